@@ -1,0 +1,6 @@
+package app.ads;
+
+/**
+ * An empty interface. Implementing it adds no methods.
+ */
+public interface Marker {}

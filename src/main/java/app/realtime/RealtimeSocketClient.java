@@ -1,0 +1,188 @@
+package app.realtime;
+
+import android.util.Log;
+
+import com.obbevio.socketio.data.Event;
+import com.obbevio.socketio.data.RealtimePayload;
+import com.obbevio.socketio.data.RealtimePayloadInner;
+
+import events.EventRouter;
+
+import java.net.URISyntaxException;
+import java.net.URL;
+import java.util.HashMap;
+
+import s1.s_2;
+
+import vs.t_2;
+import vs.v_2;
+import vs.w_2;
+
+public final class RealtimeSocketClient
+{
+  public final com.meetme.mopub.SessionHolder sessionHolder;
+  public final String url;
+  public final json.JsonParser jsonParser;
+
+  /**
+   * One handler instance per event, so teardownSocket can unregister exactly what connect
+   * registered.
+   */
+  public final ErrorLoggingCallback connectHandler = new ErrorLoggingCallback(0);
+  public final ErrorLoggingCallback reconnectHandler = new ErrorLoggingCallback(1);
+  public final SocketEventListener disconnectHandler = new SocketEventListener(this, 0);
+  public final ErrorLoggingCallback connectTimeoutHandler = new ErrorLoggingCallback(2);
+  public final ErrorLoggingCallback connectErrorHandler = new ErrorLoggingCallback(3);
+  public final SocketEventListener messageHandler = new SocketEventListener(this, 1);
+  public final SocketEventListener clientUpdateHandler = new SocketEventListener(this, 2);
+
+  public v_2 socket;
+  public vs.a_2 options;
+
+  public RealtimeSocketClient(com.meetme.mopub.SessionHolder sessionHolder, String url,
+                              json.JsonParser jsonParser)
+  {
+    this.sessionHolder = sessionHolder;
+
+    this.jsonParser = jsonParser;
+    socket = null;
+    options = new vs.a_2();
+    // Websocket is tried before polling.
+    options.k = new String[]{"websocket", "polling"};
+    options.o = true;
+    options.t = true;
+    options.q = 1000;
+    options.r = 5000;
+    options.p = Integer.MAX_VALUE;
+    this.url = url;
+  }
+
+  public void handlePayload(String payloadString)
+  {
+    RealtimePayload payload =
+        (RealtimePayload) jsonParser.fromJson(payloadString, RealtimePayload.class);
+    // A payload that parses to null is ignored silently.
+    if (payload == null) return;
+    com.meetme.mopub.SessionHolder holder = sessionHolder;
+    RealtimePayloadInner data = payload.data();
+    boolean success = payload.success();
+
+
+    Object systemObject = holder.connection;
+    if (success)
+    {
+      RealtimeConnection connection = (RealtimeConnection) systemObject;
+      // Any successful payload resets the failure count, even one with null data.
+      connection.authFailures = 0;
+      if (data == null)
+      {
+        Log.e("RealtimeManager", "unexpected null data");
+        return;
+      }
+
+      // Snapshot taken before the update, and events are checked against it. Example: old 10, next
+      // 15, events 9 to 15 give 11 to 15 dispatched and 9 and 10 skipped.
+      long lastEventId = connection.connectParams.lastEventId;
+      long nextEventId = data.nextEventId();
+      if (nextEventId > 0)
+      {
+        // The cursor only moves forward; an equal or lower nextEventId leaves it as it was.
+        if (nextEventId > lastEventId)
+        {
+          connection.connectParams.lastEventId = nextEventId;
+          RealtimeSocketClient socketManager = connection.socketManager;
+          if (socketManager.socket != null)
+          {
+            // Rewrites the live engine URI with the freshly built query, so a later reconnect uses
+            // it.
+            String query = socketManager.sessionHolder.buildQuery();
+            vs.n_2 engine = socketManager.socket.e;
+            URL engineUrlNew = w_2.a(engine.o, query);
+            try
+            {
+              engine.o = engineUrlNew.toURI();
+            }
+            catch (URISyntaxException ex)
+            {
+              throw new RuntimeException(ex);
+            }
+          }
+        }
+        data.nextEventId();
+      }
+
+      EventRouter router = connection.eventRouter;
+      Event[] events = data.eventsData();
+
+      // eventsData must not be null; a null array throws NullPointerException here.
+      for (Event event : events) {
+        // Events at or below the old cursor are skipped, and the formatted message is discarded.
+        if (event.eventId() <= lastEventId) {
+          String.format("Got duplicate event of type %s : %d <= %d", event.eventType(),
+              event.eventId(), lastEventId);
+        }
+        else {
+          String eventType = event.eventType();
+          event.eventType();
+
+          EventProcessor processor = (EventProcessor) ((HashMap) router.processors).get(eventType);
+          if (processor == null) {
+            // An unknown event type aborts the rest of the batch, after the cursor may already
+            // have advanced. SocketEventListener logs the exception.
+            throw new RuntimeException(s_2.j("No processor for ", eventType));
+          }
+          processor.handleEvent(event.eventData(), router);
+        }
+      }
+    }
+    else
+    {
+      // These two auth errors close the connection at once. Any other failure counts toward a
+      // limit.
+      if ((data != null) && (("invalid_auth_token".equals(data.authError())) ||
+              ("query".equals(data.authError()))))
+      {
+        ((RealtimeConnection) systemObject).close();
+      }
+      else
+      {
+        RealtimeConnection connection = (RealtimeConnection) systemObject;
+        int hist = ++connection.authFailures;
+
+        // Closes on the sixth consecutive failure; a success in between resets the count.
+        if (hist > 5)
+        {
+          connection.close();
+        }
+      }
+      if (data != null) data.message();
+    }
+  }
+
+  /**
+   * Remove all handlers and clean up event listening.
+   */
+  public void teardownSocket()
+  {
+    ws.c_2 socket = this.socket;
+    // Calling this again after teardown does nothing.
+    if (socket == null)
+    {
+      return;
+    }
+    socket.b("connect_error", connectErrorHandler);
+    socket.b("connect_timeout", connectTimeoutHandler);
+    socket.b("disconnect", disconnectHandler);
+
+    socket.b("connect", connectHandler);
+    socket.b("reconnect", reconnectHandler);
+    socket.b("message", messageHandler);
+
+    socket.b("client_update", clientUpdateHandler);
+
+    // Listeners are removed before the socket is handed on and the field cleared.
+    v_2 socket1 = this.socket;
+    et.b_2.a(new t_2(socket1, 1));
+    this.socket = null;
+  }
+}

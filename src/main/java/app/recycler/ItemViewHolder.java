@@ -1,0 +1,36 @@
+package app.recycler;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class ItemViewHolder extends RecyclerView.ViewHolder {
+    private Object mItem;
+    public final View itemView;
+
+    public ItemViewHolder(View view) {
+        super(view);
+        this.itemView = view;
+    }
+
+    /**
+     * Overrides must call super; otherwise getItem returns a stale or null item.
+     */
+    @CallSuper
+    public void bind(Object obj, int i) {
+        this.mItem = obj;
+    }
+
+    public boolean isPositionValid() {
+        // -1 is RecyclerView.NO_POSITION, meaning the holder is no longer tied to an adapter
+        // position.
+        return getAdapterPosition() != -1;
+    }
+
+    @Nullable
+    public Object getItem() {
+        return this.mItem;
+    }
+}

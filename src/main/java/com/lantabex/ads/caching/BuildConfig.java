@@ -1,0 +1,4 @@
+package com.lantabex.ads.caching;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,22 @@
+package com.lantabex.ads.data
+
+import com.lantabex.ads.privacy.DataUsagePolicyProducer
+
+import io.reactivex.h0_2
+
+internal class PrivacyAwareKeywordProvider(
+    private val delegate: KeywordProvider,
+    private val dataUsagePolicyProducer: DataUsagePolicyProducer
+) : VendorKeywordProvider {
+
+
+    override fun getKeywordProvider(vendorId: Int): h0_2<KeywordProvider> {
+        // The delegate is used only when the vendor's policy has personalizedAdsAllowed true;
+        // otherwise NoOpKeywordProvider is supplied.
+        return dataUsagePolicyProducer.getPolicy(vendorId)
+            .j { it.personalizedAdsAllowed.filter { allowed -> allowed } }
+            .q { delegate }
+            .t()
+            .I(NoOpKeywordProvider)
+    }
+}

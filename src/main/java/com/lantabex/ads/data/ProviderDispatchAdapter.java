@@ -1,0 +1,47 @@
+package com.lantabex.ads.data;
+
+import kotlin.jvm.functions.Function1;
+
+import vq.o_2;
+import vq.p_2;
+
+/**
+ * One instance can serve as both filter and mapper, but test and apply read id differently: test
+ * treats only 0 as keyword, while apply uses 0, 1 and 2.
+ */
+public final class ProviderDispatchAdapter implements p_2, o_2 {
+    // Selects which provider lambda is run
+    public final int id;
+    public final Function1 function;
+
+    public ProviderDispatchAdapter(int i, Function1 function1) {
+        this.id = i;
+        this.function = function1;
+    }
+
+    @Override
+    public boolean test(Object obj) {
+        // Any id other than 0, including 1, runs the location filter.
+        switch (this.id) {
+            case 0:
+                return PrivacyAwareKeywordProvider$getKeywordProvider$1.testKeywordFilter(obj, this.function);
+            default:
+                return PrivacyAwareLocationProvider$getLocationProvider$1.testLocationFilter(obj, this.function);
+        }
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        switch (this.id) {
+            case 0:
+                return PrivacyAwareKeywordProvider.applyKeywordMapper(obj, this.function);
+            case 1:
+                return PrivacyAwareKeywordProvider.applyPrivacyMapper(obj, this.function);
+            case 2:
+                return PrivacyAwareLocationProvider.applyLocationMapper(obj, this.function);
+            // Ids 3 and above, and negative ids, all land here.
+            default:
+                return PrivacyAwareLocationProvider.applyPrivacyMapper(obj, this.function);
+        }
+    }
+}

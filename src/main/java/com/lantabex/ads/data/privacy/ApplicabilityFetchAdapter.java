@@ -1,0 +1,30 @@
+package com.lantabex.ads.data.privacy;
+
+import kotlin.jvm.functions.Function1;
+
+import vq.o_2;
+
+/**
+ * Id 0 maps the GDPR response. Every other value, not only 1, runs mapUserInUResponse. The
+ * function is passed on unchanged.
+ */
+public final class ApplicabilityFetchAdapter implements o_2 {
+    // Selects which network fetch lambda is run
+    public final int id;
+    public final Function1 function;
+
+    public ApplicabilityFetchAdapter(int i, Function1 function1) {
+        this.id = i;
+        this.function = function1;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        switch (this.id) {
+            case 0:
+                return TmgApplicabilityRepository$fetchGdprFromNetwork$2.mapGdprResponse(obj, this.function);
+            default:
+                return TmgApplicabilityRepository$fetchUserInUFromNetwork$2.mapUserInUResponse(obj, this.function);
+        }
+    }
+}

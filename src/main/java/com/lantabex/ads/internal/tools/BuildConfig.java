@@ -1,0 +1,4 @@
+package com.lantabex.ads.internal.tools;
+
+public final class BuildConfig {
+}

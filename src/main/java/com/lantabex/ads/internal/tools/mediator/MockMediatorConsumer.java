@@ -1,0 +1,30 @@
+package com.lantabex.ads.internal.tools.mediator;
+
+import kotlin.jvm.functions.Function1;
+
+import vq.g;
+
+public final class MockMediatorConsumer implements g {
+    // Selects which mock mediator consumer is run
+    public final int id;
+    public final Function1 function;
+
+    public MockMediatorConsumer(int i, Function1 function1) {
+        this.id = i;
+        this.function = function1;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // Only 0 reaches requestAd$1. Every other id runs requestAd$3, and no id reaches
+        // requestAd$2 from here.
+        switch (this.id) {
+            case 0:
+                MockAdMediator$requestAd$1.acceptRequest(obj, this.function);
+                return;
+            default:
+                MockAdMediator$requestAd$3.acceptRequest(obj, this.function);
+                return;
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.lantabex.ads.mediator
+
+import com.lantabex.ads.config.TmgAdsConfigRepository
+import com.lantabex.ads.mediator.config.RefreshingMediatorConfig
+import com.lantabex.ads.utils.describeNext
+import io.reactivex.Observable
+import rs.i_2
+
+/**
+ * A mediator that refreshes ads.
+ *
+ * Each [TmgAdRequest] is passed to the delegate [AdMediator]. Further requests are made
+ * whenever the configured refresh strategy triggers.
+ */
+class RefreshingMediator(
+    internal val delegate: AdMediator,
+    configRepo: TmgAdsConfigRepository,
+    internal val overrideHandler: RefreshOverrideHandler = RefreshOverrideHandler { null }
+) : AdMediator {
+
+    // Only repositories whose class simple name is not NewTmgAdsConfigRepository get the legacy
+    // migration, so renaming that class changes which config schema is read.
+    private val legacyBiddingConfig = configRepo::class.java.simpleName != "NewTmgAdsConfigRepository" && configRepo::class.java.simpleName != ""
+    // take(1) keeps just the first config, and replay(1) lets every request reuse that one value
+    // instead of reading the repository again.
+    private val adsConfig = configRepo.adsConfig.map { if (legacyBiddingConfig) it.migrateToConfigV2() else it }
+        .map { RefreshingMediatorConfig(it) }
+        .subscribeOn(i_2.c)
+        .take(1)
+        .replay(1)
+        .g()
+
+    override fun requestAd(request: TmgAdRequest): Observable<out TmgAdResponse> {
+        // Each request uses one config snapshot and does not follow later config changes.
+        return adsConfig.map { refreshConfigMapper(request)(it) }
+            .take(1)
+            .flatMap {
+                val defaultIntervalStrategy = it.strategy
+                val trigger = defaultIntervalStrategy.trigger
+                val newRequest = request.withAssumedRefreshInterval(it.defaultInterval)
+                // Create the primary requests for each refresh
+                delegate.requestAd(newRequest)
+                    .ofType(TmgAdResponse::class.java)
+                    .takeUntil(trigger)
+                    .concatWith(trigger.startWith(Unit).switchMap { refreshAdditionalRequests(newRequest, this)(it) })
+                    .map { refreshResponseMapper(this)(it) }
+                    .doOnNext(refreshStrategyConsumer(defaultIntervalStrategy))
+                    .map { refreshStrategyMapper(defaultIntervalStrategy)(it) }
+            }
+    }
+
+    override fun initialize() = delegate.initialize()
+
+    override fun describe() = "RefreshingMediator(dynamic config)${delegate.describeNext()}"
+
+    // Only the delegate is released here.
+    override fun destroy() {
+        delegate.destroy()
+    }
+
+    companion object {
+        const val TAG = "RefreshingMediator"
+    }
+}

@@ -1,0 +1,4 @@
+package com.lantabex.ads.mopub;
+
+public final class BuildConfig {
+}

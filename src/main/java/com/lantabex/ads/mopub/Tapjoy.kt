@@ -1,0 +1,1 @@
+package com.lantabex.ads.mopub

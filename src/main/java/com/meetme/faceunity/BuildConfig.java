@@ -1,0 +1,4 @@
+package com.meetme.faceunity;
+
+public final class BuildConfig {
+}

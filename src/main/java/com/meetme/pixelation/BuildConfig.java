@@ -1,0 +1,4 @@
+package com.meetme.pixelation;
+
+public final class BuildConfig {
+}

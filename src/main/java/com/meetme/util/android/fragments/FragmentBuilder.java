@@ -1,0 +1,7 @@
+package com.meetme.util.android.fragments;
+
+/**
+ * Declares no members.
+ */
+public class FragmentBuilder {
+}

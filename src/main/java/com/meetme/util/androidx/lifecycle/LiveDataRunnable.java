@@ -1,0 +1,40 @@
+package com.meetme.util.androidx.lifecycle;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.m_2;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Attaches function to source for owner when run. Kind 0 calls observeOnOwner, and every other
+ * kind calls observeOnceOnOwner.
+ */
+public final class LiveDataRunnable implements Runnable {
+    public final int kind;
+    public final m_2 source;
+    public final LifecycleOwner owner;
+    public final Function1 function;
+
+    public LiveDataRunnable(m_2 source, LifecycleOwner owner, Function1 function, int kind) {
+        this.kind = kind;
+        this.source = source;
+        this.owner = owner;
+        this.function = function;
+    }
+
+    @Override
+    public final void run() {
+        int kind = this.kind;
+        m_2 source = this.source;
+        Function1 function = this.function;
+        LifecycleOwner owner = this.owner;
+        switch (kind) {
+            case 0:
+                LiveDataUtils.observeOnOwner(source, owner, function);
+                return;
+            default:
+                LiveDataUtils.observeOnceOnOwner(source, owner, function);
+                return;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.meetme.util.sns;
+
+final public class BuildConfig {
+
+}

@@ -1,0 +1,41 @@
+package com.meetme.utils.rxjava;
+
+import com.lantabex.ads.selmemex.internal.SelmemexInitMaybe;
+import com.lantabex.ads.mediator.interstitial.MediatorInterstitial;
+
+import functions.Filter;
+import functions.Mapper;
+
+import io.reactivex.a0_2;
+import io.reactivex.u_2;
+import io.reactivex.z_2;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The same function serves as transformer, mapper and filter, and the interface method called
+ * decides which helper runs. The function must therefore accept the input of whichever role it is
+ * used in.
+ */
+public final class FunctionAdapter implements a0_2, Mapper, Filter {
+    public final Function1 function;
+
+    public FunctionAdapter(Function1 function) {
+        this.function = function;
+    }
+
+    @Override
+    public z_2 apply(u_2 upstream) {
+        return RxUtilsKt.transformLambda(this.function, upstream);
+    }
+
+    @Override
+    public boolean test(Object obj) {
+        return MediatorInterstitial.filterLambda(obj, this.function);
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        return SelmemexInitMaybe.mapLambda(obj, this.function);
+    }
+}

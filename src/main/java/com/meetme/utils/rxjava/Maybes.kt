@@ -1,0 +1,30 @@
+package com.meetme.utils.rxjava
+
+import io.reactivex.Maybe
+import io.reactivex.MaybeEmitter
+import io.reactivex.plugins.RxJavaPlugins
+import java.util.concurrent.Callable
+
+object Maybes {
+  @JvmStatic
+  fun <T : Any> fromInterruptibleCallable(
+    callable: Callable<T?>
+  ): Maybe<T> {
+    return Maybe.create {
+      runInterruptibleCallable(callable, it)
+    }
+  }
+
+  @Suppress("UNCHECKED_CAST")
+  private fun <T : Any> runInterruptibleCallable(callable: Callable<T?>, emitter: MaybeEmitter<T>) {
+    try {
+      emitter.onSuccess(callable.call() as T)
+    } catch (e: InterruptedException) {
+      // When tryOnError returns false, the error goes to the global RxJava handler instead of
+      // being lost.
+      if (!emitter.isDisposed && !emitter.tryOnError(e)) {
+        RxJavaPlugins.onError(e)
+      }
+    }
+  }
+}

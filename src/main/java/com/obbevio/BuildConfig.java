@@ -1,0 +1,4 @@
+package com.obbevio;
+
+public final class BuildConfig {
+}

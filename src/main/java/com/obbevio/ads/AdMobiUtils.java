@@ -1,0 +1,8 @@
+package com.obbevio.ads;
+
+/**
+ * Holds no members.
+ */
+public class AdMobiUtils
+{
+}

@@ -1,0 +1,4 @@
+package com.obbevio.authentication;
+
+public class LoginUtils {
+}

@@ -1,0 +1,35 @@
+package com.obbevio.browse;
+
+import android.view.View;
+
+import com.obbevio.util.EmptyViewAction;
+
+import actions.ActionClickListener;
+import tooltip.TooltipListener;
+
+public final class BrowseGridCallbacks implements TooltipListener, EmptyViewAction, ActionClickListener {
+    public final BrowseGridFragment fragment;
+
+    public BrowseGridCallbacks(BrowseGridFragment browseGridFragment) {
+        this.fragment = browseGridFragment;
+    }
+
+    @Override
+    public final void onDismiss(io.github.douglasjunior.androidSimpleTooltip.a_2 tooltip) {
+        // Drops the fragment's tooltip reference once the tooltip is dismissed.
+        this.fragment.gpsTooltip = null;
+    }
+
+    @Override
+    public final void onRefresh() {
+        this.fragment.refresh();
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BrowseGridFragment fragment = this.fragment;
+        // Request code 310, with "browse.filters" as the name, the same value
+        // BrowseFiltersVisibility compares against getSource().
+        BrowseSearchFiltersFragment.openFilters(fragment, 310, "browse.filters", fragment.age, fragment.gender, fragment.country);
+    }
+}

@@ -1,0 +1,35 @@
+package com.obbevio.browse;
+
+import android.location.Location;
+
+import com.obbevio.R;
+
+public final class BrowseLocationConsumer implements ur.g {
+    public final BrowseGridFragment fragment;
+    public final int type;
+
+    public BrowseLocationConsumer(BrowseGridFragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        BrowseGridFragment browseGridFragment = this.fragment;
+        switch (this.type) {
+            case 0:
+                Location location = (Location) value;
+                // The filter is updated and saved before the service gets null browse filters and
+                // checks whether the table is empty.
+                browseGridFragment.searchFilter.setLocation(location.getLatitude(), location.getLongitude());
+                browseGridFragment.searchFilter.setNearMe(true);
+                browseGridFragment.searchFilter.save();
+                browseGridFragment.browseService.setBrowseFilters(browseGridFragment.getPrimaryUserId(), null);
+                browseGridFragment.browseService.isTableEmpty(browseGridFragment.getPrimaryUserId(), new BrowseGridFragment.TableEmptyCallback(browseGridFragment));
+                return;
+            default:
+                browseGridFragment.showToast(R.string.location_failed);
+                return;
+        }
+    }
+}

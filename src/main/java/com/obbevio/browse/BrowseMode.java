@@ -1,0 +1,10 @@
+package com.obbevio.browse;
+
+/**
+ * Reordering these constants changes their ordinal values.
+ */
+public enum BrowseMode {
+    DEFAULT,
+    FILTER,
+    BOOST
+}

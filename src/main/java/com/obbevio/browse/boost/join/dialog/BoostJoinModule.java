@@ -1,0 +1,33 @@
+package com.obbevio.browse.boost.join.dialog;
+
+import com.applovin.exoplayer2.dispatch2.n_2;
+import com.obbevio.api.v1.BrowseApi;
+import com.obbevio.api.v1.StoreApi;
+import com.obbevio.api.v1.model.Boost;
+import com.obbevio.model.api.factory.BoostBuyFactory;
+import com.obbevio.provider.ContractFacade;
+
+import dagger.Module;
+import dagger.Provides;
+
+import reactive.ReactiveStream;
+
+/**
+ * Providers are static, so BoostJoinDialog.onAttach can call them directly to fill its fields.
+ */
+@Module
+public abstract class BoostJoinModule {
+    @Provides
+    public static BoostBuyFactory provideBoostBuyFactory(ContractFacade boostClient,
+            BrowseApi browseApi, StoreApi storeApi) {
+        return new BoostBuyFactory(boostClient, browseApi);
+    }
+
+    /**
+     * Each call builds a new stream from browseApi; callers never share one instance.
+     */
+    @Provides
+    public static ReactiveStream<Boost> provideBoostCatalog(BrowseApi browseApi) {
+        return browseApi.getBoostCatalog().map(new n_2(2));
+    }
+}

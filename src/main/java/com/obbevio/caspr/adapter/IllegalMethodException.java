@@ -1,0 +1,10 @@
+package com.obbevio.caspr.adapter;
+
+/**
+ * Thrown by ServiceHandler when a proxy method does not return void.
+ */
+public class IllegalMethodException extends Exception {
+    public IllegalMethodException(String detailMessage) {
+        super(detailMessage);
+    }
+}

@@ -1,0 +1,5 @@
+package com.obbevio.common;
+
+public final class BuildConfig {
+
+}

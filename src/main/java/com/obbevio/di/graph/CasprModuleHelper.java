@@ -1,0 +1,4 @@
+package com.obbevio.di.graph;
+
+// This class is intentionally empty.
+public abstract class CasprModuleHelper {}

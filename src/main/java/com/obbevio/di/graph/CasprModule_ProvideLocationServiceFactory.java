@@ -1,0 +1,14 @@
+package com.obbevio.di.graph;
+
+import dagger.internal.Factory;
+
+/**
+ * A raw Factory that takes no adapter provider.
+ */
+public final class CasprModule_ProvideLocationServiceFactory implements Factory {
+
+  @Override
+  public Object get() {
+    throw null;
+  }
+}

@@ -1,0 +1,26 @@
+package com.obbevio.di.graph;
+
+import com.obbevio.caspr.adapter.CasprAdapter;
+import com.obbevio.profile.IProfileService;
+
+import dagger.internal.Factory;
+
+/**
+ * Raw Factory. Its static helper calls CasprModule directly with a given adapter.
+ */
+public final class CasprModule_ProvideProfileServiceFactory implements Factory {
+
+  @Override
+  public Object get() {
+    throw null;
+  }
+
+  public static IProfileService provideProfileService(CasprAdapter adapter) {
+    IProfileService actual = CasprModule.provideProfileService(adapter);
+    // A null result from CasprModule becomes a NullPointerException.
+    if (actual == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return actual;
+  }
+}

@@ -1,0 +1,19 @@
+package com.obbevio.di.graph;
+
+import javax.inject.Provider;
+
+public class DaggerApplicationComponentRelease$10 implements Provider {
+
+    public final DaggerApplicationComponentRelease component;
+
+    public DaggerApplicationComponentRelease$10(DaggerApplicationComponentRelease daggerApplicationComponentRelease) {
+        this.component = daggerApplicationComponentRelease;
+    }
+
+    @Override // javax.inject.Provider
+    public Object get() {
+        // Every get() builds a fresh FriendRequestServiceSubcomponentFactory tied to this
+        // component; no instance is kept between calls.
+        return this.component.new FriendRequestServiceSubcomponentFactory(null);
+    }
+}

@@ -1,0 +1,19 @@
+package com.obbevio.di.graph;
+
+import javax.inject.Provider;
+
+public class DaggerApplicationComponentRelease$4 implements Provider {
+
+    public final DaggerApplicationComponentRelease component;
+
+    public DaggerApplicationComponentRelease$4(DaggerApplicationComponentRelease daggerApplicationComponentRelease) {
+        this.component = daggerApplicationComponentRelease;
+    }
+
+    @Override // javax.inject.Provider
+    public Object get() {
+        // Each call returns a new AnnouncementsServiceSubcomponentFactory tied to this component;
+        // nothing is cached between calls.
+        return this.component.new AnnouncementsServiceSubcomponentFactory(null);
+    }
+}

@@ -1,0 +1,383 @@
+package com.obbevio.di.graph.module;
+
+import android.app.Application;
+import android.content.ContentResolver;
+import android.content.Context;
+
+import androidx.annotation.Nullable;
+
+import app.sticker.ContextStore;
+
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.gson.Gson;
+import com.obbevio.activity.ActivityTracker;
+import com.obbevio.activity.AdsActivityWrapper;
+import com.obbevio.activity.SingleActivityWrapper;
+import com.obbevio.ads.TaggedAdsPrivacy;
+import com.obbevio.annotations.Aaid;
+import com.obbevio.annotations.AppDeviceId;
+import com.obbevio.annotations.AppVersionName;
+import com.obbevio.annotations.DeviceId;
+import com.obbevio.annotations.ScopeGlobal;
+import com.obbevio.api.v1.TaggedApi;
+import com.obbevio.api.v2.CountriesApi;
+import com.obbevio.authentication.AuthSessionStore;
+import com.obbevio.authentication.AuthStorage;
+import com.obbevio.authentication.AuthenticationManager;
+import com.obbevio.data.SignupRepo;
+import com.obbevio.data.cache.MemoryCache;
+import com.obbevio.data.countries.CountriesRepository;
+import com.obbevio.data.location.LocationRepository;
+import com.obbevio.experiments.Experiments;
+import com.obbevio.experiments.ExperimentsManager;
+import com.obbevio.preferences.GlobalPreferences;
+import com.obbevio.preferences.SharedPreferencesFactory;
+import com.obbevio.preferences.global.GlobalDeviceEuZonePref;
+import com.obbevio.prompt.PromptManager;
+import com.obbevio.prompt.PromptStore;
+import com.obbevio.rx.RxScheduler;
+import com.obbevio.service.interfaces.IVipService;
+import com.obbevio.util.analytics.AnalyticsManager;
+import com.obbevio.util.analytics.loggers.FirebaseLogger;
+import com.obbevio.util.analytics.loggers.adjust.AdjustPreferences;
+import com.obbevio.util.analytics.prompt.StatLogger;
+import com.obbevio.util.analytics.tagged.TaggedLogEntryConverter;
+import com.obbevio.util.analytics.tagged.loggers.PaymentLogger;
+import com.obbevio.util.analytics.tagged.loggers.RegFlowLogger;
+import com.obbevio.util.AppSession;
+import com.obbevio.util.AppUpdateNotifier;
+import com.obbevio.util.CommonUtils;
+import com.obbevio.util.sync.VipSync;
+import com.lantabex.ads.api.TmgAdsApiClient;
+import com.lantabex.ads.data.privacy.TmgApplicabilityRepository;
+import com.lantabex.ads.privacy.DataUsageApplicabilityRepository;
+import com.lantabex.ads.privacy.IabUsPrivacyStorage;
+import com.lantabex.ads.privacy.TmgGdprSharedPrefs;
+
+import dagger.Module;
+import dagger.Provides;
+
+import app.image2.ImageLoader;
+
+import io.wondrous.sns.api.tmg.TmgApiConfig;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+import javax.inject.Singleton;
+
+import logging.LogBatchQueue;
+
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import schedulers.RxSchedulerImpl;
+
+import sns.broadcast.AppSettings;
+
+import sns.payments.google.billing.SnsGoogleBilling;
+import sns.payments.google.billing.SnsGoogleBillingClient;
+import sns.payments.google.billing6.SnsGoogleBilling6;
+
+import time.TimeProvider;
+
+@Module
+public abstract class ApplicationModule {
+
+    @Provides
+    @Singleton
+    public static AppSession provideAppSession(
+        Application app,
+        ImageLoader imageLoader,
+        AuthenticationManager authenticationManager
+    ) {
+        // The loader gets the application context before the session receives it, so the session
+        // never holds a loader without a context.
+        imageLoader.withContext(app);
+        return new AppSession(app, imageLoader, authenticationManager);
+    }
+
+    @Provides
+    @Singleton
+    public static IabUsPrivacyStorage provideUsPrivacyStorage(Context context) {
+        // Consent flags start from the TaggedAdsPrivacy defaults.
+        return new IabUsPrivacyStorage(context, TaggedAdsPrivacy.getTmgDefaultConsentFlags());
+    }
+
+    @Provides
+    @Singleton
+    public static AuthSessionStore provideAuthSessionStore(AuthenticationManager authenticationManager) {
+        return new AuthSessionStore(authenticationManager);
+    }
+
+    @Provides
+    @Singleton
+    public static VipSync provideVipSync(
+        Context context,
+        @ScopeGlobal IVipService vipService,
+        AuthenticationManager authenticationManager
+    ) {
+        return new VipSync(context, vipService, authenticationManager);
+    }
+
+    @Provides
+    @Singleton
+    public static SnsGoogleBilling provideGoogleBilling(Context context) {
+        // Pending purchases are enabled here. The client binding below is taken from this same
+        // singleton, so both refer to one billing instance.
+        return SnsGoogleBilling6.newBuilder()
+            .context(context)
+            .enabledPendingPurchases(true)
+            .build();
+    }
+
+    @Provides
+    @Singleton
+    public static SnsGoogleBillingClient provideGoogleBillingClient(SnsGoogleBilling snsGoogleBilling) {
+        return snsGoogleBilling.client();
+    }
+
+    @Provides
+    @Singleton
+    public static Context provideContext(Application app) {
+        return app;
+    }
+
+    @Provides
+    @Singleton
+    public static SignupRepo provideSignupRepo(TaggedApi api, GlobalDeviceEuZonePref globalDeviceEuZonePref) {
+        return new SignupRepo(api, globalDeviceEuZonePref);
+    }
+
+    @Aaid
+    @Provides
+    @Singleton
+    public static qr.p_2<String> provideAaid(Context appContext) {
+        // Any exception from the advertising ID lookup, and a null info, both yield an empty
+        // string, so no error escapes this callable.
+        return qr.p_2.fromCallable(() -> {
+            AdvertisingIdClient.Info adInfo;
+            try {
+                adInfo = AdvertisingIdClient.getAdvertisingIdInfo(appContext);
+            } catch (Exception e) {
+                return "";
+            }
+            return adInfo == null ? "" : adInfo.getId();
+        }).cache();
+    }
+
+    @Provides
+    @Singleton
+    public static ActivityTracker provideActivityWrapper(Context context, ExperimentsManager experimentsManager) {
+        // The experiment is read once, when the singleton is first built. Later experiment changes
+        // do not switch the tracker until the component is rebuilt.
+        if (Experiments.AD_LEAK_SINGLE_ACTIVITY.isOn(experimentsManager)) {
+            return new SingleActivityWrapper();
+        } else {
+            return new AdsActivityWrapper((Application) context.getApplicationContext());
+        }
+    }
+
+    @Provides
+    @Singleton
+    public static AdjustPreferences provideAdjustPreferences(Context context) {
+        // Adjust values live in their own private preferences file named "adjust"; renaming it
+        // leaves earlier values unread.
+        return new AdjustPreferences(context.getSharedPreferences("adjust", Context.MODE_PRIVATE));
+    }
+
+    @Provides
+    @Singleton
+    public static PromptManager providePromptManager(
+            GlobalPreferences globalPreferences,
+            StatLogger statLogger
+    ) {
+        return new PromptManager(globalPreferences, statLogger);
+    }
+
+    @Provides
+    @Singleton
+    public static AppSettings provideAppSettings(Application application) {
+        return new AppSettings(application);
+    }
+
+    @Provides
+    @Singleton
+    public static AppUpdateNotifier provideServerConfigStore(
+        Application app,
+        GlobalPreferences globalPreferences,
+        TaggedApi taggedApi
+    ) {
+        return new AppUpdateNotifier(app, globalPreferences, taggedApi, new Gson());
+    }
+
+    @AppVersionName
+    @Provides
+    @Singleton
+    public static String provideAppVersionName(Context context) {
+        return CommonUtils.getAppVersionName(context);
+    }
+
+    @Provides
+    @Singleton
+    public static AuthenticationManager provideAuthenticationManager(Application app, GlobalPreferences globalPreferences) {
+        // Storage is built from the same Application that the manager receives.
+        AuthStorage storage = new AuthStorage(app);
+        return new AuthenticationManager(app, storage, globalPreferences);
+    }
+
+    @Provides
+    @Singleton
+    public static TimeProvider provideTimeProvider() {
+        return new TimeProvider();
+    }
+
+    @Provides
+    @Singleton
+    public static Executor provideExecutor() {
+        // Threads are created on demand with no upper bound, and idle threads are reused and later
+        // discarded by the cached pool.
+        return Executors.newCachedThreadPool(new AppThreadFactory());
+    }
+
+
+    @Provides
+    @Singleton
+    public static ContentResolver provideContentResolver(Application app) {
+        return app.getContentResolver();
+    }
+
+    @Provides
+    @Singleton
+    public static CountriesRepository provideCountriesRepository(CountriesApi countriesApi) {
+        return new CountriesRepository(countriesApi);
+    }
+
+    @Provides
+    @Singleton
+    public static DataUsageApplicabilityRepository provideApplicabilityRepository(TmgAdsApiClient api) {
+        return new TmgApplicabilityRepository(api);
+    }
+
+    @AppDeviceId
+    @Provides
+    @Singleton
+    public static String provideAppDeviceId(Context appContext, @DeviceId String androidId) {
+        // Derived from the Android ID bound under @DeviceId, so both depend on the same source.
+        return CommonUtils.formatAppTitle(appContext, androidId);
+    }
+
+    @DeviceId
+    @Provides
+    @Singleton
+    public static String provideDeviceId(Context context) {
+        return CommonUtils.getAndroidId(context);
+    }
+
+    @Provides
+    @Singleton
+    public static HttpLoggingInterceptor provideHttpLoggingInterceptor() {
+        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
+        // At NONE this interceptor logs no HTTP traffic. The ads API client below receives this
+        // same instance.
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
+        return httpLoggingInterceptor;
+    }
+
+    @Provides
+    @Singleton
+    public static LocationRepository provideLocationRepository(
+        Context appContext,
+        GlobalPreferences globalPreferences
+    ) {
+        return new LocationRepository(appContext, globalPreferences);
+    }
+
+    @Provides
+    @Singleton
+    public static MemoryCache provideMemoryCache() {
+        return new MemoryCache();
+    }
+
+    @Provides
+    @Singleton
+    public static PaymentLogger providePaymentLogger(AnalyticsManager analyticsManager) {
+        return new PaymentLogger(analyticsManager);
+    }
+
+    @Provides
+    @Singleton
+    public static RegFlowLogger provideRegFlowLogger(
+        AnalyticsManager analyticsManager,
+        @AppVersionName String appVersionName,
+        FirebaseLogger firebaseLogger
+    ) {
+        return new RegFlowLogger(analyticsManager, appVersionName, firebaseLogger);
+    }
+
+    @Provides
+    @Singleton
+    public static PromptStore provideStatPromptStore(SharedPreferencesFactory preferencesFactory, StatLogger statLogger) {
+        return new PromptStore(preferencesFactory, statLogger);
+    }
+
+    @Provides
+    @Singleton
+    public static RxScheduler provideRxScheduler() {
+        return new RxSchedulerImpl();
+    }
+
+    @Provides
+    @Singleton
+    public static ContextStore provideContextStore(Application application, TimeProvider timeProvider) {
+        return new ContextStore(application, timeProvider);
+    }
+
+    @Provides
+    @Singleton
+    @Nullable
+    public static LogBatchQueue provideLogBatchQueue(Application app) {
+        // Returns null instead of throwing when the cache folder is unusable. Users of this
+        // nullable binding must handle a missing queue, and only the message of the cause is sent
+        // to Crashlytics.
+        try {
+            File cacheDir = app.getCacheDir();
+            if (cacheDir == null) {
+                throw new IOException("getCacheDir() returned null");
+            } else if (!cacheDir.mkdirs() && !cacheDir.isDirectory()) {
+                throw new IOException("mkdirs for cache folder failed");
+            } else {
+                // The file name fixes where queued entries are stored; changing it leaves entries
+                // in the old file unread.
+                File queueFile = new File(cacheDir, "log_batch_queue");
+                return new LogBatchQueue(queueFile, new TaggedLogEntryConverter());
+            }
+        } catch (IOException e) {
+            FirebaseCrashlytics.getInstance().recordException(new Exception("Unable to create log file. Cause: " + e.getMessage()));
+            return null;
+        }
+    }
+
+    @Provides
+    @Singleton
+    public static TmgAdsApiClient provideTmgAdsApiClient(TmgApiConfig tmgApiConfig, HttpLoggingInterceptor interceptor) {
+        // Fixed identifiers are passed to the ads API, together with the shared interceptor whose
+        // level is NONE.
+        return new TmgAdsApiClient(
+            tmgApiConfig.getTmgApiBaseUrl(),
+            "hi5",
+            2045,
+            "com.hi5.app",
+            "release",
+            new com.mobilefuse.sdk.i_2(interceptor, 1)
+        );
+    }
+
+    @Provides
+    @Singleton
+    public static TmgGdprSharedPrefs provideTmgGdprSharedPrefs(Context context) {
+        return new TmgGdprSharedPrefs(context);
+    }
+}

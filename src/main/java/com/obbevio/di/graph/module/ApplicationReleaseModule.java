@@ -1,0 +1,152 @@
+package com.obbevio.di.graph.module;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
+
+import androidx.annotation.Nullable;
+
+import com.sinch.verification.Config;
+import com.sinch.verification.SinchVerification;
+import com.obbevio.annotations.GoogleClientId;
+import com.obbevio.annotations.ScopeGlobal;
+import com.obbevio.fcm.FcmHandler;
+import com.obbevio.fcm.FcmHandlerImpl;
+import com.obbevio.preferences.BooleanPreference;
+import com.obbevio.service.interfaces.IMessagesService;
+
+import dagger.Module;
+import dagger.Provides;
+
+import device.DeviceProfile;
+
+import graph.ZkWrapperImpl;
+
+import images.DeviceTier;
+import app.image2.ImageLoader;
+
+import javax.inject.Named;
+import javax.inject.Singleton;
+
+import providers.DefaultPoProvider;
+import providers.PoProvider;
+
+import push.FcmConfig;
+
+import sns.broadcast.AppSettings;
+
+import wrappers.ZkConfig;
+import wrappers.ZkWrapper;
+
+/**
+ * Bindings for the release build. Unlike the other modules here it is a concrete class, but its
+ * providers are still static.
+ */
+@Module
+public class ApplicationReleaseModule {
+
+    @Provides
+    @Singleton
+    public static DeviceProfile provideDeviceTier(Context context) {
+        // Tier comes from the per-app heap limit in MB: 32 or less is LOW, 33 to 127 is MEDIUM,
+        // 128 or more is HIGH. For example, a 96 MB memory class gives MEDIUM.
+        DeviceTier deviceTier = DeviceTier.LOW;
+        final ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        final int memoryClass = activityManager.getMemoryClass();
+        if (memoryClass <= 32) {
+            deviceTier = DeviceTier.LOW;
+        } else if (memoryClass < 128) {
+            deviceTier = DeviceTier.MEDIUM;
+        } else {
+            deviceTier = DeviceTier.HIGH;
+        }
+        return deviceTier;
+    }
+
+    @Provides
+    @Singleton
+    @Named("fcm")
+    public static FcmHandler provideFcmHandler(
+        Context context,
+        FcmConfig fcmConfig,
+        ImageLoader imageLoader,
+        AppSettings appSettings,
+        @ScopeGlobal IMessagesService messagesService
+    ) {
+        // Casting getApplicationContext to Application relies on the injected Context belonging to
+        // this app.
+        return new FcmHandlerImpl(
+            (Application) context.getApplicationContext(),
+            fcmConfig,
+            imageLoader,
+            appSettings,
+            messagesService
+        );
+    }
+    @Provides
+    @Singleton
+    @GoogleClientId
+    public static String provideGoogleClientId() {
+        return "YOUR_GOOGLE_CLIENT_ID.apps.googleusercontent.com";
+    }
+
+    /**
+     * Not scoped, so the same constant name is returned on every request.
+     */
+    @Provides
+    @Named("experiment-sync-name")
+    public static String provideExperimentSyncName() {
+        return "tagged_sync_experiments";
+    }
+
+    /**
+     * This and the next two preferences are always null here, so anything injecting them must
+     * accept null.
+     */
+    @Provides
+    @Named("nimbus-provider-test-ads")
+    @Singleton
+    @Nullable
+    public static BooleanPreference provideNimbusProviderTestAds() {
+        return null;
+    }
+
+    @Provides
+    @Named("nimbus-test-ads")
+    @Singleton
+    @Nullable
+    public static BooleanPreference provideNimbusTestAds() {
+        return null;
+    }
+
+    @Provides
+    @Named("ads-by-privacy")
+    @Singleton
+    @Nullable
+    public static BooleanPreference provideAdsByPrivacy() {
+        return null;
+    }
+
+    @Provides
+    @Singleton
+    public static Config provideSinchConfig(Application application) {
+        return SinchVerification.config()
+            .applicationKey("YOUR_SINCH_APPLICATION_KEY")
+            .context(application)
+            .build();
+    }
+
+    /**
+     * Unscoped: every injection gets a new DefaultPoProvider.
+     */
+    @Provides
+    public static PoProvider provideDefaultPo() {
+        return new DefaultPoProvider();
+    }
+
+    @Provides
+    @Singleton
+    public static ZkWrapper provideZkWrapper(ZkConfig zkConfig) {
+        return new ZkWrapperImpl(zkConfig);
+    }
+}

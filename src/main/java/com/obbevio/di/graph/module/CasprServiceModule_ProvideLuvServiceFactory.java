@@ -1,0 +1,13 @@
+package com.obbevio.di.graph.module;
+
+import dagger.internal.Factory;
+
+public final class CasprServiceModule_ProvideLuvServiceFactory
+  implements Factory
+{
+  @Override
+  public Object get()
+  {
+    throw null;
+  }
+}

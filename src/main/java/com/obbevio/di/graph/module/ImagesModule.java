@@ -1,0 +1,138 @@
+package com.obbevio.di.graph.module;
+
+import android.app.ActivityManager;
+import android.content.Context;
+
+import com.obbevio.api.v1.di.HttpClient;
+import com.obbevio.image.glide.GlideClientFactory;
+
+import dagger.Module;
+import dagger.Provides;
+
+import device.DeviceProfile;
+
+import disklimits.DiskCacheLimiter;
+
+import imagecache.DiskCache;
+
+import images.GlideImageLoader;
+import app.image2.ImageLoader;
+import app.image2.ImageUrlFormatter;
+import app.image2.PicassoImageLoader;
+
+import java.io.File;
+
+import javax.inject.Named;
+import javax.inject.Provider;
+import javax.inject.Singleton;
+
+import memorylimits.MemorySizeLimiter;
+
+import okhttp3.OkHttpClient;
+
+import picasso.PicassoClientFactory;
+
+@Module
+public abstract class ImagesModule {
+
+    @Provides
+    @Singleton
+    public static ImageUrlFormatter provideImageConfig(DeviceProfile deviceTier) {
+        return new ImageUrlFormatter(deviceTier);
+    }
+
+    /**
+     * Unscoped and delegates to the "glide" binding, so switching loaders only means changing this
+     * qualifier.
+     */
+    @Provides
+    public static ImageLoader provideImageLoader(@Named("glide") Provider<ImageLoader> glideImageLoader) {
+        return glideImageLoader.get();
+    }
+
+    @Provides
+    @Singleton
+    public static MemorySizeLimiter provideMemorySizeLimiter(Context context) {
+        // Size is 10 MB, lowered to memoryClass × 131072 bytes (one eighth of the heap). A 64 MB
+        // class gives 8 MB, while 80 MB or more stays at 10 MB.
+        int maxSize = 10485760;
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+
+        if (am != null) {
+            maxSize = Math.min(
+                maxSize,
+                1048576 / 8 * am.getMemoryClass()
+            );
+        }
+
+        return new MemorySizeLimiter(maxSize);
+    }
+
+    /**
+     * Unscoped, so each request builds a new loader, although every loader shares the singleton
+     * disk cache.
+     */
+    @Provides
+    @Named("glide")
+    public static ImageLoader provideGlideImageLoader(
+        ImageUrlFormatter imageUrlFormatter,
+        DiskCache diskCache,
+        @HttpClient OkHttpClient okHttpClient
+    ) {
+        return new GlideImageLoader(
+            new GlideClientFactory(
+                imageUrlFormatter,
+                diskCache
+
+            ));
+    }
+
+    @Provides
+    @Singleton
+    public static DiskCacheLimiter provideDiskCacheLimiter(Context context) {
+        // Without an ActivityManager the smaller default is used, not the 30 MB cap
+        int maxSize = 10485760;
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+
+        if (am != null) {
+            // Capped at 30 MB. A 128 MB class gives 16 MB, while 256 MB would give 32 MB and is
+            // cut to 30 MB.
+            maxSize = Math.min(
+                31457280,
+                1048576 / 8 * am.getMemoryClass()
+            );
+        }
+
+        return new DiskCacheLimiter(maxSize);
+    }
+
+    @Provides
+    @Named("picasso")
+    public static ImageLoader providePicassoImageLoader(
+        Context context,
+        ImageUrlFormatter imageUrlFormatter,
+        @HttpClient OkHttpClient okHttpClient
+    ) {
+        return new PicassoImageLoader(new PicassoClientFactory(
+            context,
+            imageUrlFormatter
+        ));
+    }
+
+    @Provides
+    @Singleton
+    public static DiskCache provideDiskCache(Context context) {
+        File cacheDir = context.getCacheDir();
+        DiskCache diskCache;
+        // Lazily creates the shared instance on first use
+        synchronized (DiskCache.class) {
+            // Locking on the class keeps two callers from creating separate caches. Later calls
+            // reuse the first instance and its directory, whatever context they pass.
+            if (DiskCache.instance == null) {
+                DiskCache.instance = new DiskCache(cacheDir);
+            }
+            diskCache = DiskCache.instance;
+        }
+        return diskCache;
+    }
+}

@@ -1,0 +1,56 @@
+package com.obbevio.di.graph.module;
+
+import com.obbevio.annotations.HttpClientBuilder;
+import com.obbevio.authentication.OAuthHeaderProvider;
+
+import config.OAuthTokenProviderImpl;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+
+import io.wondrous.sns.oauth.OAuthConfig;
+import io.wondrous.sns.oauth.OAuthInterceptor;
+
+import javax.inject.Singleton;
+
+import oauth.OAuthTokenProvider;
+
+import okhttp3.OkHttpClient;
+
+@Module(includes = SnsOAuthModuleConfig.class)
+public abstract class SnsOAuthModule {
+
+    /**
+     * Unscoped, but every header provider reads the access token from the single interceptor
+     * instance.
+     */
+    @Provides
+    public static OAuthHeaderProvider provideOAuthHeaderProvider(OAuthInterceptor oAuthInterceptor) {
+        return oAuthInterceptor::getAccessToken;
+    }
+
+    @Provides
+    @Singleton
+    public static OAuthInterceptor provideOAuthInterceptor(
+        OAuthConfig oAuthConfig,
+        OAuthTokenProvider oAuthTokenProvider
+    ) {
+        return new OAuthInterceptor(oAuthConfig, oAuthTokenProvider);
+    }
+
+    @Provides
+    @Singleton
+    public static OkHttpClient provideOAuthOkHttpClient(
+        @HttpClientBuilder OkHttpClient.Builder okHttpClientBuilder,
+        OAuthInterceptor oAuthInterceptor
+    ) {
+        // Every request sent through this client passes the OAuth interceptor.
+        return okHttpClientBuilder
+            .addInterceptor(oAuthInterceptor)
+            .build();
+    }
+
+    @Binds
+    public abstract OAuthTokenProvider bindOAuthTokenProvider(OAuthTokenProviderImpl oAuthTokenProvider);
+}

@@ -1,0 +1,25 @@
+package com.obbevio.di.graph.module;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import io.wondrous.sns.api.parse.SnsParseApi;
+import io.wondrous.sns.data.parse.di.ParseDataComponent;
+
+import javax.inject.Provider;
+
+public final class SnsParseModule_ProvidesSnsDataComponentFactory implements Factory {
+  public final Provider<SnsParseApi> snsParseApiProvider;
+
+  public SnsParseModule_ProvidesSnsDataComponentFactory(Provider<SnsParseApi> snsParseApiProvider) {
+    this.snsParseApiProvider = snsParseApiProvider;
+  }
+
+  @Override
+  public Object get() {
+    // Builds the component from whatever SnsParseApi the provider returns at call time. The
+    // factory keeps neither the API nor the component.
+    ParseDataComponent component = SnsParseModule.providesSnsDataComponent(snsParseApiProvider.get());
+    return Preconditions.checkNotNull(component, "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

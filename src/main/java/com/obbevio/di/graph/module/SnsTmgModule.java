@@ -1,0 +1,86 @@
+package com.obbevio.di.graph.module;
+
+import android.content.Context;
+
+import sns.tmg.internal.api.library.component.TmgApiLibraryCreator;
+
+import com.obbevio.di.scope.UserScope;
+
+import dagger.Provides;
+
+import io.wondrous.sns.SnsAppSpecifics;
+import io.wondrous.sns.api.tmg.TmgApiConfig;
+import io.wondrous.sns.api.tmg.TmgApiLibrary;
+import io.wondrous.sns.api.tmg.di.AppCharacteristics;
+import io.wondrous.sns.api.tmg.economy.TmgEconomyApi;
+import io.wondrous.sns.data.di.TmgDataComponent;
+import io.wondrous.sns.logger.SnsLogger;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * The included config module supplies the TmgApiConfig that provideTmgApiLibrary needs.
+ */
+@dagger.Module(includes = SnsTmgApiModuleConfig.class)
+public abstract class SnsTmgModule {
+
+    /**
+     * Fixed app identity passed to the TMG library. One instance exists per user scope.
+     */
+    @UserScope
+    @Provides
+    public static AppCharacteristics provideAppCharacteristics() {
+        return new AppCharacteristics(
+                "tagged",
+                1250,
+                "com.hi5.app",
+                "release"
+        );
+    }
+
+    /**
+     * Uses the OkHttpClient qualified with SnsOauth, not an unqualified client. Because of the
+     * scope, every user-scoped consumer shares one library.
+     */
+    @UserScope
+    @Provides
+    public static TmgApiLibrary provideTmgApiLibrary(
+            TmgApiConfig config,
+            @SnsOAuthModule.SnsOauth OkHttpClient okHttpClient,
+            AppCharacteristics appCharacteristics,
+            SnsLogger logger
+    ) {
+        return TmgApiLibraryCreator.builder()
+                .config(config)
+                .client(okHttpClient)
+                .appCharacteristics(appCharacteristics)
+                .logger(logger)
+                .build();
+    }
+
+    /**
+     * Taken from the scoped library, so it shares that library's client and config.
+     */
+    @UserScope
+    @Provides
+    public static TmgEconomyApi provideTmgEconomyApi(TmgApiLibrary tmgApiLibrary) {
+        return tmgApiLibrary.tmgEconomyApi();
+    }
+
+    /**
+     * Built over the same scoped TmgApiLibrary instance used for the economy API.
+     */
+    @UserScope
+    @Provides
+    public static TmgDataComponent provideTmgDataComponent(
+            Context context,
+            TmgApiLibrary tmgApiLibrary,
+            SnsAppSpecifics appSpecifics
+    ) {
+        return sns.tmg.internal.data.component.TmgDataComponentCreator.builder()
+                .context(context)
+                .tmgApiLibrary(tmgApiLibrary)
+                .appSpecifics(appSpecifics)
+                .build();
+    }
+}

@@ -1,0 +1,112 @@
+package com.obbevio.di.graph.module;
+
+import android.content.Context;
+
+import androidx.annotation.Nullable;
+
+import com.obbevio.annotations.ScopeGlobal;
+import com.obbevio.api.v1.http.Endpoint;
+import com.obbevio.authentication.AuthenticationManager;
+import com.obbevio.experiments.ExperimentsManager;
+import com.obbevio.messaging.MessagingClient;
+import com.obbevio.service.interfaces.IMessagesService;
+import com.obbevio.util.SocketIoHelper;
+
+import dagger.Module;
+import dagger.Provides;
+
+import dependencies.AppDependencies;
+
+import java.util.Objects;
+import java.util.regex.Pattern;
+
+import javax.inject.Singleton;
+
+import app.realtime.AppDependenciesImpl;
+import app.realtime.AppDependencyHolder;
+import realtime.Builder;
+import app.realtime.MessagePushProcessor;
+import app.realtime.RealtimeConnection;
+import app.realtime.UserGraph;
+import realtime.UserGraphImpl;
+import app.realtime.UserStateProcessor;
+
+@Module
+public abstract class SocketIoModule {
+    public static final Pattern hostPattern = Pattern.compile("^(.*\\.)?(mainsite\\.example|appsite\\.example|mainsite-stage\\.example|appsite-stage\\.example|mainsite-dev\\.example|appsite-dev\\.example)(/.*)?$");
+
+    @Provides
+    @Singleton
+    public static UserStateProcessor provideSocketIoConfig() {
+        return new UserStateProcessor();
+    }
+
+    @Provides
+    @Singleton
+    public static SocketIoHelper provideSocketIoHelper() {
+        return new SocketIoHelper();
+    }
+
+    @Provides
+    @Singleton
+    public static MessagePushProcessor provideSocketIoMessageHandler(
+        Context context,
+        @ScopeGlobal IMessagesService messagesService
+    ) {
+        return new MessagePushProcessor(messagesService);
+    }
+
+    @Provides
+    @Singleton
+    @Nullable
+    public static RealtimeConnection provideMessagingSocket(MessagingClient messagingClient) {
+        // Nullable: this returns whatever connection the client holds when this binding is first
+        // requested.
+        return messagingClient.realtimeConnection;
+    }
+
+    @Provides
+    @Singleton
+    public static AppDependencies provideSocketIoConnection(
+        AuthenticationManager authenticationManager,
+        ExperimentsManager experimentsManager,
+        Endpoint endpoint,
+        MessagePushProcessor messagePushProcessor,
+        UserStateProcessor userStateProcessor
+    ) {
+        return new AppDependenciesImpl(
+            authenticationManager,
+            experimentsManager,
+            endpoint,
+            messagePushProcessor,
+            userStateProcessor
+        );
+    }
+
+    @Provides
+    @Singleton
+    public static MessagingClient provideMessagingClient(
+        Context context,
+        UserGraph userGraph,
+        AuthenticationManager authenticationManager,
+        ExperimentsManager experimentsManager
+    ) {
+        // The casts assume UserGraph is the UserGraphImpl built below; any other implementation
+        // throws ClassCastException here.
+        return new MessagingClient(
+            context,
+            (AppDependencyHolder) ((UserGraphImpl) userGraph).appDependencyHolderProvider.get(),
+            authenticationManager,
+            experimentsManager
+        );
+    }
+
+    @Provides
+    @Singleton
+    public static UserGraph provideSocketIoFactory(AppDependencies appDependencies) {
+        new Builder(0);
+        // A null dependency fails here, before the graph is constructed.
+        Objects.requireNonNull(appDependencies);
+        return new UserGraphImpl(appDependencies, null);
+    }
+}

@@ -1,0 +1,44 @@
+package com.obbevio.di.graph.module;
+
+import android.util.Log;
+
+import com.obbevio.api.v1.http.Endpoint;
+import com.obbevio.api.v1.http.Endpoints;
+
+import dagger.Module;
+import dagger.Provides;
+
+import java.util.regex.Matcher;
+
+import javax.inject.Singleton;
+
+import textutil.ErrorLogger;
+
+@Module
+public class SocketIoModuleRelease {
+
+    @Singleton
+    @Provides
+    public static Endpoint provideSocketIoEndpoint() {
+        // Stays null when the URL matches no known domain. The error is logged, and an endpoint is
+        // still built from null.
+        String pushUrl = null;
+        String inputUrl = "https://secure.appsite.example";
+
+        Matcher matcher = SocketIoModule.hostPattern.matcher(inputUrl);
+        if (matcher.matches()) {
+            // For the fixed input above, group 2 is "appsite.example".
+            String tier = matcher.group(2);
+            // One dev domain is served by the push hosts of the other dev domain
+            if ("appsite-dev.example".equalsIgnoreCase(tier)) {
+                tier = "mainsite-dev.example";
+            }
+
+            pushUrl = ErrorLogger.buildPushUrl("https://push.", tier);
+        } else {
+            Log.e("Socketio", "Could not infer tier for buildSocketIOEndpoint: url=" + inputUrl);
+        }
+
+        return Endpoints.newFixedEndpoint(pushUrl);
+    }
+}

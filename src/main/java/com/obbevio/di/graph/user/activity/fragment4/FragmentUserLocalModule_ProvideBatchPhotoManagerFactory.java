@@ -1,0 +1,10 @@
+package com.obbevio.di.graph.user.activity.fragment4;
+
+import dagger.internal.Factory;
+
+public final class FragmentUserLocalModule_ProvideBatchPhotoManagerFactory implements Factory {
+  @Override
+  public Object get() {
+    throw null;
+  }
+}

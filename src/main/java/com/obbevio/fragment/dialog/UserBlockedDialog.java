@@ -1,0 +1,47 @@
+package com.obbevio.fragment.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.obbevio.R;
+import com.obbevio.activity.ContactUsActivity;
+import com.obbevio.view.TaggedDialogBuilder;
+
+public class UserBlockedDialog extends TaggedDialogFragment {
+
+    @Override
+    public void onAttach(Context context) {
+        fragmentLocalComponent().inject(this);
+        super.onAttach(context);
+    }
+
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        MaterialDialog.Builder builder = new TaggedDialogBuilder(getActivity());
+        builder.d(getString(R.string.store_error_user_validation_failed));
+        builder.o(R.string.pref_contact_us);
+        builder.k(R.string.cancel);
+        // Both buttons use dismissAllowingStateLoss, which does not throw when the activity state
+        // is already saved. The positive button dismisses first, then opens the contact screen.
+        builder.v = new MaterialDialog.ButtonCallback() {
+            @Override
+            public void onNegative(MaterialDialog dialog) {
+                super.onNegative(dialog);
+                dismissAllowingStateLoss();
+            }
+
+            @Override
+            public void onPositive(MaterialDialog dialog) {
+                super.onPositive(dialog);
+                dismissAllowingStateLoss();
+                ContactUsActivity.start(getContext());
+            }
+        };
+        return new MaterialDialog(builder);
+    }
+}

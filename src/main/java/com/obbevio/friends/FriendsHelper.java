@@ -1,0 +1,7 @@
+package com.obbevio.friends;
+
+/**
+ * Has no members; being final, it cannot be subclassed.
+ */
+public final class FriendsHelper {
+}

@@ -1,0 +1,70 @@
+package com.obbevio.friends.fragments;
+
+import android.database.Cursor;
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.loader.content.Loader;
+
+import com.obbevio.base.interactor.UserIdLogInteractor;
+import com.obbevio.friends.FriendsHelper$2;
+import com.obbevio.friends.FriendsType;
+import com.obbevio.provider.CursorQueryBuilder;
+import com.obbevio.provider.contract.Contract;
+import com.obbevio.provider.contract.FriendsContract;
+import com.obbevio.provider.contract.GenericQueryBuilder;
+import com.obbevio.util.EmptyStateManager;
+import com.obbevio.util.FragmentState;
+import com.obbevio.util.pagination.PaginationRequest;
+
+import outline.helper.text.util.TextBuilderHelper;
+
+/**
+ * New-friends tab. It queries the newFriends contract and does not use the contract passed in.
+ */
+public class FriendsNewFragment extends FriendsFragment {
+
+    public static Bundle createState(final String userId) {
+        return FragmentState.create(FriendsNewFragment.class, FriendsFragment.createArgs(userId));
+    }
+
+    @Override
+    public Loader<Cursor> createCursorLoader(FriendsContract contract) {
+        Contract newFriendsContract = contract().newFriends;
+        CursorQueryBuilder builder = (GenericQueryBuilder) newFriendsContract.newQuery();
+        // For the search "ann", the selection is "base_user_id = ? AND is_hidden = 0  AND
+        // display_name LIKE '%ann%'".
+        builder.selection = TextBuilderHelper.concat("base_user_id = ? AND is_hidden = 0 ", buildSearchClause());
+        // The single ? is bound to the user id from the fragment args.
+        builder.selectionArgs = new String[]{userId};
+        return builder.buildLoader(getActivity());
+    }
+
+    @Override
+    public EmptyStateManager.EmptyViewType getEmptyViewType() {
+        return EmptyStateManager.EmptyViewType.FRIENDS_NEW;
+    }
+
+    @Override
+    public UserIdLogInteractor getLogInteractor() {
+        return new UserIdLogInteractor(mAnalyticsManager, FriendsType.NEW.mScreenName).withSource("list");
+    }
+
+    @Override
+    public void onCreate(@Nullable final Bundle savedInstanceState) {
+        // Injection comes before super.onCreate so friendsService is set before the base class
+        // uses it.
+        fragmentUserLocalComponent().inject(this);
+        super.onCreate(savedInstanceState);
+        setName("FriendsNewFragment");
+    }
+
+    @Override
+    public void onPaginateRequest(PaginationRequest<Integer> request) {
+        super.onPaginateRequest(request);
+        // The server fetch uses the primary user id, while the local query filters by the args
+        // user id.
+        String userId = getPrimaryUserId();
+        friendsService.getNewFriends(userId, new FriendsHelper$2(request));
+    }
+}

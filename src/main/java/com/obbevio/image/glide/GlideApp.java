@@ -1,0 +1,7 @@
+package com.obbevio.image.glide;
+
+/**
+ * Declares no members. Being final, it cannot be subclassed.
+ */
+public final class GlideApp {
+};

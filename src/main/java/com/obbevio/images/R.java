@@ -1,0 +1,5 @@
+package com.obbevio.images;
+
+public final class R {
+  private R() {}
+}

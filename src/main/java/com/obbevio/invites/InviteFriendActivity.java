@@ -1,0 +1,121 @@
+package com.obbevio.invites;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.obbevio.R;
+import com.obbevio.activity.ActivityTracker;
+import com.obbevio.activity.ActivityInjector;
+import com.obbevio.activity.TaggedAuthActivity;
+import com.obbevio.ads.TaggedAdsManager;
+import com.obbevio.ads.TaggedAdsPrivacy;
+import com.obbevio.ads.config.AdIds;
+import com.obbevio.caspr.adapter.CasprAdapter;
+import com.obbevio.experiments.AppExperiments;
+import com.obbevio.experiments.ExperimentsManager;
+import com.obbevio.fcm.FcmTokenManager;
+import com.obbevio.net.webclient.NetworkManager;
+import com.obbevio.preferences.GlobalPreferences;
+import com.obbevio.provider.ContractFacade;
+import com.obbevio.service.usecase.CcpaApplicabilityChecked;
+import com.obbevio.util.AppUpdateNotifier;
+import com.obbevio.util.FragmentArgs;
+import com.obbevio.util.FragmentUtils;
+import com.obbevio.util.analytics.AnalyticsManager;
+import com.obbevio.util.analytics.loggers.FacebookLogger;
+import com.obbevio.util.analytics.loggers.tmg.TmgEventsTracker;
+import com.obbevio.util.sync.VipSync;
+
+import screens.ScreenFragment;
+
+import injection.ActivityUserComponent;
+import injection.ApplicationComponent;
+import injection.UserComponent;
+
+import contracts.ContractRegistry;
+
+/**
+ * Screen that hosts ScreenFragment for inviting friends, with dependencies injected by hand from
+ * the activity's user component.
+ */
+public class InviteFriendActivity extends TaggedAuthActivity {
+    public static Intent createIntent(Context context) {
+        return new Intent(context, InviteFriendActivity.class);
+    }
+
+    /**
+     * No extras or flags are added, so a caller passing a non-activity context would need
+     * FLAG_ACTIVITY_NEW_TASK, which this does not set.
+     */
+    public static void start(Context context) {
+        context.startActivity(createIntent(context));
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        // Injection runs only for a logged-in user and before super.onCreate, so anything the base
+        // class reads during creation is already set; when logged out, nothing is injected.
+        if (isLoggedIn()) {
+            ActivityUserComponent activityUserLocalComponent = (ActivityUserComponent) activityUserLocalComponent();
+
+            ActivityInjector.injectCasprAdapter(this, activityUserLocalComponent.casprAdapter.get());
+
+            ApplicationComponent applicationComponent = activityUserLocalComponent.applicationComponent;
+
+            ActivityInjector.injectExperimentsManager(this, applicationComponent.experimentsManager.get());
+
+            ActivityInjector.injectAnalyticsManager(this, applicationComponent.analyticsManager.get());
+
+            ActivityInjector.injectAppUpdateNotifier(this, applicationComponent.appUpdateNotifier.get());
+
+            ActivityInjector.injectNetworkManager(this, applicationComponent.networkManager.get());
+
+            ActivityInjector.injectSessionManager(this, ApplicationComponent.getSessionManager(applicationComponent));
+
+            ActivityInjector.injectActivityTracker(this, applicationComponent.activityTracker.get());
+
+            ActivityInjector.injectFacebookLogger(this, applicationComponent.facebookLogger.get());
+
+            ActivityInjector.injectGlobalPreferences(this, applicationComponent.globalPreferences.get());
+
+            ActivityInjector.injectAdsPrivacy(this, applicationComponent.adsPrivacy.get());
+
+            ActivityInjector.injectCcpaChecker(this, applicationComponent.ccpaApplicabilityChecked.get());
+
+            // The same adsPrivacy provider backs both the privacy and the consent injection.
+            ActivityInjector.injectAdsPrivacyConsent(this, applicationComponent.adsPrivacy.get());
+
+            ActivityInjector.injectVipSync(this, applicationComponent.vipSync.get());
+
+            UserComponent userComponent = activityUserLocalComponent.userComponent;
+
+            ActivityInjector.injectContractFacade(this, userComponent.contractFacade.get());
+
+            ActivityInjector.injectAdIds(this, userComponent.adIds.get());
+
+            ActivityInjector.injectContractRegistry(this, userComponent.contractRegistry.get());
+
+            ActivityInjector.injectFcmTokenManager(this, userComponent.fcmTokenManager.get());
+
+            ActivityInjector.injectAppExperiments(this, applicationComponent.appExperiments.get());
+
+            ActivityInjector.injectTaggedAdsManager(this, userComponent.taggedAdsManager.get());
+
+            ActivityInjector.injectTmgEventsTracker(this, userComponent.tmgEventsTracker.get());
+        }
+        super.onCreate(bundle);
+        // After base creation decides the activity should not continue, UI setup is skipped
+        // entirely.
+        if (shouldReturn()) {
+            return;
+        }
+        setDisplayHomeAsUpEnabled(true);
+        // A null bundle means first creation; on recreation the fragment manager restores the
+        // existing fragment, so adding again would stack a duplicate.
+        if (bundle == null) {
+            int i = ScreenFragment.screenId;
+            FragmentUtils.addFragmentIfActive(this, FragmentArgs.create(null, ScreenFragment.class), R.id.screen_content);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.obbevio.live.promo;
+
+import androidx.annotation.NonNull;
+
+import com.hannesdorfmann.mosby.mvp.MvpView;
+import com.obbevio.experiments.model.LivePromoBanner;
+import com.obbevio.rx.MvpRxJavaPresenter;
+
+public class PromotionalBannersPresenter extends MvpRxJavaPresenter implements PromotionalBannersMvp.Presenter {
+
+    public final PromotionalBannersMvp.Model model;
+
+    public PromotionalBannersPresenter(PromotionalBannersMvp.Model model) {
+        this.model = model;
+    }
+
+    @Override
+    public void attachView(@NonNull MvpView view) {
+        // The cast expects a PromotionalBannersMvp.View; attaching any other MvpView throws
+        // ClassCastException.
+        super.attachView((PromotionalBannersMvp.View) view);
+        // Content loads on every attach, so a reattached view is shown the banners again.
+        loadContent();
+    }
+
+    @Override
+    public void bannerSelected(LivePromoBanner banner) {
+        model.logBannerSelected(banner);
+        ((PromotionalBannersMvp.View) getView()).navigateToDetails(banner, model.bannerLocation());
+    }
+
+    @Override
+    public void loadContent() {
+        // With no banners the view is not called at all, rather than being given an empty list.
+        if (!model.banners().isEmpty()) {
+            ((PromotionalBannersMvp.View) getView()).showBanners(model.banners());
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.obbevio.live.stream.play.replay.player;
+
+import app.shared.util.error.ErrorMessageUtils;
+
+import com.obbevio.api.v1.model.Stream;
+import com.obbevio.rx.StubSubscriber;
+
+public class StreamReplayPlayerPresenter$1 extends StubSubscriber {
+  public StreamReplayPlayerPresenter presenter;
+
+  /**
+   * Any failure to load the stream ends the replay: the message is shown, then the view closes.
+   */
+  @Override
+  public void onError(Throwable e) {
+    ((StreamReplayPlayerMvp.View) presenter.getView()).showError(ErrorMessageUtils.fromThrowable(e));
+    ((StreamReplayPlayerMvp.View) presenter.getView()).finish();
+  }
+
+  /**
+   * Starts playback from the stream URL and sets the cover photo that stays up until readyToPlay.
+   */
+  @Override
+  public void onNext(Object value) {
+    Stream stream = ((Stream) (value));
+    ((StreamReplayPlayerMvp.View) presenter.getView()).play(stream.url());
+    ((StreamReplayPlayerMvp.View) presenter.getView()).updateCoverPhoto(stream.photoTemplateUrl());
+  }
+}

@@ -1,0 +1,110 @@
+package com.obbevio.live.stream.play.replay.player;
+
+import com.obbevio.R;
+import com.obbevio.live.stream.common.ErrorMessage;
+import com.obbevio.rx.MvpRxJavaPresenter;
+import com.obbevio.rx.RxUtils;
+
+import rx.Subscription;
+
+public class StreamReplayPlayerPresenter extends MvpRxJavaPresenter<StreamReplayPlayerMvp.View>
+    implements StreamReplayPlayerMvp.Presenter {
+    /**
+     * Held so it can be unsubscribed when the view detaches.
+     */
+    public Subscription streamSubscription;
+    /**
+     * Set only by streamPaused, so the first VISIBLE callback on attach does not resume or show
+     * the controller.
+     */
+    public boolean wasPaused;
+
+    @Override
+    public void bufferPercentUpdate(long percent) {
+        getView().updateMediaControllerProgress(percent);
+    }
+
+    @Override
+    public void close() {
+        getView().finish();
+    }
+
+    @Override
+    public void detachView(boolean retainInstance) {
+        super.detachView(retainInstance);
+        // Unsubscribing stops stream results from reaching a detached view.
+        RxUtils.unsubscribeQuietly(streamSubscription);
+    }
+
+    @Override
+    public void endBuffering() {
+        getView().hideLoading();
+    }
+
+    @Override
+    public void endReloading() {
+        getView().hideLoading();
+    }
+
+    @Override
+    public void errorInitStream() {
+        getView().showError(ErrorMessage.ofResource(R.string.streamer_error_unknown));
+        getView().finish();
+    }
+
+    @Override
+    public void errorPlayingStream() {
+        getView().showError(ErrorMessage.ofResource(R.string.streamer_error_unknown));
+        if (!RxUtils.isActive(streamSubscription)) {
+            getView().showLoading();
+            throw null;
+        }
+    }
+
+    @Override
+    public void joinStream() {
+        getView().showLoading();
+        getView().showCoverPhoto();
+        getView().disableMediaController();
+        throw null;
+    }
+
+    @Override
+    public void readyToPlay() {
+        // The controller is enabled before it is shown, so its first appearance accepts input.
+        getView().hideLoading();
+        getView().hideCoverPhoto();
+        getView().enableMediaController();
+        getView().showMediaController();
+    }
+
+    @Override
+    public void startBuffering() {
+        getView().showLoading();
+    }
+
+    @Override
+    public void startReloading() {
+        getView().showLoading();
+    }
+
+    @Override
+    public void streamFinished() {
+    }
+
+    @Override
+    public void streamPaused() {
+        wasPaused = true;
+        getView().pause();
+    }
+
+    @Override
+    public void streamResumed() {
+        if (wasPaused) {
+            getView().resume();
+            getView().showMediaController();
+        }
+        // Cleared on every resume, so a second VISIBLE without a pause in between does nothing.
+        wasPaused = false;
+    }
+}

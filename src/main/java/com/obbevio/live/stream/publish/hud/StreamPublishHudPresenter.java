@@ -1,0 +1,163 @@
+package com.obbevio.live.stream.publish.hud;
+
+import androidx.annotation.NonNull;
+
+import com.hannesdorfmann.mosby.mvp.MvpView;
+import com.obbevio.api.v1.model.Stream;
+import com.obbevio.api.v1.model.User;
+import com.obbevio.api.v1.model.room.UserEventItem;
+import com.obbevio.live.stream.chat.StreamChatPresenter;
+import com.obbevio.live.stream.chat.datasource.model.StreamChatItem;
+import com.obbevio.report.ReportItem;
+import com.obbevio.rx.MvpRxJavaPresenter;
+import com.obbevio.rx.StubSubscriber;
+
+/**
+ * HUD presenter for the broadcaster. It owns a chat presenter registered through addPresenter and
+ * forwards chat actions to it.
+ */
+public class StreamPublishHudPresenter extends MvpRxJavaPresenter
+        implements StreamPublishHudMvp.Presenter {
+
+    public final StreamPublishHudMvp.Model model;
+    /**
+     * Only loadStreamInfo sets this, once a stream arrives. broadcasterSelected needs it to be
+     * set.
+     */
+    public User broadcaster;
+    public final StreamChatPresenter chatPresenter;
+
+    public StreamPublishHudPresenter(StreamPublishHudMvp.Model model) {
+        this.model = model;
+        StreamChatPresenter presenter = new StreamChatPresenter(model);
+        addPresenter(presenter);
+        chatPresenter = presenter;
+    }
+
+    @Override
+    public void attachView(@NonNull MvpView view) {
+        // Info stays hidden until loadStreamInfo delivers its first stream.
+        super.attachView((StreamPublishHudMvp.View) view);
+        ((StreamPublishHudMvp.View) getView()).hideInfo();
+        // The stars counter and gift sound follow experiment flags that are read once per attach.
+        if (model.isGiftingEnabled()) {
+            ((StreamPublishHudMvp.View) getView()).showStarsCounter();
+        } else {
+            ((StreamPublishHudMvp.View) getView()).hideStarsCounter();
+        }
+        if (!model.isGiftingSoundEnabled()) {
+            ((StreamPublishHudMvp.View) getView()).disableGiftingSound();
+        }
+        // Room events drive hearts, viewer count and gifts live. The subscription is held in
+        // subscriptions.
+        subscriptions.a(model.xmppEvents().F(new StreamPublishHudPresenter$1(this)));
+    }
+
+    @Override
+    public void broadcasterSelected() {
+        ReportItem.Builder builder = new ReportItem.Builder();
+        // The broadcaster's own mini profile uses the miniview source and passes zero gift and
+        // star counts.
+        builder.source = "profile_miniview";
+        builder.fromUserId = broadcaster.userId();
+        builder.streamId = model.streamId();
+        builder.fromUserName = broadcaster.displayName();
+        ReportItem reportItem = builder.build();
+        ((StreamPublishHudMvp.View) getView())
+                .navigateToMiniProfile(broadcaster, model.streamId(), 0, 0, model.broadcasterId(), reportItem);
+    }
+
+    @Override
+    public void chatItemSelected(StreamChatItem item) {
+        // The chat presenter handles every item first. Only user-event items also open a mini
+        // profile with that user's gift and star totals.
+        chatPresenter.chatItemSelected(item);
+        Object itemData = item.data;
+        if (itemData instanceof UserEventItem) {
+            UserEventItem userEventItem = (UserEventItem) itemData;
+            ((StreamPublishHudMvp.View) getView())
+                    .navigateToMiniProfile(userEventItem.user(), model.streamId(),
+                                            model.getUserSentGiftsCount(userEventItem.user().userId()),
+                                            model.getUserSentStarsCount(userEventItem.user().userId()),
+                                            model.broadcasterId(),
+                                            ReportItem.fromUserEvent(userEventItem, model.streamId()));
+        }
+    }
+
+    @Override
+    public void close() {
+        ((StreamPublishHudMvp.View) getView()).finish();
+    }
+
+    @Override
+    public void keyboardClosed() {
+        // The info panel is shown while the keyboard is closed.
+        chatPresenter.keyboardClosed();
+        ((StreamPublishHudMvp.View) getView()).showInfo();
+    }
+
+    @Override
+    public void keyboardOpened() {
+        // The info panel is hidden while the keyboard is open.
+        chatPresenter.keyboardOpened();
+        ((StreamPublishHudMvp.View) getView()).hideInfo();
+    }
+
+    @Override
+    public void loadStreamInfo() {
+        // broadcaster is stored before onNext runs, so it matches the stream being displayed.
+        subscriptions.a(model.stream()
+                .l(stream -> broadcaster = stream.broadcaster())
+                .E(new StubSubscriber() {
+                    // Info is revealed only on the first emission. Later emissions only refresh
+                    // the values.
+                    public boolean firstLoad = true;
+
+                    @Override
+                    public void onNext(Object o) {
+                        Stream stream = (Stream) o;
+                        ((StreamPublishHudMvp.View) getView()).updateViewersCount(stream.viewersCount());
+                        ((StreamPublishHudMvp.View) getView()).updateStarsCount(stream.starsCount());
+                        User broadcaster = stream.broadcaster();
+                        ((StreamPublishHudMvp.View) getView()).updateUserName(broadcaster.displayName());
+                        ((StreamPublishHudMvp.View) getView()).updateUserPhoto(broadcaster.photoTemplateUrl());
+                        ((StreamPublishHudMvp.View) getView()).updateHeartCount(stream.applauseCount());
+                        // Order matters here. The promo check runs first and re-stamps its time
+                        // even when starsCount is 0, so a zero-star update uses up the day's promo
+                        // without showing it.
+                        if (model.starsOnboardingPromoEnabled() && stream.starsCount() > 0) {
+                            ((StreamPublishHudMvp.View) getView()).showStarsOnboardingPromo();
+                        }
+                        if (firstLoad) {
+                            ((StreamPublishHudMvp.View) getView()).showInfo();
+                        }
+                        firstLoad = false;
+                    }
+
+                    @Override
+                    public void onCompleted() {}
+
+                    // Errors end the subscription silently, and the HUD keeps the last values
+                    // shown.
+                    @Override
+                    public void onError(Throwable e) {}
+                })
+        );
+    }
+
+    @Override
+    public void sendMessage(String message, String tempId) {
+        chatPresenter.sendMessage(message, tempId);
+    }
+
+    @Override
+    public void switchCamera() {
+        ((StreamPublishHudMvp.View) getView()).switchCamera();
+    }
+
+    @Override
+    public void viewersSelected() {
+        ((StreamPublishHudMvp.View) getView()).navigateToViewers(model.streamId(), model.broadcasterId());
+    }
+
+}

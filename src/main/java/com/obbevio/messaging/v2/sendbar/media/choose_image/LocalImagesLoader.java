@@ -1,0 +1,69 @@
+package com.obbevio.messaging.v2.sendbar.media.choose_image;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.provider.MediaStore;
+
+import androidx.annotation.NonNull;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
+
+import com.obbevio.model.MediaImage;
+import com.obbevio.util.CursorUtils;
+
+import java.util.List;
+
+public class LocalImagesLoader implements LoaderManager.LoaderCallbacks {
+    /**
+     * Only the ID column is queried.
+     */
+    public static final String[] ID_PROJECTION = {MediaStore.Images.Media._ID};
+
+    public final Context context;
+    public final Callback callback;
+
+    public interface Callback {
+        void onImagesLoaded(List<MediaImage> mediaImages);
+    }
+
+    public LocalImagesLoader(Context context, Callback callback) {
+        this.context = context;
+        this.callback = callback;
+    }
+
+    public void deliverImages(Cursor cursor) {
+        List<MediaImage> images = CursorUtils.readAll(cursor, MediaImage.MAPPER);
+        callback.onImagesLoaded(images);
+    }
+
+    @NonNull
+    @Override
+    public Loader<Cursor> onCreateLoader(int id, Bundle args) {
+        // Skip empty files
+        String selection = MediaStore.Images.Media.SIZE + " > 0 ";
+        // The limit rides on the sort clause because CursorLoader takes no separate limit. The
+        // query returns at most the 10 newest non-empty images.
+        String sortBy = MediaStore.Images.Media.DATE_ADDED + " DESC LIMIT 10";
+        return new CursorLoader(context,
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                ID_PROJECTION,
+                selection,
+                null,
+                sortBy);
+    }
+
+    @Override
+    public void onLoadFinished(@NonNull Loader loader, Object data) {
+        deliverImages((Cursor) data);
+    }
+
+    /**
+     * deliverImages copies every row into a list and keeps no cursor, so there is nothing to
+     * release here.
+     */
+    @Override
+    public void onLoaderReset(@NonNull Loader loader) {
+    }
+}

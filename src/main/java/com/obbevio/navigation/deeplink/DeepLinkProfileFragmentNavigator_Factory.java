@@ -1,0 +1,10 @@
+package com.obbevio.navigation.deeplink;
+
+import dagger.internal.Factory;
+
+public final class DeepLinkProfileFragmentNavigator_Factory implements Factory<DeepLinkProfileFragmentNavigator> {
+    @Override
+    public DeepLinkProfileFragmentNavigator get() {
+        throw null;
+    }
+}

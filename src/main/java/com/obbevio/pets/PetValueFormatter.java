@@ -1,0 +1,95 @@
+package com.obbevio.pets;
+
+import android.content.Context;
+
+import com.obbevio.R;
+import com.obbevio.api.v1.model.pet.Pet;
+import com.obbevio.util.CommonUtils;
+import com.obbevio.util.FontDescriptor;
+
+import money.ValueUnit;
+
+import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.text.DecimalFormat;
+
+import app.sticker.ServiceDispatcher;
+
+public final class PetValueFormatter {
+    public static final DecimalFormat DECIMAL_FORMAT = new DecimalFormat("$#,###.##");
+    public boolean showZero = false;
+    public final Context context;
+    public ValueUnit unit;
+
+    /**
+     * Picks one display unit from the largest of value, assets and cash of pet. If pet2 is given,
+     * the unit is at least as large as pet2's own unit. The unit stays null when pet is null or no
+     * maximum exists.
+     */
+    public PetValueFormatter(Context context, Pet pet, Pet pet2) {
+        this.context = context;
+        ValueUnit largest = null;
+        if (pet != null) {
+            ValueUnit minimum = null;
+            if (pet2 != null) {
+                BigInteger max = (BigInteger) CommonUtils.maxOf(new BigInteger[]{pet2.value(), pet2.assets(), pet2.cash()});
+                minimum = (max == null) ? null : ValueUnit.forAmount(max);
+            }
+            BigInteger max = (BigInteger) CommonUtils.maxOf(new BigInteger[]{pet.value(), pet.assets(), pet.cash()});
+            largest = (max == null) ? null : ValueUnit.forAmountAtLeast(max, minimum);
+        }
+        this.unit = largest;
+    }
+
+    /**
+     * Scales by the amount's own unit, keeping 2 decimals below 1 and none otherwise. Rounding
+     * mode 1 truncates toward zero. With an exponent of 3, 1999 gives 1 and 500 gives 0.50.
+     */
+    public static BigDecimal toDecimal(BigInteger amount) {
+        ValueUnit u = ValueUnit.forAmount(amount);
+        BigDecimal n = new BigDecimal(amount, 0).movePointLeft(u.exponent());
+        return n.setScale(n.compareTo(BigDecimal.ONE) < 0 ? 2 : 0, 1);
+    }
+
+    /**
+     * Formats the magnitude, then prefixes the sign itself. A nonzero amount that rounds to zero
+     * in a non-NONE unit shows the less-than-minimum text with no sign. trim drops the trailing
+     * space when the suffix is empty.
+     */
+    public final String formatAmount(BigDecimal amount, ValueUnit unit, boolean showPlusSign) {
+        int signum = amount.compareTo(BigDecimal.ZERO);
+        BigDecimal bigDecimal2 = signum < 0 ? amount.negate() : amount;
+        BigDecimal decimal2 = bigDecimal2.movePointLeft(unit.exponent());
+        BigDecimal decimal3 = decimal2.setScale((decimal2.compareTo(BigDecimal.ONE) < 0) ? 2 : 0, 1);
+        String value = DECIMAL_FORMAT.format(decimal3);
+        if (!this.showZero && decimal3.compareTo(BigDecimal.ZERO) == 0 && unit != ValueUnit.NONE) {
+            value = this.context.getString(R.string.pets_less_than_min);
+            signum = 0;
+        }
+        String sign = "";
+        if (signum < 0) {
+            sign = "-";
+        } else if (signum > 0 && showPlusSign) {
+            sign = "+";
+        }
+        return String.format("%s%s %s", sign, value, unit.suffix()).trim();
+    }
+
+    public final CharSequence format(BigInteger amount) {
+        return formatWithStyle(amount, FontDescriptor.SEMIBOLD, false);
+    }
+
+    public final CharSequence formatWithStyle(BigInteger amount, FontDescriptor descriptor, boolean z) {
+        if (amount == null) {
+            return null;
+        }
+        ValueUnit u = this.unit;
+        // With no shared unit, each amount picks its own unit.
+        if (u == null) {
+            u = ValueUnit.forAmount(amount);
+        }
+        ServiceDispatcher builder = new ServiceDispatcher(this.context, 1, 0);
+        builder.appendStyled(formatAmount(new BigDecimal(amount), u, z), u.colorRes(), descriptor);
+        return (CharSequence) builder.primary;
+    }
+}

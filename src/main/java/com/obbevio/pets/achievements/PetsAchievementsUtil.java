@@ -1,0 +1,7 @@
+package com.obbevio.pets.achievements;
+
+/**
+ * Declares no members.
+ */
+public class PetsAchievementsUtil {
+}

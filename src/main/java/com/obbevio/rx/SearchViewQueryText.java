@@ -1,0 +1,97 @@
+package com.obbevio.rx;
+
+import androidx.appcompat.widget.SearchView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.AndroidSubscriptions;
+import rx.android.internal.Assertions;
+
+public final class SearchViewQueryText {
+
+    /**
+     * Fans each callback out to every registered listener and ignores their return values.
+     * Returning false leaves SearchView's default handling in place.
+     */
+    public static class CompositeOnQueryTextSubmitListener implements SearchView.OnQueryTextListener {
+        public final List<SearchView.OnQueryTextListener> listeners = new ArrayList<>();
+        @Override public boolean onQueryTextSubmit(String query) {
+            for (SearchView.OnQueryTextListener listener : listeners) {
+                listener.onQueryTextSubmit(query);
+            }
+            return false;
+        }
+
+        @Override public boolean onQueryTextChange(String newText) {
+            for (SearchView.OnQueryTextListener listener : listeners) {
+                listener.onQueryTextChange(newText);
+            }
+            return false;
+        }
+    }
+
+    public static class CachedListeners {
+        /**
+         * Weak keys let an entry go away once its SearchView is collected. There is at most one
+         * composite per view.
+         */
+        public static final Map<SearchView, CompositeOnQueryTextSubmitListener> listenersByView =
+                new WeakHashMap<>();
+
+        public static CompositeOnQueryTextSubmitListener getOrCreateListener(SearchView view) {
+            CompositeOnQueryTextSubmitListener listener = listenersByView.get(view);
+            if (listener != null) {
+                return listener;
+            }
+
+            CompositeOnQueryTextSubmitListener newListener = new CompositeOnQueryTextSubmitListener();
+            listenersByView.put(view, newListener);
+            // The composite becomes the view's only query listener. Setting another listener on
+            // the view directly would cut off every subscriber.
+            view.setOnQueryTextListener(newListener);
+            return newListener;
+        }
+    }
+
+    public static class OnSubscribeQueryText implements Observable.OnSubscribe<String> {
+        public final SearchView searchView;
+        public final boolean emitInitialQuery;
+
+        public OnSubscribeQueryText(SearchView searchView, boolean emitInitialQuery) {
+            this.searchView = searchView;
+            this.emitInitialQuery = emitInitialQuery;
+        }
+
+        @Override public void call(final Subscriber<? super String> subscriber) {
+            Assertions.a();
+
+            final CompositeOnQueryTextSubmitListener compositeListener =
+                    CachedListeners.getOrCreateListener(searchView);
+
+            final SearchView.OnQueryTextListener queryListener =
+                    new SearchViewQueryText$OnSubscribeQueryText$1(this, subscriber);
+
+            // The current query is emitted before the listener is added, so the first value is the
+            // existing text. It is null when getQuery() returns null.
+            if (emitInitialQuery) {
+                CharSequence query = searchView.getQuery();
+                subscriber.onNext(query != null ? query.toString() : null);
+            }
+
+            // Several subscribers on one view share the same composite, each with its own
+            // listener.
+            compositeListener.listeners.add(queryListener);
+
+            // Unsubscribing removes only this subscriber's listener. The composite stays installed
+            // on the view.
+            subscriber.add(AndroidSubscriptions.a(
+                    new SearchViewQueryText$OnSubscribeQueryText$2(this, compositeListener, queryListener)));
+        }
+    }
+
+}

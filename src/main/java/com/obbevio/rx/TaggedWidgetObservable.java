@@ -1,0 +1,8 @@
+package com.obbevio.rx;
+
+/**
+ * Declares no members.
+ */
+public final class TaggedWidgetObservable
+{
+}

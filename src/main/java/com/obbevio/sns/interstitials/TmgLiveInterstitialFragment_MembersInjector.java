@@ -1,0 +1,11 @@
+package com.obbevio.sns.interstitials;
+
+import dagger.MembersInjector;
+
+public final class TmgLiveInterstitialFragment_MembersInjector implements MembersInjector<TmgLiveInterstitialFragment> {
+
+    @Override
+    public void injectMembers(TmgLiveInterstitialFragment instance) {
+        throw new NullPointerException();
+    }
+}

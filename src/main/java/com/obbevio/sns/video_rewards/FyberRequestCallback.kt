@@ -1,0 +1,23 @@
+package com.obbevio.sns.video_rewards
+
+import android.content.Intent
+import com.fyber.ads.AdFormat
+import com.fyber.requesters.RequestCallback
+import com.fyber.requesters.RequestError
+
+/**
+ * Open, with empty bodies for all three callbacks, so subclasses override only what they need.
+ */
+open class FyberRequestCallback : RequestCallback {
+    override fun a(intent: Intent) {
+
+    }
+
+    override fun a(requestError: RequestError) {
+
+    }
+
+    override fun a(adFormat: AdFormat) {
+
+    }
+}

@@ -1,0 +1,28 @@
+package com.obbevio.socketio.data;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+
+import socketdata.EventDataTypeAdapter;
+import socketdata.ImmutableChatStateEventData;
+
+import org.immutables.value.Generated;
+
+@Generated(from = "com.obbevio.socketio.data", generator = "Gsons")
+public final class GsonAdaptersChatStateEventData implements TypeAdapterFactory {
+    @Override // com.google.gson.TypeAdapterFactory
+    public final TypeAdapter create(Gson gson, TypeToken typeToken) {
+        Class<?> rawType = typeToken.getRawType();
+        if (ChatStateEventData.class == rawType || ImmutableChatStateEventData.class == typeToken.getRawType()) {
+            return new EventDataTypeAdapter(0);
+        }
+        return null;
+    }
+
+    @Override
+    public final String toString() {
+        return "GsonAdaptersChatStateEventData(ChatStateEventData)";
+    }
+}

@@ -1,0 +1,28 @@
+package com.obbevio.socketio.data;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+
+import socketdata.EventDataTypeAdapter;
+import socketdata.ImmutableMessageEventData;
+
+import org.immutables.value.Generated;
+
+@Generated(from = "com.obbevio.socketio.data", generator = "Gsons")
+public final class GsonAdaptersMessageEventData implements TypeAdapterFactory {
+    @Override // com.google.gson.TypeAdapterFactory
+    public final TypeAdapter create(Gson gson, TypeToken typeToken) {
+        Class<?> rawType = typeToken.getRawType();
+        if (MessageEventData.class == rawType || ImmutableMessageEventData.class == typeToken.getRawType()) {
+            return new EventDataTypeAdapter(1);
+        }
+        return null;
+    }
+
+    @Override
+    public final String toString() {
+        return "GsonAdaptersMessageEventData(MessageEventData)";
+    }
+}

@@ -1,0 +1,38 @@
+package com.obbevio.text;
+
+import android.content.Context;
+import android.text.TextPaint;
+import android.text.style.TypefaceSpan;
+
+import com.obbevio.util.FontDescriptor;
+import com.obbevio.util.TypefaceStyler;
+
+public class CustomTypefaceSpan extends TypefaceSpan {
+   public final Context context;
+
+   public final FontDescriptor fontDescriptor;
+
+   /**
+    * The family name passed to TypefaceSpan only seeds the superclass. Both draw and measure apply
+    * the full descriptor instead.
+    */
+   public CustomTypefaceSpan(Context context, FontDescriptor fontDescriptor) {
+      super(fontDescriptor.getFamilyName());
+      this.context = context;
+      this.fontDescriptor = fontDescriptor;
+   }
+
+   @Override
+   public final void updateDrawState(TextPaint paint) {
+      TypefaceStyler.applyStyle(this.context, paint, this.fontDescriptor);
+   }
+
+   /**
+    * This must apply the same style as updateDrawState, or the measured width will not match the
+    * drawn text.
+    */
+   @Override
+   public final void updateMeasureState(TextPaint paint) {
+      TypefaceStyler.applyStyle(this.context, paint, this.fontDescriptor);
+   }
+}

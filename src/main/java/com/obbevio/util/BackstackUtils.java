@@ -1,0 +1,67 @@
+package com.obbevio.util;
+
+import android.os.Bundle;
+
+import androidx.annotation.IdRes;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+public class BackstackUtils {
+    /**
+     * Does nothing once the activity is no longer alive.
+     */
+    public static void popAllBackStack(FragmentActivity fragmentActivity) {
+        FragmentManager fragMan = fragmentActivity.getSupportFragmentManager();
+
+        if (TaggedUtility.isContextAlive(fragmentActivity)) {
+            if (fragMan != null) {
+                fragMan.e0();
+            }
+        }
+    }
+    /**
+     *  This is a quick freebie method for showing a fragment and setting it's args
+     *
+     */
+    public static void showFragment(FragmentActivity fragmentActivity, Bundle args, @IdRes int fragmentContainerId, String fragmentTag) {
+        // Adds a new fragment under fragmentTag on the back stack, or shows the fragment already
+        // registered under that tag.
+        if (!TaggedUtility.isContextAlive(fragmentActivity)) {
+            return;
+        }
+        FragmentManager fMan = fragmentActivity.getSupportFragmentManager();
+        Fragment existingFrag = fMan.findFragmentByTag(fragmentTag);
+
+        if (existingFrag == null) {
+            if (TaggedUtility.isContextAlive(fragmentActivity)) {
+                Fragment fragment = FragmentState.instantiateFragment(fragmentActivity, args);
+
+                FragmentManager fragmentManager = fragmentActivity.getSupportFragmentManager();
+                FragmentTransaction transaction = new BackStackRecord(fragmentManager);
+
+                // add the new fragment to the container
+                transaction.doAddOp(fragmentContainerId, fragment, fragmentTag, 1);
+                // The back stack entry uses the tag as its name, so popping it undoes this add.
+                transaction.addToBackStack(fragmentTag);
+                FragmentUtils.commit(transaction);
+            }
+        } else {
+            // Uses the existing fragment's own manager, which is checked against the transaction's
+            // below.
+            FragmentManager fMan2 = existingFrag.getFragmentManager();
+            BackStackRecord transaction = new BackStackRecord(fMan2);
+            FragmentManager attachedManager = existingFrag.mFragmentManager;
+            // Throws rather than commit a show for a fragment attached to another FragmentManager.
+            if (attachedManager != null && attachedManager != transaction.mManager) {
+                throw new IllegalStateException("Cannot show Fragment attached to a different FragmentManager. Fragment "
+                        + existingFrag.toString() + " is already attached to a FragmentManager.");
+            }
+            // show the existing fragment
+            transaction.addOp(new FragmentTransaction.Op(5, existingFrag));
+            FragmentUtils.commit(transaction);
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.obbevio.util;
+
+public final class ContextUtils {
+}

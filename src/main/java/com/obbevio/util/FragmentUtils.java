@@ -1,0 +1,163 @@
+package com.obbevio.util;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.annotation.CheckResult;
+import androidx.annotation.IdRes;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.obbevio.fragment.DumpableFragment;
+
+import java.io.PrintWriter;
+import java.io.StringWriter;
+
+public final class FragmentUtils {
+
+    public static final int DEFAULT_ID = 0;
+
+    private FragmentUtils() {}
+
+    public static String dumpFragment(DumpableFragment fragment) {
+        // A null fragment gives an empty string rather than an exception.
+        if (fragment == null) {
+            return "";
+        }
+
+        StringWriter stringWriter = new StringWriter();
+        fragment.dump("", null, new PrintWriter(stringWriter, true), null);
+        return stringWriter.toString();
+    }
+
+    /**
+     * Returns null without creating anything if the activity is already destroyed.
+     */
+    public static Fragment addFragmentIfActive(
+            FragmentActivity activity,
+            Bundle arguments,
+            @IdRes int container) {
+        if (CommonUtils.isActivityDestroyed(activity)) {
+            return null;
+        }
+
+        Fragment fragment = ParentComponent.createFragment(activity, arguments);
+        // Tested again because createFragment runs in between; if the activity is destroyed by
+        // then, the new fragment is still returned but never committed.
+        if (!CommonUtils.isActivityDestroyed(activity)) {
+            FragmentManager manager = activity.getSupportFragmentManager();
+            androidx.fragment.app.a_2 transaction = android.support.v4.media.g.e(manager, manager);
+            transaction.j(fragment, container, 1, null);
+            commitTransaction(transaction);
+        }
+
+        return fragment;
+    }
+
+    /**
+     * Returns whatever the container holds, of any class; a fragment is created only when the
+     * container is empty.
+     */
+    public static Fragment getOrAddFragment(
+            FragmentActivity activity,
+            Bundle arguments,
+            @IdRes int container) {
+        if (CommonUtils.isActivityDestroyed(activity)) {
+            return null;
+        }
+
+        FragmentManager manager = activity.getSupportFragmentManager();
+        Fragment fragment = manager.findFragmentById(container);
+        if (fragment == null) {
+            fragment = addFragmentIfActive(activity, arguments, container);
+        }
+
+        return fragment;
+    }
+
+    public static void addFragmentByTag(FragmentActivity activity, Bundle arguments, String tag) {
+        FragmentManager manager = activity.getSupportFragmentManager();
+        // Does nothing when a fragment with this tag already exists, so repeated calls add at most
+        // one.
+        if (manager.findFragmentByTag(tag) == null) {
+            Fragment fragment = ParentComponent.createFragment(activity, arguments);
+            androidx.fragment.app.a_2 transaction = android.support.v4.media.g.e(manager, manager);
+            transaction.j(fragment, 0, 1, tag);
+            commitTransaction(transaction);
+        }
+    }
+
+    //==================================================================================
+    // Listener
+    //==================================================================================
+
+    public static <T> T requireListener(Fragment fragment, Class<T> listenerClass) {
+        T listener = findAncestorOfType(fragment, listenerClass);
+        if (listener == null) {
+            // Either entry may be null, and the message then names null for it.
+            Object[] candidates = {fragment.getActivity(), fragment.getParentFragment()};
+            throw new ClassCastException(
+                    StringUtils.join(" or ", candidates)
+                            + " must implement " + listenerClass.getSimpleName());
+        }
+        return listener;
+    }
+
+    @CheckResult
+    public static <T> T findAncestorOfType(Fragment fragment, Class<T> ancestorType) {
+        // The search starts at the parent, so the fragment itself never matches; parents are
+        // tested nearest first, then the activity.
+        Fragment search = fragment;
+        do {
+            search = search.getParentFragment();
+            // Also runs once on the null past the top parent; isInstance(null) is false, so the
+            // search falls through to the activity.
+            if (ancestorType.isInstance(search)) {
+                return ancestorType.cast(search);
+            }
+        } while (search != null);
+
+        FragmentActivity activity = fragment.getActivity();
+        if (ancestorType.isInstance(activity)) {
+            return ancestorType.cast(activity);
+        }
+
+        return null;
+    }
+
+    //==================================================================================
+    // Fragment transactions
+    //==================================================================================
+
+    public static void removeFragment(FragmentManager manager, Fragment fragment) {
+        // A null fragment is a no-op.
+        if (fragment == null) {
+            return;
+        }
+        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+        transaction.k(fragment);
+        commitTransaction(transaction);
+    }
+
+    public static void replaceFragmentInManager(
+            FragmentManager manager,
+            String tag,
+            Fragment fragment,
+            @IdRes int container)
+    {
+        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+        transaction.l(fragment, container, tag);
+        commitTransaction(transaction);
+    }
+
+    public static void commitTransaction(androidx.fragment.app.a_2 transaction) {
+        try {
+            // The exception is logged and then rethrown, so callers still see it.
+            transaction.o();
+        } catch (IllegalStateException e) {
+            Log.e("i0", "IllegalStateException while commiting fragment transaction", e);
+            throw e;
+        }
+    }
+}

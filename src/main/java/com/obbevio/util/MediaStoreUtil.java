@@ -1,0 +1,7 @@
+package com.obbevio.util;
+
+/**
+ * An empty final class that declares no fields or methods.
+ */
+public final class MediaStoreUtil {
+}

@@ -1,0 +1,20 @@
+package com.obbevio.util;
+
+import android.view.Gravity;
+import android.view.View;
+
+import androidx.appcompat.widget.r2_2;
+
+public final class PopupPlacement {
+
+    public r2_2 popup;
+
+    public View anchorView;
+
+    /**
+     * Gravity.END aligns to the end edge in either layout direction; offset starts at 0.
+     */
+    public int gravity = Gravity.END;
+
+    public int offset;
+}

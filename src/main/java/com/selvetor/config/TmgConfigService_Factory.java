@@ -1,0 +1,14 @@
+package com.selvetor.config;
+
+import sns.dagger.internal.Factory;
+
+public final class TmgConfigService_Factory implements Factory <TmgConfigService> {
+
+    /**
+     * Every call throws a NullPointerException and never returns a service.
+     */
+    @Override
+    public TmgConfigService get() {
+        throw null;
+    }
+}

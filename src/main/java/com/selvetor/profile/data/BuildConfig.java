@@ -1,0 +1,4 @@
+package com.selvetor.profile.data;
+
+public final class BuildConfig {
+}

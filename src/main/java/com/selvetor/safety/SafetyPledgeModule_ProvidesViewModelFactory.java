@@ -1,0 +1,10 @@
+package com.selvetor.safety;
+
+import sns.dagger.internal.Factory;
+
+public final class SafetyPledgeModule_ProvidesViewModelFactory implements Factory<SafetyPledgeViewModel> {
+  @Override
+  public SafetyPledgeViewModel get() {
+    throw null;
+  }
+}

@@ -1,0 +1,26 @@
+package crashreporting;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import functions.Consumer2;
+
+/**
+ * {@link Consumer2} that reports throwables to Firebase Crashlytics.
+ */
+public final class CrashReportingConsumer implements Consumer2 {
+
+    /**
+     * Records a throwable.
+     */
+    @Override public final void accept(Object o) {
+        // The cast is outside the try, so a non-Throwable argument throws ClassCastException to
+        // the caller. Only Exceptions raised while recording are swallowed; Errors still
+        // propagate.
+        Throwable throwable = (Throwable) o;
+        try {
+            FirebaseCrashlytics.getInstance().recordException(throwable);
+        } catch (Exception e) {
+            // Failures while reporting are ignored.
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package io.wondrous.sns
+
+import androidx.fragment.app.Fragment
+import com.meetme.util.android.FragmentUtils
+
+fun Fragment.findBroadcastCallbacks(): LiveBroadcastView? {
+    return FragmentUtils.findCallback(this, BroadcastCallbackProvider::class.java)?.getBroadcastCallback()
+}
+
+fun Fragment.requireBroadcastCallbacks(): LiveBroadcastView {
+    // Throws NullPointerException when no provider or broadcast callback is found.
+    return findBroadcastCallbacks()!!
+}

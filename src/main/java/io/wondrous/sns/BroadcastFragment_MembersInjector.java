@@ -1,0 +1,12 @@
+package io.wondrous.sns;
+
+import sns.dagger.MembersInjector;
+
+public final class BroadcastFragment_MembersInjector implements MembersInjector {
+    @Override
+    public void injectMembers(Object instance) {
+        // Any instance that is not a BroadcastFragment fails here with ClassCastException.
+        BroadcastFragment injectedListener = (BroadcastFragment) instance;
+        throw null;
+    }
+}

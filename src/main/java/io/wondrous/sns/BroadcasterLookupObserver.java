@@ -1,0 +1,74 @@
+package io.wondrous.sns;
+
+import android.util.Log;
+
+import com.meetme.util.android.ToastUtils;
+import com.obbevio.data.DispatchingCallback;
+
+import io.wondrous.sns.data.model.Broadcast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import mainthread.MainThreadSchedulers;
+import sns.common.ui.R;
+import subscribers.CallbackObserver;
+import workers.WorkerSchedulers;
+
+/**
+ * Handles the result of the active-broadcast lookup for one broadcaster of LiveBroadcastActivity.
+ */
+public final class BroadcasterLookupObserver extends io.reactivex.observers.e_2 {
+    public final LiveBroadcastActivity activity;
+    public final String broadcasterId;
+
+    public BroadcasterLookupObserver(LiveBroadcastActivity liveBroadcastActivity, String broadcasterId) {
+        this.activity = liveBroadcastActivity;
+        this.broadcasterId = broadcasterId;
+    }
+
+    /**
+     * Any lookup error shows a generic try-again toast and marks the broadcast unavailable. The
+     * log line is written only when debugging.
+     */
+    @Override
+    public final void onError(Throwable error) {
+        LiveBroadcastActivity liveBroadcastActivity = this.activity;
+        if (liveBroadcastActivity.mAppSpecifics.isDebugging()) {
+            Log.e("LiveBroadcastActivity", "Unable to find broadcast for broadcaster " + this.broadcasterId, error);
+        }
+        ToastUtils.showResource(R.string.sns_errors_generic_default_try_again, liveBroadcastActivity.getHostContext());
+        liveBroadcastActivity.onBroadcastUnavailable();
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        List<Broadcast> list = (List) obj;
+        // Only the first broadcast counts. It is reported as loaded even when inactive, but only
+        // an active one joins loadedBroadcasts, which is created lazily with capacity 1.
+        if (!list.isEmpty()) {
+            LiveBroadcastActivity liveBroadcastActivity = this.activity;
+            Broadcast broadcast = list.get(0);
+            liveBroadcastActivity.mRuntimeBroadcastEventManager.addBroadcastLoaded(broadcast, liveBroadcastActivity.mBroadcastViewModel.getBroadcastSource());
+            if (broadcast.isActive()) {
+                if (liveBroadcastActivity.loadedBroadcasts == null) {
+                    liveBroadcastActivity.loadedBroadcasts = new ArrayList<>(1);
+                }
+                liveBroadcastActivity.loadedBroadcasts.add(broadcast);
+                liveBroadcastActivity.onBroadcastsLoaded();
+                return;
+            }
+            liveBroadcastActivity.onBroadcastUnavailable();
+            return;
+        }
+        // With no broadcast at all, the mini profile is fetched instead, off the main thread. The
+        // result goes to DispatchingCallback id 1, and the subscription is kept in the activity's
+        // subscriptions.
+        LiveBroadcastActivity liveBroadcastActivity = this.activity;
+        if (liveBroadcastActivity.mAppSpecifics.isDebugging()) {
+            Log.e("LiveBroadcastActivity", "Unable to find any broadcasts for broadcaster " + this.broadcasterId);
+        }
+        CallbackObserver subscription = liveBroadcastActivity.mBroadcastViewModel.getMiniProfile(this.broadcasterId, null).L(WorkerSchedulers.background).z(MainThreadSchedulers.mainThread()).J(new DispatchingCallback(this, 1));
+        liveBroadcastActivity.subscriptions.c(subscription);
+    }
+}

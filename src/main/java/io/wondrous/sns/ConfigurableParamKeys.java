@@ -1,0 +1,7 @@
+package io.wondrous.sns;
+
+/**
+ * Declares no keys or other members.
+ */
+public class ConfigurableParamKeys {
+}

@@ -1,0 +1,17 @@
+package io.wondrous.sns;
+
+import sns.dagger.MembersInjector;
+
+/**
+ * Members injector for LiveNotificationReceiver; injectMembers always throws a
+ * NullPointerException.
+ */
+public final class LiveNotificationReceiver_MembersInjector
+        implements MembersInjector<LiveNotificationReceiver> {
+
+    @Override
+    public void injectMembers(LiveNotificationReceiver instance) {
+        throw null;
+    }
+
+}

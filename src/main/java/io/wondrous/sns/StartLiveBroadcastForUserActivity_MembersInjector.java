@@ -1,0 +1,13 @@
+package io.wondrous.sns;
+
+import sns.dagger.MembersInjector;
+
+public final class StartLiveBroadcastForUserActivity_MembersInjector
+    implements MembersInjector<StartLiveBroadcastForUserActivity> {
+
+  @Override
+  public void injectMembers(StartLiveBroadcastForUserActivity instance) {
+      // Injection through this class always throws NullPointerException.
+      throw new NullPointerException();
+  }
+}

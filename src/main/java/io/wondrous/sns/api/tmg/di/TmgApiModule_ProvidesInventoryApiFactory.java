@@ -1,0 +1,43 @@
+package io.wondrous.sns.api.tmg.di;
+
+import io.wondrous.sns.api.tmg.inventory.TmgInventoryApi;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+import vv.c_2;
+import vv.g;
+
+/**
+ * Supplies TmgInventoryApi from TmgApiModule. It needs only Retrofit, which is resolved lazily
+ * through the provider.
+ */
+public final class TmgApiModule_ProvidesInventoryApiFactory implements c_2 {
+  private final Provider<Retrofit> retrofitProvider;
+
+  public TmgApiModule_ProvidesInventoryApiFactory(Provider<Retrofit> retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  public static TmgApiModule_ProvidesInventoryApiFactory create(
+      Provider<Retrofit> retrofitProvider) {
+    return new TmgApiModule_ProvidesInventoryApiFactory(retrofitProvider);
+  }
+
+  /**
+   * Static entry point for callers that already have a Retrofit. The module's object is returned
+   * unchanged.
+   */
+  public static TmgInventoryApi providesInventoryApi(Retrofit retrofit) {
+    TmgInventoryApi inventoryApi = TmgApiModule.providesInventoryApi(retrofit);
+    g.c(inventoryApi);
+    return inventoryApi;
+  }
+
+  @Override
+  public TmgInventoryApi get() {
+    // The provider is asked again each call, with no caching here.
+    return providesInventoryApi(retrofitProvider.get());
+  }
+}

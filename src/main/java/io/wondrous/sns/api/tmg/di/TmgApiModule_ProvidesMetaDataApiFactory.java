@@ -1,0 +1,43 @@
+package io.wondrous.sns.api.tmg.di;
+
+import io.wondrous.sns.api.tmg.metadata.TmgInternalMetadataApi;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+import vv.c_2;
+import vv.g;
+
+/**
+ * Supplies TmgInternalMetadataApi, although the method names say MetaData. Only Retrofit is
+ * needed, resolved lazily.
+ */
+public final class TmgApiModule_ProvidesMetaDataApiFactory implements c_2 {
+  private final Provider<Retrofit> retrofitProvider;
+
+  public TmgApiModule_ProvidesMetaDataApiFactory(Provider<Retrofit> retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  public static TmgApiModule_ProvidesMetaDataApiFactory create(
+      Provider<Retrofit> retrofitProvider) {
+    return new TmgApiModule_ProvidesMetaDataApiFactory(retrofitProvider);
+  }
+
+  /**
+   * Static entry point for callers that already have a Retrofit. The module's object is returned
+   * unchanged.
+   */
+  public static TmgInternalMetadataApi providesMetaDataApi(Retrofit retrofit) {
+    TmgInternalMetadataApi tmgInternalMetadataApi = TmgApiModule.providesMetaDataApi(retrofit);
+    g.c(tmgInternalMetadataApi);
+    return tmgInternalMetadataApi;
+  }
+
+  @Override
+  public TmgInternalMetadataApi get() {
+    // The provider is asked again each call, with no caching here.
+    return providesMetaDataApi(retrofitProvider.get());
+  }
+}

@@ -1,0 +1,42 @@
+package io.wondrous.sns.api.tmg.di;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+import sns.moments.api.tmg.TmgMomentsApi;
+
+import vv.c_2;
+import vv.g;
+
+/**
+ * Supplies TmgMomentsApi, which lives in the sns.moments package, from TmgApiModule. It needs only
+ * Retrofit.
+ */
+public final class TmgApiModule_ProvidesMomentsApiFactory implements c_2 {
+  private final Provider<Retrofit> retrofitProvider;
+
+  public TmgApiModule_ProvidesMomentsApiFactory(Provider<Retrofit> retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  public static TmgApiModule_ProvidesMomentsApiFactory create(Provider<Retrofit> retrofitProvider) {
+    return new TmgApiModule_ProvidesMomentsApiFactory(retrofitProvider);
+  }
+
+  /**
+   * Static entry point for callers that already have a Retrofit. The module's object is returned
+   * unchanged.
+   */
+  public static TmgMomentsApi providesMomentsApi(Retrofit retrofit) {
+    TmgMomentsApi momentsApi = TmgApiModule.providesMomentsApi(retrofit);
+    g.c(momentsApi);
+    return momentsApi;
+  }
+
+  @Override
+  public TmgMomentsApi get() {
+    // The provider is asked again each call, with no caching here.
+    return providesMomentsApi(retrofitProvider.get());
+  }
+}

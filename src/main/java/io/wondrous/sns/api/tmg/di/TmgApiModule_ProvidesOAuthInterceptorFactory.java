@@ -1,0 +1,39 @@
+package io.wondrous.sns.api.tmg.di;
+
+import io.wondrous.sns.oauth.OAuthInterceptor;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+
+import injection.DaggerProvider;
+import injection.Preconditions2;
+
+/**
+ * This is the first link of the OAuth chain: the interceptor is built from an OkHttpClient, and
+ * TmgApiModule_ProvidesOAuthWebUrlFactory is in turn built from this interceptor.
+ */
+public final class TmgApiModule_ProvidesOAuthInterceptorFactory implements DaggerProvider {
+  private final Provider<OkHttpClient> clientProvider;
+
+  public TmgApiModule_ProvidesOAuthInterceptorFactory(Provider<OkHttpClient> clientProvider) {
+    this.clientProvider = clientProvider;
+  }
+
+  public static TmgApiModule_ProvidesOAuthInterceptorFactory create(
+      Provider<OkHttpClient> clientProvider) {
+    return new TmgApiModule_ProvidesOAuthInterceptorFactory(clientProvider);
+  }
+
+  public static OAuthInterceptor providesOAuthInterceptor(OkHttpClient client) {
+    OAuthInterceptor interceptor = TmgApiModule.providesOAuthInterceptor(client);
+    Preconditions2.checkNotNull(interceptor);
+    return interceptor;
+  }
+
+  @Override
+  public OAuthInterceptor get() {
+    // clientProvider is resolved on every call, and nothing is kept here between calls.
+    return providesOAuthInterceptor(clientProvider.get());
+  }
+}

@@ -1,0 +1,39 @@
+package io.wondrous.sns.api.tmg.di;
+
+import io.wondrous.sns.oauth.OAuthInterceptor;
+import io.wondrous.sns.oauth.OAuthWebUrl;
+
+import javax.inject.Provider;
+
+import injection.DaggerProvider;
+import injection.Preconditions2;
+
+/**
+ * Depends only on an OAuthInterceptor, so the URL comes from whatever interceptor
+ * interceptorProvider yields when get() runs.
+ */
+public final class TmgApiModule_ProvidesOAuthWebUrlFactory implements DaggerProvider {
+  private final Provider<OAuthInterceptor> interceptorProvider;
+
+  public TmgApiModule_ProvidesOAuthWebUrlFactory(Provider<OAuthInterceptor> interceptorProvider) {
+    this.interceptorProvider = interceptorProvider;
+  }
+
+  public static TmgApiModule_ProvidesOAuthWebUrlFactory create(
+      Provider<OAuthInterceptor> interceptorProvider) {
+    return new TmgApiModule_ProvidesOAuthWebUrlFactory(interceptorProvider);
+  }
+
+  public static OAuthWebUrl providesOAuthWebUrl(OAuthInterceptor interceptor) {
+    OAuthWebUrl url = TmgApiModule.providesOAuthWebUrl(interceptor);
+    Preconditions2.checkNotNull(url);
+    return url;
+  }
+
+  @Override
+  public OAuthWebUrl get() {
+    // Each call pulls the interceptor from the provider before deriving the URL, and no result is
+    // kept.
+    return providesOAuthWebUrl(interceptorProvider.get());
+  }
+}

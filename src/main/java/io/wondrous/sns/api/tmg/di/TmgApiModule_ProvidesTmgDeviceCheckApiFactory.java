@@ -1,0 +1,38 @@
+package io.wondrous.sns.api.tmg.di;
+
+import io.wondrous.sns.api.tmg.devicecheck.TmgDeviceCheckApi;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+import injection.DaggerProvider;
+import injection.Preconditions2;
+
+/**
+ * Stateless apart from retrofitProvider. Every get() resolves the provider first, so a failure
+ * there surfaces before TmgApiModule.providesTmgDeviceCheckApi runs.
+ */
+public final class TmgApiModule_ProvidesTmgDeviceCheckApiFactory implements DaggerProvider {
+  private final Provider<Retrofit> retrofitProvider;
+
+  public TmgApiModule_ProvidesTmgDeviceCheckApiFactory(Provider<Retrofit> retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  public static TmgApiModule_ProvidesTmgDeviceCheckApiFactory create(
+      Provider<Retrofit> retrofitProvider) {
+    return new TmgApiModule_ProvidesTmgDeviceCheckApiFactory(retrofitProvider);
+  }
+
+  public static TmgDeviceCheckApi providesTmgDeviceCheckApi(Retrofit retrofit) {
+    TmgDeviceCheckApi api = TmgApiModule.providesTmgDeviceCheckApi(retrofit);
+    Preconditions2.checkNotNull(api);
+    return api;
+  }
+
+  @Override
+  public TmgDeviceCheckApi get() {
+    return providesTmgDeviceCheckApi(retrofitProvider.get());
+  }
+}

@@ -1,0 +1,14 @@
+package io.wondrous.sns.api.tmg.nextdate.response
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Each element of dates is one TmgDateNightData, sent together with the Metadata object.
+ */
+data class TmgDateNightDatesResponse (
+    @SerializedName("dates")
+    val dates: List<TmgDateNightData>,
+
+    @SerializedName("metadata")
+    val metadata: Metadata
+)

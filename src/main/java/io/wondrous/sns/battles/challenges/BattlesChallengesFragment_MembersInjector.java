@@ -1,0 +1,10 @@
+package io.wondrous.sns.battles.challenges;
+
+import sns.dagger.MembersInjector;
+
+public final class BattlesChallengesFragment_MembersInjector implements MembersInjector<BattlesChallengesFragment> {
+  @Override
+  public void injectMembers(BattlesChallengesFragment instance) {
+    throw null;
+  }
+}

@@ -1,0 +1,50 @@
+package io.wondrous.sns.blockedusers.adapter
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+
+import androidx.core.view.isVisible
+
+import io.wondrous.sns.core.R
+import io.wondrous.sns.util.extensions.inflate
+
+import kotlinx.android.synthetic.main.sns_loading_retry_view.view.*
+
+internal class LoadingRetryView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    var onRetryClickListener: (() -> Unit)? = null
+
+    var viewMode: ViewMode? = null
+        set(value) {
+            // Setting the same mode again returns early, so repeated LOADING or RETRY updates
+            // leave the child views untouched.
+            if (value == field) return
+            field = value
+            when (value) {
+                ViewMode.LOADING -> {
+                    sns_progress.isVisible = true
+                    sns_retry.isVisible = false
+                }
+                ViewMode.RETRY -> {
+                    sns_progress.isVisible = false
+                    sns_retry.isVisible = true
+                }
+                else -> {
+                    sns_progress.isVisible = false
+                    sns_retry.isVisible = false
+                }
+            }
+        }
+
+    init {
+        inflate(R.layout.sns_loading_retry_view, true)
+        // The listener is read at click time, so it can be assigned after construction. With no
+        // listener, a click does nothing.
+        sns_retry.setOnClickListener { onRetryClickListener?.invoke() }
+    }
+}

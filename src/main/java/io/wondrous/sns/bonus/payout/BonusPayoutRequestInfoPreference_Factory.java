@@ -1,0 +1,13 @@
+package io.wondrous.sns.bonus.payout;
+
+import sns.dagger.internal.Factory;
+
+/**
+ * Factory with no providers, so it draws no dependencies from the graph.
+ */
+public final class BonusPayoutRequestInfoPreference_Factory implements Factory {
+  @Override
+  public Object get() {
+    throw null;
+  }
+}

@@ -1,0 +1,10 @@
+package io.wondrous.sns.broadcast;
+
+import sns.dagger.internal.Factory;
+
+public final class Broadcast_Module_ProvidesViewModelFactory implements Factory {
+  @Override
+  public Object get() {
+    throw null;
+  }
+}

@@ -1,0 +1,205 @@
+package io.wondrous.sns.broadcast
+
+import android.util.Log
+import com.meetme.broadcast.BroadcastService
+import com.meetme.util.annotation.Mockable
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
+import io.wondrous.sns.broadcast.event.AgoraStatsEvent
+import io.wondrous.sns.broadcast.event.ConnectionInterruptedEvent
+import io.wondrous.sns.broadcast.event.ConnectionLostEvent
+import io.wondrous.sns.broadcast.event.JoinChannelEvent
+import io.wondrous.sns.broadcast.event.LeaveChannelEvent
+import io.wondrous.sns.broadcast.event.RejoinChannelEvent
+import io.wondrous.sns.broadcast.event.StreamingEvent
+import io.wondrous.sns.broadcast.event.UserOfflineEvent
+import io.wondrous.sns.broadcast.event.VideoDecodedEvent
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.TimeoutException
+
+@Mockable
+open class StreamingViewModel(private val service: BroadcastService, private val eventsSource: VideoEvents, private val isDebugging: Boolean) {
+
+    /**
+     * Lazy, so each subscription re-reads the streamer's channel; a null or empty channel
+     * completes without a value.
+     */
+    private val currentChannel: Maybe<String> = Maybe.create<String> { emitter ->
+        val channel = service.streamer.currentChannel
+        if (channel.isNullOrEmpty()) {
+            emitter.onComplete()
+        } else {
+            emitter.onSuccess(channel!!)
+        }
+    }
+
+    /**
+     * Joins only when no channel is current; if one is, this completes empty and the assertion
+     * expects it to be the requested channel.
+     */
+    private fun joinIfNotAlready(channel: String, uid: Int): Maybe<JoinChannelEvent> =
+        currentChannel
+            .doOnSuccess { existingChannel -> assert(existingChannel == channel) { "Trying to join $channel, but already on $existingChannel" } }
+            .isEmpty()
+            .flatMapMaybe { channelEmpty -> if (channelEmpty) joinChannelAs(channel, uid).toMaybe() else Maybe.empty<JoinChannelEvent>() }
+
+    /**
+     * Cancels any pending broadcaster-video wait, then leaves only when on a different channel; no
+     * channel or the same one completes empty.
+     */
+    private fun leaveIfNot(channel: String): Maybe<LeaveChannelEvent> {
+        channelDisposable?.dispose()
+        channelDisposable = null
+        return currentChannel
+            .filter { existingChannel -> existingChannel != channel }
+            .flatMap { leaveCurrentChannel().toMaybe() }
+    }
+
+    /**
+     * The join is triggered from afterSubscribe so the event stream is already listened to when
+     * the join callback arrives.
+     */
+    open fun joinChannelAs(channel: String, uid: Int): Single<JoinChannelEvent> =
+        eventsSource.events()
+            .ofType(JoinChannelEvent::class.java)
+            .firstOrError()
+            .afterSubscribe { service.streamer.joinChannel(channel, uid) }
+
+    /**
+     * Uid 1 marks the broadcaster throughout this class; viewers join as 0.
+     */
+    open fun joinAsBroadcaster(channel: String): Single<JoinChannelEvent> = joinChannelAs(channel, 1)
+
+    /**
+     * Leave must finish first so that joinIfNotAlready sees no current channel and actually joins.
+     */
+    open fun switchChannel(channel: String, asBroadcaster: Boolean): Maybe<JoinChannelEvent> =
+        leaveIfNot(channel)
+            .ignoreElement()
+            .andThen(joinIfNotAlready(channel, if (asBroadcaster) 1 else 0))
+
+    open fun joinAsViewer(channel: String, asViewer: Boolean): Single<JoinChannelEvent> {
+        val join = joinChannelAs(channel, 0)
+        // Viewers get the join event only after the broadcaster's video shows up, or an error on
+        // timeout.
+        return if (asViewer) join.flatMap { joinEvent -> waitForBroadcasterVideo().map { joinEvent } } else join
+    }
+
+    /**
+     * Whichever comes first, a decoded frame from uid 1 or streamer stats, wins; both are mapped
+     * to VideoDecodedEvent.
+     */
+    open fun waitForBroadcasterVideo(): Single<VideoDecodedEvent> =
+        Single
+            .merge<StreamingEvent>(
+                // uid 1 is the streamer
+                waitForFirstVideoFrame(1),
+                eventsSource.events().ofType(AgoraStatsEvent.StreamerStatsEvent::class.java).firstOrError())
+            .timeout(20, TimeUnit.SECONDS)
+            .firstOrError()
+            .doOnSubscribe { s -> channelDisposable = s }
+            .onErrorResumeNext { error: Throwable ->
+                if (error is TimeoutException) {
+                    // On timeout the channel is left, then the TimeoutException is still passed
+                    // on.
+                    leaveCurrentChannel()
+                        .flatMap { Single.error<VideoDecodedEvent>(error) }
+                } else {
+                    // Other errors only clear the handle, without leaving the channel.
+                    channelDisposable?.dispose()
+                    channelDisposable = null
+                    Single.error<VideoDecodedEvent>(error)
+                }
+            }
+            .map { event ->
+                when (event) {
+                    is AgoraStatsEvent.StreamerStatsEvent -> {
+                        if (isDebugging) Log.v("StreamingViewModel", "Received remote video stats first")
+                        // The stats delay fills the elapsed field.
+                        VideoDecodedEvent(event.stats.uid, event.stats.width, event.stats.height, event.stats.delay)
+                    }
+                    is VideoDecodedEvent -> {
+                        if (isDebugging) Log.v("StreamingViewModel", "Received video frame decoded first")
+                        VideoDecodedEvent(event.uid, event.width, event.height, event.elapsed)
+                    }
+                    else -> throw IllegalStateException("Received an unknown event type $event")
+                }
+            }
+
+    open fun leaveCurrentChannel(): Single<LeaveChannelEvent> {
+        channelDisposable?.dispose()
+        channelDisposable = null
+        return eventsSource.events()
+            .ofType(LeaveChannelEvent::class.java)
+            .firstOrError()
+            .afterSubscribe { service.streamer.leaveChannel() }
+    }
+
+    private var channelDisposable: Disposable? = null
+
+    open fun onUserLeft(uid: Int): Flowable<UserOfflineEvent> =
+        eventsSource.events()
+            .ofType(UserOfflineEvent::class.java)
+            .filter { it.uid == uid }
+
+    open fun observeStreamerLeft(): Flowable<UserOfflineEvent> {
+        return onUserLeft(1)
+    }
+
+    open fun observeConnectionLost(): Flowable<ConnectionLostEvent> =
+        eventsSource.events()
+            .ofType(ConnectionLostEvent::class.java)
+
+    /**
+     * Any uid other than 1 counts as an alternate broadcaster.
+     */
+    open fun onAlternateBroadcasterLeft(): Flowable<UserOfflineEvent> =
+        eventsSource.events()
+            .ofType(UserOfflineEvent::class.java)
+            .filter { it.uid != 1 }
+
+    open fun onAlternateVideoAvailable(): Observable<Int> =
+        eventsSource.events()
+            .ofType(VideoDecodedEvent::class.java)
+            .map { it.uid }
+            .filter { it != 1 }
+            .toObservable()
+
+    open fun setFaceUnityEnabled(enable: Boolean, reloadIfAlreadyEnabled: Boolean) {
+        service.streamer.setFaceUnityEnabled(enable, reloadIfAlreadyEnabled)
+    }
+
+    open fun observeJoinChannel(): Flowable<JoinChannelEvent> =
+        eventsSource.events()
+            .ofType(JoinChannelEvent::class.java)
+
+    open fun observeLeaveChannel(): Flowable<LeaveChannelEvent> =
+        eventsSource.events()
+            .ofType(LeaveChannelEvent::class.java)
+
+    open fun observeRejoinChannel(): Flowable<RejoinChannelEvent> =
+        eventsSource.events()
+            .ofType(RejoinChannelEvent::class.java)
+
+    open fun observeConnectionInterrupted(): Flowable<ConnectionInterruptedEvent> =
+        eventsSource.events()
+            .ofType(ConnectionInterruptedEvent::class.java)
+
+    open fun hasChannel(): Single<Boolean> =
+        currentChannel
+            .isEmpty()
+            .map { !it }
+
+    /**
+     * Errors if the event stream ends before a frame for this uid.
+     */
+    open fun waitForFirstVideoFrame(uid: Int): Single<VideoDecodedEvent> =
+        eventsSource
+            .events()
+            .ofType(VideoDecodedEvent::class.java)
+            .filter { it.uid == uid }
+            .firstOrError()
+}

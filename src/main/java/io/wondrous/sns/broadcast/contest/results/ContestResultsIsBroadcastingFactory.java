@@ -1,0 +1,25 @@
+package io.wondrous.sns.broadcast.contest.results;
+
+import androidx.fragment.app.Fragment;
+
+import javax.inject.Provider;
+
+import vv.c_2;
+
+/**
+ * Each get() call fetches the fragment again from the provider and asks ContestResultsModule for
+ * the broadcasting value.
+ */
+public final class ContestResultsIsBroadcastingFactory implements c_2 {
+
+    public final Provider fragmentProvider;
+
+    public ContestResultsIsBroadcastingFactory(c_2 fragmentProvider) {
+        this.fragmentProvider = fragmentProvider;
+    }
+
+    @Override
+    public final Object get() {
+        return ContestResultsModule.providesIsBroadcasting((Fragment) fragmentProvider.get());
+    }
+}

@@ -1,0 +1,36 @@
+package io.wondrous.sns.broadcast.diamond.milestone;
+
+import androidx.fragment.app.Fragment;
+
+import javax.inject.Provider;
+
+import vv.c_2;
+import vv.g;
+
+public final class DiamondMilestoneArgsFactory implements c_2 {
+    public final Provider fragmentProvider;
+
+    public DiamondMilestoneArgsFactory(Provider fragmentProvider) {
+        this.fragmentProvider = fragmentProvider;
+    }
+
+    /**
+     * Static, so a caller that already holds a fragment gets the args without a factory instance.
+     * The result is passed to g.c before it is returned.
+     */
+    public static DiamondMilestoneArgs provideArgs(Fragment fragment) {
+        DiamondMilestoneArgs provider = DiamondMilestoneModule.providesDiamondMilestoneArgs(
+                fragment
+        );
+        g.c(provider);
+        return provider;
+    }
+
+    /**
+     * The provider must yield a Fragment, or the cast throws ClassCastException here.
+     */
+    @Override
+    public final Object get() {
+        return provideArgs((Fragment) fragmentProvider.get());
+    }
+}

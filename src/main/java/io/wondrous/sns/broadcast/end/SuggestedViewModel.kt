@@ -1,0 +1,153 @@
+package io.wondrous.sns.broadcast.end
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
+import com.meetme.utils.rxjava.toResult
+import io.reactivex.Observable
+import io.wondrous.sns.CachedPaginationDataSource
+import io.wondrous.sns.CachedPaginationViewModel
+import io.wondrous.sns.broadcast.end.viewer.data.SuggestionFollowButtonState
+import io.wondrous.sns.broadcast.end.viewer.data.SuggestionFollowButtonState.SetFollowed
+import io.wondrous.sns.broadcast.end.viewer.data.SuggestionFollowButtonState.SetUnfollowed
+import io.wondrous.sns.broadcast.nav.ViewLiveBroadcastInListParams
+import io.wondrous.sns.data.SnsProfileRepository
+import io.wondrous.sns.data.events.model.SnsEventLiveViewBroadcast
+import io.wondrous.sns.data.events.model.SnsEventLiveViewBroadcastBody.BroadcastInfo
+import io.wondrous.sns.data.events.model.SnsEventLiveViewBroadcastBody.DetailedSourceInfo.CardType
+import io.wondrous.sns.data.events.model.SnsEventLiveViewBroadcastBody.DetailedSourceInfo.Derivative
+import io.wondrous.sns.data.model.VideoItem
+import io.wondrous.sns.data.model.userids.TmgUserId
+import io.wondrous.sns.data.rx.Result
+import io.wondrous.sns.tracking.createBroadcastDetailedSourceInfo
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import javax.inject.Named
+import rs.i_2
+import ss.JoinPromotionUpdate
+
+class SuggestedViewModel @Inject constructor(
+        private val profileRepository: SnsProfileRepository,
+        @Named("suggested-follow-source") followSource: String,
+        @Named("suggested-broadcast-source") broadcastSource: String,
+        factory: CachedPaginationDataSource.Factory<String, VideoItem>
+) : CachedPaginationViewModel<VideoItem, CachedPaginationDataSource.Factory<String, VideoItem>>(factory, 20) {
+
+    private val followedSuggestion = HashSet<VideoItem>()
+    private val onSuggestionItemClickSubject = JoinPromotionUpdate<VideoItem>()
+    private val updateFollowSubject = JoinPromotionUpdate<VideoItem>()
+
+    /**
+     * The set only grows from loaded pages: items the server reports as followed are added on each
+     * emission, and a copy is returned. Only a successful unfollow removes an item.
+     */
+    val suggestionsFollowStateDefault: LiveData<Set<VideoItem>> = data.map {
+        val followingList = it.t().filter { it.user.isFollowing.isTrue() }
+        followedSuggestion.addAll(followingList)
+        followedSuggestion.toSet()
+    }
+
+    /**
+     * Taps within 200 ms, on any item, collapse to the last one; switchMap then drops the result
+     * of any request still running when a newer toggle arrives.
+     */
+    val suggestionFollowStateChanged: Observable<SuggestionFollowButtonState> = updateFollowSubject
+            .debounce(200, TimeUnit.MILLISECONDS)
+            .subscribeOn(i_2.c)
+            .switchMap { videoItem ->
+                val followUser = videoItem.user
+
+                // True means "follow now": an item already in followedSuggestion is unfollowed,
+                // any other item is followed.
+                val isFollowingUser = when {
+                    // followedSuggestion contains current item
+                    followedSuggestion.contains(videoItem) -> false
+                    else -> true
+                }
+
+                Observable.just(isFollowingUser)
+                        .switchMap { isFollowing ->
+                            if (isFollowing) {
+                                followUser(userId = followUser.userId, followSource = followSource)
+                                        .map { result -> result is Result.Success<*> }
+                            } else {
+                                unfollowUser(followUser.userId)
+                            }.map { succeeded ->
+                                when {
+                                    // followedSuggestion changes only on success, so the next
+                                    // toggle of the same item repeats the same action after a
+                                    // failure.
+                                    succeeded -> {
+                                        if (isFollowing) {
+                                            followedSuggestion.add(videoItem)
+                                            SetFollowed(followUser.objectId)
+                                        } else {
+                                            followedSuggestion.remove(videoItem)
+                                            SetUnfollowed(followUser.objectId)
+                                        }
+                                    }
+                                    else -> {
+                                        // rollback the change
+                                        val rollback = if (isFollowing) {
+                                            SetUnfollowed(followUser.objectId)
+                                        } else {
+                                            SetFollowed(followUser.objectId)
+                                        }
+                                        rollback
+                                    }
+                                }
+                            }
+                        }
+            }
+
+    val suggestedViewLiveBroadcastInListParams: Observable<ViewLiveBroadcastInListParams> = onSuggestionItemClickSubject
+            .map { clickedItem ->
+                val items = data.value!!.t()
+                val params = ViewLiveBroadcastInListParams(
+                        broadcastIds = items.map { it.video.objectId },
+                        selectedPosition = items.indexOf(clickedItem),
+                        videoListSource = broadcastSource,
+                        nextPage = sourceFactory.cache.lastPageKey,
+                        null,
+                        eventLiveViewBroadcast = SnsEventLiveViewBroadcast(
+                                broadcast = BroadcastInfo(clickedItem.video.objectId),
+                                detailedSourceInfo = createBroadcastDetailedSourceInfo(
+                                        clickedItem,
+                                        broadcastSource,
+                                        CardType.NONE.cardTypeName,
+                                        Derivative.NONE.derivativeName
+                                )
+                        )
+                )
+                params
+            }
+
+    /**
+     * A failed follow becomes a Result value rather than an error, so it does not end
+     * suggestionFollowStateChanged.
+     */
+    private fun followUser(@TmgUserId userId: String, followSource: String, sourceItemId: String? = null): Observable<Result<Boolean>> {
+        return profileRepository.follow(userId = userId, shouldAdd = true, followSource = followSource, sourceItemId = sourceItemId)
+                .F(i_2.c)
+                .g(Observable.just(true))
+                .toResult()
+    }
+
+    /**
+     * Any error becomes false, so a failed unfollow also leaves the stream running.
+     */
+    private fun unfollowUser(userId: String): Observable<Boolean> {
+        return profileRepository.follow(userId = userId, shouldAdd = false, followSource = null, sourceItemId = null)
+                .F(i_2.c)
+                .g(Observable.just(true))
+                .onErrorReturnItem(false)
+    }
+
+    fun suggestionItemClicked(videoItem: VideoItem) {
+        onSuggestionItemClickSubject.onNext(videoItem)
+    }
+
+    fun toggleSuggestionFollow(videoItem: VideoItem) {
+        updateFollowSubject.onNext(videoItem)
+    }
+
+}

@@ -1,0 +1,14 @@
+package io.wondrous.sns.broadcast.guest.request;
+
+import sns.dagger.MembersInjector;
+
+/**
+ * Dagger members injector for GuestRequestsFragment; injectMembers always throws.
+ */
+public final class GuestRequestsFragment_MembersInjector implements MembersInjector<GuestRequestsFragment> {
+
+  @Override
+  public void injectMembers(GuestRequestsFragment instance) {
+    throw null;
+  }
+}

@@ -1,0 +1,11 @@
+package io.wondrous.sns.broadcast.unsupported;
+
+import sns.dagger.MembersInjector;
+
+public final class BroadcastUnsupportedFragment_MembersInjector implements MembersInjector<BroadcastUnsupportedFragment> {
+
+  @Override
+  public void injectMembers(BroadcastUnsupportedFragment instance) {
+    throw null;
+  }
+}

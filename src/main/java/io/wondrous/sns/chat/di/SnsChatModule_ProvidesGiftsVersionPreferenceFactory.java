@@ -1,0 +1,10 @@
+package io.wondrous.sns.chat.di;
+
+import sns.dagger.internal.Factory;
+
+public final class SnsChatModule_ProvidesGiftsVersionPreferenceFactory implements Factory {
+    @Override
+    public Object get() {
+        throw null;
+    }
+}

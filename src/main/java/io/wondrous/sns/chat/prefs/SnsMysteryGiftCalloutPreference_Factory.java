@@ -1,0 +1,13 @@
+package io.wondrous.sns.chat.prefs;
+
+import sns.dagger.internal.Factory;
+
+/**
+ * Dagger factory that supplies SnsMysteryGiftCalloutPreference instances through get().
+ */
+public final class SnsMysteryGiftCalloutPreference_Factory implements Factory<SnsMysteryGiftCalloutPreference> {
+    @Override
+    public SnsMysteryGiftCalloutPreference get() {
+        throw null;
+    }
+}

@@ -1,0 +1,10 @@
+package io.wondrous.sns.chat.store;
+
+import sns.dagger.MembersInjector;
+
+public final class RechargeBottomSheet_MembersInjector implements MembersInjector<RechargeBottomSheet> {
+    @Override
+    public void injectMembers(RechargeBottomSheet rechargeBottomSheet) {
+        throw null;
+    }
+}

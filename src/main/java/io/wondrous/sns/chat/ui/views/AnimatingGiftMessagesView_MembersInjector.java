@@ -1,0 +1,10 @@
+package io.wondrous.sns.chat.ui.views;
+
+import sns.dagger.MembersInjector;
+
+public final class AnimatingGiftMessagesView_MembersInjector implements MembersInjector<AnimatingGiftMessagesView> {
+    @Override
+    public void injectMembers(AnimatingGiftMessagesView animatingGiftMessagesView) {
+        throw null;
+    }
+}

@@ -1,0 +1,53 @@
+package io.wondrous.sns.claimcode
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.MenuItem
+import io.adjoe.protection.c0_2
+import io.wondrous.sns.fragment.SnsActivity
+import sns.core.R
+
+/**
+ * Hosts ClaimCodeFragment in R.id.fragment_container; the intent carries no extras.
+ */
+class ClaimCodeActivity : SnsActivity() {
+
+    companion object {
+        @JvmStatic
+        fun getIntent(context: Context): Intent = Intent(
+            context,
+            ClaimCodeActivity::class.java
+        )
+
+        @JvmStatic
+        fun start(context: Context) {
+            context.startActivity(getIntent(context))
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.sns_activity_claim_code)
+        setSupportActionBar(findViewById(R.id.sns_toolbar))
+        supportActionBar?.apply {
+            t(true)
+        }
+        c0_2.N(this).apply {
+            a0(this@ClaimCodeActivity)
+        }.apply {
+            f = ClaimCodeFragment.newInstance()
+        }.Q(R.id.fragment_container)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            // The toolbar's home (up) item acts like the back key and consumes the event.
+            android.R.id.home -> {
+                this.onBackPressed()
+                return true
+            }
+        }
+        return super.onOptionsItemSelected(item)
+    }
+}

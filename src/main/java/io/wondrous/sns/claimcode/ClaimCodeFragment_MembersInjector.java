@@ -1,0 +1,10 @@
+package io.wondrous.sns.claimcode;
+
+import sns.dagger.MembersInjector;
+
+public final class ClaimCodeFragment_MembersInjector implements MembersInjector<ClaimCodeFragment> {
+  @Override
+  public void injectMembers(ClaimCodeFragment instance) {
+    throw null;
+  }
+}

@@ -1,0 +1,11 @@
+package io.wondrous.sns.claimcode;
+
+import sns.dagger.MembersInjector;
+
+public final class ClaimCodeSuccessDialog_MembersInjector
+    implements MembersInjector<ClaimCodeSuccessDialog> {
+  @Override
+  public void injectMembers(ClaimCodeSuccessDialog instance) {
+    throw null;
+  }
+}

@@ -1,0 +1,10 @@
+package io.wondrous.sns.claimcode;
+
+import sns.dagger.internal.Factory;
+
+public final class ClaimCodeSuccessViewModel_Factory implements Factory<ClaimCodeSuccessViewModel> {
+  @Override
+  public ClaimCodeSuccessViewModel get() {
+    throw null;
+  }
+}

@@ -1,0 +1,10 @@
+package io.wondrous.sns.claimcode.di;
+
+import sns.dagger.internal.Factory;
+
+public final class ClaimCode_Module_ProvidesIsAlreadyRedeemedFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    throw null;
+  }
+}

@@ -1,0 +1,10 @@
+package io.wondrous.sns.claimcode.di;
+
+import sns.dagger.internal.Factory;
+
+public final class ClaimCode_Module_ProvidesRewardListFactory implements Factory {
+  @Override
+  public Object get() {
+    throw null;
+  }
+}

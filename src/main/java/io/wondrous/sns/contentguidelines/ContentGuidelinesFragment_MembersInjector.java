@@ -1,0 +1,11 @@
+package io.wondrous.sns.contentguidelines;
+
+import sns.dagger.MembersInjector;
+
+public final class ContentGuidelinesFragment_MembersInjector
+    implements MembersInjector<ContentGuidelinesFragment> {
+  @Override
+  public void injectMembers(ContentGuidelinesFragment instance) {
+    throw null;
+  }
+}

@@ -1,0 +1,11 @@
+package io.wondrous.sns.conversation;
+
+import sns.dagger.MembersInjector;
+
+public final class ConversationInputFragment_MembersInjector
+    implements MembersInjector<ConversationInputFragment> {
+  @Override
+  public void injectMembers(ConversationInputFragment instance) {
+    throw null;
+  }
+}

@@ -1,0 +1,24 @@
+package io.wondrous.sns.currency;
+
+import androidx.fragment.app.Fragment;
+
+import com.selvetor.di.viewmodel.ViewModelAssistedFactory;
+
+import providers.DaggerProvider;
+import providers.Preconditions2;
+
+public abstract class CurrencyInfoViewModelFactory implements DaggerProvider {
+
+    /**
+     * Static helper. The module's result goes through checkNotNull before it reaches the caller.
+     */
+    public static CurrencyInfoViewModel provideCurrencyInfoViewModel(Fragment fragment, ViewModelAssistedFactory factory) {
+
+        CurrencyInfoViewModel result = CurrencyInfoComponentModule.providesCurrencyInfoViewModel(fragment, factory);
+
+        Preconditions2.checkNotNull(result);
+        return result;
+
+    }
+
+}

@@ -1,0 +1,44 @@
+package io.wondrous.sns.data
+
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.wondrous.sns.data.config.RewardsConfigV2
+import io.wondrous.sns.data.model.rewards.RewardType
+import io.wondrous.sns.data.model.userids.TmgUserId
+
+interface RewardRepository {
+
+    fun clear()
+
+    /**
+     * Sends a communication that a specific provider's ad has completed, using the default placement.
+     */
+    @Deprecated("Use providerClientCallback(/4) with a placement name instead.", ReplaceWith("providerClientCallback(\"defaultPlacement\", offer, provider, uuid)"), DeprecationLevel.ERROR)
+    fun providerClientCallback(offer: String, provider: String, uuid: String): Completable {
+        // This overload can no longer be compiled against. Its body forwards with the fixed
+        // placement "defaultPlacement".
+        return providerClientCallback("defaultPlacement", offer, provider, uuid)
+    }
+
+    /**
+     * Sends a communication that a specific provider's ad has completed.
+     */
+    fun providerClientCallback(placement: String, offer: String, provider: String, uuid: String): Completable
+
+    /**
+     * Forwards as the rewarded-video category and apiName, using rewardId as the uuid. adUnitId is
+     * not passed on.
+     */
+    @Deprecated("Use providerClientCallback(/4) instead.", ReplaceWith("providerClientCallback(placementName, RewardType.REWARDEDVIDEO.category, RewardType.REWARDEDVIDEO.apiName, rewardId)"), level = DeprecationLevel.ERROR)
+    fun mopubRewardedVideoClientCallback(rewardId: String, adUnitId: String, placementName: String): Completable =
+        providerClientCallback(placementName, RewardType.REWARDEDVIDEO.category, RewardType.REWARDEDVIDEO.apiName, rewardId)
+
+    /**
+     * Deprecated only at warning level, so callers still compile and implementations must still
+     * provide it.
+     */
+    @Deprecated("This uses a legacy hack of an existing API, and should not be used for future placements.")
+    fun mopubRewardedVideoChatGiftClientCallback(rewardId: String, @TmgUserId recipientUserId: String, giftProductId: String): Completable
+
+    fun getConfigV2(): Single<RewardsConfigV2>
+}

@@ -1,0 +1,17 @@
+package io.wondrous.sns.data
+
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import sns.option.Option
+
+interface SettingsRepository {
+    fun isHeartsEnabled(): Observable<Boolean>
+    fun updateHeartsEnabled(enabled: Boolean): Single<Boolean>
+    fun toggleHeartsEnabled(): Single<Boolean>
+    fun getLong(key: String): Observable<Option<Long>>
+    /**
+     * value may be null, and getLong wraps its result in Option.
+     */
+    fun setLong(key: String, value: Long?): Completable
+}

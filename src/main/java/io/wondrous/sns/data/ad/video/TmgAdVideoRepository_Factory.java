@@ -1,0 +1,10 @@
+package io.wondrous.sns.data.ad.video;
+
+import sns.dagger.internal.Factory;
+
+public final class TmgAdVideoRepository_Factory implements Factory {
+  @Override
+  public Object get() {
+    throw null;
+  }
+}

@@ -1,0 +1,9 @@
+package io.wondrous.sns.data.config
+
+/**
+ * Bouncer settings; clickOnUserDisplay is always present, even when enabled is false.
+ */
+data class BouncersConfig(
+    val enabled: Boolean,
+    val clickOnUserDisplay: ClickOnUserDisplay
+)

@@ -1,0 +1,46 @@
+package io.wondrous.sns.data.config
+
+import io.wondrous.sns.economy.ProductUrl
+
+/**
+ * Consumables settings; live tab ids are resolved to category names through categoriesFor.
+ */
+interface ConsumablesConfig {
+
+    fun getAllCategories(): Set<String>
+
+    fun getLiveTabs(): List<String>
+
+    fun categoriesFor(tabId: String): List<String>
+
+    fun getViewer(): ConsumablesViewerConfig
+
+    fun getProductUrl(): ProductUrl
+
+    val consumablesMenuConfig: ConsumablesMenuConfig
+
+    val purchaseConsumablesConfig: PurchaseConsumablesConfig
+
+    val mysteryBoxConfig: ConsumablesMysteryBoxConfig
+
+    val streamerFeedbackEnabled: Boolean
+
+    val viewerFeedbackEnabled: Boolean
+
+    val viewerFeedbackLightingCount: Int
+
+    val spBoostActivatedMessageEnabled: Boolean
+
+    val xpProgressBarEnabled: Boolean
+
+    val spProgressBarEnabled: Boolean
+
+    val timedBoostActivatedAnimationEnabled: Boolean
+
+    /**
+     * Upper bound on the amount for a single multi-use action.
+     */
+    val maxAmountMultiUse: Int
+
+    val assetsBaseUrl: String
+}

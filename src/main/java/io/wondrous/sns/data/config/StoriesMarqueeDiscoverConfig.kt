@@ -1,0 +1,9 @@
+package io.wondrous.sns.data.config
+
+/**
+ * Stories settings must be supplied even when enabled is false.
+ */
+data class StoriesMarqueeDiscoverConfig(
+        val enabled: Boolean,
+        val stories: StoriesMarqueeDiscoverStoriesConfig
+)

@@ -1,0 +1,39 @@
+package io.wondrous.sns.data.config.internal
+
+import io.wondrous.sns.data.config.BattlesButtonDefaults
+import io.wondrous.sns.data.config.ConfigContainer
+import io.wondrous.sns.data.config.StreamerInterfaceConfig
+import io.wondrous.sns.data.experiment.stringListExperimentOf
+
+/**
+ * Button ordering for the streamer screens. Each getter returns a list of button identifiers,
+ * re-read from the config on every access.
+ */
+class TmgStreamerInterfaceConfig(
+    private val config: ConfigContainer = EmptyConfigContainer()
+) : StreamerInterfaceConfig {
+
+    override val streamerButtonsSortOrder: List<String>
+        get() = STREAMER_BUTTONS_SORT_ORDER.getValue(config)
+
+    override val streamerOverflowSortOrder: List<String>
+        get() = STREAMER_OVERFLOW_SORT_ORDER.getValue(config)
+
+    override val streamerSettingsSortOrder: List<String>
+        get() = STREAMER_SETTINGS_SORT_ORDER.getValue(config)
+
+    companion object {
+        // These keys are flat names, not dotted paths. Each falls back to the matching list in
+        // BattlesButtonDefaults.
+        val STREAMER_BUTTONS_SORT_ORDER = stringListExperimentOf(
+            "streamerButtonsSort", BattlesButtonDefaults.STREAMER_BUTTONS_DEFAULT_SORT)
+
+        val STREAMER_OVERFLOW_SORT_ORDER = stringListExperimentOf(
+            "streamerOverflowSort",
+            BattlesButtonDefaults.STREAMER_OVERFLOW_BUTTONS_DEFAULT_SORT)
+
+        val STREAMER_SETTINGS_SORT_ORDER = stringListExperimentOf(
+            "streamerSettingsSort",
+            BattlesButtonDefaults.STREAMER_SETTINGS_BUTTONS_DEFAULT_SORT)
+    }
+}

@@ -1,0 +1,18 @@
+package io.wondrous.sns.data.di;
+
+import sns.dagger.internal.Factory;
+import sns.dagger.internal.Preconditions;
+
+public final class TmgDataModule_ProvidesApplicationLifecycleOwnerFactory implements Factory {
+  @Override
+  public Object get() {
+    return Preconditions.checkNotNull(TmgDataModule.providesApplicationLifecycleOwner(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * Holds one shared instance, which works because this factory has no dependencies or state.
+   */
+  public static final class InstanceHolder {
+    public static final TmgDataModule_ProvidesApplicationLifecycleOwnerFactory INSTANCE = new TmgDataModule_ProvidesApplicationLifecycleOwnerFactory();
+  }
+}

@@ -1,0 +1,5 @@
+package io.wondrous.sns.data.model
+
+class FriendRequestResult @JvmOverloads constructor(
+    val friendState: FriendState? = null
+)

@@ -1,0 +1,15 @@
+package io.wondrous.sns.data.model.broadcast.chat
+
+class TreasureDropEndChatMessage(
+        val text: String?
+) : ChatMessage {
+
+    override fun getMessage(): String? = text
+
+    /**
+     * Falls back to the default object string when text is null, so this never returns null.
+     */
+    override fun toString(): String {
+        return text ?: super.toString()
+    }
+}

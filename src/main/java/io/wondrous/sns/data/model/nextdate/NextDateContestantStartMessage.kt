@@ -1,0 +1,14 @@
+package io.wondrous.sns.data.model.nextdate
+
+import io.wondrous.sns.data.model.MessageType
+
+data class NextDateContestantStartMessage(
+        val gameId: String,
+        val data: SnsNextDateContestantData
+) : NextDateRealtimeMessage {
+
+    /**
+     * The type is a fixed per-class constant, not read from the payload.
+     */
+    override val type: MessageType = MessageType.NEXT_DATE_START_AS_CONTESTANT
+}

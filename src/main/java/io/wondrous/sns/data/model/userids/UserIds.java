@@ -1,0 +1,39 @@
+package io.wondrous.sns.data.model.userids;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Small helper class for building and handling standardized user ids
+ */
+public class UserIds {
+
+    /**
+     * For example, "abc:user:42" gives "42". Ids without a lowercase namespace and ":user:" are
+     * returned unchanged.
+     */
+    @Deprecated
+    public static String extractUserId(@NonNull String userId) {
+        if (userId.matches("^[a-z]+:user:.*$")) {
+            return userId.split(":user:")[1];
+        } else {
+            return userId;
+        }
+    }
+
+    @Deprecated
+    public static String toUserId(@NonNull String userId, @NonNull String namespace) {
+        if (userId.matches("^[a-z]+:user:.*$")) {
+            // Assume user id is already prefixed with the namespace
+            return userId;
+        }
+
+        // For example, "42" with namespace "abc" becomes "abc:user:42". The namespace itself is
+        // not checked against the pattern.
+        return namespace + ":user:" + userId;
+    }
+
+    @Deprecated
+    public static boolean isUserId(@NonNull String userId) {
+        return userId.matches("^[a-z]+:user:.*$");
+    }
+}

@@ -1,0 +1,13 @@
+package io.wondrous.sns.data.realtime
+
+interface RealtimeMessage {
+    val application: String?
+    val incompatibleAction: UnsupportedFeatureAction
+    val type: MessageType
+    /**
+     * By default the network is ignored and incompatibleAction is returned.
+     */
+    fun getIncompatibleActionByNetwork(network: String): UnsupportedFeatureAction {
+        return incompatibleAction
+    }
+}

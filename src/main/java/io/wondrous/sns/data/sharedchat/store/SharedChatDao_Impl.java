@@ -1,0 +1,496 @@
+package io.wondrous.sns.data.sharedchat.store;
+
+import android.database.Cursor;
+
+import androidx.collection.ArrayMap;
+import androidx.paging.DataSource;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import io.reactivex.Completable;
+import io.wondrous.sns.api.tmg.profile.model.TmgLocation;
+import io.wondrous.sns.api.tmg.profile.model.TmgProfilePhoto;
+import io.wondrous.sns.data.common.TmgMember;
+import io.wondrous.sns.data.db.SnsDatabase;
+import io.wondrous.sns.data.inbox.store.InboxRequestWithMember;
+import io.wondrous.sns.data.inbox.store.TmgInboxRequest;
+import io.wondrous.sns.data.model.Gender;
+
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.Callable;
+
+/**
+ * Room-backed SharedChatDao. Every write runs inside its own transaction, so a failing statement
+ * rolls back instead of leaving part of a batch applied.
+ */
+public final class SharedChatDao_Impl extends SharedChatDao {
+  public final RoomDatabase __db;
+
+  public final EntityInsertionAdapter<TmgInboxRequest> __insertionAdapterOfTmgInboxRequest;
+
+  public final EntityInsertionAdapter<TmgMember> __insertionAdapterOfTmgMember;
+
+  public final SharedSQLiteStatement __preparedStmtOfDeleteParticipants;
+
+  public final SharedSQLiteStatement __preparedStmtOfDeleteInboxRequests;
+
+  /**
+   * These converters turn messages, dates, gender, location and photo lists into the strings
+   * stored in the text columns. Reads must use the matching reverse conversions.
+   */
+  public final SharedChatDao.Converters __sharedChatConverters = new SharedChatDao.Converters();
+
+  public final SnsDatabase.Converters __snsConverters = new SnsDatabase.Converters();
+
+  public SharedChatDao_Impl(RoomDatabase __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfTmgInboxRequest = new EntityInsertionAdapter<TmgInboxRequest>(__db) {
+      @Override
+      public String b() {
+        // INSERT OR REPLACE overwrites a row that clashes on a unique key instead of failing, so
+        // re-inserting a known conversation updates it.
+        return "INSERT OR REPLACE INTO `inbox_requests` (`conversation_id`,`conversation_name`,`sender_id`,`last_message`,`time_stamp`) VALUES (?,?,?,?,?)";
+      }
+
+      @Override
+      public void d(SupportSQLiteStatement stmt, TmgInboxRequest value) {
+        // Bind positions 1 to 5 must follow the column order of the INSERT above. Null fields are
+        // bound as SQL NULL rather than passed to bindString.
+        if (value.getConversationId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.getConversationId());
+        }
+        if (value.getConversationName() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getConversationName());
+        }
+        if (value.getSenderId() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.getSenderId());
+        }
+        final String _tmp;
+        _tmp = __sharedChatConverters.toSharedChatMessage(value.getLastMessage());
+        if (_tmp == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindString(4, _tmp);
+        }
+        final String _tmp_1;
+        _tmp_1 = __snsConverters.fromDate(value.getLastMessageTimeStamp());
+        if (_tmp_1 == null) {
+          stmt.bindNull(5);
+        } else {
+          stmt.bindString(5, _tmp_1);
+        }
+      }
+    };
+    this.__insertionAdapterOfTmgMember = new EntityInsertionAdapter<TmgMember>(__db) {
+      @Override
+      public String b() {
+        // Bind positions 1 to 8 below must follow this column list.
+        return "INSERT OR REPLACE INTO `member_profiles` (`user_id`,`network`,`first_name`,`last_name`,`age`,`gender`,`location`,`profile_photos`) VALUES (?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void d(SupportSQLiteStatement stmt, TmgMember value) {
+        if (value.getUserId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.getUserId());
+        }
+        if (value.getNetwork() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getNetwork());
+        }
+        if (value.getFirstName() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.getFirstName());
+        }
+        if (value.getLastName() == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindString(4, value.getLastName());
+        }
+        // Age is a primitive, so it is always bound as a number and never as NULL.
+        stmt.bindLong(5, value.getAge());
+        final String _tmp;
+        _tmp = __snsConverters.fromGender(value.getGender());
+        if (_tmp == null) {
+          stmt.bindNull(6);
+        } else {
+          stmt.bindString(6, _tmp);
+        }
+        final String _tmp_1;
+        _tmp_1 = __snsConverters.fromLocation(value.getLocation());
+        if (_tmp_1 == null) {
+          stmt.bindNull(7);
+        } else {
+          stmt.bindString(7, _tmp_1);
+        }
+        final String _tmp_2;
+        _tmp_2 = __snsConverters.fromProfilePhotos(value.getProfilePhotos());
+        if (_tmp_2 == null) {
+          stmt.bindNull(8);
+        } else {
+          stmt.bindString(8, _tmp_2);
+        }
+      }
+    };
+    this.__preparedStmtOfDeleteParticipants = new SharedSQLiteStatement(__db) {
+      @Override
+      public String b() {
+        String _query = "DELETE FROM member_profiles";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfDeleteInboxRequests = new SharedSQLiteStatement(__db) {
+      @Override
+      public String b() {
+        String _query = "DELETE FROM inbox_requests";
+        return _query;
+      }
+    };
+  }
+
+  @Override
+  public void insertInboxRequests(TmgInboxRequest... inboxRequests) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      // The whole varargs array is written in one transaction, so either all rows persist or none
+      // do. An empty array commits nothing.
+      __insertionAdapterOfTmgInboxRequest.e(inboxRequests);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void insertParticipants(TmgMember... members) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfTmgMember.e(members);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteAllParticipants() {
+    __db.assertNotSuspendingTransaction();
+    // The statement comes from a shared, reusable slot. It is released in the finally block even
+    // if the delete throws, so later calls can use it again.
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteParticipants.a();
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      // Released only after the transaction ends, so the statement is never handed out while still
+      // executing.
+      __preparedStmtOfDeleteParticipants.c(_stmt);
+    }
+  }
+
+  @Override
+  public void deleteAllInboxRequests() {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteInboxRequests.a();
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteInboxRequests.c(_stmt);
+    }
+  }
+
+  @Override
+  public DataSource.Factory<Integer, InboxRequestWithMember> getInboxRequests() {
+    final String _sql = "SELECT `inbox_requests`.`conversation_id` AS `conversation_id`, `inbox_requests`.`conversation_name` AS `conversation_name`, `inbox_requests`.`sender_id` AS `sender_id`, `inbox_requests`.`last_message` AS `last_message`, `inbox_requests`.`time_stamp` AS `time_stamp` FROM inbox_requests";
+    // The query has no bind arguments.
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 0);
+    return new DataSource.Factory<Integer, InboxRequestWithMember>() {
+      @Override
+      public DataSource<Integer, InboxRequestWithMember> create() {
+        // Both table names are passed so the paged source is invalidated when either inbox
+        // requests or member profiles change, because each page also reads members.
+        return new SharedChatDao_Impl$5$1(SharedChatDao_Impl.this, __db, _statement, false, "member_profiles", "inbox_requests");
+      }
+    };
+  }
+
+  @Override
+  public void insertInboxRequestsAndParticipants(List<TmgInboxRequest> inboxRequests,
+      List<TmgMember> participants) {
+    // The base implementation's writes are wrapped in one transaction, so inbox requests and
+    // participants commit or roll back together.
+    __db.beginTransaction();
+    try {
+      super.insertInboxRequestsAndParticipants(inboxRequests, participants);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteParticipants(final List<String> participantIds) {
+    __db.assertNotSuspendingTransaction();
+    // The IN list gets one placeholder per id, so the SQL text depends on the list size and is
+    // compiled on each call.
+    StringBuilder _stringBuilder = new StringBuilder();
+    _stringBuilder.append("DELETE FROM member_profiles WHERE user_id IN (");
+    final int _inputSize = participantIds.size();
+    StringUtil.a(_stringBuilder, _inputSize);
+    _stringBuilder.append(")");
+    final String _sql = _stringBuilder.toString();
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
+    // Bind indices are 1-based and follow the list's iteration order. A null id is bound as NULL.
+    int _argIndex = 1;
+    for (String _item : participantIds) {
+      if (_item == null) {
+        _stmt.bindNull(_argIndex);
+      } else {
+        _stmt.bindString(_argIndex, _item);
+      }
+      _argIndex ++;
+    }
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public Completable deleteInboxRequests(final List<String> conversationIds) {
+    // The SQL is built and run inside the callable, each time it is called. Returning null only
+    // signals completion.
+    return Completable.k(new Callable<Object>() {
+      @Override
+      public Object call() throws Exception {
+        StringBuilder _stringBuilder = new StringBuilder();
+        _stringBuilder.append("DELETE FROM inbox_requests WHERE conversation_id IN (");
+        final int _inputSize = conversationIds.size();
+        StringUtil.a(_stringBuilder, _inputSize);
+        _stringBuilder.append(")");
+        final String _sql = _stringBuilder.toString();
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
+        int _argIndex = 1;
+        for (String _item : conversationIds) {
+          if (_item == null) {
+            _stmt.bindNull(_argIndex);
+          } else {
+            _stmt.bindString(_argIndex, _item);
+          }
+          _argIndex ++;
+        }
+        __db.beginTransaction();
+        try {
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return null;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    });
+  }
+
+  @Override
+  public Completable deleteInboxRequestsFromSenders(final List<String> senderIds) {
+    // Same pattern as deleteInboxRequests, but matches on sender_id, so every request from the
+    // listed senders is removed.
+    return Completable.k(new Callable<Object>() {
+      @Override
+      public Object call() throws Exception {
+        StringBuilder _stringBuilder = new StringBuilder();
+        _stringBuilder.append("DELETE FROM inbox_requests WHERE sender_id IN (");
+        final int _inputSize = senderIds.size();
+        StringUtil.a(_stringBuilder, _inputSize);
+        _stringBuilder.append(")");
+        final String _sql = _stringBuilder.toString();
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
+        int _argIndex = 1;
+        for (String _item : senderIds) {
+          if (_item == null) {
+            _stmt.bindNull(_argIndex);
+          } else {
+            _stmt.bindString(_argIndex, _item);
+          }
+          _argIndex ++;
+        }
+        __db.beginTransaction();
+        try {
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return null;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    });
+  }
+
+  /**
+   * Fills the values of _map with members whose user_id equals a key. Keys with no matching row
+   * stay mapped to null. An empty map returns at once without querying.
+   */
+  public final void loadMembers(ArrayMap<String, TmgMember> _map) {
+    final Set<String> __mapKeySet = _map.keySet();
+    if (__mapKeySet.isEmpty()) {
+      return;
+    }
+    // Too many keys for one query: load them in chunks of 999 bind parameters.
+    if (_map.size() > 999) {
+      // Keys are copied by index into batches, and each batch is loaded recursively. For example,
+      // 2,100 keys become batches of 999, 999 and 102.
+      ArrayMap<String, TmgMember> _tmpInnerMap = new ArrayMap<String, TmgMember>(999);
+      int _tmpIndex = 0;
+      int _mapIndex = 0;
+      final int _limit = _map.size();
+      while (_mapIndex < _limit) {
+        _tmpInnerMap.put(_map.h(_mapIndex), null);
+        _mapIndex++;
+        _tmpIndex++;
+        if (_tmpIndex == 999) {
+          loadMembers(_tmpInnerMap);
+          // Copies the batch results back into _map, replacing the null placeholders for keys that
+          // were found.
+          _map.putAll(_tmpInnerMap);
+          _tmpInnerMap = new ArrayMap<String, TmgMember>(999);
+          _tmpIndex = 0;
+        }
+      }
+      // Loads the final partial batch, the 102 keys in the example above.
+      if (_tmpIndex > 0) {
+        loadMembers(_tmpInnerMap);
+        _map.putAll(_tmpInnerMap);
+      }
+      return;
+    }
+    StringBuilder _stringBuilder = new StringBuilder();
+    _stringBuilder.append("SELECT `user_id`,`network`,`first_name`,`last_name`,`age`,`gender`,`location`,`profile_photos` FROM `member_profiles` WHERE `user_id` IN (");
+    final int _inputSize = __mapKeySet.size();
+    StringUtil.a(_stringBuilder, _inputSize);
+    _stringBuilder.append(")");
+    final String _sql = _stringBuilder.toString();
+    // One bind argument per key, with no other parameters in the query.
+    final int _argCount = 0 + _inputSize;
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.a(_sql, _argCount);
+    int _argIndex = 1;
+    for (String _item : __mapKeySet) {
+      if (_item == null) {
+        _stmt.bindNull(_argIndex);
+      } else {
+        _stmt.bindString(_argIndex, _item);
+      }
+      _argIndex ++;
+    }
+    final Cursor _cursor = DBUtil.a(__db, _stmt, false, null);
+    try {
+      final int _itemKeyIndex = CursorUtil.a(_cursor, "user_id");
+      // Without a user_id column, no row can be matched to a key, so the map is left unchanged.
+      if (_itemKeyIndex == -1) {
+        return;
+      }
+      final int _cursorIndexOfUserId = CursorUtil.a(_cursor, "user_id");
+      final int _cursorIndexOfNetwork = CursorUtil.a(_cursor, "network");
+      final int _cursorIndexOfFirstName = CursorUtil.a(_cursor, "first_name");
+      final int _cursorIndexOfLastName = CursorUtil.a(_cursor, "last_name");
+      final int _cursorIndexOfAge = CursorUtil.a(_cursor, "age");
+      final int _cursorIndexOfGender = CursorUtil.a(_cursor, "gender");
+      final int _cursorIndexOfLocation = CursorUtil.a(_cursor, "location");
+      final int _cursorIndexOfProfilePhotos = CursorUtil.a(_cursor, "profile_photos");
+      while(_cursor.moveToNext()) {
+        final String _tmpKey;
+        _tmpKey = _cursor.getString(_itemKeyIndex);
+        // Only rows for requested keys are stored. If several rows share a key, the last one read
+        // wins.
+        if (_map.containsKey(_tmpKey)) {
+          final TmgMember _item_1;
+          final String _tmpUserId;
+          if (_cursorIndexOfUserId == -1) {
+            _tmpUserId = null;
+          } else {
+            _tmpUserId = _cursor.getString(_cursorIndexOfUserId);
+          }
+          final String _tmpNetwork;
+          if (_cursorIndexOfNetwork == -1) {
+            _tmpNetwork = null;
+          } else {
+            _tmpNetwork = _cursor.getString(_cursorIndexOfNetwork);
+          }
+          final String _tmpFirstName;
+          if (_cursorIndexOfFirstName == -1) {
+            _tmpFirstName = null;
+          } else {
+            _tmpFirstName = _cursor.getString(_cursorIndexOfFirstName);
+          }
+          final String _tmpLastName;
+          if (_cursorIndexOfLastName == -1) {
+            _tmpLastName = null;
+          } else {
+            _tmpLastName = _cursor.getString(_cursorIndexOfLastName);
+          }
+          final int _tmpAge;
+          // A missing column falls back to null, or to 0 for the primitive age.
+          if (_cursorIndexOfAge == -1) {
+            _tmpAge = 0;
+          } else {
+            _tmpAge = _cursor.getInt(_cursorIndexOfAge);
+          }
+          final Gender _tmpGender;
+          if (_cursorIndexOfGender == -1) {
+            _tmpGender = null;
+          } else {
+            final String _tmp;
+            _tmp = _cursor.getString(_cursorIndexOfGender);
+            _tmpGender = __snsConverters.toGender(_tmp);
+          }
+          final TmgLocation _tmpLocation;
+          if (_cursorIndexOfLocation == -1) {
+            _tmpLocation = null;
+          } else {
+            final String _tmp_1;
+            _tmp_1 = _cursor.getString(_cursorIndexOfLocation);
+            _tmpLocation = __snsConverters.fromLocation(_tmp_1);
+          }
+          final List<TmgProfilePhoto> _tmpProfilePhotos;
+          if (_cursorIndexOfProfilePhotos == -1) {
+            _tmpProfilePhotos = null;
+          } else {
+            final String _tmp_2;
+            _tmp_2 = _cursor.getString(_cursorIndexOfProfilePhotos);
+            _tmpProfilePhotos = __snsConverters.toProfilePhotos(_tmp_2);
+          }
+          _item_1 = new TmgMember(_tmpUserId,_tmpNetwork,_tmpFirstName,_tmpLastName,_tmpAge,_tmpGender,_tmpLocation,_tmpProfilePhotos);
+          _map.put(_tmpKey, _item_1);
+        }
+      }
+    } finally {
+      // The cursor is closed even if reading a row throws.
+      _cursor.close();
+    }
+  }
+}

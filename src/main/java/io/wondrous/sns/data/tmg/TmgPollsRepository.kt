@@ -1,0 +1,54 @@
+package io.wondrous.sns.data.tmg
+
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
+import io.wondrous.sns.api.tmg.polls.TmgPollsApi
+import io.wondrous.sns.api.tmg.polls.request.CreatePollRequest
+import io.wondrous.sns.data.PollsRepository
+import io.wondrous.sns.data.exception.ApiNotFoundException
+import io.wondrous.sns.data.exception.SnsException
+import io.wondrous.sns.data.exception.TemporarilyUnavailableException
+import io.wondrous.sns.data.tmg.converter.TmgConverter
+import javax.inject.Inject
+import retrofit2.HttpException
+
+class TmgPollsRepository @Inject constructor(
+    private val pollsApi: TmgPollsApi,
+    private val converter: TmgConverter
+) : PollsRepository {
+
+    /**
+     * Emits a fixed 200 once the create call completes. Failures pass through mapException before
+     * they reach subscribers.
+     */
+    override fun createPoll(broadcastId: String, title: String, options: List<String>, durationSeconds: Int?): Single<Int> {
+        return pollsApi.createPoll(
+            broadcastId,
+            CreatePollRequest(
+                title,
+                options,
+                durationSeconds
+            )
+        ).andThen(Single.just(200))
+            .onErrorResumeNext(Function<Throwable, SingleSource<Int>> {
+                Single.error(mapException(it))
+            })
+    }
+
+    /**
+     * Only HTTP 400, 404 and 503 are translated. Any other HTTP code or non-HTTP error is returned
+     * unchanged.
+     */
+    private fun mapException(throwable: Throwable): Throwable {
+        var exception = throwable
+        if (exception is HttpException) {
+            when (exception.code()) {
+                400 -> exception = SnsException("Create Poll failed with ${exception.response()}")
+                404 -> exception = ApiNotFoundException("API does not exist")
+                503 -> exception = TemporarilyUnavailableException("Polls is in maintenance")
+            }
+        }
+        return exception
+    }
+}

@@ -1,0 +1,31 @@
+package io.wondrous.sns.data.tmg.converter;
+
+import javax.inject.Provider;
+
+import inject.DaggerProvider;
+
+/**
+ * Factory for TmgLiveSearchConverter. The wrapped TmgConverter is fetched from its provider on
+ * every get(), not captured at construction.
+ */
+public final class TmgLiveSearchConverterFactory implements DaggerProvider {
+    private final Provider<TmgConverter> converterProvider;
+
+    public TmgLiveSearchConverterFactory(Provider<TmgConverter> converterProvider) {
+        this.converterProvider = converterProvider;
+    }
+
+    public static TmgLiveSearchConverterFactory create(Provider<TmgConverter> converterProvider) {
+        return new TmgLiveSearchConverterFactory(converterProvider);
+    }
+
+    public static TmgLiveSearchConverter provideTmgLiveSearchConverter(
+            TmgConverter tmgConverter) {
+        return new TmgLiveSearchConverter(tmgConverter);
+    }
+
+    @Override
+    public TmgLiveSearchConverter get() {
+        return provideTmgLiveSearchConverter(converterProvider.get());
+    }
+}

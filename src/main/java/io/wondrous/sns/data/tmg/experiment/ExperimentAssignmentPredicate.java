@@ -1,0 +1,22 @@
+package io.wondrous.sns.data.tmg.experiment;
+
+import kotlin.jvm.functions.Function1;
+
+import reactive.Filter;
+
+/**
+ * Filter adapter that passes every tested item, with the stored function, to
+ * ExperimentAssignmentManager.filterAssignment.
+ */
+public final class ExperimentAssignmentPredicate implements Filter {
+    public final Function1 filter;
+
+    public ExperimentAssignmentPredicate(Function1 filter) {
+        this.filter = filter;
+    }
+
+    @Override
+    public final boolean test(Object p1) {
+        return ExperimentAssignmentManager.filterAssignment(p1, filter);
+    }
+}

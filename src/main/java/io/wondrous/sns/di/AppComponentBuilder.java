@@ -1,0 +1,31 @@
+package io.wondrous.sns.di;
+
+import android.app.Application;
+
+import io.wondrous.sns.ImageLoader;
+import io.wondrous.sns.SnsAppSpecifics;
+import io.wondrous.sns.logger.perf.SnsPerformanceTracer;
+import tracking.Tracker;
+
+public final class AppComponentBuilder {
+    public ImageLoader sdkModule;
+
+    public Application application;
+
+    public Tracker featureFlags;
+
+    public SnsPerformanceTracer performanceTracer;
+
+    public SnsAppSpecifics appSpecifics;
+
+    /**
+     * The int argument is ignored. This constructor only exposes the private no-arg one, and all
+     * fields stay null until assigned.
+     */
+    public AppComponentBuilder(int i) {
+        this();
+    }
+
+    private AppComponentBuilder() {
+    }
+}

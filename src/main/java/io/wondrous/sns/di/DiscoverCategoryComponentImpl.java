@@ -1,0 +1,70 @@
+package io.wondrous.sns.di;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import io.wondrous.sns.SearchHelperStore;
+import io.wondrous.sns.SnsAppSpecifics;
+import io.wondrous.sns.data.SearchRepository;
+import io.wondrous.sns.data.VideoRepository;
+import io.wondrous.sns.data.di.SnsDataComponent;
+import io.wondrous.sns.feed2.AbsLiveFeedUiFragmentInjector;
+import io.wondrous.sns.feed2.LiveFeedViewHolder;
+import io.wondrous.sns.feed2.discover.DiscoverCategoryArgs;
+import io.wondrous.sns.feed2.discover.DiscoverCategoryArgsFactory;
+import io.wondrous.sns.feed2.discover.DiscoverCategoryComponent;
+import io.wondrous.sns.feed2.discover.DiscoverCategoryFragment;
+import io.wondrous.sns.feed2.discover.DiscoverDataSourceFactories;
+
+import navigation.NavFactory;
+
+/**
+ * There is no initialize step. Every dependency is resolved during inject, and nothing is kept
+ * between injections.
+ */
+public final class DiscoverCategoryComponentImpl implements DiscoverCategoryComponent {
+    public final SnsFragmentComponentImpl snsFragmentComponentImpl;
+    public final AppComponent appComponent;
+
+    public DiscoverCategoryComponentImpl(AppComponent appComponent, SnsFragmentComponentImpl snsFragmentComponentImpl) {
+        this.appComponent = appComponent;
+        this.snsFragmentComponentImpl = snsFragmentComponentImpl;
+    }
+
+    @Override
+    public void inject(DiscoverCategoryFragment injectedFragment) {
+        injectDiscoverCategoryFragment(injectedFragment);
+    }
+
+    /**
+     * Fields of the base feed fragment go through AbsLiveFeedUiFragmentInjector; the rest are set
+     * directly on the instance.
+     */
+    private DiscoverCategoryFragment injectDiscoverCategoryFragment(DiscoverCategoryFragment instance) {
+        SnsAppSpecifics appSpecifics = ((SnsAppModule) this.appComponent.appModule).appSpecifics;
+        vv.g.b(appSpecifics);
+        AbsLiveFeedUiFragmentInjector.injectAppSpecifics(instance, appSpecifics);
+        AbsLiveFeedUiFragmentInjector.injectNavFactory(instance, (NavFactory) appComponent.navFactoryProvider.get());
+        AbsLiveFeedUiFragmentInjector.injectMiniProfileManager(instance, appComponent.getMiniProfileManager());
+        AbsLiveFeedUiFragmentInjector.injectStreamerProfileManager(instance, appComponent.getStreamerProfileManager());
+        AbsLiveFeedUiFragmentInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponent.defaultViewModelFactoryProvider.get());
+        // searchHelperStoreProvider must yield a SearchHelperStore, which is injected as the
+        // fragment's live flags.
+        AbsLiveFeedUiFragmentInjector.injectLiveFlags(instance, (SearchHelperStore) appComponent.searchHelperStoreProvider.get());
+        instance.defaultViewHolderFactory = (LiveFeedViewHolder.Factory) appComponent.liveFeedViewHolderFactoryProvider.get();
+        instance.liveBroadcastNavigator = appComponent.getLiveBroadcastNavigator();
+        SnsDataComponent dataComponent = appComponent.dataComponent;
+        VideoRepository videoRepository = dataComponent.video();
+        vv.g.b(videoRepository);
+        // Category arguments are read from snsFragmentComponentImpl.source, which must be a
+        // Fragment.
+        DiscoverCategoryArgs args = DiscoverCategoryArgsFactory.fromFragment((Fragment) snsFragmentComponentImpl.source);
+        uv.a_2 lazyPaging = vv.b_2.a(appComponent.discoverPagingProvider);
+        SearchRepository searchRepository = dataComponent.search();
+        vv.g.b(searchRepository);
+        // The data source factory is built from the video repository, the category arguments, the
+        // paging value and the search repository, in that order.
+        instance.dataSourceFactory = DiscoverDataSourceFactories.create(videoRepository, args, lazyPaging, searchRepository);
+        return instance;
+    }
+}

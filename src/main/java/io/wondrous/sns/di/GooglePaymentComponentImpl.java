@@ -1,0 +1,69 @@
+package io.wondrous.sns.di;
+
+import androidx.fragment.app.Fragment;
+
+import com.selvetor.di.viewmodel.ViewModelAssistedFactory;
+import com.selvetor.di.viewmodel.ViewModelFactoryProvider;
+
+import io.wondrous.sns.SnsAppSpecifics;
+import io.wondrous.sns.data.ConfigRepository;
+import io.wondrous.sns.data.PaymentsRepository;
+import io.wondrous.sns.levels.progress.viewer.LevelProgressViewerFactory;
+import io.wondrous.sns.payments.google.GooglePaymentComponent;
+import io.wondrous.sns.payments.google.GooglePaymentFragment;
+import io.wondrous.sns.payments.google.GooglePaymentSelectorFragment;
+import io.wondrous.sns.payments.google.GooglePaymentViewModelProvider;
+import io.wondrous.sns.payments.google.GooglePaymentViewModelProviders;
+import io.wondrous.sns.payments.google.GooglePaymentViewModels;
+import io.wondrous.sns.payments.nativeimpl.BasePaymentFragment_MembersInjector;
+import io.wondrous.sns.payments.nativeimpl.PaymentsDataSource;
+
+public final class GooglePaymentComponentImpl implements GooglePaymentComponent {
+    public final SnsDiComponent appComponent;
+    public final SnsFragmentComponentImpl fragmentHolder;
+    /**
+     * Built once in the constructor and reused by every inject(GooglePaymentFragment), so all
+     * fragments injected through one component share this factory instance.
+     */
+    public LevelProgressViewerFactory progressViewModelFactory;
+
+    @Override
+    public final void inject(GooglePaymentFragment googlePaymentFragment) {
+        Fragment fragment = (Fragment) fragmentHolder.fragment;
+        LevelProgressViewerFactory viewModelFactory = progressViewModelFactory;
+        // The view model is set through BasePaymentFragment's members injector rather than by
+        // direct field assignment.
+        BasePaymentFragment_MembersInjector.injectViewModel(googlePaymentFragment,
+                GooglePaymentViewModels.paymentViewModel(fragment, new ViewModelAssistedFactory(viewModelFactory)));
+        SnsDiComponent appComponent = this.appComponent;
+        SnsAppSpecifics appSpecifics = ((SnsAppModule) appComponent.appModule).appSpecifics;
+        vv.g.b(appSpecifics);
+        googlePaymentFragment.appSpecifics = appSpecifics;
+        googlePaymentFragment.economyManager = ((SnsAppModule) appComponent.appModule).economyManager();
+        PaymentsRepository paymentsRepository = appComponent.dataComponent.payments();
+        vv.g.b(paymentsRepository);
+        // A new CreditCardFactory wrapping the payments repository is created on every inject.
+        googlePaymentFragment.factory = new PaymentsDataSource.CreditCardFactory(paymentsRepository);
+    }
+
+    @Override
+    public final void inject(GooglePaymentSelectorFragment googlePaymentSelectorFragment) {
+        SnsDiComponent appComponent = this.appComponent;
+        ConfigRepository configRepository = appComponent.dataComponent.config();
+        vv.g.b(configRepository);
+        googlePaymentSelectorFragment.configRepo = configRepository;
+        googlePaymentSelectorFragment.economyManager = ((SnsAppModule) appComponent.appModule).economyManager();
+    }
+
+    public GooglePaymentComponentImpl(SnsDiComponent snsDiComponent, SnsFragmentComponentImpl snsFragmentComponentImpl) {
+        this.appComponent = snsDiComponent;
+        fragmentHolder = snsFragmentComponentImpl;
+        ViewModelFactoryProvider viewModelFactoryProvider = snsDiComponent.viewModelFactoryProvider;
+        GooglePaymentViewModelProvider viewModelProvider = GooglePaymentViewModelProviders.provider;
+        // The factory is wired from the app component's view model factory provider and the static
+        // Google payment provider. It is assigned here so that it exists before any inject call
+        // reads it.
+        SwitchingProvider switchingProvider = new SwitchingProvider(viewModelFactoryProvider, viewModelProvider, 20);
+        progressViewModelFactory = new LevelProgressViewerFactory(switchingProvider, 12);
+    }
+}

@@ -1,0 +1,454 @@
+package io.wondrous.sns.di;
+
+import android.content.SharedPreferences;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import botw.BotwViewModel;
+import botw.SwitchingViewModelFactory;
+
+import com.selvetor.di.viewmodel.ViewModelAssistedFactory;
+import com.selvetor.di.viewmodel.ViewModelFactoryProvider;
+import com.selvetor.safety.SafetyFactory;
+import com.selvetor.safety.SafetyServiceFactory;
+import com.selvetor.sns.features.SnsFeatures;
+
+import injection.FragmentDependencies;
+
+import io.wondrous.sns.BroadcastViewerFragment;
+import io.wondrous.sns.BroadcastViewerFragmentInjector;
+import io.wondrous.sns.ImageLoader;
+import io.wondrous.sns.LiveBroadcastTooltipsHelper;
+import io.wondrous.sns.LiveFlags;
+import io.wondrous.sns.SnsAppSpecifics;
+import io.wondrous.sns.battles.BattlesFactory;
+import io.wondrous.sns.battles.BattlesViewModel;
+import io.wondrous.sns.broadcast.BroadcastAnimationsViewModel;
+import io.wondrous.sns.broadcast.BroadcastLevelsViewModel;
+import io.wondrous.sns.broadcast.BroadcastViewModel;
+import io.wondrous.sns.broadcast.BroadcastViewModelFactory;
+import io.wondrous.sns.broadcast.OverlayQueueViewModel;
+import io.wondrous.sns.broadcast.VideoEventsFactory;
+import io.wondrous.sns.broadcast.VideoEventsFactoryHolder;
+import io.wondrous.sns.broadcast.VideoEventsViewModel;
+import io.wondrous.sns.broadcast.ads.VideoAdCompletedTimePreference;
+import io.wondrous.sns.broadcast.ads.VideoAdsTracker;
+import io.wondrous.sns.broadcast.ads.VideoAdsViewModel;
+import io.wondrous.sns.broadcast.ads.VideoAdsViewModelFactory;
+import io.wondrous.sns.broadcast.boost.ActiveStreamerBoostViewModel;
+import io.wondrous.sns.broadcast.contest.MultiViewModelFactory;
+import io.wondrous.sns.broadcast.events.RuntimeBroadcastEventManager;
+import io.wondrous.sns.broadcast.guest.GuestViewModel;
+import io.wondrous.sns.broadcast.guest.GuestViewModelFactory;
+import io.wondrous.sns.broadcast.guest.navigation.GuestNavigationViewModel;
+import io.wondrous.sns.challenges.onboarding.ChallengesOnboardingViewModel;
+import io.wondrous.sns.data.ChatRepository;
+import io.wondrous.sns.data.ConfigRepository;
+import io.wondrous.sns.data.GiftsRepository;
+import io.wondrous.sns.data.InventoryRepository;
+import io.wondrous.sns.data.PollsRepository;
+import io.wondrous.sns.data.ProfileRepository;
+import io.wondrous.sns.data.PurchaseInfoRepository;
+import io.wondrous.sns.data.SnsProfileRepository;
+import io.wondrous.sns.data.VideoRepository;
+import io.wondrous.sns.data.di.SnsDataComponent;
+import io.wondrous.sns.data.rx.RxTransformer;
+import io.wondrous.sns.economy.GesturesPreferenceHelper;
+import io.wondrous.sns.economy.UnlockablesDiskCacheCleaner;
+import io.wondrous.sns.followers.FollowersViewModel;
+import io.wondrous.sns.followers.FollowersViewModelFactory;
+import io.wondrous.sns.goals.viewmodel.GoalsViewModel;
+import io.wondrous.sns.levels.progress.viewer.LevelProgressViewerFactory;
+import io.wondrous.sns.livebonus.LiveBonusViewModel;
+import io.wondrous.sns.liveonboarding.LiveOnboardingViewModel;
+import io.wondrous.sns.nextguest.NextGuestViewModel;
+import io.wondrous.sns.nextguest.navigation.NextGuestNavigationViewModel;
+import io.wondrous.sns.polls.end.PollsEndViewModel;
+import io.wondrous.sns.polls.start.PollsStartViewModel;
+import io.wondrous.sns.polls.votes.PollsVoteViewModel;
+import io.wondrous.sns.profile.modular.modules.privacy.PrivacyObjectFactory;
+import io.wondrous.sns.profile.roadblock.ProfileRoadblockTriggerViewModel;
+import io.wondrous.sns.rewards.RewardMenuTooltipPreference;
+import io.wondrous.sns.rewards.RewardsConfigFactory;
+import io.wondrous.sns.rewards.RewardsConfigFactoryHolder;
+import io.wondrous.sns.rewards.RewardsMenuViewModel;
+import io.wondrous.sns.rewards.RewardsMenuViewModelFactory;
+import io.wondrous.sns.rewards.RewardsViewModel;
+import io.wondrous.sns.scheduledshows.create.UseCaseProvider;
+import io.wondrous.sns.spotlights.SpotlightsViewModel;
+import io.wondrous.sns.spotlights.SpotlightsViewModelFactory;
+import io.wondrous.sns.streamer.effects.StreamerTouchUpSelectedPreference;
+import io.wondrous.sns.ui.views.lottie.AnimationDisplay;
+import io.wondrous.sns.videofeatures.VideoFeaturesViewModel;
+
+import javax.inject.Provider;
+
+import nav.NavFactory;
+
+import scope.ActivityModule;
+
+import sns.premium.data.model.SnsPremiumSubscriptionDefinition;
+import sns.premium.nav.SnsPremiumSubscriptionNavigator;
+import sns.rewards.RewardsProviderViewModel;
+
+import ui.Clock;
+
+/**
+ * Activity-level component that builds several view model factories once and then fills a
+ * BroadcastViewerFragment. Factories built in this constructor belong to this instance. The rest
+ * are read from parentComponent, so they are whatever objects the parent holds and are shared with
+ * anything else that reads them.
+ */
+public final class LbahComponentImpl implements LbahComponent {
+    public final AppComponent parentComponent;
+
+    public final ActivityModule activityModule;
+
+    /**
+     * Each factory field is assigned once in the constructor and read again on every inject call.
+     * Reassigning one later changes what the next inject builds.
+     */
+    public SwitchingViewModelFactory botwProvider;
+
+    public SafetyServiceFactory challengesOnboardingProvider;
+
+    public SafetyServiceFactory guestNavigationProvider;
+
+    public SwitchingViewModelFactory levelsProvider;
+
+    public RewardsMenuViewModelFactory rewardsMenuProvider;
+
+    public UseCaseProvider videoFeaturesProvider;
+
+    public SpotlightsViewModelFactory spotlightsProvider;
+
+    public SafetyServiceFactory overlayQueueProvider;
+
+    public SwitchingViewModelFactory activeStreamerBoostProvider;
+
+    public LbahComponentImpl(AppComponent parentComponent, ActivityModule activityModule) {
+        this.parentComponent = parentComponent;
+        this.activityModule = activityModule;
+        // Several locals read from parentComponent feed more than one factory below:
+        // snsRepositoryProvider, clockProvider, coreServiceProvider, challengesRepositoryProvider,
+        // levelsDataProvider and broadcastConfigProvider. Each one must be read before its first
+        // use, so moving a read below a factory that takes it will not compile.
+        ViewModelFactoryProvider baseViewModelFactoryProvider = parentComponent.baseViewModelFactoryProvider;
+        Provider clockProvider = parentComponent.clockProvider;
+        // botwDependencyFactory is passed into botwProvider, so it has to be built first. Fields
+        // of the same class, such as the SafetyServiceFactory ones, differ in the trailing integer
+        // they are built with. Keep each integer with its own construction, because swapping two
+        // would give a field another's value.
+        SafetyFactory botwDependencyFactory = new SafetyFactory(baseViewModelFactoryProvider, clockProvider, 4);
+        LazySwitchingProvider featureProvider = parentComponent.featureProvider;
+        SwitchingProvider snsRepositoryProvider = parentComponent.snsRepositoryProvider;
+        DelegatingProvider snsDataRepositoryProvider = parentComponent.snsDataRepositoryProvider;
+        SwitchingProvider botwRepositoryProvider = parentComponent.botwRepositoryProvider;
+        botwProvider = new SwitchingViewModelFactory(featureProvider, snsRepositoryProvider, snsDataRepositoryProvider,
+                botwRepositoryProvider, botwDependencyFactory, 0);
+        SwitchingProvider challengesRepositoryProvider = parentComponent.challengesRepositoryProvider;
+        challengesOnboardingProvider = new SafetyServiceFactory(snsRepositoryProvider, challengesRepositoryProvider,
+                baseViewModelFactoryProvider, 7);
+        // Built only to feed guestNavigationProvider. It wraps the base provider with its own
+        // integer rather than reusing a provider from the parent.
+        ViewModelFactoryProvider guestNavigationFactoryProvider =
+                new ViewModelFactoryProvider(baseViewModelFactoryProvider, 11);
+        ScopedSwitchingProvider coreServiceProvider = parentComponent.coreServiceProvider;
+        guestNavigationProvider = new SafetyServiceFactory(snsRepositoryProvider, coreServiceProvider,
+                guestNavigationFactoryProvider, 5);
+        SwitchingProvider levelsRepositoryProvider = parentComponent.levelsRepositoryProvider;
+        SwitchingProvider levelsDataProvider = parentComponent.levelsDataProvider;
+        SwitchingProvider levelsSettingsProvider = parentComponent.levelsSettingsProvider;
+        SwitchingProvider broadcastConfigProvider = parentComponent.broadcastConfigProvider;
+        levelsProvider = new SwitchingViewModelFactory(levelsRepositoryProvider, levelsDataProvider,
+                snsRepositoryProvider, levelsSettingsProvider, broadcastConfigProvider, 1);
+        vv.d_2 instanceFactory = parentComponent.instanceFactory;
+        SwitchingProvider rewardsRepositoryProvider = parentComponent.rewardsRepositoryProvider;
+        // RewardsConfigFactoryHolder.INSTANCE is a static field, so every component's rewards menu
+        // factory gets that same config factory object.
+        RewardsConfigFactory rewardsConfigFactory = RewardsConfigFactoryHolder.INSTANCE;
+        rewardsMenuProvider = new RewardsMenuViewModelFactory(instanceFactory, rewardsRepositoryProvider,
+                coreServiceProvider, rewardsConfigFactory, clockProvider);
+        videoFeaturesProvider = new UseCaseProvider(coreServiceProvider, broadcastConfigProvider, snsRepositoryProvider, 7);
+        spotlightsProvider = new SpotlightsViewModelFactory(snsRepositoryProvider, 1);
+        Provider overlayViewModelFactoryProvider = parentComponent.overlayViewModelFactoryProvider;
+        overlayQueueProvider = new SafetyServiceFactory(snsRepositoryProvider, challengesRepositoryProvider,
+                overlayViewModelFactoryProvider, 3);
+        // Unlike guestNavigationProvider, whose factory provider is built here,
+        // activeStreamerBoostProvider takes a ready-made one from parentComponent.
+        ViewModelFactoryProvider activeStreamerBoostFactoryProvider = parentComponent.activeStreamerBoostFactoryProvider;
+        this.activeStreamerBoostProvider = new SwitchingViewModelFactory(challengesRepositoryProvider, levelsDataProvider,
+                broadcastConfigProvider, snsRepositoryProvider, activeStreamerBoostFactoryProvider, 3);
+    }
+
+    /**
+     * Fills every field of the fragment from this component and its parent, then hands over to
+     * BroadcastViewerFragmentInjector. Each activity-scoped value is requested with
+     * activityModule.activity cast to FragmentActivity. If that activity is not a
+     * FragmentActivity, the first cast throws ClassCastException before any field is assigned.
+     */
+    @Override
+    public void inject(BroadcastViewerFragment instance) {
+        ActivityModule activityModule = this.activityModule;
+        AnimationDisplay animationsManager =
+                LbahModule.providesAnimationsManager((FragmentActivity) activityModule.activity);
+        vv.g.c(animationsManager);
+        instance.mAnimationsManager = animationsManager;
+        AppComponent parentComponent = this.parentComponent;
+        // appSpecifics and imageLoader are read straight from SdkModule fields, not through a
+        // provider. The cast throws ClassCastException if sdkModule is some other type.
+        SnsAppSpecifics appSpecifics = ((SdkModule) parentComponent.sdkModule).appSpecifics;
+        vv.g.b(appSpecifics);
+        instance.mAppSpecifics = appSpecifics;
+        instance.mBroadcastTracker = parentComponent.broadcastTracker();
+        // All repositories come from dataComponent, with one accessor call each. parseProfile()
+        // fills mProfileRepository, while profile() fills mSnsProfileRepository, so keep the two
+        // apart.
+        SnsDataComponent dataComponent = parentComponent.dataComponent;
+        ChatRepository chatRepository = dataComponent.chat();
+        vv.g.b(chatRepository);
+        instance.mChatRepository = chatRepository;
+        ConfigRepository configRepository = dataComponent.config();
+        vv.g.b(configRepository);
+        instance.mConfigRepository = configRepository;
+        // These providers are raw, so get() returns Object and each cast is checked only at run
+        // time. A provider bound to the wrong type fails here with ClassCastException, not at
+        // compile time.
+        instance.mFeatures = (SnsFeatures) parentComponent.snsFeaturesProvider.get();
+        instance.mGesturesPreferenceHelper =
+                (GesturesPreferenceHelper) parentComponent.gesturesPreferenceHelperProvider.get();
+        GiftsRepository giftsRepository = dataComponent.gifts();
+        vv.g.b(giftsRepository);
+        instance.mGiftsRepository = giftsRepository;
+        ImageLoader imageLoader = ((SdkModule) parentComponent.sdkModule).imageLoader;
+        vv.g.b(imageLoader);
+        instance.mImageLoader = imageLoader;
+        InventoryRepository inventoryRepository = dataComponent.inventory();
+        vv.g.b(inventoryRepository);
+        instance.mInventoryRepository = inventoryRepository;
+        instance.mLiveBroadcastTooltipsHelper =
+                (LiveBroadcastTooltipsHelper) parentComponent.liveBroadcastTooltipsHelperProvider.get();
+        instance.mLiveFlags = (LiveFlags) parentComponent.liveFlagsProvider.get();
+        instance.mMiniProfileManager = parentComponent.miniProfileManager();
+        instance.mNavFactory = (NavFactory) parentComponent.navFactoryProvider.get();
+        PollsRepository pollsRepository = dataComponent.polls();
+        vv.g.b(pollsRepository);
+        instance.mPollsRepository = pollsRepository;
+        ProfileRepository profileRepository = dataComponent.parseProfile();
+        vv.g.b(profileRepository);
+        instance.mProfileRepository = profileRepository;
+        PurchaseInfoRepository purchaseInfoRepository = dataComponent.purchaseInfos();
+        vv.g.b(purchaseInfoRepository);
+        instance.mPurchaseInfoRepository = purchaseInfoRepository;
+        instance.mRewardMenuTooltipPreference =
+                (RewardMenuTooltipPreference) parentComponent.rewardMenuTooltipPreferenceProvider.get();
+        instance.mRuntimeBroadcastEventManager =
+                (RuntimeBroadcastEventManager) parentComponent.runtimeBroadcastEventManagerProvider.get();
+        instance.mRxTransformer = (RxTransformer) parentComponent.rxTransformerProvider.get();
+        instance.mSnsClock = (Clock) parentComponent.clockProvider.get();
+        SnsProfileRepository snsProfileRepository = dataComponent.profile();
+        vv.g.b(snsProfileRepository);
+        instance.mSnsProfileRepository = snsProfileRepository;
+        instance.mStreamerProfileViewManager = parentComponent.streamerProfileViewManager();
+        SharedPreferences preferences = parentComponent.preferences();
+        // A new StreamerTouchUpSelectedPreference is built on every inject call, over whatever
+        // preferences() returns at that moment.
+        instance.mStreamerTouchUpSelectedPreference = new StreamerTouchUpSelectedPreference(preferences);
+        instance.mTracker = parentComponent.tracker();
+        // The ads tracker is also built per call. It makes its own calls to tracker(),
+        // preferences() and the clock provider rather than reusing the values fetched above for
+        // mTracker, preferences and mSnsClock.
+        instance.mVideoAdsTracker = new VideoAdsTracker(parentComponent.tracker(),
+                new VideoAdCompletedTimePreference(parentComponent.preferences(),
+                        (Clock) parentComponent.clockProvider.get()));
+        instance.mUnlockablesDiskCacheCleaner =
+                (UnlockablesDiskCacheCleaner) parentComponent.unlockablesDiskCacheCleanerProvider.get();
+        VideoRepository videoRepository = dataComponent.video();
+        vv.g.b(videoRepository);
+        instance.mVideoRepository = videoRepository;
+        instance.mViewModelFactory = (ViewModelProvider.Factory) parentComponent.viewModelFactoryProvider.get();
+        instance.premiumSubscriptionNavigator =
+                (SnsPremiumSubscriptionNavigator) parentComponent.premiumSubscriptionNavigatorProvider.get();
+        instance.premiumSubscriptionDefinition =
+                (SnsPremiumSubscriptionDefinition) parentComponent.premiumSubscriptionDefinitionProvider.get();
+
+        // From here on, each view model comes from a LbahModule method given the activity and a
+        // new ViewModelAssistedFactory wrapping one factory. botwProvider,
+        // challengesOnboardingProvider, guestNavigationProvider, levelsProvider,
+        // rewardsMenuProvider, videoFeaturesProvider, spotlightsProvider, overlayQueueProvider and
+        // activeStreamerBoostProvider are fields of this component. Every other factory is read
+        // from parentComponent.
+        BroadcastAnimationsViewModel animationsViewModel = LbahModule.providesAnimationsViewModel(
+                (FragmentActivity) activityModule.activity,
+                new ViewModelAssistedFactory(parentComponent.animationsViewModelFactory));
+        vv.g.c(animationsViewModel);
+        instance.mAnimationsViewModel = animationsViewModel;
+
+        BotwViewModel botwViewModel = LbahModule.providesBotwViewModel(
+                (FragmentActivity) activityModule.activity, new ViewModelAssistedFactory(botwProvider));
+        vv.g.c(botwViewModel);
+        instance.mBotwViewModel = botwViewModel;
+
+        BroadcastViewModelFactory broadcastViewModelFactory = parentComponent.broadcastViewModelFactory;
+        BroadcastViewModel broadcastViewModel = LbahModule.providesViewModel(
+                (FragmentActivity) activityModule.activity, new ViewModelAssistedFactory(broadcastViewModelFactory));
+        vv.g.c(broadcastViewModel);
+        instance.mBroadcastViewModel = broadcastViewModel;
+
+        ChallengesOnboardingViewModel challengesOnboardingViewModel = LbahModule.provideChallengesOnboardingViewModel(
+                (FragmentActivity) activityModule.activity, new ViewModelAssistedFactory(challengesOnboardingProvider));
+        vv.g.c(challengesOnboardingViewModel);
+        instance.mChallengesOnboardingViewModel = challengesOnboardingViewModel;
+
+        FollowersViewModelFactory followersViewModelFactory = parentComponent.followersViewModelFactory;
+        FollowersViewModel followersViewModel = LbahModule.providesFollowersViewModel(
+                (FragmentActivity) activityModule.activity, new ViewModelAssistedFactory(followersViewModelFactory));
+        vv.g.c(followersViewModel);
+        instance.mFollowersViewModel = followersViewModel;
+
+        SafetyServiceFactory goalsViewModelFactory = parentComponent.goalsViewModelFactory;
+        GoalsViewModel goalsViewModel = LbahModule.providesChallengesViewModel(
+                (FragmentActivity) activityModule.activity, new ViewModelAssistedFactory(goalsViewModelFactory));
+        vv.g.c(goalsViewModel);
+        instance.mGoalsViewModel = goalsViewModel;
+
+        GuestNavigationViewModel guestNavigationViewModel = LbahModule.providesGuestNavigationViewModel(
+                (FragmentActivity) activityModule.activity, new ViewModelAssistedFactory(guestNavigationProvider));
+        vv.g.c(guestNavigationViewModel);
+        instance.mGuestNavViewModel = guestNavigationViewModel;
+
+        GuestViewModelFactory guestViewModelFactory = parentComponent.guestViewModelFactory;
+        GuestViewModel guestViewModel = LbahModule.providesGuestViewModel(
+                (FragmentActivity) activityModule.activity, new ViewModelAssistedFactory(guestViewModelFactory));
+        vv.g.c(guestViewModel);
+        instance.mGuestViewModel = guestViewModel;
+
+        BroadcastLevelsViewModel levelsViewModel = LbahModule.providesLevelsViewModel(
+                (FragmentActivity) activityModule.activity, new ViewModelAssistedFactory(levelsProvider));
+        vv.g.c(levelsViewModel);
+        instance.mLevelsViewModel = levelsViewModel;
+
+        SwitchingViewModelFactory liveBonusViewModelFactory = parentComponent.liveBonusViewModelFactory;
+        LiveBonusViewModel liveBonusViewModel = LbahModule.providesLiveBonusViewModel(
+                (FragmentActivity) activityModule.activity, new ViewModelAssistedFactory(liveBonusViewModelFactory));
+        vv.g.c(liveBonusViewModel);
+        instance.mLiveBonusViewModel = liveBonusViewModel;
+
+        LevelProgressViewerFactory nextGuestNavigationViewModelFactory =
+                parentComponent.nextGuestNavigationViewModelFactory;
+        NextGuestNavigationViewModel nextGuestNavigationViewModel = LbahModule.providesNextGuestNavigationViewModel(
+                (FragmentActivity) activityModule.activity,
+                new ViewModelAssistedFactory(nextGuestNavigationViewModelFactory));
+        vv.g.c(nextGuestNavigationViewModel);
+        instance.mNextGuestNavViewModel = nextGuestNavigationViewModel;
+
+        BattlesFactory nextGuestViewModelFactory = parentComponent.nextGuestViewModelFactory;
+        NextGuestViewModel nextGuestViewModel = LbahModule.providesNextGuestViewModel(
+                (FragmentActivity) activityModule.activity, new ViewModelAssistedFactory(nextGuestViewModelFactory));
+        vv.g.c(nextGuestViewModel);
+        instance.mNextGuestViewModel = nextGuestViewModel;
+
+        MultiViewModelFactory liveOnboardingViewModelFactory = parentComponent.liveOnboardingViewModelFactory;
+        LiveOnboardingViewModel liveOnboardingViewModel = LbahModule.providesLiveOnboardingViewModel(
+                (FragmentActivity) activityModule.activity,
+                new ViewModelAssistedFactory(liveOnboardingViewModelFactory));
+        vv.g.c(liveOnboardingViewModel);
+        instance.mOnboardingViewModel = liveOnboardingViewModel;
+
+        PollsViewModelFactory pollsEndViewModelFactory = parentComponent.pollsEndViewModelFactory;
+        PollsEndViewModel pollsEndViewModel = LbahModule.providesPollsEndViewModel(
+                (FragmentActivity) activityModule.activity, new ViewModelAssistedFactory(pollsEndViewModelFactory));
+        vv.g.c(pollsEndViewModel);
+        instance.mPollsEndViewModel = pollsEndViewModel;
+
+        PollsViewModelFactory pollsStartViewModelFactory = parentComponent.pollsStartViewModelFactory;
+        PollsStartViewModel pollsStartViewModel = LbahModule.providesPollsStartViewModel(
+                (FragmentActivity) activityModule.activity, new ViewModelAssistedFactory(pollsStartViewModelFactory));
+        vv.g.c(pollsStartViewModel);
+        instance.mPollsStartViewModel = pollsStartViewModel;
+
+        SafetyServiceFactory pollsVoteViewModelFactory = parentComponent.pollsVoteViewModelFactory;
+        PollsVoteViewModel pollsVoteViewModel = LbahModule.providesPollsVoteViewModel(
+                (FragmentActivity) activityModule.activity, new ViewModelAssistedFactory(pollsVoteViewModelFactory));
+        vv.g.c(pollsVoteViewModel);
+        instance.mPollsVoteViewModel = pollsVoteViewModel;
+
+        RewardsMenuViewModel rewardsMenuViewModel = LbahModule.providesRewardViewModel(
+                (FragmentActivity) activityModule.activity, new ViewModelAssistedFactory(rewardsMenuProvider));
+        vv.g.c(rewardsMenuViewModel);
+        instance.mRewardsMenuViewModel = rewardsMenuViewModel;
+
+        // This is the only view model here requested without a factory, so the module gets the
+        // activity alone.
+        RewardsProviderViewModel rewardsProviderViewModel =
+                LbahModule.providesRewardsProviderViewModel((FragmentActivity) activityModule.activity);
+        vv.g.c(rewardsProviderViewModel);
+        instance.mRewardsProviderViewModel = rewardsProviderViewModel;
+
+        PrivacyObjectFactory rewardsViewModelFactory = parentComponent.rewardsViewModelFactory;
+        RewardsViewModel rewardsViewModel = LbahModule.providesRewardsViewModel(
+                (FragmentActivity) activityModule.activity, new ViewModelAssistedFactory(rewardsViewModelFactory));
+        vv.g.c(rewardsViewModel);
+        instance.mRewardsViewModel = rewardsViewModel;
+
+        LevelProgressViewerFactory roadblockTriggerViewModelFactory = parentComponent.roadblockTriggerViewModelFactory;
+        ProfileRoadblockTriggerViewModel roadblockTriggerViewModel = LbahModule.provideRoadblockTriggerViewModel(
+                (FragmentActivity) activityModule.activity,
+                new ViewModelAssistedFactory(roadblockTriggerViewModelFactory));
+        vv.g.c(roadblockTriggerViewModel);
+        instance.mRoadblockViewModel = roadblockTriggerViewModel;
+
+        FragmentActivity videoEventsActivity = (FragmentActivity) activityModule.activity;
+        // VideoEventsFactoryHolder.INSTANCE is a static field, so every inject call wraps that
+        // same factory object.
+        VideoEventsFactory videoEventsFactory = VideoEventsFactoryHolder.INSTANCE;
+        VideoEventsViewModel videoEventsViewModel = LbahModule.providesVideoEventsViewModel(videoEventsActivity,
+                new ViewModelAssistedFactory(videoEventsFactory));
+        vv.g.c(videoEventsViewModel);
+        instance.mVideoEventsViewModel = videoEventsViewModel;
+
+        VideoFeaturesViewModel videoFeaturesViewModel = LbahModule.providesVideoFeaturesViewModel(
+                (FragmentActivity) activityModule.activity, new ViewModelAssistedFactory(videoFeaturesProvider));
+        vv.g.c(videoFeaturesViewModel);
+        instance.mVideoFeaturesViewModel = videoFeaturesViewModel;
+
+        VideoAdsViewModelFactory videoAdsViewModelFactory = parentComponent.videoAdsViewModelFactory;
+        VideoAdsViewModel videoAdsViewModel = LbahModule.providesVideoAdsViewModel(
+                (FragmentActivity) activityModule.activity, new ViewModelAssistedFactory(videoAdsViewModelFactory));
+        vv.g.c(videoAdsViewModel);
+        instance.mVideoAdsViewModel = videoAdsViewModel;
+
+        SpotlightsViewModel spotlightsViewModel = LbahModule.providesSpotlightViewModel(
+                (FragmentActivity) activityModule.activity, new ViewModelAssistedFactory(spotlightsProvider));
+        vv.g.c(spotlightsViewModel);
+        instance.mSpotlightsViewModel = spotlightsViewModel;
+
+        FragmentActivity overlayQueueActivity = (FragmentActivity) activityModule.activity;
+        ViewModelAssistedFactory overlayQueueFactory = new ViewModelAssistedFactory(this.overlayQueueProvider);
+        // The overlay queue and streamer boost view models come from instance methods, so they are
+        // called on LbahModule.INSTANCE. The other module methods used here are static.
+        LbahModule module = LbahModule.INSTANCE;
+        OverlayQueueViewModel overlayQueueViewModel =
+                module.providesOverlayQueueViewModel(overlayQueueActivity, overlayQueueFactory);
+        vv.g.c(overlayQueueViewModel);
+        instance.overlayQueueViewModel = overlayQueueViewModel;
+
+        ActiveStreamerBoostViewModel activeStreamerBoostViewModel = module.providesActiveStreamerBoostViewModel(
+                (FragmentActivity) activityModule.activity, new ViewModelAssistedFactory(this.activeStreamerBoostProvider));
+        vv.g.c(activeStreamerBoostViewModel);
+        instance.activeStreamerBoostViewModel = activeStreamerBoostViewModel;
+
+        BattlesFactory battlesViewModelFactory = parentComponent.battlesViewModelFactory;
+        BattlesViewModel battlesViewModel = LbahModule.providesBattlesViewModel(
+                (FragmentActivity) activityModule.activity, new ViewModelAssistedFactory(battlesViewModelFactory));
+        vv.g.c(battlesViewModel);
+        instance.battlesViewModel = battlesViewModel;
+
+        // Runs last, after every field above has been set. Moving it earlier would run it while
+        // those fields are still unset on this call. The cast throws ClassCastException if
+        // fragmentDependencies is some other type.
+        BroadcastViewerFragmentInjector.inject(instance,
+                ((FragmentDependencies) parentComponent.fragmentDependencies).provide());
+    }
+}

@@ -1,0 +1,11 @@
+package io.wondrous.sns.di;
+
+import sns.dagger.internal.Factory;
+
+public final class LbahModule_ProvidesVideoFeaturesViewModelFactory implements Factory {
+    @Override
+    public Object get() {
+        // get always throws NullPointerException, so this factory never yields an instance.
+        throw null;
+    }
+}

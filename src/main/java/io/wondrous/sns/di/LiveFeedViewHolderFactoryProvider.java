@@ -1,0 +1,40 @@
+package io.wondrous.sns.di;
+
+import io.wondrous.sns.ImageLoader;
+import io.wondrous.sns.SnsAppSpecifics;
+import io.wondrous.sns.feed2.LiveFeedViewHolder;
+
+import javax.inject.Provider;
+
+import tracking.Tracker;
+
+/**
+ * Builds a new LiveFeedViewHolder.Factory on every get() from the current values of the three
+ * providers. Nothing is cached here.
+ */
+public final class LiveFeedViewHolderFactoryProvider implements vv.c_2 {
+    public final Provider appSpecificsProvider;
+
+    public final Provider imageLoaderProvider;
+
+    public final Provider trackerProvider;
+
+    public LiveFeedViewHolderFactoryProvider(
+            AppModuleProvider appSpecificsProvider,
+            AppModuleProvider imageLoaderProvider,
+            ServiceProvider trackerProvider) {
+
+        this.appSpecificsProvider = appSpecificsProvider;
+        this.imageLoaderProvider = imageLoaderProvider;
+        this.trackerProvider = trackerProvider;
+    }
+
+    @Override
+    public Object get() {
+        // The casts assume the providers yield SnsAppSpecifics, ImageLoader and Tracker, in
+        // constructor order. Passing them in another order still compiles and fails only at get().
+        LiveFeedViewHolder.Factory factory = SnsModule.liveFeedViewHolderFactory((SnsAppSpecifics) appSpecificsProvider.get(), (ImageLoader) imageLoaderProvider.get(), (Tracker) trackerProvider.get());
+        vv.g.c(factory);
+        return factory;
+    }
+}

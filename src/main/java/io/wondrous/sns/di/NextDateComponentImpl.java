@@ -1,0 +1,65 @@
+package io.wondrous.sns.di;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import io.wondrous.sns.ImageLoader;
+import io.wondrous.sns.SnsAppSpecifics;
+import io.wondrous.sns.data.rx.RxSchedulers;
+import io.wondrous.sns.nextdate.SuccessDateDialog;
+import io.wondrous.sns.nextdate.dateshistory.DatesFragment;
+import io.wondrous.sns.nextdate.di.NextDateComponent;
+import io.wondrous.sns.nextdate.streamer.StreamerNextDateFilterDialogFragment;
+import io.wondrous.sns.nextdate.streamer.StreamerNextDateFilterPreference;
+
+import vv.g;
+
+/**
+ * Holds only the app component, so all three inject methods draw from the same app-wide sources
+ * and share no per-screen state.
+ */
+public final class NextDateComponentImpl implements NextDateComponent {
+    public final AppComponent appComponent;
+
+    public NextDateComponentImpl(AppComponent appComponent) {
+        this.appComponent = appComponent;
+    }
+
+    @Override
+    public final void inject(StreamerNextDateFilterDialogFragment streamerNextDateFilterDialogFragment) {
+        AppComponent appComponent = this.appComponent;
+        // Each inject call asks the provider again; this component caches nothing.
+        streamerNextDateFilterDialogFragment.nextDateFilterPreference =
+            (StreamerNextDateFilterPreference)appComponent.nextDateFilterPreferenceProvider.get();
+        streamerNextDateFilterDialogFragment.viewModelFactory = (ViewModelProvider.Factory)appComponent.viewModelFactory.get();
+        // Throws ClassCastException unless dependencies is an AppDependencies.
+        SnsAppSpecifics snsAppSpecifics = ((AppDependencies) appComponent.dependencies).appSpecifics;
+        g.b(snsAppSpecifics);
+        streamerNextDateFilterDialogFragment.appSpecifics = snsAppSpecifics;
+    }
+
+    @Override
+    public final void inject(DatesFragment datesFragment) {
+        AppComponent appComponent = this.appComponent;
+        ImageLoader imageLoader = ((AppDependencies) appComponent.dependencies).imageLoader;
+        g.b(imageLoader);
+        datesFragment.imageLoader = imageLoader;
+        datesFragment.miniProfileManager = appComponent.miniProfileManager();
+        datesFragment.viewModelFactory = (ViewModelProvider.Factory)appComponent.viewModelFactory.get();
+        SnsAppSpecifics snsAppSpecifics = ((AppDependencies) appComponent.dependencies).appSpecifics;
+        g.b(snsAppSpecifics);
+        datesFragment.appSpecifics = snsAppSpecifics;
+    }
+
+    @Override
+    public final void inject(SuccessDateDialog successDateDialog) {
+        // Unlike the other two targets, SuccessDateDialog receives no view-model factory or app
+        // specifics.
+        AppComponent appComponent = this.appComponent;
+        ImageLoader imageLoader = ((AppDependencies) appComponent.dependencies).imageLoader;
+        g.b(imageLoader);
+        successDateDialog.imageLoader = imageLoader;
+        successDateDialog.rxTransformer = (RxSchedulers)appComponent.rxSchedulersProvider.get();
+        successDateDialog.soundManager = appComponent.soundManager();
+    }
+
+}

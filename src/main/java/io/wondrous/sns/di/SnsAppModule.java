@@ -1,0 +1,61 @@
+package io.wondrous.sns.di;
+
+import android.app.Application;
+
+import io.wondrous.sns.EconomyManager;
+import io.wondrous.sns.ImageLoader;
+import io.wondrous.sns.SnsAppSpecifics;
+import io.wondrous.sns.logger.perf.SnsPerformanceTracer;
+import tracking.Tracker;
+import inject.InstanceFactory;
+import inject.Preconditions2;
+
+import java.util.Set;
+
+/**
+ * Component implementations cast their dependencies to this class and read its fields directly, so
+ * these fields must stay public.
+ */
+public final class SnsAppModule implements SnsDependencies {
+    public final ImageLoader sdkModule;
+
+    public final Tracker featureFlags;
+
+    public final SnsAppSpecifics appSpecifics;
+
+    public final SnsPerformanceTracer performanceTracer;
+
+    public FeatureProvider applicationProvider;
+
+    public SnsAppModule(
+            ImageLoader sdkModule,
+            SnsAppSpecifics appSpecifics,
+            Tracker featureFlags,
+            SnsPerformanceTracer performanceTracer,
+            Application application) {
+        this.sdkModule = sdkModule;
+        this.appSpecifics = appSpecifics;
+        this.featureFlags = featureFlags;
+        this.performanceTracer = performanceTracer;
+        // The Application is wrapped in an instance factory so it can be handed out through a
+        // provider.
+        InstanceFactory applicationFactory = InstanceFactory.create(application);
+        this.applicationProvider = new FeatureProvider(applicationFactory, 17);
+    }
+
+    @Override
+    public final Set getFromCore() {
+        // forces the set class to be initialized
+        int ignored = com.google.common.collect.r1_2.e;
+        // Each call builds a new Set object from featureFlags.
+        return new com.google.common.collect.t1_2(featureFlags);
+    }
+
+    public final EconomyManager getEconomyManager() {
+        EconomyManager economyManager = appSpecifics.getEconomyManager();
+        // Fails here if the host app returns no economy manager, instead of passing null on to
+        // callers.
+        Preconditions2.checkNotNullFromProvides(economyManager);
+        return economyManager;
+    }
+}

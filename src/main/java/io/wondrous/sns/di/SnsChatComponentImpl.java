@@ -1,0 +1,84 @@
+package io.wondrous.sns.di;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.selvetor.di.viewmodel.ViewModelAssistedFactory;
+import com.selvetor.sns.features.SnsFeatures;
+
+import io.wondrous.sns.LiveBroadcastTooltipsHelper;
+import io.wondrous.sns.SnsAppSpecifics;
+import io.wondrous.sns.battles.BattlesViewModelFactory;
+import io.wondrous.sns.broadcast.ads.VideoAdsViewModelFactory;
+import io.wondrous.sns.chat.ChatInputViewModelFactory;
+import io.wondrous.sns.chat.ChatModuleProvider;
+import io.wondrous.sns.chat.ChatViewModels;
+import io.wondrous.sns.chat.SnsChatComponent;
+import io.wondrous.sns.chat.input.ChatInputFragment;
+
+import inject.Preconditions2;
+
+/**
+ * Chat input component for one fragment. The view models it injects are scoped to the fragment
+ * given at creation, not to the one passed to inject().
+ */
+public final class SnsChatComponentImpl implements SnsChatComponent {
+    public final AppComponent appComponent;
+    public final Fragment fragment;
+
+    public ChatInputViewModelFactory chatViewModelHolder;
+
+    public SnsChatComponentImpl(AppComponent appComponent, Fragment fragment) {
+        this.appComponent = appComponent;
+        this.fragment = fragment;
+        // shared by both chat providers below
+        ChatModuleProvider chatSource = new ChatModuleProvider(appComponent.chatInstanceFactory, 0);
+        // The chat view model factory is created once per component and reused on every inject().
+        // Only its assisted wrapper is rebuilt per call.
+        this.chatViewModelHolder =
+            new ChatInputViewModelFactory(
+                appComponent.profileProvider,
+                appComponent.chatSettingsProvider,
+                appComponent.chatSingletonProvider,
+                appComponent.configProvider,
+                appComponent.chatConfigProvider,
+                new ChatModuleProvider(chatSource, 1),
+                new ChatModuleProvider(chatSource, 2),
+                appComponent.chatFeatureProvider,
+                appComponent.chatUserFeatureProvider,
+                appComponent.chatLazyProvider,
+                new ChatModuleProvider(appComponent.chatRepositoryProvider, 3),
+                appComponent.chatRepositoryProvider,
+                new FeatureProvider(appComponent.viewModelProvider, 23),
+                appComponent.snsFeaturesProvider,
+                1
+            );
+    }
+
+    @Override
+    public final void inject(ChatInputFragment fragment) {
+        AppComponent appComponent = this.appComponent;
+        // Requires dependencies to be an SnsAppModule. Injection stops if the host supplied no app
+        // specifics.
+        SnsAppSpecifics snsAppSpecifics = ((SnsAppModule) appComponent.dependencies).appSpecifics;
+        Preconditions2.checkNotNullFromComponent(snsAppSpecifics);
+        fragment.snsAppSpecifics = snsAppSpecifics;
+        fragment.snsTracker = appComponent.getTrackerSet();
+        // These providers are resolved on every inject(), so whether fragments share the objects
+        // depends on the providers' scoping.
+        fragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get();
+        fragment.snsFeatures = (SnsFeatures) appComponent.snsFeaturesProvider.get();
+        ChatInputViewModelFactory chatViewModelHolder = this.chatViewModelHolder;
+        ViewModelAssistedFactory viewModelAssistedFactory = new ViewModelAssistedFactory(chatViewModelHolder);
+        // The stored fragment, not the injected one, owns the view models. The two differ if the
+        // component injects a different fragment.
+        Fragment fragment2 = this.fragment;
+        fragment.chatInputViewModel = ChatViewModels.provideChatInputViewModel(fragment2, viewModelAssistedFactory);
+        fragment.broadcastViewModel = ChatViewModels.provideBroadcastViewModel(fragment2, new ViewModelAssistedFactory(appComponent.broadcastViewModelFactory));
+        VideoAdsViewModelFactory videoAdsViewModelFactory = appComponent.videoAdsViewModelFactory;
+        fragment.videoAdsViewModel = ChatViewModels.provideVideoAdsViewModel(fragment2, new ViewModelAssistedFactory(videoAdsViewModelFactory));
+        BattlesViewModelFactory battlesViewModelFactory = appComponent.battlesViewModelFactory;
+        fragment.battlesViewModel = ChatViewModels.provideBattlesViewModel(fragment2, new ViewModelAssistedFactory(battlesViewModelFactory));
+        fragment.liveBroadcastTooltipsHelper = (LiveBroadcastTooltipsHelper) appComponent.tooltipsHelperProvider.get();
+    }
+}

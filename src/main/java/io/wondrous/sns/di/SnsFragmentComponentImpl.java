@@ -1,0 +1,551 @@
+package io.wondrous.sns.di;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.selvetor.di.viewmodel.ViewModelAssistedFactory;
+import com.selvetor.di.viewmodel.ViewModelFactoryProvider;
+
+import factories.ProgressViewModelFactory;
+
+import io.wondrous.sns.broadcast.contest.ContestViewModelFactory;
+import io.wondrous.sns.levels.progress.viewer.ProviderAdapter;
+import io.wondrous.sns.profile.modular.modules.aboutme.AboutMeViewModelProviders;
+import io.wondrous.sns.profile.modular.modules.aboutme.SnsProfileAboutMeComponent;
+import io.wondrous.sns.profile.modular.modules.aboutme.SnsProfileAboutMeFragment;
+import io.wondrous.sns.profile.modular.modules.addfriend.AddFriendDependencyProvider;
+import io.wondrous.sns.profile.modular.modules.addfriend.AddFriendViewModelProviders;
+import io.wondrous.sns.profile.modular.modules.addfriend.SnsProfileAddFriendComponent;
+import io.wondrous.sns.profile.modular.modules.addfriend.SnsProfileAddFriendFragment;
+import io.wondrous.sns.profile.modular.modules.info.InfoModuleProviders;
+import io.wondrous.sns.profile.modular.modules.info.SnsProfileBasicInfoComponent;
+import io.wondrous.sns.profile.modular.modules.info.SnsProfileBasicInfoFragment;
+import io.wondrous.sns.profile.modular.modules.interests.InterestsModuleProviders;
+import io.wondrous.sns.profile.modular.modules.interests.SnsProfileInterestsComponent;
+import io.wondrous.sns.profile.modular.modules.interests.SnsProfileInterestsFragment;
+import io.wondrous.sns.profile.modular.modules.photo.single.SinglePhotoArgsProvider;
+import io.wondrous.sns.profile.modular.modules.photo.single.SinglePhotoViewModelProvider;
+import io.wondrous.sns.profile.modular.modules.photo.single.SnsProfilePhotoSingleComponent;
+import io.wondrous.sns.profile.modular.modules.photo.single.SnsProfilePhotoSingleFragment;
+import io.wondrous.sns.profile.modular.modules.photoall.PhotoViewMoreViewModelProvider;
+import io.wondrous.sns.profile.modular.modules.photoall.SnsProfilePhotoViewMoreComponent;
+import io.wondrous.sns.profile.modular.modules.photoall.SnsProfilePhotoViewMoreFragment;
+import io.wondrous.sns.profile.modular.modules.privacy.FlaggedPrivateViewModelProvider;
+import io.wondrous.sns.profile.modular.modules.privacy.PrivacyViewModelFactory;
+import io.wondrous.sns.profile.modular.modules.privacy.SnsProfileFlaggedPrivateComponent;
+import io.wondrous.sns.profile.modular.modules.privacy.SnsProfileFlaggedPrivateFragment;
+import io.wondrous.sns.streamer.settings.StreamerSettingBottomSheetFragment;
+import io.wondrous.sns.streamer.settings.StreamerSettingsArgsProvider;
+import io.wondrous.sns.streamer.settings.StreamerSettingsComponent;
+import io.wondrous.sns.streamer.settings.StreamerSettingsViewModelFactory;
+import io.wondrous.sns.verification.VerificationComponent;
+import io.wondrous.sns.verification.VerificationDependencyProvider;
+import io.wondrous.sns.verification.VerificationFragmentHolder;
+import io.wondrous.sns.verification.VerificationParentComponent;
+import io.wondrous.sns.verification.VerificationRepositoryProvider;
+import io.wondrous.sns.verification.VerificationTheme;
+import io.wondrous.sns.verification.terms.TermsDependencyProvider;
+import io.wondrous.sns.verification.terms.VerificationTermsActivity;
+import io.wondrous.sns.verification.terms.VerificationTermsComponent;
+import io.wondrous.sns.verification.terms.VerificationTermsFragment;
+import io.wondrous.sns.verification.terms.VerificationTermsViewModel;
+
+import javax.inject.Provider;
+
+import profile.ProfileComponent;
+
+import profiledata.ProfileDataProvider;
+
+import shared.BasicInfoComponentKey;
+
+import sns.profile.view.formatter.SnsInterestFormatter;
+import sns.vip.FragmentComponentImpl;
+import sns.vip.VipComponentImpl;
+import sns.vip.VipSettings;
+import sns.vip.VipSettingsHolder;
+import sns.vip.progress.ProgressPanelConfig;
+import sns.vip.progress.ProgressPanelConfigHolder;
+import sns.vip.progress.ProgressPanelProviders;
+import sns.vip.progress.ProgressPanelTheme;
+import sns.vip.progress.VipProgressPanelComponent;
+import sns.vip.progress.panel.VipProgressPanelFragment;
+import sns.vip.upsell.UpsellConfig;
+import sns.vip.upsell.UpsellConfigHolder;
+import sns.vip.upsell.UpsellProviders;
+import sns.vip.upsell.UpsellTheme;
+import sns.vip.upsell.VipUpsellComponent;
+import sns.vip.upsell.VipUpsellDialogFragment;
+
+/**
+ * Shared implementation behind several fragment-level components; {@link #id} selects which one an
+ * instance serves.
+ */
+public final class SnsFragmentComponentImpl implements BaseComponent, StreamerSettingsComponent, SnsProfileAboutMeComponent, SnsProfileAddFriendComponent, SnsProfileBasicInfoComponent, SnsProfileFlaggedPrivateComponent, SnsProfileInterestsComponent, SnsProfilePhotoSingleComponent, SnsProfilePhotoViewMoreComponent, VerificationTermsComponent, VipProgressPanelComponent, VipUpsellComponent {
+  /**
+   * Set by the constructor that ran: 0 is the fragment root, 1 is streamer settings, 2 to 8 are
+   * profile modules, 9 and 10 are verification terms, 11 is the progress panel and 12 is upsell.
+   * initProviders and the inject methods cast holder and component according to this value, so an
+   * inject method called on an instance with the wrong id throws ClassCastException.
+   */
+  public int id;
+
+  /**
+   * Points to this instance, except for id 1, where it is the parent id 0 instance whose fragment
+   * and fragment provider are reused.
+   */
+  public final SnsFragmentComponentImpl snsFragmentComponentImpl;
+
+  /**
+   * For ids 0 and 1 this is the app component. Otherwise it is the second constructor argument: a
+   * profile holder, a verification holder or parent, or a VIP fragment component.
+   */
+  public final Object holder;
+
+  /**
+   * Holds the fragment for id 0 and this instance for id 1. Otherwise it holds the first
+   * constructor argument.
+   */
+  public final Object component;
+
+  /**
+   * Assigned by the id 0 constructor or by initProviders. An id 1 child reads its parent's value
+   * as input.
+   */
+  public vv.c_2 firstProvider;
+
+  /**
+   * Every inject method wraps this in a new ViewModelAssistedFactory, so it must be set before any
+   * inject call.
+   */
+  public vv.c_2 providerFactoryProvider2;
+
+  /**
+   * Delegates to the two-argument form, so the instance always gets id 0.
+   */
+  public SnsFragmentComponentImpl(SnsDiComponent appComponent, Fragment fragment, int variant) {
+    this(appComponent, fragment);
+  }
+
+  /**
+   * Providers are built here directly because initProviders has no case for 0, and its default
+   * branch would cast the fragment to VipComponentImpl.
+   */
+  public SnsFragmentComponentImpl(SnsDiComponent appComponent, Fragment fragment) {
+    id = 0;
+    snsFragmentComponentImpl = this;
+    holder = appComponent;
+    component = fragment;
+    firstProvider = vv.d_2.a(fragment);
+    providerFactoryProvider2 = new ViewModelFactoryProvider((vv.d_2) firstProvider, 18);
+  }
+
+  /**
+   * Delegates to the two-argument form, so the instance always gets id 1.
+   */
+  public SnsFragmentComponentImpl(SnsDiComponent appComponent,
+      SnsFragmentComponentImpl fragmentComponentImpl, int variant) {
+    this(appComponent, fragmentComponentImpl);
+  }
+
+  /**
+   * Child of an id 0 instance. The parent must be assigned before initProviders runs, because case
+   * 1 reads the parent's firstProvider.
+   */
+  public SnsFragmentComponentImpl(SnsDiComponent appComponent,
+      SnsFragmentComponentImpl fragmentComponentImpl) {
+    id = 1;
+    component = this;
+    holder = appComponent;
+    snsFragmentComponentImpl = fragmentComponentImpl;
+    initProviders();
+  }
+
+  /**
+   * Without a key, the instance gets id 2.
+   */
+  public SnsFragmentComponentImpl(ProfileComponent profile,
+      io.adjoe.protection.n0_2 profileHolder) {
+    this(profile, profileHolder, 2);
+  }
+
+  /**
+   * Java picks an overload by the static type of the key. A BasicInfoComponentKey held in an
+   * Object variable still lands here and gets id 3.
+   */
+  public SnsFragmentComponentImpl(ProfileComponent profile,
+      io.adjoe.protection.n0_2 profileHolder, Object key) {
+    this(profile, profileHolder, 3);
+  }
+
+  public SnsFragmentComponentImpl(ProfileComponent profile,
+      io.adjoe.protection.n0_2 profileHolder, BasicInfoComponentKey key) {
+    this(profile, profileHolder, 4);
+  }
+
+  public SnsFragmentComponentImpl(ProfileComponent profile,
+      io.adjoe.protection.n0_2 profileHolder, FlaggedPrivateComponentKey key) {
+    this(profile, profileHolder, 5);
+  }
+
+  public SnsFragmentComponentImpl(ProfileComponent profile,
+      io.adjoe.protection.n0_2 profileHolder, InterestsComponentKey key) {
+    this(profile, profileHolder, 6);
+  }
+
+  public SnsFragmentComponentImpl(ProfileComponent profile,
+      io.adjoe.protection.n0_2 profileHolder, PhotoSingleComponentKey key) {
+    this(profile, profileHolder, 7);
+  }
+
+  public SnsFragmentComponentImpl(ProfileComponent profile,
+      io.adjoe.protection.n0_2 profileHolder, PhotoViewMoreComponentKey key) {
+    this(profile, profileHolder, 8);
+  }
+
+  /**
+   * All profile overloads end here. holder and component must be assigned before initProviders,
+   * which reads both.
+   */
+  public SnsFragmentComponentImpl(ProfileComponent component,
+      io.adjoe.protection.n0_2 profileHolder, int variant) {
+    id = variant;
+    snsFragmentComponentImpl = this;
+    this.component = component;
+    holder = profileHolder;
+    initProviders();
+  }
+
+  /**
+   * Delegates to the two-argument form, so the instance always gets id 10.
+   */
+  public SnsFragmentComponentImpl(VerificationComponent component,
+      VerificationFragmentHolder holder, int variant) {
+    this(component, holder);
+  }
+
+  /**
+   * With id 10, createTermsViewModel takes the activity from this holder.
+   */
+  public SnsFragmentComponentImpl(VerificationComponent component,
+      VerificationFragmentHolder holder) {
+    id = 10;
+    snsFragmentComponentImpl = this;
+    this.component = component;
+    this.holder = holder;
+    initProviders();
+  }
+
+  public SnsFragmentComponentImpl(VerificationComponent component,
+      VerificationParentComponent holder, int variant) {
+    this(component, holder);
+  }
+
+  /**
+   * With id 9, the activity comes from the parent component rather than from a holder field.
+   */
+  public SnsFragmentComponentImpl(VerificationComponent component,
+      VerificationParentComponent holder) {
+    id = 9;
+    snsFragmentComponentImpl = this;
+    this.component = component;
+    this.holder = holder;
+    initProviders();
+  }
+
+  /**
+   * Without a key the instance gets id 11, the progress panel. With a key it gets id 12, upsell.
+   */
+  public SnsFragmentComponentImpl(VipComponentImpl vipComponent,
+      FragmentComponentImpl fragmentComponentImpl) {
+    this(vipComponent, fragmentComponentImpl, 11);
+  }
+
+  public SnsFragmentComponentImpl(VipComponentImpl vipComponent,
+      FragmentComponentImpl fragmentComponentImpl, Object key) {
+    this(vipComponent, fragmentComponentImpl, 12);
+  }
+
+  /**
+   * Any variant other than 11 falls into the default branch of initProviders and gets the upsell
+   * wiring.
+   */
+  public SnsFragmentComponentImpl(VipComponentImpl component,
+      FragmentComponentImpl fragmentComponentImpl, int variant) {
+    id = variant;
+    snsFragmentComponentImpl = this;
+    this.component = component;
+    holder = fragmentComponentImpl;
+    initProviders();
+  }
+
+  /**
+   * Works only when component is a Fragment, which means an id 0 instance. requireActivity throws
+   * IllegalStateException if the fragment is not attached to an activity.
+   */
+  public static FragmentActivity activityOf(SnsFragmentComponentImpl holder) {
+    FragmentActivity activity = ((Fragment) holder.component).requireActivity();
+    vv.g.c(activity);
+    return activity;
+  }
+
+  /**
+   * Sets both provider fields from holder and component according to id. It must run after those
+   * two fields are assigned. Every case returns, so exactly one wiring applies.
+   */
+  public final void initProviders() {
+    Object holder = this.holder;
+    Object component = this.component;
+    switch (id) {
+      case 1: {
+        // Reads the parent's provider, which the id 0 constructor built from its fragment.
+        StreamerSettingsArgsProvider argsProvider = new StreamerSettingsArgsProvider(snsFragmentComponentImpl.firstProvider);
+        firstProvider = argsProvider;
+        RepositoryProvider settingsRepositoryProvider = ((SnsDiComponent) holder).settingsRepositoryProvider;
+        providerFactoryProvider2 = new PrivacyViewModelFactory(settingsRepositoryProvider, argsProvider, 9);
+        return;
+      }
+      case 2: {
+        // Cases 2 to 8 share one shape: a provider derived from the holder's provider, then a
+        // factory that combines it with the profile data provider.
+        Provider profileProvider = (Provider) ((io.adjoe.protection.n0_2) holder).f;
+        ProviderAdapter adapter = new ProviderAdapter(profileProvider, 17);
+        firstProvider = adapter;
+        ProfileDataProvider profileDataProvider = ((ProfileComponent) component).profileDataProvider;
+        providerFactoryProvider2 = new ProfileViewModelFactory(adapter, profileDataProvider, 24);
+        return;
+      }
+      case 3: {
+        Provider profileProvider = (Provider) ((io.adjoe.protection.n0_2) holder).f;
+        AddFriendDependencyProvider addFriendProvider = new AddFriendDependencyProvider(profileProvider);
+        firstProvider = addFriendProvider;
+        ProfileDataProvider profileDataProvider = ((ProfileComponent) component).profileDataProvider;
+        providerFactoryProvider2 = new ProfileViewModelFactory(profileDataProvider, addFriendProvider, 25);
+        return;
+      }
+      case 4: {
+        Provider profileProvider = (Provider) ((io.adjoe.protection.n0_2) holder).f;
+        ProviderAdapter adapter = new ProviderAdapter(profileProvider, 17);
+        firstProvider = adapter;
+        ProfileDataProvider profileDataProvider = ((ProfileComponent) component).profileDataProvider;
+        providerFactoryProvider2 = new ProfileViewModelFactory(adapter, profileDataProvider, 26);
+        return;
+      }
+      case 5: {
+        Provider profileProvider = (Provider) ((io.adjoe.protection.n0_2) holder).f;
+        ProviderAdapter adapter = new ProviderAdapter(profileProvider, 17);
+        firstProvider = adapter;
+        ProfileDataProvider profileDataProvider = ((ProfileComponent) component).profileDataProvider;
+        providerFactoryProvider2 = new PrivacyViewModelFactory(adapter, profileDataProvider, 0);
+        return;
+      }
+      case 6: {
+        Provider profileProvider = (Provider) ((io.adjoe.protection.n0_2) holder).f;
+        ProviderAdapter adapter = new ProviderAdapter(profileProvider, 17);
+        firstProvider = adapter;
+        ProfileDataProvider profileDataProvider = ((ProfileComponent) component).profileDataProvider;
+        providerFactoryProvider2 = new ProfileViewModelFactory(adapter, profileDataProvider, 27);
+        return;
+      }
+      case 7: {
+        Provider profileProvider = (Provider) ((io.adjoe.protection.n0_2) holder).f;
+        SinglePhotoArgsProvider argsProvider = new SinglePhotoArgsProvider(profileProvider);
+        firstProvider = argsProvider;
+        ProfileDataProvider profileDataProvider = ((ProfileComponent) component).profileDataProvider;
+        providerFactoryProvider2 = new ProfileViewModelFactory(argsProvider, profileDataProvider, 28);
+        return;
+      }
+      case 8: {
+        Provider profileProvider = (Provider) ((io.adjoe.protection.n0_2) holder).f;
+        ProviderAdapter adapter = new ProviderAdapter(profileProvider, 17);
+        firstProvider = adapter;
+        ProfileDataProvider profileDataProvider = ((ProfileComponent) component).profileDataProvider;
+        providerFactoryProvider2 = new ProfileViewModelFactory(adapter, profileDataProvider, 29);
+        return;
+      }
+      case 9: {
+        // Cases 9 and 10 differ only in where the dependency provider comes from.
+        VerificationDependencyProvider dependencyProvider = ((VerificationParentComponent) holder).dependencyProvider;
+        TermsDependencyProvider termsProvider = new TermsDependencyProvider(dependencyProvider);
+        firstProvider = termsProvider;
+        VerificationRepositoryProvider repositoryProvider = ((VerificationComponent) component).repositoryProvider;
+        providerFactoryProvider2 = new PrivacyViewModelFactory(repositoryProvider, termsProvider, 14);
+        return;
+      }
+      case 10: {
+        vv.d_2 instanceProvider = ((VerificationFragmentHolder) holder).instanceProvider;
+        TermsDependencyProvider termsProvider = new TermsDependencyProvider(instanceProvider);
+        firstProvider = termsProvider;
+        VerificationRepositoryProvider repositoryProvider = ((VerificationComponent) component).repositoryProvider;
+        providerFactoryProvider2 = new PrivacyViewModelFactory(repositoryProvider, termsProvider, 14);
+        return;
+      }
+      case 11: {
+        // Cases 11 and the default build the same factory provider. They differ in the config and
+        // in the extra host provider.
+        VipComponentImpl vipComponent = (VipComponentImpl) component;
+        DependencyProvider vipRepositoryProvider = vipComponent.vipRepositoryProvider;
+        FactoryProvider factoryProvider = new FactoryProvider(vipRepositoryProvider, 25);
+        firstProvider = factoryProvider;
+        DependencyProvider configProvider = vipComponent.configProvider;
+        VipSettings settings = VipSettingsHolder.instance;
+        ProgressPanelConfig progressConfig = ProgressPanelConfigHolder.instance;
+        providerFactoryProvider2 = new ProgressViewModelFactory(configProvider, vipRepositoryProvider, factoryProvider, settings, progressConfig, 19);
+        return;
+      }
+      // Catches 12 and any other id not listed above.
+      default: {
+        VipComponentImpl vipComponent = (VipComponentImpl) component;
+        DependencyProvider vipRepositoryProvider = vipComponent.vipRepositoryProvider;
+        FactoryProvider factoryProvider = new FactoryProvider(vipRepositoryProvider, 25);
+        firstProvider = factoryProvider;
+        DependencyProvider configProvider = vipComponent.configProvider;
+        VipSettings settings = VipSettingsHolder.instance;
+        UpsellConfig upsellConfig = UpsellConfigHolder.instance;
+        vv.d_2 hostProvider = vipComponent.hostProvider;
+        providerFactoryProvider2 = new ContestViewModelFactory(configProvider, vipRepositoryProvider, factoryProvider, settings, upsellConfig, hostProvider, 16);
+        return;
+      }
+    }
+  }
+
+  public final void injectTermsFragment(VerificationTermsFragment instance) {
+    instance.snsTheme = VerificationTheme.theme();
+    instance.viewModel = createTermsViewModel();
+  }
+
+  /**
+   * Chooses the activity by id. Id 9 asks the parent component, and every other id casts holder to
+   * VerificationFragmentHolder, so only ids 9 and 10 work here.
+   */
+  public final VerificationTermsViewModel createTermsViewModel() {
+    FragmentActivity activity;
+    if (id == 9) {
+      activity = VerificationParentComponent.activityOf((VerificationParentComponent) holder);
+    } else {
+      activity = ((VerificationFragmentHolder) holder).activity;
+    }
+    VerificationTermsViewModel model = VerificationTermsComponent.TermsModule.providesVerificationTermsViewModel(activity, new ViewModelAssistedFactory(providerFactoryProvider2));
+    vv.g.c(model);
+    return model;
+  }
+
+  /**
+   * Needs id 11 or 12, where holder is the VIP FragmentComponentImpl. The view model is created
+   * for that fragment.
+   */
+  @Override
+  public final void inject(VipProgressPanelFragment instance) {
+    Fragment fragment = ((FragmentComponentImpl) holder).fragment;
+    instance.viewModel = ProgressPanelProviders.createViewModel(fragment, new ViewModelAssistedFactory(providerFactoryProvider2));
+    instance.internalTheme = ProgressPanelTheme.theme();
+  }
+
+  /**
+   * Also reads the economy manager from the VIP component.
+   */
+  @Override
+  public final void inject(VipUpsellDialogFragment instance) {
+    instance.economyManager = ((VipComponentImpl) component).economyManager;
+    Fragment fragment = ((FragmentComponentImpl) holder).fragment;
+    instance.viewModel = UpsellProviders.createViewModel(fragment, new ViewModelAssistedFactory(providerFactoryProvider2));
+    instance.internalTheme = UpsellTheme.theme();
+  }
+
+  /**
+   * Profile injections need ids 2 to 8. In those, component is the ProfileComponent and the
+   * fragment comes from the profile holder.
+   */
+  @Override
+  public final void inject(SnsProfileAboutMeFragment instance) {
+    ProfileComponent profile = (ProfileComponent) component;
+    instance.snsTheme = profile.theme();
+    Fragment fragment = (Fragment) ((io.adjoe.protection.n0_2) holder).g_3;
+    instance.viewModel = AboutMeViewModelProviders.createViewModel(fragment, new ViewModelAssistedFactory(providerFactoryProvider2));
+  }
+
+  /**
+   * Delegates so that the activity choice stays in one place, createTermsViewModel.
+   */
+  @Override
+  public final void inject(VerificationTermsFragment instance) {
+    injectTermsFragment(instance);
+  }
+
+  @Override
+  public final void inject(SnsProfileBasicInfoFragment instance) {
+    ProfileComponent profile = (ProfileComponent) component;
+    instance.snsTheme = profile.theme();
+    io.adjoe.protection.n0_2 profileHolder = (io.adjoe.protection.n0_2) holder;
+    Fragment fragment = (Fragment) profileHolder.g_3;
+    instance.viewModel = InfoModuleProviders.createViewModel(fragment, new ViewModelAssistedFactory(providerFactoryProvider2));
+    // Built from the same holder fragment as the view model, together with the profile formatters.
+    instance.tagConverter = InfoModuleProviders.createTagConverter((Fragment) profileHolder.g_3, profile.formatters);
+  }
+
+  @Override
+  public final void inject(SnsProfilePhotoSingleFragment instance) {
+    ProfileComponent profile = (ProfileComponent) component;
+    instance.snsTheme = profile.theme();
+    io.adjoe.protection.n0_2 profileHolder = (io.adjoe.protection.n0_2) holder;
+    Fragment fragment = (Fragment) profileHolder.g_3;
+    instance.viewModel = SinglePhotoViewModelProvider.createViewModel(fragment, new ViewModelAssistedFactory(providerFactoryProvider2));
+    instance.imageLoader = profile.imageLoader;
+    // The args come from the same fragment the view model is created for.
+    instance.args = SinglePhotoArgsProvider.createArgs((Fragment) profileHolder.g_3);
+    instance.photoNavigator = ProfileComponent.photoNavigator(profile);
+  }
+
+  @Override
+  public final void inject(SnsProfilePhotoViewMoreFragment instance) {
+    ProfileComponent profile = (ProfileComponent) component;
+    instance.snsTheme = profile.theme();
+    Fragment fragment = (Fragment) ((io.adjoe.protection.n0_2) holder).g_3;
+    instance.viewModel = PhotoViewMoreViewModelProvider.createViewModel(fragment, new ViewModelAssistedFactory(providerFactoryProvider2));
+    instance.photosNavigator = ProfileComponent.photoNavigator(profile);
+  }
+
+  @Override
+  public final void inject(SnsProfileFlaggedPrivateFragment instance) {
+    ProfileComponent profile = (ProfileComponent) component;
+    instance.snsTheme = profile.theme();
+    Fragment fragment = (Fragment) ((io.adjoe.protection.n0_2) holder).g_3;
+    instance.viewModel = FlaggedPrivateViewModelProvider.createViewModel(fragment, new ViewModelAssistedFactory(providerFactoryProvider2));
+  }
+
+  @Override
+  public final void inject(SnsProfileInterestsFragment instance) {
+    ProfileComponent profile = (ProfileComponent) component;
+    instance.snsTheme = profile.theme();
+    Fragment fragment = (Fragment) ((io.adjoe.protection.n0_2) holder).g_3;
+    instance.viewModel = InterestsModuleProviders.createViewModel(fragment, new ViewModelAssistedFactory(providerFactoryProvider2));
+    SnsInterestFormatter formatter = profile.formatters.interestFormatter();
+    vv.g.b(formatter);
+    instance.interestsFormatter = formatter;
+  }
+
+  @Override
+  public final void inject(SnsProfileAddFriendFragment instance) {
+    ProfileComponent profile = (ProfileComponent) component;
+    instance.snsTheme = profile.theme();
+    Fragment fragment = (Fragment) ((io.adjoe.protection.n0_2) holder).g_3;
+    instance.viewModel = AddFriendViewModelProviders.createViewModel(fragment, new ViewModelAssistedFactory(providerFactoryProvider2));
+  }
+
+  /**
+   * Needs id 1: the fragment belongs to the parent instance and holder is the app component.
+   */
+  @Override
+  public final void inject(StreamerSettingBottomSheetFragment instance) {
+    Fragment fragment = (Fragment) snsFragmentComponentImpl.component;
+    instance.viewModel = StreamerSettingsViewModelFactory.provideViewModel(fragment, new ViewModelAssistedFactory(providerFactoryProvider2));
+    instance.tracker = ((SnsDiComponent) holder).getTrackerSet();
+  }
+
+  /**
+   * Uses neither holder nor component, so it works for any id.
+   */
+  @Override
+  public final void inject(VerificationTermsActivity instance) {
+    instance.snsTheme = VerificationTheme.theme();
+  }
+}

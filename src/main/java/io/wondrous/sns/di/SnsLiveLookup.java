@@ -1,0 +1,28 @@
+package io.wondrous.sns.di;
+
+import android.content.Context;
+
+import util.ArgumentChecks;
+import io.wondrous.sns.SnsComponentHolder;
+import io.wondrous.sns.SnsLiveProvider;
+
+public final class SnsLiveLookup {
+    /**
+     * An Application that implements SnsLiveProvider takes priority. Otherwise the component must
+     * be registered as a system service under the fixed name below, or this throws.
+     */
+    public static IntDefaults getSnsLive(Context context) {
+        if (context.getApplicationContext() instanceof SnsLiveProvider) {
+            SnsComponentHolder snsLive = ((SnsLiveProvider) context.getApplicationContext()).provideSnsLive();
+            ArgumentChecks.requireNonNull(snsLive, "Application that implements SnsLive.Provider must return NonNull SnsLive");
+            return snsLive.component;
+        }
+        // Reads a static field of the component class before the system service lookup
+        int defaultValue = IntDefaults.DEFAULT;
+        IntDefaults systemService = (IntDefaults) context.getSystemService("io.wondrous.sns.di.d1");
+        if (systemService == null) {
+            throw new RuntimeException("Application must implement SnsLive.Provider");
+        }
+        return systemService;
+    }
+}

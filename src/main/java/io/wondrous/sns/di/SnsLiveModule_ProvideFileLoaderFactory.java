@@ -1,0 +1,21 @@
+package io.wondrous.sns.di;
+
+import io.wondrous.sns.util.loader.FileLoader;
+
+import sns.dagger.internal.Factory;
+import sns.dagger.internal.Preconditions;
+
+/**
+ * Has no dependencies, so InstanceHolder keeps one shared factory for every caller.
+ */
+public final class SnsLiveModule_ProvideFileLoaderFactory implements Factory<FileLoader> {
+  @Override
+  public FileLoader get() {
+    // A null from provideFileLoader throws a NullPointerException at this point.
+    return Preconditions.checkNotNull(SnsLiveModule.provideFileLoader(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static final class InstanceHolder {
+    public static final SnsLiveModule_ProvideFileLoaderFactory INSTANCE = new SnsLiveModule_ProvideFileLoaderFactory();
+  }
+}

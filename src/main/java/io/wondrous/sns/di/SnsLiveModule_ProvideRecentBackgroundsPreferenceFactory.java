@@ -1,0 +1,30 @@
+package io.wondrous.sns.di;
+
+import android.content.SharedPreferences;
+
+import io.wondrous.sns.preference.StringListPreference;
+
+import javax.inject.Provider;
+
+import sns.dagger.internal.Factory;
+import sns.dagger.internal.Preconditions;
+
+/**
+ * Supplies the recent-backgrounds list, using the same StringListPreference type as the recent
+ * face-masks list.
+ */
+public final class SnsLiveModule_ProvideRecentBackgroundsPreferenceFactory implements Factory<StringListPreference> {
+  public final Provider<SharedPreferences> sharedPreferencesProvider;
+
+  public SnsLiveModule_ProvideRecentBackgroundsPreferenceFactory(
+      Provider<SharedPreferences> sharedPreferencesProvider) {
+    this.sharedPreferencesProvider = sharedPreferencesProvider;
+  }
+
+  @Override
+  public StringListPreference get() {
+    // Which list a caller gets depends only on the module method called here, and a null result
+    // throws.
+    return Preconditions.checkNotNull(SnsLiveModule.provideBackgroundsListPreference(sharedPreferencesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

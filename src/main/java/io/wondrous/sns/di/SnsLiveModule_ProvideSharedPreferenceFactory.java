@@ -1,0 +1,24 @@
+package io.wondrous.sns.di;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import javax.inject.Provider;
+
+import sns.dagger.internal.Factory;
+import sns.dagger.internal.Preconditions;
+
+public final class SnsLiveModule_ProvideSharedPreferenceFactory implements Factory<SharedPreferences> {
+  public final Provider<Context> contextProvider;
+
+  public SnsLiveModule_ProvideSharedPreferenceFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public SharedPreferences get() {
+    // Mode 0 is Context.MODE_PRIVATE. The name "PreferenceHelper" selects the file on disk, so a
+    // different name starts from a file without the values stored so far.
+    return Preconditions.checkNotNull(contextProvider.get().getSharedPreferences("PreferenceHelper", 0), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,11 @@
+package io.wondrous.sns.di;
+
+import sns.dagger.internal.Factory;
+
+public final class SnsLiveModule_ProvidesStreamerProfileViewManagerFactory implements Factory {
+
+  @Override
+  public Object get() {
+    throw null;
+  }
+}

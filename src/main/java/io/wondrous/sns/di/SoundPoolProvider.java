@@ -1,0 +1,25 @@
+package io.wondrous.sns.di;
+
+import android.media.AudioAttributes;
+import android.media.SoundPool;
+
+import inject.DaggerProvider;
+import inject.Preconditions2;
+
+public final class SoundPoolProvider implements DaggerProvider {
+    public static SoundPool createSoundPool() {
+        // At most two streams play at once. Past that limit, SoundPool stops an existing stream to
+        // start the new one.
+        SoundPool soundPool = new SoundPool.Builder().setMaxStreams(2).setAudioAttributes(
+                new AudioAttributes.Builder().setUsage(14).setContentType(4).build()
+        ).build();
+        Preconditions2.requireProvidedValue(soundPool);
+        return soundPool;
+    }
+
+    @Override
+    public final Object get() {
+        // Each call builds a new SoundPool, and the caller must release it.
+        return createSoundPool();
+    }
+}

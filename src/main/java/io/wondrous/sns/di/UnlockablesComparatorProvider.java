@@ -1,0 +1,15 @@
+package io.wondrous.sns.di;
+
+import io.wondrous.sns.data.comparator.UnlockablesComparator;
+
+/**
+ * Each get() asks SnsAppModule for a comparator; nothing is kept between calls.
+ */
+public final class UnlockablesComparatorProvider implements vv.c_2 {
+    @Override
+    public final Object get() {
+        UnlockablesComparator object = SnsAppModule.unlockablesComparator();
+        vv.g.c(object);
+        return object;
+    }
+}

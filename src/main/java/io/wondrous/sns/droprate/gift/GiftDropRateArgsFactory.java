@@ -1,0 +1,27 @@
+package io.wondrous.sns.droprate.gift;
+
+import androidx.fragment.app.Fragment;
+
+import javax.inject.Provider;
+
+import vv.c_2;
+import vv.g;
+
+/**
+ * Each get() asks the provider for the fragment again and builds fresh args; nothing is cached.
+ */
+public final class GiftDropRateArgsFactory implements c_2 {
+  public final Provider provider;
+
+  public GiftDropRateArgsFactory(Provider provider) {
+    this.provider = provider;
+  }
+
+  @Override
+  public Object get() {
+    // provider must yield a Fragment or the cast throws.
+    GiftDropRateArgs args = GiftDropRateModule.provideArgs((Fragment) provider.get());
+    g.c(args);
+    return args;
+  }
+}

@@ -1,0 +1,197 @@
+package io.wondrous.sns.economy
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.doOnPreDraw
+import androidx.fragment.app.FragmentFactory
+import androidx.lifecycle.ViewModelProvider
+import com.meetme.util.android.ui.TooltipHelper
+import com.meetme.utils.rxjava.switchIfTrueOrEmpty
+import c0.j_2
+import checks.Preconditions2
+import io.reactivex.Observable
+import io.wondrous.sns.EconomyManager
+import io.wondrous.sns.ImageLoader
+import io.wondrous.sns.data.model.Product
+import io.wondrous.sns.di.SnsAppModule
+import io.wondrous.sns.di.SnsDiComponentImpl
+import io.wondrous.sns.di.SnsLiveLookup
+import io.wondrous.sns.fragment.SnsDialogFragment
+import io.wondrous.sns.fragment.SnsWebviewDialogFragment
+import io.wondrous.sns.mysterywheel.MysteryWheelDoNotShowPreference
+import io.wondrous.sns.theme.resolveAttribute
+import io.wondrous.sns.ui.globalLayouts
+import io.wondrous.sns.util.extensions.Resources
+import io.wondrous.sns.util.extensions.setActivatedColor
+import it.sephiroth.android.library.tooltip.b_2
+import kotlin.jvm.JvmField
+import javax.inject.Inject
+import sns.core.R
+import sns.live.economy.GiftMenuTooltipExtension
+import sns.live.ext.tooltip.CompositeTooltipExtension
+import sns.live.ext.tooltip.TooltipRequest
+import time.Clock
+import tooltip.TooltipGravity
+import tooltip.TooltipOptions
+import tracking.Tracker
+
+/**
+ * Shared base for purchasable menus: it injects dependencies, shows balance and binds recharge
+ * tooltips.
+ */
+internal abstract class AbsPurchasableMenuDialogFragmentKt<T : Product, V : AbsPurchasableMenuViewModel<T>> : SnsDialogFragment() {
+
+    abstract fun getViewModelClass(): Class<V>
+
+    class Dependencies {
+        @Inject lateinit var imageLoader: ImageLoader
+        @Inject lateinit var economyManager: EconomyManager
+        @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
+        @Inject lateinit var tracker: Tracker
+        @Inject lateinit var mysteryWheelDoNotShowPreference: MysteryWheelDoNotShowPreference
+        @Inject lateinit var clock: Clock
+        @Inject lateinit var fragmentFactory: FragmentFactory
+    }
+
+    /**
+     * Fields are lateinit and filled in onCreate, so reading them earlier throws.
+     */
+    @JvmField protected val dependencies = Dependencies()
+    internal val tooltipHelper = TooltipHelper()
+
+    open lateinit var viewModel: V
+        protected set
+
+    private fun setupTosExtension() {
+        RechargeMenuOpenUrlExtension.registerExtension(object : RechargeMenuOpenUrlExtension() {
+            override fun openUrl(url: String) {
+                SnsWebviewDialogFragment.show(this@AbsPurchasableMenuDialogFragmentKt, url = url)
+            }
+        }, this)
+    }
+
+    private fun showRechargeButtonTooltip(anchorView: View, tooltipRequest: TooltipRequest.TooltipShowRequest) {
+        // Show and hide share TOOLTIP_OFFER_ID, so any visible tooltip is removed before a new one
+        // appears.
+        hideRechargeButtonTooltip()
+        val tooltipOptions = TooltipOptions().apply {
+            setFirstFlag(true, true)
+            setSecondFlag(true, false)
+        }
+        val tooltipBuilder = tooltipHelper.createTooltipBuilder(TOOLTIP_OFFER_ID).apply {
+            f(requireContext().resolveAttribute(R.attr.snsGiftMenuRechargeButtonTooltipStyle))
+            a(anchorView, TooltipGravity.TOP)
+            e()
+            b = tooltipRequest.message
+            e()
+            s = false
+            c(tooltipOptions, tooltipRequest.autoDismissMs)
+            b()
+        }
+        b_2(context, tooltipBuilder).apply {
+            doOnPreDraw {
+                // Shift the tooltip content down by the window's top offset
+                val topOffset = tooltipHelper.getTooltipTopOffset(requireActivity())
+                N.translationX += 0
+                N.translationY += topOffset
+            }
+        }
+            .let {
+                TooltipHelper.showInWindow(it, anchorView)
+            }
+    }
+
+    fun bindTooltipExtensions(anchorView: View, enabled: Observable<Boolean>) {
+        val extension = CompositeTooltipExtension(requireContext(), GiftMenuTooltipExtension.Descriptor)
+
+        // Tooltip requests are only collected while [enabled] emits true.
+        val tooltipRequests = enabled.switchIfTrueOrEmpty { extension.requests }
+        // Tied to the view lifecycle, so requests stop when the view is destroyed.
+        observe(tooltipRequests, viewLifecycleOwner) {
+            when (it) {
+                is TooltipRequest.TooltipShowRequest -> {
+                    showRechargeButtonTooltip(anchorView, it)
+                    // Reported only after the tooltip has been handed to the window.
+                    extension.onTooltipShown(it.id)
+                }
+                is TooltipRequest.TooltipHideRequest -> hideRechargeButtonTooltip()
+            }
+        }
+    }
+
+    fun hideRechargeButtonTooltip() {
+        tooltipHelper.hideTooltip(TOOLTIP_OFFER_ID)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Injects the dependencies from the SNS component
+        val component = SnsLiveLookup.getSnsLive(requireContext()) as SnsDiComponentImpl
+        val appModule = component.appModule as SnsAppModule
+        dependencies.apply {
+            val loader = appModule.imageLoader
+            // Fails here rather than at first image load if the module has no loader.
+            Preconditions2.checkNotNull(loader)
+            imageLoader = loader
+            economyManager = appModule.economyManager()
+            viewModelFactory = component.viewModelFactoryProvider.get() as ViewModelProvider.Factory
+            tracker = component.tracker()
+            mysteryWheelDoNotShowPreference = MysteryWheelDoNotShowPreference(component.sharedPreferences())
+            clock = component.clockProvider.get() as Clock
+            fragmentFactory = component.fragmentFactory()
+        }
+        // The factory must be set before super.onCreate, because restoring saved child fragments
+        // there uses it to instantiate them.
+        childFragmentManager.fragmentFactory = dependencies.fragmentFactory
+        super.onCreate(savedInstanceState)
+        // Runs after the injection block, since the ViewModel factory comes from the dependencies
+        // filled above.
+        viewModel = ViewModelProvider(this, dependencies.viewModelFactory).get(getViewModelClass())
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val rechargeContainer: ViewGroup = view.findViewById(R.id.sns_gift_menu_recharge_container)
+        val currencyTxt = view.findViewById<TextView>(R.id.sns_gift_menu_currency_txt).apply {
+            setOnClickListener { viewModel.handleCurrencyClick() }
+        }
+
+        observe(viewModel.isRechargeMenuCustomizationEnabled) { enabled ->
+            if (enabled) {
+                // Tooltips are requested only while the recharge container has at least one child.
+                bindTooltipExtensions(rechargeContainer, isViewEmpty(rechargeContainer).map { isEmpty -> !isEmpty })
+            }
+        }
+
+        observe(viewModel.balanceInfo) {
+            currencyTxt.setCompoundDrawablesWithIntrinsicBounds(
+                j_2.getDrawable(requireContext(), it.iconResourceId), null, null, null
+            )
+            currencyTxt.text = it.formattedBalance
+
+            // The highlight colour is applied only when highlighted; clearing isActivated returns
+            // the text to its normal state.
+            if (it.highlight) {
+                currencyTxt.setActivatedColor(it.colors.getColor(Resources.isDarkModeEnabled(resources)))
+            }
+            currencyTxt.isActivated = it.highlight
+        }
+
+        setupTosExtension()
+    }
+
+    /**
+     * Re-checks on every global layout; distinctUntilChanged passes only changes between empty and
+     * non-empty.
+     */
+    fun isViewEmpty(viewGroup: ViewGroup): Observable<Boolean> =
+        viewGroup.globalLayouts()
+            .map { viewGroup.childCount == 0 }.distinctUntilChanged()
+
+    private companion object {
+        // Single ID shared by show and hide, so at most one tooltip is tracked.
+        private const val TOOLTIP_OFFER_ID = 0
+    }
+}

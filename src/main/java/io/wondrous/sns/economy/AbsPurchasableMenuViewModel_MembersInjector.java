@@ -1,0 +1,15 @@
+package io.wondrous.sns.economy;
+
+import io.wondrous.sns.data.model.Product;
+
+import sns.dagger.MembersInjector;
+
+public final class AbsPurchasableMenuViewModel_MembersInjector<T extends Product> implements MembersInjector {
+
+  @Override
+  public void injectMembers(Object instance) {
+    // Casting rejects other types with ClassCastException.
+    AbsPurchasableMenuViewModel model = (AbsPurchasableMenuViewModel) instance;
+    throw null;
+  }
+}

@@ -1,0 +1,12 @@
+package io.wondrous.sns.economy;
+
+import sns.dagger.MembersInjector;
+
+public final class GuestVideoGiftsMenuViewModel_MembersInjector implements MembersInjector {
+  @Override
+  public void injectMembers(Object o) {
+    // A non-null argument of any other type fails this cast.
+    GuestVideoGiftsMenuViewModel instance = (GuestVideoGiftsMenuViewModel) o;
+    throw null;
+  }
+}

@@ -1,0 +1,10 @@
+package io.wondrous.sns.economy;
+
+import sns.dagger.internal.Factory;
+
+public final class PurchasableMenuEconomyHelper_Factory implements Factory {
+  @Override
+  public Object get() {
+    throw null;
+  }
+}

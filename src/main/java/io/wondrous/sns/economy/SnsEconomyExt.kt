@@ -1,0 +1,33 @@
+package io.wondrous.sns.economy
+
+import io.wondrous.sns.data.economy.CurrencyBalance
+
+fun List<Pair<String, Boolean>>.isUpdated(targetCode: String): Boolean {
+    return any { it.first == targetCode && it.second }
+}
+
+fun SnsEconomy.onTransaction(
+    balances: List<CurrencyBalance>,
+    transactionAmount: Long,
+    currencyCode: String
+) {
+    val updatedList = balances.map { balance ->
+        balance.currencyCode to (getWallet(balance.currencyCode)?.updateBalance(balance) ?: false)
+    }
+
+    // Apply the amount locally only when no returned balance updated that currency's wallet.
+    if (!updatedList.isUpdated(currencyCode)) {
+        getWallet(currencyCode)?.onTransaction(transactionAmount)
+    }
+}
+
+fun SnsEconomy.updateBalances(balances: List<CurrencyBalance>?) {
+    if (!balances.isNullOrEmpty()) {
+        balances.forEach { balance ->
+            getWallet(balance.currencyCode)?.updateBalance(balance)
+        }
+    } else {
+        // Null or empty balances leave nothing to apply, so force a refresh.
+        forceUpdate()
+    }
+}

@@ -1,0 +1,21 @@
+package io.wondrous.sns.favorites.notifications.takeover;
+
+import androidx.fragment.app.Fragment;
+
+import com.selvetor.di.viewmodel.ViewModelAssistedFactory;
+
+import vv.g;
+
+public abstract class FavoriteNotificationsTakeoverProvider implements vv.c_2 {
+
+    /**
+     * Builds the view model through the shared module instance for the given fragment and returns
+     * that same instance.
+     */
+    public static FavoriteNotificationsTakeoverViewModel provideViewModel(Fragment fragment, ViewModelAssistedFactory viewModelFactory) {
+        FavoriteNotificationsTakeoverViewModel viewModel = FavoriteNotificationsTakeoverModule.INSTANCE.providesViewModel(fragment, viewModelFactory);
+        g.c(viewModel);
+        return viewModel;
+    }
+
+}

@@ -1,0 +1,123 @@
+package io.wondrous.sns.feed2;
+
+import android.content.Context;
+
+import androidx.fragment.app.FragmentManager;
+
+import io.wondrous.sns.data.model.feed.LiveFeedTab;
+import io.wondrous.sns.leaderboard.main.LeaderboardMainFragment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+
+import sns.core.R;
+
+public final class LiveFeedTabsAdapter extends jt.a_2 {
+
+    public final ArrayList tabs;
+    public final HashMap titleCache;
+    public final Context context;
+
+    public LiveFeedTabsAdapter(Context context, FragmentManager fragmentManager) {
+        super(fragmentManager);
+        tabs = new ArrayList();
+        titleCache = new HashMap();
+        this.context = context;
+    }
+
+    public final LiveFeedTab getTab(int position) {
+        return (LiveFeedTab) tabs.get(position);
+    }
+
+    public final void setTabs(List tabs) {
+        // A null tab is rejected up front because the position lookup and title lookup would fail
+        // on it later.
+        if (tabs.contains(null)) {
+            throw new NullPointerException(("tabs cannot contain null: " + tabs));
+        }
+        // The same tabs in the same order return early without notifying, so unchanged lists do
+        // not rebuild the pages.
+        if (Arrays.equals(this.tabs.toArray(), tabs.toArray())) {
+            return;
+        }
+        this.tabs.clear();
+        this.tabs.addAll(tabs);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public final int getCount() {
+        return tabs.size();
+    }
+
+    @Override
+    public final int getItemPosition(Object object) {
+        LiveFeedTab liveFeedTab;
+        if (object instanceof LiveFeedTrendingFragment) {
+            liveFeedTab = LiveFeedTab.TRENDING;
+        } else if (object instanceof LiveFeedNearbyFragment) {
+            liveFeedTab = LiveFeedTab.NEARBY;
+        } else if (object instanceof LiveFeedNewestFragment) {
+            liveFeedTab = LiveFeedTab.NEWEST;
+        } else if (object instanceof LiveFeedFavoriteFragment) {
+            liveFeedTab = LiveFeedTab.FOLLOWING;
+        } else if (object instanceof LiveFeedBattlesFragment) {
+            liveFeedTab = LiveFeedTab.BATTLES;
+        } else if (object instanceof LiveFeedNextDateFragment) {
+            liveFeedTab = LiveFeedTab.NEXT_DATE;
+        } else if (object instanceof LeaderboardMainFragment) {
+            liveFeedTab = LiveFeedTab.LEADERBOARDS;
+        } else if (object instanceof LiveFeedSpotlightFragment) {
+            liveFeedTab = LiveFeedTab.SPOTLIGHT;
+        } else {
+            liveFeedTab = null;
+        }
+        if (liveFeedTab != null) {
+            int position = tabs.indexOf(liveFeedTab);
+            if (position != -1) {
+                return position;
+            }
+        }
+        return -2;
+    }
+
+    @Override
+    public final CharSequence getPageTitle(int position) {
+        // A position outside the current tab list throws IndexOutOfBoundsException.
+        LiveFeedTab tab = (LiveFeedTab) tabs.get(position);
+        if (titleCache.containsKey(tab)) {
+            return (CharSequence) titleCache.get(tab);
+        }
+        // Titles are chosen by the tab's position in the LiveFeedTab enum
+        switch (tab.ordinal()) {
+            case 0:
+                return context.getString(R.string.sns_trending);
+            case 1:
+                return context.getString(R.string.sns_for_you);
+            case 2:
+                return context.getString(R.string.sns_nearby);
+            case 3:
+                return context.getString(sns.common.ui.R.string.sns_common_new);
+            // Ordinals 4 and 5 share the Following title.
+            case 4:
+            case 5:
+                return context.getString(R.string.sns_following);
+            case 6:
+                return context.getString(sns.battles.res.R.string.sns_battles_tab_title);
+            case 8:
+                return context.getString(R.string.sns_date);
+            case 7:
+                return context.getString(R.string.sns_leaderboard_activity_title);
+            case 9:
+                return context.getString(R.string.sns_discover);
+            case 11:
+                return context.getString(R.string.sns_spotlight_list_title);
+            // Ordinal 10, and any constant added later, has no title, so showing such a tab
+            // throws.
+            default:
+                throw new IllegalArgumentException(("Unable to return a title for tab " + tab));
+        }
+    }
+}

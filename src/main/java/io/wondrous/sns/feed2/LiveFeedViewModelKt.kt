@@ -1,0 +1,138 @@
+package io.wondrous.sns.feed2
+
+import androidx.core.os.bundleOf
+import androidx.lifecycle.LiveData
+import com.meetme.util.androidx.lifecycle.LiveDataUtils
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import io.wondrous.sns.androidx.lifecycle.RxViewModel
+import io.wondrous.sns.data.ConfigRepository
+import io.wondrous.sns.data.SearchRepository
+import io.wondrous.sns.data.config.LiveConfig
+import io.wondrous.sns.data.config.LivePreviewInTabsConfig
+import io.wondrous.sns.data.model.feed.LiveFeedTab
+import io.wondrous.sns.data.model.feed.SnsSearchFilters
+import io.wondrous.sns.favorites.notifications.NotificationsActionViewLocation
+import io.wondrous.sns.followers.notifications.FavoritesNagCardConfig
+import io.wondrous.sns.followers.notifications.usecase.FavoritesPushNagCardUseCase
+import io.wondrous.sns.tracking.TrackingEvent
+import ss.b_2
+import tracking.Tracker
+
+abstract class LiveFeedViewModelKt(
+    configRepository: ConfigRepository,
+    searchRepository: SearchRepository,
+    private val pushNagCardUseCase: FavoritesPushNagCardUseCase,
+    private val snsTracker: Tracker
+) : RxViewModel() {
+
+    val liveConfig: Observable<LiveConfig> = configRepository.liveConfig
+        .subscribeOn(Schedulers.io())
+
+    var distanceDisplayEnabled: LiveData<Boolean> = LiveDataUtils.toLiveDataStream(
+        liveConfig.map { it.videoConfig.isDistanceDisplayEnabled }
+    )
+
+    /**
+     * distinctUntilChanged drops a repeated setFeedType with the same tab. replay(1) hands the
+     * current tab to later subscribers.
+     */
+    private val feedTypeSubject = b_2<LiveFeedTab>()
+    private val feedType = feedTypeSubject
+        .distinctUntilChanged()
+        .replay(1)
+        .g()
+
+    @JvmField
+    protected val mFeedType = LiveDataUtils.toLiveDataStream(feedType)
+
+    private val advancedFiltersEnabled = liveConfig
+        .map { it.isAdvancedFiltersEnabled }
+
+    /**
+     * Each update signal reloads the filters. switchMap drops a reload that is still pending when
+     * a newer signal arrives.
+     */
+    private val searchFiltersUpdates: Observable<SnsSearchFilters> = searchRepository.onSearchFiltersUpdated()
+        .subscribeOn(Schedulers.io())
+        .switchMap { searchRepository.searchFilters }
+
+    /**
+     * The current filters are emitted first, and later changes come through searchFiltersUpdates.
+     */
+    private val areFiltersMostOpened = searchRepository.searchFilters
+        .mergeWith(searchFiltersUpdates)
+        .map { it.isMostOpened }
+        .subscribeOn(Schedulers.io())
+
+    // Empty state style for the current tab and search filters state
+    val emptyStyle = Observable.combineLatest(
+        feedType, advancedFiltersEnabled, areFiltersMostOpened
+    ) { tab, filtersEnabled, filtersMostOpened -> LiveFeedEmptyStyle(tab, filtersEnabled, filtersMostOpened) }
+        .distinctUntilChanged()
+        .replay(1)
+        .g()
+
+    /**
+     * emptyStyle emits nothing until the tab, the config and the filters have each emitted at
+     * least once.
+     */
+    @JvmField
+    val emptyStyleLiveData = LiveDataUtils.toLiveDataStream(emptyStyle)
+
+    val pushNotificationsNagCardEnabled: Observable<FavoritesNagCardConfig> = pushNagCardUseCase.tabNagCardEnabled
+        .replay(1)
+        .g()
+
+    val openNotificationsOffStateScreen: Observable<Boolean> = pushNagCardUseCase.openNotificationsOffStateScreen
+        .replay(1)
+        .g()
+
+    fun onNotificationsNagCardClicked(location: NotificationsActionViewLocation) {
+        pushNagCardUseCase.onNagCardClicked(location)
+    }
+
+    fun onPushNotificationNagCardClosed() {
+        pushNagCardUseCase.onTabNagCardClosed()
+    }
+
+    fun resetNagCardTimer() {
+        pushNagCardUseCase.onTabNagCardClosed(true)
+    }
+
+    /**
+     * This emits only once a tab is set and a config has loaded. It has no replay, so each
+     * subscriber combines the sources again.
+     */
+    val livePreviewInTabsConfig: Observable<LivePreviewInTabsConfig> =
+        Observable.combineLatest(feedType, liveConfig) { tab, config ->
+            config.getLivePreviewInTabsConfig(tab)
+        }
+
+    /**
+     * The nag-card event is tracked at most once per view model instance.
+     */
+    private var isNagCardShownEventTracked = false
+
+    fun setFeedType(feedType: LiveFeedTab) {
+        this.feedTypeSubject.onNext(feedType)
+    }
+
+    fun trackNagCardShownEvent() {
+        if (isNagCardShownEventTracked) {
+            return
+        }
+
+        // The flag is set before tracking, so a second call returns early even while the first is
+        // still running.
+        isNagCardShownEventTracked = true
+        snsTracker.track(
+            TrackingEvent.SCREEN_VIEW_TRANSITION,
+            bundleOf(
+                "screen_view_name_current" to "nagCardShown",
+                "screen_view_type_current" to NotificationsActionViewLocation.FAVORITES_TAB.locationName
+            )
+        )
+    }
+
+}

@@ -1,0 +1,44 @@
+package io.wondrous.sns.fragment;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RestrictTo;
+import androidx.appcompat.app.AppCompatActivity;
+
+import io.wondrous.sns.util.SnsThemeHelper;
+
+import reactive.Releasable;
+import reactive.ReleasableSet;
+
+/**
+ * Alias of mCompositeDisposable, so items added through this field are also released in onDestroy.
+ */
+@Deprecated
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
+public class SnsActivity extends AppCompatActivity {
+
+    private final ReleasableSet mCompositeDisposable = new ReleasableSet();
+
+    protected final ReleasableSet disposables = mCompositeDisposable;
+
+    public void addDisposable(@NonNull Releasable... disposables) {
+        mCompositeDisposable.addAll(disposables);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        // The theme is applied before super.onCreate so it is already in place when the activity's
+        // views are created.
+        SnsThemeHelper.applyTheme(this);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroy() {
+        mCompositeDisposable.release();
+        super.onDestroy();
+    }
+
+}

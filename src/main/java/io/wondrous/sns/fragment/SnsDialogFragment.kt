@@ -1,0 +1,120 @@
+package io.wondrous.sns.fragment
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.core.util.Consumer
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.LifecycleOwner
+import com.meetme.util.androidx.lifecycle.LiveDataUtils
+import io.reactivex.u_2
+import io.wondrous.sns.di.BaseComponent
+import io.wondrous.sns.di.SnsDiComponent
+import io.wondrous.sns.di.SnsLiveLookup
+import io.wondrous.sns.util.SnsThemeHelper
+import rx.CompositeDisposable
+import rx.Disposable
+import sns.mixins.RxDisposables
+
+/**
+ * Stuff we want in all [DialogFragment]s in SnS code
+ */
+open class SnsDialogFragment :
+    DialogFragment(),
+    RxDisposables {
+
+    private val disposablesDelegate = RxDisposables.Mixin()
+    private var snsContext: Context? = null
+    private var snsLayoutInflater: LayoutInflater? = null
+
+    /**
+     * This bundle lives with the fragment instance and is never cleared by this class.
+     */
+    val resultBundle = Bundle()
+
+    /**
+     * Throws if the fragment is detached or the looked-up component is not a BaseComponent. This
+     * fragment is set as primary before the fragment component is built.
+     */
+    fun fragmentComponent() = (snsComponent() as BaseComponent).createSessionHelper().also {
+        it.primary = this
+    }.createFragmentComponent()
+
+    /**
+     * Takes the parent [LayoutInflater] and returns a cloned instance with this fragment's [Context] set. Caches the
+     * returned instance so we don't continue to clone the parent. If you use the Android provided inflater, this will
+     * give you a default style and Material Theme setup
+     */
+    fun inflater(inflater: LayoutInflater): LayoutInflater {
+        // Only the first inflater passed in is cloned; later arguments are ignored until
+        // onDestroyView clears the cache.
+        if (snsLayoutInflater == null) {
+            snsLayoutInflater = inflater.cloneInContext(context)
+        }
+
+        return snsLayoutInflater!!
+    }
+
+    /**
+     * Gets the correct [SnsDiComponent] for this context
+     */
+    fun snsComponent(): SnsDiComponent = SnsLiveLookup.get(requireContext())
+
+    /**
+     * Returns a [Context] wrapped in the dialog's theme
+     */
+    override fun getContext(): Context? {
+        // The themed context is cached until onDestroy, so a theme set after the first call is not
+        // applied.
+        if (snsContext == null) {
+            snsContext = SnsThemeHelper.wrapWithTheme(theme, super.getContext())
+        }
+        return snsContext
+    }
+
+    /**
+     * Every framework inflater is moved onto the themed context so views inflate with the dialog
+     * theme.
+     */
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater =
+        super.onGetLayoutInflater(savedInstanceState).cloneInContext(context)
+
+    override fun onDestroy() {
+        super.onDestroy()
+        snsContext = null
+    }
+
+    override fun onDestroyView() {
+        // Subscriptions end before the view is torn down.
+        clearDisposables()
+        super.onDestroyView()
+        snsLayoutInflater = null
+    }
+
+    open fun <T> observe(observable: u_2<T>, block: Consumer<T>) {
+        // The consumer only ever receives non-null values; a null emission throws here.
+        LiveDataUtils.observe(observable, viewLifecycleOwner) { block.accept(it!!) }
+    }
+
+    fun <T> observe(
+        observable: u_2<T>,
+        lifecycleOwner: LifecycleOwner = viewLifecycleOwner,
+        block: (T) -> Unit
+    ) {
+        LiveDataUtils.observe(observable, lifecycleOwner, block)
+    }
+
+    override fun addDisposable(vararg disposables: Disposable?) {
+        disposablesDelegate.addDisposable(*disposables)
+    }
+
+    override fun getDisposables(): CompositeDisposable = disposablesDelegate.getDisposables()
+
+    override fun clearDisposables() {
+        disposablesDelegate.clearDisposables()
+    }
+
+    override fun CompositeDisposable.plusAssign(d: Disposable) {
+        with(disposablesDelegate) { this@plusAssign.plusAssign(d) }
+    }
+}

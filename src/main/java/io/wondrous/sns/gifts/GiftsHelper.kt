@@ -1,0 +1,17 @@
+package io.wondrous.sns.gifts
+
+import io.wondrous.sns.data.model.VideoGiftProduct
+
+object GiftsHelper {
+    @JvmStatic
+    fun deepEqualTo(giftsIds: List<String>, giftsIds1: List<String>): Boolean {
+        return giftsIds.deepEqualTo(giftsIds1)
+    }
+
+    @JvmStatic
+    fun mapGiftsListToIds(gifts: List<VideoGiftProduct>): List<String> {
+        // Keeps the order of the input, which matters because deepEqualTo compares position by
+        // position.
+        return gifts.map(VideoGiftProduct::getId)
+    }
+}

@@ -1,0 +1,12 @@
+package io.wondrous.sns.inbox.di
+
+import io.wondrous.sns.inbox.fragment.InboxFragment
+import sns.dagger.Subcomponent
+
+/**
+ * Subcomponent that fills the injected fields of InboxFragment only.
+ */
+@Subcomponent
+interface InboxComponent {
+    fun inject(fragment: InboxFragment)
+}

@@ -1,0 +1,81 @@
+package io.wondrous.sns.leaderboard.fragment;
+
+import androidx.fragment.app.Fragment;
+
+import io.wondrous.sns.data.BattlesRepository;
+import io.wondrous.sns.data.ConfigRepository;
+import io.wondrous.sns.data.ContestsRepository;
+import io.wondrous.sns.data.LeaderboardRepository;
+import io.wondrous.sns.data.SnsProfileRepository;
+import io.wondrous.sns.data.VideoRepository;
+import io.wondrous.sns.leaderboard.LeaderboardType;
+import io.wondrous.sns.leaderboard.fragment.source.LeaderboardSource;
+import io.wondrous.sns.leaderboard.main.LeaderboardMainViewModel;
+
+import ui.Clock;
+
+import inject.BindingFactory;
+import inject.ProvisionChecks;
+
+/**
+ * Static providers that delegate to LeaderboardModule and pass each result through
+ * ProvisionChecks.requireProvided before returning it.
+ */
+public abstract class LeaderboardFragmentProviders implements BindingFactory {
+
+    public static LeaderboardFragment provideLeaderboardFragment(Fragment fragment) {
+        LeaderboardFragment leaderboardFragment = LeaderboardModule.providesFragment(fragment);
+        ProvisionChecks.requireProvided(leaderboardFragment);
+        return leaderboardFragment;
+    }
+
+    public static LeaderboardSource provideLeaderboardSource(
+            LeaderboardType leaderboardType,
+            LeaderboardRepository leaderboardRepository,
+            ContestsRepository contestsRepository,
+            VideoRepository videoRepository,
+            SnsProfileRepository snsProfileRepository,
+            ConfigRepository configRepository,
+            BattlesRepository battlesRepository,
+            Clock clock) {
+
+        // Arguments reach the module in the order they arrive here. Keep both signatures aligned
+        // when a repository is added or removed.
+        LeaderboardSource source = LeaderboardModule.providesLeaderboardSource(
+                leaderboardType,
+                leaderboardRepository,
+                contestsRepository,
+                videoRepository,
+                snsProfileRepository,
+                configRepository,
+                battlesRepository,
+                clock);
+        ProvisionChecks.requireProvided(source);
+        return source;
+    }
+
+    /**
+     * Needs the LeaderboardFragment itself, unlike the other providers here, which accept any
+     * Fragment.
+     */
+    public static LeaderboardType provideLeaderboardType(LeaderboardFragment leaderboardFragment) {
+        LeaderboardType type = LeaderboardModule.providesLeaderboardType(leaderboardFragment);
+        ProvisionChecks.requireProvided(type);
+        return type;
+    }
+
+    /**
+     * Takes a plain Fragment, which is handed to the module unchanged.
+     */
+    public static LeaderboardProperties provideLeaderboardProperties(Fragment leaderboardFragment) {
+        LeaderboardProperties properties = LeaderboardModule.providesProperties(leaderboardFragment);
+        ProvisionChecks.requireProvided(properties);
+        return properties;
+    }
+
+    public static LeaderboardMainViewModel provideSharedViewModel(Fragment fragment) {
+        LeaderboardMainViewModel model = LeaderboardModule.providesSharedViewModel(fragment);
+        ProvisionChecks.requireProvided(model);
+        return model;
+    }
+}

@@ -1,0 +1,32 @@
+package io.wondrous.sns.leaderboard.main;
+
+import androidx.fragment.app.Fragment;
+
+import javax.inject.Provider;
+
+import inject.BindingFactory;
+import inject.ProvisionChecks;
+
+public final class LeaderboardMainArgsFactory implements BindingFactory {
+
+    public final Provider fragmentProvider;
+
+    /**
+     * Stored as a Provider, which compiles only because BindingFactory is a Provider.
+     */
+    public LeaderboardMainArgsFactory(BindingFactory fragment) {
+        this.fragmentProvider = fragment;
+    }
+
+    @Override
+    public final Object get() {
+        // The fragment is fetched again on every call; nothing is cached here.
+        return provideArguments((Fragment) fragmentProvider.get());
+    }
+
+    public static LeaderboardMainFragmentArgs provideArguments(Fragment fragment) {
+        LeaderboardMainFragmentArgs args = LeaderboardMainModule.provideArguments(fragment);
+        ProvisionChecks.requireProvided(args);
+        return args;
+    }
+}

@@ -1,0 +1,11 @@
+package io.wondrous.sns.leaderboard.main;
+
+import sns.dagger.MembersInjector;
+
+public final class LeaderboardMainFragment_MembersInjector implements MembersInjector {
+  @Override
+  public void injectMembers(Object instance) {
+    LeaderboardMainFragment fragment = (LeaderboardMainFragment) instance;
+    throw null;
+  }
+}

@@ -1,0 +1,21 @@
+package io.wondrous.sns.leaderboard.main;
+
+import androidx.fragment.app.Fragment;
+
+import com.selvetor.di.viewmodel.ViewModelAssistedFactory;
+
+import inject.BindingFactory;
+import inject.ProvisionChecks;
+
+public abstract class LeaderboardMainViewModelProviders implements BindingFactory {
+
+    /**
+     * lebFactory goes to the module together with the fragment, and the resulting model is checked
+     * before it is returned.
+     */
+    public static LeaderboardMainViewModel provideViewModel(Fragment fr, ViewModelAssistedFactory lebFactory) {
+        LeaderboardMainViewModel model = LeaderboardMainModule.providesViewModel(fr, lebFactory);
+        ProvisionChecks.requireProvided(model);
+        return model;
+    }
+}

@@ -1,0 +1,10 @@
+package io.wondrous.sns.leaderboard.main;
+
+import sns.dagger.internal.Factory;
+
+public final class LeaderboardMain_Module_ProvidesViewModelFactory implements Factory {
+  @Override
+  public Object get() {
+    throw null;
+  }
+}

@@ -1,0 +1,11 @@
+package io.wondrous.sns.levels.grantxp;
+
+import sns.dagger.MembersInjector;
+
+public final class ViewerGrantedXpDialogFragment_MembersInjector implements MembersInjector<ViewerGrantedXpDialogFragment> {
+  @Override
+  public void injectMembers(ViewerGrantedXpDialogFragment instance) {
+    // Throwing null raises a NullPointerException; no members are ever injected.
+    throw null;
+  }
+}

@@ -1,0 +1,36 @@
+package io.wondrous.sns.levels.grantxp;
+
+import androidx.fragment.app.Fragment;
+
+import io.wondrous.sns.levels.progress.common.LevelProgressPointsFormatter;
+
+import com.selvetor.di.viewmodel.ViewModelAssistedFactory;
+
+import inject.BindingFactory;
+import inject.ProvisionChecks;
+
+/**
+ * Static providers that delegate to ViewerGrantedXpModule and pass each result through
+ * ProvisionChecks.requireProvided before returning it.
+ */
+public abstract class ViewerGrantedXpProviders implements BindingFactory {
+
+    public static ViewerGrantedXpViewModel provideViewerGrantedXpViewModel(
+            Fragment frag,
+            ViewModelAssistedFactory input
+    ) {
+        ViewerGrantedXpViewModel model =
+                ViewerGrantedXpModule.providesViewerGrantedXpViewModel(frag, input);
+        ProvisionChecks.requireProvided(model);
+        return model;
+    }
+
+    /**
+     * The formatter is built from the fragment alone and needs no assisted factory.
+     */
+    public static LevelProgressPointsFormatter provideProgressPointsFormatter(Fragment fragment) {
+        LevelProgressPointsFormatter formatter = ViewerGrantedXpModule.providesProgressPointsFormatter(fragment);
+        ProvisionChecks.requireProvided(formatter);
+        return formatter;
+    }
+}

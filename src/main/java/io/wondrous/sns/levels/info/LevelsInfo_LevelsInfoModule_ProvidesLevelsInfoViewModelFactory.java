@@ -1,0 +1,13 @@
+package io.wondrous.sns.levels.info;
+
+import sns.dagger.internal.Factory;
+
+/**
+ * Raw Factory, so get() returns Object and any caller has to cast the result.
+ */
+public final class LevelsInfo_LevelsInfoModule_ProvidesLevelsInfoViewModelFactory implements Factory {
+  @Override
+  public Object get() {
+    throw null;
+  }
+}

@@ -1,0 +1,23 @@
+package io.wondrous.sns.levels.progress.common;
+
+import androidx.fragment.app.Fragment;
+
+import io.wondrous.sns.util.navigation.NavigationController;
+
+import sns.dagger.internal.Factory;
+import sns.dagger.internal.Preconditions;
+
+public final class LevelProgressModule_ProvidesNavigatorFactory implements Factory<NavigationController> {
+  /**
+   * Callable without an instance. A null from factory.create becomes an exception with the message
+   * below, so this never returns null.
+   */
+  public static NavigationController providesNavigator(Fragment fragment, NavigationController.Factory factory) {
+    return Preconditions.checkNotNull(factory.create(fragment), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public NavigationController get() {
+    throw null;
+  }
+}

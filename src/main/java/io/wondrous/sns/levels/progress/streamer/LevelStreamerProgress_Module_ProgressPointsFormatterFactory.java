@@ -1,0 +1,13 @@
+package io.wondrous.sns.levels.progress.streamer;
+
+import sns.dagger.internal.Factory;
+
+/**
+ * Raw Factory, so get() returns Object and any caller has to cast the result.
+ */
+public final class LevelStreamerProgress_Module_ProgressPointsFormatterFactory implements Factory {
+  @Override
+  public Object get() {
+    throw null;
+  }
+}

@@ -1,0 +1,13 @@
+package io.wondrous.sns.levels.view;
+
+import sns.dagger.MembersInjector;
+
+/**
+ * Fills the fields of an existing LevelProfileBadgeView. It never creates the view.
+ */
+public final class LevelProfileBadgeView_MembersInjector implements MembersInjector<LevelProfileBadgeView> {
+  @Override
+  public void injectMembers(LevelProfileBadgeView instance) {
+    throw null;
+  }
+}

@@ -1,0 +1,24 @@
+package io.wondrous.sns.liveonboarding.nue
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.selvetor.di.viewmodel.AssistedViewModelFactory
+import com.selvetor.di.viewmodel.ViewModel
+import dagger.Module
+import dagger.Provides
+
+@Module
+internal object LiveOnboardingNueModule {
+
+    @ViewModel
+    @Provides
+    @JvmStatic
+    fun providesLiveOnboardingNueViewModel(
+        fragment: Fragment,
+        factory: AssistedViewModelFactory
+    ): LiveOnboardingNueViewModel {
+        // Scoped to the fragment's ViewModelStore, so the same instance is reused for that
+        // fragment.
+        return ViewModelProvider(fragment, factory).get(LiveOnboardingNueViewModel::class.java)
+    }
+}

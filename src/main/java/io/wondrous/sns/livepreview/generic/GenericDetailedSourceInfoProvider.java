@@ -1,0 +1,20 @@
+package io.wondrous.sns.livepreview.generic;
+
+import androidx.fragment.app.Fragment;
+
+import javax.inject.Provider;
+
+public final class GenericDetailedSourceInfoProvider implements vv.c_2 {
+    public final Provider fragmentProvider;
+
+    public GenericDetailedSourceInfoProvider(vv.d_2 instanceFactory) {
+        this.fragmentProvider = instanceFactory;
+    }
+
+    @Override // javax.inject.Provider
+    public final Object get() {
+        // The fragment is fetched from fragmentProvider on every get() and cast, so a non-Fragment
+        // instance throws ClassCastException.
+        return GenericLivePreviewModule.providesDetailedSourceInfo((Fragment) this.fragmentProvider.get());
+    }
+}

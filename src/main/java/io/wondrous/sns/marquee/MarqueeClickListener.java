@@ -1,0 +1,173 @@
+package io.wondrous.sns.marquee;
+
+import android.view.View;
+
+import io.wondrous.sns.data.model.VideoItem;
+import io.wondrous.sns.data.model.feed.LiveFeedTab;
+import io.wondrous.sns.profile.modular.modules.common.SnsProfileToolbar;
+import io.wondrous.sns.profile.modular.modules.photoall.SnsProfilePhotoViewMoreFragment;
+import io.wondrous.sns.socialmedia.SocialMediaInputFragment;
+import io.wondrous.sns.streamhistory.topgifters.StreamNoDiamondsFragment;
+import io.wondrous.sns.toolsmenu.adapter.BuyCurrencyViewHolder;
+import io.wondrous.sns.toolsmenu.adapter.GenericItemViewHolder;
+import io.wondrous.sns.toolsmenu.adapter.MyUserIdViewHolder;
+import io.wondrous.sns.toolsmenu.adapter.StreamerRankViewHolder;
+import io.wondrous.sns.toolsmenu.adapter.ViewerLevelViewHolder;
+import io.wondrous.sns.toolsmenu.adapter.VipStatusViewHolder;
+import io.wondrous.sns.ui.ChatMessagesFragment;
+import io.wondrous.sns.ui.LoadingRetryView;
+import io.wondrous.sns.ui.MyDatesBottomSheetFragment;
+import io.wondrous.sns.ui.RefreshCallback;
+import io.wondrous.sns.ui.ViewersBottomSheetFragment;
+import io.wondrous.sns.ui.adapters.GiftProductViewHolder;
+import io.wondrous.sns.ui.adapters.ProductAdapter;
+import io.wondrous.sns.ui.adapters.UnlockablesActionAdapter;
+import io.wondrous.sns.ui.fragments.BotwCongratsDialogFragment;
+import io.wondrous.sns.ui.fragments.DismissibleDialogFragment;
+import io.wondrous.sns.ui.fragments.UserWarningDialogFragment;
+import io.wondrous.sns.ui.views.SnsSpecialOfferView;
+import io.wondrous.sns.ui.views.SnsStreamerMenuView;
+import io.wondrous.sns.ui.views.menu.SnsOverflowViewConsumablesHolder;
+import io.wondrous.sns.ui.views.menu.SnsOverflowViewHolder;
+import io.wondrous.sns.verification.liveness.LivenessFlowFragment;
+
+import navigation.MiniProfileNavigator2;
+
+/**
+ * One listener class serves thirty unrelated click targets. obj is cast to the type its switchId
+ * expects, so a mismatched pair throws ClassCastException on click.
+ */
+public final class MarqueeClickListener implements View.OnClickListener {
+    public final int switchId;
+
+    public final Object obj;
+
+    public MarqueeClickListener(Object obj, int i) {
+        this.switchId = i;
+        this.obj = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.switchId;
+        Object obj = this.obj;
+        switch (i) {
+            case 0:
+                // Id 0 expects a MarqueeFragment whose analytics field is a MiniProfileNavigator2,
+                // or the cast throws. It opens the live tab with LiveFeedTab.UNKNOWN.
+                MarqueeFragment marqueeFragment = (MarqueeFragment) obj;
+                MiniProfileNavigator2 miniProfileNavigator = (MiniProfileNavigator2) marqueeFragment.analytics;
+                miniProfileNavigator.navigator.navigateToLiveTab(miniProfileNavigator.activity, LiveFeedTab.UNKNOWN);
+                return;
+            case 1:
+                MarqueeViewHolder marqueeViewHolder = (MarqueeViewHolder) obj;
+                // The holder may have no bound item yet, and then the click does nothing.
+                VideoItem tileItem = (VideoItem) marqueeViewHolder.getItem();
+                if (tileItem != null) {
+                    MarqueeFragment hostFragment = marqueeViewHolder.owner.viewHolderRef;
+                    // Both the join view model and the selection stream get the same item, the
+                    // join view model first.
+                    hostFragment.broadcastJoinViewModel.onVideoSelected(tileItem);
+                    hostFragment.selectionViewModel.selectedVideos.onNext(tileItem);
+                }
+                return;
+            case 2:
+                MarqueeViewAllFragment viewAllFragment = (MarqueeViewAllFragment) obj;
+                MiniProfileNavigator2 miniProfileNavigator2 = viewAllFragment.liveNavigator;
+                // The view-all screen opens the NEARBY tab, unlike the UNKNOWN tab used by id 0.
+                miniProfileNavigator2.navigator.navigateToLiveTab(miniProfileNavigator2.activity, LiveFeedTab.NEARBY);
+                return;
+            case 3:
+                MarqueeViewAllViewHolder viewAllHolder = (MarqueeViewAllViewHolder) obj;
+                VideoItem viewAllItem = (VideoItem) viewAllHolder.getItem();
+                // Same null guard as id 1, so the listener never receives a null item.
+                if (viewAllItem != null) {
+                    viewAllHolder.listener.onItemSelected(viewAllItem);
+                }
+                return;
+            case 4:
+                SnsProfileToolbar.p((SnsProfileToolbar) obj, view);
+                return;
+            case 5:
+                SnsProfilePhotoViewMoreFragment.B((SnsProfilePhotoViewMoreFragment) obj, view);
+                return;
+            case 6:
+                SocialMediaInputFragment.z((SocialMediaInputFragment) obj, view);
+                return;
+            case 7:
+                StreamNoDiamondsFragment.C((StreamNoDiamondsFragment) obj, view);
+                return;
+            case 8:
+                BuyCurrencyViewHolder.a((BuyCurrencyViewHolder) obj, view);
+                return;
+            case 9:
+                GenericItemViewHolder.a((GenericItemViewHolder) obj, view);
+                return;
+            case 10:
+                MyUserIdViewHolder.a((MyUserIdViewHolder) obj, view);
+                return;
+            case 11:
+                StreamerRankViewHolder.a((StreamerRankViewHolder) obj, view);
+                return;
+            case 12:
+                ViewerLevelViewHolder.a((ViewerLevelViewHolder) obj, view);
+                return;
+            case 13:
+                VipStatusViewHolder.a((VipStatusViewHolder) obj, view);
+                return;
+            // Ids 14, 15, 18 and 23 act on obj directly. The others pass obj and the clicked view
+            // to a static helper of the target class.
+            case 14:
+                ((ViewersBottomSheetFragment) obj).dismiss();
+                return;
+            case 15:
+                ((ChatMessagesFragment) obj).handleClick();
+                return;
+            case 16:
+                LoadingRetryView.a((LoadingRetryView) obj, view);
+                return;
+            case 17:
+                MyDatesBottomSheetFragment.C((MyDatesBottomSheetFragment) obj, view);
+                return;
+            // Id 18 expects a RefreshCallback whose owner and listener are both set, and a null
+            // link throws NullPointerException.
+            case 18:
+                ((RefreshCallback) obj).owner.listener.showDiamondsInfoSelected();
+                return;
+            case 19:
+                GiftProductViewHolder.c((GiftProductViewHolder) obj, view);
+                return;
+            case 20:
+                ProductAdapter.ProductHolder.b((ProductAdapter.ProductHolder) obj, view);
+                return;
+            case 21:
+                UnlockablesActionAdapter.b((UnlockablesActionAdapter) obj, view);
+                return;
+            case 22:
+                BotwCongratsDialogFragment.A((BotwCongratsDialogFragment) obj, view);
+                return;
+            case 23:
+                ((DismissibleDialogFragment) obj).dismiss();
+                return;
+            case 24:
+                UserWarningDialogFragment.B((UserWarningDialogFragment) obj, view);
+                return;
+            case 25:
+                SnsSpecialOfferView.d((SnsSpecialOfferView) obj, view);
+                return;
+            case 26:
+                SnsStreamerMenuView.a((SnsStreamerMenuView) obj, view);
+                return;
+            case 27:
+                SnsOverflowViewConsumablesHolder.a((SnsOverflowViewConsumablesHolder) obj, view);
+                return;
+            case 28:
+                SnsOverflowViewHolder.a((SnsOverflowViewHolder) obj, view);
+                return;
+            // Any id above 28, or below 0, is handled as a LivenessFlowFragment click.
+            default:
+                LivenessFlowFragment.A((LivenessFlowFragment) obj, view);
+                return;
+        }
+    }
+}

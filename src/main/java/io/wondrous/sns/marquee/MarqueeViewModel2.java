@@ -1,0 +1,123 @@
+package io.wondrous.sns.marquee;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LiveDataReactiveStreams;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+
+import br.k0_2;
+
+import app.callbacks.FeedConfigMapper;
+import app.callbacks.MarqueeConfigMapper;
+
+import com.obbevio.browse.BrowseChangeObserver;
+
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.wondrous.sns.SnsAppSpecifics;
+import io.wondrous.sns.data.ConfigRepository;
+import io.wondrous.sns.data.VideoRepository;
+import io.wondrous.sns.data.model.VideoItem;
+import io.wondrous.sns.data.model.feed.SnsSearchFilters;
+import io.wondrous.sns.data.rx.RxSchedulers;
+import io.wondrous.sns.util.ImpressionsManager;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import tracking.Tracker;
+
+/**
+ * Keeps marquee state across fragment recreation. Each new filters value triggers a reload.
+ */
+public final class MarqueeViewModel2 extends ViewModel {
+
+    public final MutableLiveData<SnsSearchFilters> filters = new MutableLiveData<>();
+    public final LiveData mappedTiles;
+    public final MediatorLiveData<List<VideoItem>> tiles;
+    public final Observable videoConfig;
+    public final VideoRepository videoRepository;
+    public final SnsAppSpecifics appSpecifics;
+    public final sq.b_2 disposables = new sq.b_2();
+    public final LiveData liveEvents;
+    public final ss.f_2 liveRelay = new ss.f_2();
+    public final ImpressionsManager impressionsManager;
+    /**
+     * Cursor of the last received page, passed along when opening a broadcast.
+     */
+    public String cursor;
+    /**
+     * Defaults only. MarqueeFragment overwrites both in onCreate after checking pageSize is at
+     * least minPageSize.
+     */
+    public int pageSize = 10;
+    public int minPageSize = 3;
+    public Boolean loading = Boolean.FALSE;
+
+    @Inject
+    public MarqueeViewModel2(
+            VideoRepository videoRepository,
+            ConfigRepository configRepository,
+            RxSchedulers schedulerProvider,
+            SnsAppSpecifics appSpecifics,
+            Tracker tracker
+    ) {
+        this.videoRepository = videoRepository;
+        this.appSpecifics = appSpecifics;
+        this.impressionsManager = new ImpressionsManager(tracker);
+        // Same rule as applyGenderFilter, so the first load uses the app's gender once tiles is
+        // observed.
+        String gender = appSpecifics.getSearchGender();
+        if (gender != null) {
+            SnsSearchFilters filters = new SnsSearchFilters();
+            filters.setGender(gender);
+            this.filters.setValue(filters);
+        } else {
+            this.filters.setValue(null);
+        }
+        LiveData results = Transformations.switchMap(filters, new MarqueeFilterMapper(this, configRepository, schedulerProvider));
+        tiles = new MediatorLiveData<>();
+        // The results source is subscribed only while tiles has an active observer.
+        tiles.addSource(results, new BrowseChangeObserver(6, this, tracker));
+        mappedTiles = Transformations.map(tiles, new com.criteo.publisher.a_2(18));
+        // cache() makes all subscribers share one mapped config result instead of fetching again.
+        this.videoConfig = configRepository.getVideoConfig()
+            .subscribeOn(rs.i_2.c)
+            .map(new FeedConfigMapper(29))
+            .cache()
+            .switchMap(new MarqueeConfigMapper(0));
+
+        // Each flag reads the live config separately. withLatestFrom drops live events that arrive
+        // before all three flags have emitted.
+        Flowable<Boolean> flowableNextDate = configRepository.getLiveConfig()
+            .subscribeOn(rs.i_2.c)
+            .map(new MarqueeConfigMapper(1))
+            .toFlowable(BackpressureStrategy.LATEST);
+        Flowable<Boolean> flowableBlindDate = configRepository.getLiveConfig()
+            .subscribeOn(rs.i_2.c)
+            .map(new MarqueeConfigMapper(2))
+            .toFlowable(BackpressureStrategy.LATEST);
+        Flowable<Boolean> flowableNextGuest = configRepository.getLiveConfig()
+            .subscribeOn(rs.i_2.c)
+            .map(new MarqueeConfigMapper(3))
+            .toFlowable(BackpressureStrategy.LATEST);
+        Flowable<VideoItem> liveFlowable = liveRelay.toFlowable(BackpressureStrategy.LATEST);
+        MarqueeTileMapper tileMapper = new MarqueeTileMapper(this, 0);
+        liveEvents = LiveDataReactiveStreams.fromPublisher(
+                new k0_2(liveFlowable, tileMapper, 0)
+                        .g0(rs.i_2.b)
+                        .withLatestFrom(flowableNextDate, flowableBlindDate, flowableNextGuest, new MarqueeCombiner(this, 0))
+                        .s(new xq.a_2(this, 3))
+        );
+    }
+
+    @Override
+    public final void onCleared() {
+        super.onCleared();
+        disposables.e();
+    }
+}

@@ -1,0 +1,23 @@
+package io.wondrous.sns.miniprofile
+
+import com.meetme.util.androidx.lifecycle.LiveDataUtils
+import io.wondrous.sns.data.model.SnsMiniProfile
+
+/**
+ * A failed config lookup yields false, and BUFFER keeps every emission when converting to
+ * Flowable.
+ */
+internal fun MiniProfileViewModel.ChatActionsEnabled1(
+) : (SnsMiniProfile) -> androidx.lifecycle.LiveData<Boolean> {
+    return fun1@{ miniProfile ->
+    	return@fun1 LiveDataUtils.toLiveData(configRepository.getCrossNetworkCompatibilityConfig().map(
+    	ChatActionsConfigCheck(
+    	miniProfile.component1()))
+    	.onErrorReturnItem(false).toFlowable(
+    	io.reactivex.BackpressureStrategy.BUFFER).g0(
+    	rs.i_2.c).N(
+    	rq.c_2.a()))
+    		
+        
+    }
+}

@@ -1,0 +1,11 @@
+package io.wondrous.sns.miniprofile
+
+internal fun HostAppProfileEnabled2(
+) : (Boolean) -> Boolean {
+    // Returns the flag unchanged, so as a predicate it passes only true.
+    return fun1@{ enabled ->
+    	return@fun1 enabled
+    		
+        
+    }
+}

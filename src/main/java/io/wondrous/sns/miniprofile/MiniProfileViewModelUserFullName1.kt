@@ -1,0 +1,14 @@
+package io.wondrous.sns.miniprofile
+
+import io.wondrous.sns.data.model.SnsUserDetails
+
+internal object MiniProfileViewModelUserFullName1 : (
+    SnsUserDetails
+) -> Boolean {
+    override fun invoke(
+        it: SnsUserDetails
+    ): Boolean {
+        // Pairs with MiniProfileViewModelUserFullName2, whose !! throws when fullName is null.
+        return it.fullName != null
+    }
+}

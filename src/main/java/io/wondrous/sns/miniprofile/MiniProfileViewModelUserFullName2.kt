@@ -1,0 +1,15 @@
+package io.wondrous.sns.miniprofile
+
+import io.wondrous.sns.data.model.SnsUserDetails
+
+internal object MiniProfileViewModelUserFullName2 : (
+    SnsUserDetails
+) -> String {
+    override fun invoke(
+        it: SnsUserDetails
+    ): String {
+        // Throws on a null fullName. Call it only after MiniProfileViewModelUserFullName1 has
+        // filtered.
+        return it.fullName!!
+    }
+}

@@ -1,0 +1,15 @@
+package io.wondrous.sns.miniprofile
+
+import io.wondrous.sns.data.model.SnsBadgeTier
+import io.wondrous.sns.data.model.SnsUserDetails
+
+internal object MiniProfileViewModelVipDecoration1 : (
+    SnsUserDetails, Boolean
+) -> SnsBadgeTier {
+    override fun invoke(
+        userDetails: SnsUserDetails, enabled: Boolean
+    ): SnsBadgeTier {
+        // When disabled, TIER_NONE is returned whatever the user's actual badge tier is.
+        return if (enabled) userDetails.badgeTier else SnsBadgeTier.TIER_NONE
+    }
+}

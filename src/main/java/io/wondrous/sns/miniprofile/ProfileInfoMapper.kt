@@ -1,0 +1,22 @@
+package io.wondrous.sns.miniprofile
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.r_2
+
+import com.meetme.util.androidx.lifecycle.LiveDataUtils
+
+import io.wondrous.sns.data.model.SnsMiniProfile
+
+/**
+ * Destructures the first component of SnsMiniProfile; when it is null no profile request is made.
+ */
+internal class ProfileInfoMapper(private val model: MiniProfileViewModel)
+    : Function1<SnsMiniProfile, LiveData<*>> by ({ (details) ->
+    when (details) {
+        null -> r_2<Any>()
+        else -> LiveDataUtils.toLiveData(
+                model.snsProfileRepository.getProfile(details.tmgUserId)
+                        .h(model.transformer.composeSchedulers())
+        ) { value -> model.profileErrorLiveData.value = value }
+    }
+})

@@ -1,0 +1,13 @@
+package io.wondrous.sns.miniprofile
+
+import io.wondrous.sns.data.model.SocialMediaInfo
+import kotlin.Pair
+
+internal fun SocialMedia2(
+) : (Pair<SocialMediaInfo, Boolean>) -> SocialMediaInfo {
+    // Drops the Boolean flag and keeps only the social media info.
+    return fun1@{ it ->
+    	return@fun1 it.component1()
+        
+    }
+}

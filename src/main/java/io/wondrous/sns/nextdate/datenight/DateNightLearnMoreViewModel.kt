@@ -1,0 +1,29 @@
+package io.wondrous.sns.nextdate.datenight
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+
+import com.meetme.util.androidx.lifecycle.LiveDataUtils
+
+import io.reactivex.schedulers.Schedulers
+import io.wondrous.sns.data.ConfigRepository
+
+import javax.inject.Inject
+
+/**
+ * Exposes the date night more-details URL from the next date config.
+ */
+class DateNightLearnMoreViewModel @Inject constructor(configRepository: ConfigRepository) : ViewModel() {
+
+    val moreDetailsUrl: LiveData<String>
+
+    init {
+        // Each config emission is mapped to its URL. The subscription runs on Schedulers.c, and
+        // LiveDataUtils turns the stream into LiveData.
+        moreDetailsUrl = LiveDataUtils.toLiveDataStream(
+                configRepository
+                        .nextDateConfig.subscribeOn(Schedulers.c)
+                        .map { it.dateNightConfig.moreDetailsUrl }
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package io.wondrous.sns.nextdate.datenight.sendcard
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import com.meetme.util.androidx.lifecycle.LiveDataUtils
+import io.reactivex.schedulers.Schedulers
+import io.wondrous.sns.data.ConfigRepository
+import javax.inject.Inject
+
+class DateNightCoffeeRewardViewModel @Inject constructor(configRepository: ConfigRepository) : ViewModel() {
+
+    /**
+     * Empty lists are filtered out, so observers never receive an empty list and the dialog's
+     * places view stays unchanged.
+     */
+    val coffeeRewardPlaces: LiveData<List<String>> = LiveDataUtils.toLiveDataStream(
+        configRepository
+            .nextDateConfig
+            .subscribeOn(Schedulers.c)
+            .map { it.dateNightConfig.coffeeRewardCard.placesToVisit }
+            .filter { it.isNotEmpty() }
+    )
+}

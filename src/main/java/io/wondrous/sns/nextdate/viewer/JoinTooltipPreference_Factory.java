@@ -1,0 +1,10 @@
+package io.wondrous.sns.nextdate.viewer;
+
+import sns.dagger.internal.Factory;
+
+public final class JoinTooltipPreference_Factory implements Factory {
+  @Override
+  public Object get() {
+    throw null;
+  }
+}

@@ -1,0 +1,10 @@
+package io.wondrous.sns.oauth;
+
+import sns.dagger.internal.Factory;
+
+public final class OAuthInterceptor_Factory implements Factory {
+  @Override
+  public Object get() {
+    throw null;
+  }
+}

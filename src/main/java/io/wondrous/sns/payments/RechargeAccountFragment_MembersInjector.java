@@ -1,0 +1,12 @@
+package io.wondrous.sns.payments;
+
+import sns.dagger.MembersInjector;
+
+public final class RechargeAccountFragment_MembersInjector implements MembersInjector {
+  @Override
+  public void injectMembers(Object instance) {
+    // The cast throws ClassCastException unless instance is a RechargeAccountFragment.
+    RechargeAccountFragment fragment = (RechargeAccountFragment) instance;
+    throw null;
+  }
+}

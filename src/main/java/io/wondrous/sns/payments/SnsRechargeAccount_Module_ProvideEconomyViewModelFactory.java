@@ -1,0 +1,10 @@
+package io.wondrous.sns.payments;
+
+import sns.dagger.internal.Factory;
+
+public final class SnsRechargeAccount_Module_ProvideEconomyViewModelFactory implements Factory {
+  @Override
+  public Object get() {
+    throw null;
+  }
+}

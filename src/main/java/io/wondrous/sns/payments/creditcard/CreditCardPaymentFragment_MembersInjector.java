@@ -1,0 +1,12 @@
+package io.wondrous.sns.payments.creditcard;
+
+import sns.dagger.MembersInjector;
+
+public final class CreditCardPaymentFragment_MembersInjector implements MembersInjector {
+  @Override
+  public void injectMembers(Object instance) {
+    // The cast throws ClassCastException unless instance is a CreditCardPaymentFragment.
+    CreditCardPaymentFragment fragment = (CreditCardPaymentFragment) instance;
+    throw null;
+  }
+}

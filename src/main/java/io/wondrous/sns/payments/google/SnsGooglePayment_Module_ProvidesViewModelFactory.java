@@ -1,0 +1,10 @@
+package io.wondrous.sns.payments.google;
+
+import sns.dagger.internal.Factory;
+
+public final class SnsGooglePayment_Module_ProvidesViewModelFactory implements Factory {
+  @Override
+  public Object get() {
+    throw null;
+  }
+}

@@ -1,0 +1,10 @@
+package io.wondrous.sns.payments.nativeimpl;
+
+import sns.dagger.internal.Factory;
+
+public final class PaymentsDataSource_IapFactory_Factory implements Factory {
+  @Override
+  public Object get() {
+    throw null;
+  }
+}

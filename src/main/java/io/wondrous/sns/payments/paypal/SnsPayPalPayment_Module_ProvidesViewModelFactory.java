@@ -1,0 +1,10 @@
+package io.wondrous.sns.payments.paypal;
+
+import sns.dagger.internal.Factory;
+
+public final class SnsPayPalPayment_Module_ProvidesViewModelFactory implements Factory {
+  @Override
+  public Object get() {
+    throw null;
+  }
+}

@@ -1,0 +1,10 @@
+package io.wondrous.sns.payments.webviewimpl;
+
+import sns.dagger.internal.Factory;
+
+public final class SnsWebViewPayment_Module_ProvidesViewModelFactory implements Factory {
+  @Override
+  public Object get() {
+    throw null;
+  }
+}

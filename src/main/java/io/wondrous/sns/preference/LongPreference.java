@@ -1,0 +1,80 @@
+package io.wondrous.sns.preference;
+
+import android.content.SharedPreferences;
+
+import androidx.core.app.h_2;
+
+import com.meetme.broadcast.event.CancelListenerAction;
+import com.obbevio.ads.PreferenceChangeListener;
+
+import reactive.ValueEmitter;
+
+import checks.ArgumentChecks;
+
+import io.reactivex.Observable;
+import io.reactivex.w_2;
+
+public abstract class LongPreference extends BasePreference {
+    public static final long DEFAULT_VALUE = 0;
+    private final long mDefaultValue;
+
+    public LongPreference(SharedPreferences sharedPreferences, String key) {
+        super(sharedPreferences, key);
+        this.mDefaultValue = 0;
+    }
+
+    // Listens for changes until the emitter is cancelled.
+    public static void startEmitting(LongPreference longPreference, ValueEmitter emitter) {
+        // Throws NullPointerException for a null preference before any listener is registered.
+        longPreference.getClass();
+        // Unlike the boolean preference, nothing is emitted here. toObservable supplies the
+        // current value through startWith instead.
+        PreferenceChangeListener preferenceChangeListener = new PreferenceChangeListener(longPreference, emitter, 6);
+        longPreference.mPreferences.registerOnSharedPreferenceChangeListener(preferenceChangeListener);
+        emitter.setCancellable(new CancelListenerAction(13, longPreference, preferenceChangeListener));
+    }
+
+    public static void removeListener(LongPreference longPreference, SharedPreferences.OnSharedPreferenceChangeListener onSharedPreferenceChangeListener) {
+        longPreference.mPreferences.unregisterOnSharedPreferenceChangeListener(onSharedPreferenceChangeListener);
+    }
+
+    public static void emitOnKeyChange(LongPreference longPreference, w_2 sink, String key) {
+        if (ArgumentChecks.equal(key, longPreference.mKey)) {
+            Long valueOf = Long.valueOf(longPreference.get());
+            ((ValueEmitter) sink).onNext(valueOf);
+        }
+    }
+
+    /**
+     * A missing key counts as 0, so the first dec() stores and returns -1. Long.MIN_VALUE wraps to
+     * Long.MAX_VALUE.
+     */
+    public long dec() {
+        long value = get() - 1;
+        set(value);
+        return value;
+    }
+
+    public long get() {
+        return this.mPreferences.getLong(this.mKey, this.mDefaultValue);
+    }
+
+    /**
+     * A missing key counts as 0, so the first inc() stores and returns 1. Long.MAX_VALUE wraps to
+     * Long.MIN_VALUE.
+     */
+    public long inc() {
+        long value = get() + 1;
+        set(value);
+        return value;
+    }
+
+    public void set(long value) {
+        commit(this.mPreferences.edit().putLong(this.mKey, value));
+    }
+
+    public Observable<Long> toObservable() {
+        // startWith reads get() once, when toObservable is called, not at each subscription.
+        return Observable.create(new h_2(this, 6)).startWith(Long.valueOf(get()));
+    }
+}

@@ -1,0 +1,37 @@
+package io.wondrous.sns.profile.modular.modules.photo.single;
+
+import androidx.fragment.app.Fragment;
+
+import javax.inject.Provider;
+
+import vv.c_2;
+import vv.g;
+
+public final class SinglePhotoArgsProvider implements c_2 {
+
+    public final Provider provider;
+
+    public SinglePhotoArgsProvider(Provider provider) {
+        super();
+        this.provider = provider;
+    }
+
+    /**
+     * This asks SnsProfilePhotoSingleModule for args and returns them after g.c.
+     */
+    public static SnsProfilePhotoSingleArgs createArgs(Fragment fragment) {
+
+        SnsProfilePhotoSingleArgs vm = SnsProfilePhotoSingleModule.INSTANCE.providesArgs(fragment);
+        g.c(vm);
+        return vm;
+    }
+
+    /**
+     * The provider is read on every call. A result that is not a Fragment throws
+     * ClassCastException.
+     */
+    @Override
+    public final Object get() {
+        return SinglePhotoArgsProvider.createArgs((Fragment) this.provider.get());
+    }
+}

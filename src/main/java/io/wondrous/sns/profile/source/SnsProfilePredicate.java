@@ -1,0 +1,23 @@
+package io.wondrous.sns.profile.source;
+
+import kotlin.jvm.functions.Function1;
+
+import vq.p_2;
+
+/**
+ * Always delegates test to the same static helper, passing the stored function.
+ */
+public final class SnsProfilePredicate implements p_2 {
+
+    public final Function1 function;
+
+    public SnsProfilePredicate(Function1 function) {
+
+        this.function = function;
+    }
+
+    @Override
+    public final boolean test(Object object) {
+        return SnsProfileTmgDataSource$profile$profile$1$2.a(object, function);
+    }
+}

@@ -1,0 +1,118 @@
+package io.wondrous.sns.push.fcm;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.paging.c0_2;
+
+import injection.Checks;
+
+import io.wondrous.sns.SnsAppSpecifics;
+import io.wondrous.sns.data.ConfigRepository;
+import io.wondrous.sns.di.AppSpecificsModule;
+import io.wondrous.sns.di.SnsFragmentComponentImpl;
+import io.wondrous.sns.di.SnsDiComponent;
+import io.wondrous.sns.di.Injector;
+import io.wondrous.sns.fragment.SnsFragment;
+import io.wondrous.sns.scheduledshows.details.ScheduledShowDetailsFragment;
+import io.wondrous.sns.streamhistory.newfans.StreamNewFansFragment;
+import io.wondrous.sns.streamhistory.topgifters.StreamNoDiamondsFragment;
+import io.wondrous.sns.streamhistory.topgifters.StreamTopGiftersFragment;
+import io.wondrous.sns.streamhistory.viewers.StreamViewersFragment;
+import io.wondrous.sns.ui.ChatMessagesFragment;
+import io.wondrous.sns.ui.FansTabFragment;
+import io.wondrous.sns.ui.FansTabFragmentInjector;
+import io.wondrous.sns.verification.SolicitVerificationFragment;
+import io.wondrous.sns.verification.liveness.LivenessFlowFragment;
+import io.wondrous.sns.verification.liveness.LivenessFlowFragmentV2;
+import io.wondrous.sns.verification.terms.VerificationTermsFragment;
+
+import sns.live.LiveNavigationFragment;
+
+/**
+ * One injector class serves many targets. kind is fixed at construction and picks the branch.
+ * Target and component are cast to that branch's type, so a mismatched pair throws
+ * ClassCastException.
+ */
+public final class SnsMembersInjector implements Injector {
+    public final int kind;
+    public final Object target;
+
+    public SnsMembersInjector(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void inject(Object component) {
+        // Kinds 0 to 11 have their own cases. Any other value, including a negative one, falls
+        // through to the LiveNavigationFragment branch.
+        switch (this.kind) {
+            case 0:
+                SnsFirebaseMessagingService.injectFromService((SnsFirebaseMessagingService) this.target, (SnsFirebaseMessagingService) component);
+                return;
+            case 1:
+                ScheduledShowDetailsFragment.injectFragment((ScheduledShowDetailsFragment) this.target, (ScheduledShowDetailsFragment) component);
+                return;
+            case 2:
+                StreamNewFansFragment.injectFragment((StreamNewFansFragment) this.target, (StreamNewFansFragment) component);
+                return;
+            case 3:
+                StreamNoDiamondsFragment.injectFragment((StreamNoDiamondsFragment) this.target, (StreamNoDiamondsFragment) component);
+                return;
+            case 4:
+                StreamTopGiftersFragment.injectFragment((StreamTopGiftersFragment) this.target, (StreamTopGiftersFragment) component);
+                return;
+            case 5:
+                StreamViewersFragment.injectFragment((StreamViewersFragment) this.target, (StreamViewersFragment) component);
+                return;
+            case 6:
+                {
+                    // The target is cast to ChatMessagesFragment but held as SnsFragment to call
+                    // fragmentComponent().
+                    SnsFragment fragment = (ChatMessagesFragment) this.target;
+                    ChatMessagesFragment chatFragment = (ChatMessagesFragment) component;
+                    // reading the static field triggers class initialization
+                    int i = ChatMessagesFragment.CLASS_INIT;
+                    // The cast to the concrete impl is needed to reach its snsComponent and
+                    // fragmentComponentImpl fields.
+                    SnsFragmentComponentImpl fragmentComponent = (SnsFragmentComponentImpl) fragment.fragmentComponent();
+                    new c0_2((SnsDiComponent) fragmentComponent.snsComponent, fragmentComponent.fragmentComponentImpl).inject(chatFragment);
+                    return;
+                }
+            case 7:
+                {
+                    SnsFragment fragment = (FansTabFragment) this.target;
+                    FansTabFragment fansTabFragment = (FansTabFragment) component;
+                    // reading the static field triggers class initialization
+                    int l = FansTabFragment.CLASS_INIT;
+                    // The fans tab is filled field by field from the shared component, with the
+                    // view-model factory first.
+                    SnsDiComponent snsComponent = (SnsDiComponent) fragment.snsComponent();
+                    FansTabFragmentInjector.injectViewModelFactory(fansTabFragment, (ViewModelProvider.Factory) snsComponent.viewModelFactoryProvider.get());
+                    SnsAppSpecifics appSpecifics = ((AppSpecificsModule) snsComponent.appSpecificsModule).appSpecifics;
+                    // Each value is checked before it is set. A failure here leaves the fragment
+                    // with only the fields injected before it.
+                    Checks.requireFromComponent(appSpecifics);
+                    FansTabFragmentInjector.injectAppSpecifics(fansTabFragment, appSpecifics);
+                    ConfigRepository repository = snsComponent.dataComponent.config();
+                    Checks.requireFromComponent(repository);
+                    FansTabFragmentInjector.injectConfigRepository(fansTabFragment, repository);
+                    return;
+                }
+            case 8:
+                SolicitVerificationFragment.injectFragment((SolicitVerificationFragment) this.target, (SolicitVerificationFragment) component);
+                return;
+            case 9:
+                LivenessFlowFragment.injectFragment((LivenessFlowFragment) this.target, (LivenessFlowFragment) component);
+                return;
+            case 10:
+                LivenessFlowFragmentV2.injectFragment((LivenessFlowFragmentV2) this.target, (LivenessFlowFragmentV2) component);
+                return;
+            case 11:
+                VerificationTermsFragment.injectFragment((VerificationTermsFragment) this.target, (VerificationTermsFragment) component);
+                return;
+            default:
+                LiveNavigationFragment.injectFragment((LiveNavigationFragment) this.target, (LiveNavigationFragment) component);
+                return;
+        }
+    }
+}

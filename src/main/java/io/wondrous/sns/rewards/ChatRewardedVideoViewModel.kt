@@ -1,0 +1,107 @@
+package io.wondrous.sns.rewards
+
+import android.app.Application
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+
+import com.meetme.util.android.PreferenceHelper
+import com.meetme.util.androidx.lifecycle.LiveDataUtils
+
+import fr.b_2
+
+import io.reactivex.h0_2
+import io.wondrous.sns.SnsAppSpecifics
+import io.wondrous.sns.data.GiftsRepository
+import io.wondrous.sns.data.PurchaseInfoRepository
+import io.wondrous.sns.data.RewardRepository
+import io.wondrous.sns.data.model.VideoGiftProduct
+
+import javax.inject.Inject
+
+import sns.rewards.RewardProvider
+import ui.Clock
+
+class ChatRewardedVideoViewModel @Inject constructor(
+        private val application: Application,
+        rewardRepository: RewardRepository,
+        giftRepository: GiftsRepository,
+        purchaseInfoRepository: PurchaseInfoRepository,
+        appSpecifics: SnsAppSpecifics,
+        val clock: Clock
+) : RewardsViewModel(rewardRepository, appSpecifics) {
+
+    private val chatPlacementConfig = config.y { it.getPlacementConfig("chat") }
+
+    private val freeGiftOffer = b_2(h0_2.V(
+            giftRepository.chatGiftOffers(),
+            chatPlacementConfig
+    ) { videoGifts, config ->
+        val chanceToShow = config.getChanceToShow()
+        // Math.random() lies in [0, 1), so a chance of 0 never shows the offer and 1 always does;
+        // 0.3 shows it about 30% of the time.
+        val shouldShowOffer = Math.random() < chanceToShow
+        if (!shouldShowOffer) {
+            throw Exception("no video gifts available for this conversation because random value was less than $chanceToShow.")
+        }
+        // random() throws on an empty list, so having no free offer also fails instead of yielding
+        // a gift.
+        videoGifts.filter { it.isFreeOffer }.random()
+    })
+
+    private val provider = h0_2.U(
+            getVideoProvider(),
+            freeGiftOffer,
+            RewardMenuUtils.hasRequiredTimeSincePurchaseElapsed(appSpecifics.economyManager.rewardedVideoDisabledSecondsAfterPurchase, purchaseInfoRepository),
+            { rewardProvider, _, isAllowed ->
+                if (!isAllowed) {
+                    throw IllegalStateException("Can't return rewarded video provider because user has recently made a purchase.")
+                } else {
+                    rewardProvider
+                }
+            }
+    )
+
+    private val freeGiftProvider = h0_2.V(
+            provider,
+            freeGiftOffer,
+            { rewardProvider, videoGift -> rewardProvider to videoGift }
+    )
+
+    val tooltipData: LiveData<TooltipData> = LiveDataUtils.toLiveData(chatPlacementConfig.y { config ->
+        val tooltipTimeStamp = PreferenceHelper.getLong(0L, TOOLTIP_PREFERENCE_KEY, application)
+        val isVideoSeen = PreferenceHelper.getBoolean2(application, VIDEO_SEEN_PREFERENCE_KEY)
+        // Shown until the hard-dismiss period after the first display has passed, never once the video was seen
+        val shouldShowTooltip = tooltipTimeStamp == 0L && config.hardDismissTooltipAfterMillis != 0L ||
+            clock.currentTime() < tooltipTimeStamp + config.hardDismissTooltipAfterMillis
+        TooltipData(shouldShowTooltip && !isVideoSeen,
+            config.hardDismissTooltipAfterMillis,
+            config.dismissTooltipAfterMillis)
+    }.C { TooltipData(false, 0, 0) })
+
+    val freeGiftProviderPair = MutableLiveData<Pair<RewardProvider, VideoGiftProduct>>()
+
+    fun tooltipShown() {
+        val tooltipTimeStamp = PreferenceHelper.getLong(0L, TOOLTIP_PREFERENCE_KEY, application)
+        // Only the first display is recorded, so the hard-dismiss window counts from then and
+        // later displays don't extend it.
+        if (tooltipTimeStamp == 0L) {
+            PreferenceHelper.putLong2(clock.currentTime(), TOOLTIP_PREFERENCE_KEY, application)
+        }
+    }
+    fun videoShown() {
+        PreferenceHelper.putTrue(application, VIDEO_SEEN_PREFERENCE_KEY)
+    }
+
+    fun getFreeGiftProviderPair() {
+        disposables += freeGiftProvider
+                .L(rs.i_2.c)
+                .z(rq.c_2.a())
+                .I({ (provider, videoGift) -> freeGiftProviderPair.value = provider to videoGift }) { }
+    }
+
+    companion object {
+        const val TOOLTIP_PREFERENCE_KEY = "chat_rv_tooltip_timestamp"
+        const val VIDEO_SEEN_PREFERENCE_KEY = "chat_rv_video_seen"
+    }
+}

@@ -1,0 +1,15 @@
+package io.wondrous.sns.rewards;
+
+import sns.dagger.MembersInjector;
+
+public final class RewardMenuFragment_MembersInjector implements MembersInjector<RewardMenuFragment> {
+    public RewardMenuFragment_MembersInjector() {
+
+    }
+
+    @Override
+    public void injectMembers(RewardMenuFragment instance) {
+        // Always fails with a NullPointerException
+        throw null;
+    }
+}

@@ -1,0 +1,12 @@
+package io.wondrous.sns.rewards;
+
+import sns.dagger.MembersInjector;
+
+public final class SnsRewardsView_MembersInjector implements MembersInjector<SnsRewardsView> {
+
+    @Override
+    public void injectMembers(SnsRewardsView instance) {
+        // Always fails with a NullPointerException
+        throw null;
+    }
+}

@@ -1,0 +1,9 @@
+package io.wondrous.sns.streamerprofile
+
+interface StreamerProfileBottomSheetComponent {
+    /**
+     * Implementations supply the fragment's dependencies, so call this before the fragment reads
+     * any.
+     */
+    fun inject(fragment: StreamerProfileBottomSheetDialogFragment)
+}

@@ -1,0 +1,7 @@
+package io.wondrous.sns.streamerprofile;
+
+/**
+ * Declares no members; StreamerProfileLauncher implements it, so it only marks that type.
+ */
+public interface StreamerProfileCallback {
+}

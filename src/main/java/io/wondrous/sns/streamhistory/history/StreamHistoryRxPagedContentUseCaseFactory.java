@@ -1,0 +1,32 @@
+package io.wondrous.sns.streamhistory.history;
+
+import io.wondrous.sns.RxPagedContentUseCase;
+import io.wondrous.sns.data.StreamHistoryRepository;
+import io.wondrous.sns.data.model.SnsStreamHistoryData;
+import io.wondrous.sns.di.SnsDataRepositoryProvider;
+import io.wondrous.sns.streamhistory.StreamHistoryDataSource;
+
+import javax.inject.Provider;
+
+import vv.c_2;
+
+/**
+ * Builds a new paged stream-history use case on every get call. The cast assumes the repository
+ * provider yields a StreamHistoryRepository; any other type fails at runtime.
+ */
+public final class StreamHistoryRxPagedContentUseCaseFactory implements c_2 {
+  public final Provider repositoryProvider;
+
+  public StreamHistoryRxPagedContentUseCaseFactory(SnsDataRepositoryProvider repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public final Object get() {
+    RxPagedContentUseCase<SnsStreamHistoryData, StreamHistoryDataSource.Factory> rpcuc =
+        StreamHistoryModule.provideStreamHistoryRxPagedContentUseCase((StreamHistoryRepository) repositoryProvider.get());
+    // The result passes through vv.g.c before it is returned.
+    vv.g.c(rpcuc);
+    return rpcuc;
+  }
+}

@@ -1,0 +1,11 @@
+package io.wondrous.sns.tracker;
+
+import sns.dagger.internal.Factory;
+
+public final class CompositeBroadcastTracker_Factory implements Factory<CompositeBroadcastTracker> {
+  @Override
+  public CompositeBroadcastTracker get() {
+    // Throwing null raises a NullPointerException, so every call to get() fails.
+    throw null;
+  }
+}

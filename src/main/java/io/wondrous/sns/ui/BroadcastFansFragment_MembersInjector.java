@@ -1,0 +1,10 @@
+package io.wondrous.sns.ui;
+
+import sns.dagger.MembersInjector;
+
+public final class BroadcastFansFragment_MembersInjector implements MembersInjector<BroadcastFansFragment> {
+  @Override
+  public void injectMembers(BroadcastFansFragment instance) {
+    throw null;
+  }
+}

@@ -1,0 +1,15 @@
+package io.wondrous.sns.ui;
+
+import sns.dagger.MembersInjector;
+
+public final class ChatMessagesFragment_MembersInjector
+        implements MembersInjector {
+
+    @Override
+    public void injectMembers(Object obj) {
+        ChatMessagesFragment instance = (ChatMessagesFragment) obj;
+        // Any object other than a ChatMessagesFragment fails the cast first.
+        throw null;
+    }
+
+}

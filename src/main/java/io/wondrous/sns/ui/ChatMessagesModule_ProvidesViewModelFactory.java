@@ -1,0 +1,13 @@
+package io.wondrous.sns.ui;
+
+import sns.dagger.internal.Factory;
+
+public final class ChatMessagesModule_ProvidesViewModelFactory implements Factory {
+
+    @Override
+    public Object get() {
+        // Untyped Factory: callers receive Object and must cast it.
+        throw null;
+    }
+
+}

@@ -1,0 +1,10 @@
+package io.wondrous.sns.ui.livetab;
+
+import sns.dagger.internal.Factory;
+
+public final class LiveTab_LiveTabMobule_ProvidesLiveTabViewModelFactory implements Factory {
+  @Override
+  public Object get() {
+    throw null;
+  }
+}

@@ -1,0 +1,12 @@
+package io.wondrous.sns.ui.views.lottie
+
+data class AnimationPlayRequest(
+        val media: AnimationMedia,
+        val callbacks: AnimationListener?
+) : Comparable<AnimationPlayRequest> {
+
+    /**
+     * Order comes from media priority alone; callbacks play no part.
+     */
+    override fun compareTo(other: AnimationPlayRequest): Int = media.compareTo(other.media)
+}

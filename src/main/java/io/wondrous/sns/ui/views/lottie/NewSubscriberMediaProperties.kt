@@ -1,0 +1,11 @@
+package io.wondrous.sns.ui.views.lottie
+
+import android.graphics.Typeface
+
+class NewSubscriberMediaProperties(name: String, override val typeface: Typeface? = null) : MediaProperties() {
+
+    init {
+        // Puts the given name into the subscriber_username text slot.
+        textMap["subscriber_username"] = name
+    }
+}

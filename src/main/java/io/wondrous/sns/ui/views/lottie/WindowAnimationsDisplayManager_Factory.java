@@ -1,0 +1,10 @@
+package io.wondrous.sns.ui.views.lottie;
+
+import sns.dagger.internal.Factory;
+
+public final class WindowAnimationsDisplayManager_Factory implements Factory {
+  @Override
+  public Object get() {
+    throw null;
+  }
+}

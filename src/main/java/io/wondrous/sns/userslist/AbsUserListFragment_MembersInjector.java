@@ -1,0 +1,18 @@
+package io.wondrous.sns.userslist;
+
+import io.wondrous.sns.data.model.userslist.AbsUserListItem;
+
+import sns.dagger.MembersInjector;
+
+public final class AbsUserListFragment_MembersInjector<T extends AbsUserListFragment<T, U>, U extends AbsUserListItem>
+        implements MembersInjector<AbsUserListFragment<T, U>> {
+
+    /**
+     * This always throws NullPointerException, whatever instance is passed.
+     */
+    @Override
+    public void injectMembers(AbsUserListFragment<T, U> instance) {
+        throw new NullPointerException();
+    }
+
+}

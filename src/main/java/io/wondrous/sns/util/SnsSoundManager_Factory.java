@@ -1,0 +1,14 @@
+package io.wondrous.sns.util;
+
+import sns.dagger.internal.Factory;
+
+/**
+ * get never returns, so no instance can be obtained through this factory.
+ */
+public final class SnsSoundManager_Factory implements Factory<SnsSoundManager> {
+  @Override
+  public SnsSoundManager get() {
+    // Always fails with a NullPointerException
+    throw null;
+  }
+}

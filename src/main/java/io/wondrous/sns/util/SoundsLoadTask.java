@@ -1,0 +1,19 @@
+package io.wondrous.sns.util;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * A download task that ignores its results once loading ends.
+ */
+public final class SoundsLoadTask extends SoundsDownloadTask {
+
+    protected SoundsLoadTask() {
+        super(null, null);
+    }
+
+    @Override
+    public final void onPostExecute(List<File> files) {
+        // The downloaded files are not used.
+    }
+}

@@ -1,0 +1,13 @@
+package io.wondrous.sns.util.loader;
+
+import sns.dagger.internal.Factory;
+
+/**
+ * Dagger factory for SnsFileLoader.
+ */
+public final class SnsFileLoader_Factory implements Factory<SnsFileLoader> {
+  @Override
+  public SnsFileLoader get() {
+    throw null;
+  }
+}

@@ -1,0 +1,13 @@
+package io.wondrous.sns.util.navigation;
+
+import sns.dagger.internal.Factory;
+
+/**
+ * Dagger factory for AndroidNavigationController.
+ */
+public final class AndroidNavigationController_Factory implements Factory<AndroidNavigationController> {
+  @Override
+  public AndroidNavigationController get() {
+    throw null;
+  }
+}

@@ -1,0 +1,11 @@
+package io.wondrous.sns.util.permissions;
+
+import sns.dagger.MembersInjector;
+
+public final class RequestPermissionsFragment_MembersInjector
+    implements MembersInjector<RequestPermissionsFragment> {
+  @Override
+  public void injectMembers(RequestPermissionsFragment instance) {
+    throw null;
+  }
+}

@@ -1,0 +1,34 @@
+package io.wondrous.sns.verification.common
+
+import android.content.Context
+import androidx.annotation.VisibleForTesting
+import androidx.lifecycle.LifecycleOwner
+import com.meetme.util.androidx.lifecycle.LiveDataUtils
+import com.meetme.util.kt.Delegates
+import io.reactivex.Observable
+import io.wondrous.sns.di.SnsInjectable
+import io.wondrous.sns.di.SnsInjector
+import io.wondrous.sns.theme.SnsThemedDialogFragment
+
+abstract class VerificationBaseDialogFragment<T: VerificationBaseDialogFragment<T>>: SnsThemedDialogFragment(), SnsInjectable<T> {
+
+    abstract fun createInjector(): SnsInjector
+
+    /**
+     * The injector is created on first access unless a test sets it before then.
+     */
+    @set:VisibleForTesting
+    override var injector: SnsInjector by Delegates.settableLazy { createInjector() }
+
+    // Observes this stream as LiveData bound to the given lifecycle
+    fun <T> Observable<T>.observe(lifecycleOwner: LifecycleOwner = this@VerificationBaseDialogFragment.viewLifecycleOwner, block: (T) -> Unit) {
+        LiveDataUtils.toLiveDataStream(this).observe(lifecycleOwner, block)
+    }
+
+    override fun onAttach(context: Context) {
+        // Injection runs before super.onAttach, so dependencies are set before the superclass
+        // lifecycle callbacks run.
+        injector.inject(this)
+        super.onAttach(context)
+    }
+}

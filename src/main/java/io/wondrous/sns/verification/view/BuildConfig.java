@@ -1,0 +1,4 @@
+package io.wondrous.sns.verification.view;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,14 @@
+package io.wondrous.sns.videocalling;
+
+import sns.dagger.internal.Factory;
+
+/**
+ * Module-provided binding for AnswerCallsViewModel, apart from the constructor-based
+ * AnswerCallsViewModel_Factory.
+ */
+public final class SnsVideoCall_Module_ProvidesAnswerCallsViewModelFactory implements Factory<AnswerCallsViewModel> {
+    @Override // javax.inject.Provider
+    public AnswerCallsViewModel get() {
+        throw null;
+    }
+}

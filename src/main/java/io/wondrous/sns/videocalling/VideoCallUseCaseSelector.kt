@@ -1,0 +1,28 @@
+package io.wondrous.sns.videocalling
+
+import io.reactivex.Single
+import io.wondrous.sns.data.ConfigRepository
+import javax.inject.Inject
+
+/**
+ * Only the first distinct config value is used. An empty stream or an error yields the legacy use
+ * case.
+ */
+class VideoCallUseCaseSelector @Inject constructor(
+    legacyVideoCallUseCase: LegacyVideoCallUseCase,
+    encryptVideoCallUseCase: EncryptVideoCallUseCase,
+    configRepository: ConfigRepository,
+) {
+
+    // Picks the use case from the first video calling config, falling back to the legacy one
+    val useCase: Single<VideoCallUseCase> = configRepository
+        .videoCallingConfig
+        .subscribeOn(rs.i_2.c)
+        .distinctUntilChanged()
+        .replay(1)
+        .g()
+        .map(UseCaseMapper(encryptVideoCallUseCase, legacyVideoCallUseCase))
+        .onErrorReturnItem(legacyVideoCallUseCase)
+        .first(legacyVideoCallUseCase)
+
+}

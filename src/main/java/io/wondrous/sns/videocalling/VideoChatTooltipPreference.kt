@@ -1,0 +1,12 @@
+package io.wondrous.sns.videocalling
+
+import android.content.SharedPreferences
+import io.wondrous.sns.preference.IntPreference
+import javax.inject.Inject
+
+/**
+ * The count starts at 0 when nothing is stored under this key.
+ */
+class VideoChatTooltipPreference @Inject constructor(
+    preferences: SharedPreferences
+) : IntPreference(preferences, "key_video_chat_tooltip_shown_count", 0)

@@ -1,0 +1,13 @@
+package io.wondrous.sns.vipbadges;
+
+import sns.dagger.MembersInjector;
+
+public final class VipNotificationDialogFragment_MembersInjector
+        implements MembersInjector<VipNotificationDialogFragment> {
+    @Override
+    public void injectMembers(
+            VipNotificationDialogFragment instance) {
+        // Any call ends in a NullPointerException, because throwing null raises one.
+        throw null;
+    }
+}

@@ -1,0 +1,12 @@
+package sns.anim.lottie
+
+import w5.Marker
+
+/**
+ * One queue entry: the marker, the frame it fires at, and which edge.
+ */
+data class AnimationFrameMarker(
+    val marker: Marker,
+    val frame: Float,
+    val boundary: MarkerBoundary
+)

@@ -1,0 +1,33 @@
+package sns.bingo;
+
+import androidx.fragment.app.Fragment;
+
+import app.injection.SwitchingProvider;
+
+import io.adjoe.protection.n0_2;
+
+public final class FragmentComponentImpl implements SnsBingoComponent.FragmentComponent {
+
+  private final SnsBingoComponentImpl component;
+
+  private final FragmentComponentImpl self = this;
+
+  private final Fragment fragment;
+
+  public FragmentComponentImpl(SnsBingoComponentImpl component, Fragment fragment) {
+	this.component = component;
+	this.fragment = fragment;
+  }
+
+  @Override
+  public SnsBingoBottomSheetComponent bottomSheetComponent() {
+	// Each call returns a new sub-component sharing the parent component and this fragment scope.
+	return new SwitchingProvider(component, self);
+  }
+
+  @Override
+  public SnsBingoMainComponent mainComponent() {
+	// Likewise a new instance per call, never cached here.
+	return new n0_2(component, self, 0);
+  }
+}

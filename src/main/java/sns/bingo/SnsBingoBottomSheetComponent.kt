@@ -1,0 +1,6 @@
+package sns.bingo
+
+interface SnsBingoBottomSheetComponent {
+
+    fun inject(fragment: SnsBingoBottomSheetFragment)
+}

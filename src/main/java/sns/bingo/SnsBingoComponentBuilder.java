@@ -1,0 +1,56 @@
+package sns.bingo;
+
+import android.content.Context;
+
+import java.util.Objects;
+
+import io.wondrous.sns.ImageLoader;
+import io.wondrous.sns.data.di.SnsDataComponent;
+
+import checks.Preconditions2;
+
+public final class SnsBingoComponentBuilder implements SnsBingoComponent.Builder {
+
+  private Context context;
+
+  private SnsDataComponent dataComponent;
+
+  private ImageLoader imageLoader;
+
+  /**
+   * The int argument is ignored; this only delegates to the private constructor.
+   */
+  public SnsBingoComponentBuilder(int i) {
+	this();
+  }
+
+  @Override
+  public SnsBingoComponent build() {
+	// All three setters must have been called; each check fails on a missing value.
+	Preconditions2.checkBuilderRequirement(Context.class, context);
+	Preconditions2.checkBuilderRequirement(ImageLoader.class, imageLoader);
+	Preconditions2.checkBuilderRequirement(io.wondrous.sns.data.di.SnsDataComponent.class, dataComponent);
+	return new SnsBingoComponentImpl(dataComponent, imageLoader);
+  }
+
+  @Override
+  public SnsBingoComponent.Builder context(Context context) {
+	// Setters reject null at once, so build() fails only for a setter never called.
+	this.context = Objects.requireNonNull(context);
+	return this;
+  }
+
+  @Override
+  public SnsBingoComponent.Builder dataComponent(SnsDataComponent dataComponent) {
+	this.dataComponent = Objects.requireNonNull(dataComponent);
+	return this;
+  }
+
+  @Override
+  public SnsBingoComponent.Builder imageLoader(ImageLoader imageLoader) {
+	this.imageLoader = Objects.requireNonNull(imageLoader);
+	return this;
+  }
+
+  private SnsBingoComponentBuilder() {}
+}

@@ -1,0 +1,28 @@
+package sns.config;
+
+import heartbeat.HeartBeatConfig;
+
+public final class PollingConfig implements HeartBeatConfig {
+
+  @Override
+  public long getRateInMilliseconds() {
+    // Derived from the seconds rate: 30 s gives 30000 ms. The 1000L keeps the multiplication in
+    // long.
+    return getRateInSeconds() * 1000L;
+  }
+
+  @Override
+  public int getRateInSeconds() {
+    return 30;
+  }
+
+  @Override
+  public int getIncrementInSeconds() {
+    return 60;
+  }
+
+  @Override
+  public boolean isEnabled() {
+    return true;
+  }
+}

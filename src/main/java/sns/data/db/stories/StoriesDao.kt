@@ -1,0 +1,29 @@
+package sns.data.db.stories
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+
+import io.reactivex.b_2
+import io.reactivex.u_2
+
+@Dao
+abstract class StoriesDao {
+
+    @Query("DELETE FROM story_share_data WHERE story_id = :storyId")
+    abstract fun deleteStoryShareData(storyId: String): b_2
+
+    @Query("SELECT * FROM story_share_data WHERE story_id = :storyId")
+    abstract fun getStoryShareData(storyId: String): u_2<StoryShareDataEntity>
+
+    /**
+     * REPLACE overwrites any row with the same story_id, leaving at most one share entry per
+     * story.
+     */
+    @Insert(
+        entity = StoryShareDataEntity::class,
+        onConflict = OnConflictStrategy.REPLACE
+    )
+    abstract fun insertStoryShareData(item: StoryShareDataEntity): b_2
+}

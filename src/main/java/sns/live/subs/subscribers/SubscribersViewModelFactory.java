@@ -1,0 +1,26 @@
+package sns.live.subs.subscribers;
+
+import androidx.fragment.app.Fragment;
+
+import com.selvetor.di.viewmodel.ViewModelAssistedFactory;
+
+import inject.DaggerProvider;
+import inject.Preconditions2;
+
+/**
+ * Static creator for the subscribers view model.
+ */
+public abstract class SubscribersViewModelFactory implements DaggerProvider {
+
+    public static StreamerSubSubscribersViewModel createViewModel(
+        Fragment fragment,
+        ViewModelAssistedFactory factory
+    ) {
+        StreamerSubSubscribersViewModel ViewModel = StreamerSubSubscribersModule.providesViewModel(fragment, factory);
+        // The module result passes through Preconditions2.checkNotNull before it reaches the
+        // caller.
+        Preconditions2.checkNotNull(ViewModel);
+        return ViewModel;
+    }
+
+}

@@ -1,0 +1,23 @@
+package sns.live.subs.subscriptions;
+
+import androidx.fragment.app.Fragment;
+
+import com.selvetor.di.viewmodel.ViewModelAssistedFactory;
+
+import inject.DaggerProvider;
+import inject.Preconditions2;
+
+public abstract class MyStreamerSubscriptionsViewModelFactory implements DaggerProvider {
+
+    public static MyStreamerSubscriptionsViewModel createViewModel(
+        Fragment fragment,
+        ViewModelAssistedFactory viewModelAssistedFactory
+    ) {
+        MyStreamerSubscriptionsViewModel viewModel = MyStreamerSubscriptionsModule.providesViewModel(fragment, viewModelAssistedFactory);
+        // The module result passes through Preconditions2.checkNotNull before it is returned,
+        // matching the other view model creators.
+        Preconditions2.checkNotNull(viewModel);
+        return viewModel;
+    }
+
+}

@@ -1,0 +1,26 @@
+package sns.live.subs.tools;
+
+import androidx.fragment.app.Fragment;
+
+import javax.inject.Provider;
+
+import inject.DaggerProvider;
+import inject.InstanceFactory;
+import inject.Preconditions2;
+
+public final class StreamerSubToolsSourceProvider implements DaggerProvider {
+    public final Provider fragmentProvider;
+
+    public StreamerSubToolsSourceProvider(InstanceFactory instanceFactory) {
+        this.fragmentProvider = instanceFactory;
+    }
+
+    @Override
+    public final Object get() {
+        Object obj = fragmentProvider.get();
+        Fragment fragment = (Fragment) obj;
+        String source = StreamerSubToolsModule.INSTANCE.providesSource(fragment);
+        Preconditions2.checkNotNull(source);
+        return source;
+    }
+}

@@ -1,0 +1,36 @@
+package sns.live.subs.tools
+
+import androidx.lifecycle.ViewModel
+import io.reactivex.u_2
+import io.wondrous.sns.data.ConfigRepository
+import javax.inject.Inject
+import javax.inject.Named
+import sns.live.subs.data.SortOrder
+import sns.live.subs.data.StreamerSubToolsTab
+
+class StreamerSubToolsViewModel @Inject constructor(
+    configRepository: ConfigRepository,
+    @Named("source") source: String
+) : ViewModel() {
+
+    /**
+     * Mapped from every liveConfig emission, so the tab order follows config updates; any source
+     * other than "inStream" gets toolsTabOrder.
+     */
+    val tabsOrder: u_2<List<StreamerSubToolsTab>>
+    var isOnSubscribersPage = false
+    var lastSeenSortOrder: SortOrder? = null
+
+    init {
+        tabsOrder = configRepository.run {
+            liveConfig.map { config ->
+                // The in-stream entry point uses its own tab order
+                if (source == "inStream") {
+                    config.streamerSubscriptionConfig.inStreamTabOrder
+                } else {
+                    config.streamerSubscriptionConfig.toolsTabOrder
+                }
+            }
+        }
+    }
+}

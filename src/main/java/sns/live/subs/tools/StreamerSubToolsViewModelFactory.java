@@ -1,0 +1,22 @@
+package sns.live.subs.tools;
+
+import androidx.fragment.app.Fragment;
+
+import com.selvetor.di.viewmodel.ViewModelAssistedFactory;
+
+import inject.DaggerProvider;
+import inject.Preconditions2;
+
+public abstract class StreamerSubToolsViewModelFactory implements DaggerProvider {
+
+    public static StreamerSubToolsViewModel createViewModel(
+        Fragment fragment,
+        ViewModelAssistedFactory factory
+    ) {
+        StreamerSubToolsViewModel ViewModel = StreamerSubToolsModule.providesViewModel(fragment, factory);
+        // The view model reaches the caller only after Preconditions2.checkNotNull has seen it.
+        Preconditions2.checkNotNull(ViewModel);
+        return ViewModel;
+    }
+
+}

@@ -1,0 +1,6 @@
+package sns.media.api.tmg;
+
+public final class R {
+    private R() {
+    }
+}

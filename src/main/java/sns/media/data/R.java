@@ -1,0 +1,6 @@
+package sns.media.data;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,19 @@
+package sns.media.uploader.work
+
+import android.net.Uri
+import sns.media.uploader.data.State
+
+/**
+ * Private, so it is visible only inside this file.
+ */
+private data class UploadParameters(
+    val uploadId: String,
+    val originalFileUri: Uri,
+    val uploadFilePath : String,
+    val state : State,
+    val target : String,
+    val orderInBatch: Int,
+    val chunkSizeInBytes : Long,
+    val maxAttempts : Int,
+    val compressData : Boolean,
+)

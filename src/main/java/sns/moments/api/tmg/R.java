@@ -1,0 +1,6 @@
+package sns.moments.api.tmg;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,11 @@
+package sns.moments.api.tmg
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Result of getHighlights. items is non-null here, unlike each highlight's own items.
+ */
+internal data class TmgMomentHighlightsResponse(
+    @SerializedName("items")
+    val items: List<TmgMomentHighlight>
+)

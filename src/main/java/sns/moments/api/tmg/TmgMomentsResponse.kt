@@ -1,0 +1,11 @@
+package sns.moments.api.tmg
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Result of getMoments. items is declared non-null, unlike TmgMomentHighlight.items.
+ */
+internal data class TmgMomentsResponse(
+    @SerializedName("items")
+    val items: List<TmgMoment>
+)

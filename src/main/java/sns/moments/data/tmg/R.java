@@ -1,0 +1,6 @@
+package sns.moments.data.tmg;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,29 @@
+package sns.payments.data
+
+import android.content.Context
+import io.reactivex.u_2
+import io.wondrous.sns.data.model.ConsumablePaymentProduct
+import io.wondrous.sns.data.model.PaymentProduct
+import io.wondrous.sns.data.rx.Resource
+import io.wondrous.sns.economy.RechargeMenuSource
+import sns.plugins.requirePluginRegistry
+
+interface PaymentProductUpdatesUseCase {
+    fun paymentProductUpdates(): u_2<Resource<List<PaymentProduct>>>
+    fun consumableProductUpdates(): u_2<Resource<List<ConsumablePaymentProduct>>>
+
+    /**
+     * Creates a use case bound to one recharge menu source.
+     */
+    interface Factory {
+        fun create(source: RechargeMenuSource): PaymentProductUpdatesUseCase
+
+        companion object {
+            @JvmStatic
+            fun fromPlugins(context: Context): Factory {
+                val registry = context.requirePluginRegistry()
+                return PaymentProductUpdatesPluginFactory(registry)
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package sns.payments.data.google.internal
+
+import io.reactivex.u_2
+import io.wondrous.sns.data.PaymentsRepository
+import io.wondrous.sns.data.model.payments.AuthorizeOrderStatus
+
+import javax.inject.Inject
+
+import sns.payments.data.google.GoogleAuthorizeOrderUpdates
+
+/**
+ * Default authorize-order updates, read straight from the payments repository. Used when the
+ * builder supplies none.
+ */
+internal class GoogleAuthorizeOrderDefaultUpdates @Inject constructor(
+    private val paymentsRepository: PaymentsRepository
+) : GoogleAuthorizeOrderUpdates {
+
+    override fun authorizeOrderStatus(): u_2<AuthorizeOrderStatus> {
+        return paymentsRepository.authorizeOrderStatus()
+    }
+}

@@ -1,0 +1,30 @@
+package sns.payments.data.google.internal
+
+import io.reactivex.u_2
+import io.wondrous.sns.data.model.ConsumablePaymentProduct
+import io.wondrous.sns.data.model.PaymentProduct
+import io.wondrous.sns.data.rx.Resource
+import io.wondrous.sns.data.rx.toLocalResource
+
+import javax.inject.Inject
+
+import sns.payments.data.PaymentProductUpdatesUseCase
+
+/**
+ * Scoped, so both streams share one LoadProductsUseCase and its cached product lists.
+ */
+@GooglePaymentsDataScope
+internal class GooglePaymentProductUpdates @Inject constructor(
+    private val loadProductsUseCase: LoadProductsUseCase
+) : PaymentProductUpdatesUseCase {
+
+    override fun consumableProductUpdates(): u_2<Resource<List<ConsumablePaymentProduct>>> {
+        // Each emitted list is wrapped in a Resource.
+        return loadProductsUseCase.consumableProducts.toLocalResource()
+    }
+
+    override fun paymentProductUpdates(): u_2<Resource<List<PaymentProduct>>> {
+        return loadProductsUseCase.paymentProducts.toLocalResource()
+    }
+
+}

@@ -1,0 +1,7 @@
+package sns.payments.google.billing6;
+
+public final class R {
+
+    private R() {
+    }
+}

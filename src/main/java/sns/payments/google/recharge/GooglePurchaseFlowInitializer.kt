@@ -1,0 +1,68 @@
+package sns.payments.google.recharge
+
+import android.content.Context
+import androidx.startup.Initializer
+import io.wondrous.sns.services.AndroidServiceLocator
+import sns.payments.data.PaymentProductUpdatesExtension
+import sns.payments.data.SubscriptionsProductUpdatesExtension
+import sns.payments.data.internal.GoogleProductNameResolverExtension
+import sns.payments.google.billing.SnsGoogleBilling
+import sns.payments.purchase.PurchaseFlowExtension
+import sns.plugins.internal.SnsPluginBuilder
+import sns.plugins.registerPluginLazy
+
+/**
+ * The [Initializer] that constructs all Extensions related to [PurchaseFlowExtension] integration for Google Play.
+ */
+class GooglePurchaseFlowInitializer : Initializer<Unit> {
+
+    override fun dependencies(): List<Class<out Initializer<*>>> = emptyList()
+
+    override fun create(context: Context) {
+        val serviceLocator = AndroidServiceLocator.requireSnsLocator(context)
+
+        // Billing is registered as its own service when a GoogleRechargeComponent is added, rather
+        // than by resolving the component here.
+        serviceLocator.whenServiceAdded(GoogleRechargeComponent::class.java) { component ->
+            serviceLocator.registerService(SnsGoogleBilling::class.java, component.billing())
+        }
+
+        // Resolved only once an extension is first requested
+        val lazyComponent by lazy { requireComponent(context) }
+
+        // The plugin builder itself is deferred. All four extensions share the single
+        // lazyComponent instance, and each is created only on first request.
+        registerPluginLazy(context) {
+            SnsPluginBuilder()
+                .addExtensionLazy(PurchaseFlowExtension.Descriptor) {
+                    createExtension(lazyComponent)
+                }
+                .addExtensionLazy(PaymentProductUpdatesExtension.Descriptor) {
+                    createProductUpdatesExtension(lazyComponent)
+                }
+                .addExtensionLazy(SubscriptionsProductUpdatesExtension.Descriptor) {
+                    createSubscriptionUpdatesExtension(lazyComponent)
+                }
+                .addExtensionLazy(GoogleProductNameResolverExtension.Descriptor) {
+                    createSubscriptionGoogleNameResolver(lazyComponent)
+                }
+                .build()
+        }
+    }
+
+    private fun createExtension(
+        component: GoogleRechargeComponent
+    ): PurchaseFlowExtension = PurchaseFlowExtensionImpl(component)
+
+    private fun createProductUpdatesExtension(
+        component: GoogleRechargeComponent
+    ): PaymentProductUpdatesExtension = PaymentProductUpdatesExtensionImpl(component)
+
+    private fun createSubscriptionUpdatesExtension(
+        component: GoogleRechargeComponent
+    ): SubscriptionsProductUpdatesExtension = SubscriptionsProductUpdatesExtensionImpl(component)
+
+    private fun createSubscriptionGoogleNameResolver(
+        component: GoogleRechargeComponent
+    ): GoogleProductNameResolverExtension = GoogleProductNameResolverExtensionImpl(component)
+}

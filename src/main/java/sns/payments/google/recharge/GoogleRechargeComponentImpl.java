@@ -1,0 +1,153 @@
+package sns.payments.google.recharge;
+
+import android.content.Context;
+
+import com.selvetor.sns.features.SnsFeatures;
+
+import io.wondrous.sns.ImageLoader;
+import io.wondrous.sns.data.di.SnsDataComponent;
+import io.wondrous.sns.di.SnsDataRepositoryProvider;
+import io.wondrous.sns.logger.SnsLogger;
+
+import javax.inject.Provider;
+
+import sns.economy.EconomyManager;
+import sns.payments.data.PaymentProductUpdatesUseCase;
+import sns.payments.data.SubscriptionsProductUpdatesUseCase;
+import sns.payments.data.google.GooglePaymentsDataComponent;
+import sns.payments.data.internal.GoogleProductNameResolver;
+import sns.payments.google.billing.SnsGoogleBilling;
+import sns.payments.purchase.flow.google.GooglePurchaseFlowComponent;
+
+/**
+ * Holds the recharge dependency graph. Its providers are created once in the constructor and
+ * shared by every factory this component hands out.
+ */
+public final class GoogleRechargeComponentImpl extends GoogleRechargeComponent {
+  public static final int MARKER = 0;
+
+  /**
+   * self, not this, is what each injector factory below receives.
+   */
+  public final GoogleRechargeComponentImpl self = this;
+
+  public final ImageLoader imageLoader;
+
+  public final EconomyManager economyManager;
+
+  public final SnsLogger logger;
+
+  public vv.d_2 contextInstance;
+
+  public vv.d_2 dataComponentInstance;
+
+  public vv.d_2 billingInstance;
+
+  public vv.d_2 economyManagerInstance;
+
+  public vv.d_2 loggerInstance;
+
+  public Provider billingProvider;
+
+  public Provider purchaseFlowComponentProvider;
+
+  public Provider paymentsDataComponentProvider;
+
+  public PaymentsEconomyProvider paymentsEconomyProvider;
+
+  public ProductUpdatesFactoryProvider productUpdatesFactoryProvider;
+
+  public SnsDataRepositoryProvider mainSchedulerProvider;
+
+  public CurrencyFormatterProvider currencyFormatterProvider;
+
+  public SnsDataRepositoryProvider ioSchedulerProvider;
+
+  public GoogleRechargeComponentImpl(SnsGoogleBilling billingParam, SnsDataComponent dataComponentParam,
+      Context contextParam, EconomyManager economyManagerParam, SnsLogger loggerParam,
+      ImageLoader imageLoaderParam, SnsFeatures featuresParam) {
+
+    this.imageLoader = imageLoaderParam;
+    this.economyManager = economyManagerParam;
+    this.logger = loggerParam;
+
+    this.contextInstance = vv.d_2.a(contextParam);
+    this.dataComponentInstance = vv.d_2.a(dataComponentParam);
+    this.billingInstance = vv.d_2.a(billingParam);
+    this.economyManagerInstance = vv.d_2.a(economyManagerParam);
+    this.loggerInstance = vv.d_2.a(loggerParam);
+    // features is wrapped with b rather than a. It is the one argument the builder lets through as
+    // null.
+    vv.d_2 featuresParamProvider = vv.d_2.b(featuresParam);
+    // Order matters here. billingProvider must exist before the purchase-flow provider that takes
+    // it, paymentsDataComponentProvider before productUpdatesFactoryProvider, and
+    // economyManagerInstance before the economy and formatter providers.
+    this.billingProvider = vv.b_2.b(new RxLambdaMapper(contextInstance, featuresParamProvider));
+    this.purchaseFlowComponentProvider = vv.b_2.b(new PurchaseFlowComponentFactory(contextInstance, dataComponentInstance, billingInstance, economyManagerInstance, loggerInstance, billingProvider));
+    this.paymentsDataComponentProvider = vv.b_2.b(new GooglePaymentsDataComponentProvider(contextInstance, dataComponentInstance, billingInstance, loggerInstance));
+    this.paymentsEconomyProvider = new PaymentsEconomyProvider(economyManagerInstance);
+    this.productUpdatesFactoryProvider = new ProductUpdatesFactoryProvider(paymentsDataComponentProvider);
+    // Both scheduler providers take the raw data component and differ only by 24 and 23. Keep each
+    // number with its field.
+    this.mainSchedulerProvider = new SnsDataRepositoryProvider(dataComponentParam, 24);
+    this.currencyFormatterProvider = new CurrencyFormatterProvider(economyManagerInstance);
+    this.ioSchedulerProvider = new SnsDataRepositoryProvider(dataComponentParam, 23);
+  }
+  @Override
+  public final GoogleRechargeMenu.Factory rechargeMenuFactory$sns_payments_recharge_google_release() {
+    return new RewardProviderListener(self);
+  }
+
+  @Override
+  public final GooglePaymentsList.Factory paymentsListFactory$sns_payments_recharge_google_release(
+      ) {
+    return new GooglePaymentsListFactory(self);
+  }
+
+  @Override
+  public final GoogleRechargeComponent.ActivityComponent.Factory activityFactory$sns_payments_recharge_google_release(
+      ) {
+    return new GoogleRechargeActivityFactory(self);
+  }
+
+  /**
+   * Uses the same purchaseFlowComponentProvider the injectors use for their flow factories. The
+   * raw Provider requires the cast.
+   */
+  @Override
+  public final GooglePurchaseFlowComponent googlePurchaseFlowComponent$sns_payments_recharge_google_release(
+      ) {
+    return (GooglePurchaseFlowComponent) purchaseFlowComponentProvider.get();
+  }
+
+  /**
+   * Each of these three methods asks paymentsDataComponentProvider again on every call. It passes
+   * the built factory or resolver through vv.g.c before returning it.
+   */
+  @Override
+  public final SubscriptionsProductUpdatesUseCase.Factory subscriptionsProductUpdatesUseCaseFactory$sns_payments_recharge_google_release(
+      ) {
+    GooglePaymentsDataComponent dataComponent = (GooglePaymentsDataComponent) paymentsDataComponentProvider.get();
+    SubscriptionsProductUpdatesUseCase.Factory factory = ProvideModule.INSTANCE.providesSubscriptionsFactory(dataComponent);
+    vv.g.c(factory);
+    return factory;
+  }
+
+  @Override
+  public final PaymentProductUpdatesUseCase.Factory paymentProductUpdatesUseCaseFactory$sns_payments_recharge_google_release(
+      ) {
+    GooglePaymentsDataComponent dataComponent = (GooglePaymentsDataComponent) paymentsDataComponentProvider.get();
+    PaymentProductUpdatesUseCase.Factory factory = ProvideModule.INSTANCE.providesProductsFactory(dataComponent);
+    vv.g.c(factory);
+    return factory;
+  }
+
+  @Override
+  public final GoogleProductNameResolver googleProductNameResolver$sns_payments_recharge_google_release(
+      ) {
+    GooglePaymentsDataComponent dataComponent = (GooglePaymentsDataComponent) paymentsDataComponentProvider.get();
+    GoogleProductNameResolver resolver = ProvideModule.INSTANCE.providesGoogleNameResolver(dataComponent);
+    vv.g.c(resolver);
+    return resolver;
+  }
+}

@@ -1,0 +1,15 @@
+package sns.payments.google.recharge;
+
+import io.wondrous.sns.economy.IRechargeMenuSource;
+
+/**
+ * The source comes from the list module, is tied to no fragment, and is fetched anew on each get.
+ */
+public final class RechargeMenuSourceProvider implements vv.c_2 {
+  @Override
+  public final Object get() {
+    IRechargeMenuSource source = GooglePaymentsListModule.INSTANCE.providesSource();
+    vv.g.c(source);
+    return source;
+  }
+}

@@ -1,0 +1,31 @@
+package sns.payments.offers.modal;
+
+import androidx.fragment.app.Fragment;
+
+import com.selvetor.di.viewmodel.ViewModelAssistedFactory;
+
+import io.wondrous.sns.economy.TrackingSource;
+
+import vv.c_2;
+import vv.g;
+
+public abstract class ModalContentFactory implements c_2 {
+    /**
+     * The tracking source depends on the fragment passed in. Nothing is cached, so each call asks
+     * ModalContentModule again.
+     */
+    public static TrackingSource provideTrackingSource(Fragment fragment) {
+        TrackingSource source = ModalContentModule.INSTANCE.providesTrackingSource(fragment);
+        g.c(source);
+        return source;
+    }
+
+    /**
+     * The class is abstract with no get, so callers use these static methods directly.
+     */
+    public static ModalContentViewModel createViewModel(Fragment fragment, ViewModelAssistedFactory viewModelAssistedFactory) {
+        ModalContentViewModel viewModel = ModalContentModule.INSTANCE.providesViewModel(fragment, viewModelAssistedFactory);
+        g.c(viewModel);
+        return viewModel;
+    }
+}

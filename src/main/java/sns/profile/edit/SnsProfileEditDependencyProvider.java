@@ -1,0 +1,52 @@
+package sns.profile.edit;
+
+import androidx.fragment.app.FragmentFactory;
+
+import io.wondrous.sns.data.SnsProfileRepository;
+import io.wondrous.sns.theme.SnsTheme;
+
+import java.util.Set;
+
+import javax.inject.Provider;
+
+/**
+ * Selector 0 yields the theme, selector 1 a FragmentFactory from a set of factories, and any other
+ * value the profile repository. The wrapped provider must supply the type the chosen branch casts
+ * to, or get() throws ClassCastException.
+ */
+public final class SnsProfileEditDependencyProvider implements vv.c_2 {
+
+    public final int selector;
+
+    public final Provider delegateProvider;
+
+    public SnsProfileEditDependencyProvider(vv.c_2 gsonProvider, int selector) {
+        this.selector = selector;
+        delegateProvider = gsonProvider;
+    }
+
+    @Override
+    public final Object get() {
+        switch (selector) {
+            case 0:
+                // theme
+                SnsTheme theme = SnsProfileEditModule.INSTANCE.provides(
+                        (SnsTheme) delegateProvider.get());
+                vv.g.c(theme);
+                return theme;
+            case 1:
+                // fragment factory from the set of factories
+                FragmentFactory fragmentFactory = SnsProfileEditModule.INSTANCE.providesFragmentFactory(
+                        (Set) delegateProvider.get());
+                vv.g.c(fragmentFactory);
+                return fragmentFactory;
+            // Every selector other than 0 or 1 lands here. The component uses 2.
+            default:
+                // profile repository
+                SnsProfileRepository repository = SnsProfileEditModule.INSTANCE.providesProfileRepo(
+                        (SnsProfileRepository) delegateProvider.get());
+                vv.g.c(repository);
+                return repository;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package sns.profile.edit.page.module.name.full;
+
+import io.wondrous.sns.theme.SnsTheme;
+
+import javax.inject.Provider;
+
+import vv.c_2;
+import vv.d_2;
+
+/**
+ * Builds the full-name edit fragment. It takes the view-model factory first, then the theme, and
+ * no formatter.
+ */
+public final class ProfileEditFullNameModuleFragmentFactory implements c_2 {
+  public final Provider<ProfileEditFullNameViewModel.Factory> factoryProvider;
+
+  public final Provider<SnsTheme> themeProvider;
+
+  public ProfileEditFullNameModuleFragmentFactory(d_2 factoryProvider,
+      Provider<SnsTheme> themeProvider) {
+    this.factoryProvider = factoryProvider;
+    this.themeProvider = themeProvider;
+  }
+
+  /**
+   * Both providers are queried again on every call, giving a new fragment each time.
+   */
+  @Override
+  public final Object get() {
+    return new ProfileEditFullNameModuleFragment(factoryProvider.get(), themeProvider.get());
+  }
+}

@@ -1,0 +1,32 @@
+package sns.profile.edit.page.module.searchGender;
+
+import io.wondrous.sns.theme.SnsTheme;
+
+import javax.inject.Provider;
+
+import vv.c_2;
+import vv.d_2;
+
+/**
+ * Builds the search-gender edit fragment. The view-model factory comes first, then the theme;
+ * there is no formatter.
+ */
+public final class ProfileEditSearchGenderModuleFragmentFactory implements c_2 {
+  public final Provider<ProfileEditSearchGenderViewModel.Factory> factoryProvider;
+
+  public final Provider<SnsTheme> themeProvider;
+
+  public ProfileEditSearchGenderModuleFragmentFactory(d_2 factoryProvider,
+      Provider<SnsTheme> themeProvider) {
+    this.factoryProvider = factoryProvider;
+    this.themeProvider = themeProvider;
+  }
+
+  /**
+   * Each call queries both providers and returns a new fragment.
+   */
+  @Override
+  public final Object get() {
+    return new ProfileEditSearchGenderModuleFragment(factoryProvider.get(), themeProvider.get());
+  }
+}

@@ -1,0 +1,21 @@
+package sns.profile.edit.page.module.select;
+
+import kotlin.jvm.functions.Function1;
+
+import vq.g;
+
+public final class ProfileEditSelectConsumer implements g {
+    public final Function1 function;
+
+    public ProfileEditSelectConsumer(Function1 function) {
+        this.function = function;
+    }
+
+    /**
+     * Each value goes to acceptItem with the stored function; nothing is returned.
+     */
+    @Override
+    public final void accept(Object o) {
+        ProfileEditSelectViewModel$userSelectedItems$1$1.acceptItem(o, function);
+    }
+}

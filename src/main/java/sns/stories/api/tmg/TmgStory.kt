@@ -1,0 +1,29 @@
+package sns.stories.api.tmg
+
+import com.google.gson.annotations.SerializedName
+import sns.media.api.tmg.TmgMedia
+
+/**
+ * Nullable fields may be absent from the payload. Gson also leaves non-null fields null when their
+ * keys are missing.
+ */
+data class TmgStory(
+	@SerializedName("id")
+	val id: String,
+	@SerializedName("media")
+	val media: TmgMedia,
+	@SerializedName("subscriberOnly")
+	val subscriberOnly: Boolean,
+	@SerializedName("viewsCount")
+	val viewsCount: Int?,
+	@SerializedName("highlightId")
+	val highlightId: String?,
+	@SerializedName("liked")
+	val liked: Boolean?,
+	@SerializedName("likeAllowedUntil")
+	val likeAllowedUntil: Long?,
+	@SerializedName("createdAt")
+	val createdAt: Long,
+	@SerializedName("updatedAt")
+	val updatedAt: Long
+)

@@ -1,0 +1,18 @@
+package sns.stories.data
+
+import io.wondrous.sns.media.SnsMedia
+
+/**
+ * viewsCount, highlightId, liked and likeAllowedUntil may be null; both timestamps are required.
+ */
+data class Story(
+    val id: String,
+    val media: SnsMedia,
+    val subscriberOnly: Boolean,
+    val viewsCount: Int?,
+    val highlightId: String?,
+    val liked: Boolean?,
+    val likeAllowedUntil: Long?,
+    val createdAt: Long,
+    val updatedAt: Long
+)
