@@ -1,0 +1,64 @@
+#!/usr/bin/env bash
+# Build step run by Maven at generate-sources (see pom.xml):
+#  1. lays the compiled source tree target/src-main: src/main/java less excluded-sources.txt;
+#  2. unpacks the classes of the AARs that Maven fetched (target/aars) onto the class paths;
+#  3. links src/main/res with the AARs' res/ through aapt into R.java for every R package
+#     that the code names, and into the resources apk that Robolectric reads.
+set -eu
+base=$(cd "$(dirname "$0")/.." && pwd)
+t=$base/target
+cd "$base"
+
+rm -rf "$t/src-main"
+mkdir -p "$t"
+cp -al src/main/java "$t/src-main"
+if [ -f excluded-sources.txt ]; then
+  (cd "$t/src-main" && { grep -v "^\s*\(#\|$\)" "$base/excluded-sources.txt" || true; } | tr '\n' '\0' | xargs -0 -r rm -f)
+fi
+
+# AARs (copied by Maven to target/aar-files): unpacked once each into target/aars; their
+# classes go into target/classes, androidx.test's into target/test-classes.
+mkdir -p "$t/classes" "$t/test-classes" "$t/aars"
+find "$t/aar-files" -name '*.aar' 2>/dev/null | while read -r aar; do
+  d=$t/aars/${aar#"$t/aar-files/"}
+  d=${d%.aar}
+  [ -d "$d" ] || { mkdir -p "$d"; unzip -qo "$aar" 'classes.jar' 'libs/*' 'res/*' AndroidManifest.xml -d "$d" 2>/dev/null || true; }
+done
+# aapt 1 reads <id name=".."/> in values only as <item type="id" name=".."/>.
+grep -rlZ '<id name=' "$t/aars" --include='*.xml' 2>/dev/null | xargs -0 -r sed -i -E 's#<id name="([^"]+)"\s*/>#<item type="id" name="\1"/>#g'
+find "$t/aars" -name classes.jar -o -path '*/libs/*.jar' 2>/dev/null | sort | while read -r jar; do
+  case "$jar" in "$t/aars/androidx/test/"*) dest=$t/test-classes ;; *) dest=$t/classes ;; esac
+  stamp=$dest/.unpacked-$(echo "$jar" | md5sum | cut -c1-16)
+  [ -f "$stamp" ] && continue
+  unzip -qo "$jar" -x 'META-INF/*' -d "$dest"
+  touch "$stamp"
+done
+
+# R packages: those imported, written out in full, or used bare in a package, plus each AAR's own.
+pkgs=$( { grep -rhoE '^import [a-zA-Z0-9_.]+\.R;?\s*$' src/main/java stubs 2>/dev/null | sed -E 's/^import //; s/\.R;?\s*$//'
+          grep -rhoE '\b([a-z][a-zA-Z0-9_]*\.)+R\.(id|layout|string|drawable|color|dimen|style|attr|styleable|anim|animator|array|bool|integer|menu|mipmap|plurals|raw|xml|font|interpolator|transition)\b' src/main/java stubs 2>/dev/null | sed -E 's/\.R\.[a-z]+$//'
+          find "$t/aars" -name AndroidManifest.xml -exec grep -ohE 'package="[^"]+"' {} + 2>/dev/null | sed -E 's/package="(.*)"/\1/'
+        } | grep -vx 'com.obbevio' | grep -v '^android$' | sort -u | grep -vxF -f <(
+          # packages whose R the sources hold themselves
+          grep -rlE '^public final class R \{' --include=R.java src/main/java stubs 2>/dev/null | xargs -r grep -ohE '^package [a-zA-Z0-9_.]+' | sed 's/^package //' | sort -u; echo '#') | paste -sd: -)
+
+resdirs=()
+for d in src/main/res $(find "$t/aars" -mindepth 1 -type d -name res -prune 2>/dev/null | sort); do
+  [ -d "$d" ] && [ -n "$(ls -A "$d")" ] && resdirs+=(-S "$d")
+done
+rm -rf "$t/generated-sources/r"
+mkdir -p "$t/generated-sources/r"
+assets=()
+[ -d src/main/assets ] && assets=(-A src/main/assets)
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+  -M src/main/AndroidManifest.xml "${resdirs[@]}" "${assets[@]}" \
+  -I /usr/share/android-framework-res/framework-res.apk \
+  -J "$t/generated-sources/r" ${pkgs:+--extra-packages "$pkgs"} \
+  -F "$t/resources.ap_"
+
+cat > "$t/test-classes/test_config.properties" <<PROPS
+android_merged_manifest=$base/src/main/AndroidManifest.xml
+android_resource_apk=$t/resources.ap_
+android_merged_assets=$base/src/main/assets
+android_custom_package=com.obbevio
+PROPS
