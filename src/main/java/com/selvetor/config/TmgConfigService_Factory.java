@@ -1,6 +1,6 @@
 package com.selvetor.config;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 public final class TmgConfigService_Factory implements Factory <TmgConfigService> {
 

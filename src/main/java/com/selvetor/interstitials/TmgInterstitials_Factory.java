@@ -1,6 +1,6 @@
 package com.selvetor.interstitials;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 public final class TmgInterstitials_Factory implements Factory<TmgInterstitials> {
   @Override

@@ -1,6 +1,6 @@
 package com.selvetor.safety;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 public final class SafetyPledgeFragment_MembersInjector implements MembersInjector<SafetyPledgeFragment> {
   @Override

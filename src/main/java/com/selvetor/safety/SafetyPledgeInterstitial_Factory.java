@@ -6,7 +6,7 @@ import io.wondrous.sns.data.ConfigRepository;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 public final class SafetyPledgeInterstitial_Factory implements Factory<SafetyPledgeInterstitial> {
   public final Provider<SnsFeatures> featuresProvider;

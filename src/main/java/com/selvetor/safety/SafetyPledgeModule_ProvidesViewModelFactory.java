@@ -1,6 +1,6 @@
 package com.selvetor.safety;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 public final class SafetyPledgeModule_ProvidesViewModelFactory implements Factory<SafetyPledgeViewModel> {
   @Override

@@ -6,7 +6,7 @@ import com.meetme.util.time.SnsClock;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 public final class SafetyPledgeSeenPreference_Factory implements Factory<SafetyPledgeSeenPreference> {
   public final Provider<SharedPreferences> preferencesProvider;

@@ -4,7 +4,7 @@ import io.wondrous.sns.data.ConfigRepository;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 public final class SafetyPledgeViewModel_Factory implements Factory<SafetyPledgeViewModel> {
   public final Provider<SafetyPledgeInterstitial> interstitialProvider;

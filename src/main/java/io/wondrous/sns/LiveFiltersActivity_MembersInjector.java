@@ -1,6 +1,6 @@
 package io.wondrous.sns;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Casting a non-LiveFiltersActivity instance throws ClassCastException.

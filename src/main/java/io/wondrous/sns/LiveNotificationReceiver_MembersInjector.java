@@ -1,6 +1,6 @@
 package io.wondrous.sns;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Members injector for LiveNotificationReceiver; injectMembers always throws a

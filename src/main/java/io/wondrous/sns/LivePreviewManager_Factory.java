@@ -1,6 +1,6 @@
 package io.wondrous.sns;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory for LivePreviewManager; get() always throws a NullPointerException.

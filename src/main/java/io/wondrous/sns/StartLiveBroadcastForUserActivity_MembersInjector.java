@@ -1,6 +1,6 @@
 package io.wondrous.sns;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 public final class StartLiveBroadcastForUserActivity_MembersInjector
     implements MembersInjector<StartLiveBroadcastForUserActivity> {

@@ -4,7 +4,7 @@ import io.wondrous.sns.data.config.internal.DebugConfigContainerCallbacks;
 
 import org.jetbrains.annotations.Nullable;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 public final class TmgConfigModule_MaybeProvidesDebugCallbacksFactory implements Factory <DebugConfigContainerCallbacks> {
     public final TmgConfigModule module;

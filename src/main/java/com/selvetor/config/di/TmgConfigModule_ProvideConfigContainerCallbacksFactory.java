@@ -6,8 +6,8 @@ import io.wondrous.sns.data.config.internal.SnsLoggerConfigContainerCallbacks;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
-import sns.dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Combines the logger callbacks and the optional debug callbacks into one

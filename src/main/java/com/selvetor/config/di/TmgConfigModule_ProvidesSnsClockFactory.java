@@ -2,8 +2,8 @@ package com.selvetor.config.di;
 
 import com.meetme.util.time.SnsClock;
 
-import sns.dagger.internal.Factory;
-import sns.dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class TmgConfigModule_ProvidesSnsClockFactory implements Factory <SnsClock> {
     public final TmgConfigModule module;

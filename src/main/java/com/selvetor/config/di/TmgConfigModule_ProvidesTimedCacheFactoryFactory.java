@@ -6,8 +6,8 @@ import io.wondrous.sns.repo.TimedCache;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
-import sns.dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class TmgConfigModule_ProvidesTimedCacheFactoryFactory implements Factory <TimedCache.Factory> {
     public final TmgConfigModule module;

@@ -2,7 +2,7 @@ package com.selvetor.di.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() call constructs a new TypedViewModelFactory instance.

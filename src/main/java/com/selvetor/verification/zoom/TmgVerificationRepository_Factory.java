@@ -6,7 +6,7 @@ import io.wondrous.sns.api.tmg.verification.TmgVerificationApi;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 public final class TmgVerificationRepository_Factory implements Factory<TmgVerificationRepository> {
   public final Provider<TmgVerificationApi> apiProvider;

@@ -1,6 +1,6 @@
 package io.wondrous.sns.battles;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 public final class BattleEndTimeResolver_Factory implements Factory<BattleEndTimeResolver> {
   @Override

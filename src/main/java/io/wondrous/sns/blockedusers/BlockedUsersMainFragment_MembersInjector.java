@@ -1,6 +1,6 @@
 package io.wondrous.sns.blockedusers;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Members injector for BlockedUsersMainFragment, which is taken as a plain Object by the

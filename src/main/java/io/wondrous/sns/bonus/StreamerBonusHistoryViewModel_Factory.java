@@ -4,7 +4,7 @@ import io.wondrous.sns.data.StreamerBonusRepository;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a StreamerBonusHistoryViewModel from the streamer bonus repository provider.

@@ -1,6 +1,6 @@
 package io.wondrous.sns.bonus;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Members injector for StreamerBonusMainFragment, which is taken as a plain Object by the

@@ -1,6 +1,6 @@
 package io.wondrous.sns.bonus;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory with no providers, so it draws no dependencies from the graph.

@@ -4,7 +4,7 @@ import io.wondrous.sns.data.ConfigRepository;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a BouncersActivityViewModel from the config repository; the repository is resolved on

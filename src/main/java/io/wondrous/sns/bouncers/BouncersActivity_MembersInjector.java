@@ -1,6 +1,6 @@
 package io.wondrous.sns.bouncers;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * The instance passed in must be a BouncersActivity, or the cast throws ClassCastException.

@@ -9,7 +9,7 @@ import io.wondrous.sns.tracker.SnsTracker;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Holds providers rather than instances, so no repository, transformer or tracker is resolved

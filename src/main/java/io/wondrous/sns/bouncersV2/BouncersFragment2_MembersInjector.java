@@ -1,6 +1,6 @@
 package io.wondrous.sns.bouncersV2;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * The instance passed in must be a BouncersFragment2, or the cast throws ClassCastException.

@@ -8,7 +8,7 @@ import io.wondrous.sns.tracker.SnsTracker;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Holds providers rather than instances, so dependencies are resolved only when get() runs.

@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModelProviders
 import com.selvetor.di.viewmodel.TypedViewModelFactory
 import com.selvetor.di.viewmodel.ViewModel
 import io.wondrous.sns.BroadcastFragment
-import sns.dagger.Provides
-import sns.dagger.Subcomponent
+import dagger.Provides
+import dagger.Subcomponent
 
 class Broadcast {
 
@@ -15,7 +15,7 @@ class Broadcast {
         fun inject(fragment: BroadcastFragment)
     }
 
-    @sns.dagger.Module
+    @dagger.Module
     object Module {
         @ViewModel
         @Provides

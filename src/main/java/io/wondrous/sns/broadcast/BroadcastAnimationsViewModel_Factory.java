@@ -5,7 +5,7 @@ import io.wondrous.sns.ui.LoFiAnimationMessagePreferenceHelper;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a BroadcastAnimationsViewModel; both the config repository and the lo-fi animation

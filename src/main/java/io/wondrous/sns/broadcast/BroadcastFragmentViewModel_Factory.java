@@ -6,7 +6,7 @@ import io.wondrous.sns.data.VideoGuestRepository;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a BroadcastFragmentViewModel. The contest view model is obtained through its own

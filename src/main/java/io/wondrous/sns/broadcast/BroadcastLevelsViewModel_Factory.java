@@ -6,7 +6,7 @@ import io.wondrous.sns.data.MetadataRepository;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a BroadcastLevelsViewModel from level, config and metadata repositories, each resolved

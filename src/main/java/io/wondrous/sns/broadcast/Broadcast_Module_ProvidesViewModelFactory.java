@@ -1,6 +1,6 @@
 package io.wondrous.sns.broadcast;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 public final class Broadcast_Module_ProvidesViewModelFactory implements Factory {
   @Override

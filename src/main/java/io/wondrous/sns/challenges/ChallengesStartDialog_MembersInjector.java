@@ -1,6 +1,6 @@
 package io.wondrous.sns.challenges;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Injector for the start dialog; injectMembers never returns normally.

@@ -13,7 +13,7 @@ import io.wondrous.sns.data.SnsLeaderboardsRepository;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Makes a new ChatViewModel on every get(). Each one subscribes to the config streams in its

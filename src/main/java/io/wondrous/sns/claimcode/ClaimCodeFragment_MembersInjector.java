@@ -1,6 +1,6 @@
 package io.wondrous.sns.claimcode;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 public final class ClaimCodeFragment_MembersInjector implements MembersInjector<ClaimCodeFragment> {
   @Override

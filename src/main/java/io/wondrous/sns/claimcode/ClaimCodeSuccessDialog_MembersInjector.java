@@ -1,6 +1,6 @@
 package io.wondrous.sns.claimcode;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 public final class ClaimCodeSuccessDialog_MembersInjector
     implements MembersInjector<ClaimCodeSuccessDialog> {

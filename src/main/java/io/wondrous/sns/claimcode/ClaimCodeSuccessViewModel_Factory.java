@@ -1,6 +1,6 @@
 package io.wondrous.sns.claimcode;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 public final class ClaimCodeSuccessViewModel_Factory implements Factory<ClaimCodeSuccessViewModel> {
   @Override

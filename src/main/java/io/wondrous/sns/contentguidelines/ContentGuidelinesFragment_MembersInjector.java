@@ -1,6 +1,6 @@
 package io.wondrous.sns.contentguidelines;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 public final class ContentGuidelinesFragment_MembersInjector
     implements MembersInjector<ContentGuidelinesFragment> {

@@ -1,6 +1,6 @@
 package io.wondrous.sns.conversation;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 public final class ChatGiftsVersionPreference_Factory
     implements Factory<ChatGiftsVersionPreference> {

@@ -1,6 +1,6 @@
 package io.wondrous.sns.conversation;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 public final class ConversationInputFragment_MembersInjector
     implements MembersInjector<ConversationInputFragment> {

@@ -10,7 +10,7 @@ import io.wondrous.sns.videocalling.VideoChatTooltipPreference;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Injection factory for ConversationInputViewModel. Every get() builds a new instance and calls

@@ -5,7 +5,7 @@ import io.wondrous.sns.data.GiftsRepository;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Injection factory. Every get() builds a new GiftChatMessageViewModel from the current provider

@@ -3,7 +3,7 @@ package io.wondrous.sns.di;
 import com.selvetor.verification.VerificationRepository;
 import com.selvetor.verification.navigation.VerificationNavigator;
 
-import sns.dagger.internal.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Returns the repository and navigator it was built with. Both are required.

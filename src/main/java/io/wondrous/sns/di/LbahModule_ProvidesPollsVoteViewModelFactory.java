@@ -1,6 +1,6 @@
 package io.wondrous.sns.di;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 public final class LbahModule_ProvidesPollsVoteViewModelFactory implements Factory {
     @Override

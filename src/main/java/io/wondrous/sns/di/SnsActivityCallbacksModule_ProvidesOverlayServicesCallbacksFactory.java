@@ -8,8 +8,8 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
-import sns.dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Wraps each overlay service in its own OverlayServiceActivityCallbacks instance.

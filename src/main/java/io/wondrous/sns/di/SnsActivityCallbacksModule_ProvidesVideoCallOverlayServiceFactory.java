@@ -15,8 +15,8 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
-import sns.dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the video call overlay service only while the VIDEO_CALL feature is active. Otherwise

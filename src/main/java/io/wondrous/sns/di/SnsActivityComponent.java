@@ -4,8 +4,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import io.wondrous.sns.bouncers.di.Bouncers;
 
-import sns.dagger.BindsInstance;
-import sns.dagger.Subcomponent;
+import dagger.BindsInstance;
+import dagger.Subcomponent;
 
 /**
  * Per-activity subcomponent. The FragmentActivity must be bound through the builder before build.

@@ -6,7 +6,7 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 public final class SnsAppInitializer_Factory implements Factory {
     public final Provider<Application> applicationProvider;

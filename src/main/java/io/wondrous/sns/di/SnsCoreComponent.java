@@ -16,8 +16,8 @@ import java.util.Set;
 
 import javax.inject.Named;
 
-import sns.dagger.BindsInstance;
-import sns.dagger.Component;
+import dagger.BindsInstance;
+import dagger.Component;
 
 /**
  * Root component. Every bound instance except the location manager must be set before build.

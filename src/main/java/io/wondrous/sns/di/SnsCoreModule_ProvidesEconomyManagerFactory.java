@@ -1,6 +1,6 @@
 package io.wondrous.sns.di;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * get always throws NullPointerException. The component reads economyManager from appSpecifics

@@ -2,8 +2,8 @@ package io.wondrous.sns.di;
 
 import android.os.Looper;
 
-import sns.dagger.internal.Factory;
-import sns.dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class SnsCoreModule_ProvidesMainLooperFactory implements Factory {
   @Override

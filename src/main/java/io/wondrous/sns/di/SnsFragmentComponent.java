@@ -32,8 +32,8 @@ import io.wondrous.sns.ui.livetab.LiveTab;
 import io.wondrous.sns.videocalling.SnsVideoCall;
 import io.wondrous.sns.videocalling.incoming.IncomingVideoCall;
 
-import sns.dagger.BindsInstance;
-import sns.dagger.Subcomponent;
+import dagger.BindsInstance;
+import dagger.Subcomponent;
 
 /**
  * Child graph for one fragment. Each accessor below opens a feature subcomponent that sees the
@@ -99,7 +99,7 @@ public interface SnsFragmentComponent {
      * This module declares no bindings. All fragment-level bindings come from the builder
      * instance.
      */
-    @sns.dagger.Module
+    @dagger.Module
     abstract class FragmentModule {
     }
 }

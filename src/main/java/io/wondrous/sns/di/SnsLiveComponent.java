@@ -77,8 +77,8 @@ import io.wondrous.sns.vipsettings.VipSettingsDialogFragment;
 import javax.inject.Named;
 import javax.inject.Singleton;
 
-import sns.dagger.BindsInstance;
-import sns.dagger.Component;
+import dagger.BindsInstance;
+import dagger.Component;
 
 @Component
 @Singleton

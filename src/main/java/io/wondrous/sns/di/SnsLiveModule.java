@@ -41,11 +41,11 @@ import javax.inject.Singleton;
 
 import okhttp3.OkHttpClient;
 
-import sns.dagger.Binds;
-import sns.dagger.Provides;
-import sns.dagger.multibindings.ElementsIntoSet;
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.ElementsIntoSet;
 
-@sns.dagger.Module
+@dagger.Module
 public abstract class SnsLiveModule {
     /**
      * Copies each tracker from the "from-core" set into the unqualified Set<SnsTracker>. An empty

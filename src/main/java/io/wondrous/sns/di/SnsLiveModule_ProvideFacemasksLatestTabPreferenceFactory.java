@@ -6,8 +6,8 @@ import io.wondrous.sns.preference.StringPreference;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
-import sns.dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the StringPreference that holds the latest face-mask tab, built over the injected

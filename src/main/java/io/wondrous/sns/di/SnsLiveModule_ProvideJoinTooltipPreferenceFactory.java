@@ -8,8 +8,8 @@ import io.wondrous.sns.nextdate.viewer.JoinTooltipPreference;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
-import sns.dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the JoinTooltipPreference from a Context and an SnsClock; both are resolved when get()

@@ -6,8 +6,8 @@ import io.wondrous.sns.nextdate.streamer.StreamerNextDateFilterPreference;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
-import sns.dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the streamer next-date filter preference, built from a Context.

@@ -6,8 +6,8 @@ import io.wondrous.sns.preference.StringListPreference;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
-import sns.dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the recent face-masks list, using the same StringListPreference type as the

@@ -8,8 +8,8 @@ import io.wondrous.sns.rewards.RewardMenuTooltipPreference;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
-import sns.dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the reward-menu tooltip preference, which needs stored preferences as well as an

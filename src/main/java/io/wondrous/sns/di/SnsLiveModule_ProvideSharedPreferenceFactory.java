@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
-import sns.dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class SnsLiveModule_ProvideSharedPreferenceFactory implements Factory<SharedPreferences> {
   public final Provider<Context> contextProvider;

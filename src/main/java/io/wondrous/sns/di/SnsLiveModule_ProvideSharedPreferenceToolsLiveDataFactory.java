@@ -6,8 +6,8 @@ import io.wondrous.sns.livetools.StreamerBonusLiveDataPreference;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
-import sns.dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Despite the SharedPreference name, this supplies a StreamerBonusLiveDataPreference built from a

@@ -8,8 +8,8 @@ import io.wondrous.sns.util.loader.FileLoader;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
-import sns.dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the Snapchat download manager, which needs a FileLoader and a Context.

@@ -2,8 +2,8 @@ package io.wondrous.sns.di;
 
 import io.wondrous.sns.data.comparator.UnlockablesComparator;
 
-import sns.dagger.internal.Factory;
-import sns.dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless, so InstanceHolder keeps one instance, created when the holder class is first used.

@@ -6,8 +6,8 @@ import io.wondrous.sns.battles.prefs.BattlesGiftsIconsAnimatePreference;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
-import sns.dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Unlike most factories here, this constructs the preference directly instead of calling

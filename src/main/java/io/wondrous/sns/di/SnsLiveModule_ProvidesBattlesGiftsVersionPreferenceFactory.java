@@ -6,8 +6,8 @@ import io.wondrous.sns.battles.prefs.BattlesGiftsIdsPreference;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
-import sns.dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * The name speaks of a version preference, but this produces a BattlesGiftsIdsPreference.

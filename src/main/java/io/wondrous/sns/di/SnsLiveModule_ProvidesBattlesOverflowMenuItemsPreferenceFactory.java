@@ -6,8 +6,8 @@ import io.wondrous.sns.battles.prefs.BattlesOverflowMenuItemsPreference;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
-import sns.dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Constructs the overflow-menu items preference directly rather than through an SnsLiveModule

@@ -6,8 +6,8 @@ import io.wondrous.sns.broadcast.BroadcastHeartsVisibilityPreference;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
-import sns.dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Constructs the broadcast hearts visibility preference directly from the injected

@@ -6,8 +6,8 @@ import io.wondrous.sns.feed2.ConnectionAlertNagPreference;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
-import sns.dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies ConnectionAlertNagPreference from a Context through

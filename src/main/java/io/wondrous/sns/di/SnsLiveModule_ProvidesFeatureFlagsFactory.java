@@ -4,8 +4,8 @@ import com.selvetor.sns.features.SnsFeatures;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
-import sns.dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Consumes one SnsFeatures binding and hands callers the result of provideSnsFeatures.

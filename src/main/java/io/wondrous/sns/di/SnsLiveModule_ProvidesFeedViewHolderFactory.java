@@ -6,8 +6,8 @@ import io.wondrous.sns.feed2.LiveFeedViewHolder;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
-import sns.dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies LiveFeedViewHolder.Factory, which needs the app specifics and an image loader.

@@ -2,8 +2,8 @@ package io.wondrous.sns.di;
 
 import com.google.gson.Gson;
 
-import sns.dagger.internal.Factory;
-import sns.dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Has no dependencies, so InstanceHolder keeps one shared factory.

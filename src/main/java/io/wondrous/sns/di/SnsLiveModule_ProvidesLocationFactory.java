@@ -8,7 +8,7 @@ import io.wondrous.sns.location.SnsLocationManager;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * The only factory here whose result may be null.

@@ -8,8 +8,8 @@ import io.wondrous.sns.streamersearch.PreviousSearchResultsHelper;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
-import sns.dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the PreviousSearchResultsHelper from a Context and a Gson, resolved when get() runs.

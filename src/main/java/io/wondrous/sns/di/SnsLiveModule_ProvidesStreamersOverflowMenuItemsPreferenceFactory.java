@@ -6,8 +6,8 @@ import io.wondrous.sns.broadcast.StreamerOverflowMenuItemsPreference;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
-import sns.dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a new wrapper on every get(), reading SharedPreferences from the provider each time.

@@ -6,8 +6,8 @@ import io.wondrous.sns.broadcast.StreamerOverflowMenuShownPreference;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
-import sns.dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() creates a separate wrapper around the provided SharedPreferences.

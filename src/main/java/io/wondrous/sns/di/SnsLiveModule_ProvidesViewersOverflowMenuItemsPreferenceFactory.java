@@ -6,8 +6,8 @@ import io.wondrous.sns.broadcast.ViewerOverflowMenuItemsPreference;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
-import sns.dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Every get() wraps the provided SharedPreferences in a fresh viewer-items preference instance.

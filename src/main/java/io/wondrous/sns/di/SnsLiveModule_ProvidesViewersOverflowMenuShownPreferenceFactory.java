@@ -6,8 +6,8 @@ import io.wondrous.sns.broadcast.ViewerOverflowMenuShownPreference;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
-import sns.dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * A new viewer-shown preference wrapper is built on each get(), not reused between calls.

@@ -8,8 +8,8 @@ import io.wondrous.sns.location.SnsLocationManager;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
-import sns.dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class SnsLocationModule_ProvidesLocationManagerFactory implements Factory {
 

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies the system LocationManager, or null when coarse location permission is missing.

@@ -2,7 +2,7 @@ package io.wondrous.sns.economy;
 
 import io.wondrous.sns.data.model.Product;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 public final class AbsPurchasableMenuViewModel_MembersInjector<T extends Product> implements MembersInjector {
 

@@ -12,7 +12,7 @@ import io.wondrous.sns.rewards.RewardsViewModel;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new BattlesGiftMenuViewModel per get(), pulling a fresh value from every provider.

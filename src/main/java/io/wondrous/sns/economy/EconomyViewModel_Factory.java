@@ -6,7 +6,7 @@ import io.wondrous.sns.data.economy.SnsHostEconomy;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Returns a new EconomyViewModel on every get(); nothing is cached here, so any reuse depends on

@@ -6,7 +6,7 @@ import io.wondrous.sns.data.InventoryRepository;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new GesturesViewModel on every get() from five providers.

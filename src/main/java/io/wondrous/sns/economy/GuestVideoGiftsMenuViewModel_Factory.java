@@ -12,7 +12,7 @@ import io.wondrous.sns.rewards.RewardsViewModel;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds the guest video gifts menu view model, then sets mRewardsViewModel, which is not a

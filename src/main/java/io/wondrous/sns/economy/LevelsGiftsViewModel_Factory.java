@@ -5,7 +5,7 @@ import io.wondrous.sns.levels.progress.viewer.LevelViewerProgressSource;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Returns a new LevelsGiftsViewModel on every get() from the level progress source and the config

@@ -1,6 +1,6 @@
 package io.wondrous.sns.economy;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 public final class PurchasableMenuEconomyHelper_Factory implements Factory {
   @Override

@@ -8,7 +8,7 @@ import io.wondrous.sns.data.ConfigRepository;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Returns a new UnlockablesDiskCacheCleaner on every get() from config, context, clock and the

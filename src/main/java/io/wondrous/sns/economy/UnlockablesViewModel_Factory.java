@@ -14,7 +14,7 @@ import io.wondrous.sns.rewards.RewardsViewModel;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds an UnlockablesViewModel from twelve constructor providers, then sets mRewardsViewModel as

@@ -1,6 +1,6 @@
 package io.wondrous.sns.economy;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 public final class UnlockablesViewModel_MembersInjector implements MembersInjector {
   @Override

@@ -12,7 +12,7 @@ import io.wondrous.sns.rewards.RewardsViewModel;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new VideoGiftsMenuViewModel on every get(); no instance is kept between calls.

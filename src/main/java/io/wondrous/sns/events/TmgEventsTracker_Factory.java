@@ -4,7 +4,7 @@ import io.wondrous.sns.data.events.EventsRepository;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() constructs a new TmgEventsTracker around the EventsRepository the provider returns.

@@ -7,7 +7,7 @@ import io.wondrous.sns.data.VideoRepository;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new FansTabViewModel per get(), pulling each repository from its provider at that time.

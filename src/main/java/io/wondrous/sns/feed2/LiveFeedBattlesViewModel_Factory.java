@@ -4,7 +4,7 @@ import io.wondrous.sns.data.ProfileRepository;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a LiveFeedBattlesViewModel from its two providers.

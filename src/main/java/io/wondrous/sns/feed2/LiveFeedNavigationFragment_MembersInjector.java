@@ -1,6 +1,6 @@
 package io.wondrous.sns.feed2;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Dagger members injector for LiveFeedNavigationFragment's injected fields.

@@ -12,7 +12,7 @@ import io.wondrous.sns.util.SnsNetworks;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds LiveFeedNavigationViewModel from its nine providers. No provider is queried until get()

@@ -1,6 +1,6 @@
 package io.wondrous.sns.feed2;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Expects a LiveFeedNextDateFragment; any other object fails the cast.

@@ -79,7 +79,7 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-import sns.dagger.Lazy;
+import dagger.Lazy;
 
 public class LiveFeedTabsViewModel extends RxViewModel {
 

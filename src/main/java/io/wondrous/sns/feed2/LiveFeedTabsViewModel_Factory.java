@@ -24,8 +24,8 @@ import io.wondrous.sns.nextdate.datenight.prefs.DateNightLiveTabAnimationPrefere
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.DoubleCheck;
-import sns.dagger.internal.Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 
 /**
  * Builds LiveFeedTabsViewModel from nineteen providers. Nothing is resolved when the factory is

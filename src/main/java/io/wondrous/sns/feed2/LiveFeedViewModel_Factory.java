@@ -13,7 +13,7 @@ import io.wondrous.sns.data.rx.RxTransformer;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new LiveFeedViewModel on every get(), drawing a fresh value from each provider. The

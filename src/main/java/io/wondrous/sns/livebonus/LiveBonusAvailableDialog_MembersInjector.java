@@ -1,6 +1,6 @@
 package io.wondrous.sns.livebonus;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Dagger members injector for LiveBonusAvailableDialog instances.

@@ -1,6 +1,6 @@
 package io.wondrous.sns.livebonus;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory with no dependencies. Each get() call creates a new view model.

@@ -1,6 +1,6 @@
 package io.wondrous.sns.livebonus;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 public final class LiveBonus_Module_ProvidesLiveBonusAvailableViewModelFactory implements Factory<LiveBonusAvailableViewModel> {
   @Override

@@ -1,6 +1,6 @@
 package io.wondrous.sns.livetools;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Dagger members injector for LiveToolsDialogFragment instances.

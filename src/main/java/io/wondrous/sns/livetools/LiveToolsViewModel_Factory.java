@@ -6,7 +6,7 @@ import io.wondrous.sns.data.ProfileRepository;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a LiveToolsViewModel from three repository providers. Each get() call reads every

@@ -1,6 +1,6 @@
 package io.wondrous.sns.location;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Dagger factory for AndroidLocationManager instances.

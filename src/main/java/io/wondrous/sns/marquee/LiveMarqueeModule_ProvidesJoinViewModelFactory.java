@@ -2,7 +2,7 @@ package io.wondrous.sns.marquee;
 
 import io.wondrous.sns.service.BroadcastJoinViewModel;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Dagger factory that provides the BroadcastJoinViewModel for the marquee module.

@@ -1,6 +1,6 @@
 package io.wondrous.sns.marquee;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Dagger factory that provides the MarqueeViewModel for the marquee module.

@@ -1,6 +1,6 @@
 package io.wondrous.sns.marquee;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Members injector for NearbyMarqueeFragment.

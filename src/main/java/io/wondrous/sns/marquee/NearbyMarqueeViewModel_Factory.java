@@ -8,7 +8,7 @@ import io.wondrous.sns.tracker.SnsTracker;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a NearbyMarqueeViewModel from five providers. Every get() call creates a new view model.

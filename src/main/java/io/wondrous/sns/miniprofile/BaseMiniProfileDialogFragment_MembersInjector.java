@@ -1,6 +1,6 @@
 package io.wondrous.sns.miniprofile;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 public final class BaseMiniProfileDialogFragment_MembersInjector<T extends BaseMiniProfileDialogFragment<T>> implements MembersInjector {
 

@@ -1,6 +1,6 @@
 package io.wondrous.sns.miniprofile;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 public final class MiniProfileDialogFragment_MembersInjector implements MembersInjector {
 

@@ -18,7 +18,7 @@ import io.wondrous.sns.verification.badge.SnsVerificationBadgeManager;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a MiniProfileViewModel from fourteen providers. Each get() call creates a new view model.

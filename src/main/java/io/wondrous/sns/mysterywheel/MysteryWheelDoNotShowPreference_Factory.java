@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 public final class MysteryWheelDoNotShowPreference_Factory implements Factory {
   public final Provider<SharedPreferences> sharedPreferences;

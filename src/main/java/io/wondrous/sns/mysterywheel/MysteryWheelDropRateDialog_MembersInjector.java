@@ -1,6 +1,6 @@
 package io.wondrous.sns.mysterywheel;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 public final class MysteryWheelDropRateDialog_MembersInjector implements MembersInjector {
 

@@ -4,7 +4,7 @@ import io.wondrous.sns.data.GiftsRepository;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 public final class MysteryWheelDropRateViewModel_Factory implements Factory {
   public final Provider<GiftsRepository> giftsRepository;

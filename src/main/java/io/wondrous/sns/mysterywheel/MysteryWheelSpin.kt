@@ -6,9 +6,9 @@ import com.selvetor.di.viewmodel.TypedViewModelFactory
 import com.selvetor.di.viewmodel.ViewModel
 import io.wondrous.sns.data.model.gifts.GiftSource
 import javax.inject.Named
-import sns.dagger.Module
-import sns.dagger.Provides
-import sns.dagger.Subcomponent
+import dagger.Module
+import dagger.Provides
+import dagger.Subcomponent
 
 interface MysteryWheelSpin {
 

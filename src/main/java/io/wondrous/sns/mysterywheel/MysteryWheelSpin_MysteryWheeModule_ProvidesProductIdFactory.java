@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
-import sns.dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class MysteryWheelSpin_MysteryWheeModule_ProvidesProductIdFactory implements Factory {
   public final Provider<Fragment> fragment;

@@ -6,8 +6,8 @@ import io.wondrous.sns.data.model.gifts.GiftSource;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
-import sns.dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class MysteryWheelSpin_MysteryWheeModule_ProvidesProductSourceFactory implements Factory {
   public final Provider<Fragment> fragment;

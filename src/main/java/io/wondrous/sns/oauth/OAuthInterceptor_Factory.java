@@ -1,6 +1,6 @@
 package io.wondrous.sns.oauth;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 public final class OAuthInterceptor_Factory implements Factory {
   @Override

@@ -1,6 +1,6 @@
 package io.wondrous.sns.payments;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 public final class RechargeAccountFragment_MembersInjector implements MembersInjector {
   @Override

@@ -6,7 +6,7 @@ import io.wondrous.sns.payments.prefs.LastSelectedPaymentTypePreference;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() resolves all three providers and returns a new RechargeAccountViewModel, with nothing

@@ -3,7 +3,7 @@ package io.wondrous.sns.payments;
 import io.wondrous.sns.economy.ProductMenuFragment;
 import io.wondrous.sns.economy.RechargeFragment;
 
-import sns.dagger.Subcomponent;
+import dagger.Subcomponent;
 
 public interface SnsRechargeAccount {
   /**
@@ -19,7 +19,7 @@ public interface SnsRechargeAccount {
     void inject(RechargeAccountFragment fragment);
   }
 
-  @sns.dagger.Module
+  @dagger.Module
   abstract class Module {
   }
 }

@@ -1,6 +1,6 @@
 package io.wondrous.sns.payments;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 public final class SnsRechargeAccount_Module_ProvideRechargeFragmentViewModelFactory implements Factory {
   @Override

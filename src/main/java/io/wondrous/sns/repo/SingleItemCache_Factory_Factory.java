@@ -1,6 +1,6 @@
 package io.wondrous.sns.repo;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 public final class SingleItemCache_Factory_Factory implements Factory {
     @Override

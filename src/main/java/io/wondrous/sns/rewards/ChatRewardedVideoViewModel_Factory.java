@@ -11,7 +11,7 @@ import io.wondrous.sns.data.RewardRepository;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new ChatRewardedVideoViewModel on each get().

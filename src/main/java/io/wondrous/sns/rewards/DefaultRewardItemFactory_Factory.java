@@ -1,6 +1,6 @@
 package io.wondrous.sns.rewards;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 public final class DefaultRewardItemFactory_Factory implements Factory {
     /**

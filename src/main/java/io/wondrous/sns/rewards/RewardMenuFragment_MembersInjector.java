@@ -1,6 +1,6 @@
 package io.wondrous.sns.rewards;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 public final class RewardMenuFragment_MembersInjector implements MembersInjector<RewardMenuFragment> {
     public RewardMenuFragment_MembersInjector() {

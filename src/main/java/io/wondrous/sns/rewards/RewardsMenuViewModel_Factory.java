@@ -10,7 +10,7 @@ import io.wondrous.sns.rewards.rewarditem.RewardItem;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new RewardsMenuViewModel on each get().

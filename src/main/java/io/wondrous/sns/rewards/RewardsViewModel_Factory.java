@@ -7,7 +7,7 @@ import io.wondrous.sns.data.RewardRepository;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new RewardsViewModel on each get(), resolving its three providers each time.

@@ -1,6 +1,6 @@
 package io.wondrous.sns.streamerprofile;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Members injector for StreamerProfileDialogFragment.

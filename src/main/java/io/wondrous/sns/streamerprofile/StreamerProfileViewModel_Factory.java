@@ -11,7 +11,7 @@ import io.wondrous.sns.verification.badge.SnsVerificationBadgeManager;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Creates a new StreamerProfileViewModel on every get, pulling each dependency from its Provider

@@ -7,8 +7,8 @@ import io.wondrous.sns.data.LevelRepository;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
-import sns.dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides a LevelBadgeSourceUseCase built with the host fragment's screen density.

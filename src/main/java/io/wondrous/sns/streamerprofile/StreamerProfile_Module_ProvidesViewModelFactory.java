@@ -1,6 +1,6 @@
 package io.wondrous.sns.streamerprofile;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Dagger Factory that holds no dependency Providers of its own.

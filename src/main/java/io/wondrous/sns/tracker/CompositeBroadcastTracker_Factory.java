@@ -1,6 +1,6 @@
 package io.wondrous.sns.tracker;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 public final class CompositeBroadcastTracker_Factory implements Factory<CompositeBroadcastTracker> {
   @Override

@@ -1,6 +1,6 @@
 package io.wondrous.sns.tracker;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 public final class CompositeSnsTracker_Factory implements Factory<CompositeSnsTracker> {
   @Override

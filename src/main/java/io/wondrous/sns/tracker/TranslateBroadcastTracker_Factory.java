@@ -2,7 +2,7 @@ package io.wondrous.sns.tracker;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() draws a tracker from the provider and wraps it in a new instance.

@@ -1,6 +1,6 @@
 package io.wondrous.sns.ui;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 public final class BattlesView_MembersInjector implements MembersInjector<BattlesView> {
 

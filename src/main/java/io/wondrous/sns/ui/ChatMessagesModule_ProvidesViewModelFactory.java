@@ -1,6 +1,6 @@
 package io.wondrous.sns.ui;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 public final class ChatMessagesModule_ProvidesViewModelFactory implements Factory {
 

@@ -1,6 +1,6 @@
 package io.wondrous.sns.ui;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 public final class FansTabFragment_MembersInjector implements MembersInjector<FansTabFragment> {
   @Override

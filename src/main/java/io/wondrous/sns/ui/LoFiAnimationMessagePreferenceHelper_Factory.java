@@ -6,7 +6,7 @@ import com.meetme.util.time.SnsClock;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new helper and fetches both dependencies from their providers at that

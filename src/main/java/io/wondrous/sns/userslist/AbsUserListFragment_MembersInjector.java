@@ -2,7 +2,7 @@ package io.wondrous.sns.userslist;
 
 import io.wondrous.sns.data.model.userslist.AbsUserListItem;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 public final class AbsUserListFragment_MembersInjector<T extends AbsUserListFragment<T, U>, U extends AbsUserListItem>
         implements MembersInjector<AbsUserListFragment<T, U>> {

@@ -1,6 +1,6 @@
 package io.wondrous.sns.util;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * get never returns, so no instance can be obtained through this factory.

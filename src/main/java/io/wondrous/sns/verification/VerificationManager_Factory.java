@@ -1,6 +1,6 @@
 package io.wondrous.sns.verification;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory binding for VerificationManager, reached through the javax.inject.Provider get()

@@ -4,7 +4,7 @@ import io.wondrous.sns.data.VideoCallRepository;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Wraps the video call repository in a new AnswerCallsViewModel on every get().

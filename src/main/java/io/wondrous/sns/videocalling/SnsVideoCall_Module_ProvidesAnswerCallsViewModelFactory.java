@@ -1,6 +1,6 @@
 package io.wondrous.sns.videocalling;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Module-provided binding for AnswerCallsViewModel, apart from the constructor-based

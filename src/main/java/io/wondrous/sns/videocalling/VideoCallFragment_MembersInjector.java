@@ -1,13 +1,13 @@
 package io.wondrous.sns.videocalling;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills the injectable members of an existing VideoCallFragment instance rather than constructing
  * one.
  */
 public final class VideoCallFragment_MembersInjector implements MembersInjector<VideoCallFragment> {
-    @Override // sns.dagger.MembersInjector
+    @Override // dagger.MembersInjector
     public void injectMembers(VideoCallFragment videoCallFragment) {
         throw null;
     }

@@ -11,7 +11,7 @@ import io.wondrous.sns.data.VideoCallRepository;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 public final class VideoCallViewModel_Factory implements Factory<VideoCallViewModel> {
     public final Provider<ConfigRepository> configRepositoryProvider;

@@ -6,7 +6,7 @@ import io.wondrous.sns.data.MetadataRepository;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new view model and asks each provider for its value only at that moment.

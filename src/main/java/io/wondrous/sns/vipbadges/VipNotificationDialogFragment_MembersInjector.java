@@ -1,6 +1,6 @@
 package io.wondrous.sns.vipbadges;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 public final class VipNotificationDialogFragment_MembersInjector
         implements MembersInjector<VipNotificationDialogFragment> {

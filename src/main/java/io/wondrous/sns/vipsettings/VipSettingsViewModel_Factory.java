@@ -5,7 +5,7 @@ import io.wondrous.sns.data.ProfileRepository;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Both providers are asked on every get(), so each view model receives whatever instances they

@@ -11,9 +11,9 @@ import io.wondrous.sns.api.tmg.verification.TmgVerificationApi;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.DoubleCheck;
-import sns.dagger.internal.InstanceFactory;
-import sns.dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
 /**
  * The argN fields follow the constructor order that build() uses: 0 api, 1 license key identifier,

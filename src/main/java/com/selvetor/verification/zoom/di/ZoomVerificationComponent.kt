@@ -7,8 +7,8 @@ import com.selvetor.verification.zoom.navigation.ZoomNavigator
 import io.wondrous.sns.api.tmg.verification.TmgVerificationApi
 import javax.inject.Named
 import javax.inject.Singleton
-import sns.dagger.BindsInstance
-import sns.dagger.Component
+import dagger.BindsInstance
+import dagger.Component
 
 @Singleton
 @Component

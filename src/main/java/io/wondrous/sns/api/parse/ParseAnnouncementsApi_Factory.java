@@ -2,7 +2,7 @@ package io.wondrous.sns.api.parse;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 public final class ParseAnnouncementsApi_Factory implements Factory<ParseAnnouncementsApi> {
   public final Provider<ParseClient> clientProvider;

@@ -2,7 +2,7 @@ package io.wondrous.sns.api.parse;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 public final class ParseSettingsApi_Factory implements Factory<ParseSettingsApi> {
   public final Provider<ParseClient> clientProvider;

@@ -2,7 +2,7 @@ package io.wondrous.sns.api.parse;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 public final class ParseUpcomingShowsApi_Factory implements Factory<ParseUpcomingShowsApi> {
   public final Provider<ParseClient> clientProvider;

@@ -1,6 +1,6 @@
 package io.wondrous.sns.battles.challenges;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 public final class BattlesChallengesFragment_MembersInjector implements MembersInjector<BattlesChallengesFragment> {
   @Override

@@ -7,7 +7,7 @@ import io.wondrous.sns.data.rx.RxTransformer;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new BattlesChallengesViewModel, resolving every dependency from its provider

@@ -1,6 +1,6 @@
 package io.wondrous.sns.battles.loading;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Members injector for BattlesLoadingFragment, which is taken as a plain Object by the interface.

@@ -1,6 +1,6 @@
 package io.wondrous.sns.battles.pending;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Members injector for BattlesPendingDialog, which is taken as a plain Object by the interface.

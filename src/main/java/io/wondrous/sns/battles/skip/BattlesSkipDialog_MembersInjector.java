@@ -1,6 +1,6 @@
 package io.wondrous.sns.battles.skip;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Members injector for BattlesSkipDialog, which is taken as a plain Object by the interface.

@@ -4,7 +4,7 @@ import io.wondrous.sns.data.BattlesRepository;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a BattlesSkipViewModel from a single repository provider.

@@ -2,7 +2,7 @@ package io.wondrous.sns.blockedusers.di
 
 import io.wondrous.sns.blockedusers.BlockedUsersMainFragment
 
-import sns.dagger.Subcomponent
+import dagger.Subcomponent
 
 @Subcomponent
 interface BlockedUsersComponent {

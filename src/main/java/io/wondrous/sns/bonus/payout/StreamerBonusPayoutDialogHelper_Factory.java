@@ -6,7 +6,7 @@ import io.wondrous.sns.data.StreamerBonusRepository;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a StreamerBonusPayoutDialogHelper from four providers, one of them the payout request

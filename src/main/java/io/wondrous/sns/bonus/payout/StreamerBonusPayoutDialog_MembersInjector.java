@@ -1,6 +1,6 @@
 package io.wondrous.sns.bonus.payout;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Members injector for StreamerBonusPayoutDialog, which is taken as a plain Object by the

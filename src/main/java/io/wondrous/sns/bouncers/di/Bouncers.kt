@@ -9,11 +9,11 @@ import com.selvetor.di.viewmodel.ViewModel
 import io.wondrous.sns.bouncers.BouncersActivity
 import io.wondrous.sns.bouncers.BouncersActivityViewModel
 
-import sns.dagger.Provides
-import sns.dagger.Subcomponent
+import dagger.Provides
+import dagger.Subcomponent
 
 interface Bouncers {
-    @sns.dagger.Module
+    @dagger.Module
     object Module {
         @ViewModel
         @JvmStatic

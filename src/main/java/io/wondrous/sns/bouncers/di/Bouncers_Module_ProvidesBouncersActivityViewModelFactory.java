@@ -1,6 +1,6 @@
 package io.wondrous.sns.bouncers.di;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 public final class Bouncers_Module_ProvidesBouncersActivityViewModelFactory implements Factory {
   @Override

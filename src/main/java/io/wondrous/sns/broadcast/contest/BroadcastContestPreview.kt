@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModelProviders
 import com.selvetor.di.viewmodel.TypedViewModelFactory
 import com.selvetor.di.viewmodel.ViewModel
 import javax.inject.Named
-import sns.dagger.Provides
-import sns.dagger.Subcomponent
+import dagger.Provides
+import dagger.Subcomponent
 
 interface BroadcastContestPreview {
 
@@ -15,7 +15,7 @@ interface BroadcastContestPreview {
         fun inject(fragment: BroadcastContestPreviewFragment)
     }
 
-    @sns.dagger.Module
+    @dagger.Module
     object ComponentModule {
         @ViewModel
         @Provides

@@ -1,6 +1,6 @@
 package io.wondrous.sns.broadcast.contest;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Injection for this fragment cannot go through this class, because every call to injectMembers

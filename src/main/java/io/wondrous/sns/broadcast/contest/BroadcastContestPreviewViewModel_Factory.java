@@ -7,7 +7,7 @@ import io.wondrous.sns.data.ContestsRepository;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new view model on every get() and pulls fresh values from all five providers, so

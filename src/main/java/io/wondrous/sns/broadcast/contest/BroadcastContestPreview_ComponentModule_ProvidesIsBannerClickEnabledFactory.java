@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 public final class BroadcastContestPreview_ComponentModule_ProvidesIsBannerClickEnabledFactory implements Factory<Boolean> {
     public final Provider<Fragment> fragmentProvider;

@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
-import sns.dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class BroadcastContestPreview_ComponentModule_ProvidesUserIdFactory implements Factory<String> {
     public final Provider<Fragment> fragmentProvider;

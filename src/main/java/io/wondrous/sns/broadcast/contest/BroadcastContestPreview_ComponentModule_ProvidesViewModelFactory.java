@@ -1,6 +1,6 @@
 package io.wondrous.sns.broadcast.contest;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Takes no providers, so get() cannot build a view model.

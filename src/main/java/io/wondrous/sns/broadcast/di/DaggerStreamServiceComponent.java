@@ -4,8 +4,8 @@ import io.wondrous.sns.broadcast.service.StreamingServiceProviderFactory;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.InstanceFactory;
-import sns.dagger.internal.Preconditions;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
 public final class DaggerStreamServiceComponent implements StreamServiceComponent {
     public final StreamingServiceProviderFactory serviceProviderFactory;

@@ -2,8 +2,8 @@ package io.wondrous.sns.broadcast.di;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
-import sns.dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class StreamServiceModule_IsDebuggingFactory implements Factory<Boolean> {
     public final Provider<Boolean> debuggingProvider;

@@ -4,8 +4,8 @@ import io.wondrous.sns.broadcast.service.StreamingServiceProviderFactory;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
-import sns.dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class StreamServiceModule_ProvidesDefaultStreamingServiceFactoryFactory implements Factory<StreamingServiceProviderFactory> {
     public final Provider<Boolean> debugProvider;

@@ -2,7 +2,7 @@ package io.wondrous.sns.broadcast.di;
 
 import io.wondrous.sns.broadcast.service.StreamingServiceProviderFactory;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Takes no providers. The component calls the module method directly rather than going through

@@ -1,6 +1,6 @@
 package io.wondrous.sns.broadcast.events;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a RuntimeBroadcastEventManager with no dependencies; each get() returns a new manager.

@@ -1,6 +1,6 @@
 package io.wondrous.sns.broadcast.service;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory with no dependencies; every get() call builds a fresh StreamingServiceProviderFactory.

@@ -1,6 +1,6 @@
 package io.wondrous.sns.broadcast.start;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Dagger members injector for BroadcastStartFragment; injectMembers always throws.

@@ -8,7 +8,7 @@ import io.wondrous.sns.data.rx.RxTransformer;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new BroadcastStartViewModel on every get(). Each provider is queried at that moment,

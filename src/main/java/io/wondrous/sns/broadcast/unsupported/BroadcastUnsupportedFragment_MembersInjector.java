@@ -1,6 +1,6 @@
 package io.wondrous.sns.broadcast.unsupported;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 public final class BroadcastUnsupportedFragment_MembersInjector implements MembersInjector<BroadcastUnsupportedFragment> {
 

@@ -6,7 +6,7 @@ import io.wondrous.sns.data.rx.RxTransformer;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Makes a new ChallengesStartViewModel on every get(); this factory caches nothing itself.

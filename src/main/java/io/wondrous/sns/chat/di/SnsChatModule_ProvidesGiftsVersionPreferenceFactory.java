@@ -1,6 +1,6 @@
 package io.wondrous.sns.chat.di;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 public final class SnsChatModule_ProvidesGiftsVersionPreferenceFactory implements Factory {
     @Override

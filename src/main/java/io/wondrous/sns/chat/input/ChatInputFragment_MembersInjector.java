@@ -1,6 +1,6 @@
 package io.wondrous.sns.chat.input;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 public final class ChatInputFragment_MembersInjector implements MembersInjector {
     @Override

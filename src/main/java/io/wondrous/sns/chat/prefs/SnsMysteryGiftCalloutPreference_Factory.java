@@ -1,6 +1,6 @@
 package io.wondrous.sns.chat.prefs;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Dagger factory that supplies SnsMysteryGiftCalloutPreference instances through get().

@@ -1,6 +1,6 @@
 package io.wondrous.sns.chat.store;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 public final class RechargeBottomSheet_MembersInjector implements MembersInjector<RechargeBottomSheet> {
     @Override

@@ -11,11 +11,11 @@ import io.wondrous.sns.claimcode.ClaimCodeViewModel
 import io.wondrous.sns.data.model.claimcode.ClaimCodeAward
 import io.wondrous.sns.util.navigation.NavigationController
 import javax.inject.Named
-import sns.dagger.Provides
-import sns.dagger.Subcomponent
+import dagger.Provides
+import dagger.Subcomponent
 
 internal interface ClaimCode {
-    @sns.dagger.Module
+    @dagger.Module
     object Module {
         @Provides
         @JvmStatic

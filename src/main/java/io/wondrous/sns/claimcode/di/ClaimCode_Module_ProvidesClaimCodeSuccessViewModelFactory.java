@@ -2,7 +2,7 @@ package io.wondrous.sns.claimcode.di;
 
 import io.wondrous.sns.claimcode.ClaimCodeSuccessViewModel;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 public final class ClaimCode_Module_ProvidesClaimCodeSuccessViewModelFactory
     implements Factory<ClaimCodeSuccessViewModel> {

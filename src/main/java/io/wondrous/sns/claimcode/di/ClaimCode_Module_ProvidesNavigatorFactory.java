@@ -1,6 +1,6 @@
 package io.wondrous.sns.claimcode.di;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 public final class ClaimCode_Module_ProvidesNavigatorFactory implements Factory {
   @Override

@@ -1,6 +1,6 @@
 package io.wondrous.sns.data.config;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 public final class TmgConfigConverter_Factory implements Factory {
   @Override

@@ -21,8 +21,8 @@ import java.util.concurrent.Executor;
 
 import javax.inject.Singleton;
 
-import sns.dagger.Module;
-import sns.dagger.Provides;
+import dagger.Module;
+import dagger.Provides;
 
 /**
  * Supplies the single Room database used by the data layer.

@@ -4,8 +4,8 @@ import io.wondrous.sns.data.db.SnsDatabase;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
-import sns.dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class TmgDataDbModule_ProvidesSharedChatDaoFactory implements Factory {
   public final Provider<SnsDatabase> databaseProvider;

@@ -1,7 +1,7 @@
 package io.wondrous.sns.data.di;
 
-import sns.dagger.internal.Factory;
-import sns.dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class TmgDataModule_ProvidesApplicationLifecycleOwnerFactory implements Factory {
   @Override

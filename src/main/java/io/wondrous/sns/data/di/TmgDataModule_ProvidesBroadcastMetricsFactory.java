@@ -2,8 +2,8 @@ package io.wondrous.sns.data.di;
 
 import io.wondrous.sns.data.model.broadcast.meta.BroadcastMetricsStorage;
 
-import sns.dagger.internal.Factory;
-import sns.dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class TmgDataModule_ProvidesBroadcastMetricsFactory implements Factory {
   @Override

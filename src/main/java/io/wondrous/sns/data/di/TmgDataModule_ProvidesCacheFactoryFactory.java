@@ -4,8 +4,8 @@ import com.meetme.util.time.SnsClock;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
-import sns.dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class TmgDataModule_ProvidesCacheFactoryFactory implements Factory {
   public final Provider<SnsClock> clockProvider;

@@ -7,8 +7,8 @@ import io.wondrous.sns.logger.SnsLogger;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
-import sns.dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class TmgDataModule_ProvidesConfigLibraryFactory implements Factory {
   public final Provider<TmgConfigLibrary> configLibraryProvider;

@@ -5,8 +5,8 @@ import io.wondrous.sns.data.tmg.economy.TmgHostEconomy;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
-import sns.dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class TmgDataModule_ProvidesHostEconomyFactory implements Factory {
   public final Provider<SnsHostEconomy> hostEconomyProvider;

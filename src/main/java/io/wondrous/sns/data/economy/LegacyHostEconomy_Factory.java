@@ -1,6 +1,6 @@
 package io.wondrous.sns.data.economy;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 public final class LegacyHostEconomy_Factory implements Factory {
   /**

@@ -4,7 +4,7 @@ import io.wondrous.sns.data.ConfigRepository;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 public final class TmgGiftsManager_Factory implements Factory {
   public final Provider<ConfigRepository> configRepositoryProvider;

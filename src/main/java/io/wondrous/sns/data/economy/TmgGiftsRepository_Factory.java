@@ -14,7 +14,7 @@ import io.wondrous.sns.data.tmg.converter.TmgConverter;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Holds all thirteen dependencies as providers, so none of them is created until get() runs.

@@ -5,7 +5,7 @@ import io.wondrous.sns.data.InventoryRepository;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 public final class TmgGiftsSortHelper_Factory implements Factory {
   public final Provider<ConfigRepository> configRepositoryProvider;

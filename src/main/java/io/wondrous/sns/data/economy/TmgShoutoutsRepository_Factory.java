@@ -6,7 +6,7 @@ import io.wondrous.sns.repo.TimedCache;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 public final class TmgShoutoutsRepository_Factory implements Factory {
   public final Provider<TmgShoutoutApi> shoutoutApiProvider;

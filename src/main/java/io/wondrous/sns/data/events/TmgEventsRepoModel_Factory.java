@@ -6,7 +6,7 @@ import io.wondrous.sns.data.events.store.TmgEventsDataStore;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 public final class TmgEventsRepoModel_Factory implements Factory<TmgEventsRepoModel> {
     public final Provider<TmgEventsDataStore> dataStoreProvider;

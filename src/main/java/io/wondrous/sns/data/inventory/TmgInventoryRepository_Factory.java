@@ -10,7 +10,7 @@ import io.wondrous.sns.repo.TimedCache;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Creates a TmgInventoryRepository from six providers. Nothing is cached here, so each get() call

@@ -10,7 +10,7 @@ import io.wondrous.sns.repo.TimedCache;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Creates a TmgLevelRepository from six providers. Each get() call builds a new instance and

@@ -6,7 +6,7 @@ import io.wondrous.sns.api.tmg.realtime.TmgRealtimeApi;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Constructs a new TmgContestRealtime on each get(). There is no null check because a constructor

@@ -1,6 +1,6 @@
 package io.wondrous.sns.data.rx;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Returns a new transformer on every call; this factory keeps no instance.

@@ -5,11 +5,11 @@ import androidx.lifecycle.ViewModelProviders
 import com.selvetor.di.viewmodel.TypedViewModelFactory
 import com.selvetor.di.viewmodel.ViewModel
 import javax.inject.Named
-import sns.dagger.Provides
-import sns.dagger.Subcomponent
+import dagger.Provides
+import dagger.Subcomponent
 
 interface DiamondDialog {
-    @sns.dagger.Module
+    @dagger.Module
     object Module {
         @ViewModel
         @JvmStatic

@@ -1,6 +1,6 @@
 package io.wondrous.sns.economy.diamonddialog;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 public final class DiamondDialogFragment_MembersInjector implements MembersInjector {
   @Override

@@ -1,6 +1,6 @@
 package io.wondrous.sns.economy.diamonddialog;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 public final class DiamondDialog_Module_ProvidesDiamondDialogViewModelFactory implements Factory {
   /**

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 public final class DiamondDialog_Module_ProvidesIsBroadcasterFactory implements Factory {
   public final Provider<Fragment> fragmentProvider;

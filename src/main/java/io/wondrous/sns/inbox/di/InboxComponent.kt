@@ -1,7 +1,7 @@
 package io.wondrous.sns.inbox.di
 
 import io.wondrous.sns.inbox.fragment.InboxFragment
-import sns.dagger.Subcomponent
+import dagger.Subcomponent
 
 /**
  * Subcomponent that fills the injected fields of InboxFragment only.

@@ -9,8 +9,8 @@ import io.wondrous.sns.inbox.fragment.InboxViewModel
 import io.wondrous.sns.inbox.pref.InboxDeleteConfirmPreference
 import io.wondrous.sns.inbox.pref.InboxOnboardingPreference
 import io.wondrous.sns.rewards.RewardsMenuViewModel
-import sns.dagger.Module
-import sns.dagger.Provides
+import dagger.Module
+import dagger.Provides
 
 @Module
 class InboxModule {

@@ -1,6 +1,6 @@
 package io.wondrous.sns.inbox.di;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 public final class InboxModule_ProvidesInboxOnboardingPreferenceFactory implements Factory {
   @Override

@@ -1,6 +1,6 @@
 package io.wondrous.sns.inbox.fragment;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 public final class InboxFragment_MembersInjector implements MembersInjector {
   @Override

@@ -1,6 +1,6 @@
 package io.wondrous.sns.inbox.fragment;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 public final class InboxViewModel_Factory implements Factory {
   @Override

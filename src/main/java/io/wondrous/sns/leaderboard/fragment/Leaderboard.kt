@@ -13,9 +13,9 @@ import io.wondrous.sns.leaderboard.fragment.source.LeaderboardContestSource
 import io.wondrous.sns.leaderboard.fragment.source.LeaderboardGlobalSource
 import io.wondrous.sns.leaderboard.fragment.source.LeaderboardSource
 import io.wondrous.sns.leaderboard.main.LeaderboardMainViewModel
-import sns.dagger.Binds
-import sns.dagger.Provides
-import sns.dagger.Subcomponent
+import dagger.Binds
+import dagger.Provides
+import dagger.Subcomponent
 
 internal interface Leaderboard {
 
@@ -29,7 +29,7 @@ internal interface Leaderboard {
         fun inject(fragment: LeaderboardFragment)
     }
 
-    @sns.dagger.Module
+    @dagger.Module
     object Module {
         @JvmStatic
         @Provides
@@ -69,7 +69,7 @@ internal interface Leaderboard {
         }
     }
 
-    @sns.dagger.Module
+    @dagger.Module
     interface Configuration {
         @Binds
         fun bindsView(fragment: LeaderboardFragment): LeaderboardMvp.View

@@ -1,6 +1,6 @@
 package io.wondrous.sns.leaderboard.fragment;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 public final class LeaderboardFragment_MembersInjector implements MembersInjector {
   @Override

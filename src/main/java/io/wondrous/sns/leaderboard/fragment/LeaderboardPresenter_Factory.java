@@ -1,6 +1,6 @@
 package io.wondrous.sns.leaderboard.fragment;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 public final class LeaderboardPresenter_Factory implements Factory {
   @Override

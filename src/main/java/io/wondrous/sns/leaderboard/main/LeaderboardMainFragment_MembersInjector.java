@@ -1,6 +1,6 @@
 package io.wondrous.sns.leaderboard.main;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 public final class LeaderboardMainFragment_MembersInjector implements MembersInjector {
   @Override

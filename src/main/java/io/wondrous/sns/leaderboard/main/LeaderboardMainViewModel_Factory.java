@@ -9,7 +9,7 @@ import io.wondrous.sns.data.SnsProfileRepository;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a fresh LeaderboardMainViewModel on every get(); nothing is cached here.

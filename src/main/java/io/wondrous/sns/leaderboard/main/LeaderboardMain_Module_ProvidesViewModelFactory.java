@@ -1,6 +1,6 @@
 package io.wondrous.sns.leaderboard.main;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 public final class LeaderboardMain_Module_ProvidesViewModelFactory implements Factory {
   @Override

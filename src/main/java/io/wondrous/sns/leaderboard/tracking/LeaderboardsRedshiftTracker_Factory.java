@@ -4,7 +4,7 @@ import io.wondrous.sns.tracking.redshift.Redshift;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Creates a new tracker on every get(); this factory does not keep the instance itself.

@@ -7,9 +7,9 @@ import com.selvetor.di.viewmodel.ViewModel
 import io.wondrous.sns.core.R
 import io.wondrous.sns.levels.progress.common.LevelProgressPointsFormatter
 import javax.inject.Named
-import sns.dagger.Module
-import sns.dagger.Provides
-import sns.dagger.Subcomponent
+import dagger.Module
+import dagger.Provides
+import dagger.Subcomponent
 
 interface ViewerGrantedXp {
     @Subcomponent(

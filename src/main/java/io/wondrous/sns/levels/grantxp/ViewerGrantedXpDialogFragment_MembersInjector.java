@@ -1,6 +1,6 @@
 package io.wondrous.sns.levels.grantxp;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 public final class ViewerGrantedXpDialogFragment_MembersInjector implements MembersInjector<ViewerGrantedXpDialogFragment> {
   @Override

@@ -5,7 +5,7 @@ import io.wondrous.sns.data.SnsProfileRepository;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new ViewerGrantedXpViewModel on every get(), reading each provider afresh.

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 public final class ViewerGrantedXp_ViewerGrantedXpModule_ProvidesDensityFactory
     implements Factory<Float> {

@@ -1,6 +1,6 @@
 package io.wondrous.sns.levels.grantxp;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 public final class ViewerGrantedXp_ViewerGrantedXpModule_ProvidesProgressPointsFormatterFactory
     implements Factory {

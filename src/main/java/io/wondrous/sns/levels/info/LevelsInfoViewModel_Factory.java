@@ -5,7 +5,7 @@ import io.wondrous.sns.data.LevelRepository;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new LevelsInfoViewModel on every get(). The three providers are resolved only then, not

@@ -1,6 +1,6 @@
 package io.wondrous.sns.levels.info;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills the fields of an already constructed StreamerLevelsInfoDialog. It never creates the

@@ -1,6 +1,6 @@
 package io.wondrous.sns.levels.view;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills the fields of an existing LevelProfileBadgeView. It never creates the view.

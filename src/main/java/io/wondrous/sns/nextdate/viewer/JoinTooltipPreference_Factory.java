@@ -1,6 +1,6 @@
 package io.wondrous.sns.nextdate.viewer;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 public final class JoinTooltipPreference_Factory implements Factory {
   @Override

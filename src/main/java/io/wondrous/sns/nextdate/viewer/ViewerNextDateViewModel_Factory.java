@@ -12,7 +12,7 @@ import io.wondrous.sns.tracker.SnsTracker;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new ViewerNextDateViewModel, and this class keeps no instance between calls.

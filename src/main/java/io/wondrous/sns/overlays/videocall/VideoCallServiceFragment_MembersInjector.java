@@ -1,6 +1,6 @@
 package io.wondrous.sns.overlays.videocall;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 public final class VideoCallServiceFragment_MembersInjector implements MembersInjector {
   @Override

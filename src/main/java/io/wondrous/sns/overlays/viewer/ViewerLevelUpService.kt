@@ -4,8 +4,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProviders
 import com.selvetor.di.viewmodel.TypedViewModelFactory
 import com.selvetor.di.viewmodel.ViewModel
-import sns.dagger.Provides
-import sns.dagger.Subcomponent
+import dagger.Provides
+import dagger.Subcomponent
 
 interface ViewerLevelUpService {
 
@@ -17,7 +17,7 @@ interface ViewerLevelUpService {
         fun inject(fragment: ViewerLevelUpServiceFragment)
     }
 
-    @sns.dagger.Module
+    @dagger.Module
     object Module {
 
         @ViewModel

@@ -1,6 +1,6 @@
 package io.wondrous.sns.overlays.viewer;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 public final class ViewerLevelUpServiceFragment_MembersInjector implements MembersInjector {
   @Override

@@ -5,7 +5,7 @@ import io.wondrous.sns.data.LevelRepository;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 public final class ViewerLevelUpServiceViewModel_Factory implements Factory {
   public final Provider<ConfigRepository> configRepository;

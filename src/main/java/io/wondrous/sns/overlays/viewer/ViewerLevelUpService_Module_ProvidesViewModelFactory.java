@@ -1,6 +1,6 @@
 package io.wondrous.sns.overlays.viewer;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 public final class ViewerLevelUpService_Module_ProvidesViewModelFactory implements Factory {
   @Override

@@ -1,6 +1,6 @@
 package io.wondrous.sns.payments.creditcard;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 public final class CreditCardPaymentFragment_MembersInjector implements MembersInjector {
   @Override

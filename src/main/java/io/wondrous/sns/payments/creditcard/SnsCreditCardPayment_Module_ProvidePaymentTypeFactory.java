@@ -2,8 +2,8 @@ package io.wondrous.sns.payments.creditcard;
 
 import io.wondrous.sns.data.model.payments.PaymentType;
 
-import sns.dagger.internal.Factory;
-import sns.dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class SnsCreditCardPayment_Module_ProvidePaymentTypeFactory implements Factory {
   @Override

@@ -1,6 +1,6 @@
 package io.wondrous.sns.payments.creditcard;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 public final class SnsCreditCardPayment_Module_ProvidesViewModelFactory implements Factory {
   @Override

@@ -1,6 +1,6 @@
 package io.wondrous.sns.payments.google;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 public final class GooglePaymentFragment_MembersInjector implements MembersInjector {
   @Override

@@ -1,6 +1,6 @@
 package io.wondrous.sns.payments.google;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 public final class GooglePaymentScreen_MembersInjector implements MembersInjector {
   @Override

@@ -1,6 +1,6 @@
 package io.wondrous.sns.payments.google;
 
-import sns.dagger.Subcomponent;
+import dagger.Subcomponent;
 
 public interface SnsGooglePayment {
   /**
@@ -11,7 +11,7 @@ public interface SnsGooglePayment {
     void inject(GooglePaymentFragment fragment);
   }
 
-  @sns.dagger.Module
+  @dagger.Module
   class Module {
   }
 }

@@ -1,6 +1,6 @@
 package io.wondrous.sns.payments.google;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 public final class SnsGooglePayment_Module_ProvidesViewModelFactory implements Factory {
   @Override

@@ -1,6 +1,6 @@
 package io.wondrous.sns.payments.iap;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 public final class IapPaymentFragment_MembersInjector implements MembersInjector {
     @Override

@@ -6,8 +6,8 @@ import com.selvetor.di.viewmodel.TypedViewModelFactory
 import com.selvetor.di.viewmodel.ViewModel
 import io.wondrous.sns.data.model.payments.PaymentType
 import io.wondrous.sns.payments.nativeimpl.PaymentsViewModel
-import sns.dagger.Provides
-import sns.dagger.Subcomponent
+import dagger.Provides
+import dagger.Subcomponent
 
 interface SnsIapPayment {
 
@@ -17,7 +17,7 @@ interface SnsIapPayment {
         fun inject(fragment: IapPaymentFragment)
     }
 
-    @sns.dagger.Module
+    @dagger.Module
     object Module {
 
         /**

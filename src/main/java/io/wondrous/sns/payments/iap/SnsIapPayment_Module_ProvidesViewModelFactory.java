@@ -1,6 +1,6 @@
 package io.wondrous.sns.payments.iap;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 public final class SnsIapPayment_Module_ProvidesViewModelFactory implements Factory {
   @Override

@@ -1,6 +1,6 @@
 package io.wondrous.sns.payments.nativeimpl;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Dagger members injector for PaymentFragment; the cast means any other argument type fails with

@@ -1,6 +1,6 @@
 package io.wondrous.sns.payments.nativeimpl;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 public final class PaymentsDataSource_CreditCardFactory_Factory implements Factory {
   @Override

@@ -4,7 +4,7 @@ import io.wondrous.sns.payments.prefs.LastSelectedProductIdPreference;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new PaymentsViewModel on every get(), resolving the preference provider each time; this

@@ -1,6 +1,6 @@
 package io.wondrous.sns.payments.paypal;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Members injector for PayPalPaymentFragment; an argument of any other type fails at the cast with

@@ -1,6 +1,6 @@
 package io.wondrous.sns.payments.paypal;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 public final class SnsPayPalPayment_Module_ProvidesViewModelFactory implements Factory {
   @Override

@@ -6,7 +6,7 @@ import io.wondrous.sns.data.model.payments.PaymentType;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * The product-id preference depends on both the preferences file and the current payment type.

@@ -1,6 +1,6 @@
 package io.wondrous.sns.payments.webviewimpl;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Members injector for PaymentWebViewFragment; the cast rejects any other type with

@@ -8,7 +8,7 @@ import io.wondrous.sns.data.model.payments.PaymentType;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Every get() resolves all five providers and builds a new PaymentWebViewViewModel; nothing is

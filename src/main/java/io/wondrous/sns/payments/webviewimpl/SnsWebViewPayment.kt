@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModelProviders
 import com.selvetor.di.viewmodel.TypedViewModelFactory
 import com.selvetor.di.viewmodel.ViewModel
 import io.wondrous.sns.data.model.payments.PaymentType
-import sns.dagger.Provides
-import sns.dagger.Subcomponent
+import dagger.Provides
+import dagger.Subcomponent
 
 interface SnsWebViewPayment {
 
@@ -16,7 +16,7 @@ interface SnsWebViewPayment {
         fun inject(paymentWebViewFragment: PaymentWebViewFragment)
     }
 
-    @sns.dagger.Module
+    @dagger.Module
     class Module {
 
         /**

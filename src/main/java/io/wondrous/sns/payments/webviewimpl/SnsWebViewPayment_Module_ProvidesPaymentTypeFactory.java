@@ -6,8 +6,8 @@ import io.wondrous.sns.data.model.payments.PaymentType;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
-import sns.dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Payment type is worked out by the module from the Fragment supplied at call time, not fixed when

@@ -1,6 +1,6 @@
 package io.wondrous.sns.payments.webviewimpl;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 public final class SnsWebViewPayment_Module_ProvidesViewModelFactory implements Factory {
   @Override

@@ -1,6 +1,6 @@
 package io.wondrous.sns.polls.start;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Members injector for PollsStartDialog; the cast rejects any other type with ClassCastException.

@@ -7,7 +7,7 @@ import io.wondrous.sns.data.rx.RxTransformer;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() creates a fresh PollsVoteViewModel from four newly resolved providers; nothing is

@@ -2,7 +2,7 @@ package io.wondrous.sns.rewards.di;
 
 import io.wondrous.sns.rewards.RewardMenuFragment;
 
-import sns.dagger.Subcomponent;
+import dagger.Subcomponent;
 
 /**
  * Dagger subcomponent whose only entry point is field injection into RewardMenuFragment.

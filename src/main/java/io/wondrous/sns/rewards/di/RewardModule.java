@@ -1,6 +1,6 @@
 package io.wondrous.sns.rewards.di;
 
-import sns.dagger.Module;
+import dagger.Module;
 
 /**
  * Empty Dagger module that declares no bindings, so including it adds none.

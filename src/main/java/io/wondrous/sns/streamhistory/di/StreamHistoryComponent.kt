@@ -7,7 +7,7 @@ import io.wondrous.sns.streamhistory.topgifters.StreamNoDiamondsFragment
 import io.wondrous.sns.streamhistory.topgifters.StreamTopGiftersFragment
 import io.wondrous.sns.streamhistory.viewers.StreamViewersFragment
 
-import sns.dagger.Subcomponent
+import dagger.Subcomponent
 
 /**
  * Dagger subcomponent. Each inject overload fills the injected members of one stream-history

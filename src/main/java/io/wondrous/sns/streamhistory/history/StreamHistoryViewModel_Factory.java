@@ -6,7 +6,7 @@ import io.wondrous.sns.data.StreamHistoryRepository;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a view model from three providers. Each get() draws one value from every provider and

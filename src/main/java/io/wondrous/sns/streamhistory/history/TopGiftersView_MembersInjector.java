@@ -1,6 +1,6 @@
 package io.wondrous.sns.streamhistory.history;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 public final class TopGiftersView_MembersInjector implements MembersInjector<TopGiftersView> {
 

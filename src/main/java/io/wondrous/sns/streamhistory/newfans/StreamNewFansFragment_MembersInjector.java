@@ -1,6 +1,6 @@
 package io.wondrous.sns.streamhistory.newfans;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 public final class StreamNewFansFragment_MembersInjector implements MembersInjector<StreamNewFansFragment> {
 

@@ -4,7 +4,7 @@ import io.wondrous.sns.data.StreamHistoryRepository;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new-fans view model. Each get() draws the repository afresh from its provider.

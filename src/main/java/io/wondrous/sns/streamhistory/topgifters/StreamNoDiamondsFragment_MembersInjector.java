@@ -1,6 +1,6 @@
 package io.wondrous.sns.streamhistory.topgifters;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 public final class StreamNoDiamondsFragment_MembersInjector implements MembersInjector<StreamNoDiamondsFragment> {
 

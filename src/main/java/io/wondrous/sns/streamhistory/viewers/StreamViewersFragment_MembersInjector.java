@@ -1,6 +1,6 @@
 package io.wondrous.sns.streamhistory.viewers;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 public final class StreamViewersFragment_MembersInjector implements MembersInjector<StreamViewersFragment> {
 

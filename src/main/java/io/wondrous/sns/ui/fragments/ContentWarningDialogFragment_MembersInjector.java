@@ -1,6 +1,6 @@
 package io.wondrous.sns.ui.fragments;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Members injector for this fragment, used by dependency injection.

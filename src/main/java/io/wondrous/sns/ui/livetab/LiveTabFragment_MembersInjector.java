@@ -1,6 +1,6 @@
 package io.wondrous.sns.ui.livetab;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 public final class LiveTabFragment_MembersInjector implements MembersInjector {
 

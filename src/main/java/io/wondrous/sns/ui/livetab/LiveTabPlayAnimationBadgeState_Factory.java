@@ -1,6 +1,6 @@
 package io.wondrous.sns.ui.livetab;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 public final class LiveTabPlayAnimationBadgeState_Factory implements Factory {
     @Override

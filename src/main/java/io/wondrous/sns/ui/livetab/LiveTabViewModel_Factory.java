@@ -7,7 +7,7 @@ import io.wondrous.sns.nextdate.datenight.prefs.DateNightLiveTabAnimationPrefere
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a LiveTabViewModel from five providers and asks each provider again on every get() call.

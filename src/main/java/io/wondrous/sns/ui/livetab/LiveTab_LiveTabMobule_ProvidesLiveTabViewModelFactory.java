@@ -1,6 +1,6 @@
 package io.wondrous.sns.ui.livetab;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 public final class LiveTab_LiveTabMobule_ProvidesLiveTabViewModelFactory implements Factory {
   @Override

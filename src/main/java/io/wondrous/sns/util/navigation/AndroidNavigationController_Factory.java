@@ -1,6 +1,6 @@
 package io.wondrous.sns.util.navigation;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Dagger factory for AndroidNavigationController.

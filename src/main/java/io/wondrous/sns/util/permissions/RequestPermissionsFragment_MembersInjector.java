@@ -1,6 +1,6 @@
 package io.wondrous.sns.util.permissions;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 public final class RequestPermissionsFragment_MembersInjector
     implements MembersInjector<RequestPermissionsFragment> {

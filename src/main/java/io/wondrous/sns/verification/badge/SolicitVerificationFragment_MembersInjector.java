@@ -1,13 +1,13 @@
 package io.wondrous.sns.verification.badge;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills the injectable members of an existing SolicitVerificationFragment instance rather than
  * constructing one.
  */
 public final class SolicitVerificationFragment_MembersInjector implements MembersInjector<SolicitVerificationFragment> {
-    @Override // sns.dagger.MembersInjector
+    @Override // dagger.MembersInjector
     public void injectMembers(SolicitVerificationFragment solicitVerificationFragment) {
         throw null;
     }

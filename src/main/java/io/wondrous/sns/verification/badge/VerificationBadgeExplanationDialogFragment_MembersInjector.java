@@ -1,13 +1,13 @@
 package io.wondrous.sns.verification.badge;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills the injectable members of an existing VerificationBadgeExplanationDialogFragment instance
  * rather than constructing one.
  */
 public final class VerificationBadgeExplanationDialogFragment_MembersInjector implements MembersInjector<VerificationBadgeExplanationDialogFragment> {
-    @Override // sns.dagger.MembersInjector
+    @Override // dagger.MembersInjector
     public void injectMembers(VerificationBadgeExplanationDialogFragment verificationBadgeExplanationDialogFragment) {
         throw null;
     }

@@ -1,13 +1,13 @@
 package io.wondrous.sns.verification.badge;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills the injectable members of an existing VerificationBadgeIntroDialogFragment instance rather
  * than constructing one.
  */
 public final class VerificationBadgeIntroDialogFragment_MembersInjector implements MembersInjector<VerificationBadgeIntroDialogFragment> {
-    @Override // sns.dagger.MembersInjector
+    @Override // dagger.MembersInjector
     public void injectMembers(VerificationBadgeIntroDialogFragment verificationBadgeIntroDialogFragment) {
         throw null;
     }

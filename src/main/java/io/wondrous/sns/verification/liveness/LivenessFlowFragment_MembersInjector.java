@@ -1,13 +1,13 @@
 package io.wondrous.sns.verification.liveness;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills the injectable members of an existing LivenessFlowFragment instance rather than
  * constructing one.
  */
 public final class LivenessFlowFragment_MembersInjector implements MembersInjector<LivenessFlowFragment> {
-    @Override // sns.dagger.MembersInjector
+    @Override // dagger.MembersInjector
     public void injectMembers(LivenessFlowFragment livenessFlowFragment) {
         throw null;
     }

@@ -8,7 +8,7 @@ import io.wondrous.sns.data.ConfigRepository;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Creates a new LivenessFlowViewModel on every get(), and all four dependencies are pulled from

@@ -6,8 +6,8 @@ import io.wondrous.sns.data.model.videocall.VideoCallResponse;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
-import sns.dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class IncomingVideoCall_Module_ProvidesVideoCallFactory implements Factory<VideoCallResponse> {
     public final Provider<Fragment> fragmentProvider;

@@ -1,6 +1,6 @@
 package io.wondrous.sns.videocalling.incoming;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Raw Factory type, so get() returns Object and callers must cast the result.

@@ -1,6 +1,6 @@
 package io.wondrous.sns.api.tmg.di;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 public final class LanguageHeaderInterceptor_Factory
     implements Factory<LanguageHeaderInterceptor> {

@@ -6,8 +6,8 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import sns.dagger.internal.Factory;
-import sns.dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class TmgApiModule_ProvidesTopPicksApiFactory implements Factory<TmgTopPicksApi> {
   public final Provider<Retrofit> retrofitProvider;

@@ -4,7 +4,7 @@ import io.wondrous.sns.api.tmg.live.internal.LiveApi;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() pulls a LiveApi from its provider and wraps it in a new TmgLiveApi. No instance is

@@ -11,7 +11,7 @@ import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Holds one provider per TmgRealtimeApi constructor argument. Each get() resolves all of them and

@@ -1,6 +1,6 @@
 package io.wondrous.sns.broadcast.end.streamer;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * The fragment injects itself through snsComponent().inject; see injectFragment.

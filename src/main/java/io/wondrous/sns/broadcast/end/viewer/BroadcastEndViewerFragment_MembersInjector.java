@@ -1,6 +1,6 @@
 package io.wondrous.sns.broadcast.end.viewer;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Injects BroadcastEndViewerFragment; a non-matching object fails the cast with

@@ -1,6 +1,6 @@
 package io.wondrous.sns.broadcast.end.viewer;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Provides-method factory for the end-viewer view model; get() takes no inputs.

@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import com.selvetor.di.viewmodel.TypedViewModelFactory
 import com.selvetor.di.viewmodel.ViewModel
-import sns.dagger.Provides
-import sns.dagger.Subcomponent
+import dagger.Provides
+import dagger.Subcomponent
 
 interface GuestMenu {
 
@@ -14,7 +14,7 @@ interface GuestMenu {
         fun inject(fragment: GuestMenuBottomSheetFragment)
     }
 
-    @sns.dagger.Module
+    @dagger.Module
     object Module {
 
         @Provides

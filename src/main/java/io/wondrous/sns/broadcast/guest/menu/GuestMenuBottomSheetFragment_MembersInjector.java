@@ -1,6 +1,6 @@
 package io.wondrous.sns.broadcast.guest.menu;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Injects GuestMenuBottomSheetFragment; the object passed in must be that fragment type.

@@ -1,6 +1,6 @@
 package io.wondrous.sns.broadcast.guest.menu;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Provides-method factory for the guest menu view model; get() takes no inputs.

@@ -1,6 +1,6 @@
 package io.wondrous.sns.broadcast.guest.request;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Dagger members injector for GuestRequestsFragment; injectMembers always throws.

@@ -1,6 +1,6 @@
 package io.wondrous.sns.chat.ui.views;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 public final class AnimatingGiftMessagesView_MembersInjector implements MembersInjector<AnimatingGiftMessagesView> {
     @Override

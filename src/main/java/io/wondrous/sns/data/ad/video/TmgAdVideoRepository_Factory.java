@@ -1,6 +1,6 @@
 package io.wondrous.sns.data.ad.video;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 public final class TmgAdVideoRepository_Factory implements Factory {
   @Override

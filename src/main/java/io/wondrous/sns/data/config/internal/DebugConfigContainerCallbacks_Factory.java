@@ -1,6 +1,6 @@
 package io.wondrous.sns.data.config.internal;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 public final class DebugConfigContainerCallbacks_Factory implements Factory {
   @Override

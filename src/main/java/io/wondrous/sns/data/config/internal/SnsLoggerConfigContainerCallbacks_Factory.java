@@ -4,7 +4,7 @@ import io.wondrous.sns.logger.SnsLogger;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 public final class SnsLoggerConfigContainerCallbacks_Factory implements Factory {
   public final Provider<SnsLogger> loggerProvider;

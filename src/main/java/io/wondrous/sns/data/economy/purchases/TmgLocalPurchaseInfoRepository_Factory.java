@@ -2,7 +2,7 @@ package io.wondrous.sns.data.economy.purchases;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new repository with a persistence layer freshly pulled from the provider;

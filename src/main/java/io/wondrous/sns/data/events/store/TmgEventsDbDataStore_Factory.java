@@ -2,7 +2,7 @@ package io.wondrous.sns.data.events.store;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 public final class TmgEventsDbDataStore_Factory implements Factory<TmgEventsDbDataStore> {
     public final Provider<EventsDao> daoProvider;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import io.wondrous.sns.data.media.TmgMediaRepository;
 
-import sns.dagger.internal.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class DaggerMediaDataComponent implements MediaDataComponent {
   public final Context context;

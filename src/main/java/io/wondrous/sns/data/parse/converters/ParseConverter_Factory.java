@@ -4,7 +4,7 @@ import io.wondrous.sns.api.parse.ParseClient;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new ParseConverter on every get(), reading the client from clientProvider each time.

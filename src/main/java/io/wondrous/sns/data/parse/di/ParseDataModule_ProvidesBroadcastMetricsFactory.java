@@ -2,8 +2,8 @@ package io.wondrous.sns.data.parse.di;
 
 import io.wondrous.sns.data.model.broadcast.meta.BroadcastMetricsStorage;
 
-import sns.dagger.internal.Factory;
-import sns.dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Takes no inputs, so one shared instance is enough.

@@ -7,8 +7,8 @@ import io.wondrous.sns.data.parse.converters.ParseConverter;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
-import sns.dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Creates a new BroadcastRepository on each get(). Dependencies are pulled left to right:

@@ -5,8 +5,8 @@ import io.wondrous.sns.data.SettingsRepository;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
-import sns.dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Calls ParseDataModule.providesSettingsRepository on every get(); nothing is cached here.

@@ -2,8 +2,8 @@ package io.wondrous.sns.data.parse.di;
 
 import com.meetme.util.time.SnsClock;
 
-import sns.dagger.internal.Factory;
-import sns.dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ParseDataModule_ProvidesSnsClockFactory implements Factory {
   @Override

@@ -6,8 +6,8 @@ import io.wondrous.sns.data.parse.converters.ParseConverter;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
-import sns.dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() resolves the converter and API providers in that order, then calls ParseDataModule.

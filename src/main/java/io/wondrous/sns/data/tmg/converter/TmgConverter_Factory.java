@@ -6,7 +6,7 @@ import io.wondrous.sns.logger.SnsLogger;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get call builds a new TmgConverter and caches nothing, so any sharing has to come from the

@@ -5,7 +5,7 @@ import io.wondrous.sns.data.config.LegacyHostAppConfig;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get call creates a new TmgHostEconomy from the economy API and host app config providers.

@@ -1,6 +1,6 @@
 package io.wondrous.sns.data.tmg.experiment;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 public final class ExperimentAssignmentStore_Factory<E> implements Factory {
 

@@ -2,7 +2,7 @@ package io.wondrous.sns.data.tmg.experiment;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * The assignment manager is resolved on every get call and wrapped in a new

@@ -1,6 +1,6 @@
 package io.wondrous.sns.levels.info.viewer;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills the fields of an already constructed LevelsViewerLevelUpInfoDialog. It never creates the

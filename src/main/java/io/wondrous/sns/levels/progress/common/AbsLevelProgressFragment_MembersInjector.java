@@ -1,6 +1,6 @@
 package io.wondrous.sns.levels.progress.common;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills the fields of an existing AbsLevelProgressFragment instance. It never creates it.

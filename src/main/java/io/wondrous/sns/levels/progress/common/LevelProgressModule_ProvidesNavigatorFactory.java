@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment;
 
 import io.wondrous.sns.util.navigation.NavigationController;
 
-import sns.dagger.internal.Factory;
-import sns.dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class LevelProgressModule_ProvidesNavigatorFactory implements Factory<NavigationController> {
   /**

@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.selvetor.di.viewmodel.TypedViewModelFactory;
 
-import sns.dagger.internal.Factory;
-import sns.dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class LevelProgressModule_ProvidesViewModelFactory implements Factory<LevelProgressViewModel> {
   /**

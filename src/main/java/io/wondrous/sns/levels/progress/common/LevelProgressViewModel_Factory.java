@@ -2,7 +2,7 @@ package io.wondrous.sns.levels.progress.common;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * userId is the first constructor argument and source the second. Both are resolved per get(), so

@@ -4,7 +4,7 @@ import io.wondrous.sns.data.LevelRepository;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() returns a new LevelStreamerProgressSource. Repository sharing depends on the

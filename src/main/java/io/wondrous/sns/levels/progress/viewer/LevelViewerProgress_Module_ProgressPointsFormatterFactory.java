@@ -1,6 +1,6 @@
 package io.wondrous.sns.levels.progress.viewer;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Raw Factory, so get() returns Object and any caller has to cast the result.

@@ -1,6 +1,6 @@
 package io.wondrous.sns.ui.views.lottie;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 public final class AnimationsDisplayManager_MembersInjector implements MembersInjector {
 

@@ -1,6 +1,6 @@
 package io.wondrous.sns.ui.views.lottie;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 public final class WindowAnimationsDisplayManager_Factory implements Factory {
   @Override

@@ -4,7 +4,7 @@ import io.wondrous.sns.api.tmg.economy.config.TmgEconomyConfig;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() reads the current config from the provider and returns a new TmgGiftUrl. Nothing is

@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModelProviders
 import com.selvetor.di.viewmodel.TypedViewModelFactory
 import com.selvetor.di.viewmodel.ViewModel
 import javax.inject.Named
-import sns.dagger.Module
-import sns.dagger.Provides
-import sns.dagger.Subcomponent
+import dagger.Module
+import dagger.Provides
+import dagger.Subcomponent
 
 interface BroadcastEndViewerAllViewers {
 

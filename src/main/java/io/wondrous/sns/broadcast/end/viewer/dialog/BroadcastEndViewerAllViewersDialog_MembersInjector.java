@@ -1,6 +1,6 @@
 package io.wondrous.sns.broadcast.end.viewer.dialog;
 
-import sns.dagger.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Injects BroadcastEndViewerAllViewersDialog; the object passed in must be that dialog type.

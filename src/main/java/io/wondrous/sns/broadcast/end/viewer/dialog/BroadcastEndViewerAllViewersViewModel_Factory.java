@@ -2,7 +2,7 @@ package io.wondrous.sns.broadcast.end.viewer.dialog;
 
 import javax.inject.Provider;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds BroadcastEndViewerAllViewersViewModel. Both ids are Strings, so swapping the two

@@ -1,6 +1,6 @@
 package io.wondrous.sns.broadcast.end.viewer.dialog;
 
-import sns.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Provides-method factory for the all-viewers view model; get() takes no inputs.
