@@ -19,6 +19,7 @@ import io.wondrous.sns.broadcast.event.UserOfflineEvent
 import io.wondrous.sns.broadcast.event.VideoDecodedEvent
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
+import io.reactivex.functions.Action
 
 @Mockable
 open class StreamingViewModel(private val service: BroadcastService, private val eventsSource: VideoEvents, private val isDebugging: Boolean) {
@@ -202,4 +203,16 @@ open class StreamingViewModel(private val service: BroadcastService, private val
             .ofType(VideoDecodedEvent::class.java)
             .filter { it.uid == uid }
             .firstOrError()
+}
+/**
+ * Merges this Single with an empty Maybe that runs the action when it completes, then takes the first result or
+ * error of the merged stream.
+ */
+internal fun <T> Single<T>.mergeWithActionFirst(action: (() -> Unit)?): Single<T> {
+    val rxAction = action?.let { Action { it() } }
+    // The empty Maybe never emits an item, so the first result is always this Single's value or
+    // error.
+    return this.toMaybe()
+        .mergeWith(Maybe.empty<T>().doOnComplete(rxAction))
+        .firstOrError() // propagate any errors to the observer
 }
