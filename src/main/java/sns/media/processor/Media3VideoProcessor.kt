@@ -149,6 +149,7 @@ class Media3VideoProcessor(private val context: Context) : VideoProcessor {
         }
     }
 }
+
 // Starts the transformation on the transformer's own looper; start failures are reported to the listener.
 internal fun u1_2.startAnyThread(
     processListener: VideoProcessor.Listener? = null,

@@ -37,6 +37,7 @@ import java.util.UUID
  * Example: bundle id "abc" becomes tag "bundle_abc".
  */
 private fun String.toTagBundleId(): String = "bundle_$this"
+
 @MediaUploaderScope
 class WorkManagerMediaUploader @Inject constructor(
     private val context: Context,

@@ -58,6 +58,7 @@ fun withSpecialPlacements(
 ): AdMediator {
     return PlacementChooserMediator(mediator, specialMediator, tmgAdsConfigRepository)
 }
+
 class PlacementChooserMediator(
         private val delegate: AdMediator,
         private val special: AdMediator,

@@ -204,6 +204,7 @@ open class StreamingViewModel(private val service: BroadcastService, private val
             .filter { it.uid == uid }
             .firstOrError()
 }
+
 /**
  * Merges this Single with an empty Maybe that runs the action when it completes, then takes the first result or
  * error of the merged stream.

@@ -46,6 +46,7 @@ private fun findCurrentLevel(points: Long, levels: List<Level>): Level {
 private fun findNextLevel(points: Long, levels: List<Level>): Level {
     return levels.first { points < it.minPoints }
 }
+
 class BroadcastEndViewModel @Inject constructor(
     configRepo: ConfigRepository,
     levelsRepo: LevelRepository,

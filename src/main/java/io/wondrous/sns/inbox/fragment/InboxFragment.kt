@@ -36,6 +36,7 @@ const val TAG = "InboxFragment"
  * Column count for the grid; top-level, so visible package-wide.
  */
 const val SPAN_COUNT = 2
+
 class InboxFragment : SnsDaggerFragment<InboxFragment>(), VerificationListener {
 
     @Inject

@@ -655,6 +655,7 @@ private inline fun <T, S> T.using(subject: S?, block: T.(S) -> Unit): T {
     subject?.let { block.invoke(this, subject) }
     return this
 }
+
 // Maps TMG API and realtime models to SNS models.
 /**
  * Maps TMG API models into the app's data models, taking DPI for image URLs and a shared formatter
