@@ -1,0 +1,146 @@
+package com.obbevio.activity;
+
+import android.content.pm.PackageManager;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import app.permissions.PermissionCallbackImpl;
+
+import com.obbevio.TaggedApplication;
+import com.obbevio.caspr.adapter.CasprAdapter;
+import com.obbevio.di.graph.activity.ActivityComponent;
+import com.obbevio.di.graph.activity.ActivityLocalComponent;
+import com.obbevio.di.helper.ActivityComponentHelper;
+import com.obbevio.experiments.ExperimentsManager;
+import com.obbevio.image.TaggedImageLoader;
+import com.obbevio.net.webclient.NetworkManager;
+import com.obbevio.permissions.PermissionsCallback;
+import com.obbevio.permissions.PermissionsHandler;
+import com.obbevio.preferences.GlobalPreferences;
+import com.obbevio.util.AppUpdateManager;
+import com.obbevio.util.analytics.AnalyticsManager;
+import com.obbevio.util.analytics.loggers.FacebookLogger;
+
+import java.util.LinkedList;
+
+/**
+ * Base of the app's screens. It holds the fields every activity injection fills, builds the
+ * activity's components on demand and runs runtime permission checks for its fragments.
+ */
+public class TaggedActivity extends ToolbarActivity {
+
+    public static final String TAG = "TaggedActivity";
+
+    public static final int REQUEST_CODE_PERMISSIONS = 1001;
+
+    public CasprAdapter mCasprAdapter;
+
+    public ExperimentsManager mExperimentsManager;
+
+    public AnalyticsManager mAnalyticsManager;
+
+    public AppUpdateManager mAppUpdateManager;
+
+    public NetworkManager mNetworkManager;
+
+    public TaggedImageLoader mImageLoader;
+
+    public ActivityReference mAdActivity;
+
+    public FacebookLogger mFacebookLogger;
+
+    public GlobalPreferences mGlobalPreferences;
+
+    /**
+     * The screen's name, as each subclass passes it.
+     */
+    public final String mName;
+
+    public final ActivityComponentHelper mComponentHelper = new ActivityComponentHelper(this);
+
+    public String[] mPendingPermissions;
+
+    public PermissionsCallback mPendingPermissionsCallback;
+
+    public TaggedActivity(String name) {
+        mName = name;
+    }
+
+    public static void handleError(Throwable throwable) {
+        Log.e(TAG, "Error", throwable);
+        TaggedApplication.reportError(throwable);
+    }
+
+    public ActivityComponent activityComponent() {
+        return mComponentHelper.activityComponent();
+    }
+
+    public ActivityLocalComponent activityLocalComponent() {
+        return mComponentHelper.activityLocalComponent();
+    }
+
+    public void permissionCheck(String[] permissions, PermissionCallbackImpl callback) {
+        permissionCheck(permissions, new PermissionsHandler(callback.activity, callback.onGranted,
+                callback.onDenied, false, callback.rationale, callback.settingsHint));
+    }
+
+    /**
+     * Calls back at once when every permission is held; otherwise shows the rationale where the
+     * system asks for one and requests the missing permissions.
+     */
+    public void permissionCheck(String[] permissions, PermissionsCallback callback) {
+        LinkedList<String> missing = new LinkedList<>();
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+                missing.add(permission);
+            }
+        }
+        if (missing.isEmpty()) {
+            callback.onGrantedAll();
+            return;
+        }
+        for (String permission : missing) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
+                callback.onShowRationale(permission);
+            }
+        }
+        mPendingPermissions = missing.toArray(new String[0]);
+        mPendingPermissionsCallback = callback;
+        ActivityCompat.requestPermissions(this, mPendingPermissions, REQUEST_CODE_PERMISSIONS);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
+            @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode != REQUEST_CODE_PERMISSIONS || mPendingPermissionsCallback == null) {
+            return;
+        }
+        PermissionsCallback callback = mPendingPermissionsCallback;
+        mPendingPermissionsCallback = null;
+        mPendingPermissions = null;
+
+        LinkedList<String> denied = new LinkedList<>();
+        LinkedList<String> disabled = new LinkedList<>();
+        for (int i = 0; i < permissions.length; i++) {
+            if (i >= grantResults.length || grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                denied.add(permissions[i]);
+                // A denied permission whose rationale the system no longer offers was turned off
+                // for good ("don't ask again").
+                if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
+                    disabled.add(permissions[i]);
+                }
+            }
+        }
+        if (denied.isEmpty()) {
+            callback.onGrantedAll();
+        } else if (!disabled.isEmpty()) {
+            callback.onPermanentlyDisabled(disabled);
+        } else {
+            callback.onDenied(denied);
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package com.obbevio.activity.auth;
+
+import android.os.Bundle;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import androidx.annotation.Nullable;
+
+import com.obbevio.R;
+import com.obbevio.activity.TaggedActivity;
+import com.obbevio.api.v1.model.SignupResponse;
+import com.obbevio.authentication.AuthenticationManager;
+import com.obbevio.caspr.callback.Callback;
+import com.obbevio.preferences.GlobalPreferences;
+import com.obbevio.registration.SignupFragment;
+import com.obbevio.service.interfaces.IAuthService;
+import com.obbevio.service.interfaces.IPhotoUploadService;
+import com.obbevio.util.analytics.tagged.loggers.RegFlowLogger;
+
+/**
+ * Hosts the sign-up form and sends the finished form to the server. It answers RESULT_OK once the
+ * account is made.
+ */
+public class SignupFormActivity extends TaggedActivity implements SignupFragment.OnFormCompletedListener {
+
+    public IAuthService mAuthService;
+
+    public IPhotoUploadService mPhotoUploadService;
+
+    public RegFlowLogger mRegFlowLogger;
+
+    public AuthenticationManager mAuthenticationManager;
+
+    public GlobalPreferences mGlobalPreferences;
+
+    public SignupFormActivity() {
+        super("SignupFormActivity");
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        activityLocalComponent().inject(this);
+        super.onCreate(savedInstanceState);
+        FrameLayout content = new FrameLayout(this);
+        content.setId(R.id.screen_content);
+        setContentView(content);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.screen_content, new SignupFragment())
+                    .commit();
+        }
+    }
+
+    @Override
+    public void onFormCompleted(SignupRequest signupRequest) {
+        mAuthService.signup(signupRequest, new Callback<SignupResponse>() {
+            @Override
+            public void onSuccess(SignupResponse result) {
+                setResult(RESULT_OK);
+                finish();
+            }
+
+            @Override
+            public void onError(int code) {
+                Toast.makeText(SignupFormActivity.this, R.string.signup_error, Toast.LENGTH_LONG).show();
+            }
+        });
+    }
+
+    /**
+     * The form goes back a step first; only from its first step does back leave the screen.
+     */
+    @Override
+    public void onBackPressed() {
+        SignupFragment fragment = (SignupFragment) getSupportFragmentManager().findFragmentById(R.id.screen_content);
+        if (fragment == null || fragment.onBackPressed()) {
+            super.onBackPressed();
+        }
+    }
+}

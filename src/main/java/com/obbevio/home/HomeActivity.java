@@ -1,0 +1,94 @@
+package com.obbevio.home;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.FrameLayout;
+
+import androidx.annotation.Nullable;
+
+import com.obbevio.R;
+import com.obbevio.activity.TaggedAuthBaseActivity;
+import com.obbevio.model.HomeItem;
+import com.obbevio.profile.IProfileService;
+import com.obbevio.service.interfaces.IAuthService;
+import com.obbevio.service.interfaces.ISettingsService;
+import com.obbevio.service.interfaces.IStartupService;
+
+/**
+ * The screen the app opens with. Its launch presenter sends a logged-out user to sign in and
+ * otherwise shows the main fragment in screen_content.
+ */
+public class HomeActivity extends TaggedAuthBaseActivity {
+
+    public static final String STATE_HOME_ITEM = "state_home_item";
+
+    public LaunchMvp.Presenter mPresenter;
+
+    public LaunchMvp.Model mModel;
+
+    public IStartupService mStartupService;
+
+    public IAuthService mAuthService;
+
+    public IProfileService mProfileService;
+
+    public ISettingsService mSettingsService;
+
+    public HomeViewModel mHomeViewModel;
+
+    public HomeActivity() {
+        super("HomeActivity");
+    }
+
+    public static Intent createIntent(Context context) {
+        return new Intent(context, HomeActivity.class);
+    }
+
+    public static void start(Context context) {
+        context.startActivity(createIntent(context));
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        // Injected before super.onCreate, so the fields are set when the lifecycle hooks run.
+        HomeItem.HomeItemType savedHomeItem = savedInstanceState == null ? null
+                : (HomeItem.HomeItemType) savedInstanceState.getSerializable(STATE_HOME_ITEM);
+        activityLocalComponent().homeActivityComponentBuilder()
+                .activity(this)
+                .savedHomeItem(savedHomeItem)
+                .build()
+                .inject(this);
+        super.onCreate(savedInstanceState);
+        FrameLayout content = new FrameLayout(this);
+        content.setId(R.id.screen_content);
+        setContentView(content);
+        mPresenter.onCreate(getIntent(), savedInstanceState == null, mStartupService);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(STATE_HOME_ITEM, mHomeViewModel.getCurrentItem());
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        mPresenter.onNewIntent(intent);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        mPresenter.onActivityResult(requestCode, resultCode);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (!mPresenter.onBackPressed()) {
+            super.onBackPressed();
+        }
+    }
+}
