@@ -35,6 +35,9 @@ public class TaggedApplication extends Application implements Dagger2Base.Provid
 
     public ExperimentsManager mExperimentsManager;
 
+    /**
+     * Built with the application, so that it follows the activities from the first one on.
+     */
     public ActivityReference mActivityReference;
 
     public SocketIoLifeCycle mSocketIoLifeCycle;
@@ -76,7 +79,6 @@ public class TaggedApplication extends Application implements Dagger2Base.Provid
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-                mActivityReference.set(activity);
             }
 
             @Override

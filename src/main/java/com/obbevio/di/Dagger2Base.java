@@ -50,14 +50,14 @@ public abstract class Dagger2Base<A extends ApplicationComponent> {
       context = ((ContextWrapper) context).getBaseContext();
     }
 
-    return activityUserComponent2(activity);
+    return activityUserComponent(activity);
   }
 
   /**
    * Any activity that is not a HomeActivity must be a TaggedAuthActivity, otherwise the cast
    * throws ClassCastException.
    */
-  public static ActivityUserComponent activityUserComponent2(Activity activity) {
+  public static ActivityUserComponent activityUserComponent(Activity activity) {
     if (activity instanceof HomeActivity) {
       return ((HomeActivity)activity).activityUserComponent();
     } else {

@@ -11,9 +11,9 @@ import app.sticker.ContextStore;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
-import com.obbevio.activity.ActivityTracker;
+import com.obbevio.activity.ActivityReference;
 import com.obbevio.activity.AdsActivityWrapper;
-import com.obbevio.activity.SingleActivityWrapper;
+import com.obbevio.activity.LeakFirstActivityReference;
 import com.obbevio.ads.TaggedAdsPrivacy;
 import com.obbevio.annotations.Aaid;
 import com.obbevio.annotations.AppDeviceId;
@@ -170,11 +170,11 @@ public abstract class ApplicationModule {
 
     @Provides
     @Singleton
-    public static ActivityTracker provideActivityWrapper(Context context, ExperimentsManager experimentsManager) {
+    public static ActivityReference provideAdActivity(Context context, ExperimentsManager experimentsManager) {
         // The experiment is read once, when the singleton is first built. Later experiment changes
         // do not switch the tracker until the component is rebuilt.
         if (Experiments.AD_LEAK_SINGLE_ACTIVITY.isOn(experimentsManager)) {
-            return new SingleActivityWrapper();
+            return new LeakFirstActivityReference();
         } else {
             return new AdsActivityWrapper((Application) context.getApplicationContext());
         }

@@ -1,0 +1,31 @@
+package com.obbevio.di.graph.user.activity.fragment1;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.obbevio.di.scope.FragmentUserScope;
+
+import dagger.BindsInstance;
+import dagger.Subcomponent;
+
+/**
+ * The graph of one settings fragment for the logged-in user.
+ */
+@FragmentUserScope
+@Subcomponent
+public interface Fragment1UserComponent {
+
+  FragmentActivity activity();
+
+  Fragment fragment();
+
+  Fragment1UserLocalComponent.Builder localComponentBuilder();
+
+  @Subcomponent.Builder
+  interface Builder {
+    @BindsInstance
+    Builder fragment(Fragment fragment);
+
+    Fragment1UserComponent build();
+  }
+}

@@ -1,0 +1,31 @@
+package com.obbevio.di.graph.user.activity.fragment1;
+
+import androidx.fragment.app.Fragment;
+
+import com.obbevio.di.scope.FragmentUserLocalScope;
+import com.obbevio.settings.CcpaSettingsFragment;
+import com.obbevio.settings.EmailSettingsFragment;
+import com.obbevio.settings.MeetmePetsEmailSettingsFragment;
+
+import dagger.Subcomponent;
+
+/**
+ * The bindings that live only as long as one settings fragment, and the fragments it injects.
+ */
+@FragmentUserLocalScope
+@Subcomponent
+public interface Fragment1UserLocalComponent {
+
+  Fragment fragment();
+
+  void inject(CcpaSettingsFragment fragment);
+
+  void inject(EmailSettingsFragment fragment);
+
+  void inject(MeetmePetsEmailSettingsFragment fragment);
+
+  @Subcomponent.Builder
+  interface Builder {
+    Fragment1UserLocalComponent build();
+  }
+}
