@@ -1,9 +1,11 @@
 package com.obbevio.activity;
 
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
@@ -72,6 +74,27 @@ public class TaggedActivity extends ToolbarActivity {
     public static void handleError(Throwable throwable) {
         Log.e(TAG, "Error", throwable);
         TaggedApplication.reportError(throwable);
+    }
+
+    /**
+     * Results of the background services come back through the adapter only while it is started:
+     * from creation to destruction of the activity. Subclasses inject before super.onCreate; one
+     * that leaves the adapter out (logged out) makes no service calls.
+     */
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (mCasprAdapter != null) {
+            mCasprAdapter.start();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mCasprAdapter != null) {
+            mCasprAdapter.stop();
+        }
+        super.onDestroy();
     }
 
     public ActivityComponent activityComponent() {

@@ -141,13 +141,13 @@ public abstract class ApplicationModule {
 
     @Provides
     @Singleton
-    public static Context provideContext(Application app) {
+    public static Context providesContext(Application app) {
         return app;
     }
 
     @Provides
     @Singleton
-    public static SignupRepo provideSignupRepo(TaggedApi api, GlobalDeviceEuZonePref globalDeviceEuZonePref) {
+    public static SignupRepo providesLoginRepo(TaggedApi api, GlobalDeviceEuZonePref globalDeviceEuZonePref) {
         return new SignupRepo(api, globalDeviceEuZonePref);
     }
 
@@ -236,7 +236,7 @@ public abstract class ApplicationModule {
 
     @Provides
     @Singleton
-    public static Executor provideExecutor() {
+    public static Executor provideCasprExecutor() {
         // Threads are created on demand with no upper bound, and idle threads are reused and later
         // discarded by the cached pool.
         return Executors.newCachedThreadPool(new AppThreadFactory());
@@ -251,7 +251,7 @@ public abstract class ApplicationModule {
 
     @Provides
     @Singleton
-    public static CountriesRepository provideCountriesRepository(CountriesApi countriesApi) {
+    public static CountriesRepository provideCountriesRepo(CountriesApi countriesApi) {
         return new CountriesRepository(countriesApi);
     }
 
@@ -297,7 +297,7 @@ public abstract class ApplicationModule {
 
     @Provides
     @Singleton
-    public static MemoryCache provideMemoryCache() {
+    public static MemoryCache provideObjectCache() {
         return new MemoryCache();
     }
 

@@ -95,7 +95,7 @@ public class ApplicationReleaseModule {
      */
     @Provides
     @Named("experiment-sync-name")
-    public static String provideExperimentSyncName() {
+    public static String providesExperimentSyncName() {
         return "tagged_sync_experiments";
     }
 
@@ -129,7 +129,7 @@ public class ApplicationReleaseModule {
 
     @Provides
     @Singleton
-    public static Config provideSinchConfig(Application application) {
+    public static Config providesSinchConfig(Application application) {
         return SinchVerification.config()
             .applicationKey("YOUR_SINCH_APPLICATION_KEY")
             .context(application)

@@ -19,7 +19,7 @@ public class SocketIoModuleRelease {
 
     @Singleton
     @Provides
-    public static Endpoint provideSocketIoEndpoint() {
+    public static Endpoint provideEndpoint() {
         // Stays null when the URL matches no known domain. The error is logged, and an endpoint is
         // still built from null.
         String pushUrl = null;
