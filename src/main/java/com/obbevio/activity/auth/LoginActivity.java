@@ -59,7 +59,7 @@ public class LoginActivity extends TaggedActivity {
         mPasswordView = new EditText(this);
         mPasswordView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         Button loginButton = new Button(this);
-        loginButton.setText(R.string.login);
+        loginButton.setText(android.R.string.ok);
         loginButton.setOnClickListener(v -> login());
         form.addView(mEmailView);
         form.addView(mPasswordView);
