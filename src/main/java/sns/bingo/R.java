@@ -22,6 +22,14 @@ public final class R {
 
 	public static int snsBingoThemeOverlay = 2130970155;
 
+	public static int snsBingoIconTooltipStyle = 2130775809;
+
+	public static int snsBingoIconViewTheme = 2130775810;
+
+	public static int snsBingoReceivedGiftBottomSheetTheme = 2130775811;
+
+	public static int snsBingoReceivedGiftBottomSheetThemeOverlay = 2130775812;
+
 	private attr() {}
   }
 
@@ -45,6 +53,8 @@ public final class R {
 	public static int sns_bingo_grid_divider_vertical = 2131232615;
 
 	public static int sns_ic_bingo_timer = 2131232952;
+
+	public static int sns_ic_bingo_card = 2131234172;
 
 	private drawable() {}
   }
@@ -71,6 +81,30 @@ public final class R {
 
 	public static int sns_gift_thumbnail = 2131364669;
 
+	public static int sns_bingo_gift_data_loading = 2131366601;
+
+	public static int sns_bingo_gift_image = 2131366602;
+
+	public static int sns_bingo_gift_name = 2131366603;
+
+	public static int sns_bingo_gift_user_avatar = 2131366604;
+
+	public static int sns_bingo_gift_user_location = 2131366605;
+
+	public static int sns_bingo_gift_user_name = 2131366606;
+
+	public static int sns_bingo_gift_user_top_gifter_badge = 2131366607;
+
+	public static int sns_bingo_gift_user_top_streamer_badge = 2131366608;
+
+	public static int sns_gift_bingo_icon = 2131366609;
+
+	public static int sns_gift_bingo_icon_animation = 2131366610;
+
+	public static int sns_gift_bingo_icon_badge = 2131366611;
+
+	public static int sns_gift_bingo_remaining_time = 2131366612;
+
 	private id() {}
   }
 
@@ -84,6 +118,10 @@ public final class R {
 
 	public static int sns_bingo_header = 2131559114;
 
+	public static int sns_bingo_received_gift_dialog = 2131560042;
+
+	public static int sns_broadcast_gift_bingo_icon_view = 2131560043;
+
 	private layout() {}
   }
 
@@ -94,6 +132,10 @@ public final class R {
 	public static int sns_gift_bingo_info_dialog_positive_answer = 2132019452;
 
 	public static int sns_gift_bingo_info_dialog_title = 2132019453;
+
+	public static int sns_gift_bingo_gift_sent_message = 2132021103;
+
+	public static int sns_gift_bingo_tooltip = 2132021104;
 
 	private string() {}
   }
@@ -125,6 +167,12 @@ public final class R {
 	public static int Sns_Error_Maintenance_Bingo = 2132083915;
 
 	public static int Sns_Error_NoConnection_Bingo = 2132083945;
+
+	public static int Sns_BingoIcon = 2132086686;
+
+	public static int Sns_Bingo_BottomSheet_ReceivedGift_Theme = 2132086687;
+
+	public static int Sns_Bingo_BottomSheet_ReceivedGift_Theme_Vpaas = 2132086688;
 
 	private style() {}
   }

@@ -2,7 +2,7 @@ package sns.vip;
 
 public final class R {
 
-    public static final class Id {
+    public static final class id {
         public static int sns_non_vip_days_remaining = 2131365128;
         public static int sns_non_vip_end_range = 2131365129;
         public static int sns_non_vip_header_become = 2131365130;
@@ -73,7 +73,7 @@ public final class R {
         public static int vip_header_text = 2131366327;
         public static int vip_unlockables_rv = 2131366329;
 
-        private Id() {
+        private id() {
         }
     }
 

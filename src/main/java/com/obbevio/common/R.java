@@ -48,10 +48,10 @@ public final class R {
     private drawable() {}
   }
 
-  public static final class Id {
+  public static final class id {
     public static int tagViewBinder = 2131366087;
 
-    private Id() {}
+    private id() {}
   }
 
   public static final class layout {

@@ -26,6 +26,16 @@ public final class R {
 
     public static int stream_replay_label_text = 2131101540;
 
+    public static int black = 2131099718;
+
+    public static int black_90 = 2131099735;
+
+    public static int dark_gray = 2131101893;
+
+    public static int light_gray = 2131101894;
+
+    public static int white = 2131101622;
+
     private color() {}
   }
 
@@ -56,6 +66,10 @@ public final class R {
 
     public static int stream_replay_label_bg = 2131233878;
 
+    public static int ic_pause_24px = 2131234170;
+
+    public static int ic_play_24px = 2131234171;
+
     private drawable() {}
   }
 
@@ -71,5 +85,33 @@ public final class R {
     public static int StyleTheme_appTitleStyle = 3;
 
     private styleable() {}
+  }
+
+  public static final class id {
+    public static int contentView = 2131366595;
+
+    public static int design_bottom_sheet = 2131366596;
+
+    public static int errorView = 2131366597;
+
+    public static int loadingView = 2131366598;
+
+    public static int snackbar_text = 2131366599;
+
+    public static int title = 2131366600;
+
+    private id() {}
+  }
+
+  public static final class layout {
+    public static int loading_view_pagination = 2131558676;
+
+    public static int stream_secondary_header_item = 2131560039;
+
+    public static int stream_secondary_live_item = 2131560040;
+
+    public static int stream_secondary_replay_item = 2131560041;
+
+    private layout() {}
   }
 }

@@ -395,9 +395,9 @@ public final class R {
   }
 
   /** Identifiers for the profile view. */
-  public static final class id_2 {
+  public static final class id {
 
-    private id_2() {}
+    private id() {}
 
     /** The bottom sheet page content container. */
     public static int sns_bs_page_content_container = 2131364361;
