@@ -56,7 +56,8 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -J "$t/generated-sources/r" ${pkgs:+--extra-packages "$pkgs"} \
   -F "$t/resources.ap_"
 
-cat > "$t/test-classes/test_config.properties" <<PROPS
+mkdir -p "$t/test-classes/com/android/tools"
+cat > "$t/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_resource_apk=$t/resources.ap_
 android_merged_assets=$base/src/main/assets
