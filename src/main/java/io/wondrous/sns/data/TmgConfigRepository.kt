@@ -18,7 +18,7 @@ import io.wondrous.sns.data.config.ConsumablesConfig
 import io.wondrous.sns.data.config.ContestsConfig
 import io.wondrous.sns.data.config.CrossNetworkCompatibilityConfig
 import io.wondrous.sns.data.config.EconomyConfig
-import io.wondrous.sns.data.config.EmptyConfigContainer
+import io.wondrous.sns.data.config.internal.EmptyConfigContainer
 import io.wondrous.sns.data.config.FaceDetectionConfig
 import io.wondrous.sns.data.config.FaceUnityConfig
 import io.wondrous.sns.data.config.FeedConfig

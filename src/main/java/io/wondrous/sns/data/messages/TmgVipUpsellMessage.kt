@@ -3,7 +3,7 @@ package io.wondrous.sns.data.messages
 import com.google.gson.annotations.SerializedName
 import io.wondrous.sns.api.tmg.inventory.model.TmgInventoryResponseItem
 import io.wondrous.sns.data.realtime.MessageType
-import io.wondrous.sns.data.realtime.UnsupportedFeatureAction
+import io.wondrous.sns.data.model.UnsupportedFeatureAction
 import sns.experimental.SnsInternal
 
 @SnsInternal

@@ -2,7 +2,7 @@ package io.wondrous.sns.data.model
 
 import io.wondrous.sns.data.realtime.MessageType
 import io.wondrous.sns.data.realtime.RealtimeMessage
-import io.wondrous.sns.data.realtime.UnsupportedFeatureAction
+import io.wondrous.sns.data.model.UnsupportedFeatureAction
 
 /**
  * Wraps a failure as a realtime message; type is UNKNOWN unless given.

@@ -1,5 +1,7 @@
 package io.wondrous.sns.data.realtime
 
+import io.wondrous.sns.data.model.UnsupportedFeatureAction
+
 interface RealtimeMessage {
     val application: String?
     val incompatibleAction: UnsupportedFeatureAction

@@ -148,184 +148,184 @@ class TmgBattlesConfig(private val config: ConfigContainer = EmptyConfigContaine
      */
     companion object {
 
-        val IS_ENABLED = booleanExperimentOf(key = "battles.enabled", defaultValue = BooleanVariant.OFF)
+        val IS_ENABLED = booleanExperimentOf(name = "battles.enabled", defaultVariant = BooleanVariant.OFF)
 
-        val ASSET_BASE_URL = stringExperimentOf(key = "battles.assetsBaseUrl")
+        val ASSET_BASE_URL = stringExperimentOf(name = "battles.assetsBaseUrl")
 
         val NUE_DIALOG_ENABLED = booleanExperimentOf(
-            key = "battles.newUserExperienceEnabled",
-            defaultValue = BooleanVariant.OFF
+            name = "battles.newUserExperienceEnabled",
+            defaultVariant = BooleanVariant.OFF
         )
 
         val START_SCREEN_WITH_SEARCH_ENABLED = booleanExperimentOf(
-            key = "battles.startScreenWithSearchEnabled",
-            defaultValue = BooleanVariant.OFF
+            name = "battles.startScreenWithSearchEnabled",
+            defaultVariant = BooleanVariant.OFF
         )
 
         val CHALLENGERS_LIST_SEARCH_MIN_ITEMS = integerExperimentOf(
-            key = "battles.challengersListSearchMinItems",
+            name = "battles.challengersListSearchMinItems",
             defaultValue = 10
         )
 
 
         val DISPLAYS_CHALLENGERS_LIST = booleanExperimentOf(
-            key = "battles.displayChallengersList",
-            defaultValue = BooleanVariant.OFF
+            name = "battles.displayChallengersList",
+            defaultVariant = BooleanVariant.OFF
         )
 
         val CAN_START_BATTLE = booleanExperimentOf(
-            key = "battles.canStartBattle",
-            defaultValue = BooleanVariant.OFF
+            name = "battles.canStartBattle",
+            defaultVariant = BooleanVariant.OFF
         )
 
         val SHOWS_VS_ICON_IN_FEED = booleanExperimentOf(
-            key = "battles.showVsInFeed",
-            defaultValue = BooleanVariant.OFF
+            name = "battles.showVsInFeed",
+            defaultVariant = BooleanVariant.OFF
         )
 
         val SHOWS_TAGS_IN_FEED = booleanExperimentOf(
-            key = "battles.showTagsInFeed",
-            defaultValue = BooleanVariant.OFF
+            name = "battles.showTagsInFeed",
+            defaultVariant = BooleanVariant.OFF
         )
 
         val SKIP_BATTLE = booleanExperimentOf(
-            key = "battles.canSkipBattle",
-            defaultValue = BooleanVariant.OFF
+            name = "battles.canSkipBattle",
+            defaultVariant = BooleanVariant.OFF
         )
 
         val CAN_SHOW_FAVORITE_DURING_COOLDOWN = booleanExperimentOf(
-            key = "battles.canFavoriteInCooldown",
-            defaultValue = BooleanVariant.OFF
+            name = "battles.canFavoriteInCooldown",
+            defaultVariant = BooleanVariant.OFF
         )
 
         val ANIMATED_GIFTS_ICONS_ENABLED = booleanExperimentOf(
-            key = "battles.animatedGiftsIconsEnabled",
-            defaultValue = BooleanVariant.OFF
+            name = "battles.animatedGiftsIconsEnabled",
+            defaultVariant = BooleanVariant.OFF
         )
         val CAN_REMATCH_BATTLE = booleanExperimentOf(
-            key = "battles.rematchEnabled",
-            defaultValue = BooleanVariant.OFF
+            name = "battles.rematchEnabled",
+            defaultVariant = BooleanVariant.OFF
         )
 
         // One of only two flags that default to ON, so the end-of-battle chat message shows unless
         // the config turns it off.
         val SHOW_BATTLES_END_MESSAGE = booleanExperimentOf(
-            key = "battles.showBattleEndMessage",
-            defaultValue = BooleanVariant.ON
+            name = "battles.showBattleEndMessage",
+            defaultVariant = BooleanVariant.ON
         )
 
         val SHOW_WINS_IN_STREAMER_PROFILE = booleanExperimentOf(
-            key = "streamerProfile.showBattleWins",
-            defaultValue = BooleanVariant.OFF
+            name = "streamerProfile.showBattleWins",
+            defaultVariant = BooleanVariant.OFF
         )
 
         // Used together with SHOW_WINS_IN_STREAMER_PROFILE, which defaults to OFF.
         val MINIMUM_WINS_REQUIRED_STREAMER_PROFILE = integerExperimentOf(
-            key = "streamerProfile.minimumBattleWins",
+            name = "streamerProfile.minimumBattleWins",
             defaultValue = 1
         )
 
         val BATTLE_START_SOUND = stringExperimentOf(
-            key = "battles.battleStartSound",
+            name = "battles.battleStartSound",
             defaultValue = null
         )
 
         val STREAMER_BUTTONS = stringListExperimentOf(
-            key = "battles.streamerButtons",
-            defaultValue = BattlesButtonDefaults.BATTLES_STREAMER_BUTTONS_DEFAULT_SORT
+            name = "battles.streamerButtons",
+            defaultValues = BattlesButtonDefaults.BATTLES_STREAMER_BUTTONS_DEFAULT_SORT
         )
 
         val STATIC_GIFTS_ALLOWED_IN_CHAT = integerExperimentOf(
-            key = "battles.staticGiftsAllowedInChat",
+            name = "battles.staticGiftsAllowedInChat",
             defaultValue = 5
         )
 
         val STATIC_GIFTS_IN_CHAT_TIMEFRAME = integerExperimentOf(
-            key = "battles.staticGiftsInChatTimeframe",
+            name = "battles.staticGiftsInChatTimeframe",
             defaultValue = 60 // in seconds
         )
 
         val VIEWER_OVERFLOW_BUTTONS = stringListExperimentOf(
-            key = "battles.viewerOverflowButtons",
-            defaultValue = BattlesButtonDefaults.BATTLES_VIEWERS_BUTTONS_DEFAULT_SORT
+            name = "battles.viewerOverflowButtons",
+            defaultValues = BattlesButtonDefaults.BATTLES_VIEWERS_BUTTONS_DEFAULT_SORT
         )
 
         // An empty default means no streamer overflow buttons unless the config lists them.
         val STREAMER_OVERFLOW_BUTTONS = stringListExperimentOf(
-            key = "battles.streamerOverflowButtons",
-            defaultValue = listOf()
+            name = "battles.streamerOverflowButtons",
+            defaultValues = listOf()
         )
 
         val CHAT_HIGHLIGHTS_ENABLED = booleanExperimentOf(
-            key = "battles.chatHighlightsEnabled",
-            defaultValue = BooleanVariant.OFF
+            name = "battles.chatHighlightsEnabled",
+            defaultVariant = BooleanVariant.OFF
         )
 
         val STREAMER_SETTINGS_SORT_ORDER = stringListExperimentOf(
-            key = "battles.streamerSettingsSort",
-            defaultValue = BattlesButtonDefaults.STREAMER_SETTINGS_BUTTONS_DEFAULT_SORT
+            name = "battles.streamerSettingsSort",
+            defaultValues = BattlesButtonDefaults.STREAMER_SETTINGS_BUTTONS_DEFAULT_SORT
         )
 
         // Defaults to ON like SHOW_BATTLES_END_MESSAGE, so gifting stays available when the key is
         // absent.
         val GIFTING_ENABLED = booleanExperimentOf(
-            key = "battles.giftingEnabled",
-            defaultValue = BooleanVariant.ON
+            name = "battles.giftingEnabled",
+            defaultVariant = BooleanVariant.ON
         )
 
         val DIFFERENT_TIME_OPTION_ENABLED = booleanExperimentOf(
-            key = "battles.differentTimeOptionsEnabled",
-            defaultValue = BooleanVariant.OFF
+            name = "battles.differentTimeOptionsEnabled",
+            defaultVariant = BooleanVariant.OFF
         )
 
         // Entries are numeric strings because getTimeDurationOptions parses each one with toInt.
         val TIME_DURATION_OPTIONS = stringListExperimentOf(
-            key = "battles.timeDurationOptions",
-            defaultValue = listOf(),
+            name = "battles.timeDurationOptions",
+            defaultValues = listOf(),
         )
 
         val TIME_DURATION_DEFAULT_SECONDS = integerExperimentOf(
-            key = "battles.timeDurationDefault",
+            name = "battles.timeDurationDefault",
             defaultValue = 180
         )
 
         val RECHARGE_DURING_COOLDOWN_ENABLED = booleanExperimentOf(
-            key = "battles.rechargeMenuDuringCooldownEnabled",
-            defaultValue = BooleanVariant.OFF
+            name = "battles.rechargeMenuDuringCooldownEnabled",
+            defaultVariant = BooleanVariant.OFF
         )
 
         val SELECT_LAST_CHOSEN_TIME_OPTION_AS_DEFAULT_ENABLED = booleanExperimentOf(
-            key = "battles.selectLastChosenTimeOptionAsDefaultEnabled",
-            defaultValue = BooleanVariant.OFF
+            name = "battles.selectLastChosenTimeOptionAsDefaultEnabled",
+            defaultVariant = BooleanVariant.OFF
         )
 
         val TOP_FANS_LIST_ENABLED = booleanExperimentOf(
-            key = "battles.topFansListEnabled",
-            defaultValue = BooleanVariant.OFF
+            name = "battles.topFansListEnabled",
+            defaultVariant = BooleanVariant.OFF
         )
 
         val AUTO_REMATCH_ENABLED = booleanExperimentOf(
-            key = "battles.autoRematch.enabled",
-            defaultValue = BooleanVariant.OFF,
+            name = "battles.autoRematch.enabled",
+            defaultVariant = BooleanVariant.OFF,
         )
 
         val AUTO_REMATCH_DELAY =
-            integerExperimentOf(key = "battles.autoRematch.delay", defaultValue = 4) // in seconds
+            integerExperimentOf(name = "battles.autoRematch.delay", defaultValue = 4) // in seconds
 
         val IS_STREAK_COUNTER_ENABLED = booleanExperimentOf(
-            key = "battles.streaks.enabled",
-            defaultValue = BooleanVariant.OFF,
+            name = "battles.streaks.enabled",
+            defaultVariant = BooleanVariant.OFF,
         )
 
 
         val BATTLE_QUEUE_REMINDER_ENABLED = booleanExperimentOf(
-            key = "battles.queueReminder.enabled",
-            defaultValue = BooleanVariant.OFF,
+            name = "battles.queueReminder.enabled",
+            defaultVariant = BooleanVariant.OFF,
         )
 
         // The default of 0 is passed through unchanged as a 0 ms interval.
         val BATTLE_QUEUE_REMINDER_INTERVAL = integerExperimentOf(
-            key = "battles.queueReminder.intervalSec",
+            name = "battles.queueReminder.intervalSec",
             defaultValue = 0, // in seconds
         )
     }

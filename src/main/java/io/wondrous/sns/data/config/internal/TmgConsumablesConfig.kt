@@ -125,92 +125,92 @@ class TmgConsumablesConfig(
     companion object {
 
         val VIEWER_ACTIVE_FEEDBACK_ENABLED = booleanExperimentOf(
-            key = "consumables.viewerActiveItemFeedbackEnabled"
+            name = "consumables.viewerActiveItemFeedbackEnabled"
         )
 
         val STREAMER_ACTIVE_FEEDBACK_ENABLED = booleanExperimentOf(
-            key = "consumables.streamerActiveItemFeedbackEnabled"
+            name = "consumables.streamerActiveItemFeedbackEnabled"
         )
 
         val VIEWER_ACTIVE_FEEDBACK_LIGHTNING_ANIMATION_COUNT = integerExperimentOf(
-            key = "consumables.viewerActiveItemFeedbackAnimationCount",
+            name = "consumables.viewerActiveItemFeedbackAnimationCount",
             fallback = 6
         )
 
         val LIVE_TABS = stringListExperimentOf(
-            key = "consumables.tabs.order.live",
+            name = "consumables.tabs.order.live",
             fallback = listOf("items")
         )
 
         val ITEMS_CATEGORIES = stringListExperimentOf(
-            key = "consumables.tabs.categories.items",
+            name = "consumables.tabs.categories.items",
             fallback = listOf("item")
         )
 
         val TESTING_CATEGORIES = stringListExperimentOf(
-            key = "consumables.tabs.categories.testing",
+            name = "consumables.tabs.categories.testing",
             fallback = listOf("test")
         )
 
         val BADGES_CATEGORIES = stringListExperimentOf(
-            key = "consumables.tabs.categories.badges",
+            name = "consumables.tabs.categories.badges",
             fallback = listOf("badge")
         )
 
         val MYSTERY_CATEGORIES = stringListExperimentOf(
-            key = "consumables.tabs.categories.mystery",
+            name = "consumables.tabs.categories.mystery",
             fallback = listOf("mystery-box")
         )
 
         val KEY_CATEGORIES = stringListExperimentOf(
-            key = "consumables.tabs.categories.key",
+            name = "consumables.tabs.categories.key",
             fallback = listOf("unlockable")
         )
 
         val ASSETS_BASE_URL =
-            stringExperimentOf(key = "consumables.assetsBaseUrl")
+            stringExperimentOf(name = "consumables.assetsBaseUrl")
 
         val SP_PROGRESS_BAR_ENABLED =
-            booleanExperimentOf(key = "consumables.spProgressBarEnabled")
+            booleanExperimentOf(name = "consumables.spProgressBarEnabled")
 
         val XP_PROGRESS_BAR_ENABLED =
-            booleanExperimentOf(key = "consumables.xpProgressBarEnabled")
+            booleanExperimentOf(name = "consumables.xpProgressBarEnabled")
 
         val XP_TIMED_BOOST_ACTIVATED_ANIMATION_ENABLED =
-            booleanExperimentOf(key = "consumables.timedBoostActivatedAnimationEnabled")
+            booleanExperimentOf(name = "consumables.timedBoostActivatedAnimationEnabled")
 
         val STREAMER_TIMED_BOOST_ACTIVATED_HIGHLIGHT_ENABLED =
-            booleanExperimentOf(key = "consumables.viewer.streamerTimedBoostActivatedHighlightEnabled")
+            booleanExperimentOf(name = "consumables.viewer.streamerTimedBoostActivatedHighlightEnabled")
 
         val VIEWER_USE_BOOST_ON_STREAMER_ENABLED =
-            booleanExperimentOf(key = "consumables.viewer.useBoostOnStreamerEnabled")
+            booleanExperimentOf(name = "consumables.viewer.useBoostOnStreamerEnabled")
 
         val SP_BOOST_ACTIVATED_MESSAGE_ENABLED =
-            booleanExperimentOf(key = "consumables.spBoostActivatedMessageEnabled")
+            booleanExperimentOf(name = "consumables.spBoostActivatedMessageEnabled")
 
         val MAX_AMOUNT_MULTI_USE =
-            integerExperimentOf(key = "consumables.maxAmountMultiUse")
+            integerExperimentOf(name = "consumables.maxAmountMultiUse")
 
         /**
          * The fallback of 3_000 is 3 seconds between opening one mystery box and the next.
          */
         val MYSTERY_BOX_OPEN_NEXT_DELAY =
-            integerExperimentOf(key = "consumables.mysteryBox.openNextDelayMillis", fallback = 3_000)
+            integerExperimentOf(name = "consumables.mysteryBox.openNextDelayMillis", fallback = 3_000)
 
         val PURCHASE_CONSUMABLES_MENU_ENABLED =
-            booleanExperimentOf(key = "consumables.buyMenu.enabled")
+            booleanExperimentOf(name = "consumables.buyMenu.enabled")
 
         val CONSUMABLES_MENU_BUY_BUTTON_ENABLED =
-            booleanExperimentOf(key = "consumables.itemsMenu.buyItemsButton.enabled")
+            booleanExperimentOf(name = "consumables.itemsMenu.buyItemsButton.enabled")
 
         val CONSUMABLES_LOW_STOCK_UPSELL_ENABLED =
-            booleanExperimentOf(key = "consumables.itemsMenu.lowStockUpsell.enabled")
+            booleanExperimentOf(name = "consumables.itemsMenu.lowStockUpsell.enabled")
 
         /**
          * The fallback threshold of 5 is read even though the upsell itself stays off.
          */
         val CONSUMABLES_LOW_STOCK_UPSELL_THRESHOLD =
-            integerExperimentOf(key = "consumables.itemsMenu.lowStockUpsell.lowStockItemThreshold", fallback = 5)
+            integerExperimentOf(name = "consumables.itemsMenu.lowStockUpsell.lowStockItemThreshold", fallback = 5)
     }
 
 }

@@ -10,12 +10,12 @@ import io.wondrous.sns.data.experiment.variant.BooleanVariant
  * Returns 0 days when the key is missing.
  */
 internal val REQUEST_INBOX_DURATION = integerExperimentOf(
-    path = "requestsInbox.inboxMuteDuration",
+    name = "requestsInbox.inboxMuteDuration",
     defaultValue = 0
 )
 
 internal val REQUEST_INBOX_SHOW_KEYBOARD = booleanExperimentOf(
-    path = "requestsInbox.showKeyboardOnProfile"
+    name = "requestsInbox.showKeyboardOnProfile"
 )
 
 
@@ -24,12 +24,12 @@ internal val REQUEST_INBOX_SHOW_KEYBOARD = booleanExperimentOf(
  * enabled.
  */
 internal val REQUEST_TAB_ANIMATION_ENABLED = booleanExperimentOf(
-    path = "requestsInbox.requestTabAnimation.enabled",
-    defaultValue = BooleanVariant.OFF
+    name = "requestsInbox.requestTabAnimation.enabled",
+    defaultVariant = BooleanVariant.OFF
 )
 
 internal val REQUEST_TAB_ANIMATION_REPEAT_INTERVAL = integerExperimentOf(
-    path = "requestsInbox.requestTabAnimation.repeatIntervalInSeconds",
+    name = "requestsInbox.requestTabAnimation.repeatIntervalInSeconds",
     defaultValue = 1
 )
 
@@ -37,13 +37,13 @@ internal val REQUEST_TAB_ANIMATION_REPEAT_INTERVAL = integerExperimentOf(
  * The three opens-to-chat switches are independent, and each has its own path.
  */
 internal val REQUEST_INBOX_OPENS_TO_CHAT = booleanExperimentOf(
-    path = "requestsInbox.opensToChat"
+    name = "requestsInbox.opensToChat"
 )
 
 internal val MARQUEE_OPENS_TO_CHAT = booleanExperimentOf(
-    path = "requestsInbox.marquee.opensToChat"
+    name = "requestsInbox.marquee.opensToChat"
 )
 
 internal val MODULAR_PROFILE_OPENS_TO_CHAT = booleanExperimentOf(
-        path = "requestsInbox.modularProfile.opensToChat"
+        name = "requestsInbox.modularProfile.opensToChat"
 )

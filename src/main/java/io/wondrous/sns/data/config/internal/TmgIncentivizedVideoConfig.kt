@@ -18,18 +18,18 @@ class TmgIncentivizedVideoConfig(private val config: ConfigContainer = EmptyConf
          * tooltip off.
          */
         val GIFT_MIN_PRICE = integerExperimentOf(
-            path = "incentivized-videos.minPrice",
+            name = "incentivized-videos.minPrice",
             defaultValue = 5
         )
 
         val DAYS_AFTER_REG = integerExperimentOf(
-            path = "incentivized-videos.regDaysCount",
+            name = "incentivized-videos.regDaysCount",
             defaultValue = 1
         )
 
         val TOOLTIP_ENABLED = booleanExperimentOf(
-            path = "incentivized-videos.tooltipEnabled",
-            defaultValue = BooleanVariant.OFF
+            name = "incentivized-videos.tooltipEnabled",
+            defaultVariant = BooleanVariant.OFF
         )
     }
 

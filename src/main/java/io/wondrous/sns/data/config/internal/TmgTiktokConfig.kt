@@ -33,10 +33,10 @@ class TmgTiktokConfig(private val config: ConfigContainer = EmptyConfigContainer
 
     companion object {
 
-        val IS_CONNECT_ENABLED = booleanExperimentOf(id = "tiktok.connect.enabled", default = BooleanVariant.OFF)
+        val IS_CONNECT_ENABLED = booleanExperimentOf(name = "tiktok.connect.enabled", defaultVariant = BooleanVariant.OFF)
         // Defaults to null, so clientKey can be null when the key is not configured.
-        val CONNECT_LICENSE_KEY = stringExperimentOf(id = "tiktok.connect.clientKey", default = null)
-        val CONNECT_NUM_VIDEOS = integerExperimentOf(id = "tiktok.connect.numVideos", default = 10)
+        val CONNECT_LICENSE_KEY = stringExperimentOf(name = "tiktok.connect.clientKey", defaultValue = null)
+        val CONNECT_NUM_VIDEOS = integerExperimentOf(name = "tiktok.connect.numVideos", defaultValue = 10)
         val IS_CONNECT_INTRO_ENABLED = booleanExperimentOf("tiktok.connect.interstitial.enabled", BooleanVariant.OFF)
         val CONNECT_INTRO_INTERVAL_SECONDS = integerExperimentOf(
                 "tiktok.connect.interstitial.intervalSec",

@@ -3,7 +3,7 @@ package io.wondrous.sns.data.model.diamondMilestone
 import io.wondrous.sns.data.model.userids.TmgUserId
 import io.wondrous.sns.data.realtime.MessageType
 import io.wondrous.sns.data.realtime.RealtimeMessage
-import io.wondrous.sns.data.realtime.UnsupportedFeatureAction
+import io.wondrous.sns.data.model.UnsupportedFeatureAction
 
 /**
  * The three overrides are fixed getters, so every instance reports gift, DIAMOND_MILESTONE and

@@ -1,7 +1,7 @@
 package io.wondrous.sns.data.model.nextguest
 
 import io.wondrous.sns.data.model.metadata.SnsBroadcastFeature
-import io.wondrous.sns.data.realtime.UnsupportedFeatureAction
+import io.wondrous.sns.data.model.UnsupportedFeatureAction
 
 /**
  * contestantData is nullable, so the feature can exist with no current contestant. type and

@@ -1,7 +1,7 @@
 package io.wondrous.sns.data.model.polls
 
 import io.wondrous.sns.data.model.metadata.SnsBroadcastFeature
-import io.wondrous.sns.data.realtime.UnsupportedFeatureAction
+import io.wondrous.sns.data.model.UnsupportedFeatureAction
 
 /**
  * Wraps a Poll as a broadcast feature; type and unsupportedAction implement SnsBroadcastFeature.

@@ -1,7 +1,7 @@
 package io.wondrous.sns.data.model.videofeatures
 
 import io.wondrous.sns.data.model.metadata.SnsBroadcastFeature
-import io.wondrous.sns.data.realtime.UnsupportedFeatureAction
+import io.wondrous.sns.data.model.UnsupportedFeatureAction
 
 /**
  * Both values come from the caller; type is stored as given.

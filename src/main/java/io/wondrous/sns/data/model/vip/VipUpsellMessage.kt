@@ -3,7 +3,7 @@ package io.wondrous.sns.data.model.vip
 import io.wondrous.sns.data.model.SnsBadgeTier
 import io.wondrous.sns.data.realtime.MessageType
 import io.wondrous.sns.data.realtime.RealtimeMessage
-import io.wondrous.sns.data.realtime.UnsupportedFeatureAction
+import io.wondrous.sns.data.model.UnsupportedFeatureAction
 import sns.experimental.SnsInternal
 
 @SnsInternal

@@ -3,7 +3,7 @@ package io.wondrous.sns.data.tmg.converter
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
-import io.wondrous.sns.data.realtime.UnsupportedFeatureAction
+import io.wondrous.sns.data.model.UnsupportedFeatureAction
 import java.lang.reflect.Type
 
 class UnsupportedFeatureActionDeserializer : JsonDeserializer<UnsupportedFeatureAction> {

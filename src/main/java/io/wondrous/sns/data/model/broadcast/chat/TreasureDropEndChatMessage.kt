@@ -4,7 +4,7 @@ class TreasureDropEndChatMessage(
         val text: String?
 ) : ChatMessage {
 
-    override fun getMessage(): String? = text
+    override val message: String? get() = text
 
     /**
      * Falls back to the default object string when text is null, so this never returns null.

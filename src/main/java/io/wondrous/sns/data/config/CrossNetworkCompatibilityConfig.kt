@@ -1,0 +1,9 @@
+package io.wondrous.sns.data.config
+
+
+interface CrossNetworkCompatibilityConfig {
+
+    fun isMiniProfileChatActionsEnabled(network: String): Boolean
+
+    fun shouldHostAppDisplayProfile(network: String): Boolean
+}

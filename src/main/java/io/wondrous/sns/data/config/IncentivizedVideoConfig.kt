@@ -1,0 +1,11 @@
+package io.wondrous.sns.data.config
+
+
+interface IncentivizedVideoConfig {
+
+    fun getDaysAfterReg(): Int
+
+    fun getGiftMinPrice(): Int
+
+    fun getTooltipEnabled(): Boolean
+}

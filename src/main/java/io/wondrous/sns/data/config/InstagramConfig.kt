@@ -1,0 +1,7 @@
+package io.wondrous.sns.data.config
+
+
+interface InstagramConfig {
+
+    val connectConfig: InstagramConnectConfig
+}

@@ -1,0 +1,7 @@
+package io.wondrous.sns.data.config
+
+
+interface SharedChatApiConfig {
+
+    fun sourcesForType(type: String): List<String>
+}

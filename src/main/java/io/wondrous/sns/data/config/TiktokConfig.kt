@@ -1,0 +1,7 @@
+package io.wondrous.sns.data.config
+
+
+interface TiktokConfig {
+
+    val connectConfig: TiktokConnectConfig
+}

@@ -1,0 +1,11 @@
+package io.wondrous.sns.data.config
+
+
+interface ToolsMenuConfig {
+
+    val enabled: Boolean
+
+    fun getItems(): List<ToolsMenuItemType>
+
+    fun getOverflowItems(): List<ToolsMenuItemType>
+}

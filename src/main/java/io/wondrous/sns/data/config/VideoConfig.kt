@@ -1,0 +1,19 @@
+package io.wondrous.sns.data.config
+
+
+interface VideoConfig {
+
+    val audioProfile: String
+
+    val audioScenario: String
+
+    val includeRegions: List<String>
+
+    val excludeRegions: List<String>
+
+    val joinPresentationDelayMillis: Int
+
+    val isPreemptiveJoinEnabled: Boolean
+
+    val isPreemptiveVideoEnabled: Boolean
+}

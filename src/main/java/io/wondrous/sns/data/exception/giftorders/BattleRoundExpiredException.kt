@@ -1,0 +1,6 @@
+package io.wondrous.sns.data.exception.giftorders
+
+/**
+ * Error: battle round expired.
+ */
+class BattleRoundExpiredException : GiftOrderException(null)

@@ -1,0 +1,6 @@
+package io.wondrous.sns.data.exception.giftorders
+
+/**
+ * Error: gift invalid.
+ */
+class GiftInvalidException : GiftOrderException(null)

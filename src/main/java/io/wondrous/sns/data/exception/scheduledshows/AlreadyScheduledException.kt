@@ -1,0 +1,6 @@
+package io.wondrous.sns.data.exception.scheduledshows
+
+/**
+ * Error: already scheduled.
+ */
+class AlreadyScheduledException : ScheduledShowsException(null)

@@ -1,0 +1,6 @@
+package io.wondrous.sns.data.exception.scheduledshows
+
+/**
+ * Error: invalid date.
+ */
+class InvalidDateException : ScheduledShowsException(null)

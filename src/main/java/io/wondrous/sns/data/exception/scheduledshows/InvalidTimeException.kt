@@ -1,0 +1,6 @@
+package io.wondrous.sns.data.exception.scheduledshows
+
+/**
+ * Error: invalid time.
+ */
+class InvalidTimeException : ScheduledShowsException(null)

@@ -1,0 +1,6 @@
+package io.wondrous.sns.data.exception.scheduledshows
+
+/**
+ * Error: not eligible description.
+ */
+class NotEligibleDescriptionException : ScheduledShowsException(null)

@@ -1,0 +1,6 @@
+package io.wondrous.sns.data.exception.scheduledshows
+
+/**
+ * Error: not eligible rank.
+ */
+class NotEligibleRankException : ScheduledShowsException(null)

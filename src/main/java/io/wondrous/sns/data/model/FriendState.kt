@@ -1,0 +1,10 @@
+package io.wondrous.sns.data.model
+
+/**
+ * Where two users stand as friends.
+ */
+enum class FriendState {
+    None,
+    RequestSent,
+    Friend
+}

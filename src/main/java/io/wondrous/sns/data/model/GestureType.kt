@@ -1,0 +1,15 @@
+package io.wondrous.sns.data.model
+
+/**
+ * The hand gestures of the magic menu.
+ */
+enum class GestureType {
+    CLOSED,
+    THUMBS,
+    HANG,
+    MEOW,
+    PALM,
+    PRAY,
+    HEART,
+    POINT
+}

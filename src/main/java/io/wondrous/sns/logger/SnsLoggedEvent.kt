@@ -1,0 +1,12 @@
+package io.wondrous.sns.logger
+
+/**
+ * An event that a [SnsLogger] records: its name, and the symbol that names it in logs.
+ */
+interface SnsLoggedEvent {
+
+    val eventName: String
+
+    val symbol: String
+        get() = eventName
+}

@@ -1,0 +1,7 @@
+package io.wondrous.sns.tracking;
+
+/**
+ * Marks an event whose last values are kept, so later events can copy them.
+ */
+public interface Retainable {
+}
