@@ -1,0 +1,5 @@
+package io.wondrous.sns.data.model
+
+data class DataSnsUser(
+    override val objectId: String
+) : SnsUser
