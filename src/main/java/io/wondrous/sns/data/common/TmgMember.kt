@@ -31,4 +31,8 @@ data class TmgMember(
     val location: TmgLocation?,
     @ColumnInfo
     val profilePhotos: List<TmgProfilePhoto>?
-)
+) {
+    companion object {
+        const val COL_ID = "userId"
+    }
+}

@@ -46,7 +46,7 @@ import io.wondrous.sns.data.model.pushnotifications.PushNotificationsUserSetting
 import io.wondrous.sns.data.model.sharedchat.SharedChatConversation
 import io.wondrous.sns.data.model.sharedchat.inbox.InboxRequestData
 import io.wondrous.sns.data.profile.TmgProfileConverter
-import io.wondrous.sns.data.model.UnsupportedFeatureAction
+import io.wondrous.sns.data.realtime.UnsupportedFeatureAction
 import java.net.URL
 import javax.inject.Inject
 import javax.inject.Singleton

@@ -59,7 +59,7 @@ import io.wondrous.sns.data.model.videocall.VideoCallGiftResponse
 import io.wondrous.sns.data.model.videocall.VideoCallSettingsResponse
 import io.wondrous.sns.data.model.videocall.VideoCallState
 import io.wondrous.sns.data.model.vip.VipUpsellMessage
-import io.wondrous.sns.data.model.UnsupportedFeatureAction
+import io.wondrous.sns.data.realtime.UnsupportedFeatureAction
 import io.wondrous.sns.util.extensions.orFalse
 import java.util.ArrayList
 import javax.inject.Inject
