@@ -33,6 +33,8 @@ data class TmgMember(
     val profilePhotos: List<TmgProfilePhoto>?
 ) {
     companion object {
+        const val TABLE_NAME = "member_profiles"
         const val COL_ID = "userId"
+        const val PARTICIPANT_ID = COL_ID
     }
 }

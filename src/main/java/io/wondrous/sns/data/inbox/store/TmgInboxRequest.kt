@@ -26,4 +26,8 @@ data class TmgInboxRequest (
 
     @ColumnInfo
     val lastMessageTimeStamp: Date
-)
+) {
+    companion object {
+        const val TABLE_NAME = "inbox_requests"
+    }
+}
