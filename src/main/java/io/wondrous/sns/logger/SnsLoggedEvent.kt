@@ -1,7 +1,7 @@
 package io.wondrous.sns.logger
 
 /**
- * An event that a [SnsLogger] records: its name, and the symbol that names it in logs.
+ * An event that the logger records: its name, and the symbol that names it in logs.
  */
 interface SnsLoggedEvent {
 
