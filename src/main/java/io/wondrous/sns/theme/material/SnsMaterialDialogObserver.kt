@@ -21,6 +21,6 @@ abstract class SnsMaterialDialogObserver(
         val builder = MaterialAlertDialogBuilder(context, 0)
         block.invoke(builder)
         // Built only after the block has configured it.
-        showInternal(builder.create())
+        builder.create().showInternal()
     }
 }

@@ -1,0 +1,24 @@
+package io.wondrous.sns
+
+import androidx.annotation.DrawableRes
+
+/**
+ * How an image is loaded and shown: its placeholder, its error image and its crop.
+ */
+class ImageOptions @JvmOverloads constructor(
+    @DrawableRes val placeholder: Int = 0,
+    @DrawableRes val errorDrawable: Int = 0,
+    val isCircular: Boolean = false,
+    val centerCrop: Boolean = false
+) {
+
+    constructor(builder: ImageOptionsBuilder) :
+        this(builder.placeholder, builder.error, builder.circleCrop, builder.centerCrop)
+
+    companion object {
+        @JvmField
+        val DEFAULT = ImageOptions()
+    }
+}
+
+typealias ImageLoaderOptions = ImageOptions

@@ -1,0 +1,30 @@
+package io.wondrous.sns
+
+import androidx.annotation.DrawableRes
+
+/**
+ * The settings of an [ImageOptions] being made.
+ */
+class ImageOptionsBuilder() {
+
+    @JvmField
+    @DrawableRes
+    var placeholder: Int = 0
+
+    @JvmField
+    @DrawableRes
+    var error: Int = 0
+
+    @JvmField
+    var circleCrop: Boolean = false
+
+    @JvmField
+    var centerCrop: Boolean = false
+
+    constructor(options: ImageOptions) : this() {
+        placeholder = options.placeholder
+        error = options.errorDrawable
+        circleCrop = options.isCircular
+        centerCrop = options.centerCrop
+    }
+}

@@ -1,0 +1,215 @@
+package io.wondrous.sns;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.net.Uri;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import io.reactivex.Observable;
+import io.wondrous.sns.configurations.HeartbeatConfig;
+import io.wondrous.sns.data.model.SnsUserDetails;
+import io.wondrous.sns.data.model.feed.LiveFeedTab;
+import io.wondrous.sns.rewards.RewardedVideo;
+import io.wondrous.sns.tracking.AppDefinition;
+
+import java.util.Date;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * What the host app gives the live-video library: who it is, its economy, its switches and the
+ * actions that open the host's own screens.
+ */
+public abstract class SnsAppSpecifics {
+
+    @NonNull
+    protected final Context context;
+
+    public SnsAppSpecifics(@NonNull Context context) {
+        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    }
+
+    @NonNull
+    public Context getContext() {
+        return context;
+    }
+
+    /**
+     * The host app's name, network and ids.
+     */
+    public abstract AppDefinition getAppDefinition();
+
+    /**
+     * The host app's credits system.
+     */
+    public abstract SnsEconomyManager getEconomyManager();
+
+    /**
+     * True when the host app is a debuggable build.
+     */
+    public boolean isDebugging() {
+        return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
+    public boolean isDebugEnabled() {
+        return isDebugging();
+    }
+
+    public boolean isDebugLoggingEnabled() {
+        return isDebugging();
+    }
+
+    public void d(String tag, String message) {
+        if (isDebugging()) {
+            Log.d(tag, message);
+        }
+    }
+
+    public void logBreadcrumb(String tag, String message) {
+        if (isDebugging()) {
+            Log.w(tag, message);
+        }
+    }
+
+    public abstract boolean isSayHiEnabled();
+
+    public abstract boolean isFeatureEnabled();
+
+    @Nullable
+    public abstract String getNearbyMarqueeGenderFilter();
+
+    @Nullable
+    public Location getNearbyMarqueeLocation() {
+        return null;
+    }
+
+    public abstract void blockUser(Context context, SnsUserDetails snsUser);
+
+    public abstract void openStreamFeed(Context context);
+
+    /**
+     * Opens the host app's profile of the user; false when the host has no profile to show.
+     */
+    public abstract boolean openProfile(Context context, SnsUserDetails snsUser);
+
+    public abstract void sendMessage(Context context, SnsUserDetails recipient, String text);
+
+    public abstract void sendHi(Context context, SnsUserDetails recipient);
+
+    public abstract void sendPhoto(boolean isNewConversation, SnsUserDetails recipient, Uri imageUri);
+
+    public abstract Intent createContentGuidelinesIntent(Context context, String link, String language);
+
+    @Nullable
+    public abstract RewardedVideo getRewardedVideo();
+
+    public abstract String getTopStreamerWebPage();
+
+    public abstract HeartbeatConfig getHeartbeat();
+
+    public abstract Observable<Date> getValidationDate();
+
+    public abstract String getLiveFeedbackModuleEmail();
+
+    /**
+     * The currency that gifts are paid in.
+     */
+    public abstract String giftCurrency();
+
+    public abstract boolean isTopStreamerEnabled();
+
+    public abstract boolean isAdvancedFiltersEnabled();
+
+    public abstract boolean isLiveFeedbackModuleEnabled();
+
+    public abstract boolean isLiveFeedbackModuleOnlyForEnglish();
+
+    public abstract boolean isStreamSharingEnabled();
+
+    public abstract boolean isGuestBroadcastingEnabled();
+
+    public abstract boolean isStreamerProfileAllowed();
+
+    public abstract boolean isStreamerSearchEnabled();
+
+    /**
+     * Opens a chat with the user in the host app.
+     */
+    public void openChat(Context context, SnsUserDetails userDetails, boolean isBroadcasting, @Nullable String broadcastId) {
+        openProfile(context, userDetails);
+    }
+
+    /**
+     * Shows the host app's list of live broadcasts.
+     */
+    public void navigateToBrowseBroadcasts(Activity activity) {
+        openStreamFeed(activity);
+    }
+
+    /**
+     * Shows the given tab of the host app's live feed.
+     */
+    public void navigateToLiveTab(Activity activity, LiveFeedTab tab) {
+        openStreamFeed(activity);
+    }
+
+    public boolean isInStreamLeaderboardEnabled() {
+        return false;
+    }
+
+    public boolean isVerificationEnabled() {
+        return false;
+    }
+
+    public boolean canStartVerification() {
+        return isVerificationEnabled();
+    }
+
+    public boolean isInternalHudEnabled() {
+        return isDebugging();
+    }
+
+    public boolean isParseFallbackEnabled() {
+        return false;
+    }
+
+    public boolean altbeaconDebugging() {
+        return isDebugging();
+    }
+
+    /**
+     * True when the camera and microphone may be used.
+     */
+    public boolean arePermissionsGranted(Activity activity) {
+        return activity != null
+                && activity.checkSelfPermission(android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+                && activity.checkSelfPermission(android.Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    @Nullable
+    public String getShareUrl() {
+        return null;
+    }
+
+    /**
+     * A new builder for the HTTP clients that the library makes.
+     */
+    public OkHttpClient.Builder createHttpClientBuilder() {
+        return new OkHttpClient.Builder();
+    }
+
+    public int getNotificationAppIcon() {
+        return context.getApplicationInfo().icon;
+    }
+
+    public String getNotificationChannelId() {
+        return "sns_live";
+    }
+}

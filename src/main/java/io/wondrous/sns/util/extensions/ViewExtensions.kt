@@ -1,0 +1,28 @@
+package io.wondrous.sns.util.extensions
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.annotation.LayoutRes
+
+/**
+ * Inflates the layout with this group as its parent.
+ */
+fun ViewGroup.inflate(@LayoutRes layoutRes: Int, attachToRoot: Boolean = false): View =
+    LayoutInflater.from(context).inflate(layoutRes, this, attachToRoot)
+
+/**
+ * Shows the view, or hides it taking no room.
+ */
+fun View.setVisible(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+}
+
+/**
+ * Shows the text, or hides the view when there is none.
+ */
+fun TextView.setTextOrHideIfEmpty(text: CharSequence?) {
+    this.text = text
+    setVisible(!text.isNullOrEmpty())
+}
