@@ -2,9 +2,9 @@ package io.wondrous.sns.push.live
 
 import io.wondrous.sns.push.SnsPushHandler
 import io.wondrous.sns.push.SnsPushHandlerArgs
-import io.wondrous.sns.push.getTitle
+import io.wondrous.sns.push.title
 import io.wondrous.sns.push.notification.SnsNotificationCallback
-import io.wondrous.sns.push.router.getTmgType
+import io.wondrous.sns.push.router.tmgType
 import javax.inject.Inject
 
 internal class SnsFavoriteBlastPushHandler @Inject constructor() : SnsPushHandler {

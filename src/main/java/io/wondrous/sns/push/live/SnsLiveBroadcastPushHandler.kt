@@ -5,7 +5,7 @@ import io.wondrous.sns.push.SnsPushHandler
 import io.wondrous.sns.push.SnsPushHandlerArgs
 import io.wondrous.sns.push.notification.SnsNotificationCallback
 import io.wondrous.sns.push.router.SnsPushMessage
-import io.wondrous.sns.push.router.getTmgDestination
+import io.wondrous.sns.push.router.tmgDestination
 import javax.inject.Inject
 import kotlin.random.Random
 import sns.push.live.R

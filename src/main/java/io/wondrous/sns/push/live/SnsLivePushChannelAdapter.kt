@@ -6,7 +6,7 @@ import android.content.Context
 import android.os.Build
 import io.wondrous.sns.push.notification.SnsNotificationChannelIdAdapter
 import io.wondrous.sns.push.router.SnsPushMessage
-import io.wondrous.sns.push.router.getTmgDestination
+import io.wondrous.sns.push.router.tmgDestination
 import javax.inject.Inject
 import sns.push.live.R
 

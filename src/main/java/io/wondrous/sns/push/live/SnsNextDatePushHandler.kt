@@ -3,9 +3,9 @@ package io.wondrous.sns.push.live
 import android.content.Context
 import io.wondrous.sns.push.SnsPushHandler
 import io.wondrous.sns.push.SnsPushHandlerArgs
-import io.wondrous.sns.push.getTitle
+import io.wondrous.sns.push.title
 import io.wondrous.sns.push.notification.SnsNotificationCallback
-import io.wondrous.sns.push.router.getTmgApplication
+import io.wondrous.sns.push.router.tmgApplication
 import javax.inject.Inject
 import sns.push.live.R
 

@@ -1,0 +1,11 @@
+package io.wondrous.sns.di;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Fills the injected members of one kind of object, usually from the library's component.
+ */
+public interface SnsInjector<T> {
+
+    void inject(@NonNull T instance);
+}

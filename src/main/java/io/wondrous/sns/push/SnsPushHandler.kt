@@ -1,0 +1,20 @@
+package io.wondrous.sns.push
+
+import io.wondrous.sns.push.notification.SnsNotificationCallback
+
+/**
+ * Turns the push messages it knows into notifications.
+ */
+interface SnsPushHandler {
+
+    /**
+     * The order among handlers when none is given at registration; lower comes first.
+     */
+    val defaultPriority: Int
+
+    /**
+     * Shows the message through the presenter and returns true, or returns false when the
+     * message is not one of this handler's.
+     */
+    fun handlePushMessage(args: SnsPushHandlerArgs, presenter: SnsNotificationCallback): Boolean
+}
