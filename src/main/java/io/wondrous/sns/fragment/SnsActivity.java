@@ -31,7 +31,7 @@ public class SnsActivity extends AppCompatActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // The theme is applied before super.onCreate so it is already in place when the activity's
         // views are created.
-        SnsThemeHelper.applyTheme(this);
+        SnsThemeHelper.applyLibraryTheme(this);
         super.onCreate(savedInstanceState);
     }
 

@@ -1,4 +1,4 @@
-package io.wondrous.sns.lifecycle;
+package io.wondrous.sns.androidx.lifecycle;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;

@@ -1,4 +1,4 @@
-package io.wondrous.sns.lifecycle
+package io.wondrous.sns.androidx.lifecycle
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Lifecycle.State
