@@ -1,4 +1,4 @@
-package com.obbevio;
+package start;
 
 import android.app.Activity;
 import android.content.Context;
