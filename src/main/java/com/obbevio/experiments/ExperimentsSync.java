@@ -55,7 +55,7 @@ public class ExperimentsSync implements Callback<Void>, Syncable {
     private void performSync() {
         // Set before the request so that sync() calls made while it is pending do nothing.
         mCallback = this;
-        mService.refreshExperiments(mAuthenticationManager.g(), mExperimentType, mCallback);
+        mService.refreshExperiments(mAuthenticationManager.getUserId(), mExperimentType, mCallback);
     }
 
     @Override

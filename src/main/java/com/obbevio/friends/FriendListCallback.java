@@ -20,12 +20,12 @@ public class FriendListCallback extends StubCallback<List<Friend>> {
     @Override
     public void onSuccess(List<Friend> friends) {
         // An empty page marks the end of the list
-        request.b(true, null, friends.isEmpty(), null);
+        request.complete(true, null, friends.isEmpty(), null);
     }
 
     @Override
     public void onError(int errorCode) {
         // The error code is not passed on.
-        request.a();
+        request.fail();
     }
 }

@@ -16,11 +16,11 @@ public class FriendListPageCallback extends StubCallback<List<Friend>> {
 
     @Override public void onSuccess(List<Friend> users) {
         // Only emptiness of the page is passed on; the friends themselves are not read here.
-        mPaginationRequest.b(true, null, users.isEmpty(), null);
+        mPaginationRequest.complete(true, null, users.isEmpty(), null);
     }
 
     @Override public void onError(int errorCode) {
         // The error code is not passed on.
-        mPaginationRequest.a();
+        mPaginationRequest.fail();
     }
 }

@@ -15,12 +15,12 @@ public class OnlineFriendsCallback extends StubCallback<FriendsOnlineGetResponse
     @Override
     public void onSuccess(FriendsOnlineGetResponse response) {
         // Emptiness is judged on the user id list alone; nothing else in the response is read.
-        request.b(true, null, response.getUserIds().isEmpty(), null);
+        request.complete(true, null, response.getUserIds().isEmpty(), null);
     }
 
     @Override
     public void onError(int errorCode) {
         // The error code is not passed on.
-        request.a();
+        request.fail();
     }
 }

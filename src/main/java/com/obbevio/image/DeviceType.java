@@ -3,6 +3,7 @@ package com.obbevio.image;
 import android.app.ActivityManager;
 import android.content.Context;
 
+import app.image2.ImageSize;
 import com.obbevio.image.interfaces.DeviceConfig;
 
 public enum DeviceType implements DeviceConfig {
@@ -45,7 +46,7 @@ public enum DeviceType implements DeviceConfig {
                 return mNormal;
             case LARGE:
                 return mLarge;
-            case FULL_SCREEN:
+            case FULLSCREEN:
                 return mFullScreen;
             default:
                 String message = "Unsupported ImageType: " + imageSizeType;

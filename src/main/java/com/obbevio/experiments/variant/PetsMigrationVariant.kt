@@ -2,13 +2,15 @@ package com.obbevio.experiments.variant
 
 import com.obbevio.experiments.ExperimentUtils
 
-enum class PetsMigrationVariant(override val value: String) : Variant<String> {
+enum class PetsMigrationVariant(private val variantValue: String) : Variant<String> {
 
   DEFAULT("0"),
   EXTERNAL_LINK("1"),
   SHOW_DIALOG("2"),
   HIDE("3"),
   EXTERNAL_LINK_SSO("4");
+
+  override fun getValue(): String = variantValue
 
   /**
    * Every value except DEFAULT ("0") counts as active.

@@ -1,0 +1,69 @@
+package com.obbevio.authentication;
+
+import android.app.Application;
+import android.text.TextUtils;
+
+import androidx.annotation.Nullable;
+
+import com.obbevio.preferences.GlobalPreferences;
+
+/**
+ * Answers who is signed in, from the stored session. A user counts as signed in while a user id is
+ * stored.
+ */
+public class AuthenticationManager {
+    private final AuthStorage mStorage;
+
+    public AuthenticationManager(Application application, AuthStorage storage, GlobalPreferences globalPreferences) {
+        mStorage = storage;
+    }
+
+    @Nullable
+    public String getUserId() {
+        return mStorage.getUserId();
+    }
+
+    @Nullable
+    public String currentUserId() {
+        return getUserId();
+    }
+
+    @Nullable
+    public String userId() {
+        return getUserId();
+    }
+
+    @Nullable
+    public String getPrimaryUserId() {
+        return getUserId();
+    }
+
+    @Nullable
+    public String getUsername() {
+        return mStorage.getUsername();
+    }
+
+    @Nullable
+    public String getPassword() {
+        return mStorage.getPassword();
+    }
+
+    public boolean isLoggedIn() {
+        return !TextUtils.isEmpty(getUserId());
+    }
+
+    public boolean isPrimaryUser(@Nullable String userId) {
+        return userId != null && userId.equals(getUserId());
+    }
+
+    public boolean isCurrentUser(@Nullable String userId) {
+        return isPrimaryUser(userId);
+    }
+
+    /**
+     * Forgets the stored session.
+     */
+    public void logout() {
+        mStorage.clear();
+    }
+}

@@ -1,0 +1,33 @@
+package com.obbevio.experiments;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.obbevio.authentication.AuthenticationManager;
+import com.obbevio.experiments.source.ExperimentsSourceManager;
+import com.obbevio.service.interfaces.IExperimentsService;
+
+/**
+ * Answers experiments with the values that the server assigned, as the source manager stores them.
+ */
+public class ExperimentsManager {
+    private final ExperimentsSourceManager mSourceManager;
+    private final AuthenticationManager mAuthenticationManager;
+    private final IExperimentsService mExperimentsService;
+
+    public ExperimentsManager(ExperimentsSourceManager sourceManager,
+                              AuthenticationManager authenticationManager,
+                              IExperimentsService experimentsService) {
+        mSourceManager = sourceManager;
+        mAuthenticationManager = authenticationManager;
+        mExperimentsService = experimentsService;
+    }
+
+    /**
+     * The assigned value of the experiment, or null while none is assigned.
+     */
+    @Nullable
+    public String getValue(@NonNull Experiment<?> experiment) {
+        return mSourceManager.getValue(experiment.getExperimentType(), experiment.getName());
+    }
+}

@@ -1,0 +1,5 @@
+package com.obbevio.experiments.variant;
+
+public interface Variant<T> {
+    T getValue();
+}

@@ -1,0 +1,7 @@
+package com.obbevio.image;
+
+public enum ImageSizeType {
+    NORMAL,
+    LARGE,
+    FULLSCREEN
+}
