@@ -1,0 +1,7 @@
+package com.obbevio.payment;
+
+public enum PaymentType {
+    CREDIT_CARD,
+    PAYPAL,
+    GOOGLE_PLAY
+}
