@@ -1,0 +1,69 @@
+package com.obbevio.api.v1.model;
+
+import androidx.annotation.Nullable;
+
+/**
+ * One photo of a user's albums.
+ */
+public class Photo {
+    @Nullable private String photoId;
+    @Nullable private String templateUrl;
+    @Nullable private String caption;
+    private int width;
+    private int height;
+    private int numLikes;
+    private boolean likedByViewer;
+    private boolean isPrivate;
+    private boolean primary;
+    private long dateAdded;
+
+    /**
+     * A photo with nothing set.
+     */
+    public static Photo empty() {
+        return new Photo();
+    }
+
+    @Nullable
+    public String photoId() {
+        return photoId;
+    }
+
+    @Nullable
+    public String templateUrl() {
+        return templateUrl;
+    }
+
+    public int width() {
+        return width;
+    }
+
+    public int height() {
+        return height;
+    }
+
+    @Nullable
+    public String getCaption() {
+        return caption;
+    }
+
+    public int getNumLikes() {
+        return numLikes;
+    }
+
+    public boolean isLikedByViewer() {
+        return likedByViewer;
+    }
+
+    public boolean isPrivate() {
+        return isPrivate;
+    }
+
+    public boolean isPrimary() {
+        return primary;
+    }
+
+    public long getDateAdded() {
+        return dateAdded;
+    }
+}

@@ -1,0 +1,180 @@
+package com.obbevio.api.v1.model;
+
+import androidx.annotation.Nullable;
+
+import java.util.Date;
+
+/**
+ * A user's full profile: what the profile screens show on top of the user.
+ */
+public class Profile extends User {
+    @Nullable private String aboutMe;
+    @Nullable private Date birthdayDate;
+    @Nullable private String zipCode;
+    @Nullable private String relationshipStatus;
+    @Nullable private String orientation;
+    @Nullable private String religion;
+    @Nullable private String[] ethnicities;
+    @Nullable private String[] languages;
+    @Nullable private String music;
+    @Nullable private String movies;
+    @Nullable private String tv;
+    @Nullable private String sports;
+    @Nullable private String books;
+    @Nullable private Photo photo;
+    private int photoCount;
+    @Nullable private GpsLocation gpsLocation;
+    private long lastActiveTimeInSec;
+    @Nullable private Communication communication;
+    private boolean vip;
+    private boolean boosted;
+    private boolean euUser;
+    @Nullable private Boolean tosAccepted;
+    @Nullable private Boolean showSafetyTips;
+    @Nullable private Boolean showBgCheckDisclaimer;
+    private int viewersCount;
+    private long creditsBalance;
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    @Nullable
+    public String aboutMe() {
+        return aboutMe;
+    }
+
+    @Nullable
+    public Date birthdayDate() {
+        return birthdayDate;
+    }
+
+    @Nullable
+    public String zipCode() {
+        return zipCode;
+    }
+
+    @Nullable
+    public String relationshipStatus() {
+        return relationshipStatus;
+    }
+
+    @Nullable
+    public String orientation() {
+        return orientation;
+    }
+
+    @Nullable
+    public String religion() {
+        return religion;
+    }
+
+    @Nullable
+    public String[] ethnicities() {
+        return ethnicities;
+    }
+
+    @Nullable
+    public String[] languages() {
+        return languages;
+    }
+
+    @Nullable
+    public String music() {
+        return music;
+    }
+
+    @Nullable
+    public String movies() {
+        return movies;
+    }
+
+    @Nullable
+    public String tv() {
+        return tv;
+    }
+
+    @Nullable
+    public String sports() {
+        return sports;
+    }
+
+    @Nullable
+    public String books() {
+        return books;
+    }
+
+    @Nullable
+    public Photo photo() {
+        return photo;
+    }
+
+    public int photoCount() {
+        return photoCount;
+    }
+
+    @Nullable
+    public GpsLocation gpsLocation() {
+        return gpsLocation;
+    }
+
+    public long lastActiveTimeInSec() {
+        return lastActiveTimeInSec;
+    }
+
+    @Nullable
+    public Communication communication() {
+        return communication;
+    }
+
+    public boolean isVip() {
+        return vip;
+    }
+
+    public boolean isBoosted() {
+        return boosted;
+    }
+
+    public boolean isEuUser() {
+        return euUser;
+    }
+
+    /**
+     * Whether the user accepted the terms; null when the server did not say.
+     */
+    @Nullable
+    public Boolean tosAcceptedObj() {
+        return tosAccepted;
+    }
+
+    @Nullable
+    public Boolean showSafetyTips() {
+        return showSafetyTips;
+    }
+
+    @Nullable
+    public Boolean showBgCheckDisclaimer() {
+        return showBgCheckDisclaimer;
+    }
+
+    public int viewersCount() {
+        return viewersCount;
+    }
+
+    public long creditsBalance() {
+        return creditsBalance;
+    }
+
+    public static final class Builder {
+        private final Profile mProfile = new Profile();
+
+        public Builder userId(String userId) {
+            mProfile.userId = userId;
+            return this;
+        }
+
+        public Profile build() {
+            return mProfile;
+        }
+    }
+}
