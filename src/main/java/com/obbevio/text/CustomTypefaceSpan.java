@@ -4,27 +4,27 @@ import android.content.Context;
 import android.text.TextPaint;
 import android.text.style.TypefaceSpan;
 
-import com.obbevio.util.FontDescriptor;
-import com.obbevio.util.TypefaceStyler;
+import com.obbevio.util.FontType;
+import com.obbevio.util.TypefaceUtil;
 
 public class CustomTypefaceSpan extends TypefaceSpan {
    public final Context context;
 
-   public final FontDescriptor fontDescriptor;
+   public final FontType fontDescriptor;
 
    /**
     * The family name passed to TypefaceSpan only seeds the superclass. Both draw and measure apply
     * the full descriptor instead.
     */
-   public CustomTypefaceSpan(Context context, FontDescriptor fontDescriptor) {
-      super(fontDescriptor.getFamilyName());
+   public CustomTypefaceSpan(Context context, FontType fontDescriptor) {
+      super(fontDescriptor.mFamily);
       this.context = context;
       this.fontDescriptor = fontDescriptor;
    }
 
    @Override
    public final void updateDrawState(TextPaint paint) {
-      TypefaceStyler.applyStyle(this.context, paint, this.fontDescriptor);
+      TypefaceUtil.applyFont(this.context, paint, this.fontDescriptor);
    }
 
    /**
@@ -33,6 +33,6 @@ public class CustomTypefaceSpan extends TypefaceSpan {
     */
    @Override
    public final void updateMeasureState(TextPaint paint) {
-      TypefaceStyler.applyStyle(this.context, paint, this.fontDescriptor);
+      TypefaceUtil.applyFont(this.context, paint, this.fontDescriptor);
    }
 }

@@ -1,0 +1,5 @@
+package com.obbevio.navigation;
+
+public interface InboxNavigator {
+    void navigateToInbox();
+}

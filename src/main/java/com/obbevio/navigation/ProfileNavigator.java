@@ -1,0 +1,5 @@
+package com.obbevio.navigation;
+
+public interface ProfileNavigator {
+    void navigateToProfile(String profileId);
+}
