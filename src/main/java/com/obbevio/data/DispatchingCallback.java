@@ -35,7 +35,7 @@ import com.obbevio.sns.profile.pets.ProfilePetsModuleFragment;
 import com.obbevio.sns.profile.pets.ProfilePetsModuleViewModel;
 import com.obbevio.store.gold.convert.usecase.GoldToCreditsExchangeRateUseCase;
 import com.obbevio.util.ToastUtils;
-import com.obbevio.util.ImageOptionsBuilder;
+import com.obbevio.util.ViewUtils;
 import com.obbevio.view.location.LocateMeView;
 import com.obbevio.vip.join.VipJoinDialogFragment;
 import com.lantabex.ads.mediator.TmgAdMediatorView;
@@ -199,7 +199,7 @@ public final class DispatchingCallback
                     if (!user.canSendMessage() || user.isBlocked() || user.isPopularUserPinch()) {
                         bl = false;
                     }
-                    ImageOptionsBuilder.setVisible(((SendBarViewImpl) object2).sendBarContainer, bl);
+                    ViewUtils.setVisible(((SendBarViewImpl) object2).sendBarContainer, bl);
                 }
                 // The conversation always receives the user, whether or not the flag is known.
                 object.conversation.setOtherUser(user);

@@ -12,15 +12,11 @@ import com.obbevio.service.interfaces.IExperimentsService;
  */
 public class ExperimentsManager {
     private final ExperimentsSourceManager mSourceManager;
-    private final AuthenticationManager mAuthenticationManager;
-    private final IExperimentsService mExperimentsService;
 
     public ExperimentsManager(ExperimentsSourceManager sourceManager,
                               AuthenticationManager authenticationManager,
                               IExperimentsService experimentsService) {
         mSourceManager = sourceManager;
-        mAuthenticationManager = authenticationManager;
-        mExperimentsService = experimentsService;
     }
 
     /**
