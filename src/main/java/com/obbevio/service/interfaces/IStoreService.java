@@ -1,0 +1,12 @@
+package com.obbevio.service.interfaces;
+
+import com.obbevio.caspr.callback.Callback;
+import com.obbevio.caspr.service.ICasprService;
+
+public interface IStoreService extends ICasprService {
+
+  /**
+   * Refreshes the gold balance of targetUserId as userId sees it.
+   */
+  void getGoldBalance(String userId, String targetUserId, Callback cb);
+}
