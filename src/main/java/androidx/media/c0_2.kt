@@ -48,7 +48,7 @@ import transport.PickArgs
 import transport.SharedResource
 import transport.TransportUtils
 
-class c0_2(_target: Any?) : io.reactivex.a0_2<Any?, Any?>, io.reactivex.m_2<Any?, Any?>, InputStreamProducer,
+class c0_2(_target: Any?) : io.reactivex.ObservableTransformer<Any?, Any?>, io.reactivex.m_2<Any?, Any?>, InputStreamProducer,
         VolumeListener, AudioSource, AdjoeUsageManagerCallback, f3_2, EventHandler, ValueProvider {
 
     @JvmField
@@ -100,7 +100,7 @@ class c0_2(_target: Any?) : io.reactivex.a0_2<Any?, Any?>, io.reactivex.m_2<Any?
 
     override fun getTarget(): Any? = target
 
-    override fun apply(rxObservable: io.reactivex.u_2<Any?>): io.reactivex.z_2<Any?> {
+    override fun apply(rxObservable: io.reactivex.Observable<Any?>): io.reactivex.ObservableSource<Any?> {
         val id = LatestValue(target)
         val share = rxObservable.doOnEach(id).share()
         return LatestValueObservable(0, share, id)
@@ -117,7 +117,7 @@ class c0_2(_target: Any?) : io.reactivex.a0_2<Any?, Any?>, io.reactivex.m_2<Any?
         )
     }
 
-    override fun c(rxFlowable: io.reactivex.i_2<Any?>): StreamSource<Any?> {
+    override fun c(rxFlowable: io.reactivex.Flowable<Any?>): StreamSource<Any?> {
         val ext = LatestValue(target)
         val defaultFunction = FunctionDefaults.DEFAULT
         val shared = rxFlowable.q(SubscriberCallback(ext, 1), SubscriberCallback(ext, 0),

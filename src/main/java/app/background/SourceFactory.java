@@ -31,8 +31,8 @@ import store.BufferedStore;
 
 import webkit.JsReplyProxyAdapter;
 
-import io.reactivex.h0_2;
-import io.reactivex.u_2;
+import io.reactivex.Single;
+import io.reactivex.Observable;
 
 import java.io.IOException;
 import java.util.concurrent.Callable;
@@ -406,9 +406,9 @@ public final class SourceFactory implements Callable {
             case 10:
                 return executeDeleteTransaction();
             case 11:
-                return ((u_2) obj2).replay();
+                return ((Observable) obj2).replay();
             case 12:
-                return ((h0_2) obj2).f();
+                return ((Single) obj2).f();
             case 13:
                 Integer deleted;
                 EventDao eventDao = (EventDao) obj2;

@@ -239,15 +239,15 @@ public final class SwitchingProvider implements a1_2, vq.b_2, ur.b_2, zs.e_2, Ch
             // Variant 5 reads the three slots as vq function objects. Every other variant reads
             // them as ur function objects; the steps are the same.
             case 5: {
-                Object key = ((vq.o_2) this.third).apply(element);
+                Object key = ((io.reactivex.functions.Function) this.third).apply(element);
                 Collection collection = (Collection) map.get(key);
                 // The factory runs only when a key has no collection yet. It is stored before the
                 // value is added, so later elements with the same key reuse it.
                 if (collection == null) {
-                    collection = (Collection) ((vq.o_2) this.first).apply(key);
+                    collection = (Collection) ((io.reactivex.functions.Function) this.first).apply(key);
                     map.put(key, collection);
                 }
-                collection.add(((vq.o_2) this.second).apply(element));
+                collection.add(((io.reactivex.functions.Function) this.second).apply(element));
                 return;
             }
             default: {
@@ -351,7 +351,7 @@ public final class SwitchingProvider implements a1_2, vq.b_2, ur.b_2, zs.e_2, Ch
     @Override
     public final void inject(SnsBingoBottomSheetFragment fragment) {
         SnsTheme providesTheme = SnsBingoBottomSheetModule.providesTheme();
-        vv.g.c(providesTheme);
+        dagger.internal.Preconditions.checkNotNullFromProvides(providesTheme);
         fragment.injectedTheme = providesTheme;
         fragment.imageLoader = ((SnsBingoDependencies) this.first).imageLoader;
     }
@@ -493,7 +493,7 @@ public final class SwitchingProvider implements a1_2, vq.b_2, ur.b_2, zs.e_2, Ch
         SnsDiComponent component = (SnsDiComponent) this.second;
         SnsFeatures features = (SnsFeatures) component.featuresProvider.get();
         ConfigRepository config = component.dataComponent.config();
-        vv.g.b(config);
+        dagger.internal.Preconditions.checkNotNullFromComponent(config);
         // Preferences, clocks and config are fetched from the component for each collaborator.
         // Whether two of them are the same object depends on those providers.
         SharedPreferences startTimePreferences = component.preferences();
@@ -511,7 +511,7 @@ public final class SwitchingProvider implements a1_2, vq.b_2, ur.b_2, zs.e_2, Ch
         FragmentActivity activity = (FragmentActivity) this.first;
         Clock permissionsClock = (Clock) component.clockProvider.get();
         ConfigRepository permissionsConfig = component.dataComponent.config();
-        vv.g.b(permissionsConfig);
+        dagger.internal.Preconditions.checkNotNullFromComponent(permissionsConfig);
         NotificationPermissionsInterstitial notificationPermissionsInterstitial = new NotificationPermissionsInterstitial(activity, permissionsClock, permissionsConfig);
         return new TmgInterstitials(safetyPledgeInterstitial, notificationPermissionsInterstitial);
     }
@@ -705,7 +705,7 @@ public final class SwitchingProvider implements a1_2, vq.b_2, ur.b_2, zs.e_2, Ch
     @Override
     public final void inject(LiveBonusAvailableDialog dialog) {
         SnsAppSpecifics appSpecifics = ((SnsDependencies) ((SnsDiComponent) this.first).dependencies).appSpecifics;
-        vv.g.b(appSpecifics);
+        dagger.internal.Preconditions.checkNotNullFromComponent(appSpecifics);
         dialog.appSpecifics = appSpecifics;
         Fragment source = (Fragment) ((SnsFragmentComponentImpl) this.second).source;
         LiveBonusViewModelProvider viewModelProvider = LiveBonusProviders.viewModelProvider;
@@ -748,10 +748,10 @@ public final class SwitchingProvider implements a1_2, vq.b_2, ur.b_2, zs.e_2, Ch
     @Override
     public final void inject(SocialMediaFragment fragment) {
         SnsProfileRepository repository = ((SnsDiComponent) this.first).dataComponent.profile();
-        vv.g.b(repository);
+        dagger.internal.Preconditions.checkNotNullFromComponent(repository);
         fragment.viewModel = new SocialMediaViewModel(repository);
         ImageLoader imageLoader = ((SnsDependencies) ((SnsDiComponent) this.first).dependencies).imageLoader;
-        vv.g.b(imageLoader);
+        dagger.internal.Preconditions.checkNotNullFromComponent(imageLoader);
         fragment.snsImageLoader = imageLoader;
     }
 
@@ -769,9 +769,9 @@ public final class SwitchingProvider implements a1_2, vq.b_2, ur.b_2, zs.e_2, Ch
     public final void inject(SocialMediaInputFragment fragment) {
         SocialMediaInfo info = SocialMediaInputModule.provideInfo((Fragment) ((SnsFragmentComponentImpl) this.second).source);
         ConfigRepository config = ((SnsDiComponent) this.first).dataComponent.config();
-        vv.g.b(config);
+        dagger.internal.Preconditions.checkNotNullFromComponent(config);
         SnsProfileRepository profile = ((SnsDiComponent) this.first).dataComponent.profile();
-        vv.g.b(profile);
+        dagger.internal.Preconditions.checkNotNullFromComponent(profile);
         fragment.viewModel = new SocialMediaInputViewModel(info, config, profile);
     }
 
@@ -781,12 +781,12 @@ public final class SwitchingProvider implements a1_2, vq.b_2, ur.b_2, zs.e_2, Ch
         GuestViewModelProvider guestProvider = ((SnsDiComponent) this.first).guestProvider;
         fragment.viewModel = GuestRequestsViewModelModule.provideViewModel(activity, new ViewModelAssistedFactory(guestProvider));
         ImageLoader imageLoader = ((SnsDependencies) ((SnsDiComponent) this.first).dependencies).imageLoader;
-        vv.g.b(imageLoader);
+        dagger.internal.Preconditions.checkNotNullFromComponent(imageLoader);
         fragment.imageLoader = imageLoader;
         fragment.miniProfileManager = ((SnsDiComponent) this.first).miniProfileManager();
         fragment.navigator = GuestRequestsNavigatorModule.provideNavigator();
         SnsAppSpecifics appSpecifics = ((SnsDependencies) ((SnsDiComponent) this.first).dependencies).appSpecifics;
-        vv.g.b(appSpecifics);
+        dagger.internal.Preconditions.checkNotNullFromComponent(appSpecifics);
         fragment.appSpecifics = appSpecifics;
     }
 
@@ -796,7 +796,7 @@ public final class SwitchingProvider implements a1_2, vq.b_2, ur.b_2, zs.e_2, Ch
         GuestViewModelProvider guestProvider = ((SnsDiComponent) this.first).guestProvider;
         fragment.viewModel = GuestRequestsViewModelModule.provideViewModel(activity, new ViewModelAssistedFactory(guestProvider));
         ImageLoader imageLoader = ((SnsDependencies) ((SnsDiComponent) this.first).dependencies).imageLoader;
-        vv.g.b(imageLoader);
+        dagger.internal.Preconditions.checkNotNullFromComponent(imageLoader);
         fragment.imageLoader = imageLoader;
         fragment.miniProfileManager = ((SnsDiComponent) this.first).miniProfileManager();
         fragment.navigator = GuestRequestsNavigatorModule.provideNavigator();
@@ -805,7 +805,7 @@ public final class SwitchingProvider implements a1_2, vq.b_2, ur.b_2, zs.e_2, Ch
     @Override
     public final void inject(ContestResultDialog dialog) {
         ImageLoader imageLoader = ((SnsDependencies) ((SnsDiComponent) this.first).dependencies).imageLoader;
-        vv.g.b(imageLoader);
+        dagger.internal.Preconditions.checkNotNullFromComponent(imageLoader);
         dialog.imageLoader = imageLoader;
     }
 
@@ -813,7 +813,7 @@ public final class SwitchingProvider implements a1_2, vq.b_2, ur.b_2, zs.e_2, Ch
     public final void inject(NextGuestNavigationFragment fragment) {
         fragment.nextGuestNavigator = NextGuestNavigationModule.provideNavigator(new LiveNextGuestNavigator());
         SnsAppSpecifics appSpecifics = ((SnsDependencies) ((SnsDiComponent) this.first).dependencies).appSpecifics;
-        vv.g.b(appSpecifics);
+        dagger.internal.Preconditions.checkNotNullFromComponent(appSpecifics);
         fragment.appSpecifics = appSpecifics;
         FragmentActivity activity = SnsFragmentComponentImpl.activityOf((SnsFragmentComponentImpl) this.second);
         LevelProgressProvider levelProgressProvider = ((SnsDiComponent) this.first).levelProgressProvider;
@@ -829,16 +829,16 @@ public final class SwitchingProvider implements a1_2, vq.b_2, ur.b_2, zs.e_2, Ch
     @Override
     public final void inject(BattlesStartDialog dialog) {
         SnsAppSpecifics appSpecifics = ((SnsDependencies) ((SnsDiComponent) this.first).dependencies).appSpecifics;
-        vv.g.b(appSpecifics);
+        dagger.internal.Preconditions.checkNotNullFromComponent(appSpecifics);
         dialog.appSpecifics = appSpecifics;
         ImageLoader imageLoader = ((SnsDependencies) ((SnsDiComponent) this.first).dependencies).imageLoader;
-        vv.g.b(imageLoader);
+        dagger.internal.Preconditions.checkNotNullFromComponent(imageLoader);
         dialog.imageLoader = imageLoader;
         SnsDataComponent dataComponent = ((SnsDiComponent) this.first).dataComponent;
         BattlesRepository battles = dataComponent.battles();
-        vv.g.b(battles);
+        dagger.internal.Preconditions.checkNotNullFromComponent(battles);
         ConfigRepository config = dataComponent.config();
-        vv.g.b(config);
+        dagger.internal.Preconditions.checkNotNullFromComponent(config);
         dialog.model = new BattlesStartViewModel(battles, config);
     }
 
@@ -847,9 +847,9 @@ public final class SwitchingProvider implements a1_2, vq.b_2, ur.b_2, zs.e_2, Ch
         dialog.snsTheme = BattlesTagThemeModule.provideTheme();
         SnsDataComponent dataComponent = ((SnsDiComponent) this.first).dataComponent;
         BattlesRepository battles = dataComponent.battles();
-        vv.g.b(battles);
+        dagger.internal.Preconditions.checkNotNullFromComponent(battles);
         ConfigRepository config = dataComponent.config();
-        vv.g.b(config);
+        dagger.internal.Preconditions.checkNotNullFromComponent(config);
         dialog.model = new BattlesTagViewModel(battles, config);
     }
 
@@ -857,9 +857,9 @@ public final class SwitchingProvider implements a1_2, vq.b_2, ur.b_2, zs.e_2, Ch
     public final void inject(BattlesDurationDialog dialog) {
         dialog.snsTheme = BattlesTagThemeModule.provideTheme();
         ConfigRepository config = ((SnsDiComponent) this.first).dataComponent.config();
-        vv.g.b(config);
+        dagger.internal.Preconditions.checkNotNullFromComponent(config);
         SnsProfileRepository profile = ((SnsDiComponent) this.first).dataComponent.profile();
-        vv.g.b(profile);
+        dagger.internal.Preconditions.checkNotNullFromComponent(profile);
         SharedPreferences preferences = ((SnsDiComponent) this.first).preferences();
         BattlesLastChosenTimeOptionPreference preference = new BattlesLastChosenTimeOptionPreference(preferences);
         dialog.viewModel = new BattlesDurationViewModel(config, profile, preference);
@@ -869,10 +869,10 @@ public final class SwitchingProvider implements a1_2, vq.b_2, ur.b_2, zs.e_2, Ch
     public final void inject(CustomizableGiftFragment fragment) {
         fragment.snsTheme = CustomizableGiftThemeModule.provideTheme();
         ImageLoader imageLoader = ((SnsDependencies) ((SnsDiComponent) this.first).dependencies).imageLoader;
-        vv.g.b(imageLoader);
+        dagger.internal.Preconditions.checkNotNullFromComponent(imageLoader);
         fragment.imageLoader = imageLoader;
         GiftsRepository gifts = ((SnsDiComponent) this.first).dataComponent.gifts();
-        vv.g.b(gifts);
+        dagger.internal.Preconditions.checkNotNullFromComponent(gifts);
         fragment.giftsRepository = gifts;
         fragment.viewModel = new CustomizableGiftViewModel((GiftTextCache) ((SnsDiComponent) this.first).giftTextCacheProvider.get());
     }
@@ -902,11 +902,11 @@ public final class SwitchingProvider implements a1_2, vq.b_2, ur.b_2, zs.e_2, Ch
     @Override
     public final void inject(PermissionsRequestHost host) {
         SnsAppSpecifics appSpecifics = ((SnsDependencies) ((SnsDiComponent) this.first).dependencies).appSpecifics;
-        vv.g.b(appSpecifics);
+        dagger.internal.Preconditions.checkNotNullFromComponent(appSpecifics);
         PermissionsRequestHostInjector.injectAppSpecifics(host, appSpecifics);
         PermissionsRequestHostInjector.injectPermissionPrompt(host, (PermissionPrompt) ((SnsDiComponent) this.first).permissionPromptProvider.get());
         ConfigRepository config = ((SnsDiComponent) this.first).dataComponent.config();
-        vv.g.b(config);
+        dagger.internal.Preconditions.checkNotNullFromComponent(config);
         PermissionsRequestHostInjector.injectConfigRepository(host, config);
         PermissionsRequestHostInjector.injectPermissionTracker(host,
                 new PermissionTracker(((SnsDiComponent) this.first).tracking(), PermissionTrackingModule.provideSource((Fragment) ((SnsFragmentComponentImpl) this.second).source)));

@@ -181,7 +181,7 @@ public final class DispatchRunnable implements Runnable
         LiveBonusReceivedView.notifyEmitter((SingleEmitter) target);
         return;
       default:
-        SuccessDateDialog.notifyEmitter((io.reactivex.c_2) target);
+        SuccessDateDialog.notifyEmitter((io.reactivex.CompletableEmitter) target);
     }
   }
 }

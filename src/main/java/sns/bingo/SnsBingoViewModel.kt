@@ -12,7 +12,7 @@ import io.wondrous.sns.data.ConfigRepository
 import io.wondrous.sns.data.GiftsRepository
 import io.wondrous.sns.data.exception.ConnectionFailedException
 import io.wondrous.sns.util.extensions.isNetworkException
-import ss.JoinPromotionUpdate
+import io.reactivex.subjects.PublishSubject
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -23,8 +23,8 @@ class SnsBingoViewModel @Inject constructor(
 ) : ViewModel() {
 
     // user actions
-    private val challengesClickedSubject = JoinPromotionUpdate<Unit>()
-    private val infoClickedSubject = JoinPromotionUpdate<Unit>()
+    private val challengesClickedSubject = PublishSubject.create<Unit>()
+    private val infoClickedSubject = PublishSubject.create<Unit>()
 
     /**
      * Countdown Timer

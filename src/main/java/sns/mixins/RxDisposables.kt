@@ -1,32 +1,32 @@
 package sns.mixins
 
 import com.meetme.utils.rxjava.plusAssign as rxPlusAssign
-import sq.b_2
-import sq.c_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 interface RxDisposables {
-    val disposables: b_2
+    val disposables: CompositeDisposable
 
     fun clearDisposables()
 
-    operator fun b_2.plusAssign(d: c_2)
+    operator fun CompositeDisposable.plusAssign(d: Disposable)
 
-    fun addDisposable(vararg disposables: c_2)
+    fun addDisposable(vararg disposables: Disposable)
 
     /**
-     * Defaults to a new b_2 when none is passed.
+     * Defaults to a new CompositeDisposable when none is passed.
      */
-    class Mixin(override val disposables: b_2 = b_2()) : RxDisposables {
+    class Mixin(override val disposables: CompositeDisposable = CompositeDisposable()) : RxDisposables {
         override fun clearDisposables() {
             disposables.e()
         }
 
         // The imported plusAssign is aliased, so this override does not call itself.
-        override fun b_2.plusAssign(d: c_2) {
+        override fun CompositeDisposable.plusAssign(d: Disposable) {
             rxPlusAssign(d)
         }
 
-        override fun addDisposable(vararg disposables: c_2) {
+        override fun addDisposable(vararg disposables: Disposable) {
             this.disposables.d(*disposables)
         }
     }

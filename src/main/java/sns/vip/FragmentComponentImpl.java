@@ -17,14 +17,14 @@ import sns.vip.upsell.VipUpsellComponent;
  */
 public final class FragmentComponentImpl implements VipComponent.FragmentComponent {
     public final Fragment fragment;
-    public vv.d_2 fragmentHolder;
+    public dagger.internal.InstanceFactory fragmentHolder;
     public final VipComponentImpl component;
     public final FragmentComponentImpl selfComponent = this;
 
     public FragmentComponentImpl(VipComponentImpl component, Fragment fragment) {
         this.component = component;
         this.fragment = fragment;
-        this.fragmentHolder = vv.d_2.a(fragment);
+        this.fragmentHolder = dagger.internal.InstanceFactory.create(fragment);
     }
 
     @Override // sns.vip.VipComponent.FragmentComponent

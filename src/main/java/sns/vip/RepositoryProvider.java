@@ -26,12 +26,12 @@ public final class RepositoryProvider implements Provider {
         switch (i) {
             case 0:
                 ProfileRepository parseProfile = snsDataComponent.parseProfile();
-                vv.g.b(parseProfile);
+                dagger.internal.Preconditions.checkNotNullFromComponent(parseProfile);
                 return parseProfile;
             // Every id other than 0 lands here, not only 1.
             default:
                 SnsProfileRepository profile = snsDataComponent.profile();
-                vv.g.b(profile);
+                dagger.internal.Preconditions.checkNotNullFromComponent(profile);
                 return profile;
         }
     }

@@ -29,10 +29,10 @@ public final class VipComponentBuilder implements VipComponent.Builder {
 
     @Override // sns.vip.VipComponent.Builder
     public VipComponent build() {
-        vv.g.a(Context.class, this.context);
-        vv.g.a(EconomyManager.class, this.economyManager);
-        vv.g.a(SnsDataComponent.class, this.snsDataComponent);
-        vv.g.a(SnsLogger.class, this.snsLogger);
+        dagger.internal.Preconditions.checkBuilderRequirement(this.context, Context.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(this.economyManager, EconomyManager.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(this.snsDataComponent, SnsDataComponent.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(this.snsLogger, SnsLogger.class);
         return new VipComponentImpl(this.snsDataComponent, this.economyManager, this.snsLogger);
     }
 

@@ -22,7 +22,7 @@ public final class VipComponentImpl extends VipComponent {
     public final SnsDataComponent dataComponent;
     public final EconomyManager economyManager;
     public SnsDataRepositoryProvider firstProvider;
-    public vv.d_2 loggerFactory;
+    public dagger.internal.InstanceFactory loggerFactory;
     public RepositoryProvider parseProfileRepositoryProvider;
     public RepositoryProvider profileRepositoryProvider;
     public SnsDataRepositoryProvider secondProvider;
@@ -39,7 +39,7 @@ public final class VipComponentImpl extends VipComponent {
         // profile().
         this.parseProfileRepositoryProvider = new RepositoryProvider(dataComponent, 0);
         this.profileRepositoryProvider = new RepositoryProvider(dataComponent, 1);
-        this.loggerFactory = vv.d_2.a(logger);
+        this.loggerFactory = dagger.internal.InstanceFactory.create(logger);
     }
 
     @Override // sns.vip.VipComponent

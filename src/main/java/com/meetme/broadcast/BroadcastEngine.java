@@ -86,7 +86,7 @@ public final class BroadcastEngine {
                 new CampaignMapper(6),
                 new SourceDisposer(this, 0)
         ).I().share().ignoreElements();
-        this.readySignal = io.reactivex.i_2.l0(
+        this.readySignal = io.reactivex.Flowable.l0(
                 new SourceFactory(this, 1),
                 new CampaignMapper(7),
                 new SourceDisposer(this, 1)
@@ -107,7 +107,7 @@ public final class BroadcastEngine {
                 new CampaignMapper(8),
                 new SourceDisposer(this, 2)
         ).I().share().ignoreElements();
-        this.readySignal = io.reactivex.i_2.l0(
+        this.readySignal = io.reactivex.Flowable.l0(
                 new SourceFactory(this, 3),
                 new CampaignMapper(9),
                 new SourceDisposer(this, 3)

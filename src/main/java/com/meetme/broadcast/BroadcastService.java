@@ -59,7 +59,7 @@ public class BroadcastService extends Service {
     private boolean mIsDestroyed = false;
     private int mBoundCount = 0;
     private StreamingViewModel mViewModel;
-    private final sq.b_2 mDisposables = new sq.b_2();
+    private final io.reactivex.disposables.CompositeDisposable mDisposables = new io.reactivex.disposables.CompositeDisposable();
     private final ListenerSet mListeners = new ListenerSet();
     private MessageReceiver mReceiver;
 
@@ -211,8 +211,8 @@ public class BroadcastService extends Service {
                 mViewModel.isActive()
                         // Pass "active" at once; delay "inactive" by two seconds.
                         .debounce(active -> active ? Observable.empty() : Observable.timer(2L, TimeUnit.SECONDS))
-                        .subscribeOn(rs.i_2.c)
-                        .observeOn(rq.c_2.a())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(this::startOrStopService));
     }
 

@@ -9,7 +9,7 @@ import q6.FaceUnityRenderer;
 /**
  * Disables face detection on the engine or on a FaceUnity session, depending on {@link #kind}.
  */
-public final class FaceDetectionConsumer implements vq.g {
+public final class FaceDetectionConsumer implements io.reactivex.functions.Consumer {
     public final BroadcastEngine streamer;
     public final int kind;
 

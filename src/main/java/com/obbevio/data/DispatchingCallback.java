@@ -41,7 +41,7 @@ import com.obbevio.vip.join.VipJoinDialogFragment;
 import com.lantabex.ads.mediator.TmgAdMediatorView;
 import com.lantabex.ads.mediator.TmgKeywordsMediator;
 
-import io.reactivex.u_2;
+import io.reactivex.Observable;
 import io.wondrous.sns.BroadcastFragment;
 import io.wondrous.sns.BroadcastViewerFragment;
 import io.wondrous.sns.LiveBroadcastFragment;
@@ -59,7 +59,7 @@ import kotlin.jvm.functions.Function1;
 import ur.g;
 import ur.p_2;
 
-import vq.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * One class serves many lambdas. The meaning of type depends on which interface method the caller
@@ -67,7 +67,7 @@ import vq.o_2;
  * throw if the target is of another class.
  */
 public final class DispatchingCallback
-    implements g, o_2, k1_2, vq.b_2, p_2
+    implements g, Function, k1_2, vq.b_2, p_2
 {
     public final int type;
 
@@ -262,7 +262,7 @@ public final class DispatchingCallback
                 return TmgKeywordsMediator.invokeKeywordsMapper(p0, (Function1) target);
             }
             default: {
-                return TmgAdMediatorView.retryWhenHandler((TmgAdMediatorView) target, (u_2) p0);
+                return TmgAdMediatorView.retryWhenHandler((TmgAdMediatorView) target, (Observable) p0);
             }
         }
     }

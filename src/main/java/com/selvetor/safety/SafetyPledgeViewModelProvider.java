@@ -4,17 +4,17 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.selvetor.di.viewmodel.ViewModelAssistedFactory;
 
-import vv.c_2;
-import vv.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Holds only a static factory method. The view model comes from SafetyPledgeModule and passes
- * through g.c before being returned.
+ * through Preconditions.checkNotNullFromProvides before being returned.
  */
-public abstract class SafetyPledgeViewModelProvider implements c_2 {
+public abstract class SafetyPledgeViewModelProvider implements Factory {
     public static SafetyPledgeViewModel createSafetyPledgeViewModel(FragmentActivity activity, ViewModelAssistedFactory viewModelFactory) {
         SafetyPledgeViewModel viewModel = SafetyPledgeModule.providesViewModel(activity, viewModelFactory);
-        g.c(viewModel);
+        Preconditions.checkNotNullFromProvides(viewModel);
         return viewModel;
     }
 }

@@ -77,8 +77,8 @@ import sns.live.subs.intro.trigger.StreamerSubIntroTriggerViewModel;
 import sns.payments.recharge.RechargeFlowComponent;
 
 import ui.Clock;
-import vv.c_2;
-import vv.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * This one class serves many unrelated bindings. caseIndex picks which object get() builds, and
@@ -86,7 +86,7 @@ import vv.g;
  * index. A provider bound to the wrong type fails only when get() runs, with a ClassCastException
  * at the cast.
  */
-public final class SafetyViewModelFactory implements c_2 {
+public final class SafetyViewModelFactory implements Factory {
     /**
      * Fixed at construction. Values 0 to 21 select a numbered case, and every other value,
      * negatives included, falls through to the default branch.
@@ -211,10 +211,10 @@ public final class SafetyViewModelFactory implements c_2 {
                 SharedPreferences sharedPreferences = (SharedPreferences) this.thirdProvider.get();
                 Clock clock = (Clock) this.fourthProvider.get();
                 // Unlike the constructor cases, this one and case 12 obtain the object from a
-                // static SnsAppModule2 method, and the result passes through g.c before being
+                // static SnsAppModule2 method, and the result passes through Preconditions.checkNotNullFromProvides before being
                 // returned.
                 ViewerFirstGiftCooldownUseCase cooldownUseCase = SnsAppModule2.viewerFirstGiftCooldownUseCase(configRepository, snsProfileRepository, sharedPreferences, clock);
-                g.c(cooldownUseCase);
+                Preconditions.checkNotNullFromProvides(cooldownUseCase);
                 return cooldownUseCase;
             }
             case 12: {
@@ -223,7 +223,7 @@ public final class SafetyViewModelFactory implements c_2 {
                 ImageLoader imageLoader = (ImageLoader) this.thirdProvider.get();
                 SnsLogger snsLogger = (SnsLogger) this.fourthProvider.get();
                 RechargeFlowComponent rechargeFlowComponent = SnsAppModule2.rechargeFlowComponent(context, snsDataComponent, imageLoader, snsLogger);
-                g.c(rechargeFlowComponent);
+                Preconditions.checkNotNullFromProvides(rechargeFlowComponent);
                 return rechargeFlowComponent;
             }
             case 13: {

@@ -87,9 +87,9 @@ class SnapchatSharing @Inject constructor(
         return Observable.zip(
                 getStickerData()
                         .flatMap { downloadFile(it) }
-                        .subscribeOn(Schedulers.c),
+                        .subscribeOn(Schedulers.io()),
                 currentUser()
-                        .subscribeOn(Schedulers.c),
+                        .subscribeOn(Schedulers.io()),
                 BiFunction<File, SnsUser, SnapContent> { file: File, user: SnsUser ->
                     createStickerContent(user, file, caption)
                 }

@@ -18,7 +18,7 @@ import workers.WorkerSchedulers;
 /**
  * Handles the result of the active-broadcast lookup for one broadcaster of LiveBroadcastActivity.
  */
-public final class BroadcasterLookupObserver extends io.reactivex.observers.e_2 {
+public final class BroadcasterLookupObserver extends io.reactivex.observers.DisposableSingleObserver {
     public final LiveBroadcastActivity activity;
     public final String broadcasterId;
 

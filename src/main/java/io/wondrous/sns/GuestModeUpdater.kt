@@ -1,10 +1,10 @@
 package io.wondrous.sns
 
 import io.wondrous.sns.broadcast.BroadcastMode
-import ss.JoinPromotionUpdate
+import io.reactivex.subjects.PublishSubject
 
 private class GuestModeUpdater(
-    private val guestModeUpdated: JoinPromotionUpdate,
+    private val guestModeUpdated: PublishSubject<BroadcastMode>,
     private val fragment: BroadcastFragment
 ) : () -> BroadcastMode {
 

@@ -76,7 +76,7 @@ public class LiveBroadcastActivityHelper$19 extends Snackbar.Callback {
         // Added to the helper's disposables so the wait is disposed along with them; results are
         // delivered on the main thread.
         helper.disposables.add(helper.broadcastViewModel.awaitGuestStream()
-                .subscribeOn(Schedulers.c)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         val -> helper.onGuestStreamReady(val),

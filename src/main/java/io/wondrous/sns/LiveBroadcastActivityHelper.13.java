@@ -299,7 +299,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         SnsUser user = userDetails != null ? userDetails.getUser() : null;
 
         model.broadcastDisposables.add(model.videoRepository.broadcastMetadata(objectId)
-                .subscribeOn(Schedulers.c)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ErrorSafeConsumer.safeConsumer(
                         message -> model.onBroadcastMetadataMessage((RealtimeMessage) message),
@@ -310,7 +310,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         // stream instead, and only when offers are enabled.
         if (broadcaster) {
             model.broadcastDisposables.add(model.videoRepository.privateBroadcastMetadata(objectId)
-                    .subscribeOn(Schedulers.c)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(ErrorSafeConsumer.safeConsumer(
                             message -> model.onPrivateBroadcastMetadataMessage((RealtimeMessage) message),
@@ -325,7 +325,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                         .toFlowable(BackpressureStrategy.LATEST)
                         .flatMap(config -> model.getUserWarnings(userDetails, config), false,
                                 Flowable.bufferSize(), Flowable.bufferSize())
-                        .subscribeOn(Schedulers.c)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(ErrorSafeConsumer.safeConsumer(
                                 warning -> model.onUserWarning((SnsUserWarning) warning),
@@ -334,7 +334,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
             }
         } else if (model.offersEnabled) {
             model.broadcastDisposables.add(model.videoRepository.offers()
-                    .subscribeOn(Schedulers.c)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(ErrorSafeConsumer.safeConsumer(
                             message -> model.onOffersMessage((RealtimeMessage) message),
@@ -347,7 +347,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         model.broadcastDisposables.add(model.broadcastEventsRepository.subscribeToBroadcast(objectId)
                 .N(Long.MAX_VALUE, new BroadcastViewModelCallback(model))
                 .q(BroadcastViewModel::checkBroadcastEvent)
-                .subscribeOn(Schedulers.c)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ErrorSafeConsumer.safeConsumer(
                         event -> model.onBroadcastEvent((Event) event),
@@ -357,7 +357,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         model.broadcastDisposables.add(model.broadcastEventsRepository.subscribeToBroadcastLikes(objectId)
                 .N(Long.MAX_VALUE, new BroadcastViewModelCallback(model))
                 .q(BroadcastViewModel::checkLikesEvent)
-                .subscribeOn(Schedulers.c)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ErrorSafeConsumer.safeConsumer(
                         event -> model.onLikesEvent((Event) event),
@@ -370,7 +370,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                     .subscribeToBroadcastFavorites(objectId, user.getObjectId())
                     .N(Long.MAX_VALUE, new BroadcastViewModelCallback(model))
                     .q(BroadcastViewModel::checkFavoritesEvent)
-                    .subscribeOn(Schedulers.c)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(ErrorSafeConsumer.safeConsumer(
                             event -> model.onFavoritesEvent((Event) event),
@@ -381,7 +381,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         model.broadcastDisposables.add(model.broadcastEventsRepository.subscribeToBroadcastGuests(objectId)
                 .N(Long.MAX_VALUE, new BroadcastViewModelCallback(model))
                 .q(BroadcastViewModel::checkGuestsEvent)
-                .subscribeOn(Schedulers.c)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ErrorSafeConsumer.safeConsumer(
                         event -> model.onGuestsEvent((Event) event),
@@ -391,7 +391,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         model.broadcastDisposables.add(model.broadcastEventsRepository.subscribeToBroadcastDiamonds(objectId)
                 .N(Long.MAX_VALUE, new BroadcastViewModelCallback(model))
                 .q(BroadcastViewModel::checkDiamondsEvent)
-                .subscribeOn(Schedulers.c)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ErrorSafeConsumer.safeConsumer(
                         event -> model.onDiamondsEvent((Event) event),
@@ -405,7 +405,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                     .flatMap(currentUser -> model.currentUserBroadcastEvents(objectId, user, currentUser), false,
                             Flowable.bufferSize(), Flowable.bufferSize())
                     .N(Long.MAX_VALUE, new BroadcastViewModelCallback(model))
-                    .subscribeOn(Schedulers.c)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(ErrorSafeConsumer.safeConsumer(
                             event -> model.onCurrentUserBroadcastEvent(event),
@@ -417,7 +417,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
             model.broadcastDisposables.add(model.broadcastEventsRepository.subscribeToBroadcastTopFans(objectId)
                     .K(BroadcastViewModel::topFansStreamOperator)
                     .q(BroadcastViewModel::checkTopFansEvent)
-                    .subscribeOn(Schedulers.c)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(ErrorSafeConsumer.safeConsumer(
                             event -> model.onTopFansEvent((Event) event),
@@ -428,7 +428,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         // Only viewers make this call, so a broadcaster never registers a view of their own
         // broadcast.
         if (!broadcaster) {
-            model.broadcastDisposables.add(model.videoRepository.viewBroadcast().s(Schedulers.c).m().o());
+            model.broadcastDisposables.add(model.videoRepository.viewBroadcast().s(Schedulers.io()).m().o());
         }
         // Runs last, after every stream has been added, using the values read at the start.
         model.onBroadcastSubscribed(viewer, objectId, broadcaster);

@@ -276,7 +276,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                     pendingDisposable2 = mConfigRepository.getNextDateConfig()
                         .map(NextDateConfig::getLoadingTimeoutDurationSeconds)
                         .flatMapSingle(timeoutSeconds -> resolveContestantSource(contestant, timeoutSeconds))
-                        .subscribeOn(Schedulers.c)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(event -> onRemoteStreamReady(event.getUid()), this::onLoadingTimeoutError);
                     disposables.add(pendingDisposable2);
@@ -284,7 +284,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                     // Viewer path: readiness waits for the first video frame of the contestant's
                     // stream. The remote surface is added right away, before that frame arrives.
                     pendingDisposable2 = mStreamingViewModel.waitForFirstVideoFrame(contestant.getStreamClientId())
-                        .C(Schedulers.c)
+                        .C(Schedulers.io())
                         .s(AndroidSchedulers.mainThread())
                         .z(event -> onRemoteStreamReady(event.getUid()));
                     disposables.add(pendingDisposable2);
@@ -420,7 +420,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         } else {
             pendingDisposable = Observable.timer(5L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.computation())
                 .doOnSubscribe(ignore -> pollWidget.playWinningAnimation(currentPoll))
                 .subscribe(tick -> onPollEnded());
             disposables.add(pendingDisposable);

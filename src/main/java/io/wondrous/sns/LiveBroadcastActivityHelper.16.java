@@ -491,7 +491,7 @@ public class LiveBroadcastActivityHelper implements
             model.disposables.add(model.configRepository.getLiveConfig()
                 .map(LiveConfig::getTopStreamerConfig)
                 .map(TopStreamerConfig::getLearnMoreUrl)
-                .subscribeOn(Schedulers.c)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(model.topStreamerLearnMoreUrl::setValue));
         } else if (viewId == R.id.topGifterBadge) {

@@ -562,7 +562,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
             model.disposables.add(model.configRepository.getCrossNetworkCompatibilityConfig()
                     .map(config -> BroadcastViewModel.isCompatibleNetwork(networkName, config))
                     .onErrorReturnItem(Boolean.TRUE)
-                    .subscribeOn(Schedulers.c)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(compatible -> model.showMiniProfileIfCompatible(userDetails, compatible)));
         } else {

@@ -613,7 +613,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
             battleDisposables.add(streamingViewModel.joinIfNeeded(leftStreamer.getBroadcastId(), /* backToViewer= */ false)
                 .e(event -> !event.isReJoined())
                 .g(new StreamingJoinedAction(streamingViewModel))
-                .r(Schedulers.c)
+                .r(Schedulers.io())
                 .l(AndroidSchedulers.mainThread())
                 .c(disposable -> onBattleLoaded(fragment, battle, disposable))
                 .o(event -> onBattleReady(event.getUid()), this::onJoinBattleError)

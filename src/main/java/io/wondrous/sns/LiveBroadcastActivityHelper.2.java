@@ -267,7 +267,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                     // condition above. On error the exception is only tracked and the start is not
                     // retried.
                     Maybe maybe = viewModel.hasChannel().m(Boolean::booleanValue).g(hasChannel -> viewModel.leaveChannel());
-                    Disposable disposable = new MaybeIgnoreElementCompletable<>(maybe).s(Schedulers.c)
+                    Disposable disposable = new MaybeIgnoreElementCompletable<>(maybe).s(Schedulers.io())
                             .l(AndroidSchedulers.mainThread())
                             .subscribe(() -> onServiceStarted(service), e -> LiveBroadcastActivityHelper.this.snsTracker.trackException(e));
                     LiveBroadcastActivityHelper.this.disposables2.add(disposable);
@@ -289,7 +289,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                 }
                 // Every subscription goes into disposables2 so a stop or the next start releases
                 // them together.
-                helper1.disposables2.addAll(helper1.configRepository.getVideoConfig().subscribeOn(Schedulers.c)
+                helper1.disposables2.addAll(helper1.configRepository.getVideoConfig().subscribeOn(Schedulers.io())
                         .subscribe(config -> LiveBroadcastActivityHelper.applyVideoConfig(viewModel, config)),
                         helper1.streamingViewModel.onJoinChannel().Q(event -> helper1.onJoinChannel(event)),
                         helper1.streamingViewModel.getLocalUserId().subscribe(userId -> helper1.onLocalUserId(userId)),
@@ -355,7 +355,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                 // The result is applied on the main thread.
                 helper3.disposables2.add(helper3.configRepository.getVideoConfig().map(this::toAudioOptions)
                         .onErrorReturnItem(new Pair<>(Constants.AudioProfile.DEFAULT, Constants.AudioScenario.DEFAULT))
-                        .subscribeOn(Schedulers.c).observeOn(AndroidSchedulers.mainThread()).subscribe(this::applyAudioOptions));
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::applyAudioOptions));
                 return;
             }
         }

@@ -474,7 +474,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                     .filter(rankedFan -> BotwViewModel.isViewerRanked(viewer, rankedFan))
                     .zipWith(botwViewModel.profileRepository.getMiniProfileFromNetworkUserId(tmgUserId, null).I(),
                         BotwViewModel::toModalData)
-                    .subscribeOn(Schedulers.c)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(modalData -> botwViewModel.showModal(tmgUserId, modalData),
                         botwViewModel.tracker::trackException));
@@ -566,7 +566,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                 bf.addBattleVideoView(localVideo, false);
 
                 mViewModel.battlesRepository.setBattleChallengerStreamClientId(battleId, Strings.unsignedToString(mBroadcastState))
-                    .s(Schedulers.c)
+                    .s(Schedulers.io())
                     .subscribe(new CompletableSubscriber());
             }
 

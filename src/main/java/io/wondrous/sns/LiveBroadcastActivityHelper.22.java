@@ -345,7 +345,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                                     fragment.show(helper.getSupportFragmentManager(), "contentWarning");
                                 }
                                 BroadcastViewModel model = helper.broadcastViewModel;
-                                model.disposables.add(model.videoRepository.getWarnings().C(Schedulers.c)
+                                model.disposables.add(model.videoRepository.getWarnings().C(Schedulers.io())
                                         .s(AndroidSchedulers.mainThread()).v(new ArrayList<>())
                                         .z(warnings -> model.onWarningsLoaded(warnings)));
                                 break;
@@ -420,7 +420,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                             CompositeDisposable channelDisposables = helper.channelDisposables;
                             StreamingViewModel streamingViewModel = helper.streamingViewModel;
                             Objects.requireNonNull(streamingViewModel);
-                            channelDisposables.add(streamingViewModel.joinIfNeeded(broadcastId).r(Schedulers.c)
+                            channelDisposables.add(streamingViewModel.joinIfNeeded(broadcastId).r(Schedulers.io())
                                     .l(AndroidSchedulers.mainThread())
                                     .n(event -> helper.onFirstChannelJoined(event)));
                             break;
@@ -441,7 +441,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                                     .g(event -> helper.isNewChannelEvent(previousChannel, event))
                                     .d(event -> helper.onJoinChannelEvent((JoinChannelEvent) event))
                                     .g(event -> helper.isJoinSuccessful((JoinChannelEvent) event))
-                                    .r(Schedulers.c).l(AndroidSchedulers.mainThread())
+                                    .r(Schedulers.io()).l(AndroidSchedulers.mainThread())
                                     .o(event -> helper.onVideoDecoded((VideoDecodedEvent) event),
                                             error -> helper.onJoinFailed(error)));
                             break;
@@ -467,14 +467,14 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                             }
                             BroadcastViewModel model = helper.broadcastViewModel;
                             String objectId = broadcast.getObjectId();
-                            model.disposables.add(model.loadBattleState(objectId, battle).C(Schedulers.c)
+                            model.disposables.add(model.loadBattleState(objectId, battle).C(Schedulers.io())
                                     .s(AndroidSchedulers.mainThread())
                                     .z(result -> model.onBattleStateLoaded(objectId, result)));
                             BaseNextDateHelper nextDate = helper.nextDateHelper;
                             if (nextDate instanceof ViewerNextDateHelper) {
                                 nextDate.fetchNextDateStatus();
                             }
-                            helper.disposables.add(helper.broadcastViewModel.refreshBroadcastInfo().subscribeOn(Schedulers.c)
+                            helper.disposables.add(helper.broadcastViewModel.refreshBroadcastInfo().subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(result -> helper.onBroadcastInfoLoaded(result),
                                             error -> helper.onBroadcastInfoError(error)));
@@ -522,7 +522,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                     // Queued duplicates are dropped, so a burst of refresh requests becomes one
                     // fetch.
                     helper.broadcastHandler.removeMessages(13);
-                    helper.disposables.add(helper.broadcastViewModel.refreshBroadcastInfo().subscribeOn(Schedulers.c)
+                    helper.disposables.add(helper.broadcastViewModel.refreshBroadcastInfo().subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(result -> helper.onBroadcastInfoRefreshed(result),
                                     error -> helper.onBroadcastInfoRefreshError(error)));
@@ -568,7 +568,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                     if (!helper.isGuestBroadcaster()) {
                         break;
                     }
-                    helper.disposables.add(helper.broadcastViewModel.refreshBroadcastInfo().subscribeOn(Schedulers.c)
+                    helper.disposables.add(helper.broadcastViewModel.refreshBroadcastInfo().subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(result -> helper.onGuestBroadcastInfoLoaded(result),
                                     error -> helper.onGuestBroadcastInfoError(error)));

@@ -584,7 +584,7 @@ public class LiveBroadcastActivityHelper implements
                 f.show(getHostFragmentManager(), "bouncerDialog");
             } else {
                 Disposable disposable = user.fetchIfNeeded()
-                        .subscribeOn(Schedulers.c)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe((userDetails, error) -> {
                     // Don't show the dialog if activity is finishing
@@ -615,7 +615,7 @@ public class LiveBroadcastActivityHelper implements
             // Live config is fetched on every call; visibility depends on the current role's
             // setting.
             disposables.add(configRepository.getLiveConfig()
-                    .subscribeOn(Schedulers.c)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(liveConfig -> {
                         boolean isFavoriteCountEnabled = isBroadcaster

@@ -393,7 +393,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, NextDateL
                                     .map(LiveConfig::getTopStreamerConfig)
                                     .map(TopStreamerConfig::isEnabled),
                             Pair::create)
-                            .subscribeOn(Schedulers.c)
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(details -> {
                                 SnsUserDetails currentStreamer = (SnsUserDetails) details.first;
@@ -452,7 +452,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, NextDateL
                 } else {
                     Objects.requireNonNull(streamingViewModel);
                     disposables2.add(streamingViewModel.waitForBroadcasterVideo()
-                            .C(Schedulers.c)
+                            .C(Schedulers.io())
                             .s(AndroidSchedulers.mainThread())
                             .subscribe(s -> onStreamUidDecoded(s.getUid()), this::onJoinError));
                 }

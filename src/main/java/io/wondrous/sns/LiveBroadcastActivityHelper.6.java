@@ -231,7 +231,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                             // The removal's outcome goes to onVoteResult. The subscription is kept
                             // in disposables so it is released with the helper.
                             Disposable disposable = videoRepository.removeUserFromBroadcast(videoId, userId)
-                                    .subscribeOn(Schedulers.c)
+                                    .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(this::onVoteResult);
                             disposables.add(disposable);
@@ -266,7 +266,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                                             .n(user -> broadcastViewModel.fetchBouncers(user))
                                             .r(ViewModelFunctions.RESULT_MAPPER)
                                             .v(Collections.emptyList())
-                                            .subscribeOn(Schedulers.c)
+                                            .subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())
                                             .subscribe(bouncers -> broadcastViewModel.onBouncersFetched((List) bouncers)));
                                 }
@@ -474,7 +474,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                 broadcastViewModel.disposables.add(
                     broadcastViewModel.configRepository.getLiveConfig().map(LiveConfig::getTopStreamerConfig)
                             .map(TopStreamerConfig::getLearnMoreUrl)
-                            .subscribeOn(Schedulers.c)
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(broadcastViewModel.topStreamerLearnMoreUrl::setValue));
             }
@@ -513,13 +513,13 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                 if (rejectAll) {
                     broadcastViewModel.battleChallenges.setValue(new ArrayList<>());
                     broadcastViewModel.disposables.add(broadcastViewModel.battlesRepository.cancelAllBattleChallenges()
-                            .subscribeOn(Schedulers.c)
+                            .subscribeOn(Schedulers.io())
                             .m()
                             .subscribe());
                 } else if (!Strings.isEmpty(acceptedChallengeId)) {
                     broadcastViewModel.disposables.add(broadcastViewModel.battlesRepository
                             .takeChallengeAction(acceptedChallengeId, BattleAction.ACCEPT, broadcastId, 1)
-                            .subscribeOn(Schedulers.c)
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(() -> broadcastViewModel.onChallengeAccepted(acceptedChallengeId),
                                     throwable -> broadcastViewModel.onChallengeAcceptFailed(acceptedChallengeId, throwable)));
@@ -607,7 +607,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                 String source = userWarningAcknowledge.getSource();
                 String referenceId = userWarningAcknowledge.getReferenceId();
                 broadcastViewModel.profileRepository.acknowledgeMessage(warningId, type, source, referenceId)
-                        .subscribeOn(Schedulers.c)
+                        .subscribeOn(Schedulers.io())
                         .retry(3L)
                         .subscribe(new SingleSubscriber<>());
             } else if (resultCode == -2) {

@@ -559,7 +559,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                             .r(result -> BroadcastViewModel.toViewResult(currentBroadcastId, result))
                             .t(BroadcastViewModel::toErrorResult)
                             .w(1L)
-                            .C(Schedulers.c)
+                            .C(Schedulers.io())
                             .s(AndroidSchedulers.mainThread())
                             .z(result -> viewModel.onViewBroadcastResult((Result) result)));
                     setProgressVisibility(View.VISIBLE, false, true);
@@ -685,7 +685,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                 BroadcastViewModel broadcastViewModel = this.broadcastViewModel;
                 broadcastViewModel.disposables.add(
                     broadcastViewModel.broadcastRepository.getWarnings()
-                        .C(Schedulers.c)
+                        .C(Schedulers.io())
                         .s(AndroidSchedulers.mainThread())
                         .v(new ArrayList<>())
                         .z((result) -> {
@@ -729,7 +729,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
      * streamingViewModel must be set before this is called; the join event is not used.
      */
     public SingleSource waitForBroadcasterVideo(JoinChannelEvent event) throws Exception {
-        return streamingViewModel.waitForBroadcasterVideo().C(Schedulers.c);
+        return streamingViewModel.waitForBroadcasterVideo().C(Schedulers.io());
     }
 
 

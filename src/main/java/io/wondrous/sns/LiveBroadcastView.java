@@ -108,13 +108,13 @@ public interface LiveBroadcastView {
      * These last five members return reactive streams instead of values, so callers subscribe to
      * them rather than read them once.
      */
-    io.reactivex.u_2 battleViewsBottomGuideline();
+    io.reactivex.Observable battleViewsBottomGuideline();
 
-    io.reactivex.u_2 clearAnimationRect();
+    io.reactivex.Observable clearAnimationRect();
 
-    io.reactivex.u_2 clientRole();
+    io.reactivex.Observable clientRole();
 
-    io.reactivex.u_2 headerLeftBottomGuideline();
+    io.reactivex.Observable headerLeftBottomGuideline();
 
-    io.reactivex.u_2 headerRightBottomGuideline();
+    io.reactivex.Observable headerRightBottomGuideline();
 }

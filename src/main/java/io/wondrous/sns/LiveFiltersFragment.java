@@ -338,7 +338,7 @@ public class LiveFiltersFragment extends SnsFragment {
         profileRepository.getCurrentUser()
                 .n(user -> profileRepository.getMiniProfile(user.getObjectId(), null))
                 .s(AndroidSchedulers.mainThread())
-                .C(Schedulers.c)
+                .C(Schedulers.io())
                 .subscribe(new SingleSubscriber<SnsMiniProfile>() {
                     @Override
                     public void onSuccess(SnsMiniProfile profile) {

@@ -68,7 +68,7 @@ public final class MultiActionConsumer implements Consumer2 {
             }
             case 3: {
                 LiveBroadcastActivity liveBroadcastActivity = (LiveBroadcastActivity) target;
-                io.reactivex.c_2 emitter = (io.reactivex.c_2) argument;
+                io.reactivex.CompletableEmitter emitter = (io.reactivex.CompletableEmitter) argument;
                 Pair pair = (Pair) obj;
                 // Each call makes a new GoalView and adds it. The container is made visible (0 is
                 // View.VISIBLE) before layout.

@@ -60,9 +60,9 @@ import sns.profile.edit.page.module.vaccination.ProfileEditVaccinationModuleFrag
 /**
  * Shared callback implementation; {@link #kind} selects which target and call each callback forwards to.
  */
-public final class SnsCallbackAdapter implements vq.o_2, OnDatabaseResetListener, EventListener.Factory,
+public final class SnsCallbackAdapter implements io.reactivex.functions.Function, OnDatabaseResetListener, EventListener.Factory,
         androidx.fragment.app.k1_2, OnCheckedChangeListener, com.android.billingclient.api.b0_2,
-        PaymentsDataSource.LoadingStateListener, ProfileEditSelectAdapter.Formatter, vq.p_2 {
+        PaymentsDataSource.LoadingStateListener, ProfileEditSelectAdapter.Formatter, io.reactivex.functions.Predicate {
     /**
      * The meaning of kind depends on which interface method is called. apply reads 0 and
      * everything else; test reads 0, 1 and everything else; formatItem reads 10 to 19 and
@@ -110,7 +110,7 @@ public final class SnsCallbackAdapter implements vq.o_2, OnDatabaseResetListener
 
     @Override
     public void onCheckedChanged(CompoundImageButton button, boolean isChecked) {
-        StreamerSubToolsFragment$onViewCreated$1$1.emitCheckedChange((io.reactivex.w_2) target, button, isChecked);
+        StreamerSubToolsFragment$onViewCreated$1$1.emitCheckedChange((io.reactivex.ObservableEmitter) target, button, isChecked);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import java.util.WeakHashMap
-import sq.c_2
+import io.reactivex.disposables.Disposable
 
 /**
  * An extension that adds views to its owning [ViewGroup].
@@ -13,7 +13,7 @@ interface SnsViewGroupExtension : SnsViewExtension {
     /**
      * For a given view group, creates a disposable container
      */
-    fun init(context: Context, controller: Controller): c_2
+    fun init(context: Context, controller: Controller): Disposable
 
     /**
      * The controller for a viewgroup.  Extensions can only use
@@ -142,7 +142,7 @@ interface SnsViewGroupExtension : SnsViewExtension {
      */
     open class LimitedController(
         private val root: ViewGroup
-    ) : DefaultController(root), c_2 {
+    ) : DefaultController(root), Disposable {
         // Hold these weakly to reduce risks of leaking.
         private val contributedByMe: MutableMap<View, Unit> = WeakHashMap()
 

@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.core.util.Consumer
 import androidx.work.OneTimeWorkRequest
 import androidx.work.j_2
-import io.reactivex.u_2
+import io.reactivex.Observable
 import java.util.UUID
 
 interface MediaUploader {
@@ -18,7 +18,7 @@ interface MediaUploader {
         uploadConfig: UploaderConfig = UploaderConfig(),
         clientCompletionWorkRequest: OneTimeWorkRequest? = null,
         uploadId: UUID = UUID.randomUUID()
-    ): u_2<UploadState>
+    ): Observable<UploadState>
 
     fun upload(
         target: String,
@@ -26,7 +26,7 @@ interface MediaUploader {
         uploadConfig: UploaderConfig = UploaderConfig(),
         bundledUploadId: String? = null,
         clientCompletionWorkRequest: OneTimeWorkRequest? = null
-    ): u_2<UploadState>
+    ): Observable<UploadState>
 
     /**
      * Completion work is described by class; requestModifier receives its
@@ -39,16 +39,16 @@ interface MediaUploader {
         bundledUploadId: String? = null,
         completionWorkerClazz: Class<T>,
         requestModifier: Consumer<OneTimeWorkRequest.Builder> = Consumer { })
-            : u_2<UploadState>
+            : Observable<UploadState>
 
-    fun progressForTarget(target: String): u_2<UploadState>
+    fun progressForTarget(target: String): Observable<UploadState>
 
-    fun progressFor(uploadId: String): u_2<UploadState>
+    fun progressFor(uploadId: String): Observable<UploadState>
 
     fun completionProgress(
         target: String,
         bundledUploadId: String? = null
-    ): u_2<List<CompletionProgress>>
+    ): Observable<List<CompletionProgress>>
 
     fun cancelAllUploads()
 

@@ -1,7 +1,7 @@
 package sns.payments.data
 
 import android.content.Context
-import io.reactivex.u_2
+import io.reactivex.Observable
 import io.wondrous.sns.data.model.ConsumablePaymentProduct
 import io.wondrous.sns.data.model.PaymentProduct
 import io.wondrous.sns.data.rx.Resource
@@ -9,8 +9,8 @@ import io.wondrous.sns.economy.RechargeMenuSource
 import sns.plugins.requirePluginRegistry
 
 interface PaymentProductUpdatesUseCase {
-    fun paymentProductUpdates(): u_2<Resource<List<PaymentProduct>>>
-    fun consumableProductUpdates(): u_2<Resource<List<ConsumablePaymentProduct>>>
+    fun paymentProductUpdates(): Observable<Resource<List<PaymentProduct>>>
+    fun consumableProductUpdates(): Observable<Resource<List<ConsumablePaymentProduct>>>
 
     /**
      * Creates a use case bound to one recharge menu source.

@@ -4,21 +4,21 @@ import io.wondrous.sns.economy.RechargeMenuSource;
 
 import javax.inject.Provider;
 
-import vv.c_2;
-import vv.d_2;
-import vv.g;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() fetches the factory and the source again and builds a new use case through
  * PaymentProductUpdatesModule. No instance is cached in this class.
  */
-public final class PaymentProductUpdatesUseCaseProvider implements c_2 {
+public final class PaymentProductUpdatesUseCaseProvider implements Factory {
 
     public final Provider factoryProvider;
 
     public final Provider sourceProvider;
 
-    public PaymentProductUpdatesUseCaseProvider(d_2 factoryProvider, c_2 sourceProvider) {
+    public PaymentProductUpdatesUseCaseProvider(InstanceFactory factoryProvider, Factory sourceProvider) {
         this.factoryProvider = factoryProvider;
         this.sourceProvider = sourceProvider;
     }
@@ -29,7 +29,7 @@ public final class PaymentProductUpdatesUseCaseProvider implements c_2 {
         PaymentProductUpdatesUseCase.Factory factory = (PaymentProductUpdatesUseCase.Factory) this.factoryProvider.get();
         RechargeMenuSource source = (RechargeMenuSource) this.sourceProvider.get();
         PaymentProductUpdatesUseCase ppuuc = PaymentProductUpdatesModule.INSTANCE.providesPaymentProductsUseCase(factory, source);
-        g.c(ppuuc);
+        Preconditions.checkNotNullFromProvides(ppuuc);
         return ppuuc;
     }
 }

@@ -1,7 +1,7 @@
 package sns.payments.data
 
 import android.content.Context
-import io.reactivex.u_2
+import io.reactivex.Observable
 import io.wondrous.sns.data.model.PaymentProduct
 import io.wondrous.sns.data.model.payments.PaymentType
 import io.wondrous.sns.data.rx.Resource
@@ -9,7 +9,7 @@ import sns.live.subs.data.SubsType
 import sns.plugins.requirePluginRegistry
 
 interface SubscriptionsProductUpdatesUseCase {
-    fun paymentProductUpdates(): u_2<Resource<List<PaymentProduct>>>
+    fun paymentProductUpdates(): Observable<Resource<List<PaymentProduct>>>
 
     interface Factory {
         // source may be null; it is passed unchanged to every extension factory.

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import com.meetme.util.android.os.getDataArg
 import com.meetme.util.android.os.toDataArgs
-import io.reactivex.u_2
+import io.reactivex.Observable
 import io.wondrous.sns.ImageLoader
 import io.wondrous.sns.data.model.PaymentProduct
 import io.wondrous.sns.data.rx.Resource
@@ -59,7 +59,7 @@ class RechargeFlowFragment : RechargeFlowFragmentAbs() {
         super.onAttach(context)
     }
 
-    override fun paymentProductsUpdates(): u_2<Resource<List<PaymentProduct>>> {
+    override fun paymentProductsUpdates(): Observable<Resource<List<PaymentProduct>>> {
         return productUpdates.paymentProductUpdates()
     }
 

@@ -15,7 +15,7 @@ import sns.profile.view.formatter.SnsProfileFormattersComponent;
  * returns a new factory. The formatters argument is typed more narrowly in the constructor but is
  * stored and used as a plain Provider.
  */
-public final class SnsModulesFactoryProvider implements vv.c_2 {
+public final class SnsModulesFactoryProvider implements dagger.internal.Factory {
 
     public final Provider profileRepositoryProvider;
 
@@ -32,7 +32,7 @@ public final class SnsModulesFactoryProvider implements vv.c_2 {
             Provider configRepositoryProvider,
             Provider themeProvider,
             Provider placesProvider,
-            vv.d_2 formattersProvider) {
+            dagger.internal.InstanceFactory formattersProvider) {
         this.profileRepositoryProvider = profileRepositoryProvider;
         this.configRepositoryProvider = configRepositoryProvider;
         this.themeProvider = themeProvider;
@@ -49,7 +49,7 @@ public final class SnsModulesFactoryProvider implements vv.c_2 {
                 (SnsPlacesComponent) placesProvider.get(),
                 (SnsProfileFormattersComponent) formattersProvider.get()
                 );
-        vv.g.c(factory);
+        dagger.internal.Preconditions.checkNotNullFromProvides(factory);
         return factory;
     }
 }

@@ -56,9 +56,9 @@ public final class SnsProfileEditComponentImpl implements SnsProfileEditComponen
 
     public SnsProfileEditDependencyProvider profileRepositoryProvider;
 
-    public vv.d_2 configRepositoryProvider;
+    public dagger.internal.InstanceFactory configRepositoryProvider;
 
-    public vv.d_2 placesProvider;
+    public dagger.internal.InstanceFactory placesProvider;
 
     public SnsModulesFactoryProvider modulesFactoryProvider;
 
@@ -72,7 +72,7 @@ public final class SnsProfileEditComponentImpl implements SnsProfileEditComponen
 
     public ViewModelFactoryProvider viewModelFactoryProvider;
 
-    public vv.d_2 moduleListProvider;
+    public dagger.internal.InstanceFactory moduleListProvider;
 
     /**
      * Also created empty and bound at the end, to the fragment factory provider. That factory
@@ -140,17 +140,17 @@ public final class SnsProfileEditComponentImpl implements SnsProfileEditComponen
 
         // Selector 0 makes the dependency provider return the theme passed through
         // SnsProfileEditModule.provides.
-        themeProvider = new SnsProfileEditDependencyProvider(vv.d_2.b(themeParam), 0);
+        themeProvider = new SnsProfileEditDependencyProvider(dagger.internal.InstanceFactory.createNullable(themeParam), 0);
 
         // Selector 2 falls to the default branch, which returns the repository passed through
         // providesProfileRepo.
-        profileRepositoryProvider = new SnsProfileEditDependencyProvider(vv.d_2.a(profileRepositoryParam), 2);
+        profileRepositoryProvider = new SnsProfileEditDependencyProvider(dagger.internal.InstanceFactory.create(profileRepositoryParam), 2);
 
-        configRepositoryProvider = vv.d_2.a(configRepositoryParam);
+        configRepositoryProvider = dagger.internal.InstanceFactory.create(configRepositoryParam);
 
-        placesProvider = vv.d_2.b(placesParam);
+        placesProvider = dagger.internal.InstanceFactory.createNullable(placesParam);
 
-        vv.d_2 formattersProvider = vv.d_2.a(formattersComponentParam);
+        dagger.internal.InstanceFactory formattersProvider = dagger.internal.InstanceFactory.create(formattersComponentParam);
         modulesFactoryProvider = new SnsModulesFactoryProvider(
                 profileRepositoryProvider,
                 configRepositoryProvider,
@@ -170,7 +170,7 @@ public final class SnsProfileEditComponentImpl implements SnsProfileEditComponen
                 new vv.f_2((LinkedHashMap) viewModelMapBuilder.k),
                 0);
 
-        moduleListProvider = vv.d_2.b(moduleListParam);
+        moduleListProvider = dagger.internal.InstanceFactory.createNullable(moduleListParam);
 
         moduleAdapterDelegate = new vv.a_2();
 
@@ -320,16 +320,16 @@ public final class SnsProfileEditComponentImpl implements SnsProfileEditComponen
         // providers use, so both paths yield equal inputs.
         SnsProfileEditModule module = SnsProfileEditModule.INSTANCE;
         SnsProfileRepository repository = module.providesProfileRepo(profileRepository);
-        vv.g.c(repository);
+        dagger.internal.Preconditions.checkNotNullFromProvides(repository);
         SnsTheme providedTheme = module.provides(theme);
-        vv.g.c(providedTheme);
+        dagger.internal.Preconditions.checkNotNullFromProvides(providedTheme);
         SnsFragmentFactory modulesFactory = module.providesModulesFactory(
                 repository,
                 configRepository,
                 providedTheme,
                 placesComponent,
                 formattersComponent);
-        vv.g.c(modulesFactory);
+        dagger.internal.Preconditions.checkNotNullFromProvides(modulesFactory);
         List factories = factoriesBuilder.j;
         // The modules factory is added first and the per-class fragment factory second.
         factories.add(modulesFactory);
@@ -363,7 +363,7 @@ public final class SnsProfileEditComponentImpl implements SnsProfileEditComponen
 
         // The two collected factories are combined into the single factory returned.
         SnsFragmentFactory fragmentFactory = module.providesSnsFragmentFactory(factoriesBuilder.c());
-        vv.g.c(fragmentFactory);
+        dagger.internal.Preconditions.checkNotNullFromProvides(fragmentFactory);
         return fragmentFactory;
     }
 }

@@ -14,13 +14,13 @@ import javax.inject.Provider;
  * value the profile repository. The wrapped provider must supply the type the chosen branch casts
  * to, or get() throws ClassCastException.
  */
-public final class SnsProfileEditDependencyProvider implements vv.c_2 {
+public final class SnsProfileEditDependencyProvider implements dagger.internal.Factory {
 
     public final int selector;
 
     public final Provider delegateProvider;
 
-    public SnsProfileEditDependencyProvider(vv.c_2 gsonProvider, int selector) {
+    public SnsProfileEditDependencyProvider(dagger.internal.Factory gsonProvider, int selector) {
         this.selector = selector;
         delegateProvider = gsonProvider;
     }
@@ -32,20 +32,20 @@ public final class SnsProfileEditDependencyProvider implements vv.c_2 {
                 // theme
                 SnsTheme theme = SnsProfileEditModule.INSTANCE.provides(
                         (SnsTheme) delegateProvider.get());
-                vv.g.c(theme);
+                dagger.internal.Preconditions.checkNotNullFromProvides(theme);
                 return theme;
             case 1:
                 // fragment factory from the set of factories
                 FragmentFactory fragmentFactory = SnsProfileEditModule.INSTANCE.providesFragmentFactory(
                         (Set) delegateProvider.get());
-                vv.g.c(fragmentFactory);
+                dagger.internal.Preconditions.checkNotNullFromProvides(fragmentFactory);
                 return fragmentFactory;
             // Every selector other than 0 or 1 lands here. The component uses 2.
             default:
                 // profile repository
                 SnsProfileRepository repository = SnsProfileEditModule.INSTANCE.providesProfileRepo(
                         (SnsProfileRepository) delegateProvider.get());
-                vv.g.c(repository);
+                dagger.internal.Preconditions.checkNotNullFromProvides(repository);
                 return repository;
         }
     }

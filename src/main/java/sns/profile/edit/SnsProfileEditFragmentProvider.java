@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Supplies the main edit fragment. Every get() constructs a new fragment and asks each provider
  * again, so the adapter comes fresh from its provider each time.
  */
-public final class SnsProfileEditFragmentProvider implements vv.c_2 {
+public final class SnsProfileEditFragmentProvider implements dagger.internal.Factory {
 
     public final Provider themeProvider;
 

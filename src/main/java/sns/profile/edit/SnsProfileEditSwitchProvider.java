@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * value builds the bottom sheet. Both provider arguments must match the types the chosen branch
  * casts to.
  */
-public final class SnsProfileEditSwitchProvider implements vv.c_2 {
+public final class SnsProfileEditSwitchProvider implements dagger.internal.Factory {
 
     public final int selector;
 
@@ -38,7 +38,7 @@ public final class SnsProfileEditSwitchProvider implements vv.c_2 {
                 SnsProfileEditModuleAdapter adapter = SnsProfileEditModule.INSTANCE.moduleAdapter(
                         (List) firstProvider.get(),
                         (SnsProfileEditModuleAdapter) secondProvider.get());
-                vv.g.c(adapter);
+                dagger.internal.Preconditions.checkNotNullFromProvides(adapter);
                 return adapter;
 
             default:

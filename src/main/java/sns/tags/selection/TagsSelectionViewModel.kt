@@ -9,7 +9,7 @@ import javax.inject.Inject
 import sns.tags.data.SnsTagsRepository
 import sns.tags.data.TagsSource
 import sns.tags.data.model.Tag
-import ss.JoinPromotionUpdate
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Tags load once per view model; result() returns only tags from that loaded list.
@@ -61,7 +61,7 @@ class TagsSelectionViewModel @Inject constructor(
         }
     }
 
-    private val userSelectedTags = JoinPromotionUpdate<List<Tag>>()
+    private val userSelectedTags = PublishSubject.create<List<Tag>>()
 
     /**
      * Emits only when the user selects. Selections made before tags have loaded are dropped.

@@ -2,7 +2,7 @@ package sns.vip.notification;
 
 import io.wondrous.sns.theme.SnsTheme;
 
-public final class SnsThemeProvider implements vv.c_2 {
+public final class SnsThemeProvider implements dagger.internal.Factory {
     @Override
     public Object get() {
         return provideTheme();
@@ -13,7 +13,7 @@ public final class SnsThemeProvider implements vv.c_2 {
      */
     public static SnsTheme provideTheme() {
         SnsTheme providesSnsTheme = VipNotificationModule.providesSnsTheme();
-        vv.g.c(providesSnsTheme);
+        dagger.internal.Preconditions.checkNotNullFromProvides(providesSnsTheme);
         return providesSnsTheme;
     }
 }

@@ -2,11 +2,11 @@ package sns.vip.notification;
 
 import kotlin.jvm.functions.Function1;
 
-import vq.o_2;
-import vq.p_2;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 /** Dispatches mapping and filtering to the VIP notification helpers, selected by {@code mode}. */
-public final class VipNotificationFilter implements p_2, o_2 {
+public final class VipNotificationFilter implements Predicate, Function {
     public final Function1 function;
     public final int mode;
 

@@ -1,13 +1,13 @@
 package com.lantabex.ads.data
 
-import io.reactivex.h0_2
+import io.reactivex.Single
 
 /**
  * Fallback vendor provider: every vendor id gets NoOpLocationProvider.
  */
 internal object NoOpVendorLocationProvider : VendorLocationProvider {
 
-    override fun getLocationProvider(vendorId: Int): h0_2<LocationProvider> {
-        return h0_2.just(NoOpLocationProvider)
+    override fun getLocationProvider(vendorId: Int): Single<LocationProvider> {
+        return Single.just(NoOpLocationProvider)
     }
 }

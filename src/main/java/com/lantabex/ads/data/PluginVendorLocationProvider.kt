@@ -2,15 +2,15 @@ package com.lantabex.ads.data
 
 import com.lantabex.ads.plugin.PluginsRegistry
 
-import io.reactivex.h0_2
+import io.reactivex.Single
 
 internal class PluginVendorLocationProvider(
     private val plugins: PluginsRegistry
 ) : VendorLocationProvider {
 
-    override fun getLocationProvider(vendorId: Int): h0_2<LocationProvider> {
+    override fun getLocationProvider(vendorId: Int): Single<LocationProvider> {
         // The lookup runs inside defer, so plugins present when the result is subscribed are used.
-        return h0_2.defer { delegate.getLocationProvider(vendorId) }
+        return Single.defer { delegate.getLocationProvider(vendorId) }
     }
 
     /**

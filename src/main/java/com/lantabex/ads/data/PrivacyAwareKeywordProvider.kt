@@ -2,7 +2,7 @@ package com.lantabex.ads.data
 
 import com.lantabex.ads.privacy.DataUsagePolicyProducer
 
-import io.reactivex.h0_2
+import io.reactivex.Single
 
 internal class PrivacyAwareKeywordProvider(
     private val delegate: KeywordProvider,
@@ -10,7 +10,7 @@ internal class PrivacyAwareKeywordProvider(
 ) : VendorKeywordProvider {
 
 
-    override fun getKeywordProvider(vendorId: Int): h0_2<KeywordProvider> {
+    override fun getKeywordProvider(vendorId: Int): Single<KeywordProvider> {
         // The delegate is used only when the vendor's policy has personalizedAdsAllowed true;
         // otherwise NoOpKeywordProvider is supplied.
         return dataUsagePolicyProducer.getPolicy(vendorId)

@@ -2,14 +2,14 @@ package com.lantabex.ads.data;
 
 import kotlin.jvm.functions.Function1;
 
-import vq.o_2;
-import vq.p_2;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 /**
  * One instance can serve as both filter and mapper, but test and apply read id differently: test
  * treats only 0 as keyword, while apply uses 0, 1 and 2.
  */
-public final class ProviderDispatchAdapter implements p_2, o_2 {
+public final class ProviderDispatchAdapter implements Predicate, Function {
     // Selects which provider lambda is run
     public final int id;
     public final Function1 function;

@@ -2,13 +2,13 @@ package com.lantabex.ads.mediator;
 
 import kotlin.jvm.functions.Function1;
 
-import vq.g;
+import io.reactivex.functions.Consumer;
 
 /**
  * accept returns nothing, so these handlers act only by side effect. The function is passed on
  * unchanged.
  */
-public final class MediatorEventConsumer implements g {
+public final class MediatorEventConsumer implements Consumer {
     // Selects which mediator consumer is run
     public final int id;
     public final Function1 function;

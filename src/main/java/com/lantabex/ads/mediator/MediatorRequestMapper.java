@@ -2,14 +2,14 @@ package com.lantabex.ads.mediator;
 
 import kotlin.jvm.functions.Function1;
 
-import vq.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * Thirty targets share one class. Ids 0 to 28 are explicit, and 29 or any other value runs
  * invokeSwitchMapper. A new target needs its own case, because an id missing from the switch
  * silently reaches the default.
  */
-public final class MediatorRequestMapper implements o_2 {
+public final class MediatorRequestMapper implements Function {
     // Selects which mediator lambda is run
     public final int id;
     public final Function1 function;

@@ -4,7 +4,7 @@ import com.lantabex.ads.config.TmgAdsConfigRepository
 import com.lantabex.ads.mediator.config.RefreshingMediatorConfig
 import com.lantabex.ads.utils.describeNext
 import io.reactivex.Observable
-import rs.i_2
+import io.reactivex.schedulers.Schedulers
 
 /**
  * A mediator that refreshes ads.
@@ -25,7 +25,7 @@ class RefreshingMediator(
     // instead of reading the repository again.
     private val adsConfig = configRepo.adsConfig.map { if (legacyBiddingConfig) it.migrateToConfigV2() else it }
         .map { RefreshingMediatorConfig(it) }
-        .subscribeOn(i_2.c)
+        .subscribeOn(Schedulers.io())
         .take(1)
         .replay(1)
         .g()

@@ -22,8 +22,8 @@ import com.lantabex.ads.view.onViewability
 import io.reactivex.Observable
 import java.lang.ref.WeakReference
 import java.math.BigDecimal
-import sq.b_2
-import ss.o_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.Subject
 
 /**
  * The view that will actually do all the work of loading an ad from registered mediators.
@@ -121,9 +121,9 @@ class TmgAdMediatorView @JvmOverloads constructor(
         fun onActivationChanged(adView: TmgAdMediatorView, isActive: Boolean)
     }
 
-    internal val disposables = b_2()
+    internal val disposables = CompositeDisposable()
 
-    private val mediatorOverride: o_2<MediatorStatus> = ss.b_2.g(MediatorStatus.Unavailable)
+    private val mediatorOverride: Subject<MediatorStatus> = io.reactivex.subjects.BehaviorSubject.createDefault(MediatorStatus.Unavailable)
     /**
      * KEYBOARD starts active so that requiring it through hideWithKeyboard does not block
      * activation while no keyboard has been reported. Listeners hear of activation only after ad
@@ -159,8 +159,8 @@ class TmgAdMediatorView @JvmOverloads constructor(
         }
     }
 
-    private val reloadSubject: o_2<Unit> = ss.b_2.g(Unit)
-    private val placementNameSubject: o_2<String> = ss.b_2.g(DEFAULT_PLACEMENT_NAME)
+    private val reloadSubject: Subject<Unit> = io.reactivex.subjects.BehaviorSubject.createDefault(Unit)
+    private val placementNameSubject: Subject<String> = io.reactivex.subjects.BehaviorSubject.createDefault(DEFAULT_PLACEMENT_NAME)
 
     /**
      * The [AdType] that this view is configured for. This determines the size of the ad and is
@@ -233,7 +233,7 @@ class TmgAdMediatorView @JvmOverloads constructor(
      * Every error is re-raised, so retryWhen ends the stream with that error instead of
      * resubscribing.
      */
-    private val errorRetryLogic = vq.o_2 { errors: Observable<Throwable> ->
+    private val errorRetryLogic = io.reactivex.functions.Function { errors: Observable<Throwable> ->
         errors.flatMap { error: Throwable -> Observable.error<Unit>(error) }
     }
 
@@ -390,9 +390,9 @@ class TmgAdMediatorView @JvmOverloads constructor(
         disposables +=
                 reloadSubject.switchMap { installedMediators }
                         .switchMap { requestAdView(it, prepareAdRequest()) }
-                        .observeOn(rq.c_2.a())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .retryWhen(errorRetryLogic)
-                        .onErrorResumeNext(vq.o_2 { error: Throwable -> Observable.error<TmgAdViewResponse>(error) })
+                        .onErrorResumeNext(io.reactivex.functions.Function { error: Throwable -> Observable.error<TmgAdViewResponse>(error) })
                         .subscribe({ result ->
                             result.adView.setHasTransientState(false)
                             // The ad view is re-parented only when it is not already our child.
@@ -406,7 +406,7 @@ class TmgAdMediatorView @JvmOverloads constructor(
                             // The events subscription is held in disposables, the same holder as
                             // the ad subscription.
                             result.events?.let { events ->
-                                disposables.c(events.observeOn(rq.c_2.a())
+                                disposables.c(events.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                         .subscribe { event -> Log.d(TAG, "Ad event $event for ${result.adView}") })
                             }
                             // Listeners are notified only when response info can be derived from

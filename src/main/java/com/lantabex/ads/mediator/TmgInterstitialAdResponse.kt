@@ -1,12 +1,12 @@
 package com.lantabex.ads.mediator
 
-import io.reactivex.u_2
+import io.reactivex.Observable
 
 /**
  * Represents an interstitial ad ready to be navigated to.
  */
 data class TmgInterstitialAdResponse internal constructor(
 		val nav: TmgAdResponseNavigator,
-		val events: u_2<AdEvent>,
+		val events: Observable<AdEvent>,
 		override val request: TmgAdRequest,
 		override val extraData: Map<String, Any> = emptyMap()) : TmgAdResponse()

@@ -2,12 +2,12 @@ package com.lantabex.ads.mediator
 
 import com.lantabex.ads.mediator.reward.RewardEvent
 
-import io.reactivex.u_2
+import io.reactivex.Observable
 
 /**
  * Events are typed as RewardEvent, so every subclass must emit reward events.
  */
 sealed class TmgNavAdResponse : TmgAdResponse() {
     abstract val nav: TmgAdResponseNavigator
-    abstract val events: u_2<RewardEvent>
+    abstract val events: Observable<RewardEvent>
 }

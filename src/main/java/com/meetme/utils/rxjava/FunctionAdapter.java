@@ -6,9 +6,9 @@ import com.lantabex.ads.mediator.interstitial.MediatorInterstitial;
 import functions.Filter;
 import functions.Mapper;
 
-import io.reactivex.a0_2;
-import io.reactivex.u_2;
-import io.reactivex.z_2;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import kotlin.jvm.functions.Function1;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
  * decides which helper runs. The function must therefore accept the input of whichever role it is
  * used in.
  */
-public final class FunctionAdapter implements a0_2, Mapper, Filter {
+public final class FunctionAdapter implements ObservableTransformer, Mapper, Filter {
     public final Function1 function;
 
     public FunctionAdapter(Function1 function) {
@@ -25,7 +25,7 @@ public final class FunctionAdapter implements a0_2, Mapper, Filter {
     }
 
     @Override
-    public z_2 apply(u_2 upstream) {
+    public ObservableSource apply(Observable upstream) {
         return RxUtilsKt.transformLambda(this.function, upstream);
     }
 

@@ -87,7 +87,7 @@ public class LocationRepository {
             WeakReference<Activity> activityRef
     ) {
         if (locationSettingsResult.getStatus().getStatusCode() == LocationSettingsStatusCodes.SUCCESS) {
-            io.reactivex.u_2<Location> locationUpdates = mReactiveLocationProvider.b.J(
+            io.reactivex.Observable<Location> locationUpdates = mReactiveLocationProvider.b.J(
                     new c_2(mReactiveLocationProvider.a, locationRequest));
             // createLocationRequest never sets a count, so the request keeps its unlimited default
             // and the stream stays open.

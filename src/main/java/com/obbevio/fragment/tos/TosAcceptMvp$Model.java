@@ -1,14 +1,14 @@
 package com.obbevio.fragment.tos;
 
-import rs.b_2;
-import rs.p_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 /**
  * Model side of terms acceptance: check whether acceptance is required, accept, or delete the
  * account.
  */
 public interface TosAcceptMvp$Model {
-    p_2<Boolean> acceptTosRequired();
-    b_2 acceptTos();
-    b_2 deleteAccount();
+    Observable<Boolean> acceptTosRequired();
+    Completable acceptTos();
+    Completable deleteAccount();
 }

@@ -32,7 +32,7 @@ public class TosAcceptPresenter extends MvpRxJava2Presenter implements TosAccept
         // open dialogs and toasts.
         Disposable disposable = model
                 .acceptTosRequired()
-                .subscribeOn(Schedulers.c)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new TosRequiredObserver((TosAcceptMvp.View) getView()));
 
@@ -44,7 +44,7 @@ public class TosAcceptPresenter extends MvpRxJava2Presenter implements TosAccept
         ((TosAcceptMvp.View) getView()).showLoading();
         Completable completable = model
                 .acceptTos()
-                .s(Schedulers.c)
+                .s(Schedulers.io())
                 .l(AndroidSchedulers.mainThread());
         // The view is captured now, so a late result still reaches this instance.
         TosAcceptObserver observer = new TosAcceptObserver((TosAcceptMvp.View) getView());
@@ -67,7 +67,7 @@ public class TosAcceptPresenter extends MvpRxJava2Presenter implements TosAccept
         ((TosAcceptMvp.View) getView()).showLoading();
         Completable completable = model
                 .deleteAccount()
-                .s(Schedulers.c)
+                .s(Schedulers.io())
                 .l(AndroidSchedulers.mainThread());
         TosDeclineObserver observer = new TosDeclineObserver((TosAcceptMvp.View) getView());
 

@@ -160,7 +160,7 @@ public class ShelfDrawerFragment extends TaggedAuthFragment implements AdapterVi
         // Each emitted levels config updates levelsEnabled and rebuilds the top list. The LEVELS
         // item appears only after a config with viewer levels enabled arrives.
         configRepository.getLevelsConfig()
-                .subscribeOn(Schedulers.c)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .replay(1)
                 .b()
@@ -624,7 +624,7 @@ public class ShelfDrawerFragment extends TaggedAuthFragment implements AdapterVi
         // Takes only the first diamonds balance, logging it before it reaches the header.
         if (streamExperiments.isTmgCashoutEnabled()) {
             giftsRepository.getDiamondsBalance()
-                    .subscribeOn(Schedulers.c)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(balance -> adjustLogger.onDiamondsBalanceUpdated(balance))
                     .firstOrError()

@@ -48,7 +48,7 @@ public class GlideImageRequestBuilder implements TaggedImageRequestBuilder {
         // Wraps the drawable cross-fade so it can apply to Bitmap results, which this builder
         // always loads.
         BitmapTransitionFactory transitionFactory = new BitmapTransitionFactory(factory);
-        Preconditions.b(transitionFactory, "Argument must not be null");
+        Preconditions.checkNotNull(transitionFactory, "Argument must not be null");
         options.b = transitionFactory;
         requestBuilder.V(options);
         return this;

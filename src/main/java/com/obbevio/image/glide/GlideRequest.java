@@ -148,7 +148,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @NonNull
     public RequestBuilder V(@NonNull TransitionOptions<?, ? super TranscodeType> theta) {
         // Rejects null, then stores the options in G and resets K to false.
-        Preconditions.b(theta, "Argument must not be null");
+        Preconditions.checkNotNull(theta, "Argument must not be null");
         G = theta;
         K = false;
         return this;

@@ -20,7 +20,7 @@ public final class PetLockModule_ProvidePetLockPresenterFactory implements
   @Override
   public PetLockMvp.Presenter get() {
     PetLockMvp.Presenter provided = PetLockModule.providePetLockPresenter(modelProvider.get());
-    Preconditions.c(provided, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 }

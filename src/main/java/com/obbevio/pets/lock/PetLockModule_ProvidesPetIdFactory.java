@@ -21,7 +21,7 @@ public final class PetLockModule_ProvidesPetIdFactory implements Factory<String>
   @Override
   public String get() {
     String provided = PetLockModule.providesPetId(fragmentProvider.get());
-    Preconditions.c(provided, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 }

@@ -33,9 +33,9 @@ import sns.option.Option;
 
 import v8.d_2;
 
-import vq.i_2;
-import vq.l_2;
-import vq.o_2;
+import io.reactivex.functions.Function4;
+import io.reactivex.functions.Function7;
+import io.reactivex.functions.Function;
 
 import w8.n_2;
 
@@ -46,7 +46,7 @@ import z9.p_2;
 /**
  * One class serves many unrelated interfaces; each override stands alone and no state is shared.
  */
-public final class ProfileSharedHandler implements OnKeyboardChangedListener, p_2, g, k8.p_2, r_2, c9.g, w8.r_2, ur.p_2, l_2, o_2, LoggerEvent, i_2, s3.b_2, z_2, n_2, u_2 {
+public final class ProfileSharedHandler implements OnKeyboardChangedListener, p_2, g, k8.p_2, r_2, c9.g, w8.r_2, ur.p_2, Function7, Function, LoggerEvent, Function4, s3.b_2, z_2, n_2, u_2 {
     /**
      * The argument is ignored, so every instance behaves alike.
      */

@@ -134,8 +134,8 @@ public final class DaggerTmgConfigComponent extends TmgConfigComponent {
 
         @Override
         public TmgConfigComponent build() {
-            Preconditions.a(configApi, TmgConfigApi.class);
-            Preconditions.a(logger, SnsLogger.class);
+            Preconditions.checkBuilderRequirement(configApi, TmgConfigApi.class);
+            Preconditions.checkBuilderRequirement(logger, SnsLogger.class);
             // Each component gets its own TmgConfigModule, so the module-backed providers of two
             // components never share a module.
             return new DaggerTmgConfigComponent(new TmgConfigModule(), configApi, logger);

@@ -33,7 +33,7 @@ public final class TmgConfigModule_ProvideConfigContainerCallbacksFactory implem
         // Each call fetches both inputs again and calls the module method again. The debug
         // argument may be null, while the returned callbacks may not.
         ConfigContainer.Callbacks callbacks = module.provideConfigContainerCallbacks(snsLoggerCallbacksProvider.get(), debugCallbacksProvider.get());
-        Preconditions.c(callbacks, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(callbacks, "Cannot return null from a non-@Nullable @Provides method");
         return callbacks;
     }
 }

@@ -16,7 +16,7 @@ public final class TmgConfigModule_ProvidesSnsClockFactory implements Factory <S
     public SnsClock get() {
         // Each call asks the module for the clock again; a null clock is not allowed.
         SnsClock clock = module.providesSnsClock();
-        Preconditions.c(clock, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(clock, "Cannot return null from a non-@Nullable @Provides method");
         return clock;
     }
 }

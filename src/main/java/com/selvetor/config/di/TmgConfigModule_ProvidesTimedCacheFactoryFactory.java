@@ -25,7 +25,7 @@ public final class TmgConfigModule_ProvidesTimedCacheFactoryFactory implements F
         // The clock comes from snsClockProvider on each call, so the cache factory uses whichever
         // clock that provider yields.
         TimedCache.Factory factory = module.providesTimedCacheFactory(snsClockProvider.get());
-        Preconditions.c(factory, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(factory, "Cannot return null from a non-@Nullable @Provides method");
         return factory;
     }
 }

@@ -16,11 +16,11 @@ class BouncersActivityViewModel @Inject constructor(
     val newDesign: LiveData<Boolean>
 
     init {
-        // Subscribes to liveConfig on Schedulers.c, not the caller's thread. Every config emission
+        // Subscribes to liveConfig on Schedulers.io(), not the caller's thread. Every config emission
         // pushes bouncersConfig.newDesign into newDesign.
         newDesign = LiveDataUtils.toLiveDataStream(
             configRepository.liveConfig
-                .subscribeOn(Schedulers.c)
+                .subscribeOn(Schedulers.io())
                 .map { it.bouncersConfig.newDesign })
     }
 }

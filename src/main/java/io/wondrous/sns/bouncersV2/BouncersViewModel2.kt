@@ -34,7 +34,7 @@ class BouncersViewModel2 @Inject constructor(
      * live config change.
      */
     private val openOnUserClickConfig: Observable<ClickOnUserDisplay> = configRepository.liveConfig
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .map { it.bouncersConfig.clickOnUserDisplay }
             .distinctUntilChanged()
 

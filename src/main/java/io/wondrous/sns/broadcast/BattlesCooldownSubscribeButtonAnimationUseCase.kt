@@ -8,7 +8,7 @@ import io.wondrous.sns.data.ConfigRepository
 import io.wondrous.sns.feed2.BattleSide
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import ss.f_2
+import io.reactivex.subjects.PublishSubject
 import sns.live.subs.data.SubscribeButtonAnimationConfig
 
 class BattlesCooldownSubscribeButtonAnimationUseCase @Inject constructor(configRepository: ConfigRepository) {
@@ -23,8 +23,8 @@ class BattlesCooldownSubscribeButtonAnimationUseCase @Inject constructor(configR
             .replay(1)
             .refCount()
 
-    private val subscribeButtonShownSubject = f_2<BattleSide>()
-    private val lastShownUpdatesSubject = f_2<Pair<Long, BattleSide>>()
+    private val subscribeButtonShownSubject = PublishSubject.create<BattleSide>()
+    private val lastShownUpdatesSubject = PublishSubject.create<Pair<Long, BattleSide>>()
 
     private val lastShownUpdates: Observable<Pair<Long, BattleSide>> = subscribeButtonConfig.map { it.battlesCooldownEnabled }
         .switchIfTrueOrEmpty {

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
 import com.meetme.util.androidx.lifecycle.LiveDataUtils
 import com.selvetor.di.viewmodel.ViewModel
-import io.reactivex.u_2
+import io.reactivex.Observable
 import io.wondrous.sns.ImageLoader
 import io.wondrous.sns.broadcast.contest.BroadcastContestPreviewViewModel
 import io.wondrous.sns.broadcast.contest.view.DisplayMode
@@ -209,7 +209,7 @@ class BroadcastTimedIconFragment : SnsThemedFragment() {
      * Defaults to viewLifecycleOwner, so observers added in onViewCreated stop with this view
      * instead of piling up across view recreations.
      */
-    fun <T> u_2<T>.observe(lifecycleOwner: LifecycleOwner = viewLifecycleOwner, block: (T) -> Unit) {
+    fun <T> Observable<T>.observe(lifecycleOwner: LifecycleOwner = viewLifecycleOwner, block: (T) -> Unit) {
         LiveDataUtils.observe(this, lifecycleOwner, block)
     }
 }

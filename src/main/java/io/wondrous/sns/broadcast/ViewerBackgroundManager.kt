@@ -15,7 +15,7 @@ import io.reactivex.Single
 import io.wondrous.sns.SnsAppSpecifics
 import io.wondrous.sns.data.model.Broadcast
 import io.wondrous.sns.data.model.Profiles
-import sq.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Notification and background handling for a viewer watching a broadcast: remote video is muted
@@ -52,7 +52,7 @@ class ViewerBackgroundManager(private val context: Context, appSpecifics: SnsApp
         builder
     }
 
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * The channel is created if absent before the notification is returned for posting.
@@ -76,7 +76,7 @@ class ViewerBackgroundManager(private val context: Context, appSpecifics: SnsApp
 
     fun updateIconFrom(notificationId: Int, single: Single<Bitmap>) {
         // Kept in disposables so dispose() cancels a load still in flight.
-        disposables += single.z(rq.c_2.a()).subscribe({ updateIcon(notificationId, it) },
+        disposables += single.z(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe({ updateIcon(notificationId, it) },
             {
                 // the icon stays unchanged when loading fails
             })

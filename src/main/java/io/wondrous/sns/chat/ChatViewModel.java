@@ -119,7 +119,7 @@ public class ChatViewModel extends ViewModel {
      * videoObservable. Field initializers run in declaration order, so this must stay above it.
      * distinctUntilChanged means posting the same video again does not fetch again.
      */
-    public Observable<SnsVideo> videoObservable = (streamSubject = new BehaviorSubject<>()).observeOn(Schedulers.c)
+    public Observable<SnsVideo> videoObservable = (streamSubject = new BehaviorSubject<>()).observeOn(Schedulers.io())
         .distinctUntilChanged();
     public Subject<Boolean> battlesVoteSubject = new PublishSubject<>();
     /**
@@ -174,7 +174,7 @@ public class ChatViewModel extends ViewModel {
 
         // Until the first live config arrives, the static gift limits and timeframes stay 0.
         configDisposables.add(this.configRepository.getLiveConfig()
-                           .subscribeOn(Schedulers.c)
+                           .subscribeOn(Schedulers.io())
                            .observeOn(AndroidSchedulers.mainThread())
                            .subscribe((config) -> {
                                this.liveConfig = config;
@@ -185,13 +185,13 @@ public class ChatViewModel extends ViewModel {
                            }));
 
         configDisposables.add(this.configRepository.getLevelsConfig()
-                           .subscribeOn(Schedulers.c)
+                           .subscribeOn(Schedulers.io())
                            .subscribe((config) -> {
                                levelsEnabledForViewer = config.getEnabledForViewer();
                            }));
 
         configDisposables.add(this.configRepository.getBattlesConfig()
-                           .subscribeOn(Schedulers.c)
+                           .subscribeOn(Schedulers.io())
                            .subscribe((config) -> {
                                showBattlesEndMessage = config.getCanShowBattlesEndChatMessage();
                                battlesStaticGiftsAllowed = config.getStaticGiftsAllowedInChat();
@@ -204,7 +204,7 @@ public class ChatViewModel extends ViewModel {
         this.giftsEnabled = this.configRepository.getEconomyConfig()
                                 .map(EconomyConfig::isGiftsEnabled)
                                 .flatMap(this::battlesVoteSource)
-                                .subscribeOn(Schedulers.c);
+                                .subscribeOn(Schedulers.io());
 
         // The setters inside switchMap also refresh the badge and gradient fields each time a new
         // levels config arrives. replay(1) lets both message flows share the latest level list.
@@ -225,10 +225,10 @@ public class ChatViewModel extends ViewModel {
                        return Observable.just(Collections.emptyList());
                    }
                })
-               .subscribeOn(Schedulers.c)
+               .subscribeOn(Schedulers.io())
                .observeOn(AndroidSchedulers.mainThread())
        )
-           .subscribeOn(Schedulers.c)
+           .subscribeOn(Schedulers.io())
            .replay(1)
            .b();
 
@@ -240,7 +240,7 @@ public class ChatViewModel extends ViewModel {
         this.participantToShow = participantClicks
             .withLatestFrom(videoIds, currentUser,
                 (event, broadcastId, user) -> new ParticipantObj(event, broadcastId, user))
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .filter(obj -> !obj.getUser().getObjectId().equals(obj.getEvent().getParticipant().getObjectId()))
             .map(this::toParticipantToShow);
     }
@@ -308,7 +308,7 @@ public class ChatViewModel extends ViewModel {
         Flowable<Event<SnsChatParticipant>> participantEvents = chatRepository.participantEvents(videoId)
                 .retry(Long.MAX_VALUE, this::hasTaggedSpecifics);
         participantFlow.add(
-                participantEvents.V(Schedulers.c)
+                participantEvents.V(Schedulers.io())
                     .F(AndroidSchedulers.mainThread())
                     .Q(event -> {
                         if (event.data == null) {
@@ -349,7 +349,7 @@ public class ChatViewModel extends ViewModel {
         messageFlow.add(
             new ObservableFromPublisher<>(messageFlowable)
                 .withLatestFrom(topFanLeaderboards, levels, this::buildChatMessageOptions)
-                .subscribeOn(Schedulers.c)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(chatMessages::setValue, throwable -> { })
         );
@@ -377,7 +377,7 @@ public class ChatViewModel extends ViewModel {
                                .onErrorResumeNext((Throwable error) -> Observable.just(Result.failure(error)))
                     , ChatViewModel::toGiftProductResult)
                 .filter(Result::isSuccess)
-                .subscribeOn(Schedulers.c)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> giftResults.setValue(result))
         );
@@ -387,7 +387,7 @@ public class ChatViewModel extends ViewModel {
             chatRepository.getParticipants(videoId, "0", 1000)
                 .r(result -> result.getItems())
                 .v(Collections.emptyList()) // An empty list is used if the request fails
-                .C(Schedulers.c)
+                .C(Schedulers.io())
                 .s(AndroidSchedulers.mainThread())
                 .z(chatParticipants::addAll)
         );
@@ -503,7 +503,7 @@ public class ChatViewModel extends ViewModel {
     // Combines the config value with each battles vote state
     public ObservableSource<Boolean> battlesVoteSource(Boolean isVotingEnabled) throws Exception {
         return battlesVoteSubject
-            .observeOn(Schedulers.c)
+            .observeOn(Schedulers.io())
             .map((isBattleActive) -> isBattleActive && isVotingEnabled);
     }
 

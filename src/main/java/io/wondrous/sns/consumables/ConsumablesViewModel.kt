@@ -31,7 +31,7 @@ import io.wondrous.sns.economy.SnsEconomy
 import io.wondrous.sns.economy.data.ProductCatalogState
 import io.wondrous.sns.economy.data.PurchasableMenuData
 import sns.option.Option
-import ss.f_2
+import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
 import javax.inject.Named
 
@@ -54,10 +54,10 @@ class ConsumablesViewModel @Inject constructor(
     configRepository = configRepository,
     snsFeatures = snsFeatures) {
 
-    private val onProductClickedSubject = f_2<ConsumablesProduct>()
-    private val onActiveBoostsSkusChangedSubject = f_2<ActiveBoostsSkus>()
-    private val streamerHasActiveBoostSubject = ss.b_2<Boolean>()
-    private val onPurchaseSelectedSubject = f_2<Unit>()
+    private val onProductClickedSubject = PublishSubject.create<ConsumablesProduct>()
+    private val onActiveBoostsSkusChangedSubject = PublishSubject.create<ActiveBoostsSkus>()
+    private val streamerHasActiveBoostSubject = io.reactivex.subjects.BehaviorSubject<Boolean>()
+    private val onPurchaseSelectedSubject = PublishSubject.create<Unit>()
 
     /**
      * replay(1) gives late subscribers the latest spotlight config.
@@ -88,7 +88,7 @@ class ConsumablesViewModel @Inject constructor(
     private val consumablesCatalogResult =
         Observable.combineLatest(userInventory, consumablesConfig) { inventory, config -> Pair(inventory, config.baseUrl) }
             .filter { (_, baseUrl) -> baseUrl != null }
-            .subscribeOn(rs.i_2.c)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .switchMap { (inventory, baseUrl) -> giftsRepository.getConsumables(inventory, baseUrl!!) }
             .toResult()
             .replay(1)

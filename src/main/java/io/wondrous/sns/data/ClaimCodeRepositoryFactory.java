@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Produces a TmgClaimCodeRepository from a converter, the claim-code API and the config
  * repository, resolving them again on every get().
  */
-public final class ClaimCodeRepositoryFactory implements vv.c_2 {
+public final class ClaimCodeRepositoryFactory implements dagger.internal.Factory {
 
     private final Provider<TmgConverter> converterProvider;
     private final Provider<TmgClaimCodeApi> claimCodeApi;

@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * SettingsRepositoryFactory takes a Provider of exactly that type, so changing this return type
  * affects it.
  */
-public final class ConfigRepositoryFactory implements vv.c_2 {
+public final class ConfigRepositoryFactory implements dagger.internal.Factory {
 
     private final Provider<TmgConverter> converterProvider;
     private final Provider<ConfigService> configServiceProvider;

@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Builds a TmgPromotionRepository from seven injected providers. Nothing is cached here, so every
  * get() yields a new repository.
  */
-public final class PromotionRepositoryFactory implements vv.c_2 {
+public final class PromotionRepositoryFactory implements dagger.internal.Factory {
 
     private final Provider<TmgConverter> converterProvider;
     private final Provider<TmgPromotionApi> promotionApiProvider;

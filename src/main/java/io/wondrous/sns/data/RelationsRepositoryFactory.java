@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Creates a TmgRelationsRepository from the relations API, the profile API and the converter
  * providers.
  */
-public final class RelationsRepositoryFactory implements vv.c_2 {
+public final class RelationsRepositoryFactory implements dagger.internal.Factory {
 
     private final Provider<TmgRelationsApi> relationsApiProvider;
     private final Provider<TmgProfileApi> profileApiProvider;

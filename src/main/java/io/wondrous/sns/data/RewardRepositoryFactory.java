@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Builds a TmgRewardRepository from the reward API and a TmgBattlesSource, which is held in the
  * field named rewardsSourceProvider.
  */
-public final class RewardRepositoryFactory implements vv.c_2 {
+public final class RewardRepositoryFactory implements dagger.internal.Factory {
 
     private final Provider<TmgRewardApi> rewardApiProvider;
     private final Provider<TmgBattlesSource> rewardsSourceProvider;

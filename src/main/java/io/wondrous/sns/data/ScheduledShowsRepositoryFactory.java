@@ -8,7 +8,7 @@ import javax.inject.Provider;
 /**
  * Supplies a TmgScheduledShowsRepository built from the scheduled-shows API and the converter.
  */
-public final class ScheduledShowsRepositoryFactory implements vv.c_2 {
+public final class ScheduledShowsRepositoryFactory implements dagger.internal.Factory {
 
     private final Provider<TmgScheduledShowsApi> scheduledShowsApiProvider;
     private final Provider<TmgConverter> converterProvider;

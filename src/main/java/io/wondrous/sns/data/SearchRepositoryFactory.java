@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * LiveFiltersSource. Unlike most factories here, it takes TmgLiveSearchConverter rather than
  * TmgConverter.
  */
-public final class SearchRepositoryFactory implements vv.c_2 {
+public final class SearchRepositoryFactory implements dagger.internal.Factory {
 
     private final Provider<TmgSearchApi> searchApiProvider;
     private final Provider<TmgLiveSearchConverter> liveSearchConverterProvider;

@@ -8,10 +8,10 @@ import android.content.SharedPreferences;
  */
 public final class SettingsPreferenceListener implements SharedPreferences.OnSharedPreferenceChangeListener {
     public final String key;
-    public final io.reactivex.w_2 scheduler;
+    public final io.reactivex.ObservableEmitter scheduler;
     public final TmgSettingsRepository repository;
 
-    public SettingsPreferenceListener(TmgSettingsRepository repository, String key, io.reactivex.w_2 scheduler) {
+    public SettingsPreferenceListener(TmgSettingsRepository repository, String key, io.reactivex.ObservableEmitter scheduler) {
         this.key = key;
         this.scheduler = scheduler;
         this.repository = repository;

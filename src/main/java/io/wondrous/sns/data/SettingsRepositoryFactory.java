@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds a TmgSettingsRepository from shared preferences, the hearts-visibility preference and the
  * config repository.
  */
-public final class SettingsRepositoryFactory implements vv.c_2 {
+public final class SettingsRepositoryFactory implements dagger.internal.Factory {
 
     private final Provider<SharedPreferences> preferencesProvider;
     private final Provider<BroadcastHeartsVisibilityPreference> heartsVisibilityPreferenceProvider;

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Builds a TmgSpotlightsRepository from the spotlights API, the converter and the config
  * repository. Here the ConfigRepository type is requested, not the concrete TmgConfigRepository.
  */
-public final class SpotlightsRepositoryFactory implements vv.c_2 {
+public final class SpotlightsRepositoryFactory implements dagger.internal.Factory {
 
     private final Provider<TmgSpotlightsApi> spotlightsApiProvider;
     private final Provider<TmgConverter> converterProvider;

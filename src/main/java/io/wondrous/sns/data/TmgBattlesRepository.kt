@@ -257,9 +257,9 @@ class TmgBattlesRepository @Inject constructor(
         // a whole.
         return Single.zip(
             getSuggestedTags()
-                .subscribeOn(rs.i_2.c),
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()),
             battlesApi.getActiveBattles(cursor, formattedTags)
-                .subscribeOn(rs.i_2.c),
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()),
             BiFunction<List<SnsTag>, TmgBattlesSearchResponse, CursorPage<SnsBattle>> { tags: List<SnsTag>, battles: TmgBattlesSearchResponse ->
                 converter.convertBattleSearchResponseToCollection(battles, TagResolver(tags))
             })
@@ -329,9 +329,9 @@ class TmgBattlesRepository @Inject constructor(
     override fun getBattleForBroadcast(broadcastId: String): Single<SnsBattle> {
         return Single.zip(
             battlesApi.getBattleForBroadcast(broadcastId)
-                .subscribeOn(rs.i_2.c),
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()),
             getSuggestedTags()
-                .subscribeOn(rs.i_2.c),
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()),
             BiFunction<TmgSnsBattle, List<SnsTag>, SnsBattle> { battle: TmgSnsBattle, tags: List<SnsTag> ->
                 val tag = TagResolver(tags).from(battle.tag)
                 // The server delay is read when the response is converted, not when the call is

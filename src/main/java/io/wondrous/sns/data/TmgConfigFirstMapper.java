@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
  * One class covers many single-purpose mappers. caseIndex picks which TmgConfigRepository static
  * helper runs, and function is handed to it unchanged.
  */
-public final class TmgConfigFirstMapper implements vq.o_2 {
+public final class TmgConfigFirstMapper implements io.reactivex.functions.Function {
     public final int caseIndex;
     public final Function1 function;
 

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
  * Uses the same dispatch scheme as TmgConfigFirstMapper, but a given index reaches a different
  * TmgConfigRepository helper. An index only has meaning together with the class it is given to.
  */
-public final class TmgConfigSecondMapper implements vq.o_2 {
+public final class TmgConfigSecondMapper implements io.reactivex.functions.Function {
     public final int caseIndex;
     public final Function1 function;
 

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Builds a TmgConnectRepository from the connect API alone.
  */
-public final class TmgConnectRepositoryFactory implements vv.c_2 {
+public final class TmgConnectRepositoryFactory implements dagger.internal.Factory {
 
     private final Provider<TmgConnectApi> connectApiProvider;
 

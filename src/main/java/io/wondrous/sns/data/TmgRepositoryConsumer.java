@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
  * Side-effect counterpart of TmgRepositoryMapper. accept returns nothing, and caseIndex selects
  * which repository helper receives the value together with function.
  */
-public final class TmgRepositoryConsumer implements vq.g {
+public final class TmgRepositoryConsumer implements io.reactivex.functions.Consumer {
     public final int caseIndex;
     public final Function1 function;
 

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
  * Shared dispatcher for mapping helpers of the config, connect, contests, goals, leaderboards and
  * media repositories. caseIndex chooses the helper, and function is forwarded unchanged.
  */
-public final class TmgRepositoryMapper implements vq.o_2 {
+public final class TmgRepositoryMapper implements io.reactivex.functions.Function {
     public final int caseIndex;
     public final Function1 function;
 

@@ -40,7 +40,7 @@ public final class BouncersComponentImpl implements BouncersComponent {
   public final void inject(BouncersFragment instance) {
     instance.snsTheme = BouncersTheme.theme();
     SnsImageLoader imageLoader = ((SnsAppModule) appComponent.appModule).imageLoader;
-    vv.g.b(imageLoader);
+    dagger.internal.Preconditions.checkNotNullFromComponent(imageLoader);
     instance.imageLoader = imageLoader;
     // The source and the view model are both created from the same fragment, the component of the
     // fragment-level instance.
@@ -49,7 +49,7 @@ public final class BouncersComponentImpl implements BouncersComponent {
     instance.navFactory = (NavigationFactory) appComponent.navFactory.get();
     instance.miniProfileViewManager = appComponent.getMiniProfileManager();
     SnsAppSpecifics appSpecifics = ((SnsAppModule) appComponent.appModule).appSpecifics;
-    vv.g.b(appSpecifics);
+    dagger.internal.Preconditions.checkNotNullFromComponent(appSpecifics);
     instance.appSpecifics = appSpecifics;
     Fragment fragment = (Fragment) fragmentComponentImpl.component;
     instance.viewModel = BouncersProviders.createViewModel(fragment, new ViewModelAssistedFactory(bouncersViewModelFactoryProvider));

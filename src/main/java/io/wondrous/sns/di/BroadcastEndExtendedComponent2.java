@@ -69,7 +69,7 @@ public final class BroadcastEndExtendedComponent2 implements BroadcastEndExtende
             new ViewModelAssistedFactory(suggestedViewModelFactory)
         );
         ImageLoader imageLoader = ((SdkModule) applicationComponent.sdkModule).imageLoader;
-        vv.g.b(imageLoader);
+        dagger.internal.Preconditions.checkNotNullFromComponent(imageLoader);
         fragment.snsImageLoader = imageLoader;
         fragment.navigator = BroadcastEndExtendedViewModels.navigator(
             hostFragment,

@@ -66,10 +66,10 @@ public final class BroadcastEndViewerComponentImpl implements BroadcastEndViewer
         instance.navFactory = (NavFactory) appComponent.navFactoryProvider.get();
         SnsAppModule appModule = (SnsAppModule) this.appComponent.appModule;
         SnsAppSpecifics appSpecifics = appModule.appSpecifics;
-        vv.g.b(appSpecifics);
+        dagger.internal.Preconditions.checkNotNullFromComponent(appSpecifics);
         instance.appSpecificMethods = appSpecifics;
         ImageLoader imageLoader = appModule.sdkModule;
-        vv.g.b(imageLoader);
+        dagger.internal.Preconditions.checkNotNullFromComponent(imageLoader);
         instance.imageLoader = imageLoader;
         // Both view models are created against snsFragmentComponentImpl.source, which must be a
         // Fragment. Each one gets its own ViewModelAssistedFactory around the factory built in

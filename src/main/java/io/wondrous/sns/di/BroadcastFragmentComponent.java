@@ -57,26 +57,26 @@ public final class BroadcastFragmentComponent implements BroadcastComponent {
         // The sdk module is cast to SdkModule here and again below. Any other module type throws
         // ClassCastException during injection.
         SnsAppSpecifics appSpecifics = ((SdkModule) applicationComponent.sdkModule).appSpecifics;
-        vv.g.b(appSpecifics);
+        dagger.internal.Preconditions.checkNotNullFromComponent(appSpecifics);
         fragment.appSpecifics = appSpecifics;
         fragment.broadcastTracker = applicationComponent.tmgBroadcastTracker();
         SnsDataComponent dataComponent = applicationComponent.dataComponent;
         ConfigRepository configRepository = dataComponent.config();
-        vv.g.b(configRepository);
+        dagger.internal.Preconditions.checkNotNullFromComponent(configRepository);
         fragment.configRepository = configRepository;
         SdkModule sdkModule = (SdkModule) applicationComponent.sdkModule;
         ImageLoader imageLoader = sdkModule.imageLoader;
-        vv.g.b(imageLoader);
+        dagger.internal.Preconditions.checkNotNullFromComponent(imageLoader);
         fragment.imageLoader = imageLoader;
         SnsProfileRepository profileRepository = dataComponent.profile();
-        vv.g.b(profileRepository);
+        dagger.internal.Preconditions.checkNotNullFromComponent(profileRepository);
         fragment.profileRepository = profileRepository;
         // Provider-backed fields call get() on every injection, so each fragment receives whatever
         // the provider returns at that moment.
         fragment.rxTransformer = (RxSchedulers) applicationComponent.rxSchedulersProvider.get();
         fragment.soundManager = applicationComponent.soundManager();
         VideoRepository videoRepository = dataComponent.video();
-        vv.g.b(videoRepository);
+        dagger.internal.Preconditions.checkNotNullFromComponent(videoRepository);
         fragment.videoRepository = videoRepository;
         fragment.viewModelFactory = (ViewModelProvider.Factory) applicationComponent.viewModelFactoryProvider.get();
         fragment.snsFeatures = (SnsFeatures) applicationComponent.featuresProvider.get();
@@ -86,7 +86,7 @@ public final class BroadcastFragmentComponent implements BroadcastComponent {
             performanceTracer = SnsPerformanceTracer.NoOp.INSTANCE;
         }
         // This runs after the null fallback, so it never sees a null tracer.
-        vv.g.c(performanceTracer);
+        dagger.internal.Preconditions.checkNotNullFromProvides(performanceTracer);
         fragment.performanceTracer = performanceTracer;
         fragment.snsTracker = applicationComponent.trackerSet();
         fragment.permissionStateEventsTracker =

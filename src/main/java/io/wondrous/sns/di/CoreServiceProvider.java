@@ -30,7 +30,7 @@ public final class CoreServiceProvider implements Provider {
     switch (index) {
       case 0: {
       SnsAppSpecifics appSpecifics = ((SdkModule) component).appSpecifics;
-      vv.g.b(appSpecifics);
+      dagger.internal.Preconditions.checkNotNullFromComponent(appSpecifics);
       return appSpecifics;
       }
 
@@ -41,7 +41,7 @@ public final class CoreServiceProvider implements Provider {
 
       case 2: {
       ImageLoader imageLoader = ((SdkModule) component).imageLoader;
-      vv.g.b(imageLoader);
+      dagger.internal.Preconditions.checkNotNullFromComponent(imageLoader);
       return imageLoader;
       }
 
@@ -54,7 +54,7 @@ public final class CoreServiceProvider implements Provider {
       } else {
         locationManager = NoopLocationManager.INSTANCE;
       }
-      vv.g.c(locationManager);
+      dagger.internal.Preconditions.checkNotNullFromProvides(locationManager);
       return locationManager;
       }
 
@@ -62,7 +62,7 @@ public final class CoreServiceProvider implements Provider {
       // appSpecifics is dereferenced here, so a null appSpecifics throws NullPointerException
       // before the OAuth manager is read.
       OAuthManager oAuthManager = ((SdkModule) component).appSpecifics.getOAuthManager();
-      vv.g.c(oAuthManager);
+      dagger.internal.Preconditions.checkNotNullFromProvides(oAuthManager);
       return oAuthManager;
       }
 

@@ -49,13 +49,13 @@ public final class CreditCardPaymentComponentImpl implements CreditCardPaymentCo
     private CreditCardPaymentFragment injectCreditCardPaymentFragment(CreditCardPaymentFragment instance) {
         PaymentsFragmentInjector.injectViewModel(instance, CreditCardViewModels.createViewModel((Fragment) snsFragmentComponentImpl.source, new ViewModelAssistedFactory(viewModelProvider)));
         SnsAppSpecifics appSpecifics = ((SnsAppModule) this.appComponent.appModule).appSpecifics;
-        vv.g.b(appSpecifics);
+        dagger.internal.Preconditions.checkNotNullFromComponent(appSpecifics);
         instance.appSpecifics = appSpecifics;
         instance.economyManager = ((SnsAppModule) this.appComponent.appModule).economyManager();
         // The payments repository is read straight from dataComponent on each injection, not
         // through a provider, and passed into a new CreditCardFactory.
         PaymentsRepository repository = this.appComponent.dataComponent.payments();
-        vv.g.b(repository);
+        dagger.internal.Preconditions.checkNotNullFromComponent(repository);
         instance.factory = new PaymentsDataSource.CreditCardFactory(repository);
         return instance;
     }

@@ -42,7 +42,7 @@ public final class DiscoverCategoryComponentImpl implements DiscoverCategoryComp
      */
     private DiscoverCategoryFragment injectDiscoverCategoryFragment(DiscoverCategoryFragment instance) {
         SnsAppSpecifics appSpecifics = ((SnsAppModule) this.appComponent.appModule).appSpecifics;
-        vv.g.b(appSpecifics);
+        dagger.internal.Preconditions.checkNotNullFromComponent(appSpecifics);
         AbsLiveFeedUiFragmentInjector.injectAppSpecifics(instance, appSpecifics);
         AbsLiveFeedUiFragmentInjector.injectNavFactory(instance, (NavFactory) appComponent.navFactoryProvider.get());
         AbsLiveFeedUiFragmentInjector.injectMiniProfileManager(instance, appComponent.getMiniProfileManager());
@@ -55,13 +55,13 @@ public final class DiscoverCategoryComponentImpl implements DiscoverCategoryComp
         instance.liveBroadcastNavigator = appComponent.getLiveBroadcastNavigator();
         SnsDataComponent dataComponent = appComponent.dataComponent;
         VideoRepository videoRepository = dataComponent.video();
-        vv.g.b(videoRepository);
+        dagger.internal.Preconditions.checkNotNullFromComponent(videoRepository);
         // Category arguments are read from snsFragmentComponentImpl.source, which must be a
         // Fragment.
         DiscoverCategoryArgs args = DiscoverCategoryArgsFactory.fromFragment((Fragment) snsFragmentComponentImpl.source);
-        uv.a_2 lazyPaging = vv.b_2.a(appComponent.discoverPagingProvider);
+        uv.a_2 lazyPaging = dagger.internal.DoubleCheck.lazy(appComponent.discoverPagingProvider);
         SearchRepository searchRepository = dataComponent.search();
-        vv.g.b(searchRepository);
+        dagger.internal.Preconditions.checkNotNullFromComponent(searchRepository);
         // The data source factory is built from the video repository, the category arguments, the
         // paging value and the search repository, in that order.
         instance.dataSourceFactory = DiscoverDataSourceFactories.create(videoRepository, args, lazyPaging, searchRepository);

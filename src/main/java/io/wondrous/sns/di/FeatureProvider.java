@@ -52,7 +52,7 @@ import visibility.FeedVisibilityTracker;
 import visibility.VisibilityTracker;
 
 // Builds the feature object selected by index from the single wrapped dependency.
-public final class FeatureProvider implements vv.c_2 {
+public final class FeatureProvider implements dagger.internal.Factory {
   /**
    * One dependency feeds every case, so its type must match the cast chosen by the index:
    * SharedPreferences, Set, Context, a repository, Redshift or Fragment. A mismatch throws
@@ -96,7 +96,7 @@ public final class FeatureProvider implements vv.c_2 {
 
       case 5: {
       FeedPreference feedPreference = SnsAppModule.feedPreference((Context) provider.get());
-      vv.g.c(feedPreference);
+      dagger.internal.Preconditions.checkNotNullFromProvides(feedPreference);
       return feedPreference;
       }
 
@@ -105,7 +105,7 @@ public final class FeatureProvider implements vv.c_2 {
 
       case 7: {
       LiveBroadcastTooltipsHelper helper = SnsAppModule.liveBroadcastTooltipsHelper((SnsAppSpecifics) provider.get());
-      vv.g.c(helper);
+      dagger.internal.Preconditions.checkNotNullFromProvides(helper);
       return helper;
       }
 
@@ -116,7 +116,7 @@ public final class FeatureProvider implements vv.c_2 {
 
       case 9: {
       SnsPluginRegistry registry = SnsAppModule.pluginRegistry((Context) provider.get());
-      vv.g.c(registry);
+      dagger.internal.Preconditions.checkNotNullFromProvides(registry);
       return registry;
       }
 
@@ -192,7 +192,7 @@ public final class FeatureProvider implements vv.c_2 {
       case 28: {
       // This is the only case that expects a Fragment from the wrapped provider.
       String userId = LevelProgressModule.providesUserId((Fragment) provider.get());
-      vv.g.c(userId);
+      dagger.internal.Preconditions.checkNotNullFromProvides(userId);
       return userId;
       }
 

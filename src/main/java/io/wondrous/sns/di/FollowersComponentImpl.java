@@ -37,10 +37,10 @@ public final class FollowersComponentImpl implements FollowersComponent {
         // non-SnsAppModule fails here.
         SnsAppModule appModule = (SnsAppModule) this.appComponent.appModule;
         ImageLoader imageLoader = appModule.sdkModule;
-        vv.g.b(imageLoader);
+        dagger.internal.Preconditions.checkNotNullFromComponent(imageLoader);
         instance.imageLoader = imageLoader;
         SnsAppSpecifics appSpecifics = appModule.appSpecifics;
-        vv.g.b(appSpecifics);
+        dagger.internal.Preconditions.checkNotNullFromComponent(appSpecifics);
         instance.appSpecifics = appSpecifics;
         instance.navFactory = (NavFactory) appComponent.navFactoryProvider.get();
         instance.miniProfileViewManager = appComponent.getMiniProfileManager();

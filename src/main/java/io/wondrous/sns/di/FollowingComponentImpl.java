@@ -34,10 +34,10 @@ public final class FollowingComponentImpl implements FollowingComponent {
         // The cast throws ClassCastException if appModule is not an SnsAppModule.
         SnsAppModule appModule = (SnsAppModule) appComponent.appModule;
         ImageLoader imageLoader = appModule.imageLoader;
-        vv.g.b(imageLoader);
+        dagger.internal.Preconditions.checkNotNullFromComponent(imageLoader);
         followingFragment.imageLoader = imageLoader;
         SnsAppSpecifics appSpecifics = appModule.appSpecifics;
-        vv.g.b(appSpecifics);
+        dagger.internal.Preconditions.checkNotNullFromComponent(appSpecifics);
         followingFragment.appSpecifics = appSpecifics;
         followingFragment.navFactory = (NavigatorFactory) appComponent.navFactory.get();
         followingFragment.miniProfileViewManager = appComponent.getMiniProfileManager();

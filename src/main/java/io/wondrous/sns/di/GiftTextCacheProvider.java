@@ -5,11 +5,11 @@ import io.wondrous.sns.customizable.GiftTextCache;
 /**
  * Holds no state. Each get() returns SnsModule.giftTextCache().
  */
-public final class GiftTextCacheProvider implements vv.c_2 {
+public final class GiftTextCacheProvider implements dagger.internal.Factory {
     @Override
     public Object get() {
         GiftTextCache cache = SnsModule.giftTextCache();
-        vv.g.c(cache);
+        dagger.internal.Preconditions.checkNotNullFromProvides(cache);
         return cache;
     }
 }

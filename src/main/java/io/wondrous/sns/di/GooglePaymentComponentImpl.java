@@ -37,11 +37,11 @@ public final class GooglePaymentComponentImpl implements GooglePaymentComponent 
                 GooglePaymentViewModels.paymentViewModel(fragment, new ViewModelAssistedFactory(viewModelFactory)));
         SnsDiComponent appComponent = this.appComponent;
         SnsAppSpecifics appSpecifics = ((SnsAppModule) appComponent.appModule).appSpecifics;
-        vv.g.b(appSpecifics);
+        dagger.internal.Preconditions.checkNotNullFromComponent(appSpecifics);
         googlePaymentFragment.appSpecifics = appSpecifics;
         googlePaymentFragment.economyManager = ((SnsAppModule) appComponent.appModule).economyManager();
         PaymentsRepository paymentsRepository = appComponent.dataComponent.payments();
-        vv.g.b(paymentsRepository);
+        dagger.internal.Preconditions.checkNotNullFromComponent(paymentsRepository);
         // A new CreditCardFactory wrapping the payments repository is created on every inject.
         googlePaymentFragment.factory = new PaymentsDataSource.CreditCardFactory(paymentsRepository);
     }
@@ -50,7 +50,7 @@ public final class GooglePaymentComponentImpl implements GooglePaymentComponent 
     public final void inject(GooglePaymentSelectorFragment googlePaymentSelectorFragment) {
         SnsDiComponent appComponent = this.appComponent;
         ConfigRepository configRepository = appComponent.dataComponent.config();
-        vv.g.b(configRepository);
+        dagger.internal.Preconditions.checkNotNullFromComponent(configRepository);
         googlePaymentSelectorFragment.configRepo = configRepository;
         googlePaymentSelectorFragment.economyManager = ((SnsAppModule) appComponent.appModule).economyManager();
     }

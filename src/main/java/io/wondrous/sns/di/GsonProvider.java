@@ -5,11 +5,11 @@ import com.google.gson.Gson;
 /**
  * Holds no state. Each get() returns SnsModule.gson(), with no caching in this class.
  */
-public final class GsonProvider implements vv.c_2 {
+public final class GsonProvider implements dagger.internal.Factory {
     @Override
     public Object get() {
         Gson gson = SnsModule.gson();
-        vv.g.c(gson);
+        dagger.internal.Preconditions.checkNotNullFromProvides(gson);
         return gson;
     }
 }

@@ -54,11 +54,11 @@ public final class IapPaymentComponentImpl implements IapPaymentComponent {
         // appDependencies must be a SnsAppDependencies; both this line and the economyManager line
         // depend on that cast.
         final SnsAppSpecifics appSpecifics = ((SnsAppDependencies) appComponent.appDependencies).appSpecifics;
-        vv.g.b(appSpecifics);
+        dagger.internal.Preconditions.checkNotNullFromComponent(appSpecifics);
         fragment.appSpecifics = appSpecifics;
         fragment.economyManager = ((SnsAppDependencies) appComponent.appDependencies).economyManager();
         final PaymentsRepository repository = appComponent.dataComponent.payments();
-        vv.g.b(repository);
+        dagger.internal.Preconditions.checkNotNullFromComponent(repository);
         // A new IapFactory is created per injection around the repository from the data component.
         fragment.factory = new PaymentsDataSource.IapFactory(repository);
     }

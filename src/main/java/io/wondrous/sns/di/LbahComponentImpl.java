@@ -163,7 +163,7 @@ public final class LbahComponentImpl implements LbahComponent {
         SwitchingProvider broadcastConfigProvider = parentComponent.broadcastConfigProvider;
         levelsProvider = new SwitchingViewModelFactory(levelsRepositoryProvider, levelsDataProvider,
                 snsRepositoryProvider, levelsSettingsProvider, broadcastConfigProvider, 1);
-        vv.d_2 instanceFactory = parentComponent.instanceFactory;
+        dagger.internal.InstanceFactory instanceFactory = parentComponent.instanceFactory;
         SwitchingProvider rewardsRepositoryProvider = parentComponent.rewardsRepositoryProvider;
         // RewardsConfigFactoryHolder.INSTANCE is a static field, so every component's rewards menu
         // factory gets that same config factory object.
@@ -193,13 +193,13 @@ public final class LbahComponentImpl implements LbahComponent {
         ActivityModule activityModule = this.activityModule;
         AnimationDisplay animationsManager =
                 LbahModule.providesAnimationsManager((FragmentActivity) activityModule.activity);
-        vv.g.c(animationsManager);
+        dagger.internal.Preconditions.checkNotNullFromProvides(animationsManager);
         instance.mAnimationsManager = animationsManager;
         AppComponent parentComponent = this.parentComponent;
         // appSpecifics and imageLoader are read straight from SdkModule fields, not through a
         // provider. The cast throws ClassCastException if sdkModule is some other type.
         SnsAppSpecifics appSpecifics = ((SdkModule) parentComponent.sdkModule).appSpecifics;
-        vv.g.b(appSpecifics);
+        dagger.internal.Preconditions.checkNotNullFromComponent(appSpecifics);
         instance.mAppSpecifics = appSpecifics;
         instance.mBroadcastTracker = parentComponent.broadcastTracker();
         // All repositories come from dataComponent, with one accessor call each. parseProfile()
@@ -207,10 +207,10 @@ public final class LbahComponentImpl implements LbahComponent {
         // apart.
         SnsDataComponent dataComponent = parentComponent.dataComponent;
         ChatRepository chatRepository = dataComponent.chat();
-        vv.g.b(chatRepository);
+        dagger.internal.Preconditions.checkNotNullFromComponent(chatRepository);
         instance.mChatRepository = chatRepository;
         ConfigRepository configRepository = dataComponent.config();
-        vv.g.b(configRepository);
+        dagger.internal.Preconditions.checkNotNullFromComponent(configRepository);
         instance.mConfigRepository = configRepository;
         // These providers are raw, so get() returns Object and each cast is checked only at run
         // time. A provider bound to the wrong type fails here with ClassCastException, not at
@@ -219,13 +219,13 @@ public final class LbahComponentImpl implements LbahComponent {
         instance.mGesturesPreferenceHelper =
                 (GesturesPreferenceHelper) parentComponent.gesturesPreferenceHelperProvider.get();
         GiftsRepository giftsRepository = dataComponent.gifts();
-        vv.g.b(giftsRepository);
+        dagger.internal.Preconditions.checkNotNullFromComponent(giftsRepository);
         instance.mGiftsRepository = giftsRepository;
         ImageLoader imageLoader = ((SdkModule) parentComponent.sdkModule).imageLoader;
-        vv.g.b(imageLoader);
+        dagger.internal.Preconditions.checkNotNullFromComponent(imageLoader);
         instance.mImageLoader = imageLoader;
         InventoryRepository inventoryRepository = dataComponent.inventory();
-        vv.g.b(inventoryRepository);
+        dagger.internal.Preconditions.checkNotNullFromComponent(inventoryRepository);
         instance.mInventoryRepository = inventoryRepository;
         instance.mLiveBroadcastTooltipsHelper =
                 (LiveBroadcastTooltipsHelper) parentComponent.liveBroadcastTooltipsHelperProvider.get();
@@ -233,13 +233,13 @@ public final class LbahComponentImpl implements LbahComponent {
         instance.mMiniProfileManager = parentComponent.miniProfileManager();
         instance.mNavFactory = (NavFactory) parentComponent.navFactoryProvider.get();
         PollsRepository pollsRepository = dataComponent.polls();
-        vv.g.b(pollsRepository);
+        dagger.internal.Preconditions.checkNotNullFromComponent(pollsRepository);
         instance.mPollsRepository = pollsRepository;
         ProfileRepository profileRepository = dataComponent.parseProfile();
-        vv.g.b(profileRepository);
+        dagger.internal.Preconditions.checkNotNullFromComponent(profileRepository);
         instance.mProfileRepository = profileRepository;
         PurchaseInfoRepository purchaseInfoRepository = dataComponent.purchaseInfos();
-        vv.g.b(purchaseInfoRepository);
+        dagger.internal.Preconditions.checkNotNullFromComponent(purchaseInfoRepository);
         instance.mPurchaseInfoRepository = purchaseInfoRepository;
         instance.mRewardMenuTooltipPreference =
                 (RewardMenuTooltipPreference) parentComponent.rewardMenuTooltipPreferenceProvider.get();
@@ -248,7 +248,7 @@ public final class LbahComponentImpl implements LbahComponent {
         instance.mRxTransformer = (RxTransformer) parentComponent.rxTransformerProvider.get();
         instance.mSnsClock = (Clock) parentComponent.clockProvider.get();
         SnsProfileRepository snsProfileRepository = dataComponent.profile();
-        vv.g.b(snsProfileRepository);
+        dagger.internal.Preconditions.checkNotNullFromComponent(snsProfileRepository);
         instance.mSnsProfileRepository = snsProfileRepository;
         instance.mStreamerProfileViewManager = parentComponent.streamerProfileViewManager();
         SharedPreferences preferences = parentComponent.preferences();
@@ -265,7 +265,7 @@ public final class LbahComponentImpl implements LbahComponent {
         instance.mUnlockablesDiskCacheCleaner =
                 (UnlockablesDiskCacheCleaner) parentComponent.unlockablesDiskCacheCleanerProvider.get();
         VideoRepository videoRepository = dataComponent.video();
-        vv.g.b(videoRepository);
+        dagger.internal.Preconditions.checkNotNullFromComponent(videoRepository);
         instance.mVideoRepository = videoRepository;
         instance.mViewModelFactory = (ViewModelProvider.Factory) parentComponent.viewModelFactoryProvider.get();
         instance.premiumSubscriptionNavigator =
@@ -282,57 +282,57 @@ public final class LbahComponentImpl implements LbahComponent {
         BroadcastAnimationsViewModel animationsViewModel = LbahModule.providesAnimationsViewModel(
                 (FragmentActivity) activityModule.activity,
                 new ViewModelAssistedFactory(parentComponent.animationsViewModelFactory));
-        vv.g.c(animationsViewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(animationsViewModel);
         instance.mAnimationsViewModel = animationsViewModel;
 
         BotwViewModel botwViewModel = LbahModule.providesBotwViewModel(
                 (FragmentActivity) activityModule.activity, new ViewModelAssistedFactory(botwProvider));
-        vv.g.c(botwViewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(botwViewModel);
         instance.mBotwViewModel = botwViewModel;
 
         BroadcastViewModelFactory broadcastViewModelFactory = parentComponent.broadcastViewModelFactory;
         BroadcastViewModel broadcastViewModel = LbahModule.providesViewModel(
                 (FragmentActivity) activityModule.activity, new ViewModelAssistedFactory(broadcastViewModelFactory));
-        vv.g.c(broadcastViewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(broadcastViewModel);
         instance.mBroadcastViewModel = broadcastViewModel;
 
         ChallengesOnboardingViewModel challengesOnboardingViewModel = LbahModule.provideChallengesOnboardingViewModel(
                 (FragmentActivity) activityModule.activity, new ViewModelAssistedFactory(challengesOnboardingProvider));
-        vv.g.c(challengesOnboardingViewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(challengesOnboardingViewModel);
         instance.mChallengesOnboardingViewModel = challengesOnboardingViewModel;
 
         FollowersViewModelFactory followersViewModelFactory = parentComponent.followersViewModelFactory;
         FollowersViewModel followersViewModel = LbahModule.providesFollowersViewModel(
                 (FragmentActivity) activityModule.activity, new ViewModelAssistedFactory(followersViewModelFactory));
-        vv.g.c(followersViewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(followersViewModel);
         instance.mFollowersViewModel = followersViewModel;
 
         SafetyServiceFactory goalsViewModelFactory = parentComponent.goalsViewModelFactory;
         GoalsViewModel goalsViewModel = LbahModule.providesChallengesViewModel(
                 (FragmentActivity) activityModule.activity, new ViewModelAssistedFactory(goalsViewModelFactory));
-        vv.g.c(goalsViewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(goalsViewModel);
         instance.mGoalsViewModel = goalsViewModel;
 
         GuestNavigationViewModel guestNavigationViewModel = LbahModule.providesGuestNavigationViewModel(
                 (FragmentActivity) activityModule.activity, new ViewModelAssistedFactory(guestNavigationProvider));
-        vv.g.c(guestNavigationViewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(guestNavigationViewModel);
         instance.mGuestNavViewModel = guestNavigationViewModel;
 
         GuestViewModelFactory guestViewModelFactory = parentComponent.guestViewModelFactory;
         GuestViewModel guestViewModel = LbahModule.providesGuestViewModel(
                 (FragmentActivity) activityModule.activity, new ViewModelAssistedFactory(guestViewModelFactory));
-        vv.g.c(guestViewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(guestViewModel);
         instance.mGuestViewModel = guestViewModel;
 
         BroadcastLevelsViewModel levelsViewModel = LbahModule.providesLevelsViewModel(
                 (FragmentActivity) activityModule.activity, new ViewModelAssistedFactory(levelsProvider));
-        vv.g.c(levelsViewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(levelsViewModel);
         instance.mLevelsViewModel = levelsViewModel;
 
         SwitchingViewModelFactory liveBonusViewModelFactory = parentComponent.liveBonusViewModelFactory;
         LiveBonusViewModel liveBonusViewModel = LbahModule.providesLiveBonusViewModel(
                 (FragmentActivity) activityModule.activity, new ViewModelAssistedFactory(liveBonusViewModelFactory));
-        vv.g.c(liveBonusViewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(liveBonusViewModel);
         instance.mLiveBonusViewModel = liveBonusViewModel;
 
         LevelProgressViewerFactory nextGuestNavigationViewModelFactory =
@@ -340,63 +340,63 @@ public final class LbahComponentImpl implements LbahComponent {
         NextGuestNavigationViewModel nextGuestNavigationViewModel = LbahModule.providesNextGuestNavigationViewModel(
                 (FragmentActivity) activityModule.activity,
                 new ViewModelAssistedFactory(nextGuestNavigationViewModelFactory));
-        vv.g.c(nextGuestNavigationViewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(nextGuestNavigationViewModel);
         instance.mNextGuestNavViewModel = nextGuestNavigationViewModel;
 
         BattlesFactory nextGuestViewModelFactory = parentComponent.nextGuestViewModelFactory;
         NextGuestViewModel nextGuestViewModel = LbahModule.providesNextGuestViewModel(
                 (FragmentActivity) activityModule.activity, new ViewModelAssistedFactory(nextGuestViewModelFactory));
-        vv.g.c(nextGuestViewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(nextGuestViewModel);
         instance.mNextGuestViewModel = nextGuestViewModel;
 
         MultiViewModelFactory liveOnboardingViewModelFactory = parentComponent.liveOnboardingViewModelFactory;
         LiveOnboardingViewModel liveOnboardingViewModel = LbahModule.providesLiveOnboardingViewModel(
                 (FragmentActivity) activityModule.activity,
                 new ViewModelAssistedFactory(liveOnboardingViewModelFactory));
-        vv.g.c(liveOnboardingViewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(liveOnboardingViewModel);
         instance.mOnboardingViewModel = liveOnboardingViewModel;
 
         PollsViewModelFactory pollsEndViewModelFactory = parentComponent.pollsEndViewModelFactory;
         PollsEndViewModel pollsEndViewModel = LbahModule.providesPollsEndViewModel(
                 (FragmentActivity) activityModule.activity, new ViewModelAssistedFactory(pollsEndViewModelFactory));
-        vv.g.c(pollsEndViewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(pollsEndViewModel);
         instance.mPollsEndViewModel = pollsEndViewModel;
 
         PollsViewModelFactory pollsStartViewModelFactory = parentComponent.pollsStartViewModelFactory;
         PollsStartViewModel pollsStartViewModel = LbahModule.providesPollsStartViewModel(
                 (FragmentActivity) activityModule.activity, new ViewModelAssistedFactory(pollsStartViewModelFactory));
-        vv.g.c(pollsStartViewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(pollsStartViewModel);
         instance.mPollsStartViewModel = pollsStartViewModel;
 
         SafetyServiceFactory pollsVoteViewModelFactory = parentComponent.pollsVoteViewModelFactory;
         PollsVoteViewModel pollsVoteViewModel = LbahModule.providesPollsVoteViewModel(
                 (FragmentActivity) activityModule.activity, new ViewModelAssistedFactory(pollsVoteViewModelFactory));
-        vv.g.c(pollsVoteViewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(pollsVoteViewModel);
         instance.mPollsVoteViewModel = pollsVoteViewModel;
 
         RewardsMenuViewModel rewardsMenuViewModel = LbahModule.providesRewardViewModel(
                 (FragmentActivity) activityModule.activity, new ViewModelAssistedFactory(rewardsMenuProvider));
-        vv.g.c(rewardsMenuViewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(rewardsMenuViewModel);
         instance.mRewardsMenuViewModel = rewardsMenuViewModel;
 
         // This is the only view model here requested without a factory, so the module gets the
         // activity alone.
         RewardsProviderViewModel rewardsProviderViewModel =
                 LbahModule.providesRewardsProviderViewModel((FragmentActivity) activityModule.activity);
-        vv.g.c(rewardsProviderViewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(rewardsProviderViewModel);
         instance.mRewardsProviderViewModel = rewardsProviderViewModel;
 
         PrivacyObjectFactory rewardsViewModelFactory = parentComponent.rewardsViewModelFactory;
         RewardsViewModel rewardsViewModel = LbahModule.providesRewardsViewModel(
                 (FragmentActivity) activityModule.activity, new ViewModelAssistedFactory(rewardsViewModelFactory));
-        vv.g.c(rewardsViewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(rewardsViewModel);
         instance.mRewardsViewModel = rewardsViewModel;
 
         LevelProgressViewerFactory roadblockTriggerViewModelFactory = parentComponent.roadblockTriggerViewModelFactory;
         ProfileRoadblockTriggerViewModel roadblockTriggerViewModel = LbahModule.provideRoadblockTriggerViewModel(
                 (FragmentActivity) activityModule.activity,
                 new ViewModelAssistedFactory(roadblockTriggerViewModelFactory));
-        vv.g.c(roadblockTriggerViewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(roadblockTriggerViewModel);
         instance.mRoadblockViewModel = roadblockTriggerViewModel;
 
         FragmentActivity videoEventsActivity = (FragmentActivity) activityModule.activity;
@@ -405,23 +405,23 @@ public final class LbahComponentImpl implements LbahComponent {
         VideoEventsFactory videoEventsFactory = VideoEventsFactoryHolder.INSTANCE;
         VideoEventsViewModel videoEventsViewModel = LbahModule.providesVideoEventsViewModel(videoEventsActivity,
                 new ViewModelAssistedFactory(videoEventsFactory));
-        vv.g.c(videoEventsViewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(videoEventsViewModel);
         instance.mVideoEventsViewModel = videoEventsViewModel;
 
         VideoFeaturesViewModel videoFeaturesViewModel = LbahModule.providesVideoFeaturesViewModel(
                 (FragmentActivity) activityModule.activity, new ViewModelAssistedFactory(videoFeaturesProvider));
-        vv.g.c(videoFeaturesViewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(videoFeaturesViewModel);
         instance.mVideoFeaturesViewModel = videoFeaturesViewModel;
 
         VideoAdsViewModelFactory videoAdsViewModelFactory = parentComponent.videoAdsViewModelFactory;
         VideoAdsViewModel videoAdsViewModel = LbahModule.providesVideoAdsViewModel(
                 (FragmentActivity) activityModule.activity, new ViewModelAssistedFactory(videoAdsViewModelFactory));
-        vv.g.c(videoAdsViewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(videoAdsViewModel);
         instance.mVideoAdsViewModel = videoAdsViewModel;
 
         SpotlightsViewModel spotlightsViewModel = LbahModule.providesSpotlightViewModel(
                 (FragmentActivity) activityModule.activity, new ViewModelAssistedFactory(spotlightsProvider));
-        vv.g.c(spotlightsViewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(spotlightsViewModel);
         instance.mSpotlightsViewModel = spotlightsViewModel;
 
         FragmentActivity overlayQueueActivity = (FragmentActivity) activityModule.activity;
@@ -431,18 +431,18 @@ public final class LbahComponentImpl implements LbahComponent {
         LbahModule module = LbahModule.INSTANCE;
         OverlayQueueViewModel overlayQueueViewModel =
                 module.providesOverlayQueueViewModel(overlayQueueActivity, overlayQueueFactory);
-        vv.g.c(overlayQueueViewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(overlayQueueViewModel);
         instance.overlayQueueViewModel = overlayQueueViewModel;
 
         ActiveStreamerBoostViewModel activeStreamerBoostViewModel = module.providesActiveStreamerBoostViewModel(
                 (FragmentActivity) activityModule.activity, new ViewModelAssistedFactory(this.activeStreamerBoostProvider));
-        vv.g.c(activeStreamerBoostViewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(activeStreamerBoostViewModel);
         instance.activeStreamerBoostViewModel = activeStreamerBoostViewModel;
 
         BattlesFactory battlesViewModelFactory = parentComponent.battlesViewModelFactory;
         BattlesViewModel battlesViewModel = LbahModule.providesBattlesViewModel(
                 (FragmentActivity) activityModule.activity, new ViewModelAssistedFactory(battlesViewModelFactory));
-        vv.g.c(battlesViewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(battlesViewModel);
         instance.battlesViewModel = battlesViewModel;
 
         // Runs last, after every field above has been set. Moving it earlier would run it while

@@ -79,10 +79,10 @@ public final class LiveFeedComponentImpl implements LiveFeedComponent {
         // This cast throws ClassCastException if coreDependencies is not a CoreDependencies, and
         // every inject method here relies on the same cast.
         SnsAppSpecifics appSpecifics = ((CoreDependencies) parentComponent.coreDependencies).appSpecifics;
-        vv.g.b(appSpecifics);
+        dagger.internal.Preconditions.checkNotNullFromComponent(appSpecifics);
         LiveFeedTabsMembersInjector.injectAppSpecifics(instance, appSpecifics);
         ImageLoader imageLoader = ((CoreDependencies) parentComponent.coreDependencies).imageLoader;
-        vv.g.b(imageLoader);
+        dagger.internal.Preconditions.checkNotNullFromComponent(imageLoader);
         LiveFeedTabsMembersInjector.injectSnsDependency(instance, imageLoader);
         LiveFeedTabsMembersInjector.injectViewModelFactory(instance, parentComponent.viewModelFactory.get());
         LiveFeedTabsMembersInjector.injectSessionManager(instance, parentComponent.navFactory.get());
@@ -94,7 +94,7 @@ public final class LiveFeedComponentImpl implements LiveFeedComponent {
     @Override
     public void inject(LiveFeedTrendingFragment instance) {
         SnsAppSpecifics appSpecifics = ((CoreDependencies) parentComponent.coreDependencies).appSpecifics;
-        vv.g.b(appSpecifics);
+        dagger.internal.Preconditions.checkNotNullFromComponent(appSpecifics);
         AbsLiveFeedUiFragmentInjector.setAppSpecifics(instance, appSpecifics);
         AbsLiveFeedUiFragmentInjector.setNavFactory(instance, parentComponent.navFactory.get());
         AbsLiveFeedUiFragmentInjector.setMiniProfileManager(instance, parentComponent.getMiniProfileManager());
@@ -104,19 +104,19 @@ public final class LiveFeedComponentImpl implements LiveFeedComponent {
         instance.defaultViewHolderFactory = parentComponent.feedViewHolderFactory.get();
         instance.liveBroadcastNavigator = parentComponent.getLiveBroadcastNavigator();
         VideoRepository videoRepository = parentComponent.dataComponent.video();
-        vv.g.b(videoRepository);
+        dagger.internal.Preconditions.checkNotNullFromComponent(videoRepository);
         SearchRepository searchRepository = parentComponent.dataComponent.search();
-        vv.g.b(searchRepository);
+        dagger.internal.Preconditions.checkNotNullFromComponent(searchRepository);
         RxSchedulers rxSchedulers = parentComponent.rxSchedulers.get();
         ConfigRepository configRepository = parentComponent.dataComponent.config();
-        vv.g.b(configRepository);
+        dagger.internal.Preconditions.checkNotNullFromComponent(configRepository);
         instance.dataSourceFactory = new SnsDataSourceLiveFeedTrending.Factory(videoRepository, searchRepository, rxSchedulers, configRepository, parentComponent.application);
     }
 
     @Override
     public void inject(LiveFeedForYouFragment instance) {
         SnsAppSpecifics appSpecifics = ((CoreDependencies) parentComponent.coreDependencies).appSpecifics;
-        vv.g.b(appSpecifics);
+        dagger.internal.Preconditions.checkNotNullFromComponent(appSpecifics);
         AbsLiveFeedUiFragmentInjector.setAppSpecifics(instance, appSpecifics);
         AbsLiveFeedUiFragmentInjector.setNavFactory(instance, parentComponent.navFactory.get());
         AbsLiveFeedUiFragmentInjector.setMiniProfileManager(instance, parentComponent.getMiniProfileManager());
@@ -126,16 +126,16 @@ public final class LiveFeedComponentImpl implements LiveFeedComponent {
         instance.defaultViewHolderFactory = parentComponent.feedViewHolderFactory.get();
         instance.liveBroadcastNavigator = parentComponent.getLiveBroadcastNavigator();
         VideoRepository videoRepository = parentComponent.dataComponent.video();
-        vv.g.b(videoRepository);
+        dagger.internal.Preconditions.checkNotNullFromComponent(videoRepository);
         SearchRepository searchRepository = parentComponent.dataComponent.search();
-        vv.g.b(searchRepository);
-        instance.dataSourceFactory = new SnsDataSourceLiveFeedForYou.Factory(videoRepository, searchRepository, parentComponent.rxSchedulers.get(), vv.b_2.a(parentComponent.rankingProvider));
+        dagger.internal.Preconditions.checkNotNullFromComponent(searchRepository);
+        instance.dataSourceFactory = new SnsDataSourceLiveFeedForYou.Factory(videoRepository, searchRepository, parentComponent.rxSchedulers.get(), dagger.internal.DoubleCheck.lazy(parentComponent.rankingProvider));
     }
 
     @Override
     public void inject(LiveFeedFavoriteFragment instance) {
         SnsAppSpecifics appSpecifics = ((CoreDependencies) parentComponent.coreDependencies).appSpecifics;
-        vv.g.b(appSpecifics);
+        dagger.internal.Preconditions.checkNotNullFromComponent(appSpecifics);
         AbsLiveFeedUiFragmentInjector.setAppSpecifics(instance, appSpecifics);
         AbsLiveFeedUiFragmentInjector.setNavFactory(instance, parentComponent.navFactory.get());
         AbsLiveFeedUiFragmentInjector.setMiniProfileManager(instance, parentComponent.getMiniProfileManager());
@@ -145,16 +145,16 @@ public final class LiveFeedComponentImpl implements LiveFeedComponent {
         instance.defaultViewHolderFactory = parentComponent.feedViewHolderFactory.get();
         instance.liveBroadcastNavigator = parentComponent.getLiveBroadcastNavigator();
         VideoRepository videoRepository = parentComponent.dataComponent.video();
-        vv.g.b(videoRepository);
+        dagger.internal.Preconditions.checkNotNullFromComponent(videoRepository);
         instance.dataSourceFactory = new SnsDataSourceLiveFeedFavorite.Factory(videoRepository);
         // video() is called again instead of reusing videoRepository. Whether both calls return
         // the same object is decided by dataComponent.
         VideoRepository suggestedVideoRepository = parentComponent.dataComponent.video();
-        vv.g.b(suggestedVideoRepository);
+        dagger.internal.Preconditions.checkNotNullFromComponent(suggestedVideoRepository);
         SearchRepository searchRepository = parentComponent.dataComponent.search();
-        vv.g.b(searchRepository);
+        dagger.internal.Preconditions.checkNotNullFromComponent(searchRepository);
         ConfigRepository configRepository = parentComponent.dataComponent.config();
-        vv.g.b(configRepository);
+        dagger.internal.Preconditions.checkNotNullFromComponent(configRepository);
         instance.dataSourceFactorySuggested = new SnsDataSourceLiveFeedSuggested.Factory(suggestedVideoRepository, searchRepository, configRepository, parentComponent.rxSchedulers.get());
         // Only this screen among the feed tabs gets the tracker set as a field.
         instance.snsTracker = parentComponent.getTrackerSet();
@@ -163,7 +163,7 @@ public final class LiveFeedComponentImpl implements LiveFeedComponent {
     @Override
     public void inject(LiveFeedNewestFragment instance) {
         SnsAppSpecifics appSpecifics = ((CoreDependencies) parentComponent.coreDependencies).appSpecifics;
-        vv.g.b(appSpecifics);
+        dagger.internal.Preconditions.checkNotNullFromComponent(appSpecifics);
         AbsLiveFeedUiFragmentInjector.setAppSpecifics(instance, appSpecifics);
         AbsLiveFeedUiFragmentInjector.setNavFactory(instance, parentComponent.navFactory.get());
         AbsLiveFeedUiFragmentInjector.setMiniProfileManager(instance, parentComponent.getMiniProfileManager());
@@ -173,16 +173,16 @@ public final class LiveFeedComponentImpl implements LiveFeedComponent {
         instance.defaultViewHolderFactory = parentComponent.feedViewHolderFactory.get();
         instance.liveBroadcastNavigator = parentComponent.getLiveBroadcastNavigator();
         VideoRepository videoRepository = parentComponent.dataComponent.video();
-        vv.g.b(videoRepository);
+        dagger.internal.Preconditions.checkNotNullFromComponent(videoRepository);
         SearchRepository searchRepository = parentComponent.dataComponent.search();
-        vv.g.b(searchRepository);
+        dagger.internal.Preconditions.checkNotNullFromComponent(searchRepository);
         LiveFeedNewestMembersInjector.setDataSourceFactory(instance, new SnsDataSourceLiveFeedFresh.Factory(videoRepository, searchRepository, parentComponent.rxSchedulers.get()));
     }
 
     @Override
     public void inject(LiveFeedNearbyFragment instance) {
         SnsAppSpecifics appSpecifics = ((CoreDependencies) parentComponent.coreDependencies).appSpecifics;
-        vv.g.b(appSpecifics);
+        dagger.internal.Preconditions.checkNotNullFromComponent(appSpecifics);
         AbsLiveFeedUiFragmentInjector.setAppSpecifics(instance, appSpecifics);
         AbsLiveFeedUiFragmentInjector.setNavFactory(instance, parentComponent.navFactory.get());
         AbsLiveFeedUiFragmentInjector.setMiniProfileManager(instance, parentComponent.getMiniProfileManager());
@@ -192,23 +192,23 @@ public final class LiveFeedComponentImpl implements LiveFeedComponent {
         instance.defaultViewHolderFactory = parentComponent.feedViewHolderFactory.get();
         instance.liveBroadcastNavigator = parentComponent.getLiveBroadcastNavigator();
         VideoRepository videoRepository = parentComponent.dataComponent.video();
-        vv.g.b(videoRepository);
+        dagger.internal.Preconditions.checkNotNullFromComponent(videoRepository);
         SearchRepository searchRepository = parentComponent.dataComponent.search();
-        vv.g.b(searchRepository);
+        dagger.internal.Preconditions.checkNotNullFromComponent(searchRepository);
         RxSchedulers rxSchedulers = parentComponent.rxSchedulers.get();
-        uv.a_2 lazyRankingProvider = vv.b_2.a(parentComponent.rankingProvider);
+        uv.a_2 lazyRankingProvider = dagger.internal.DoubleCheck.lazy(parentComponent.rankingProvider);
         SnsFeatures features = parentComponent.features.get();
         ConfigRepository configRepository = parentComponent.dataComponent.config();
-        vv.g.b(configRepository);
+        dagger.internal.Preconditions.checkNotNullFromComponent(configRepository);
         SnsProfileRepository profileRepository = parentComponent.dataComponent.profile();
-        vv.g.b(profileRepository);
+        dagger.internal.Preconditions.checkNotNullFromComponent(profileRepository);
         instance.dataSourceFactory = new SnsDataSourceLiveFeedNearby.Factory(videoRepository, searchRepository, rxSchedulers, lazyRankingProvider, features, new ProfileRoadblockTriggerUseCase(configRepository, profileRepository));
     }
 
     @Override
     public void inject(final LiveFeedFragment instance) {
         SnsAppSpecifics appSpecifics = ((CoreDependencies) parentComponent.coreDependencies).appSpecifics;
-        vv.g.b(appSpecifics);
+        dagger.internal.Preconditions.checkNotNullFromComponent(appSpecifics);
         FeedFragmentMembersInjector.setAppSpecifics(instance, appSpecifics);
         FeedFragmentMembersInjector.setViewModelFactory(instance, parentComponent.viewModelFactory.get());
         FeedFragmentMembersInjector.setFeedNavigator(instance, parentComponent.navFactory.get());
@@ -217,10 +217,10 @@ public final class LiveFeedComponentImpl implements LiveFeedComponent {
         // SnsProfileRepository that profile() gives Nearby and ForYouPreview, so the two calls
         // cannot be swapped.
         ProfileRepository profileRepository = parentComponent.dataComponent.parseProfile();
-        vv.g.b(profileRepository);
+        dagger.internal.Preconditions.checkNotNullFromComponent(profileRepository);
         FeedFragmentMembersInjector.setProfileRepository(instance, profileRepository);
         ConfigRepository configRepository = parentComponent.dataComponent.config();
-        vv.g.b(configRepository);
+        dagger.internal.Preconditions.checkNotNullFromComponent(configRepository);
         FeedFragmentMembersInjector.setConfigRepository(instance, configRepository);
         FeedFragmentMembersInjector.setFeatures(instance, parentComponent.features.get());
         FeedFragmentMembersInjector.setStreamerProfileLauncher(instance, parentComponent.getStreamerProfileManager());
@@ -229,7 +229,7 @@ public final class LiveFeedComponentImpl implements LiveFeedComponent {
     @Override
     public void inject(final LiveFeedBattlesFragment instance) {
         SnsAppSpecifics appSpecifics = ((CoreDependencies) parentComponent.coreDependencies).appSpecifics;
-        vv.g.b(appSpecifics);
+        dagger.internal.Preconditions.checkNotNullFromComponent(appSpecifics);
         AbsLiveFeedUiFragmentInjector.setAppSpecifics(instance, appSpecifics);
         AbsLiveFeedUiFragmentInjector.setNavFactory(instance, parentComponent.navFactory.get());
         AbsLiveFeedUiFragmentInjector.setMiniProfileManager(instance, parentComponent.getMiniProfileManager());
@@ -239,16 +239,16 @@ public final class LiveFeedComponentImpl implements LiveFeedComponent {
         instance.defaultViewHolderFactory = parentComponent.feedViewHolderFactory.get();
         instance.liveBroadcastNavigator = parentComponent.getLiveBroadcastNavigator();
         VideoRepository videoRepository = parentComponent.dataComponent.video();
-        vv.g.b(videoRepository);
+        dagger.internal.Preconditions.checkNotNullFromComponent(videoRepository);
         SearchRepository searchRepository = parentComponent.dataComponent.search();
-        vv.g.b(searchRepository);
+        dagger.internal.Preconditions.checkNotNullFromComponent(searchRepository);
         instance.dataSourceFactory = new SnsDataSourceLiveFeedBattle.Factory(videoRepository, searchRepository, parentComponent.rxSchedulers.get());
     }
 
     @Override
     public void inject(LiveFeedNextDateFragment instance) {
         SnsAppSpecifics appSpecifics = ((CoreDependencies) parentComponent.coreDependencies).appSpecifics;
-        vv.g.b(appSpecifics);
+        dagger.internal.Preconditions.checkNotNullFromComponent(appSpecifics);
         AbsLiveFeedUiFragmentInjector.setAppSpecifics(instance, appSpecifics);
         AbsLiveFeedUiFragmentInjector.setNavFactory(instance, parentComponent.navFactory.get());
         AbsLiveFeedUiFragmentInjector.setMiniProfileManager(instance, parentComponent.getMiniProfileManager());
@@ -260,7 +260,7 @@ public final class LiveFeedComponentImpl implements LiveFeedComponent {
 
         instance.dataSourceFactory = parentComponent.nextDateFactory.get();
         ImageLoader imageLoader = ((CoreDependencies) parentComponent.coreDependencies).imageLoader;
-        vv.g.b(imageLoader);
+        dagger.internal.Preconditions.checkNotNullFromComponent(imageLoader);
         instance.imageLoader = imageLoader;
     }
 
@@ -272,7 +272,7 @@ public final class LiveFeedComponentImpl implements LiveFeedComponent {
     @Override
     public void inject(FavoriteMarqueeMoreFragment instance) {
         SnsAppSpecifics appSpecifics = ((CoreDependencies) parentComponent.coreDependencies).appSpecifics;
-        vv.g.b(appSpecifics);
+        dagger.internal.Preconditions.checkNotNullFromComponent(appSpecifics);
         AbsLiveFeedUiFragmentInjector.setAppSpecifics(instance, appSpecifics);
         AbsLiveFeedUiFragmentInjector.setNavFactory(instance, parentComponent.navFactory.get());
         AbsLiveFeedUiFragmentInjector.setMiniProfileManager(instance, parentComponent.getMiniProfileManager());
@@ -282,14 +282,14 @@ public final class LiveFeedComponentImpl implements LiveFeedComponent {
         instance.defaultViewHolderFactory = parentComponent.feedViewHolderFactory.get();
         instance.liveBroadcastNavigator = parentComponent.getLiveBroadcastNavigator();
         VideoRepository videoRepository = parentComponent.dataComponent.video();
-        vv.g.b(videoRepository);
+        dagger.internal.Preconditions.checkNotNullFromComponent(videoRepository);
         FavoriteMarqueeMoreMembersInjector.setDataSourceFactory(instance, new SnsDataSourceLiveFeedFavorite2.Factory(videoRepository));
     }
 
     @Override
     public void inject(StreamerSearchFragment instance) {
         SnsAppSpecifics appSpecifics = ((CoreDependencies) parentComponent.coreDependencies).appSpecifics;
-        vv.g.b(appSpecifics);
+        dagger.internal.Preconditions.checkNotNullFromComponent(appSpecifics);
         AbsLiveFeedUiFragmentInjector.setAppSpecifics(instance, appSpecifics);
         AbsLiveFeedUiFragmentInjector.setNavFactory(instance, parentComponent.navFactory.get());
         AbsLiveFeedUiFragmentInjector.setMiniProfileManager(instance, parentComponent.getMiniProfileManager());
@@ -305,7 +305,7 @@ public final class LiveFeedComponentImpl implements LiveFeedComponent {
         // twice. Whether both fields hold one instance depends on the provider's scope.
         instance.feedViewHolderFactory = parentComponent.feedViewHolderFactory.get();
         ImageLoader imageLoader = ((CoreDependencies) parentComponent.coreDependencies).imageLoader;
-        vv.g.b(imageLoader);
+        dagger.internal.Preconditions.checkNotNullFromComponent(imageLoader);
         instance.imageLoader = imageLoader;
     }
 
@@ -314,29 +314,29 @@ public final class LiveFeedComponentImpl implements LiveFeedComponent {
         instance.viewModelFactory = parentComponent.viewModelFactory.get();
         CoreDependencies dependencies = (CoreDependencies) parentComponent.coreDependencies;
         SnsAppSpecifics appSpecifics = dependencies.appSpecifics;
-        vv.g.b(appSpecifics);
+        dagger.internal.Preconditions.checkNotNullFromComponent(appSpecifics);
         instance.appSpecifics = appSpecifics;
         ConfigRepository configRepository = parentComponent.dataComponent.config();
-        vv.g.b(configRepository);
+        dagger.internal.Preconditions.checkNotNullFromComponent(configRepository);
         instance.configRepository = configRepository;
         instance.tracker = parentComponent.getTrackerSet();
         // This cast throws ClassCastException if serviceProviderFactoryProvider is not a
         // ServiceProviderFactoryHolder.
         instance.serviceProviderFactory = ((ServiceProviderFactoryHolder) parentComponent.serviceProviderFactoryProvider).serviceProviderFactory();
         ImageLoader imageLoader = dependencies.imageLoader;
-        vv.g.b(imageLoader);
+        dagger.internal.Preconditions.checkNotNullFromComponent(imageLoader);
         instance.imageLoader = imageLoader;
         instance.navFactory = parentComponent.navFactory.get();
         instance.liveBroadcastNavigator = parentComponent.getLiveBroadcastNavigator();
         SnsProfileRepository profileRepository = parentComponent.dataComponent.profile();
-        vv.g.b(profileRepository);
+        dagger.internal.Preconditions.checkNotNullFromComponent(profileRepository);
         instance.snsProfileRepository = profileRepository;
     }
 
     @Override
     public void inject(LiveFeedDiscoverFragment instance) {
         SnsAppSpecifics appSpecifics = ((CoreDependencies) parentComponent.coreDependencies).appSpecifics;
-        vv.g.b(appSpecifics);
+        dagger.internal.Preconditions.checkNotNullFromComponent(appSpecifics);
         AbsLiveFeedUiFragmentInjector.setAppSpecifics(instance, appSpecifics);
         AbsLiveFeedUiFragmentInjector.setNavFactory(instance, parentComponent.navFactory.get());
         AbsLiveFeedUiFragmentInjector.setMiniProfileManager(instance, parentComponent.getMiniProfileManager());
@@ -346,12 +346,12 @@ public final class LiveFeedComponentImpl implements LiveFeedComponent {
         instance.defaultViewHolderFactory = parentComponent.feedViewHolderFactory.get();
         instance.liveBroadcastNavigator = parentComponent.getLiveBroadcastNavigator();
         VideoRepository videoRepository = parentComponent.dataComponent.video();
-        vv.g.b(videoRepository);
+        dagger.internal.Preconditions.checkNotNullFromComponent(videoRepository);
         ConfigRepository configRepository = parentComponent.dataComponent.config();
-        vv.g.b(configRepository);
-        uv.a_2 lazyRankingProvider = vv.b_2.a(parentComponent.rankingProvider);
+        dagger.internal.Preconditions.checkNotNullFromComponent(configRepository);
+        uv.a_2 lazyRankingProvider = dagger.internal.DoubleCheck.lazy(parentComponent.rankingProvider);
         SearchRepository searchRepository = parentComponent.dataComponent.search();
-        vv.g.b(searchRepository);
+        dagger.internal.Preconditions.checkNotNullFromComponent(searchRepository);
         // The argument order differs from the other factories: config comes second and search
         // fourth.
         instance.dataSourceFactory = new SnsDataSourceLiveFeedDiscover.Factory(videoRepository, configRepository, lazyRankingProvider, searchRepository, parentComponent.rxSchedulers.get(), sourceFactory);
@@ -360,7 +360,7 @@ public final class LiveFeedComponentImpl implements LiveFeedComponent {
     @Override
     public void inject(LiveFeedSpotlightFragment instance) {
         SnsAppSpecifics appSpecifics = ((CoreDependencies) parentComponent.coreDependencies).appSpecifics;
-        vv.g.b(appSpecifics);
+        dagger.internal.Preconditions.checkNotNullFromComponent(appSpecifics);
         AbsLiveFeedUiFragmentInjector.setAppSpecifics(instance, appSpecifics);
         AbsLiveFeedUiFragmentInjector.setNavFactory(instance, parentComponent.navFactory.get());
         AbsLiveFeedUiFragmentInjector.setMiniProfileManager(instance, parentComponent.getMiniProfileManager());
@@ -370,9 +370,9 @@ public final class LiveFeedComponentImpl implements LiveFeedComponent {
         instance.defaultViewHolderFactory = parentComponent.feedViewHolderFactory.get();
         instance.liveBroadcastNavigator = parentComponent.getLiveBroadcastNavigator();
         VideoRepository videoRepository = parentComponent.dataComponent.video();
-        vv.g.b(videoRepository);
+        dagger.internal.Preconditions.checkNotNullFromComponent(videoRepository);
         SearchRepository searchRepository = parentComponent.dataComponent.search();
-        vv.g.b(searchRepository);
+        dagger.internal.Preconditions.checkNotNullFromComponent(searchRepository);
         LiveFeedSpotlightMembersInjector.setDataSourceFactory(instance, new SnsDataSourceLiveFeedSpotlight.Factory(videoRepository, searchRepository, parentComponent.rxSchedulers.get()));
     }
 }

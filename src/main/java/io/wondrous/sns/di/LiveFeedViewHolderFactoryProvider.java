@@ -12,7 +12,7 @@ import tracking.Tracker;
  * Builds a new LiveFeedViewHolder.Factory on every get() from the current values of the three
  * providers. Nothing is cached here.
  */
-public final class LiveFeedViewHolderFactoryProvider implements vv.c_2 {
+public final class LiveFeedViewHolderFactoryProvider implements dagger.internal.Factory {
     public final Provider appSpecificsProvider;
 
     public final Provider imageLoaderProvider;
@@ -34,7 +34,7 @@ public final class LiveFeedViewHolderFactoryProvider implements vv.c_2 {
         // The casts assume the providers yield SnsAppSpecifics, ImageLoader and Tracker, in
         // constructor order. Passing them in another order still compiles and fails only at get().
         LiveFeedViewHolder.Factory factory = SnsModule.liveFeedViewHolderFactory((SnsAppSpecifics) appSpecificsProvider.get(), (ImageLoader) imageLoaderProvider.get(), (Tracker) trackerProvider.get());
-        vv.g.c(factory);
+        dagger.internal.Preconditions.checkNotNullFromProvides(factory);
         return factory;
     }
 }

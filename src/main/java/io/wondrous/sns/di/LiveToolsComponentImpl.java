@@ -24,11 +24,11 @@ public final class LiveToolsComponentImpl implements LiveToolsComponent {
         // Throws ClassCastException if coreDependencies is not a CoreDependencies.
         CoreDependencies dependencies = (CoreDependencies) parentComponent.coreDependencies;
         SnsAppSpecifics appSpecifics = dependencies.appSpecifics;
-        vv.g.b(appSpecifics);
+        dagger.internal.Preconditions.checkNotNullFromComponent(appSpecifics);
         instance.appSpecifics = appSpecifics;
         instance.viewModelFactory = parentComponent.viewModelFactory.get();
         ImageLoader imageLoader = dependencies.imageLoader;
-        vv.g.b(imageLoader);
+        dagger.internal.Preconditions.checkNotNullFromComponent(imageLoader);
         instance.imageLoader = imageLoader;
         instance.snsFeatures = parentComponent.features.get();
         instance.navigationFactory = parentComponent.navFactory.get();

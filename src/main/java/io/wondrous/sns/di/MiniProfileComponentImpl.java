@@ -13,7 +13,7 @@ import io.wondrous.sns.miniprofile.MiniProfileArgsProvider;
 import io.wondrous.sns.miniprofile.MiniProfileComponent;
 import io.wondrous.sns.miniprofile.MiniProfileDialogFragment;
 
-import vv.g;
+import dagger.internal.Preconditions;
 
 /**
  * Copies app-wide services into a MiniProfileDialogFragment. fragmentHolder is used only for the
@@ -32,19 +32,19 @@ public final class MiniProfileComponentImpl implements MiniProfileComponent {
     public final void inject(MiniProfileDialogFragment miniProfileDialogFragment) {
         AppComponent appComponent = this.appComponent;
         GiftsRepository giftsRepository = appComponent.dataComponent.gifts();
-        g.b(giftsRepository);
+        Preconditions.checkNotNullFromComponent(giftsRepository);
         miniProfileDialogFragment.mGiftsRepository = giftsRepository;
         AppDependencies dependencies = (AppDependencies) appComponent.dependencies;
         miniProfileDialogFragment.mEconomyManager = dependencies.economyManager();
         ConfigRepository configRepository = appComponent.dataComponent.config();
-        g.b(configRepository);
+        Preconditions.checkNotNullFromComponent(configRepository);
         miniProfileDialogFragment.mConfigRepository = configRepository;
         miniProfileDialogFragment.mViewModelFactory = (ViewModelProvider.Factory)appComponent.viewModelFactory.get();
         SnsAppSpecifics snsAppSpecifics = dependencies.appSpecifics;
-        g.b(snsAppSpecifics);
+        Preconditions.checkNotNullFromComponent(snsAppSpecifics);
         miniProfileDialogFragment.mAppSpecifics = snsAppSpecifics;
         ImageLoader imageLoader = dependencies.imageLoader;
-        g.b(imageLoader);
+        Preconditions.checkNotNullFromComponent(imageLoader);
         miniProfileDialogFragment.imageLoader = imageLoader;
         miniProfileDialogFragment.broadcastTracker = appComponent.broadcastTracker();
         miniProfileDialogFragment.tracker = appComponent.sdkTracker();

@@ -11,7 +11,7 @@ import io.wondrous.sns.nextdate.di.NextDateComponent;
 import io.wondrous.sns.nextdate.streamer.StreamerNextDateFilterDialogFragment;
 import io.wondrous.sns.nextdate.streamer.StreamerNextDateFilterPreference;
 
-import vv.g;
+import dagger.internal.Preconditions;
 
 /**
  * Holds only the app component, so all three inject methods draw from the same app-wide sources
@@ -33,7 +33,7 @@ public final class NextDateComponentImpl implements NextDateComponent {
         streamerNextDateFilterDialogFragment.viewModelFactory = (ViewModelProvider.Factory)appComponent.viewModelFactory.get();
         // Throws ClassCastException unless dependencies is an AppDependencies.
         SnsAppSpecifics snsAppSpecifics = ((AppDependencies) appComponent.dependencies).appSpecifics;
-        g.b(snsAppSpecifics);
+        Preconditions.checkNotNullFromComponent(snsAppSpecifics);
         streamerNextDateFilterDialogFragment.appSpecifics = snsAppSpecifics;
     }
 
@@ -41,12 +41,12 @@ public final class NextDateComponentImpl implements NextDateComponent {
     public final void inject(DatesFragment datesFragment) {
         AppComponent appComponent = this.appComponent;
         ImageLoader imageLoader = ((AppDependencies) appComponent.dependencies).imageLoader;
-        g.b(imageLoader);
+        Preconditions.checkNotNullFromComponent(imageLoader);
         datesFragment.imageLoader = imageLoader;
         datesFragment.miniProfileManager = appComponent.miniProfileManager();
         datesFragment.viewModelFactory = (ViewModelProvider.Factory)appComponent.viewModelFactory.get();
         SnsAppSpecifics snsAppSpecifics = ((AppDependencies) appComponent.dependencies).appSpecifics;
-        g.b(snsAppSpecifics);
+        Preconditions.checkNotNullFromComponent(snsAppSpecifics);
         datesFragment.appSpecifics = snsAppSpecifics;
     }
 
@@ -56,7 +56,7 @@ public final class NextDateComponentImpl implements NextDateComponent {
         // specifics.
         AppComponent appComponent = this.appComponent;
         ImageLoader imageLoader = ((AppDependencies) appComponent.dependencies).imageLoader;
-        g.b(imageLoader);
+        Preconditions.checkNotNullFromComponent(imageLoader);
         successDateDialog.imageLoader = imageLoader;
         successDateDialog.rxTransformer = (RxSchedulers)appComponent.rxSchedulersProvider.get();
         successDateDialog.soundManager = appComponent.soundManager();

@@ -14,7 +14,7 @@ import io.wondrous.sns.payments.paypal.PayPalPaymentDependencies;
 import io.wondrous.sns.payments.paypal.PayPalPaymentFragment;
 import io.wondrous.sns.payments.paypal.PayPalPaymentViewModelFactory;
 
-import vv.g;
+import dagger.internal.Preconditions;
 
 public final class PayPalPaymentComponentImpl implements PayPalPaymentComponent {
     public final AppComponent appComponent;
@@ -41,11 +41,11 @@ public final class PayPalPaymentComponentImpl implements PayPalPaymentComponent 
             PayPalPaymentViewModelFactory.create((Fragment)fragmentHolder.source, new ViewModelAssistedFactory(progressViewModelFactory)));
         AppComponent appComponent = this.appComponent;
         SnsAppSpecifics snsAppSpecifics = ((AppDependencies) appComponent.dependencies).appSpecifics;
-        g.b(snsAppSpecifics);
+        Preconditions.checkNotNullFromComponent(snsAppSpecifics);
         payPalPaymentFragment.appSpecifics = snsAppSpecifics;
         payPalPaymentFragment.economyManager = ((AppDependencies) appComponent.dependencies).economyManager();
         PaymentsRepository paymentsRepository = appComponent.dataComponent.payments();
-        g.b(paymentsRepository);
+        Preconditions.checkNotNullFromComponent(paymentsRepository);
         // Each inject call builds a new PaypalFactory around the same repository.
         payPalPaymentFragment.factory = new PaymentsDataSource.PaypalFactory(paymentsRepository);
     }

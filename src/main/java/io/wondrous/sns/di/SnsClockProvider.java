@@ -2,12 +2,12 @@ package io.wondrous.sns.di;
 
 import ui.Clock;
 
-public final class SnsClockProvider implements vv.c_2 {
+public final class SnsClockProvider implements dagger.internal.Factory {
 
     @Override
     public Object get() {
         Clock clock = SnsAppModule2.uiHelper();
-        vv.g.c(clock);
+        dagger.internal.Preconditions.checkNotNullFromProvides(clock);
         return clock;
     }
 }

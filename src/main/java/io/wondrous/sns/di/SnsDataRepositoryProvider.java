@@ -49,42 +49,42 @@ public final class SnsDataRepositoryProvider
         switch (providerId) {
             case 10: {
                 ConfigRepository repository = component.config();
-                vv.g.b(repository);
+                dagger.internal.Preconditions.checkNotNullFromComponent(repository);
                 return repository;
             }
             case 13: {
                 ConfigRepository repository = component.config();
-                vv.g.b(repository);
+                dagger.internal.Preconditions.checkNotNullFromComponent(repository);
                 return repository;
             }
             case 18: {
                 ConfigRepository repository = component.config();
-                vv.g.b(repository);
+                dagger.internal.Preconditions.checkNotNullFromComponent(repository);
                 return repository;
             }
             case 19: {
                 ConfigRepository repository = component.config();
-                vv.g.b(repository);
+                dagger.internal.Preconditions.checkNotNullFromComponent(repository);
                 return repository;
             }
             case 21: {
                 ConfigRepository repository = component.config();
-                vv.g.b(repository);
+                dagger.internal.Preconditions.checkNotNullFromComponent(repository);
                 return repository;
             }
             case 23: {
                 ConfigRepository repository = component.config();
-                vv.g.b(repository);
+                dagger.internal.Preconditions.checkNotNullFromComponent(repository);
                 return repository;
             }
             case 25: {
                 ConfigRepository repository = component.config();
-                vv.g.b(repository);
+                dagger.internal.Preconditions.checkNotNullFromComponent(repository);
                 return repository;
             }
             default: {
                 ConfigRepository repository = component.config();
-                vv.g.b(repository);
+                dagger.internal.Preconditions.checkNotNullFromComponent(repository);
                 return repository;
             }
         }
@@ -97,12 +97,12 @@ public final class SnsDataRepositoryProvider
         switch (providerId) {
             case 14: {
                 InventoryRepository repository = component.inventory();
-                vv.g.b(repository);
+                dagger.internal.Preconditions.checkNotNullFromComponent(repository);
                 return repository;
             }
             default: {
                 InventoryRepository repository = component.inventory();
-                vv.g.b(repository);
+                dagger.internal.Preconditions.checkNotNullFromComponent(repository);
                 return repository;
             }
         }
@@ -115,12 +115,12 @@ public final class SnsDataRepositoryProvider
         switch (providerId) {
             case 22: {
                 PaymentsRepository repository = component.payments();
-                vv.g.b(repository);
+                dagger.internal.Preconditions.checkNotNullFromComponent(repository);
                 return repository;
             }
             default: {
                 PaymentsRepository repository = component.payments();
-                vv.g.b(repository);
+                dagger.internal.Preconditions.checkNotNullFromComponent(repository);
                 return repository;
             }
         }
@@ -133,12 +133,12 @@ public final class SnsDataRepositoryProvider
         switch (providerId) {
             case 9: {
                 VideoRepository repository = component.video();
-                vv.g.b(repository);
+                dagger.internal.Preconditions.checkNotNullFromComponent(repository);
                 return repository;
             }
             default: {
                 VideoRepository repository = component.video();
-                vv.g.b(repository);
+                dagger.internal.Preconditions.checkNotNullFromComponent(repository);
                 return repository;
             }
         }
@@ -151,17 +151,17 @@ public final class SnsDataRepositoryProvider
         switch (providerId) {
             case 1: {
                 SnsEconomy economy = component.snsEconomy();
-                vv.g.b(economy);
+                dagger.internal.Preconditions.checkNotNullFromComponent(economy);
                 return economy;
             }
             case 24: {
                 SnsEconomy economy = component.snsEconomy();
-                vv.g.b(economy);
+                dagger.internal.Preconditions.checkNotNullFromComponent(economy);
                 return economy;
             }
             default: {
                 SnsEconomy economy = component.snsEconomy();
-                vv.g.b(economy);
+                dagger.internal.Preconditions.checkNotNullFromComponent(economy);
                 return economy;
             }
         }
@@ -174,12 +174,12 @@ public final class SnsDataRepositoryProvider
         switch (providerId) {
             case 5: {
                 SubscriptionsRepository repository = component.subscriptions();
-                vv.g.b(repository);
+                dagger.internal.Preconditions.checkNotNullFromComponent(repository);
                 return repository;
             }
             default: {
                 SubscriptionsRepository repository = component.subscriptions();
-                vv.g.b(repository);
+                dagger.internal.Preconditions.checkNotNullFromComponent(repository);
                 return repository;
             }
         }
@@ -196,7 +196,7 @@ public final class SnsDataRepositoryProvider
         switch (providerId) {
             case 0: {
                 ShoutoutsRepository repository = component.shoutouts();
-                vv.g.b(repository);
+                dagger.internal.Preconditions.checkNotNullFromComponent(repository);
                 return repository;
             }
             // Ids that share a repository type delegate to the typed helpers above, so each of
@@ -205,34 +205,34 @@ public final class SnsDataRepositoryProvider
                 return snsEconomy();
             case 2: {
                 SnsLeaderboardsRepository repository = component.snsLeaderboards();
-                vv.g.b(repository);
+                dagger.internal.Preconditions.checkNotNullFromComponent(repository);
                 return repository;
             }
             case 3: {
                 SpotlightsRepository repository = component.spotlights();
-                vv.g.b(repository);
+                dagger.internal.Preconditions.checkNotNullFromComponent(repository);
                 return repository;
             }
             case 4: {
                 StreamHistoryRepository repository = component.streamHistory();
-                vv.g.b(repository);
+                dagger.internal.Preconditions.checkNotNullFromComponent(repository);
                 return repository;
             }
             case 5:
                 return subscriptionsRepository();
             case 6: {
                 SnsTagsRepository repository = component.tagsRepository();
-                vv.g.b(repository);
+                dagger.internal.Preconditions.checkNotNullFromComponent(repository);
                 return repository;
             }
             case 7: {
                 VideoCallRepository repository = component.videoCall();
-                vv.g.b(repository);
+                dagger.internal.Preconditions.checkNotNullFromComponent(repository);
                 return repository;
             }
             case 8: {
                 VideoGuestRepository repository = component.videoGuest();
-                vv.g.b(repository);
+                dagger.internal.Preconditions.checkNotNullFromComponent(repository);
                 return repository;
             }
             case 9:
@@ -241,7 +241,7 @@ public final class SnsDataRepositoryProvider
                 return configRepository();
             case 11: {
                 EventsRepository repository = component.events();
-                vv.g.b(repository);
+                dagger.internal.Preconditions.checkNotNullFromComponent(repository);
                 return repository;
             }
             case 12:
@@ -252,12 +252,12 @@ public final class SnsDataRepositoryProvider
                 return inventoryRepository();
             case 15: {
                 SnsProfileRepository repository = component.profile();
-                vv.g.b(repository);
+                dagger.internal.Preconditions.checkNotNullFromComponent(repository);
                 return repository;
             }
             case 16: {
                 SharedChatRepository repository = component.sharedChat();
-                vv.g.b(repository);
+                dagger.internal.Preconditions.checkNotNullFromComponent(repository);
                 return repository;
             }
             case 17:
@@ -268,7 +268,7 @@ public final class SnsDataRepositoryProvider
                 return configRepository();
             case 20: {
                 GiftsRepository repository = component.gifts();
-                vv.g.b(repository);
+                dagger.internal.Preconditions.checkNotNullFromComponent(repository);
                 return repository;
             }
             case 21:

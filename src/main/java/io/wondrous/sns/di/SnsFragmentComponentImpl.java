@@ -111,13 +111,13 @@ public final class SnsFragmentComponentImpl implements BaseComponent, StreamerSe
    * Assigned by the id 0 constructor or by initProviders. An id 1 child reads its parent's value
    * as input.
    */
-  public vv.c_2 firstProvider;
+  public dagger.internal.Factory firstProvider;
 
   /**
    * Every inject method wraps this in a new ViewModelAssistedFactory, so it must be set before any
    * inject call.
    */
-  public vv.c_2 providerFactoryProvider2;
+  public dagger.internal.Factory providerFactoryProvider2;
 
   /**
    * Delegates to the two-argument form, so the instance always gets id 0.
@@ -135,8 +135,8 @@ public final class SnsFragmentComponentImpl implements BaseComponent, StreamerSe
     snsFragmentComponentImpl = this;
     holder = appComponent;
     component = fragment;
-    firstProvider = vv.d_2.a(fragment);
-    providerFactoryProvider2 = new ViewModelFactoryProvider((vv.d_2) firstProvider, 18);
+    firstProvider = dagger.internal.InstanceFactory.create(fragment);
+    providerFactoryProvider2 = new ViewModelFactoryProvider((dagger.internal.InstanceFactory) firstProvider, 18);
   }
 
   /**
@@ -284,7 +284,7 @@ public final class SnsFragmentComponentImpl implements BaseComponent, StreamerSe
    */
   public static FragmentActivity activityOf(SnsFragmentComponentImpl holder) {
     FragmentActivity activity = ((Fragment) holder.component).requireActivity();
-    vv.g.c(activity);
+    dagger.internal.Preconditions.checkNotNullFromProvides(activity);
     return activity;
   }
 
@@ -372,7 +372,7 @@ public final class SnsFragmentComponentImpl implements BaseComponent, StreamerSe
         return;
       }
       case 10: {
-        vv.d_2 instanceProvider = ((VerificationFragmentHolder) holder).instanceProvider;
+        dagger.internal.InstanceFactory instanceProvider = ((VerificationFragmentHolder) holder).instanceProvider;
         TermsDependencyProvider termsProvider = new TermsDependencyProvider(instanceProvider);
         firstProvider = termsProvider;
         VerificationRepositoryProvider repositoryProvider = ((VerificationComponent) component).repositoryProvider;
@@ -401,7 +401,7 @@ public final class SnsFragmentComponentImpl implements BaseComponent, StreamerSe
         DependencyProvider configProvider = vipComponent.configProvider;
         VipSettings settings = VipSettingsHolder.instance;
         UpsellConfig upsellConfig = UpsellConfigHolder.instance;
-        vv.d_2 hostProvider = vipComponent.hostProvider;
+        dagger.internal.InstanceFactory hostProvider = vipComponent.hostProvider;
         providerFactoryProvider2 = new ContestViewModelFactory(configProvider, vipRepositoryProvider, factoryProvider, settings, upsellConfig, hostProvider, 16);
         return;
       }
@@ -425,7 +425,7 @@ public final class SnsFragmentComponentImpl implements BaseComponent, StreamerSe
       activity = ((VerificationFragmentHolder) holder).activity;
     }
     VerificationTermsViewModel model = VerificationTermsComponent.TermsModule.providesVerificationTermsViewModel(activity, new ViewModelAssistedFactory(providerFactoryProvider2));
-    vv.g.c(model);
+    dagger.internal.Preconditions.checkNotNullFromProvides(model);
     return model;
   }
 
@@ -519,7 +519,7 @@ public final class SnsFragmentComponentImpl implements BaseComponent, StreamerSe
     Fragment fragment = (Fragment) ((io.adjoe.protection.n0_2) holder).g_3;
     instance.viewModel = InterestsModuleProviders.createViewModel(fragment, new ViewModelAssistedFactory(providerFactoryProvider2));
     SnsInterestFormatter formatter = profile.formatters.interestFormatter();
-    vv.g.b(formatter);
+    dagger.internal.Preconditions.checkNotNullFromComponent(formatter);
     instance.interestsFormatter = formatter;
   }
 

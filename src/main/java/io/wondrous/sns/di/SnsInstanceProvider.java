@@ -2,12 +2,12 @@ package io.wondrous.sns.di;
 
 import io.wondrous.sns.SearchHelperStore;
 
-public final class SnsInstanceProvider implements vv.c_2 {
+public final class SnsInstanceProvider implements dagger.internal.Factory {
     @Override
     public final Object get() {
         // Returned as Object, so callers must cast the result to SearchHelperStore.
         SearchHelperStore searchHelperStore = SnsAppModule2.searchHelperStore();
-        vv.g.c(searchHelperStore);
+        dagger.internal.Preconditions.checkNotNullFromProvides(searchHelperStore);
         return searchHelperStore;
     }
 }

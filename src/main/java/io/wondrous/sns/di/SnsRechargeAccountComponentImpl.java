@@ -41,7 +41,7 @@ public final class SnsRechargeAccountComponentImpl implements SnsRechargeAccount
 
     private RechargeAccountFragment injectRechargeAccountFragment(RechargeAccountFragment instance) {
         SnsAppSpecifics appSpecifics = ((SnsAppModule) this.appComponent.appModule).appSpecifics;
-        vv.g.b(appSpecifics);
+        dagger.internal.Preconditions.checkNotNullFromComponent(appSpecifics);
         instance.appSpecifics = appSpecifics;
         instance.paymentScreenFactory = PaymentScreenFactories.paymentScreenFactory();
         // Both view models are created against the same source fragment. The recharge one uses

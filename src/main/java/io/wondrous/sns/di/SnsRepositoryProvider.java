@@ -62,115 +62,115 @@ public final class SnsRepositoryProvider implements Provider {
     switch (index) {
       case 0: {
       AnnouncementRepository repository = component.announcement();
-      vv.g.b(repository);
+      dagger.internal.Preconditions.checkNotNullFromComponent(repository);
       return repository;
       }
 
       case 1: {
       BattlesRepository repository = component.battles();
-      vv.g.b(repository);
+      dagger.internal.Preconditions.checkNotNullFromComponent(repository);
       return repository;
       }
 
       case 2: {
       BouncerRepository repository = component.bouncer();
-      vv.g.b(repository);
+      dagger.internal.Preconditions.checkNotNullFromComponent(repository);
       return repository;
       }
 
       case 3: {
       BroadcastRepository repository = component.broadcast();
-      vv.g.b(repository);
+      dagger.internal.Preconditions.checkNotNullFromComponent(repository);
       return repository;
       }
 
       case 4: {
       ChallengesRepository repository = component.challenges();
-      vv.g.b(repository);
+      dagger.internal.Preconditions.checkNotNullFromComponent(repository);
       return repository;
       }
 
       case 5: {
       ChatRepository repository = component.chat();
-      vv.g.b(repository);
+      dagger.internal.Preconditions.checkNotNullFromComponent(repository);
       return repository;
       }
 
       case 6: {
       ClaimCodeRepository repository = component.claimCode();
-      vv.g.b(repository);
+      dagger.internal.Preconditions.checkNotNullFromComponent(repository);
       return repository;
       }
 
       case 7: {
       ConfigRepository repository = component.config();
-      vv.g.b(repository);
+      dagger.internal.Preconditions.checkNotNullFromComponent(repository);
       return repository;
       }
 
       case 8: {
       ContestsRepository repository = component.contests();
-      vv.g.b(repository);
+      dagger.internal.Preconditions.checkNotNullFromComponent(repository);
       return repository;
       }
 
       case 9: {
       EventsRepository repository = component.events();
-      vv.g.b(repository);
+      dagger.internal.Preconditions.checkNotNullFromComponent(repository);
       return repository;
       }
 
       case 10: {
       FollowRepository repository = component.follow();
-      vv.g.b(repository);
+      dagger.internal.Preconditions.checkNotNullFromComponent(repository);
       return repository;
       }
 
       case 11: {
       GiftsRepository repository = component.gifts();
-      vv.g.b(repository);
+      dagger.internal.Preconditions.checkNotNullFromComponent(repository);
       return repository;
       }
 
       case 12: {
       GoalsRepository repository = component.goals();
-      vv.g.b(repository);
+      dagger.internal.Preconditions.checkNotNullFromComponent(repository);
       return repository;
       }
 
       case 13: {
       InventoryRepository repository = component.inventory();
-      vv.g.b(repository);
+      dagger.internal.Preconditions.checkNotNullFromComponent(repository);
       return repository;
       }
 
       case 14: {
       LevelRepository repository = component.levels();
-      vv.g.b(repository);
+      dagger.internal.Preconditions.checkNotNullFromComponent(repository);
       return repository;
       }
 
       case 15: {
       MediaRepository repository = component.media();
-      vv.g.b(repository);
+      dagger.internal.Preconditions.checkNotNullFromComponent(repository);
       return repository;
       }
 
       case 16: {
       MetadataRepository repository = component.metadata();
-      vv.g.b(repository);
+      dagger.internal.Preconditions.checkNotNullFromComponent(repository);
       return repository;
       }
 
       case 17: {
       NextDateRepository repository = component.nextDate();
-      vv.g.b(repository);
+      dagger.internal.Preconditions.checkNotNullFromComponent(repository);
       return repository;
       }
 
       case 18: {
       NextGuestRepository repository = component.nextGuest();
-      vv.g.b(repository);
+      dagger.internal.Preconditions.checkNotNullFromComponent(repository);
       return repository;
       }
 
@@ -178,61 +178,61 @@ public final class SnsRepositoryProvider implements Provider {
       // Index 19 yields the ProfileRepository from parseProfile(). This is distinct from index 21,
       // which yields the SnsProfileRepository from profile().
       ProfileRepository repository = component.parseProfile();
-      vv.g.b(repository);
+      dagger.internal.Preconditions.checkNotNullFromComponent(repository);
       return repository;
       }
 
       case 20: {
       PollsRepository repository = component.polls();
-      vv.g.b(repository);
+      dagger.internal.Preconditions.checkNotNullFromComponent(repository);
       return repository;
       }
 
       case 21: {
       SnsProfileRepository repository = component.profile();
-      vv.g.b(repository);
+      dagger.internal.Preconditions.checkNotNullFromComponent(repository);
       return repository;
       }
 
       case 22: {
       PromotionRepository repository = component.promotions();
-      vv.g.b(repository);
+      dagger.internal.Preconditions.checkNotNullFromComponent(repository);
       return repository;
       }
 
       case 23: {
       PurchaseInfoRepository repository = component.purchaseInfos();
-      vv.g.b(repository);
+      dagger.internal.Preconditions.checkNotNullFromComponent(repository);
       return repository;
       }
 
       case 24: {
       PushNotificationsRepository repository = component.pushNotificationsRepository();
-      vv.g.b(repository);
+      dagger.internal.Preconditions.checkNotNullFromComponent(repository);
       return repository;
       }
 
       case 25: {
       RelationsRepository repository = component.relations();
-      vv.g.b(repository);
+      dagger.internal.Preconditions.checkNotNullFromComponent(repository);
       return repository;
       }
 
       case 26: {
       RewardRepository repository = component.rewards();
-      vv.g.b(repository);
+      dagger.internal.Preconditions.checkNotNullFromComponent(repository);
       return repository;
       }
 
       case 27: {
       ScheduledShowsRepository repository = component.scheduledShows();
-      vv.g.b(repository);
+      dagger.internal.Preconditions.checkNotNullFromComponent(repository);
       return repository;
       }
 
       case 28: {
       SearchRepository repository = component.search();
-      vv.g.b(repository);
+      dagger.internal.Preconditions.checkNotNullFromComponent(repository);
       return repository;
       }
 
@@ -240,7 +240,7 @@ public final class SnsRepositoryProvider implements Provider {
       // out the settings repository instead of failing.
       default: {
       SettingsRepository repository = component.settings();
-      vv.g.b(repository);
+      dagger.internal.Preconditions.checkNotNullFromComponent(repository);
       return repository;
       }
     }

@@ -49,7 +49,7 @@ public final class SpotlightComponentImpl implements SpotlightComponent {
     private SpotlightDetailsFragment injectSpotlightDetailsFragment(SpotlightDetailsFragment instance) {
         instance.miniProfileManager = appComponent.getMiniProfileManager();
         ImageLoader imageLoader = ((SnsAppModule) this.appComponent.appModule).sdkModule;
-        vv.g.b(imageLoader);
+        dagger.internal.Preconditions.checkNotNullFromComponent(imageLoader);
         instance.imageLoader = imageLoader;
         instance.viewModel = SpotlightViewModels.createViewModel((Fragment) snsFragmentComponentImpl.source, new ViewModelAssistedFactory(spotlightViewModelFactory));
         return instance;

@@ -49,7 +49,7 @@ public final class StreamHistoryComponentImpl implements StreamHistoryComponent 
         instance.viewModelFactory = (ViewModelProvider.Factory) appComponent.defaultViewModelFactoryProvider.get();
         instance.miniProfileManager = appComponent.getMiniProfileManager();
         SnsAppSpecifics appSpecifics = ((SnsAppModule) this.appComponent.appModule).appSpecifics;
-        vv.g.b(appSpecifics);
+        dagger.internal.Preconditions.checkNotNullFromComponent(appSpecifics);
         instance.appSpecifics = appSpecifics;
         instance.navFactory = (NavFactory) appComponent.navFactoryProvider.get();
         instance.snsFeatures = (SnsFeatures) appComponent.snsFeaturesProvider.get();

@@ -28,7 +28,7 @@ public final class StreamOverviewComponentImpl implements StreamOverviewComponen
         // Each inject method repeats this lookup, so the image loader is read from the module on
         // every call. The cast fails with ClassCastException if appModule is of another type.
         ImageLoader imageLoader = ((SnsAppModule) appComponent.appModule).imageLoader;
-        vv.g.b(imageLoader);
+        dagger.internal.Preconditions.checkNotNullFromComponent(imageLoader);
         streamNewFansFragment.imageLoader = imageLoader;
         streamNewFansFragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelFactory.get();
         streamNewFansFragment.miniProfileManager = appComponent.getMiniProfileManager();
@@ -38,7 +38,7 @@ public final class StreamOverviewComponentImpl implements StreamOverviewComponen
     public final void inject(StreamViewersFragment streamViewersFragment) {
         SnsDiComponent appComponent = this.appComponent;
         ImageLoader imageLoader = ((SnsAppModule) appComponent.appModule).imageLoader;
-        vv.g.b(imageLoader);
+        dagger.internal.Preconditions.checkNotNullFromComponent(imageLoader);
         streamViewersFragment.imageLoader = imageLoader;
         streamViewersFragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelFactory.get();
         streamViewersFragment.miniProfileManager = appComponent.getMiniProfileManager();
@@ -50,7 +50,7 @@ public final class StreamOverviewComponentImpl implements StreamOverviewComponen
         streamTopGiftersFragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelFactory.get();
         streamTopGiftersFragment.miniProfileManager = appComponent.getMiniProfileManager();
         ImageLoader imageLoader = ((SnsAppModule) appComponent.appModule).imageLoader;
-        vv.g.b(imageLoader);
+        dagger.internal.Preconditions.checkNotNullFromComponent(imageLoader);
         streamTopGiftersFragment.imageLoader = imageLoader;
     }
 
@@ -59,7 +59,7 @@ public final class StreamOverviewComponentImpl implements StreamOverviewComponen
         // Only the config repository is injected here. This fragment gets no image loader and no
         // view model factory.
         ConfigRepository configRepository = appComponent.dataComponent.config();
-        vv.g.b(configRepository);
+        dagger.internal.Preconditions.checkNotNullFromComponent(configRepository);
         streamNoDiamondsFragment.configRepository = configRepository;
     }
 
@@ -70,7 +70,7 @@ public final class StreamOverviewComponentImpl implements StreamOverviewComponen
     @Override
     public final void inject(TopGiftersView topGiftersView) {
         ImageLoader imageLoader = ((SnsAppModule) this.appComponent.appModule).imageLoader;
-        vv.g.b(imageLoader);
+        dagger.internal.Preconditions.checkNotNullFromComponent(imageLoader);
         topGiftersView.imageLoader = imageLoader;
     }
 }

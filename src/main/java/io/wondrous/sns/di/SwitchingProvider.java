@@ -69,7 +69,7 @@ import ui.Clock;
 /**
  * Builds the binding selected by {@code switchId} from the values of two upstream providers.
  */
-public final class SwitchingProvider implements vv.c_2 {
+public final class SwitchingProvider implements dagger.internal.Factory {
     /**
      * Any value outside 0..28 is not rejected; it falls to the default case and builds a
      * SnsProfilePhotoViewMoreViewModel.
@@ -105,18 +105,18 @@ public final class SwitchingProvider implements vv.c_2 {
         switch (this.switchId) {
             case 0: {
                 // Cases 0, 1 and 9 build through module methods, and their results are passed to
-                // vv.g.c before being returned. The constructor cases skip that step.
+                // dagger.internal.Preconditions.checkNotNullFromProvides before being returned. The constructor cases skip that step.
                 SnsPermissionStateEventsTracker tracker = SnsAppModule.permissionStateEventsTracker(
                         (Context) this.firstProvider.get(),
                         (SnsDataComponent) this.secondProvider.get());
-                vv.g.c(tracker);
+                dagger.internal.Preconditions.checkNotNullFromProvides(tracker);
                 return tracker;
             }
             case 1: {
                 PreviousSearchResultsHelper helper = SnsAppModule.previousSearchResultsHelper(
                         (Context) this.firstProvider.get(),
                         (Gson) this.secondProvider.get());
-                vv.g.c(helper);
+                dagger.internal.Preconditions.checkNotNullFromProvides(helper);
                 return helper;
             }
             case 2:
@@ -151,7 +151,7 @@ public final class SwitchingProvider implements vv.c_2 {
                 ChannelTokenManager tokenManager = LazyModule.INSTANCE.providesTokenManager(
                         (ChannelTokenManager) this.firstProvider.get(),
                         (ConfigRepository) this.secondProvider.get());
-                vv.g.c(tokenManager);
+                dagger.internal.Preconditions.checkNotNullFromProvides(tokenManager);
                 return tokenManager;
             }
             case 10:

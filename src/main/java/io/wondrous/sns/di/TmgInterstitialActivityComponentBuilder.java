@@ -28,7 +28,7 @@ public final class TmgInterstitialActivityComponentBuilder implements TmgInterst
     public final TmgInterstitialActivityComponent build() {
         // activity() must have been called before build(), because the field is still null
         // otherwise.
-        vv.g.a(FragmentActivity.class, this.activity);
+        dagger.internal.Preconditions.checkBuilderRequirement(this.activity, FragmentActivity.class);
         FragmentActivity activity = this.activity;
         SnsDiComponent appComponent = this.appComponent;
         return new TmgInterstitialActivityComponentImpl(appComponent, activity, null);

@@ -5,11 +5,11 @@ import io.wondrous.sns.data.comparator.UnlockablesComparator;
 /**
  * Each get() asks SnsAppModule for a comparator; nothing is kept between calls.
  */
-public final class UnlockablesComparatorProvider implements vv.c_2 {
+public final class UnlockablesComparatorProvider implements dagger.internal.Factory {
     @Override
     public final Object get() {
         UnlockablesComparator object = SnsAppModule.unlockablesComparator();
-        vv.g.c(object);
+        dagger.internal.Preconditions.checkNotNullFromProvides(object);
         return object;
     }
 }

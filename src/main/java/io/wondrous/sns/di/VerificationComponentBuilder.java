@@ -67,8 +67,8 @@ public final class VerificationComponentBuilder implements VerificationComponent
     public final VerificationComponent build() {
         // These checks still run when a setter was never called. Only these two fields are checked
         // before construction.
-        vv.g.a(SnsDataComponent.class, dataComponent);
-        vv.g.a(VerificationAppInfo.class, appInfo);
+        dagger.internal.Preconditions.checkBuilderRequirement(dataComponent, SnsDataComponent.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(appInfo, VerificationAppInfo.class);
         // Unset optional fields are passed on as null.
         return new VerificationComponentImpl(dataComponent, repository, navigator, permission, appInfo);
     }

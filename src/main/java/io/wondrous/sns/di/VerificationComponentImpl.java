@@ -56,21 +56,21 @@ public final class VerificationComponentImpl implements VerificationComponent {
     @Override
     public VerificationNavigator navigator() {
         VerificationNavigator navigator = VerificationModule.providesNavigator(verificationNavigator);
-        vv.g.c(navigator);
+        dagger.internal.Preconditions.checkNotNullFromProvides(navigator);
         return navigator;
     }
 
     @Override
     public VerificationPermission permission() {
         VerificationPermission permission = VerificationModule.providesPermissions(verificationPermission);
-        vv.g.c(permission);
+        dagger.internal.Preconditions.checkNotNullFromProvides(permission);
         return permission;
     }
 
     @Override
     public VerificationRepository repository() {
         VerificationRepository repository = VerificationModule.providesRepository(verificationRepository);
-        vv.g.c(repository);
+        dagger.internal.Preconditions.checkNotNullFromProvides(repository);
         return repository;
     }
 }

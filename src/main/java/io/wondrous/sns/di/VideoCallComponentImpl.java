@@ -49,50 +49,50 @@ public final class VideoCallComponentImpl implements VideoCallComponent {
     public final void inject(VideoCallFragment videoCallFragment) {
         SnsDiComponent appComponent = this.appComponent;
         SnsAppSpecifics appSpecifics = ((SnsAppModule) appComponent.appModule).appSpecifics;
-        vv.g.b(appSpecifics);
+        dagger.internal.Preconditions.checkNotNullFromComponent(appSpecifics);
         videoCallFragment.appSpecifics = appSpecifics;
         SnsAppModule appModule = (SnsAppModule) appComponent.appModule;
         SnsAppSpecifics configSpecifics = appModule.appSpecifics;
-        vv.g.b(configSpecifics);
+        dagger.internal.Preconditions.checkNotNullFromComponent(configSpecifics);
         // This and the field above both read appSpecifics from the same module field, and the
         // video config is derived from it.
         videoCallFragment.videoConfig = VideoCallModule.videoConfig(configSpecifics);
         videoCallFragment.serviceProviderFactory = ((ServiceProviderModule) appComponent.serviceProviderModule).serviceProviderFactory();
         ImageLoader imageLoader = appModule.imageLoader;
-        vv.g.b(imageLoader);
+        dagger.internal.Preconditions.checkNotNullFromComponent(imageLoader);
         videoCallFragment.imageLoader = imageLoader;
         videoCallFragment.snsLogger = appComponent.getTrackerSet();
         SnsAppSpecifics viewModelSpecifics = appModule.appSpecifics;
-        vv.g.b(viewModelSpecifics);
+        dagger.internal.Preconditions.checkNotNullFromComponent(viewModelSpecifics);
         // Repositories are fetched from dataComponent separately for each consumer below, even
         // when the same type was already asked for.
         SnsDataComponent dataComponent = appComponent.dataComponent;
         SnsProfileRepository profileRepository = dataComponent.profile();
-        vv.g.b(profileRepository);
+        dagger.internal.Preconditions.checkNotNullFromComponent(profileRepository);
         SharedPreferences preferences = appComponent.getPreferences();
         ConfigRepository configRepository = dataComponent.config();
-        vv.g.b(configRepository);
+        dagger.internal.Preconditions.checkNotNullFromComponent(configRepository);
         SharedPreferences airbrushPreferences = appComponent.getPreferences();
         VideoCallAirbrushEnabledPreference airbrushPreference = new VideoCallAirbrushEnabledPreference(airbrushPreferences);
         VideoCallRepository videoCallRepository = dataComponent.videoCall();
-        vv.g.b(videoCallRepository);
+        dagger.internal.Preconditions.checkNotNullFromComponent(videoCallRepository);
         GiftsRepository giftsRepository = dataComponent.gifts();
-        vv.g.b(giftsRepository);
+        dagger.internal.Preconditions.checkNotNullFromComponent(giftsRepository);
         EconomyManager economyManager = appModule.economyManager();
         RelationsRepository relationsRepository = dataComponent.relations();
-        vv.g.b(relationsRepository);
+        dagger.internal.Preconditions.checkNotNullFromComponent(relationsRepository);
         VideoCallRepository legacyVideoCallRepository = dataComponent.videoCall();
-        vv.g.b(legacyVideoCallRepository);
+        dagger.internal.Preconditions.checkNotNullFromComponent(legacyVideoCallRepository);
         LegacyVideoCallUseCase legacyVideoCallUseCase = new LegacyVideoCallUseCase(legacyVideoCallRepository);
         VideoCallRepository encryptVideoCallRepository = dataComponent.videoCall();
-        vv.g.b(encryptVideoCallRepository);
+        dagger.internal.Preconditions.checkNotNullFromComponent(encryptVideoCallRepository);
         VideoCallSharedSecretCodec codec = SharedSecretCodecProvider.codec();
         VideoCallSharedSecretCodec.Factory codecFactory = SharedSecretCodecFactoryProvider.factory();
         // Besides its repository, the encrypting use case takes a codec and a codec factory from
         // static providers.
         EncryptVideoCallUseCase encryptVideoCallUseCase = new EncryptVideoCallUseCase(encryptVideoCallRepository, codec, codecFactory);
         ConfigRepository selectorConfigRepository = dataComponent.config();
-        vv.g.b(selectorConfigRepository);
+        dagger.internal.Preconditions.checkNotNullFromComponent(selectorConfigRepository);
         // Both use cases are built on every inject, whichever one the selector ends up using.
         VideoCallUseCaseSelector useCaseSelector = new VideoCallUseCaseSelector(legacyVideoCallUseCase, encryptVideoCallUseCase, selectorConfigRepository);
         // A new instance is created on each inject. Nothing here stores it in a ViewModelStore, so
@@ -103,10 +103,10 @@ public final class VideoCallComponentImpl implements VideoCallComponent {
         // once for its loading use case and once for the fragment field.
         SnsFaceUnityAIDownloadManager downloadManager = (SnsFaceUnityAIDownloadManager) appComponent.faceUnityDownloadManagerProvider.get();
         ConfigRepository faceUnityConfigRepository = dataComponent.config();
-        vv.g.b(faceUnityConfigRepository);
+        dagger.internal.Preconditions.checkNotNullFromComponent(faceUnityConfigRepository);
         SnsFaceUnityAIDownloadManager useCaseDownloadManager = (SnsFaceUnityAIDownloadManager) appComponent.faceUnityDownloadManagerProvider.get();
         ConfigRepository useCaseConfigRepository = dataComponent.config();
-        vv.g.b(useCaseConfigRepository);
+        dagger.internal.Preconditions.checkNotNullFromComponent(useCaseConfigRepository);
         FaceUnityLoadingUseCase loadingUseCase = new FaceUnityLoadingUseCase(useCaseDownloadManager, useCaseConfigRepository);
         videoCallFragment.faceUnityLoadViewModel = new FaceUnityAILoadViewModel(downloadManager, faceUnityConfigRepository, loadingUseCase);
         videoCallFragment.faceUnityLoadManager = (SnsFaceUnityAIDownloadManager) appComponent.faceUnityDownloadManagerProvider.get();

@@ -14,13 +14,13 @@ import io.wondrous.sns.leaderboard.fragment.source.LeaderboardGlobalSource;
 
 import kotlin.jvm.functions.Function1;
 
-import vq.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * One class stands in for many mapping functions. The type value picks which static helper
  * receives the input together with function.
  */
-public final class DropRateMapper implements o_2 {
+public final class DropRateMapper implements Function {
 
     public final Function1 function;
 

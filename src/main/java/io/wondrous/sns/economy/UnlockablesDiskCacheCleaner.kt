@@ -8,7 +8,7 @@ import com.meetme.util.android.PreferenceHelper
 import io.reactivex.Completable
 import io.wondrous.sns.data.ConfigRepository
 import io.wondrous.sns.util.HashGeneratorUtils
-import rs.RxSchedulers
+import io.reactivex.schedulers.Schedulers
 import ui.Clock
 import java.io.File
 import java.lang.reflect.Type
@@ -40,8 +40,8 @@ class UnlockablesDiskCacheCleaner @Inject constructor(
         // The lifetime in days comes from the face unity config. The cleanup itself runs on the IO
         // scheduler.
         return configRepository.faceUnityConfig
-            .subscribeOn(RxSchedulers.IO)
-            .observeOn(RxSchedulers.IO)
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .flatMapCompletable { Completable.fromCallable { removeUnusedBundles(it.bundlesLocalStorageLifeTimeInDays) } }
     }
 

@@ -60,7 +60,7 @@ public final class BroadcastStartViewModel2 extends LiveFeedNavigationViewModelK
 
     public final MutableLiveData broadcastReadyState = new MutableLiveData();
 
-    public final ss.f_2 streamTracker = new ss.f_2();
+    public final io.reactivex.subjects.PublishSubject streamTracker = new io.reactivex.subjects.PublishSubject();
 
     public final ConfigRepository configRepository;
 
@@ -89,8 +89,8 @@ public final class BroadcastStartViewModel2 extends LiveFeedNavigationViewModelK
         addDisposable(configRepository.getLiveConfig()
                 .map(new FeedFunctions(5))
                 .onErrorReturnItem(false)
-                .subscribeOn(rs.i_2.c)
-                .observeOn(rq.c_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BroadcastStartConsumer(this, 1)));
     }
 

@@ -18,7 +18,7 @@ import io.wondrous.sns.feed2.model.UserVideoFeedItem;
  * Map {@code (LiveFeedState state, Boolean nextDateGameFlag, Boolean blindDateFlag, Boolean nextGuestFlag)}
  * to a {@link LiveDataEvent} wrapping the params for opening the selected broadcast.
  */
-public final class LiveFeedBroadcastEventMapper implements vq.i_2 {
+public final class LiveFeedBroadcastEventMapper implements io.reactivex.functions.Function4 {
 
     public final LiveFeedViewModelImpl viewModel;
 

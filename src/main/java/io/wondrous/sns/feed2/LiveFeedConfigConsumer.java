@@ -6,7 +6,7 @@ import io.wondrous.sns.data.config.LiveConfig;
  * The kind picks the handler. 0 applies a LiveConfig, and any other kind tracks impressions for a
  * LiveFeedState.
  */
-public final class LiveFeedConfigConsumer implements vq.g {
+public final class LiveFeedConfigConsumer implements io.reactivex.functions.Consumer {
 
     public final int kind;
     public final LiveFeedViewModelImpl owner;

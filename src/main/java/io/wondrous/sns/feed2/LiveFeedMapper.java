@@ -2,7 +2,7 @@ package io.wondrous.sns.feed2;
 
 import android.util.Pair;
 
-public final class LiveFeedMapper implements vq.o_2 {
+public final class LiveFeedMapper implements io.reactivex.functions.Function {
 
     public final int kind;
     public final LiveFeedViewModelImpl owner;

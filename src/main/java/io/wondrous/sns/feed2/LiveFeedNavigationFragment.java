@@ -141,7 +141,7 @@ public class LiveFeedNavigationFragment extends SnsDaggerFragment<LiveFeedNaviga
                     viewModel.configRepository.getLiveConfig()
                             .map(LiveConfig::getTopStreamerConfig)
                             .map(TopStreamerConfig::getLearnMoreUrl)
-                            .subscribeOn(Schedulers.c)
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
                                     viewModel.toastMessage::postValue

@@ -98,7 +98,7 @@ public class LiveFeedNavigationViewModel extends RxViewModel {
         addDisposable(configRepository.getLiveConfig()
             .map(LiveConfig::getStreamingCooldownCheckEnabled)
             .onErrorReturnItem(false)
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(streamingCooldownCheckEnabled -> this.streamingCooldownCheckEnabled = streamingCooldownCheckEnabled)
         );
@@ -107,7 +107,7 @@ public class LiveFeedNavigationViewModel extends RxViewModel {
         addDisposable(configRepository.getLiveConfig()
                 .map(LiveConfig::getStreamerCanSendPhotoMessages)
                 .onErrorReturnItem(false)
-                .subscribeOn(Schedulers.c)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(streamerCanSendPhotoMessages -> this.streamerCanSendPhotoMessages = streamerCanSendPhotoMessages)
         );
@@ -117,7 +117,7 @@ public class LiveFeedNavigationViewModel extends RxViewModel {
         // Throws ClassCastException if the injected app specifics are not the Tagged
         // implementation.
         addDisposable(videoRepository.getUserBroadcastPermissions(((SnsAppSpecificsTagged)appSpecifics).appDefinition.getAppName())
-            .C(Schedulers.c)
+            .C(Schedulers.io())
             .s(AndroidSchedulers.mainThread())
             .z(this::onBroadcastPermissionsLoaded));
     }

@@ -8,7 +8,7 @@ import io.wondrous.sns.data.rx.Result;
  * The kind picks the handler. 0 treats the value as the Boolean unfollow result, and any other
  * kind as the follow Result. Both receive the same pair.
  */
-public final class LiveFeedPairConsumer implements vq.g {
+public final class LiveFeedPairConsumer implements io.reactivex.functions.Consumer {
 
     public final int kind;
     public final LiveFeedViewModelImpl owner;

@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import io.wondrous.sns.data.rx.Result;
 
-public final class LiveFeedSuggestionFollowMapper implements vq.o_2 {
+public final class LiveFeedSuggestionFollowMapper implements io.reactivex.functions.Function {
 
     public final int kind;
     public final Pair pair;

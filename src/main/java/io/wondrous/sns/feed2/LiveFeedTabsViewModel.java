@@ -237,12 +237,12 @@ public class LiveFeedTabsViewModel extends RxViewModel {
         // replay() lets later subscribers receive config values already emitted instead of waiting
         // for a new one.
         liveConfigObservable = configRepository.getLiveConfig()
-                .subscribeOn(Schedulers.c)
+                .subscribeOn(Schedulers.io())
                 .replay()
                 .b();
 
         nextDateConfigObservable = configRepository.getNextDateConfig()
-                .subscribeOn(Schedulers.c)
+                .subscribeOn(Schedulers.io())
                 .replay()
                 .b();
 
@@ -258,7 +258,7 @@ public class LiveFeedTabsViewModel extends RxViewModel {
                 .map(VideoFeedConfig::getFeedbackConfig)
                 .map(liveFeedbackConfig -> liveFeedbackConfig.isLiveFeedbackModuleEnabled()
                         && (isEnglishLocale || !liveFeedbackConfig.isLiveFeedbackModuleOnlyForEnglish()))
-                .subscribeOn(Schedulers.c).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .toFlowable(BackpressureStrategy.LATEST)
                 .x(b -> announcementsRepository.getAnnouncements(b)
                         .c(rxTransformer.composeSingleSchedulers()))
@@ -307,7 +307,7 @@ public class LiveFeedTabsViewModel extends RxViewModel {
         LiveData<VideoFeedConfig> videoFeedConfig = LiveDataUtils.toLiveData(
                 liveConfigObservable
                         .map(LiveConfig::getVideoFeedConfig)
-                        .subscribeOn(Schedulers.c)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()));
 
         // Filters are hidden without an enabled config, during refresh or tab loading, on the My
@@ -342,11 +342,11 @@ public class LiveFeedTabsViewModel extends RxViewModel {
         // rather than an error and keep their fallback values.
         LiveData<LiveConfig> liveConfigMaybe = LiveDataUtils.toLiveData(liveConfigObservable
                 .onErrorResumeNext(Observable.empty())
-                .subscribeOn(Schedulers.c));
+                .subscribeOn(Schedulers.io()));
 
         LiveData<Integer> lifetimeDiamonds = LiveDataUtils.toLiveData(profileRepository
                 .getLifetimeDiamonds()
-                .C(Schedulers.c)
+                .C(Schedulers.io())
                 .G()
                 .J(Flowable.empty()));
 
@@ -466,7 +466,7 @@ public class LiveFeedTabsViewModel extends RxViewModel {
         Observable<Boolean> offscreenPrefetchObservable = liveConfigObservable.map(LiveConfig::isOffscreenPrefetch)
                 .startWith(false);
         offscreenPrefetch = LiveDataUtils.toLiveData(offscreenPrefetchObservable
-                .subscribeOn(Schedulers.c)
+                .subscribeOn(Schedulers.io())
                 .replay(1)
                 .b());
 
@@ -530,14 +530,14 @@ public class LiveFeedTabsViewModel extends RxViewModel {
                         .map(LiveConfig::getVideoFeedConfig)
                         .map(VideoFeedConfig::isStreamerSearchEnabled)
                         .onErrorReturnItem(false) // Don't enable streamer search if live config fails to load
-                        .subscribeOn(Schedulers.c)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()));
 
         battlesNueDialogEnabled = LiveDataUtils.toLiveData(
                 configRepository.getBattlesConfig()
                         .map(battlesConfig -> battlesConfig.getBattlesEnabled() && battlesConfig.getBattlesNueDialogEnabled())
                         .onErrorReturnItem(false)
-                        .subscribeOn(Schedulers.c)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()));
 
         nueDialogEnabled = Transformations.map(nextDateConfig, config -> config.getEnabled() && config.getNueDialogEnabled());
@@ -572,7 +572,7 @@ public class LiveFeedTabsViewModel extends RxViewModel {
         // postValue is required because warnings arrive off the main thread. Any error ends this
         // stream silently, and no warnings are fetched again.
         addDisposable(
-                liveConfigObservable.subscribeOn(Schedulers.c)
+                liveConfigObservable.subscribeOn(Schedulers.io())
                         .filter(LiveConfig::isUserWarningEnabled)
                         .switchMapSingle(liveConfig12 -> profileRepository.getWarnings())
                         .subscribe(userWarnings::postValue, throwable -> {
@@ -593,7 +593,7 @@ public class LiveFeedTabsViewModel extends RxViewModel {
 
         addDisposable(videoRepository
                 .getGuidelinesUrl(((SnsAppSpecificsTagged) appSpecifics).appSpecificId.getAppName())
-                .C(Schedulers.c)
+                .C(Schedulers.io())
                 .z(url -> guidelinesUrl = url)
         );
 
@@ -622,11 +622,11 @@ public class LiveFeedTabsViewModel extends RxViewModel {
     public void observeSavedSearchFilters(VideoRepository videoRepository, Boolean value) {
         Flowable<SnsSearchFilters> searchFiltersFlowable = videoRepository.getSavedSearchFilters()
                 .distinctUntilChanged()
-                .subscribeOn(Schedulers.c)
+                .subscribeOn(Schedulers.io())
                 .toFlowable(BackpressureStrategy.LATEST);
         Flowable<LiveFiltersConfig> liveFiltersConfigFlowable = liveConfigObservable
                 .map(LiveConfig::getLiveFiltersConfig)
-                .subscribeOn(Schedulers.c)
+                .subscribeOn(Schedulers.io())
                 .toFlowable(BackpressureStrategy.LATEST);
 
         LiveData<SnsSearchFilters> searchFiltersLiveData = LiveDataReactiveStreams.fromPublisher(
@@ -676,7 +676,7 @@ public class LiveFeedTabsViewModel extends RxViewModel {
     public final void loadNextDateMarquee() {
         addDisposable(nextDateConfigObservable
                 .toFlowable(BackpressureStrategy.LATEST)
-                .V(Schedulers.c)
+                .V(Schedulers.io())
                 .D(NextDateConfig::getMarqueeConfig)
                 .W(config ->
                         dateNightStatusChecker.getDateNightActivatedObservable()

@@ -97,17 +97,17 @@ public final class LiveFeedViewModel extends RxViewModel {
 
     public final MediatorLiveData tabSelectionMediator = new MediatorLiveData();
 
-    public final ss.b_2 clearSubject = new ss.b_2();
+    public final io.reactivex.subjects.BehaviorSubject clearSubject = new io.reactivex.subjects.BehaviorSubject();
 
-    public final ss.f_2 refreshSubject = new ss.f_2();
+    public final io.reactivex.subjects.PublishSubject refreshSubject = new io.reactivex.subjects.PublishSubject();
 
-    public final ss.f_2 requestSubject = new ss.f_2();
+    public final io.reactivex.subjects.PublishSubject requestSubject = new io.reactivex.subjects.PublishSubject();
 
-    public final ss.b_2 retrySubject = new ss.b_2();
+    public final io.reactivex.subjects.BehaviorSubject retrySubject = new io.reactivex.subjects.BehaviorSubject();
 
-    public final ss.b_2 searchSubject = new ss.b_2();
+    public final io.reactivex.subjects.BehaviorSubject searchSubject = new io.reactivex.subjects.BehaviorSubject();
 
-    public final ss.f_2 vipUpgradeEventsSubject = new ss.f_2();
+    public final io.reactivex.subjects.PublishSubject vipUpgradeEventsSubject = new io.reactivex.subjects.PublishSubject();
 
     public final RxSchedulers rxTransformer;
 
@@ -208,7 +208,7 @@ public final class LiveFeedViewModel extends RxViewModel {
         this.feedHelper = feedHelper;
         this.searchRepository = searchRepository;
 
-        Scheduler ioScheduler = rs.i_2.c;
+        Scheduler ioScheduler = io.reactivex.schedulers.Schedulers.io();
 
         // replay() shares one upstream config subscription among the many streams derived below
         // and re-emits past items to later subscribers.
@@ -260,7 +260,7 @@ public final class LiveFeedViewModel extends RxViewModel {
                 LiveDataReactiveStreams.fromPublisher(participantsVisible
                         .toFlowable(BackpressureStrategy.LATEST)
                         .g0(ioScheduler)
-                        .N(rq.c_2.a())),
+                        .N(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())),
                 new BrowseChangeObserver(4, this, participantsObserver)
         );
 
@@ -298,7 +298,7 @@ public final class LiveFeedViewModel extends RxViewModel {
                 new LiveFeedStateMapper(this, 0));
 
         leaderboardState = CompositeLiveData.combine5(false,
-                LiveDataUtils.toLiveData(liveConfig.map(new FeedFunctions(12)).subscribeOn(ioScheduler).observeOn(rq.c_2.a())),
+                LiveDataUtils.toLiveData(liveConfig.map(new FeedFunctions(12)).subscribeOn(ioScheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())),
                 tabSelection,
                 isFiltering,
                 isActive,
@@ -507,7 +507,7 @@ public final class LiveFeedViewModel extends RxViewModel {
      */
     public final void loadNextDateTab() {
         Flowable nextDateTab = mNextDateConfig.toFlowable(BackpressureStrategy.LATEST)
-                .g0(rs.i_2.c)
+                .g0(io.reactivex.schedulers.Schedulers.io())
                 .J(new FeedFunctions(8))
                 .h0(new LiveFeedStateMapper(this, 0));
         br.e1_2 emptyFallback = br.e1_2.d;

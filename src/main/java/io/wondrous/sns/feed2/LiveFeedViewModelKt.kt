@@ -16,7 +16,7 @@ import io.wondrous.sns.favorites.notifications.NotificationsActionViewLocation
 import io.wondrous.sns.followers.notifications.FavoritesNagCardConfig
 import io.wondrous.sns.followers.notifications.usecase.FavoritesPushNagCardUseCase
 import io.wondrous.sns.tracking.TrackingEvent
-import ss.b_2
+import io.reactivex.subjects.BehaviorSubject
 import tracking.Tracker
 
 abstract class LiveFeedViewModelKt(
@@ -37,7 +37,7 @@ abstract class LiveFeedViewModelKt(
      * distinctUntilChanged drops a repeated setFeedType with the same tab. replay(1) hands the
      * current tab to later subscribers.
      */
-    private val feedTypeSubject = b_2<LiveFeedTab>()
+    private val feedTypeSubject = BehaviorSubject.create<LiveFeedTab>()
     private val feedType = feedTypeSubject
         .distinctUntilChanged()
         .replay(1)

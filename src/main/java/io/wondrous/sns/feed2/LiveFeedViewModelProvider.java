@@ -26,7 +26,7 @@ import javax.inject.Provider;
  * providers passed to the constructor must line up with that kind, or a cast in get() throws
  * ClassCastException. Every get() call creates a new view model.
  */
-public final class LiveFeedViewModelProvider implements vv.c_2 {
+public final class LiveFeedViewModelProvider implements dagger.internal.Factory {
 
     public final Provider configProvider;
     public final Provider profileProvider;

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Consumer that forwards values into a {@link MutableLiveData}; {@code kind} selects post or set.
  */
-public final class MutableLiveDataConsumer implements vq.g {
+public final class MutableLiveDataConsumer implements io.reactivex.functions.Consumer {
 
     public final int kind;
 

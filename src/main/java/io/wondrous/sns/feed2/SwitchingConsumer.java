@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Consumer that hands each value to a callback; {@code kind} selects the forwarding helper.
  */
-public final class SwitchingConsumer implements vq.g {
+public final class SwitchingConsumer implements io.reactivex.functions.Consumer {
 
     public final int kind;
 

@@ -7,7 +7,7 @@ import androidx.core.util.Consumer
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import com.meetme.util.androidx.lifecycle.LiveDataUtils
-import io.reactivex.u_2
+import io.reactivex.Observable
 import io.wondrous.sns.di.BaseComponent
 import io.wondrous.sns.di.SnsDiComponent
 import io.wondrous.sns.di.SnsLiveLookup
@@ -91,13 +91,13 @@ open class SnsDialogFragment :
         snsLayoutInflater = null
     }
 
-    open fun <T> observe(observable: u_2<T>, block: Consumer<T>) {
+    open fun <T> observe(observable: Observable<T>, block: Consumer<T>) {
         // The consumer only ever receives non-null values; a null emission throws here.
         LiveDataUtils.observe(observable, viewLifecycleOwner) { block.accept(it!!) }
     }
 
     fun <T> observe(
-        observable: u_2<T>,
+        observable: Observable<T>,
         lifecycleOwner: LifecycleOwner = viewLifecycleOwner,
         block: (T) -> Unit
     ) {

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.meetme.util.androidx.lifecycle.LiveDataUtils
-import io.reactivex.u_2
+import io.reactivex.Observable
 import io.wondrous.sns.androidx.lifecycle.SkippableStartStateLifecycle
 import io.wondrous.sns.androidx.lifecycle.UserVisibleLifecycle
 import io.wondrous.sns.androidx.lifecycle.UserVisibleLifecycleProvider
@@ -148,17 +148,17 @@ open class SnsFragment :
      * lifecycle.
      */
     @JvmOverloads
-    open fun <T> observe(observable: u_2<T>, owner: LifecycleOwner = viewLifecycleOwner, block: Consumer<T>) {
+    open fun <T> observe(observable: Observable<T>, owner: LifecycleOwner = viewLifecycleOwner, block: Consumer<T>) {
         // The consumer only ever receives non-null values; a null emission throws here.
         LiveDataUtils.observe(observable, owner) { block.accept(it!!) }
     }
 
-    open fun <T> observe(observable: u_2<T>, block: (T) -> Unit) {
+    open fun <T> observe(observable: Observable<T>, block: (T) -> Unit) {
         observe(observable, viewLifecycleOwner, block)
     }
 
     fun <T> observe(
-        observable: u_2<T>,
+        observable: Observable<T>,
         lifecycleOwner: LifecycleOwner = viewLifecycleOwner,
         block: (T) -> Unit
     ) {

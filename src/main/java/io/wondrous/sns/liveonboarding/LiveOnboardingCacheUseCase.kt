@@ -1,10 +1,10 @@
 package io.wondrous.sns.liveonboarding
 
 import android.util.LruCache
-import io.reactivex.u_2
+import io.reactivex.Observable
 import io.wondrous.sns.data.SnsProfileRepository
 import io.wondrous.sns.data.model.liveonboarding.OnboardingType
-import rs.i_2
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -23,22 +23,22 @@ class LiveOnboardingCacheUseCase @Inject constructor(repo: SnsProfileRepository)
     /**
      * replay(1) keeps the current user's map, so reads and writes act on one shared instance.
      */
-    private val currentUserCache: u_2<MutableMap<String, Boolean>> =
+    private val currentUserCache: Observable<MutableMap<String, Boolean>> =
         repo
             .currentUserId()
-            .subscribeOn(i_2.c)
+            .subscribeOn(Schedulers.io())
             .map { id -> allUserCache.get(id) }
             .replay(1)
             .g()
 
-    fun getBoolean(type: OnboardingType): u_2<Boolean> {
+    fun getBoolean(type: OnboardingType): Observable<Boolean> {
         return currentUserCache.map {
             // A step never recorded reads as false.
             it[keyOnboardingStep(type)] ?: false
         }
     }
 
-    fun put(type: OnboardingType, value: Boolean): u_2<Unit> {
+    fun put(type: OnboardingType, value: Boolean): Observable<Unit> {
         return currentUserCache.map {
             it[keyOnboardingStep(type)] = value
         }

@@ -2,13 +2,13 @@ package io.wondrous.sns.livetools;
 
 import kotlin.jvm.functions.Function1;
 
-import vq.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * Picks one of seven static mapping targets by switchId. Ids 0 to 3 go to the streamer profile and
  * streamer level helpers, and the rest go to view model helpers.
  */
-public final class LiveToolsMapper implements o_2 {
+public final class LiveToolsMapper implements Function {
     public final int switchId;
     public final Function1 function;
 

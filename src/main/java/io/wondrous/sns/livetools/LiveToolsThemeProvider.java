@@ -2,15 +2,15 @@ package io.wondrous.sns.livetools;
 
 import io.wondrous.sns.theme.SnsTheme;
 
-import vv.g;
+import dagger.internal.Preconditions;
 
-public final class LiveToolsThemeProvider implements vv.c_2 {
+public final class LiveToolsThemeProvider implements dagger.internal.Factory {
     /**
      * Static so the theme can be obtained without an instance. get() only delegates here.
      */
     public static SnsTheme provideFeatureTheme() {
         SnsTheme providesFeatureTheme = LiveToolsModule.providesFeatureTheme();
-        g.c(providesFeatureTheme);
+        Preconditions.checkNotNullFromProvides(providesFeatureTheme);
         return providesFeatureTheme;
     }
 

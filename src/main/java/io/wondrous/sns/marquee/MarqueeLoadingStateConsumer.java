@@ -1,6 +1,6 @@
 package io.wondrous.sns.marquee;
 
-public final class MarqueeLoadingStateConsumer implements vq.g {
+public final class MarqueeLoadingStateConsumer implements io.reactivex.functions.Consumer {
     public final int switchId;
     public final MarqueeViewModel owner;
 

@@ -39,7 +39,7 @@ public final class MarqueeViewModel extends RxViewModel {
     public int maxAttempts = 3;
     public final MutableLiveData<SnsSearchFilters> filtersLiveData = new MutableLiveData<>();
     public Boolean loading = Boolean.FALSE;
-    public final ss.f_2 searchDebouncer = new ss.f_2();
+    public final io.reactivex.subjects.PublishSubject searchDebouncer = new io.reactivex.subjects.PublishSubject();
     public final VideoRepository videoRepository;
     public final SnsAppSpecifics appSpecifics;
     public final MediatorLiveData mediatorLiveData;
@@ -74,7 +74,7 @@ public final class MarqueeViewModel extends RxViewModel {
         BackpressureStrategy strategy = BackpressureStrategy.LATEST;
         Flowable pageSizeFlowable = pageSizeObservable.toFlowable(strategy);
 
-        Scheduler scheduler = rs.i_2.c;
+        Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
         br.g3_2 pageSizes = pageSizeFlowable.g0(scheduler);
 
         // cache() subscribes to the mapped video config once and replays its values to later
@@ -100,7 +100,7 @@ public final class MarqueeViewModel extends RxViewModel {
         // through MarqueeSearchFunction.
         marqueeVideos = LiveDataReactiveStreams.fromPublisher(searchDebouncer.debounce(new MarqueeDebounceSelector(this, 0))
                 .toFlowable(strategy)
-                .g0(rs.i_2.b)
+                .g0(io.reactivex.schedulers.Schedulers.b)
                 .o0(pageSizes, nearby, requestedMatches, new MarqueeSearchFunction(this, 1)));
     }
 

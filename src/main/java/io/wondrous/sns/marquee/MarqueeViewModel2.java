@@ -42,9 +42,9 @@ public final class MarqueeViewModel2 extends ViewModel {
     public final Observable videoConfig;
     public final VideoRepository videoRepository;
     public final SnsAppSpecifics appSpecifics;
-    public final sq.b_2 disposables = new sq.b_2();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     public final LiveData liveEvents;
-    public final ss.f_2 liveRelay = new ss.f_2();
+    public final io.reactivex.subjects.PublishSubject liveRelay = new io.reactivex.subjects.PublishSubject();
     public final ImpressionsManager impressionsManager;
     /**
      * Cursor of the last received page, passed along when opening a broadcast.
@@ -86,7 +86,7 @@ public final class MarqueeViewModel2 extends ViewModel {
         mappedTiles = Transformations.map(tiles, new com.criteo.publisher.a_2(18));
         // cache() makes all subscribers share one mapped config result instead of fetching again.
         this.videoConfig = configRepository.getVideoConfig()
-            .subscribeOn(rs.i_2.c)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .map(new FeedConfigMapper(29))
             .cache()
             .switchMap(new MarqueeConfigMapper(0));
@@ -94,22 +94,22 @@ public final class MarqueeViewModel2 extends ViewModel {
         // Each flag reads the live config separately. withLatestFrom drops live events that arrive
         // before all three flags have emitted.
         Flowable<Boolean> flowableNextDate = configRepository.getLiveConfig()
-            .subscribeOn(rs.i_2.c)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .map(new MarqueeConfigMapper(1))
             .toFlowable(BackpressureStrategy.LATEST);
         Flowable<Boolean> flowableBlindDate = configRepository.getLiveConfig()
-            .subscribeOn(rs.i_2.c)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .map(new MarqueeConfigMapper(2))
             .toFlowable(BackpressureStrategy.LATEST);
         Flowable<Boolean> flowableNextGuest = configRepository.getLiveConfig()
-            .subscribeOn(rs.i_2.c)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .map(new MarqueeConfigMapper(3))
             .toFlowable(BackpressureStrategy.LATEST);
         Flowable<VideoItem> liveFlowable = liveRelay.toFlowable(BackpressureStrategy.LATEST);
         MarqueeTileMapper tileMapper = new MarqueeTileMapper(this, 0);
         liveEvents = LiveDataReactiveStreams.fromPublisher(
                 new k0_2(liveFlowable, tileMapper, 0)
-                        .g0(rs.i_2.b)
+                        .g0(io.reactivex.schedulers.Schedulers.b)
                         .withLatestFrom(flowableNextDate, flowableBlindDate, flowableNextGuest, new MarqueeCombiner(this, 0))
                         .s(new xq.a_2(this, 3))
         );

@@ -114,28 +114,28 @@ public class NearbyMarqueeViewModel extends RxViewModel {
         Flowable<Boolean> nextDateEnabled = configRepository.getLiveConfig()
                 .map(it->it.getNearbyMarqueeConfig().getNextDateDecorationEnabled())
                 .toFlowable(BackpressureStrategy.LATEST)
-                .V(Schedulers.c);
+                .V(Schedulers.io());
 
         presentationDelay = configRepository.getVideoConfig()
-                .subscribeOn(Schedulers.c)
+                .subscribeOn(Schedulers.io())
                 .map(VideoConfig::getJoinPresentationDelayMillis)
                 .cache()
                 .switchMap(delay -> delay <= 0 ? Observable.empty() : Observable.timer(delay, TimeUnit.MILLISECONDS));
 
         Flowable<Boolean> blindDateEnabled = configRepository.getLiveConfig()
-                .subscribeOn(Schedulers.c)
+                .subscribeOn(Schedulers.io())
                 .map(it -> it.getNearbyMarqueeConfig().getBlindDateEnabled())
                 .toFlowable(BackpressureStrategy.LATEST);
 
         Flowable<Boolean> dateNightEnabled = configRepository.getLiveConfig()
-                .subscribeOn(Schedulers.c)
+                .subscribeOn(Schedulers.io())
                 .map(it -> it.getNearbyMarqueeConfig().getDateNightEnabled())
                 .toFlowable(BackpressureStrategy.LATEST);
 
         Flowable<LiveDataEvent<LiveBroadcastIntentParams>> intentParamsFlowable = selectionSubject
                 .debounce(item -> presentationDelay)
                 .toFlowable(BackpressureStrategy.LATEST)
-                .V(Schedulers.b)
+                .V(Schedulers.computation())
                 .withLatestFrom(nextDateEnabled, blindDateEnabled, dateNightEnabled,
                         (pair, isNextDateEnabled, blindDateEnabled2, dateNightEnabledObj) -> {
                             List<VideoItem> broadcasts = pair.first;

@@ -42,7 +42,7 @@ public class MediaItemViewModel extends ViewModel {
             return new MutableLiveData<>();
         } else {
             Flowable<Result<Bitmap>> thumbnail = MediaItemViewModel.this.repository.getThumbnail(media)
-                .V(Schedulers.c)
+                .V(Schedulers.io())
                 .D(Result::success)
                 .I(Result::fail);
             // The publisher is subscribed only while this LiveData has active observers.

@@ -15,8 +15,8 @@ internal fun MiniProfileViewModel.ChatActionsEnabled1(
     	miniProfile.component1()))
     	.onErrorReturnItem(false).toFlowable(
     	io.reactivex.BackpressureStrategy.BUFFER).g0(
-    	rs.i_2.c).N(
-    	rq.c_2.a()))
+    	io.reactivex.schedulers.Schedulers.io()).N(
+    	io.reactivex.android.schedulers.AndroidSchedulers.mainThread()))
     		
         
     }

@@ -1294,7 +1294,7 @@ public class LegacyMiniProfileDialogFragment extends BaseMiniProfileDialogFragme
                 // The button is disabled on subscribe. It shows "sent" only when the call returns
                 // TRUE; otherwise, or on error, it is enabled again.
                 addDisposable(mAppSpecifics.sayHi(getContext(), userDetails)
-                        .subscribeOn(Schedulers.c)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(d -> mSayHiButton.setEnabled(false))
                         .subscribe(shouldMarkSent -> {
@@ -1312,7 +1312,7 @@ public class LegacyMiniProfileDialogFragment extends BaseMiniProfileDialogFragme
                 // The live config is fetched on each click so the learn-more URL is current. The
                 // dialog is told whether a URL exists.
                 addDisposable(mConfigRepository.getLiveConfig()
-                        .subscribeOn(Schedulers.c)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(config -> {
                             final String url = config.getTopGifterLearnMoreUrl();

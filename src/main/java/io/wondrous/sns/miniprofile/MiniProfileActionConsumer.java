@@ -2,10 +2,10 @@ package io.wondrous.sns.miniprofile;
 
 import kotlin.jvm.functions.Function1;
 
-import vq.g;
+import io.reactivex.functions.Consumer;
 
 // Forwards each value to the handler selected by caseIndex.
-public final class MiniProfileActionConsumer implements g {
+public final class MiniProfileActionConsumer implements Consumer {
     /**
      * Both fields are final and set only in the constructor, so one instance always forwards to
      * the same handler with the same function.

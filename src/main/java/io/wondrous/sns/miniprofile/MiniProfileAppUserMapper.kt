@@ -23,7 +23,7 @@ class MiniProfileAppUserMapper(
         // and pairs each user with the latest config.
         return LiveDataUtils.toLiveData(
             appSpecifics.getAppUser(miniProfile!!)
-                .L(rs.i_2.c)
+                .L(io.reactivex.schedulers.Schedulers.io())
                 .R()
                 .withLatestFrom<LiveConfig, Pair<AppUser, UserRenderConfig>>(
                     viewModel.liveConfig,

@@ -2,15 +2,15 @@ package io.wondrous.sns.miniprofile;
 
 import androidx.fragment.app.Fragment;
 
-import vv.g;
+import dagger.internal.Preconditions;
 
-public abstract class MiniProfileArgsProvider implements vv.c_2 {
+public abstract class MiniProfileArgsProvider implements dagger.internal.Factory {
     /**
-     * Returns the same instance it hands to g.c, as obtained from MiniProfileModule.providesArgs.
+     * Returns the same instance it hands to Preconditions.checkNotNullFromProvides, as obtained from MiniProfileModule.providesArgs.
      */
     public static MiniProfileArgs requireArgs(Fragment fragment) {
         MiniProfileArgs args = MiniProfileModule.providesArgs(fragment);
-        g.c(args);
+        Preconditions.checkNotNullFromProvides(args);
         return args;
     }
 }

@@ -3,7 +3,7 @@ package io.wondrous.sns.miniprofile;
 import kotlin.jvm.functions.Function2;
 
 // Combines two values with the handler selected by caseIndex.
-public final class MiniProfileBiFunction implements vq.c_2 {
+public final class MiniProfileBiFunction implements io.reactivex.functions.BiFunction {
     /**
      * The two-argument function is passed to every handler as its first argument, ahead of both
      * inputs.

@@ -25,7 +25,7 @@ class MiniProfileFollowersMapper(private val viewModel: MiniProfileViewModel) : 
                     totalFollowers
                 }
                 .toFlowable(BackpressureStrategy.BUFFER)
-                .N(rq.c_2.a())
+                .N(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         )
     }
 }

@@ -3,7 +3,7 @@ package io.wondrous.sns.miniprofile;
 import kotlin.jvm.functions.Function1;
 
 // Maps or tests each value with the handler selected by value.
-public final class MiniProfileFunctionPredicate implements vq.o_2, vq.p_2 {
+public final class MiniProfileFunctionPredicate implements io.reactivex.functions.Function, io.reactivex.functions.Predicate {
     /**
      * One instance serves as both mapper and predicate. The same value picks a handler in each
      * method independently, from two separate tables.

@@ -3,7 +3,7 @@ package io.wondrous.sns.miniprofile;
 import kotlin.jvm.functions.Function1;
 
 // Maps each value with the view model handler selected by caseIndex.
-public final class MiniProfileMapper implements vq.o_2 {
+public final class MiniProfileMapper implements io.reactivex.functions.Function {
     public final Function1 function;
     public final int caseIndex;
 

@@ -3,7 +3,7 @@ package io.wondrous.sns.miniprofile;
 import kotlin.jvm.functions.Function1;
 
 // Maps each value with the view model handler selected by caseIndex.
-public final class MiniProfileResultMapper implements vq.o_2 {
+public final class MiniProfileResultMapper implements io.reactivex.functions.Function {
     /**
      * Both fields are final, so one instance always applies the same mapping with the same
      * function.

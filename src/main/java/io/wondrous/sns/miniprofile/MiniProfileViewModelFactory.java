@@ -24,7 +24,7 @@ import qu.e_2;
 
 import sns.live.subs.data.SubscriptionsRepository;
 
-public final class MiniProfileViewModelFactory implements vv.c_2 {
+public final class MiniProfileViewModelFactory implements dagger.internal.Factory {
     /**
      * Each dependency is held as a Provider and resolved only in get(), never at construction.
      */

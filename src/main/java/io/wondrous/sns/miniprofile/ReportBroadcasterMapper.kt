@@ -1,14 +1,14 @@
 package io.wondrous.sns.miniprofile
 
-import io.reactivex.z_2
+import io.reactivex.ObservableSource
 import io.wondrous.sns.broadcast.ReportBroadcasterUseCase
 import io.wondrous.sns.data.model.broadcast.report.ReportBroadcastData
 
-class ReportBroadcasterMapper(private val reportBroadcasterUseCase: ReportBroadcasterUseCase) : Function1<ReportBroadcastData, z_2> {
+class ReportBroadcasterMapper(private val reportBroadcasterUseCase: ReportBroadcasterUseCase) : Function1<ReportBroadcastData, ObservableSource<*>> {
 
     /**
      * Delegates each report straight to the use case; no state is kept here.
      */
-    override fun invoke(reportData: ReportBroadcastData): z_2 =
+    override fun invoke(reportData: ReportBroadcastData): ObservableSource<*> =
         reportBroadcasterUseCase.report(reportData)
 }

@@ -29,7 +29,7 @@ class MysteryWheelDropRateViewModel @Inject constructor(
                         .map { MysteryWheelDropRateItem(it.name, it.weight / total.toFloat()) }
                 }
                 .onErrorReturnItem(emptyList())
-        }.subscribeOn(Schedulers.c)
+        }.subscribeOn(Schedulers.io())
 
     fun setMysteryGiftId(catalog: GiftSource, id: String) {
         mysteryGiftIdSubject.onNext(Product(catalog, id))

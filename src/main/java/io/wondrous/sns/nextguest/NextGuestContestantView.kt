@@ -20,8 +20,8 @@ import io.wondrous.sns.util.extensions.safeLet
 import io.wondrous.sns.util.extensions.setVisible
 import io.wondrous.sns.views.LiveNextGameContestantView
 import java.util.concurrent.TimeUnit
-import rq.MainThreadScheduler
-import rs.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import sns.core.R
 
 class NextGuestContestantView @JvmOverloads constructor(
@@ -134,8 +134,8 @@ class NextGuestContestantView @JvmOverloads constructor(
     override fun initView(configRepository: ConfigRepository, imageLoader: ImageLoader) {
         super.initView(configRepository, imageLoader)
         disposables += configRepository.getNextGuestConfig()
-            .subscribeOn(Schedulers.io)
-            .observeOn(MainThreadScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 isAnimatedCountdownEnabled = it.animatedCountdownTimerEnabled
             }

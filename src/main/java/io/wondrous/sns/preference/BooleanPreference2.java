@@ -12,7 +12,7 @@ import reactive.ValueEmitter;
 import checks.ArgumentChecks;
 
 import io.reactivex.Observable;
-import io.reactivex.w_2;
+import io.reactivex.ObservableEmitter;
 
 public class BooleanPreference2 extends BasePreference {
     private static final boolean DEFAULT_VALUE = false;
@@ -39,7 +39,7 @@ public class BooleanPreference2 extends BasePreference {
         emitter.setCancellable(new CancelListenerAction(12, booleanPreference2, preferenceChangeListener));
     }
 
-    public static void emitOnKeyChange(BooleanPreference2 booleanPreference2, w_2 sink, String key) {
+    public static void emitOnKeyChange(BooleanPreference2 booleanPreference2, ObservableEmitter sink, String key) {
         // SharedPreferences reports changes to every key in the file, so only changes to this key
         // are forwarded.
         if (ArgumentChecks.equal(key, booleanPreference2.mKey)) {

@@ -12,7 +12,7 @@ import reactive.ValueEmitter;
 import checks.ArgumentChecks;
 
 import io.reactivex.Observable;
-import io.reactivex.w_2;
+import io.reactivex.ObservableEmitter;
 
 public abstract class LongPreference extends BasePreference {
     public static final long DEFAULT_VALUE = 0;
@@ -38,7 +38,7 @@ public abstract class LongPreference extends BasePreference {
         longPreference.mPreferences.unregisterOnSharedPreferenceChangeListener(onSharedPreferenceChangeListener);
     }
 
-    public static void emitOnKeyChange(LongPreference longPreference, w_2 sink, String key) {
+    public static void emitOnKeyChange(LongPreference longPreference, ObservableEmitter sink, String key) {
         if (ArgumentChecks.equal(key, longPreference.mKey)) {
             Long valueOf = Long.valueOf(longPreference.get());
             ((ValueEmitter) sink).onNext(valueOf);

@@ -12,14 +12,14 @@ import reactive.ValueEmitter;
 import checks.ArgumentChecks;
 
 import io.reactivex.Observable;
-import io.reactivex.w_2;
+import io.reactivex.ObservableEmitter;
 
 public abstract class ObjectPreference extends BasePreference {
     protected ObjectPreference() {
         super(null, null);
     }
 
-    public static void emitOnKeyChange(ObjectPreference objectPreference, w_2 sink, String key) {
+    public static void emitOnKeyChange(ObjectPreference objectPreference, ObservableEmitter sink, String key) {
         // Change callbacks arrive for every key in the file; only this key triggers a fresh get().
         if (ArgumentChecks.equal(key, objectPreference.mKey)) {
             Object value = objectPreference.get();

@@ -3,7 +3,7 @@ package io.wondrous.sns.profile
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import io.wondrous.sns.data.ConfigRepository
-import ss.JoinPromotionUpdate
+import io.reactivex.subjects.PublishSubject
 
 /**
  * A helper that provides the flow that will notify when a profile photo tap happens and also provides the destination that the tap should go to.
@@ -51,7 +51,7 @@ interface ProfilePhotoTapDestinationHelper {
         /**
          * This holds the value of isBroadcasting to be used when combining it into [photoTapDestination]. Think of this as the latest value of this observable should be used by the combiner, regardless of the source that triggered it.
          */
-        private val onPhotoSingleTapAndBroadcastingState = JoinPromotionUpdate<Boolean>()
+        private val onPhotoSingleTapAndBroadcastingState = PublishSubject.create<Boolean>()
 
         /**
          * Creates a combination of the current live config (retrieved by looking at [ConfigRepository]) and the isBroadcasting state, this combination will be the source of the photoTapDestination

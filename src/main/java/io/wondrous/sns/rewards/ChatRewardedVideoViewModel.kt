@@ -10,7 +10,7 @@ import com.meetme.util.androidx.lifecycle.LiveDataUtils
 
 import fr.b_2
 
-import io.reactivex.h0_2
+import io.reactivex.Single
 import io.wondrous.sns.SnsAppSpecifics
 import io.wondrous.sns.data.GiftsRepository
 import io.wondrous.sns.data.PurchaseInfoRepository
@@ -33,7 +33,7 @@ class ChatRewardedVideoViewModel @Inject constructor(
 
     private val chatPlacementConfig = config.y { it.getPlacementConfig("chat") }
 
-    private val freeGiftOffer = b_2(h0_2.V(
+    private val freeGiftOffer = b_2(Single.V(
             giftRepository.chatGiftOffers(),
             chatPlacementConfig
     ) { videoGifts, config ->
@@ -49,7 +49,7 @@ class ChatRewardedVideoViewModel @Inject constructor(
         videoGifts.filter { it.isFreeOffer }.random()
     })
 
-    private val provider = h0_2.U(
+    private val provider = Single.U(
             getVideoProvider(),
             freeGiftOffer,
             RewardMenuUtils.hasRequiredTimeSincePurchaseElapsed(appSpecifics.economyManager.rewardedVideoDisabledSecondsAfterPurchase, purchaseInfoRepository),
@@ -62,7 +62,7 @@ class ChatRewardedVideoViewModel @Inject constructor(
             }
     )
 
-    private val freeGiftProvider = h0_2.V(
+    private val freeGiftProvider = Single.V(
             provider,
             freeGiftOffer,
             { rewardProvider, videoGift -> rewardProvider to videoGift }
@@ -95,8 +95,8 @@ class ChatRewardedVideoViewModel @Inject constructor(
 
     fun getFreeGiftProviderPair() {
         disposables += freeGiftProvider
-                .L(rs.i_2.c)
-                .z(rq.c_2.a())
+                .L(io.reactivex.schedulers.Schedulers.io())
+                .z(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .I({ (provider, videoGift) -> freeGiftProviderPair.value = provider to videoGift }) { }
     }
 

@@ -110,13 +110,13 @@ class RewardsMenuViewModel @Inject constructor(
      */
     fun cleanupProviders() {
         disposables += menuLiveProviders
-            .subscribeOn(rs.i_2.c)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribe(
                 { providers -> providers.forEach { it.cleanup() } }
             ) { }
 
         disposables += availableProvidersPerPlacement("")
-            .subscribeOn(rs.i_2.c)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribe(
                 { providers -> providers.forEach { it.cleanup() } }
             ) { }

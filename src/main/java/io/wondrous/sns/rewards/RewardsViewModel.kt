@@ -41,7 +41,7 @@ open class RewardsViewModel @Inject constructor(
      * Cached so the repository config is fetched once and replayed to every subscriber.
      */
     val config: Single<RewardsConfigV2> = rewardRepository.configV2
-        .subscribeOn(rs.i_2.c)
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .cache()
 
     /**

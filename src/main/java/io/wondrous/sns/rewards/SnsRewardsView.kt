@@ -43,7 +43,7 @@ class SnsRewardsView @JvmOverloads constructor(
         gravity = Gravity.CENTER_HORIZONTAL
         // Takes the image loader straight from the global SNS component
         val injectedImageLoader = ((SnsGraph.from(context) as SnsDiComponent).appModule as SnsAppModule).imageLoader
-        vv.g.b(injectedImageLoader)
+        dagger.internal.Preconditions.checkNotNullFromComponent(injectedImageLoader)
         imageLoader = injectedImageLoader
         View.inflate(getContext(), R.layout.sns_rewards_view, this)
         currencyCount = findViewById(R.id.sns_reward_advertising_view_currency_count)

@@ -8,10 +8,10 @@ import javax.inject.Provider;
  * get() casts whatever the wrapped provider yields to Fragment; any other type throws
  * ClassCastException.
  */
-public final class StreamerProfileArgsProvider implements vv.c_2 {
+public final class StreamerProfileArgsProvider implements dagger.internal.Factory {
     public final Provider<Fragment> provider;
 
-    public StreamerProfileArgsProvider(vv.c_2 provider) {
+    public StreamerProfileArgsProvider(dagger.internal.Factory provider) {
         this.provider = provider;
     }
 
@@ -21,7 +21,7 @@ public final class StreamerProfileArgsProvider implements vv.c_2 {
      */
     public static StreamerProfileArgs provideArgs(Fragment fragment) {
         StreamerProfileArgs objectFromModule = StreamerProfileModule.providesArgs(fragment);
-        vv.g.c(objectFromModule);
+        dagger.internal.Preconditions.checkNotNullFromProvides(objectFromModule);
         return objectFromModule;
     }
 

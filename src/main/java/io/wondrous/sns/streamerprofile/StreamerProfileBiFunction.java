@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
  * Routes two-argument combines by kind: 0 goes to LevelBadgeSourceUseCase, and 1 to 22 go to the
  * StreamerProfileViewModel lambda with the same number.
  */
-public final class StreamerProfileBiFunction implements vq.c_2 {
+public final class StreamerProfileBiFunction implements io.reactivex.functions.BiFunction {
     public final int kind;
     public final Function2 function;
 

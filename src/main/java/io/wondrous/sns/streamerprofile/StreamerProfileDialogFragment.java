@@ -602,7 +602,7 @@ public class StreamerProfileDialogFragment
         // Admin configs are refetched after every profile value, including the one posted locally
         // by a follow toggle. They are keyed by the profile user's object id.
         viewModel.addDisposable(viewModel.getAdminConfigs(objectId)
-                .subscribeOn(Schedulers.c)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(viewModel.adminConfigs::setValue, viewModel.adminConfigsError::setValue));
     }
@@ -786,7 +786,7 @@ public class StreamerProfileDialogFragment
                 // Bans by parseUserId for the view model's default duration. Success and failure
                 // land in banResult and banError, which drive onBanned and showErrorToast.
                 viewModel.addDisposable(viewModel.adminRepository.banUser(parseUserId, StreamerProfileViewModel.DEFAULT_BAN_DURATION)
-                        .subscribeOn(Schedulers.c)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(viewModel.banResult::setValue, viewModel.banError::setValue));
             }
@@ -916,14 +916,14 @@ public class StreamerProfileDialogFragment
                 StreamerProfileParams.COUNTERS.getValue(), StreamerProfileParams.BROADCAST.getValue(),
                 StreamerProfileParams.BATTLES.getValue());
         viewModel.addDisposable(viewModel.streamerProfileRepository.getStreamerProfile(streamerUserId, params)
-                .subscribeOn(Schedulers.c)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(viewModel.streamerProfile::setValue, viewModel.streamerProfileError::setValue));
         // Live configs are for the current viewer, not the streamer. They combine with the admin
         // configs fetched after the profile loads.
         viewModel.addDisposable(viewModel.profileRepository.getCurrentUser()
                 .flatMap(user -> viewModel.getLiveConfigs(user))
-                .subscribeOn(Schedulers.c)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(viewModel.liveConfigs::setValue, viewModel.liveConfigsError::setValue));
         // Created before the view exists, because the pager's touch listener reads it as soon as
@@ -1276,7 +1276,7 @@ public class StreamerProfileDialogFragment
             LiveDataUtils.toLiveData(
                     viewModel.levelRepository.getBadgeSource(userId)
                             .onErrorResumeNext(Observable.empty())
-                            .subscribeOn(Schedulers.c)
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
 
             ).observe(getViewLifecycleOwner(), badgeSource -> {

@@ -5,10 +5,10 @@ import io.wondrous.sns.theme.SnsTheme;
 /**
  * This factory takes no dependencies, so get() and the static method make the same module call.
  */
-public final class StreamerProfileThemeFactory implements vv.c_2 {
+public final class StreamerProfileThemeFactory implements dagger.internal.Factory {
     public static SnsTheme provideTheme() {
         SnsTheme objectFromModule = StreamerProfileModule.providesTheme();
-        vv.g.c(objectFromModule);
+        dagger.internal.Preconditions.checkNotNullFromProvides(objectFromModule);
         return objectFromModule;
     }
 

@@ -9,10 +9,10 @@ internal class SubscriberSettingsLookup(private val viewModel: StreamerProfileVi
     (StreamerProfile) -> ObservableSource<Option<SubscriberSettings>> {
     /**
      * Settings are looked up by the profile's tmgUserId and wrapped in an Option; the request is
-     * subscribed on rs.i_2.c.
+     * subscribed on io.reactivex.schedulers.Schedulers.io().
      */
     override fun invoke(profile: StreamerProfile) = viewModel.subscriptionsRepository.settings(
         profile.tmgUserId
     ).map(SubscriberSettingsOptionMapper)
-        .subscribeOn(rs.i_2.c)
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
 }

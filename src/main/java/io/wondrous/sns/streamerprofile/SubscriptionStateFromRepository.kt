@@ -12,7 +12,7 @@ internal class SubscriptionStateFromRepository(private val viewModel: StreamerPr
     override fun invoke(profile: StreamerProfile) = profile.tmgUserId.let { streamerId ->
         viewModel.subscriptionsRepository.status(
             streamerId
-        ).subscribeOn(rs.i_2.c)
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .switchMap(SubscriptionStateFromRepositoryInner(viewModel, streamerId))
     }
 }

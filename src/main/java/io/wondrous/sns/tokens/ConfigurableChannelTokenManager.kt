@@ -18,7 +18,7 @@ class ConfigurableChannelTokenManager(
      */
     override fun observeTokens(channel: String, type: TokenType): Observable<ChannelToken> =
         config.liveConfig
-            .subscribeOn(rs.i_2.c)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .switchMap { liveConfig ->
                 if (liveConfig.channelTokensEnabled) {
                     delegate.observeTokens(channel, type)

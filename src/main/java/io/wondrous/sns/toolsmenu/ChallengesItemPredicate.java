@@ -2,12 +2,12 @@ package io.wondrous.sns.toolsmenu;
 
 import kotlin.jvm.functions.Function1;
 
-import vq.p_2;
+import io.reactivex.functions.Predicate;
 
 /**
  * Filter that passes each value, together with the stored function, to testChallengesPair.
  */
-public final class ChallengesItemPredicate implements p_2 {
+public final class ChallengesItemPredicate implements Predicate {
     public final Function1 function;
 
     public ChallengesItemPredicate(Function1 function) {

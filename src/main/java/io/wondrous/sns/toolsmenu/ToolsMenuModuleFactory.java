@@ -8,18 +8,18 @@ import java.util.List;
 
 import javax.inject.Provider;
 
-import vv.c_2;
+import dagger.internal.Factory;
 
 /**
  * One factory for three values derived from the same fragment, selected by kind.
  */
-public final class ToolsMenuModuleFactory implements c_2 {
+public final class ToolsMenuModuleFactory implements Factory {
 
   public final int kind;
 
   public final Provider fragmentProvider;
 
-  public ToolsMenuModuleFactory(c_2 fragmentProvider, int kind) {
+  public ToolsMenuModuleFactory(Factory fragmentProvider, int kind) {
     this.kind = kind;
     this.fragmentProvider = fragmentProvider;
   }
@@ -37,7 +37,7 @@ public final class ToolsMenuModuleFactory implements c_2 {
     // This check comes after kind 0 is handled, so every value other than 0 and 1 ends up here.
     if (kind != 1) {
       List<ToolsMenuItemType> items = ToolsMenuModule.providesToolsMenuItems((Fragment) fragmentProvider.get());
-      vv.g.c(items);
+      dagger.internal.Preconditions.checkNotNullFromProvides(items);
       return items;
     }
     return ToolsMenuModule.providesTitle((Fragment) fragmentProvider.get());

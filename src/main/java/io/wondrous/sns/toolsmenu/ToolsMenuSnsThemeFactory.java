@@ -2,16 +2,16 @@ package io.wondrous.sns.toolsmenu;
 
 import io.wondrous.sns.theme.SnsTheme;
 
-import vv.c_2;
+import dagger.internal.Factory;
 
 /**
  * Takes no inputs. Both get and provideSnsTheme return ToolsMenuModule's theme.
  */
-public final class ToolsMenuSnsThemeFactory implements c_2 {
+public final class ToolsMenuSnsThemeFactory implements Factory {
 
   public static SnsTheme provideSnsTheme() {
     SnsTheme theme = ToolsMenuModule.providesSnsTheme();
-    vv.g.c(theme);
+    dagger.internal.Preconditions.checkNotNullFromProvides(theme);
     return theme;
   }
 

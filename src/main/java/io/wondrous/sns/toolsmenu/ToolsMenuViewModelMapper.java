@@ -2,13 +2,13 @@ package io.wondrous.sns.toolsmenu;
 
 import kotlin.jvm.functions.Function1;
 
-import vq.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * Shared mapper for the tools-menu streams. Kind selects the mapping, and the type of function
  * depends on kind.
  */
-public final class ToolsMenuViewModelMapper implements o_2 {
+public final class ToolsMenuViewModelMapper implements Function {
     public final int kind;
     // Holds the mapping function, or the view model for the streamer profile error case
     public final Object function;

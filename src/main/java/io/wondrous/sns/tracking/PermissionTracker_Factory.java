@@ -5,12 +5,12 @@ import io.wondrous.sns.logger.SnsLogger;
 
 import javax.inject.Provider;
 
-import vv.c_2;
+import dagger.internal.Factory;
 
 /**
  * Each get builds a new PermissionTracker from the current logger and correlation info.
  */
-public final class PermissionTracker_Factory implements c_2 {
+public final class PermissionTracker_Factory implements Factory {
   private final Provider<SnsLogger> trackerProvider;
 
   private final Provider<SnsEventCorrelationInfo> correlationInfoProvider;

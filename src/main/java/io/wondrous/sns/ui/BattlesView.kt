@@ -288,7 +288,7 @@ class BattlesView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     /**
      * This emits the vs icon's bottom edge from its on-screen location.
      */
-    val vsIconBottomGuideline: io.reactivex.u_2<Int>
+    val vsIconBottomGuideline: io.reactivex.Observable<Int>
         get() = icon.locationOnScreen().map { rect -> rect.bottom }
 
     init {
@@ -1175,7 +1175,7 @@ class BattlesView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     /**
      * Each call adds a new GoalCompletedView to the goal animation container.
      */
-    fun playGoalCompleteAnimation(goalTitle: String): io.reactivex.b_2 {
+    fun playGoalCompleteAnimation(goalTitle: String): io.reactivex.Completable {
         val rootContainer = findViewById<ViewGroup>(R.id.sns_goal_animation_container)
         return GoalCompletedView(context).apply {
             rootContainer.addView(this)

@@ -269,7 +269,7 @@ public class BroadcastFansFragment extends SnsFragment implements SelectionHeade
     /**
      * Page size is 20. sortByDiamonds is unboxed, so a null value throws.
      */
-    public static io.reactivex.h0_2 loadViewers(BroadcastFansFragment broadcastFansFragment, String queryString, Boolean sortByDiamonds) {
+    public static io.reactivex.Single loadViewers(BroadcastFansFragment broadcastFansFragment, String queryString, Boolean sortByDiamonds) {
         return sortByDiamonds.booleanValue()
                 ? broadcastFansFragment.videoRepository.getAllViewersByDiamondSort(broadcastFansFragment.broadcastId, queryString, 20)
                 : broadcastFansFragment.videoRepository.getAllViewers(broadcastFansFragment.broadcastId, queryString, null, 20);
@@ -304,7 +304,7 @@ public class BroadcastFansFragment extends SnsFragment implements SelectionHeade
 
         // Only the first economy config value is used; firstOrError fails if the stream completes
         // without one.
-        io.reactivex.u_2 viewersObservable =
+        io.reactivex.Observable viewersObservable =
                 configRepository.getEconomyConfig()
                         .map(new ConfigMapFunction(15))
                         .firstOrError()
@@ -314,24 +314,24 @@ public class BroadcastFansFragment extends SnsFragment implements SelectionHeade
 
         // Subscribed twice, once in the zip and once by the subscriptions switch; replay(1) gives
         // both the same latest value.
-        io.reactivex.u_2 liveConfigObservable =
+        io.reactivex.Observable liveConfigObservable =
                 configRepository.getLiveConfig()
                         .replay(1)
                         .g();
 
-        io.reactivex.u_2 leaderboardConfigObservable =
+        io.reactivex.Observable leaderboardConfigObservable =
                 configRepository.getLeaderboardConfig()
                         .replay(1)
                         .g();
 
         // zip emits only after all four sources have emitted. If any one completes empty, no
         // result is delivered.
-        addDisposable(io.reactivex.u_2.zip(
+        addDisposable(io.reactivex.Observable.zip(
                         viewersObservable,
                         liveConfigObservable.map(new ConfigMapFunction(16)),
                         leaderboardConfigObservable.map(new ConfigMapFunction(17)),
                         RxUtilsKt.switchIfTrueOrElseEmptyOption(
-                                io.reactivex.u_2.just(Boolean.valueOf(features.isActive(SnsFeature.STREAMER_SUBSCRIPTIONS))),
+                                io.reactivex.Observable.just(Boolean.valueOf(features.isActive(SnsFeature.STREAMER_SUBSCRIPTIONS))),
                                 new com.criteo.publisher.s_2(liveConfigObservable, 8)),
                         new FansDataZipper())
                 .observeOn(MainThreadScheduler.get())
@@ -357,7 +357,7 @@ public class BroadcastFansFragment extends SnsFragment implements SelectionHeade
         // Details that are not loaded yet are fetched first. The observer is added to the
         // disposables so a refresh clears it.
         if (!userDetails.isDataAvailable()) {
-            io.reactivex.h0_2 fetch = userDetails.fetchIfNeeded()
+            io.reactivex.Single fetch = userDetails.fetchIfNeeded()
                     .L(BackgroundScheduler.INSTANCE)
                     .z(MainThreadScheduler.get());
             UserDetailsObserver observer = new UserDetailsObserver(this);

@@ -18,7 +18,7 @@ import sns.core.R;
  * One consumer for three streams, chosen by kind: 0 handles a loaded page of viewers, 1 handles a
  * load error, any other value handles a LiveConfig.
  */
-public final class FansDataConsumer implements vq.g {
+public final class FansDataConsumer implements io.reactivex.functions.Consumer {
     public final BroadcastFansFragment owner;
     public final int kind;
 

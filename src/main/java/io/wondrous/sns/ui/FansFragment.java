@@ -129,13 +129,13 @@ public class FansFragment extends SnsFragment {
         viewModelFactory = (ViewModelProvider.Factory) component.viewModelFactoryProvider.get();
         SnsDependencies dependencies = (SnsDependencies) component.dependencies;
         ImageLoader imageLoader = dependencies.imageLoader;
-        vv.g.b(imageLoader);
+        dagger.internal.Preconditions.checkNotNullFromComponent(imageLoader);
         appComponent = imageLoader;
         fansFetcher = component.miniProfileManager();
         features = (SnsFeatures) component.snsFeaturesProvider.get();
         sessionHolder = component.sessionHolder();
         SnsAppSpecifics specifics = dependencies.appSpecifics;
-        vv.g.b(specifics);
+        dagger.internal.Preconditions.checkNotNullFromComponent(specifics);
         appSpecifics = specifics;
         super.onCreate(savedInstanceState);
 

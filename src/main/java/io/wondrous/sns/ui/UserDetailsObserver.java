@@ -2,7 +2,7 @@ package io.wondrous.sns.ui;
 
 import io.wondrous.sns.data.model.SnsUserDetails;
 
-public final class UserDetailsObserver extends io.reactivex.observers.e_2 {
+public final class UserDetailsObserver extends io.reactivex.observers.DisposableSingleObserver {
     public final BroadcastFansFragment owner;
 
     public UserDetailsObserver(BroadcastFansFragment broadcastFansFragment) {

@@ -145,7 +145,7 @@ public class UpcomingShowsFragment extends SnsFragment implements UpcomingShowsM
         if (miniProfileViewManager instanceof ConfigurableMiniProfileFragmentManager) {
             addDisposable(configRepository.getLiveConfig()
                     .map(LiveConfig::isMiniProfileNewDesignEnabled)
-                    .subscribeOn(Schedulers.c)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::applyMiniProfileNewDesign)
             );

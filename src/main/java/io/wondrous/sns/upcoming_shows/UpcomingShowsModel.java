@@ -33,7 +33,7 @@ public class UpcomingShowsModel implements UpcomingShowsMvp.Model {
     @Override
     public Single<List<UpcomingShow>> loadUpcomingShows() {
         return upcomingShowsRepository.getUpcomingShows()
-                .C(Schedulers.c)
+                .C(Schedulers.io())
                 .s(AndroidSchedulers.mainThread());
     }
 
@@ -42,7 +42,7 @@ public class UpcomingShowsModel implements UpcomingShowsMvp.Model {
         // The user id always comes from the show's user details; the two extra follow arguments
         // are always null here.
         return followRepository.followUser(upcomingShow.getUserDetails().getUser().getObjectId(), null, null)
-                .C(Schedulers.c)
+                .C(Schedulers.io())
                 .s(AndroidSchedulers.mainThread());
     }
 
@@ -51,14 +51,14 @@ public class UpcomingShowsModel implements UpcomingShowsMvp.Model {
         // Returns a list; callers treat an empty list as "not live" and otherwise use only the
         // first entry.
         return videoRepository.getActiveBroadcastByUser(userId)
-                .C(Schedulers.c)
+                .C(Schedulers.io())
                 .s(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Single<Boolean> unfollowUser(UpcomingShow upcomingShow) {
         return followRepository.unfollowUser(upcomingShow.getUserDetails().getUser().getObjectId())
-                .C(Schedulers.c)
+                .C(Schedulers.io())
                 .s(AndroidSchedulers.mainThread());
     }
 }

@@ -89,7 +89,7 @@ public final class RetryWhen {
             delays = new FlowableRepeat<>(Flowable.just(0L), Long.MAX_VALUE);
             // Null means no cap on the number of retries.
             maxRetries = null;
-            scheduler = Schedulers.b;
+            scheduler = Schedulers.computation();
             // no-op by default
             errorConsumer = errorAndDuration -> {
             };

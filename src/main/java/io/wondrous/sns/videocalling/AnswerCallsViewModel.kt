@@ -17,8 +17,8 @@ class AnswerCallsViewModel @Inject constructor(videoCallRepository: VideoCallRep
     val notifications = LiveDataUtils.toLiveData(
         videoCallRepository.userNotifications()
             .ofType(VideoCallCallMessage::class.java)
-            .subscribeOn(rs.i_2.c)
-            .observeOn(rq.c_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .map(NotificationsTransform)
             .onErrorResumeNext { err: Throwable ->
                 Flowable.empty()

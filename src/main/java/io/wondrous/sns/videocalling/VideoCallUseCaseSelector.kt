@@ -17,7 +17,7 @@ class VideoCallUseCaseSelector @Inject constructor(
     // Picks the use case from the first video calling config, falling back to the legacy one
     val useCase: Single<VideoCallUseCase> = configRepository
         .videoCallingConfig
-        .subscribeOn(rs.i_2.c)
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .distinctUntilChanged()
         .replay(1)
         .g()

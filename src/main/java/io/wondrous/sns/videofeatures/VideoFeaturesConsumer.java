@@ -22,13 +22,13 @@ import sns.profile.edit.page.util.LoadingTransformer;
 import sns.rewards.PrivacyAwareRewardProvider;
 import sns.rewards.video.nimbus.NimbusRewardProvider;
 
-import vq.g;
+import io.reactivex.functions.Consumer;
 
 /**
  * One consumer type serves many unrelated screens and providers. The kind chosen at construction
  * fixes which static callback receives each value along with the wrapped function.
  */
-public final class VideoFeaturesConsumer implements g {
+public final class VideoFeaturesConsumer implements Consumer {
 
   // Selects which callback this instance runs.
   public final int kind;

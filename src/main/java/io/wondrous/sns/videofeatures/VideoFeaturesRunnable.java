@@ -1,8 +1,8 @@
 package io.wondrous.sns.videofeatures;
 
-import vq.a_2;
+import io.reactivex.functions.Action;
 
-public final class VideoFeaturesRunnable implements a_2 {
+public final class VideoFeaturesRunnable implements Action {
 
   // Selects which action this instance runs.
   public final int kind;

@@ -149,7 +149,7 @@ class VipNotificationDialogFragment : SnsDialogFragment() {
             // Every click adds a new subscription to the fragment's disposables.
             addDisposable(
                 viewModel.whatIsVip
-                    .subscribeOn(Schedulers.c)
+                    .subscribeOn(Schedulers.io())
                     .subscribe {
                         ActivityUtils.openCustomTab(activity, Uri.parse(it))
                     }

@@ -4,7 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import io.reactivex.u_2
+import io.reactivex.Observable
 
 @Dao
 abstract class BingoDao {
@@ -17,7 +17,7 @@ abstract class BingoDao {
     abstract fun insertReplaceGame(bingoGameEntity: BingoGameEntity)
 
     @Query("SELECT * FROM bingo_game WHERE broadcaster_id = :broadcasterId")
-    abstract fun getGame(broadcasterId: String): u_2<List<BingoGameEntity>>
+    abstract fun getGame(broadcasterId: String): Observable<List<BingoGameEntity>>
 
     @Query("DELETE FROM bingo_game WHERE broadcaster_id = :broadcasterId")
     abstract fun deleteGame(broadcasterId: String)

@@ -5,17 +5,17 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 
-import io.reactivex.b_2
-import io.reactivex.u_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 @Dao
 abstract class StoriesDao {
 
     @Query("DELETE FROM story_share_data WHERE story_id = :storyId")
-    abstract fun deleteStoryShareData(storyId: String): b_2
+    abstract fun deleteStoryShareData(storyId: String): Completable
 
     @Query("SELECT * FROM story_share_data WHERE story_id = :storyId")
-    abstract fun getStoryShareData(storyId: String): u_2<StoryShareDataEntity>
+    abstract fun getStoryShareData(storyId: String): Observable<StoryShareDataEntity>
 
     /**
      * REPLACE overwrites any row with the same story_id, leaving at most one share entry per
@@ -25,5 +25,5 @@ abstract class StoriesDao {
         entity = StoryShareDataEntity::class,
         onConflict = OnConflictStrategy.REPLACE
     )
-    abstract fun insertStoryShareData(item: StoryShareDataEntity): b_2
+    abstract fun insertStoryShareData(item: StoryShareDataEntity): Completable
 }

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import com.meetme.util.androidx.recyclerview.AdapterDelegateAdapter
 import com.meetme.util.androidx.recyclerview.AsyncDifferAdapterDelegate
 import com.meetme.util.androidx.recyclerview.RecyclerListAdapter
-import io.reactivex.u_2
+import io.reactivex.Observable
 import io.wondrous.sns.util.extensions.inflate
 import sns.live.subs.R
 import sns.live.subs.data.SubsChatColorTheme
@@ -14,9 +14,9 @@ import sns.live.subs.data.SubsChatColorTheme
  */
 internal class StreamerSubSettingsAdapter(
     private val clickListener: (SettingsItem) -> Unit,
-    private val showColorPicker: u_2<List<SubsChatColorTheme>>,
+    private val showColorPicker: Observable<List<SubsChatColorTheme>>,
     private val onColorSelected: (SubsChatColorTheme) -> Unit,
-    private val showHeartPicker: u_2<List<String>>,
+    private val showHeartPicker: Observable<List<String>>,
     private val onHeartSelected: (String) -> Unit
 ) : RecyclerListAdapter<SettingsItem, StreamerSubSettingsViewHolder>(createDiffer()) {
     /**

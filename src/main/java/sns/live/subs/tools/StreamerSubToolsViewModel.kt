@@ -1,7 +1,7 @@
 package sns.live.subs.tools
 
 import androidx.lifecycle.ViewModel
-import io.reactivex.u_2
+import io.reactivex.Observable
 import io.wondrous.sns.data.ConfigRepository
 import javax.inject.Inject
 import javax.inject.Named
@@ -17,7 +17,7 @@ class StreamerSubToolsViewModel @Inject constructor(
      * Mapped from every liveConfig emission, so the tab order follows config updates; any source
      * other than "inStream" gets toolsTabOrder.
      */
-    val tabsOrder: u_2<List<StreamerSubToolsTab>>
+    val tabsOrder: Observable<List<StreamerSubToolsTab>>
     var isOnSubscribersPage = false
     var lastSeenSortOrder: SortOrder? = null
 

@@ -5,7 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
-import io.reactivex.u_2
+import io.reactivex.Observable
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import sns.option.Option
@@ -14,12 +14,12 @@ import sns.option.toOption
 @Dao
 abstract class MediaUploaderDao {
     @Query("SELECT * FROM media_upload WHERE upload_id = :uploadId AND user_id = :userId")
-    internal abstract fun uploadInternal(uploadId: String, userId: String): u_2<List<MediaUploadEntity>>
+    internal abstract fun uploadInternal(uploadId: String, userId: String): Observable<List<MediaUploadEntity>>
 
     /**
      * Emits the first matching row or an empty Option; consecutive equal results are dropped.
      */
-    fun getUpload(uploadId: String, userId: String): u_2<Option<MediaUploadEntity>> =
+    fun getUpload(uploadId: String, userId: String): Observable<Option<MediaUploadEntity>> =
         uploadInternal(uploadId, userId).map { it.firstOrNull().toOption() }.distinctUntilChanged()
 
     /**
@@ -29,10 +29,10 @@ abstract class MediaUploaderDao {
     internal abstract fun uploadMaybe(uploadId: String, userId: String): Maybe<MediaUploadEntity>
 
     @Query("SELECT * FROM media_upload WHERE target = :targetId AND user_id = :userId")
-    abstract fun getTargetUploads(targetId: String, userId: String): u_2<List<MediaUploadEntity>>
+    abstract fun getTargetUploads(targetId: String, userId: String): Observable<List<MediaUploadEntity>>
 
     @Query("SELECT * FROM media_upload WHERE batch_id = :batchId AND user_id = :userId")
-    abstract fun getBatchUploads(batchId: String, userId: String): u_2<List<MediaUploadEntity>>
+    abstract fun getBatchUploads(batchId: String, userId: String): Observable<List<MediaUploadEntity>>
 
     /**
      * ABORT makes a duplicate upload_id fail the Completable instead of replacing the row.

@@ -8,7 +8,7 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkerParameters
 import io.reactivex.Single
-import io.reactivex.u_2
+import io.reactivex.Observable
 import io.wondrous.sns.data.model.media.MediaUploadData
 import io.wondrous.sns.data.model.media.MediaUploadStatus
 import io.wondrous.sns.util.extensions.safeLet
@@ -47,7 +47,7 @@ class CompleteUploadWorker(context: Context, params: WorkerParameters) :
      * This worker only finalizes a multipart upload and sends no file bytes, so the upload step
      * emits nothing.
      */
-    override fun performFileUpload(uploadData: MediaUploadData, chunkSizeInBytes: Long): u_2<MediaUploadStatus> = u_2.empty()
+    override fun performFileUpload(uploadData: MediaUploadData, chunkSizeInBytes: Long): Observable<MediaUploadStatus> = Observable.empty()
 
     companion object {
         // Runs only while connected. Retries start 10 s apart and grow exponentially, e.g. 10 s,

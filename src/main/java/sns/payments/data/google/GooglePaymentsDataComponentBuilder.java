@@ -9,7 +9,7 @@ import java.util.Objects;
 
 import sns.payments.google.billing.SnsGoogleBilling;
 
-import vv.g;
+import dagger.internal.Preconditions;
 
 /**
  * Builder for the Google payments data component. The context, billing, dataComponent and logger
@@ -51,12 +51,12 @@ public final class GooglePaymentsDataComponentBuilder implements GooglePaymentsD
 
     @Override
     public final GooglePaymentsDataComponent build() {
-        // Each of the four required inputs is passed to g.a with its class before construction.
+        // Each of the four required inputs is passed to Preconditions.checkBuilderRequirement with its class before construction.
         // subscriptionsFactory is not passed, so it may still be null here.
-        g.a(Context.class, this.context);
-        g.a(SnsDataComponent.class, this.dataComponent);
-        g.a(SnsGoogleBilling.class, this.billing);
-        g.a(SnsLogger.class, this.logger);
+        Preconditions.checkBuilderRequirement(this.context, Context.class);
+        Preconditions.checkBuilderRequirement(this.dataComponent, SnsDataComponent.class);
+        Preconditions.checkBuilderRequirement(this.billing, SnsGoogleBilling.class);
+        Preconditions.checkBuilderRequirement(this.logger, SnsLogger.class);
         // The component receives the subscriptions factory exactly as it was set, including null.
         return new GooglePaymentsDataComponentImpl(this.dataComponent, this.billing, this.context, this.subscriptionsFactory, this.logger);
     }

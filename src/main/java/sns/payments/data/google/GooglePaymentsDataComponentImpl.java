@@ -21,8 +21,8 @@ import sns.payments.data.google.internal.GoogleSubscriptionsUpdatesCreator;
 import sns.payments.data.internal.GoogleProductNameResolver;
 import sns.payments.google.billing.SnsGoogleBilling;
 
-import vv.b_2;
-import vv.d_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 
 /**
  * All wiring happens once in the constructor. The public methods only read the providers built
@@ -44,7 +44,7 @@ public final class GooglePaymentsDataComponentImpl extends GooglePaymentsDataCom
 
     public SnsDataRepositoryProvider subscriptionsSourceProvider;
 
-    public d_2 subscriptionsUpdatesFactory;
+    public InstanceFactory subscriptionsUpdatesFactory;
 
     public Provider productNameResolverProvider;
 
@@ -55,17 +55,17 @@ public final class GooglePaymentsDataComponentImpl extends GooglePaymentsDataCom
         // One billing-client provider with kind 0 is shared by the products chain, the
         // subscriptions dependencies and the product name resolver.
         this.billingClientProvider = new SnsGoogleBillingClientProvider(billing, 0);
-        d_2 loggerFactory = d_2.a(logger);
+        InstanceFactory loggerFactory = InstanceFactory.create(logger);
         SnsDataRepositoryProvider dataComponentProvider = this.dataComponentProvider;
         SnsGoogleBillingClientProvider billingClientProvider = this.billingClientProvider;
         // The order of these steps is required. googleProductsProvider is built from the data and
         // billing providers, googleUpdatesProvider from it, and paymentUpdatesProvider from that.
         // Each one must exist before the next is constructed.
-        Provider provider = this.googleProductsProvider = b_2.b(new UseCaseProvider(dataComponentProvider, billingClientProvider, loggerFactory, 13));
-        Provider provider1 = this.googleUpdatesProvider = b_2.b(new SnsProviderFactory(provider, 26));
-        this.paymentUpdatesProvider = b_2.b(new SnsProviderFactory(provider1, 23));
+        Provider provider = this.googleProductsProvider = DoubleCheck.provider(new UseCaseProvider(dataComponentProvider, billingClientProvider, loggerFactory, 13));
+        Provider provider1 = this.googleUpdatesProvider = DoubleCheck.provider(new SnsProviderFactory(provider, 26));
+        this.paymentUpdatesProvider = DoubleCheck.provider(new SnsProviderFactory(provider1, 23));
         this.subscriptionsSourceProvider = new SnsDataRepositoryProvider(dataComponent, 21);
-        d_2 factoryInstance = d_2.b(subscriptionsFactory);
+        InstanceFactory factoryInstance = InstanceFactory.createNullable(subscriptionsFactory);
         // The field is read again because the local variable was captured above. The same data
         // provider feeds both the default-source factory and the subscriptions dependencies.
         dataComponentProvider = this.dataComponentProvider;
@@ -76,9 +76,9 @@ public final class GooglePaymentsDataComponentImpl extends GooglePaymentsDataCom
         // The dependencies hold providers, not instances. Repositories, client and source are
         // therefore resolved each time GoogleSubscriptionsUpdatesCreator.create runs.
         SubscriptionsUpdatesDependencies dependencies = new SubscriptionsUpdatesDependencies(dataComponentProvider, billingClientProvider, subscriptionsSourceProvider, sourceProvider);
-        this.subscriptionsUpdatesFactory = d_2.a(new GoogleSubscriptionsUpdatesCreator(dependencies));
+        this.subscriptionsUpdatesFactory = InstanceFactory.create(new GoogleSubscriptionsUpdatesCreator(dependencies));
         billingClientProvider = this.billingClientProvider;
-        this.productNameResolverProvider = b_2.b(new SnsProviderFactory(billingClientProvider, 24));
+        this.productNameResolverProvider = DoubleCheck.provider(new SnsProviderFactory(billingClientProvider, 24));
     }
 
     @Override

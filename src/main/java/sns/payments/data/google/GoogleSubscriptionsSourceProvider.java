@@ -6,20 +6,20 @@ import javax.inject.Provider;
 
 import sns.payments.data.google.internal.GoogleSubscriptionsDefaultSource;
 
-import vv.c_2;
-import vv.d_2;
-import vv.g;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
 /**
  * On each get(), combines the configured subscriptions factory with the default source through
  * GooglePaymentsDataModule.providesSubscriptionsSource.
  */
-public final class GoogleSubscriptionsSourceProvider implements c_2 {
+public final class GoogleSubscriptionsSourceProvider implements Factory {
 
     public final Provider defaultSourceProvider;
     public final Provider factoryProvider;
 
-    public GoogleSubscriptionsSourceProvider(d_2 factoryProvider, SnsProviderFactory defaultSourceProvider) {
+    public GoogleSubscriptionsSourceProvider(InstanceFactory factoryProvider, SnsProviderFactory defaultSourceProvider) {
         this.factoryProvider = factoryProvider;
         this.defaultSourceProvider = defaultSourceProvider;
     }
@@ -31,7 +31,7 @@ public final class GoogleSubscriptionsSourceProvider implements c_2 {
         GoogleSubscriptionsSource.Factory factory = (GoogleSubscriptionsSource.Factory) this.factoryProvider.get();
         GoogleSubscriptionsDefaultSource defaultSource = (GoogleSubscriptionsDefaultSource) this.defaultSourceProvider.get();
         GoogleSubscriptionsSource source = GooglePaymentsDataModule.INSTANCE.providesSubscriptionsSource(factory, defaultSource);
-        g.c(source);
+        Preconditions.checkNotNullFromProvides(source);
         return source;
     }
 }

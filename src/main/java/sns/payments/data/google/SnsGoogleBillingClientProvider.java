@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import sns.payments.google.billing.SnsGoogleBilling;
 import sns.payments.google.billing.SnsGoogleBillingClient;
 
-import vv.g;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the client owned by the given SnsGoogleBilling. Each get() calls billing.client()
@@ -32,13 +32,13 @@ public final class SnsGoogleBillingClientProvider implements Provider {
             case 0: {
                 client = billing.client();
 
-                g.b(client);
+                Preconditions.checkNotNullFromComponent(client);
                 return client;
             }
             default: {
                 client = billing.client();
 
-                g.b(client);
+                Preconditions.checkNotNullFromComponent(client);
                 return client;
             }
         }

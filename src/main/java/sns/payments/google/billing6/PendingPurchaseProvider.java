@@ -2,17 +2,17 @@ package sns.payments.google.billing6;
 
 import javax.inject.Provider;
 
-import vv.c_2;
-import vv.d_2;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
 
 /**
  * Reads the stored Boolean on each get() and passes it unchanged to providesEnablePendingPurchase.
  */
-public final class PendingPurchaseProvider implements c_2 {
+public final class PendingPurchaseProvider implements Factory {
 
     public final Provider enabledPendingPurchaseProvider;
 
-    public PendingPurchaseProvider(d_2 enabledPendingPurchaseProvider) {
+    public PendingPurchaseProvider(InstanceFactory enabledPendingPurchaseProvider) {
         this.enabledPendingPurchaseProvider = enabledPendingPurchaseProvider;
     }
 

@@ -6,7 +6,7 @@ import component.SnsGoogleBilling6Component;
 
 import java.util.Objects;
 
-import vv.g;
+import dagger.internal.Preconditions;
 
 /**
  * Only context is required. enabledPendingPurchases is not checked and is passed to the component
@@ -26,7 +26,7 @@ public final class SnsGoogleBilling6BuilderImpl implements SnsGoogleBilling6.Bui
 
     @Override
     public final SnsGoogleBilling6 build() {
-        g.a(Context.class, this.context);
+        Preconditions.checkBuilderRequirement(this.context, Context.class);
         return new SnsGoogleBilling6Component(this.context, this.enabledPendingPurchases);
     }
 

@@ -9,7 +9,7 @@ import sns.economy.currency.CurrencyFormatter;
  * Builds a formatter from the current economy manager on each get. The payments list hands it to
  * the balance UseCaseProvider.
  */
-public final class CurrencyFormatterProvider implements vv.c_2 {
+public final class CurrencyFormatterProvider implements dagger.internal.Factory {
   public final Provider<EconomyManager> economyManagerProvider;
 
   public CurrencyFormatterProvider(Provider<EconomyManager> economyManagerProvider) {
@@ -19,7 +19,7 @@ public final class CurrencyFormatterProvider implements vv.c_2 {
   @Override
   public final Object get() {
     CurrencyFormatter formatter = GoogleRechargeComponent.ProvideModule.INSTANCE.providesCurrencyFormatter(economyManagerProvider.get());
-    vv.g.c(formatter);
+    dagger.internal.Preconditions.checkNotNullFromProvides(formatter);
     return formatter;
   }
 }

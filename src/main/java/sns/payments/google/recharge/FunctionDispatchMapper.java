@@ -25,7 +25,7 @@ import sns.profile.edit.page.module.name.first.ProfileEditFirstNameViewModel;
  * One mapper class covers many call sites. selector picks which static helper applies function to
  * the input.
  */
-public final class FunctionDispatchMapper implements vq.o_2 {
+public final class FunctionDispatchMapper implements io.reactivex.functions.Function {
     /**
      * Values 0 to 28 each name one helper. Renumbering a case changes the behaviour for every
      * caller that passes that number.

@@ -12,9 +12,9 @@ import sns.payments.google.billing.SnsGoogleBilling;
 
 /**
  * Each get builds a payments data component from the four current values.
- * GoogleRechargeComponentImpl wraps this class with vv.b_2.b as paymentsDataComponentProvider.
+ * GoogleRechargeComponentImpl wraps this class with dagger.internal.DoubleCheck.provider as paymentsDataComponentProvider.
  */
-public final class GooglePaymentsDataComponentProvider implements vv.c_2 {
+public final class GooglePaymentsDataComponentProvider implements dagger.internal.Factory {
   public final Provider<Context> contextProvider;
 
   public final Provider<SnsDataComponent> dataComponentProvider;
@@ -37,7 +37,7 @@ public final class GooglePaymentsDataComponentProvider implements vv.c_2 {
     // The arguments are context, data component, billing and logger. They are fetched in that
     // order on every call.
     GooglePaymentsDataComponent paymentsDataComponent = GoogleRechargeComponent.ProvideModule.INSTANCE.paymentsDataComponent(contextProvider.get(), dataComponentProvider.get(), billingProvider.get(), loggerProvider.get());
-    vv.g.c(paymentsDataComponent);
+    dagger.internal.Preconditions.checkNotNullFromProvides(paymentsDataComponent);
     return paymentsDataComponent;
   }
 }

@@ -5,11 +5,11 @@ import androidx.fragment.app.Fragment;
 /**
  * Each get asks ActivityProvides for a fragment, and nothing is kept between calls.
  */
-public final class GooglePaymentsFragmentProvider implements vv.c_2 {
+public final class GooglePaymentsFragmentProvider implements dagger.internal.Factory {
   @Override
   public final Object get() {
     Fragment fragment = GoogleRechargeComponent.ActivityProvides.providesGooglePaymentsFragment();
-    vv.g.c(fragment);
+    dagger.internal.Preconditions.checkNotNullFromProvides(fragment);
     return fragment;
   }
 }

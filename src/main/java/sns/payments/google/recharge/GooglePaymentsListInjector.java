@@ -41,12 +41,12 @@ public final class GooglePaymentsListInjector extends GooglePaymentsList {
   public final void inject(GooglePaymentsFragment instance) {
     GooglePaymentsListModule module = GooglePaymentsListModule.INSTANCE;
     SnsTheme theme = module.providesSnsTheme();
-    vv.g.c(theme);
+    dagger.internal.Preconditions.checkNotNullFromProvides(theme);
     instance.snsTheme = theme;
     // The view model comes from the module with this injector's fragment. The assisted factory
     // wraps the provider above, whose get builds a new view model each time.
     GooglePaymentsViewModel viewModel = module.providesPaymentsViewModel(fragment, new ViewModelAssistedFactory(viewModelFactory));
-    vv.g.c(viewModel);
+    dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
     instance.viewModel = viewModel;
     int marker = GoogleRechargeComponentImpl.MARKER;
     GoogleRechargeComponentImpl component = this.component;
@@ -55,14 +55,14 @@ public final class GooglePaymentsListInjector extends GooglePaymentsList {
     component.getClass();
     GoogleRechargeComponent.ProvideModule provideModule = GoogleRechargeComponent.ProvideModule.INSTANCE;
     CurrencyNameProvider currencyNameProvider = provideModule.providesCurrencyName(provideModule.providesCurrencyNameResource(component.economyManager));
-    vv.g.c(currencyNameProvider);
+    dagger.internal.Preconditions.checkNotNullFromProvides(currencyNameProvider);
     instance.currencyNameProvider = currencyNameProvider;
     instance.imageLoader = component.imageLoader;
     instance.logger = component.logger;
     // The provider is raw and returns Object, hence the cast. The flow factory is built from
     // whatever component that provider yields.
     PurchaseFlowFragmentFactory purchaseFlowFactory = provideModule.provides((GooglePurchaseFlowComponent) component.purchaseFlowComponentProvider.get());
-    vv.g.c(purchaseFlowFactory);
+    dagger.internal.Preconditions.checkNotNullFromProvides(purchaseFlowFactory);
     instance.purchaseFlowFactory = purchaseFlowFactory;
   }
 }

@@ -11,7 +11,7 @@ import sns.payments.google.recharge.datasource.PaymentsDataSource;
 /**
  * Builds a new GooglePaymentsViewModel on every get, fetching all three dependencies anew.
  */
-public final class GooglePaymentsViewModelProvider implements vv.c_2 {
+public final class GooglePaymentsViewModelProvider implements dagger.internal.Factory {
   public final Provider<PaymentsDataSource.Factory> dataSourceFactoryProvider;
 
   public final Provider<GetBalanceUseCase> balanceUseCaseProvider;

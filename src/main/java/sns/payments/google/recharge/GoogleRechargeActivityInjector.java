@@ -14,7 +14,7 @@ public final class GoogleRechargeActivityInjector implements GoogleRechargeCompo
   public final void inject(GooglePurchaseCurrencyActivity instance) {
     instance.fragmentFactory = fragmentFactory();
     SnsTheme theme = GoogleRechargeComponent.ActivityProvides.INSTANCE.providesSnsTheme();
-    vv.g.c(theme);
+    dagger.internal.Preconditions.checkNotNullFromProvides(theme);
     instance.snsTheme = theme;
   }
 

@@ -83,18 +83,18 @@ public final class GoogleRechargeComponentBuilder implements GoogleRechargeCompo
   }
 
   /**
-   * Only the six required dependencies go through vv.g.a, and features does not. The constructor
+   * Only the six required dependencies go through dagger.internal.Preconditions.checkBuilderRequirement, and features does not. The constructor
    * arguments follow GoogleRechargeComponentImpl's parameter order, with billing first, not the
    * setter order.
    */
   @Override
   public final GoogleRechargeComponent build() {
-    vv.g.a(Context.class, context);
-    vv.g.a(SnsDataComponent.class, dataComponent);
-    vv.g.a(EconomyManager.class, economyManager);
-    vv.g.a(SnsGoogleBilling.class, billing);
-    vv.g.a(SnsLogger.class, logger);
-    vv.g.a(ImageLoader.class, imageLoader);
+    dagger.internal.Preconditions.checkBuilderRequirement(context, Context.class);
+    dagger.internal.Preconditions.checkBuilderRequirement(dataComponent, SnsDataComponent.class);
+    dagger.internal.Preconditions.checkBuilderRequirement(economyManager, EconomyManager.class);
+    dagger.internal.Preconditions.checkBuilderRequirement(billing, SnsGoogleBilling.class);
+    dagger.internal.Preconditions.checkBuilderRequirement(logger, SnsLogger.class);
+    dagger.internal.Preconditions.checkBuilderRequirement(imageLoader, ImageLoader.class);
     return new GoogleRechargeComponentImpl(billing, dataComponent, context, economyManager, logger, imageLoader, features);
   }
 

@@ -37,15 +37,15 @@ public final class GoogleRechargeComponentImpl extends GoogleRechargeComponent {
 
   public final SnsLogger logger;
 
-  public vv.d_2 contextInstance;
+  public dagger.internal.InstanceFactory contextInstance;
 
-  public vv.d_2 dataComponentInstance;
+  public dagger.internal.InstanceFactory dataComponentInstance;
 
-  public vv.d_2 billingInstance;
+  public dagger.internal.InstanceFactory billingInstance;
 
-  public vv.d_2 economyManagerInstance;
+  public dagger.internal.InstanceFactory economyManagerInstance;
 
-  public vv.d_2 loggerInstance;
+  public dagger.internal.InstanceFactory loggerInstance;
 
   public Provider billingProvider;
 
@@ -71,20 +71,20 @@ public final class GoogleRechargeComponentImpl extends GoogleRechargeComponent {
     this.economyManager = economyManagerParam;
     this.logger = loggerParam;
 
-    this.contextInstance = vv.d_2.a(contextParam);
-    this.dataComponentInstance = vv.d_2.a(dataComponentParam);
-    this.billingInstance = vv.d_2.a(billingParam);
-    this.economyManagerInstance = vv.d_2.a(economyManagerParam);
-    this.loggerInstance = vv.d_2.a(loggerParam);
+    this.contextInstance = dagger.internal.InstanceFactory.create(contextParam);
+    this.dataComponentInstance = dagger.internal.InstanceFactory.create(dataComponentParam);
+    this.billingInstance = dagger.internal.InstanceFactory.create(billingParam);
+    this.economyManagerInstance = dagger.internal.InstanceFactory.create(economyManagerParam);
+    this.loggerInstance = dagger.internal.InstanceFactory.create(loggerParam);
     // features is wrapped with b rather than a. It is the one argument the builder lets through as
     // null.
-    vv.d_2 featuresParamProvider = vv.d_2.b(featuresParam);
+    dagger.internal.InstanceFactory featuresParamProvider = dagger.internal.InstanceFactory.createNullable(featuresParam);
     // Order matters here. billingProvider must exist before the purchase-flow provider that takes
     // it, paymentsDataComponentProvider before productUpdatesFactoryProvider, and
     // economyManagerInstance before the economy and formatter providers.
-    this.billingProvider = vv.b_2.b(new RxLambdaMapper(contextInstance, featuresParamProvider));
-    this.purchaseFlowComponentProvider = vv.b_2.b(new PurchaseFlowComponentFactory(contextInstance, dataComponentInstance, billingInstance, economyManagerInstance, loggerInstance, billingProvider));
-    this.paymentsDataComponentProvider = vv.b_2.b(new GooglePaymentsDataComponentProvider(contextInstance, dataComponentInstance, billingInstance, loggerInstance));
+    this.billingProvider = dagger.internal.DoubleCheck.provider(new RxLambdaMapper(contextInstance, featuresParamProvider));
+    this.purchaseFlowComponentProvider = dagger.internal.DoubleCheck.provider(new PurchaseFlowComponentFactory(contextInstance, dataComponentInstance, billingInstance, economyManagerInstance, loggerInstance, billingProvider));
+    this.paymentsDataComponentProvider = dagger.internal.DoubleCheck.provider(new GooglePaymentsDataComponentProvider(contextInstance, dataComponentInstance, billingInstance, loggerInstance));
     this.paymentsEconomyProvider = new PaymentsEconomyProvider(economyManagerInstance);
     this.productUpdatesFactoryProvider = new ProductUpdatesFactoryProvider(paymentsDataComponentProvider);
     // Both scheduler providers take the raw data component and differ only by 24 and 23. Keep each
@@ -122,14 +122,14 @@ public final class GoogleRechargeComponentImpl extends GoogleRechargeComponent {
 
   /**
    * Each of these three methods asks paymentsDataComponentProvider again on every call. It passes
-   * the built factory or resolver through vv.g.c before returning it.
+   * the built factory or resolver through dagger.internal.Preconditions.checkNotNullFromProvides before returning it.
    */
   @Override
   public final SubscriptionsProductUpdatesUseCase.Factory subscriptionsProductUpdatesUseCaseFactory$sns_payments_recharge_google_release(
       ) {
     GooglePaymentsDataComponent dataComponent = (GooglePaymentsDataComponent) paymentsDataComponentProvider.get();
     SubscriptionsProductUpdatesUseCase.Factory factory = ProvideModule.INSTANCE.providesSubscriptionsFactory(dataComponent);
-    vv.g.c(factory);
+    dagger.internal.Preconditions.checkNotNullFromProvides(factory);
     return factory;
   }
 
@@ -138,7 +138,7 @@ public final class GoogleRechargeComponentImpl extends GoogleRechargeComponent {
       ) {
     GooglePaymentsDataComponent dataComponent = (GooglePaymentsDataComponent) paymentsDataComponentProvider.get();
     PaymentProductUpdatesUseCase.Factory factory = ProvideModule.INSTANCE.providesProductsFactory(dataComponent);
-    vv.g.c(factory);
+    dagger.internal.Preconditions.checkNotNullFromProvides(factory);
     return factory;
   }
 
@@ -147,7 +147,7 @@ public final class GoogleRechargeComponentImpl extends GoogleRechargeComponent {
       ) {
     GooglePaymentsDataComponent dataComponent = (GooglePaymentsDataComponent) paymentsDataComponentProvider.get();
     GoogleProductNameResolver resolver = ProvideModule.INSTANCE.providesGoogleNameResolver(dataComponent);
-    vv.g.c(resolver);
+    dagger.internal.Preconditions.checkNotNullFromProvides(resolver);
     return resolver;
   }
 }

@@ -28,25 +28,25 @@ public final class GoogleRechargeMenuInjector extends GoogleRechargeMenu {
     instance.imageLoader = component.imageLoader;
     GoogleRechargeMenuModule module = GoogleRechargeMenuModule.INSTANCE;
     SnsTheme theme = module.providesSnsTheme();
-    vv.g.c(theme);
+    dagger.internal.Preconditions.checkNotNullFromProvides(theme);
     instance.rechargeMenuTheme = theme;
     // The source is requested from the module twice with the same fragment: once for the fragment
     // field and once to build the updates use case.
     Fragment fragment = this.fragment;
     RechargeMenuSource source = module.providesSource(fragment);
-    vv.g.c(source);
+    dagger.internal.Preconditions.checkNotNullFromProvides(source);
     instance.rechargeMenuSource = source;
     GooglePurchaseFlowComponent purchaseFlowComponent = (GooglePurchaseFlowComponent) component.purchaseFlowComponentProvider.get();
     PurchaseFlowFragmentFactory purchaseFlowFactory = GoogleRechargeComponent.ProvideModule.INSTANCE.provides(purchaseFlowComponent);
-    vv.g.c(purchaseFlowFactory);
+    dagger.internal.Preconditions.checkNotNullFromProvides(purchaseFlowFactory);
     instance.purchaseFlowFactory = purchaseFlowFactory;
     // The list screen binds updates through GooglePaymentsListModule with a fragment-free source.
     // Here they are bound through the menu module with the fragment's source.
     PaymentProductUpdatesUseCase.Factory updatesFactory = component.paymentProductUpdatesUseCaseFactory$sns_payments_recharge_google_release();
     RechargeMenuSource updatesSource = module.providesSource(fragment);
-    vv.g.c(updatesSource);
+    dagger.internal.Preconditions.checkNotNullFromProvides(updatesSource);
     PaymentProductUpdatesUseCase updatesUseCase = module.bindsPaymentProductUpdates(updatesFactory, updatesSource);
-    vv.g.c(updatesUseCase);
+    dagger.internal.Preconditions.checkNotNullFromProvides(updatesUseCase);
     instance.paymentProductUpdatesUseCase = updatesUseCase;
   }
 }

@@ -10,7 +10,7 @@ import sns.payments.data.PaymentProductUpdatesUseCase;
  * Each get builds a new use case from a freshly fetched factory and source. Nothing is cached in
  * this class.
  */
-public final class PaymentProductUpdatesUseCaseProvider implements vv.c_2 {
+public final class PaymentProductUpdatesUseCaseProvider implements dagger.internal.Factory {
   public final Provider<PaymentProductUpdatesUseCase.Factory> factoryProvider;
 
   public final Provider<IRechargeMenuSource> sourceProvider;
@@ -30,7 +30,7 @@ public final class PaymentProductUpdatesUseCaseProvider implements vv.c_2 {
     PaymentProductUpdatesUseCase.Factory factory = factoryProvider.get();
     IRechargeMenuSource source = sourceProvider.get();
     PaymentProductUpdatesUseCase useCase = GooglePaymentsListModule.INSTANCE.bindsPaymentProductUpdates(factory, source);
-    vv.g.c(useCase);
+    dagger.internal.Preconditions.checkNotNullFromProvides(useCase);
     return useCase;
   }
 }

@@ -2,13 +2,13 @@ package sns.payments.offers.content;
 
 import kotlin.jvm.functions.Function1;
 
-import vq.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * One class serves several mappings. classId picks which view model helper apply forwards to, and
  * the stored function is passed along unchanged.
  */
-public final class OfferContentDispatcher implements o_2 {
+public final class OfferContentDispatcher implements Function {
     public final int classId;
     public final Function1 function;
 

@@ -2,13 +2,13 @@ package sns.payments.offers.icon;
 
 import kotlin.jvm.functions.Function1;
 
-import vq.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * classId chooses among the InStreamIcon view model and fragment helpers. apply passes the input
  * and the stored function straight through.
  */
-public final class InStreamIconDispatcher implements o_2 {
+public final class InStreamIconDispatcher implements Function {
     public final int classId;
     public final Function1 function;
 

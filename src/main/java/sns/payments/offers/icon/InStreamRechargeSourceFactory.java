@@ -2,17 +2,17 @@ package sns.payments.offers.icon;
 
 import io.wondrous.sns.economy.RechargeMenuSource;
 
-import vv.c_2;
-import vv.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class InStreamRechargeSourceFactory implements c_2 {
+public final class InStreamRechargeSourceFactory implements Factory {
     /**
      * Each call asks InStreamIconModule for the source again, because this class holds no fields.
      */
     @Override
     public final Object get() {
         RechargeMenuSource source = InStreamIconModule.INSTANCE.providesSource();
-        g.c(source);
+        Preconditions.checkNotNullFromProvides(source);
         return source;
     }
 }

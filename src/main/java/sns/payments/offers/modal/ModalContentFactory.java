@@ -6,17 +6,17 @@ import com.selvetor.di.viewmodel.ViewModelAssistedFactory;
 
 import io.wondrous.sns.economy.TrackingSource;
 
-import vv.c_2;
-import vv.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public abstract class ModalContentFactory implements c_2 {
+public abstract class ModalContentFactory implements Factory {
     /**
      * The tracking source depends on the fragment passed in. Nothing is cached, so each call asks
      * ModalContentModule again.
      */
     public static TrackingSource provideTrackingSource(Fragment fragment) {
         TrackingSource source = ModalContentModule.INSTANCE.providesTrackingSource(fragment);
-        g.c(source);
+        Preconditions.checkNotNullFromProvides(source);
         return source;
     }
 
@@ -25,7 +25,7 @@ public abstract class ModalContentFactory implements c_2 {
      */
     public static ModalContentViewModel createViewModel(Fragment fragment, ViewModelAssistedFactory viewModelAssistedFactory) {
         ModalContentViewModel viewModel = ModalContentModule.INSTANCE.providesViewModel(fragment, viewModelAssistedFactory);
-        g.c(viewModel);
+        Preconditions.checkNotNullFromProvides(viewModel);
         return viewModel;
     }
 }

@@ -2,17 +2,17 @@ package sns.payments.offers.modal;
 
 import io.wondrous.sns.economy.RechargeMenuSource;
 
-import vv.c_2;
-import vv.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ModalRechargeSourceFactory implements c_2 {
+public final class ModalRechargeSourceFactory implements Factory {
     /**
      * The static entry gives callers the source without an instance. get simply forwards here, and
      * nothing is cached.
      */
     public static RechargeMenuSource provideRechargeSource() {
         RechargeMenuSource source = ModalContentModule.INSTANCE.providesSource();
-        g.c(source);
+        Preconditions.checkNotNullFromProvides(source);
         return source;
     }
 

@@ -2,13 +2,13 @@ package sns.payments.offers.modal;
 
 import io.wondrous.sns.theme.SnsTheme;
 
-import vv.c_2;
-import vv.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ModalThemeFactory implements c_2 {
+public final class ModalThemeFactory implements Factory {
     public static SnsTheme provideTheme() {
         SnsTheme theme = ModalContentModule.INSTANCE.providesSnsTheme();
-        g.c(theme);
+        Preconditions.checkNotNullFromProvides(theme);
         return theme;
     }
 

@@ -2,13 +2,13 @@ package sns.payments.offers.modal;
 
 import kotlin.jvm.functions.Function1;
 
-import vq.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * classId chooses among the ModalTriggerUseCase helpers and its modalProducts lambda classes. The
  * input and stored function are forwarded as given.
  */
-public final class ModalTriggerDispatcher implements o_2 {
+public final class ModalTriggerDispatcher implements Function {
     public final int classId;
     public final Function1 function;
 

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import io.wondrous.sns.data.SettingsRepository
 import javax.inject.Inject
-import rq.c_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import sns.mixins.RxDisposables
 import sns.payments.offers.requireComponent
 
@@ -34,7 +34,7 @@ internal class PaymentOfferPushActivity : Activity(), RxDisposables by RxDisposa
         super.onResume()
         disposables += settingsRepository.setLong("payment-offer-modal-last-seen-time", null)
             .x()
-            .w(c_2.a())
+            .w(AndroidSchedulers.mainThread())
             .D(
                 { finish() },
                 { openLiveFeed() }

@@ -4,18 +4,18 @@ import androidx.fragment.app.Fragment;
 
 import javax.inject.Provider;
 
-import vv.c_2;
-import vv.d_2;
-import vv.g;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
-public final class SirmProductIdFactory implements c_2 {
+public final class SirmProductIdFactory implements Factory {
     public final Provider fragmentProvider;
 
     /**
      * The fragment is not read here. get pulls it from the provider on every call and then asks
      * SirmContentModule for the product id.
      */
-    public SirmProductIdFactory(d_2 instanceFactory) {
+    public SirmProductIdFactory(InstanceFactory instanceFactory) {
         this.fragmentProvider = instanceFactory;
     }
 
@@ -23,7 +23,7 @@ public final class SirmProductIdFactory implements c_2 {
     public final Object get() {
         Fragment fragment = (Fragment) this.fragmentProvider.get();
         String productId = SirmContentModule.INSTANCE.providesProductId(fragment);
-        g.c(productId);
+        Preconditions.checkNotNullFromProvides(productId);
         return productId;
     }
 }

@@ -2,13 +2,13 @@ package sns.payments.offers.sirm;
 
 import io.wondrous.sns.theme.SnsTheme;
 
-import vv.c_2;
-import vv.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class SirmThemeFactory implements c_2 {
+public final class SirmThemeFactory implements Factory {
     public static SnsTheme provideTheme() {
         SnsTheme theme = SirmContentModule.INSTANCE.providesSnsTheme();
-        g.c(theme);
+        Preconditions.checkNotNullFromProvides(theme);
         return theme;
     }
 

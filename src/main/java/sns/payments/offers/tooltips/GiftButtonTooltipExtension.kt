@@ -5,7 +5,7 @@ import io.wondrous.sns.data.model.payments.TooltipInfo
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlin.math.max
-import rs.i_2
+import io.reactivex.schedulers.Schedulers
 import sns.live.chat.ChatInputTooltipExtension
 import sns.live.ext.tooltip.TooltipRequest
 import sns.rxjava.log.logOnEach
@@ -19,7 +19,7 @@ internal class GiftButtonTooltipExtension @Inject constructor(
             TOOLTIP_ID -> {
                 // Records when the tooltip was shown so the cooldown in calculateDelay starts from
                 // now.
-                val now = i_2.b.now(TimeUnit.MILLISECONDS)
+                val now = Schedulers.computation().now(TimeUnit.MILLISECONDS)
                 useCase.updateLastTimeStreamOfferShownMs(now)
             }
         }
@@ -35,7 +35,7 @@ internal class GiftButtonTooltipExtension @Inject constructor(
             useCase.lastTimeStreamOfferShownMs()
         ) { offers, lastShown -> Pair(offers, lastShown) }
             .logOnEach("sns-offers", "Gift button Offer updates")
-            .subscribeOn(i_2.c)
+            .subscribeOn(Schedulers.io())
             .onErrorResumeNext(Observable.empty())
             .switchMap { (offers, lastShown) ->
                 val tooltipInfo = offers.tooltipInfo
@@ -63,7 +63,7 @@ internal class GiftButtonTooltipExtension @Inject constructor(
         lastShownTimestamp: Long
     ): Long {
         return if (lastShownTimestamp > 0) {
-            val now = i_2.b.now(TimeUnit.MILLISECONDS)
+            val now = Schedulers.computation().now(TimeUnit.MILLISECONDS)
             val adjustedCooldown = tooltipInfo.cooldownMs - (now - lastShownTimestamp)
             max(adjustedCooldown, tooltipInfo.showDelayMs)
         } else {

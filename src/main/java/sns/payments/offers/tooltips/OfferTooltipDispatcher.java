@@ -2,13 +2,13 @@ package sns.payments.offers.tooltips;
 
 import kotlin.jvm.functions.Function1;
 
-import vq.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * classId chooses among the gift and recharge tooltip extensions and the
  * OfferTooltipProductsUseCase helpers. The input and stored function are forwarded unchanged.
  */
-public final class OfferTooltipDispatcher implements o_2 {
+public final class OfferTooltipDispatcher implements Function {
     public final int classId;
     public final Function1 function;
 

@@ -5,7 +5,7 @@ import io.wondrous.sns.data.model.payments.TooltipInfo
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlin.math.max
-import rs.i_2
+import io.reactivex.schedulers.Schedulers
 import sns.live.economy.GiftMenuTooltipExtension
 import sns.live.ext.tooltip.TooltipRequest
 import sns.rxjava.log.logOnEach
@@ -19,7 +19,7 @@ internal class RechargeButtonTooltipExtension @Inject constructor(
      * button tooltip's cooldown.
      */
     override fun onTooltipShown(id: String) {
-        val now = i_2.b.now(TimeUnit.MILLISECONDS)
+        val now = Schedulers.computation().now(TimeUnit.MILLISECONDS)
         useCase.updateLastTimeProductMenuOfferShownMs(now)
         useCase.updateLastTimeStreamOfferShownMs(now)
     }
@@ -57,7 +57,7 @@ internal class RechargeButtonTooltipExtension @Inject constructor(
         streamTimeStamp: Long,
         menuTimeStamp: Long
     ): Long {
-        val now = i_2.b.now(TimeUnit.MILLISECONDS)
+        val now = Schedulers.computation().now(TimeUnit.MILLISECONDS)
         var menuTime = tooltipInfo.cooldownMs - (now - menuTimeStamp)
         var streamTime = tooltipInfo.cooldownMs - (now - streamTimeStamp)
         return if ((streamTimeStamp + tooltipInfo.autoDismissMs) > now) {

@@ -2,13 +2,13 @@ package sns.profile.edit.main;
 
 import kotlin.jvm.functions.Function1;
 
-import vq.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * Calls one of three static functions chosen by caseIndex and passes it the value and transform.
  * Any index other than 0 or 1, including a negative one, takes the default branch.
  */
-public final class ProfileEditViewModelMapper implements o_2 {
+public final class ProfileEditViewModelMapper implements Function {
     public final int caseIndex;
     public final Function1 transform;
 

@@ -21,13 +21,13 @@ import sns.profile.view.formatter.SnsSmokerFormatter;
 import sns.vip.notification.VipNotificationDialogUseCase;
 import sns.vip.notification.VipUpgradeNotificationUseCase;
 
-import vv.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds one of twelve objects chosen by id from two providers. What each provider must supply
  * depends on the id, and a mismatch fails at the cast with ClassCastException.
  */
-public final class ProfileEditFormatterFactory implements c_2 {
+public final class ProfileEditFormatterFactory implements Factory {
     public final int id;
     public final Provider firstProvider;
     public final Provider secondProvider;

@@ -21,14 +21,14 @@ import sns.tags.data.TagsSource;
 import sns.tags.di.TagsSelectionModule;
 import sns.vip.notification.VipNotificationViewModel;
 
-import vv.c_2;
-import vv.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * One class serves sixteen bindings. The id picks what get() builds from the single provider, so
  * the provider must supply the type that case casts to, or get() throws ClassCastException.
  */
-public final class ProfileEditModulesFactory implements c_2 {
+public final class ProfileEditModulesFactory implements Factory {
     public final int id;
     public final Provider provider;
 
@@ -98,23 +98,23 @@ public final class ProfileEditModulesFactory implements c_2 {
                 dependency = (SnsTheme)provider.get();
                 result = new ProfileEditGenderPageSimpleFragment((SnsTheme)dependency);
                 break;
-            // Cases 12 to 14 delegate to static module methods and pass the result through g.c.
+            // Cases 12 to 14 delegate to static module methods and pass the result through Preconditions.checkNotNullFromProvides.
             // They return directly instead of breaking to the shared return.
             case 12:
                 dependency = (SnsPlacesComponent)provider.get();
                 result = ProfileEditLocationModule.providesPlacesComponent((SnsPlacesComponent) dependency);
-                g.c(result);
+                Preconditions.checkNotNullFromProvides(result);
                 return result;
             case 13:
                 dependency = (Fragment)provider.get();
                 result = TagsSelectionModule.providesPreselectedTags((Fragment) dependency);
-                g.c(result);
+                Preconditions.checkNotNullFromProvides(result);
                 List tags = (List)result;
                 return tags;
             case 14:
                 dependency = (Fragment)provider.get();
                 result = TagsSelectionModule.providesSource((Fragment) dependency);
-                g.c(result);
+                Preconditions.checkNotNullFromProvides(result);
                 TagsSource source = (TagsSource)result;
                 return source;
             // Any id not matched above, such as 15, 99 or -1, builds a VipNotificationViewModel,

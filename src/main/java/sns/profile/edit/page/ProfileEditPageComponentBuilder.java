@@ -7,7 +7,7 @@ import io.wondrous.sns.theme.SnsTheme;
 
 import sns.profile.view.formatter.SnsProfileFormattersComponent;
 
-import vv.g;
+import dagger.internal.Preconditions;
 
 /**
  * Collects dependencies for ProfileEditPageComponentImpl. The setters return this so calls can be
@@ -42,11 +42,11 @@ public final class ProfileEditPageComponentBuilder implements ProfileEditPageCom
 
     @Override
     public final ProfileEditPageComponent create() {
-        // Only these three fields go through g.a. modulesProvider, placesComponent and theme have
+        // Only these three fields go through Preconditions.checkBuilderRequirement. modulesProvider, placesComponent and theme have
         // no check and reach the constructor as null if never set.
-        g.a(SnsProfileRepository.class, this.profileRepository);
-        g.a(ConfigRepository.class, this.configRepository);
-        g.a(SnsProfileFormattersComponent.class, this.formattersComponent);
+        Preconditions.checkBuilderRequirement(this.profileRepository, SnsProfileRepository.class);
+        Preconditions.checkBuilderRequirement(this.configRepository, ConfigRepository.class);
+        Preconditions.checkBuilderRequirement(this.formattersComponent, SnsProfileFormattersComponent.class);
         return new ProfileEditPageComponentImpl(this.formattersComponent, this.profileRepository, this.placesComponent, this.modulesProvider, this.theme);
     }
 

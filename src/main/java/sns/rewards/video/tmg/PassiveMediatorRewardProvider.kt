@@ -32,11 +32,11 @@ import kotlin.jvm.JvmOverloads
 import sns.mixins.RxDisposables
 import sns.rewards.AbstractRewardProvider
 
-import ss.b_2
+import io.reactivex.subjects.BehaviorSubject
 
-import rq.c_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
-import rs.i_2
+import io.reactivex.schedulers.Schedulers
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 open class PassiveMediatorRewardProvider @JvmOverloads constructor(
@@ -55,7 +55,7 @@ open class PassiveMediatorRewardProvider @JvmOverloads constructor(
         }
     }
 
-    private val mediatorSubject = b_2<AdMediator>()
+    private val mediatorSubject = BehaviorSubject.create<AdMediator>()
     /**
      * Each mediator emitted is exposed as a one-element list.
      */
@@ -97,7 +97,7 @@ open class PassiveMediatorRewardProvider @JvmOverloads constructor(
     }
 
     open fun setProviderClientCallback(placement: String, offer: String, provider: String, uuid: String) =
-        rewardRepository.providerClientCallback(placement, offer, provider, uuid).F(i_2.c)
+        rewardRepository.providerClientCallback(placement, offer, provider, uuid).F(Schedulers.io())
 
     override fun cleanup() {
         super.cleanup()
@@ -161,7 +161,7 @@ open class PassiveMediatorRewardProvider @JvmOverloads constructor(
             .switchMapSingle {
                 Single.just(Unit)
             }
-            .observeOn(c_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .switchMapMaybe {
                 // A failed show counts no view and ends this call with no reward.
                 if (passive.show(userId)) {

@@ -12,7 +12,7 @@ import com.lantabex.ads.utils.plusAssign
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Scheduler
-import rs.Schedulers
+import io.reactivex.schedulers.Schedulers
 import sq.CompositeDisposable
 import sq.Disposable
 import java.util.concurrent.ConcurrentLinkedQueue
@@ -42,7 +42,7 @@ internal class TmgTypedAdCache(
         private val initialRequest: TmgAdRequest = TmgAdRequest(adType, mutableMapOf(
                 EXTRA_PRECACHE_SIZE to config.size,
                 EXTRA_PRECACHE_FOR_MULTIPLE_AD_UNIT_IDS to config.adUnitIds)),
-        private val scheduler: Scheduler = Schedulers.b) : Disposable {
+        private val scheduler: Scheduler = Schedulers.computation()) : Disposable {
 
     /**
      * A queue of the observables for this cache.
@@ -95,7 +95,7 @@ internal class TmgTypedAdCache(
         // Drop the entry from the cache if the request fails.
         var thisDisposable: Disposable? = null
         thisDisposable = u
-                .subscribeOn(Schedulers.c)
+                .subscribeOn(Schedulers.io())
                 .onErrorResumeNext { err: Throwable ->
                     TmgAds.remoteLogger.logException(err)
                     // Removes the queued wrapper, the instance compared in removeFromCache; the

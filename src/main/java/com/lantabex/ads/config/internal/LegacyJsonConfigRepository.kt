@@ -6,7 +6,7 @@ import com.google.gson.JsonElement
 import com.lantabex.ads.config.ConfigUtils
 import com.lantabex.ads.config.TmgAdsConfigRepository
 
-import io.reactivex.u_2
+import io.reactivex.Observable
 import io.wondrous.sns.data.config.ConfigContainer
 
 /**
@@ -35,7 +35,7 @@ open class LegacyJsonConfigRepository(
     /**
      * Every call emits the same container, so the config never changes after construction.
      */
-    override fun getAdsConfig(): u_2<ConfigContainer> {
-        return u_2.just(container)
+    override fun getAdsConfig(): Observable<ConfigContainer> {
+        return Observable.just(container)
     }
 }

@@ -2,13 +2,13 @@ package com.lantabex.ads.data.privacy;
 
 import kotlin.jvm.functions.Function1;
 
-import vq.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * Id 0 maps the GDPR response. Every other value, not only 1, runs mapUserInUResponse. The
  * function is passed on unchanged.
  */
-public final class ApplicabilityFetchAdapter implements o_2 {
+public final class ApplicabilityFetchAdapter implements Function {
     // Selects which network fetch lambda is run
     public final int id;
     public final Function1 function;

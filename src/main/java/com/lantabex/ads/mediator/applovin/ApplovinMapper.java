@@ -2,13 +2,13 @@ package com.lantabex.ads.mediator.applovin;
 
 import kotlin.jvm.functions.Function1;
 
-import vq.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * There are twelve targets. Id 0 reaches the sdkInit$2 class, 1 to 10 call ApplovinMediator
  * directly, and 11 or anything else maps the ad response.
  */
-public final class ApplovinMapper implements o_2 {
+public final class ApplovinMapper implements Function {
     // Selects which AppLovin lambda is run
     public final int id;
     public final Function1 function;

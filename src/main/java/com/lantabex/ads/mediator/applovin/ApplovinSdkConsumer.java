@@ -2,13 +2,13 @@ package com.lantabex.ads.mediator.applovin;
 
 import kotlin.jvm.functions.Function1;
 
-import vq.g;
+import io.reactivex.functions.Consumer;
 
 /**
  * Id 0 goes to the sdkInit$2 class, and 1 runs initialization. Id 2 and any other value reach
  * acceptConsent.
  */
-public final class ApplovinSdkConsumer implements g {
+public final class ApplovinSdkConsumer implements Consumer {
     // Selects which AppLovin consumer is run
     public final int id;
     public final Function1 function;

@@ -2,7 +2,7 @@ package com.meetme.util.androidx.lifecycle
 
 import androidx.lifecycle.Lifecycle
 import com.meetme.util.android.MainThreadChecker
-import rq.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 inline fun Lifecycle.doOnDestroy(r: Runnable) {
     doOnNextState(Lifecycle.State.DESTROYED, r)
@@ -16,7 +16,7 @@ inline fun Lifecycle.doOnNextEvent(event: Lifecycle.Event, r: Runnable) {
     if (MainThreadChecker.isMainThread()) {
         addObserver(OneShotObserver(event = event, r = r))
     } else {
-        MainThreadScheduler.instance().scheduleDirect(object : Runnable {
+        AndroidSchedulers.mainThread().scheduleDirect(object : Runnable {
             override fun run() {
                 addObserver(OneShotObserver(event = event, r = r))
             }
@@ -39,7 +39,7 @@ fun Lifecycle.doOnNextState(state: Lifecycle.State, r: Runnable) {
     if (MainThreadChecker.isMainThread()) {
         addObserver(OneShotObserver(state = state, r = r))
     } else {
-        MainThreadScheduler.instance().scheduleDirect(object : Runnable {
+        AndroidSchedulers.mainThread().scheduleDirect(object : Runnable {
             override fun run() {
                 addObserver(OneShotObserver(state = state, r = r))
             }

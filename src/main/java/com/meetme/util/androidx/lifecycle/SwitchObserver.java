@@ -12,7 +12,7 @@ import com.obbevio.browse.BrowseGridFragment;
 import com.obbevio.browse.BrowseGridViewModel;
 import com.obbevio.store.gold.GoldRewardHolder;
 
-import io.reactivex.w_2;
+import io.reactivex.ObservableEmitter;
 import io.wondrous.sns.broadcast.guest.request.GuestRequestsFragment;
 import io.wondrous.sns.data.config.NearbyMarqueeConfig;
 import io.wondrous.sns.data.rx.Result;
@@ -32,7 +32,7 @@ public final class SwitchObserver implements Observer {
     public final Object target;
 
     /**
-     * The target's type must match what the chosen kind casts it to: kind 0 needs a w_2, 1 a
+     * The target's type must match what the chosen kind casts it to: kind 0 needs a ObservableEmitter, 1 a
      * BrowseGridFragment, 2 a GoldRewardHolder, 3 a GuestRequestsFragment, anything else a
      * FansTabFragment. A mismatch throws ClassCastException on the first change.
      */
@@ -49,7 +49,7 @@ public final class SwitchObserver implements Observer {
         // there with a cast error.
         switch (kind) {
             case 0:
-                LiveDataUtils.emitNext((w_2) target, obj);
+                LiveDataUtils.emitNext((ObservableEmitter) target, obj);
                 return;
             case 1:
                 BrowseGridFragment fragment = (BrowseGridFragment) target;

@@ -563,7 +563,7 @@ public class MessagesSendBarFragment extends TaggedAuthFragment
             // the callback changes views. addDisposable ties the subscription to the fragment.
             addDisposable(
                 model.isVideoCallingEnabled()
-                    .subscribeOn(Schedulers.c)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onVideoCallEnabledChanged)
             );

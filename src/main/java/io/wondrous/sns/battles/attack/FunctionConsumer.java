@@ -2,13 +2,13 @@ package io.wondrous.sns.battles.attack;
 
 import kotlin.jvm.functions.Function1;
 
-import vq.g;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards each accepted value, together with the stored function, to
  * SnsSplattersView.invokeConsumer.
  */
-public final class FunctionConsumer implements g {
+public final class FunctionConsumer implements Consumer {
     public final Function1 function;
 
     public FunctionConsumer(Function1 function1) {

@@ -2,9 +2,9 @@ package io.wondrous.sns.battles.attack;
 
 import kotlin.jvm.functions.Function1;
 
-import vq.o_2;
+import io.reactivex.functions.Function;
 
-public final class MappingFunction implements o_2 {
+public final class MappingFunction implements Function {
     // Selects which mapping is applied
     public final int type;
     public final Function1 function;

@@ -4,17 +4,17 @@ import androidx.fragment.app.Fragment;
 
 import com.selvetor.di.viewmodel.ViewModelAssistedFactory;
 
-import vv.g;
+import dagger.internal.Preconditions;
 
 /**
  * This holds only a static factory. The view model comes from BattlesChallengesModule and is
- * passed to g.c before it is returned.
+ * passed to Preconditions.checkNotNullFromProvides before it is returned.
  */
-public abstract class BattlesChallengesViewModelProvider implements vv.c_2 {
+public abstract class BattlesChallengesViewModelProvider implements dagger.internal.Factory {
 
     public static BattlesChallengesViewModel provideViewModel(Fragment fragment, ViewModelAssistedFactory vmFactory) {
         BattlesChallengesViewModel s = BattlesChallengesModule.providesBattlesStartViewModel(fragment, vmFactory);
-        g.c(s);
+        Preconditions.checkNotNullFromProvides(s);
         return s;
     }
 }

@@ -80,14 +80,14 @@ import ads.CompletionListener;
 import tracking.TrackingClient;
 import tracking.TrackingTask;
 
-import vq.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * One class implements many unrelated callback interfaces. target is the receiver for whichever
  * interface this instance is registered as, and its runtime class must match the cast in that
  * method, or a ClassCastException is thrown when the callback fires.
  */
-public final class CallbackDispatcher implements o_2, RangeChangeListener, DismissListener, TaskRunnable, CompletionListener, ImpressionTracker.ImpressionListener, OnSuccessListener, ContestFlipperItem, RefreshListener, RxPageAccumulationUseCase.PageSupplier, SharedChatNetwork, OnFailureListener, PaymentProductSelectedCallback, BitmapCallback, k1_2, ActivityResultCallback, HyBidAdvertisingId.Listener, OnDatabaseResetListener, AdRequestFactory.Callback, MRAIDView.OnExpandCreativeFailListener, CloseableContainer.OnCloseListener, CloseButtonListener {
+public final class CallbackDispatcher implements Function, RangeChangeListener, DismissListener, TaskRunnable, CompletionListener, ImpressionTracker.ImpressionListener, OnSuccessListener, ContestFlipperItem, RefreshListener, RxPageAccumulationUseCase.PageSupplier, SharedChatNetwork, OnFailureListener, PaymentProductSelectedCallback, BitmapCallback, k1_2, ActivityResultCallback, HyBidAdvertisingId.Listener, OnDatabaseResetListener, AdRequestFactory.Callback, MRAIDView.OnExpandCreativeFailListener, CloseableContainer.OnCloseListener, CloseButtonListener {
     // Selects which callback target is served where a method handles several
     public final int type;
     public final Object target;
@@ -166,7 +166,7 @@ public final class CallbackDispatcher implements o_2, RangeChangeListener, Dismi
     }
 
     @Override
-    public io.reactivex.h0_2 loadPage(String str) {
+    public io.reactivex.Single loadPage(String str) {
         // Type 9 pages announcements. Any other type assumes a TmgChallengesApi target.
         switch (this.type) {
             case 9:

@@ -2,13 +2,13 @@ package io.wondrous.sns.battles.challenges;
 
 import kotlin.jvm.functions.Function1;
 
-import vq.g;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards each accepted value, together with the stored function, to
  * BattlesChallengesViewModel.invokeConsumer.
  */
-public final class ViewModelConsumer implements g {
+public final class ViewModelConsumer implements Consumer {
     public final Function1 function;
 
     public ViewModelConsumer(Function1 function1) {

@@ -1,8 +1,8 @@
 package io.wondrous.sns.battles.challenges;
 
-import vq.a_2;
+import io.reactivex.functions.Action;
 
-public final class ViewModelRunnable implements a_2 {
+public final class ViewModelRunnable implements Action {
     // Selects which view model callback is run
     public final int type;
     public final BattlesChallengesViewModel viewModel;

@@ -85,7 +85,7 @@ class StreamerBonusPayoutDialog : SnsDialogDaggerFragment<StreamerBonusPayoutDia
         val disposable = configRepository.getLiveConfig()
             .map { it.isStreamerMonthlyBonusHistoryEnabled() }
             .onErrorResumeNext(Observable.empty())
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ isHistoryEnabled ->
                 if (isHistoryEnabled) {

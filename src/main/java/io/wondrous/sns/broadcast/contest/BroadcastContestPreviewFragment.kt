@@ -13,7 +13,7 @@ import com.criteo.publisher.f0.j_2
 import com.meetme.util.androidx.lifecycle.LiveDataUtils
 import com.selvetor.di.viewmodel.ViewModel
 
-import io.reactivex.u_2
+import io.reactivex.Observable
 import io.wondrous.sns.ImageLoader
 import io.wondrous.sns.broadcast.BroadcastViewModel
 import io.wondrous.sns.broadcast.contest.view.ContestFlipperView
@@ -146,7 +146,7 @@ class BroadcastContestPreviewFragment : SnsThemedFragment() {
     /**
      * Observes this source for as long as [lifecycleOwner] is active, by default the view's lifecycle.
      */
-    fun <T> u_2<T>.observe(lifecycleOwner: LifecycleOwner = viewLifecycleOwner, block: (T) -> Unit) {
+    fun <T> Observable<T>.observe(lifecycleOwner: LifecycleOwner = viewLifecycleOwner, block: (T) -> Unit) {
         LiveDataUtils.observe(this, lifecycleOwner, block)
     }
 }

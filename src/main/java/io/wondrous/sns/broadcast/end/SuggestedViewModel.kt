@@ -22,8 +22,8 @@ import io.wondrous.sns.tracking.createBroadcastDetailedSourceInfo
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Named
-import rs.i_2
-import ss.JoinPromotionUpdate
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 
 class SuggestedViewModel @Inject constructor(
         private val profileRepository: SnsProfileRepository,
@@ -33,8 +33,8 @@ class SuggestedViewModel @Inject constructor(
 ) : CachedPaginationViewModel<VideoItem, CachedPaginationDataSource.Factory<String, VideoItem>>(factory, 20) {
 
     private val followedSuggestion = HashSet<VideoItem>()
-    private val onSuggestionItemClickSubject = JoinPromotionUpdate<VideoItem>()
-    private val updateFollowSubject = JoinPromotionUpdate<VideoItem>()
+    private val onSuggestionItemClickSubject = PublishSubject.create<VideoItem>()
+    private val updateFollowSubject = PublishSubject.create<VideoItem>()
 
     /**
      * The set only grows from loaded pages: items the server reports as followed are added on each
@@ -52,7 +52,7 @@ class SuggestedViewModel @Inject constructor(
      */
     val suggestionFollowStateChanged: Observable<SuggestionFollowButtonState> = updateFollowSubject
             .debounce(200, TimeUnit.MILLISECONDS)
-            .subscribeOn(i_2.c)
+            .subscribeOn(Schedulers.io())
             .switchMap { videoItem ->
                 val followUser = videoItem.user
 
@@ -127,7 +127,7 @@ class SuggestedViewModel @Inject constructor(
      */
     private fun followUser(@TmgUserId userId: String, followSource: String, sourceItemId: String? = null): Observable<Result<Boolean>> {
         return profileRepository.follow(userId = userId, shouldAdd = true, followSource = followSource, sourceItemId = sourceItemId)
-                .F(i_2.c)
+                .F(Schedulers.io())
                 .g(Observable.just(true))
                 .toResult()
     }
@@ -137,7 +137,7 @@ class SuggestedViewModel @Inject constructor(
      */
     private fun unfollowUser(userId: String): Observable<Boolean> {
         return profileRepository.follow(userId = userId, shouldAdd = false, followSource = null, sourceItemId = null)
-                .F(i_2.c)
+                .F(Schedulers.io())
                 .g(Observable.just(true))
                 .onErrorReturnItem(false)
     }

@@ -1,12 +1,12 @@
 package io.wondrous.sns.broadcast.end;
 
-import vq.g;
+import io.reactivex.functions.Consumer;
 
 /**
  * Only kind 0 handles follow states. Every other value, not just 1, sends the input to the
  * follow-error handler, so the value must fit the branch the code selects.
  */
-public final class SuggestedViewModelConsumer implements g {
+public final class SuggestedViewModelConsumer implements Consumer {
   public final int kind;
 
   public final kotlin.jvm.functions.Function1 function;

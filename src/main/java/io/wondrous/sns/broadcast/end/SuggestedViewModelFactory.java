@@ -6,12 +6,12 @@ import io.wondrous.sns.di.SnsRepositoryProvider;
 
 import javax.inject.Provider;
 
-import vv.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new SuggestedViewModel on every get() call and keeps no instance between calls.
  */
-public final class SuggestedViewModelFactory implements c_2 {
+public final class SuggestedViewModelFactory implements Factory {
     public final Provider repositoryProvider;
 
     public final Provider userIdProvider;
@@ -26,9 +26,9 @@ public final class SuggestedViewModelFactory implements c_2 {
      */
     public SuggestedViewModelFactory(
             SnsRepositoryProvider repositoryProvider,
-            c_2 userIdProvider,
-            c_2 sessionIdProvider,
-            c_2 factoryProvider
+            Factory userIdProvider,
+            Factory sessionIdProvider,
+            Factory factoryProvider
     ) {
         this.repositoryProvider = repositoryProvider;
         this.userIdProvider = userIdProvider;

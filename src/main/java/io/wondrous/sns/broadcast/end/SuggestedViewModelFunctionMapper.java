@@ -1,13 +1,13 @@
 package io.wondrous.sns.broadcast.end;
 
-import vq.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * Kinds 0 and 1 map follow-state changes, and kind 2 maps suggestions. Any other value, negative
  * included, falls to mapSuggestionItems, so an unexpected code still produces a mapping instead of
  * an error.
  */
-public final class SuggestedViewModelFunctionMapper implements o_2 {
+public final class SuggestedViewModelFunctionMapper implements Function {
   public final int kind;
 
   public final kotlin.jvm.functions.Function1 function;

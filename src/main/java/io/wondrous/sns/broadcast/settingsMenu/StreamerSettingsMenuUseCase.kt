@@ -11,9 +11,9 @@ import io.wondrous.sns.data.config.BattlesConfig
 import io.wondrous.sns.data.config.StreamerInterfaceConfig
 import io.wondrous.sns.streamer.settings.StreamerSettingsArgs
 import javax.inject.Inject
-import rs.i_2
+import io.reactivex.schedulers.Schedulers
 import sns.rxjava.log.logOnNext
-import ss.f_2
+import io.reactivex.subjects.PublishSubject
 
 class StreamerSettingsMenuUseCase @Inject constructor(
     configRepository: ConfigRepository,
@@ -37,7 +37,7 @@ class StreamerSettingsMenuUseCase @Inject constructor(
     private val battlesConfig = configRepository.battlesConfig
         .share()
 
-    private val toggleGiftAudioClickedSubject = f_2<Boolean>()
+    private val toggleGiftAudioClickedSubject = PublishSubject.create<Boolean>()
     /**
      * Only the first combined value is used, so later config changes never reset a toggled state.
      */
@@ -65,7 +65,7 @@ class StreamerSettingsMenuUseCase @Inject constructor(
         .scan { previous, _ -> !previous }
         .doOnNext { broadcastGiftAudioPrefs.set(it) }
 
-    private val toggleHeartsClickedSubject = f_2<Unit>()
+    private val toggleHeartsClickedSubject = PublishSubject.create<Unit>()
     /**
      * switchMapSingle discards a pending toggle result when another click arrives. Equal
      * consecutive values are suppressed.
@@ -76,7 +76,7 @@ class StreamerSettingsMenuUseCase @Inject constructor(
     )
         .distinctUntilChanged()
 
-    private val toggleMirrorClickedSubject = f_2<Boolean>()
+    private val toggleMirrorClickedSubject = PublishSubject.create<Boolean>()
     private val mirrorDisableDefault = streamerInterfaceConfig
         .map {
             if (!it.isMirrorEnabled) {
@@ -102,7 +102,7 @@ class StreamerSettingsMenuUseCase @Inject constructor(
         // Pairs the requested order with whether battle chat merging is enabled
         val battleSettings = if (settingsSortOrder.contains("mergeBattleChat")) {
             battlesRepository.getUserSettings(null)
-                .L(i_2.c)
+                .L(Schedulers.io())
                 .y { userSettings -> settingsSortOrder to userSettings.isChatMergingEnabled }
                 .B { Single.just(settingsSortOrder to false) }
                 .toObservable()

@@ -106,7 +106,7 @@ public class BroadcastUnsupportedFragment extends SnsDaggerFragment<BroadcastUns
                 .r(SnsVideo::getUserDetails)
                 .n(SnsUserDetailsKt::fetchIfNeeded)
                 .k(viewModel::onUserDetailsLoaded)
-                .C(Schedulers.c)
+                .C(Schedulers.io())
                 .s(AndroidSchedulers.mainThread())
                 .A(viewModel.userDetails::setValue, viewModel.error::setValue));
     }
@@ -239,7 +239,7 @@ public class BroadcastUnsupportedFragment extends SnsDaggerFragment<BroadcastUns
         SnsUserDetails snsUserDetails = detailsEvent.getContentIfNotHandled();
         if (snsUserDetails != null) {
             addDisposable(appSpecifics.sayHi(getContext(), snsUserDetails)
-                    .subscribeOn(Schedulers.c)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onFollowCompleted, this::onFollowError));
         }

@@ -62,7 +62,7 @@ public class BroadcastUnsupportedViewModel extends ViewModel {
         Flowable<Boolean> canSayHi = configRepository.getLiveConfig()
                 .map(LiveConfig::isSayHiEnabled)
                 .toFlowable(BackpressureStrategy.LATEST)
-                .V(Schedulers.c)
+                .V(Schedulers.io())
                 .F(AndroidSchedulers.mainThread());
         LiveData<Boolean> sayHiEnabled = new LiveDataReactiveStreams.PublisherLiveData<>(canSayHi);
         // The checks run in a fixed order, so a successful say-hi (3) overrides the follow state.
@@ -101,7 +101,7 @@ public class BroadcastUnsupportedViewModel extends ViewModel {
                 // The follow request is not awaited. followed becomes true right away, so the
                 // button leaves the follow state even if the request fails.
                 followRepository.followUser(userId, "unsupported_feature", broadcastId)
-                        .C(Schedulers.c)
+                        .C(Schedulers.io())
                         .subscribe(new SingleSubscriber<>());
                 followed.postValue(true);
                 break;
@@ -124,7 +124,7 @@ public class BroadcastUnsupportedViewModel extends ViewModel {
      */
     public final void checkIsFollowing(@NonNull String userId) {
         disposables.add(followRepository.isFollowing(userId)
-                .C(Schedulers.c)
+                .C(Schedulers.io())
                 .s(AndroidSchedulers.mainThread())
                 .A(followed::setValue, throwable -> followed.setValue(Boolean.FALSE)));
     }
@@ -150,7 +150,7 @@ public class BroadcastUnsupportedViewModel extends ViewModel {
                 })
                 .onErrorReturnItem(false)
                 .toFlowable(BackpressureStrategy.BUFFER)
-                .V(Schedulers.c)
+                .V(Schedulers.io())
                 .F(AndroidSchedulers.mainThread());
         return new LiveDataReactiveStreams.PublisherLiveData<>(canSendChat);
     }

@@ -41,7 +41,7 @@ class ChallengesStartViewModel @Inject constructor(
     init {
         addDisposable(
             configRepository.liveConfig
-                .subscribeOn(Schedulers.c)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .firstElement()
                 .subscribe { liveConfig ->

@@ -77,7 +77,7 @@ class ChallengesViewModel @Inject constructor(
                 .retry(Long.MAX_VALUE, Predicate {throwable ->
                     appSpecifics.logBreadcrumb(TAG,"Failed to ChallengeUpdate $throwable")
                     true })
-                .V(Schedulers.c)
+                .V(Schedulers.io())
                 .F(AndroidSchedulers.mainThread())
                 .subscribe(Consumer {
                     _challengeRealtime.value = it.challenge

@@ -1,9 +1,9 @@
 package io.wondrous.sns.chat.shoutouts;
 
-public final class BroadcastIdProvider implements vv.c_2 {
+public final class BroadcastIdProvider implements dagger.internal.Factory {
   public final javax.inject.Provider fragmentProvider;
   
-  public BroadcastIdProvider(final vv.c_2 fragmentProvider) {
+  public BroadcastIdProvider(final dagger.internal.Factory fragmentProvider) {
     this.fragmentProvider = fragmentProvider;
   }
 
@@ -12,7 +12,7 @@ public final class BroadcastIdProvider implements vv.c_2 {
     // The provider's result is cast to Fragment, so it must supply one or this throws
     // ClassCastException.
     String s = ShoutoutsModule.providesBroadcastId(((androidx.fragment.app.Fragment) this.fragmentProvider.get()));
-    vv.g.c(s);
+    dagger.internal.Preconditions.checkNotNullFromProvides(s);
     
     return s;
   }

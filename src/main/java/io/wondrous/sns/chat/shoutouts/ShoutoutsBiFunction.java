@@ -2,7 +2,7 @@ package io.wondrous.sns.chat.shoutouts;
 
 import kotlin.jvm.functions.Function2;
 
-public final class ShoutoutsBiFunction implements vq.c_2 {
+public final class ShoutoutsBiFunction implements io.reactivex.functions.BiFunction {
   public final int kind;
   
   public final Function2 function;

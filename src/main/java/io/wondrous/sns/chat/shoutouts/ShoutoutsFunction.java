@@ -2,7 +2,7 @@ package io.wondrous.sns.chat.shoutouts;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ShoutoutsFunction implements vq.o_2 {
+public final class ShoutoutsFunction implements io.reactivex.functions.Function {
   public final int kind;
   
   public final Function1 function;

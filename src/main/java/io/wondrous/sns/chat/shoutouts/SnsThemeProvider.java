@@ -1,12 +1,12 @@
 package io.wondrous.sns.chat.shoutouts;
 
-public final class SnsThemeProvider implements vv.c_2 {
+public final class SnsThemeProvider implements dagger.internal.Factory {
   /**
-   * Returns the module's theme after passing it to vv.g.c.
+   * Returns the module's theme after passing it to dagger.internal.Preconditions.checkNotNullFromProvides.
    */
   public static io.wondrous.sns.theme.SnsTheme createTheme() {
     io.wondrous.sns.theme.SnsTheme theme = ShoutoutsModule.provideSnsTheme();
-    vv.g.c(theme);
+    dagger.internal.Preconditions.checkNotNullFromProvides(theme);
     
     return theme;
   }

@@ -15,8 +15,8 @@ import io.wondrous.sns.data.exception.ConnectionFailedException
 import io.wondrous.sns.data.exception.TemporarilyUnavailableException
 import io.wondrous.sns.droprate.mysterybox.MysteryBoxDropRateArgs
 import io.wondrous.sns.util.extensions.isNetworkException
-import rs.i_2
-import ss.f_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -27,10 +27,10 @@ class ConsumablesUseMysteryBoxViewModel @Inject constructor(
     private val inventoryRepository: InventoryRepository
 ) : ViewModel() {
 
-    private val useMysteryBoxSubject = f_2<Unit>()
-    private val animationRepeatSubject = f_2<Unit>()
-    private val animationEndSubject = f_2<Unit>()
-    private val infoClickedSubject = f_2<Unit>()
+    private val useMysteryBoxSubject = PublishSubject.create<Unit>()
+    private val animationRepeatSubject = PublishSubject.create<Unit>()
+    private val animationEndSubject = PublishSubject.create<Unit>()
+    private val infoClickedSubject = PublishSubject.create<Unit>()
 
     private val openNextDelayMillis = configRepository.consumablesConfig
         .map { it.mysteryBoxConfig.openNextDelayMillis }
@@ -62,7 +62,7 @@ class ConsumablesUseMysteryBoxViewModel @Inject constructor(
      * the call in toResult lets success() and error() split the outcome below.
      */
     private val winningProductOptionIdResult = useMysteryBoxSubject
-        .switchMapSingle { toResult(giftsRepository.useMysteryBox(args.productId)).L(i_2.c) }
+        .switchMapSingle { toResult(giftsRepository.useMysteryBox(args.productId)).L(Schedulers.io()) }
         .replay(1)
         .g()
 
@@ -178,7 +178,7 @@ class ConsumablesUseMysteryBoxViewModel @Inject constructor(
      * This is declared before showOpenNext because that property reads it when the object is
      * built.
      */
-    private val youWonAnimationEndSubject = f_2<Unit>()
+    private val youWonAnimationEndSubject = PublishSubject.create<Unit>()
 
     /**
      * This emits only when at least one box remains, once the configured delay has passed. take(1)

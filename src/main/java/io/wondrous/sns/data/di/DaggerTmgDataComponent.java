@@ -565,9 +565,9 @@ public final class DaggerTmgDataComponent implements TmgDataComponent {
         // apis are read from tmgApi at call time, not through realtimeApiProvider.
         TmgConverter tmgConverter = this.converterProvider.get();
         TmgChallengesApi tmgChallengesApi = this.tmgApi.challengesApi();
-        Preconditions.c(tmgChallengesApi, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(tmgChallengesApi, "Cannot return null from a non-@Nullable component method");
         TmgRealtimeApi tmgRealtimeApi = this.tmgApi.realtimeApi();
-        Preconditions.c(tmgRealtimeApi, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(tmgRealtimeApi, "Cannot return null from a non-@Nullable component method");
         Gson gson = this.gsonProvider.get();
         return new TmgChallengesRepository(tmgConverter, tmgChallengesApi, tmgRealtimeApi, gson);
     }
@@ -622,7 +622,7 @@ public final class DaggerTmgDataComponent implements TmgDataComponent {
         // A new TmgNextDateRepository is built on each call. Its ConfigRepository is the
         // configRepositoryProvider result, so it sees the same config source as configRepo().
         TmgNextDateApi tmgNextDateApi = this.tmgApi.nextDateApi();
-        Preconditions.c(tmgNextDateApi, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(tmgNextDateApi, "Cannot return null from a non-@Nullable component method");
         TmgConverter tmgConverter = this.converterProvider.get();
         ConfigRepository configRepository = this.configRepositoryProvider.get();
         return new TmgNextDateRepository(tmgNextDateApi, tmgConverter, configRepository);
@@ -638,7 +638,7 @@ public final class DaggerTmgDataComponent implements TmgDataComponent {
         // A new TmgPollsRepository is built on each call. Its economy comes from
         // hostEconomyProvider, the same source economy() returns.
         TmgPollsApi tmgPollsApi = this.tmgApi.pollsApi();
-        Preconditions.c(tmgPollsApi, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(tmgPollsApi, "Cannot return null from a non-@Nullable component method");
         TmgConverter tmgConverter = this.converterProvider.get();
         LegacyHostAppConfig hostAppConfig = this.hostAppConfig;
         SnsHostEconomy snsHostEconomy = this.hostEconomyProvider.get();
@@ -690,7 +690,7 @@ public final class DaggerTmgDataComponent implements TmgDataComponent {
         // A new TmgStreamHistoryRepository is built on each call; its only input is the api read
         // from tmgApi now.
         TmgStreamHistoryApi tmgStreamHistoryApi = this.tmgApi.tmgStreamHistoryApi();
-        Preconditions.c(tmgStreamHistoryApi, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(tmgStreamHistoryApi, "Cannot return null from a non-@Nullable component method");
         return new TmgStreamHistoryRepository(tmgStreamHistoryApi);
     }
 
@@ -699,7 +699,7 @@ public final class DaggerTmgDataComponent implements TmgDataComponent {
         // A new TmgStreamerBonusRepository is built on each call; its only input is the api read
         // from tmgApi now.
         TmgStreamerBonusApi tmgStreamerBonusApi = this.tmgApi.tmgStreamerBonusApi();
-        Preconditions.c(tmgStreamerBonusApi, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(tmgStreamerBonusApi, "Cannot return null from a non-@Nullable component method");
         return new TmgStreamerBonusRepository(tmgStreamerBonusApi);
     }
 
@@ -733,9 +733,9 @@ public final class DaggerTmgDataComponent implements TmgDataComponent {
         public TmgDataComponent build() {
             // Only the three required fields are passed here. hostEconomy and tmgConfig go to the
             // constructor as they are, null included.
-            Preconditions.a(this.tmgApi, TmgApiLibrary.class);
-            Preconditions.a(this.context, Context.class);
-            Preconditions.a(this.hostAppConfig, LegacyHostAppConfig.class);
+            Preconditions.checkBuilderRequirement(this.tmgApi, TmgApiLibrary.class);
+            Preconditions.checkBuilderRequirement(this.context, Context.class);
+            Preconditions.checkBuilderRequirement(this.hostAppConfig, LegacyHostAppConfig.class);
             return new DaggerTmgDataComponent(this.tmgApi, this.context, this.hostAppConfig, this.hostEconomy, this.tmgConfig);
         }
 
@@ -802,7 +802,7 @@ public final class DaggerTmgDataComponent implements TmgDataComponent {
         @Override
         public TmgBattlesApi get() {
             TmgBattlesApi tmgBattlesApi = this.tmgApi.battlesApi();
-            Preconditions.c(tmgBattlesApi, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(tmgBattlesApi, "Cannot return null from a non-@Nullable component method");
             return tmgBattlesApi;
         }
     }
@@ -817,7 +817,7 @@ public final class DaggerTmgDataComponent implements TmgDataComponent {
         @Override
         public TmgMetadataApi get() {
             TmgMetadataApi tmgMetadataApi = this.tmgApi.broadcastApi();
-            Preconditions.c(tmgMetadataApi, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(tmgMetadataApi, "Cannot return null from a non-@Nullable component method");
             return tmgMetadataApi;
         }
     }
@@ -832,7 +832,7 @@ public final class DaggerTmgDataComponent implements TmgDataComponent {
         @Override
         public TmgChatApi get() {
             TmgChatApi tmgChatApi = this.tmgApi.chatApi();
-            Preconditions.c(tmgChatApi, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(tmgChatApi, "Cannot return null from a non-@Nullable component method");
             return tmgChatApi;
         }
     }
@@ -847,7 +847,7 @@ public final class DaggerTmgDataComponent implements TmgDataComponent {
         @Override
         public TmgClaimCodeApi get() {
             TmgClaimCodeApi tmgClaimCodeApi = this.tmgApi.claimCodeApi();
-            Preconditions.c(tmgClaimCodeApi, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(tmgClaimCodeApi, "Cannot return null from a non-@Nullable component method");
             return tmgClaimCodeApi;
         }
     }
@@ -862,7 +862,7 @@ public final class DaggerTmgDataComponent implements TmgDataComponent {
         @Override
         public TmgContestApi get() {
             TmgContestApi tmgContestApi = this.tmgApi.contestApi();
-            Preconditions.c(tmgContestApi, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(tmgContestApi, "Cannot return null from a non-@Nullable component method");
             return tmgContestApi;
         }
     }
@@ -881,7 +881,7 @@ public final class DaggerTmgDataComponent implements TmgDataComponent {
         @Override
         public ServerDelayManager get() {
             ServerDelayManager serverDelayManager = this.tmgApi.delayManager();
-            Preconditions.c(serverDelayManager, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(serverDelayManager, "Cannot return null from a non-@Nullable component method");
             return serverDelayManager;
         }
     }
@@ -896,7 +896,7 @@ public final class DaggerTmgDataComponent implements TmgDataComponent {
         @Override
         public TmgEventsApi get() {
             TmgEventsApi tmgEventsApi = this.tmgApi.eventsApi();
-            Preconditions.c(tmgEventsApi, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(tmgEventsApi, "Cannot return null from a non-@Nullable component method");
             return tmgEventsApi;
         }
     }
@@ -911,7 +911,7 @@ public final class DaggerTmgDataComponent implements TmgDataComponent {
         @Override
         public TmgInventoryApi get() {
             TmgInventoryApi tmgInventoryApi = this.tmgApi.inventoryApi();
-            Preconditions.c(tmgInventoryApi, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(tmgInventoryApi, "Cannot return null from a non-@Nullable component method");
             return tmgInventoryApi;
         }
     }
@@ -926,7 +926,7 @@ public final class DaggerTmgDataComponent implements TmgDataComponent {
         @Override
         public TmgLevelsApi get() {
             TmgLevelsApi tmgLevelsApi = this.tmgApi.levelsApi();
-            Preconditions.c(tmgLevelsApi, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(tmgLevelsApi, "Cannot return null from a non-@Nullable component method");
             return tmgLevelsApi;
         }
     }
@@ -941,7 +941,7 @@ public final class DaggerTmgDataComponent implements TmgDataComponent {
         @Override
         public TmgLiveApi get() {
             TmgLiveApi tmgLiveApi = this.tmgApi.liveApi();
-            Preconditions.c(tmgLiveApi, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(tmgLiveApi, "Cannot return null from a non-@Nullable component method");
             return tmgLiveApi;
         }
     }
@@ -960,7 +960,7 @@ public final class DaggerTmgDataComponent implements TmgDataComponent {
         @Override
         public SnsLogger get() {
             SnsLogger snsLogger = this.tmgApi.logger();
-            Preconditions.c(snsLogger, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(snsLogger, "Cannot return null from a non-@Nullable component method");
             return snsLogger;
         }
     }
@@ -975,7 +975,7 @@ public final class DaggerTmgDataComponent implements TmgDataComponent {
         @Override
         public TmgPaymentsApi get() {
             TmgPaymentsApi tmgPaymentsApi = this.tmgApi.paymentsApi();
-            Preconditions.c(tmgPaymentsApi, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(tmgPaymentsApi, "Cannot return null from a non-@Nullable component method");
             return tmgPaymentsApi;
         }
     }
@@ -990,7 +990,7 @@ public final class DaggerTmgDataComponent implements TmgDataComponent {
         @Override
         public TmgProfileApi get() {
             TmgProfileApi tmgProfileApi = this.tmgApi.profileApi();
-            Preconditions.c(tmgProfileApi, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(tmgProfileApi, "Cannot return null from a non-@Nullable component method");
             return tmgProfileApi;
         }
     }
@@ -1005,7 +1005,7 @@ public final class DaggerTmgDataComponent implements TmgDataComponent {
         @Override
         public TmgPromotionApi get() {
             TmgPromotionApi tmgPromotionApi = this.tmgApi.promotionApi();
-            Preconditions.c(tmgPromotionApi, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(tmgPromotionApi, "Cannot return null from a non-@Nullable component method");
             return tmgPromotionApi;
         }
     }
@@ -1020,7 +1020,7 @@ public final class DaggerTmgDataComponent implements TmgDataComponent {
         @Override
         public TmgRealtimeApi get() {
             TmgRealtimeApi tmgRealtimeApi = this.tmgApi.realtimeApi();
-            Preconditions.c(tmgRealtimeApi, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(tmgRealtimeApi, "Cannot return null from a non-@Nullable component method");
             return tmgRealtimeApi;
         }
     }
@@ -1035,7 +1035,7 @@ public final class DaggerTmgDataComponent implements TmgDataComponent {
         @Override
         public TmgRewardApi get() {
             TmgRewardApi tmgRewardApi = this.tmgApi.rewardApi();
-            Preconditions.c(tmgRewardApi, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(tmgRewardApi, "Cannot return null from a non-@Nullable component method");
             return tmgRewardApi;
         }
     }
@@ -1050,7 +1050,7 @@ public final class DaggerTmgDataComponent implements TmgDataComponent {
         @Override
         public TmgSharedChatApi get() {
             TmgSharedChatApi tmgSharedChatApi = this.tmgApi.sharedChatApi();
-            Preconditions.c(tmgSharedChatApi, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(tmgSharedChatApi, "Cannot return null from a non-@Nullable component method");
             return tmgSharedChatApi;
         }
     }
@@ -1065,7 +1065,7 @@ public final class DaggerTmgDataComponent implements TmgDataComponent {
         @Override
         public TmgShoutoutApi get() {
             TmgShoutoutApi tmgShoutoutApi = this.tmgApi.shoutoutApi();
-            Preconditions.c(tmgShoutoutApi, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(tmgShoutoutApi, "Cannot return null from a non-@Nullable component method");
             return tmgShoutoutApi;
         }
     }
@@ -1080,7 +1080,7 @@ public final class DaggerTmgDataComponent implements TmgDataComponent {
         @Override
         public TmgEconomyApi get() {
             TmgEconomyApi tmgEconomyApi = this.tmgApi.tmgEconomyApi();
-            Preconditions.c(tmgEconomyApi, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(tmgEconomyApi, "Cannot return null from a non-@Nullable component method");
             return tmgEconomyApi;
         }
     }
@@ -1095,7 +1095,7 @@ public final class DaggerTmgDataComponent implements TmgDataComponent {
         @Override
         public TmgLeaderboardsApi get() {
             TmgLeaderboardsApi tmgLeaderboardsApi = this.tmgApi.tmgLeaderboardsApi();
-            Preconditions.c(tmgLeaderboardsApi, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(tmgLeaderboardsApi, "Cannot return null from a non-@Nullable component method");
             return tmgLeaderboardsApi;
         }
     }
@@ -1110,7 +1110,7 @@ public final class DaggerTmgDataComponent implements TmgDataComponent {
         @Override
         public TmgRelationsApi get() {
             TmgRelationsApi tmgRelationsApi = this.tmgApi.tmgRelationsApi();
-            Preconditions.c(tmgRelationsApi, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(tmgRelationsApi, "Cannot return null from a non-@Nullable component method");
             return tmgRelationsApi;
         }
     }
@@ -1125,7 +1125,7 @@ public final class DaggerTmgDataComponent implements TmgDataComponent {
         @Override
         public TmgTopPicksApi get() {
             TmgTopPicksApi tmgTopPicksApi = this.tmgApi.topPicksApi();
-            Preconditions.c(tmgTopPicksApi, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(tmgTopPicksApi, "Cannot return null from a non-@Nullable component method");
             return tmgTopPicksApi;
         }
     }
@@ -1140,7 +1140,7 @@ public final class DaggerTmgDataComponent implements TmgDataComponent {
         @Override
         public TmgUserApi get() {
             TmgUserApi tmgUserApi = this.tmgApi.userApi();
-            Preconditions.c(tmgUserApi, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(tmgUserApi, "Cannot return null from a non-@Nullable component method");
             return tmgUserApi;
         }
     }
@@ -1155,7 +1155,7 @@ public final class DaggerTmgDataComponent implements TmgDataComponent {
         @Override
         public TmgVideoCallApi get() {
             TmgVideoCallApi tmgVideoCallApi = this.tmgApi.videoCallApi();
-            Preconditions.c(tmgVideoCallApi, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(tmgVideoCallApi, "Cannot return null from a non-@Nullable component method");
             return tmgVideoCallApi;
         }
     }
@@ -1170,7 +1170,7 @@ public final class DaggerTmgDataComponent implements TmgDataComponent {
         @Override
         public TmgVideoFeaturesApi get() {
             TmgVideoFeaturesApi tmgVideoFeaturesApi = this.tmgApi.videoFeaturesApi();
-            Preconditions.c(tmgVideoFeaturesApi, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(tmgVideoFeaturesApi, "Cannot return null from a non-@Nullable component method");
             return tmgVideoFeaturesApi;
         }
     }

@@ -268,10 +268,10 @@ public final class TmgDataComponentFactory {
 
         @Override
         public TmgDataComponent build() {
-            vv.g.a(TmgApiLibrary.class, tmgApi);
-            vv.g.a(Context.class, context);
-            vv.g.a(ConfigSource.class, hostAppConfig);
-            vv.g.a(SnsEconomy.class, snsEconomy);
+            dagger.internal.Preconditions.checkBuilderRequirement(tmgApi, TmgApiLibrary.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(context, Context.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(hostAppConfig, ConfigSource.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(snsEconomy, SnsEconomy.class);
             return new TmgDataComponentImpl(tmgApi, context, hostAppConfig, snsEconomy, tmgConfig, tokenManager, 0);
         }
 
@@ -468,7 +468,7 @@ public final class TmgDataComponentFactory {
             // stay above every later user of contextProvider: product image size, the database
             // component, shared preferences, the gifts and media repositories, and local purchase
             // storage.
-            dpiResolverProvider = vv.b_2.b(DpiResolverFactory.create(contextProvider = vv.d_2.a(context)));
+            dpiResolverProvider = dagger.internal.DoubleCheck.provider(DpiResolverFactory.create(contextProvider = dagger.internal.InstanceFactory.create(context)));
             int setConstant = vv.i_2.c;
             // Set of Gson type adapter factories, filled from two contributions
             vv.h_2 setBuilder = new vv.h_2(2, 0);
@@ -480,70 +480,70 @@ public final class TmgDataComponentFactory {
             // have been added. gsonProvider is built over it. The converter, challenges, contests,
             // inventory, goals, levels, metadata, promotion, shared chat, subscriptions and video
             // call code all receive this same gsonProvider.
-            gsonProvider = vv.b_2.b(GsonFactory.create(typeAdapterFactoriesProvider = setBuilder.a(),
+            gsonProvider = dagger.internal.DoubleCheck.provider(GsonFactory.create(typeAdapterFactoriesProvider = setBuilder.a(),
                     GsonOptionsFactory.create()));
-            clockProvider = vv.b_2.b(ClockFactory.create());
+            clockProvider = dagger.internal.DoubleCheck.provider(ClockFactory.create());
             // economyConfigProvider feeds both the product URL factory and the config repository.
             economyConfigProvider = new EconomyConfigProvider(library);
             // productImageSizeProvider depends only on contextProvider. The product URL factory,
             // the config repository and the payments repository read it.
-            Provider imageSizeProvider = productImageSizeProvider = vv.b_2.b(ProductImageSizeFactory.create(contextProvider));
+            Provider imageSizeProvider = productImageSizeProvider = dagger.internal.DoubleCheck.provider(ProductImageSizeFactory.create(contextProvider));
             ProductUrlFactory productUrlFactory = (ProductUrlFactory) (productUrlProvider = ProductUrlFactory.create(
                     economyConfigProvider, imageSizeProvider));
             // Most repositories below read converterProvider. All six of its inputs (logger, delay
             // manager, DPI resolver, Gson, clock, product URL) therefore have to be set above this
             // line.
-            converterProvider = vv.b_2.b(TmgConverterFactory.create(loggerProvider, delayManagerProvider,
+            converterProvider = dagger.internal.DoubleCheck.provider(TmgConverterFactory.create(loggerProvider, delayManagerProvider,
                     dpiResolverProvider, gsonProvider, clockProvider, productUrlFactory));
             // tmgConfigLibrary and tokenManager are the two inputs the builder allows to be null.
             // Both are wrapped with d_2.b, while library, context, hostAppConfig and economy go
             // through d_2.a.
-            tmgConfigInstanceProvider = vv.d_2.b(tmgConfigLibrary);
-            vv.d_2 libraryInstance = (vv.d_2) (apiLibraryProvider = vv.d_2.a(library));
+            tmgConfigInstanceProvider = dagger.internal.InstanceFactory.createNullable(tmgConfigLibrary);
+            dagger.internal.InstanceFactory libraryInstance = (dagger.internal.InstanceFactory) (apiLibraryProvider = dagger.internal.InstanceFactory.create(library));
             // configServiceProvider is built over tmgConfigProvider. That provider is built from
             // the raw TmgConfigLibrary input, the API library and the logger. tmgConfigProvider is
             // assigned inline here and nothing else in this class reads it.
-            configServiceProvider = vv.b_2.b(ConfigServiceFactory.create(tmgConfigProvider = vv.b_2.b(
+            configServiceProvider = dagger.internal.DoubleCheck.provider(ConfigServiceFactory.create(tmgConfigProvider = dagger.internal.DoubleCheck.provider(
                     TmgConfigLibraryFactory.create(tmgConfigInstanceProvider, libraryInstance, loggerProvider))));
-            hostAppConfigProvider = vv.d_2.a(hostAppConfig);
+            hostAppConfigProvider = dagger.internal.InstanceFactory.create(hostAppConfig);
             WebApiProvider webApi = (WebApiProvider) (webApiProvider = new WebApiProvider(library));
             // configRepositoryProvider is created here and about twenty later factories read it,
             // so it has to stay above all of them. Its own inputs are the converter, config
             // service, host app config, economy config, web API, DPI resolver and product image
             // size, and all of them are assigned above.
-            configRepositoryProvider = vv.b_2.b(ConfigRepositoryFactory.create(converterProvider, configServiceProvider,
+            configRepositoryProvider = dagger.internal.DoubleCheck.provider(ConfigRepositoryFactory.create(converterProvider, configServiceProvider,
                     hostAppConfigProvider, economyConfigProvider, webApi, dpiResolverProvider, productImageSizeProvider));
             TmgAnnouncementSourceFactory announcementSource = (TmgAnnouncementSourceFactory) (announcementSourceProvider = TmgAnnouncementSourceFactory.create(clockProvider));
             // The raw Provider casts here and below pass the same provider object along and create
             // nothing new.
-            announcementRepositoryProvider = vv.b_2.b(TmgAnnouncementRepositoryFactory.create(announcementApiProvider,
+            announcementRepositoryProvider = dagger.internal.DoubleCheck.provider(TmgAnnouncementRepositoryFactory.create(announcementApiProvider,
                     converterProvider, (Provider) configRepositoryProvider, announcementSource));
             battlesApiProvider = new BattlesApiProvider(library);
             // The battles, levels, reward and shoutouts repositories all receive this one
             // battlesSourceProvider.
-            battlesSourceProvider = vv.b_2.b(TmgBattlesSourceFactory.create(clockProvider));
+            battlesSourceProvider = dagger.internal.DoubleCheck.provider(TmgBattlesSourceFactory.create(clockProvider));
             // snsEconomyProvider is built from the same economy argument that the constructor
             // stores in the snsEconomy field. The battles, challenges, gifts, payments and polls
             // repositories read it.
-            snsEconomyProvider = vv.d_2.a(economy);
-            giftsManagerProvider = vv.b_2.b(TmgGiftsManagerFactory.create((Provider) configRepositoryProvider));
+            snsEconomyProvider = dagger.internal.InstanceFactory.create(economy);
+            giftsManagerProvider = dagger.internal.DoubleCheck.provider(TmgGiftsManagerFactory.create((Provider) configRepositoryProvider));
             // The battles and metadata repositories take tokenManagerProvider, which
             // TokenProviderFactory builds from the raw, possibly null, token manager. The raw
             // wrapper tokenManagerInstanceProvider is read nowhere else.
-            tokenManagerProvider = vv.b_2.b(TokenProviderFactory.create(tokenManagerInstanceProvider = vv.d_2.b(tokenManager)));
+            tokenManagerProvider = dagger.internal.DoubleCheck.provider(TokenProviderFactory.create(tokenManagerInstanceProvider = dagger.internal.InstanceFactory.createNullable(tokenManager)));
             eventsApiProvider = new EventsApiProvider(library);
             Provider<Context> contextSource = contextProvider;
             // databaseComponentProvider is the only source for every DAO and data store provider
             // in this class: the events data store, the profile, moments and subscriptions DAOs,
             // and both shared chat entries. They all draw on this one provider object.
-            Provider databaseComponent = databaseComponentProvider = vv.b_2.b(new SnsProviderFactory(contextSource, 9));
+            Provider databaseComponent = databaseComponentProvider = dagger.internal.DoubleCheck.provider(new SnsProviderFactory(contextSource, 9));
             eventsDataStoreProvider = new SnsProviderFactory(databaseComponent, 10);
             // userApiProvider is read by the events model, the profile, inventory, gifts, metadata
             // and subscriptions repositories, and the inventory cache.
             UserApiProvider userApi = (UserApiProvider) (userApiProvider = new UserApiProvider(library));
-            Provider eventsRepoModel = eventsRepoModelProvider = vv.b_2.b(TmgEventsRepoModelFactory.create(
+            Provider eventsRepoModel = eventsRepoModelProvider = dagger.internal.DoubleCheck.provider(TmgEventsRepoModelFactory.create(
                     eventsDataStoreProvider, (Provider) configRepositoryProvider, userApi));
-            eventsRepositoryProvider = vv.b_2.b(TmgEventsRepositoryFactory.create(eventsApiProvider, eventsRepoModel,
+            eventsRepositoryProvider = dagger.internal.DoubleCheck.provider(TmgEventsRepositoryFactory.create(eventsApiProvider, eventsRepoModel,
                     NtpTimeHolderFactory.create()));
             profileApiProvider = new ProfileApiProvider(library);
             // sharedPreferencesProvider is assigned inline here. The settings repository below
@@ -551,7 +551,7 @@ public final class TmgDataComponentFactory {
             // must come before both.
             BroadcastHeartsVisibilityPreferenceFactory heartsVisibility = (BroadcastHeartsVisibilityPreferenceFactory) (heartsVisibilityPreferenceProvider = BroadcastHeartsVisibilityPreferenceFactory.create(
                     sharedPreferencesProvider = SharedPreferencesFactory.create(contextProvider)));
-            settingsRepositoryProvider = vv.b_2.b(SettingsRepositoryFactory.create(sharedPreferencesProvider,
+            settingsRepositoryProvider = dagger.internal.DoubleCheck.provider(SettingsRepositoryFactory.create(sharedPreferencesProvider,
                     heartsVisibility, configRepositoryProvider));
             Provider<SnsDatabaseComponent> profileDatabase = databaseComponentProvider;
             // profileDaoProvider and profileStorageProvider are set here. The contests, metadata
@@ -560,12 +560,12 @@ public final class TmgDataComponentFactory {
                     profileDaoProvider = new SnsProviderFactory(profileDatabase, 12), converterProvider));
             // The profile repository reads settingsRepositoryProvider, so the settings line above
             // must stay ahead of it.
-            Provider profileRepository = profileRepositoryProvider = vv.b_2.b(TmgProfileRepositoryFactory.create(
+            Provider profileRepository = profileRepositoryProvider = dagger.internal.DoubleCheck.provider(TmgProfileRepositoryFactory.create(
                     profileApiProvider, userApiProvider, converterProvider, (Provider) configRepositoryProvider,
                     (Provider) settingsRepositoryProvider, profileStorage));
             // Battles needs the events and profile repositories, the gifts manager, the token
             // manager and economy to exist first. Metadata, further down, needs battles.
-            battlesRepositoryProvider = vv.b_2.b(TmgBattlesRepositoryFactory.create(battlesApiProvider,
+            battlesRepositoryProvider = dagger.internal.DoubleCheck.provider(TmgBattlesRepositoryFactory.create(battlesApiProvider,
                     battlesSourceProvider, converterProvider, delayManagerProvider, snsEconomyProvider,
                     giftsManagerProvider, tokenManagerProvider, (Provider) eventsRepositoryProvider,
                     (Provider) configRepositoryProvider, profileRepository));
@@ -574,19 +574,19 @@ public final class TmgDataComponentFactory {
             // metadata, promotion, shared chat, subscriptions and video call.
             realtimeApiProvider = new RealtimeApiProvider(library);
             OnboardingApiProvider onboardingApi = (OnboardingApiProvider) (onboardingApiProvider = new OnboardingApiProvider(library));
-            challengesRepositoryProvider = vv.b_2.b(TmgChallengesRepositoryFactory.create(challengesApiProvider,
+            challengesRepositoryProvider = dagger.internal.DoubleCheck.provider(TmgChallengesRepositoryFactory.create(challengesApiProvider,
                     realtimeApiProvider, converterProvider, (Provider) configRepositoryProvider, gsonProvider,
                     onboardingApi, snsEconomyProvider));
             ClaimCodeApiProvider claimCodeApi = (ClaimCodeApiProvider) (claimCodeApiProvider = new ClaimCodeApiProvider(library));
-            claimCodeRepositoryProvider = vv.b_2.b(TmgClaimCodeRepositoryFactory.create(converterProvider, claimCodeApi,
+            claimCodeRepositoryProvider = dagger.internal.DoubleCheck.provider(TmgClaimCodeRepositoryFactory.create(converterProvider, claimCodeApi,
                     (Provider) configRepositoryProvider));
-            connectRepositoryProvider = vv.b_2.b(TmgConnectRepositoryFactory.create(connectApiProvider = new ConnectApiProvider(library)));
+            connectRepositoryProvider = dagger.internal.DoubleCheck.provider(TmgConnectRepositoryFactory.create(connectApiProvider = new ConnectApiProvider(library)));
             contestApiProvider = new ContestApiProvider(library);
             // contestRealtimeProvider reuses realtimeApiProvider and gsonProvider from above, and
             // only the contests repository reads it.
             contestRealtimeProvider = TmgContestRealtimeFactory.create(realtimeApiProvider, gsonProvider);
             MetadataApiProvider metadataApi = (MetadataApiProvider) (metadataApiProvider = new MetadataApiProvider(library));
-            contestsRepositoryProvider = vv.b_2.b(TmgContestsRepositoryFactory.create(contestApiProvider,
+            contestsRepositoryProvider = dagger.internal.DoubleCheck.provider(TmgContestsRepositoryFactory.create(contestApiProvider,
                     (Provider) contestRealtimeProvider, converterProvider, metadataApi, clockProvider,
                     (Provider) configRepositoryProvider, profileStorageProvider));
             chatApiProvider = new ChatApiProvider(library);
@@ -600,32 +600,32 @@ public final class TmgDataComponentFactory {
             // The gifts sort helper, gifts, payments cache invalidation, payments and
             // subscriptions code all read inventoryRepositoryProvider, so it must be assigned
             // before any of them.
-            Provider inventoryRepository = inventoryRepositoryProvider = vv.b_2.b(TmgInventoryRepositoryFactory.create(
+            Provider inventoryRepository = inventoryRepositoryProvider = dagger.internal.DoubleCheck.provider(TmgInventoryRepositoryFactory.create(
                     inventoryApiProvider, gsonProvider, converterProvider, giftsManagerProvider,
                     NtpTimeHolderFactory.create(), inventoryCacheProvider, userApiProvider, realtimeApiProvider,
                     (Provider) configRepositoryProvider, clockProvider));
             Provider giftsSortHelper;
             // The sort helper reads the inventory repository, and the gifts repository below reads
             // the sort helper. That fixes the order: inventory, then sort helper, then gifts.
-            giftsSortHelperProvider = giftsSortHelper = vv.b_2.b(TmgGiftsSortHelperFactory.create(
+            giftsSortHelperProvider = giftsSortHelper = dagger.internal.DoubleCheck.provider(TmgGiftsSortHelperFactory.create(
                     (Provider) configRepositoryProvider, inventoryRepository));
             // The gifts repository takes the most inputs in this class, seven of them API
             // providers. Every one must be assigned above this line, which is why the chat, live,
             // gifts, economy, video call and inventory API providers are created just before it.
-            giftsRepositoryProvider = vv.b_2.b(TmgGiftsRepositoryFactory.create(contextProvider, chatApiProvider,
+            giftsRepositoryProvider = dagger.internal.DoubleCheck.provider(TmgGiftsRepositoryFactory.create(contextProvider, chatApiProvider,
                     liveApiProvider, giftsApiProvider, economyApiProvider, userApiProvider, battlesApiProvider,
                     converterProvider, hostAppConfigProvider, videoCallApiProvider, snsEconomyProvider,
                     giftsManagerProvider, (Provider) inventoryRepositoryProvider, (Provider) eventsRepositoryProvider,
                     productUrlProvider, giftsSortHelper, (Provider) configRepositoryProvider));
             GoalsApiProvider goalsApi = (GoalsApiProvider) (goalsApiProvider = new GoalsApiProvider(library));
-            goalsRepositoryProvider = vv.b_2.b(TmgGoalsRepositoryFactory.create(converterProvider, goalsApi,
+            goalsRepositoryProvider = dagger.internal.DoubleCheck.provider(TmgGoalsRepositoryFactory.create(converterProvider, goalsApi,
                     realtimeApiProvider, gsonProvider));
             LevelsApiProvider levelsApi = (LevelsApiProvider) (levelsApiProvider = new LevelsApiProvider(library));
-            levelRepositoryProvider = vv.b_2.b(TmgLevelRepositoryFactory.create(converterProvider, levelsApi,
+            levelRepositoryProvider = dagger.internal.DoubleCheck.provider(TmgLevelRepositoryFactory.create(converterProvider, levelsApi,
                     realtimeApiProvider, (Provider) configRepositoryProvider, gsonProvider, battlesSourceProvider));
             mediaApiProvider = new MediaApiProvider(library);
             MediaUploadApiProvider mediaUploadApi = (MediaUploadApiProvider) (mediaUploadApiProvider = new MediaUploadApiProvider(library));
-            mediaRepositoryProvider = vv.b_2.b(TmgMediaRepositoryFactory.create(mediaApiProvider, mediaUploadApi,
+            mediaRepositoryProvider = dagger.internal.DoubleCheck.provider(TmgMediaRepositoryFactory.create(mediaApiProvider, mediaUploadApi,
                     contextProvider));
             VideoFeaturesApiProvider videoFeaturesApi = (VideoFeaturesApiProvider) (videoFeaturesApiProvider = new VideoFeaturesApiProvider(library));
             Provider<SnsDatabaseComponent> subscriptionsDatabase = databaseComponentProvider;
@@ -636,7 +636,7 @@ public final class TmgDataComponentFactory {
             // Metadata depends on the battles, levels and profile repositories, and on profile
             // storage, the token manager and the subscriptions DAO. All of these are assigned
             // above. The next guest repository below depends on this one in turn.
-            metadataRepositoryProvider = vv.b_2.b(TmgMetadataRepositoryFactory.create(metadataApiProvider,
+            metadataRepositoryProvider = dagger.internal.DoubleCheck.provider(TmgMetadataRepositoryFactory.create(metadataApiProvider,
                     realtimeApiProvider, videoFeaturesApi, delayManagerProvider, converterProvider,
                     (Provider) battlesRepositoryProvider, (Provider) levelRepositoryProvider, gsonProvider,
                     BroadcastMetricsStorageFactory.create(), (Provider) configRepositoryProvider,
@@ -647,47 +647,47 @@ public final class TmgDataComponentFactory {
             SnsProviderFactory momentsDao = (SnsProviderFactory) (momentsDaoProvider = new SnsProviderFactory(momentsDatabase, 11));
             // The moments repository is built only from the moments API provider and the moments
             // DAO provider.
-            momentsRepositoryProvider = vv.b_2.b(new PairedProviderFactory(momentsApi, momentsDao, 21));
-            nextDateRepositoryProvider = vv.b_2.b(TmgNextDateRepositoryFactory.create(
+            momentsRepositoryProvider = dagger.internal.DoubleCheck.provider(new PairedProviderFactory(momentsApi, momentsDao, 21));
+            nextDateRepositoryProvider = dagger.internal.DoubleCheck.provider(TmgNextDateRepositoryFactory.create(
                     nextDateApiProvider = new NextDateApiProvider(library), converterProvider));
             // nextGuestApiProvider is assigned inline. This line must stay below
             // metadataRepositoryProvider, which it reads.
-            nextGuestRepositoryProvider = vv.b_2.b(TmgNextGuestRepositoryFactory.create(
+            nextGuestRepositoryProvider = dagger.internal.DoubleCheck.provider(TmgNextGuestRepositoryFactory.create(
                     nextGuestApiProvider = new NextGuestApiProvider(library), (Provider) metadataRepositoryProvider,
                     metadataApiProvider, converterProvider));
             paymentsApiProvider = new PaymentsApiProvider(library);
             // Cache invalidation reads the config and inventory repositories, both set above. It
             // is itself an input to the payments repository.
-            paymentProductsCacheInvalidationProvider = vv.b_2.b(TmgPaymentProductsCacheInvalidationFactory.create(
+            paymentProductsCacheInvalidationProvider = dagger.internal.DoubleCheck.provider(TmgPaymentProductsCacheInvalidationFactory.create(
                     (Provider) configRepositoryProvider, (Provider) inventoryRepositoryProvider));
             // One paymentSaleUpdatesProvider is shared. The payments repository here and the
             // subscriptions repository in initializeRemaining both receive this same provider.
-            paymentSaleUpdatesProvider = vv.b_2.b(PaymentSaleUpdatesFactory.create());
+            paymentSaleUpdatesProvider = dagger.internal.DoubleCheck.provider(PaymentSaleUpdatesFactory.create());
             // NtpTimeHolderFactory.create() is called separately here, for events and for
             // inventory, and each call site passes its own result.
-            paymentsRepositoryProvider = vv.b_2.b(TmgPaymentsRepositoryFactory.create(paymentsApiProvider,
+            paymentsRepositoryProvider = dagger.internal.DoubleCheck.provider(TmgPaymentsRepositoryFactory.create(paymentsApiProvider,
                     snsEconomyProvider, converterProvider, (Provider) configRepositoryProvider, productImageSizeProvider,
                     paymentProductsCacheInvalidationProvider, NtpTimeHolderFactory.create(),
                     paymentSaleUpdatesProvider, (Provider) inventoryRepositoryProvider));
-            pollsRepositoryProvider = vv.b_2.b(TmgPollsRepositoryFactory.create(
+            pollsRepositoryProvider = dagger.internal.DoubleCheck.provider(TmgPollsRepositoryFactory.create(
                     pollsApiProvider = new PollsApiProvider(library), converterProvider, hostAppConfigProvider,
                     snsEconomyProvider));
             promotionApiProvider = new PromotionApiProvider(library);
             // The promotion source comes from TmgPromotionSourceFactory.INSTANCE rather than from
             // a create call.
-            Provider promotionSource = promotionSourceProvider = vv.b_2.b(TmgPromotionSourceFactory.INSTANCE);
-            promotionRepositoryProvider = vv.b_2.b(TmgPromotionRepositoryFactory.create(converterProvider,
+            Provider promotionSource = promotionSourceProvider = dagger.internal.DoubleCheck.provider(TmgPromotionSourceFactory.INSTANCE);
+            promotionRepositoryProvider = dagger.internal.DoubleCheck.provider(TmgPromotionRepositoryFactory.create(converterProvider,
                     promotionApiProvider, onboardingApiProvider, realtimeApiProvider,
                     (Provider) configRepositoryProvider, gsonProvider, promotionSource));
-            localPurchaseInfoRepositoryProvider = vv.b_2.b(TmgLocalPurchaseInfoRepositoryFactory.create(
+            localPurchaseInfoRepositoryProvider = dagger.internal.DoubleCheck.provider(TmgLocalPurchaseInfoRepositoryFactory.create(
                     localPurchasePersistenceProvider = TmgLocalPurchasePersistenceLayerFileImplFactory.create(contextProvider)));
-            pushNotificationsRepositoryProvider = vv.b_2.b(TmgPushNotificationsRepositoryFactory.create(
+            pushNotificationsRepositoryProvider = dagger.internal.DoubleCheck.provider(TmgPushNotificationsRepositoryFactory.create(
                     notificationsApiProvider = new NotificationsApiProvider(library), converterProvider));
-            relationsRepositoryProvider = vv.b_2.b(TmgRelationsRepositoryFactory.create(
+            relationsRepositoryProvider = dagger.internal.DoubleCheck.provider(TmgRelationsRepositoryFactory.create(
                     relationsApiProvider = new RelationsApiProvider(library), profileApiProvider, converterProvider));
-            rewardRepositoryProvider = vv.b_2.b(TmgRewardRepositoryFactory.create(
+            rewardRepositoryProvider = dagger.internal.DoubleCheck.provider(TmgRewardRepositoryFactory.create(
                     rewardApiProvider = new RewardApiProvider(library), battlesSourceProvider));
-            scheduledShowsRepositoryProvider = vv.b_2.b(TmgScheduledShowsRepositoryFactory.create(
+            scheduledShowsRepositoryProvider = dagger.internal.DoubleCheck.provider(TmgScheduledShowsRepositoryFactory.create(
                     scheduledShowsApiProvider = new ScheduledShowsApiProvider(library), converterProvider));
             // searchApiProvider is created here but first read in initializeRemaining, by the
             // search repository.
@@ -701,13 +701,13 @@ public final class TmgDataComponentFactory {
          */
         private void initializeRemaining(TmgApiLibrary library, Context context, ConfigSource hostAppConfig,
                 SnsEconomy economy, TmgConfigLibrary tmgConfigLibrary, ChannelTokenManager tokenManager) {
-            liveSearchConverterProvider = vv.b_2.b(TmgLiveSearchConverterFactory.create(converterProvider));
+            liveSearchConverterProvider = dagger.internal.DoubleCheck.provider(TmgLiveSearchConverterFactory.create(converterProvider));
             // LiveFiltersPreference reads sharedPreferencesProvider. The filters source also needs
             // the profile and config repositories. All three are assigned in initialize.
             LiveFiltersSourceFactory liveFiltersSource = (LiveFiltersSourceFactory) (liveFiltersSourceProvider = LiveFiltersSourceFactory.create(
                     liveFiltersPreferenceProvider = LiveFiltersPreferenceFactory.create(sharedPreferencesProvider),
                     (Provider) profileRepositoryProvider, (Provider) configRepositoryProvider));
-            searchRepositoryProvider = vv.b_2.b(TmgSearchRepositoryFactory.create(searchApiProvider,
+            searchRepositoryProvider = dagger.internal.DoubleCheck.provider(TmgSearchRepositoryFactory.create(searchApiProvider,
                     liveSearchConverterProvider, liveFiltersSource));
             SharedChatApiProvider sharedChatApi = (SharedChatApiProvider) (sharedChatApiProvider = new SharedChatApiProvider(library));
             Provider<SnsDatabaseComponent> databaseComponent = databaseComponentProvider;
@@ -715,27 +715,27 @@ public final class TmgDataComponentFactory {
             // DAOs created in initialize.
             SnsProviderFactory sharedChatDao = (SnsProviderFactory) (sharedChatDaoProvider = new SnsProviderFactory(databaseComponent, 13));
             SnsProviderFactory sharedChatLocalStorage = (SnsProviderFactory) (sharedChatLocalStorageProvider = new SnsProviderFactory(databaseComponent, 14));
-            sharedChatRepositoryProvider = vv.b_2.b(TmgSharedChatRepositoryFactory.create(sharedChatApi,
+            sharedChatRepositoryProvider = dagger.internal.DoubleCheck.provider(TmgSharedChatRepositoryFactory.create(sharedChatApi,
                     converterProvider, sharedChatDao, sharedChatLocalStorage, realtimeApiProvider, gsonProvider));
-            shoutoutsRepositoryProvider = vv.b_2.b(TmgShoutoutsRepositoryFactory.create(
+            shoutoutsRepositoryProvider = dagger.internal.DoubleCheck.provider(TmgShoutoutsRepositoryFactory.create(
                     shoutoutApiProvider = new ShoutoutApiProvider(library), converterProvider, battlesSourceProvider));
-            leaderboardsRepositoryProvider = vv.b_2.b(TmgLeaderboardsRepositoryFactory.create(
+            leaderboardsRepositoryProvider = dagger.internal.DoubleCheck.provider(TmgLeaderboardsRepositoryFactory.create(
                     leaderboardsApiProvider = new LeaderboardsApiProvider(library), converterProvider,
                     profileStorageProvider, (Provider) configRepositoryProvider));
-            spotlightsRepositoryProvider = vv.b_2.b(TmgSpotlightsRepositoryFactory.create(
+            spotlightsRepositoryProvider = dagger.internal.DoubleCheck.provider(TmgSpotlightsRepositoryFactory.create(
                     spotlightsApiProvider = new SpotlightsApiProvider(library), converterProvider,
                     (Provider) configRepositoryProvider));
-            streamHistoryRepositoryProvider = vv.b_2.b(TmgStreamHistoryRepositoryFactory.create(
+            streamHistoryRepositoryProvider = dagger.internal.DoubleCheck.provider(TmgStreamHistoryRepositoryFactory.create(
                     streamHistoryApiProvider = new StreamHistoryApiProvider(library), converterProvider));
             SubscriptionsApiProvider subscriptionsApi = (SubscriptionsApiProvider) (subscriptionsApiProvider = new SubscriptionsApiProvider(library));
             // The subscriptions repository takes the most inputs from other repositories in this
             // method: the inventory and payments repositories, sale updates, the subscriptions DAO
             // and config, all set in initialize.
-            subscriptionsRepositoryProvider = vv.b_2.b(TmgSubscriptionsRepositoryFactory.create(subscriptionsDaoProvider,
+            subscriptionsRepositoryProvider = dagger.internal.DoubleCheck.provider(TmgSubscriptionsRepositoryFactory.create(subscriptionsDaoProvider,
                     userApiProvider, subscriptionsApi, converterProvider, profileApiProvider, realtimeApiProvider,
                     gsonProvider, paymentSaleUpdatesProvider, (Provider) configRepositoryProvider,
                     (Provider) inventoryRepositoryProvider, (Provider) paymentsRepositoryProvider));
-            videoCallRepositoryProvider = vv.b_2.b(TmgVideoCallRepositoryFactory.create(videoCallApiProvider,
+            videoCallRepositoryProvider = dagger.internal.DoubleCheck.provider(TmgVideoCallRepositoryFactory.create(videoCallApiProvider,
                     realtimeApiProvider, converterProvider, gsonProvider));
         }
 
@@ -958,7 +958,7 @@ public final class TmgDataComponentFactory {
             @Override
             public TmgAnnouncementApi get() {
                 TmgAnnouncementApi api = library.announcementApi();
-                vv.g.b(api);
+                dagger.internal.Preconditions.checkNotNullFromComponent(api);
                 return api;
             }
         }
@@ -973,7 +973,7 @@ public final class TmgDataComponentFactory {
             @Override
             public SnsLogger get() {
                 SnsLogger logger = library.logger();
-                vv.g.b(logger);
+                dagger.internal.Preconditions.checkNotNullFromComponent(logger);
                 return logger;
             }
         }
@@ -988,7 +988,7 @@ public final class TmgDataComponentFactory {
             @Override
             public ServerDelayManager get() {
                 ServerDelayManager manager = library.delayManager();
-                vv.g.b(manager);
+                dagger.internal.Preconditions.checkNotNullFromComponent(manager);
                 return manager;
             }
         }
@@ -1003,7 +1003,7 @@ public final class TmgDataComponentFactory {
             @Override
             public TmgEconomyConfig get() {
                 TmgEconomyConfig config = library.economyConfig();
-                vv.g.b(config);
+                dagger.internal.Preconditions.checkNotNullFromComponent(config);
                 return config;
             }
         }
@@ -1018,7 +1018,7 @@ public final class TmgDataComponentFactory {
             @Override
             public TmgWebApi get() {
                 TmgWebApi api = library.webApi();
-                vv.g.b(api);
+                dagger.internal.Preconditions.checkNotNullFromComponent(api);
                 return api;
             }
         }
@@ -1033,7 +1033,7 @@ public final class TmgDataComponentFactory {
             @Override
             public TmgBattlesApi get() {
                 TmgBattlesApi api = library.battlesApi();
-                vv.g.b(api);
+                dagger.internal.Preconditions.checkNotNullFromComponent(api);
                 return api;
             }
         }
@@ -1048,7 +1048,7 @@ public final class TmgDataComponentFactory {
             @Override
             public TmgEventsApi get() {
                 TmgEventsApi api = library.eventsApi();
-                vv.g.b(api);
+                dagger.internal.Preconditions.checkNotNullFromComponent(api);
                 return api;
             }
         }
@@ -1063,7 +1063,7 @@ public final class TmgDataComponentFactory {
             @Override
             public TmgUserApi get() {
                 TmgUserApi api = library.userApi();
-                vv.g.b(api);
+                dagger.internal.Preconditions.checkNotNullFromComponent(api);
                 return api;
             }
         }
@@ -1078,7 +1078,7 @@ public final class TmgDataComponentFactory {
             @Override
             public TmgProfileApi get() {
                 TmgProfileApi api = library.profileApi();
-                vv.g.b(api);
+                dagger.internal.Preconditions.checkNotNullFromComponent(api);
                 return api;
             }
         }
@@ -1093,7 +1093,7 @@ public final class TmgDataComponentFactory {
             @Override
             public TmgChallengesApi get() {
                 TmgChallengesApi api = library.challengesApi();
-                vv.g.b(api);
+                dagger.internal.Preconditions.checkNotNullFromComponent(api);
                 return api;
             }
         }
@@ -1108,7 +1108,7 @@ public final class TmgDataComponentFactory {
             @Override
             public TmgRealtimeApi get() {
                 TmgRealtimeApi api = library.realtimeApi();
-                vv.g.b(api);
+                dagger.internal.Preconditions.checkNotNullFromComponent(api);
                 return api;
             }
         }
@@ -1123,7 +1123,7 @@ public final class TmgDataComponentFactory {
             @Override
             public TmgOnboardingApi get() {
                 TmgOnboardingApi api = library.onboardingApi();
-                vv.g.b(api);
+                dagger.internal.Preconditions.checkNotNullFromComponent(api);
                 return api;
             }
         }
@@ -1138,7 +1138,7 @@ public final class TmgDataComponentFactory {
             @Override
             public TmgClaimCodeApi get() {
                 TmgClaimCodeApi api = library.claimCodeApi();
-                vv.g.b(api);
+                dagger.internal.Preconditions.checkNotNullFromComponent(api);
                 return api;
             }
         }
@@ -1153,7 +1153,7 @@ public final class TmgDataComponentFactory {
             @Override
             public TmgConnectApi get() {
                 TmgConnectApi api = library.connectApi();
-                vv.g.b(api);
+                dagger.internal.Preconditions.checkNotNullFromComponent(api);
                 return api;
             }
         }
@@ -1168,7 +1168,7 @@ public final class TmgDataComponentFactory {
             @Override
             public TmgContestApi get() {
                 TmgContestApi api = library.contestApi();
-                vv.g.b(api);
+                dagger.internal.Preconditions.checkNotNullFromComponent(api);
                 return api;
             }
         }
@@ -1184,7 +1184,7 @@ public final class TmgDataComponentFactory {
             public TmgMetadataApi get() {
                 // The metadata API is read from library.broadcastApi().
                 TmgMetadataApi api = library.broadcastApi();
-                vv.g.b(api);
+                dagger.internal.Preconditions.checkNotNullFromComponent(api);
                 return api;
             }
         }
@@ -1199,7 +1199,7 @@ public final class TmgDataComponentFactory {
             @Override
             public TmgChatApi get() {
                 TmgChatApi api = library.chatApi();
-                vv.g.b(api);
+                dagger.internal.Preconditions.checkNotNullFromComponent(api);
                 return api;
             }
         }
@@ -1214,7 +1214,7 @@ public final class TmgDataComponentFactory {
             @Override
             public TmgLiveApi get() {
                 TmgLiveApi api = library.liveApi();
-                vv.g.b(api);
+                dagger.internal.Preconditions.checkNotNullFromComponent(api);
                 return api;
             }
         }
@@ -1229,7 +1229,7 @@ public final class TmgDataComponentFactory {
             @Override
             public TmgGiftsApi get() {
                 TmgGiftsApi api = library.giftsApi();
-                vv.g.b(api);
+                dagger.internal.Preconditions.checkNotNullFromComponent(api);
                 return api;
             }
         }
@@ -1246,7 +1246,7 @@ public final class TmgDataComponentFactory {
                 // Reads tmgEconomyApi(). economyConfig(), used by EconomyConfigProvider, is a
                 // separate call.
                 TmgEconomyApi api = library.tmgEconomyApi();
-                vv.g.b(api);
+                dagger.internal.Preconditions.checkNotNullFromComponent(api);
                 return api;
             }
         }
@@ -1261,7 +1261,7 @@ public final class TmgDataComponentFactory {
             @Override
             public TmgVideoCallApi get() {
                 TmgVideoCallApi api = library.videoCallApi();
-                vv.g.b(api);
+                dagger.internal.Preconditions.checkNotNullFromComponent(api);
                 return api;
             }
         }
@@ -1276,7 +1276,7 @@ public final class TmgDataComponentFactory {
             @Override
             public TmgInventoryApi get() {
                 TmgInventoryApi api = library.inventoryApi();
-                vv.g.b(api);
+                dagger.internal.Preconditions.checkNotNullFromComponent(api);
                 return api;
             }
         }
@@ -1291,7 +1291,7 @@ public final class TmgDataComponentFactory {
             @Override
             public TmgGoalsApi get() {
                 TmgGoalsApi api = library.goalsApi();
-                vv.g.b(api);
+                dagger.internal.Preconditions.checkNotNullFromComponent(api);
                 return api;
             }
         }
@@ -1306,7 +1306,7 @@ public final class TmgDataComponentFactory {
             @Override
             public TmgLevelsApi get() {
                 TmgLevelsApi api = library.levelsApi();
-                vv.g.b(api);
+                dagger.internal.Preconditions.checkNotNullFromComponent(api);
                 return api;
             }
         }
@@ -1321,7 +1321,7 @@ public final class TmgDataComponentFactory {
             @Override
             public TmgMediaApi get() {
                 TmgMediaApi api = library.mediaApi();
-                vv.g.b(api);
+                dagger.internal.Preconditions.checkNotNullFromComponent(api);
                 return api;
             }
         }
@@ -1336,7 +1336,7 @@ public final class TmgDataComponentFactory {
             @Override
             public TmgMediaUploadApi get() {
                 TmgMediaUploadApi api = library.mediaUploadApi();
-                vv.g.b(api);
+                dagger.internal.Preconditions.checkNotNullFromComponent(api);
                 return api;
             }
         }
@@ -1351,7 +1351,7 @@ public final class TmgDataComponentFactory {
             @Override
             public TmgVideoFeaturesApi get() {
                 TmgVideoFeaturesApi api = library.videoFeaturesApi();
-                vv.g.b(api);
+                dagger.internal.Preconditions.checkNotNullFromComponent(api);
                 return api;
             }
         }
@@ -1366,7 +1366,7 @@ public final class TmgDataComponentFactory {
             @Override
             public TmgMomentsApi get() {
                 TmgMomentsApi api = library.momentsApi();
-                vv.g.b(api);
+                dagger.internal.Preconditions.checkNotNullFromComponent(api);
                 return api;
             }
         }
@@ -1381,7 +1381,7 @@ public final class TmgDataComponentFactory {
             @Override
             public TmgNextDateApi get() {
                 TmgNextDateApi api = library.nextDateApi();
-                vv.g.b(api);
+                dagger.internal.Preconditions.checkNotNullFromComponent(api);
                 return api;
             }
         }
@@ -1396,7 +1396,7 @@ public final class TmgDataComponentFactory {
             @Override
             public TmgNextGuestApi get() {
                 TmgNextGuestApi api = library.nextGuestApi();
-                vv.g.b(api);
+                dagger.internal.Preconditions.checkNotNullFromComponent(api);
                 return api;
             }
         }
@@ -1411,7 +1411,7 @@ public final class TmgDataComponentFactory {
             @Override
             public TmgPaymentsApi get() {
                 TmgPaymentsApi api = library.paymentsApi();
-                vv.g.b(api);
+                dagger.internal.Preconditions.checkNotNullFromComponent(api);
                 return api;
             }
         }
@@ -1426,7 +1426,7 @@ public final class TmgDataComponentFactory {
             @Override
             public TmgPollsApi get() {
                 TmgPollsApi api = library.pollsApi();
-                vv.g.b(api);
+                dagger.internal.Preconditions.checkNotNullFromComponent(api);
                 return api;
             }
         }
@@ -1441,7 +1441,7 @@ public final class TmgDataComponentFactory {
             @Override
             public TmgPromotionApi get() {
                 TmgPromotionApi api = library.promotionApi();
-                vv.g.b(api);
+                dagger.internal.Preconditions.checkNotNullFromComponent(api);
                 return api;
             }
         }
@@ -1456,7 +1456,7 @@ public final class TmgDataComponentFactory {
             @Override
             public TmgNotificationsApi get() {
                 TmgNotificationsApi api = library.notificationsApi();
-                vv.g.b(api);
+                dagger.internal.Preconditions.checkNotNullFromComponent(api);
                 return api;
             }
         }
@@ -1472,7 +1472,7 @@ public final class TmgDataComponentFactory {
             public TmgRelationsApi get() {
                 // Reads the tmg-prefixed tmgRelationsApi().
                 TmgRelationsApi api = library.tmgRelationsApi();
-                vv.g.b(api);
+                dagger.internal.Preconditions.checkNotNullFromComponent(api);
                 return api;
             }
         }
@@ -1487,7 +1487,7 @@ public final class TmgDataComponentFactory {
             @Override
             public TmgRewardApi get() {
                 TmgRewardApi api = library.rewardApi();
-                vv.g.b(api);
+                dagger.internal.Preconditions.checkNotNullFromComponent(api);
                 return api;
             }
         }
@@ -1502,7 +1502,7 @@ public final class TmgDataComponentFactory {
             @Override
             public TmgScheduledShowsApi get() {
                 TmgScheduledShowsApi api = library.scheduledShowsApi();
-                vv.g.b(api);
+                dagger.internal.Preconditions.checkNotNullFromComponent(api);
                 return api;
             }
         }
@@ -1517,7 +1517,7 @@ public final class TmgDataComponentFactory {
             @Override
             public TmgSearchApi get() {
                 TmgSearchApi api = library.searchApi();
-                vv.g.b(api);
+                dagger.internal.Preconditions.checkNotNullFromComponent(api);
                 return api;
             }
         }
@@ -1532,7 +1532,7 @@ public final class TmgDataComponentFactory {
             @Override
             public TmgSharedChatApi get() {
                 TmgSharedChatApi api = library.sharedChatApi();
-                vv.g.b(api);
+                dagger.internal.Preconditions.checkNotNullFromComponent(api);
                 return api;
             }
         }
@@ -1547,7 +1547,7 @@ public final class TmgDataComponentFactory {
             @Override
             public TmgShoutoutApi get() {
                 TmgShoutoutApi api = library.shoutoutApi();
-                vv.g.b(api);
+                dagger.internal.Preconditions.checkNotNullFromComponent(api);
                 return api;
             }
         }
@@ -1563,7 +1563,7 @@ public final class TmgDataComponentFactory {
             public TmgLeaderboardsApi get() {
                 // Reads the tmg-prefixed tmgLeaderboardsApi().
                 TmgLeaderboardsApi api = library.tmgLeaderboardsApi();
-                vv.g.b(api);
+                dagger.internal.Preconditions.checkNotNullFromComponent(api);
                 return api;
             }
         }
@@ -1578,7 +1578,7 @@ public final class TmgDataComponentFactory {
             @Override
             public TmgSpotlightsApi get() {
                 TmgSpotlightsApi api = library.spotlightsApi();
-                vv.g.b(api);
+                dagger.internal.Preconditions.checkNotNullFromComponent(api);
                 return api;
             }
         }
@@ -1594,7 +1594,7 @@ public final class TmgDataComponentFactory {
             public TmgStreamHistoryApi get() {
                 // Reads the tmg-prefixed tmgStreamHistoryApi().
                 TmgStreamHistoryApi api = library.tmgStreamHistoryApi();
-                vv.g.b(api);
+                dagger.internal.Preconditions.checkNotNullFromComponent(api);
                 return api;
             }
         }
@@ -1609,7 +1609,7 @@ public final class TmgDataComponentFactory {
             @Override
             public TmgSubscriptionsApi get() {
                 TmgSubscriptionsApi api = library.subscriptionsApi();
-                vv.g.b(api);
+                dagger.internal.Preconditions.checkNotNullFromComponent(api);
                 return api;
             }
         }

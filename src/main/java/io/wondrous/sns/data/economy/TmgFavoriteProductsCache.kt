@@ -9,8 +9,8 @@ import io.wondrous.sns.data.common.RxSimpleCacheObservable
 
 import java.util.concurrent.TimeUnit
 
-import ss.b_2
-import ss.f_2
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 
 class TmgFavoriteProductsCache(
     getApi: Single<List<String>>,
@@ -19,9 +19,9 @@ class TmgFavoriteProductsCache(
     /**
      * Begins with an empty cached item until a refresh or update fills it.
      */
-    private val sourceOfTruth = b_2.g(RxSimpleCacheObservable.CachedItem<List<String>>(null))
+    private val sourceOfTruth = BehaviorSubject.createDefault(RxSimpleCacheObservable.CachedItem<List<String>>(null))
 
-    private val updateSubject = f_2<List<String>>()
+    private val updateSubject = PublishSubject.create<List<String>>()
 
     // Debounced updates pushed to the API, shared and kept subscribed
     private val updateObservable: Observable<Unit> = updateSubject
@@ -31,7 +31,7 @@ class TmgFavoriteProductsCache(
         .also(Observable<Unit>::subscribe)
 
     private val refresh = getApi
-        .L(rs.i_2.c)
+        .L(io.reactivex.schedulers.Schedulers.io())
         .o(this::updateCache).w()
 
     /**
@@ -45,14 +45,14 @@ class TmgFavoriteProductsCache(
     )
 
     private fun updateApi(productSkus: List<String>): Observable<Unit> = updateApi.invoke(productSkus)
-        .F(rs.i_2.c)
+        .F(io.reactivex.schedulers.Schedulers.io())
         .x()
         .I<Unit>()
         .map { }
 
     private fun updateCache(productSkus: List<String>) = sourceOfTruth.onNext(
         RxSimpleCacheObservable.CachedItem(
-            rs.j_2(productSkus, now(), TimeUnit.MILLISECONDS)
+            io.reactivex.schedulers.Timed(productSkus, now(), TimeUnit.MILLISECONDS)
         )
     )
 

@@ -1,8 +1,8 @@
 package io.wondrous.sns.data.payment
 
-import io.reactivex.u_2
+import io.reactivex.Observable
 import io.wondrous.sns.api.tmg.payments.model.TmgSaleOrderResponse
-import ss.f_2
+import io.reactivex.subjects.PublishSubject
 
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -14,10 +14,10 @@ import javax.inject.Singleton
 @Singleton
 class TmgPaymentSaleUpdates @Inject constructor() {
 
-    private val purchaseCompleteSubject = f_2<TmgSaleOrderResponse>()
+    private val purchaseCompleteSubject = PublishSubject.create<TmgSaleOrderResponse>()
 
     fun purchaseComplete(purchase: TmgSaleOrderResponse) = purchaseCompleteSubject.onNext(purchase)
 
-    fun purchaseCompleteUpdates(): u_2<TmgSaleOrderResponse> =
+    fun purchaseCompleteUpdates(): Observable<TmgSaleOrderResponse> =
         purchaseCompleteSubject.hide()
 }

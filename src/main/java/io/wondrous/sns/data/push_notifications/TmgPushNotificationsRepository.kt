@@ -1,6 +1,6 @@
 package io.wondrous.sns.data.push_notifications
 
-import io.reactivex.h0_2
+import io.reactivex.Single
 import io.wondrous.sns.api.tmg.notifications.TmgNotificationsApi
 import io.wondrous.sns.data.PushNotificationsRepository
 import io.wondrous.sns.data.model.pushnotifications.PushNotificationsSenderControl
@@ -25,11 +25,11 @@ class TmgPushNotificationsRepository @Inject constructor(
      * Requests settings by the sender's name and turns the response body into
      * PushNotificationsSettingsData through the converter.
      */
-    override fun getPushNotificationSettings(sender: PushNotificationsSenderControl): h0_2<PushNotificationsSettingsData> {
+    override fun getPushNotificationSettings(sender: PushNotificationsSenderControl): Single<PushNotificationsSettingsData> {
         return notificationsApi.getPushNotificationSettings(sender.senderName)
                 .y { converter.convertPushNotificationsSettingsBody(it) }
-                .B { h0_2.p(it) }
-                .L(rs.i_2.c)
+                .B { Single.p(it) }
+                .L(io.reactivex.schedulers.Schedulers.io())
     }
 
     override fun updatePushNotificationSettings(
@@ -37,14 +37,14 @@ class TmgPushNotificationsRepository @Inject constructor(
             items: List<PushNotificationsUserSetting>,
             globalEnabled: Boolean,
             source: PushNotificationsUpdateSource
-    ): h0_2<PushNotificationsSettingsData> {
+    ): Single<PushNotificationsSettingsData> {
         // The request body is built from the sender, the global switch, the items and the source.
         // The response goes through the same converter as the read path, so both methods return
         // the same shape.
         return notificationsApi.updatePushNotificationSettings(sender.senderName, converter.convertToPushNotificationsSettingsBody(sender, globalEnabled, items, source))
                 .y { converter.convertPushNotificationsSettingsBody(it) }
-                .B { h0_2.p(it) }
-                .L(rs.i_2.c)
+                .B { Single.p(it) }
+                .L(io.reactivex.schedulers.Schedulers.io())
     }
 
 }

@@ -1,7 +1,7 @@
 package io.wondrous.sns.data.realtime
 
 import com.google.gson.Gson
-import io.reactivex.i_2
+import io.reactivex.Flowable
 import io.wondrous.sns.api.tmg.realtime.TmgRealtimeApi
 import io.wondrous.sns.data.messages.TmgRealtimeMessage
 import io.wondrous.sns.data.messages.TmgUserContestChangedMessage
@@ -14,7 +14,7 @@ class TmgContestRealtime @Inject constructor(
      * The topic carries every application's events for this user. Each message is parsed as a
      * TmgRealtimeMessage first, then its application is compared with CONTESTS.
      */
-    override fun userContestEvents(userId: String): i_2<TmgUserContestChangedMessage> =
+    override fun userContestEvents(userId: String): Flowable<TmgUserContestChangedMessage> =
         realtimeApi.events("/general/user/$userId")
             .J { gson.fromJson(it.message, TmgRealtimeMessage::class.java) }
             .v { it.application == ApplicationType.CONTESTS }

@@ -60,27 +60,27 @@ public class AndroidRxTransformer implements RxTransformer {
 
     public static CompletableSource applyCompletableSchedulers(Completable completable) {
         return completable
-                .s(Schedulers.c)
+                .s(Schedulers.io())
                 .l(AndroidSchedulers.mainThread());
     }
 
     public static ObservableSource applyObservableSchedulers(Observable observable) {
-        // Subscription work runs on Schedulers.c. observeOn comes last so every downstream
+        // Subscription work runs on Schedulers.io(). observeOn comes last so every downstream
         // callback, errors included, is delivered on the Android main thread.
         return observable
-                .subscribeOn(Schedulers.c)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Publisher applyFlowableSchedulers(Flowable flowable) {
         return flowable
-                .V(Schedulers.c)
+                .V(Schedulers.io())
                 .F(AndroidSchedulers.mainThread());
     }
 
     public static SingleSource applySingleSchedulers(Single single) {
         return single
-                .C(Schedulers.c)
+                .C(Schedulers.io())
                 .s(AndroidSchedulers.mainThread());
     }
 }

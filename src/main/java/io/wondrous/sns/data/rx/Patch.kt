@@ -1,11 +1,11 @@
 package io.wondrous.sns.data.rx
 
-import vq.o_2
+import io.reactivex.functions.Function
 
 /**
  * Input and output share type T, so patches chain; apply may throw.
  */
-interface Patch<T> : o_2<T, T> {
+interface Patch<T> : Function<T, T> {
     @Throws(Exception::class)
     override fun apply(t: T): T
 }

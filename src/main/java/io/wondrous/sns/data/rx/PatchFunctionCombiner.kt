@@ -1,10 +1,10 @@
 package io.wondrous.sns.data.rx
 
 import sns.option.Option
-import vq.o_2
+import io.reactivex.functions.Function
 
 /** Applies every defined patch, in order, to the first item. */
-class PatchFunctionCombiner<T> : o_2<Array<Any>, T> {
+class PatchFunctionCombiner<T> : Function<Array<Any>, T> {
 
     override fun apply(items: Array<Any>): T {
         var result: Any? = items[0]

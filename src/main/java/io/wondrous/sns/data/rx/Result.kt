@@ -1,7 +1,7 @@
 package io.wondrous.sns.data.rx
 
 import io.reactivex.Flowable
-import vq.o_2
+import io.reactivex.functions.Function
 
 sealed class Result<out T> constructor(data: T?, exception: Throwable?) : DataOrError<T>(data, exception) {
     /** Normal working of the program. */
@@ -45,7 +45,7 @@ sealed class Result<out T> constructor(data: T?, exception: Throwable?) : DataOr
     companion object {
         /** Recovery function that wraps an error into a failed [Result] emitted by a [Flowable]. */
         @JvmStatic
-        fun <T> fail(): o_2 = o_2 { throwable -> Flowable.just(fail<T>(throwable)) }
+        fun <T> fail(): Function = Function { throwable -> Flowable.just(fail<T>(throwable)) }
 
         @JvmStatic
         fun <T> fail(t: Throwable): Result<T> = Failure(t)

@@ -4,13 +4,13 @@ import androidx.fragment.app.Fragment;
 
 import javax.inject.Provider;
 
-import vv.c_2;
-import vv.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() asks the provider for the fragment again and builds fresh args; nothing is cached.
  */
-public final class GiftDropRateArgsFactory implements c_2 {
+public final class GiftDropRateArgsFactory implements Factory {
   public final Provider provider;
 
   public GiftDropRateArgsFactory(Provider provider) {
@@ -21,7 +21,7 @@ public final class GiftDropRateArgsFactory implements c_2 {
   public Object get() {
     // provider must yield a Fragment or the cast throws.
     GiftDropRateArgs args = GiftDropRateModule.provideArgs((Fragment) provider.get());
-    g.c(args);
+    Preconditions.checkNotNullFromProvides(args);
     return args;
   }
 }

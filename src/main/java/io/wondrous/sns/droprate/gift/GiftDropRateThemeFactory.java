@@ -2,10 +2,10 @@ package io.wondrous.sns.droprate.gift;
 
 import io.wondrous.sns.theme.SnsTheme;
 
-import vv.c_2;
-import vv.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class GiftDropRateThemeFactory implements c_2 {
+public final class GiftDropRateThemeFactory implements Factory {
   @Override
   public Object get() {
     return provideTheme();
@@ -16,7 +16,7 @@ public final class GiftDropRateThemeFactory implements c_2 {
    */
   public static SnsTheme provideTheme() {
     SnsTheme theme = GiftDropRateModule.providesTheme();
-    g.c(theme);
+    Preconditions.checkNotNullFromProvides(theme);
     return theme;
   }
 

@@ -4,17 +4,17 @@ import androidx.fragment.app.Fragment;
 
 import javax.inject.Provider;
 
-import vv.c_2;
-import vv.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Abstract with only a static method, so it cannot be instantiated directly; callers use create.
  */
-public abstract class GiftDropRateViewModelFactory implements c_2 {
+public abstract class GiftDropRateViewModelFactory implements Factory {
   public static GiftDropRateViewModel create(Fragment fragment,
       Provider provider) {
     GiftDropRateViewModel model = GiftDropRateModule.providesViewModel(fragment, provider);
-    g.c(model);
+    Preconditions.checkNotNullFromProvides(model);
     return model;
   }
 }

@@ -4,10 +4,10 @@ import androidx.fragment.app.Fragment;
 
 import javax.inject.Provider;
 
-import vv.c_2;
-import vv.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class MysteryBoxDropRateArgsFactory implements c_2 {
+public final class MysteryBoxDropRateArgsFactory implements Factory {
   public final Provider provider;
 
   public MysteryBoxDropRateArgsFactory(Provider provider) {
@@ -19,7 +19,7 @@ public final class MysteryBoxDropRateArgsFactory implements c_2 {
     // provider must yield a Fragment or the cast throws. Each get() rebuilds the args without
     // caching.
     MysteryBoxDropRateArgs args = MysteryBoxDropRateModule.providesArgs((Fragment) provider.get());
-    g.c(args);
+    Preconditions.checkNotNullFromProvides(args);
     return args;
   }
 }

@@ -2,10 +2,10 @@ package io.wondrous.sns.droprate.mysterybox;
 
 import io.wondrous.sns.theme.SnsTheme;
 
-import vv.c_2;
-import vv.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class MysteryBoxDropRateThemeFactory implements c_2 {
+public final class MysteryBoxDropRateThemeFactory implements Factory {
   @Override
   public Object get() {
     return provideTheme();
@@ -16,7 +16,7 @@ public final class MysteryBoxDropRateThemeFactory implements c_2 {
    */
   public static SnsTheme provideTheme() {
     SnsTheme theme = MysteryBoxDropRateModule.providesTheme();
-    g.c(theme);
+    Preconditions.checkNotNullFromProvides(theme);
     return theme;
   }
 

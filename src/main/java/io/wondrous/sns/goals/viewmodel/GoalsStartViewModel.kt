@@ -8,8 +8,8 @@ import io.wondrous.sns.data.config.GoalsConfig
 import io.wondrous.sns.data.model.goals.GoalType
 import io.wondrous.sns.data.rx.RxSchedulers
 import javax.inject.Inject
-import rq.MainScheduler
-import rs.SchedulerHolder
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class GoalsStartViewModel @Inject constructor(
     private val goalsRepository: GoalsRepository,
@@ -32,8 +32,8 @@ class GoalsStartViewModel @Inject constructor(
 
     init {
         disposables += configRepository.liveConfig
-            .subscribeOn(SchedulerHolder.io)
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .firstElement()
             .subscribe {
                 configAvailable.postValue(true)

@@ -13,8 +13,8 @@ import io.wondrous.sns.data.model.goals.GoalUpdateMessage
 import io.wondrous.sns.data.rx.RxSchedulers
 import java.util.Objects
 import javax.inject.Inject
-import rq.MainScheduler
-import rs.SchedulerHolder
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class GoalsViewModel @Inject constructor (
         private val goalsRepository: GoalsRepository,
@@ -68,8 +68,8 @@ class GoalsViewModel @Inject constructor (
                 }
                 true
             }
-            .subscribeOn(SchedulerHolder.io)
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { message: GoalUpdateMessage -> _goalRealtime.value = message.goal },
                 { throwable: Throwable ->

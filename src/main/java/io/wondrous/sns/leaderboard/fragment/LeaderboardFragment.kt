@@ -29,7 +29,7 @@ import leaderboardtracking.LeaderboardsRefreshEvent
 import leaderboardtracking.LeaderboardsTracker
 import leaderboardtracking.LeaderboardsTrackerImpl
 
-import io.reactivex.w_2
+import io.reactivex.ObservableEmitter
 import io.wondrous.sns.ImageLoader
 import io.wondrous.sns.SnsAppSpecifics
 import io.wondrous.sns.data.ConfigRepository
@@ -216,7 +216,7 @@ abstract class LeaderboardFragment : SnsFragment(), LeaderboardMvp.View {
 
     private fun initPagination() {
         val callback = object : PaginationCallback {
-            override fun onPaginate(result: w_2): Boolean {
+            override fun onPaginate(result: ObservableEmitter): Boolean {
                 // The presenter's return value is handed straight back to the scroll listener.
                 return presenter.onPaginate(result)
             }

@@ -43,9 +43,9 @@ import kotlin.math.min
 
 import okhttp3.OkHttpClient
 
-import rq.c_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
-import rs.i_2
+import io.reactivex.schedulers.Schedulers
 
 import sns.mixins.RxDisposables
 
@@ -136,8 +136,8 @@ class LevelProfileBadgeView @JvmOverloads constructor(
         currentSource = badgeSource
         disposables.e()
         disposables += badgeSource.toObservable()
-                .subscribeOn(i_2.c)
-                .observeOn(c_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     show(it)
                 }, {
@@ -251,8 +251,8 @@ class LevelProfileBadgeView @JvmOverloads constructor(
             @Suppress("UNCHECKED_CAST")
             it.toList() as List<Pair<String, Bitmap>>
         }
-                .subscribeOn(i_2.c)
-                .observeOn(c_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .onErrorReturn { emptyList() }
                 .subscribe { result, _ ->
                     result.forEach { r ->

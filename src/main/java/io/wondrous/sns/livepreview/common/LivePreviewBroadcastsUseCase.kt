@@ -13,8 +13,8 @@ import sns.option.Option
 import sns.option.toOption
 import sns.rxjava.log.logOnError
 import sns.rxjava.log.logOnNext
-import ss.JoinPromotionUpdate
-import ss.ValueSubject
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Loads live preview broadcasts for the given input and exposes the broadcast
@@ -27,8 +27,8 @@ class LivePreviewBroadcastsUseCase @Inject constructor(
     /**
      * Starts at 0 so the first list emitted is shown from its first item.
      */
-    private val broadcastIndexSubject = ValueSubject.createDefault(0)
-    private val videoListSubject = JoinPromotionUpdate<LivePreviewInput>()
+    private val broadcastIndexSubject = BehaviorSubject.createDefault(0)
+    private val videoListSubject = PublishSubject.create<LivePreviewInput>()
 
     /**
      * Falls back to 0 if the subject holds no value.

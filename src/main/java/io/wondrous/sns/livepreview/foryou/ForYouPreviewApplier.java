@@ -2,13 +2,13 @@ package io.wondrous.sns.livepreview.foryou;
 
 import kotlin.jvm.functions.Function1;
 
-import vq.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * One class serves several call sites. switchId picks the static target, and any id other than 0,
  * 1 or 2 reaches the default branch.
  */
-public final class ForYouPreviewApplier implements o_2 {
+public final class ForYouPreviewApplier implements Function {
     public final int switchId;
     public final Function1 function;
 

@@ -2,13 +2,13 @@ package io.wondrous.sns.livepreview.foryou;
 
 import kotlin.jvm.functions.Function1;
 
-import vq.g;
+import io.reactivex.functions.Consumer;
 
 /**
  * One consumer class is shared across call sites. switchId is fixed at construction and chooses
  * which static method receives each value together with the stored function.
  */
-public final class ForYouPreviewConsumer implements g {
+public final class ForYouPreviewConsumer implements Consumer {
     public final int switchId;
     public final Function1 function;
 

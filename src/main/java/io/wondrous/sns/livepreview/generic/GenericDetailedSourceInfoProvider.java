@@ -4,10 +4,10 @@ import androidx.fragment.app.Fragment;
 
 import javax.inject.Provider;
 
-public final class GenericDetailedSourceInfoProvider implements vv.c_2 {
+public final class GenericDetailedSourceInfoProvider implements dagger.internal.Factory {
     public final Provider fragmentProvider;
 
-    public GenericDetailedSourceInfoProvider(vv.d_2 instanceFactory) {
+    public GenericDetailedSourceInfoProvider(dagger.internal.InstanceFactory instanceFactory) {
         this.fragmentProvider = instanceFactory;
     }
 

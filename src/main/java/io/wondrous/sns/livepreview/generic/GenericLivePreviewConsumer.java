@@ -2,13 +2,13 @@ package io.wondrous.sns.livepreview.generic;
 
 import kotlin.jvm.functions.Function1;
 
-import vq.g;
+import io.reactivex.functions.Consumer;
 
 /**
  * Routes each accepted value to one of nine static targets chosen by switchId. The function
  * captured at construction is passed on unchanged on every call.
  */
-public final class GenericLivePreviewConsumer implements g {
+public final class GenericLivePreviewConsumer implements Consumer {
     public final int switchId;
     public final Function1 function;
 

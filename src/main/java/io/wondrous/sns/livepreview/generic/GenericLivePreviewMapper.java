@@ -2,13 +2,13 @@ package io.wondrous.sns.livepreview.generic;
 
 import kotlin.jvm.functions.Function1;
 
-import vq.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * Maps each value through one of nine static targets selected by switchId. Ids 0 through 7 have
  * their own cases and every other id uses the default.
  */
-public final class GenericLivePreviewMapper implements o_2 {
+public final class GenericLivePreviewMapper implements Function {
     public final int switchId;
     public final Function1 function;
 

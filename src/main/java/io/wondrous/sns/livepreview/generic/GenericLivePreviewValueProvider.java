@@ -4,17 +4,17 @@ import androidx.fragment.app.Fragment;
 
 import javax.inject.Provider;
 
-import vv.g;
+import dagger.internal.Preconditions;
 
 /**
  * One provider class yields three fragment-derived values: id 0 gives the max video duration, id 1
  * the list position, and any other id the preview type.
  */
-public final class GenericLivePreviewValueProvider implements vv.c_2 {
+public final class GenericLivePreviewValueProvider implements dagger.internal.Factory {
     public final int switchId;
     public final Provider fragmentProvider;
 
-    public GenericLivePreviewValueProvider(vv.d_2 instanceFactory, int i) {
+    public GenericLivePreviewValueProvider(dagger.internal.InstanceFactory instanceFactory, int i) {
         this.switchId = i;
         this.fragmentProvider = instanceFactory;
     }
@@ -29,9 +29,9 @@ public final class GenericLivePreviewValueProvider implements vv.c_2 {
             case 1:
                 return GenericLivePreviewModule.providesPreviewPositionInList((Fragment) provider.get());
             default:
-                // Only the preview-type branch passes its result through g.c before returning it.
+                // Only the preview-type branch passes its result through Preconditions.checkNotNullFromProvides before returning it.
                 String providesPreviewType = GenericLivePreviewModule.providesPreviewType((Fragment) provider.get());
-                g.c(providesPreviewType);
+                Preconditions.checkNotNullFromProvides(providesPreviewType);
                 return providesPreviewType;
         }
     }

@@ -4,16 +4,16 @@ import androidx.fragment.app.Fragment;
 
 import com.selvetor.di.viewmodel.ViewModelAssistedFactory;
 
-import vv.g;
+import dagger.internal.Preconditions;
 
-public abstract class GenericLivePreviewViewModelFactory implements vv.c_2 {
+public abstract class GenericLivePreviewViewModelFactory implements dagger.internal.Factory {
     /**
      * Static entry point. The module builds the view model from the fragment and the assisted
-     * factory, and the result goes through g.c before it is returned.
+     * factory, and the result goes through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static GenericLivePreviewViewModel createViewModel(Fragment fragment, ViewModelAssistedFactory viewModelAssistedFactory) {
         GenericLivePreviewViewModel providesViewModel = GenericLivePreviewModule.INSTANCE.providesViewModel(fragment, viewModelAssistedFactory);
-        g.c(providesViewModel);
+        Preconditions.checkNotNullFromProvides(providesViewModel);
         return providesViewModel;
     }
 }

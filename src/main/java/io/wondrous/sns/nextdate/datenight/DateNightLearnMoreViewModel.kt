@@ -18,11 +18,11 @@ class DateNightLearnMoreViewModel @Inject constructor(configRepository: ConfigRe
     val moreDetailsUrl: LiveData<String>
 
     init {
-        // Each config emission is mapped to its URL. The subscription runs on Schedulers.c, and
+        // Each config emission is mapped to its URL. The subscription runs on Schedulers.io(), and
         // LiveDataUtils turns the stream into LiveData.
         moreDetailsUrl = LiveDataUtils.toLiveDataStream(
                 configRepository
-                        .nextDateConfig.subscribeOn(Schedulers.c)
+                        .nextDateConfig.subscribeOn(Schedulers.io())
                         .map { it.dateNightConfig.moreDetailsUrl }
         )
     }

@@ -9,7 +9,7 @@ import java.util.Objects;
 
 import sns.profile.view.formatter.SnsProfileFormattersComponent;
 
-import vv.g;
+import dagger.internal.Preconditions;
 
 /**
  * Collects the roadblock component's dependencies. configRepository, profileRepository and
@@ -36,11 +36,11 @@ public final class ProfileRoadblockComponentBuilder implements ProfileRoadblockC
 
     @Override
     public ProfileRoadblockComponent build() {
-        // Only the three required dependencies are passed to g.a. The public fields can also be
+        // Only the three required dependencies are passed to Preconditions.checkBuilderRequirement. The public fields can also be
         // set directly, which skips the setters' null checks.
-        g.a(ConfigRepository.class, this.configRepository);
-        g.a(SnsProfileRepository.class, this.profileRepository);
-        g.a(SnsProfileFormattersComponent.class, this.formattersComponent);
+        Preconditions.checkBuilderRequirement(this.configRepository, ConfigRepository.class);
+        Preconditions.checkBuilderRequirement(this.profileRepository, SnsProfileRepository.class);
+        Preconditions.checkBuilderRequirement(this.formattersComponent, SnsProfileFormattersComponent.class);
         return new ProfileRoadblockComponentImpl(this.formattersComponent, this.configRepository, this.profileRepository, this.placesComponent, this.theme);
     }
 

@@ -12,7 +12,7 @@ import java.util.Collections;
 import sns.androidx.fragment.SnsFragmentFactory;
 import sns.profile.view.formatter.SnsProfileFormattersComponent;
 
-import vv.g;
+import dagger.internal.Preconditions;
 
 /**
  * Holds the builder's dependencies unchanged and injects SnsProfileRoadblockDialogFragment.
@@ -51,13 +51,13 @@ public final class ProfileRoadblockComponentImpl extends ProfileRoadblockCompone
         // bindsTheme is called once for the dialog's own theme and again for the modules factory,
         // so the two values come from separate calls.
         SnsTheme roadblockTheme = RoadblockModule.bindsTheme(this.theme);
-        g.c(roadblockTheme);
+        Preconditions.checkNotNullFromProvides(roadblockTheme);
         profileRoadblockDialogFragment.roadblockTheme = roadblockTheme;
 
         SnsProfileRepository profileRepository = this.profileRepository;
         ConfigRepository configRepository = this.configRepository;
         SnsTheme theme = RoadblockModule.bindsTheme(this.theme);
-        g.c(theme);
+        Preconditions.checkNotNullFromProvides(theme);
         SnsPlacesComponent placesComponent = this.placesComponent;
         // The provider gets only the profile and config repositories, not the theme or the places
         // component.
@@ -67,10 +67,10 @@ public final class ProfileRoadblockComponentImpl extends ProfileRoadblockCompone
 
         SnsFragmentFactory modulesFactory =
             RoadblockModule.INSTANCE.providesModulesFactory(profileRepository, configRepository, theme, placesComponent, provider, formattersComponent);
-        g.c(modulesFactory);
+        Preconditions.checkNotNullFromProvides(modulesFactory);
         // The fragment factory is built from a one-element set holding just the modules factory.
         f0_2 fragmentFactory = RoadblockModule.INSTANCE.providesFragmentFactory(Collections.singleton(modulesFactory));
-        g.c(fragmentFactory);
+        Preconditions.checkNotNullFromProvides(fragmentFactory);
         // This is assigned last, after every dependency has been built.
         profileRoadblockDialogFragment.fragmentFactory = fragmentFactory;
     }

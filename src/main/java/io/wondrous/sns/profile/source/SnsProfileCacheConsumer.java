@@ -2,13 +2,13 @@ package io.wondrous.sns.profile.source;
 
 import kotlin.jvm.functions.Function1;
 
-import vq.g;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards each accept call to one of two static SnsProfileCachedDataSource helpers, chosen by
  * kind.
  */
-public final class SnsProfileCacheConsumer implements g {
+public final class SnsProfileCacheConsumer implements Consumer {
 
     public final int kind;
 

@@ -2,12 +2,12 @@ package io.wondrous.sns.profile.source;
 
 import kotlin.jvm.functions.Function1;
 
-import vq.p_2;
+import io.reactivex.functions.Predicate;
 
 /**
  * Always delegates test to the same static helper, passing the stored function.
  */
-public final class SnsProfilePredicate implements p_2 {
+public final class SnsProfilePredicate implements Predicate {
 
     public final Function1 function;
 

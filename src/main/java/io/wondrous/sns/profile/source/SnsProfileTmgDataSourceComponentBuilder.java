@@ -7,7 +7,7 @@ import io.wondrous.sns.profile.data.SnsProfileBackfill;
 
 import java.util.Objects;
 
-import vv.g;
+import dagger.internal.Preconditions;
 
 /**
  * Only dataComponent is required. The three use cases stay null when their setters are never
@@ -38,8 +38,8 @@ public final class SnsProfileTmgDataSourceComponentBuilder implements SnsProfile
 
     @Override
     public SnsProfileTmgDataSourceComponent build() {
-        // dataComponent is the only field passed to g.a before construction.
-        g.a(SnsDataComponent.class, this.dataComponent);
+        // dataComponent is the only field passed to Preconditions.checkBuilderRequirement before construction.
+        Preconditions.checkBuilderRequirement(this.dataComponent, SnsDataComponent.class);
         return new SnsProfileTmgDataSourceComponentImpl(this.dataComponent, this.sendMessageUseCase, this.friendRequestUseCase, this.backfillProfile);
     }
 

@@ -12,8 +12,8 @@ import com.selvetor.safety.SafetyServiceFactory;
 
 import javax.inject.Provider;
 
-import vv.b_2;
-import vv.d_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 
 /**
  * Wires up the profile data source once, at construction, from the data component and the optional
@@ -27,7 +27,7 @@ public final class SnsProfileTmgDataSourceComponentImpl extends SnsProfileTmgDat
 
     public Provider privacyModuleProvider;
 
-    public d_2 backfillProfileFactory;
+    public InstanceFactory backfillProfileFactory;
 
     public Provider profileSourceProvider;
 
@@ -45,7 +45,7 @@ public final class SnsProfileTmgDataSourceComponentImpl extends SnsProfileTmgDat
         // argument, so each value must stay with the variable it feeds.
         this.profileRepositoryProvider = new SnsDataRepositoryProvider(dataComponent, 15);
 
-        d_2 sendMessageUseCaseProvider = d_2.b(sendMessageUseCase);
+        InstanceFactory sendMessageUseCaseProvider = InstanceFactory.createNullable(sendMessageUseCase);
 
         SnsDataRepositoryProvider generatorProvider = new SnsDataRepositoryProvider(dataComponent, 16);
 
@@ -53,11 +53,11 @@ public final class SnsProfileTmgDataSourceComponentImpl extends SnsProfileTmgDat
         this.chatRepositoryProvider = new SnsDataRepositoryProvider(dataComponent, 13);
 
         this.privacyModuleProvider =
-            b_2.b(new PrivacyObjectFactory(sendMessageUseCaseProvider, new SafetyServiceFactory(generatorProvider, this.chatRepositoryProvider, 16), 2));
+            DoubleCheck.provider(new PrivacyObjectFactory(sendMessageUseCaseProvider, new SafetyServiceFactory(generatorProvider, this.chatRepositoryProvider, 16), 2));
 
-        this.backfillProfileFactory = d_2.b(backfillProfile);
+        this.backfillProfileFactory = InstanceFactory.createNullable(backfillProfile);
 
-        d_2 friendRequestUseCaseProvider = d_2.b(friendRequestUseCase);
+        InstanceFactory friendRequestUseCaseProvider = InstanceFactory.createNullable(friendRequestUseCase);
 
         SnsDataRepositoryProvider blockRepositoryProvider = new SnsDataRepositoryProvider(dataComponent, 14);
 
@@ -66,7 +66,7 @@ public final class SnsProfileTmgDataSourceComponentImpl extends SnsProfileTmgDat
         // This is built last because it reads the providers assigned above; reordering would pass
         // nulls.
         this.profileSourceProvider =
-            b_2.b(new SnsProviderFactory(this.profileRepositoryProvider, this.privacyModuleProvider, this.backfillProfileFactory, friendRequestUseCaseProvider, this.chatRepositoryProvider, blockRepositoryProvider, snsDataRepositoryProvider, 4));
+            DoubleCheck.provider(new SnsProviderFactory(this.profileRepositoryProvider, this.privacyModuleProvider, this.backfillProfileFactory, friendRequestUseCaseProvider, this.chatRepositoryProvider, blockRepositoryProvider, snsDataRepositoryProvider, 4));
     }
 
     @Override

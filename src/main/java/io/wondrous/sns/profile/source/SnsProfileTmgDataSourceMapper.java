@@ -2,13 +2,13 @@ package io.wondrous.sns.profile.source;
 
 import kotlin.jvm.functions.Function1;
 
-import vq.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * Routes apply to one of five static mapping helpers by kind and passes the stored function
  * through unchanged.
  */
-public final class SnsProfileTmgDataSourceMapper implements o_2 {
+public final class SnsProfileTmgDataSourceMapper implements Function {
 
     public final int kind;
 

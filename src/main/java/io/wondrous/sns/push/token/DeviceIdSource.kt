@@ -1,9 +1,9 @@
 package io.wondrous.sns.push.token
 
-import io.reactivex.h0_2
+import io.reactivex.Single
 
 interface DeviceIdSource {
-    fun getDeviceId(): h0_2<String>
+    fun getDeviceId(): Single<String>
 
     companion object {
         // Lets Java call DeviceIdSource.from without going through Companion.

@@ -1,14 +1,14 @@
 package io.wondrous.sns.push.token
 
-import io.reactivex.h0_2
+import io.reactivex.Single
 
 class FixedDeviceIdSource(deviceId: String) : DeviceIdSource {
     /**
-     * Created once, so every call returns the same h0_2 carrying the given id.
+     * Created once, so every call returns the same Single carrying the given id.
      */
-    private val deviceId: h0_2<String> = h0_2.just(deviceId)
+    private val deviceId: Single<String> = Single.just(deviceId)
 
-    override fun getDeviceId(): h0_2<String> {
+    override fun getDeviceId(): Single<String> {
         return deviceId
     }
 }

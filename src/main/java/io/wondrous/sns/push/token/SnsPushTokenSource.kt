@@ -1,17 +1,17 @@
 package io.wondrous.sns.push.token
 
-import io.reactivex.u_2
+import io.reactivex.Observable
 
 /**
  * Provider of the push token.
  */
 internal interface SnsPushTokenSource {
-    val token: u_2<SnsPushToken>
+    val token: Observable<SnsPushToken>
 
     companion object {
-        // Fallback for when there is no token provider; its token is u_2.empty().
+        // Fallback for when there is no token provider; its token is Observable.empty().
         internal val None: SnsPushTokenSource = object : SnsPushTokenSource {
-            override val token: u_2<SnsPushToken> = u_2.empty()
+            override val token: Observable<SnsPushToken> = Observable.empty()
         }
     }
 }

@@ -25,7 +25,7 @@ import io.wondrous.sns.rewards.rewarditem.RewardItem
 
 import kotlin.jvm.JvmStatic
 
-import rs.i_2
+import io.reactivex.schedulers.Schedulers
 
 import schedulers.MainThreadScheduler
 
@@ -83,7 +83,7 @@ internal class AdJoeRewardProvider(
                 .g(Observable.just(pair.first))
                 .doOnError { AdsLogging.logw("Unable to initialize AdJoe SDK.", TAG, it) }
                 .onErrorResumeNext(Observable.just(empty))
-                .subscribeOn(i_2.c)
+                .subscribeOn(Schedulers.io())
         }.share()
 
         disposables += sharedStream
@@ -125,7 +125,7 @@ internal class AdJoeRewardProvider(
             .map {
                 Adjoe.getOfferwallIntent(it.context)
             }
-            .subscribeOn(i_2.c)
+            .subscribeOn(Schedulers.io())
             .observeOn(MainThreadScheduler.a())
             .subscribe { intent ->
                 TmgAds.uiContext().startActivity(intent)
@@ -137,7 +137,7 @@ internal class AdJoeRewardProvider(
             val providerConfig = rewardRepository.providerClientCallback(
                 dataWrap.placementName, type.category, type.apiName, userId
             )
-            providerConfig.F(i_2.c)
+            providerConfig.F(Schedulers.io())
                 .I<Unit>()
         }.onErrorResumeNext(
             Observable.just(Unit)

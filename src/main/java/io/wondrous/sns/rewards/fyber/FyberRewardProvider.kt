@@ -386,7 +386,7 @@ class FyberRewardProvider @JvmOverloads constructor(
         plusAssign(
             disposables,
             rewardRepository.providerClientCallback(placement, offer, provider, uuid)
-                .subscribeOn(rs.i_2.c)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(
                     { AdsLogging.logd("Client callback completed successfully", TAG) },
                     { error -> AdsLogging.logd("Client callback error", TAG, error) }

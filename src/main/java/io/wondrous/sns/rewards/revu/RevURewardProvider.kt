@@ -22,13 +22,13 @@ import io.wondrous.sns.rewards.AdUnavailableReason
 import io.wondrous.sns.rewards.rewarditem.RevURewardItem
 import io.wondrous.sns.rewards.rewarditem.RevURewardType
 import io.wondrous.sns.rewards.rewarditem.RewardItem
-import rq.AndroidSchedulers
-import rs.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import sns.common.ui.R
 import sns.mixins.RxDisposables
 import sns.rewards.AbstractRewardProvider
-import ss.b_2
-import ss.f_2
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 
 class RevURewardProvider constructor(
         context: Context,
@@ -38,8 +38,8 @@ class RevURewardProvider constructor(
 
     private val TAG = "com.lantabex.ads.rewards.revu"
 
-    private val configSubject = b_2<RevUConfig>()
-    private val actionSubject = f_2<Event>()
+    private val configSubject = BehaviorSubject.create<RevUConfig>()
+    private val actionSubject = PublishSubject.create<Event>()
     private val initCompletable: Completable
     private val actionStream: Observable<Event>
     private val openStream: Observable<Event>

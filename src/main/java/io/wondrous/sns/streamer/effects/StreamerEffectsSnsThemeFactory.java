@@ -2,16 +2,16 @@ package io.wondrous.sns.streamer.effects;
 
 import io.wondrous.sns.theme.SnsTheme;
 
-import vv.c_2;
-import vv.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * This factory takes no dependencies, so get() and the static method make the same module call.
  */
-public final class StreamerEffectsSnsThemeFactory implements c_2 {
+public final class StreamerEffectsSnsThemeFactory implements Factory {
     public static SnsTheme provideSnsTheme() {
         SnsTheme objectFromModule = StreamerEffectsBottomSheetComponentModule.providesSnsTheme();
-        g.c(objectFromModule);
+        Preconditions.checkNotNullFromProvides(objectFromModule);
         return objectFromModule;
     }
 

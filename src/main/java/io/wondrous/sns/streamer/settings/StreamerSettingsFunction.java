@@ -2,13 +2,13 @@ package io.wondrous.sns.streamer.settings;
 
 import kotlin.jvm.functions.Function1;
 
-import vq.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * kind 0 maps merge-battle chat results through mapResult; any other value, including negatives,
  * uses mapWith. Both get the same mapper.
  */
-public final class StreamerSettingsFunction implements o_2 {
+public final class StreamerSettingsFunction implements Function {
     public final int kind;
     public final Function1 mapper;
 

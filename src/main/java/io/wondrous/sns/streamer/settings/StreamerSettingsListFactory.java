@@ -6,12 +6,12 @@ import java.util.ArrayList;
 
 import javax.inject.Provider;
 
-import vv.g;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the settings list from whatever fragment fragmentProvider yields on each get() call.
  */
-public final class StreamerSettingsListFactory implements vv.c_2 {
+public final class StreamerSettingsListFactory implements dagger.internal.Factory {
     public final Provider<Fragment> fragmentProvider;
 
     public StreamerSettingsListFactory(Provider<Fragment> fragmentProvider) {
@@ -21,7 +21,7 @@ public final class StreamerSettingsListFactory implements vv.c_2 {
     @Override
     public final Object get() {
         ArrayList<StreamerSettingsArgs> objectFromModule = StreamerSettingsModule.provideStreamerSettings(this.fragmentProvider.get());
-        g.c(objectFromModule);
+        Preconditions.checkNotNullFromProvides(objectFromModule);
         return objectFromModule;
     }
 }

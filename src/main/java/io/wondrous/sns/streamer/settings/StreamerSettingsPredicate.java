@@ -2,12 +2,12 @@ package io.wondrous.sns.streamer.settings;
 
 import kotlin.jvm.functions.Function1;
 
-import vq.p_2;
+import io.reactivex.functions.Predicate;
 
 /**
  * Each test is delegated to testWith with the mapper fixed at construction.
  */
-public final class StreamerSettingsPredicate implements p_2 {
+public final class StreamerSettingsPredicate implements Predicate {
     public final Function1 mapper;
 
     public StreamerSettingsPredicate(Function1 function1) {

@@ -4,16 +4,16 @@ import androidx.fragment.app.Fragment;
 
 import com.selvetor.di.viewmodel.ViewModelAssistedFactory;
 
-import vv.g;
+import dagger.internal.Preconditions;
 
 /**
  * Only the static method carries logic; it builds the view model through StreamerSettingsModule
  * from the given fragment and factory.
  */
-public abstract class StreamerSettingsViewModelFactory implements vv.c_2 {
+public abstract class StreamerSettingsViewModelFactory implements dagger.internal.Factory {
     public static StreamerSettingsViewModel provideViewModel(Fragment fragment, ViewModelAssistedFactory viewModelFactory) {
         StreamerSettingsViewModel objectFromModule = StreamerSettingsModule.providesViewModel(fragment, viewModelFactory);
-        g.c(objectFromModule);
+        Preconditions.checkNotNullFromProvides(objectFromModule);
         return objectFromModule;
     }
 }

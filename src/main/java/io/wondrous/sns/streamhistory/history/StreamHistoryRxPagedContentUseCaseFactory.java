@@ -8,13 +8,13 @@ import io.wondrous.sns.streamhistory.StreamHistoryDataSource;
 
 import javax.inject.Provider;
 
-import vv.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new paged stream-history use case on every get call. The cast assumes the repository
  * provider yields a StreamHistoryRepository; any other type fails at runtime.
  */
-public final class StreamHistoryRxPagedContentUseCaseFactory implements c_2 {
+public final class StreamHistoryRxPagedContentUseCaseFactory implements Factory {
   public final Provider repositoryProvider;
 
   public StreamHistoryRxPagedContentUseCaseFactory(SnsDataRepositoryProvider repositoryProvider) {
@@ -25,8 +25,8 @@ public final class StreamHistoryRxPagedContentUseCaseFactory implements c_2 {
   public final Object get() {
     RxPagedContentUseCase<SnsStreamHistoryData, StreamHistoryDataSource.Factory> rpcuc =
         StreamHistoryModule.provideStreamHistoryRxPagedContentUseCase((StreamHistoryRepository) repositoryProvider.get());
-    // The result passes through vv.g.c before it is returned.
-    vv.g.c(rpcuc);
+    // The result passes through dagger.internal.Preconditions.checkNotNullFromProvides before it is returned.
+    dagger.internal.Preconditions.checkNotNullFromProvides(rpcuc);
     return rpcuc;
   }
 }

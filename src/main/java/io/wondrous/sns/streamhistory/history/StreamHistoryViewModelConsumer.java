@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * One consumer class serves two callbacks, and kind chooses which one runs.
  */
-public final class StreamHistoryViewModelConsumer implements vq.g {
+public final class StreamHistoryViewModelConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final Function1 function;
 

@@ -8,13 +8,13 @@ import io.wondrous.sns.di.SnsRepositoryProvider;
 
 import javax.inject.Provider;
 
-import vv.c_2;
+import dagger.internal.Factory;
 
 /**
  * Creates a new StreamHistoryViewModel on every get and pulls each dependency from its provider at
  * that moment.
  */
-public final class StreamHistoryViewModelFactory implements c_2 {
+public final class StreamHistoryViewModelFactory implements Factory {
   public final Provider snsProfileRepositoryProvider;
 
   public final Provider configRepositoryProvider;

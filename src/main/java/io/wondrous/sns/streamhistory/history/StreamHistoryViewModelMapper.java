@@ -2,13 +2,13 @@ package io.wondrous.sns.streamhistory.history;
 
 import kotlin.jvm.functions.Function1;
 
-import vq.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * Shared mapper for several stream-history streams. Kind picks which static mapping runs with the
  * stored function.
  */
-public final class StreamHistoryViewModelMapper implements o_2 {
+public final class StreamHistoryViewModelMapper implements Function {
     public final int kind;
     public final Function1 function;
 

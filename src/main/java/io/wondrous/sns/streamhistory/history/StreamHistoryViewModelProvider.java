@@ -4,18 +4,18 @@ import androidx.fragment.app.Fragment;
 
 import com.selvetor.di.viewmodel.ViewModelAssistedFactory;
 
-import vv.c_2;
+import dagger.internal.Factory;
 
 /**
  * Abstract, with one static member: provideViewModel hands the fragment and factory to
  * StreamHistoryModule.
  */
-public abstract class StreamHistoryViewModelProvider implements c_2 {
+public abstract class StreamHistoryViewModelProvider implements Factory {
 
   public static StreamHistoryViewModel provideViewModel(Fragment fragment,
       ViewModelAssistedFactory viewModelFactory) {
     StreamHistoryViewModel model = StreamHistoryModule.provideStreamHistoryViewModel(fragment, viewModelFactory);
-    vv.g.c(model);
+    dagger.internal.Preconditions.checkNotNullFromProvides(model);
     return model;
   }
 }

@@ -8,9 +8,9 @@ import io.wondrous.sns.data.model.SnsTopGifter
 import io.wondrous.sns.profileresult.UserProfileResult
 import io.wondrous.sns.streamhistory.FollowUserUseCase
 import io.wondrous.sns.streamhistory.StreamTopGiftersDataSource
-import rs.i_2
-import ss.f_2
-import ss.o_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
 import javax.inject.Inject
 
 open class StreamTopGiftersViewModel @Inject constructor(
@@ -19,7 +19,7 @@ open class StreamTopGiftersViewModel @Inject constructor(
     private val followUserUseCase: FollowUserUseCase
 ) : PaginationViewModel<SnsTopGifter, StreamTopGiftersDataSource.Factory>(StreamTopGiftersDataSource.Factory(repository)) {
 
-    private val favoriteChangeSubject: o_2<UserProfileResult> = f_2()
+    private val favoriteChangeSubject: Subject<UserProfileResult> = PublishSubject.create()
     /**
      * Emits only when the follow call returns true. flatMap keeps every result, even when calls
      * overlap.
@@ -51,5 +51,5 @@ open class StreamTopGiftersViewModel @Inject constructor(
         get() = configRepository.liveConfig.map { it.isLocationDisplayEnabled }
                 .onErrorReturn { false }
                 .take(1)
-                .subscribeOn(i_2.c)
+                .subscribeOn(Schedulers.io())
 }

@@ -9,8 +9,8 @@ import io.wondrous.sns.data.model.SnsViewer
 import io.wondrous.sns.profileresult.UserProfileResult
 import io.wondrous.sns.streamhistory.FollowUserUseCase
 import io.wondrous.sns.streamhistory.StreamViewersDataSource
-import ss.f_2
-import ss.o_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
 import javax.inject.Inject
 
 class StreamViewersViewModel @Inject constructor(
@@ -19,7 +19,7 @@ class StreamViewersViewModel @Inject constructor(
     private val followUserUseCase: FollowUserUseCase
 ) : PaginationViewModel<SnsViewer, StreamViewersDataSource.Factory>(StreamViewersDataSource.Factory(repository)) {
 
-    private val favoriteChangeSubject: o_2<UserProfileResult> = f_2()
+    private val favoriteChangeSubject: Subject<UserProfileResult> = PublishSubject.create()
 
     /**
      * Emits only when the follow call for a result reports true. Each result passed to

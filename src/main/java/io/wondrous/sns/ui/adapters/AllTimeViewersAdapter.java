@@ -42,7 +42,7 @@ public class AllTimeViewersAdapter extends RecyclerAdapter {
                 // Fetches on a background scheduler and delivers on the main thread, where
                 // RecyclerView adapter notifications have to be made.
                 userDetails.fetchIfNeeded()
-                    .subscribeOn(Schedulers.c)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new DisposableSingleObserver<SnsUserDetails>() {
                         @Override

@@ -101,7 +101,7 @@ public class GuestBroadcastRequestsAdapter extends RecyclerView.Adapter {
         if (!userDetails.isDataAvailable()) {
             // Fetch the missing user details, then rebind the row
             Single<SnsUserDetails> details = userDetails.fetchIfNeeded()
-                    .subscribeOn(Schedulers.c)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
             DisposableSingleObserver<SnsUserDetails> observer = new DisposableSingleObserver<SnsUserDetails>() {
                 @Override

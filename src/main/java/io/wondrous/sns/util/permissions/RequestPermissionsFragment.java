@@ -123,7 +123,7 @@ public class RequestPermissionsFragment extends SnsFragment {
         addDisposable(configRepository.getLiveConfig()
                 .map(LiveConfig::getStreamerCanSendPhotoMessages)
                 .onErrorReturnItem(false)
-                .subscribeOn(Schedulers.c)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(streamerCanSendPhotoMessages -> {
                     this.streamerCanSendPhotoMessages = streamerCanSendPhotoMessages;

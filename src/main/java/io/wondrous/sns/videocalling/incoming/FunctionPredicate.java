@@ -2,9 +2,9 @@ package io.wondrous.sns.videocalling.incoming;
 
 import kotlin.jvm.functions.Function1;
 
-import vq.p_2;
+import io.reactivex.functions.Predicate;
 
-public final class FunctionPredicate implements p_2 {
+public final class FunctionPredicate implements Predicate {
 
   public final Function1 function;
 

@@ -2,9 +2,9 @@ package io.wondrous.sns.videocalling.incoming;
 
 import kotlin.jvm.functions.Function1;
 
-import vq.g;
+import io.reactivex.functions.Consumer;
 
-public final class IncomingConsumer implements g {
+public final class IncomingConsumer implements Consumer {
 
   // Selects which callback this instance runs.
   public final int kind;

@@ -2,9 +2,9 @@ package io.wondrous.sns.videocalling.incoming;
 
 import kotlin.jvm.functions.Function1;
 
-import vq.o_2;
+import io.reactivex.functions.Function;
 
-public final class IncomingFunctionDispatcher implements o_2 {
+public final class IncomingFunctionDispatcher implements Function {
 
   // Selects which mapping this instance applies.
   public final int kind;

@@ -1,8 +1,8 @@
 package io.wondrous.sns.videocalling.incoming;
 
-import vq.a_2;
+import io.reactivex.functions.Action;
 
-public final class IncomingRunnable implements a_2 {
+public final class IncomingRunnable implements Action {
 
   // Selects which action this instance runs.
   public final int kind;

@@ -4,10 +4,10 @@ import androidx.fragment.app.Fragment;
 
 import com.selvetor.di.viewmodel.ViewModelAssistedFactory;
 
-import vv.c_2;
-import vv.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public abstract class IncomingVideoCallViewModelFactory implements c_2 {
+public abstract class IncomingVideoCallViewModelFactory implements Factory {
 
   /**
    * Static entry point that builds the incoming-call view model for the given fragment and
@@ -16,7 +16,7 @@ public abstract class IncomingVideoCallViewModelFactory implements c_2 {
   public static IncomingVideoCallViewModel createViewModel(
       Fragment fragment, ViewModelAssistedFactory factory) {
     IncomingVideoCallViewModel model = IncomingVideoCallModule.providesViewModel(fragment, factory);
-    g.c(model);
+    Preconditions.checkNotNullFromProvides(model);
     return model;
   }
 }

@@ -22,7 +22,7 @@ public final class IncomingVideoCall_Module_ProvidesVideoCallFactory implements 
         // fragment with no arguments throws NullPointerException here.
         VideoCallResponse videoCallResponse = (VideoCallResponse) this.fragmentProvider.get().getArguments().getParcelable("video_call");
         // A missing entry is rejected at once instead of being injected as null.
-        Preconditions.c(videoCallResponse, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(videoCallResponse, "Cannot return null from a non-@Nullable @Provides method");
         return videoCallResponse;
     }
 }

@@ -6,14 +6,14 @@ import io.wondrous.sns.data.model.videocall.VideoCallData;
 
 import javax.inject.Provider;
 
-import vv.c_2;
-import vv.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class VideoCallFactory implements c_2 {
+public final class VideoCallFactory implements Factory {
 
   public final Provider fragmentProvider;
 
-  public VideoCallFactory(c_2 fragmentProvider) {
+  public VideoCallFactory(Factory fragmentProvider) {
     this.fragmentProvider = fragmentProvider;
   }
 
@@ -24,7 +24,7 @@ public final class VideoCallFactory implements c_2 {
   @Override
   public Object get() {
     VideoCallData data = IncomingVideoCallModule.providesVideoCall((Fragment) fragmentProvider.get());
-    g.c(data);
+    Preconditions.checkNotNullFromProvides(data);
     return data;
   }
 }

@@ -9,8 +9,8 @@ import io.reactivex.Observable
 import io.wondrous.sns.data.rx.Result
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import ss.JoinPromotionUpdate
-import ss.ValueSubject
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.BehaviorSubject
 import sns.live.subs.data.SubscriberSettingsConfig
 import sns.live.subs.data.SubscriberSettingsUpdate
 import sns.live.subs.data.SubscriptionsRepository
@@ -23,14 +23,14 @@ class SubsSettingsEditNoteViewModel @Inject constructor(
 
     data class Value(val value: String?)
 
-    private val saveSelectedSubject = JoinPromotionUpdate<Option<String>>()
-    private val valueChangedInternalSubject = ValueSubject.createDefault<Option<Value>>(Option.None)
+    private val saveSelectedSubject = PublishSubject.create<Option<String>>()
+    private val valueChangedInternalSubject = BehaviorSubject.createDefault<Option<Value>>(Option.None)
     /**
      * Repeated identical edits are dropped, so note and isSaveEnabled do not re-emit for the same
      * text.
      */
     private val valueChangedSubject = valueChangedInternalSubject.distinctUntilChanged()
-    private val refreshSelectedSubject = JoinPromotionUpdate<Unit>()
+    private val refreshSelectedSubject = PublishSubject.create<Unit>()
 
     // Re-subscribes on every refresh; merging with never() keeps the shared stream from completing
     private val settingsResult =

@@ -1,6 +1,6 @@
 package sns.payments.data.google.internal
 
-import io.reactivex.u_2
+import io.reactivex.Observable
 import io.wondrous.sns.data.PaymentsRepository
 import io.wondrous.sns.data.model.payments.AuthorizeOrderStatus
 
@@ -16,7 +16,7 @@ internal class GoogleAuthorizeOrderDefaultUpdates @Inject constructor(
     private val paymentsRepository: PaymentsRepository
 ) : GoogleAuthorizeOrderUpdates {
 
-    override fun authorizeOrderStatus(): u_2<AuthorizeOrderStatus> {
+    override fun authorizeOrderStatus(): Observable<AuthorizeOrderStatus> {
         return paymentsRepository.authorizeOrderStatus()
     }
 }

@@ -1,6 +1,6 @@
 package sns.payments.data.google.internal
 
-import io.reactivex.u_2
+import io.reactivex.Observable
 import io.wondrous.sns.data.model.ConsumablePaymentProduct
 import io.wondrous.sns.data.model.PaymentProduct
 import io.wondrous.sns.data.rx.Resource
@@ -18,12 +18,12 @@ internal class GooglePaymentProductUpdates @Inject constructor(
     private val loadProductsUseCase: LoadProductsUseCase
 ) : PaymentProductUpdatesUseCase {
 
-    override fun consumableProductUpdates(): u_2<Resource<List<ConsumablePaymentProduct>>> {
+    override fun consumableProductUpdates(): Observable<Resource<List<ConsumablePaymentProduct>>> {
         // Each emitted list is wrapped in a Resource.
         return loadProductsUseCase.consumableProducts.toLocalResource()
     }
 
-    override fun paymentProductUpdates(): u_2<Resource<List<PaymentProduct>>> {
+    override fun paymentProductUpdates(): Observable<Resource<List<PaymentProduct>>> {
         return loadProductsUseCase.paymentProducts.toLocalResource()
     }
 

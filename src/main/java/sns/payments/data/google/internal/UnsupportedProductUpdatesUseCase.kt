@@ -1,6 +1,6 @@
 package sns.payments.data.google.internal
 
-import io.reactivex.u_2
+import io.reactivex.Observable
 import io.wondrous.sns.data.model.PaymentProduct
 import io.wondrous.sns.data.model.payments.PaymentType
 import io.wondrous.sns.data.rx.Resource
@@ -14,10 +14,10 @@ internal class UnsupportedProductUpdatesUseCase(
     private val paymentType: PaymentType
 ) : SubscriptionsProductUpdatesUseCase {
 
-    override fun paymentProductUpdates(): u_2<Resource<List<PaymentProduct>>> {
+    override fun paymentProductUpdates(): Observable<Resource<List<PaymentProduct>>> {
         // Errors on subscription rather than throwing when called, so callers handle it in the
         // stream.
-        return u_2.error(NotImplementedError("Unsupported paymentType=$paymentType"))
+        return Observable.error(NotImplementedError("Unsupported paymentType=$paymentType"))
     }
 
 }

@@ -12,7 +12,7 @@ import io.wondrous.sns.recharge.model.CurrencyPaymentProduct
 import javax.inject.Inject
 import javax.inject.Named
 import sns.payments.data.PaymentProductUpdatesUseCase
-import ss.JoinPromotionUpdate
+import io.reactivex.subjects.PublishSubject
 import ss.Subject
 
 /**
@@ -55,7 +55,7 @@ internal class PaymentsDataSource(
          * One subject per factory, shared by every data source it creates, so loadingState
          * observers keep receiving states after invalidation creates a new source.
          */
-        private val loadingStateSubject: Subject<LoadingState> = JoinPromotionUpdate()
+        private val loadingStateSubject: Subject<LoadingState> = PublishSubject.create()
 
         val loadingState: Observable<LoadingState>
             get() = loadingStateSubject.hide()

@@ -5,18 +5,18 @@ import javax.inject.Provider;
 import sns.economy.EconomyManager;
 import sns.economy.currency.CurrencyFormatter;
 
-import vv.c_2;
-import vv.d_2;
-import vv.g;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
 /**
  * The economy manager is read from its provider on every get, and ProvideModule is asked again
  * each time. Nothing is cached here.
  */
-public final class CurrencyFormatterFactory implements c_2 {
+public final class CurrencyFormatterFactory implements Factory {
     public final Provider economyManagerFactory;
 
-    public CurrencyFormatterFactory(d_2 instanceFactory) {
+    public CurrencyFormatterFactory(InstanceFactory instanceFactory) {
         this.economyManagerFactory = instanceFactory;
     }
 
@@ -24,7 +24,7 @@ public final class CurrencyFormatterFactory implements c_2 {
     public final Object get() {
         EconomyManager economyManager = (EconomyManager) this.economyManagerFactory.get();
         CurrencyFormatter formatter = GooglePurchaseFlowComponent.ProvideModule.INSTANCE.providesCurrencyFormatter(economyManager);
-        g.c(formatter);
+        Preconditions.checkNotNullFromProvides(formatter);
         return formatter;
     }
 }

@@ -22,9 +22,9 @@ import sns.payments.purchase.flow.google.internal.GooglePurchaseFlowDefaultHandl
 import sns.payments.purchase.flow.google.internal.GooglePurchaseFlowSubComponent;
 import sns.payments.purchase.flow.google.usecase.PurchaseRecoveryUseCase;
 
-import vv.b_2;
-import vv.d_2;
-import vv.g;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
 /**
  * Holds the provider graph for the Google purchase flow. Fields are set once by initialize, and
@@ -39,8 +39,8 @@ public final class DaggerGooglePurchaseFlowComponent extends GooglePurchaseFlowC
     public final DaggerGooglePurchaseFlowComponent self;
     public GooglePurchaseHandlerFactory handlerProvider;
     public Provider purchaseFlowProvider;
-    public d_2 loggerFactory;
-    public d_2 authFactory;
+    public InstanceFactory loggerFactory;
+    public InstanceFactory authFactory;
     public PurchaseProductsFactory productUpdatesFactory;
     public Provider featuresProvider;
     public Provider recoveryProvider;
@@ -48,12 +48,12 @@ public final class DaggerGooglePurchaseFlowComponent extends GooglePurchaseFlowC
     public Provider enableRecoveryProvider;
     public SnsDataRepositoryProvider fragmentEconomyProvider;
     public CurrencyFormatterFactory currencyFormatterFactory;
-    public d_2 contextProvider;
+    public InstanceFactory contextProvider;
     public Provider recoveryUseCaseProvider;
     public GooglePurchaseAuthFactory purchaseAuth;
     public Provider useCaseProvider;
     public SnsDataRepositoryProvider dataComponentProvider;
-    public d_2 billingFactory;
+    public InstanceFactory billingFactory;
     public SnsDataRepositoryProvider fragmentDataProvider;
     /**
      * The economy manager is kept directly because the sub-component reads it to derive the
@@ -78,14 +78,14 @@ public final class DaggerGooglePurchaseFlowComponent extends GooglePurchaseFlowC
      */
     private void initialize(SnsGoogleBilling billing, SnsDataComponent dataComponent, Context context, EconomyManager manager, GooglePurchaseFlowHandler.Factory flowHandlerFactory, GooglePurchaseFlowAuth.Factory authFactory, Boolean provider, SnsLogger logger, SnsFeatures features) {
         this.paymentsData = new SnsGoogleBillingClientProvider(billing, 1);
-        this.authFactory = d_2.b(authFactory);
+        this.authFactory = InstanceFactory.createNullable(authFactory);
         // SnsDataRepositoryProvider is built three times over dataComponent with different int
         // arguments (26 here, 27 and 25 below). Keep each value with its own field.
         this.dataComponentProvider = new SnsDataRepositoryProvider(dataComponent, 26);
-        d_2 instanceFactory = d_2.a(context);
+        InstanceFactory instanceFactory = InstanceFactory.create(context);
         this.contextProvider = instanceFactory;
         ContextSupplier source = new ContextSupplier(instanceFactory);
-        Provider provider2 = b_2.b(new SnsProviderFactory(source, 28));
+        Provider provider2 = DoubleCheck.provider(new SnsProviderFactory(source, 28));
         // Despite its name, this field holds the SnsProviderFactory over the context supplier, not
         // the recovery flag. The flag reaches the graph only through InAppRecoveryEnabledFactory
         // below.
@@ -94,22 +94,22 @@ public final class DaggerGooglePurchaseFlowComponent extends GooglePurchaseFlowC
         this.purchaseAuth = new GooglePurchaseAuthFactory(this.authFactory, factory);
         // The builder's handler factory is paired with the default handler provider, and
         // ProvideModule receives both at get time.
-        this.handlerProvider = new GooglePurchaseHandlerFactory(d_2.b(flowHandlerFactory), GooglePurchaseFlowDefaultHandlerHolder.defaultHandlerProvider);
-        this.useCaseProvider = b_2.b(new UseCaseProvider(this.purchaseAuth, this.paymentsData, this.handlerProvider, 17));
-        this.featuresProvider = b_2.b(new GooglePurchaseFeaturesFactory(this.contextProvider, d_2.b(features)));
-        this.recoveryProvider = b_2.b(new PrivacyObjectFactory(this.enableRecoveryProvider, this.purchaseAuth, 25));
-        InAppRecoveryEnabledFactory provider3 = new InAppRecoveryEnabledFactory(d_2.b(provider));
+        this.handlerProvider = new GooglePurchaseHandlerFactory(InstanceFactory.createNullable(flowHandlerFactory), GooglePurchaseFlowDefaultHandlerHolder.defaultHandlerProvider);
+        this.useCaseProvider = DoubleCheck.provider(new UseCaseProvider(this.purchaseAuth, this.paymentsData, this.handlerProvider, 17));
+        this.featuresProvider = DoubleCheck.provider(new GooglePurchaseFeaturesFactory(this.contextProvider, InstanceFactory.createNullable(features)));
+        this.recoveryProvider = DoubleCheck.provider(new PrivacyObjectFactory(this.enableRecoveryProvider, this.purchaseAuth, 25));
+        InAppRecoveryEnabledFactory provider3 = new InAppRecoveryEnabledFactory(InstanceFactory.createNullable(provider));
         // This needs paymentsData, useCaseProvider, featuresProvider, recoveryProvider,
         // handlerProvider and the flag factory, so all of them must be built before this line.
-        this.recoveryUseCaseProvider = b_2.b(new MultiViewModelFactory(this.paymentsData, this.useCaseProvider, this.featuresProvider, this.recoveryProvider, this.handlerProvider, provider3, 15));
-        this.loggerFactory = d_2.a(logger);
-        this.billingFactory = d_2.a(billing);
-        this.purchaseFlowProvider = b_2.b(new PrivacyObjectFactory(this.paymentsData, this.useCaseProvider, 26));
+        this.recoveryUseCaseProvider = DoubleCheck.provider(new MultiViewModelFactory(this.paymentsData, this.useCaseProvider, this.featuresProvider, this.recoveryProvider, this.handlerProvider, provider3, 15));
+        this.loggerFactory = InstanceFactory.create(logger);
+        this.billingFactory = InstanceFactory.create(billing);
+        this.purchaseFlowProvider = DoubleCheck.provider(new PrivacyObjectFactory(this.paymentsData, this.useCaseProvider, 26));
         // fragmentDataProvider, currencyFormatterFactory, fragmentEconomyProvider and
         // productUpdatesFactory are not read by this class's own methods;
         // GooglePurchaseFlowSubComponentImpl reads them.
         this.fragmentDataProvider = new SnsDataRepositoryProvider(dataComponent, 27);
-        this.currencyFormatterFactory = new CurrencyFormatterFactory(d_2.a(manager));
+        this.currencyFormatterFactory = new CurrencyFormatterFactory(InstanceFactory.create(manager));
         this.fragmentEconomyProvider = new SnsDataRepositoryProvider(dataComponent, 25);
         this.productUpdatesFactory = new PurchaseProductsFactory(this.contextProvider);
     }
@@ -119,7 +119,7 @@ public final class DaggerGooglePurchaseFlowComponent extends GooglePurchaseFlowC
         // The fragment factory comes from ProvideModule on each call, not from the graph built in
         // initialize.
         PurchaseFlowFragmentFactory factory = GooglePurchaseFlowComponent.ProvideModule.INSTANCE.providesPurchaseFlowFragment();
-        g.c(factory);
+        Preconditions.checkNotNullFromProvides(factory);
         return factory;
     }
 

@@ -6,10 +6,10 @@ import io.wondrous.sns.profile.modular.modules.privacy.PrivacyObjectFactory;
 
 import sns.payments.purchase.flow.google.internal.GooglePurchaseFlowDefaultAuth;
 
-import vv.c_2;
-import vv.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class GooglePurchaseAuthFactory implements c_2 {
+public final class GooglePurchaseAuthFactory implements Factory {
     public final Provider authProvider;
     public final Provider factoryProvider;
 
@@ -29,7 +29,7 @@ public final class GooglePurchaseAuthFactory implements c_2 {
         GooglePurchaseFlowAuth.Factory factory = (GooglePurchaseFlowAuth.Factory) this.factoryProvider.get();
         GooglePurchaseFlowDefaultAuth defaultAuth = (GooglePurchaseFlowDefaultAuth) this.authProvider.get();
         GooglePurchaseFlowAuth auth = GooglePurchaseFlowComponent.ProvideModule.INSTANCE.providesGooglePurchaseAuth(factory, defaultAuth);
-        g.c(auth);
+        Preconditions.checkNotNullFromProvides(auth);
         return auth;
     }
 }

@@ -6,11 +6,11 @@ import com.selvetor.sns.features.SnsFeatures;
 
 import javax.inject.Provider;
 
-import vv.c_2;
-import vv.d_2;
-import vv.g;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
-public final class GooglePurchaseFeaturesFactory implements c_2 {
+public final class GooglePurchaseFeaturesFactory implements Factory {
     public final Provider featuresFactory;
     public final Provider contextFactory;
 
@@ -18,7 +18,7 @@ public final class GooglePurchaseFeaturesFactory implements c_2 {
      * The context comes first and the features second. Swapping them would fail at the casts in
      * get.
      */
-    public GooglePurchaseFeaturesFactory(Provider provider, d_2 instanceFactory) {
+    public GooglePurchaseFeaturesFactory(Provider provider, InstanceFactory instanceFactory) {
         this.contextFactory = provider;
         this.featuresFactory = instanceFactory;
     }
@@ -30,7 +30,7 @@ public final class GooglePurchaseFeaturesFactory implements c_2 {
         // The features come from ProvideModule, not straight from the builder. Both inputs are
         // read on every get.
         SnsFeatures providedFeatures = GooglePurchaseFlowComponent.ProvideModule.INSTANCE.providesFeatures(context, features);
-        g.c(providedFeatures);
+        Preconditions.checkNotNullFromProvides(providedFeatures);
         return providedFeatures;
     }
 }

@@ -10,7 +10,7 @@ import io.wondrous.sns.logger.SnsLogger;
 import sns.economy.EconomyManager;
 import sns.payments.google.billing.SnsGoogleBilling;
 
-import vv.g;
+import dagger.internal.Preconditions;
 
 /**
  * Collects the inputs for DaggerGooglePurchaseFlowComponent. Each setter overwrites any earlier
@@ -94,16 +94,16 @@ public final class GooglePurchaseFlowComponentBuilder implements GooglePurchaseF
     }
 
     /**
-     * Only context, data component, economy manager, billing and logger go through g.a. The auth
+     * Only context, data component, economy manager, billing and logger go through Preconditions.checkBuilderRequirement. The auth
      * and handler factories, the recovery flag and the features are handed over without that step.
      */
     @Override
     public final GooglePurchaseFlowComponent build() {
-        g.a(Context.class, this.context);
-        g.a(SnsDataComponent.class, this.dataComponent);
-        g.a(EconomyManager.class, this.economyManager);
-        g.a(SnsGoogleBilling.class, this.billing);
-        g.a(SnsLogger.class, this.logger);
+        Preconditions.checkBuilderRequirement(this.context, Context.class);
+        Preconditions.checkBuilderRequirement(this.dataComponent, SnsDataComponent.class);
+        Preconditions.checkBuilderRequirement(this.economyManager, EconomyManager.class);
+        Preconditions.checkBuilderRequirement(this.billing, SnsGoogleBilling.class);
+        Preconditions.checkBuilderRequirement(this.logger, SnsLogger.class);
         // Argument order must match the component constructor: billing, data component, context,
         // economy manager, handler factory, auth factory, recovery flag, logger, features.
         return new DaggerGooglePurchaseFlowComponent(this.billing, this.dataComponent, this.context, this.economyManager, this.flowHandlerFactory, this.authFactory, this.enableRecovery, this.logger, this.features);

@@ -13,8 +13,8 @@ import sns.payments.purchase.flow.google.internal.GooglePurchaseFlowSubComponent
 import sns.payments.purchase.flow.google.internal.GooglePurchaseFlowViewModelFactory;
 import sns.payments.purchase.flow.google.internal.PurchaseUseCaseFactory;
 
-import vv.d_2;
-import vv.g;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
 /**
  * Per-fragment child of DaggerGooglePurchaseFlowComponent. It combines the parent's providers with
@@ -39,7 +39,7 @@ public final class GooglePurchaseFlowSubComponentImpl extends GooglePurchaseFlow
         this.createUseCase = new UseCaseProvider(this.parent.fragmentDataProvider, this.parent.currencyFormatterFactory, this.parent.fragmentEconomyProvider, 10);
         // The fragment is wrapped once and shared by the purchase use case factory and the
         // UseCaseProvider below.
-        FragmentProvider fragmentProvider = new FragmentProvider(d_2.a(instance));
+        FragmentProvider fragmentProvider = new FragmentProvider(InstanceFactory.create(instance));
         PurchaseUseCaseFactory purchaseUseCaseFactory = new PurchaseUseCaseFactory(this.parent.productUpdatesFactory, fragmentProvider);
         this.adsUseCase = new AdsUseCaseFactory(this.parent.purchaseAuth, this.parent.loggerFactory, this.parent.billingFactory, this.parent.purchaseFlowProvider, this.createUseCase, new UseCaseProvider(this.parent.loggerFactory, purchaseUseCaseFactory, fragmentProvider, 16), this.parent.handlerProvider, 6);
     }
@@ -54,7 +54,7 @@ public final class GooglePurchaseFlowSubComponentImpl extends GooglePurchaseFlow
         // The currency name resource comes from the parent's economy manager and is then turned
         // into the name provider.
         CurrencyNameProvider currencyName = GooglePurchaseFlowComponent.ProvideModule.INSTANCE.providesCurrencyName(GooglePurchaseFlowComponent.ProvideModule.INSTANCE.providesCurrencyNameResource(this.parent.economyManager));
-        g.c(currencyName);
+        Preconditions.checkNotNullFromProvides(currencyName);
         purchaseFlowFragment.currencyName = currencyName;
     }
 }

@@ -5,11 +5,11 @@ import javax.inject.Provider;
 import sns.payments.purchase.flow.google.internal.GooglePurchaseFlowDefaultHandler;
 import sns.payments.purchase.flow.google.internal.GooglePurchaseFlowDefaultHandlerProvider;
 
-import vv.c_2;
-import vv.d_2;
-import vv.g;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
-public final class GooglePurchaseHandlerFactory implements c_2 {
+public final class GooglePurchaseHandlerFactory implements Factory {
     public final Provider factoryProvider;
     public final Provider handlerProvider;
 
@@ -17,7 +17,7 @@ public final class GooglePurchaseHandlerFactory implements c_2 {
      * Pairs the builder's handler factory with the default handler provider. get casts each one,
      * so the argument order here must match.
      */
-    public GooglePurchaseHandlerFactory(d_2 instanceFactory, GooglePurchaseFlowDefaultHandlerProvider googlePurchaseFlowDefaultHandlerProvider) {
+    public GooglePurchaseHandlerFactory(InstanceFactory instanceFactory, GooglePurchaseFlowDefaultHandlerProvider googlePurchaseFlowDefaultHandlerProvider) {
         this.factoryProvider = instanceFactory;
         this.handlerProvider = googlePurchaseFlowDefaultHandlerProvider;
     }
@@ -28,7 +28,7 @@ public final class GooglePurchaseHandlerFactory implements c_2 {
         GooglePurchaseFlowHandler.Factory factory = (GooglePurchaseFlowHandler.Factory) this.factoryProvider.get();
         GooglePurchaseFlowDefaultHandler defaultHandler = (GooglePurchaseFlowDefaultHandler) this.handlerProvider.get();
         GooglePurchaseFlowHandler handler = GooglePurchaseFlowComponent.ProvideModule.INSTANCE.providesGooglePurchaseHandler(factory, defaultHandler);
-        g.c(handler);
+        Preconditions.checkNotNullFromProvides(handler);
         return handler;
     }
 }

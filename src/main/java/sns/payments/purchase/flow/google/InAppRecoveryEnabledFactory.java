@@ -2,13 +2,13 @@ package sns.payments.purchase.flow.google;
 
 import javax.inject.Provider;
 
-import vv.c_2;
-import vv.d_2;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
 
-public final class InAppRecoveryEnabledFactory implements c_2 {
+public final class InAppRecoveryEnabledFactory implements Factory {
     public final Provider recoveryEnabledProvider;
 
-    public InAppRecoveryEnabledFactory(d_2 instanceFactory) {
+    public InAppRecoveryEnabledFactory(InstanceFactory instanceFactory) {
         this.recoveryEnabledProvider = instanceFactory;
     }
 

@@ -6,14 +6,14 @@ import javax.inject.Provider;
 
 import sns.payments.data.PaymentProductUpdatesUseCase;
 
-import vv.c_2;
-import vv.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the product updates factory from the context alone. The context is read from the provider
  * on every get, and nothing is cached.
  */
-public final class PurchaseProductsFactory implements c_2 {
+public final class PurchaseProductsFactory implements Factory {
     public final Provider contextProvider;
 
     public PurchaseProductsFactory(Provider provider) {
@@ -24,7 +24,7 @@ public final class PurchaseProductsFactory implements c_2 {
     public final Object get() {
         Context context = (Context) this.contextProvider.get();
         PaymentProductUpdatesUseCase.Factory factory = GooglePurchaseFlowComponent.ProvideModule.INSTANCE.providesProductsFactory(context);
-        g.c(factory);
+        Preconditions.checkNotNullFromProvides(factory);
         return factory;
     }
 }

@@ -2,9 +2,9 @@ package com.lantabex.ads.internal.tools.mediator;
 
 import kotlin.jvm.functions.Function1;
 
-import vq.g;
+import io.reactivex.functions.Consumer;
 
-public final class MockMediatorConsumer implements g {
+public final class MockMediatorConsumer implements Consumer {
     // Selects which mock mediator consumer is run
     public final int id;
     public final Function1 function;

@@ -2,12 +2,12 @@ package com.lantabex.ads.internal.tools.mediator;
 
 import kotlin.jvm.functions.Function1;
 
-import vq.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * Id 0 to 5 each pick an explicit target. Id 6 and any other value reach mapAdResponse.
  */
-public final class MockMediatorMapper implements o_2 {
+public final class MockMediatorMapper implements Function {
     // Selects which mock mediator lambda is run
     public final int id;
     public final Function1 function;

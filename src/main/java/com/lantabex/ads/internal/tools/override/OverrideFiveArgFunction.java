@@ -7,9 +7,8 @@ import kotlin.jvm.functions.Function5;
 import sns.live.subs.purchase.StreamerSubPurchaseContentViewModel;
 import sns.profile.edit.page.module.gender.ProfileEditGenderViewModel;
 
-import vq.j_2;
 
-public final class OverrideFiveArgFunction implements j_2 {
+public final class OverrideFiveArgFunction implements io.reactivex.functions.Function5 {
     // Selects which combining lambda is run
     public final int id;
     public final Function5 function;

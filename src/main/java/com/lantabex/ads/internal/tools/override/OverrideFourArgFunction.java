@@ -10,13 +10,12 @@ import kotlin.jvm.functions.Function4;
 
 import sns.live.gifts.favorite.FavoriteGiftsPanelViewModel;
 
-import vq.i_2;
 
 /**
  * This has the same shape as the five-argument version: function first, id second. Ids 0 through 6
  * are explicit, and a default covers the rest.
  */
-public final class OverrideFourArgFunction implements i_2 {
+public final class OverrideFourArgFunction implements io.reactivex.functions.Function4 {
     // Selects which combining lambda is run
     public final int id;
     public final Function4 function;

@@ -11,7 +11,7 @@ import com.lantabex.ads.config.nestedAs
 import com.lantabex.ads.config.toConfigContainer
 import com.lantabex.ads.mediator.TmgAdRequest
 import com.lantabex.ads.mediator.isGdprConsent
-import io.reactivex.u_2
+import io.reactivex.Observable
 import io.wondrous.sns.data.config.ConfigContainer
 import io.wondrous.sns.data.experiment.BooleanExperiment
 import io.wondrous.sns.data.experiment.StringExperiment
@@ -416,7 +416,7 @@ class ApplovinMediatorConfig(private val config: ConfigContainer) {
                 // from the captured arguments. Null reward and interstitial ids become "", so
                 // those keys are always written. A null native list becomes an empty list, which
                 // is written as an empty array.
-                override fun getAdsConfig(): u_2<ConfigContainer> = u_2.just(
+                override fun getAdsConfig(): Observable<ConfigContainer> = Observable.just(
                     createApplovinConfigContainer(
                         sdkKey = sdkKey,
                         adUnitIdBanner = adUnitIdBanner,
@@ -473,7 +473,7 @@ class ApplovinMediatorConfig(private val config: ConfigContainer) {
             object : TmgAdsConfigRepository {
                 // listOfNotNull turns a null id into an empty list, not a list holding null.
                 // Native then falls through to the single-id keys in forRequest.
-                override fun getAdsConfig(): u_2<ConfigContainer> = u_2.just(
+                override fun getAdsConfig(): Observable<ConfigContainer> = Observable.just(
                     createApplovinConfigContainer(
                         sdkKey = sdkKey,
                         adUnitIdBanner = adUnitIdBanner,

@@ -14,8 +14,8 @@ import com.lantabex.ads.mediator.applovin.config.ApplovinMediatorConfig
 
 import ds.f_2
 
-import io.reactivex.o_2
-import io.reactivex.q_2
+import io.reactivex.MaybeEmitter
+import io.reactivex.MaybeOnSubscribe
 
 /**
  * Initializes the AppLovin SDK when subscribed. The SDK instance reaches the emitter only from the
@@ -27,9 +27,9 @@ internal class ApplovinInitOnSubscribe(
     private val isGdprConsented: Boolean = false,
     private val personalizedAdsAllowed: Boolean,
     private val keywordProvider: VendorKeywordProvider? = null
-) : q_2 {
+) : MaybeOnSubscribe {
 
-    override fun subscribe(emitter: o_2) {
+    override fun subscribe(emitter: MaybeEmitter) {
         AppLovinSdkSettings(context).setVerboseLogging(TmgAds.isInternalBuild())
 
         // GDPR consent selects the gdpr ad unit set. Null single IDs are dropped, and the native

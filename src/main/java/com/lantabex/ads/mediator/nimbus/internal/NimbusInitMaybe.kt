@@ -17,7 +17,7 @@ internal object NimbusInitMaybe {
           // subscribeOn moves the init subscription off the caller's thread for each zipped
           // result.
           Completable.create(NimbusInitOnSubscribe(context, config, it.first, it.second, iabUsPrivacyStorage, isTestMode))
-              .subscribeOn(rq.c_2.a())
+              .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         }
   }
 }

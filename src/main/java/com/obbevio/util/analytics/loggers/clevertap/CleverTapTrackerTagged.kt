@@ -70,8 +70,8 @@ class CleverTapTrackerTagged constructor(
           USER_KEY_CT_PUSH_ENABLED to true
         )
       }
-      .s(Schedulers.c)
-      .C(Schedulers.c)
+      .s(Schedulers.io())
+      .C(Schedulers.io())
       .A({ userProperties ->
         cleverTapAPI.V0(userProperties)
         // Sent after the user properties, with type "Login".

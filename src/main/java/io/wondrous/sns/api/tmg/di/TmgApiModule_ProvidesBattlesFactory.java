@@ -8,14 +8,14 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import vv.c_2;
-import vv.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies TmgBattlesApi from TmgApiModule. Retrofit and Gson come through providers, so neither
  * is resolved until get() runs.
  */
-public final class TmgApiModule_ProvidesBattlesFactory implements c_2 {
+public final class TmgApiModule_ProvidesBattlesFactory implements Factory {
   private final Provider<Retrofit> retrofitProvider;
 
   private final Provider<Gson> gsonProvider;
@@ -37,7 +37,7 @@ public final class TmgApiModule_ProvidesBattlesFactory implements c_2 {
    */
   public static TmgBattlesApi providesBattles(Retrofit retrofit, Gson gson) {
     TmgBattlesApi battles = TmgApiModule.providesBattles(retrofit, gson);
-    g.c(battles);
+    Preconditions.checkNotNullFromProvides(battles);
     return battles;
   }
 

@@ -6,14 +6,14 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import vv.c_2;
-import vv.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies TmgChallengesApi from TmgApiModule, needing only Retrofit, which is resolved lazily
  * through the provider.
  */
-public final class TmgApiModule_ProvidesChallengesApiFactory implements c_2 {
+public final class TmgApiModule_ProvidesChallengesApiFactory implements Factory {
   private final Provider<Retrofit> retrofitProvider;
 
   public TmgApiModule_ProvidesChallengesApiFactory(Provider<Retrofit> retrofitProvider) {
@@ -31,7 +31,7 @@ public final class TmgApiModule_ProvidesChallengesApiFactory implements c_2 {
    */
   public static TmgChallengesApi providesChallengesApi(Retrofit retrofit) {
     TmgChallengesApi challengesApi = TmgApiModule.providesChallengesApi(retrofit);
-    g.c(challengesApi);
+    Preconditions.checkNotNullFromProvides(challengesApi);
     return challengesApi;
   }
 

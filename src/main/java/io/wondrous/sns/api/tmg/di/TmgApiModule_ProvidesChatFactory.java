@@ -8,14 +8,14 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import vv.c_2;
-import vv.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies TmgChatApi from TmgApiModule. Unlike the Retrofit-only factories, it also needs Gson,
  * and both are deferred until get().
  */
-public final class TmgApiModule_ProvidesChatFactory implements c_2 {
+public final class TmgApiModule_ProvidesChatFactory implements Factory {
   private final Provider<Retrofit> retrofitProvider;
 
   private final Provider<Gson> gsonProvider;
@@ -37,7 +37,7 @@ public final class TmgApiModule_ProvidesChatFactory implements c_2 {
    */
   public static TmgChatApi providesChat(Retrofit retrofit, Gson gson) {
     TmgChatApi chat = TmgApiModule.providesChat(retrofit, gson);
-    g.c(chat);
+    Preconditions.checkNotNullFromProvides(chat);
     return chat;
   }
 

@@ -6,13 +6,13 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import vv.c_2;
-import vv.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies TmgConfigApi from TmgApiModule. It needs only Retrofit, which is resolved lazily.
  */
-public final class TmgApiModule_ProvidesConfigFactory implements c_2 {
+public final class TmgApiModule_ProvidesConfigFactory implements Factory {
   private final Provider<Retrofit> retrofitProvider;
 
   public TmgApiModule_ProvidesConfigFactory(Provider<Retrofit> retrofitProvider) {
@@ -29,7 +29,7 @@ public final class TmgApiModule_ProvidesConfigFactory implements c_2 {
    */
   public static TmgConfigApi providesConfig(Retrofit retrofit) {
     TmgConfigApi config = TmgApiModule.providesConfig(retrofit);
-    g.c(config);
+    Preconditions.checkNotNullFromProvides(config);
     return config;
   }
 

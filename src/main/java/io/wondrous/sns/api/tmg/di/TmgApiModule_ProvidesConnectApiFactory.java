@@ -6,14 +6,14 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import vv.c_2;
-import vv.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies TmgConnectApi from TmgApiModule. It needs only Retrofit, which is resolved lazily
  * through the provider.
  */
-public final class TmgApiModule_ProvidesConnectApiFactory implements c_2 {
+public final class TmgApiModule_ProvidesConnectApiFactory implements Factory {
   private final Provider<Retrofit> retrofitProvider;
 
   public TmgApiModule_ProvidesConnectApiFactory(Provider<Retrofit> retrofitProvider) {
@@ -30,7 +30,7 @@ public final class TmgApiModule_ProvidesConnectApiFactory implements c_2 {
    */
   public static TmgConnectApi providesConnectApi(Retrofit retrofit) {
     TmgConnectApi connectApi = TmgApiModule.providesConnectApi(retrofit);
-    g.c(connectApi);
+    Preconditions.checkNotNullFromProvides(connectApi);
     return connectApi;
   }
 

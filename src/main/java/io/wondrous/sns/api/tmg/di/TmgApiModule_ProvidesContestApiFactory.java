@@ -6,14 +6,14 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import vv.c_2;
-import vv.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies TmgContestApi from TmgApiModule. It needs only Retrofit, which is resolved lazily
  * through the provider.
  */
-public final class TmgApiModule_ProvidesContestApiFactory implements c_2 {
+public final class TmgApiModule_ProvidesContestApiFactory implements Factory {
   private final Provider<Retrofit> retrofitProvider;
 
   public TmgApiModule_ProvidesContestApiFactory(Provider<Retrofit> retrofitProvider) {
@@ -30,7 +30,7 @@ public final class TmgApiModule_ProvidesContestApiFactory implements c_2 {
    */
   public static TmgContestApi providesContestApi(Retrofit retrofit) {
     TmgContestApi contestApi = TmgApiModule.providesContestApi(retrofit);
-    g.c(contestApi);
+    Preconditions.checkNotNullFromProvides(contestApi);
     return contestApi;
   }
 

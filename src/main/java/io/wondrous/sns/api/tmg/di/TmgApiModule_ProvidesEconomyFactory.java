@@ -6,13 +6,13 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import vv.c_2;
-import vv.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies TmgEconomyApi from TmgApiModule. It needs only Retrofit, which is resolved lazily.
  */
-public final class TmgApiModule_ProvidesEconomyFactory implements c_2 {
+public final class TmgApiModule_ProvidesEconomyFactory implements Factory {
   private final Provider<Retrofit> retrofitProvider;
 
   public TmgApiModule_ProvidesEconomyFactory(Provider<Retrofit> retrofitProvider) {
@@ -29,7 +29,7 @@ public final class TmgApiModule_ProvidesEconomyFactory implements c_2 {
    */
   public static TmgEconomyApi providesEconomy(Retrofit retrofit) {
     TmgEconomyApi economy = TmgApiModule.providesEconomy(retrofit);
-    g.c(economy);
+    Preconditions.checkNotNullFromProvides(economy);
     return economy;
   }
 

@@ -6,14 +6,14 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import vv.c_2;
-import vv.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies TmgEventsApi from TmgApiModule. It needs only Retrofit, which is resolved lazily
  * through the provider.
  */
-public final class TmgApiModule_ProvidesEventsApiFactory implements c_2 {
+public final class TmgApiModule_ProvidesEventsApiFactory implements Factory {
   private final Provider<Retrofit> retrofitProvider;
 
   public TmgApiModule_ProvidesEventsApiFactory(Provider<Retrofit> retrofitProvider) {
@@ -30,7 +30,7 @@ public final class TmgApiModule_ProvidesEventsApiFactory implements c_2 {
    */
   public static TmgEventsApi providesEventsApi(Retrofit retrofit) {
     TmgEventsApi eventsApi = TmgApiModule.providesEventsApi(retrofit);
-    g.c(eventsApi);
+    Preconditions.checkNotNullFromProvides(eventsApi);
     return eventsApi;
   }
 

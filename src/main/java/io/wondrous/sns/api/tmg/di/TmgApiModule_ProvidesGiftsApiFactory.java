@@ -6,13 +6,13 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import vv.c_2;
-import vv.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies TmgGiftsApi from TmgApiModule. It needs only Retrofit, which is resolved lazily.
  */
-public final class TmgApiModule_ProvidesGiftsApiFactory implements c_2 {
+public final class TmgApiModule_ProvidesGiftsApiFactory implements Factory {
   private final Provider<Retrofit> retrofitProvider;
 
   public TmgApiModule_ProvidesGiftsApiFactory(Provider<Retrofit> retrofitProvider) {
@@ -29,7 +29,7 @@ public final class TmgApiModule_ProvidesGiftsApiFactory implements c_2 {
    */
   public static TmgGiftsApi providesGiftsApi(Retrofit retrofit) {
     TmgGiftsApi giftsApi = TmgApiModule.providesGiftsApi(retrofit);
-    g.c(giftsApi);
+    Preconditions.checkNotNullFromProvides(giftsApi);
     return giftsApi;
   }
 

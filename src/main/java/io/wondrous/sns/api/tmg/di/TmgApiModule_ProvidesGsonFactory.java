@@ -2,13 +2,13 @@ package io.wondrous.sns.api.tmg.di;
 
 import com.google.gson.Gson;
 
-import vv.c_2;
-import vv.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * This factory has no dependencies or fields, so one shared instance serves every caller.
  */
-public final class TmgApiModule_ProvidesGsonFactory implements c_2 {
+public final class TmgApiModule_ProvidesGsonFactory implements Factory {
   /**
    * The JVM initializes this holder only on first access, so INSTANCE is built once, when create()
    * is first called.
@@ -32,7 +32,7 @@ public final class TmgApiModule_ProvidesGsonFactory implements c_2 {
    */
   public static Gson providesGson() {
     Gson gson = TmgApiModule.providesGson();
-    g.c(gson);
+    Preconditions.checkNotNullFromProvides(gson);
     return gson;
   }
 

@@ -6,14 +6,14 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import vv.c_2;
-import vv.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies TmgInventoryApi from TmgApiModule. It needs only Retrofit, which is resolved lazily
  * through the provider.
  */
-public final class TmgApiModule_ProvidesInventoryApiFactory implements c_2 {
+public final class TmgApiModule_ProvidesInventoryApiFactory implements Factory {
   private final Provider<Retrofit> retrofitProvider;
 
   public TmgApiModule_ProvidesInventoryApiFactory(Provider<Retrofit> retrofitProvider) {
@@ -31,7 +31,7 @@ public final class TmgApiModule_ProvidesInventoryApiFactory implements c_2 {
    */
   public static TmgInventoryApi providesInventoryApi(Retrofit retrofit) {
     TmgInventoryApi inventoryApi = TmgApiModule.providesInventoryApi(retrofit);
-    g.c(inventoryApi);
+    Preconditions.checkNotNullFromProvides(inventoryApi);
     return inventoryApi;
   }
 

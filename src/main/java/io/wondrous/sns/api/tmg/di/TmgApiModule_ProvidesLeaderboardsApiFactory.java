@@ -6,14 +6,14 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import vv.c_2;
-import vv.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies TmgLeaderboardsApi from TmgApiModule. It needs only Retrofit, which is resolved lazily
  * through the provider.
  */
-public final class TmgApiModule_ProvidesLeaderboardsApiFactory implements c_2 {
+public final class TmgApiModule_ProvidesLeaderboardsApiFactory implements Factory {
   private final Provider<Retrofit> retrofitProvider;
 
   public TmgApiModule_ProvidesLeaderboardsApiFactory(Provider<Retrofit> retrofitProvider) {
@@ -31,7 +31,7 @@ public final class TmgApiModule_ProvidesLeaderboardsApiFactory implements c_2 {
    */
   public static TmgLeaderboardsApi providesLeaderboardsApi(Retrofit retrofit) {
     TmgLeaderboardsApi leaderboardsApi = TmgApiModule.providesLeaderboardsApi(retrofit);
-    g.c(leaderboardsApi);
+    Preconditions.checkNotNullFromProvides(leaderboardsApi);
     return leaderboardsApi;
   }
 

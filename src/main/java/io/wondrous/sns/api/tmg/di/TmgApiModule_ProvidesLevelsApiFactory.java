@@ -8,14 +8,14 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import vv.c_2;
-import vv.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies TmgLevelsApi from TmgApiModule. It is one of the few APIs here that also needs Gson,
  * and both dependencies are deferred until get().
  */
-public final class TmgApiModule_ProvidesLevelsApiFactory implements c_2 {
+public final class TmgApiModule_ProvidesLevelsApiFactory implements Factory {
   private final Provider<Retrofit> retrofitProvider;
 
   private final Provider<Gson> gsonProvider;
@@ -37,7 +37,7 @@ public final class TmgApiModule_ProvidesLevelsApiFactory implements c_2 {
    */
   public static TmgLevelsApi providesLevelsApi(Retrofit retrofit, Gson gson) {
     TmgLevelsApi levelsApi = TmgApiModule.providesLevelsApi(retrofit, gson);
-    g.c(levelsApi);
+    Preconditions.checkNotNullFromProvides(levelsApi);
     return levelsApi;
   }
 

@@ -8,14 +8,14 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import vv.c_2;
-import vv.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies TmgLiveApi from TmgApiModule. It needs both Retrofit and Gson, resolved lazily through
  * their providers.
  */
-public final class TmgApiModule_ProvidesLiveFactory implements c_2 {
+public final class TmgApiModule_ProvidesLiveFactory implements Factory {
   private final Provider<Retrofit> retrofitProvider;
 
   private final Provider<Gson> gsonProvider;
@@ -37,7 +37,7 @@ public final class TmgApiModule_ProvidesLiveFactory implements c_2 {
    */
   public static TmgLiveApi providesLive(Retrofit retrofit, Gson gson) {
     TmgLiveApi live = TmgApiModule.providesLive(retrofit, gson);
-    g.c(live);
+    Preconditions.checkNotNullFromProvides(live);
     return live;
   }
 

@@ -6,13 +6,13 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import vv.c_2;
-import vv.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies TmgMediaApi from TmgApiModule. It needs only Retrofit, which is resolved lazily.
  */
-public final class TmgApiModule_ProvidesMediaApiFactory implements c_2 {
+public final class TmgApiModule_ProvidesMediaApiFactory implements Factory {
   private final Provider<Retrofit> retrofitProvider;
 
   public TmgApiModule_ProvidesMediaApiFactory(Provider<Retrofit> retrofitProvider) {
@@ -29,7 +29,7 @@ public final class TmgApiModule_ProvidesMediaApiFactory implements c_2 {
    */
   public static TmgMediaApi providesMediaApi(Retrofit retrofit) {
     TmgMediaApi mediaApi = TmgApiModule.providesMediaApi(retrofit);
-    g.c(mediaApi);
+    Preconditions.checkNotNullFromProvides(mediaApi);
     return mediaApi;
   }
 

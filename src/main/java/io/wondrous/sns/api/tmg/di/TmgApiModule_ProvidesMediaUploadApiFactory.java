@@ -2,13 +2,13 @@ package io.wondrous.sns.api.tmg.di;
 
 import io.wondrous.sns.api.tmg.media.TmgMediaUploadApi;
 
-import vv.c_2;
-import vv.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Unlike TmgMediaApi, the upload API needs no Retrofit, so this stateless factory is shared.
  */
-public final class TmgApiModule_ProvidesMediaUploadApiFactory implements c_2 {
+public final class TmgApiModule_ProvidesMediaUploadApiFactory implements Factory {
   /**
    * The JVM initializes this holder on first access only, so INSTANCE is created once, when
    * create() is first called.
@@ -32,7 +32,7 @@ public final class TmgApiModule_ProvidesMediaUploadApiFactory implements c_2 {
    */
   public static TmgMediaUploadApi providesMediaUploadApi() {
     TmgMediaUploadApi mediaUploadApi = TmgApiModule.providesMediaUploadApi();
-    g.c(mediaUploadApi);
+    Preconditions.checkNotNullFromProvides(mediaUploadApi);
     return mediaUploadApi;
   }
 

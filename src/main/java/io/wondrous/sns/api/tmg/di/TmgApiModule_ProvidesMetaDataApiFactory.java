@@ -6,14 +6,14 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import vv.c_2;
-import vv.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies TmgInternalMetadataApi, although the method names say MetaData. Only Retrofit is
  * needed, resolved lazily.
  */
-public final class TmgApiModule_ProvidesMetaDataApiFactory implements c_2 {
+public final class TmgApiModule_ProvidesMetaDataApiFactory implements Factory {
   private final Provider<Retrofit> retrofitProvider;
 
   public TmgApiModule_ProvidesMetaDataApiFactory(Provider<Retrofit> retrofitProvider) {
@@ -31,7 +31,7 @@ public final class TmgApiModule_ProvidesMetaDataApiFactory implements c_2 {
    */
   public static TmgInternalMetadataApi providesMetaDataApi(Retrofit retrofit) {
     TmgInternalMetadataApi tmgInternalMetadataApi = TmgApiModule.providesMetaDataApi(retrofit);
-    g.c(tmgInternalMetadataApi);
+    Preconditions.checkNotNullFromProvides(tmgInternalMetadataApi);
     return tmgInternalMetadataApi;
   }
 

@@ -6,14 +6,14 @@ import retrofit2.Retrofit;
 
 import sns.moments.api.tmg.TmgMomentsApi;
 
-import vv.c_2;
-import vv.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies TmgMomentsApi, which lives in the sns.moments package, from TmgApiModule. It needs only
  * Retrofit.
  */
-public final class TmgApiModule_ProvidesMomentsApiFactory implements c_2 {
+public final class TmgApiModule_ProvidesMomentsApiFactory implements Factory {
   private final Provider<Retrofit> retrofitProvider;
 
   public TmgApiModule_ProvidesMomentsApiFactory(Provider<Retrofit> retrofitProvider) {
@@ -30,7 +30,7 @@ public final class TmgApiModule_ProvidesMomentsApiFactory implements c_2 {
    */
   public static TmgMomentsApi providesMomentsApi(Retrofit retrofit) {
     TmgMomentsApi momentsApi = TmgApiModule.providesMomentsApi(retrofit);
-    g.c(momentsApi);
+    Preconditions.checkNotNullFromProvides(momentsApi);
     return momentsApi;
   }
 

@@ -6,14 +6,14 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import vv.c_2;
-import vv.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies TmgNextDateApi from TmgApiModule. It needs only Retrofit, which is resolved lazily
  * through the provider.
  */
-public final class TmgApiModule_ProvidesNextDateApiFactory implements c_2 {
+public final class TmgApiModule_ProvidesNextDateApiFactory implements Factory {
   private final Provider<Retrofit> retrofitProvider;
 
   public TmgApiModule_ProvidesNextDateApiFactory(Provider<Retrofit> retrofitProvider) {
@@ -31,7 +31,7 @@ public final class TmgApiModule_ProvidesNextDateApiFactory implements c_2 {
    */
   public static TmgNextDateApi providesNextDateApi(Retrofit retrofit) {
     TmgNextDateApi nextDateApi = TmgApiModule.providesNextDateApi(retrofit);
-    g.c(nextDateApi);
+    Preconditions.checkNotNullFromProvides(nextDateApi);
     return nextDateApi;
   }
 

@@ -6,14 +6,14 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import vv.c_2;
-import vv.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies TmgNextGuestApi from TmgApiModule. It needs only Retrofit, which is resolved lazily
  * through the provider.
  */
-public final class TmgApiModule_ProvidesNextGuestApiFactory implements c_2 {
+public final class TmgApiModule_ProvidesNextGuestApiFactory implements Factory {
   private final Provider<Retrofit> retrofitProvider;
 
   public TmgApiModule_ProvidesNextGuestApiFactory(Provider<Retrofit> retrofitProvider) {
@@ -31,7 +31,7 @@ public final class TmgApiModule_ProvidesNextGuestApiFactory implements c_2 {
    */
   public static TmgNextGuestApi providesNextGuestApi(Retrofit retrofit) {
     TmgNextGuestApi nextGuestApi = TmgApiModule.providesNextGuestApi(retrofit);
-    g.c(nextGuestApi);
+    Preconditions.checkNotNullFromProvides(nextGuestApi);
     return nextGuestApi;
   }
 

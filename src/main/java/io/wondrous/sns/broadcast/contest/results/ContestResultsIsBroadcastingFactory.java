@@ -4,17 +4,17 @@ import androidx.fragment.app.Fragment;
 
 import javax.inject.Provider;
 
-import vv.c_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() call fetches the fragment again from the provider and asks ContestResultsModule for
  * the broadcasting value.
  */
-public final class ContestResultsIsBroadcastingFactory implements c_2 {
+public final class ContestResultsIsBroadcastingFactory implements Factory {
 
     public final Provider fragmentProvider;
 
-    public ContestResultsIsBroadcastingFactory(c_2 fragmentProvider) {
+    public ContestResultsIsBroadcastingFactory(Factory fragmentProvider) {
         this.fragmentProvider = fragmentProvider;
     }
 

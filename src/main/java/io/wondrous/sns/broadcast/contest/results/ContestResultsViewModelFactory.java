@@ -4,14 +4,14 @@ import androidx.fragment.app.Fragment;
 
 import com.selvetor.di.viewmodel.ViewModelAssistedFactory;
 
-import vv.c_2;
-import vv.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public abstract class ContestResultsViewModelFactory implements c_2 {
+public abstract class ContestResultsViewModelFactory implements Factory {
 
     /**
      * Returns what ContestResultsModule.providesViewModel builds for this fragment and factory,
-     * after passing it to g.c.
+     * after passing it to Preconditions.checkNotNullFromProvides.
      */
     public static ContestResultsViewModel provideViewModel(
             Fragment fragment,
@@ -21,7 +21,7 @@ public abstract class ContestResultsViewModelFactory implements c_2 {
                 fragment,
                 viewModelFactory
         );
-        g.c(provider);
+        Preconditions.checkNotNullFromProvides(provider);
         return provider;
     }
 }

@@ -4,10 +4,10 @@ import androidx.fragment.app.Fragment;
 
 import javax.inject.Provider;
 
-import vv.c_2;
-import vv.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class DiamondMilestoneArgsFactory implements c_2 {
+public final class DiamondMilestoneArgsFactory implements Factory {
     public final Provider fragmentProvider;
 
     public DiamondMilestoneArgsFactory(Provider fragmentProvider) {
@@ -16,13 +16,13 @@ public final class DiamondMilestoneArgsFactory implements c_2 {
 
     /**
      * Static, so a caller that already holds a fragment gets the args without a factory instance.
-     * The result is passed to g.c before it is returned.
+     * The result is passed to Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static DiamondMilestoneArgs provideArgs(Fragment fragment) {
         DiamondMilestoneArgs provider = DiamondMilestoneModule.providesDiamondMilestoneArgs(
                 fragment
         );
-        g.c(provider);
+        Preconditions.checkNotNullFromProvides(provider);
         return provider;
     }
 

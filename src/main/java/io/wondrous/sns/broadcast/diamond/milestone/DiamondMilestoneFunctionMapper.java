@@ -1,12 +1,12 @@
 package io.wondrous.sns.broadcast.diamond.milestone;
 
-import vq.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * Maps each value through one of the DiamondMilestoneViewModel helpers chosen by kind, passing
  * function along unchanged. Codes 0 to 6 each select one helper.
  */
-public final class DiamondMilestoneFunctionMapper implements o_2 {
+public final class DiamondMilestoneFunctionMapper implements Function {
   public final int kind;
 
   public final kotlin.jvm.functions.Function1 function;

@@ -12,11 +12,11 @@ import io.reactivex.Observable
 import io.wondrous.sns.data.ConfigRepository
 import io.wondrous.sns.data.ProfileRepository
 import javax.inject.Inject
-import rs.i_2
+import io.reactivex.schedulers.Schedulers
 import sns.live.subs.data.SubscriberPrivateUser
 import sns.live.subs.data.SubscriptionsRepository
 import sns.option.Option
-import ss.f_2
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 
 internal class DiamondMilestoneViewModel @Inject constructor(
@@ -85,16 +85,16 @@ internal class DiamondMilestoneViewModel @Inject constructor(
             )
         })
         .toResult()
-        .subscribeOn(i_2.c)
+        .subscribeOn(Schedulers.io())
         .replay(1).g()
 
-    private val overlayReadyToBeShownSubject = f_2<Unit>()
-    private val battlesToastReadyToBeShownSubject = f_2<Unit>()
+    private val overlayReadyToBeShownSubject = PublishSubject.create<Unit>()
+    private val battlesToastReadyToBeShownSubject = PublishSubject.create<Unit>()
 
     val diamondMilestoneData = diamondMilestoneDataResult.success()
     val diamondMilestoneDataError = diamondMilestoneDataResult.error().toUnit()
 
-    private val additionalVideoScreenshotAddedSubject = f_2<VideoLocationOnScreen>()
+    private val additionalVideoScreenshotAddedSubject = PublishSubject.create<VideoLocationOnScreen>()
     /**
      * The newest screenshot goes first. Adding A then B emits [A], then [B, A]. skip(1) drops the
      * empty seed, so nothing is emitted before the first add.
@@ -116,7 +116,7 @@ internal class DiamondMilestoneViewModel @Inject constructor(
     val dismissByTimer: Observable<Long> = overlayReadyToBeShownSubject
         .switchMap {
             config.liveConfig
-                .subscribeOn(i_2.c)
+                .subscribeOn(Schedulers.io())
                 .switchMap { config ->
                     Observable.timer(
                         config.diamondMilestonesConfig.battles.viewerToastAutoDismissInSeconds,
@@ -132,7 +132,7 @@ internal class DiamondMilestoneViewModel @Inject constructor(
     val screenshotDelay = overlayReadyToBeShownSubject
         .switchMap {
             config.liveConfig
-                .subscribeOn(i_2.c)
+                .subscribeOn(Schedulers.io())
                 .switchMap { config ->
                     config.screenshotDelay.mapUnit().byTimer()
                 }
@@ -145,7 +145,7 @@ internal class DiamondMilestoneViewModel @Inject constructor(
     val dismissBattlesToastByTimer: Observable<Long> = battlesToastReadyToBeShownSubject
         .switchMap {
             config.liveConfig
-                .subscribeOn(i_2.c)
+                .subscribeOn(Schedulers.io())
                 .switchMap { config ->
                     Observable.timer(
                         config.diamondMilestonesConfig.battles.viewerToastAutoDismissInSeconds,

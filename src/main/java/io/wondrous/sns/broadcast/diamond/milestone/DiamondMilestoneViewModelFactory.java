@@ -4,15 +4,15 @@ import androidx.fragment.app.Fragment;
 
 import com.selvetor.di.viewmodel.ViewModelAssistedFactory;
 
-import vv.c_2;
-import vv.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class DiamondMilestoneViewModelFactory
-        implements c_2 {
+        implements Factory {
 
     /**
      * Returns the view model that DiamondMilestoneModule.INSTANCE builds for this fragment and
-     * factory, after passing it to g.c.
+     * factory, after passing it to Preconditions.checkNotNullFromProvides.
      */
     public static DiamondMilestoneViewModel provideViewModel(
             Fragment fragment,
@@ -22,7 +22,7 @@ public abstract class DiamondMilestoneViewModelFactory
                 fragment,
                 viewModelFactory
         );
-        g.c(provider);
+        Preconditions.checkNotNullFromProvides(provider);
         return provider;
     }
 }

@@ -15,7 +15,7 @@ import io.wondrous.sns.data.config.LiveConfig
 import io.wondrous.sns.data.model.metadata.StreamerProfile
 import io.wondrous.sns.data.rx.Result
 import io.wondrous.sns.model.UserRenderConfig
-import ss.f_2
+import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
 import javax.inject.Named
 
@@ -27,7 +27,7 @@ internal class BroadcastEndExtendedViewModel @Inject constructor(
     profileRepository: SnsProfileRepository
 ) : ViewModel() {
 
-    private val onFavorite = f_2<StreamerProfile>()
+    private val onFavorite = PublishSubject.create<StreamerProfile>()
 
     val streamerProfileResponse: Observable<StreamerProfileWithLikesAndViews>
     val streamerProfileFail: Observable<Throwable>

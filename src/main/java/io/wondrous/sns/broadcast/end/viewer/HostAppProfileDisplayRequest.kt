@@ -2,14 +2,14 @@ package io.wondrous.sns.broadcast.end.viewer
 
 import io.reactivex.ObservableSource
 import io.wondrous.sns.data.model.SnsUserDetails
-import rs.RxSchedulers
+import io.reactivex.schedulers.Schedulers
 
 internal class HostAppProfileDisplayRequest(private val model: BroadcastEndViewerViewModel) : (SnsUserDetails) -> ObservableSource<Boolean> {
     override fun invoke(userDetails: SnsUserDetails): ObservableSource<Boolean> {
         // Config loads on the background scheduler; a failure in loading or checking emits true
         // and shows the profile.
         return model.configRepository.getCrossNetworkCompatibilityConfig()
-            .subscribeOn(RxSchedulers.BACKGROUND)
+            .subscribeOn(Schedulers.io())
             .map(HostAppProfileDisplayCheck(userDetails))
             .onErrorReturnItem(true)
     }

@@ -39,7 +39,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Most streams here subscribe on Schedulers.c and observe on AndroidSchedulers.a(). isGiftsEnabled
+ * Most streams here subscribe on Schedulers.io() and observe on AndroidSchedulers.mainThread(). isGiftsEnabled
  * and the preference getters and setters do not.
  */
 public class ChatInputModel implements ChatInputMvp.Model {
@@ -81,14 +81,14 @@ public class ChatInputModel implements ChatInputMvp.Model {
     public Observable<List<VideoGiftProduct>> requestUpdateGifts() {
         // Requires giftsRepository to be a TmgGiftsRepository, or the cast throws
         // ClassCastException.
-        return Single.p(((TmgGiftsRepository) this.giftsRepository)::refreshGifts).I().subscribeOn(Schedulers.c).observeOn(AndroidSchedulers.a());
+        return Single.p(((TmgGiftsRepository) this.giftsRepository)::refreshGifts).I().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<SnsChatMessage> sendText(SnsVideo video, String message) {
         // The chat name is taken from the repository's chat, not from the video. Each chat
         // emission triggers one send.
-        return chat(video).flatMap(chat -> this.chatRepository.sendText(chat.getName(), message).I()).subscribeOn(Schedulers.c).observeOn(AndroidSchedulers.a());
+        return chat(video).flatMap(chat -> this.chatRepository.sendText(chat.getName(), message).I()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -110,26 +110,26 @@ public class ChatInputModel implements ChatInputMvp.Model {
         }
         // The gift is sent only after the current-user lookup succeeds. A lookup failure becomes
         // this stream's error.
-        return this.profileRepository.getCurrentUser().r(SnsUser::getObjectId).n(senderId -> sendGiftToBroadcaster(giftId, userDetails, video, senderId)).I().subscribeOn(Schedulers.c).observeOn(AndroidSchedulers.a());
+        return this.profileRepository.getCurrentUser().r(SnsUser::getObjectId).n(senderId -> sendGiftToBroadcaster(giftId, userDetails, video, senderId)).I().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<String> getCurrencyAmount() {
-        return this.hostEconomy.getBalance().map(this.economyManager::formatBalance).subscribeOn(Schedulers.c).observeOn(AndroidSchedulers.a());
+        return this.hostEconomy.getBalance().map(this.economyManager::formatBalance).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<Boolean> isGiftsEnabled() {
-        // There is no observeOn here, so values arrive on Schedulers.c. Callers must switch
+        // There is no observeOn here, so values arrive on Schedulers.io(). Callers must switch
         // threads themselves.
-        return this.configRepository.getEconomyConfig().subscribeOn(Schedulers.c).map(EconomyConfig::isGiftsEnabled);
+        return this.configRepository.getEconomyConfig().subscribeOn(Schedulers.io()).map(EconomyConfig::isGiftsEnabled);
     }
 
     @Override
     public Observable<Boolean> giftsUpdated() {
         // A true update is persisted to the preference. Otherwise the stored flag is returned, so
         // a false update does not cancel a pending animation.
-        return this.giftsRepository.observeGiftsUpdated(GiftSource.VIDEO).subscribeOn(Schedulers.c).observeOn(AndroidSchedulers.a()).map(updated -> {
+        return this.giftsRepository.observeGiftsUpdated(GiftSource.VIDEO).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(updated -> {
             if (Boolean.TRUE.equals(updated)) {
                 this.giftsIconAnimatePreference.set(true);
                 return Boolean.TRUE;
@@ -140,18 +140,18 @@ public class ChatInputModel implements ChatInputMvp.Model {
 
     @Override
     public Observable<Integer> getCharacterLimit() {
-        return this.configRepository.getLiveConfig().map(LiveConfig::getPublicChatConfig).map(PublicChatConfig::getCharacterLimit).subscribeOn(Schedulers.c).observeOn(AndroidSchedulers.a());
+        return this.configRepository.getLiveConfig().map(LiveConfig::getPublicChatConfig).map(PublicChatConfig::getCharacterLimit).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<Integer> getDuplicateMessageThreshold() {
         // A threshold of 0 turns off duplicate detection in the presenter.
-        return this.configRepository.getLiveConfig().map(LiveConfig::getPublicChatConfig).map(PublicChatConfig::getDuplicateMessageThreshold).subscribeOn(Schedulers.c).observeOn(AndroidSchedulers.a());
+        return this.configRepository.getLiveConfig().map(LiveConfig::getPublicChatConfig).map(PublicChatConfig::getDuplicateMessageThreshold).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Single<ShoutoutConfig> getShoutoutConfig() {
-        return this.shoutoutsRepository.getShoutoutConfig().C(Schedulers.c).s(AndroidSchedulers.a());
+        return this.shoutoutsRepository.getShoutoutConfig().C(Schedulers.io()).s(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -169,7 +169,7 @@ public class ChatInputModel implements ChatInputMvp.Model {
     public Single<Shoutout> sendShoutout(SnsVideo video, String message) {
         // Balance and price are fetched in parallel, and only the first balance is used. Equal
         // counts as enough: balance 50 with price 50 passes, 49 fails.
-        return Single.K(this.hostEconomy.getBalance().firstOrError().C(Schedulers.c), this.shoutoutsRepository.getShoutoutConfig().C(Schedulers.c), (balance, config) -> balance >= config.getPrice()).o(ChatInputModel::checkCanSendShoutout).b(this.shoutoutsRepository.sendShoutout(message, video.getObjectId()));
+        return Single.K(this.hostEconomy.getBalance().firstOrError().C(Schedulers.io()), this.shoutoutsRepository.getShoutoutConfig().C(Schedulers.io()), (balance, config) -> balance >= config.getPrice()).o(ChatInputModel::checkCanSendShoutout).b(this.shoutoutsRepository.sendShoutout(message, video.getObjectId()));
     }
 
     @Override
@@ -193,13 +193,13 @@ public class ChatInputModel implements ChatInputMvp.Model {
     public Observable<Boolean> isShoutoutsEnabled() {
         // Config errors become false, so a failure hides shoutouts instead of erroring the
         // subscriber.
-        return this.configRepository.getLiveConfig().subscribeOn(Schedulers.c).observeOn(AndroidSchedulers.a()).map(LiveConfig::isShoutoutsEnabled).onErrorReturnItem(Boolean.FALSE);
+        return this.configRepository.getLiveConfig().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(LiveConfig::isShoutoutsEnabled).onErrorReturnItem(Boolean.FALSE);
     }
 
     @Override
     public Single<Boolean> shouldShowMysteryWheelTooltip() {
         // Fails with NoSuchElementException when config disables the tooltip or no gift has
         // category "mystery-wheel". Emits true only if the callout was never recorded as shown.
-        return this.configRepository.getLiveConfig().filter(LiveConfig::getMysteryWheelTooltipEnabled).flatMap(config -> this.giftsRepository.getVideoGifts().flatMap(Observable::fromIterable)).filter(product -> product.hasCategory("mystery-wheel")).firstOrError().r(product -> !this.mysteryGiftCalloutPreference.get()).C(Schedulers.c).s(AndroidSchedulers.a());
+        return this.configRepository.getLiveConfig().filter(LiveConfig::getMysteryWheelTooltipEnabled).flatMap(config -> this.giftsRepository.getVideoGifts().flatMap(Observable::fromIterable)).filter(product -> product.hasCategory("mystery-wheel")).firstOrError().r(product -> !this.mysteryGiftCalloutPreference.get()).C(Schedulers.io()).s(AndroidSchedulers.mainThread());
     }
 }

@@ -73,7 +73,7 @@ public class ChatInputPresenter extends SnsRxPresenter implements ChatInputMvp.P
         disposables.add(model.isGiftsEnabled()
                 .filter(val -> val)
                 .flatMap(v -> model.giftsUpdated())
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onGiftsEnabledUpdated));
         // Applies the stored animation flag at once instead of waiting for the next update.
         if (model.shouldShowGiftIconAnimation()) {
@@ -82,9 +82,9 @@ public class ChatInputPresenter extends SnsRxPresenter implements ChatInputMvp.P
 
         // A failed tooltip check counts as false.
         disposables.add(model.shouldShowMysteryWheelTooltip()
-                .C(Schedulers.c)
+                .C(Schedulers.io())
                 .v(Boolean.FALSE)
-                .s(AndroidSchedulers.a())
+                .s(AndroidSchedulers.mainThread())
                 .z(v -> mysteryTooltipEnabled = v));
 
         disposables.add(model.getCurrencyAmount()
@@ -145,8 +145,8 @@ public class ChatInputPresenter extends SnsRxPresenter implements ChatInputMvp.P
         // Null or blank messages are not sent.
         if (message != null && !message.trim().isEmpty()) {
             disposables.add(model.sendShoutout(video, message)
-                    .C(Schedulers.c)
-                    .s(AndroidSchedulers.a())
+                    .C(Schedulers.io())
+                    .s(AndroidSchedulers.mainThread())
                     .A(
                             shoutout -> onShoutoutSent(video, message, shoutout),
                             err -> onShoutoutError(showRechargeOnError, err)

@@ -111,7 +111,7 @@ public class SnsAnimatingGiftMessagesView extends RelativeLayout {
         // reset.
         if (!isInEditMode()) {
             ImageLoader loader = ((SnsDependencies) ((SnsDiComponent) SnsLiveLookup.from(context)).dependencies).imageLoader;
-            vv.g.b(loader);
+            dagger.internal.Preconditions.checkNotNullFromComponent(loader);
             imageLoader = loader;
         }
 

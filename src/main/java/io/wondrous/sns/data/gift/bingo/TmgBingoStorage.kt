@@ -1,6 +1,6 @@
 package io.wondrous.sns.data.gift.bingo
 
-import io.reactivex.u_2
+import io.reactivex.Observable
 import io.wondrous.sns.api.tmg.gift.bingo.response.TmgBingoGame
 import sns.data.db.bingo.BingoDao
 import sns.data.db.bingo.BingoGameEntity
@@ -14,7 +14,7 @@ class TmgBingoStorage @Inject constructor(
     /**
      * Emits the first stored game for the broadcaster, or an empty option when none is stored.
      */
-    fun bingoGame(broadcasterId: String): u_2<Option<BingoGameEntity>> =
+    fun bingoGame(broadcasterId: String): Observable<Option<BingoGameEntity>> =
         bingoDao.getGame(broadcasterId).map { it.firstOption() }
 
     fun deleteGame(broadcasterId: String) {

@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment;
 
 import com.selvetor.di.viewmodel.ViewModelAssistedFactory;
 
-import vv.g;
+import dagger.internal.Preconditions;
 
-public abstract class FavoriteNotificationsTakeoverProvider implements vv.c_2 {
+public abstract class FavoriteNotificationsTakeoverProvider implements dagger.internal.Factory {
 
     /**
      * Builds the view model through the shared module instance for the given fragment and returns
@@ -14,7 +14,7 @@ public abstract class FavoriteNotificationsTakeoverProvider implements vv.c_2 {
      */
     public static FavoriteNotificationsTakeoverViewModel provideViewModel(Fragment fragment, ViewModelAssistedFactory viewModelFactory) {
         FavoriteNotificationsTakeoverViewModel viewModel = FavoriteNotificationsTakeoverModule.INSTANCE.providesViewModel(fragment, viewModelFactory);
-        g.c(viewModel);
+        Preconditions.checkNotNullFromProvides(viewModel);
         return viewModel;
     }
 

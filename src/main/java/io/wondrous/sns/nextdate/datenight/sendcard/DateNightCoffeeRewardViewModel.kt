@@ -16,7 +16,7 @@ class DateNightCoffeeRewardViewModel @Inject constructor(configRepository: Confi
     val coffeeRewardPlaces: LiveData<List<String>> = LiveDataUtils.toLiveDataStream(
         configRepository
             .nextDateConfig
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .map { it.dateNightConfig.coffeeRewardCard.placesToVisit }
             .filter { it.isNotEmpty() }
     )

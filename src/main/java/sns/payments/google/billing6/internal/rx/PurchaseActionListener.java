@@ -9,9 +9,9 @@ import com.android.billingclient.api.ConsumeResponseListener;
  * emitter. If one instance is registered for two requests, both results reach one emitter.
  */
 public final class PurchaseActionListener implements AcknowledgePurchaseResponseListener, ConsumeResponseListener {
-    public final io.reactivex.c_2 emitter;
+    public final io.reactivex.CompletableEmitter emitter;
 
-    public PurchaseActionListener(io.reactivex.c_2 emitter) {
+    public PurchaseActionListener(io.reactivex.CompletableEmitter emitter) {
         this.emitter = emitter;
     }
 

@@ -19,7 +19,7 @@ import java.lang.ref.Reference
 import javax.inject.Inject
 import javax.inject.Named
 
-import ss.JoinPromotionUpdate
+import io.reactivex.subjects.PublishSubject
 
 import sns.rxjava.log.logOnEach
 
@@ -38,7 +38,7 @@ internal class RxGoogleBillingClient6 @Inject constructor(
         .replay(1)
         .g()
 
-    private val purchaseUpdatesSubject = JoinPromotionUpdate()
+    private val purchaseUpdatesSubject = PublishSubject.create()
 
     /**
      * switchMap resubscribes to the update stream whenever a new client is emitted, so updates

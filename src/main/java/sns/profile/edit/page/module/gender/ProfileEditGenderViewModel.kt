@@ -18,7 +18,7 @@ import io.wondrous.sns.data.rx.filterValue
 import sns.option.Option
 import sns.option.toOption
 import sns.profile.edit.page.util.applyLoadingTransformer
-import ss.f_2
+import io.reactivex.subjects.PublishSubject
 
 class ProfileEditGenderViewModel(
     private val args: ProfileEditGenderArgs,
@@ -29,11 +29,11 @@ class ProfileEditGenderViewModel(
         fun create(args: ProfileEditGenderArgs): ProfileEditGenderViewModel
     }
 
-    private val userSelectedGender = ss.b_2<Option<Gender>>()
-    private val userSelectedSearchGender = ss.b_2<Option<SearchGender>>()
-    private val _showLoading = f_2<Boolean>()
-    private val otherOptions = f_2<Unit>()
-    private val submit = f_2<Unit>()
+    private val userSelectedGender = io.reactivex.subjects.BehaviorSubject<Option<Gender>>()
+    private val userSelectedSearchGender = io.reactivex.subjects.BehaviorSubject<Option<SearchGender>>()
+    private val _showLoading = PublishSubject.create<Boolean>()
+    private val otherOptions = PublishSubject.create<Unit>()
+    private val submit = PublishSubject.create<Unit>()
 
     /**
      * Replayed and auto-connected so both gender streams share a single profile fetch instead of

@@ -20,8 +20,8 @@ import io.wondrous.sns.data.rx.Result
 import io.wondrous.sns.data.rx.filterValue
 import sns.option.toOption
 import sns.profile.edit.page.util.applyLoadingTransformer
-import ss.b_2
-import ss.f_2
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 
 class ProfileEditLocationViewModel(
     private val args: ProfileEditLocationArgs,
@@ -46,15 +46,15 @@ class ProfileEditLocationViewModel(
     private val savedUserLocation = Observable
         .fromCallable { savedUserLocationState }
         .filter { it != SnsLocation.NONE }
-    private val userSelectedLocationSubject = b_2<SnsLocation>()
+    private val userSelectedLocationSubject = BehaviorSubject.create<SnsLocation>()
     private val userSelectedLocation: Observable<SnsLocation> = userSelectedLocationSubject
         .doOnNext { savedUserLocationState = it }
 
-    private val locationFetched: f_2<SnsLocation> = f_2()
-    private val submit: f_2<Unit> = f_2()
-    private val _showLoading: f_2<Boolean> = f_2()
-    private val locationLoading: f_2<Boolean> = f_2()
-    private val unableToLocateError: f_2<LocationError> = f_2()
+    private val locationFetched: PublishSubject<SnsLocation> = PublishSubject.create()
+    private val submit: PublishSubject<Unit> = PublishSubject.create()
+    private val _showLoading: PublishSubject<Boolean> = PublishSubject.create()
+    private val locationLoading: PublishSubject<Boolean> = PublishSubject.create()
+    private val unableToLocateError: PublishSubject<LocationError> = PublishSubject.create()
 
     private val profile: Observable<Profile> = profileRepository
         .getCurrentProfile()
@@ -68,7 +68,7 @@ class ProfileEditLocationViewModel(
         .fromCallable { onlyShowCountrySavedState.toOption() }
         .defined()
 
-    private val onlyShowCountryUserSelectedSubject = b_2<Boolean>()
+    private val onlyShowCountryUserSelectedSubject = BehaviorSubject.create<Boolean>()
     private val onlyShowCountryUserSelected = onlyShowCountryUserSelectedSubject
         .doOnNext { onlyShowCountrySavedState = it }
 

@@ -6,13 +6,13 @@ import javax.inject.Provider;
 
 import sns.profile.view.formatter.SnsLookingForFormatter;
 
-import vv.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds the looking-for edit fragment from three providers: theme, view-model factory and
  * formatter.
  */
-public final class ProfileEditLookingForModuleFragmentFactory implements c_2 {
+public final class ProfileEditLookingForModuleFragmentFactory implements Factory {
   public final Provider<SnsTheme> themeProvider;
 
   public final Provider<ProfileEditLookingForViewModel.Factory> factoryProvider;

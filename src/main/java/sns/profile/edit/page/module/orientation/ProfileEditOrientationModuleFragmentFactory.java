@@ -6,13 +6,13 @@ import javax.inject.Provider;
 
 import sns.profile.view.formatter.SnsOrientationFormatter;
 
-import vv.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds the orientation edit fragment from the theme, view-model factory and orientation
  * formatter providers.
  */
-public final class ProfileEditOrientationModuleFragmentFactory implements c_2 {
+public final class ProfileEditOrientationModuleFragmentFactory implements Factory {
   public final Provider<SnsTheme> themeProvider;
 
   public final Provider<ProfileEditOrientationViewModel.Factory> factoryProvider;

@@ -6,13 +6,13 @@ import javax.inject.Provider;
 
 import sns.profile.view.formatter.SnsReligionFormatter;
 
-import vv.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds the religion edit fragment from the theme, view-model factory and religion formatter
  * providers.
  */
-public final class ProfileEditReligionModuleFragmentFactory implements c_2 {
+public final class ProfileEditReligionModuleFragmentFactory implements Factory {
   public final Provider<SnsTheme> themeProvider;
 
   public final Provider<ProfileEditReligionViewModel.Factory> factoryProvider;

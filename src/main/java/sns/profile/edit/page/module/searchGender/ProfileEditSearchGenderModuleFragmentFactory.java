@@ -4,19 +4,19 @@ import io.wondrous.sns.theme.SnsTheme;
 
 import javax.inject.Provider;
 
-import vv.c_2;
-import vv.d_2;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
 
 /**
  * Builds the search-gender edit fragment. The view-model factory comes first, then the theme;
  * there is no formatter.
  */
-public final class ProfileEditSearchGenderModuleFragmentFactory implements c_2 {
+public final class ProfileEditSearchGenderModuleFragmentFactory implements Factory {
   public final Provider<ProfileEditSearchGenderViewModel.Factory> factoryProvider;
 
   public final Provider<SnsTheme> themeProvider;
 
-  public ProfileEditSearchGenderModuleFragmentFactory(d_2 factoryProvider,
+  public ProfileEditSearchGenderModuleFragmentFactory(InstanceFactory factoryProvider,
       Provider<SnsTheme> themeProvider) {
     this.factoryProvider = factoryProvider;
     this.themeProvider = themeProvider;

@@ -4,10 +4,10 @@ import java.util.Set;
 
 import kotlin.jvm.functions.Function2;
 
-import vq.c_2;
+import io.reactivex.functions.BiFunction;
 
 // Shared two-argument function for the select view model's lambdas; caseIndex picks the lambda to run.
-public final class ProfileEditSelectBinaryDispatcher implements c_2 {
+public final class ProfileEditSelectBinaryDispatcher implements BiFunction {
     public final int caseIndex;
     public final Function2 function;
 

@@ -2,9 +2,9 @@ package sns.profile.edit.page.module.select;
 
 import kotlin.jvm.functions.Function1;
 
-import vq.g;
+import io.reactivex.functions.Consumer;
 
-public final class ProfileEditSelectConsumer implements g {
+public final class ProfileEditSelectConsumer implements Consumer {
     public final Function1 function;
 
     public ProfileEditSelectConsumer(Function1 function) {

@@ -2,10 +2,10 @@ package sns.profile.edit.page.module.select;
 
 import kotlin.jvm.functions.Function1;
 
-import vq.o_2;
+import io.reactivex.functions.Function;
 
 // Shared mapper for the select view model's lambdas; caseIndex picks the lambda to run.
-public final class ProfileEditSelectDispatcher implements o_2 {
+public final class ProfileEditSelectDispatcher implements Function {
     public final int caseIndex;
     public final Function1 function;
 

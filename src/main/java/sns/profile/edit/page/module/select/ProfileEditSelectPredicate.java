@@ -2,9 +2,9 @@ package sns.profile.edit.page.module.select;
 
 import kotlin.jvm.functions.Function1;
 
-import vq.p_2;
+import io.reactivex.functions.Predicate;
 
-public final class ProfileEditSelectPredicate implements p_2 {
+public final class ProfileEditSelectPredicate implements Predicate {
     public final Function1 function;
 
     public ProfileEditSelectPredicate(Function1 function) {

@@ -6,13 +6,13 @@ import javax.inject.Provider;
 
 import sns.profile.view.formatter.SnsSmokerFormatter;
 
-import vv.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds the smoking edit fragment from the theme, view-model factory and smoker formatter
  * providers.
  */
-public final class ProfileEditSmokingModuleFragmentFactory implements c_2 {
+public final class ProfileEditSmokingModuleFragmentFactory implements Factory {
   public final Provider<SnsTheme> themeProvider;
 
   public final Provider<ProfileEditSmokingViewModel.Factory> factoryProvider;

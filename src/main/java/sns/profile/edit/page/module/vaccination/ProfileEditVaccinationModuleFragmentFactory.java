@@ -6,13 +6,13 @@ import javax.inject.Provider;
 
 import sns.profile.view.formatter.SnsCovidVaxStatusFormatter;
 
-import vv.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds the vaccination edit fragment from the theme, view-model factory and vaccination-status
  * formatter providers.
  */
-public final class ProfileEditVaccinationModuleFragmentFactory implements c_2 {
+public final class ProfileEditVaccinationModuleFragmentFactory implements Factory {
   public final Provider<SnsTheme> themeProvider;
 
   public final Provider<ProfileEditVaccinationViewModel.Factory> factoryProvider;

@@ -10,7 +10,7 @@ import io.wondrous.sns.data.SearchRepository
 import io.wondrous.sns.data.VideoRepository
 import io.wondrous.sns.data.model.CursorPage
 import io.wondrous.sns.data.model.VideoItem
-import rs.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 class SuggestionsDataSource(
     private val repository: VideoRepository,
@@ -25,7 +25,7 @@ class SuggestionsDataSource(
      */
     private val isSuggestionsEnabled: Flowable<Boolean> = configRepository.liveConfig
         .toFlowable(BackpressureStrategy.LATEST)
-        .g0(Schedulers.scheduler)
+        .g0(Schedulers.io())
         .J(io.reactivex.functions.Function { it.isSuggestionsEnabled })
         .R(false)
         .Z()

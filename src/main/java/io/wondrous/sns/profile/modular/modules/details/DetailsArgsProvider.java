@@ -4,14 +4,14 @@ import androidx.fragment.app.Fragment;
 
 import javax.inject.Provider;
 
-import vv.c_2;
-import vv.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * The constructor takes the provider first and the kind second, the reverse of
  * DetailsSwitchFunction.
  */
-public final class DetailsArgsProvider implements c_2 {
+public final class DetailsArgsProvider implements Factory {
 
     public final int kind;
     public final Provider provider;
@@ -32,13 +32,13 @@ public final class DetailsArgsProvider implements c_2 {
                 Fragment fragment = (Fragment) this.provider.get();
 
                 SnsProfileDetailsArgs details = SnsProfileDetailsModule.INSTANCE.providesDetailsArgs(fragment);
-                g.c(details);
+                Preconditions.checkNotNullFromProvides(details);
 
                 return details;
             default:
                 Fragment largeFragment = (Fragment) this.provider.get();
                 SnsProfileLargeDetailsArgs largeDetails = SnsProfileDetailsModule.INSTANCE.providesLargeDetailsArgs(largeFragment);
-                g.c(largeDetails);
+                Preconditions.checkNotNullFromProvides(largeDetails);
 
                 return largeDetails;
         }

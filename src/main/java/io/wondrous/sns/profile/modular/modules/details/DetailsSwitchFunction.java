@@ -2,14 +2,14 @@ package io.wondrous.sns.profile.modular.modules.details;
 
 import kotlin.jvm.functions.Function1;
 
-import vq.o_2;
-import vq.p_2;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 /**
  * Both methods dispatch on the same kind, but the numbering differs between them. Kind 0 in apply
  * reaches the blockAction lambda, while kind 0 in test reaches SnsProfileBaseDetailsViewModel.l.
  */
-public final class DetailsSwitchFunction implements o_2, p_2 {
+public final class DetailsSwitchFunction implements Function, Predicate {
 
     public final int kind;
     public final Function1 function;

@@ -4,20 +4,20 @@ import androidx.fragment.app.Fragment;
 
 import com.selvetor.di.viewmodel.ViewModelAssistedFactory;
 
-import vv.c_2;
-import vv.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
- * Only static entry points are used here. Each one hands the module's result to g.c and then
+ * Only static entry points are used here. Each one hands the module's result to Preconditions.checkNotNullFromProvides and then
  * returns that same reference.
  */
-public abstract class DetailsViewModelFactory implements c_2 {
+public abstract class DetailsViewModelFactory implements Factory {
 
     public static SnsProfileDetailsViewModel createDetailsViewModel(Fragment fragment,
         ViewModelAssistedFactory factory) {
 
         SnsProfileDetailsViewModel vm = SnsProfileDetailsModule.providesViewModel(fragment, factory);
-        g.c(vm);
+        Preconditions.checkNotNullFromProvides(vm);
         return vm;
     }
 
@@ -25,7 +25,7 @@ public abstract class DetailsViewModelFactory implements c_2 {
         ViewModelAssistedFactory factory) {
 
         SnsProfileLargeDetailsViewModel vm = SnsProfileDetailsModule.providesLargeViewModel(fragment, factory);
-        g.c(vm);
+        Preconditions.checkNotNullFromProvides(vm);
         return vm;
     }
 }

@@ -6,20 +6,20 @@ import com.selvetor.di.viewmodel.ViewModelAssistedFactory;
 
 import io.wondrous.sns.profile.modular.main.SnsProfileArgs;
 
-import vv.c_2;
-import vv.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public abstract class FixedModuleProviders implements c_2 {
+public abstract class FixedModuleProviders implements Factory {
 
     /**
-     * This delegates to SnsProfileFixedModule, passes the result to g.c, and returns the same
+     * This delegates to SnsProfileFixedModule, passes the result to Preconditions.checkNotNullFromProvides, and returns the same
      * object.
      */
     public static SnsProfileFixedViewModel createViewModel(Fragment fragment,
         ViewModelAssistedFactory factory) {
 
         SnsProfileFixedViewModel vm = SnsProfileFixedModule.providesViewModel(fragment, factory);
-        g.c(vm);
+        Preconditions.checkNotNullFromProvides(vm);
         return vm;
     }
 
@@ -29,7 +29,7 @@ public abstract class FixedModuleProviders implements c_2 {
     public static SnsProfileArgs createArgs(Fragment fragment) {
 
         SnsProfileArgs vm = SnsProfileFixedModule.providesArgs(fragment);
-        g.c(vm);
+        Preconditions.checkNotNullFromProvides(vm);
         return vm;
     }
 }

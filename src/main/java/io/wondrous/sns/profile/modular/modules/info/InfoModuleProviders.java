@@ -8,32 +8,32 @@ import io.wondrous.sns.profile.view.tag.SnsProfileToTagConverter;
 
 import sns.profile.view.formatter.SnsProfileFormattersComponent;
 
-import vv.c_2;
-import vv.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Both methods delegate to SnsProfileBasicInfoModule and return the module's result after passing
- * it to g.c.
+ * it to Preconditions.checkNotNullFromProvides.
  */
-public abstract class InfoModuleProviders implements c_2 {
+public abstract class InfoModuleProviders implements Factory {
 
     public static SnsProfileBasicInfoViewModel createViewModel(Fragment fragment,
         ViewModelAssistedFactory factory) {
 
         SnsProfileBasicInfoViewModel vm = SnsProfileBasicInfoModule.providesViewModel(fragment, factory);
-        g.c(vm);
+        Preconditions.checkNotNullFromProvides(vm);
         return vm;
     }
 
     /**
      * The fragment and formattersComponent go straight to the module. This method adds only the
-     * g.c call.
+     * Preconditions.checkNotNullFromProvides call.
      */
     public static SnsProfileToTagConverter createTagConverter(Fragment fragment,
         SnsProfileFormattersComponent formattersComponent) {
 
         SnsProfileToTagConverter vm = SnsProfileBasicInfoModule.providesTagConverter(fragment, formattersComponent);
-        g.c(vm);
+        Preconditions.checkNotNullFromProvides(vm);
         return vm;
     }
 }

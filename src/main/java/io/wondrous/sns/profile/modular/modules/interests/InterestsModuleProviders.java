@@ -4,19 +4,19 @@ import androidx.fragment.app.Fragment;
 
 import com.selvetor.di.viewmodel.ViewModelAssistedFactory;
 
-import vv.c_2;
-import vv.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public abstract class InterestsModuleProviders implements c_2 {
+public abstract class InterestsModuleProviders implements Factory {
 
     /**
      * This delegates to SnsProfileInterestsModule and returns the same object after handing it to
-     * g.c.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static SnsProfileInterestsViewModel createViewModel(Fragment fragment, ViewModelAssistedFactory factory) {
 
         SnsProfileInterestsViewModel vm = SnsProfileInterestsModule.providesViewModel(fragment, factory);
-        g.c(vm);
+        Preconditions.checkNotNullFromProvides(vm);
         return vm;
     }
 }

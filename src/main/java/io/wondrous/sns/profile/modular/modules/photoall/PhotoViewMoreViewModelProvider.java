@@ -4,18 +4,18 @@ import androidx.fragment.app.Fragment;
 
 import com.selvetor.di.viewmodel.ViewModelAssistedFactory;
 
-import vv.c_2;
-import vv.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public abstract class PhotoViewMoreViewModelProvider implements c_2 {
+public abstract class PhotoViewMoreViewModelProvider implements Factory {
 
     /**
-     * This delegates to SnsProfilePhotoViewMoreModule, then returns the same object after g.c.
+     * This delegates to SnsProfilePhotoViewMoreModule, then returns the same object after Preconditions.checkNotNullFromProvides.
      */
     public static SnsProfilePhotoViewMoreViewModel createViewModel(Fragment fragment, ViewModelAssistedFactory factory) {
 
         SnsProfilePhotoViewMoreViewModel vm = SnsProfilePhotoViewMoreModule.providesViewModel(fragment, factory);
-        g.c(vm);
+        Preconditions.checkNotNullFromProvides(vm);
         return vm;
     }
 }

@@ -4,18 +4,18 @@ import androidx.fragment.app.Fragment;
 
 import com.selvetor.di.viewmodel.ViewModelAssistedFactory;
 
-import vv.c_2;
-import vv.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public abstract class FlaggedPrivateViewModelProvider implements c_2 {
+public abstract class FlaggedPrivateViewModelProvider implements Factory {
 
     /**
-     * This delegates to SnsProfileFlaggedPrivateModule, then returns the same object after g.c.
+     * This delegates to SnsProfileFlaggedPrivateModule, then returns the same object after Preconditions.checkNotNullFromProvides.
      */
     public static SnsProfileFlaggedPrivateViewModel createViewModel(Fragment fragment, ViewModelAssistedFactory factory) {
 
         SnsProfileFlaggedPrivateViewModel vm = SnsProfileFlaggedPrivateModule.providesViewModel(fragment, factory);
-        g.c(vm);
+        Preconditions.checkNotNullFromProvides(vm);
         return vm;
     }
 }

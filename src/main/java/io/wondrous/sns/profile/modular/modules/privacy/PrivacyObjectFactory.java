@@ -68,8 +68,8 @@ import sns.profile.edit.modules.SnsProfileEditCovidVaxStatusFragment;
 import sns.profile.view.formatter.SnsBodyTypeFormatter;
 import sns.profile.view.formatter.SnsCovidVaxStatusFormatter;
 
-import vv.c_2;
-import vv.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import io.wondrous.sns.logger.SnsLogger;
 
@@ -80,7 +80,7 @@ import ui.a_2;
  * picks which object get() makes. The two providers have no fixed type; what each must supply
  * depends entirely on kind.
  */
-public final class PrivacyObjectFactory implements c_2 {
+public final class PrivacyObjectFactory implements Factory {
 
     public final int kind;
     public final Provider provider;
@@ -123,17 +123,17 @@ public final class PrivacyObjectFactory implements c_2 {
                 SnsSendMessageUseCase useCase = (SnsSendMessageUseCase) this.provider.get();
 
                 SnsSendMessageUseCase snsSendMessageUseCase = SnsProfileTmgDataSourceModule.INSTANCE.providesSnsSendMessageUseCase(useCase, this.secondProvider);
-                g.c(snsSendMessageUseCase);
+                Preconditions.checkNotNullFromProvides(snsSendMessageUseCase);
                 return snsSendMessageUseCase;
-            // Kinds 2 to 4 go through module methods and g.c, while the other kinds call
+            // Kinds 2 to 4 go through module methods and Preconditions.checkNotNullFromProvides, while the other kinds call
             // constructors directly.
             case 3:
                 SnsLogger snsLogger = SnsNotificationModule.providesLoggerImpl((SnsLogger) this.provider.get(),(SnsPushLogger) this.secondProvider.get());
-                g.c(snsLogger);
+                Preconditions.checkNotNullFromProvides(snsLogger);
                 return snsLogger;
             case 4:
                 SnsNotificationDecorator decorator = SnsNotificationModule.providesNotificationDecorators((Context) this.provider.get(), (SnsNotificationDecorator) this.secondProvider.get());
-                g.c(decorator);
+                Preconditions.checkNotNullFromProvides(decorator);
                 return decorator;
             case 5:
                 return new SnsNotificationReceivedReporter(

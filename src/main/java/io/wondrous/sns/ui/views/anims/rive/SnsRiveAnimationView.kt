@@ -18,8 +18,8 @@ import io.wondrous.sns.ui.views.lottie.SnsAnimationView.AnimationListener
 import io.wondrous.sns.util.HashGeneratorUtils
 import io.wondrous.sns.util.loader.FileLoader
 import java.io.File
-import rq.RxSchedulers
-import rs.BackgroundSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import sns.mixins.RxDisposables
 import sq.CompositeDisposable
 import sq.Disposable
@@ -88,7 +88,7 @@ public class SnsRiveAnimationView @JvmOverloads public constructor(
         if (ThreadUtils.isMainThread()) {
             runnable()
         } else {
-            RxSchedulers.main().scheduleDirect {
+            AndroidSchedulers.mainThread().scheduleDirect {
                 runnable()
             }
         }
@@ -97,7 +97,7 @@ public class SnsRiveAnimationView @JvmOverloads public constructor(
     private fun playAnimationFromUrl(url: String, failureListener: (Throwable) -> Unit) {
         disposables +=
             animationLoader.getAnimationAsByteArray(url)
-                .z(RxSchedulers.main())
+                .z(AndroidSchedulers.mainThread())
                 .I(
                     {
                         // Arm the stop handler before the bytes are set, so the stop that ends
@@ -208,7 +208,7 @@ public class SnsRiveAnimationView @JvmOverloads public constructor(
                     downloadFolder,
                     generateMd5Name(url)
                 )
-                    .L(BackgroundSchedulers.io)
+                    .L(Schedulers.io())
             )
         }
 

@@ -4,19 +4,19 @@ import io.wondrous.sns.theme.SnsTheme;
 
 import javax.inject.Provider;
 
-import vv.c_2;
-import vv.d_2;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
 
 /**
  * Builds the first-name edit fragment. Unlike the formatter-based factories, it takes the
  * view-model factory first and has no formatter.
  */
-public final class ProfileEditFirstNameModuleFragmentFactory implements c_2 {
+public final class ProfileEditFirstNameModuleFragmentFactory implements Factory {
   public final Provider<ProfileEditFirstNameViewModel.Factory> factoryProvider;
 
   public final Provider<SnsTheme> themeProvider;
 
-  public ProfileEditFirstNameModuleFragmentFactory(d_2 factoryProvider,
+  public ProfileEditFirstNameModuleFragmentFactory(InstanceFactory factoryProvider,
       Provider<SnsTheme> themeProvider) {
     this.factoryProvider = factoryProvider;
     this.themeProvider = themeProvider;

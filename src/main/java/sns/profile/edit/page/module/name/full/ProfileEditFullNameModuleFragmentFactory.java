@@ -4,19 +4,19 @@ import io.wondrous.sns.theme.SnsTheme;
 
 import javax.inject.Provider;
 
-import vv.c_2;
-import vv.d_2;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
 
 /**
  * Builds the full-name edit fragment. It takes the view-model factory first, then the theme, and
  * no formatter.
  */
-public final class ProfileEditFullNameModuleFragmentFactory implements c_2 {
+public final class ProfileEditFullNameModuleFragmentFactory implements Factory {
   public final Provider<ProfileEditFullNameViewModel.Factory> factoryProvider;
 
   public final Provider<SnsTheme> themeProvider;
 
-  public ProfileEditFullNameModuleFragmentFactory(d_2 factoryProvider,
+  public ProfileEditFullNameModuleFragmentFactory(InstanceFactory factoryProvider,
       Provider<SnsTheme> themeProvider) {
     this.factoryProvider = factoryProvider;
     this.themeProvider = themeProvider;

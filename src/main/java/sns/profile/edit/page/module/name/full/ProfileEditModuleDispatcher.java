@@ -13,10 +13,10 @@ import sns.rewards.video.tmg.PassiveMediatorRewardProvider;
 
 import tmg.interstitial.TmgInterstitials;
 
-import vq.o_2;
+import io.reactivex.functions.Function;
 
 // Shared mapper for lambdas of several classes; caseIndex picks the lambda to run.
-public final class ProfileEditModuleDispatcher implements o_2 {
+public final class ProfileEditModuleDispatcher implements Function {
     /**
      * Fixed at construction, so one instance always runs the same helper.
      */

@@ -4,10 +4,10 @@ import androidx.fragment.app.Fragment;
 
 import javax.inject.Provider;
 
-import vv.c_2;
-import vv.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class SinglePhotoArgsProvider implements c_2 {
+public final class SinglePhotoArgsProvider implements Factory {
 
     public final Provider provider;
 
@@ -17,12 +17,12 @@ public final class SinglePhotoArgsProvider implements c_2 {
     }
 
     /**
-     * This asks SnsProfilePhotoSingleModule for args and returns them after g.c.
+     * This asks SnsProfilePhotoSingleModule for args and returns them after Preconditions.checkNotNullFromProvides.
      */
     public static SnsProfilePhotoSingleArgs createArgs(Fragment fragment) {
 
         SnsProfilePhotoSingleArgs vm = SnsProfilePhotoSingleModule.INSTANCE.providesArgs(fragment);
-        g.c(vm);
+        Preconditions.checkNotNullFromProvides(vm);
         return vm;
     }
 

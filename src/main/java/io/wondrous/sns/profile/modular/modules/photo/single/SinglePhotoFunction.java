@@ -2,9 +2,9 @@ package io.wondrous.sns.profile.modular.modules.photo.single;
 
 import kotlin.jvm.functions.Function1;
 
-import vq.o_2;
+import io.reactivex.functions.Function;
 
-public final class SinglePhotoFunction implements o_2 {
+public final class SinglePhotoFunction implements Function {
 
     public final int kind;
     public final Function1 function;

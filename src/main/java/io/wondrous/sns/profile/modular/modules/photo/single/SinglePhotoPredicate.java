@@ -2,9 +2,9 @@ package io.wondrous.sns.profile.modular.modules.photo.single;
 
 import kotlin.jvm.functions.Function1;
 
-import vq.p_2;
+import io.reactivex.functions.Predicate;
 
-public final class SinglePhotoPredicate implements p_2 {
+public final class SinglePhotoPredicate implements Predicate {
     public final Function1 function;
 
     public SinglePhotoPredicate(Function1 function) {

@@ -4,19 +4,19 @@ import androidx.fragment.app.Fragment;
 
 import com.selvetor.di.viewmodel.ViewModelAssistedFactory;
 
-import vv.c_2;
-import vv.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public abstract class SinglePhotoViewModelProvider implements c_2 {
+public abstract class SinglePhotoViewModelProvider implements Factory {
 
     /**
-     * SnsProfilePhotoSingleModule creates the view model, g.c receives it, and the same reference
+     * SnsProfilePhotoSingleModule creates the view model, Preconditions.checkNotNullFromProvides receives it, and the same reference
      * is returned.
      */
     public static SnsProfilePhotoSingleViewModel createViewModel(Fragment fragment, ViewModelAssistedFactory factory) {
 
         SnsProfilePhotoSingleViewModel vm = SnsProfilePhotoSingleModule.providesViewModel(fragment, factory);
-        g.c(vm);
+        Preconditions.checkNotNullFromProvides(vm);
         return vm;
     }
 }
