@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import androidx.core.content.res.k_2;
 import androidx.core.content.res.u_2;
 
-import c0.j_2;
+import androidx.core.content.ContextCompat;
 
 public final class ResourceDrawableLoader {
    /**
@@ -28,10 +28,10 @@ public final class ResourceDrawableLoader {
       } catch (NoClassDefFoundError e) {
          vectorSupported = false;
       } catch (IllegalStateException e) {
-         // Only a drawable from another package falls back to j_2; otherwise the exception is
+         // Only a drawable from another package falls back to ContextCompat; otherwise the exception is
          // rethrown.
          if (!context.getPackageName().equals(targetContext.getPackageName())) {
-            return j_2.getDrawable(targetContext, resId);
+            return ContextCompat.getDrawable(targetContext, resId);
          }
 
          throw e;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.lifecycle.LiveDataReactiveStreams;
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.LiveData;
 import androidx.paging.c0_2;
 import androidx.paging.q0_2;
 
@@ -51,7 +51,7 @@ public final class ActionFunction implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Object target = this.actionTarget;
-        m_2 liveData = null;
+        LiveData liveData = null;
         Object value = this.value;
         switch (this.kind) {
             case 0:

@@ -264,7 +264,7 @@ public class BroadcastService extends Service {
             ? ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC
             : 0;
         boolean fgsEnabled = Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE
-                && c0.j_2.checkSelfPermission(this, Manifest.permission.FOREGROUND_SERVICE_DATA_SYNC) == PackageManager.PERMISSION_GRANTED;
+                && androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.FOREGROUND_SERVICE_DATA_SYNC) == PackageManager.PERMISSION_GRANTED;
 
         if (fgsEnabled) {
             Notification notification = manager.createForegroundNotification(getApplicationContext());

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.meetme.util.android.BundleBuilder;
 import com.meetme.util.androidx.lifecycle.LiveDataUtils;
@@ -134,7 +134,7 @@ public final class BrowseChangeObserver implements Observer {
                 LiveFeedViewModel liveFeedViewModel = (LiveFeedViewModel) target;
                 Observer observer = (Observer) secondary;
                 List list = (List) value;
-                r_2 itemsSource = liveFeedViewModel.itemsSource;
+                MutableLiveData itemsSource = liveFeedViewModel.itemsSource;
                 MediatorLiveData visibilityMediator = liveFeedViewModel.visibilityMediator;
                 // removeSource must come first, because MediatorLiveData rejects adding the same
                 // source again with a different observer. The new observer captures the latest
@@ -154,7 +154,7 @@ public final class BrowseChangeObserver implements Observer {
                 LiveFeedViewModel liveFeedViewModel2 = (LiveFeedViewModel) target;
                 SearchRepository searchRepository = (SearchRepository) secondary;
                 Boolean bool = (Boolean) value;
-                androidx.lifecycle.m_2 searchFilters = LiveDataUtils.toLiveData(searchRepository.getSearchFilters().toFlowable(BackpressureStrategy.LATEST));
+                androidx.lifecycle.LiveData searchFilters = LiveDataUtils.toLiveData(searchRepository.getSearchFilters().toFlowable(BackpressureStrategy.LATEST));
                 // Only an explicit TRUE attaches the filters. Null or FALSE takes the removal
                 // path.
                 if (Boolean.TRUE.equals(bool)) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.k1_2;
+import androidx.fragment.app.FragmentResultListener;
 
 import com.meetme.mopub.MoPubInitializer;
 import com.mopub.common.MoPub;
@@ -67,7 +67,7 @@ import io.reactivex.functions.Function;
  * throw if the target is of another class.
  */
 public final class DispatchingCallback
-    implements g, Function, k1_2, vq.b_2, p_2
+    implements g, Function, FragmentResultListener, vq.b_2, p_2
 {
     public final int type;
 
@@ -268,7 +268,7 @@ public final class DispatchingCallback
     }
 
     @Override
-    public void g(Bundle args, String key) {
+    public void onFragmentResult(String key, Bundle args) {
         final int type = this.type;
         switch (type) {
             case 0: {

@@ -2,11 +2,11 @@ package com.obbevio.pets;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.k1_2;
+import androidx.fragment.app.FragmentResultListener;
 
 import com.obbevio.api.v1.model.pet.Pet;
 
-public final class PetsDialogResultListener implements k1_2 {
+public final class PetsDialogResultListener implements FragmentResultListener {
     public final PetsMainFragment fragment;
     public final Pet pet;
 
@@ -16,7 +16,7 @@ public final class PetsDialogResultListener implements k1_2 {
     }
 
     @Override
-    public void g(Bundle result, String requestKey) {
+    public void onFragmentResult(String requestKey, Bundle result) {
         PetsMainFragment fragment = this.fragment;
         if ("pets_nue_dialog_result".equals(requestKey)) {
             // A missing flag counts as declined. Declining leaves the screen through a back press.

@@ -39,7 +39,7 @@ public final class ActivityViewHelper {
    public static void tintBackIcon(AppCompatActivity activity) {
       // The drawable is mutated before the colour filter is set, so the tint does not spread to
       // other users of the same drawable resource.
-      Drawable upArrow = c0.j_2.getDrawable(activity, R.drawable.ic_go_back);
+      Drawable upArrow = androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.ic_go_back);
       upArrow.mutate().setColorFilter(ThemeColors.resolveThemeColor(R.attr.menuItemColor, activity.getTheme()), PorterDuff.Mode.SRC_ATOP);
       // The activity must have a support action bar. The result is used without a null check.
       activity.getSupportActionBar().A(upArrow);

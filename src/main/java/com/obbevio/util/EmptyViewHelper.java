@@ -48,7 +48,7 @@ public final class EmptyViewHelper {
                Context context = imageView.getContext();
                int tintColorResId = state.getTintColorResId();
                Random random = CommonUtils.random;
-               imageView.setTintColor(c0.j_2.getColorStateList(context, tintColorResId));
+               imageView.setTintColor(androidx.core.content.ContextCompat.getColorStateList(context, tintColorResId));
             }
          } else {
             imageView.setVisibility(8);

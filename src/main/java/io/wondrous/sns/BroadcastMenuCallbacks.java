@@ -5,7 +5,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 
 import menu.MenuCallbacks;
-import c0.j_2;
+import androidx.core.content.ContextCompat;
 import com.meetme.util.android.SimpleDialogFragmentBuilder;
 import io.wondrous.sns.nextdate.BaseNextDateHelper;
 
@@ -43,7 +43,7 @@ public final class BroadcastMenuCallbacks implements MenuCallbacks {
                 ? sns.live.subs.res.R.drawable.sns_ic_hd_on
                 : sns.live.subs.res.R.drawable.sns_ic_hd_off;
         hdQualityItem.setChecked(isHdStreamQuality);
-        hdQualityItem.setIcon(j_2.getDrawable(fragment.context, hdQualityDrawableId));
+        hdQualityItem.setIcon(ContextCompat.getDrawable(fragment.context, hdQualityDrawableId));
     }
 
     @Override

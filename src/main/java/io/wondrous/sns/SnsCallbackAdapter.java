@@ -61,7 +61,7 @@ import sns.profile.edit.page.module.vaccination.ProfileEditVaccinationModuleFrag
  * Shared callback implementation; {@link #kind} selects which target and call each callback forwards to.
  */
 public final class SnsCallbackAdapter implements io.reactivex.functions.Function, OnDatabaseResetListener, EventListener.Factory,
-        androidx.fragment.app.k1_2, OnCheckedChangeListener, com.android.billingclient.api.b0_2,
+        androidx.fragment.app.FragmentResultListener, OnCheckedChangeListener, com.android.billingclient.api.b0_2,
         PaymentsDataSource.LoadingStateListener, ProfileEditSelectAdapter.Formatter, io.reactivex.functions.Predicate {
     /**
      * The meaning of kind depends on which interface method is called. apply reads 0 and

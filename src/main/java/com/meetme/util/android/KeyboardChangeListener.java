@@ -3,7 +3,7 @@ package com.meetme.util.android;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import androidx.collection.m_2;
+import androidx.collection.ArrayMap;
 
 import com.meetme.util.android.helper.KeyboardHelper;
 
@@ -20,7 +20,7 @@ public final class KeyboardChangeListener implements ViewTreeObserver.OnGlobalLa
 	 * Static, so each registered listener and its views stay reachable until
 	 * removeOnKeyboardChangedListener is called.
 	 */
-	public static final m_2 observers = new m_2();
+	public static final ArrayMap observers = new ArrayMap();
 	public Boolean keyboardOpen;
 
 	/**

@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.Gravity;
 
-import androidx.core.widget.x_2;
+import androidx.core.widget.TextViewCompat;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.obbevio.R;
@@ -77,7 +77,7 @@ public class StreamStatusView extends MaterialTextView {
           setBackgroundResource(com.obbevio.live.R.drawable.stream_live_label_bg);
         }
         setText(R.string.streamer_live);
-        x_2.f(R.style.Stream_LiveLabel_TextAppearance, this);
+        TextViewCompat.setTextAppearance(this, R.style.Stream_LiveLabel_TextAppearance);
         break;
       case LABEL_TYPE_REPLAY:
         setText(R.string.streamer_replay);
@@ -91,7 +91,7 @@ public class StreamStatusView extends MaterialTextView {
           setBackgroundResource(com.obbevio.live.R.drawable.stream_live_label_bg);
         }
         setText(R.string.streamer_live);
-        x_2.f(R.style.Stream_LiveLabel_TextAppearance, this);
+        TextViewCompat.setTextAppearance(this, R.style.Stream_LiveLabel_TextAppearance);
         break;
     }
 

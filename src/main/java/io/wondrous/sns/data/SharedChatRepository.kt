@@ -1,6 +1,6 @@
 package io.wondrous.sns.data
 
-import androidx.paging.r0_2
+import androidx.paging.PagedList
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Maybe
@@ -14,7 +14,7 @@ import io.wondrous.sns.data.model.userids.TmgUserId
 
 interface SharedChatRepository {
 
-    fun chatList(): Flowable<r0_2<SharedChatConversation>>
+    fun chatList(): Flowable<PagedList<SharedChatConversation>>
 
     fun getConversationFromSender(@TmgUserId senderId: String): Maybe<SharedChatConversation>
 
@@ -22,7 +22,7 @@ interface SharedChatRepository {
 
     fun requestInboxRefresh(): Completable
 
-    fun inboxRequests(): Flowable<r0_2<SharedChatConversation>>
+    fun inboxRequests(): Flowable<PagedList<SharedChatConversation>>
 
     fun messages(): Flowable<SharedChatRealtimeMessage>
 

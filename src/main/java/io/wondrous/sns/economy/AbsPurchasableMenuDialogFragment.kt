@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentFactory
 import androidx.lifecycle.ViewModelProvider
 import com.meetme.util.android.ui.TooltipHelper
 import com.meetme.utils.rxjava.switchIfTrueOrEmpty
-import c0.j_2
+import androidx.core.content.ContextCompat
 import checks.Preconditions2
 import io.reactivex.Observable
 import io.wondrous.sns.EconomyManager
@@ -167,7 +167,7 @@ internal abstract class AbsPurchasableMenuDialogFragmentKt<T : Product, V : AbsP
 
         observe(viewModel.balanceInfo) {
             currencyTxt.setCompoundDrawablesWithIntrinsicBounds(
-                j_2.getDrawable(requireContext(), it.iconResourceId), null, null, null
+                ContextCompat.getDrawable(requireContext(), it.iconResourceId), null, null, null
             )
             currencyTxt.text = it.formattedBalance
 

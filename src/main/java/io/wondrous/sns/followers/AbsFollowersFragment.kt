@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.i0_2
 
-import c0.j_2
+import androidx.core.content.ContextCompat
 
 import com.meetme.util.androidx.lifecycle.LiveDataUtils
 import com.selvetor.di.viewmodel.ViewModel
@@ -181,7 +181,7 @@ abstract class AbsFollowersFragment : SnsMaterialFragment(),
             if (it == 0) {
                 null
             } else {
-                j_2.getDrawable(context, it)
+                ContextCompat.getDrawable(context, it)
             }
         }?.let {
             recyclerView.addItemDecoration(

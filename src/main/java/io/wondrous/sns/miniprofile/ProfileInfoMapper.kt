@@ -1,7 +1,7 @@
 package io.wondrous.sns.miniprofile
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.r_2
+import androidx.lifecycle.MutableLiveData
 
 import com.meetme.util.androidx.lifecycle.LiveDataUtils
 
@@ -13,7 +13,7 @@ import io.wondrous.sns.data.model.SnsMiniProfile
 internal class ProfileInfoMapper(private val model: MiniProfileViewModel)
     : Function1<SnsMiniProfile, LiveData<*>> by ({ (details) ->
     when (details) {
-        null -> r_2<Any>()
+        null -> MutableLiveData<Any>()
         else -> LiveDataUtils.toLiveData(
                 model.snsProfileRepository.getProfile(details.tmgUserId)
                         .h(model.transformer.composeSchedulers())

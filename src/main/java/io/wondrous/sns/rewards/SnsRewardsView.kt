@@ -47,7 +47,7 @@ class SnsRewardsView @JvmOverloads constructor(
         imageLoader = injectedImageLoader
         View.inflate(getContext(), R.layout.sns_rewards_view, this)
         currencyCount = findViewById(R.id.sns_reward_advertising_view_currency_count)
-        val currencyIcon = requireNotNull(c0.j_2.getDrawable(context, R.drawable.sns_bc_coin_stack))
+        val currencyIcon = requireNotNull(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.sns_bc_coin_stack))
         // Square coin sized to the text size in pixels, so it matches the amount's height.
         val currencyIconSize = currencyCount.textSize.toInt()
         currencyIcon.setBounds(0, 0, currencyIconSize, currencyIconSize)

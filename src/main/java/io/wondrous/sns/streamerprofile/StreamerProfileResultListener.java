@@ -2,13 +2,13 @@ package io.wondrous.sns.streamerprofile;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.k1_2;
+import androidx.fragment.app.FragmentResultListener;
 
 /**
  * Routes fragment results by kind: 0 is block confirmation, 1 is the social-media dialog, and any
  * other value is block duration.
  */
-public final class StreamerProfileResultListener implements k1_2 {
+public final class StreamerProfileResultListener implements FragmentResultListener {
     public final int kind;
     public final StreamerProfileFragment fragment;
 
@@ -18,7 +18,7 @@ public final class StreamerProfileResultListener implements k1_2 {
     }
 
     @Override
-    public final void g(Bundle bundle, String str) {
+    public final void onFragmentResult(String str, Bundle bundle) {
         int i = this.kind;
         StreamerProfileFragment fragment = this.fragment;
         // The handlers take the string before the bundle, which is the reverse of this method's

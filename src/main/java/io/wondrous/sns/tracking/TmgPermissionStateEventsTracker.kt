@@ -2,7 +2,7 @@ package io.wondrous.sns.tracking
 
 import android.content.Context
 
-import androidx.core.app.h1_2
+import androidx.core.app.NotificationManagerCompat
 
 import delivery.DeliverySchedulers
 import io.reactivex.Observable
@@ -55,7 +55,7 @@ class TmgPermissionStateEventsTracker(
     }
 
     private fun trackNotificationPermissionStateIfNeeded(userId: String) {
-        val isEnable: Boolean = h1_2(context).a()
+        val isEnable: Boolean = NotificationManagerCompat.from(context).areNotificationsEnabled()
         val sharedPreferences = context.getSharedPreferences(
             "PreferenceHelper", Context.MODE_PRIVATE)
 

@@ -2,7 +2,7 @@ package io.wondrous.sns.ui;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.k1_2;
+import androidx.fragment.app.FragmentResultListener;
 
 import io.wondrous.sns.BroadcastCallbackProviderKt;
 import io.wondrous.sns.LiveBroadcastView;
@@ -11,14 +11,14 @@ import io.wondrous.sns.profileresult.UserProfileResult;
 import refresh.RefreshListener;
 import text.StringUtils;
 
-public final class ProfileResultListener implements RefreshListener, k1_2 {
+public final class ProfileResultListener implements RefreshListener, FragmentResultListener {
 
     public final int kind;
 
     public final BroadcastFansFragment fragment;
 
     @Override
-    public final void g(Bundle result, String requestKey) {
+    public final void onFragmentResult(String requestKey, Bundle result) {
         BroadcastFansFragment fragment = this.fragment;
         // Kind 1 toggles follow, kind 2 reports a block, and any other kind shows the reported
         // dialog.

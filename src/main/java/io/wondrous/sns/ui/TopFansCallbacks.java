@@ -2,7 +2,7 @@ package io.wondrous.sns.ui;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.k1_2;
+import androidx.fragment.app.FragmentResultListener;
 
 import io.wondrous.sns.BroadcastCallbackProviderKt;
 import io.wondrous.sns.LiveBroadcastView;
@@ -17,14 +17,14 @@ import text.StringUtils;
 /**
  * kind selects the behaviour of g only; onRefresh and onTopFanClick ignore it.
  */
-public final class TopFansCallbacks implements RefreshListener, k1_2, LastWeeksTopFansAdapter.OnTopFanClickListener {
+public final class TopFansCallbacks implements RefreshListener, FragmentResultListener, LastWeeksTopFansAdapter.OnTopFanClickListener {
 
     public final int kind;
 
     public final FansFragment fragment;
 
     @Override
-    public final void g(Bundle result, String requestKey) {
+    public final void onFragmentResult(String requestKey, Bundle result) {
         FansFragment fragment = this.fragment;
         // Kind 1 reports a block, kind 2 shows the reported dialog, and any other kind toggles
         // follow.

@@ -3,7 +3,7 @@ package io.wondrous.sns.ui;
 import android.util.Pair;
 
 import androidx.lifecycle.Observer;
-import androidx.paging.r0_2;
+import androidx.paging.PagedList;
 
 import com.meetme.util.android.ViewVisibilityUtils;
 
@@ -54,7 +54,7 @@ public final class ViewModelObserver implements Observer {
                 return;
             }
             case 2:
-                fragment.fansAdapter.submitList((r0_2) content);
+                fragment.fansAdapter.submitList((PagedList) content);
                 return;
             case 3: {
                 List list = (List) content;

@@ -1,6 +1,6 @@
 package sns.live.subs.subscribers
 
-import androidx.paging.r0_2
+import androidx.paging.PagedList
 
 /**
  * Only Content carries data; Loading and Error are singletons.
@@ -8,5 +8,5 @@ import androidx.paging.r0_2
 sealed class State {
     object Loading: State()
     object Error: State()
-    data class Content(val items: r0_2<Any>): State()
+    data class Content(val items: PagedList<Any>): State()
 }

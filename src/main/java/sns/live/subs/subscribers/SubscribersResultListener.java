@@ -2,9 +2,9 @@ package sns.live.subs.subscribers;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.k1_2;
+import androidx.fragment.app.FragmentResultListener;
 
-public final class SubscribersResultListener implements k1_2 {
+public final class SubscribersResultListener implements FragmentResultListener {
     public final StreamerSubSubscribersFragment fragment;
 
     public SubscribersResultListener(StreamerSubSubscribersFragment fragment) {
@@ -12,7 +12,7 @@ public final class SubscribersResultListener implements k1_2 {
     }
 
     @Override
-    public final void g(Bundle bundle, String key) {
+    public final void onFragmentResult(String key, Bundle bundle) {
         StreamerSubSubscribersFragment.handleFragmentResult(this.fragment, key, bundle);
     }
 }

@@ -1,7 +1,7 @@
 package com.meetme.util.androidx.lifecycle;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.LiveData;
 
 import kotlin.jvm.functions.Function1;
 
@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function1;
  */
 public final class LiveDataRunnable implements Runnable {
     public final int kind;
-    public final m_2 source;
+    public final LiveData source;
     public final LifecycleOwner owner;
     public final Function1 function;
 
-    public LiveDataRunnable(m_2 source, LifecycleOwner owner, Function1 function, int kind) {
+    public LiveDataRunnable(LiveData source, LifecycleOwner owner, Function1 function, int kind) {
         this.kind = kind;
         this.source = source;
         this.owner = owner;
@@ -25,7 +25,7 @@ public final class LiveDataRunnable implements Runnable {
     @Override
     public final void run() {
         int kind = this.kind;
-        m_2 source = this.source;
+        LiveData source = this.source;
         Function1 function = this.function;
         LifecycleOwner owner = this.owner;
         switch (kind) {

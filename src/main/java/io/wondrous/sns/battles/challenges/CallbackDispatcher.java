@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.fragment.app.k1_2;
+import androidx.fragment.app.FragmentResultListener;
 
 import com.google.android.gms.appset.AppSetIdInfo;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -87,7 +87,7 @@ import io.reactivex.functions.Function;
  * interface this instance is registered as, and its runtime class must match the cast in that
  * method, or a ClassCastException is thrown when the callback fires.
  */
-public final class CallbackDispatcher implements Function, RangeChangeListener, DismissListener, TaskRunnable, CompletionListener, ImpressionTracker.ImpressionListener, OnSuccessListener, ContestFlipperItem, RefreshListener, RxPageAccumulationUseCase.PageSupplier, SharedChatNetwork, OnFailureListener, PaymentProductSelectedCallback, BitmapCallback, k1_2, ActivityResultCallback, HyBidAdvertisingId.Listener, OnDatabaseResetListener, AdRequestFactory.Callback, MRAIDView.OnExpandCreativeFailListener, CloseableContainer.OnCloseListener, CloseButtonListener {
+public final class CallbackDispatcher implements Function, RangeChangeListener, DismissListener, TaskRunnable, CompletionListener, ImpressionTracker.ImpressionListener, OnSuccessListener, ContestFlipperItem, RefreshListener, RxPageAccumulationUseCase.PageSupplier, SharedChatNetwork, OnFailureListener, PaymentProductSelectedCallback, BitmapCallback, FragmentResultListener, ActivityResultCallback, HyBidAdvertisingId.Listener, OnDatabaseResetListener, AdRequestFactory.Callback, MRAIDView.OnExpandCreativeFailListener, CloseableContainer.OnCloseListener, CloseButtonListener {
     // Selects which callback target is served where a method handles several
     public final int type;
     public final Object target;
@@ -137,7 +137,7 @@ public final class CallbackDispatcher implements Function, RangeChangeListener, 
     }
 
     @Override
-    public void g(Bundle bundle, String str) {
+    public void onFragmentResult(String str, Bundle bundle) {
         // The argument order flips here: the fragment helper takes the key before the bundle.
         NotificationPermissionsFragment.onFragmentResult((NotificationPermissionsFragment) this.target, str, bundle);
     }

@@ -2,7 +2,7 @@ package io.wondrous.sns.data.sharedchat
 
 import androidx.paging.g1_2
 import androidx.paging.p0_2
-import androidx.paging.r0_2
+import androidx.paging.PagedList
 
 import cache.RewardProviderListener
 
@@ -86,7 +86,7 @@ class TmgSharedChatRepository @Inject constructor(
         return Flowable.just(realtimeMessage)
     }
 
-    override fun chatList(): Flowable<r0_2<SharedChatConversation>> {
+    override fun chatList(): Flowable<PagedList<SharedChatConversation>> {
         val config = p0_2().apply {
             b(50)
             b = 10
@@ -175,7 +175,7 @@ class TmgSharedChatRepository @Inject constructor(
             .e(dao.deleteConversationCrossRef(conversationIds))
 
     @Suppress("UNCHECKED_CAST")
-    override fun inboxRequests(): Flowable<r0_2<SharedChatConversation>> {
+    override fun inboxRequests(): Flowable<PagedList<SharedChatConversation>> {
         return flowableCache.getOrPut("inboxRequests") {
             val config =
                 p0_2().apply {
@@ -212,7 +212,7 @@ class TmgSharedChatRepository @Inject constructor(
                 .V(1)
                 .v0()
                 .g0(Schedulers.io())
-        } as Flowable<r0_2<SharedChatConversation>>
+        } as Flowable<PagedList<SharedChatConversation>>
     }
 
     override fun markConversationsAsRead(vararg conversationIds: String): Completable = api.markConversationsAsRead(

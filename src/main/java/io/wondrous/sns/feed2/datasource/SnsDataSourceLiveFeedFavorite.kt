@@ -1,6 +1,6 @@
 package io.wondrous.sns.feed2.datasource
 
-import androidx.paging.k_2
+import androidx.paging.DataSource
 import io.reactivex.Flowable
 import io.wondrous.sns.data.VideoRepository
 import io.wondrous.sns.data.model.CursorPage
@@ -30,7 +30,7 @@ class SnsDataSourceLiveFeedFavorite(
      * Injected factory; each create() gives a new source bound to the caller's StatusCallback.
      */
     class Factory @Inject constructor(private val videoRepo: VideoRepository) : PaginationStatusDataSource.Factory<String, LiveFeedItem>() {
-        override fun create(callback: StatusCallback): k_2<String, LiveFeedItem> {
+        override fun create(callback: StatusCallback): DataSource<String, LiveFeedItem> {
             return SnsDataSourceLiveFeedFavorite(videoRepo, callback)
         }
     }

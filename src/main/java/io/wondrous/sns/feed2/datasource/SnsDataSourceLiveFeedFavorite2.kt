@@ -1,6 +1,6 @@
 package io.wondrous.sns.feed2.datasource
 
-import androidx.paging.k_2
+import androidx.paging.DataSource
 import io.reactivex.Flowable
 import io.wondrous.sns.data.VideoRepository
 import io.wondrous.sns.data.model.CursorPage
@@ -25,7 +25,7 @@ class SnsDataSourceLiveFeedFavorite2(
      * Each create() builds a new source around the given StatusCallback, sharing one repository.
      */
     class Factory @Inject constructor(private val videoRepo: VideoRepository) : PaginationStatusDataSource.Factory<String, LiveFeedItem>() {
-        override fun create(callback: StatusCallback): k_2<String, LiveFeedItem> {
+        override fun create(callback: StatusCallback): DataSource<String, LiveFeedItem> {
             return SnsDataSourceLiveFeedFavorite2(videoRepo, callback)
         }
     }

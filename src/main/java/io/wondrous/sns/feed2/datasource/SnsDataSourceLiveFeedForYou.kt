@@ -1,7 +1,7 @@
 package io.wondrous.sns.feed2.datasource
 
 import android.location.Location
-import androidx.paging.k_2
+import androidx.paging.DataSource
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.wondrous.sns.data.SearchRepository
@@ -63,7 +63,7 @@ class SnsDataSourceLiveFeedForYou(
         private val rxTransformer: RxTransformer,
         private val location: a_2<Location>
     ) : PaginationStatusDataSource.Factory<String, LiveFeedItem>() {
-        override fun create(callback: StatusCallback): k_2<String, LiveFeedItem> {
+        override fun create(callback: StatusCallback): DataSource<String, LiveFeedItem> {
             return SnsDataSourceLiveFeedForYou(
                 videoRepo,
                 searchRepository,

@@ -1,6 +1,6 @@
 package io.wondrous.sns.feed2.datasource
 
-import androidx.paging.k_2
+import androidx.paging.DataSource
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.wondrous.sns.data.SearchRepository
@@ -24,7 +24,7 @@ class SnsDataSourceLiveFeedFresh(
         private val searchRepository: SearchRepository,
         private val rxTransformer: RxTransformer
     ) : PaginationStatusDataSource.Factory<String, LiveFeedItem>() {
-        override fun create(callback: StatusCallback): k_2<String, LiveFeedItem> {
+        override fun create(callback: StatusCallback): DataSource<String, LiveFeedItem> {
             return SnsDataSourceLiveFeedFresh(videoRepo, searchRepository, rxTransformer, callback)
         }
     }

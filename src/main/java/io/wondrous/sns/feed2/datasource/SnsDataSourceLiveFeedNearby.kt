@@ -1,7 +1,7 @@
 package io.wondrous.sns.feed2.datasource
 
 import android.location.Location
-import androidx.paging.k_2
+import androidx.paging.DataSource
 import com.selvetor.sns.features.SnsFeature
 import com.selvetor.sns.features.SnsFeatures
 import io.reactivex.BackpressureStrategy
@@ -86,7 +86,7 @@ class SnsDataSourceLiveFeedNearby(
         private val features: SnsFeatures,
         private val roadblockUseCase: ProfileRoadblockTriggerUseCase
     ) : PaginationStatusDataSource.Factory<String, LiveFeedItem>() {
-        override fun create(callback: StatusCallback): k_2<String, LiveFeedItem> {
+        override fun create(callback: StatusCallback): DataSource<String, LiveFeedItem> {
             return SnsDataSourceLiveFeedNearby(
                 videoRepo,
                 searchRepository,

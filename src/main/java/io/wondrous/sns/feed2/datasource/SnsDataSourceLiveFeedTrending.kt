@@ -1,7 +1,7 @@
 package io.wondrous.sns.feed2.datasource
 
 import android.content.Context
-import androidx.paging.k_2
+import androidx.paging.DataSource
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.functions.BiFunction
@@ -159,7 +159,7 @@ class SnsDataSourceLiveFeedTrending constructor(
         private val context: Context
     ) : PaginationStatusDataSource.Factory<String, LiveFeedItem>() {
 
-        override fun create(callback: PaginationStatusDataSource.StatusCallback): k_2<String, LiveFeedItem> {
+        override fun create(callback: PaginationStatusDataSource.StatusCallback): DataSource<String, LiveFeedItem> {
             return SnsDataSourceLiveFeedTrending(
                 videoRepo = videoRepo,
                 searchRepository = searchRepository,

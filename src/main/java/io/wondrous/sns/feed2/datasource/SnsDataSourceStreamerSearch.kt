@@ -2,7 +2,7 @@ package io.wondrous.sns.feed2.datasource
 
 import androidx.paging.e0_2
 import androidx.paging.g0_2
-import androidx.paging.k_2
+import androidx.paging.DataSource
 
 import io.reactivex.Flowable
 import io.wondrous.sns.data.VideoRepository
@@ -53,7 +53,7 @@ class SnsDataSourceStreamerSearch(
          */
         var query: String = ""
 
-        override fun create(callback: PaginationStatusDataSource.StatusCallback): k_2<String, LiveFeedItem> {
+        override fun create(callback: PaginationStatusDataSource.StatusCallback): DataSource<String, LiveFeedItem> {
             return SnsDataSourceStreamerSearch(
                 query = query,
                 videoRepo = mVideoRepo,

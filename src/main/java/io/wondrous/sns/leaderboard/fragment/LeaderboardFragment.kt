@@ -216,7 +216,7 @@ abstract class LeaderboardFragment : SnsFragment(), LeaderboardMvp.View {
 
     private fun initPagination() {
         val callback = object : PaginationCallback {
-            override fun onPaginate(result: ObservableEmitter): Boolean {
+            override fun onPaginate(result: ObservableEmitter<Void>): Boolean {
                 // The presenter's return value is handed straight back to the scroll listener.
                 return presenter.onPaginate(result)
             }

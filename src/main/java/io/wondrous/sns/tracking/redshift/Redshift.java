@@ -8,7 +8,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
-import androidx.collection.m_2;
+import androidx.collection.ArrayMap;
 
 import io.wondrous.sns.SnsAppSpecifics;
 import io.wondrous.sns.tracking.Event;
@@ -55,13 +55,13 @@ public class Redshift {
     };
 
     // Events that are being prepared to fire (filling in)...
-    private m_2<Class<? extends Event>, Event> mPreparingEvents = new m_2<>();
+    private ArrayMap<Class<? extends Event>, Event> mPreparingEvents = new ArrayMap<>();
 
     // Events that are about to be fired off (full of data)...
     private List<EventItem> mLoggedEvents = new ArrayList<>();
 
     // Events that have been retained for reuse in future
-    private m_2<Class<? extends Event>, Event> mRetainedEvents = new m_2();
+    private ArrayMap<Class<? extends Event>, Event> mRetainedEvents = new ArrayMap();
 
     @Inject
     public Redshift(SnsAppSpecifics appSpecifics, Tracker tracker) {
@@ -171,12 +171,12 @@ public class Redshift {
     }
 
     @VisibleForTesting
-    public m_2<Class<? extends Event>, Event> getPreparingEvents() {
+    public ArrayMap<Class<? extends Event>, Event> getPreparingEvents() {
         return mPreparingEvents;
     }
 
     @VisibleForTesting
-    public m_2<Class<? extends Event>, Event> getRetainedEvents() {
+    public ArrayMap<Class<? extends Event>, Event> getRetainedEvents() {
         return mRetainedEvents;
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.widget.x_2
+import androidx.core.widget.TextViewCompat
 import io.wondrous.sns.util.extensions.inflate
 import io.wondrous.sns.util.toSuffix
 import sns.battles.res.R
@@ -39,26 +39,26 @@ public class SnsBattlesChallengerHeaderView : ConstraintLayout {
             attrs, R.styleable.SnsBattlesChallengerHeaderView, defStyleAttr, 0
         )
 
-        x_2.f(
+        TextViewCompat.setTextAppearance(
+            name,
             ta.getResourceId(
                 R.styleable.SnsBattlesChallengerHeaderView_snsNameTextAppearance,
                 R.style.SnsChallengersHeaderViewStyle_TextAppearance_Name
-            ),
-            name
+            )
         )
-        x_2.f(
+        TextViewCompat.setTextAppearance(
+            wins,
             ta.getResourceId(
                 R.styleable.SnsBattlesChallengerHeaderView_snsWinsTextAppearance,
                 R.style.SnsChallengersHeaderViewStyle_TextAppearance_Secondary
-            ),
-            wins
+            )
         )
-        x_2.f(
+        TextViewCompat.setTextAppearance(
+            diamonds,
             ta.getResourceId(
                 R.styleable.SnsBattlesChallengerHeaderView_snsDiamondsTextAppearance,
                 R.style.SnsChallengersHeaderViewStyle_TextAppearance_Secondary
-            ),
-            diamonds
+            )
         )
 
         // Every attribute read has to happen before this, since the array can't be read once

@@ -14,7 +14,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.StyleRes
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.res.ResourcesCompat
-import androidx.core.widget.x_2
+import androidx.core.widget.TextViewCompat
 import sns.battles.res.R
 
 /**
@@ -55,13 +55,13 @@ public class SnsBattlesStatusView : AppCompatTextView {
                 Status.COOL_DOWN -> {
                     setText(R.string.sns_battles_cool_down_pill)
                     background = createPillDrawable(Status.COOL_DOWN)
-                    x_2.f(coolDownTextAppearance, this@SnsBattlesStatusView)
+                    TextViewCompat.setTextAppearance(this@SnsBattlesStatusView, coolDownTextAppearance)
                     animateIn(s)
                 }
                 Status.LAST_CALL -> {
                     setText(R.string.sns_battles_last_call_pill)
                     background = createPillDrawable(Status.LAST_CALL)
-                    x_2.f(lastCallTextAppearance, this@SnsBattlesStatusView)
+                    TextViewCompat.setTextAppearance(this@SnsBattlesStatusView, lastCallTextAppearance)
                     animateIn(s)
                 }
                 else -> {
@@ -227,12 +227,12 @@ public class SnsBattlesStatusView : AppCompatTextView {
             SnsBattlesStatusView.Status.COOL_DOWN -> {
                 setText(R.string.sns_battles_cool_down_pill)
                 setBackground(coolDownDrawable)
-                x_2.f(coolDownTextAppearance, this@SnsBattlesStatusView)
+                TextViewCompat.setTextAppearance(this@SnsBattlesStatusView, coolDownTextAppearance)
             }
             SnsBattlesStatusView.Status.LAST_CALL -> {
                 setText(R.string.sns_battles_last_call_pill)
                 setBackground(lastCallDrawable)
-                x_2.f(lastCallTextAppearance, this@SnsBattlesStatusView)
+                TextViewCompat.setTextAppearance(this@SnsBattlesStatusView, lastCallTextAppearance)
             }
             else -> {
                 setText(null)

@@ -12,7 +12,6 @@ import com.lantabex.ads.data.TmgAdsKeywordProvider
 import com.lantabex.ads.data.VendorKeywordProvider
 import com.lantabex.ads.mediator.applovin.config.ApplovinMediatorConfig
 
-import ds.f_2
 
 import io.reactivex.MaybeEmitter
 import io.reactivex.MaybeOnSubscribe
@@ -27,9 +26,9 @@ internal class ApplovinInitOnSubscribe(
     private val isGdprConsented: Boolean = false,
     private val personalizedAdsAllowed: Boolean,
     private val keywordProvider: VendorKeywordProvider? = null
-) : MaybeOnSubscribe {
+) : MaybeOnSubscribe<AppLovinSdk> {
 
-    override fun subscribe(emitter: MaybeEmitter) {
+    override fun subscribe(emitter: MaybeEmitter<AppLovinSdk>) {
         AppLovinSdkSettings(context).setVerboseLogging(TmgAds.isInternalBuild())
 
         // GDPR consent selects the gdpr ad unit set. Null single IDs are dropped, and the native
@@ -90,7 +89,7 @@ internal class ApplovinInitOnSubscribe(
         AppLovinSdk
             .getInstance(context)
             .initialize(configuration) {
-                (emitter as f_2).d(AppLovinSdk.getInstance(context))
+                emitter.onSuccess(AppLovinSdk.getInstance(context))
             }
     }
 }

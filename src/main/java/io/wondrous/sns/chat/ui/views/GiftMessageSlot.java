@@ -15,7 +15,7 @@ import androidx.annotation.ColorInt;
 import androidx.core.widget.AutoSizeableTextView;
 import androidx.core.widget.t_2;
 
-import c0.j_2;
+import androidx.core.content.ContextCompat;
 
 import hi.h_2;
 
@@ -188,8 +188,8 @@ public final class GiftMessageSlot {
         // state.
         GradientDrawable gradientBackground = (GradientDrawable) gradientView.getBackground().mutate();
         gradientBackground.setColors(new int[]{
-                j_2.getColor(parentView.getContext(), R.color.sns_gift_message_gradient_start),
-                j_2.getColor(parentView.getContext(), R.color.sns_gift_message_gradient_end)
+                ContextCompat.getColor(parentView.getContext(), R.color.sns_gift_message_gradient_start),
+                ContextCompat.getColor(parentView.getContext(), R.color.sns_gift_message_gradient_end)
         });
     }
 
@@ -197,7 +197,7 @@ public final class GiftMessageSlot {
         GradientDrawable gradientBackground = (GradientDrawable) gradientView.getBackground().mutate();
         gradientBackground.setColors(new int[]{
                 startColor,
-                j_2.getColor(parentView.getContext(), R.color.sns_gift_message_gradient_exclusive_end)
+                ContextCompat.getColor(parentView.getContext(), R.color.sns_gift_message_gradient_exclusive_end)
         });
         // 179 of 255 is about 70% opacity.
         gradientBackground.setAlpha(179);

@@ -3,7 +3,7 @@ package io.wondrous.sns.profile.modular.modules.privacy;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.core.app.h1_2;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.selvetor.verification.VerificationRepository;
 import com.selvetor.verification.model.VerificationFlowType;
@@ -137,7 +137,7 @@ public final class PrivacyObjectFactory implements Factory {
                 return decorator;
             case 5:
                 return new SnsNotificationReceivedReporter(
-                    (h1_2) this.provider.get(),
+                    (NotificationManagerCompat) this.provider.get(),
                      (SnsLogger) this.secondProvider.get()
                 );
             case 6:
