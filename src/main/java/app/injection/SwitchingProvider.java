@@ -156,7 +156,7 @@ import ui.Clock;
 import webpayments.PaymentWebViewComponentImpl;
 
 // One class backs several components and helpers; the variant picks which one and how the three slots are read.
-public final class SwitchingProvider implements a1_2, vq.b_2, ur.b_2, zs.e_2, ChallengeCompletedComponent, ChallengesInfoComponent, ChallengesProgressChangedComponent, AnnouncementComponent, BattlesStartComponent, BattlesTagComponent, ContestResultDialogComponent, CustomizableGiftComponent, FollowerBlastComponent, GuestRequestsComponent, LiveBonusAvailableDialogComponent, NextGuestNavigationComponent, NextGuestSettingsComponent, PaymentComponent, RequestPermissionsComponent, SocialMediaComponent, StreamerEffectsBottomSheetComponent, StreamerProfileBottomSheetComponent, TmgInterstitialActivityComponent, SnsBingoBottomSheetComponent {
+public final class SwitchingProvider implements a1_2, io.reactivex.functions.BiConsumer, ur.b_2, zs.e_2, ChallengeCompletedComponent, ChallengesInfoComponent, ChallengesProgressChangedComponent, AnnouncementComponent, BattlesStartComponent, BattlesTagComponent, ContestResultDialogComponent, CustomizableGiftComponent, FollowerBlastComponent, GuestRequestsComponent, LiveBonusAvailableDialogComponent, NextGuestNavigationComponent, NextGuestSettingsComponent, PaymentComponent, RequestPermissionsComponent, SocialMediaComponent, StreamerEffectsBottomSheetComponent, StreamerProfileBottomSheetComponent, TmgInterstitialActivityComponent, SnsBingoBottomSheetComponent {
     /**
      * Only variant and first can change after construction. first starts null for the
      * sticky-header variant and is filled in later by getHeadlessFragment; second and third are

@@ -10,8 +10,7 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.ImageSpan;
 
-import com.google.common.collect.b3_2;
-import com.google.common.collect.f1_2;
+import com.google.common.collect.ImmutableMap;
 import com.obbevio.R;
 
 import java.util.regex.Matcher;
@@ -25,33 +24,33 @@ public final class EmojiSpanner {
      * Maps each text code to its drawable. Every alternative in EMOJI_PATTERN needs a key here, or
      * the lookup in addEmojiSpans unboxes null.
      */
-    public static final b3_2 EMOJI_RESOURCES;
+    public static final ImmutableMap EMOJI_RESOURCES;
     public static final Pattern EMOJI_PATTERN;
     public static final TimeProvider BITMAP_CACHE;
 
     static {
-        f1_2 builder = new f1_2();
-        builder.c(":)", Integer.valueOf(R.drawable.emoji_smiley));
-        builder.c(":*)", Integer.valueOf(R.drawable.emoji_blush));
-        builder.c(";)", Integer.valueOf(R.drawable.emoji_twinkle));
-        builder.c("<3)", Integer.valueOf(R.drawable.emoji_heart_eyes));
-        builder.c("<3", Integer.valueOf(R.drawable.emoji_kissing_heart));
-        builder.c(":P", Integer.valueOf(R.drawable.emoji_stuck_out_tongue_winking_eye));
-        builder.c(">:P", Integer.valueOf(R.drawable.emoji_stuck_out_tongue_closed_eyes));
-        builder.c(":|", Integer.valueOf(R.drawable.emoji_flush));
-        builder.c(":-D", Integer.valueOf(R.drawable.emoji_grin));
-        builder.c(":(", Integer.valueOf(R.drawable.emoji_disappointed));
-        builder.c(":'(", Integer.valueOf(R.drawable.emoji_cry));
-        builder.c(":')", Integer.valueOf(R.drawable.emoji_joy));
-        builder.c(":*(", Integer.valueOf(R.drawable.emoji_sob));
-        builder.c("=(", Integer.valueOf(R.drawable.emoji_weary));
-        builder.c(":O", Integer.valueOf(R.drawable.emoji_scream));
-        builder.c(">:(", Integer.valueOf(R.drawable.emoji_rage));
-        builder.c(":}", Integer.valueOf(R.drawable.emoji_yum));
-        builder.c(":[]", Integer.valueOf(R.drawable.emoji_mask));
-        builder.c("8)", Integer.valueOf(R.drawable.emoji_sunglasses));
-        builder.c(":z)", Integer.valueOf(R.drawable.emoji_sleeping));
-        EMOJI_RESOURCES = builder.b();
+        ImmutableMap.Builder builder = new ImmutableMap.Builder();
+        builder.put(":)", Integer.valueOf(R.drawable.emoji_smiley));
+        builder.put(":*)", Integer.valueOf(R.drawable.emoji_blush));
+        builder.put(";)", Integer.valueOf(R.drawable.emoji_twinkle));
+        builder.put("<3)", Integer.valueOf(R.drawable.emoji_heart_eyes));
+        builder.put("<3", Integer.valueOf(R.drawable.emoji_kissing_heart));
+        builder.put(":P", Integer.valueOf(R.drawable.emoji_stuck_out_tongue_winking_eye));
+        builder.put(">:P", Integer.valueOf(R.drawable.emoji_stuck_out_tongue_closed_eyes));
+        builder.put(":|", Integer.valueOf(R.drawable.emoji_flush));
+        builder.put(":-D", Integer.valueOf(R.drawable.emoji_grin));
+        builder.put(":(", Integer.valueOf(R.drawable.emoji_disappointed));
+        builder.put(":'(", Integer.valueOf(R.drawable.emoji_cry));
+        builder.put(":')", Integer.valueOf(R.drawable.emoji_joy));
+        builder.put(":*(", Integer.valueOf(R.drawable.emoji_sob));
+        builder.put("=(", Integer.valueOf(R.drawable.emoji_weary));
+        builder.put(":O", Integer.valueOf(R.drawable.emoji_scream));
+        builder.put(">:(", Integer.valueOf(R.drawable.emoji_rage));
+        builder.put(":}", Integer.valueOf(R.drawable.emoji_yum));
+        builder.put(":[]", Integer.valueOf(R.drawable.emoji_mask));
+        builder.put("8)", Integer.valueOf(R.drawable.emoji_sunglasses));
+        builder.put(":z)", Integer.valueOf(R.drawable.emoji_sleeping));
+        EMOJI_RESOURCES = builder.build();
         // "<3\\)" is listed before "<3" so the heart-eyes code is matched whole, not as "<3"
         // followed by ")".
         EMOJI_PATTERN = Pattern.compile(":\\*\\)|<3\\)|>:P|:-D|:'\\(|:'\\)|:\\*\\(|>:\\(|:\\[\\]|:z\\)|:\\)|;\\)|<3|:P|:\\||:\\(|=\\(|:O|:\\}|8\\)");

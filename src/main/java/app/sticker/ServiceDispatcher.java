@@ -104,7 +104,7 @@ import functions.BiAction;
 import functions.Mapper;
 import callbacks.PairConsumer;
 import checks.Guard;
-import validation.Preconditions2;
+import dagger.internal.Preconditions;
 import sockets.Sink;
 import states.ReadyStatus;
 import packets.TransportPacket;
@@ -316,14 +316,14 @@ public final class ServiceDispatcher implements StateUpdateListener, PairConsume
     public final ImageLoader imageLoader() {
         ImageLoader imageLoader = ((SnsAppModule) ((SnsDiComponent) this.secondary).appModule).imageLoader;
         // The loader is checked to be provided before it is returned to the caller.
-        Preconditions2.checkProvided(imageLoader);
+        Preconditions.checkNotNullFromProvides(imageLoader);
         return imageLoader;
     }
 
     @Override
     public final void inject(StreamerFirstGiftDialog streamerFirstGiftDialog) {
         SnsAppSpecifics snsAppSpecifics = ((SnsAppModule) ((SnsDiComponent) this.secondary).appModule).appSpecifics;
-        Preconditions2.checkProvided(snsAppSpecifics);
+        Preconditions.checkNotNullFromProvides(snsAppSpecifics);
         streamerFirstGiftDialog.appSpecifics = snsAppSpecifics;
     }
 
@@ -372,12 +372,12 @@ public final class ServiceDispatcher implements StateUpdateListener, PairConsume
     }
 
     public final SwitchingProvider createActivityComponent() {
-        Preconditions2.checkBuilderSet(FragmentActivity.class, (FragmentActivity) this.primary);
+        Preconditions.checkBuilderRequirement((FragmentActivity) this.primary, FragmentActivity.class);
         return new SwitchingProvider((SnsDiComponent) this.secondary, (FragmentActivity) this.primary);
     }
 
     public final SnsFragmentComponentImpl createFragmentComponent() {
-        Preconditions2.checkBuilderSet(Fragment.class, (Fragment) this.primary);
+        Preconditions.checkBuilderRequirement((Fragment) this.primary, Fragment.class);
         return new SnsFragmentComponentImpl((SnsDiComponent) this.secondary, (Fragment) this.primary, 0);
     }
 

@@ -7,7 +7,7 @@ import java.util.Objects;
 import io.wondrous.sns.ImageLoader;
 import io.wondrous.sns.data.di.SnsDataComponent;
 
-import checks.Preconditions2;
+import dagger.internal.Preconditions;
 
 public final class SnsBingoComponentBuilder implements SnsBingoComponent.Builder {
 
@@ -27,9 +27,9 @@ public final class SnsBingoComponentBuilder implements SnsBingoComponent.Builder
   @Override
   public SnsBingoComponent build() {
 	// All three setters must have been called; each check fails on a missing value.
-	Preconditions2.checkBuilderRequirement(Context.class, context);
-	Preconditions2.checkBuilderRequirement(ImageLoader.class, imageLoader);
-	Preconditions2.checkBuilderRequirement(io.wondrous.sns.data.di.SnsDataComponent.class, dataComponent);
+	Preconditions.checkBuilderRequirement(context, Context.class);
+	Preconditions.checkBuilderRequirement(imageLoader, ImageLoader.class);
+	Preconditions.checkBuilderRequirement(dataComponent, io.wondrous.sns.data.di.SnsDataComponent.class);
 	return new SnsBingoComponentImpl(dataComponent, imageLoader);
   }
 

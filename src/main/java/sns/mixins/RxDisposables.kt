@@ -18,7 +18,7 @@ interface RxDisposables {
      */
     class Mixin(override val disposables: CompositeDisposable = CompositeDisposable()) : RxDisposables {
         override fun clearDisposables() {
-            disposables.e()
+            disposables.clear()
         }
 
         // The imported plusAssign is aliased, so this override does not call itself.
@@ -27,7 +27,7 @@ interface RxDisposables {
         }
 
         override fun addDisposable(vararg disposables: Disposable) {
-            this.disposables.d(*disposables)
+            this.disposables.addAll(*disposables)
         }
     }
 }

@@ -67,7 +67,7 @@ import io.reactivex.functions.Function;
  * throw if the target is of another class.
  */
 public final class DispatchingCallback
-    implements g, Function, FragmentResultListener, vq.b_2, p_2
+    implements g, Function, FragmentResultListener, io.reactivex.functions.BiConsumer, p_2
 {
     public final int type;
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import com.google.common.collect.f1_2;
+import com.google.common.collect.ImmutableMap;
 import com.mopub.common.privacy.AdsPrivacyManager;
 import com.obbevio.ads.TaggedAdsPrivacy;
 import com.obbevio.api.v1.AccountApi;
@@ -50,40 +50,40 @@ public class SettingsService extends TaggedService implements ISettingsService {
     private static final Map<String, String> EMAIL_PREFS_SERVER_KEY_INVERSE_MAP;
 
     static {
-        f1_2 privacyBuilder = new f1_2();
-        privacyBuilder.c("pref_key_profile_privacy", "profile_setting");
-        privacyBuilder.c("pref_key_contact_privacy", "contact_setting");
-        PRIVACY_PREFS_SERVER_KEY_MAP = privacyBuilder.b();
+        ImmutableMap.Builder privacyBuilder = new ImmutableMap.Builder();
+        privacyBuilder.put("pref_key_profile_privacy", "profile_setting");
+        privacyBuilder.put("pref_key_contact_privacy", "contact_setting");
+        PRIVACY_PREFS_SERVER_KEY_MAP = privacyBuilder.build();
 
-        f1_2 emailBuilder = new f1_2();
-        emailBuilder.c("pref_key_emails_birthday_reminder", "birthday");
-        emailBuilder.c("pref_key_emails_friend_requests", "invite");
-        emailBuilder.c("pref_key_emails_new_friends", "new_friend");
-        emailBuilder.c("pref_key_emails_messages", "user_comm");
-        emailBuilder.c("pref_key_emails_forum_topic_replies", "group_forum");
-        emailBuilder.c("pref_key_emails_forum_post_likes", "group_forum_likes");
-        emailBuilder.c("pref_key_emails_comments", "prop");
-        emailBuilder.c("pref_key_emails_my_profile_views", "profile_viewers");
-        emailBuilder.c("pref_key_emails_sends_me_tag", "tag");
-        emailBuilder.c("pref_key_emails_gives_me_gift", "virtualgift");
-        emailBuilder.c("pref_key_emails_winks_at_me", "wink");
-        emailBuilder.c("pref_key_emails_gives_me_luv", "love");
-        emailBuilder.c("pref_key_emails_shares_me_video", "videos");
-        emailBuilder.c("pref_key_emails_likes_my_tagged_item", "newsfeed_plus_like");
-        emailBuilder.c("pref_key_emails_comments_on_tagged_items", "newsfeed_plus_comment");
-        emailBuilder.c("pref_key_emails_meet_me_interest", "meetme");
-        emailBuilder.c("pref_key_emails_meet_me_match", "meetme_match");
-        emailBuilder.c("pref_key_emails_meet_me_suggestions", "meetme_suggestions");
-        emailBuilder.c("pref_key_emails_any_pets_action", "pets");
-        emailBuilder.c("pref_key_emails_group_invites", "group_invites");
-        emailBuilder.c("pref_key_emails_new_level_in_group", "group_forum_level");
-        emailBuilder.c("pref_key_emails_group_join_requests", "group_requests");
-        emailBuilder.c("pref_key_emails_group_join_accepts", "group_new_members");
-        emailBuilder.c("pref_key_emails_weekly_pending_alerts", "alert_reminder");
-        emailBuilder.c("pref_key_emails_tagged_newsletter", "newsletter");
-        emailBuilder.c("pref_key_emails_feedback_requests", "feedback_requests");
-        emailBuilder.c("pref_key_emails_partner_offers", "offer");
-        EMAIL_PREFS_SERVER_KEY_MAP = emailBuilder.b();
+        ImmutableMap.Builder emailBuilder = new ImmutableMap.Builder();
+        emailBuilder.put("pref_key_emails_birthday_reminder", "birthday");
+        emailBuilder.put("pref_key_emails_friend_requests", "invite");
+        emailBuilder.put("pref_key_emails_new_friends", "new_friend");
+        emailBuilder.put("pref_key_emails_messages", "user_comm");
+        emailBuilder.put("pref_key_emails_forum_topic_replies", "group_forum");
+        emailBuilder.put("pref_key_emails_forum_post_likes", "group_forum_likes");
+        emailBuilder.put("pref_key_emails_comments", "prop");
+        emailBuilder.put("pref_key_emails_my_profile_views", "profile_viewers");
+        emailBuilder.put("pref_key_emails_sends_me_tag", "tag");
+        emailBuilder.put("pref_key_emails_gives_me_gift", "virtualgift");
+        emailBuilder.put("pref_key_emails_winks_at_me", "wink");
+        emailBuilder.put("pref_key_emails_gives_me_luv", "love");
+        emailBuilder.put("pref_key_emails_shares_me_video", "videos");
+        emailBuilder.put("pref_key_emails_likes_my_tagged_item", "newsfeed_plus_like");
+        emailBuilder.put("pref_key_emails_comments_on_tagged_items", "newsfeed_plus_comment");
+        emailBuilder.put("pref_key_emails_meet_me_interest", "meetme");
+        emailBuilder.put("pref_key_emails_meet_me_match", "meetme_match");
+        emailBuilder.put("pref_key_emails_meet_me_suggestions", "meetme_suggestions");
+        emailBuilder.put("pref_key_emails_any_pets_action", "pets");
+        emailBuilder.put("pref_key_emails_group_invites", "group_invites");
+        emailBuilder.put("pref_key_emails_new_level_in_group", "group_forum_level");
+        emailBuilder.put("pref_key_emails_group_join_requests", "group_requests");
+        emailBuilder.put("pref_key_emails_group_join_accepts", "group_new_members");
+        emailBuilder.put("pref_key_emails_weekly_pending_alerts", "alert_reminder");
+        emailBuilder.put("pref_key_emails_tagged_newsletter", "newsletter");
+        emailBuilder.put("pref_key_emails_feedback_requests", "feedback_requests");
+        emailBuilder.put("pref_key_emails_partner_offers", "offer");
+        EMAIL_PREFS_SERVER_KEY_MAP = emailBuilder.build();
 
         // server key -> preference key
         Map<String, String> inverse = null;
@@ -98,12 +98,12 @@ public class SettingsService extends TaggedService implements ISettingsService {
         }
         EMAIL_PREFS_SERVER_KEY_INVERSE_MAP = inverse;
 
-        f1_2 allowedAppsBuilder = new f1_2();
-        allowedAppsBuilder.c("pref_key_allow_meet_me", 1);
-        allowedAppsBuilder.c("pref_key_allow_pets", 2);
+        ImmutableMap.Builder allowedAppsBuilder = new ImmutableMap.Builder();
+        allowedAppsBuilder.put("pref_key_allow_meet_me", 1);
+        allowedAppsBuilder.put("pref_key_allow_pets", 2);
         // Values are boxed Integers that setAllowedApplication unboxes, so its pref must be one of
         // these two keys.
-        ALLOWED_APPS_PREFS_SERVER_KEY_MAP = new HashMap<String, Integer>(allowedAppsBuilder.b());
+        ALLOWED_APPS_PREFS_SERVER_KEY_MAP = new HashMap<String, Integer>(allowedAppsBuilder.build());
     }
 
     @Inject

@@ -62,7 +62,7 @@ import java.util.Set;
 import javax.inject.Provider;
 
 import providers.DaggerProvider;
-import providers.Preconditions2;
+import dagger.internal.Preconditions;
 import sns.live.broadcast.SnsPluginBroadcastUserRole;
 import sns.plugins.SnsPluginRegistry;
 import sns.premium.data.model.SnsPremiumSubscriptionDefinition;
@@ -112,7 +112,7 @@ public final class SafetyServiceFactory implements DaggerProvider {
 				} else {
 					set = Collections.emptySet();
 				}
-				Preconditions2.checkNotNull(set);
+				Preconditions.checkNotNull(set);
 				return set;
 			case 20:
 				SnsFeatures snsFeatures2 = (SnsFeatures) provider2.get();
@@ -122,7 +122,7 @@ public final class SafetyServiceFactory implements DaggerProvider {
 				} else {
 					set = Collections.emptySet();
 				}
-				Preconditions2.checkNotNull(set);
+				Preconditions.checkNotNull(set);
 				return set;
 			// This default branch serves kind 21. Any other kind that reaches this method would
 			// also get the level-up service.
@@ -134,7 +134,7 @@ public final class SafetyServiceFactory implements DaggerProvider {
 				} else {
 					set = Collections.emptySet();
 				}
-				Preconditions2.checkNotNull(set);
+				Preconditions.checkNotNull(set);
 				return set;
 		}
 	}
@@ -204,33 +204,33 @@ public final class SafetyServiceFactory implements DaggerProvider {
 				// Results from module methods go through checkNotNull before they are returned.
 				// Objects built directly with new above skip this step.
 				obj = SnsAppModule2.customizableGiftDataSource((MetadataRepository) provider2.get(), (ChatRepository) provider.get());
-				Preconditions2.checkNotNull(obj);
+				Preconditions.checkNotNull(obj);
 				return obj;
 			case 24:
 				obj = SnsAppModule2.faceUnityDownloadManager((FileLoader) provider2.get(), (Context) provider.get());
-				Preconditions2.checkNotNull(obj);
+				Preconditions.checkNotNull(obj);
 				return obj;
 			case 25:
 				obj = SnsAppModule2.joinTooltipPreference((Context) provider2.get(), (Clock) provider.get());
-				Preconditions2.checkNotNull(obj);
+				Preconditions.checkNotNull(obj);
 				return obj;
 			case 26:
 				obj = SnsAppModule2.premiumSubscriptionDefinition((Context) provider2.get(), (SnsPremiumSubscriptionDefinition) provider.get());
-				Preconditions2.checkNotNull(obj);
+				Preconditions.checkNotNull(obj);
 				return obj;
 			case 27:
 				obj = SnsAppModule2.rewardMenuTooltipPreference((SharedPreferences) provider2.get(), (Clock) provider.get());
-				Preconditions2.checkNotNull(obj);
+				Preconditions.checkNotNull(obj);
 				return obj;
 			case 28:
 				obj = SnsAppModule2.unlockablesDownloadManager((FileLoader) provider2.get(), (Context) provider.get());
-				Preconditions2.checkNotNull(obj);
+				Preconditions.checkNotNull(obj);
 				return obj;
 			// This catches every kind outside 0 to 28, so an unrecognized kind yields a features
 			// object instead of failing.
 			default:
 				obj = SnsAppModule2.snsFeatures((SnsFeatures) provider2.get(), (SnsPluginRegistry) provider.get());
-				Preconditions2.checkNotNull(obj);
+				Preconditions.checkNotNull(obj);
 				return obj;
 		}
 	}

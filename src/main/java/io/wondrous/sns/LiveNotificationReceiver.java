@@ -17,7 +17,7 @@ import io.wondrous.sns.data.rx.RxSchedulers;
 import io.wondrous.sns.di.SnsAppModule;
 import io.wondrous.sns.di.SnsDiComponent;
 import io.wondrous.sns.di.SnsLiveLookup;
-import checks.Preconditions2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Inject;
 
@@ -46,11 +46,11 @@ public class LiveNotificationReceiver extends BroadcastNotificationReceiver {
         SnsDiComponent diComponentLive = (SnsDiComponent) SnsLiveLookup.getSnsLive(context);
 
         VideoRepository videoRepository = diComponentLive.dataComponent.video();
-        Preconditions2.checkNotNull(videoRepository);
+        Preconditions.checkNotNull(videoRepository);
         mVideoRepository = videoRepository;
 
         SnsAppSpecifics sns = ((SnsAppModule) diComponentLive.appModule).appSpecifics;
-        Preconditions2.checkNotNull(sns);
+        Preconditions.checkNotNull(sns);
         mAppSpecifics = sns;
 
         mRxTransformer = (RxSchedulers) diComponentLive.rxSchedulersProvider.get();

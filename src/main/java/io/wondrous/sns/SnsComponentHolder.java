@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.selvetor.sns.features.SnsFeatures;
 
-import checks.Preconditions2;
+import dagger.internal.Preconditions;
 import components.ComponentProvider;
 import io.wondrous.sns.data.di.SnsDataComponent;
 import io.wondrous.sns.di.AppComponentBuilder;
@@ -41,10 +41,10 @@ public final class SnsComponentHolder {
         application.getClass();
         builder.application = application;
         // Each required field is checked after it is set. performanceTracer has no check.
-        Preconditions2.checkRequirement(ImageLoader.class, builder.sdkModule);
-        Preconditions2.checkRequirement(SnsAppSpecifics.class, builder.appSpecifics);
-        Preconditions2.checkRequirement(Tracker.class, builder.featureFlags);
-        Preconditions2.checkRequirement(Application.class, builder.application);
+        Preconditions.checkBuilderRequirement(builder.sdkModule, ImageLoader.class);
+        Preconditions.checkBuilderRequirement(builder.appSpecifics, SnsAppSpecifics.class);
+        Preconditions.checkBuilderRequirement(builder.featureFlags, Tracker.class);
+        Preconditions.checkBuilderRequirement(builder.application, Application.class);
         SnsAppModule appModule = new SnsAppModule(builder.sdkModule, builder.appSpecifics, builder.featureFlags, builder.performanceTracer, builder.application);
         int i = DefaultsHolder.VALUE;
         SnsComponentBuilder componentBuilder = new SnsComponentBuilder(0);
@@ -62,13 +62,13 @@ public final class SnsComponentHolder {
         componentBuilder.premiumSubscriptionDefinition = snsPremiumSubscriptionDefinition;
         // features, premiumSubscriptionNavigator and premiumSubscriptionDefinition have no check
         // here.
-        Preconditions2.checkRequirement(SnsDataComponent.class, componentBuilder.dataComponent);
-        Preconditions2.checkRequirement(ComponentProvider.class, componentBuilder.componentProvider);
-        Preconditions2.checkRequirement(VerificationUiComponent.class, componentBuilder.verificationUiComponent);
-        Preconditions2.checkRequirement(ProfileRoadblockComponent.class, componentBuilder.profileRoadblockComponent);
-        Preconditions2.checkRequirement(TagsComponent.class, componentBuilder.tagsComponent);
-        Preconditions2.checkRequirement(SnsProfileFormattersComponent.class, componentBuilder.profileFormattersComponent);
-        Preconditions2.checkRequirement(Application.class, componentBuilder.application);
+        Preconditions.checkBuilderRequirement(componentBuilder.dataComponent, SnsDataComponent.class);
+        Preconditions.checkBuilderRequirement(componentBuilder.componentProvider, ComponentProvider.class);
+        Preconditions.checkBuilderRequirement(componentBuilder.verificationUiComponent, VerificationUiComponent.class);
+        Preconditions.checkBuilderRequirement(componentBuilder.profileRoadblockComponent, ProfileRoadblockComponent.class);
+        Preconditions.checkBuilderRequirement(componentBuilder.tagsComponent, TagsComponent.class);
+        Preconditions.checkBuilderRequirement(componentBuilder.profileFormattersComponent, SnsProfileFormattersComponent.class);
+        Preconditions.checkBuilderRequirement(componentBuilder.application, Application.class);
         // The argument order differs from the assignment order above: formatters come before tags,
         // and application after them. It must keep matching the SnsDiComponent constructor.
         this.component = new SnsDiComponent(componentBuilder.appModule, componentBuilder.dataComponent, componentBuilder.componentProvider, componentBuilder.verificationUiComponent, componentBuilder.profileRoadblockComponent, componentBuilder.profileFormattersComponent, componentBuilder.tagsComponent, componentBuilder.application, componentBuilder.features, componentBuilder.premiumSubscriptionNavigator, componentBuilder.premiumSubscriptionDefinition);

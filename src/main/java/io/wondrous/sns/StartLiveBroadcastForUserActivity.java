@@ -18,7 +18,7 @@ import io.wondrous.sns.di.SnsDiComponent;
 import io.wondrous.sns.di.SnsLiveLookup;
 import io.wondrous.sns.fragment.SnsActivity;
 import io.wondrous.sns.tracking.BroadcastViewSourceTrackingKt;
-import checks.Preconditions2;
+import dagger.internal.Preconditions;
 import mainthread.MainThreadSchedulers;
 import workers.WorkerSchedulers;
 
@@ -182,11 +182,11 @@ public class StartLiveBroadcastForUserActivity extends SnsActivity {
         SnsDiComponent diComponentLive = (SnsDiComponent) SnsLiveLookup.getSnsLive(this);
 
         SnsAppSpecifics sns = ((SnsAppModule) diComponentLive.appModule).appSpecifics;
-        Preconditions2.checkNotNull(sns);
+        Preconditions.checkNotNull(sns);
         mAppSpecifics = sns;
 
         VideoRepository vs = diComponentLive.dataComponent.video();
-        Preconditions2.checkNotNull(vs);
+        Preconditions.checkNotNull(vs);
         mVideoRepository = vs;
 
         // Any missing extra reads as null.

@@ -7,7 +7,7 @@ import io.wondrous.sns.economy.SnsCurrencyDialogInfo;
 import javax.inject.Provider;
 
 import providers.DaggerProvider;
-import providers.Preconditions2;
+import dagger.internal.Preconditions;
 
 /**
  * Provides either the currency info (id 0) or its view model, depending on {@link #id}.
@@ -37,7 +37,7 @@ public final class CurrencyInfoFactory implements DaggerProvider {
                 SnsCurrencyDialogInfo result = CurrencyInfoComponentModule.providesCurrencyInfo(
                     (Fragment) provider.get());
 
-                Preconditions2.checkNotNull(result);
+                Preconditions.checkNotNull(result);
                 return result;
 
             }

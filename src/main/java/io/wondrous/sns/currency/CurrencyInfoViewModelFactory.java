@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import com.selvetor.di.viewmodel.ViewModelAssistedFactory;
 
 import providers.DaggerProvider;
-import providers.Preconditions2;
+import dagger.internal.Preconditions;
 
 public abstract class CurrencyInfoViewModelFactory implements DaggerProvider {
 
@@ -16,7 +16,7 @@ public abstract class CurrencyInfoViewModelFactory implements DaggerProvider {
 
         CurrencyInfoViewModel result = CurrencyInfoComponentModule.providesCurrencyInfoViewModel(fragment, factory);
 
-        Preconditions2.checkNotNull(result);
+        Preconditions.checkNotNull(result);
         return result;
 
     }

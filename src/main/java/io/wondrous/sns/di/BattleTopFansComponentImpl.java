@@ -11,7 +11,7 @@ import io.wondrous.sns.battles.topfans.BattleTopFansProvider;
 import io.wondrous.sns.battles.topfans.BattleTopFansViewModelFactory;
 import io.wondrous.sns.battles.topfans.BattleTopFansViewModels;
 
-import inject.Preconditions2;
+import dagger.internal.Preconditions;
 
 public final class BattleTopFansComponentImpl implements BattleTopFansComponent {
     public final AppComponent appComponent;
@@ -39,11 +39,11 @@ public final class BattleTopFansComponentImpl implements BattleTopFansComponent 
         // Requires dependencies to be an SnsAppModule. Injection stops if app specifics or the
         // image loader is null.
         SnsAppSpecifics appSpecifics = ((SnsAppModule) appComponent.dependencies).appSpecifics;
-        Preconditions2.checkNotNullFromComponent(appSpecifics);
+        Preconditions.checkNotNullFromComponent(appSpecifics);
         fragment.appSpecifics = appSpecifics;
         fragment.miniProfileManager = appComponent.getMiniProfileManager();
         ImageLoader imageLoader = ((SnsAppModule) appComponent.dependencies).sdkModule;
-        Preconditions2.checkNotNullFromComponent(imageLoader);
+        Preconditions.checkNotNullFromComponent(imageLoader);
         fragment.imageLoader = imageLoader;
         ParentComponent fragmentComponent = this.fragmentComponent;
         // Both view models are keyed to the parent's source fragment. A source that is not a

@@ -12,7 +12,7 @@ import io.wondrous.sns.battles.challenges.BattlesChallengesComponent;
 import io.wondrous.sns.battles.challenges.BattlesChallengesFragment;
 import io.wondrous.sns.battles.challenges.BattlesChallengesViewModelProvider;
 
-import inject.Preconditions2;
+import dagger.internal.Preconditions;
 
 /**
  * Holds no factories of its own. Everything is taken from the app component on each inject().
@@ -32,10 +32,10 @@ public final class BattlesChallengesComponentImpl implements BattlesChallengesCo
         // Casts dependencies to SnsAppModule. Injection stops if app specifics or the image loader
         // is null.
         SnsAppSpecifics appSpecifics = ((SnsAppModule) appComponent.dependencies).appSpecifics;
-        Preconditions2.checkNotNullFromComponent(appSpecifics);
+        Preconditions.checkNotNullFromComponent(appSpecifics);
         fragment.appSpecifics = appSpecifics;
         ImageLoader imageLoader = ((SnsAppModule) appComponent.dependencies).sdkModule;
-        Preconditions2.checkNotNullFromComponent(imageLoader);
+        Preconditions.checkNotNullFromComponent(imageLoader);
         fragment.imageLoader = imageLoader;
         fragment.profileManager = appComponent.getMiniProfileManager();
         fragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get();

@@ -3,7 +3,7 @@ package io.wondrous.sns.di;
 import androidx.fragment.app.Fragment;
 
 import injection.DaggerProvider;
-import injection.Preconditions2;
+import dagger.internal.Preconditions;
 
 import io.wondrous.sns.ImageLoader;
 import io.wondrous.sns.blockedusers.bybouncer.BlockedUsersByBouncerFragment;
@@ -53,7 +53,7 @@ public final class BlockedUsersByBouncerComponentImpl implements BlockedUsersByB
     public final void inject(BlockedUsersByBouncerFragment blockedUsersByBouncerFragment) {
         ImageLoader imageLoader = ((SnsAppModule) this.appComponent.appModule).imageLoader;
         // Fails before any field is assigned if the app module holds no image loader.
-        Preconditions2.checkNotNull(imageLoader);
+        Preconditions.checkNotNull(imageLoader);
         blockedUsersByBouncerFragment.imageLoader = imageLoader;
         blockedUsersByBouncerFragment.featureTheme = ByBouncerFeatureThemeModule.featureTheme();
         ParentComponent parent = parentComponent;

@@ -2,7 +2,7 @@ package io.wondrous.sns.di;
 
 import androidx.fragment.app.Fragment;
 
-import injection.Preconditions2;
+import dagger.internal.Preconditions;
 
 import io.wondrous.sns.ImageLoader;
 import io.wondrous.sns.blockedusers.BlockedUsersComponent;
@@ -41,7 +41,7 @@ public final class BlockedUsersComponentImpl implements BlockedUsersComponent {
     public final void inject(BlockedUsersMainFragment blockedUsersMainFragment) {
         ImageLoader imageLoader = ((SnsAppModule) this.appComponent.appModule).imageLoader;
         // Fails before the fragment is touched if the app module has no image loader.
-        Preconditions2.checkNotNull(imageLoader);
+        Preconditions.checkNotNull(imageLoader);
         blockedUsersMainFragment.imageLoader = imageLoader;
         blockedUsersMainFragment.featureTheme = BlockedUsersFeatureThemeModule.featureTheme();
         // parentComponent.source must be a Fragment, or this cast throws.

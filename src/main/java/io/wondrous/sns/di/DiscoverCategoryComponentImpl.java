@@ -59,7 +59,7 @@ public final class DiscoverCategoryComponentImpl implements DiscoverCategoryComp
         // Category arguments are read from snsFragmentComponentImpl.source, which must be a
         // Fragment.
         DiscoverCategoryArgs args = DiscoverCategoryArgsFactory.fromFragment((Fragment) snsFragmentComponentImpl.source);
-        uv.a_2 lazyPaging = dagger.internal.DoubleCheck.lazy(appComponent.discoverPagingProvider);
+        dagger.Lazy lazyPaging = dagger.internal.DoubleCheck.lazy(appComponent.discoverPagingProvider);
         SearchRepository searchRepository = dataComponent.search();
         dagger.internal.Preconditions.checkNotNullFromComponent(searchRepository);
         // The data source factory is built from the video repository, the category arguments, the

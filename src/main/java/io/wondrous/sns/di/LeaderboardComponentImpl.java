@@ -22,7 +22,7 @@ import io.wondrous.sns.leaderboard.fragment.LeaderboardProperties;
 import io.wondrous.sns.leaderboard.fragment.source.LeaderboardSource;
 import tracking.LeaderboardsTracker;
 import time.Clock;
-import inject.Preconditions2;
+import dagger.internal.Preconditions;
 import navigation.NavFactory;
 
 /**
@@ -49,18 +49,18 @@ public final class LeaderboardComponentImpl implements LeaderboardComponent {
                 LeaderboardFragmentProviders.provideLeaderboardFragment((Fragment) snsFragmentComponentImpl.source));
         SnsDiComponent snsDiComponent = this.appComponent;
         LeaderboardRepository leaderboardRepository = snsDiComponent.dataComponent.leaderboard();
-        Preconditions2.requireComponentValue(leaderboardRepository);
+        Preconditions.checkNotNullFromComponent(leaderboardRepository);
         SnsDataComponent dataComponent = snsDiComponent.dataComponent;
         ContestsRepository contestsRepository = dataComponent.contests();
-        Preconditions2.requireComponentValue(contestsRepository);
+        Preconditions.checkNotNullFromComponent(contestsRepository);
         VideoRepository videoRepository = dataComponent.video();
-        Preconditions2.requireComponentValue(videoRepository);
+        Preconditions.checkNotNullFromComponent(videoRepository);
         SnsProfileRepository sourceProfileRepository = dataComponent.profile();
-        Preconditions2.requireComponentValue(sourceProfileRepository);
+        Preconditions.checkNotNullFromComponent(sourceProfileRepository);
         ConfigRepository sourceConfigRepository = dataComponent.config();
-        Preconditions2.requireComponentValue(sourceConfigRepository);
+        Preconditions.checkNotNullFromComponent(sourceConfigRepository);
         BattlesRepository battlesRepository = dataComponent.battles();
-        Preconditions2.requireComponentValue(battlesRepository);
+        Preconditions.checkNotNullFromComponent(battlesRepository);
         // Which data the source reads depends on leaderboardType, so every repository it might use
         // is passed in here.
         LeaderboardSource provideLeaderboardSource = LeaderboardFragmentProviders.provideLeaderboardSource(leaderboardType,
@@ -69,9 +69,9 @@ public final class LeaderboardComponentImpl implements LeaderboardComponent {
         // profile() and config() are called again for the model. Whether it shares instances with
         // the source depends on what the data component returns.
         SnsProfileRepository modelProfileRepository = dataComponent.profile();
-        Preconditions2.requireComponentValue(modelProfileRepository);
+        Preconditions.checkNotNullFromComponent(modelProfileRepository);
         ConfigRepository modelConfigRepository = dataComponent.config();
-        Preconditions2.requireComponentValue(modelConfigRepository);
+        Preconditions.checkNotNullFromComponent(modelConfigRepository);
         LeaderboardProperties leaderboardProperties = LeaderboardFragmentProviders.provideLeaderboardProperties(
                 (Fragment) snsFragmentComponentImpl.source);
         // The model wraps the source built above, so the source must exist before the presenter is
@@ -81,19 +81,19 @@ public final class LeaderboardComponentImpl implements LeaderboardComponent {
         // The cast throws ClassCastException if appModule is not an SnsAppModule.
         SnsAppModule appModule = (SnsAppModule) snsDiComponent.appModule;
         ImageLoader imageLoader = appModule.imageLoader;
-        Preconditions2.requireComponentValue(imageLoader);
+        Preconditions.checkNotNullFromComponent(imageLoader);
         leaderboardFragment.imageLoader = imageLoader;
         SnsAppSpecifics appSpecifics = appModule.appSpecifics;
-        Preconditions2.requireComponentValue(appSpecifics);
+        Preconditions.checkNotNullFromComponent(appSpecifics);
         leaderboardFragment.appSpecifics = appSpecifics;
         leaderboardFragment.leaderboardsTracker = (LeaderboardsTracker) snsDiComponent.leaderboardsTrackerProvider.get();
         // parseProfile() returns a ProfileRepository, a different type from the
         // SnsProfileRepository that profile() supplies to the source and model.
         ProfileRepository profileRepository = dataComponent.parseProfile();
-        Preconditions2.requireComponentValue(profileRepository);
+        Preconditions.checkNotNullFromComponent(profileRepository);
         leaderboardFragment.profileRepository = profileRepository;
         ConfigRepository configRepository = dataComponent.config();
-        Preconditions2.requireComponentValue(configRepository);
+        Preconditions.checkNotNullFromComponent(configRepository);
         leaderboardFragment.configRepository = configRepository;
         leaderboardFragment.streamerProfileManager = snsDiComponent.getStreamerProfileManager();
         leaderboardFragment.navFactory = (NavFactory) snsDiComponent.navFactoryProvider.get();

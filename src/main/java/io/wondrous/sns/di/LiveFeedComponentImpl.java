@@ -196,7 +196,7 @@ public final class LiveFeedComponentImpl implements LiveFeedComponent {
         SearchRepository searchRepository = parentComponent.dataComponent.search();
         dagger.internal.Preconditions.checkNotNullFromComponent(searchRepository);
         RxSchedulers rxSchedulers = parentComponent.rxSchedulers.get();
-        uv.a_2 lazyRankingProvider = dagger.internal.DoubleCheck.lazy(parentComponent.rankingProvider);
+        dagger.Lazy lazyRankingProvider = dagger.internal.DoubleCheck.lazy(parentComponent.rankingProvider);
         SnsFeatures features = parentComponent.features.get();
         ConfigRepository configRepository = parentComponent.dataComponent.config();
         dagger.internal.Preconditions.checkNotNullFromComponent(configRepository);
@@ -349,7 +349,7 @@ public final class LiveFeedComponentImpl implements LiveFeedComponent {
         dagger.internal.Preconditions.checkNotNullFromComponent(videoRepository);
         ConfigRepository configRepository = parentComponent.dataComponent.config();
         dagger.internal.Preconditions.checkNotNullFromComponent(configRepository);
-        uv.a_2 lazyRankingProvider = dagger.internal.DoubleCheck.lazy(parentComponent.rankingProvider);
+        dagger.Lazy lazyRankingProvider = dagger.internal.DoubleCheck.lazy(parentComponent.rankingProvider);
         SearchRepository searchRepository = parentComponent.dataComponent.search();
         dagger.internal.Preconditions.checkNotNullFromComponent(searchRepository);
         // The argument order differs from the other factories: config comes second and search

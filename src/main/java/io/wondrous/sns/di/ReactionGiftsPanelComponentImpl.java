@@ -15,7 +15,7 @@ import io.wondrous.sns.economy.reaction.ReactionGiftsPanelFragment;
 import io.wondrous.sns.economy.reaction.ReactionGiftsPanelThemeProvider;
 import io.wondrous.sns.economy.reaction.ReactionGiftsPanelViewModels;
 
-import inject.Preconditions2;
+import dagger.internal.Preconditions;
 
 /**
  * Per-fragment component that fills ReactionGiftsPanelFragment's fields from the app component and
@@ -60,7 +60,7 @@ public final class ReactionGiftsPanelComponentImpl extends ReactionGiftsPanelCom
         // This view model comes from a module method, so its result is null-checked before
         // assignment. The other view model calls here get no such check.
         BroadcastViewModel broadcastViewModelBroadcastViewModule = broadcastModule2.providesBroadcastViewModel(fragment3, viewModelAssistedFactory2);
-        Preconditions2.checkNotNullFromProvides(broadcastViewModelBroadcastViewModule);
+        Preconditions.checkNotNullFromProvides(broadcastViewModelBroadcastViewModule);
         fragment.broadcastViewModel = broadcastViewModelBroadcastViewModule;
 
         BattlesViewModelFactory battlesViewModelFactory = appComponent.battlesViewModelFactory;
@@ -69,7 +69,7 @@ public final class ReactionGiftsPanelComponentImpl extends ReactionGiftsPanelCom
         // Requires appComponent.dependencies to be an SnsAppModule. Any other SnsDependencies
         // implementation makes this cast fail.
         ImageLoader providesImageLoader = ((SnsAppModule) appComponent.dependencies).sdkModule;
-        Preconditions2.checkNotNullFromComponent(providesImageLoader);
+        Preconditions.checkNotNullFromComponent(providesImageLoader);
         fragment.imageLoader = providesImageLoader;
     }
 }

@@ -8,7 +8,7 @@ import io.wondrous.sns.SnsAppSpecifics;
 import io.wondrous.sns.logger.perf.SnsPerformanceTracer;
 import tracking.Tracker;
 import inject.InstanceFactory;
-import inject.Preconditions2;
+import dagger.internal.Preconditions;
 
 import java.util.Set;
 
@@ -55,7 +55,7 @@ public final class SnsAppModule implements SnsDependencies {
         EconomyManager economyManager = appSpecifics.getEconomyManager();
         // Fails here if the host app returns no economy manager, instead of passing null on to
         // callers.
-        Preconditions2.checkNotNullFromProvides(economyManager);
+        Preconditions.checkNotNullFromProvides(economyManager);
         return economyManager;
     }
 }

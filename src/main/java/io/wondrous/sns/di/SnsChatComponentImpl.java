@@ -16,7 +16,7 @@ import io.wondrous.sns.chat.ChatViewModels;
 import io.wondrous.sns.chat.SnsChatComponent;
 import io.wondrous.sns.chat.input.ChatInputFragment;
 
-import inject.Preconditions2;
+import dagger.internal.Preconditions;
 
 /**
  * Chat input component for one fragment. The view models it injects are scoped to the fragment
@@ -61,7 +61,7 @@ public final class SnsChatComponentImpl implements SnsChatComponent {
         // Requires dependencies to be an SnsAppModule. Injection stops if the host supplied no app
         // specifics.
         SnsAppSpecifics snsAppSpecifics = ((SnsAppModule) appComponent.dependencies).appSpecifics;
-        Preconditions2.checkNotNullFromComponent(snsAppSpecifics);
+        Preconditions.checkNotNullFromComponent(snsAppSpecifics);
         fragment.snsAppSpecifics = snsAppSpecifics;
         fragment.snsTracker = appComponent.getTrackerSet();
         // These providers are resolved on every inject(), so whether fragments share the objects

@@ -4,7 +4,7 @@ import android.media.AudioAttributes;
 import android.media.SoundPool;
 
 import inject.DaggerProvider;
-import inject.Preconditions2;
+import dagger.internal.Preconditions;
 
 public final class SoundPoolProvider implements DaggerProvider {
     public static SoundPool createSoundPool() {
@@ -13,7 +13,7 @@ public final class SoundPoolProvider implements DaggerProvider {
         SoundPool soundPool = new SoundPool.Builder().setMaxStreams(2).setAudioAttributes(
                 new AudioAttributes.Builder().setUsage(14).setContentType(4).build()
         ).build();
-        Preconditions2.requireProvidedValue(soundPool);
+        Preconditions.checkNotNullFromProvides(soundPool);
         return soundPool;
     }
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.meetme.util.android.ui.TooltipHelper
 import com.meetme.utils.rxjava.switchIfTrueOrEmpty
 import androidx.core.content.ContextCompat
-import checks.Preconditions2
+import dagger.internal.Preconditions
 import io.reactivex.Observable
 import io.wondrous.sns.EconomyManager
 import io.wondrous.sns.ImageLoader
@@ -132,7 +132,7 @@ internal abstract class AbsPurchasableMenuDialogFragmentKt<T : Product, V : AbsP
         dependencies.apply {
             val loader = appModule.imageLoader
             // Fails here rather than at first image load if the module has no loader.
-            Preconditions2.checkNotNull(loader)
+            Preconditions.checkNotNull(loader)
             imageLoader = loader
             economyManager = appModule.economyManager()
             viewModelFactory = component.viewModelFactoryProvider.get() as ViewModelProvider.Factory

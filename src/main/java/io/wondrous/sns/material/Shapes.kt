@@ -1,11 +1,12 @@
 package io.wondrous.sns.material
 
-import fb.d0_2
-import fb.o_2
+import com.google.android.material.shape.ShapeAppearanceModel
+import com.google.android.material.shape.Shapeable
 
 /**
- * Wraps the current shapeAppearanceModel in an o_2, runs block on it, then assigns a() back.
+ * Wraps the current shapeAppearanceModel in a ShapeAppearanceModel.Builder, runs block on it,
+ * then assigns build() back.
  */
-fun d0_2.updateShapeAppearance(block: o_2.() -> Unit) {
-    shapeAppearanceModel = o_2(shapeAppearanceModel).apply(block).a()
+fun Shapeable.updateShapeAppearance(block: ShapeAppearanceModel.Builder.() -> Unit) {
+    shapeAppearanceModel = ShapeAppearanceModel.Builder(shapeAppearanceModel).apply(block).build()
 }

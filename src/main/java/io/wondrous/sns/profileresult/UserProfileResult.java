@@ -3,8 +3,8 @@ package io.wondrous.sns.profileresult;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import hi.d_2;
-import hi.f_2;
+import com.meetme.util.android.Preconditions;
+import com.meetme.util.OptionalBoolean;
 
 import io.wondrous.sns.battles.challenges.CallbackDispatcher;
 import io.wondrous.sns.data.model.DataSnsUser;
@@ -45,11 +45,11 @@ public final class UserProfileResult implements Parcelable {
 
     public final String sourceTag;
 
-    public final f_2 relationState;
+    public final OptionalBoolean relationState;
 
-    public UserProfileResult(SnsMiniProfile miniProfile, String parseUserId, f_2 relationState, String sourceTag) {
+    public UserProfileResult(SnsMiniProfile miniProfile, String parseUserId, OptionalBoolean relationState, String sourceTag) {
         SnsUserDetails userDetails = miniProfile.getUserDetails();
-        d_2.c(userDetails, "MiniProfile is missing SnsUserDetails");
+        Preconditions.checkNotNull(userDetails, "MiniProfile is missing SnsUserDetails");
         // A null parseUserId throws NullPointerException instead of building a result.
         if (parseUserId == null) {
             throw new NullPointerException("Missing parseUserId");
@@ -73,7 +73,7 @@ public final class UserProfileResult implements Parcelable {
         }
     }
 
-    public UserProfileResult(StreamerProfile profile, String streamerId, String userId, String networkId, String networkName, String sourceTag, f_2 relationState) {
+    public UserProfileResult(StreamerProfile profile, String streamerId, String userId, String networkId, String networkName, String sourceTag, OptionalBoolean relationState) {
         // In this constructor networkId becomes parseUserId and the dataUser key, userId becomes
         // networkUserId, and streamerId becomes userId.
         this.parseUserId = networkId;
@@ -92,34 +92,34 @@ public final class UserProfileResult implements Parcelable {
 
     public UserProfileResult(Parcel parcel) {
         String value = parcel.readString();
-        d_2.c(value, "Parcel is missing parseUserId");
+        Preconditions.checkNotNull(value, "Parcel is missing parseUserId");
         this.parseUserId = value;
         value = parcel.readString();
-        d_2.c(value, "Parcel is missing userId");
+        Preconditions.checkNotNull(value, "Parcel is missing userId");
         this.userId = value;
         // firstName, displayName and sourceTag are read without a check and may be null.
         this.firstName = parcel.readString();
         this.displayName = parcel.readString();
         value = parcel.readString();
-        d_2.c(value, "Parcel is missing networkUserId");
+        Preconditions.checkNotNull(value, "Parcel is missing networkUserId");
         this.networkUserId = value;
         value = parcel.readString();
-        d_2.c(value, "Parcel is missing socialNetwork");
+        Preconditions.checkNotNull(value, "Parcel is missing socialNetwork");
         this.socialNetwork = value;
         this.following = parcel.readByte() != 0;
         this.sourceTag = parcel.readString();
         byte relationByte = parcel.readByte();
-        f_2 relation;
+        OptionalBoolean relation;
         // A byte of 0 reads as FALSE and 1 as TRUE. Any other byte, including the 127 written for
         // an unset state, reads as DEFAULT.
         if (relationByte != 0) {
             if (relationByte != 1) {
-                relation = f_2.DEFAULT;
+                relation = OptionalBoolean.DEFAULT;
             } else {
-                relation = f_2.TRUE;
+                relation = OptionalBoolean.TRUE;
             }
         } else {
-            relation = f_2.FALSE;
+            relation = OptionalBoolean.FALSE;
         }
 
         this.relationState = relation;
@@ -140,9 +140,9 @@ public final class UserProfileResult implements Parcelable {
         parcel.writeString(this.displayName);
         parcel.writeString(this.networkUserId);
         parcel.writeString(this.socialNetwork);
-        // following is written as a byte derived from f_2.a, using the same 0, 1 or 127 encoding
+        // following is written as a byte derived from OptionalBoolean.fromBoolean, using the same 0, 1 or 127 encoding
         // as relationState.
-        f_2 state = f_2.a(this.following);
+        OptionalBoolean state = OptionalBoolean.fromBoolean(this.following);
         // 127 marks an absent or unset value
         byte unsetByte = 127;
         byte stateByte;

@@ -5,7 +5,7 @@ import android.os.Build;
 import androidx.annotation.NonNull;
 import androidx.collection.ArrayMap;
 
-import hi.d_2;
+import com.meetme.util.android.Preconditions;
 
 import io.wondrous.sns.SnsAppSpecifics;
 
@@ -87,7 +87,7 @@ public abstract class Event<T extends Event> implements Properties {
     @NonNull
     public String getEventName() {
         Object eventName = properties.get(KEY_EVENT);
-        d_2.c(eventName, "Missing event name");
+        Preconditions.checkNotNull(eventName, "Missing event name");
         return (String) eventName;
     }
 
@@ -96,7 +96,7 @@ public abstract class Event<T extends Event> implements Properties {
         // In the code here, the business id is set only by fillFrom, so the entry is absent until
         // fillFrom has run.
         Object businessId = properties.get(KEY_BUSINESS_ID);
-        d_2.c(businessId, "Missing businessId");
+        Preconditions.checkNotNull(businessId, "Missing businessId");
         return (String) businessId;
     }
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.collection.ArrayMap;
 
-import hi.h_2;
+import com.meetme.util.Strings;
 
 import java.util.Map;
 
@@ -27,15 +27,15 @@ public class Location implements Properties {
 
     public Location(@Nullable String city, @Nullable String state, @Nullable String country) {
         properties = new ArrayMap<>();
-        // Each part is stored only when h_2.b is false for it. A skipped part leaves no key at
+        // Each part is stored only when Strings.isEmpty is false for it. A skipped part leaves no key at
         // all.
-        if (!h_2.b(city)) {
+        if (!Strings.isEmpty(city)) {
             put("city", city);
         }
-        if (!h_2.b(state)) {
+        if (!Strings.isEmpty(state)) {
             put("state", state);
         }
-        if (!h_2.b(country)) {
+        if (!Strings.isEmpty(country)) {
             put("country", country);
         }
         putSource("profile");

@@ -9,11 +9,11 @@ import sns.live.subs.settings.groupname.SubsSettingsEditGroupNameViewModel;
 import sns.live.subs.settings.note.SubsSettingsEditNoteViewModel;
 
 import inject.DaggerProvider;
-import inject.Preconditions2;
+import dagger.internal.Preconditions;
 
 /**
  * Static creators for the subscription settings view models. Each one delegates to
- * StreamerSubSettingsModule and passes the result through Preconditions2.checkNotNull before
+ * StreamerSubSettingsModule and passes the result through Preconditions.checkNotNull before
  * returning it.
  */
 public abstract class SubsSettingsViewModelFactory implements DaggerProvider {
@@ -25,7 +25,7 @@ public abstract class SubsSettingsViewModelFactory implements DaggerProvider {
         StreamerSubSettingsViewModel ViewModel = StreamerSubSettingsModule.providesViewModel(fragment, factory);
         // Every creator here runs this check between the module call and the return, so a new
         // creator should keep the same order.
-        Preconditions2.checkNotNull(ViewModel);
+        Preconditions.checkNotNull(ViewModel);
         return ViewModel;
     }
 
@@ -34,7 +34,7 @@ public abstract class SubsSettingsViewModelFactory implements DaggerProvider {
         ViewModelAssistedFactory factory
     ) {
         SubsSettingsEditNoteViewModel ViewModel = StreamerSubSettingsModule.providesNoteViewModel(fragment, factory);
-        Preconditions2.checkNotNull(ViewModel);
+        Preconditions.checkNotNull(ViewModel);
         return ViewModel;
     }
 
@@ -43,7 +43,7 @@ public abstract class SubsSettingsViewModelFactory implements DaggerProvider {
         ViewModelAssistedFactory factory
     ) {
         SubsSettingsEditGroupNameViewModel ViewModel = StreamerSubSettingsModule.providesGroupNameViewModel(fragment, factory);
-        Preconditions2.checkNotNull(ViewModel);
+        Preconditions.checkNotNull(ViewModel);
         return ViewModel;
     }
 
@@ -52,7 +52,7 @@ public abstract class SubsSettingsViewModelFactory implements DaggerProvider {
         ViewModelAssistedFactory factory
     ) {
         SubsSettingsEditEmojiViewModel ViewModel = StreamerSubSettingsModule.providesEmojiViewModel(fragment, factory);
-        Preconditions2.checkNotNull(ViewModel);
+        Preconditions.checkNotNull(ViewModel);
         return ViewModel;
     }
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import com.selvetor.di.viewmodel.ViewModelAssistedFactory;
 
 import inject.DaggerProvider;
-import inject.Preconditions2;
+import dagger.internal.Preconditions;
 
 /**
  * Static creator for the subscribers view model.
@@ -17,9 +17,9 @@ public abstract class SubscribersViewModelFactory implements DaggerProvider {
         ViewModelAssistedFactory factory
     ) {
         StreamerSubSubscribersViewModel ViewModel = StreamerSubSubscribersModule.providesViewModel(fragment, factory);
-        // The module result passes through Preconditions2.checkNotNull before it reaches the
+        // The module result passes through Preconditions.checkNotNull before it reaches the
         // caller.
-        Preconditions2.checkNotNull(ViewModel);
+        Preconditions.checkNotNull(ViewModel);
         return ViewModel;
     }
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import com.selvetor.di.viewmodel.ViewModelAssistedFactory;
 
 import inject.DaggerProvider;
-import inject.Preconditions2;
+import dagger.internal.Preconditions;
 
 public abstract class MyStreamerSubscriptionsViewModelFactory implements DaggerProvider {
 
@@ -14,9 +14,9 @@ public abstract class MyStreamerSubscriptionsViewModelFactory implements DaggerP
         ViewModelAssistedFactory viewModelAssistedFactory
     ) {
         MyStreamerSubscriptionsViewModel viewModel = MyStreamerSubscriptionsModule.providesViewModel(fragment, viewModelAssistedFactory);
-        // The module result passes through Preconditions2.checkNotNull before it is returned,
+        // The module result passes through Preconditions.checkNotNull before it is returned,
         // matching the other view model creators.
-        Preconditions2.checkNotNull(viewModel);
+        Preconditions.checkNotNull(viewModel);
         return viewModel;
     }
 

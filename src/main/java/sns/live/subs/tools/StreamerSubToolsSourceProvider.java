@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import inject.DaggerProvider;
 import inject.InstanceFactory;
-import inject.Preconditions2;
+import dagger.internal.Preconditions;
 
 public final class StreamerSubToolsSourceProvider implements DaggerProvider {
     public final Provider fragmentProvider;
@@ -20,7 +20,7 @@ public final class StreamerSubToolsSourceProvider implements DaggerProvider {
         Object obj = fragmentProvider.get();
         Fragment fragment = (Fragment) obj;
         String source = StreamerSubToolsModule.INSTANCE.providesSource(fragment);
-        Preconditions2.checkNotNull(source);
+        Preconditions.checkNotNull(source);
         return source;
     }
 }

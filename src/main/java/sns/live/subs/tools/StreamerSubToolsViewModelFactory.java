@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import com.selvetor.di.viewmodel.ViewModelAssistedFactory;
 
 import inject.DaggerProvider;
-import inject.Preconditions2;
+import dagger.internal.Preconditions;
 
 public abstract class StreamerSubToolsViewModelFactory implements DaggerProvider {
 
@@ -14,8 +14,8 @@ public abstract class StreamerSubToolsViewModelFactory implements DaggerProvider
         ViewModelAssistedFactory factory
     ) {
         StreamerSubToolsViewModel ViewModel = StreamerSubToolsModule.providesViewModel(fragment, factory);
-        // The view model reaches the caller only after Preconditions2.checkNotNull has seen it.
-        Preconditions2.checkNotNull(ViewModel);
+        // The view model reaches the caller only after Preconditions.checkNotNull has seen it.
+        Preconditions.checkNotNull(ViewModel);
         return ViewModel;
     }
 

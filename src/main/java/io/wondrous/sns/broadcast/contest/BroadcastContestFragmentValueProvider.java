@@ -7,7 +7,7 @@ import io.wondrous.sns.data.contests.SnsContestUserType;
 import javax.inject.Provider;
 
 import inject.DaggerProvider;
-import inject.Preconditions2;
+import dagger.internal.Preconditions;
 
 public final class BroadcastContestFragmentValueProvider implements DaggerProvider {
 
@@ -32,7 +32,7 @@ public final class BroadcastContestFragmentValueProvider implements DaggerProvid
             case 0:
                 {
                     SnsContestUserType type = BroadcastContestPreviewModule.providesContestUserType((Fragment) provider.get());
-                    Preconditions2.checkNotNull(type);
+                    Preconditions.checkNotNull(type);
                     return type;
                 }
             case 1:
@@ -41,7 +41,7 @@ public final class BroadcastContestFragmentValueProvider implements DaggerProvid
             default:
                 {
                     String s = BroadcastContestPreviewModule.providesUserId((Fragment) provider.get());
-                    Preconditions2.checkNotNull(s);
+                    Preconditions.checkNotNull(s);
                     return s;
                 }
         }

@@ -9,7 +9,7 @@ import io.wondrous.sns.broadcast.contest.view.DisplayMode;
 import io.wondrous.sns.theme.SnsTheme;
 
 import inject.DaggerProvider;
-import inject.Preconditions2;
+import dagger.internal.Preconditions;
 
 /**
  * Static providers that take each value from BroadcastContestPreviewModule and pass it through
@@ -20,13 +20,13 @@ public abstract class BroadcastContestPreviewProviders implements DaggerProvider
 
     public static BroadcastViewModel providesBroadcastViewModel(Fragment fragment, ViewModelAssistedFactory viewModelAssistedFactory) {
         BroadcastViewModel model = BroadcastContestPreviewModule.providesBroadcastViewModel(fragment, viewModelAssistedFactory);
-        Preconditions2.checkNotNull(model);
+        Preconditions.checkNotNull(model);
         return model;
     }
 
     public static DisplayMode providesDisplayMode(Fragment fragment) {
         DisplayMode mode = BroadcastContestPreviewModule.providesDisplayMode(fragment);
-        Preconditions2.checkNotNull(mode);
+        Preconditions.checkNotNull(mode);
         return mode;
     }
 
@@ -36,13 +36,13 @@ public abstract class BroadcastContestPreviewProviders implements DaggerProvider
      */
     public static SnsTheme providesTheme(DisplayMode mode) {
         SnsTheme theme = BroadcastContestPreviewModule.providesTheme(mode);
-        Preconditions2.checkNotNull(theme);
+        Preconditions.checkNotNull(theme);
         return theme;
     }
 
     public static BroadcastContestPreviewViewModel providesViewModel(Fragment fragment, ViewModelAssistedFactory viewModelAssistedFactory) {
         BroadcastContestPreviewViewModel model = BroadcastContestPreviewModule.providesViewModel(fragment, viewModelAssistedFactory);
-        Preconditions2.checkNotNull(model);
+        Preconditions.checkNotNull(model);
         return model;
     }
 }

@@ -85,7 +85,7 @@ import sns.vip.upsell.VipUpsellViewModel;
 import ui.Clock;
 
 import inject.DaggerProvider;
-import inject.Preconditions2;
+import dagger.internal.Preconditions;
 
 // The selector picks which object is built from the six providers.
 public final class MultiViewModelFactory implements DaggerProvider {
@@ -161,7 +161,7 @@ public final class MultiViewModelFactory implements DaggerProvider {
                 // This is the only case that uses a module method rather than a constructor, and
                 // the only one whose result goes through checkNotNull.
                 SnsPushMessageConsumer consumer = SnsNotificationModule.providesSnsPushRouter((SnsPushDestinationAdapter) provider6.get(), (SnsNotificationCallback) provider5.get(), (Collection) provider4.get(), (SnsPushNotificationBuilderFactory) provider3.get(), (SnsLogger) provider2.get(), (Context) provider.get());
-                Preconditions2.checkNotNull(consumer);
+                Preconditions.checkNotNull(consumer);
                 return consumer;
             case 10:
                 return new ChatRewardedVideoViewModel((Application) provider6.get(), (RewardRepository) provider5.get(), (GiftsRepository) provider4.get(), (PurchaseInfoRepository) provider3.get(), (SnsAppSpecifics) provider2.get(), (Clock) provider.get());

@@ -19,7 +19,7 @@ public final class BroadcastMetricsStorageFactory implements injection.DaggerPro
         BroadcastMetricsStorage storage = TmgDataModule.providesBroadcastMetrics();
         // The module's result is checked for null before it is returned. Each call asks the module
         // again.
-        injection.Preconditions2.checkNotNullFromProvides(storage);
+        dagger.internal.Preconditions.checkNotNullFromProvides(storage);
         return storage;
     }
 

@@ -30,7 +30,7 @@ public final class TmgErrorConverterFactory implements injection.DaggerProvider<
     public static TmgErrorConverter provideConverter(Gson gson) {
         TmgErrorConverter converter = TmgDataModule.providesBattlesGiftOrderExceptionParser(gson);
         // The module's result is checked for null before it is handed out.
-        injection.Preconditions2.checkNotNullFromProvides(converter);
+        dagger.internal.Preconditions.checkNotNullFromProvides(converter);
         return converter;
     }
 }

@@ -12,7 +12,7 @@ import io.wondrous.sns.data.paging.PaginationStatusDataSource
 import io.wondrous.sns.data.paging.PaginationStatusDataSource.StatusCallback
 import io.wondrous.sns.data.rx.RxTransformer
 import io.wondrous.sns.feed2.model.LiveFeedItem
-import uv.a_2
+import dagger.Lazy
 import javax.inject.Inject
 
 class SnsDataSourceLiveFeedForYou(
@@ -61,7 +61,7 @@ class SnsDataSourceLiveFeedForYou(
         private val videoRepo: VideoRepository,
         private val searchRepository: SearchRepository,
         private val rxTransformer: RxTransformer,
-        private val location: a_2<Location>
+        private val location: Lazy<Location>
     ) : PaginationStatusDataSource.Factory<String, LiveFeedItem>() {
         override fun create(callback: StatusCallback): DataSource<String, LiveFeedItem> {
             return SnsDataSourceLiveFeedForYou(

@@ -15,7 +15,7 @@ import io.wondrous.sns.data.paging.PaginationStatusDataSource.StatusCallback
 import io.wondrous.sns.data.rx.RxTransformer
 import io.wondrous.sns.feed2.model.LiveFeedItem
 import io.wondrous.sns.profile.roadblock.common.ProfileRoadblockTriggerUseCase
-import uv.a_2
+import dagger.Lazy
 import javax.inject.Inject
 
 class SnsDataSourceLiveFeedNearby(
@@ -82,7 +82,7 @@ class SnsDataSourceLiveFeedNearby(
         private val videoRepo: VideoRepository,
         private val searchRepository: SearchRepository,
         private val rxTransformer: RxTransformer,
-        private val location: a_2<Location>,
+        private val location: Lazy<Location>,
         private val features: SnsFeatures,
         private val roadblockUseCase: ProfileRoadblockTriggerUseCase
     ) : PaginationStatusDataSource.Factory<String, LiveFeedItem>() {

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 import injection.DaggerProvider;
-import injection.Preconditions2;
+import dagger.internal.Preconditions;
 
 /**
  * Holds no cached result. Each get() resolves retrofitProvider again and calls
@@ -30,7 +30,7 @@ public final class TmgApiModule_ProvidesNotificationApiFactory implements Dagger
     TmgNotificationsApi api = TmgApiModule.providesNotificationApi(retrofit);
     // The return value is ignored, so the check acts only by side effect, and api is returned
     // unchanged.
-    Preconditions2.checkNotNull(api);
+    Preconditions.checkNotNull(api);
     return api;
   }
 

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 
 import injection.DaggerProvider;
-import injection.Preconditions2;
+import dagger.internal.Preconditions;
 
 /**
  * This is the first link of the OAuth chain: the interceptor is built from an OkHttpClient, and
@@ -27,7 +27,7 @@ public final class TmgApiModule_ProvidesOAuthInterceptorFactory implements Dagge
 
   public static OAuthInterceptor providesOAuthInterceptor(OkHttpClient client) {
     OAuthInterceptor interceptor = TmgApiModule.providesOAuthInterceptor(client);
-    Preconditions2.checkNotNull(interceptor);
+    Preconditions.checkNotNull(interceptor);
     return interceptor;
   }
 

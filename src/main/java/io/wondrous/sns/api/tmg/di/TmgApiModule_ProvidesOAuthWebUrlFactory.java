@@ -6,7 +6,7 @@ import io.wondrous.sns.oauth.OAuthWebUrl;
 import javax.inject.Provider;
 
 import injection.DaggerProvider;
-import injection.Preconditions2;
+import dagger.internal.Preconditions;
 
 /**
  * Depends only on an OAuthInterceptor, so the URL comes from whatever interceptor
@@ -26,7 +26,7 @@ public final class TmgApiModule_ProvidesOAuthWebUrlFactory implements DaggerProv
 
   public static OAuthWebUrl providesOAuthWebUrl(OAuthInterceptor interceptor) {
     OAuthWebUrl url = TmgApiModule.providesOAuthWebUrl(interceptor);
-    Preconditions2.checkNotNull(url);
+    Preconditions.checkNotNull(url);
     return url;
   }
 

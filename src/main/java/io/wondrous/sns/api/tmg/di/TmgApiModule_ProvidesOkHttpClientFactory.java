@@ -10,7 +10,7 @@ import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 
 import injection.DaggerProvider;
-import injection.Preconditions2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the client from a base OkHttpClient, the user-agent, language and server-date
@@ -57,7 +57,7 @@ public final class TmgApiModule_ProvidesOkHttpClientFactory implements DaggerPro
       LanguageHeaderInterceptor languageInterceptor,
       ServerDateInterceptor serverDateInterceptor, TmgApiConfig config) {
     OkHttpClient providedClient = TmgApiModule.providesOkHttpClient(client, userAgentInterceptor, languageInterceptor, serverDateInterceptor, config);
-    Preconditions2.checkNotNull(providedClient);
+    Preconditions.checkNotNull(providedClient);
     return providedClient;
   }
 

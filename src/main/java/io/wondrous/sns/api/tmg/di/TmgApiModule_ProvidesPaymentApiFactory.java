@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 import injection.DaggerProvider;
-import injection.Preconditions2;
+import dagger.internal.Preconditions;
 
 /**
  * Caches nothing itself: every get() resolves retrofitProvider and calls
@@ -30,7 +30,7 @@ public final class TmgApiModule_ProvidesPaymentApiFactory implements DaggerProvi
    */
   public static TmgPaymentsApi providesPaymentApi(Retrofit retrofit) {
     TmgPaymentsApi api = TmgApiModule.providesPaymentApi(retrofit);
-    Preconditions2.checkNotNull(api);
+    Preconditions.checkNotNull(api);
     return api;
   }
 

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 import injection.DaggerProvider;
-import injection.Preconditions2;
+import dagger.internal.Preconditions;
 
 /**
  * Every get() pulls a Retrofit from retrofitProvider and asks the module for a TmgProfileApi, and
@@ -30,7 +30,7 @@ public final class TmgApiModule_ProvidesProfileFactory implements DaggerProvider
    */
   public static TmgProfileApi providesProfile(Retrofit retrofit) {
     TmgProfileApi api = TmgApiModule.providesProfile(retrofit);
-    Preconditions2.checkNotNull(api);
+    Preconditions.checkNotNull(api);
     return api;
   }
 

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 import injection.DaggerProvider;
-import injection.Preconditions2;
+import dagger.internal.Preconditions;
 
 /**
  * Binds the RelationsApi type from the relations.internal package. Each get() resolves
@@ -28,7 +28,7 @@ public final class TmgApiModule_ProvidesRelationsApiFactory implements DaggerPro
   public static RelationsApi providesRelationsApi(Retrofit retrofit) {
     RelationsApi api = TmgApiModule.providesRelationsApi(retrofit);
     // Only the side effect of this call matters, and api is returned as is.
-    Preconditions2.checkNotNull(api);
+    Preconditions.checkNotNull(api);
     return api;
   }
 

@@ -9,7 +9,7 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 import injection.DaggerProvider;
-import injection.Preconditions2;
+import dagger.internal.Preconditions;
 
 /**
  * Combines the HTTP client and the Gson instance into the Retrofit that the API factories in this
@@ -33,7 +33,7 @@ public final class TmgApiModule_ProvidesRetrofitFactory implements DaggerProvide
 
   public static Retrofit providesRetrofit(OkHttpClient client, Gson gson) {
     Retrofit retrofit = TmgApiModule.providesRetrofit(client, gson);
-    Preconditions2.checkNotNull(retrofit);
+    Preconditions.checkNotNull(retrofit);
     return retrofit;
   }
 

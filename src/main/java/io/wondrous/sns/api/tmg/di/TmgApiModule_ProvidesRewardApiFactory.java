@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 import injection.DaggerProvider;
-import injection.Preconditions2;
+import dagger.internal.Preconditions;
 
 /**
  * Forwards to TmgApiModule.providesRewardApi with a Retrofit fetched on each get(). It holds no
@@ -26,7 +26,7 @@ public final class TmgApiModule_ProvidesRewardApiFactory implements DaggerProvid
 
   public static TmgRewardApi providesRewardApi(Retrofit retrofit) {
     TmgRewardApi api = TmgApiModule.providesRewardApi(retrofit);
-    Preconditions2.checkNotNull(api);
+    Preconditions.checkNotNull(api);
     return api;
   }
 

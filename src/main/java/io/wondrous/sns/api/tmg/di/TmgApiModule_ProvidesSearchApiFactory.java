@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 import injection.DaggerProvider;
-import injection.Preconditions2;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() resolves retrofitProvider and builds through TmgApiModule.providesSearchApi. The
@@ -27,7 +27,7 @@ public final class TmgApiModule_ProvidesSearchApiFactory implements DaggerProvid
 
   public static TmgSearchApi providesSearchApi(Retrofit retrofit) {
     TmgSearchApi api = TmgApiModule.providesSearchApi(retrofit);
-    Preconditions2.checkNotNull(api);
+    Preconditions.checkNotNull(api);
     return api;
   }
 

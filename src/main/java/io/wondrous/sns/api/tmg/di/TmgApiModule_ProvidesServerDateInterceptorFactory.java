@@ -5,7 +5,7 @@ import io.wondrous.sns.api.tmg.internal.ServerDateInterceptor;
 import javax.inject.Provider;
 
 import injection.DaggerProvider;
-import injection.Preconditions2;
+import dagger.internal.Preconditions;
 
 /**
  * The interceptor is built from a ServerDelayManager. That manager's factory is a single shared
@@ -26,7 +26,7 @@ public final class TmgApiModule_ProvidesServerDateInterceptorFactory implements 
 
   public static ServerDateInterceptor providesServerDateInterceptor(ServerDelayManager manager) {
     ServerDateInterceptor interceptor = TmgApiModule.providesServerDateInterceptor(manager);
-    Preconditions2.checkNotNull(interceptor);
+    Preconditions.checkNotNull(interceptor);
     return interceptor;
   }
 

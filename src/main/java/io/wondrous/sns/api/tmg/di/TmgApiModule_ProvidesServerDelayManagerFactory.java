@@ -1,7 +1,7 @@
 package io.wondrous.sns.api.tmg.di;
 
 import injection.DaggerProvider;
-import injection.Preconditions2;
+import dagger.internal.Preconditions;
 
 public final class TmgApiModule_ProvidesServerDelayManagerFactory implements DaggerProvider {
   public static TmgApiModule_ProvidesServerDelayManagerFactory create() {
@@ -10,7 +10,7 @@ public final class TmgApiModule_ProvidesServerDelayManagerFactory implements Dag
 
   public static ServerDelayManager providesServerDelayManager() {
     ServerDelayManager manager = TmgApiModule.providesServerDelayManager();
-    Preconditions2.checkNotNull(manager);
+    Preconditions.checkNotNull(manager);
     return manager;
   }
 

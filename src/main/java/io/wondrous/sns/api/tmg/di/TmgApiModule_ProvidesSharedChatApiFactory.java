@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 import injection.DaggerProvider;
-import injection.Preconditions2;
+import dagger.internal.Preconditions;
 
 /**
  * Caches nothing. Every get() resolves retrofitProvider again and calls
@@ -28,7 +28,7 @@ public final class TmgApiModule_ProvidesSharedChatApiFactory implements DaggerPr
 
   public static TmgSharedChatApi providesSharedChatApi(Retrofit retrofit) {
     TmgSharedChatApi api = TmgApiModule.providesSharedChatApi(retrofit);
-    Preconditions2.checkNotNull(api);
+    Preconditions.checkNotNull(api);
     return api;
   }
 

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 import injection.DaggerProvider;
-import injection.Preconditions2;
+import dagger.internal.Preconditions;
 
 /**
  * Has the same wiring as the other Retrofit-backed factories: each get() makes a new call to
@@ -27,7 +27,7 @@ public final class TmgApiModule_ProvidesShoutoutApiFactory implements DaggerProv
 
   public static TmgShoutoutApi providesShoutoutApi(Retrofit retrofit) {
     TmgShoutoutApi api = TmgApiModule.providesShoutoutApi(retrofit);
-    Preconditions2.checkNotNull(api);
+    Preconditions.checkNotNull(api);
     return api;
   }
 

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 import injection.DaggerProvider;
-import injection.Preconditions2;
+import dagger.internal.Preconditions;
 
 public final class TmgApiModule_ProvidesStreamHistoryApiFactory implements DaggerProvider {
   private final Provider<Retrofit> retrofitProvider;
@@ -27,7 +27,7 @@ public final class TmgApiModule_ProvidesStreamHistoryApiFactory implements Dagge
    */
   public static TmgStreamHistoryApi providesStreamHistoryApi(Retrofit retrofit) {
     TmgStreamHistoryApi api = TmgApiModule.providesStreamHistoryApi(retrofit);
-    Preconditions2.checkNotNull(api);
+    Preconditions.checkNotNull(api);
     return api;
   }
 

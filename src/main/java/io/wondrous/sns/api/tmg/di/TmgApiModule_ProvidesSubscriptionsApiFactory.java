@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 import injection.DaggerProvider;
-import injection.Preconditions2;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() fetches a Retrofit and calls TmgApiModule.providesSubscriptionsApi anew. This class
@@ -27,7 +27,7 @@ public final class TmgApiModule_ProvidesSubscriptionsApiFactory implements Dagge
 
   public static TmgSubscriptionsApi providesSubscriptionsApi(Retrofit retrofit) {
     TmgSubscriptionsApi api = TmgApiModule.providesSubscriptionsApi(retrofit);
-    Preconditions2.checkNotNull(api);
+    Preconditions.checkNotNull(api);
     return api;
   }
 

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 import injection.DaggerProvider;
-import injection.Preconditions2;
+import dagger.internal.Preconditions;
 
 /**
  * Holds only retrofitProvider. TmgClaimCodeApi comes from TmgApiModule.providesTmgClaimCodeApi on
@@ -28,7 +28,7 @@ public final class TmgApiModule_ProvidesTmgClaimCodeApiFactory implements Dagger
   public static TmgClaimCodeApi providesTmgClaimCodeApi(Retrofit retrofit) {
     TmgClaimCodeApi api = TmgApiModule.providesTmgClaimCodeApi(retrofit);
     // The return value is ignored, and api passes through unchanged.
-    Preconditions2.checkNotNull(api);
+    Preconditions.checkNotNull(api);
     return api;
   }
 

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 import injection.DaggerProvider;
-import injection.Preconditions2;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless apart from retrofitProvider. Every get() resolves the provider first, so a failure
@@ -27,7 +27,7 @@ public final class TmgApiModule_ProvidesTmgDeviceCheckApiFactory implements Dagg
 
   public static TmgDeviceCheckApi providesTmgDeviceCheckApi(Retrofit retrofit) {
     TmgDeviceCheckApi api = TmgApiModule.providesTmgDeviceCheckApi(retrofit);
-    Preconditions2.checkNotNull(api);
+    Preconditions.checkNotNull(api);
     return api;
   }
 

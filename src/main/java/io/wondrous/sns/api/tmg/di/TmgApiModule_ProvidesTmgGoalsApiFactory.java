@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 import injection.DaggerProvider;
-import injection.Preconditions2;
+import dagger.internal.Preconditions;
 
 /**
  * Passes a freshly resolved Retrofit to TmgApiModule.providesTmgGoalsApi on each get(), and no
@@ -27,7 +27,7 @@ public final class TmgApiModule_ProvidesTmgGoalsApiFactory implements DaggerProv
 
   public static TmgGoalsApi providesTmgGoalsApi(Retrofit retrofit) {
     TmgGoalsApi api = TmgApiModule.providesTmgGoalsApi(retrofit);
-    Preconditions2.checkNotNull(api);
+    Preconditions.checkNotNull(api);
     return api;
   }
 

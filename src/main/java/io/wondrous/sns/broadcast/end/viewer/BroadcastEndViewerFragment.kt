@@ -17,7 +17,7 @@ import com.meetme.util.android.DimensUtils
 import com.selvetor.di.viewmodel.ViewModel
 import com.selvetor.sns.features.SnsFeature
 import com.selvetor.sns.features.SnsFeatures
-import hb.p_2
+import com.google.android.material.snackbar.Snackbar
 import io.wondrous.sns.ImageLoader
 import io.wondrous.sns.ImageOptions
 import io.wondrous.sns.LiveBroadcastView
@@ -339,7 +339,7 @@ class BroadcastEndViewerFragment : SnsDaggerFragment<BroadcastEndViewerFragment>
 
     private fun showFollowSnackbar(isFollowing: Boolean, firstName: String) {
         @StringRes val messageRes = if (isFollowing) sns.common.ui.R.string.sns_broadcast_now_following else sns.common.ui.R.string.sns_broadcast_now_unfollowing
-        val snackbar = p_2.h(callback.snackbarView, getString(messageRes, Profiles.formatFirstName(firstName)), 0)
+        val snackbar = Snackbar.make(callback.snackbarView, getString(messageRes, Profiles.formatFirstName(firstName)), 0)
         // Undo calls the same toggle again, which reverses the follow change that produced this
         // snackbar.
         snackbar.i(sns.common.ui.R.string.sns_btn_undo) {

@@ -17,7 +17,7 @@ import androidx.core.widget.t_2;
 
 import androidx.core.content.ContextCompat;
 
-import hi.h_2;
+import com.meetme.util.Strings;
 
 import io.wondrous.sns.data.model.gifts.ProductRequirementExtKt;
 import io.wondrous.sns.data.model.levels.LevelGiftPillCategory;
@@ -123,8 +123,8 @@ public final class GiftMessageSlot {
         if (messageView != null) {
             String giftTo = message.senderName;
             String giftMessage;
-            // The named text is used unless h_2.b returns true for the sender name.
-            if (!h_2.b(giftTo)) {
+            // The named text is used unless Strings.isEmpty returns true for the sender name.
+            if (!Strings.isEmpty(giftTo)) {
                 giftMessage = parentView.getResources().getString(R.string.sns_broadcast_gift_animating_message, giftTo);
             } else {
                 giftMessage = parentView.getResources().getString(R.string.sns_broadcast_gift_animating_message_unnamed);

@@ -22,7 +22,7 @@ import java.util.PriorityQueue;
 
 import javax.inject.Inject;
 
-import checks.Preconditions2;
+import dagger.internal.Preconditions;
 
 /**
  * Base class for handling the display of Animations over some other content.
@@ -61,7 +61,7 @@ public abstract class AnimationDisplay {
         this.logger = component.getTrackerSet();
         this.soundManager = component.getSoundManager();
         ImageLoader providedImageLoader = ((SnsAppModule) component.appModule).imageLoader;
-        Preconditions2.checkNotNull(providedImageLoader);
+        Preconditions.checkNotNull(providedImageLoader);
         this.imageLoader = providedImageLoader;
         this.fileLoader = (FileLoader) component.fileLoaderProvider.get();
 

@@ -1,12 +1,12 @@
 package io.wondrous.sns.ui.views.lottie
 
-import x3.i_2
+import com.airbnb.lottie.model.Marker
 
 /**
  * One boundary of a marker; a marker with positive c yields two entries.
  */
 data class AnimationFrameMarker(
-    val marker: i_2,
+    val marker: Marker,
     val frame: Float,
     val boundary: MarkerBoundary
 )

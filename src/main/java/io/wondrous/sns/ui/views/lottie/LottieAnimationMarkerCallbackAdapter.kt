@@ -3,13 +3,13 @@ package io.wondrous.sns.ui.views.lottie
 import android.animation.ValueAnimator
 import io.wondrous.sns.ui.views.anim.lottie.SnsLottieAnimationView
 import java.util.PriorityQueue
-import x3.i_2
+import com.airbnb.lottie.model.Marker
 
 class LottieAnimationMarkerCallbackAdapter(
     private val view: SnsLottieAnimationView,
     private val media: AnimationMedia,
     private val callback: AnimationQueueEndHandler,
-    markers: List<i_2>
+    markers: List<Marker>
 ) : ValueAnimator.AnimatorUpdateListener {
 
 
@@ -24,10 +24,10 @@ class LottieAnimationMarkerCallbackAdapter(
 
     init {
         markers.forEach {
-            queue.add(AnimationFrameMarker(it, it.b, MarkerBoundary.START))
-            // An END entry exists only for positive c, placed at frame b + c.
-            if (it.c > 0f) {
-                queue.add(AnimationFrameMarker(it, it.b + it.c, MarkerBoundary.END))
+            queue.add(AnimationFrameMarker(it, it.startFrame, MarkerBoundary.START))
+            // An END entry exists only for positive durationFrames, at startFrame + durationFrames.
+            if (it.durationFrames > 0f) {
+                queue.add(AnimationFrameMarker(it, it.startFrame + it.durationFrames, MarkerBoundary.END))
             }
         }
         // Only one boundary is awaited at a time; null means none remain.
