@@ -11,9 +11,9 @@ import app.sticker.ContextStore;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
-import com.obbevio.activity.ActivityTracker;
+import com.obbevio.activity.ActivityReference;
 import com.obbevio.activity.AdsActivityWrapper;
-import com.obbevio.activity.SingleActivityWrapper;
+import com.obbevio.activity.LeakFirstActivityReference;
 import com.obbevio.ads.TaggedAdsPrivacy;
 import com.obbevio.annotations.Aaid;
 import com.obbevio.annotations.AppDeviceId;
@@ -141,13 +141,13 @@ public abstract class ApplicationModule {
 
     @Provides
     @Singleton
-    public static Context provideContext(Application app) {
+    public static Context providesContext(Application app) {
         return app;
     }
 
     @Provides
     @Singleton
-    public static SignupRepo provideSignupRepo(TaggedApi api, GlobalDeviceEuZonePref globalDeviceEuZonePref) {
+    public static SignupRepo providesLoginRepo(TaggedApi api, GlobalDeviceEuZonePref globalDeviceEuZonePref) {
         return new SignupRepo(api, globalDeviceEuZonePref);
     }
 
@@ -170,11 +170,11 @@ public abstract class ApplicationModule {
 
     @Provides
     @Singleton
-    public static ActivityTracker provideActivityWrapper(Context context, ExperimentsManager experimentsManager) {
+    public static ActivityReference provideAdActivity(Context context, ExperimentsManager experimentsManager) {
         // The experiment is read once, when the singleton is first built. Later experiment changes
         // do not switch the tracker until the component is rebuilt.
         if (Experiments.AD_LEAK_SINGLE_ACTIVITY.isOn(experimentsManager)) {
-            return new SingleActivityWrapper();
+            return new LeakFirstActivityReference();
         } else {
             return new AdsActivityWrapper((Application) context.getApplicationContext());
         }
@@ -236,7 +236,7 @@ public abstract class ApplicationModule {
 
     @Provides
     @Singleton
-    public static Executor provideExecutor() {
+    public static Executor provideCasprExecutor() {
         // Threads are created on demand with no upper bound, and idle threads are reused and later
         // discarded by the cached pool.
         return Executors.newCachedThreadPool(new AppThreadFactory());
@@ -251,7 +251,7 @@ public abstract class ApplicationModule {
 
     @Provides
     @Singleton
-    public static CountriesRepository provideCountriesRepository(CountriesApi countriesApi) {
+    public static CountriesRepository provideCountriesRepo(CountriesApi countriesApi) {
         return new CountriesRepository(countriesApi);
     }
 
@@ -297,7 +297,7 @@ public abstract class ApplicationModule {
 
     @Provides
     @Singleton
-    public static MemoryCache provideMemoryCache() {
+    public static MemoryCache provideObjectCache() {
         return new MemoryCache();
     }
 
