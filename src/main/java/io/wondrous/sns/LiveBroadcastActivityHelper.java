@@ -674,7 +674,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                     pendingDisposable2 = mConfigRepository.getNextDateConfig()
                         .map(NextDateConfig::getLoadingTimeoutDurationSeconds)
                         .flatMapSingle(timeoutSeconds -> resolveContestantSource(contestant, timeoutSeconds))
-                        .subscribeOn(Schedulers.c)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(event -> onRemoteStreamReady(event.getUid()), this::onLoadingTimeoutError);
                     disposables.add(pendingDisposable2);
@@ -682,7 +682,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                     // Viewer path: readiness waits for the first video frame of the contestant's
                     // stream. The remote surface is added right away, before that frame arrives.
                     pendingDisposable2 = mStreamingViewModel.waitForFirstVideoFrame(contestant.getStreamClientId())
-                        .C(Schedulers.c)
+                        .C(Schedulers.io())
                         .s(AndroidSchedulers.mainThread())
                         .z(event -> onRemoteStreamReady(event.getUid()));
                     disposables.add(pendingDisposable2);
@@ -818,7 +818,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         } else {
             pendingDisposable = Observable.timer(5L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.computation())
                 .doOnSubscribe(ignore -> pollWidget.playWinningAnimation(currentPoll))
                 .subscribe(tick -> onPollEnded());
             disposables.add(pendingDisposable);
@@ -1861,7 +1861,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
      * streamingViewModel must be set before this is called; the join event is not used.
      */
     public SingleSource waitForBroadcasterVideo(JoinChannelEvent event) throws Exception {
-        return streamingViewModel.waitForBroadcasterVideo().C(Schedulers.c);
+        return streamingViewModel.waitForBroadcasterVideo().C(Schedulers.io());
     }
 
 
@@ -2606,7 +2606,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
             battleDisposables.add(streamingViewModel.joinIfNeeded(leftStreamer.getBroadcastId(), /* backToViewer= */ false)
                 .e(event -> !event.isReJoined())
                 .g(new StreamingJoinedAction(streamingViewModel))
-                .r(Schedulers.c)
+                .r(Schedulers.io())
                 .l(AndroidSchedulers.mainThread())
                 .c(disposable -> onBattleLoaded(fragment, battle, disposable))
                 .o(event -> onBattleReady(event.getUid()), this::onJoinBattleError)
@@ -2915,7 +2915,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                     .filter(rankedFan -> BotwViewModel.isViewerRanked(viewer, rankedFan))
                     .zipWith(botwViewModel.profileRepository.getMiniProfileFromNetworkUserId(tmgUserId, null).I(),
                         BotwViewModel::toModalData)
-                    .subscribeOn(Schedulers.c)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(modalData -> botwViewModel.showModal(tmgUserId, modalData),
                         botwViewModel.tracker::trackException));
@@ -3007,7 +3007,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                 bf.addBattleVideoView(localVideo, false);
 
                 mViewModel.battlesRepository.setBattleChallengerStreamClientId(battleId, Strings.unsignedToString(mBroadcastState))
-                    .s(Schedulers.c)
+                    .s(Schedulers.io())
                     .subscribe(new CompletableSubscriber());
             }
 
@@ -3795,7 +3795,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                     // condition above. On error the exception is only tracked and the start is not
                     // retried.
                     Maybe maybe = viewModel.hasChannel().m(Boolean::booleanValue).g(hasChannel -> viewModel.leaveChannel());
-                    Disposable disposable = new MaybeIgnoreElementCompletable<>(maybe).s(Schedulers.c)
+                    Disposable disposable = new MaybeIgnoreElementCompletable<>(maybe).s(Schedulers.io())
                             .l(AndroidSchedulers.mainThread())
                             .subscribe(() -> onServiceStarted(service), e -> LiveBroadcastActivityHelper.this.snsTracker.trackException(e));
                     LiveBroadcastActivityHelper.this.disposables2.add(disposable);
@@ -3817,7 +3817,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                 }
                 // Every subscription goes into disposables2 so a stop or the next start releases
                 // them together.
-                helper1.disposables2.addAll(helper1.configRepository.getVideoConfig().subscribeOn(Schedulers.c)
+                helper1.disposables2.addAll(helper1.configRepository.getVideoConfig().subscribeOn(Schedulers.io())
                         .subscribe(config -> LiveBroadcastActivityHelper.applyVideoConfig(viewModel, config)),
                         helper1.streamingViewModel.onJoinChannel().Q(event -> helper1.onJoinChannel(event)),
                         helper1.streamingViewModel.getLocalUserId().subscribe(userId -> helper1.onLocalUserId(userId)),
@@ -3883,7 +3883,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                 // The result is applied on the main thread.
                 helper3.disposables2.add(helper3.configRepository.getVideoConfig().map(this::toAudioOptions)
                         .onErrorReturnItem(new Pair<>(Constants.AudioProfile.DEFAULT, Constants.AudioScenario.DEFAULT))
-                        .subscribeOn(Schedulers.c).observeOn(AndroidSchedulers.mainThread()).subscribe(this::applyAudioOptions));
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::applyAudioOptions));
                 return;
             }
         }
@@ -4267,7 +4267,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                             // The removal's outcome goes to onVoteResult. The subscription is kept
                             // in disposables so it is released with the helper.
                             Disposable disposable = videoRepository.removeUserFromBroadcast(videoId, userId)
-                                    .subscribeOn(Schedulers.c)
+                                    .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(this::onVoteResult);
                             disposables.add(disposable);
@@ -4302,7 +4302,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                                             .n(user -> broadcastViewModel.fetchBouncers(user))
                                             .r(ViewModelFunctions.RESULT_MAPPER)
                                             .v(Collections.emptyList())
-                                            .subscribeOn(Schedulers.c)
+                                            .subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())
                                             .subscribe(bouncers -> broadcastViewModel.onBouncersFetched((List) bouncers)));
                                 }
@@ -4510,7 +4510,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                 broadcastViewModel.disposables.add(
                     broadcastViewModel.configRepository.getLiveConfig().map(LiveConfig::getTopStreamerConfig)
                             .map(TopStreamerConfig::getLearnMoreUrl)
-                            .subscribeOn(Schedulers.c)
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(broadcastViewModel.topStreamerLearnMoreUrl::setValue));
             }
@@ -4549,13 +4549,13 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                 if (rejectAll) {
                     broadcastViewModel.battleChallenges.setValue(new ArrayList<>());
                     broadcastViewModel.disposables.add(broadcastViewModel.battlesRepository.cancelAllBattleChallenges()
-                            .subscribeOn(Schedulers.c)
+                            .subscribeOn(Schedulers.io())
                             .m()
                             .subscribe());
                 } else if (!Strings.isEmpty(acceptedChallengeId)) {
                     broadcastViewModel.disposables.add(broadcastViewModel.battlesRepository
                             .takeChallengeAction(acceptedChallengeId, BattleAction.ACCEPT, broadcastId, 1)
-                            .subscribeOn(Schedulers.c)
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(() -> broadcastViewModel.onChallengeAccepted(acceptedChallengeId),
                                     throwable -> broadcastViewModel.onChallengeAcceptFailed(acceptedChallengeId, throwable)));
@@ -4643,7 +4643,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                 String source = userWarningAcknowledge.getSource();
                 String referenceId = userWarningAcknowledge.getReferenceId();
                 broadcastViewModel.profileRepository.acknowledgeMessage(warningId, type, source, referenceId)
-                        .subscribeOn(Schedulers.c)
+                        .subscribeOn(Schedulers.io())
                         .retry(3L)
                         .subscribe(new SingleSubscriber<>());
             } else if (resultCode == -2) {
@@ -5304,7 +5304,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
             model.disposables.add(model.configRepository.getCrossNetworkCompatibilityConfig()
                     .map(config -> BroadcastViewModel.isCompatibleNetwork(networkName, config))
                     .onErrorReturnItem(Boolean.TRUE)
-                    .subscribeOn(Schedulers.c)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(compatible -> model.showMiniProfileIfCompatible(userDetails, compatible)));
         } else {
@@ -5936,7 +5936,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                 BroadcastViewModel broadcastViewModel = this.broadcastViewModel;
                 broadcastViewModel.disposables.add(
                     broadcastViewModel.broadcastRepository.getWarnings()
-                        .C(Schedulers.c)
+                        .C(Schedulers.io())
                         .s(AndroidSchedulers.mainThread())
                         .v(new ArrayList<>())
                         .z((result) -> {
@@ -6082,7 +6082,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                                     .map(LiveConfig::getTopStreamerConfig)
                                     .map(TopStreamerConfig::isEnabled),
                             Pair::create)
-                            .subscribeOn(Schedulers.c)
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(details -> {
                                 SnsUserDetails currentStreamer = (SnsUserDetails) details.first;
@@ -6141,7 +6141,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                 } else {
                     Objects.requireNonNull(streamingViewModel);
                     disposables2.add(streamingViewModel.waitForBroadcasterVideo()
-                            .C(Schedulers.c)
+                            .C(Schedulers.io())
                             .s(AndroidSchedulers.mainThread())
                             .subscribe(s -> onStreamUidDecoded(s.getUid()), this::onJoinError));
                 }
@@ -7231,7 +7231,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                 f.show(getHostFragmentManager(), "bouncerDialog");
             } else {
                 Disposable disposable = user.fetchIfNeeded()
-                        .subscribeOn(Schedulers.c)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe((userDetails, error) -> {
                     // Don't show the dialog if activity is finishing
@@ -7262,7 +7262,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
             // Live config is fetched on every call; visibility depends on the current role's
             // setting.
             disposables.add(configRepository.getLiveConfig()
-                    .subscribeOn(Schedulers.c)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(liveConfig -> {
                         boolean isFavoriteCountEnabled = isBroadcaster
@@ -8522,7 +8522,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                                     fragment.show(helper.getSupportFragmentManager(), "contentWarning");
                                 }
                                 BroadcastViewModel model = helper.broadcastViewModel;
-                                model.disposables.add(model.videoRepository.getWarnings().C(Schedulers.c)
+                                model.disposables.add(model.videoRepository.getWarnings().C(Schedulers.io())
                                         .s(AndroidSchedulers.mainThread()).v(new ArrayList<>())
                                         .z(warnings -> model.onWarningsLoaded(warnings)));
                                 break;
@@ -8597,7 +8597,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                             CompositeDisposable channelDisposables = helper.channelDisposables;
                             StreamingViewModel streamingViewModel = helper.streamingViewModel;
                             Objects.requireNonNull(streamingViewModel);
-                            channelDisposables.add(streamingViewModel.joinIfNeeded(broadcastId).r(Schedulers.c)
+                            channelDisposables.add(streamingViewModel.joinIfNeeded(broadcastId).r(Schedulers.io())
                                     .l(AndroidSchedulers.mainThread())
                                     .n(event -> helper.onFirstChannelJoined(event)));
                             break;
@@ -8618,7 +8618,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                                     .g(event -> helper.isNewChannelEvent(previousChannel, event))
                                     .d(event -> helper.onJoinChannelEvent((JoinChannelEvent) event))
                                     .g(event -> helper.isJoinSuccessful((JoinChannelEvent) event))
-                                    .r(Schedulers.c).l(AndroidSchedulers.mainThread())
+                                    .r(Schedulers.io()).l(AndroidSchedulers.mainThread())
                                     .o(event -> helper.onVideoDecoded((VideoDecodedEvent) event),
                                             error -> helper.onJoinFailed(error)));
                             break;
@@ -8644,14 +8644,14 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                             }
                             BroadcastViewModel model = helper.broadcastViewModel;
                             String objectId = broadcast.getObjectId();
-                            model.disposables.add(model.loadBattleState(objectId, battle).C(Schedulers.c)
+                            model.disposables.add(model.loadBattleState(objectId, battle).C(Schedulers.io())
                                     .s(AndroidSchedulers.mainThread())
                                     .z(result -> model.onBattleStateLoaded(objectId, result)));
                             BaseNextDateHelper nextDate = helper.nextDateHelper;
                             if (nextDate instanceof ViewerNextDateHelper) {
                                 nextDate.fetchNextDateStatus();
                             }
-                            helper.disposables.add(helper.broadcastViewModel.refreshBroadcastInfo().subscribeOn(Schedulers.c)
+                            helper.disposables.add(helper.broadcastViewModel.refreshBroadcastInfo().subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(result -> helper.onBroadcastInfoLoaded(result),
                                             error -> helper.onBroadcastInfoError(error)));
@@ -8699,7 +8699,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                     // Queued duplicates are dropped, so a burst of refresh requests becomes one
                     // fetch.
                     helper.broadcastHandler.removeMessages(13);
-                    helper.disposables.add(helper.broadcastViewModel.refreshBroadcastInfo().subscribeOn(Schedulers.c)
+                    helper.disposables.add(helper.broadcastViewModel.refreshBroadcastInfo().subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(result -> helper.onBroadcastInfoRefreshed(result),
                                     error -> helper.onBroadcastInfoRefreshError(error)));
@@ -8745,7 +8745,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                     if (!helper.isGuestBroadcaster()) {
                         break;
                     }
-                    helper.disposables.add(helper.broadcastViewModel.refreshBroadcastInfo().subscribeOn(Schedulers.c)
+                    helper.disposables.add(helper.broadcastViewModel.refreshBroadcastInfo().subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(result -> helper.onGuestBroadcastInfoLoaded(result),
                                     error -> helper.onGuestBroadcastInfoError(error)));
@@ -9611,7 +9611,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
             model.disposables.add(model.configRepository.getLiveConfig()
                 .map(LiveConfig::getTopStreamerConfig)
                 .map(TopStreamerConfig::getLearnMoreUrl)
-                .subscribeOn(Schedulers.c)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(model.topStreamerLearnMoreUrl::setValue));
         } else if (viewId == R.id.topGifterBadge) {
@@ -10267,7 +10267,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                             .r(result -> BroadcastViewModel.toViewResult(currentBroadcastId, result))
                             .t(BroadcastViewModel::toErrorResult)
                             .w(1L)
-                            .C(Schedulers.c)
+                            .C(Schedulers.io())
                             .s(AndroidSchedulers.mainThread())
                             .z(result -> viewModel.onViewBroadcastResult((Result) result)));
                     setProgressVisibility(View.VISIBLE, false, true);

@@ -76,7 +76,7 @@ public class ChatViewModel extends ViewModel {
     public MutableLiveData<VideoGiftProductResult> giftResults = new MutableLiveData<>();
     public MutableLiveData<SnsChat> chatLiveData = new MutableLiveData<>();
     public MutableLiveData<JoinChatMessage> joinMessages = new MutableLiveData<>();
-    public PublishSubject<ParticipantClickEvent> participantClicks = new PublishSubject<>();
+    public PublishSubject<ParticipantClickEvent> participantClicks = PublishSubject.create();
     public CompositeDisposable configDisposables = new CompositeDisposable();
 
     public CompositeDisposable chatDisposables = new CompositeDisposable();
@@ -119,9 +119,9 @@ public class ChatViewModel extends ViewModel {
      * videoObservable. Field initializers run in declaration order, so this must stay above it.
      * distinctUntilChanged means posting the same video again does not fetch again.
      */
-    public Observable<SnsVideo> videoObservable = (streamSubject = new BehaviorSubject<>()).observeOn(Schedulers.io())
+    public Observable<SnsVideo> videoObservable = (streamSubject = BehaviorSubject.create()).observeOn(Schedulers.io())
         .distinctUntilChanged();
-    public Subject<Boolean> battlesVoteSubject = new PublishSubject<>();
+    public Subject<Boolean> battlesVoteSubject = PublishSubject.create();
     /**
      * startWith gives withLatestFrom in the message flows a value at once. Without it, messages
      * are dropped until the first top-fans fetch completes. replay(1) lets each new subscriber get

@@ -56,7 +56,7 @@ class ConsumablesViewModel @Inject constructor(
 
     private val onProductClickedSubject = PublishSubject.create<ConsumablesProduct>()
     private val onActiveBoostsSkusChangedSubject = PublishSubject.create<ActiveBoostsSkus>()
-    private val streamerHasActiveBoostSubject = io.reactivex.subjects.BehaviorSubject<Boolean>()
+    private val streamerHasActiveBoostSubject = io.reactivex.subjects.BehaviorSubject.create<Boolean>()
     private val onPurchaseSelectedSubject = PublishSubject.create<Unit>()
 
     /**

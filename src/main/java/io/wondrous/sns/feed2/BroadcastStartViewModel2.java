@@ -60,7 +60,7 @@ public final class BroadcastStartViewModel2 extends LiveFeedNavigationViewModelK
 
     public final MutableLiveData broadcastReadyState = new MutableLiveData();
 
-    public final io.reactivex.subjects.PublishSubject streamTracker = new io.reactivex.subjects.PublishSubject();
+    public final io.reactivex.subjects.PublishSubject streamTracker = io.reactivex.subjects.PublishSubject.create();
 
     public final ConfigRepository configRepository;
 

@@ -97,17 +97,17 @@ public final class LiveFeedViewModel extends RxViewModel {
 
     public final MediatorLiveData tabSelectionMediator = new MediatorLiveData();
 
-    public final io.reactivex.subjects.BehaviorSubject clearSubject = new io.reactivex.subjects.BehaviorSubject();
+    public final io.reactivex.subjects.BehaviorSubject clearSubject = io.reactivex.subjects.BehaviorSubject.create();
 
-    public final io.reactivex.subjects.PublishSubject refreshSubject = new io.reactivex.subjects.PublishSubject();
+    public final io.reactivex.subjects.PublishSubject refreshSubject = io.reactivex.subjects.PublishSubject.create();
 
-    public final io.reactivex.subjects.PublishSubject requestSubject = new io.reactivex.subjects.PublishSubject();
+    public final io.reactivex.subjects.PublishSubject requestSubject = io.reactivex.subjects.PublishSubject.create();
 
-    public final io.reactivex.subjects.BehaviorSubject retrySubject = new io.reactivex.subjects.BehaviorSubject();
+    public final io.reactivex.subjects.BehaviorSubject retrySubject = io.reactivex.subjects.BehaviorSubject.create();
 
-    public final io.reactivex.subjects.BehaviorSubject searchSubject = new io.reactivex.subjects.BehaviorSubject();
+    public final io.reactivex.subjects.BehaviorSubject searchSubject = io.reactivex.subjects.BehaviorSubject.create();
 
-    public final io.reactivex.subjects.PublishSubject vipUpgradeEventsSubject = new io.reactivex.subjects.PublishSubject();
+    public final io.reactivex.subjects.PublishSubject vipUpgradeEventsSubject = io.reactivex.subjects.PublishSubject.create();
 
     public final RxSchedulers rxTransformer;
 

@@ -39,7 +39,7 @@ public final class MarqueeViewModel extends RxViewModel {
     public int maxAttempts = 3;
     public final MutableLiveData<SnsSearchFilters> filtersLiveData = new MutableLiveData<>();
     public Boolean loading = Boolean.FALSE;
-    public final io.reactivex.subjects.PublishSubject searchDebouncer = new io.reactivex.subjects.PublishSubject();
+    public final io.reactivex.subjects.PublishSubject searchDebouncer = io.reactivex.subjects.PublishSubject.create();
     public final VideoRepository videoRepository;
     public final SnsAppSpecifics appSpecifics;
     public final MediatorLiveData mediatorLiveData;

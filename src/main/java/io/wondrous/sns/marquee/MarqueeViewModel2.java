@@ -44,7 +44,7 @@ public final class MarqueeViewModel2 extends ViewModel {
     public final SnsAppSpecifics appSpecifics;
     public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     public final LiveData liveEvents;
-    public final io.reactivex.subjects.PublishSubject liveRelay = new io.reactivex.subjects.PublishSubject();
+    public final io.reactivex.subjects.PublishSubject liveRelay = io.reactivex.subjects.PublishSubject.create();
     public final ImpressionsManager impressionsManager;
     /**
      * Cursor of the last received page, passed along when opening a broadcast.

@@ -29,8 +29,8 @@ class ProfileEditGenderViewModel(
         fun create(args: ProfileEditGenderArgs): ProfileEditGenderViewModel
     }
 
-    private val userSelectedGender = io.reactivex.subjects.BehaviorSubject<Option<Gender>>()
-    private val userSelectedSearchGender = io.reactivex.subjects.BehaviorSubject<Option<SearchGender>>()
+    private val userSelectedGender = io.reactivex.subjects.BehaviorSubject.create<Option<Gender>>()
+    private val userSelectedSearchGender = io.reactivex.subjects.BehaviorSubject.create<Option<SearchGender>>()
     private val _showLoading = PublishSubject.create<Boolean>()
     private val otherOptions = PublishSubject.create<Unit>()
     private val submit = PublishSubject.create<Unit>()
