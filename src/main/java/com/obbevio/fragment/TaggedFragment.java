@@ -461,7 +461,7 @@ public abstract class TaggedFragment extends LifeCycleFragment implements ViewPa
      */
     public <T> Observable<T> bind(Observable<T> observable, Subscriber<T> subscriber) {
         Observable<T> observable2 = AppObservable.bindFragment(this, observable);
-        bind(observable2.E(subscriber));
+        bind(observable2.subscribe(subscriber));
         return observable2;
     }
 

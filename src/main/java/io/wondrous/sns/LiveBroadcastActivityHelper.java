@@ -682,8 +682,8 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                     // Viewer path: readiness waits for the first video frame of the contestant's
                     // stream. The remote surface is added right away, before that frame arrives.
                     pendingDisposable2 = mStreamingViewModel.waitForFirstVideoFrame(contestant.getStreamClientId())
-                        .C(Schedulers.io())
-                        .s(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .z(event -> onRemoteStreamReady(event.getUid()));
                     disposables.add(pendingDisposable2);
                     addContestantSurface(contestant);
@@ -3368,8 +3368,8 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         ObjectHelper.requireNonNull(runnable, "run is null");
         Disposable disposable = new CompletableFromRunnable(runnable)
                 .andThen(viewModel.videoRepository.requestToGuestBroadcast(broadcastId, Strings.unsignedToString(guestId)))
-                .C(Schedulers.io())
-                .s(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .r(Result::success)
                 .u(Result::fail)
                 .z(viewModel.guestBroadcastRequestResult::setValue);
@@ -3389,8 +3389,8 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         if (isBroadcasting()) {
             disposables.add(
                     videoRepository.toggleBroadcastHidden(broadcastId, false)
-                            .C(Schedulers.io())
-                            .s(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .y(this::onBouncerResult)
             );
 
@@ -3795,8 +3795,8 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                     // condition above. On error the exception is only tracked and the start is not
                     // retried.
                     Maybe maybe = viewModel.hasChannel().m(Boolean::booleanValue).g(hasChannel -> viewModel.leaveChannel());
-                    Disposable disposable = new MaybeIgnoreElementCompletable<>(maybe).s(Schedulers.io())
-                            .l(AndroidSchedulers.mainThread())
+                    Disposable disposable = new MaybeIgnoreElementCompletable<>(maybe).subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(() -> onServiceStarted(service), e -> LiveBroadcastActivityHelper.this.snsTracker.trackException(e));
                     LiveBroadcastActivityHelper.this.disposables2.add(disposable);
                     return;
@@ -5936,8 +5936,8 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                 BroadcastViewModel broadcastViewModel = this.broadcastViewModel;
                 broadcastViewModel.disposables.add(
                     broadcastViewModel.broadcastRepository.getWarnings()
-                        .C(Schedulers.io())
-                        .s(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .v(new ArrayList<>())
                         .z((result) -> {
 
@@ -6141,8 +6141,8 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                 } else {
                     Objects.requireNonNull(streamingViewModel);
                     disposables2.add(streamingViewModel.waitForBroadcasterVideo()
-                            .C(Schedulers.io())
-                            .s(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(s -> onStreamUidDecoded(s.getUid()), this::onJoinError));
                 }
             } else {
@@ -8522,8 +8522,8 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                                     fragment.show(helper.getSupportFragmentManager(), "contentWarning");
                                 }
                                 BroadcastViewModel model = helper.broadcastViewModel;
-                                model.disposables.add(model.videoRepository.getWarnings().C(Schedulers.io())
-                                        .s(AndroidSchedulers.mainThread()).v(new ArrayList<>())
+                                model.disposables.add(model.videoRepository.getWarnings().subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread()).v(new ArrayList<>())
                                         .z(warnings -> model.onWarningsLoaded(warnings)));
                                 break;
                             }
@@ -8644,8 +8644,8 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                             }
                             BroadcastViewModel model = helper.broadcastViewModel;
                             String objectId = broadcast.getObjectId();
-                            model.disposables.add(model.loadBattleState(objectId, battle).C(Schedulers.io())
-                                    .s(AndroidSchedulers.mainThread())
+                            model.disposables.add(model.loadBattleState(objectId, battle).subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .z(result -> model.onBattleStateLoaded(objectId, result)));
                             BaseNextDateHelper nextDate = helper.nextDateHelper;
                             if (nextDate instanceof ViewerNextDateHelper) {
@@ -10267,8 +10267,8 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                             .r(result -> BroadcastViewModel.toViewResult(currentBroadcastId, result))
                             .t(BroadcastViewModel::toErrorResult)
                             .w(1L)
-                            .C(Schedulers.io())
-                            .s(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .z(result -> viewModel.onViewBroadcastResult((Result) result)));
                     setProgressVisibility(View.VISIBLE, false, true);
                     setFooterVisibility(View.VISIBLE);

@@ -44,8 +44,8 @@ public class TosAcceptPresenter extends MvpRxJava2Presenter implements TosAccept
         ((TosAcceptMvp.View) getView()).showLoading();
         Completable completable = model
                 .acceptTos()
-                .s(Schedulers.io())
-                .l(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         // The view is captured now, so a late result still reaches this instance.
         TosAcceptObserver observer = new TosAcceptObserver((TosAcceptMvp.View) getView());
 
@@ -67,8 +67,8 @@ public class TosAcceptPresenter extends MvpRxJava2Presenter implements TosAccept
         ((TosAcceptMvp.View) getView()).showLoading();
         Completable completable = model
                 .deleteAccount()
-                .s(Schedulers.io())
-                .l(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         TosDeclineObserver observer = new TosDeclineObserver((TosAcceptMvp.View) getView());
 
         completable.subscribe(observer);

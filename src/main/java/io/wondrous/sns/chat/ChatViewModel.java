@@ -308,8 +308,8 @@ public class ChatViewModel extends ViewModel {
         Flowable<Event<SnsChatParticipant>> participantEvents = chatRepository.participantEvents(videoId)
                 .retry(Long.MAX_VALUE, this::hasTaggedSpecifics);
         participantFlow.add(
-                participantEvents.V(Schedulers.io())
-                    .F(AndroidSchedulers.mainThread())
+                participantEvents.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .Q(event -> {
                         if (event.data == null) {
                             return;
@@ -387,8 +387,8 @@ public class ChatViewModel extends ViewModel {
             chatRepository.getParticipants(videoId, "0", 1000)
                 .r(result -> result.getItems())
                 .v(Collections.emptyList()) // An empty list is used if the request fails
-                .C(Schedulers.io())
-                .s(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .z(chatParticipants::addAll)
         );
     }

@@ -117,8 +117,8 @@ public class LiveFeedNavigationViewModel extends RxViewModel {
         // Throws ClassCastException if the injected app specifics are not the Tagged
         // implementation.
         addDisposable(videoRepository.getUserBroadcastPermissions(((SnsAppSpecificsTagged)appSpecifics).appDefinition.getAppName())
-            .C(Schedulers.io())
-            .s(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .z(this::onBroadcastPermissionsLoaded));
     }
 

@@ -33,8 +33,8 @@ public class UpcomingShowsModel implements UpcomingShowsMvp.Model {
     @Override
     public Single<List<UpcomingShow>> loadUpcomingShows() {
         return upcomingShowsRepository.getUpcomingShows()
-                .C(Schedulers.io())
-                .s(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -42,8 +42,8 @@ public class UpcomingShowsModel implements UpcomingShowsMvp.Model {
         // The user id always comes from the show's user details; the two extra follow arguments
         // are always null here.
         return followRepository.followUser(upcomingShow.getUserDetails().getUser().getObjectId(), null, null)
-                .C(Schedulers.io())
-                .s(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -51,14 +51,14 @@ public class UpcomingShowsModel implements UpcomingShowsMvp.Model {
         // Returns a list; callers treat an empty list as "not live" and otherwise use only the
         // first entry.
         return videoRepository.getActiveBroadcastByUser(userId)
-                .C(Schedulers.io())
-                .s(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Single<Boolean> unfollowUser(UpcomingShow upcomingShow) {
         return followRepository.unfollowUser(upcomingShow.getUserDetails().getUser().getObjectId())
-                .C(Schedulers.io())
-                .s(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -106,8 +106,8 @@ public class BroadcastUnsupportedFragment extends SnsDaggerFragment<BroadcastUns
                 .r(SnsVideo::getUserDetails)
                 .n(SnsUserDetailsKt::fetchIfNeeded)
                 .k(viewModel::onUserDetailsLoaded)
-                .C(Schedulers.io())
-                .s(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .A(viewModel.userDetails::setValue, viewModel.error::setValue));
     }
 

@@ -62,8 +62,8 @@ public class BroadcastUnsupportedViewModel extends ViewModel {
         Flowable<Boolean> canSayHi = configRepository.getLiveConfig()
                 .map(LiveConfig::isSayHiEnabled)
                 .toFlowable(BackpressureStrategy.LATEST)
-                .V(Schedulers.io())
-                .F(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         LiveData<Boolean> sayHiEnabled = new LiveDataReactiveStreams.PublisherLiveData<>(canSayHi);
         // The checks run in a fixed order, so a successful say-hi (3) overrides the follow state.
         // For example, followed=true, chat=true, say-hi=true gives 2; after success it gives 3.
@@ -124,8 +124,8 @@ public class BroadcastUnsupportedViewModel extends ViewModel {
      */
     public final void checkIsFollowing(@NonNull String userId) {
         disposables.add(followRepository.isFollowing(userId)
-                .C(Schedulers.io())
-                .s(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .A(followed::setValue, throwable -> followed.setValue(Boolean.FALSE)));
     }
 
@@ -150,8 +150,8 @@ public class BroadcastUnsupportedViewModel extends ViewModel {
                 })
                 .onErrorReturnItem(false)
                 .toFlowable(BackpressureStrategy.BUFFER)
-                .V(Schedulers.io())
-                .F(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         return new LiveDataReactiveStreams.PublisherLiveData<>(canSendChat);
     }
 

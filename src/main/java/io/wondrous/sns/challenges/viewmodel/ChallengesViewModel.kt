@@ -77,8 +77,8 @@ class ChallengesViewModel @Inject constructor(
                 .retry(Long.MAX_VALUE, Predicate {throwable ->
                     appSpecifics.logBreadcrumb(TAG,"Failed to ChallengeUpdate $throwable")
                     true })
-                .V(Schedulers.io())
-                .F(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer {
                     _challengeRealtime.value = it.challenge
                 }, Consumer { throwable ->

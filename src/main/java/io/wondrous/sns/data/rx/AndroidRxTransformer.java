@@ -60,8 +60,8 @@ public class AndroidRxTransformer implements RxTransformer {
 
     public static CompletableSource applyCompletableSchedulers(Completable completable) {
         return completable
-                .s(Schedulers.io())
-                .l(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static ObservableSource applyObservableSchedulers(Observable observable) {
@@ -74,13 +74,13 @@ public class AndroidRxTransformer implements RxTransformer {
 
     public static Publisher applyFlowableSchedulers(Flowable flowable) {
         return flowable
-                .V(Schedulers.io())
-                .F(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static SingleSource applySingleSchedulers(Single single) {
         return single
-                .C(Schedulers.io())
-                .s(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -151,7 +151,7 @@ public class ChatInputModel implements ChatInputMvp.Model {
 
     @Override
     public Single<ShoutoutConfig> getShoutoutConfig() {
-        return this.shoutoutsRepository.getShoutoutConfig().C(Schedulers.io()).s(AndroidSchedulers.mainThread());
+        return this.shoutoutsRepository.getShoutoutConfig().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -200,6 +200,6 @@ public class ChatInputModel implements ChatInputMvp.Model {
     public Single<Boolean> shouldShowMysteryWheelTooltip() {
         // Fails with NoSuchElementException when config disables the tooltip or no gift has
         // category "mystery-wheel". Emits true only if the callout was never recorded as shown.
-        return this.configRepository.getLiveConfig().filter(LiveConfig::getMysteryWheelTooltipEnabled).flatMap(config -> this.giftsRepository.getVideoGifts().flatMap(Observable::fromIterable)).filter(product -> product.hasCategory("mystery-wheel")).firstOrError().r(product -> !this.mysteryGiftCalloutPreference.get()).C(Schedulers.io()).s(AndroidSchedulers.mainThread());
+        return this.configRepository.getLiveConfig().filter(LiveConfig::getMysteryWheelTooltipEnabled).flatMap(config -> this.giftsRepository.getVideoGifts().flatMap(Observable::fromIterable)).filter(product -> product.hasCategory("mystery-wheel")).firstOrError().r(product -> !this.mysteryGiftCalloutPreference.get()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

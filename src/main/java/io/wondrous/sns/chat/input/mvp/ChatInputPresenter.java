@@ -145,8 +145,8 @@ public class ChatInputPresenter extends SnsRxPresenter implements ChatInputMvp.P
         // Null or blank messages are not sent.
         if (message != null && !message.trim().isEmpty()) {
             disposables.add(model.sendShoutout(video, message)
-                    .C(Schedulers.io())
-                    .s(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .A(
                             shoutout -> onShoutoutSent(video, message, shoutout),
                             err -> onShoutoutError(showRechargeOnError, err)
