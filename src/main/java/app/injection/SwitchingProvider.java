@@ -151,7 +151,7 @@ import sns.bingo.SnsBingoDependencies;
 import tmg.interstitial.TmgInterstitialActivityComponent;
 import tmg.interstitial.TmgInterstitials;
 
-import ui.Clock;
+import com.meetme.util.time.SnsClock;
 
 import webpayments.PaymentWebViewComponentImpl;
 
@@ -498,18 +498,18 @@ public final class SwitchingProvider implements a1_2, io.reactivex.functions.BiC
         // Whether two of them are the same object depends on those providers.
         SharedPreferences startTimePreferences = component.preferences();
         SharedPreferences seenPreferences = component.preferences();
-        Clock seenClock = (Clock) component.clockProvider.get();
+        SnsClock seenClock = (SnsClock) component.clockProvider.get();
         SafetyPledgeSeenPreference seenPreference = new SafetyPledgeSeenPreference(seenPreferences, seenClock);
-        Clock startTimeClock = (Clock) component.clockProvider.get();
+        SnsClock startTimeClock = (SnsClock) component.clockProvider.get();
         // The start-time preference gets its own SafetyPledgeSeenPreference. The interstitial
         // below receives a separately built one.
         SafetyPledgeStartTimePreference safetyPledgeStartTimePreference = new SafetyPledgeStartTimePreference(startTimePreferences, seenPreference, startTimeClock);
         SharedPreferences pledgePreferences = component.preferences();
-        Clock pledgeClock = (Clock) component.clockProvider.get();
+        SnsClock pledgeClock = (SnsClock) component.clockProvider.get();
         SafetyPledgeSeenPreference pledgeSeenPreference = new SafetyPledgeSeenPreference(pledgePreferences, pledgeClock);
         SafetyPledgeInterstitial safetyPledgeInterstitial = new SafetyPledgeInterstitial(features, config, safetyPledgeStartTimePreference, pledgeSeenPreference);
         FragmentActivity activity = (FragmentActivity) this.first;
-        Clock permissionsClock = (Clock) component.clockProvider.get();
+        SnsClock permissionsClock = (SnsClock) component.clockProvider.get();
         ConfigRepository permissionsConfig = component.dataComponent.config();
         dagger.internal.Preconditions.checkNotNullFromComponent(permissionsConfig);
         NotificationPermissionsInterstitial notificationPermissionsInterstitial = new NotificationPermissionsInterstitial(activity, permissionsClock, permissionsConfig);

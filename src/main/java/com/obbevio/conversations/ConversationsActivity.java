@@ -34,7 +34,7 @@ import com.obbevio.util.analytics.loggers.tmg.TmgEventsTracker;
 import com.obbevio.util.sync.VipSync;
 
 import app.image2.ImageLoader;
-import sp.ImageLoaderInitializer;
+import dagger.internal.Preconditions;
 import wk.ActivityUserComponent;
 import wk.ApplicationComponent;
 import wk.UserComponent;
@@ -82,7 +82,7 @@ public class ConversationsActivity extends TaggedAuthActivity {
       ActivityInjector.injectAppUpdateNotifier(this, (AppUpdateNotifier) appComponent.appUpdateNotifierProvider.get());
       ActivityInjector.injectNetworkManager(this, (NetworkManager) appComponent.networkManagerProvider.get());
       ImageLoader imageLoader = ImagesModule.provideImageLoader(appComponent.imagesModule);
-      ImageLoaderInitializer.checkNotNull(imageLoader);
+      Preconditions.checkNotNullFromProvides(imageLoader);
       ActivityInjector.injectImageLoader(this, imageLoader);
       ActivityInjector.injectActivityTracker(this, (ActivityTracker) appComponent.activityTrackerProvider.get());
       ActivityInjector.injectFacebookLogger(this, (FacebookLogger) appComponent.facebookLoggerProvider.get());

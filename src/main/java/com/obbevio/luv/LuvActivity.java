@@ -31,7 +31,7 @@ import com.obbevio.util.sync.VipSync;
 
 import app.image2.ImageLoader;
 
-import setup.ImageLoaderInitializer;
+import dagger.internal.Preconditions;
 
 import graph.ActivityUserComponent;
 import graph.ApplicationComponent;
@@ -81,7 +81,7 @@ public class LuvActivity extends TaggedAuthActivity {
       // The image loader is initialized before injection, so the activity receives a ready
       // instance.
       ImageLoader imageLoader = ImagesModule.provideImageLoader(appComponent.imageLoaderSource);
-      ImageLoaderInitializer.initialize(imageLoader);
+      Preconditions.checkNotNullFromProvides(imageLoader);
       ActivityInjector.injectImageLoader(this, imageLoader);
       ActivityInjector.injectActivityTracker(this, (ActivityTracker) appComponent.activityTrackerProvider.get());
       ActivityInjector.injectFacebookLogger(this, (FacebookLogger) appComponent.facebookLoggerProvider.get());

@@ -34,12 +34,12 @@ public final class DaggerSocketIoComponent implements SocketIoComponent {
 
   @SuppressWarnings("unchecked")
   private void initialize(final SocketIoConfig configParam, final SocketIoLogger loggerParam) {
-    this.configProvider = (Provider) InstanceFactory.a(configParam);
-    this.converterProvider = DoubleCheck.b(SocketIoModule_ProvidesSocketIoConverterFactory.InstanceHolder.INSTANCE);
-    this.loggerInstanceProvider = (Provider) InstanceFactory.b(loggerParam);
-    this.loggerProvider = DoubleCheck.b(new SocketIoModule_ProvidesSocketIoLoggerFactory(loggerInstanceProvider));
+    this.configProvider = (Provider) InstanceFactory.create(configParam);
+    this.converterProvider = DoubleCheck.provider(SocketIoModule_ProvidesSocketIoConverterFactory.InstanceHolder.INSTANCE);
+    this.loggerInstanceProvider = (Provider) InstanceFactory.createNullable(loggerParam);
+    this.loggerProvider = DoubleCheck.provider(new SocketIoModule_ProvidesSocketIoLoggerFactory(loggerInstanceProvider));
     // The factory provider depends on the three providers above, so those must be assigned first.
-    this.realtimeManagerFactoryProvider = DoubleCheck.b(new SocketIoModule_ProvidesRealtimeManagerFactoryFactory(configProvider, converterProvider, loggerProvider));
+    this.realtimeManagerFactoryProvider = DoubleCheck.provider(new SocketIoModule_ProvidesRealtimeManagerFactoryFactory(configProvider, converterProvider, loggerProvider));
   }
 
   @Override

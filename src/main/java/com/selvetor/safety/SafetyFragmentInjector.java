@@ -3,7 +3,7 @@ package com.selvetor.safety;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 import io.adjoe.protection.g0_2;
 import io.adjoe.protection.n0_2;
 import io.wondrous.sns.ImageLoader;
@@ -134,7 +134,7 @@ public final class SafetyFragmentInjector implements Injector {
           SnsAppSpecifics appSpecifics = appModule.appSpecifics;
           // appSpecifics is checked before any setter runs, so a null value here aborts with the
           // target still untouched.
-          ProvisionChecks.checkNotNull(appSpecifics);
+          Preconditions.checkNotNull(appSpecifics);
           UnsupportedBroadcastFragmentInjector.injectAppSpecifics(target, appSpecifics);
           // The nav factory and view-model factory are taken from their providers on each call.
           // They are not null-checked here.
@@ -143,7 +143,7 @@ public final class SafetyFragmentInjector implements Injector {
           ImageLoader imageLoader = appModule.imageLoader;
           // This check comes after three fields are already set, so a null image loader leaves the
           // target partly injected.
-          ProvisionChecks.checkNotNull(imageLoader);
+          Preconditions.checkNotNull(imageLoader);
           UnsupportedBroadcastFragmentInjector.injectImageLoader(target, imageLoader);
         };
         break;
@@ -204,13 +204,13 @@ public final class SafetyFragmentInjector implements Injector {
           ImageLoader imageLoader = appModule.imageLoader;
           // Here the image loader is checked first, so a null loader aborts before any field is
           // set.
-          ProvisionChecks.checkNotNull(imageLoader);
+          Preconditions.checkNotNull(imageLoader);
           MarqueeContentFragmentInjector.injectImageLoader(target, imageLoader);
           MarqueeContentFragmentInjector.injectViewModelFactory(target, ((ViewModelProvider.Factory) (component.viewModelFactoryProvider.get())));
           SnsAppSpecifics appSpecifics = appModule.appSpecifics;
           // A null appSpecifics at this point leaves the image loader and view-model factory
           // already injected on the target.
-          ProvisionChecks.checkNotNull(appSpecifics);
+          Preconditions.checkNotNull(appSpecifics);
           MarqueeContentFragmentInjector.injectAppSpecifics(target, appSpecifics);
           MarqueeContentFragmentInjector.injectNavFactory(target, ((NavFactory) (component.navFactoryProvider.get())));
           // The live broadcast navigator is passed straight from the component getter without a

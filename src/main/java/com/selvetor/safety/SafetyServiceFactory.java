@@ -67,7 +67,7 @@ import sns.live.broadcast.SnsPluginBroadcastUserRole;
 import sns.plugins.SnsPluginRegistry;
 import sns.premium.data.model.SnsPremiumSubscriptionDefinition;
 import tracking.Tracker;
-import ui.Clock;
+import com.meetme.util.time.SnsClock;
 
 /**
  * Builds one object per get() call, chosen by kind. The primary provider always supplies the first
@@ -151,7 +151,7 @@ public final class SafetyServiceFactory implements DaggerProvider {
 			// Cases 0 to 18 call new on every invocation, so repeated get() calls return distinct
 			// instances. This class does no caching.
 			case 0:
-				return new SafetyPledgeSeenPreference((SharedPreferences) provider2.get(), (Clock) provider.get());
+				return new SafetyPledgeSeenPreference((SharedPreferences) provider2.get(), (SnsClock) provider.get());
 			case 1:
 				return new SafetyPledgeViewModel((SafetyPledgeInterstitial) provider2.get(), (ConfigRepository) provider.get());
 			case 2:
@@ -159,7 +159,7 @@ public final class SafetyServiceFactory implements DaggerProvider {
 			case 3:
 				return new BattlesTagViewModel((BattlesRepository) provider2.get(), (ConfigRepository) provider.get());
 			case 4:
-				return new BotwModalShowPreference((SharedPreferences) provider2.get(), (Clock) provider.get());
+				return new BotwModalShowPreference((SharedPreferences) provider2.get(), (SnsClock) provider.get());
 			case 5:
 				return new BroadcastAnimationsViewModel((ConfigRepository) provider2.get(), (LoFiAnimationMessagePreferenceHelper) provider.get());
 			case 6:
@@ -173,7 +173,7 @@ public final class SafetyServiceFactory implements DaggerProvider {
 			case 10:
 				return new ReportBroadcasterUseCase((ConfigRepository) provider2.get(), (VideoRepository) provider.get());
 			case 11:
-				return new VideoAdCompletedTimePreference((SharedPreferences) provider2.get(), (Clock) provider.get());
+				return new VideoAdCompletedTimePreference((SharedPreferences) provider2.get(), (SnsClock) provider.get());
 			case 12:
 				return new VideoAdsTracker((Tracker) provider2.get(), (VideoAdCompletedTimePreference) provider.get());
 			case 13:
@@ -211,7 +211,7 @@ public final class SafetyServiceFactory implements DaggerProvider {
 				Preconditions.checkNotNull(obj);
 				return obj;
 			case 25:
-				obj = SnsAppModule2.joinTooltipPreference((Context) provider2.get(), (Clock) provider.get());
+				obj = SnsAppModule2.joinTooltipPreference((Context) provider2.get(), (SnsClock) provider.get());
 				Preconditions.checkNotNull(obj);
 				return obj;
 			case 26:
@@ -219,7 +219,7 @@ public final class SafetyServiceFactory implements DaggerProvider {
 				Preconditions.checkNotNull(obj);
 				return obj;
 			case 27:
-				obj = SnsAppModule2.rewardMenuTooltipPreference((SharedPreferences) provider2.get(), (Clock) provider.get());
+				obj = SnsAppModule2.rewardMenuTooltipPreference((SharedPreferences) provider2.get(), (SnsClock) provider.get());
 				Preconditions.checkNotNull(obj);
 				return obj;
 			case 28:

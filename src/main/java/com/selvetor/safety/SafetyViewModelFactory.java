@@ -76,7 +76,7 @@ import sns.live.subs.intro.StreamerSubIntroCooldownUseCase;
 import sns.live.subs.intro.trigger.StreamerSubIntroTriggerViewModel;
 import sns.payments.recharge.RechargeFlowComponent;
 
-import ui.Clock;
+import com.meetme.util.time.SnsClock;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -188,7 +188,7 @@ public final class SafetyViewModelFactory implements Factory {
                 // Cases 8 and 11 read the same kinds in the same order except the second:
                 // ProfileRepository here, SnsProfileRepository there.
                 SharedPreferences sharedPreferences = (SharedPreferences) this.thirdProvider.get();
-                Clock clock = (Clock) this.fourthProvider.get();
+                SnsClock clock = (SnsClock) this.fourthProvider.get();
                 return new GiftMessageUseCase(configRepository, profileRepository, sharedPreferences, clock);
             }
             case 9: {
@@ -209,7 +209,7 @@ public final class SafetyViewModelFactory implements Factory {
                 ConfigRepository configRepository = (ConfigRepository) this.firstProvider.get();
                 SnsProfileRepository snsProfileRepository = (SnsProfileRepository) this.secondProvider.get();
                 SharedPreferences sharedPreferences = (SharedPreferences) this.thirdProvider.get();
-                Clock clock = (Clock) this.fourthProvider.get();
+                SnsClock clock = (SnsClock) this.fourthProvider.get();
                 // Unlike the constructor cases, this one and case 12 obtain the object from a
                 // static SnsAppModule2 method, and the result passes through Preconditions.checkNotNullFromProvides before being
                 // returned.
@@ -229,7 +229,7 @@ public final class SafetyViewModelFactory implements Factory {
             case 13: {
                 ConfigRepository configRepository = (ConfigRepository) this.firstProvider.get();
                 Context context = (Context) this.secondProvider.get();
-                Clock clock = (Clock) this.thirdProvider.get();
+                SnsClock clock = (SnsClock) this.thirdProvider.get();
                 GesturesPreferenceHelper gesturesPreferenceHelper = (GesturesPreferenceHelper) this.fourthProvider.get();
                 return new UnlockablesDiskCacheCleaner(configRepository, context, clock, gesturesPreferenceHelper);
             }

@@ -9,7 +9,7 @@ import io.wondrous.sns.services.SnsServiceLocator
 import sns.anim.SnsAnimationComponent
 import sns.file.loader.FileLoader
 import sns.sound.manager.SoundManager
-import v4.Initializer
+import androidx.startup.Initializer
 
 class AnimationInitializer : Initializer<Unit> {
     override fun create(context: Context) {

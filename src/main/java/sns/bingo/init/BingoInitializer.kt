@@ -7,7 +7,7 @@ import io.wondrous.sns.services.AndroidServiceLocator
 import io.wondrous.sns.services.SnsServiceLocator
 import sns.bingo.SnsBingoComponent
 import sns.economy.Economy
-import v4.Initializer
+import androidx.startup.Initializer
 
 /**
  * An [Initializer] that registers [SnsBingoComponent] to the [SnsServiceLocator]

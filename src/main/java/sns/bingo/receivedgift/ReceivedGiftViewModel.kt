@@ -13,7 +13,7 @@ import io.wondrous.sns.data.model.VideoGiftProduct
 import io.wondrous.sns.data.rx.Result
 import javax.inject.Inject
 import sns.rxjava.log.logOnError
-import tt.RxSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class ReceivedGiftViewModel @Inject constructor(
     args: ReceivedGiftInfoArgs,
@@ -28,7 +28,7 @@ class ReceivedGiftViewModel @Inject constructor(
     init {
         userProfile = profileRepository.getProfile(args.senderId)
             .m0()
-            .subscribeOn(RxSchedulers.IO)
+            .subscribeOn(Schedulers.io())
             .toResult().replay(1).g()
 
         giftProduct = giftsRepository.getVideoGiftBySku(args.productSku)

@@ -30,7 +30,7 @@ import sns.media.uploader.work.MediaUploadResultsInputMerger
 import sns.media.uploader.work.MediaUploadWorker2
 import sns.media.uploader.work.NoOpWorker
 import sns.media.uploader.work.UploadResult
-import tt.RxSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.UUID
 
 /**
@@ -108,7 +108,7 @@ class WorkManagerMediaUploader @Inject constructor(
                 .getWorkInfoPojosLiveData(workQuery.toRawQuery())
                 .dedupedMappedLiveDataFor(WorkSpec.WORK_INFO_MAPPER, workManager.workTaskExecutor)
         )
-            .observeOn(RxSchedulers.scheduler)
+            .observeOn(Schedulers.io())
             .map { workInfos: List<WorkInfo> ->
                 workInfos.filter { it.tags.containsAll(tags) }
                     .map {

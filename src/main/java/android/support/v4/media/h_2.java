@@ -126,7 +126,7 @@ import messages.ModalContent;
 import inapp.ActionClickListener;
 import inapp.ImageLoadCallback;
 import images.ImageLoader;
-import images.ThreadCheck;
+import com.meetme.util.android.MainThreadCheck;
 import imaging.DecodeMode;
 import PhotoDetect.PhotoCallback;
 
@@ -600,7 +600,7 @@ public final class h_2 implements Runnable {
                     ImageLoader loader = display.e;
                     loader.getClass();
                     // Image loading and the image view assignments must happen on the main thread.
-                    ThreadCheck.assertMainThread();
+                    MainThreadCheck.assertMainThread();
                     SimpleDialogFragment headerBuilder = new SimpleDialogFragment();
                     ThreadUtils acceptHeader = new ThreadUtils("image/*");
                     // Copy the header lists before modifying shared ones.
@@ -635,9 +635,9 @@ public final class h_2 implements Runnable {
                     loadRequest.E();
                     int placeholder = R.drawable.image_placeholder;
                     ((com.bumptech.glide.s_2) loadRequest.d).t(placeholder);
-                    ThreadCheck.assertMainThread();
+                    MainThreadCheck.assertMainThread();
                     ImageView imageView = binding.getImageView();
-                    ThreadCheck.assertMainThread();
+                    MainThreadCheck.assertMainThread();
                     imageCallback.imageView = imageView;
                     ((com.bumptech.glide.s_2) loadRequest.d).K(imageCallback);
                     loadRequest.e = imageCallback;

@@ -10670,35 +10670,35 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
         // The Application is wrapped once in a provider, and later bindings take the Application
         // through it. The cast to a Dagger Factory must hold, or construction fails with a
         // ClassCastException.
-        dagger.internal.Factory applicationFactory = (dagger.internal.Factory) (this.applicationProvider = InstanceFactory.a(application));
+        dagger.internal.Factory applicationFactory = (dagger.internal.Factory) (this.applicationProvider = InstanceFactory.create(application));
         // The Context comes from the Application provider. Nearly every Android-facing factory
         // below takes this Context provider.
-        this.contextProvider = DoubleCheck.b(new ApplicationModule_ProvidesContextFactory(applicationFactory));
+        this.contextProvider = DoubleCheck.provider(new ApplicationModule_ProvidesContextFactory(applicationFactory));
         // This Executor is the one handed to the Caspr adapter. Analytics uses a separate
         // ExecutorService, wired further down.
-        this.executorProvider = DoubleCheck.b(ApplicationModule_ProvideCasprExecutorFactory.InstanceHolder.a);
+        this.executorProvider = DoubleCheck.provider(ApplicationModule_ProvideCasprExecutorFactory.InstanceHolder.a);
         Provider<Application> app = this.applicationProvider;
         // This provider is stored bare. The global preferences, the experiments source manager and
         // the relax-privacy helper all take this same factory provider.
         PreferenceModule_ProvideSharedPreferencesFactoryFactory sharedPrefsFactoryFactory = (PreferenceModule_ProvideSharedPreferencesFactoryFactory) (this.sharedPreferencesFactoryProvider = new PreferenceModule_ProvideSharedPreferencesFactoryFactory(app));
-        Provider globalPrefs = this.globalPreferencesProvider = DoubleCheck.b(new PreferenceModule_ProvideGlobalPreferencesFactory(sharedPrefsFactoryFactory));
+        Provider globalPrefs = this.globalPreferencesProvider = DoubleCheck.provider(new PreferenceModule_ProvideGlobalPreferencesFactory(sharedPrefsFactoryFactory));
         Provider<Application> app1 = this.applicationProvider;
-        this.authenticationManagerProvider = DoubleCheck.b(new ApplicationModule_ProvideAuthenticationManagerFactory(app1, globalPrefs));
-        this.endpointProvider = DoubleCheck.b(Api1ReleaseModule_ProvideEndpointFactory.InstanceHolder.a);
+        this.authenticationManagerProvider = DoubleCheck.provider(new ApplicationModule_ProvideAuthenticationManagerFactory(app1, globalPrefs));
+        this.endpointProvider = DoubleCheck.provider(Api1ReleaseModule_ProvideEndpointFactory.InstanceHolder.a);
         Provider<Context> ctx = this.contextProvider;
-        this.stringProvider = DoubleCheck.b(new Api1Module_ProvideUserAgentFactory(ctx));
+        this.stringProvider = DoubleCheck.provider(new Api1Module_ProvideUserAgentFactory(ctx));
         Provider<Context> ctx1 = this.contextProvider;
-        this.networkManagerProvider = DoubleCheck.b(new Api1Module_ProvideNetworkManagerFactory(ctx1));
+        this.networkManagerProvider = DoubleCheck.provider(new Api1Module_ProvideNetworkManagerFactory(ctx1));
         Provider<Context> ctx2 = this.contextProvider;
         Provider<Executor> exec = this.executorProvider;
         // One Caspr adapter provider backs every Caspr service interface here. That covers
         // experiments, logger, messages, VIP, store, report, local messages, auth, friend requests
         // and settings. Each of those is stored bare, without its own DoubleCheck.
-        Provider casprAdapterRaw = this.casprAdapterProvider = DoubleCheck.b(new CasprServiceModule_ProvideCasprAdapterFactory(ctx2, exec));
+        Provider casprAdapterRaw = this.casprAdapterProvider = DoubleCheck.provider(new CasprServiceModule_ProvideCasprAdapterFactory(ctx2, exec));
         this.experimentsServiceProvider = new CasprServiceModule_ProvideExperimentsServiceFactory(casprAdapterRaw);
         Provider<Application> app2 = this.applicationProvider;
         ApplicationReleaseModule_ProvidesExperimentSyncNameFactory syncNameFactory = ApplicationReleaseModule_ProvidesExperimentSyncNameFactory.InstanceHolder.a;
-        Provider experimentsSyncProvider = experimentsSyncPreferenceProvider = DoubleCheck.b(new PreferenceModule_ProvideExperimentsSyncFactory(app2, syncNameFactory));
+        Provider experimentsSyncProvider = experimentsSyncPreferenceProvider = DoubleCheck.provider(new PreferenceModule_ProvideExperimentsSyncFactory(app2, syncNameFactory));
         Provider<Context> ctx3 = this.contextProvider;
         Provider<AuthenticationManager> authManager = this.authenticationManagerProvider;
         Provider<IExperimentsService> expService = this.experimentsServiceProvider;
@@ -10707,34 +10707,34 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
         // before the experiments manager. Many later bindings read the experiments manager: stream
         // experiments, the ad activity reference, socket IO, app-flyer, event loggers, Adjust and
         // app experiments.
-        Provider experimentsSourceRaw = experimentsSourceManagerProvider = DoubleCheck.b(new ExperimentsModule_ProvideExperimentsSourceManagerFactory(ctx3, authManager, expService,
+        Provider experimentsSourceRaw = experimentsSourceManagerProvider = DoubleCheck.provider(new ExperimentsModule_ProvideExperimentsSourceManagerFactory(ctx3, authManager, expService,
                 experimentsSyncProvider, prefsFactory));
         Provider<AuthenticationManager> authManager1 = this.authenticationManagerProvider;
         Provider<IExperimentsService> expService1 = this.experimentsServiceProvider;
-        this.experimentsManagerProvider = DoubleCheck.b(new ExperimentsModule_ProvideExperimentsManagerFactory(experimentsSourceRaw, authManager1, expService1));
+        this.experimentsManagerProvider = DoubleCheck.provider(new ExperimentsModule_ProvideExperimentsManagerFactory(experimentsSourceRaw, authManager1, expService1));
         Provider<GlobalPreferences> globalPrefs1 = this.globalPreferencesProvider;
         // The stat logger is shared by the rating helper and the privacy helper. Both of those
         // then feed the prompt experiments map, which the prompt logger pairs with the experiments
         // manager.
-        Provider statLoggerRaw = this.statLoggerProvider = DoubleCheck.b(new AnalyticsModule_ProvideStatLoggerFactory(globalPrefs1));
+        Provider statLoggerRaw = this.statLoggerProvider = DoubleCheck.provider(new AnalyticsModule_ProvideStatLoggerFactory(globalPrefs1));
         Provider<GlobalPreferences> globalPrefs2 = this.globalPreferencesProvider;
-        this.appRatingHelperProvider = DoubleCheck.b(new ApplicationModule_ProvideAppRatingHelperFactory(globalPrefs2, statLoggerRaw));
+        this.appRatingHelperProvider = DoubleCheck.provider(new ApplicationModule_ProvideAppRatingHelperFactory(globalPrefs2, statLoggerRaw));
         Provider<SharedPreferencesFactory> prefsFactory1 = this.sharedPreferencesFactoryProvider;
         Provider<StatLogger> statLogger = this.statLoggerProvider;
-        Provider privacyHelperRaw = relaxPrivacyHelperProvider = DoubleCheck.b(new ApplicationModule_ProvideRelaxPrivacyHelperFactory(prefsFactory1, statLogger));
+        Provider privacyHelperRaw = relaxPrivacyHelperProvider = DoubleCheck.provider(new ApplicationModule_ProvideRelaxPrivacyHelperFactory(prefsFactory1, statLogger));
         Provider<Context> ctx4 = this.contextProvider;
         Provider<AppRatingHelper> ratingHelper = this.appRatingHelperProvider;
-        Provider promptMapRaw = promptExperimentsMapProvider = DoubleCheck.b(new AnalyticsModule_ProvidePromptExperimentsMapFactory(ctx4, ratingHelper, privacyHelperRaw));
+        Provider promptMapRaw = promptExperimentsMapProvider = DoubleCheck.provider(new AnalyticsModule_ProvidePromptExperimentsMapFactory(ctx4, ratingHelper, privacyHelperRaw));
         Provider<ExperimentsManager> expMgr1 = this.experimentsManagerProvider;
-        this.promptLoggerProvider = DoubleCheck.b(new AnalyticsModule_ProvidePromptLoggerFactory(expMgr1, promptMapRaw));
+        this.promptLoggerProvider = DoubleCheck.provider(new AnalyticsModule_ProvidePromptLoggerFactory(expMgr1, promptMapRaw));
         Provider<CasprAdapter> casprAdapter1 = this.casprAdapterProvider;
         loggerServiceProvider = new CasprServiceModule_ProvideLoggerServiceFactory(casprAdapter1);
         Provider<Application> app3 = this.applicationProvider;
         // This is the queue of log entries for the Tagged logger, built from the Application.
-        logEntryQueue = DoubleCheck.b(new ApplicationModule_ProvideTaggedLogFileFactory(app3));
+        logEntryQueue = DoubleCheck.provider(new ApplicationModule_ProvideTaggedLogFileFactory(app3));
         Provider<Context> ctx5 = this.contextProvider;
-        deviceId = DoubleCheck.b(new ApplicationModule_ProvideDeviceIdFactory(ctx5));
-        Provider logCacheRaw = taggedLogCacheProvider = DoubleCheck.b(AnalyticsModule_ProvideTaggedLogCacheFactory.InstanceHolder.a);
+        deviceId = DoubleCheck.provider(new ApplicationModule_ProvideDeviceIdFactory(ctx5));
+        Provider logCacheRaw = taggedLogCacheProvider = DoubleCheck.provider(AnalyticsModule_ProvideTaggedLogCacheFactory.InstanceHolder.a);
         // The Tagged logger factory is passed on as is, with no DoubleCheck wrapper, so Loggers
         // receives the factory itself. Its two String inputs are the user agent and then the
         // device id, in that order.
@@ -10745,20 +10745,20 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
         Provider<StatLogger> statLogger1 = this.statLoggerProvider;
         // Loggers combines the prompt, stat and Tagged loggers. It has to be set before the
         // analytics manager reads it.
-        this.loggersProvider = DoubleCheck.b(new AnalyticsReleaseModule_ProvideLoggersFactory(ctx6, promptLogger, statLogger1, taggedLoggerFactory));
-        Provider analyticsExecRaw = executorServiceProvider = DoubleCheck.b(AnalyticsModule_ProvideAnalyticsExecutorFactory.InstanceHolder.a);
+        this.loggersProvider = DoubleCheck.provider(new AnalyticsReleaseModule_ProvideLoggersFactory(ctx6, promptLogger, statLogger1, taggedLoggerFactory));
+        Provider analyticsExecRaw = executorServiceProvider = DoubleCheck.provider(AnalyticsModule_ProvideAnalyticsExecutorFactory.InstanceHolder.a);
         Provider<Context> ctx7 = this.contextProvider;
         Provider<AuthenticationManager> authManager2 = this.authenticationManagerProvider;
         Provider<Loggers> loggers = this.loggersProvider;
         // The analytics manager is also read by the error handler and by the reg-flow,
         // stream-buffer and payment loggers.
-        Provider analyticsMgrRaw = analyticsManagerProvider = DoubleCheck.b(new AnalyticsModule_ProvideAnalyticsManagerFactory(ctx7, authManager2, loggers, analyticsExecRaw));
+        Provider analyticsMgrRaw = analyticsManagerProvider = DoubleCheck.provider(new AnalyticsModule_ProvideAnalyticsManagerFactory(ctx7, authManager2, loggers, analyticsExecRaw));
         Provider<Context> ctx8 = this.contextProvider;
         Provider<NetworkManager> networkMgr = this.networkManagerProvider;
         // The error handler takes the analytics manager. The whole analytics chain above therefore
         // has to be wired before the API1 client chain, or this call would receive a null local.
-        errorHandlerProvider = DoubleCheck.b(new Api1Module_ProvidesTaggedErrorHandlerFactory(ctx8, networkMgr, analyticsMgrRaw));
-        taggedApiLoggerProvider = DoubleCheck.b(Api1Module_ProvidesTaggedApiLoggerFactory.InstanceHolder.a);
+        errorHandlerProvider = DoubleCheck.provider(new Api1Module_ProvidesTaggedErrorHandlerFactory(ctx8, networkMgr, analyticsMgrRaw));
+        taggedApiLoggerProvider = DoubleCheck.provider(Api1Module_ProvidesTaggedApiLoggerFactory.InstanceHolder.a);
         Provider<Context> ctx9 = this.contextProvider;
         // The builder provider is stored bare and shared three ways: the main client here, the
         // OAuth client and the Parse API all start from it. A change to it reaches all three.
@@ -10769,7 +10769,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
         Provider<AuthenticationManager> authManager3 = this.authenticationManagerProvider;
         // The API auth manager is built from the authentication manager. Both the API1 component
         // and the Api2 call factory take it.
-        Provider apiAuthRaw = taggedApiAuthManagerProvider = DoubleCheck.b(new Api1Module_ProvidesApiAuthManagerFactory(authManager3));
+        Provider apiAuthRaw = taggedApiAuthManagerProvider = DoubleCheck.provider(new Api1Module_ProvidesApiAuthManagerFactory(authManager3));
         Provider<Endpoint> endpoint = this.endpointProvider;
         Provider<String> userAgent = this.stringProvider;
         Provider<ErrorHandler> errorHandlerRaw = errorHandlerProvider;
@@ -10779,25 +10779,25 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
         // TaggedApi provider derived from it, then the pinchpoints sync. Both inner fields are
         // read again further down, by the update manager, signup repository, Parse token task and
         // the compat APIs. This line must stay ahead of those reads, or they would be handed null.
-        pinchpointsSyncProvider = DoubleCheck.b(PinchpointsSync_Factory.create(taggedApiProvider = Api1CompatModule_ProvidesTaggedApiFactory.create(taggedApiComponentProvider = DoubleCheck.b(new Api1Module_ProvidesTaggedApiComponentFactory(endpoint,
+        pinchpointsSyncProvider = DoubleCheck.provider(PinchpointsSync_Factory.create(taggedApiProvider = Api1CompatModule_ProvidesTaggedApiFactory.create(taggedApiComponentProvider = DoubleCheck.provider(new Api1Module_ProvidesTaggedApiComponentFactory(endpoint,
                 userAgent, errorHandlerRaw, taggedApiLoggerRaw, okHttpClientRaw, apiAuthRaw)))));
-        memoryCacheProvider = DoubleCheck.b(ApplicationModule_ProvideObjectCacheFactory.InstanceHolder.a);
+        memoryCacheProvider = DoubleCheck.provider(ApplicationModule_ProvideObjectCacheFactory.InstanceHolder.a);
         Provider<ExperimentsManager> expMgr2 = this.experimentsManagerProvider;
-        streamExperimentsProvider = DoubleCheck.b(new ExperimentsModule_ProvideStreamExperimentsFactory(expMgr2));
-        Provider bitmapCacheRaw = bitmapCacheProvider = DoubleCheck.b(ApplicationModule_ProvideBitmapCacheFactory.InstanceHolder.a);
+        streamExperimentsProvider = DoubleCheck.provider(new ExperimentsModule_ProvideStreamExperimentsFactory(expMgr2));
+        Provider bitmapCacheRaw = bitmapCacheProvider = DoubleCheck.provider(ApplicationModule_ProvideBitmapCacheFactory.InstanceHolder.a);
         Provider<Application> app4 = this.applicationProvider;
-        stickersProvider = DoubleCheck.b(new ApplicationModule_ProvideStickersFactory(app4, bitmapCacheRaw));
+        stickersProvider = DoubleCheck.provider(new ApplicationModule_ProvideStickersFactory(app4, bitmapCacheRaw));
         Provider<Context> ctx10 = this.contextProvider;
         Provider<ExperimentsManager> expMgr3 = this.experimentsManagerProvider;
-        activityReferenceProvider = DoubleCheck.b(new ApplicationModule_ProvideAdActivityFactory(ctx10, expMgr3));
-        apiEndpointProvider = DoubleCheck.b(SocketIoModuleRelease_ProvideEndpointFactory.InstanceHolder.a);
+        activityReferenceProvider = DoubleCheck.provider(new ApplicationModule_ProvideAdActivityFactory(ctx10, expMgr3));
+        apiEndpointProvider = DoubleCheck.provider(SocketIoModuleRelease_ProvideEndpointFactory.InstanceHolder.a);
         Provider<CasprAdapter> casprAdapter2 = this.casprAdapterProvider;
         // The messages service is stored bare. It feeds the message processor here and the FCM
         // intent processor near the end.
         CasprServiceModule_ProvideMessagesServiceFactory messagesServiceFactory = (CasprServiceModule_ProvideMessagesServiceFactory) (messagesServiceProvider = new CasprServiceModule_ProvideMessagesServiceFactory(casprAdapter2));
         Provider<Context> ctx11 = this.contextProvider;
-        messageProcessorProvider = DoubleCheck.b(new SocketIoModule_ProvideMessagesProcessorFactory(ctx11, messagesServiceFactory));
-        Provider chatStateRaw = chatStateProcessorProvider = DoubleCheck.b(SocketIoModule_ProvideChatStateProcessorFactory.InstanceHolder.a);
+        messageProcessorProvider = DoubleCheck.provider(new SocketIoModule_ProvideMessagesProcessorFactory(ctx11, messagesServiceFactory));
+        Provider chatStateRaw = chatStateProcessorProvider = DoubleCheck.provider(SocketIoModule_ProvideChatStateProcessorFactory.InstanceHolder.a);
         Provider<AuthenticationManager> authManager4 = this.authenticationManagerProvider;
         Provider<ExperimentsManager> expMgr4 = this.experimentsManagerProvider;
         Provider<Endpoint> apiEndpoint = apiEndpointProvider;
@@ -10805,13 +10805,13 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
         // The socket IO config needs auth, experiments, the socket IO endpoint, the message
         // processor and the chat state processor. The socket IO component and then the lifecycle
         // are built from it, in that order.
-        Provider socketIoConfigRaw = socketIoConfigProvider = DoubleCheck.b(new SocketIoModule_ProvideSocketIoConfigFactory(authManager4, expMgr4, apiEndpoint,
+        Provider socketIoConfigRaw = socketIoConfigProvider = DoubleCheck.provider(new SocketIoModule_ProvideSocketIoConfigFactory(authManager4, expMgr4, apiEndpoint,
                 messageProcessor, chatStateRaw));
-        Provider socketIoComponentRaw = socketIoComponentProvider = DoubleCheck.b(new SocketIoModule_ProvidesSocketIoComponentFactory(socketIoConfigRaw));
+        Provider socketIoComponentRaw = socketIoComponentProvider = DoubleCheck.provider(new SocketIoModule_ProvidesSocketIoComponentFactory(socketIoConfigRaw));
         Provider<Context> ctx12 = this.contextProvider;
         Provider<AuthenticationManager> authManager5 = this.authenticationManagerProvider;
         Provider<ExperimentsManager> expMgr5 = this.experimentsManagerProvider;
-        socketIoLifeCycleProvider = DoubleCheck.b(new SocketIoModule_ProvideSocketIoLifeCycleFactory(ctx12, socketIoComponentRaw, authManager5, expMgr5));
+        socketIoLifeCycleProvider = DoubleCheck.provider(new SocketIoModule_ProvideSocketIoLifeCycleFactory(ctx12, socketIoComponentRaw, authManager5, expMgr5));
         // Each subcomponent factory provider is given this component itself rather than individual
         // providers.
         fcmMessagingServiceSubcomponentFactoryProvider = new DaggerApplicationComponentRelease$1(this);
@@ -10846,47 +10846,47 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
         taggedProviderSubcomponentFactoryProvider = new DaggerApplicationComponentRelease$30(this);
         Provider<Context> ctx13 = this.contextProvider;
         // The Glide memory cache and bitmap pool are each built from the Context alone.
-        lruResourceCacheProvider = DoubleCheck.b(new ImagesModule_ProvidesGlideMemoryCacheFactory(ctx13));
+        lruResourceCacheProvider = DoubleCheck.provider(new ImagesModule_ProvidesGlideMemoryCacheFactory(ctx13));
         Provider<Context> ctx14 = this.contextProvider;
-        lruBitmapPoolProvider = DoubleCheck.b(new ImagesModule_ProvidesGlideBitmapPoolFactory(ctx14));
+        lruBitmapPoolProvider = DoubleCheck.provider(new ImagesModule_ProvidesGlideBitmapPoolFactory(ctx14));
         Provider<Context> ctx15 = this.contextProvider;
         Provider<ExperimentsManager> expMgr6 = this.experimentsManagerProvider;
         // The app-flyer logger must be assigned before the event loggers, which take it as an
         // input.
-        Provider appsFlyerRaw = appsFlyerLoggerProvider = DoubleCheck.b(new AnalyticsModule_ProvideAppsFlyerLoggerFactory(ctx15, expMgr6));
+        Provider appsFlyerRaw = appsFlyerLoggerProvider = DoubleCheck.provider(new AnalyticsModule_ProvideAppsFlyerLoggerFactory(ctx15, expMgr6));
         Provider<Context> ctx16 = this.contextProvider;
         Provider<ExperimentsManager> expMgr7 = this.experimentsManagerProvider;
-        eventLoggersProvider = DoubleCheck.b(new AnalyticsModule_ProvideEventLoggersFactory(ctx16, expMgr7, appsFlyerRaw));
+        eventLoggersProvider = DoubleCheck.provider(new AnalyticsModule_ProvideEventLoggersFactory(ctx16, expMgr7, appsFlyerRaw));
         Provider<Context> ctx17 = this.contextProvider;
-        taggedDiskCacheProvider = DoubleCheck.b(new ImagesModule_ProvidesTaggedDiskCacheFactory(ctx17));
+        taggedDiskCacheProvider = DoubleCheck.provider(new ImagesModule_ProvidesTaggedDiskCacheFactory(ctx17));
         Provider<Context> ctx18 = this.contextProvider;
         Provider<GlobalPreferences> globalPrefs3 = this.globalPreferencesProvider;
-        locationRepositoryProvider = DoubleCheck.b(new ApplicationModule_ProvideLocationPersistanceFactory(ctx18, globalPrefs3));
+        locationRepositoryProvider = DoubleCheck.provider(new ApplicationModule_ProvideLocationPersistanceFactory(ctx18, globalPrefs3));
         // The user component builder is handed this component. The release module then turns that
         // builder into the user component factory.
         DaggerApplicationComponentRelease$31 userFactory = (DaggerApplicationComponentRelease$31) (userComponentReleaseBuilderProvider = new DaggerApplicationComponentRelease$31(this));
-        userComponentFactoryProvider = DoubleCheck.b(new ApplicationReleaseModule_ProvidesUserFactoryFactory(userFactory));
+        userComponentFactoryProvider = DoubleCheck.provider(new ApplicationReleaseModule_ProvidesUserFactoryFactory(userFactory));
         Provider<AuthenticationManager> authManager6 = this.authenticationManagerProvider;
         // The OAuth session is built from the authentication manager. The interceptor pairs that
         // session with the production OAuth config. Both the OAuth client and the logout callback
         // take this interceptor.
-        Provider oauthSessionRaw = taggedOauthSessionProvider = DoubleCheck.b(new TaggedOauthSessionProvider_Factory(authManager6));
+        Provider oauthSessionRaw = taggedOauthSessionProvider = DoubleCheck.provider(new TaggedOauthSessionProvider_Factory(authManager6));
         TaggedOauthProdConfig_Factory oauthConfigFactory = TaggedOauthProdConfig_Factory.InstanceHolder.a;
         // Casting to a raw Provider checks only that the object is a Provider. The type argument
         // is never checked at run time, so a mismatched element type would surface only where the
         // value is later used. The same holds for the raw casts in the TMG and Parse calls below.
-        oAuthInterceptorProvider = DoubleCheck.b(new SnsOAuthModule_ProvidesOAuthInterceptorFactory((Provider) oauthConfigFactory, oauthSessionRaw));
-        rxSchedulerProvider = DoubleCheck.b(ApplicationModule_ProvideRxSchedulerFactory.InstanceHolder.a);
+        oAuthInterceptorProvider = DoubleCheck.provider(new SnsOAuthModule_ProvidesOAuthInterceptorFactory((Provider) oauthConfigFactory, oauthSessionRaw));
+        rxSchedulerProvider = DoubleCheck.provider(ApplicationModule_ProvideRxSchedulerFactory.InstanceHolder.a);
         Provider<Application> app5 = this.applicationProvider;
         Provider<GlobalPreferences> globalPrefs4 = this.globalPreferencesProvider;
         Provider<TaggedApi> taggedApi = taggedApiProvider;
-        appUpdateManagerProvider = DoubleCheck.b(new ApplicationModule_ProvideAppUpdateManagerFactory(app5, globalPrefs4, taggedApi));
+        appUpdateManagerProvider = DoubleCheck.provider(new ApplicationModule_ProvideAppUpdateManagerFactory(app5, globalPrefs4, taggedApi));
         Provider<Context> ctx19 = this.contextProvider;
-        Provider deviceConfigRaw = deviceConfigProvider = DoubleCheck.b(new ApplicationReleaseModule_ProvideDeviceConfigFactory(ctx19));
+        Provider deviceConfigRaw = deviceConfigProvider = DoubleCheck.provider(new ApplicationReleaseModule_ProvideDeviceConfigFactory(ctx19));
         // The image size manager depends on the device config. The primary loader is the Glide one
         // with the Tagged disk cache. The secondary loader is the Picasso one, and both share the
         // main OkHttp client.
-        Provider imageSizeRaw = imageSizeManagerProvider = DoubleCheck.b(new ImagesModule_ProvideImageSizeManagerFactory(deviceConfigRaw));
+        Provider imageSizeRaw = imageSizeManagerProvider = DoubleCheck.provider(new ImagesModule_ProvideImageSizeManagerFactory(deviceConfigRaw));
         Provider<TaggedDiskCache> taggedDiskCache = taggedDiskCacheProvider;
         Provider<OkHttpClient> okHttpClient = okHttpClientProvider;
         primaryTaggedImageLoaderProvider = new ImagesModule_ProvidesGlideImageLoaderFactory(imageSizeRaw, taggedDiskCache, okHttpClient);
@@ -10899,81 +10899,81 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
         // Facebook-driven-installation preference through it.
         PreferenceModule_ProvideFacebookDrivenInstallationFactory facebookDrivenFactory = (PreferenceModule_ProvideFacebookDrivenInstallationFactory) (globalFacebookDrivenInstallationPrefProvider = new PreferenceModule_ProvideFacebookDrivenInstallationFactory(globalPrefs5));
         Provider<Context> ctx21 = this.contextProvider;
-        facebookLoggerProvider = DoubleCheck.b(new AnalyticsModule_ProvideFacebookLoggerFactory(ctx21, facebookDrivenFactory));
+        facebookLoggerProvider = DoubleCheck.provider(new AnalyticsModule_ProvideFacebookLoggerFactory(ctx21, facebookDrivenFactory));
         Provider<Context> ctx22 = this.contextProvider;
         // This is filled from the app-version-name factory. The reg-flow logger receives it as its
         // String input.
-        facebookAppIdProvider = DoubleCheck.b(new ApplicationModule_ProvideAppVersionNameFactory(ctx22));
+        facebookAppIdProvider = DoubleCheck.provider(new ApplicationModule_ProvideAppVersionNameFactory(ctx22));
         Provider<Context> ctx23 = this.contextProvider;
         // The Firebase analytics provider comes first, then the Firebase logger built on it. The
         // reg-flow logger needs that logger, the analytics manager and the String provider above.
-        Provider firebaseAnalyticsRaw = firebaseAnalyticsProvider = DoubleCheck.b(new AnalyticsModule_ProvideFirebaseAnalyticsFactory(ctx23));
-        Provider firebaseLoggerRaw = firebaseLoggerProvider = DoubleCheck.b(new AnalyticsModule_ProvideFirebaseLoggerFactory(firebaseAnalyticsRaw));
+        Provider firebaseAnalyticsRaw = firebaseAnalyticsProvider = DoubleCheck.provider(new AnalyticsModule_ProvideFirebaseAnalyticsFactory(ctx23));
+        Provider firebaseLoggerRaw = firebaseLoggerProvider = DoubleCheck.provider(new AnalyticsModule_ProvideFirebaseLoggerFactory(firebaseAnalyticsRaw));
         Provider<AnalyticsManager> analyticsMgr1 = this.analyticsManagerProvider;
         Provider<String> facebookAppId = facebookAppIdProvider;
-        regFlowLoggerProvider = DoubleCheck.b(new ApplicationModule_ProvideRegFlowLoggerFactory(analyticsMgr1, facebookAppId, firebaseLoggerRaw));
+        regFlowLoggerProvider = DoubleCheck.provider(new ApplicationModule_ProvideRegFlowLoggerFactory(analyticsMgr1, facebookAppId, firebaseLoggerRaw));
         Provider<AuthenticationManager> authManager7 = this.authenticationManagerProvider;
-        userAuthenticator = DoubleCheck.b(new ApplicationModule_ProvideUserAuthenticatorFactory(authManager7));
+        userAuthenticator = DoubleCheck.provider(new ApplicationModule_ProvideUserAuthenticatorFactory(authManager7));
         // The EU-zone preference is stored bare. The signup repository pairs it with TaggedApi.
         GlobalDeviceEuZonePref_Factory euZoneFactory = (GlobalDeviceEuZonePref_Factory) (globalDeviceEuZonePrefProvider = GlobalDeviceEuZonePref_Factory.create(this.globalPreferencesProvider));
         Provider<TaggedApi> taggedApi1 = taggedApiProvider;
-        signupRepoProvider = DoubleCheck.b(new ApplicationModule_ProvidesLoginRepoFactory(taggedApi1, euZoneFactory));
+        signupRepoProvider = DoubleCheck.provider(new ApplicationModule_ProvidesLoginRepoFactory(taggedApi1, euZoneFactory));
         Provider<OkHttpClient.Builder> okHttpClientBuilder = okHttpClientBuilderProvider;
         Provider<OAuthInterceptor> oAuthInterceptor = oAuthInterceptorProvider;
         // This is a second OkHttp client. It starts from the same builder provider as the main
         // client and adds the OAuth interceptor. Only the TMG API library takes this client; the
         // image loaders, the Api2 call factory and the API1 component use the plain one.
-        alternateOkHttpClientProvider = DoubleCheck.b(new SnsOAuthModule_ProvidesOkHttpClientFactory(okHttpClientBuilder, oAuthInterceptor));
-        this.appCharacteristicsProvider = DoubleCheck.b(TmgApiModule_ProvidesAppCharacteristicsFactory.InstanceHolder.a);
+        alternateOkHttpClientProvider = DoubleCheck.provider(new SnsOAuthModule_ProvidesOkHttpClientFactory(okHttpClientBuilder, oAuthInterceptor));
+        this.appCharacteristicsProvider = DoubleCheck.provider(TmgApiModule_ProvidesAppCharacteristicsFactory.InstanceHolder.a);
         // Only the Crashlytics tracker factory is added to this builder. Any further SnsTracker
         // has to be added here, before the SetFactory is built from the builder.
-        SetFactory.Builder setBuilder = SetFactory.a(1, 0);
+        SetFactory.Builder setBuilder = SetFactory.builder(1, 0);
         CrashlyticsSnsTracker_Factory crashlyticsFactory = CrashlyticsSnsTracker_Factory.InstanceHolder.a;
-        setBuilder.a.add(crashlyticsFactory);
-        SetFactory setFactory = (SetFactory) (this.snsTrackersProvider = new SetFactory<>(setBuilder.a, setBuilder.b, null));
+        setBuilder.addProvider(crashlyticsFactory);
+        SetFactory setFactory = (SetFactory) (this.snsTrackersProvider = setBuilder.build());
         // The single SnsTracker built from that set goes to both the TMG API library and the Parse
         // API.
-        Provider snsTrackerRaw = this.snsTrackerProvider = DoubleCheck.b(new SnsLoggerModule_ProvidesSnsTrackerFactory(setFactory));
+        Provider snsTrackerRaw = this.snsTrackerProvider = DoubleCheck.provider(new SnsLoggerModule_ProvidesSnsTrackerFactory(setFactory));
         TaggedTmgApiProdConfig_Factory tmgApiConfigFactory = TaggedTmgApiProdConfig_Factory.InstanceHolder.a;
         TaggedTmgEconomyProdConfig_Factory tmgEconomyConfigFactory = TaggedTmgEconomyProdConfig_Factory.InstanceHolder.a;
         Provider<OkHttpClient> okHttpClient2 = alternateOkHttpClientProvider;
         Provider<AppCharacteristics> appCharacteristics = this.appCharacteristicsProvider;
-        Provider tmgApiLibraryRaw = tmgApiLibraryProvider = DoubleCheck.b(new TmgApiModule_ProvidesTmgApiLibraryFactory((Provider) tmgApiConfigFactory,
+        Provider tmgApiLibraryRaw = tmgApiLibraryProvider = DoubleCheck.provider(new TmgApiModule_ProvidesTmgApiLibraryFactory((Provider) tmgApiConfigFactory,
                 (Provider) tmgEconomyConfigFactory, okHttpClient2, appCharacteristics, snsTrackerRaw));
         // All three CleverTap providers use the module instance passed into the constructor, so
         // the caller's module governs them. The user API sits on the TMG library, and so on the
         // OAuth client chain. The tracker then needs that user API plus the CleverTap API.
-        this.tmgUserApiProvider = DoubleCheck.b(new CleverTapModule_ProvidesUserApiFactory(module, tmgApiLibraryRaw));
+        this.tmgUserApiProvider = DoubleCheck.provider(new CleverTapModule_ProvidesUserApiFactory(module, tmgApiLibraryRaw));
         Provider<Application> app6 = this.applicationProvider;
-        Provider cleverTapApiRaw = this.cleverTapApiProvider = DoubleCheck.b(new CleverTapModule_ProvidesCleverTapApiFactory(module, app6));
+        Provider cleverTapApiRaw = this.cleverTapApiProvider = DoubleCheck.provider(new CleverTapModule_ProvidesCleverTapApiFactory(module, app6));
         Provider<Application> app7 = this.applicationProvider;
         Provider<TmgUserApi> tmgUserApi = this.tmgUserApiProvider;
-        this.cleverTapTrackerProvider = DoubleCheck.b(new CleverTapModule_ProvidesCleverTapUserTrackerFactory(module, app7, tmgUserApi, cleverTapApiRaw));
+        this.cleverTapTrackerProvider = DoubleCheck.provider(new CleverTapModule_ProvidesCleverTapUserTrackerFactory(module, app7, tmgUserApi, cleverTapApiRaw));
         Provider<GlobalPreferences> globalPrefs6 = this.globalPreferencesProvider;
-        this.globalAdjustProdEnvironmentPrefProvider = DoubleCheck.b(new PreferenceModule_ProvideDebugPreferenceForAdjustFactory(globalPrefs6));
+        this.globalAdjustProdEnvironmentPrefProvider = DoubleCheck.provider(new PreferenceModule_ProvideDebugPreferenceForAdjustFactory(globalPrefs6));
         Provider<Context> ctx24 = this.contextProvider;
         // The Adjust preferences and the Adjust production environment preference both feed the
         // Adjust logger, along with the experiments manager.
-        Provider adjustPrefsRaw = this.adjustPreferencesProvider = DoubleCheck.b(new ApplicationModule_ProvideAdjustPreferencesFactory(ctx24));
+        Provider adjustPrefsRaw = this.adjustPreferencesProvider = DoubleCheck.provider(new ApplicationModule_ProvideAdjustPreferencesFactory(ctx24));
         Provider<Context> ctx25 = this.contextProvider;
         Provider<ExperimentsManager> expMgr8 = this.experimentsManagerProvider;
         Provider<GlobalAdjustProdEnvironmentPref> adjustEnvPref = this.globalAdjustProdEnvironmentPrefProvider;
-        this.adjustLoggerProvider = DoubleCheck.b(new ApplicationModule_ProvideAdjustLoggerFactory(ctx25, expMgr8, adjustEnvPref, adjustPrefsRaw));
+        this.adjustLoggerProvider = DoubleCheck.provider(new ApplicationModule_ProvideAdjustLoggerFactory(ctx25, expMgr8, adjustEnvPref, adjustPrefsRaw));
         // This is filled from the release module's Google client id factory.
-        this.adjustAppTokenProvider = DoubleCheck.b(ApplicationReleaseModule_ProvideGoogleClientIdFactory.InstanceHolder.a);
+        this.adjustAppTokenProvider = DoubleCheck.provider(ApplicationReleaseModule_ProvideGoogleClientIdFactory.InstanceHolder.a);
         Provider<Application> app8 = this.applicationProvider;
-        this.sinchConfigProvider = DoubleCheck.b(new ApplicationReleaseModule_ProvidesSinchConfigFactory(app8));
+        this.sinchConfigProvider = DoubleCheck.provider(new ApplicationReleaseModule_ProvidesSinchConfigFactory(app8));
         Provider<CasprAdapter> casprAdapter3 = this.casprAdapterProvider;
         CasprServiceModule_ProvideVipServiceFactory vipServiceFactory = (CasprServiceModule_ProvideVipServiceFactory) (this.vipServiceInterfaceProvider = new CasprServiceModule_ProvideVipServiceFactory(casprAdapter3));
         Provider<Context> ctx26 = this.contextProvider;
         Provider<AuthenticationManager> authManager8 = this.authenticationManagerProvider;
         // The VIP sync takes the bare VIP service interface from the Caspr adapter, plus the
         // authentication manager.
-        vipSyncProvider = DoubleCheck.b(new ApplicationModule_ProvideVipSyncFactory(ctx26, vipServiceFactory, authManager8));
+        vipSyncProvider = DoubleCheck.provider(new ApplicationModule_ProvideVipSyncFactory(ctx26, vipServiceFactory, authManager8));
         Provider<ExperimentsManager> expMgr9 = this.experimentsManagerProvider;
-        this.appExperimentsProvider = DoubleCheck.b(new ExperimentsModule_ProvideAppExperimentsFactory(expMgr9));
+        this.appExperimentsProvider = DoubleCheck.provider(new ExperimentsModule_ProvideAppExperimentsFactory(expMgr9));
         Provider<Application> app9 = this.applicationProvider;
-        this.taggedRouterProvider = DoubleCheck.b(new ApplicationModule_ProvideAppRouterFactory(app9));
+        this.taggedRouterProvider = DoubleCheck.provider(new ApplicationModule_ProvideAppRouterFactory(app9));
         Provider<OkHttpClient> okHttpClient3 = okHttpClientProvider;
         Provider<String> userAgent1 = this.stringProvider;
         Provider<TaggedApiAuthManager> taggedApiAuthManager = taggedApiAuthManagerProvider;
@@ -10981,26 +10981,26 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
         // The Api2 chain runs in this order: call factory, converter, Retrofit, countries API,
         // countries repository. Retrofit reads the same endpointProvider as API1. The user API and
         // batch call factory reuse this Retrofit and call factory later on.
-        this.taggedCallFactoryProvider = DoubleCheck.b(new Api2Module_ProvideCallFactoryFactory(okHttpClient3, userAgent1, taggedApiAuthManager, taggedApiLogger));
-        Provider converterRaw = converterFactoryProvider = DoubleCheck.b(Api2Module_ProvideConverterFactoryFactory.InstanceHolder.a);
+        this.taggedCallFactoryProvider = DoubleCheck.provider(new Api2Module_ProvideCallFactoryFactory(okHttpClient3, userAgent1, taggedApiAuthManager, taggedApiLogger));
+        Provider converterRaw = converterFactoryProvider = DoubleCheck.provider(Api2Module_ProvideConverterFactoryFactory.InstanceHolder.a);
         Provider<Endpoint> endpoint2 = this.endpointProvider;
         Provider<TaggedCallFactory> taggedCallFactory = this.taggedCallFactoryProvider;
-        Provider retrofitRaw = this.retrofitProvider = DoubleCheck.b(new Api2Module_ProvideRetrofitFactory(endpoint2, taggedCallFactory, converterRaw));
-        Provider countriesApiRaw = countriesApiProvider = DoubleCheck.b(new Api2Module_ProvideCountriesApiFactory(retrofitRaw));
-        countriesRepository = DoubleCheck.b(new ApplicationModule_ProvideCountriesRepoFactory(countriesApiRaw));
+        Provider retrofitRaw = this.retrofitProvider = DoubleCheck.provider(new Api2Module_ProvideRetrofitFactory(endpoint2, taggedCallFactory, converterRaw));
+        Provider countriesApiRaw = countriesApiProvider = DoubleCheck.provider(new Api2Module_ProvideCountriesApiFactory(retrofitRaw));
+        countriesRepository = DoubleCheck.provider(new ApplicationModule_ProvideCountriesRepoFactory(countriesApiRaw));
         Provider<Application> app10 = this.applicationProvider;
         // One content resolver provider feeds two separate brite resolvers: the one just below and
         // the SqlBrite one further down.
-        this.contentResolverProvider = DoubleCheck.b(new ApplicationModule_ProvideContentResolverFactory(app10));
+        this.contentResolverProvider = DoubleCheck.provider(new ApplicationModule_ProvideContentResolverFactory(app10));
         Provider<TaggedApiComponent> taggedApiComponent = taggedApiComponentProvider;
         // The API1 converter is taken from the API1 component rather than built on its own.
-        taggedApiConverterProvider = DoubleCheck.b(new Api1Module_ProvidesApiConverterFactory(taggedApiComponent));
+        taggedApiConverterProvider = DoubleCheck.provider(new Api1Module_ProvidesApiConverterFactory(taggedApiComponent));
         Provider<ContentResolver> contentResolver = this.contentResolverProvider;
-        briteContentResolverProvider = DoubleCheck.b(new ApplicationModule_ProvidesBriteContentResolver3Factory(contentResolver));
+        briteContentResolverProvider = DoubleCheck.provider(new ApplicationModule_ProvidesBriteContentResolver3Factory(contentResolver));
         Provider<CasprAdapter> casprAdapter4 = this.casprAdapterProvider;
         storeServiceProvider = new CasprServiceModule_ProvideStoreServiceFactory(casprAdapter4);
         Provider<Context> ctx27 = this.contextProvider;
-        this.appDefinitionTaggedProvider = DoubleCheck.b(new AppDefinitionTagged_Factory(ctx27));
+        this.appDefinitionTaggedProvider = DoubleCheck.provider(new AppDefinitionTagged_Factory(ctx27));
         Provider<CasprAdapter> casprAdapter5 = this.casprAdapterProvider;
         reportServiceProvider = new CasprServiceModule_ProvideReportServiceFactory(casprAdapter5);
         Provider<CasprAdapter> casprAdapter6 = this.casprAdapterProvider;
@@ -11009,27 +11009,27 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
         // profile, account, streamer, pets, store, VIP and PCI.
         profileApiProvider = Api1CompatModule_ProvidesProfileApiFactory.create(taggedApiComponentProvider);
         Provider<ContentResolver> contentResolver1 = this.contentResolverProvider;
-        briteContentResolver = DoubleCheck.b(new ApplicationModule_ProvideSqlBriteFactory(contentResolver1));
+        briteContentResolver = DoubleCheck.provider(new ApplicationModule_ProvideSqlBriteFactory(contentResolver1));
         accountApiProvider = Api1CompatModule_ProvidesAccountApiFactory.create(taggedApiComponentProvider);
-        parseServerConfigProvider = DoubleCheck.b(SnsModuleRelease_ProvidesParseServerConfigFactory.InstanceHolder.a);
+        parseServerConfigProvider = DoubleCheck.provider(SnsModuleRelease_ProvidesParseServerConfigFactory.InstanceHolder.a);
         Provider<TaggedApi> taggedApi2 = taggedApiProvider;
         // This holds the fetch-token task, built from the TaggedApi provider. The Parse token
         // provider takes it, and the Parse API takes that token provider.
-        Provider callableStringRaw = callableStringProvider = DoubleCheck.b(new SnsModuleRelease_ProvidesSnsFetchTokenTaskFactory(taggedApi2));
+        Provider callableStringRaw = callableStringProvider = DoubleCheck.provider(new SnsModuleRelease_ProvidesSnsFetchTokenTaskFactory(taggedApi2));
         Provider<Context> ctx28 = this.contextProvider;
-        taggedParseTokenProvider = DoubleCheck.b(new TaggedParseTokenProvider_Factory(ctx28, callableStringRaw));
+        taggedParseTokenProvider = DoubleCheck.provider(new TaggedParseTokenProvider_Factory(ctx28, callableStringRaw));
         // This is filled from the Parse asset URL factory and passed to the Parse API in that
         // position.
-        Provider parseAssetUrlRaw = parseApplicationIdProvider = DoubleCheck.b(SnsModuleRelease_ProvidesParseAssetUrlFactory.InstanceHolder.a);
+        Provider parseAssetUrlRaw = parseApplicationIdProvider = DoubleCheck.provider(SnsModuleRelease_ProvidesParseAssetUrlFactory.InstanceHolder.a);
         Provider<Context> ctx29 = this.contextProvider;
         Provider<AppDefinitionTagged> appDefinitionTagged = this.appDefinitionTaggedProvider;
         Provider<ParseServerConfig> parseServerConfig = parseServerConfigProvider;
         Provider<TaggedParseTokenProvider> taggedParseToken = taggedParseTokenProvider;
         Provider<OkHttpClient.Builder> okHttpClientBuilder1 = okHttpClientBuilderProvider;
         Provider<SnsTracker> snsTracker = this.snsTrackerProvider;
-        Provider snsParseApiRaw = snsParseApiProvider = DoubleCheck.b(new SnsParseModule_ProvidesSnsParseApiFactory(ctx29, (Provider) appDefinitionTagged,
+        Provider snsParseApiRaw = snsParseApiProvider = DoubleCheck.provider(new SnsParseModule_ProvidesSnsParseApiFactory(ctx29, (Provider) appDefinitionTagged,
                 parseServerConfig, (Provider) taggedParseToken, okHttpClientBuilder1, parseAssetUrlRaw, (Provider) snsTracker));
-        parseDataComponentProvider = DoubleCheck.b(new SnsParseModule_ProvidesSnsDataComponentFactory(snsParseApiRaw));
+        parseDataComponentProvider = DoubleCheck.provider(new SnsParseModule_ProvidesSnsDataComponentFactory(snsParseApiRaw));
         Provider<TaggedImageLoader> primaryLoader = primaryTaggedImageLoaderProvider;
         Provider<TaggedImageLoader> secondaryLoader = secondaryTaggedImageLoaderProvider;
         // The third loader is built from the primary and the secondary loaders. The FCM intent
@@ -11041,52 +11041,52 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
         // The logout callback uses the same OAuth interceptor as the OAuth client.
         logoutCallbackProvider = new SnsOAuthModule_ProvideOauthLogoutCallbackFactory(oAuthInterceptor1);
         Provider<Retrofit> retrofit = this.retrofitProvider;
-        userApiProvider = DoubleCheck.b(new Api2Module_ProvideUserApiFactory(retrofit));
+        userApiProvider = DoubleCheck.provider(new Api2Module_ProvideUserApiFactory(retrofit));
         Provider<TaggedCallFactory> taggedCallFactory1 = this.taggedCallFactoryProvider;
-        batchCallFactoryProvider = DoubleCheck.b(new Api2Module_ProvideBatchCallFactoryFactory(taggedCallFactory1));
+        batchCallFactoryProvider = DoubleCheck.provider(new Api2Module_ProvideBatchCallFactoryFactory(taggedCallFactory1));
         streamerApiProvider = Api1CompatModule_ProvidesStreamerApiFactory.create(taggedApiComponentProvider);
-        appUriProvider = DoubleCheck.b(AppUri_Factory.InstanceHolder.a);
+        appUriProvider = DoubleCheck.provider(AppUri_Factory.InstanceHolder.a);
         Provider<Context> ctx30 = this.contextProvider;
-        deepLinkNavigatorProvider = DoubleCheck.b(new NavigationModule_ProvidesDeepLinkNavigatorFactory(ctx30));
+        deepLinkNavigatorProvider = DoubleCheck.provider(new NavigationModule_ProvidesDeepLinkNavigatorFactory(ctx30));
         Provider<AnalyticsManager> analyticsMgr2 = this.analyticsManagerProvider;
         Provider<NetworkManager> networkMgr1 = this.networkManagerProvider;
-        streamBufferingLoggerProvider = DoubleCheck.b(new AnalyticsModule_ProvideStreamBufferLoggerFactory(analyticsMgr2, networkMgr1));
+        streamBufferingLoggerProvider = DoubleCheck.provider(new AnalyticsModule_ProvideStreamBufferLoggerFactory(analyticsMgr2, networkMgr1));
         Provider<CasprAdapter> casprAdapter8 = this.casprAdapterProvider;
         friendRequestServiceProvider = new CasprServiceModule_ProvideFriendRequestServiceFactory(casprAdapter8);
         Provider<Context> ctx31 = this.contextProvider;
-        adCollectionProvider = DoubleCheck.b(new ApplicationModule_ProvideMrecCacheFactory(ctx31));
+        adCollectionProvider = DoubleCheck.provider(new ApplicationModule_ProvideMrecCacheFactory(ctx31));
         Provider<Context> ctx32 = this.contextProvider;
-        bannerAdsCollectionProvider = DoubleCheck.b(new ApplicationModule_ProvideBannerCacheFactory(ctx32));
+        bannerAdsCollectionProvider = DoubleCheck.provider(new ApplicationModule_ProvideBannerCacheFactory(ctx32));
         Provider<AnalyticsManager> analyticsMgr3 = this.analyticsManagerProvider;
-        paymentLoggerProvider = DoubleCheck.b(new ApplicationModule_ProvidePaymentLoggerFactory(analyticsMgr3));
+        paymentLoggerProvider = DoubleCheck.provider(new ApplicationModule_ProvidePaymentLoggerFactory(analyticsMgr3));
         Provider<CasprAdapter> casprAdapter9 = this.casprAdapterProvider;
         settingsServiceInterfaceProvider = new CasprServiceModule_ProvideSettingsServiceFactory(casprAdapter9);
         petsApiProvider = Api1CompatModule_ProvidesPetsApiFactory.create(taggedApiComponentProvider);
         this.storeApiProvider = Api1CompatModule_ProvidesStoreApiFactory.create(taggedApiComponentProvider);
-        this.timeProviderProvider = DoubleCheck.b(TimeProvider_Factory.InstanceHolder.a);
+        this.timeProviderProvider = DoubleCheck.provider(TimeProvider_Factory.InstanceHolder.a);
         this.vipApiProvider = Api1CompatModule_ProvidesVipApiFactory.create(taggedApiComponentProvider);
         pciApiProvider = Api1CompatModule_ProvidesPciApiFactory.create(taggedApiComponentProvider);
-        Provider fcmConverterRaw = fcmConverterProvider = DoubleCheck.b(FcmConverter_Factory.InstanceHolder.a);
+        Provider fcmConverterRaw = fcmConverterProvider = DoubleCheck.provider(FcmConverter_Factory.InstanceHolder.a);
         Provider<Context> ctx33 = this.contextProvider;
         Provider<TaggedImageLoader> thirdLoader = thirdTaggedImageLoaderProvider;
         Provider<TaggedRouter> taggedRouter = this.taggedRouterProvider;
         Provider<IMessagesService> messagesService = messagesServiceProvider;
         // The FCM intent processor ties together the FCM converter, the combined image loader, the
         // router and the messages service.
-        this.intentProcessorProvider = DoubleCheck.b(new ApplicationReleaseModule_ProvideFcmIntentProcessorFactory(ctx33, fcmConverterRaw,
+        this.intentProcessorProvider = DoubleCheck.provider(new ApplicationReleaseModule_ProvideFcmIntentProcessorFactory(ctx33, fcmConverterRaw,
                 thirdLoader, taggedRouter, messagesService));
         Provider<Context> ctx34 = this.contextProvider;
-        this.aaidObservableProvider = DoubleCheck.b(new ApplicationModule_ProvideAaidFactory(ctx34));
+        this.aaidObservableProvider = DoubleCheck.provider(new ApplicationModule_ProvideAaidFactory(ctx34));
         Provider<Context> ctx35 = this.contextProvider;
-        this.appsFlyerIdProvider = DoubleCheck.b(new ApplicationModule_ProvideAppsFlyerIdFactory(ctx35));
-        giphyApiProvider = DoubleCheck.b(GiphyApiLibraryModule_ProvidesGiphyApiFactory.InstanceHolder.a);
-        messageLruCacheProvider = DoubleCheck.b(SocketIoModule_ProvideMessageLruCacheFactory.InstanceHolder.a);
+        this.appsFlyerIdProvider = DoubleCheck.provider(new ApplicationModule_ProvideAppsFlyerIdFactory(ctx35));
+        giphyApiProvider = DoubleCheck.provider(GiphyApiLibraryModule_ProvidesGiphyApiFactory.InstanceHolder.a);
+        messageLruCacheProvider = DoubleCheck.provider(SocketIoModule_ProvideMessageLruCacheFactory.InstanceHolder.a);
         Provider<Application> app11 = this.applicationProvider;
         Provider<TaggedImageLoader> thirdLoader1 = thirdTaggedImageLoaderProvider;
         Provider<AuthenticationManager> authManager9 = this.authenticationManagerProvider;
         // The upload manager takes the Application, the combined image loader and the
         // authentication manager.
-        uploadManager = DoubleCheck.b(new ApplicationModule_ProvideUploadManagerFactory(app11, thirdLoader1, authManager9));
+        uploadManager = DoubleCheck.provider(new ApplicationModule_ProvideUploadManagerFactory(app11, thirdLoader1, authManager9));
     }
 
   public Provider<TaggedDiskCache> taggedDiskCacheProvider;

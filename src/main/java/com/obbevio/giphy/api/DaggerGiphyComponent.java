@@ -39,12 +39,12 @@ public final class DaggerGiphyComponent implements GiphyComponent {
 
         // Each factory keeps the provider it is given, so the ones a factory needs must already
         // exist when that factory is built.
-        apiKeyProvider = InstanceFactory.a(apiKeyParam);
-        requestInterceptorProvider = DoubleCheck.b(new GiphyModule_ProvideGiphyRequestInterceptorFactory(apiKeyProvider));
+        apiKeyProvider = InstanceFactory.create(apiKeyParam);
+        requestInterceptorProvider = DoubleCheck.provider(new GiphyModule_ProvideGiphyRequestInterceptorFactory(apiKeyProvider));
         okHttpClientProvider = new GiphyModule_ProvidesOkHttpClientFactory(requestInterceptorProvider);
-        baseUrlProvider = InstanceFactory.b(baseUrlParam);
+        baseUrlProvider = InstanceFactory.createNullable(baseUrlParam);
         httpUrlProvider = new GiphyModule_ProvidesBaseUrlFactory(baseUrlProvider);
-        retrofitProvider = DoubleCheck.b(new GiphyModule_ProvideGiphyRestAdapterFactory(okHttpClientProvider, httpUrlProvider));
+        retrofitProvider = DoubleCheck.provider(new GiphyModule_ProvideGiphyRestAdapterFactory(okHttpClientProvider, httpUrlProvider));
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.obbevio.lifecycle.stub.FragmentLifeCycleStub;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import rx.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 public class RxJavaFragmentCreateDestroyLifeCycle extends FragmentLifeCycleStub<Fragment> {
 

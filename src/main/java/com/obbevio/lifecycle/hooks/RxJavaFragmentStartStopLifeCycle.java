@@ -6,7 +6,7 @@ import com.obbevio.lifecycle.stub.FragmentLifeCycleStub;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import rx.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Disposables live from onStart to onStop, so nothing added here is carried across a stop.

@@ -4,7 +4,7 @@ import com.obbevio.lifecycle.callbacks.ComponentViewLifeCycle;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import rx.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 public class RxJavaViewLifeCycle implements ComponentViewLifeCycle {
 

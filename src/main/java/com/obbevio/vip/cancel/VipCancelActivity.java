@@ -49,7 +49,7 @@ import app.image2.ImageLoader;
 
 import javax.inject.Inject;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 import contracts.ContractRegistry;
 import injection.ActivityUserComponent;
 import injection.ApplicationComponent;
@@ -171,7 +171,7 @@ public class VipCancelActivity extends TaggedAuthActivity implements MessageDial
             ActivityInjector.injectAppUpdateNotifier(this, (AppUpdateNotifier) appComponent.appUpdateNotifierProvider.get());
             ActivityInjector.injectNetworkManager(this, (NetworkManager) appComponent.networkManagerProvider.get());
             ImageLoader imageLoader = ImagesModule.provideImageLoader(appComponent.imagesModule);
-            ProvisionChecks.checkNotNull(imageLoader);
+            Preconditions.checkNotNull(imageLoader);
             ActivityInjector.injectImageLoader(this, imageLoader);
             ActivityInjector.injectActivityTracker(this, (ActivityTracker) appComponent.activityTrackerProvider.get());
             ActivityInjector.injectFacebookLogger(this, (FacebookLogger) appComponent.facebookLoggerProvider.get());
@@ -189,7 +189,7 @@ public class VipCancelActivity extends TaggedAuthActivity implements MessageDial
             ActivityInjector.injectTaggedAdsManager(this, (TaggedAdsManager) userScope.taggedAdsManagerProvider.get());
             ActivityInjector.injectTmgEventsTracker(this, (TmgEventsTracker) userScope.tmgEventsTrackerProvider.get());
             IVipService service = CasprModule.provideVipService((CasprAdapter) userComponent.casprAdapterProvider.get());
-            ProvisionChecks.checkNotNull(service);
+            Preconditions.checkNotNull(service);
             mVipService = service;
         }
 

@@ -45,7 +45,7 @@ public final class VipJoinInject_VipJoinModule_ProvideGooglePaymentFactory imple
   public GooglePayment get() {
     // The IabManager provider is not resolved here with get(); it is handed on through
     // DoubleCheck.a, unlike every other argument.
-    GooglePayment payment = VipJoinInject.VipJoinModule.provideGooglePayment(iabPurchaserProvider.get(), stringProvider.get(), storeApiProvider.get(), DoubleCheck.a(iabManagerProvider), vipSyncProvider.get(), paramsProvider.get());
+    GooglePayment payment = VipJoinInject.VipJoinModule.provideGooglePayment(iabPurchaserProvider.get(), stringProvider.get(), storeApiProvider.get(), DoubleCheck.lazy(iabManagerProvider), vipSyncProvider.get(), paramsProvider.get());
     // A null from the module method throws here instead of reaching the injection site.
     Preconditions.checkNotNull(payment, "Cannot return null from a non-@Nullable @Provides method");
     return payment;

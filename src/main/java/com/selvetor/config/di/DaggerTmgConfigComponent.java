@@ -53,42 +53,42 @@ public final class DaggerTmgConfigComponent extends TmgConfigComponent {
     public DaggerTmgConfigComponent(TmgConfigModule tmgConfigModuleParam, TmgConfigApi configApiParam, SnsLogger loggerParam) {
         configApi = configApiParam;
         logger = loggerParam;
-        configApiProvider = InstanceFactory.a(configApiParam);
+        configApiProvider = InstanceFactory.create(configApiParam);
 
         Provider <SnsLogger> loggerProviderTmp;
 
         // This one logger provider feeds both the assignment manager and the logger callbacks.
-        loggerProviderTmp = loggerProvider = InstanceFactory.a(loggerParam);
+        loggerProviderTmp = loggerProvider = InstanceFactory.create(loggerParam);
 
         // The same store factory instance fills two argument slots of the manager factory.
         ExperimentAssignmentStore_Factory assignmentStoreFactory = ExperimentAssignmentStore_Factory.InstanceHolder.INSTANCE;
 
-        experimentAssignmentManagerProvider = DoubleCheck.b(
+        experimentAssignmentManagerProvider = DoubleCheck.provider(
                 new ExperimentAssignmentManager_Factory(configApiProvider,
                         assignmentStoreFactory,
                         assignmentStoreFactory,
                         loggerProviderTmp));
 
-        snsLoggerCallbacksProvider = DoubleCheck.b(
+        snsLoggerCallbacksProvider = DoubleCheck.provider(
                 new SnsLoggerConfigContainerCallbacks_Factory(loggerProviderTmp));
 
-        debugCallbacksProvider = DoubleCheck.b(
+        debugCallbacksProvider = DoubleCheck.provider(
                 new TmgConfigModule_MaybeProvidesDebugCallbacksFactory(tmgConfigModuleParam));
 
         // Needs the logger and debug callback providers, so it must stay after both.
-        configContainerCallbacksProvider = DoubleCheck.b(
+        configContainerCallbacksProvider = DoubleCheck.provider(
                 new TmgConfigModule_ProvideConfigContainerCallbacksFactory(
                         tmgConfigModuleParam, snsLoggerCallbacksProvider, debugCallbacksProvider));
 
         // Needs experimentAssignmentManagerProvider, which is built above.
-        experimentConfigCallbacksProvider = DoubleCheck.b(
+        experimentConfigCallbacksProvider = DoubleCheck.provider(
                 new ExperimentConfigCallbacks_Factory(experimentAssignmentManagerProvider));
 
-        snsClockProvider = DoubleCheck.b(new TmgConfigModule_ProvidesSnsClockFactory(
+        snsClockProvider = DoubleCheck.provider(new TmgConfigModule_ProvidesSnsClockFactory(
                 tmgConfigModuleParam));
 
         // Needs snsClockProvider, so the clock provider must be assigned first.
-        timedCacheFactoryProvider = DoubleCheck.b(new TmgConfigModule_ProvidesTimedCacheFactoryFactory(tmgConfigModuleParam, snsClockProvider));
+        timedCacheFactoryProvider = DoubleCheck.provider(new TmgConfigModule_ProvidesTimedCacheFactoryFactory(tmgConfigModuleParam, snsClockProvider));
     }
 
     public static TmgConfigComponent.Builder builder() {

@@ -11,7 +11,7 @@ import io.wondrous.sns.ImageLoader
 import io.wondrous.sns.data.GiftsRepository
 import io.wondrous.sns.data.model.VideoGiftProduct
 import io.wondrous.sns.data.rx.Result
-import tt.RxSchedulers
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 class GiftChatMessageViewModel @Inject constructor(
@@ -28,7 +28,7 @@ class GiftChatMessageViewModel @Inject constructor(
      */
     private val gift: LiveData<Result<VideoGiftProduct>> = giftId.switchMap {
         repository.getChatGift(it)
-            .subscribeOn(RxSchedulers.background)
+            .subscribeOn(Schedulers.io())
             .map(Result.Companion::success)
             .onErrorReturn(Result.Companion::fail)
             .toFlowable()

@@ -47,7 +47,7 @@ public final class DaggerSnsCoreComponent implements SnsCoreComponent {
     this.locationManager = locationManager;
     // The application is wrapped in an InstanceFactory so the location service factory can take it
     // as a provider.
-    Factory applicationFactory = (Factory) (this.applicationProvider = InstanceFactory.a(application));
+    Factory applicationFactory = (Factory) (this.applicationProvider = InstanceFactory.create(application));
     this.locationServiceProvider = new SnsLocationModule_ProvidesLocationServiceFactory(applicationFactory);
   }
 

@@ -92,7 +92,7 @@ import sns.premium.data.model.SnsPremiumSubscriptionDefinition;
 import sns.premium.nav.SnsPremiumSubscriptionNavigator;
 import sns.rewards.RewardsProviderViewModel;
 
-import ui.Clock;
+import com.meetme.util.time.SnsClock;
 
 /**
  * Activity-level component that builds several view model factories once and then fills a
@@ -246,7 +246,7 @@ public final class LbahComponentImpl implements LbahComponent {
         instance.mRuntimeBroadcastEventManager =
                 (RuntimeBroadcastEventManager) parentComponent.runtimeBroadcastEventManagerProvider.get();
         instance.mRxTransformer = (RxTransformer) parentComponent.rxTransformerProvider.get();
-        instance.mSnsClock = (Clock) parentComponent.clockProvider.get();
+        instance.mSnsClock = (SnsClock) parentComponent.clockProvider.get();
         SnsProfileRepository snsProfileRepository = dataComponent.profile();
         dagger.internal.Preconditions.checkNotNullFromComponent(snsProfileRepository);
         instance.mSnsProfileRepository = snsProfileRepository;
@@ -261,7 +261,7 @@ public final class LbahComponentImpl implements LbahComponent {
         // mTracker, preferences and mSnsClock.
         instance.mVideoAdsTracker = new VideoAdsTracker(parentComponent.tracker(),
                 new VideoAdCompletedTimePreference(parentComponent.preferences(),
-                        (Clock) parentComponent.clockProvider.get()));
+                        (SnsClock) parentComponent.clockProvider.get()));
         instance.mUnlockablesDiskCacheCleaner =
                 (UnlockablesDiskCacheCleaner) parentComponent.unlockablesDiskCacheCleanerProvider.get();
         VideoRepository videoRepository = dataComponent.video();

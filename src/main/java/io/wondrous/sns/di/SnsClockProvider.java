@@ -1,12 +1,12 @@
 package io.wondrous.sns.di;
 
-import ui.Clock;
+import com.meetme.util.time.SnsClock;
 
 public final class SnsClockProvider implements dagger.internal.Factory {
 
     @Override
     public Object get() {
-        Clock clock = SnsAppModule2.uiHelper();
+        SnsClock clock = SnsAppModule2.uiHelper();
         dagger.internal.Preconditions.checkNotNullFromProvides(clock);
         return clock;
     }

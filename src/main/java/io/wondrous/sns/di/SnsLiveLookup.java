@@ -2,7 +2,7 @@ package io.wondrous.sns.di;
 
 import android.content.Context;
 
-import util.ArgumentChecks;
+import java.util.Objects;
 import io.wondrous.sns.SnsComponentHolder;
 import io.wondrous.sns.SnsLiveProvider;
 
@@ -14,7 +14,7 @@ public final class SnsLiveLookup {
     public static IntDefaults getSnsLive(Context context) {
         if (context.getApplicationContext() instanceof SnsLiveProvider) {
             SnsComponentHolder snsLive = ((SnsLiveProvider) context.getApplicationContext()).provideSnsLive();
-            ArgumentChecks.requireNonNull(snsLive, "Application that implements SnsLive.Provider must return NonNull SnsLive");
+            Objects.requireNonNull(snsLive, "Application that implements SnsLive.Provider must return NonNull SnsLive");
             return snsLive.component;
         }
         // Reads a static field of the component class before the system service lookup

@@ -64,7 +64,7 @@ import io.wondrous.sns.util.SnsFaceUnityAIDownloadManager;
 import javax.inject.Provider;
 
 import tracking.Tracker;
-import ui.Clock;
+import com.meetme.util.time.SnsClock;
 
 /**
  * Builds the binding selected by {@code switchId} from the values of two upstream providers.
@@ -167,11 +167,11 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                         (LivePreviewConverter) this.secondProvider.get());
             case 13:
                 return new StreamerPromptsPreference((SharedPreferences) this.firstProvider.get(),
-                        (Clock) this.secondProvider.get());
+                        (SnsClock) this.secondProvider.get());
             case 14:
                 return new NextGuestJoinTooltipPreference(
                         (SharedPreferences) this.firstProvider.get(),
-                        (Clock) this.secondProvider.get());
+                        (SnsClock) this.secondProvider.get());
             case 15:
                 return new NextGuestSettingsUseCase((ConfigRepository) this.firstProvider.get(),
                         (NextGuestSettingsPreference) this.secondProvider.get());

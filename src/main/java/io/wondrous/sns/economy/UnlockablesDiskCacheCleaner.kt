@@ -9,7 +9,7 @@ import io.reactivex.Completable
 import io.wondrous.sns.data.ConfigRepository
 import io.wondrous.sns.util.HashGeneratorUtils
 import io.reactivex.schedulers.Schedulers
-import ui.Clock
+import com.meetme.util.time.SnsClock
 import java.io.File
 import java.lang.reflect.Type
 import java.util.concurrent.TimeUnit
@@ -24,7 +24,7 @@ import javax.inject.Singleton
 class UnlockablesDiskCacheCleaner @Inject constructor(
     private val configRepository: ConfigRepository,
     private val appContext: Context,
-    private val clock: Clock,
+    private val clock: SnsClock,
     private val gesturesPreferenceHelper: GesturesPreferenceHelper
 ) {
 

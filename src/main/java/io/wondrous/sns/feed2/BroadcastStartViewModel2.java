@@ -19,7 +19,7 @@ import javax.inject.Inject;
 
 import mapping.FeedFunctions;
 
-import ui.Clock;
+import com.meetme.util.time.SnsClock;
 
 /**
  * Turns a broadcast-start request into at most one event that tells the UI what must happen first.
@@ -76,7 +76,7 @@ public final class BroadcastStartViewModel2 extends LiveFeedNavigationViewModelK
             SnsProfileRepository snsProfileRepository,
             SearchRepository searchRepository,
             MetadataRepository metadataRepo,
-            Clock clock ) {
+            SnsClock clock ) {
 
         super(configRepository, snsProfileRepository, metadataRepo, clock);
         this.appSpecifics = appSpecifics;

@@ -91,6 +91,6 @@ public final class LiveFeedTabsViewModel_Factory implements Factory {
 	 */
 	@Override
 	public Object get() {
-		return new LiveFeedTabsViewModel(appSpecificsProvider.get(), featuresProvider.get(), announcementsRepositoryProvider.get(), videoRepositoryProvider.get(), configRepositoryProvider.get(), settingsRepositoryProvider.get(), profileRepositoryProvider.get(), followRepositoryProvider.get(), inventoryRepositoryProvider.get(), nextDateRepositoryProvider.get(), DoubleCheck.a(locationProvider), payoutDialogHelperProvider.get(), streamerBonusLiveDataPreferenceProvider.get(), dateNightCalloutPreferenceProvider.get(), dateNightDateTabAnimationPreferenceProvider.get(), dateNightLiveTabAnimationPreferenceProvider.get(), dateNightStatusCheckerProvider.get(), rxTransformerProvider.get(), clockProvider.get());
+		return new LiveFeedTabsViewModel(appSpecificsProvider.get(), featuresProvider.get(), announcementsRepositoryProvider.get(), videoRepositoryProvider.get(), configRepositoryProvider.get(), settingsRepositoryProvider.get(), profileRepositoryProvider.get(), followRepositoryProvider.get(), inventoryRepositoryProvider.get(), nextDateRepositoryProvider.get(), DoubleCheck.lazy(locationProvider), payoutDialogHelperProvider.get(), streamerBonusLiveDataPreferenceProvider.get(), dateNightCalloutPreferenceProvider.get(), dateNightDateTabAnimationPreferenceProvider.get(), dateNightLiveTabAnimationPreferenceProvider.get(), dateNightStatusCheckerProvider.get(), rxTransformerProvider.get(), clockProvider.get());
 	}
 }

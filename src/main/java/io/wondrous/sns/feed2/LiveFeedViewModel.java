@@ -51,7 +51,7 @@ import mapping.FeedFunctions;
 
 import sns.vip.notification.VipUpgradeNotificationUseCase;
 
-import ui.Clock;
+import com.meetme.util.time.SnsClock;
 
 /**
  * Builds every feed stream once in the constructor. Long-lived subscriptions are handed to
@@ -121,7 +121,7 @@ public final class LiveFeedViewModel extends RxViewModel {
 
     public final InventoryRepository inventoryRepository;
 
-    public final Clock clock;
+    public final SnsClock clock;
 
     public final FeedHelper feedHelper;
 
@@ -193,7 +193,7 @@ public final class LiveFeedViewModel extends RxViewModel {
                              FeedHelper feedHelper,
                              SearchRepository searchRepository,
                              RxSchedulers rxSchedulers,
-                             Clock clock,
+                             SnsClock clock,
                              RuntimeBroadcastEventManager runtimeBroadcastEventManager,
                              VipUpgradeNotificationUseCase vipUpgradeNotificationUseCase,
                              LiveOnboardingNueDialogShowUseCase liveOnboardingNueDialogShowUseCase) {

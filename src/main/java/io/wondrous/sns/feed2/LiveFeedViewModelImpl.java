@@ -64,7 +64,7 @@ import mainthread.MainSchedulers;
 import schedulers.AppSchedulers;
 import subjects.JoinPromotionUpdate;
 import tracking.Tracker;
-import ui.Clock;
+import com.meetme.util.time.SnsClock;
 
 public class LiveFeedViewModelImpl extends LiveFeedViewModelKt {
 
@@ -97,7 +97,7 @@ public class LiveFeedViewModelImpl extends LiveFeedViewModelKt {
     private final Observable<List<DiscoverCardType>> mDiscoverFollowBadgeEnabledByCard;
     private final LiveData<SnsNextDateConfig> mNextDateLiveFeedConfig;
     private final Observable<Long> mJoinDelay;
-    private final Clock mClock;
+    private final SnsClock mClock;
     private LiveData<String> mCurrentUserId;
     private final LiveData<Boolean> mTopStreamerEnabled;
     private final LiveData<Boolean> mBattleTagEnabled;
@@ -155,7 +155,7 @@ public class LiveFeedViewModelImpl extends LiveFeedViewModelKt {
             BattlesRepository battlesRepository,
             SearchRepository searchRepository,
             RxSchedulers rxTransformer,
-            Clock clock,
+            SnsClock clock,
             SearchHelperStore liveFlags,
             Tracker tracker,
             FavoritesPushNagCardUseCase favoritesPushNagCardUseCase
@@ -740,7 +740,7 @@ public class LiveFeedViewModelImpl extends LiveFeedViewModelKt {
         return viewModel.mJoinDelay;
     }
 
-    public static Clock getClock(LiveFeedViewModelImpl viewModel) {
+    public static SnsClock getClock(LiveFeedViewModelImpl viewModel) {
         return viewModel.mClock;
     }
 

@@ -44,7 +44,7 @@ public final class SnsDataSourceLiveFeedNearby_Factory_Factory implements Factor
         videoRepositoryProvider.get(),
         settingsRepositoryProvider.get(),
         rxTransformerProvider.get(),
-        DoubleCheck.a(locationProvider));
+        DoubleCheck.lazy(locationProvider));
   }
 
   public static Factory<SnsDataSourceLiveFeedNearby.Factory> create(

@@ -12,8 +12,8 @@ import io.wondrous.sns.di.BaseComponent
 import io.wondrous.sns.di.SnsDiComponent
 import io.wondrous.sns.di.SnsLiveLookup
 import io.wondrous.sns.util.SnsThemeHelper
-import rx.CompositeDisposable
-import rx.Disposable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import sns.mixins.RxDisposables
 
 /**

@@ -19,8 +19,8 @@ import io.wondrous.sns.di.SnsDiComponent
 import io.wondrous.sns.di.SnsLiveLookup
 import io.wondrous.sns.util.SnsThemeHelper
 import kotlin.jvm.JvmOverloads
-import rx.CompositeDisposable
-import rx.Disposable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import sns.mixins.RxDisposables
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)

@@ -9,7 +9,7 @@ import com.obbevio.ads.PreferenceChangeListener;
 
 import reactive.ValueEmitter;
 
-import checks.ArgumentChecks;
+import java.util.Objects;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -42,7 +42,7 @@ public class BooleanPreference2 extends BasePreference {
     public static void emitOnKeyChange(BooleanPreference2 booleanPreference2, ObservableEmitter sink, String key) {
         // SharedPreferences reports changes to every key in the file, so only changes to this key
         // are forwarded.
-        if (ArgumentChecks.equal(key, booleanPreference2.mKey)) {
+        if (Objects.equals(key, booleanPreference2.mKey)) {
             Boolean valueOf = Boolean.valueOf(booleanPreference2.get());
             ((ValueEmitter) sink).onNext(valueOf);
         }

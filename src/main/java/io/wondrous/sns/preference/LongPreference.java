@@ -9,7 +9,7 @@ import com.obbevio.ads.PreferenceChangeListener;
 
 import reactive.ValueEmitter;
 
-import checks.ArgumentChecks;
+import java.util.Objects;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -39,7 +39,7 @@ public abstract class LongPreference extends BasePreference {
     }
 
     public static void emitOnKeyChange(LongPreference longPreference, ObservableEmitter sink, String key) {
-        if (ArgumentChecks.equal(key, longPreference.mKey)) {
+        if (Objects.equals(key, longPreference.mKey)) {
             Long valueOf = Long.valueOf(longPreference.get());
             ((ValueEmitter) sink).onNext(valueOf);
         }

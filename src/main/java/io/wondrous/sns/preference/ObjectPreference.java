@@ -9,7 +9,7 @@ import com.obbevio.ads.PreferenceChangeListener;
 
 import reactive.ValueEmitter;
 
-import checks.ArgumentChecks;
+import java.util.Objects;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -21,7 +21,7 @@ public abstract class ObjectPreference extends BasePreference {
 
     public static void emitOnKeyChange(ObjectPreference objectPreference, ObservableEmitter sink, String key) {
         // Change callbacks arrive for every key in the file; only this key triggers a fresh get().
-        if (ArgumentChecks.equal(key, objectPreference.mKey)) {
+        if (Objects.equals(key, objectPreference.mKey)) {
             Object value = objectPreference.get();
             ((ValueEmitter) sink).onNext(value);
         }

@@ -20,7 +20,7 @@ import io.wondrous.sns.data.model.VideoGiftProduct
 import javax.inject.Inject
 
 import sns.rewards.RewardProvider
-import ui.Clock
+import com.meetme.util.time.SnsClock
 
 class ChatRewardedVideoViewModel @Inject constructor(
         private val application: Application,
@@ -28,7 +28,7 @@ class ChatRewardedVideoViewModel @Inject constructor(
         giftRepository: GiftsRepository,
         purchaseInfoRepository: PurchaseInfoRepository,
         appSpecifics: SnsAppSpecifics,
-        val clock: Clock
+        val clock: SnsClock
 ) : RewardsViewModel(rewardRepository, appSpecifics) {
 
     private val chatPlacementConfig = config.y { it.getPlacementConfig("chat") }

@@ -2,14 +2,14 @@ package io.wondrous.sns.rewards
 
 import android.content.SharedPreferences
 import io.wondrous.sns.preference.LongPreference
-import ui.Clock
+import com.meetme.util.time.SnsClock
 
 /**
  * Stored value: -1 means disabled, 0 means never saved, otherwise the time of the last save.
  */
 class RewardMenuTooltipPreference(
     preferences: SharedPreferences,
-    private val clock: Clock
+    private val clock: SnsClock
 ) : LongPreference(preferences, "rewards_tooltip_shown_timestamp") {
 
     fun disable() {

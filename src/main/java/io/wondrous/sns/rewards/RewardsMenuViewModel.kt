@@ -13,7 +13,7 @@ import io.wondrous.sns.rewards.rewarditem.RewardItem
 import io.wondrous.sns.rewards.rewarditem.UnknownRewardItem
 import io.wondrous.sns.util.DateUtils
 import sns.rewards.RewardProvider
-import ui.Clock
+import com.meetme.util.time.SnsClock
 import java.util.ArrayList
 import java.util.Date
 import javax.inject.Inject
@@ -23,7 +23,7 @@ class RewardsMenuViewModel @Inject constructor(
     private val rewardRepository: RewardRepository,
     private val appSpecifics: SnsAppSpecifics,
     private val factory: RewardItem.Factory,
-    private val clock: Clock
+    private val clock: SnsClock
 ) : RewardsViewModel(rewardRepository, appSpecifics) {
 
     companion object {

@@ -24,7 +24,7 @@ import sns.payments.recharge.RechargeFlowComponent
 import sns.plugins.registerPluginLazy
 import sns.plugins.internal.SnsPluginBuilder
 import sns.tags.di.TagsComponent
-import w2.Initializer
+import androidx.startup.Initializer
 
 /**
  * Registers SnsLiveLookup-backed providers with the service locator at startup; it depends on no

@@ -43,7 +43,7 @@ import sns.live.subs.data.SubscriptionEligibility
 import sns.live.subs.data.SubscriptionsRepository
 import sns.option.Option
 import sns.option.toOption
-import ui.Clock
+import com.meetme.util.time.SnsClock
 
 @Suppress("LongParameterList")
 class ToolsMenuViewModel @Inject constructor(
@@ -60,7 +60,7 @@ class ToolsMenuViewModel @Inject constructor(
     @Named("tools-menu-title") private val menuTitle: String?,
     @Named("tools-menu-suppress-tracking") private val suppressTracking: Boolean,
     private val menuItems: List<ToolsMenuItemType>,
-    private val clock: Clock,
+    private val clock: SnsClock,
     private var tracker: Tracker
 ) : ViewModel() {
 

@@ -29,7 +29,7 @@ import com.selvetor.sns.features.SnsFeatures;
 
 import callbacks.FansListCallbacks;
 import eventtracking.Tracker;
-import injection.ProvisionChecks;
+import dagger.internal.Preconditions;
 import io.wondrous.sns.ImageLoader;
 import io.wondrous.sns.SnsAppSpecifics;
 import io.wondrous.sns.broadcast.VideoEventsViewModel;
@@ -147,39 +147,39 @@ public class BroadcastFansFragment extends SnsFragment implements SelectionHeade
         SnsComponentImpl component = (SnsComponentImpl) ComponentLocator.get(getContext());
         AppModule appModule = (AppModule) component.appModule;
         SnsAppSpecifics specifics = appModule.appSpecifics;
-        ProvisionChecks.checkNotNull(specifics);
+        Preconditions.checkNotNull(specifics);
         appSpecifics = specifics;
         features = (SnsFeatures) component.featuresProvider.get();
         utils = component.miniProfileManager();
         SnsDataComponent dataComponent = component.dataComponent;
         VideoRepository video = dataComponent.video();
-        ProvisionChecks.checkNotNull(video);
+        Preconditions.checkNotNull(video);
         videoRepository = video;
         ImageLoader imageLoader = appModule.imageLoader;
-        ProvisionChecks.checkNotNull(imageLoader);
+        Preconditions.checkNotNull(imageLoader);
         appComponent = imageLoader;
         eventTracker = component.tracker();
         SnsProfileRepository profile = dataComponent.profile();
-        ProvisionChecks.checkNotNull(profile);
+        Preconditions.checkNotNull(profile);
         followRepository = profile;
         rxSchedulers = (RxSchedulers) component.rxSchedulersProvider.get();
         ProfileRepository parseProfile = dataComponent.parseProfile();
-        ProvisionChecks.checkNotNull(parseProfile);
+        Preconditions.checkNotNull(parseProfile);
         profileRepository = parseProfile;
         ConfigRepository config = dataComponent.config();
-        ProvisionChecks.checkNotNull(config);
+        Preconditions.checkNotNull(config);
         configRepository = config;
         ConfigRepository roadblockConfig = dataComponent.config();
-        ProvisionChecks.checkNotNull(roadblockConfig);
+        Preconditions.checkNotNull(roadblockConfig);
         SnsProfileRepository roadblockProfile = dataComponent.profile();
-        ProvisionChecks.checkNotNull(roadblockProfile);
+        Preconditions.checkNotNull(roadblockProfile);
         ProfileRoadblockTriggerUseCase triggerUseCase = new ProfileRoadblockTriggerUseCase(roadblockConfig, roadblockProfile);
         roadblockViewModel = new ProfileRoadblockTriggerViewModel(triggerUseCase);
         viewModelFactory = (ViewModelProvider.Factory) component.viewModelFactoryProvider.get();
         SubscriptionsRepository subscriptions = dataComponent.subscriptions();
-        ProvisionChecks.checkNotNull(subscriptions);
+        Preconditions.checkNotNull(subscriptions);
         subscriptionsRepository = subscriptions;
-        // Every field above is assigned, each checked for null where ProvisionChecks is used,
+        // Every field above is assigned, each checked for null where Preconditions is used,
         // before super.onCreate runs.
         super.onCreate(savedInstanceState);
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.f0_2;
 import com.selvetor.verification.VerificationRepository;
 
 import di.DaggerProvider;
-import di.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import io.wondrous.sns.SnsAppSpecifics;
 import io.wondrous.sns.data.ConfigRepository;
@@ -127,39 +127,39 @@ public final class SnsProviderFactory implements DaggerProvider {
             case 9:
                 Context context3 = (Context) provider.get();
                 SnsDatabaseComponent providesDatabaseComponent = SnsDatabaseServiceModule.INSTANCE.providesDatabaseComponent(context3);
-                ProvisionChecks.checkNotNull(providesDatabaseComponent);
+                Preconditions.checkNotNull(providesDatabaseComponent);
                 return providesDatabaseComponent;
             // Ids 10 to 15 each take the SnsDatabaseComponent that id 9 produces and take one
             // store or DAO from it.
             case 10:
                 SnsDatabaseComponent snsDatabaseComponent = (SnsDatabaseComponent) provider.get();
                 TmgEventsDataStore providesEventsDataStore = SnsDatabaseServiceModule.INSTANCE.providesEventsDataStore(snsDatabaseComponent);
-                ProvisionChecks.checkNotNull(providesEventsDataStore);
+                Preconditions.checkNotNull(providesEventsDataStore);
                 return providesEventsDataStore;
             case 11:
                 SnsDatabaseComponent snsDatabaseComponent2 = (SnsDatabaseComponent) provider.get();
                 MomentsDao providesMomentsDao = SnsDatabaseServiceModule.INSTANCE.providesMomentsDao(snsDatabaseComponent2);
-                ProvisionChecks.checkNotNull(providesMomentsDao);
+                Preconditions.checkNotNull(providesMomentsDao);
                 return providesMomentsDao;
             case 12:
                 SnsDatabaseComponent snsDatabaseComponent3 = (SnsDatabaseComponent) provider.get();
                 ProfileDao providesProfileDao = SnsDatabaseServiceModule.INSTANCE.providesProfileDao(snsDatabaseComponent3);
-                ProvisionChecks.checkNotNull(providesProfileDao);
+                Preconditions.checkNotNull(providesProfileDao);
                 return providesProfileDao;
             case 13:
                 SnsDatabaseComponent snsDatabaseComponent4 = (SnsDatabaseComponent) provider.get();
                 SharedChatDao providesSharedChatDao = SnsDatabaseServiceModule.INSTANCE.providesSharedChatDao(snsDatabaseComponent4);
-                ProvisionChecks.checkNotNull(providesSharedChatDao);
+                Preconditions.checkNotNull(providesSharedChatDao);
                 return providesSharedChatDao;
             case 14:
                 SnsDatabaseComponent snsDatabaseComponent5 = (SnsDatabaseComponent) provider.get();
                 TmgSharedChatLocalStorage providesSharedChatLocalStorage = SnsDatabaseServiceModule.INSTANCE.providesSharedChatLocalStorage(snsDatabaseComponent5);
-                ProvisionChecks.checkNotNull(providesSharedChatLocalStorage);
+                Preconditions.checkNotNull(providesSharedChatLocalStorage);
                 return providesSharedChatLocalStorage;
             case 15:
                 SnsDatabaseComponent snsDatabaseComponent6 = (SnsDatabaseComponent) provider.get();
                 SubscriptionsDao providesSubscriptionsDao = SnsDatabaseServiceModule.INSTANCE.providesSubscriptionsDao(snsDatabaseComponent6);
-                ProvisionChecks.checkNotNull(providesSubscriptionsDao);
+                Preconditions.checkNotNull(providesSubscriptionsDao);
                 return providesSubscriptionsDao;
             // Id 16 wraps an EventsDao, which has to come from some other binding because no id
             // here produces one.

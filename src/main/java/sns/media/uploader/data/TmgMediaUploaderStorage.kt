@@ -16,7 +16,7 @@ import sns.media.uploader.internal.MediaUploaderScope
 import sns.option.Option
 import sns.option.toOption
 
-import tt.RxSchedulers
+import io.reactivex.schedulers.Schedulers
 
 @MediaUploaderScope
 class TmgMediaUploaderStorage @Inject constructor(
@@ -36,11 +36,11 @@ class TmgMediaUploaderStorage @Inject constructor(
         currentUserId.switchMapCompletable { currentUserId ->
             val uploads = requests.map { it.toEntity(currentUserId) }
             mediaUploaderDao.insertUploads(uploads)
-        }.subscribeOn(RxSchedulers.io)
+        }.subscribeOn(Schedulers.io())
 
     /**
      * Writes below address a row by upload id alone, without the user filter. They are not moved
-     * to RxSchedulers.io, so they run on the subscriber's scheduler.
+     * to Schedulers.io(), so they run on the subscriber's scheduler.
      */
     override fun deleteUpload(uploadId: String): Completable =
         mediaUploaderDao.deleteUpload(uploadId)
@@ -53,17 +53,17 @@ class TmgMediaUploaderStorage @Inject constructor(
         currentUserId.switchMap { userId ->
             mediaUploaderDao.getUpload(uploadId, userId).mapIfDefinedOrElseEmptyOption { it.toUpload().toOption() }
                 .defaultIfEmpty(Option.empty())
-        }.subscribeOn(RxSchedulers.io)
+        }.subscribeOn(Schedulers.io())
 
     override fun getUploadsByBatchId(batchId: String): Observable<List<Upload>> =
         currentUserId.switchMap { userId ->
             mediaUploaderDao.getBatchUploads(batchId, userId).map { list -> list.map { it.toUpload() } }
-        }.subscribeOn(RxSchedulers.io)
+        }.subscribeOn(Schedulers.io())
 
     override fun getUploadsByTarget(target: String): Observable<List<Upload>> =
         currentUserId.switchMap { userId ->
             mediaUploaderDao.getTargetUploads(target, userId).map { it.map { entity -> entity.toUpload() } }
-        }.subscribeOn(RxSchedulers.io)
+        }.subscribeOn(Schedulers.io())
 
     override fun updateUploadFilePath(uploadId: String, filePath: String?): Completable =
         mediaUploaderDao.updateMediaFile(MediaFileUpdate(uploadId, filePath))

@@ -1,12 +1,12 @@
 package com.meetme.util.test.time
 
 import java.util.concurrent.TimeUnit
-import ui.Clock
+import com.meetme.util.time.SnsClock
 
 /**
  * Starts at 0 and moves only through advanceTimeBy. All three readings return the same value.
  */
-class TestSnsClock : Clock() {
+class TestSnsClock : SnsClock() {
   private var time: Long = 0
 
   /**

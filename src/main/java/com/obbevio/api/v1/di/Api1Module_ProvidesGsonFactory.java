@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 
 import javax.inject.Provider;
 
-import sp.ProvisionCheck;
+import dagger.internal.Preconditions;
 
 /**
  * Holds no state, so one shared instance serves every caller and create() never builds a new
@@ -23,7 +23,7 @@ public final class Api1Module_ProvidesGsonFactory implements Provider<Gson> {
 
   public static Gson providesGson() {
     Gson gson = Api1Module.providesGson();
-    ProvisionCheck.requireProvided(gson);
+    Preconditions.checkNotNullFromProvides(gson);
     return gson;
   }
 

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
-import sp.ProvisionCheck;
+import dagger.internal.Preconditions;
 
 /**
  * Input and output are both OkHttpClient, so clientProvider must lead to some other binding; wired
@@ -30,7 +30,7 @@ public final class Api1Module_ProvidesOkHttpClientFactory implements Provider<Ok
 
   public static OkHttpClient providesOkHttpClient(OkHttpClient client) {
     OkHttpClient provided = Api1Module.providesOkHttpClient(client);
-    ProvisionCheck.requireProvided(provided);
+    Preconditions.checkNotNullFromProvides(provided);
     return provided;
   }
 }

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import sp.ProvisionCheck;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() asks all three providers again and returns whatever builder Api1Module yields, with
@@ -45,13 +45,13 @@ public final class Api1Module_ProvidesRetrofitBuilderFactory implements Provider
   }
 
   /**
-   * Lets callers that already hold the three dependencies get the same ProvisionCheck without
+   * Lets callers that already hold the three dependencies get the same Preconditions without
    * going through providers.
    */
   public static Retrofit.Builder providesRetrofitBuilder(Endpoint endpoint, Gson gson,
       TaggedApiErrorHandler handler) {
     Retrofit.Builder builder = Api1Module.providesRetrofitBuilder(endpoint, gson, handler);
-    ProvisionCheck.requireProvided(builder);
+    Preconditions.checkNotNullFromProvides(builder);
     return builder;
   }
 }

@@ -5,7 +5,7 @@ import com.obbevio.api.v1.gson.TaggedApiConverter;
 
 import javax.inject.Provider;
 
-import sp.ProvisionCheck;
+import dagger.internal.Preconditions;
 
 /**
  * gsonProvider is read on each get(), so every converter is built from whatever Gson that provider
@@ -32,7 +32,7 @@ public final class Api1Module_ProvidesTaggedApiConverterFactory implements Provi
    */
   public static TaggedApiConverter providesTaggedApiConverter(Gson gson) {
     TaggedApiConverter converter = Api1Module.providesTaggedApiConverter(gson);
-    ProvisionCheck.requireProvided(converter);
+    Preconditions.checkNotNullFromProvides(converter);
     return converter;
   }
 }

@@ -4,7 +4,7 @@ import com.obbevio.api.v1.logger.TaggedApiLogger;
 
 import javax.inject.Provider;
 
-import sp.ProvisionCheck;
+import dagger.internal.Preconditions;
 
 /**
  * Input and output are both TaggedApiLogger; loggerProvider must be a binding other than this
@@ -32,7 +32,7 @@ public final class Api1Module_ProvidesTaggedApiLoggerFactory implements Provider
    */
   public static TaggedApiLogger providesTaggedApiLogger(TaggedApiLogger logger) {
     TaggedApiLogger provided = Api1Module.providesTaggedApiLogger(logger);
-    ProvisionCheck.requireProvided(provided);
+    Preconditions.checkNotNullFromProvides(provided);
     return provided;
   }
 }

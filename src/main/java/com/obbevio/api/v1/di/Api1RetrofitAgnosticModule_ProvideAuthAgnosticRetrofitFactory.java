@@ -6,7 +6,7 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-import sp.ProvisionCheck;
+import dagger.internal.Preconditions;
 
 /**
  * Joins a Retrofit.Builder and an OkHttpClient into a Retrofit, the type the auth-agnostic API
@@ -40,7 +40,7 @@ public final class Api1RetrofitAgnosticModule_ProvideAuthAgnosticRetrofitFactory
   public static Retrofit provideAuthAgnosticRetrofit(Retrofit.Builder builder,
       OkHttpClient client) {
     Retrofit retrofit = Api1RetrofitAgnosticModule.provideAuthAgnosticRetrofit(builder, client);
-    ProvisionCheck.requireProvided(retrofit);
+    Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
   }
 }

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import sp.ProvisionCheck;
+import dagger.internal.Preconditions;
 
 /**
  * Which Retrofit retrofitProvider supplies decides how this API's calls are sent; this factory
@@ -33,7 +33,7 @@ public final class Api1RetrofitAgnosticModule_ProvideAuthAgnosticTaggedApiFactor
 
   public static TaggedAuthAgnosticApi provideAuthAgnosticTaggedApi(Retrofit retrofit) {
     TaggedAuthAgnosticApi api = Api1RetrofitAgnosticModule.provideAuthAgnosticTaggedApi(retrofit);
-    ProvisionCheck.requireProvided(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

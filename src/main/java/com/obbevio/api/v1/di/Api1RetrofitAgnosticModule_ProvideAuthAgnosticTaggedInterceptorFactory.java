@@ -4,7 +4,7 @@ import com.obbevio.api.v1.interceptor.TaggedAuthAgnosticInterceptor;
 
 import javax.inject.Provider;
 
-import sp.ProvisionCheck;
+import dagger.internal.Preconditions;
 
 /**
  * The interceptor depends only on the String from stringProvider. A null or empty value is passed
@@ -30,13 +30,13 @@ public final class Api1RetrofitAgnosticModule_ProvideAuthAgnosticTaggedIntercept
 
   /**
    * Static form for callers that already hold the string; the result still goes through
-   * ProvisionCheck.
+   * Preconditions.
    */
   public static TaggedAuthAgnosticInterceptor provideAuthAgnosticTaggedInterceptor(
       String string) {
     TaggedAuthAgnosticInterceptor interceptor =
         Api1RetrofitAgnosticModule.provideAuthAgnosticTaggedInterceptor(string);
-    ProvisionCheck.requireProvided(interceptor);
+    Preconditions.checkNotNullFromProvides(interceptor);
     return interceptor;
   }
 }

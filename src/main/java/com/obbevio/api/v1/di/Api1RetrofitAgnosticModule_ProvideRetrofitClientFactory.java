@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
-import sp.ProvisionCheck;
+import dagger.internal.Preconditions;
 
 /**
  * Combines a base OkHttpClient with TaggedAuthAgnosticInterceptor. clientProvider has this
@@ -41,7 +41,7 @@ public final class Api1RetrofitAgnosticModule_ProvideRetrofitClientFactory imple
   public static OkHttpClient provideRetrofitClient(OkHttpClient client,
       TaggedAuthAgnosticInterceptor interceptor) {
     OkHttpClient provided = Api1RetrofitAgnosticModule.provideRetrofitClient(client, interceptor);
-    ProvisionCheck.requireProvided(provided);
+    Preconditions.checkNotNullFromProvides(provided);
     return provided;
   }
 }

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import sp.ProvisionCheck;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() fetches a Retrofit and asks Api1RetrofitModule for the AccountApi built on it;
@@ -34,7 +34,7 @@ public final class Api1RetrofitModule_ProvideAccountApiFactory implements Provid
    */
   public static AccountApi provideAccountApi(Retrofit retrofit) {
     AccountApi api = Api1RetrofitModule.provideAccountApi(retrofit);
-    ProvisionCheck.requireProvided(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

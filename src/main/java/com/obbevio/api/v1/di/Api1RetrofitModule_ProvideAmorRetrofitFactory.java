@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import sp.ProvisionCheck;
+import dagger.internal.Preconditions;
 
 /**
  * Parameter and result are both Retrofit. retrofitProvider must supply a Retrofit other than the
@@ -38,7 +38,7 @@ public final class Api1RetrofitModule_ProvideAmorRetrofitFactory implements Prov
    */
   public static Retrofit provideAmorRetrofit(Retrofit retrofit, LuvApiConfig config) {
     Retrofit provided = Api1RetrofitModule.provideAmorRetrofit(retrofit, config);
-    ProvisionCheck.requireProvided(provided);
+    Preconditions.checkNotNullFromProvides(provided);
     return provided;
   }
 }

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import sp.ProvisionCheck;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() requests a Retrofit anew, so any caching has to come from the provider or the module.
@@ -33,7 +33,7 @@ public final class Api1RetrofitModule_ProvideAnnouncementsApiFactory implements 
    */
   public static AnnouncementsApi provideAnnouncementsApi(Retrofit retrofit) {
     AnnouncementsApi api = Api1RetrofitModule.provideAnnouncementsApi(retrofit);
-    ProvisionCheck.requireProvided(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -6,10 +6,10 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import sp.ProvisionCheck;
+import dagger.internal.Preconditions;
 
 /**
- * One Retrofit in, one AuthApi out, and the result goes through ProvisionCheck before it is
+ * One Retrofit in, one AuthApi out, and the result goes through Preconditions before it is
  * returned.
  */
 public final class Api1RetrofitModule_ProvideAuthApiFactory implements Provider<AuthApi> {
@@ -34,7 +34,7 @@ public final class Api1RetrofitModule_ProvideAuthApiFactory implements Provider<
    */
   public static AuthApi provideAuthApi(Retrofit retrofit) {
     AuthApi api = Api1RetrofitModule.provideAuthApi(retrofit);
-    ProvisionCheck.requireProvided(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

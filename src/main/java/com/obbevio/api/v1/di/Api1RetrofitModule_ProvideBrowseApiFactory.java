@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import sp.ProvisionCheck;
+import dagger.internal.Preconditions;
 
 /**
  * The Retrofit behind BrowseApi is whatever retrofitProvider is bound to; nothing here chooses
@@ -34,7 +34,7 @@ public final class Api1RetrofitModule_ProvideBrowseApiFactory implements Provide
    */
   public static BrowseApi provideBrowseApi(Retrofit retrofit) {
     BrowseApi api = Api1RetrofitModule.provideBrowseApi(retrofit);
-    ProvisionCheck.requireProvided(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import sp.ProvisionCheck;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() asks retrofitProvider again and builds the ExperimentsApi from that result; no state
@@ -30,11 +30,11 @@ public final class Api1RetrofitModule_ProvideExperimentsApiFactory implements Pr
   }
 
   /**
-   * Static form for direct callers; the same ProvisionCheck applies.
+   * Static form for direct callers; the same Preconditions applies.
    */
   public static ExperimentsApi provideExperimentsApi(Retrofit retrofit) {
     ExperimentsApi api = Api1RetrofitModule.provideExperimentsApi(retrofit);
-    ProvisionCheck.requireProvided(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

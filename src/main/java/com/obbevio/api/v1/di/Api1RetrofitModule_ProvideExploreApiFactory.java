@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import sp.ProvisionCheck;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() fetches a Retrofit and passes it to Api1RetrofitModule; no state is kept beyond the
@@ -34,7 +34,7 @@ public final class Api1RetrofitModule_ProvideExploreApiFactory implements Provid
    */
   public static ExploreApi provideExploreApi(Retrofit retrofit) {
     ExploreApi api = Api1RetrofitModule.provideExploreApi(retrofit);
-    ProvisionCheck.requireProvided(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

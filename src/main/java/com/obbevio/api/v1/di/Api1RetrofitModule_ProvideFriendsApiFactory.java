@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import sp.ProvisionCheck;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() fetches a Retrofit and passes it to Api1RetrofitModule; no state is kept beyond the
@@ -34,7 +34,7 @@ public final class Api1RetrofitModule_ProvideFriendsApiFactory implements Provid
    */
   public static FriendsApi provideFriendsApi(Retrofit retrofit) {
     FriendsApi api = Api1RetrofitModule.provideFriendsApi(retrofit);
-    ProvisionCheck.requireProvided(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

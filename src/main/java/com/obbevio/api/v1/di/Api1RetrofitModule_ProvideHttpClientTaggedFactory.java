@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
-import sp.ProvisionCheck;
+import dagger.internal.Preconditions;
 
 /**
  * Decorates a base OkHttpClient with the auth manager, logger and converter. clientProvider has
@@ -49,7 +49,7 @@ public final class Api1RetrofitModule_ProvideHttpClientTaggedFactory implements 
   public static OkHttpClient provideHttpClientTagged(OkHttpClient client,
       TaggedApiAuthManager manager, TaggedApiLogger logger, TaggedApiConverter converter) {
     OkHttpClient provided = Api1RetrofitModule.provideHttpClientTagged(client, manager, logger, converter);
-    ProvisionCheck.requireProvided(provided);
+    Preconditions.checkNotNullFromProvides(provided);
     return provided;
   }
 }

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import sp.ProvisionCheck;
+import dagger.internal.Preconditions;
 
 /**
  * Takes two Retrofit inputs of the same type, so only their position tells them apart.
@@ -44,7 +44,7 @@ public final class Api1RetrofitModule_ProvideLuvApiFactory implements Provider<L
   public static LuvApi provideLuvApi(Retrofit retrofit, Retrofit otherRetrofit,
       LuvApiConfig config) {
     LuvApi api = Api1RetrofitModule.provideLuvApi(retrofit, otherRetrofit, config);
-    ProvisionCheck.requireProvided(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import sp.ProvisionCheck;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() fetches a Retrofit and asks Api1RetrofitModule for the MeetMeApi built on it; nothing
@@ -34,7 +34,7 @@ public final class Api1RetrofitModule_ProvideMeetMeApiFactory implements Provide
    */
   public static MeetMeApi provideMeetMeApi(Retrofit retrofit) {
     MeetMeApi api = Api1RetrofitModule.provideMeetMeApi(retrofit);
-    ProvisionCheck.requireProvided(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import sp.ProvisionCheck;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() fetches a Retrofit and asks Api1RetrofitModule for the MessagesApi built on it;
@@ -34,7 +34,7 @@ public final class Api1RetrofitModule_ProvideMessagesApiFactory implements Provi
    */
   public static MessagesApi provideMessagesApi(Retrofit retrofit) {
     MessagesApi api = Api1RetrofitModule.provideMessagesApi(retrofit);
-    ProvisionCheck.requireProvided(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import sp.ImageLoaderInitializer;
+import dagger.internal.Preconditions;
 
 /**
  * Provider for NewsfeedApi. Each get() asks retrofitProvider again and builds through
@@ -33,7 +33,7 @@ public final class Api1RetrofitModule_ProvideNewsfeedApiFactory implements Provi
    */
   public static NewsfeedApi provideNewsfeedApi(Retrofit retrofit) {
     NewsfeedApi api = Api1RetrofitModule.provideNewsfeedApi(retrofit);
-    ImageLoaderInitializer.checkNotNull(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

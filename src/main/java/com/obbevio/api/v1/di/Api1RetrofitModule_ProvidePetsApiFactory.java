@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import sp.ImageLoaderInitializer;
+import dagger.internal.Preconditions;
 
 /**
  * Provider for PetsApi, built from two Retrofit instances and a PetsApiConfig.
@@ -44,7 +44,7 @@ public final class Api1RetrofitModule_ProvidePetsApiFactory implements Provider<
 
   public static PetsApi providePetsApi(Retrofit retrofit, Retrofit petsRetrofit, PetsApiConfig petsApiConfig) {
     PetsApi api = Api1RetrofitModule.providePetsApi(retrofit, petsRetrofit, petsApiConfig);
-    ImageLoaderInitializer.checkNotNull(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import sp.ImageLoaderInitializer;
+import dagger.internal.Preconditions;
 
 /**
  * Provider for a Retrofit derived from another Retrofit plus a PetsApiConfig.
@@ -41,7 +41,7 @@ public final class Api1RetrofitModule_ProvidePetsRetrofitFactory implements Prov
    */
   public static Retrofit providePetsRetrofit(Retrofit retrofit, PetsApiConfig petsApiConfig) {
     Retrofit petsRetrofit = Api1RetrofitModule.providePetsRetrofit(retrofit, petsApiConfig);
-    ImageLoaderInitializer.checkNotNull(petsRetrofit);
+    Preconditions.checkNotNullFromProvides(petsRetrofit);
     return petsRetrofit;
   }
 }

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import sp.ImageLoaderInitializer;
+import dagger.internal.Preconditions;
 
 /**
  * Provider for PhotosApi. Every get() pulls a Retrofit from retrofitProvider and builds a new
@@ -34,7 +34,7 @@ public final class Api1RetrofitModule_ProvidePhotosApiFactory implements Provide
    */
   public static PhotosApi providePhotosApi(Retrofit retrofit) {
     PhotosApi api = Api1RetrofitModule.providePhotosApi(retrofit);
-    ImageLoaderInitializer.checkNotNull(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import sp.ImageLoaderInitializer;
+import dagger.internal.Preconditions;
 
 /**
  * Provider for PlacesApi. Each get() resolves the Retrofit again and builds through
@@ -34,7 +34,7 @@ public final class Api1RetrofitModule_ProvidePlacesApiFactory implements Provide
    */
   public static PlacesApi providePlacesApi(Retrofit retrofit) {
     PlacesApi api = Api1RetrofitModule.providePlacesApi(retrofit);
-    ImageLoaderInitializer.checkNotNull(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

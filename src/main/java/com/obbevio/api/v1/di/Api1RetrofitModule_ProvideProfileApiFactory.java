@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import sp.ImageLoaderInitializer;
+import dagger.internal.Preconditions;
 
 /**
  * Provider for ProfileApi. Nothing is cached here, so every get() goes through retrofitProvider
@@ -34,7 +34,7 @@ public final class Api1RetrofitModule_ProvideProfileApiFactory implements Provid
    */
   public static ProfileApi provideProfileApi(Retrofit retrofit) {
     ProfileApi api = Api1RetrofitModule.provideProfileApi(retrofit);
-    ImageLoaderInitializer.checkNotNull(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
-import sp.ImageLoaderInitializer;
+import dagger.internal.Preconditions;
 
 /**
  * Provider for an OkHttpClient built from a base OkHttpClient and the two interceptors.
@@ -53,7 +53,7 @@ public final class Api1RetrofitModule_ProvideRetrofitClientTaggedFactory impleme
       TaggedRetrofitRequestInterceptor taggedRetrofitRequestInterceptor,
       TaggedErrorInterceptor taggedErrorInterceptor) {
     OkHttpClient client = Api1RetrofitModule.provideRetrofitClientTagged(okHttpClient, taggedRetrofitRequestInterceptor, taggedErrorInterceptor);
-    ImageLoaderInitializer.checkNotNull(client);
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 }

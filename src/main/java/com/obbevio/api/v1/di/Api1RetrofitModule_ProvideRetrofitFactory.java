@@ -6,7 +6,7 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-import sp.ImageLoaderInitializer;
+import dagger.internal.Preconditions;
 
 /**
  * Provider for a Retrofit made from a Retrofit.Builder and an OkHttpClient.
@@ -42,7 +42,7 @@ public final class Api1RetrofitModule_ProvideRetrofitFactory implements Provider
   public static Retrofit provideRetrofit(Retrofit.Builder retrofitBuilder,
       OkHttpClient okHttpClient) {
     Retrofit retrofit = Api1RetrofitModule.provideRetrofit(retrofitBuilder, okHttpClient);
-    ImageLoaderInitializer.checkNotNull(retrofit);
+    Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
   }
 }

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import sp.ImageLoaderInitializer;
+import dagger.internal.Preconditions;
 
 /**
  * Provider for StoreApi. Each get() resolves the Retrofit anew and builds through
@@ -34,7 +34,7 @@ public final class Api1RetrofitModule_ProvideStoreApiFactory implements Provider
    */
   public static StoreApi provideStoreApi(Retrofit retrofit) {
     StoreApi api = Api1RetrofitModule.provideStoreApi(retrofit);
-    ImageLoaderInitializer.checkNotNull(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import sp.ImageLoaderInitializer;
+import dagger.internal.Preconditions;
 
 /**
  * Provider for TaggedApi. Every get() goes back to retrofitProvider, and no result is cached here.
@@ -33,7 +33,7 @@ public final class Api1RetrofitModule_ProvideTaggedApiFactory implements Provide
    */
   public static TaggedApi provideTaggedApi(Retrofit retrofit) {
     TaggedApi api = Api1RetrofitModule.provideTaggedApi(retrofit);
-    ImageLoaderInitializer.checkNotNull(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -4,7 +4,7 @@ import com.obbevio.api.v1.interceptor.TaggedRetrofitRequestInterceptor;
 
 import javax.inject.Provider;
 
-import sp.ImageLoaderInitializer;
+import dagger.internal.Preconditions;
 
 /**
  * Provider for TaggedRetrofitRequestInterceptor, built from a single String.
@@ -32,7 +32,7 @@ public final class Api1RetrofitModule_ProvideTaggedInterceptorFactory implements
    */
   public static TaggedRetrofitRequestInterceptor provideTaggedInterceptor(String string) {
     TaggedRetrofitRequestInterceptor interceptor = Api1RetrofitModule.provideTaggedInterceptor(string);
-    ImageLoaderInitializer.checkNotNull(interceptor);
+    Preconditions.checkNotNullFromProvides(interceptor);
     return interceptor;
   }
 }

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import sp.ImageLoaderInitializer;
+import dagger.internal.Preconditions;
 
 /**
  * Provider for VipApi. Each get() resolves the Retrofit again, and nothing is cached here.
@@ -33,7 +33,7 @@ public final class Api1RetrofitModule_ProvideVipApiFactory implements Provider<V
    */
   public static VipApi provideVipApi(Retrofit retrofit) {
     VipApi api = Api1RetrofitModule.provideVipApi(retrofit);
-    ImageLoaderInitializer.checkNotNull(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import sp.ImageLoaderInitializer;
+import dagger.internal.Preconditions;
 
 /**
  * Provider for PciApi, built through Api1RetrofitPciModule rather than Api1RetrofitModule.
@@ -33,7 +33,7 @@ public final class Api1RetrofitPciModule_ProvidePciApiFactory implements Provide
    */
   public static PciApi providePciApi(Retrofit retrofit) {
     PciApi api = Api1RetrofitPciModule.providePciApi(retrofit);
-    ImageLoaderInitializer.checkNotNull(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

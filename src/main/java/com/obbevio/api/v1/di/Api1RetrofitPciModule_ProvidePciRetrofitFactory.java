@@ -9,7 +9,7 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-import sp.ImageLoaderInitializer;
+import dagger.internal.Preconditions;
 
 /**
  * Provider for a Retrofit that Api1RetrofitPciModule builds from Gson, an Endpoint and an
@@ -44,7 +44,7 @@ public final class Api1RetrofitPciModule_ProvidePciRetrofitFactory implements Pr
   public static Retrofit providePciRetrofit(Gson gson, Endpoint endpoint,
       OkHttpClient okHttpClient) {
     Retrofit retrofit = Api1RetrofitPciModule.providePciRetrofit(gson, endpoint, okHttpClient);
-    ImageLoaderInitializer.checkNotNull(retrofit);
+    Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
   }
 }

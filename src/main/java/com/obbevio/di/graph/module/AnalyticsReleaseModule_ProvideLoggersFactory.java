@@ -39,7 +39,7 @@ public final class AnalyticsReleaseModule_ProvideLoggersFactory implements Facto
     // The first three arguments resolve left to right before the module runs. A null result throws
     // NullPointerException.
     return Preconditions.checkNotNull(
-        AnalyticsReleaseModule.provideLoggers(contextProvider.get(), promptLoggerProvider.get(), statLoggerProvider.get(), DoubleCheck.a(taggedLoggerProvider)), 
+        AnalyticsReleaseModule.provideLoggers(contextProvider.get(), promptLoggerProvider.get(), statLoggerProvider.get(), DoubleCheck.lazy(taggedLoggerProvider)), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -39,7 +39,7 @@ public final class ApplicationModule_ProvideAdjustLoggerFactory implements Facto
     // adjustPreferencesProvider is passed through DoubleCheck.a as a provider object, not resolved
     // with get(). The other three resolve left to right first. A null logger throws.
     return Preconditions.checkNotNull(
-        ApplicationModule.provideAdjustLogger(contextProvider.get(), experimentsManagerProvider.get(), adjustProdEnvironmentPrefProvider.get(), DoubleCheck.a(adjustPreferencesProvider)),
+        ApplicationModule.provideAdjustLogger(contextProvider.get(), experimentsManagerProvider.get(), adjustProdEnvironmentPrefProvider.get(), DoubleCheck.lazy(adjustPreferencesProvider)),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -55,15 +55,15 @@ public final class DaggerZoomVerificationComponent implements ZoomVerificationCo
       final VerificationHostApi arg4Param) {
     // Each wrapped provider must be assigned before the factory that takes it, because the
     // factories keep provider references from construction. Reordering would pass null.
-    this.arg0Provider = InstanceFactory.a(arg0Param);
-    this.arg4Provider = InstanceFactory.a(arg4Param);
-    this.tmgVerificationRepositoryProvider = DoubleCheck.b(new TmgVerificationRepository_Factory(arg0Provider, arg4Provider));
-    this.arg1Provider = InstanceFactory.a(arg1Param);
-    this.arg2Provider = InstanceFactory.a(arg2Param);
-    this.arg3Provider = InstanceFactory.a(arg3Param);
+    this.arg0Provider = InstanceFactory.create(arg0Param);
+    this.arg4Provider = InstanceFactory.create(arg4Param);
+    this.tmgVerificationRepositoryProvider = DoubleCheck.provider(new TmgVerificationRepository_Factory(arg0Provider, arg4Provider));
+    this.arg1Provider = InstanceFactory.create(arg1Param);
+    this.arg2Provider = InstanceFactory.create(arg2Param);
+    this.arg3Provider = InstanceFactory.create(arg3Param);
     // The navigator uses only the license key pair and customization. The repository uses only api
     // and host api.
-    this.zoomNavigatorProvider = DoubleCheck.b(new ZoomNavigator_Factory(arg1Provider, arg2Provider, arg3Provider));
+    this.zoomNavigatorProvider = DoubleCheck.provider(new ZoomNavigator_Factory(arg1Provider, arg2Provider, arg3Provider));
   }
 
   @Override

@@ -3,9 +3,9 @@ package io.wondrous.sns.broadcast.ads
 import android.content.SharedPreferences
 import io.wondrous.sns.preference.LongPreference
 import javax.inject.Inject
-import ui.Clock
+import com.meetme.util.time.SnsClock
 
-class VideoAdCompletedTimePreference @Inject constructor(preferences: SharedPreferences, private val clock: Clock) : LongPreference(preferences, "last_live_video_ad_completion") {
+class VideoAdCompletedTimePreference @Inject constructor(preferences: SharedPreferences, private val clock: SnsClock) : LongPreference(preferences, "last_live_video_ad_completion") {
 
     private fun clearPreference() = delete()
 

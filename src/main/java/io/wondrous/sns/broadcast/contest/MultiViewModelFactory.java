@@ -82,7 +82,7 @@ import sns.payments.purchase.flow.google.usecase.PurchaseRecoveryUseCase;
 import sns.vip.data.VipViewType;
 import sns.vip.upsell.VipUpsellViewModel;
 
-import ui.Clock;
+import com.meetme.util.time.SnsClock;
 
 import inject.DaggerProvider;
 import dagger.internal.Preconditions;
@@ -133,7 +133,7 @@ public final class MultiViewModelFactory implements DaggerProvider {
             case 0:
                 // The second provider's Boolean is unboxed; a null value throws
                 // NullPointerException.
-                return new BroadcastContestPreviewViewModel((String) provider6.get(), ((Boolean) provider5.get()).booleanValue(), (SnsContestUserType) provider4.get(), (ContestsRepository) provider3.get(), (ConfigRepository) provider2.get(), (Clock) provider.get());
+                return new BroadcastContestPreviewViewModel((String) provider6.get(), ((Boolean) provider5.get()).booleanValue(), (SnsContestUserType) provider4.get(), (ContestsRepository) provider3.get(), (ConfigRepository) provider2.get(), (SnsClock) provider.get());
             case 1:
                 return new BroadcastStartViewModel((SnsAppSpecifics) provider6.get(), (VideoRepository) provider5.get(), (ConfigRepository) provider4.get(), (ProfileRepository) provider3.get(), (SnsProfileRepository) provider2.get(), (RxSchedulers) provider.get());
             case 2:
@@ -154,7 +154,7 @@ public final class MultiViewModelFactory implements DaggerProvider {
             case 6:
                 return new FansViewModel((SnsLeaderboardsRepository) provider6.get(), (SnsProfileRepository) provider5.get(), (ConfigRepository) provider4.get(), (SnsFeatures) provider3.get(), (VideoRepository) provider2.get(), (SnsLogger) provider.get());
             case 7:
-                return new LeaderboardMainViewModel((LeaderboardMainFragmentArgs) provider6.get(), (ConfigRepository) provider5.get(), (ContestsRepository) provider4.get(), (SnsProfileRepository) provider3.get(), (SnsFeatures) provider2.get(), (Clock) provider.get());
+                return new LeaderboardMainViewModel((LeaderboardMainFragmentArgs) provider6.get(), (ConfigRepository) provider5.get(), (ContestsRepository) provider4.get(), (SnsProfileRepository) provider3.get(), (SnsFeatures) provider2.get(), (SnsClock) provider.get());
             case 8:
                 return new LiveOnboardingViewModel((ConfigRepository) provider6.get(), (PromotionRepository) provider5.get(), (LiveOnboardingNueDialogShowUseCase) provider4.get(), (LiveOnboardingCacheUseCase) provider3.get(), (ViewerFirstGiftCooldownUseCase) provider2.get(), (Tracker) provider.get());
             case 9:
@@ -164,7 +164,7 @@ public final class MultiViewModelFactory implements DaggerProvider {
                 Preconditions.checkNotNull(consumer);
                 return consumer;
             case 10:
-                return new ChatRewardedVideoViewModel((Application) provider6.get(), (RewardRepository) provider5.get(), (GiftsRepository) provider4.get(), (PurchaseInfoRepository) provider3.get(), (SnsAppSpecifics) provider2.get(), (Clock) provider.get());
+                return new ChatRewardedVideoViewModel((Application) provider6.get(), (RewardRepository) provider5.get(), (GiftsRepository) provider4.get(), (PurchaseInfoRepository) provider3.get(), (SnsAppSpecifics) provider2.get(), (SnsClock) provider.get());
             case 11:
                 return new ScheduledShowDetailsViewModel((ScheduledShowState) provider6.get(), (String) provider5.get(), (Tracker) provider4.get(), (SnsProfileRepository) provider3.get(), (ScheduledShowsRepository) provider2.get(), (ConfigRepository) provider.get());
             case 12:
@@ -180,9 +180,9 @@ public final class MultiViewModelFactory implements DaggerProvider {
                 // The sixth provider's Boolean is unboxed, so it must not be null.
                 return new PurchaseRecoveryUseCase((SnsGoogleBillingClient) provider6.get(), (PurchaseConfirmUseCase) provider5.get(), (SnsFeatures) provider4.get(), (OrderIdsManager) provider3.get(), (GooglePurchaseFlowHandler) provider2.get(), ((Boolean) provider.get()).booleanValue());
             default:
-                // Here the Clock comes from the fourth provider, not the sixth as in cases 0, 7
+                // Here the SnsClock comes from the fourth provider, not the sixth as in cases 0, 7
                 // and 10.
-                return new VipUpsellViewModel((ConfigRepository) provider6.get(), (InventoryRepository) provider5.get(), (UserVipTierUseCase) provider4.get(), (Clock) provider3.get(), (VipViewType) provider2.get(), (SnsLogger) provider.get());
+                return new VipUpsellViewModel((ConfigRepository) provider6.get(), (InventoryRepository) provider5.get(), (UserVipTierUseCase) provider4.get(), (SnsClock) provider3.get(), (VipViewType) provider2.get(), (SnsLogger) provider.get());
         }
     }
 }

@@ -22,7 +22,7 @@ public final class DaggerStreamServiceComponent implements StreamServiceComponen
      */
     private DaggerStreamServiceComponent(Boolean isDebugging, StreamingServiceProviderFactory serviceProviderFactory) {
         this.serviceProviderFactory = serviceProviderFactory;
-        this.isDebugging = InstanceFactory.b(isDebugging);
+        this.isDebugging = InstanceFactory.createNullable(isDebugging);
         this.isDebuggingFactory = new StreamServiceModule_IsDebuggingFactory(this.isDebugging);
         this.defaultServiceProviderFactory = new StreamServiceModule_ProvidesDefaultStreamingServiceFactoryFactory(this.isDebuggingFactory);
     }

@@ -322,66 +322,66 @@ public final class DaggerTmgDataComponent implements TmgDataComponent {
     public DaggerTmgDataComponent(TmgApiLibrary tmgApi, Context context, LegacyHostAppConfig hostAppConfig, SnsHostEconomy hostEconomy, TmgConfigLibrary tmgConfig) {
         this.tmgApi = tmgApi;
         this.hostAppConfig = hostAppConfig;
-        this.hostEconomyInstance = InstanceFactory.b(hostEconomy);
+        this.hostEconomyInstance = InstanceFactory.createNullable(hostEconomy);
         this.tmgEconomyApiProvider = new io_wondrous_sns_api_tmg_TmgApiLibrary_tmgEconomyApi(tmgApi);
-        this.hostAppConfigProvider = InstanceFactory.a(hostAppConfig);
+        this.hostAppConfigProvider = InstanceFactory.create(hostAppConfig);
         // tmgEconomyApiProvider and hostAppConfigProvider are assigned just above because this
         // factory reads both of them.
-        this.tmgHostEconomyProvider = DoubleCheck.b(new TmgHostEconomy_Factory(tmgEconomyApiProvider, hostAppConfigProvider));
+        this.tmgHostEconomyProvider = DoubleCheck.provider(new TmgHostEconomy_Factory(tmgEconomyApiProvider, hostAppConfigProvider));
         Provider<SnsHostEconomy> hostEconomyInstance = this.hostEconomyInstance;
         Provider<TmgHostEconomy> tmgHostEconomyProvider = this.tmgHostEconomyProvider;
         // Both the possibly null caller economy and the TmgHostEconomy provider feed this one
         // provider. Battles, gifts, shoutouts, polls and economy() all read this field.
-        this.hostEconomyProvider = DoubleCheck.b(new TmgDataModule_ProvidesHostEconomyFactory(hostEconomyInstance, tmgHostEconomyProvider));
+        this.hostEconomyProvider = DoubleCheck.provider(new TmgDataModule_ProvidesHostEconomyFactory(hostEconomyInstance, tmgHostEconomyProvider));
         this.battlesApiProvider = new io_wondrous_sns_api_tmg_TmgApiLibrary_battlesApi(tmgApi);
         // The clock is set before timedCacheFactoryProvider, which reads it.
         // contestsRepositoryProvider reads the clock as well.
-        this.clockProvider = DoubleCheck.b(TmgDataModule_ProvidesSnsClockFactory.InstanceHolder.a);
+        this.clockProvider = DoubleCheck.provider(TmgDataModule_ProvidesSnsClockFactory.InstanceHolder.a);
         Provider<SnsClock> clockProvider = this.clockProvider;
         // This one cache factory is shared by the battles, inventory, shoutouts and level
         // repositories.
-        this.timedCacheFactoryProvider = DoubleCheck.b(new TmgDataModule_ProvidesCacheFactoryFactory(clockProvider));
+        this.timedCacheFactoryProvider = DoubleCheck.provider(new TmgDataModule_ProvidesCacheFactoryFactory(clockProvider));
         this.loggerProvider = new io_wondrous_sns_api_tmg_TmgApiLibrary_logger(tmgApi);
         this.delayManagerProvider = new io_wondrous_sns_api_tmg_TmgApiLibrary_delayManager(tmgApi);
-        this.contextProvider = InstanceFactory.a(context);
+        this.contextProvider = InstanceFactory.create(context);
         Provider<Context> contextProvider = this.contextProvider;
-        this.dpiResolverProvider = DoubleCheck.b(new TmgDataModule_ProvidesDpiResolverFactory(contextProvider));
+        this.dpiResolverProvider = DoubleCheck.provider(new TmgDataModule_ProvidesDpiResolverFactory(contextProvider));
         Provider<SnsLogger> loggerProvider = this.loggerProvider;
         Provider<ServerDelayManager> delayManagerProvider = this.delayManagerProvider;
         Provider<TmgLevelDpiResolver> dpiResolverProvider = this.dpiResolverProvider;
         // Nearly every repository below takes converterProvider, so it is built early. Its logger,
         // delay manager and dpi resolver inputs in turn need tmgApi and contextProvider to be
         // assigned first.
-        this.converterProvider = DoubleCheck.b(new TmgConverter_Factory(loggerProvider, delayManagerProvider, dpiResolverProvider));
-        this.configLibraryInstance = InstanceFactory.b(tmgConfig);
-        this.tmgApiProvider = InstanceFactory.a(tmgApi);
+        this.converterProvider = DoubleCheck.provider(new TmgConverter_Factory(loggerProvider, delayManagerProvider, dpiResolverProvider));
+        this.configLibraryInstance = InstanceFactory.createNullable(tmgConfig);
+        this.tmgApiProvider = InstanceFactory.create(tmgApi);
         Provider<TmgConfigLibrary> configLibraryInstance = this.configLibraryInstance;
         Provider<TmgApiLibrary> tmgApiProvider = this.tmgApiProvider;
         Provider<SnsLogger> loggerProvider2 = this.loggerProvider;
         // Receives the possibly null tmgConfig together with tmgApiProvider and the logger.
         // configServiceProvider and configRepositoryProvider are built from this in that order.
-        this.configLibraryProvider = DoubleCheck.b(new TmgDataModule_ProvidesConfigLibraryFactory(configLibraryInstance, tmgApiProvider, loggerProvider2));
+        this.configLibraryProvider = DoubleCheck.provider(new TmgDataModule_ProvidesConfigLibraryFactory(configLibraryInstance, tmgApiProvider, loggerProvider2));
         Provider<TmgConfigLibrary> configLibraryProvider = this.configLibraryProvider;
-        this.configServiceProvider = DoubleCheck.b(new TmgDataModule_ProvidesTmgConfigServiceFactory(configLibraryProvider));
+        this.configServiceProvider = DoubleCheck.provider(new TmgDataModule_ProvidesTmgConfigServiceFactory(configLibraryProvider));
         Provider<TmgConverter> converterProvider = this.converterProvider;
         Provider<TmgConfigService> configServiceProvider = this.configServiceProvider;
         Provider<LegacyHostAppConfig> hostAppConfigProvider = this.hostAppConfigProvider;
         // Read later by the gifts manager, events model, profile, gifts sort helper, level,
         // metadata, promotion and claim code factories, and by nextDateRepository. It must stay
         // ahead of all of them.
-        this.configRepositoryProvider = DoubleCheck.b(new TmgConfigRepository_Factory(converterProvider, configServiceProvider, hostAppConfigProvider));
+        this.configRepositoryProvider = DoubleCheck.provider(new TmgConfigRepository_Factory(converterProvider, configServiceProvider, hostAppConfigProvider));
         Provider<TmgConfigRepository> configRepositoryProvider = this.configRepositoryProvider;
-        this.giftsManagerProvider = DoubleCheck.b(new TmgGiftsManager_Factory(configRepositoryProvider));
+        this.giftsManagerProvider = DoubleCheck.provider(new TmgGiftsManager_Factory(configRepositoryProvider));
         Provider<TmgBattlesApi> tmgBattlesApiProvider = this.battlesApiProvider;
         Provider<TimedCache.Factory> timedCacheFactoryProvider = this.timedCacheFactoryProvider;
         Provider<TmgConverter> tmgConverterProvider = this.converterProvider;
         Provider<ServerDelayManager> serverDelayManagerProvider = this.delayManagerProvider;
         Provider<SnsHostEconomy> snsHostEconomyProvider = this.hostEconomyProvider;
         Provider<TmgGiftsManager> tmgGiftsManagerProvider = this.giftsManagerProvider;
-        this.battlesRepositoryProvider = DoubleCheck.b(new TmgBattlesRepository_Factory(tmgBattlesApiProvider, timedCacheFactoryProvider, tmgConverterProvider, serverDelayManagerProvider, snsHostEconomyProvider, tmgGiftsManagerProvider));
+        this.battlesRepositoryProvider = DoubleCheck.provider(new TmgBattlesRepository_Factory(tmgBattlesApiProvider, timedCacheFactoryProvider, tmgConverterProvider, serverDelayManagerProvider, snsHostEconomyProvider, tmgGiftsManagerProvider));
         this.contestApiProvider = new io_wondrous_sns_api_tmg_TmgApiLibrary_contestApi(tmgApi);
         this.realtimeApiProvider = new io_wondrous_sns_api_tmg_TmgApiLibrary_realtimeApi(tmgApi);
-        this.gsonProvider = DoubleCheck.b(TmgDataModule_ProvidesGsonFactory.InstanceHolder.a);
+        this.gsonProvider = DoubleCheck.provider(TmgDataModule_ProvidesGsonFactory.InstanceHolder.a);
         Provider<TmgRealtimeApi> realtimeApiProvider = this.realtimeApiProvider;
         Provider<Gson> gsonProvider = this.gsonProvider;
         // Unlike the repositories, this is not passed through DoubleCheck.b. The bare factory goes
@@ -396,26 +396,26 @@ public final class DaggerTmgDataComponent implements TmgDataComponent {
         // The raw (Provider) casts drop the type argument, so the compiler no longer checks what
         // that argument yields. Two cast arguments swapped by position would still compile, so
         // argument order must match the factory's parameters by hand.
-        this.contestsRepositoryProvider = DoubleCheck.b(new TmgContestsRepository_Factory(contestApiProvider, (Provider) contestRealtimeProvider, converterProvider2, broadcastApiProvider, clockProvider2));
+        this.contestsRepositoryProvider = DoubleCheck.provider(new TmgContestsRepository_Factory(contestApiProvider, (Provider) contestRealtimeProvider, converterProvider2, broadcastApiProvider, clockProvider2));
         this.eventsApiProvider = new io_wondrous_sns_api_tmg_TmgApiLibrary_eventsApi(tmgApi);
         // The events DAO and the shared chat DAO are both built from this one databaseProvider
         // field. Both therefore read from the SnsDatabase this provider yields.
-        this.databaseProvider = DoubleCheck.b(new TmgDataDbModule_ProvidesRoomDatabaseFactory(contextProvider));
+        this.databaseProvider = DoubleCheck.provider(new TmgDataDbModule_ProvidesRoomDatabaseFactory(contextProvider));
         Provider<SnsDatabase> databaseProvider = this.databaseProvider;
         this.eventsDaoProvider = new TmgDataDbModule_ProvidesEventsDaoFactory(databaseProvider);
         Provider<EventsDao> eventsDaoProvider = this.eventsDaoProvider;
-        this.eventsDbDataStoreProvider = DoubleCheck.b(new TmgEventsDbDataStore_Factory(eventsDaoProvider));
+        this.eventsDbDataStoreProvider = DoubleCheck.provider(new TmgEventsDbDataStore_Factory(eventsDaoProvider));
         this.userApiProvider = new io_wondrous_sns_api_tmg_TmgApiLibrary_userApi(tmgApi);
         Provider<TmgEventsDbDataStore> eventsDbDataStoreProvider = this.eventsDbDataStoreProvider;
         Provider<TmgConfigRepository> configRepositoryProvider2 = this.configRepositoryProvider;
         Provider<TmgUserApi> userApiProvider = this.userApiProvider;
         // Needs eventsDbDataStoreProvider, configRepositoryProvider and userApiProvider, which are
         // all assigned above. eventsRepositoryProvider on the next lines reads this field.
-        this.eventsRepoModelProvider = DoubleCheck.b(new TmgEventsRepoModel_Factory((Provider) eventsDbDataStoreProvider, (Provider) configRepositoryProvider2, userApiProvider));
+        this.eventsRepoModelProvider = DoubleCheck.provider(new TmgEventsRepoModel_Factory((Provider) eventsDbDataStoreProvider, (Provider) configRepositoryProvider2, userApiProvider));
         Provider<TmgEventsApi> eventsApiProvider = this.eventsApiProvider;
         Provider<TmgEventsRepoModel> eventsRepoModelProvider = this.eventsRepoModelProvider;
         TmgDataModule_ProvidesApplicationLifecycleOwnerFactory lifecycleOwnerFactory = TmgDataModule_ProvidesApplicationLifecycleOwnerFactory.InstanceHolder.a;
-        this.eventsRepositoryProvider = DoubleCheck.b(new TmgEventsRepository_Factory(eventsApiProvider, eventsRepoModelProvider, lifecycleOwnerFactory));
+        this.eventsRepositoryProvider = DoubleCheck.provider(new TmgEventsRepository_Factory(eventsApiProvider, eventsRepoModelProvider, lifecycleOwnerFactory));
         this.profileApiProvider = new io_wondrous_sns_api_tmg_TmgApiLibrary_profileApi(tmgApi);
         Provider<TmgProfileApi> profileApiProvider = this.profileApiProvider;
         Provider<TmgUserApi> userApiProvider2 = this.userApiProvider;
@@ -423,7 +423,7 @@ public final class DaggerTmgDataComponent implements TmgDataComponent {
         Provider<TmgConfigRepository> configRepositoryProvider3 = this.configRepositoryProvider;
         // profileApiProvider is assigned here before relationsRepositoryProvider reuses it further
         // down.
-        this.profileRepositoryProvider = DoubleCheck.b(new TmgProfileRepository_Factory(profileApiProvider, userApiProvider2, converterProvider3, (Provider) configRepositoryProvider3));
+        this.profileRepositoryProvider = DoubleCheck.provider(new TmgProfileRepository_Factory(profileApiProvider, userApiProvider2, converterProvider3, (Provider) configRepositoryProvider3));
         this.inventoryApiProvider = new io_wondrous_sns_api_tmg_TmgApiLibrary_inventoryApi(tmgApi);
         Provider<TmgInventoryApi> inventoryApiProvider = this.inventoryApiProvider;
         Provider<Gson> gsonProvider2 = this.gsonProvider;
@@ -433,16 +433,16 @@ public final class DaggerTmgDataComponent implements TmgDataComponent {
         Provider<TimedCache.Factory> timedCacheFactoryProvider2 = this.timedCacheFactoryProvider;
         // The inventory repository feeds both giftsSortHelperProvider and giftsRepositoryProvider
         // below, so it has to be assigned before them.
-        this.inventoryRepositoryProvider = DoubleCheck.b(new TmgInventoryRepository_Factory(inventoryApiProvider, gsonProvider2, converterProvider4, giftsManagerProvider, realtimeApiProvider2, timedCacheFactoryProvider2));
+        this.inventoryRepositoryProvider = DoubleCheck.provider(new TmgInventoryRepository_Factory(inventoryApiProvider, gsonProvider2, converterProvider4, giftsManagerProvider, realtimeApiProvider2, timedCacheFactoryProvider2));
         this.chatApiProvider = new io_wondrous_sns_api_tmg_TmgApiLibrary_chatApi(tmgApi);
         this.liveApiProvider = new io_wondrous_sns_api_tmg_TmgApiLibrary_liveApi(tmgApi);
         // Gift image size is taken from contextProvider, the same Context used for the dpi
         // resolver, the database and local purchase persistence.
-        this.giftImageSizeProvider = DoubleCheck.b(new TmgDataModule_ProvidesGiftImageSizeFactory(contextProvider));
+        this.giftImageSizeProvider = DoubleCheck.provider(new TmgDataModule_ProvidesGiftImageSizeFactory(contextProvider));
         this.videoCallApiProvider = new io_wondrous_sns_api_tmg_TmgApiLibrary_videoCallApi(tmgApi);
         Provider<TmgConfigRepository> configRepositoryProvider4 = this.configRepositoryProvider;
         Provider<TmgInventoryRepository> inventoryRepositoryProvider = this.inventoryRepositoryProvider;
-        this.giftsSortHelperProvider = DoubleCheck.b(new TmgGiftsSortHelper_Factory((Provider) configRepositoryProvider4, (Provider) inventoryRepositoryProvider));
+        this.giftsSortHelperProvider = DoubleCheck.provider(new TmgGiftsSortHelper_Factory((Provider) configRepositoryProvider4, (Provider) inventoryRepositoryProvider));
         Provider<Context> contextProvider2 = this.contextProvider;
         Provider<TmgInventoryRepository> inventoryRepositoryProvider2 = this.inventoryRepositoryProvider;
         Provider<TmgChatApi> chatApiProvider = this.chatApiProvider;
@@ -458,13 +458,13 @@ public final class DaggerTmgDataComponent implements TmgDataComponent {
         Provider<TmgGiftsSortHelper> giftsSortHelperProvider = this.giftsSortHelperProvider;
         // Thirteen positional inputs, several of them api providers. The inventory argument is a
         // raw cast, so a misplaced argument there is not caught at compile time.
-        this.giftsRepositoryProvider = DoubleCheck.b(new TmgGiftsRepository_Factory(contextProvider2, (Provider) inventoryRepositoryProvider2, chatApiProvider, liveApiProvider, tmgEconomyApiProvider, giftImageSizeProvider, tmgBattlesApiProvider2, converterProvider5, legacyHostAppConfigProvider, videoCallApiProvider, hostEconomyProvider, giftsManagerProvider2, giftsSortHelperProvider));
+        this.giftsRepositoryProvider = DoubleCheck.provider(new TmgGiftsRepository_Factory(contextProvider2, (Provider) inventoryRepositoryProvider2, chatApiProvider, liveApiProvider, tmgEconomyApiProvider, giftImageSizeProvider, tmgBattlesApiProvider2, converterProvider5, legacyHostAppConfigProvider, videoCallApiProvider, hostEconomyProvider, giftsManagerProvider2, giftsSortHelperProvider));
         this.shoutoutApiProvider = new io_wondrous_sns_api_tmg_TmgApiLibrary_shoutoutApi(tmgApi);
         Provider<TmgShoutoutApi> shoutoutApiProvider = this.shoutoutApiProvider;
         Provider<TmgConverter> converterProvider6 = this.converterProvider;
         Provider<TimedCache.Factory> timedCacheFactoryProvider3 = this.timedCacheFactoryProvider;
         Provider<SnsHostEconomy> hostEconomyProvider2 = this.hostEconomyProvider;
-        this.shoutoutsRepositoryProvider = DoubleCheck.b(new TmgShoutoutsRepository_Factory(shoutoutApiProvider, converterProvider6, timedCacheFactoryProvider3, hostEconomyProvider2));
+        this.shoutoutsRepositoryProvider = DoubleCheck.provider(new TmgShoutoutsRepository_Factory(shoutoutApiProvider, converterProvider6, timedCacheFactoryProvider3, hostEconomyProvider2));
         this.videoFeaturesApiProvider = new io_wondrous_sns_api_tmg_TmgApiLibrary_videoFeaturesApi(tmgApi);
         this.levelsApiProvider = new io_wondrous_sns_api_tmg_TmgApiLibrary_levelsApi(tmgApi);
         Provider<TmgLevelsApi> levelsApiProvider = this.levelsApiProvider;
@@ -475,7 +475,7 @@ public final class DaggerTmgDataComponent implements TmgDataComponent {
         Provider<TimedCache.Factory> timedCacheFactoryProvider4 = this.timedCacheFactoryProvider;
         // Here the converter comes first and the levels api second, which is the reverse of most
         // factories in this file. Each factory's own parameter order applies.
-        this.levelRepositoryProvider = DoubleCheck.b(new TmgLevelRepository_Factory(converterProvider7, levelsApiProvider, realtimeApiProvider3, (Provider) configRepositoryProvider5, gsonProvider3, timedCacheFactoryProvider4));
+        this.levelRepositoryProvider = DoubleCheck.provider(new TmgLevelRepository_Factory(converterProvider7, levelsApiProvider, realtimeApiProvider3, (Provider) configRepositoryProvider5, gsonProvider3, timedCacheFactoryProvider4));
         Provider<TmgMetadataApi> broadcastApiProvider2 = this.broadcastApiProvider;
         Provider<TmgRealtimeApi> realtimeApiProvider4 = this.realtimeApiProvider;
         Provider<TmgVideoFeaturesApi> videoFeaturesApiProvider = this.videoFeaturesApiProvider;
@@ -488,43 +488,43 @@ public final class DaggerTmgDataComponent implements TmgDataComponent {
         Provider<TmgConfigRepository> configRepositoryProvider6 = this.configRepositoryProvider;
         // Depends on battlesRepositoryProvider and levelRepositoryProvider, so both must be
         // assigned before this line.
-        this.metadataRepositoryProvider = DoubleCheck.b(new TmgMetadataRepository_Factory(broadcastApiProvider2, realtimeApiProvider4, videoFeaturesApiProvider, serverDelayManagerProvider2, converterProvider8, (Provider) battlesRepositoryProvider, levelRepositoryProvider, gsonProvider4, broadcastMetricsFactory, (Provider) configRepositoryProvider6));
+        this.metadataRepositoryProvider = DoubleCheck.provider(new TmgMetadataRepository_Factory(broadcastApiProvider2, realtimeApiProvider4, videoFeaturesApiProvider, serverDelayManagerProvider2, converterProvider8, (Provider) battlesRepositoryProvider, levelRepositoryProvider, gsonProvider4, broadcastMetricsFactory, (Provider) configRepositoryProvider6));
         this.relationsApiProvider = new io_wondrous_sns_api_tmg_TmgApiLibrary_tmgRelationsApi(tmgApi);
         Provider<TmgRelationsApi> relationsApiProvider = this.relationsApiProvider;
         Provider<TmgProfileApi> profileApiProvider2 = this.profileApiProvider;
         // Reuses the profile api provider built for profileRepositoryProvider instead of creating
         // a second adapter.
-        this.relationsRepositoryProvider = DoubleCheck.b(new TmgRelationsRepository_Factory(relationsApiProvider, profileApiProvider2));
+        this.relationsRepositoryProvider = DoubleCheck.provider(new TmgRelationsRepository_Factory(relationsApiProvider, profileApiProvider2));
         this.leaderboardsApiProvider = new io_wondrous_sns_api_tmg_TmgApiLibrary_tmgLeaderboardsApi(tmgApi);
         Provider<TmgLeaderboardsApi> leaderboardsApiProvider = this.leaderboardsApiProvider;
         Provider<TmgConverter> converterProvider9 = this.converterProvider;
-        this.leaderboardsRepositoryProvider = DoubleCheck.b(new TmgLeaderboardsRepository_Factory(leaderboardsApiProvider, converterProvider9));
+        this.leaderboardsRepositoryProvider = DoubleCheck.provider(new TmgLeaderboardsRepository_Factory(leaderboardsApiProvider, converterProvider9));
         // Reads the contextProvider field directly; it was assigned when the dpi resolver was set
         // up.
         this.localPurchasePersistenceProvider = new TmgLocalPurchasePersistenceLayerFileImpl_Factory(contextProvider);
         Provider<TmgLocalPurchasePersistenceLayerFileImpl> localPurchasePersistenceProvider = this.localPurchasePersistenceProvider;
-        this.localPurchaseInfoRepositoryProvider = DoubleCheck.b(new TmgLocalPurchaseInfoRepository_Factory((Provider) localPurchasePersistenceProvider));
+        this.localPurchaseInfoRepositoryProvider = DoubleCheck.provider(new TmgLocalPurchaseInfoRepository_Factory((Provider) localPurchasePersistenceProvider));
         this.paymentsApiProvider = new io_wondrous_sns_api_tmg_TmgApiLibrary_paymentsApi(tmgApi);
         Provider<TmgPaymentsApi> paymentsApiProvider = this.paymentsApiProvider;
-        this.paymentsRepositoryProvider = DoubleCheck.b(new TmgPaymentsRepository_Factory(paymentsApiProvider));
+        this.paymentsRepositoryProvider = DoubleCheck.provider(new TmgPaymentsRepository_Factory(paymentsApiProvider));
         Provider<TmgVideoCallApi> videoCallApiProvider2 = this.videoCallApiProvider;
         Provider<TmgRealtimeApi> realtimeApiProvider5 = this.realtimeApiProvider;
         Provider<TmgConverter> converterProvider10 = this.converterProvider;
         Provider<Gson> gsonProvider5 = this.gsonProvider;
-        this.videoCallRepositoryProvider = DoubleCheck.b(new TmgVideoCallRepository_Factory(videoCallApiProvider2, realtimeApiProvider5, converterProvider10, gsonProvider5));
+        this.videoCallRepositoryProvider = DoubleCheck.provider(new TmgVideoCallRepository_Factory(videoCallApiProvider2, realtimeApiProvider5, converterProvider10, gsonProvider5));
         this.rewardApiProvider = new io_wondrous_sns_api_tmg_TmgApiLibrary_rewardApi(tmgApi);
         Provider<TmgRewardApi> rewardApiProvider = this.rewardApiProvider;
-        this.rewardRepositoryProvider = DoubleCheck.b(new TmgRewardRepository_Factory(rewardApiProvider));
+        this.rewardRepositoryProvider = DoubleCheck.provider(new TmgRewardRepository_Factory(rewardApiProvider));
         this.promotionApiProvider = new io_wondrous_sns_api_tmg_TmgApiLibrary_promotionApi(tmgApi);
         // singleItemCacheFactoryProvider is used only by the promotion repository.
-        this.singleItemCacheFactoryProvider = DoubleCheck.b(SingleItemCache_Factory_Factory.InstanceHolder.a);
+        this.singleItemCacheFactoryProvider = DoubleCheck.provider(SingleItemCache_Factory_Factory.InstanceHolder.a);
         Provider<TmgConverter> converterProvider11 = this.converterProvider;
         Provider<TmgPromotionApi> promotionApiProvider = this.promotionApiProvider;
         Provider<TmgRealtimeApi> realtimeApiProvider6 = this.realtimeApiProvider;
         Provider<TmgConfigRepository> configRepositoryProvider7 = this.configRepositoryProvider;
         Provider<Gson> gsonProvider6 = this.gsonProvider;
         Provider<SingleItemCache.Factory> singleItemCacheFactoryProvider = this.singleItemCacheFactoryProvider;
-        this.promotionRepositoryProvider = DoubleCheck.b(new TmgPromotionRepository_Factory(converterProvider11, promotionApiProvider, realtimeApiProvider6, (Provider) configRepositoryProvider7, gsonProvider6, singleItemCacheFactoryProvider));
+        this.promotionRepositoryProvider = DoubleCheck.provider(new TmgPromotionRepository_Factory(converterProvider11, promotionApiProvider, realtimeApiProvider6, (Provider) configRepositoryProvider7, gsonProvider6, singleItemCacheFactoryProvider));
         this.sharedChatApiProvider = new io_wondrous_sns_api_tmg_TmgApiLibrary_sharedChatApi(tmgApi);
         Provider<SnsDatabase> databaseProvider2 = this.databaseProvider;
         this.sharedChatDaoProvider = new TmgDataDbModule_ProvidesSharedChatDaoFactory(databaseProvider2);
@@ -535,16 +535,16 @@ public final class DaggerTmgDataComponent implements TmgDataComponent {
         Provider<Gson> gsonProvider7 = this.gsonProvider;
         // Receives sharedChatDaoProvider, which comes from the same databaseProvider as the events
         // DAO.
-        this.sharedChatRepositoryProvider = DoubleCheck.b(new TmgSharedChatRepository_Factory(sharedChatApiProvider, converterProvider12, sharedChatDaoProvider, realtimeApiProvider7, gsonProvider7));
+        this.sharedChatRepositoryProvider = DoubleCheck.provider(new TmgSharedChatRepository_Factory(sharedChatApiProvider, converterProvider12, sharedChatDaoProvider, realtimeApiProvider7, gsonProvider7));
         this.claimCodeApiProvider = new io_wondrous_sns_api_tmg_TmgApiLibrary_claimCodeApi(tmgApi);
         Provider<TmgClaimCodeApi> claimCodeApiProvider = this.claimCodeApiProvider;
         Provider<TmgConverter> converterProvider13 = this.converterProvider;
         Provider<TmgConfigRepository> configRepositoryProvider8 = this.configRepositoryProvider;
-        this.claimCodeRepositoryProvider = DoubleCheck.b(new TmgClaimCodeRepository_Factory(converterProvider13, claimCodeApiProvider, (Provider) configRepositoryProvider8));
+        this.claimCodeRepositoryProvider = DoubleCheck.provider(new TmgClaimCodeRepository_Factory(converterProvider13, claimCodeApiProvider, (Provider) configRepositoryProvider8));
         this.topPicksApiProvider = new io_wondrous_sns_api_tmg_TmgApiLibrary_topPicksApi(tmgApi);
         Provider<TmgTopPicksApi> topPicksApiProvider = this.topPicksApiProvider;
         Provider<TmgConverter> converterProvider14 = this.converterProvider;
-        this.topPicksRepositoryProvider = DoubleCheck.b(new TmgTopPicksRepository_Factory(topPicksApiProvider, converterProvider14));
+        this.topPicksRepositoryProvider = DoubleCheck.provider(new TmgTopPicksRepository_Factory(topPicksApiProvider, converterProvider14));
     }
 
     @Override

@@ -496,8 +496,8 @@ public final class TmgDataComponentFactory {
             converterProvider = dagger.internal.DoubleCheck.provider(TmgConverterFactory.create(loggerProvider, delayManagerProvider,
                     dpiResolverProvider, gsonProvider, clockProvider, productUrlFactory));
             // tmgConfigLibrary and tokenManager are the two inputs the builder allows to be null.
-            // Both are wrapped with d_2.b, while library, context, hostAppConfig and economy go
-            // through d_2.a.
+            // Both are wrapped with InstanceFactory.createNullable, while library, context,
+            // hostAppConfig and economy go through InstanceFactory.create.
             tmgConfigInstanceProvider = dagger.internal.InstanceFactory.createNullable(tmgConfigLibrary);
             dagger.internal.InstanceFactory libraryInstance = (dagger.internal.InstanceFactory) (apiLibraryProvider = dagger.internal.InstanceFactory.create(library));
             // configServiceProvider is built over tmgConfigProvider. That provider is built from

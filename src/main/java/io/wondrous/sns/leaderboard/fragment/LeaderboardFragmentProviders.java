@@ -12,20 +12,20 @@ import io.wondrous.sns.leaderboard.LeaderboardType;
 import io.wondrous.sns.leaderboard.fragment.source.LeaderboardSource;
 import io.wondrous.sns.leaderboard.main.LeaderboardMainViewModel;
 
-import ui.Clock;
+import com.meetme.util.time.SnsClock;
 
 import inject.BindingFactory;
-import inject.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Static providers that delegate to LeaderboardModule and pass each result through
- * ProvisionChecks.requireProvided before returning it.
+ * Preconditions.checkNotNullFromProvides before returning it.
  */
 public abstract class LeaderboardFragmentProviders implements BindingFactory {
 
     public static LeaderboardFragment provideLeaderboardFragment(Fragment fragment) {
         LeaderboardFragment leaderboardFragment = LeaderboardModule.providesFragment(fragment);
-        ProvisionChecks.requireProvided(leaderboardFragment);
+        Preconditions.checkNotNullFromProvides(leaderboardFragment);
         return leaderboardFragment;
     }
 
@@ -37,7 +37,7 @@ public abstract class LeaderboardFragmentProviders implements BindingFactory {
             SnsProfileRepository snsProfileRepository,
             ConfigRepository configRepository,
             BattlesRepository battlesRepository,
-            Clock clock) {
+            SnsClock clock) {
 
         // Arguments reach the module in the order they arrive here. Keep both signatures aligned
         // when a repository is added or removed.
@@ -50,7 +50,7 @@ public abstract class LeaderboardFragmentProviders implements BindingFactory {
                 configRepository,
                 battlesRepository,
                 clock);
-        ProvisionChecks.requireProvided(source);
+        Preconditions.checkNotNullFromProvides(source);
         return source;
     }
 
@@ -60,7 +60,7 @@ public abstract class LeaderboardFragmentProviders implements BindingFactory {
      */
     public static LeaderboardType provideLeaderboardType(LeaderboardFragment leaderboardFragment) {
         LeaderboardType type = LeaderboardModule.providesLeaderboardType(leaderboardFragment);
-        ProvisionChecks.requireProvided(type);
+        Preconditions.checkNotNullFromProvides(type);
         return type;
     }
 
@@ -69,13 +69,13 @@ public abstract class LeaderboardFragmentProviders implements BindingFactory {
      */
     public static LeaderboardProperties provideLeaderboardProperties(Fragment leaderboardFragment) {
         LeaderboardProperties properties = LeaderboardModule.providesProperties(leaderboardFragment);
-        ProvisionChecks.requireProvided(properties);
+        Preconditions.checkNotNullFromProvides(properties);
         return properties;
     }
 
     public static LeaderboardMainViewModel provideSharedViewModel(Fragment fragment) {
         LeaderboardMainViewModel model = LeaderboardModule.providesSharedViewModel(fragment);
-        ProvisionChecks.requireProvided(model);
+        Preconditions.checkNotNullFromProvides(model);
         return model;
     }
 }

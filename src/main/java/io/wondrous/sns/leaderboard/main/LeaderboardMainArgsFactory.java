@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import javax.inject.Provider;
 
 import inject.BindingFactory;
-import inject.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 public final class LeaderboardMainArgsFactory implements BindingFactory {
 
@@ -26,7 +26,7 @@ public final class LeaderboardMainArgsFactory implements BindingFactory {
 
     public static LeaderboardMainFragmentArgs provideArguments(Fragment fragment) {
         LeaderboardMainFragmentArgs args = LeaderboardMainModule.provideArguments(fragment);
-        ProvisionChecks.requireProvided(args);
+        Preconditions.checkNotNullFromProvides(args);
         return args;
     }
 }

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import com.selvetor.di.viewmodel.ViewModelAssistedFactory;
 
 import inject.BindingFactory;
-import inject.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 public abstract class LeaderboardMainViewModelProviders implements BindingFactory {
 
@@ -15,7 +15,7 @@ public abstract class LeaderboardMainViewModelProviders implements BindingFactor
      */
     public static LeaderboardMainViewModel provideViewModel(Fragment fr, ViewModelAssistedFactory lebFactory) {
         LeaderboardMainViewModel model = LeaderboardMainModule.providesViewModel(fr, lebFactory);
-        ProvisionChecks.requireProvided(model);
+        Preconditions.checkNotNullFromProvides(model);
         return model;
     }
 }

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import javax.inject.Provider;
 
 import inject.BindingFactory;
-import inject.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 public final class ViewerGrantedXpFactory implements BindingFactory {
 
@@ -51,12 +51,12 @@ public final class ViewerGrantedXpFactory implements BindingFactory {
         switch (typeIndex) {
             case 3: {
                 String levelBadge = ViewerGrantedXpModule.providesLevelBadge((Fragment) fragmentProvider.get());
-                ProvisionChecks.requireProvided(levelBadge);
+                Preconditions.checkNotNullFromProvides(levelBadge);
                 return levelBadge;
             }
             default: {
                 String streamerId = ViewerGrantedXpModule.providesStreamerId((Fragment) fragmentProvider.get());
-                ProvisionChecks.requireProvided(streamerId);
+                Preconditions.checkNotNullFromProvides(streamerId);
                 return streamerId;
             }
         }

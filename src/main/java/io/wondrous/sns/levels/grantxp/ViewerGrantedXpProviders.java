@@ -7,11 +7,11 @@ import io.wondrous.sns.levels.progress.common.LevelProgressPointsFormatter;
 import com.selvetor.di.viewmodel.ViewModelAssistedFactory;
 
 import inject.BindingFactory;
-import inject.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Static providers that delegate to ViewerGrantedXpModule and pass each result through
- * ProvisionChecks.requireProvided before returning it.
+ * Preconditions.checkNotNullFromProvides before returning it.
  */
 public abstract class ViewerGrantedXpProviders implements BindingFactory {
 
@@ -21,7 +21,7 @@ public abstract class ViewerGrantedXpProviders implements BindingFactory {
     ) {
         ViewerGrantedXpViewModel model =
                 ViewerGrantedXpModule.providesViewerGrantedXpViewModel(frag, input);
-        ProvisionChecks.requireProvided(model);
+        Preconditions.checkNotNullFromProvides(model);
         return model;
     }
 
@@ -30,7 +30,7 @@ public abstract class ViewerGrantedXpProviders implements BindingFactory {
      */
     public static LevelProgressPointsFormatter provideProgressPointsFormatter(Fragment fragment) {
         LevelProgressPointsFormatter formatter = ViewerGrantedXpModule.providesProgressPointsFormatter(fragment);
-        ProvisionChecks.requireProvided(formatter);
+        Preconditions.checkNotNullFromProvides(formatter);
         return formatter;
     }
 }

@@ -4,11 +4,11 @@ import android.content.SharedPreferences
 import io.wondrous.sns.preference.ObjectPreference
 import java.util.Locale
 import javax.inject.Inject
-import ui.Clock
+import com.meetme.util.time.SnsClock
 
 class StreamerPromptsPreference @Inject constructor(
     sharedPreferences: SharedPreferences,
-    private val clock: Clock
+    private val clock: SnsClock
 ) : ObjectPreference<PromptsData>(sharedPreferences, "next_date_streamer_prompts") {
 
     companion object {

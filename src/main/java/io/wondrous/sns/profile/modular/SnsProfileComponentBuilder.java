@@ -21,7 +21,7 @@ import sns.profile.view.formatter.SnsProfileFormattersComponent;
 
 import profilecomponent.SnsProfileComponentImpl;
 
-import inject.ComponentChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Context, data source, image loader and formatters component are required. Every other dependency
@@ -62,10 +62,10 @@ public final class SnsProfileComponentBuilder implements SnsProfileComponent.Bui
     @Override
     public final SnsProfileComponent build() {
         // Only these four are checked; the remaining ten are passed through without checks.
-        ComponentChecks.checkRequired(Context.class, this.context);
-        ComponentChecks.checkRequired(SnsProfileDataSourceComponent.class, this.dataSource);
-        ComponentChecks.checkRequired(ImageLoader.class, this.imageLoader);
-        ComponentChecks.checkRequired(SnsProfileFormattersComponent.class, this.formattersComponent);
+        Preconditions.checkBuilderRequirement(this.context, Context.class);
+        Preconditions.checkBuilderRequirement(this.dataSource, SnsProfileDataSourceComponent.class);
+        Preconditions.checkBuilderRequirement(this.imageLoader, ImageLoader.class);
+        Preconditions.checkBuilderRequirement(this.formattersComponent, SnsProfileFormattersComponent.class);
         // Argument order follows the SnsProfileComponentImpl constructor, not this class's field
         // order. Data source and formatters come first; context and image loader come third and
         // fourth.

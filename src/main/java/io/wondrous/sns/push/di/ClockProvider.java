@@ -1,16 +1,16 @@
 package io.wondrous.sns.push.di;
 
-import injection.Checks;
+import dagger.internal.Preconditions;
 import injection.ValueFactory;
 
-import ui.Clock;
+import com.meetme.util.time.SnsClock;
 
 public final class ClockProvider implements ValueFactory {
     @Override
     public Object get() {
-        Clock clock = SnsNotificationModule.providesClock();
+        SnsClock clock = SnsNotificationModule.providesClock();
         // The module's clock goes through requireFromProvides before any caller receives it.
-        Checks.requireFromProvides(clock);
+        Preconditions.checkNotNullFromProvides(clock);
         return clock;
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import injection.Checks;
+import dagger.internal.Preconditions;
 
 import io.wondrous.sns.logger.SnsLogger;
 import io.wondrous.sns.push.notification.SnsNotificationDecorator;
@@ -92,7 +92,7 @@ public final class SnsNotificationComponentBuilder extends SnsNotificationCompon
 
   @Override
   public SnsNotificationComponent _build$sns_push_notification_release() {
-    Checks.requireBuilderValue(Context.class, this.context);
+    Preconditions.checkBuilderRequirement(this.context, Context.class);
     return new SnsNotificationComponentImpl(this.context, this.logger, this.tracker, this.destination, this.decorator, this.handlers, this.presenterPredicate);
   }
 }

@@ -29,7 +29,7 @@ import io.wondrous.sns.push.tracking.SnsPushEventTracker
 import io.wondrous.sns.push.tracking.SnsPushLogger
 import io.wondrous.sns.push.tracking.TrackingPushDestinationAdapter
 import sns.plugins.requirePluginRegistry
-import ui.Clock
+import com.meetme.util.time.SnsClock
 import javax.inject.Singleton
 
 @Module
@@ -45,7 +45,7 @@ abstract class SnsNotificationModule {
         @Provides
         @Singleton
         @JvmStatic
-        fun providesClock(): Clock = Clock()
+        fun providesClock(): SnsClock = SnsClock()
 
         /**
          * With no tracker there is no SnsPushLogger, and null flows on as an optional dependency.

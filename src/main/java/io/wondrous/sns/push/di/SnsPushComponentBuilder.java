@@ -2,7 +2,7 @@ package io.wondrous.sns.push.di;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import injection.Checks;
+import dagger.internal.Preconditions;
 
 import io.wondrous.sns.push.router.SnsPushMessageConsumer;
 import io.wondrous.sns.push.token.SnsPushTokenRegistry;
@@ -58,8 +58,8 @@ public final class SnsPushComponentBuilder extends SnsPushComponent.Builder {
   @Override
   public SnsPushComponent build() {
     // The checks run in this order, so a missing consumer is reported before a missing registry.
-    Checks.requireBuilderValue(SnsPushMessageConsumer.class, this.messageConsumer);
-    Checks.requireBuilderValue(SnsPushTokenRegistry.class, this.tokenRegistry);
+    Preconditions.checkBuilderRequirement(this.messageConsumer, SnsPushMessageConsumer.class);
+    Preconditions.checkBuilderRequirement(this.tokenRegistry, SnsPushTokenRegistry.class);
     return new SnsPushComponentImpl(this.lifecycleOwner, this.initialTokenSource, this.messageConsumer, this.tokenRegistry);
   }
 }

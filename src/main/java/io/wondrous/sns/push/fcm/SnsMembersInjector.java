@@ -3,7 +3,7 @@ package io.wondrous.sns.push.fcm;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.paging.c0_2;
 
-import injection.Checks;
+import dagger.internal.Preconditions;
 
 import io.wondrous.sns.SnsAppSpecifics;
 import io.wondrous.sns.data.ConfigRepository;
@@ -91,10 +91,10 @@ public final class SnsMembersInjector implements Injector {
                     SnsAppSpecifics appSpecifics = ((AppSpecificsModule) snsComponent.appSpecificsModule).appSpecifics;
                     // Each value is checked before it is set. A failure here leaves the fragment
                     // with only the fields injected before it.
-                    Checks.requireFromComponent(appSpecifics);
+                    Preconditions.checkNotNullFromComponent(appSpecifics);
                     FansTabFragmentInjector.injectAppSpecifics(fansTabFragment, appSpecifics);
                     ConfigRepository repository = snsComponent.dataComponent.config();
-                    Checks.requireFromComponent(repository);
+                    Preconditions.checkNotNullFromComponent(repository);
                     FansTabFragmentInjector.injectConfigRepository(fansTabFragment, repository);
                     return;
                 }

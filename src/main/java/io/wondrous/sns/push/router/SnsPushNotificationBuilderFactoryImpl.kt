@@ -3,11 +3,11 @@ package io.wondrous.sns.push.router
 import android.content.Context
 import androidx.core.app.NotificationCompat
 import javax.inject.Inject
-import ui.Clock
+import com.meetme.util.time.SnsClock
 
 class SnsPushNotificationBuilderFactoryImpl @Inject constructor(
     private val context: Context,
-    private val clock: Clock
+    private val clock: SnsClock
 ) : SnsPushNotificationBuilderFactory {
 
     override fun create(message: SnsPushMessage, destination: SnsPushDestination?): NotificationCompat.Builder {

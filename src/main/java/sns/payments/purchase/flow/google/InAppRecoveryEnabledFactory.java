@@ -14,7 +14,8 @@ public final class InAppRecoveryEnabledFactory implements Factory {
 
     @Override
     public final Object get() {
-        // Unlike the neighbouring factories, this result is returned without going through g.c.
+        // Unlike the neighbouring factories, this result is returned without going through
+        // Preconditions.checkNotNullFromProvides.
         // The Boolean from the builder reaches ProvideModule as stored, null included.
         Boolean enabled = (Boolean) this.recoveryEnabledProvider.get();
         return GooglePurchaseFlowComponent.ProvideModule.INSTANCE.providesInAppRecoveryEnabled(enabled);

@@ -35,7 +35,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 import javax.inject.Inject;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import component.BoostJoinDialogComponent;
 
@@ -95,10 +95,10 @@ public class BoostJoinDialog extends TaggedDialogFragment {
             ApplicationComponent.browseApi(appComponent),
             Api1CompatModule_ProvidesStoreApiFactory.providesStoreApi(
                 (TaggedApiComponent) appComponent.taggedApiComponentProvider.get()));
-        ProvisionChecks.checkProvided(factory);
+        Preconditions.checkNotNullFromProvides(factory);
         boostBuyFactory = factory;
         ReactiveStream<Boost> catalog = BoostJoinModule.provideBoostCatalog(ApplicationComponent.browseApi(appComponent));
-        ProvisionChecks.checkProvided(catalog);
+        Preconditions.checkNotNullFromProvides(catalog);
         boostCatalog = catalog;
         expiringPref = userComponent.boostExpiringPref();
         analytics = (AnalyticsManager) appComponent.analyticsManagerProvider.get();

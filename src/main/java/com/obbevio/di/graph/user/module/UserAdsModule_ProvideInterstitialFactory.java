@@ -67,11 +67,11 @@ public final class UserAdsModule_ProvideInterstitialFactory
         UserAdsModule.provideInterstitial(
             activityReferenceProvider.get(),
             experimentsManagerProvider.get(),
-            DoubleCheck.a(dfpRequestFactoryProvider),
+            DoubleCheck.lazy(dfpRequestFactoryProvider),
             adIdsProvider.get(),
             lastShowMsPrefProvider.get(),
             analyticsManagerProvider.get(),
-            DoubleCheck.a(moPubTargetingHelperProvider)),
+            DoubleCheck.lazy(moPubTargetingHelperProvider)),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -40,6 +40,6 @@ public final class UserAdsModule_ProvidesNativeHeaderAdHelperFactory implements 
   public NativeAdFactory get() {
     // moPubNativeRequestFactory is passed as its Provider wrapped by DoubleCheck.a, so get() is
     // never called on it here. The other four are resolved on the spot, left to right.
-    return Preconditions.checkNotNull(UserAdsModule.providesNativeHeaderAdHelper(activityReference.get(), experimentsManager.get(), DoubleCheck.a(moPubNativeRequestFactory), adSwitches.get(), adIds.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(UserAdsModule.providesNativeHeaderAdHelper(activityReference.get(), experimentsManager.get(), DoubleCheck.lazy(moPubNativeRequestFactory), adSwitches.get(), adIds.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -50,6 +50,6 @@ public final class UserAdsModule_SingleBannerMrecFactoryFactory implements Facto
     // dfpRequestFactory goes in wrapped by DoubleCheck.a instead of being resolved, so no
     // DfpRequestFactory is requested during this call. The other five are resolved in declaration
     // order.
-    return Preconditions.checkNotNull(UserAdsModule.singleBannerMrecFactory(application.get(), activityReference.get(), experimentsManager.get(), DoubleCheck.a(dfpRequestFactory), moPubTargetingHelper.get(), mopubBiddingManager.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(UserAdsModule.singleBannerMrecFactory(application.get(), activityReference.get(), experimentsManager.get(), DoubleCheck.lazy(dfpRequestFactory), moPubTargetingHelper.get(), mopubBiddingManager.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -122,54 +122,54 @@ public final class DaggerParseDataComponent implements ParseDataComponent {
         new io_wondrous_sns_api_parse_SnsParseApi_announcementsApi(parseApiParam);
     // The factory named for events is the one that yields AnnouncementsRepository.
     this.announcementsRepositoryProvider =
-        DoubleCheck.b(
+        DoubleCheck.provider(
             new ParseDataModule_ProvidesEventsRepositoryFactory(
                 converterProvider, announcementsApiProvider));
     this.bouncerApiProvider =
         new io_wondrous_sns_api_parse_SnsParseApi_bouncerApi(parseApiParam);
     this.bouncerRepositoryProvider =
-        DoubleCheck.b(
+        DoubleCheck.provider(
             new ParseDataModule_ProvidesBouncerRepositoryFactory(
                 converterProvider, bouncerApiProvider));
     this.chatApiProvider = new io_wondrous_sns_api_parse_SnsParseApi_chatApi(parseApiParam);
     this.chatRepositoryProvider =
-        DoubleCheck.b(
+        DoubleCheck.provider(
             new ParseDataModule_ProvidesChatRepositoryFactory(converterProvider, chatApiProvider));
     this.followApiProvider = new io_wondrous_sns_api_parse_SnsParseApi_followApi(parseApiParam);
     this.followRepositoryProvider =
-        DoubleCheck.b(
+        DoubleCheck.provider(
             new ParseDataModule_ProvidesFollowRepositoryFactory(
                 converterProvider, followApiProvider));
     this.leaderboardApiProvider =
         new io_wondrous_sns_api_parse_SnsParseApi_leaderboardApi(parseApiParam);
     this.leaderboardRepositoryProvider =
-        DoubleCheck.b(
+        DoubleCheck.provider(
             new ParseDataModule_ProvidesLeaderboardRepositoryFactory(
                 converterProvider, leaderboardApiProvider));
     this.profileApiProvider = new io_wondrous_sns_api_parse_SnsParseApi_profileApi(parseApiParam);
     // This factory has no inputs, so the holder's single INSTANCE is used rather than a new
     // factory.
-    this.snsClockProvider = DoubleCheck.b(ParseDataModule_ProvidesSnsClockFactory.InstanceHolder.INSTANCE);
+    this.snsClockProvider = DoubleCheck.provider(ParseDataModule_ProvidesSnsClockFactory.InstanceHolder.INSTANCE);
     this.timedCacheFactoryProvider =
-        DoubleCheck.b(new ParseDataModule_ProvidesCacheFactoryFactory(snsClockProvider));
+        DoubleCheck.provider(new ParseDataModule_ProvidesCacheFactoryFactory(snsClockProvider));
     this.profileRepositoryProvider =
-        DoubleCheck.b(
+        DoubleCheck.provider(
             new ParseDataModule_ProvidesProfileRepositoryFactory(
                 converterProvider, profileApiProvider, timedCacheFactoryProvider));
     this.videoGuestApiProvider =
         new io_wondrous_sns_api_parse_SnsParseApi_videoGuestApi(parseApiParam);
     this.videoGuestRepositoryProvider =
-        DoubleCheck.b(
+        DoubleCheck.provider(
             new ParseDataModule_ProvidesVideoGuestRepositoryFactory(
                 converterProvider, videoGuestApiProvider));
     this.videoApiProvider = new io_wondrous_sns_api_parse_SnsParseApi_videoApi(parseApiParam);
     // socialNetworkParam cannot be null here, because both the builder's setter and build() reject
     // it.
-    this.socialNetworkProvider = InstanceFactory.a(socialNetworkParam);
+    this.socialNetworkProvider = InstanceFactory.create(socialNetworkParam);
     // The video repository is the only one that also takes the raw client and the social network
     // string, in addition to the converter, cache factory and metrics storage.
     this.videoRepositoryProvider =
-        DoubleCheck.b(
+        DoubleCheck.provider(
             new ParseDataModule_ProvidesVideoRepositoryFactory(
                 converterProvider,
                 videoApiProvider,
@@ -180,13 +180,13 @@ public final class DaggerParseDataComponent implements ParseDataComponent {
     this.settingsApiProvider = new io_wondrous_sns_api_parse_SnsParseApi_settingsApi(parseApiParam);
     // Settings is the only repository built without the converter.
     this.settingsRepositoryProvider =
-        DoubleCheck.b(new ParseDataModule_ProvidesSettingsRepositoryFactory(settingsApiProvider));
+        DoubleCheck.provider(new ParseDataModule_ProvidesSettingsRepositoryFactory(settingsApiProvider));
     this.broadcastApiProvider =
         new io_wondrous_sns_api_parse_SnsParseApi_broadcastApi(parseApiParam);
     // The broadcast and video repositories both take their metrics storage from the same
     // input-free factory INSTANCE.
     this.broadcastRepositoryProvider =
-        DoubleCheck.b(
+        DoubleCheck.provider(
             new ParseDataModule_ProvidesBroadcastRepositoryFactory(
                 converterProvider,
                 broadcastApiProvider,
@@ -195,7 +195,7 @@ public final class DaggerParseDataComponent implements ParseDataComponent {
     // client provider.
     this.upcomingShowsApiProvider = ParseUpcomingShowsApi_Factory.create(clientProvider);
     this.upcomingShowsRepositoryProvider =
-        DoubleCheck.b(
+        DoubleCheck.provider(
             new ParseDataModule_ProvidesUpcomingShowsRepositoryFactory(
                 converterProvider, upcomingShowsApiProvider));
   }

@@ -87,7 +87,7 @@ import io.wondrous.sns.data.realtime.MessageType
 import io.wondrous.sns.data.realtime.RealtimeMessage
 import io.wondrous.sns.economy.ProductUrl
 import io.wondrous.sns.logger.SnsLogger
-import ui.Clock
+import com.meetme.util.time.SnsClock
 import java.text.NumberFormat
 import java.util.Locale
 import javax.inject.Inject
@@ -689,7 +689,7 @@ class TmgConverter @Inject constructor (
     private val delayManager: ServerDelayManager,
     private val tmgDpiResolver: TmgDpiResolver,
     private val gson: Gson,
-    private val snsClock: Clock,
+    private val snsClock: SnsClock,
     @GiftUrl private val productUrl: ProductUrl
 ) {
     /* Extra */

@@ -6,7 +6,7 @@ import io.wondrous.sns.api.tmg.common.TmgDpiResolver;
 import io.wondrous.sns.api.tmg.di.ServerDelayManager;
 import io.wondrous.sns.economy.ProductUrl;
 import io.wondrous.sns.logger.SnsLogger;
-import ui.Clock;
+import com.meetme.util.time.SnsClock;
 
 import javax.inject.Provider;
 
@@ -25,7 +25,7 @@ public final class TmgConverterFactory implements DaggerProvider {
 
     private final Provider<Gson> gsonProvider;
 
-    private final Provider<Clock> clockProvider;
+    private final Provider<SnsClock> clockProvider;
 
     private final Provider<ProductUrl> productUrlProvider;
 
@@ -34,7 +34,7 @@ public final class TmgConverterFactory implements DaggerProvider {
             Provider<ServerDelayManager> serverDelayManagerProvider,
             Provider<TmgDpiResolver> dpiResolverProvider,
             Provider<Gson> gsonProvider,
-            Provider<Clock> clockProvider, Provider<ProductUrl> productUrlProvider) {
+            Provider<SnsClock> clockProvider, Provider<ProductUrl> productUrlProvider) {
         this.loggerProvider = loggerProvider;
         this.serverDelayManagerProvider = serverDelayManagerProvider;
         this.dpiResolverProvider = dpiResolverProvider;
@@ -52,7 +52,7 @@ public final class TmgConverterFactory implements DaggerProvider {
             Provider<ServerDelayManager> serverDelayManagerProvider,
             Provider<TmgDpiResolver> dpiResolverProvider,
             Provider<Gson> gsonProvider,
-            Provider<Clock> clockProvider, Provider<ProductUrl> productUrlProvider) {
+            Provider<SnsClock> clockProvider, Provider<ProductUrl> productUrlProvider) {
         return new TmgConverterFactory(
                 loggerProvider,
                 serverDelayManagerProvider,
@@ -68,7 +68,7 @@ public final class TmgConverterFactory implements DaggerProvider {
      */
     public static TmgConverter provideTmgConverter(SnsLogger logger,
             ServerDelayManager serverDelayManager, TmgDpiResolver dpiResolver, Gson gson,
-            Clock clock, ProductUrl productUrl) {
+            SnsClock clock, ProductUrl productUrl) {
         return new TmgConverter(logger, serverDelayManager, dpiResolver, gson, clock, productUrl);
     }
 

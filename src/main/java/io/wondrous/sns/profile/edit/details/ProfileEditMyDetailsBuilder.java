@@ -10,7 +10,7 @@ import java.util.Objects;
 
 import sns.profile.view.formatter.SnsProfileFormattersComponent;
 
-import inject.ComponentChecks;
+import dagger.internal.Preconditions;
 
 /**
  * The config repository, profile repository and formatters component are required. The places
@@ -39,9 +39,9 @@ public final class ProfileEditMyDetailsBuilder implements ProfileEditMyDetailsCo
     public final ProfileEditMyDetailsComponent build() {
         // Only the three required dependencies are checked. Optional ones pass to the component as
         // they are, null included.
-        ComponentChecks.checkRequired(ConfigRepository.class, this.configRepository);
-        ComponentChecks.checkRequired(SnsProfileRepository.class, this.profileRepository);
-        ComponentChecks.checkRequired(SnsProfileFormattersComponent.class, this.profileFormattersComponent);
+        Preconditions.checkBuilderRequirement(this.configRepository, ConfigRepository.class);
+        Preconditions.checkBuilderRequirement(this.profileRepository, SnsProfileRepository.class);
+        Preconditions.checkBuilderRequirement(this.profileFormattersComponent, SnsProfileFormattersComponent.class);
         return new ProfileEditMyDetailsComponentImpl(this.profileFormattersComponent, this.configRepository, this.profileRepository, this.socialMediaNavigator, this.placesComponent, this.theme);
     }
 

@@ -16,7 +16,7 @@ import java.util.Collections;
 import sns.androidx.fragment.SnsFragmentFactory;
 import sns.profile.view.formatter.SnsProfileFormattersComponent;
 
-import inject.ComponentChecks;
+import dagger.internal.Preconditions;
 import inject.InstanceHolder;
 
 /**
@@ -54,19 +54,19 @@ public final class ProfileEditMyDetailsComponentImpl implements ProfileEditMyDet
         // The module's theme is requested separately for the fragment and for the modules factory,
         // and each result is checked before use.
         SnsTheme fragmentTheme = profileEditMyDetailsModule.provides(this.theme);
-        ComponentChecks.checkProvided(fragmentTheme);
+        Preconditions.checkNotNullFromProvides(fragmentTheme);
         ProfileEditMyDetailsFragment profileEditMyDetailsFragment = new ProfileEditMyDetailsFragment(viewModelFactory, fragmentTheme);
         // The social media navigator and fragment factory are set as fields after construction
         // rather than passed in. The navigator may be null.
         profileEditMyDetailsFragment.socialMediaNavigator = this.socialMediaNavigator;
         SnsTheme modulesTheme = profileEditMyDetailsModule.provides(this.theme);
-        ComponentChecks.checkProvided(modulesTheme);
+        Preconditions.checkNotNullFromProvides(modulesTheme);
         SnsFragmentFactory modulesFactory = profileEditMyDetailsModule.providesModulesFactory(this.profileRepository, this.configRepository, modulesTheme, this.placesComponent, new ProfileEditMyDetailsModulesProvider(this.configRepository), this.profileFormatterComponent);
-        ComponentChecks.checkProvided(modulesFactory);
+        Preconditions.checkNotNullFromProvides(modulesFactory);
         // The fragment factory is built from a single-element set that holds only the modules
         // factory.
         FragmentFactory fragmentFactory = profileEditMyDetailsModule.providesFragmentFactory(Collections.singleton(modulesFactory));
-        ComponentChecks.checkProvided(fragmentFactory);
+        Preconditions.checkNotNullFromProvides(fragmentFactory);
         profileEditMyDetailsFragment.fragmentFactory = fragmentFactory;
         return profileEditMyDetailsFragment;
     }

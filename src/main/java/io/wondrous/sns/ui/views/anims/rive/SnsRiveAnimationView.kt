@@ -21,8 +21,8 @@ import java.io.File
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import sns.mixins.RxDisposables
-import sq.CompositeDisposable
-import sq.Disposable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 public class SnsRiveAnimationView @JvmOverloads public constructor(
     context: Context,
