@@ -10,10 +10,10 @@ import io.wondrous.sns.data.model.Broadcast;
 import java.util.ArrayList;
 import java.util.List;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import sns.common.ui.R;
 import subscribers.CallbackObserver;
-import workers.WorkerSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Handles the result of the active-broadcast lookup for one broadcaster of LiveBroadcastActivity.
@@ -68,7 +68,7 @@ public final class BroadcasterLookupObserver extends io.reactivex.observers.Disp
         if (liveBroadcastActivity.mAppSpecifics.isDebugging()) {
             Log.e("LiveBroadcastActivity", "Unable to find any broadcasts for broadcaster " + this.broadcasterId);
         }
-        CallbackObserver subscription = liveBroadcastActivity.mBroadcastViewModel.getMiniProfile(this.broadcasterId, null).L(WorkerSchedulers.background).z(MainThreadSchedulers.mainThread()).J(new DispatchingCallback(this, 1));
+        CallbackObserver subscription = liveBroadcastActivity.mBroadcastViewModel.getMiniProfile(this.broadcasterId, null).L(Schedulers.io()).z(AndroidSchedulers.mainThread()).J(new DispatchingCallback(this, 1));
         liveBroadcastActivity.subscriptions.c(subscription);
     }
 }

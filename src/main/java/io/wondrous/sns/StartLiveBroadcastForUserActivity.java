@@ -19,8 +19,8 @@ import io.wondrous.sns.di.SnsLiveLookup;
 import io.wondrous.sns.fragment.SnsActivity;
 import io.wondrous.sns.tracking.BroadcastViewSourceTrackingKt;
 import dagger.internal.Preconditions;
-import mainthread.MainThreadSchedulers;
-import workers.WorkerSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -157,8 +157,8 @@ public class StartLiveBroadcastForUserActivity extends SnsActivity {
     private void startLiveVideoActivityForBroadcaster(@NonNull String broadcasterId) {
         addDisposable(mVideoRepository
             .getActiveBroadcastByUser(broadcasterId)
-            .L(WorkerSchedulers.background)
-            .z(MainThreadSchedulers.mainThread())
+            .L(Schedulers.io())
+            .z(AndroidSchedulers.mainThread())
             .J((broadcasts, throwable) -> onBroadcastResult(broadcasts, throwable)));
     }
 

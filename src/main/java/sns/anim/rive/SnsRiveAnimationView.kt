@@ -12,8 +12,8 @@ import io.reactivex.Single
 import io.wondrous.sns.ImageLoader
 import io.wondrous.sns.util.HashGeneratorUtils
 import java.io.File
-import mainthread.MainScheduler
-import schedulers.RxSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import sns.anim.AnimationMarkerCallback
 import sns.anim.SnsAnimationPlayerView
 import sns.anim.SnsAnimationView
@@ -52,7 +52,7 @@ class SnsRiveAnimationView @JvmOverloads constructor(
                         setVisibility(View.VISIBLE)
                         animationListeners.forEach { it.onAnimationStart(this@SnsRiveAnimationView) }
                     } else {
-                        MainScheduler.get().scheduleDirect {
+                        AndroidSchedulers.mainThread().scheduleDirect {
                             setVisibility(View.VISIBLE)
                             animationListeners.forEach { it.onAnimationStart(this@SnsRiveAnimationView) }
                         }
@@ -72,7 +72,7 @@ class SnsRiveAnimationView @JvmOverloads constructor(
                         setVisibility(View.GONE)
                         animationListeners.forEach { it.onAnimationEnd(this@SnsRiveAnimationView) }
                     } else {
-                        MainScheduler.get().scheduleDirect {
+                        AndroidSchedulers.mainThread().scheduleDirect {
                             clear()
                             setVisibility(View.GONE)
                             animationListeners.forEach { it.onAnimationEnd(this@SnsRiveAnimationView) }
@@ -151,7 +151,7 @@ class SnsRiveAnimationView @JvmOverloads constructor(
         // Bytes are applied on the main thread; the subscription is tracked so destroy() cancels
         // it.
         val disposable = animationLoader.getAnimationAsByteArray(url)
-            .observeOn(MainScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { bytes -> setRiveBytes(bytes) },
                 { error ->
@@ -208,7 +208,7 @@ class SnsRiveAnimationView @JvmOverloads constructor(
          */
         private fun createDownloadingTask(url: String): Single<File> =
             fileLoader.downloadFileAsSingle(url, downloadFolder, generateMd5Name(url))
-                .subscribeOn(RxSchedulers.io)
+                .subscribeOn(Schedulers.io())
                 .cache()
 
         private fun generateMd5Name(url: String): String {

@@ -60,8 +60,8 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import mainthread.MainSchedulers;
-import schedulers.AppSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import subjects.JoinPromotionUpdate;
 import tracking.Tracker;
 import com.meetme.util.time.SnsClock;
@@ -201,22 +201,22 @@ public class LiveFeedViewModelImpl extends LiveFeedViewModelKt {
 
         // A failed tag request becomes an empty list rather than an error, so the tag stream still
         // delivers a value.
-        mBattleTags = LiveDataReactiveStreams.fromPublisher(battlesRepository.getSuggestedTags().onErrorReturnItem(Collections.emptyList()).subscribeOn(AppSchedulers.io).toFlowable());
+        mBattleTags = LiveDataReactiveStreams.fromPublisher(battlesRepository.getSuggestedTags().onErrorReturnItem(Collections.emptyList()).subscribeOn(Schedulers.io()).toFlowable());
         // True only when the live config allows the spotlight subscription and the tab is
         // TRENDING. A config error ends that source without a value instead of failing.
         mTopSpotDecoratorEnabled = CompositeLiveData.combine(
             true,
             LiveDataUtils.toLiveDataStream(mConfigRepository.getLiveConfig()
                 .onErrorResumeNext(Observable.empty())
-                .subscribeOn(AppSchedulers.io)
+                .subscribeOn(Schedulers.io())
                 .map(LiveConfig::isShowSpotlightSubscription)),
             mFeedType,
             (showSpotlightSubscription, tab) -> showSpotlightSubscription && LiveFeedTab.TRENDING.equals(tab));
         mSuggestedUsersEnabled = LiveDataUtils.toLiveDataStream(mConfigRepository.getLiveConfig()
                 .onErrorResumeNext(Observable.empty())
-                .subscribeOn(AppSchedulers.io)
+                .subscribeOn(Schedulers.io())
                 .map(LiveConfig::isSuggestedUsersEnabled));
-        mFavoritesManagementEnabled = mConfigRepository.getLiveConfig().map(LiveConfig::isEnableFollowingTab).subscribeOn(AppSchedulers.io);
+        mFavoritesManagementEnabled = mConfigRepository.getLiveConfig().map(LiveConfig::isEnableFollowingTab).subscribeOn(Schedulers.io());
         LiveData<PagedList<LiveFeedItem>> dataSource = Transformations.switchMap(
                 mDataSourceFactory,
                 factory -> factory.getPagedList(this, config)
@@ -229,7 +229,7 @@ public class LiveFeedViewModelImpl extends LiveFeedViewModelKt {
         mDataSourceConnector = new ConnectableLiveData(dataSource, mVideos);
         mStreamDescriptionsEnabled = LiveDataUtils.toLiveData(mConfigRepository.getLiveConfig()
                 .onErrorResumeNext(Observable.empty())
-                .subscribeOn(AppSchedulers.io)
+                .subscribeOn(Schedulers.io())
                 .map(LiveConfig::getHasStreamDescription));
 
         // True only when the config enables ages and the tab is TRENDING.
@@ -237,7 +237,7 @@ public class LiveFeedViewModelImpl extends LiveFeedViewModelKt {
             true,
             LiveDataUtils.toLiveData(mConfigRepository.getLiveConfig()
                     .onErrorResumeNext(Observable.empty())
-                    .subscribeOn(AppSchedulers.io)
+                    .subscribeOn(Schedulers.io())
                     .map(LiveConfig::isHasAges)
                     .map(showSpotlightSubscription -> showSpotlightSubscription)),
             mFeedType,
@@ -245,45 +245,45 @@ public class LiveFeedViewModelImpl extends LiveFeedViewModelKt {
         );
         // Stays null until the repository delivers the first id. LATEST keeps only the newest id
         // if the observer falls behind.
-        mCurrentUserId = LiveDataReactiveStreams.fromPublisher(mProfileRepository.currentUserId().subscribeOn(AppSchedulers.io).toFlowable(BackpressureStrategy.LATEST));
+        mCurrentUserId = LiveDataReactiveStreams.fromPublisher(mProfileRepository.currentUserId().subscribeOn(Schedulers.io()).toFlowable(BackpressureStrategy.LATEST));
 
         mTopStreamerEnabled = LiveDataReactiveStreams.fromPublisher(mConfigRepository.getLiveConfig()
             .map(LiveConfig::getTopStreamerConfig)
             .map(topStreamerConfig -> topStreamerConfig.isEnabled())
             .toFlowable(BackpressureStrategy.LATEST)
-            .subscribeOn(AppSchedulers.io));
-        mTopGifterFeedCardBadgeEnabled = mConfigRepository.getLiveConfig().map(LiveConfig::isTopGifterFeedCardBadgeEnabled).subscribeOn(AppSchedulers.io);
+            .subscribeOn(Schedulers.io()));
+        mTopGifterFeedCardBadgeEnabled = mConfigRepository.getLiveConfig().map(LiveConfig::isTopGifterFeedCardBadgeEnabled).subscribeOn(Schedulers.io());
         mRecommendedIndicatorEnabled = mConfigRepository
             .getLiveConfig()
             .map(LiveConfig::isRecommendedIndicatorEnabled)
-            .subscribeOn(AppSchedulers.io);
+            .subscribeOn(Schedulers.io());
 
         mFeedCardDecorationStyle = mConfigRepository
             .getLiveConfig()
             .map(LiveConfig::getFeedCardDecorationStyle)
-            .subscribeOn(AppSchedulers.io);
+            .subscribeOn(Schedulers.io());
 
         mBattleTagEnabled = LiveDataUtils.toLiveData(mConfigRepository.getBattlesConfig()
             .onErrorResumeNext(Observable.empty())
-            .subscribeOn(AppSchedulers.io)
+            .subscribeOn(Schedulers.io())
             .map(battlesConfig -> battlesConfig.isTagEnabled()));
         mVsIconEnabled = LiveDataUtils.toLiveData(mConfigRepository.getBattlesConfig()
             .onErrorResumeNext(Observable.empty())
-            .subscribeOn(AppSchedulers.io)
+            .subscribeOn(Schedulers.io())
             .map(battlesConfig -> battlesConfig.isVsIconEnabled()));
         // This config flow feeds both the next-date and the blind-date flags, and both of them are
         // also used for the viewer params.
         Flowable<NextDateConfig> nextDateConfig = mConfigRepository
             .getNextDateConfig()
             .onErrorResumeNext(Observable.empty())
-            .subscribeOn(AppSchedulers.io)
+            .subscribeOn(Schedulers.io())
             .toFlowable(BackpressureStrategy.LATEST);
         Flowable<Boolean> nextDateDecorationEnabled = nextDateConfig.map(NextDateConfig::isShowRecommendedLiveFeedOnMainTab);
         mNextDateDecorationEnabled = LiveDataUtils.toLiveData(nextDateDecorationEnabled);
         mFeaturedDecorationEnabled = LiveDataUtils.toLiveDataStream(mConfigRepository.getLiveConfig()
             .map(LiveConfig::showIndicateFeaturedStreamers)
             .onErrorResumeNext(Observable.empty())
-            .subscribeOn(AppSchedulers.io)
+            .subscribeOn(Schedulers.io())
             .toFlowable(BackpressureStrategy.LATEST));
         Flowable<Boolean> blindDateDecorationEnabled = nextDateConfig.map(NextDateConfig::getIsBlindDateVideoChatEnabled);
         mBlindDateDecorationEnabled = LiveDataUtils.toLiveDataStream(blindDateDecorationEnabled);
@@ -291,15 +291,15 @@ public class LiveFeedViewModelImpl extends LiveFeedViewModelKt {
         mNextDateLiveFeedConfig = LiveDataUtils.toLiveData(mConfigRepository
                 .getNextDateConfig()
                 .onErrorResumeNext(Observable.empty())
-                .subscribeOn(AppSchedulers.io)
+                .subscribeOn(Schedulers.io())
                 .map(SnsNextDateConfigTransforms::transform));
 
         // Applies the live config on the main thread, the same thread that setUserVisible reads
         // these fields on. Each config emission overwrites both refresh settings.
         addDisposable(
                 mConfigRepository.getLiveConfig()
-                                 .subscribeOn(AppSchedulers.io)
-                                 .observeOn(MainSchedulers.mainThread())
+                                 .subscribeOn(Schedulers.io())
+                                 .observeOn(AndroidSchedulers.mainThread())
                                  .subscribe((LiveConfig liveConfig) -> {
                                      applyLiveConfig(liveConfig);
                                  }));
@@ -310,7 +310,7 @@ public class LiveFeedViewModelImpl extends LiveFeedViewModelKt {
         // asking for the video config again.
         mJoinDelay =
                 mConfigRepository.getVideoConfig()
-                        .subscribeOn(AppSchedulers.io)
+                        .subscribeOn(Schedulers.io())
                         .map(videoConfig -> videoConfig.getJoinDelayMillis())
                         .cache()
                         .switchMap(joinDelay -> joinDelay > 0
@@ -319,7 +319,7 @@ public class LiveFeedViewModelImpl extends LiveFeedViewModelKt {
 
         Flowable<Boolean> nextGuestDecorationEnabled = mConfigRepository.getNextGuestConfig()
                     .map(nextGuestConfig -> nextGuestConfig.isEnabled())
-                    .subscribeOn(AppSchedulers.io)
+                    .subscribeOn(Schedulers.io())
                     .toFlowable(BackpressureStrategy.LATEST);
         mNextGuestDecorationEnabled = LiveDataUtils.toLiveDataStream(nextGuestDecorationEnabled);
 
@@ -331,7 +331,7 @@ public class LiveFeedViewModelImpl extends LiveFeedViewModelKt {
         mBroadcastViewerParams = LiveDataReactiveStreams.fromPublisher(
                 mVideoItemSubject
                     .debounce(videoState -> mJoinDelay)
-                    .subscribeOn(AppSchedulers.computation)
+                    .subscribeOn(Schedulers.computation())
                     .toFlowable(BackpressureStrategy.LATEST)
                     .doOnNext(videoState -> mImpressionsManager.trackFeedImpressions(videoState.items, videoState.tab))
                     .withLatestFrom(
@@ -351,13 +351,13 @@ public class LiveFeedViewModelImpl extends LiveFeedViewModelKt {
         // switchMap disposes a follow request still in flight when a newer toggle arrives, so only
         // the latest toggle's result is reported.
         mSuggestionFollowChanged = mUpdateFollowSubject
-                .subscribeOn(AppSchedulers.io)
+                .subscribeOn(Schedulers.io())
                 .switchMap(suggestion -> buildFollowRequest(this, suggestion));
 
         mDiscoverFollowBadgeEnabledByCard = mConfigRepository
                 .getLiveConfig()
                 .map(LiveConfig::discoverUserVideoCardsConfig)
-                .subscribeOn(AppSchedulers.io);
+                .subscribeOn(Schedulers.io());
     }
 
     private void applyLiveConfig(LiveConfig config) {
@@ -641,8 +641,8 @@ public class LiveFeedViewModelImpl extends LiveFeedViewModelKt {
                     .getLiveConfig()
                     .map(LiveConfig::getTopStreamerConfig)
                     .map(topStreamerConfig -> topStreamerConfig.getBadgeUrl())
-                    .subscribeOn(AppSchedulers.io)
-                    .observeOn(MainSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(mTopStreamerBadgeUrl::setValue)
         );
     }
@@ -654,8 +654,8 @@ public class LiveFeedViewModelImpl extends LiveFeedViewModelKt {
                     .getLiveConfig()
                     .map(LiveConfig::getTopStreamerConfig)
                     .map(topStreamerConfig -> topStreamerConfig.getLearnMoreUrl())
-                    .subscribeOn(AppSchedulers.io)
-                    .observeOn(MainSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(mTopStreamerLearnMoreUrl::setValue)
         );
     }
@@ -667,7 +667,7 @@ public class LiveFeedViewModelImpl extends LiveFeedViewModelKt {
         // set unchanged. The event is still EVENT_UNFOLLOW either way.
         if (model.mFollowedBroadcasts.contains(suggestion.first)) {
             return model.mProfileRepository.follow(suggestion.first, false, null, null)
-                    .subscribeOn(AppSchedulers.io)
+                    .subscribeOn(Schedulers.io())
                     .andThen(Observable.just(Boolean.TRUE))
                     .onErrorReturnItem(Boolean.FALSE)
                     .doOnNext(follow -> model.onUnfollowResult(suggestion, follow))
@@ -676,7 +676,7 @@ public class LiveFeedViewModelImpl extends LiveFeedViewModelKt {
             // A failed follow becomes Result.fail, so the stream does not error and the user is
             // not added to the set. An EVENT_FOLLOW event is emitted whatever the outcome.
             return model.mProfileRepository.follow(suggestion.first, true, suggestion.second, null)
-                    .subscribeOn(AppSchedulers.io)
+                    .subscribeOn(Schedulers.io())
                     .toObservable()
                     .map(Result::success)
                     .onErrorReturn(Result::fail)

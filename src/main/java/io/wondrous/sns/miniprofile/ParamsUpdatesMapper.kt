@@ -3,7 +3,7 @@ package io.wondrous.sns.miniprofile
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 
-import schedulers.SchedulerHolder
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Emits one update per lookup when a broadcast id is present; without one, a single update with no
@@ -15,7 +15,7 @@ internal class ParamsUpdatesMapper(private val model: MiniProfileViewModel)
         if (broadcastId != null) {
             model.videoRepository.getBroadcastFromDiskOrApi(broadcastId)
                     .R()
-                    .subscribeOn(SchedulerHolder.SCHEDULER)
+                    .subscribeOn(Schedulers.SCHEDULER)
                     .map(ParamsUpdateFromVideo(params))
         } else {
             // without a broadcast id there is no video to look up

@@ -1,6 +1,6 @@
 package io.wondrous.sns.scheduledshows
 
-import background.BackgroundSchedulers
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
@@ -28,7 +28,7 @@ class ScheduledShowsDataSource(
      * Gives "all" when liveConfig completes without emitting.
      */
     private val defaultType = configRepository.liveConfig.map(LiveConfig::getDefaultScheduledShowType).first("all")
-            .L(BackgroundSchedulers.background)
+            .L(Schedulers.io())
 
     private val searchLanguages = searchRepository.searchFilters.map(SnsSearchFilters::languages)
 
@@ -50,7 +50,7 @@ class ScheduledShowsDataSource(
                 languages.toOption()
             })
             .firstOrError()
-            .L(BackgroundSchedulers.background)
+            .L(Schedulers.io())
 
     // "all" in either place means no type filter
     private fun getType(initialType: String): String? {

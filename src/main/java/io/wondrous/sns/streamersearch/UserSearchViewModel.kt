@@ -19,7 +19,7 @@ import io.wondrous.sns.model.UserRenderConfig
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import rx.ViewModelHelper
-import schedulers.SchedulerHolder
+import io.reactivex.schedulers.Schedulers
 import subjects.JoinPromotionUpdate
 import subjects.SearchSubject
 
@@ -61,7 +61,7 @@ class UserSearchViewModel @Inject constructor(
     // Subscribes on the IO scheduler and replays the latest config
     private val liveConfig: Observable<LiveConfig> = ViewModelHelper.subscribeOnAndReplay(
             configRepository.liveConfig,
-            SchedulerHolder.IO,
+            Schedulers.io(),
             "configRepository.liveCon\u2026scribeOn(Schedulers.io())",
             1
     )
@@ -78,7 +78,7 @@ class UserSearchViewModel @Inject constructor(
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .switchMap { userId ->
                 metadataRepository.getStreamerProfile(userId, listOf(StreamerProfileParams.BROADCAST.value))
-                        .L(SchedulerHolder.IO)
+                        .L(Schedulers.io())
                         .toObservable()
                         .toResult()
                         .success()
@@ -102,7 +102,7 @@ class UserSearchViewModel @Inject constructor(
                 // History is read again on every empty-query request, so ids saved since the last
                 // one are included.
                 profileRepository.getProfiles(previousSearchResultsHelper.getResults())
-                        .L(SchedulerHolder.IO)
+                        .L(Schedulers.io())
                         .toObservable()
             }
             .replay(1)

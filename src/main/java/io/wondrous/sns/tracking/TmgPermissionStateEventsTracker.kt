@@ -13,7 +13,7 @@ import io.wondrous.sns.preference.getOrNull
 
 import trigger.TriggerSubject
 
-import workers.WorkerSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class TmgPermissionStateEventsTracker(
     private val context: Context,
@@ -36,7 +36,7 @@ class TmgPermissionStateEventsTracker(
         // Each request looks up the user id again; switchMap drops a pending lookup when a newer
         // request arrives.
         trackEventRequest
-            .subscribeOn(WorkerSchedulers.worker)
+            .subscribeOn(Schedulers.io())
             .switchMap { userProfileId }
             .observeOn(DeliverySchedulers.delivery())
             .subscribe(

@@ -63,8 +63,8 @@ import io.wondrous.sns.ui.views.multistateview.SnsMultiStateView;
 import io.wondrous.sns.util.MiniProfileFactory;
 import io.wondrous.sns.util.MiniProfileManager;
 import mapping.ConfigMapFunction;
-import rxui.MainThreadScheduler;
-import rxworkers.BackgroundScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import textutil.StringUtils;
 
 import java.util.ArrayList;
@@ -253,8 +253,8 @@ public class BroadcastFansFragment extends SnsFragment implements SelectionHeade
         }
 
         addDisposable(configRepository.getLiveConfig()
-                .subscribeOn(BackgroundScheduler.INSTANCE)
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new FansDataConsumer(this, 2)));
 
         observe(videoEventsViewModel.getConnectionInterrupted(), new FansStateObserver(this, 1));
@@ -309,7 +309,7 @@ public class BroadcastFansFragment extends SnsFragment implements SelectionHeade
                         .map(new ConfigMapFunction(15))
                         .firstOrError()
                         .r(new com.google.firebase.messaging.v_2(15, this, queryString))
-                        .L(BackgroundScheduler.INSTANCE)
+                        .L(Schedulers.io())
                         .R();
 
         // Subscribed twice, once in the zip and once by the subscriptions switch; replay(1) gives
@@ -334,7 +334,7 @@ public class BroadcastFansFragment extends SnsFragment implements SelectionHeade
                                 io.reactivex.Observable.just(Boolean.valueOf(features.isActive(SnsFeature.STREAMER_SUBSCRIPTIONS))),
                                 new com.criteo.publisher.s_2(liveConfigObservable, 8)),
                         new FansDataZipper())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new FansDataConsumer(this, 0), new FansDataConsumer(this, 1)));
     }
 
@@ -358,8 +358,8 @@ public class BroadcastFansFragment extends SnsFragment implements SelectionHeade
         // disposables so a refresh clears it.
         if (!userDetails.isDataAvailable()) {
             io.reactivex.Single fetch = userDetails.fetchIfNeeded()
-                    .L(BackgroundScheduler.INSTANCE)
-                    .z(MainThreadScheduler.get());
+                    .L(Schedulers.io())
+                    .z(AndroidSchedulers.mainThread());
             UserDetailsObserver observer = new UserDetailsObserver(this);
             fetch.e(observer);
             addDisposable(observer);

@@ -7,7 +7,7 @@ import io.reactivex.Observable
 
 import javax.inject.Inject
 
-import schedulers.AppSchedulers
+import io.reactivex.schedulers.Schedulers
 
 import sns.live.subs.data.SortOrder
 import sns.live.subs.data.SubscriberPublicUser
@@ -41,6 +41,6 @@ class SubscribersPagingBuilder @Inject constructor(
                 errorCallback = onError
             ),
             pageConfig
-        ).setFetchScheduler(AppSchedulers.BACKGROUND)
+        ).setFetchScheduler(Schedulers.io())
             .buildObservable()
 }

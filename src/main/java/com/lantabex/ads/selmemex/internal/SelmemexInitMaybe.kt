@@ -5,7 +5,7 @@ import com.lantabex.ads.privacy.IabUsPrivacyStorage
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
-import mainthread.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import schedulers.BackgroundSchedulers
 
 internal object SelmemexInitMaybe {
@@ -27,7 +27,7 @@ internal object SelmemexInitMaybe {
             Completable
                 .create(SelmemexInitOnSubscribe(config, usAllowed, isUs, iabUsPrivacyStorage))
                 .subscribeOn(BackgroundSchedulers.DEFAULT)
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
         }
     }
 }

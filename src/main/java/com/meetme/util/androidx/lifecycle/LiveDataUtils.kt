@@ -35,7 +35,7 @@ import org.reactivestreams.Publisher
 import org.reactivestreams.Subscriber
 import org.reactivestreams.Subscription
 
-import schedulers.MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import sns.option.Option
 
@@ -172,7 +172,7 @@ fun <T> Observable<T>.toLiveResult(): LiveData<Result<T>> {
 
 fun <T> Observable<T>.toLiveData(onError: Consumer<Throwable>): LiveData<T> {
     return this.toResult()
-        .observeOn(MainThreadSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .doOnNext { if (!it.isSuccess) onError.accept(it.error) }
         .filter { it.isSuccess }
         .map { it.data }
@@ -181,7 +181,7 @@ fun <T> Observable<T>.toLiveData(onError: Consumer<Throwable>): LiveData<T> {
 
 fun <T> Flowable<T>.toLiveData(onError: Consumer<Throwable>): LiveData<T> {
     return this.toResult()
-        .observeOn(MainThreadSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .doOnNext { if (!it.isSuccess) onError.accept(it.error) }
         .filter { it.isSuccess }
         .map { it.data }
@@ -190,7 +190,7 @@ fun <T> Flowable<T>.toLiveData(onError: Consumer<Throwable>): LiveData<T> {
 
 fun <T> Single<T>.toLiveData(onError: Consumer<Throwable>): LiveData<T> {
     return this.toResult()
-        .observeOn(MainThreadSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .doOnSuccess { if (!it.isSuccess) onError.accept(it.error) }
         .filter { it.isSuccess }
         .map { it.data }
@@ -207,7 +207,7 @@ fun <T> LiveData<T>.observeFromMain(lifecycleOwner: LifecycleOwner, block: (T) -
     if (ThreadUtils.isMainThread()) {
         observe(lifecycleOwner, Observer(block))
     } else {
-        observeFrom(MainThreadSchedulers.mainThread(), lifecycleOwner, block)
+        observeFrom(AndroidSchedulers.mainThread(), lifecycleOwner, block)
     }
 }
 
@@ -215,7 +215,7 @@ fun <T> LiveData<T>.observeOnceFromMain(lifecycleOwner: LifecycleOwner, block: (
     if (ThreadUtils.isMainThread()) {
         observeOnce(lifecycleOwner, block)
     } else {
-        observeOnceFrom(MainThreadSchedulers.mainThread(), lifecycleOwner, block)
+        observeOnceFrom(AndroidSchedulers.mainThread(), lifecycleOwner, block)
     }
 }
 
@@ -413,7 +413,7 @@ fun <T> Observable<T>.toLiveDataStream(strategy: BackpressureStrategy): LiveData
 fun <T> Flowable<T>.toLiveDataStream(): LiveData<T> = object :
     LiveData<T>() {
     var callSite: Throwable? = null
-    private val publisher: Publisher<T> = observeOn(MainThreadSchedulers.mainThread())
+    private val publisher: Publisher<T> = observeOn(AndroidSchedulers.mainThread())
     val subscriber = AtomicReference<AtomicReference<Subscription>>()
 
     override fun onActive() {

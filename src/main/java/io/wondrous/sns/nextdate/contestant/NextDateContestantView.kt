@@ -26,10 +26,10 @@ import io.wondrous.sns.util.extensions.orFalse
 import io.wondrous.sns.views.LiveNextGameContestantView
 import io.wondrous.sns.views.NextGameContestantView.ContentState
 import markers.FrameMarker
-import schedulers.IoSchedulers
+import io.reactivex.schedulers.Schedulers
 import sns.core.R
 import strings.StringUtils
-import uithread.UiThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 class NextDateContestantView @JvmOverloads constructor(
@@ -161,8 +161,8 @@ class NextDateContestantView @JvmOverloads constructor(
         fireAnimationView.initView(configRepository)
 
         disposables += configRepository.getNextDateConfig()
-            .subscribeOn(IoSchedulers.IO)
-            .observeOn(UiThreadSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 isAnimatedCountdownEnabled = it.isAnimatedCountdownTimerEnabled
                 blindDateNotBlurredContestantSeconds = it.blindDateConfig.notBlurredSecondsInRound

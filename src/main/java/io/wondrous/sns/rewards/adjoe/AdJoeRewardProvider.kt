@@ -27,7 +27,7 @@ import kotlin.jvm.JvmStatic
 
 import io.reactivex.schedulers.Schedulers
 
-import schedulers.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import sns.mixins.RxDisposables
 import sns.rewards.AbstractRewardProvider
@@ -90,7 +90,7 @@ internal class AdJoeRewardProvider(
             .filter {
                 it == empty
             }
-            .observeOn(MainThreadScheduler.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 rewardListener?.onAdsUnavailable(
                     this@AdJoeRewardProvider,
@@ -106,7 +106,7 @@ internal class AdJoeRewardProvider(
                 // instead.
                 it != empty && !(it.open)
             }
-            .observeOn(MainThreadScheduler.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 rewardListener?.onAdsAvailable(this@AdJoeRewardProvider)
             }
@@ -126,7 +126,7 @@ internal class AdJoeRewardProvider(
                 Adjoe.getOfferwallIntent(it.context)
             }
             .subscribeOn(Schedulers.io())
-            .observeOn(MainThreadScheduler.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { intent ->
                 TmgAds.uiContext().startActivity(intent)
             }

@@ -9,7 +9,7 @@ import io.reactivex.Completable
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.TimeUnit
-import mainthread.MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import sns.rewards.video.R
 
 /**
@@ -66,7 +66,7 @@ class RewardedVideoDialogs {
                     }
                 }
                 dialog.show()
-            }.F(MainThreadSchedulers.mainThread())
+            }.F(AndroidSchedulers.mainThread())
         }
     }
 

@@ -7,7 +7,7 @@ import com.selvetor.di.viewmodel.savedState
 import io.reactivex.Observable
 import io.reactivex.Single
 
-import schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 import sns.profile.edit.page.ProfileEditModulesProvider
 import sns.profile.edit.page.ProfileEditPageArgs
@@ -42,7 +42,7 @@ class ProfilePageMainViewModel(
             .doOnNext { savedPagesState = it }
         // Saved pages win when present, otherwise the remote pages are used
         return Observable.concatArray(savedPages, storedAndRemote)
-            .subscribeOn(Schedulers.background)
+            .subscribeOn(Schedulers.io())
             .firstOrError()
             .onErrorReturnItem(emptyList())
     }

@@ -9,7 +9,7 @@ import io.wondrous.sns.friend.data.FriendRequestAction
 import io.wondrous.sns.profile.source.SnsProfileDataSource
 import javax.inject.Inject
 import mapping.Mapper
-import schedulers.AppSchedulers
+import io.reactivex.schedulers.Schedulers
 import subjects.JoinPromotionUpdate
 
 class SnsProfileAddFriendViewModel @Inject constructor(
@@ -24,14 +24,14 @@ class SnsProfileAddFriendViewModel @Inject constructor(
      * the profile.
      */
     private val profile: Observable<Profile> = dataSource.profile(args.userId)
-        .subscribeOn(AppSchedulers.background)
+        .subscribeOn(Schedulers.io())
         .onErrorResumeNext(Observable.empty())
 
     /**
      * Failures become FriendRequestError items, so a failed request never terminates this stream
      * or later taps.
      */
-    private val stateFromSendingRequest: Observable<FriendStateUi> = sendFriendRequestSubject.observeOn(AppSchedulers.background)
+    private val stateFromSendingRequest: Observable<FriendStateUi> = sendFriendRequestSubject.observeOn(Schedulers.io())
         .flatMap { action ->
             dataSource.sendFriendRequest(args.userId, action)
                 .andThen(Observable.just(FriendStateUi.FriendRequestSent))
