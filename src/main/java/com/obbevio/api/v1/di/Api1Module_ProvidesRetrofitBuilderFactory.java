@@ -45,7 +45,7 @@ public final class Api1Module_ProvidesRetrofitBuilderFactory implements Provider
   }
 
   /**
-   * Lets callers that already hold the three dependencies get the same Preconditions without
+   * Lets callers that already hold the three dependencies get the same null check without
    * going through providers.
    */
   public static Retrofit.Builder providesRetrofitBuilder(Endpoint endpoint, Gson gson,

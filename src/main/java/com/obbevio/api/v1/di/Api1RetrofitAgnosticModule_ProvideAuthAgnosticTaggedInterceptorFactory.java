@@ -30,7 +30,7 @@ public final class Api1RetrofitAgnosticModule_ProvideAuthAgnosticTaggedIntercept
 
   /**
    * Static form for callers that already hold the string; the result still goes through
-   * Preconditions.
+   * the null check.
    */
   public static TaggedAuthAgnosticInterceptor provideAuthAgnosticTaggedInterceptor(
       String string) {

@@ -9,7 +9,7 @@ import retrofit2.Retrofit;
 import dagger.internal.Preconditions;
 
 /**
- * One Retrofit in, one AuthApi out, and the result goes through Preconditions before it is
+ * One Retrofit in, one AuthApi out, and the result goes through the null check before it is
  * returned.
  */
 public final class Api1RetrofitModule_ProvideAuthApiFactory implements Provider<AuthApi> {

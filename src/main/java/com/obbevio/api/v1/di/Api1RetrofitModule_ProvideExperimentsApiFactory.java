@@ -30,7 +30,7 @@ public final class Api1RetrofitModule_ProvideExperimentsApiFactory implements Pr
   }
 
   /**
-   * Static form for direct callers; the same Preconditions applies.
+   * Static form for direct callers; the same null check applies.
    */
   public static ExperimentsApi provideExperimentsApi(Retrofit retrofit) {
     ExperimentsApi api = Api1RetrofitModule.provideExperimentsApi(retrofit);

@@ -33,7 +33,7 @@ public final class Api1RetrofitModule_ProvideNewsfeedApiFactory implements Provi
    */
   public static NewsfeedApi provideNewsfeedApi(Retrofit retrofit) {
     NewsfeedApi api = Api1RetrofitModule.provideNewsfeedApi(retrofit);
-    Preconditions.checkNotNullFromProvides(api);
+    Preconditions.checkNotNull(api);
     return api;
   }
 }

@@ -44,7 +44,7 @@ public final class Api1RetrofitModule_ProvidePetsApiFactory implements Provider<
 
   public static PetsApi providePetsApi(Retrofit retrofit, Retrofit petsRetrofit, PetsApiConfig petsApiConfig) {
     PetsApi api = Api1RetrofitModule.providePetsApi(retrofit, petsRetrofit, petsApiConfig);
-    Preconditions.checkNotNullFromProvides(api);
+    Preconditions.checkNotNull(api);
     return api;
   }
 }

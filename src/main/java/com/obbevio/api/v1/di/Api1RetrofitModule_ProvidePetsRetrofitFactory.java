@@ -41,7 +41,7 @@ public final class Api1RetrofitModule_ProvidePetsRetrofitFactory implements Prov
    */
   public static Retrofit providePetsRetrofit(Retrofit retrofit, PetsApiConfig petsApiConfig) {
     Retrofit petsRetrofit = Api1RetrofitModule.providePetsRetrofit(retrofit, petsApiConfig);
-    Preconditions.checkNotNullFromProvides(petsRetrofit);
+    Preconditions.checkNotNull(petsRetrofit);
     return petsRetrofit;
   }
 }

@@ -34,7 +34,7 @@ public final class Api1RetrofitModule_ProvidePhotosApiFactory implements Provide
    */
   public static PhotosApi providePhotosApi(Retrofit retrofit) {
     PhotosApi api = Api1RetrofitModule.providePhotosApi(retrofit);
-    Preconditions.checkNotNullFromProvides(api);
+    Preconditions.checkNotNull(api);
     return api;
   }
 }

@@ -34,7 +34,7 @@ public final class Api1RetrofitModule_ProvidePlacesApiFactory implements Provide
    */
   public static PlacesApi providePlacesApi(Retrofit retrofit) {
     PlacesApi api = Api1RetrofitModule.providePlacesApi(retrofit);
-    Preconditions.checkNotNullFromProvides(api);
+    Preconditions.checkNotNull(api);
     return api;
   }
 }

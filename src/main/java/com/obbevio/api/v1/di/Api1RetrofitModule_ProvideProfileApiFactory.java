@@ -34,7 +34,7 @@ public final class Api1RetrofitModule_ProvideProfileApiFactory implements Provid
    */
   public static ProfileApi provideProfileApi(Retrofit retrofit) {
     ProfileApi api = Api1RetrofitModule.provideProfileApi(retrofit);
-    Preconditions.checkNotNullFromProvides(api);
+    Preconditions.checkNotNull(api);
     return api;
   }
 }

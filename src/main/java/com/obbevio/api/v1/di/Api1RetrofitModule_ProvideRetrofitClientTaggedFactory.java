@@ -53,7 +53,7 @@ public final class Api1RetrofitModule_ProvideRetrofitClientTaggedFactory impleme
       TaggedRetrofitRequestInterceptor taggedRetrofitRequestInterceptor,
       TaggedErrorInterceptor taggedErrorInterceptor) {
     OkHttpClient client = Api1RetrofitModule.provideRetrofitClientTagged(okHttpClient, taggedRetrofitRequestInterceptor, taggedErrorInterceptor);
-    Preconditions.checkNotNullFromProvides(client);
+    Preconditions.checkNotNull(client);
     return client;
   }
 }

@@ -42,7 +42,7 @@ public final class Api1RetrofitModule_ProvideRetrofitFactory implements Provider
   public static Retrofit provideRetrofit(Retrofit.Builder retrofitBuilder,
       OkHttpClient okHttpClient) {
     Retrofit retrofit = Api1RetrofitModule.provideRetrofit(retrofitBuilder, okHttpClient);
-    Preconditions.checkNotNullFromProvides(retrofit);
+    Preconditions.checkNotNull(retrofit);
     return retrofit;
   }
 }

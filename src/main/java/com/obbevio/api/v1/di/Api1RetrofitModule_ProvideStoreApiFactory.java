@@ -34,7 +34,7 @@ public final class Api1RetrofitModule_ProvideStoreApiFactory implements Provider
    */
   public static StoreApi provideStoreApi(Retrofit retrofit) {
     StoreApi api = Api1RetrofitModule.provideStoreApi(retrofit);
-    Preconditions.checkNotNullFromProvides(api);
+    Preconditions.checkNotNull(api);
     return api;
   }
 }

@@ -33,7 +33,7 @@ public final class Api1RetrofitModule_ProvideTaggedApiFactory implements Provide
    */
   public static TaggedApi provideTaggedApi(Retrofit retrofit) {
     TaggedApi api = Api1RetrofitModule.provideTaggedApi(retrofit);
-    Preconditions.checkNotNullFromProvides(api);
+    Preconditions.checkNotNull(api);
     return api;
   }
 }

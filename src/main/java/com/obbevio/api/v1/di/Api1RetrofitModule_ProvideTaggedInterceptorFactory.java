@@ -32,7 +32,7 @@ public final class Api1RetrofitModule_ProvideTaggedInterceptorFactory implements
    */
   public static TaggedRetrofitRequestInterceptor provideTaggedInterceptor(String string) {
     TaggedRetrofitRequestInterceptor interceptor = Api1RetrofitModule.provideTaggedInterceptor(string);
-    Preconditions.checkNotNullFromProvides(interceptor);
+    Preconditions.checkNotNull(interceptor);
     return interceptor;
   }
 }

@@ -33,7 +33,7 @@ public final class Api1RetrofitModule_ProvideVipApiFactory implements Provider<V
    */
   public static VipApi provideVipApi(Retrofit retrofit) {
     VipApi api = Api1RetrofitModule.provideVipApi(retrofit);
-    Preconditions.checkNotNullFromProvides(api);
+    Preconditions.checkNotNull(api);
     return api;
   }
 }

@@ -33,7 +33,7 @@ public final class Api1RetrofitPciModule_ProvidePciApiFactory implements Provide
    */
   public static PciApi providePciApi(Retrofit retrofit) {
     PciApi api = Api1RetrofitPciModule.providePciApi(retrofit);
-    Preconditions.checkNotNullFromProvides(api);
+    Preconditions.checkNotNull(api);
     return api;
   }
 }

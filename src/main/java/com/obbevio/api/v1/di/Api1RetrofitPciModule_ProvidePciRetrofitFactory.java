@@ -44,7 +44,7 @@ public final class Api1RetrofitPciModule_ProvidePciRetrofitFactory implements Pr
   public static Retrofit providePciRetrofit(Gson gson, Endpoint endpoint,
       OkHttpClient okHttpClient) {
     Retrofit retrofit = Api1RetrofitPciModule.providePciRetrofit(gson, endpoint, okHttpClient);
-    Preconditions.checkNotNullFromProvides(retrofit);
+    Preconditions.checkNotNull(retrofit);
     return retrofit;
   }
 }

@@ -31,4 +31,10 @@ data class TmgMember(
     val location: TmgLocation?,
     @ColumnInfo
     val profilePhotos: List<TmgProfilePhoto>?
-)
+) {
+    companion object {
+        const val TABLE_NAME = "member_profiles"
+        const val COL_ID = "userId"
+        const val PARTICIPANT_ID = COL_ID
+    }
+}
