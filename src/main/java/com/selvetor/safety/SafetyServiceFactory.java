@@ -62,12 +62,12 @@ import java.util.Set;
 import javax.inject.Provider;
 
 import providers.DaggerProvider;
-import providers.Preconditions2;
+import dagger.internal.Preconditions;
 import sns.live.broadcast.SnsPluginBroadcastUserRole;
 import sns.plugins.SnsPluginRegistry;
 import sns.premium.data.model.SnsPremiumSubscriptionDefinition;
 import tracking.Tracker;
-import ui.Clock;
+import com.meetme.util.time.SnsClock;
 
 /**
  * Builds one object per get() call, chosen by kind. The primary provider always supplies the first
@@ -112,7 +112,7 @@ public final class SafetyServiceFactory implements DaggerProvider {
 				} else {
 					set = Collections.emptySet();
 				}
-				Preconditions2.checkNotNull(set);
+				Preconditions.checkNotNull(set);
 				return set;
 			case 20:
 				SnsFeatures snsFeatures2 = (SnsFeatures) provider2.get();
@@ -122,7 +122,7 @@ public final class SafetyServiceFactory implements DaggerProvider {
 				} else {
 					set = Collections.emptySet();
 				}
-				Preconditions2.checkNotNull(set);
+				Preconditions.checkNotNull(set);
 				return set;
 			// This default branch serves kind 21. Any other kind that reaches this method would
 			// also get the level-up service.
@@ -134,7 +134,7 @@ public final class SafetyServiceFactory implements DaggerProvider {
 				} else {
 					set = Collections.emptySet();
 				}
-				Preconditions2.checkNotNull(set);
+				Preconditions.checkNotNull(set);
 				return set;
 		}
 	}
@@ -151,7 +151,7 @@ public final class SafetyServiceFactory implements DaggerProvider {
 			// Cases 0 to 18 call new on every invocation, so repeated get() calls return distinct
 			// instances. This class does no caching.
 			case 0:
-				return new SafetyPledgeSeenPreference((SharedPreferences) provider2.get(), (Clock) provider.get());
+				return new SafetyPledgeSeenPreference((SharedPreferences) provider2.get(), (SnsClock) provider.get());
 			case 1:
 				return new SafetyPledgeViewModel((SafetyPledgeInterstitial) provider2.get(), (ConfigRepository) provider.get());
 			case 2:
@@ -159,7 +159,7 @@ public final class SafetyServiceFactory implements DaggerProvider {
 			case 3:
 				return new BattlesTagViewModel((BattlesRepository) provider2.get(), (ConfigRepository) provider.get());
 			case 4:
-				return new BotwModalShowPreference((SharedPreferences) provider2.get(), (Clock) provider.get());
+				return new BotwModalShowPreference((SharedPreferences) provider2.get(), (SnsClock) provider.get());
 			case 5:
 				return new BroadcastAnimationsViewModel((ConfigRepository) provider2.get(), (LoFiAnimationMessagePreferenceHelper) provider.get());
 			case 6:
@@ -173,7 +173,7 @@ public final class SafetyServiceFactory implements DaggerProvider {
 			case 10:
 				return new ReportBroadcasterUseCase((ConfigRepository) provider2.get(), (VideoRepository) provider.get());
 			case 11:
-				return new VideoAdCompletedTimePreference((SharedPreferences) provider2.get(), (Clock) provider.get());
+				return new VideoAdCompletedTimePreference((SharedPreferences) provider2.get(), (SnsClock) provider.get());
 			case 12:
 				return new VideoAdsTracker((Tracker) provider2.get(), (VideoAdCompletedTimePreference) provider.get());
 			case 13:
@@ -204,33 +204,33 @@ public final class SafetyServiceFactory implements DaggerProvider {
 				// Results from module methods go through checkNotNull before they are returned.
 				// Objects built directly with new above skip this step.
 				obj = SnsAppModule2.customizableGiftDataSource((MetadataRepository) provider2.get(), (ChatRepository) provider.get());
-				Preconditions2.checkNotNull(obj);
+				Preconditions.checkNotNull(obj);
 				return obj;
 			case 24:
 				obj = SnsAppModule2.faceUnityDownloadManager((FileLoader) provider2.get(), (Context) provider.get());
-				Preconditions2.checkNotNull(obj);
+				Preconditions.checkNotNull(obj);
 				return obj;
 			case 25:
-				obj = SnsAppModule2.joinTooltipPreference((Context) provider2.get(), (Clock) provider.get());
-				Preconditions2.checkNotNull(obj);
+				obj = SnsAppModule2.joinTooltipPreference((Context) provider2.get(), (SnsClock) provider.get());
+				Preconditions.checkNotNull(obj);
 				return obj;
 			case 26:
 				obj = SnsAppModule2.premiumSubscriptionDefinition((Context) provider2.get(), (SnsPremiumSubscriptionDefinition) provider.get());
-				Preconditions2.checkNotNull(obj);
+				Preconditions.checkNotNull(obj);
 				return obj;
 			case 27:
-				obj = SnsAppModule2.rewardMenuTooltipPreference((SharedPreferences) provider2.get(), (Clock) provider.get());
-				Preconditions2.checkNotNull(obj);
+				obj = SnsAppModule2.rewardMenuTooltipPreference((SharedPreferences) provider2.get(), (SnsClock) provider.get());
+				Preconditions.checkNotNull(obj);
 				return obj;
 			case 28:
 				obj = SnsAppModule2.unlockablesDownloadManager((FileLoader) provider2.get(), (Context) provider.get());
-				Preconditions2.checkNotNull(obj);
+				Preconditions.checkNotNull(obj);
 				return obj;
 			// This catches every kind outside 0 to 28, so an unrecognized kind yields a features
 			// object instead of failing.
 			default:
 				obj = SnsAppModule2.snsFeatures((SnsFeatures) provider2.get(), (SnsPluginRegistry) provider.get());
-				Preconditions2.checkNotNull(obj);
+				Preconditions.checkNotNull(obj);
 				return obj;
 		}
 	}

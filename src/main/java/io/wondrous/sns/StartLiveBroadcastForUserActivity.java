@@ -18,9 +18,9 @@ import io.wondrous.sns.di.SnsDiComponent;
 import io.wondrous.sns.di.SnsLiveLookup;
 import io.wondrous.sns.fragment.SnsActivity;
 import io.wondrous.sns.tracking.BroadcastViewSourceTrackingKt;
-import checks.Preconditions2;
-import mainthread.MainThreadSchedulers;
-import workers.WorkerSchedulers;
+import dagger.internal.Preconditions;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -157,8 +157,8 @@ public class StartLiveBroadcastForUserActivity extends SnsActivity {
     private void startLiveVideoActivityForBroadcaster(@NonNull String broadcasterId) {
         addDisposable(mVideoRepository
             .getActiveBroadcastByUser(broadcasterId)
-            .L(WorkerSchedulers.background)
-            .z(MainThreadSchedulers.mainThread())
+            .L(Schedulers.io())
+            .z(AndroidSchedulers.mainThread())
             .J((broadcasts, throwable) -> onBroadcastResult(broadcasts, throwable)));
     }
 
@@ -182,11 +182,11 @@ public class StartLiveBroadcastForUserActivity extends SnsActivity {
         SnsDiComponent diComponentLive = (SnsDiComponent) SnsLiveLookup.getSnsLive(this);
 
         SnsAppSpecifics sns = ((SnsAppModule) diComponentLive.appModule).appSpecifics;
-        Preconditions2.checkNotNull(sns);
+        Preconditions.checkNotNull(sns);
         mAppSpecifics = sns;
 
         VideoRepository vs = diComponentLive.dataComponent.video();
-        Preconditions2.checkNotNull(vs);
+        Preconditions.checkNotNull(vs);
         mVideoRepository = vs;
 
         // Any missing extra reads as null.

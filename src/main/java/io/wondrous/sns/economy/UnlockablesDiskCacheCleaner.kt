@@ -8,8 +8,8 @@ import com.meetme.util.android.PreferenceHelper
 import io.reactivex.Completable
 import io.wondrous.sns.data.ConfigRepository
 import io.wondrous.sns.util.HashGeneratorUtils
-import rs.RxSchedulers
-import ui.Clock
+import io.reactivex.schedulers.Schedulers
+import com.meetme.util.time.SnsClock
 import java.io.File
 import java.lang.reflect.Type
 import java.util.concurrent.TimeUnit
@@ -24,7 +24,7 @@ import javax.inject.Singleton
 class UnlockablesDiskCacheCleaner @Inject constructor(
     private val configRepository: ConfigRepository,
     private val appContext: Context,
-    private val clock: Clock,
+    private val clock: SnsClock,
     private val gesturesPreferenceHelper: GesturesPreferenceHelper
 ) {
 
@@ -40,8 +40,8 @@ class UnlockablesDiskCacheCleaner @Inject constructor(
         // The lifetime in days comes from the face unity config. The cleanup itself runs on the IO
         // scheduler.
         return configRepository.faceUnityConfig
-            .subscribeOn(RxSchedulers.IO)
-            .observeOn(RxSchedulers.IO)
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .flatMapCompletable { Completable.fromCallable { removeUnusedBundles(it.bundlesLocalStorageLifeTimeInDays) } }
     }
 

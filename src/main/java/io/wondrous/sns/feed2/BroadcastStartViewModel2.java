@@ -19,7 +19,7 @@ import javax.inject.Inject;
 
 import mapping.FeedFunctions;
 
-import ui.Clock;
+import com.meetme.util.time.SnsClock;
 
 /**
  * Turns a broadcast-start request into at most one event that tells the UI what must happen first.
@@ -60,7 +60,7 @@ public final class BroadcastStartViewModel2 extends LiveFeedNavigationViewModelK
 
     public final MutableLiveData broadcastReadyState = new MutableLiveData();
 
-    public final ss.f_2 streamTracker = new ss.f_2();
+    public final io.reactivex.subjects.PublishSubject streamTracker = io.reactivex.subjects.PublishSubject.create();
 
     public final ConfigRepository configRepository;
 
@@ -76,7 +76,7 @@ public final class BroadcastStartViewModel2 extends LiveFeedNavigationViewModelK
             SnsProfileRepository snsProfileRepository,
             SearchRepository searchRepository,
             MetadataRepository metadataRepo,
-            Clock clock ) {
+            SnsClock clock ) {
 
         super(configRepository, snsProfileRepository, metadataRepo, clock);
         this.appSpecifics = appSpecifics;
@@ -89,8 +89,8 @@ public final class BroadcastStartViewModel2 extends LiveFeedNavigationViewModelK
         addDisposable(configRepository.getLiveConfig()
                 .map(new FeedFunctions(5))
                 .onErrorReturnItem(false)
-                .subscribeOn(rs.i_2.c)
-                .observeOn(rq.c_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BroadcastStartConsumer(this, 1)));
     }
 

@@ -51,7 +51,7 @@ import mapping.FeedFunctions;
 
 import sns.vip.notification.VipUpgradeNotificationUseCase;
 
-import ui.Clock;
+import com.meetme.util.time.SnsClock;
 
 /**
  * Builds every feed stream once in the constructor. Long-lived subscriptions are handed to
@@ -97,17 +97,17 @@ public final class LiveFeedViewModel extends RxViewModel {
 
     public final MediatorLiveData tabSelectionMediator = new MediatorLiveData();
 
-    public final ss.b_2 clearSubject = new ss.b_2();
+    public final io.reactivex.subjects.BehaviorSubject clearSubject = io.reactivex.subjects.BehaviorSubject.create();
 
-    public final ss.f_2 refreshSubject = new ss.f_2();
+    public final io.reactivex.subjects.PublishSubject refreshSubject = io.reactivex.subjects.PublishSubject.create();
 
-    public final ss.f_2 requestSubject = new ss.f_2();
+    public final io.reactivex.subjects.PublishSubject requestSubject = io.reactivex.subjects.PublishSubject.create();
 
-    public final ss.b_2 retrySubject = new ss.b_2();
+    public final io.reactivex.subjects.BehaviorSubject retrySubject = io.reactivex.subjects.BehaviorSubject.create();
 
-    public final ss.b_2 searchSubject = new ss.b_2();
+    public final io.reactivex.subjects.BehaviorSubject searchSubject = io.reactivex.subjects.BehaviorSubject.create();
 
-    public final ss.f_2 vipUpgradeEventsSubject = new ss.f_2();
+    public final io.reactivex.subjects.PublishSubject vipUpgradeEventsSubject = io.reactivex.subjects.PublishSubject.create();
 
     public final RxSchedulers rxTransformer;
 
@@ -121,7 +121,7 @@ public final class LiveFeedViewModel extends RxViewModel {
 
     public final InventoryRepository inventoryRepository;
 
-    public final Clock clock;
+    public final SnsClock clock;
 
     public final FeedHelper feedHelper;
 
@@ -193,7 +193,7 @@ public final class LiveFeedViewModel extends RxViewModel {
                              FeedHelper feedHelper,
                              SearchRepository searchRepository,
                              RxSchedulers rxSchedulers,
-                             Clock clock,
+                             SnsClock clock,
                              RuntimeBroadcastEventManager runtimeBroadcastEventManager,
                              VipUpgradeNotificationUseCase vipUpgradeNotificationUseCase,
                              LiveOnboardingNueDialogShowUseCase liveOnboardingNueDialogShowUseCase) {
@@ -208,7 +208,7 @@ public final class LiveFeedViewModel extends RxViewModel {
         this.feedHelper = feedHelper;
         this.searchRepository = searchRepository;
 
-        Scheduler ioScheduler = rs.i_2.c;
+        Scheduler ioScheduler = io.reactivex.schedulers.Schedulers.io();
 
         // replay() shares one upstream config subscription among the many streams derived below
         // and re-emits past items to later subscribers.
@@ -260,7 +260,7 @@ public final class LiveFeedViewModel extends RxViewModel {
                 LiveDataReactiveStreams.fromPublisher(participantsVisible
                         .toFlowable(BackpressureStrategy.LATEST)
                         .g0(ioScheduler)
-                        .N(rq.c_2.a())),
+                        .N(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())),
                 new BrowseChangeObserver(4, this, participantsObserver)
         );
 
@@ -298,7 +298,7 @@ public final class LiveFeedViewModel extends RxViewModel {
                 new LiveFeedStateMapper(this, 0));
 
         leaderboardState = CompositeLiveData.combine5(false,
-                LiveDataUtils.toLiveData(liveConfig.map(new FeedFunctions(12)).subscribeOn(ioScheduler).observeOn(rq.c_2.a())),
+                LiveDataUtils.toLiveData(liveConfig.map(new FeedFunctions(12)).subscribeOn(ioScheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())),
                 tabSelection,
                 isFiltering,
                 isActive,
@@ -507,7 +507,7 @@ public final class LiveFeedViewModel extends RxViewModel {
      */
     public final void loadNextDateTab() {
         Flowable nextDateTab = mNextDateConfig.toFlowable(BackpressureStrategy.LATEST)
-                .g0(rs.i_2.c)
+                .g0(io.reactivex.schedulers.Schedulers.io())
                 .J(new FeedFunctions(8))
                 .h0(new LiveFeedStateMapper(this, 0));
         br.e1_2 emptyFallback = br.e1_2.d;

@@ -9,10 +9,10 @@ import com.obbevio.ads.PreferenceChangeListener;
 
 import reactive.ValueEmitter;
 
-import checks.ArgumentChecks;
+import java.util.Objects;
 
 import io.reactivex.Observable;
-import io.reactivex.w_2;
+import io.reactivex.ObservableEmitter;
 
 public class BooleanPreference2 extends BasePreference {
     private static final boolean DEFAULT_VALUE = false;
@@ -39,10 +39,10 @@ public class BooleanPreference2 extends BasePreference {
         emitter.setCancellable(new CancelListenerAction(12, booleanPreference2, preferenceChangeListener));
     }
 
-    public static void emitOnKeyChange(BooleanPreference2 booleanPreference2, w_2 sink, String key) {
+    public static void emitOnKeyChange(BooleanPreference2 booleanPreference2, ObservableEmitter sink, String key) {
         // SharedPreferences reports changes to every key in the file, so only changes to this key
         // are forwarded.
-        if (ArgumentChecks.equal(key, booleanPreference2.mKey)) {
+        if (Objects.equals(key, booleanPreference2.mKey)) {
             Boolean valueOf = Boolean.valueOf(booleanPreference2.get());
             ((ValueEmitter) sink).onNext(valueOf);
         }

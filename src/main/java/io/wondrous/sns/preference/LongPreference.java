@@ -9,10 +9,10 @@ import com.obbevio.ads.PreferenceChangeListener;
 
 import reactive.ValueEmitter;
 
-import checks.ArgumentChecks;
+import java.util.Objects;
 
 import io.reactivex.Observable;
-import io.reactivex.w_2;
+import io.reactivex.ObservableEmitter;
 
 public abstract class LongPreference extends BasePreference {
     public static final long DEFAULT_VALUE = 0;
@@ -38,8 +38,8 @@ public abstract class LongPreference extends BasePreference {
         longPreference.mPreferences.unregisterOnSharedPreferenceChangeListener(onSharedPreferenceChangeListener);
     }
 
-    public static void emitOnKeyChange(LongPreference longPreference, w_2 sink, String key) {
-        if (ArgumentChecks.equal(key, longPreference.mKey)) {
+    public static void emitOnKeyChange(LongPreference longPreference, ObservableEmitter sink, String key) {
+        if (Objects.equals(key, longPreference.mKey)) {
             Long valueOf = Long.valueOf(longPreference.get());
             ((ValueEmitter) sink).onNext(valueOf);
         }

@@ -2,7 +2,7 @@ package io.wondrous.sns.tracking
 
 import android.content.Context
 
-import androidx.core.app.h1_2
+import androidx.core.app.NotificationManagerCompat
 
 import delivery.DeliverySchedulers
 import io.reactivex.Observable
@@ -13,7 +13,7 @@ import io.wondrous.sns.preference.getOrNull
 
 import trigger.TriggerSubject
 
-import workers.WorkerSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class TmgPermissionStateEventsTracker(
     private val context: Context,
@@ -36,7 +36,7 @@ class TmgPermissionStateEventsTracker(
         // Each request looks up the user id again; switchMap drops a pending lookup when a newer
         // request arrives.
         trackEventRequest
-            .subscribeOn(WorkerSchedulers.worker)
+            .subscribeOn(Schedulers.io())
             .switchMap { userProfileId }
             .observeOn(DeliverySchedulers.delivery())
             .subscribe(
@@ -55,7 +55,7 @@ class TmgPermissionStateEventsTracker(
     }
 
     private fun trackNotificationPermissionStateIfNeeded(userId: String) {
-        val isEnable: Boolean = h1_2(context).a()
+        val isEnable: Boolean = NotificationManagerCompat.from(context).areNotificationsEnabled()
         val sharedPreferences = context.getSharedPreferences(
             "PreferenceHelper", Context.MODE_PRIVATE)
 

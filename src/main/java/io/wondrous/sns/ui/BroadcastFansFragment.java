@@ -29,7 +29,7 @@ import com.selvetor.sns.features.SnsFeatures;
 
 import callbacks.FansListCallbacks;
 import eventtracking.Tracker;
-import injection.ProvisionChecks;
+import dagger.internal.Preconditions;
 import io.wondrous.sns.ImageLoader;
 import io.wondrous.sns.SnsAppSpecifics;
 import io.wondrous.sns.broadcast.VideoEventsViewModel;
@@ -63,8 +63,8 @@ import io.wondrous.sns.ui.views.multistateview.SnsMultiStateView;
 import io.wondrous.sns.util.MiniProfileFactory;
 import io.wondrous.sns.util.MiniProfileManager;
 import mapping.ConfigMapFunction;
-import rxui.MainThreadScheduler;
-import rxworkers.BackgroundScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import textutil.StringUtils;
 
 import java.util.ArrayList;
@@ -147,39 +147,39 @@ public class BroadcastFansFragment extends SnsFragment implements SelectionHeade
         SnsComponentImpl component = (SnsComponentImpl) ComponentLocator.get(getContext());
         AppModule appModule = (AppModule) component.appModule;
         SnsAppSpecifics specifics = appModule.appSpecifics;
-        ProvisionChecks.checkNotNull(specifics);
+        Preconditions.checkNotNull(specifics);
         appSpecifics = specifics;
         features = (SnsFeatures) component.featuresProvider.get();
         utils = component.miniProfileManager();
         SnsDataComponent dataComponent = component.dataComponent;
         VideoRepository video = dataComponent.video();
-        ProvisionChecks.checkNotNull(video);
+        Preconditions.checkNotNull(video);
         videoRepository = video;
         ImageLoader imageLoader = appModule.imageLoader;
-        ProvisionChecks.checkNotNull(imageLoader);
+        Preconditions.checkNotNull(imageLoader);
         appComponent = imageLoader;
         eventTracker = component.tracker();
         SnsProfileRepository profile = dataComponent.profile();
-        ProvisionChecks.checkNotNull(profile);
+        Preconditions.checkNotNull(profile);
         followRepository = profile;
         rxSchedulers = (RxSchedulers) component.rxSchedulersProvider.get();
         ProfileRepository parseProfile = dataComponent.parseProfile();
-        ProvisionChecks.checkNotNull(parseProfile);
+        Preconditions.checkNotNull(parseProfile);
         profileRepository = parseProfile;
         ConfigRepository config = dataComponent.config();
-        ProvisionChecks.checkNotNull(config);
+        Preconditions.checkNotNull(config);
         configRepository = config;
         ConfigRepository roadblockConfig = dataComponent.config();
-        ProvisionChecks.checkNotNull(roadblockConfig);
+        Preconditions.checkNotNull(roadblockConfig);
         SnsProfileRepository roadblockProfile = dataComponent.profile();
-        ProvisionChecks.checkNotNull(roadblockProfile);
+        Preconditions.checkNotNull(roadblockProfile);
         ProfileRoadblockTriggerUseCase triggerUseCase = new ProfileRoadblockTriggerUseCase(roadblockConfig, roadblockProfile);
         roadblockViewModel = new ProfileRoadblockTriggerViewModel(triggerUseCase);
         viewModelFactory = (ViewModelProvider.Factory) component.viewModelFactoryProvider.get();
         SubscriptionsRepository subscriptions = dataComponent.subscriptions();
-        ProvisionChecks.checkNotNull(subscriptions);
+        Preconditions.checkNotNull(subscriptions);
         subscriptionsRepository = subscriptions;
-        // Every field above is assigned, each checked for null where ProvisionChecks is used,
+        // Every field above is assigned, each checked for null where Preconditions is used,
         // before super.onCreate runs.
         super.onCreate(savedInstanceState);
 
@@ -253,8 +253,8 @@ public class BroadcastFansFragment extends SnsFragment implements SelectionHeade
         }
 
         addDisposable(configRepository.getLiveConfig()
-                .subscribeOn(BackgroundScheduler.INSTANCE)
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new FansDataConsumer(this, 2)));
 
         observe(videoEventsViewModel.getConnectionInterrupted(), new FansStateObserver(this, 1));
@@ -269,7 +269,7 @@ public class BroadcastFansFragment extends SnsFragment implements SelectionHeade
     /**
      * Page size is 20. sortByDiamonds is unboxed, so a null value throws.
      */
-    public static io.reactivex.h0_2 loadViewers(BroadcastFansFragment broadcastFansFragment, String queryString, Boolean sortByDiamonds) {
+    public static io.reactivex.Single loadViewers(BroadcastFansFragment broadcastFansFragment, String queryString, Boolean sortByDiamonds) {
         return sortByDiamonds.booleanValue()
                 ? broadcastFansFragment.videoRepository.getAllViewersByDiamondSort(broadcastFansFragment.broadcastId, queryString, 20)
                 : broadcastFansFragment.videoRepository.getAllViewers(broadcastFansFragment.broadcastId, queryString, null, 20);
@@ -304,37 +304,37 @@ public class BroadcastFansFragment extends SnsFragment implements SelectionHeade
 
         // Only the first economy config value is used; firstOrError fails if the stream completes
         // without one.
-        io.reactivex.u_2 viewersObservable =
+        io.reactivex.Observable viewersObservable =
                 configRepository.getEconomyConfig()
                         .map(new ConfigMapFunction(15))
                         .firstOrError()
                         .r(new com.google.firebase.messaging.v_2(15, this, queryString))
-                        .L(BackgroundScheduler.INSTANCE)
+                        .L(Schedulers.io())
                         .R();
 
         // Subscribed twice, once in the zip and once by the subscriptions switch; replay(1) gives
         // both the same latest value.
-        io.reactivex.u_2 liveConfigObservable =
+        io.reactivex.Observable liveConfigObservable =
                 configRepository.getLiveConfig()
                         .replay(1)
                         .g();
 
-        io.reactivex.u_2 leaderboardConfigObservable =
+        io.reactivex.Observable leaderboardConfigObservable =
                 configRepository.getLeaderboardConfig()
                         .replay(1)
                         .g();
 
         // zip emits only after all four sources have emitted. If any one completes empty, no
         // result is delivered.
-        addDisposable(io.reactivex.u_2.zip(
+        addDisposable(io.reactivex.Observable.zip(
                         viewersObservable,
                         liveConfigObservable.map(new ConfigMapFunction(16)),
                         leaderboardConfigObservable.map(new ConfigMapFunction(17)),
                         RxUtilsKt.switchIfTrueOrElseEmptyOption(
-                                io.reactivex.u_2.just(Boolean.valueOf(features.isActive(SnsFeature.STREAMER_SUBSCRIPTIONS))),
+                                io.reactivex.Observable.just(Boolean.valueOf(features.isActive(SnsFeature.STREAMER_SUBSCRIPTIONS))),
                                 new com.criteo.publisher.s_2(liveConfigObservable, 8)),
                         new FansDataZipper())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new FansDataConsumer(this, 0), new FansDataConsumer(this, 1)));
     }
 
@@ -357,9 +357,9 @@ public class BroadcastFansFragment extends SnsFragment implements SelectionHeade
         // Details that are not loaded yet are fetched first. The observer is added to the
         // disposables so a refresh clears it.
         if (!userDetails.isDataAvailable()) {
-            io.reactivex.h0_2 fetch = userDetails.fetchIfNeeded()
-                    .L(BackgroundScheduler.INSTANCE)
-                    .z(MainThreadScheduler.get());
+            io.reactivex.Single fetch = userDetails.fetchIfNeeded()
+                    .L(Schedulers.io())
+                    .z(AndroidSchedulers.mainThread());
             UserDetailsObserver observer = new UserDetailsObserver(this);
             fetch.e(observer);
             addDisposable(observer);

@@ -12,9 +12,9 @@ import com.lantabex.ads.utils.plusAssign
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Scheduler
-import rs.Schedulers
-import sq.CompositeDisposable
-import sq.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
@@ -42,7 +42,7 @@ internal class TmgTypedAdCache(
         private val initialRequest: TmgAdRequest = TmgAdRequest(adType, mutableMapOf(
                 EXTRA_PRECACHE_SIZE to config.size,
                 EXTRA_PRECACHE_FOR_MULTIPLE_AD_UNIT_IDS to config.adUnitIds)),
-        private val scheduler: Scheduler = Schedulers.b) : Disposable {
+        private val scheduler: Scheduler = Schedulers.computation()) : Disposable {
 
     /**
      * A queue of the observables for this cache.
@@ -95,7 +95,7 @@ internal class TmgTypedAdCache(
         // Drop the entry from the cache if the request fails.
         var thisDisposable: Disposable? = null
         thisDisposable = u
-                .subscribeOn(Schedulers.c)
+                .subscribeOn(Schedulers.io())
                 .onErrorResumeNext { err: Throwable ->
                     TmgAds.remoteLogger.logException(err)
                     // Removes the queued wrapper, the instance compared in removeFromCache; the

@@ -106,8 +106,8 @@ public class BroadcastUnsupportedFragment extends SnsDaggerFragment<BroadcastUns
                 .r(SnsVideo::getUserDetails)
                 .n(SnsUserDetailsKt::fetchIfNeeded)
                 .k(viewModel::onUserDetailsLoaded)
-                .C(Schedulers.c)
-                .s(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .A(viewModel.userDetails::setValue, viewModel.error::setValue));
     }
 
@@ -239,7 +239,7 @@ public class BroadcastUnsupportedFragment extends SnsDaggerFragment<BroadcastUns
         SnsUserDetails snsUserDetails = detailsEvent.getContentIfNotHandled();
         if (snsUserDetails != null) {
             addDisposable(appSpecifics.sayHi(getContext(), snsUserDetails)
-                    .subscribeOn(Schedulers.c)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onFollowCompleted, this::onFollowError));
         }

@@ -25,9 +25,9 @@ import io.wondrous.sns.rewards.rewarditem.RewardItem
 
 import kotlin.jvm.JvmStatic
 
-import rs.i_2
+import io.reactivex.schedulers.Schedulers
 
-import schedulers.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import sns.mixins.RxDisposables
 import sns.rewards.AbstractRewardProvider
@@ -83,14 +83,14 @@ internal class AdJoeRewardProvider(
                 .g(Observable.just(pair.first))
                 .doOnError { AdsLogging.logw("Unable to initialize AdJoe SDK.", TAG, it) }
                 .onErrorResumeNext(Observable.just(empty))
-                .subscribeOn(i_2.c)
+                .subscribeOn(Schedulers.io())
         }.share()
 
         disposables += sharedStream
             .filter {
                 it == empty
             }
-            .observeOn(MainThreadScheduler.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 rewardListener?.onAdsUnavailable(
                     this@AdJoeRewardProvider,
@@ -106,7 +106,7 @@ internal class AdJoeRewardProvider(
                 // instead.
                 it != empty && !(it.open)
             }
-            .observeOn(MainThreadScheduler.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 rewardListener?.onAdsAvailable(this@AdJoeRewardProvider)
             }
@@ -125,8 +125,8 @@ internal class AdJoeRewardProvider(
             .map {
                 Adjoe.getOfferwallIntent(it.context)
             }
-            .subscribeOn(i_2.c)
-            .observeOn(MainThreadScheduler.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { intent ->
                 TmgAds.uiContext().startActivity(intent)
             }
@@ -137,7 +137,7 @@ internal class AdJoeRewardProvider(
             val providerConfig = rewardRepository.providerClientCallback(
                 dataWrap.placementName, type.category, type.apiName, userId
             )
-            providerConfig.F(i_2.c)
+            providerConfig.F(Schedulers.io())
                 .I<Unit>()
         }.onErrorResumeNext(
             Observable.just(Unit)

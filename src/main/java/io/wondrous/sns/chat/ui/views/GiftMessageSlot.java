@@ -15,9 +15,9 @@ import androidx.annotation.ColorInt;
 import androidx.core.widget.AutoSizeableTextView;
 import androidx.core.widget.t_2;
 
-import c0.j_2;
+import androidx.core.content.ContextCompat;
 
-import hi.h_2;
+import com.meetme.util.Strings;
 
 import io.wondrous.sns.data.model.gifts.ProductRequirementExtKt;
 import io.wondrous.sns.data.model.levels.LevelGiftPillCategory;
@@ -123,8 +123,8 @@ public final class GiftMessageSlot {
         if (messageView != null) {
             String giftTo = message.senderName;
             String giftMessage;
-            // The named text is used unless h_2.b returns true for the sender name.
-            if (!h_2.b(giftTo)) {
+            // The named text is used unless Strings.isEmpty returns true for the sender name.
+            if (!Strings.isEmpty(giftTo)) {
                 giftMessage = parentView.getResources().getString(R.string.sns_broadcast_gift_animating_message, giftTo);
             } else {
                 giftMessage = parentView.getResources().getString(R.string.sns_broadcast_gift_animating_message_unnamed);
@@ -188,8 +188,8 @@ public final class GiftMessageSlot {
         // state.
         GradientDrawable gradientBackground = (GradientDrawable) gradientView.getBackground().mutate();
         gradientBackground.setColors(new int[]{
-                j_2.getColor(parentView.getContext(), R.color.sns_gift_message_gradient_start),
-                j_2.getColor(parentView.getContext(), R.color.sns_gift_message_gradient_end)
+                ContextCompat.getColor(parentView.getContext(), R.color.sns_gift_message_gradient_start),
+                ContextCompat.getColor(parentView.getContext(), R.color.sns_gift_message_gradient_end)
         });
     }
 
@@ -197,7 +197,7 @@ public final class GiftMessageSlot {
         GradientDrawable gradientBackground = (GradientDrawable) gradientView.getBackground().mutate();
         gradientBackground.setColors(new int[]{
                 startColor,
-                j_2.getColor(parentView.getContext(), R.color.sns_gift_message_gradient_exclusive_end)
+                ContextCompat.getColor(parentView.getContext(), R.color.sns_gift_message_gradient_exclusive_end)
         });
         // 179 of 255 is about 70% opacity.
         gradientBackground.setAlpha(179);
