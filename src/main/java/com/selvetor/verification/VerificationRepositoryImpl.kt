@@ -23,7 +23,7 @@ class VerificationRepositoryImpl : VerificationRepository {
         return Single.error(VerificationException(VerificationException.Reason.OTHER))
     }
 
-    override fun refreshOAuthToken(): Single<String?> = Single.error(VerificationException(VerificationException.Reason.OTHER))
+    override fun refreshOAuthToken(): Single<String> = Single.error(VerificationException(VerificationException.Reason.OTHER))
 
     override fun sendBiometricsConfirmationEmail(email: String?, context: VerificationFlowType?): Single<Boolean> {
         return Single.error(VerificationException(VerificationException.Reason.OTHER))

@@ -15,7 +15,7 @@ object Singles {
      * emitted as an error unless the emitter is already disposed
      */
     @JvmStatic
-    fun <T> fromInterruptibleCallable(callable: Callable<T>): Single<T> {
+    fun <T : Any> fromInterruptibleCallable(callable: Callable<T>): Single<T> {
         return Single.create {
             try {
                 // Only InterruptedException is caught here; other exceptions from call pass

@@ -13,7 +13,7 @@ fun Data.Builder.addTimestamp(): Data.Builder =
         putLong(WorkerDataKeys.COMPLETION_TIME_DATA_KEY, eventTimeMillis)
     }
 
-fun UploadResult.asDataBuilder(): Data.Builder =
+internal fun UploadResult.asDataBuilder(): Data.Builder =
     Data.Builder().apply {
         // Uses the same key that uploadResult and errorData read back.
         putString(WorkerDataKeys.UPLOAD_RESULT_DATA_KEY, this@asDataBuilder.toGson())
@@ -34,7 +34,7 @@ val Data.errorData: String? get() = getString(WorkerDataKeys.UPLOAD_RESULT_DATA_
 /**
  * Null when the key is absent or the stored string fails to parse.
  */
-val Data.uploadResult: UploadResult?
+internal val Data.uploadResult: UploadResult?
     get() = getString(WorkerDataKeys.UPLOAD_RESULT_DATA_KEY)?.let {
         UploadResult.parse(it)
     }

@@ -1,0 +1,6 @@
+package com.meetme.broadcast.event
+
+/**
+ * Something that the streaming engine reports.
+ */
+interface StreamingEvent
