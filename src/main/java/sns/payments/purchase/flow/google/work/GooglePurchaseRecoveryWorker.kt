@@ -22,7 +22,7 @@ import sns.rxjava.log.logOnEach
 /**
  * A worker that attempts to silently recover purchases.
  */
-class GooglePurchaseRecoveryWorker(
+open class GooglePurchaseRecoveryWorker(
     context: Context,
     params: WorkerParameters
 ) : RxWorker(context, params) {
