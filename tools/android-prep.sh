@@ -31,6 +31,8 @@ find "$t/aars" -name classes.jar -o -path '*/libs/*.jar' 2>/dev/null | sort | wh
   stamp=$dest/.unpacked-$(echo "$jar" | md5sum | cut -c1-16)
   [ -f "$stamp" ] && continue
   unzip -qo "$jar" -x 'META-INF/*' -d "$dest"
+  # Kotlin finds a library's top-level functions through its META-INF/*.kotlin_module
+  unzip -qo "$jar" 'META-INF/*.kotlin_module' -d "$dest" 2>/dev/null || true
   touch "$stamp"
 done
 

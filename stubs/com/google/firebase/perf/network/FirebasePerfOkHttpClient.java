@@ -1,0 +1,22 @@
+// Stand-in for Firebase Performance's OkHttp wrapper (com.google.firebase:firebase-perf, not
+// served on Maven Central): runs the call; no timings are sent anywhere.
+package com.google.firebase.perf.network;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+public final class FirebasePerfOkHttpClient {
+    private FirebasePerfOkHttpClient() {
+    }
+
+    public static Response execute(Call call) throws IOException {
+        return call.execute();
+    }
+
+    public static void enqueue(Call call, Callback callback) {
+        call.enqueue(callback);
+    }
+}
