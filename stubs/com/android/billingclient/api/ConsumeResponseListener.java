@@ -1,0 +1,7 @@
+// Stand-in for the Play Billing Library (com.android.billingclient:billing 6.x, not served on Maven
+// Central; no store can be had).
+package com.android.billingclient.api;
+
+public interface ConsumeResponseListener {
+    void onConsumeResponse(BillingResult result, String purchaseToken);
+}
