@@ -1,0 +1,10 @@
+// Stand-in for FaceTec's ZoOm face-verification SDK (com.facetec.zoom.sdk, not served on
+// Maven Central; its face engine can't run here):
+// the look of the frame.
+package com.facetec.zoom.sdk;
+
+public class ZoomFrameCustomization {
+    public int borderColor;
+    public int backgroundColor;
+    public int cornerRadius;
+}
