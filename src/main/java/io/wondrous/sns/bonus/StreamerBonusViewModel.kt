@@ -86,11 +86,11 @@ open class StreamerBonusViewModel @Inject constructor(
         val diamondsProgress = calculateProgressValue(snsBonusConfig.diamondsReceived, snsBonusConfig.diamondMilestones)
         val streamingTimeProgress = calculateProgressValue(snsBonusConfig.totalStreamed, snsBonusConfig.timeMilestones)
         return StreamerBonusConfigs(
-            data = snsBonusConfig,
-            progressData = BonusProgressData(
-                diamondsReceivedProgress = diamondsProgress,
-                totalStreamedProgress = streamingTimeProgress,
-                bonusPercent = snsBonusConfig.bonusPercent
+            bonusConfig = snsBonusConfig,
+            currentBonusProgressData = BonusProgressData(
+                diamondsProgress = diamondsProgress,
+                timeProgress = streamingTimeProgress,
+                bonusPercentage = snsBonusConfig.bonusPercent
             )
         )
     }

@@ -116,7 +116,7 @@ class BonusView @JvmOverloads constructor(
         bonusProgressPreference.set(
             MonthlyBonusProgressData(
                 month = currentServerTimeUtc(configs.bonusConfig)[Calendar.MONTH],
-                bonusProgressData = configs.currentBonusProgressData
+                bonusProgress = configs.currentBonusProgressData
             )
         )
     }

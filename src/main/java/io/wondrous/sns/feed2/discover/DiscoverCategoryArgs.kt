@@ -1,0 +1,14 @@
+package io.wondrous.sns.feed2.discover
+
+import io.wondrous.sns.data.events.model.SnsEventCorrelationInfo
+import io.wondrous.sns.data.model.discover.DiscoverCardType
+
+/**
+ * Arguments of the "view all" screen of one discover category.
+ */
+data class DiscoverCategoryArgs(
+    val source: String,
+    val title: String,
+    val correlationInfo: SnsEventCorrelationInfo?,
+    val fullscreenCardType: DiscoverCardType
+)

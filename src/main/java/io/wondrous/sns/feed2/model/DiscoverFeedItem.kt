@@ -1,0 +1,6 @@
+package io.wondrous.sns.feed2.model
+
+/**
+ * A card inside a discover row (marquee or multi-row).
+ */
+abstract class DiscoverFeedItem : LiveFeedItem()
