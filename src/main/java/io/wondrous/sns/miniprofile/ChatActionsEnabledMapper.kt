@@ -10,5 +10,5 @@ internal class ChatActionsEnabledMapper(private val userDetails: SnsUserDetails?
      * userDetails must be non-null when invoked; a null throws NullPointerException here.
      */
     override fun invoke(config: CrossNetworkCompatibilityConfig): Boolean =
-        config.isMiniProfileChatActionsEnabled(userDetails!!.socialNetwork.name())
+        config.isMiniProfileChatActionsEnabled(userDetails!!.socialNetwork.name)
 }

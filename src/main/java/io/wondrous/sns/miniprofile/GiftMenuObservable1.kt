@@ -7,7 +7,7 @@ internal fun GiftMenuObservable1(
 ) : (Unit, SnsUserDetails) -> String {
     // The Unit trigger is ignored, and only the user's TMG id is emitted.
     return fun1@{ _, userDetails ->
-    	return@fun1 userDetails.getTmgUserId()
+    	return@fun1 userDetails.tmgUserId
         
     }
 }

@@ -13,5 +13,5 @@ internal class HostAppProfileConfigCheck(
     override fun invoke(
     	config: CrossNetworkCompatibilityConfig
     	): Boolean = config.shouldHostAppDisplayProfile(
-    		userDetails!!.getSocialNetwork().name())
+    		userDetails!!.socialNetwork.name)
     }

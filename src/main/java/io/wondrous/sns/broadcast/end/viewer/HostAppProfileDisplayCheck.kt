@@ -8,6 +8,6 @@ internal class HostAppProfileDisplayCheck(
 ) : (CrossNetworkCompatibilityConfig) -> Boolean {
     override fun invoke(it: CrossNetworkCompatibilityConfig): Boolean {
         // The decision is keyed by the host's social network name, not by user.
-        return it.shouldHostAppDisplayProfile(userDetails.socialNetwork.name())
+        return it.shouldHostAppDisplayProfile(userDetails.socialNetwork.name)
     }
 }

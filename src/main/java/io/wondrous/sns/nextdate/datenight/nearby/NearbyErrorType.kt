@@ -7,7 +7,7 @@ import io.wondrous.sns.core.R
  * negativeBtn defaults to NO_RESOURCE, meaning no negative button. Check for it before resolving
  * the string.
  */
-enum class NearbyErrorType(@StringRes val title: Int, @StringRes val message: Int, @StringRes val positiveBtn: Int, @StringRes val negativeBtn: Int = NO_RESOURCE) {
+enum class NearbyErrorType(@StringRes val title: Int, @StringRes val message: Int, @StringRes val positiveBtn: Int, @StringRes val negativeBtn: Int = NearbyErrorType.NO_RESOURCE) {
 
     NOT_OPTED_IN(
             title = R.string.sns_date_night_nearby_permissions_dialog_title,
