@@ -54,7 +54,7 @@ val TmgAdResponse.refreshOverride: Long?
  * Other responses are returned unchanged.
  */
 @JvmName("withRefreshCountdown")
-fun TmgAdResponse.withRefreshCountdown(countdown: Observable<Long>) = if (this is TmgAdViewResponse<*>) {
+fun TmgAdResponse.withRefreshCountdown(countdown: Observable<Long>) = if (this is TmgAdViewResponse) {
     // Only view responses carry a countdown; any other type ignores it.
     addExtras(
         EXTRA_KEY_REFRESH_COUNTDOWN to countdown
@@ -69,7 +69,7 @@ fun TmgAdResponse.overrideRefreshInterval(interval: Long?) = when {
     // A null, zero or negative interval leaves the response unchanged, so no override key is
     // written.
     interval == null || interval <= 0 -> this
-    this is TmgAdViewResponse<*> -> addExtras(EXTRA_KEY_REFRESH_OVERRIDE to interval)
+    this is TmgAdViewResponse -> addExtras(EXTRA_KEY_REFRESH_OVERRIDE to interval)
     else -> this
 }
 

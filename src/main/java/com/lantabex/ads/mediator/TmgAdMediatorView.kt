@@ -434,9 +434,9 @@ class TmgAdMediatorView @JvmOverloads constructor(
         return trackPlacementName(
                 TmgAdRequest(
                         adType = adType,
-                        customExtras = extras,
+                        extras = extras,
                         placementName = placementName,
-                        unitId = adUnitId),
+                        adUnitId = adUnitId),
                 placementNameSubject)
     }
 
@@ -499,7 +499,7 @@ class TmgAdMediatorView @JvmOverloads constructor(
         return super.generateDefaultLayoutParams()
                 .apply { gravity = Gravity.CENTER }
                 .apply {
-                    if (adType.isViewType() && useIntrinsicDimensions) {
+                    if (adType.isViewType && useIntrinsicDimensions) {
                         width = adType.widthPx(context)
                         height = adType.heightPx(context)
                     }
@@ -509,7 +509,7 @@ class TmgAdMediatorView @JvmOverloads constructor(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // The size of the ad type is forced with EXACTLY specs, and the parent's constraints are
         // ignored.
-        if (useIntrinsicDimensions && adType.isViewType()) {
+        if (useIntrinsicDimensions && adType.isViewType) {
             super.onMeasure(
                     MeasureSpec.makeMeasureSpec(adType.widthPx(context), MeasureSpec.EXACTLY),
                     MeasureSpec.makeMeasureSpec(adType.heightPx(context), MeasureSpec.EXACTLY))

@@ -52,7 +52,7 @@ class DraratixAdsInitializer private constructor() {
 
 			// Reading the advertising id blocks, so it runs on the background handler.
 			// DraraTix.initialize is then posted back to the main handler.
-			TmgAds.getBackgroundHandler().post(
+			TmgAds.backgroundHandler.post(
 				object: Runnable {
 					override fun run() {
 						// Stays null when the id is empty or cannot be read. Initialization still
@@ -80,7 +80,7 @@ class DraratixAdsInitializer private constructor() {
 						}
 
 						AdsLogging.logd("initializing draratix sdk: {appKey = $appKey, userId = $userId}.", ADS_MOPUB_DRARATIX_LOG_TAG)
-						TmgAds.getMainHandler().post(
+						TmgAds.mainHandler.post(
 							object: Runnable {
 								override fun run() {
 									val draratixInitializationListener = object: DraraTixIf.DraraTixInitializationListener {

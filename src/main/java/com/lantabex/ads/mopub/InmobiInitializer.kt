@@ -56,7 +56,7 @@ class InmobiInitializer {
 			// Filled on the background thread, then passed to both InMobi init calls once MoPub is
 			// ready.
 			val consentData = JSONObject()
-			TmgAds.getBackgroundHandler().post(
+			TmgAds.backgroundHandler.post(
 				object : Runnable {
 					override fun run() {
 						try {

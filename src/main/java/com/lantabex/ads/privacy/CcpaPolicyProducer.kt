@@ -3,7 +3,7 @@ package com.lantabex.ads.privacy
 import io.reactivex.Maybe
 import io.reactivex.Single
 
-internal class CcpaPolicyProducer(
+class CcpaPolicyProducer internal constructor(
     private val applicabilityProvider: Single<Boolean>,
     private val consentStorage: PrivacyConsentStorage,
     private val defaultConsentData: UsConsentData

@@ -3,7 +3,7 @@ package com.lantabex.ads.privacy
 import io.reactivex.Maybe
 import io.reactivex.Single
 
-internal class GdprPolicyProducer(
+class GdprPolicyProducer internal constructor(
     private val repository: DataUsageApplicabilityRepository,
     private val consentStorage: PrivacyConsentStorage
 ) : DataUsagePolicyProducer {

@@ -152,7 +152,7 @@ class FyberRewardProvider @JvmOverloads constructor(
             onError = {
                 state = State.INITIALIZATION_FAILED
                 AdsLogging.logd("unable to initialize Fyber privacy flags", TAG, it)
-                TmgAds.getRemoteLogger().logException(it)
+                TmgAds.remoteLogger.logException(it)
             },
             onComplete = {
                 if (state == State.INITIALIZING) {

@@ -5,7 +5,7 @@ import androidx.annotation.MainThread
 import com.applovin.mediation.ads.MaxAdView
 import com.lantabex.ads.mediator.TmgAdRequest
 import com.lantabex.ads.mediator.TmgAdViewResponse
-import com.lantabex.ads.mediator.getTmgAssumedRefreshInterval
+import com.lantabex.ads.mediator.tmgAssumedRefreshInterval
 
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
@@ -30,7 +30,7 @@ internal class BannerListenerOnSubscribe(
         request.keywords.forEach { (key, value) ->
             view.setExtraParameter(key, value)
         }
-        request.getApplovinExtras().forEach { (key, value) ->
+        request.applovinExtras.forEach { (key, value) ->
             view.setLocalExtraParameter(key, value)
         }
 
@@ -42,13 +42,13 @@ internal class BannerListenerOnSubscribe(
         view.setExtraParameter("tmg.waterfallId", request.waterfallRequestId.toString())
 
         // A positive precache size turns off the SDK's own precaching.
-        if (request.getTmgPrecacheSize() > 0) {
+        if (request.tmgPrecacheSize > 0) {
             view.setExtraParameter("disable_precache", "true")
         }
 
         // Auto refresh is stopped here, so new ads come only from explicit loadAd calls such as
         // the in-place reload.
-        if (request.getTmgAssumedRefreshInterval() > 0 || request.getTmgPrecacheSize() > 0) {
+        if (request.tmgAssumedRefreshInterval > 0 || request.tmgPrecacheSize > 0) {
             view.setExtraParameter("allow_pause_auto_refresh_immediately", "true")
             view.stopAutoRefresh()
         }

@@ -39,7 +39,7 @@ internal class EmittingBannerListener(
     val response = TmgAdViewResponse(
       adView = view,
       request = request,
-      extra = mapOf(
+      extraData = mapOf(
         AdResponseInfo(NimbusMediator::class.java, response?.network(), revenue = cpm, options = AdPresentationOptions(3, true), responseObject = AdNimbusResponseHolder(this.response, controller), retryReason = NIMBUS_ADS).asPair,
         "tmg.ad.revenue" to cpm,
         "tmg.ad.response.callback" to AdResponseCallback { adResponseInfo ->

@@ -12,7 +12,7 @@ import com.lantabex.ads.mediator.TmgAdRequest
 import com.lantabex.ads.mediator.TmgNativeAdResponse
 import com.lantabex.ads.mediator.applovin.ApplovinAdLoadException
 import com.lantabex.ads.mediator.applovin.ApplovinMediator
-import com.lantabex.ads.mediator.applovin.internal.getApplovinExtras
+import com.lantabex.ads.mediator.applovin.internal.applovinExtras
 import com.lantabex.ads.mediator.applovin.internal.setCustomTargetingParameters
 import com.lantabex.ads.mediator.traits.withCacheExpiry
 import io.reactivex.Observable
@@ -62,7 +62,7 @@ internal object NativeListenerObservable {
             listeners.addListener(emittingListener)
 
             // Attach Applovin-Specific extra parameters.
-            for ((key, value) in request.getApplovinExtras()) {
+            for ((key, value) in request.applovinExtras) {
                 loader.setLocalExtraParameter(key, value)
             }
 
