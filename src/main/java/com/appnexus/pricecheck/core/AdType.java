@@ -1,0 +1,6 @@
+package com.appnexus.pricecheck.core;
+
+public enum AdType {
+    BANNER,
+    INTERSTITIAL
+}
