@@ -1,0 +1,7 @@
+package com.obbevio.live.text.formater;
+
+/**
+ * Shows a balance with grouped digits, like {@link DecimalFormatter}.
+ */
+public class BalanceFormatter extends DecimalFormatter {
+}

@@ -1,0 +1,13 @@
+package com.obbevio.preferences.user;
+
+import com.obbevio.preferences.StringPreference;
+import com.obbevio.preferences.UserPreferences;
+
+/**
+ * The string preference "gcm_registration_id".
+ */
+public class UserGcmRegistrationIdPref extends StringPreference {
+    public UserGcmRegistrationIdPref(UserPreferences preferences) {
+        super(preferences, "gcm_registration_id");
+    }
+}
