@@ -34,8 +34,10 @@ import com.obbevio.experiments.ExperimentsManager;
 import com.obbevio.preferences.GlobalPreferences;
 import com.obbevio.preferences.SharedPreferencesFactory;
 import com.obbevio.preferences.global.GlobalDeviceEuZonePref;
+import com.obbevio.prompt.AppRatingHelper;
 import com.obbevio.prompt.PromptManager;
 import com.obbevio.prompt.PromptStore;
+import com.obbevio.prompt.RelaxPrivacyHelper;
 import com.obbevio.rx.RxScheduler;
 import com.obbevio.service.interfaces.IVipService;
 import com.obbevio.util.analytics.AnalyticsManager;
@@ -379,5 +381,17 @@ public abstract class ApplicationModule {
     @Singleton
     public static TmgGdprSharedPrefs provideTmgGdprSharedPrefs(Context context) {
         return new TmgGdprSharedPrefs(context);
+    }
+
+    @Provides
+    @Singleton
+    public static AppRatingHelper provideAppRatingHelper(GlobalPreferences globalPreferences, StatLogger statLogger) {
+        return new AppRatingHelper(globalPreferences, statLogger);
+    }
+
+    @Provides
+    @Singleton
+    public static RelaxPrivacyHelper provideRelaxPrivacyHelper(SharedPreferencesFactory preferencesFactory, StatLogger statLogger) {
+        return new RelaxPrivacyHelper(preferencesFactory, statLogger);
     }
 }

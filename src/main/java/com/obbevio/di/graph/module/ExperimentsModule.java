@@ -1,11 +1,15 @@
 package com.obbevio.di.graph.module;
 
+import android.content.Context;
+
 import com.obbevio.authentication.AuthenticationManager;
 import com.obbevio.experiments.AppExperiments;
 import com.obbevio.experiments.AppRemoteExperiments;
 import com.obbevio.experiments.ExperimentsManager;
 import com.obbevio.experiments.StreamExperiments;
 import com.obbevio.experiments.source.ExperimentsSourceManager;
+import com.obbevio.preferences.ExperimentsSyncPreference;
+import com.obbevio.preferences.SharedPreferencesFactory;
 import com.obbevio.service.interfaces.IExperimentsService;
 
 import javax.inject.Singleton;
@@ -18,6 +22,15 @@ import dagger.Provides;
  */
 @Module
 public class ExperimentsModule {
+
+  @Provides
+  @Singleton
+  public static ExperimentsSourceManager provideExperimentsSourceManager(Context context,
+      AuthenticationManager authenticationManager, IExperimentsService experimentsService,
+      ExperimentsSyncPreference experimentsSync, SharedPreferencesFactory sharedPreferencesFactory) {
+    return new ExperimentsSourceManager(context, authenticationManager, experimentsService,
+        experimentsSync, sharedPreferencesFactory);
+  }
 
   @Provides
   @Singleton

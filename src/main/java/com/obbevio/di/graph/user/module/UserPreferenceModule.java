@@ -1,0 +1,81 @@
+package com.obbevio.di.graph.user.module;
+
+import android.content.Context;
+
+import com.obbevio.experiments.ExperimentsManager;
+import com.obbevio.preferences.SharedPreferencesFactory;
+import com.obbevio.preferences.UserPreferences;
+import com.obbevio.preferences.user.UserAdInterstitialLastShowMsPref;
+import com.obbevio.preferences.user.UserCountryCodePref;
+import com.obbevio.preferences.user.UserCustomMessagePref;
+import com.obbevio.preferences.user.UserFcmAppVersionPref;
+import com.obbevio.preferences.user.UserFcmRegistrationIdPref;
+import com.obbevio.preferences.user.UserMeetMeSuperLikeOnBoardingPref;
+import com.obbevio.preferences.user.UserSuperLikeCountPref;
+import com.obbevio.preferences.user.UserSuperLikeTimePref;
+import com.obbevio.preferences.user.UserValidationTimestampPref;
+
+import dagger.Module;
+import dagger.Provides;
+
+/**
+ * The preferences of the signed-in user and the single preferences read from them.
+ */
+@Module
+public class UserPreferenceModule {
+
+  @Provides
+  public static UserPreferences provideUserPreferences(SharedPreferencesFactory factory,
+      String userId) {
+    return factory.getUserSharedPreferences(userId);
+  }
+
+  @Provides
+  public static UserCountryCodePref provideCountryCodePreference(UserPreferences preferences) {
+    return new UserCountryCodePref(preferences);
+  }
+
+  @Provides
+  public static UserCustomMessagePref provideCustomMessage(UserPreferences preferences) {
+    return new UserCustomMessagePref(preferences);
+  }
+
+  @Provides
+  public static UserFcmAppVersionPref provideFcmAppVersionPref(UserPreferences preferences) {
+    return new UserFcmAppVersionPref(preferences);
+  }
+
+  @Provides
+  public static UserFcmRegistrationIdPref provideFcmRegistrationIdPref(UserPreferences preferences) {
+    return new UserFcmRegistrationIdPref(preferences);
+  }
+
+  @Provides
+  public static UserSuperLikeTimePref provideMeetMeSuperLikeAlarm(Context context,
+      UserPreferences preferences) {
+    return new UserSuperLikeTimePref(preferences);
+  }
+
+  @Provides
+  public static UserSuperLikeCountPref provideMeetMeSuperLike(UserPreferences preferences) {
+    return new UserSuperLikeCountPref(preferences);
+  }
+
+  @Provides
+  public static UserMeetMeSuperLikeOnBoardingPref provideMeetMeSuperLikeOnBoardingPref(
+      UserPreferences preferences) {
+    return new UserMeetMeSuperLikeOnBoardingPref(preferences);
+  }
+
+  @Provides
+  public static UserAdInterstitialLastShowMsPref provideUserAdInterstitialHoldout(
+      UserPreferences preferences, ExperimentsManager experimentsManager) {
+    return new UserAdInterstitialLastShowMsPref(preferences);
+  }
+
+  @Provides
+  public static UserValidationTimestampPref provideValidationTimestamp(Context context,
+      UserPreferences preferences) {
+    return new UserValidationTimestampPref(preferences);
+  }
+}
