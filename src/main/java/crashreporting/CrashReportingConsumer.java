@@ -2,12 +2,12 @@ package crashreporting;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import functions.Consumer2;
+import io.reactivex.functions.Consumer;
 
 /**
  * {@link Consumer2} that reports throwables to Firebase Crashlytics.
  */
-public final class CrashReportingConsumer implements Consumer2 {
+public final class CrashReportingConsumer implements Consumer {
 
     /**
      * Records a throwable.

@@ -13,7 +13,7 @@ import com.lantabex.ads.mediator.RefreshingMediatorKt;
 
 import faceunity.FaceUnitySession;
 
-import functions.Mapper;
+import io.reactivex.functions.Function;
 
 import io.agora.rtc2.RtcEngine;
 import io.reactivex.BackpressureStrategy;
@@ -47,7 +47,7 @@ import actions.Invoker;
 /**
  * Maps in-app messaging campaigns, broadcast engine state and broadcast configs, picked by {@code type}.
  */
-public final class CampaignMapper implements Invoker, Mapper {
+public final class CampaignMapper implements Invoker, Function {
     /**
      * Values outside 0 to 28 fall to the default branch, which expects a Throwable.
      */

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import androidx.core.util.Pair;
 
-import functions.Mapper;
+import io.reactivex.functions.Function;
 
 import io.wondrous.sns.broadcast.events.BroadcastLoadEvent;
 import io.wondrous.sns.broadcast.events.RuntimeBroadcastEventManager;
@@ -29,7 +29,7 @@ import actions.Invoker;
 /**
  * Maps its input to a config value, error result or user, picked by {@code type}.
  */
-public final class ConfigSelector implements Invoker, Mapper {
+public final class ConfigSelector implements Invoker, Function {
     /**
      * Set once at construction and never changed; any value outside 0 to 28 falls to the default
      * branch of apply.

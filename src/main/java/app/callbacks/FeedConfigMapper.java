@@ -2,7 +2,7 @@ package app.callbacks;
 
 import components.ComponentHolder;
 
-import functions.Mapper;
+import io.reactivex.functions.Function;
 
 import io.reactivex.Observable;
 import io.wondrous.sns.data.config.BattlesConfig;
@@ -25,7 +25,7 @@ import actions.Invoker;
 /**
  * Maps feed related configs and results, picked by {@code type}.
  */
-public final class FeedConfigMapper implements Invoker, Mapper {
+public final class FeedConfigMapper implements Invoker, Function {
     /**
      * Any value outside 0 to 28 falls to the default branch, which reads the join presentation
      * delay exactly as case 18 does.

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import functions.Mapper;
+import io.reactivex.functions.Function;
 
 import io.wondrous.sns.data.config.GiftsConfig;
 
@@ -9,7 +9,7 @@ import actions.Invoker;
 /**
  * Picks the chat, guest or video call gift tabs from a {@link GiftsConfig}.
  */
-public final class GiftTabsMapper implements Invoker, Mapper {
+public final class GiftTabsMapper implements Invoker, Function {
     /**
      * 0 picks the chat tabs and 1 picks the guest tabs. Every other value, negatives included,
      * picks the video call tabs.

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.graphics.Rect;
 
-import functions.Mapper;
+import io.reactivex.functions.Function;
 
 import io.reactivex.Observable;
 import io.wondrous.sns.broadcast.BroadcastMode;
@@ -34,7 +34,7 @@ import actions.Invoker;
 /**
  * Maps marquee configs, delays and purchase/reward errors, picked by {@code type}.
  */
-public final class MarqueeConfigMapper implements Invoker, Mapper {
+public final class MarqueeConfigMapper implements Invoker, Function {
     /**
      * Any value outside 0 to 23, negatives included, falls to the default branch, which maps a
      * purchase error.

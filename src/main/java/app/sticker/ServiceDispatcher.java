@@ -101,7 +101,7 @@ import templates.HtmlTemplate;
 import network.AdUtils;
 import viewmodel.ViewModelHelper;
 import functions.BiAction;
-import functions.Mapper;
+import io.reactivex.functions.Function;
 import callbacks.PairConsumer;
 import checks.Guard;
 import dagger.internal.Preconditions;
@@ -606,7 +606,7 @@ public final class ServiceDispatcher implements StateUpdateListener, PairConsume
                 map.put(((callbacks.Mapper) this.primary).apply(obj), ((callbacks.Mapper) this.secondary).apply(obj));
                 return;
             default:
-                map.put(((Mapper) this.primary).apply(obj), ((Mapper) this.secondary).apply(obj));
+                map.put(((Function) this.primary).apply(obj), ((Function) this.secondary).apply(obj));
                 return;
         }
     }

@@ -17,6 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 import androidx.core.app.j1_2;
 import androidx.core.app.k1_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.meetme.broadcast.event.StreamingEvent;
 import com.meetme.broadcast.event.VideoEvents;
@@ -103,8 +104,8 @@ public class BroadcastService extends Service {
             // Register a local receiver for mock engine commands
             IntentFilter filter = new IntentFilter("com.meetme.intent.action.MOCK");
             mMockReceiver = new MockEngine.Receiver(handler);
-            e1.c_2.a(context)
-                    .b(mMockReceiver, filter);
+            LocalBroadcastManager.getInstance(context)
+                    .registerReceiver(mMockReceiver, filter);
             return streamer;
         } else {
             return new BroadcastEngine(context, handler, agoraAppId, regions);
@@ -317,7 +318,7 @@ public class BroadcastService extends Service {
 
         if (DebugUtils.mockReceiverEnabled) {
             if (mMockReceiver != null) {
-                e1.c_2.a(this).d(mMockReceiver);
+                LocalBroadcastManager.getInstance(this).unregisterReceiver(mMockReceiver);
                 mMockReceiver = null;
             }
         }

@@ -202,7 +202,7 @@ public class GcmIntentProcessor implements IntentProcessor {
 
         // The in-app broadcast goes out before the preference check, so it is sent even when this
         // notification type is disabled.
-        LocalBroadcastManager.getInstance(context).a(notification.createIntent());
+        LocalBroadcastManager.getInstance(context).sendBroadcastSync(notification.createIntent());
 
         // Unknown server keys map to UNKNOWN. Its preference key is then read with a default of
         // true.

@@ -74,6 +74,6 @@ public class AppUpdateManager {
         Intent intent = new Intent("com.obbevio.version.update");
 
         intent.putExtra("bundle_update_action", action.name());
-        broadcastManager.c(intent);
+        broadcastManager.sendBroadcast(intent);
     }
 }

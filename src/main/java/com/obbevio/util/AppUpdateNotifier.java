@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.google.gson.Gson;
 import com.obbevio.api.v1.TaggedApi;
 import com.obbevio.api.v1.model.AppVersionInfo;
@@ -16,7 +18,7 @@ import com.obbevio.preferences.GlobalPreferences;
 public final class AppUpdateNotifier {
 
     public static final int DEFAULT_INT = 0;
-    public final e1.c_2 broadcaster;
+    public final LocalBroadcastManager broadcaster;
     public final GlobalPreferences preferences;
     public final TaggedApi api;
     public AppVersionInfo latestAppVersion;
@@ -32,7 +34,7 @@ public final class AppUpdateNotifier {
         this.preferences = preferences;
         this.api = api;
 
-        broadcaster = e1.c_2.a(context);
+        broadcaster = LocalBroadcastManager.getInstance(context);
         // Both times read as 0 when nothing has been stored yet.
         lastUpdateRequestTime = preferences.getLong(
                 key.LAST_UPDATE_REQUEST_TIME, DEFAULT_INT);
@@ -66,7 +68,7 @@ public final class AppUpdateNotifier {
         Intent intent = new Intent("com.obbevio.version.update");
         // Sent as the enum constant's name, so renaming a constant changes what receivers get.
         intent.putExtra("bundle_update_action", action.name());
-        broadcaster.c(intent);
+        broadcaster.sendBroadcast(intent);
     }
 
     private static interface key {

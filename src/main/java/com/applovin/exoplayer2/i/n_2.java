@@ -43,7 +43,7 @@ import com.obbevio.sns.ProfileConversions;
 import com.selvetor.verification.model.VerificationFlowType;
 import com.vungle.ads.internal.util.FileUtility;
 
-import functions.Mapper;
+import io.reactivex.functions.Function;
 import functions.RewardProviderListener;
 
 import interception.ActionInterceptor;
@@ -99,7 +99,7 @@ import timeformat.DurationFormats;
  * Shared callback implementation whose behaviour is chosen by {@link #kind}.
  */
 public final class n_2 implements Bundleable.Creator, f0_2, v_2, FeatureManager.Callback,
-        FacebookSdk.GraphRequestCreator, Mapper, RewardProviderListener, FileUtility.ObjectInputStreamProvider,
+        FacebookSdk.GraphRequestCreator, Function, RewardProviderListener, FileUtility.ObjectInputStreamProvider,
         ActionInterceptor, SnsAlertDialogBuilder.Factory, com.google.android.material.tabs.n_2, PairCombiner,
         QuadCombiner, QuintCombiner, TupleCombiner, c0_2, Invoker {
 

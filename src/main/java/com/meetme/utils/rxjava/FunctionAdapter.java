@@ -3,8 +3,8 @@ package com.meetme.utils.rxjava;
 import com.lantabex.ads.selmemex.internal.SelmemexInitMaybe;
 import com.lantabex.ads.mediator.interstitial.MediatorInterstitial;
 
-import functions.Filter;
-import functions.Mapper;
+import io.reactivex.functions.Predicate;
+import io.reactivex.functions.Function;
 
 import io.reactivex.ObservableTransformer;
 import io.reactivex.Observable;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
  * decides which helper runs. The function must therefore accept the input of whichever role it is
  * used in.
  */
-public final class FunctionAdapter implements ObservableTransformer, Mapper, Filter {
+public final class FunctionAdapter implements ObservableTransformer, Function, Predicate {
     public final Function1 function;
 
     public FunctionAdapter(Function1 function) {

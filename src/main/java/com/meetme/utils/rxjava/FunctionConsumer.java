@@ -1,13 +1,13 @@
 package com.meetme.utils.rxjava;
 
-import functions.Consumer2;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.functions.Function1;
 
 /**
  * Each accepted value is passed, together with the wrapped function, to RxUtilsKt.consumeLambda.
  */
-public final class FunctionConsumer implements Consumer2 {
+public final class FunctionConsumer implements Consumer {
     public final Function1 function;
 
     public FunctionConsumer(Function1 function) {

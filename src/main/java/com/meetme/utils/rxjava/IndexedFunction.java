@@ -1,11 +1,11 @@
 package com.meetme.utils.rxjava;
 
-import functions.Mapper;
+import io.reactivex.functions.Function;
 
 import kotlin.jvm.functions.Function1;
 
 /** Mapper that dispatches on {@code kind} to one of several merged lambda bodies. */
-public final class IndexedFunction implements Mapper {
+public final class IndexedFunction implements Function {
     public final int kind;
     public final Function1 function;
 

@@ -1,12 +1,12 @@
 package com.meetme.utils.rxjava;
 
-import functions.Filter;
-import functions.Mapper;
+import io.reactivex.functions.Predicate;
+import io.reactivex.functions.Function;
 
 import kotlin.jvm.functions.Function1;
 
 /** Mapper and filter that dispatch on {@code kind} to one of several merged lambda bodies. */
-public final class IndexedRxOperator implements Mapper, Filter {
+public final class IndexedRxOperator implements Function, Predicate {
     /**
      * Kind is shared by apply and test, but the two switches map it to unrelated helpers. For
      * example, kind 0 maps with RxUtilsKt$timed$1 but filters with OptionRxKt.filterLambda0, so

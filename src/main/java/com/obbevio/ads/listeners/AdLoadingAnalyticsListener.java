@@ -40,7 +40,7 @@ public class AdLoadingAnalyticsListener extends TaggedAdListener {
         intent.putExtra("ad_unit_id", adUnitId);
         intent.putExtra("ad_size", adSize);
         intent.putExtra("ad_event", adEvent.mAction);
-        LocalBroadcastManager.getInstance(context).c(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     @Override

@@ -110,10 +110,10 @@ public class AdCollection extends ArrayList<AdBanner> {
      * Both broadcasts reach every AdCollection registered in this app, not just one collection.
      */
     public static void stopTrimming(Context context) {
-        LocalBroadcastManager.getInstance(context).c(stopTrimIntent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(stopTrimIntent);
     }
 
     public static void startTrimming(Context context) {
-        LocalBroadcastManager.getInstance(context).c(trimIntent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(trimIntent);
     }
 }

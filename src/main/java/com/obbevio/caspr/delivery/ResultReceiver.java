@@ -9,14 +9,14 @@ import android.os.Bundle;
 
 import com.obbevio.caspr.callback.Event;
 
-import e1.c_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Result receiver is used for receiving result events sent through the local broadcast.
  */
 
 public class ResultReceiver extends BroadcastReceiver {
-    private final c_2 mLocalBroadcast;
+    private final LocalBroadcastManager mLocalBroadcast;
     private final ResultEventReceiver mResultReceiver;
     private final IntentFilter mFilter;
 
@@ -30,7 +30,7 @@ public class ResultReceiver extends BroadcastReceiver {
 
     public ResultReceiver(Application application,
                           ResultEventReceiver resultReceiver) {
-        mLocalBroadcast = c_2.a(application);
+        mLocalBroadcast = LocalBroadcastManager.getInstance(application);
         mFilter = new IntentFilter(ACTION_RESULT);
 
         mResultReceiver = resultReceiver;
@@ -43,7 +43,7 @@ public class ResultReceiver extends BroadcastReceiver {
         Intent intent = new Intent(ACTION_RESULT);
         // The event is stored under PARAMETER_RESULT_EVENT, which is the key onReceive reads back.
         intent.putExtra(PARAMETER_RESULT_EVENT, event);
-        c_2.a(context).c(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     @Override
@@ -59,10 +59,10 @@ public class ResultReceiver extends BroadcastReceiver {
      * should be paired with an unregistration.
      */
     public void registerReceiver() {
-        mLocalBroadcast.b(this, mFilter);
+        mLocalBroadcast.registerReceiver(this, mFilter);
     }
 
     public void unregisterReceiver() {
-        mLocalBroadcast.d(this);
+        mLocalBroadcast.unregisterReceiver(this);
     }
 }

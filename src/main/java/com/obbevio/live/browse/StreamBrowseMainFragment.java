@@ -39,7 +39,7 @@ public class StreamBrowseMainFragment extends TaggedTabsFragment implements OnFa
     public static void showTrendingTab(Context context) {
         Intent intent = new Intent(BROADCAST_ACTION)
                 .putExtra(KEY_TAB_NAME, StreamBrowseSectionAdapter.PAGE_STREAM_TRENDING);
-        LocalBroadcastManager.getInstance(context).c(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     @Override

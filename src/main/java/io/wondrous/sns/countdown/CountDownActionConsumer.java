@@ -16,12 +16,12 @@ import io.wondrous.sns.goals.viewmodel.GoalsViewModel;
 
 import kotlin.jvm.functions.Function1;
 
-import functions.Consumer2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Consumer that forwards each value and its callback to the lambda body selected by {@link #id}.
  */
-public final class CountDownActionConsumer implements Consumer2 {
+public final class CountDownActionConsumer implements Consumer {
 
     /**
      * Chooses the branch in accept. It is final, so one instance always forwards to the same

@@ -2,12 +2,12 @@ package io.wondrous.sns.customizable;
 
 import kotlin.jvm.functions.Function1;
 
-import functions.Mapper;
+import io.reactivex.functions.Function;
 
 /**
  * Mapper that forwards each value and its function to the lambda body selected by {@link #id}.
  */
-public final class GiftDataFunction implements Mapper {
+public final class GiftDataFunction implements Function {
 
     public final int id;
     public final Function1 function;

@@ -2,12 +2,12 @@ package io.wondrous.sns.data;
 
 import kotlin.jvm.functions.Function1;
 
-import functions.Mapper;
+import io.reactivex.functions.Function;
 
 /**
  * Mapper that forwards each value and its function to the lambda body selected by {@link #id}.
  */
-public final class TmgBattlesFunction implements Mapper {
+public final class TmgBattlesFunction implements Function {
 
     /**
      * Selects one of 30 mapping targets and is fixed for the lifetime of the instance.

@@ -2,13 +2,13 @@ package io.wondrous.sns.data;
 
 import kotlin.jvm.functions.Function1;
 
-import functions.Filter;
-import functions.Mapper;
+import io.reactivex.functions.Predicate;
+import io.reactivex.functions.Function;
 
 /**
  * Mapper and filter that forward each value and its function to the lambda body selected by {@link #id}.
  */
-public final class TmgPredicateFunction implements Mapper, Filter {
+public final class TmgPredicateFunction implements Function, Predicate {
 
     /**
      * Read by both apply and test, but the two switches number their targets independently.

@@ -2,12 +2,12 @@ package io.wondrous.sns.data;
 
 import kotlin.jvm.functions.Function1;
 
-import functions.Mapper;
+import io.reactivex.functions.Function;
 
 /**
  * Mapper that forwards each value and its function to the lambda body selected by {@link #id}.
  */
-public final class TmgRepositoryFunction implements Mapper {
+public final class TmgRepositoryFunction implements Function {
 
 	/**
 	 * Picks one of 30 mapping targets. It is final, so an instance never switches target.

@@ -9,8 +9,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import io.wondrous.sns.util.SnsThemeHelper;
 
-import reactive.Releasable;
-import reactive.ReleasableSet;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Alias of mCompositeDisposable, so items added through this field are also released in onDestroy.
@@ -19,11 +19,11 @@ import reactive.ReleasableSet;
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class SnsActivity extends AppCompatActivity {
 
-    private final ReleasableSet mCompositeDisposable = new ReleasableSet();
+    private final CompositeDisposable mCompositeDisposable = new CompositeDisposable();
 
-    protected final ReleasableSet disposables = mCompositeDisposable;
+    protected final CompositeDisposable disposables = mCompositeDisposable;
 
-    public void addDisposable(@NonNull Releasable... disposables) {
+    public void addDisposable(@NonNull Disposable... disposables) {
         mCompositeDisposable.addAll(disposables);
     }
 
@@ -37,7 +37,7 @@ public class SnsActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        mCompositeDisposable.release();
+        mCompositeDisposable.dispose();
         super.onDestroy();
     }
 

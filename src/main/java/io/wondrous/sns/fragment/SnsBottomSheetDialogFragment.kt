@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.meetme.util.android.FragmentResults
 import com.meetme.util.androidx.lifecycle.LiveDataUtils
-import functions.Consumer2
+import io.reactivex.functions.Consumer
 import io.reactivex.Observable
 import io.wondrous.sns.di.BaseComponent
 import io.wondrous.sns.di.SnsDiComponent
@@ -83,7 +83,7 @@ open class SnsBottomSheetDialogFragment : BottomSheetDialogFragment(), RxDisposa
         LiveDataUtils.observe(this, lifecycleOwner, block)
     }
 
-    fun <T> Observable<T>.observe(block: Consumer2<T>) {
+    fun <T> Observable<T>.observe(block: Consumer<T>) {
         // Emitted values must be non-null, because a null value throws here.
         LiveDataUtils.observe(this, viewLifecycleOwner) { block.accept(it!!) }
     }

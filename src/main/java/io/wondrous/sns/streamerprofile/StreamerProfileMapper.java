@@ -2,13 +2,13 @@ package io.wondrous.sns.streamerprofile;
 
 import kotlin.jvm.functions.Function1;
 
-import functions.Mapper;
+import io.reactivex.functions.Function;
 
 /**
  * Mapper that passes the input and the stored function to one StreamerProfileViewModel mapping
  * chosen by id. Valid ids run 0 to 11.
  */
-public final class StreamerProfileMapper implements Mapper {
+public final class StreamerProfileMapper implements Function {
     // Selects which view-model mapping this instance forwards to.
     public final int id;
     public final Function1 function;

@@ -2,8 +2,8 @@ package io.wondrous.sns.streamerprofile;
 
 import kotlin.jvm.functions.Function1;
 
-import functions.Filter;
-import functions.Mapper;
+import io.reactivex.functions.Predicate;
+import io.reactivex.functions.Function;
 
 /**
  * One class serves as both Filter and Mapper. test and apply read the same id but give it
@@ -11,7 +11,7 @@ import functions.Mapper;
  * minExperienceRequired integer mapper, so pick the id from the table of the method that will be
  * called.
  */
-public final class StreamerProfileSelector implements Filter, Mapper {
+public final class StreamerProfileSelector implements Predicate, Function {
     // Selects which filter or mapping this instance forwards to.
     public final int id;
     /**

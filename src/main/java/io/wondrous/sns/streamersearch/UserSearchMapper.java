@@ -11,14 +11,14 @@ import io.wondrous.sns.tokens.ConfigurableChannelTokenManager;
 
 import kotlin.jvm.functions.Function1;
 
-import functions.Mapper;
+import io.reactivex.functions.Function;
 
 /**
  * Mapper that passes the input and the stored function to one static helper chosen by id. Despite
  * the package, ids 12 to 29 reach subscription, stream history, preference and token classes
  * rather than UserSearchViewModel.
  */
-public final class UserSearchMapper implements Mapper {
+public final class UserSearchMapper implements Function {
     // Selects which mapping this instance forwards to.
     public final int id;
     public final Function1 function;

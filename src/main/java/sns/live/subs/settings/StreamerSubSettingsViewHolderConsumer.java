@@ -2,13 +2,13 @@ package sns.live.subs.settings;
 
 import kotlin.jvm.functions.Function1;
 
-import functions.Consumer2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Dispatches one accepted value to a StreamerSubSettingsViewHolder handler, chosen by a kind fixed
  * at construction.
  */
-public final class StreamerSubSettingsViewHolderConsumer implements Consumer2 {
+public final class StreamerSubSettingsViewHolderConsumer implements Consumer {
     public final int kind;
     public final Function1 function;
 

@@ -2,12 +2,12 @@ package sns.live.subs.settings;
 
 import kotlin.jvm.functions.Function1;
 
-import functions.Mapper;
+import io.reactivex.functions.Function;
 
 /**
  * Maps one value through one of nine helpers, chosen by a kind that is fixed at construction.
  */
-public final class StreamerSubSettingsViewModelFunction implements Mapper {
+public final class StreamerSubSettingsViewModelFunction implements Function {
     public final int kind;
     public final Function1 function;
 

@@ -2,9 +2,9 @@ package sns.live.subs.subscribers;
 
 import kotlin.jvm.functions.Function1;
 
-import functions.Consumer2;
+import io.reactivex.functions.Consumer;
 
-public final class SubscribersConsumer implements Consumer2 {
+public final class SubscribersConsumer implements Consumer {
     public final Function1 function;
 
     public SubscribersConsumer(Function1 function) {

@@ -2,13 +2,13 @@ package sns.live.subs.subscribers;
 
 import kotlin.jvm.functions.Function1;
 
-import functions.Mapper;
+import io.reactivex.functions.Function;
 
 /**
  * Kinds 0 to 2 route to the view model and kinds 3 onward to SubscribersDataSource, so renumbering
  * a kind moves a mapper between classes.
  */
-public final class SubscribersFunction implements Mapper {
+public final class SubscribersFunction implements Function {
     public final int kind;
     public final Function1 function;
 

@@ -2,13 +2,13 @@ package sns.live.subs.subscriptions;
 
 import kotlin.jvm.functions.Function1;
 
-import functions.Mapper;
+import io.reactivex.functions.Function;
 
 /**
  * Maps one value through a MyStreamerSubscriptionsViewModel helper, chosen by a kind fixed at
  * construction.
  */
-public final class MyStreamerSubscriptionsFunction implements Mapper {
+public final class MyStreamerSubscriptionsFunction implements Function {
     public final int kind;
     public final Function1 function;
 

@@ -12,13 +12,13 @@ import sns.payments.google.billing6.internal.rx.BillingClientObservable6;
 import sns.payments.google.billing6.internal.rx.RxGoogleBillingClient6;
 import sns.payments.google.recharge.GooglePaymentsViewModel;
 
-import functions.Mapper;
+import io.reactivex.functions.Function;
 
 /**
  * One mapper shared by the moments repository, the Google subscription data, the billing client
  * and the payments view model. A kind fixed at construction picks the target.
  */
-public final class TmgMomentsFunction implements Mapper {
+public final class TmgMomentsFunction implements Function {
     /**
      * The kind never changes after construction, so one instance always maps through the same
      * target.

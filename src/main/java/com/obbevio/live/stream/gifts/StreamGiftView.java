@@ -229,7 +229,7 @@ public class StreamGiftView extends MvpFrameLayout<StreamGiftMvp.View, StreamGif
     if (experiments.isInlineStoreOn()) {
       LocalBroadcastManager
           .getInstance(getContext())
-          .c(new Intent("STREAM_STORE_ACTION"));
+          .sendBroadcast(new Intent("STREAM_STORE_ACTION"));
     }
     else {
       StoreActivityBuilder

@@ -2,11 +2,11 @@ package io.wondrous.sns.broadcast.boost;
 
 import kotlin.jvm.functions.Function1;
 
-import functions.Filter;
-import functions.Mapper;
+import io.reactivex.functions.Predicate;
+import io.reactivex.functions.Function;
 
 // One class for several lambdas; the selector picks which one runs.
-public final class ActiveStreamerBoostFunction implements Mapper, Filter {
+public final class ActiveStreamerBoostFunction implements Function, Predicate {
 
     /**
      * Chooses the target for both apply and test, but the two switches number their targets

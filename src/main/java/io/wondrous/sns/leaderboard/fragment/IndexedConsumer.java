@@ -16,10 +16,10 @@ import io.wondrous.sns.rewards.tapjoy.TapjoyRewardProvider;
 
 import kotlin.jvm.functions.Function1;
 
-import functions.Consumer2;
+import io.reactivex.functions.Consumer;
 
 // Shared consumer that dispatches to the target selected by index.
-public final class IndexedConsumer implements Consumer2 {
+public final class IndexedConsumer implements Consumer {
     /**
      * Chooses the target in accept(). It is fixed at construction, so one instance always calls
      * the same target.

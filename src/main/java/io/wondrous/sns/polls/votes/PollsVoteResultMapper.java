@@ -2,13 +2,13 @@ package io.wondrous.sns.polls.votes;
 
 import kotlin.jvm.functions.Function1;
 
-import functions.Mapper;
+import io.reactivex.functions.Function;
 
 /**
  * One class stands for many mappings. Each instance is fixed to one mapping by mapperId at
  * construction, and the same function is handed to whichever mapping runs.
  */
-public final class PollsVoteResultMapper implements Mapper {
+public final class PollsVoteResultMapper implements Function {
     public final int mapperId;
     public final Function1 function;
 

@@ -150,7 +150,7 @@ public class StreamLiveChatView extends StreamChatView implements StreamLiveChat
         // The inline store gets a local Intent with action "STREAM_STORE_ACTION". Otherwise the
         // store activity is launched with a fixed source string.
         if (experiments.isInlineStoreOn()) {
-            LocalBroadcastManager.getInstance(context).c(new Intent("STREAM_STORE_ACTION"));
+            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("STREAM_STORE_ACTION"));
         } else {
             StoreActivityBuilder.launch(context, "android_stream_play.priority_message");
         }

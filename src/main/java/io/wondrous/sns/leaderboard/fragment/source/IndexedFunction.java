@@ -8,10 +8,10 @@ import io.wondrous.sns.levels.info.viewer.LevelsViewerLevelUpInfoViewModel;
 
 import kotlin.jvm.functions.Function1;
 
-import functions.Mapper;
+import io.reactivex.functions.Function;
 
 // Shared mapper that dispatches to the target selected by index.
-public final class IndexedFunction implements Mapper {
+public final class IndexedFunction implements Function {
 
     /**
      * Chooses the mapping target. It is set once in the constructor, so each instance always maps

@@ -2,13 +2,13 @@ package io.wondrous.sns.ui.views.anims.rive;
 
 import kotlin.jvm.functions.Function1;
 
-import functions.Consumer2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards each value and its callback to one SnsRiveAnimationView handler, chosen by action
  * index.
  */
-public final class RiveAnimationConsumer implements Consumer2 {
+public final class RiveAnimationConsumer implements Consumer {
 
     /**
      * 0 is a download result, 1 playback success, 2 playback error and 3 prefetch success. 4 and
