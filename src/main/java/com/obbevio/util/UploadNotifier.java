@@ -12,8 +12,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import androidx.annotation.StringRes;
-import androidx.core.app.m0_2;
-import androidx.core.app.p0_2;
+import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.obbevio.R;
@@ -32,7 +31,7 @@ public final class UploadNotifier {
     public final NotificationManager notificationManager;
     public final ImageLoader imageLoader;
     public final String userId;
-    public m0_2 builder;
+    public NotificationCompat.Builder builder;
     /**
      * Must be set before updateNotification, which iterates it without a null check.
      */
@@ -63,43 +62,40 @@ public final class UploadNotifier {
     }
 
     public void updateNotification() {
-        p0_2 style = new p0_2();
+        NotificationCompat.InboxStyle style = new NotificationCompat.InboxStyle();
         // Null paths are skipped.
         for (String path : photoPaths) {
             if (path != null) {
-                style.e.add(m0_2.c(path));
+                style.addLine(path);
             }
         }
-        style.c = m0_2.c(resolveString(
+        style.setSummaryText(resolveString(
                 inProgress ? R.string.uploading : R.string.upload_complete));
-        style.d = true;
 
-        builder.g(Notification.FLAG_ONGOING_EVENT, inProgress);
-        builder.m = inProgress;
-        builder.o = 0;
-        builder.p = 0;
-        builder.q = inProgress;
-        builder.i(style);
-        builder.g(Notification.FLAG_AUTO_CANCEL, true);
+        builder.setOngoing(inProgress);
+        builder.setUsesChronometer(inProgress);
+        builder.setProgress(0, 0, inProgress);
+        builder.setStyle(style);
+        builder.setAutoCancel(true);
 
         // The count line appears only when totalCount is positive, e.g. "2/5" after two of five
         // photos.
         if (totalCount > 0) {
-            builder.i = m0_2.c(String.format("%d/%d", uploadedCount, totalCount));
+            builder.setContentInfo(String.format("%d/%d", uploadedCount, totalCount));
         }
 
         // The in-progress state takes precedence; uploadSucceeded is read only once inProgress is
         // false.
         if (inProgress) {
-            builder.G.icon = android.R.drawable.stat_sys_upload;
-            builder.d(resolveString(R.string.uploading));
+            builder.setSmallIcon(android.R.drawable.stat_sys_upload);
+            builder.setContentText(resolveString(R.string.uploading));
         } else if (uploadSucceeded) {
-            builder.G.icon = R.drawable.ic_yes;
-            builder.d(resolveString(R.string.upload_complete_success));
+            builder.setSmallIcon(R.drawable.ic_yes);
+            builder.setContentText(resolveString(R.string.upload_complete_success));
         } else {
-            builder.G.icon = R.drawable.ic_no;
-            builder.e(resolveString(R.string.notification_upload_error));
-            builder.d(resolveString(R.string.upload_complete_error));
+            builder.setSmallIcon(R.drawable.ic_no);
+            builder.setContentTitle(resolveString(R.string.notification_upload_error));
+            builder.setContentText(resolveString(R.string.upload_complete_error));
         }
 
         if (thumbnailUri != null) {
@@ -110,7 +106,7 @@ public final class UploadNotifier {
             // A thumbnail that fails to load is reported, and the notification is still posted
             // without a large image.
             if (largeImage != null) {
-                builder.h(largeImage);
+                builder.setLargeIcon(largeImage);
             } else {
                 FirebaseCrashlytics.getInstance()
                         .recordException(new RuntimeException("unable to load uploaded image icon"));
@@ -140,9 +136,9 @@ public final class UploadNotifier {
                 bridgeIntent,
                 flags
         );
-        builder.g = pending;
+        builder.setContentIntent(pending);
 
-        Notification n = builder.b();
+        Notification n = builder.build();
         notificationManager.notify(notificationId, n);
     }
 
@@ -152,9 +148,9 @@ public final class UploadNotifier {
 
     public void resetNotification() {
         notificationManager.cancel(notificationId);
-        m0_2 newBuilder = new m0_2(context, null);
-        newBuilder.e(resolveString(R.string.photo_upload));
-        newBuilder.g(Notification.FLAG_ONLY_ALERT_ONCE, true);
+        NotificationCompat.Builder newBuilder = new NotificationCompat.Builder(context, (String) null);
+        newBuilder.setContentTitle(resolveString(R.string.photo_upload));
+        newBuilder.setOnlyAlertOnce(true);
         builder = newBuilder;
     }
 }

@@ -11,8 +11,7 @@ import android.util.TypedValue;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
-import androidx.core.app.k0_2;
-import androidx.core.app.m0_2;
+import androidx.core.app.NotificationCompat;
 import androidx.recyclerview.widget.x0_2;
 
 import io.wondrous.sns.SnsAppSpecifics;
@@ -28,16 +27,16 @@ public final class BroadcastNotifications {
 
     public static final int DEFAULT_FLAGS = 0;
 
-    public static m0_2 createBackgroundPauseNotification(Context context, SnsAppSpecifics snsAppSpecifics) {
+    public static NotificationCompat.Builder createBackgroundPauseNotification(Context context, SnsAppSpecifics snsAppSpecifics) {
         final String appName = snsAppSpecifics.getAppDefinition().getAppName();
         final String title = context.getString(R.string.sns_broadcast_notif_title, appName);
         final String message = context.getString(R.string.sns_background_pause_notif_message, appName);
-        final m0_2 builder = createBaseNotification(context, snsAppSpecifics, title, message);
+        final NotificationCompat.Builder builder = createBaseNotification(context, snsAppSpecifics, title, message);
         // Request code 0 with FLAG_UPDATE_CURRENT means repeated calls reuse one PendingIntent and
         // replace its extras instead of adding new ones. FLAG_IMMUTABLE stops whoever fires the
         // intent from changing it. Android 12 and later require an explicit mutability flag here.
-        builder.g = PendingIntent.getActivity(context, 0, new x0_2(context, snsAppSpecifics).F(),
-                PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        builder.setContentIntent(PendingIntent.getActivity(context, 0, new x0_2(context, snsAppSpecifics).F(),
+                PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
 
         return builder;
     }
@@ -63,7 +62,7 @@ public final class BroadcastNotifications {
         }
     }
 
-    public static m0_2 createBaseNotification(
+    public static NotificationCompat.Builder createBaseNotification(
             @NonNull Context context,
             SnsAppSpecifics snsAppSpecifics,
             String title,
@@ -75,18 +74,18 @@ public final class BroadcastNotifications {
         int color = typedValue.data;
         // The channel id comes from the app specifics. On Android 8.0 and later, that channel has
         // to exist before the notification is posted (see createNotificationChannelIfAbsent).
-        m0_2 builder = new m0_2(context, snsAppSpecifics.getNotificationChannelId());
-        builder.e(title);
-        builder.d(message);
-        k0_2 bigTextStyle = new k0_2();
-        bigTextStyle.b = m0_2.c(title);
-        bigTextStyle.g(message);
-        builder.i(bigTextStyle);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, snsAppSpecifics.getNotificationChannelId());
+        builder.setContentTitle(title);
+        builder.setContentText(message);
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.setBigContentTitle(title);
+        bigTextStyle.bigText(message);
+        builder.setStyle(bigTextStyle);
         // The same icon resource id is decoded here and assigned again on the next line.
-        builder.h(BitmapFactory.decodeResource(context.getResources(), snsAppSpecifics.getNotificationAppIcon()));
-        builder.G.icon = snsAppSpecifics.getNotificationAppIcon();
-        builder.k = 2;
-        builder.z = color;
+        builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), snsAppSpecifics.getNotificationAppIcon()));
+        builder.setSmallIcon(snsAppSpecifics.getNotificationAppIcon());
+        builder.setPriority(2);
+        builder.setColor(color);
 
         return builder;
     }

@@ -1,7 +1,7 @@
 package io.wondrous.sns.push
 
 import android.content.Context
-import androidx.core.app.k0_2
+import androidx.core.app.NotificationCompat
 import io.wondrous.sns.push.router.SnsPushMessage
 import io.wondrous.sns.push.notification.SnsNotificationCallback
 import sns.experimental.SnsInternal
@@ -22,13 +22,13 @@ class DefaultSnsPushHandler(
             if (payload.isTmgMessage && payload.title != null && isAllowedToHandle(payload)) {
                 val mainTitle = payload.title
                 val notificationBuilder = presenter.decorate(payload, builder)
-                val style = k0_2()
-                style.g(mainTitle)
-                notificationBuilder.i(style)
-                notificationBuilder.d(mainTitle)
+                val style = NotificationCompat.BigTextStyle()
+                style.bigText(mainTitle)
+                notificationBuilder.setStyle(style)
+                notificationBuilder.setContentText(mainTitle)
                 // The provider runs for every handled message, so the title is read at display
                 // time, not at construction.
-                notificationBuilder.e(contentTitleProvider.invoke())
+                notificationBuilder.setContentTitle(contentTitleProvider.invoke())
                 presenter.showNotification(payload, builder)
                 return true
             } else {

@@ -1,6 +1,6 @@
 package io.wondrous.sns.push
 
-import androidx.core.app.m0_2
+import androidx.core.app.NotificationCompat
 import io.wondrous.sns.push.router.SnsPushDestination
 import io.wondrous.sns.push.router.SnsPushMessage
 
@@ -9,6 +9,6 @@ import io.wondrous.sns.push.router.SnsPushMessage
  */
 data class SnsPushHandlerArgs(
     val payload: SnsPushMessage,
-    val builder: m0_2,
+    val builder: NotificationCompat.Builder,
     val destination: SnsPushDestination?
 )

@@ -4,7 +4,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
 import androidx.annotation.RequiresApi
-import androidx.core.app.m0_2
+import androidx.core.app.NotificationCompat
 import androidx.core.content.getSystemService
 import io.wondrous.sns.push.SnsPushHandler
 import io.wondrous.sns.push.SnsPushHandlerArgs
@@ -29,13 +29,13 @@ internal class PaymentOfferPushHandler @Inject constructor(
      * Notification channels exist only from API 26, so callers must check the SDK level first.
      */
     @RequiresApi(Build.VERSION_CODES.O)
-    private fun updateChannel(builder: m0_2) {
+    private fun updateChannel(builder: NotificationCompat.Builder) {
         val channelId = "sns.payments.offers"
         val channelName = context.getString(R.string.sns_payment_offer_push_channel_name)
         NotificationChannelFactory.d()
         val channel = b_2.c(channelName)
         service.createNotificationChannel(channel)
-        builder.B = channelId
+        builder.setChannelId(channelId)
     }
 
     override fun handlePushMessage(
