@@ -7,8 +7,8 @@ import io.wondrous.sns.data.model.rewards.RewardType
  */
 open class RewardConfig(
         val type: RewardType,
-        val priority: Int,
-        val offerText: String,
-        val category: String,
-        val enabled: Boolean
+        open val priority: Int,
+        open val offerText: String,
+        open val category: String,
+        open val enabled: Boolean
 )

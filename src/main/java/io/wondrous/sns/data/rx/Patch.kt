@@ -7,5 +7,5 @@ import io.reactivex.functions.Function
  */
 interface Patch<T> : Function<T, T> {
     @Throws(Exception::class)
-    override fun apply(t: T): T
+    override fun apply(t: T & Any): T
 }

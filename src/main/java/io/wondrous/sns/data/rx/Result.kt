@@ -45,7 +45,7 @@ sealed class Result<out T> constructor(data: T?, exception: Throwable?) : DataOr
     companion object {
         /** Recovery function that wraps an error into a failed [Result] emitted by a [Flowable]. */
         @JvmStatic
-        fun <T> fail(): Function = Function { throwable -> Flowable.just(fail<T>(throwable)) }
+        fun <T> fail(): Function<Throwable, Flowable<Result<T>>> = Function { throwable -> Flowable.just(fail<T>(throwable)) }
 
         @JvmStatic
         fun <T> fail(t: Throwable): Result<T> = Failure(t)

@@ -2,6 +2,8 @@ package io.wondrous.sns.data.model.userids;
 
 import androidx.annotation.NonNull;
 
+import java.util.Locale;
+
 /**
  * Small helper class for building and handling standardized user ids
  */
@@ -35,5 +37,13 @@ public class UserIds {
     @Deprecated
     public static boolean isUserId(@NonNull String userId) {
         return userId.matches("^[a-z]+:user:.*$");
+    }
+
+    /**
+     * Builds the standardized user id of a user of a social network, e.g. ("42", "MEETME") gives
+     * "meetme:user:42".
+     */
+    public static String create(@NonNull String networkUserId, @NonNull String socialNetworkName) {
+        return socialNetworkName.toLowerCase(Locale.ROOT) + ":user:" + networkUserId;
     }
 }
