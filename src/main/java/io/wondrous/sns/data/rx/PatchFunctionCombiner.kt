@@ -13,7 +13,7 @@ class PatchFunctionCombiner<T> : Function<Array<Any>, T> {
             // skipped. With [v, None, Some(p)], the result is p.apply(v).
             val patch = items[index] as Option<Patch<T>>
             if (patch.isDefined()) {
-                result = patch.get().apply(result as T)
+                result = patch.get().apply(result as (T & Any))
             }
         }
         return result as T
