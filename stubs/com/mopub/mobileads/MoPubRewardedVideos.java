@@ -1,0 +1,56 @@
+// Stand-in for MoPub's MoPubRewardedVideos (com.mopub.mobileads), which Maven Central doesn't
+// serve. No ad network is reached: a load gives a placeholder ad for the ad unit, and showing it
+// puts a solid-colour view with the word "Ad" over the current activity; a tap on it reports
+// a click and closes it. It grants no reward.
+package com.mopub.mobileads;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public class MoPubRewardedVideos {
+    private static final Set<String> loaded = new HashSet<>();
+
+    public static void setRewardedVideoListener(MoPubRewardedVideoListener listener) {
+        MoPubRewardedVideoManager.listener = listener;
+    }
+
+    public static void loadRewardedVideo(String adUnitId,
+            MoPubRewardedVideoManager.RequestParameters requestParameters) {
+        loaded.add(adUnitId);
+        MoPubRewardedVideoManager.onRewardedVideoLoadSuccess(MoPubRewardedVideos.class, adUnitId);
+    }
+
+    public static boolean hasRewardedVideo(String adUnitId) {
+        return loaded.contains(adUnitId);
+    }
+
+    public static void showRewardedVideo(String adUnitId, String customData) {
+        Activity activity = MoPubRewardedVideoManager.getActivity();
+        if (!loaded.remove(adUnitId) || activity == null) {
+            MoPubRewardedVideoManager.onRewardedVideoPlaybackError(MoPubRewardedVideos.class,
+                    adUnitId, MoPubErrorCode.VIDEO_NOT_AVAILABLE);
+            return;
+        }
+        ViewGroup root = activity.findViewById(android.R.id.content);
+        TextView ad = new TextView(activity);
+        ad.setText("Ad");
+        ad.setTextColor(Color.WHITE);
+        ad.setBackgroundColor(Color.DKGRAY);
+        ad.setGravity(Gravity.CENTER);
+        ad.setOnClickListener(v -> {
+            MoPubRewardedVideoManager.onRewardedVideoClicked(MoPubRewardedVideos.class, adUnitId);
+            root.removeView(ad);
+            MoPubRewardedVideoManager.onRewardedVideoClosed(MoPubRewardedVideos.class, adUnitId);
+        });
+        root.addView(ad, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        MoPubRewardedVideoManager.onRewardedVideoStarted(MoPubRewardedVideos.class, adUnitId);
+    }
+}
