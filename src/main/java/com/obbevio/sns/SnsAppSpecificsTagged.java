@@ -142,6 +142,16 @@ public class SnsAppSpecificsTagged extends SnsAppSpecifics {
         return (SnsTaggedUser) new BlockingObservable<>(observable).a();
     }
 
+    @Override
+    public AppDefinition getAppDefinition() {
+        return appDefinition;
+    }
+
+    @Override
+    public SnsEconomyManager getEconomyManager() {
+        return economyManager;
+    }
+
     /**
      * Say-hi is always disabled here.
      */
