@@ -8,8 +8,6 @@ import com.obbevio.caspr.callback.CompleteCallbackWrapper;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import kotlin.collections.a_2;
-
 /**
  * One pending service call: its arguments and every callback waiting for its result.
  */
@@ -34,7 +32,7 @@ class Call {
      * Key that groups calls per service and method in CallsRegistry.
      */
     public static String createKey(String serviceName, String methodName) {
-        return a_2.n(serviceName, ":", methodName);
+        return serviceName + ":" + methodName;
     }
 
     /**
