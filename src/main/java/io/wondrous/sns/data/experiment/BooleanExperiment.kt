@@ -27,7 +27,7 @@ class BooleanExperiment(
     /**
      * Returns whether the experiment is on, falling back to [defaultVariant] when the config has no value.
      */
-    fun isOn(config: ConfigContainer): Boolean = getVariant(config).isOn()
+    fun isOn(config: ConfigContainer): Boolean = getVariant(config).isOn
 
     /**
      * overrideVariant() runs on every call, even when the config holds a value, because its isOn()
@@ -36,13 +36,13 @@ class BooleanExperiment(
     override fun getVariant(
         config: ConfigContainer,
         overrideVariant: () -> BooleanVariant
-    ) = BooleanVariant.from(getValue(config, overrideVariant().isOn()))
+    ) = BooleanVariant.from(getValue(config, overrideVariant().isOn))
 
     /**
      * For this call only, overrideDefault replaces defaultVariant as the fallback.
      */
     fun isOn(config: ConfigContainer, overrideDefault: () -> Boolean): Boolean {
-        return getVariant(config) { BooleanVariant.from(overrideDefault()) }.isOn()
+        return getVariant(config) { BooleanVariant.from(overrideDefault()) }.isOn
     }
 
     companion object {

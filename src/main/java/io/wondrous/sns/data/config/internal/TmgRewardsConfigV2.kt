@@ -10,11 +10,11 @@ import java.util.concurrent.TimeUnit
 data class TmgRewardsConfigV2(private val config: ConfigContainer) : RewardsConfigV2 {
 
     override fun getPlacementConfig(placementName: String): RewardPlacementConfigV2 {
-        return TmgRewardPlacementConfig(config.getContainer("placements.$placementName"))
+        return TmgRewardPlacementConfig(config.getContainer("placements.$placementName") ?: EmptyConfigContainer())
     }
 
     override fun getProviderConfig(providerName: String): RewardConfigContainer {
-        return TmgRewardConfig(config.getContainer("offers.$providerName"))
+        return TmgRewardConfig(config.getContainer("offers.$providerName") ?: EmptyConfigContainer())
     }
 
     /**
