@@ -5,13 +5,14 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
+import com.obbevio.api.v1.auth.TaggedApiAuthManager;
 import com.obbevio.preferences.GlobalPreferences;
 
 /**
  * Answers who is signed in, from the stored session. A user counts as signed in while a user id is
  * stored.
  */
-public class AuthenticationManager {
+public class AuthenticationManager implements TaggedApiAuthManager {
     private final AuthStorage mStorage;
 
     public AuthenticationManager(Application application, AuthStorage storage, GlobalPreferences globalPreferences) {

@@ -7,7 +7,7 @@ import com.obbevio.model.Country;
 import java.util.Collections;
 import java.util.List;
 
-import qr.p_2;
+import io.reactivex.Observable;
 
 public class CountriesRepository {
 
@@ -17,7 +17,7 @@ public class CountriesRepository {
         mCountriesApi = countriesApi;
     }
 
-    public p_2<List<Country>> getCountries(CountriesApi.Feature feature) {
+    public Observable<List<Country>> getCountries(CountriesApi.Feature feature) {
         // Only the PETS feature gets the leading ALL entry; every other feature returns just the
         // server's countries.
         if (feature == CountriesApi.Feature.PETS) {
@@ -28,12 +28,12 @@ public class CountriesRepository {
         }
     }
 
-    public p_2<List<Country>> getCountries(CountriesApi.Feature feature, boolean addAll) {
-        p_2<List<Country>> cb = mCountriesApi.getCountries(feature.getFeatureName())
+    public Observable<List<Country>> getCountries(CountriesApi.Feature feature, boolean addAll) {
+        Observable<List<Country>> cb = mCountriesApi.getCountries(feature.getFeatureName())
                 .flatMap(CountriesRepository::toCountryCallback)
                 .map(CountriesRepository::toCountry)
                 .toList()
-                .i();
+                .toObservable();
 
         return addAll ? cb.map(CountriesRepository::prependAllOption) : cb;
     }
@@ -51,10 +51,10 @@ public class CountriesRepository {
         return new Country(country.code, country.name);
     }
 
-    private static p_2<com.obbevio.api.v2.model.Country> toCountryCallback(CountriesResponse resp) {
+    private static Observable<com.obbevio.api.v2.model.Country> toCountryCallback(CountriesResponse resp) {
         // A null items field becomes an empty list, so the result is an empty list, or only ALL,
         // rather than an error.
         List<com.obbevio.api.v2.model.Country> countries = resp.items != null ? resp.items : Collections.emptyList();
-        return p_2.fromIterable(countries);
+        return Observable.fromIterable(countries);
     }
 }

@@ -1,0 +1,18 @@
+package com.obbevio.api.v1;
+
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+
+/**
+ * The API's VIP calls. They answer on the caller's thread.
+ */
+public interface VipApi {
+    @GET("vip/isVip")
+    boolean isVip();
+
+    @GET("vip/isVipCanceled")
+    boolean isVipCanceled();
+
+    @POST("vip/syncPlaySubscriptionExpirationTime")
+    boolean syncPlaySubscriptionExpirationTime();
+}

@@ -1,0 +1,44 @@
+package com.obbevio.api.v1.di;
+
+import com.google.gson.Gson;
+import com.obbevio.api.v1.gson.TaggedApiConverter;
+import com.obbevio.api.v1.http.Endpoint;
+import com.obbevio.api.v1.logger.TaggedApiLogger;
+import com.obbevio.api.v1.retrofit2.TaggedApiErrorHandler;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * The API component's basics: JSON, the HTTP client and the Retrofit builder.
+ */
+public final class Api1Module {
+    private Api1Module() {
+    }
+
+    public static Gson providesGson() {
+        return new Gson();
+    }
+
+    public static OkHttpClient providesOkHttpClient(OkHttpClient client) {
+        return client;
+    }
+
+    public static Retrofit.Builder providesRetrofitBuilder(Endpoint endpoint, Gson gson, TaggedApiErrorHandler handler) {
+        return new Retrofit.Builder()
+                .baseUrl(endpoint.getUrl())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addCallAdapterFactory(handler);
+    }
+
+    public static TaggedApiConverter providesTaggedApiConverter(Gson gson) {
+        return new TaggedApiConverter(gson);
+    }
+
+    public static TaggedApiLogger providesTaggedApiLogger(TaggedApiLogger logger) {
+        return logger;
+    }
+}

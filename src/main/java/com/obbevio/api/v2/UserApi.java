@@ -1,0 +1,7 @@
+package com.obbevio.api.v2;
+
+/**
+ * The API's user calls.
+ */
+public interface UserApi {
+}
