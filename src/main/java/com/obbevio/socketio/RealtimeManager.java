@@ -13,12 +13,9 @@ import com.obbevio.socketio.data.RealtimePayloadInner;
 import com.obbevio.socketio.logger.SocketIoLogger;
 
 import io.socket.client.IO;
-import io.socket.client.Manager;
 import io.socket.client.Socket;
-import io.socket.client.Url;
 
 import java.net.URISyntaxException;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Arrays;
 import java.util.List;
@@ -51,7 +48,7 @@ public class RealtimeManager {
     public RealtimeManager(List<EventTypeProcessor> processors, String primaryUserId,
         String authToken, String endpoint, SocketIoConverter converter, SocketIoLogger logger) {
 
-        Objects.requireNonNullMessage(primaryUserId, "primaryUserId is null/empty");
+        Objects.requireNonNull(primaryUserId, "primaryUserId is null/empty");
         this.primaryUserId = primaryUserId;
         this.authToken = authToken;
         this.logger = logger;
@@ -105,7 +102,7 @@ public class RealtimeManager {
             System.currentTimeMillis());
 
         SocketTransport transport = this.transport;
-        transport.options.p = transport.communication.buildQueryString();
+        transport.options.query = transport.communication.buildQueryString();
         // detachListeners closes and clears any existing socket, so the null check below always
         // passes and a new socket is made.
         transport.detachListeners();
@@ -127,15 +124,15 @@ public class RealtimeManager {
 
             // The same seven event names are passed to socket.b in detachListeners, so keep both
             // lists in step.
-            transport.socket.c("connect_error", transport.connectErrorListener);
-            transport.socket.c("connect_timeout", transport.connectTimeoutListener);
-            transport.socket.c("disconnect", transport.disconnectListener);
-            transport.socket.c("connect", transport.connectListener);
-            transport.socket.c("reconnect", transport.reconnectListener);
+            transport.socket.on("connect_error", transport.connectErrorListener);
+            transport.socket.on("connect_timeout", transport.connectTimeoutListener);
+            transport.socket.on("disconnect", transport.disconnectListener);
+            transport.socket.on("connect", transport.connectListener);
+            transport.socket.on("reconnect", transport.reconnectListener);
             // Incoming payload
-            transport.socket.c("message", transport.messageListener);
+            transport.socket.on("message", transport.messageListener);
             // Client update
-            transport.socket.c("client_update", transport.clientUpdateListener);
+            transport.socket.on("client_update", transport.clientUpdateListener);
         }
     }
 
@@ -197,16 +194,9 @@ public class RealtimeManager {
                         // refresh the Socket.io URL.
                         queryData.nextEventId = nextEventId;
                         if (transport.socket != null) {
-                            String query = transport.communication.buildQueryString();
-                            Manager ioManager = transport.socket.f;
-                            URL url = Url.a(ioManager.o, query);
-                            try {
-                                ioManager.o = url.toURI();
-                            } catch (URISyntaxException e) {
-                                // This escapes onPayload, and the transport's message listener
-                                // catches and logs it.
-                                throw new RuntimeException(e);
-                            }
+                            // The socket's manager opens each reconnection with these options, so
+                            // the new query takes effect on the next reconnection.
+                            transport.options.query = transport.communication.buildQueryString();
                         }
                     }
                     data.nextEventId();

@@ -104,12 +104,12 @@ public class SocketTransport {
         this.socket = null;
 
         this.options = new IO.Options();
-        options.l = new String[] {"websocket", "polling"};
-        options.r = true;
-        options.z = true;
-        options.t = 1000;
-        options.u = 5000;
-        options.s = Integer.MAX_VALUE;
+        options.transports = new String[] {"websocket", "polling"};
+        options.reconnection = true;
+        options.forceNew = true;
+        options.reconnectionDelay = 1000;
+        options.reconnectionDelayMax = 5000;
+        options.reconnectionAttempts = Integer.MAX_VALUE;
 
         this.url = url;
     }
@@ -140,13 +140,13 @@ public class SocketTransport {
             return;
         }
 
-        socket.b("connect_error", connectErrorListener);
-        socket.b("connect_timeout", connectTimeoutListener);
-        socket.b("disconnect", disconnectListener);
-        socket.b("connect", connectListener);
-        socket.b("reconnect", reconnectListener);
-        socket.b("message", messageListener);
-        socket.b("client_update", clientUpdateListener);
+        socket.off("connect_error", connectErrorListener);
+        socket.off("connect_timeout", connectTimeoutListener);
+        socket.off("disconnect", disconnectListener);
+        socket.off("connect", connectListener);
+        socket.off("reconnect", reconnectListener);
+        socket.off("message", messageListener);
+        socket.off("client_update", clientUpdateListener);
         socket.close();
         socket = null;
     }

@@ -5,9 +5,6 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
 import com.google.gson.reflect.TypeToken;
 
-import socketdata.ImmutableRealtimePayload;
-import socketdata.RealtimeTypeAdapter;
-
 import org.immutables.value.Generated;
 
 @Generated(from = "com.obbevio.socketio.data", generator = "Gsons")

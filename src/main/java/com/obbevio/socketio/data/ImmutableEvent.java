@@ -87,7 +87,7 @@ public final class ImmutableEvent
     }
   }
 
-  private ImmutableEvent(ImmutableEvent.Builder builder)
+  ImmutableEvent(ImmutableEvent.Builder builder)
   {
     if ((builder.initBits & 0x1) != 0L) {
       initShim.eventTypeValue = builder.eventType;

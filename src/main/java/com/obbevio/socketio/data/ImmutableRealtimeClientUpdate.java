@@ -11,7 +11,7 @@ public final class ImmutableRealtimeClientUpdate
   @Nullable
   public final Long newNextEventId;
 
-  private ImmutableRealtimeClientUpdate(ImmutableRealtimeClientUpdate.Builder builder)
+  ImmutableRealtimeClientUpdate(ImmutableRealtimeClientUpdate.Builder builder)
   {
     this.newNextEventId = ((builder.initBits & 0x1) != 0L) ? builder.newNextEventId : super.newNextEventId();
   }
