@@ -92,7 +92,7 @@ public class AlertsFeedAdapter extends ResourceCursorAdapter {
 
         Phrase phrase = Phrase.from(context.getResources(), labelRes);
 
-        phrase.g("actor", spannableActorName);
+        phrase.put("actor", spannableActorName);
 
         // A null snippet becomes an empty string, so the "text" key never receives null.
         CharSequence textSnippet = "";
@@ -101,9 +101,7 @@ public class AlertsFeedAdapter extends ResourceCursorAdapter {
             textSnippet = TaggedTextUtil.applySpans(text, new StyleSpan(Typeface.ITALIC));
         }
 
-        if (phrase.b.contains("text")) {
-            phrase.g("text", textSnippet);
-        }
+        phrase.putOptional("text", textSnippet);
 
         alertText.setText(phrase.format());
 

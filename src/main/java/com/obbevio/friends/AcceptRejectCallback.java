@@ -48,6 +48,6 @@ public class AcceptRejectCallback extends StubCallback<String> {
     @Override
     public void onError(int errorCode) {
         // Every error code shows the same generic toast.
-        ToastUtils.showToastFromAppResource(R.string.error_generic);
+        ToastUtils.showToastFromAppContext(R.string.error_generic);
     }
 }

@@ -36,7 +36,7 @@ public final class FriendRequestsHelper {
         Callback<String> callback = new Callback<String>() {
             @Override
             public void onSuccess(String result) {
-                ToastUtils.showToastFromAppResource(R.string.friend_request_sent);
+                ToastUtils.showToastFromAppContext(R.string.friend_request_sent);
             }
 
             @Override
@@ -59,21 +59,21 @@ public final class FriendRequestsHelper {
                             UploadPrimaryPhotoDialog.show(
                                     fragManager, R.string.friend_request_upload_photo);
                         } else {
-                            ToastUtils.showToastFromAppResource(R.string.friend_request_upload_photo);
+                            ToastUtils.showToastFromAppContext(R.string.friend_request_upload_photo);
                         }
                     }
                 } else {
                     // Zero, negative codes and codes without the 0x10000 bit end up here.
                     switch (errorCode) {
                         case 11:
-                            ToastUtils.showToastFromAppResource(R.string.you_are_blocked);
+                            ToastUtils.showToastFromAppContext(R.string.you_are_blocked);
                             break;
                         case 9:
-                            ToastUtils.showToastFromAppResource(R.string.friendship_requested);
+                            ToastUtils.showToastFromAppContext(R.string.friendship_requested);
                             break;
                         // Any unlisted code gets the generic failure toast.
                         default:
-                            ToastUtils.showToastFromAppResource(R.string.friend_request_failed);
+                            ToastUtils.showToastFromAppContext(R.string.friend_request_failed);
                             break;
                     }
                 }

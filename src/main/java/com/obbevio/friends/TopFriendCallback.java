@@ -18,14 +18,14 @@ public class TopFriendCallback implements Callback<Void> {
 
     @Override
     public void onSuccess(Void Void) {
-        ToastUtils.showToastFromAppResource(setToTop
+        ToastUtils.showToastFromAppContext(setToTop
                 ? R.string.top_friend_confirmation
                 : R.string.remove_top_friend_confirmation);
     }
 
     @Override
     public void onError(int errorCode) {
-        ToastUtils.showToastFromAppResource(setToTop
+        ToastUtils.showToastFromAppContext(setToTop
                 ? R.string.top_friend_confirmation_error
                 : R.string.remove_top_friend_confirmation_error);
     }

@@ -48,7 +48,7 @@ public class MessagingPopupMenu extends PopupMenu {
           if (text != null) {
             ClipData data = ClipData.newPlainText("tagged_text", text);
             TaggedClipboardManager.copyToClipboard(context, data);
-            ToastUtils.showToastFromAppResource(R.string.copied);
+            ToastUtils.showToastFromAppContext(R.string.copied);
           }
           return true;
 

@@ -56,7 +56,7 @@ public final class PermissionsUtils {
     public static String formatAppString(Context context, @StringRes int id) {
         // Formats the resource with Phrase, passing the app_name string under the "app_name" key.
         Phrase phrase = Phrase.from(context.getResources(), id);
-        phrase.g("app_name", context.getResources().getString(R.string.app_name));
+        phrase.put("app_name", context.getResources().getString(R.string.app_name));
         return phrase.format().toString();
     }
 

@@ -316,8 +316,8 @@ public class SignupFragment extends TaggedFragment implements DatePickerDialogFr
         String appName = getString(R.string.app_name);
         DisclaimerFormatter disclaimerFormatter = new DisclaimerFormatter(requireContext(), 0);
         Phrase disclaimerPhrase = disclaimerFormatter.buildPhrase(R.string.signup_disclaimer);
-        disclaimerPhrase.g("app_name", appName);
-        disclaimerPhrase.g("btn_label", getString(R.string.title_signup));
+        disclaimerPhrase.put("app_name", appName);
+        disclaimerPhrase.put("btn_label", getString(R.string.title_signup));
         CharSequence disclaimer = disclaimerPhrase.format();
         disclaimerView.setText(disclaimer);
         disclaimerView.setMovementMethod(LinkMovementMethod.getInstance());

@@ -48,7 +48,7 @@ public class MvpRxJavaPresenter<V extends MvpView>
                 presenter.detachView(retainInstance);
             }
         }
-        subscriptions.b();
+        subscriptions.clear();
     }
 
     /**

@@ -42,6 +42,6 @@ public final class ActivityViewHelper {
       Drawable upArrow = androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.ic_go_back);
       upArrow.mutate().setColorFilter(ThemeColors.resolveThemeColor(R.attr.menuItemColor, activity.getTheme()), PorterDuff.Mode.SRC_ATOP);
       // The activity must have a support action bar. The result is used without a null check.
-      activity.getSupportActionBar().A(upArrow);
+      activity.getSupportActionBar().setHomeAsUpIndicator(upArrow);
    }
 }

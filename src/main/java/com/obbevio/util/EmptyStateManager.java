@@ -35,8 +35,7 @@ public final class EmptyStateManager {
                 // Tinting happens only when a color resource is set. Entries created with a tint
                 // of 0 keep the image's own colors.
                 if (context.mIconTintColorResId > 0) {
-                    int tintColor = TaggedUtility.getColor(imageView.getContext(), context.mIconTintColorResId);
-                    imageView.setTintColor(tintColor);
+                    imageView.setTintColor(context.mIconTintColorResId);
                 }
             } else {
                 imageView.setVisibility(View.GONE);
@@ -77,14 +76,12 @@ public final class EmptyStateManager {
         if (TextUtils.isEmpty(text)) {
             textView.setVisibility(View.GONE);  
         } else {
-            Phrase phrase = new Phrase(text);
+            Phrase phrase = Phrase.from(text);
             if (user == null) {
                 user = "";
             }
-            if (phrase.b.contains("user")) {
-                phrase.g("user", user);
-            }            
-            textView.setText(phrase.b());
+            phrase.putOptional("user", user);
+            textView.setText(phrase.format());
         }
     }
 

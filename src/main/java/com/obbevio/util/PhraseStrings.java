@@ -13,7 +13,7 @@ public class PhraseStrings {
      */
     public static CharSequence formatWithAppName(Context context, @StringRes int res) {
         Phrase phrase = Phrase.from(context.getResources(), res);
-        phrase.g("app_name", context.getString(R.string.app_name));
+        phrase.put("app_name", context.getString(R.string.app_name));
         return phrase.format();
     }
 }

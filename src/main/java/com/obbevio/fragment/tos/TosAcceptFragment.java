@@ -116,7 +116,7 @@ public class TosAcceptFragment extends TaggedAuthFragment implements TosAcceptMv
             CharSequence privacyLink = truss.build();
 
             Phrase phrase = Phrase.from(content.context, R.string.updated_terms_content);
-            phrase.g("privacy_policy", privacyLink);
+            phrase.put("privacy_policy", privacyLink);
             builder.d(phrase.format());
             builder.o(R.string.updated_terms_positive);
             MaterialDialog.Builder dialogBuilder = builder.k(R.string.updated_terms_negative);
@@ -142,7 +142,7 @@ public class TosAcceptFragment extends TaggedAuthFragment implements TosAcceptMv
 
             UpdatedTermsConfirmContent content = new UpdatedTermsConfirmContent(getContext());
             Phrase phrase = Phrase.from(content.context, R.string.updated_terms_confirm_content);
-            phrase.g("app", content.context.getString(R.string.app_label));
+            phrase.put("app", content.context.getString(R.string.app_label));
             builder.d(phrase.format());
             builder.o(R.string.updated_terms_confirm_positive);
             MaterialDialog.Builder dialogBuilder = builder.k(R.string.updated_terms_confirm_negative);

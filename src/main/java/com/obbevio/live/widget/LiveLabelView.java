@@ -42,8 +42,8 @@ public class LiveLabelView extends CustomFontTextView {
         durationString = truss.build();
 
         Phrase phrase = Phrase.c(getContext(), R.string.streamer_live_label_phrase);
-        phrase.g("duration", durationString);
-        CharSequence text = phrase.b();
+        phrase.put("duration", durationString);
+        CharSequence text = phrase.format();
         setText(text);
     }
 }

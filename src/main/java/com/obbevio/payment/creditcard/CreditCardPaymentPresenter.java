@@ -103,7 +103,7 @@ public class CreditCardPaymentPresenter extends MvpRxJavaPresenter<CreditCardPay
                         getView().showError(R.string.error_generic);
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override
@@ -141,7 +141,7 @@ public class CreditCardPaymentPresenter extends MvpRxJavaPresenter<CreditCardPay
                     }
                 });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override
@@ -221,7 +221,7 @@ public class CreditCardPaymentPresenter extends MvpRxJavaPresenter<CreditCardPay
                         showPaymentError(CreditCardPaymentPresenter.this, e);
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override
@@ -254,7 +254,7 @@ public class CreditCardPaymentPresenter extends MvpRxJavaPresenter<CreditCardPay
                         showPaymentError(CreditCardPaymentPresenter.this, e);
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override

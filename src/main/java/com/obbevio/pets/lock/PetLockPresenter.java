@@ -61,7 +61,7 @@ public class PetLockPresenter
                 }
             }
         );
-        subscriptions.a(sub);
+        subscriptions.add(sub);
     }
 
     @Override
@@ -99,7 +99,7 @@ public class PetLockPresenter
                 }
             }
         );
-        subscriptions.a(sub);
+        subscriptions.add(sub);
     }
 
     @Override

@@ -202,7 +202,7 @@ public class SnsPhotoUploadFragment extends TaggedMvpFragment<SnsPhotoUploadMvp.
      */
     public final String buildAppPhrase(Context context, @StringRes int messageId) {
         Phrase phrase = Phrase.from(context.getResources(), messageId);
-        phrase.g("app_name", context.getString(R.string.app_name));
+        phrase.put("app_name", context.getString(R.string.app_name));
         return phrase.format().toString();
     }
 }

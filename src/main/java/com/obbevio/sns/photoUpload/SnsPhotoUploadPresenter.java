@@ -36,7 +36,7 @@ public class SnsPhotoUploadPresenter extends MvpRxJavaPresenter<SnsPhotoUploadMv
                 }
             }
         });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override
@@ -60,6 +60,6 @@ public class SnsPhotoUploadPresenter extends MvpRxJavaPresenter<SnsPhotoUploadMv
                 getView().showError();
             }
         });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 }

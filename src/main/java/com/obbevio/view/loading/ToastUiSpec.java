@@ -26,7 +26,7 @@ public class ToastUiSpec implements UiViewSpec {
 
     public void showToast(boolean show) {
         if (show) {
-            ToastUtils.showToastFromAppResource(messageResId);
+            ToastUtils.showToastFromAppContext(messageResId);
         }
     }
 }

@@ -34,7 +34,7 @@ public class StreamBrowseTrendingView extends StreamBrowseView {
     // The description is formatted from a string resource, with the "emoji" placeholder filled
     // before format().
     Phrase phrase = Phrase.from(getContext(), R.string.stream_browse_trending_empty_desc);
-    phrase.g("emoji", "\uD83C\uDF4B\uD83C\uDF4B\uD83C\uDF4B");
+    phrase.put("emoji", "\uD83C\uDF4B\uD83C\uDF4B\uD83C\uDF4B");
     CharSequence desc = phrase.format();
 
     emptyView.setTitle(R.string.stream_browse_trending_empty_title);

@@ -60,7 +60,7 @@ public class SecondaryStreamsPresenter extends
                     }
                 }
             });
-        subscriptions.a(firstLoadSubscription);
+        subscriptions.add(firstLoadSubscription);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class SecondaryStreamsPresenter extends
                     getView().updateReplaysCounter(result.totalCount - result.liveStreams.items.size());
                 }
             });
-        subscriptions.a(nextLoadSubscription);
+        subscriptions.add(nextLoadSubscription);
     }
 
     @Override

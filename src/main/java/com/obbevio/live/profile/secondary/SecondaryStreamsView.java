@@ -245,7 +245,7 @@ public class SecondaryStreamsView extends MvpFrameLayout<SecondaryStreamsMvp.Vie
         // The empty-state subtitle is the streamer_list_empty text formatted with the display
         // name.
         Phrase phrase = Phrase.from(getContext(), R.string.streamer_list_empty);
-        phrase.g("username", displayName);
+        phrase.put("username", displayName);
         CharSequence formatted = phrase.format();
         mEmptyView.setSubtitle(formatted);
     }

@@ -23,7 +23,7 @@ public class StreamGiftPresenter extends MvpRxJavaPresenter implements StreamGif
   public void attachView(@NonNull MvpView view) {
     super.attachView((StreamGiftMvp.View) view);
 
-    subscriptions.a(model.balance()
+    subscriptions.add(model.balance()
         .E(new StubSubscriber<Long>() {
           @Override
           public void onNext(Long balance) {
@@ -35,7 +35,7 @@ public class StreamGiftPresenter extends MvpRxJavaPresenter implements StreamGif
   @Override
   public void loadGifts() {
     ((StreamGiftMvp.View) getView()).showLoading();
-    subscriptions.a(
+    subscriptions.add(
         model.gifts()
             .E(new StubSubscriber<List<StreamGift>>() {
               @Override

@@ -41,8 +41,8 @@ public class FriendsCounterFormatter implements NumberFormatter {
         phraseTruss.builder.append(resources.getQuantityString(R.plurals.friends_phrase, (int)count));
         CharSequence phraseString = phraseTruss.build();
 
-        Phrase phrase = new Phrase(phraseString);
-        phrase.g("count", numberString);
+        Phrase phrase = Phrase.from(phraseString);
+        phrase.put("count", numberString);
         return phrase.format();
     }
 }

@@ -78,7 +78,7 @@ public class MeetmeDialogFactory {
         // A blocked user gets a toast instead of a send. In both cases the heads-up is dismissed
         // afterwards.
         if (user.isBlocked()) {
-            ToastUtils.showToastFromAppResource(R.string.message_user_blocked);
+            ToastUtils.showToastFromAppContext(R.string.message_user_blocked);
         } else {
             String myUserId = me.userId();
             String otherUserId = user.userId();

@@ -259,7 +259,7 @@ public class MessagesSendBarFragment extends TaggedAuthFragment
                 ? ordinal != 1 ? R.string.messages_gifts_fue_dialog_content_unknown
                 : R.string.messages_gifts_fue_dialog_content_female
                 : R.string.messages_gifts_fue_dialog_content_male);
-        phrase.g("username", username);
+        phrase.put("username", username);
         CharSequence content = phrase.format();
         MaterialDialog.Builder builder = new TaggedDialogBuilder(getContext());
         builder.q(R.string.messages_gifts_fue_dialog_title);

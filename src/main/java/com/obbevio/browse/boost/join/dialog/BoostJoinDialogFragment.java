@@ -98,7 +98,7 @@ public class BoostJoinDialogFragment extends TaggedAuthDialogFragment {
             @Override
             public void success(BuyResponse boostBuyResponse) {
                 expiringInSecPref.set(boostBuyResponse.getExpiringDate());
-                ToastUtils.showToastFromAppResource(R.string.boost_purchase_success);
+                ToastUtils.showToastFromAppContext(R.string.boost_purchase_success);
                 dismiss();
             }
 

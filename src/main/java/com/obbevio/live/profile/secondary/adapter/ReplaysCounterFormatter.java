@@ -26,7 +26,7 @@ public class ReplaysCounterFormatter {
      */
     public CharSequence formatCount(int count) {
         Phrase phrase = Phrase.from(context, R.string.streamer_replays_phrase);
-        phrase.g("count", decimalFormatter.format(count));
+        phrase.put("count", decimalFormatter.format(count));
         return phrase.format();
     }
 }

@@ -51,7 +51,7 @@ public class StreamLiveChatPresenter extends StreamChatPresenter<StreamLiveChatM
                 }
             });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override
@@ -154,7 +154,7 @@ public class StreamLiveChatPresenter extends StreamChatPresenter<StreamLiveChatM
                     }
                 });
 
-            subscriptions.a(sendSubscription);
+            subscriptions.add(sendSubscription);
         } else {
             getView().showNotEnoughBalance();
             getView().navigateToStore();

@@ -111,7 +111,7 @@ public class StreamPlayFlowPresenter extends MvpRxJavaPresenter<StreamPlayFlowMv
           }
         }
       });
-    subscriptions.a(subscription);
+    subscriptions.add(subscription);
     // The first request is pushed only after subscribing, so its join result is observed.
     playNext();
   }

@@ -262,9 +262,9 @@ public class StreamPublishProfileView extends StreamProfileView
         // The view is hidden when giftCount is 0, but its text is still set.
         giftWorthView.setVisibility(giftCount == 0 ? GONE: VISIBLE);
         GiftCountFormatter formatter = new GiftCountFormatter(getContext(), giftCount);
-        Phrase phrase = new Phrase(formatter.pattern);
+        Phrase phrase = Phrase.from(formatter.pattern);
         // giftWorth is inserted as a plain decimal with no grouping, e.g. 1500 becomes "1500".
-        phrase.g("gift_worth", String.valueOf(giftWorth));
+        phrase.put("gift_worth", String.valueOf(giftWorth));
         CharSequence giftWorthText = phrase.format();
         giftWorthView.setText(giftWorthText);
     }
@@ -315,7 +315,7 @@ public class StreamPublishProfileView extends StreamProfileView
     @Override
     public void showMuteError() {
         // Any mute or unmute failure closes the card.
-        ToastUtils.showToastFromAppResource(R.string.mute_error);
+        ToastUtils.showToastFromAppContext(R.string.mute_error);
         finish();
     }
 

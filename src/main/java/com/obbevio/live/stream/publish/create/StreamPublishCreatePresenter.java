@@ -32,7 +32,7 @@ public class StreamPublishCreatePresenter extends MvpRxJavaPresenter<StreamPubli
     public void attachView(@NonNull MvpView view) {
         super.attachView((StreamPublishCreateMvp.View) view);
         // Show the user's photo only while no cover photo has been selected.
-        subscriptions.a(
+        subscriptions.add(
             model.streamPhotoUri()
                 .n(photoPath -> streamParams.getCoverPhoto() == null)
                 .E(new StubSubscriber<String>() {
@@ -68,7 +68,7 @@ public class StreamPublishCreatePresenter extends MvpRxJavaPresenter<StreamPubli
     @Override
     public void createStream(String title) {
         getView().showLoading();
-        subscriptions.a(
+        subscriptions.add(
             model.createStream(title, streamParams.getCoverPhoto()).E(
                 new StubSubscriber<StreamPublishModel>() {
                     @Override

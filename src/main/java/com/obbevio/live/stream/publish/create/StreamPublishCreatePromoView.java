@@ -36,13 +36,13 @@ public class StreamPublishCreatePromoView extends LinearLayout {
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER);
 
-        Phrase titlePhrase = Phrase.d(context.getResources(), R.string.streamer_create_promo_title);
-        titlePhrase.g("app_name", context.getString(R.string.app_name));
-        CharSequence title = titlePhrase.b();
+        Phrase titlePhrase = Phrase.from(context.getResources(), R.string.streamer_create_promo_title);
+        titlePhrase.put("app_name", context.getString(R.string.app_name));
+        CharSequence title = titlePhrase.format();
         ((TextView)findViewById(R.id.streamer_promo_title)).setText(title);
-        Phrase descriptionPhrase = Phrase.d(context.getResources(), R.string.streamer_create_promo_description);
-        descriptionPhrase.g("app_name", context.getString(R.string.app_name));
-        CharSequence description = descriptionPhrase.b();
+        Phrase descriptionPhrase = Phrase.from(context.getResources(), R.string.streamer_create_promo_description);
+        descriptionPhrase.put("app_name", context.getString(R.string.app_name));
+        CharSequence description = descriptionPhrase.format();
         ((TextView)findViewById(R.id.streamer_promo_description)).setText(description);
     }
 

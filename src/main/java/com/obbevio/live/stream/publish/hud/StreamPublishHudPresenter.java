@@ -50,7 +50,7 @@ public class StreamPublishHudPresenter extends MvpRxJavaPresenter
         }
         // Room events drive hearts, viewer count and gifts live. The subscription is held in
         // subscriptions.
-        subscriptions.a(model.xmppEvents().F(new StreamPublishHudPresenter$1(this)));
+        subscriptions.add(model.xmppEvents().F(new StreamPublishHudPresenter$1(this)));
     }
 
     @Override
@@ -106,7 +106,7 @@ public class StreamPublishHudPresenter extends MvpRxJavaPresenter
     @Override
     public void loadStreamInfo() {
         // broadcaster is stored before onNext runs, so it matches the stream being displayed.
-        subscriptions.a(model.stream()
+        subscriptions.add(model.stream()
                 .l(stream -> broadcaster = stream.broadcaster())
                 .E(new StubSubscriber() {
                     // Info is revealed only on the first emission. Later emissions only refresh

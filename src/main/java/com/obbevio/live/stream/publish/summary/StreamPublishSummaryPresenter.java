@@ -50,7 +50,7 @@ public class StreamPublishSummaryPresenter extends MvpRxJavaPresenter<StreamPubl
             }
         });
         // The subscription is kept in the presenter's subscriptions rather than dropped.
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override

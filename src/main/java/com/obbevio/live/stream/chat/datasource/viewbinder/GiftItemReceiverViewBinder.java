@@ -28,10 +28,10 @@ public class GiftItemReceiverViewBinder extends AbsItemViewBinder<StreamChatItem
         String giftName = gift.gift().name();
         CharSequence username = formatter.usernameColorizer.colorize(displayName,
                 R.color.streamer_broadcaster_gifter_username);
-        Phrase phrase = new Phrase(formatter.pattern);
-        phrase.g("gift_name", giftName);
-        phrase.g("star_image", formatter.starImage);
-        phrase.g("username", username);
-        return phrase.b();
+        Phrase phrase = Phrase.from(formatter.pattern);
+        phrase.put("gift_name", giftName);
+        phrase.put("star_image", formatter.starImage);
+        phrase.put("username", username);
+        return phrase.format();
     }
 }

@@ -28,9 +28,9 @@ public class GiftItemViewBinder extends AbsItemViewBinder<StreamChatItem<GiftIte
         String giftName = gift.gift().name();
         CharSequence username = formatter.usernameColorizer.colorize(displayName,
                 R.color.stream_chat_joined_username);
-        Phrase phrase = new Phrase(formatter.pattern);
-        phrase.g("username", username);
-        phrase.g("gift_name", giftName);
-        return phrase.b();
+        Phrase phrase = Phrase.from(formatter.pattern);
+        phrase.put("username", username);
+        phrase.put("gift_name", giftName);
+        return phrase.format();
     }
 }

@@ -28,12 +28,10 @@ public class JoinItemViewBinder extends AbsItemViewBinder<StreamChatItem<JoinIte
         // more. For example, 3 others picks the plural form for 3.
         String pattern = othersCount == 0 ? formatter.singleJoinPattern
                 : formatter.resources.getQuantityString(R.plurals.streamer_chat_item_joined_phrase, othersCount);
-        Phrase phrase = new Phrase(pattern);
-        phrase.g("username", username);
+        Phrase phrase = Phrase.from(pattern);
+        phrase.put("username", username);
         // put the count only where the pattern has that key
-        if (phrase.b.contains("count")) {
-            phrase.f("count", join.othersCount());
-        }
-        return phrase.b();
+        phrase.putOptional("count", join.othersCount());
+        return phrase.format();
     }
 }

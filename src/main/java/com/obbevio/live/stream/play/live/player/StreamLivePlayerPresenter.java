@@ -128,7 +128,7 @@ public class StreamLivePlayerPresenter
                                 }
                             }
                         });
-                subscriptions.a(streamSubscription);
+                subscriptions.add(streamSubscription);
             }
 
             @Override
@@ -144,7 +144,7 @@ public class StreamLivePlayerPresenter
                 getView().updateCoverPhoto(playRequest.coverPhotoUrl());
             }
         });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
 
     }
 

@@ -109,7 +109,7 @@ public class StreamLiveSummaryView extends MvpFrameLayout<StreamLiveSummaryMvp.V
 
     @Override
     public void showError() {
-        ToastUtils.showToastFromAppResource(R.string.streamer_error_finished);
+        ToastUtils.showToastFromAppContext(R.string.streamer_error_finished);
     }
 
     @Override
