@@ -1,0 +1,8 @@
+package io.wondrous.sns.data.config
+
+interface ChallengesConfig {
+
+    val enabled: Boolean
+
+    val diamondsGoalConfig: ChallengesGoalConfig
+}

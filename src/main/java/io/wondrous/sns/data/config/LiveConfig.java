@@ -1,0 +1,208 @@
+package io.wondrous.sns.data.config;
+
+import androidx.annotation.Nullable;
+
+import java.util.List;
+
+import io.wondrous.sns.data.model.feed.LiveFeedTab;
+
+/**
+ * Config values read by the live features: feed, stream, chat, mini profile and streamer
+ * profile. Each getter answers from the config the implementation was built with.
+ */
+public interface LiveConfig {
+
+    // feed
+
+    List<LiveFeedTab> getFeedTabOrder();
+
+    VideoFeedConfig getVideoFeedConfig();
+
+    LiveFiltersConfig getLiveFiltersConfig();
+
+    LiveFiltersConfig getFiltersConfig();
+
+    ForYouConfig getForYouConfig();
+
+    TopStreamerConfig getTopStreamerConfig();
+
+    TopStreamerConfig getTopStreamerBadgingConfig();
+
+    TopGifterConfig getTopGifterConfig();
+
+    FavoritesManagementConfig getFavoritesManagementConfig();
+
+    ChatListMarqueeConfig getChatListMarqueeConfig();
+
+    NearbyMarqueeConfig getNearbyMarqueeConfig();
+
+    ScheduledShowsConfig getScheduledShowsConfig();
+
+    String getDefaultScheduledShowType();
+
+    @Nullable
+    String getDiscoverTabTitle();
+
+    @Nullable
+    String getBattlesTabTitle();
+
+    @Nullable
+    String getSpotlightTabTitle();
+
+    boolean getLiveFeedRefreshEnabled();
+
+    long getLiveFeedTimerRefreshMillis();
+
+    boolean getHasStreamDescription();
+
+    boolean isHasAges();
+
+    boolean isOffscreenPrefetch();
+
+    boolean isEnableFollowingTab();
+
+    boolean isUserWarningEnabled();
+
+    boolean isShowSpotlightSubscription();
+
+    boolean isSuggestedUsersEnabled();
+
+    boolean isRecommendedIndicatorEnabled();
+
+    boolean isTopGifterFeedCardBadgeEnabled();
+
+    boolean isDiscoverTopSpotDecorationEnabled();
+
+    boolean isFavoriteSuggestionsEnabled();
+
+    boolean isFeaturedDecorationEnabled();
+
+    boolean showIndicateFeaturedStreamers();
+
+    boolean isStreamerDescriptionSearchEnabled();
+
+    // broadcast
+
+    BroadcastEndConfig getBroadcastEndConfig();
+
+    StreamDescriptionConfig getStreamDescriptionConfig();
+
+    GuestStreamingConfig getGuestStreamingConfig();
+
+    MuteButtonConfig getMuteButtonConfig();
+
+    ChallengesConfig getChallengesConfig();
+
+    BouncersConfig getBouncersConfig();
+
+    ToolsMenuConfig getToolsMenuConfig();
+
+    JoinNotificationsConfig getJoinNotificationsConfig();
+
+    boolean isStreamerToolsMenuEnabled();
+
+    int getStreamerToolsMinDiamonds();
+
+    boolean getStartBroadcastButtonEnabled();
+
+    boolean getStreamerCanSendPhotoMessages();
+
+    boolean getStreamingCooldownCheckEnabled();
+
+    boolean isFavoriteBlastEnabled();
+
+    boolean isFavoritesCountOnStreamEnabledForBroadcaster();
+
+    boolean isFavoritesCountOnStreamEnabledForViewer();
+
+    boolean isPollsEnabled();
+
+    boolean isTreasureDropEnabled();
+
+    boolean isBouncerEnabled();
+
+    boolean isModbotViewerEnabled();
+
+    boolean isSendingFansMessageAfterBroadcastingEnabled();
+
+    @Nullable
+    String getTopGifterLearnMoreUrl();
+
+    // chat
+
+    PublicChatConfig getPublicChatConfig();
+
+    int getStaticGiftsAllowedInChat();
+
+    int getStaticGiftsInChatTimeframeInSeconds();
+
+    boolean isChatNotifyNewCommentsEnabled();
+
+    boolean isGiftValuePillEnabled();
+
+    boolean isShoutoutsEnabled();
+
+    boolean getMysteryWheelTooltipEnabled();
+
+    // mini profile and streamer profile
+
+    TopFansConfig getTopFansConfig();
+
+    boolean isGiftsEnabled();
+
+    boolean isSayHiEnabled();
+
+    boolean getMiniProfileNewDesignSayHiEnabled();
+
+    boolean isMiniProfileNewDesignEnabled();
+
+    boolean isMiniProfileChatEnabled();
+
+    boolean isMiniProfileChatConfirmationEnabled();
+
+    boolean isSentChatConfirmationEnabled();
+
+    boolean isMiniProfileBanEnabled();
+
+    boolean getEnableAdminBan();
+
+    boolean isMiniProfileShowBlockAndReport();
+
+    boolean getMiniProfileShowBlockAndReport();
+
+    boolean isMiniProfileBouncerRemoveFromStreamEnabled();
+
+    boolean isMiniProfileStreamerRemoveFromStreamEnabled();
+
+    boolean isRemoveUserFromStreamEnabledBouncer();
+
+    boolean isRemoveUserFromStreamEnabledStreamer();
+
+    boolean isMiniProfileVipDecorationEnabled();
+
+    boolean isHostAppProfileEnabled();
+
+    boolean getHostAppProfileFromMiniProfileEnabled();
+
+    boolean isHostAppProfileFromStreamerProfileEnabled();
+
+    boolean isTopFansOnStreamerProfileEnabled();
+
+    boolean isStreamerPhotoMessagesEnabled();
+
+    boolean isExtendedReportEnabled();
+
+    boolean isVipBadgeEnabled();
+
+    boolean isTopGifterBadgeEnabled();
+
+    boolean isGenderDisplayEnabled();
+
+    boolean isLocationDisplayEnabled();
+
+    boolean isAgeDisplayEnabled();
+
+    boolean isHideIfNotEnoughDataEnabled();
+
+    boolean isNotEnoughDataEnabled();
+}

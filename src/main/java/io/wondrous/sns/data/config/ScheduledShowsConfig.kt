@@ -1,0 +1,6 @@
+package io.wondrous.sns.data.config
+
+data class ScheduledShowsConfig(
+    val enabled: Boolean,
+    val languageFilterEnabled: Boolean
+)

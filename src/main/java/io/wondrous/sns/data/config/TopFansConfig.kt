@@ -1,0 +1,5 @@
+package io.wondrous.sns.data.config
+
+data class TopFansConfig(
+    val isTopFanSectionInStreamerProfileEnabled: Boolean
+)
