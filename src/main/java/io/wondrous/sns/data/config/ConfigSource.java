@@ -1,0 +1,7 @@
+package io.wondrous.sns.data.config;
+
+/**
+ * The host app's own config, as the data layer receives it.
+ */
+public interface ConfigSource extends LegacyHostAppConfig {
+}

@@ -1,0 +1,6 @@
+package io.wondrous.sns.data.config
+
+interface PushNotificationsConfig {
+
+    val favoritesConfig: FavoritesPushNotificationsConfig
+}
