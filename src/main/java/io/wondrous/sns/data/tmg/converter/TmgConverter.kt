@@ -343,7 +343,7 @@ import io.wondrous.sns.data.model.polls.SnsPollsFeature
 import io.wondrous.sns.data.model.spotlight.SnsSpotlightFeature
 import io.wondrous.sns.data.model.videofeatures.SnsHdStreamVideoFeature
 import io.wondrous.sns.data.model.videofeatures.SnsVideoFeature
-import io.wondrous.sns.data.realtime.UnsupportedFeatureAction
+import io.wondrous.sns.data.model.UnsupportedFeatureAction
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.concurrent.TimeUnit

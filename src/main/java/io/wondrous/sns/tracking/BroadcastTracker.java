@@ -1,0 +1,59 @@
+package io.wondrous.sns.tracking;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import io.wondrous.sns.data.model.SnsUserDetails;
+import io.wondrous.sns.data.model.SnsVideo;
+
+/**
+ * Tracks what happens in a live broadcast: starting and viewing it, heartbeats, guests, chat,
+ * gifts, follows and bouncers. The mark methods time the steps of starting or opening a
+ * broadcast; flushEvents sends what is pending.
+ */
+public interface BroadcastTracker {
+
+    void markBroadcastStartFromSource(@Nullable String source);
+
+    void markBroadcastStartJoinedChannel();
+
+    void onBroadcastStartError(@NonNull Throwable throwable);
+
+    void onBroadcastViewFromSource(@Nullable String source);
+
+    void markBroadcastViewBroadcastRetrieved();
+
+    void markBroadcastViewJoinedChannel();
+
+    void onBroadcastViewError(@NonNull String reason);
+
+    void onBroadcastViewError(@NonNull Throwable throwable);
+
+    void onBroadcastEndedForViewer();
+
+    void onBroadcasterHeartbeat();
+
+    void onViewerHeartbeat();
+
+    void onGuestBroadcastHeartbeat();
+
+    void onGuestBroadcastEnded();
+
+    BroadcastTracker onChatMessageSent(@NonNull SnsVideo video, @NonNull String message);
+
+    void onGiftSent();
+
+    void onDiamondsReceived();
+
+    void onViewerFollowedMember(@NonNull String source, @NonNull SnsUserDetails member, @NonNull SnsVideo video);
+
+    void trackFollow(@NonNull String source, @NonNull SnsUserDetails member, @NonNull SnsVideo video);
+
+    void onBouncerAdded(@NonNull SnsUserDetails user);
+
+    void onBouncerRemoved(@NonNull SnsUserDetails user);
+
+    void onBouncerKickedUser(@NonNull SnsUserDetails user);
+
+    void flushEvents();
+}
