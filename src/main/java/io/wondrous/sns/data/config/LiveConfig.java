@@ -4,6 +4,7 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
+import io.wondrous.sns.data.model.discover.DiscoverCardType;
 import io.wondrous.sns.data.model.feed.LiveFeedTab;
 
 /**
@@ -78,6 +79,10 @@ public interface LiveConfig {
     boolean isFeaturedDecorationEnabled();
 
     boolean showIndicateFeaturedStreamers();
+
+    List<DiscoverCardType> discoverUserVideoCardsConfig();
+
+    List<DiscoverCardType> getDiscoverFollowingBadgeEnabledByCardType();
 
     boolean isStreamerDescriptionSearchEnabled();
 
