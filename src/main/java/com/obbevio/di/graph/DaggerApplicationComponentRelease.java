@@ -1485,7 +1485,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
    */
   @Override
   public void inject(GlideConfiguration target) {
-    OkHttpClient.Builder clientBuilder = Api1ReleaseModule.provideOkHttpClientBuilder(contextProvider.get());
+    OkHttpClient.Builder clientBuilder = Api1ReleaseModule.provideHttpClientBuilder(contextProvider.get());
     Preconditions.checkNotNull(clientBuilder, "Cannot return null from a non-@Nullable @Provides method");
     OkHttpClient client = Api1Module.provideOkHttpClient(clientBuilder);
     Preconditions.checkNotNull(client, "Cannot return null from a non-@Nullable @Provides method");
@@ -2892,7 +2892,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
 
     @Override
     public UserCountryCodePref countryCodePref() {
-      UserCountryCodePref result = UserPreferenceModule.provideCountryCodePref(userPreferencesProvider.get());
+      UserCountryCodePref result = UserPreferenceModule.provideCountryCodePreference(userPreferencesProvider.get());
       Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
       return result;
     }
@@ -2946,7 +2946,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
 
     @Override
     public UserPetConfigPreference petConfigPref() {
-      UserPetConfigPreference result = UserPreferenceModule.providePetConfigPref(userPreferencesProvider.get(), DaggerApplicationComponentRelease.this.taggedApiConverterProvider.get());
+      UserPetConfigPreference result = UserPreferenceModule.providePetConfigPreference(userPreferencesProvider.get(), DaggerApplicationComponentRelease.this.taggedApiConverterProvider.get());
       Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
       return result;
     }
@@ -2985,7 +2985,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
 
     @Override
     public UserValidationTimestampPref validationTimestampPref() {
-      UserValidationTimestampPref result = UserPreferenceModule.provideValidationTimestampPref(DaggerApplicationComponentRelease.this.contextProvider.get(), userPreferencesProvider.get());
+      UserValidationTimestampPref result = UserPreferenceModule.provideValidationTimestamp(DaggerApplicationComponentRelease.this.contextProvider.get(), userPreferencesProvider.get());
       Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
       return result;
     }
@@ -3799,7 +3799,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
               fragment.mFcmManager = UserComponentReleaseImpl.this.fcmManagerProvider.get();
               // The browse service is built from the fragment-local adapter at inject time, not
               // held in a provider.
-              IBrowseService service = CasprModule.browseService(FragmentUserLocalComponentImpl.this.casprAdapterProvider.get());
+              IBrowseService service = CasprModule.provideBrowseService(FragmentUserLocalComponentImpl.this.casprAdapterProvider.get());
               // A null service throws NullPointerException here, before mBrowseService is set.
               Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
               fragment.mBrowseService = service;
@@ -4348,7 +4348,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
                             // The custom message preference is derived from the current user's
                             // preferences on each call rather than read from
                             // userCustomMessagePrefProvider.
-                            UserCustomMessagePref userCustomMessagePref = UserPreferenceModule.provideUserCustomMessagePref(UserComponentReleaseImpl.this.userPreferencesProvider.get());
+                            UserCustomMessagePref userCustomMessagePref = UserPreferenceModule.provideCustomMessage(UserComponentReleaseImpl.this.userPreferencesProvider.get());
                             // Fails immediately with a NullPointerException if the module method
                             // returns null. Without this check, a null would reach the controller
                             // and fail later, far from its cause.
@@ -8559,7 +8559,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       public Activity activity() {
         // This reads the activity field directly rather than going through activityProvider. A
         // null from the module throws NullPointerException here instead of reaching the caller.
-        Activity result = ActivityUserModule.activity(fragmentActivity);
+        Activity result = ActivityUserModule.provideActivity(fragmentActivity);
         Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
         return result;
       }
@@ -8851,9 +8851,9 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       // The DecimalFormatter factory is a shared stateless factory and is not wrapped in
       // DoubleCheck here. Only the credits economy built from it is held once per component.
       this.snsCreditsEconomyProvider = DoubleCheck.provider(
-          new SnsCreditsEconomy_Factory(DecimalFormatter_Factory.InstanceHolder.INSTANCE, this.billingRepoProvider));
+          new SnsCreditsEconomy_Factory(DecimalFormatter_Factory.InstanceHolder.instance, this.billingRepoProvider));
       this.snsGoldEconomyProvider = DoubleCheck.provider(new SnsGoldEconomy_Factory(
-          DecimalFormatter_Factory.InstanceHolder.INSTANCE,
+          DecimalFormatter_Factory.InstanceHolder.instance,
           DaggerApplicationComponentRelease.this.authenticationManagerProvider,
           DaggerApplicationComponentRelease.this.storeServiceProvider));
       // Built from both snsCreditsEconomyProvider and snsGoldEconomyProvider, so it has to follow
@@ -10676,7 +10676,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
         this.contextProvider = DoubleCheck.provider(new ApplicationModule_ProvidesContextFactory(applicationFactory));
         // This Executor is the one handed to the Caspr adapter. Analytics uses a separate
         // ExecutorService, wired further down.
-        this.executorProvider = DoubleCheck.provider(ApplicationModule_ProvideCasprExecutorFactory.InstanceHolder.a);
+        this.executorProvider = DoubleCheck.provider(ApplicationModule_ProvideCasprExecutorFactory.InstanceHolder.INSTANCE);
         Provider<Application> app = this.applicationProvider;
         // This provider is stored bare. The global preferences, the experiments source manager and
         // the relax-privacy helper all take this same factory provider.
@@ -10684,7 +10684,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
         Provider globalPrefs = this.globalPreferencesProvider = DoubleCheck.provider(new PreferenceModule_ProvideGlobalPreferencesFactory(sharedPrefsFactoryFactory));
         Provider<Application> app1 = this.applicationProvider;
         this.authenticationManagerProvider = DoubleCheck.provider(new ApplicationModule_ProvideAuthenticationManagerFactory(app1, globalPrefs));
-        this.endpointProvider = DoubleCheck.provider(Api1ReleaseModule_ProvideEndpointFactory.InstanceHolder.a);
+        this.endpointProvider = DoubleCheck.provider(Api1ReleaseModule_ProvideEndpointFactory.InstanceHolder.INSTANCE);
         Provider<Context> ctx = this.contextProvider;
         this.stringProvider = DoubleCheck.provider(new Api1Module_ProvideUserAgentFactory(ctx));
         Provider<Context> ctx1 = this.contextProvider;
@@ -10697,7 +10697,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
         Provider casprAdapterRaw = this.casprAdapterProvider = DoubleCheck.provider(new CasprServiceModule_ProvideCasprAdapterFactory(ctx2, exec));
         this.experimentsServiceProvider = new CasprServiceModule_ProvideExperimentsServiceFactory(casprAdapterRaw);
         Provider<Application> app2 = this.applicationProvider;
-        ApplicationReleaseModule_ProvidesExperimentSyncNameFactory syncNameFactory = ApplicationReleaseModule_ProvidesExperimentSyncNameFactory.InstanceHolder.a;
+        ApplicationReleaseModule_ProvidesExperimentSyncNameFactory syncNameFactory = ApplicationReleaseModule_ProvidesExperimentSyncNameFactory.InstanceHolder.instance;
         Provider experimentsSyncProvider = experimentsSyncPreferenceProvider = DoubleCheck.provider(new PreferenceModule_ProvideExperimentsSyncFactory(app2, syncNameFactory));
         Provider<Context> ctx3 = this.contextProvider;
         Provider<AuthenticationManager> authManager = this.authenticationManagerProvider;
@@ -10734,7 +10734,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
         logEntryQueue = DoubleCheck.provider(new ApplicationModule_ProvideTaggedLogFileFactory(app3));
         Provider<Context> ctx5 = this.contextProvider;
         deviceId = DoubleCheck.provider(new ApplicationModule_ProvideDeviceIdFactory(ctx5));
-        Provider logCacheRaw = taggedLogCacheProvider = DoubleCheck.provider(AnalyticsModule_ProvideTaggedLogCacheFactory.InstanceHolder.a);
+        Provider logCacheRaw = taggedLogCacheProvider = DoubleCheck.provider(AnalyticsModule_ProvideTaggedLogCacheFactory.InstanceHolder.INSTANCE);
         // The Tagged logger factory is passed on as is, with no DoubleCheck wrapper, so Loggers
         // receives the factory itself. Its two String inputs are the user agent and then the
         // device id, in that order.
@@ -10746,7 +10746,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
         // Loggers combines the prompt, stat and Tagged loggers. It has to be set before the
         // analytics manager reads it.
         this.loggersProvider = DoubleCheck.provider(new AnalyticsReleaseModule_ProvideLoggersFactory(ctx6, promptLogger, statLogger1, taggedLoggerFactory));
-        Provider analyticsExecRaw = executorServiceProvider = DoubleCheck.provider(AnalyticsModule_ProvideAnalyticsExecutorFactory.InstanceHolder.a);
+        Provider analyticsExecRaw = executorServiceProvider = DoubleCheck.provider(AnalyticsModule_ProvideAnalyticsExecutorFactory.InstanceHolder.INSTANCE);
         Provider<Context> ctx7 = this.contextProvider;
         Provider<AuthenticationManager> authManager2 = this.authenticationManagerProvider;
         Provider<Loggers> loggers = this.loggersProvider;
@@ -10781,23 +10781,23 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
         // the compat APIs. This line must stay ahead of those reads, or they would be handed null.
         pinchpointsSyncProvider = DoubleCheck.provider(PinchpointsSync_Factory.create(taggedApiProvider = Api1CompatModule_ProvidesTaggedApiFactory.create(taggedApiComponentProvider = DoubleCheck.provider(new Api1Module_ProvidesTaggedApiComponentFactory(endpoint,
                 userAgent, errorHandlerRaw, taggedApiLoggerRaw, okHttpClientRaw, apiAuthRaw)))));
-        memoryCacheProvider = DoubleCheck.provider(ApplicationModule_ProvideObjectCacheFactory.InstanceHolder.a);
+        memoryCacheProvider = DoubleCheck.provider(ApplicationModule_ProvideObjectCacheFactory.InstanceHolder.instance);
         Provider<ExperimentsManager> expMgr2 = this.experimentsManagerProvider;
         streamExperimentsProvider = DoubleCheck.provider(new ExperimentsModule_ProvideStreamExperimentsFactory(expMgr2));
-        Provider bitmapCacheRaw = bitmapCacheProvider = DoubleCheck.provider(ApplicationModule_ProvideBitmapCacheFactory.InstanceHolder.a);
+        Provider bitmapCacheRaw = bitmapCacheProvider = DoubleCheck.provider(ApplicationModule_ProvideBitmapCacheFactory.InstanceHolder.INSTANCE);
         Provider<Application> app4 = this.applicationProvider;
         stickersProvider = DoubleCheck.provider(new ApplicationModule_ProvideStickersFactory(app4, bitmapCacheRaw));
         Provider<Context> ctx10 = this.contextProvider;
         Provider<ExperimentsManager> expMgr3 = this.experimentsManagerProvider;
         activityReferenceProvider = DoubleCheck.provider(new ApplicationModule_ProvideAdActivityFactory(ctx10, expMgr3));
-        apiEndpointProvider = DoubleCheck.provider(SocketIoModuleRelease_ProvideEndpointFactory.InstanceHolder.a);
+        apiEndpointProvider = DoubleCheck.provider(SocketIoModuleRelease_ProvideEndpointFactory.InstanceHolder.INSTANCE);
         Provider<CasprAdapter> casprAdapter2 = this.casprAdapterProvider;
         // The messages service is stored bare. It feeds the message processor here and the FCM
         // intent processor near the end.
         CasprServiceModule_ProvideMessagesServiceFactory messagesServiceFactory = (CasprServiceModule_ProvideMessagesServiceFactory) (messagesServiceProvider = new CasprServiceModule_ProvideMessagesServiceFactory(casprAdapter2));
         Provider<Context> ctx11 = this.contextProvider;
         messageProcessorProvider = DoubleCheck.provider(new SocketIoModule_ProvideMessagesProcessorFactory(ctx11, messagesServiceFactory));
-        Provider chatStateRaw = chatStateProcessorProvider = DoubleCheck.provider(SocketIoModule_ProvideChatStateProcessorFactory.InstanceHolder.a);
+        Provider chatStateRaw = chatStateProcessorProvider = DoubleCheck.provider(SocketIoModule_ProvideChatStateProcessorFactory.InstanceHolder.INSTANCE);
         Provider<AuthenticationManager> authManager4 = this.authenticationManagerProvider;
         Provider<ExperimentsManager> expMgr4 = this.experimentsManagerProvider;
         Provider<Endpoint> apiEndpoint = apiEndpointProvider;
@@ -10871,12 +10871,12 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
         // session with the production OAuth config. Both the OAuth client and the logout callback
         // take this interceptor.
         Provider oauthSessionRaw = taggedOauthSessionProvider = DoubleCheck.provider(new TaggedOauthSessionProvider_Factory(authManager6));
-        TaggedOauthProdConfig_Factory oauthConfigFactory = TaggedOauthProdConfig_Factory.InstanceHolder.a;
+        TaggedOauthProdConfig_Factory oauthConfigFactory = TaggedOauthProdConfig_Factory.InstanceHolder.INSTANCE;
         // Casting to a raw Provider checks only that the object is a Provider. The type argument
         // is never checked at run time, so a mismatched element type would surface only where the
         // value is later used. The same holds for the raw casts in the TMG and Parse calls below.
         oAuthInterceptorProvider = DoubleCheck.provider(new SnsOAuthModule_ProvidesOAuthInterceptorFactory((Provider) oauthConfigFactory, oauthSessionRaw));
-        rxSchedulerProvider = DoubleCheck.provider(ApplicationModule_ProvideRxSchedulerFactory.InstanceHolder.a);
+        rxSchedulerProvider = DoubleCheck.provider(ApplicationModule_ProvideRxSchedulerFactory.InstanceHolder.instance);
         Provider<Application> app5 = this.applicationProvider;
         Provider<GlobalPreferences> globalPrefs4 = this.globalPreferencesProvider;
         Provider<TaggedApi> taggedApi = taggedApiProvider;
@@ -10924,18 +10924,18 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
         // client and adds the OAuth interceptor. Only the TMG API library takes this client; the
         // image loaders, the Api2 call factory and the API1 component use the plain one.
         alternateOkHttpClientProvider = DoubleCheck.provider(new SnsOAuthModule_ProvidesOkHttpClientFactory(okHttpClientBuilder, oAuthInterceptor));
-        this.appCharacteristicsProvider = DoubleCheck.provider(TmgApiModule_ProvidesAppCharacteristicsFactory.InstanceHolder.a);
+        this.appCharacteristicsProvider = DoubleCheck.provider(TmgApiModule_ProvidesAppCharacteristicsFactory.InstanceHolder.INSTANCE);
         // Only the Crashlytics tracker factory is added to this builder. Any further SnsTracker
         // has to be added here, before the SetFactory is built from the builder.
         SetFactory.Builder setBuilder = SetFactory.builder(1, 0);
-        CrashlyticsSnsTracker_Factory crashlyticsFactory = CrashlyticsSnsTracker_Factory.InstanceHolder.a;
+        CrashlyticsSnsTracker_Factory crashlyticsFactory = CrashlyticsSnsTracker_Factory.InstanceHolder.INSTANCE;
         setBuilder.addProvider(crashlyticsFactory);
         SetFactory setFactory = (SetFactory) (this.snsTrackersProvider = setBuilder.build());
         // The single SnsTracker built from that set goes to both the TMG API library and the Parse
         // API.
         Provider snsTrackerRaw = this.snsTrackerProvider = DoubleCheck.provider(new SnsLoggerModule_ProvidesSnsTrackerFactory(setFactory));
-        TaggedTmgApiProdConfig_Factory tmgApiConfigFactory = TaggedTmgApiProdConfig_Factory.InstanceHolder.a;
-        TaggedTmgEconomyProdConfig_Factory tmgEconomyConfigFactory = TaggedTmgEconomyProdConfig_Factory.InstanceHolder.a;
+        TaggedTmgApiProdConfig_Factory tmgApiConfigFactory = TaggedTmgApiProdConfig_Factory.InstanceHolder.INSTANCE;
+        TaggedTmgEconomyProdConfig_Factory tmgEconomyConfigFactory = TaggedTmgEconomyProdConfig_Factory.InstanceHolder.INSTANCE;
         Provider<OkHttpClient> okHttpClient2 = alternateOkHttpClientProvider;
         Provider<AppCharacteristics> appCharacteristics = this.appCharacteristicsProvider;
         Provider tmgApiLibraryRaw = tmgApiLibraryProvider = DoubleCheck.provider(new TmgApiModule_ProvidesTmgApiLibraryFactory((Provider) tmgApiConfigFactory,
@@ -10960,7 +10960,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
         Provider<GlobalAdjustProdEnvironmentPref> adjustEnvPref = this.globalAdjustProdEnvironmentPrefProvider;
         this.adjustLoggerProvider = DoubleCheck.provider(new ApplicationModule_ProvideAdjustLoggerFactory(ctx25, expMgr8, adjustEnvPref, adjustPrefsRaw));
         // This is filled from the release module's Google client id factory.
-        this.adjustAppTokenProvider = DoubleCheck.provider(ApplicationReleaseModule_ProvideGoogleClientIdFactory.InstanceHolder.a);
+        this.adjustAppTokenProvider = DoubleCheck.provider(ApplicationReleaseModule_ProvideGoogleClientIdFactory.InstanceHolder.instance);
         Provider<Application> app8 = this.applicationProvider;
         this.sinchConfigProvider = DoubleCheck.provider(new ApplicationReleaseModule_ProvidesSinchConfigFactory(app8));
         Provider<CasprAdapter> casprAdapter3 = this.casprAdapterProvider;
@@ -10982,7 +10982,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
         // countries repository. Retrofit reads the same endpointProvider as API1. The user API and
         // batch call factory reuse this Retrofit and call factory later on.
         this.taggedCallFactoryProvider = DoubleCheck.provider(new Api2Module_ProvideCallFactoryFactory(okHttpClient3, userAgent1, taggedApiAuthManager, taggedApiLogger));
-        Provider converterRaw = converterFactoryProvider = DoubleCheck.provider(Api2Module_ProvideConverterFactoryFactory.InstanceHolder.a);
+        Provider converterRaw = converterFactoryProvider = DoubleCheck.provider(Api2Module_ProvideConverterFactoryFactory.InstanceHolder.INSTANCE);
         Provider<Endpoint> endpoint2 = this.endpointProvider;
         Provider<TaggedCallFactory> taggedCallFactory = this.taggedCallFactoryProvider;
         Provider retrofitRaw = this.retrofitProvider = DoubleCheck.provider(new Api2Module_ProvideRetrofitFactory(endpoint2, taggedCallFactory, converterRaw));
@@ -11011,7 +11011,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
         Provider<ContentResolver> contentResolver1 = this.contentResolverProvider;
         briteContentResolver = DoubleCheck.provider(new ApplicationModule_ProvideSqlBriteFactory(contentResolver1));
         accountApiProvider = Api1CompatModule_ProvidesAccountApiFactory.create(taggedApiComponentProvider);
-        parseServerConfigProvider = DoubleCheck.provider(SnsModuleRelease_ProvidesParseServerConfigFactory.InstanceHolder.a);
+        parseServerConfigProvider = DoubleCheck.provider(SnsModuleRelease_ProvidesParseServerConfigFactory.InstanceHolder.INSTANCE);
         Provider<TaggedApi> taggedApi2 = taggedApiProvider;
         // This holds the fetch-token task, built from the TaggedApi provider. The Parse token
         // provider takes it, and the Parse API takes that token provider.
@@ -11020,7 +11020,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
         taggedParseTokenProvider = DoubleCheck.provider(new TaggedParseTokenProvider_Factory(ctx28, callableStringRaw));
         // This is filled from the Parse asset URL factory and passed to the Parse API in that
         // position.
-        Provider parseAssetUrlRaw = parseApplicationIdProvider = DoubleCheck.provider(SnsModuleRelease_ProvidesParseAssetUrlFactory.InstanceHolder.a);
+        Provider parseAssetUrlRaw = parseApplicationIdProvider = DoubleCheck.provider(SnsModuleRelease_ProvidesParseAssetUrlFactory.InstanceHolder.INSTANCE);
         Provider<Context> ctx29 = this.contextProvider;
         Provider<AppDefinitionTagged> appDefinitionTagged = this.appDefinitionTaggedProvider;
         Provider<ParseServerConfig> parseServerConfig = parseServerConfigProvider;
@@ -11045,7 +11045,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
         Provider<TaggedCallFactory> taggedCallFactory1 = this.taggedCallFactoryProvider;
         batchCallFactoryProvider = DoubleCheck.provider(new Api2Module_ProvideBatchCallFactoryFactory(taggedCallFactory1));
         streamerApiProvider = Api1CompatModule_ProvidesStreamerApiFactory.create(taggedApiComponentProvider);
-        appUriProvider = DoubleCheck.provider(AppUri_Factory.InstanceHolder.a);
+        appUriProvider = DoubleCheck.provider(AppUri_Factory.InstanceHolder.INSTANCE);
         Provider<Context> ctx30 = this.contextProvider;
         deepLinkNavigatorProvider = DoubleCheck.provider(new NavigationModule_ProvidesDeepLinkNavigatorFactory(ctx30));
         Provider<AnalyticsManager> analyticsMgr2 = this.analyticsManagerProvider;
@@ -11063,10 +11063,10 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
         settingsServiceInterfaceProvider = new CasprServiceModule_ProvideSettingsServiceFactory(casprAdapter9);
         petsApiProvider = Api1CompatModule_ProvidesPetsApiFactory.create(taggedApiComponentProvider);
         this.storeApiProvider = Api1CompatModule_ProvidesStoreApiFactory.create(taggedApiComponentProvider);
-        this.timeProviderProvider = DoubleCheck.provider(TimeProvider_Factory.InstanceHolder.a);
+        this.timeProviderProvider = DoubleCheck.provider(TimeProvider_Factory.InstanceHolder.instance);
         this.vipApiProvider = Api1CompatModule_ProvidesVipApiFactory.create(taggedApiComponentProvider);
         pciApiProvider = Api1CompatModule_ProvidesPciApiFactory.create(taggedApiComponentProvider);
-        Provider fcmConverterRaw = fcmConverterProvider = DoubleCheck.provider(FcmConverter_Factory.InstanceHolder.a);
+        Provider fcmConverterRaw = fcmConverterProvider = DoubleCheck.provider(FcmConverter_Factory.InstanceHolder.INSTANCE);
         Provider<Context> ctx33 = this.contextProvider;
         Provider<TaggedImageLoader> thirdLoader = thirdTaggedImageLoaderProvider;
         Provider<TaggedRouter> taggedRouter = this.taggedRouterProvider;
@@ -11079,8 +11079,8 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
         this.aaidObservableProvider = DoubleCheck.provider(new ApplicationModule_ProvideAaidFactory(ctx34));
         Provider<Context> ctx35 = this.contextProvider;
         this.appsFlyerIdProvider = DoubleCheck.provider(new ApplicationModule_ProvideAppsFlyerIdFactory(ctx35));
-        giphyApiProvider = DoubleCheck.provider(GiphyApiLibraryModule_ProvidesGiphyApiFactory.InstanceHolder.a);
-        messageLruCacheProvider = DoubleCheck.provider(SocketIoModule_ProvideMessageLruCacheFactory.InstanceHolder.a);
+        giphyApiProvider = DoubleCheck.provider(GiphyApiLibraryModule_ProvidesGiphyApiFactory.InstanceHolder.INSTANCE);
+        messageLruCacheProvider = DoubleCheck.provider(SocketIoModule_ProvideMessageLruCacheFactory.InstanceHolder.INSTANCE);
         Provider<Application> app11 = this.applicationProvider;
         Provider<TaggedImageLoader> thirdLoader1 = thirdTaggedImageLoaderProvider;
         Provider<AuthenticationManager> authManager9 = this.authenticationManagerProvider;

@@ -14,6 +14,7 @@ import com.google.gson.Gson;
 import com.obbevio.activity.ActivityReference;
 import com.obbevio.activity.AdsActivityWrapper;
 import com.obbevio.activity.LeakFirstActivityReference;
+import com.obbevio.ads.pool.AdCollection;
 import com.obbevio.ads.TaggedAdsPrivacy;
 import com.obbevio.annotations.Aaid;
 import com.obbevio.annotations.AppDeviceId;
@@ -25,37 +26,52 @@ import com.obbevio.api.v2.CountriesApi;
 import com.obbevio.authentication.AuthSessionStore;
 import com.obbevio.authentication.AuthStorage;
 import com.obbevio.authentication.AuthenticationManager;
+import com.obbevio.authentication.UserAuthenticator;
 import com.obbevio.data.SignupRepo;
 import com.obbevio.data.cache.MemoryCache;
 import com.obbevio.data.countries.CountriesRepository;
 import com.obbevio.data.location.LocationRepository;
 import com.obbevio.experiments.Experiments;
 import com.obbevio.experiments.ExperimentsManager;
+import com.obbevio.image.TaggedImageLoader;
+import com.obbevio.navigation.route.TaggedRouter;
 import com.obbevio.preferences.GlobalPreferences;
 import com.obbevio.preferences.SharedPreferencesFactory;
+import com.obbevio.preferences.global.GlobalAdjustProdEnvironmentPref;
 import com.obbevio.preferences.global.GlobalDeviceEuZonePref;
 import com.obbevio.prompt.AppRatingHelper;
 import com.obbevio.prompt.PromptManager;
 import com.obbevio.prompt.PromptStore;
 import com.obbevio.prompt.RelaxPrivacyHelper;
 import com.obbevio.rx.RxScheduler;
+import com.obbevio.text.Stickers;
 import com.obbevio.service.interfaces.IVipService;
 import com.obbevio.util.analytics.AnalyticsManager;
 import com.obbevio.util.analytics.loggers.FirebaseLogger;
+import com.obbevio.util.analytics.loggers.adjust.AdjustLogger;
+import com.obbevio.util.analytics.loggers.adjust.AdjustLoggerImpl;
 import com.obbevio.util.analytics.loggers.adjust.AdjustPreferences;
 import com.obbevio.util.analytics.prompt.StatLogger;
 import com.obbevio.util.analytics.tagged.TaggedLogEntryConverter;
+import com.obbevio.util.analytics.tagged.TaggedLogEntry;
 import com.obbevio.util.analytics.tagged.loggers.PaymentLogger;
 import com.obbevio.util.analytics.tagged.loggers.RegFlowLogger;
 import com.obbevio.util.AppSession;
+import com.obbevio.util.AppUpdateManager;
 import com.obbevio.util.AppUpdateNotifier;
 import com.obbevio.util.CommonUtils;
+import com.obbevio.util.UploadManager;
+import com.obbevio.util.image.BitmapCache;
 import com.obbevio.util.sync.VipSync;
 import com.lantabex.ads.api.TmgAdsApiClient;
 import com.lantabex.ads.data.privacy.TmgApplicabilityRepository;
 import com.lantabex.ads.privacy.DataUsageApplicabilityRepository;
 import com.lantabex.ads.privacy.IabUsPrivacyStorage;
 import com.lantabex.ads.privacy.TmgGdprSharedPrefs;
+
+import com.squareup.sqlbrite.SqlBrite;
+import com.squareup.sqlbrite3.BriteContentResolver;
+import com.squareup.tape.FileObjectQueue;
 
 import dagger.Module;
 import dagger.Provides;
@@ -74,6 +90,8 @@ import javax.inject.Singleton;
 import logging.LogBatchQueue;
 
 import okhttp3.logging.HttpLoggingInterceptor;
+
+import io.reactivex.schedulers.Schedulers;
 
 import schedulers.RxSchedulerImpl;
 
@@ -393,5 +411,111 @@ public abstract class ApplicationModule {
     @Singleton
     public static RelaxPrivacyHelper provideRelaxPrivacyHelper(SharedPreferencesFactory preferencesFactory, StatLogger statLogger) {
         return new RelaxPrivacyHelper(preferencesFactory, statLogger);
+    }
+
+    @Provides
+    @Singleton
+    public static TaggedRouter provideAppRouter(Application application) {
+        return new TaggedRouter(application);
+    }
+
+    @Provides
+    @Singleton
+    public static AdCollection provideBannerCache(Context context) {
+        return new AdCollection(context);
+    }
+
+    @Provides
+    @Singleton
+    public static AdCollection provideMrecCache(Context context) {
+        return new AdCollection(context);
+    }
+
+    @Provides
+    @Singleton
+    public static BitmapCache provideBitmapCache() {
+        return new BitmapCache();
+    }
+
+    @Provides
+    @Singleton
+    public static LocationRepository provideLocationPersistance(Context context, GlobalPreferences globalPreferences) {
+        return new LocationRepository(context, globalPreferences);
+    }
+
+    @Provides
+    @Singleton
+    public static com.squareup.sqlbrite.BriteContentResolver provideSqlBrite(ContentResolver contentResolver) {
+        return SqlBrite.create().wrapContentProvider(contentResolver, rx.schedulers.Schedulers.io());
+    }
+
+    @Provides
+    @Singleton
+    public static BriteContentResolver providesBriteContentResolver3(ContentResolver contentResolver) {
+        return new com.squareup.sqlbrite3.SqlBrite.Builder().build().wrapContentProvider(contentResolver, Schedulers.io());
+    }
+
+    @Provides
+    @Singleton
+    @Nullable
+    public static FileObjectQueue<TaggedLogEntry> provideTaggedLogFile(Application app) {
+        // As provideLogBatchQueue: null when the cache folder is unusable.
+        try {
+            File cacheDir = app.getCacheDir();
+            if (cacheDir == null) {
+                throw new IOException("getCacheDir() returned null");
+            } else if (!cacheDir.mkdirs() && !cacheDir.isDirectory()) {
+                throw new IOException("mkdirs for cache folder failed");
+            } else {
+                return new FileObjectQueue<>(new File(cacheDir, "tagged_log"), new TaggedLogEntryConverter());
+            }
+        } catch (IOException e) {
+            FirebaseCrashlytics.getInstance().recordException(new Exception("Unable to create log file. Cause: " + e.getMessage()));
+            return null;
+        }
+    }
+
+    @Provides
+    @Singleton
+    public static UploadManager provideUploadManager(
+        Application application,
+        TaggedImageLoader imageLoader,
+        AuthenticationManager authenticationManager
+    ) {
+        return new UploadManager(application, imageLoader, authenticationManager);
+    }
+
+    @Provides
+    @Singleton
+    public static UserAuthenticator provideUserAuthenticator(AuthenticationManager authenticationManager) {
+        return new UserAuthenticator(authenticationManager);
+    }
+
+    @Provides
+    @Singleton
+    public static AdjustLogger provideAdjustLogger(
+        Context context,
+        ExperimentsManager experimentsManager,
+        GlobalAdjustProdEnvironmentPref prodEnvironmentPref,
+        AdjustPreferences adjustPreferences
+    ) {
+        return new AdjustLoggerImpl(context, experimentsManager,
+            prodEnvironmentPref.get() ? "production" : "sandbox", "YOUR_ADJUST_APP_TOKEN", adjustPreferences);
+    }
+
+    @Provides
+    @Singleton
+    public static AppUpdateManager provideAppUpdateManager(
+        Application app,
+        GlobalPreferences globalPreferences,
+        TaggedApi taggedApi
+    ) {
+        return new AppUpdateManager(app, globalPreferences, taggedApi, new Gson());
+    }
+
+    @Provides
+    @Singleton
+    public static Stickers provideStickers(Application application, BitmapCache bitmapCache) {
+        return new Stickers(application, bitmapCache);
     }
 }

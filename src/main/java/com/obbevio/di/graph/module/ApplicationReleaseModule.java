@@ -9,11 +9,17 @@ import androidx.annotation.Nullable;
 import com.sinch.verification.Config;
 import com.sinch.verification.SinchVerification;
 import com.obbevio.annotations.GoogleClientId;
+import com.obbevio.di.graph.UserFactoryRelease;
+import com.obbevio.di.graph.user.UserComponent;
+import com.obbevio.di.graph.user.UserComponentRelease;
 import com.obbevio.annotations.ScopeGlobal;
 import com.obbevio.fcm.FcmHandler;
 import com.obbevio.fcm.FcmHandlerImpl;
+import com.obbevio.image.DeviceType;
+import com.obbevio.image.interfaces.DeviceConfig;
 import com.obbevio.preferences.BooleanPreference;
 import com.obbevio.service.interfaces.IMessagesService;
+import com.obbevio.util.trace.Tracer;
 
 import dagger.Module;
 import dagger.Provides;
@@ -148,5 +154,22 @@ public class ApplicationReleaseModule {
     @Singleton
     public static ZkWrapper provideZkWrapper(ZkConfig zkConfig) {
         return new ZkWrapperImpl(zkConfig);
+    }
+
+    @Provides
+    @Singleton
+    public static DeviceConfig provideDeviceConfig(Context context) {
+        return DeviceType.detectForContext(context);
+    }
+
+    @Provides
+    public static Tracer providesTracer() {
+        return new Tracer();
+    }
+
+    @Provides
+    @Singleton
+    public static UserComponent.Factory providesUserFactory(UserComponentRelease.Builder builder) {
+        return new UserFactoryRelease(builder);
     }
 }

@@ -12,7 +12,7 @@ public final class ApplicationReleaseModule_ProvidesTracerFactory
    * Static, so callers can obtain the null-checked Tracer without a factory instance. get()
    * delegates here.
    */
-  public static Tracer provideTracer()
+  public static Tracer providesTracer()
   {
     return Preconditions.checkNotNull(ApplicationReleaseModule.providesTracer(), "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -20,7 +20,7 @@ public final class ApplicationReleaseModule_ProvidesTracerFactory
   @Override
   public Object get()
   {
-    return provideTracer();
+    return providesTracer();
   }
   
   public static final class InstanceHolder

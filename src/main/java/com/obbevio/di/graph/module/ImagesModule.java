@@ -3,8 +3,18 @@ package com.obbevio.di.graph.module;
 import android.app.ActivityManager;
 import android.content.Context;
 
+import com.bumptech.glide.load.engine.TaggedDiskCache;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
+import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
 import com.obbevio.api.v1.di.HttpClient;
+import com.obbevio.image.ImageSizeManager;
+import com.obbevio.image.TaggedGlideImageLoaderImplementation;
+import com.obbevio.image.TaggedImageLoader;
+import com.obbevio.image.TaggedPicassoImageLoaderImplementation;
+import com.obbevio.image.glide.GlideAdaptiveImageLoader;
 import com.obbevio.image.glide.GlideClientFactory;
+import com.obbevio.image.interfaces.DeviceConfig;
 
 import dagger.Module;
 import dagger.Provides;
@@ -134,5 +144,62 @@ public abstract class ImagesModule {
             diskCache = DiskCache.instance;
         }
         return diskCache;
+    }
+
+    @Provides
+    @Singleton
+    public static ImageSizeManager provideImageSizeManager(DeviceConfig deviceConfig) {
+        return new ImageSizeManager(deviceConfig);
+    }
+
+    @Provides
+    @Singleton
+    public static LruResourceCache providesGlideMemoryCache(Context context) {
+        return new LruResourceCache(new MemorySizeCalculator.Builder(context).build().getMemoryCacheSize());
+    }
+
+    @Provides
+    @Singleton
+    public static LruBitmapPool providesGlideBitmapPool(Context context) {
+        return new LruBitmapPool(new MemorySizeCalculator.Builder(context).build().getBitmapPoolSize());
+    }
+
+    @Provides
+    @Singleton
+    public static TaggedDiskCache providesTaggedDiskCache(Context context) {
+        return new TaggedDiskCache(context);
+    }
+
+    /**
+     * The OkHttpClient reaches Glide through GlideConfiguration, not through the loader.
+     */
+    @Provides
+    public static TaggedImageLoader providesGlideImageLoader(
+        ImageSizeManager imageSizeManager,
+        TaggedDiskCache diskCache,
+        @HttpClient OkHttpClient okHttpClient
+    ) {
+        return new TaggedGlideImageLoaderImplementation(new GlideAdaptiveImageLoader(imageSizeManager, diskCache));
+    }
+
+    @Provides
+    public static TaggedImageLoader providesPicassoImageLoader(
+        Context context,
+        ImageSizeManager imageSizeManager,
+        @HttpClient OkHttpClient okHttpClient
+    ) {
+        return new TaggedPicassoImageLoaderImplementation(
+            new com.obbevio.image.picasso.PicassoImageLoader(context, imageSizeManager));
+    }
+
+    /**
+     * Glide is the loader in use; the Picasso one is only built when asked for.
+     */
+    @Provides
+    public static TaggedImageLoader provideTaggedImageLoader(
+        Provider<TaggedImageLoader> glideImageLoader,
+        Provider<TaggedImageLoader> picassoImageLoader
+    ) {
+        return glideImageLoader.get();
     }
 }

@@ -2,6 +2,8 @@ package com.obbevio.di.graph.module;
 
 import android.content.Context;
 
+import com.obbevio.navigation.DeepLinkNavigator;
+
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
@@ -26,6 +28,12 @@ public abstract class NavigationModule {
     @Singleton
     public static Navigator provideNavigator(Context context) {
         return new Navigator(context);
+    }
+
+    @Provides
+    @Singleton
+    public static DeepLinkNavigator providesDeepLinkNavigator(Context context) {
+        return new DeepLinkNavigator(context);
     }
 
     @Binds

@@ -8,6 +8,7 @@ import com.obbevio.preferences.GlobalPreferences;
 import com.obbevio.preferences.SharedPreferencesFactory;
 import com.obbevio.preferences.global.GlobalAdjustProdEnvironmentPref;
 import com.obbevio.preferences.global.GlobalFacebookDrivenInstallationPref;
+import com.obbevio.preferences.global.GlobalLastUserEmailPref;
 
 import javax.inject.Singleton;
 
@@ -46,5 +47,10 @@ public class PreferenceModule {
   public static GlobalFacebookDrivenInstallationPref provideFacebookDrivenInstallation(
       GlobalPreferences preferences) {
     return new GlobalFacebookDrivenInstallationPref(preferences);
+  }
+
+  @Provides
+  public static GlobalLastUserEmailPref globalLastUserEmailPref(GlobalPreferences preferences) {
+    return new GlobalLastUserEmailPref(preferences);
   }
 }

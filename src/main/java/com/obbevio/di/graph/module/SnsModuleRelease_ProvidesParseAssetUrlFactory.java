@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 public final class SnsModuleRelease_ProvidesParseAssetUrlFactory implements Factory {
   @Override
   public Object get() {
-    String url = SnsModuleRelease.providesParseAssetUrl();
+    String url = SnsModuleRelease.provideParseAssetUrl();
     return Preconditions.checkNotNull(url, "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -8,7 +8,7 @@ import io.wondrous.sns.api.parse.config.ParseServerConfig;
 public final class SnsModuleRelease_ProvidesParseServerConfigFactory implements Factory {
   @Override
   public Object get() {
-    ParseServerConfig config = SnsModuleRelease.providesParseServerConfig();
+    ParseServerConfig config = SnsModuleRelease.provideParseServerConfig();
     return Preconditions.checkNotNull(config, "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -20,7 +20,7 @@ public final class SnsModuleRelease_ProvidesSnsFetchTokenTaskFactory implements 
   public Object get() {
     // This method never calls the returned Callable. Running it, and so fetching the token, is
     // left to whoever receives it.
-    Callable<String> task = SnsModuleRelease.providesSnsFetchTokenTask(apiProvider.get());
+    Callable<String> task = SnsModuleRelease.provideTaggedApiCallable(apiProvider.get());
     // A null task fails here with NullPointerException and the message below.
     return Preconditions.checkNotNull(task, "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -9,7 +9,14 @@ import com.obbevio.api.v1.http.Endpoint;
 import com.obbevio.authentication.AuthenticationManager;
 import com.obbevio.experiments.ExperimentsManager;
 import com.obbevio.messaging.MessagingClient;
+import com.obbevio.messaging.SocketIoLifeCycle;
 import com.obbevio.service.interfaces.IMessagesService;
+import com.obbevio.socketio.ChatStateProcessor;
+import com.obbevio.socketio.DaggerSocketIoComponent;
+import com.obbevio.socketio.MessageProcessor;
+import com.obbevio.socketio.SocketIoComponent;
+import com.obbevio.socketio.config.SocketIoConfig;
+import com.obbevio.util.MessageLruCache;
 import com.obbevio.util.SocketIoHelper;
 
 import dagger.Module;
@@ -108,5 +115,41 @@ public abstract class SocketIoModule {
         // A null dependency fails here, before the graph is constructed.
         Objects.requireNonNull(appDependencies);
         return new UserGraphImpl(appDependencies, null);
+    }
+
+    @Provides
+    @Singleton
+    public static ChatStateProcessor provideChatStateProcessor() {
+        return new ChatStateProcessor();
+    }
+
+    @Provides
+    @Singleton
+    public static MessageLruCache provideMessageLruCache() {
+        return new MessageLruCache();
+    }
+
+    @Provides
+    @Singleton
+    public static MessageProcessor provideMessagesProcessor(Context context, IMessagesService messagesService) {
+        return new MessageProcessor(context, messagesService);
+    }
+
+    @Provides
+    @Singleton
+    public static SocketIoComponent providesSocketIoComponent(SocketIoConfig config) {
+        return new DaggerSocketIoComponent.Builder().config(config).build();
+    }
+
+    @Provides
+    @Singleton
+    public static SocketIoLifeCycle provideSocketIoLifeCycle(
+        Context context,
+        SocketIoComponent socketIoComponent,
+        AuthenticationManager authenticationManager,
+        ExperimentsManager experimentsManager
+    ) {
+        return new SocketIoLifeCycle(context, socketIoComponent.realtimeManagerFactory(), authenticationManager,
+            experimentsManager);
     }
 }

@@ -6,14 +6,26 @@ import com.obbevio.experiments.ExperimentsManager;
 import com.obbevio.preferences.SharedPreferencesFactory;
 import com.obbevio.preferences.UserPreferences;
 import com.obbevio.preferences.user.UserAdInterstitialLastShowMsPref;
+import com.obbevio.preferences.user.UserAlertForceRefreshTimestampPref;
+import com.obbevio.preferences.user.UserBoostExpiringInSecPref;
 import com.obbevio.preferences.user.UserCountryCodePref;
 import com.obbevio.preferences.user.UserCustomMessagePref;
 import com.obbevio.preferences.user.UserFcmAppVersionPref;
 import com.obbevio.preferences.user.UserFcmRegistrationIdPref;
+import com.obbevio.preferences.user.UserGiftOnboardingTimestampPref;
+import com.obbevio.preferences.user.UserInterstitialAdEnablePref;
+import com.obbevio.preferences.user.UserLivePreviewPreference;
 import com.obbevio.preferences.user.UserMeetMeSuperLikeOnBoardingPref;
+import com.obbevio.preferences.user.UserMeetMeUndoOnboardPref;
+import com.obbevio.preferences.user.UserMeetmeJoinVipHeadsupTimestampPref;
+import com.obbevio.preferences.user.UserPhotoUploadReminderPref;
+import com.obbevio.preferences.user.UserStreamerPriorityMessageOnboardedPref;
 import com.obbevio.preferences.user.UserSuperLikeCountPref;
 import com.obbevio.preferences.user.UserSuperLikeTimePref;
+import com.obbevio.preferences.user.UserTmgInterstitialTimeStampPref;
 import com.obbevio.preferences.user.UserValidationTimestampPref;
+import com.obbevio.preferences.user.UserVipLikesYouViewCountPref;
+import com.obbevio.preferences.user.UserVipViewersViewCountPref;
 
 import dagger.Module;
 import dagger.Provides;
@@ -77,5 +89,74 @@ public class UserPreferenceModule {
   public static UserValidationTimestampPref provideValidationTimestamp(Context context,
       UserPreferences preferences) {
     return new UserValidationTimestampPref(preferences);
+  }
+
+  @Provides
+  public static UserAlertForceRefreshTimestampPref provideAlertForceRefreshTimestampPref(
+      UserPreferences preferences) {
+    return new UserAlertForceRefreshTimestampPref(preferences);
+  }
+
+  @Provides
+  public static UserMeetMeUndoOnboardPref provideMeetMeUndoOnboardPref(
+      Context context, UserPreferences preferences) {
+    return new UserMeetMeUndoOnboardPref(preferences);
+  }
+
+  @Provides
+  public static UserBoostExpiringInSecPref provideBoostExpiringPref(UserPreferences preferences) {
+    return new UserBoostExpiringInSecPref(preferences);
+  }
+
+  @Provides
+  public static UserLivePreviewPreference livePreviewPreference(UserPreferences preferences) {
+    return new UserLivePreviewPreference(preferences);
+  }
+
+  @Provides
+  public static UserTmgInterstitialTimeStampPref provideTmgInterstitialTimeStampPref(
+      UserPreferences preferences) {
+    return new UserTmgInterstitialTimeStampPref(preferences);
+  }
+
+  @Provides
+  public static UserVipViewersViewCountPref vipViewersViewCountPref(UserPreferences preferences) {
+    return new UserVipViewersViewCountPref(preferences);
+  }
+
+  @Provides
+  public static UserVipLikesYouViewCountPref userVipLikesYouViewCountPref(
+      UserPreferences preferences) {
+    return new UserVipLikesYouViewCountPref(preferences);
+  }
+
+  @Provides
+  public static UserMeetmeJoinVipHeadsupTimestampPref userMeetmeJoinVipHeadsupTimestampPref(
+      Context context, UserPreferences preferences) {
+    return new UserMeetmeJoinVipHeadsupTimestampPref(preferences);
+  }
+
+  @Provides
+  public static UserPhotoUploadReminderPref providePhotoUploadReminderPref(
+      UserPreferences preferences) {
+    return new UserPhotoUploadReminderPref(preferences);
+  }
+
+  @Provides
+  public static UserGiftOnboardingTimestampPref provideUserGiftOnboardingTimestampPref(
+      UserPreferences preferences) {
+    return new UserGiftOnboardingTimestampPref(preferences);
+  }
+
+  @Provides
+  public static UserInterstitialAdEnablePref provideUserInterstitialAdEnablePref(
+      UserPreferences preferences) {
+    return new UserInterstitialAdEnablePref(preferences);
+  }
+
+  @Provides
+  public static UserStreamerPriorityMessageOnboardedPref provideUserStreamerPriorityMessageOnboardedPref(
+      UserPreferences preferences) {
+    return new UserStreamerPriorityMessageOnboardedPref(preferences);
   }
 }
