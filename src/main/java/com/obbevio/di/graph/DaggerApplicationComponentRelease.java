@@ -1487,7 +1487,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
   public void inject(GlideConfiguration target) {
     OkHttpClient.Builder clientBuilder = Api1ReleaseModule.provideHttpClientBuilder(contextProvider.get());
     Preconditions.checkNotNull(clientBuilder, "Cannot return null from a non-@Nullable @Provides method");
-    OkHttpClient client = Api1Module.provideOkHttpClient(clientBuilder);
+    OkHttpClient client = Api1Module.provideHttpClient(clientBuilder);
     Preconditions.checkNotNull(client, "Cannot return null from a non-@Nullable @Provides method");
     target.okHttpClient = client;
     // The disk cache, memory cache and bitmap pool come from providers. The memory cache and pool

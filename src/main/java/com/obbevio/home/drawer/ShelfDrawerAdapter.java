@@ -63,7 +63,7 @@ public class ShelfDrawerAdapter extends TypedAdapter {
         HomeItem item = new HomeItem(type, context.getString(title), icon, alertConfig);
         item.setViewType(ViewType.VIEW_TYPE_ITEM);
         item.setIconTintColor(tintColor);
-        add(item);
+        addItem(item);
     }
 
     @Override

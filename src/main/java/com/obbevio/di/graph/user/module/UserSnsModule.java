@@ -1,0 +1,46 @@
+package com.obbevio.di.graph.user.module;
+
+import com.obbevio.service.interfaces.IAuthService;
+import com.selvetor.verification.api.VerificationHostApi;
+import com.selvetor.verification.api.VerificationHostApiImpl;
+
+import dagger.Module;
+import dagger.Provides;
+
+import io.wondrous.sns.data.ConfigRepository;
+import io.wondrous.sns.data.GiftsRepository;
+import io.wondrous.sns.data.RewardRepository;
+import io.wondrous.sns.data.VideoCallRepository;
+import io.wondrous.sns.data.di.SnsDataComponent;
+
+/**
+ * The live-video library's repositories for the signed-in user, taken from its data component.
+ */
+@Module
+public class UserSnsModule {
+
+  @Provides
+  public static ConfigRepository providesConfigRepository(SnsDataComponent dataComponent) {
+    return dataComponent.config();
+  }
+
+  @Provides
+  public static GiftsRepository providesGiftsRepository(SnsDataComponent dataComponent) {
+    return dataComponent.gifts();
+  }
+
+  @Provides
+  public static RewardRepository providesRewardRepository(SnsDataComponent dataComponent) {
+    return dataComponent.rewards();
+  }
+
+  @Provides
+  public static VideoCallRepository providesVideoCallRepository(SnsDataComponent dataComponent) {
+    return dataComponent.videoCall();
+  }
+
+  @Provides
+  public static VerificationHostApi providesVerificationHostApi(IAuthService authService) {
+    return new VerificationHostApiImpl();
+  }
+}
