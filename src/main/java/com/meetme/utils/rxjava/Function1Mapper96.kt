@@ -6,6 +6,6 @@ import io.reactivex.functions.Function
  * Adapts a Kotlin one-argument lambda to RxJava's Function interface.
  */
 class Function1Mapper96(private val function: (Any?) -> Any?) : Function<Any?, Any?> {
-    override fun apply(o: Any?): Any? =
+    override fun apply(o: Any): Any? =
         function(o)
 }

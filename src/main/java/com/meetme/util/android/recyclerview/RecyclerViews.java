@@ -11,6 +11,7 @@ import com.meetme.util.android.recyclerview.merge.RecyclerMergeAdapter;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
+import java.util.Collection;
 
 /**
  * UI helpers for dealing with {@linkplain androidx.recyclerview.widget.RecyclerView RecyclerViews}
@@ -48,6 +49,15 @@ public class RecyclerViews {
         }
 
         return adapter.getItemCount();
+    }
+
+    /** The items of all the adapters, each counted as {@link #countItems(RecyclerView.Adapter)} does. */
+    public static int countItems(Collection<? extends RecyclerView.Adapter> adapters) {
+        int count = 0;
+        for (RecyclerView.Adapter adapter : adapters) {
+            count += countItems(adapter);
+        }
+        return count;
     }
 
     public static int findFirstVisiblePosition(RecyclerView.LayoutManager lm) {

@@ -175,7 +175,7 @@ fun <T> Observable<T>.toLiveData(onError: Consumer<Throwable>): LiveData<T> {
         .observeOn(AndroidSchedulers.mainThread())
         .doOnNext { if (!it.isSuccess) onError.accept(it.error) }
         .filter { it.isSuccess }
-        .map { it.data }
+        .map { it.data as T }
         .toLiveData()
 }
 
@@ -184,7 +184,7 @@ fun <T> Flowable<T>.toLiveData(onError: Consumer<Throwable>): LiveData<T> {
         .observeOn(AndroidSchedulers.mainThread())
         .doOnNext { if (!it.isSuccess) onError.accept(it.error) }
         .filter { it.isSuccess }
-        .map { it.data }
+        .map { it.data as T }
         .toLiveData()
 }
 
@@ -193,7 +193,7 @@ fun <T> Single<T>.toLiveData(onError: Consumer<Throwable>): LiveData<T> {
         .observeOn(AndroidSchedulers.mainThread())
         .doOnSuccess { if (!it.isSuccess) onError.accept(it.error) }
         .filter { it.isSuccess }
-        .map { it.data }
+        .map { it.data as T }
         .toLiveData()
 }
 
@@ -358,7 +358,7 @@ fun <T> LiveData<T>.toObservable(lifecycleOwner: LifecycleOwner): Observable<T> 
  */
 fun <T> LiveData<T>.toObservable(): Observable<T> {
     return Observable.create<T> { emitter ->
-        val observer = Observer<T> { emitter.onNext(it) }
+        val observer = Observer<T> { emitter.onNext(it!!) }
         // Not bound to a lifecycle; the observer stays registered until the Observable is
         // disposed.
         observeForever(observer)
