@@ -3,7 +3,7 @@ package com.selvetor.virality
 import android.os.Build
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import com.meetme.util.androidx.lifecycle.LiveDataUtils
+import com.meetme.util.androidx.lifecycle.toLiveData
 import com.selvetor.sns.features.SnsFeature
 import com.selvetor.sns.features.SnsFeatures
 import io.reactivex.Completable
@@ -54,8 +54,9 @@ class SnapchatSharingViewModel @Inject constructor(
     /**
      * Only emits true; a disable never reaches observers.
      */
-    val snapchatSharingLiveEnabled: LiveData<Boolean> = LiveDataUtils.toLiveData(isEnabled
-            .filter { it })
+    val snapchatSharingLiveEnabled: LiveData<Boolean> = isEnabled
+            .filter { it }
+            .toLiveData()
 
 
     private val autoShowObservable = config.map {
@@ -66,9 +67,10 @@ class SnapchatSharingViewModel @Inject constructor(
      * The auto-show check subscribes only after sharing becomes enabled, and again each time it
      * turns enabled after being disabled.
      */
-    val shouldAutoShowOverlay: LiveData<Boolean> = LiveDataUtils.toLiveData(isEnabled
+    val shouldAutoShowOverlay: LiveData<Boolean> = isEnabled
             .filter { it }
-            .flatMap { autoShowObservable })
+            .flatMap { autoShowObservable }
+            .toLiveData()
 
     /**
      * Register that the overlay has been automatically shown.

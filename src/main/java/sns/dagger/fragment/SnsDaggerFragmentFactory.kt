@@ -13,5 +13,5 @@ class SnsDaggerFragmentFactory @Inject constructor(
      * Classes with no bound provider yield null; the unchecked cast assumes each provider builds
      * its key's class.
      */
-    override fun <T : Fragment?> instantiate(clazz: Class<T>): T? = providers[clazz]?.get() as T?
+    override fun <T : Fragment> instantiate(clazz: Class<T>): T? = providers[clazz]?.get() as T?
 }
