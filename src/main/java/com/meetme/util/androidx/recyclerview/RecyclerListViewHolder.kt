@@ -8,7 +8,7 @@ abstract class RecyclerListViewHolder<T>(view: View) : RecyclerView.ViewHolder(v
     var item: T? = null
 
     @CallSuper
-    open fun bind(item: T?, position: Int, items: List<Any>) {
+    open fun bind(item: T, position: Int, items: List<Any>) {
         this.item = item
     }
 
@@ -17,7 +17,7 @@ abstract class RecyclerListViewHolder<T>(view: View) : RecyclerView.ViewHolder(v
      * set either way.
      */
     @CallSuper
-    open fun bind(item: T?, position: Int, items: List<Any>, payloads: List<Any>) {
+    open fun bind(item: T, position: Int, items: List<Any>, payloads: List<Any>) {
         this.bind(item, position, items)
     }
 }

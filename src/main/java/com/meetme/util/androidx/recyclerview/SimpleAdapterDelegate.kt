@@ -15,11 +15,9 @@ class SimpleAdapterDelegate<T>(private val adapter: RecyclerView.Adapter<*>) :
   private var readOnlyList: List<T> = emptyList()
   private val listeners = mutableListOf<ListListener<T>>()
 
-  override val items: List<T>
-    get() = readOnlyList
+  override fun getItems(): List<T> = readOnlyList
 
-  override val itemCount: Int
-    get() = currentList.size
+  override fun getItemCount(): Int = currentList.size
 
   override fun addListener(listener: ListListener<T>) {
     listeners.add(listener)
