@@ -8,8 +8,8 @@ import java.util.UUID
  */
 interface ConsumablesUseArgs {
     val consumableSku: String
-    val sessionId: UUID
+    val sessionId: UUID?
     val themeStyleId: Int
-    val trackingMenuSource: TrackingMenuSource
+    val trackingMenuSource: TrackingMenuSource?
     val isBroadcaster: Boolean
 }

@@ -8,7 +8,7 @@ import io.wondrous.sns.androidx.lifecycle.SkippableStartStateLifecycle
  * Exposes the given SkippableStartStateLifecycle unchanged as this owner's lifecycle.
  */
 internal class ResumedLifecycleOwner(
-    skippableLifecycle: SkippableStartStateLifecycle
+    private val skippableLifecycle: SkippableStartStateLifecycle
 ) : LifecycleOwner {
-    override val lifecycle: Lifecycle = skippableLifecycle
+    override fun getLifecycle(): Lifecycle = skippableLifecycle
 }

@@ -1,6 +1,6 @@
 package io.wondrous.sns.streamerprofile
 
-interface StreamerProfileBottomSheetComponent {
+internal interface StreamerProfileBottomSheetComponent {
     /**
      * Implementations supply the fragment's dependencies, so call this before the fragment reads
      * any.

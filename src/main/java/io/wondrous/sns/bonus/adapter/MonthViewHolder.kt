@@ -55,7 +55,7 @@ class MonthViewHolder(parent: ViewGroup) :
         )
         streamedHours.text = itemView.context.getString(
             R.string.sns_streamer_bonus_history_live_hours,
-            TimeUnit.MINUTES.toHours(monthData.streamedTimeInMinutes)
+            TimeUnit.MINUTES.toHours(monthData.streamedTimeInMinutes.toLong())
         )
         bonusPercent.text = percentFormatter.format(monthData.bonusPercent / 100)
         // The background drawable must exist. MULTIPLY tints it with the card color.

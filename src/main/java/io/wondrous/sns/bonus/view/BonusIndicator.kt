@@ -110,15 +110,15 @@ class BonusIndicator @JvmOverloads constructor(
         milestoneLineStrokeWidth = typedArray.getDimension(R.styleable.SnsBonusIndicator_snsMilestoneLineStrokeWidth,
                 resources.getDimension(R.dimen.sns_streamer_bonus_milestone_line_width))
         milestoneLineColor = typedArray.getColor(R.styleable.SnsBonusIndicator_snsMilestoneLineColor,
-                ContextCompat.c(context, R.color.sns_streamer_bonus_milestone_line_color))
+                ContextCompat.getColor(context, R.color.sns_streamer_bonus_milestone_line_color))
         isReverseDraw = typedArray.getBoolean(R.styleable.SnsBonusIndicator_snsReverseDraw, false)
         overlayColor = typedArray.getColor(R.styleable.SnsBonusIndicator_snsShapeBackgroundColor,
-                ContextCompat.c(context, R.color.sns_streamer_bonus_shape_background_color))
+                ContextCompat.getColor(context, R.color.sns_streamer_bonus_shape_background_color))
         progressDrawable = typedArray.getDrawable(R.styleable.SnsBonusIndicator_snsShapeProgressDrawable)
         milestoneTextPadding = typedArray.getDimension(R.styleable.SnsBonusIndicator_snsMilestoneTextPadding,
                 resources.getDimension(R.dimen.sns_streamer_bonus_milestone_text_padding))
         val milestoneTextColor = typedArray.getColor(R.styleable.SnsBonusIndicator_snsMilestoneTextColor,
-                ContextCompat.c(context, R.color.sns_streamer_bonus_milestone_text_color))
+                ContextCompat.getColor(context, R.color.sns_streamer_bonus_milestone_text_color))
         val minMilestoneTextSize = typedArray.getDimension(R.styleable.SnsBonusIndicator_snsMinMilestoneTextSize,
                 resources.getDimension(R.dimen.sns_streamer_bonus_indicator_min_milestone_text_size))
         val secondMilestoneTextSize = typedArray.getDimension(R.styleable.SnsBonusIndicator_snsSecondMilestoneTextSize,

@@ -86,7 +86,7 @@ open class BonusTableView @JvmOverloads constructor(
     fun fillTable(config: SnsStreamerBonusConfig) {
         // The daily limit is in minutes, and conversion to hours truncates, so 90 shows as 1.
         findViewById<TextView>(R.id.sns_bonus_table_title_hours_streamed).text = resources
-                .getString(R.string.sns_streamer_bonus_table_title_hours_streamed, TimeUnit.MINUTES.toHours(config.dailyStreamLimit))
+                .getString(R.string.sns_streamer_bonus_table_title_hours_streamed, TimeUnit.MINUTES.toHours(config.dailyStreamLimit.toLong()))
 
         // Rows stop at the shorter milestone list, and the last row is judged against that same
         // bound.

@@ -15,7 +15,7 @@ object PreviousLoadingIndexFinder : (PagedList<SnsDateNightData>, SnsDateNightDa
      */
     override fun invoke(oldList: PagedList<SnsDateNightData>, item: SnsDateNightData): Int {
         for (i in oldList.indices) {
-            if (oldList[i].userInfo.networkUserId == item.userInfo.networkUserId) {
+            if (oldList[i]?.userInfo?.networkUserId == item.userInfo.networkUserId) {
                 return i
             }
         }

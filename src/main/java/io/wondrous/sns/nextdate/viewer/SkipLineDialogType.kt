@@ -14,11 +14,11 @@ enum class SkipLineDialogType(
     @StringRes val title: Int,
     @StringRes val message: Int,
     @StringRes val positiveBtn: Int,
-    @StringRes val negativeBtn: Int = NO_RESOURCE,
-    @StringRes val neutralBtn: Int = NO_RESOURCE,
-    @StringRes val hint: Int = NO_RESOURCE,
-    @StyleRes val themeStyle: Int = NO_RESOURCE,
-    @IdRes val requestCodeId: Int = NO_RESOURCE,
+    @StringRes val negativeBtn: Int = SkipLineDialogType.NO_RESOURCE,
+    @StringRes val neutralBtn: Int = SkipLineDialogType.NO_RESOURCE,
+    @StringRes val hint: Int = SkipLineDialogType.NO_RESOURCE,
+    @StyleRes val themeStyle: Int = SkipLineDialogType.NO_RESOURCE,
+    @IdRes val requestCodeId: Int = SkipLineDialogType.NO_RESOURCE,
     val showCancelBtn: Boolean = true
 ) {
     SKIP_LINE(

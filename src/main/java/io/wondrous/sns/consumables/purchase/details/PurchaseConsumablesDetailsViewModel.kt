@@ -63,9 +63,9 @@ abstract class PurchaseConsumablesDetailsViewModel(
             ConsumableDetailsScreenData(
                 thumbnailUrl = it.productImageUrl,
                 quantity = it.exchangeValue.amount.roundToInt(),
-                title = it.name,
+                title = it.name.orEmpty(),
                 description = it.description,
-                price = it.humanReadableCost
+                price = it.humanReadableCost.orEmpty()
             )
         }
 

@@ -19,5 +19,5 @@ data class ConsumablesShoutoutArgs(
     override val themeStyleId: Int,
     override val trackingMenuSource: TrackingMenuSource? = null,
     override val sessionId: UUID? = null,
-    override val consumableSku: String? = null
+    override val consumableSku: String
 ) : ConsumablesUseArgs, Parcelable

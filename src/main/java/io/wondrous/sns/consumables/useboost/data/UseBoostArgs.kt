@@ -18,5 +18,5 @@ data class UseBoostArgs(
     override val themeStyleId: Int,
     override val trackingMenuSource: TrackingMenuSource? = null,
     override val sessionId: UUID?  = null,
-    override val consumableSku: String? = null
+    override val consumableSku: String
 ) : ConsumablesUseArgs, Parcelable
