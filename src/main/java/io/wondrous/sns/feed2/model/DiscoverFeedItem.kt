@@ -1,6 +1,6 @@
 package io.wondrous.sns.feed2.model
 
 /**
- * A card inside a discover row (marquee or multi-row).
+ * A card inside a discover row (marquee or multi-row): one broadcast, or the two of a battle.
  */
-abstract class DiscoverFeedItem : LiveFeedItem()
+sealed class DiscoverFeedItem : LiveFeedItem()

@@ -46,6 +46,7 @@ fun List<DiscoverFeedItem>.extractBattleItems(): List<DiscoverFeedItem> {
                 val rightItem = item.battleUserVideoFeedItem.battleRightVideoItem.toDiscoverUserVideoFeedItem(category = item.category, layoutType = item.layoutType, cardType = DiscoverCardType.LANDSCAPE_BATTLE)
                 resultList.addAll(listOf(leftItem, rightItem))
             }
+            else -> {}
         }
     }
     return resultList
