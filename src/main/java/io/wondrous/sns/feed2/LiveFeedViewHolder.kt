@@ -37,7 +37,7 @@ abstract class LiveFeedViewHolder(
         fun onTopStreamerBadgeClicked()
     }
 
-    abstract fun bind(item: LiveFeedItem, position: Int, config: LiveFeedViewHolderConfig)
+    abstract fun bind(item: LiveFeedItem?, position: Int, config: LiveFeedViewHolderConfig)
 
     open fun onRecycleViewHolder() {
     }
