@@ -187,7 +187,7 @@ class LiveFeedNextDateFragment : AbsLiveFeedFragment<LiveFeedNextDateFragment>()
 
     private fun createLiveViewBroadcastTrackEvent(source: String, item: VideoItem) =
         SnsEventLiveViewBroadcast(
-            body = SnsEventLiveViewBroadcastBody.BroadcastInfo(item.video.objectId),
+            broadcast = SnsEventLiveViewBroadcastBody.BroadcastInfo(item.video.objectId),
             detailedSourceInfo = item.createBroadcastDetailedSourceInfo(
                 source,
                 SnsEventLiveViewBroadcastBody.DetailedSourceInfo.CardType.NONE.cardTypeName,

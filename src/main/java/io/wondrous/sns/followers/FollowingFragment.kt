@@ -426,7 +426,7 @@ class FollowingFragment : AbsFollowersFragment(), ActionMode.Callback {
 
     private fun preSaveUserPushNotificationState(item: SnsFollowersUserListItem) {
         val pushNotificationsUserSetting = PushNotificationsUserSetting(
-            senderName = PushNotificationsSenderControl.FOLLOWING.senderName,
+            name = PushNotificationsSenderControl.FOLLOWING.senderName,
             enabled = item.areNotificationsEnabled,
             senderId = item.details.tmgUserId
         )

@@ -363,8 +363,8 @@ class StreamerProfileViewModel @Inject constructor(
         .success()
         .combineWith(streamerProfile) { adminConfigs, profile ->
             val canViewPhoto = !profile.user.isPremiumUser ||
-                    adminConfigs.isIsAdmin ||
-                    adminConfigs.isIsSuperAdmin ||
+                    adminConfigs.isAdmin ||
+                    adminConfigs.isSuperAdmin ||
                     profile.user.isFollowing
 
             adminConfigs to canViewPhoto
