@@ -5,7 +5,7 @@ import android.util.Log;
 import com.meetme.util.android.ToastUtils;
 import com.obbevio.data.DispatchingCallback;
 
-import io.wondrous.sns.data.model.Broadcast;
+import io.wondrous.sns.data.model.SnsVideo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,12 +43,12 @@ public final class BroadcasterLookupObserver extends io.reactivex.observers.Disp
 
     @Override
     public final void onSuccess(Object obj) {
-        List<Broadcast> list = (List) obj;
+        List<SnsVideo> list = (List) obj;
         // Only the first broadcast counts. It is reported as loaded even when inactive, but only
         // an active one joins loadedBroadcasts, which is created lazily with capacity 1.
         if (!list.isEmpty()) {
             LiveBroadcastActivity liveBroadcastActivity = this.activity;
-            Broadcast broadcast = list.get(0);
+            SnsVideo broadcast = list.get(0);
             liveBroadcastActivity.mRuntimeBroadcastEventManager.addBroadcastLoaded(broadcast, liveBroadcastActivity.mBroadcastViewModel.getBroadcastSource());
             if (broadcast.isActive()) {
                 if (liveBroadcastActivity.loadedBroadcasts == null) {

@@ -9,7 +9,7 @@ import io.wondrous.sns.broadcast.BroadcastMode;
 import io.wondrous.sns.broadcast.StreamVideoViewProvider;
 import io.wondrous.sns.broadcast.diamond.milestone.DiamondMilestoneArgs;
 import io.wondrous.sns.data.events.model.SnsEventLiveViewBroadcast;
-import io.wondrous.sns.data.model.Broadcast;
+import io.wondrous.sns.data.model.SnsVideo;
 import io.wondrous.sns.data.model.ChatMessage;
 import io.wondrous.sns.data.model.SnsUserDetails;
 import io.wondrous.sns.di.ComponentMarker;
@@ -24,7 +24,7 @@ public interface LiveBroadcastView {
 
     void closeBtnClicked();
 
-    Broadcast getBroadcast();
+    SnsVideo getBroadcast();
 
     SnsEventLiveViewBroadcast getBroadcastViewEvent();
 
@@ -64,7 +64,7 @@ public interface LiveBroadcastView {
 
     void onShoutoutClicked(String userId);
 
-    void onStartBroadcast(Broadcast broadcast);
+    void onStartBroadcast(SnsVideo broadcast);
 
     void onToggleViewsForBattles(int visibility);
 

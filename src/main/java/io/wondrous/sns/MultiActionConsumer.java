@@ -5,7 +5,7 @@ import android.util.Pair;
 import emitters.CompletionEmitter;
 import io.wondrous.sns.botw.BotwModalData;
 import io.wondrous.sns.botw.BotwModalShowPreference;
-import io.wondrous.sns.data.model.Broadcast;
+import io.wondrous.sns.data.model.SnsVideo;
 import io.wondrous.sns.data.model.nextdate.SnsNextDateContestantData;
 import io.wondrous.sns.livebonus.view.LiveBonusReceivedView;
 import io.wondrous.sns.ui.views.goals.GoalView;
@@ -49,7 +49,7 @@ public final class MultiActionConsumer implements Consumer2 {
             }
             case 1: {
                 LiveBroadcastActivity liveBroadcastActivity = (LiveBroadcastActivity) target;
-                Broadcast broadcast = (Broadcast) argument;
+                SnsVideo broadcast = (SnsVideo) argument;
                 Boolean shouldSubscribe = (Boolean) obj;
                 // A null value throws here when it is unboxed. False leaves goals metadata
                 // unsubscribed.

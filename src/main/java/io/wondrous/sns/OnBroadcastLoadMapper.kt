@@ -1,13 +1,13 @@
 package io.wondrous.sns
 
 import io.reactivex.SingleSource
-import io.wondrous.sns.data.model.Broadcast
+import io.wondrous.sns.data.model.SnsVideo
 
-private object OnBroadcastLoadMapper : (Broadcast) -> SingleSource<Broadcast> {
+private object OnBroadcastLoadMapper : (SnsVideo) -> SingleSource<SnsVideo> {
     /**
      * Throws if userDetails is null; otherwise fetches details before mapping.
      */
-    override fun invoke(video: Broadcast): SingleSource<Broadcast> =
+    override fun invoke(video: SnsVideo): SingleSource<SnsVideo> =
         video.userDetails!!
         .fetchIfNeeded()
         .map(BroadcastMapper(video))

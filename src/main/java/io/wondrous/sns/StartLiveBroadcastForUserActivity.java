@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import io.wondrous.sns.data.VideoRepository;
 import io.wondrous.sns.data.events.model.SnsEventLiveViewBroadcast;
 import io.wondrous.sns.data.events.model.SnsEventLiveViewBroadcastBody;
-import io.wondrous.sns.data.model.Broadcast;
+import io.wondrous.sns.data.model.SnsVideo;
 import io.wondrous.sns.data.model.feed.LiveFeedTab;
 import io.wondrous.sns.di.SnsAppModule;
 import io.wondrous.sns.di.SnsDiComponent;
@@ -70,7 +70,7 @@ public class StartLiveBroadcastForUserActivity extends SnsActivity {
      * Only the first broadcast in the list is used. An error, or a null or empty list, falls back
      * to the broadcast id and then to the feed.
      */
-    private void onBroadcastResult(List<Broadcast> broadcasts, Throwable error) {
+    private void onBroadcastResult(List<SnsVideo> broadcasts, Throwable error) {
 
         // Lookup failed or no broadcasts found. Bail to the fallback.
         if (error != null || broadcasts == null || broadcasts.isEmpty()) {

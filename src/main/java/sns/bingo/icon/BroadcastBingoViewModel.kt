@@ -15,7 +15,7 @@ import io.wondrous.sns.data.BingoRepository
 import io.wondrous.sns.data.ConfigRepository
 import io.wondrous.sns.data.SnsProfileRepository
 import io.wondrous.sns.data.config.BingoIconConfig
-import io.wondrous.sns.data.model.Broadcast
+import io.wondrous.sns.data.model.SnsVideo
 import io.wondrous.sns.data.model.gifts.bingo.BingoGame
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -40,7 +40,7 @@ class BroadcastBingoViewModel @Inject constructor(
 
     private val isBroadcastModeSupportedSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
     private val giftBingoSelectedSubject: PublishSubject<Unit> = PublishSubject.create()
-    private val broadcastData: PublishSubject<Option<Broadcast>> = PublishSubject.create()
+    private val broadcastData: PublishSubject<Option<SnsVideo>> = PublishSubject.create()
 
     private val isBroadcastModeSupported: Observable<Boolean> = isBroadcastModeSupportedSubject
         .distinctUntilChanged()
@@ -210,7 +210,7 @@ class BroadcastBingoViewModel @Inject constructor(
         tooltipViewedPreference.set(true)
     }
 
-    fun setBroadcastData(broadcast: Option<Broadcast>) {
+    fun setBroadcastData(broadcast: Option<SnsVideo>) {
         broadcastData.onNext(broadcast)
         // Clears the game held by the achieved use case so it does not keep the previous
         // broadcast's game.

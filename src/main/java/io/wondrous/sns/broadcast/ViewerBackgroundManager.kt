@@ -13,7 +13,7 @@ import com.meetme.broadcast.service.StreamBackgroundManager
 import com.meetme.utils.rxjava.plusAssign
 import io.reactivex.Single
 import io.wondrous.sns.SnsAppSpecifics
-import io.wondrous.sns.data.model.Broadcast
+import io.wondrous.sns.data.model.SnsVideo
 import io.wondrous.sns.data.model.Profiles
 import io.reactivex.disposables.CompositeDisposable
 
@@ -21,7 +21,7 @@ import io.reactivex.disposables.CompositeDisposable
  * Notification and background handling for a viewer watching a broadcast: remote video is muted
  * while the app is in the background.
  */
-class ViewerBackgroundManager(private val context: Context, appSpecifics: SnsAppSpecifics, broadcast: Broadcast) : StreamBackgroundManager {
+class ViewerBackgroundManager(private val context: Context, appSpecifics: SnsAppSpecifics, broadcast: SnsVideo) : StreamBackgroundManager {
 
     /**
      * Built once on first use and shared, so the large icon set in updateIcon stays on every later

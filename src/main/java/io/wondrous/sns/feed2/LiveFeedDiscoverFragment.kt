@@ -18,7 +18,7 @@ import io.wondrous.sns.data.events.model.SnsEventLiveViewBroadcastBody.DetailedS
 import io.wondrous.sns.data.events.model.SnsEventLiveViewBroadcastBody.DetailedSourceInfo.CardType.MEDIUM_PORTRAIT
 import io.wondrous.sns.data.events.model.SnsEventLiveViewBroadcastBody.DetailedSourceInfo.CardType.MEDIUM_SQUARE
 import io.wondrous.sns.data.events.model.SnsEventLiveViewBroadcastBody.DetailedSourceInfo.CardType.NONE
-import io.wondrous.sns.data.model.Broadcast
+import io.wondrous.sns.data.model.SnsVideo
 import io.wondrous.sns.data.model.discover.DiscoverCardType
 import io.wondrous.sns.data.model.discover.DiscoverLayoutType
 import io.wondrous.sns.data.model.discover.DiscoverTrackingItem
@@ -260,7 +260,7 @@ class LiveFeedDiscoverFragment : AbsLiveFeedFragment<LiveFeedDiscoverFragment>()
     /**
      * Only DiscoverUserVideoFeedItem carries a video. Any other type throws.
      */
-    override fun getVideo(videoItem: LiveFeedItem): Broadcast {
+    override fun getVideo(videoItem: LiveFeedItem): SnsVideo {
         return when (videoItem) {
             is DiscoverUserVideoFeedItem -> videoItem.video
             else -> throw IllegalArgumentException("Unexpected FeedItemType $videoItem")

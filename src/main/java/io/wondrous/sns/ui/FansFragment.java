@@ -17,7 +17,7 @@ import com.selvetor.sns.features.SnsFeatures;
 import io.wondrous.sns.SnsAppSpecifics;
 import io.wondrous.sns.ImageLoader;
 import io.wondrous.sns.broadcast.VideoEventsViewModel;
-import io.wondrous.sns.data.model.Broadcast;
+import io.wondrous.sns.data.model.SnsVideo;
 import io.wondrous.sns.di.SnsAppComponentImpl;
 import io.wondrous.sns.di.SnsDependencies;
 import io.wondrous.sns.di.SnsInjector;
@@ -104,7 +104,7 @@ public class FansFragment extends SnsFragment {
         return fragment;
     }
 
-    public final void loadFans(Broadcast broadcast, String userId) {
+    public final void loadFans(SnsVideo broadcast, String userId) {
 
         // Opens at most one mini profile. Nothing happens while the parent fragment manager
         // already shows one.

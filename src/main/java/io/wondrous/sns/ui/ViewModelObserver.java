@@ -9,7 +9,7 @@ import com.meetme.util.android.ViewVisibilityUtils;
 
 import io.wondrous.sns.NetworkState;
 import io.wondrous.sns.bonus.ContentState;
-import io.wondrous.sns.data.model.Broadcast;
+import io.wondrous.sns.data.model.SnsVideo;
 import io.wondrous.sns.data.model.LiveDataEvent;
 import io.wondrous.sns.data.model.SnsUserDetails;
 import io.wondrous.sns.ui.adapters.LastWeeksTopFansAdapter;
@@ -36,7 +36,7 @@ public final class ViewModelObserver implements Observer {
                 // A null pair is skipped, so nothing is loaded for it.
                 if (pair != null) {
                     String userId = (String) pair.first;
-                    fragment.loadFans((Broadcast) pair.second, userId);
+                    fragment.loadFans((SnsVideo) pair.second, userId);
                 }
                 return;
             }
@@ -45,7 +45,7 @@ public final class ViewModelObserver implements Observer {
                 Pair pair = (Pair) event.getContentIfNotHandled();
                 if (pair != null) {
                     SnsUserDetails userDetails = (SnsUserDetails) pair.first;
-                    Broadcast broadcast = (Broadcast) pair.second;
+                    SnsVideo broadcast = (SnsVideo) pair.second;
                     // If openProfile returns false, the fans of that user are loaded instead.
                     if (!fragment.appSpecifics.openProfile(fragment.getContext(), userDetails)) {
                         fragment.loadFans(broadcast, userDetails.getTmgUserId());

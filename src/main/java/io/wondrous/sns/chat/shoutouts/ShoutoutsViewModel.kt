@@ -15,7 +15,7 @@ import io.wondrous.sns.data.ConfigRepository
 import io.wondrous.sns.data.ShoutoutsRepository
 import io.wondrous.sns.data.VideoRepository
 import io.wondrous.sns.data.config.ShoutoutsConfig
-import io.wondrous.sns.data.model.Broadcast
+import io.wondrous.sns.data.model.SnsVideo
 import io.wondrous.sns.data.rx.Result
 import io.wondrous.sns.tracking.BroadcastTracker
 import javax.inject.Inject
@@ -95,7 +95,7 @@ class ShoutoutsViewModel @Inject constructor(
         // This subscription keeps the shared send stream running even with no UI subscriber. Sends
         // that finish before the broadcast loads are not tracked.
         disposables += shoutoutSentResult.success()
-                .withLatestFrom(currentBroadcast, BiFunction<String, Broadcast, BroadcastTracker> { mess, broadcast ->
+                .withLatestFrom(currentBroadcast, BiFunction<String, SnsVideo, BroadcastTracker> { mess, broadcast ->
                     broadcastTracker.onChatMessageSent(broadcast, mess)
                 })
                 .logOnNext(TAG) { "Tracked sent shoutout" }

@@ -18,7 +18,7 @@ import decoration.GridSpacingItemDecoration
 import injection.DiscoverCategoryComponentBuilder
 import io.wondrous.sns.data.events.model.SnsEventLiveViewBroadcast
 import io.wondrous.sns.data.events.model.SnsEventLiveViewBroadcastBody
-import io.wondrous.sns.data.model.Broadcast
+import io.wondrous.sns.data.model.SnsVideo
 import io.wondrous.sns.data.model.discover.DiscoverCardType
 import io.wondrous.sns.data.model.discover.DiscoverTrackingItem
 import io.wondrous.sns.data.model.feed.LiveFeedTab
@@ -211,7 +211,7 @@ class DiscoverCategoryFragment : AbsLiveFeedFragment<DiscoverCategoryFragment>()
         return LifecycleOwner { getUserVisibleLifecycle() }
     }
 
-    override fun getVideo(videoItem: LiveFeedItem): Broadcast? {
+    override fun getVideo(videoItem: LiveFeedItem): SnsVideo? {
         // Only DiscoverUserVideoFeedItem is accepted; any other item throws, whereas
         // getDiscoverTrackingItemForVideoItem returns null for it.
         return when (videoItem) {

@@ -7,7 +7,7 @@ import io.wondrous.sns.SnsAppSpecifics
 import io.wondrous.sns.androidx.lifecycle.RxViewModel
 import io.wondrous.sns.data.GoalsRepository
 import io.wondrous.sns.data.exception.ApiNotFoundException
-import io.wondrous.sns.data.model.Broadcast
+import io.wondrous.sns.data.model.SnsVideo
 import io.wondrous.sns.data.model.goals.Goal
 import io.wondrous.sns.data.model.goals.GoalUpdateMessage
 import io.wondrous.sns.data.rx.RxSchedulers
@@ -80,7 +80,7 @@ class GoalsViewModel @Inject constructor (
             )
     }
 
-    fun subscribeToGoalsMetadata(broadcast : Broadcast?) {
+    fun subscribeToGoalsMetadata(broadcast : SnsVideo?) {
         // A null broadcast or missing user id subscribes to nothing; each call adds another
         // subscription.
         broadcast?.userDetails?.tmgUserId?.run {

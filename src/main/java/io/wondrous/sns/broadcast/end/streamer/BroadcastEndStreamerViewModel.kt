@@ -21,7 +21,7 @@ import io.wondrous.sns.data.VideoRepository
 import io.wondrous.sns.data.model.LiveDataEvent
 import io.wondrous.sns.data.model.SnsUserDetails
 import io.wondrous.sns.data.model.broadcast.meta.BroadcastMetrics
-import io.wondrous.sns.data.model.Broadcast
+import io.wondrous.sns.data.model.SnsVideo
 import io.wondrous.sns.data.model.levels.realtime.LevelsStreamerPointsChangedMessage
 import io.wondrous.sns.data.rx.Result
 import io.wondrous.sns.logger.SnsLogger
@@ -193,7 +193,7 @@ class BroadcastEndStreamerViewModel @Inject constructor(
             .doOnNext { logger.trackException(it) }
     )
 
-    private val broadcastHolder: LiveData<Broadcast> = LiveDataUtils.toLiveData(
+    private val broadcastHolder: LiveData<SnsVideo> = LiveDataUtils.toLiveData(
         broadcastResult
             .filter { it.isSuccess }
             .map { it.data }
@@ -220,7 +220,7 @@ class BroadcastEndStreamerViewModel @Inject constructor(
             (end - start)
         })
 
-    val broadcast: LiveData<Broadcast>
+    val broadcast: LiveData<SnsVideo>
         get() = broadcastHolder
     val broadcastMetrics: LiveData<BroadcastMetrics>
         get() = broadcastMetricsHolder

@@ -30,7 +30,7 @@ import io.wondrous.sns.broadcast.end.viewer.adapter.BroadcastEndViewerSuggestion
 import io.wondrous.sns.broadcast.end.viewer.adapter.BroadcastEndViewerTopGiftersAdapter
 import io.wondrous.sns.broadcast.end.viewer.adapter.BroadcastEndViewerTopGiftersHeaderAdapter
 import io.wondrous.sns.broadcast.end.viewer.dialog.BroadcastEndViewerAllViewersDialog
-import io.wondrous.sns.data.model.Broadcast
+import io.wondrous.sns.data.model.SnsVideo
 import io.wondrous.sns.data.model.LiveDataEvent
 import io.wondrous.sns.data.model.Profiles
 import io.wondrous.sns.data.model.SnsUserDetails
@@ -62,7 +62,7 @@ class BroadcastEndViewerFragment : SnsDaggerFragment<BroadcastEndViewerFragment>
         const val SPAN_COUNT = 3
 
         @JvmStatic
-        fun createInstance(broadcast: Broadcast, isFollowing: FollowState): BroadcastEndViewerFragment {
+        fun createInstance(broadcast: SnsVideo, isFollowing: FollowState): BroadcastEndViewerFragment {
             return BroadcastEndViewerFragment().apply {
                 arguments = Bundle().apply {
                     putString(ARG_BROADCAST_ID, broadcast.objectId)

@@ -1,10 +1,10 @@
 package io.wondrous.sns.broadcast.end.viewer
 
 import io.reactivex.SingleSource
-import io.wondrous.sns.data.model.Broadcast
+import io.wondrous.sns.data.model.SnsVideo
 
-internal object BroadcastUserDetailsFetcher : (Broadcast) -> SingleSource<Broadcast>? {
-    override fun invoke(b: Broadcast): SingleSource<Broadcast>? {
+internal object BroadcastUserDetailsFetcher : (SnsVideo) -> SingleSource<SnsVideo>? {
+    override fun invoke(b: SnsVideo): SingleSource<SnsVideo>? {
         // This is null when the broadcast has no user details, so nothing is fetched.
         return b.userDetails?.fetchIfNeeded()
             ?.map(BroadcastForUserDetails(b))

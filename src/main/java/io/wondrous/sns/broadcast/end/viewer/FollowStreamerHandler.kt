@@ -1,20 +1,20 @@
 package io.wondrous.sns.broadcast.end.viewer
 
 import io.reactivex.ObservableSource
-import io.wondrous.sns.data.model.Broadcast
+import io.wondrous.sns.data.model.SnsVideo
 import io.wondrous.sns.tracking.BroadcastTracker
 
 internal class FollowStreamerHandler(
     private val model: BroadcastEndViewerViewModel,
     private val broadcastId: String,
     private val broadcastTracker: BroadcastTracker
-) : (Pair<Boolean, Broadcast>) -> ObservableSource<Boolean> {
+) : (Pair<Boolean, SnsVideo>) -> ObservableSource<Boolean> {
 
     /**
      * Emits the new follow state, true after following and false after unfollowing, even when the
      * request fails.
      */
-    override fun invoke(pair: Pair<Boolean, Broadcast>): ObservableSource<Boolean> {
+    override fun invoke(pair: Pair<Boolean, SnsVideo>): ObservableSource<Boolean> {
         val (follow, broadcast) = pair
         return if (follow) {
             // Throws if userDetails is null, since both branches rely on earlier filtering.
