@@ -39,6 +39,6 @@ public class VideoItem {
 
     @Override
     public int hashCode() {
-        return Objects.hashCode(video.getObjectId());
+        return Objects.hashCodeOf(video.getObjectId());
     }
 }
