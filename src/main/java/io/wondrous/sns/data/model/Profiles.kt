@@ -1,30 +1,32 @@
-@file:JvmName("Profiles")
-@file:JvmMultifileClass
-
 package io.wondrous.sns.data.model
 
 import java.util.Locale
 
-val LOCALE_UNDEFINED = Locale("und")
+object Profiles {
+    @JvmField
+    val LOCALE_UNDEFINED = Locale("und")
 
-fun SnsUserDetails.formatFullName() =
-    formatFullName(firstName, lastName)
+    fun SnsUserDetails.formatFullName() =
+        formatFullName(firstName, lastName)
 
-/**
- * Only a null lastName is dropped: ("Ann", null) gives "Ann", (null, "Lee") gives "No Name Lee".
- */
-fun formatFullName(firstName: String?, lastName: String?): String {
-    val formattedFirstName = formatFirstName(firstName)
+    /**
+     * Only a null lastName is dropped: ("Ann", null) gives "Ann", (null, "Lee") gives "No Name Lee".
+     */
+    @JvmStatic
+    fun formatFullName(firstName: String?, lastName: String?): String {
+        val formattedFirstName = formatFirstName(firstName)
 
-    return lastName?.let {
-        "$formattedFirstName $lastName"
-    } ?: formattedFirstName
-}
+        return lastName?.let {
+            "$formattedFirstName $lastName"
+        } ?: formattedFirstName
+    }
 
-fun formatFirstName(name: String?): String {
-    return if (name.isNullOrEmpty()) {
-        "No Name"
-    } else {
-        name
+    @JvmStatic
+    fun formatFirstName(name: String?): String {
+        return if (name.isNullOrEmpty()) {
+            "No Name"
+        } else {
+            name
+        }
     }
 }
