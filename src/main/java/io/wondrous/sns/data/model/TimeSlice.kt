@@ -1,0 +1,11 @@
+package io.wondrous.sns.data.model
+
+/**
+ * The period a leaderboard covers.
+ */
+enum class TimeSlice {
+    NOW,
+    TODAY,
+    WEEK,
+    TOTAL
+}
