@@ -18,11 +18,22 @@ public final class SnsLiveLookup {
             return snsLive.component;
         }
         // Reads a static field of the component class before the system service lookup
-        int defaultValue = IntDefaults.DEFAULT;
+        int defaultValue = IntDefaults.VALUE;
         IntDefaults systemService = (IntDefaults) context.getSystemService("io.wondrous.sns.di.d1");
         if (systemService == null) {
             throw new RuntimeException("Application must implement SnsLive.Provider");
         }
         return systemService;
+    }
+
+    /**
+     * The component for this context, as its callers use it.
+     */
+    public static SnsDiComponent get(Context context) {
+        return (SnsDiComponent) getSnsLive(context);
+    }
+
+    public static SnsDiComponent from(Context context) {
+        return get(context);
     }
 }

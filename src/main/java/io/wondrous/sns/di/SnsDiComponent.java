@@ -1,0 +1,65 @@
+package io.wondrous.sns.di;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.selvetor.sns.features.SnsFeatures;
+
+import components.ComponentProvider;
+import io.wondrous.sns.data.di.SnsDataComponent;
+import io.wondrous.sns.profile.roadblock.ProfileRoadblockComponent;
+import io.wondrous.sns.verification.VerificationUiComponent;
+
+import javax.inject.Provider;
+
+import dagger.internal.InstanceFactory;
+import sns.premium.data.model.SnsPremiumSubscriptionDefinition;
+import sns.premium.nav.SnsPremiumSubscriptionNavigator;
+import sns.profile.view.formatter.SnsProfileFormattersComponent;
+import sns.tags.di.TagsComponent;
+
+/**
+ * The library's application-wide component, built once by SnsComponentHolder from the host app's
+ * dependencies. Fragment, activity and feature components read the bindings they need straight
+ * from its public fields.
+ */
+public final class SnsDiComponent implements IntDefaults, BaseComponent {
+    public final FromCoreSetProvider appModule;
+    public final SnsDataComponent dataComponent;
+    public final ComponentProvider componentProvider;
+    public final VerificationUiComponent verificationUiComponent;
+    public final ProfileRoadblockComponent profileRoadblockComponent;
+    public final SnsProfileFormattersComponent profileFormattersComponent;
+    public final TagsComponent tagsComponent;
+    public final Application application;
+
+    /**
+     * The features the builder was given; it may hold null.
+     */
+    public final Provider<SnsFeatures> features;
+
+    public final SnsPremiumSubscriptionNavigator premiumSubscriptionNavigator;
+    public final SnsPremiumSubscriptionDefinition premiumSubscriptionDefinition;
+
+    public SnsDiComponent(FromCoreSetProvider appModule, SnsDataComponent dataComponent, ComponentProvider componentProvider, VerificationUiComponent verificationUiComponent, ProfileRoadblockComponent profileRoadblockComponent, SnsProfileFormattersComponent profileFormattersComponent, TagsComponent tagsComponent, Application application, SnsFeatures features, SnsPremiumSubscriptionNavigator premiumSubscriptionNavigator, SnsPremiumSubscriptionDefinition premiumSubscriptionDefinition) {
+        this.appModule = appModule;
+        this.dataComponent = dataComponent;
+        this.componentProvider = componentProvider;
+        this.verificationUiComponent = verificationUiComponent;
+        this.profileRoadblockComponent = profileRoadblockComponent;
+        this.profileFormattersComponent = profileFormattersComponent;
+        this.tagsComponent = tagsComponent;
+        this.application = application;
+        this.features = InstanceFactory.createNullable(features);
+        this.premiumSubscriptionNavigator = premiumSubscriptionNavigator;
+        this.premiumSubscriptionDefinition = premiumSubscriptionDefinition;
+    }
+
+    /**
+     * The library's shared preferences file, the same one its preference classes open by name.
+     */
+    public SharedPreferences preferences() {
+        return application.getSharedPreferences("PreferenceHelper", Context.MODE_PRIVATE);
+    }
+}
