@@ -54,7 +54,7 @@ import io.wondrous.sns.rewards.RewardMenuTooltipPreference;
 import io.wondrous.sns.streamer.effects.StreamerTouchUpSelectedPreference;
 import io.wondrous.sns.ui.LoFiAnimationMessagePreferenceHelper;
 import io.wondrous.sns.util.SnsFaceUnityAIDownloadManager;
-import io.wondrous.sns.util.loader.FileLoader;
+import sns.file.loader.FileLoader;
 
 import java.util.Collections;
 import java.util.Set;

@@ -6,7 +6,7 @@ package io.wondrous.sns.di;
 public final class LoaderProvider implements dagger.internal.Factory {
   @Override
   public final Object get() {
-    io.wondrous.sns.util.loader.FileLoader loader = SnsAppModule2.fileLoader();
+    sns.file.loader.FileLoader loader = SnsAppModule2.fileLoader();
     dagger.internal.Preconditions.checkNotNullFromProvides(loader);
     return loader;
   }

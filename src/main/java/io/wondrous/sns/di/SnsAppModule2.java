@@ -40,8 +40,8 @@ import io.wondrous.sns.streamersearch.PreviousSearchResultsHelper;
 import io.wondrous.sns.tracking.SnsPermissionStateEventsTracker;
 import io.wondrous.sns.tracking.TmgPermissionStateEventsTracker;
 import io.wondrous.sns.util.SnsFaceUnityAIDownloadManager;
-import io.wondrous.sns.util.loader.FileLoader;
-import io.wondrous.sns.util.loader.SnsFileLoader;
+import sns.file.loader.FileLoader;
+import sns.file.loader.SnsFileLoader;
 
 import java.util.Set;
 

@@ -31,8 +31,8 @@ import io.wondrous.sns.preference.StringPreference;
 import io.wondrous.sns.rewards.RewardMenuTooltipPreference;
 import io.wondrous.sns.streamersearch.PreviousSearchResultsHelper;
 import io.wondrous.sns.tracker.SnsTracker;
-import io.wondrous.sns.util.loader.FileLoader;
-import io.wondrous.sns.util.loader.SnsFileLoader;
+import sns.file.loader.FileLoader;
+import sns.file.loader.SnsFileLoader;
 
 import java.util.Set;
 

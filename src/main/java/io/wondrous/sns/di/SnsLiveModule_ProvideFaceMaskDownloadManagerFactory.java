@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import io.wondrous.sns.facemask.fileloader.FaceMaskDownloadManager;
 import io.wondrous.sns.tracker.SnsTracker;
-import io.wondrous.sns.util.loader.FileLoader;
+import sns.file.loader.FileLoader;
 
 import javax.inject.Provider;
 

@@ -1,6 +1,6 @@
 package io.wondrous.sns.di;
 
-import io.wondrous.sns.util.loader.FileLoader;
+import sns.file.loader.FileLoader;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.selvetor.virality.SnapchatDownloadManager;
 
-import io.wondrous.sns.util.loader.FileLoader;
+import sns.file.loader.FileLoader;
 
 import javax.inject.Provider;
 

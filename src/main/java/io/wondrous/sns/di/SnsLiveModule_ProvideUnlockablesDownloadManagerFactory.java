@@ -3,7 +3,7 @@ package io.wondrous.sns.di;
 import android.content.Context;
 
 import io.wondrous.sns.economy.UnlockablesDownloadManager;
-import io.wondrous.sns.util.loader.FileLoader;
+import sns.file.loader.FileLoader;
 
 import javax.inject.Provider;
 

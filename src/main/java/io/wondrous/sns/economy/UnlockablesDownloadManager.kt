@@ -1,7 +1,7 @@
 package io.wondrous.sns.economy
 
 import io.reactivex.Single
-import io.wondrous.sns.util.loader.FileLoader
+import sns.file.loader.FileLoader
 import java.io.File
 import java.math.BigInteger
 import java.security.MessageDigest

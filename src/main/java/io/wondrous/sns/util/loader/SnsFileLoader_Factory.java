@@ -1,6 +1,7 @@
 package io.wondrous.sns.util.loader;
 
 import dagger.internal.Factory;
+import sns.file.loader.SnsFileLoader;
 
 /**
  * Dagger factory for SnsFileLoader.

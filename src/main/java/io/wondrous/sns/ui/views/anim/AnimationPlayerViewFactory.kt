@@ -8,7 +8,7 @@ import io.wondrous.sns.ui.views.lottie.AnimationMedia
 import io.wondrous.sns.ui.views.lottie.LottieAnimationMedia
 import io.wondrous.sns.ui.views.lottie.RiveAnimationMedia
 import io.wondrous.sns.ui.views.lottie.SnsAnimationView
-import io.wondrous.sns.util.loader.FileLoader
+import sns.file.loader.FileLoader
 
 /**
  * Builds views from whatever settings were last set; views already created don't see later setter

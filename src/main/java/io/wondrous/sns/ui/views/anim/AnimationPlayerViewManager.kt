@@ -7,7 +7,7 @@ import io.wondrous.sns.ui.views.lottie.LottieAnimationMedia
 import io.wondrous.sns.ui.views.lottie.RiveAnimationMedia
 import io.wondrous.sns.ui.views.lottie.SequenceAnimationMedia
 import io.wondrous.sns.ui.views.lottie.SnsAnimationView
-import io.wondrous.sns.util.loader.FileLoader
+import sns.file.loader.FileLoader
 
 /**
  * Caches one view per media kind, reusing it for every later animation of that kind.

@@ -4,7 +4,7 @@ import io.wondrous.sns.ImageLoader
 import io.wondrous.sns.ui.views.lottie.AnimationMedia
 import io.wondrous.sns.ui.views.lottie.AnimationQueueEndHandler
 import io.wondrous.sns.ui.views.lottie.SnsAnimationView
-import io.wondrous.sns.util.loader.FileLoader
+import sns.file.loader.FileLoader
 
 /**
  * Player bound to one media type M; the manager keeps one instance per type and reuses it across

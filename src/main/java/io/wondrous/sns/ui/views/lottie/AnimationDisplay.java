@@ -16,7 +16,7 @@ import io.wondrous.sns.di.SnsAppModule;
 import io.wondrous.sns.di.SnsLiveLookup;
 import io.wondrous.sns.logger.SnsLogger;
 import io.wondrous.sns.util.SnsSoundManager;
-import io.wondrous.sns.util.loader.FileLoader;
+import sns.file.loader.FileLoader;
 
 import java.util.PriorityQueue;
 

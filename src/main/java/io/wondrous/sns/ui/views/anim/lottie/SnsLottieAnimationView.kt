@@ -15,7 +15,7 @@ import io.wondrous.sns.ui.views.lottie.LottieAnimationMarkerCallbackAdapter
 import io.wondrous.sns.ui.views.lottie.LottieAnimationMedia
 import io.wondrous.sns.ui.views.lottie.MediaProperties
 import io.wondrous.sns.ui.views.lottie.SnsAnimationView
-import io.wondrous.sns.util.loader.FileLoader
+import sns.file.loader.FileLoader
 import s3.FontAssetDelegate
 import s3.ImageAssetDelegate
 import s3.LottieComposition

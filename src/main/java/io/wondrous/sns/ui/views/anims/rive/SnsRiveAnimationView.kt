@@ -16,7 +16,7 @@ import io.wondrous.sns.ui.views.lottie.AnimationQueueEndHandler
 import io.wondrous.sns.ui.views.lottie.RiveAnimationMedia
 import io.wondrous.sns.ui.views.lottie.SnsAnimationView.AnimationListener
 import io.wondrous.sns.util.HashGeneratorUtils
-import io.wondrous.sns.util.loader.FileLoader
+import sns.file.loader.FileLoader
 import java.io.File
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
