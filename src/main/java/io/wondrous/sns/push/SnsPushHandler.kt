@@ -8,9 +8,11 @@ import io.wondrous.sns.push.notification.SnsNotificationCallback
 interface SnsPushHandler {
 
     /**
-     * The order among handlers when none is given at registration; lower comes first.
+     * The order among handlers when none is given at registration; higher comes first. A handler
+     * that names none registers at 0.
      */
     val defaultPriority: Int
+        get() = 0
 
     /**
      * Shows the message through the presenter and returns true, or returns false when the

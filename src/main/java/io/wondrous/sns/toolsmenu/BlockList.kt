@@ -8,7 +8,7 @@ import sns.core.R
  * The flag takes part in equals; title, icon and route are fixed.
  */
 internal data class BlockList(val isBlockedUsersListEnabled:Boolean) : GenericItem(
-    title = R.string.sns_live_tools_menu_block_list,
-    icon = R.drawable.sns_ic_block_32dp,
+    titleStringResource = R.string.sns_live_tools_menu_block_list,
+    iconDrawableResource = R.drawable.sns_ic_block_32dp,
     navigationRoute = NavigationRoute.BLOCK_LIST
 )

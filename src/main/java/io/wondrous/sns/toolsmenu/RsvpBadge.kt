@@ -11,6 +11,6 @@ internal data class RsvpBadge(
     val infoUrl: String?,
     val imageUrl: String?
 ) : GenericItem(
-    title = R.string.sns_rsvp_title,
-    icon = R.drawable.sns_ic_rsvp,
+    titleStringResource = R.string.sns_rsvp_title,
+    iconDrawableResource = R.drawable.sns_ic_rsvp,
     navigationRoute = NavigationRoute.RSVP)

@@ -11,7 +11,7 @@ internal data class SendFeedback(
     val networkUserId: String,
     val destination: String
 ) : GenericItem(
-    title = R.string.sns_live_tools_menu_send_feedback,
-    icon = R.drawable.sns_ic_send_feedback_32dp,
+    titleStringResource = R.string.sns_live_tools_menu_send_feedback,
+    iconDrawableResource = R.drawable.sns_ic_send_feedback_32dp,
     navigationRoute = NavigationRoute.SEND_FEEDBACK
 )

@@ -8,7 +8,7 @@ import sns.core.R
  * Only the url varies, so items with the same url are equal.
  */
 internal data class TermsOfService(val url: String) : GenericItem(
-    title = R.string.sns_guidelines_terms_of_service,
-    icon = R.drawable.sns_ic_tos_32dp,
+    titleStringResource = R.string.sns_guidelines_terms_of_service,
+    iconDrawableResource = R.drawable.sns_ic_tos_32dp,
     navigationRoute = NavigationRoute.TERMS_OF_SERVICE
 )

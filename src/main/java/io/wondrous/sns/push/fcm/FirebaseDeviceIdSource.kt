@@ -2,6 +2,7 @@ package io.wondrous.sns.push.fcm
 
 import com.google.firebase.FirebaseApp
 import com.google.firebase.installations.FirebaseInstallations
+import io.reactivex.Single
 import io.wondrous.sns.push.token.DeviceIdSource
 
 class FirebaseDeviceIdSource(
@@ -12,6 +13,8 @@ class FirebaseDeviceIdSource(
      * The ID request starts at construction. cache() means it is fetched once, and an error is
      * replayed to every later subscriber.
      */
-    override val deviceId = installations.id.toSingle().cache()
+    private val deviceId = installations.id.toSingle().cache()
+
+    override fun getDeviceId(): Single<String> = deviceId
 
 }

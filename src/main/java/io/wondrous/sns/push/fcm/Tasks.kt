@@ -7,7 +7,7 @@ import java.util.concurrent.CancellationException
 /**
  * A failed task with no exception, such as a cancelled one, is reported as CancellationException.
  */
-internal fun <TResult> Task<TResult>.toSingle(): Single<TResult> {
+internal fun <TResult : Any> Task<TResult>.toSingle(): Single<TResult> {
     return Single.create<TResult> { emitter ->
         continueWith { task ->
             if (task.isSuccessful) {

@@ -23,9 +23,9 @@ internal class SnsFavoriteBlastPushHandler @Inject constructor() : SnsPushHandle
 
     private fun SnsPushHandlerArgs.handle(presenter: SnsNotificationCallback) {
         val decorated = presenter.decorate(payload, builder)
-        decorated.e(payload.firstName)
+        decorated.setContentTitle(payload.firstName)
         // messageBody is passed when present. Otherwise the payload title is used.
-        decorated.d(payload.messageBody ?: payload.title)
+        decorated.setContentText(payload.messageBody ?: payload.title)
         presenter.showNotification(payload, builder)
     }
 

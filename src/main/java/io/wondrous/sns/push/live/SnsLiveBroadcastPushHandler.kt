@@ -28,8 +28,8 @@ internal class SnsLiveBroadcastPushHandler @Inject constructor(
     private fun SnsPushHandlerArgs.handle(presenter: SnsNotificationCallback) {
         val decorated = presenter.decorate(payload, builder)
         // The title resource is formatted with the sender's firstName.
-        decorated.e(context.getString(R.string.sns_push_live_broadcast_title, payload.firstName))
-        decorated.d(messageBody(payload))
+        decorated.setContentTitle(context.getString(R.string.sns_push_live_broadcast_title, payload.firstName))
+        decorated.setContentText(messageBody(payload))
         presenter.showNotification(payload, builder)
     }
 

@@ -27,9 +27,9 @@ internal class SnsNextDatePushHandler @Inject constructor(
 
     private fun SnsPushHandlerArgs.handle(presenter: SnsNotificationCallback) {
         val decorated = presenter.decorate(payload, builder)
-        decorated.e(context.getString(R.string.sns_push_live_next_date_title, payload.firstName))
+        decorated.setContentTitle(context.getString(R.string.sns_push_live_next_date_title, payload.firstName))
         // payload.title is passed as-is, with no messageBody fallback as the other handlers have.
-        decorated.d(payload.title)
+        decorated.setContentText(payload.title)
         presenter.showNotification(payload, builder)
     }
 

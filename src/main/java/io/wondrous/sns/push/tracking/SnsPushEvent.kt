@@ -10,13 +10,12 @@ sealed class SnsPushEvent : SnsLogEvent, Serializable {
 
     abstract fun getPushType(): String
 
-    abstract override fun getEventName(): String
+    abstract override val eventName: String
 
     /**
      * Subclasses supply only the event name, which doubles as the log symbol.
      */
-    override fun getSymbol(): String {
-        return getEventName()
-    }
+    override val symbol: String
+        get() = eventName
 
 }

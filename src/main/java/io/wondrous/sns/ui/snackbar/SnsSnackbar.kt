@@ -99,7 +99,7 @@ class SnsSnackbar(
         }
         this.activity = activity
         val contentView = activity.findViewById<View>(android.R.id.content) as FrameLayout
-        val inflater = LayoutInflater.from(SnsTheme.b(activity))
+        val inflater = LayoutInflater.from(SnsTheme.wrapWithLibraryTheme(activity))
         // Not attached yet. The content FrameLayout supplies the layout params, and the view is
         // added only after the text, buttons and timer are set.
         this.layout = inflater.inflate(R.layout.sns_snackbar_layout, contentView, false)

@@ -1,5 +1,6 @@
 package io.wondrous.sns.ui.views.lottie
 
+import sns.anim.lottie.MarkerBoundary
 import com.airbnb.lottie.model.Marker
 
 /**

@@ -3,7 +3,7 @@ package io.wondrous.sns.ui.views.lottie
 sealed class AnimationMedia : Comparable<AnimationMedia> {
 
     abstract val priority: Int
-    abstract val tag: Any
+    abstract val tag: Any?
     abstract val soundUri: String?
 
     var properties: MediaProperties? = null
