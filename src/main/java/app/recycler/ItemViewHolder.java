@@ -6,8 +6,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-public class ItemViewHolder extends RecyclerView.ViewHolder {
-    private Object mItem;
+public class ItemViewHolder<T> extends RecyclerView.ViewHolder {
+    private T mItem;
     public final View itemView;
 
     public ItemViewHolder(View view) {
@@ -19,7 +19,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
      * Overrides must call super; otherwise getItem returns a stale or null item.
      */
     @CallSuper
-    public void bind(Object obj, int i) {
+    public void bind(T obj, int i) {
         this.mItem = obj;
     }
 
@@ -30,7 +30,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     @Nullable
-    public Object getItem() {
+    public T getItem() {
         return this.mItem;
     }
 }
