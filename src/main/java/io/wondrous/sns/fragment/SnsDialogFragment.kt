@@ -104,11 +104,12 @@ open class SnsDialogFragment :
         LiveDataUtils.observe(observable, lifecycleOwner, block)
     }
 
-    override fun addDisposable(vararg disposables: Disposable?) {
+    override fun addDisposable(vararg disposables: Disposable) {
         disposablesDelegate.addDisposable(*disposables)
     }
 
-    override fun getDisposables(): CompositeDisposable = disposablesDelegate.getDisposables()
+    override val disposables: CompositeDisposable
+        get() = disposablesDelegate.disposables
 
     override fun clearDisposables() {
         disposablesDelegate.clearDisposables()

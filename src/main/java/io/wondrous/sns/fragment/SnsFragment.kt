@@ -59,7 +59,7 @@ open class SnsFragment :
             return _viewResumedLifecycleOwner ?: run {
                 _viewResumedLifecycle = SkippableStartStateLifecycle(viewLifecycleOwner).apply {
                     // The start state is skipped for this lifecycle.
-                    setStartStateSkipped(true)
+                    isStartStateSkipped = true
                 }
                 object : LifecycleOwner {
                     private val lifecycle = _viewResumedLifecycle!!
@@ -193,11 +193,12 @@ open class SnsFragment :
      */
     fun removeCallbacks(runnable: Runnable) = handler().removeCallbacks(runnable)
 
-    override fun addDisposable(vararg disposables: Disposable?) {
+    override fun addDisposable(vararg disposables: Disposable) {
         disposablesDelegate.addDisposable(*disposables)
     }
 
-    override fun getDisposables(): CompositeDisposable = disposablesDelegate.getDisposables()
+    override val disposables: CompositeDisposable
+        get() = disposablesDelegate.disposables
 
     override fun clearDisposables() {
         disposablesDelegate.clearDisposables()

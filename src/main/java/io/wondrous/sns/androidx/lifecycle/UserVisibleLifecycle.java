@@ -22,6 +22,19 @@ public class UserVisibleLifecycle extends LifecycleRegistry {
      */
     public boolean pendingStart;
 
+    /**
+     * Set by the fragment while its visibility hint, not its own lifecycle, holds this one at
+     * CREATED; only a later hint starts it again.
+     */
+    public boolean stoppedByHint;
+
+    /**
+     * True while the fragment and all its parents are resumed, visible and hinted visible.
+     */
+    public static boolean isUserVisible(@NonNull Fragment fragment) {
+        return FragmentUtils.isFragmentAndParentsVisible(fragment);
+    }
+
     public UserVisibleLifecycle(@NonNull Fragment fragment) {
         super(fragment);
         // addObserver replays events up to the fragment's current state. A registry built late
