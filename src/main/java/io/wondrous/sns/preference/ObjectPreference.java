@@ -2,28 +2,22 @@ package io.wondrous.sns.preference;
 
 import android.content.SharedPreferences;
 
-import androidx.core.app.h_2;
-
-import com.meetme.broadcast.event.CancelListenerAction;
-import com.obbevio.ads.PreferenceChangeListener;
-
-import reactive.ValueEmitter;
+import androidx.annotation.NonNull;
 
 import java.util.Objects;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 
-public abstract class ObjectPreference extends BasePreference {
-    protected ObjectPreference() {
-        super(null, null);
+public abstract class ObjectPreference<T> extends BasePreference {
+    protected ObjectPreference(@NonNull SharedPreferences preferences, @NonNull String key) {
+        super(preferences, key);
     }
 
-    public static void emitOnKeyChange(ObjectPreference objectPreference, ObservableEmitter sink, String key) {
+    public static <T> void emitOnKeyChange(ObjectPreference<T> objectPreference, ObservableEmitter<T> sink, String key) {
         // Change callbacks arrive for every key in the file; only this key triggers a fresh get().
         if (Objects.equals(key, objectPreference.mKey)) {
-            Object value = objectPreference.get();
-            ((ValueEmitter) sink).onNext(value);
+            sink.onNext(objectPreference.get());
         }
     }
 
@@ -32,19 +26,22 @@ public abstract class ObjectPreference extends BasePreference {
     }
 
     // Listens for changes until the emitter is cancelled.
-    public static void startEmitting(ObjectPreference objectPreference, ValueEmitter emitter) {
+    public static <T> void startEmitting(ObjectPreference<T> objectPreference, ObservableEmitter<T> emitter) {
         // Throws NullPointerException for a null preference before any listener is registered.
         objectPreference.getClass();
-        PreferenceChangeListener preferenceChangeListener = new PreferenceChangeListener(objectPreference, emitter, 8);
+        SharedPreferences.OnSharedPreferenceChangeListener preferenceChangeListener =
+                (preferences, key) -> emitOnKeyChange(objectPreference, emitter, key);
         objectPreference.mPreferences.registerOnSharedPreferenceChangeListener(preferenceChangeListener);
-        emitter.setCancellable(new CancelListenerAction(15, objectPreference, preferenceChangeListener));
+        emitter.setCancellable(() -> removeListener(objectPreference, preferenceChangeListener));
     }
 
-    public abstract Object get();
+    public abstract T get();
 
-    public final Observable<Object> toObservable() {
+    public abstract void set(T value);
+
+    public final Observable<T> toObservable() {
         // The starting value comes from get() at the moment toObservable is called. Later
         // subscribers first see that captured value, not a fresh read.
-        return Observable.create(new h_2(this, 8)).startWith(get());
+        return Observable.<T>create(emitter -> startEmitting(this, emitter)).startWith(get());
     }
 }
