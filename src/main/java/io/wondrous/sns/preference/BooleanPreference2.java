@@ -2,13 +2,6 @@ package io.wondrous.sns.preference;
 
 import android.content.SharedPreferences;
 
-import androidx.core.app.h_2;
-
-import com.meetme.broadcast.event.CancelListenerAction;
-import com.obbevio.ads.PreferenceChangeListener;
-
-import reactive.ValueEmitter;
-
 import java.util.Objects;
 
 import io.reactivex.Observable;
@@ -28,23 +21,23 @@ public class BooleanPreference2 extends BasePreference {
     }
 
     // Emits the current value, then listens for changes until the emitter is cancelled.
-    public static void startEmitting(BooleanPreference2 booleanPreference2, ValueEmitter emitter) {
+    public static void startEmitting(BooleanPreference2 booleanPreference2, ObservableEmitter<Boolean> emitter) {
         // The current value is sent before the listener is registered, so every subscriber gets a
         // value at once. For that reason toObservable adds no startWith.
         emitter.onNext(Boolean.valueOf(booleanPreference2.get()));
-        PreferenceChangeListener preferenceChangeListener = new PreferenceChangeListener(booleanPreference2, emitter, 5);
+        SharedPreferences.OnSharedPreferenceChangeListener preferenceChangeListener =
+                (preferences, key) -> emitOnKeyChange(booleanPreference2, emitter, key);
         booleanPreference2.mPreferences.registerOnSharedPreferenceChangeListener(preferenceChangeListener);
         // SharedPreferences holds change listeners only weakly. Handing the listener to the
         // cancellable keeps it reachable while the emitter holds the cancellable.
-        emitter.setCancellable(new CancelListenerAction(12, booleanPreference2, preferenceChangeListener));
+        emitter.setCancellable(() -> removeListener(booleanPreference2, preferenceChangeListener));
     }
 
-    public static void emitOnKeyChange(BooleanPreference2 booleanPreference2, ObservableEmitter sink, String key) {
+    public static void emitOnKeyChange(BooleanPreference2 booleanPreference2, ObservableEmitter<Boolean> sink, String key) {
         // SharedPreferences reports changes to every key in the file, so only changes to this key
         // are forwarded.
         if (Objects.equals(key, booleanPreference2.mKey)) {
-            Boolean valueOf = Boolean.valueOf(booleanPreference2.get());
-            ((ValueEmitter) sink).onNext(valueOf);
+            sink.onNext(booleanPreference2.get());
         }
     }
 
@@ -67,6 +60,6 @@ public class BooleanPreference2 extends BasePreference {
     }
 
     public Observable<Boolean> toObservable() {
-        return Observable.create(new h_2(this, 4));
+        return Observable.create(emitter -> startEmitting(this, emitter));
     }
 }

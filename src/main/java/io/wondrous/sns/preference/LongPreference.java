@@ -2,13 +2,6 @@ package io.wondrous.sns.preference;
 
 import android.content.SharedPreferences;
 
-import androidx.core.app.h_2;
-
-import com.meetme.broadcast.event.CancelListenerAction;
-import com.obbevio.ads.PreferenceChangeListener;
-
-import reactive.ValueEmitter;
-
 import java.util.Objects;
 
 import io.reactivex.Observable;
@@ -24,24 +17,24 @@ public abstract class LongPreference extends BasePreference {
     }
 
     // Listens for changes until the emitter is cancelled.
-    public static void startEmitting(LongPreference longPreference, ValueEmitter emitter) {
+    public static void startEmitting(LongPreference longPreference, ObservableEmitter<Long> emitter) {
         // Throws NullPointerException for a null preference before any listener is registered.
         longPreference.getClass();
         // Unlike the boolean preference, nothing is emitted here. toObservable supplies the
         // current value through startWith instead.
-        PreferenceChangeListener preferenceChangeListener = new PreferenceChangeListener(longPreference, emitter, 6);
+        SharedPreferences.OnSharedPreferenceChangeListener preferenceChangeListener =
+                (preferences, key) -> emitOnKeyChange(longPreference, emitter, key);
         longPreference.mPreferences.registerOnSharedPreferenceChangeListener(preferenceChangeListener);
-        emitter.setCancellable(new CancelListenerAction(13, longPreference, preferenceChangeListener));
+        emitter.setCancellable(() -> removeListener(longPreference, preferenceChangeListener));
     }
 
     public static void removeListener(LongPreference longPreference, SharedPreferences.OnSharedPreferenceChangeListener onSharedPreferenceChangeListener) {
         longPreference.mPreferences.unregisterOnSharedPreferenceChangeListener(onSharedPreferenceChangeListener);
     }
 
-    public static void emitOnKeyChange(LongPreference longPreference, ObservableEmitter sink, String key) {
+    public static void emitOnKeyChange(LongPreference longPreference, ObservableEmitter<Long> sink, String key) {
         if (Objects.equals(key, longPreference.mKey)) {
-            Long valueOf = Long.valueOf(longPreference.get());
-            ((ValueEmitter) sink).onNext(valueOf);
+            sink.onNext(longPreference.get());
         }
     }
 
@@ -75,6 +68,6 @@ public abstract class LongPreference extends BasePreference {
 
     public Observable<Long> toObservable() {
         // startWith reads get() once, when toObservable is called, not at each subscription.
-        return Observable.create(new h_2(this, 6)).startWith(Long.valueOf(get()));
+        return Observable.<Long>create(emitter -> startEmitting(this, emitter)).startWith(Long.valueOf(get()));
     }
 }
