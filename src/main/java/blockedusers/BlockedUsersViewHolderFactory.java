@@ -8,7 +8,7 @@ import blocking.FragmentAction;
 import com.obbevio.R;
 import com.obbevio.fragment.content.ContentFragment;
 import com.obbevio.service.interfaces.IReportService;
-import com.obbevio.util.ImageOptionsBuilder;
+import com.obbevio.util.ViewUtils;
 
 import app.core.AppHelper;
 
@@ -45,7 +45,7 @@ public final class BlockedUsersViewHolderFactory implements CursorViewHolderFact
 
     @Override
     public final CursorViewHolder create(CursorListAdapter adapter, ViewGroup parent, String listId) {
-        View view = ImageOptionsBuilder.inflate(parent.getContext(), R.layout.user_block_item, parent, false);
+        View view = ViewUtils.inflate(parent.getContext(), R.layout.user_block_item, parent, false);
         BlockedUsersAdapter blockedUsersAdapter = new BlockedUsersAdapter(view, this.callbacks);
 
         // A new AppHelper per row pairs that row's binder and listId with the shared listeners,

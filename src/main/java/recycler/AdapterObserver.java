@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.recycler.RecyclerViewUtils;
 
-import com.obbevio.util.ImageOptionsBuilder;
+import com.obbevio.util.ViewUtils;
 
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
 
@@ -49,8 +49,8 @@ public class AdapterObserver extends RecyclerView.AdapterDataObserver {
         int nbOfItems = ((RecyclerView)view)!=null?RecyclerViewUtils.countAdapterItems(((RecyclerView)view).getAdapter ()):0;
         boolean shouldShowEmptyView = nbOfItems == 0;
         // Exactly one of the empty view and the list is visible at any time.
-        ImageOptionsBuilder.setVisible ((View) target, shouldShowEmptyView);
-        ImageOptionsBuilder.setVisible ((RecyclerView)view, !shouldShowEmptyView);
+        ViewUtils.setVisible ((View) target, shouldShowEmptyView);
+        ViewUtils.setVisible ((RecyclerView)view, !shouldShowEmptyView);
     }
 
     @Override

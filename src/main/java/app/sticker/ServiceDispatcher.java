@@ -17,7 +17,7 @@ import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.meetme.mopub.HeaderBlock;
 import com.obbevio.text.CustomTypefaceSpan;
 import com.obbevio.util.FontDescriptor;
-import com.obbevio.util.ImageOptionsBuilder;
+import com.obbevio.util.ViewUtils;
 import com.obbevio.util.TextHelper;
 import com.tapjoy.TJAdUnitActivity;
 import com.selvetor.sns.features.SnsFeatures;
@@ -386,8 +386,8 @@ public final class ServiceDispatcher implements StateUpdateListener, PairConsume
      * non-interactive.
      */
     public final void disableView() {
-        ImageOptionsBuilder.setVisible((View) this.primary, true);
-        ImageOptionsBuilder.setVisible((View) this.secondary, true);
+        ViewUtils.setVisible((View) this.primary, true);
+        ViewUtils.setVisible((View) this.secondary, true);
         ((View) this.secondary).setAlpha(0.1f);
         ((View) this.secondary).setEnabled(false);
     }
@@ -396,8 +396,8 @@ public final class ServiceDispatcher implements StateUpdateListener, PairConsume
      * Hides the primary view and restores the secondary view to full alpha and enabled.
      */
     public final void enableView() {
-        ImageOptionsBuilder.setVisible((View) this.primary, false);
-        ImageOptionsBuilder.setVisible((View) this.secondary, true);
+        ViewUtils.setVisible((View) this.primary, false);
+        ViewUtils.setVisible((View) this.secondary, true);
         ((View) this.secondary).setAlpha(1.0f);
         ((View) this.secondary).setEnabled(true);
     }

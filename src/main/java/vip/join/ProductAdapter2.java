@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obbevio.R;
 import com.obbevio.api.v1.model.VipProduct;
-import com.obbevio.util.ImageOptionsBuilder;
+import com.obbevio.util.ViewUtils;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ public final class ProductAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    View view = ImageOptionsBuilder.inflate(parent.getContext(), R.layout.vip_join_item_v2,
+    View view = ViewUtils.inflate(parent.getContext(), R.layout.vip_join_item_v2,
         parent, false);
     return new ProductViewHolder(this, view);
   }

@@ -16,7 +16,7 @@ import com.obbevio.pets.PetValueFormatter;
 import com.obbevio.pets.PetsFlyingCash;
 import com.obbevio.pets.PetsMainFragment;
 import com.obbevio.util.FontDescriptor;
-import com.obbevio.util.ImageOptionsBuilder;
+import com.obbevio.util.ViewUtils;
 
 import boost.BoostType;
 import content.ContentView;
@@ -60,8 +60,8 @@ public final class BrowseDisposableSubscriber extends BaseObserver {
         {
           BrowseSearchFiltersFragment fragment = (BrowseSearchFiltersFragment) target;
           if (fragment.getView() != null && fragment.ethnicityView != null) {
-            ImageOptionsBuilder.setVisible(fragment.ethnicityView, isVisible);
-            ImageOptionsBuilder.setVisible(fragment.relationshipEthnicityDelimiter, isVisible);
+            ViewUtils.setVisible(fragment.ethnicityView, isVisible);
+            ViewUtils.setVisible(fragment.relationshipEthnicityDelimiter, isVisible);
             return;
           }
           return;
@@ -130,7 +130,7 @@ public final class BrowseDisposableSubscriber extends BaseObserver {
         AppHelper appHelper = (AppHelper) target;
         ActionBarBoostView actionBarBoostView = (ActionBarBoostView) appHelper.extra;
         // The countdown view is made visible before its text is set.
-        ImageOptionsBuilder.setVisible(actionBarBoostView, true);
+        ViewUtils.setVisible(actionBarBoostView, true);
         ((BoostTextTarget) appHelper.extra).setText(text);
         return;
       case 2:

@@ -61,7 +61,6 @@ import com.obbevio.service.interfaces.IConversationService;
 import com.obbevio.service.interfaces.IFriendRequestService;
 import com.obbevio.util.BundleUtils;
 import com.obbevio.util.FragmentUtils;
-import com.obbevio.util.ImageOptionsBuilder;
 import com.obbevio.util.ViewUtils;
 import com.obbevio.util.pagination.ConversationPaginator;
 import com.obbevio.util.pagination.PaginationCursor;
@@ -426,7 +425,7 @@ public class ConversationsFragment extends TaggedFragment
         // The promo view is not cleared in onDestroyView, so it is inflated and scheduled at most
         // once per fragment instance, and only for non-VIP users.
         if (!(mVipSync.isVip()) && vipPromoView == null) {
-            vipPromoView = ImageOptionsBuilder.inflate(getActivity(), R.layout.conversations_vip_promo, (ViewGroup) getView(), false);
+            vipPromoView = ViewUtils.inflate(getActivity(), R.layout.conversations_vip_promo, (ViewGroup) getView(), false);
             vipPromoView.setOnClickListener(new VipPromoClickListener(this));
             postDelayed(showVipPromoRunnable, VIP_PROMO_DELAY_MS);
         }
@@ -468,7 +467,7 @@ public class ConversationsFragment extends TaggedFragment
 
         marqueeViewModel.getMarqueeConfig().observe(getViewLifecycleOwner(), new MarqueeConfigObserver(this));
         // Insets are applied to the parent view, not to the fragment's own root.
-        ImageOptionsBuilder.applyInsets((View) view.getParent());
+        ViewUtils.applyInsets((View) view.getParent());
     }
 
     /**

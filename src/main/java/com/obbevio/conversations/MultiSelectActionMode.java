@@ -17,7 +17,7 @@ import com.obbevio.R;
 import com.obbevio.lifecycle.stub.FragmentLifeCycleStub;
 import com.obbevio.service.StubCallback;
 import com.obbevio.service.interfaces.IConversationService;
-import com.obbevio.util.ImageOptionsBuilder;
+import com.obbevio.util.ViewUtils;
 import com.obbevio.util.ThemeColors;
 import com.obbevio.util.TintUtils;
 
@@ -109,7 +109,7 @@ public final class MultiSelectActionMode extends FragmentLifeCycleStub implement
             TintUtils.applyTint(color, icon);
         }
 
-        selectionCountView = (TextView) ImageOptionsBuilder.inflate(activity, R.layout.inbox_multi_select_mode, null, false);
+        selectionCountView = (TextView) ViewUtils.inflate(activity, R.layout.inbox_multi_select_mode, null, false);
         mode.setCustomView(selectionCountView);
         return true;
     }

@@ -11,6 +11,7 @@ import androidx.annotation.IdRes;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.HashSet;
@@ -157,5 +158,14 @@ public final class ViewUtils {
                 action.run();
             }
         });
+    }
+
+    /**
+     * Asks for the window insets to be handed to the view again.
+     */
+    public static void applyInsets(@Nullable View view) {
+        if (view != null) {
+            ViewCompat.requestApplyInsets(view);
+        }
     }
 }
