@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
  */
 public final class Users {
 
-    /** A user active within this time counts as online. */
+    /** A user active within less than this time counts as online. */
     static final long ONLINE_WINDOW_SEC = TimeUnit.MINUTES.toSeconds(15);
 
     private Users() {
@@ -66,12 +66,13 @@ public final class Users {
     }
 
     /**
-     * The last active time is in seconds since the epoch; 0 means never seen.
+     * The last active time is in seconds since the epoch; 0 means never seen. The same rule as the
+     * users contract's active selection.
      */
     public static boolean isOnline(Cursor cursor) {
         long lastActive = cursor.getLong(cursor.getColumnIndexOrThrow("last_active_time_in_sec"));
         long now = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
-        return lastActive > 0 && now - lastActive <= ONLINE_WINDOW_SEC;
+        return lastActive > 0 && now - lastActive < ONLINE_WINDOW_SEC;
     }
 
     public static boolean isMatch(Cursor cursor) {
