@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -36,16 +37,19 @@ public class LiveDataUtilsTest {
     @Test
     public void liveDataToObservableFollowsTheOwnersLifecycle() {
         LifecycleRegistry[] lifecycle = new LifecycleRegistry[1];
-        lifecycle[0] = new LifecycleRegistry(() -> lifecycle[0]);
+        // The registry holds its owner weakly: keep the owner here for the whole test.
+        LifecycleOwner owner = () -> lifecycle[0];
+        lifecycle[0] = new LifecycleRegistry(owner);
         lifecycle[0].setCurrentState(Lifecycle.State.RESUMED);
         MutableLiveData<String> live = new MutableLiveData<>("a");
 
-        TestObserver<String> observer = LiveDataUtils.toObservable(live, () -> lifecycle[0]).test();
+        TestObserver<String> observer = LiveDataUtils.toObservable(live, owner).test();
         shadowOf(Looper.getMainLooper()).idle();
         live.setValue("b");
         lifecycle[0].setCurrentState(Lifecycle.State.CREATED);
         live.setValue("c");
 
         observer.assertValueSequence(Arrays.asList("a", "b"));
+        assertEquals(Lifecycle.State.CREATED, owner.getLifecycle().getCurrentState());
     }
 }
