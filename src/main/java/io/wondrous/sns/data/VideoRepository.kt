@@ -1,0 +1,118 @@
+package io.wondrous.sns.data
+
+import android.location.Location
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
+import io.wondrous.sns.data.model.CursorPage
+import io.wondrous.sns.data.model.RemoveUserType
+import io.wondrous.sns.data.model.ScoredCollection
+import io.wondrous.sns.data.model.SnsBroadcastPermissions
+import io.wondrous.sns.data.model.SnsUserDetails
+import io.wondrous.sns.data.model.SnsUserWarning
+import io.wondrous.sns.data.model.SnsVideo
+import io.wondrous.sns.data.model.SnsVideoViewerPaginatedCollection
+import io.wondrous.sns.data.model.VideoItem
+import io.wondrous.sns.data.model.feed.SnsSearchFilters
+
+/**
+ * Broadcasts: the feeds that list them, one broadcast and its viewers, and the calls a streamer
+ * or viewer makes while one runs.
+ */
+interface VideoRepository {
+
+    /**
+     * A broadcast object for [broadcastId] that holds only its id, for a page that has not loaded it.
+     */
+    fun createBroadcastObject(broadcastId: String): SnsVideo
+
+    fun getBroadcast(broadcastId: String): Single<SnsVideo>
+
+    fun getBroadcastFromDiskOrApi(broadcastId: String): Single<SnsVideo>
+
+    fun getVideo(broadcastId: String): Single<SnsVideo>
+
+    /**
+     * The broadcast kept from an earlier load, or null when none is kept.
+     */
+    fun getCachedVideo(broadcastId: String): SnsVideo?
+
+    /**
+     * The user's active broadcasts; an empty list when the user is not live.
+     */
+    fun getActiveBroadcastByUser(userId: String): Single<List<SnsVideo>>
+
+    fun endBroadcast(broadcastId: String): Single<Boolean>
+
+    fun endViewingBroadcast(broadcastId: String): Single<Boolean>
+
+    fun sendHeartbeat(broadcastId: String, incrementInSeconds: Int): Single<Boolean>
+
+    fun sendGuestHeartbeat(
+        broadcastId: String,
+        userId: String,
+        guestBroadcastId: String,
+        incrementInSeconds: Int
+    ): Single<Boolean>
+
+    fun toggleBroadcastHidden(broadcastId: String, hidden: Boolean): Single<Boolean>
+
+    fun removeUserFromBroadcast(broadcastId: String, userId: String, type: RemoveUserType): Single<Boolean>
+
+    fun reportLiveBroadcastChatParticipant(
+        broadcasterId: String,
+        participantId: String,
+        user: SnsUserDetails
+    ): Single<Boolean>
+
+    fun sendMessageToFans(broadcastId: String, userIds: List<String>, message: String): Completable
+
+    /**
+     * Viewers of [broadcastId] from [score] on; [userIds] limits them to those users, null for all.
+     */
+    fun getAllViewers(
+        broadcastId: String,
+        score: String,
+        userIds: List<String>?,
+        count: Int
+    ): Single<SnsVideoViewerPaginatedCollection>
+
+    fun getAllViewersByDiamondSort(
+        broadcastId: String,
+        score: String,
+        count: Int
+    ): Single<SnsVideoViewerPaginatedCollection>
+
+    fun getViewers(
+        broadcastId: String,
+        score: String,
+        userIds: List<String>,
+        count: Int
+    ): Single<SnsVideoViewerPaginatedCollection>
+
+    fun getUserBroadcastPermissions(appName: String): Single<SnsBroadcastPermissions>
+
+    fun getGuidelinesUrl(appName: String): Single<String>
+
+    fun getWarnings(): Single<List<SnsUserWarning>>
+
+    fun getSavedSearchFilters(): Flowable<SnsSearchFilters>
+
+    fun getNearbyMarqueeBroadcasts(
+        count: Int,
+        score: String,
+        filters: SnsSearchFilters?
+    ): Flowable<ScoredCollection<VideoItem>>
+
+    fun getNextDateNearbyMarqueeBroadcasts(
+        count: Int,
+        location: Location?,
+        filters: SnsSearchFilters?
+    ): Flowable<List<VideoItem>>
+
+    fun getStreamerSuggestions(
+        score: String,
+        count: Int,
+        filters: SnsSearchFilters?
+    ): Flowable<CursorPage<VideoItem>>
+}
