@@ -1,0 +1,21 @@
+package io.wondrous.sns.data.consumables
+
+import io.wondrous.sns.data.economy.CurrencyAmount
+import io.wondrous.sns.data.model.Product
+
+/**
+ * An item the user buys and keeps in the inventory until used; [quantity] is how many are held.
+ */
+interface ConsumablesProduct : Product {
+    override val purchaseValue: CurrencyAmount
+    val categoryType: ConsumablesProductCategoryType
+    val name: String?
+    val description: String?
+    val productThumbnailUrl: String?
+    val quantity: Int
+
+    /**
+     * This product holding [quantity] items.
+     */
+    fun copy(quantity: Int): ConsumablesProduct
+}

@@ -1,0 +1,28 @@
+package io.wondrous.sns.data.model
+
+import io.wondrous.sns.data.economy.CurrencyAmount
+import io.wondrous.sns.data.model.gifts.GiftOptions
+
+/**
+ * A gift sent in a broadcast or chat, with the media that plays when it is sent.
+ */
+interface VideoGiftProduct : Product {
+    override val purchaseValue: CurrencyAmount
+    override val exchangeValue: CurrencyAmount
+    val name: String
+    val value: Int
+    val isPremium: Boolean
+    val isCustomizable: Boolean
+    val soundUrl: String?
+    val lottieAnimationUrl: String?
+    val giftPillImageUrl: String?
+    val categoryTags: List<String>?
+    val giftOptions: GiftOptions?
+
+    /**
+     * Whether the gift menu closes once this gift is sent; null leaves it to the menu.
+     */
+    fun shouldDismissGiftMenu(): Boolean?
+
+    fun hasCategory(name: String): Boolean
+}
