@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.meetme.util.android.AnimationEndListener
 import com.meetme.util.android.ui.EmptyView
 import com.meetme.util.androidx.fragment.getDrawable
-import com.meetme.util.androidx.lifecycle.LiveDataUtils
+import com.meetme.util.androidx.lifecycle.observe
 import com.selvetor.di.viewmodel.ViewModel
 
 import io.wondrous.sns.ImageLoader
@@ -126,7 +126,7 @@ class SnsBingoFragment : SnsMaterialFragment() {
         val genericErrorView: EmptyView = view.findViewById(R.id.sns_bingo_generic_error_view)
         val networkErrorView: EmptyView = view.findViewById(R.id.sns_bingo_network_error_view)
         // At most one of the three views is visible; any other state hides all of them.
-        LiveDataUtils.observe(viewModel.contentState, viewLifecycleOwner) { contentState ->
+        viewModel.contentState.observe(viewLifecycleOwner) { contentState ->
             contentView.isVisible = contentState == ContentState.CONTENT
             genericErrorView.isVisible = contentState == ContentState.ERROR
             networkErrorView.isVisible = contentState == ContentState.ERROR_NO_CONNECTION
@@ -141,10 +141,10 @@ class SnsBingoFragment : SnsMaterialFragment() {
         challengesButton.setOnClickListener { viewModel.onChallengesClicked() }
         infoButton.setOnClickListener { viewModel.onInfoClicked() }
 
-        LiveDataUtils.observe(viewModel.bingoItems, this, adapter::submitList)
-        LiveDataUtils.observe(viewModel.bingoTimer, this) { countDownView.text = formatBingoTime(it) }
+        viewModel.bingoItems.observe(this, adapter::submitList)
+        viewModel.bingoTimer.observe(this) { countDownView.text = formatBingoTime(it) }
         // The highlight is never reverted here; it stays until the view is recreated.
-        LiveDataUtils.observe(viewModel.bingoTimerColorChange, this) { ->
+        viewModel.bingoTimerColorChange.observe(this) { ->
             val context = requireContext()
             val highlightColor = resolveColor(context, R.attr.snsBingoHeaderTimerHighlightColor, Color.RED)
             with(countDownView) {
@@ -153,7 +153,7 @@ class SnsBingoFragment : SnsMaterialFragment() {
                 compoundDrawables[0]?.setTint(highlightColor)
             }
         }
-        LiveDataUtils.observe(viewModel.bingoTimerPulseAnimation, this) { ->
+        viewModel.bingoTimerPulseAnimation.observe(this) { ->
             AnimationUtils.loadAnimation(requireContext(), sns.common.ui.R.anim.sns_pulse).apply {
                 setAnimationListener(object : AnimationEndListener() {
                     // Restart the pulse once it has finished
@@ -165,7 +165,7 @@ class SnsBingoFragment : SnsMaterialFragment() {
                 })
             }.also(countDownView::startAnimation)
         }
-        LiveDataUtils.observe(viewModel.navigateToChallenges, this) {
+        viewModel.navigateToChallenges.observe(this) {
             // "sourceBingo" and TAG identify this screen as the caller.
             challengesNavigator?.navigateToChallenges(
                     this,
@@ -175,7 +175,7 @@ class SnsBingoFragment : SnsMaterialFragment() {
                     )
             )
         }
-        LiveDataUtils.observe(viewModel.showInfo, this) {
+        viewModel.showInfo.observe(this) {
             val context = requireContext()
             ModalBuilder(context).apply {
                 setTitle(resources.getString(R.string.sns_gift_bingo_info_dialog_title))

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import com.meetme.util.androidx.lifecycle.LiveDataUtils
+import com.meetme.util.androidx.lifecycle.observe
 import javax.inject.Inject
 import sns.webui.WebUiFragment
 
@@ -28,7 +28,7 @@ class CashRewardFragment @Inject constructor(viewModelFactory: ViewModelProvider
         // one.
         if (childFragmentManager.findFragmentByTag(WEBUI) == null) {
             // Each url emission adds another WebUiFragment under the same tag.
-            LiveDataUtils.observe(viewModel.url, viewLifecycleOwner) { url: String ->
+            viewModel.url.observe(viewLifecycleOwner) { url: String ->
                 childFragmentManager.commit {
                     setReorderingAllowed(true)
 
@@ -37,7 +37,7 @@ class CashRewardFragment @Inject constructor(viewModelFactory: ViewModelProvider
             }
         }
         // Every ErrorCause shows the same generic toast; the cause itself is ignored.
-        LiveDataUtils.observe(viewModel.error, viewLifecycleOwner) { _: CashRewardViewModel.ErrorCause ->
+        viewModel.error.observe(viewLifecycleOwner) { _: CashRewardViewModel.ErrorCause ->
             Toast.makeText(requireContext(), R.string.sns_cash_reward_url_error_unknown, Toast.LENGTH_SHORT).show()
         }
     }

@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.meetme.util.android.os.toParcelableDataArgs
-import com.meetme.util.androidx.lifecycle.LiveDataUtils
+import com.meetme.util.androidx.lifecycle.observe
 import com.selvetor.di.viewmodel.ViewModel
 import io.wondrous.sns.ImageLoader
 import io.wondrous.sns.ImageLoadOptions
@@ -95,7 +95,7 @@ class ReceivedGiftDialogFragment : SnsMaterialBottomSheetDialogFragment() {
 
         // Bound to viewLifecycleOwner, so updates stop once the view is destroyed. Each emission
         // is a profile and product pair.
-        LiveDataUtils.observe(viewModel.dataLoaded, viewLifecycleOwner) { (profile, product) ->
+        viewModel.dataLoaded.observe(viewLifecycleOwner) { (profile, product) ->
             loadingIndicator.hide()
 
             imageLoader.loadImage(profile.profilePicSquare, userAvatar, profileImageOptions)
@@ -117,7 +117,7 @@ class ReceivedGiftDialogFragment : SnsMaterialBottomSheetDialogFragment() {
 
         // Any loading error closes the sheet after a generic toast, so a partial profile is never
         // left on screen.
-        LiveDataUtils.observe(viewModel.errorLoadingData, viewLifecycleOwner) {
+        viewModel.errorLoadingData.observe(viewLifecycleOwner) {
             toast(CommonR.string.sns_something_went_wrong_error)
             dismiss()
         }

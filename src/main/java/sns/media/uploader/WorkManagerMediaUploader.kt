@@ -13,7 +13,7 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.model.WorkSpec
 import androidx.work.impl.utils.dedupedMappedLiveDataFor
 import androidx.work.impl.utils.toRawQuery
-import com.meetme.util.androidx.lifecycle.LiveDataUtils
+import com.meetme.util.androidx.lifecycle.toObservable
 import com.meetme.utils.rxjava.andThenJust
 import com.meetme.utils.rxjava.defined
 import io.reactivex.Observable
@@ -103,11 +103,10 @@ class WorkManagerMediaUploader @Inject constructor(
             tags.add(it.toTagBundleId())
         }
         val workManager = WorkManagerImpl.getInstance(context)
-        return LiveDataUtils.toObservable(
-            workManager.workDatabase.rawWorkInfoDao()
+        return workManager.workDatabase.rawWorkInfoDao()
                 .getWorkInfoPojosLiveData(workQuery.toRawQuery())
                 .dedupedMappedLiveDataFor(WorkSpec.WORK_INFO_MAPPER, workManager.workTaskExecutor)
-        )
+                .toObservable()
             .observeOn(Schedulers.io())
             .map { workInfos: List<WorkInfo> ->
                 workInfos.filter { it.tags.containsAll(tags) }
@@ -241,7 +240,7 @@ class WorkManagerMediaUploader @Inject constructor(
                 // This state reports only whether enqueueing succeeded, not whether the work
                 // finished. While it is in progress nothing is emitted. On success the stream
                 // switches to the stored per-item states for this batch.
-                LiveDataUtils.toObservable(continuation.enqueue().state)
+                continuation.enqueue().state.toObservable()
                     .switchMap { workerState: Operation.State ->
                         when (workerState) {
                             is Operation.State.SUCCESS -> progressForBundleItems(uploadId)
@@ -300,7 +299,7 @@ class WorkManagerMediaUploader @Inject constructor(
 
         // After a successful enqueue, this follows the one upload until it reaches a terminal
         // state.
-        return LiveDataUtils.toObservable(continuation.enqueue().state)
+        return continuation.enqueue().state.toObservable()
             .switchMap { workerState: Operation.State ->
                 when (workerState) {
                     is Operation.State.SUCCESS -> progressFor(uploadRequest.uploadId)

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import com.meetme.util.androidx.lifecycle.LiveDataUtils
+import com.meetme.util.androidx.lifecycle.observe
 import compat.TrackingSourceBundles
 import io.wondrous.sns.economy.TrackingSource
 import javax.inject.Inject
@@ -73,7 +73,7 @@ class PaymentOfferModalTriggerFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        LiveDataUtils.observe(useCase.shouldShowModal(), this) {
+        useCase.shouldShowModal().observe(this) {
             // Skips the emission if the modal is already showing, including one restored after
             // recreation.
             if(childFragmentManager.findFragmentByTag(MODAL_FRAGMENT_TAG) == null) {

@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
-import com.meetme.util.androidx.lifecycle.LiveDataUtils
+import com.meetme.util.androidx.lifecycle.observe
 import com.meetme.utils.rxjava.switchIfTrueOrEmpty
 import io.reactivex.Observable
 import io.wondrous.sns.data.ConfigRepository
@@ -103,7 +103,7 @@ class PaymentOfferSirmTriggerFragment : Fragment() {
             .distinctUntilChanged()
             .switchIfTrueOrEmpty { activeOffer() }
 
-        LiveDataUtils.observe(isOffersEnabledUpdates, this) { preselectOfferId ->
+        isOffersEnabledUpdates.observe(this) { preselectOfferId ->
             val arguments = requireArguments()
             // From API 33 the typed getSerializable overload is used; older versions only have the
             // untyped, deprecated one and need a cast.

@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import com.meetme.util.androidx.fragment.findOrAddNow
-import com.meetme.util.androidx.lifecycle.LiveDataUtils.observe
+import com.meetme.util.androidx.lifecycle.observe
 import com.selvetor.di.viewmodel.ViewModel
 import io.reactivex.Observable
 import io.wondrous.sns.androidx.core.toast

@@ -27,7 +27,7 @@ import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.meetme.util.android.UrlOpener
 import com.meetme.util.android.viewId
-import com.meetme.util.androidx.lifecycle.LiveDataUtils
+import com.meetme.util.androidx.lifecycle.observe
 import com.selvetor.di.viewmodel.ViewModel
 
 import io.wondrous.sns.data.model.SnsBadgeTier
@@ -293,11 +293,11 @@ class VipUpsellDialogFragment : SnsMaterialDialogFragment(), SnsInjectable<VipUp
 
         // Observers are bound to the view lifecycle, so they stop when the view is destroyed and
         // are registered afresh with the new views.
-        LiveDataUtils.observe(viewModel.isLoading(), viewLifecycleOwner, LoadingObserver(progressBar))
-        LiveDataUtils.observe(viewModel.screenData, viewLifecycleOwner, VipUpsellScreenDataObserver(headerRankText,
+        viewModel.isLoading().observe(viewLifecycleOwner, LoadingObserver(progressBar))
+        viewModel.screenData.observe(viewLifecycleOwner, VipUpsellScreenDataObserver(headerRankText,
                 headerRankImage, nonVipHeaderText, infoButton, headerBgImage, this, messageText,
                 unlockablesRv, benefitsText, benefitsTextDashView))
-        LiveDataUtils.observe(viewModel.navigateToBuyCurrency, viewLifecycleOwner) {
+        viewModel.navigateToBuyCurrency.observe(viewLifecycleOwner) {
             // The dialog is dismissed even when the host is not an AppCompatActivity and no
             // recharge view opens.
             dismiss()
@@ -305,7 +305,7 @@ class VipUpsellDialogFragment : SnsMaterialDialogFragment(), SnsInjectable<VipUp
                 economyManager.openRechargeView(requireActivity() as AppCompatActivity, it)
             }
         }
-        LiveDataUtils.observe(viewModel.navigateToInfo, viewLifecycleOwner) {
+        viewModel.navigateToInfo.observe(viewLifecycleOwner) {
             UrlOpener.open(activity, Uri.parse(it))
         }
     }

@@ -3,7 +3,7 @@ package io.wondrous.sns.bouncers
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 
-import com.meetme.util.androidx.lifecycle.LiveDataUtils
+import com.meetme.util.androidx.lifecycle.toLiveDataStream
 
 import io.reactivex.schedulers.Schedulers
 import io.wondrous.sns.data.ConfigRepository
@@ -18,9 +18,9 @@ class BouncersActivityViewModel @Inject constructor(
     init {
         // Subscribes to liveConfig on Schedulers.io(), not the caller's thread. Every config emission
         // pushes bouncersConfig.newDesign into newDesign.
-        newDesign = LiveDataUtils.toLiveDataStream(
-            configRepository.liveConfig
+        newDesign = configRepository.liveConfig
                 .subscribeOn(Schedulers.io())
-                .map { it.bouncersConfig.newDesign })
+                .map { it.bouncersConfig.newDesign }
+                .toLiveDataStream()
     }
 }

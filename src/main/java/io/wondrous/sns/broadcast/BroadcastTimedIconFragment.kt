@@ -7,7 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
-import com.meetme.util.androidx.lifecycle.LiveDataUtils
+import com.meetme.util.androidx.lifecycle.observe as observeLive
+import com.meetme.util.androidx.lifecycle.observeOnce
 import com.selvetor.di.viewmodel.ViewModel
 import io.reactivex.Observable
 import io.wondrous.sns.ImageLoader
@@ -176,7 +177,7 @@ class BroadcastTimedIconFragment : SnsThemedFragment() {
             }
         }
         // Subscribes to gameEnded only until its first emission.
-        LiveDataUtils.observeOnce(bingoViewModel.gameEnded, viewLifecycleOwner) {
+        bingoViewModel.gameEnded.observeOnce(viewLifecycleOwner) {
             // the emitted value is ignored
         }
 
@@ -210,6 +211,6 @@ class BroadcastTimedIconFragment : SnsThemedFragment() {
      * instead of piling up across view recreations.
      */
     fun <T> Observable<T>.observe(lifecycleOwner: LifecycleOwner = viewLifecycleOwner, block: (T) -> Unit) {
-        LiveDataUtils.observe(this, lifecycleOwner, block)
+        this.observeLive(lifecycleOwner, block)
     }
 }

@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import androidx.annotation.LayoutRes
 import androidx.core.view.isVisible
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.meetme.util.androidx.lifecycle.LiveDataUtils
+import com.meetme.util.androidx.lifecycle.observe
 import io.wondrous.sns.consumables.purchase.PurchaseConsumablesDialogFragment
 import io.wondrous.sns.theme.material.SnsMaterialBottomSheetDialogFragment
 import io.wondrous.sns.util.extensions.ignoreExpandedStateIfHeightIsLessThanPeekHeight
@@ -48,10 +48,10 @@ internal abstract class ConsumablesUseDialogFragment : SnsMaterialBottomSheetDia
         val lowStockUpsellButton = view.findViewById<View>(R.id.sns_consumables_low_stock_upsell_btn)
         lowStockUpsellButton.setOnClickListener { viewModel.onLowStockUpsellSelected() }
         // Observing with viewLifecycleOwner stops updates once the view is destroyed.
-        LiveDataUtils.observe(viewModel.showLowStockUpsell, viewLifecycleOwner) {
+        viewModel.showLowStockUpsell.observe(viewLifecycleOwner) {
             lowStockUpsellButton.isVisible = it
         }
-        LiveDataUtils.observe(viewModel.navigateToPurchase, viewLifecycleOwner) {
+        viewModel.navigateToPurchase.observe(viewLifecycleOwner) {
             // The child fragment manager ties the purchase dialog to this sheet.
             PurchaseConsumablesDialogFragment.showDialog(it, childFragmentManager)
         }

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 
-import com.meetme.util.androidx.lifecycle.LiveDataUtils
+import com.meetme.util.androidx.lifecycle.observe
 import com.selvetor.di.viewmodel.ViewModel
 
 import io.wondrous.sns.challenges.bottomsheet.ChallengesBottomSheetDialogFragment
@@ -111,14 +111,14 @@ class CurrencyInfoDialogFragment : SnsMaterialDialogFragment() {
 
         // Observers are tied to viewLifecycleOwner, so they are removed when the view is destroyed
         // and are not duplicated when it is recreated.
-        LiveDataUtils.observe(viewModel.image, viewLifecycleOwner) { image.setImageResource(it) }
-        LiveDataUtils.observe(viewModel.title, viewLifecycleOwner) { title.setText(it) }
-        LiveDataUtils.observe(viewModel.description, viewLifecycleOwner) { description.setText(it) }
-        LiveDataUtils.observe(viewModel.button, viewLifecycleOwner) { button.setText(it) }
+        viewModel.image.observe(viewLifecycleOwner) { image.setImageResource(it) }
+        viewModel.title.observe(viewLifecycleOwner) { title.setText(it) }
+        viewModel.description.observe(viewLifecycleOwner) { description.setText(it) }
+        viewModel.button.observe(viewLifecycleOwner) { button.setText(it) }
 
         // The sheet goes on the activity's fragment manager rather than this dialog's child
         // manager, so it stays open after dismiss() below closes this dialog.
-        LiveDataUtils.observe(viewModel.openChallenges, viewLifecycleOwner) {
+        viewModel.openChallenges.observe(viewLifecycleOwner) {
             ChallengesBottomSheetDialogFragment.show(
                 requireActivity(),
                 ChallengeGroup.STREAMER,

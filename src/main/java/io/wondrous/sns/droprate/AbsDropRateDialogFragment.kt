@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
-import com.meetme.util.androidx.lifecycle.LiveDataUtils
+import com.meetme.util.androidx.lifecycle.observe
 import io.wondrous.sns.androidx.core.toast
 import io.wondrous.sns.theme.material.SnsMaterialDialogFragment
 import sns.core.R
@@ -44,9 +44,9 @@ abstract class AbsDropRateDialogFragment<V : AbsDropRateViewModel> : SnsMaterial
 
         titleView = view.findViewById(R.id.sns_drop_rate_title)
 
-        LiveDataUtils.observe(viewModel.items, viewLifecycleOwner, dropRateAdapter::setItems)
+        viewModel.items.observe(viewLifecycleOwner, dropRateAdapter::setItems)
         // Any product error shows a generic retry toast and closes the dialog.
-        LiveDataUtils.observe(viewModel.productError, viewLifecycleOwner) {
+        viewModel.productError.observe(viewLifecycleOwner) {
             toast(sns.common.ui.R.string.sns_errors_generic_default_try_again, Toast.LENGTH_LONG)
             dismiss()
         }

@@ -3,7 +3,7 @@ package io.wondrous.sns.economy
 import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.meetme.util.androidx.lifecycle.LiveDataUtils
+import com.meetme.util.androidx.lifecycle.toLiveData
 import com.meetme.utils.rxjava.toResult
 import com.selvetor.sns.features.SnsFeature
 import com.selvetor.sns.features.SnsFeatures
@@ -97,14 +97,14 @@ class RechargeFragmentViewModel @Inject constructor(
         val productCatalogPrefix = configRepository.economyConfig
             .map { config -> config.productCatalogPrefix }
             .subscribeOn(Schedulers.io())
-        this.productCatalogPrefix = LiveDataUtils.toLiveData(productCatalogPrefix)
+        this.productCatalogPrefix = productCatalogPrefix.toLiveData()
 
         // The catalog is loaded once when the view model is created, and
         // filterProductCatalogObservable requests it again with the same arguments.
         val productCatalog = paymentsRepository.getPaymentCatalog(PaymentType.GOOGLE, 20, "0")
             .subscribeOn(Schedulers.io())
             .toResult()
-        this.productCatalog = LiveDataUtils.toLiveData(productCatalog)
+        this.productCatalog = productCatalog.toLiveData()
     }
 
     /**

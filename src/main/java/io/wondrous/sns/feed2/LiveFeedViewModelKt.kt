@@ -2,7 +2,7 @@ package io.wondrous.sns.feed2
 
 import androidx.core.os.bundleOf
 import androidx.lifecycle.LiveData
-import com.meetme.util.androidx.lifecycle.LiveDataUtils
+import com.meetme.util.androidx.lifecycle.toLiveDataStream
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import io.wondrous.sns.androidx.lifecycle.RxViewModel
@@ -29,9 +29,7 @@ abstract class LiveFeedViewModelKt(
     val liveConfig: Observable<LiveConfig> = configRepository.liveConfig
         .subscribeOn(Schedulers.io())
 
-    var distanceDisplayEnabled: LiveData<Boolean> = LiveDataUtils.toLiveDataStream(
-        liveConfig.map { it.videoConfig.isDistanceDisplayEnabled }
-    )
+    var distanceDisplayEnabled: LiveData<Boolean> = liveConfig.map { it.videoConfig.isDistanceDisplayEnabled }.toLiveDataStream()
 
     /**
      * distinctUntilChanged drops a repeated setFeedType with the same tab. replay(1) hands the
@@ -44,7 +42,7 @@ abstract class LiveFeedViewModelKt(
         .g()
 
     @JvmField
-    protected val mFeedType = LiveDataUtils.toLiveDataStream(feedType)
+    protected val mFeedType = feedType.toLiveDataStream()
 
     private val advancedFiltersEnabled = liveConfig
         .map { it.isAdvancedFiltersEnabled }
@@ -78,7 +76,7 @@ abstract class LiveFeedViewModelKt(
      * least once.
      */
     @JvmField
-    val emptyStyleLiveData = LiveDataUtils.toLiveDataStream(emptyStyle)
+    val emptyStyleLiveData = emptyStyle.toLiveDataStream()
 
     val pushNotificationsNagCardEnabled: Observable<FavoritesNagCardConfig> = pushNagCardUseCase.tabNagCardEnabled
         .replay(1)

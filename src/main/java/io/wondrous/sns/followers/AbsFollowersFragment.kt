@@ -19,7 +19,8 @@ import androidx.recyclerview.widget.i0_2
 
 import androidx.core.content.ContextCompat
 
-import com.meetme.util.androidx.lifecycle.LiveDataUtils
+import com.meetme.util.androidx.lifecycle.observe
+import com.meetme.util.androidx.lifecycle.observeOnce
 import com.selvetor.di.viewmodel.ViewModel
 
 import io.wondrous.sns.BaseQueueTooltipsHelper
@@ -139,14 +140,14 @@ abstract class AbsFollowersFragment : SnsMaterialFragment(),
         queueTooltipsHelper = BaseQueueTooltipsHelper(appSpecifics)
 
         viewModel = ViewModelProvider(this, viewModelFactory).get(viewModelClass)
-        LiveDataUtils.observe(viewModel.usersData, this) { onFollowResults(it) }
-        LiveDataUtils.observe(viewModel.refreshData, this) {
+        viewModel.usersData.observe(this) { onFollowResults(it) }
+        viewModel.refreshData.observe(this) {
             // The safe calls make this a no-op when no list has been submitted yet; otherwise the
             // current list's data source is invalidated.
             adapter.currentList?.dataSource?.invalidate()
         }
-        LiveDataUtils.observe(viewModel.showHostAppProfile, this) { showHostAppProfile(it) }
-        LiveDataUtils.observe(viewModel.showMiniProfile, this) { showMiniProfile(it) }
+        viewModel.showHostAppProfile.observe(this) { showHostAppProfile(it) }
+        viewModel.showMiniProfile.observe(this) { showMiniProfile(it) }
 
         // navFactory must be a NavigatorFactory, or this cast throws; navigator is unavailable
         // before this point.
@@ -257,16 +258,16 @@ abstract class AbsFollowersFragment : SnsMaterialFragment(),
         adapter = UserItemsAdapter(this, imageLoader, queueTooltipsHelper)
         recyclerView.adapter = adapter
         // Observed with the view lifecycle because the adapter is created anew for each view.
-        LiveDataUtils.observe(viewModel.renderConfig, viewLifecycleOwner) {
+        viewModel.renderConfig.observe(viewLifecycleOwner) {
             adapter.setRenderConfig(it)
         }
         // Only the first emitted value sets the search item; later changes are not applied.
-        LiveDataUtils.observeOnce(viewModel.searchFavoriteEnabled, viewLifecycleOwner) {
+        viewModel.searchFavoriteEnabled.observeOnce(viewLifecycleOwner) {
             searchOptionsMenuItemEnabled = it
         }
 
-        LiveDataUtils.observe(viewModel.contentState, this) { onResult(it) }
-        LiveDataUtils.observe(viewModel.error, this) { onError(it) }
+        viewModel.contentState.observe(this) { onResult(it) }
+        viewModel.error.observe(this) { onError(it) }
 
         // API 33 and above use the typed getParcelable; older versions use the deprecated untyped
         // call. A result without the extra is ignored.
@@ -310,7 +311,7 @@ abstract class AbsFollowersFragment : SnsMaterialFragment(),
 
     private fun initSearchView() {
         searchCallbacks?.searchViewQueryTextChanges()?.let { query ->
-            LiveDataUtils.observe(query, resumedLifecycleOwner) {
+            query.observe(resumedLifecycleOwner) {
                 viewModel.onSearch(it.toString())
             }
         }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import androidx.lifecycle.LifecycleOwner
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.meetme.util.android.FragmentResults
-import com.meetme.util.androidx.lifecycle.LiveDataUtils
+import com.meetme.util.androidx.lifecycle.observe as observeLive
 import io.reactivex.functions.Consumer
 import io.reactivex.Observable
 import io.wondrous.sns.di.BaseComponent
@@ -80,12 +80,12 @@ open class SnsBottomSheetDialogFragment : BottomSheetDialogFragment(), RxDisposa
     }
 
     fun <T> Observable<T>.observe(lifecycleOwner: LifecycleOwner = viewLifecycleOwner, block: (T) -> Unit) {
-        LiveDataUtils.observe(this, lifecycleOwner, block)
+        this.observeLive(lifecycleOwner, block)
     }
 
     fun <T> Observable<T>.observe(block: Consumer<T>) {
         // Emitted values must be non-null, because a null value throws here.
-        LiveDataUtils.observe(this, viewLifecycleOwner) { block.accept(it!!) }
+        this.observeLive(viewLifecycleOwner) { block.accept(it!!) }
     }
 
     fun fragmentComponent(): BaseComponent {

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.core.util.Consumer
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
-import com.meetme.util.androidx.lifecycle.LiveDataUtils
+import com.meetme.util.androidx.lifecycle.observe
 import io.reactivex.Observable
 import io.wondrous.sns.di.BaseComponent
 import io.wondrous.sns.di.SnsDiComponent
@@ -93,7 +93,7 @@ open class SnsDialogFragment :
 
     open fun <T> observe(observable: Observable<T>, block: Consumer<T>) {
         // The consumer only ever receives non-null values; a null emission throws here.
-        LiveDataUtils.observe(observable, viewLifecycleOwner) { block.accept(it!!) }
+        observable.observe(viewLifecycleOwner) { block.accept(it!!) }
     }
 
     fun <T> observe(
@@ -101,7 +101,7 @@ open class SnsDialogFragment :
         lifecycleOwner: LifecycleOwner = viewLifecycleOwner,
         block: (T) -> Unit
     ) {
-        LiveDataUtils.observe(observable, lifecycleOwner, block)
+        observable.observe(lifecycleOwner, block)
     }
 
     override fun addDisposable(vararg disposables: Disposable) {

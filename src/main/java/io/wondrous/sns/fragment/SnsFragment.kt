@@ -9,7 +9,7 @@ import androidx.core.util.Consumer
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import com.meetme.util.androidx.lifecycle.LiveDataUtils
+import com.meetme.util.androidx.lifecycle.observe
 import io.reactivex.Observable
 import io.wondrous.sns.androidx.lifecycle.SkippableStartStateLifecycle
 import io.wondrous.sns.androidx.lifecycle.UserVisibleLifecycle
@@ -150,7 +150,7 @@ open class SnsFragment :
     @JvmOverloads
     open fun <T> observe(observable: Observable<T>, owner: LifecycleOwner = viewLifecycleOwner, block: Consumer<T>) {
         // The consumer only ever receives non-null values; a null emission throws here.
-        LiveDataUtils.observe(observable, owner) { block.accept(it!!) }
+        observable.observe(owner) { block.accept(it!!) }
     }
 
     open fun <T> observe(observable: Observable<T>, block: (T) -> Unit) {
@@ -162,7 +162,7 @@ open class SnsFragment :
         lifecycleOwner: LifecycleOwner = viewLifecycleOwner,
         block: (T) -> Unit
     ) {
-        LiveDataUtils.observe(observable, lifecycleOwner, block)
+        observable.observe(lifecycleOwner, block)
     }
 
     override fun onAttach(context: Context) {

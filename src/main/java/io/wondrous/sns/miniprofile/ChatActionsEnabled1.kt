@@ -1,6 +1,6 @@
 package io.wondrous.sns.miniprofile
 
-import com.meetme.util.androidx.lifecycle.LiveDataUtils
+import com.meetme.util.androidx.lifecycle.toLiveData
 import io.wondrous.sns.data.model.SnsMiniProfile
 
 /**
@@ -10,13 +10,14 @@ import io.wondrous.sns.data.model.SnsMiniProfile
 internal fun MiniProfileViewModel.ChatActionsEnabled1(
 ) : (SnsMiniProfile) -> androidx.lifecycle.LiveData<Boolean> {
     return fun1@{ miniProfile ->
-    	return@fun1 LiveDataUtils.toLiveData(configRepository.getCrossNetworkCompatibilityConfig().map(
+    	return@fun1 configRepository.getCrossNetworkCompatibilityConfig().map(
     	ChatActionsConfigCheck(
     	miniProfile.component1()))
     	.onErrorReturnItem(false).toFlowable(
     	io.reactivex.BackpressureStrategy.BUFFER).g0(
     	io.reactivex.schedulers.Schedulers.io()).N(
-    	io.reactivex.android.schedulers.AndroidSchedulers.mainThread()))
+    	io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+    	    .toLiveData()
     		
         
     }

@@ -3,7 +3,7 @@ package io.wondrous.sns.miniprofile
 import android.util.Pair
 import androidx.lifecycle.LiveData
 import appuser.AppUser
-import com.meetme.util.androidx.lifecycle.LiveDataUtils
+import com.meetme.util.androidx.lifecycle.toLiveData
 import io.reactivex.functions.BiFunction
 import io.wondrous.sns.SnsAppSpecifics
 import io.wondrous.sns.data.config.LiveConfig
@@ -21,8 +21,7 @@ class MiniProfileAppUserMapper(
     override fun invoke(miniProfile: SnsMiniProfile?): LiveData<Pair<AppUser, UserRenderConfig>> {
         // withLatestFrom drops any user emitted before viewModel.liveConfig has produced a value,
         // and pairs each user with the latest config.
-        return LiveDataUtils.toLiveData(
-            appSpecifics.getAppUser(miniProfile!!)
+        return appSpecifics.getAppUser(miniProfile!!)
                 .L(io.reactivex.schedulers.Schedulers.io())
                 .R()
                 .withLatestFrom<LiveConfig, Pair<AppUser, UserRenderConfig>>(
@@ -38,7 +37,7 @@ class MiniProfileAppUserMapper(
                         )
                     }
                 )
-        ) {
+                    .toLiveData {
             // postValue is used so this can run off the main thread.
             viewModel.appUserErrorLiveData.postValue(it)
         }

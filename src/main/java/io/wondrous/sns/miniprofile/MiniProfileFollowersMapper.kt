@@ -1,7 +1,7 @@
 package io.wondrous.sns.miniprofile
 
 import androidx.lifecycle.LiveData
-import com.meetme.util.androidx.lifecycle.LiveDataUtils
+import com.meetme.util.androidx.lifecycle.toLiveData
 import io.reactivex.BackpressureStrategy
 import io.wondrous.sns.data.model.SnsMiniProfile
 
@@ -15,8 +15,7 @@ class MiniProfileFollowersMapper(private val viewModel: MiniProfileViewModel) : 
         val (_, _, _, _, _, totalFollowers) = miniProfile
 
         // Below the minimum the filter drops the item, so nothing is emitted at all.
-        return LiveDataUtils.toLiveData(
-            viewModel.liveConfig
+        return viewModel.liveConfig
                 .map { liveConfig -> liveConfig.minFavoritesToShowInProfile }
                 .onErrorReturnItem(10)
                 .filter { minNumberOfFollowersToDisplay -> totalFollowers >= minNumberOfFollowersToDisplay }
@@ -26,6 +25,6 @@ class MiniProfileFollowersMapper(private val viewModel: MiniProfileViewModel) : 
                 }
                 .toFlowable(BackpressureStrategy.BUFFER)
                 .N(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-        )
+                .toLiveData()
     }
 }

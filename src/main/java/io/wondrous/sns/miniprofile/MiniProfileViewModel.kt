@@ -5,7 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import com.meetme.util.android.Bundles
-import com.meetme.util.androidx.lifecycle.LiveDataUtils
+import com.meetme.util.androidx.lifecycle.combineLatest
+import com.meetme.util.androidx.lifecycle.toLiveData
+import com.meetme.util.androidx.lifecycle.toLiveDataStream
 import com.meetme.utils.rxjava.EmptyCompletableObserver
 import com.meetme.utils.rxjava.defined
 import com.meetme.utils.rxjava.emit
@@ -546,7 +548,7 @@ class MiniProfileViewModel @Inject constructor(
     private val isChatEnabled = CompositeLiveData.zip2(
         true,
         Transformations.switchMap(miniProfileLiveData) {
-            LiveDataUtils.toLiveDataStream(liveConfig.map { config -> config.isMiniProfileChatEnabled })
+            liveConfig.map { config -> config.isMiniProfileChatEnabled }.toLiveDataStream()
         },
         appUser
     ) { chatActionsEnabled, appUserResult ->
@@ -565,13 +567,12 @@ class MiniProfileViewModel @Inject constructor(
         true,
         miniProfileLiveData,
         isChatEnabled,
-        LiveDataUtils.toLiveData(
-            liveConfig
+        liveConfig
                 .map { liveConfig -> liveConfig.isSayHiEnabled }
                 .onErrorReturnItem(false)
                 .toFlowable(BackpressureStrategy.BUFFER)
                 .subscribeOn(Schedulers.io())
-        )
+                .toLiveData()
     ) { miniProfile, chatEnabled, sayHiEnabled ->
         if (miniProfile != null && chatEnabled != null && sayHiEnabled != null) {
             !miniProfile.hasConversation &&
@@ -584,21 +585,19 @@ class MiniProfileViewModel @Inject constructor(
         }
     }
 
-    private val isBouncerEnabled: LiveData<Boolean> = LiveDataUtils.toLiveData(
-        liveConfig
+    private val isBouncerEnabled: LiveData<Boolean> = liveConfig
             .map { liveConfig ->
                 liveConfig.isBouncerEnabled
             }
             .onErrorReturnItem(false)
             .toFlowable(BackpressureStrategy.BUFFER)
-    )
+            .toLiveData()
 
     /**
      * Emits nothing while the config flag is false or fails to load. When it is true, emits true
      * for any profile other than the current user's own.
      */
-    private val isHostAppProfileEnabled: LiveData<Boolean> = LiveDataUtils.toLiveDataStream(
-        liveConfig
+    private val isHostAppProfileEnabled: LiveData<Boolean> = liveConfig
             .map { liveConfig ->
                 liveConfig.isHostAppProfileEnabled
             }
@@ -613,7 +612,7 @@ class MiniProfileViewModel @Inject constructor(
                 Observable.just(profile.userDetails?.user?.objectId != getCurrentUser()?.objectId)
             }
             .subscribeOn(Schedulers.io())
-    )
+            .toLiveDataStream()
 
     init {
         disposables.add(
@@ -679,9 +678,9 @@ class MiniProfileViewModel @Inject constructor(
 
         // The top gifter badge also needs VIP decoration enabled. Before that flag arrives it is
         // null, which counts as off.
-        isTopGifterBadgeVisible = LiveDataUtils.combineLatest(
+        isTopGifterBadgeVisible = combineLatest(
             visibleBadge,
-            LiveDataUtils.toLiveDataStream(isVipDecorationEnabled)
+            isVipDecorationEnabled.toLiveDataStream()
         ) { badge, isTopGifterBadgingEnabled ->
             badge == BADGE_TOP_GIFTER &&
                 isTopGifterBadgingEnabled == true
@@ -700,8 +699,7 @@ class MiniProfileViewModel @Inject constructor(
 
         // Rank of the shown user in last week's top fans; NONE when absent or on any error.
         if (features.isActive(SnsFeature.LAST_WEEKS_TOP_FANS)) {
-            lastWeeksTopFans = LiveDataUtils.toLiveData(
-                Observable.combineLatest(
+            lastWeeksTopFans = Observable.combineLatest(
                     lastWeeksFans,
                     miniProfileObservable,
                     BiFunction { ranks: List<SnsTopFansLeaderboardViewer>, miniProfile: SnsMiniProfile ->
@@ -712,7 +710,7 @@ class MiniProfileViewModel @Inject constructor(
                     .onErrorReturnItem(BotwRank.NONE)
                     .subscribeOn(Schedulers.io())
                     .toFlowable(BackpressureStrategy.LATEST)
-            )
+                    .toLiveData()
             // openLeaderboardsSubject only ever receives true and replays it. After the first
             // click, combineLatest emits a new event for every later params update that carries a
             // video.
@@ -720,14 +718,13 @@ class MiniProfileViewModel @Inject constructor(
                 .filter { it }
             val openLeaderboardInput = paramsUpdates
                 .filter { it.video != null }
-            openLeaderboardEvent = LiveDataUtils.toLiveData(
-                Observable.combineLatest(
+            openLeaderboardEvent = Observable.combineLatest(
                     openLeaderboard,
                     openLeaderboardInput,
                     BiFunction { _: Boolean, update: ParamsUpdate -> LiveDataEvent(update.video) }
                 )
                     .toFlowable(BackpressureStrategy.LATEST)
-            )
+                    .toLiveData()
         } else {
             lastWeeksTopFans = MutableLiveData<BotwRank>().apply {
                 value = BotwRank.NONE
@@ -736,21 +733,19 @@ class MiniProfileViewModel @Inject constructor(
         }
     }
 
-    private val isStreamerRemoveUserFromStreamEnabled: LiveData<Boolean> = LiveDataUtils.toLiveData(
-        liveConfig
+    private val isStreamerRemoveUserFromStreamEnabled: LiveData<Boolean> = liveConfig
             .map { liveConfig ->
                 liveConfig.isRemoveUserFromStreamEnabledStreamer
             }
             .toFlowable(BackpressureStrategy.BUFFER)
-    )
+            .toLiveData()
 
-    private val isBouncerRemoveUserFromStreamEnabled: LiveData<Boolean> = LiveDataUtils.toLiveData(
-        liveConfig
+    private val isBouncerRemoveUserFromStreamEnabled: LiveData<Boolean> = liveConfig
             .map { liveConfig ->
                 liveConfig.isRemoveUserFromStreamEnabledBouncer
             }
             .toFlowable(BackpressureStrategy.BUFFER)
-    )
+            .toLiveData()
 
     private val reportBroadcaster: Observable<Boolean>
 
@@ -1402,11 +1397,10 @@ class MiniProfileViewModel @Inject constructor(
             .replay(1)
             .autoConnect()
         return Transformations.switchMap(profileInfo) { profile ->
-            LiveDataUtils.toLiveDataStream(
-                minExperienceRequired.map { minExperience ->
+            minExperienceRequired.map { minExperience ->
                     (profile?.userDetails?.viewerExperience ?: 0L) >= minExperience
                 }
-            )
+                    .toLiveDataStream()
         }
     }
 

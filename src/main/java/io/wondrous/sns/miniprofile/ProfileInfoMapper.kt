@@ -3,7 +3,7 @@ package io.wondrous.sns.miniprofile
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-import com.meetme.util.androidx.lifecycle.LiveDataUtils
+import com.meetme.util.androidx.lifecycle.toLiveData
 
 import io.wondrous.sns.data.model.SnsMiniProfile
 
@@ -14,9 +14,8 @@ internal class ProfileInfoMapper(private val model: MiniProfileViewModel)
     : Function1<SnsMiniProfile, LiveData<*>> by ({ (details) ->
     when (details) {
         null -> MutableLiveData<Any>()
-        else -> LiveDataUtils.toLiveData(
-                model.snsProfileRepository.getProfile(details.tmgUserId)
+        else -> model.snsProfileRepository.getProfile(details.tmgUserId)
                         .h(model.transformer.composeSchedulers())
-        ) { value -> model.profileErrorLiveData.value = value }
+                        .toLiveData { value -> model.profileErrorLiveData.value = value }
     }
 })

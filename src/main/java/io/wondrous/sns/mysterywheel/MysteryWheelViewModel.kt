@@ -3,7 +3,7 @@ package io.wondrous.sns.mysterywheel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 
-import com.meetme.util.androidx.lifecycle.LiveDataUtils
+import com.meetme.util.androidx.lifecycle.toLiveData
 import com.meetme.utils.rxjava.error
 import com.meetme.utils.rxjava.success
 import com.meetme.utils.rxjava.toResult
@@ -47,9 +47,9 @@ class MysteryWheelViewModel @Inject constructor(
         .subscribeOn(Schedulers.io())
         .toResult()
         .replay(1).refCount()
-    val mysteryGift: LiveData<VideoGiftProduct> = LiveDataUtils.toLiveData(productResult.success())
-    val giftError: LiveData<Throwable> = LiveDataUtils.toLiveData(productResult.error())
-    val navigateToInfo: LiveData<Product> = LiveDataUtils.toLiveData(infoSubject.map { product })
+    val mysteryGift: LiveData<VideoGiftProduct> = productResult.success().toLiveData()
+    val giftError: LiveData<Throwable> = productResult.error().toLiveData()
+    val navigateToInfo: LiveData<Product> = infoSubject.map { product }.toLiveData()
 
     private val doNotShowEnabledRx = configRepository.liveConfig
         .map { it.mysteryWheelDoNotShowEnabled }
@@ -75,8 +75,8 @@ class MysteryWheelViewModel @Inject constructor(
      * keeps this chain subscribed.
      */
     private val doNotShowState = doNotShowStateLatest.replay(1).refCount()
-    val doNotShowEnabled: LiveData<Boolean> = LiveDataUtils.toLiveData(doNotShowState.map { it.enabled })
-    val doNotShowChecked: LiveData<Boolean> = LiveDataUtils.toLiveData(doNotShowState.map { it.checked })
+    val doNotShowEnabled: LiveData<Boolean> = doNotShowState.map { it.enabled }.toLiveData()
+    val doNotShowChecked: LiveData<Boolean> = doNotShowState.map { it.checked }.toLiveData()
 
     private fun saveDoNotShowState(): Completable {
         return doNotShowState
@@ -101,12 +101,13 @@ class MysteryWheelViewModel @Inject constructor(
      * subject is a PublishSubject.
      */
     fun finishSuccess(): LiveData<Unit> {
-        return LiveDataUtils.toLiveData(spinSubject
+        return spinSubject
             .flatMap {
                 // The preference is written before the spin is passed on, so the finish signal
                 // always follows the save.
                 saveDoNotShowState().andThen(Observable.just(it))
-            })
+            }
+                .toLiveData()
     }
 
     fun infoSelected() {

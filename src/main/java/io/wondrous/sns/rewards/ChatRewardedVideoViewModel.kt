@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import com.meetme.util.android.PreferenceHelper
-import com.meetme.util.androidx.lifecycle.LiveDataUtils
+import com.meetme.util.androidx.lifecycle.toLiveData
 
 import fr.b_2
 
@@ -68,7 +68,7 @@ class ChatRewardedVideoViewModel @Inject constructor(
             { rewardProvider, videoGift -> rewardProvider to videoGift }
     )
 
-    val tooltipData: LiveData<TooltipData> = LiveDataUtils.toLiveData(chatPlacementConfig.y { config ->
+    val tooltipData: LiveData<TooltipData> = chatPlacementConfig.y { config ->
         val tooltipTimeStamp = PreferenceHelper.getLong(0L, TOOLTIP_PREFERENCE_KEY, application)
         val isVideoSeen = PreferenceHelper.getBoolean2(application, VIDEO_SEEN_PREFERENCE_KEY)
         // Shown until the hard-dismiss period after the first display has passed, never once the video was seen
@@ -77,7 +77,8 @@ class ChatRewardedVideoViewModel @Inject constructor(
         TooltipData(shouldShowTooltip && !isVideoSeen,
             config.hardDismissTooltipAfterMillis,
             config.dismissTooltipAfterMillis)
-    }.C { TooltipData(false, 0, 0) })
+    }.C { TooltipData(false, 0, 0) }
+        .toLiveData()
 
     val freeGiftProviderPair = MutableLiveData<Pair<RewardProvider, VideoGiftProduct>>()
 

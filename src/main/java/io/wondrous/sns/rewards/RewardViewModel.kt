@@ -1,7 +1,7 @@
 package io.wondrous.sns.rewards
 
 import androidx.lifecycle.MediatorLiveData
-import com.meetme.util.androidx.lifecycle.LiveDataUtils
+import com.meetme.util.androidx.lifecycle.toLiveData
 import io.reactivex.schedulers.Schedulers
 import io.wondrous.sns.RxViewModel
 import io.wondrous.sns.SnsAppSpecifics
@@ -31,9 +31,10 @@ class RewardViewModel @Inject constructor(
     init {
         // On a repository error, observers get the default rewards instead of an error.
         // getDefaultRewards() is called once, when this is built.
-        rewards.addSource(LiveDataUtils.toLiveData(rewardRepository.rewards
+        rewards.addSource(rewardRepository.rewards
                 .b(Schedulers.b())
-                .onErrorReturnItem(getDefaultRewards()))) {
+                .onErrorReturnItem(getDefaultRewards())
+                .toLiveData()) {
             rewards.b(it)
         }
     }

@@ -2,7 +2,8 @@ package io.wondrous.sns.rewards
 
 import android.app.Application
 import androidx.lifecycle.LiveData
-import com.meetme.util.androidx.lifecycle.LiveDataUtils
+import com.meetme.util.androidx.lifecycle.toLiveData
+import com.meetme.util.androidx.lifecycle.toLiveDataStream
 import io.reactivex.Single
 import io.wondrous.sns.SnsAppSpecifics
 import io.wondrous.sns.data.RewardRepository
@@ -62,8 +63,7 @@ class RewardsMenuViewModel @Inject constructor(
     /**
      * When the icon is hidden or config fails, this completes empty, so observers get no value.
      */
-    private val iconPath: LiveData<String> = LiveDataUtils.toLiveData(
-        showLiveRewardsIcon
+    private val iconPath: LiveData<String> = showLiveRewardsIcon
             .filter { it }
             .flatMap {
                 // The filter above ensures iconPaths is non-empty, so random() cannot throw.
@@ -75,22 +75,20 @@ class RewardsMenuViewModel @Inject constructor(
             }
             .onErrorComplete()
             .cache()
-    )
+            .toLiveData()
 
     /**
      * Like iconPath, this emits nothing unless the icon is shown.
      */
-    private val iconOfferAmount: LiveData<Int> = LiveDataUtils.toLiveData(
-        showLiveRewardsIcon
+    private val iconOfferAmount: LiveData<Int> = showLiveRewardsIcon
             .filter { it }
             .flatMap { livePlacementConfig.map { it.iconOfferAmount }.toMaybe() }
             .onErrorComplete()
             .cache()
-    )
+            .toLiveData()
 
     // The tooltip is shown once the user has been registered for at least a day
-    private val tooltipData: LiveData<TooltipData> = LiveDataUtils.toLiveData(
-        Single.fromObservable(
+    private val tooltipData: LiveData<TooltipData> = Single.fromObservable(
             appSpecifics.userRegistrationDay
                 .map { regDate -> Math.abs(DateUtils.getDaysDifference(Date(clock.currentTime()), regDate)) >= 1 }
         )
@@ -102,7 +100,7 @@ class RewardsMenuViewModel @Inject constructor(
                 )
             }
             .onErrorReturn { TooltipData(false, 0L, 0L) }
-    )
+            .toLiveData()
 
     /**
      * Both provider sets are cleaned up independently, and errors are ignored so one failure does
@@ -135,8 +133,7 @@ class RewardsMenuViewModel @Inject constructor(
     }
 
     fun offerProviderItems(placementName: String): LiveData<List<Pair<RewardProvider, RewardItem>>> {
-        return LiveDataUtils.toLiveDataStream(
-            placementProvidersByMenuOrder(placementName)
+        return placementProvidersByMenuOrder(placementName)
                 .map<List<Pair<RewardProvider, RewardItem>>> { providers ->
                     providers.fold(ArrayList<Pair<RewardProvider, RewardItem>>()) { acc, provider ->
                         factory.create(provider).let {
@@ -150,7 +147,7 @@ class RewardsMenuViewModel @Inject constructor(
                     }
                 }
                 .onErrorReturn { emptyList() }
-        )
+                .toLiveDataStream()
     }
 
     /**

@@ -2,7 +2,7 @@ package io.wondrous.sns.rewards
 
 import android.util.Log
 import androidx.lifecycle.LiveData
-import com.meetme.util.androidx.lifecycle.LiveDataUtils
+import com.meetme.util.androidx.lifecycle.toLiveDataStream
 import com.meetme.utils.rxjava.asMaybe
 import com.meetme.utils.rxjava.toResult
 import io.reactivex.Maybe
@@ -84,14 +84,14 @@ open class RewardsViewModel @Inject constructor(
 
     @Deprecated("offer type should be customizable")
     fun offerwallProviderLiveData(placementName: String): LiveData<Result<RewardProvider>> {
-        return LiveDataUtils.toLiveDataStream(offerwallProvider(placementName))
+        return offerwallProvider(placementName).toLiveDataStream()
     }
 
     /**
      * Errors become an empty list, so observers never receive a failure.
      */
     fun providersPerPlacementLiveData(placementName: String) =
-        LiveDataUtils.toLiveDataStream(availableProvidersPerPlacement(placementName).onErrorReturn { emptyList() })
+        availableProvidersPerPlacement(placementName).onErrorReturn { emptyList() }.toLiveDataStream()
 
     /**
      * An empty placement name yields an empty list without waiting for config. A provider is kept
@@ -134,7 +134,7 @@ open class RewardsViewModel @Inject constructor(
 
 
     fun rewardedVideoConfigLiveData(placementName: String) =
-            LiveDataUtils.toLiveDataStream(findRewardedVideoConfig(placementName))
+            findRewardedVideoConfig(placementName).toLiveDataStream()
 
     private fun findRewardedVideoConfig(placementName: String): Maybe<RewardProvider> {
         return findProviderFor<RewardProvider>(placementName, RewardType.CATEGORY_VIDEO)

@@ -12,7 +12,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.i0_2
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.meetme.util.androidx.lifecycle.LiveDataUtils
+import com.meetme.util.androidx.lifecycle.observe
 import com.selvetor.di.viewmodel.ViewModel
 import io.wondrous.sns.ImageLoader
 import io.wondrous.sns.di.SnsDiComponent
@@ -106,7 +106,7 @@ class SpotlightDetailsFragment : SnsMaterialFragment() {
             if (it) (parentFragment as? BottomSheetDialogFragment)?.dismiss()
         }
 
-        LiveDataUtils.observe(viewModel.spotlightsDetails, viewLifecycleOwner) { details ->
+        viewModel.spotlightsDetails.observe(viewLifecycleOwner) { details ->
             rankValue.text = details.rank.toString()
             toNextRankValue.text = details.pointsToNextRank.toString()
             pointsValue.text = details.points.toString()
@@ -116,19 +116,19 @@ class SpotlightDetailsFragment : SnsMaterialFragment() {
             pointsToFirstRankValue.text = details.pointsToFirstRank.toString()
         }
 
-        LiveDataUtils.observe(viewModel.pointsTillFirstRankVisible, viewLifecycleOwner) { visible ->
+        viewModel.pointsTillFirstRankVisible.observe(viewLifecycleOwner) { visible ->
             pointsToFirstRankValue.isVisible = visible
         }
 
-        LiveDataUtils.observe(viewModel.pointsTillNextRankVisible, viewLifecycleOwner) { visible ->
+        viewModel.pointsTillNextRankVisible.observe(viewLifecycleOwner) { visible ->
             toNextRankValue.isVisible = visible
         }
 
-        LiveDataUtils.observe(viewModel.infoLink, viewLifecycleOwner) { link ->
+        viewModel.infoLink.observe(viewLifecycleOwner) { link ->
             infoView.isVisible = link.isNotEmpty()
         }
 
-        LiveDataUtils.observe(viewModel.navigateToInfo, viewLifecycleOwner) { link ->
+        viewModel.navigateToInfo.observe(viewLifecycleOwner) { link ->
             SnsWebviewDialogFragment.show(this, link)
         }
 
@@ -148,11 +148,11 @@ class SpotlightDetailsFragment : SnsMaterialFragment() {
             spotlightAdapter.submitList(it)
         }
 
-        LiveDataUtils.observe(viewModel.navigateToProfile, viewLifecycleOwner) {
+        viewModel.navigateToProfile.observe(viewLifecycleOwner) {
             showMiniProfile(it)
         }
 
-        LiveDataUtils.observe(viewModel.userFavorited, viewLifecycleOwner) {
+        viewModel.userFavorited.observe(viewLifecycleOwner) {
         }
 
         // This request key and the extra key below must match what the sender of the follow toggle
@@ -163,7 +163,7 @@ class SpotlightDetailsFragment : SnsMaterialFragment() {
             }
         }
 
-        LiveDataUtils.observe(viewModel.highlightRemainingTime, viewLifecycleOwner) {
+        viewModel.highlightRemainingTime.observe(viewLifecycleOwner) {
             spotlightAdapter.setHighlightRemainingTime(it)
         }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
-import com.meetme.util.androidx.lifecycle.LiveDataUtils
+import com.meetme.util.androidx.lifecycle.toLiveDataStream
 import io.reactivex.schedulers.Schedulers
 import io.wondrous.sns.NetworkState
 import io.wondrous.sns.Retryable
@@ -75,7 +75,7 @@ abstract class AbsUsersListViewModel<U : AbsUserListItem>(
         ).build()
 
         val initialLoadNetworkStateSubject = StateSubject<NetworkState>()
-        val initialLoadNetworkState = LiveDataUtils.toLiveDataStream(initialLoadNetworkStateSubject)
+        val initialLoadNetworkState = initialLoadNetworkStateSubject.toLiveDataStream()
 
         sourceFactory.initialLoadListener = {
             initialLoadNetworkStateSubject.onNext(it)

@@ -1,7 +1,7 @@
 package io.wondrous.sns.verification
 
 import androidx.lifecycle.LiveData
-import com.meetme.util.androidx.lifecycle.LiveDataUtils
+import com.meetme.util.androidx.lifecycle.toLiveDataStream
 import com.meetme.utils.rxjava.toResult
 import com.selvetor.verification.VerificationRepository
 import com.selvetor.verification.model.FaceMapScanResult
@@ -26,10 +26,10 @@ class VerificationViewModel @Inject constructor(
     val verificationConfig: Observable<VerificationConfig> = repo.config
 
     private val livenessTokenSubject = PublishSubject.create<VerificationResponse>()
-    val livenessTokenValidated: LiveData<VerificationResponse> = LiveDataUtils.toLiveDataStream(livenessTokenSubject)
+    val livenessTokenValidated: LiveData<VerificationResponse> = livenessTokenSubject.toLiveDataStream()
 
     private val errorSubject = PublishSubject.create<Throwable>()
-    val error: LiveData<Throwable> = LiveDataUtils.toLiveDataStream(errorSubject)
+    val error: LiveData<Throwable> = errorSubject.toLiveDataStream()
 
     private val sessionTokenValidateSubject = PublishSubject.create<Unit>()
     val sessionTokenValidated: Observable<Unit> = sessionTokenValidateSubject

@@ -1,7 +1,7 @@
 package io.wondrous.sns.videocalling
 
 import androidx.lifecycle.ViewModel
-import com.meetme.util.androidx.lifecycle.LiveDataUtils
+import com.meetme.util.androidx.lifecycle.toLiveData
 import io.reactivex.Flowable
 import io.wondrous.sns.data.VideoCallRepository
 import io.wondrous.sns.data.model.videocall.VideoCallCallMessage
@@ -14,8 +14,7 @@ import javax.inject.Inject
 class AnswerCallsViewModel @Inject constructor(videoCallRepository: VideoCallRepository) : ViewModel() {
 
     // Incoming call messages as events; an error ends the stream without emitting anything
-    val notifications = LiveDataUtils.toLiveData(
-        videoCallRepository.userNotifications()
+    val notifications = videoCallRepository.userNotifications()
             .ofType(VideoCallCallMessage::class.java)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -23,5 +22,5 @@ class AnswerCallsViewModel @Inject constructor(videoCallRepository: VideoCallRep
             .onErrorResumeNext { err: Throwable ->
                 Flowable.empty()
             }
-    )
+                .toLiveData()
 }

@@ -2,7 +2,8 @@ package io.wondrous.sns.vipsettings
 
 import android.net.Uri
 import androidx.lifecycle.LiveData
-import com.meetme.util.androidx.lifecycle.LiveDataUtils
+import androidx.lifecycle.Transformations
+import com.meetme.util.androidx.lifecycle.toLiveData
 import com.meetme.utils.rxjava.success
 import com.meetme.utils.rxjava.toResult
 import io.reactivex.Observable
@@ -41,13 +42,15 @@ class VipSettingsViewModel @Inject constructor(
     /**
      * Repeated config emissions with the same URL do not rebind the click listener.
      */
-    val infoUrl: LiveData<Uri> = LiveDataUtils.distinctUntilChanged(LiveDataUtils.toLiveData(config.getLiveConfig()
+    val infoUrl: LiveData<Uri> = Transformations.distinctUntilChanged(config.getLiveConfig()
             .map { Uri.parse(it.topGifterLearnMoreUrl) }
-            .subscribeOn(Schedulers.io())))
-    val vipSettings: LiveData<SnsVipBadgeSettings> = LiveDataUtils.toLiveData(profileRepository.getVipBadgeSettings()
+            .subscribeOn(Schedulers.io())
+            .toLiveData())
+    val vipSettings: LiveData<SnsVipBadgeSettings> = profileRepository.getVipBadgeSettings()
         .onErrorReturn { SnsVipBadgeSettings() }
         .subscribeOn(Schedulers.io())
-        .observeOn(AndroidSchedulers.mainThread()))
+        .observeOn(AndroidSchedulers.mainThread())
+        .toLiveData()
 
     fun updateVipSettings(entranceEnabled: Boolean, badgeEnabled: Boolean) {
         settingSubject.onNext(VipSettingsEvent(entranceEnabled, badgeEnabled))

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
 
 import com.criteo.publisher.f0.j_2
-import com.meetme.util.androidx.lifecycle.LiveDataUtils
+import com.meetme.util.androidx.lifecycle.observe as observeLive
 import com.selvetor.di.viewmodel.ViewModel
 
 import io.reactivex.Observable
@@ -147,6 +147,6 @@ class BroadcastContestPreviewFragment : SnsThemedFragment() {
      * Observes this source for as long as [lifecycleOwner] is active, by default the view's lifecycle.
      */
     fun <T> Observable<T>.observe(lifecycleOwner: LifecycleOwner = viewLifecycleOwner, block: (T) -> Unit) {
-        LiveDataUtils.observe(this, lifecycleOwner, block)
+        this.observeLive(lifecycleOwner, block)
     }
 }

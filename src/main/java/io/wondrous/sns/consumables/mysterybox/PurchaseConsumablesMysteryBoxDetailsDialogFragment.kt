@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import com.meetme.util.android.os.toParcelableDataArgs
-import com.meetme.util.androidx.lifecycle.LiveDataUtils
+import com.meetme.util.androidx.lifecycle.observe
 import com.selvetor.di.viewmodel.ViewModel
 import io.wondrous.sns.ImageLoader
 import io.wondrous.sns.consumables.purchase.PurchaseConsumableUseCase
@@ -65,7 +65,7 @@ class PurchaseConsumablesMysteryBoxDetailsDialogFragment : PurchaseConsumablesDe
         view.findViewById<View>(R.id.sns_consumables_mystery_box_details_info_icon).setOnClickListener { viewModel.infoClicked() }
         // The observer is tied to the view lifecycle, so it stops when the view is destroyed.
         // showIfMissing keeps a second drop-rate dialog from stacking.
-        LiveDataUtils.observe(viewModel.openDropRate, viewLifecycleOwner) { args ->
+        viewModel.openDropRate.observe(viewLifecycleOwner) { args ->
             MysteryBoxDropRateDialogFragment.showIfMissing(childFragmentManager, args)
         }
     }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.meetme.util.androidx.fragment.findOrAddNow
-import com.meetme.util.androidx.lifecycle.LiveDataUtils
+import com.meetme.util.androidx.lifecycle.observe
 import io.wondrous.sns.androidx.core.toast
 import io.wondrous.sns.data.model.ConsumablePaymentProduct
 import io.wondrous.sns.economy.RechargeMenuSource
@@ -42,11 +42,11 @@ class PurchaseConsumableUseCase @Inject constructor(
             override fun onChanged(viewLifecycleOwner: LifecycleOwner?) {
                 val castLifecycleOwner = viewLifecycleOwnerLiveData.value ?: return
                 viewLifecycleOwnerLiveData.removeObserver(this)
-                LiveDataUtils.observe(requireFlowCallback().leavePurchaseFlow(), castLifecycleOwner) {
+                requireFlowCallback().leavePurchaseFlow().observe(castLifecycleOwner) {
                     onPurchaseFlowCompleted()
                 }
 
-                LiveDataUtils.observe(requireFlowCallback().purchaseState(), castLifecycleOwner) {
+                requireFlowCallback().purchaseState().observe(castLifecycleOwner) {
                     when (it) {
                         is PurchaseState.Success -> {
                             onPurchaseSuccess(it)

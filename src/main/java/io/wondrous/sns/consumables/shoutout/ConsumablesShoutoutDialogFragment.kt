@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import com.meetme.util.android.os.toParcelableDataArgs
-import com.meetme.util.androidx.lifecycle.LiveDataUtils
+import com.meetme.util.androidx.lifecycle.observe
 import com.selvetor.di.viewmodel.ViewModel
 import io.wondrous.sns.ImageLoader
 import io.wondrous.sns.consumables.ConsumablesUseDialogFragment
@@ -56,11 +56,11 @@ class ConsumablesShoutoutDialogFragment : ConsumablesUseDialogFragment() {
         val image: ImageView = view.findViewById(R.id.sns_consumables_shoutout_image)
         // Observers are bound to viewLifecycleOwner, so updates stop once the dialog's view is
         // destroyed.
-        LiveDataUtils.observe(viewModel.imageUrl, viewLifecycleOwner) { url: String ->
+        viewModel.imageUrl.observe(viewLifecycleOwner) { url: String ->
             imageLoader.loadImage(url, image)
         }
         val availableCount: TextView = view.findViewById(R.id.sns_consumables_shoutout_quantity)
-        LiveDataUtils.observe(viewModel.availableCount, viewLifecycleOwner) { count: Int ->
+        viewModel.availableCount.observe(viewLifecycleOwner) { count: Int ->
             availableCount.text = getString(CommonUiR.string.sns_x_available, count)
         }
     }

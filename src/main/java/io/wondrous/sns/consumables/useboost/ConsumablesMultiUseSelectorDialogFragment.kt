@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meetme.util.android.DimensUtils
 import com.meetme.util.android.os.toParcelableDataArgs
-import com.meetme.util.androidx.lifecycle.LiveDataUtils
+import com.meetme.util.androidx.lifecycle.observe
 import com.selvetor.di.viewmodel.ViewModel
 import io.wondrous.sns.consumables.useboost.data.MultiUseArgs
 import io.wondrous.sns.di.snsFragmentComponent
@@ -119,7 +119,7 @@ class ConsumablesMultiUseSelectorDialogFragment : SnsMaterialBottomSheetDialogFr
         view.findViewById<RecyclerView>(R.id.sns_consumables_multi_use_selector_list).adapter = adapter
 
         // Both observers are bound to the view lifecycle, so they stop when the view is destroyed.
-        LiveDataUtils.observe(viewModel.items, viewLifecycleOwner) { adapter.items = it }
-        LiveDataUtils.observe(viewModel.selectedNumber, viewLifecycleOwner) { adapter.setSelectedNumber(it) }
+        viewModel.items.observe(viewLifecycleOwner) { adapter.items = it }
+        viewModel.selectedNumber.observe(viewLifecycleOwner) { adapter.setSelectedNumber(it) }
     }
 }

@@ -8,7 +8,8 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.PagedList
 
-import com.meetme.util.androidx.lifecycle.LiveDataUtils
+import com.meetme.util.androidx.lifecycle.toLiveData
+import com.meetme.util.androidx.lifecycle.toLiveDataStream
 import com.meetme.util.time.SnsClock
 import com.meetme.utils.rxjava.plusAssign
 import com.obbevio.sns.SnsAppSpecificsTagged
@@ -51,10 +52,11 @@ class InboxViewModel @Inject constructor(
         private set
     private var snsAppUser: SnsAppUser? = null
     val requests: LiveData<PagedList<InboxRequest>> =
-            LiveDataUtils.toLiveDataStream(repo.inboxRequests()
+            repo.inboxRequests()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnNext { _refreshComplete.value = Unit })
+                    .doOnNext { _refreshComplete.value = Unit }
+                    .toLiveDataStream()
     private val _selectedAll = MutableLiveData<Boolean>()
     val selectedAll: LiveData<Boolean> get() = _selectedAll
     private val _deselectedAll = MutableLiveData<Boolean>()
@@ -71,7 +73,7 @@ class InboxViewModel @Inject constructor(
     val refreshComplete: LiveData<Unit> get() = _refreshComplete
 
     private val showDeleteConfirmationSubject = PublishSubject.create<LiveDataEvent<Boolean>>()
-    val showDeleteConfirmation = LiveDataUtils.toLiveData(showDeleteConfirmationSubject, BackpressureStrategy.LATEST)
+    val showDeleteConfirmation = showDeleteConfirmationSubject.toLiveData(BackpressureStrategy.LATEST)
     var selectedRequestToDelete: InboxRequest? = null
         set(value) {
             field = value

@@ -3,7 +3,7 @@ package io.wondrous.sns.nextdate.datenight
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
-import com.meetme.util.androidx.lifecycle.LiveDataUtils
+import com.meetme.util.androidx.lifecycle.toLiveDataStream
 import com.obbevio.sns.SnsAppSpecificsTagged
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -69,10 +69,9 @@ class DateNightDatesViewModel @Inject constructor(
     private var claimData: SnsDateNightData? = null
     private var isNeedPostponedStart = false
 
-    private val dateNightStatus: LiveData<SnsDateNightEventStatus> = LiveDataUtils.toLiveDataStream(
-        dateNightStatusChecker.dateNightStatusObservable
+    private val dateNightStatus: LiveData<SnsDateNightEventStatus> = dateNightStatusChecker.dateNightStatusObservable
             .subscribeOn(Schedulers.io())
-    )
+            .toLiveDataStream()
 
     /**
      * Shares a single config subscription among all derived streams, replays the latest value to
@@ -85,17 +84,15 @@ class DateNightDatesViewModel @Inject constructor(
         .replay(1)
         .refCount()
 
-    private val isDateNightPaused: LiveData<Boolean> = LiveDataUtils.toLiveDataStream(
-        dateNightConfig
+    private val isDateNightPaused: LiveData<Boolean> = dateNightConfig
             .map { it.paused }
-    )
+            .toLiveDataStream()
 
     private val moreDetailsSubject = PublishSubject.create<Unit>()
     private val selectGiftCardSubject = PublishSubject.create<SnsDateNightGiftCard>()
     private val tabSelected = MutableLiveData<Boolean>()
 
-    val privateVideoChatData: LiveData<DateNightPrivateVideoChatData> = LiveDataUtils.toLiveDataStream(
-        configRepository.videoCallingConfig
+    val privateVideoChatData: LiveData<DateNightPrivateVideoChatData> = configRepository.videoCallingConfig
             .map { config -> config.enabled && config.allowOutgoingCalls }
             .switchMap { callingEnabled ->
                 if (callingEnabled) {
@@ -111,9 +108,8 @@ class DateNightDatesViewModel @Inject constructor(
                 }
             }
             .subscribeOn(Schedulers.io())
-    )
-    val safetyData: LiveData<Pair<Boolean, String>> = LiveDataUtils.toLiveDataStream(
-        dateNightConfig
+            .toLiveDataStream()
+    val safetyData: LiveData<Pair<Boolean, String>> = dateNightConfig
             .map { config ->
                 with(config) {
                     // The ursafe url replaces the general safety practices url whenever ursafe is
@@ -123,22 +119,20 @@ class DateNightDatesViewModel @Inject constructor(
                 }
             }
             .compose(rxTransformer.composeObservableSchedulers())
-    )
+            .toLiveDataStream()
 
-    val showMoreDetailsWebsite: LiveData<LiveDataEvent<String>> = LiveDataUtils.toLiveDataStream(
-        moreDetailsSubject
+    val showMoreDetailsWebsite: LiveData<LiveDataEvent<String>> = moreDetailsSubject
             .switchMap { dateNightConfig.map(DateNightConfig::moreDetailsUrl) }
             .map { LiveDataEvent(it) }
-    )
+            .toLiveDataStream()
 
-    val showSendCardDialog: LiveData<LiveDataEvent<Pair<SnsDateNightGiftCard, Boolean>>> = LiveDataUtils.toLiveDataStream(
-        selectGiftCardSubject
+    val showSendCardDialog: LiveData<LiveDataEvent<Pair<SnsDateNightGiftCard, Boolean>>> = selectGiftCardSubject
             .withLatestFrom(dateNightConfig.map { it.coffeeRewardCard.cardName }, BiFunction { card, rewardCardName ->
                 // Pair of gift card and a boolean that indicates if it is the reward card (coffee)
                 card to (card.brandName == rewardCardName)
             })
             .map { LiveDataEvent(it) }
-    )
+            .toLiveDataStream()
 
     /**
      * Safety info is shown only when the list has content and the dating tab is selected. A tab
@@ -154,7 +148,7 @@ class DateNightDatesViewModel @Inject constructor(
         Transformations.switchMap(contentState, ::freeDrinksState)
 
     private val _generalError = PublishSubject.create<Throwable>()
-    val generalError: LiveData<Throwable> = LiveDataUtils.toLiveDataStream(_generalError)
+    val generalError: LiveData<Throwable> = _generalError.toLiveDataStream()
 
     private val _isNearbyTurnedOn = MutableLiveData<Boolean>()
     val isNearbyTurnedOn: LiveData<Boolean> = _isNearbyTurnedOn
@@ -163,22 +157,22 @@ class DateNightDatesViewModel @Inject constructor(
     val sendNearbyMessage: LiveData<LiveDataEvent<NearbyMessage>> = _sendNearbyMessage
 
     private val _showSearchingDialog = PublishSubject.create<SnsDateUser>()
-    val showSearchingDialog: LiveData<SnsDateUser> = LiveDataUtils.toLiveDataStream(_showSearchingDialog)
+    val showSearchingDialog: LiveData<SnsDateUser> = _showSearchingDialog.toLiveDataStream()
 
     private val _showConnectedDialog = PublishSubject.create<SnsDateUser>()
-    val showConnectedDialog: LiveData<SnsDateUser> = LiveDataUtils.toLiveDataStream(_showConnectedDialog)
+    val showConnectedDialog: LiveData<SnsDateUser> = _showConnectedDialog.toLiveDataStream()
 
     private val _showConnectionTimeoutDialog = PublishSubject.create<Unit>()
-    val showConnectionTimeoutDialog: LiveData<Unit> = LiveDataUtils.toLiveDataStream(_showConnectionTimeoutDialog)
+    val showConnectionTimeoutDialog: LiveData<Unit> = _showConnectionTimeoutDialog.toLiveDataStream()
 
     private val _showSessionCanceledDialog = PublishSubject.create<String>()
-    val showSessionCanceledDialog: LiveData<String> = LiveDataUtils.toLiveDataStream(_showSessionCanceledDialog)
+    val showSessionCanceledDialog: LiveData<String> = _showSessionCanceledDialog.toLiveDataStream()
 
     private val _showGiftCardsDialog = PublishSubject.create<DateNightGiftCardsDialog.DialogInfo>()
-    val showGiftCardsDialog: LiveData<DateNightGiftCardsDialog.DialogInfo> = LiveDataUtils.toLiveDataStream(_showGiftCardsDialog)
+    val showGiftCardsDialog: LiveData<DateNightGiftCardsDialog.DialogInfo> = _showGiftCardsDialog.toLiveDataStream()
 
     private val _disableClaimButton = PublishSubject.create<String>()
-    val disableClaimButton: LiveData<String> = LiveDataUtils.toLiveDataStream(_disableClaimButton)
+    val disableClaimButton: LiveData<String> = _disableClaimButton.toLiveDataStream()
 
     private val _errorResponse = MutableLiveData<LiveDataEvent<Throwable>>()
     val errorResponse: LiveData<LiveDataEvent<Throwable>> = _errorResponse

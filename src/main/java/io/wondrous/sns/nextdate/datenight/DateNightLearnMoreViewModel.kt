@@ -3,7 +3,7 @@ package io.wondrous.sns.nextdate.datenight
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 
-import com.meetme.util.androidx.lifecycle.LiveDataUtils
+import com.meetme.util.androidx.lifecycle.toLiveDataStream
 
 import io.reactivex.schedulers.Schedulers
 import io.wondrous.sns.data.ConfigRepository
@@ -20,10 +20,9 @@ class DateNightLearnMoreViewModel @Inject constructor(configRepository: ConfigRe
     init {
         // Each config emission is mapped to its URL. The subscription runs on Schedulers.io(), and
         // LiveDataUtils turns the stream into LiveData.
-        moreDetailsUrl = LiveDataUtils.toLiveDataStream(
-                configRepository
+        moreDetailsUrl = configRepository
                         .nextDateConfig.subscribeOn(Schedulers.io())
                         .map { it.dateNightConfig.moreDetailsUrl }
-        )
+                        .toLiveDataStream()
     }
 }

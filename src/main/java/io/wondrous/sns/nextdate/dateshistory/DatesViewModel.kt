@@ -1,7 +1,7 @@
 package io.wondrous.sns.nextdate.dateshistory
 
 import androidx.lifecycle.LiveData
-import com.meetme.util.androidx.lifecycle.LiveDataUtils
+import com.meetme.util.androidx.lifecycle.toLiveDataStream
 import com.meetme.utils.rxjava.success
 import com.meetme.utils.rxjava.toResult
 import com.selvetor.sns.features.SnsFeature
@@ -50,12 +50,12 @@ open class DatesViewModel @Inject constructor(
             videoCallingConfig.isEnabled && features.isActive(SnsFeature.VIDEO_CALL)
         }
         .subscribeOn(Schedulers.io())
-        .run(LiveDataUtils::toLiveDataStream)
+        .toLiveDataStream()
 
     open val deleteDateEnabled = configRepository.nextDateConfig
         .map { it.isDeleteDateEnabled }
         .subscribeOn(Schedulers.io())
-        .run(LiveDataUtils::toLiveDataStream)
+        .toLiveDataStream()
 
     /**
      * replay(1) gives each later subscriber, such as renderConfig, the latest config.

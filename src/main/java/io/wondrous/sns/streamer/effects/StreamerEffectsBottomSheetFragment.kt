@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
-import com.meetme.util.androidx.lifecycle.LiveDataUtils
+import com.meetme.util.androidx.lifecycle.observe
 import com.meetme.util.kt.Delegates
 import com.selvetor.di.viewmodel.ViewModel
 import io.wondrous.sns.di.SnsInjectable
@@ -100,7 +100,7 @@ class StreamerEffectsBottomSheetFragment : SnsThemedBottomSheetDialogFragment(),
 
         // Every emission triggers a prefetch, whatever the value. Observing with
         // viewLifecycleOwner stops this when the view is destroyed.
-        LiveDataUtils.observe(faceUnityLoadViewModel.faceUnityEnabled, viewLifecycleOwner) {
+        faceUnityLoadViewModel.faceUnityEnabled.observe(viewLifecycleOwner) {
             faceUnityLoadViewModel.prefetchHumanAIProcessors()
         }
     }

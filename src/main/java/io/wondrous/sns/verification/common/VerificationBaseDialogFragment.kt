@@ -3,7 +3,7 @@ package io.wondrous.sns.verification.common
 import android.content.Context
 import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.LifecycleOwner
-import com.meetme.util.androidx.lifecycle.LiveDataUtils
+import com.meetme.util.androidx.lifecycle.toLiveDataStream
 import com.meetme.util.kt.Delegates
 import io.reactivex.Observable
 import io.wondrous.sns.di.SnsInjectable
@@ -22,7 +22,7 @@ abstract class VerificationBaseDialogFragment<T: VerificationBaseDialogFragment<
 
     // Observes this stream as LiveData bound to the given lifecycle
     fun <T> Observable<T>.observe(lifecycleOwner: LifecycleOwner = this@VerificationBaseDialogFragment.viewLifecycleOwner, block: (T) -> Unit) {
-        LiveDataUtils.toLiveDataStream(this).observe(lifecycleOwner, block)
+        this.toLiveDataStream().observe(lifecycleOwner, block)
     }
 
     override fun onAttach(context: Context) {

@@ -10,7 +10,7 @@ import androidx.annotation.StringRes
 import androidx.lifecycle.LifecycleOwner
 
 import com.meetme.util.android.FragmentUtils
-import com.meetme.util.androidx.lifecycle.LiveDataUtils
+import com.meetme.util.androidx.lifecycle.observe as observeLive
 
 import io.reactivex.Observable
 import io.wondrous.sns.androidx.lifecycle.SkippableStartStateLifecycle
@@ -84,7 +84,7 @@ abstract class ProfileModuleFragment : SnsMaterialFragment() {
     }
 
     fun <T> Observable<T>.observe(block: (T) -> Unit) {
-        LiveDataUtils.observe(this, viewLifecycleOwner) { block(it) }
+        this.observeLive(viewLifecycleOwner) { block(it) }
     }
 
     /**
@@ -92,6 +92,6 @@ abstract class ProfileModuleFragment : SnsMaterialFragment() {
      * lifecycle.
      */
     fun <T> Observable<T>.observeResumed(block: (T) -> Unit) {
-        LiveDataUtils.observe(this, resumedViewLifecycleOwner(), block)
+        this.observeLive(resumedViewLifecycleOwner(), block)
     }
 }

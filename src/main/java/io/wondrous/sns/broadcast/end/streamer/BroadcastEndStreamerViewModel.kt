@@ -6,7 +6,7 @@ import io.wondrous.sns.data.model.levels.UserLevel
 import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.meetme.util.androidx.lifecycle.LiveDataUtils
+import com.meetme.util.androidx.lifecycle.toLiveData
 import com.meetme.utils.rxjava.toObservable
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -147,7 +147,7 @@ class BroadcastEndStreamerViewModel @Inject constructor(
     /**
      * Levels whose current level is hidden are dropped, so the LiveData keeps its previous value.
      */
-    private val latestUserLevelHolder: LiveData<UserLevel> = LiveDataUtils.toLiveData(
+    private val latestUserLevelHolder: LiveData<UserLevel> =
         // When the feature is enabled, combine the catalog with the latest known streamer points
         // and merge in the final user level determined at stream end
         whenPlacementEnabled.switchMap {
@@ -162,7 +162,7 @@ class BroadcastEndStreamerViewModel @Inject constructor(
         }
             .filter { !it.currentLevel.isHidden }
             .subscribeOn(Schedulers.io())
-    )
+            .toLiveData()
 
     // The streamer's total points once the final user level has been determined.
     @VisibleForTesting
@@ -186,24 +186,22 @@ class BroadcastEndStreamerViewModel @Inject constructor(
         .refCount()
         .subscribeOn(Schedulers.io())
 
-    private val onErrorHolder: LiveData<Throwable> = LiveDataUtils.toLiveData(
-        broadcastResult
+    private val onErrorHolder: LiveData<Throwable> = broadcastResult
             .filter { !it.isSuccess }
             .map { it.error }
             .doOnNext { logger.trackException(it) }
-    )
+            .toLiveData()
 
-    private val broadcastHolder: LiveData<SnsVideo> = LiveDataUtils.toLiveData(
-        broadcastResult
+    private val broadcastHolder: LiveData<SnsVideo> = broadcastResult
             .filter { it.isSuccess }
             .map { it.data }
-    )
+            .toLiveData()
 
     private val isGiftsEnabledHolder = configRepo.economyConfig
         .subscribeOn(Schedulers.io())
         .map { it.isGiftsEnabled }
 
-    private val broadcastMetricsHolder: LiveData<BroadcastMetrics> = LiveDataUtils.toLiveData(broadcastMetricsObservable)
+    private val broadcastMetricsHolder: LiveData<BroadcastMetrics> = broadcastMetricsObservable.toLiveData()
 
     private val showHostAppProfileHolder = MutableLiveData<LiveDataEvent<SnsUserDetails>>()
     private val showMiniProfileHolder = MutableLiveData<LiveDataEvent<SnsUserDetails>>()

@@ -3,7 +3,7 @@ package io.wondrous.sns.broadcast.end.viewer
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 
-import com.meetme.util.androidx.lifecycle.LiveDataUtils
+import com.meetme.util.androidx.lifecycle.toLiveDataStream
 import com.meetme.utils.rxjava.emit
 import com.meetme.utils.rxjava.switchIfTrue
 import com.meetme.utils.rxjava.toResult
@@ -117,9 +117,9 @@ class BroadcastEndViewerViewModel @Inject constructor(
     private val topGiftersVisibilitySource = topGiftersObservable.map { it.size >= TOP_GIFTERS_TO_SHOW }
 
     val topGiftersVisibility: LiveData<Boolean> =
-        LiveDataUtils.toLiveDataStream(topGiftersVisibilitySource)
+        topGiftersVisibilitySource.toLiveDataStream()
 
-    private val topGiftersSource = LiveDataUtils.toLiveDataStream(topGiftersObservable)
+    private val topGiftersSource = topGiftersObservable.toLiveDataStream()
 
     val topGifters: LiveData<List<TopGifter>> = topGiftersSource
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner
 
 import com.meetme.util.android.FragmentUtils
 import com.meetme.util.android.ToastUtils
-import com.meetme.util.androidx.lifecycle.LiveDataUtils
+import com.meetme.util.androidx.lifecycle.observe
 import com.meetme.util.kt.Delegates
 import com.selvetor.di.viewmodel.ViewModel
 
@@ -70,7 +70,7 @@ class ChallengesOverlayServiceFragment : Fragment(), SnsInjectable<ChallengesOve
         )
         // Each emission while resumed shows a new progress toast through the child manager under
         // one shared tag.
-        LiveDataUtils.observe(viewModel.progressChanged, resumedLifecycleOwner) {
+        viewModel.progressChanged.observe(resumedLifecycleOwner) {
             ChallengesProgressChangedToastFragment.newInstance(it)
                 .show(childFragmentManager, FRAGMENT_PROGRESS_CHANGED_TAG)
         }
@@ -81,12 +81,12 @@ class ChallengesOverlayServiceFragment : Fragment(), SnsInjectable<ChallengesOve
                 viewModel.handleClaimPrizeClick(b.getString("ARG_CHALLENGE_ID")!!)
             }
         )
-        LiveDataUtils.observe(viewModel.challengeCompleted, resumedLifecycleOwner) {
+        viewModel.challengeCompleted.observe(resumedLifecycleOwner) {
             ChallengeCompletedToastFragment.newInstance(it)
                 .show(childFragmentManager, FRAGMENT_CHALLENGE_COMPLETED_TAG)
         }
-        LiveDataUtils.observe(viewModel.claimSucceed, resumedLifecycleOwner) { }
-        LiveDataUtils.observe(viewModel.claimFailed, resumedLifecycleOwner) {
+        viewModel.claimSucceed.observe(resumedLifecycleOwner) { }
+        viewModel.claimFailed.observe(resumedLifecycleOwner) {
             ToastUtils.show(R.string.sns_something_went_wrong_error, context)
         }
     }

@@ -14,7 +14,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.LayoutRes
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.meetme.util.androidx.lifecycle.LiveDataUtils
+import com.meetme.util.androidx.lifecycle.observe
 import formatting.SpannableFormatter
 import io.wondrous.sns.ImageLoader
 import io.wondrous.sns.androidx.core.toast
@@ -86,11 +86,11 @@ abstract class PurchaseConsumablesDetailsDialogFragment : SnsMaterialBottomSheet
 
         // The view model decides when a purchase starts, and the selected product is then handed
         // to the use case.
-        LiveDataUtils.observe(viewModel.purchaseInitiated, viewLifecycleOwner) {
+        viewModel.purchaseInitiated.observe(viewLifecycleOwner) {
             purchaseUseCase.onProductSelected(it)
         }
 
-        LiveDataUtils.observe(viewModel.screenData, viewLifecycleOwner) { screenData ->
+        viewModel.screenData.observe(viewLifecycleOwner) { screenData ->
             imageLoader.loadImage(screenData.thumbnailUrl, thumbnail)
             title.text = screenData.title
             description.text = screenData.description
@@ -99,7 +99,7 @@ abstract class PurchaseConsumablesDetailsDialogFragment : SnsMaterialBottomSheet
         }
 
         // Any product error ends the sheet: a generic toast, then dismiss.
-        LiveDataUtils.observe(viewModel.productError, viewLifecycleOwner) {
+        viewModel.productError.observe(viewLifecycleOwner) {
             toast(R.string.sns_generic_error)
             dismiss()
         }

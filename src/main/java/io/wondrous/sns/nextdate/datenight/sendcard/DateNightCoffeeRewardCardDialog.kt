@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProviders
-import com.meetme.util.androidx.lifecycle.LiveDataUtils
+import com.meetme.util.androidx.lifecycle.observeOnce
 import io.wondrous.sns.core.R
 import io.wondrous.sns.data.model.nextdate.SnsDateNightGiftCard
 import io.wondrous.sns.util.extensions.setVisible
@@ -48,7 +48,7 @@ class DateNightCoffeeRewardCardDialog : DateNightSendCardDialog() {
             val bullet = getString(R.string.sns_date_night_coffee_reward_gift_card_list_bullet)
             // The places view keeps its layout visibility until a list arrives; empty lists never
             // get here because the view model filters them out.
-            LiveDataUtils.observeOnce(viewModel.coffeeRewardPlaces, viewLifecycleOwner) {
+            viewModel.coffeeRewardPlaces.observeOnce(viewLifecycleOwner) {
                 placesToVisitView.setVisible(true)
                 // The prefix puts the bullet before the first entry and the separator before each
                 // later one: [A, B] with bullet "•" gives "•A\n•B".

@@ -2,7 +2,7 @@ package io.wondrous.sns.nextdate.datenight.sendcard
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import com.meetme.util.androidx.lifecycle.LiveDataUtils
+import com.meetme.util.androidx.lifecycle.toLiveDataStream
 import io.reactivex.schedulers.Schedulers
 import io.wondrous.sns.data.ConfigRepository
 import javax.inject.Inject
@@ -13,11 +13,10 @@ class DateNightCoffeeRewardViewModel @Inject constructor(configRepository: Confi
      * Empty lists are filtered out, so observers never receive an empty list and the dialog's
      * places view stays unchanged.
      */
-    val coffeeRewardPlaces: LiveData<List<String>> = LiveDataUtils.toLiveDataStream(
-        configRepository
+    val coffeeRewardPlaces: LiveData<List<String>> = configRepository
             .nextDateConfig
             .subscribeOn(Schedulers.io())
             .map { it.dateNightConfig.coffeeRewardCard.placesToVisit }
             .filter { it.isNotEmpty() }
-    )
+            .toLiveDataStream()
 }

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.paging.c0_2
 import androidx.paging.w_2
 import com.meetme.util.android.os.toParcelableDataArgs
-import com.meetme.util.androidx.lifecycle.LiveDataUtils
+import com.meetme.util.androidx.lifecycle.observe
 import com.selvetor.di.viewmodel.ViewModel
 import images.ImageOptionsBuilders
 import io.wondrous.sns.ImageLoader
@@ -183,7 +183,7 @@ class BattlesMilestoneToastFragment : SnsMaterialDialogFragment() {
         val body = view.findViewById<View>(R.id.sns_battles_milestone_toast_body)
         val photo = view.findViewById<ImageView>(R.id.sns_battles_milestone_photo)
 
-        LiveDataUtils.observe(viewModel.diamondMilestoneData, viewLifecycleOwner) { diamondMilestoneData ->
+        viewModel.diamondMilestoneData.observe(viewLifecycleOwner) { diamondMilestoneData ->
                 val context = requireContext()
                 milestoneValue.text = DiamondMilestoneUtils.milestoneValueToText(context, diamondMilestoneData.milestone)
                 // The toast stays hidden until the photo load callback fires. Only then is it
@@ -235,7 +235,7 @@ class BattlesMilestoneToastFragment : SnsMaterialDialogFragment() {
             body.setBackgroundResource(viewerBattlerBackgroundRes)
             // Timer dismissal is tracked as AUTO_DISMISS and uses the same swipe-down exit as a
             // manual swipe.
-            LiveDataUtils.observe(viewModel.dismissBattlesToastByTimer, viewLifecycleOwner) {
+            viewModel.dismissBattlesToastByTimer.observe(viewLifecycleOwner) {
                     tracker.track(
                         TrackingEvent.DIAMOND_MILESTONE_DISMISSED,
                         DiamondMilestoneUtils.getTrackingActionBundle(
@@ -250,7 +250,7 @@ class BattlesMilestoneToastFragment : SnsMaterialDialogFragment() {
 
         // Closes without animation or tracking. isDismissedByClick stays false here, so
         // onDestroyView still reports a dismissal.
-        LiveDataUtils.observe(viewModel.diamondMilestoneDataError, viewLifecycleOwner) { dismiss() }
+        viewModel.diamondMilestoneDataError.observe(viewLifecycleOwner) { dismiss() }
     }
 
     override fun getTheme() = sns.common.ui.R.style.SnsFullscreenDialog_Transparent
