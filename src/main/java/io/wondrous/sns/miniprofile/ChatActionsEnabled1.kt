@@ -17,7 +17,7 @@ internal fun MiniProfileViewModel.ChatActionsEnabled1(
     	io.reactivex.BackpressureStrategy.BUFFER).g0(
     	io.reactivex.schedulers.Schedulers.io()).N(
     	io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-    	    .toLiveData()
+    	.toLiveData()
     		
         
     }
