@@ -16,7 +16,7 @@ import io.wondrous.sns.logger.perf.SnsPerformanceTracer;
 import io.wondrous.sns.profile.roadblock.ProfileRoadblockComponent;
 import io.wondrous.sns.verification.VerificationUiComponent;
 
-import tracking.Tracker;
+import io.wondrous.sns.tracker.SnsTracker;
 import sns.premium.data.model.SnsPremiumSubscriptionDefinition;
 import sns.premium.nav.SnsPremiumSubscriptionNavigator;
 import sns.profile.view.formatter.FormattersComponentFactory;
@@ -29,11 +29,11 @@ import sns.tags.di.TagsComponent;
 public final class SnsComponentHolder {
     public final SnsDiComponent component;
 
-    public SnsComponentHolder(Application application, SnsAppSpecifics snsAppSpecifics, SnsImageLoaderDelegate snsImageLoaderDelegate, Tracker tracker, SnsDataComponent snsDataComponent, ComponentProvider componentProvider, VerificationUiComponent verificationUiComponent, ProfileRoadblockComponent profileRoadblockComponent, SnsProfileFormattersComponent snsProfileFormattersComponent, TagsComponent tagsComponent, SnsFeatures snsFeatures, SnsPerformanceTracer snsPerformanceTracer, SnsPremiumSubscriptionNavigator snsPremiumSubscriptionNavigator, SnsPremiumSubscriptionDefinition snsPremiumSubscriptionDefinition) {
+    public SnsComponentHolder(Application application, SnsAppSpecifics snsAppSpecifics, SnsImageLoaderDelegate snsImageLoaderDelegate, SnsTracker tracker, SnsDataComponent snsDataComponent, ComponentProvider componentProvider, VerificationUiComponent verificationUiComponent, ProfileRoadblockComponent profileRoadblockComponent, SnsProfileFormattersComponent snsProfileFormattersComponent, TagsComponent tagsComponent, SnsFeatures snsFeatures, SnsPerformanceTracer snsPerformanceTracer, SnsPremiumSubscriptionNavigator snsPremiumSubscriptionNavigator, SnsPremiumSubscriptionDefinition snsPremiumSubscriptionDefinition) {
         AppComponentBuilder builder = new AppComponentBuilder(0);
         builder.appSpecifics = snsAppSpecifics;
         // The image loader delegate goes into sdkModule and the tracker into featureFlags. The
-        // checks below test those fields as ImageLoader and Tracker.
+        // checks below test those fields as ImageLoader and SnsTracker.
         builder.sdkModule = snsImageLoaderDelegate;
         builder.featureFlags = tracker;
         builder.performanceTracer = snsPerformanceTracer;
@@ -43,7 +43,7 @@ public final class SnsComponentHolder {
         // Each required field is checked after it is set. performanceTracer has no check.
         Preconditions.checkBuilderRequirement(builder.sdkModule, ImageLoader.class);
         Preconditions.checkBuilderRequirement(builder.appSpecifics, SnsAppSpecifics.class);
-        Preconditions.checkBuilderRequirement(builder.featureFlags, Tracker.class);
+        Preconditions.checkBuilderRequirement(builder.featureFlags, SnsTracker.class);
         Preconditions.checkBuilderRequirement(builder.application, Application.class);
         SnsAppModule appModule = new SnsAppModule(builder.sdkModule, builder.appSpecifics, builder.featureFlags, builder.performanceTracer, builder.application);
         int i = DefaultsHolder.VALUE;

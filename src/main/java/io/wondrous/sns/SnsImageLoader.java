@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 
 import io.reactivex.Single;
-import io.wondrous.sns.util.SnsOnBitmapLoadedCallback;
+import io.wondrous.sns.util.BitmapCallback;
 
 import java.io.IOException;
 
@@ -154,7 +154,7 @@ public interface SnsImageLoader {
      * Downloads a bitmap and passes it to the callback once loaded.
      */
     @MainThread
-    void getBitmapAsync(@NonNull String url, @NonNull SnsOnBitmapLoadedCallback callback);
+    void getBitmapAsync(@NonNull String url, @NonNull BitmapCallback callback);
 
     /**
      * Gets the bitmap for a url via a reactive type.

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import io.reactivex.Single;
-import io.wondrous.sns.util.SnsOnBitmapLoadedCallback;
+import io.wondrous.sns.util.BitmapCallback;
 
 import java.io.IOException;
 
@@ -61,7 +61,7 @@ public abstract class SnsImageLoaderImpl implements SnsImageLoader {
     }
 
     @Override
-    public void getBitmapAsync(@NonNull String url, @NonNull SnsOnBitmapLoadedCallback callback) {
+    public void getBitmapAsync(@NonNull String url, @NonNull BitmapCallback callback) {
         throw new UnsupportedOperationException("Not implemented");
     }
 

@@ -5,14 +5,14 @@ import android.app.Application;
 import io.wondrous.sns.ImageLoader;
 import io.wondrous.sns.SnsAppSpecifics;
 import io.wondrous.sns.logger.perf.SnsPerformanceTracer;
-import tracking.Tracker;
+import io.wondrous.sns.tracker.SnsTracker;
 
 public final class AppComponentBuilder {
     public ImageLoader sdkModule;
 
     public Application application;
 
-    public Tracker featureFlags;
+    public SnsTracker featureFlags;
 
     public SnsPerformanceTracer performanceTracer;
 

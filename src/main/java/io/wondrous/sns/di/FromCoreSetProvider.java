@@ -4,12 +4,12 @@ import java.util.Set;
 
 import javax.inject.Named;
 
-import qu.Tracker;
+import io.wondrous.sns.tracker.SnsTracker;
 
 public interface FromCoreSetProvider {
     /**
-     * The qualifier keeps this tracker set apart from any other Set<Tracker> binding.
+     * The qualifier keeps this tracker set apart from any other Set<SnsTracker> binding.
      */
     @Named("from-core")
-    Set<Tracker> getFromCore();
+    Set<SnsTracker> getFromCore();
 }

@@ -6,7 +6,7 @@ import io.wondrous.sns.feed2.LiveFeedViewHolder;
 
 import javax.inject.Provider;
 
-import tracking.Tracker;
+import io.wondrous.sns.tracker.SnsTracker;
 
 /**
  * Builds a new LiveFeedViewHolder.Factory on every get() from the current values of the three
@@ -31,9 +31,9 @@ public final class LiveFeedViewHolderFactoryProvider implements dagger.internal.
 
     @Override
     public Object get() {
-        // The casts assume the providers yield SnsAppSpecifics, ImageLoader and Tracker, in
+        // The casts assume the providers yield SnsAppSpecifics, ImageLoader and SnsTracker, in
         // constructor order. Passing them in another order still compiles and fails only at get().
-        LiveFeedViewHolder.Factory factory = SnsModule.liveFeedViewHolderFactory((SnsAppSpecifics) appSpecificsProvider.get(), (ImageLoader) imageLoaderProvider.get(), (Tracker) trackerProvider.get());
+        LiveFeedViewHolder.Factory factory = SnsModule.liveFeedViewHolderFactory((SnsAppSpecifics) appSpecificsProvider.get(), (ImageLoader) imageLoaderProvider.get(), (SnsTracker) trackerProvider.get());
         dagger.internal.Preconditions.checkNotNullFromProvides(factory);
         return factory;
     }

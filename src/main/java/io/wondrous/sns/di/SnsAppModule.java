@@ -6,7 +6,7 @@ import io.wondrous.sns.EconomyManager;
 import io.wondrous.sns.ImageLoader;
 import io.wondrous.sns.SnsAppSpecifics;
 import io.wondrous.sns.logger.perf.SnsPerformanceTracer;
-import tracking.Tracker;
+import io.wondrous.sns.tracker.SnsTracker;
 import inject.InstanceFactory;
 import dagger.internal.Preconditions;
 
@@ -19,7 +19,7 @@ import java.util.Set;
 public final class SnsAppModule implements SnsDependencies {
     public final ImageLoader sdkModule;
 
-    public final Tracker featureFlags;
+    public final SnsTracker featureFlags;
 
     public final SnsAppSpecifics appSpecifics;
 
@@ -30,7 +30,7 @@ public final class SnsAppModule implements SnsDependencies {
     public SnsAppModule(
             ImageLoader sdkModule,
             SnsAppSpecifics appSpecifics,
-            Tracker featureFlags,
+            SnsTracker featureFlags,
             SnsPerformanceTracer performanceTracer,
             Application application) {
         this.sdkModule = sdkModule;

@@ -61,7 +61,7 @@ import sns.premium.data.model.SnsPremiumSubscriptionDefinition;
 import sns.premium.nav.SnsPremiumSubscriptionNavigator;
 
 import timing.Clock;
-import tracker.Tracker;
+import io.wondrous.sns.tracker.SnsTracker;
 
 public abstract class SnsAppModule2 {
 
@@ -125,7 +125,7 @@ public abstract class SnsAppModule2 {
     public static LiveFeedViewHolder.Factory liveFeedViewHolderFactory(
         SnsAppSpecifics provider,
         ImageLoader imageLoader,
-        Tracker tracker) {
+        SnsTracker tracker) {
         return provider.getLiveFeedViewHolderFactory(imageLoader, tracker);
     }
 
@@ -135,9 +135,9 @@ public abstract class SnsAppModule2 {
     }
 
     /**
-     * Exposes the "from-core" tracker set as the unqualified Set<Tracker> binding.
+     * Exposes the "from-core" tracker set as the unqualified Set<SnsTracker> binding.
      */
-    public abstract Set<Tracker> bindCoreFeatures(@Named("from-core") Set<Tracker> trackerSet);
+    public abstract Set<SnsTracker> bindCoreFeatures(@Named("from-core") Set<SnsTracker> trackerSet);
 
     @Singleton
     public static Gson gson() {

@@ -63,7 +63,7 @@ import io.wondrous.sns.util.SnsFaceUnityAIDownloadManager;
 
 import javax.inject.Provider;
 
-import tracking.Tracker;
+import io.wondrous.sns.tracker.SnsTracker;
 import com.meetme.util.time.SnsClock;
 
 /**
@@ -135,7 +135,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                         (ConfigRepository) this.secondProvider.get());
             case 6:
                 return new FollowerBlastViewModel((FollowRepository) this.firstProvider.get(),
-                        (Tracker) this.secondProvider.get());
+                        (SnsTracker) this.secondProvider.get());
             case 7:
                 return new FavoritesPushTooltipsUseCase(
                         (FavoritesPushRemoteSettingsUseCase) this.firstProvider.get(),

@@ -54,13 +54,13 @@ import sns.core.R
 import sns.live.ext.tooltip.TooltipRequest
 import tooltip.TooltipAnimation
 import tooltip.TooltipPosition
-import tracking.Tracker
+import io.wondrous.sns.tracker.SnsTracker
 import javax.inject.Inject
 
 class FollowingFragment : AbsFollowersFragment(), ActionMode.Callback {
 
     @Inject
-    lateinit var snsTracker: Tracker
+    lateinit var snsTracker: SnsTracker
 
     private var actionMode: ActionMode? = null
     private var onCountsChangedListener: OnCountsChangedListener? = null

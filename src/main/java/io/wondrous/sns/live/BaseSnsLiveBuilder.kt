@@ -56,7 +56,7 @@ import okhttp3.OkHttpClient
 
 import streaming.StreamServiceComponent
 
-import tracking.Tracker
+import io.wondrous.sns.tracker.SnsTracker
 
 import sns.economy.di.SnsEconomyComponent
 import sns.economy.di.TmgEconomyDataComponent
@@ -167,7 +167,7 @@ public open class BaseSnsLiveBuilder(public val context: Context) {
 
     // region Misc
 
-    public var snsLogger: Tracker = NoopSnsTracker()
+    public var snsLogger: SnsTracker = NoopSnsTracker()
 
     public var snsLiveComponentMutator: Consumer<SnsLiveComponentBuilder>? = null
 

@@ -38,7 +38,7 @@ import io.wondrous.sns.tracking.TrackingEvent
 import io.wondrous.sns.util.DateUtils
 import javax.inject.Inject
 import javax.inject.Named
-import qu.Tracker
+import io.wondrous.sns.tracker.SnsTracker
 import sns.live.subs.data.SubscriptionEligibility
 import sns.live.subs.data.SubscriptionsRepository
 import sns.option.Option
@@ -61,7 +61,7 @@ class ToolsMenuViewModel @Inject constructor(
     @Named("tools-menu-suppress-tracking") private val suppressTracking: Boolean,
     private val menuItems: List<ToolsMenuItemType>,
     private val clock: SnsClock,
-    private var tracker: Tracker
+    private var tracker: SnsTracker
 ) : ViewModel() {
 
     private val itemClickedSubject = PublishSubject.create<Pair<ToolsMenuItem, NavigationRoute>>()

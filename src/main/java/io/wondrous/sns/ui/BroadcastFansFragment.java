@@ -28,7 +28,7 @@ import com.selvetor.sns.features.SnsFeature;
 import com.selvetor.sns.features.SnsFeatures;
 
 import callbacks.FansListCallbacks;
-import eventtracking.Tracker;
+import io.wondrous.sns.tracker.SnsTracker;
 import dagger.internal.Preconditions;
 import io.wondrous.sns.ImageLoader;
 import io.wondrous.sns.SnsAppSpecifics;
@@ -101,7 +101,7 @@ public class BroadcastFansFragment extends SnsFragment implements SelectionHeade
     ImageLoader appComponent;
 
     @Inject
-    Tracker eventTracker;
+    SnsTracker eventTracker;
 
     @Inject
     SnsProfileRepository followRepository;

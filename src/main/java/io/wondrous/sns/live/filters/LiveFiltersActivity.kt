@@ -12,13 +12,13 @@ import io.wondrous.sns.di.AppComponent
 import io.wondrous.sns.di.SnsLiveLookup
 import io.wondrous.sns.fragment.SnsActivity
 import javax.inject.Inject
-import tracking.Tracker
+import io.wondrous.sns.tracker.SnsTracker
 import sns.core.R
 
 class LiveFiltersActivity : SnsActivity(), LiveFiltersFragment.FiltersListener {
 
     @Inject
-    lateinit var tracker: Tracker
+    lateinit var tracker: SnsTracker
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

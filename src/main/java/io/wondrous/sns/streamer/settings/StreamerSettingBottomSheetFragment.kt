@@ -16,7 +16,7 @@ import io.wondrous.sns.fragment.SnsBottomSheetDialogDaggerFragment
 import io.wondrous.sns.logger.AnalyticsEvent
 import io.wondrous.sns.theme.SnsFeatureTheme
 import io.wondrous.sns.tracking.TrackingEvent
-import tracking.Tracker
+import io.wondrous.sns.tracker.SnsTracker
 import sns.core.R
 import javax.inject.Inject
 
@@ -57,7 +57,7 @@ class StreamerSettingBottomSheetFragment :
     private lateinit var mergeBattleChatsButton: SnsStreamerSettingsView
 
     @Inject
-    lateinit var tracker: Tracker
+    lateinit var tracker: SnsTracker
 
     private var wrappedContext: Context? = null
 
