@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
+import com.obbevio.api.v1.util.UserUtils;
 import com.obbevio.provider.internal.Table;
 
 import java.util.concurrent.TimeUnit;
@@ -13,9 +14,6 @@ import java.util.concurrent.TimeUnit;
  * Reads the fields of a row of the users table from a cursor, by column name.
  */
 public final class Users {
-
-    /** A user active within less than this time counts as online. */
-    static final long ONLINE_WINDOW_SEC = TimeUnit.MINUTES.toSeconds(15);
 
     private Users() {
     }
@@ -72,7 +70,7 @@ public final class Users {
     public static boolean isOnline(Cursor cursor) {
         long lastActive = cursor.getLong(cursor.getColumnIndexOrThrow("last_active_time_in_sec"));
         long now = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
-        return lastActive > 0 && now - lastActive < ONLINE_WINDOW_SEC;
+        return lastActive > 0 && now - lastActive < UserUtils.TIME_IDLE_IN_SEC;
     }
 
     public static boolean isMatch(Cursor cursor) {

@@ -1,5 +1,7 @@
 package com.obbevio.api.v1;
 
+import com.obbevio.api.v1.response.VipCancelResponse;
+
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 
@@ -12,6 +14,9 @@ public interface VipApi {
 
     @GET("vip/isVipCanceled")
     boolean isVipCanceled();
+
+    @POST("vip/cancelSubscription")
+    VipCancelResponse cancelSubscription();
 
     @POST("vip/syncPlaySubscriptionExpirationTime")
     boolean syncPlaySubscriptionExpirationTime();
