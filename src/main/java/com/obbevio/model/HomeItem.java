@@ -67,6 +67,13 @@ public class HomeItem {
         public HomeItemType getParent() {
             return mParent == null ? this : mParent;
         }
+
+        /**
+         * The item id that analytics logs for a click on this item, e.g. "home.browse".
+         */
+        public String getLogItem() {
+            return "home." + mValue;
+        }
     }
 
     public static final HomeItemType[] VARIANTS = HomeItemType.values();
