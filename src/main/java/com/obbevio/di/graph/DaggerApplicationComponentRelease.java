@@ -360,6 +360,7 @@ import com.obbevio.view.newsfeed.NewsfeedPostImageCollectionView;
 import com.obbevio.view.newsfeed.NewsfeedPostTextView;
 import com.obbevio.view.newsfeed.NewsfeedPostVideoView;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
 import java.util.Collections;
@@ -1540,49 +1541,47 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
     application.mActivityReference = activityReferenceProvider.get();
     application.mSocketIoLifeCycle = socketIoLifeCycleProvider.get();
     // Service and content provider classes mapped to their subcomponent factories
-    MapBuilder builder = new MapBuilder<>(30);
+    MapBuilder builder = MapBuilder.newMapBuilder(30);
     // Keys are the concrete classes being injected. A second put with the same key would replace
     // the earlier factory.
-    builder.contributions.put(FcmMessagingService.class, fcmMessagingServiceSubcomponentFactoryProvider);
-    builder.contributions.put(AuthenticatorService.class, authenticatorServiceFactoryProvider);
-    builder.contributions.put(AlertsService.class, alertsServiceSubcomponentFactoryProvider);
-    builder.contributions.put(AnnouncementsService.class, announcementsServiceSubcomponentFactoryProvider);
-    builder.contributions.put(AuthService.class, authServiceSubcomponentFactoryProvider);
-    builder.contributions.put(BillingService.class, billingServiceSubcomponentFactoryProvider);
-    builder.contributions.put(BrowseService.class, browseServiceSubcomponentFactoryProvider);
-    builder.contributions.put(ConversationService.class, conversationServiceSubcomponentFactoryProvider);
-    builder.contributions.put(ExperimentsService.class, experimentsServiceSubcomponentFactoryProvider);
-    builder.contributions.put(FriendRequestService.class, friendRequestServiceSubcomponentFactoryProvider);
-    builder.contributions.put(FriendsService.class, friendsServiceSubcomponentFactoryProvider);
-    builder.contributions.put(GiphyService.class, giphyServiceSubcomponentFactoryProvider);
-    builder.contributions.put(LocationService.class, locationServiceSubcomponentFactoryProvider);
-    builder.contributions.put(LuvService.class, luvServiceSubcomponentFactoryProvider);
-    builder.contributions.put(LoggerService.class, loggerServiceSubcomponentFactoryProvider);
-    builder.contributions.put(MeetmeService.class, meetmeServiceSubcomponentFactoryProvider);
-    builder.contributions.put(MeetmeLocalService.class, meetmeLocalServiceSubcomponentFactoryProvider);
-    builder.contributions.put(MessagesLocalService.class, messagesLocalServiceSubcomponentFactoryProvider);
-    builder.contributions.put(MessagesService.class, messagesServiceSubcomponentFactoryProvider);
-    builder.contributions.put(NewsfeedService.class, newsfeedServiceSubcomponentFactoryProvider);
-    builder.contributions.put(PetsService.class, petsServiceSubcomponentFactoryProvider);
-    builder.contributions.put(PhotoUploadService.class, photoUploadServiceSubcomponentFactoryProvider);
-    builder.contributions.put(PhotosService.class, photosServiceSubcomponentFactoryProvider);
-    builder.contributions.put(ReportService.class, reportServiceSubcomponentFactoryProvider);
-    builder.contributions.put(ProfileService.class, profileServiceSubcomponentFactoryProvider);
-    builder.contributions.put(StoreService.class, storeServiceSubcomponentFactoryProvider);
-    builder.contributions.put(SettingsService.class, settingsServiceSubcomponentFactoryProvider);
-    builder.contributions.put(StartupService.class, startupServiceSubcomponentFactoryProvider);
-    builder.contributions.put(VipService.class, vipServiceSubcomponentFactoryProvider);
-    builder.contributions.put(TaggedProvider.class, taggedProviderSubcomponentFactoryProvider);
+    builder.put(FcmMessagingService.class, fcmMessagingServiceSubcomponentFactoryProvider);
+    builder.put(AuthenticatorService.class, authenticatorServiceFactoryProvider);
+    builder.put(AlertsService.class, alertsServiceSubcomponentFactoryProvider);
+    builder.put(AnnouncementsService.class, announcementsServiceSubcomponentFactoryProvider);
+    builder.put(AuthService.class, authServiceSubcomponentFactoryProvider);
+    builder.put(BillingService.class, billingServiceSubcomponentFactoryProvider);
+    builder.put(BrowseService.class, browseServiceSubcomponentFactoryProvider);
+    builder.put(ConversationService.class, conversationServiceSubcomponentFactoryProvider);
+    builder.put(ExperimentsService.class, experimentsServiceSubcomponentFactoryProvider);
+    builder.put(FriendRequestService.class, friendRequestServiceSubcomponentFactoryProvider);
+    builder.put(FriendsService.class, friendsServiceSubcomponentFactoryProvider);
+    builder.put(GiphyService.class, giphyServiceSubcomponentFactoryProvider);
+    builder.put(LocationService.class, locationServiceSubcomponentFactoryProvider);
+    builder.put(LuvService.class, luvServiceSubcomponentFactoryProvider);
+    builder.put(LoggerService.class, loggerServiceSubcomponentFactoryProvider);
+    builder.put(MeetmeService.class, meetmeServiceSubcomponentFactoryProvider);
+    builder.put(MeetmeLocalService.class, meetmeLocalServiceSubcomponentFactoryProvider);
+    builder.put(MessagesLocalService.class, messagesLocalServiceSubcomponentFactoryProvider);
+    builder.put(MessagesService.class, messagesServiceSubcomponentFactoryProvider);
+    builder.put(NewsfeedService.class, newsfeedServiceSubcomponentFactoryProvider);
+    builder.put(PetsService.class, petsServiceSubcomponentFactoryProvider);
+    builder.put(PhotoUploadService.class, photoUploadServiceSubcomponentFactoryProvider);
+    builder.put(PhotosService.class, photosServiceSubcomponentFactoryProvider);
+    builder.put(ReportService.class, reportServiceSubcomponentFactoryProvider);
+    builder.put(ProfileService.class, profileServiceSubcomponentFactoryProvider);
+    builder.put(StoreService.class, storeServiceSubcomponentFactoryProvider);
+    builder.put(SettingsService.class, settingsServiceSubcomponentFactoryProvider);
+    builder.put(StartupService.class, startupServiceSubcomponentFactoryProvider);
+    builder.put(VipService.class, vipServiceSubcomponentFactoryProvider);
+    builder.put(TaggedProvider.class, taggedProviderSubcomponentFactoryProvider);
     // With the 30 puts above, the map is never empty here. The unmodifiable wrapper keeps the
     // injector from altering the contributions.
-    Map injectorFactories = builder.contributions.isEmpty()
-        ? Collections.emptyMap()
-        : Collections.unmodifiableMap(builder.contributions);
+    Map injectorFactories = builder.build();
     // No factories are registered by name, so lookups succeed only through the class keys above.
     Map injectorFactoriesByName = Collections.emptyMap();
     // The injector is installed before the Glide cache fields are set, but those fields do not
     // depend on it.
-    application.mAndroidInjector = new DispatchingAndroidInjector<>(injectorFactories, injectorFactoriesByName);
+    application.mAndroidInjector = DispatchingAndroidInjector_Factory.newInstance(injectorFactories, injectorFactoriesByName);
     application.mGlideMemoryCache = lruResourceCacheProvider.get();
     application.mGlideBitmapPool = lruBitmapPoolProvider.get();
   }
@@ -3418,7 +3417,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
 
             @Override
             public void inject(BoostJoinDialogFragment fragment) {
-              fragment.mImageLoader = DaggerApplicationComponentRelease.imageLoader(DaggerApplicationComponentRelease.this);
+              fragment.mImageLoader = DaggerApplicationComponentRelease.taggedImageLoader(DaggerApplicationComponentRelease.this);
               // The CasprAdapter comes from the local fragment component's own provider, not the
               // application-level casprAdapterProvider of the same name.
               fragment.mCasprAdapter = FragmentUserLocalComponentImpl.this.casprAdapterProvider.get();
@@ -3510,7 +3509,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
               fragment.mExperimentsManager = DaggerApplicationComponentRelease.this.experimentsManagerProvider.get();
               fragment.mAnalyticsManager = DaggerApplicationComponentRelease.this.analyticsManagerProvider.get();
               fragment.mVipSync = DaggerApplicationComponentRelease.this.vipSyncProvider.get();
-              fragment.mImageLoader = DaggerApplicationComponentRelease.imageLoader(DaggerApplicationComponentRelease.this);
+              fragment.mImageLoader = DaggerApplicationComponentRelease.taggedImageLoader(DaggerApplicationComponentRelease.this);
               fragment.mRxScheduler = DaggerApplicationComponentRelease.this.rxSchedulerProvider.get();
               // The tracer is obtained by a direct static call on each injection, with no
               // provider. Nothing in this component caches it.
@@ -3534,7 +3533,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
               fragment.mFcmManager = UserComponentReleaseImpl.this.fcmManagerProvider.get();
               fragment.mStoreService = FragmentUserLocalComponentImpl.this.storeService();
               fragment.mPaymentLogger = DaggerApplicationComponentRelease.this.paymentLoggerProvider.get();
-              fragment.mBillingService = FragmentUserLocalComponentImpl.billingService(FragmentUserLocalComponentImpl.this);
+              fragment.mBillingService = FragmentUserLocalComponentImpl.this.billingServiceProvider.get();
               fragment.mIabManager = FragmentUserLocalComponentImpl.this.iabManagerProvider.get();
               // This use case is built with new on every inject() and is not cached. Its timestamp
               // preference and experiment are the component-scoped instances, while the
@@ -3595,7 +3594,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
               fragment.mExperimentsManager = DaggerApplicationComponentRelease.this.experimentsManagerProvider.get();
               fragment.mAnalyticsManager = DaggerApplicationComponentRelease.this.analyticsManagerProvider.get();
               fragment.mVipSync = DaggerApplicationComponentRelease.this.vipSyncProvider.get();
-              fragment.mImageLoader = DaggerApplicationComponentRelease.imageLoader(DaggerApplicationComponentRelease.this);
+              fragment.mImageLoader = DaggerApplicationComponentRelease.taggedImageLoader(DaggerApplicationComponentRelease.this);
               fragment.mRxScheduler = DaggerApplicationComponentRelease.this.rxSchedulerProvider.get();
               fragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.providesTracer();
               fragment.mAuthenticationManager = DaggerApplicationComponentRelease.this.authenticationManagerProvider.get();
@@ -3613,7 +3612,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
               fragment.mFcmManager = UserComponentReleaseImpl.this.fcmManagerProvider.get();
               fragment.mStoreService = FragmentUserLocalComponentImpl.this.storeService();
               fragment.mPaymentLogger = DaggerApplicationComponentRelease.this.paymentLoggerProvider.get();
-              fragment.mBillingService = FragmentUserLocalComponentImpl.billingService(FragmentUserLocalComponentImpl.this);
+              fragment.mBillingService = FragmentUserLocalComponentImpl.this.billingServiceProvider.get();
               fragment.mIabManager = FragmentUserLocalComponentImpl.this.iabManagerProvider.get();
               // This is the same scoped view model used by the GoldProductsFeatureFragment
               // overload. If one GPI_ComponentImpl injects both fragment types, they share one
@@ -3628,7 +3627,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
               fragment.mExperimentsManager = DaggerApplicationComponentRelease.this.experimentsManagerProvider.get();
               fragment.mAnalyticsManager = DaggerApplicationComponentRelease.this.analyticsManagerProvider.get();
               fragment.mVipSync = DaggerApplicationComponentRelease.this.vipSyncProvider.get();
-              fragment.mImageLoader = DaggerApplicationComponentRelease.imageLoader(DaggerApplicationComponentRelease.this);
+              fragment.mImageLoader = DaggerApplicationComponentRelease.taggedImageLoader(DaggerApplicationComponentRelease.this);
               fragment.mRxScheduler = DaggerApplicationComponentRelease.this.rxSchedulerProvider.get();
               fragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.providesTracer();
               fragment.mAuthenticationManager = DaggerApplicationComponentRelease.this.authenticationManagerProvider.get();
@@ -3646,7 +3645,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
               fragment.mFcmManager = UserComponentReleaseImpl.this.fcmManagerProvider.get();
               fragment.mStoreService = FragmentUserLocalComponentImpl.this.storeService();
               fragment.mPaymentLogger = DaggerApplicationComponentRelease.this.paymentLoggerProvider.get();
-              fragment.mBillingService = FragmentUserLocalComponentImpl.billingService(FragmentUserLocalComponentImpl.this);
+              fragment.mBillingService = FragmentUserLocalComponentImpl.this.billingServiceProvider.get();
               fragment.mIabManager = FragmentUserLocalComponentImpl.this.iabManagerProvider.get();
               // This is shared with the GoldProductsFragment overload through
               // goldViewModelProvider. A separate view model per fragment needs a separate
@@ -3736,7 +3735,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
                             fragment.mAlertsService = FragmentUserLocalComponentImpl.this.alertsService();
                             // Read through a static accessor on the user scope rather than through
                             // a provider field.
-                            fragment.mAlertsForceRefreshTimestamp = UserComponentReleaseImpl.alertsForceRefreshTimestampPref(UserComponentReleaseImpl.this);
+                            fragment.mAlertsForceRefreshTimestamp = UserComponentReleaseImpl.alertForceRefreshTimestampPref(UserComponentReleaseImpl.this);
                             fragment.mUserSharedPreferences = UserComponentReleaseImpl.this.userPreferencesProvider.get();
                             fragment.mAlertsRepository = UserComponentReleaseImpl.this.alertsRepositoryProvider.get();
                             fragment.mContract = UserComponentReleaseImpl.this.contractFacadeProvider.get();
@@ -3776,14 +3775,14 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
               fragment.mVipSync = DaggerApplicationComponentRelease.this.vipSyncProvider.get();
               // The image loader comes from a static helper on the root graph, not from a provider
               // field.
-              fragment.mImageLoader = DaggerApplicationComponentRelease.imageLoader(DaggerApplicationComponentRelease.this);
+              fragment.mImageLoader = DaggerApplicationComponentRelease.taggedImageLoader(DaggerApplicationComponentRelease.this);
               fragment.mRxScheduler = DaggerApplicationComponentRelease.this.rxSchedulerProvider.get();
               // The tracer is taken from the static module method on every inject call. No
               // provider here holds it between calls.
               fragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.providesTracer();
               fragment.mAuthenticationManager = DaggerApplicationComponentRelease.this.authenticationManagerProvider.get();
               fragment.mAlertsService = FragmentUserLocalComponentImpl.this.alertsService();
-              fragment.mAlertsForceRefreshTimestamp = UserComponentReleaseImpl.alertsForceRefreshTimestamp(UserComponentReleaseImpl.this);
+              fragment.mAlertsForceRefreshTimestamp = UserComponentReleaseImpl.alertForceRefreshTimestampPref(UserComponentReleaseImpl.this);
               fragment.mUserSharedPreferences = UserComponentReleaseImpl.this.userPreferencesProvider.get();
               fragment.mAlertsRepository = UserComponentReleaseImpl.this.alertsRepositoryProvider.get();
               fragment.mContract = UserComponentReleaseImpl.this.contractFacadeProvider.get();
@@ -3869,7 +3868,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
 
             @Override
             public void inject(PetLockDialogFragment fragment) {
-              fragment.mImageLoader = DaggerApplicationComponentRelease.imageLoader(DaggerApplicationComponentRelease.this);
+              fragment.mImageLoader = DaggerApplicationComponentRelease.taggedImageLoader(DaggerApplicationComponentRelease.this);
               fragment.mCasprAdapter = FragmentUserLocalComponentImpl.this.casprAdapterProvider.get();
               fragment.mExperimentsManager = DaggerApplicationComponentRelease.this.experimentsManagerProvider.get();
               fragment.mContractFacade = UserComponentReleaseImpl.this.contractFacadeProvider.get();
@@ -3918,7 +3917,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
             @Override
             public void inject(PetUnlockDialogFragment fragment) {
               // Injected the same way as the lock dialog. Only the presenter provider differs.
-              fragment.mImageLoader = DaggerApplicationComponentRelease.imageLoader(DaggerApplicationComponentRelease.this);
+              fragment.mImageLoader = DaggerApplicationComponentRelease.taggedImageLoader(DaggerApplicationComponentRelease.this);
               fragment.mCasprAdapter = FragmentUserLocalComponentImpl.this.casprAdapterProvider.get();
               fragment.mExperimentsManager = DaggerApplicationComponentRelease.this.experimentsManagerProvider.get();
               fragment.mContractFacade = UserComponentReleaseImpl.this.contractFacadeProvider.get();
@@ -3959,7 +3958,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
               fragment.mRxScheduler = DaggerApplicationComponentRelease.this.rxSchedulerProvider.get();
               // Taken straight from the module's static method on each inject, bypassing any
               // cached provider.
-              fragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.provideTracer();
+              fragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.providesTracer();
               fragment.mAuthenticationManager = DaggerApplicationComponentRelease.this.authenticationManagerProvider.get();
               fragment.mAlertsService = FragmentUserLocalComponentImpl.this.alertsService();
               // Static helper on the user component. The timestamp preference is therefore tied to
@@ -3996,7 +3995,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
               fragment.mVipSync = DaggerApplicationComponentRelease.this.vipSyncProvider.get();
               fragment.mImageLoader = DaggerApplicationComponentRelease.taggedImageLoader(DaggerApplicationComponentRelease.this);
               fragment.mRxScheduler = DaggerApplicationComponentRelease.this.rxSchedulerProvider.get();
-              fragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.provideTracer();
+              fragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.providesTracer();
               fragment.mAuthenticationManager = DaggerApplicationComponentRelease.this.authenticationManagerProvider.get();
               fragment.mAlertsService = FragmentUserLocalComponentImpl.this.alertsService();
               fragment.mAlertsForceRefreshTimestamp = UserComponentReleaseImpl.alertForceRefreshTimestampPref(UserComponentReleaseImpl.this);
@@ -4122,7 +4121,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
               fragment.mVipSync = DaggerApplicationComponentRelease.this.vipSyncProvider.get();
               fragment.mImageLoader = DaggerApplicationComponentRelease.taggedImageLoader(DaggerApplicationComponentRelease.this);
               fragment.mRxScheduler = DaggerApplicationComponentRelease.this.rxSchedulerProvider.get();
-              fragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.provideTracer();
+              fragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.providesTracer();
               fragment.mAuthenticationManager = DaggerApplicationComponentRelease.this.authenticationManagerProvider.get();
               fragment.mAlertsService = FragmentUserLocalComponentImpl.this.alertsService();
               fragment.mAlertsForceRefreshTimestamp = UserComponentReleaseImpl.alertForceRefreshTimestampPref(UserComponentReleaseImpl.this);
@@ -4395,7 +4394,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
             snsLiveBrowseFragment.mRxScheduler = rxSchedulerProvider.get();
             // The tracer comes straight from the module factory on each injection; no provider
             // field caches it here.
-            snsLiveBrowseFragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.provideTracer();
+            snsLiveBrowseFragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.providesTracer();
             snsLiveBrowseFragment.mAuthenticationManager = authenticationManagerProvider.get();
             // Comes from a method on this graph, not a provider field.
             snsLiveBrowseFragment.mAlertsService = alertsService();
@@ -4436,7 +4435,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
             snsPhotoUploadFragment.mVipSync = vipSyncProvider.get();
             snsPhotoUploadFragment.mImageLoader = DaggerApplicationComponentRelease.taggedImageLoader(DaggerApplicationComponentRelease.this);
             snsPhotoUploadFragment.mRxScheduler = rxSchedulerProvider.get();
-            snsPhotoUploadFragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.provideTracer();
+            snsPhotoUploadFragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.providesTracer();
             snsPhotoUploadFragment.mAuthenticationManager = authenticationManagerProvider.get();
             snsPhotoUploadFragment.mAlertsService = alertsService();
             // The timestamp pref is scoped to the user, like the other per-account fields.
@@ -4465,7 +4464,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
             streamBrowseFragment.mVipSync = vipSyncProvider.get();
             streamBrowseFragment.mImageLoader = DaggerApplicationComponentRelease.taggedImageLoader(DaggerApplicationComponentRelease.this);
             streamBrowseFragment.mRxScheduler = rxSchedulerProvider.get();
-            streamBrowseFragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.provideTracer();
+            streamBrowseFragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.providesTracer();
             streamBrowseFragment.mAuthenticationManager = authenticationManagerProvider.get();
             streamBrowseFragment.mAlertsService = alertsService();
             streamBrowseFragment.mAlertsForceRefreshTimestamp = UserComponentReleaseImpl.alertForceRefreshTimestampPref(UserComponentReleaseImpl.this);
@@ -4490,7 +4489,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
             streamBrowseMainFragment.mVipSync = vipSyncProvider.get();
             streamBrowseMainFragment.mImageLoader = DaggerApplicationComponentRelease.taggedImageLoader(DaggerApplicationComponentRelease.this);
             streamBrowseMainFragment.mRxScheduler = rxSchedulerProvider.get();
-            streamBrowseMainFragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.provideTracer();
+            streamBrowseMainFragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.providesTracer();
             streamBrowseMainFragment.mAuthenticationManager = authenticationManagerProvider.get();
             streamBrowseMainFragment.mAlertsService = alertsService();
             streamBrowseMainFragment.mAlertsForceRefreshTimestamp = UserComponentReleaseImpl.alertForceRefreshTimestampPref(UserComponentReleaseImpl.this);
@@ -4520,7 +4519,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
             tosAcceptFragment.mVipSync = vipSyncProvider.get();
             tosAcceptFragment.mImageLoader = DaggerApplicationComponentRelease.taggedImageLoader(DaggerApplicationComponentRelease.this);
             tosAcceptFragment.mRxScheduler = rxSchedulerProvider.get();
-            tosAcceptFragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.provideTracer();
+            tosAcceptFragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.providesTracer();
             tosAcceptFragment.mAuthenticationManager = authenticationManagerProvider.get();
             tosAcceptFragment.mAlertsService = alertsService();
             tosAcceptFragment.mAlertsForceRefreshTimestamp = UserComponentReleaseImpl.alertForceRefreshTimestampPref(UserComponentReleaseImpl.this);
@@ -4549,7 +4548,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
             tmgLiveInterstitialFragment.mVipSync = vipSyncProvider.get();
             tmgLiveInterstitialFragment.mImageLoader = DaggerApplicationComponentRelease.taggedImageLoader(DaggerApplicationComponentRelease.this);
             tmgLiveInterstitialFragment.mRxScheduler = rxSchedulerProvider.get();
-            tmgLiveInterstitialFragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.provideTracer();
+            tmgLiveInterstitialFragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.providesTracer();
             tmgLiveInterstitialFragment.mAuthenticationManager = authenticationManagerProvider.get();
             tmgLiveInterstitialFragment.mAlertsService = alertsService();
             tmgLiveInterstitialFragment.mAlertsForceRefreshTimestamp = UserComponentReleaseImpl.alertForceRefreshTimestampPref(UserComponentReleaseImpl.this);
@@ -4619,7 +4618,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
                         fragment.mRxScheduler = DaggerApplicationComponentRelease.this.rxSchedulerProvider.get();
                         // The tracer comes straight from the module's static factory on every
                         // inject, with no provider field between. No instance is cached here.
-                        fragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.provideTracer();
+                        fragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.providesTracer();
                         fragment.mAuthenticationManager = DaggerApplicationComponentRelease.this.authenticationManagerProvider.get();
                         // alertsService(), profileService(), storeService(), reportService(),
                         // settingsService() and goldProductsManager() are methods of this local
@@ -4673,7 +4672,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
                         // inject methods.
                         fragment.mImageLoader = DaggerApplicationComponentRelease.taggedImageLoader(DaggerApplicationComponentRelease.this);
                         fragment.mRxScheduler = DaggerApplicationComponentRelease.this.rxSchedulerProvider.get();
-                        fragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.provideTracer();
+                        fragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.providesTracer();
                         fragment.mAuthenticationManager = DaggerApplicationComponentRelease.this.authenticationManagerProvider.get();
                         fragment.mAlertsService = alertsService();
                         // The pref is bound to this user component's preferences.
@@ -4702,7 +4701,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
                         fragment.mVipSync = DaggerApplicationComponentRelease.this.vipSyncProvider.get();
                         fragment.mImageLoader = DaggerApplicationComponentRelease.taggedImageLoader(DaggerApplicationComponentRelease.this);
                         fragment.mRxScheduler = DaggerApplicationComponentRelease.this.rxSchedulerProvider.get();
-                        fragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.provideTracer();
+                        fragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.providesTracer();
                         fragment.mAuthenticationManager = DaggerApplicationComponentRelease.this.authenticationManagerProvider.get();
                         fragment.mAlertsService = alertsService();
                         fragment.mAlertsForceRefreshTimestamp = UserComponentReleaseImpl.alertForceRefreshTimestampPref(UserComponentReleaseImpl.this);
@@ -4739,7 +4738,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
                         fragment.mVipSync = DaggerApplicationComponentRelease.this.vipSyncProvider.get();
                         fragment.mImageLoader = DaggerApplicationComponentRelease.taggedImageLoader(DaggerApplicationComponentRelease.this);
                         fragment.mRxScheduler = DaggerApplicationComponentRelease.this.rxSchedulerProvider.get();
-                        fragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.provideTracer();
+                        fragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.providesTracer();
                         fragment.mAuthenticationManager = DaggerApplicationComponentRelease.this.authenticationManagerProvider.get();
                         fragment.mAlertsService = alertsService();
                         fragment.mAlertsForceRefreshTimestamp = UserComponentReleaseImpl.alertForceRefreshTimestampPref(UserComponentReleaseImpl.this);
@@ -4769,7 +4768,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
                         fragment.mVipSync = DaggerApplicationComponentRelease.this.vipSyncProvider.get();
                         fragment.mImageLoader = DaggerApplicationComponentRelease.taggedImageLoader(DaggerApplicationComponentRelease.this);
                         fragment.mRxScheduler = DaggerApplicationComponentRelease.this.rxSchedulerProvider.get();
-                        fragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.provideTracer();
+                        fragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.providesTracer();
                         fragment.mAuthenticationManager = DaggerApplicationComponentRelease.this.authenticationManagerProvider.get();
                         fragment.mAlertsService = alertsService();
                         fragment.mAlertsForceRefreshTimestamp = UserComponentReleaseImpl.alertForceRefreshTimestampPref(UserComponentReleaseImpl.this);
@@ -5038,7 +5037,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
                         fragment.mRxScheduler = DaggerApplicationComponentRelease.this.rxSchedulerProvider.get();
                         // A static factory call with no provider field here, so nothing in this
                         // component holds on to the tracer between injections.
-                        fragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.provideTracer();
+                        fragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.providesTracer();
                         fragment.mAuthenticationManager = DaggerApplicationComponentRelease.this.authenticationManagerProvider.get();
                         // alertsService(), photosService(), profileService() and
                         // photoUploadService() are called afresh on each injection instead of
@@ -5096,7 +5095,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
                         fragment.mVipSync = DaggerApplicationComponentRelease.this.vipSyncProvider.get();
                         fragment.mImageLoader = DaggerApplicationComponentRelease.taggedImageLoader(DaggerApplicationComponentRelease.this);
                         fragment.mRxScheduler = DaggerApplicationComponentRelease.this.rxSchedulerProvider.get();
-                        fragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.provideTracer();
+                        fragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.providesTracer();
                         fragment.mAuthenticationManager = DaggerApplicationComponentRelease.this.authenticationManagerProvider.get();
                         fragment.mAlertsService = alertsService();
                         fragment.mAlertsForceRefreshTimestamp = UserComponentReleaseImpl.alertForceRefreshTimestampPref(UserComponentReleaseImpl.this);
@@ -5133,7 +5132,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
                         fragment.mVipSync = DaggerApplicationComponentRelease.this.vipSyncProvider.get();
                         fragment.mImageLoader = DaggerApplicationComponentRelease.taggedImageLoader(DaggerApplicationComponentRelease.this);
                         fragment.mRxScheduler = DaggerApplicationComponentRelease.this.rxSchedulerProvider.get();
-                        fragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.provideTracer();
+                        fragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.providesTracer();
                         fragment.mAuthenticationManager = DaggerApplicationComponentRelease.this.authenticationManagerProvider.get();
                         fragment.mAlertsService = alertsService();
                         fragment.mAlertsForceRefreshTimestamp = UserComponentReleaseImpl.alertForceRefreshTimestampPref(UserComponentReleaseImpl.this);
@@ -5164,7 +5163,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
                         fragment.mVipSync = DaggerApplicationComponentRelease.this.vipSyncProvider.get();
                         fragment.mImageLoader = DaggerApplicationComponentRelease.taggedImageLoader(DaggerApplicationComponentRelease.this);
                         fragment.mRxScheduler = DaggerApplicationComponentRelease.this.rxSchedulerProvider.get();
-                        fragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.provideTracer();
+                        fragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.providesTracer();
                         fragment.mAuthenticationManager = DaggerApplicationComponentRelease.this.authenticationManagerProvider.get();
                         fragment.mAlertsService = alertsService();
                         fragment.mAlertsForceRefreshTimestamp = UserComponentReleaseImpl.alertForceRefreshTimestampPref(UserComponentReleaseImpl.this);
@@ -5194,7 +5193,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
                         fragment.mVipSync = DaggerApplicationComponentRelease.this.vipSyncProvider.get();
                         fragment.mImageLoader = DaggerApplicationComponentRelease.taggedImageLoader(DaggerApplicationComponentRelease.this);
                         fragment.mRxScheduler = DaggerApplicationComponentRelease.this.rxSchedulerProvider.get();
-                        fragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.provideTracer();
+                        fragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.providesTracer();
                         fragment.mAuthenticationManager = DaggerApplicationComponentRelease.this.authenticationManagerProvider.get();
                         fragment.mAlertsService = alertsService();
                         fragment.mAlertsForceRefreshTimestamp = UserComponentReleaseImpl.alertForceRefreshTimestampPref(UserComponentReleaseImpl.this);
@@ -5221,7 +5220,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
                         fragment.mVipSync = DaggerApplicationComponentRelease.this.vipSyncProvider.get();
                         fragment.mImageLoader = DaggerApplicationComponentRelease.taggedImageLoader(DaggerApplicationComponentRelease.this);
                         fragment.mRxScheduler = DaggerApplicationComponentRelease.this.rxSchedulerProvider.get();
-                        fragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.provideTracer();
+                        fragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.providesTracer();
                         fragment.mAuthenticationManager = DaggerApplicationComponentRelease.this.authenticationManagerProvider.get();
                         fragment.mAlertsService = alertsService();
                         fragment.mAlertsForceRefreshTimestamp = UserComponentReleaseImpl.alertForceRefreshTimestampPref(UserComponentReleaseImpl.this);
@@ -5248,7 +5247,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
                         fragment.mVipSync = DaggerApplicationComponentRelease.this.vipSyncProvider.get();
                         fragment.mImageLoader = DaggerApplicationComponentRelease.taggedImageLoader(DaggerApplicationComponentRelease.this);
                         fragment.mRxScheduler = DaggerApplicationComponentRelease.this.rxSchedulerProvider.get();
-                        fragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.provideTracer();
+                        fragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.providesTracer();
                         fragment.mAuthenticationManager = DaggerApplicationComponentRelease.this.authenticationManagerProvider.get();
                         fragment.mAlertsService = alertsService();
                         fragment.mAlertsForceRefreshTimestamp = UserComponentReleaseImpl.alertForceRefreshTimestampPref(UserComponentReleaseImpl.this);
@@ -5503,7 +5502,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
             // The tracer comes from a direct static factory call, not from a provider field held
             // by this component. Whether fragments share one tracer depends entirely on
             // provideTracer.
-            newsfeedPostFragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.provideTracer();
+            newsfeedPostFragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.providesTracer();
             newsfeedPostFragment.mAuthenticationManager = DaggerApplicationComponentRelease.this.authenticationManagerProvider.get();
             // alertsService() is called again for each injection. Each call may build a new
             // service, so fragments don't necessarily share one.
@@ -5547,7 +5546,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
             petSingleFragment.mVipSync = DaggerApplicationComponentRelease.this.vipSyncProvider.get();
             petSingleFragment.mImageLoader = DaggerApplicationComponentRelease.taggedImageLoader(DaggerApplicationComponentRelease.this);
             petSingleFragment.mRxScheduler = DaggerApplicationComponentRelease.this.rxSchedulerProvider.get();
-            petSingleFragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.provideTracer();
+            petSingleFragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.providesTracer();
             petSingleFragment.mAuthenticationManager = DaggerApplicationComponentRelease.this.authenticationManagerProvider.get();
             petSingleFragment.mAlertsService = alertsService();
             petSingleFragment.mAlertsForceRefreshTimestamp = UserComponentReleaseImpl.alertForceRefreshTimestampPref(UserComponentReleaseImpl.this);
@@ -5577,7 +5576,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
             petsBrowseFiltersFragment.mVipSync = DaggerApplicationComponentRelease.this.vipSyncProvider.get();
             petsBrowseFiltersFragment.mImageLoader = DaggerApplicationComponentRelease.taggedImageLoader(DaggerApplicationComponentRelease.this);
             petsBrowseFiltersFragment.mRxScheduler = DaggerApplicationComponentRelease.this.rxSchedulerProvider.get();
-            petsBrowseFiltersFragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.provideTracer();
+            petsBrowseFiltersFragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.providesTracer();
             petsBrowseFiltersFragment.mAuthenticationManager = DaggerApplicationComponentRelease.this.authenticationManagerProvider.get();
             petsBrowseFiltersFragment.mAlertsService = alertsService();
             petsBrowseFiltersFragment.mAlertsForceRefreshTimestamp = UserComponentReleaseImpl.alertForceRefreshTimestampPref(UserComponentReleaseImpl.this);
@@ -5615,7 +5614,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
             petsBrowseFragment.mVipSync = DaggerApplicationComponentRelease.this.vipSyncProvider.get();
             petsBrowseFragment.mImageLoader = DaggerApplicationComponentRelease.taggedImageLoader(DaggerApplicationComponentRelease.this);
             petsBrowseFragment.mRxScheduler = DaggerApplicationComponentRelease.this.rxSchedulerProvider.get();
-            petsBrowseFragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.provideTracer();
+            petsBrowseFragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.providesTracer();
             petsBrowseFragment.mAuthenticationManager = DaggerApplicationComponentRelease.this.authenticationManagerProvider.get();
             petsBrowseFragment.mAlertsService = alertsService();
             petsBrowseFragment.mAlertsForceRefreshTimestamp = UserComponentReleaseImpl.alertForceRefreshTimestampPref(UserComponentReleaseImpl.this);
@@ -5643,7 +5642,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
             petsExchangeFragment.mVipSync = DaggerApplicationComponentRelease.this.vipSyncProvider.get();
             petsExchangeFragment.mImageLoader = DaggerApplicationComponentRelease.taggedImageLoader(DaggerApplicationComponentRelease.this);
             petsExchangeFragment.mRxScheduler = DaggerApplicationComponentRelease.this.rxSchedulerProvider.get();
-            petsExchangeFragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.provideTracer();
+            petsExchangeFragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.providesTracer();
             petsExchangeFragment.mAuthenticationManager = DaggerApplicationComponentRelease.this.authenticationManagerProvider.get();
             petsExchangeFragment.mAlertsService = alertsService();
             petsExchangeFragment.mAlertsForceRefreshTimestamp = UserComponentReleaseImpl.alertForceRefreshTimestampPref(UserComponentReleaseImpl.this);
@@ -5675,7 +5674,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
             petsGiftCashFragment.mVipSync = DaggerApplicationComponentRelease.this.vipSyncProvider.get();
             petsGiftCashFragment.mImageLoader = DaggerApplicationComponentRelease.taggedImageLoader(DaggerApplicationComponentRelease.this);
             petsGiftCashFragment.mRxScheduler = DaggerApplicationComponentRelease.this.rxSchedulerProvider.get();
-            petsGiftCashFragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.provideTracer();
+            petsGiftCashFragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.providesTracer();
             petsGiftCashFragment.mAuthenticationManager = DaggerApplicationComponentRelease.this.authenticationManagerProvider.get();
             petsGiftCashFragment.mAlertsService = alertsService();
             petsGiftCashFragment.mAlertsForceRefreshTimestamp = UserComponentReleaseImpl.alertForceRefreshTimestampPref(UserComponentReleaseImpl.this);
@@ -5713,11 +5712,11 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
                         fragment.mExperimentsManager = DaggerApplicationComponentRelease.this.experimentsManagerProvider.get();
                         fragment.mAnalyticsManager = DaggerApplicationComponentRelease.this.analyticsManagerProvider.get();
                         fragment.mVipSync = DaggerApplicationComponentRelease.this.vipSyncProvider.get();
-                        fragment.mImageLoader = DaggerApplicationComponentRelease.imageLoader(DaggerApplicationComponentRelease.this);
+                        fragment.mImageLoader = DaggerApplicationComponentRelease.taggedImageLoader(DaggerApplicationComponentRelease.this);
                         fragment.mRxScheduler = DaggerApplicationComponentRelease.this.rxSchedulerProvider.get();
                         // Taken from a static call rather than a provider field of this graph, so
                         // no field here can be swapped to change it.
-                        fragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.a();
+                        fragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.providesTracer();
                         fragment.mAuthenticationManager = DaggerApplicationComponentRelease.this.authenticationManagerProvider.get();
                         fragment.mAlertsService = alertsService();
                         // The enclosing user graph is passed in explicitly, so the value comes
@@ -5753,7 +5752,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
                      */
                     @Override
                     public void inject(MeetmePhotoQualityDialog dialog) {
-                        dialog.mImageLoader = DaggerApplicationComponentRelease.imageLoader(DaggerApplicationComponentRelease.this);
+                        dialog.mImageLoader = DaggerApplicationComponentRelease.taggedImageLoader(DaggerApplicationComponentRelease.this);
                         dialog.mCasprAdapter = casprAdapterProvider.get();
                         dialog.mExperimentsManager = DaggerApplicationComponentRelease.this.experimentsManagerProvider.get();
                         dialog.mContractFacade = UserComponentReleaseImpl.this.contractFacadeProvider.get();
@@ -5770,9 +5769,9 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
                         fragment.mExperimentsManager = DaggerApplicationComponentRelease.this.experimentsManagerProvider.get();
                         fragment.mAnalyticsManager = DaggerApplicationComponentRelease.this.analyticsManagerProvider.get();
                         fragment.mVipSync = DaggerApplicationComponentRelease.this.vipSyncProvider.get();
-                        fragment.mImageLoader = DaggerApplicationComponentRelease.imageLoader(DaggerApplicationComponentRelease.this);
+                        fragment.mImageLoader = DaggerApplicationComponentRelease.taggedImageLoader(DaggerApplicationComponentRelease.this);
                         fragment.mRxScheduler = DaggerApplicationComponentRelease.this.rxSchedulerProvider.get();
-                        fragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.a();
+                        fragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.providesTracer();
                         fragment.mAuthenticationManager = DaggerApplicationComponentRelease.this.authenticationManagerProvider.get();
                         fragment.mAlertsService = alertsService();
                         fragment.mAlertsForceRefreshTimestamp = UserComponentReleaseImpl.alertForceRefreshTimestampPref(UserComponentReleaseImpl.this);
@@ -5803,9 +5802,9 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
                         fragment.mExperimentsManager = DaggerApplicationComponentRelease.this.experimentsManagerProvider.get();
                         fragment.mAnalyticsManager = DaggerApplicationComponentRelease.this.analyticsManagerProvider.get();
                         fragment.mVipSync = DaggerApplicationComponentRelease.this.vipSyncProvider.get();
-                        fragment.mImageLoader = DaggerApplicationComponentRelease.imageLoader(DaggerApplicationComponentRelease.this);
+                        fragment.mImageLoader = DaggerApplicationComponentRelease.taggedImageLoader(DaggerApplicationComponentRelease.this);
                         fragment.mRxScheduler = DaggerApplicationComponentRelease.this.rxSchedulerProvider.get();
-                        fragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.a();
+                        fragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.providesTracer();
                         fragment.mAuthenticationManager = DaggerApplicationComponentRelease.this.authenticationManagerProvider.get();
                         fragment.mAlertsService = alertsService();
                         fragment.mAlertsForceRefreshTimestamp = UserComponentReleaseImpl.alertForceRefreshTimestampPref(UserComponentReleaseImpl.this);
@@ -5832,9 +5831,9 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
                         fragment.mExperimentsManager = DaggerApplicationComponentRelease.this.experimentsManagerProvider.get();
                         fragment.mAnalyticsManager = DaggerApplicationComponentRelease.this.analyticsManagerProvider.get();
                         fragment.mVipSync = DaggerApplicationComponentRelease.this.vipSyncProvider.get();
-                        fragment.mImageLoader = DaggerApplicationComponentRelease.imageLoader(DaggerApplicationComponentRelease.this);
+                        fragment.mImageLoader = DaggerApplicationComponentRelease.taggedImageLoader(DaggerApplicationComponentRelease.this);
                         fragment.mRxScheduler = DaggerApplicationComponentRelease.this.rxSchedulerProvider.get();
-                        fragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.a();
+                        fragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.providesTracer();
                         fragment.mAuthenticationManager = DaggerApplicationComponentRelease.this.authenticationManagerProvider.get();
                         fragment.mAlertsService = alertsService();
                         fragment.mAlertsForceRefreshTimestamp = UserComponentReleaseImpl.alertForceRefreshTimestampPref(UserComponentReleaseImpl.this);
@@ -5871,9 +5870,9 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
                         fragment.mExperimentsManager = DaggerApplicationComponentRelease.this.experimentsManagerProvider.get();
                         fragment.mAnalyticsManager = DaggerApplicationComponentRelease.this.analyticsManagerProvider.get();
                         fragment.mVipSync = DaggerApplicationComponentRelease.this.vipSyncProvider.get();
-                        fragment.mImageLoader = DaggerApplicationComponentRelease.imageLoader(DaggerApplicationComponentRelease.this);
+                        fragment.mImageLoader = DaggerApplicationComponentRelease.taggedImageLoader(DaggerApplicationComponentRelease.this);
                         fragment.mRxScheduler = DaggerApplicationComponentRelease.this.rxSchedulerProvider.get();
-                        fragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.a();
+                        fragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.providesTracer();
                         fragment.mAuthenticationManager = DaggerApplicationComponentRelease.this.authenticationManagerProvider.get();
                         fragment.mAlertsService = alertsService();
                         fragment.mAlertsForceRefreshTimestamp = UserComponentReleaseImpl.alertForceRefreshTimestampPref(UserComponentReleaseImpl.this);
@@ -5908,9 +5907,9 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
                         fragment.mExperimentsManager = DaggerApplicationComponentRelease.this.experimentsManagerProvider.get();
                         fragment.mAnalyticsManager = DaggerApplicationComponentRelease.this.analyticsManagerProvider.get();
                         fragment.mVipSync = DaggerApplicationComponentRelease.this.vipSyncProvider.get();
-                        fragment.mImageLoader = DaggerApplicationComponentRelease.imageLoader(DaggerApplicationComponentRelease.this);
+                        fragment.mImageLoader = DaggerApplicationComponentRelease.taggedImageLoader(DaggerApplicationComponentRelease.this);
                         fragment.mRxScheduler = DaggerApplicationComponentRelease.this.rxSchedulerProvider.get();
-                        fragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.a();
+                        fragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.providesTracer();
                         fragment.mAuthenticationManager = DaggerApplicationComponentRelease.this.authenticationManagerProvider.get();
                         fragment.mAlertsService = alertsService();
                         fragment.mAlertsForceRefreshTimestamp = UserComponentReleaseImpl.alertForceRefreshTimestampPref(UserComponentReleaseImpl.this);
@@ -5945,7 +5944,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
             fragment.mVipSync = DaggerApplicationComponentRelease.this.vipSyncProvider.get();
             // The image loader is built through a static helper on the application component, not
             // through a provider field.
-            fragment.mImageLoader = DaggerApplicationComponentRelease.imageLoader(DaggerApplicationComponentRelease.this);
+            fragment.mImageLoader = DaggerApplicationComponentRelease.taggedImageLoader(DaggerApplicationComponentRelease.this);
             fragment.mRxScheduler = DaggerApplicationComponentRelease.this.rxSchedulerProvider.get();
             // The tracer comes from a static module call on every injection, not from a stored
             // provider. Each fragment gets whatever that call returns at that moment.
@@ -5954,7 +5953,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
             fragment.mAlertsService = alertsService();
             // This static helper is handed the enclosing user component explicitly. The timestamp
             // is scoped to this user, not to the application.
-            fragment.mAlertsForceRefreshTimestamp = UserComponentReleaseImpl.alertsForceRefreshTimestamp(UserComponentReleaseImpl.this);
+            fragment.mAlertsForceRefreshTimestamp = UserComponentReleaseImpl.alertForceRefreshTimestampPref(UserComponentReleaseImpl.this);
             fragment.mUserSharedPreferences = UserComponentReleaseImpl.this.userPreferencesProvider.get();
             fragment.mAlertsRepository = UserComponentReleaseImpl.this.alertsRepositoryProvider.get();
             // The contract facade is taken from the user component, so content queries made
@@ -5990,12 +5989,12 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
             fragment.mExperimentsManager = DaggerApplicationComponentRelease.this.experimentsManagerProvider.get();
             fragment.mAnalyticsManager = DaggerApplicationComponentRelease.this.analyticsManagerProvider.get();
             fragment.mVipSync = DaggerApplicationComponentRelease.this.vipSyncProvider.get();
-            fragment.mImageLoader = DaggerApplicationComponentRelease.imageLoader(DaggerApplicationComponentRelease.this);
+            fragment.mImageLoader = DaggerApplicationComponentRelease.taggedImageLoader(DaggerApplicationComponentRelease.this);
             fragment.mRxScheduler = DaggerApplicationComponentRelease.this.rxSchedulerProvider.get();
             fragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.providesTracer();
             fragment.mAuthenticationManager = DaggerApplicationComponentRelease.this.authenticationManagerProvider.get();
             fragment.mAlertsService = alertsService();
-            fragment.mAlertsForceRefreshTimestamp = UserComponentReleaseImpl.alertsForceRefreshTimestamp(UserComponentReleaseImpl.this);
+            fragment.mAlertsForceRefreshTimestamp = UserComponentReleaseImpl.alertForceRefreshTimestampPref(UserComponentReleaseImpl.this);
             fragment.mUserSharedPreferences = UserComponentReleaseImpl.this.userPreferencesProvider.get();
             fragment.mAlertsRepository = UserComponentReleaseImpl.this.alertsRepositoryProvider.get();
             fragment.mContract = UserComponentReleaseImpl.this.contractFacadeProvider.get();
@@ -6025,12 +6024,12 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
             fragment.mExperimentsManager = DaggerApplicationComponentRelease.this.experimentsManagerProvider.get();
             fragment.mAnalyticsManager = DaggerApplicationComponentRelease.this.analyticsManagerProvider.get();
             fragment.mVipSync = DaggerApplicationComponentRelease.this.vipSyncProvider.get();
-            fragment.mImageLoader = DaggerApplicationComponentRelease.imageLoader(DaggerApplicationComponentRelease.this);
+            fragment.mImageLoader = DaggerApplicationComponentRelease.taggedImageLoader(DaggerApplicationComponentRelease.this);
             fragment.mRxScheduler = DaggerApplicationComponentRelease.this.rxSchedulerProvider.get();
             fragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.providesTracer();
             fragment.mAuthenticationManager = DaggerApplicationComponentRelease.this.authenticationManagerProvider.get();
             fragment.mAlertsService = alertsService();
-            fragment.mAlertsForceRefreshTimestamp = UserComponentReleaseImpl.alertsForceRefreshTimestamp(UserComponentReleaseImpl.this);
+            fragment.mAlertsForceRefreshTimestamp = UserComponentReleaseImpl.alertForceRefreshTimestampPref(UserComponentReleaseImpl.this);
             fragment.mUserSharedPreferences = UserComponentReleaseImpl.this.userPreferencesProvider.get();
             fragment.mAlertsRepository = UserComponentReleaseImpl.this.alertsRepositoryProvider.get();
             fragment.mContract = UserComponentReleaseImpl.this.contractFacadeProvider.get();
@@ -6052,12 +6051,12 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
             fragment.mExperimentsManager = DaggerApplicationComponentRelease.this.experimentsManagerProvider.get();
             fragment.mAnalyticsManager = DaggerApplicationComponentRelease.this.analyticsManagerProvider.get();
             fragment.mVipSync = DaggerApplicationComponentRelease.this.vipSyncProvider.get();
-            fragment.mImageLoader = DaggerApplicationComponentRelease.imageLoader(DaggerApplicationComponentRelease.this);
+            fragment.mImageLoader = DaggerApplicationComponentRelease.taggedImageLoader(DaggerApplicationComponentRelease.this);
             fragment.mRxScheduler = DaggerApplicationComponentRelease.this.rxSchedulerProvider.get();
             fragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.providesTracer();
             fragment.mAuthenticationManager = DaggerApplicationComponentRelease.this.authenticationManagerProvider.get();
             fragment.mAlertsService = alertsService();
-            fragment.mAlertsForceRefreshTimestamp = UserComponentReleaseImpl.alertsForceRefreshTimestamp(UserComponentReleaseImpl.this);
+            fragment.mAlertsForceRefreshTimestamp = UserComponentReleaseImpl.alertForceRefreshTimestampPref(UserComponentReleaseImpl.this);
             fragment.mUserSharedPreferences = UserComponentReleaseImpl.this.userPreferencesProvider.get();
             fragment.mAlertsRepository = UserComponentReleaseImpl.this.alertsRepositoryProvider.get();
             fragment.mContract = UserComponentReleaseImpl.this.contractFacadeProvider.get();
@@ -6104,12 +6103,12 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
             fragment.mExperimentsManager = DaggerApplicationComponentRelease.this.experimentsManagerProvider.get();
             fragment.mAnalyticsManager = DaggerApplicationComponentRelease.this.analyticsManagerProvider.get();
             fragment.mVipSync = DaggerApplicationComponentRelease.this.vipSyncProvider.get();
-            fragment.mImageLoader = DaggerApplicationComponentRelease.imageLoader(DaggerApplicationComponentRelease.this);
+            fragment.mImageLoader = DaggerApplicationComponentRelease.taggedImageLoader(DaggerApplicationComponentRelease.this);
             fragment.mRxScheduler = DaggerApplicationComponentRelease.this.rxSchedulerProvider.get();
             fragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.providesTracer();
             fragment.mAuthenticationManager = DaggerApplicationComponentRelease.this.authenticationManagerProvider.get();
             fragment.mAlertsService = alertsService();
-            fragment.mAlertsForceRefreshTimestamp = UserComponentReleaseImpl.alertsForceRefreshTimestamp(UserComponentReleaseImpl.this);
+            fragment.mAlertsForceRefreshTimestamp = UserComponentReleaseImpl.alertForceRefreshTimestampPref(UserComponentReleaseImpl.this);
             fragment.mUserSharedPreferences = UserComponentReleaseImpl.this.userPreferencesProvider.get();
             fragment.mAlertsRepository = UserComponentReleaseImpl.this.alertsRepositoryProvider.get();
             fragment.mContract = UserComponentReleaseImpl.this.contractFacadeProvider.get();
@@ -6163,7 +6162,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
             instance.mRxScheduler = DaggerApplicationComponentRelease.this.rxSchedulerProvider.get();
             // The tracer comes from a static module call on every injection, not from a held
             // provider. Whether two fragments share one tracer depends only on provideTracer.
-            instance.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.provideTracer();
+            instance.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.providesTracer();
             instance.mAuthenticationManager = DaggerApplicationComponentRelease.this.authenticationManagerProvider.get();
             // alertsService() is called again on each injection rather than read from a stored
             // field here.
@@ -6206,7 +6205,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
             instance.mVipSync = DaggerApplicationComponentRelease.this.vipSyncProvider.get();
             instance.mImageLoader = DaggerApplicationComponentRelease.taggedImageLoader(DaggerApplicationComponentRelease.this);
             instance.mRxScheduler = DaggerApplicationComponentRelease.this.rxSchedulerProvider.get();
-            instance.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.provideTracer();
+            instance.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.providesTracer();
             instance.mAuthenticationManager = DaggerApplicationComponentRelease.this.authenticationManagerProvider.get();
             instance.mAlertsService = alertsService();
             instance.mAlertsForceRefreshTimestamp = UserComponentReleaseImpl.alertForceRefreshTimestampPref(UserComponentReleaseImpl.this);
@@ -6246,7 +6245,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
             instance.mVipSync = DaggerApplicationComponentRelease.this.vipSyncProvider.get();
             instance.mImageLoader = DaggerApplicationComponentRelease.taggedImageLoader(DaggerApplicationComponentRelease.this);
             instance.mRxScheduler = DaggerApplicationComponentRelease.this.rxSchedulerProvider.get();
-            instance.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.provideTracer();
+            instance.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.providesTracer();
             instance.mAuthenticationManager = DaggerApplicationComponentRelease.this.authenticationManagerProvider.get();
             instance.mAlertsService = alertsService();
             instance.mAlertsForceRefreshTimestamp = UserComponentReleaseImpl.alertForceRefreshTimestampPref(UserComponentReleaseImpl.this);
@@ -6275,7 +6274,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
             instance.mVipSync = DaggerApplicationComponentRelease.this.vipSyncProvider.get();
             instance.mImageLoader = DaggerApplicationComponentRelease.taggedImageLoader(DaggerApplicationComponentRelease.this);
             instance.mRxScheduler = DaggerApplicationComponentRelease.this.rxSchedulerProvider.get();
-            instance.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.provideTracer();
+            instance.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.providesTracer();
             instance.mAuthenticationManager = DaggerApplicationComponentRelease.this.authenticationManagerProvider.get();
             instance.mAlertsService = alertsService();
             instance.mAlertsForceRefreshTimestamp = UserComponentReleaseImpl.alertForceRefreshTimestampPref(UserComponentReleaseImpl.this);
@@ -6305,7 +6304,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
             instance.mVipSync = DaggerApplicationComponentRelease.this.vipSyncProvider.get();
             instance.mImageLoader = DaggerApplicationComponentRelease.taggedImageLoader(DaggerApplicationComponentRelease.this);
             instance.mRxScheduler = DaggerApplicationComponentRelease.this.rxSchedulerProvider.get();
-            instance.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.provideTracer();
+            instance.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.providesTracer();
             instance.mAuthenticationManager = DaggerApplicationComponentRelease.this.authenticationManagerProvider.get();
             instance.mAlertsService = alertsService();
             instance.mAlertsForceRefreshTimestamp = UserComponentReleaseImpl.alertForceRefreshTimestampPref(UserComponentReleaseImpl.this);
@@ -6335,7 +6334,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
             instance.mVipSync = DaggerApplicationComponentRelease.this.vipSyncProvider.get();
             instance.mImageLoader = DaggerApplicationComponentRelease.taggedImageLoader(DaggerApplicationComponentRelease.this);
             instance.mRxScheduler = DaggerApplicationComponentRelease.this.rxSchedulerProvider.get();
-            instance.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.provideTracer();
+            instance.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.providesTracer();
             instance.mAuthenticationManager = DaggerApplicationComponentRelease.this.authenticationManagerProvider.get();
             instance.mAlertsService = alertsService();
             instance.mAlertsForceRefreshTimestamp = UserComponentReleaseImpl.alertForceRefreshTimestampPref(UserComponentReleaseImpl.this);
@@ -6365,7 +6364,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
             instance.mVipSync = DaggerApplicationComponentRelease.this.vipSyncProvider.get();
             instance.mImageLoader = DaggerApplicationComponentRelease.taggedImageLoader(DaggerApplicationComponentRelease.this);
             instance.mRxScheduler = DaggerApplicationComponentRelease.this.rxSchedulerProvider.get();
-            instance.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.provideTracer();
+            instance.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.providesTracer();
             instance.mAuthenticationManager = DaggerApplicationComponentRelease.this.authenticationManagerProvider.get();
             instance.mAlertsService = alertsService();
             instance.mAlertsForceRefreshTimestamp = UserComponentReleaseImpl.alertForceRefreshTimestampPref(UserComponentReleaseImpl.this);
@@ -6641,7 +6640,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
                         // This goes through a static helper that is given the application
                         // component explicitly. The fragment and user components do not keep their
                         // own image loader.
-                        fragment.mImageLoader = DaggerApplicationComponentRelease.imageLoader(DaggerApplicationComponentRelease.this);
+                        fragment.mImageLoader = DaggerApplicationComponentRelease.taggedImageLoader(DaggerApplicationComponentRelease.this);
                         fragment.mRxScheduler = DaggerApplicationComponentRelease.this.rxSchedulerProvider.get();
                         // The tracer comes from a static factory call, not from a provider field.
                         // Each injection makes its own call, and this component does not hold the
@@ -6652,7 +6651,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
                         // This goes through a static helper that is passed the user component. The
                         // timestamp is tied to the current account's component, not the
                         // application.
-                        fragment.mAlertsForceRefreshTimestamp = UserComponentReleaseImpl.alertsForceRefreshTimestamp(UserComponentReleaseImpl.this);
+                        fragment.mAlertsForceRefreshTimestamp = UserComponentReleaseImpl.alertForceRefreshTimestampPref(UserComponentReleaseImpl.this);
                         fragment.mUserSharedPreferences = UserComponentReleaseImpl.this.userPreferencesProvider.get();
                         fragment.mAlertsRepository = UserComponentReleaseImpl.this.alertsRepositoryProvider.get();
                         fragment.mContract = UserComponentReleaseImpl.this.contractFacadeProvider.get();
@@ -6685,12 +6684,12 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
                         fragment.mExperimentsManager = DaggerApplicationComponentRelease.this.experimentsManagerProvider.get();
                         fragment.mAnalyticsManager = DaggerApplicationComponentRelease.this.analyticsManagerProvider.get();
                         fragment.mVipSync = DaggerApplicationComponentRelease.this.vipSyncProvider.get();
-                        fragment.mImageLoader = DaggerApplicationComponentRelease.imageLoader(DaggerApplicationComponentRelease.this);
+                        fragment.mImageLoader = DaggerApplicationComponentRelease.taggedImageLoader(DaggerApplicationComponentRelease.this);
                         fragment.mRxScheduler = DaggerApplicationComponentRelease.this.rxSchedulerProvider.get();
                         fragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.providesTracer();
                         fragment.mAuthenticationManager = DaggerApplicationComponentRelease.this.authenticationManagerProvider.get();
                         fragment.mAlertsService = alertsService();
-                        fragment.mAlertsForceRefreshTimestamp = UserComponentReleaseImpl.alertsForceRefreshTimestamp(UserComponentReleaseImpl.this);
+                        fragment.mAlertsForceRefreshTimestamp = UserComponentReleaseImpl.alertForceRefreshTimestampPref(UserComponentReleaseImpl.this);
                         fragment.mUserSharedPreferences = UserComponentReleaseImpl.this.userPreferencesProvider.get();
                         fragment.mAlertsRepository = UserComponentReleaseImpl.this.alertsRepositoryProvider.get();
                         fragment.mContract = UserComponentReleaseImpl.this.contractFacadeProvider.get();
@@ -6713,12 +6712,12 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
                         fragment.mExperimentsManager = DaggerApplicationComponentRelease.this.experimentsManagerProvider.get();
                         fragment.mAnalyticsManager = DaggerApplicationComponentRelease.this.analyticsManagerProvider.get();
                         fragment.mVipSync = DaggerApplicationComponentRelease.this.vipSyncProvider.get();
-                        fragment.mImageLoader = DaggerApplicationComponentRelease.imageLoader(DaggerApplicationComponentRelease.this);
+                        fragment.mImageLoader = DaggerApplicationComponentRelease.taggedImageLoader(DaggerApplicationComponentRelease.this);
                         fragment.mRxScheduler = DaggerApplicationComponentRelease.this.rxSchedulerProvider.get();
                         fragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.providesTracer();
                         fragment.mAuthenticationManager = DaggerApplicationComponentRelease.this.authenticationManagerProvider.get();
                         fragment.mAlertsService = alertsService();
-                        fragment.mAlertsForceRefreshTimestamp = UserComponentReleaseImpl.alertsForceRefreshTimestamp(UserComponentReleaseImpl.this);
+                        fragment.mAlertsForceRefreshTimestamp = UserComponentReleaseImpl.alertForceRefreshTimestampPref(UserComponentReleaseImpl.this);
                         fragment.mUserSharedPreferences = UserComponentReleaseImpl.this.userPreferencesProvider.get();
                         fragment.mAlertsRepository = UserComponentReleaseImpl.this.alertsRepositoryProvider.get();
                         fragment.mContract = UserComponentReleaseImpl.this.contractFacadeProvider.get();
@@ -6762,12 +6761,12 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
                         fragment.mExperimentsManager = DaggerApplicationComponentRelease.this.experimentsManagerProvider.get();
                         fragment.mAnalyticsManager = DaggerApplicationComponentRelease.this.analyticsManagerProvider.get();
                         fragment.mVipSync = DaggerApplicationComponentRelease.this.vipSyncProvider.get();
-                        fragment.mImageLoader = DaggerApplicationComponentRelease.imageLoader(DaggerApplicationComponentRelease.this);
+                        fragment.mImageLoader = DaggerApplicationComponentRelease.taggedImageLoader(DaggerApplicationComponentRelease.this);
                         fragment.mRxScheduler = DaggerApplicationComponentRelease.this.rxSchedulerProvider.get();
                         fragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.providesTracer();
                         fragment.mAuthenticationManager = DaggerApplicationComponentRelease.this.authenticationManagerProvider.get();
                         fragment.mAlertsService = alertsService();
-                        fragment.mAlertsForceRefreshTimestamp = UserComponentReleaseImpl.alertsForceRefreshTimestamp(UserComponentReleaseImpl.this);
+                        fragment.mAlertsForceRefreshTimestamp = UserComponentReleaseImpl.alertForceRefreshTimestampPref(UserComponentReleaseImpl.this);
                         fragment.mUserSharedPreferences = UserComponentReleaseImpl.this.userPreferencesProvider.get();
                         fragment.mAlertsRepository = UserComponentReleaseImpl.this.alertsRepositoryProvider.get();
                         fragment.mContract = UserComponentReleaseImpl.this.contractFacadeProvider.get();
@@ -6793,12 +6792,12 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
                         fragment.mExperimentsManager = DaggerApplicationComponentRelease.this.experimentsManagerProvider.get();
                         fragment.mAnalyticsManager = DaggerApplicationComponentRelease.this.analyticsManagerProvider.get();
                         fragment.mVipSync = DaggerApplicationComponentRelease.this.vipSyncProvider.get();
-                        fragment.mImageLoader = DaggerApplicationComponentRelease.imageLoader(DaggerApplicationComponentRelease.this);
+                        fragment.mImageLoader = DaggerApplicationComponentRelease.taggedImageLoader(DaggerApplicationComponentRelease.this);
                         fragment.mRxScheduler = DaggerApplicationComponentRelease.this.rxSchedulerProvider.get();
                         fragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.providesTracer();
                         fragment.mAuthenticationManager = DaggerApplicationComponentRelease.this.authenticationManagerProvider.get();
                         fragment.mAlertsService = alertsService();
-                        fragment.mAlertsForceRefreshTimestamp = UserComponentReleaseImpl.alertsForceRefreshTimestamp(UserComponentReleaseImpl.this);
+                        fragment.mAlertsForceRefreshTimestamp = UserComponentReleaseImpl.alertForceRefreshTimestampPref(UserComponentReleaseImpl.this);
                         fragment.mUserSharedPreferences = UserComponentReleaseImpl.this.userPreferencesProvider.get();
                         fragment.mAlertsRepository = UserComponentReleaseImpl.this.alertsRepositoryProvider.get();
                         fragment.mContract = UserComponentReleaseImpl.this.contractFacadeProvider.get();
@@ -7002,7 +7001,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
             target.mRxScheduler = DaggerApplicationComponentRelease.this.rxSchedulerProvider.get();
             // A tracer is requested from the static factory on each injection. No tracer field
             // exists in this graph.
-            target.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.provideTracer();
+            target.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.providesTracer();
             target.mAuthenticationManager = DaggerApplicationComponentRelease.this.authenticationManagerProvider.get();
             // Goes through alertsService(), so a null from the module throws here. The fragment is
             // then left half injected.
@@ -7038,7 +7037,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
             target.mVipSync = DaggerApplicationComponentRelease.this.vipSyncProvider.get();
             target.mImageLoader = DaggerApplicationComponentRelease.taggedImageLoader(DaggerApplicationComponentRelease.this);
             target.mRxScheduler = DaggerApplicationComponentRelease.this.rxSchedulerProvider.get();
-            target.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.provideTracer();
+            target.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.providesTracer();
             target.mAuthenticationManager = DaggerApplicationComponentRelease.this.authenticationManagerProvider.get();
             target.mAlertsService = alertsService();
             target.mAlertsForceRefreshTimestamp = UserComponentReleaseImpl.alertForceRefreshTimestampPref(UserComponentReleaseImpl.this);
@@ -7069,7 +7068,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
             target.mVipSync = DaggerApplicationComponentRelease.this.vipSyncProvider.get();
             target.mImageLoader = DaggerApplicationComponentRelease.taggedImageLoader(DaggerApplicationComponentRelease.this);
             target.mRxScheduler = DaggerApplicationComponentRelease.this.rxSchedulerProvider.get();
-            target.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.provideTracer();
+            target.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.providesTracer();
             target.mAuthenticationManager = DaggerApplicationComponentRelease.this.authenticationManagerProvider.get();
             target.mAlertsService = alertsService();
             target.mAlertsForceRefreshTimestamp = UserComponentReleaseImpl.alertForceRefreshTimestampPref(UserComponentReleaseImpl.this);
