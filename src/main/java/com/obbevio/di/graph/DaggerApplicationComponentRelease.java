@@ -3487,7 +3487,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
               // The account id comes from the enclosing user component. The view model is
               // therefore always bound to the account this user component was created for, the
               // same value that inject() writes to mAccountId.
-              Provider<String> accountId = localComponent.fragmentUserComponent().activityUserComponent().userComponentRelease().accountIdProvider;
+              Provider<String> accountId = UserComponentReleaseImpl.this.accountIdProvider;
               // This must run after currencyBalanceUseCase and currencyPaymentUseCase are
               // assigned. The factory captures the provider references at construction, so moving
               // this line earlier would hand it nulls and fail on the first get().
@@ -3566,7 +3566,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
             @SuppressWarnings({"unchecked", "rawtypes"})
             public GPI_ComponentImpl() {
               FragmentUserLocalComponentImpl localComponent = FragmentUserLocalComponentImpl.this;
-              Provider<String> accountId = localComponent.fragmentUserComponent().activityUserComponent().userComponentRelease().accountIdProvider;
+              Provider<String> accountId = UserComponentReleaseImpl.this.accountIdProvider;
               // The gold balance depends on the account id and the store service of the local
               // fragment component. Both provider fields must already be set on the enclosing
               // components before this constructor runs.
@@ -3851,7 +3851,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
               PetLockModule_ProvidesPetIdFactory petIdFactory = (PetLockModule_ProvidesPetIdFactory) (petIdProvider = new PetLockModule_ProvidesPetIdFactory(fragmentProvider));
               UserComponentReleaseImpl userComponent = UserComponentReleaseImpl.this;
               Provider<String> accountIdProvider = userComponent.accountIdProvider;
-              Provider<RxScheduler> rxSchedulerProvider = userComponent.outerComponent().rxSchedulerProvider;
+              Provider<RxScheduler> rxSchedulerProvider = DaggerApplicationComponentRelease.this.rxSchedulerProvider;
               Provider<PetsRepository> petsRepositoryProvider = userComponent.petsRepositoryProvider;
               Provider<ProfileRepository> profileRepositoryProvider = userComponent.profileRepositoryProvider;
               // The arguments are positional, and accountIdProvider and petIdFactory are both
@@ -3903,7 +3903,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
               Provider<String> accountIdProvider = userComponent.accountIdProvider;
               Provider<String> petIdProvider = this.petIdProvider;
               Provider<PetsRepository> petsRepositoryProvider = userComponent.petsRepositoryProvider;
-              Provider<RxScheduler> rxSchedulerProvider = userComponent.outerComponent().rxSchedulerProvider;
+              Provider<RxScheduler> rxSchedulerProvider = DaggerApplicationComponentRelease.this.rxSchedulerProvider;
               // Three String providers are passed in the order account id, pet id, pet name. Any
               // swap among them compiles. The pets repository comes before the scheduler here,
               // which is the opposite of the lock component.
@@ -4037,7 +4037,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
               UserComponentReleaseImpl userComponent = UserComponentReleaseImpl.this;
               Provider<VipRepository> vipRepositoryProvider = userComponent.vipRepositoryProvider;
               Provider<GoldRepository> goldRepositoryProvider = userComponent.goldRepositoryProvider;
-              Provider<RxScheduler> rxSchedulerProvider = userComponent.outerComponent().rxSchedulerProvider;
+              Provider<RxScheduler> rxSchedulerProvider = DaggerApplicationComponentRelease.this.rxSchedulerProvider;
               // The model shares the params instance with the log and is created only on its first
               // get().
               creditCardPaymentModelProvider = DoubleCheck.provider(new CreditCardPaymentModule_ProvideModelFactory(paramsProvider, vipRepositoryProvider, goldRepositoryProvider,
@@ -4062,12 +4062,8 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
               this.overlayManagerProvider =
                   DoubleCheck.provider(
                       MeetmeGameModule_ProvidesOverlayManagerFactory.InstanceHolder.INSTANCE);
-              // Reaches the application component by walking up through the activity and user
-              // component accessors rather than through Outer.this.
               DaggerApplicationComponentRelease applicationComponent =
-                  FragmentUserComponentImpl.this.activityUserComponentImpl()
-                      .userComponentReleaseImpl()
-                      .daggerApplicationComponent();
+                  DaggerApplicationComponentRelease.this;
               // Untyped provider, cached per game component. It depends on the enclosing fragment,
               // so its value is bound to that fragment instance.
               this.hardblockCounterProvider =
@@ -4081,7 +4077,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
               // component's accessor, a separate path from the one used for the hard-block
               // counter.
               DaggerApplicationComponentRelease userApplicationComponent =
-                  UserComponentReleaseImpl.this.daggerApplicationComponent();
+                  DaggerApplicationComponentRelease.this;
               // Built from user-scoped preference providers, so super-like onboarding, time and
               // count values belong to the current account. DoubleCheck keeps one model per game
               // component.
@@ -4308,9 +4304,9 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
                             // Walk up the enclosing components to reach their provider fields.
                             // Each level is the instance that created this one, so the bindings
                             // all belong to the same fragment, user and application.
-                            FragmentUserComponentImpl fragmentComponent = FragmentUserLocalComponentImpl.this.getFragmentUserComponent();
-                            UserComponentReleaseImpl userComponent = fragmentComponent.getActivityUserComponent().getUserComponent();
-                            DaggerApplicationComponentRelease applicationComponent = userComponent.getApplicationComponent();
+                            FragmentUserComponentImpl fragmentComponent = FragmentUserComponentImpl.this;
+                            UserComponentReleaseImpl userComponent = UserComponentReleaseImpl.this;
+                            DaggerApplicationComponentRelease applicationComponent = DaggerApplicationComponentRelease.this;
                             // Argument order must match the parameter order of
                             // MessagesModule.provideMessagesActionsController. That is: fragment,
                             // the four services, custom message pref, authentication, adjust
@@ -4336,13 +4332,13 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
                             FragmentUserLocalComponentImpl localComponent = FragmentUserLocalComponentImpl.this;
                             // Uses the fragment instance stored on the fragment component, which
                             // is the same object its fragmentProvider supplies.
-                            androidx.fragment.app.Fragment fragment = localComponent.getFragmentUserComponent().fragment;
+                            androidx.fragment.app.Fragment fragment = FragmentUserComponentImpl.this.fragment;
                             IReportService reportService = localComponent.reportService();
-                            // Messages and messages-local services are resolved through static
-                            // accessors on the local component. The report and friend request
-                            // services are resolved through instance methods.
-                            IMessagesService messagesService = FragmentUserLocalComponentImpl.messagesService(FragmentUserLocalComponentImpl.this);
-                            IMessagesLocalService messagesLocalService = FragmentUserLocalComponentImpl.messagesLocalService(FragmentUserLocalComponentImpl.this);
+                            // Messages and messages-local services come from the local
+                            // component's providers. The report and friend request services are
+                            // resolved through instance methods.
+                            IMessagesService messagesService = FragmentUserLocalComponentImpl.this.messagesServiceProvider.get();
+                            IMessagesLocalService messagesLocalService = FragmentUserLocalComponentImpl.this.messagesLocalServiceProvider.get();
                             IFriendRequestService friendRequestService = FragmentUserLocalComponentImpl.this.friendRequestService();
                             // The custom message preference is derived from the current user's
                             // preferences on each call rather than read from
@@ -6127,9 +6123,9 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
             // Both fields refer to one object only if that provider returns a shared instance.
             fragment.mUserPreferences = UserComponentReleaseImpl.this.userPreferencesProvider.get();
             UserComponentReleaseImpl impl1 = UserComponentReleaseImpl.this;
-            // The pref takes the Context from the application component through outerComponent(),
-            // not the hosting activity. It therefore never holds the fragment's activity.
-            UserMeetmeJoinVipHeadsupTimestampPref pref = UserPreferenceModule.userMeetmeJoinVipHeadsupTimestampPref(impl1.outerComponent().contextProvider.get(),
+            // The pref takes the Context from the application component, not the hosting
+            // activity. It therefore never holds the fragment's activity.
+            UserMeetmeJoinVipHeadsupTimestampPref pref = UserPreferenceModule.userMeetmeJoinVipHeadsupTimestampPref(DaggerApplicationComponentRelease.this.contextProvider.get(),
                 impl1.userPreferencesProvider.get());
             // A null pref throws before mJoinVipHeadsupTimestampPref and mFeatureSync are set.
             Preconditions.checkNotNull(pref, "Cannot return null from a non-@Nullable @Provides method");
