@@ -42,4 +42,10 @@ public final class Objects {
         return obj;
     }
 
+    @Contract
+    @NotNull
+    public static <T> T requireNonNullMessage(@Nullable T obj, @NotNull String message) {
+        return requireNonNull(obj, message);
+    }
+
 }

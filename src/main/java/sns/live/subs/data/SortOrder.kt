@@ -1,0 +1,6 @@
+package sns.live.subs.data
+
+enum class SortOrder {
+    ASCENDING,
+    DESCENDING
+}
