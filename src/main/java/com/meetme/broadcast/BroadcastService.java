@@ -20,10 +20,10 @@ import androidx.core.app.k1_2;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.meetme.broadcast.event.StreamingEvent;
-import com.meetme.broadcast.event.VideoEvents;
+import io.wondrous.sns.broadcast.VideoEvents;
 import com.meetme.broadcast.service.LegacyStreamBackgroundManager;
 import com.meetme.broadcast.service.StreamBackgroundManager;
-import com.meetme.broadcast.service.StreamingViewModel;
+import io.wondrous.sns.broadcast.StreamingViewModel;
 import com.meetme.broadcast.util.Region;
 
 import io.agora.rtc2.IRtcEngineEventHandler;

@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import com.google.android.material.snackbar.Snackbar;
 import com.meetme.broadcast.BroadcastService;
-import com.meetme.broadcast.service.StreamingViewModel;
+import io.wondrous.sns.broadcast.StreamingViewModel;
 import com.meetme.util.OptionalBoolean;
 import com.meetme.util.android.KeyboardChangeListener;
 import com.meetme.util.android.PreferenceHelper;

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import com.meetme.broadcast.BroadcastService
 import com.meetme.broadcast.VideoStreamer
-import com.meetme.broadcast.service.StreamingViewModel
+import io.wondrous.sns.broadcast.StreamingViewModel
 import com.meetme.util.android.Bundles
 import com.meetme.util.android.Fragments
 import com.meetme.util.android.PreferenceHelper

@@ -1,6 +1,6 @@
 package io.wondrous.sns.videocalling
 
-import com.meetme.broadcast.service.StreamingViewModel
+import io.wondrous.sns.broadcast.StreamingViewModel
 import io.reactivex.Completable
 
 // Leaves the current channel only when there is one

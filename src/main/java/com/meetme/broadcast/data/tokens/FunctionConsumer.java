@@ -1,6 +1,6 @@
 package com.meetme.broadcast.data.tokens;
 
-import com.meetme.broadcast.event.VideoEvents;
+import io.wondrous.sns.broadcast.VideoEvents;
 import com.meetme.broadcast.ui.InternalAgoraView;
 import com.meetme.util.androidx.lifecycle.LiveDataUtils;
 import com.obbevio.billing.BillingManager;
