@@ -56,8 +56,8 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Singleton
 import retrofit2.HttpException
-import sns.animation.scene.data.SnsAnimationScene
-import sns.animation.scene.data.SnsAnimationSceneGroup
+import sns.anim.scene.data.SnsAnimationScene
+import sns.anim.scene.data.SnsAnimationSceneGroup
 import sns.live.subs.data.SubscriberBadgeUrl
 import sns.option.Option
 import tags.TagResolver

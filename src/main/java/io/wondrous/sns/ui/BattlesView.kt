@@ -84,8 +84,8 @@ import javax.inject.Inject
 
 import marker.FrameMarker
 
-import sns.animation.scene.SnsAnimationSceneManager
-import sns.animation.scene.data.SnsAnimationScene
+import sns.anim.scene.SnsAnimationSceneManager
+import sns.anim.scene.data.SnsAnimationScene
 import sns.core.R
 
 import tooltip.TooltipClosePolicy

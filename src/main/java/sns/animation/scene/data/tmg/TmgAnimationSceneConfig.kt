@@ -1,13 +1,13 @@
-package sns.animation.scene.data.tmg
+package sns.anim.scene.data.tmg
 
 import io.wondrous.sns.data.config.ConfigContainer
 import io.wondrous.sns.data.config.internal.EmptyConfigContainer
 import io.wondrous.sns.data.experiment.IntegerExperiment
 import io.wondrous.sns.data.experiment.StringExperiment
 import io.wondrous.sns.data.experiment.StringListExperiment
-import sns.animation.scene.data.SnsAnimationScene
-import sns.animation.scene.data.SnsAnimationSceneGroup
-import sns.animation.scene.data.config.SnsAnimationSceneConfig
+import sns.anim.scene.data.SnsAnimationScene
+import sns.anim.scene.data.SnsAnimationSceneGroup
+import sns.anim.scene.data.config.SnsAnimationSceneConfig
 
 class TmgAnimationSceneConfig
 @JvmOverloads
