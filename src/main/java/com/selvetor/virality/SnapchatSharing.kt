@@ -74,7 +74,7 @@ class SnapchatSharing @Inject constructor(
      * the list is empty.
      */
     private fun getStickerData(): Observable<String> {
-        return configRepository.getViralityConfig()
+        return configRepository.viralityConfig
                 .map { it.snapchatSharingLiveStickerUrls }
                 .map { it.random() }
     }

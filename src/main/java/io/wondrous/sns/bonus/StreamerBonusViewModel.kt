@@ -98,7 +98,7 @@ open class StreamerBonusViewModel @Inject constructor(
     private fun getStreamerBonusHistoryEnabledLiveData(): LiveData<Boolean> {
         // A config error ends the stream quietly. The LiveData then never gets a value, rather
         // than surfacing the error.
-        return configRepository.getLiveConfig()
+        return configRepository.liveConfig
             .map { it.isStreamerMonthlyBonusHistoryEnabled }
             .onErrorResumeNext(Observable.empty())
             .subscribeOn(Schedulers.io())

@@ -103,7 +103,7 @@ class TmgBattlesRepository @Inject constructor(
      * converts the items without a badge.
      */
     private val subsBadge: Single<Option<SubscriberBadgeUrl>> =
-        configRepository.getLiveConfig()
+        configRepository.liveConfig
         .map { Option.fromNullable(it.subscriberBadgeUrl) }
         .firstOrError()
 
@@ -461,7 +461,7 @@ class TmgBattlesRepository @Inject constructor(
     override fun getBattleEndAnimationScenes(
         status: BattleStatusMessage.Winner
     ): Single<Map<String, SnsAnimationScene>> =
-        configRepository.getBattlesConfig().firstOrError().flatMap { battlesConfig ->
+        configRepository.battlesConfig.firstOrError().flatMap { battlesConfig ->
             val baseScenes = battlesConfig.endAnimations.scenes
             // Scenes are added in order: winner first, then milestone, then streak buster. Each
             // step receives the same mutable map and returns it, and the result is copied with

@@ -294,7 +294,7 @@ class TmgMetadataRepository @Inject constructor(
     }
 
     override fun getGuestDisplay(broadcastId: String): Observable<GuestDisplay> {
-        val guestEnabledSettings = configRepository.getLiveConfig().map { liveConfig -> liveConfig.guestConfig.enabledDisplays }
+        val guestEnabledSettings = configRepository.liveConfig.map { liveConfig -> liveConfig.guestConfig.enabledDisplays }
         // The non-null assertion holds because create always returns a source. The chosen display
         // is narrowed to those enabled in the live config each time either side emits.
         return displaySizeCache[broadcastId]!!.value.flatMap { display -> guestEnabledSettings.map { filterEnabledDisplays(display, it) } }
@@ -310,7 +310,7 @@ class TmgMetadataRepository @Inject constructor(
         val zip: BiFunction<StreamerProfileResponse, SocialsConfig, Pair<StreamerProfileResponse, SocialsConfig>> = BiFunction { response, config -> Pair(response, config) }
         // Relations are saved only on a successful response, before it is zipped with the config.
         val streamerProfileResponse = metadataApi.getStreamerProfile(userId, include).doOnSuccess(profileStorage::saveRelations)
-        val socialsConfig = configRepository.getSocialsConfig().firstOrError()
+        val socialsConfig = configRepository.socialsConfig.firstOrError()
         return Single.zip(streamerProfileResponse, socialsConfig, zip).flatMap { pair ->
             val response = pair.first
             val config = pair.second

@@ -67,7 +67,7 @@ class TmgPromotionRepository @Inject constructor(
 
     override fun getPromotionInfo(includeDetails: Boolean): Observable<Promotion> {
         // An enabled live bonus config must carry a name, or the !! throws.
-        val api = configRepository.getLiveConfig()
+        val api = configRepository.liveConfig
             .map { it.liveBonus }
             .filter { it.enabled == true }
             .flatMapSingle<Promotion> { config ->
@@ -106,7 +106,7 @@ class TmgPromotionRepository @Inject constructor(
     }
 
     override fun processPromotion(): Single<Promotion> {
-        return configRepository.getLiveConfig()
+        return configRepository.liveConfig
             .map { it.liveBonus }
             .filter { it.enabled == true }
             .flatMapSingle {

@@ -170,7 +170,7 @@ abstract class BaseMiniProfileDialogFragment<T : BaseMiniProfileDialogFragment<T
             // The config is fetched on io and applied on the main thread. Even when asked to show
             // the button, it stays GONE if gifts are disabled in LiveConfig. The subscription is
             // kept in disposables so it can be cleared together with the others.
-            plusAssign(disposables, mConfigRepository.getLiveConfig()
+            plusAssign(disposables, mConfigRepository.liveConfig
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { config: LiveConfig -> giftBtn.visibility = if (config.isGiftsEnabled) View.VISIBLE else View.GONE })

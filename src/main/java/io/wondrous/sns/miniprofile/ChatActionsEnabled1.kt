@@ -10,7 +10,7 @@ import io.wondrous.sns.data.model.SnsMiniProfile
 internal fun MiniProfileViewModel.ChatActionsEnabled1(
 ) : (SnsMiniProfile) -> androidx.lifecycle.LiveData<Boolean> {
     return fun1@{ miniProfile ->
-    	return@fun1 configRepository.getCrossNetworkCompatibilityConfig().map(
+    	return@fun1 configRepository.crossNetworkCompatibilityConfig.map(
     	ChatActionsConfigCheck(
     	miniProfile.component1()))
     	.onErrorReturnItem(false).toFlowable(

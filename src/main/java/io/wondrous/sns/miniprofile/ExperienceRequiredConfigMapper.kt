@@ -10,7 +10,7 @@ internal class ExperienceRequiredConfigMapper(
      * The enabled flag is ignored; emits the live config's minimum experience.
      */
     override fun invoke(enabled: Boolean): ObservableSource<Int> =
-        model.configRepository.getLiveConfig().map {
+        model.configRepository.liveConfig.map {
             it.minViewerExperiencePointsShow
         }
 }

@@ -8,7 +8,7 @@ internal fun MiniProfileViewModel.HostAppProfileEnabled4(
     // Config errors, including an exception thrown inside the check, resolve to false rather than
     // an error.
     return fun1@{ miniProfile ->
-    	return@fun1 configRepository.getCrossNetworkCompatibilityConfig().map(
+    	return@fun1 configRepository.crossNetworkCompatibilityConfig.map(
     	HostAppProfileConfigCheck(
     	miniProfile.component1())).onErrorReturnItem(false)
     		

@@ -223,7 +223,7 @@ class MiniProfileViewModel @Inject constructor(
         .replay(1)
         .autoConnect()
 
-    private val liveConfig: Observable<LiveConfig> = configRepository.getLiveConfig().replay(1).autoConnect()
+    private val liveConfig: Observable<LiveConfig> = configRepository.liveConfig.replay(1).autoConnect()
 
     /**
      * Network-style ids and plain ids use different repository calls. switchMap drops a pending
@@ -462,7 +462,7 @@ class MiniProfileViewModel @Inject constructor(
     /**
      * Empty list when socials are disabled or loading fails, so the UI always gets a list.
      */
-    private val socialMediaInfo: Observable<List<SocialMediaInfo>> = configRepository.getSocialsConfig()
+    private val socialMediaInfo: Observable<List<SocialMediaInfo>> = configRepository.socialsConfig
         .subscribeOn(Schedulers.io())
         .switchMap { socialsConfig ->
             return@switchMap if (socialsConfig.isEnabled) {
@@ -790,7 +790,7 @@ class MiniProfileViewModel @Inject constructor(
      * inventory error also counts as not verified.
      */
     private val showPhotoVerifiedBadge: Observable<Boolean> =
-        configRepository.getVerificationConfig()
+        configRepository.verificationConfig
             .subscribeOn(Schedulers.io())
             .map { verificationConfig ->
                 verificationConfig.photoVerifiedSkuId.toOption()
@@ -934,7 +934,7 @@ class MiniProfileViewModel @Inject constructor(
 
     fun clickTopStreamerBadge() {
         disposables.add(
-            configRepository.getLiveConfig()
+            configRepository.liveConfig
                 .map { it.topStreamerBadgingConfig }
                 .map { topStreamerConfig -> topStreamerConfig.topStreamerDetailsUrl }
                 .subscribeOn(Schedulers.io())
@@ -1215,7 +1215,7 @@ class MiniProfileViewModel @Inject constructor(
 
     fun openTopStreamerLearnMorePage() {
         disposables.add(
-            configRepository.getLiveConfig()
+            configRepository.liveConfig
                 .map { liveConfig -> liveConfig.topStreamerBadgingConfig }
                 .map { topStreamerConfig -> topStreamerConfig.learnMoreUrl }
                 .subscribeOn(Schedulers.io())
@@ -1344,7 +1344,7 @@ class MiniProfileViewModel @Inject constructor(
      */
     fun showChatConfirmationMessage(message: String) {
         disposables.add(
-            configRepository.getLiveConfig()
+            configRepository.liveConfig
                 .map { liveConfig ->
                     liveConfig.isSentChatConfirmationEnabled
                 }
@@ -1386,7 +1386,7 @@ class MiniProfileViewModel @Inject constructor(
      * a minimum of 100 such a user yields false and one with 150 yields true.
      */
     private fun createUserLevelLiveData(profileInfo: LiveData<Profile?>): LiveData<Boolean> {
-        val minExperienceRequired = configRepository.getLevelsConfig()
+        val minExperienceRequired = configRepository.levelsConfig
             .map { levelsConfig -> levelsConfig.isEnabled }
             .filter { it }
             .flatMap {
@@ -1466,7 +1466,7 @@ class MiniProfileViewModel @Inject constructor(
      * leaderboard is disabled.
      */
     private val lastWeeksFans: Observable<List<SnsTopFansLeaderboardViewer>>
-        get() = configRepository.getLeaderboardConfig()
+        get() = configRepository.leaderboardConfig
             .switchMap { leaderboardConfig ->
                 return@switchMap if (leaderboardConfig.isViewerLeaderboardEnabled) {
                     snsLeaderboardsRepository.getLastWeeksTopFans()

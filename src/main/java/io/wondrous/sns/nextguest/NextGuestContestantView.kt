@@ -133,7 +133,7 @@ class NextGuestContestantView @JvmOverloads constructor(
 
     override fun initView(configRepository: ConfigRepository, imageLoader: ImageLoader) {
         super.initView(configRepository, imageLoader)
-        disposables += configRepository.getNextGuestConfig()
+        disposables += configRepository.nextGuestConfig
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {

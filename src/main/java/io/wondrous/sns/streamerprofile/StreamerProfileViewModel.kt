@@ -161,7 +161,7 @@ class StreamerProfileViewModel @Inject constructor(
      * Min experience is looked up only when level progress is hidden and the level widget is
      * shown. Otherwise this stream emits nothing.
      */
-    private val minExperienceRequired: Observable<Int> = configRepository.getLevelsConfig()
+    private val minExperienceRequired: Observable<Int> = configRepository.levelsConfig
         .filter {
             !it.showLevelProgress && it.showLevelWidget
         }
@@ -182,7 +182,7 @@ class StreamerProfileViewModel @Inject constructor(
             } ?: Observable.empty()
         }
 
-    private val giftsEnabled: Observable<Boolean> = configRepository.getEconomyConfig()
+    private val giftsEnabled: Observable<Boolean> = configRepository.economyConfig
         .map(EconomyConfig::isGiftsEnabled)
         .replay(1).refCount()
 

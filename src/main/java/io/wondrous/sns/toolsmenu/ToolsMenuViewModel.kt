@@ -87,7 +87,7 @@ class ToolsMenuViewModel @Inject constructor(
      * A failed socials config becomes an empty Option instead of an error, so it cannot end the
      * menu stream. This source is not replayed, so each subscriber fetches it again.
      */
-    private val socialMediaItem: Observable<Option<SocialMedia>> = configRepository.getSocialsConfig().toResult()
+    private val socialMediaItem: Observable<Option<SocialMedia>> = configRepository.socialsConfig.toResult()
         .map { result -> result.getOrNull()?.let { SocialMedia(it) }.toOption() }
         .subscribeOn(Schedulers.io())
     private val nextDateConfig: Observable<Result<NextDateConfig>> = configRepository.nextDateConfig.toResult()

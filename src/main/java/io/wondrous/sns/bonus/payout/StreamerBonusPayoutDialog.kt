@@ -82,7 +82,7 @@ class StreamerBonusPayoutDialog : SnsDialogDaggerFragment<StreamerBonusPayoutDia
 
         // Config errors are swallowed, leaving only the plain dismiss button with the history
         // button hidden. Every true emission re-applies the button change.
-        val disposable = configRepository.getLiveConfig()
+        val disposable = configRepository.liveConfig
             .map { it.isStreamerMonthlyBonusHistoryEnabled() }
             .onErrorResumeNext(Observable.empty())
             .subscribeOn(Schedulers.io())

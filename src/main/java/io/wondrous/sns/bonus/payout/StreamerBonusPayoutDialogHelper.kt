@@ -26,7 +26,7 @@ open class StreamerBonusPayoutDialogHelper @Inject constructor(private val prefe
     open fun getPayoutDialogDataObservable(): Observable<SnsStreamerBonusMonthData> {
         // Emits nothing when either feature flag is off or a recent check rules out another one.
         // Each config emission can start a new fetch.
-        return configRepository.getLiveConfig()
+        return configRepository.liveConfig
                 .filter { it.isStreamerToolsMenuEnabled() && it.isStreamerMonthlyBonusEnabled() && canCheckNewDialogData(it.getStreamerMonthlyBonusMaxDaysToCheckPayment()) }
                 .flatMap { fetchDialogDataObservable() }
     }

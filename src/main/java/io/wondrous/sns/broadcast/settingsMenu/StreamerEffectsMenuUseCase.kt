@@ -17,7 +17,7 @@ class StreamerEffectsMenuUseCase @Inject constructor(
      * config emission.
      */
     fun getStreamerEffects(): Observable<List<StreamerSettingsArgs>> {
-        return configRepository.getMagicMenuConfig()
+        return configRepository.magicMenuConfig
             .map { magicMenu ->
                 magicMenu.order.map { item ->
                     when (item) {

@@ -10,24 +10,24 @@ import io.wondrous.sns.data.model.TimeSlice
 interface LeaderboardConfig {
     fun isEnabledInStream(): Boolean
     fun isLocationDisplayEnabled(): Boolean
-    val timeSlices: List<TimeSlice>
+    fun getTimeSlices(): MutableList<TimeSlice?>
     /**
      * Nothing here requires defaultTimeSlice to be one of timeSlices.
      */
-    val defaultTimeSlice: TimeSlice
-    val previousWeekTopEnabled: Boolean
-    val globalLeaderboardEnabled: Boolean
-    val mostPopularEnabled: Boolean
-    val battleWinsEnabled: Boolean
+    fun getDefaultTimeSlice(): TimeSlice?
+    fun getPreviousWeekTopEnabled(): Boolean
+    fun getGlobalLeaderboardEnabled(): Boolean
+    fun getMostPopularEnabled(): Boolean
+    fun getBattleWinsEnabled(): Boolean
     /**
      * Uses the imported DayOfWeek type, not java.time.DayOfWeek.
      */
-    val weeklyResetDayOfWeek: DayOfWeek
-    val contestCountdownEnabled: Boolean
-    val contestSelfPlacementEnabled: Boolean
-    val showWeeklyResetAnnouncement: Boolean
-    val liveConstestsSwipeEnabled: Boolean
-    val previousWeekTopNoticeModalEnabled: Boolean
-    val liveIndicatorEnabled: Boolean
-    val networkTopDiamonds: NetworkTopDiamondsConfig
+    fun getWeeklyResetDayOfWeek(): DayOfWeek?
+    fun getContestCountdownEnabled(): Boolean
+    fun getContestSelfPlacementEnabled(): Boolean
+    fun getShowWeeklyResetAnnouncement(): Boolean
+    fun getLiveConstestsSwipeEnabled(): Boolean
+    fun getPreviousWeekTopNoticeModalEnabled(): Boolean
+    fun getLiveIndicatorEnabled(): Boolean
+    fun getNetworkTopDiamonds(): NetworkTopDiamondsConfig
 }

@@ -17,7 +17,7 @@ class LiveOnboardingNueViewModel @Inject constructor(
      * replay(1) with refCount shares one config fetch among the streams below, hands late
      * subscribers the latest value, and disconnects once none remain.
      */
-    private val onboardingConfig = configRepository.getLiveConfig()
+    private val onboardingConfig = configRepository.liveConfig
         .map { it.liveOnboardingConfig }
         .replay(1)
         .refCount()

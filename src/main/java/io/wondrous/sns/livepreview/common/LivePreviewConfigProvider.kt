@@ -38,7 +38,7 @@ class LivePreviewConfigProvider(contextProvider: Provider<Context>) {
      * connectivity changes are not seen.
      */
     internal val isGenericLivePreviewEnabled: Observable<Boolean> =
-        configRepository.getLiveConfig()
+        configRepository.liveConfig
             .map { config ->
                 config.livePreviewConfig.genericLivePreview.let {
                     it.enabled && (!it.onlyShowOnWifi || ConnectivityUtils.isWifiConnected(contextProvider.get()))

@@ -160,7 +160,7 @@ class NextDateContestantView @JvmOverloads constructor(
         animationDisplayManager = ViewGroupAnimationDisplay(boxVideoContainer)
         fireAnimationView.initView(configRepository)
 
-        disposables += configRepository.getNextDateConfig()
+        disposables += configRepository.nextDateConfig
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {

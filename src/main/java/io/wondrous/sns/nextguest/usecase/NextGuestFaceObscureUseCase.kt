@@ -13,7 +13,7 @@ internal class NextGuestFaceObscureUseCase @Inject constructor(
    * Configs with face obscuring disabled are filtered out, so only levels from enabled configs are
    * emitted.
    */
-  fun execute(): Observable<Int> = configRepository.getNextGuestConfig()
+  fun execute(): Observable<Int> = configRepository.nextGuestConfig
     .map { it.faceObscured }
     .filter { it.enabled }
     .map { it.level }

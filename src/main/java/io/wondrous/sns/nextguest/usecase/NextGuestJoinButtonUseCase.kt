@@ -14,6 +14,6 @@ internal class NextGuestJoinButtonUseCase @Inject constructor(
   /**
    * Listens on config changes and returns true if join button should be shown
    */
-  fun canShowJoinButton(): Observable<Boolean> = configRepository.getNextGuestConfig()
+  fun canShowJoinButton(): Observable<Boolean> = configRepository.nextGuestConfig
     .map { it.joinButtonEnabled }
 }

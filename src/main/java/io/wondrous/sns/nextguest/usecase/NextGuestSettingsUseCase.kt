@@ -13,7 +13,7 @@ internal class NextGuestSettingsUseCase @Inject constructor(
   private val settingsPreference: NextGuestSettingsPreference
 ) {
   fun execute(): Observable<NextGuestHostSettings> {
-    return configRepository.getNextGuestConfig()
+    return configRepository.nextGuestConfig
       .map(NextGuestConfig::getHostSettings)
       .doOnNext {
         // This must run before the merge below. A disabled feature drops its stored choice, so

@@ -14,7 +14,7 @@ internal class NextGuestShowJoinTooltipUseCase @Inject constructor(
   fun needShowJoinBtnTooltip(): Observable<Boolean> {
     // The checks short-circuit, so the tooltip preference is consulted only when both the join
     // button and the tooltip are enabled.
-    return configRepository.getNextGuestConfig()
+    return configRepository.nextGuestConfig
       .map { it.joinButtonEnabled && it.joinTooltip.enabled && tooltipPreference.shouldShow(it.joinTooltip.intervalInMin) }
       .subscribeOn(Schedulers.io())
   }

@@ -14,7 +14,7 @@ internal class NextGuestShowNueUseCase @Inject constructor(
   fun execute(): Observable<Boolean> {
     // True only while config enables it and the preference is unset; it is re-evaluated on every
     // config emission.
-    return configRepository.getNextGuestConfig()
+    return configRepository.nextGuestConfig
       .map { it.newUserExperienceEnabled && !nuePreference.isSet }
       .subscribeOn(Schedulers.io())
   }

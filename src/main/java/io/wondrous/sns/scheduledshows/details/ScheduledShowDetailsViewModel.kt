@@ -50,7 +50,7 @@ class ScheduledShowDetailsViewModel @Inject constructor(
         .subscribeOn(Schedulers.io())
         .replay(1).g()
 
-    private val scheduledShowsConfig = configRepository.getLiveConfig()
+    private val scheduledShowsConfig = configRepository.liveConfig
         .map { it.scheduledShowsConfig }
         .replay(1).g()
 

@@ -42,7 +42,7 @@ class StreamViewersViewModel @Inject constructor(
 
     fun getLocationDisplayEnabled(): Observable<Boolean> {
         // Emits one value and completes. A config error counts as location disabled.
-        return configRepository.getLiveConfig()
+        return configRepository.liveConfig
             .map { it.feedPreviewFeatures?.locationEnabled == true }
             .onErrorReturn { false }
             .take(1)

@@ -8,7 +8,7 @@ internal class HostAppProfileDisplayRequest(private val model: BroadcastEndViewe
     override fun invoke(userDetails: SnsUserDetails): ObservableSource<Boolean> {
         // Config loads on the background scheduler; a failure in loading or checking emits true
         // and shows the profile.
-        return model.configRepository.getCrossNetworkCompatibilityConfig()
+        return model.configRepository.crossNetworkCompatibilityConfig
             .subscribeOn(Schedulers.io())
             .map(HostAppProfileDisplayCheck(userDetails))
             .onErrorReturnItem(true)

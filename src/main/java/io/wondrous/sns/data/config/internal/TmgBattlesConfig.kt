@@ -64,7 +64,7 @@ class TmgBattlesConfig(private val config: ConfigContainer = EmptyConfigContaine
      * A new scene config is wrapped around the battles.endAnimations sub-container on every call.
      */
     override fun getEndAnimations(): SnsAnimationSceneConfig {
-        val animationsEndContainer = config.getContainer("battles.endAnimations")
+        val animationsEndContainer = config.getContainer("battles.endAnimations") ?: EmptyConfigContainer()
         return TmgAnimationSceneConfig(animationsEndContainer)
     }
 

@@ -100,7 +100,7 @@ class TmgLeaderboardConfig(
      * has no effect.
      */
     override fun getPreviousWeekTopNoticeModalEnabled(): Boolean {
-        return previousWeekTopEnabled && IS_PREVIOUS_WEEK_TOP_NOTICE_MODAL_ENABLED.isOn(config)
+        return getPreviousWeekTopEnabled() && IS_PREVIOUS_WEEK_TOP_NOTICE_MODAL_ENABLED.isOn(config)
     }
 
     override fun getNetworkTopDiamonds(): NetworkTopDiamondsConfig {
@@ -126,7 +126,7 @@ class TmgLeaderboardConfig(
      * The legacy setting is passed as a lambda, so it is read only if the experiment invokes it.
      */
     override fun isEnabledInStream(): Boolean {
-        return IS_ENABLED_IN_STREAM.isOn(config) { legacyHostAppConfig.isEnabledInStream }
+        return IS_ENABLED_IN_STREAM.isOn(config) { legacyHostAppConfig.isInStreamLeaderboardEnabled }
     }
 
     /**

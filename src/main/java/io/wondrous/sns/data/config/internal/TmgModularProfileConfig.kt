@@ -61,7 +61,7 @@ class TmgModularProfileConfig(private val config: ConfigContainer = EmptyConfigC
     /**
      * The payload is the sub-container found under the module alias, wrapped as it is.
      */
-    override fun modulePayloadFor(moduleAlias: String): ProfileModulePayload = TmgProfileModulePayload(config.getContainer("modularProfile.modules.$moduleAlias.payload"))
+    override fun modulePayloadFor(moduleAlias: String): ProfileModulePayload = TmgProfileModulePayload(config.getContainer("modularProfile.modules.$moduleAlias.payload") ?: EmptyConfigContainer())
     override fun typeOf(moduleAlias: String): String? = StringExperiment.createExperiment("modularProfile.modules.$moduleAlias.type").getValue(config)
 
     companion object {
