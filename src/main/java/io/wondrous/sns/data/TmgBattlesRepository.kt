@@ -56,8 +56,8 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Singleton
 import retrofit2.HttpException
-import sns.animation.scene.data.SnsAnimationScene
-import sns.animation.scene.data.SnsAnimationSceneGroup
+import sns.anim.scene.data.SnsAnimationScene
+import sns.anim.scene.data.SnsAnimationSceneGroup
 import sns.live.subs.data.SubscriberBadgeUrl
 import sns.option.Option
 import tags.TagResolver
@@ -103,7 +103,7 @@ class TmgBattlesRepository @Inject constructor(
      * converts the items without a badge.
      */
     private val subsBadge: Single<Option<SubscriberBadgeUrl>> =
-        configRepository.getLiveConfig()
+        configRepository.liveConfig
         .map { Option.fromNullable(it.subscriberBadgeUrl) }
         .firstOrError()
 
@@ -461,7 +461,7 @@ class TmgBattlesRepository @Inject constructor(
     override fun getBattleEndAnimationScenes(
         status: BattleStatusMessage.Winner
     ): Single<Map<String, SnsAnimationScene>> =
-        configRepository.getBattlesConfig().firstOrError().flatMap { battlesConfig ->
+        configRepository.battlesConfig.firstOrError().flatMap { battlesConfig ->
             val baseScenes = battlesConfig.endAnimations.scenes
             // Scenes are added in order: winner first, then milestone, then streak buster. Each
             // step receives the same mutable map and returns it, and the result is copied with
