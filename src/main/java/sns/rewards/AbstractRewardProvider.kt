@@ -21,7 +21,7 @@ import java.util.UUID
  * Subclasses supply the ad network calls; this base keeps the listener, the config and a per-type
  * user ID stored in preferences.
  */
-internal abstract class AbstractRewardProvider(context: Context) : RewardProvider {
+abstract class AbstractRewardProvider(context: Context) : RewardProvider {
     override var rewardListener: RewardListener? = null
 
     override var config: RewardProviderConfig? = null
@@ -83,8 +83,8 @@ internal abstract class AbstractRewardProvider(context: Context) : RewardProvide
         val id = PREF_PANGLE_USER_ID_PREFIX + type.apiName
         val oldId = PREF_PANGLE_USER_ID_PREFIX + type.name
 
-        PreferenceHelper.remove(appContext, oldId)
-        PreferenceHelper.remove(appContext, id)
+        PreferenceHelper.remove2(appContext, oldId)
+        PreferenceHelper.remove2(appContext, id)
 
         savedUserId = null
     }
@@ -99,7 +99,7 @@ internal abstract class AbstractRewardProvider(context: Context) : RewardProvide
         userIdGenerator: () -> String
     ): String {
         // An ID already stored under the preferred key wins
-        val userId = PreferenceHelper.getString(appContext, preferredKey)
+        val userId = PreferenceHelper.getString2(appContext, preferredKey)
         if (userId != null) {
             return userId
         }
@@ -108,12 +108,12 @@ internal abstract class AbstractRewardProvider(context: Context) : RewardProvide
         // losing the ID, so it is skipped.
         if (legacyKey != null && legacyKey != preferredKey) {
             // Look for an ID still stored under the legacy key
-            val existingId = PreferenceHelper.getString(appContext, legacyKey)
+            val existingId = PreferenceHelper.getString2(appContext, legacyKey)
 
             // If we found a legacy user ID, it needs to be migrated to the new preference key
             if (existingId != null) {
-                PreferenceHelper.putString(appContext, preferredKey, existingId)
-                PreferenceHelper.remove(appContext, legacyKey)
+                PreferenceHelper.putString2(appContext, preferredKey, existingId)
+                PreferenceHelper.remove2(appContext, legacyKey)
                 return existingId
             }
         }
@@ -121,7 +121,7 @@ internal abstract class AbstractRewardProvider(context: Context) : RewardProvide
         // Neither key holds an ID, so a fresh one is generated and stored under the preferred key
         // only.
         val newUserId = userIdGenerator()
-        PreferenceHelper.putString(appContext, preferredKey, newUserId)
+        PreferenceHelper.putString2(appContext, preferredKey, newUserId)
 
         return newUserId
     }

@@ -1,5 +1,7 @@
 package io.wondrous.sns.rewards
 
+import sns.rewards.RewardProvider
+
 /**
  * Used by RewardProvider to notify on finished actions
  */
@@ -13,12 +15,17 @@ interface RewardListener {
     /**
      * Called whenever a reward provider has no ads available to be displayed
      */
-    fun onAdsUnavailable(provider: RewardProvider, adUnavailabilityReason: AdUnavailabilityReason)
+    fun onAdsUnavailable(provider: RewardProvider, adUnavailabilityReason: AdUnavailableReason)
 
     /**
      * Called whenever a provider has shown an ad
      */
     fun onShown(provider: RewardProvider)
+
+    /**
+     * Called whenever a provider's ad has played to its end
+     */
+    fun onAdCompleted(provider: RewardProvider) {}
 
     /**
      * Enum representing reasons why rewarded video ads were not available

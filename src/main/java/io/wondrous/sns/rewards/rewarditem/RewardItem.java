@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
 import io.wondrous.sns.data.model.rewards.RewardType;
+import sns.rewards.RewardProvider;
 
 /**
  * One row of the rewards menu: what a reward provider offers, and whether it is ready.
@@ -79,5 +80,11 @@ public abstract class RewardItem {
     @DrawableRes
     public Integer vendorIcon() {
         return null;
+    }
+
+    /** Makes the menu row for a reward provider. */
+    public interface Factory {
+        @NonNull
+        RewardItem create(@NonNull RewardProvider provider);
     }
 }

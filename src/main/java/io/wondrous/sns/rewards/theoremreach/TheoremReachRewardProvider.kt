@@ -11,7 +11,7 @@ import io.wondrous.sns.data.model.RewardProviderConfig
 import io.wondrous.sns.data.model.rewards.RewardType
 import io.wondrous.sns.data.model.rewards.TheoremReachConfig
 import io.wondrous.sns.rewards.RewardListener
-import io.wondrous.sns.rewards.RewardProvider
+import sns.rewards.RewardProvider
 import java.lang.ref.WeakReference
 import java.util.Locale
 import theoremreach.com.theoremreach.TheoremReach
