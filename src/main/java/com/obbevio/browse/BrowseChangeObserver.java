@@ -37,7 +37,7 @@ import java.util.Collections;
 import java.util.List;
 
 import sns.core.R;
-import tracker.Tracker;
+import io.wondrous.sns.tracker.SnsTracker;
 
 @SuppressWarnings("all")
 public final class BrowseChangeObserver implements Observer {
@@ -166,7 +166,7 @@ public final class BrowseChangeObserver implements Observer {
                 return;
             case 6:
                 LiveMarqueeViewModel liveMarqueeViewModel = (LiveMarqueeViewModel) target;
-                Tracker tracker = (Tracker) secondary;
+                SnsTracker tracker = (SnsTracker) secondary;
                 Result result = (Result) value;
                 // A failed result, a null result or too few items all publish an empty list, never
                 // null.
@@ -188,7 +188,7 @@ public final class BrowseChangeObserver implements Observer {
                 return;
             default:
                 MarqueeViewModel marqueeViewModel = (MarqueeViewModel) target;
-                Tracker tracker2 = (Tracker) secondary;
+                SnsTracker tracker2 = (SnsTracker) secondary;
                 Result result2 = (Result) value;
                 // Same rule as the live marquee, but tracked under the nearby event.
                 List nearbyItems = Collections.emptyList();

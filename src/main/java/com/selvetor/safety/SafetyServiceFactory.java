@@ -66,7 +66,7 @@ import dagger.internal.Preconditions;
 import sns.live.broadcast.SnsPluginBroadcastUserRole;
 import sns.plugins.SnsPluginRegistry;
 import sns.premium.data.model.SnsPremiumSubscriptionDefinition;
-import tracking.Tracker;
+import io.wondrous.sns.tracker.SnsTracker;
 import com.meetme.util.time.SnsClock;
 
 /**
@@ -175,7 +175,7 @@ public final class SafetyServiceFactory implements DaggerProvider {
 			case 11:
 				return new VideoAdCompletedTimePreference((SharedPreferences) provider2.get(), (SnsClock) provider.get());
 			case 12:
-				return new VideoAdsTracker((Tracker) provider2.get(), (VideoAdCompletedTimePreference) provider.get());
+				return new VideoAdsTracker((SnsTracker) provider2.get(), (VideoAdCompletedTimePreference) provider.get());
 			case 13:
 				// Both arguments are Strings, so the compiler cannot catch providers wired in the
 				// wrong order. The two values would silently swap.

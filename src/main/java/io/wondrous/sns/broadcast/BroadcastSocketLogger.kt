@@ -4,13 +4,13 @@ import android.os.Bundle
 import io.wondrous.sns.data.model.Event
 import io.wondrous.sns.data.realtime.RealtimeMessage
 import javax.inject.Inject
-import tracking.Tracker
+import io.wondrous.sns.tracker.SnsTracker
 
 /**
- * Reports live query and realtime errors to the [Tracker], both as exceptions and as tracked events.
+ * Reports live query and realtime errors to the [SnsTracker], both as exceptions and as tracked events.
  */
 class BroadcastSocketLogger @Inject constructor(
-    private val tracker: Tracker
+    private val tracker: SnsTracker
 ) {
     fun <T> trackLiveQueryError(event: Event<T>, exc: Exception) {
         tracker.trackException(exc)

@@ -40,7 +40,7 @@ import sns.profile.edit.modules.ProfileEditFormatterFactory;
 import sns.tags.data.SnsTagsRepository;
 import sns.vip.notification.VipUpgradeNotificationUseCase;
 import sns.vip.upsell.VipUpsellDialogUseCase;
-import tracking.Tracker;
+import io.wondrous.sns.tracker.SnsTracker;
 import com.meetme.util.time.SnsClock;
 
 /**
@@ -81,7 +81,7 @@ public final class BroadcastViewModelFactory implements DaggerProvider {
     public final Provider<StreamerOverflowMenuIconUseCase> streamerOverflowMenuIconUseCase;
     public final Provider<StreamerSettingsMenuUseCase> streamerSettingsMenuUseCase;
     public final Provider<SnsTagsRepository> tagsRepository;
-    public final Provider<Tracker> battlesUseCaseFactory;
+    public final Provider<SnsTracker> battlesUseCaseFactory;
     public final Provider<VideoRepository> videoRepository;
     public final Provider<ViewerOverflowMenuItemsPreference> viewerOverflowMenuItemsPreference;
     public final Provider<ViewerOverflowMenuShownPreference> viewerOverflowMenuShownPreference;

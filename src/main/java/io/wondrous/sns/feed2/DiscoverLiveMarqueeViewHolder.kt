@@ -29,7 +29,7 @@ import io.wondrous.sns.livepreview.feed.LivePreviewFeedItemDelegate
 import io.wondrous.sns.tracking.TrackingEvent
 import io.wondrous.sns.ui.decorations.DrawDecorationStrategyFactory
 import io.wondrous.sns.util.extensions.getContext
-import tracking.Tracker
+import io.wondrous.sns.tracker.SnsTracker
 import com.meetme.util.android.BundleBuilder
 
 import java.util.Locale
@@ -39,7 +39,7 @@ import sns.core.R
 class DiscoverLiveMarqueeViewHolder(
     view: View,
     private val imageLoader: ImageLoader,
-    private val tracker: Tracker,
+    private val tracker: SnsTracker,
     private val broadcastListener: LiveFeedViewHolder.Listener
 ) : LiveFeedViewHolder(view), NestedRecyclerViewViewHolder, LivePreviewFeedItem {
 
@@ -55,7 +55,7 @@ class DiscoverLiveMarqueeViewHolder(
     private val livePreviewDelegate = LivePreviewFeedItemDelegate()
 
     private val discoverLiveFeedListener = object : DiscoverLiveFeedListener {
-        override fun onViewAllClicked(args: DiscoverCategoryArgs, tracker: Tracker) {
+        override fun onViewAllClicked(args: DiscoverCategoryArgs, tracker: SnsTracker) {
             trackViewAllClickEvent(args, tracker)
             LiveFeedDiscoverActivity.start(this@DiscoverLiveMarqueeViewHolder.getContext(), args)
         }
@@ -162,7 +162,7 @@ class DiscoverLiveMarqueeViewHolder(
      * Reports a click transition from the discover marquee to the feed screen for this category.
      * Locale.ROOT keeps the lowercased layout type names independent of the device locale.
      */
-    private fun trackViewAllClickEvent(args: DiscoverCategoryArgs, tracker: Tracker) {
+    private fun trackViewAllClickEvent(args: DiscoverCategoryArgs, tracker: SnsTracker) {
         val bundleBuilder = BundleBuilder()
         bundleBuilder.bundle.putString("screen_view_name_current", args.source)
         bundleBuilder.bundle.putString(

@@ -27,7 +27,7 @@ import io.wondrous.sns.livepreview.feed.LivePreviewFeedItemDelegate
 import io.wondrous.sns.tracking.TrackingEvent
 import io.wondrous.sns.ui.decorations.DrawDecorationStrategyFactory
 import io.wondrous.sns.util.extensions.context
-import tracker.Tracker
+import io.wondrous.sns.tracker.SnsTracker
 import sns.core.R
 import java.util.Locale
 
@@ -38,7 +38,7 @@ import java.util.Locale
 class DiscoverLiveMultirowViewHolder(
     view: View,
     private val imageLoader: ImageLoader,
-    private val tracker: Tracker,
+    private val tracker: SnsTracker,
     private val broadcastListener: LiveFeedViewHolder.Listener
 ) : LiveFeedViewHolder(view), NestedRecyclerViewViewHolder, LivePreviewFeedItem {
 
@@ -68,7 +68,7 @@ class DiscoverLiveMultirowViewHolder(
         }
 
     private val discoverLiveFeedListener: DiscoverLiveFeedListener = object : DiscoverLiveFeedListener {
-        override fun onViewAllClicked(args: DiscoverCategoryArgs, tracker: Tracker) {
+        override fun onViewAllClicked(args: DiscoverCategoryArgs, tracker: SnsTracker) {
             trackViewAllClickEvent(args, tracker)
             LiveFeedDiscoverActivity.start(context, args)
         }
@@ -180,7 +180,7 @@ class DiscoverLiveMultirowViewHolder(
      * Layout names are lowercased with Locale.ROOT so the value does not depend on the device
      * locale.
      */
-    private fun trackViewAllClickEvent(args: DiscoverCategoryArgs, tracker: Tracker) {
+    private fun trackViewAllClickEvent(args: DiscoverCategoryArgs, tracker: SnsTracker) {
         tracker.track(
             TrackingEvent.SCREEN_VIEW_TRANSITION,
             Bundle().apply {

@@ -3,7 +3,7 @@ package io.wondrous.sns.feed2
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import io.wondrous.sns.feed2.discover.DiscoverCategoryArgs
-import tracker.Tracker
+import io.wondrous.sns.tracker.SnsTracker
 
 /**
  * View-all card inside a category grid. Its click listener is set once and is never rebound.
@@ -12,7 +12,7 @@ class DiscoverViewAllViewHolder(
     view: View,
     discoverLiveFeedListener: DiscoverLiveFeedListener,
     discoverCategoryArgs: DiscoverCategoryArgs,
-    tracker: Tracker
+    tracker: SnsTracker
 ) : RecyclerView.ViewHolder(view) {
 
     var discoverCategoryArgs: DiscoverCategoryArgs = discoverCategoryArgs
@@ -31,7 +31,7 @@ class DiscoverViewAllViewHolder(
         private fun handleViewAllClick(
             listener: DiscoverLiveFeedListener,
             holder: DiscoverViewAllViewHolder,
-            tracker: Tracker,
+            tracker: SnsTracker,
             view: View
         ) {
             listener.onViewAllClicked(holder.discoverCategoryArgs, tracker)

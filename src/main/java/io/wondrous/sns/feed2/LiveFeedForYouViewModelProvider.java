@@ -1,6 +1,6 @@
 package io.wondrous.sns.feed2;
 
-import analytics.Tracker;
+import io.wondrous.sns.tracker.SnsTracker;
 
 import inject.DaggerProvider;
 
@@ -54,6 +54,6 @@ public final class LiveFeedForYouViewModelProvider implements DaggerProvider {
         // Each get() builds a new view model and calls every provider again. Each result is cast
         // to its constructor slot, so a provider wired into the wrong slot throws
         // ClassCastException here.
-        return new LiveFeedForYouViewModel((ConfigRepository) this.configRepositoryProvider.get(), (ProfileRepository) this.profileRepositoryProvider.get(), (SnsProfileRepository) this.snsProfileRepositoryProvider.get(), (SearchRepository) this.searchRepositoryProvider.get(), (BattlesRepository) this.battlesRepositoryProvider.get(), (RxSchedulers) this.schedulerProvider.get(), (SnsClock) this.uiProvider.get(), (SearchHelperStore) this.sessionProvider.get(), (Tracker) this.eventTrackerProvider.get(), (FavoritesPushNagCardUseCase) this.favoritesNagProvider.get());
+        return new LiveFeedForYouViewModel((ConfigRepository) this.configRepositoryProvider.get(), (ProfileRepository) this.profileRepositoryProvider.get(), (SnsProfileRepository) this.snsProfileRepositoryProvider.get(), (SearchRepository) this.searchRepositoryProvider.get(), (BattlesRepository) this.battlesRepositoryProvider.get(), (RxSchedulers) this.schedulerProvider.get(), (SnsClock) this.uiProvider.get(), (SearchHelperStore) this.sessionProvider.get(), (SnsTracker) this.eventTrackerProvider.get(), (FavoritesPushNagCardUseCase) this.favoritesNagProvider.get());
     }
 }

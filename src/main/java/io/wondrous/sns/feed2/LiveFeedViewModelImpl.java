@@ -63,7 +63,7 @@ import javax.inject.Inject;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import subjects.JoinPromotionUpdate;
-import tracking.Tracker;
+import io.wondrous.sns.tracker.SnsTracker;
 import com.meetme.util.time.SnsClock;
 
 public class LiveFeedViewModelImpl extends LiveFeedViewModelKt {
@@ -157,7 +157,7 @@ public class LiveFeedViewModelImpl extends LiveFeedViewModelKt {
             RxSchedulers rxTransformer,
             SnsClock clock,
             SearchHelperStore liveFlags,
-            Tracker tracker,
+            SnsTracker tracker,
             FavoritesPushNagCardUseCase favoritesPushNagCardUseCase
     ) {
         super(configRepositoryApi, searchRepository, favoritesPushNagCardUseCase, tracker);

@@ -17,13 +17,13 @@ import io.wondrous.sns.followers.notifications.FavoritesNagCardConfig
 import io.wondrous.sns.followers.notifications.usecase.FavoritesPushNagCardUseCase
 import io.wondrous.sns.tracking.TrackingEvent
 import io.reactivex.subjects.BehaviorSubject
-import tracking.Tracker
+import io.wondrous.sns.tracker.SnsTracker
 
 abstract class LiveFeedViewModelKt(
     configRepository: ConfigRepository,
     searchRepository: SearchRepository,
     private val pushNagCardUseCase: FavoritesPushNagCardUseCase,
-    private val snsTracker: Tracker
+    private val snsTracker: SnsTracker
 ) : RxViewModel() {
 
     val liveConfig: Observable<LiveConfig> = configRepository.liveConfig

@@ -26,7 +26,7 @@ import javax.inject.Inject;
 
 import app.callbacks.MarqueeConfigMapper;
 
-import tracking.Tracker;
+import io.wondrous.sns.tracker.SnsTracker;
 
 /**
  * Feeds the marquee from search filters and from live and video config. Loading and filter state
@@ -53,7 +53,7 @@ public final class MarqueeViewModel extends RxViewModel {
             ConfigRepository configRepository,
             RxSchedulers schedulers,
             SnsAppSpecifics appSpecifics,
-            Tracker tracker) {
+            SnsTracker tracker) {
 
         this.videoRepository = videoRepository;
         this.appSpecifics = appSpecifics;

@@ -29,7 +29,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import tracking.Tracker;
+import io.wondrous.sns.tracker.SnsTracker;
 
 /**
  * Keeps marquee state across fragment recreation. Each new filters value triggers a reload.
@@ -64,7 +64,7 @@ public final class MarqueeViewModel2 extends ViewModel {
             ConfigRepository configRepository,
             RxSchedulers schedulerProvider,
             SnsAppSpecifics appSpecifics,
-            Tracker tracker
+            SnsTracker tracker
     ) {
         this.videoRepository = videoRepository;
         this.appSpecifics = appSpecifics;

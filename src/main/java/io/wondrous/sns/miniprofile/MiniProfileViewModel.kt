@@ -84,7 +84,7 @@ import sns.live.subs.data.SubscriptionsRepository
 import sns.option.Option
 import sns.option.toOption
 import time.Clock
-import tracking.Tracker
+import io.wondrous.sns.tracker.SnsTracker
 import userid.UserIds
 
 class MiniProfileViewModel @Inject constructor(
@@ -104,7 +104,7 @@ class MiniProfileViewModel @Inject constructor(
     features: SnsFeatures,
     reportBroadcasterUseCase: ReportBroadcasterUseCase,
     isUserSubscribedToCurrentUserUseCase: IsUserSubscribedToCurrentUserUseCase,
-    private val tracker: Tracker,
+    private val tracker: SnsTracker,
     subscriptionsRepository: SubscriptionsRepository,
     private val inventoryRepository: InventoryRepository
 ) : ViewModel(),

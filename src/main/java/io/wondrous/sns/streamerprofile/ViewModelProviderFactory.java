@@ -29,7 +29,7 @@ import sns.live.subs.data.SubscriptionsRepository;
 
 import com.meetme.util.time.SnsClock;
 
-import tracking.Tracker;
+import io.wondrous.sns.tracker.SnsTracker;
 
 import providers.DaggerProvider;
 
@@ -117,7 +117,7 @@ public final class ViewModelProviderFactory implements DaggerProvider {
                 // SnsProfileRepository and snsFeatures a String. A mismatch throws
                 // ClassCastException, and a null from profileNotificationsUseCase throws
                 // NullPointerException when unboxed to boolean.
-                return new ToolsMenuViewModel((MetadataRepository) metadataRepository.get(), (ConfigRepository) videoRepository.get(), (SnsFeatures) battlesRepository.get(), (SnsProfileRepository) rxSource.get(), (InventoryRepository) profileRepository.get(), (UserVipTierUseCase) configRepository.get(), (ChallengesGetUseCase) relationsRepository.get(), (SubscriptionsRepository) levelBadgeSourceUseCase.get(), (SnsAppSpecifics) reportBroadcasterUseCase.get(), (SnsEconomy) subscriptionsRepository.get(), (String) snsFeatures.get(), ((Boolean) profileNotificationsUseCase.get()).booleanValue(), (List) favoritesPushRemoteSettingsUseCase.get(), (SnsClock) isUserSubscribedToCurrentUserUseCase.get(), (Tracker) streamerProfileArgs.get());
+                return new ToolsMenuViewModel((MetadataRepository) metadataRepository.get(), (ConfigRepository) videoRepository.get(), (SnsFeatures) battlesRepository.get(), (SnsProfileRepository) rxSource.get(), (InventoryRepository) profileRepository.get(), (UserVipTierUseCase) configRepository.get(), (ChallengesGetUseCase) relationsRepository.get(), (SubscriptionsRepository) levelBadgeSourceUseCase.get(), (SnsAppSpecifics) reportBroadcasterUseCase.get(), (SnsEconomy) subscriptionsRepository.get(), (String) snsFeatures.get(), ((Boolean) profileNotificationsUseCase.get()).booleanValue(), (List) favoritesPushRemoteSettingsUseCase.get(), (SnsClock) isUserSubscribedToCurrentUserUseCase.get(), (SnsTracker) streamerProfileArgs.get());
         }
     }
 }

@@ -75,6 +75,28 @@ public abstract class SnsTracker implements SnsLogger {
     }
 
     /**
+     * A tracker that hands every event and exception to the given logger.
+     */
+    public static SnsTracker wrap(@NonNull SnsLogger logger) {
+        return new SnsTracker() {
+            @Override
+            public void track(@NonNull SnsLoggedEvent event) {
+                logger.track(event);
+            }
+
+            @Override
+            public void track(@NonNull SnsLoggedEvent event, @NonNull Bundle bundle) {
+                logger.track(event, bundle);
+            }
+
+            @Override
+            public void trackException(@NonNull Throwable t) {
+                logger.trackException(t);
+            }
+        };
+    }
+
+    /**
      * Exceptions are dropped unless a subclass overrides this.
      */
     @Override

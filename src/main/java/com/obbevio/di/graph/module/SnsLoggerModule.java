@@ -15,8 +15,8 @@ import java.util.Set;
 
 import javax.inject.Singleton;
 
-import tracking.FeedVisibilityTracker;
-import tracking.Tracker;
+import io.wondrous.sns.tracker.CompositeSnsTracker;
+import io.wondrous.sns.tracker.SnsTracker;
 
 @Module
 public abstract class SnsLoggerModule {
@@ -24,29 +24,29 @@ public abstract class SnsLoggerModule {
     // Combines every bound tracker and the wrapped event logger into one tracker
     @Provides
     @Singleton
-    public static Tracker provideCompositeSnsTracker(
-        Set<Tracker> trackerSet,
+    public static SnsTracker provideCompositeSnsTracker(
+        Set<SnsTracker> trackerSet,
         TaggedSnsEventLogger snsEventLogger
     ) {
-        FeedVisibilityTracker visibilityTracker = new FeedVisibilityTracker();
-        Iterator<Tracker> iterator = trackerSet.iterator();
+        CompositeSnsTracker visibilityTracker = new CompositeSnsTracker();
+        Iterator<SnsTracker> iterator = trackerSet.iterator();
 
         // The trackers from the set go in first, and the wrapped event logger is always added
         // last. The cast requires the trackers field to be an ArrayList.
         while (iterator.hasNext()) {
-            ((ArrayList<Tracker>) visibilityTracker.trackers).add(iterator.next());
+            ((ArrayList<SnsTracker>) visibilityTracker.mTrackers).add(iterator.next());
         }
 
-        ((ArrayList<Tracker>) visibilityTracker.trackers).add(Tracker.wrap(snsEventLogger));
+        ((ArrayList<SnsTracker>) visibilityTracker.mTrackers).add(SnsTracker.wrap(snsEventLogger));
         return visibilityTracker;
     }
 
     @Binds
-    public abstract Tracker bindFirebaseSnsTracker(FirebaseSnsTracker tracker);
+    public abstract SnsTracker bindFirebaseSnsTracker(FirebaseSnsTracker tracker);
 
     /**
-     * SnsLogger requests resolve to whichever Tracker the graph provides.
+     * SnsLogger requests resolve to whichever SnsTracker the graph provides.
      */
     @Binds
-    public abstract SnsLogger bindSnsEventLogger(Tracker eventLogger);
+    public abstract SnsLogger bindSnsEventLogger(SnsTracker eventLogger);
 }

@@ -6,13 +6,13 @@ import io.wondrous.sns.rewards.AdUnavailableReason
 import io.wondrous.sns.tracking.TrackingEvent
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import qu.Tracker
+import io.wondrous.sns.tracker.SnsTracker
 
 /**
  * Reports live video ad outcomes: decisions before an ad shows go out as LIVE_AD_TRIGGER, results
  * after it ends as LIVE_AD_END.
  */
-class VideoAdsTracker @Inject constructor(private val tracker: Tracker, private val adCompletedTimePref: VideoAdCompletedTimePreference) {
+class VideoAdsTracker @Inject constructor(private val tracker: SnsTracker, private val adCompletedTimePref: VideoAdCompletedTimePreference) {
 
     companion object {
         /**

@@ -62,7 +62,7 @@ import java.util.List;
 
 import javax.inject.Provider;
 
-import tracker.Tracker;
+import io.wondrous.sns.tracker.SnsTracker;
 
 import sns.data.db.internal.SnsDatabase;
 import sns.data.db.subs.SubsMetadataDao;
@@ -148,15 +148,15 @@ public final class MultiViewModelFactory implements DaggerProvider {
             case 4:
                 // Both trailing arguments are UseBoostData, so swapping the fifth and sixth
                 // providers still compiles and casts but mixes up the two values.
-                return new ConsumablesUseBoostViewModel((GiftsRepository) provider6.get(), (UseBoostPreference) provider5.get(), (Tracker) provider4.get(), (ConfigRepository) provider3.get(), (UseBoostData) provider2.get(), (UseBoostData) provider.get());
+                return new ConsumablesUseBoostViewModel((GiftsRepository) provider6.get(), (UseBoostPreference) provider5.get(), (SnsTracker) provider4.get(), (ConfigRepository) provider3.get(), (UseBoostData) provider2.get(), (UseBoostData) provider.get());
             case 5:
-                return new FansTabViewModel((SnsLeaderboardsRepository) provider6.get(), (BroadcastRepository) provider5.get(), (VideoRepository) provider4.get(), (ConfigRepository) provider3.get(), (SnsFeatures) provider2.get(), (Tracker) provider.get());
+                return new FansTabViewModel((SnsLeaderboardsRepository) provider6.get(), (BroadcastRepository) provider5.get(), (VideoRepository) provider4.get(), (ConfigRepository) provider3.get(), (SnsFeatures) provider2.get(), (SnsTracker) provider.get());
             case 6:
                 return new FansViewModel((SnsLeaderboardsRepository) provider6.get(), (SnsProfileRepository) provider5.get(), (ConfigRepository) provider4.get(), (SnsFeatures) provider3.get(), (VideoRepository) provider2.get(), (SnsLogger) provider.get());
             case 7:
                 return new LeaderboardMainViewModel((LeaderboardMainFragmentArgs) provider6.get(), (ConfigRepository) provider5.get(), (ContestsRepository) provider4.get(), (SnsProfileRepository) provider3.get(), (SnsFeatures) provider2.get(), (SnsClock) provider.get());
             case 8:
-                return new LiveOnboardingViewModel((ConfigRepository) provider6.get(), (PromotionRepository) provider5.get(), (LiveOnboardingNueDialogShowUseCase) provider4.get(), (LiveOnboardingCacheUseCase) provider3.get(), (ViewerFirstGiftCooldownUseCase) provider2.get(), (Tracker) provider.get());
+                return new LiveOnboardingViewModel((ConfigRepository) provider6.get(), (PromotionRepository) provider5.get(), (LiveOnboardingNueDialogShowUseCase) provider4.get(), (LiveOnboardingCacheUseCase) provider3.get(), (ViewerFirstGiftCooldownUseCase) provider2.get(), (SnsTracker) provider.get());
             case 9:
                 // This is the only case that uses a module method rather than a constructor, and
                 // the only one whose result goes through checkNotNull.
@@ -166,7 +166,7 @@ public final class MultiViewModelFactory implements DaggerProvider {
             case 10:
                 return new ChatRewardedVideoViewModel((Application) provider6.get(), (RewardRepository) provider5.get(), (GiftsRepository) provider4.get(), (PurchaseInfoRepository) provider3.get(), (SnsAppSpecifics) provider2.get(), (SnsClock) provider.get());
             case 11:
-                return new ScheduledShowDetailsViewModel((ScheduledShowState) provider6.get(), (String) provider5.get(), (Tracker) provider4.get(), (SnsProfileRepository) provider3.get(), (ScheduledShowsRepository) provider2.get(), (ConfigRepository) provider.get());
+                return new ScheduledShowDetailsViewModel((ScheduledShowState) provider6.get(), (String) provider5.get(), (SnsTracker) provider4.get(), (SnsProfileRepository) provider3.get(), (ScheduledShowsRepository) provider2.get(), (ConfigRepository) provider.get());
             case 12:
                 return new ScheduledShowsViewModel((ConfigRepository) provider6.get(), (ScheduledShowsRepository) provider5.get(), (SnsProfileRepository) provider4.get(), (SearchRepository) provider3.get(), (String) provider2.get(), (List) provider.get());
             case 13:

@@ -23,7 +23,7 @@ import java.util.List;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import tracker.Tracker;
+import io.wondrous.sns.tracker.SnsTracker;
 
 /**
  * Batches logged events and hands them to the tracker in one call. A batch is sent when 25 events
@@ -43,7 +43,7 @@ public class Redshift {
     private static final long EVENT_TIME_ELAPSED_THRESHOLD = 30 * 1000L;
 
     private final SnsAppSpecifics mAppSpecifics;
-    private final Tracker mTracker;
+    private final SnsTracker mTracker;
 
     private long mNextSendTime;
     private final Handler mHandler;
@@ -64,7 +64,7 @@ public class Redshift {
     private ArrayMap<Class<? extends Event>, Event> mRetainedEvents = new ArrayMap();
 
     @Inject
-    public Redshift(SnsAppSpecifics appSpecifics, Tracker tracker) {
+    public Redshift(SnsAppSpecifics appSpecifics, SnsTracker tracker) {
         mAppSpecifics = appSpecifics;
         mTracker = tracker;
         // Scheduled flushes are posted to the main looper, so they run on the main thread.

@@ -4,7 +4,7 @@ import io.wondrous.sns.SnsAppSpecifics;
 
 import javax.inject.Provider;
 
-import tracker.Tracker;
+import io.wondrous.sns.tracker.SnsTracker;
 
 import inject.DaggerProvider;
 
@@ -15,10 +15,10 @@ import inject.DaggerProvider;
 public final class Redshift_Factory implements DaggerProvider<Redshift> {
   private final Provider<SnsAppSpecifics> specificsProvider;
 
-  private final Provider<Tracker> trackerProvider;
+  private final Provider<SnsTracker> trackerProvider;
 
   public Redshift_Factory(Provider<SnsAppSpecifics> specificsProvider,
-      Provider<Tracker> trackerProvider) {
+      Provider<SnsTracker> trackerProvider) {
     this.specificsProvider = specificsProvider;
     this.trackerProvider = trackerProvider;
   }
@@ -29,14 +29,14 @@ public final class Redshift_Factory implements DaggerProvider<Redshift> {
   }
 
   public static Redshift_Factory create(Provider<SnsAppSpecifics> specificsProvider,
-      Provider<Tracker> trackerProvider) {
+      Provider<SnsTracker> trackerProvider) {
     return new Redshift_Factory(specificsProvider, trackerProvider);
   }
 
   /**
    * Builds directly from the given arguments, bypassing the providers.
    */
-  public static Redshift newInstance(SnsAppSpecifics appSpecifics, Tracker tracker) {
+  public static Redshift newInstance(SnsAppSpecifics appSpecifics, SnsTracker tracker) {
     return new Redshift(appSpecifics, tracker);
   }
 }

@@ -37,7 +37,7 @@ import io.wondrous.sns.theme.resolveAttribute
 import io.wondrous.sns.theme.resolveColor
 import io.wondrous.sns.tracking.TrackingEvent
 import javax.inject.Inject
-import qu.Tracker
+import io.wondrous.sns.tracker.SnsTracker
 import sns.animation.interpolator.Interpolators
 import sns.core.R
 import sns.theme.vpaas.SnsFeatureThemeBuilder
@@ -79,7 +79,7 @@ class BattlesMilestoneToastFragment : SnsMaterialDialogFragment() {
     internal lateinit var imageLoader: ImageLoader
 
     @Inject
-    lateinit var tracker: Tracker
+    lateinit var tracker: SnsTracker
 
    private val imageOptions = ImageOptions(ImageOptionsBuilders.newBuilder(ImageOptions.DEFAULT, ImageOptions.DEFAULT).apply {
        placeholder = sns.common.ui.R.drawable.sns_ic_default_profile_50
