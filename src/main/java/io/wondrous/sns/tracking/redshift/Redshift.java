@@ -15,7 +15,7 @@ import io.wondrous.sns.tracking.Event;
 import io.wondrous.sns.tracking.EventItem;
 import io.wondrous.sns.tracking.Retainable;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import io.wondrous.sns.tracker.SnsTracker;
 
-import inject.DaggerProvider;
+import injection.DaggerProvider;
 
 /**
  * Each get() builds a new Redshift from the providers' current values; this factory does not cache
