@@ -188,7 +188,7 @@ public abstract class TaggedFragment extends LifeCycleFragment implements ViewPa
 
     @Override
     public void onDestroyView() {
-        mDisposables.b();
+        mDisposables.clear();
         View view = getView();
         if (view != null) {
             // Clears all four compound drawables of the title view, if the layout has one, before
@@ -440,19 +440,19 @@ public abstract class TaggedFragment extends LifeCycleFragment implements ViewPa
 
     public void bindCreateDestroy(Subscription subscription) {
         // Requires onCreate to have run; the hook field is null before it.
-        mRxJavaCreateDestroyLifeCycle.add(subscription);
+        mRxJavaCreateDestroyLifeCycle.add(io.reactivex.rxjava3.disposables.Disposable.fromAction(subscription::unsubscribe));
     }
 
     public void bindStartStop(Subscription subscription) {
-        mRxJavaStartStopLifeCycle.add(subscription);
+        mRxJavaStartStopLifeCycle.add(io.reactivex.rxjava3.disposables.Disposable.fromAction(subscription::unsubscribe));
     }
 
     public void bind(Subscription subscription) {
-        mRxJavaViewLifeCycle.add(subscription);
+        mRxJavaViewLifeCycle.add(io.reactivex.rxjava3.disposables.Disposable.fromAction(subscription::unsubscribe));
     }
 
     public void unbind(Subscription subscription) {
-        mRxJavaViewLifeCycle.remove(subscription);
+        subscription.unsubscribe();
     }
 
     /**
