@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import app.sticker.ServiceDispatcher;
+
 import com.selvetor.sns.features.SnsFeatures;
 
 import components.ComponentProvider;
@@ -61,5 +63,13 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent {
      */
     public SharedPreferences preferences() {
         return application.getSharedPreferences("PreferenceHelper", Context.MODE_PRIVATE);
+    }
+
+    /**
+     * A helper over this component; the caller sets its primary (the fragment) before it creates
+     * the fragment component.
+     */
+    public ServiceDispatcher createSessionHelper() {
+        return new ServiceDispatcher(this);
     }
 }

@@ -33,6 +33,10 @@ public final class SnsLiveLookup {
         return (SnsDiComponent) getSnsLive(context);
     }
 
+    public static IntDefaults snsLive(Context context) {
+        return getSnsLive(context);
+    }
+
     public static SnsDiComponent from(Context context) {
         return get(context);
     }
