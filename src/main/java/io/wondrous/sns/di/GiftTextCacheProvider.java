@@ -3,12 +3,12 @@ package io.wondrous.sns.di;
 import io.wondrous.sns.customizable.GiftTextCache;
 
 /**
- * Holds no state. Each get() returns SnsModule.giftTextCache().
+ * Holds no state. Each get() returns SnsAppModule2.giftTextCache().
  */
 public final class GiftTextCacheProvider implements dagger.internal.Factory {
     @Override
     public Object get() {
-        GiftTextCache cache = SnsModule.giftTextCache();
+        GiftTextCache cache = SnsAppModule2.giftTextCache();
         dagger.internal.Preconditions.checkNotNullFromProvides(cache);
         return cache;
     }
