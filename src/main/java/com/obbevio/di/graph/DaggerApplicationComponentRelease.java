@@ -304,6 +304,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.SetFactory;
 import com.obbevio.TaggedApplication;
+import com.obbevio.TaggedApplication_MembersInjector;
 import com.obbevio.api.v1.BrowseApi;
 import com.obbevio.api.v1.FriendsApi;
 import com.obbevio.api.v1.MessagesApi;
@@ -1537,9 +1538,9 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
    */
   @Override
   public void inject(TaggedApplication application) {
-    application.mExperimentsManager = experimentsManagerProvider.get();
-    application.mActivityReference = activityReferenceProvider.get();
-    application.mSocketIoLifeCycle = socketIoLifeCycleProvider.get();
+    TaggedApplication_MembersInjector.injectMExperimentsManager(application, experimentsManagerProvider.get());
+    TaggedApplication_MembersInjector.injectMActivityReference(application, activityReferenceProvider.get());
+    TaggedApplication_MembersInjector.injectMSocketIoLifeCycle(application, socketIoLifeCycleProvider.get());
     // Service and content provider classes mapped to their subcomponent factories
     MapBuilder builder = MapBuilder.newMapBuilder(30);
     // Keys are the concrete classes being injected. A second put with the same key would replace
@@ -1581,9 +1582,9 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
     Map injectorFactoriesByName = Collections.emptyMap();
     // The injector is installed before the Glide cache fields are set, but those fields do not
     // depend on it.
-    application.mAndroidInjector = DispatchingAndroidInjector_Factory.newInstance(injectorFactories, injectorFactoriesByName);
-    application.mGlideMemoryCache = lruResourceCacheProvider.get();
-    application.mGlideBitmapPool = lruBitmapPoolProvider.get();
+    TaggedApplication_MembersInjector.injectMAndroidInjector(application, DispatchingAndroidInjector_Factory.newInstance(injectorFactories, injectorFactoriesByName));
+    TaggedApplication_MembersInjector.injectMGlideMemoryCache(application, lruResourceCacheProvider.get());
+    TaggedApplication_MembersInjector.injectMGlideBitmapPool(application, lruBitmapPoolProvider.get());
   }
 
   @Override
