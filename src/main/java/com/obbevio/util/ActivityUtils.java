@@ -60,7 +60,7 @@ public final class ActivityUtils {
         // mutate() keeps the tint from changing the ic_go_back drawable that other users of that
         // resource share.
         backIcon.mutate()
-                .setColorFilter(ThemeUtil.resolveColor(activity.getTheme(), R.attr.menuItemColor), PorterDuff.Mode.SRC_ATOP);
-        activity.getSupportActionBar().y(backIcon);
+                .setColorFilter(ThemeUtil.resolveThemeAttribute(activity.getTheme(), R.attr.menuItemColor), PorterDuff.Mode.SRC_ATOP);
+        activity.getSupportActionBar().setHomeAsUpIndicator(backIcon);
     }
 }

@@ -7,6 +7,7 @@ import androidx.annotation.IdRes;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * This class provides a simple way to switch between fragments on one container.
@@ -66,8 +67,8 @@ public final class FragmentSwitcher {
         checkInitialized();
         FragmentManager fm = fragmentManager;
 
-        androidx.fragment.app.a_2 transaction = android.support.v4.media.g.e(fm, fm);
-        transaction.j(fragment, container, 1, fragmentTag);
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.add(container, fragment, fragmentTag);
         FragmentUtils.commitTransaction(transaction);
 
         return fragment;
@@ -78,8 +79,8 @@ public final class FragmentSwitcher {
      * fragment, and later transactions use the new one.
      */
     public void initFragment(Bundle arguments) {
-        Preconditions.checkNotNull(context, "Please set a context first!");
-        fragment = ParentComponent.createFragment(context, arguments);
+        Preconditions.checkNotNullWithMessage(context, "Please set a context first!");
+        fragment = FragmentArgs.instantiate(context, arguments);
     }
 
     /**
@@ -97,8 +98,8 @@ public final class FragmentSwitcher {
             return existingFragment;
         }
 
-        androidx.fragment.app.a_2 transaction = android.support.v4.media.g.e(fm, fm);
-        transaction.j(fragment, container, 1, fragmentTag);
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.add(container, fragment, fragmentTag);
         FragmentUtils.commitTransaction(transaction);
 
         return fragment;
@@ -150,8 +151,8 @@ public final class FragmentSwitcher {
 
     public void checkInitialized() {
         // The manager is checked first, so a switcher with neither set reports the manager.
-        Preconditions.checkNotNull(fragmentManager, "Please initialize fragment manager first!");
-        Preconditions.checkNotNull(fragment, "Please initialize fragment first!");
+        Preconditions.checkNotNullWithMessage(fragmentManager, "Please initialize fragment manager first!");
+        Preconditions.checkNotNullWithMessage(fragment, "Please initialize fragment first!");
     }
 
     /**
@@ -161,14 +162,13 @@ public final class FragmentSwitcher {
     public void addWithBackStack(@IdRes int container) {
         checkInitialized();
         FragmentManager fm = fragmentManager;
-        androidx.fragment.app.a_2 transaction = android.support.v4.media.g.e(fm, fm);
-        transaction.j(fragment, container, 1, fragmentTag);
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.add(container, fragment, fragmentTag);
 
         // title of the back stack entry
-        transaction.l = 0;
         // Stays null unless a caller set backStackName before this call.
-        transaction.m = backStackName;
-        transaction.e(fragment.getClass().getSimpleName());
+        transaction.setBreadCrumbTitle(backStackName);
+        transaction.addToBackStack(fragment.getClass().getSimpleName());
 
         FragmentUtils.commitTransaction(transaction);
     }

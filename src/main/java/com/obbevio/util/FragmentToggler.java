@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 public final class FragmentToggler {
 
@@ -21,24 +22,23 @@ public final class FragmentToggler {
         Fragment fragment = manager.findFragmentByTag(tag);
         if (fragment == null) {
             if (CommonUtils.isContextAlive(activity)) {
-                fragment = ParentComponent.createFragment(activity, arguments);
+                fragment = FragmentArgs.instantiate(activity, arguments);
                 FragmentManager fm = activity.getSupportFragmentManager();
-                androidx.fragment.app.a_2 transaction = android.support.v4.media.g.e(fm, fm);
+                FragmentTransaction transaction = fm.beginTransaction();
                 // Targets android.R.id.content, the activity's root content view, so the activity
                 // needs no container of its own.
-                transaction.j(
-                        fragment,
+                transaction.add(
                         android.R.id.content,
-                        1,
+                        fragment,
                         tag
                 );
-                transaction.e(tag);
+                transaction.addToBackStack(tag);
                 FragmentUtils.commitTransaction(transaction);
             }
         } else {
             FragmentManager fm = fragment.getFragmentManager();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
-            transaction.u(fragment);
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.remove(fragment);
             FragmentUtils.commitTransaction(transaction);
         }
     }

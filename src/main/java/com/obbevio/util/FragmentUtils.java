@@ -8,6 +8,7 @@ import androidx.annotation.IdRes;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.obbevio.fragment.DumpableFragment;
 
@@ -42,13 +43,13 @@ public final class FragmentUtils {
             return null;
         }
 
-        Fragment fragment = ParentComponent.createFragment(activity, arguments);
+        Fragment fragment = FragmentArgs.instantiate(activity, arguments);
         // Tested again because createFragment runs in between; if the activity is destroyed by
         // then, the new fragment is still returned but never committed.
         if (!CommonUtils.isActivityDestroyed(activity)) {
             FragmentManager manager = activity.getSupportFragmentManager();
-            androidx.fragment.app.a_2 transaction = android.support.v4.media.g.e(manager, manager);
-            transaction.j(fragment, container, 1, null);
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.add(container, fragment);
             commitTransaction(transaction);
         }
 
@@ -81,9 +82,9 @@ public final class FragmentUtils {
         // Does nothing when a fragment with this tag already exists, so repeated calls add at most
         // one.
         if (manager.findFragmentByTag(tag) == null) {
-            Fragment fragment = ParentComponent.createFragment(activity, arguments);
-            androidx.fragment.app.a_2 transaction = android.support.v4.media.g.e(manager, manager);
-            transaction.j(fragment, 0, 1, tag);
+            Fragment fragment = FragmentArgs.instantiate(activity, arguments);
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.add(fragment, tag);
             commitTransaction(transaction);
         }
     }
@@ -102,6 +103,14 @@ public final class FragmentUtils {
                             + " must implement " + listenerClass.getSimpleName());
         }
         return listener;
+    }
+
+    /**
+     * Null when neither a parent fragment nor the activity implements the listener.
+     */
+    @CheckResult
+    public static <T> T findListener(Fragment fragment, Class<T> listenerClass) {
+        return findAncestorOfType(fragment, listenerClass);
     }
 
     @CheckResult
@@ -135,8 +144,8 @@ public final class FragmentUtils {
         if (fragment == null) {
             return;
         }
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-        transaction.k(fragment);
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.remove(fragment);
         commitTransaction(transaction);
     }
 
@@ -146,15 +155,15 @@ public final class FragmentUtils {
             Fragment fragment,
             @IdRes int container)
     {
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-        transaction.l(fragment, container, tag);
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.replace(container, fragment, tag);
         commitTransaction(transaction);
     }
 
-    public static void commitTransaction(androidx.fragment.app.a_2 transaction) {
+    public static void commitTransaction(FragmentTransaction transaction) {
         try {
             // The exception is logged and then rethrown, so callers still see it.
-            transaction.o();
+            transaction.commit();
         } catch (IllegalStateException e) {
             Log.e("i0", "IllegalStateException while commiting fragment transaction", e);
             throw e;

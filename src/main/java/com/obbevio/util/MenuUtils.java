@@ -26,7 +26,7 @@ public final class MenuUtils {
 	 */
 	public static void dismissPopup(PopupMenu popup) {
 		if (popup != null) {
-			popup.d.a();
+			popup.dismiss();
 		}
 	}
 	

@@ -2,6 +2,7 @@ package com.obbevio.util;
 
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
+import android.view.MenuItem;
 
 public final class TintUtils {
 
@@ -12,5 +13,16 @@ public final class TintUtils {
         // state.
         final Drawable clone = drawable.mutate();
         clone.setColorFilter(color, PorterDuff.Mode.SRC_IN);
+    }
+
+    /**
+     * An item without an icon is left as it is.
+     */
+    public static void setMenuItemTint(MenuItem item, int color) {
+        Drawable icon = item.getIcon();
+        if (icon != null) {
+            applyTint(color, icon);
+            item.setIcon(icon);
+        }
     }
 }
