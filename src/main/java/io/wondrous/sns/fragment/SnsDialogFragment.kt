@@ -8,7 +8,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import com.meetme.util.androidx.lifecycle.observe
 import io.reactivex.Observable
-import io.wondrous.sns.di.BaseComponent
 import io.wondrous.sns.di.SnsDiComponent
 import io.wondrous.sns.di.SnsLiveLookup
 import io.wondrous.sns.util.SnsThemeHelper
@@ -33,10 +32,10 @@ open class SnsDialogFragment :
     val resultBundle = Bundle()
 
     /**
-     * Throws if the fragment is detached or the looked-up component is not a BaseComponent. This
+     * Throws if the fragment is detached. This
      * fragment is set as primary before the fragment component is built.
      */
-    fun fragmentComponent() = (snsComponent() as BaseComponent).createSessionHelper().also {
+    fun fragmentComponent() = snsComponent().createSessionHelper().also {
         it.primary = this
     }.createFragmentComponent()
 

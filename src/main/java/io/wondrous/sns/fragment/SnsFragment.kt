@@ -14,7 +14,6 @@ import io.reactivex.Observable
 import io.wondrous.sns.androidx.lifecycle.SkippableStartStateLifecycle
 import io.wondrous.sns.androidx.lifecycle.UserVisibleLifecycle
 import io.wondrous.sns.androidx.lifecycle.UserVisibleLifecycleProvider
-import io.wondrous.sns.di.BaseComponent
 import io.wondrous.sns.di.SnsDiComponent
 import io.wondrous.sns.di.SnsLiveLookup
 import io.wondrous.sns.util.SnsThemeHelper
@@ -72,7 +71,7 @@ open class SnsFragment :
 
     fun handler() = handler!!
 
-    fun fragmentComponent() = (snsComponent() as BaseComponent).createSessionHelper().also {
+    fun fragmentComponent() = snsComponent().createSessionHelper().also {
         it.primary = this
     }.createFragmentComponent()
 

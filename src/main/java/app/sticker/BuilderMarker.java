@@ -1,0 +1,7 @@
+package app.sticker;
+
+/**
+ * Only tells two constructors apart; carries nothing.
+ */
+public final class BuilderMarker {
+}
