@@ -8,7 +8,7 @@ import io.wondrous.sns.data.model.SnsLiveAdminConfigs
 import io.wondrous.sns.data.model.SnsMiniProfile
 import io.wondrous.sns.data.model.SnsUserWarning
 import io.wondrous.sns.data.model.SocialNetwork
-import sns.vip.data.SnsVipBadgeSettings
+import io.wondrous.sns.data.model.SnsVipBadgeSettings
 
 interface ProfileRepository {
     /**
