@@ -143,8 +143,7 @@ public final class DaggerTaggedApiComponent implements TaggedApiComponent {
     Provider<LuvApiConfig> luvApiConfigProvider = InstanceFactory.create(new LuvApiConfig(endpoint));
     Provider<Retrofit> amorRetrofitProvider = DoubleCheck.provider(Api1RetrofitModule_ProvideAmorRetrofitFactory.create(retrofitProvider, luvApiConfigProvider));
     this.luvApiProvider = DoubleCheck.provider(Api1RetrofitModule_ProvideLuvApiFactory.create(retrofitProvider, amorRetrofitProvider, luvApiConfigProvider));
-    Provider<OkHttpClient> pciClientProvider = taggedClientProvider;
-    Provider<Retrofit> pciRetrofitProvider = DoubleCheck.provider(Api1RetrofitPciModule_ProvidePciRetrofitFactory.create(gsonProvider, endpointProvider, pciClientProvider));
+    Provider<Retrofit> pciRetrofitProvider = DoubleCheck.provider(Api1RetrofitPciModule_ProvidePciRetrofitFactory.create(gsonProvider, endpointProvider, taggedClientProvider));
     this.pciApiProvider = DoubleCheck.provider(Api1RetrofitPciModule_ProvidePciApiFactory.create(pciRetrofitProvider));
 
     // Calls made with a session given by the caller
