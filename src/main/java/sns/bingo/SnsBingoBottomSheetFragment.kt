@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import io.adjoe.protection.c0_2
+import com.obbevio.util.FragmentBuilder
 import io.wondrous.sns.ImageLoader
 import io.wondrous.sns.theme.SnsTheme
 import io.wondrous.sns.theme.material.SnsMaterialBottomSheetDialogFragment
@@ -46,10 +46,10 @@ class SnsBingoBottomSheetFragment : SnsMaterialBottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Runs after super.onViewCreated, once the container view from sns_bingo_bottom_sheet
         // exists.
-        c0_2.D(context).run {
-            M(this@SnsBingoBottomSheetFragment)
-            f = SnsBingoFragment.newInstance()
-            G(R.id.sns_bingo_bottom_sheet_container)
+        FragmentBuilder(context).run {
+            fromFragment(this@SnsBingoBottomSheetFragment)
+            fragment = SnsBingoFragment.newInstance()
+            addFragment<SnsBingoFragment>(R.id.sns_bingo_bottom_sheet_container)
         }
     }
 

@@ -73,7 +73,7 @@ public class NewsfeedAlertsActivity extends TaggedAuthActivity {
             ActivityInjector.injectAppUpdateNotifier(this, (AppUpdateNotifier) applicationComponent.appUpdateNotifierProvider.get());
             ActivityInjector.injectNetworkManager(this, (NetworkManager) applicationComponent.networkManagerProvider.get());
             ImageLoader imageLoader = ImagesModule.provideImageLoader(applicationComponent.imagesDependency);
-            sp.d_2.d(imageLoader);
+            dagger.internal.Preconditions.checkNotNullFromProvides(imageLoader);
             ActivityInjector.injectImageLoader(this, imageLoader);
             ActivityInjector.injectActivityTracker(this, (ActivityTracker) applicationComponent.activityTrackerProvider.get());
             ActivityInjector.injectFacebookLogger(this, (FacebookLogger) applicationComponent.facebookLoggerProvider.get());

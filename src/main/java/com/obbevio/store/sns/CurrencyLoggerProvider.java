@@ -41,9 +41,9 @@ public final class CurrencyLoggerProvider implements Provider {
       StoreSharedEconomyInject.SharedEconomyActivityModule
               module = StoreSharedEconomyInject.SharedEconomyActivityModule.INSTANCE;
       CurrencyLogger currencyLogger = module.providesCurrencyLogger(params, eventsLogger, paymentLogger, analyticsManager);
-      // The module result goes through sp.d_2.d before it is returned, the same as in the other
+      // The module result goes through checkNotNullFromProvides before it is returned, the same as in the other
       // providers in this package.
-      sp.d_2.d(currencyLogger);
+      dagger.internal.Preconditions.checkNotNullFromProvides(currencyLogger);
       return currencyLogger;
    }
 }

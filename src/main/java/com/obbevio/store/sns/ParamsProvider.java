@@ -23,7 +23,7 @@ public final class ParamsProvider implements Provider {
       StoreSharedEconomyInject.SharedEconomyActivityModule
               module = StoreSharedEconomyInject.SharedEconomyActivityModule.INSTANCE;
       SharedEconomyParams params = module.providesParams(activity);
-      sp.d_2.d(params);
+      dagger.internal.Preconditions.checkNotNullFromProvides(params);
       return params;
    }
 }

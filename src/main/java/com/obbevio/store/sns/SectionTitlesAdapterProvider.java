@@ -23,7 +23,7 @@ public final class SectionTitlesAdapterProvider implements Provider {
       StoreSharedEconomyInject.SharedEconomyActivityModule
               module = StoreSharedEconomyInject.SharedEconomyActivityModule.INSTANCE;
       SectionTitlesAdapter adapter = module.providesSectionTitlesAdapter(activity);
-      sp.d_2.d(adapter);
+      dagger.internal.Preconditions.checkNotNullFromProvides(adapter);
       return adapter;
    }
 }

@@ -23,7 +23,7 @@ public final class SubtitleFormatterProvider implements Provider {
       StoreSharedEconomyInject.SharedEconomyActivityModule
               module = StoreSharedEconomyInject.SharedEconomyActivityModule.INSTANCE;
       SubtitleFormatter formatter = module.providesSubtitleFormatter(activity);
-      sp.d_2.d(formatter);
+      dagger.internal.Preconditions.checkNotNullFromProvides(formatter);
       return formatter;
    }
 }

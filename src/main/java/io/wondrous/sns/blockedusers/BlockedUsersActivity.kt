@@ -3,7 +3,7 @@ package io.wondrous.sns.blockedusers
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import io.adjoe.protection.c0_2
+import com.obbevio.util.FragmentBuilder
 import io.wondrous.sns.fragment.SnsActivity
 import sns.core.R
 
@@ -24,11 +24,11 @@ class BlockedUsersActivity : SnsActivity() {
         setSupportActionBar(findViewById(R.id.sns_toolbar))
 
         val toolbar = supportActionBar
-        toolbar?.t(true)
+        toolbar?.setDisplayHomeAsUpEnabled(true)
 
-        val builder = c0_2.N(this)
-        builder.a0(this)
-        builder.f = BlockedUsersMainFragment.newInstance()
-        builder.Q(R.id.fragment_container)
+        val builder = FragmentBuilder(this)
+        builder.fromActivity(this)
+        builder.fragment = BlockedUsersMainFragment.newInstance()
+        builder.addFragment<BlockedUsersMainFragment>(R.id.fragment_container)
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.meetme.util.android.DialogDismissListener
-import io.adjoe.protection.c0_2
+import com.obbevio.util.FragmentBuilder
 import io.wondrous.sns.fragment.SnsActivity
 import sns.core.R
 
@@ -20,14 +20,14 @@ class BouncersActivity : SnsActivity(), DialogDismissListener {
         setSupportActionBar(findViewById(R.id.sns_toolbar))
 
         val toolbar = supportActionBar
-        toolbar?.t(true)
+        toolbar?.setDisplayHomeAsUpEnabled(true)
 
-        val builder = c0_2.N(this)
-        builder.a0(this)
-        builder.f = BouncersFragment.newInstance()
+        val builder = FragmentBuilder(this)
+        builder.fromActivity(this)
+        builder.fragment = BouncersFragment.newInstance()
         // The result of Q is cast to BouncersFragment, so any other type throws ClassCastException
         // here.
-        fragment = builder.Q(R.id.fragment_container) as BouncersFragment
+        fragment = builder.addFragment<BouncersFragment>(R.id.fragment_container) as BouncersFragment
     }
 
     /**

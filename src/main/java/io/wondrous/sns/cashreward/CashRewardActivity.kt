@@ -41,7 +41,7 @@ class CashRewardActivity : SnsActivity() {
 
         super.onCreate(savedInstanceState)
         setContentView(R.layout.sns_activity_cashreward)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
-import io.adjoe.protection.c0_2
+import com.obbevio.util.FragmentBuilder
 import io.wondrous.sns.fragment.SnsActivity
 import sns.core.R
 
@@ -33,11 +33,11 @@ class ClaimCodeActivity : SnsActivity() {
         supportActionBar?.apply {
             t(true)
         }
-        c0_2.N(this).apply {
-            a0(this@ClaimCodeActivity)
+        FragmentBuilder(this).apply {
+            fromActivity(this@ClaimCodeActivity)
         }.apply {
-            f = ClaimCodeFragment.newInstance()
-        }.Q(R.id.fragment_container)
+            fragment = ClaimCodeFragment.newInstance()
+        }.addFragment<ClaimCodeFragment>(R.id.fragment_container)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

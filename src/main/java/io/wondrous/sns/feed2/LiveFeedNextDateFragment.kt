@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.meetme.util.android.FragmentUtils
 import com.meetme.util.android.ViewVisibilityUtils
-import io.adjoe.protection.c0_2
+import com.obbevio.util.FragmentBuilder
 import io.wondrous.sns.ImageLoader
 import io.wondrous.sns.broadcast.nav.ViewLiveBroadcastInListParams
 import io.wondrous.sns.broadcast.nav.ViewLiveBroadcastParams
@@ -207,11 +207,11 @@ class LiveFeedNextDateFragment : AbsLiveFeedFragment<LiveFeedNextDateFragment>()
 
     private fun showMyDateFragment() {
         prepareContentForNewSubTab(true)
-        val transaction = c0_2.D(context)
-        transaction.M(this)
-        transaction.f = DatesFragment.newInstance()
-        transaction.g_3 = "DatesFragment"
-        subTabFragment = transaction.H(R.id.sns_feed_next_date_fragment_container)
+        val transaction = FragmentBuilder(context)
+        transaction.fromFragment(this)
+        transaction.fragment = DatesFragment.newInstance()
+        transaction.tag = "DatesFragment"
+        subTabFragment = transaction.showFragment(R.id.sns_feed_next_date_fragment_container)
     }
 
     private fun showNextDateSection() {

@@ -16,7 +16,7 @@ import com.meetme.util.android.SimpleDialogFragmentBuilder
 import com.meetme.util.android.os.toParcelableDataArgs
 import com.meetme.util.androidx.fragment.setCompositeChildFragmentResultListener
 import injection.StreamerProfileBottomSheetComponentImpl
-import io.adjoe.protection.c0_2
+import com.obbevio.util.FragmentBuilder
 import io.wondrous.sns.di.Injector
 import io.wondrous.sns.di.SnsComponentImpl
 import io.wondrous.sns.di.SnsFragmentComponentImpl
@@ -104,10 +104,10 @@ internal class StreamerProfileBottomSheetDialogFragment : SnsMaterialBottomSheet
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val fragmentBuilder = c0_2.D(context)
-        fragmentBuilder.M(this)
-        fragmentBuilder.f = StreamerProfileFragment.newInstance(args)
-        fragmentBuilder.G(R.id.sns_streamer_profile_bottom_sheet_fragment_container)
+        val fragmentBuilder = FragmentBuilder(context)
+        fragmentBuilder.fromFragment(this)
+        fragmentBuilder.fragment = StreamerProfileFragment.newInstance(args)
+        fragmentBuilder.addFragment<StreamerProfileFragment>(R.id.sns_streamer_profile_bottom_sheet_fragment_container)
 
         // Each listed action is first forwarded unchanged to the parent through setFragmentResult.
         // Local handling comes after that.

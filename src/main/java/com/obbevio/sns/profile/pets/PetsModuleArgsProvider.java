@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import javax.inject.Provider;
 
-import sp.d_2;
+import dagger.internal.Preconditions;
 
 public final class PetsModuleArgsProvider implements Provider {
     public final Provider fragmentProvider;
@@ -19,7 +19,7 @@ public final class PetsModuleArgsProvider implements Provider {
         // The fragment is fetched from the provider on every get(), so each call computes its args
         // afresh.
         ProfilePetsModuleArgs moduleParams = ProfilePetsModuleComponent.Module.INSTANCE.moduleParams((Fragment) provider.get());
-        d_2.d(moduleParams);
+        Preconditions.checkNotNullFromProvides(moduleParams);
         return moduleParams;
     }
 }

@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meetme.util.android.FragmentUtils
 import dagger.internal.Preconditions
-import io.adjoe.protection.c0_2
+import com.obbevio.util.FragmentBuilder
 import io.reactivex.schedulers.Schedulers
 import io.wondrous.sns.EconomyManager
 import io.wondrous.sns.SnsAppSpecifics
@@ -191,12 +191,12 @@ class RechargeBottomSheet : SnsBottomSheetDialogFragment(), RechargeMenuListener
                 .onErrorReturnItem(false)
                 .subscribeOn(Schedulers.io())
                 .observe(viewLifecycleOwner) {
-                    rechargeFragment = c0_2.D(requireContext())
+                    rechargeFragment = FragmentBuilder(requireContext())
                             .apply {
-                                e = childFragmentManager
-                                f = economyManager.createRechargeFragment(source, it)
+                                fragmentManager = childFragmentManager
+                                fragment = economyManager.createRechargeFragment(source, it)
                             }
-                            .G(R.id.sns_recharge_bottom_sheet_view)
+                            .addFragment(R.id.sns_recharge_bottom_sheet_view)
                 }
 
         // Links opened by the recharge menu show in a webview dialog owned by this sheet.

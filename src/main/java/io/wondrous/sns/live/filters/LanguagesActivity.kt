@@ -49,7 +49,7 @@ class LanguagesActivity : SnsActivity() {
     }
 
     private fun initUi() {
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // The intent must carry extras with a Language array under EXTRA_LANGUAGES; otherwise
         // these calls throw.
         requireNotNull(intent.extras)

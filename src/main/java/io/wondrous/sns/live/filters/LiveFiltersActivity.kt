@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.meetme.util.android.ToastUtils
-import io.adjoe.protection.c0_2
+import com.obbevio.util.FragmentBuilder
 import io.wondrous.sns.data.model.feed.SnsSearchFilters
 import io.wondrous.sns.di.AppComponent
 import io.wondrous.sns.di.SnsLiveLookup
@@ -31,13 +31,13 @@ class LiveFiltersActivity : SnsActivity(), LiveFiltersFragment.FiltersListener {
         // told the feature is unavailable, and the activity closes.
         val filters = intent.extras?.getParcelable<SnsSearchFilters>(EXTRA_FILTERS)
         if (filters != null) {
-            val transaction = c0_2.D(this)
-            transaction.N(this)
-            transaction.f = LiveFiltersFragment.createInstance(filters)
-            transaction.g_3 = LiveFiltersFragment.TAG
-            transaction.G(android.R.id.content)
+            val transaction = FragmentBuilder(this)
+            transaction.fromActivity(this)
+            transaction.fragment = LiveFiltersFragment.createInstance(filters)
+            transaction.tag = LiveFiltersFragment.TAG
+            transaction.addFragment<LiveFiltersFragment>(android.R.id.content)
 
-            supportActionBar?.t(true)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
         } else {
             tracker.trackException(IllegalStateException("No filters."))
             ToastUtils.show(R.string.sns_feature_unavailable, this)

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import com.meetme.util.android.DialogDismissListener
-import io.adjoe.protection.c0_2
+import com.obbevio.util.FragmentBuilder
 import io.wondrous.sns.fragment.SnsActivity
 
 class DatesActivity : SnsActivity(), DialogDismissListener {
@@ -22,14 +22,14 @@ class DatesActivity : SnsActivity(), DialogDismissListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // Attaches the dates fragment, tagged "DatesFragment", to the content view
-        val builder = c0_2.D(this)
-        builder.N(this)
-        builder.f = DatesFragment.newInstance()
-        builder.g_3 = "DatesFragment"
-        fragment = builder.G(android.R.id.content) as DatesFragment
+        val builder = FragmentBuilder(this)
+        builder.fromActivity(this)
+        builder.fragment = DatesFragment.newInstance()
+        builder.tag = "DatesFragment"
+        fragment = builder.addFragment<DatesFragment>(android.R.id.content) as DatesFragment
     }
 
     override fun onDialogFragmentDismissed(requestCode: Int, resultCode: Int, data: Intent?) {

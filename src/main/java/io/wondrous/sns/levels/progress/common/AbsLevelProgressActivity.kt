@@ -5,7 +5,7 @@ import android.view.MenuItem
 
 import androidx.fragment.app.Fragment
 
-import io.adjoe.protection.c0_2
+import com.obbevio.util.FragmentBuilder
 import io.wondrous.sns.data.model.userids.TmgUserId
 import io.wondrous.sns.fragment.SnsActivity
 
@@ -21,11 +21,11 @@ abstract class AbsLevelProgressActivity : SnsActivity() {
         // NullPointerException here.
         val userId = intent.getStringExtra(EXTRA_USER_ID)!!
 
-        supportActionBar?.t(true)
-        val transaction = c0_2.N(this)
-        transaction.a0(this)
-        transaction.f = createFragment(userId)
-        transaction.Q(android.R.id.content)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        val transaction = FragmentBuilder(this)
+        transaction.fromActivity(this)
+        transaction.fragment = createFragment(userId)
+        transaction.addFragment<Fragment>(android.R.id.content)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
