@@ -28,7 +28,7 @@ class BingoAchievedUseCase @Inject constructor() {
         .mapIfDefinedOrElseEmptyOption { it.id.toOption() }
         .distinctUntilChanged()
         .replay(1)
-        .g()
+        .refCount()
 
     val bingoAchieved: Observable<Unit> = gameIdOptional
         .switchIfDefinedOrElseEmpty { _ ->

@@ -72,7 +72,7 @@ internal class PrivacyAwareRewardProvider(
             .doOnNext { lastSeenAllowed = it }
             .mergeWith(Observable.never())
             .replay(1)
-            .g()
+            .refCount()
     /**
      * Null until the first ads-allowed value arrives; callers treat null as "not known yet".
      */

@@ -29,12 +29,12 @@ class ReceivedGiftViewModel @Inject constructor(
         userProfile = profileRepository.getProfile(args.senderId)
             .m0()
             .subscribeOn(Schedulers.io())
-            .toResult().replay(1).g()
+            .toResult().replay(1).refCount()
 
         giftProduct = giftsRepository.getVideoGiftBySku(args.productSku)
             .toObservable()
             .logOnError("ReceivedGiftViewModel") { "Load gift product failed" }
-            .toResult().replay(1).g()
+            .toResult().replay(1).refCount()
 
         // Emits only once both loads have succeeded; if either fails nothing comes out here.
         dataLoaded = Observable.combineLatest(

@@ -28,7 +28,7 @@ class RefreshingMediator(
         .subscribeOn(Schedulers.io())
         .take(1)
         .replay(1)
-        .g()
+        .refCount()
 
     override fun requestAd(request: TmgAdRequest): Observable<out TmgAdResponse> {
         // Each request uses one config snapshot and does not follow later config changes.

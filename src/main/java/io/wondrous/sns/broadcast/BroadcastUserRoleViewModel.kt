@@ -29,11 +29,11 @@ class BroadcastUserRoleViewModel @Inject constructor(
             }
         }.distinctUntilChanged()
         .onErrorReturnItem(false)
-        .replay(1).g()
+        .replay(1).refCount()
 
     private val isFavoritesNagToastEnabled = configRepository.pushNotificationsConfig
         .map { it.favoritesConfig.broadcastNagToastEnabled }
-        .replay(1).g()
+        .replay(1).refCount()
 
     /**
      * Emits only once both sources have emitted, and is true if either feature needs the plugins.

@@ -65,20 +65,20 @@ class ConsumablesViewModel @Inject constructor(
     private val spotlightConfig = configRepository.liveConfig
         .map { liveConfig -> liveConfig.spotlightConfig }
         .replay(1)
-        .g()
+        .refCount()
 
     private val consumablesConfig = configRepository.consumablesConfig
         .replay(1)
-        .g()
+        .refCount()
 
     private val useBoostOnStreamerEnabled = consumablesConfig
         .map { it.useBoostOnStreamerEnabled }
         .replay(1)
-        .g()
+        .refCount()
 
     private val userInventory = inventoryRepository.getUserInventory()
         .replay(1)
-        .g()
+        .refCount()
 
     /**
      * Catalog requests wait for both inventory and config, and are skipped while the config has no
@@ -92,7 +92,7 @@ class ConsumablesViewModel @Inject constructor(
             .switchMap { (inventory, baseUrl) -> giftsRepository.getConsumables(inventory, baseUrl!!) }
             .toResult()
             .replay(1)
-            .g()
+            .refCount()
 
     /**
      * Starts as loading and turns false on the first catalog result, whether it succeeded or
@@ -171,7 +171,7 @@ class ConsumablesViewModel @Inject constructor(
             }
         }
         .replay(1)
-        .g()
+        .refCount()
 
     val showViewerActiveItemFeedback = showLevelProgress
         .map { it == LevelsGiftsViewModel.LevelProgressType.VIEWER }
@@ -187,7 +187,7 @@ class ConsumablesViewModel @Inject constructor(
 
     private val boostClicked = onProductClickedSubject.ofType(ConsumablesBoost::class.java)
         .replay(1)
-        .g()
+        .refCount()
 
     /**
      * Boost clicks are dropped until onActiveProductSkuChanged has been called and the
@@ -223,12 +223,12 @@ class ConsumablesViewModel @Inject constructor(
             }
         }
         .replay(1)
-        .g()
+        .refCount()
 
     private val newBoostDataError = newBoostDataResult
         .error()
         .replay(1)
-        .g()
+        .refCount()
 
     /**
      * Both errors are singletons with no data, so subscribers get only Unit.

@@ -26,7 +26,7 @@ class CurrencyInfoViewModel @Inject constructor(
      */
     private val infoObservable: Observable<SnsCurrencyDialogInfo> = Observable.just(info)
         .replay(1)
-        .g()
+        .refCount()
 
     val image = infoObservable.map { it.image }
 
@@ -43,7 +43,7 @@ class CurrencyInfoViewModel @Inject constructor(
     private val buttonAction: Observable<SnsCurrencyButtonAction> = buttonClickSubject
         .withLatestFrom(infoObservable) { _, info -> info.buttonAction }
         .replay(1)
-        .g()
+        .refCount()
 
     /**
      * Only CHALLENGES actions reach the fragment; other button actions emit nothing here.

@@ -62,7 +62,7 @@ internal class TmgAnnouncementRepository @Inject constructor(
     override fun getAnnouncements(): Observable<List<Announcement>> = cacheAnnouncements
         .switchIfEmpty(convertedRemoteAnnouncements)
         .replay(1)
-        .g()
+        .refCount()
 
     /**
      * Gives the feedback destination only when the module is enabled and the locale rule allows

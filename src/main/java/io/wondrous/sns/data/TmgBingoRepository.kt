@@ -182,7 +182,7 @@ class TmgBingoRepository @Inject constructor(
                 }
             }
             .replay(1)
-            .g()
+            .refCount()
     }
 
     private fun refreshBingoGameFromApi(@TmgUserId userId: String): Completable {

@@ -24,11 +24,11 @@ internal class TmgConnectRepository @Inject constructor(
 
     override fun connect(provider: String, state: String, code: String): Completable = connectApi
         .connect(provider, state, code)
-        .F(Schedulers.io())
+        .subscribeOn(Schedulers.io())
 
     override fun disconnect(provider: String): Completable = connectApi
         .disconnect(provider)
-        .F(Schedulers.io())
+        .subscribeOn(Schedulers.io())
 
     /**
      * Any API error becomes an empty connection list. Callers therefore cannot tell a failure

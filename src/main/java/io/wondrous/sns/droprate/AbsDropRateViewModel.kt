@@ -19,7 +19,7 @@ abstract class AbsDropRateViewModel : ViewModel() {
     private val deferredProductOptions: Observable<ProductOptions> =
         Observable.defer { productOptions }
             .replay(1)
-            .g()
+            .refCount()
     val items: Observable<DropRateItems> = deferredProductOptions.map(::invokeItemsMapper)
 
     private fun invokeItemsMapper(productOptions: ProductOptions): DropRateItems =

@@ -227,17 +227,17 @@ public final class LiveFeedViewModel extends RxViewModel {
         trendingTab = liveConfig
                 .map(new FeedFunctions(9))
                 .replay(1)
-                .g();
+                .refCount();
 
         followingTab = liveConfig
                 .map(new FeedFunctions(13))
                 .replay(1)
-                .g();
+                .refCount();
 
         marqueeTab = liveConfig
                 .map(new FeedFunctions(20))
                 .replay(1)
-                .g();
+                .refCount();
 
         Observable browseEnabled = liveConfig
                 .map(new FeedFunctions(23));
@@ -271,7 +271,7 @@ public final class LiveFeedViewModel extends RxViewModel {
                 .onErrorResumeNext(Observable.empty())
                 .subscribeOn(ioScheduler)
                 .replay(1)
-                .g());
+                .refCount());
 
         CompositeLiveData showLiveState = CompositeLiveData.combine2(true,
                 isRefreshing,
@@ -392,7 +392,7 @@ public final class LiveFeedViewModel extends RxViewModel {
                         .map(new FeedFunctions(19))
                         .subscribeOn(ioScheduler)
                         .replay(1)
-                        .g());
+                        .refCount());
 
         // Recomputed whenever either the selected tab or the tab list changes.
         searchState = new CompositeLiveData<>(new LiveFeedStateMapper(this, 1)).withSources(
@@ -479,7 +479,7 @@ public final class LiveFeedViewModel extends RxViewModel {
                 .zipWith(liveConfig.map(new FeedFunctions(26)), new FeedZipFunctions(11))
                 .concatWith(Observable.never())
                 .replay(1)
-                .g();
+                .refCount();
 
         // Both this stream and pendingBroadcastEvents split the same replayed item using different
         // filters.

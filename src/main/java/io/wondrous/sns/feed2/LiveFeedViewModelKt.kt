@@ -39,7 +39,7 @@ abstract class LiveFeedViewModelKt(
     private val feedType = feedTypeSubject
         .distinctUntilChanged()
         .replay(1)
-        .g()
+        .refCount()
 
     @JvmField
     protected val mFeedType = feedType.toLiveDataStream()
@@ -69,7 +69,7 @@ abstract class LiveFeedViewModelKt(
     ) { tab, filtersEnabled, filtersMostOpened -> LiveFeedEmptyStyle(tab, filtersEnabled, filtersMostOpened) }
         .distinctUntilChanged()
         .replay(1)
-        .g()
+        .refCount()
 
     /**
      * emptyStyle emits nothing until the tab, the config and the filters have each emitted at
@@ -80,11 +80,11 @@ abstract class LiveFeedViewModelKt(
 
     val pushNotificationsNagCardEnabled: Observable<FavoritesNagCardConfig> = pushNagCardUseCase.tabNagCardEnabled
         .replay(1)
-        .g()
+        .refCount()
 
     val openNotificationsOffStateScreen: Observable<Boolean> = pushNagCardUseCase.openNotificationsOffStateScreen
         .replay(1)
-        .g()
+        .refCount()
 
     fun onNotificationsNagCardClicked(location: NotificationsActionViewLocation) {
         pushNagCardUseCase.onNagCardClicked(location)

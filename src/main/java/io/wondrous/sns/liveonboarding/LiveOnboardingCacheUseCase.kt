@@ -29,7 +29,7 @@ class LiveOnboardingCacheUseCase @Inject constructor(repo: SnsProfileRepository)
             .subscribeOn(Schedulers.io())
             .map { id -> allUserCache.get(id) }
             .replay(1)
-            .g()
+            .refCount()
 
     fun getBoolean(type: OnboardingType): Observable<Boolean> {
         return currentUserCache.map {

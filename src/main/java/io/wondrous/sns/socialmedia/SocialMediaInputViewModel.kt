@@ -58,11 +58,11 @@ class SocialMediaInputViewModel @Inject constructor(
             .switchMap { currentUserId }
             .switchMap { id ->
                 profileRepository.deleteSocialMedia(id, socialMediaInfo.platform)
-                        .g(Observable.just(UpdateUserNameInfo(socialMediaInfo.platform, "")))
+                        .andThen(Observable.just(UpdateUserNameInfo(socialMediaInfo.platform, "")))
                         .subscribeOn(Schedulers.io())
                         .toResult()
             }
-            .replay(1).g()
+            .replay(1).refCount()
 
     /**
      * Declared after deleteUserName but read only inside switchMap lambdas, which run on a click
@@ -79,7 +79,7 @@ class SocialMediaInputViewModel @Inject constructor(
      */
     private val deleteFailed = deleteUserName
             .error()
-            .replay(1).g()
+            .replay(1).refCount()
 
 
     /**
@@ -105,11 +105,11 @@ class SocialMediaInputViewModel @Inject constructor(
             })
             .switchMap { (id, userName) ->
                 profileRepository.updateSocialMedia(id, socialMediaInfo.platform, userName)
-                        .g(Observable.just(UpdateUserNameInfo(socialMediaInfo.platform, userName)))
+                        .andThen(Observable.just(UpdateUserNameInfo(socialMediaInfo.platform, userName)))
                         .subscribeOn(Schedulers.io())
                         .toResult()
             }
-            .replay(1).g()
+            .replay(1).refCount()
 
     /**
      * Observes when the user name has been updated, either as a save or delete operation.

@@ -40,21 +40,21 @@ class UserSearchViewModel @Inject constructor(
     /**
      * replay(1) hands the current mode to late subscribers.
      */
-    private val searchMode: Observable<StreamerSearchMode> = searchModeSubject.distinctUntilChanged().replay(1).g()
-    private val searchQuery: Observable<String> = querySubject.distinctUntilChanged().replay(1).g()
+    private val searchMode: Observable<StreamerSearchMode> = searchModeSubject.distinctUntilChanged().replay(1).refCount()
+    private val searchQuery: Observable<String> = querySubject.distinctUntilChanged().replay(1).refCount()
     /**
      * Emits again when either the mode or the query changes, so switching mode with the same text
      * reruns the search.
      */
     private val searchRequestInternal: Observable<Pair<StreamerSearchMode, String>> = Observable.combineLatest(
             searchMode, searchQuery, BiFunction<StreamerSearchMode, String, Pair<StreamerSearchMode, String>> { mode, query -> mode to query }
-    ).replay(1).g()
+    ).replay(1).refCount()
     /**
      * An empty query asks for history, and a non-empty one goes to searchRequest.
      */
     private val previousResultsRequest: Observable<Pair<StreamerSearchMode, String>> = searchRequestInternal
             .filter { (_, query) -> query.isEmpty() }
-            .replay(1).g()
+            .replay(1).refCount()
     val searchRequest: Observable<Pair<StreamerSearchMode, String>> = searchRequestInternal
             .filter { (_, query) -> query.isNotEmpty() }
 
@@ -84,7 +84,7 @@ class UserSearchViewModel @Inject constructor(
                         .success()
             }
             .replay(1)
-            .g()
+            .refCount()
 
     val userProfile: Observable<SnsUserDetails> = streamerProfile
             .filter { it.isUserDetailsProfile }
@@ -106,7 +106,7 @@ class UserSearchViewModel @Inject constructor(
                         .toObservable()
             }
             .replay(1)
-            .g()
+            .refCount()
             .toResult()
             .success()
     /**
@@ -116,7 +116,7 @@ class UserSearchViewModel @Inject constructor(
             .filter { (mode, _) -> mode == SearchByDescriptionMode }
             .map { previousSearchResultsHelper.getResults(PreviousSearchResultsHelper.Key.DESCRIPTION) }
             .replay(1)
-            .g()
+            .refCount()
 
     /**
      * The name and description history lists exclude each other: an emission from either list, or

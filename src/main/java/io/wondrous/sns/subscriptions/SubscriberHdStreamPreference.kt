@@ -29,7 +29,7 @@ class SubscriberHdStreamPreference @Inject constructor(
         .subscribeOn(Schedulers.io())
         .take(1)
         .replay(1)
-        .g()
+        .refCount()
 
     private fun getAll(@TmgUserId userId: String): MutableMap<String, Boolean>? {
         val raw = preferences.getString("$KEY$userId", null) ?: return null

@@ -317,12 +317,12 @@ public class BroadcastFansFragment extends SnsFragment implements SelectionHeade
         io.reactivex.Observable liveConfigObservable =
                 configRepository.getLiveConfig()
                         .replay(1)
-                        .g();
+                        .refCount();
 
         io.reactivex.Observable leaderboardConfigObservable =
                 configRepository.getLeaderboardConfig()
                         .replay(1)
-                        .g();
+                        .refCount();
 
         // zip emits only after all four sources have emitted. If any one completes empty, no
         // result is delivered.

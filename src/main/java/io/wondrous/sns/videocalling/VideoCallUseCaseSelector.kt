@@ -20,7 +20,7 @@ class VideoCallUseCaseSelector @Inject constructor(
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .distinctUntilChanged()
         .replay(1)
-        .g()
+        .refCount()
         .map(UseCaseMapper(encryptVideoCallUseCase, legacyVideoCallUseCase))
         .onErrorReturnItem(legacyVideoCallUseCase)
         .first(legacyVideoCallUseCase)

@@ -97,7 +97,7 @@ open class PassiveMediatorRewardProvider @JvmOverloads constructor(
     }
 
     open fun setProviderClientCallback(placement: String, offer: String, provider: String, uuid: String) =
-        rewardRepository.providerClientCallback(placement, offer, provider, uuid).F(Schedulers.io())
+        rewardRepository.providerClientCallback(placement, offer, provider, uuid).subscribeOn(Schedulers.io())
 
     override fun cleanup() {
         super.cleanup()

@@ -75,7 +75,7 @@ internal class TmgTypedAdCache(
                 .requestAd(request)
                 .mergeWith(Observable.never())
                 .replay(1)
-                .g()
+                .refCount()
 
         // This holds the disposable that will allow us to unsubscribe
         // and free up the expiring ad from the network subscription

@@ -127,8 +127,8 @@ class SuggestedViewModel @Inject constructor(
      */
     private fun followUser(@TmgUserId userId: String, followSource: String, sourceItemId: String? = null): Observable<Result<Boolean>> {
         return profileRepository.follow(userId = userId, shouldAdd = true, followSource = followSource, sourceItemId = sourceItemId)
-                .F(Schedulers.io())
-                .g(Observable.just(true))
+                .subscribeOn(Schedulers.io())
+                .andThen(Observable.just(true))
                 .toResult()
     }
 
@@ -137,8 +137,8 @@ class SuggestedViewModel @Inject constructor(
      */
     private fun unfollowUser(userId: String): Observable<Boolean> {
         return profileRepository.follow(userId = userId, shouldAdd = false, followSource = null, sourceItemId = null)
-                .F(Schedulers.io())
-                .g(Observable.just(true))
+                .subscribeOn(Schedulers.io())
+                .andThen(Observable.just(true))
                 .onErrorReturnItem(false)
     }
 

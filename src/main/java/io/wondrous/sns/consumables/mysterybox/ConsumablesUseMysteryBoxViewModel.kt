@@ -35,7 +35,7 @@ class ConsumablesUseMysteryBoxViewModel @Inject constructor(
     private val openNextDelayMillis = configRepository.consumablesConfig
         .map { it.mysteryBoxConfig.openNextDelayMillis }
         .replay(1)
-        .g()
+        .refCount()
 
     // the box's quantity is how many boxes the user's inventory currency can pay for
     private val mysteryBox = giftsRepository.getConsumablesProductById(args.productId)
@@ -50,7 +50,7 @@ class ConsumablesUseMysteryBoxViewModel @Inject constructor(
         }
         .distinctUntilChanged()
         .replay(1)
-        .g()
+        .refCount()
 
     val animationUrl = mysteryBox.map { it.details.lottieAnimationUrl }
     val description = mysteryBox.map { it.description.orEmpty() }
@@ -64,7 +64,7 @@ class ConsumablesUseMysteryBoxViewModel @Inject constructor(
     private val winningProductOptionIdResult = useMysteryBoxSubject
         .switchMapSingle { toResult(giftsRepository.useMysteryBox(args.productId)).L(Schedulers.io()) }
         .replay(1)
-        .g()
+        .refCount()
 
     private val winningProductOptionId = winningProductOptionIdResult.success()
 
@@ -81,12 +81,12 @@ class ConsumablesUseMysteryBoxViewModel @Inject constructor(
             )
         }
         .replay(1)
-        .g()
+        .refCount()
 
     private val useMysteryBoxError = winningProductOptionIdResult
         .error()
         .replay(1)
-        .g()
+        .refCount()
 
     fun infoClicked() = infoClickedSubject.emit()
     fun onAnimationEnd() = animationEndSubject.emit()
@@ -151,7 +151,7 @@ class ConsumablesUseMysteryBoxViewModel @Inject constructor(
     private val shineLoopStartMarkers = useMysteryBoxSuccess
         .switchMap(::createShineLoopStartMarkers)
         .replay(1)
-        .g()
+        .refCount()
 
     /**
      * Each new start marker restarts the wait for the next animation end, which becomes a

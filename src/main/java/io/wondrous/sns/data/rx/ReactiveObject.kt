@@ -16,7 +16,7 @@ abstract class ReactiveObject<T>(
         Observable.combineLatest(createSources(source), PatchFunctionCombiner<T>())
             .distinctUntilChanged()
             .replay(1)
-            .g()
+            .refCount()
     }
 
     // The source comes first, followed by each patch stream starting with no patch.

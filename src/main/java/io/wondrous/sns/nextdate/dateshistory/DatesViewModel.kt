@@ -62,7 +62,7 @@ open class DatesViewModel @Inject constructor(
      */
     private val liveConfig: Observable<LiveConfig> = configRepository.liveConfig
         .replay(1)
-        .g()
+        .refCount()
         .subscribeOn(Schedulers.io())
 
     open val renderConfig: Observable<UserRenderConfig> = liveConfig.map {
@@ -95,8 +95,8 @@ open class DatesViewModel @Inject constructor(
         val tmgUserId = result.tmgUserId
 
         return snsProfileRepository.follow(tmgUserId, shouldFavorite, result.followSource, null)
-            .F(Schedulers.io())
-            .g(Observable.just(Unit))
+            .subscribeOn(Schedulers.io())
+            .andThen(Observable.just(Unit))
             .toResult()
             .success()
             .map { shouldFavorite }

@@ -25,7 +25,7 @@ internal class NextGuestUpdateUseCase @Inject constructor(
           gameId,
           if (newSettingsData.roundTimeEnabled) newSettingsData.roundTimeInSec else null,
           if (newSettingsData.allowRepeatsEnabled) NextGuestAllowRepeats.from(newSettingsData.allowRepeats) else null
-        ).g(Observable.just(true))
+        ).andThen(Observable.just(true))
       }
       .doOnNext {
         // Values are stored even for disabled features. NextGuestSettingsUseCase clears them on a

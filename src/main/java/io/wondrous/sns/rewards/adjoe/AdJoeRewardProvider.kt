@@ -80,7 +80,7 @@ internal class AdJoeRewardProvider(
             configStream
         ) { message, config -> message to config }.switchMap { pair ->
             initialize(pair.first.context, pair.second)
-                .g(Observable.just(pair.first))
+                .andThen(Observable.just(pair.first))
                 .doOnError { AdsLogging.logw("Unable to initialize AdJoe SDK.", TAG, it) }
                 .onErrorResumeNext(Observable.just(empty))
                 .subscribeOn(Schedulers.io())
@@ -137,7 +137,7 @@ internal class AdJoeRewardProvider(
             val providerConfig = rewardRepository.providerClientCallback(
                 dataWrap.placementName, type.category, type.apiName, userId
             )
-            providerConfig.F(Schedulers.io())
+            providerConfig.subscribeOn(Schedulers.io())
                 .I<Unit>()
         }.onErrorResumeNext(
             Observable.just(Unit)

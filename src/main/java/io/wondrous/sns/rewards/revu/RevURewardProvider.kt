@@ -230,7 +230,7 @@ class RevURewardProvider constructor(
                             type.apiName,
                             userId
                     )
-                            .F(Schedulers.io())
+                            .subscribeOn(Schedulers.io())
                             .x()
                 }
                 .subscribe()

@@ -48,11 +48,11 @@ class ScheduledShowDetailsViewModel @Inject constructor(
 
     private val currentUserId = profileRepository.currentUserId()
         .subscribeOn(Schedulers.io())
-        .replay(1).g()
+        .replay(1).refCount()
 
     private val scheduledShowsConfig = configRepository.liveConfig
         .map { it.scheduledShowsConfig }
-        .replay(1).g()
+        .replay(1).refCount()
 
     private val scheduledShowStateRefreshed =
         showsRepository.getShow(showState.show.id)
@@ -71,7 +71,7 @@ class ScheduledShowDetailsViewModel @Inject constructor(
                 .filter { it.show.id == showState.show.id }
             )
             .mergeWith(scheduledShowStateRefreshed)
-            .replay(1).g()
+            .replay(1).refCount()
 
     /**
      * Keeps the subscription flag and takes the favorite flag from the profile result.
@@ -89,7 +89,7 @@ class ScheduledShowDetailsViewModel @Inject constructor(
     private val showStateClicked =
         userClicked
             .switchMap { scheduledShowStateRefreshed }
-            .replay(1).g()
+            .replay(1).refCount()
 
     val showStateReported: Observable<ScheduledShowState> =
         reportShow

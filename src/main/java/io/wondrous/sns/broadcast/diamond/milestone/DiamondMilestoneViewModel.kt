@@ -38,11 +38,11 @@ internal class DiamondMilestoneViewModel @Inject constructor(
     internal val streamerSubscriptionConfig =
         config.liveConfig
             .map { it.streamerSubscriptionConfig }
-            .replay(1).g()
+            .replay(1).refCount()
 
     private val isSubscriptionsEnabled =
         isSubscriptionsActive.switchIfTrue { streamerSubscriptionConfig.map { it.enabled } }
-            .replay(1).g()
+            .replay(1).refCount()
 
     /**
      * Without a streamer id there is no subscriber lookup. An empty Option is used instead, so
@@ -53,7 +53,7 @@ internal class DiamondMilestoneViewModel @Inject constructor(
             subscriptionsRepository
                 .getSubscriber(it, args.gifterUserId)
         } ?: Observable.just(Option.empty()))
-            .replay(1).g()
+            .replay(1).refCount()
 
     /**
      * combineLatest emits nothing until the profile, the subscriptions flag and the subscriber
@@ -86,7 +86,7 @@ internal class DiamondMilestoneViewModel @Inject constructor(
         })
         .toResult()
         .subscribeOn(Schedulers.io())
-        .replay(1).g()
+        .replay(1).refCount()
 
     private val overlayReadyToBeShownSubject = PublishSubject.create<Unit>()
     private val battlesToastReadyToBeShownSubject = PublishSubject.create<Unit>()

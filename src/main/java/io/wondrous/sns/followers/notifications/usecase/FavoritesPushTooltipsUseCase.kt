@@ -57,7 +57,7 @@ class FavoritesPushTooltipsUseCase @Inject constructor(
             }
             .delay(TOOLTIP_DELAY_IN_MILLIS, TimeUnit.MILLISECONDS)
             .replay(1)
-            .g()
+            .refCount()
 
     /**
      * The icon tooltip has separate flags for the active and disabled states, chosen by whether

@@ -26,11 +26,11 @@ class ViewerFirstGiftCooldownUseCase @Inject constructor(
     val onboardingState: Observable<ViewerOnboardingState> = onboardingStateSubject
         .doOnNext { cooldownCriteriaEnabled = false }
         .replay(1)
-        .g()
+        .refCount()
 
     private val cooldownPreference = profileRepository.currentUserId().map {
         ViewerFirstGiftCooldownPreference(preferences, it)
-    }.replay(1).g()
+    }.replay(1).refCount()
 
     val liveOnboardingConfig = configRepository.liveConfig.map { it.liveOnboardingConfig }
         .doOnNext {
@@ -40,11 +40,11 @@ class ViewerFirstGiftCooldownUseCase @Inject constructor(
         }
         .distinctUntilChanged()
         .replay(1)
-        .g()
+        .refCount()
 
     private val pauseEndTimePref = cooldownPreference.switchMap { it.toObservable() }
         .replay(1)
-        .g()
+        .refCount()
 
     // Re-emits the end time once the pause expires and clears the stored preference
     private val pauseEndTimeTimer = pauseEndTimePref.switchMap { endTime ->
@@ -67,7 +67,7 @@ class ViewerFirstGiftCooldownUseCase @Inject constructor(
     val isCooldownActive = pauseEndTimePref
         .map { it != 0L }
         .replay(1)
-        .g()
+        .refCount()
 
     val isViewerOnboardingActive = Observable.combineLatest(
         liveOnboardingConfig,
@@ -81,7 +81,7 @@ class ViewerFirstGiftCooldownUseCase @Inject constructor(
     )
         .distinctUntilChanged()
         .replay(1)
-        .g()
+        .refCount()
 
     val onboardingNotStartedOrFinished: Observable<Unit> = Observable.merge(
         liveOnboardingConfig.map { it.viewerGiftingEnabled }.filter { !it },

@@ -36,7 +36,7 @@ internal class RxGoogleBillingClient6 @Inject constructor(
     private val client = Observable.defer { BillingClientObservable6.create(createClientBuilder()) }
         .logOnEach("sns-google-billing-v6", "Billing client")
         .replay(1)
-        .g()
+        .refCount()
 
     private val purchaseUpdatesSubject = PublishSubject.create()
 

@@ -61,7 +61,7 @@ class ProfileEditLocationViewModel(
         .subscribeOn(Schedulers.io())
         .filterValue()
         .take(1)
-        .replay(1).g()
+        .replay(1).refCount()
 
     private var onlyShowCountrySavedState: Boolean? by nullableSavedState()
     private var onlyShowCountrySaved: Observable<Boolean> = Observable
@@ -107,7 +107,7 @@ class ProfileEditLocationViewModel(
 
     val selectedLocation: Observable<SnsLocation> = Observable
         .concat(remoteOrSavedLocation, userSelectedLocation)
-        .replay(1).g()
+        .replay(1).refCount()
 
     /**
      * Confirm stays disabled until a location with the basic required fields is selected.
@@ -129,7 +129,7 @@ class ProfileEditLocationViewModel(
                 Pair(location, onlyShowCountryChecked)
             })
         .switchMap { saveToRemote(it.first, it.second) }
-        .replay(1).g()
+        .replay(1).refCount()
 
     val finishWithSuccess: Observable<Unit> = saveToRemote.success()
     val showGenericError: Observable<Throwable> = saveToRemote.error()
@@ -163,8 +163,8 @@ class ProfileEditLocationViewModel(
                     gdprMessageRequired = args.isGdprMessageRequired
                 }
         )
-        .F(Schedulers.io())
-        .g(Observable.just(Unit))
+        .subscribeOn(Schedulers.io())
+        .andThen(Observable.just(Unit))
         .toResult()
         .applyLoadingTransformer(_showLoading)
 

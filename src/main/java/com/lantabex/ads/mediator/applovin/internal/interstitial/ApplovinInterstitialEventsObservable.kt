@@ -20,7 +20,7 @@ internal object ApplovinInterstitialEventsObservable {
                 adEmitter.onAdLoaded(readyAd)
             }
             .replay(1)
-            .g()
+            .refCount()
             .onErrorReturn { AdEvent.Error(it) }
     }
 }

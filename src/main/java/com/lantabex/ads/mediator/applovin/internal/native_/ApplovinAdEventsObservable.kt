@@ -21,7 +21,7 @@ object ApplovinAdEventsObservable {
             // The ad has already loaded, so its load callback is replayed straight into the new
             // emitter.
             emitter.onNativeAdLoaded(nativeAdView, nativeAd)
-        }.replay(1).g().onErrorReturn { AdEvent.Error(it) }
+        }.replay(1).refCount().onErrorReturn { AdEvent.Error(it) }
     }
 
 }
