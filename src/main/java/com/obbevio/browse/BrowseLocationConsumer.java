@@ -4,7 +4,7 @@ import android.location.Location;
 
 import com.obbevio.R;
 
-public final class BrowseLocationConsumer implements ur.g {
+public final class BrowseLocationConsumer implements io.reactivex.functions.Consumer {
     public final BrowseGridFragment fragment;
     public final int type;
 

@@ -3,9 +3,9 @@ package com.obbevio.data.cache;
 import com.obbevio.api.v1.model.Profile;
 import com.obbevio.api.v1.model.User;
 
-import ur.g;
+import io.reactivex.functions.Consumer;
 
-public final class UsersLocalCacheConsumer implements g {
+public final class UsersLocalCacheConsumer implements Consumer {
     public final int kind;
     public final UsersLocalCache cache;
 

@@ -4,12 +4,12 @@ import com.obbevio.api.v1.model.Friend;
 
 import kotlin.Unit;
 
-import ur.g;
+import io.reactivex.functions.Consumer;
 
 /**
  * Lets one class back three subscriptions on the same fragment.
  */
-public final class ProfileTopFriendConsumer implements g {
+public final class ProfileTopFriendConsumer implements Consumer {
     // Selects which fragment handler receives the emitted value
     public final int kind;
     public final ProfileTopFriendModuleFragment fragment;
@@ -19,7 +19,7 @@ public final class ProfileTopFriendConsumer implements g {
         this.fragment = profileTopFriendModuleFragment;
     }
 
-    @Override // ur.g
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         int i = this.kind;
         ProfileTopFriendModuleFragment profileTopFriendModuleFragment = this.fragment;

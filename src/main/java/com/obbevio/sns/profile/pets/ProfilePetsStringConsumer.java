@@ -1,8 +1,8 @@
 package com.obbevio.sns.profile.pets;
 
-import ur.g;
+import io.reactivex.functions.Consumer;
 
-public final class ProfilePetsStringConsumer implements g {
+public final class ProfilePetsStringConsumer implements Consumer {
     // Selects which fragment handler receives the emitted string
     public final int kind;
     public final ProfilePetsModuleFragment fragment;
@@ -12,7 +12,7 @@ public final class ProfilePetsStringConsumer implements g {
         this.fragment = profilePetsModuleFragment;
     }
 
-    @Override // ur.g
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         int i = this.kind;
         ProfilePetsModuleFragment profilePetsModuleFragment = this.fragment;
