@@ -1,0 +1,29 @@
+package io.wondrous.sns.data.model;
+
+import androidx.annotation.Nullable;
+
+/**
+ * A text message in a chat. The type, classification, sender and group may be null.
+ */
+public interface SnsChatMessage {
+    String getName();
+
+    String getText();
+
+    @Nullable
+    String getType();
+
+    /**
+     * How the server classified the text, for example "censored".
+     */
+    @Nullable
+    String getClassification();
+
+    @Nullable
+    String getSenderNetworkUserId();
+
+    @Nullable
+    String getSourceGroupName();
+
+    SnsChatParticipant getParticipant();
+}
