@@ -1,0 +1,9 @@
+package io.wondrous.sns.data.config
+
+/**
+ * Left or right of the item it belongs to.
+ */
+enum class HorizontalPosition {
+    LEFT,
+    RIGHT
+}
