@@ -8,7 +8,7 @@ import io.reactivex.Single
 import io.wondrous.sns.data.economy.CurrencyAmount
 import io.wondrous.sns.data.model.ChallengeAction
 import io.wondrous.sns.data.model.ProductTrackingInfo
-import io.wondrous.sns.data.model.ScheduledShowPage
+import io.wondrous.sns.data.model.CursorPage
 import io.wondrous.sns.data.model.SnsBattleTopFansLeaderboardCollection
 import io.wondrous.sns.data.model.SnsLeaderboardPaginatedCollection
 import io.wondrous.sns.data.model.SnsUserDetails
@@ -38,7 +38,7 @@ interface BattlesRepository {
      * cursor may be null, and tags may be empty because it is vararg.
      */
     @CheckResult
-    fun getActivesBattles(cursor: String?, vararg tags: String) : Flowable<ScheduledShowPage<SnsBattle>>
+    fun getActivesBattles(cursor: String?, vararg tags: String) : Flowable<CursorPage<SnsBattle>>
 
     fun getBattleForBroadcast(broadcastId: String) : Single<SnsBattle>
 

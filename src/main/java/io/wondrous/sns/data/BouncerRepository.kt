@@ -3,7 +3,7 @@ package io.wondrous.sns.data
 import androidx.annotation.CheckResult
 
 import io.reactivex.Single
-import io.wondrous.sns.data.model.ScheduledShowPage
+import io.wondrous.sns.data.model.CursorPage
 import io.wondrous.sns.data.model.SnsBouncer
 import io.wondrous.sns.data.model.SnsUserDetails
 import io.wondrous.sns.data.model.UserPage
@@ -24,7 +24,7 @@ interface BouncerRepository {
      * score may be null while pageSize is required. The same pair recurs in the two methods below.
      */
     @CheckResult
-    fun getBouncers(userId: String, score: String?, pageSize: Int) : Single<ScheduledShowPage<SnsBouncer>>
+    fun getBouncers(userId: String, score: String?, pageSize: Int) : Single<CursorPage<SnsBouncer>>
 
     @CheckResult
     fun getBouncersWithUserDetails(userId: String, score: String?, pageSize: Int) : Single<UserPage<SnsUserDetails>>

@@ -4,7 +4,7 @@ import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.Single
-import io.wondrous.sns.data.model.ScheduledShowPage
+import io.wondrous.sns.data.model.CursorPage
 import io.wondrous.sns.data.model.TmgUserId
 import io.wondrous.sns.data.model.media.MediaItem
 import io.wondrous.sns.data.model.media.MediaItemUploadRequest
@@ -28,7 +28,7 @@ interface MediaRepository {
         type: String,
         limit: Int,
         cursor: String? = null
-    ): Flowable<ScheduledShowPage<MediaItem>>
+    ): Flowable<CursorPage<MediaItem>>
 
     /**
      * Each request gets its own Result, so one failed item can be reported without failing the

@@ -2,7 +2,7 @@ package io.wondrous.sns.data
 
 import io.reactivex.Observable
 import io.reactivex.Single
-import io.wondrous.sns.data.model.ScheduledShowPage
+import io.wondrous.sns.data.model.CursorPage
 import io.wondrous.sns.data.model.scheduledshows.ScheduledShow
 import io.wondrous.sns.data.model.scheduledshows.ScheduledShowsUserInfo
 import kotlin.Unit
@@ -11,7 +11,7 @@ interface ScheduledShowsRepository {
     /**
      * Only limit is required; type, locale languages and cursor all default to null.
      */
-    fun getShows(limit: Int, type: String? = null, localeLanguages: List<String>? = null, cursor: String? = null): Single<ScheduledShowPage<ScheduledShow>>
+    fun getShows(limit: Int, type: String? = null, localeLanguages: List<String>? = null, cursor: String? = null): Single<CursorPage<ScheduledShow>>
     fun getShow(uuid: String): Observable<ScheduledShow>
     fun getUserInfo(): Observable<ScheduledShowsUserInfo>
     /**

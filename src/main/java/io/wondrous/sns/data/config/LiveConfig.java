@@ -210,4 +210,9 @@ public interface LiveConfig {
     boolean isHideIfNotEnoughDataEnabled();
 
     boolean isNotEnoughDataEnabled();
+
+    /**
+     * Whether broadcasts are joined with channel tokens.
+     */
+    boolean getChannelTokensEnabled();
 }
