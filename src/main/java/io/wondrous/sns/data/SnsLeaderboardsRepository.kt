@@ -26,7 +26,7 @@ interface SnsLeaderboardsRepository {
     fun getLeaderboardRecord(@TmgUserId userId: String, currency: String, period: String): Single<DiamondsRecord>
 
     @CheckResult
-    fun getAllTimeLeaderboard(@TmgUserId userId: String, currency: String, period: String, cursor: String, size: Int, fields: String): Single<SnsLeaderboardPaginatedCollection>
+    fun getAllTimeLeaderboard(@TmgUserId userId: String, currency: String, period: String, cursor: String?, size: Int, fields: String?): Single<SnsLeaderboardPaginatedCollection>
 
     /**
      * Field names for FieldsBuilder and for the fields argument of getAllTimeLeaderboard.
