@@ -8,7 +8,7 @@ import java.util.Locale
  * A user's profile as the server gives it. Only the network user id and the network are required;
  * a profile made from those two alone stands for a user whose details are not known.
  */
-class Profile(
+class Profile @JvmOverloads constructor(
     userId: String,
     val network: String,
     val lastSeen: Long = 0L,
