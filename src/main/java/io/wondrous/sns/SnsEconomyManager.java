@@ -19,7 +19,7 @@ import java.util.Locale;
 /**
  * Provides the fragments, resources and recharge sheet of the credits system.
  */
-public class SnsEconomyManager {
+public class SnsEconomyManager implements EconomyManager {
 
     /**
      * Process-wide shared instance.
@@ -38,6 +38,17 @@ public class SnsEconomyManager {
         // The source is ignored here. The call delegates to getRechargeFragment, which throws
         // UnsupportedOperationException unless a subclass overrides it.
         return getRechargeFragment();
+    }
+
+    @Override
+    public Fragment createRechargeFragment(@NonNull RechargeMenuSource source, boolean economyEnabled) {
+        // The flag is ignored here as the source is above: the host's fragment for the source.
+        return createRechargeFragment(source);
+    }
+
+    @Override
+    public boolean isInMaintenance() {
+        return false;
     }
 
     /**

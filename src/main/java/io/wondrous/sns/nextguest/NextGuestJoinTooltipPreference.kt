@@ -1,7 +1,7 @@
 package io.wondrous.sns.nextguest
 
 import android.content.SharedPreferences
-import clock.Clock
+import com.meetme.util.time.SnsClock
 import io.wondrous.sns.preference.LongPreference
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -12,7 +12,7 @@ import javax.inject.Inject
  */
 open class NextGuestJoinTooltipPreference @Inject constructor(
     preferences: SharedPreferences,
-    private val clock: Clock
+    private val clock: SnsClock
 ) : LongPreference(preferences, KEY) {
 
     /**

@@ -2,7 +2,7 @@ package io.wondrous.sns.util;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Delivers each set value once. setValue marks it pending, and the first OneTimeObserver to see it
  * takes it.
  */
-public final class SingleEventLiveData extends q_2 {
+public final class SingleEventLiveData extends MutableLiveData {
 
     public final AtomicBoolean pending = new AtomicBoolean(false);
 

@@ -1,7 +1,7 @@
 package io.wondrous.sns.videocalling
 
 import android.content.SharedPreferences
-import io.wondrous.sns.preference.IntPreference
+import io.wondrous.sns.preference.IntegerPreference
 import javax.inject.Inject
 
 /**
@@ -9,4 +9,4 @@ import javax.inject.Inject
  */
 class VideoChatTooltipPreference @Inject constructor(
     preferences: SharedPreferences
-) : IntPreference(preferences, "key_video_chat_tooltip_shown_count", 0)
+) : IntegerPreference(preferences, "key_video_chat_tooltip_shown_count", 0)

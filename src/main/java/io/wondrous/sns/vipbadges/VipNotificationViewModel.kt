@@ -13,7 +13,7 @@ class VipNotificationViewModel @Inject constructor(
      * The last link is replayed to later subscribers while any subscriber remains, and a repeated
      * identical link is not emitted again.
      */
-    val whatIsVip: Observable<String> = config.getLiveConfig()
+    val whatIsVip: Observable<String> = config.liveConfig
         .map { it.vipInfoLink }
         .distinctUntilChanged()
         .replay(1)

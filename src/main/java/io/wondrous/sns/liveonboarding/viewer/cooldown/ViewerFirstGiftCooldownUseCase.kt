@@ -7,7 +7,7 @@ import io.wondrous.sns.data.SnsProfileRepository
 import io.wondrous.sns.data.rx.RxObservers
 import schedulers.SourceDisposer
 import subjects.StateSubject
-import clock.Clock
+import com.meetme.util.time.SnsClock
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -15,7 +15,7 @@ class ViewerFirstGiftCooldownUseCase @Inject constructor(
     configRepository: ConfigRepository,
     profileRepository: SnsProfileRepository,
     preferences: SharedPreferences,
-    private val snsClock: Clock
+    private val snsClock: SnsClock
 ) {
 
     var cooldownCriteriaEnabled = false

@@ -2,7 +2,7 @@ package io.wondrous.sns.ui.views.lottie;
 
 import androidx.annotation.NonNull;
 
-import animation.Marker;
+import com.airbnb.lottie.model.Marker;
 
 /**
  * This is the Animation lifecycle callback
