@@ -24,7 +24,7 @@ abstract class CachedPaginationDataSource<Key : Any, Data : Any, Page : Any>(
         if (cache.isCacheValid()) {
             // A cache hit leaves nothing to retry.
             retryCall = null
-            callback.onResult(cache.get().orEmpty(), null, cache.getLastPageKey())
+            callback.onResult(cache.get().orEmpty(), null, cache.lastPageKey)
             initialLoadListener?.invoke(NetworkState.SUCCESS)
         } else {
             super.loadInitial(params, CachedLoadInitialCallback(callback))
@@ -37,7 +37,7 @@ abstract class CachedPaginationDataSource<Key : Any, Data : Any, Page : Any>(
         override fun onResult(data: List<Data>, adjacentPageKey: Key?) {
             // Cached before forwarding, with the key for the following page.
             cache.put(data)
-            cache.setLastPageKey(adjacentPageKey)
+            cache.lastPageKey = adjacentPageKey
             callback.onResult(data, adjacentPageKey)
         }
     }
@@ -48,14 +48,14 @@ abstract class CachedPaginationDataSource<Key : Any, Data : Any, Page : Any>(
 
         override fun onResult(data: List<Data>, previousPageKey: Key?, nextPageKey: Key?) {
             cache.put(data)
-            cache.setLastPageKey(nextPageKey)
+            cache.lastPageKey = nextPageKey
 
             callback.onResult(data, previousPageKey, nextPageKey)
         }
 
         override fun onResult(data: List<Data>, position: Int, totalCount: Int, previousPageKey: Key?, nextPageKey: Key?) {
             cache.put(data)
-            cache.setLastPageKey(nextPageKey)
+            cache.lastPageKey = nextPageKey
 
             callback.onResult(data, position, totalCount, previousPageKey, nextPageKey)
         }

@@ -19,22 +19,22 @@ internal class PageLoadRetryViewHelper(
     @VisibleForTesting
     val loadingRetryView = LoadingRetryView(context).apply {
         onRetryClickListener = retryListener
-        mergeAdapter.f(this, R.id.sns_load_retry_view_type)
-        mergeAdapter.n(this, false)
+        mergeAdapter.addView(this, R.id.sns_load_retry_view_type)
+        mergeAdapter.setActive(this, false)
     }
 
     private fun showPageLoading() {
         loadingRetryView.viewMode = ViewMode.LOADING
-        mergeAdapter.n(loadingRetryView, true)
+        mergeAdapter.setActive(loadingRetryView, true)
     }
 
     private fun showPageRetry() {
         loadingRetryView.viewMode = ViewMode.RETRY
-        mergeAdapter.n(loadingRetryView, true)
+        mergeAdapter.setActive(loadingRetryView, true)
     }
 
     fun hidePageLoadRetryView() {
-        mergeAdapter.n(loadingRetryView, false)
+        mergeAdapter.setActive(loadingRetryView, false)
     }
 
     /**

@@ -4,12 +4,11 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 
+import android.view.View
 import androidx.core.view.isVisible
 
 import io.wondrous.sns.core.R
 import io.wondrous.sns.util.extensions.inflate
-
-import kotlinx.android.synthetic.main.sns_loading_retry_view.view.*
 
 internal class LoadingRetryView @JvmOverloads constructor(
     context: Context,
@@ -18,6 +17,9 @@ internal class LoadingRetryView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     var onRetryClickListener: (() -> Unit)? = null
+
+    private val sns_progress: View get() = findViewById(R.id.sns_progress)
+    private val sns_retry: View get() = findViewById(R.id.sns_retry)
 
     var viewMode: ViewMode? = null
         set(value) {
