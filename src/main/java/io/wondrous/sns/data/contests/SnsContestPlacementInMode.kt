@@ -1,0 +1,10 @@
+package io.wondrous.sns.data.contests
+
+/**
+ * The broadcast modes in which a contest's placement is shown.
+ */
+enum class SnsContestPlacementInMode {
+    BATTLES,
+    LIVE,
+    ALL
+}

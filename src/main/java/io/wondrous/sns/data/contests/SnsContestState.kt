@@ -1,0 +1,6 @@
+package io.wondrous.sns.data.contests
+
+enum class SnsContestState {
+    CREATED,
+    FINALIZED
+}

@@ -1,0 +1,6 @@
+package io.wondrous.sns.feed2
+
+enum class BattleSide {
+    LEFT,
+    RIGHT
+}

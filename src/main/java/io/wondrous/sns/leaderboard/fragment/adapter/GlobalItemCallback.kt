@@ -1,0 +1,5 @@
+package io.wondrous.sns.leaderboard.fragment.adapter
+
+import io.wondrous.sns.leaderboard.fragment.model.LeaderboardItem
+
+class GlobalItemCallback : UserItemCallback<LeaderboardItem.Global>()
