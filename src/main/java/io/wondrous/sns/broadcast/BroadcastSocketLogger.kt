@@ -19,7 +19,7 @@ class BroadcastSocketLogger @Inject constructor(
         val props = Bundle().apply {
             // A null value is recorded as the string "null" because ::class needs a non-null
             // receiver. simpleName can itself be null, for example for anonymous classes.
-            putString("event.type", if (value == null) "null" else value::class.simpleName)
+            putString("event.type", if (value == null) "null" else value!!::class.simpleName)
             // The message may be null, in which case the key holds a null value.
             putString("error", exc.message)
         }

@@ -2,10 +2,10 @@ package io.wondrous.sns.broadcast.contest.formatter
 
 import android.content.Context
 import androidx.annotation.StringRes
+import com.squareup.phrase.Phrase
 import io.wondrous.sns.util.BadgeSpan
 import io.wondrous.sns.util.StyledTextBuilder
 import io.wondrous.sns.util.toSuffix
-import rj.d_2
 import sns.core.R
 
 internal class ContestPositionFormatter(
@@ -18,15 +18,15 @@ internal class ContestPositionFormatter(
     private val diamondIcon : CharSequence by lazy {
         StyledTextBuilder().apply {
             openSpan(BadgeSpan(context, R.drawable.sns_contest_diamond))
-            span.append("diamond")
+            text.append("diamond")
             closeSpan()
         }.build()
     }
 
     private fun formatWithTemplate(position: Int, @StringRes stringResId: Int): CharSequence {
-        return d_2.c(stringResId, context).apply {
-            i(position.toString(), "number")
-        }.b()
+        return Phrase.from(context, stringResId).apply {
+            put("number", position.toString())
+        }.format()
     }
 
     /**
@@ -47,12 +47,12 @@ internal class ContestPositionFormatter(
     }
 
     fun formatWithProgress(diamondsToNextPosition: Long, nextPosition: Int): CharSequence {
-        val format = d_2.e(context.getString(R.string.sns_contest_progress_to_position)).apply {
-            i(diamondIcon, "diamond")
+        val format = Phrase.from(context.getString(R.string.sns_contest_progress_to_position)).apply {
+            put("diamond", diamondIcon)
             // The second toSuffix argument is 1 below 100,000 diamonds and 0 from 100,000 upwards.
-            i(diamondsToNextPosition.toSuffix(context, 1.takeIf { diamondsToNextPosition < 100_000 } ?: 0), "progress")
-            i(nextPosition.toString(), "position")
+            put("progress", diamondsToNextPosition.toSuffix(context, 1.takeIf { diamondsToNextPosition < 100_000 } ?: 0))
+            put("position", nextPosition.toString())
         }
-        return format.b()
+        return format.format()
     }
 }
