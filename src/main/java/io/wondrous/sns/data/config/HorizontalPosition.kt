@@ -1,9 +1,8 @@
 package io.wondrous.sns.data.config
 
 /**
- * Left or right of the item it belongs to.
+ * Where a recharge menu grid label sits across its item.
  */
 enum class HorizontalPosition {
-    LEFT,
     RIGHT
 }
