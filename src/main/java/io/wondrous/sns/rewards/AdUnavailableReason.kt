@@ -7,5 +7,8 @@ enum class AdUnavailableReason {
     INITIALIZATION_FAILED,
     AD_NOT_FOUND,
     RATE_LIMITED,
-    AD_CLICKED
+    AD_CLICKED,
+    NO_PROVIDERS,
+    VIDEO_ALREADY_PLAYING,
+    AD_UNIT_ID_NOT_FOUND
 }

@@ -14,13 +14,20 @@ import sns.rewards.AbstractRewardProvider
  */
 @Deprecated(level = DeprecationLevel.ERROR, message = "To remove confusion, either subclass sns.rewards.AbstractRewardProvider or implement sns.rewards.RewardProvider.", replaceWith = ReplaceWith(expression = "RewardProvider", imports = ["sns.rewards.RewardProvider"]))
 abstract class RewardProvider(context: Context) : AbstractRewardProvider(context) {
-    abstract override fun getType(): RewardType
+    abstract override val type: RewardType
 
     abstract override fun areAdsImmediatelyAvailable(): Boolean
 
-    abstract override fun load(placementName: String)
+    abstract fun load(activity: Activity, placementName: String?)
 
-    abstract override fun open(placementName: String, type: String)
+    abstract fun open(activity: Activity, rewardPendingMessage: String?, placementName: String?)
 
-    abstract override fun openForChatGift(activity: Activity, placementName: String, type: String, @TmgUserId userId: String, extra: String)
+    abstract override fun openForChatGift(activity: Activity, rewardPendingMessage: String?, placementName: String?, @TmgUserId recipientUserId: String, giftProductId: String)
+
+    /**
+     * This older API loads and opens with an Activity; without one there is nothing to load or show.
+     */
+    final override fun load(placementName: String?) = Unit
+
+    final override fun open(rewardPendingMessage: String?, placementName: String?) = Unit
 }

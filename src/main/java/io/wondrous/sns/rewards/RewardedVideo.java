@@ -41,7 +41,7 @@ public class RewardedVideo extends RewardProvider {
         // With no providers, NO_PROVIDERS is reported at once and no provider is queried.
         if (providers.isEmpty()) {
             if (getRewardListener() != null) {
-                getRewardListener().onAdsUnavailable(this, RewardListener.AdUnavailabilityReason.NO_PROVIDERS);
+                getRewardListener().onAdsUnavailable(this, AdUnavailableReason.NO_PROVIDERS);
             }
             return;
         }
@@ -72,7 +72,7 @@ public class RewardedVideo extends RewardProvider {
                     }
                     if (numberLeft.decrementAndGet() == 0) {
                         if (getRewardListener() != null) {
-                            getRewardListener().onAdsUnavailable(RewardedVideo.this, reason);
+                            getRewardListener().onAdsUnavailable(RewardedVideo.this, AdUnavailableReason.valueOf(reason.name()));
                         }
                     }
                 }
@@ -137,7 +137,7 @@ public class RewardedVideo extends RewardProvider {
                     }
                     if (numberLeft.decrementAndGet() == 0) {
                         if (getRewardListener() != null) {
-                            getRewardListener().onAdsUnavailable(RewardedVideo.this, reason);
+                            getRewardListener().onAdsUnavailable(RewardedVideo.this, AdUnavailableReason.valueOf(reason.name()));
                         }
                     }
                 }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import io.wondrous.sns.rewards.ui.RewardedView;
+import sns.rewards.RewardProvider;
 
 public class SnsRewardedVideoManager implements RewardListener {
 
@@ -82,7 +83,7 @@ public class SnsRewardedVideoManager implements RewardListener {
     }
 
     @Override
-    public void onAdsUnavailable(@NonNull RewardProvider rewardProvider, @NonNull AdUnavailabilityReason reason) {
+    public void onAdsUnavailable(@NonNull RewardProvider rewardProvider, @NonNull AdUnavailableReason reason) {
         refreshIcon();
     }
 
