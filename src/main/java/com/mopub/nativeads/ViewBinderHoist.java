@@ -20,38 +20,38 @@ public class ViewBinderHoist {
     }
 
     public int getCallToActionId() {
-        return viewBinder.d;
+        return viewBinder.callToActionId;
     }
 
     /**
      * Returns the binder's own map, so changes made through it are seen by the binder.
      */
     public Map<String, Integer> getExtras() {
-        return viewBinder.h;
+        return viewBinder.extras;
     }
 
     public int getIconImageId() {
-        return viewBinder.f;
+        return viewBinder.iconImageId;
     }
 
     public int getLayoutId() {
-        return viewBinder.a;
+        return viewBinder.layoutId;
     }
 
     public int getMainImageId() {
-        return viewBinder.e;
+        return viewBinder.mainImageId;
     }
 
     public int getPrivacyInformationIconImageId() {
-        return viewBinder.g;
+        return viewBinder.privacyInformationIconImageId;
     }
 
     public int getTextId() {
-        return viewBinder.c;
+        return viewBinder.textId;
     }
 
     public int getTitleId() {
-        return viewBinder.b;
+        return viewBinder.titleId;
     }
 
     public ViewBinder getViewBinder() {

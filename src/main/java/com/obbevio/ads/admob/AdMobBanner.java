@@ -30,7 +30,7 @@ public class AdMobBanner extends AbstractAdBanner {
         view.setAdListener(compositeListener);
         view.setAdSizes(adSize);
         // The pixel size is derived from adSize against the activity's display metrics.
-        ViewUtils.n(view, adSize.getWidthInPixels(activity), adSize.getHeightInPixels(activity));
+        ViewUtils.setSize(view, adSize.getWidthInPixels(activity), adSize.getHeightInPixels(activity));
         return view;
     }
 

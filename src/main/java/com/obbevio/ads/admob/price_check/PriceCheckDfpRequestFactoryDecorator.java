@@ -31,7 +31,7 @@ public class PriceCheckDfpRequestFactoryDecorator implements DfpRequestFactory {
         view.getAdUnitId();
         // The view is loaded only inside the callback, never directly. If the callback never
         // fires, no ad is requested.
-        PriceCheckForDFP.g(create().build(), view.getAdUnitId(), view.getContext(), 300, new PriceCheckForDFP.OnAttachCompleteListener() {
+        PriceCheckForDFP.attachBidWhenReady(create().build(), view.getAdUnitId(), view.getContext(), 300, new PriceCheckForDFP.OnAttachCompleteListener() {
             @Override
             public void onAttachComplete(PublisherAdRequest pubAdReq) {
 
@@ -44,7 +44,7 @@ public class PriceCheckDfpRequestFactoryDecorator implements DfpRequestFactory {
                     // The view loads the request returned by PriceCheck, not the one built from
                     // create().
                     view.loadAd(pubAdReq);
-                    PriceCheckForDFP.h(pubAdReq);
+                    PriceCheckForDFP.detachUsedBid(pubAdReq);
                 }
             }
         });
@@ -55,14 +55,14 @@ public class PriceCheckDfpRequestFactoryDecorator implements DfpRequestFactory {
         ad.getAdUnitId();
         // Interstitials follow the same rule: the ad is loaded only with the non-null request from
         // the callback.
-        PriceCheckForDFP.g(create().build(), ad.getAdUnitId(), context, 300, new PriceCheckForDFP.OnAttachCompleteListener() {
+        PriceCheckForDFP.attachBidWhenReady(create().build(), ad.getAdUnitId(), context, 300, new PriceCheckForDFP.OnAttachCompleteListener() {
             @Override
             public void onAttachComplete(PublisherAdRequest pubAdReq) {
                 if (pubAdReq != null) {
                     // Now use PriceCheck Ad Request with the interstitial ad
                     ad.getAdUnitId();
                     ad.loadAd(pubAdReq);
-                    PriceCheckForDFP.h(pubAdReq);
+                    PriceCheckForDFP.detachUsedBid(pubAdReq);
                 }
             }
         });
