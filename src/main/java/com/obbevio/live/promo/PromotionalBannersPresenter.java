@@ -2,11 +2,10 @@ package com.obbevio.live.promo;
 
 import androidx.annotation.NonNull;
 
-import com.hannesdorfmann.mosby.mvp.MvpView;
 import com.obbevio.experiments.model.LivePromoBanner;
 import com.obbevio.rx.MvpRxJavaPresenter;
 
-public class PromotionalBannersPresenter extends MvpRxJavaPresenter implements PromotionalBannersMvp.Presenter {
+public class PromotionalBannersPresenter extends MvpRxJavaPresenter<PromotionalBannersMvp.View> implements PromotionalBannersMvp.Presenter {
 
     public final PromotionalBannersMvp.Model model;
 
@@ -15,9 +14,7 @@ public class PromotionalBannersPresenter extends MvpRxJavaPresenter implements P
     }
 
     @Override
-    public void attachView(@NonNull MvpView view) {
-        // The cast expects a PromotionalBannersMvp.View; attaching any other MvpView throws
-        // ClassCastException.
+    public void attachView(@NonNull PromotionalBannersMvp.View view) {
         super.attachView((PromotionalBannersMvp.View) view);
         // Content loads on every attach, so a reattached view is shown the banners again.
         loadContent();

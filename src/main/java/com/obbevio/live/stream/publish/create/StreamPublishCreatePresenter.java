@@ -4,7 +4,6 @@ import support.error.helper.common.ErrorMessageHelper;
 
 import androidx.annotation.NonNull;
 
-import com.hannesdorfmann.mosby.mvp.MvpView;
 import com.obbevio.api.v1.model.Pinch;
 import com.obbevio.api.v1.model.error.PinchpointError;
 import com.obbevio.api.v1.model.error.StreamBanError;
@@ -29,7 +28,7 @@ public class StreamPublishCreatePresenter extends MvpRxJavaPresenter<StreamPubli
     }
 
     @Override
-    public void attachView(@NonNull MvpView view) {
+    public void attachView(@NonNull StreamPublishCreateMvp.View view) {
         super.attachView((StreamPublishCreateMvp.View) view);
         // Show the user's photo only while no cover photo has been selected.
         subscriptions.add(
