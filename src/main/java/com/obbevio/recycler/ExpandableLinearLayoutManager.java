@@ -9,8 +9,8 @@ public class ExpandableLinearLayoutManager extends LinearLayoutManager
 {
     public ExpandableLinearLayoutManager()
     {
-        // Orientation 0 is horizontal, and the layout is not reversed.
-        super(0, false);
+        // Orientation 0 is horizontal, and the layout is not reversed; the manager needs no context.
+        super(null, 0, false);
     }
 
     // Every child is measured to fill the whole space left after padding and margins

@@ -24,6 +24,14 @@ public class LiveGLSurfaceView extends GLSurfaceView {
         readScreenSize();
     }
 
+    /**
+     * Fills size with the full display, including the areas used by system decorations.
+     */
+    public static void getDisplaySize(Context context, Point size) {
+        WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        windowManager.getDefaultDisplay().getRealSize(size);
+    }
+
     public final void readScreenSize() {
         Context context = getContext();
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
