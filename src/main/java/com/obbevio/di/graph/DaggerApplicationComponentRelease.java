@@ -8843,7 +8843,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       // Combines contractFacadeProvider, the application's billing API and tmgEconomyApiProvider,
       // so it has to follow tmgEconomyApiProvider.
       this.billingRepoProvider = DoubleCheck.provider(BillingRepo_Factory.create(this.contractFacadeProvider,
-          DaggerApplicationComponentRelease.this.billingApiProvider, this.tmgEconomyApiProvider));
+          DaggerApplicationComponentRelease.this.contentResolverProvider, this.tmgEconomyApiProvider));
       // The DecimalFormatter factory is a shared stateless factory and is not wrapped in
       // DoubleCheck here. Only the credits economy built from it is held once per component.
       this.snsCreditsEconomyProvider = DoubleCheck.provider(
@@ -8900,10 +8900,10 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       // These three reward providers are passed into the app specifics at the setDelegate call, so
       // they have to be assigned before it.
       this.fyberRewardProvider = DoubleCheck.provider(new UserAdsModule_ProvideFyberRewardProviderFactory(
-          DaggerApplicationComponentRelease.this.contextProvider, DaggerApplicationComponentRelease.this.snsConfigProvider,
+          DaggerApplicationComponentRelease.this.contextProvider, (Provider) DaggerApplicationComponentRelease.this.appDefinitionTaggedProvider,
           this.rewardRepository));
       this.ironsourceRewardProvider = DoubleCheck.provider(new UserAdsModule_ProvideIronsourceRewardProviderFactory(
-          DaggerApplicationComponentRelease.this.contextProvider, DaggerApplicationComponentRelease.this.snsConfigProvider,
+          DaggerApplicationComponentRelease.this.contextProvider, (Provider) DaggerApplicationComponentRelease.this.appDefinitionTaggedProvider,
           this.rewardRepository));
       this.theoremReachRewardProvider = DoubleCheck.provider(
           new UserAdsModule_ProvideTheoremReachRewardProviderFactory(DaggerApplicationComponentRelease.this.contextProvider));
@@ -8916,26 +8916,26 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       // throws IllegalStateException. Nothing above this line may call get() on anything that
       // reaches snsAppSpecificsProvider.
       DelegateFactory.setDelegate(this.snsAppSpecificsProvider, DoubleCheck.provider(new SnsAppSpecificsTagged_Factory(
-          DaggerApplicationComponentRelease.this.contextProvider, DaggerApplicationComponentRelease.this.snsConfigProvider,
+          DaggerApplicationComponentRelease.this.contextProvider, (Provider) DaggerApplicationComponentRelease.this.appDefinitionTaggedProvider,
           this.snsEconomyManagerProvider, DaggerApplicationComponentRelease.this.streamExperimentsProvider,
-          this.heartbeatConfigProvider, DaggerApplicationComponentRelease.this.reportServiceProvider,
+          this.heartbeatConfigProvider, DaggerApplicationComponentRelease.this.reportServiceInterfaceProvider,
           DaggerApplicationComponentRelease.this.authenticationManagerProvider,
           DaggerApplicationComponentRelease.this.apiOkHttpBuilderProvider,
           DaggerApplicationComponentRelease.this.messagesServiceProvider,
-          DaggerApplicationComponentRelease.this.messagesLocalServiceProvider, this.snsCurrencyExperimentEconomy,
+          DaggerApplicationComponentRelease.this.messagesLocalServiceInterfaceProvider, this.snsCurrencyExperimentEconomy,
           DaggerApplicationComponentRelease.this.profileApiProvider, this.profileRepositoryProvider,
           this.rewardedVideoProvider, this.userPreferencesProvider, this.fyberRewardProvider,
           this.ironsourceRewardProvider, this.theoremReachRewardProvider, this.overlayConfigProvider)));
       this.snsImageLoaderProvider = DoubleCheck.provider(new UserSnsModule_ProvidesSnsImageLoaderFactory(
           DaggerApplicationComponentRelease.this.contextProvider,
-          DaggerApplicationComponentRelease.this.taggedImageLoaderProvider));
+          DaggerApplicationComponentRelease.this.thirdTaggedImageLoaderProvider));
       this.snsFeaturesProvider = DoubleCheck.provider(UserSnsModule_ProvidesSnsFeaturesFactory.InstanceHolder.INSTANCE);
       // The caller supplies verificationModuleParam. This provider, apiKeyProvider and
       // verificationComponentProvider all call into that same module instance.
       this.zoomUiCustomizationProvider = DoubleCheck.provider(new VerificationModule_ProvidesZoomCustomizationFactory(
           verificationModuleParam, DaggerApplicationComponentRelease.this.applicationProvider));
       this.verificationHostApiProvider = DoubleCheck.provider(new UserSnsModule_ProvidesVerificationHostApiFactory(
-          DaggerApplicationComponentRelease.this.authHelperServiceProvider));
+          DaggerApplicationComponentRelease.this.authServiceInterfaceProvider));
       this.apiKeyProvider = DoubleCheck.provider(new VerificationModule_ProvidesZoomLicenseKeyTextFactory(verificationModuleParam));
       // Must follow the customization, host API and key providers it combines.
       this.verificationComponentProvider = DoubleCheck.provider(new VerificationModule_ProvidesVerificationComponentFactory(
@@ -8954,7 +8954,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       // Adding a third provider here means raising the first count. Each get() builds a new set
       // from both providers. Because it is a set, two callbacks that are equal collapse into one.
       this.logoutCallbacksProvider = SetFactory.<AppLogoutManager.LogoutCallback>builder(2, 0)
-          .addProvider(DaggerApplicationComponentRelease.this.appLogoutCallbackProvider)
+          .addProvider(DaggerApplicationComponentRelease.this.logoutCallbackProvider)
           .addProvider(this.logoutCallbackProvider)
           .build();
       // AppLogoutManager is scoped, but it receives the set provider rather than a fixed set.
@@ -8975,7 +8975,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       this.adIdsProvider = DoubleCheck.provider(new UserAdsModuleRelease_ProvideAdConfigFactory(
           DaggerApplicationComponentRelease.this.vipSyncProvider,
           DaggerApplicationComponentRelease.this.experimentsManagerProvider));
-      this.moPubRequestFactoryProvider = DoubleCheck.provider(new UserAdsModule_ProvideMoPubRequestFactoryFactory(
+      this.moPubNativeRequestFactoryProvider = DoubleCheck.provider(new UserAdsModule_ProvideMoPubRequestFactoryFactory(
           this.accountIdProvider, DaggerApplicationComponentRelease.this.locationRepositoryProvider,
           this.profileRepositoryProvider));
       this.adSwitchesExperimentsProvider = DoubleCheck.provider(new UserAdsModule_ProvideAdsExperimentFactory(
@@ -8999,14 +8999,14 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
           this.globalAdsHoldoutProvider, this.bannerScreenSizeAdHoldoutProvider, this.browseNativeHoldoutProvider));
       this.nativeAdFactoryProvider = DoubleCheck.provider(new UserAdsModule_ProvidesNativeHeaderAdHelperFactory(
           DaggerApplicationComponentRelease.this.activityReferenceProvider,
-          DaggerApplicationComponentRelease.this.experimentsManagerProvider, this.moPubRequestFactoryProvider,
+          DaggerApplicationComponentRelease.this.experimentsManagerProvider, this.moPubNativeRequestFactoryProvider,
           this.adSwitchesProvider, this.adIdsProvider));
       this.usersLocalCacheProvider = DoubleCheck.provider(new UserDataModule_ProvideUsersLocalCacheFactory(
           this.accountIdProvider, this.contractFacadeProvider, DaggerApplicationComponentRelease.this.briteContentResolver));
       // Must follow usersLocalCacheProvider. streamsRepoProvider below takes this repository.
       this.usersRepoProvider = DoubleCheck.provider(new UserDataModule_ProvideUsersRepoFactory(this.accountIdProvider,
           DaggerApplicationComponentRelease.this.profileApiProvider, this.usersLocalCacheProvider,
-          DaggerApplicationComponentRelease.this.reportServiceProvider));
+          DaggerApplicationComponentRelease.this.reportServiceInterfaceProvider));
       this.rxXmppProvider = DoubleCheck.provider(
           new UserDataModule_ProvideRxXmppFactory(DaggerApplicationComponentRelease.this.authenticationManagerProvider));
       this.streamGiftCacheProvider = DoubleCheck.provider(new UserDataModule_ProvideGiftCacheFactory(
@@ -9047,7 +9047,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       this.mrecFallbackCacheProvider = DoubleCheck.provider(
           new UserAdsModuleRelease_ProvideMrecFallbackCacheFactory(this.mrecBannerFactoryProvider, this.adIdsProvider));
       this.mrecPoolProvider = DoubleCheck.provider(new UserAdsModule_ProvideSquareAdHomePoolFactory(
-          DaggerApplicationComponentRelease.this.squareAdCollectionProvider,
+          DaggerApplicationComponentRelease.this.adCollectionProvider,
           DaggerApplicationComponentRelease.this.experimentsManagerProvider,
           DaggerApplicationComponentRelease.this.vipSyncProvider, this.mrecBannerFactoryProvider, this.adIdsProvider,
           this.mrecFallbackCacheProvider));
@@ -9056,7 +9056,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       this.adBannerFactoryProvider = DoubleCheck.provider(new UserAdsModule_ProvideAdBannerFactoryFactory(
           DaggerApplicationComponentRelease.this.applicationProvider,
           DaggerApplicationComponentRelease.this.activityReferenceProvider,
-          DaggerApplicationComponentRelease.this.bannerAdCollectionProvider, this.adSwitchesProvider, this.adIdsProvider,
+          DaggerApplicationComponentRelease.this.bannerAdsCollectionProvider, this.adSwitchesProvider, this.adIdsProvider,
           this.bottomAdModelProvider, DaggerApplicationComponentRelease.this.experimentsManagerProvider,
           this.dfpRequestFactoryProvider, this.moPubTargetingHelperProvider, this.mopubBiddingManagerProvider));
       // Wraps the scoped adBannerFactoryProvider, so each component holds a single banner.
@@ -10754,7 +10754,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
         // The error handler takes the analytics manager. The whole analytics chain above therefore
         // has to be wired before the API1 client chain, or this call would receive a null local.
         errorHandlerProvider = DoubleCheck.provider(new Api1Module_ProvidesTaggedErrorHandlerFactory(ctx8, networkMgr, analyticsMgrRaw));
-        taggedApiLoggerProvider = DoubleCheck.provider(Api1Module_ProvidesTaggedApiLoggerFactory.InstanceHolder.a);
+        taggedApiLoggerProvider = DoubleCheck.provider(Api1Module_ProvidesTaggedApiLoggerFactory.InstanceHolder.INSTANCE);
         Provider<Context> ctx9 = this.contextProvider;
         // The builder provider is stored bare and shared three ways: the main client here, the
         // OAuth client and the Parse API all start from it. A change to it reaches all three.
@@ -10998,9 +10998,9 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
         Provider<Context> ctx27 = this.contextProvider;
         this.appDefinitionTaggedProvider = DoubleCheck.provider(new AppDefinitionTagged_Factory(ctx27));
         Provider<CasprAdapter> casprAdapter5 = this.casprAdapterProvider;
-        reportServiceProvider = new CasprServiceModule_ProvideReportServiceFactory(casprAdapter5);
+        reportServiceInterfaceProvider = new CasprServiceModule_ProvideReportServiceFactory(casprAdapter5);
         Provider<CasprAdapter> casprAdapter6 = this.casprAdapterProvider;
-        messagesLocalServiceProvider = new CasprServiceModule_ProvideMessagesLocalServiceFactory(casprAdapter6);
+        messagesLocalServiceInterfaceProvider = new CasprServiceModule_ProvideMessagesLocalServiceFactory(casprAdapter6);
         // The compat APIs all come from the API1 component provider and are stored bare. These are
         // profile, account, streamer, pets, store, VIP and PCI.
         profileApiProvider = Api1CompatModule_ProvidesProfileApiFactory.create(taggedApiComponentProvider);
