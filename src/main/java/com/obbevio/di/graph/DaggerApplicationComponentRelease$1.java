@@ -14,6 +14,6 @@ public class DaggerApplicationComponentRelease$1 implements Provider {
     public Object get() {
         // Each call returns a new FcmMessagingServiceSubcomponentFactory tied to this component;
         // nothing is cached between calls.
-        return this.component.new FcmMessagingServiceSubcomponentFactory(null);
+        return this.component.new FcmMessagingServiceSubcomponentFactory();
     }
 }

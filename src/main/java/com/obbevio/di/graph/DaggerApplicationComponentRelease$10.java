@@ -14,6 +14,6 @@ public class DaggerApplicationComponentRelease$10 implements Provider {
     public Object get() {
         // Every get() builds a fresh FriendRequestServiceSubcomponentFactory tied to this
         // component; no instance is kept between calls.
-        return this.component.new FriendRequestServiceSubcomponentFactory(null);
+        return this.component.new FriendRequestServiceSubcomponentFactory();
     }
 }

@@ -14,6 +14,6 @@ public class DaggerApplicationComponentRelease$11 implements Provider {
     public Object get() {
         // Each call returns a new FriendsServiceSubcomponentFactory tied to this component;
         // nothing is cached between calls.
-        return this.component.new FriendsServiceSubcomponentFactory(null);
+        return this.component.new FriendsServiceSubcomponentFactory();
     }
 }

@@ -14,6 +14,6 @@ public class DaggerApplicationComponentRelease$12 implements Provider {
     public Object get() {
         // Each call returns a new GiphyServiceSubcomponentFactory tied to this component; nothing
         // is cached between calls.
-        return this.component.new GiphyServiceSubcomponentFactory(null);
+        return this.component.new GiphyServiceSubcomponentFactory();
     }
 }

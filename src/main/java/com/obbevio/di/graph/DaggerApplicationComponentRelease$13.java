@@ -14,6 +14,6 @@ public class DaggerApplicationComponentRelease$13 implements Provider {
     public Object get() {
         // Each call returns a new LocationServiceSubcomponentFactory tied to this component;
         // nothing is cached between calls.
-        return this.component.new LocationServiceSubcomponentFactory(null);
+        return this.component.new LocationServiceSubcomponentFactory();
     }
 }

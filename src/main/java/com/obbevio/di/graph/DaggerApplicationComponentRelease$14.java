@@ -14,6 +14,6 @@ public class DaggerApplicationComponentRelease$14 implements Provider {
     public Object get() {
         // Each call returns a new LuvServiceSubcomponentFactory tied to this component; nothing is
         // cached between calls.
-        return this.component.new LuvServiceSubcomponentFactory(null);
+        return this.component.new LuvServiceSubcomponentFactory();
     }
 }

@@ -14,6 +14,6 @@ public class DaggerApplicationComponentRelease$15 implements Provider {
     public Object get() {
         // Each call returns a new LoggerServiceSubcomponentFactory tied to this component; nothing
         // is cached between calls.
-        return this.component.new LoggerServiceSubcomponentFactory(null);
+        return this.component.new LoggerServiceSubcomponentFactory();
     }
 }

@@ -14,6 +14,6 @@ public class DaggerApplicationComponentRelease$16 implements Provider {
     public Object get() {
         // Each call returns a new MeetmeServiceSubcomponentFactory tied to this component; nothing
         // is cached between calls.
-        return this.component.new MeetmeServiceSubcomponentFactory(null);
+        return this.component.new MeetmeServiceSubcomponentFactory();
     }
 }

@@ -14,6 +14,6 @@ public class DaggerApplicationComponentRelease$17 implements Provider {
     public Object get() {
         // Each call returns a new MeetmeLocalServiceSubcomponentFactory tied to this component;
         // nothing is cached between calls.
-        return this.component.new MeetmeLocalServiceSubcomponentFactory(null);
+        return this.component.new MeetmeLocalServiceSubcomponentFactory();
     }
 }

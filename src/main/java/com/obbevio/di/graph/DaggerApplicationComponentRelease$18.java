@@ -14,6 +14,6 @@ public class DaggerApplicationComponentRelease$18 implements Provider {
     public Object get() {
         // Every get() builds a fresh MessagesLocalServiceSubcomponentFactory tied to this
         // component; no instance is kept between calls.
-        return this.component.new MessagesLocalServiceSubcomponentFactory(null);
+        return this.component.new MessagesLocalServiceSubcomponentFactory();
     }
 }

@@ -14,6 +14,6 @@ public class DaggerApplicationComponentRelease$19 implements Provider {
     public Object get() {
         // Each call returns a new MessagesServiceSubcomponentFactory tied to this component;
         // nothing is cached between calls.
-        return this.component.new MessagesServiceSubcomponentFactory(null);
+        return this.component.new MessagesServiceSubcomponentFactory();
     }
 }

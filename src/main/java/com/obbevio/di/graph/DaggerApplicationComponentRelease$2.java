@@ -14,6 +14,6 @@ public class DaggerApplicationComponentRelease$2 implements Provider {
     public Object get() {
         // Each call returns a new AuthenticatorServiceSubcomponentFactory tied to this component;
         // nothing is cached between calls.
-        return this.component.new AuthenticatorServiceSubcomponentFactory(null);
+        return this.component.new AuthenticatorServiceSubcomponentFactory();
     }
 }

@@ -14,6 +14,6 @@ public class DaggerApplicationComponentRelease$20 implements Provider {
     public Object get() {
         // Each call returns a new NewsfeedServiceSubcomponentFactory tied to this component;
         // nothing is cached between calls.
-        return this.component.new NewsfeedServiceSubcomponentFactory(null);
+        return this.component.new NewsfeedServiceSubcomponentFactory();
     }
 }

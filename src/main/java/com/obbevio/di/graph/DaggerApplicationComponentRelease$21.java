@@ -14,6 +14,6 @@ public class DaggerApplicationComponentRelease$21 implements Provider {
     public Object get() {
         // Each call returns a new PetsServiceSubcomponentFactory tied to this component; nothing
         // is cached between calls.
-        return this.component.new PetsServiceSubcomponentFactory(null);
+        return this.component.new PetsServiceSubcomponentFactory();
     }
 }

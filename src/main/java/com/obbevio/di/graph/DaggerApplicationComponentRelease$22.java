@@ -14,6 +14,6 @@ public class DaggerApplicationComponentRelease$22 implements Provider {
     public Object get() {
         // Each call returns a new PhotoUploadServiceSubcomponentFactory tied to this component;
         // nothing is cached between calls.
-        return this.component.new PhotoUploadServiceSubcomponentFactory(null);
+        return this.component.new PhotoUploadServiceSubcomponentFactory();
     }
 }

@@ -14,6 +14,6 @@ public class DaggerApplicationComponentRelease$23 implements Provider {
     public Object get() {
         // Each call returns a new PhotosServiceSubcomponentFactory tied to this component; nothing
         // is cached between calls.
-        return this.component.new PhotosServiceSubcomponentFactory(null);
+        return this.component.new PhotosServiceSubcomponentFactory();
     }
 }

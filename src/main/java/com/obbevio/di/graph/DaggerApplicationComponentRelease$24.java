@@ -14,6 +14,6 @@ public class DaggerApplicationComponentRelease$24 implements Provider {
     public Object get() {
         // Each call returns a new ReportServiceSubcomponentFactory tied to this component; nothing
         // is cached between calls.
-        return this.component.new ReportServiceSubcomponentFactory(null);
+        return this.component.new ReportServiceSubcomponentFactory();
     }
 }

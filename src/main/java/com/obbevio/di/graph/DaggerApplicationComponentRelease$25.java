@@ -14,6 +14,6 @@ public class DaggerApplicationComponentRelease$25 implements Provider {
     public Object get() {
         // Each call returns a new ProfileServiceSubcomponentFactory tied to this component;
         // nothing is cached between calls.
-        return this.component.new ProfileServiceSubcomponentFactory(null);
+        return this.component.new ProfileServiceSubcomponentFactory();
     }
 }

@@ -14,6 +14,6 @@ public class DaggerApplicationComponentRelease$26 implements Provider {
     public Object get() {
         // Each call returns a new StoreServiceSubcomponentFactory tied to this component; nothing
         // is cached between calls.
-        return this.component.new StoreServiceSubcomponentFactory(null);
+        return this.component.new StoreServiceSubcomponentFactory();
     }
 }

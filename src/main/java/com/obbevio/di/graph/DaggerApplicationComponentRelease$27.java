@@ -14,6 +14,6 @@ public class DaggerApplicationComponentRelease$27 implements Provider {
     public Object get() {
         // Each call returns a new SettingsServiceSubcomponentFactory tied to this component;
         // nothing is cached between calls.
-        return this.component.new SettingsServiceSubcomponentFactory(null);
+        return this.component.new SettingsServiceSubcomponentFactory();
     }
 }

@@ -14,6 +14,6 @@ public class DaggerApplicationComponentRelease$28 implements Provider {
     public Object get() {
         // Each call returns a new StartupServiceSubcomponentFactory tied to this component;
         // nothing is cached between calls.
-        return this.component.new StartupServiceSubcomponentFactory(null);
+        return this.component.new StartupServiceSubcomponentFactory();
     }
 }

@@ -14,6 +14,6 @@ public class DaggerApplicationComponentRelease$29 implements Provider {
     public Object get() {
         // Each call returns a new VipServiceSubcomponentFactory tied to this component; nothing is
         // cached between calls.
-        return this.component.new VipServiceSubcomponentFactory(null);
+        return this.component.new VipServiceSubcomponentFactory();
     }
 }

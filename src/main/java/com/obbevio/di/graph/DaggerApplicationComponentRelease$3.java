@@ -14,6 +14,6 @@ public class DaggerApplicationComponentRelease$3 implements Provider {
     public Object get() {
         // Each call returns a new AlertsServiceSubcomponentFactory tied to this component; nothing
         // is cached between calls.
-        return this.component.new AlertsServiceSubcomponentFactory(null);
+        return this.component.new AlertsServiceSubcomponentFactory();
     }
 }

@@ -14,6 +14,6 @@ public class DaggerApplicationComponentRelease$30 implements Provider {
     public Object get() {
         // Each call returns a new TaggedProviderSubcomponentFactory tied to this component;
         // nothing is cached between calls.
-        return this.component.new TaggedProviderSubcomponentFactory(null);
+        return this.component.new TaggedProviderSubcomponentFactory();
     }
 }

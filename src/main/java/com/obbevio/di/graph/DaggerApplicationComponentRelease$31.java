@@ -14,6 +14,6 @@ public class DaggerApplicationComponentRelease$31 implements Provider {
     public Object get() {
         // Each call returns a new UserComponentReleaseBuilder tied to this component; nothing is
         // cached between calls.
-        return this.component.new UserComponentReleaseBuilder(null);
+        return this.component.new UserComponentReleaseBuilder();
     }
 }

@@ -14,6 +14,6 @@ public class DaggerApplicationComponentRelease$4 implements Provider {
     public Object get() {
         // Each call returns a new AnnouncementsServiceSubcomponentFactory tied to this component;
         // nothing is cached between calls.
-        return this.component.new AnnouncementsServiceSubcomponentFactory(null);
+        return this.component.new AnnouncementsServiceSubcomponentFactory();
     }
 }

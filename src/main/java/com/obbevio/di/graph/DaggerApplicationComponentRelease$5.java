@@ -14,6 +14,6 @@ public class DaggerApplicationComponentRelease$5 implements Provider {
     public Object get() {
         // Each call returns a new AuthServiceSubcomponentFactory tied to this component; nothing
         // is cached between calls.
-        return this.component.new AuthServiceSubcomponentFactory(null);
+        return this.component.new AuthServiceSubcomponentFactory();
     }
 }

@@ -14,6 +14,6 @@ public class DaggerApplicationComponentRelease$6 implements Provider {
     public Object get() {
         // Each call returns a new BillingServiceSubcomponentFactory tied to this component;
         // nothing is cached between calls.
-        return this.component.new BillingServiceSubcomponentFactory(null);
+        return this.component.new BillingServiceSubcomponentFactory();
     }
 }

@@ -14,6 +14,6 @@ public class DaggerApplicationComponentRelease$7 implements Provider {
     public Object get() {
         // Each call returns a new BrowseServiceSubcomponentFactory tied to this component; nothing
         // is cached between calls.
-        return this.component.new BrowseServiceSubcomponentFactory(null);
+        return this.component.new BrowseServiceSubcomponentFactory();
     }
 }

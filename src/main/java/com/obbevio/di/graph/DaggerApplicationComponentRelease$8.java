@@ -14,6 +14,6 @@ public class DaggerApplicationComponentRelease$8 implements Provider {
     public Object get() {
         // Each call returns a new ConversationServiceSubcomponentFactory tied to this component;
         // nothing is cached between calls.
-        return this.component.new ConversationServiceSubcomponentFactory(null);
+        return this.component.new ConversationServiceSubcomponentFactory();
     }
 }

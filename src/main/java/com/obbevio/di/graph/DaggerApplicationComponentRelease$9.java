@@ -14,6 +14,6 @@ public class DaggerApplicationComponentRelease$9 implements Provider {
     public Object get() {
         // Each call returns a new ExperimentsServiceSubcomponentFactory tied to this component;
         // nothing is cached between calls.
-        return this.component.new ExperimentsServiceSubcomponentFactory(null);
+        return this.component.new ExperimentsServiceSubcomponentFactory();
     }
 }

@@ -373,6 +373,7 @@ import com.obbevio.api.v1.di.Api1CompatModule_ProvidesLuvApiFactory;
 import com.obbevio.api.v1.di.Api1CompatModule_ProvidesMeetMeApiFactory;
 import com.obbevio.api.v1.di.Api1CompatModule_ProvidesNewsfeedApiFactory;
 import com.obbevio.service.TaggedService;
+import com.obbevio.service.TaggedService_MembersInjector;
 import android.database.sqlite.SQLiteOpenHelper;
 import com.obbevio.ads.MoPubNativeRequestFactory;
 import com.obbevio.ads.config.AdIds;
@@ -1678,13 +1679,13 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
      */
     @Override
     public void inject(VipService service) {
-      service.mContentResolver = contentResolverProvider.get();
+      TaggedService_MembersInjector.injectContentResolver(service, contentResolverProvider.get());
       // taggedApi and the other API helpers are static and take this component explicitly, so each
       // call resolves against this outer instance.
-      service.mTaggedApi = DaggerApplicationComponentRelease.taggedApi(DaggerApplicationComponentRelease.this);
-      service.mSharedPreferencesFactory = DaggerApplicationComponentRelease.sharedPreferencesFactory(DaggerApplicationComponentRelease.this);
-      service.mAnalyticsManager = analyticsManagerProvider.get();
-      service.mUserFactory = userComponentFactoryProvider.get();
+      TaggedService_MembersInjector.injectTaggedApi(service, DaggerApplicationComponentRelease.taggedApi(DaggerApplicationComponentRelease.this));
+      TaggedService_MembersInjector.injectSharedPreferencesFactory(service, DaggerApplicationComponentRelease.sharedPreferencesFactory(DaggerApplicationComponentRelease.this));
+      TaggedService_MembersInjector.injectAnalyticsManager(service, analyticsManagerProvider.get());
+      TaggedService_MembersInjector.injectUserFactory(service, userComponentFactoryProvider.get());
       // The VIP API is derived from taggedApiComponentProvider on every inject rather than being
       // held as a field of its own.
       service.mVipApi = Api1CompatModule_ProvidesVipApiFactory.providesVipApi(taggedApiComponentProvider.get());
@@ -1744,11 +1745,11 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       service.mPetsService = petsService;
       // Must match the field list in SettingsServiceSubcomponentImpl.inject.
       SettingsService settingsService = new SettingsService();
-      settingsService.mContentResolver = contentResolverProvider.get();
-      settingsService.mTaggedApi = DaggerApplicationComponentRelease.taggedApi(DaggerApplicationComponentRelease.this);
-      settingsService.mSharedPreferencesFactory = DaggerApplicationComponentRelease.sharedPreferencesFactory(DaggerApplicationComponentRelease.this);
-      settingsService.mAnalyticsManager = analyticsManagerProvider.get();
-      settingsService.mUserFactory = userComponentFactoryProvider.get();
+      TaggedService_MembersInjector.injectContentResolver(settingsService, contentResolverProvider.get());
+      TaggedService_MembersInjector.injectTaggedApi(settingsService, DaggerApplicationComponentRelease.taggedApi(DaggerApplicationComponentRelease.this));
+      TaggedService_MembersInjector.injectSharedPreferencesFactory(settingsService, DaggerApplicationComponentRelease.sharedPreferencesFactory(DaggerApplicationComponentRelease.this));
+      TaggedService_MembersInjector.injectAnalyticsManager(settingsService, analyticsManagerProvider.get());
+      TaggedService_MembersInjector.injectUserFactory(settingsService, userComponentFactoryProvider.get());
       settingsService.mAccountApi = DaggerApplicationComponentRelease.accountApi(DaggerApplicationComponentRelease.this);
       service.mSettingsService = settingsService;
       // Must match the field list in ProfileServiceSubcomponentImpl.inject.
@@ -1808,11 +1809,11 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
      */
     @Override
     public void inject(SettingsService service) {
-      service.mContentResolver = contentResolverProvider.get();
-      service.mTaggedApi = DaggerApplicationComponentRelease.taggedApi(DaggerApplicationComponentRelease.this);
-      service.mSharedPreferencesFactory = DaggerApplicationComponentRelease.sharedPreferencesFactory(DaggerApplicationComponentRelease.this);
-      service.mAnalyticsManager = analyticsManagerProvider.get();
-      service.mUserFactory = userComponentFactoryProvider.get();
+      TaggedService_MembersInjector.injectContentResolver(service, contentResolverProvider.get());
+      TaggedService_MembersInjector.injectTaggedApi(service, DaggerApplicationComponentRelease.taggedApi(DaggerApplicationComponentRelease.this));
+      TaggedService_MembersInjector.injectSharedPreferencesFactory(service, DaggerApplicationComponentRelease.sharedPreferencesFactory(DaggerApplicationComponentRelease.this));
+      TaggedService_MembersInjector.injectAnalyticsManager(service, analyticsManagerProvider.get());
+      TaggedService_MembersInjector.injectUserFactory(service, userComponentFactoryProvider.get());
       service.mAccountApi = DaggerApplicationComponentRelease.accountApi(DaggerApplicationComponentRelease.this);
     }
   }
@@ -2130,11 +2131,11 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       // Assignments go through a TaggedService variable because this service receives only the
       // base fields.
       TaggedService service = messagesLocalService;
-      service.mContentResolver = DaggerApplicationComponentRelease.this.contentResolverProvider.get();
-      service.mTaggedApi = DaggerApplicationComponentRelease.taggedApi(DaggerApplicationComponentRelease.this);
-      service.mSharedPreferencesFactory = DaggerApplicationComponentRelease.sharedPreferencesFactory(DaggerApplicationComponentRelease.this);
-      service.mAnalyticsManager = DaggerApplicationComponentRelease.this.analyticsManagerProvider.get();
-      service.mUserFactory = DaggerApplicationComponentRelease.this.userComponentFactoryProvider.get();
+      TaggedService_MembersInjector.injectContentResolver(service, DaggerApplicationComponentRelease.this.contentResolverProvider.get());
+      TaggedService_MembersInjector.injectTaggedApi(service, DaggerApplicationComponentRelease.taggedApi(DaggerApplicationComponentRelease.this));
+      TaggedService_MembersInjector.injectSharedPreferencesFactory(service, DaggerApplicationComponentRelease.sharedPreferencesFactory(DaggerApplicationComponentRelease.this));
+      TaggedService_MembersInjector.injectAnalyticsManager(service, DaggerApplicationComponentRelease.this.analyticsManagerProvider.get());
+      TaggedService_MembersInjector.injectUserFactory(service, DaggerApplicationComponentRelease.this.userComponentFactoryProvider.get());
     }
   }
 
@@ -2157,11 +2158,11 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
     public void inject(MeetmeLocalService meetmeLocalService) {
       // As with MessagesLocalService, only the base TaggedService fields are filled.
       TaggedService service = meetmeLocalService;
-      service.mContentResolver = DaggerApplicationComponentRelease.this.contentResolverProvider.get();
-      service.mTaggedApi = DaggerApplicationComponentRelease.taggedApi(DaggerApplicationComponentRelease.this);
-      service.mSharedPreferencesFactory = DaggerApplicationComponentRelease.sharedPreferencesFactory(DaggerApplicationComponentRelease.this);
-      service.mAnalyticsManager = DaggerApplicationComponentRelease.this.analyticsManagerProvider.get();
-      service.mUserFactory = DaggerApplicationComponentRelease.this.userComponentFactoryProvider.get();
+      TaggedService_MembersInjector.injectContentResolver(service, DaggerApplicationComponentRelease.this.contentResolverProvider.get());
+      TaggedService_MembersInjector.injectTaggedApi(service, DaggerApplicationComponentRelease.taggedApi(DaggerApplicationComponentRelease.this));
+      TaggedService_MembersInjector.injectSharedPreferencesFactory(service, DaggerApplicationComponentRelease.sharedPreferencesFactory(DaggerApplicationComponentRelease.this));
+      TaggedService_MembersInjector.injectAnalyticsManager(service, DaggerApplicationComponentRelease.this.analyticsManagerProvider.get());
+      TaggedService_MembersInjector.injectUserFactory(service, DaggerApplicationComponentRelease.this.userComponentFactoryProvider.get());
     }
   }
 
@@ -3229,6 +3230,11 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
                 public final androidx.fragment.app.Fragment fragment;
 
         public Provider<androidx.fragment.app.Fragment> fragmentProvider;
+
+        public FragmentUserComponentImpl(androidx.fragment.app.Fragment fragment) {
+          this.fragment = fragment;
+          this.fragmentProvider = InstanceFactory.create(fragment);
+        }
 
         /**
          * Innermost graph. Its casprAdapterProvider and messagesServiceProvider shadow the
@@ -8680,7 +8686,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
             Fragment1UserComponentImpl fragmentComponent = Fragment1UserComponentImpl.this;
             Provider<Fragment> fragmentProvider = fragmentComponent.fragmentProvider;
             // Executor is reached through the enclosing activity, user and application components
-            Provider<Executor> executorProvider = fragmentComponent.activityComponent().userComponent().rootComponent().executorProvider;
+            Provider<Executor> executorProvider = DaggerApplicationComponentRelease.this.executorProvider;
             // DoubleCheck memoizes under a lock, so one local component hands out exactly one
             // CasprAdapter. The three inject methods and settingsService() all see that same
             // adapter. A new Fragment1UserLocalComponentImpl gets a new adapter.
@@ -9460,7 +9466,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
           Provider<androidx.fragment.app.Fragment> fragmentProvider = fragmentComponent.fragmentProvider;
           // The executor comes from the application level. Only the adapter built from it is local
           // to this component.
-          Provider<Executor> executorProvider = fragmentComponent.activityComponent().applicationComponent().executorProvider;
+          Provider<Executor> executorProvider = DaggerApplicationComponentRelease.this.executorProvider;
           // DoubleCheck caches the first result. Every casprAdapterProvider.get() on this
           // component returns the same adapter, and a new local component gets a new adapter for
           // the same fragment.
@@ -10660,8 +10666,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
      * has to be assigned before any line that passes it on; an unassigned instance field is still
      * null.
      */
-    public DaggerApplicationComponentRelease(CleverTapModule module, Application application,
-            DaggerApplicationComponentRelease$1 component) {
+    public DaggerApplicationComponentRelease(CleverTapModule module, Application application) {
         this.application = application;
         // The Application is wrapped once in a provider, and later bindings take the Application
         // through it. The cast to a Dagger Factory must hold, or construction fails with a
@@ -11170,7 +11175,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
     public Application application;
 
     @Override
-    public ApplicationComponent.BaseBuilder application(Application application) {
+    public ApplicationComponentRelease.Builder application(Application application) {
       // Rejects null at the call, so a missing application fails here and not later inside a
       // provider.
       if (application == null) {
@@ -11181,7 +11186,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
     }
 
     @Override
-    public Object build() {
+    public ApplicationComponentRelease build() {
       // Throws IllegalStateException if application() was never called.
       Preconditions.checkBuilderRequirement(application, Application.class);
       // Each build creates its own CleverTapModule, so two components never share module state.

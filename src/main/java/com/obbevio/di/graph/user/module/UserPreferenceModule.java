@@ -20,6 +20,7 @@ import com.obbevio.preferences.user.UserMeetMeUndoOnboardPref;
 import com.obbevio.preferences.user.UserMeetmeJoinVipHeadsupTimestampPref;
 import com.obbevio.preferences.user.UserPhotoUploadReminderPref;
 import com.obbevio.preferences.user.UserStreamerPriorityMessageOnboardedPref;
+import com.obbevio.preferences.user.UserStreamerPriorityMessageStatePref;
 import com.obbevio.preferences.user.UserSuperLikeCountPref;
 import com.obbevio.preferences.user.UserSuperLikeTimePref;
 import com.obbevio.preferences.user.UserTmgInterstitialTimeStampPref;
@@ -158,5 +159,11 @@ public class UserPreferenceModule {
   public static UserStreamerPriorityMessageOnboardedPref provideUserStreamerPriorityMessageOnboardedPref(
       UserPreferences preferences) {
     return new UserStreamerPriorityMessageOnboardedPref(preferences);
+  }
+
+  @Provides
+  public static UserStreamerPriorityMessageStatePref provideUserStreamerPriorityMessageStatePref(
+      UserPreferences preferences) {
+    return new UserStreamerPriorityMessageStatePref(preferences);
   }
 }

@@ -1,12 +1,14 @@
 package com.obbevio.di.graph.user.module;
 
 import com.obbevio.service.interfaces.IAuthService;
+import com.selvetor.interstitials.TmgInterstitials;
 import com.selvetor.verification.api.VerificationHostApi;
 import com.selvetor.verification.api.VerificationHostApiImpl;
 
 import dagger.Module;
 import dagger.Provides;
 
+import io.wondrous.sns.SnsLive;
 import io.wondrous.sns.data.ConfigRepository;
 import io.wondrous.sns.data.GiftsRepository;
 import io.wondrous.sns.data.RewardRepository;
@@ -42,5 +44,10 @@ public class UserSnsModule {
   @Provides
   public static VerificationHostApi providesVerificationHostApi(IAuthService authService) {
     return new VerificationHostApiImpl();
+  }
+
+  @Provides
+  public static TmgInterstitials provideTmgInterstitials(SnsLive snsLive) {
+    return snsLive.component.interstitials();
   }
 }
