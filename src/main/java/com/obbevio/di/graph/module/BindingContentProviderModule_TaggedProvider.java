@@ -1,19 +1,29 @@
 package com.obbevio.di.graph.module;
 
+import android.content.ContentProvider;
+
+import com.obbevio.provider.TaggedProvider;
+
 import dagger.Binds;
 import dagger.Module;
-
-import graph.ContentProviderSubcomponent;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
 
 /**
- * Declares ContentProviderSubcomponent as a child of whichever component installs this module.
+ * Declares TaggedProviderSubcomponent as a child of whichever component installs this module.
  */
-@Module(subcomponents = {ContentProviderSubcomponent.class})
+@Module(subcomponents = {BindingContentProviderModule_TaggedProvider.TaggedProviderSubcomponent.class})
 public abstract class BindingContentProviderModule_TaggedProvider {
   // Never instantiated; Dagger only reads the abstract binding.
   private BindingContentProviderModule_TaggedProvider() {}
 
   @Binds
-  public abstract dagger.android.b_2 bindContentProviderInjector(
-      ContentProviderComponentBuilder builder);
+  public abstract AndroidInjector.Factory<? extends ContentProvider> bindContentProviderInjector(
+      TaggedProviderSubcomponent.Factory builder);
+
+  @Subcomponent
+  public interface TaggedProviderSubcomponent extends AndroidInjector<TaggedProvider> {
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory<TaggedProvider> {}
+  }
 }
