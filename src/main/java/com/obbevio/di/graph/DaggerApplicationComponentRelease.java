@@ -373,6 +373,7 @@ import com.obbevio.api.v1.di.Api1CompatModule_ProvidesLuvApiFactory;
 import com.obbevio.api.v1.di.Api1CompatModule_ProvidesMeetMeApiFactory;
 import com.obbevio.api.v1.di.Api1CompatModule_ProvidesNewsfeedApiFactory;
 import com.obbevio.service.TaggedService;
+import com.obbevio.service.TaggedService_MembersInjector;
 import android.database.sqlite.SQLiteOpenHelper;
 import com.obbevio.ads.MoPubNativeRequestFactory;
 import com.obbevio.ads.config.AdIds;
@@ -1678,13 +1679,13 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
      */
     @Override
     public void inject(VipService service) {
-      service.mContentResolver = contentResolverProvider.get();
+      TaggedService_MembersInjector.injectContentResolver(service, contentResolverProvider.get());
       // taggedApi and the other API helpers are static and take this component explicitly, so each
       // call resolves against this outer instance.
-      service.mTaggedApi = DaggerApplicationComponentRelease.taggedApi(DaggerApplicationComponentRelease.this);
-      service.mSharedPreferencesFactory = DaggerApplicationComponentRelease.sharedPreferencesFactory(DaggerApplicationComponentRelease.this);
-      service.mAnalyticsManager = analyticsManagerProvider.get();
-      service.mUserFactory = userComponentFactoryProvider.get();
+      TaggedService_MembersInjector.injectTaggedApi(service, DaggerApplicationComponentRelease.taggedApi(DaggerApplicationComponentRelease.this));
+      TaggedService_MembersInjector.injectSharedPreferencesFactory(service, DaggerApplicationComponentRelease.sharedPreferencesFactory(DaggerApplicationComponentRelease.this));
+      TaggedService_MembersInjector.injectAnalyticsManager(service, analyticsManagerProvider.get());
+      TaggedService_MembersInjector.injectUserFactory(service, userComponentFactoryProvider.get());
       // The VIP API is derived from taggedApiComponentProvider on every inject rather than being
       // held as a field of its own.
       service.mVipApi = Api1CompatModule_ProvidesVipApiFactory.providesVipApi(taggedApiComponentProvider.get());
@@ -1744,11 +1745,11 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       service.mPetsService = petsService;
       // Must match the field list in SettingsServiceSubcomponentImpl.inject.
       SettingsService settingsService = new SettingsService();
-      settingsService.mContentResolver = contentResolverProvider.get();
-      settingsService.mTaggedApi = DaggerApplicationComponentRelease.taggedApi(DaggerApplicationComponentRelease.this);
-      settingsService.mSharedPreferencesFactory = DaggerApplicationComponentRelease.sharedPreferencesFactory(DaggerApplicationComponentRelease.this);
-      settingsService.mAnalyticsManager = analyticsManagerProvider.get();
-      settingsService.mUserFactory = userComponentFactoryProvider.get();
+      TaggedService_MembersInjector.injectContentResolver(settingsService, contentResolverProvider.get());
+      TaggedService_MembersInjector.injectTaggedApi(settingsService, DaggerApplicationComponentRelease.taggedApi(DaggerApplicationComponentRelease.this));
+      TaggedService_MembersInjector.injectSharedPreferencesFactory(settingsService, DaggerApplicationComponentRelease.sharedPreferencesFactory(DaggerApplicationComponentRelease.this));
+      TaggedService_MembersInjector.injectAnalyticsManager(settingsService, analyticsManagerProvider.get());
+      TaggedService_MembersInjector.injectUserFactory(settingsService, userComponentFactoryProvider.get());
       settingsService.mAccountApi = DaggerApplicationComponentRelease.accountApi(DaggerApplicationComponentRelease.this);
       service.mSettingsService = settingsService;
       // Must match the field list in ProfileServiceSubcomponentImpl.inject.
@@ -1808,11 +1809,11 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
      */
     @Override
     public void inject(SettingsService service) {
-      service.mContentResolver = contentResolverProvider.get();
-      service.mTaggedApi = DaggerApplicationComponentRelease.taggedApi(DaggerApplicationComponentRelease.this);
-      service.mSharedPreferencesFactory = DaggerApplicationComponentRelease.sharedPreferencesFactory(DaggerApplicationComponentRelease.this);
-      service.mAnalyticsManager = analyticsManagerProvider.get();
-      service.mUserFactory = userComponentFactoryProvider.get();
+      TaggedService_MembersInjector.injectContentResolver(service, contentResolverProvider.get());
+      TaggedService_MembersInjector.injectTaggedApi(service, DaggerApplicationComponentRelease.taggedApi(DaggerApplicationComponentRelease.this));
+      TaggedService_MembersInjector.injectSharedPreferencesFactory(service, DaggerApplicationComponentRelease.sharedPreferencesFactory(DaggerApplicationComponentRelease.this));
+      TaggedService_MembersInjector.injectAnalyticsManager(service, analyticsManagerProvider.get());
+      TaggedService_MembersInjector.injectUserFactory(service, userComponentFactoryProvider.get());
       service.mAccountApi = DaggerApplicationComponentRelease.accountApi(DaggerApplicationComponentRelease.this);
     }
   }
@@ -2130,11 +2131,11 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       // Assignments go through a TaggedService variable because this service receives only the
       // base fields.
       TaggedService service = messagesLocalService;
-      service.mContentResolver = DaggerApplicationComponentRelease.this.contentResolverProvider.get();
-      service.mTaggedApi = DaggerApplicationComponentRelease.taggedApi(DaggerApplicationComponentRelease.this);
-      service.mSharedPreferencesFactory = DaggerApplicationComponentRelease.sharedPreferencesFactory(DaggerApplicationComponentRelease.this);
-      service.mAnalyticsManager = DaggerApplicationComponentRelease.this.analyticsManagerProvider.get();
-      service.mUserFactory = DaggerApplicationComponentRelease.this.userComponentFactoryProvider.get();
+      TaggedService_MembersInjector.injectContentResolver(service, DaggerApplicationComponentRelease.this.contentResolverProvider.get());
+      TaggedService_MembersInjector.injectTaggedApi(service, DaggerApplicationComponentRelease.taggedApi(DaggerApplicationComponentRelease.this));
+      TaggedService_MembersInjector.injectSharedPreferencesFactory(service, DaggerApplicationComponentRelease.sharedPreferencesFactory(DaggerApplicationComponentRelease.this));
+      TaggedService_MembersInjector.injectAnalyticsManager(service, DaggerApplicationComponentRelease.this.analyticsManagerProvider.get());
+      TaggedService_MembersInjector.injectUserFactory(service, DaggerApplicationComponentRelease.this.userComponentFactoryProvider.get());
     }
   }
 
@@ -2157,11 +2158,11 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
     public void inject(MeetmeLocalService meetmeLocalService) {
       // As with MessagesLocalService, only the base TaggedService fields are filled.
       TaggedService service = meetmeLocalService;
-      service.mContentResolver = DaggerApplicationComponentRelease.this.contentResolverProvider.get();
-      service.mTaggedApi = DaggerApplicationComponentRelease.taggedApi(DaggerApplicationComponentRelease.this);
-      service.mSharedPreferencesFactory = DaggerApplicationComponentRelease.sharedPreferencesFactory(DaggerApplicationComponentRelease.this);
-      service.mAnalyticsManager = DaggerApplicationComponentRelease.this.analyticsManagerProvider.get();
-      service.mUserFactory = DaggerApplicationComponentRelease.this.userComponentFactoryProvider.get();
+      TaggedService_MembersInjector.injectContentResolver(service, DaggerApplicationComponentRelease.this.contentResolverProvider.get());
+      TaggedService_MembersInjector.injectTaggedApi(service, DaggerApplicationComponentRelease.taggedApi(DaggerApplicationComponentRelease.this));
+      TaggedService_MembersInjector.injectSharedPreferencesFactory(service, DaggerApplicationComponentRelease.sharedPreferencesFactory(DaggerApplicationComponentRelease.this));
+      TaggedService_MembersInjector.injectAnalyticsManager(service, DaggerApplicationComponentRelease.this.analyticsManagerProvider.get());
+      TaggedService_MembersInjector.injectUserFactory(service, DaggerApplicationComponentRelease.this.userComponentFactoryProvider.get());
     }
   }
 
@@ -3229,6 +3230,11 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
                 public final androidx.fragment.app.Fragment fragment;
 
         public Provider<androidx.fragment.app.Fragment> fragmentProvider;
+
+        public FragmentUserComponentImpl(androidx.fragment.app.Fragment fragment) {
+          this.fragment = fragment;
+          this.fragmentProvider = InstanceFactory.create(fragment);
+        }
 
         /**
          * Innermost graph. Its casprAdapterProvider and messagesServiceProvider shadow the
@@ -8680,7 +8686,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
             Fragment1UserComponentImpl fragmentComponent = Fragment1UserComponentImpl.this;
             Provider<Fragment> fragmentProvider = fragmentComponent.fragmentProvider;
             // Executor is reached through the enclosing activity, user and application components
-            Provider<Executor> executorProvider = fragmentComponent.activityComponent().userComponent().rootComponent().executorProvider;
+            Provider<Executor> executorProvider = DaggerApplicationComponentRelease.this.executorProvider;
             // DoubleCheck memoizes under a lock, so one local component hands out exactly one
             // CasprAdapter. The three inject methods and settingsService() all see that same
             // adapter. A new Fragment1UserLocalComponentImpl gets a new adapter.
@@ -8843,7 +8849,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       // Combines contractFacadeProvider, the application's billing API and tmgEconomyApiProvider,
       // so it has to follow tmgEconomyApiProvider.
       this.billingRepoProvider = DoubleCheck.provider(BillingRepo_Factory.create(this.contractFacadeProvider,
-          DaggerApplicationComponentRelease.this.billingApiProvider, this.tmgEconomyApiProvider));
+          DaggerApplicationComponentRelease.this.contentResolverProvider, this.tmgEconomyApiProvider));
       // The DecimalFormatter factory is a shared stateless factory and is not wrapped in
       // DoubleCheck here. Only the credits economy built from it is held once per component.
       this.snsCreditsEconomyProvider = DoubleCheck.provider(
@@ -8900,10 +8906,10 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       // These three reward providers are passed into the app specifics at the setDelegate call, so
       // they have to be assigned before it.
       this.fyberRewardProvider = DoubleCheck.provider(new UserAdsModule_ProvideFyberRewardProviderFactory(
-          DaggerApplicationComponentRelease.this.contextProvider, DaggerApplicationComponentRelease.this.snsConfigProvider,
+          DaggerApplicationComponentRelease.this.contextProvider, (Provider) DaggerApplicationComponentRelease.this.appDefinitionTaggedProvider,
           this.rewardRepository));
       this.ironsourceRewardProvider = DoubleCheck.provider(new UserAdsModule_ProvideIronsourceRewardProviderFactory(
-          DaggerApplicationComponentRelease.this.contextProvider, DaggerApplicationComponentRelease.this.snsConfigProvider,
+          DaggerApplicationComponentRelease.this.contextProvider, (Provider) DaggerApplicationComponentRelease.this.appDefinitionTaggedProvider,
           this.rewardRepository));
       this.theoremReachRewardProvider = DoubleCheck.provider(
           new UserAdsModule_ProvideTheoremReachRewardProviderFactory(DaggerApplicationComponentRelease.this.contextProvider));
@@ -8916,26 +8922,26 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       // throws IllegalStateException. Nothing above this line may call get() on anything that
       // reaches snsAppSpecificsProvider.
       DelegateFactory.setDelegate(this.snsAppSpecificsProvider, DoubleCheck.provider(new SnsAppSpecificsTagged_Factory(
-          DaggerApplicationComponentRelease.this.contextProvider, DaggerApplicationComponentRelease.this.snsConfigProvider,
+          DaggerApplicationComponentRelease.this.contextProvider, (Provider) DaggerApplicationComponentRelease.this.appDefinitionTaggedProvider,
           this.snsEconomyManagerProvider, DaggerApplicationComponentRelease.this.streamExperimentsProvider,
-          this.heartbeatConfigProvider, DaggerApplicationComponentRelease.this.reportServiceProvider,
+          this.heartbeatConfigProvider, DaggerApplicationComponentRelease.this.reportServiceInterfaceProvider,
           DaggerApplicationComponentRelease.this.authenticationManagerProvider,
           DaggerApplicationComponentRelease.this.apiOkHttpBuilderProvider,
           DaggerApplicationComponentRelease.this.messagesServiceProvider,
-          DaggerApplicationComponentRelease.this.messagesLocalServiceProvider, this.snsCurrencyExperimentEconomy,
+          DaggerApplicationComponentRelease.this.messagesLocalServiceInterfaceProvider, this.snsCurrencyExperimentEconomy,
           DaggerApplicationComponentRelease.this.profileApiProvider, this.profileRepositoryProvider,
           this.rewardedVideoProvider, this.userPreferencesProvider, this.fyberRewardProvider,
           this.ironsourceRewardProvider, this.theoremReachRewardProvider, this.overlayConfigProvider)));
       this.snsImageLoaderProvider = DoubleCheck.provider(new UserSnsModule_ProvidesSnsImageLoaderFactory(
           DaggerApplicationComponentRelease.this.contextProvider,
-          DaggerApplicationComponentRelease.this.taggedImageLoaderProvider));
+          DaggerApplicationComponentRelease.this.thirdTaggedImageLoaderProvider));
       this.snsFeaturesProvider = DoubleCheck.provider(UserSnsModule_ProvidesSnsFeaturesFactory.InstanceHolder.INSTANCE);
       // The caller supplies verificationModuleParam. This provider, apiKeyProvider and
       // verificationComponentProvider all call into that same module instance.
       this.zoomUiCustomizationProvider = DoubleCheck.provider(new VerificationModule_ProvidesZoomCustomizationFactory(
           verificationModuleParam, DaggerApplicationComponentRelease.this.applicationProvider));
       this.verificationHostApiProvider = DoubleCheck.provider(new UserSnsModule_ProvidesVerificationHostApiFactory(
-          DaggerApplicationComponentRelease.this.authHelperServiceProvider));
+          DaggerApplicationComponentRelease.this.authServiceInterfaceProvider));
       this.apiKeyProvider = DoubleCheck.provider(new VerificationModule_ProvidesZoomLicenseKeyTextFactory(verificationModuleParam));
       // Must follow the customization, host API and key providers it combines.
       this.verificationComponentProvider = DoubleCheck.provider(new VerificationModule_ProvidesVerificationComponentFactory(
@@ -8954,7 +8960,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       // Adding a third provider here means raising the first count. Each get() builds a new set
       // from both providers. Because it is a set, two callbacks that are equal collapse into one.
       this.logoutCallbacksProvider = SetFactory.<AppLogoutManager.LogoutCallback>builder(2, 0)
-          .addProvider(DaggerApplicationComponentRelease.this.appLogoutCallbackProvider)
+          .addProvider(DaggerApplicationComponentRelease.this.logoutCallbackProvider)
           .addProvider(this.logoutCallbackProvider)
           .build();
       // AppLogoutManager is scoped, but it receives the set provider rather than a fixed set.
@@ -8975,7 +8981,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       this.adIdsProvider = DoubleCheck.provider(new UserAdsModuleRelease_ProvideAdConfigFactory(
           DaggerApplicationComponentRelease.this.vipSyncProvider,
           DaggerApplicationComponentRelease.this.experimentsManagerProvider));
-      this.moPubRequestFactoryProvider = DoubleCheck.provider(new UserAdsModule_ProvideMoPubRequestFactoryFactory(
+      this.moPubNativeRequestFactoryProvider = DoubleCheck.provider(new UserAdsModule_ProvideMoPubRequestFactoryFactory(
           this.accountIdProvider, DaggerApplicationComponentRelease.this.locationRepositoryProvider,
           this.profileRepositoryProvider));
       this.adSwitchesExperimentsProvider = DoubleCheck.provider(new UserAdsModule_ProvideAdsExperimentFactory(
@@ -8999,14 +9005,14 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
           this.globalAdsHoldoutProvider, this.bannerScreenSizeAdHoldoutProvider, this.browseNativeHoldoutProvider));
       this.nativeAdFactoryProvider = DoubleCheck.provider(new UserAdsModule_ProvidesNativeHeaderAdHelperFactory(
           DaggerApplicationComponentRelease.this.activityReferenceProvider,
-          DaggerApplicationComponentRelease.this.experimentsManagerProvider, this.moPubRequestFactoryProvider,
+          DaggerApplicationComponentRelease.this.experimentsManagerProvider, this.moPubNativeRequestFactoryProvider,
           this.adSwitchesProvider, this.adIdsProvider));
       this.usersLocalCacheProvider = DoubleCheck.provider(new UserDataModule_ProvideUsersLocalCacheFactory(
           this.accountIdProvider, this.contractFacadeProvider, DaggerApplicationComponentRelease.this.briteContentResolver));
       // Must follow usersLocalCacheProvider. streamsRepoProvider below takes this repository.
       this.usersRepoProvider = DoubleCheck.provider(new UserDataModule_ProvideUsersRepoFactory(this.accountIdProvider,
           DaggerApplicationComponentRelease.this.profileApiProvider, this.usersLocalCacheProvider,
-          DaggerApplicationComponentRelease.this.reportServiceProvider));
+          DaggerApplicationComponentRelease.this.reportServiceInterfaceProvider));
       this.rxXmppProvider = DoubleCheck.provider(
           new UserDataModule_ProvideRxXmppFactory(DaggerApplicationComponentRelease.this.authenticationManagerProvider));
       this.streamGiftCacheProvider = DoubleCheck.provider(new UserDataModule_ProvideGiftCacheFactory(
@@ -9047,7 +9053,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       this.mrecFallbackCacheProvider = DoubleCheck.provider(
           new UserAdsModuleRelease_ProvideMrecFallbackCacheFactory(this.mrecBannerFactoryProvider, this.adIdsProvider));
       this.mrecPoolProvider = DoubleCheck.provider(new UserAdsModule_ProvideSquareAdHomePoolFactory(
-          DaggerApplicationComponentRelease.this.squareAdCollectionProvider,
+          DaggerApplicationComponentRelease.this.adCollectionProvider,
           DaggerApplicationComponentRelease.this.experimentsManagerProvider,
           DaggerApplicationComponentRelease.this.vipSyncProvider, this.mrecBannerFactoryProvider, this.adIdsProvider,
           this.mrecFallbackCacheProvider));
@@ -9056,7 +9062,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       this.adBannerFactoryProvider = DoubleCheck.provider(new UserAdsModule_ProvideAdBannerFactoryFactory(
           DaggerApplicationComponentRelease.this.applicationProvider,
           DaggerApplicationComponentRelease.this.activityReferenceProvider,
-          DaggerApplicationComponentRelease.this.bannerAdCollectionProvider, this.adSwitchesProvider, this.adIdsProvider,
+          DaggerApplicationComponentRelease.this.bannerAdsCollectionProvider, this.adSwitchesProvider, this.adIdsProvider,
           this.bottomAdModelProvider, DaggerApplicationComponentRelease.this.experimentsManagerProvider,
           this.dfpRequestFactoryProvider, this.moPubTargetingHelperProvider, this.mopubBiddingManagerProvider));
       // Wraps the scoped adBannerFactoryProvider, so each component holds a single banner.
@@ -9460,7 +9466,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
           Provider<androidx.fragment.app.Fragment> fragmentProvider = fragmentComponent.fragmentProvider;
           // The executor comes from the application level. Only the adapter built from it is local
           // to this component.
-          Provider<Executor> executorProvider = fragmentComponent.activityComponent().applicationComponent().executorProvider;
+          Provider<Executor> executorProvider = DaggerApplicationComponentRelease.this.executorProvider;
           // DoubleCheck caches the first result. Every casprAdapterProvider.get() on this
           // component returns the same adapter, and a new local component gets a new adapter for
           // the same fragment.
@@ -10660,8 +10666,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
      * has to be assigned before any line that passes it on; an unassigned instance field is still
      * null.
      */
-    public DaggerApplicationComponentRelease(CleverTapModule module, Application application,
-            DaggerApplicationComponentRelease$1 component) {
+    public DaggerApplicationComponentRelease(CleverTapModule module, Application application) {
         this.application = application;
         // The Application is wrapped once in a provider, and later bindings take the Application
         // through it. The cast to a Dagger Factory must hold, or construction fails with a
@@ -10754,7 +10759,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
         // The error handler takes the analytics manager. The whole analytics chain above therefore
         // has to be wired before the API1 client chain, or this call would receive a null local.
         errorHandlerProvider = DoubleCheck.provider(new Api1Module_ProvidesTaggedErrorHandlerFactory(ctx8, networkMgr, analyticsMgrRaw));
-        taggedApiLoggerProvider = DoubleCheck.provider(Api1Module_ProvidesTaggedApiLoggerFactory.InstanceHolder.a);
+        taggedApiLoggerProvider = DoubleCheck.provider(Api1Module_ProvidesTaggedApiLoggerFactory.InstanceHolder.INSTANCE);
         Provider<Context> ctx9 = this.contextProvider;
         // The builder provider is stored bare and shared three ways: the main client here, the
         // OAuth client and the Parse API all start from it. A change to it reaches all three.
@@ -10998,9 +11003,9 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
         Provider<Context> ctx27 = this.contextProvider;
         this.appDefinitionTaggedProvider = DoubleCheck.provider(new AppDefinitionTagged_Factory(ctx27));
         Provider<CasprAdapter> casprAdapter5 = this.casprAdapterProvider;
-        reportServiceProvider = new CasprServiceModule_ProvideReportServiceFactory(casprAdapter5);
+        reportServiceInterfaceProvider = new CasprServiceModule_ProvideReportServiceFactory(casprAdapter5);
         Provider<CasprAdapter> casprAdapter6 = this.casprAdapterProvider;
-        messagesLocalServiceProvider = new CasprServiceModule_ProvideMessagesLocalServiceFactory(casprAdapter6);
+        messagesLocalServiceInterfaceProvider = new CasprServiceModule_ProvideMessagesLocalServiceFactory(casprAdapter6);
         // The compat APIs all come from the API1 component provider and are stored bare. These are
         // profile, account, streamer, pets, store, VIP and PCI.
         profileApiProvider = Api1CompatModule_ProvidesProfileApiFactory.create(taggedApiComponentProvider);
@@ -11170,7 +11175,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
     public Application application;
 
     @Override
-    public ApplicationComponent.BaseBuilder application(Application application) {
+    public ApplicationComponentRelease.Builder application(Application application) {
       // Rejects null at the call, so a missing application fails here and not later inside a
       // provider.
       if (application == null) {
@@ -11181,7 +11186,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
     }
 
     @Override
-    public Object build() {
+    public ApplicationComponentRelease build() {
       // Throws IllegalStateException if application() was never called.
       Preconditions.checkBuilderRequirement(application, Application.class);
       // Each build creates its own CleverTapModule, so two components never share module state.
