@@ -29,6 +29,33 @@ public final class ToastUtils {
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
     }
 
+    public static void showToast(Context context, CharSequence text) {
+        showToastText(context, text);
+    }
+
+    public static void showToast(Context context, @StringRes int resId) {
+        showToastText(context, context.getString(resId));
+    }
+
+    public static void showToastFromResource(Context context, @StringRes int resId) {
+        showToastText(context, context.getString(resId));
+    }
+
+    public static void showErrorToast(Context context, CharSequence text) {
+        showToastText(context, text);
+    }
+
+    public static void showToastMessage(Context context, CharSequence text) {
+        showToastText(context, text);
+    }
+
+    /**
+     * appContext must be assigned before this runs, as for showToastFromAppContext.
+     */
+    public static void showToastLongFromAppResource(@StringRes int resId) {
+        Toast.makeText(appContext, appContext.getString(resId), Toast.LENGTH_LONG).show();
+    }
+
     public static Application appContext;
 
     /**
