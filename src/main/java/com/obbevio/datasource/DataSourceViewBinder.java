@@ -62,7 +62,7 @@ public class DataSourceViewBinder<T, V extends View> {
         }
 
         StubSubscriber subscriber = new StubSubscriber();
-        observable.E(subscriber);
+        observable.subscribe(subscriber);
         // Kept so that unbind can unsubscribe it.
         subscriptions.add(subscriber);
     }

@@ -30,6 +30,6 @@ public abstract class TypedDataSource<T> extends DataSource {
     public void updateItems(List<T> items, DiffUtil.DiffResult diffResult) {
         this.items.clear();
         this.items.addAll(items);
-        diffResult.b(new DataSourceListUpdateCallback(this));
+        diffResult.dispatchUpdatesTo(new DataSourceListUpdateCallback(this));
     }
 }

@@ -36,6 +36,6 @@ public class LoaderBuilder<T> {
      */
     public void load() {
         LoaderObject<T> loaderObject = new LoaderObject<T>(this.activity, this.loaderManager, this.loaderId, this.projection, this.uri, this.callback, this.cursorMapper);
-        loaderObject.loaderManager.d(loaderObject.loaderId, null, loaderObject);
+        loaderObject.loaderManager.initLoader(loaderObject.loaderId, null, loaderObject);
     }
 }

@@ -32,6 +32,6 @@ public class MvpRxJava2Presenter<V extends MvpView>
         }
         // The disposables field is never replaced, so the same container is reused across attach
         // and detach cycles.
-        disposables.b();
+        disposables.clear();
     }
 }

@@ -49,7 +49,7 @@ public class Result<D> {
      */
     public static Observable errorObservable(Throwable error) {
         Result result = failure(error);
-        return new ScalarSynchronousObservable<>(result);
+        return ScalarSynchronousObservable.create(result);
     }
 
     public static Result wrapData(Object data) {

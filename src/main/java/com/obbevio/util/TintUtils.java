@@ -1,5 +1,6 @@
 package com.obbevio.util;
 
+import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.view.MenuItem;
@@ -13,6 +14,16 @@ public final class TintUtils {
         // state.
         final Drawable clone = drawable.mutate();
         clone.setColorFilter(color, PorterDuff.Mode.SRC_IN);
+    }
+
+    /**
+     * Tints the drawable with the list's colour for the given state; a missing drawable or list
+     * leaves it as it is.
+     */
+    public static void setTintFromStateList(Drawable drawable, ColorStateList colors, int[] state) {
+        if (drawable != null && colors != null) {
+            applyTint(colors.getColorForState(state, colors.getDefaultColor()), drawable);
+        }
     }
 
     /**

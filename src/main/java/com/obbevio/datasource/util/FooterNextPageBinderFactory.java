@@ -38,7 +38,7 @@ public class FooterNextPageBinderFactory implements DataSourceViewBinderFactory 
             final @NonNull DataSource dataSource,
             final int position
         ) {
-            bound = true;
+            isBound = true;
             this.data = data;
             this.dataSource = dataSource;
             // This binder works only with an ActiveDataSource, such as FooterNextPageAdder; any

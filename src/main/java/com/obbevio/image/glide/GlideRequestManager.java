@@ -23,7 +23,7 @@ public class GlideRequestManager {
         RequestBuilder<Bitmap> builder = requestManager.asBitmap().load(imageUrl);
         // GIFs keep the default disk cache strategy
         if (imageUrl != null && !imageUrl.toLowerCase().endsWith(".gif")) {
-            builder = builder.apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.c));
+            builder = builder.apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE));
         }
         return builder;
     }

@@ -28,7 +28,7 @@ public final class CreditCards {
         // Types are tried in array order, and the first matching prefix wins. If prefixes overlap,
         // the earlier type takes precedence. UNKNOWN is only returned, never matched.
         for (CreditCardType t : supportedTypes) {
-            for (String prefix : t.getPrefixes()) {
+            for (String prefix : t.getStartNumbers()) {
                 if (number.toString().startsWith(prefix)){
                     return t;
                 }

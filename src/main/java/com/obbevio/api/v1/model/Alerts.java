@@ -1,0 +1,40 @@
+package com.obbevio.api.v1.model;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The alert counts of a user, one {@link Alert} a kind.
+ */
+public final class Alerts {
+    private final List<Alert> mList;
+
+    private Alerts(List<Alert> list) {
+        mList = list;
+    }
+
+    public static Alerts of(Alert... alerts) {
+        return new Alerts(Collections.unmodifiableList(Arrays.asList(alerts)));
+    }
+
+    public List<Alert> list() {
+        return mList;
+    }
+
+    /**
+     * The alert of the given kind; a kind that isn't listed counts 0.
+     */
+    public Alert get(AlertType type) {
+        for (Alert alert : mList) {
+            if (alert.type() == type) {
+                return alert;
+            }
+        }
+        return Alert.of(type, 0);
+    }
+
+    public int count(AlertType type) {
+        return get(type).count();
+    }
+}
