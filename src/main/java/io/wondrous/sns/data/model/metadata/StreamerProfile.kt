@@ -9,6 +9,7 @@ import io.wondrous.sns.data.model.SnsMostRecentBroadcast
 import io.wondrous.sns.data.model.SnsRelations
 import io.wondrous.sns.data.model.SnsUserDetails
 import io.wondrous.sns.data.model.SocialMediaInfo
+import io.wondrous.sns.data.model.TmgUserId
 import io.wondrous.sns.data.model.levels.UserLevelProfile
 
 /**
@@ -50,4 +51,6 @@ class StreamerProfile(
      */
     val isBroadcasting: Boolean
         get() = mostRecentBroadcast?.isActive == true
+
+    fun toTmgUserId(): TmgUserId? = TmgUserId.toTmgUserId(tmgUserId)
 }
