@@ -45,7 +45,8 @@ class Profile @JvmOverloads constructor(
     val birthDateTimestamp: Date? = null,
     val privateInfo: ProfilePrivateInfo? = null,
     val languages: List<Locale>? = null,
-    val online: Boolean? = null
+    val online: Boolean? = null,
+    val friendRelations: SnsFriendRelations? = null
 ) : SnsUserDetails {
 
     /**
@@ -54,6 +55,43 @@ class Profile @JvmOverloads constructor(
     data class Counters(
         val lifeTimeDiamonds: Long,
         val totalFollowers: Int
+    )
+
+    /**
+     * A profile from the few fields a profile summary carries.
+     */
+    constructor(
+        id: String,
+        network: String,
+        firstName: String?,
+        lastName: String?,
+        age: Int?,
+        gender: Gender,
+        photos: List<ProfilePhoto>,
+        location: SnsLocation?,
+        verificationBadges: List<SnsVerificationBadge>
+    ) : this(
+        userId = id, network = network, firstName = firstName, lastName = lastName, age = age,
+        gender = gender, profilePhotos = photos, location = location, verificationBadges = verificationBadges
+    )
+
+    /**
+     * A profile from the fields a leaderboard entry carries.
+     */
+    constructor(
+        id: String,
+        userNetwork: String,
+        firstName: String?,
+        lastName: String?,
+        photos: List<ProfilePhoto>,
+        location: SnsLocation?,
+        broadcast: SnsUserBroadcastDetails?,
+        relations: SnsRelations?,
+        verificationBadges: List<SnsVerificationBadge>
+    ) : this(
+        userId = id, network = userNetwork, firstName = firstName, lastName = lastName, profilePhotos = photos,
+        location = location, relations = relations, userBroadcastDetails = broadcast,
+        verificationBadges = verificationBadges
     )
 
     override val networkUserId: String = userId
@@ -133,6 +171,12 @@ class Profile @JvmOverloads constructor(
 
     val isBlocked: Boolean
         get() = relations.blocked
+
+    /**
+     * The about-me text the profile's about-me module shows.
+     */
+    val story: String?
+        get() = about
 
     val showLocation: Boolean?
         get() = privateInfo?.privacySettings?.showLocation
