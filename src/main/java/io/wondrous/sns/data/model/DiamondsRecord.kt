@@ -1,8 +1,6 @@
 package io.wondrous.sns.data.model
 
 /**
- * A user's diamonds record on one leaderboard period.
+ * A user's diamonds record on one leaderboard period. No caller reads a part of it yet.
  */
-data class DiamondsRecord(
-    val record: Int
-)
+class DiamondsRecord

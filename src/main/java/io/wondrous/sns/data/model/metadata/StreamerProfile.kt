@@ -4,6 +4,7 @@ import io.wondrous.sns.data.economy.CurrencyBalance
 import io.wondrous.sns.data.model.Gifter
 import io.wondrous.sns.data.model.Profile
 import io.wondrous.sns.data.model.ProfilePhoto
+import io.wondrous.sns.data.model.SnsBadgeTier
 import io.wondrous.sns.data.model.SnsCounters
 import io.wondrous.sns.data.model.SnsMostRecentBroadcast
 import io.wondrous.sns.data.model.SnsRelations
@@ -33,6 +34,9 @@ class StreamerProfile(
 
     val profileImages: List<ProfilePhoto>?
         get() = profile.profileImages
+
+    val badgeTier: SnsBadgeTier
+        @JvmName("badgeTier") get() = getBadgeTier()
 
     val topFans: List<Gifter>
         get() = leaderboardItems ?: emptyList()
