@@ -4,11 +4,13 @@ import io.wondrous.sns.data.economy.CurrencyBalance
 import io.wondrous.sns.data.model.Gifter
 import io.wondrous.sns.data.model.Profile
 import io.wondrous.sns.data.model.ProfilePhoto
+import io.wondrous.sns.data.model.SnsBadgeTier
 import io.wondrous.sns.data.model.SnsCounters
 import io.wondrous.sns.data.model.SnsMostRecentBroadcast
 import io.wondrous.sns.data.model.SnsRelations
 import io.wondrous.sns.data.model.SnsUserDetails
 import io.wondrous.sns.data.model.SocialMediaInfo
+import io.wondrous.sns.data.model.TmgUserId
 import io.wondrous.sns.data.model.levels.UserLevelProfile
 
 /**
@@ -33,6 +35,9 @@ class StreamerProfile(
     val profileImages: List<ProfilePhoto>?
         get() = profile.profileImages
 
+    val badgeTier: SnsBadgeTier
+        @JvmName("badgeTier") get() = getBadgeTier()
+
     val topFans: List<Gifter>
         get() = leaderboardItems ?: emptyList()
 
@@ -50,4 +55,6 @@ class StreamerProfile(
      */
     val isBroadcasting: Boolean
         get() = mostRecentBroadcast?.isActive == true
+
+    fun toTmgUserId(): TmgUserId? = TmgUserId.toTmgUserId(tmgUserId)
 }
