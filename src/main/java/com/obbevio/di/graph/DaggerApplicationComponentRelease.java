@@ -3432,7 +3432,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
               fragment.contractFacade = UserComponentReleaseImpl.this.contractFacadeProvider.get();
               // The factory is built anew on each inject() from the current contract facade plus
               // the browse and store APIs taken from the application component.
-              BoostBuyFactory factory = BoostJoinModule.providesBoostBuyFactory(UserComponentReleaseImpl.this.contractFacadeProvider.get(),
+              BoostBuyFactory factory = BoostJoinModule.provideBoostBuyFactory(UserComponentReleaseImpl.this.contractFacadeProvider.get(),
                   DaggerApplicationComponentRelease.browseApi(DaggerApplicationComponentRelease.this),
                   DaggerApplicationComponentRelease.storeApi(DaggerApplicationComponentRelease.this));
               // Throws NullPointerException with this message if the module method returns null. A

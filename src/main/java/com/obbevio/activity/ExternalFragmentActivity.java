@@ -1,0 +1,50 @@
+package com.obbevio.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.FrameLayout;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.obbevio.R;
+import com.obbevio.util.FragmentState;
+
+/**
+ * Hosts the one fragment that its FragmentState extras name: the home items that open outside the
+ * home screen's main content.
+ */
+public class ExternalFragmentActivity extends TaggedAuthActivity {
+
+    public ExternalFragmentActivity() {
+        super("ExternalFragmentActivity");
+    }
+
+    public static void start(Context context, Bundle args) {
+        Intent intent = new Intent(context, ExternalFragmentActivity.class);
+        intent.putExtras(args);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        if (isLoggedIn()) {
+            activityUserLocalComponent().inject(this);
+        }
+        super.onCreate(savedInstanceState);
+        if (shouldReturn()) {
+            return;
+        }
+        FrameLayout content = new FrameLayout(this);
+        content.setId(R.id.screen_content);
+        setContentView(content);
+        // On recreation the fragment manager restores the fragment.
+        if (savedInstanceState == null) {
+            Fragment fragment = FragmentState.instantiateFragment(this, getIntent().getExtras());
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.screen_content, fragment)
+                    .commit();
+        }
+    }
+}
