@@ -4788,23 +4788,23 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
                         fragment.mFcmManager = UserComponentReleaseImpl.this.fcmManagerProvider.get();
                         // The three alert objects are built by methods on the user component, once
                         // per call.
-                        fragment.mMeetmeMatchesAlert = UserComponentReleaseImpl.this.meetmeMatchesAlert();
-                        fragment.mMeetmeLikesAlert = UserComponentReleaseImpl.this.meetmeLikesAlert();
-                        fragment.mFriendRequestAlert = UserComponentReleaseImpl.this.friendRequestAlert();
+                        fragment.meetMeMatchesAlert = UserComponentReleaseImpl.this.meetmeMatchesAlert();
+                        fragment.meetMeLikesAlert = UserComponentReleaseImpl.this.meetmeLikesAlert();
+                        fragment.friendRequestAlert = UserComponentReleaseImpl.this.friendRequestAlert();
                         // This is a second get on userPreferencesProvider, alongside
                         // mUserSharedPreferences above.
-                        fragment.mUserPreferences = UserComponentReleaseImpl.this.userPreferencesProvider.get();
-                        fragment.mSettingsService = settingsService();
-                        fragment.mFeatureSync = UserComponentReleaseImpl.this.featureSyncProvider.get();
+                        fragment.userPreferences = UserComponentReleaseImpl.this.userPreferencesProvider.get();
+                        fragment.settingsService = settingsService();
+                        fragment.featureSync = UserComponentReleaseImpl.this.featureSyncProvider.get();
                         // Stream experiments, the Adjust logger and app experiments are
                         // application-level providers and are shared across users.
                         fragment.streamExperiments = DaggerApplicationComponentRelease.this.streamExperimentsProvider.get();
                         fragment.giftsRepository = UserComponentReleaseImpl.this.giftsRepositoryProvider.get();
-                        fragment.logger = DaggerApplicationComponentRelease.this.adjustLoggerProvider.get();
+                        fragment.adjustLogger = DaggerApplicationComponentRelease.this.adjustLoggerProvider.get();
                         fragment.appExperiments = DaggerApplicationComponentRelease.this.appExperimentsProvider.get();
                         // The profile repository, SNS features and config come from the user
                         // scope.
-                        fragment.mProfileRepository = UserComponentReleaseImpl.this.profileRepositoryProvider.get();
+                        fragment.profileRepository = UserComponentReleaseImpl.this.profileRepositoryProvider.get();
                         fragment.snsFeatures = UserComponentReleaseImpl.this.snsFeaturesProvider.get();
                         fragment.configRepository = UserComponentReleaseImpl.this.configRepositoryProvider.get();
                         // Both mExperimentsManager and experimentsManager are filled from the same
@@ -6222,7 +6222,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
             instance.mAdActivity = DaggerApplicationComponentRelease.this.activityReferenceProvider.get();
             instance.mNativeHeaderAdHelper = nativeAdFactoryProvider.get();
             instance.mFcmManager = fcmManagerProvider.get();
-            instance.matchesAlert = UserComponentReleaseImpl.this.matchesAlert();
+            instance.meetmeMatchesAlert = UserComponentReleaseImpl.this.meetmeMatchesAlert();
             instance.friendRequestAlert = UserComponentReleaseImpl.this.friendRequestAlert();
             // SnsLive is read from the user-scope provider first, and its result is passed
             // straight into the module method. The result is never stored in a provider, so each
