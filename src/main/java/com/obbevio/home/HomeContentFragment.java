@@ -171,7 +171,7 @@ public class HomeContentFragment extends TaggedAuthFragment
             bottomNav.setMenuItems(config.getSelectableItems().list());
 
             viewModel.getOnMenuSelected()
-                    .a(disposeView())
+                    .as(disposeView())
                     .subscribe(new Consumer<HomeItemAction>() {
                         HomeBottomNavigationView.OnHomeItemSelectedListener listener = type -> getViewModel(HomeContentFragment.this)
                                 .selectMenu(type, null, true, HomeItemAction.Source.BOTTOM_MENU);
@@ -205,7 +205,7 @@ public class HomeContentFragment extends TaggedAuthFragment
         // Subscribed whether or not the bottom nav exists. Both subscriptions are disposed with
         // the view, so none outlives it.
         viewModel.getOnMenuSelected()
-                .a(disposeView())
+                .as(disposeView())
                 .subscribe(action -> handleHomeItemAction(action));
 
     }
@@ -531,7 +531,7 @@ public class HomeContentFragment extends TaggedAuthFragment
             return;
         }
 
-        activity.getSupportActionBar().t(10);
+        activity.getSupportActionBar().setDisplayOptions(10);
         // currentFragment must be a TaggedFragment, or this cast throws.
         activity.setTitle(((TaggedFragment) currentFragment).getTitleResId());
     }

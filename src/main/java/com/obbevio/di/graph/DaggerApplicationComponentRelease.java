@@ -610,7 +610,9 @@ import com.obbevio.browse.BrowseFiltersFragment;
 import com.obbevio.di.graph.module.ApplicationReleaseModule_ProvidesTracerFactory;
 import com.obbevio.di.graph.user.activity.fragment4.FragmentUserLocalComponent;
 import com.obbevio.di.graph.user.activity.fragment4.FragmentUserLocalModule;
+import com.obbevio.home.hooks.AnalyticsAdsLifeCycle;
 import com.obbevio.home.hooks.BootstrapLifeCycle;
+import com.obbevio.home.hooks.GpsReportLifeCycle;
 import com.obbevio.meetme.IMeetmeService;
 import com.obbevio.meetme.game.MeetmeGameComponent;
 import com.obbevio.messaging.base.MessagesComponent;
@@ -650,6 +652,7 @@ import com.obbevio.friends.fragments.FriendsOnlineFragment;
 import com.obbevio.friends.fragments.FriendsTopFragment;
 import com.obbevio.friends.request.FriendRequestsFragment;
 import com.obbevio.di.graph.user.module.UserSnsModule;
+import com.obbevio.home.HomeContentAdObserver;
 import com.obbevio.home.HomeContentFragment;
 import com.obbevio.home.HomeMainFragment;
 import com.obbevio.invites.InviteFriendMainFragment;
@@ -3234,6 +3237,32 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
         public FragmentUserComponentImpl(androidx.fragment.app.Fragment fragment) {
           this.fragment = fragment;
           this.fragmentProvider = InstanceFactory.create(fragment);
+        }
+
+        @Override
+        public void inject(HomeContentAdObserver observer) {
+          observer.experimentsManager = DaggerApplicationComponentRelease.this.experimentsManagerProvider.get();
+          observer.adSwitches = UserComponentReleaseImpl.this.adSwitchesProvider.get();
+          observer.adIds = UserComponentReleaseImpl.this.adIdsProvider.get();
+          observer.adBannerLazy = DoubleCheck.lazy(UserComponentReleaseImpl.this.adBannerProvider);
+          observer.bottomAdModel = UserComponentReleaseImpl.this.bottomAdModelProvider.get();
+        }
+
+        @Override
+        public void inject(AnalyticsAdsLifeCycle lifeCycle) {
+          lifeCycle.interstitialAd = UserComponentReleaseImpl.this.adInterstitialProvider.get();
+          lifeCycle.adSwitches = UserComponentReleaseImpl.this.adSwitchesIntProvider.get();
+          lifeCycle.contractFacade = UserComponentReleaseImpl.this.contractFacadeProvider.get();
+          lifeCycle.activityReference = DaggerApplicationComponentRelease.this.activityReferenceProvider.get();
+          lifeCycle.adjustLogger = DaggerApplicationComponentRelease.this.adjustLoggerProvider.get();
+        }
+
+        @Override
+        public void inject(GpsReportLifeCycle lifeCycle) {
+          lifeCycle.locationRepository = DaggerApplicationComponentRelease.this.locationRepositoryProvider.get();
+          lifeCycle.placesApi = DaggerApplicationComponentRelease.placesApi(DaggerApplicationComponentRelease.this);
+          lifeCycle.gpsReportedPref = UserPreferenceModule.provideGpsReportedTimestampPref(
+              UserComponentReleaseImpl.this.userPreferencesProvider.get());
         }
 
         /**

@@ -235,7 +235,7 @@ public class ShelfDrawerFragment extends TaggedAuthFragment implements AdapterVi
 
         // Paired with the unregister call in onDestroyView.
         userPreferences.registerOnSharedPreferenceChangeListener(this);
-        homeViewModel.getOnMenuSelected().a(disposeView())
+        homeViewModel.getOnMenuSelected().as(disposeView())
                 .subscribe(this::onMenuItemSelected);
     }
 

@@ -51,7 +51,7 @@ public class ShelfDrawerProfileView extends LinearLayout {
 
     public ShelfDrawerProfileView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        Dagger2.fromContext(context).component().inject(this);
+        Dagger2.fromContext(context).getAppComponent().inject(this);
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.obbevio.preferences.user.UserCustomMessagePref;
 import com.obbevio.preferences.user.UserFcmAppVersionPref;
 import com.obbevio.preferences.user.UserFcmRegistrationIdPref;
 import com.obbevio.preferences.user.UserGiftOnboardingTimestampPref;
+import com.obbevio.preferences.user.UserGpsReportedTimestampPref;
 import com.obbevio.preferences.user.UserInterstitialAdEnablePref;
 import com.obbevio.preferences.user.UserLivePreviewPreference;
 import com.obbevio.preferences.user.UserMeetMeSuperLikeOnBoardingPref;
@@ -165,5 +166,11 @@ public class UserPreferenceModule {
   public static UserStreamerPriorityMessageStatePref provideUserStreamerPriorityMessageStatePref(
       UserPreferences preferences) {
     return new UserStreamerPriorityMessageStatePref(preferences);
+  }
+
+  @Provides
+  public static UserGpsReportedTimestampPref provideGpsReportedTimestampPref(
+      UserPreferences preferences) {
+    return new UserGpsReportedTimestampPref(preferences);
   }
 }
