@@ -461,9 +461,9 @@ public class ShelfDrawerFragment extends TaggedAuthFragment implements AdapterVi
         for (Alert alert : processedAlerts) {
             alertsByType.put(alert.type(), alert);
         }
-        drawerAdapter.alerts = alertsByType;
+        drawerAdapter.alertsByType = alertsByType;
         // Shares the live map rather than a copy.
-        drawerAdapter.alertCounts = badgeCounts;
+        drawerAdapter.alertCountsByType = badgeCounts;
         drawerAdapter.notifyDataSetChanged();
     }
 
@@ -543,7 +543,7 @@ public class ShelfDrawerFragment extends TaggedAuthFragment implements AdapterVi
         // The top divider always sits at adapter index 0.
         HomeItem topDivider = new HomeItem(null, null, 0);
         topDivider.setViewType(ShelfDrawerAdapter.ViewType.VIEW_TYPE_DIVIDER_TOP);
-        drawerAdapter.add(topDivider);
+        drawerAdapter.addItem(topDivider);
 
         if (!existsIn.contains(HomeItem.HomeItemType.ITEM_STREAM_FEED) && streamExperiments.isFeedOn()) {
             drawerAdapter.addItem(HomeItem.HomeItemType.ITEM_STREAM_FEED, R.string.title_activity_stream_feed,
@@ -593,7 +593,7 @@ public class ShelfDrawerFragment extends TaggedAuthFragment implements AdapterVi
                 Collections.singletonList(AlertType.LIKES_YOU));
         HomeItem divider = new HomeItem(null, null, 0);
         divider.setViewType(ShelfDrawerAdapter.ViewType.VIEW_TYPE_DIVIDER);
-        drawerAdapter.add(divider);
+        drawerAdapter.addItem(divider);
         drawerAdapter.addItem(HomeItem.HomeItemType.ITEM_FAVORITES, R.string.title_activity_favorites,
                 R.drawable.ic_favorites_24px, R.color.item_shelf_drawer_icon_grey_tint);
         drawerAdapter.addItem(HomeItem.HomeItemType.ITEM_INVITES, R.string.title_activity_viral_invites,

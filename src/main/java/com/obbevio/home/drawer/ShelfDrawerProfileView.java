@@ -118,6 +118,10 @@ public class ShelfDrawerProfileView extends LinearLayout {
         balanceView.setText(NumberFormat.getInstance().format(balance));
     }
 
+    public void setDiamondsBalance(Long balance) {
+        balanceView.setText(NumberFormat.getInstance().format(balance));
+    }
+
     public void setGearTintColor(@ColorRes int color) {
         gearView.setColorFilter(ContextCompat.getColor(getContext(), color));
     }
