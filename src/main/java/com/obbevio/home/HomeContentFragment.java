@@ -255,7 +255,7 @@ public class HomeContentFragment extends TaggedAuthFragment
         HomeContentAdObserver observer = adObserver;
         // Only animate when the banner is set up and no animation is running yet
         boolean canAnimate = observer.bannerContainer != null && observer.bannerView != null
-                && (observer.bannerAnimator == null || !observer.bannerAnimator.isRunning());
+                && (observer.animator == null || !observer.animator.isRunning());
         if (canAnimate) {
             View bannerView = observer.bannerView;
             long startDelay = ChatAdAnimationVariant.getStartDelay(observer.experimentsManager);
@@ -275,7 +275,7 @@ public class HomeContentFragment extends TaggedAuthFragment
             animator.addListener(new AdUtils$1(endAction, bannerView));
             animator.start();
             // Stored so that a later call sees a running animator and does not start a second one.
-            observer.bannerAnimator = animator;
+            observer.animator = animator;
         }
     }
 

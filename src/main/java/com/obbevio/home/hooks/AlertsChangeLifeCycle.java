@@ -8,8 +8,6 @@ import com.obbevio.home.HomeMainFragment;
 import com.obbevio.lifecycle.stub.FragmentLifeCycleStub;
 import com.obbevio.preferences.UserPreferences;
 
-import outlined.code.helper.common.OutlinedCalls;
-
 /**
  * Refreshes the home toolbar when either of two trigger preference keys changes. It listens only
  * between onStart and onStop.
@@ -43,7 +41,8 @@ public class AlertsChangeLifeCycle extends FragmentLifeCycleStub<HomeMainFragmen
         // Updates while the fragment is hidden are reported to Crashlytics and dropped; the
         // toolbar is not touched.
         if (!getFragment().isVisible()) {
-            OutlinedCalls.reportToCrashlytics("Received preference update when fragment is not visible", FirebaseCrashlytics.getInstance());
+            FirebaseCrashlytics.getInstance().recordException(
+                    new IllegalStateException("Received preference update when fragment is not visible"));
             return;
         }
 
