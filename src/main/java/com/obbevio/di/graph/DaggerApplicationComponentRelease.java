@@ -610,7 +610,9 @@ import com.obbevio.browse.BrowseFiltersFragment;
 import com.obbevio.di.graph.module.ApplicationReleaseModule_ProvidesTracerFactory;
 import com.obbevio.di.graph.user.activity.fragment4.FragmentUserLocalComponent;
 import com.obbevio.di.graph.user.activity.fragment4.FragmentUserLocalModule;
+import com.obbevio.home.hooks.AnalyticsAdsLifeCycle;
 import com.obbevio.home.hooks.BootstrapLifeCycle;
+import com.obbevio.home.hooks.GpsReportLifeCycle;
 import com.obbevio.meetme.IMeetmeService;
 import com.obbevio.meetme.game.MeetmeGameComponent;
 import com.obbevio.messaging.base.MessagesComponent;
@@ -650,6 +652,7 @@ import com.obbevio.friends.fragments.FriendsOnlineFragment;
 import com.obbevio.friends.fragments.FriendsTopFragment;
 import com.obbevio.friends.request.FriendRequestsFragment;
 import com.obbevio.di.graph.user.module.UserSnsModule;
+import com.obbevio.home.HomeContentAdObserver;
 import com.obbevio.home.HomeContentFragment;
 import com.obbevio.home.HomeMainFragment;
 import com.obbevio.invites.InviteFriendMainFragment;
@@ -3236,6 +3239,32 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
           this.fragmentProvider = InstanceFactory.create(fragment);
         }
 
+        @Override
+        public void inject(HomeContentAdObserver observer) {
+          observer.experimentsManager = DaggerApplicationComponentRelease.this.experimentsManagerProvider.get();
+          observer.adSwitches = UserComponentReleaseImpl.this.adSwitchesProvider.get();
+          observer.adIds = UserComponentReleaseImpl.this.adIdsProvider.get();
+          observer.adBannerLazy = DoubleCheck.lazy(UserComponentReleaseImpl.this.adBannerProvider);
+          observer.bottomAdModel = UserComponentReleaseImpl.this.bottomAdModelProvider.get();
+        }
+
+        @Override
+        public void inject(AnalyticsAdsLifeCycle lifeCycle) {
+          lifeCycle.interstitialAd = UserComponentReleaseImpl.this.adInterstitialProvider.get();
+          lifeCycle.adSwitches = UserComponentReleaseImpl.this.adSwitchesIntProvider.get();
+          lifeCycle.contractFacade = UserComponentReleaseImpl.this.contractFacadeProvider.get();
+          lifeCycle.activityReference = DaggerApplicationComponentRelease.this.activityReferenceProvider.get();
+          lifeCycle.adjustLogger = DaggerApplicationComponentRelease.this.adjustLoggerProvider.get();
+        }
+
+        @Override
+        public void inject(GpsReportLifeCycle lifeCycle) {
+          lifeCycle.locationRepository = DaggerApplicationComponentRelease.this.locationRepositoryProvider.get();
+          lifeCycle.placesApi = DaggerApplicationComponentRelease.placesApi(DaggerApplicationComponentRelease.this);
+          lifeCycle.gpsReportedPref = UserPreferenceModule.provideGpsReportedTimestampPref(
+              UserComponentReleaseImpl.this.userPreferencesProvider.get());
+        }
+
         /**
          * Innermost graph. Its casprAdapterProvider and messagesServiceProvider shadow the
          * application fields of the same names. Unqualified uses below resolve to these local
@@ -3432,7 +3461,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
               fragment.contractFacade = UserComponentReleaseImpl.this.contractFacadeProvider.get();
               // The factory is built anew on each inject() from the current contract facade plus
               // the browse and store APIs taken from the application component.
-              BoostBuyFactory factory = BoostJoinModule.providesBoostBuyFactory(UserComponentReleaseImpl.this.contractFacadeProvider.get(),
+              BoostBuyFactory factory = BoostJoinModule.provideBoostBuyFactory(UserComponentReleaseImpl.this.contractFacadeProvider.get(),
                   DaggerApplicationComponentRelease.browseApi(DaggerApplicationComponentRelease.this),
                   DaggerApplicationComponentRelease.storeApi(DaggerApplicationComponentRelease.this));
               // Throws NullPointerException with this message if the module method returns null. A
@@ -4788,23 +4817,23 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
                         fragment.mFcmManager = UserComponentReleaseImpl.this.fcmManagerProvider.get();
                         // The three alert objects are built by methods on the user component, once
                         // per call.
-                        fragment.mMeetmeMatchesAlert = UserComponentReleaseImpl.this.meetmeMatchesAlert();
-                        fragment.mMeetmeLikesAlert = UserComponentReleaseImpl.this.meetmeLikesAlert();
-                        fragment.mFriendRequestAlert = UserComponentReleaseImpl.this.friendRequestAlert();
+                        fragment.meetMeMatchesAlert = UserComponentReleaseImpl.this.meetmeMatchesAlert();
+                        fragment.meetMeLikesAlert = UserComponentReleaseImpl.this.meetmeLikesAlert();
+                        fragment.friendRequestAlert = UserComponentReleaseImpl.this.friendRequestAlert();
                         // This is a second get on userPreferencesProvider, alongside
                         // mUserSharedPreferences above.
-                        fragment.mUserPreferences = UserComponentReleaseImpl.this.userPreferencesProvider.get();
-                        fragment.mSettingsService = settingsService();
-                        fragment.mFeatureSync = UserComponentReleaseImpl.this.featureSyncProvider.get();
+                        fragment.userPreferences = UserComponentReleaseImpl.this.userPreferencesProvider.get();
+                        fragment.settingsService = settingsService();
+                        fragment.featureSync = UserComponentReleaseImpl.this.featureSyncProvider.get();
                         // Stream experiments, the Adjust logger and app experiments are
                         // application-level providers and are shared across users.
                         fragment.streamExperiments = DaggerApplicationComponentRelease.this.streamExperimentsProvider.get();
                         fragment.giftsRepository = UserComponentReleaseImpl.this.giftsRepositoryProvider.get();
-                        fragment.logger = DaggerApplicationComponentRelease.this.adjustLoggerProvider.get();
+                        fragment.adjustLogger = DaggerApplicationComponentRelease.this.adjustLoggerProvider.get();
                         fragment.appExperiments = DaggerApplicationComponentRelease.this.appExperimentsProvider.get();
                         // The profile repository, SNS features and config come from the user
                         // scope.
-                        fragment.mProfileRepository = UserComponentReleaseImpl.this.profileRepositoryProvider.get();
+                        fragment.profileRepository = UserComponentReleaseImpl.this.profileRepositoryProvider.get();
                         fragment.snsFeatures = UserComponentReleaseImpl.this.snsFeaturesProvider.get();
                         fragment.configRepository = UserComponentReleaseImpl.this.configRepositoryProvider.get();
                         // Both mExperimentsManager and experimentsManager are filled from the same
@@ -6222,7 +6251,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
             instance.mAdActivity = DaggerApplicationComponentRelease.this.activityReferenceProvider.get();
             instance.mNativeHeaderAdHelper = nativeAdFactoryProvider.get();
             instance.mFcmManager = fcmManagerProvider.get();
-            instance.matchesAlert = UserComponentReleaseImpl.this.matchesAlert();
+            instance.meetmeMatchesAlert = UserComponentReleaseImpl.this.meetmeMatchesAlert();
             instance.friendRequestAlert = UserComponentReleaseImpl.this.friendRequestAlert();
             // SnsLive is read from the user-scope provider first, and its result is passed
             // straight into the module method. The result is never stored in a provider, so each
