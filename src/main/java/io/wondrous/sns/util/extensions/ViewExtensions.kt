@@ -13,6 +13,11 @@ fun ViewGroup.inflate(@LayoutRes layoutRes: Int, attachToRoot: Boolean = false):
     LayoutInflater.from(context).inflate(layoutRes, this, attachToRoot)
 
 /**
+ * True when the view lays out right to left.
+ */
+fun View.isLayoutRTL(): Boolean = layoutDirection == View.LAYOUT_DIRECTION_RTL
+
+/**
  * Shows the view, or hides it taking no room.
  */
 fun View.setVisible(visible: Boolean) {
