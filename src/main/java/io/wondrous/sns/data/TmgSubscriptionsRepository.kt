@@ -163,7 +163,7 @@ class TmgSubscriptionsRepository @Inject constructor(
 
     private val inventoryUpdates: Observable<Set<String>> = inventoryRepository.inventoryUpdates()
             .filterValue()
-            .map { it.getSkus() }
+            .map { it.skus }
             .logOnEach(TAG, "inventory update")
             .replay(1)
             .refCount()

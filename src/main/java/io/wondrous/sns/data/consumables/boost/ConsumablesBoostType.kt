@@ -1,0 +1,10 @@
+package io.wondrous.sns.data.consumables.boost
+
+/**
+ * How a boost adds points: all at once ([FLAT]) or over a time ([TIMED]).
+ */
+enum class ConsumablesBoostType {
+    NOT_DEFINED,
+    FLAT,
+    TIMED
+}
