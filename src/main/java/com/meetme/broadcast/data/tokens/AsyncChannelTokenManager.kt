@@ -5,20 +5,20 @@ import io.reactivex.subjects.PublishSubject
 
 /**
  * Keeps tokens in [tokens] and asks [producer] for a new one when a channel has no token that
- * is still valid. Observing a channel emits its token, then each token put for it later.
+ * is still valid. Observing a channel emits its token and each token put for it from then on.
  */
 class AsyncChannelTokenManager(
     private val tokens: ChannelTokenManager,
     private val producer: ChannelTokenProducer
 ) : ChannelTokenManager {
 
-    private val updates = PublishSubject.create<Triple<String, TokenType, ChannelToken>>()
+    private val updates = PublishSubject.create<Triple<String, TokenType, ChannelToken>>().toSerialized()
 
     override fun observeTokens(channel: String, type: TokenType): Observable<ChannelToken> =
         updates
             .filter { (updatedChannel, updatedType, _) -> updatedChannel == channel && updatedType == type }
             .map { (_, _, token) -> token }
-            .startWith(Observable.defer { currentOrRequested(channel, type) })
+            .mergeWith(Observable.defer { currentOrRequested(channel, type) })
 
     private fun currentOrRequested(channel: String, type: TokenType): Observable<ChannelToken> {
         val kept = tokens.getToken(channel, type)
