@@ -1,0 +1,10 @@
+package com.lantabex.ads.data
+
+import android.location.Location
+
+/**
+ * The user's location for ad requests, where it may be shared.
+ */
+interface LocationProvider {
+    val lastKnownLocation: Location?
+}
