@@ -1,5 +1,7 @@
 package io.wondrous.sns.data.consumables
 
+import io.wondrous.sns.data.consumables.boost.ConsumablesBoostDetails
+
 /**
  * A boost consumable: the product [delegate] it was read as, with its [boostDetails].
  */

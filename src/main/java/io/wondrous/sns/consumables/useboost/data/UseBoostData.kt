@@ -1,7 +1,7 @@
 package io.wondrous.sns.consumables.useboost.data
 
 import android.os.Parcelable
-import io.wondrous.sns.data.consumables.ConsumablesBoostType
+import io.wondrous.sns.data.consumables.boost.ConsumablesBoostType
 import io.wondrous.sns.data.consumables.ConsumablesProductCategoryType
 import kotlinx.parcelize.Parcelize
 

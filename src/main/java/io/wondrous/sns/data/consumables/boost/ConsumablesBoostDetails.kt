@@ -1,4 +1,4 @@
-package io.wondrous.sns.data.consumables
+package io.wondrous.sns.data.consumables.boost
 
 /**
  * What a boost does: its [boostType], the [amount] it gives, for how long ([duration]) when

@@ -1,4 +1,4 @@
-package io.wondrous.sns.data.consumables
+package io.wondrous.sns.data.consumables.boost
 
 /**
  * How a boost gives its points: all at once (flat) or over a time (timed).
