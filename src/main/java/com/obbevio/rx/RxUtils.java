@@ -10,7 +10,6 @@ import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
-import rx.internal.operators.OnSubscribeLift;
 import rx.internal.operators.OperatorDebounceWithTime;
 import rx.schedulers.Schedulers;
 
@@ -52,17 +51,17 @@ public final class RxUtils {
     }
 
     public static Observable applySchedulers(Observable observable) {
-        return observable.I(Schedulers.io())
-                .y(AndroidSchedulers.a());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<Void> debouncedClicks(View view, int timeIntervalMs) {
-        Observable<Void> viewClickObservable = Observable.h(new ViewClickOnSubscribe(view));
+        Observable<Void> viewClickObservable = Observable.unsafeCreate(new ViewClickOnSubscribe(view));
         // The debounce timer runs on the computation scheduler. timeIntervalMs is in milliseconds.
         // With 300, three clicks 100 ms apart give one emission, 300 ms after the last click.
         OperatorDebounceWithTime debounceOperator = new OperatorDebounceWithTime(timeIntervalMs, TimeUnit.MILLISECONDS, Schedulers.computation());
-        return Observable.P(new OnSubscribeLift(viewClickObservable.b, debounceOperator))
-                .y(AndroidSchedulers.a());
+        return viewClickObservable.lift(debounceOperator)
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**

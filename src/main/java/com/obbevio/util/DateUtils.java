@@ -126,7 +126,7 @@ public class DateUtils extends android.text.format.DateUtils {
         if (d.isAfter(DateTime.now().minusWeeks(1))) {
             if (isToday(millis)) {
                 return formatDateTime(context, millis, FORMAT_SHOW_TIME);
-            } else if (net.danlew.android.joda.DateUtils.isToday(d.plusDays(1))) {
+            } else if (isToday(d.plusDays(1).getMillis())) {
                 return getRelativeTimeSpanString(millis, System.currentTimeMillis(), DAY_IN_MILLIS);
             }
             return formatDateTime(context, millis, FORMAT_SHOW_WEEKDAY);

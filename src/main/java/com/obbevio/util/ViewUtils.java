@@ -53,12 +53,13 @@ public final class ViewUtils {
     /**
      * Inflates with the parent's layout params, without adding the view to it.
      */
-    public static View inflate(Context context, @LayoutRes int layoutRes, @Nullable ViewGroup parent) {
+    public static <T extends View> T inflate(Context context, @LayoutRes int layoutRes, @Nullable ViewGroup parent) {
         return inflate(context, layoutRes, parent, false);
     }
 
-    public static View inflate(Context context, @LayoutRes int layoutRes, @Nullable ViewGroup parent, boolean attachToParent) {
-        return LayoutInflater.from(context).inflate(layoutRes, parent, attachToParent);
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T inflate(Context context, @LayoutRes int layoutRes, @Nullable ViewGroup parent, boolean attachToParent) {
+        return (T) LayoutInflater.from(context).inflate(layoutRes, parent, attachToParent);
     }
 
     public static View inflateInto(Context context, @LayoutRes int layoutRes, @Nullable ViewGroup parent, boolean attachToParent) {

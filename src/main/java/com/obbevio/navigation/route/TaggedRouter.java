@@ -31,7 +31,7 @@ public class TaggedRouter extends Router {
             // PROFILE_PRIMARY below has none. Both open ProfileActivity and differ only in that
             // pair and their RouteType.
             RouteFilter filter = TextBuilderHelper.createFilter(Intent.ACTION_VIEW, "profile.html");
-            filter.queryParams.add(new Pair<>("uid", "{profile_arg_user_id}"));
+            filter.queryParameters.add(new Pair<>("uid", "{profile_arg_user_id}"));
             Route.Builder builder = new Route.Builder(RouteType.PROFILE, filter);
             builder.activityClass = ProfileActivity.class;
             Route route = builder.build();
@@ -59,7 +59,7 @@ public class TaggedRouter extends Router {
             // messages.html serves both CHAT (with a msgId pair) and CONVERSATIONS (no pair). Both
             // use ITEM_MESSAGES.
             RouteFilter filter = TextBuilderHelper.createFilter(Intent.ACTION_VIEW, "messages.html");
-            filter.queryParams.add(new Pair<>("msgId", "{arg_user_id}"));
+            filter.queryParameters.add(new Pair<>("msgId", "{arg_user_id}"));
             Route.Builder builder = new Route.Builder(RouteType.CHAT, filter);
             builder.homeItemType = HomeItem.HomeItemType.ITEM_MESSAGES;
             Route route = builder.build();
@@ -78,7 +78,7 @@ public class TaggedRouter extends Router {
             // meetme.html has three entries. MESSAGES carries a mid pair and uses ITEM_MESSAGES.
             // MEETME_YES carries uid and MEETME has no pair; those two use ITEM_MEET_ME.
             RouteFilter filter = TextBuilderHelper.createFilter(Intent.ACTION_VIEW, "meetme.html");
-            filter.queryParams.add(new Pair<>("mid", "{arg_user_id}"));
+            filter.queryParameters.add(new Pair<>("mid", "{arg_user_id}"));
             Route.Builder builder = new Route.Builder(RouteType.MESSAGES, filter);
             builder.homeItemType = HomeItem.HomeItemType.ITEM_MESSAGES;
             Route route = builder.build();
@@ -87,7 +87,7 @@ public class TaggedRouter extends Router {
 
         {
             RouteFilter filter = TextBuilderHelper.createFilter(Intent.ACTION_VIEW, "meetme.html");
-            filter.queryParams.add(new Pair<>("uid", "{args_first_user_id}"));
+            filter.queryParameters.add(new Pair<>("uid", "{args_first_user_id}"));
             Route.Builder builder = new Route.Builder(RouteType.MEETME_YES, filter);
             builder.homeItemType = HomeItem.HomeItemType.ITEM_MEET_ME;
             Route route = builder.build();
@@ -120,7 +120,7 @@ public class TaggedRouter extends Router {
             // photo_view.html has two shapes. A uid pair goes to ProfileActivity with
             // profile_route = page_photos. A linkId plus photoId pair goes to PhotoDetailActivity.
             RouteFilter filter = TextBuilderHelper.createFilter(Intent.ACTION_VIEW, "photo_view.html");
-            filter.queryParams.add(new Pair<>("uid", "{profile_arg_user_id}"));
+            filter.queryParameters.add(new Pair<>("uid", "{profile_arg_user_id}"));
             Route.Builder builder = new Route.Builder(RouteType.PHOTO, filter);
             builder.activityClass = ProfileActivity.class;
             builder.putExtra("profile_route", "page_photos");
@@ -130,8 +130,8 @@ public class TaggedRouter extends Router {
 
         {
             RouteFilter filter = TextBuilderHelper.createFilter(Intent.ACTION_VIEW, "photo_view.html");
-            filter.queryParams.add(new Pair<>("linkId", "{photo_view_link_0}"));
-            filter.queryParams.add(new Pair<>("photoId", "{photo_id}"));
+            filter.queryParameters.add(new Pair<>("linkId", "{photo_view_link_0}"));
+            filter.queryParameters.add(new Pair<>("photoId", "{photo_id}"));
             Route.Builder builder = new Route.Builder(RouteType.PHOTO_VIEW, filter);
             builder.activityClass = PhotoDetailActivity.class;
             Route route = builder.build();
@@ -160,7 +160,7 @@ public class TaggedRouter extends Router {
             // linkId=friend_request_link_0. FRIENDS_DEFAULT has none. The pairs with literal
             // values must match these strings exactly.
             RouteFilter filter = TextBuilderHelper.createFilter(Intent.ACTION_VIEW, "friends.html");
-            filter.queryParams.add(new Pair<>("pageId", "viewers"));
+            filter.queryParameters.add(new Pair<>("pageId", "viewers"));
             Route.Builder builder = new Route.Builder(RouteType.PROFILE_VIEWER, filter);
             builder.homeItemType = HomeItem.HomeItemType.ITEM_PROFILE_VIEWERS;
             Route route = builder.build();
@@ -169,7 +169,7 @@ public class TaggedRouter extends Router {
 
         {
             RouteFilter filter = TextBuilderHelper.createFilter(Intent.ACTION_VIEW, "friends.html");
-            filter.queryParams.add(new Pair<>("linkId", "find_friends_link_button_0"));
+            filter.queryParameters.add(new Pair<>("linkId", "find_friends_link_button_0"));
             Route.Builder builder = new Route.Builder(RouteType.FRIENDS_FIND, filter);
             // Find-friends lands on the browse home item, not on friends.
             builder.homeItemType = HomeItem.HomeItemType.ITEM_BROWSE;
@@ -179,7 +179,7 @@ public class TaggedRouter extends Router {
 
         {
             RouteFilter filter = TextBuilderHelper.createFilter(Intent.ACTION_VIEW, "friends.html");
-            filter.queryParams.add(new Pair<>("new_friends", "{new_friends_count}"));
+            filter.queryParameters.add(new Pair<>("new_friends", "{new_friends_count}"));
             Route.Builder builder = new Route.Builder(RouteType.FRIENDS_NEW, filter);
             builder.homeItemType = HomeItem.HomeItemType.ITEM_FRIENDS;
             builder.putExtra("args_show_tab", "page_friends_new");
@@ -189,7 +189,7 @@ public class TaggedRouter extends Router {
 
         {
             RouteFilter filter = TextBuilderHelper.createFilter(Intent.ACTION_VIEW, "friends.html");
-            filter.queryParams.add(new Pair<>("linkId", "friend_request_link_0"));
+            filter.queryParameters.add(new Pair<>("linkId", "friend_request_link_0"));
             Route.Builder builder = new Route.Builder(RouteType.FRIENDS_REQUEST_ALL, filter);
             builder.homeItemType = HomeItem.HomeItemType.ITEM_FRIENDS;
             builder.putExtra("args_show_tab", "page_request");
@@ -321,7 +321,7 @@ public class TaggedRouter extends Router {
 
         {
             RouteFilter filter = TextBuilderHelper.createFilter(Intent.ACTION_VIEW, "STREAM_FEED_BY_TAB");
-            filter.queryParams.add(new Pair<>("selectedTab", "{extra_starting_tab}"));
+            filter.queryParameters.add(new Pair<>("selectedTab", "{extra_starting_tab}"));
             Route.Builder builder = new Route.Builder(RouteType.STREAM_FEED_BY_TAB, filter);
             builder.homeItemType = HomeItem.HomeItemType.ITEM_STREAM_FEED;
             Route route = builder.build();
