@@ -113,7 +113,7 @@ public enum CreditCardType {
      * NUMBER_DELIMITER. For example, "4111 1111 1111 1111" is 19 characters, not 16.
      */
     public boolean isValidNumber(String number) {
-        return CreditCards.getCardType(number) == this
+        return CreditCards.detectType(number) == this
             && number != null && number.length() == getMaxLength()
             && CreditCards.hasValidChecksum(number);
     }
@@ -137,8 +137,8 @@ public enum CreditCardType {
      * The month must parse to 1–12. Any year that parses is accepted.
      */
     public boolean isValidExpiration(String month, String year) {
-        Integer monthInt = CreditCards.parseInteger(month);
-        Integer yearInt = CreditCards.parseInteger(year);
+        Integer monthInt = CreditCards.parseIntOrNull(month);
+        Integer yearInt = CreditCards.parseIntOrNull(year);
         return yearInt != null && monthInt != null && monthInt > 0
             && monthInt <= 12;
     }

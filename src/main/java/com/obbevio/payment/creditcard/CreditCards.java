@@ -55,6 +55,34 @@ public final class CreditCards {
     }
 
     /**
+     * The Luhn check: from the right, every second digit is doubled (less 9 when over 9) and the
+     * sum of all digits must be a multiple of 10. A null or non-digit number fails.
+     */
+    public static boolean hasValidChecksum(String number) {
+        if (number == null || number.isEmpty()) {
+            return false;
+        }
+        int sum = 0;
+        boolean doubled = false;
+        for (int i = number.length() - 1; i >= 0; i--) {
+            char c = number.charAt(i);
+            if (c < '0' || c > '9') {
+                return false;
+            }
+            int digit = c - '0';
+            if (doubled) {
+                digit *= 2;
+                if (digit > 9) {
+                    digit -= 9;
+                }
+            }
+            sum += digit;
+            doubled = !doubled;
+        }
+        return sum % 10 == 0;
+    }
+
+    /**
      * @param msg message to be parsed as integer
      * @return a number or null
      */
