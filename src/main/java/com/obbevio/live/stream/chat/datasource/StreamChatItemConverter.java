@@ -75,9 +75,9 @@ public class StreamChatItemConverter implements Func1 {
                     }
                     break;
             }
-        } else if (xmppEvent.type() == XmppEventType.NOTICE) {
+        } else if (xmppEvent.type() == XmppEventType.BROADCASTER_NOTICE) {
             chatItem = new StreamChatItem<>(xmppEvent.item(), R.layout.stream_chat_notice_item, false);
-        } else if (xmppEvent.type() == XmppEventType.WARNING) {
+        } else if (xmppEvent.type() == XmppEventType.BROADCASTER_WARNING) {
             chatItem = new StreamChatItem<>(xmppEvent.item(), R.layout.stream_chat_warning_item, false);
         }
 
