@@ -231,7 +231,7 @@ public final class ImmutableStreamerParams extends StreamerParams {
     private static final long INIT_BIT_AUDIO_K_BITRATE = 0x200L;
     private static final long INIT_BIT_KEY_FRAME_INTERVAL = 0x400L;
     private static final long INIT_BIT_VIDEO_FILTER = 0x800L;
-    public long initBits = 0xfffL;
+    public long initBits = 0x7fcL;
 
     /**
      * Only {@link StreamerParams.Builder} may be instantiated.

@@ -42,7 +42,8 @@ public class StreamerConfig {
         // Each value set here also clears its required-attribute bit.
         builder.previewFps = 24;
         // These masks match the Builder's INIT_BIT constants: 0x4 previewFps, 0x8 targetFps, 0x400
-        // keyFrameInterval, 0x80/0x100/0x200 audio. build() requires all twelve bits cleared.
+        // keyFrameInterval, 0x80/0x100/0x200 audio. build() requires the builder's nine bits
+        // cleared; the resolutions and the filter stay 0.
         builder.initBits &= ~0x4L;
 
         builder.targetFps = 24;

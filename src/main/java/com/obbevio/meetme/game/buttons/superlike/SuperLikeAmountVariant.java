@@ -7,7 +7,7 @@ import com.obbevio.experiments.variant.Variant;
  * Experiment variant that pairs a super-like amount with its price. toString gives the JSON form
  * from the experiments Gson converter, and getValue returns the variant itself.
  */
-public class SuperLikeAmountVariant extends SuperLikeAmountGson implements Variant {
+public class SuperLikeAmountVariant extends SuperLikeAmountGson implements Variant<Object> {
 
     public static final SuperLikeAmountVariant amount3Price475 = new SuperLikeAmountVariant(3, 475);
     public static final SuperLikeAmountVariant amount1Price1000 = new SuperLikeAmountVariant(1, 1000);
