@@ -171,7 +171,7 @@ public class HomeContentFragment extends TaggedAuthFragment
             bottomNav.setMenuItems(config.getSelectableItems().list());
 
             viewModel.getOnMenuSelected()
-                    .a(disposeView())
+                    .as(disposeView())
                     .subscribe(new Consumer<HomeItemAction>() {
                         HomeBottomNavigationView.OnHomeItemSelectedListener listener = type -> getViewModel(HomeContentFragment.this)
                                 .selectMenu(type, null, true, HomeItemAction.Source.BOTTOM_MENU);
@@ -205,7 +205,7 @@ public class HomeContentFragment extends TaggedAuthFragment
         // Subscribed whether or not the bottom nav exists. Both subscriptions are disposed with
         // the view, so none outlives it.
         viewModel.getOnMenuSelected()
-                .a(disposeView())
+                .as(disposeView())
                 .subscribe(action -> handleHomeItemAction(action));
 
     }
@@ -255,7 +255,7 @@ public class HomeContentFragment extends TaggedAuthFragment
         HomeContentAdObserver observer = adObserver;
         // Only animate when the banner is set up and no animation is running yet
         boolean canAnimate = observer.bannerContainer != null && observer.bannerView != null
-                && (observer.bannerAnimator == null || !observer.bannerAnimator.isRunning());
+                && (observer.animator == null || !observer.animator.isRunning());
         if (canAnimate) {
             View bannerView = observer.bannerView;
             long startDelay = ChatAdAnimationVariant.getStartDelay(observer.experimentsManager);
@@ -275,7 +275,7 @@ public class HomeContentFragment extends TaggedAuthFragment
             animator.addListener(new AdUtils$1(endAction, bannerView));
             animator.start();
             // Stored so that a later call sees a running animator and does not start a second one.
-            observer.bannerAnimator = animator;
+            observer.animator = animator;
         }
     }
 
@@ -531,7 +531,7 @@ public class HomeContentFragment extends TaggedAuthFragment
             return;
         }
 
-        activity.getSupportActionBar().t(10);
+        activity.getSupportActionBar().setDisplayOptions(10);
         // currentFragment must be a TaggedFragment, or this cast throws.
         activity.setTitle(((TaggedFragment) currentFragment).getTitleResId());
     }

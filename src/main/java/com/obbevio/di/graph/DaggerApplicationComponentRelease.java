@@ -373,6 +373,7 @@ import com.obbevio.api.v1.di.Api1CompatModule_ProvidesLuvApiFactory;
 import com.obbevio.api.v1.di.Api1CompatModule_ProvidesMeetMeApiFactory;
 import com.obbevio.api.v1.di.Api1CompatModule_ProvidesNewsfeedApiFactory;
 import com.obbevio.service.TaggedService;
+import com.obbevio.service.TaggedService_MembersInjector;
 import android.database.sqlite.SQLiteOpenHelper;
 import com.obbevio.ads.MoPubNativeRequestFactory;
 import com.obbevio.ads.config.AdIds;
@@ -609,7 +610,9 @@ import com.obbevio.browse.BrowseFiltersFragment;
 import com.obbevio.di.graph.module.ApplicationReleaseModule_ProvidesTracerFactory;
 import com.obbevio.di.graph.user.activity.fragment4.FragmentUserLocalComponent;
 import com.obbevio.di.graph.user.activity.fragment4.FragmentUserLocalModule;
+import com.obbevio.home.hooks.AnalyticsAdsLifeCycle;
 import com.obbevio.home.hooks.BootstrapLifeCycle;
+import com.obbevio.home.hooks.GpsReportLifeCycle;
 import com.obbevio.meetme.IMeetmeService;
 import com.obbevio.meetme.game.MeetmeGameComponent;
 import com.obbevio.messaging.base.MessagesComponent;
@@ -649,6 +652,7 @@ import com.obbevio.friends.fragments.FriendsOnlineFragment;
 import com.obbevio.friends.fragments.FriendsTopFragment;
 import com.obbevio.friends.request.FriendRequestsFragment;
 import com.obbevio.di.graph.user.module.UserSnsModule;
+import com.obbevio.home.HomeContentAdObserver;
 import com.obbevio.home.HomeContentFragment;
 import com.obbevio.home.HomeMainFragment;
 import com.obbevio.invites.InviteFriendMainFragment;
@@ -1678,13 +1682,13 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
      */
     @Override
     public void inject(VipService service) {
-      service.mContentResolver = contentResolverProvider.get();
+      TaggedService_MembersInjector.injectContentResolver(service, contentResolverProvider.get());
       // taggedApi and the other API helpers are static and take this component explicitly, so each
       // call resolves against this outer instance.
-      service.mTaggedApi = DaggerApplicationComponentRelease.taggedApi(DaggerApplicationComponentRelease.this);
-      service.mSharedPreferencesFactory = DaggerApplicationComponentRelease.sharedPreferencesFactory(DaggerApplicationComponentRelease.this);
-      service.mAnalyticsManager = analyticsManagerProvider.get();
-      service.mUserFactory = userComponentFactoryProvider.get();
+      TaggedService_MembersInjector.injectTaggedApi(service, DaggerApplicationComponentRelease.taggedApi(DaggerApplicationComponentRelease.this));
+      TaggedService_MembersInjector.injectSharedPreferencesFactory(service, DaggerApplicationComponentRelease.sharedPreferencesFactory(DaggerApplicationComponentRelease.this));
+      TaggedService_MembersInjector.injectAnalyticsManager(service, analyticsManagerProvider.get());
+      TaggedService_MembersInjector.injectUserFactory(service, userComponentFactoryProvider.get());
       // The VIP API is derived from taggedApiComponentProvider on every inject rather than being
       // held as a field of its own.
       service.mVipApi = Api1CompatModule_ProvidesVipApiFactory.providesVipApi(taggedApiComponentProvider.get());
@@ -1744,11 +1748,11 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       service.mPetsService = petsService;
       // Must match the field list in SettingsServiceSubcomponentImpl.inject.
       SettingsService settingsService = new SettingsService();
-      settingsService.mContentResolver = contentResolverProvider.get();
-      settingsService.mTaggedApi = DaggerApplicationComponentRelease.taggedApi(DaggerApplicationComponentRelease.this);
-      settingsService.mSharedPreferencesFactory = DaggerApplicationComponentRelease.sharedPreferencesFactory(DaggerApplicationComponentRelease.this);
-      settingsService.mAnalyticsManager = analyticsManagerProvider.get();
-      settingsService.mUserFactory = userComponentFactoryProvider.get();
+      TaggedService_MembersInjector.injectContentResolver(settingsService, contentResolverProvider.get());
+      TaggedService_MembersInjector.injectTaggedApi(settingsService, DaggerApplicationComponentRelease.taggedApi(DaggerApplicationComponentRelease.this));
+      TaggedService_MembersInjector.injectSharedPreferencesFactory(settingsService, DaggerApplicationComponentRelease.sharedPreferencesFactory(DaggerApplicationComponentRelease.this));
+      TaggedService_MembersInjector.injectAnalyticsManager(settingsService, analyticsManagerProvider.get());
+      TaggedService_MembersInjector.injectUserFactory(settingsService, userComponentFactoryProvider.get());
       settingsService.mAccountApi = DaggerApplicationComponentRelease.accountApi(DaggerApplicationComponentRelease.this);
       service.mSettingsService = settingsService;
       // Must match the field list in ProfileServiceSubcomponentImpl.inject.
@@ -1808,11 +1812,11 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
      */
     @Override
     public void inject(SettingsService service) {
-      service.mContentResolver = contentResolverProvider.get();
-      service.mTaggedApi = DaggerApplicationComponentRelease.taggedApi(DaggerApplicationComponentRelease.this);
-      service.mSharedPreferencesFactory = DaggerApplicationComponentRelease.sharedPreferencesFactory(DaggerApplicationComponentRelease.this);
-      service.mAnalyticsManager = analyticsManagerProvider.get();
-      service.mUserFactory = userComponentFactoryProvider.get();
+      TaggedService_MembersInjector.injectContentResolver(service, contentResolverProvider.get());
+      TaggedService_MembersInjector.injectTaggedApi(service, DaggerApplicationComponentRelease.taggedApi(DaggerApplicationComponentRelease.this));
+      TaggedService_MembersInjector.injectSharedPreferencesFactory(service, DaggerApplicationComponentRelease.sharedPreferencesFactory(DaggerApplicationComponentRelease.this));
+      TaggedService_MembersInjector.injectAnalyticsManager(service, analyticsManagerProvider.get());
+      TaggedService_MembersInjector.injectUserFactory(service, userComponentFactoryProvider.get());
       service.mAccountApi = DaggerApplicationComponentRelease.accountApi(DaggerApplicationComponentRelease.this);
     }
   }
@@ -2130,11 +2134,11 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       // Assignments go through a TaggedService variable because this service receives only the
       // base fields.
       TaggedService service = messagesLocalService;
-      service.mContentResolver = DaggerApplicationComponentRelease.this.contentResolverProvider.get();
-      service.mTaggedApi = DaggerApplicationComponentRelease.taggedApi(DaggerApplicationComponentRelease.this);
-      service.mSharedPreferencesFactory = DaggerApplicationComponentRelease.sharedPreferencesFactory(DaggerApplicationComponentRelease.this);
-      service.mAnalyticsManager = DaggerApplicationComponentRelease.this.analyticsManagerProvider.get();
-      service.mUserFactory = DaggerApplicationComponentRelease.this.userComponentFactoryProvider.get();
+      TaggedService_MembersInjector.injectContentResolver(service, DaggerApplicationComponentRelease.this.contentResolverProvider.get());
+      TaggedService_MembersInjector.injectTaggedApi(service, DaggerApplicationComponentRelease.taggedApi(DaggerApplicationComponentRelease.this));
+      TaggedService_MembersInjector.injectSharedPreferencesFactory(service, DaggerApplicationComponentRelease.sharedPreferencesFactory(DaggerApplicationComponentRelease.this));
+      TaggedService_MembersInjector.injectAnalyticsManager(service, DaggerApplicationComponentRelease.this.analyticsManagerProvider.get());
+      TaggedService_MembersInjector.injectUserFactory(service, DaggerApplicationComponentRelease.this.userComponentFactoryProvider.get());
     }
   }
 
@@ -2157,11 +2161,11 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
     public void inject(MeetmeLocalService meetmeLocalService) {
       // As with MessagesLocalService, only the base TaggedService fields are filled.
       TaggedService service = meetmeLocalService;
-      service.mContentResolver = DaggerApplicationComponentRelease.this.contentResolverProvider.get();
-      service.mTaggedApi = DaggerApplicationComponentRelease.taggedApi(DaggerApplicationComponentRelease.this);
-      service.mSharedPreferencesFactory = DaggerApplicationComponentRelease.sharedPreferencesFactory(DaggerApplicationComponentRelease.this);
-      service.mAnalyticsManager = DaggerApplicationComponentRelease.this.analyticsManagerProvider.get();
-      service.mUserFactory = DaggerApplicationComponentRelease.this.userComponentFactoryProvider.get();
+      TaggedService_MembersInjector.injectContentResolver(service, DaggerApplicationComponentRelease.this.contentResolverProvider.get());
+      TaggedService_MembersInjector.injectTaggedApi(service, DaggerApplicationComponentRelease.taggedApi(DaggerApplicationComponentRelease.this));
+      TaggedService_MembersInjector.injectSharedPreferencesFactory(service, DaggerApplicationComponentRelease.sharedPreferencesFactory(DaggerApplicationComponentRelease.this));
+      TaggedService_MembersInjector.injectAnalyticsManager(service, DaggerApplicationComponentRelease.this.analyticsManagerProvider.get());
+      TaggedService_MembersInjector.injectUserFactory(service, DaggerApplicationComponentRelease.this.userComponentFactoryProvider.get());
     }
   }
 
@@ -3230,6 +3234,37 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
 
         public Provider<androidx.fragment.app.Fragment> fragmentProvider;
 
+        public FragmentUserComponentImpl(androidx.fragment.app.Fragment fragment) {
+          this.fragment = fragment;
+          this.fragmentProvider = InstanceFactory.create(fragment);
+        }
+
+        @Override
+        public void inject(HomeContentAdObserver observer) {
+          observer.experimentsManager = DaggerApplicationComponentRelease.this.experimentsManagerProvider.get();
+          observer.adSwitches = UserComponentReleaseImpl.this.adSwitchesProvider.get();
+          observer.adIds = UserComponentReleaseImpl.this.adIdsProvider.get();
+          observer.adBannerLazy = DoubleCheck.lazy(UserComponentReleaseImpl.this.adBannerProvider);
+          observer.bottomAdModel = UserComponentReleaseImpl.this.bottomAdModelProvider.get();
+        }
+
+        @Override
+        public void inject(AnalyticsAdsLifeCycle lifeCycle) {
+          lifeCycle.interstitialAd = UserComponentReleaseImpl.this.adInterstitialProvider.get();
+          lifeCycle.adSwitches = UserComponentReleaseImpl.this.adSwitchesIntProvider.get();
+          lifeCycle.contractFacade = UserComponentReleaseImpl.this.contractFacadeProvider.get();
+          lifeCycle.activityReference = DaggerApplicationComponentRelease.this.activityReferenceProvider.get();
+          lifeCycle.adjustLogger = DaggerApplicationComponentRelease.this.adjustLoggerProvider.get();
+        }
+
+        @Override
+        public void inject(GpsReportLifeCycle lifeCycle) {
+          lifeCycle.locationRepository = DaggerApplicationComponentRelease.this.locationRepositoryProvider.get();
+          lifeCycle.placesApi = DaggerApplicationComponentRelease.placesApi(DaggerApplicationComponentRelease.this);
+          lifeCycle.gpsReportedPref = UserPreferenceModule.provideGpsReportedTimestampPref(
+              UserComponentReleaseImpl.this.userPreferencesProvider.get());
+        }
+
         /**
          * Innermost graph. Its casprAdapterProvider and messagesServiceProvider shadow the
          * application fields of the same names. Unqualified uses below resolve to these local
@@ -3426,7 +3461,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
               fragment.contractFacade = UserComponentReleaseImpl.this.contractFacadeProvider.get();
               // The factory is built anew on each inject() from the current contract facade plus
               // the browse and store APIs taken from the application component.
-              BoostBuyFactory factory = BoostJoinModule.providesBoostBuyFactory(UserComponentReleaseImpl.this.contractFacadeProvider.get(),
+              BoostBuyFactory factory = BoostJoinModule.provideBoostBuyFactory(UserComponentReleaseImpl.this.contractFacadeProvider.get(),
                   DaggerApplicationComponentRelease.browseApi(DaggerApplicationComponentRelease.this),
                   DaggerApplicationComponentRelease.storeApi(DaggerApplicationComponentRelease.this));
               // Throws NullPointerException with this message if the module method returns null. A
@@ -4782,23 +4817,23 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
                         fragment.mFcmManager = UserComponentReleaseImpl.this.fcmManagerProvider.get();
                         // The three alert objects are built by methods on the user component, once
                         // per call.
-                        fragment.mMeetmeMatchesAlert = UserComponentReleaseImpl.this.meetmeMatchesAlert();
-                        fragment.mMeetmeLikesAlert = UserComponentReleaseImpl.this.meetmeLikesAlert();
-                        fragment.mFriendRequestAlert = UserComponentReleaseImpl.this.friendRequestAlert();
+                        fragment.meetMeMatchesAlert = UserComponentReleaseImpl.this.meetmeMatchesAlert();
+                        fragment.meetMeLikesAlert = UserComponentReleaseImpl.this.meetmeLikesAlert();
+                        fragment.friendRequestAlert = UserComponentReleaseImpl.this.friendRequestAlert();
                         // This is a second get on userPreferencesProvider, alongside
                         // mUserSharedPreferences above.
-                        fragment.mUserPreferences = UserComponentReleaseImpl.this.userPreferencesProvider.get();
-                        fragment.mSettingsService = settingsService();
-                        fragment.mFeatureSync = UserComponentReleaseImpl.this.featureSyncProvider.get();
+                        fragment.userPreferences = UserComponentReleaseImpl.this.userPreferencesProvider.get();
+                        fragment.settingsService = settingsService();
+                        fragment.featureSync = UserComponentReleaseImpl.this.featureSyncProvider.get();
                         // Stream experiments, the Adjust logger and app experiments are
                         // application-level providers and are shared across users.
                         fragment.streamExperiments = DaggerApplicationComponentRelease.this.streamExperimentsProvider.get();
                         fragment.giftsRepository = UserComponentReleaseImpl.this.giftsRepositoryProvider.get();
-                        fragment.logger = DaggerApplicationComponentRelease.this.adjustLoggerProvider.get();
+                        fragment.adjustLogger = DaggerApplicationComponentRelease.this.adjustLoggerProvider.get();
                         fragment.appExperiments = DaggerApplicationComponentRelease.this.appExperimentsProvider.get();
                         // The profile repository, SNS features and config come from the user
                         // scope.
-                        fragment.mProfileRepository = UserComponentReleaseImpl.this.profileRepositoryProvider.get();
+                        fragment.profileRepository = UserComponentReleaseImpl.this.profileRepositoryProvider.get();
                         fragment.snsFeatures = UserComponentReleaseImpl.this.snsFeaturesProvider.get();
                         fragment.configRepository = UserComponentReleaseImpl.this.configRepositoryProvider.get();
                         // Both mExperimentsManager and experimentsManager are filled from the same
@@ -6216,7 +6251,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
             instance.mAdActivity = DaggerApplicationComponentRelease.this.activityReferenceProvider.get();
             instance.mNativeHeaderAdHelper = nativeAdFactoryProvider.get();
             instance.mFcmManager = fcmManagerProvider.get();
-            instance.matchesAlert = UserComponentReleaseImpl.this.matchesAlert();
+            instance.meetmeMatchesAlert = UserComponentReleaseImpl.this.meetmeMatchesAlert();
             instance.friendRequestAlert = UserComponentReleaseImpl.this.friendRequestAlert();
             // SnsLive is read from the user-scope provider first, and its result is passed
             // straight into the module method. The result is never stored in a provider, so each
@@ -8680,7 +8715,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
             Fragment1UserComponentImpl fragmentComponent = Fragment1UserComponentImpl.this;
             Provider<Fragment> fragmentProvider = fragmentComponent.fragmentProvider;
             // Executor is reached through the enclosing activity, user and application components
-            Provider<Executor> executorProvider = fragmentComponent.activityComponent().userComponent().rootComponent().executorProvider;
+            Provider<Executor> executorProvider = DaggerApplicationComponentRelease.this.executorProvider;
             // DoubleCheck memoizes under a lock, so one local component hands out exactly one
             // CasprAdapter. The three inject methods and settingsService() all see that same
             // adapter. A new Fragment1UserLocalComponentImpl gets a new adapter.
@@ -8843,7 +8878,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       // Combines contractFacadeProvider, the application's billing API and tmgEconomyApiProvider,
       // so it has to follow tmgEconomyApiProvider.
       this.billingRepoProvider = DoubleCheck.provider(BillingRepo_Factory.create(this.contractFacadeProvider,
-          DaggerApplicationComponentRelease.this.billingApiProvider, this.tmgEconomyApiProvider));
+          DaggerApplicationComponentRelease.this.contentResolverProvider, this.tmgEconomyApiProvider));
       // The DecimalFormatter factory is a shared stateless factory and is not wrapped in
       // DoubleCheck here. Only the credits economy built from it is held once per component.
       this.snsCreditsEconomyProvider = DoubleCheck.provider(
@@ -8900,10 +8935,10 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       // These three reward providers are passed into the app specifics at the setDelegate call, so
       // they have to be assigned before it.
       this.fyberRewardProvider = DoubleCheck.provider(new UserAdsModule_ProvideFyberRewardProviderFactory(
-          DaggerApplicationComponentRelease.this.contextProvider, DaggerApplicationComponentRelease.this.snsConfigProvider,
+          DaggerApplicationComponentRelease.this.contextProvider, (Provider) DaggerApplicationComponentRelease.this.appDefinitionTaggedProvider,
           this.rewardRepository));
       this.ironsourceRewardProvider = DoubleCheck.provider(new UserAdsModule_ProvideIronsourceRewardProviderFactory(
-          DaggerApplicationComponentRelease.this.contextProvider, DaggerApplicationComponentRelease.this.snsConfigProvider,
+          DaggerApplicationComponentRelease.this.contextProvider, (Provider) DaggerApplicationComponentRelease.this.appDefinitionTaggedProvider,
           this.rewardRepository));
       this.theoremReachRewardProvider = DoubleCheck.provider(
           new UserAdsModule_ProvideTheoremReachRewardProviderFactory(DaggerApplicationComponentRelease.this.contextProvider));
@@ -8916,26 +8951,26 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       // throws IllegalStateException. Nothing above this line may call get() on anything that
       // reaches snsAppSpecificsProvider.
       DelegateFactory.setDelegate(this.snsAppSpecificsProvider, DoubleCheck.provider(new SnsAppSpecificsTagged_Factory(
-          DaggerApplicationComponentRelease.this.contextProvider, DaggerApplicationComponentRelease.this.snsConfigProvider,
+          DaggerApplicationComponentRelease.this.contextProvider, (Provider) DaggerApplicationComponentRelease.this.appDefinitionTaggedProvider,
           this.snsEconomyManagerProvider, DaggerApplicationComponentRelease.this.streamExperimentsProvider,
-          this.heartbeatConfigProvider, DaggerApplicationComponentRelease.this.reportServiceProvider,
+          this.heartbeatConfigProvider, DaggerApplicationComponentRelease.this.reportServiceInterfaceProvider,
           DaggerApplicationComponentRelease.this.authenticationManagerProvider,
           DaggerApplicationComponentRelease.this.apiOkHttpBuilderProvider,
           DaggerApplicationComponentRelease.this.messagesServiceProvider,
-          DaggerApplicationComponentRelease.this.messagesLocalServiceProvider, this.snsCurrencyExperimentEconomy,
+          DaggerApplicationComponentRelease.this.messagesLocalServiceInterfaceProvider, this.snsCurrencyExperimentEconomy,
           DaggerApplicationComponentRelease.this.profileApiProvider, this.profileRepositoryProvider,
           this.rewardedVideoProvider, this.userPreferencesProvider, this.fyberRewardProvider,
           this.ironsourceRewardProvider, this.theoremReachRewardProvider, this.overlayConfigProvider)));
       this.snsImageLoaderProvider = DoubleCheck.provider(new UserSnsModule_ProvidesSnsImageLoaderFactory(
           DaggerApplicationComponentRelease.this.contextProvider,
-          DaggerApplicationComponentRelease.this.taggedImageLoaderProvider));
+          DaggerApplicationComponentRelease.this.thirdTaggedImageLoaderProvider));
       this.snsFeaturesProvider = DoubleCheck.provider(UserSnsModule_ProvidesSnsFeaturesFactory.InstanceHolder.INSTANCE);
       // The caller supplies verificationModuleParam. This provider, apiKeyProvider and
       // verificationComponentProvider all call into that same module instance.
       this.zoomUiCustomizationProvider = DoubleCheck.provider(new VerificationModule_ProvidesZoomCustomizationFactory(
           verificationModuleParam, DaggerApplicationComponentRelease.this.applicationProvider));
       this.verificationHostApiProvider = DoubleCheck.provider(new UserSnsModule_ProvidesVerificationHostApiFactory(
-          DaggerApplicationComponentRelease.this.authHelperServiceProvider));
+          DaggerApplicationComponentRelease.this.authServiceInterfaceProvider));
       this.apiKeyProvider = DoubleCheck.provider(new VerificationModule_ProvidesZoomLicenseKeyTextFactory(verificationModuleParam));
       // Must follow the customization, host API and key providers it combines.
       this.verificationComponentProvider = DoubleCheck.provider(new VerificationModule_ProvidesVerificationComponentFactory(
@@ -8954,7 +8989,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       // Adding a third provider here means raising the first count. Each get() builds a new set
       // from both providers. Because it is a set, two callbacks that are equal collapse into one.
       this.logoutCallbacksProvider = SetFactory.<AppLogoutManager.LogoutCallback>builder(2, 0)
-          .addProvider(DaggerApplicationComponentRelease.this.appLogoutCallbackProvider)
+          .addProvider(DaggerApplicationComponentRelease.this.logoutCallbackProvider)
           .addProvider(this.logoutCallbackProvider)
           .build();
       // AppLogoutManager is scoped, but it receives the set provider rather than a fixed set.
@@ -8975,7 +9010,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       this.adIdsProvider = DoubleCheck.provider(new UserAdsModuleRelease_ProvideAdConfigFactory(
           DaggerApplicationComponentRelease.this.vipSyncProvider,
           DaggerApplicationComponentRelease.this.experimentsManagerProvider));
-      this.moPubRequestFactoryProvider = DoubleCheck.provider(new UserAdsModule_ProvideMoPubRequestFactoryFactory(
+      this.moPubNativeRequestFactoryProvider = DoubleCheck.provider(new UserAdsModule_ProvideMoPubRequestFactoryFactory(
           this.accountIdProvider, DaggerApplicationComponentRelease.this.locationRepositoryProvider,
           this.profileRepositoryProvider));
       this.adSwitchesExperimentsProvider = DoubleCheck.provider(new UserAdsModule_ProvideAdsExperimentFactory(
@@ -8999,14 +9034,14 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
           this.globalAdsHoldoutProvider, this.bannerScreenSizeAdHoldoutProvider, this.browseNativeHoldoutProvider));
       this.nativeAdFactoryProvider = DoubleCheck.provider(new UserAdsModule_ProvidesNativeHeaderAdHelperFactory(
           DaggerApplicationComponentRelease.this.activityReferenceProvider,
-          DaggerApplicationComponentRelease.this.experimentsManagerProvider, this.moPubRequestFactoryProvider,
+          DaggerApplicationComponentRelease.this.experimentsManagerProvider, this.moPubNativeRequestFactoryProvider,
           this.adSwitchesProvider, this.adIdsProvider));
       this.usersLocalCacheProvider = DoubleCheck.provider(new UserDataModule_ProvideUsersLocalCacheFactory(
           this.accountIdProvider, this.contractFacadeProvider, DaggerApplicationComponentRelease.this.briteContentResolver));
       // Must follow usersLocalCacheProvider. streamsRepoProvider below takes this repository.
       this.usersRepoProvider = DoubleCheck.provider(new UserDataModule_ProvideUsersRepoFactory(this.accountIdProvider,
           DaggerApplicationComponentRelease.this.profileApiProvider, this.usersLocalCacheProvider,
-          DaggerApplicationComponentRelease.this.reportServiceProvider));
+          DaggerApplicationComponentRelease.this.reportServiceInterfaceProvider));
       this.rxXmppProvider = DoubleCheck.provider(
           new UserDataModule_ProvideRxXmppFactory(DaggerApplicationComponentRelease.this.authenticationManagerProvider));
       this.streamGiftCacheProvider = DoubleCheck.provider(new UserDataModule_ProvideGiftCacheFactory(
@@ -9047,7 +9082,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       this.mrecFallbackCacheProvider = DoubleCheck.provider(
           new UserAdsModuleRelease_ProvideMrecFallbackCacheFactory(this.mrecBannerFactoryProvider, this.adIdsProvider));
       this.mrecPoolProvider = DoubleCheck.provider(new UserAdsModule_ProvideSquareAdHomePoolFactory(
-          DaggerApplicationComponentRelease.this.squareAdCollectionProvider,
+          DaggerApplicationComponentRelease.this.adCollectionProvider,
           DaggerApplicationComponentRelease.this.experimentsManagerProvider,
           DaggerApplicationComponentRelease.this.vipSyncProvider, this.mrecBannerFactoryProvider, this.adIdsProvider,
           this.mrecFallbackCacheProvider));
@@ -9056,7 +9091,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       this.adBannerFactoryProvider = DoubleCheck.provider(new UserAdsModule_ProvideAdBannerFactoryFactory(
           DaggerApplicationComponentRelease.this.applicationProvider,
           DaggerApplicationComponentRelease.this.activityReferenceProvider,
-          DaggerApplicationComponentRelease.this.bannerAdCollectionProvider, this.adSwitchesProvider, this.adIdsProvider,
+          DaggerApplicationComponentRelease.this.bannerAdsCollectionProvider, this.adSwitchesProvider, this.adIdsProvider,
           this.bottomAdModelProvider, DaggerApplicationComponentRelease.this.experimentsManagerProvider,
           this.dfpRequestFactoryProvider, this.moPubTargetingHelperProvider, this.mopubBiddingManagerProvider));
       // Wraps the scoped adBannerFactoryProvider, so each component holds a single banner.
@@ -9460,7 +9495,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
           Provider<androidx.fragment.app.Fragment> fragmentProvider = fragmentComponent.fragmentProvider;
           // The executor comes from the application level. Only the adapter built from it is local
           // to this component.
-          Provider<Executor> executorProvider = fragmentComponent.activityComponent().applicationComponent().executorProvider;
+          Provider<Executor> executorProvider = DaggerApplicationComponentRelease.this.executorProvider;
           // DoubleCheck caches the first result. Every casprAdapterProvider.get() on this
           // component returns the same adapter, and a new local component gets a new adapter for
           // the same fragment.
@@ -10660,8 +10695,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
      * has to be assigned before any line that passes it on; an unassigned instance field is still
      * null.
      */
-    public DaggerApplicationComponentRelease(CleverTapModule module, Application application,
-            DaggerApplicationComponentRelease$1 component) {
+    public DaggerApplicationComponentRelease(CleverTapModule module, Application application) {
         this.application = application;
         // The Application is wrapped once in a provider, and later bindings take the Application
         // through it. The cast to a Dagger Factory must hold, or construction fails with a
@@ -10754,7 +10788,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
         // The error handler takes the analytics manager. The whole analytics chain above therefore
         // has to be wired before the API1 client chain, or this call would receive a null local.
         errorHandlerProvider = DoubleCheck.provider(new Api1Module_ProvidesTaggedErrorHandlerFactory(ctx8, networkMgr, analyticsMgrRaw));
-        taggedApiLoggerProvider = DoubleCheck.provider(Api1Module_ProvidesTaggedApiLoggerFactory.InstanceHolder.a);
+        taggedApiLoggerProvider = DoubleCheck.provider(Api1Module_ProvidesTaggedApiLoggerFactory.InstanceHolder.INSTANCE);
         Provider<Context> ctx9 = this.contextProvider;
         // The builder provider is stored bare and shared three ways: the main client here, the
         // OAuth client and the Parse API all start from it. A change to it reaches all three.
@@ -10998,9 +11032,9 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
         Provider<Context> ctx27 = this.contextProvider;
         this.appDefinitionTaggedProvider = DoubleCheck.provider(new AppDefinitionTagged_Factory(ctx27));
         Provider<CasprAdapter> casprAdapter5 = this.casprAdapterProvider;
-        reportServiceProvider = new CasprServiceModule_ProvideReportServiceFactory(casprAdapter5);
+        reportServiceInterfaceProvider = new CasprServiceModule_ProvideReportServiceFactory(casprAdapter5);
         Provider<CasprAdapter> casprAdapter6 = this.casprAdapterProvider;
-        messagesLocalServiceProvider = new CasprServiceModule_ProvideMessagesLocalServiceFactory(casprAdapter6);
+        messagesLocalServiceInterfaceProvider = new CasprServiceModule_ProvideMessagesLocalServiceFactory(casprAdapter6);
         // The compat APIs all come from the API1 component provider and are stored bare. These are
         // profile, account, streamer, pets, store, VIP and PCI.
         profileApiProvider = Api1CompatModule_ProvidesProfileApiFactory.create(taggedApiComponentProvider);
@@ -11170,7 +11204,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
     public Application application;
 
     @Override
-    public ApplicationComponent.BaseBuilder application(Application application) {
+    public ApplicationComponentRelease.Builder application(Application application) {
       // Rejects null at the call, so a missing application fails here and not later inside a
       // provider.
       if (application == null) {
@@ -11181,7 +11215,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
     }
 
     @Override
-    public Object build() {
+    public ApplicationComponentRelease build() {
       // Throws IllegalStateException if application() was never called.
       Preconditions.checkBuilderRequirement(application, Application.class);
       // Each build creates its own CleverTapModule, so two components never share module state.

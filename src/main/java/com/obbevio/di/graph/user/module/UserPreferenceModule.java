@@ -13,6 +13,7 @@ import com.obbevio.preferences.user.UserCustomMessagePref;
 import com.obbevio.preferences.user.UserFcmAppVersionPref;
 import com.obbevio.preferences.user.UserFcmRegistrationIdPref;
 import com.obbevio.preferences.user.UserGiftOnboardingTimestampPref;
+import com.obbevio.preferences.user.UserGpsReportedTimestampPref;
 import com.obbevio.preferences.user.UserInterstitialAdEnablePref;
 import com.obbevio.preferences.user.UserLivePreviewPreference;
 import com.obbevio.preferences.user.UserMeetMeSuperLikeOnBoardingPref;
@@ -20,6 +21,7 @@ import com.obbevio.preferences.user.UserMeetMeUndoOnboardPref;
 import com.obbevio.preferences.user.UserMeetmeJoinVipHeadsupTimestampPref;
 import com.obbevio.preferences.user.UserPhotoUploadReminderPref;
 import com.obbevio.preferences.user.UserStreamerPriorityMessageOnboardedPref;
+import com.obbevio.preferences.user.UserStreamerPriorityMessageStatePref;
 import com.obbevio.preferences.user.UserSuperLikeCountPref;
 import com.obbevio.preferences.user.UserSuperLikeTimePref;
 import com.obbevio.preferences.user.UserTmgInterstitialTimeStampPref;
@@ -158,5 +160,17 @@ public class UserPreferenceModule {
   public static UserStreamerPriorityMessageOnboardedPref provideUserStreamerPriorityMessageOnboardedPref(
       UserPreferences preferences) {
     return new UserStreamerPriorityMessageOnboardedPref(preferences);
+  }
+
+  @Provides
+  public static UserStreamerPriorityMessageStatePref provideUserStreamerPriorityMessageStatePref(
+      UserPreferences preferences) {
+    return new UserStreamerPriorityMessageStatePref(preferences);
+  }
+
+  @Provides
+  public static UserGpsReportedTimestampPref provideGpsReportedTimestampPref(
+      UserPreferences preferences) {
+    return new UserGpsReportedTimestampPref(preferences);
   }
 }
