@@ -19,11 +19,11 @@ class ServerDateInterceptor constructor(private val manager: ServerDelayManager)
     override fun intercept(chain: Interceptor.Chain): Response {
         val response: Response = chain.proceed(chain.request())
         // Responses served from cache have no network response and are skipped.
-        response.networkResponse()?.let { networkResponse ->
-            networkResponse.headers().get("date")?.let {
-                val responseReceived = networkResponse.receivedResponseAtMillis()
+        response.networkResponse?.let { networkResponse ->
+            networkResponse.headers.get("date")?.let {
+                val responseReceived = networkResponse.receivedResponseAtMillis
                 val responseDate: Date = sdf.parse(it)
-                val networkDelta = responseReceived - networkResponse.sentRequestAtMillis()
+                val networkDelta = responseReceived - networkResponse.sentRequestAtMillis
                 // Assumes the server stamped Date halfway through the round trip. Sent 1000,
                 // received 1200, Date 1050 gives 1200 - 100 - 1050 = 50.
                 val serverDelta = responseReceived - networkDelta / 2 - responseDate.time

@@ -1,6 +1,6 @@
 package io.wondrous.sns.api.tmg.di;
 
-import io.wondrous.sns.api.tmg.internal.ServerDateInterceptor;
+import io.wondrous.sns.api.tmg.di.ServerDateInterceptor;
 
 import javax.inject.Provider;
 

@@ -22,8 +22,8 @@ internal class TmgHostEconomy @Inject constructor(
 
     private val hostCurrency: String = config.giftCurrency()
 
-    private val balanceSubject: BehaviorSubject.create<Long> = BehaviorSubject.create<Long>()
-    private val triggerBalanceRefresh: PublishSubject.create<Boolean> = PublishSubject.create<Boolean>()
+    private val balanceSubject: BehaviorSubject<Long> = BehaviorSubject.create<Long>()
+    private val triggerBalanceRefresh: PublishSubject<Boolean> = PublishSubject.create<Boolean>()
     /**
      * A failed fetch completes empty instead of erroring, so repeatWhen can fetch again on the
      * next forceUpdate.

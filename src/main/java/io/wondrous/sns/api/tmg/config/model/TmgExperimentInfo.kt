@@ -1,11 +1,11 @@
-package io.wondrous.sns.api.tmg.config.internal
+package io.wondrous.sns.api.tmg.config.model
 
 import com.google.gson.annotations.SerializedName
 
 /**
  * Experiment assignment; the JSON key experimentName maps to name.
  */
-internal data class TmgExperimentInfo(
+data class TmgExperimentInfo(
     @SerializedName("experimentName")
     val name: String,
     @SerializedName("phaseId")

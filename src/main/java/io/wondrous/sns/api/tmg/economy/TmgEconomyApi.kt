@@ -1,0 +1,12 @@
+package io.wondrous.sns.api.tmg.economy
+
+import io.reactivex.Single
+import io.wondrous.sns.api.tmg.economy.response.BalanceResponse
+import retrofit2.http.GET
+import retrofit2.http.Path
+
+interface TmgEconomyApi {
+
+    @GET("economy/balance/{currency}")
+    fun getBalance(@Path("currency") currency: String): Single<BalanceResponse>
+}

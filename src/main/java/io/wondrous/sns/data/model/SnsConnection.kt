@@ -1,0 +1,3 @@
+package io.wondrous.sns.data.model
+
+data class SnsConnection(val provider: String)
