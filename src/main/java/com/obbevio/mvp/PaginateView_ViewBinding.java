@@ -23,10 +23,10 @@ public final class PaginateView_ViewBinding implements Unbinder {
   public PaginateView_ViewBinding(PaginateView target, View source) {
     this.target = target;
 
-    target.refreshLayout = Utils.c(source, R.id.contentView, "field 'refreshLayout'", SwipeRefreshLayout.class);
-    target.recyclerView = Utils.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.emptyView = Utils.c(source, R.id.emptyView, "field 'emptyView'", EmptyView1.class);
-    target.errorView = Utils.c(source, R.id.errorView, "field 'errorView'", EmptyView3.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.contentView, "field 'refreshLayout'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.emptyView, "field 'emptyView'", EmptyView1.class);
+    target.errorView = Utils.findRequiredViewAsType(source, R.id.errorView, "field 'errorView'", EmptyView3.class);
   }
 
   @Override

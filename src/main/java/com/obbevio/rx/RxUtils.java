@@ -52,17 +52,17 @@ public final class RxUtils {
     }
 
     public static Observable applySchedulers(Observable observable) {
-        return observable.I(Schedulers.io())
-                .y(AndroidSchedulers.a());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<Void> debouncedClicks(View view, int timeIntervalMs) {
-        Observable<Void> viewClickObservable = Observable.h(new ViewClickOnSubscribe(view));
+        Observable<Void> viewClickObservable = Observable.create(new ViewClickOnSubscribe(view));
         // The debounce timer runs on the computation scheduler. timeIntervalMs is in milliseconds.
         // With 300, three clicks 100 ms apart give one emission, 300 ms after the last click.
         OperatorDebounceWithTime debounceOperator = new OperatorDebounceWithTime(timeIntervalMs, TimeUnit.MILLISECONDS, Schedulers.computation());
-        return Observable.P(new OnSubscribeLift(viewClickObservable.b, debounceOperator))
-                .y(AndroidSchedulers.a());
+        return viewClickObservable.lift(debounceOperator)
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**

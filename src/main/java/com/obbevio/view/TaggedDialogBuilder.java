@@ -14,8 +14,8 @@ import com.obbevio.util.TypefaceUtil;
 public class TaggedDialogBuilder extends MaterialDialog.Builder {
     public TaggedDialogBuilder(Context context) {
         super(context);
-        Typeface semibold = TypefaceUtil.getTypeface(context, FontType.SEMIBOLD);
-        Typeface light = TypefaceUtil.getTypeface(context, FontType.REGULAR);
+        Typeface semibold = TypefaceUtil.loadTypeface(context, FontType.SEMIBOLD);
+        Typeface light = TypefaceUtil.loadTypeface(context, FontType.REGULAR);
         mediumFont = semibold;
         regularFont = light;
     }

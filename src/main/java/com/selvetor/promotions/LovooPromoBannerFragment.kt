@@ -104,7 +104,7 @@ class LovooPromoBannerFragment : SnsFragment() {
         // Tracking runs on a background scheduler, and results come back on the main thread.
         // Failures are only logged, never shown.
         a(viewModel.a(slot, creative)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ tracked ->
                     if (appSpecifics.S()) {

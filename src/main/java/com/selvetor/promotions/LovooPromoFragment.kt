@@ -206,7 +206,7 @@ class LovooPromoFragment : SnsFragment() {
         // Passed to addDisposable so the subscription is tied to this fragment. The error consumer
         // keeps a failed report from reaching RxJava's global error handler.
         addDisposable(viewModel.trackImpression(location, creative)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer<Boolean> { trackResult ->
                 if(appSpecifics.isDebugging()) {

@@ -1,6 +1,6 @@
 package sns.anim.lottie
 
-import w5.Marker
+import com.airbnb.lottie.model.Marker
 
 /**
  * One queue entry: the marker, the frame it fires at, and which edge.

@@ -2,7 +2,7 @@ package sns.anim.lottie
 
 import sns.anim.SnsAnimationPlayerView
 import sns.anim.scene.data.AnimationMedia
-import w5.Marker
+import com.airbnb.lottie.model.Marker
 
 /**
  * Both methods default to no-ops, so implementers override only what they need.

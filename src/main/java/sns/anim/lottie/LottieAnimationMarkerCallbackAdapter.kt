@@ -2,7 +2,7 @@ package sns.anim.lottie
 
 import android.animation.ValueAnimator
 import sns.anim.scene.data.AnimationMedia
-import w5.Marker
+import com.airbnb.lottie.model.Marker
 import java.util.PriorityQueue
 
 class LottieAnimationMarkerCallbackAdapter(

@@ -10,15 +10,15 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import com.airbnb.lottie.LottieAnimationView
 import io.wondrous.sns.ImageLoader
-import lottie.FontAssetDelegate
-import lottie.ImageAsset
-import lottie.ImageAssetDelegate
-import lottie.LottieComposition
-import lottie.LottieCompositionFactory
-import lottie.LottieProperty
-import lottie.LottieTask
-import lottie.TextDelegate
-import lottiemodel.KeyPathElement
+import com.airbnb.lottie.FontAssetDelegate
+import com.airbnb.lottie.LottieImageAsset
+import com.airbnb.lottie.ImageAssetDelegate
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.LottieProperty
+import com.airbnb.lottie.LottieTask
+import com.airbnb.lottie.TextDelegate
+import com.airbnb.lottie.model.KeyPathElement
 import sns.anim.AnimationMarkerCallback
 import sns.anim.SnsAnimationPlayerView
 import sns.anim.SnsAnimationView
@@ -217,7 +217,7 @@ class SnsLottieAnimationView @JvmOverloads constructor(
         private val cachedBitmaps = mutableMapOf<String, Bitmap>()
         private val bitmapScaler = BitmapScaler()
 
-        override fun fetchBitmap(asset: ImageAsset): Bitmap? {
+        override fun fetchBitmap(asset: LottieImageAsset): Bitmap? {
             var bmp = when {
                 // The id is checked before the file name. A cached entry is used even when its
                 // value is null.

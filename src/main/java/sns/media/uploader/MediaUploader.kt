@@ -3,7 +3,7 @@ package sns.media.uploader
 import android.net.Uri
 import androidx.core.util.Consumer
 import androidx.work.OneTimeWorkRequest
-import androidx.work.j_2
+import androidx.work.ListenableWorker
 import io.reactivex.Observable
 import java.util.UUID
 
@@ -32,7 +32,7 @@ interface MediaUploader {
      * Completion work is described by class; requestModifier receives its
      * OneTimeWorkRequest.Builder, and the default leaves it unchanged.
      */
-    fun <T : j_2> upload(
+    fun <T : ListenableWorker> upload(
         target: String,
         mediaUploads: List<MediaUpload>,
         uploadConfig: UploaderConfig,

@@ -30,7 +30,7 @@ public class FragmentUtils {
      * @param tag name used to show dialog
      */
     public static void dismissDialogByTag(@NonNull FragmentManager fm, @NonNull String tag) {
-        Fragment currentFrag = fm.J(tag);
+        Fragment currentFrag = fm.findFragmentByTag(tag);
         // Only a DialogFragment result is dismissed; a null result or a fragment of any other type
         // is left untouched.
         if (currentFrag instanceof DialogFragment) {
@@ -46,7 +46,7 @@ public class FragmentUtils {
      * @param tag name used to show dialog
      */
     public static void dismissDialogByTagAllowingStateLoss(@NonNull FragmentManager fm, @NonNull String tag) {
-        Fragment currentFrag = fm.J(tag);
+        Fragment currentFrag = fm.findFragmentByTag(tag);
         // Same check as dismissDialogByTag, but the dismissal goes through even after the host's
         // state has been saved.
         if (currentFrag instanceof DialogFragment) {
@@ -86,7 +86,7 @@ public class FragmentUtils {
             // the filled result is a new ArrayList.
             return Collections.emptyList();
         }
-        List<Fragment> all = fragmentManager.R();
+        List<Fragment> all = fragmentManager.getFragments();
         if (all == null || all.isEmpty()) {
             return Collections.emptyList();
         }
@@ -141,7 +141,7 @@ public class FragmentUtils {
         // this fragment.
         final int requestCode = fragment.getTargetRequestCode();
         Fragment targetFrag = fragment.getTargetFragment();
-        if (targetFrag == null || Objects.equals(targetFrag, fragment)) {
+        if (targetFrag == null || Objects.equal(targetFrag, fragment)) {
             // If the target is null or the fragment itself then relegate to the parent fragment
             targetFrag = fragment.getParentFragment();
         }
@@ -176,7 +176,7 @@ public class FragmentUtils {
     public static <T extends Fragment> T removeFragment(@NonNull FragmentTransaction ft,
             @Nullable T fragment) {
         if (fragment != null) {
-            ft.n(fragment);
+            ft.remove(fragment);
         }
         // Always returns null, whether or not a fragment was given.
         return null;

@@ -11,7 +11,6 @@ import rx.Observable;
 import rx.functions.Func1;
 import rx.internal.operators.OnSubscribeLift;
 import rx.internal.operators.OperatorOnErrorResumeNextViaFunction;
-import rx.internal.operators.OperatorOnErrorResumeNextViaFunction$1;
 
 /**
  * Thin wrapper over PetsApi.
@@ -27,12 +26,11 @@ public class PetsRemoteDataSource {
     public Observable<Result<Pet>> getPetById(String petId) {
         // Only the pet is kept from the pet-and-owner response, wrapped as a successful Result.
         Observable observable = mPetsApi.getPetAndOwnerInfoObservable(petId)
-            .u(pet -> Result.ofData(pet.getPet()));
+            .map(pet -> Result.ofData(pet.getPet()));
         // Any error is emitted as a failed result instead of terminating the stream
         Func1 onError = (Func1<Throwable, Result>) Result::failure;
-        OperatorOnErrorResumeNextViaFunction operator =
-            new OperatorOnErrorResumeNextViaFunction<>(new OperatorOnErrorResumeNextViaFunction$1(onError));
-        return Observable.P(new OnSubscribeLift<>(observable.b, operator));
+        OperatorOnErrorResumeNextViaFunction operator = OperatorOnErrorResumeNextViaFunction.withSingle(onError);
+        return observable.lift(operator);
     }
 
     /**

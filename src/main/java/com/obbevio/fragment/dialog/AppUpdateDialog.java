@@ -21,19 +21,19 @@ public class AppUpdateDialog extends DialogFragment {
         boolean isForced = getArguments().getBoolean("is_forced_update", false);
         int messageResId = isForced ? R.string.update_message_forced : R.string.update_message_optional;
         MaterialDialog.Builder builder = new TaggedDialogBuilder(getActivity());
-        builder.c(messageResId);
-        builder.o(R.string.ok);
-        builder.I = !isForced;
-        builder.H = !isForced;
-        builder.v = new MaterialDialog.ButtonCallback() {
+        builder.content(messageResId);
+        builder.positiveText(R.string.ok);
+        builder.cancelable(!isForced);
+        builder.canceledOnTouchOutside(!isForced);
+        builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
             public void onPositive(MaterialDialog dialog) {
                 TaggedUtility.openPlayStore(getActivity());
             }
-        };
+        });
         if (!isForced) {
-            builder.k(R.string.cancel);
+            builder.negativeText(R.string.cancel);
         }
-        return new MaterialDialog(builder);
+        return builder.build();
     }
 }

@@ -35,11 +35,11 @@ public class ReportPopup<T> {
         // Dismisses any popup left over from an earlier show(), so only one is ever open.
         MenuUtils.dismissPopup(popupMenu);
         popupMenu = new PopupMenu(anchorView.getContext(), anchorView, Gravity.END | Gravity.CENTER_VERTICAL);
-        popupMenu.a().inflate(menuRes, popupMenu.b);
-        TypefaceUtil.applyFontToMenu(anchorView.getContext(), popupMenu.b, FontType.REGULAR);
+        popupMenu.getMenuInflater().inflate(menuRes, popupMenu.getMenu());
+        TypefaceUtil.applyFontToMenu(anchorView.getContext(), popupMenu.getMenu(), FontType.REGULAR);
         // value is captured per show() call, so a report always refers to the value the popup was
         // opened for.
-        popupMenu.e = new PopupMenu.OnMenuItemClickListener() {
+        popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 int id = item.getItemId();
@@ -50,8 +50,8 @@ public class ReportPopup<T> {
                 // Returning false leaves every item except reportItemId unconsumed.
                 return false;
             }
-        };
-        popupMenu.b();
+        });
+        popupMenu.show();
     }
 
     public interface ReportListener<T> {

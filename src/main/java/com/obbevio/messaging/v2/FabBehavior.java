@@ -50,9 +50,9 @@ public class FabBehavior extends FloatingActionButton.Behavior {
 
       // Threshold is three times the bar's minimum height; e.g. min height 56 gives 168.
       if (r.bottom <= abl.getMinimumHeight() * 3) {
-        child.g();
+        child.hide();
       } else {
-        child.m();
+        child.show();
       }
 
       return true;

@@ -33,8 +33,8 @@ public class ProfilePhotoActionsDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         MaterialDialog.Builder builder = new TaggedDialogBuilder(getActivity());
-        builder.h(R.array.profile_photo_options);
-        builder.A = new MaterialDialog.ListCallback() {
+        builder.items(R.array.profile_photo_options);
+        builder.itemsCallback(new MaterialDialog.ListCallback() {
             @Override
             public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
                 // Positions follow the order of entries in R.array.profile_photo_options: 0 view
@@ -51,10 +51,8 @@ public class ProfilePhotoActionsDialog extends DialogFragment {
                         break;
                 }
             }
-        };
-        builder.B = null;
-        builder.C = null;
-        return new MaterialDialog(builder);
+        });
+        return builder.build();
     }
 
     @Override

@@ -27,9 +27,9 @@ public class GridItemDecoration extends ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Works only with a GridLayoutManager; any other manager fails this cast.
         GridLayoutManager layoutManager = (GridLayoutManager) parent.getLayoutManager();
-        GridLayoutManager.SpanSizeLookup lookup = layoutManager.h_3;
+        GridLayoutManager.SpanSizeLookup lookup = layoutManager.getSpanSizeLookup();
         int position = parent.getChildAdapterPosition(view);
-        int spanCount = layoutManager.c;
+        int spanCount = layoutManager.getSpanCount();
         int spanIndex = lookup.getSpanIndex(position, spanCount);
         int spanGroup = lookup.getSpanGroupIndex(position, spanCount);
         int spanSize = lookup.getSpanSize(position);

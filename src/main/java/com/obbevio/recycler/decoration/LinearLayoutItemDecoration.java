@@ -33,13 +33,13 @@ public class LinearLayoutItemDecoration extends ItemDecoration {
         outRect.bottom = edgeSpacing;
 
         if (layoutManager.getOrientation() == LinearLayoutManager.VERTICAL) {
-            // The first item and the one at state.b() - 1 get edgeSpacing at their outer end; all
+            // The first item and the one at state.getItemCount() - 1 get edgeSpacing at their outer end; all
             // others get spacing.
             outRect.top = position == 0 ? edgeSpacing : spacing;
-            outRect.bottom = position == state.b() - 1 ? edgeSpacing : spacing;
+            outRect.bottom = position == state.getItemCount() - 1 ? edgeSpacing : spacing;
         } else {
             outRect.left = position == 0 ? edgeSpacing : spacing;
-            outRect.right = position == state.b() - 1 ? edgeSpacing : spacing;
+            outRect.right = position == state.getItemCount() - 1 ? edgeSpacing : spacing;
         }
     }
 

@@ -86,7 +86,7 @@ class BouncersViewModel2 @Inject constructor(
                     // nothing is restored. An empty map still succeeds and refreshes.
                     Flowable.fromIterable(it)
                             .flatMap({
-                                bouncerRepository.addBouncer(it, null).G()
+                                bouncerRepository.addBouncer(it, null).toFlowable()
                             }, false, Flowable.bufferSize(), Flowable.bufferSize())
                             .collectInto(arrayListOf<SnsBouncer>(), { list, bouncer ->
                                 list.add(bouncer)

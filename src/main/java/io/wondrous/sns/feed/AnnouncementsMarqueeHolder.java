@@ -29,8 +29,8 @@ public class AnnouncementsMarqueeHolder {
         // Arguments come from the inactive and active indicator color resources and the indicator
         // height in pixels.
         recyclerView.addItemDecoration(new AnnouncementItemDecoration(
-                ContextCompat.c(view.getContext(), R.color.sns_announcements_marquee_indicator_inactive),
-                ContextCompat.c(view.getContext(), R.color.sns_announcements_marquee_indicator_active),
+                ContextCompat.getColor(view.getContext(), R.color.sns_announcements_marquee_indicator_inactive),
+                ContextCompat.getColor(view.getContext(), R.color.sns_announcements_marquee_indicator_active),
                 view.getResources().getDimensionPixelSize(R.dimen.sns_announcements_marquee_indicator_height)));
     }
 }

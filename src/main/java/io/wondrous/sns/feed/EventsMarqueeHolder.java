@@ -33,8 +33,8 @@ public class EventsMarqueeHolder {
         // indicator colors at the given height.
         new PagerSnapHelper().attachToRecyclerView(recyclerView);
         recyclerView.addItemDecoration(new EventsItemDecoration(
-                ContextCompat.a(itemView.getContext(), R.color.sns_events_marquee_indicator_inactive),
-                ContextCompat.a(itemView.getContext(), R.color.sns_events_marquee_indicator_active),
+                ContextCompat.getColor(itemView.getContext(), R.color.sns_events_marquee_indicator_inactive),
+                ContextCompat.getColor(itemView.getContext(), R.color.sns_events_marquee_indicator_active),
                 itemView.getResources().getDimensionPixelSize(R.dimen.sns_events_marquee_indicator_height)
         ));
     }

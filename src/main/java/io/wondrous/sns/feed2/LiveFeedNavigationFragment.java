@@ -252,7 +252,7 @@ public class LiveFeedNavigationFragment extends SnsDaggerFragment<LiveFeedNaviga
             // pairing the first value of each.
             addDisposable(Observable.zip(currentUser, feedbackEmail, Pair::create)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(
                             this::sendFeedbackEmail,
                             e -> {

@@ -415,7 +415,7 @@ public class LiveFeedTabsViewModel extends RxViewModel {
                     LiveData<SnsStreamerBonusMonthData> payoutDialogLiveData = LiveDataUtils.toLiveData(
                             streamerBonusPayoutDialogHelper.getPayoutDialogDataObservable()
                                     .onErrorResumeNext(Observable.empty())
-                                    .subscribeOn(Schedulers.b()));
+                                    .subscribeOn(Schedulers.io()));
 
                     // One-shot: the first month-data value is copied, then the source is dropped,
                     // so later payout emissions are ignored until the next pass.

@@ -32,7 +32,7 @@ class RewardViewModel @Inject constructor(
         // On a repository error, observers get the default rewards instead of an error.
         // getDefaultRewards() is called once, when this is built.
         rewards.addSource(rewardRepository.rewards
-                .b(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .onErrorReturnItem(getDefaultRewards())
                 .toLiveData()) {
             rewards.b(it)

@@ -79,13 +79,13 @@ public class TreasureDropViewModel extends ViewModel {
         this.videoRepository = videoRepository;
         configLiveData = LiveDataReactiveStreams.fromPublisher(configRepository.getLiveConfig()
                 .map(LiveConfig::isTreasureDropEnabled)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .toFlowable(BackpressureStrategy.LATEST)
         );
         catalogLiveData = LiveDataReactiveStreams.fromPublisher(this.treasureDropRepository.getCatalog()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a((Consumer<Throwable>) catalogErrorLiveData::b)
                 .i()
         );
@@ -115,8 +115,8 @@ public class TreasureDropViewModel extends ViewModel {
     public void startTreasureDrop(@NonNull String optionId, @NonNull String broadcastId) {
         disposables.c(treasureDropRepository
                 .startTreasureDrop(optionId, broadcastId)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(() -> dropStartedEvent.b(true),
                         error -> startDropErrorEvent.b(error))
         );
@@ -221,8 +221,8 @@ public class TreasureDropViewModel extends ViewModel {
 
     public void loadProfile(@NonNull String userId, @Nullable String broadcasterId) {
         disposables.c(profileRepository.getMiniProfile(userId, broadcasterId)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a((Consumer<SnsMiniProfile>) profileLiveData::b, (Consumer<Throwable>) profileErrorLiveData::b));
     }
 }

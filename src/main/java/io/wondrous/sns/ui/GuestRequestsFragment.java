@@ -280,8 +280,8 @@ public class GuestRequestsFragment extends SnsBottomSheetDialogFragment implemen
         // The call only decides between showing the list and, for TemporarilyUnavailableException,
         // a maintenance toast followed by dismissal.
         addDisposable(videoRepository.getViewers(broadcast.getId(), "0", getRequestUserIds(), 1000)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(new BiConsumer<SnsVideoViewerPaginatedCollection, Throwable>() {
                     @Override
                     public void accept(SnsVideoViewerPaginatedCollection _ignored, Throwable throwable) {
@@ -465,8 +465,8 @@ public class GuestRequestsFragment extends SnsBottomSheetDialogFragment implemen
             if (!profile.isLoaded()) {
                 // Fetch the full details before opening the profile
                 addDisposable(profile.fetch()
-                        .b(Schedulers.b())
-                        .a(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .b(new DisposableSingleObserver<SnsUserDetails>() {
                             @Override
                             public void onSuccess(SnsUserDetails snsUserDetails) {
@@ -495,7 +495,7 @@ public class GuestRequestsFragment extends SnsBottomSheetDialogFragment implemen
         if (miniProfileViewManager instanceof ConfigurableMiniProfileFragmentManager) {
             addDisposable(configRepository.getLiveConfig()
                     .map(LiveConfig::isBouncerEnabled)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(isBouncerEnabled -> {
                         ((ConfigurableMiniProfileFragmentManager) miniProfileViewManager).setBouncerEnabled(isBouncerEnabled);

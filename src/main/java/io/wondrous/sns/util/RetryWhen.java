@@ -83,7 +83,7 @@ public final class RetryWhen {
         public Builder() {
             retryExceptions = new ArrayList<>();
             noRetryExceptions = new ArrayList<>();
-            retryPredicate = Functions.g;
+            retryPredicate = Functions.alwaysTrue();
             // The default is a 0 ms delay repeated Long.MAX_VALUE times, which RxJava treats as
             // without end.
             delays = new FlowableRepeat<>(Flowable.just(0L), Long.MAX_VALUE);
@@ -100,7 +100,7 @@ public final class RetryWhen {
          * 2000, and it repeats without end.
          */
         public Builder withFixedDelay(final Long delay, final TimeUnit delayTimeunit) {
-            Flowable<Long> delayMillis = Flowable.just(delay).D(new RetryWhenToMillis(delayTimeunit));
+            Flowable<Long> delayMillis = Flowable.just(delay).map(new RetryWhenToMillis(delayTimeunit));
             this.delays = new FlowableRepeat<>(delayMillis, Long.MAX_VALUE);
             return this;
         }

@@ -24,7 +24,7 @@ public class RetryWhenDelay implements Function<RetryWhen.ErrorAndDuration, Flow
         if (retryAndDuration.duration == -1)
             return Flowable.error(retryAndDuration.error);
         else
-            return Flowable.X(retryAndDuration.duration, TimeUnit.MILLISECONDS, scheduler)
-                    .D(tick -> retryAndDuration);
+            return Flowable.timer(retryAndDuration.duration, TimeUnit.MILLISECONDS, scheduler)
+                    .map(tick -> retryAndDuration);
     }
 }

@@ -40,11 +40,11 @@ public class RetryWhenHandler implements Function<Flowable<? extends Throwable>,
         // delays is null. The other values are created just above.
         ObjectHelper.requireNonNull(delays, "source1 is null");
         ObjectHelper.requireNonNull(noMoreRetries, "source2 is null");
-        Flowable<Long> retryCounts = Flowable.f(delays, noMoreRetries);
+        Flowable<Long> retryCounts = Flowable.concat(delays, noMoreRetries);
         ObjectHelper.requireNonNull(retryCounts, "other is null");
-        return Flowable.a0(attempts, retryCounts, RetryWhen.errorAndDurationMapper)
-                .t(resultMapper)
-                .l(new RetryWhenErrorConsumer(onError))
-                .v(new RetryWhenDelay(scheduler), false, Flowable.b, Flowable.b);
+        return Flowable.zip(attempts, retryCounts, RetryWhen.errorAndDurationMapper)
+                .flatMap(resultMapper)
+                .doOnNext(new RetryWhenErrorConsumer(onError))
+                .flatMap(new RetryWhenDelay(scheduler), false, Flowable.bufferSize(), Flowable.bufferSize());
     }
 }

@@ -13,9 +13,9 @@ internal class MaybeLeaveTransform(
      */
     override fun invoke(hasChannel: Boolean): Completable {
         return if(hasChannel) {
-            streamingViewModel.leaveCurrentChannel().w()
+            streamingViewModel.leaveCurrentChannel().ignoreElement()
         } else {
-            ar.m_2.c
+            Completable.complete()
         }
     }
 }

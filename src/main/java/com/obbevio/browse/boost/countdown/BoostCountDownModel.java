@@ -41,11 +41,11 @@ public final class BoostCountDownModel {
     public static Observable<String> countDownUntil(long endTimeSeconds) {
         final long current = DateUtils.currentTimeSeconds();
         final long numSeconds = endTimeSeconds - current;
-        Observable<Long> remainingSeconds = Observable.P(new OnSubscribeTimerPeriodically(0,
+        Observable<Long> remainingSeconds = Observable.create(new OnSubscribeTimerPeriodically(0,
                 1,
                 TimeUnit.SECONDS,
                 Schedulers.computation()))
-                .u(new Func1<Long, Long>() {
+                .map(new Func1<Long, Long>() {
                     @Override
                     public Long call(Long aLong) {
                         return numSeconds - aLong;
@@ -59,8 +59,8 @@ public final class BoostCountDownModel {
             }
         });
         // The first negative value is still emitted, so the last text before completion is "-1s".
-        return Observable.P(new OnSubscribeLift<>(remainingSeconds.b, untilExpired))
-                .u(BoostCountDownModel::formatSeconds);
+        return remainingSeconds.lift(untilExpired)
+                .map(BoostCountDownModel::formatSeconds);
 
     }
 

@@ -26,11 +26,11 @@ public class SecondaryStreamsView_ViewBinding implements Unbinder {
   public SecondaryStreamsView_ViewBinding(SecondaryStreamsView target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.c(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSwipeRefreshLayout = Utils.c(source, com.obbevio.live.R.id.contentView, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.mLoadingView = Utils.c(source, com.obbevio.live.R.id.loadingView, "field 'mLoadingView'", ProgressBar.class);
-    target.mEmptyView = Utils.c(source, R.id.emptyView, "field 'mEmptyView'", EmptyView1.class);
-    target.mErrorView = Utils.c(source, com.obbevio.live.R.id.errorView, "field 'mErrorView'", EmptyView3.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, com.obbevio.live.R.id.contentView, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mLoadingView = Utils.findRequiredViewAsType(source, com.obbevio.live.R.id.loadingView, "field 'mLoadingView'", ProgressBar.class);
+    target.mEmptyView = Utils.findRequiredViewAsType(source, R.id.emptyView, "field 'mEmptyView'", EmptyView1.class);
+    target.mErrorView = Utils.findRequiredViewAsType(source, com.obbevio.live.R.id.errorView, "field 'mErrorView'", EmptyView3.class);
   }
 
   @Override

@@ -31,18 +31,18 @@ public class StreamGiftView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mBalanceView = Utils.c(source, R.id.stream_gift_gold_balance, "field 'mBalanceView'", TextView.class);
-    target.mViewPager = Utils.c(source, R.id.stream_gift_pager, "field 'mViewPager'", ViewPager.class);
-    target.mPageIndicatorView = Utils.c(source, R.id.stream_gift_page_indicator, "field 'mPageIndicatorView'", CirclePageIndicator.class);
-    target.mContentView = Utils.b(source, com.obbevio.live.R.id.contentView, "field 'mContentView'");
-    target.mEmptyView = Utils.c(source, R.id.emptyView, "field 'mEmptyView'", EmptyView1.class);
-    target.mLoadingView = Utils.b(source, com.obbevio.live.R.id.loadingView, "field 'mLoadingView'");
-    target.mErrorView = Utils.c(source, com.obbevio.live.R.id.errorView, "field 'mErrorView'", EmptyView2.class);
-    target.mLoadingOverlayView = Utils.c(source, R.id.overlayLoading, "field 'mLoadingOverlayView'", LoadingOverlayView.class);
-    target.mGoldAnnouncement = Utils.c(source, R.id.gold_announcement, "field 'mGoldAnnouncement'", TextView.class);
+    target.mBalanceView = Utils.findRequiredViewAsType(source, R.id.stream_gift_gold_balance, "field 'mBalanceView'", TextView.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.stream_gift_pager, "field 'mViewPager'", ViewPager.class);
+    target.mPageIndicatorView = Utils.findRequiredViewAsType(source, R.id.stream_gift_page_indicator, "field 'mPageIndicatorView'", CirclePageIndicator.class);
+    target.mContentView = Utils.findRequiredView(source, com.obbevio.live.R.id.contentView, "field 'mContentView'");
+    target.mEmptyView = Utils.findRequiredViewAsType(source, R.id.emptyView, "field 'mEmptyView'", EmptyView1.class);
+    target.mLoadingView = Utils.findRequiredView(source, com.obbevio.live.R.id.loadingView, "field 'mLoadingView'");
+    target.mErrorView = Utils.findRequiredViewAsType(source, com.obbevio.live.R.id.errorView, "field 'mErrorView'", EmptyView2.class);
+    target.mLoadingOverlayView = Utils.findRequiredViewAsType(source, R.id.overlayLoading, "field 'mLoadingOverlayView'", LoadingOverlayView.class);
+    target.mGoldAnnouncement = Utils.findRequiredViewAsType(source, R.id.gold_announcement, "field 'mGoldAnnouncement'", TextView.class);
     // The recharge button has no field of its own. Its click goes straight to the presenter, and
     // the debouncing listener drops taps that arrive in quick succession.
-    view = Utils.b(source, R.id.gift_dialog_recharge, "method 'onRechargeClick'");
+    view = Utils.findRequiredView(source, R.id.gift_dialog_recharge, "method 'onRechargeClick'");
     rechargeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {

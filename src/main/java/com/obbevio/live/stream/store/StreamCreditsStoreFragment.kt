@@ -128,7 +128,7 @@ class StreamCreditsStoreFragment : BottomSheetDialogFragment() {
         @JvmStatic
         fun hideStore(fragmentManager: FragmentManager) {
             FragmentUtils.removeFragment(fragmentManager,
-                    fragmentManager.G(TAG))
+                    fragmentManager.findFragmentByTag(TAG))
         }
 
         @JvmStatic

@@ -162,7 +162,7 @@ class StreamGoldStoreFragment : BottomSheetDialogFragment() {
         @JvmStatic
         fun hideStore(fragmentManager: FragmentManager) {
             FragmentUtils.removeFragment(fragmentManager,
-                    fragmentManager.G(TAG))
+                    fragmentManager.findFragmentByTag(TAG))
         }
 
         @JvmStatic

@@ -168,8 +168,8 @@ public class BroadcastEndFragment extends SnsFragment implements View.OnClickLis
         // swallowed, so the header then stays unbound.
         if (!video.isDataAvailable()) {
             addDisposable(video.fetch()
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new DisposableSingleObserver<SnsVideo>() {
                         @Override
                         public void onSuccess(SnsVideo snsVideo) {

@@ -52,7 +52,7 @@ class ChallengesViewModel @Inject constructor(
         // retry ending the challenge up to three times before reporting a failure
         val flowable: Flowable<Any> = challengesRepository.endChallenge(challengeId).toFlowable()
         // Failures beyond the retries go to the error consumer below.
-        val retried = flowable.retry(3L, Functions.g)
+        val retried = flowable.retry(3L, Functions.alwaysTrue())
         ObjectHelper.requireNonNull(retried, "publisher is null")
         addDisposable(
             CompletableFromPublisher(retried)

@@ -20,7 +20,7 @@ import kotlin.jvm.JvmStatic
 class InboxMassDeleteConfirmationFragment : SnsDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        SnsTheme.a(requireContext())
+        SnsTheme.applyLibraryTheme(requireContext())
         val dialog = super.onCreateDialog(savedInstanceState)
         // A window feature must be requested before content is set, so this stays in
         // onCreateDialog.

@@ -50,7 +50,7 @@ public class LeaderboardAdapterItemView extends LeaderboardItemView {
 
         int positionBg = attrArray.getResourceId(R.styleable.LeaderboardItemView_snsLbPositionBg, -1);
         if (positionBg != -1) {
-            positionBackground = ResourcesCompat.c(getResources(), positionBg, null);
+            positionBackground = ResourcesCompat.getDrawable(getResources(), positionBg, null);
         }
     }
 

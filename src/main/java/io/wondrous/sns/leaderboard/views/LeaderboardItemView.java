@@ -131,7 +131,7 @@ public abstract class LeaderboardItemView extends ConstraintLayout {
 
         int trophyTint = attrArray.getResourceId(R.styleable.LeaderboardItemView_snsLbStarIconTint, -1);
         if (trophyTint != -1) {
-            setStartIconTint(ResourcesCompat.b(getResources(), trophyTint, null));
+            setStartIconTint(ResourcesCompat.getColorStateList(getResources(), trophyTint, null));
         }
 
         int trophyIcon = attrArray.getResourceId(R.styleable.LeaderboardItemView_snsLbTrophyIcon, -1);

@@ -35,7 +35,7 @@ class LevelProgressViewModel @Inject constructor(
      * reported to errors before being turned into a Result.
      */
     private val catalogObservable = repository.catalog
-        .subscribeOn(Schedulers.b())
+        .subscribeOn(Schedulers.io())
         .doOnError { errorEvents.value = SnsException("Error fetching Levels catalog", it) }
         .toResultObservable()
         .share()
@@ -56,7 +56,7 @@ class LevelProgressViewModel @Inject constructor(
      */
     private val userLevelResult = Transformations.switchMap(userIdLiveData) { userId ->
         repository.getUserLevel(userId)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .filter { it.userLevel() != null }
             .map { it.userLevel()!! }
             .map { Result.success(it) }

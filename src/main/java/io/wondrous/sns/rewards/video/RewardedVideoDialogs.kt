@@ -62,11 +62,11 @@ class RewardedVideoDialogs {
                     sVideoAdTimer.cancel()
                     // Callback the emitter, when dismissed before 0 we error
                     if (timeLeftToSpin > 0) {
-                        completableEmitter.d(DismissedError())
+                        completableEmitter.onError(DismissedError())
                     }
                 }
                 dialog.show()
-            }.F(AndroidSchedulers.mainThread())
+            }.subscribeOn(AndroidSchedulers.mainThread())
         }
     }
 

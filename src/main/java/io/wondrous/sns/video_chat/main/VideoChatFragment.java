@@ -219,7 +219,7 @@ public class VideoChatFragment extends SnsFragment implements VideoChatView.Call
         AGTrackerWrapper wrapper = agTrackerWrapper;
         if (wrapper != null) {
             addDisposable(Single.just(wrapper)
-                    .b(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .subscribe((tracker) -> {
 
                         VideoPreProcessing videoPreProcessing = new VideoPreProcessing();
@@ -241,7 +241,7 @@ public class VideoChatFragment extends SnsFragment implements VideoChatView.Call
         // Only toggles the enabled flag and leaves the tuning values set by applyBeautyEffects in
         // place.
         addDisposable(Single.just(agTrackerWrapper)
-                .b(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe((wrapper) -> {
                     wrapper.setBeautyEnabled(enabled);
                 }));
@@ -523,7 +523,7 @@ public class VideoChatFragment extends SnsFragment implements VideoChatView.Call
 
         agTrackerWrapper = new AGTrackerWrapper(getActivity(), 1);
         addDisposable(Single.just(agTrackerWrapper)
-                .b(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe((tracker) -> {
                     FragmentActivity activity = getActivity();
                     if (getActivity() != null) {
@@ -550,7 +550,7 @@ public class VideoChatFragment extends SnsFragment implements VideoChatView.Call
         animationsDisplayManager.release();
 
         addDisposable(Single.just(agTrackerWrapper)
-                .b(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe((tracker) -> {
                     FragmentActivity activity = getActivity();
                     if (getActivity() != null) {
@@ -579,7 +579,7 @@ public class VideoChatFragment extends SnsFragment implements VideoChatView.Call
         }
 
         addDisposable(Single.just(agTrackerWrapper)
-                .b(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe((tracker) -> {
                     FragmentActivity activity = getActivity();
                     if (getActivity() != null) {
@@ -611,7 +611,7 @@ public class VideoChatFragment extends SnsFragment implements VideoChatView.Call
         }
 
         addDisposable(Single.just(agTrackerWrapper)
-                .b(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe((tracker) -> {
                     FragmentActivity activity = getActivity();
                     if (getActivity() != null) {

@@ -25,11 +25,11 @@ public class PrimarySmallStreamViewBinder_ViewBinding extends SmallStreamViewBin
     this.primaryBinder = binder;
 
     View view;
-    view = Utils.b(source, R.id.streamDelete, "method 'onDeleteClick'");
+    view = Utils.findRequiredView(source, R.id.streamDelete, "method 'onDeleteClick'");
     deleteButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         // Clicks that arrive before the row is first bound find no data and do nothing.
         Stream stream = binder.data;
         if (stream != null) {

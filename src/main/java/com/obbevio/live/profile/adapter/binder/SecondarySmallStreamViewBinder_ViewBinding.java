@@ -25,11 +25,11 @@ public class SecondarySmallStreamViewBinder_ViewBinding extends SmallStreamViewB
     this.secondaryBinder = binder;
 
     View view;
-    view = Utils.b(source, R.id.moreMenu, "method 'onMenuClick'");
+    view = Utils.findRequiredView(source, R.id.moreMenu, "method 'onMenuClick'");
     moreMenuButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         // Clicks before the row is first bound find no data, so no popup is shown.
         Stream stream = binder.data;
         if (stream != null) {

@@ -22,13 +22,13 @@ public class SmallStreamViewBinder_ViewBinding implements Unbinder {
 
     // The string names the target field. Each view is looked up by id under source and typed as
     // TextView or ImageView.
-    binder.mTitleView = Utils.c(source, R.id.streamTitle, "field 'mTitleView'", TextView.class);
-    binder.mStatusView = Utils.c(source, R.id.streamStatus, "field 'mStatusView'", TextView.class);
-    binder.mCoverPhotoView = Utils.c(source, R.id.streamCoverPhoto, "field 'mCoverPhotoView'", ImageView.class);
-    binder.mDurationView = Utils.c(source, R.id.streamDuration, "field 'mDurationView'", TextView.class);
-    binder.mStartTimeView = Utils.c(source, R.id.streamStartTime, "field 'mStartTimeView'", TextView.class);
-    binder.mViewersCountView = Utils.c(source, R.id.streamViewersCount, "field 'mViewersCountView'", TextView.class);
-    binder.mApplauseCountView = Utils.c(source, R.id.streamApplauseCount, "field 'mApplauseCountView'", TextView.class);
+    binder.mTitleView = Utils.findRequiredViewAsType(source, R.id.streamTitle, "field 'mTitleView'", TextView.class);
+    binder.mStatusView = Utils.findRequiredViewAsType(source, R.id.streamStatus, "field 'mStatusView'", TextView.class);
+    binder.mCoverPhotoView = Utils.findRequiredViewAsType(source, R.id.streamCoverPhoto, "field 'mCoverPhotoView'", ImageView.class);
+    binder.mDurationView = Utils.findRequiredViewAsType(source, R.id.streamDuration, "field 'mDurationView'", TextView.class);
+    binder.mStartTimeView = Utils.findRequiredViewAsType(source, R.id.streamStartTime, "field 'mStartTimeView'", TextView.class);
+    binder.mViewersCountView = Utils.findRequiredViewAsType(source, R.id.streamViewersCount, "field 'mViewersCountView'", TextView.class);
+    binder.mApplauseCountView = Utils.findRequiredViewAsType(source, R.id.streamApplauseCount, "field 'mApplauseCountView'", TextView.class);
   }
 
   @Override

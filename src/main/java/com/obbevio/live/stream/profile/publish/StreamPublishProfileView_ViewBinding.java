@@ -21,7 +21,7 @@ public class StreamPublishProfileView_ViewBinding implements Unbinder {
   public StreamPublishProfileView_ViewBinding(StreamPublishProfileView target, View source) {
     this.view = target;
 
-    target.mBlockButton = Utils.c(source, R.id.profileBlockButton, "field 'mBlockButton'", BlockButton.class);
+    target.mBlockButton = Utils.findRequiredViewAsType(source, R.id.profileBlockButton, "field 'mBlockButton'", BlockButton.class);
   }
 
   @Override

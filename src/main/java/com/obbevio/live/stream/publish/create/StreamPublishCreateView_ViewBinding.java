@@ -26,46 +26,46 @@ public class StreamPublishCreateView_ViewBinding implements Unbinder {
 
         // Click handlers call target.getPresenter(), so a presenter must be attached while the
         // bindings are active.
-        target.mStreamTitleView = Utils.c(source, R.id.stream_title_input, "field 'mStreamTitleView'", EditText.class);
+        target.mStreamTitleView = Utils.findRequiredViewAsType(source, R.id.stream_title_input, "field 'mStreamTitleView'", EditText.class);
         View view;
-        view = Utils.b(source, R.id.stream_photo, "field 'mStreamPhotoView' and method 'onCoverPhotoClick'");
-        target.mStreamPhotoView = Utils.a(view, R.id.stream_photo, "field 'mStreamPhotoView'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.stream_photo, "field 'mStreamPhotoView' and method 'onCoverPhotoClick'");
+        target.mStreamPhotoView = Utils.castView(view, R.id.stream_photo, "field 'mStreamPhotoView'", ImageView.class);
         // Views with click listeners are kept only so unbind can remove their listeners.
         photoClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.getPresenter().selectCoverPhoto();
             }
         });
 
-        target.mStreamerPromoView = Utils.c(source, R.id.streamer_promo, "field 'mStreamerPromoView'", StreamPublishCreatePromoView.class);
-        target.mKeyboardDetectView = Utils.c(source, R.id.keyboard_detect_view, "field 'mKeyboardDetectView'", KeyboardListenerLinearLayout.class);
-        target.mLoadingView = Utils.b(source, com.obbevio.live.R.id.loadingView, "field 'mLoadingView'");
+        target.mStreamerPromoView = Utils.findRequiredViewAsType(source, R.id.streamer_promo, "field 'mStreamerPromoView'", StreamPublishCreatePromoView.class);
+        target.mKeyboardDetectView = Utils.findRequiredViewAsType(source, R.id.keyboard_detect_view, "field 'mKeyboardDetectView'", KeyboardListenerLinearLayout.class);
+        target.mLoadingView = Utils.findRequiredView(source, com.obbevio.live.R.id.loadingView, "field 'mLoadingView'");
 
-        view = Utils.b(source, R.id.live_create_close, "method 'onCloseClick'");
+        view = Utils.findRequiredView(source, R.id.live_create_close, "method 'onCloseClick'");
         closeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.getPresenter().close();
             }
         });
 
-        view = Utils.b(source, R.id.live_switch_camera, "method 'onSwitchCameraClick'");
+        view = Utils.findRequiredView(source, R.id.live_switch_camera, "method 'onSwitchCameraClick'");
         switchCameraView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.getPresenter().switchCamera();
             }
         });
 
-        view = Utils.b(source, R.id.stream_start, "method 'onGoLiveCLick'");
+        view = Utils.findRequiredView(source, R.id.stream_start, "method 'onGoLiveCLick'");
         goLiveView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 // The title is read when the button is clicked, and is an empty string if nothing
                 // was typed.
                 target.getPresenter().createStream(target.mStreamTitleView.getText().toString());

@@ -28,10 +28,10 @@ public class StreamPublishHudView_ViewBinding implements Unbinder {
     @UiThread
     public StreamPublishHudView_ViewBinding(StreamPublishHudView target, View source) {
         this.target = target;
-        target.mLiveInfoView = Utils.c(source, R.id.live_info, "field 'mLiveInfoView'", LiveInfoView.class);
-        target.mHeartsAnimationView = Utils.c(source, R.id.animated_surface, "field 'mHeartsAnimationView'", HeartsAnimationView.class);
-        target.mHeartsCounterView = Utils.c(source, R.id.hearts_counter, "field 'mHeartsCounterView'", TextView.class);
-        target.mGiftsView = Utils.c(source, R.id.gifts_view, "field 'mGiftsView'", AnimatedGiftsView.class);
+        target.mLiveInfoView = Utils.findRequiredViewAsType(source, R.id.live_info, "field 'mLiveInfoView'", LiveInfoView.class);
+        target.mHeartsAnimationView = Utils.findRequiredViewAsType(source, R.id.animated_surface, "field 'mHeartsAnimationView'", HeartsAnimationView.class);
+        target.mHeartsCounterView = Utils.findRequiredViewAsType(source, R.id.hearts_counter, "field 'mHeartsCounterView'", TextView.class);
+        target.mGiftsView = Utils.findRequiredViewAsType(source, R.id.gifts_view, "field 'mGiftsView'", AnimatedGiftsView.class);
         View view;
         // If the view is missing, lookup fails and the description string is used in the error.
         view = Utils.findRequiredView(source, R.id.live_switch_camera, "field 'mLiveSwitchCameraView' and method 'onSwitchCameraClick'");
@@ -42,7 +42,7 @@ public class StreamPublishHudView_ViewBinding implements Unbinder {
         // Clicks go straight to the presenter and are debounced by ButterKnife.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.getPresenter().switchCamera();
             }
         });
@@ -51,11 +51,11 @@ public class StreamPublishHudView_ViewBinding implements Unbinder {
         closeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.getPresenter().close();
             }
         });
-        target.mLottieGiftsView = Utils.c(source, R.id.animation_view, "field 'mLottieGiftsView'", TaggedGiftAnimationView.class);
+        target.mLottieGiftsView = Utils.findRequiredViewAsType(source, R.id.animation_view, "field 'mLottieGiftsView'", TaggedGiftAnimationView.class);
     }
 
     @Override

@@ -30,16 +30,16 @@ public class StreamPublishSummaryView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mStreamPhotoView = Utils.c(source, R.id.streamCoverPhoto, "field 'mStreamPhotoView'", ImageView.class);
-    target.mStreamSummaryTitle = Utils.c(source, R.id.streamSummaryTitle, "field 'mStreamSummaryTitle'", TextView.class);
-    target.mStreamSummaryDesc = Utils.c(source, R.id.streamSummaryDesc, "field 'mStreamSummaryDesc'", TextView.class);
-    target.mViewersCountView = Utils.c(source, R.id.viewersCount, "field 'mViewersCountView'", TextView.class);
-    target.mApplauseCountView = Utils.c(source, R.id.applauseCount, "field 'mApplauseCountView'", TextView.class);
-    target.mStreamDurationView = Utils.c(source, R.id.streamDuration, "field 'mStreamDurationView'", TextView.class);
+    target.mStreamPhotoView = Utils.findRequiredViewAsType(source, R.id.streamCoverPhoto, "field 'mStreamPhotoView'", ImageView.class);
+    target.mStreamSummaryTitle = Utils.findRequiredViewAsType(source, R.id.streamSummaryTitle, "field 'mStreamSummaryTitle'", TextView.class);
+    target.mStreamSummaryDesc = Utils.findRequiredViewAsType(source, R.id.streamSummaryDesc, "field 'mStreamSummaryDesc'", TextView.class);
+    target.mViewersCountView = Utils.findRequiredViewAsType(source, R.id.viewersCount, "field 'mViewersCountView'", TextView.class);
+    target.mApplauseCountView = Utils.findRequiredViewAsType(source, R.id.applauseCount, "field 'mApplauseCountView'", TextView.class);
+    target.mStreamDurationView = Utils.findRequiredViewAsType(source, R.id.streamDuration, "field 'mStreamDurationView'", TextView.class);
     // The replay button's view is kept in summaryActionView so that unbind can remove its click
     // listener.
-    view = Utils.b(source, R.id.streamSummaryAction, "field 'mStreamReplayButton' and method 'onStreamSummaryActionClick'");
-    target.mStreamReplayButton = Utils.a(view, R.id.streamSummaryAction, "field 'mStreamReplayButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.streamSummaryAction, "field 'mStreamReplayButton' and method 'onStreamSummaryActionClick'");
+    target.mStreamReplayButton = Utils.castView(view, R.id.streamSummaryAction, "field 'mStreamReplayButton'", Button.class);
     summaryActionView = view;
     // The debouncing listener turns rapid repeated taps into a single viewReplaysSelected call.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,9 +48,9 @@ public class StreamPublishSummaryView_ViewBinding implements Unbinder {
         target.getPresenter().viewReplaysSelected();
       }
     });
-    target.mLoadingView = Utils.b(source, com.obbevio.live.R.id.loadingView, "field 'mLoadingView'");
-    target.mContentView = Utils.b(source, com.obbevio.live.R.id.contentView, "field 'mContentView'");
-    view = Utils.b(source, R.id.streamClose, "method 'onStreamCloseClick'");
+    target.mLoadingView = Utils.findRequiredView(source, com.obbevio.live.R.id.loadingView, "field 'mLoadingView'");
+    target.mContentView = Utils.findRequiredView(source, com.obbevio.live.R.id.contentView, "field 'mContentView'");
+    view = Utils.findRequiredView(source, R.id.streamClose, "method 'onStreamCloseClick'");
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -32,7 +32,7 @@ class ContestResultsFragment : SnsDaggerFragment<ContestResultsFragment>() {
         @JvmStatic
         fun add(fragmentManager: FragmentManager, fragmentTag: String, isBroadcasting: Boolean) {
             // Checking the tag first keeps repeated calls from adding a second results fragment.
-            if (fragmentManager.G(fragmentTag) == null) {
+            if (fragmentManager.findFragmentByTag(fragmentTag) == null) {
                 val fragment = createInstance(isBroadcasting)
                 val transaction = androidx.fragment.app.a_2(fragmentManager)
                 transaction.j(fragment, 0, 1, fragmentTag)

@@ -33,7 +33,7 @@ object ApplovinNativeAdObservable {
                     listeners
                 ).switchMap {
                     // Elements of it.events are dropped, and only its terminal signal is kept.
-                    it.events.ignoreElements().A(Observable.just(it))
+                    it.events.ignoreElements().andThen(Observable.just(it))
                 }
             },
             { (nativeAdLoader, listeners) ->

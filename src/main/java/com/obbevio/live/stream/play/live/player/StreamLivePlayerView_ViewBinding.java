@@ -23,10 +23,10 @@ public class StreamLivePlayerView_ViewBinding implements Unbinder {
   public StreamLivePlayerView_ViewBinding(StreamLivePlayerView target, View source)
   {
     this.target = target;
-    target.mVideoView = Utils.c(source, R.id.stream_player_view, "field 'mVideoView'", StreamPlayerView.class);
-    target.mLoadingView = Utils.b(source, R.id.loading_view, "field 'mLoadingView'");
-    target.mCoverImageView = Utils.c(source, R.id.live_play_cover, "field 'mCoverImageView'", ImageView.class);
-    target.mPlayerOverlayView = Utils.c(source, R.id.stream_player_overlay, "field 'mPlayerOverlayView'", StreamPlayerOverlayView.class);
+    target.mVideoView = Utils.findRequiredViewAsType(source, R.id.stream_player_view, "field 'mVideoView'", StreamPlayerView.class);
+    target.mLoadingView = Utils.findRequiredView(source, R.id.loading_view, "field 'mLoadingView'");
+    target.mCoverImageView = Utils.findRequiredViewAsType(source, R.id.live_play_cover, "field 'mCoverImageView'", ImageView.class);
+    target.mPlayerOverlayView = Utils.findRequiredViewAsType(source, R.id.stream_player_overlay, "field 'mPlayerOverlayView'", StreamPlayerOverlayView.class);
   }
   
   @Override

@@ -29,9 +29,9 @@ public class StreamReplayHudView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mLiveInfoView = Utils.c(source, R.id.live_info, "field 'mLiveInfoView'", LiveInfoView.class);
+    target.mLiveInfoView = Utils.findRequiredViewAsType(source, R.id.live_info, "field 'mLiveInfoView'", LiveInfoView.class);
     view = Utils.findRequiredView(source, R.id.live_options_menu, "field 'mOptionsView' and method 'onOptionsMenuClick'");
-    target.mOptionsView = Utils.a(view, R.id.live_options_menu, "field 'mOptionsView'", ImageView.class);
+    target.mOptionsView = Utils.castView(view, R.id.live_options_menu, "field 'mOptionsView'", ImageView.class);
     optionsMenuView = view;
     // The debouncing listener drops rapid repeated taps, so one burst of taps opens one popup.
     view.setOnClickListener(new DebouncingOnClickListener() {

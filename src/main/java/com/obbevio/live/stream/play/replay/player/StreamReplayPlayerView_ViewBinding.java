@@ -25,11 +25,11 @@ public class StreamReplayPlayerView_ViewBinding implements Unbinder {
   public StreamReplayPlayerView_ViewBinding(StreamReplayPlayerView target, View source) {
     this.target = target;
 
-    target.mVideoView = Utils.c(source, R.id.stream_player_view, "field 'mVideoView'", StreamPlayerView.class);
+    target.mVideoView = Utils.findRequiredViewAsType(source, R.id.stream_player_view, "field 'mVideoView'", StreamPlayerView.class);
     target.mLoadingView = Utils.findRequiredView(source, R.id.loading_view, "field 'mLoadingView'");
-    target.mCoverImageView = Utils.c(source, R.id.live_play_cover, "field 'mCoverImageView'", ImageView.class);
-    target.mMediaController = Utils.c(source, R.id.stream_media_controller, "field 'mMediaController'", MediaController.class);
-    target.mPlayerOverlayView = Utils.c(source, R.id.stream_player_overlay, "field 'mPlayerOverlayView'", StreamPlayerOverlayView.class);
+    target.mCoverImageView = Utils.findRequiredViewAsType(source, R.id.live_play_cover, "field 'mCoverImageView'", ImageView.class);
+    target.mMediaController = Utils.findRequiredViewAsType(source, R.id.stream_media_controller, "field 'mMediaController'", MediaController.class);
+    target.mPlayerOverlayView = Utils.findRequiredViewAsType(source, R.id.stream_player_overlay, "field 'mPlayerOverlayView'", StreamPlayerOverlayView.class);
   }
 
   @Override

@@ -16,13 +16,13 @@ import io.wondrous.sns.ui.views.lottie.LottieAnimationMedia
 import io.wondrous.sns.ui.views.lottie.MediaProperties
 import io.wondrous.sns.ui.views.lottie.SnsAnimationView
 import sns.file.loader.FileLoader
-import s3.FontAssetDelegate
-import s3.ImageAssetDelegate
-import s3.LottieComposition
-import s3.LottieCompositionFactory
-import s3.LottieImageAsset
-import s3.LottieTask
-import s3.TextDelegate
+import com.airbnb.lottie.FontAssetDelegate
+import com.airbnb.lottie.ImageAssetDelegate
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.LottieImageAsset
+import com.airbnb.lottie.LottieTask
+import com.airbnb.lottie.TextDelegate
 import sns.renderscript.BitmapScaler
 
 class SnsLottieAnimationView @JvmOverloads constructor(
