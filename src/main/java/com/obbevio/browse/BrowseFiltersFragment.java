@@ -198,16 +198,13 @@ public class BrowseFiltersFragment extends SearchFiltersFragment {
         final Integer[] indices = TaggedUtility.getIndicesMatching(item.selected, true);
 
         MaterialDialog.Builder builder = new TaggedDialogBuilder(getActivity())
-                .q(item.titleResId)
-                .o(R.string.update)
-                .k(R.string.cancel);
+                .title(item.titleResId)
+                .positiveText(R.string.update)
+                .negativeText(R.string.cancel);
         // Labels come from values in array order, so dialog index i matches values[i] and
         // selected[i].
-        builder.i(getFilterLabels(getActivity(), Arrays.asList(item.values)));
-        builder.L = indices;
-        builder.A = null;
-        builder.B = null;
-        builder.C = (materialDialog, integers, charSequences) -> {
+        builder.items(getFilterLabels(getActivity(), Arrays.asList(item.values)));
+        builder.itemsCallbackMultiChoice(indices, (materialDialog, integers, charSequences) -> {
             // On confirm, the field is persisted and RESULT_OK is set only when the filter reports
             // changes. Cancelling leaves everything untouched.
             item.applySelection(integers);
@@ -217,8 +214,8 @@ public class BrowseFiltersFragment extends SearchFiltersFragment {
                 getActivity().setResult(Activity.RESULT_OK);
             }
             return true;
-        };
-        builder.p();
+        });
+        builder.show();
     }
 
     @NonNull

@@ -136,8 +136,8 @@ public class LuvHistoryDialog extends TaggedAuthDialogFragment implements Pagina
         this.listView.setOnScrollListener(new PaginationScrollListener(this.paginationHelper));
         MaterialDialog.Builder builder = new TaggedDialogBuilder(getActivity());
         builder.customView(view, false);
-        builder.q(R.string.luv_history);
-        View dialogView = new MaterialDialog(builder).b;
+        builder.title(R.string.luv_history);
+        View dialogView = builder.build().getView();
         ((ViewGroup) dialogView.getParent()).removeView(dialogView);
         return dialogView;
     }

@@ -98,7 +98,7 @@ public class RatingDialogFragment extends TaggedDialogFragment {
         b.customView(view, false);
         b.positiveText(R.string.yes);
         b.negativeText(R.string.no);
-        b.callback = new MaterialDialog.ButtonCallback() {
+        b.callback(new MaterialDialog.ButtonCallback() {
             @Override public void onNegative(MaterialDialog dialog) {
                 analytics.logTagged(
                     new RatingPromptBuilder().event("no"));
@@ -113,7 +113,7 @@ public class RatingDialogFragment extends TaggedDialogFragment {
                 ratingHelper.onPromptAccepted();
                 TaggedUtility.openPlayStore(getActivity());
             }
-        };
-        return new MaterialDialog(b);
+        });
+        return b.build();
     }
 }

@@ -85,19 +85,19 @@ public class ReportRedirectDialog extends TaggedDialogFragment {
                 break;
         }
 
-        builder.d(message)
-            .f(R.color.dark_gray)
-            .o(R.string.ok)
-            .n(R.color.mint);
+        builder.content(message)
+            .contentColorRes(R.color.dark_gray)
+            .positiveText(R.string.ok)
+            .positiveColorRes(R.color.mint);
         // Any button, including OK, dismisses the fragment, so the dialog never stays open after a
         // press.
-        builder.v = new MaterialDialog.ButtonCallback() {
+        builder.callback(new MaterialDialog.ButtonCallback() {
             @Override public void onAny(MaterialDialog dialog) {
                 super.onAny(dialog);
                 dismiss();
             }
-        };
+        });
 
-        return new MaterialDialog(builder);
+        return builder.build();
     }
 }

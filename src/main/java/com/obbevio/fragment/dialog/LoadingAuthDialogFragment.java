@@ -67,9 +67,9 @@ public abstract class LoadingAuthDialogFragment extends TaggedAuthDialogFragment
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         contentView = inflater.inflate(getLayoutResId(), null);
         MaterialDialog.Builder builder = new TaggedDialogBuilder(getActivity());
-        builder.q(getTitleResId());
-        builder.g(contentView, false);
-        return new MaterialDialog(builder);
+        builder.title(getTitleResId());
+        builder.customView(contentView, false);
+        return builder.build();
     }
 
     @Override

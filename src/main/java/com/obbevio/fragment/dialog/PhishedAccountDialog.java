@@ -59,11 +59,11 @@ public class PhishedAccountDialog extends TaggedDialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         MaterialDialog.Builder builder = new TaggedDialogBuilder(getActivity());
-        builder.q(R.string.phished_account_title);
-        builder.c(R.string.phished_account_message);
-        builder.o(R.string.verify);
-        builder.k(R.string.cancel);
-        builder.v = new MaterialDialog.ButtonCallback() {
+        builder.title(R.string.phished_account_title);
+        builder.content(R.string.phished_account_message);
+        builder.positiveText(R.string.verify);
+        builder.negativeText(R.string.cancel);
+        builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
             public void onPositive(MaterialDialog dialog) {
                 // Keeps url's own path and query and appends al=token and platform=android, each
@@ -76,8 +76,8 @@ public class PhishedAccountDialog extends TaggedDialogFragment {
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(intent);
             }
-        };
-        return new MaterialDialog(builder);
+        });
+        return builder.build();
     }
 
     //endregion

@@ -75,19 +75,19 @@ public class TextViewDialog extends TaggedDialogFragment {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.text_fragment, null);
         ((TextView) view.findViewById(R.id.text)).setText(text);
         MaterialDialog.Builder builder = new TaggedDialogBuilder(getActivity());
-        builder.b = title;
-        builder.g(view, false);
+        builder.title(title);
+        builder.customView(view, false);
         // Only a positive button is set, and its label is exactly the buttonText passed to
         // newInstance.
-        builder.m = positiveButtonText;
+        builder.positiveText(positiveButtonText);
 
-        builder.v = new MaterialDialog.ButtonCallback() {
+        builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
             public void onPositive(MaterialDialog dialog) {
                 dialog.dismiss();
             }
-        };
-        return new MaterialDialog(builder);
+        });
+        return builder.build();
     }
 
     //endregion

@@ -23,12 +23,12 @@ public class UserBlockedDialog extends TaggedDialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         MaterialDialog.Builder builder = new TaggedDialogBuilder(getActivity());
-        builder.d(getString(R.string.store_error_user_validation_failed));
-        builder.o(R.string.pref_contact_us);
-        builder.k(R.string.cancel);
+        builder.content(getString(R.string.store_error_user_validation_failed));
+        builder.positiveText(R.string.pref_contact_us);
+        builder.negativeText(R.string.cancel);
         // Both buttons use dismissAllowingStateLoss, which does not throw when the activity state
         // is already saved. The positive button dismisses first, then opens the contact screen.
-        builder.v = new MaterialDialog.ButtonCallback() {
+        builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
             public void onNegative(MaterialDialog dialog) {
                 super.onNegative(dialog);
@@ -41,7 +41,7 @@ public class UserBlockedDialog extends TaggedDialogFragment {
                 dismissAllowingStateLoss();
                 ContactUsActivity.start(getContext());
             }
-        };
-        return new MaterialDialog(builder);
+        });
+        return builder.build();
     }
 }

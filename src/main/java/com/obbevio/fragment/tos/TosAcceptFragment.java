@@ -104,7 +104,7 @@ public class TosAcceptFragment extends TaggedAuthFragment implements TosAcceptMv
         // An accept dialog that is already held is kept, and no second one is built.
         if (acceptDialog == null) {
             MaterialDialog.Builder builder = new TaggedDialogBuilder(getActivity());
-            builder.q(R.string.updated_terms_title);
+            builder.title(R.string.updated_terms_title);
 
             // Privacy policy link: clickable, bold and tinted with the accent color
             UpdatedTermsContent content = new UpdatedTermsContent(getContext());
@@ -117,16 +117,16 @@ public class TosAcceptFragment extends TaggedAuthFragment implements TosAcceptMv
 
             Phrase phrase = Phrase.from(content.context, R.string.updated_terms_content);
             phrase.put("privacy_policy", privacyLink);
-            builder.d(phrase.format());
-            builder.o(R.string.updated_terms_positive);
-            MaterialDialog.Builder dialogBuilder = builder.k(R.string.updated_terms_negative);
-            dialogBuilder.w = (dialog, which) -> presenter.tosAccept();
-            dialogBuilder.x = (dialog, which) -> presenter.tosDecline();
-            dialogBuilder.M = true;
-            dialogBuilder.H = false;
-            dialogBuilder.I = false;
+            builder.content(phrase.format());
+            builder.positiveText(R.string.updated_terms_positive);
+            MaterialDialog.Builder dialogBuilder = builder.negativeText(R.string.updated_terms_negative);
+            dialogBuilder.onPositive((dialog, which) -> presenter.tosAccept());
+            dialogBuilder.onNegative((dialog, which) -> presenter.tosDecline());
+            dialogBuilder.autoDismiss(true);
+            dialogBuilder.canceledOnTouchOutside(false);
+            dialogBuilder.cancelable(false);
 
-            acceptDialog = dialogBuilder.p();
+            acceptDialog = dialogBuilder.show();
         }
     }
 
@@ -138,22 +138,22 @@ public class TosAcceptFragment extends TaggedAuthFragment implements TosAcceptMv
 
         if (declineDialog == null) {
             MaterialDialog.Builder builder = new TaggedDialogBuilder(getActivity());
-            builder.q(R.string.updated_terms_confirm_title);
+            builder.title(R.string.updated_terms_confirm_title);
 
             UpdatedTermsConfirmContent content = new UpdatedTermsConfirmContent(getContext());
             Phrase phrase = Phrase.from(content.context, R.string.updated_terms_confirm_content);
             phrase.put("app", content.context.getString(R.string.app_label));
-            builder.d(phrase.format());
-            builder.o(R.string.updated_terms_confirm_positive);
-            MaterialDialog.Builder dialogBuilder = builder.k(R.string.updated_terms_confirm_negative);
+            builder.content(phrase.format());
+            builder.positiveText(R.string.updated_terms_confirm_positive);
+            MaterialDialog.Builder dialogBuilder = builder.negativeText(R.string.updated_terms_confirm_negative);
             // Accepting is still offered here. The other choice deletes the account.
-            dialogBuilder.w = (dialog, which) -> presenter.tosAccept();
-            dialogBuilder.x = (dialog, which) -> presenter.deleteAccount();
-            dialogBuilder.M = true;
-            dialogBuilder.H = false;
-            dialogBuilder.I = false;
+            dialogBuilder.onPositive((dialog, which) -> presenter.tosAccept());
+            dialogBuilder.onNegative((dialog, which) -> presenter.deleteAccount());
+            dialogBuilder.autoDismiss(true);
+            dialogBuilder.canceledOnTouchOutside(false);
+            dialogBuilder.cancelable(false);
 
-            declineDialog = dialogBuilder.p();
+            declineDialog = dialogBuilder.show();
         }
     }
 

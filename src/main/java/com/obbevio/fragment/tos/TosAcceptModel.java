@@ -51,7 +51,7 @@ public class TosAcceptModel implements TosAcceptMvp.Model {
         if (eu && !alreadyAccepted) {
             return accountApi
                     .tosStatus()
-                    .u(response -> !response.accepted);
+                    .map(response -> !response.accepted);
         } else {
             return rx.Observable.empty();
         }

@@ -132,17 +132,15 @@ public class CreditCardPaymentFragment extends TaggedMvpFragment
     builder.positiveText(R.string.delete);
     // delete button is shown in red
     int deleteColor = ContextCompat.getColor(requireContext(), R.color.red);
-    builder.positiveColor = DialogUtils.getActionTextStateList(builder.context, deleteColor);
-    // Without this flag the builder does not use the custom positive color.
-    builder.positiveColorSet = true;
+    builder.positiveColor(deleteColor);
     MaterialDialog.Builder cancelBuilder = builder.negativeText(R.string.cancel);
-    cancelBuilder.onAnyCallback = (dialog, which) -> {
+    cancelBuilder.onAny((dialog, which) -> {
       // Only the delete button removes the profile; cancel and dismiss do nothing.
       if (which == DialogAction.POSITIVE) {
         ((CreditCardPaymentMvp.Presenter) getPresenter()).deleteSavedProfile(creditCardProfile.getProfileId());
       }
-    };
-    new MaterialDialog(cancelBuilder).show();
+    });
+    cancelBuilder.build().show();
   }
 
   @Override

@@ -52,7 +52,7 @@ public class PetLockDialogFragment extends TaggedAuthDialogFragment {
         PetLockView view = new PetLockView(getContext(), presenter, this);
 
         MaterialDialog.Builder builder = new TaggedDialogBuilder(getContext());
-        builder.M = false;
+        builder.autoDismiss(false);
         dialog = builder
             .customView(view, false)
             .build();

@@ -52,7 +52,7 @@ public abstract class AbsPetsRankingsFiltersDialog extends TaggedAuthDialogFragm
         MaterialDialog.Builder builder = createDialogBuilder();
         builder.customView(contentView, false);
 
-        MaterialDialog dialog = new MaterialDialog(builder);
+        MaterialDialog dialog = builder.build();
 
         // initViews runs after the dialog is built. Both the inflated views and filter are
         // available by then.
@@ -71,8 +71,8 @@ public abstract class AbsPetsRankingsFiltersDialog extends TaggedAuthDialogFragm
 
     public MaterialDialog.Builder createDialogBuilder() {
         TaggedDialogBuilder builder = new TaggedDialogBuilder(getActivity());
-        builder.o(R.string.update);
-        return builder.k(R.string.cancel);
+        builder.positiveText(R.string.update);
+        return builder.negativeText(R.string.cancel);
     }
 
     public abstract void initViews(@NonNull View contentView);

@@ -110,8 +110,8 @@ public class PetsMonthlyRankingsFiltersDialog extends AbsPetsRankingsFiltersDial
     @Override
     public MaterialDialog.Builder createDialogBuilder() {
         MaterialDialog.Builder builder = super.createDialogBuilder();
-        builder.q(R.string.title_monthly_ranking_filters);
-        builder.v = new MaterialDialog.ButtonCallback() {
+        builder.title(R.string.title_monthly_ranking_filters);
+        builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
             public void onPositive(MaterialDialog dialog) {
                 Calendar calendar = Calendar.getInstance();
@@ -131,7 +131,7 @@ public class PetsMonthlyRankingsFiltersDialog extends AbsPetsRankingsFiltersDial
 
                 saveFilters();
             }
-        };
+        });
         return builder;
     }
 }

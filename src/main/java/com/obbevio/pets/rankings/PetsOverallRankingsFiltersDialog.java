@@ -48,8 +48,8 @@ public class PetsOverallRankingsFiltersDialog extends AbsPetsRankingsFiltersDial
     @Override
     public MaterialDialog.Builder createDialogBuilder() {
         MaterialDialog.Builder builder = super.createDialogBuilder();
-        builder.q(R.string.title_overall_ranking_filters);
-        builder.v = new MaterialDialog.ButtonCallback() {
+        builder.title(R.string.title_overall_ranking_filters);
+        builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
             public void onPositive(MaterialDialog dialog) {
                 int scopeRadioButtonId = scopeGroup.getCheckedRadioButtonId();
@@ -63,7 +63,7 @@ public class PetsOverallRankingsFiltersDialog extends AbsPetsRankingsFiltersDial
 
                 saveFilters();
             }
-        };
+        });
         return builder;
     }
 }

@@ -118,8 +118,8 @@ public class PetsWeeklyRankingsFiltersDialog extends AbsPetsRankingsFiltersDialo
     @Override
     public MaterialDialog.Builder createDialogBuilder() {
         MaterialDialog.Builder builder = super.createDialogBuilder();
-        builder.q(R.string.title_weekly_ranking_filters);
-        builder.v = new MaterialDialog.ButtonCallback() {
+        builder.title(R.string.title_weekly_ranking_filters);
+        builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
             public void onPositive(MaterialDialog dialog) {
                 GregorianCalendar calendar = DateUtils.getPacificCalendar(DateUtils.currentTimeSeconds());
@@ -142,7 +142,7 @@ public class PetsWeeklyRankingsFiltersDialog extends AbsPetsRankingsFiltersDialo
 
                 saveFilters();
             }
-        };
+        });
         return builder;
     }
 }

@@ -56,10 +56,10 @@ public class PetUnlockDialogFragment extends TaggedAuthDialogFragment {
         PetUnlockMvp.Presenter presenter = presenterProvider.get();
         PetUnlockView view = new PetUnlockView(getContext(), presenter, this);
         MaterialDialog.Builder builder = new TaggedDialogBuilder(getContext());
-        builder.M = false;
+        builder.autoDismiss(false);
         // The false argument keeps the custom view from being wrapped in a scroll view.
         builder.customView(view, false);
-        return new MaterialDialog(builder);
+        return builder.build();
     }
 
 }

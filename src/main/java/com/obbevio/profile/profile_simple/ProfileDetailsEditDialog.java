@@ -141,12 +141,12 @@ public class ProfileDetailsEditDialog extends TaggedDialogFragment {
         MaterialDialog.Builder b = new TaggedDialogBuilder(getActivity());
         b.customView(v, false);
 
-        b.q(titleResId);
-        b.o(R.string.update);
-        b.k(R.string.cancel);
+        b.title(titleResId);
+        b.positiveText(R.string.update);
+        b.negativeText(R.string.cancel);
         // Runs on the update button. The edit view's value is a comma-joined string for
         // multi-select types.
-        b.w = (dialog, which) -> {
+        b.onPositive((dialog, which) -> {
             String value = editView.getValue();
             // Ethnicity changes are logged only when the old value was a String array. The new
             // value is split on commas for comparison.
@@ -157,8 +157,8 @@ public class ProfileDetailsEditDialog extends TaggedDialogFragment {
             }
             // titleResId doubles as the key that tells updateProfile which field to change.
             profileService.updateProfile(userId, titleResId, value, null);
-        };
-        return new MaterialDialog(b);
+        });
+        return b.build();
     }
 
     /**

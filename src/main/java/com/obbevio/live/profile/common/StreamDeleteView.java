@@ -30,13 +30,13 @@ public class StreamDeleteView {
         MaterialDialog.Builder builder = new TaggedDialogBuilder(context);
         // The lambda captures this stream, so confirming deletes the stream the dialog was opened
         // for.
-        builder.w = (dialog, which) -> listener.onConfirmToDelete(stream);
-        builder.c(R.string.streamer_delete_message);
-        MaterialDialog.Builder cancelBuilder = builder.k(R.string.cancel);
-        cancelBuilder.o(R.string.delete);
+        builder.onPositive((dialog, which) -> listener.onConfirmToDelete(stream));
+        builder.content(R.string.streamer_delete_message);
+        MaterialDialog.Builder cancelBuilder = builder.negativeText(R.string.cancel);
+        cancelBuilder.positiveText(R.string.delete);
 
         // Stored so later calls and the view's detach can dismiss it.
-        dialog = cancelBuilder.p();
+        dialog = cancelBuilder.show();
     }
 
     public interface Listener {

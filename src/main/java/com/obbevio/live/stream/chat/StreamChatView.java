@@ -281,14 +281,14 @@ public class StreamChatView implements StreamChatMvp.View {
         truss.builder.append(context.getString(R.string.stream_community_guidelines));
 
         MaterialDialog.Builder builder = new TaggedDialogBuilder(context);
-        builder.b = context.getString(R.string.stream_ban_temp);
-        builder.d(truss.build());
-        builder.o(R.string.ok);
-        builder.H = false;
-        builder.I = false;
-        builder.w = (dialog, which) -> closeListener.onStreamClose();
+        builder.title(context.getString(R.string.stream_ban_temp));
+        builder.content(truss.build());
+        builder.positiveText(R.string.ok);
+        builder.canceledOnTouchOutside(false);
+        builder.cancelable(false);
+        builder.onPositive((dialog, which) -> closeListener.onStreamClose());
 
-        dialog = new MaterialDialog(builder);
+        dialog = builder.build();
         Window window = dialog.getWindow();
         if (window != null) {
             // Fully dims the content behind the ban dialog.

@@ -262,13 +262,13 @@ public class MessagesSendBarFragment extends TaggedAuthFragment
         phrase.put("username", username);
         CharSequence content = phrase.format();
         MaterialDialog.Builder builder = new TaggedDialogBuilder(getContext());
-        builder.q(R.string.messages_gifts_fue_dialog_title);
-        builder.d(content);
-        builder.o(R.string.okay);
+        builder.title(R.string.messages_gifts_fue_dialog_title);
+        builder.content(content);
+        builder.positiveText(R.string.okay);
         // Pressing OK reports to the presenter that the education step is done.
-        builder.w = (dialog, which) -> presenter.giftsEducationFinished();
+        builder.onPositive((dialog, which) -> presenter.giftsEducationFinished());
         // The result is kept in dialog so that onDestroyView or the next call can dismiss it.
-        dialog = builder.p();
+        dialog = builder.show();
     }
 
     @Override

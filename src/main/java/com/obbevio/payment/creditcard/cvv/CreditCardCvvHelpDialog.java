@@ -30,16 +30,16 @@ public class CreditCardCvvHelpDialog extends TaggedDialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
         MaterialDialog.Builder builder = new TaggedDialogBuilder(getActivity());
-        builder.q(R.string.what_is_cvv);
+        builder.title(R.string.what_is_cvv);
         // The layout is inflated with no parent, so the layout params on its root element are not
         // applied.
-        builder.g(
-                LayoutInflater.from(builder.a).inflate(R.layout.vip_cvv_help_content, null),
+        builder.customView(
+                LayoutInflater.from(builder.getContext()).inflate(R.layout.vip_cvv_help_content, null),
                 false);
 
         builder.B0= android.R.color.transparent;
-        builder.o(R.string.got_it);
+        builder.positiveText(R.string.got_it);
 
-        return new MaterialDialog(builder);
+        return builder.build();
     }
 }

@@ -229,6 +229,6 @@ public class StreamPlayProfileView
     // container.
     builder.customView(streamProfileView, false);
 
-    return builder.p();
+    return builder.show();
   }
 }

@@ -110,7 +110,7 @@ public class StreamPublishProfileView extends StreamProfileView
                                 false
                         );
 
-        return builder.p();
+        return builder.show();
     }
 
     @NonNull
@@ -225,19 +225,19 @@ public class StreamPublishProfileView extends StreamProfileView
     public void showBlockDialog(boolean isBlocked, String blockName) {
         MaterialDialog.Builder builder =
                 new TaggedDialogBuilder(getContext())
-                        .d(getContext().getString(
+                        .content(getContext().getString(
                                 isBlocked ? R.string.unblock_user_confirmation : R.string.block_user_confirmation,
                                 blockName))
-                        .f(com.obbevio.live.R.color.dark_gray)
-                        .o(isBlocked ? R.string.unblock : R.string.block)
-                        .k(R.string.cancel);
+                        .contentColorRes(com.obbevio.live.R.color.dark_gray)
+                        .positiveText(isBlocked ? R.string.unblock : R.string.block)
+                        .negativeText(R.string.cancel);
 
-        builder.w = (dialog, which) -> ((StreamPublishProfileMvp.Presenter) getPresenter()).handleBlockUnblock();
+        builder.onPositive((dialog, which) -> ((StreamPublishProfileMvp.Presenter) getPresenter()).handleBlockUnblock());
 
-        builder.x = (dialog, which) -> finish();
+        builder.onNegative((dialog, which) -> finish());
 
         // The dialog is kept in a field so onDetachedFromWindow can dismiss it.
-        dialog = new MaterialDialog(builder);
+        dialog = builder.build();
 
         // getWindow() can return null, and the dim is applied only when a window exists.
         if (dialog.getWindow() != null) {

@@ -144,19 +144,19 @@ public class StreamPublishPlayerView extends MvpFrameLayout<StreamPublishPlayerM
         // Any earlier dialog is dismissed, so repeated close taps leave only one dialog.
         DialogUtils.dismissIfShowing(finishDialog);
         MaterialDialog.Builder builder = new TaggedDialogBuilder(getContext())
-            .c(R.string.streamer_end_broadcasting)
-            .o(R.string.streamer_end)
-            .k(R.string.cancel);
-        builder.M = true;
+            .content(R.string.streamer_end_broadcasting)
+            .positiveText(R.string.streamer_end)
+            .negativeText(R.string.cancel);
+        builder.autoDismiss(true);
         // Clicking through this callback asks the presenter to end the stream.
-        builder.w = new MaterialDialog.SingleButtonCallback() {
+        builder.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(@NonNull MaterialDialog dialog,
                     @NonNull DialogAction which) {
                 getPresenter().confirmToEndStream();
             }
-        };
-        finishDialog = builder.p();
+        });
+        finishDialog = builder.show();
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.obbevio.util.analytics.tagged.loggers;
 
 import androidx.annotation.Nullable;
 
-import com.google.common.collect.m1_2;
+import com.google.common.collect.ImmutableMap;
 import com.obbevio.api.v1.model.Pinchpoint;
 import com.obbevio.api.v1.model.Product;
 import com.obbevio.util.analytics.AnalyticsManager;
@@ -62,21 +62,21 @@ public class PaymentLogger {
      */
     private static final Map<String, String> sVipLinkMap;
     static {
-        m1_2 builder = new m1_2();
+        ImmutableMap.Builder<String, String> builder = new ImmutableMap.Builder<>();
         // Some values come from Pinchpoint instead of literals, so they follow that enum's link
         // ids.
-        builder.c("profile_viewers.viewer", Pinchpoint.PROFILE_VIEWERS.getAssociatedLinkId());
-        builder.c("profile_viewers.join_vip", "android_profile_viewers_empty");
-        builder.c("profile.profile_viewers.viewer", "android_profile_viewers_tab_view");
-        builder.c("profile.profile_viewers.join_vip", "android_profile_viewers_tab_empty");
-        builder.c("home.vip", Pinchpoint.SHELF.getAssociatedLinkId());
-        builder.c("meetme.likes_you.join_vip", "android_meetme_liked_you_empty");
-        builder.c("settings.account.manage_subscription", Pinchpoint.SETTINGS.getAssociatedLinkId());
-        builder.c("conversation.send_message", "android_start_conversation_messages");
-        builder.c("meetme.join_vip_banner", "android_meetme_join_vip_banner");
-        builder.c("messages.join_vip_banner", "android_inbox_join_vip_banner");
-        builder.c("video.ad", "android_stream_viewer_video_ad");
-        sVipLinkMap = builder.a();
+        builder.put("profile_viewers.viewer", Pinchpoint.PROFILE_VIEWERS.getAssociatedLinkId());
+        builder.put("profile_viewers.join_vip", "android_profile_viewers_empty");
+        builder.put("profile.profile_viewers.viewer", "android_profile_viewers_tab_view");
+        builder.put("profile.profile_viewers.join_vip", "android_profile_viewers_tab_empty");
+        builder.put("home.vip", Pinchpoint.SHELF.getAssociatedLinkId());
+        builder.put("meetme.likes_you.join_vip", "android_meetme_liked_you_empty");
+        builder.put("settings.account.manage_subscription", Pinchpoint.SETTINGS.getAssociatedLinkId());
+        builder.put("conversation.send_message", "android_start_conversation_messages");
+        builder.put("meetme.join_vip_banner", "android_meetme_join_vip_banner");
+        builder.put("messages.join_vip_banner", "android_inbox_join_vip_banner");
+        builder.put("video.ad", "android_stream_viewer_video_ad");
+        sVipLinkMap = builder.build();
     }
 
     private AnalyticsManager mAnalyticsManager;

@@ -111,7 +111,7 @@ public final class EventsDao_Impl implements EventsDao {
     public Completable addEvent(final SnsClientEventEntity eventEntity) {
         // Deferred: the insert runs on each subscription, so subscribing twice inserts the row
         // twice.
-        return Completable.k(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 database.beginTransaction();
@@ -136,7 +136,7 @@ public final class EventsDao_Impl implements EventsDao {
 
     @Override
     public Completable addEvents(final SnsClientEventEntity... eventEntities) {
-        return Completable.k(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 database.beginTransaction();
@@ -155,7 +155,7 @@ public final class EventsDao_Impl implements EventsDao {
 
     @Override
     public Single<Integer> clearEvents() {
-        return Single.p(new Callable<Integer>() {
+        return Single.fromCallable(new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 // The statement is acquired before the transaction and released only after it
@@ -178,7 +178,7 @@ public final class EventsDao_Impl implements EventsDao {
 
     @Override
     public Single<Integer> clearEventsForUser(final String userId) {
-        return Single.p(new Callable<Integer>() {
+        return Single.fromCallable(new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 final SupportSQLiteStatement stmt = deleteForUserStatement.acquire();
@@ -212,7 +212,7 @@ public final class EventsDao_Impl implements EventsDao {
         _statement.bindString(_argIndex, userId);
         // The query re-runs and emits a new list whenever client_events is invalidated by a write
         // through this database.
-        return RxRoom.a(database, false, new String[]{"client_events"}, new Callable<List<JsonClientEvent>>() {
+        return RxRoom.createFlowable(database, false, new String[]{"client_events"}, new Callable<List<JsonClientEvent>>() {
             @Override
             public List<JsonClientEvent> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
@@ -264,7 +264,7 @@ public final class EventsDao_Impl implements EventsDao {
 
     @Override
     public Single<Integer> removeEvents(final List<String> uuids) {
-        return Single.p(new Callable<Integer>() {
+        return Single.fromCallable(new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 // The SQL is rebuilt on every call because the placeholder count equals the list
