@@ -111,7 +111,7 @@ public class StreamsRepo {
     return mStreamerApi.applaud(streamId, count)
         .doOnNext(this::saveStreamToDatabase)
         .map(data -> Result.ofData(data.stream))
-        .A(Result::errorObservable);
+        .onErrorResumeNext(Result::errorObservable);
   }
 
   public Observable<List<Stream>> carouselStreams() {
@@ -134,7 +134,7 @@ public class StreamsRepo {
   }
 
   public Observable<Result<Boolean>> delete(String streamId) {
-    return mStreamerApi.delete(streamId).map(Result::ofData).A(Result::errorObservable);
+    return mStreamerApi.delete(streamId).map(Result::ofData).onErrorResumeNext(Result::errorObservable);
   }
 
   /**
@@ -168,12 +168,12 @@ public class StreamsRepo {
     return mStreamerApi.heartbeat(streamId)
         .doOnNext(this::saveStreamToDatabase)
         .map(data -> Result.ofData(data.stream))
-        .A(Result::errorObservable);
+        .onErrorResumeNext(Result::errorObservable);
   }
 
   public Observable<Result<Stream>> info(String streamId) {
     return infoApi(streamId).map(data -> Result.ofData(data.stream))
-        .A(Result::errorObservable);
+        .onErrorResumeNext(Result::errorObservable);
   }
 
   public Observable<StreamResponse> infoApi(String streamId) {
@@ -186,7 +186,7 @@ public class StreamsRepo {
 
   public Observable<Result<Boolean>> isUserMuted(String streamId, String userId) {
     return mStreamerApi.isUserMuted(streamId, userId)
-        .map(response -> Result.ofData(response.mIsMuted)).A(Result::errorObservable);
+        .map(response -> Result.ofData(response.mIsMuted)).onErrorResumeNext(Result::errorObservable);
   }
 
   public Observable<StreamJoinResponse> join(String streamId, StreamSource streamSource) {
@@ -202,8 +202,8 @@ public class StreamsRepo {
    * error. pause and resume work the same way.
    */
   public void leave(String streamId) {
-    mStreamerApi.leave(streamId).I(Schedulers.io())
-        .E(new StubSubscriber<>());
+    mStreamerApi.leave(streamId).subscribeOn(Schedulers.io())
+        .subscribe(new StubSubscriber<>());
   }
 
   /**
@@ -248,11 +248,11 @@ public class StreamsRepo {
   }
 
   public void pause(String streamId) {
-    mStreamerApi.pause(streamId).I(Schedulers.io()).E(new StubSubscriber<>());
+    mStreamerApi.pause(streamId).subscribeOn(Schedulers.io()).subscribe(new StubSubscriber<>());
   }
 
   public void resume(String streamId) {
-    mStreamerApi.resume(streamId).I(Schedulers.io()).E(new StubSubscriber<>());
+    mStreamerApi.resume(streamId).subscribeOn(Schedulers.io()).subscribe(new StubSubscriber<>());
   }
 
   /**
@@ -270,11 +270,11 @@ public class StreamsRepo {
       // The resource is created on subscribe, events are built from it and the dispose action
       // releases it; false means disposal is not eager and runs after the terminal event is
       // delivered.
-      Observable roomEvents = Observable.P(
+      Observable roomEvents = Observable.create(
           new OnSubscribeUsing<>(resourceFactory, observableFactory, disposeAction, false));
       // Unsubscribing leaves the XMPP room for this stream.
       Action0 onUnsubscribe = () -> rxXmpp.leaveRoom(streamId);
-      observable = roomEvents.lift(new OperatorDoOnUnsubscribe<>(onUnsubscribe)).D();
+      observable = roomEvents.lift(new OperatorDoOnUnsubscribe<>(onUnsubscribe)).share();
       rxXmpp.rooms.put(streamId, observable);
     }
     // Saving is attached per call, outside the cached observable, so each subscriber writes the
@@ -316,8 +316,8 @@ public class StreamsRepo {
    * the stream row and the user.
    */
   public Observable<Result<Stream>> stream(final String streamId) {
-    return userIdForStream(streamId).K(1)
-        .p(new Func1<String, Observable<Stream>>() {
+    return userIdForStream(streamId).take(1)
+        .flatMap(new Func1<String, Observable<Stream>>() {
           @Override
           public Observable<Stream> call(String userId) {
             return Observable.d(

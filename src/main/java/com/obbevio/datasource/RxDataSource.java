@@ -95,7 +95,7 @@ public class RxDataSource<T> extends ActiveDataSource {
         // cursor.
         nextCursor = null;
 
-        firstPageSubscription = pageLoader.load(null).e(scheduler.composeSchedulers()).E(new Subscriber() {
+        firstPageSubscription = pageLoader.load(null).compose(scheduler.composeSchedulers()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -151,8 +151,8 @@ public class RxDataSource<T> extends ActiveDataSource {
         final int offsetCampaignId = items.size();
         setState(State.LOADING_NEXT_PAGE);
         nextPageSubscription = pageLoader.load(nextCursor)
-            .e(scheduler.composeSchedulers())
-            .G(response -> onPageLoaded(response, offsetCampaignId), throwable -> {
+            .compose(scheduler.composeSchedulers())
+            .subscribe(response -> onPageLoaded(response, offsetCampaignId), throwable -> {
                 setPageError(true);
             });
     }

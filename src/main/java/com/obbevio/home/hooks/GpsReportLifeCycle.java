@@ -60,10 +60,10 @@ public class GpsReportLifeCycle extends FragmentLifeCycleStub<HomeMainFragment> 
                 // Kept so onStop can cancel a report still in flight.
                 locationSubscription = locationRepository.getLocation(getFragment().getActivity(), LocationRepository.SLOW_UPDATE_INTERVAL_MS)
                         .L(10L, TimeUnit.SECONDS)
-                        .K(1)
-                        .p(location -> placesApi.reportLocation(location.getLatitude(), location.getLongitude()))
-                        .I(Schedulers.io())
-                        .E(new StubSubscriber<>());
+                        .take(1)
+                        .flatMap(location -> placesApi.reportLocation(location.getLatitude(), location.getLongitude()))
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(new StubSubscriber<>());
             }
         }
 

@@ -54,7 +54,7 @@ public class PetLockModel implements PetLockMvp.Model {
 
         // The schedulers are applied after the delayed subscription is built, so they cover the
         // whole chain.
-        return petResOb.e(scheduler.composeSchedulers());
+        return petResOb.compose(scheduler.composeSchedulers());
     }
 
     /**
@@ -68,6 +68,6 @@ public class PetLockModel implements PetLockMvp.Model {
             petsRepository.getPetById(petId),
             petsRepository.getPetConfig().u(PetConfig::lockPackages),
             PetLock::create
-        ).e(scheduler.composeSchedulers());
+        ).compose(scheduler.composeSchedulers());
     }
 }

@@ -51,13 +51,13 @@ public class PrimaryStreamsModel implements PrimaryStreamsMvp.Model {
     public Observable<Result<Boolean>> deleteStream(Stream stream) {
         // The stream is removed from the local list before the repo delete runs.
         streams.remove(stream);
-        return streamsRepo.delete(stream.id()).e(scheduler.composeSchedulers());
+        return streamsRepo.delete(stream.id()).compose(scheduler.composeSchedulers());
     }
 
     @Override
     public Observable<StreamsModel> load(String cursor) {
         return streamsRepo.streams(userId, cursor, pageSize)
-                .u(response -> {
+                .map(response -> {
                     // Before the first load there is no previous list, so the diff starts from
                     // empty.
                     List<Stream> oldStreams = streams != null ?
@@ -79,7 +79,7 @@ public class PrimaryStreamsModel implements PrimaryStreamsMvp.Model {
                     // The whole merged list is re-sorted, so an item from a later page can move
                     // above earlier ones.
                     Collections.sort(streams, comparator);
-                    DiffUtil.DiffResult result = DiffUtil.a(new StreamDiffCallback(oldStreams, streams));
+                    DiffUtil.DiffResult result = DiffUtil.calculateDiff(new StreamDiffCallback(oldStreams, streams));
                     int liveCount = response.liveStreams().size();
                     int totalCount = response.totalCount();
                     // Example: totalCount 25 with 2 live streams gives 23 replays.
@@ -87,7 +87,7 @@ public class PrimaryStreamsModel implements PrimaryStreamsMvp.Model {
                     // setStreams then records this list, so the next page and deleteStream work on
                     // it.
                     return new StreamsModel(response.nextCursor(), streams, result, totalCount, replayCount);
-                }).l(this::setStreams)
-                .e(scheduler.composeSchedulers());
+                }).doOnNext(this::setStreams)
+                .compose(scheduler.composeSchedulers());
     }
 }

@@ -69,47 +69,47 @@ public class StreamChatModel implements StreamChatMvp.Model {
     @Override
     public Observable<List<StreamChatItem>> messageHistory() {
         return streamsRepo.messages(streamId, 20)
-            .p(  messages -> {
+            .flatMap(  messages -> {
                 // Reverses the fetched page of up to 20 messages in place, mutating the list the
                 // repo returned.
                 Collections.reverse(messages);
-                return Observable.q(messages);
+                return Observable.from(messages);
             })
-            .u(this::toChatItem)
-            .N()
-            .e(scheduler.composeSchedulers());
+            .map(this::toChatItem)
+            .toList()
+            .compose(scheduler.composeSchedulers());
     }
 
     @Override
     public Observable<StreamChatItem> events() {
-        Observable<XmppEvent> remoteEvents = Observable.x(xmppEvents, localEvents).D();
+        Observable<XmppEvent> remoteEvents = Observable.merge(xmppEvents, localEvents).share();
 
         // Join events are split off here so the rest of the flow can drop them.
         Observable<XmppEvent> remoteJoins = remoteEvents
-            .n(event -> event.type() == XmppEventType.JOIN);
+            .filter(event -> event.type() == XmppEventType.JOIN);
 
         // Join events are aggregated before they are shown
         Observable<XmppEvent> joins = remoteJoins.lift(operatorJoinEvents())
-            .u(new StreamXmppJoinEventsTransformer())
-            .n(RxPredicates.notNull());
+            .map(new StreamXmppJoinEventsTransformer())
+            .filter(RxPredicates.notNull());
 
         // The initial event is placed ahead of remote events; a null initial event is removed by
         // the notNull filter. Joins are excluded here because they reach the output only through
         // the aggregated path above.
-        Observable<XmppEvent> filteredMessages = Observable.f(
+        Observable<XmppEvent> filteredMessages = Observable.concat(
                 new ScalarSynchronousObservable<>(publishModel.initialEvent), remoteEvents)
-            .n(RxPredicates.notNull())
-            .n(event -> event.type() != XmppEventType.JOIN);
+            .filter(RxPredicates.notNull())
+            .filter(event -> event.type() != XmppEventType.JOIN);
 
         // recordGift runs before conversion, so the converter's gift-giver key set already
         // includes the sender of the current gift. That key set is a view backed by the map, so
         // later gifts are seen without rebuilding the converter.
-        return Observable.x(joins, filteredMessages)
-            .l(this::recordGift)
-            .u(new StreamChatItemConverter(broadcasterId, publishModel.user.userId(),
+        return Observable.merge(joins, filteredMessages)
+            .doOnNext(this::recordGift)
+            .map(new StreamChatItemConverter(broadcasterId, publishModel.user.userId(),
                     giftRepo.giftsByUser.keySet(), isModerator))
-            .n(RxPredicates.notNull())
-            .e(scheduler.composeSchedulers());
+            .filter(RxPredicates.notNull())
+            .compose(scheduler.composeSchedulers());
     }
 
     public void recordGift(XmppEvent event) {
@@ -151,7 +151,7 @@ public class StreamChatModel implements StreamChatMvp.Model {
     @Override
     public Observable<Void> sendMessage(String text) {
         return streamsRepo.sendMessage(streamId, text)
-            .e(scheduler.composeSchedulers());
+            .compose(scheduler.composeSchedulers());
     }
 
     @Override

@@ -39,14 +39,14 @@ public class StreamGiftModel implements StreamGiftMvp.Model {
   public Observable<Long> balance() {
     // The balance is taken from the primary user's gold balance.
     return usersRepo.primaryUser()
-        .u(User::goldBalance)
-        .e(scheduler.composeSchedulers());
+        .map(User::goldBalance)
+        .compose(scheduler.composeSchedulers());
   }
 
   @Override
   public Observable<List<StreamGift>> gifts() {
     return streamsRepo.gifts()
-        .e(scheduler.composeSchedulers());
+        .compose(scheduler.composeSchedulers());
   }
 
   @Override
@@ -54,10 +54,10 @@ public class StreamGiftModel implements StreamGiftMvp.Model {
     // The send response itself is discarded. The resulting GiftItem pairs the chosen gift with the
     // primary user.
     return streamsRepo.sendGift(streamId, gift.skuId())
-        .p(notUsed -> usersRepo.primaryUser())
+        .flatMap(notUsed -> usersRepo.primaryUser())
         .o()
-        .u(user -> GiftItem.builder().gift(gift).user(user).build())
-        .e(scheduler.composeSchedulers());
+        .map(user -> GiftItem.builder().gift(gift).user(user).build())
+        .compose(scheduler.composeSchedulers());
   }
 
 }

@@ -100,7 +100,7 @@ public class PaypalBraintree implements PaymentMethodNonceCreatedListener, Brain
         // replaces any earlier reference in purchaseSubscription.
         purchaseSubscription = vipRepository.purchaseWithBraintree(purchaseRequest.productId, paymentMethodNonce.getNonce(),
                         purchaseRequest.sku)
-                .e(rxScheduler.composeSchedulers())
+                .compose(rxScheduler.composeSchedulers())
                 .E(new StubSubscriber<Boolean>() {
                     @Override
                     public void onNext(Boolean isSuccess) {

@@ -102,7 +102,7 @@ public class StreamPlayFlowModel implements StreamPlayFlowMvp.Model {
       });
       }
     })
-    .e(scheduler.composeSchedulers());
+    .compose(scheduler.composeSchedulers());
   }
 
   @Override

@@ -32,26 +32,26 @@ public class StreamPublishCreateModel implements StreamPublishCreateMvp.Model {
         // Combines the primary user with the stream start response into one StreamPublishModel.
         // photoPath is null when no cover photo was chosen.
         return usersRepo.primaryUserResult()
-            .u(StreamPublishCreateModel::unwrapPrimaryUser)
-            .K(1)
-            .p(user ->
+            .map(StreamPublishCreateModel::unwrapPrimaryUser)
+            .take(1)
+            .flatMap(user ->
                 streamsRepo.start(title, photoPath)
-                    .u(streamStartResponse ->
+                    .map(streamStartResponse ->
                         new StreamPublishModel(
                             streamStartResponse.stream,
                             user,
                             streamStartResponse.config,
                             streamStartResponse.xmpp,
                             streamStartResponse.welcomeEvent)))
-            .e(scheduler.composeSchedulers());
+            .compose(scheduler.composeSchedulers());
     }
 
     @Override
     public Observable<String> streamPhotoUri() {
         return usersRepo.primaryUserResult()
-            .n(Result::hasData)
-            .u(StreamPublishCreateModel::extractPhotoUrl)
-            .e(scheduler.composeSchedulers());
+            .filter(Result::hasData)
+            .map(StreamPublishCreateModel::extractPhotoUrl)
+            .compose(scheduler.composeSchedulers());
     }
 
     /**

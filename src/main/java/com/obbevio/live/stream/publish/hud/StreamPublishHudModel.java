@@ -57,8 +57,8 @@ public class StreamPublishHudModel implements StreamPublishHudMvp.Model {
         // The room feed goes through IgnoreMyEventsFilter with the current user's id. This one
         // feed is shared by the chat model and xmppEvents(), so both see the same events.
         xmppEvents = streamsRepo.room(streamPublishModel.room, streamId)
-                .n(new IgnoreMyEventsFilter(streamPublishModel.user.userId()))
-                .D();
+                .filter(new IgnoreMyEventsFilter(streamPublishModel.user.userId()))
+                .share();
         // The priority-message flag is sampled once here. The experiments object is also passed on
         // for later reads.
         chatModel = new StreamChatModel(
@@ -78,7 +78,7 @@ public class StreamPublishHudModel implements StreamPublishHudMvp.Model {
 
     @Override
     public Observable<StreamChatItem> events() {
-        return chatModel.events().n(this::isChatItemVisible);
+        return chatModel.events().filter(this::isChatItemVisible);
     }
 
     // Gift items are only shown while gifting is enabled.
@@ -158,7 +158,7 @@ public class StreamPublishHudModel implements StreamPublishHudMvp.Model {
         return streamsRepo.stream(streamId)
                 .n(Result::isSuccess)
                 .u(c.b)
-                .e(rxScheduler.composeSchedulers());
+                .compose(rxScheduler.composeSchedulers());
     }
 
     @Override
@@ -170,6 +170,6 @@ public class StreamPublishHudModel implements StreamPublishHudMvp.Model {
     public Observable<XmppEvent> xmppEvents() {
         // Schedulers are applied per call, so the shared feed held by the chat model stays without
         // them.
-        return xmppEvents.e(rxScheduler.composeSchedulers());
+        return xmppEvents.compose(rxScheduler.composeSchedulers());
     }
 }

@@ -39,8 +39,8 @@ public class StreamPublishPlayerModel implements StreamPublishPlayerMvp.Model {
     public Observable<Result> heartBeat() {
         // Heartbeat failures come back as Result values without data, not as errors. The presenter
         // checks hasData() on each one.
-        return streamsRepo.heartbeat(streamId).B(notifications -> notifications.g(v -> Observable.M(5L, TimeUnit.SECONDS)))
-            .e(scheduler.composeSchedulers());
+        return streamsRepo.heartbeat(streamId).B(notifications -> notifications.g(v -> Observable.timer(5L, TimeUnit.SECONDS)))
+            .compose(scheduler.composeSchedulers());
     }
 
     @Override
@@ -55,13 +55,13 @@ public class StreamPublishPlayerModel implements StreamPublishPlayerMvp.Model {
 
     @Override
     public Observable retry() {
-        return Observable.M(3L, TimeUnit.SECONDS)
-            .e(scheduler.composeSchedulers());
+        return Observable.timer(3L, TimeUnit.SECONDS)
+            .compose(scheduler.composeSchedulers());
     }
 
     @Override
     public Observable<StreamStopResponse> stopStream() {
         return streamsRepo.stop(streamId)
-            .e(scheduler.composeSchedulers());
+            .compose(scheduler.composeSchedulers());
     }
 }

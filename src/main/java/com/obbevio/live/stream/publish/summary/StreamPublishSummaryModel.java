@@ -33,6 +33,6 @@ public class StreamPublishSummaryModel implements StreamPublishSummaryMvp.Model 
             public StreamPublishSummaryInfo call(Stream stream, Integer count) {
                 return new StreamPublishSummaryInfo(stream, count);
             }
-        }).e(scheduler.composeSchedulers());
+        }).compose(scheduler.composeSchedulers());
     }
 }

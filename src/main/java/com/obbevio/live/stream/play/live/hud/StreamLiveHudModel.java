@@ -93,8 +93,8 @@ public class StreamLiveHudModel implements StreamLiveHudMvp.Model {
         // events.
         xmppEventsObservable = streamsRepo
             .room(streamPlayModel.roomId, streamPlayModel.stream.id())
-                .n(new IgnoreMyEventsFilter(streamPlayModel.currentUser.userId()))
-                .D();
+                .filter(new IgnoreMyEventsFilter(streamPlayModel.currentUser.userId()))
+                .share();
 
         chatModel = new StreamLiveChatModel(
                 streamPlayModel,
@@ -118,10 +118,10 @@ public class StreamLiveHudModel implements StreamLiveHudMvp.Model {
                     new ScalarSynchronousObservable<>(streamPlayModel.stream),
                     streamsRepo
                         .info(streamPlayModel.stream.id())
-                        .B( obs -> obs.g( ( n) -> Observable.M(3, TimeUnit.SECONDS)))
+                        .B( obs -> obs.g( ( n) -> Observable.timer(3, TimeUnit.SECONDS)))
                         .n( result -> result.isSuccess() )
                         .u( result -> result.data() ) )
-            .e(rxScheduler.composeSchedulers());
+            .compose(rxScheduler.composeSchedulers());
     }
 
 
@@ -184,17 +184,17 @@ public class StreamLiveHudModel implements StreamLiveHudMvp.Model {
                         streamsRepo.applaud(streamPlayModel.stream.id(), list.size())
                                 .u((result) ->
                                         result.data()))
-                .e(rxScheduler.composeSchedulers());
+                .compose(rxScheduler.composeSchedulers());
     }
 
     @Override public Observable<Integer> applause() {
         return applauseSubject
                 .a()
-                .e(rxScheduler.composeSchedulers());
+                .compose(rxScheduler.composeSchedulers());
     }
 
     @Override public Observable<XmppEvent> xmppEvents() {
-        return xmppEventsObservable.e(rxScheduler.composeSchedulers());
+        return xmppEventsObservable.compose(rxScheduler.composeSchedulers());
     }
 
     @Override public Observable<Integer> balance() {
@@ -209,11 +209,11 @@ public class StreamLiveHudModel implements StreamLiveHudMvp.Model {
                 broadcaster.userId(),
                 broadcaster.primaryConnectionId(),
                 actionType)
-                .e(rxScheduler.composeSchedulers());
+                .compose(rxScheduler.composeSchedulers());
     }
 
     @Override public Observable<StreamChatItem> events() {
-        return chatModel.events().n((chatItem) -> isChatItemVisible(chatItem));
+        return chatModel.events().filter((chatItem) -> isChatItemVisible(chatItem));
     }
 
     /**

@@ -52,13 +52,13 @@ public class StreamLivePlayerModel implements StreamLivePlayerMvp.Model {
     @Override
     public Observable retry() {
         // The presenter ignores the emitted value and only uses the emission to trigger a reload.
-        return Observable.M(3L, TimeUnit.SECONDS).e(scheduler.composeSchedulers());
+        return Observable.timer(3L, TimeUnit.SECONDS).compose(scheduler.composeSchedulers());
     }
 
     @Override
     public Observable<Result<Stream>> stream() {
         return streamsRepo.stream(request.streamId())
-                .l(streamResultAction)
-                .e(scheduler.composeSchedulers());
+                .doOnNext(streamResultAction)
+                .compose(scheduler.composeSchedulers());
     }
 }

@@ -19,7 +19,7 @@ public class StreamReplayPlayerModel implements StreamReplayPlayerMvp.Model {
 
     @Override
     public Observable retry() {
-        Observable.M(3L, TimeUnit.SECONDS);
+        Observable.timer(3L, TimeUnit.SECONDS);
         throw null;
     }
 
