@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.meetme.mopub.HeaderBlock;
 import com.obbevio.text.CustomTypefaceSpan;
-import com.obbevio.util.FontDescriptor;
+import com.obbevio.util.FontType;
 import com.obbevio.util.ViewUtils;
 import com.obbevio.util.TextHelper;
 import com.tapjoy.TJAdUnitActivity;
@@ -97,12 +97,9 @@ import balancer.StateRelay;
 import okio.Buffer;
 import okio.ByteString;
 
-import templates.HtmlTemplate;
-import network.AdUtils;
+import template.HtmlTemplate;
 import viewmodel.ViewModelHelper;
-import functions.BiAction;
 import io.reactivex.functions.Function;
-import callbacks.PairConsumer;
 import checks.Guard;
 import dagger.internal.Preconditions;
 import sockets.Sink;
@@ -116,7 +113,7 @@ import pipeline.Stage;
  * hold. Methods cast the fields to the classes their role expects, so calling a method from
  * another role throws ClassCastException.
  */
-public final class ServiceDispatcher implements StateUpdateListener, PairConsumer, BiAction, CurrencyDeps, GoogleRechargeDeps, StreamerFirstGift {
+public final class ServiceDispatcher implements StateUpdateListener, io.reactivex.functions.BiConsumer, io.reactivex.rxjava3.functions.BiConsumer, CurrencyDeps, GoogleRechargeDeps, StreamerFirstGift {
     /**
      * Set by initAppSettings to the type 3 instance. It is replaced on every call.
      */
@@ -163,7 +160,7 @@ public final class ServiceDispatcher implements StateUpdateListener, PairConsume
                 AddressGroup group = handle.addressGroup();
                 // Updates from a handle that is no longer the registered one for its address group
                 // are dropped. This keeps a replaced channel from changing the balancer's state.
-                if (map.get(new AddressGroup(group.addresses, cq.c_2.b)) != handle) {
+                if (map.get(new AddressGroup(group.addresses, channel.Attributes.EMPTY)) != handle) {
                     return;
                 }
                 ChannelState currentState = state.state;
@@ -301,9 +298,9 @@ public final class ServiceDispatcher implements StateUpdateListener, PairConsume
     public final EconomyManager economyManager() {
         switch (this.type) {
             case 21:
-                return ((SnsAppModule) ((SnsDiComponent) this.secondary).appModule).provideEconomyManager();
+                return ((SnsAppModule) ((SnsDiComponent) this.secondary).appModule).getEconomyManager();
             default:
-                return ((SnsAppModule) ((SnsDiComponent) this.secondary).appModule).provideEconomyManager();
+                return ((SnsAppModule) ((SnsDiComponent) this.secondary).appModule).getEconomyManager();
         }
     }
 
@@ -314,7 +311,7 @@ public final class ServiceDispatcher implements StateUpdateListener, PairConsume
 
     @Override
     public final ImageLoader imageLoader() {
-        ImageLoader imageLoader = ((SnsAppModule) ((SnsDiComponent) this.secondary).appModule).imageLoader;
+        ImageLoader imageLoader = ((SnsAppModule) ((SnsDiComponent) this.secondary).appModule).sdkModule;
         // The loader is checked to be provided before it is returned to the caller.
         Preconditions.checkNotNullFromProvides(imageLoader);
         return imageLoader;
@@ -343,7 +340,7 @@ public final class ServiceDispatcher implements StateUpdateListener, PairConsume
         appendText(TextHelper.applySpans(charSequence, objArr));
     }
 
-    public final void appendStyled(String str, int i, FontDescriptor fontDescriptor) {
+    public final void appendStyled(String str, int i, FontType fontDescriptor) {
         appendFormatted(str, new ForegroundColorSpan(((Context) this.secondary).getResources().getColor(i)), new CustomTypefaceSpan((Context) this.secondary, fontDescriptor));
     }
 
@@ -358,7 +355,7 @@ public final class ServiceDispatcher implements StateUpdateListener, PairConsume
         this.primary = TextUtils.concat((CharSequence) this.primary, charSequence);
     }
 
-    public final void appendTyped(String str, FontDescriptor fontDescriptor) {
+    public final void appendTyped(String str, FontType fontDescriptor) {
         appendFormatted(str, new CustomTypefaceSpan((Context) this.secondary, fontDescriptor));
     }
 
@@ -547,16 +544,14 @@ public final class ServiceDispatcher implements StateUpdateListener, PairConsume
             try {
                 encoder.write(params);
             } catch (IOException e) {
-                AdUtils.propagate(e);
-                throw null;
+                throw sneakyThrow(e);
             }
             String string;
             try {
                 encoder.out.flush();
                 string = stringWriter.toString();
             } catch (IOException e2) {
-                AdUtils.propagate(e2);
-                throw null;
+                throw sneakyThrow(e2);
             }
             Charset charsetForName = Charset.forName("UTF-8");
             httpURLConnection.setDoOutput(true);
@@ -601,13 +596,17 @@ public final class ServiceDispatcher implements StateUpdateListener, PairConsume
      * key overwrites the earlier entry.
      */
     public final void putEntry(Map map, Object obj) {
-        switch (this.type) {
-            case 17:
-                map.put(((callbacks.Mapper) this.primary).apply(obj), ((callbacks.Mapper) this.secondary).apply(obj));
-                return;
-            default:
-                map.put(((Function) this.primary).apply(obj), ((Function) this.secondary).apply(obj));
-                return;
+        try {
+            switch (this.type) {
+                case 17:
+                    map.put(((io.reactivex.rxjava3.functions.Function) this.primary).apply(obj), ((io.reactivex.rxjava3.functions.Function) this.secondary).apply(obj));
+                    return;
+                default:
+                    map.put(((Function) this.primary).apply(obj), ((Function) this.secondary).apply(obj));
+                    return;
+            }
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
         }
     }
 
@@ -634,9 +633,9 @@ public final class ServiceDispatcher implements StateUpdateListener, PairConsume
             dispatchTask.owner = serialTaskExecutor;
             ArrayDeque arrayDeque = serialTaskExecutor.pending;
             arrayDeque.add(dispatchTask);
-            if (serialTaskExecutor.current == null) {
+            if (serialTaskExecutor.activeTask == null) {
                 BaseTask baseTask = (BaseTask) arrayDeque.poll();
-                serialTaskExecutor.current = baseTask;
+                serialTaskExecutor.activeTask = baseTask;
                 if (baseTask != null) {
                     baseTask.executeOnExecutor(serialTaskExecutor.executor);
                     return;
@@ -760,7 +759,7 @@ public final class ServiceDispatcher implements StateUpdateListener, PairConsume
     public ServiceDispatcher(RequestBuilder requestBuilder) {
         this.type = 14;
         this.secondary = requestBuilder.url;
-        io.grpc.okhttp.internal.e_2 headers = requestBuilder.headers;
+        okhttp3.Headers.Builder headers = requestBuilder.headers;
         this.primary = new HeaderBlock(headers, 0);
     }
 

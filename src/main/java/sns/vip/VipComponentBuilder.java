@@ -4,7 +4,7 @@ import android.content.Context;
 
 import io.wondrous.sns.data.di.SnsDataComponent;
 import io.wondrous.sns.logger.SnsLogger;
-import sns.economy.EconomyManager;
+import io.wondrous.sns.EconomyManager;
 
 /**
  * Gathers four dependencies through fluent setters. build() requires all four to have been set,

@@ -3,7 +3,7 @@ package sns.vip;
 import io.wondrous.sns.data.di.SnsDataComponent;
 import io.wondrous.sns.di.SnsDataRepositoryProvider;
 import io.wondrous.sns.logger.SnsLogger;
-import sns.economy.EconomyManager;
+import io.wondrous.sns.EconomyManager;
 
 import sns.vip.nav.SnsVipNotificationNavigator;
 import sns.vip.nav.SnsVipNotificationNavigatorImpl;

@@ -2,7 +2,7 @@ package sns.economy.usecase
 
 import io.reactivex.Observable
 import io.wondrous.sns.economy.SnsWallet
-import sns.economy.EconomyManager
+import io.wondrous.sns.EconomyManager
 
 internal class BalanceInfoLambda(
         private val useCase: GetBalanceInfoUseCase,

@@ -42,7 +42,7 @@ import javax.inject.Inject
 
 import rj.d_2
 
-import sns.economy.EconomyManager
+import io.wondrous.sns.EconomyManager
 import sns.vip.R
 import sns.vip.VipComponent
 import sns.vip.utils.getVipRankLabelText

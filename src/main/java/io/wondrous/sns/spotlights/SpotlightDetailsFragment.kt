@@ -26,7 +26,7 @@ import io.wondrous.sns.ui.PageLoadRetryViewHelper
 import io.wondrous.sns.ui.views.multistateview.SnsMultiStateView
 import io.wondrous.sns.util.MiniProfileManager
 import javax.inject.Inject
-import adapter.CompositeAdapter
+import com.meetme.util.android.recyclerview.merge.RecyclerMergeAdapter as CompositeAdapter
 import sns.core.R
 import sns.theme.vpaas.SnsFeatureThemeBuilder
 

@@ -2,7 +2,7 @@ package sns.payments.google.recharge;
 
 import javax.inject.Provider;
 
-import sns.economy.EconomyManager;
+import io.wondrous.sns.EconomyManager;
 import sns.economy.currency.CurrencyFormatter;
 
 /**

@@ -10,7 +10,7 @@ import io.wondrous.sns.logger.SnsLogger;
 
 import java.util.Objects;
 
-import sns.economy.EconomyManager;
+import io.wondrous.sns.EconomyManager;
 import sns.payments.google.billing.SnsGoogleBilling;
 
 /**

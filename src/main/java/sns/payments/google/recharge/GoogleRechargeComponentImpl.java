@@ -11,7 +11,7 @@ import io.wondrous.sns.logger.SnsLogger;
 
 import javax.inject.Provider;
 
-import sns.economy.EconomyManager;
+import io.wondrous.sns.EconomyManager;
 import sns.payments.data.PaymentProductUpdatesUseCase;
 import sns.payments.data.SubscriptionsProductUpdatesUseCase;
 import sns.payments.data.google.GooglePaymentsDataComponent;

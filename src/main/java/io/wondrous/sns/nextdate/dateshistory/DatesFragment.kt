@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import adapters.MergeAdapter
+import com.meetme.util.android.recyclerview.merge.RecyclerMergeAdapter as MergeAdapter
 
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels

@@ -1,6 +1,6 @@
 package io.wondrous.sns.streamhistory.topgifters
 
-import adapters.MergeRecyclerAdapter
+import com.meetme.util.android.recyclerview.merge.RecyclerMergeAdapter as MergeRecyclerAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

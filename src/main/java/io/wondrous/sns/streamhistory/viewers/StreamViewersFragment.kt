@@ -23,7 +23,7 @@ import io.wondrous.sns.theme.SnsFeatureTheme
 import io.wondrous.sns.ui.PageLoadRetryViewHelper
 import io.wondrous.sns.util.MiniProfileManager
 import javax.inject.Inject
-import merge.MergeAdapter
+import com.meetme.util.android.recyclerview.merge.RecyclerMergeAdapter as MergeAdapter
 import sns.core.R
 
 class StreamViewersFragment : UserListBottomSheetFragment<StreamViewersFragment>() {

@@ -2,7 +2,7 @@ package sns.payments.purchase.flow.google;
 
 import javax.inject.Provider;
 
-import sns.economy.EconomyManager;
+import io.wondrous.sns.EconomyManager;
 import sns.economy.currency.CurrencyFormatter;
 
 import dagger.internal.Factory;

@@ -14,7 +14,7 @@ import io.wondrous.sns.util.SnsProviderFactory;
 
 import javax.inject.Provider;
 
-import sns.economy.EconomyManager;
+import io.wondrous.sns.EconomyManager;
 import sns.payments.data.google.SnsGoogleBillingClientProvider;
 import sns.payments.google.billing.SnsGoogleBilling;
 import sns.payments.purchase.PurchaseFlowFragmentFactory;

@@ -7,7 +7,7 @@ import com.selvetor.sns.features.SnsFeatures;
 import io.wondrous.sns.data.di.SnsDataComponent;
 import io.wondrous.sns.logger.SnsLogger;
 
-import sns.economy.EconomyManager;
+import io.wondrous.sns.EconomyManager;
 import sns.payments.google.billing.SnsGoogleBilling;
 
 import dagger.internal.Preconditions;

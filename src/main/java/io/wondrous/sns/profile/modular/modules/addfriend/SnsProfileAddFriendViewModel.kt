@@ -8,7 +8,7 @@ import io.wondrous.sns.data.model.SnsFriendRelations
 import io.wondrous.sns.friend.data.FriendRequestAction
 import io.wondrous.sns.profile.source.SnsProfileDataSource
 import javax.inject.Inject
-import mapping.Mapper
+import io.reactivex.functions.Function as Mapper
 import io.reactivex.schedulers.Schedulers
 import subjects.JoinPromotionUpdate
 

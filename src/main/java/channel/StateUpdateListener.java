@@ -1,0 +1,8 @@
+package channel;
+
+/**
+ * Told each new state of a channel.
+ */
+public interface StateUpdateListener {
+    void onStateUpdate(SimpleDialogFragment state);
+}

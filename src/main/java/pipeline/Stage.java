@@ -1,0 +1,7 @@
+package pipeline;
+
+/**
+ * A step of a pipeline.
+ */
+public interface Stage {
+}

@@ -1,0 +1,9 @@
+package transport;
+
+/**
+ * Whether a logged frame came in or went out.
+ */
+public enum FrameDirection {
+    INBOUND,
+    OUTBOUND
+}

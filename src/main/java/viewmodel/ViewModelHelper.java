@@ -1,0 +1,7 @@
+package viewmodel;
+
+/**
+ * Only tells two constructors apart; carries nothing.
+ */
+public final class ViewModelHelper {
+}
