@@ -7,7 +7,7 @@ import io.wondrous.sns.ImageLoader;
 import io.wondrous.sns.SnsAppSpecifics;
 import io.wondrous.sns.logger.perf.SnsPerformanceTracer;
 import io.wondrous.sns.tracker.SnsTracker;
-import inject.InstanceFactory;
+import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 
 import java.util.Set;
@@ -45,10 +45,8 @@ public final class SnsAppModule implements SnsDependencies {
 
     @Override
     public final Set getFromCore() {
-        // forces the set class to be initialized
-        int ignored = com.google.common.collect.r1_2.e;
         // Each call builds a new Set object from featureFlags.
-        return new com.google.common.collect.t1_2(featureFlags);
+        return java.util.Collections.singleton(featureFlags);
     }
 
     public final EconomyManager getEconomyManager() {
