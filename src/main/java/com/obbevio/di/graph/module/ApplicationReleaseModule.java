@@ -15,6 +15,11 @@ import com.obbevio.di.graph.user.UserComponentRelease;
 import com.obbevio.annotations.ScopeGlobal;
 import com.obbevio.fcm.FcmHandler;
 import com.obbevio.fcm.FcmHandlerImpl;
+import com.obbevio.fcm.FcmIntentProcessor;
+import com.obbevio.fcm.IntentProcessor;
+import com.obbevio.fcm.gson.FcmConverter;
+import com.obbevio.image.TaggedImageLoader;
+import com.obbevio.navigation.route.TaggedRouter;
 import com.obbevio.image.DeviceType;
 import com.obbevio.image.interfaces.DeviceConfig;
 import com.obbevio.preferences.BooleanPreference;
@@ -89,6 +94,24 @@ public class ApplicationReleaseModule {
             messagesService
         );
     }
+    @Provides
+    @Singleton
+    public static IntentProcessor provideFcmIntentProcessor(
+        Context context,
+        FcmConverter fcmConverter,
+        TaggedImageLoader imageLoader,
+        TaggedRouter router,
+        @ScopeGlobal IMessagesService messagesService
+    ) {
+        return new FcmIntentProcessor(
+            (Application) context.getApplicationContext(),
+            fcmConverter,
+            imageLoader,
+            router,
+            messagesService
+        );
+    }
+
     @Provides
     @Singleton
     @GoogleClientId

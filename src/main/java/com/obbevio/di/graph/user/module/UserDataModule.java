@@ -8,8 +8,10 @@ import com.obbevio.api.v1.AccountApi;
 import com.obbevio.api.v1.PetsApi;
 import com.obbevio.api.v1.ProfileApi;
 import com.obbevio.api.v1.StoreApi;
+import com.obbevio.api.v1.StreamerApi;
 import com.obbevio.authentication.AuthenticationManager;
 import com.obbevio.data.FriendsRepo;
+import com.obbevio.data.StreamsRepo;
 import com.obbevio.data.UsersRepo;
 import com.obbevio.data.alerts.AlertsRepository;
 import com.obbevio.data.cache.MemoryCache;
@@ -54,6 +56,12 @@ public class UserDataModule {
   public static FriendsRepo provideFriendRequestRepo(String accountId, ContractFacade contractFacade,
       BriteContentResolver briteContentResolver, IFriendRequestService friendRequestService) {
     return new FriendsRepo(accountId, contractFacade, briteContentResolver, friendRequestService);
+  }
+
+  @Provides
+  public static StreamsRepo provideStreamsRepo(String accountId, ContractFacade contractFacade,
+      StreamerApi streamerApi, UsersRepo usersRepo, String deviceId, RxXmpp rxXmpp, StreamGiftCache giftCache) {
+    return new StreamsRepo(accountId, contractFacade, usersRepo, streamerApi, deviceId, rxXmpp, giftCache);
   }
 
   @Provides

@@ -1,0 +1,85 @@
+package com.obbevio.di.graph.user.module;
+
+import android.content.Context;
+
+import com.obbevio.ads.holdout.BannerScreenSizeAdHoldout;
+import com.obbevio.ads.holdout.BrowseNativeHoldout;
+import com.obbevio.ads.holdout.GlobalAdsHoldout;
+import com.obbevio.ads.holdout.GlobalHoldoutPartner;
+import com.obbevio.ads.holdout.GlobalHoldoutVip;
+import com.obbevio.ads.holdout.InterstitialFemaleHoldout;
+import com.obbevio.ads.holdout.InterstitialHoldout;
+import com.obbevio.ads.holdout.InterstitialRegionHoldout;
+import com.obbevio.ads.holdout.InterstitialRegistrationHoldout;
+import com.obbevio.ads.holdout.InterstitialTimeHoldout;
+import com.obbevio.experiments.ExperimentsManager;
+import com.obbevio.preferences.user.UserAdInterstitialLastShowMsPref;
+import com.obbevio.preferences.user.UserCountryCodePref;
+import com.obbevio.preferences.user.UserValidationTimestampPref;
+import com.obbevio.util.sync.VipSync;
+
+import dagger.Module;
+import dagger.Provides;
+
+/**
+ * The signed-in user's ad holdouts, which hold a user out of all ads, banners, browse natives or
+ * interstitials.
+ */
+@Module
+public class UserAdsModule {
+
+  @Provides
+  public static GlobalHoldoutVip provideGlobalHoldoutVip(VipSync vipSync) {
+    return new GlobalHoldoutVip(vipSync);
+  }
+
+  @Provides
+  public static GlobalHoldoutPartner provideGlobalHoldoutPartner(ExperimentsManager experimentsManager) {
+    return new GlobalHoldoutPartner(experimentsManager);
+  }
+
+  @Provides
+  public static GlobalAdsHoldout provideGlobalAdHoldout(GlobalHoldoutVip vipHoldout,
+      GlobalHoldoutPartner partnerHoldout) {
+    return new GlobalAdsHoldout(vipHoldout, partnerHoldout);
+  }
+
+  @Provides
+  public static BannerScreenSizeAdHoldout provideBannerHoldout(Context context) {
+    return new BannerScreenSizeAdHoldout(context);
+  }
+
+  @Provides
+  public static BrowseNativeHoldout provideBrowseNativeHoldout(UserCountryCodePref countryCodePref) {
+    return new BrowseNativeHoldout(countryCodePref);
+  }
+
+  @Provides
+  public static InterstitialTimeHoldout provideInterstitialTimeHoldout(ExperimentsManager experimentsManager,
+      UserAdInterstitialLastShowMsPref lastShowMsPref) {
+    return new InterstitialTimeHoldout(experimentsManager, lastShowMsPref);
+  }
+
+  @Provides
+  public static InterstitialFemaleHoldout provideInterstitialFemaleHoldout(ExperimentsManager experimentsManager) {
+    return new InterstitialFemaleHoldout(experimentsManager);
+  }
+
+  @Provides
+  public static InterstitialRegistrationHoldout provideInterstitialRegistrationHoldout(
+      ExperimentsManager experimentsManager, UserValidationTimestampPref validationTimestampPref) {
+    return new InterstitialRegistrationHoldout(experimentsManager, validationTimestampPref);
+  }
+
+  @Provides
+  public static InterstitialRegionHoldout provideInterstitialRegionHoldout(ExperimentsManager experimentsManager) {
+    return new InterstitialRegionHoldout(experimentsManager);
+  }
+
+  @Provides
+  public static InterstitialHoldout provideInterstitialHoldout(InterstitialTimeHoldout timeHoldout,
+      InterstitialFemaleHoldout femaleHoldout, InterstitialRegistrationHoldout registrationHoldout,
+      InterstitialRegionHoldout regionHoldout) {
+    return new InterstitialHoldout(timeHoldout, femaleHoldout, registrationHoldout, regionHoldout);
+  }
+}
