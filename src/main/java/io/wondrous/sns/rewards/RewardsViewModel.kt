@@ -40,7 +40,7 @@ open class RewardsViewModel @Inject constructor(
     /**
      * Cached so the repository config is fetched once and replayed to every subscriber.
      */
-    val config: Single<RewardsConfigV2> = rewardRepository.configV2
+    val config: Single<RewardsConfigV2> = rewardRepository.getConfigV2()
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .cache()
 

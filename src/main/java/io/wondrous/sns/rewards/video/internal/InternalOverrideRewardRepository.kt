@@ -15,7 +15,7 @@ class InternalOverrideRewardRepository(private val delegate: RewardRepository,
                                        private val forProviderName: String) : RewardRepository {
 
     override fun getConfigV2(): Single<RewardsConfigV2> {
-        return delegate.configV2.map { InternalOverrideRewardsConfig(it, adUnitOverride, forProviderName) }
+        return delegate.getConfigV2().map { InternalOverrideRewardsConfig(it, adUnitOverride, forProviderName) }
     }
 
     @Deprecated(
