@@ -14,5 +14,5 @@ data class ConsumablesMysteryBox(
     val details: MysteryBoxDetails
         get() = mysteryBoxDetails
 
-    override fun copy(quantity: Int): ConsumablesProduct = copy(delegate = delegate.copy(quantity))
+    override fun copy(quantity: Int): ConsumablesMysteryBox = copy(delegate = delegate.copy(quantity))
 }
