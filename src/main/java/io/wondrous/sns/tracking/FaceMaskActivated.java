@@ -3,7 +3,7 @@ package io.wondrous.sns.tracking;
 import androidx.annotation.NonNull;
 
 /**
- * The value keys set here must match the names that FaceMaskDeactivated.retainFields copies.
+ * The value keys set here must match the names that FaceMaskDeactivated.copyPayload copies.
  * Renaming a key on one side only stops that field from carrying over. Every setter returns this
  * so calls can be chained.
  */
@@ -16,8 +16,8 @@ public class FaceMaskActivated extends Event<FaceMaskActivated> implements LogAp
      * @param broadcasterUserId user id of the broadcaster.
      */
     public FaceMaskActivated setBroadcasterUserId(@NonNull String broadcasterUserId) {
-        // Same key as retainValue(source, "broadcasterUserId") in FaceMaskDeactivated.
-        putValue("broadcasterUserId", broadcasterUserId);
+        // Same key as copyPayload(source, "broadcasterUserId") in FaceMaskDeactivated.
+        putPayload("broadcasterUserId", broadcasterUserId);
         return this;
     }
 
@@ -25,7 +25,7 @@ public class FaceMaskActivated extends Event<FaceMaskActivated> implements LogAp
      * @param broadcasterSocialNetwork the broadcaster's social network.
      */
     public FaceMaskActivated setBroadcasterSocialNetwork(String broadcasterSocialNetwork) {
-        putValue("broadcasterSocialNetwork", broadcasterSocialNetwork);
+        putPayload("broadcasterSocialNetwork", broadcasterSocialNetwork);
         return this;
     }
 
@@ -33,7 +33,7 @@ public class FaceMaskActivated extends Event<FaceMaskActivated> implements LogAp
      * @param faceMaskName name of the face mask.
      */
     public FaceMaskActivated setFaceMaskName(String faceMaskName) {
-        putValue("faceMaskName", faceMaskName);
+        putPayload("faceMaskName", faceMaskName);
         return this;
     }
 
@@ -41,21 +41,21 @@ public class FaceMaskActivated extends Event<FaceMaskActivated> implements LogAp
      * @param gender the broadcasters gender
      */
     public FaceMaskActivated setGender(@NonNull String gender) {
-        putValue("gender", gender);
+        putPayload("gender", gender);
         return this;
     }
 
     @Override
     public FaceMaskActivated setApp(@NonNull App app) {
-        // App and device are stored with putObject, unlike the plain values, and they are not in
+        // App and device are stored at the root with put, unlike the payload values, and they are not in
         // the retained list.
-        putObject("app", app);
+        put("app", app);
         return this;
     }
 
     @Override
     public FaceMaskActivated setDevice(@NonNull Device device) {
-        putObject("device", device);
+        put("device", device);
         return this;
     }
 
@@ -64,7 +64,7 @@ public class FaceMaskActivated extends Event<FaceMaskActivated> implements LogAp
      */
     public FaceMaskActivated setBroadcasterMemberId(long broadcasterMemberId) {
         // Stored as a long. The deactivation event copies it under the same key.
-        putValue("broadcasterMemberId", broadcasterMemberId);
+        putPayload("broadcasterMemberId", broadcasterMemberId);
         return this;
     }
 
@@ -72,7 +72,7 @@ public class FaceMaskActivated extends Event<FaceMaskActivated> implements LogAp
      * @param broadcastId Unique id of the broadcast.
      */
     public FaceMaskActivated setBroadcastId(@NonNull String broadcastId) {
-        putValue("broadcastId", broadcastId);
+        putPayload("broadcastId", broadcastId);
         return this;
     }
 }

@@ -3,7 +3,7 @@ package io.wondrous.sns.tracking;
 import androidx.annotation.NonNull;
 
 /**
- * Gets broadcaster and mask fields from the source event through retainFields. The only value it
+ * Gets broadcaster and mask fields from the source event through copyPayload. The only value it
  * sets directly is duration.
  */
 public class FaceMaskDeactivated extends Event<FaceMaskDeactivated> implements LogApp<FaceMaskDeactivated>, LogDevice<FaceMaskDeactivated> {
@@ -13,13 +13,13 @@ public class FaceMaskDeactivated extends Event<FaceMaskDeactivated> implements L
 
     @Override
     public FaceMaskDeactivated setApp(@NonNull App app) {
-        putObject("app", app);
+        put("app", app);
         return this;
     }
 
     @Override
     public FaceMaskDeactivated setDevice(@NonNull Device device) {
-        putObject("device", device);
+        put("device", device);
         return this;
     }
 
@@ -27,20 +27,20 @@ public class FaceMaskDeactivated extends Event<FaceMaskDeactivated> implements L
      * @param duration time the mask was active.
      */
     public FaceMaskDeactivated setDuration(long duration) {
-        putValue("duration", duration);
+        putPayload("duration", duration);
         return this;
     }
 
     @Override
-    public void retainFields(@NonNull Event source) {
+    public void copyPayload(@NonNull Event source) {
         // Keep this list in step with the keys that FaceMaskActivated writes. A missing or
         // misspelled key means that field is not copied.
-        retainValue(source, "broadcasterMemberId")
-                .retainValue(source, "broadcasterSocialNetwork")
-                .retainValue(source, "broadcasterUserId")
-                .retainValue(source, "broadcastId")
-                .retainValue(source, "gender")
-                .retainValue(source, "faceMaskName")
+        copyPayload(source, "broadcasterMemberId")
+                .copyPayload(source, "broadcasterSocialNetwork")
+                .copyPayload(source, "broadcasterUserId")
+                .copyPayload(source, "broadcastId")
+                .copyPayload(source, "gender")
+                .copyPayload(source, "faceMaskName")
         ;
     }
 }
