@@ -30,7 +30,7 @@ public final class SnsLiveModule_ProvidesSnsTrackerFactory implements Factory {
     CompositeSnsTracker tracker = new CompositeSnsTracker();
     // An empty set yields a composite with no trackers; the Set has already collapsed duplicates.
     for (SnsTracker item : trackers) {
-      tracker.trackers.add(item);
+      tracker.mTrackers.add(item);
     }
     Preconditions.checkNotNull(tracker, "Cannot return null from a non-@Nullable @Provides method");
     return tracker;
