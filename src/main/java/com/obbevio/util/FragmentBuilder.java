@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.annotation.IdRes;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -54,10 +53,10 @@ public class FragmentBuilder {
      */
     public <T> T addToStack(@IdRes int layoutRes) {
         checkInitialized();
-        FragmentTransaction transaction = new BackStackRecord(fragmentManager);
-        transaction.m(layoutRes, fragment, tag, 1);
-        transaction.p(backStackName);
-        transaction.f(fragment.getClass().getSimpleName());
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(layoutRes, fragment, tag);
+        transaction.addToBackStack(backStackName);
+        transaction.setBreadCrumbTitle(fragment.getClass().getSimpleName());
         FragmentUtils.commit(transaction);
         return (T) fragment;
     }
