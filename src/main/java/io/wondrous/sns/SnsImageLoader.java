@@ -77,6 +77,10 @@ public interface SnsImageLoader {
             return new Builder();
         }
 
+        public static Builder builder() {
+            return new Builder();
+        }
+
         /**
          * Mutable holder with public fields that are set directly. Flags default to false and
          * resources to 0.

@@ -41,6 +41,6 @@ interface VerificationComponent {
     companion object {
 
         @JvmStatic
-        fun builder(): Builder = VerificationComponentBuilderImpl(0)
+        fun builder(): Builder = VerificationComponentBuilder(0)
     }
 }
