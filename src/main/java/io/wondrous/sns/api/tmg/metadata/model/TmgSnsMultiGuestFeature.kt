@@ -1,0 +1,8 @@
+package io.wondrous.sns.api.tmg.metadata.model
+
+import com.google.gson.annotations.SerializedName
+
+data class TmgSnsMultiGuestFeature(
+    @SerializedName("incompatibleAction")
+    override val incompatibleAction: String
+) : TmgSnsBroadcastFeature

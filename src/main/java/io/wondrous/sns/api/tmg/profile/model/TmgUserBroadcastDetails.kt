@@ -1,0 +1,9 @@
+package io.wondrous.sns.api.tmg.profile.model
+
+data class TmgUserBroadcastDetails(
+    val viewers: Int?,
+    val id: String?,
+    val talents: Boolean?,
+    val talentDetails: List<TmgBadge>?,
+    val mostRecentBroadcast: TmgMostRecentBroadcast?
+)

@@ -1,0 +1,5 @@
+package io.wondrous.sns.api.tmg.sharedchat.model
+
+data class TmgStickerSharedChatBody(
+    val stickerUrl: String
+) : TmgSharedChatBody()
