@@ -1,0 +1,5 @@
+package io.wondrous.sns.api.tmg.videocall.response
+
+data class TmgVideoCallSettingsResponse(
+    val acceptVideoCalls: Boolean
+)
