@@ -1,6 +1,8 @@
 package io.wondrous.sns;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.StringRes;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import io.wondrous.sns.economy.RechargeMenuSource;
@@ -20,4 +22,15 @@ public interface EconomyManager {
      * return true while the economy is down for maintenance
      */
     boolean isInMaintenance();
+
+    /**
+     * return the string resource of the currency's name
+     */
+    @StringRes
+    int getCurrencyName();
+
+    /**
+     * Opens the recharge view for the given source over the activity.
+     */
+    void openRechargeView(@NonNull AppCompatActivity activity, @NonNull RechargeMenuSource source);
 }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import io.wondrous.sns.chat.store.RechargeBottomSheet;
@@ -74,6 +75,43 @@ public class SnsEconomyManager implements EconomyManager {
         throw new UnsupportedOperationException("Not implemented");
     }
 
+    public void openEarnCredits(FragmentActivity activity) {
+        throw new UnsupportedOperationException("Not implemented");
+    }
+
+    public void showRewardedVideo(FragmentActivity activity) {
+        throw new UnsupportedOperationException("Not implemented");
+    }
+
+    /**
+     * return true if earn credits is enabled
+     */
+    public boolean isEarnCreditsEnabled() {
+        return false;
+    }
+
+    /**
+     * return true if rewarded video is enabled
+     */
+    public boolean isRewardedVideoEnabled() {
+        return false;
+    }
+
+    /**
+     * return how long rewarded video stays off after a purchase, in seconds
+     */
+    public int getRewardedVideoDisabledSecondsAfterPurchase() {
+        return 0;
+    }
+
+    public String formatCurrencyAmount(long amount) {
+        return formatCurrency(amount);
+    }
+
+    public String formatBalance(long balance) {
+        return formatCurrency(balance);
+    }
+
     public String formatCurrency(long amount) {
         // Digits are grouped using the default locale at the time of the call, e.g. 1234567
         // becomes "1,234,567" in US English.
@@ -105,6 +143,32 @@ public class SnsEconomyManager implements EconomyManager {
         return R.string.sns_currency_recharge;
     }
 
+    @Override
+    @StringRes
+    public int getCurrencyName() {
+        return getCreditsStringRes();
+    }
+
+    @StringRes
+    public int getCurrencyNameRes() {
+        return getCurrencyName();
+    }
+
+    @StringRes
+    public int getRechargeButtonText() {
+        return getRechargeStringRes();
+    }
+
+    @StringRes
+    public int getRewardedVideoButtonText() {
+        return getEarnCreditsStringRes();
+    }
+
+    @DrawableRes
+    public int getCurrencyDrawable() {
+        return getCreditsIconRes();
+    }
+
     /**
      * return the icon resource for the credits icon
      */
@@ -121,6 +185,10 @@ public class SnsEconomyManager implements EconomyManager {
     @Deprecated
     public long getCreditsBalance() {
         return 0L;
+    }
+
+    public long getBalance() {
+        return getCreditsBalance();
     }
 
     /**
@@ -153,6 +221,15 @@ public class SnsEconomyManager implements EconomyManager {
     public boolean isRechargeAvailable() {
         // Always false in this class.
         return false;
+    }
+
+    @Override
+    public void openRechargeView(@NonNull AppCompatActivity activity, @NonNull RechargeMenuSource source) {
+        showRechargeSheet(activity, source);
+    }
+
+    public void showRecharge(@NonNull AppCompatActivity activity, @NonNull RechargeMenuSource source) {
+        showRechargeSheet(activity, source);
     }
 
     public void showRechargeSheet(@NonNull AppCompatActivity activity, @NonNull RechargeMenuSource source) {
