@@ -26,6 +26,33 @@ find "$t/aar-files" -name '*.aar' 2>/dev/null | while read -r aar; do
 done
 # aapt 1 reads <id name=".."/> in values only as <item type="id" name=".."/>.
 grep -rlZ '<id name=' "$t/aars" --include='*.xml' 2>/dev/null | xargs -0 -r sed -i -E 's#<id name="([^"]+)"\s*/>#<item type="id" name="\1"/>#g'
+# material-dialogs is built against the old support library: its classes and layouts are moved
+# to the androidx names (as jetifier does), its classes with jarjar (fetched once by Maven).
+md=$t/aars/com/afollestad/material-dialogs/core/0.9.6.0/core-0.9.6.0
+if [ -f "$md/classes.jar" ] && [ ! -f "$md/.jetified" ]; then
+  m2=$HOME/.m2/repository
+  mvn -B -ntp -q -f "$base/pom.xml" dependency:get -Dartifact=org.pantsbuild:jarjar:1.7.2
+  cp=$m2/org/pantsbuild/jarjar/1.7.2/jarjar-1.7.2.jar
+  for a in asm asm-commons asm-tree asm-analysis; do cp=$cp:$m2/org/ow2/asm/$a/7.0/$a-7.0.jar; done
+  cat > "$md/jetify.rules" <<'RULES'
+rule android.support.annotation.* androidx.annotation.@1
+rule android.support.v4.content.ContextCompat androidx.core.content.ContextCompat
+rule android.support.v4.content.res.ResourcesCompat** androidx.core.content.res.ResourcesCompat@1
+rule android.support.v4.graphics.drawable.DrawableCompat androidx.core.graphics.drawable.DrawableCompat
+rule android.support.v4.util.SimpleArrayMap androidx.collection.SimpleArrayMap
+rule android.support.v7.widget.AppCompat* androidx.appcompat.widget.AppCompat@1
+rule android.support.v7.widget.GridLayoutManager** androidx.recyclerview.widget.GridLayoutManager@1
+rule android.support.v7.widget.LinearLayoutManager** androidx.recyclerview.widget.LinearLayoutManager@1
+rule android.support.v7.widget.RecyclerView** androidx.recyclerview.widget.RecyclerView@1
+RULES
+  java -cp "$cp" org.pantsbuild.jarjar.Main process "$md/jetify.rules" "$md/classes.jar" "$md/classes-x.jar"
+  mv "$md/classes-x.jar" "$md/classes.jar"
+  grep -rlZ 'android\.support\.v7\.widget' "$md/res" | xargs -0 -r sed -i -E \
+    -e 's/android\.support\.v7\.widget\.AppCompat/androidx.appcompat.widget.AppCompat/g' \
+    -e 's/android\.support\.v7\.widget\.RecyclerView/androidx.recyclerview.widget.RecyclerView/g'
+  rm -f "$t/classes/.unpacked-$(echo "$md/classes.jar" | md5sum | cut -c1-16)"
+  touch "$md/.jetified"
+fi
 find "$t/aars" -name classes.jar -o -path '*/libs/*.jar' 2>/dev/null | sort | while read -r jar; do
   case "$jar" in "$t/aars/androidx/test/"*) dest=$t/test-classes ;; *) dest=$t/classes ;; esac
   stamp=$dest/.unpacked-$(echo "$jar" | md5sum | cut -c1-16)
