@@ -11,6 +11,7 @@ import com.selvetor.sns.features.SnsFeatures;
 import components.ComponentProvider;
 import io.wondrous.sns.data.di.SnsDataComponent;
 import io.wondrous.sns.profile.roadblock.ProfileRoadblockComponent;
+import io.wondrous.sns.tracker.SnsTracker;
 import io.wondrous.sns.verification.VerificationUiComponent;
 
 import javax.inject.Provider;
@@ -44,6 +45,11 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent {
     public final SnsPremiumSubscriptionNavigator premiumSubscriptionNavigator;
     public final SnsPremiumSubscriptionDefinition premiumSubscriptionDefinition;
 
+    /**
+     * This component, for the helpers its callers build from it.
+     */
+    public final SnsDiComponent self = this;
+
     public SnsDiComponent(FromCoreSetProvider appModule, SnsDataComponent dataComponent, ComponentProvider componentProvider, VerificationUiComponent verificationUiComponent, ProfileRoadblockComponent profileRoadblockComponent, SnsProfileFormattersComponent profileFormattersComponent, TagsComponent tagsComponent, Application application, SnsFeatures features, SnsPremiumSubscriptionNavigator premiumSubscriptionNavigator, SnsPremiumSubscriptionDefinition premiumSubscriptionDefinition) {
         this.appModule = appModule;
         this.dataComponent = dataComponent;
@@ -56,6 +62,13 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent {
         this.features = InstanceFactory.createNullable(features);
         this.premiumSubscriptionNavigator = premiumSubscriptionNavigator;
         this.premiumSubscriptionDefinition = premiumSubscriptionDefinition;
+    }
+
+    /**
+     * One tracker that forwards to every tracker the app module gives.
+     */
+    public SnsTracker getTrackerSet() {
+        return SnsLiveModule_ProvidesSnsTrackerFactory.provideSnsTracker(appModule.getFromCore());
     }
 
     /**
