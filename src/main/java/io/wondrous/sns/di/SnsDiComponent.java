@@ -50,6 +50,11 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent {
      */
     public final SnsDiComponent self = this;
 
+    /**
+     * The settings repository, from the data component; an index past the named ones picks it.
+     */
+    public final SnsRepositoryProvider settingsRepositoryProvider;
+
     public SnsDiComponent(FromCoreSetProvider appModule, SnsDataComponent dataComponent, ComponentProvider componentProvider, VerificationUiComponent verificationUiComponent, ProfileRoadblockComponent profileRoadblockComponent, SnsProfileFormattersComponent profileFormattersComponent, TagsComponent tagsComponent, Application application, SnsFeatures features, SnsPremiumSubscriptionNavigator premiumSubscriptionNavigator, SnsPremiumSubscriptionDefinition premiumSubscriptionDefinition) {
         this.appModule = appModule;
         this.dataComponent = dataComponent;
@@ -62,6 +67,7 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent {
         this.features = InstanceFactory.createNullable(features);
         this.premiumSubscriptionNavigator = premiumSubscriptionNavigator;
         this.premiumSubscriptionDefinition = premiumSubscriptionDefinition;
+        this.settingsRepositoryProvider = new SnsRepositoryProvider(dataComponent, 29);
     }
 
     /**

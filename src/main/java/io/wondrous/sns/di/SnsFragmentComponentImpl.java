@@ -300,7 +300,7 @@ public final class SnsFragmentComponentImpl implements BaseComponent, StreamerSe
         // Reads the parent's provider, which the id 0 constructor built from its fragment.
         StreamerSettingsArgsProvider argsProvider = new StreamerSettingsArgsProvider(snsFragmentComponentImpl.firstProvider);
         firstProvider = argsProvider;
-        RepositoryProvider settingsRepositoryProvider = ((SnsDiComponent) holder).settingsRepositoryProvider;
+        SnsRepositoryProvider settingsRepositoryProvider = ((SnsDiComponent) holder).settingsRepositoryProvider;
         providerFactoryProvider2 = new PrivacyViewModelFactory(settingsRepositoryProvider, argsProvider, 9);
         return;
       }
