@@ -51,12 +51,18 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent {
     public final SnsDiComponent self = this;
 
     /**
+     * The host app's dependencies: the app module the builder was given.
+     */
+    public final FromCoreSetProvider dependencies;
+
+    /**
      * The settings repository, from the data component; an index past the named ones picks it.
      */
     public final SnsRepositoryProvider settingsRepositoryProvider;
 
     public SnsDiComponent(FromCoreSetProvider appModule, SnsDataComponent dataComponent, ComponentProvider componentProvider, VerificationUiComponent verificationUiComponent, ProfileRoadblockComponent profileRoadblockComponent, SnsProfileFormattersComponent profileFormattersComponent, TagsComponent tagsComponent, Application application, SnsFeatures features, SnsPremiumSubscriptionNavigator premiumSubscriptionNavigator, SnsPremiumSubscriptionDefinition premiumSubscriptionDefinition) {
         this.appModule = appModule;
+        this.dependencies = appModule;
         this.dataComponent = dataComponent;
         this.componentProvider = componentProvider;
         this.verificationUiComponent = verificationUiComponent;

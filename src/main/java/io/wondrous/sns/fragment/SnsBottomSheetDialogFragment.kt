@@ -76,7 +76,7 @@ open class SnsBottomSheetDialogFragment : BottomSheetDialogFragment(), RxDisposa
     }
 
     fun snsComponent(): SnsDiComponent {
-        return SnsLiveLookup.getSnsLive(requireContext())
+        return SnsLiveLookup.get(requireContext())
     }
 
     fun <T> Observable<T>.observe(lifecycleOwner: LifecycleOwner = viewLifecycleOwner, block: (T) -> Unit) {
