@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.meetme.util.androidx.fragment.findOrAddNow
 import com.meetme.util.androidx.fragment.sharedViewModels
 import com.meetme.util.androidx.lifecycle.SharedViewModelOwner
-import io.wondrous.sns.di.AppComponent
+import io.wondrous.sns.di.SnsDiComponent
 import io.wondrous.sns.di.Injector
 import io.wondrous.sns.di.LiveFeedComponentImpl
 import io.wondrous.sns.feed2.BroadcastStartViewModel2
@@ -24,10 +24,10 @@ class LiveNavigationFragment : SnsDaggerFragment<LiveNavigationFragment>(), Shar
     lateinit var factory: ViewModelProvider.Factory
 
     /**
-     * The cast throws ClassCastException if snsComponent() does not return an AppComponent.
+     * The cast throws ClassCastException if snsComponent() does not return an SnsDiComponent.
      */
     override fun createInjector() = Injector<LiveNavigationFragment> {
-        val component = snsComponent() as AppComponent
+        val component = snsComponent() as SnsDiComponent
         LiveFeedComponentImpl(component.appComponent).inject(it)
     }
 

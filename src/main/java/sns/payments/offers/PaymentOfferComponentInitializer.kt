@@ -3,7 +3,7 @@ package sns.payments.offers
 import android.content.Context
 import androidx.startup.Initializer
 import app.sticker.ServiceDispatcher
-import io.wondrous.sns.di.AppComponent
+import io.wondrous.sns.di.SnsDiComponent
 import io.wondrous.sns.di.SnsLiveLookup
 import io.wondrous.sns.services.AndroidServiceLocator
 import sns.payments.data.PaymentProductUpdatesUseCase
@@ -16,8 +16,8 @@ class PaymentOfferComponentInitializer : Initializer<Unit> {
         // from the app component are built on first lookup, not during startup.
         AndroidServiceLocator.requireSnsLocator(context)
             .registerServiceLazy(PaymentOfferComponent::class.java) {
-                // Throws ClassCastException if the registered SnsLive is not an AppComponent.
-                val appComponent = SnsLiveLookup.getSnsLive(context) as AppComponent
+                // Throws ClassCastException if the registered SnsLive is not an SnsDiComponent.
+                val appComponent = SnsLiveLookup.getSnsLive(context) as SnsDiComponent
                 val dispatcherComponent = ServiceDispatcher(appComponent.self)
 
                 PaymentOfferComponent.newBuilder()

@@ -14,7 +14,7 @@ import io.wondrous.sns.battles.topfans.BattleTopFansViewModels;
 import dagger.internal.Preconditions;
 
 public final class BattleTopFansComponentImpl implements BattleTopFansComponent {
-    public final AppComponent appComponent;
+    public final SnsDiComponent appComponent;
     public final ParentComponent fragmentComponent;
     public BattleTopFansViewModelFactory topFansViewModel;
     public BattleTopFansProvider sharedAmountViewModel;
@@ -22,7 +22,7 @@ public final class BattleTopFansComponentImpl implements BattleTopFansComponent 
     /**
      * Both factories are built once here and reused for every injection from this component.
      */
-    public BattleTopFansComponentImpl(AppComponent appComponent, ParentComponent fragmentComponent) {
+    public BattleTopFansComponentImpl(SnsDiComponent appComponent, ParentComponent fragmentComponent) {
         this.appComponent = appComponent;
         this.fragmentComponent = fragmentComponent;
         this.topFansViewModel =
@@ -35,7 +35,7 @@ public final class BattleTopFansComponentImpl implements BattleTopFansComponent 
 
     @Override
     public final void inject(BattleTopFansFragment fragment) {
-        AppComponent appComponent = this.appComponent;
+        SnsDiComponent appComponent = this.appComponent;
         // Requires dependencies to be an SnsAppModule. Injection stops if app specifics or the
         // image loader is null.
         SnsAppSpecifics appSpecifics = ((SnsAppModule) appComponent.dependencies).appSpecifics;

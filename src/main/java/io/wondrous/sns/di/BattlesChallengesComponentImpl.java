@@ -18,17 +18,17 @@ import dagger.internal.Preconditions;
  * Holds no factories of its own. Everything is taken from the app component on each inject().
  */
 public final class BattlesChallengesComponentImpl implements BattlesChallengesComponent {
-    public final AppComponent appComponent;
+    public final SnsDiComponent appComponent;
     public final ParentComponent fragmentComponent;
 
-    public BattlesChallengesComponentImpl(AppComponent appComponent, ParentComponent fragmentComponent) {
+    public BattlesChallengesComponentImpl(SnsDiComponent appComponent, ParentComponent fragmentComponent) {
         this.appComponent = appComponent;
         this.fragmentComponent = fragmentComponent;
     }
 
     @Override
     public final void inject(BattlesChallengesFragment fragment) {
-        AppComponent appComponent = this.appComponent;
+        SnsDiComponent appComponent = this.appComponent;
         // Casts dependencies to SnsAppModule. Injection stops if app specifics or the image loader
         // is null.
         SnsAppSpecifics appSpecifics = ((SnsAppModule) appComponent.dependencies).appSpecifics;

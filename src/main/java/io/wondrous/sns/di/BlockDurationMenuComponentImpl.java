@@ -15,7 +15,7 @@ public final class BlockDurationMenuComponentImpl implements BlockDurationMenuCo
     public final ParentComponent fragmentComponent;
     public BlockDurationMenuViewModelFactory menuViewModel;
 
-    public BlockDurationMenuComponentImpl(AppComponent appComponent, ParentComponent fragmentComponent) {
+    public BlockDurationMenuComponentImpl(SnsDiComponent appComponent, ParentComponent fragmentComponent) {
         this.fragmentComponent = fragmentComponent;
         // The view model factory gets its args through the parent's first provider. fragment.args,
         // by contrast, is read straight from the source fragment on each inject().

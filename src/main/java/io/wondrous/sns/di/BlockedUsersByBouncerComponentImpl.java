@@ -22,11 +22,11 @@ import javax.inject.Provider;
  * Builds the view-model factory once in the constructor and reuses it for every inject call.
  */
 public final class BlockedUsersByBouncerComponentImpl implements BlockedUsersByBouncerComponent {
-    public final AppComponent appComponent;
+    public final SnsDiComponent appComponent;
     public final ParentComponent parentComponent;
     public BlockedUsersByBouncerViewModelFactory viewModelFactory;
 
-    public BlockedUsersByBouncerComponentImpl(AppComponent appComponent, ParentComponent parentComponent) {
+    public BlockedUsersByBouncerComponentImpl(SnsDiComponent appComponent, ParentComponent parentComponent) {
         this.appComponent = appComponent;
         this.parentComponent = parentComponent;
         DaggerProvider firstProvider = parentComponent.firstProvider;

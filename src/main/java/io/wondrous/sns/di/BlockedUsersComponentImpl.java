@@ -20,11 +20,11 @@ import javax.inject.Provider;
  * Builds the view-model factory once per component; each inject call reuses it.
  */
 public final class BlockedUsersComponentImpl implements BlockedUsersComponent {
-    public final AppComponent appComponent;
+    public final SnsDiComponent appComponent;
     public final ParentComponent parentComponent;
     public BlockedUsersViewModelFactory blockedUsersViewModelFactory;
 
-    public BlockedUsersComponentImpl(AppComponent appComponent, ParentComponent parentComponent) {
+    public BlockedUsersComponentImpl(SnsDiComponent appComponent, ParentComponent parentComponent) {
         this.appComponent = appComponent;
         this.parentComponent = parentComponent;
         SwitchingProvider p0 = appComponent.snsRepositoryProvider;

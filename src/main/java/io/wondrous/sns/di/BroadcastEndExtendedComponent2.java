@@ -24,7 +24,7 @@ import navigation.NavFactory;
  */
 public final class BroadcastEndExtendedComponent2 implements BroadcastEndExtendedComponent {
 
-    public final AppComponent applicationComponent;
+    public final SnsDiComponent applicationComponent;
 
     public final SnsFragmentComponentImpl fragmentModule;
 
@@ -32,7 +32,7 @@ public final class BroadcastEndExtendedComponent2 implements BroadcastEndExtende
 
     public SuggestedViewModelFactory suggestedViewModelFactory;
 
-    public BroadcastEndExtendedComponent2(AppComponent appComponent, SnsFragmentComponentImpl fragmentModule) {
+    public BroadcastEndExtendedComponent2(SnsDiComponent appComponent, SnsFragmentComponentImpl fragmentModule) {
         this.applicationComponent = appComponent;
         this.fragmentModule = fragmentModule;
         // The data source wraps the instanceProvider of the fragment module this component was

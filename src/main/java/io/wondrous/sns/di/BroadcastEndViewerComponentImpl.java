@@ -26,12 +26,12 @@ import navigation.NavFactory;
  * built once, in the constructor, and every inject call on this instance reuses them.
  */
 public final class BroadcastEndViewerComponentImpl implements BroadcastEndViewerComponent {
-    public final AppComponent appComponent;
+    public final SnsDiComponent appComponent;
     public final SnsFragmentComponentImpl snsFragmentComponentImpl;
     public BattleViewModelFactory battleViewModelFactory;
     public SuggestedViewModelFactory suggestedViewModelFactory;
 
-    public BroadcastEndViewerComponentImpl(AppComponent appComponent, SnsFragmentComponentImpl snsFragmentComponentImpl) {
+    public BroadcastEndViewerComponentImpl(SnsDiComponent appComponent, SnsFragmentComponentImpl snsFragmentComponentImpl) {
         this.appComponent = appComponent;
         this.snsFragmentComponentImpl = snsFragmentComponentImpl;
         initialize();

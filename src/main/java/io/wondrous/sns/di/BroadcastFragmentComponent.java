@@ -26,13 +26,13 @@ import io.wondrous.sns.tracking.SnsPermissionStateEventsTracker;
  */
 public final class BroadcastFragmentComponent implements BroadcastComponent {
 
-    public final AppComponent applicationComponent;
+    public final SnsDiComponent applicationComponent;
 
     public final SnsFragmentComponentImpl fragmentModule;
 
     public SafetyServiceFactory viewModelFactory;
 
-    public BroadcastFragmentComponent(AppComponent appComponent, SnsFragmentComponentImpl fragmentModule) {
+    public BroadcastFragmentComponent(SnsDiComponent appComponent, SnsFragmentComponentImpl fragmentModule) {
         this.applicationComponent = appComponent;
         this.fragmentModule = fragmentModule;
         // The factory is built in two layers: the one created with 6 becomes the inner factory of

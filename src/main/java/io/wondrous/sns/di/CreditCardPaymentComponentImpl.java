@@ -19,11 +19,11 @@ import io.wondrous.sns.payments.nativeimpl.PaymentsFragmentInjector;
  * constructor, and shared by every injection.
  */
 public final class CreditCardPaymentComponentImpl implements CreditCardPaymentComponent {
-    public final AppComponent appComponent;
+    public final SnsDiComponent appComponent;
     public final SnsFragmentComponentImpl snsFragmentComponentImpl;
     public LevelProgressViewerFactory viewModelProvider;
 
-    public CreditCardPaymentComponentImpl(AppComponent appComponent, SnsFragmentComponentImpl snsFragmentComponentImpl) {
+    public CreditCardPaymentComponentImpl(SnsDiComponent appComponent, SnsFragmentComponentImpl snsFragmentComponentImpl) {
         this.appComponent = appComponent;
         this.snsFragmentComponentImpl = snsFragmentComponentImpl;
         initialize();

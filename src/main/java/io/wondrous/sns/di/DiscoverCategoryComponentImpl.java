@@ -24,9 +24,9 @@ import navigation.NavFactory;
  */
 public final class DiscoverCategoryComponentImpl implements DiscoverCategoryComponent {
     public final SnsFragmentComponentImpl snsFragmentComponentImpl;
-    public final AppComponent appComponent;
+    public final SnsDiComponent appComponent;
 
-    public DiscoverCategoryComponentImpl(AppComponent appComponent, SnsFragmentComponentImpl snsFragmentComponentImpl) {
+    public DiscoverCategoryComponentImpl(SnsDiComponent appComponent, SnsFragmentComponentImpl snsFragmentComponentImpl) {
         this.appComponent = appComponent;
         this.snsFragmentComponentImpl = snsFragmentComponentImpl;
     }

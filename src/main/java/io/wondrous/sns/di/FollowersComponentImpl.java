@@ -18,10 +18,10 @@ import navigation.NavFactory;
  * Holds no state besides its two parents, so each inject call resolves its dependencies anew.
  */
 public final class FollowersComponentImpl implements FollowersComponent {
-    public final AppComponent appComponent;
+    public final SnsDiComponent appComponent;
     public final SnsFragmentComponentImpl snsFragmentComponentImpl;
 
-    public FollowersComponentImpl(AppComponent appComponent, SnsFragmentComponentImpl snsFragmentComponentImpl) {
+    public FollowersComponentImpl(SnsDiComponent appComponent, SnsFragmentComponentImpl snsFragmentComponentImpl) {
         this.appComponent = appComponent;
         this.snsFragmentComponentImpl = snsFragmentComponentImpl;
     }

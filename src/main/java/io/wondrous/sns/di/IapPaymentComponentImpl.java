@@ -19,7 +19,7 @@ import io.wondrous.sns.payments.nativeimpl.PaymentsFragmentInjector;
  * fragment component.
  */
 public final class IapPaymentComponentImpl implements IapPaymentComponent {
-    public final AppComponent appComponent;
+    public final SnsDiComponent appComponent;
 
     public final SnsFragmentComponentImpl fragmentHolder;
 
@@ -29,7 +29,7 @@ public final class IapPaymentComponentImpl implements IapPaymentComponent {
     public LevelProgressViewerFactory viewModelFactory;
 
     public IapPaymentComponentImpl(
-        final AppComponent appComponent, final SnsFragmentComponentImpl fragmentHolder) {
+        final SnsDiComponent appComponent, final SnsFragmentComponentImpl fragmentHolder) {
         this.appComponent = appComponent;
         this.fragmentHolder = fragmentHolder;
         // Must run after both fields are assigned, because initialize() reads appComponent.

@@ -101,7 +101,7 @@ import com.meetme.util.time.SnsClock;
  * anything else that reads them.
  */
 public final class LbahComponentImpl implements LbahComponent {
-    public final AppComponent parentComponent;
+    public final SnsDiComponent parentComponent;
 
     public final ActivityModule activityModule;
 
@@ -127,7 +127,7 @@ public final class LbahComponentImpl implements LbahComponent {
 
     public SwitchingViewModelFactory activeStreamerBoostProvider;
 
-    public LbahComponentImpl(AppComponent parentComponent, ActivityModule activityModule) {
+    public LbahComponentImpl(SnsDiComponent parentComponent, ActivityModule activityModule) {
         this.parentComponent = parentComponent;
         this.activityModule = activityModule;
         // Several locals read from parentComponent feed more than one factory below:
@@ -195,7 +195,7 @@ public final class LbahComponentImpl implements LbahComponent {
                 LbahModule.providesAnimationsManager((FragmentActivity) activityModule.activity);
         dagger.internal.Preconditions.checkNotNullFromProvides(animationsManager);
         instance.mAnimationsManager = animationsManager;
-        AppComponent parentComponent = this.parentComponent;
+        SnsDiComponent parentComponent = this.parentComponent;
         // appSpecifics and imageLoader are read straight from SdkModule fields, not through a
         // provider. The cast throws ClassCastException if sdkModule is some other type.
         SnsAppSpecifics appSpecifics = ((SdkModule) parentComponent.sdkModule).appSpecifics;

@@ -20,17 +20,17 @@ import dagger.internal.Preconditions;
  * args on the last line.
  */
 public final class MiniProfileComponentImpl implements MiniProfileComponent {
-    public final AppComponent appComponent;
+    public final SnsDiComponent appComponent;
     public final SnsFragmentComponentImpl fragmentHolder;
 
-    public MiniProfileComponentImpl(AppComponent appComponent, SnsFragmentComponentImpl fragmentHolder) {
+    public MiniProfileComponentImpl(SnsDiComponent appComponent, SnsFragmentComponentImpl fragmentHolder) {
         this.appComponent = appComponent;
         this.fragmentHolder = fragmentHolder;
     }
 
     @Override
     public final void inject(MiniProfileDialogFragment miniProfileDialogFragment) {
-        AppComponent appComponent = this.appComponent;
+        SnsDiComponent appComponent = this.appComponent;
         GiftsRepository giftsRepository = appComponent.dataComponent.gifts();
         Preconditions.checkNotNullFromComponent(giftsRepository);
         miniProfileDialogFragment.mGiftsRepository = giftsRepository;

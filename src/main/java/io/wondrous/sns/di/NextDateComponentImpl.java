@@ -18,15 +18,15 @@ import dagger.internal.Preconditions;
  * and share no per-screen state.
  */
 public final class NextDateComponentImpl implements NextDateComponent {
-    public final AppComponent appComponent;
+    public final SnsDiComponent appComponent;
 
-    public NextDateComponentImpl(AppComponent appComponent) {
+    public NextDateComponentImpl(SnsDiComponent appComponent) {
         this.appComponent = appComponent;
     }
 
     @Override
     public final void inject(StreamerNextDateFilterDialogFragment streamerNextDateFilterDialogFragment) {
-        AppComponent appComponent = this.appComponent;
+        SnsDiComponent appComponent = this.appComponent;
         // Each inject call asks the provider again; this component caches nothing.
         streamerNextDateFilterDialogFragment.nextDateFilterPreference =
             (StreamerNextDateFilterPreference)appComponent.nextDateFilterPreferenceProvider.get();
@@ -39,7 +39,7 @@ public final class NextDateComponentImpl implements NextDateComponent {
 
     @Override
     public final void inject(DatesFragment datesFragment) {
-        AppComponent appComponent = this.appComponent;
+        SnsDiComponent appComponent = this.appComponent;
         ImageLoader imageLoader = ((AppDependencies) appComponent.dependencies).imageLoader;
         Preconditions.checkNotNullFromComponent(imageLoader);
         datesFragment.imageLoader = imageLoader;
@@ -54,7 +54,7 @@ public final class NextDateComponentImpl implements NextDateComponent {
     public final void inject(SuccessDateDialog successDateDialog) {
         // Unlike the other two targets, SuccessDateDialog receives no view-model factory or app
         // specifics.
-        AppComponent appComponent = this.appComponent;
+        SnsDiComponent appComponent = this.appComponent;
         ImageLoader imageLoader = ((AppDependencies) appComponent.dependencies).imageLoader;
         Preconditions.checkNotNullFromComponent(imageLoader);
         successDateDialog.imageLoader = imageLoader;

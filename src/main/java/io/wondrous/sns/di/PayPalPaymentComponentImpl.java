@@ -17,7 +17,7 @@ import io.wondrous.sns.payments.paypal.PayPalPaymentViewModelFactory;
 import dagger.internal.Preconditions;
 
 public final class PayPalPaymentComponentImpl implements PayPalPaymentComponent {
-    public final AppComponent appComponent;
+    public final SnsDiComponent appComponent;
     public final SnsFragmentComponentImpl fragmentHolder;
 
     /**
@@ -25,7 +25,7 @@ public final class PayPalPaymentComponentImpl implements PayPalPaymentComponent 
      * fragments injected through it share one instance.
      */
     public LevelProgressViewerFactory progressViewModelFactory;
-    public PayPalPaymentComponentImpl(AppComponent appComponent, SnsFragmentComponentImpl fragmentHolder) {
+    public PayPalPaymentComponentImpl(SnsDiComponent appComponent, SnsFragmentComponentImpl fragmentHolder) {
         this.appComponent = appComponent;
         this.fragmentHolder = fragmentHolder;
 
@@ -39,7 +39,7 @@ public final class PayPalPaymentComponentImpl implements PayPalPaymentComponent 
         // source must be a Fragment or the cast throws.
         PaymentsFragmentInjector.inject(payPalPaymentFragment,
             PayPalPaymentViewModelFactory.create((Fragment)fragmentHolder.source, new ViewModelAssistedFactory(progressViewModelFactory)));
-        AppComponent appComponent = this.appComponent;
+        SnsDiComponent appComponent = this.appComponent;
         SnsAppSpecifics snsAppSpecifics = ((AppDependencies) appComponent.dependencies).appSpecifics;
         Preconditions.checkNotNullFromComponent(snsAppSpecifics);
         payPalPaymentFragment.appSpecifics = snsAppSpecifics;

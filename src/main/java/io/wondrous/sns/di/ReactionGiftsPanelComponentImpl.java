@@ -22,12 +22,12 @@ import dagger.internal.Preconditions;
  * the parent fragment component.
  */
 public final class ReactionGiftsPanelComponentImpl extends ReactionGiftsPanelComponent {
-    public final AppComponent appComponent;
+    public final SnsDiComponent appComponent;
     public final ParentComponent fragmentComponent;
     public SafetyViewModelFactory safetyComponent;
     public final BroadcastViewModelModule broadcastModule;
 
-    public ReactionGiftsPanelComponentImpl(AppComponent appComponent, ParentComponent fragmentComponent) {
+    public ReactionGiftsPanelComponentImpl(SnsDiComponent appComponent, ParentComponent fragmentComponent) {
         this.appComponent = appComponent;
         this.fragmentComponent = fragmentComponent;
         this.broadcastModule = new BroadcastViewModelModule();
@@ -46,7 +46,7 @@ public final class ReactionGiftsPanelComponentImpl extends ReactionGiftsPanelCom
     public final void inject(ReactionGiftsPanelFragment fragment) {
         fragment.injectedTheme = ReactionGiftsPanelThemeProvider.provideInjectedTheme();
 
-        AppComponent appComponent = this.appComponent;
+        SnsDiComponent appComponent = this.appComponent;
         ParentComponent fragmentComponent = this.fragmentComponent;
         // View models are scoped to the parent component's source fragment, not to the fragment
         // being injected. A source that is not a Fragment throws ClassCastException here.

@@ -7,12 +7,12 @@ import io.wondrous.sns.chat.SnsChatComponent;
 import java.util.Objects;
 
 public final class SnsChatComponentFactory implements SnsChatComponent.Factory {
-    public final AppComponent appComponent;
+    public final SnsDiComponent appComponent;
 
     /**
      * The base component argument is not stored or used.
      */
-    public SnsChatComponentFactory(AppComponent appComponent, SnsBaseComponentImpl base) {
+    public SnsChatComponentFactory(SnsDiComponent appComponent, SnsBaseComponentImpl base) {
         this.appComponent = appComponent;
     }
 

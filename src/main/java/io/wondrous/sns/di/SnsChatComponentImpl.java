@@ -23,12 +23,12 @@ import dagger.internal.Preconditions;
  * given at creation, not to the one passed to inject().
  */
 public final class SnsChatComponentImpl implements SnsChatComponent {
-    public final AppComponent appComponent;
+    public final SnsDiComponent appComponent;
     public final Fragment fragment;
 
     public ChatInputViewModelFactory chatViewModelHolder;
 
-    public SnsChatComponentImpl(AppComponent appComponent, Fragment fragment) {
+    public SnsChatComponentImpl(SnsDiComponent appComponent, Fragment fragment) {
         this.appComponent = appComponent;
         this.fragment = fragment;
         // shared by both chat providers below
@@ -57,7 +57,7 @@ public final class SnsChatComponentImpl implements SnsChatComponent {
 
     @Override
     public final void inject(ChatInputFragment fragment) {
-        AppComponent appComponent = this.appComponent;
+        SnsDiComponent appComponent = this.appComponent;
         // Requires dependencies to be an SnsAppModule. Injection stops if the host supplied no app
         // specifics.
         SnsAppSpecifics snsAppSpecifics = ((SnsAppModule) appComponent.dependencies).appSpecifics;

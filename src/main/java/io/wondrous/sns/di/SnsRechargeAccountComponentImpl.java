@@ -17,11 +17,11 @@ import io.wondrous.sns.payments.SnsRechargeAccountComponent;
  * constructor.
  */
 public final class SnsRechargeAccountComponentImpl implements SnsRechargeAccountComponent {
-    public final AppComponent appComponent;
+    public final SnsDiComponent appComponent;
     public final SnsFragmentComponentImpl snsFragmentComponentImpl;
     public SafetyFactory rechargeAccountViewModelFactory;
 
-    public SnsRechargeAccountComponentImpl(AppComponent appComponent, SnsFragmentComponentImpl snsFragmentComponentImpl) {
+    public SnsRechargeAccountComponentImpl(SnsDiComponent appComponent, SnsFragmentComponentImpl snsFragmentComponentImpl) {
         this.appComponent = appComponent;
         this.snsFragmentComponentImpl = snsFragmentComponentImpl;
         initialize();

@@ -17,11 +17,11 @@ import io.wondrous.sns.spotlights.SpotlightViewModels;
  * constructor.
  */
 public final class SpotlightComponentImpl implements SpotlightComponent {
-    public final AppComponent appComponent;
+    public final SnsDiComponent appComponent;
     public final SnsFragmentComponentImpl snsFragmentComponentImpl;
     public SpotlightViewModelFactory spotlightViewModelFactory;
 
-    public SpotlightComponentImpl(AppComponent appComponent, SnsFragmentComponentImpl snsFragmentComponentImpl) {
+    public SpotlightComponentImpl(SnsDiComponent appComponent, SnsFragmentComponentImpl snsFragmentComponentImpl) {
         this.appComponent = appComponent;
         this.snsFragmentComponentImpl = snsFragmentComponentImpl;
         initialize();

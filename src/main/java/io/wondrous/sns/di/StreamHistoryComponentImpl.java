@@ -20,11 +20,11 @@ import navigation.NavFactory;
  * constructor.
  */
 public final class StreamHistoryComponentImpl implements StreamHistoryComponent {
-    public final AppComponent appComponent;
+    public final SnsDiComponent appComponent;
     public final SnsFragmentComponentImpl snsFragmentComponentImpl;
     public StreamHistoryViewModelFactory historyViewModelFactory;
 
-    public StreamHistoryComponentImpl(AppComponent appComponent, SnsFragmentComponentImpl snsFragmentComponentImpl) {
+    public StreamHistoryComponentImpl(SnsDiComponent appComponent, SnsFragmentComponentImpl snsFragmentComponentImpl) {
         this.appComponent = appComponent;
         this.snsFragmentComponentImpl = snsFragmentComponentImpl;
         initialize();

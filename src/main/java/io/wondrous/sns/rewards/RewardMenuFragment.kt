@@ -16,7 +16,7 @@ import com.selvetor.di.viewmodel.ViewModel
 import io.adjoe.protection.n0_2
 import io.wondrous.sns.SnsAppSpecifics
 import io.wondrous.sns.data.model.rewards.RewardType
-import io.wondrous.sns.di.AppComponent
+import io.wondrous.sns.di.SnsDiComponent
 import io.wondrous.sns.di.SnsFragmentComponentImpl
 import io.wondrous.sns.di.SnsInjectable
 import io.wondrous.sns.di.SnsInjector
@@ -103,7 +103,7 @@ class RewardMenuFragment : SnsThemedBottomSheetDialogFragment(),
     override var injector: SnsInjector<RewardMenuFragment> by Delegates.settableLazy {
         SnsInjector<RewardMenuFragment> {
             val component = snsFragmentComponent() as SnsFragmentComponentImpl
-            n0_2(component.appComponent as AppComponent, component.fragmentComponent, null).inject(this)
+            n0_2(component.appComponent as SnsDiComponent, component.fragmentComponent, null).inject(this)
         }
     }
 

@@ -23,7 +23,7 @@ import io.wondrous.sns.EconomyManager
 import io.wondrous.sns.SnsAppSpecifics
 import io.wondrous.sns.data.ConfigRepository
 import io.wondrous.sns.data.model.Product
-import io.wondrous.sns.di.AppComponent
+import io.wondrous.sns.di.SnsDiComponent
 import io.wondrous.sns.di.SnsAppModule
 import io.wondrous.sns.di.SnsLiveLookup
 import io.wondrous.sns.economy.RechargeMenuListener
@@ -98,7 +98,7 @@ class RechargeBottomSheet : SnsBottomSheetDialogFragment(), RechargeMenuListener
     override fun onAttach(context: Context) {
         // Dependencies are assigned from the component here rather than by an injector. The casts
         // throw if the lookup returns another type.
-        val snsLive = SnsLiveLookup.getSnsLive(context) as AppComponent
+        val snsLive = SnsLiveLookup.getSnsLive(context) as SnsDiComponent
         val appModule = snsLive.snsAppModule as SnsAppModule
 
         this.economyManager = appModule.economyManager()

@@ -22,7 +22,7 @@ import io.wondrous.sns.data.model.SnsVideo
 import io.wondrous.sns.data.model.discover.DiscoverCardType
 import io.wondrous.sns.data.model.discover.DiscoverTrackingItem
 import io.wondrous.sns.data.model.feed.LiveFeedTab
-import io.wondrous.sns.di.AppComponent
+import io.wondrous.sns.di.SnsDiComponent
 import io.wondrous.sns.di.DiscoverCategoryComponentImpl
 import io.wondrous.sns.di.Injector
 import io.wondrous.sns.di.SnsFragmentComponentImpl
@@ -69,10 +69,10 @@ class DiscoverCategoryFragment : AbsLiveFeedFragment<DiscoverCategoryFragment>()
 
     override fun createInjector(): Injector<DiscoverCategoryFragment> = Injector {
         val builder: DiscoverCategoryComponentBuilder =
-            (snsComponent() as AppComponent).discoverCategoryComponentBuilder()
+            (snsComponent() as SnsDiComponent).discoverCategoryComponentBuilder()
         builder.fragment = this
         val component: DiscoverCategoryComponentImpl = builder.build()
-        SnsFragmentComponentImpl(component.appComponent as AppComponent, component.fragment).inject(this)
+        SnsFragmentComponentImpl(component.appComponent as SnsDiComponent, component.fragment).inject(this)
     }
 
     override fun initializeDataSourceFactory() {

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import com.meetme.util.android.ToastUtils
 import com.obbevio.util.FragmentBuilder
 import io.wondrous.sns.data.model.feed.SnsSearchFilters
-import io.wondrous.sns.di.AppComponent
+import io.wondrous.sns.di.SnsDiComponent
 import io.wondrous.sns.di.SnsLiveLookup
 import io.wondrous.sns.fragment.SnsActivity
 import javax.inject.Inject
@@ -24,7 +24,7 @@ class LiveFiltersActivity : SnsActivity(), LiveFiltersFragment.FiltersListener {
         super.onCreate(savedInstanceState)
 
         // The injected field is assigned here from the component's trackerSet.
-        val dependencies = (SnsLiveLookup.getSnsLive(this) as AppComponent)
+        val dependencies = (SnsLiveLookup.getSnsLive(this) as SnsDiComponent)
         tracker = dependencies.trackerSet
 
         // Without filters the screen has nothing to edit, so the failure is tracked, the user is

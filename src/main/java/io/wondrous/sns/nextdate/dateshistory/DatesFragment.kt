@@ -25,7 +25,7 @@ import io.wondrous.sns.SnsAppSpecifics
 import io.wondrous.sns.bonus.ContentState
 import io.wondrous.sns.data.model.SnsDateData
 import io.wondrous.sns.data.model.SnsDateUser
-import io.wondrous.sns.di.AppComponent
+import io.wondrous.sns.di.SnsDiComponent
 import io.wondrous.sns.di.NextDateComponentImpl
 import io.wondrous.sns.di.Injector
 import io.wondrous.sns.fragment.SnsDaggerFragment
@@ -175,7 +175,7 @@ class DatesFragment : SnsDaggerFragment<DatesFragment>() {
     }
 
     override fun createInjector(): Injector<DatesFragment> = Injector {
-        NextDateComponentImpl((snsComponent() as AppComponent).rootComponent).inject(it)
+        NextDateComponentImpl((snsComponent() as SnsDiComponent).rootComponent).inject(it)
     }
 
     override fun getUserVisibleLifecycleOwner(): LifecycleOwner {

@@ -11,7 +11,7 @@ import androidx.core.view.ViewCompat;
 import com.meetme.util.android.MainThreadCheck;
 
 import io.wondrous.sns.ImageLoader;
-import io.wondrous.sns.di.AppComponent;
+import io.wondrous.sns.di.SnsDiComponent;
 import io.wondrous.sns.di.SnsAppModule;
 import io.wondrous.sns.di.SnsLiveLookup;
 import io.wondrous.sns.logger.SnsLogger;
@@ -57,7 +57,7 @@ public abstract class AnimationDisplay {
     public Rect clipRect = new Rect();
 
     public AnimationDisplay(@NonNull Context context) {
-        AppComponent component = (AppComponent) SnsLiveLookup.getSnsLive(context);
+        SnsDiComponent component = (SnsDiComponent) SnsLiveLookup.getSnsLive(context);
         this.logger = component.getTrackerSet();
         this.soundManager = component.getSoundManager();
         ImageLoader providedImageLoader = ((SnsAppModule) component.appModule).imageLoader;
