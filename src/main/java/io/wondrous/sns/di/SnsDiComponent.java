@@ -42,6 +42,16 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent {
      */
     public final Provider<SnsFeatures> features;
 
+    /**
+     * The same provider as features, under the name the feature components read.
+     */
+    public final Provider<SnsFeatures> snsFeaturesProvider;
+
+    /**
+     * The library's clock.
+     */
+    public final SnsClockProvider clockProvider = new SnsClockProvider();
+
     public final SnsPremiumSubscriptionNavigator premiumSubscriptionNavigator;
     public final SnsPremiumSubscriptionDefinition premiumSubscriptionDefinition;
 
@@ -71,6 +81,7 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent {
         this.tagsComponent = tagsComponent;
         this.application = application;
         this.features = InstanceFactory.createNullable(features);
+        this.snsFeaturesProvider = this.features;
         this.premiumSubscriptionNavigator = premiumSubscriptionNavigator;
         this.premiumSubscriptionDefinition = premiumSubscriptionDefinition;
         this.settingsRepositoryProvider = new SnsRepositoryProvider(dataComponent, 29);
@@ -88,6 +99,10 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent {
      */
     public SharedPreferences preferences() {
         return application.getSharedPreferences("PreferenceHelper", Context.MODE_PRIVATE);
+    }
+
+    public SharedPreferences getPreferences() {
+        return preferences();
     }
 
     /**
