@@ -11,6 +11,7 @@ import com.selvetor.sns.features.SnsFeatures;
 import components.ComponentProvider;
 import io.wondrous.sns.data.di.SnsDataComponent;
 import io.wondrous.sns.profile.roadblock.ProfileRoadblockComponent;
+import io.wondrous.sns.tracker.SnsTracker;
 import io.wondrous.sns.verification.VerificationUiComponent;
 
 import javax.inject.Provider;
@@ -41,11 +42,37 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent {
      */
     public final Provider<SnsFeatures> features;
 
+    /**
+     * The same provider as features, under the name the feature components read.
+     */
+    public final Provider<SnsFeatures> snsFeaturesProvider;
+
+    /**
+     * The library's clock.
+     */
+    public final SnsClockProvider clockProvider = new SnsClockProvider();
+
     public final SnsPremiumSubscriptionNavigator premiumSubscriptionNavigator;
     public final SnsPremiumSubscriptionDefinition premiumSubscriptionDefinition;
 
+    /**
+     * This component, for the helpers its callers build from it.
+     */
+    public final SnsDiComponent self = this;
+
+    /**
+     * The host app's dependencies: the app module the builder was given.
+     */
+    public final FromCoreSetProvider dependencies;
+
+    /**
+     * The settings repository, from the data component; an index past the named ones picks it.
+     */
+    public final SnsRepositoryProvider settingsRepositoryProvider;
+
     public SnsDiComponent(FromCoreSetProvider appModule, SnsDataComponent dataComponent, ComponentProvider componentProvider, VerificationUiComponent verificationUiComponent, ProfileRoadblockComponent profileRoadblockComponent, SnsProfileFormattersComponent profileFormattersComponent, TagsComponent tagsComponent, Application application, SnsFeatures features, SnsPremiumSubscriptionNavigator premiumSubscriptionNavigator, SnsPremiumSubscriptionDefinition premiumSubscriptionDefinition) {
         this.appModule = appModule;
+        this.dependencies = appModule;
         this.dataComponent = dataComponent;
         this.componentProvider = componentProvider;
         this.verificationUiComponent = verificationUiComponent;
@@ -54,8 +81,17 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent {
         this.tagsComponent = tagsComponent;
         this.application = application;
         this.features = InstanceFactory.createNullable(features);
+        this.snsFeaturesProvider = this.features;
         this.premiumSubscriptionNavigator = premiumSubscriptionNavigator;
         this.premiumSubscriptionDefinition = premiumSubscriptionDefinition;
+        this.settingsRepositoryProvider = new SnsRepositoryProvider(dataComponent, 29);
+    }
+
+    /**
+     * One tracker that forwards to every tracker the app module gives.
+     */
+    public SnsTracker getTrackerSet() {
+        return SnsLiveModule_ProvidesSnsTrackerFactory.provideSnsTracker(appModule.getFromCore());
     }
 
     /**
@@ -63,6 +99,10 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent {
      */
     public SharedPreferences preferences() {
         return application.getSharedPreferences("PreferenceHelper", Context.MODE_PRIVATE);
+    }
+
+    public SharedPreferences getPreferences() {
+        return preferences();
     }
 
     /**
