@@ -9,7 +9,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.setFragmentResult
@@ -35,16 +34,14 @@ class MediaPickerAdapterFragment : Fragment() {
             fm: FragmentManager,
             args: MediaPickerAdapterArguments
         ) {
-            if (fm.G(TAG) == null) {
-                BackStackRecord(fm).apply {
-                    j(
-                        h(
-                            bundleOf(ARG_KEY to args),
-                            MediaPickerAdapterFragment::class.java
-                        ),
-                        0, 1, TAG
+            if (fm.findFragmentByTag(TAG) == null) {
+                fm.beginTransaction().apply {
+                    add(
+                        MediaPickerAdapterFragment::class.java,
+                        bundleOf(ARG_KEY to args),
+                        TAG
                     )
-                    f()
+                    commit()
                 }
             }
         }
@@ -52,7 +49,7 @@ class MediaPickerAdapterFragment : Fragment() {
         fun isAttached(
             fm: FragmentManager
         ): Boolean {
-            return fm.G(TAG) != null
+            return fm.findFragmentByTag(TAG) != null
         }
     }
 
@@ -118,11 +115,11 @@ class MediaPickerAdapterFragment : Fragment() {
 
     private fun removeSelf() {
         parentFragmentManager
-            .G(TAG)
+            .findFragmentByTag(TAG)
             ?.let { self ->
-                BackStackRecord(parentFragmentManager).run {
-                    k(self)
-                    f()
+                parentFragmentManager.beginTransaction().run {
+                    remove(self)
+                    commit()
                 }
             }
     }

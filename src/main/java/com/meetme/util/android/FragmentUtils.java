@@ -74,6 +74,20 @@ public class FragmentUtils {
     }
 
     /**
+     * Returns the parent fragment, or else the activity, when it implements {@code clazz}, and
+     * {@code null} otherwise.
+     */
+    @Nullable
+    public static <T> T getParent(@NonNull Fragment fragment, @NonNull Class<T> clazz) {
+        if (clazz.isInstance(fragment.getParentFragment())) {
+            return clazz.cast(fragment.getParentFragment());
+        } else if (clazz.isInstance(fragment.getActivity())) {
+            return clazz.cast(fragment.getActivity());
+        }
+        return null;
+    }
+
+    /**
      * Gets a list currently added fragments that match {@code clazz}.
      *
      * This is primarily to recover fragments after a configuration change where a fragment
@@ -167,6 +181,29 @@ public class FragmentUtils {
             }
         }
         return false;
+    }
+
+    /**
+     * Older name of {@link #forwardActivityResult(Fragment, int, Intent)}.
+     */
+    @Deprecated
+    public static boolean notifyTarget(@NonNull Fragment fragment, int resultCode, @Nullable Intent dataIntent) {
+        return forwardActivityResult(fragment, resultCode, dataIntent);
+    }
+
+    /**
+     * Removes a given fragment from its manager in a transaction of its own, if found.
+     */
+    @Nullable
+    public static <T extends Fragment> T removeFragment(@NonNull FragmentManager fm,
+            @Nullable T fragment) {
+        if (fragment != null) {
+            FragmentTransaction ft = fm.beginTransaction();
+            removeFragment(ft, fragment);
+            // Callers remove from onDestroyView, which may run after the state was saved.
+            ft.commitAllowingStateLoss();
+        }
+        return null;
     }
 
     /**

@@ -5,7 +5,6 @@ import android.os.Bundle;
 
 import androidx.annotation.IdRes;
 import androidx.annotation.StringRes;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -102,10 +101,10 @@ public class ContentManagerImpl extends ContentManager {
         // createFragment must run first, so that builder.fragment exists for the transaction and
         // for the class name taken from it.
         builder.createFragment();
-        FragmentTransaction transaction = new BackStackRecord(builder.fragmentManager);
-        transaction.o(containerId, builder.fragment, builder.tag);
-        transaction.f(builder.fragment.getClass().getSimpleName());
-        transaction.p(builder.title);
+        FragmentTransaction transaction = builder.fragmentManager.beginTransaction();
+        transaction.replace(containerId, builder.fragment, builder.tag);
+        transaction.addToBackStack(builder.fragment.getClass().getSimpleName());
+        transaction.setBreadCrumbTitle(builder.title);
         FragmentUtils.commit(transaction);
     }
 

@@ -26,7 +26,7 @@ import io.wondrous.sns.data.model.Product
 import io.wondrous.sns.di.AppComponent
 import io.wondrous.sns.di.SnsAppModule
 import io.wondrous.sns.di.SnsLiveLookup
-import io.wondrous.sns.economy.RechargeMenuListener
+import io.wondrous.sns.economy.RechargeFragment.RechargeFragmentListener
 import io.wondrous.sns.economy.RechargeMenuOpenUrlExtension
 import io.wondrous.sns.economy.RechargeMenuSource
 import io.wondrous.sns.fragment.SnsBottomSheetDialogFragment
@@ -36,7 +36,7 @@ import java.io.Serializable
 import javax.inject.Inject
 import sns.core.R
 
-class RechargeBottomSheet : SnsBottomSheetDialogFragment(), RechargeMenuListener {
+class RechargeBottomSheet : SnsBottomSheetDialogFragment(), RechargeFragmentListener {
 
     companion object {
         private const val KEY_SOURCE = "source"
@@ -165,6 +165,7 @@ class RechargeBottomSheet : SnsBottomSheetDialogFragment(), RechargeMenuListener
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
+        callback?.onRechargeDismissed()
     }
 
     override fun onSpecialOfferShown() {
@@ -201,5 +202,9 @@ class RechargeBottomSheet : SnsBottomSheetDialogFragment(), RechargeMenuListener
 
         // Links opened by the recharge menu show in a webview dialog owned by this sheet.
         setupTosExtension()
+    }
+
+    interface RechargeBottomSheetCallback {
+        fun onRechargeDismissed()
     }
 }

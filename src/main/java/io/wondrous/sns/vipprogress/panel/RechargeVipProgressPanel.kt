@@ -1,7 +1,6 @@
 package io.wondrous.sns.vipprogress.panel
 
 import android.view.ViewGroup
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentOnAttachListener
@@ -23,11 +22,11 @@ class RechargeVipProgressPanel @JvmOverloads constructor(
         SnsVipProgressNavigatorExtension.from(context)
             ?.createToVipProgressPanel(context, fm, VipProgressParams(appDefinition))
             ?.also { fragment ->
-                val transition = BackStackRecord(fm)
+                val transition = fm.beginTransaction()
                 // The fragment is placed under the container's view id, so the container needs an
                 // id that fm can resolve.
-                transition.l(fragment, container.id, null)
-                transition.f()
+                transition.add(container.id, fragment, null)
+                transition.commit()
             }
     }
 
