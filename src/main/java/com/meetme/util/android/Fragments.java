@@ -5,7 +5,6 @@ import android.util.Log;
 import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -29,8 +28,8 @@ public final class Fragments {
                                    @NonNull String fragmentTag) {
         // Each call creates and commits its own transaction, so several adds are not batched
         // together.
-        FragmentTransaction ft = new BackStackRecord(fragmentManager);
-        ft.m(containerViewId, fragment, fragmentTag, 1);
+        FragmentTransaction ft = fragmentManager.beginTransaction();
+        ft.add(containerViewId, fragment, fragmentTag);
         commitTransaction(ft);
     }
 
@@ -55,7 +54,7 @@ public final class Fragments {
      */
     public static void commitTransaction(FragmentTransaction ft) throws IllegalStateException {
         try {
-            ft.h();
+            ft.commit();
         } catch (IllegalStateException e) {
             // The same exception instance is rethrown after logging, so callers see the original
             // stack trace.
@@ -96,7 +95,7 @@ public final class Fragments {
      * @return true if the fragment exists
      */
     public static boolean hasFragment(@NonNull FragmentManager fm, @NonNull String tag) {
-        return fm.J(tag) != null;
+        return fm.findFragmentByTag(tag) != null;
     }
 
     /**
@@ -107,8 +106,8 @@ public final class Fragments {
         if (fragment == null) {
             return;
         }
-        FragmentTransaction transaction = new BackStackRecord(fm);
-        transaction.n(fragment);
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.remove(fragment);
         commitTransaction(transaction);
     }
 
@@ -116,6 +115,6 @@ public final class Fragments {
      * Remove a fragment by tag from a given fragment manager.
      */
     public static void removeFragmentByTag(@NonNull FragmentManager fm, @NonNull String tag) {
-        removeFragment(fm, fm.J(tag));
+        removeFragment(fm, fm.findFragmentByTag(tag));
     }
 }
