@@ -55,8 +55,8 @@ public class FragmentBuilder {
         checkInitialized();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.add(layoutRes, fragment, tag);
-        transaction.addToBackStack(backStackName);
-        transaction.setBreadCrumbTitle(fragment.getClass().getSimpleName());
+        transaction.setBreadCrumbTitle(backStackName);
+        transaction.addToBackStack(fragment.getClass().getSimpleName());
         FragmentUtils.commit(transaction);
         return (T) fragment;
     }
