@@ -3,7 +3,6 @@ package com.obbevio.util;
 import android.os.Bundle;
 
 import androidx.annotation.IdRes;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -18,7 +17,7 @@ public class BackstackUtils {
 
         if (TaggedUtility.isContextAlive(fragmentActivity)) {
             if (fragMan != null) {
-                fragMan.e0();
+                fragMan.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             }
         }
     }
@@ -40,10 +39,10 @@ public class BackstackUtils {
                 Fragment fragment = FragmentState.instantiateFragment(fragmentActivity, args);
 
                 FragmentManager fragmentManager = fragmentActivity.getSupportFragmentManager();
-                FragmentTransaction transaction = new BackStackRecord(fragmentManager);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
 
                 // add the new fragment to the container
-                transaction.doAddOp(fragmentContainerId, fragment, fragmentTag, 1);
+                transaction.add(fragmentContainerId, fragment, fragmentTag);
                 // The back stack entry uses the tag as its name, so popping it undoes this add.
                 transaction.addToBackStack(fragmentTag);
                 FragmentUtils.commit(transaction);
@@ -52,15 +51,15 @@ public class BackstackUtils {
             // Uses the existing fragment's own manager, which is checked against the transaction's
             // below.
             FragmentManager fMan2 = existingFrag.getFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(fMan2);
-            FragmentManager attachedManager = existingFrag.mFragmentManager;
+            FragmentTransaction transaction = fMan2.beginTransaction();
+            FragmentManager attachedManager = existingFrag.getFragmentManager();
             // Throws rather than commit a show for a fragment attached to another FragmentManager.
-            if (attachedManager != null && attachedManager != transaction.mManager) {
+            if (attachedManager != null && attachedManager != fMan2) {
                 throw new IllegalStateException("Cannot show Fragment attached to a different FragmentManager. Fragment "
                         + existingFrag.toString() + " is already attached to a FragmentManager.");
             }
             // show the existing fragment
-            transaction.addOp(new FragmentTransaction.Op(5, existingFrag));
+            transaction.show(existingFrag);
             FragmentUtils.commit(transaction);
         }
     }

@@ -36,9 +36,6 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 
-import appconfig.AppColors;
-import appconfig.AppPaths;
-
 public final class CommonUtils {
 
     /**
@@ -112,7 +109,7 @@ public final class CommonUtils {
         String[] placeHolders = new String[numParams];
         Arrays.fill(placeHolders, "?");
 
-        return s1.s_2.m(new StringBuilder(" IN ("), TextUtils.join(", ", placeHolders), ")");
+        return " IN (" + TextUtils.join(", ", placeHolders) + ")";
     }
 
     /**
@@ -269,7 +266,6 @@ public final class CommonUtils {
         int right = view.getPaddingRight();
         int bottom = view.getPaddingBottom();
 
-        AppColors appColors = AppPaths.appColors;
         view.setBackground(drawable);
 
         view.setPadding(left, top, right, bottom);
@@ -313,7 +309,7 @@ public final class CommonUtils {
     public static void requestFocusDelayed(final TextView view) {
         view.requestFocus();
         // Focus is requested right away, and a second runnable is posted 100 ms later.
-        view.postDelayed(new androidx.core.view.i0_2(view, 5), 100L);
+        view.postDelayed(() -> TaggedUtility.showSoftInput2(view), 100L);
     }
 
 

@@ -77,7 +77,7 @@ public final class FragmentUtils {
         return fragment;
     }
 
-    public static void addFragmentByTag(FragmentActivity activity, Bundle arguments, String tag) {
+    public static void addFragment(FragmentActivity activity, Bundle arguments, String tag) {
         FragmentManager manager = activity.getSupportFragmentManager();
         // Does nothing when a fragment with this tag already exists, so repeated calls add at most
         // one.
@@ -149,6 +149,28 @@ public final class FragmentUtils {
         commitTransaction(transaction);
     }
 
+    public static void addFragment(
+            FragmentManager manager,
+            Fragment fragment,
+            @IdRes int container,
+            String tag)
+    {
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.add(container, fragment, tag);
+        commitTransaction(transaction);
+    }
+
+    public static void replaceFragment(
+            FragmentManager manager,
+            Fragment fragment,
+            @IdRes int container,
+            String tag)
+    {
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.replace(container, fragment, tag);
+        commitTransaction(transaction);
+    }
+
     public static void replaceFragmentInManager(
             FragmentManager manager,
             String tag,
@@ -158,6 +180,10 @@ public final class FragmentUtils {
         FragmentTransaction transaction = manager.beginTransaction();
         transaction.replace(container, fragment, tag);
         commitTransaction(transaction);
+    }
+
+    public static void commit(FragmentTransaction transaction) {
+        transaction.commit();
     }
 
     public static void commitTransaction(FragmentTransaction transaction) {
