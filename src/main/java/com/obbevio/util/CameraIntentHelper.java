@@ -13,7 +13,7 @@ import androidx.core.content.FileProvider;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.obbevio.R;
 import com.obbevio.activity.ActivityLauncher;
-import media.AppPaths;
+import com.obbevio.util.image.ImageUtil;
 
 import java.io.File;
 import java.io.IOException;
@@ -33,7 +33,7 @@ public final class CameraIntentHelper {
             // The file must lie under a path the FileProvider with this authority declares, or
             // getUriForFile throws IllegalArgumentException, which is handled below.
             String authority = context.getPackageName() + ".provider";
-            File file = AppPaths.createImageFile(context);
+            File file = ImageUtil.createImageFile("JPEG", context);
             uri = FileProvider.getUriForFile(context, authority, file);
 
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
