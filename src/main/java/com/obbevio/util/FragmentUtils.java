@@ -166,9 +166,7 @@ public final class FragmentUtils {
             @IdRes int container,
             String tag)
     {
-        FragmentTransaction transaction = manager.beginTransaction();
-        transaction.replace(container, fragment, tag);
-        commitTransaction(transaction);
+        replaceFragmentInManager(manager, tag, fragment, container);
     }
 
     public static void replaceFragmentInManager(
@@ -183,7 +181,7 @@ public final class FragmentUtils {
     }
 
     public static void commit(FragmentTransaction transaction) {
-        transaction.commit();
+        commitTransaction(transaction);
     }
 
     public static void commitTransaction(FragmentTransaction transaction) {
