@@ -34,11 +34,11 @@ public final class ToastUtils {
     }
 
     public static void showToast(Context context, @StringRes int resId) {
-        showToastText(context, context.getString(resId));
+        showToastFromContext(resId, context);
     }
 
     public static void showToastFromResource(Context context, @StringRes int resId) {
-        showToastText(context, context.getString(resId));
+        showToastFromContext(resId, context);
     }
 
     public static void showErrorToast(Context context, CharSequence text) {

@@ -78,7 +78,7 @@ public interface SnsImageLoader {
         }
 
         public static Builder builder() {
-            return new Builder();
+            return newBuilder();
         }
 
         /**
