@@ -34,7 +34,7 @@ class CompositeConfigContainer constructor(
     override fun getContainer(name: String): ConfigContainer {
         // Wraps every container that has the name, so nested lookups keep the same priority order.
         return containers.filter { it.isSet(name) }
-            .map { it.getContainer(name) }
+            .mapNotNull { it.getContainer(name) }
             .let { containers ->
                 when {
                     containers.isNotEmpty() -> CompositeConfigContainer(containers, prefix + name)
@@ -75,6 +75,15 @@ class CompositeConfigContainer constructor(
         return defValue
     }
 
+    override fun getLong(name: String, defValue: Long): Long {
+        firstContainer(name)?.let { container ->
+            return container.getLong(name, defValue)
+                .also { callbacks?.onHit(name, it) }
+        }
+        callbacks?.onMiss(prefix + name, defValue)
+        return defValue
+    }
+
     override fun getString(name: String, defValue: String?): String? {
         // A null from the chosen container falls back to defValue and reports a miss; later
         // containers are not tried.
@@ -102,9 +111,9 @@ class CompositeConfigContainer constructor(
     override fun isSet(name: String): Boolean = containers.any { it.isSet(name) }
 
     /**
-     * Null clears the callbacks; returns this so calls can be chained.
+     * Returns this so calls can be chained.
      */
-    override fun setCallbacks(callbacks: ConfigContainer.Callbacks?): ConfigContainer {
+    override fun setCallbacks(callbacks: ConfigContainer.Callbacks): ConfigContainer {
         this.callbacks = callbacks
         return this
     }

@@ -1,11 +1,12 @@
 package io.wondrous.sns.data.config
 
+import java.util.Date
 
 interface FaceDetectionConfig {
 
-    fun getFacebookRegMinRegistrationDate()
+    fun getFacebookRegMinRegistrationDate(): Date
 
-    fun getFacebookRegNonBlockingMillis()
+    fun getFacebookRegNonBlockingMillis(): Long
 
     fun getProfilePhotoMaxFaces(): Int
 

@@ -4,9 +4,9 @@ package io.wondrous.sns.data.config
  * These are three separate flags. Nothing here ties visible or claimable to isEnabled.
  */
 interface TreasureDropConfig {
-    val isEnabled: Boolean
+    fun isEnabled(): Boolean
 
-    val isDropVisible: Boolean
+    fun isDropVisible(): Boolean
 
-    val isDropClaimable: Boolean
+    fun isDropClaimable(): Boolean
 }

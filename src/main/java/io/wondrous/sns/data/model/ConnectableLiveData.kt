@@ -17,7 +17,7 @@ class ConnectableLiveData(private val source: LiveData<*>, private val target: M
     }
 
     override fun onActive() {
-        target.addSource(source)
+        target.addSource(source, EmptyObserver())
     }
 
     override fun onInactive() {

@@ -1,6 +1,6 @@
 package io.wondrous.sns.data.config.internal
 
-import io.wondrous.sns.data.config.BattlesButtonDefaults
+import io.wondrous.sns.data.config.LiveVideoButtons
 import io.wondrous.sns.data.config.BattlesConfig
 import io.wondrous.sns.data.config.BattlesQueueReminderConfig
 import io.wondrous.sns.data.config.BattlesStreaksConfig
@@ -232,7 +232,7 @@ class TmgBattlesConfig(private val config: ConfigContainer = EmptyConfigContaine
 
         val STREAMER_BUTTONS = stringListExperimentOf(
             name = "battles.streamerButtons",
-            defaultValues = BattlesButtonDefaults.BATTLES_STREAMER_BUTTONS_DEFAULT_SORT
+            defaultValues = LiveVideoButtons.BATTLES_STREAMER_BUTTONS_DEFAULT_SORT
         )
 
         val STATIC_GIFTS_ALLOWED_IN_CHAT = integerExperimentOf(
@@ -247,7 +247,7 @@ class TmgBattlesConfig(private val config: ConfigContainer = EmptyConfigContaine
 
         val VIEWER_OVERFLOW_BUTTONS = stringListExperimentOf(
             name = "battles.viewerOverflowButtons",
-            defaultValues = BattlesButtonDefaults.BATTLES_VIEWERS_BUTTONS_DEFAULT_SORT
+            defaultValues = LiveVideoButtons.BATTLES_VIEWERS_BUTTONS_DEFAULT_SORT
         )
 
         // An empty default means no streamer overflow buttons unless the config lists them.
@@ -263,7 +263,7 @@ class TmgBattlesConfig(private val config: ConfigContainer = EmptyConfigContaine
 
         val STREAMER_SETTINGS_SORT_ORDER = stringListExperimentOf(
             name = "battles.streamerSettingsSort",
-            defaultValues = BattlesButtonDefaults.STREAMER_SETTINGS_BUTTONS_DEFAULT_SORT
+            defaultValues = LiveVideoButtons.STREAMER_SETTINGS_BUTTONS_DEFAULT_SORT
         )
 
         // Defaults to ON like SHOW_BATTLES_END_MESSAGE, so gifting stays available when the key is

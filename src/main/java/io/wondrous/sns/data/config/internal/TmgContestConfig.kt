@@ -55,7 +55,7 @@ class TmgContestConfig(private val config: ConfigContainer = EmptyConfigContaine
     val enabled: Boolean
         get() = ENABLED.isOn(config)
 
-    val assetsBaseUrl: String
+    val assetsBaseUrl: String?
         get() = ASSET_BASE_URL.getValue(config)
 
     val streamerPlacementEnabled: Boolean

@@ -39,7 +39,7 @@ class TmgFaceUnityConfig(
     override fun getBlacklistedDevices(): List<String> = BLACKLIST.getValue(config)
 
     override fun getBundles() = FaceUnityBundle(
-            maxDownloadAttempts = BUNDLES_DOWNLOAD_RETRY_COUNT.getValue(config),
+            retryCount = BUNDLES_DOWNLOAD_RETRY_COUNT.getValue(config).toLong(),
             baseUrl = BUNDLES_DOWNLOAD_BASE_URL.getValue(config)?.trimEnd('/'))
 
     override fun getBundlesLocalStorageLifeTimeInDays(): Int {

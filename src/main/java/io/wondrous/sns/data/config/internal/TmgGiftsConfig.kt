@@ -41,10 +41,10 @@ class TmgGiftsConfig(
         get() =  CHAT_TABS.getValue(config)
 
     /**
-     * A null or unknown tab id gives an empty list, not the popular categories. "testing" and
-     * "vault" have categories here but no entry in currencyFor.
+     * An unknown tab id gives an empty list, not the popular categories. "testing" and "vault"
+     * have categories here but no entry in currencyFor.
      */
-    override fun categoriesFor(tabId: String?) = when(tabId) {
+    override fun categoriesFor(tabId: String) = when(tabId) {
         "popular" -> POPULAR_CATEGORIES.getValue(config)
         "exclusive" -> EXCLUSIVE_CATEGORIES.getValue(config)
         "premium" -> PREMIUM_CATEGORIES.getValue(config)
@@ -77,11 +77,11 @@ class TmgGiftsConfig(
      * Favorites need both the global gifts switch and their own flag. Minimize for a source counts
      * only when that source is enabled.
      */
-    override fun getFavoritesConfig(): FavoriteGiftsConfig {
+    override val favoritesConfig: FavoriteGiftsConfig get() {
         val giftsEnabled = TmgEconomyConfig.GIFTS_ENABLED.isOn(config)
         // Favorites keys are dotted paths inside one container, whereas reactions read nested
         // containers.
-        val favorites = config.getContainer("gifts.favorites")
+        val favorites = config.getContainer("gifts.favorites") ?: EmptyConfigContainer()
         val enabled = favorites.getBoolean("enabled", false)
         val isLiveEnabled = favorites.getBoolean("live.enabled", false)
         val isBattleEnabled = favorites.getBoolean("battles.enabled", false)
@@ -89,7 +89,7 @@ class TmgGiftsConfig(
         val isBattleMinimizeEnabled = favorites.getBoolean("battles.minimizeEnabled", false)
         return FavoriteGiftsConfig(
             enabled = giftsEnabled && enabled,
-            enabledFrom = ArrayList<GiftSource>().apply {
+            enabledSources = ArrayList<GiftSource>().apply {
                 if (isLiveEnabled) {
                     add(GiftSource.VIDEO)
                 }
@@ -98,8 +98,8 @@ class TmgGiftsConfig(
                 }
             },
             maxCount = favorites.getInt("maxCount", 10),
-            isLiveMinimizeEnabled = isLiveMinimizeEnabled && isLiveEnabled,
-            isBattlesMinimizeEnabled = isBattleMinimizeEnabled && isBattleEnabled
+            minimizeEnabledInLive = isLiveMinimizeEnabled && isLiveEnabled,
+            minimizeEnabledInBattles = isBattleMinimizeEnabled && isBattleEnabled
         )
     }
 
@@ -107,14 +107,14 @@ class TmgGiftsConfig(
      * Only the top-level flag is combined with the gifts switch. The live and battle flags pass
      * through raw, so callers must also check enabled.
      */
-    override fun getReactionConfig(): ReactionGiftConfig {
+    override val reactionConfig: ReactionGiftConfig get() {
         val giftsEnabled = TmgEconomyConfig.GIFTS_ENABLED.isOn(config)
-        val reactions = config.getContainer("gifts.reactions")
+        val reactions = config.getContainer("gifts.reactions") ?: EmptyConfigContainer()
         val enabled = reactions.getBoolean("enabled", false)
-        val live = reactions.getContainer("live")
+        val live = reactions.getContainer("live") ?: EmptyConfigContainer()
         val isLiveEnabled = live.getBoolean("enabled", false)
         val isLiveMinimizeEnabled = live.getBoolean("minimizeEnabled", false)
-        val battle = reactions.getContainer("battles")
+        val battle = reactions.getContainer("battles") ?: EmptyConfigContainer()
         val isBattleEnabled = battle.getBoolean("enabled", false)
         val isBattleMinimizeEnabled = battle.getBoolean("minimizeEnabled", false)
         return ReactionGiftConfig(
@@ -127,7 +127,7 @@ class TmgGiftsConfig(
         )
     }
 
-    override fun getInventoryKeyToReloadGifts() = INVENTORY_KEY_TO_RELOAD_GIFTS.getValue(config)
+    override val inventoryKeyToReloadGifts get() = INVENTORY_KEY_TO_RELOAD_GIFTS.getValue(config).orEmpty()
 
     override val showUnlockedGiftsFirst
         get() = SHOW_UNLOCKED_GIFTS_FIRST.isOn(config)
@@ -138,10 +138,10 @@ class TmgGiftsConfig(
     /**
      * Key and value are read independently, so either one can be set without the other.
      */
-    override fun getVaultGiftConfig(): VaultGiftConfig {
+    override val vaultGiftConfig: VaultGiftConfig get() {
         val inventoryKey = INVENTORY_KEY_TO_UNLOCK_VAULT.getValue(config)
         val inventoryValue = VALUE_TO_UNLOCK_VAULT.getValue(config)
-        return VaultGiftConfig(inventoryKey = inventoryKey, inventoryValue = inventoryValue)
+        return VaultGiftConfig(inventoryKeyToUnlockVault = inventoryKey, keyValueToUnlockVault = inventoryValue)
     }
 
     /**
@@ -150,7 +150,7 @@ class TmgGiftsConfig(
     override val giftsTabSparkleAnimConfig
         get() = GiftsTabSparkleAnimConfig(
             enabled = SPARKLE_ANIM_ENABLED.isOn(config),
-            repeatCount = SPARKLE_ANIM_COUNT.getValue(config),
+            count = SPARKLE_ANIM_COUNT.getValue(config),
             loopEnabled = SPARKLE_ANIM_LOOP_ENABLED.isOn(config)
         )
 

@@ -27,18 +27,18 @@ class TmgLovooPromoConfig(
 
     companion object {
         @JvmField
-        val tabVariants = StringListExperiment.create("lovooTabAd.variants", listOf("default"))
+        val tabVariants = StringListExperiment.createExperiment("lovooTabAd.variants", listOf("default"))
         @JvmField
-        val bannerVariants = StringListExperiment.create("lovooBannerAd.variants", listOf("default"))
+        val bannerVariants = StringListExperiment.createExperiment("lovooBannerAd.variants", listOf("default"))
         @JvmField
-        val bannerEnabled = BooleanExperiment.create("lovooBannerAd.enabled")
+        val bannerEnabled = BooleanExperiment.createExperiment("lovooBannerAd.enabled")
         @JvmField
-        val bannerDisplayInterval = IntegerExperiment.create("lovooBannerAd.displayIntervalInSecs")
+        val bannerDisplayInterval = IntegerExperiment.createExperiment("lovooBannerAd.displayIntervalInSecs")
     }
 
     override fun isUserEligible(userId: Long): Boolean {
         // The && short-circuits, so the interval is read only when the banner flag is on.
-        return bannerEnabled.isEnabled(config) && isIntervalElapsed(config, userId)
+        return bannerEnabled.isOn(config) && isIntervalElapsed(config, userId)
     }
 
     // Picks one random variant among those that match the location

@@ -11,26 +11,26 @@ import io.wondrous.sns.data.experiment.stringExperimentOf
 
 class TmgMediaConfig(private val config: ConfigContainer = EmptyConfigContainer()) : MediaConfig {
 
-    override fun getUploadChunkSizeInMegaBytes(): Int {
+    override val uploadChunkSizeInMegaBytes: Int get() {
         // The value is in megabytes, not bytes: the default 6 means 6 MB per chunk.
         return MAX_UPLOAD_CHUNK_SIZE_IN_MEGABYTES.getValue(config)
     }
 
-    override fun getVideoMaxLengthMillis(): Long {
+    override val videoMaxLengthMillis: Long get() {
         // Held as an Int experiment and widened to Long; the default 10_000 ms is 10 seconds.
         return VIDEO_MAX_LENGTH_MILLISECONDS.getValue(config).toLong()
     }
 
-    override fun getVideoPresetExportQuality(): String {
+    override val videoPresetExportQuality: String get() {
         // A null value falls back to "720p", the same value as the experiment default.
         return VIDEO_EXPORT_QUALITY.getValue(config) ?: "720p"
     }
 
-    override fun getImageMaxSizeMpx(): Float {
+    override val imageMaxSizeMpx: Float get() {
         return IMAGE_MAX_SIZE.getValue(config)
     }
 
-    override fun getImageCompressionQuality(): Float {
+    override val imageCompressionQuality: Float get() {
         return IMAGE_COMPRESSION_QUALITY.getValue(config)
     }
 

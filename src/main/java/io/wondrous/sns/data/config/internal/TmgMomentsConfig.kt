@@ -32,8 +32,8 @@ class TmgMomentsConfig(private val config: ConfigContainer = EmptyConfigContaine
     override val marquee: MomentsMarqueeConfig
         get() = MomentsMarqueeConfig(
             MomentsProfileMarqueeConfig(
-                isEnabled = MOMENTS_MARQUEE_PROFILE_ENABLED.isOn(config),
-                viewHistoryExpirationInDays = MOMENTS_MARQUEE_PROFILE_VIEW_HISTORY_EXPIRATION_IN_DAYS.getValue(config),
+                enabled = MOMENTS_MARQUEE_PROFILE_ENABLED.isOn(config),
+                viewHistoryExpireInDays = MOMENTS_MARQUEE_PROFILE_VIEW_HISTORY_EXPIRATION_IN_DAYS.getValue(config),
                 moments = MomentsMarqueeProfileMomentsConfig(
                     sortOrder = MARQUEE_PROFILE_MOMENTS_SORT_ORDER.getValue(config) ?: "asc"
                 ),
@@ -50,18 +50,18 @@ class TmgMomentsConfig(private val config: ConfigContainer = EmptyConfigContaine
      */
     override val media: MomentsMediaConfig
         get() = MomentsMediaConfig(
-            isEnabled = MOMENTS_MEDIA_ENABLED.isOn(config),
-            maxUploadChunkSizeInMegabytes = MAX_UPLOAD_CHUNK_SIZE_IN_MEGABYTES.getValue(config),
-            maxVideoLengthInMilliseconds = MAX_VIDEO_LENGTH_MILLISECONDS.getValue(config),
-            videoExportQuality = VIDEO_EXPORT_QUALITY.getValue(config) ?: "720p",
-            maxImageSizeInMegaPixels = MAX_IMAGE_SIZE.getValue(config),
-            imageCompressionQuality = PHOTO_COMPRESSION_QUALITY.getValue(config),
-            picker = MomentsMediaPickerConfig(
+            enabled = MOMENTS_MEDIA_ENABLED.isOn(config),
+            uploadChunkSizeInMegaBytes = MAX_UPLOAD_CHUNK_SIZE_IN_MEGABYTES.getValue(config),
+            maxVideoLengthMillis = MAX_VIDEO_LENGTH_MILLISECONDS.getValue(config).toLong(),
+            videoPresetExportQuality = VIDEO_EXPORT_QUALITY.getValue(config) ?: "720p",
+            maxImageSizeMpx = MAX_IMAGE_SIZE.getValue(config),
+            photoCompressionQuality = PHOTO_COMPRESSION_QUALITY.getValue(config),
+            momentsMediaPickerConfig = MomentsMediaPickerConfig(
                 maxUploadAssetCount = MAX_UPLOAD_ASSET_COUNT.getValue(config),
                 isCameraEnabled = CAMERA_ENABLED.isOn(config)
             ),
-            textEditor = MomentsMedaTextEditorConfig(
-                colorPickerValuesInHex = COLORS_IN_HEX.getValue(config)
+            momentsMediaTextEditorConfig = MomentsMedaTextEditorConfig(
+                colorsInHex = COLORS_IN_HEX.getValue(config)
             )
         )
 

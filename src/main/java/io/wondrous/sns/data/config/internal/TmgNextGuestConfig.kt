@@ -1,6 +1,6 @@
 package io.wondrous.sns.data.config.internal
 
-import io.wondrous.sns.data.config.BattlesButtonDefaults
+import io.wondrous.sns.data.config.LiveVideoButtons
 import io.wondrous.sns.data.config.ConfigContainer
 import io.wondrous.sns.data.config.JoinTooltipConfig
 import io.wondrous.sns.data.config.NextGuestConfig
@@ -23,11 +23,14 @@ class TmgNextGuestConfig(
 ) : NextGuestConfig {
 
     private companion object {
+        const val DEFAULT_JOIN_TOOLTIP_INTERVAL = 60
+        const val DEFAULT_LOADING_TIMEOUT = 20
+
         val NEXT_GUEST_ENABLED = booleanExperimentOf("live.nextGuest.enabled", BooleanVariant.OFF)
         val NEXT_GUEST_NEW_USER_EXPERIENCE_ENABLED =
             booleanExperimentOf("live.nextGuest.newUserExperience.streamerEnabled", BooleanVariant.OFF)
         val NEXT_GUEST_STREAMER_BUTTONS =
-            stringListExperimentOf("live.nextGuest.streamerButtons", BattlesButtonDefaults.NEXT_GUEST_STREAMER_BUTTONS_DEFAULT_SORT)
+            stringListExperimentOf("live.nextGuest.streamerButtons", LiveVideoButtons.NEXT_GUEST_STREAMER_BUTTONS_DEFAULT_SORT)
         val NEXT_GUEST_HOST_SETTINGS_ROUND_TIME_ENABLED =
             booleanExperimentOf("live.nextGuest.hostSettings.roundTime.enabled", BooleanVariant.OFF)
         val NEXT_GUEST_HOST_SETTINGS_DEFAULT_ROUND_TIME_IN_SEC =
@@ -68,12 +71,6 @@ class TmgNextGuestConfig(
          */
         val NEXT_GUEST_JOIN_BUTTON_ENABLED = booleanExperimentOf("live.nextGuest.joinButton.enabled", BooleanVariant.ON)
 
-        /**
-         * Being const, these are inlined at compile time, so the experiments above can use them
-         * even though they are declared later.
-         */
-        const val DEFAULT_JOIN_TOOLTIP_INTERVAL = 60
-        const val DEFAULT_LOADING_TIMEOUT = 20
     }
 
     /**
@@ -95,12 +92,12 @@ class TmgNextGuestConfig(
      */
     override val faceObscureConfig: NextGuestFaceObscureConfig
         get() = NextGuestFaceObscureConfig(
-            isFaceObscureEnabled = NEXT_GUEST_FACE_OBSCURE_ENABLED.isOn(config),
-            isFaceObscureForJuniorLevelViewerEnabled = NEXT_GUEST_FACE_OBSCURE_JUNIOR_VIEWER_LEVEL_ENABLED.isOn(config),
-            initialFramesWithoutFaceThreshold = NEXT_GUEST_FACE_OBSCURE_INIT_FRAMES_THRESHOLD.getValue(config),
-            maxConsecutiveFramesWithoutFace = NEXT_GUEST_FACE_OBSCURE_ALLOWED_FRAMES_WITHOUT_FACE.getValue(config),
-            minProportionOfFaceToFrameArea = NEXT_GUEST_FACE_OBSCURE_MIN_PERCENT_IN_FRAME.getValue(config),
-            obscureBlurFactor = NEXT_GUEST_FACE_OBSCURE_BLUR_RADIUS.getValue(config)
+            enabled = NEXT_GUEST_FACE_OBSCURE_ENABLED.isOn(config),
+            enabledForJuniorViewerLevel = NEXT_GUEST_FACE_OBSCURE_JUNIOR_VIEWER_LEVEL_ENABLED.isOn(config),
+            initialFramesCountThreshold = NEXT_GUEST_FACE_OBSCURE_INIT_FRAMES_THRESHOLD.getValue(config),
+            numberOfAllowedFramesWithoutFace = NEXT_GUEST_FACE_OBSCURE_ALLOWED_FRAMES_WITHOUT_FACE.getValue(config),
+            minimumFacePercentageInFrame = NEXT_GUEST_FACE_OBSCURE_MIN_PERCENT_IN_FRAME.getValue(config),
+            blurRadius = NEXT_GUEST_FACE_OBSCURE_BLUR_RADIUS.getValue(config)
         )
 
     override val feedDecorationEnabled: Boolean

@@ -15,7 +15,7 @@ class TmgPodcoinPromoConfig(
 
     companion object {
         @JvmField
-        val tabVariants = StringListExperiment.create("podcoinTabAd.variants", listOf("default"))
+        val tabVariants = StringListExperiment.createExperiment("podcoinTabAd.variants", listOf("default"))
     }
 
     // Picks one random variant among those that match the location

@@ -50,10 +50,10 @@ class TmgStoriesConfig(
      */
     override val view: StoriesViewConfig
         get() = StoriesViewConfig(
-            imageDisplayDuration = 5.toDuration(DurationUnit.SECONDS).inWholeMilliseconds,
+            imageDisplayDurationMs = 5.toDuration(DurationUnit.SECONDS).inWholeMilliseconds,
             marquee = StoriesMarqueeConfig(
                 profile = StoriesMarqueeProfileConfig(
-                    isEnabled = MARQUEE_PROFILE_ENABLED.isOn(config),
+                    enabled = MARQUEE_PROFILE_ENABLED.isOn(config),
                     viewHistoryExpireInDays = MARQUEE_PROFILE_VIEW_HISTORY_EXPIRATION_IN_DAYS.getValue(config),
                     highlights = StoriesMarqueeProfileHighlightsConfig(
                         sortOrder = MARQUEE_PROFILE_HIGHLIGHTS_SORT_ORDER.getValue(config)!!,
@@ -61,7 +61,7 @@ class TmgStoriesConfig(
                     )
                 ),
                 discover = StoriesMarqueeDiscoverConfig(
-                    isEnabled = MARQUEE_DISCOVER_ENABLED.isOn(config),
+                    enabled = MARQUEE_DISCOVER_ENABLED.isOn(config),
                     stories = StoriesMarqueeDiscoverStoriesConfig(
                         sortOrder = MARQUEE_DISCOVER_STORIES_SORT_ORDER.getValue(config)!!
                     )
@@ -101,7 +101,7 @@ class TmgStoriesConfig(
     override val mediaPickerConfig: MediaPickerConfig
         get() = MediaPickerConfig(
             maxUploadAssetCount = MAX_UPLOAD_ASSET_COUNT.getValue(config),
-            isCameraEnabled = CAMERA_ENABLED.isOn(config)
+            cameraEnabled = CAMERA_ENABLED.isOn(config)
         )
 
     /**
@@ -114,7 +114,7 @@ class TmgStoriesConfig(
             maximumFontSize = TEXT_EDITOR_FONT_MAX_SIZE.getValue(config),
             minimumFontSize = TEXT_EDITOR_FONT_MIN_SIZE.getValue(config),
             maxCharacterCount = TEXT_EDITOR_MAX_CHARACTER_COUNT.getValue(config),
-            colorPickerColorValues = COLORS_IN_HEX.getValue(config)
+            colorsInHex = COLORS_IN_HEX.getValue(config)
         )
 
     /**

@@ -1,6 +1,6 @@
 package io.wondrous.sns.data.config.internal
 
-import io.wondrous.sns.data.config.BattlesButtonDefaults
+import io.wondrous.sns.data.config.LiveVideoButtons
 import io.wondrous.sns.data.config.ConfigContainer
 import io.wondrous.sns.data.config.StreamerInterfaceConfig
 import io.wondrous.sns.data.experiment.stringListExperimentOf
@@ -24,16 +24,16 @@ class TmgStreamerInterfaceConfig(
 
     companion object {
         // These keys are flat names, not dotted paths. Each falls back to the matching list in
-        // BattlesButtonDefaults.
+        // LiveVideoButtons.
         val STREAMER_BUTTONS_SORT_ORDER = stringListExperimentOf(
-            "streamerButtonsSort", BattlesButtonDefaults.STREAMER_BUTTONS_DEFAULT_SORT)
+            "streamerButtonsSort", LiveVideoButtons.STREAMER_BUTTONS_DEFAULT_SORT)
 
         val STREAMER_OVERFLOW_SORT_ORDER = stringListExperimentOf(
             "streamerOverflowSort",
-            BattlesButtonDefaults.STREAMER_OVERFLOW_BUTTONS_DEFAULT_SORT)
+            LiveVideoButtons.STREAMER_OVERFLOW_BUTTONS_DEFAULT_SORT)
 
         val STREAMER_SETTINGS_SORT_ORDER = stringListExperimentOf(
             "streamerSettingsSort",
-            BattlesButtonDefaults.STREAMER_SETTINGS_BUTTONS_DEFAULT_SORT)
+            LiveVideoButtons.STREAMER_SETTINGS_BUTTONS_DEFAULT_SORT)
     }
 }

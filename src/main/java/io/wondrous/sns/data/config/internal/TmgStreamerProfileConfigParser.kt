@@ -30,8 +30,8 @@ private val STREAMER_PROFILE_MIN_VIEWER_EXP_TO_SHOW =
  */
 fun ConfigContainer.streamerProfileConfig(): StreamerProfileConfig =
     StreamerProfileConfig(
-        isMediaUploadEnabled = STREAMER_PROFILE_MEDIA_UPLOAD_ENABLED.isOn(this),
-        isGalleryTapEnabled = OPEN_GALLERY_FROM_STREAMER_PROFILE_ENABLED.isOn(this),
-        shouldHostAppProfileFromStreamerProfileEnabled = HOST_APP_PROFILE_FROM_STREAMER_PROFILE_ENABLED.isOn(this),
-        minExperiencePointsToShow = STREAMER_PROFILE_MIN_VIEWER_EXP_TO_SHOW.getValue(this)
+        mediaUploadEnabled = STREAMER_PROFILE_MEDIA_UPLOAD_ENABLED.isOn(this),
+        openPhotoGalleryEnabled = OPEN_GALLERY_FROM_STREAMER_PROFILE_ENABLED.isOn(this),
+        hostAppProfileEnabled = HOST_APP_PROFILE_FROM_STREAMER_PROFILE_ENABLED.isOn(this),
+        minViewerExperiencePointsShow = STREAMER_PROFILE_MIN_VIEWER_EXP_TO_SHOW.getValue(this)
     )

@@ -14,11 +14,11 @@ class TmgTreasureDropConfig(
          * All three flags default to OFF, so a missing key disables the feature.
          */
         @JvmField
-        val enabled = BooleanExperiment.create("treasuredrop.enabled", BooleanVariant.OFF)
+        val enabled = BooleanExperiment.createExperiment("treasuredrop.enabled", BooleanVariant.OFF)
         @JvmField
-        val canStartAsStreamer = BooleanExperiment.create("treasuredrop.canStart.streamer", BooleanVariant.OFF)
+        val canStartAsStreamer = BooleanExperiment.createExperiment("treasuredrop.canStart.streamer", BooleanVariant.OFF)
         @JvmField
-        val canStartAsViewer = BooleanExperiment.create("treasuredrop.canStart.viewer", BooleanVariant.OFF)
+        val canStartAsViewer = BooleanExperiment.createExperiment("treasuredrop.canStart.viewer", BooleanVariant.OFF)
     }
 
     /**
@@ -26,14 +26,14 @@ class TmgTreasureDropConfig(
      * checks the enabled flag.
      */
     override fun isDropVisible(): Boolean {
-        return canStartAsStreamer.isEnabled(config)
+        return canStartAsStreamer.isOn(config)
     }
 
     override fun isDropClaimable(): Boolean {
-        return canStartAsViewer.isEnabled(config)
+        return canStartAsViewer.isOn(config)
     }
 
     override fun isEnabled(): Boolean {
-        return enabled.isEnabled(config)
+        return enabled.isOn(config)
     }
 }

@@ -20,7 +20,7 @@ class TmgVerificationBadgeConfig(
     override fun getPlacementConfig(placement: String): VerificationBadgePlacementConfig {
         // With badges off, every placement gets an empty container, so its own settings are never
         // read.
-        return TmgVerificationBadgePlacementConfig(if (isEnabled()) config.getContainer("verification.badge.$placement") else EmptyConfigContainer())
+        return TmgVerificationBadgePlacementConfig(if (isEnabled()) config.getContainer("verification.badge.$placement") ?: EmptyConfigContainer() else EmptyConfigContainer())
     }
 
     override fun isEnabled() = BADGE_ENABLED.isOn(config)

@@ -1,6 +1,6 @@
 package io.wondrous.sns.data.config.internal
 
-import io.wondrous.sns.data.config.BattlesButtonDefaults
+import io.wondrous.sns.data.config.LiveVideoButtons
 import io.wondrous.sns.data.config.ConfigContainer
 import io.wondrous.sns.data.config.ViewersOverflowConfig
 import io.wondrous.sns.data.experiment.stringListExperimentOf
@@ -10,12 +10,12 @@ class TmgViewersOverflowConfig(private val config: ConfigContainer = EmptyConfig
 
     companion object {
         /**
-         * The default order comes from BattlesButtonDefaults, not from a viewers-specific default.
+         * The default order comes from LiveVideoButtons, not from a viewers-specific default.
          */
         val VIEWERS_OVERFLOW_BUTTONS_ORDER =
             stringListExperimentOf(
                 "viewersOverflowSort",
-                BattlesButtonDefaults.VIEWERS_OVERFLOW_MENU_DEFAULT_SORT
+                LiveVideoButtons.VIEWERS_OVERFLOW_MENU_DEFAULT_SORT
             )
     }
 

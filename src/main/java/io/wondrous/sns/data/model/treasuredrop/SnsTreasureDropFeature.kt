@@ -4,9 +4,9 @@ import io.wondrous.sns.data.model.UnsupportedFeatureAction
 import io.wondrous.sns.data.model.metadata.SnsFeature
 
 /**
- * Carries a treasure drop as an SnsFeature, with unsupportedAction required by that interface.
+ * Carries a treasure drop as an SnsFeature, with unsupportedFeatureAction required by that interface.
  */
 data class SnsTreasureDropFeature(
     val treasureDrop: SnsTreasureDrop,
-    override val unsupportedAction: UnsupportedFeatureAction
+    override val unsupportedFeatureAction: UnsupportedFeatureAction
 ) : SnsFeature

@@ -1,0 +1,8 @@
+package io.wondrous.sns.data.model.discover
+
+/**
+ * What a discover section holds.
+ */
+enum class DiscoverContentType {
+    BROADCAST
+}
