@@ -6,7 +6,7 @@ import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
 import io.wondrous.sns.data.economy.CurrencyAmount
-import io.wondrous.sns.data.model.ChallengeAction
+import io.wondrous.sns.data.model.BattleAction
 import io.wondrous.sns.data.model.ProductTrackingInfo
 import io.wondrous.sns.data.model.CursorPage
 import io.wondrous.sns.data.model.SnsBattleTopFansLeaderboardCollection
@@ -52,7 +52,7 @@ interface BattlesRepository {
 
     fun getSuggestedTags(): Single<List<SnsTag>>
 
-    fun takeChallengeAction(challengeId: String, action: ChallengeAction, broadcastId: String, streamClientId: Int): Completable
+    fun takeChallengeAction(challengeId: String, action: BattleAction, broadcastId: String, streamClientId: Int): Completable
 
     /**
      * trackingInfo defaults to null, so callers without tracking data may omit it.

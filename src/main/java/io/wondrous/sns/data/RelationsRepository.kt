@@ -31,7 +31,7 @@ interface RelationsRepository {
 
     fun blockUsers(networkUserIds: List<String>, expiresAt: Long?): Completable
 
-    fun getFavoritesUserPage(query: String, loadSize: Int, pageKey: String = "0"): Single<UserPage<SnsFollowersUserListItem>>
+    fun getFavoritesUserPage(query: String?, loadSize: Int, pageKey: String = "0"): Single<UserPage<SnsFollowersUserListItem>>
 
-    fun getFansUserPage(query: String, loadSize: Int, pageKey: String = "0"): Single<UserPage<SnsFollowersUserListItem>>
+    fun getFansUserPage(query: String?, loadSize: Int, pageKey: String = "0"): Single<UserPage<SnsFollowersUserListItem>>
 }

@@ -30,7 +30,7 @@ import io.wondrous.sns.data.exception.battles.InvalidBattleChallengeException
 import io.wondrous.sns.data.exception.battles.InvalidBattleDuration
 import io.wondrous.sns.data.exception.battles.InvalidTagException
 import io.wondrous.sns.data.exception.giftorders.GiftInvalidException
-import io.wondrous.sns.data.model.BattleChallengeAction
+import io.wondrous.sns.data.model.BattleAction
 import io.wondrous.sns.data.model.CursorPage
 import io.wondrous.sns.data.model.ProductTrackingInfo
 import io.wondrous.sns.data.model.SnsBattleTopFansLeaderboardCollection
@@ -291,7 +291,7 @@ class TmgBattlesRepository @Inject constructor(
 
     override fun declineRematch(battleId: String): Completable = battlesApi.declineRematch(battleId)
 
-    override fun takeChallengeAction(challengeId: String, action: BattleChallengeAction, broadcastId: String, streamClientId: Int): Completable =
+    override fun takeChallengeAction(challengeId: String, action: BattleAction, broadcastId: String, streamClientId: Int): Completable =
         battlesApi.takeChallengeAction(challengeId, action.apiValue, broadcastId, streamClientId)
             .onErrorResumeNext { throwable: Throwable -> Completable.error(mapException(throwable)) }
 

@@ -1,0 +1,9 @@
+package io.wondrous.sns.data.model
+
+/**
+ * The order of the blocked users list, by the time of the block.
+ */
+enum class SnsBlockedUsersOrderBy {
+    NEWEST_FIRST,
+    OLDEST_FIRST
+}
