@@ -22,6 +22,7 @@ import io.wondrous.sns.api.tmg.search.TmgSearchApi
 import io.wondrous.sns.api.tmg.shoutouts.TmgShoutoutApi
 import io.wondrous.sns.api.tmg.streamerbonus.TmgStreamerBonusApi
 import io.wondrous.sns.api.tmg.streamhistory.TmgStreamHistoryApi
+import io.wondrous.sns.api.tmg.toppicks.TmgTopPicksApi
 import io.wondrous.sns.api.tmg.user.ProviderIdentifierApi
 import javax.inject.Singleton
 import okhttp3.OkHttpClient
@@ -148,4 +149,8 @@ object TmgApiModule {
     @Provides
     @JvmStatic
     fun providesStreamerBonusApi(retrofit: Retrofit): TmgStreamerBonusApi = retrofit.create(TmgStreamerBonusApi::class.java)
+
+    @Provides
+    @JvmStatic
+    fun providesTopPicksApi(retrofit: Retrofit): TmgTopPicksApi = retrofit.create(TmgTopPicksApi::class.java)
 }
