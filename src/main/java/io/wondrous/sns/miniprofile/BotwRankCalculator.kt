@@ -15,7 +15,7 @@ object BotwRankCalculator : Function2<List<SnsTopFansLeaderboardViewer>, SnsMini
         val listOfTopFans = min(lastWeeksTopFans.size, 3)
         (0 until listOfTopFans).forEach { index ->
             val viewer = lastWeeksTopFans[index]
-            val userId = viewer.userDetails.tmgUserId
+            val userId = viewer.userDetails!!.tmgUserId
             if (userId == lastWeekSupporterId) {
                 return when (index) {
                     0 -> BotwRank.GOLD

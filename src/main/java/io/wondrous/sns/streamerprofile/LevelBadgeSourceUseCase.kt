@@ -23,7 +23,7 @@ class LevelBadgeSourceUseCase(
 
     // Shared levels config: one upstream subscription while anyone listens, latest value replayed
     private val config: Observable<LevelsConfig> = configRepository
-        .getLevelsConfig()
+        .levelsConfig
         .replay()
         .refCount(1, 0L, TimeUnit.NANOSECONDS, Schedulers.trampoline())
 
@@ -68,7 +68,7 @@ class LevelBadgeSourceUseCase(
             .flatMap { level ->
                 level.streamer?.currentLevel?.let { currentLevel ->
                     currentLevel
-                        .badgeJsonUrl
+                        .badgePlacementUrl
                         ?.let { Observable.just(LevelProfileBadgeNameUrl(currentLevel.name, it)) }
                 } ?: Observable.empty()
             }

@@ -11,5 +11,5 @@ class ShouldHostAppProfileCheck(
      * construction.
      */
     override fun invoke(config: CrossNetworkCompatibilityConfig) =
-            config.shouldHostAppDisplayProfile(profile.socialNetwork.name())
+            config.shouldHostAppDisplayProfile(profile.socialNetwork.name)
 }

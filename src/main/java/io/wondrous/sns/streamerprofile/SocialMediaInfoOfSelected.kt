@@ -6,5 +6,5 @@ import io.wondrous.sns.data.model.SocialMediaInfo
  * Keeps only the social media info; the selection's broadcasting flag is dropped.
  */
 object SocialMediaInfoOfSelected : (SelectedSocialMedia) -> SocialMediaInfo {
-    override fun invoke(selected: SelectedSocialMedia) = selected.socialMediaInfo
+    override fun invoke(selected: SelectedSocialMedia) = selected.socialMedia
 }

@@ -19,7 +19,7 @@ class StreamerEffectsMenuUseCase @Inject constructor(
     fun getStreamerEffects(): Observable<List<StreamerSettingsArgs>> {
         return configRepository.magicMenuConfig
             .map { magicMenu ->
-                magicMenu.order.map { item ->
+                magicMenu.getOrder().map { item ->
                     when (item) {
                         "gestures" -> StreamerSettingsArgs("gestures", true)
                         "backgrounds" -> StreamerSettingsArgs("backgrounds", true)

@@ -18,8 +18,8 @@ class ConsumablesMultiUseSelectorAdapter(
 
     inner class MultiUseSelectorViewHolder(view: View) : RecyclerListViewHolder<Int>(view) {
 
-        private val numberView: TextView = view.findViewById(R.id.sns_consumables_multi_use_selector_item_number)
-        private val checkBoxView: RadioButton = view.findViewById(R.id.sns_consumables_multi_use_selector_item_check_box)
+        private val numberView: TextView = view.findViewById(R.id.sns_consumables_multi_use_selector_item_number)!!
+        private val checkBoxView: RadioButton = view.findViewById(R.id.sns_consumables_multi_use_selector_item_check_box)!!
 
         init {
             itemView.setOnClickListener {
@@ -50,7 +50,7 @@ class ConsumablesMultiUseSelectorAdapter(
         selectedNumber = number
         // If the number is not in the current items, nothing is redrawn. The value is still kept
         // and applied when rows bind later.
-        val position = items.indexOfFirst { it -> it == number }
+        val position = getItems().indexOfFirst { it -> it == number }
         if (position > -1) {
             notifyItemChanged(position)
         }

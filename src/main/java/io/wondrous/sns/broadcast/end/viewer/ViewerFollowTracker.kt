@@ -12,6 +12,6 @@ internal class ViewerFollowTracker(
      * Tracks the follow whatever the outcome, because the result is never inspected.
      */
     override fun invoke(result: Result<Unit>) {
-        tracker.onViewerFollowedMember("live_end_broadcast", broadcast.userDetails, broadcast)
+        tracker.onViewerFollowedMember("live_end_broadcast", broadcast.userDetails!!, broadcast)
     }
 }

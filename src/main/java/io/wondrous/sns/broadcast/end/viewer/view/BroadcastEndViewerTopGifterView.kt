@@ -34,7 +34,7 @@ class BroadcastEndViewerTopGifterView @JvmOverloads constructor(
      * The placeholder shows while the avatar loads.
      */
     private val imageOptions = ImageOptions(ImageOptionsBuilder(ImageOptions.DEFAULT).apply {
-        placeHolder = R.drawable.sns_empty_avatar_round
+        placeholder = R.drawable.sns_empty_avatar_round
     })
 
     init {
@@ -52,11 +52,11 @@ class BroadcastEndViewerTopGifterView @JvmOverloads constructor(
         // The TypedArray must be recycled once the value has been read.
         ta.recycle()
 
-        photoView = findViewById(sns.core.R.id.sns_broadcast_end_viewer_top_gifter_photo)
-        nameView = findViewById(sns.core.R.id.sns_broadcast_end_viewer_top_gifter_name)
-        diamondsCountView = findViewById(sns.core.R.id.sns_broadcast_end_viewer_top_gifter_diamond_count)
+        photoView = findViewById(sns.core.R.id.sns_broadcast_end_viewer_top_gifter_photo)!!
+        nameView = findViewById(sns.core.R.id.sns_broadcast_end_viewer_top_gifter_name)!!
+        diamondsCountView = findViewById(sns.core.R.id.sns_broadcast_end_viewer_top_gifter_diamond_count)!!
 
-        val trophyView = findViewById<ImageView>(sns.core.R.id.sns_broadcast_end_viewer_top_gifter_trophy)
+        val trophyView = findViewById<ImageView>(sns.core.R.id.sns_broadcast_end_viewer_top_gifter_trophy)!!
         if (trophyIconResId != -1) {
             trophyView.setImageResource(trophyIconResId)
         }
