@@ -4,6 +4,8 @@ import android.content.Context;
 import android.database.DatabaseUtils;
 import android.net.Uri;
 
+import androidx.loader.content.CursorLoader;
+
 import com.obbevio.util.StringUtils;
 
 public class QueryBuilder
@@ -29,9 +31,9 @@ public class QueryBuilder
     {
     }
 
-    public final loader.QueryCursorLoader createLoader(Context context)
+    public final CursorLoader createLoader(Context context)
     {
-        return new loader.QueryCursorLoader(context, uri, projection, selection, selectionArgs, sortOrder);
+        return new CursorLoader(context, uri, projection, selection, selectionArgs, sortOrder);
     }
 
     /**

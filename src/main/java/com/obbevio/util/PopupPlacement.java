@@ -3,11 +3,11 @@ package com.obbevio.util;
 import android.view.Gravity;
 import android.view.View;
 
-import androidx.appcompat.widget.r2_2;
+import androidx.appcompat.widget.PopupMenu;
 
 public final class PopupPlacement {
 
-    public r2_2 popup;
+    public PopupMenu popup;
 
     public View anchorView;
 

@@ -62,7 +62,7 @@ public final class TextHelper {
     }
 
     if (label != null) {
-      format = android.support.v4.media.g.n("%1$s (", format, ")");
+      format = "%1$s (" + format + ")";
     }
 
     return String.format(format, label, count);

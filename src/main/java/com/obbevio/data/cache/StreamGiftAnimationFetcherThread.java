@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.RequestFutureTarget;
-import com.bumptech.glide.util.Executors;
 import com.obbevio.api.v1.model.StreamGift;
 import com.obbevio.util.JsonUtils;
 
@@ -44,12 +43,11 @@ public class StreamGiftAnimationFetcherThread extends Thread {
                 String giftUri = String.format(Locale.US, giftSku.animationUri(), "android");
 
                 // Download the animation file at its original size and wait for it on this thread
-                RequestBuilder builder = mRequestManager
-                    .h(giftUri)
-                    .K();
+                RequestBuilder<File> builder = mRequestManager
+                    .download(giftUri);
+                // submit() waits on a RequestFutureTarget of the original size, called back directly
                 RequestFutureTarget<File> requestFutureTarget =
-                    new RequestFutureTarget<>(Integer.MIN_VALUE, Integer.MIN_VALUE);
-                builder.N(requestFutureTarget, requestFutureTarget, builder, Executors.b);
+                    (RequestFutureTarget<File>) builder.submit();
 
                 try {
                     // Blocks this thread until the download finishes. On failure the stack trace

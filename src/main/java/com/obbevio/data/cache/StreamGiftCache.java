@@ -11,7 +11,6 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import rx.Observable;
-import rx.internal.util.ScalarSynchronousObservable;
 
 /**
  * Keeps the gift list in the memory cache under PREFIX, as a map keyed by skuId.
@@ -35,7 +34,7 @@ public class StreamGiftCache {
         List<StreamGift> gifts = getGifts();
 
         // The predicate passes only a non-null, non-empty list.
-        return new ScalarSynchronousObservable<>(gifts).n(i -> ! (i == null || i.isEmpty()));
+        return Observable.just(gifts).filter(i -> ! (i == null || i.isEmpty()));
     }
 
     @Nullable
@@ -48,7 +47,7 @@ public class StreamGiftCache {
     }
 
     public Observable<List<StreamGift>> gifts() {
-        return Observable.i(this::giftsInternal);
+        return Observable.defer(this::giftsInternal);
     }
 
     public void putGifts(List<StreamGift> giftsList) {

@@ -5,10 +5,9 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.obbevio.lifecycle.stub.FragmentLifeCycleStub;
-
-import broadcast.LocalBroadcaster;
 
 public class PhotoUploadReceiverLifeCycle extends FragmentLifeCycleStub {
     /**
@@ -17,13 +16,13 @@ public class PhotoUploadReceiverLifeCycle extends FragmentLifeCycleStub {
     private static final IntentFilter INTENT_FILTER = new IntentFilter("com.obbevio.upload");
 
     private final PhotoUploadListener mListener;
-    private final LocalBroadcaster mBroadcastManager;
+    private final LocalBroadcastManager mBroadcastManager;
     private final BroadcastReceiver mPhotoUploadCompleteReceiver;
 
     public PhotoUploadReceiverLifeCycle(Fragment fragment, PhotoUploadListener listener) {
         super(fragment);
         mListener = listener;
-        mBroadcastManager = LocalBroadcaster.getInstance(fragment.getContext());
+        mBroadcastManager = LocalBroadcastManager.getInstance(fragment.getContext());
         // Kept as one instance so onStop unregisters exactly the object that onStart registered.
         mPhotoUploadCompleteReceiver = new PhotoUploadCompleteReceiver(this);
     }

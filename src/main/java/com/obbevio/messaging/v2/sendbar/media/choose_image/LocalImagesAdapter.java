@@ -20,7 +20,7 @@ import com.obbevio.util.ViewUtils;
  * Single-selection adapter of local images. selectedUri holds the chosen image, or null when none
  * is chosen.
  */
-public class LocalImagesAdapter extends RecyclerItemAdapter implements View.OnClickListener {
+public class LocalImagesAdapter extends RecyclerItemAdapter<MediaImage> implements View.OnClickListener {
 
     public TaggedImageLoader imageLoader;
     public Listener listener;
