@@ -106,6 +106,15 @@ public interface SnsImageLoader {
                 hasBorder = options.hasBorder;
                 placeholderRes = options.placeholderRes;
             }
+
+            public Builder centerCrop(boolean centerCrop) {
+                this.centerCrop = centerCrop;
+                return this;
+            }
+
+            public Options build() {
+                return new Options(this);
+            }
         }
 
     }

@@ -93,7 +93,7 @@ class FeedItemDecorationStyleHelper(
 
     init {
         // Uses defaultStyle when the theme does not define themeAttr.
-        @StyleRes val style: Int = resolveAttribute(context, themeAttr, defaultStyle)
+        @StyleRes val style: Int = context.resolveAttribute(themeAttr, defaultStyle)
 
         val ta = context.obtainStyledAttributes(
             style,

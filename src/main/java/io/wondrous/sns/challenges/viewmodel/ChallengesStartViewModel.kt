@@ -99,7 +99,7 @@ class ChallengesStartViewModel @Inject constructor(
     fun createChallenge(broadcastId: String, title: String) {
         addDisposable(
             challengesRepository.createChallenge(broadcastId, title, GoalType.DIAMONDS.type, goalValue)
-                .c(rxTransformer.completableSchedulers())
+                .compose(rxTransformer.completableSchedulers())
                 .subscribe(
                     Action { createChallengeSuccess.postValue(null) },
                     Consumer { e: Throwable -> createChallengeError.postValue(e) }

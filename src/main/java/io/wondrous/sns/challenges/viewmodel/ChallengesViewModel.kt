@@ -56,7 +56,7 @@ class ChallengesViewModel @Inject constructor(
         ObjectHelper.requireNonNull(retried, "publisher is null")
         addDisposable(
             CompletableFromPublisher(retried)
-                .c(rxTransformer.completableSchedulers())
+                .compose(rxTransformer.completableSchedulers())
                 .subscribe(Action {
                     // Setting value directly requires these callbacks to run on the main thread.
                     _challengeCanceled.value = true
