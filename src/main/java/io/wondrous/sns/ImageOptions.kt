@@ -15,9 +15,15 @@ class ImageOptions @JvmOverloads constructor(
     constructor(builder: ImageOptionsBuilder) :
         this(builder.placeholder, builder.error, builder.circleCrop, builder.centerCrop)
 
+    /** A builder that starts from these options. */
+    fun createBuilder() = ImageOptionsBuilder(this)
+
     companion object {
         @JvmField
         val DEFAULT = ImageOptions()
+
+        val defaults: ImageOptions
+            get() = DEFAULT
     }
 }
 

@@ -11,6 +11,13 @@ class ImageOptionsBuilder() {
     @DrawableRes
     var placeholder: Int = 0
 
+    @get:DrawableRes
+    var placeholderResId: Int
+        get() = placeholder
+        set(value) {
+            placeholder = value
+        }
+
     @JvmField
     @DrawableRes
     var error: Int = 0

@@ -19,7 +19,7 @@ import javax.inject.Inject
 class PaymentsViewModel @Inject constructor() : ViewModel() {
 
     private val pagedListConfig = PagedList.Config.Builder()
-        .b(20)
+        .setPageSize(20)
         .setEnablePlaceholders(true)
         .setInitialLoadSizeHint(20)
         .build()
@@ -54,7 +54,7 @@ class PaymentsViewModel @Inject constructor() : ViewModel() {
         // Find it and select if possible
         productList.value?.forEach {
             if (it.id == selectedProductId) {
-                selectedProductMediator.b(it)
+                selectedProductMediator.setValue(it)
                 selectedProductId = null
             }
         }
@@ -69,8 +69,8 @@ class PaymentsViewModel @Inject constructor() : ViewModel() {
     }
 
     fun submitDataSourceFactory(dataSourceFactory: ErrorDataSource.Factory<String, PaymentProduct>) {
-        loadingState.b(true)
-        this.dataSourceFactory.b(dataSourceFactory)
+        loadingState.setValue(true)
+        this.dataSourceFactory.setValue(dataSourceFactory)
     }
 
     /**
@@ -83,15 +83,15 @@ class PaymentsViewModel @Inject constructor() : ViewModel() {
             .build()
             .let { livePagedList ->
                 Transformations.map(livePagedList) { pagedList ->
-                    pagedList.dataSource.a {
-                        loadingState.b(true)
+                    pagedList.dataSource.addInvalidatedCallback {
+                        loadingState.setValue(true)
                     }
-                    loadingState.b(false)
+                    loadingState.setValue(false)
                     pagedList
                 }
             }
 
     fun selectProduct(product: PaymentProduct) {
-        selectedProductMediator.b(product)
+        selectedProductMediator.setValue(product)
     }
 }

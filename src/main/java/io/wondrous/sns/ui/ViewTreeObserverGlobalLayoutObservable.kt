@@ -2,8 +2,10 @@ package io.wondrous.sns.ui
 
 import android.view.View
 import android.view.ViewTreeObserver
+import com.jakewharton.rxbinding3.internal.checkMainThread
 import io.reactivex.Observable
 import io.reactivex.Observer
+import io.reactivex.android.MainThreadDisposable
 import kotlin.Unit
 
 private class ViewTreeObserverGlobalLayoutObservable(private val view: View) : Observable<Unit>() {
@@ -21,7 +23,7 @@ private class ViewTreeObserverGlobalLayoutObservable(private val view: View) : O
         view.viewTreeObserver.addOnGlobalLayoutListener(listener)
     }
 
-    internal class Listener(private val view: View, private val observer: Observer<in Unit>) : qq.a_2(),
+    internal class Listener(private val view: View, private val observer: Observer<in Unit>) : MainThreadDisposable(),
         ViewTreeObserver.OnGlobalLayoutListener {
 
         private val vto = view.viewTreeObserver
