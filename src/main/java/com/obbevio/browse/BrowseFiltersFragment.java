@@ -101,7 +101,7 @@ public class BrowseFiltersFragment extends SearchFiltersFragment {
         bind(Observable.d(profileRepository.getForPrimary(), signupRepo.isDeviceInEuZoneObservable(),
           (profile, isDeviceInEuZone) -> !profile.isEuUser() && !isDeviceInEuZone &&
             "browse.filters".equals(getAnalyticsSource()))
-          .E(new StubSubscriber<Boolean>() {
+          .subscribe(new StubSubscriber<Boolean>() {
               @Override
               public void onNext(Boolean isDeviceInEuZone) {
                   // The result can arrive after the view is gone, so the view check guards against

@@ -126,7 +126,7 @@ public abstract class TaggedAuthFragment extends TaggedFragment {
       bindStartStop(alertsRepo().alerts()
           .j()
           .e(rxScheduler().composeSchedulers())
-          .E(new AlertsSubscriber((OnAlertsChangedCallback) this)));
+          .subscribe(new AlertsSubscriber((OnAlertsChangedCallback) this)));
     }
   }
 

@@ -10,7 +10,7 @@ import com.obbevio.fragment.dialog.UserBlockedDialog;
 import com.obbevio.store.StoreAwareActivity;
 import com.obbevio.util.ToastUtils;
 
-import tabs.SectionTitlesAdapter;
+import com.obbevio.adapter.SectionTitlesAdapter;
 
 /**
  * Store screen for streams. It supplies the stream tab adapter, and a lifecycle object that

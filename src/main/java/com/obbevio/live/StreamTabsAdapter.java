@@ -1,6 +1,6 @@
 package com.obbevio.live;
 
-import tabs.SectionTitlesAdapter;
+import com.obbevio.adapter.SectionTitlesAdapter;
 
 /**
  * Passes null to the base adapter and adds nothing of its own.

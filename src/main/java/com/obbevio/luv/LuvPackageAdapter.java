@@ -33,9 +33,9 @@ public class LuvPackageAdapter extends ArrayAdapter<LuvPackage> {
             view = this.inflater.inflate(R.layout.luv_package, null);
         }
         TextView luvTextView = (TextView) ViewHolder.findViewCached(view, R.id.luvTextView);
-        luvTextView.setText(luvPackage.label);
+        luvTextView.setText(luvPackage.quantityText);
         // The package icon is passed in the second position, with 0 in the other three.
-        ImageUtil.setCompoundDrawablesWithIds(luvTextView, 0, luvPackage.iconResId, 0, 0);
+        ImageUtil.setCompoundDrawablesWithIds(luvTextView, 0, luvPackage.imageResId, 0, 0);
         return view;
     }
 }

@@ -36,7 +36,7 @@ public final class PaginatePresenter<T extends PaginatePresentationModel>
         // Clearing the cursor also makes loadNext a no-op until a result sets a new cursor.
         nextCursor = null;
 
-        firstLoadSubscription = model.load(nextCursor).E(new Subscriber<T>() {
+        firstLoadSubscription = model.load(nextCursor).subscribe(new Subscriber<T>() {
             @Override
             public void onCompleted() {
             }
@@ -78,7 +78,7 @@ public final class PaginatePresenter<T extends PaginatePresentationModel>
 
         getView().showLoadingMore();
 
-        loadMoreSubscription = model.load(nextCursor).E(new Subscriber<T>() {
+        loadMoreSubscription = model.load(nextCursor).subscribe(new Subscriber<T>() {
             @Override
             public void onCompleted() {
             }

@@ -16,7 +16,7 @@ import io.adjoe.protection.c0_2;
 import java.util.ArrayList;
 
 import pager.PageBuilders;
-import pager.SectionTitlesAdapter;
+import com.obbevio.adapter.SectionTitlesAdapter;
 
 public final class PetsPagerAdapter extends SectionTitlesAdapter {
     /**

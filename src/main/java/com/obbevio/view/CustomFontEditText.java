@@ -82,7 +82,7 @@ public class CustomFontEditText extends AppCompatEditText {
         // init is public, so the flag turns any later call into a no-op.
         if (initialized) return;
         // Skipped in the layout editor preview, where isInEditMode is true.
-        if (!isInEditMode()) TypefaceUtil.setTypefaceFromAttrs(this, attrs, defStyleAttr);
+        if (!isInEditMode()) TypefaceUtil.applyFontFromAttributes(this, attrs, defStyleAttr);
         CustomViewUtils.readTintColors(context, attrs, defStyleAttr, tintColors);
 
         // EditTextWatcher index 0 hides the right drawable while the text is empty. Index 1 makes

@@ -43,7 +43,7 @@ public class CustomFontLayoutFactory implements LayoutInflater.Factory {
 
         // Also applied to views from the other factories, replacing any font they set.
         if (view != null && view instanceof TextView) {
-            TypefaceUtil.setTypeface((TextView) view, FontType.REGULAR);
+            TypefaceUtil.applyFontToView((TextView) view, FontType.REGULAR);
         }
 
         return view;

@@ -33,7 +33,7 @@ public class CustomFontRadioButton extends AppCompatRadioButton {
         // init is public, so the flag stops a second run on the same instance.
         if (initialized) return;
         // Unlike the other views, this runs in the layout editor too.
-        TypefaceUtil.setTypefaceFromAttrs(this, attrs, defStyleAttr);
+        TypefaceUtil.applyFontFromAttributes(this, attrs, defStyleAttr);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CustomFontCompoundView, defStyleAttr, 0);
         a.recycle();
         initialized = true;

@@ -60,7 +60,7 @@ public class CustomFontTextView extends ForegroundSupportingTextView {
     public void initView(Context context, AttributeSet attrs, int defStyleAttr) {
         super.initView(context, attrs, defStyleAttr);
 
-        if (!isInEditMode()) TypefaceUtil.setTypefaceFromAttrs(this, attrs, defStyleAttr);
+        if (!isInEditMode()) TypefaceUtil.applyFontFromAttributes(this, attrs, defStyleAttr);
         // Four slots, indexed like the TextViewUtils compound drawable array.
         mTintColors = new ColorStateList[4];
         CustomViewUtils.readTintColors(context, attrs, defStyleAttr, mTintColors);
@@ -171,7 +171,7 @@ public class CustomFontTextView extends ForegroundSupportingTextView {
     }
 
     public void setFont(FontType fontType) {
-        TypefaceUtil.setTypeface(this, fontType);
+        TypefaceUtil.applyFontToView(this, fontType);
     }
 
     @Override public int getCompoundPaddingLeft() {

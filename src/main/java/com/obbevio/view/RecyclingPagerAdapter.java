@@ -78,7 +78,7 @@ public abstract class RecyclingPagerAdapter extends PagerAdapter {
         int firstPosition = wrappedCursor.getPosition();
         int count = wrappedCursor.getCount();
         for (int i = 0; i < multiItemAdapter.itemsPerPage; i++) {
-            View itemView = multiItemAdapter.getItemView(page, i);
+            View itemView = multiItemAdapter.createView(page, i);
             int itemPosition = firstPosition + i;
             if (itemPosition < count) {
                 wrappedCursor.moveToPosition(itemPosition);

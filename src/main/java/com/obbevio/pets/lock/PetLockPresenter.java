@@ -32,7 +32,7 @@ public class PetLockPresenter
 
         ((PetLockMvp.View) getView()).showPackagesLoading();
 
-        Subscription sub = model.petLock().E(
+        Subscription sub = model.petLock().subscribe(
             new StubSubscriber<PetLock>() {
                 @Override
                 public void onError(Throwable e) {
@@ -69,7 +69,7 @@ public class PetLockPresenter
 
         ((PetLockMvp.View) getView()).showPaymentProcessing();
         // The chosen package reaches the model only as its duration in seconds.
-        Subscription sub = model.buyPackage(lockPackage.durationInSec()).E(
+        Subscription sub = model.buyPackage(lockPackage.durationInSec()).subscribe(
             new StubSubscriber<PetLockResponse>() {
                 @Override
                 public void onNext(PetLockResponse petLockResponse) {

@@ -109,8 +109,8 @@ public class DataSetChangeStrategyMyers extends DataSetChangeStrategy {
      * their contents match.
      */
     public static class RowEqualizer implements Equalizer<Object[]> {
-        @Override public boolean equals(Object original, Object revised) {
-            return Arrays.deepEquals((Object[]) original, (Object[]) revised);
+        @Override public boolean equals(Object[] original, Object[] revised) {
+            return Arrays.deepEquals(original, revised);
         }
     }
 }

@@ -67,7 +67,7 @@ public class VipJoinModel implements VipJoinMvp.Model {
         // Requests an order id for the product, tied to the pinchpoint's link id; the subscription
         // stored here is what the next call cancels.
         googlePayment.subscription = RxUtils.applySchedulers(googlePayment.storeApi.createOrderIdObservable(productId, googlePayment.pinchpoint.getAssociatedLinkId()))
-                .E(new GooglePayment$1(googlePayment, listener, productId, price));
+                .subscribe(new GooglePayment$1(googlePayment, listener, productId, price));
     }
 
     @Override
@@ -84,7 +84,7 @@ public class VipJoinModel implements VipJoinMvp.Model {
             // No token yet: fetch one first, then start the PayPal flow
             braintree.tokenSubscription = braintree.api.braintreeToken()
                     .compose(braintree.scheduler.composeSchedulers())
-                    .E(new PaypalBraintree$1(braintree, activity, startWithPaypal));
+                    .subscribe(new PaypalBraintree$1(braintree, activity, startWithPaypal));
         } else {
             BraintreeFragment braintreeFragment = braintree.braintreeFragment;
             // With a token but no fragment, the fragment is created first and the flow starts from

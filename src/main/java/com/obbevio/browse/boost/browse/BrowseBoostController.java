@@ -147,7 +147,7 @@ public class BrowseBoostController implements BrowseBoostFeature, ViewLifeCycle 
                 RxUtils.unsubscribeQuietly(countDownController.updateSubscription);
                 // The subscriber calls updateStatus again on completion or error, which repeats
                 // this check and then lands in the expired branch.
-                countDownController.updateSubscription = countDownObs.E(new BoostCountDownSubscriber(countDownController));
+                countDownController.updateSubscription = countDownObs.subscribe(new BoostCountDownSubscriber(countDownController));
             } else {
                 if (joinOnStart && ! joinPromptShown) {
                     joinPromptShown = true;

@@ -6,12 +6,10 @@ import android.util.AttributeSet;
 import com.google.android.material.textview.MaterialTextView;
 import com.obbevio.R;
 
-import boost.BoostTextTarget;
-
 /**
  * Boost time text shown in the action bar.
  */
-public class ActionBarBoostView extends MaterialTextView implements BoostTextTarget {
+public class ActionBarBoostView extends MaterialTextView implements BoostCountDownView {
     public ActionBarBoostView(Context context) {
         this(context, null);
     }

@@ -58,7 +58,7 @@ public final class BoostJoinController implements ViewLifeCycle {
         RxUtils.unsubscribeQuietly(subscription);
         contentState.showLoading();
         subscription = RxUtils.applySchedulers(boostBuyFactory.buyBoost(id, price))
-                .E(new Subscriber<BuyResponse>() {
+                .subscribe(new Subscriber<BuyResponse>() {
                     @Override
                     public void onCompleted() {
                         contentState.showContent();

@@ -34,7 +34,7 @@ public class SecondaryStreamsPresenter extends
 
         firstLoadSubscription = model.streams(nextCursor)
             .o()
-            .E(new StubSubscriber<SecondaryStreamsResult>() {
+            .subscribe(new StubSubscriber<SecondaryStreamsResult>() {
                 @Override
                 public void onError(Throwable e) {
                     getView().showLoadingError();
@@ -75,7 +75,7 @@ public class SecondaryStreamsPresenter extends
 
         nextLoadSubscription = model.streams(nextCursor)
             .o()
-            .E(new StubSubscriber<SecondaryStreamsResult>() {
+            .subscribe(new StubSubscriber<SecondaryStreamsResult>() {
                 @Override
                 public void onError(Throwable e) {
                     getView().showLoadingNextError();

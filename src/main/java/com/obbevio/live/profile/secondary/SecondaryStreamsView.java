@@ -53,16 +53,16 @@ public class SecondaryStreamsView extends MvpFrameLayout<SecondaryStreamsMvp.Vie
     @BindView(R.id.recyclerView)
     public RecyclerView mRecyclerView;
 
-    @BindView(com.obbevio.live.R.id.contentView)
+    @BindView(R.id.contentView)
     public SwipeRefreshLayout mSwipeRefreshLayout;
 
-    @BindView(com.obbevio.live.R.id.loadingView)
+    @BindView(R.id.loadingView)
     public ProgressBar mLoadingView;
 
     @BindView(R.id.emptyView)
     public EmptyView1 mEmptyView;
 
-    @BindView(com.obbevio.live.R.id.errorView)
+    @BindView(R.id.errorView)
     public EmptyView3 mErrorView;
 
     public LoadingViewState loadingViewState;

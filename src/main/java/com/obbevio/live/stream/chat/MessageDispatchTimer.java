@@ -45,7 +45,7 @@ class MessageDispatchTimer extends CountDownTimer {
 
                 // Assumes every queued item carries a MessageItem; any other data type throws
                 // ClassCastException.
-                final MessageItem data = (MessageItem) item.data;
+                final MessageItem data = (MessageItem) item.payload;
                 // Only the displayed text is cut to 144 characters; the duration below still uses
                 // the full text length.
                 String text = StringUtils.safeSubstring(data.text(), 0, 144);

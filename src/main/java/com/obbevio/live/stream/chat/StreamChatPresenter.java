@@ -30,7 +30,7 @@ public class StreamChatPresenter<T extends StreamChatMvp.View>
         super.attachView(view);
 
         Subscription eventsSubscription = model.events()
-            .E(new StubSubscriber<StreamChatItem>() {
+            .subscribe(new StubSubscriber<StreamChatItem>() {
                 @Override public void onNext(StreamChatItem streamChatItem) {
                     getView().showEvent(streamChatItem);
                 }
@@ -39,7 +39,7 @@ public class StreamChatPresenter<T extends StreamChatMvp.View>
         subscriptions.add(eventsSubscription);
 
         Subscription messageHistorySubscription = model.messageHistory()
-            .E(new StubSubscriber<List<StreamChatItem>>() {
+            .subscribe(new StubSubscriber<List<StreamChatItem>>() {
                 @Override public void onNext(List<StreamChatItem> messageHistory) {
                     getView().showMessageHistory(messageHistory);
                 }
@@ -67,7 +67,7 @@ public class StreamChatPresenter<T extends StreamChatMvp.View>
         getView().chatShowMessageSending();
 
         Subscription subscription = model.sendMessage(message)
-            .E(new StubSubscriber<Void>() {
+            .subscribe(new StubSubscriber<Void>() {
 
                 // The message is echoed locally only after the server accepts it.
                 public void onSendSuccess() {

@@ -232,8 +232,8 @@ public class StreamChatView implements StreamChatMvp.View {
         }
         // Priority items also go to the pinned priority view. The cast expects these items to hold
         // a MessageItem.
-        if (streamChatItem.layoutResId == R.layout.stream_chat_priority_message_item) {
-            priorityMessagesView.showPriorityMessage((MessageItem) streamChatItem.item, streamChatItem);
+        if (streamChatItem.viewType == R.layout.stream_chat_priority_message_item) {
+            priorityMessagesView.showPriorityMessage((MessageItem) streamChatItem.payload, streamChatItem);
         }
     }
 

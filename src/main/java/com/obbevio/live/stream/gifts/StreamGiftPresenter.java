@@ -11,7 +11,7 @@ import com.obbevio.rx.StubSubscriber;
 
 import java.util.List;
 
-public class StreamGiftPresenter extends MvpRxJavaPresenter implements StreamGiftMvp.Presenter {
+public class StreamGiftPresenter extends MvpRxJavaPresenter<StreamGiftMvp.View> implements StreamGiftMvp.Presenter {
 
   public final StreamGiftMvp.Model model;
 
@@ -20,11 +20,11 @@ public class StreamGiftPresenter extends MvpRxJavaPresenter implements StreamGif
   }
 
   @Override
-  public void attachView(@NonNull MvpView view) {
-    super.attachView((StreamGiftMvp.View) view);
+  public void attachView(@NonNull StreamGiftMvp.View view) {
+    super.attachView(view);
 
     subscriptions.add(model.balance()
-        .E(new StubSubscriber<Long>() {
+        .subscribe(new StubSubscriber<Long>() {
           @Override
           public void onNext(Long balance) {
             ((StreamGiftMvp.View) getView()).showBalance(balance);
@@ -37,7 +37,7 @@ public class StreamGiftPresenter extends MvpRxJavaPresenter implements StreamGif
     ((StreamGiftMvp.View) getView()).showLoading();
     subscriptions.add(
         model.gifts()
-            .E(new StubSubscriber<List<StreamGift>>() {
+            .subscribe(new StubSubscriber<List<StreamGift>>() {
               @Override
               public void onError(Throwable e) {
                 super.onError(e);
@@ -62,7 +62,7 @@ public class StreamGiftPresenter extends MvpRxJavaPresenter implements StreamGif
   public void onGiftSelected(StreamGift gift) {
     ((StreamGiftMvp.View) getView()).showOverlayLoading();
     model.sendGift(gift)
-        .E(new StubSubscriber<GiftItem>() {
+        .subscribe(new StubSubscriber<GiftItem>() {
           @Override
           public void onError(Throwable e) {
             ((StreamGiftMvp.View) getView()).hideOverlayLoading();

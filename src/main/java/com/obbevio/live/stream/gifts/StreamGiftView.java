@@ -58,10 +58,10 @@ public class StreamGiftView extends MvpFrameLayout<StreamGiftMvp.View, StreamGif
   @BindView(R.id.stream_gift_pager) public ViewPager mViewPager;
   @BindView(R.id.stream_gift_page_indicator) public CirclePageIndicator mPageIndicatorView;
 
-  @BindView(com.obbevio.live.R.id.contentView) public View mContentView;
+  @BindView(R.id.contentView) public View mContentView;
   @BindView(R.id.emptyView) public EmptyView1 mEmptyView;
-  @BindView(com.obbevio.live.R.id.loadingView) public View mLoadingView;
-  @BindView(com.obbevio.live.R.id.errorView) public EmptyView2 mErrorView;
+  @BindView(R.id.loadingView) public View mLoadingView;
+  @BindView(R.id.errorView) public EmptyView2 mErrorView;
   @BindView(R.id.overlayLoading) public LoadingOverlayView mLoadingOverlayView;
   @BindView(R.id.gold_announcement) public TextView mGoldAnnouncement;
 

@@ -64,7 +64,7 @@ public class StreamViewersView extends MvpFrameLayout<StreamViewersMvp.View, Str
 
     @BindView(R.id.recyclerView) public RecyclerView mRecyclerView;
 
-    @BindView(com.obbevio.live.R.id.loadingView) public View mLoadingView;
+    @BindView(R.id.loadingView) public View mLoadingView;
 
     @BindView(R.id.contentEmpty) public EmptyView1 mEmptyView;
 

@@ -16,7 +16,7 @@ import com.obbevio.util.ViewUtils;
 /**
  * Fills a VideoCardView from a Stream and reports clicks on the card with the bound stream.
  */
-public class VideoCardViewBinder<V extends VideoCardView> extends DataSourceViewBinder<V> {
+public class VideoCardViewBinder<V extends VideoCardView> extends DataSourceViewBinder<Object, V> {
 
   public final OnStreamSelectListener streamSelectListener;
   public final TaggedImageLoader imageLoader;
@@ -36,7 +36,7 @@ public class VideoCardViewBinder<V extends VideoCardView> extends DataSourceView
   @Override public void bind(@NonNull Object data, @NonNull DataSource dataSource, int index) {
     // Data must be a Stream, otherwise the cast throws ClassCastException.
     Stream stream = (Stream) data;
-    bound = true;
+    isBound = true;
     this.data = stream;
     this.dataSource = dataSource;
 

@@ -8,7 +8,7 @@ import com.obbevio.experiments.variant.Variant;
  * of 10.
  */
 public class AdGalleryConfigVariant extends AdGalleryConfig
-  implements Variant {
+  implements Variant<AdGalleryConfigVariant> {
 
   public static final AdGalleryConfigVariant DEFAULT = new AdGalleryConfigVariant(5, 10);
 
@@ -28,7 +28,7 @@ public class AdGalleryConfigVariant extends AdGalleryConfig
   }
 
   @Override
-  public Object getValue() {
+  public AdGalleryConfigVariant getValue() {
     // The variant is itself the configuration value.
     return this;
   }

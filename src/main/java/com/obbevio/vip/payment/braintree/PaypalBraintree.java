@@ -101,7 +101,7 @@ public class PaypalBraintree implements PaymentMethodNonceCreatedListener, Brain
         purchaseSubscription = vipRepository.purchaseWithBraintree(purchaseRequest.productId, paymentMethodNonce.getNonce(),
                         purchaseRequest.sku)
                 .compose(rxScheduler.composeSchedulers())
-                .E(new StubSubscriber<Boolean>() {
+                .subscribe(new StubSubscriber<Boolean>() {
                     @Override
                     public void onNext(Boolean isSuccess) {
                         super.onNext(isSuccess);

@@ -186,7 +186,7 @@ public class BoostJoinDialogFragment extends TaggedAuthDialogFragment {
         // empty or error state.
         controller.contentState.showLoading();
         // The subscription is stored on the controller so that onDestroyView cancels it.
-        controller.subscription = controller.boostObservable.E(controller.new StateSubscriber());
+        controller.subscription = controller.boostObservable.subscribe(controller.new StateSubscriber());
         return dialog;
     }
 

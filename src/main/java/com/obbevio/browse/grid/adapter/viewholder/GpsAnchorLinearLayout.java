@@ -7,13 +7,11 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
-import gpsanchor.GpsAnchorProvider;
-
 /**
  * Layout that hands out a GPS anchor view chosen by its owner; getGpsAnchorView returns null until
  * setGPSAnchorView is called.
  */
-public class GpsAnchorLinearLayout extends LinearLayout implements GpsAnchorProvider {
+public class GpsAnchorLinearLayout extends LinearLayout implements GpsAnchorViewOwner {
 
     public View gpsAnchorView;
 

@@ -23,7 +23,7 @@ import com.obbevio.live.text.formater.StreamTimeFormatter;
  * Base binder for one stream row. It fills the title, status, cover, duration, start time and
  * counters, and passes whole-row clicks to listener. Subclasses add one extra action button.
  */
-public abstract class SmallStreamViewBinder extends DataSourceViewBinder<Stream> {
+public abstract class SmallStreamViewBinder extends DataSourceViewBinder<Stream, View> {
     @BindView(R.id.streamTitle) public TextView mTitleView;
     @BindView(R.id.streamStatus) public TextView mStatusView;
     @BindView(R.id.streamCoverPhoto) public ImageView mCoverPhotoView;
@@ -55,7 +55,7 @@ public abstract class SmallStreamViewBinder extends DataSourceViewBinder<Stream>
         this.timeFormatter = timeFormatter;
         this.decimalFormatter = decimalFormatter;
 
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
         // The whole row is clickable. The extra buttons in subclasses get their own listeners.
         view.setOnClickListener(this::onStreamClick);
@@ -65,7 +65,7 @@ public abstract class SmallStreamViewBinder extends DataSourceViewBinder<Stream>
     public void bind(@NonNull Stream stream, @NonNull DataSource dataSource, int adapterPosition) {
         // bound, data and dataSource are set before the views are filled. The click handlers read
         // data, so they act on this stream once bind starts.
-        bound = true;
+        isBound = true;
         data = stream;
         this.dataSource = dataSource;
 

@@ -18,7 +18,7 @@ import com.obbevio.live.widget.videocards.ProfileVideoCardView;
  * Binds one live stream card. Tapping the card selects the stream, and the more-menu opens a
  * report popup for it.
  */
-public class SecondaryLiveStreamsBinder extends DataSourceViewBinder<Stream> {
+public class SecondaryLiveStreamsBinder extends DataSourceViewBinder<Stream, View> {
     public final OnStreamSelectListener selectListener;
     public final OnStreamReportListener reportListener;
     public final TaggedImageLoader imageLoader;

@@ -11,7 +11,7 @@ import com.obbevio.datasource.DataSourceViewBinder;
  * Binds the replay header. Its data is the replay count, shown through the replays counter
  * formatter.
  */
-public class SecondaryReplayHeaderBinder extends DataSourceViewBinder<Integer> {
+public class SecondaryReplayHeaderBinder extends DataSourceViewBinder<Integer, TextView> {
     public ReplaysCounterFormatter counterFormatter;
 
     public SecondaryReplayHeaderBinder(TextView view) {

@@ -42,7 +42,7 @@ public class StreamLiveChatPresenter extends StreamChatPresenter<StreamLiveChatM
         super.attachView(view);
 
         Subscription subscription = model2.balance()
-            .E(new StubSubscriber<Integer>() {
+            .subscribe(new StubSubscriber<Integer>() {
                 @Override
                 public void onNext(Integer balance) {
                     // Holds the latest emitted balance, and stays null until the first one
@@ -100,7 +100,7 @@ public class StreamLiveChatPresenter extends StreamChatPresenter<StreamLiveChatM
             // enable it again.
             getView().chatShowMessageSending();
             Subscription sendSubscription = model2.sendPriorityMessage(rawMessage)
-                .E(new StubSubscriber<Integer>() {
+                .subscribe(new StubSubscriber<Integer>() {
                     public void notifySuccess() {
                         getView().chatShowMessageSentSuccessful();
                     }

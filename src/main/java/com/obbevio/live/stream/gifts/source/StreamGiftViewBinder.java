@@ -51,7 +51,7 @@ public class StreamGiftViewBinder extends DataSourceViewBinder {
   @Override
   public void bind(@NonNull Object data, @NonNull DataSource dataSource, int itemPosition) {
     StreamGift gift = (StreamGift) data;
-    bound = true;
+    isBound = true;
     this.data = gift;
     this.dataSource = dataSource;
 

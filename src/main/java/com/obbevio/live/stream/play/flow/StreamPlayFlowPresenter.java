@@ -56,7 +56,7 @@ public class StreamPlayFlowPresenter extends MvpRxJavaPresenter<StreamPlayFlowMv
   public void joinStream() {
     getView().showLoading();
     Subscription subscription = model.joinStream()
-      .E(new StubSubscriber<Result<StreamPlayModel>>() {
+      .subscribe(new StubSubscriber<Result<StreamPlayModel>>() {
         @Override
         public void onCompleted() {
           super.onCompleted();

@@ -31,7 +31,7 @@ public class StreamPlayProfilePresenter
     // does not wait for the server.
     Subscription s = model
             .updateFriendState(FriendRequest.ActionType.ACCEPT)
-            .E(new StubSubscriber<>());
+            .subscribe(new StubSubscriber<>());
 
     subscriptions.add(s);
     getView().updateFriendStatus(3);
@@ -42,7 +42,7 @@ public class StreamPlayProfilePresenter
   {
     Subscription s = model
             .updateFriendState(FriendRequest.ActionType.SEND)
-            .E(new StubSubscriber<>());
+            .subscribe(new StubSubscriber<>());
 
     subscriptions.add(s);
 
@@ -55,7 +55,7 @@ public class StreamPlayProfilePresenter
   {
     Subscription s = model
             .updateFriendState(FriendRequest.ActionType.REJECT)
-            .E(new StubSubscriber<>());
+            .subscribe(new StubSubscriber<>());
 
     subscriptions.add(s);
 
@@ -68,7 +68,7 @@ public class StreamPlayProfilePresenter
   {
     getView().showLoading();
 
-    Subscription s = model.loadPlayUser().E(new StubSubscriber()
+    Subscription s = model.loadPlayUser().subscribe(new StubSubscriber()
     {
       @Override
       public void onError(Throwable throwable)

@@ -289,7 +289,7 @@ public class StreamPublishProfileView extends StreamProfileView
         // 8388629 = Gravity.END | Gravity.CENTER_VERTICAL
         (menu.popup = new PopupMenu(anchor.getContext(), anchor, 8388629)).getMenuInflater()
                 .inflate(menu.menuRes, menu.popup.getMenu());
-        TypefaceUtil.setTypeface(anchor.getContext(), menu.popup.getMenu(), FontType.REGULAR);
+        TypefaceUtil.applyFontToMenu(anchor.getContext(), menu.popup.getMenu(), FontType.REGULAR);
         Menu options = menu.popup.getMenu();
         MenuItem muteItem = options.findItem(R.id.menu_mute_user);
         MenuItem blockItem = options.findItem(R.id.menu_block_user);

@@ -34,7 +34,7 @@ public class StreamPublishCreatePresenter extends MvpRxJavaPresenter<StreamPubli
         subscriptions.add(
             model.streamPhotoUri()
                 .n(photoPath -> streamParams.getCoverPhoto() == null)
-                .E(new StubSubscriber<String>() {
+                .subscribe(new StubSubscriber<String>() {
                     @Override
                     public void onNext(String photoPath) {
                         getView().updateStreamPhoto(photoPath);
@@ -68,7 +68,7 @@ public class StreamPublishCreatePresenter extends MvpRxJavaPresenter<StreamPubli
     public void createStream(String title) {
         getView().showLoading();
         subscriptions.add(
-            model.createStream(title, streamParams.getCoverPhoto()).E(
+            model.createStream(title, streamParams.getCoverPhoto()).subscribe(
                 new StubSubscriber<StreamPublishModel>() {
                     @Override
                     public void onError(Throwable e) {

@@ -40,7 +40,7 @@ public abstract class StreamPublishCreateView
     @BindView(R.id.stream_photo) public ImageView mStreamPhotoView;
     @BindView(R.id.streamer_promo) public StreamPublishCreatePromoView mStreamerPromoView;
     @BindView(R.id.keyboard_detect_view) public KeyboardListenerLinearLayout mKeyboardDetectView;
-    @BindView(com.obbevio.live.R.id.loadingView) public View mLoadingView;
+    @BindView(R.id.loadingView) public View mLoadingView;
 
     public TaggedImageLoader imageLoader;
     public OnStreamCloseListener closeListener;

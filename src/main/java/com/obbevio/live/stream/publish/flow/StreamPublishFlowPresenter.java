@@ -6,15 +6,15 @@ import com.hannesdorfmann.mosby.mvp.MvpView;
 import com.obbevio.live.stream.common.StreamPublishModel;
 import com.obbevio.rx.MvpRxJavaPresenter;
 
-public class StreamPublishFlowPresenter extends MvpRxJavaPresenter
+public class StreamPublishFlowPresenter extends MvpRxJavaPresenter<StreamPublishFlowMvp.View>
         implements StreamPublishFlowMvp.Presenter {
 
     public StreamPublishModel stream;
 
     @Override
-    public void attachView(@NonNull MvpView view) {
+    public void attachView(@NonNull StreamPublishFlowMvp.View view) {
         // The create form is shown as soon as a view attaches.
-        super.attachView((StreamPublishFlowMvp.View) view);
+        super.attachView(view);
         ((StreamPublishFlowMvp.View) getView()).showCreateStream();
     }
 

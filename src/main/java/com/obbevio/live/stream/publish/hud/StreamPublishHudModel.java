@@ -84,7 +84,7 @@ public class StreamPublishHudModel implements StreamPublishHudMvp.Model {
     // Gift items are only shown while gifting is enabled.
     public Boolean isChatItemVisible(StreamChatItem streamChatItem) {
         // Gifting is checked per item, so toggling it takes effect on the next event.
-        return streamChatItem.layoutId != R.layout.stream_chat_gift_item || isGiftingEnabled();
+        return streamChatItem.viewType != R.layout.stream_chat_gift_item || isGiftingEnabled();
     }
 
     @Override

@@ -108,7 +108,7 @@ public class StreamPublishHudPresenter extends MvpRxJavaPresenter
         // broadcaster is stored before onNext runs, so it matches the stream being displayed.
         subscriptions.add(model.stream()
                 .l(stream -> broadcaster = stream.broadcaster())
-                .E(new StubSubscriber() {
+                .subscribe(new StubSubscriber() {
                     // Info is revealed only on the first emission. Later emissions only refresh
                     // the values.
                     public boolean firstLoad = true;

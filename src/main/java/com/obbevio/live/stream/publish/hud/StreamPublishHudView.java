@@ -317,8 +317,8 @@ public abstract class StreamPublishHudView
             // If starsView is itself a Subscriber it is passed directly. Otherwise it is wrapped,
             // so it must at least be an Observer. The result is kept on starsView.
             starsView.subscription = (Object) starsView instanceof Subscriber
-                    ? observable.E((Subscriber) (Object) starsView)
-                    : observable.E(new ObserverSubscriber<>(starsView));
+                    ? observable.subscribe((Subscriber) (Object) starsView)
+                    : observable.subscribe(new ObserverSubscriber<>(starsView));
             starsView.tooltip.c();
         }
     }

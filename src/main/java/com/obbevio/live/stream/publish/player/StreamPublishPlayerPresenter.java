@@ -58,7 +58,7 @@ public class StreamPublishPlayerPresenter extends MvpRxJavaPresenter<StreamPubli
         RxUtils.unsubscribeQuietly(heartBeatSubscription);
         getView().stopPublish();
         // A failed stop still closes the screen. Only a successful stop shows the summary.
-        model.stopStream().E(new StubSubscriber() {
+        model.stopStream().subscribe(new StubSubscriber() {
             @Override
             public void onError(Throwable error) {
                 getView().finish();

@@ -28,7 +28,7 @@ public class StreamPublishSummaryModel implements StreamPublishSummaryMvp.Model 
     public Observable<StreamPublishSummaryInfo> stream() {
         // The stream is already known locally. Only the count is fetched, using the broadcaster's
         // user id, and each stream is paired with one count.
-        return Observable.R(Observable.just(streamData), streamsRepo.streamsCount(streamData.broadcaster().userId()), new Func2<Stream, Integer, StreamPublishSummaryInfo>() {
+        return Observable.zip(Observable.just(streamData), streamsRepo.streamsCount(streamData.broadcaster().userId()), new Func2<Stream, Integer, StreamPublishSummaryInfo>() {
             @Override
             public StreamPublishSummaryInfo call(Stream stream, Integer count) {
                 return new StreamPublishSummaryInfo(stream, count);

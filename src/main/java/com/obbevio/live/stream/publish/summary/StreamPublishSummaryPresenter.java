@@ -26,7 +26,7 @@ public class StreamPublishSummaryPresenter extends MvpRxJavaPresenter<StreamPubl
     public void loadSummary() {
         getView().showLoading();
         // A failed load closes the summary instead of showing an error.
-        Subscription subscription = model.stream().E(new StubSubscriber() {
+        Subscription subscription = model.stream().subscribe(new StubSubscriber() {
             @Override
             public void onError(Throwable e) {
                 getView().hideLoading();

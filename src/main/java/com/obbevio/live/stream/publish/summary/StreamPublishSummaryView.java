@@ -31,8 +31,8 @@ public class StreamPublishSummaryView extends MvpFrameLayout<StreamPublishSummar
     public StreamPublishSummaryMvp.Presenter.Factory presenterFactory;
 
     @BindView(R.id.applauseCount) public TextView mApplauseCountView;
-    @BindView(com.obbevio.live.R.id.contentView) public View mContentView;
-    @BindView(com.obbevio.live.R.id.loadingView) public View mLoadingView;
+    @BindView(R.id.contentView) public View mContentView;
+    @BindView(R.id.loadingView) public View mLoadingView;
     @BindView(R.id.streamDuration) public TextView mStreamDurationView;
     @BindView(R.id.streamCoverPhoto) public ImageView mStreamPhotoView;
     @BindView(R.id.streamSummaryAction) public Button mStreamReplayButton;

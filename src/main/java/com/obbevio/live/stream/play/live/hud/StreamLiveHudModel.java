@@ -220,7 +220,7 @@ public class StreamLiveHudModel implements StreamLiveHudMvp.Model {
      * Gift chat items are hidden while gifting is off; every other layout is always shown.
      */
     public Boolean isChatItemVisible(StreamChatItem item) {
-        return item.layoutId != R.layout.stream_chat_gift_item || isGiftingEnabled();
+        return item.viewType != R.layout.stream_chat_gift_item || isGiftingEnabled();
     }
 
     @Override public void setOnboarded() {

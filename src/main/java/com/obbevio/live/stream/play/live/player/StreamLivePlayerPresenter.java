@@ -92,14 +92,14 @@ public class StreamLivePlayerPresenter
         getView().showLoading();
         getView().showCoverPhoto();
 
-        Subscription subscription = model.join().E(new Subscriber<StreamPlayRequest>() {
+        Subscription subscription = model.join().subscribe(new Subscriber<StreamPlayRequest>() {
             @Override
             public void onCompleted() {
                 // Drops any earlier stream subscription so a rejoin does not leave two streams
                 // updating the view.
                 RxUtils.unsubscribeQuietly(streamSubscription);
                 streamSubscription = model.stream()
-                        .E(new StubSubscriber<Result<Stream>>() {
+                        .subscribe(new StubSubscriber<Result<Stream>>() {
                             @Override
                             public void onNext(Result<Stream> streamResult) {
 

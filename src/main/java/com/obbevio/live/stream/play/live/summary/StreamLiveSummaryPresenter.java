@@ -25,7 +25,7 @@ public class StreamLiveSummaryPresenter extends MvpRxJavaPresenter<StreamLiveSum
     @Override
     public void acceptFriend() {
         subscriptions.add(model.updateFriendState(FriendRequest.ActionType.ACCEPT)
-                .E(new StubSubscriber<>()));
+                .subscribe(new StubSubscriber<>()));
         getView().updateFriendStatus(3);
     }
 
@@ -33,7 +33,7 @@ public class StreamLiveSummaryPresenter extends MvpRxJavaPresenter<StreamLiveSum
     public void addFriend() {
         // As with acceptFriend, the view moves to state 5 without waiting for the request.
         subscriptions.add(model.updateFriendState(FriendRequest.ActionType.SEND)
-                .E(new StubSubscriber<>()));
+                .subscribe(new StubSubscriber<>()));
         getView().updateFriendStatus(5);
     }
 
@@ -46,7 +46,7 @@ public class StreamLiveSummaryPresenter extends MvpRxJavaPresenter<StreamLiveSum
     public void ignoreFriend() {
         // The button is hidden right after the reject request is subscribed.
         subscriptions.add(model.updateFriendState(FriendRequest.ActionType.REJECT)
-                .E(new StubSubscriber<>()));
+                .subscribe(new StubSubscriber<>()));
         getView().hideFriendButton();
     }
 
@@ -55,7 +55,7 @@ public class StreamLiveSummaryPresenter extends MvpRxJavaPresenter<StreamLiveSum
         getView().showLoading();
         // Any failure in the zipped summary hides the spinner, shows a toast and closes the
         // summary through the view.
-        subscriptions.add( model.loadSummary2().E(new StubSubscriber<StreamLiveSummaryInfo>() {
+        subscriptions.add( model.loadSummary2().subscribe(new StubSubscriber<StreamLiveSummaryInfo>() {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);

@@ -61,9 +61,9 @@ public class StreamLiveSummaryView extends MvpFrameLayout<StreamLiveSummaryMvp.V
 
     @BindView(R.id.messageButton) public View mSendMessageView;
 
-    @BindView(com.obbevio.live.R.id.loadingView) public View mLoadingView;
+    @BindView(R.id.loadingView) public View mLoadingView;
 
-    @BindView(com.obbevio.live.R.id.contentView) public View mContentView;
+    @BindView(R.id.contentView) public View mContentView;
 
     public final OnStreamCloseListener closeListener;
 
