@@ -9,6 +9,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.meetme.util.time.SnsClock;
 
+import io.wondrous.sns.api.tmg.economy.model.TmgGiftImageSize;
 import io.wondrous.sns.api.tmg.levels.model.TmgLevelDpiResolver;
 import io.wondrous.sns.data.economy.SnsHostEconomy;
 import io.wondrous.sns.data.model.broadcast.meta.BroadcastMetricsStorage;
@@ -49,6 +50,12 @@ public abstract class TmgDataModule {
     @Provides
     public static TmgLevelDpiResolver providesDpiResolver(Context context) {
         return new TmgLevelDpiResolver(context.getResources().getDisplayMetrics().densityDpi);
+    }
+
+    @Singleton
+    @Provides
+    public static TmgGiftImageSize providesGiftImageSize(Context context) {
+        return TmgGiftImageSize.fromDeviceDensity(context.getResources().getDisplayMetrics().densityDpi);
     }
 
     @Singleton
