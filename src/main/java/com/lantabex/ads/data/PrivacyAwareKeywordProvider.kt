@@ -14,9 +14,9 @@ internal class PrivacyAwareKeywordProvider(
         // The delegate is used only when the vendor's policy has personalizedAdsAllowed true;
         // otherwise NoOpKeywordProvider is supplied.
         return dataUsagePolicyProducer.getPolicy(vendorId)
-            .j { it.personalizedAdsAllowed.filter { allowed -> allowed } }
-            .q { delegate }
-            .t()
-            .I(NoOpKeywordProvider)
+            .flatMap { it.personalizedAdsAllowed.filter { allowed -> allowed } }
+            .map { delegate }
+            .toObservable()
+            .first(NoOpKeywordProvider)
     }
 }

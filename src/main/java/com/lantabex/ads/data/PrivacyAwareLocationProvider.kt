@@ -13,9 +13,9 @@ internal class PrivacyAwareLocationProvider(
         // The delegate is used only when the vendor's policy has personalizedAdsAllowed true;
         // otherwise NoOpLocationProvider is supplied.
         return dataUsagePolicyProducer.getPolicy(vendorId)
-            .j { it.personalizedAdsAllowed.filter { allowed -> allowed } }
-            .q { delegate }
-            .t()
-            .I(NoOpLocationProvider)
+            .flatMap { it.personalizedAdsAllowed.filter { allowed -> allowed } }
+            .map { delegate }
+            .toObservable()
+            .first(NoOpLocationProvider)
     }
 }

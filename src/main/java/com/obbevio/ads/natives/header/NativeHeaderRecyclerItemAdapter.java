@@ -48,7 +48,7 @@ public class NativeHeaderRecyclerItemAdapter extends RecyclerView.Adapter<Native
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         // Refreshed on every attach: read from the GridLayoutManager when there is one, otherwise
         // 1.
-        spanCount = (layoutManager instanceof GridLayoutManager) ? ((GridLayoutManager) layoutManager).c : 1;
+        spanCount = (layoutManager instanceof GridLayoutManager) ? ((GridLayoutManager) layoutManager).getSpanCount() : 1;
     }
 
     @Override

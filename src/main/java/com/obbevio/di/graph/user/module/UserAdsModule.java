@@ -2,6 +2,10 @@ package com.obbevio.di.graph.user.module;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.AdSize;
+import com.obbevio.ads.AdBanner;
+import com.obbevio.ads.AdBannerFactory;
+import com.obbevio.ads.config.AdIds;
 import com.obbevio.ads.holdout.BannerScreenSizeAdHoldout;
 import com.obbevio.ads.holdout.BrowseNativeHoldout;
 import com.obbevio.ads.holdout.GlobalAdsHoldout;
@@ -81,5 +85,10 @@ public class UserAdsModule {
       InterstitialFemaleHoldout femaleHoldout, InterstitialRegistrationHoldout registrationHoldout,
       InterstitialRegionHoldout regionHoldout) {
     return new InterstitialHoldout(timeHoldout, femaleHoldout, registrationHoldout, regionHoldout);
+  }
+
+  @Provides
+  public static AdBanner provideSingletonBanner(AdBannerFactory adBannerFactory, AdIds adIds) {
+    return adBannerFactory.createBanner(adIds.singleBannerId(), AdSize.BANNER);
   }
 }

@@ -11,7 +11,7 @@ object InterstitialListenerObservable {
      * Each subscription runs the setup again: it sets listeners and parameters and starts a fresh
      * load.
      */
-    fun create(
+    internal fun create(
         request: TmgAdRequest,
         interstitialAd: MaxInterstitialAd,
         listeners: CompositeInterstitialListener

@@ -5,4 +5,4 @@ package com.lantabex.ads.mediator.applovin.internal.interstitial
 /**
  * Returns the receiver itself, so callers keep the same listener instance.
  */
-fun CompositeInterstitialListener.withLogging(): CompositeInterstitialListener = this
+internal fun CompositeInterstitialListener.withLogging(): CompositeInterstitialListener = this
