@@ -1,6 +1,7 @@
 // Stand-in for MoPub's PersonalInfoManager (com.mopub.common.privacy), which Maven Central
 // doesn't serve. No consent is ever given through it: the status stays UNKNOWN, whether GDPR
-// applies is unknown, and there is no consent dialog to load or show.
+// applies is unknown, no vendor list is consented to, and there is no consent dialog to load or
+// show.
 package com.mopub.common.privacy;
 
 import com.mopub.mobileads.MoPubErrorCode;
@@ -8,6 +9,10 @@ import com.mopub.mobileads.MoPubErrorCode;
 public class PersonalInfoManager {
     public ConsentStatus getPersonalInfoConsentStatus() {
         return ConsentStatus.UNKNOWN;
+    }
+
+    public ConsentData getConsentData() {
+        return () -> null;
     }
 
     public Boolean gdprApplies() {
