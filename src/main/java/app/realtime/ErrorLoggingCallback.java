@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Socket callback that only logs connection errors.
  */
-public final class ErrorLoggingCallback implements ws.a_2
+public final class ErrorLoggingCallback implements io.socket.emitter.Emitter.Listener
 {
   public final int handlerKind;
 

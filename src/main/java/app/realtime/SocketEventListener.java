@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.obbevio.socketio.data.RealtimeClientUpdate;
 
-public final class SocketEventListener implements ws.a_2
+public final class SocketEventListener implements io.socket.emitter.Emitter.Listener
 {
   public final int kind;
   public final RealtimeSocketClient manager;

@@ -5,9 +5,9 @@ import org.jetbrains.annotations.Nullable;
 import java.io.Closeable;
 import java.io.IOException;
 
-public final class Streams {
+public class Streams {
 
-    private Streams() {
+    protected Streams() {
     }
 
     /**

@@ -67,7 +67,7 @@ public class NotificationIconTask extends AsyncTask<String, Void, Bitmap> {
         // guard for both a recently killed app and if there is no image on the description
         if (bitmap != null && context != null && builder != null && notificationId > -1) {
             builder.setLargeIcon(bitmap);
-            NotificationManagerCompat notificationManager = new NotificationManagerCompat(context);
+            NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
             // Posting again under the same id replaces the notification already shown with one
             // that has the large icon.
             notificationManager.notify(notificationId, builder.build());

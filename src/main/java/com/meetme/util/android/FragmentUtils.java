@@ -2,6 +2,7 @@ package com.meetme.util.android;
 
 import android.content.Intent;
 
+import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
@@ -217,5 +218,20 @@ public class FragmentUtils {
         }
         // Always returns null, whether or not a fragment was given.
         return null;
+    }
+
+    /**
+     * Adds a fragment to a container in a transaction of its own.
+     */
+    public static void addFragment(@NonNull FragmentManager fm, @NonNull Fragment fragment, @IdRes int containerId) {
+        fm.beginTransaction().add(containerId, fragment).commit();
+    }
+
+    /**
+     * Adds a fragment to a container under a tag, in a transaction of its own.
+     */
+    public static void addFragmentWithTag(@NonNull FragmentManager fm, @NonNull String tag, @NonNull Fragment fragment,
+            @IdRes int containerId) {
+        fm.beginTransaction().add(containerId, fragment, tag).commit();
     }
 }

@@ -1,12 +1,12 @@
 package com.meetme.utils.rxjava;
 
-import disposables.Disposable2;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.CompletableObserver;
 
 public final class NoOpCompletableObserver implements CompletableObserver {
     @Override
-    public final void onSubscribe(Disposable2 disposable) {
+    public final void onSubscribe(Disposable disposable) {
     }
 
     @Override

@@ -58,3 +58,6 @@ fun <T, R> Observable<Option<T>>.switchIfDefinedOrElseEmptyOption(source: (T) ->
 /** A defined value is mapped; an empty option stays empty. */
 fun <T, R> Observable<Option<T>>.mapIfDefinedOrElseEmptyOption(mapper: (T) -> R): Observable<Option<R>> =
     map { it.map(mapper) }
+
+/** Hands the value to the consumer. */
+fun <T> consumeLambda(value: T, consumer: (T) -> Unit) = consumer(value)

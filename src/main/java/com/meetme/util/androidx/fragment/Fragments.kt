@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.findFragment
 import androidx.lifecycle.LifecycleOwner
 import com.meetme.util.android.FragmentUtils
-import com.meetme.util.android.SourceFactory
+import com.meetme.util.android.ActivityUtils
 
 /**
  * Extension to treat if-statements with contains syntax.
@@ -70,7 +70,7 @@ public fun View.requireFragmentManager(): FragmentManager {
         // activity fallback.
         findFragment<Fragment>().childFragmentManager
     }.recoverCatching {
-        (SourceFactory.findActivity(context) as FragmentActivity).supportFragmentManager
+        (ActivityUtils.findActivity(context) as FragmentActivity).supportFragmentManager
     }.getOrThrow()
 }
 
@@ -105,7 +105,7 @@ public inline fun <T : Fragment> FragmentActivity.findOrAdd(@IdRes containerId: 
     if (result == null) {
         result = creator()
         // Only add while the activity is alive
-        if (SourceFactory.isActivityAlive(this)) {
+        if (ActivityUtils.isActivityAlive(this)) {
             FragmentUtils.addFragment(fm, result, containerId)
         }
     }
