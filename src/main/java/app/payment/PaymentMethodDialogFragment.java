@@ -24,7 +24,7 @@ import reward.RewardProviderListener;
 
 import di.ApplicationComponent;
 
-import billing.PaymentType;
+import com.obbevio.payment.PaymentType;
 
 /**
  * Dialog that lists payment types. The host must provide a PaymentMethodListener.

@@ -1,6 +1,6 @@
 package app.payment;
 
-import billing.PaymentType;
+import com.obbevio.payment.PaymentType;
 
 /**
  * One selectable payment row: its type plus its label and icon resource IDs.

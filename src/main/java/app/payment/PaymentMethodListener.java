@@ -1,6 +1,6 @@
 package app.payment;
 
-import billing.PaymentType;
+import com.obbevio.payment.PaymentType;
 
 public interface PaymentMethodListener {
 
