@@ -56,7 +56,7 @@ object VerificationConfigImpl : VerificationConfig {
             override val sku: String
                 get() = "unknown"
 
-            override fun getPlacementConfig(placement: String): PlacementConfig = PlacementConfig()
+            override fun getPlacementConfig(placement: String): PhotoVerificationBadgeConfig.PlacementConfig = PhotoVerificationBadgeConfig.PlacementConfig()
 
             override val loginInterstitial: PhotoVerificationBadgeLoginInterstitialConfig =
                 PhotoVerificationBadgeLoginInterstitialConfig(false, 0)
