@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import javax.inject.Provider;
 
-import adapter.SectionTitlesAdapter;
+import com.obbevio.adapter.SectionTitlesAdapter;
 
 /**
  * Asks the shared module for a SectionTitlesAdapter built from the current FragmentActivity.
