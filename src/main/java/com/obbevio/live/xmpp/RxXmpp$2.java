@@ -21,6 +21,6 @@ public class RxXmpp$2 implements Func1<XmppManager, Observable<XmppEvent>> {
     public Observable<XmppEvent> call(XmppManager xmppManager) {
         // BUFFER mode holds every emitted event until the subscriber requests it, so a slow
         // consumer grows the buffer.
-        return Observable.P(new OnSubscribeCreate(rxXmpp.createEmitterAction(), Emitter.BackpressureMode.BUFFER));
+        return Observable.unsafeCreate(new OnSubscribeCreate(rxXmpp.createEmitterAction(), Emitter.BackpressureMode.BUFFER));
     }
 }
