@@ -10,6 +10,6 @@ internal object MiniProfileViewModelVipDecoration1 : (
         userDetails: SnsUserDetails, enabled: Boolean
     ): SnsBadgeTier {
         // When disabled, TIER_NONE is returned whatever the user's actual badge tier is.
-        return if (enabled) userDetails.badgeTier else SnsBadgeTier.TIER_NONE
+        return if (enabled) userDetails.getBadgeTier() else SnsBadgeTier.TIER_NONE
     }
 }

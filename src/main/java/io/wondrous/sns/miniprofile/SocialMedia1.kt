@@ -6,7 +6,7 @@ import kotlin.Pair
 internal fun SocialMedia1(
 ) : (Pair<SocialMediaInfo, Boolean>) -> Boolean {
     return fun1@{ socialMediaWithVisibility ->
-        var url = socialMediaWithVisibility.component1().getHttpLinkUrl()
+        var url = socialMediaWithVisibility.component1().httpLinkUrl
     	// Keeps entries with a non-empty link URL whose Boolean flag is false.
     	return@fun1 url != null && url.length != 0 && !socialMediaWithVisibility.component2()
     		
