@@ -11,7 +11,7 @@ class PostVerificationLoadingObserver(private val postVerificationLoading: View)
     override fun onChanged(event: LiveDataEvent<Boolean>) {
         // Each event is consumed once, so an event that was already handled, for example one
         // re-delivered to a new observer, leaves visibility unchanged.
-        val postVerificationLoadingVisible = event.contentIfNotHandled ?: return
+        val postVerificationLoadingVisible = event.getContentIfNotHandled() ?: return
         postVerificationLoading.setVisible(postVerificationLoadingVisible)
     }
 }
