@@ -175,7 +175,7 @@ public final class MultiModeCallback implements Invoker, ResultMapper, CursorMap
     }
 
     @Override
-    public void onTooltip(io.github.douglasjunior.androidSimpleTooltip.a_2 tooltip) {
+    public void onTooltip(io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip tooltip) {
 
     }
 

@@ -5,9 +5,9 @@ import android.view.View;
 import com.obbevio.util.EmptyViewAction;
 
 import actions.ActionClickListener;
-import tooltip.TooltipListener;
+import io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip;
 
-public final class BrowseGridCallbacks implements TooltipListener, EmptyViewAction, ActionClickListener {
+public final class BrowseGridCallbacks implements SimpleTooltip.OnDismissListener, EmptyViewAction, ActionClickListener {
     public final BrowseGridFragment fragment;
 
     public BrowseGridCallbacks(BrowseGridFragment browseGridFragment) {
@@ -15,7 +15,7 @@ public final class BrowseGridCallbacks implements TooltipListener, EmptyViewActi
     }
 
     @Override
-    public final void onDismiss(io.github.douglasjunior.androidSimpleTooltip.a_2 tooltip) {
+    public final void onDismiss(SimpleTooltip tooltip) {
         // Drops the fragment's tooltip reference once the tooltip is dismissed.
         this.fragment.gpsTooltip = null;
     }

@@ -41,7 +41,7 @@ import photocount.ContentPhotoCountProvider;
 import photocount.PhotoCountProvider;
 import query.QueryBuilder;
 import recycler.ItemType;
-import tooltip.Tooltip;
+import com.obbevio.view.tooltip.TaggedTooltipBuilder;
 import variants.BoostMessagingDurationVariant;
 
 import com.meetme.util.androidx.lifecycle.SwitchObserver;
@@ -159,7 +159,7 @@ public class BrowseGridFragment extends TaggedFragment implements
     @Nullable
     public HeaderItem profilesHeaderItem;
 
-    public Tooltip gpsTooltip;
+    public TaggedTooltipBuilder gpsTooltip;
 
     public int age;
     public Gender gender;
@@ -307,7 +307,7 @@ public class BrowseGridFragment extends TaggedFragment implements
                 // markShown then records the display, so the 120-day limits apply.
                 if (anchorView != null && anchorView.getVisibility() == View.VISIBLE
                         && gridAdapter.shouldShow(null, gpsPrompt, null)) {
-                    gpsTooltip = Tooltip.show(
+                    gpsTooltip = TaggedTooltipBuilder.createTitled(
                             anchorView,
                             R.string.location_services_are_on,
                             R.string.this_person_is_actually_here

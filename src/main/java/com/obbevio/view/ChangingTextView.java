@@ -69,8 +69,8 @@ public class ChangingTextView extends NumberTextView implements Observer {
    * Also unsubscribes, so no further emissions arrive after dismissal.
    */
   public void dismiss() {
-    if (tooltip != null && tooltip.b()) {
-      tooltip.a();
+    if (tooltip != null && tooltip.isShowing()) {
+      tooltip.dismiss();
       tooltip = null;
     }
     RxUtils.unsubscribeQuietly(subscription);
@@ -98,14 +98,13 @@ public class ChangingTextView extends NumberTextView implements Observer {
     View view = ViewUtils.inflate(getContext(), R.layout.changing_text_view);
     textView = (TextView) view.findViewById(R.id.stars_onboarding_text);
     SimpleTooltip.Builder builder = new SimpleTooltip.Builder(getContext());
-    builder.h = this;
-    builder.j = Gravity.BOTTOM;
-    builder.x = color;
-    builder.b = true;
-    builder.c = true;
-    builder.e = view;
-    builder.f = 0;
-    tooltip = builder.a();
+    builder.anchorView(this);
+    builder.gravity(Gravity.BOTTOM);
+    builder.backgroundColor(color);
+    builder.dismissOnInsideTouch(true);
+    builder.dismissOnOutsideTouch(true);
+    builder.contentView(view, 0);
+    tooltip = builder.build();
   }
 
 }

@@ -6,9 +6,6 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
-import aw.c_2
-import aw.d_2
-import aw.e_2
 import com.airbnb.lottie.LottieAnimationView
 import com.meetme.util.android.ui.TooltipHelper
 import shared.ImageLoadHelpers
@@ -18,8 +15,7 @@ import io.wondrous.sns.countdown.SnsCountDownView
 import io.wondrous.sns.data.model.gifts.bingo.BingoCard
 import io.wondrous.sns.theme.SnsThemes
 import io.wondrous.sns.theme.resolveAttribute
-import it.sephiroth.android.library.tooltip.a_2
-import it.sephiroth.android.library.tooltip.b_2
+import it.sephiroth.android.library.tooltip.Tooltip
 import java.util.concurrent.TimeUnit
 import sns.bingo.R
 
@@ -50,7 +46,7 @@ class SnsGiftBingoIconView @JvmOverloads constructor(
      * init must be called before showTooltip, or this throws UninitializedPropertyAccessException.
      */
     private lateinit var tooltipListener: BingoTooltipListener
-    private var tooltip: e_2? = null
+    private var tooltip: Tooltip.TooltipView? = null
 
     private val remainingTimeView: SnsCountDownView
 
@@ -87,7 +83,7 @@ class SnsGiftBingoIconView @JvmOverloads constructor(
      * view.
      */
     override fun onDetachedFromWindow() {
-        (tooltip as b_2?)?.e()
+        tooltip?.hide()
         tooltip = null
 
         stopTimer()
@@ -129,21 +125,21 @@ class SnsGiftBingoIconView @JvmOverloads constructor(
             return
         }
         tooltip = TooltipHelper().createTooltipBuilder().apply {
-            g(
+            withStyleId(
                 resolveAttribute(
                     context, R.attr.snsBingoIconTooltipStyle,
                     sns.common.ui.R.style.Sns_TooltipLayout
                 )
             )
-            b(remainingTimeView, d_2.BOTTOM)
-            e(R.string.sns_gift_bingo_tooltip, resources)
-            d(c_2().apply {
-                a(true, true)
-                b(true, false)
+            anchor(remainingTimeView, Tooltip.Gravity.BOTTOM)
+            text(resources, R.string.sns_gift_bingo_tooltip)
+            closePolicy(Tooltip.ClosePolicy().apply {
+                insidePolicy(true, true)
+                outsidePolicy(true, false)
             }, 5_000)
-            c()
+            build()
         }.let {
-            b_2(context, it).apply { h() }
+            Tooltip.TooltipViewImpl(context, it).apply { show() }
         }
         tooltipListener.onTooltipShown()
     }

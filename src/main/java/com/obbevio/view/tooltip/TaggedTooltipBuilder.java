@@ -97,37 +97,36 @@ public class TaggedTooltipBuilder {
         }
         if (clickListener != null) {
             textView.setOnClickListener(v -> {
-                if (tooltip != null && tooltip.b()) {
-                    tooltip.a();
+                if (tooltip != null && tooltip.isShowing()) {
+                    tooltip.dismiss();
                 }
                 clickListener.onClick(v);
             });
         }
         SimpleTooltip.Builder builder = new SimpleTooltip.Builder(anchorView.getContext());
-        builder.h = anchorView;
-        builder.j = gravity;
-        builder.p = arrowEnabled;
-        builder.k = true;
-        builder.v = backgroundColor;
-        builder.x = backgroundColor;
-        builder.z = padding;
-        builder.y = padding / 2;
-        builder.i = arrowOrientation;
-        builder.b = dismissOnInsideTouch;
-        builder.c = dismissOnOutsideTouch;
-        builder.q = arrowSize;
-        builder.r = offset;
-        builder.t = this::onTooltipDismissed;
-        builder.e = contentView;
-        builder.f = R.id.tooltip_text;
+        builder.anchorView(anchorView);
+        builder.gravity(gravity);
+        builder.showArrow(arrowEnabled);
+        builder.transparentOverlay(true);
+        builder.arrowColor(backgroundColor);
+        builder.backgroundColor(backgroundColor);
+        builder.padding(padding);
+        builder.animationPadding(padding / 2);
+        builder.arrowDirection(arrowOrientation);
+        builder.dismissOnInsideTouch(dismissOnInsideTouch);
+        builder.dismissOnOutsideTouch(dismissOnOutsideTouch);
+        builder.arrowHeight(arrowSize);
+        builder.margin(offset);
+        builder.onDismissListener(this::onTooltipDismissed);
+        builder.contentView(contentView, R.id.tooltip_text);
         // Non-empty text takes priority over textResId. If neither is set, no text is given to the
         // builder.
         if (!TextUtils.isEmpty(text)) {
-            builder.g = text;
+            builder.text(text);
         } else if (textResId > 0) {
-            builder.g = builder.a.getString(textResId);
+            builder.text(textResId);
         }
-        tooltip = builder.a();
+        tooltip = builder.build();
 
         // The posted runnable is never cancelled. It calls dismiss(), which acts on whichever
         // tooltip is current when it runs.
@@ -151,11 +150,11 @@ public class TaggedTooltipBuilder {
                 // Only vertical movement triggers a rebuild. Horizontal shifts keep the current
                 // tooltip.
                 if (anchorLocation[1] != oldY) {
-                    if (tooltip.b()) {
+                    if (tooltip.isShowing()) {
                         // Marked before dismissing, so that closing the replaced tooltip is not
                         // reported to dismissListener.
                         dismissedByUser = true;
-                        tooltip.a();
+                        tooltip.dismiss();
                         buildTooltip();
                         // This show registers a new layout listener and clears dismissedByUser
                         // again.
@@ -165,7 +164,7 @@ public class TaggedTooltipBuilder {
             };
             anchorView.getViewTreeObserver()
                       .addOnGlobalLayoutListener(globalLayoutListener);
-            tooltip.c();
+            tooltip.show();
         }
         return this;
     }
@@ -187,8 +186,8 @@ public class TaggedTooltipBuilder {
      * Requires buildTooltip() to have run first, because tooltip is used without a null check.
      */
     public void dismiss() {
-        if (tooltip.b()) {
-            tooltip.a();
+        if (tooltip.isShowing()) {
+            tooltip.dismiss();
         }
     }
 }

@@ -25,7 +25,7 @@ import io.wondrous.sns.theme.resolveAttribute
 import io.wondrous.sns.ui.globalLayouts
 import io.wondrous.sns.util.extensions.Resources
 import io.wondrous.sns.util.extensions.setActivatedColor
-import it.sephiroth.android.library.tooltip.b_2
+import it.sephiroth.android.library.tooltip.Tooltip
 import kotlin.jvm.JvmField
 import javax.inject.Inject
 import sns.core.R
@@ -33,8 +33,6 @@ import sns.live.economy.GiftMenuTooltipExtension
 import sns.live.ext.tooltip.CompositeTooltipExtension
 import sns.live.ext.tooltip.TooltipRequest
 import time.Clock
-import tooltip.TooltipGravity
-import tooltip.TooltipOptions
 import tracking.Tracker
 
 /**
@@ -76,26 +74,24 @@ internal abstract class AbsPurchasableMenuDialogFragmentKt<T : Product, V : AbsP
         // Show and hide share TOOLTIP_OFFER_ID, so any visible tooltip is removed before a new one
         // appears.
         hideRechargeButtonTooltip()
-        val tooltipOptions = TooltipOptions().apply {
-            setFirstFlag(true, true)
-            setSecondFlag(true, false)
+        val tooltipOptions = Tooltip.ClosePolicy().apply {
+            insidePolicy(true, true)
+            outsidePolicy(true, false)
         }
         val tooltipBuilder = tooltipHelper.createTooltipBuilder(TOOLTIP_OFFER_ID).apply {
-            f(requireContext().resolveAttribute(R.attr.snsGiftMenuRechargeButtonTooltipStyle))
-            a(anchorView, TooltipGravity.TOP)
-            e()
-            b = tooltipRequest.message
-            e()
-            s = false
-            c(tooltipOptions, tooltipRequest.autoDismissMs)
-            b()
+            withStyleId(requireContext().resolveAttribute(R.attr.snsGiftMenuRechargeButtonTooltipStyle))
+            anchor(anchorView, Tooltip.Gravity.TOP)
+            text(tooltipRequest.message)
+            withOverlay(false)
+            closePolicy(tooltipOptions, tooltipRequest.autoDismissMs)
+            build()
         }
-        b_2(context, tooltipBuilder).apply {
+        Tooltip.TooltipViewImpl(context, tooltipBuilder).apply {
             doOnPreDraw {
                 // Shift the tooltip content down by the window's top offset
                 val topOffset = tooltipHelper.getTooltipTopOffset(requireActivity())
-                N.translationX += 0
-                N.translationY += topOffset
+                getChildAt(0).translationX += 0
+                getChildAt(0).translationY += topOffset
             }
         }
             .let {

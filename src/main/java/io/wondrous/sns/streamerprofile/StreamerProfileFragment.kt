@@ -109,7 +109,7 @@ import io.wondrous.sns.util.PhotoPageChangeListener
 import io.wondrous.sns.util.Users
 import io.wondrous.sns.util.extensions.orFalse
 import io.wondrous.sns.util.extensions.setTextOrHideIfEmpty
-import it.sephiroth.android.library.tooltip.b_2
+import it.sephiroth.android.library.tooltip.Tooltip
 import sns.core.R
 import sns.live.subs.nav.SnsStreamerSubscriptionCancelNavigator
 import sns.live.subs.nav.SnsStreamerSubscriptionCancelNavigatorExtension
@@ -118,8 +118,6 @@ import sns.live.subs.nav.SnsStreamerSubscriptionPurchaseNavigatorExtension
 import sns.live.subs.nav.SubscriptionParams
 import sns.vip.utils.SnsBadgeTierUtils
 import snackbar.SnackbarCompat
-import tooltip.ArrowPosition
-import tooltip.TooltipCloseConfig
 import tracking.Tracker
 import users.TmgUserIds
 import java.text.NumberFormat
@@ -1420,28 +1418,23 @@ class StreamerProfileFragment : SnsMaterialFragment(), SnsInjectable<StreamerPro
     private fun showSnackBar(viewRect: Rect) {
         val tooltipHelper = TooltipHelper()
         val builder = tooltipHelper.createTooltipBuilder(R.id.sns_tooltip_profile_push_notifications_icon)
-        builder.f(requireContext().resolveAttribute(R.attr.snsFavoritesPushNotificationsTooltipStyle))
+        builder.withStyleId(requireContext().resolveAttribute(R.attr.snsFavoritesPushNotificationsTooltipStyle))
         // Anchors at the horizontal centre of the icon's bottom edge. For example, left 100, right
         // 160 and bottom 400 give (130, 400).
         val point = Point(
             (viewRect.left + viewRect.right) / 2,
             viewRect.bottom
         )
-        builder.e()
-        builder.c = null
-        builder.h = Point(point)
-        builder.d = ArrowPosition.BOTTOM
-        builder.e()
-        builder.s = false
-        builder.d(sns.favorite.res.R.string.sns_favorite_notifications_toast_message, resources)
-        val closeConfig = TooltipCloseConfig()
-        closeConfig.setTouchInside(true, true)
-        closeConfig.setOutside(true, false)
-        builder.c(closeConfig, 3000L)
-        builder.e()
-        builder.q = TooltipListener(tooltipHelper, this)
+        builder.anchor(point, Tooltip.Gravity.BOTTOM)
+        builder.withOverlay(false)
+        builder.text(resources, sns.favorite.res.R.string.sns_favorite_notifications_toast_message)
+        val closeConfig = Tooltip.ClosePolicy()
+        closeConfig.insidePolicy(true, true)
+        closeConfig.outsidePolicy(true, false)
+        builder.closePolicy(closeConfig, 3000L)
+        builder.withCallback(TooltipListenerDelegate(tooltipHelper, this))
 
-        TooltipHelper.showInWindow(b_2(requireContext(), builder), notificationsIcon)
+        TooltipHelper.showInWindow(Tooltip.TooltipViewImpl(requireContext(), builder), notificationsIcon)
     }
 
     private fun isPrimaryActionBlock(): Boolean {

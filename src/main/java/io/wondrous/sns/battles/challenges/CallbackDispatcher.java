@@ -23,7 +23,6 @@ import com.vungle.ads.NativeAd;
 import com.vungle.ads.internal.ImpressionTracker;
 import com.vungle.ads.internal.platform.AndroidPlatform;
 
-import dismiss.DismissListener;
 
 import io.wondrous.sns.api.parse.model.ParseSnsSocialNetwork;
 import io.wondrous.sns.api.tmg.announcement.TmgAnnouncementApi;
@@ -74,7 +73,8 @@ import refresh.RefreshListener;
 
 import tasks.TaskRunnable;
 
-import tooltip.TooltipController;
+import com.obbevio.view.tooltip.TaggedTooltipBuilder;
+import io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip;
 
 import ads.CompletionListener;
 import tracking.TrackingClient;
@@ -87,7 +87,7 @@ import io.reactivex.functions.Function;
  * interface this instance is registered as, and its runtime class must match the cast in that
  * method, or a ClassCastException is thrown when the callback fires.
  */
-public final class CallbackDispatcher implements Function, RangeChangeListener, DismissListener, TaskRunnable, CompletionListener, ImpressionTracker.ImpressionListener, OnSuccessListener, ContestFlipperItem, RefreshListener, RxPageAccumulationUseCase.PageSupplier, SharedChatNetwork, OnFailureListener, PaymentProductSelectedCallback, BitmapCallback, FragmentResultListener, ActivityResultCallback, HyBidAdvertisingId.Listener, OnDatabaseResetListener, AdRequestFactory.Callback, MRAIDView.OnExpandCreativeFailListener, CloseableContainer.OnCloseListener, CloseButtonListener {
+public final class CallbackDispatcher implements Function, RangeChangeListener, SimpleTooltip.OnDismissListener, TaskRunnable, CompletionListener, ImpressionTracker.ImpressionListener, OnSuccessListener, ContestFlipperItem, RefreshListener, RxPageAccumulationUseCase.PageSupplier, SharedChatNetwork, OnFailureListener, PaymentProductSelectedCallback, BitmapCallback, FragmentResultListener, ActivityResultCallback, HyBidAdvertisingId.Listener, OnDatabaseResetListener, AdRequestFactory.Callback, MRAIDView.OnExpandCreativeFailListener, CloseableContainer.OnCloseListener, CloseButtonListener {
     // Selects which callback target is served where a method handles several
     public final int type;
     public final Object target;
@@ -123,15 +123,15 @@ public final class CallbackDispatcher implements Function, RangeChangeListener, 
     }
 
     @Override
-    public void onDismiss(io.github.douglasjunior.androidSimpleTooltip.a_2 tooltip) {
-        TooltipController controller = (TooltipController) this.target;
+    public void onDismiss(SimpleTooltip tooltip) {
+        TaggedTooltipBuilder controller = (TaggedTooltipBuilder) this.target;
         // A listener is removed only from a live observer, because ViewTreeObserver throws
         // IllegalStateException when used after it dies.
         if (controller.anchorView.getViewTreeObserver().isAlive()) {
-            controller.anchorView.getViewTreeObserver().removeOnGlobalLayoutListener(controller.layoutListener);
+            controller.anchorView.getViewTreeObserver().removeOnGlobalLayoutListener(controller.globalLayoutListener);
         }
-        // Skipped once controller.dismissed is set, so the outer listener is not told again.
-        if (!controller.dismissed) {
+        // Skipped once controller.dismissedByUser is set, so the outer listener is not told again.
+        if (!controller.dismissedByUser) {
             controller.dismissListener.onDismiss(tooltip);
         }
     }

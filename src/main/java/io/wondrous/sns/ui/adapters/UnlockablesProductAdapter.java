@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.meetme.util.Objects;
 import com.meetme.util.android.Views;
+import com.meetme.util.android.ui.TooltipHelper;
 import com.meetme.util.androidx.recyclerview.AdapterDelegateAdapter;
 import com.meetme.util.androidx.recyclerview.RecyclerListViewHolder;
 
 import io.wondrous.sns.SnsImageLoader;
 import io.wondrous.sns.core.R;
 import io.wondrous.sns.data.model.UnlockableProduct;
-import io.wondrous.sns.util.TooltipHelper;
 
 import it.sephiroth.android.library.tooltip.Tooltip;
 
@@ -138,22 +138,15 @@ public class UnlockablesProductAdapter<T extends UnlockableProduct> extends Prod
             // may since have been bound to a different item.
             final Context context = hintView.getContext();
             final Tooltip.Builder tooltipBuilder = tooltipHelper.createTooltipBuilder();
-            tooltipBuilder.e(R.style.Sns_TooltipLayout_Accent);
-            tooltipBuilder.d();
-            tooltipBuilder.i = null;
-            tooltipBuilder.c = itemView;
-            tooltipBuilder.d = Tooltip.Gravity.TOP;
-            tooltipBuilder.d();
-            tooltipBuilder.u = true;
-            tooltipBuilder.d();
-            tooltipBuilder.v = null;
+            tooltipBuilder.withStyleId(R.style.Sns_TooltipLayout_Accent);
+            tooltipBuilder.anchor(itemView, Tooltip.Gravity.TOP);
+            tooltipBuilder.withOverlay(true);
+            tooltipBuilder.floatingAnimation(null);
             final Tooltip.ClosePolicy closePolicy = new Tooltip.ClosePolicy();
-            closePolicy.a(true, true);
-            closePolicy.b(true, false);
-            tooltipBuilder.d();
-            tooltipBuilder.g = closePolicy.a;
-            tooltipBuilder.h = 3000L;
-            tooltipBuilder.b();
+            closePolicy.insidePolicy(true, true);
+            closePolicy.outsidePolicy(true, false);
+            tooltipBuilder.closePolicy(closePolicy, 3000L);
+            tooltipBuilder.build();
             tooltipView = new Tooltip.TooltipViewImpl(context, tooltipBuilder);
 
             // Unlocked items go to the click listener. Locked items with a hint show the tooltip.

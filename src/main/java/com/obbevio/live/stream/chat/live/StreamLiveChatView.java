@@ -67,8 +67,8 @@ public class StreamLiveChatView extends StreamChatView implements StreamLiveChat
     public void dismissOnboarding() {
         // Only acts on a tooltip that is set, then clears the field, so a second call does
         // nothing.
-        if (priorityTooltip != null && priorityTooltip.b()) {
-            priorityTooltip.a();
+        if (priorityTooltip != null && priorityTooltip.isShowing()) {
+            priorityTooltip.dismiss();
             priorityTooltip = null;
         }
     }
@@ -102,16 +102,15 @@ public class StreamLiveChatView extends StreamChatView implements StreamLiveChat
 
         View customView = ViewUtils.inflate(context, R.layout.stream_chat_priority_onboarding);
         SimpleTooltip.Builder builder = new SimpleTooltip.Builder(context);
-        builder.h = priorityIcon;
-        builder.j = Gravity.TOP;
-        builder.x = tooltipColor;
-        builder.b = true;
-        builder.c = true;
-        builder.e = customView;
-        builder.f = 0;
+        builder.anchorView(priorityIcon);
+        builder.gravity(Gravity.TOP);
+        builder.backgroundColor(tooltipColor);
+        builder.dismissOnInsideTouch(true);
+        builder.dismissOnOutsideTouch(true);
+        builder.contentView(customView, 0);
         // Stored so that dismissOnboarding can close it when the view detaches.
         priorityTooltip = builder.build();
-        priorityTooltip.c();
+        priorityTooltip.show();
     }
 
     @Override

@@ -301,8 +301,8 @@ public abstract class StreamPublishHudView
                 mLiveInfoView.getContext().getString(R.string.stars_onboarding_get_paid)};
         ChangingTextView starsView = mLiveInfoView.starsView;
         SimpleTooltip tooltip = starsView.tooltip;
-        // The promo runs only when the stars view has no tooltip or its b() returns false.
-        if (tooltip == null || !tooltip.b()) {
+        // The promo runs only when the stars view has no tooltip or it is not showing.
+        if (tooltip == null || !tooltip.isShowing()) {
             starsView.texts = texts;
             // The first text is shown at once because the timer's first tick comes only after one
             // period.
@@ -319,7 +319,7 @@ public abstract class StreamPublishHudView
             starsView.subscription = (Object) starsView instanceof Subscriber
                     ? observable.subscribe((Subscriber) (Object) starsView)
                     : observable.subscribe(new ObserverSubscriber<>(starsView));
-            starsView.tooltip.c();
+            starsView.tooltip.show();
         }
     }
 

@@ -13,7 +13,7 @@ import io.wondrous.sns.core.R
 import io.wondrous.sns.data.model.challenges.Challenge
 import io.wondrous.sns.fragment.modalDialog
 import io.wondrous.sns.preference.BooleanPreference
-import io.wondrous.sns.util.TooltipHelper
+import com.meetme.util.android.ui.TooltipHelper
 import it.sephiroth.android.library.tooltip.Tooltip
 
 class ChallengeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
@@ -106,21 +106,18 @@ class ChallengeView @JvmOverloads constructor(context: Context, attrs: Attribute
             runnable = Runnable {
                 val context = context
                 val builder = tooltipHelper.createTooltipBuilder(id)
-                builder.e(R.style.Sns_TooltipLayout_Challenges)
+                builder.withStyleId(R.style.Sns_TooltipLayout_Challenges)
                 // The anchor is the create button, looked up when the runnable fires rather than
                 // when it is scheduled.
                 builder.anchor(findViewById(R.id.sns_challenges_create), Tooltip.Gravity.RIGHT)
-                builder.d()
-                builder.u = true
+                builder.withOverlay(true)
                 builder.text(resources, R.string.sns_challenges_button_tooltip)
                 val policy: Tooltip.ClosePolicy = Tooltip.ClosePolicy().apply {
-                    a(true, false)
-                    b(true, false)
+                    insidePolicy(true, false)
+                    outsidePolicy(true, false)
                 }
-                builder.d()
-                builder.g = policy.a
-                builder.h = TOOLTIP_DURATION
-                builder.b()
+                builder.closePolicy(policy, TOOLTIP_DURATION)
+                builder.build()
                 Tooltip.make(context, builder).show()
                 // Marks the tooltip as shown, so later calls skip scheduling until the preference
                 // is cleared.

@@ -498,14 +498,13 @@ public class StreamLiveHudView extends MvpFrameLayout<StreamLiveHudMvp.View, Str
                             mSendGiftView.getContext().getTheme());
                     mSendGiftView.tooltipView = ViewUtils.inflate(mSendGiftView.getContext(), R.layout.gift_text_view);
                     SimpleTooltip.Builder builder = new SimpleTooltip.Builder(mSendGiftView.getContext());
-                    builder.h = mSendGiftView;
-                    builder.j = 48;
-                    builder.x = backgroundColor;
-                    builder.b = false;
-                    builder.c = true;
-                    builder.e = mSendGiftView.tooltipView;
-                    builder.f = 0;
-                    builder.p = true;
+                    builder.anchorView(mSendGiftView);
+                    builder.gravity(48);
+                    builder.backgroundColor(backgroundColor);
+                    builder.dismissOnInsideTouch(false);
+                    builder.dismissOnOutsideTouch(true);
+                    builder.contentView(mSendGiftView.tooltipView, 0);
+                    builder.showArrow(true);
                     mSendGiftView.tooltip = builder.build();
                     mSendGiftView.tooltipCreated = true;
                 }
