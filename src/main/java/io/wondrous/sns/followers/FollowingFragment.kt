@@ -48,12 +48,10 @@ import io.wondrous.sns.tracking.TrackingEvent
 import io.wondrous.sns.ui.FavoriteNagHeaderItemDecoration
 import io.wondrous.sns.util.SnsThemeHelper
 import io.wondrous.sns.util.extensions.orFalse
-import it.sephiroth.android.library.tooltip.a_2
+import it.sephiroth.android.library.tooltip.Tooltip
 import navigation.NavigatorImpl
 import sns.core.R
 import sns.live.ext.tooltip.TooltipRequest
-import tooltip.TooltipAnimation
-import tooltip.TooltipPosition
 import io.wondrous.sns.tracker.SnsTracker
 import javax.inject.Inject
 
@@ -626,7 +624,7 @@ class FollowingFragment : AbsFollowersFragment(), ActionMode.Callback {
 
     private fun createPushNotificationsMenuTooltipBuilder(
         tooltipShowRequest: TooltipRequest.TooltipShowRequest
-    ): a_2 {
+    ): Tooltip.Builder {
         val actionBarHeight = SnsThemeHelper.resolveTypedValue(requireContext(), android.R.attr.actionBarSize)
         val margin = resources.getDimensionPixelSize(R.dimen.sns_overflow_menu_item_bottom_margin)
         // The x offset is the full screen width, so the tooltip sits at the right edge where the
@@ -638,25 +636,19 @@ class FollowingFragment : AbsFollowersFragment(), ActionMode.Callback {
             TypedValue.complexToDimensionPixelSize(actionBarHeight.data, resources.displayMetrics) - margin
         val offset = Point(offsetX, offsetY)
 
-        return TooltipAnimation().apply {
-            setScaleIn(false, false)
-            setScaleOut(false, false)
+        return Tooltip.ClosePolicy().apply {
+            insidePolicy(false, false)
+            outsidePolicy(false, false)
         }
-            .let { animation ->
+            .let { closePolicy ->
                 queueTooltipsHelper.createTooltipBuilder(R.id.sns_tooltip_favorite_push_notifications_menu).apply {
-                    f(requireContext().resolveAttribute(R.attr.snsFavoritesPushNotificationsTooltipStyle))
+                    withStyleId(requireContext().resolveAttribute(R.attr.snsFavoritesPushNotificationsTooltipStyle))
                     // Anchored to a fixed point instead of a view
-                    e()
-                    c = null
-                    h = Point(offset)
-                    d = TooltipPosition.BOTTOM
-                    e()
-                    b = getString(sns.favorite.res.R.string.sns_push_notifications_following_menu_tooltip)
-                    e()
-                    s = false
-                    e()
-                    i = false
-                    c(animation, tooltipShowRequest.autoDismissMs)
+                    anchor(offset, Tooltip.Gravity.BOTTOM)
+                    text(getString(sns.favorite.res.R.string.sns_push_notifications_following_menu_tooltip))
+                    withOverlay(false)
+                    withArrow(false)
+                    closePolicy(closePolicy, tooltipShowRequest.autoDismissMs)
                 }
             }
     }

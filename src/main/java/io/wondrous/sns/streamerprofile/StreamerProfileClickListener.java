@@ -1,7 +1,6 @@
 package io.wondrous.sns.streamerprofile;
 
 import android.os.Build;
-import android.text.Html;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -117,13 +116,9 @@ public final class StreamerProfileClickListener implements View.OnClickListener 
                         // Worked offset: a 200 px view gives round(200 * -0.45) = -90 on API 29,
                         // moving the tooltip 90 px up; every other API level uses 0.
                         String descriptionText = unlockableProduct.getRequiresHint().getDescriptionText();
-                        it.sephiroth.android.library.tooltip.b_2 tooltip = holder.tooltip;
-                        tooltip.L = descriptionText;
-                        // The hint is parsed as HTML for setText, which is skipped while Q is
-                        // null; L receives the raw string either way.
-                        if (tooltip.Q != null) {
-                            tooltip.Q.setText(Html.fromHtml(descriptionText));
-                        }
+                        it.sephiroth.android.library.tooltip.Tooltip.TooltipViewImpl tooltip = holder.tooltip;
+                        // The hint is shown parsed as HTML.
+                        tooltip.setText(descriptionText);
                         // The tooltip is anchored to the clicked view with no horizontal offset.
                         TooltipHelper.showInWindow(holder.tooltip, view, 0, yOffset);
                     }

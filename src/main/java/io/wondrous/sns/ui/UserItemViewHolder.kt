@@ -14,13 +14,9 @@ import io.wondrous.sns.data.model.favorites.SnsFollowersUserListItem
 import io.wondrous.sns.model.UserRenderConfig
 import io.wondrous.sns.util.SnsThemeHelper
 import io.wondrous.sns.util.Users
-import it.sephiroth.android.library.tooltip.a_2
+import it.sephiroth.android.library.tooltip.Tooltip
 import sns.core.R
 import sns.live.ext.tooltip.TooltipRequest
-import yu.b_2
-import yu.c_2
-import yu.d_2
-import yu.e_2
 
 /**
  * Row holder for one follower. Clicks are reported by adapter position, and the notification icon
@@ -45,7 +41,7 @@ class UserItemViewHolder(
      * Built on the first request and reused after that. The message and auto-dismiss time of that
      * first request stay in effect for later requests on this holder.
      */
-    private var tooltipBuilder: a_2? = null
+    private var tooltipBuilder: Tooltip.Builder? = null
     private val imageOptions = ImageOptions(
         ViewModelHelper.toBuilder(ImageOptions.DEFAULT, ImageOptions.DEFAULT).apply {
             placeholder = sns.common.ui.R.drawable.sns_ic_default_profile_50
@@ -118,24 +114,22 @@ class UserItemViewHolder(
         imageLoader.cancel(photoView)
     }
 
-    private fun Context.createPushNotificationsIconTooltip(tooltipRequest: TooltipRequest.TooltipShowRequest): a_2 {
+    private fun Context.createPushNotificationsIconTooltip(tooltipRequest: TooltipRequest.TooltipShowRequest): Tooltip.Builder {
         tooltipBuilder = tooltipBuilder ?: queueTooltipsHelper.createTooltipBuilder(R.id.sns_tooltip_favorite_push_notifications_icon).apply {
-            f(
+            withStyleId(
                 SnsThemeHelper.resolveTypedValue(
                     this@createPushNotificationsIconTooltip,
                     R.attr.snsFavoritesPushNotificationsTooltipStyle
                 ).resourceId
             )
             val message = tooltipRequest.message
-            e()
-            b = message
-            a(notificationIconView, d_2.BOTTOM)
-            e()
-            s = false
-            c(
-                c_2().apply {
-                    a(false, false)
-                    b(false, false)
+            text(message)
+            anchor(notificationIconView, Tooltip.Gravity.BOTTOM)
+            withOverlay(false)
+            closePolicy(
+                Tooltip.ClosePolicy().apply {
+                    insidePolicy(false, false)
+                    outsidePolicy(false, false)
                 },
                 tooltipRequest.autoDismissMs
             )
@@ -151,23 +145,23 @@ class UserItemViewHolder(
             R.id.sns_tooltip_favorite_push_notifications_icon,
             this,
             { createPushNotificationsIconTooltip(tooltipRequest) },
-            object : b_2 {
-                override fun onTooltipShown(view: e_2) {
+            object : Tooltip.Callback {
+                override fun onTooltipShown(view: Tooltip.TooltipView) {
                     userClickListener.onUserNotificationIconTooltipShown()
                 }
 
-                override fun onTooltipHidden(view: e_2) {
+                override fun onTooltipHidden(view: Tooltip.TooltipView) {
                     userClickListener.onUserNotificationIconTooltipHidden(tooltipRequest.id)
                 }
 
                 // Failure and close report the same "hidden" event as a normal hide, so the
                 // listener hears about every way the tooltip goes away.
-                override fun onTooltipFailed(view: e_2) {
+                override fun onTooltipFailed(view: Tooltip.TooltipView) {
                     userClickListener.onUserNotificationIconTooltipHidden(tooltipRequest.id)
                 }
 
                 override fun onTooltipClose(
-                    view: e_2,
+                    view: Tooltip.TooltipView,
                     fromUser: Boolean,
                     containsTouch: Boolean
                 ) {
