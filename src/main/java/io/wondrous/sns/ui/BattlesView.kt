@@ -88,8 +88,8 @@ import sns.anim.scene.SnsAnimationSceneManager
 import sns.anim.scene.data.SnsAnimationScene
 import sns.core.R
 
+import it.sephiroth.android.library.tooltip.Tooltip
 import tooltip.TooltipClosePolicy
-import tooltip.TooltipGravity
 
 import topfans.TopFanItemClickListener
 import topfans.TopFansAdapter
@@ -545,12 +545,11 @@ class BattlesView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     private fun createGiftOnboardingTooltip(anchor: View) =
             tooltipHelper.createTooltipBuilder(R.id.sns_tooltip_battle_onboarding).apply {
-                f(ThemeUtils.resolveAttribute(this@BattlesView.context, sns.battles.res.R.attr.snsBattlesGiftOnboardingTooltip).resourceId)
-                a(anchor, TooltipGravity.TOP)
-                e()
-                s = true
-                d(sns.battles.res.R.string.sns_battles_gift_onboarding_message, this@BattlesView.resources)
-                c(TooltipClosePolicy.DEFAULT, 0L)
+                withStyleId(ThemeUtils.resolveAttribute(this@BattlesView.context, sns.battles.res.R.attr.snsBattlesGiftOnboardingTooltip).resourceId)
+                anchor(anchor, Tooltip.Gravity.TOP)
+                withOverlay(true)
+                text(this@BattlesView.resources, sns.battles.res.R.string.sns_battles_gift_onboarding_message)
+                closePolicy(TooltipClosePolicy.DEFAULT, 0L)
             }
 
     /**

@@ -109,7 +109,7 @@ class ChallengeView @JvmOverloads constructor(context: Context, attrs: Attribute
                 builder.withStyleId(R.style.Sns_TooltipLayout_Challenges)
                 // The anchor is the create button, looked up when the runnable fires rather than
                 // when it is scheduled.
-                builder.anchor(findViewById(R.id.sns_challenges_create), Tooltip.Gravity.RIGHT)
+                builder.anchor(findViewById<View>(R.id.sns_challenges_create), Tooltip.Gravity.RIGHT)
                 builder.withOverlay(true)
                 builder.text(resources, R.string.sns_challenges_button_tooltip)
                 val policy: Tooltip.ClosePolicy = Tooltip.ClosePolicy().apply {
