@@ -106,7 +106,7 @@ import io.wondrous.sns.ui.views.menu.OnMenuPrepareListener;
 import io.wondrous.sns.ui.widgets.SnsBroadcastsViewPager;
 import io.wondrous.sns.util.FavoritesStreamHistoryHelper;
 import io.wondrous.sns.util.MiniProfileViewManager;
-import io.wondrous.sns.util.TooltipHelper;
+import com.meetme.util.android.ui.TooltipHelper;
 import io.wondrous.sns.util.navigation.NavigationController;
 import io.wondrous.sns.videofeatures.VideoFeaturesViewModel;
 import io.wondrous.sns.views.SnsChatInputLayout;
@@ -1341,19 +1341,15 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         }
         String text = mActivity.getString(tip, getBroadcast().getUserDetails().getFirstName());
         Tooltip.Builder builder = tooltipHelper.createTooltipBuilder(3);
-        builder.e(io.wondrous.sns.core.R.style.Sns_TooltipLayout_Favorite);
-        builder.a(toggleButton, Tooltip.Gravity.BOTTOM);
-        builder.d();
-        builder.u = false;
-        builder.d();
-        builder.b = text;
+        builder.withStyleId(io.wondrous.sns.core.R.style.Sns_TooltipLayout_Favorite);
+        builder.anchor(toggleButton, Tooltip.Gravity.BOTTOM);
+        builder.withOverlay(false);
+        builder.text(text);
         Tooltip.ClosePolicy policy = new Tooltip.ClosePolicy();
-        policy.a(false, false);
-        policy.b(false, false);
-        builder.d();
-        builder.g = policy.a;
-        builder.h = duration * 1000;
-        builder.b();
+        policy.insidePolicy(false, false);
+        policy.outsidePolicy(false, false);
+        builder.closePolicy(policy, duration * 1000);
+        builder.build();
         Context context = toggleButton.getContext();
         Tooltip.TooltipViewImpl currentTip = new Tooltip.TooltipViewImpl(context, builder);
         currentTip.show();
@@ -2329,17 +2325,13 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                     // tooltip is shown.
                     inputView.tooltipHelper.hideTooltip(1);
                     Tooltip.Builder builder = inputView.tooltipHelper.createTooltipBuilder(1);
-                    builder.a(inputView.giftsButton, Tooltip.Gravity.TOP);
-                    builder.d();
-                    builder.b = chatMessage;
-                    builder.e(R.style.Sns_TooltipLayout_SpecialOffer);
-                    builder.d();
-                    builder.u = false;
+                    builder.anchor(inputView.giftsButton, Tooltip.Gravity.TOP);
+                    builder.text(chatMessage);
+                    builder.withStyleId(R.style.Sns_TooltipLayout_SpecialOffer);
+                    builder.withOverlay(false);
                     Tooltip.ClosePolicy closePolicy = Tooltip.ClosePolicy.b;
-                    builder.d();
-                    builder.g = closePolicy.a;
-                    builder.h = 0L;
-                    builder.b();
+                    builder.closePolicy(closePolicy, 0L);
+                    builder.build();
                     Context context = inputView.getContext();
                     new Tooltip.TooltipViewImpl(context, builder).show();
                 }
@@ -2845,23 +2837,18 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                     // under the same id.
                     mTooltipHelper.hideTooltip(7);
                     final Tooltip.Builder builder = mTooltipHelper.createTooltipBuilder(7);
-                    builder.e(io.wondrous.sns.core.R.style.Sns_TooltipLayout_Reward);
-                    builder.a(mSnsRewardsView, Tooltip.Gravity.TOP);
-                    builder.d();
-                    builder.u = true;
-                    builder.d();
+                    builder.withStyleId(io.wondrous.sns.core.R.style.Sns_TooltipLayout_Reward);
+                    builder.anchor(mSnsRewardsView, Tooltip.Gravity.TOP);
+                    builder.withOverlay(true);
                     builder.o = 3000L;
                     final String text = getStringById(io.wondrous.sns.core.R.string.sns_reward_tooltip_text);
-                    builder.d();
-                    builder.b = text;
+                    builder.text(text);
                     final Tooltip.ClosePolicy closePolicy = new Tooltip.ClosePolicy();
-                    closePolicy.a(true, false);
-                    closePolicy.b(true, true);
+                    closePolicy.insidePolicy(true, false);
+                    closePolicy.outsidePolicy(true, true);
                     final long softDismissMilliseconds = tooltipData.getSoftDismissMilliseconds();
-                    builder.d();
-                    builder.g = closePolicy.a;
-                    builder.h = softDismissMilliseconds;
-                    builder.b();
+                    builder.closePolicy(closePolicy, softDismissMilliseconds);
+                    builder.build();
                     final Context context = mSnsRewardsView.getContext();
                     new Tooltip.TooltipViewImpl(context, builder).show();
 
@@ -4933,22 +4920,17 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
             // Shown once, then remembered in preferences
             if (!isShown.equals(OptionalBoolean.TRUE)) {
                 Tooltip.Builder tooltipBuilder = tooltipHelper.createTooltipBuilder(6);
-                tooltipBuilder.e(io.wondrous.sns.core.R.style.Sns_TooltipLayout_Reward);
-                tooltipBuilder.a(rewardsView, Tooltip.Gravity.TOP);
-                tooltipBuilder.d();
-                tooltipBuilder.u = true;
-                tooltipBuilder.d();
+                tooltipBuilder.withStyleId(io.wondrous.sns.core.R.style.Sns_TooltipLayout_Reward);
+                tooltipBuilder.anchor(rewardsView, Tooltip.Gravity.TOP);
+                tooltipBuilder.withOverlay(true);
                 tooltipBuilder.o = 3000L;
                 String text = getStringById(io.wondrous.sns.core.R.string.sns_rewarded_tooltip_text);
-                tooltipBuilder.d();
-                tooltipBuilder.b = text;
+                tooltipBuilder.text(text);
                 Tooltip.ClosePolicy closePolicy = new Tooltip.ClosePolicy();
-                closePolicy.a(true, false);
-                closePolicy.b(true, true);
-                tooltipBuilder.d();
-                tooltipBuilder.g = closePolicy.a;
-                tooltipBuilder.h = 5000L;
-                tooltipBuilder.b();
+                closePolicy.insidePolicy(true, false);
+                closePolicy.outsidePolicy(true, true);
+                tooltipBuilder.closePolicy(closePolicy, 5000L);
+                tooltipBuilder.build();
                 Context context = rewardsView.getContext();
                 new Tooltip.TooltipViewImpl(context, tooltipBuilder).show();
                 // The flag is written only after show() returns, so an exception while showing
@@ -6244,16 +6226,13 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                 if (!inputView.tooltipController.hasToolTip(1)) {
                     inputView.tooltipController.hideTooltip(2);
                     Tooltip.Builder builder = inputView.tooltipController.createTooltipBuilder(2);
-                    builder.a(inputView.mysteryWheelButton, Tooltip.Gravity.TOP);
-                    builder.c(inputView.getResources(), R.string.sns_mystery_wheel_tooltip);
-                    builder.e(R.style.Sns_TooltipLayout_VideoCallChatCallout);
-                    builder.d();
-                    builder.u = false;
+                    builder.anchor(inputView.mysteryWheelButton, Tooltip.Gravity.TOP);
+                    builder.text(inputView.getResources(), R.string.sns_mystery_wheel_tooltip);
+                    builder.withStyleId(R.style.Sns_TooltipLayout_VideoCallChatCallout);
+                    builder.withOverlay(false);
                     Tooltip.ClosePolicy closePolicy = Tooltip.ClosePolicy.c;
-                    builder.d();
-                    builder.g = closePolicy.a;
-                    builder.h = 0L;
-                    builder.b();
+                    builder.closePolicy(closePolicy, 0L);
+                    builder.build();
                     new Tooltip.TooltipViewImpl(inputView.getContext(), builder).show();
                     shouldSetShown = true;
                 } else {
