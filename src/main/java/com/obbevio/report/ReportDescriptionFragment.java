@@ -65,7 +65,7 @@ public class ReportDescriptionFragment extends TaggedAuthFragment
         args.putString("abuse_code", abuseCode);
         args.putString("content_body", contentBody);
         args.putString("comment_time", commentTime);
-        return FragmentState.create(ReportDescriptionFragment.class, args);
+        return FragmentState.buildFragmentArgs(ReportDescriptionFragment.class, args);
     }
 
     @Override

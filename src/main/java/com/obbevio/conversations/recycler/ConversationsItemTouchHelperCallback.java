@@ -25,7 +25,7 @@ public class ConversationsItemTouchHelperCallback extends ItemTouchHelper.Callba
     public ConversationsItemTouchHelperCallback(Context context,
                                                 SwipeCallback callback) {
         this.swipeCallback = callback;
-        undoView = ViewUtils.inflate(context, R.layout.conversation_item_undo);
+        undoView = ViewUtils.inflateView(context, R.layout.conversation_item_undo);
     }
 
     @Override
@@ -40,6 +40,18 @@ public class ConversationsItemTouchHelperCallback extends ItemTouchHelper.Callba
         // Swipe flags for the swipe and the idle state, no drag flags
         int movementFlags = (swipeFlags << 8 | swipeFlags);
         return movementFlags;
+    }
+
+    @Override
+    public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder,
+                          @NonNull RecyclerView.ViewHolder target) {
+        // No drag flags are given, so rows never move.
+        return false;
+    }
+
+    @Override
+    public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
+        swipeCallback.onSwiped(viewHolder);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class FriendsMainFragment extends TaggedTabsFragment implements OnAlertsC
         Bundle args = new Bundle();
         // TaggedTabsFragment reads the tab to open from these args.
         TaggedTabsFragment.setArgsShowTab(args, tab);
-        return FragmentState.create(FriendsMainFragment.class, args);
+        return FragmentState.buildFragmentArgs(FriendsMainFragment.class, args);
     }
 
     @Override

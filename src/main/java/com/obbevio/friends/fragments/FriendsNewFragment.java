@@ -25,7 +25,7 @@ import outline.helper.text.util.TextBuilderHelper;
 public class FriendsNewFragment extends FriendsFragment {
 
     public static Bundle createState(final String userId) {
-        return FragmentState.create(FriendsNewFragment.class, FriendsFragment.createArgs(userId));
+        return FragmentState.buildFragmentArgs(FriendsNewFragment.class, FriendsFragment.createArgs(userId));
     }
 
     @Override

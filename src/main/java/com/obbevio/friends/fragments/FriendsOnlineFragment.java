@@ -24,7 +24,7 @@ import outline.helper.text.util.TextBuilderHelper;
 public class FriendsOnlineFragment extends FriendsFragment {
 
     public static Bundle createState(final String userId) {
-        return FragmentState.create(FriendsOnlineFragment.class, FriendsFragment.createArgs(userId));
+        return FragmentState.buildFragmentArgs(FriendsOnlineFragment.class, FriendsFragment.createArgs(userId));
     }
 
     @Override

@@ -23,7 +23,7 @@ import outline.helper.text.util.TextBuilderHelper;
 public class FriendsTopFragment extends FriendsFragment {
 
     public static Bundle createState(final String userId) {
-        return FragmentState.create(FriendsTopFragment.class, FriendsFragment.createArgs(userId));
+        return FragmentState.buildFragmentArgs(FriendsTopFragment.class, FriendsFragment.createArgs(userId));
     }
 
     @Override

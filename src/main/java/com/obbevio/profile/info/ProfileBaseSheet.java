@@ -38,13 +38,13 @@ public abstract class ProfileBaseSheet {
         new BottomSheet.Builder(context, R.style.ProfilePhotos_BottomSheet);
 
     public Builder() {
-      sheetBuilder.f = (dialog, position) -> {
+      sheetBuilder.listener((dialog, position) -> {
         // A position indexes items in insertion order. Out-of-range positions are ignored rather
         // than throwing.
         if (position >= 0 && position < items.size()) {
           items.get(position).run();
         }
-      };
+      });
     }
 
     public Builder addItemWithStringRes(@DrawableRes int drawableRes,
@@ -68,9 +68,7 @@ public abstract class ProfileBaseSheet {
         drawable.setColorFilter(iconTint, PorterDuff.Mode.SRC_IN);
       }
 
-      BottomSheet.MenuItem menuItem = new BottomSheet.MenuItem(position,
-          TaggedTextUtil.applyRegularFont(context, title), drawable, null);
-      sheetBuilder.c.add(menuItem);
+      sheetBuilder.sheet(position, drawable, TaggedTextUtil.applyRegularFont(context, title));
       items.add(action);
 
       return this;

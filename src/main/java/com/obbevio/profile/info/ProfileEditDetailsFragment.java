@@ -33,7 +33,7 @@ public class ProfileEditDetailsFragment extends ProfileFragment implements View.
 
   public static Bundle createArguments(Profile mainProfile) {
     Bundle args = ProfileFragment.createArguments(mainProfile);
-    return FragmentState.create(ProfileEditDetailsFragment.class, args);
+    return FragmentState.buildFragmentArgs(ProfileEditDetailsFragment.class, args);
   }
 
   /**

@@ -31,7 +31,7 @@ public class ProfileEditInterestsFragment extends ProfileFragment implements Vie
     Bundle args = ProfileFragment.createArguments(profile);
     // The field whose title matches itemTitleRes gets focus when bound.
     args.putInt("ARG_ITEM_TITLE", itemTitleRes);
-    return FragmentState.create(ProfileEditInterestsFragment.class, args);
+    return FragmentState.buildFragmentArgs(ProfileEditInterestsFragment.class, args);
   }
 
   @Override

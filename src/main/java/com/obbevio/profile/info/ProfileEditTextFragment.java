@@ -36,7 +36,7 @@ public class ProfileEditTextFragment extends ProfileFragment implements View.OnC
     Bundle args = new Bundle();
     args.putString("ARG_VALUE", value);
     args.putInt("ARG_ID", order);
-    return FragmentState.create(ProfileEditTextFragment.class, args);
+    return FragmentState.buildFragmentArgs(ProfileEditTextFragment.class, args);
   }
 
   @Override

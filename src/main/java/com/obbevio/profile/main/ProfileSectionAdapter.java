@@ -97,7 +97,7 @@ public class ProfileSectionAdapter extends SectionTitlesAdapter {
         PhotosFragment.Builder photosBuilder = PhotosFragment.newBuilder();
         // The profile id reaches the photos page under the "arg_ser_id" key.
         photosBuilder.args.putString("arg_ser_id", profileId);
-        Bundle photosBundle = FragmentState.create(PhotosFragment.class, photosBuilder.args);
+        Bundle photosBundle = FragmentState.buildFragmentArgs(PhotosFragment.class, photosBuilder.args);
         FragmentTabPage.Builder builder = new FragmentTabPage.Builder(context);
         builder.tag = "page_photos";
         builder.addTitle(R.string.profile_page_title_photos);

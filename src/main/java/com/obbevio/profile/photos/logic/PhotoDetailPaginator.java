@@ -12,7 +12,7 @@ import com.obbevio.util.pagination.PaginationRequest;
 /**
  * Loads one owner's album through the photos service.
  */
-public class PhotoDetailPaginator implements PaginationListener<Integer, Integer> {
+public class PhotoDetailPaginator implements PaginationListener<Integer> {
     public final IPhotosService photosService;
     public final String ownerId;
     public final String albumId;
@@ -24,7 +24,7 @@ public class PhotoDetailPaginator implements PaginationListener<Integer, Integer
     }
 
     @Override
-    public void onPaginateRequest(PaginationRequest<Integer, Integer> request) {
+    public void onPaginateRequest(PaginationRequest<Integer> request) {
         // The request is passed on inside a PaginationCallback. This class does not read its keys.
         photosService.getPhotos(ownerId, albumId, new PaginationCallback<>(request));
     }
