@@ -18,14 +18,14 @@ public class PurchaseCompleteCallback extends PetsCallback<Boolean> {
     private final String            mPrimaryUserId;
     private       IPetsService      mPetsService;
     private       String            mUserId;
-    private       PetsConstants$PetType mType;
+    private       PetsConstants.PetType mType;
 
     public PurchaseCompleteCallback(
         PetsFragment fragment,
         IPetsService service,
         String buyerUserId,
         String userId,
-        PetsConstants$PetType type,
+        PetsConstants.PetType type,
         String primaryUserId)
     {
         super(fragment);
@@ -46,7 +46,7 @@ public class PurchaseCompleteCallback extends PetsCallback<Boolean> {
         return callback.mPetsFragment;
     }
 
-    public static PetsConstants$PetType getType(PurchaseCompleteCallback callback) {
+    public static PetsConstants.PetType getType(PurchaseCompleteCallback callback) {
         return callback.mType;
     }
 

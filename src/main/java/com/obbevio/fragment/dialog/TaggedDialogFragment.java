@@ -2,8 +2,23 @@ package com.obbevio.fragment.dialog;
 
 import androidx.appcompat.app.AppCompatDialogFragment;
 
+import com.obbevio.experiments.ExperimentsManager;
+import com.obbevio.image.TaggedImageLoader;
+
+import javax.inject.Inject;
+
 /**
  * The base of the app's dialog fragments.
  */
 public class TaggedDialogFragment extends AppCompatDialogFragment {
+
+    @Inject public TaggedImageLoader mImageLoader;
+
+    @Inject public ExperimentsManager mExperimentsManager;
+
+    public TaggedImageLoader getImageLoader() {
+        // The shared loader is bound to this dialog on every call.
+        mImageLoader.initWith(this);
+        return mImageLoader;
+    }
 }

@@ -44,9 +44,9 @@ public final class StoreGoldInject_StoreGoldModule_ProvidesCurrencyLoggerFactory
     PaymentLogger paymentLogger = paymentLoggerProvider.get();
     AnalyticsManager analyticsManager = analyticsManagerProvider.get();
     AppsFlyerLogger appsFlyerLogger = appsFlyerLoggerProvider.get();
-    // The source and feature are taken from the StoreActivityState at call time. The loggers are
-    // passed in this exact constructor order.
-    CurrencyLogger currencyLogger = new CurrencyLogger(state.source, state.getFeature(), adjustLogger, paymentLogger, analyticsManager, appsFlyerLogger);
+    // The link id and product type are taken from the StoreActivityState at call time. The loggers
+    // are passed in this exact constructor order.
+    CurrencyLogger currencyLogger = new CurrencyLogger(state.linkId, state.getProductType(), adjustLogger, paymentLogger, analyticsManager, appsFlyerLogger);
     Preconditions.checkNotNull(currencyLogger, "Cannot return null from a non-@Nullable @Provides method");
     return currencyLogger;
   }
