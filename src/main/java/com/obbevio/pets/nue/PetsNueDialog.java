@@ -78,7 +78,7 @@ public class PetsNueDialog extends DialogFragment {
                 // Earlier pages get the next label back.
                 if (i == viewPager.getAdapter().getCount() - 1) {
                     nextBtn.setText(R.string.play_pets_nue);
-                    nextBtn.setTextColor(ContextCompat.c(getContext(), R.color.accent_default));
+                    nextBtn.setTextColor(ContextCompat.getColor(getContext(), R.color.accent_default));
                 } else {
                     nextBtn.setText(R.string.next);
                 }
