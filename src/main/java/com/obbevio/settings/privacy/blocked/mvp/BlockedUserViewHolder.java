@@ -66,7 +66,7 @@ public class BlockedUserViewHolder extends AdapterCursorViewHolder<View> {
             case R.id.unblock: {
                 // Single-row copy of the clicked row for the dialog callback
                 final MatrixCursor rowCopy = new MatrixCursor(cursor.getColumnNames(), 1);
-                rowCopy.addRow(CursorUtils.getRowValues(cursor));
+                rowCopy.addRow(CursorUtils.getRow(cursor));
                 // Positioned on its only row, so requestUnblock can read it directly. The copy
                 // keeps the values even if the adapter cursor moves or is swapped before the user
                 // confirms.
