@@ -40,13 +40,13 @@ public class PetFormatter {
             if (compareToPet != null) {
                 BigInteger maxAmt = TaggedUtility.max(compareToPet.value(), compareToPet.assets(), compareToPet.cash());
                 if (maxAmt != null) {
-                    compareShorthand = Shorthand.forAmount(maxAmt);
+                    compareShorthand = Shorthand.forValue(maxAmt);
                 }
             }
             BigInteger maxAmt = TaggedUtility.max(currentPet.value(), currentPet.assets(),
                 currentPet.cash());
             if (maxAmt != null) {
-                shorthand = Shorthand.forAmountRelativeTo(maxAmt, compareShorthand);
+                shorthand = Shorthand.pickUnit(maxAmt, compareShorthand);
             }
         }
     }
@@ -68,7 +68,7 @@ public class PetFormatter {
     }
 
     public static BigDecimal toDisplayDecimal(BigInteger amount) {
-        Shorthand shorthand = Shorthand.forAmount(amount);
+        Shorthand shorthand = Shorthand.forValue(amount);
         // Shifting left by the precision gives the display value.
         BigDecimal decimal = new BigDecimal(amount, 0).movePointLeft(shorthand.mPrecision);
 
@@ -159,7 +159,7 @@ public class PetFormatter {
 
     public final Shorthand resolveShorthand(BigInteger amount) {
         if (shorthand == null) {
-            return Shorthand.forAmount(amount);
+            return Shorthand.forValue(amount);
         } else {
             return shorthand;
         }

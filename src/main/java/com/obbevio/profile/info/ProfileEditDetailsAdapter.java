@@ -125,7 +125,7 @@ public class ProfileEditDetailsAdapter extends AnimatedExpandableListView.Animat
         }
         CustomFontCheckedTextView textView = (CustomFontCheckedTextView) convertView;
         Drawable drawable = ContextCompat.getDrawable(context, item.iconRes);
-        TintUtils.setTint(drawable, ResourcesCompat.getColor(textView.getResources(), R.color.dark_gray, null));
+        TintUtils.applyTint(ResourcesCompat.getColor(textView.getResources(), R.color.dark_gray, null), drawable);
         // Index 2 keeps the existing right drawable while only the left icon is replaced.
         textView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, TextViewUtils.getCompoundDrawablesCompat(textView)[2], null);
         // Taps on the right drawable go to clickListener, which reads the tag set below.

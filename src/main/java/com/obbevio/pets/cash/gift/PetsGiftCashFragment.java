@@ -228,7 +228,7 @@ public class PetsGiftCashFragment extends TaggedMvpFragment<PetsGiftCashMvp.View
     public void startingCash(BigInteger cash) {
         // The shorthand is picked from the balance. It drives the symbol, the colour, the typed
         // unit and the result passed to finishSuccess.
-        shorthand = Shorthand.forAmount(cash);
+        shorthand = Shorthand.forValue(cash);
         petFormatter.shorthand = shorthand;
         symbolView.setText(shorthand.mSymbol);
 
