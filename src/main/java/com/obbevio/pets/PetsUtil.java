@@ -160,6 +160,6 @@ public final class PetsUtil {
     public static boolean isSameOwner(Pet pet1, Pet pet2) {
         return pet1 != null
                 && pet2 != null
-                && TaggedUtility.isEqual(pet1.userId(), pet2.getOwnerId());
+                && TaggedUtility.equalsNullSafe(pet1.userId(), pet2.getOwnerId());
     }
 }

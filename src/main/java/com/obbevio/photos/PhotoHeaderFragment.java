@@ -77,7 +77,7 @@ public class PhotoHeaderFragment extends PaginatedFragment<Cursor, Integer> {
         Bundle args = new Bundle();
         args.putString(KEY_USER_ID, userId);
         args.putString(KEY_BROADCAST_SOURCE, source);
-        return FragmentState.newBundle(PhotoHeaderFragment.class, args);
+        return FragmentState.buildFragmentArgs(PhotoHeaderFragment.class, args);
     }
 
     @Override

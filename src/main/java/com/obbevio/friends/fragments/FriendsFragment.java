@@ -126,7 +126,7 @@ public abstract class FriendsFragment extends SearchableFragment {
     @Override
     public void onCreate(@Nullable final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        userId = BundleUtils.getStringArg(this, USER_ID);
+        userId = BundleUtils.getFragmentArgString(this, USER_ID);
         setHasOptionsMenu(true);
     }
 

@@ -43,7 +43,7 @@ public class PetsRankingsFragment extends PetsListFragment implements View.OnCli
     public PetsRankingsFilter filter;
 
     public static Bundle createState() {
-        return FragmentState.create(PetsRankingsFragment.class, null);
+        return FragmentState.buildFragmentArgs(PetsRankingsFragment.class, null);
     }
 
     @Override

@@ -72,7 +72,7 @@ public class CurrencyProductsAdapter extends RecyclerCursorAdapter<CurrencyProdu
 
         // With no row, the previous base amount and price are kept.
         if (hasResult) {
-            mBaseAmount = CursorUtils.getLong(cursor, "amount", 0L);
+            mBaseAmount = CursorUtils.getLongOrDefault(cursor, "amount", 0L);
             final int index = cursor.getColumnIndex("price");
             // A missing price column gives 0, which hides every bonus description in bind().
             final float floatPrice = index != -1 ? cursor.getFloat(index) : 0;

@@ -39,7 +39,7 @@ public class MeetmeGameButtonsUndoFragment extends MeetmeGameButtonsFragment {
 
 
     public static Bundle createState() {
-        return FragmentState.create(MeetmeGameButtonsUndoFragment.class, null);
+        return FragmentState.buildFragmentArgs(MeetmeGameButtonsUndoFragment.class, null);
     }
 
     @Override

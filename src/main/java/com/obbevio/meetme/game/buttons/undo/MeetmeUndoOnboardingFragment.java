@@ -37,7 +37,7 @@ public class MeetmeUndoOnboardingFragment extends TaggedFragment {
     public static Bundle newInstance(int[] location) {
         Bundle bundle = new Bundle();
         bundle.putIntArray("location_array", location);
-        return FragmentState.create(MeetmeUndoOnboardingFragment.class, bundle);
+        return FragmentState.buildFragmentArgs(MeetmeUndoOnboardingFragment.class, bundle);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class MeetmeSuperLikeOnboardingFragment extends TaggedFragment {
      * state).
      */
     public static void showSuperLikeOnboarding(FragmentActivity activity, int containerId) {
-        BackstackUtils.addToBackstack(activity, FragmentState.create(MeetmeSuperLikeOnboardingFragment.class,
+        BackstackUtils.addToBackstack(activity, FragmentState.buildFragmentArgs(MeetmeSuperLikeOnboardingFragment.class,
                 null), containerId, TAG);
     }
 

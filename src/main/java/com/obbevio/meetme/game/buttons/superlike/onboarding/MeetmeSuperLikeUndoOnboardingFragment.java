@@ -30,7 +30,7 @@ public class MeetmeSuperLikeUndoOnboardingFragment extends TaggedFragment {
      */
     public static void showSuperLikeUndoOnboarding(FragmentActivity activity, int containerId) {
         BackstackUtils.addToBackstack(activity,
-                FragmentState.create(MeetmeSuperLikeUndoOnboardingFragment.class, null),
+                FragmentState.buildFragmentArgs(MeetmeSuperLikeUndoOnboardingFragment.class, null),
                 containerId, TAG);
     }
 
