@@ -24,22 +24,22 @@ public class PetsHomeSectionAdapter extends SectionTitlesAdapter {
 
         List<FragmentTabPage> fragmentTabPages = new ArrayList<>();
         FragmentTabPage.Builder homeBuilder = new FragmentTabPage.Builder(context);
-        homeBuilder.id = "page_home";
+        homeBuilder.tag = "page_home";
         homeBuilder.setTitle(R.string.pets_page_title_home);
         homeBuilder.state = PetsHomeFragment.createState();
         fragmentTabPages.add(homeBuilder.build());
         FragmentTabPage.Builder browseBuilder = new FragmentTabPage.Builder(context);
-        browseBuilder.id = "page_browse";
+        browseBuilder.tag = "page_browse";
         browseBuilder.setTitle(R.string.pets_page_title_browse);
         browseBuilder.state = PetsBrowseFragment.createState();
         fragmentTabPages.add(browseBuilder.build());
         FragmentTabPage.Builder rankingsBuilder = new FragmentTabPage.Builder(context);
-        rankingsBuilder.id = "page_rankings";
+        rankingsBuilder.tag = "page_rankings";
         rankingsBuilder.setTitle(R.string.pets_page_title_rankings);
         rankingsBuilder.state = PetsRankingsFragment.createState();
         fragmentTabPages.add(rankingsBuilder.build());
         FragmentTabPage.Builder exchangeBuilder = new FragmentTabPage.Builder(context);
-        exchangeBuilder.id = "page_exchange";
+        exchangeBuilder.tag = "page_exchange";
         exchangeBuilder.setTitle(R.string.pets_page_title_exchange);
         exchangeBuilder.state = PetsExchangeFragment.createState();
         fragmentTabPages.add(exchangeBuilder.build());

@@ -47,7 +47,7 @@ public class FriendsNewFragment extends FriendsFragment {
 
     @Override
     public UserIdLogInteractor getLogInteractor() {
-        return new UserIdLogInteractor(mAnalyticsManager, FriendsType.NEW.mScreenName).withSource("list");
+        return new UserIdLogInteractor(mAnalyticsManager, FriendsType.NEW.mScreenName).fork("list");
     }
 
     @Override

@@ -48,7 +48,7 @@ public class FriendsOnlineFragment extends FriendsFragment {
 
     @Override
     public UserIdLogInteractor getLogInteractor() {
-        return new UserIdLogInteractor(mAnalyticsManager, FriendsType.ONLINE.mScreenName).withSource("list");
+        return new UserIdLogInteractor(mAnalyticsManager, FriendsType.ONLINE.mScreenName).fork("list");
     }
 
     @Override

@@ -43,7 +43,7 @@ public class FriendsTopFragment extends FriendsFragment {
 
     @Override
     public UserIdLogInteractor getLogInteractor() {
-        return new UserIdLogInteractor(mAnalyticsManager, FriendsType.TOP.mScreenName).withSource("list");
+        return new UserIdLogInteractor(mAnalyticsManager, FriendsType.TOP.mScreenName).fork("list");
     }
 
     @Override

@@ -53,7 +53,7 @@ public class FriendRegularItemRecyclerViewHolder
         this.logInteractor = logInteractor;
         // Message and menu clicks log through the "item" scope; plain profile clicks log through
         // the unscoped interactor.
-        this.itemLogInteractor = logInteractor.withScope("item");
+        this.itemLogInteractor = logInteractor.fork("item");
         this.showMessaging = showMessaging;
         itemView.setOnClickListener(this);
         // The avatar shares this listener; onClick branches on its id.

@@ -98,10 +98,10 @@ public class PetsGiftCashFragment extends TaggedMvpFragment<PetsGiftCashMvp.View
         petFormatter = new PetFormatter(getContext(), null, null);
         petFormatter.allowSmallAmounts = true;
 
-        // The typed value is in the unit of the current shorthand. Shorthand.NONE.convert turns it
+        // The typed value is in the unit of the current shorthand. Shorthand.NONE.convertTo turns it
         // into the amount the presenter works with.
         cashWatcher = new GiftCashWatcher(value -> {
-            BigInteger cash = Shorthand.NONE.convert(value, shorthand);
+            BigInteger cash = Shorthand.NONE.convertTo(value, shorthand);
             getPresenter().setGiftCash(cash);
         });
 
@@ -239,7 +239,7 @@ public class PetsGiftCashFragment extends TaggedMvpFragment<PetsGiftCashMvp.View
 
         // The limit is the digit count of the converted balance. For example, a 5-digit value
         // allows at most 5 typed digits.
-        digitCount = shorthand.convert(cash, Shorthand.NONE).toString().length();
+        digitCount = shorthand.convertTo(cash, Shorthand.NONE).toString().length();
         cashWatcher.maxDigits = digitCount;
 
         startView.setText(petFormatter.formatSemibold(cash));
