@@ -45,13 +45,13 @@ public class PetsMonthlyRankingsFiltersDialog extends AbsPetsRankingsFiltersDial
             // In the current year, later months are restricted. A month selected past the
             // adapter's last enabled position is pulled back to that position.
             if (position == currentYear) {
-                monthsAdapter.allEnabled = false;
+                monthsAdapter.enableAll = false;
                 int lastEnabledPosition = monthsAdapter.lastEnabledPosition;
                 if (monthSpinner.getSelectedItemPosition() > lastEnabledPosition) {
                     monthSpinner.setSelection(lastEnabledPosition);
                 }
             } else {
-                monthsAdapter.allEnabled = true;
+                monthsAdapter.enableAll = true;
             }
         }
     }
@@ -59,7 +59,7 @@ public class PetsMonthlyRankingsFiltersDialog extends AbsPetsRankingsFiltersDial
     @Override
     public void onNothingSelected(AdapterView<?> parent) {
         // With no year selected, no month is restricted.
-        monthsAdapter.allEnabled = true;
+        monthsAdapter.enableAll = true;
     }
 
     @Override

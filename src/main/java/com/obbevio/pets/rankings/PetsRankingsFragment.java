@@ -104,9 +104,9 @@ public class PetsRankingsFragment extends PetsListFragment implements View.OnCli
         IntervalSettingsItem selectedOrder = filter.getSelectedOrder();
         // Compared by reference. The adapter is notified only when scope or order actually
         // changed.
-        if (petsAdapter.scope != selectedScope || petsAdapter.order != selectedOrder) {
-            petsAdapter.scope = selectedScope;
-            petsAdapter.order = selectedOrder;
+        if (petsAdapter.intervalItem != selectedScope || petsAdapter.sortItem != selectedOrder) {
+            petsAdapter.intervalItem = selectedScope;
+            petsAdapter.sortItem = selectedOrder;
             petsAdapter.notifyDataSetChanged();
         }
 
