@@ -175,7 +175,7 @@ public class LuvHistoryDialog extends TaggedAuthDialogFragment implements Pagina
 
     @Override
     public void onPaginateRequest(PaginationRequest request) {
-        String token = this.paginationHelper.token;
+        String token = this.paginationHelper.position;
         // With no token yet the first page is requested with 0. Otherwise the token must be a
         // decimal long, or parseLong throws NumberFormatException.
         this.luvService.getLuvThread(getPrimaryUserId(), this.userId, token == null ? 0 : Long.parseLong(token), this.paginationHelper.pageSize, new PaginationCallback(request));

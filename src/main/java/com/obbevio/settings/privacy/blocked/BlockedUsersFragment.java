@@ -67,7 +67,7 @@ public class BlockedUsersFragment extends PaginatedFragment
         getLoaderManager().d(LOADER_BLOCKED, null, this);
         // Pagination starts at most once per helper, so a helper already marked started is left
         // alone.
-        if (!paginationHelper.started) {
+        if (!paginationHelper.paginated) {
             paginationHelper.start();
         }
     }
