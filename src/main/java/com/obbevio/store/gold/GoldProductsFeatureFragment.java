@@ -137,7 +137,7 @@ public class GoldProductsFeatureFragment extends GoldProductsFragment {
                 mergeAdapter.addView(new GoldPromoCard(getContext()), R.id.recycler_store_gold_promo_item);
             } else if (isSuperLike) {
                 GoldSuperLikeCard superLike = new GoldSuperLikeCard(getContext());
-                getImageLoader().loadUserPhoto(photoUrl, superLike.userImageView);
+                getImageLoader().loadUserPhoto(photoUrl, superLike.superLikePhoto);
                 mergeAdapter.addView(superLike, R.id.recycler_store_gold_super_like_item);
             } else if (isBoost) {
                 mBoostCard = new GoldBoostCard(getContext());
@@ -180,7 +180,7 @@ public class GoldProductsFeatureFragment extends GoldProductsFragment {
             if (mBoostCard != null) {
                 getImageLoader().loadUserPhoto(
                         user.photoTemplateUrl(),
-                        mBoostCard.userImageView);
+                        mBoostCard.photoImage);
             }
         }
     }

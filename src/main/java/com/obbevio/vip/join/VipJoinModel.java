@@ -100,7 +100,7 @@ public class VipJoinModel implements VipJoinMvp.Model {
     @Override
     public void purchaseCreditCard(Product product) {
         // The source comes from creditCardPayment, not from the product.
-        CreditCardPaymentParams params = new CreditCardPaymentParams(product, creditCardPayment.source);
+        CreditCardPaymentParams params = new CreditCardPaymentParams(product, creditCardPayment.associatedLinkId);
         CreditCardPaymentActivity.startForResult(creditCardPayment.fragment, 840, params);
     }
 
