@@ -1,5 +1,7 @@
 package com.obbevio.fragment.dialog;
 
+import android.content.Intent;
+
 import androidx.appcompat.app.AppCompatDialogFragment;
 
 import com.obbevio.experiments.ExperimentsManager;
@@ -20,5 +22,12 @@ public class TaggedDialogFragment extends AppCompatDialogFragment {
         // The shared loader is bound to this dialog on every call.
         mImageLoader.initWith(this);
         return mImageLoader;
+    }
+
+    /**
+     * Hands a result to the target fragment under the request code it was set with.
+     */
+    public void onTargetFragmentResult(int resultCode, Intent data) {
+        getTargetFragment().onActivityResult(getTargetRequestCode(), resultCode, data);
     }
 }

@@ -48,7 +48,7 @@ public class PetsWeeklyRankingsFiltersDialog extends AbsPetsRankingsFiltersDialo
             // last enabled position is pulled back to that position.
             if (position == currentYear) {
                 weeksAdapter.allEnabled = false;
-                int lastEnabledPosition = weeksAdapter.lastEnabledPosition;
+                int lastEnabledPosition = weeksAdapter.lastEnabledIndex;
                 if (weekSpinner.getSelectedItemPosition() > lastEnabledPosition) {
                     weekSpinner.setSelection(lastEnabledPosition);
                 }
