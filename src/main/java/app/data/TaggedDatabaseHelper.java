@@ -5,6 +5,9 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.obbevio.provider.internal.Table;
+import com.obbevio.provider.internal.TableViews;
+
 /**
  * Local SQLite cache for the app. The schema is never migrated: any version change drops every
  * table and view and builds them again, so no stored row survives a version change.
@@ -33,14 +36,14 @@ public final class TaggedDatabaseHelper extends SQLiteOpenHelper {
         // The LEFT OUTER JOIN keeps every message. The gift_* columns are null when product_id is
         // null or has no products_economy row.
         db.execSQL("CREATE VIEW messages_view AS SELECT messages._id, messages.from_user_id, messages.to_user_id, messages.content, messages.status, messages.timestamp, messages.type, messages.photo_url, messages.photo_id, messages.product_id, products_economy.gift_image_url, products_economy.gift_lottie_url, products_economy.gift_sound_url, products_economy.gift_price, products_economy.gift_currency FROM messages LEFT OUTER JOIN products_economy ON messages.product_id = products_economy. product_id");
-        db.execSQL(DatabaseViews.PHOTOS_PRIME_VIEW_SQL);
-        db.execSQL(DatabaseViews.PETS_VIEW_SQL);
+        db.execSQL(TableViews.photosPrimeViewSql);
+        db.execSQL(TableViews.petsViewSql);
         // One row per other_user_id at its latest timestamp, exposed as _id for cursor adapters.
         // Example: actions with one user at 5 (sent) and 9 (received) give a single row with
         // timestamp 9 and is_sender false. If a sent and a received action share the latest
         // timestamp, both rows appear with the same _id.
         db.execSQL("CREATE VIEW luv_recent_actions_view AS SELECT luv_actions.other_user_id AS _id, is_sender, luv_actions.other_user_id, luv_amount, luv_actions.timestamp   FROM (SELECT other_user_id,  MAX(timestamp) as recentTime FROM luv_actions GROUP BY other_user_id) sel  INNER JOIN luv_actions ON luv_actions.other_user_id = sel.other_user_id AND luv_actions.timestamp = sel.recentTime  ORDER BY timestamp DESC");
-        db.execSQL(DatabaseViews.LUV_USERS_VIEW_SQL);
+        db.execSQL(TableViews.luvUsersViewSql);
     }
 
     @Override
@@ -71,8 +74,8 @@ public final class TaggedDatabaseHelper extends SQLiteOpenHelper {
      * must also be dropped in resetDatabase, or the next reset fails on a table that still exists.
      */
     public static void createTables(SQLiteDatabase db) {
-        db.execSQL(UsersTable.CREATE_SQL);
-        db.execSQL(UsersObfuscatedTable.CREATE_SQL);
+        db.execSQL(Table.Users.usersSchema);
+        db.execSQL(Table.UsersObfuscated.usersObfuscatedSchema);
         db.execSQL("CREATE TABLE explore(_id string not null, PRIMARY KEY(_id), FOREIGN KEY (_id) REFERENCES users(_id))");
         db.execSQL("CREATE TABLE blocked_users(_id string unique not null, PRIMARY KEY(_id), FOREIGN KEY (_id) REFERENCES users(_id))");
         // Profile rows are deleted along with their user when foreign keys are enforced.
@@ -88,7 +91,7 @@ public final class TaggedDatabaseHelper extends SQLiteOpenHelper {
         db.execSQL("CREATE TABLE friends(base_user_id string not null, _id string not null, is_top int, is_hidden int, PRIMARY KEY(base_user_id, _id)FOREIGN KEY(base_user_id) REFERENCES users(_id), FOREIGN KEY(_id) REFERENCES users(_id))");
         db.execSQL("CREATE TABLE friend_requests(_id string not null, timestamp datetime default current_timestamp, PRIMARY KEY(_id),FOREIGN KEY(_id) REFERENCES users(_id))");
         db.execSQL("CREATE TABLE new_friends(_id string not null, PRIMARY KEY(_id),FOREIGN KEY(_id) REFERENCES friends(_id))");
-        db.execSQL(PetsTable.CREATE_SQL);
+        db.execSQL(Table.Pets.petsSchema);
         db.execSQL("CREATE TABLE photo_likes(_id string not null, photo_user_id string not null, photo_id string not null, date_added long, PRIMARY KEY(photo_user_id, photo_id, _id),FOREIGN KEY(photo_id) REFERENCES photos(_id) ON DELETE RESTRICT,FOREIGN KEY(photo_user_id) REFERENCES users(_id))");
         db.execSQL("CREATE TABLE newsfeed_posts(poster_id string not null, timestamp datetime not null, type string, text text default '', photos_json string, has_unviewed_comments boolean, has_unviewed_likes boolean, is_liker boolean, num_likes int, num_comments int, feed_type int not null, PRIMARY KEY(poster_id, timestamp, feed_type), FOREIGN KEY (poster_id) REFERENCES users(_id))");
         // A comment references its post by (poster_id, timestamp) and is deleted with that post
@@ -201,9 +204,9 @@ public final class TaggedDatabaseHelper extends SQLiteOpenHelper {
         // there.
         createTables(db);
         db.execSQL("CREATE VIEW messages_view AS SELECT messages._id, messages.from_user_id, messages.to_user_id, messages.content, messages.status, messages.timestamp, messages.type, messages.photo_url, messages.photo_id, messages.product_id, products_economy.gift_image_url, products_economy.gift_lottie_url, products_economy.gift_sound_url, products_economy.gift_price, products_economy.gift_currency FROM messages LEFT OUTER JOIN products_economy ON messages.product_id = products_economy. product_id");
-        db.execSQL(DatabaseViews.PHOTOS_PRIME_VIEW_SQL);
-        db.execSQL(DatabaseViews.PETS_VIEW_SQL);
+        db.execSQL(TableViews.photosPrimeViewSql);
+        db.execSQL(TableViews.petsViewSql);
         db.execSQL("CREATE VIEW luv_recent_actions_view AS SELECT luv_actions.other_user_id AS _id, is_sender, luv_actions.other_user_id, luv_amount, luv_actions.timestamp   FROM (SELECT other_user_id,  MAX(timestamp) as recentTime FROM luv_actions GROUP BY other_user_id) sel  INNER JOIN luv_actions ON luv_actions.other_user_id = sel.other_user_id AND luv_actions.timestamp = sel.recentTime  ORDER BY timestamp DESC");
-        db.execSQL(DatabaseViews.LUV_USERS_VIEW_SQL);
+        db.execSQL(TableViews.luvUsersViewSql);
     }
 }

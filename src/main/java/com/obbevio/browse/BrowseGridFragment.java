@@ -473,7 +473,7 @@ public class BrowseGridFragment extends TaggedFragment implements
                 loader = ((QueryBuilder) contract().browse.queryAll()).createLoader(getActivity());
             } break;
             case 2: {
-                loader = ((QueryBuilder) contract().users.queryUser(getPrimaryUserId())).createLoader(getActivity());
+                loader = ((QueryBuilder) contract().usersContract.queryUser(getPrimaryUserId())).createLoader(getActivity());
             } break;
             default:
                 // Only loader ids 1 and 2 exist. Any other id throws.

@@ -129,7 +129,7 @@ public class NewsfeedAlertsFragment extends TaggedFragment implements AdapterVie
     public d1.g onCreateLoader(int id, Bundle args) {
         switch (id) {
             case LOADER_ALERTS: {
-                QueryBuilder builder = (AlertsQueryBuilder) contract().alerts.forUrlAndType();
+                QueryBuilder builder = (AlertsQueryBuilder) contract().alertsTable.forUrlAndType();
                 // The types are fixed literals, so they are written straight into the selection
                 // and selectionArgs is empty. The loop produces alert_type IN ('newsfeed_comment',
                 // 'photo_like', 'newsfeed_like').

@@ -163,10 +163,10 @@ public class PhotoHeaderFragment extends PaginatedFragment<Cursor, Integer> {
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         switch (id) {
             case LOADER_USER:
-                return ((GenericQueryBuilder) contract().users.forUser(userId))
+                return ((GenericQueryBuilder) contract().usersContract.forUser(userId))
                         .createLoader(getContext());
             case LOADER_PHOTOS:
-                CursorQueryBuilder photoBuilder = contract().photos.forUser(userId, null);
+                CursorQueryBuilder photoBuilder = contract().photos.userPhotos(userId, null);
                 // Only the first photo row is loaded; onLoadFinished checks whether that row is
                 // the primary photo.
                 photoBuilder.limit(1);

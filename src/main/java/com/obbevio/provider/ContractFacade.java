@@ -3,171 +3,107 @@ package com.obbevio.provider;
 import android.content.ContentResolver;
 import android.net.Uri;
 
-import com.obbevio.util.Checks;
-import com.obbevio.util.ContractQuery;
-
-import contract.FriendsTable;
-import contract.GalleryTable;
-import contract.NotesTable;
-import contract.PetsTable;
-import contract.PhotosTable;
-import contract.QueryContract;
-import contract.SettingsTable;
-import contract.TagsTable;
-import contract.UsersTable;
+import com.obbevio.provider.contract.AlertsContract;
+import com.obbevio.provider.contract.AnnouncementsContract;
+import com.obbevio.provider.contract.ConversationsContract;
+import com.obbevio.provider.contract.FriendRequestsContract;
+import com.obbevio.provider.contract.FriendsContract;
+import com.obbevio.provider.contract.LuvActionsContract;
+import com.obbevio.provider.contract.MessagesContract;
+import com.obbevio.provider.contract.NewFriendsContract;
+import com.obbevio.provider.contract.PetsContract;
+import com.obbevio.provider.contract.PhotosContract;
+import com.obbevio.provider.contract.ProfileContract;
+import com.obbevio.provider.contract.StreamsContract;
+import com.obbevio.provider.contract.UserMetaContract;
+import com.obbevio.provider.contract.UsersContract;
+import com.obbevio.util.Preconditions;
+import com.obbevio.util.ContentBatch;
+import com.obbevio.util.ContentOperationsBuilder;
 
 /**
  * Holds the resolver plus one set of contract objects for a single account. Every field is final
  * and set once in the constructor.
  */
-public final class ContractFacade
+public class ContractFacade
 {
-    public final ContentResolver resolver;
+    public final ContentResolver contentResolver;
 
     public final String accountId;
 
-    public final QueryContract countQuery;
+    public final UsersContract usersContract;
 
-    public final QueryContract summaryQuery;
+    public final ProfileContract profiles;
 
-    public final QueryContract rowsQuery;
+    public final StreamsContract streamsContract;
 
-    public final FriendsTable friendsTable0;
+    public final PetsContract petContract;
 
-    public final FriendsTable friendsTable1;
+    public final PhotosContract photos;
 
-    public final FriendsTable friendsTable2;
+    public final FriendsContract friendsTable;
 
-    public final FriendsTable friendsTable3;
+    public final NewFriendsContract newFriendsTable;
 
-    public final FriendsTable friendsTable4;
+    public final FriendRequestsContract friendRequestContract;
 
-    public final FriendsTable friendsTable5;
+    public final AlertsContract alertsTable;
 
-    public final FriendsTable friendsTable6;
+    public final AnnouncementsContract announcementsContract;
 
-    public final FriendsTable friendsTable7;
+    public final UserMetaContract userMetaTable;
 
-    public final FriendsTable friendsTable8;
+    public final LuvActionsContract luvActionsContract;
 
-    public final FriendsTable friendsTable9;
+    public final MessagesContract messages;
 
-    public final FriendsTable friendsTable10;
-
-    public final FriendsTable friendsTable11;
-
-    public final FriendsTable friendsTable12;
-
-    public final FriendsTable friendsTable13;
-
-    public final FriendsTable friendsTable14;
-
-    public final FriendsTable friendsTable15;
-
-    public final FriendsTable friendsTable16;
-
-    public final FriendsTable friendsTable17;
-
-    public final FriendsTable friendsTable18;
-
-    public final FriendsTable friendsTable19;
-
-    public final FriendsTable friendsTable20;
-
-    public final FriendsTable friendsTable21;
-
-    public final FriendsTable friendsTable22;
-
-    public final FriendsTable friendsTable23;
-
-    public final FriendsTable friendsTable24;
-
-    public final FriendsTable friendsTable25;
-
-    public final FriendsTable friendsTable26;
-
-    public final FriendsTable friendsTable27;
-
-    public final FriendsTable friendsTable28;
+    public final ConversationsContract conversations;
 
     public final Uri[] notifyUris;
-
-    public final UsersTable userColumns;
-
-    public final PetsTable petsTable;
-
-    public final TagsTable tagsTable;
-
-    public final PhotosTable photosTable;
-
-    public final NotesTable notesTable;
-
-    public final GalleryTable galleryTable;
-
-    public final SettingsTable settingsTable;
 
     public ContractFacade(ContentResolver contentResolver, String accountId)
     {
         // Rejects a null or empty account id before any contract is built, since every contract
         // below is keyed on it.
-        Checks.checkNotEmpty(accountId, "Account ID can't be null or empty!");
+        Preconditions.checkNotEmpty(accountId, "Account ID can't be null or empty!");
         // null check
         contentResolver.getClass();
-        this.resolver = contentResolver;
+        this.contentResolver = contentResolver;
         this.accountId = accountId;
 
-        // rowsQuery, countQuery and summaryQuery differ only in the int passed here: 0, 1 and 2.
-        rowsQuery = new QueryContract(accountId, 0);
-        userColumns = new UsersTable(accountId);
-        petsTable = new PetsTable(accountId);
-        // Each friendsTableN field holds the FriendsTable built with index N, for N from 0 to 28.
-        friendsTable2 = new FriendsTable(accountId, 2);
-        friendsTable0 = new FriendsTable(accountId, 0);
-        friendsTable1 = new FriendsTable(accountId, 1);
-        friendsTable3 = new FriendsTable(accountId, 3);
-        friendsTable4 = new FriendsTable(accountId, 4);
-        friendsTable5 = new FriendsTable(accountId, 5);
-        settingsTable = new SettingsTable(accountId);
-        tagsTable = new TagsTable(accountId);
-        friendsTable6 = new FriendsTable(accountId, 6);
-        friendsTable7 = new FriendsTable(accountId, 7);
-        friendsTable8 = new FriendsTable(accountId, 8);
-        countQuery = new QueryContract(accountId, 1);
-        friendsTable9 = new FriendsTable(accountId, 9);
-        photosTable = new PhotosTable(accountId);
-        friendsTable10 = new FriendsTable(accountId, 10);
-        friendsTable11 = new FriendsTable(accountId, 11);
-        friendsTable12 = new FriendsTable(accountId, 12);
-        friendsTable13 = new FriendsTable(accountId, 13);
-        friendsTable14 = new FriendsTable(accountId, 14);
-        friendsTable15 = new FriendsTable(accountId, 15);
-        friendsTable16 = new FriendsTable(accountId, 16);
-        friendsTable17 = new FriendsTable(accountId, 17);
-        friendsTable18 = new FriendsTable(accountId, 18);
-        friendsTable19 = new FriendsTable(accountId, 19);
-        notesTable = new NotesTable(accountId);
-        friendsTable20 = new FriendsTable(accountId, 20);
-        friendsTable21 = new FriendsTable(accountId, 21);
-        friendsTable22 = new FriendsTable(accountId, 22);
-        friendsTable23 = new FriendsTable(accountId, 23);
-        galleryTable = new GalleryTable(accountId);
-        friendsTable24 = new FriendsTable(accountId, 24);
-        summaryQuery = new QueryContract(accountId, 2);
-        friendsTable25 = new FriendsTable(accountId, 25);
-        friendsTable26 = new FriendsTable(accountId, 26);
-        friendsTable27 = new FriendsTable(accountId, 27);
-        friendsTable28 = new FriendsTable(accountId, 28);
-        // Must stay after the four contracts it reads: friendsTable19, notesTable, friendsTable23
-        // and friendsTable21. A final field cannot be read before it is assigned.
-        notifyUris = new Uri[]{(Uri)friendsTable19.uri, (Uri)notesTable.uri, (Uri)friendsTable23.uri, (Uri)friendsTable21.uri};
+        usersContract = new UsersContract(accountId);
+        profiles = new ProfileContract(accountId);
+        streamsContract = new StreamsContract(accountId);
+        petContract = new PetsContract(accountId);
+        photos = new PhotosContract(accountId);
+        friendsTable = new FriendsContract(accountId);
+        newFriendsTable = new NewFriendsContract(accountId);
+        friendRequestContract = new FriendRequestsContract(accountId);
+        alertsTable = new AlertsContract(accountId);
+        announcementsContract = new AnnouncementsContract(accountId);
+        userMetaTable = new UserMetaContract(accountId);
+        luvActionsContract = new LuvActionsContract(accountId);
+        messages = new MessagesContract(accountId);
+        conversations = new ConversationsContract(accountId);
+        // Must stay after the contracts it reads. A final field cannot be read before it is
+        // assigned.
+        notifyUris = new Uri[]{friendsTable.contentUri, newFriendsTable.contentUri, friendRequestContract.contentUri, alertsTable.contentUri};
     }
 
     /**
-     * Each call returns a new ContractQuery bound to this facade and its resolver.
+     * Each call returns a new ContentOperationsBuilder bound to this facade and its resolver.
      */
-    public final ContractQuery newQuery()
+    public final ContentOperationsBuilder newOperationsBuilder()
     {
-        return new ContractQuery(this, resolver);
+        return new ContentOperationsBuilder(contentResolver, this);
+    }
+
+    /**
+     * Each call returns a new ContentBatch bound to this facade and its resolver.
+     */
+    public final ContentBatch newQuery()
+    {
+        return new ContentBatch(this, contentResolver);
     }
 
     /**
@@ -180,7 +116,7 @@ public final class ContractFacade
         int i = uris.length;
         for (int j = 0; j < i; j++)
         {
-            resolver.notifyChange(uris[j], null);
+            contentResolver.notifyChange(uris[j], null);
         }
 
     }

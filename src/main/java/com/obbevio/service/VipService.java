@@ -66,10 +66,10 @@ public class VipService extends TaggedService implements IVipService {
         ContentValues values = new ContentValues();
         values.put("is_vip", isVip);
         values.put("is_vip_canceled", isVipCanceled);
-        Uri profileUri = contract.profiles.buildProfileUri(loggedInUserId);
+        Uri profileUri = contract.profiles.itemUri(loggedInUserId);
         // Updates the logged-in user's profile row through the user's own resolver. No selection
         // is given, so the whole URI is targeted.
-        contract.resolver.update(profileUri, values, null, null);
+        contract.contentResolver.update(profileUri, values, null, null);
         mVipSync.setVip(isVip);
     }
 

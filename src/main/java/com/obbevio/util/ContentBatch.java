@@ -47,7 +47,7 @@ public final class ContentBatch {
     public void insertFriends(String baseUserId, Uri baseUri, List<Friend> friends) {
         // An empty list queues nothing and records no URI.
         if (friends.size() > 0) {
-            Uri users = resolveUri((Uri) contractFacade.userContract.contentUri, BatchMode.COLLAPSE);
+            Uri users = resolveUri((Uri) contractFacade.usersContract.contentUri, BatchMode.COLLAPSE);
             Uri friendCursor = resolveUri(baseUri, BatchMode.COLLAPSE);
             for (Friend friend : friends) {
                 // Each friend gives two inserts, the user row before the friend row, so n friends
@@ -63,7 +63,7 @@ public final class ContentBatch {
 
     public void insertUsers(Uri baseUri, List<User> users) {
         if (users.size() > 0) {
-            Uri userTable = resolveUri((Uri) contractFacade.userContract.contentUri, BatchMode.COLLAPSE);
+            Uri userTable = resolveUri((Uri) contractFacade.usersContract.contentUri, BatchMode.COLLAPSE);
             Uri userRel = resolveUri(baseUri, BatchMode.COLLAPSE);
             for (User user : users) {
                 ContentValues cv1 = new ContentValues();
@@ -151,7 +151,7 @@ public final class ContentBatch {
      */
     public void insertPet(Pet pet, BatchMode mode, ContentValues opsCV) {
         Uri petCursorTable = resolveUri((Uri) contractFacade.petContract.contentUri, mode);
-        Uri petTable = resolveUri((Uri) contractFacade.userContract.contentUri, mode);
+        Uri petTable = resolveUri((Uri) contractFacade.usersContract.contentUri, mode);
         ContentValues cv = PetCursorMapper.toContentValues(pet);
 
         // extra values override the mapped ones

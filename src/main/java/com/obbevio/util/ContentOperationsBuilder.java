@@ -112,7 +112,7 @@ public class ContentOperationsBuilder {
     ) {
         if (list.size() > 0) {
 
-            Uri userContentUri = facade.users.contentUri;
+            Uri userContentUri = facade.usersContract.contentUri;
             userContentUri = resolveUri(userContentUri, Notification.COLLAPSE);
             uri = resolveUri(uri, Notification.COLLAPSE);
 
@@ -160,8 +160,8 @@ public class ContentOperationsBuilder {
     public ContentOperationsBuilder insertStreams(List<Stream> streams) {
         if (streams.size() > 0) {
             final ContractFacade facade = this.facade;
-            final Uri streamsUri = facade.streams.contentUri;
-            final Uri usersUri = facade.users.contentUri;
+            final Uri streamsUri = facade.streamsContract.contentUri;
+            final Uri usersUri = facade.usersContract.contentUri;
 
             for (Stream stream : streams) {
                 insert(usersUri, UserCursorMapper.toUserContentValues(stream.broadcaster()));
@@ -181,7 +181,7 @@ public class ContentOperationsBuilder {
     ) {
         if (list.size() > 0) {
 
-            Uri userContentUri = facade.users.contentUri;
+            Uri userContentUri = facade.usersContract.contentUri;
             userContentUri = resolveUri(userContentUri, Notification.COLLAPSE);
             uri = resolveUri(uri, Notification.COLLAPSE);
 
@@ -241,7 +241,7 @@ public class ContentOperationsBuilder {
         ContentValues profileValues = ProfileCursorMapper.toContentValues(profile);
 
         insert(facade.profiles.contentUri, profileValues);
-        insert(facade.users.contentUri, userValues);
+        insert(facade.usersContract.contentUri, userValues);
 
         return this;
     }
@@ -261,8 +261,8 @@ public class ContentOperationsBuilder {
         Notification notification,
         ContentValues extras
     ) {
-        Uri petUri = resolveUri(facade.pets.contentUri, notification);
-        Uri usersUri = resolveUri(facade.users.contentUri, notification);
+        Uri petUri = resolveUri(facade.petContract.contentUri, notification);
+        Uri usersUri = resolveUri(facade.usersContract.contentUri, notification);
 
         ContentValues petValues = PetCursorMapper.toContentValues(pet);
         if (extras != null) {

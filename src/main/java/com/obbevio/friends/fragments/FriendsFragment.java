@@ -141,7 +141,7 @@ public abstract class FriendsFragment extends SearchableFragment {
     @NonNull
     @Override
     public Loader<Cursor> onCreateLoader(final int id, final Bundle args) {
-        FriendsContract contract = contract().friends;
+        FriendsContract contract = contract().friendsTable;
 
         // Only loader 1 is known. Any other id throws.
         switch (id) {

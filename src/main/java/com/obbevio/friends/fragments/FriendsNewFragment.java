@@ -30,7 +30,7 @@ public class FriendsNewFragment extends FriendsFragment {
 
     @Override
     public Loader<Cursor> createCursorLoader(FriendsContract contract) {
-        Contract newFriendsContract = contract().newFriends;
+        Contract newFriendsContract = contract().newFriendsTable;
         CursorQueryBuilder builder = (GenericQueryBuilder) newFriendsContract.newQuery();
         // For the search "ann", the selection is "base_user_id = ? AND is_hidden = 0  AND
         // display_name LIKE '%ann%'".

@@ -275,7 +275,7 @@ public class ShelfDrawerFragment extends TaggedAuthFragment implements AdapterVi
     public Loader<Cursor> onCreateLoader(int id, Bundle bundle) {
         switch (id) {
             case ANNOUNCEMENT_LOADER_ID:
-                return ((GenericQueryBuilder) contract().announcements
+                return ((GenericQueryBuilder) contract().announcementsContract
                         .byCategory(Announcement.Category.DASHBOARD))
                         .createLoader(getContext());
         }

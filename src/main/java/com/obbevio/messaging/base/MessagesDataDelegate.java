@@ -61,25 +61,25 @@ public class MessagesDataDelegate implements
         switch (id) {
             case 1:
                 // The rows match messages sent by userId or sent to userId, ordered by timestamp.
-                CursorQueryBuilder loader = contracts.messages.newBuilder();
+                CursorQueryBuilder loader = contracts.messages.newQueryBuilder();
                 loader.projection = projection;
                 // messages sent by this userId in the current conversation
                 loader.selection = "from_user_id = ?";
                 loader.selectionArgs = new String[]{userId};
                 // messages sent to this userId in the current conversation
-                loader.appendSelection(" OR ", true, "to_user_id = ?", userId);
-                loader.sortOrder("timestamp");
+                loader.addSelection(" OR ", true, "to_user_id = ?", userId);
+                loader.orderByAsc("timestamp");
 
                 // Unless includeAllTypes is set, rows whose type equals 11 are left out. The value
                 // is bound as a string argument.
                 if (!includeAllTypes) {
-                    loader.appendSelection(" AND ", false, "type != ?", String.valueOf(11));
+                    loader.addSelection(" AND ", false, "type != ?", String.valueOf(11));
                 }
-                return loader.buildLoader(activity);
+                return loader.createLoader(activity);
             case 2:
-                return contracts.conversations.withUser(userId).buildLoader(activity);
+                return contracts.conversations.withUser(userId).createLoader(activity);
             case 3:
-                return contracts.users.byId(userId).buildLoader(activity);
+                return contracts.usersContract.forUser(userId).createLoader(activity);
             default:
                 // Any id other than 1, 2 or 3 fails here instead of returning a loader.
                 throw new UnknownLoaderIdException(id);

@@ -245,7 +245,7 @@ public class PetsHomeFragment extends AbsPetsProfileFragment {
             }
         }
         String selection = stringBuilder.toString();
-        CursorQueryBuilder builder = (GenericQueryBuilder) contract().announcementsContract.newSelectionBuilder();
+        CursorQueryBuilder builder = (GenericQueryBuilder) contract().announcementsContract.newQueryBuilder();
         builder.selection = selection;
         builder.selectionArgs = new String[0];
         return builder.createLoader(getContext());

@@ -148,7 +148,7 @@ public class ProfilePrimarySimpleFragment extends ProfileSimpleFragment {
         if (id == LOADER_ID_PHOTOS) {
             // At most 15 photos are loaded, matching the adapter's pageLimit.
             int limit = 15;
-            CursorQueryBuilder builder = contractFacade.photos.query(userId, null);
+            CursorQueryBuilder builder = contractFacade.photos.userPhotos(userId, null);
             builder.limit(limit);
             return ((PhotosContract.Builder) builder).createLoader(getContext());
         }

@@ -29,4 +29,11 @@ public abstract class Contract {
         builder.uri = contentUri;
         return builder;
     }
+
+    /**
+     * The row of one id: the content URI with the id appended (users/{id}, streams/{id}, ...).
+     */
+    public Uri itemUri(String id) {
+        return contentUri.buildUpon().appendPath(id).build();
+    }
 }

@@ -44,4 +44,13 @@ public class UsersContract extends Contract implements Table.Users.Columns, Base
         builder.projection = Projection.userProjection;
         return builder;
     }
+
+    /**
+     * The row of one user: users/{userId}.
+     */
+    public GenericQueryBuilder forUser(String userId) {
+        GenericQueryBuilder builder = (GenericQueryBuilder) newQueryBuilder();
+        builder.uri = itemUri(userId);
+        return builder;
+    }
 }

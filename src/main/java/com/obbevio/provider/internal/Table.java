@@ -232,6 +232,12 @@ public interface Table {
     interface Pets {
         interface Columns extends Users.Columns {
         }
+
+        /**
+         * The pets game's own columns; the names and photo come from the users row of the same
+         * _id (see TableViews.petsViewSql).
+         */
+        String petsSchema = "CREATE TABLE pets(_id string unique not null, owner_id string, cash string, value string, assets string, pet_count int default 0, wisher_count int default 0, last_purchased long, last_active long, friends_asset_rank int, friends_value_rank int, country_asset_rank int, country_value_rank int, tagged_asset_rank int, tagged_value_rank int, bonus int, buyback_count int default 0, can_wish boolean default 0, can_gift_cash boolean default 0, lock_amount string, lock_time long, lock_expire long, PRIMARY KEY(_id), FOREIGN KEY(_id) REFERENCES users(_id))";
     }
 
     interface PetsAchievements {

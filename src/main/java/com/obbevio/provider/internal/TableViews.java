@@ -153,12 +153,12 @@ public interface TableViews {
         // smaller date ascending and first descending. The LEFT OUTER JOIN keeps the primary row
         // even when photos has no matching row, leaving the photos columns NULL. The second branch
         // needs "OR ... IS NULL" because "!=" against NULL yields NULL, which would drop every
-        // photo of a user whose Qualified.primaryPhotoId is NULL. Both branches list 11 columns in
+        // photo of a user whose Qualified.qualifiedPhotoId is NULL. Both branches list 11 columns in
         // the same order.
         StringBuilder builder = new StringBuilder("CREATE VIEW photos_prime_view AS  SELECT ")
-                              .append(Qualified.primaryPhotoId).append(" AS ").append("_id").append(", ")
+                              .append(Qualified.qualifiedPhotoId).append(" AS ").append("_id").append(", ")
                               .append("users._id").append(" AS ").append("user_id").append(", ")
-                              .append(Qualified.primaryPhotoUrl).append(" AS ").append("url").append(", ")
+                              .append(Qualified.qualifiedPhotoUrl).append(" AS ").append("url").append(", ")
                               .append("photos.width").append(", ")
                               .append("photos.height").append(", ")
                               .append(Integer.MAX_VALUE).append(" AS ").append("date_added").append(", ")
@@ -170,8 +170,8 @@ public interface TableViews {
                               .append(" FROM ").append("users")
                               .append(" LEFT OUTER JOIN ").append("photos")
                               .append("   ON ").append("users._id").append("=").append("photos.user_id")
-                              .append("   AND ").append("photos._id").append("=").append(Qualified.primaryPhotoId)
-                              .append(" WHERE ").append(Qualified.primaryPhotoId)
+                              .append("   AND ").append("photos._id").append("=").append(Qualified.qualifiedPhotoId)
+                              .append(" WHERE ").append(Qualified.qualifiedPhotoId)
 
                 .append(" IS NOT NULL  UNION  SELECT ").append("photos._id").append(", ")
                 .append("photos.user_id").append(", ").append("photos.url").append(", ")
@@ -181,8 +181,8 @@ public interface TableViews {
                 .append("photos.num_comments").append(", ").append("photos.num_likes")
                 .append(" FROM ").append("photos").append(",").append("users")
                 .append(" WHERE ").append("users._id").append("=").append("photos.user_id")
-                .append("  AND (").append("photos._id").append("!=").append(Qualified.primaryPhotoId)
-                .append("        OR ").append(Qualified.primaryPhotoId)
+                .append("  AND (").append("photos._id").append("!=").append(Qualified.qualifiedPhotoId)
+                .append("        OR ").append(Qualified.qualifiedPhotoId)
                 .append(" IS NULL )");
 
         return builder.toString();

@@ -71,7 +71,7 @@ public final class AlertsServiceHelper {
                                       MeetmeLikesAlert likesAlert,
                                       FriendRequestAlert friendRequestAlert) {
     Uri uri = contract.alertsTable.uriFor(type);
-    int currentAlertCount = ContentQueries.count(contract.resolver, uri, "alert_count", null);
+    int currentAlertCount = ContentQueries.count(contract.contentResolver, uri, "alert_count", null);
 
     // Nothing is written when the count is unchanged or negative.
     if (currentAlertCount != count && count >= 0) {

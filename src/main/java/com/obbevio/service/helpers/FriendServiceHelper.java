@@ -21,7 +21,7 @@ import com.obbevio.util.ContentBatch;
 import com.obbevio.util.ContentQueries;
 import com.obbevio.util.CursorUtils;
 import com.obbevio.util.DateFormats;
-import metastore.UserMetaTable;
+import com.obbevio.provider.contract.UserMetaContract;
 
 import java.text.SimpleDateFormat;
 import java.util.Collections;
@@ -30,7 +30,7 @@ import java.util.List;
 public class FriendServiceHelper {
 
   public static void syncNewFriends(ContractFacade contract, FriendsApi friends, Callback<List<Friend>> cb) {
-    ContentResolver cr = contract.resolver;
+    ContentResolver cr = contract.contentResolver;
     Uri newFriendsUri = (Uri) contract.newFriendsTable.contentUri;
     List<Friend> friendList = friends.getNewFriends().getNewFriends();
     String newFriendIds = ContentQueries.idList(friendList);
@@ -71,11 +71,11 @@ public class FriendServiceHelper {
   }
 
   public static void syncFriends(ContractFacade contract, String userId, FriendsApi friends, Callback<List<Friend>> cb) {
-    ContentResolver cr = contract.resolver;
+    ContentResolver cr = contract.contentResolver;
     String syncToken = null;
     long lastResyncTime = 0L;
     Uri friendUri = (Uri) contract.friendsTable.contentUri;
-    UserMetaTable userMetaTable = contract.userMetaTable;
+    UserMetaContract userMetaTable = contract.userMetaTable;
 
     // We don't sync friends unless we know the user's Id
     if (TextUtils.isEmpty(userId)) {
@@ -88,7 +88,7 @@ public class FriendServiceHelper {
 
     Cursor c = null;
     try {
-      Uri uri = userMetaTable.uriFor(userId);
+      Uri uri = userMetaTable.itemUri(userId);
       c = cr.query(uri, FriendsColumns.PROJECTION, null, null, null);
 
       if ((c != null) && (c.moveToFirst())) {

@@ -24,14 +24,14 @@ public final class ProfileServiceHelper {
      */
     public static void storeProfile(ContractFacade contractFacade, Profile user,
                                     LongPreference userValidationTimestampPref, StringPreference userCountryCodePref) {
-        if (TextUtils.equals(contractFacade.userId, user.userId())) {
+        if (TextUtils.equals(contractFacade.accountId, user.userId())) {
             userValidationTimestampPref.set(user.validationTimestamp());
             userCountryCodePref.set(user.countryCode());
         }
         ContentValues userContentValues = ProfileCursorMapper.toUserContentValues(user);
         ContentValues profileContentValues = ProfileCursorMapper.toContentValues(user);
         ContentOperationsBuilder operations = contractFacade.newOperationsBuilder();
-        operations.insert(contractFacade.users.contentUri, userContentValues);
+        operations.insert(contractFacade.usersContract.contentUri, userContentValues);
         operations.insert(contractFacade.profiles.contentUri, profileContentValues);
         operations.execute();
     }
@@ -52,7 +52,7 @@ public final class ProfileServiceHelper {
                 ContentValues userContentValues = ProfileCursorMapper.toUserContentValues(emptyProfile);
                 ContentValues contentValues = ProfileCursorMapper.toContentValues(emptyProfile);
                 ContentOperationsBuilder operations = contractFacade.newOperationsBuilder();
-                operations.insert(contractFacade.users.contentUri, userContentValues);
+                operations.insert(contractFacade.usersContract.contentUri, userContentValues);
                 operations.insert(contractFacade.profiles.contentUri, contentValues);
                 operations.execute();
             }

@@ -118,7 +118,7 @@ public class GoldProductsFeatureFragment extends GoldProductsFragment {
         // A second loader for the primary user's row. It is used only to load the photo on the
         // boost card.
         if (loaderId == LOADER_ID_USER) {
-            GenericQueryBuilder builder = (GenericQueryBuilder) contract().users.forUser(getPrimaryUserId());
+            GenericQueryBuilder builder = (GenericQueryBuilder) contract().usersContract.forUser(getPrimaryUserId());
             return builder.createLoader(getContext());
         } else {
             return super.onCreateLoader(loaderId, args);

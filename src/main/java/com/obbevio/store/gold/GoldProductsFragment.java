@@ -102,7 +102,7 @@ public class GoldProductsFragment extends CurrencyProductsFragment {
     @NonNull
     public Loader<Cursor> onCreateLoader(int loaderId, Bundle args) {
         if (loaderId == LOADER_ID_ANNOUNCEMENTS) {
-            GenericQueryBuilder builder = (GenericQueryBuilder) contract().announcements.forCategory(Announcement.Category.DASHBOARD);
+            GenericQueryBuilder builder = (GenericQueryBuilder) contract().announcementsContract.forCategory(Announcement.Category.DASHBOARD);
             return builder.createLoader(getContext());
         } else {
             return super.onCreateLoader(loaderId, args);

@@ -126,7 +126,7 @@ public class BlockedUsersFragment extends PaginatedFragment
         // Any id other than LOADER_BLOCKED throws UnknownLoaderIdException.
         switch (requestId) {
             case LOADER_BLOCKED:
-                return ((GenericQueryBuilder) contract().users.blocked())
+                return ((GenericQueryBuilder) contract().usersContract.blocked())
                         .createLoader(getContext());
             default:
                 throw new UnknownLoaderIdException(requestId);

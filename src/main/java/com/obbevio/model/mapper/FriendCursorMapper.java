@@ -1,0 +1,26 @@
+package com.obbevio.model.mapper;
+
+import android.content.ContentValues;
+
+import com.obbevio.api.v1.model.Friend;
+
+/**
+ * Turns a Friend into its "friends" row (the caller adds base_user_id) and its "users" row.
+ */
+public final class FriendCursorMapper {
+
+    private FriendCursorMapper() {
+    }
+
+    public static ContentValues toContentValues(Friend friend) {
+        ContentValues cv = new ContentValues();
+        cv.put("_id", friend.userId());
+        cv.put("is_top", friend.isTop() ? 1 : 0);
+        cv.put("is_hidden", friend.isHidden() ? 1 : 0);
+        return cv;
+    }
+
+    public static ContentValues toUserContentValues(Friend friend) {
+        return UserCursorMapper.toUserContentValues(friend);
+    }
+}

@@ -1,0 +1,30 @@
+package com.obbevio.provider.contract;
+
+import android.net.Uri;
+
+import com.obbevio.api.v1.model.AlertType;
+import com.obbevio.provider.CursorQueryBuilder;
+import com.obbevio.provider.Projection;
+import com.obbevio.provider.internal.Table;
+
+/**
+ * The "alerts" table: one count (alert_count) per alert_type.
+ */
+public class AlertsContract extends Contract implements Table.Alerts.Columns {
+    public AlertsContract(String name) {
+        super(name, TaggedContract.baseUri, "alerts");
+    }
+
+    @Override public CursorQueryBuilder createQueryBuilder() {
+        GenericQueryBuilder builder = new GenericQueryBuilder();
+        builder.projection = Projection.alertCountProjection;
+        return builder;
+    }
+
+    /**
+     * The row of one alert type: alerts/{type}.
+     */
+    public Uri uriFor(AlertType type) {
+        return contentUri.buildUpon().appendPath(type.toString()).build();
+    }
+}

@@ -1,0 +1,10 @@
+package com.obbevio.util;
+
+/**
+ * How ContentBatch notifies a URI it writes: SILENT sends no change notification, COLLAPSE
+ * notifies each URI once after the batch is applied.
+ */
+public enum BatchMode {
+    SILENT,
+    COLLAPSE
+}
