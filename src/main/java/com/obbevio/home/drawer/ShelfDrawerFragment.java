@@ -276,7 +276,7 @@ public class ShelfDrawerFragment extends TaggedAuthFragment implements AdapterVi
         switch (id) {
             case ANNOUNCEMENT_LOADER_ID:
                 return ((GenericQueryBuilder) contract().announcementsContract
-                        .byCategory(Announcement.Category.DASHBOARD))
+                        .forCategory(Announcement.Category.DASHBOARD))
                         .createLoader(getContext());
         }
         // Any id other than ANNOUNCEMENT_LOADER_ID ends here.

@@ -1,5 +1,6 @@
 package com.obbevio.provider.contract;
 
+import com.obbevio.api.v1.model.Announcement;
 import com.obbevio.provider.CursorQueryBuilder;
 import com.obbevio.provider.Projection;
 import com.obbevio.provider.internal.Table;
@@ -15,6 +16,15 @@ public class AnnouncementsContract extends Contract implements Table.Announcemen
     @Override public CursorQueryBuilder createQueryBuilder() {
         GenericQueryBuilder builder = new GenericQueryBuilder();
         builder.projection = Projection.announcementsProjection;
+        return builder;
+    }
+
+    /**
+     * The announcements of one category: announcements/{category}.
+     */
+    public GenericQueryBuilder forCategory(Announcement.Category category) {
+        GenericQueryBuilder builder = (GenericQueryBuilder) newQueryBuilder();
+        builder.uri = contentUri.buildUpon().appendPath(category.toString()).build();
         return builder;
     }
 }
