@@ -275,8 +275,8 @@ public class ShelfDrawerFragment extends TaggedAuthFragment implements AdapterVi
     public Loader<Cursor> onCreateLoader(int id, Bundle bundle) {
         switch (id) {
             case ANNOUNCEMENT_LOADER_ID:
-                return ((GenericQueryBuilder) contract().announcements
-                        .byCategory(Announcement.Category.DASHBOARD))
+                return ((GenericQueryBuilder) contract().announcementsContract
+                        .forCategory(Announcement.Category.DASHBOARD))
                         .createLoader(getContext());
         }
         // Any id other than ANNOUNCEMENT_LOADER_ID ends here.
