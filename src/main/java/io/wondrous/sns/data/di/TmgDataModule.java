@@ -10,7 +10,12 @@ import com.google.gson.GsonBuilder;
 import com.meetme.util.time.SnsClock;
 
 import io.wondrous.sns.api.tmg.economy.model.TmgGiftImageSize;
+import io.wondrous.sns.api.tmg.exception.giftorders.TmgErrorConverter;
 import io.wondrous.sns.api.tmg.levels.model.TmgLevelDpiResolver;
+import io.wondrous.sns.data.config.CompositeConfigContainerCallbacks;
+import io.wondrous.sns.data.config.ConfigContainer;
+import io.wondrous.sns.data.config.internal.DebugConfigContainerCallbacks;
+import io.wondrous.sns.data.config.internal.SnsLoggerConfigContainerCallbacks;
 import io.wondrous.sns.data.economy.SnsHostEconomy;
 import io.wondrous.sns.data.model.broadcast.meta.BroadcastMetricsStorage;
 import io.wondrous.sns.data.tmg.economy.TmgHostEconomy;
@@ -71,6 +76,26 @@ public abstract class TmgDataModule {
     @Provides
     public static SnsHostEconomy providesHostEconomy(SnsHostEconomy hostEconomy, Provider<TmgHostEconomy> tmgHostEconomy) {
         return hostEconomy != null ? hostEconomy : tmgHostEconomy.get();
+    }
+
+    /**
+     * Config lookups go to the logger's callbacks and to the debug callbacks.
+     */
+    @Provides
+    public static ConfigContainer.Callbacks provideConfigContainerCallbacks(
+            SnsLoggerConfigContainerCallbacks snsLoggerCallbacks,
+            Provider<DebugConfigContainerCallbacks> debugCallbacks) {
+        return new CompositeConfigContainerCallbacks()
+                .add(snsLoggerCallbacks)
+                .add(debugCallbacks.get());
+    }
+
+    /**
+     * Reads the errors of the battles' gift orders (votes).
+     */
+    @Provides
+    public static TmgErrorConverter providesBattlesGiftOrderExceptionParser(Gson gson) {
+        return new TmgErrorConverter(gson);
     }
 
     @Provides

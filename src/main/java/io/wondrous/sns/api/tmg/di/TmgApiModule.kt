@@ -3,6 +3,8 @@ package io.wondrous.sns.api.tmg.di
 import com.google.gson.Gson
 import dagger.Module
 import dagger.Provides
+import io.wondrous.sns.api.tmg.battles.TmgBattlesApi
+import io.wondrous.sns.api.tmg.battles.internal.TmgBattlesWrapperApi
 import io.wondrous.sns.api.tmg.challenges.TmgChallengesApi
 import io.wondrous.sns.api.tmg.chat.TmgChatApi
 import io.wondrous.sns.api.tmg.config.TmgConfigApi
@@ -11,6 +13,7 @@ import io.wondrous.sns.api.tmg.contests.TmgContestApi
 import io.wondrous.sns.api.tmg.devicecheck.TmgDeviceCheckApi
 import io.wondrous.sns.api.tmg.economy.TmgEconomyApi
 import io.wondrous.sns.api.tmg.events.TmgEventsApi
+import io.wondrous.sns.api.tmg.exception.giftorders.TmgErrorConverter
 import io.wondrous.sns.api.tmg.gifts.TmgGiftsApi
 import io.wondrous.sns.api.tmg.goals.TmgGoalsApi
 import io.wondrous.sns.api.tmg.inventory.TmgInventoryApi
@@ -65,6 +68,14 @@ object TmgApiModule {
         .addConverterFactory(GsonConverterFactory.create(gson))
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .build()
+
+    /**
+     * The battles api whose vote errors are read as gift order errors.
+     */
+    @Provides
+    @JvmStatic
+    fun providesBattles(retrofit: Retrofit, gson: Gson): TmgBattlesApi =
+        TmgBattlesWrapperApi(retrofit.create(TmgBattlesApi::class.java), TmgErrorConverter(gson))
 
     @Provides
     @JvmStatic

@@ -1,0 +1,10 @@
+package io.wondrous.sns.data.model.sharedchat.suggestions
+
+/**
+ * Where chat suggestions are shown.
+ */
+enum class ChatSuggestionContext {
+    CHAT,
+    MATCH,
+    PROFILE
+}
