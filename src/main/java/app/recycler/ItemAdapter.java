@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.span.SpanSizeProvider;
+import spans.SpanSizeProvider;
 
 public abstract class ItemAdapter extends ItemListAdapter implements SpanSizeProvider {
     public ItemAdapter() {

@@ -5,20 +5,20 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import app.concat.ConcatAdapter;
-import app.wrapped.WrappedAdapter;
+import com.meetme.util.android.recyclerview.listener.RecyclerAdapterWrapper;
+import com.meetme.util.android.recyclerview.merge.RecyclerMergeAdapter;
 
 public final class RecyclerViewUtils {
     public static int countAdapterItems(RecyclerView.Adapter adapter) {
         if (adapter == null) {
             return 0;
         }
-        if (adapter instanceof WrappedAdapter) {
+        if (adapter instanceof RecyclerAdapterWrapper) {
             // Wrappers are unwrapped recursively, however deeply nested, down to the real adapter.
-            return countAdapterItems(((WrappedAdapter) adapter).getAdapter());
+            return countAdapterItems(((RecyclerAdapterWrapper) adapter).getAdapter());
         }
-        // For a ConcatAdapter, its real item count is used instead of getItemCount.
-        return adapter instanceof ConcatAdapter ? ((ConcatAdapter) adapter).getRealItemCount() : adapter.getItemCount();
+        // For a merge adapter, its real item count is used instead of getItemCount.
+        return adapter instanceof RecyclerMergeAdapter ? ((RecyclerMergeAdapter) adapter).countItems() : adapter.getItemCount();
     }
 
     public static int findFirstVisiblePosition(RecyclerView.LayoutManager layoutManager) {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obbevio.common.R;
 
-import adapter.SpanSizeProvider;
+import spans.SpanSizeProvider;
 
 import decoration.ItemPaddingDecoration;
 

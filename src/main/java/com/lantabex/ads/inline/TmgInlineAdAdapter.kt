@@ -2,7 +2,7 @@ package com.lantabex.ads.inline
 
 import androidx.recyclerview.widget.RecyclerView
 import app.recycler.RecyclerViewUtils
-import span.SpanSizeProvider
+import spans.SpanSizeProvider
 import adapters.InlineAdHost
 
 /**

@@ -6,7 +6,7 @@ import io.wondrous.sns.ImageLoader
 import io.wondrous.sns.data.consumables.ConsumablesProduct
 import io.wondrous.sns.ui.adapters.OnProductClickListener
 import io.wondrous.sns.ui.adapters.ProductPagerAdapter
-import jp.SpacingItemDecoration
+import decoration.SpacingItemDecoration
 import sns.core.R
 
 internal class ConsumablesPagerAdapter(

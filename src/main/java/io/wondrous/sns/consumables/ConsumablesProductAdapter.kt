@@ -66,7 +66,7 @@ internal class ConsumablesProductAdapter(
             promotionBgDrawable = ShapeDrawable(RoundRectShape(radii, null, null))
         }
 
-        public override fun bind(item: ConsumablesProduct, position: Int, items: MutableList<out Any>) {
+        public override fun bind(item: ConsumablesProduct, position: Int, items: List<Any>) {
             super.bind(item, position, items)
 
             // The thumbnail is preferred, with the full image as the fallback.

@@ -44,8 +44,8 @@ import io.wondrous.sns.util.extensions.orFalse
 import io.wondrous.sns.util.extensions.safeLet
 import io.wondrous.sns.util.extensions.setVisible
 import javax.inject.Inject
-import mergeadapter.ConcatAdapter
-import mergeadapter.ViewAdapter
+import com.meetme.util.android.recyclerview.merge.RecyclerMergeAdapter
+import com.meetme.util.android.recyclerview.merge.RecyclerViewAdapter
 import sns.core.R
 
 /**
@@ -61,7 +61,7 @@ class LiveFeedNextDateFragment : AbsLiveFeedFragment<LiveFeedNextDateFragment>()
         private const val MARQUEE_POSITION = 0
     }
 
-    private val mergeAdapter = ConcatAdapter()
+    private val mergeAdapter = RecyclerMergeAdapter()
     /**
      * Lazy, so the marquee header is inflated and inserted into mergeAdapter on first use, not
      * when the fragment is built.
@@ -310,9 +310,9 @@ class LiveFeedNextDateFragment : AbsLiveFeedFragment<LiveFeedNextDateFragment>()
             nearMeLabel = marqueeHeader.findViewById(R.id.sns_next_date_marquee_near_me)
 
             // The marquee header spans the whole row at the top of the feed
-            mergeAdapter.insertAdapter(
+            mergeAdapter.addAdapter(
                 MARQUEE_POSITION,
-                object : ViewAdapter(marqueeHeader, R.id.sns_next_date_marque_view_type) {
+                object : RecyclerViewAdapter(marqueeHeader, R.id.sns_next_date_marque_view_type) {
                     // Full-row span, read through the grid's SpanSizeLookup in listLayoutManager.
                     override fun getSpanSize(position: Int) = feedTheme.columnSpan
                 }

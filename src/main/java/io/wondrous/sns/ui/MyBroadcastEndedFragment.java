@@ -285,8 +285,8 @@ public class MyBroadcastEndedFragment extends SnsFragment {
         levelPointsEarned.setText(levelPointsEarnedText);
         levelPointsEarned.setVisibility(View.VISIBLE);
         levelPointsEarned.setAlpha(0);
-        levelPointsEarned.setTranslationX(Displays.a(requireContext(), -26));
-        levelPointsEarned.setTranslationY(Displays.a(requireContext(), 60));
+        levelPointsEarned.setTranslationX(Displays.dpToPx(requireContext(), -26));
+        levelPointsEarned.setTranslationY(Displays.dpToPx(requireContext(), 60));
         levelPointsEarned.animate()
                 .setDuration(getResources().getInteger(android.R.integer.config_longAnimTime))
                 .translationX(0)

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.meetme.util.android.os.getParcelableDataExtra
 import com.meetme.util.androidx.lifecycle.SharedViewModelOwner
-import decoration.GridSpacingItemDecoration
+import decoration.SpacingItemDecoration
 import injection.DiscoverCategoryComponentBuilder
 import io.wondrous.sns.data.events.model.SnsEventLiveViewBroadcast
 import io.wondrous.sns.data.events.model.SnsEventLiveViewBroadcastBody
@@ -290,11 +290,11 @@ class DiscoverCategoryFragment : AbsLiveFeedFragment<DiscoverCategoryFragment>()
         private val internalSpacing: Int,
         private val externalSpacing: Int,
         numColumns: Int
-    ) : GridSpacingItemDecoration(internalSpacing, numColumns) {
+    ) : SpacingItemDecoration(internalSpacing, numColumns) {
 
         /**
          * This override never calls super, so only the constructor values of
-         * GridSpacingItemDecoration take effect.
+         * SpacingItemDecoration take effect.
          */
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             val childPosition = parent.layoutManager?.getPosition(view) ?: 0

@@ -57,7 +57,7 @@ class NextDateCountdownTimerHelper(
      * wherever the drop left translationY.
      */
     private fun translateDownAnimation(): ValueAnimator {
-        val translateDownAnimation = ValueAnimator.ofFloat(startTranslationY, Displays.a(view.context, 5).toFloat())
+        val translateDownAnimation = ValueAnimator.ofFloat(startTranslationY, Displays.dpToPx(view.context, 5).toFloat())
         translateDownAnimation.addUpdateListener { view.translationY = it.animatedValue as Float }
 
         translateDownAnimation.addListener(object : Animator.AnimatorListener {

@@ -18,6 +18,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import spans.SpanSizeProvider;
+
 /**
  * One adapter made of several adapters and single views, shown one after the other. A piece that
  * is not active shows no rows. Single views keep their id as their view type; the view types of
@@ -194,8 +196,8 @@ public class RecyclerMergeAdapter extends RecyclerView.Adapter<RecyclerView.View
     public int getSpanSize(int position) {
         int[] local = new int[1];
         RecyclerView.Adapter adapter = pieceAt(position, local);
-        if (adapter instanceof GridSpanSizeLookup) {
-            return ((GridSpanSizeLookup) adapter).getSpanSize(local[0]);
+        if (adapter instanceof SpanSizeProvider) {
+            return ((SpanSizeProvider) adapter).getSpanSize(local[0]);
         }
         return 1;
     }

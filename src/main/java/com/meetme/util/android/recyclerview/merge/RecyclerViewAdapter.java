@@ -7,10 +7,13 @@ import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.meetme.util.android.recyclerview.layout.GridSpanSizeLookup;
+
 /**
- * An adapter of one row: the given view, with the given id as its view type.
+ * An adapter of one row: the given view, with the given id as its view type. The row takes one
+ * grid column unless a subclass tells otherwise.
  */
-public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements GridSpanSizeLookup {
 
     public final View view;
 
@@ -23,6 +26,11 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public int getItemCount() {
+        return 1;
+    }
+
+    @Override
+    public int getSpanSize(int position) {
         return 1;
     }
 

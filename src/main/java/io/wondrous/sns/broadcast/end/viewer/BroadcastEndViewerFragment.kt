@@ -51,7 +51,7 @@ import wu.Navigator
 import wu.NavFactory
 import wu.NavigatorFactory
 import hi.FollowState
-import ri.ConcatAdapter
+import com.meetme.util.android.recyclerview.merge.RecyclerMergeAdapter
 
 class BroadcastEndViewerFragment : SnsDaggerFragment<BroadcastEndViewerFragment>() {
 
@@ -231,7 +231,7 @@ class BroadcastEndViewerFragment : SnsDaggerFragment<BroadcastEndViewerFragment>
 
         // The order of addAdapter calls sets the on-screen order: the top gifters header and list
         // come first, then the suggestions header and list.
-        val mergeAdapter = ConcatAdapter().apply {
+        val mergeAdapter = RecyclerMergeAdapter().apply {
             // Add Top Gifters, shown or hidden once their visibility is known
             addAdapter(topGiftersHeaderAdapter)
             addAdapter(topGiftersAdapter)
@@ -270,8 +270,8 @@ class BroadcastEndViewerFragment : SnsDaggerFragment<BroadcastEndViewerFragment>
                 // changes never re-toggle the top gifters section.
                 val shouldShowTopGifters = topGiftersVisibility.value ?: return
                 topGiftersVisibility.removeObserver(this)
-                mergeAdapter.setAdapterActive(topGiftersHeaderAdapter, shouldShowTopGifters)
-                mergeAdapter.setAdapterActive(topGiftersAdapter, shouldShowTopGifters)
+                mergeAdapter.setActive(topGiftersHeaderAdapter, shouldShowTopGifters)
+                mergeAdapter.setActive(topGiftersAdapter, shouldShowTopGifters)
             }
         })
 
@@ -290,16 +290,16 @@ class BroadcastEndViewerFragment : SnsDaggerFragment<BroadcastEndViewerFragment>
 
         // Hide suggestions if not needed to be shown
         observe(viewModel.isSuggestionsEnabled) { areEnabled ->
-            mergeAdapter.setAdapterActive(suggestionsHeaderAdapter, areEnabled)
-            mergeAdapter.setAdapterActive(suggestionsAdapter, areEnabled)
+            mergeAdapter.setActive(suggestionsHeaderAdapter, areEnabled)
+            mergeAdapter.setActive(suggestionsAdapter, areEnabled)
         }
 
         // Remove section if no results
         suggestedViewModel.contentState.observe(viewLifecycleOwner, { contentState ->
             if (contentState == ContentState.EMPTY_DATA) {
                 // Be sure suggestions header and content are not visible
-                mergeAdapter.setAdapterActive(suggestionsHeaderAdapter, false)
-                mergeAdapter.setAdapterActive(suggestionsAdapter, false)
+                mergeAdapter.setActive(suggestionsHeaderAdapter, false)
+                mergeAdapter.setActive(suggestionsAdapter, false)
             }
         })
 

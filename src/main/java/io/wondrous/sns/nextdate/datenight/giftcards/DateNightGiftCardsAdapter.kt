@@ -39,7 +39,7 @@ class DateNightGiftCardsAdapter(
             }
         }
 
-        override fun bind(item: SnsDateNightGiftCard, position: Int, items: MutableList<out Any>) {
+        override fun bind(item: SnsDateNightGiftCard, position: Int, items: List<Any>) {
             super.bind(item, position, items)
 
             // Rows are recycled, so reset to the placeholder first; otherwise a blank URL or slow

@@ -3,12 +3,12 @@ package io.wondrous.sns.broadcast.end.viewer.adapter
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import decorations.GridSpacingItemDecoration
+import decoration.SpacingItemDecoration
 
 class BroadcastEndViewerItemDecoration(
         spacing: Int,
         numColumns: Int
-) : GridSpacingItemDecoration(spacing, numColumns) {
+) : SpacingItemDecoration(spacing, numColumns) {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val halfColumns = numberOfColumns / 2
         val position = parent.getChildAdapterPosition(view)
