@@ -28,6 +28,18 @@ public final class HtmlTemplate {
         return fromResource(id, context.getResources());
     }
 
+    public static HtmlTemplate create(int id, Context context) {
+        return fromResource(id, context.getResources());
+    }
+
+    public static HtmlTemplate from(CharSequence pattern) {
+        return new HtmlTemplate(pattern);
+    }
+
+    public static HtmlTemplate of(CharSequence pattern) {
+        return new HtmlTemplate(pattern);
+    }
+
     /** Sets the value that replaces {key}. */
     public HtmlTemplate put(CharSequence value, String key) {
         values.put(key, value);
@@ -47,5 +59,10 @@ public final class HtmlTemplate {
             }
         }
         return text;
+    }
+
+    /** Same as {@link #format()}. */
+    public CharSequence build() {
+        return format();
     }
 }

@@ -21,6 +21,10 @@ public final class Displays {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 
+    public static float dpToPx(@NonNull Context context, int dp) {
+        return dpToPx(context, (float) dp);
+    }
+
     /** The height of the activity's display in pixels. */
     public static int getScreenHeight(@NonNull Activity activity) {
         DisplayMetrics metrics = new DisplayMetrics();
