@@ -14,4 +14,9 @@ import javax.inject.Qualifier;
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 public @interface FromBuilder {
+
+    /**
+     * Tells apart two bindings of the same type passed in through one builder.
+     */
+    String value() default "";
 }

@@ -40,6 +40,6 @@ abstract class SnsGoogleBilling6 : SnsGoogleBilling {
 
     companion object {
         @JvmStatic
-        fun newBuilder(): Builder = DaggerSnsGoogleBilling6_Builder(0)
+        fun newBuilder(): Builder = SnsGoogleBilling6BuilderImpl(0)
     }
 }

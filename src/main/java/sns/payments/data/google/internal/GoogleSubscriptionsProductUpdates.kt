@@ -115,7 +115,7 @@ internal class GoogleSubscriptionsProductUpdates @AssistedInject constructor(
         // combineLatest stays open for later SKU conflicts.
         val purchasedSubsSkusTrigger = client.queryPurchases(SnsSkuType.SUBS)
             .logOnEach("sns-subs", "[Subs updates] Active google purchases")
-            .map { purchases -> purchases.map { it.purchase.skus }.flatten() }
+            .map { purchases -> purchases.map { it.skus }.flatten() }
             .logOnEach("sns-subs", "[Subs updates] Purchased google skus")
             .toObservable()
             .mergeWith(Observable.never())

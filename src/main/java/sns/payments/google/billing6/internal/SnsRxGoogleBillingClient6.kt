@@ -20,7 +20,7 @@ import sns.payments.google.billing6.internal.converter.toTmgPurchase
 import sns.payments.google.billing6.internal.rx.BillingResultException
 import sns.payments.google.billing6.internal.rx.RxGoogleBillingClient6
 
-class SnsRxGoogleBillingClient6 @Inject constructor(
+class SnsRxGoogleBillingClient6 @Inject internal constructor(
     private val client: RxGoogleBillingClient6
 ) : SnsGoogleBillingClient {
 

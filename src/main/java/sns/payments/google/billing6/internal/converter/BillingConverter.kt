@@ -19,7 +19,7 @@ import sns.payments.google.billing6.internal.rx.BillingResultException
  * Maps Play Billing response codes to SnsBillingException subtypes that carry the start params.
  * Any code without a case becomes Unknown, with the numeric code appended to the debug message.
  */
-fun BillingResultException.toTmgException(params: SnsStartPurchaseParams): SnsBillingException {
+fun BillingResultException.toTmgException(params: SnsStartPurchaseParams?): SnsBillingException {
     val result: BillingResult = result
     val message = result.debugMessage
 

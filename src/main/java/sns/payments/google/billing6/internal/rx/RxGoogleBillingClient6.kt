@@ -38,7 +38,7 @@ internal class RxGoogleBillingClient6 @Inject constructor(
         .replay(1)
         .refCount()
 
-    private val purchaseUpdatesSubject = PublishSubject.create()
+    private val purchaseUpdatesSubject = PublishSubject.create<PurchasesResult>()
 
     /**
      * switchMap resubscribes to the update stream whenever a new client is emitted, so updates
@@ -148,5 +148,5 @@ private inline fun <T> Observable<T>.switchMapSingleCompletable(
     // ends after the first result.
     return switchMapSingle { mapper(it).toSingleDefault(Unit) }
         .firstOrError()
-        .w()
+        .ignoreElement()
 }

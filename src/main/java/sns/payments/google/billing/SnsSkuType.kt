@@ -1,0 +1,6 @@
+package sns.payments.google.billing
+
+enum class SnsSkuType {
+    INAPP,
+    SUBS
+}
