@@ -27,7 +27,7 @@ class ReceivedGiftViewModel @Inject constructor(
 
     init {
         userProfile = profileRepository.getProfile(args.senderId)
-            .m0()
+            .toObservable()
             .subscribeOn(Schedulers.io())
             .toResult().replay(1).refCount()
 

@@ -55,9 +55,9 @@ fun <T, R> Observable<Option<T>>.switchIfDefinedOrElseEmpty(source: (T) -> Obser
 fun <T, R> Observable<Option<T>>.switchIfDefinedOrElseEmptyOption(source: (T) -> Observable<Option<R>>): Observable<Option<R>> =
     switchMap { if (it.isDefined()) source(it.get()) else Observable.just(Option.empty()) }
 
-/** A defined value is mapped; an empty option stays empty. */
-fun <T, R> Observable<Option<T>>.mapIfDefinedOrElseEmptyOption(mapper: (T) -> R): Observable<Option<R>> =
-    map { it.map(mapper) }
+/** A defined value is mapped to the option [mapper] gives; an empty option stays empty. */
+fun <T, R> Observable<Option<T>>.mapIfDefinedOrElseEmptyOption(mapper: (T) -> Option<R>): Observable<Option<R>> =
+    map { if (it.isDefined()) mapper(it.get()) else Option.empty() }
 
 /** Hands the value to the consumer. */
 fun <T> consumeLambda(value: T, consumer: (T) -> Unit) = consumer(value)
