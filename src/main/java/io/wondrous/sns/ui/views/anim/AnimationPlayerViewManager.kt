@@ -21,9 +21,10 @@ class AnimationPlayerViewManager(private val factory: AnimationPlayerViewFactory
     fun getOrCreateAnimationView(context: Context, media: AnimationMedia): SnsAnimationPlayerView<AnimationMedia> {
         // A sequence uses the view for its first media, unwrapping nested sequences.
         return when (media) {
-            is SequenceAnimationMedia -> getOrCreateAnimationView(context, media.firstMedia)
+            is SequenceAnimationMedia -> getOrCreateAnimationView(context, media.getFirstMedia())
             is LottieAnimationMedia -> lottieAnimationView ?: factory.createAnimationView(context, media).also { lottieAnimationView = it }
             is RiveAnimationMedia -> riveAnimationView ?: factory.createAnimationView(context, media).also { riveAnimationView = it }
+            else -> error("Unsupported media type: $media")
         }
     }
 

@@ -11,7 +11,7 @@ import sns.file.loader.FileLoader
  * animations.
  */
 interface SnsAnimationPlayerView<M : AnimationMedia> {
-    fun playGiftAnimation(media: M, callbacks: AnimationQueueEndHandler, failureListener: (Throwable) -> Unit)
+    fun playGiftAnimation(media: M, callbacks: AnimationQueueEndHandler?, failureListener: (Throwable) -> Unit)
     fun prefetchAnimation(media: M)
     fun addAnimationListener(listener: SnsAnimationView.AnimationListener)
     fun removeAllAnimationListeners()

@@ -42,7 +42,7 @@ internal class AnimationMarkerCallbackAdapter(
     @SuppressLint("RestrictedApi")
     override fun onAnimationUpdate(animation: ValueAnimator) {
         pendingMarker?.let { marker ->
-            val frame = view.frame
+            val frame = view.frame.toFloat()
             // At most one boundary fires per update. If one frame jump passes several boundaries,
             // they fire over the following updates.
             if (frame >= marker.frame) {

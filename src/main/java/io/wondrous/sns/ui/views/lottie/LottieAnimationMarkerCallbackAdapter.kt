@@ -37,7 +37,7 @@ class LottieAnimationMarkerCallbackAdapter(
 
     override fun onAnimationUpdate(animation: ValueAnimator) {
         pendingMarker?.let {
-            val frame = view.frame
+            val frame = view.frame.toFloat()
             // At most one boundary fires per update, even when playback skipped past several.
             if (frame >= it.frame) {
                 when (it.boundary) {

@@ -7,7 +7,7 @@ import app.rive.runtime.kotlin.RiveAnimationView
 import app.rive.runtime.kotlin.controllers.RiveFileController
 import app.rive.runtime.kotlin.core.PlayableInstance
 import com.meetme.util.android.ThreadUtils
-import fr.DownloadSingle
+import io.reactivex.internal.operators.single.SingleCache
 import io.reactivex.Single
 import io.wondrous.sns.ImageLoader
 import io.wondrous.sns.ui.views.anim.SnsAnimationPlayerView
@@ -37,8 +37,11 @@ public class SnsRiveAnimationView @JvmOverloads public constructor(
      */
     private var animationStop: Boolean = true
 
-    public override var isAnimating: Boolean = false
+    @get:JvmName("animating")
+    public var isAnimating: Boolean = false
         private set
+
+    override fun isAnimating(): Boolean = isAnimating
 
     init {
         registerListener(
@@ -97,8 +100,8 @@ public class SnsRiveAnimationView @JvmOverloads public constructor(
     private fun playAnimationFromUrl(url: String, failureListener: (Throwable) -> Unit) {
         disposables +=
             animationLoader.getAnimationAsByteArray(url)
-                .z(AndroidSchedulers.mainThread())
-                .I(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     {
                         // Arm the stop handler before the bytes are set, so the stop that ends
                         // this playback reports onAnimationEnd exactly once.
@@ -115,7 +118,7 @@ public class SnsRiveAnimationView @JvmOverloads public constructor(
     private fun prefetch(url: String) {
         disposables +=
             animationLoader.downloadAnimation(url)
-                .I(
+                .subscribe(
                     {},
                     {}
                 )
@@ -202,13 +205,13 @@ public class SnsRiveAnimationView @JvmOverloads public constructor(
         private val animationDownloadingTasks: MutableMap<String, Single<File>> = mutableMapOf()
 
         private fun createDownloadingTask(url: String): Single<File> {
-            return DownloadSingle(
+            return SingleCache(
                 fileLoader.downloadFileAsSingle(
                     url,
                     downloadFolder,
                     generateMd5Name(url)
                 )
-                    .L(Schedulers.io())
+                    .subscribeOn(Schedulers.io())
             )
         }
 
@@ -225,12 +228,12 @@ public class SnsRiveAnimationView @JvmOverloads public constructor(
             return (animationDownloadingTasks[url] ?: createDownloadingTask(url).apply {
                 animationDownloadingTasks[url] = this
             })
-                .m { animationDownloadingTasks.remove(url) }
+                .doFinally { animationDownloadingTasks.remove(url) }
         }
 
         fun getAnimationAsByteArray(url: String): Single<ByteArray> {
             // The whole file is read into memory.
-            return downloadAnimation(url).y { it.readBytes() }
+            return downloadAnimation(url).map { it.readBytes() }
         }
 
         companion object {
