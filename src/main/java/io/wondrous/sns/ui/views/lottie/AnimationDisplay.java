@@ -15,8 +15,8 @@ import io.wondrous.sns.di.SnsDiComponent;
 import io.wondrous.sns.di.SnsAppModule;
 import io.wondrous.sns.di.SnsLiveLookup;
 import io.wondrous.sns.logger.SnsLogger;
-import io.wondrous.sns.util.SnsSoundManager;
 import sns.file.loader.FileLoader;
+import sns.sound.manager.SnsSoundManager;
 
 import java.util.PriorityQueue;
 

@@ -13,11 +13,10 @@ import androidx.core.view.ViewCompat;
 import com.airbnb.lottie.model.Marker;
 import com.meetme.util.android.Preconditions;
 
-import shared.text.builder.helper.TextBuilderHelper;
-
 import io.wondrous.sns.di.Injector;
 import io.wondrous.sns.logger.SnsLogger;
-import io.wondrous.sns.util.SnsSoundManager;
+
+import sns.sound.manager.SnsSoundManager;
 
 import java.util.PriorityQueue;
 import java.util.Queue;
@@ -62,7 +61,7 @@ public abstract class AnimationsDisplayManager {
         checkNotDestroyed();
         Preconditions.checkMainThread();
         if (this.animationView != null) {
-            throw new IllegalStateException(TextBuilderHelper.newStringBuilder("Base Context has already been attached: ")
+            throw new IllegalStateException(new StringBuilder("Base Context has already been attached: ")
                     .append(this.animationView.getContext()).toString());
         }
         this.animationView = new SnsAnimationView(context);
@@ -188,7 +187,7 @@ public abstract class AnimationsDisplayManager {
         if (animationMedia instanceof SequenceAnimationMedia) {
             SequenceAnimationMedia media = (SequenceAnimationMedia) animationMedia;
             // For sequences, each part's sound is prefetched, not the top-level sound.
-            for (SequentialAVResource media1 : media.getResources()) {
+            for (AnimationMedia media1 : media.getMedia()) {
                 if (media1.getSoundUri() != null) {
                     soundManager.prefetchSound(media1.getSoundUri());
                 }
@@ -226,7 +225,7 @@ public abstract class AnimationsDisplayManager {
         if (!requestQueue.isEmpty()) {
             try {
                 animationView.setVisibility(View.VISIBLE);
-                if (!ViewCompat.G(animationView)) {
+                if (!ViewCompat.isAttachedToWindow(animationView)) {
                     addAnimationView(animationView);
                 }
             } catch (Exception ex) {
@@ -238,7 +237,7 @@ public abstract class AnimationsDisplayManager {
             AnimationPlayRequest request = requestQueue.remove();
             // Callbacks are switched before playing, so events from this animation reach this
             // request's callbacks.
-            callbackWrapper.callback = request.getCallbacks();
+            callbackWrapper.callback = (AnimationMediaCallbacks) request.getCallbacks();
             animationView.playGiftAnimation(request.getMedia());
         } else {
             animationView.setImageDrawable(null);

@@ -12,8 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import shared.text.builder.helper.TextBuilderHelper;
-
 import javax.inject.Inject;
 
 /**
@@ -45,7 +43,7 @@ public class WindowAnimationsDisplayManager extends AnimationsDisplayManager {
                         | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                 PixelFormat.TRANSLUCENT);
         // The hash code in the title tells the windows of separate instances apart.
-        windowParams.setTitle(TextBuilderHelper.newStringBuilder("WindowAnimationsDisplay ")
+        windowParams.setTitle(new StringBuilder("WindowAnimationsDisplay ")
                 .append(Integer.toHexString(this.hashCode())).toString());
     }
 
@@ -90,7 +88,7 @@ public class WindowAnimationsDisplayManager extends AnimationsDisplayManager {
         if (windowManager != null) {
             // The window is removed only when the frame is attached. The frame is dropped either
             // way, so the next add builds a new one.
-            if (this.frameLayout != null && ViewCompat.G(this.frameLayout)) {
+            if (this.frameLayout != null && ViewCompat.isAttachedToWindow(this.frameLayout)) {
                 windowManager.removeView(this.frameLayout);
                 this.frameLayout.removeAllViews();
             }
