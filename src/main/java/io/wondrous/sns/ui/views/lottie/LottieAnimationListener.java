@@ -1,7 +1,7 @@
 package io.wondrous.sns.ui.views.lottie;
 
 /**
- * Told when an {@link AnimationDisplay} has nothing left to play.
+ * Told when a display of queued animations has nothing left to play.
  */
 public interface LottieAnimationListener {
 

@@ -1,7 +1,7 @@
 package io.wondrous.sns.ui.views.lottie;
 
 /**
- * Told when an {@link AnimationsDisplayManager} has played every queued animation.
+ * Told when a display manager has played every queued animation.
  */
 public interface OnAnimationsQueueEmptyListener {
 
