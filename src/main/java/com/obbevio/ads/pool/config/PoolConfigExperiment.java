@@ -6,6 +6,8 @@ import com.obbevio.experiments.experiment.GsonConfigExperiment;
 import com.obbevio.experiments.model.PoolActivityConfig;
 import com.obbevio.experiments.model.PoolConfig;
 
+import app.poolconfig.PoolConfigVariant;
+
 /**
  * The variants for this experiment. Each one sets size(n) only for the screens it names, and every
  * other field is left at the builder's defaults.
