@@ -1,7 +1,36 @@
 package com.obbevio.api.v1;
 
+import com.obbevio.api.v1.response.PetAndOwnerInfoResponse;
+import com.obbevio.api.v1.response.PetLockResponse;
+import com.obbevio.api.v1.response.PetUnlockResponse;
+import com.obbevio.api.v1.response.PetsSendCashResponse;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import rx.Observable;
+
 /**
  * The API's Pets calls.
  */
 public interface PetsApi {
+    @GET("pets/getPetAndOwnerInfo")
+    Observable<PetAndOwnerInfoResponse> getPetAndOwnerInfoObservable(@Query("petId") String petId);
+
+    @FormUrlEncoded
+    @POST("pets/sendGiftCash")
+    Observable<PetsSendCashResponse> sendGiftCash(@Field("petId") String petId, @Field("skuId") String skuId);
+
+    @FormUrlEncoded
+    @POST("pets/unlockPet")
+    Observable<PetUnlockResponse> unlockPet(@Field("petId") String petId);
+
+    @GET("pets/isPetStillRankingEligible")
+    Observable<Boolean> isPetStillRankingEligible(@Query("petId") String petId);
+
+    @FormUrlEncoded
+    @POST("pets/lockPet")
+    Observable<PetLockResponse> lockPet(@Field("petId") String petId, @Field("durationInSec") int durationInSec);
 }

@@ -4,23 +4,14 @@ import androidx.annotation.Nullable;
 
 import com.google.gson.annotations.SerializedName;
 
-import java.util.List;
-
 /**
  * One page of a list, with the cursor that asks for the page after it.
  */
-public class CursorResponse<T> {
-
-    @SerializedName("items")
-    public List<T> items;
+public class CursorResponse<T> extends ItemsResponse<T> {
 
     @SerializedName("nextCursor")
     @Nullable
     public String nextCursor;
-
-    public List<T> items() {
-        return items;
-    }
 
     /**
      * Null on the last page.
