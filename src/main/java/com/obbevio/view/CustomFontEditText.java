@@ -40,7 +40,7 @@ public class CustomFontEditText extends AppCompatEditText {
 
     /**
      * One tint per compound drawable, indexed like the array from
-     * TextViewUtils.getCompoundDrawables.
+     * TextViewUtils.getCompoundDrawablesCompat.
      */
     public ColorStateList[] tintColors = new ColorStateList[4];
 
@@ -83,12 +83,12 @@ public class CustomFontEditText extends AppCompatEditText {
         if (initialized) return;
         // Skipped in the layout editor preview, where isInEditMode is true.
         if (!isInEditMode()) TypefaceUtil.applyFontFromAttributes(this, attrs, defStyleAttr);
-        CustomViewUtils.readTintColors(context, attrs, defStyleAttr, tintColors);
+        CustomViewUtils.readFontColors(context, attrs, defStyleAttr, tintColors);
 
         // EditTextWatcher index 0 hides the right drawable while the text is empty. Index 1 makes
         // a tap on it clear the text.
-        hideRightDrawableWhenEmpty = AttrsUtils.getBoolean(context, attrs, defStyleAttr, R.styleable.EditTextWatcher, 0);
-        if (AttrsUtils.getBoolean(context, attrs, defStyleAttr, R.styleable.EditTextWatcher, 1)) {
+        hideRightDrawableWhenEmpty = AttrsUtils.getBooleanAttr(context, attrs, defStyleAttr, R.styleable.EditTextWatcher, 0);
+        if (AttrsUtils.getBooleanAttr(context, attrs, defStyleAttr, R.styleable.EditTextWatcher, 1)) {
             // Replaces any earlier right-drawable listener. A later setDrawableRightClickListener
             // replaces this one.
             drawableRightClickListener = view -> setText("");
@@ -98,7 +98,7 @@ public class CustomFontEditText extends AppCompatEditText {
         // Must follow the read of hideRightDrawableWhenEmpty, or empty initial text would still
         // show the right drawable.
         updateCompoundDrawables();
-        CustomViewUtils.applyViewAttributes(this, attrs, defStyleAttr);
+        CustomViewUtils.applyCustomFont(this, attrs, defStyleAttr);
         setEditableFactory(EditableFactory.INSTANCE);
         initialized = true;
     }
@@ -108,7 +108,7 @@ public class CustomFontEditText extends AppCompatEditText {
      * is enabled.
      */
     public final void updateCompoundDrawables() {
-        Drawable[] drawables = TextViewUtils.getCompoundDrawables(this);
+        Drawable[] drawables = TextViewUtils.getCompoundDrawablesCompat(this);
         Drawable left = drawables[0];
         Drawable top = drawables[1];
         Drawable right = drawables[2];
@@ -134,7 +134,7 @@ public class CustomFontEditText extends AppCompatEditText {
     @Override
     public void drawableStateChanged() {
         super.drawableStateChanged();
-        CustomViewUtils.applyTintColors(getDrawableState(), TextViewUtils.getCompoundDrawables(this), tintColors);
+        CustomViewUtils.applyTints(getDrawableState(), TextViewUtils.getCompoundDrawablesCompat(this), tintColors);
     }
 
     /**
@@ -186,7 +186,7 @@ public class CustomFontEditText extends AppCompatEditText {
             return true;
         }
 
-        if (CustomViewUtils.isTouchOnRightDrawable(this, event, drawableRight)
+        if (CustomViewUtils.isTouchOnDrawable(this, event, drawableRight)
                 && handleDrawableTouch(event, drawableRight, drawableRightClickListener)) {
             return true;
         }

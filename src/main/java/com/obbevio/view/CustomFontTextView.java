@@ -63,18 +63,18 @@ public class CustomFontTextView extends ForegroundSupportingTextView {
         if (!isInEditMode()) TypefaceUtil.applyFontFromAttributes(this, attrs, defStyleAttr);
         // Four slots, indexed like the TextViewUtils compound drawable array.
         mTintColors = new ColorStateList[4];
-        CustomViewUtils.readTintColors(context, attrs, defStyleAttr, mTintColors);
+        CustomViewUtils.readFontColors(context, attrs, defStyleAttr, mTintColors);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CustomFontCompoundView, defStyleAttr, 0);
         mCompoundSpacing = a.getDimension(0, 0);
         a.recycle();
 
-        CustomViewUtils.applyViewAttributes(this, attrs, defStyleAttr);
+        CustomViewUtils.applyCustomFont(this, attrs, defStyleAttr);
 
         mIsRtlRequested = CustomViewUtils.isRtlRequested(context, attrs, defStyleAttr);
 
         // TaggedView index 2 turns on grouping with the default locale as of init. Later locale
         // changes are not picked up.
-        if (AttrsUtils.getBoolean(context, attrs, defStyleAttr, R.styleable.TaggedView, 2)) {
+        if (AttrsUtils.getBooleanAttr(context, attrs, defStyleAttr, R.styleable.TaggedView, 2)) {
             mNumberFormatter = NumberFormat.getInstance(Locale.getDefault());
         }
 
@@ -113,9 +113,9 @@ public class CustomFontTextView extends ForegroundSupportingTextView {
         // is RTL now. Padding is kept in both branches.
         if (mIsRtlRequested && ViewCompat.getLayoutDirection(this) == View.LAYOUT_DIRECTION_RTL) {
             RtlDrawable rtlDrawable = new RtlDrawable(background);
-            TaggedUtility.setBackgroundKeepingPadding(this, rtlDrawable);
+            TaggedUtility.setBackgroundPreservePadding(this, rtlDrawable);
         } else {
-            TaggedUtility.setBackgroundKeepingPadding(this, background);
+            TaggedUtility.setBackgroundPreservePadding(this, background);
         }
     }
 
@@ -157,7 +157,7 @@ public class CustomFontTextView extends ForegroundSupportingTextView {
     @Override
     public void drawableStateChanged() {
         super.drawableStateChanged();
-        CustomViewUtils.applyTintColors(getDrawableState(), TextViewUtils.getCompoundDrawables(this), mTintColors);
+        CustomViewUtils.applyTints(getDrawableState(), TextViewUtils.getCompoundDrawablesCompat(this), mTintColors);
     }
 
     /**
