@@ -9,8 +9,8 @@ import java.util.List;
  */
 public class FriendsOnlineGetResponse {
 
-    @SerializedName("user_ids")
-    private List<String> mUserIds;
+    @SerializedName("userIds")
+    public List<String> mUserIds;
 
     public List<String> getUserIds() {
         return mUserIds;
