@@ -14,7 +14,7 @@ import subjects.StateSubject
 /**
  * @param sourceFactory datasource factory for paging
  */
-class RxPagedContentUseCase<Data, Factory : PaginationDataSource.Factory<String, Data>>
+class RxPagedContentUseCase<Data : Any, Factory : PaginationDataSource.Factory<String, Data>>
 @JvmOverloads
 constructor(
     sourceFactory: Factory,
@@ -82,8 +82,8 @@ constructor(
             .ofType(Retryable::class.java)
             .subscribe { it.retry() }
 
-        sourceFactory.setInitialLoadListener { initialPageLoadNetworkStateSubject.onNext(it) }
-        sourceFactory.setPageLoadListener { pageLoadNetworkStateSubject.onNext(it) }
+        sourceFactory.initialLoadListener = { initialPageLoadNetworkStateSubject.onNext(it) }
+        sourceFactory.pageLoadListener = { pageLoadNetworkStateSubject.onNext(it) }
     }
 
     private fun getContentState(networkState: NetworkState, data: PagedList<Data>? = null): ContentState {

@@ -34,6 +34,13 @@ public final class DateUtils {
     }
 
     /**
+     * True when both dates fall on the same calendar day.
+     */
+    public static boolean isSameDay(@NonNull Date first, @NonNull Date second) {
+        return daysBetween(first, second) == 0;
+    }
+
+    /**
      * Whole 24-hour periods from {@code to} to {@code from}; negative when {@code from} is earlier.
      */
     public static int getDaysDifference(@NonNull Date from, @NonNull Date to) {

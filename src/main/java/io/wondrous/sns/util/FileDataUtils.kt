@@ -1,11 +1,16 @@
 package io.wondrous.sns.util
 
 import android.content.ContentResolver
+import android.content.Context
 import android.net.Uri
 import android.webkit.MimeTypeMap
 
 internal val defaultChunkSizeInBytes: Long
     get() = 50L.megabyteToByte // 50MB by default
+
+// Its own JVM name, since the property's getter already has this one.
+@JvmName("defaultChunkSizeInBytesValue")
+internal fun getDefaultChunkSizeInBytes(): Long = defaultChunkSizeInBytes
 
 /**
  * For example, 50 gives 52,428,800 bytes.
@@ -44,3 +49,9 @@ internal fun Uri.mimeType(contentResolver: ContentResolver): String? {
     val extension: MimeTypeMap = MimeTypeMap.getSingleton()
     return extension.getExtensionFromMimeType(contentResolver.getType(this))
 }
+
+/**
+ * The file extension of a content uri's type; throws IllegalStateException when the type has none.
+ */
+internal fun mimeType(uri: Uri, context: Context): String =
+    checkNotNull(uri.mimeType(context.contentResolver)) { "Can't define mime type for $uri" }

@@ -7,12 +7,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.recyclerview.widget.RecyclerView
+import com.meetme.util.android.ui.TooltipHelper
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.core.R
 import io.wondrous.sns.data.model.VideoItem
 import io.wondrous.sns.ui.views.FollowingBadge
 import io.wondrous.sns.util.SnsTheme
-import io.wondrous.sns.util.TooltipHelper
 import it.sephiroth.android.library.tooltip.Tooltip
 
 /**

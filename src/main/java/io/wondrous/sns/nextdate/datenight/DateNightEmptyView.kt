@@ -44,7 +44,7 @@ class DateNightEmptyView @JvmOverloads constructor(
     init {
         // Must run before the findViewById calls, or the lateinit fields would get null views from
         // an empty layout.
-        inflate(R.layout.sns_date_night_empty_view, attach = true)
+        inflate(R.layout.sns_date_night_empty_view, attachToRoot = true)
         playBtn = findViewById(R.id.sns_dn_empty_view_play_btn)
         title = findViewById(R.id.sns_dn_empty_view_title)
         subTitle = findViewById(R.id.sns_dn_empty_view_subtitle)
