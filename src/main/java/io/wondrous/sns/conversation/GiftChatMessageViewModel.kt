@@ -42,7 +42,7 @@ class GiftChatMessageViewModel @Inject constructor(
         val image = MutableLiveData<Bitmap?>()
         if (it.isSuccess) {
             // A successful result must carry a pill image URL; null throws here.
-            imageLoader.getBitmapAsync(it.data.giftPillImageUrl!!) { image.value = it }
+            imageLoader.getBitmapAsync(it.data!!.giftPillImageUrl!!) { image.value = it }
         } else {
             image.value = null
         }
@@ -52,6 +52,6 @@ class GiftChatMessageViewModel @Inject constructor(
     @JvmField
     val giftValue: LiveData<Float> = gift.map {
         // A failed lookup shows a value of 0.
-        if (it.isSuccess) it.data.exchangeValue.amount else 0F
+        if (it.isSuccess) it.data!!.exchangeValue.amount else 0F
     }
 }

@@ -15,7 +15,7 @@ class DropRateHolder(
     private val nameView: TextView = itemView.findViewById(R.id.sns_drop_rate_name)
     private val percentageView: TextView = itemView.findViewById(R.id.sns_drop_rate_percentage)
 
-    override fun bind(item: DropRateItem, position: Int, items: MutableList<out Any>) {
+    override fun bind(item: DropRateItem, position: Int, items: List<Any>) {
         super.bind(item, position, items)
         // A null name leaves the name view with null text.
         nameView.text = item.name?.let { name ->

@@ -50,7 +50,7 @@ abstract class AbsFavoritesDataSource<U : SnsFollowersUserListItem>(
         // loadAfter resume after the cached pages.
         if (usersPagesCache.isCacheValid()) {
             val cachedList = usersPagesCache.get() ?: emptyList()
-            callback.onResult(cachedList, null, usersPagesCache.getLastPageKey())
+            callback.onResult(cachedList, null, usersPagesCache.lastPageKey)
             initialLoadListeners.forEach { it.invoke(NetworkState.SUCCESS, cachedList.isEmpty()) }
         } else {
             initialLoadListeners.forEach { it.invoke(NetworkState.LOADING, true) }
@@ -69,7 +69,7 @@ abstract class AbsFavoritesDataSource<U : SnsFollowersUserListItem>(
         // The page and its next key are cached so a later source can start from them while the
         // cache is valid.
         usersPagesCache.put(data.items)
-        usersPagesCache.setLastPageKey(data.nextPageKey)
+        usersPagesCache.lastPageKey = data.nextPageKey
         callback.onResult(data.items, null, data.nextPageKey)
         initialLoadListeners.forEach { listener ->
             listener.invoke(NetworkState.SUCCESS, data.items.isEmpty())
@@ -88,7 +88,7 @@ abstract class AbsFavoritesDataSource<U : SnsFollowersUserListItem>(
 
     private fun onPageLoadSuccess(callback: LoadCallback<String, U>, data: ObjectCollection<U>) {
         usersPagesCache.put(data.items)
-        usersPagesCache.setLastPageKey(data.nextPageKey)
+        usersPagesCache.lastPageKey = data.nextPageKey
         callback.onResult(data.items, data.nextPageKey)
         pageLoadListener?.invoke(NetworkState.SUCCESS, data.items)
     }

@@ -57,15 +57,15 @@ class BonusHistoryDataSource(
         initialLoadListener?.invoke(NetworkState.LOADING)
         // Blocks because Paging expects the initial result before this returns. Errors are wrapped
         // in Result, so blockingGet does not throw.
-        val result = repository.getStreamerBonusHistory(params.requestedLoadSize)
+        val result = repository.getStreamerBonusHistory(params.requestedLoadSize, null)
             .map { page -> Result.success(page) }
-            .onErrorReturn { e -> Result.error(e) }
+            .onErrorReturn { e -> Result.fail(e) }
             .blockingGet()
 
         if (result.isSuccess) {
-            onInitialSuccess(callback, result.data)
+            onInitialSuccess(callback, result.data!!)
         } else {
-            onInitialError(result.error)
+            onInitialError(result.error!!)
         }
     }
 
