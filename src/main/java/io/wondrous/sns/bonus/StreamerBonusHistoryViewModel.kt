@@ -45,7 +45,7 @@ open class StreamerBonusHistoryViewModel @Inject constructor(
         historyData  = LivePagedListBuilder(sourceFactory, config).build()
 
         val initialLoadNetworkState  = MutableLiveData<NetworkState>()
-        sourceFactory.setInitialLoadListener {
+        sourceFactory.initialLoadListener = {
             // postValue can be called from any thread, so the listener may run off the main
             // thread.
             initialLoadNetworkState.postValue(it)
