@@ -14,7 +14,7 @@ class FollowersDataSource(
     usersPagesCache: PagesCache<String, SnsFollowersUserListItem>,
     query: String?,
     initialLoadListeners: MutableList<((NetworkState, Boolean) -> Unit)> = mutableListOf(),
-    pageLoadListener: ((NetworkState, List<SnsFollowersUserListItem>) -> Unit)?
+    pageLoadListener: ((NetworkState, List<SnsFollowersUserListItem>?) -> Unit)?
 ) : AbsFavoritesDataSource<SnsFollowersUserListItem>(usersPagesCache, query, initialLoadListeners, pageLoadListener) {
 
     override fun getUsers(query: String?, loadSize: Int, pageKey: String): Single<UserPage<SnsFollowersUserListItem>> {

@@ -14,7 +14,7 @@ class FollowingDataSource(
     usersPagesCache: PagesCache<String, SnsFollowersUserListItem>,
     query: String?,
     initialLoadListener: MutableList<((NetworkState, Boolean) -> Unit)> = mutableListOf(),
-    pageLoadListener: ((NetworkState, List<SnsFollowersUserListItem>) -> Unit)?
+    pageLoadListener: ((NetworkState, List<SnsFollowersUserListItem>?) -> Unit)?
 ) : AbsFavoritesDataSource<SnsFollowersUserListItem>(usersPagesCache, query, initialLoadListener, pageLoadListener) {
 
     override fun getUsers(query: String?, loadSize: Int, pageKey: String): Single<UserPage<SnsFollowersUserListItem>> {
