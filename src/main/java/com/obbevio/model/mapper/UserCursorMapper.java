@@ -1,6 +1,7 @@
 package com.obbevio.model.mapper;
 
 import android.content.ContentValues;
+import android.database.Cursor;
 
 import com.obbevio.api.v1.model.User;
 import com.obbevio.provider.internal.Table;
@@ -8,11 +9,17 @@ import com.obbevio.provider.internal.Table;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Turns a User into the values of its "users" row.
+ * Turns a User into the values of its "users" row, and a row back into a User.
  */
 public final class UserCursorMapper {
 
     private UserCursorMapper() {
+    }
+
+    public static User fromCursor(Cursor cursor) {
+        User user = new User();
+        user.readRow(cursor);
+        return user;
     }
 
     public static ContentValues toUserContentValues(User user) {

@@ -16,6 +16,13 @@ public class FriendRequest {
 
     private User user;
 
+    public FriendRequest() {
+    }
+
+    public FriendRequest(User user) {
+        this.user = user;
+    }
+
     /**
      * The user who sent the request.
      */

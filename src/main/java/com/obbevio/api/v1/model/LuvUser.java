@@ -1,5 +1,9 @@
 package com.obbevio.api.v1.model;
 
+import android.database.Cursor;
+
+import com.obbevio.util.CursorUtils;
+
 import java.io.Serializable;
 
 /**
@@ -9,6 +13,16 @@ import java.io.Serializable;
 public class LuvUser extends User implements Serializable {
     protected long luvBalance;
     protected int freeLuvBalance;
+
+    /**
+     * Reads the user columns and the balances of "luv_users_view".
+     */
+    @Override
+    public void readRow(Cursor cursor) {
+        super.readRow(cursor);
+        luvBalance = CursorUtils.getLongOrDefault(cursor, "luv_balance", 0L);
+        freeLuvBalance = CursorUtils.getInt(cursor, "free_luv_balance");
+    }
 
     public long luvBalance() {
         return luvBalance;

@@ -17,6 +17,24 @@ public class Photo {
     private boolean primary;
     private long dateAdded;
 
+    public Photo() {
+    }
+
+    public Photo(@Nullable String photoId, @Nullable String templateUrl, @Nullable String caption,
+                 int width, int height, int numLikes, boolean likedByViewer, boolean isPrivate,
+                 boolean primary, long dateAdded) {
+        this.photoId = photoId;
+        this.templateUrl = templateUrl;
+        this.caption = caption;
+        this.width = width;
+        this.height = height;
+        this.numLikes = numLikes;
+        this.likedByViewer = likedByViewer;
+        this.isPrivate = isPrivate;
+        this.primary = primary;
+        this.dateAdded = dateAdded;
+    }
+
     /**
      * A photo with nothing set.
      */
