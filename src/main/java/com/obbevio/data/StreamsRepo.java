@@ -158,10 +158,10 @@ public class StreamsRepo {
    * list it gets.
    */
   public Observable<List<StreamGift>> gifts() {
-    return Observable.f(
+    return Observable.concat(
         mGiftCache.gifts(),
         networkGifts()
-    ).o();
+    ).first();
   }
 
   public Observable<Result<Stream>> heartbeat(String streamId) {
@@ -320,7 +320,7 @@ public class StreamsRepo {
         .flatMap(new Func1<String, Observable<Stream>>() {
           @Override
           public Observable<Stream> call(String userId) {
-            return Observable.d(
+            return Observable.combineLatest(
                 streamBuilder(streamId),
                 user(userId),
                 (builder, user) -> builder.broadcaster(user).build()

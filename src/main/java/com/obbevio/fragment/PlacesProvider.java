@@ -75,7 +75,7 @@ public class PlacesProvider {
               10)
           // On error, fall back to the default response
           .onErrorResumeNext(Observable.just(response))
-          .p(PlacesProvider::toPlacesObservable);
+          .flatMap(PlacesProvider::toPlacesObservable);
     }
   }
 

@@ -73,7 +73,7 @@ public class LuvHistoryDialog extends TaggedAuthDialogFragment implements Pagina
             transaction.f(null);
             transaction.g();
             // The loader and pagination start only after the child fragment is set up.
-            getLoaderManager().d(LOADER_LUV_THREAD, null, this);
+            getLoaderManager().initLoader(LOADER_LUV_THREAD, null, this);
             this.paginationHelper.start();
             return;
         }

@@ -50,7 +50,7 @@ public final class PermissionsUtils {
         String[] locationPermissions = {"android.permission.ACCESS_FINE_LOCATION"};
         return new ScalarSynchronousObservable<>(null)
             .compose(new RxPermissions$2(rxPermissions, locationPermissions))
-            .p(permission -> handleLocationPermission(fragmentActivity, (Permission) permission));
+            .flatMap(permission -> handleLocationPermission(fragmentActivity, (Permission) permission));
     }
 
     public static String formatAppString(Context context, @StringRes int id) {

@@ -83,8 +83,8 @@ public class PhotoHeaderFragment extends PaginatedFragment<Cursor, Integer> {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        getLoaderManager().d(LOADER_USER, null, this);
-        getLoaderManager().d(LOADER_PHOTOS, null, this);
+        getLoaderManager().initLoader(LOADER_USER, null, this);
+        getLoaderManager().initLoader(LOADER_PHOTOS, null, this);
         ((RecyclerViewPager) listView).setOffscreenRatio(3.f);
         adapter3 = new PhotoHeaderAdapter(getActivity(), getImageLoader(), (photo, ordinalPosition) -> {
             callback.onPhotoClick(photo, ordinalPosition);

@@ -115,7 +115,7 @@ public abstract class FriendsFragment extends SearchableFragment {
 
         buildSearchClause();
 
-        getLoaderManager().e(1, null, this);
+        getLoaderManager().restartLoader(1, null, this);
 
         // A paused helper is not started here.
         if (!paginationHelper.paused) {

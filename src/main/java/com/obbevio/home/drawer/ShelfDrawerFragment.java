@@ -178,7 +178,7 @@ public class ShelfDrawerFragment extends TaggedAuthFragment implements AdapterVi
         // The profile arrives through onProfileLoaded and the announcement through onLoadFinished.
         // Both end in refreshBottomAdapter.
         LoaderProfile.initLoader(contract().profiles, this, PROFILE_LOADER_ID, getPrimaryUserId());
-        getLoaderManager().d(ANNOUNCEMENT_LOADER_ID, null, this);
+        getLoaderManager().initLoader(ANNOUNCEMENT_LOADER_ID, null, this);
     }
 
     @Override

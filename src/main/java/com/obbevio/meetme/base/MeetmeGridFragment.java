@@ -56,7 +56,7 @@ public abstract class MeetmeGridFragment extends PaginatedFragment<Cursor, Integ
     super.onActivityCreated(savedInstanceState);
     // The id set here must match the one checked in onLoadFinished and onLoaderReset.
     setLoaderIds(CURSOR_0_ID);
-    getLoaderManager().d(CURSOR_0_ID, null, this);
+    getLoaderManager().initLoader(CURSOR_0_ID, null, this);
   }
 
   @Override

@@ -34,7 +34,7 @@ public class PetSingleFragment extends PetsFragment<Cursor, Object> {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        getLoaderManager().d(1, null, this);
+        getLoaderManager().initLoader(1, null, this);
     }
 
     @Override

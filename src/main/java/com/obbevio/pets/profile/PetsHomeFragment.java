@@ -201,7 +201,7 @@ public class PetsHomeFragment extends AbsPetsProfileFragment {
         // Registers 1023 with the base class before starting it, so its results route back through
         // the overrides below.
         addLoaderId(1023);
-        getLoaderManager().d(1023, null, this);
+        getLoaderManager().initLoader(1023, null, this);
         // These two categories are the ones the 1023 selection filters on.
         this.announcementsService.getAnnouncements(getPrimaryUserId(), Announcement.Category.PETS_CARD, null);
         this.announcementsService.getAnnouncements(getPrimaryUserId(), Announcement.Category.PETS, null);
@@ -214,7 +214,7 @@ public class PetsHomeFragment extends AbsPetsProfileFragment {
         if (requestCode == 1001) {
             videoCard.showLoadingState(true);
             exchangeRateCard.showLoadingState(true);
-            postDelayed(() -> getLoaderManager().e(1023, null, this), 500L);
+            postDelayed(() -> getLoaderManager().restartLoader(1023, null, this), 500L);
         }
     }
 

@@ -112,7 +112,7 @@ public class PetsRankingsFragment extends PetsListFragment implements View.OnCli
 
         // Runs on every header update, even when scope and order are unchanged.
         refresh();
-        getLoaderManager().e(1, null, this);
+        getLoaderManager().restartLoader(1, null, this);
     }
 
     @Override

@@ -139,7 +139,7 @@ public class ProfilePrimarySimpleFragment extends ProfileSimpleFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        getLoaderManager().d(LOADER_ID_PHOTOS, null, this);
+        getLoaderManager().initLoader(LOADER_ID_PHOTOS, null, this);
     }
 
     @NonNull

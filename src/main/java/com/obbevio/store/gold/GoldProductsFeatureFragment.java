@@ -87,7 +87,7 @@ public class GoldProductsFeatureFragment extends GoldProductsFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        getLoaderManager().d(LOADER_ID_USER, null, this);
+        getLoaderManager().initLoader(LOADER_ID_USER, null, this);
     }
 
     @Override

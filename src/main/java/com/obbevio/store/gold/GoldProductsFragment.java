@@ -72,7 +72,7 @@ public class GoldProductsFragment extends CurrencyProductsFragment {
         super.onActivityCreated(savedInstanceState);
 
         // The announcements loader decides whether the promo row becomes visible.
-        getLoaderManager().d(LOADER_ID_ANNOUNCEMENTS, null, this);
+        getLoaderManager().initLoader(LOADER_ID_ANNOUNCEMENTS, null, this);
     }
 
     @Override

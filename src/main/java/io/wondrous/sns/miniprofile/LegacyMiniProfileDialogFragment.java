@@ -781,7 +781,7 @@ public class LegacyMiniProfileDialogFragment extends BaseMiniProfileDialogFragme
         }
 
         if (mBottomSheetBehavior != null) {
-            mBottomSheetBehavior.l(BottomSheetBehavior.STATE_EXPANDED);
+            mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 
@@ -816,7 +816,7 @@ public class LegacyMiniProfileDialogFragment extends BaseMiniProfileDialogFragme
         updateBouncerIcon(miniProfile);
 
         if (mBottomSheetBehavior != null) {
-            mBottomSheetBehavior.k(mInfoContainer.getBaseline());
+            mBottomSheetBehavior.setPeekHeight(mInfoContainer.getBaseline());
         }
 
         if (mMessageInput != null && !mIsViewingBroadcaster) {
@@ -912,7 +912,7 @@ public class LegacyMiniProfileDialogFragment extends BaseMiniProfileDialogFragme
             FrameLayout bottomSheet = d.findViewById(com.google.android.material.R.id.design_bottom_sheet);
             if (bottomSheet != null) {
                 mBottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-                mBottomSheetBehavior.i(new BottomSheetBehavior.BottomSheetCallback() {
+                mBottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                     @Override
                     public void onStateChanged(@NonNull View bottomSheet, int newState) {
                         // Swiping the sheet fully away dismisses the fragment, so the hidden sheet

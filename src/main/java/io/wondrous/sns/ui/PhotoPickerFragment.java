@@ -76,7 +76,7 @@ public class PhotoPickerFragment extends SnsBottomSheetDialogFragment implements
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        getLoaderManager().a(loaderId);
+        getLoaderManager().destroyLoader(loaderId);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class PhotoPickerFragment extends SnsBottomSheetDialogFragment implements
         adapter = new PhotoPickerAdapter(imageLoader, this);
         recyclerView.setAdapter(adapter);
 
-        getLoaderManager().d(loaderId, null, this);
+        getLoaderManager().initLoader(loaderId, null, this);
         // Tapping the title dismisses the sheet without sending any result.
         view.findViewById(R.id.sns_photo_select_title).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -55,7 +55,7 @@ public class StreamGiftModel implements StreamGiftMvp.Model {
     // primary user.
     return streamsRepo.sendGift(streamId, gift.skuId())
         .flatMap(notUsed -> usersRepo.primaryUser())
-        .o()
+        .first()
         .map(user -> GiftItem.builder().gift(gift).user(user).build())
         .compose(scheduler.composeSchedulers());
   }

@@ -659,7 +659,7 @@ public class MessagesSendBarFragment extends TaggedAuthFragment
     public void showGalleryImages() {
         // Loader id 2 uses imagesLoader as its callbacks, and the results arrive in
         // onImagesLoaded.
-        getLoaderManager().e(
+        getLoaderManager().restartLoader(
             2,
             null,
             imagesLoader);

@@ -64,7 +64,7 @@ public class BlockedUsersFragment extends PaginatedFragment
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        getLoaderManager().d(LOADER_BLOCKED, null, this);
+        getLoaderManager().initLoader(LOADER_BLOCKED, null, this);
         // Pagination starts at most once per helper, so a helper already marked started is left
         // alone.
         if (!paginationHelper.paginated) {
