@@ -12,9 +12,10 @@ data class BingoGame(
 
     val bingoCount: Int
         get() {
+            // Rows of 5, as the bingo screen lays the items out.
             val grid = items
                 .map { it.isGifted }
-                .g()
+                .chunked(5)
             return checkBingo(grid)
         }
 
