@@ -33,7 +33,7 @@ class SnsCustomBottomSheetDialogFragment : SnsBottomSheetDialogFragment() {
             if(sheet != null) {
                 val bottomSheetBehavior = BottomSheetBehavior.from(sheet)
                 if (isExpanded) {
-                    bottomSheetBehavior.o(BottomSheetBehavior.STATE_EXPANDED)
+                    bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                 }
             }
         }

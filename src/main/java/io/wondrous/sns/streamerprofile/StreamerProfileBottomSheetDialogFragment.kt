@@ -67,7 +67,7 @@ internal class StreamerProfileBottomSheetDialogFragment : SnsMaterialBottomSheet
             val bottomSheet: View? = bottomSheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet)
             bottomSheet?.let {
                 val behavior: BottomSheetBehavior<*> = BottomSheetBehavior.from(it)
-                behavior.o(3)
+                behavior.state = 3
             }
         }
     }

@@ -264,7 +264,7 @@ public class TreasureDropFragment extends SnsBottomSheetDialogFragment implement
             FrameLayout bottomSheet = dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
 
             if (bottomSheet != null) {
-                BottomSheetBehavior.from(bottomSheet).c(BottomSheetBehavior.STATE_EXPANDED);
+                BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         });
         // Must come before infoButton is used on the next line.

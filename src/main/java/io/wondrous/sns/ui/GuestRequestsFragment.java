@@ -151,7 +151,7 @@ public class GuestRequestsFragment extends SnsBottomSheetDialogFragment implemen
             public void onShow(DialogInterface dialog) {
                 FrameLayout bottomSheet = ((BottomSheetDialog) dialog)
                         .findViewById(com.google.android.material.R.id.design_bottom_sheet);
-                BottomSheetBehavior.from(bottomSheet).b(computeDialogHeight());
+                BottomSheetBehavior.from(bottomSheet).setPeekHeight(computeDialogHeight());
             }
         });
 
