@@ -6,7 +6,7 @@ import io.wondrous.sns.repo.ValidatedCache
 /**
  * Accumulates loaded blocked users together with the cursor for the next page.
  */
-class BlockedUsersPagesCache : ValidatedCache {
+class BlockedUsersPagesCache : ValidatedCache<Any?> {
 
     private val items = mutableListOf<SnsBlockedUser>()
     /**
@@ -46,9 +46,11 @@ class BlockedUsersPagesCache : ValidatedCache {
     }
 
     @Synchronized
-    override fun hasNextPage(): Boolean {
+    fun hasNextPage(): Boolean {
         return nextCursor != ""
     }
+
+    override fun isCacheValid() = hasNextPage()
 
     @Synchronized
     fun insert(index: Int, blockedUser: SnsBlockedUser) {

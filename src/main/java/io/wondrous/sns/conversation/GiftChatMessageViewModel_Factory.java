@@ -1,6 +1,6 @@
 package io.wondrous.sns.conversation;
 
-import io.wondrous.sns.SnsImageLoader;
+import io.wondrous.sns.ImageLoader;
 import io.wondrous.sns.data.GiftsRepository;
 
 import javax.inject.Provider;
@@ -14,11 +14,11 @@ import dagger.internal.Factory;
 public final class GiftChatMessageViewModel_Factory implements Factory<GiftChatMessageViewModel> {
   public final Provider<GiftsRepository> giftsRepositoryProvider;
 
-  public final Provider<SnsImageLoader> imageLoaderProvider;
+  public final Provider<ImageLoader> imageLoaderProvider;
 
   public GiftChatMessageViewModel_Factory(
       Provider<GiftsRepository> giftsRepositoryProvider,
-      Provider<SnsImageLoader> imageLoaderProvider) {
+      Provider<ImageLoader> imageLoaderProvider) {
     this.giftsRepositoryProvider = giftsRepositoryProvider;
     this.imageLoaderProvider = imageLoaderProvider;
   }

@@ -1,11 +1,7 @@
 package io.wondrous.sns.di;
 
-public interface Injector {
+public interface Injector<T> {
 
-    /**
-     * Takes any Object, so the compiler checks nothing about the target's type. Each
-     * implementation decides what it accepts.
-     */
-    void inject(Object target);
+    void inject(T target);
 
 }

@@ -11,5 +11,5 @@ interface SnsInjectable<T> {
      * The setter is meant only for tests, so they can swap in an injector.
      */
     @set:VisibleForTesting
-    var injector: Injector
+    var injector: Injector<T>
 }

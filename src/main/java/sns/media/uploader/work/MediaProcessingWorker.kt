@@ -108,7 +108,7 @@ class MediaProcessingWorker(context: Context, params: WorkerParameters) :
                 ))
             }
 
-    override var injector: Injector = Injector {
+    override var injector: Injector<MediaProcessingWorker> = Injector {
         component.inject(it)
     }
 

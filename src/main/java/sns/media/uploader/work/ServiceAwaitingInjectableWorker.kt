@@ -19,7 +19,7 @@ abstract class ServiceAwaitingInjectableWorker<T : ServiceAwaitingInjectableWork
 
     lateinit var component: U
 
-    override var injector: Injector = Injector { }
+    override var injector: Injector<T> = Injector { }
 
     // Completes once a component of the given class is available from the service locator.
     val initialize: Completable = Completable.create { emitter ->
