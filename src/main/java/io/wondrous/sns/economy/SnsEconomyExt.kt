@@ -1,6 +1,10 @@
 package io.wondrous.sns.economy
 
+import android.content.Context
+import androidx.annotation.StringRes
+import io.wondrous.sns.data.economy.CurrencyAmount
 import io.wondrous.sns.data.economy.CurrencyBalance
+import java.text.NumberFormat
 
 fun List<Pair<String, Boolean>>.isUpdated(targetCode: String): Boolean {
     return any { it.first == targetCode && it.second }
@@ -31,3 +35,13 @@ fun SnsEconomy.updateBalances(balances: List<CurrencyBalance>?) {
         forceUpdate()
     }
 }
+
+/**
+ * The amount formatted with [format], followed by the currency name ([currencyName], a string
+ * resource).
+ */
+fun CurrencyAmount.formatExchangeValue(
+    format: NumberFormat,
+    context: Context,
+    @StringRes currencyName: Int
+): String = "${format.format(amount.toDouble())} ${context.getString(currencyName)}"

@@ -2,8 +2,6 @@ package io.wondrous.sns.feed2;
 
 import android.util.Pair;
 
-import io.wondrous.sns.data.rx.Result;
-
 public final class LiveFeedSuggestionFollowMapper implements io.reactivex.functions.Function {
 
     public final int kind;
@@ -18,14 +16,11 @@ public final class LiveFeedSuggestionFollowMapper implements io.reactivex.functi
     public final Object apply(Object arg) {
         switch (kind) {
             case 0:
-                // Kind 0 reports the inverse of the received Boolean, and a null value throws on
-                // unboxing. Pair.first must be a String.
-                Boolean following = (Boolean) arg;
-                return new LiveFeedSuggestionFollowEvent((String) pair.first, !following);
+                // Kind 0 maps the unfollow outcome to an unfollow event.
+                return new LiveFeedSuggestionFollowEvent(pair, LiveFeedSuggestionFollowEvent.EVENT_UNFOLLOW);
             default:
-                // Any other kind reports whether the follow Result succeeded.
-                Result result = (Result) arg;
-                return new LiveFeedSuggestionFollowEvent((String) pair.first, result.isSuccess());
+                // Any other kind maps the follow Result to a follow event.
+                return new LiveFeedSuggestionFollowEvent(pair, LiveFeedSuggestionFollowEvent.EVENT_FOLLOW);
         }
     }
 }
