@@ -70,7 +70,7 @@ public class CustomFontTextView extends ForegroundSupportingTextView {
 
         CustomViewUtils.applyCustomFont(this, attrs, defStyleAttr);
 
-        mIsRtlRequested = CustomViewUtils.isRtlRequested(context, attrs, defStyleAttr);
+        mIsRtlRequested = CustomViewUtils.hasTaggedViewAttrs(context, attrs, defStyleAttr);
 
         // TaggedView index 2 turns on grouping with the default locale as of init. Later locale
         // changes are not picked up.
@@ -166,7 +166,7 @@ public class CustomFontTextView extends ForegroundSupportingTextView {
     public void setDrawableTintColors(@ColorRes int startColorId, @ColorRes int topColorId, @ColorRes int endColorId,
         @ColorRes int bottomColorId) {
         // refreshDrawableState leads to drawableStateChanged, which applies the new tints.
-        TaggedTextUtil.setDrawableTintColors(this, mTintColors, startColorId, topColorId, endColorId, bottomColorId);
+        TaggedTextUtil.loadColorStateLists(this, mTintColors, startColorId, topColorId, endColorId, bottomColorId);
         refreshDrawableState();
     }
 

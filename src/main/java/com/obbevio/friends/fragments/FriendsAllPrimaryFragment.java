@@ -15,6 +15,7 @@ import com.obbevio.friends.FriendsType;
 import com.obbevio.friends.recycler.FriendRecyclerAdapter;
 import com.obbevio.provider.CursorQueryBuilder;
 import com.obbevio.provider.contract.FriendsContract;
+import com.obbevio.provider.contract.GenericQueryBuilder;
 import com.obbevio.util.EmptyStateManager;
 import com.obbevio.util.FragmentState;
 import com.obbevio.util.pagination.PaginationRequest;
@@ -38,7 +39,7 @@ public class FriendsAllPrimaryFragment extends FriendsFragment {
         String friendId = userId;
         String inlineSearchClause = buildSearchClause();
 
-        CursorQueryBuilder builder = (FriendsContract.Builder) contract.queryBuilder();
+        CursorQueryBuilder builder = (GenericQueryBuilder) contract.newQueryBuilder();
         // The search clause is appended as raw SQL after the fixed filter, so it must be empty or
         // a valid continuation of the WHERE clause. Hidden rows are always excluded.
         builder.selection = "base_user_id = ? AND is_hidden = 0 " + inlineSearchClause;

@@ -31,13 +31,13 @@ public class FriendsNewFragment extends FriendsFragment {
     @Override
     public Loader<Cursor> createCursorLoader(FriendsContract contract) {
         Contract newFriendsContract = contract().newFriendsTable;
-        CursorQueryBuilder builder = (GenericQueryBuilder) newFriendsContract.newQuery();
+        CursorQueryBuilder builder = (GenericQueryBuilder) newFriendsContract.newQueryBuilder();
         // For the search "ann", the selection is "base_user_id = ? AND is_hidden = 0  AND
         // display_name LIKE '%ann%'".
         builder.selection = TextBuilderHelper.concat("base_user_id = ? AND is_hidden = 0 ", buildSearchClause());
         // The single ? is bound to the user id from the fragment args.
         builder.selectionArgs = new String[]{userId};
-        return builder.buildLoader(getActivity());
+        return builder.createLoader(getActivity());
     }
 
     @Override

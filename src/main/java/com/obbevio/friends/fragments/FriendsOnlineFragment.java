@@ -11,6 +11,7 @@ import com.obbevio.friends.FriendsHelper$3;
 import com.obbevio.friends.FriendsType;
 import com.obbevio.provider.CursorQueryBuilder;
 import com.obbevio.provider.contract.FriendsContract;
+import com.obbevio.provider.contract.GenericQueryBuilder;
 import com.obbevio.provider.contract.UsersContract;
 import com.obbevio.util.EmptyStateManager;
 import com.obbevio.util.FragmentState;
@@ -19,7 +20,7 @@ import com.obbevio.util.pagination.PaginationRequest;
 import outline.helper.text.util.TextBuilderHelper;
 
 /**
- * Online-friends tab. It filters the friends contract with UsersContract's online clause.
+ * Online-friends tab. It filters the friends contract with UsersContract's active selection.
  */
 public class FriendsOnlineFragment extends FriendsFragment {
 
@@ -29,16 +30,16 @@ public class FriendsOnlineFragment extends FriendsFragment {
 
     @Override
     public Loader<Cursor> createCursorLoader(FriendsContract contract) {
-        CursorQueryBuilder builder = (FriendsContract.Builder) contract.newQuery();
-        // The base text ends with "AND ", so onlineClause must be a complete condition. The search
+        CursorQueryBuilder builder = (GenericQueryBuilder) contract.newQueryBuilder();
+        // The base text ends with "AND ", so the active selection must be a complete condition. The search
         // clause, when present, is appended after it.
         builder.selection = TextBuilderHelper.builder("base_user_id = ? AND is_hidden = 0  AND ")
-                .append(UsersContract.onlineClause())
+                .append(UsersContract.buildActiveSelection())
                 .append(buildSearchClause())
                 .toString();
         // The single ? is bound to the user id from the fragment args.
         builder.selectionArgs = new String[]{userId};
-        return builder.buildLoader(getActivity());
+        return builder.createLoader(getActivity());
     }
 
     @Override

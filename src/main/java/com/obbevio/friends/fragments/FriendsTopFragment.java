@@ -11,6 +11,7 @@ import com.obbevio.friends.FriendsHelper$4;
 import com.obbevio.friends.FriendsType;
 import com.obbevio.provider.CursorQueryBuilder;
 import com.obbevio.provider.contract.FriendsContract;
+import com.obbevio.provider.contract.GenericQueryBuilder;
 import com.obbevio.util.EmptyStateManager;
 import com.obbevio.util.FragmentState;
 import com.obbevio.util.pagination.PaginationRequest;
@@ -28,12 +29,12 @@ public class FriendsTopFragment extends FriendsFragment {
 
     @Override
     public Loader<Cursor> createCursorLoader(FriendsContract contract) {
-        CursorQueryBuilder builder = (FriendsContract.Builder) contract.newQuery();
+        CursorQueryBuilder builder = (GenericQueryBuilder) contract.newQueryBuilder();
         // For the search "ann", the selection is "base_user_id = ? AND is_hidden = 0  AND is_top =
         // 1 AND display_name LIKE '%ann%'". The search clause supplies its own leading space.
         builder.selection = TextBuilderHelper.concat("base_user_id = ? AND is_hidden = 0  AND is_top = 1", buildSearchClause());
         builder.selectionArgs = new String[]{userId};
-        return builder.buildLoader(getActivity());
+        return builder.createLoader(getActivity());
     }
 
     @Override
