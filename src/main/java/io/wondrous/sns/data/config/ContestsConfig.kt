@@ -16,4 +16,20 @@ data class ContestsConfig(
     val diamondsToNextPlaceTimeMs: Long = 20000L,
     val resultsPopupInStreamEnabled: Boolean = false,
     val contestsCacheTtl: Long = 0L
-)
+) {
+
+    val isEnabled: Boolean
+        get() = enabled
+
+    /**
+     * Streamer-only when viewers get no contest placement.
+     */
+    val isStreamerOnly: Boolean
+        get() = !viewerPlacementEnabled
+
+    val isForBroadcaster: Boolean
+        get() = streamerPlacementEnabled
+
+    val isEnabledInBattles: Boolean
+        get() = battlesPlacementEnabled
+}

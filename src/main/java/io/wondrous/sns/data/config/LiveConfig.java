@@ -5,7 +5,9 @@ import androidx.annotation.Nullable;
 import java.util.List;
 
 import io.wondrous.sns.data.model.discover.DiscoverCardType;
+import io.wondrous.sns.data.model.feed.FeedCardDecorationStyle;
 import io.wondrous.sns.data.model.feed.LiveFeedTab;
+import io.wondrous.sns.data.model.miniprofile.MiniProfileCustomContentEnabledByNetwork;
 
 /**
  * Config values read by the live features: feed, stream, chat, mini profile and streamer
@@ -78,6 +80,8 @@ public interface LiveConfig {
 
     boolean isFeaturedDecorationEnabled();
 
+    FeedCardDecorationStyle getFeedCardDecorationStyle();
+
     boolean showIndicateFeaturedStreamers();
 
     List<DiscoverCardType> discoverUserVideoCardsConfig();
@@ -149,6 +153,10 @@ public interface LiveConfig {
 
     boolean getMysteryWheelTooltipEnabled();
 
+    // streamer bonus
+
+    boolean isStreamerMonthlyBonusHistoryEnabled();
+
     // mini profile and streamer profile
 
     TopFansConfig getTopFansConfig();
@@ -196,6 +204,14 @@ public interface LiveConfig {
     boolean isStreamerPhotoMessagesEnabled();
 
     boolean isExtendedReportEnabled();
+
+    ReportStreamConfig getReportStreamConfig();
+
+    MiniProfileCustomContentEnabledByNetwork getMiniProfileCustomContentEnabledByNetwork();
+
+    boolean getOpenPhotoGalleryFromStreamerProfileEnabled();
+
+    boolean getOpenPhotoGalleryFromMiniProfileEnabled();
 
     boolean isVipBadgeEnabled();
 

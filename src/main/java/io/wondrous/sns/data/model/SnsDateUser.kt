@@ -13,5 +13,7 @@ data class SnsDateUser(
 ) {
     val userId: String get() = id
 
+    val networkUserId: String get() = id
+
     val photo: String? get() = profilePhoto
 }

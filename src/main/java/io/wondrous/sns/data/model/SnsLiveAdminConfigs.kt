@@ -25,5 +25,7 @@ data class SnsLiveAdminConfigs(
             configs.canAdminBlockAndReport
         )
 
+    fun canBan(): Boolean = canAdminBan
+
     fun withCanBanEnabled(banEnabled: Boolean) = SnsLiveAdminConfigs(this, banEnabled)
 }

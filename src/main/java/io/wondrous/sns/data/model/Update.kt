@@ -12,9 +12,14 @@ abstract class Update<F : Enum<F>> {
     private val values = HashMap<F, Any?>()
 
     /**
+     * The fields assigned so far, even to null.
+     */
+    protected val changedFields: MutableSet<F> = HashSet()
+
+    /**
      * Whether the field was assigned, even to null.
      */
-    fun isSet(field: F): Boolean = values.containsKey(field)
+    fun isSet(field: F): Boolean = field in changedFields
 
     protected fun <T> field(key: F): ReadWriteProperty<Any?, T> = object : ReadWriteProperty<Any?, T> {
         @Suppress("UNCHECKED_CAST")
@@ -22,6 +27,7 @@ abstract class Update<F : Enum<F>> {
 
         override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {
             values[key] = value
+            changedFields.add(key)
         }
     }
 }

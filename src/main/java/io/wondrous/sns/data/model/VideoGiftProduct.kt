@@ -2,6 +2,7 @@ package io.wondrous.sns.data.model
 
 import io.wondrous.sns.data.economy.CurrencyAmount
 import io.wondrous.sns.data.model.gifts.GiftOptions
+import io.wondrous.sns.data.model.gifts.ProductOptions
 
 /**
  * A gift sent in a broadcast or chat, with the media that plays when it is sent.
@@ -15,9 +16,11 @@ interface VideoGiftProduct : Product {
     val isCustomizable: Boolean
     val soundUrl: String?
     val lottieAnimationUrl: String?
+    val lottieAnimationUrls: List<String>?
     val giftPillImageUrl: String?
     val categoryTags: List<String>?
     val giftOptions: GiftOptions?
+    val productOptions: ProductOptions?
 
     /**
      * Whether the gift menu closes once this gift is sent; null leaves it to the menu.

@@ -5,6 +5,9 @@ import androidx.annotation.Nullable;
 
 import com.meetme.util.OptionalBoolean;
 
+import java.util.Collections;
+import java.util.List;
+
 import io.wondrous.sns.data.model.battles.SnsTag;
 
 /**
@@ -51,6 +54,10 @@ public class VideoMetadata {
     @Nullable
     public final String correlationSource;
 
+    /** The ids of the broadcasts this one is paired with, such as its battle opponent's. */
+    @NonNull
+    public final List<String> relatedBroadcasts;
+
     VideoMetadata(Builder builder) {
         id = builder.id;
         distanceInKm = builder.distanceInKm;
@@ -67,6 +74,7 @@ public class VideoMetadata {
         isTrendingContestLeader = builder.isTrendingContestLeader;
         correlationId = builder.correlationId;
         correlationSource = builder.correlationSource;
+        relatedBroadcasts = builder.relatedBroadcasts;
     }
 
     public static class Builder {
@@ -85,6 +93,7 @@ public class VideoMetadata {
         boolean isTrendingContestLeader;
         String correlationId;
         String correlationSource;
+        List<String> relatedBroadcasts = Collections.emptyList();
 
         public Builder(@NonNull String id) {
             this.id = id;
@@ -142,6 +151,11 @@ public class VideoMetadata {
 
         public Builder isTrendingContestLeader(boolean isTrendingContestLeader) {
             this.isTrendingContestLeader = isTrendingContestLeader;
+            return this;
+        }
+
+        public Builder relatedBroadcasts(@NonNull List<String> relatedBroadcasts) {
+            this.relatedBroadcasts = relatedBroadcasts;
             return this;
         }
 

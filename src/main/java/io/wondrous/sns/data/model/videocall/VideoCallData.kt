@@ -2,7 +2,8 @@ package io.wondrous.sns.data.model.videocall
 
 /**
  * A video call between [callerId] and [calleeId] on [channelName], with the stream client ids of
- * the other side and of this device.
+ * the other side and of this device. The shared secret arrives encrypted and is kept decrypted
+ * once read.
  */
 data class VideoCallData(
     val channelName: String,
@@ -12,5 +13,15 @@ data class VideoCallData(
     val remoteUserId: Int,
     val localUserId: Int,
     val publicKey: String?,
-    val encryptedSharedSecret: EncryptedSharedSecret?
+    val sharedSecret: SharedSecret?
 )
+
+/**
+ * The same call data with its encrypted shared secret decrypted by [codec]; unchanged when the
+ * secret is absent or already clear.
+ */
+fun VideoCallData.decryptSharedSecret(codec: VideoCallSharedSecretCodec): VideoCallData =
+    when (sharedSecret) {
+        is EncryptedSharedSecret -> copy(sharedSecret = codec.decrypt(sharedSecret))
+        else -> this
+    }

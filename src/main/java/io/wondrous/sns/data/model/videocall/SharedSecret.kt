@@ -1,0 +1,7 @@
+package io.wondrous.sns.data.model.videocall
+
+/**
+ * The secret the two sides of a video call share: as it travels ([EncryptedSharedSecret]) or
+ * readable ([DecryptedSharedSecret]).
+ */
+sealed class SharedSecret
