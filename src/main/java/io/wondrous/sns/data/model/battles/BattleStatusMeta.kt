@@ -13,6 +13,6 @@ data class BattleStatusMeta(
     val leftBattler: Battler,
     val rightBattler: Battler,
     val disqualifiedUserId: String?,
-    val streak: BattleStreakDefinition?,
+    val streak: BattlesStreakInfo?,
     val snipe: BattlesSnipeInfo?
 )

@@ -15,7 +15,7 @@ data class SnsBattle(
     val roundStartTime: Long = 0,
     val roundEndTime: Long = 0,
     val streamers: List<BattleStreamer>,
-    val streak: BattleStreakDefinition? = null
+    val streak: BattlesStreakInfo? = null
 ) {
     val leftStreamer: BattleStreamer
         get() = streamers[0]

@@ -811,12 +811,12 @@ class TmgConverter @Inject constructor (
         // Only the first image is used. A null or empty image list passes null to toSnsPhoto.
         val snsChallengerPhoto = toSnsPhoto(images?.firstOrNull())
         return SnsNextDateContestantData(
-            userId = userNetworkId,
-            userAgoraId = streamClientId.toLong().toInt(),
-            activationTimeSeconds = timeLeftSeconds,
+            userNetworkId = userNetworkId,
+            streamClientId = streamClientId.toLong().toInt(),
+            timeLeftSeconds = timeLeftSeconds,
             firstName = firstName,
             fullName = Profiles.formatFullName(firstName, lastName),
-            challengerPhoto = snsChallengerPhoto,
+            image = snsChallengerPhoto,
             dateMatch = dateMatch,
             loveMeterRating = loveMeterRating?.toFloat() ?: 0f,
             availableVotes = availableVotes,
@@ -845,20 +845,20 @@ class TmgConverter @Inject constructor (
     private fun TmgNextGuestContestantData.toSnsNextGuestContestantData(): NextGuestContestantData {
         val snsChallengerPhoto = toSnsPhoto(images?.firstOrNull())
         return NextGuestContestantData(
-            userId = userNetworkId,
-            userAgoraId = streamClientId.toLong().toInt(),
-            activationTimeSeconds = timeLeftSeconds,
+            userNetworkId = userNetworkId,
+            streamClientId = streamClientId.toLong().toInt(),
+            timeLeftSeconds = timeLeftSeconds,
             firstName = firstName,
             fullName = Profiles.formatFullName(firstName, lastName),
-            challengerPhoto = snsChallengerPhoto
+            image = snsChallengerPhoto
         )
     }
 
     private fun TmgNextGuestContestantEndMessage.toSnsNextGuestEndContestantMessage(): NextGuestContestantEndMessage {
         return NextGuestContestantEndMessage(
             gameId = gameId,
-            userId = data.userNetworkId,
-            userAagoraId = data.streamClientId.toLong().toInt(),
+            userNetworkId = data.userNetworkId,
+            streamClientId = data.streamClientId.toLong().toInt(),
             reason = NextDateContestantEndReason.from(data.reason)
         )
     }
@@ -866,7 +866,7 @@ class TmgConverter @Inject constructor (
     private fun TmgNextGuestGameData.toSnsNextGuestGameData(): NextGuestGameData {
         return NextGuestGameData(
             gameId = gameId,
-            nextGuestAllowRepeats = NextGuestAllowRepeats.from(allowRepeats)
+            allowRepeats = NextGuestAllowRepeats.from(allowRepeats)
         )
     }
 
@@ -1167,11 +1167,11 @@ class TmgConverter @Inject constructor (
     private fun convertNextDateRealtimeMessage(message: TmgRealtimeMessage): RealtimeMessage {
         return when (message) {
             is TmgNextDateStartedMessage -> NextDateStartedMessage(
-                gameData = message.toSnsNextDateGameData(),
+                nextDateGameData = message.toSnsNextDateGameData(),
                 incompatibleAction = message.incompatibleAction
             )
             is TmgNextDateUpdatedMessage -> NextDateUpdatedMessage(
-                gameData = message.toSnsNextDateGameData()
+                nextDateGameData = message.toSnsNextDateGameData()
             )
             is TmgNextDateEndedMessage -> NextDateEndedMessage(
                 gameId = message.gameId
@@ -1189,8 +1189,8 @@ class TmgConverter @Inject constructor (
             is TmgNextDateLoveMeterUpdatedMessage -> NextDateLoveMeterUpdatedMessage(
                 gameId = message.gameId,
                 participantId = message.participantId,
-                loveMeter = message.loveOmeterRating,
-                deltaPercents = message.oneVoteInPercents
+                loveOmeterRating = message.loveOmeterRating,
+                oneVoteInPercents = message.oneVoteInPercents
             )
             else -> UnknownMessage(
                 message = "Unexpected NextDate message: ${message.type}",
@@ -1266,11 +1266,11 @@ class TmgConverter @Inject constructor (
 
         return Poll(
             id = response.id,
-            question = response.title,
-            valuePerVote = response.diamondsPerVote,
+            title = response.title,
+            diamondsPerVote = response.diamondsPerVote,
             options = convertTmgOptions(response.options),
-            pollStatus = response.canVote,
-            pollAction = pollAction,
+            canVote = response.canVote,
+            action = pollAction,
             userVoteLimit = response.userVoteLimit,
             pollEnd = response.pollEnd
         )
@@ -1403,7 +1403,7 @@ class TmgConverter @Inject constructor (
     private fun convertTmgNewGifterBonusMessage(message: TmgNewGifterBonusMessage): NewGifterBonusMessage {
         return NewGifterBonusMessage(
             message.senderUserId,
-            message.awards.map { CurrencyAmount(currency = it.currency, amount = it.amount) })
+            message.awards.map { CurrencyAmount(currencyCode = it.currency, amount = it.amount) })
     }
 
     private fun convertToPromotionStatus(status: String) =
@@ -1806,10 +1806,10 @@ class TmgConverter @Inject constructor (
     private fun toNextDateAcceptedDateMessage(message: TmgNextDateAcceptedDateMessage): NextDateAcceptedDateMessage {
         return NextDateAcceptedDateMessage(
                 gameId = message.gameId,
-                matchKey = message.matchedUserId,
-                users = SnsNextDateAcceptedDateUsers(
-                        broadcaster = message.images.broadcaster?.square,
-                        participant = message.images.participant?.square
+                matchedUserId = message.matchedUserId,
+                images = SnsNextDateAcceptedDateUsers(
+                        broadcasterImage = message.images.broadcaster?.square,
+                        contestantImage = message.images.participant?.square
                 )
         )
     }
@@ -1817,8 +1817,8 @@ class TmgConverter @Inject constructor (
     private fun toNextDateContestantEndMessage(message: TmgNextDateContestantEndMessage): NextDateContestantEndMessage {
         return NextDateContestantEndMessage(
                 gameId = message.gameId,
-                matchKey = message.data.userNetworkId,
-                streamerId = message.data.streamClientId.toLong().toInt(),
+                userNetworkId = message.data.userNetworkId,
+                streamClientId = message.data.streamClientId.toLong().toInt(),
                 reason = NextDateContestantEndReason.from(message.data.reason),
                 currentRound = message.data.currentRound ?: 1,
                 datedRound = message.data.datedRound ?: 0,
@@ -1828,7 +1828,7 @@ class TmgConverter @Inject constructor (
     private fun toNextDateContestantStartMessage(message: TmgNextDateContestantStartMessage): NextDateContestantStartMessage {
         return NextDateContestantStartMessage(
                 gameId = message.gameId,
-                streamerData = message.data.toSnsNextDateContestantData()
+                data = message.data.toSnsNextDateContestantData()
         )
     }
 
@@ -1853,7 +1853,7 @@ class TmgConverter @Inject constructor (
             roundStartTime,
             roundEndTime,
             streamers,
-            tmgBattle.streak.convertToSns()
+            convertToSns(tmgBattle.streak)
         )
     }
 
@@ -1932,8 +1932,8 @@ class TmgConverter @Inject constructor (
             battlers[0],
             battlers[1],
             message.disqualifiedUserId,
-            message.streak.convertToSns(),
-            message.snipe.convertToSns()
+            convertToSns(message.streak),
+            convertToSns(message.snipe)
         )
         // A null winnerId means the status is reported as a tie.
         return message.winnerId?.let { BattleStatusMessage.Winner(it, meta) } ?: BattleStatusMessage.Tie(meta)
@@ -2003,7 +2003,7 @@ class TmgConverter @Inject constructor (
     fun convertBattlesConfig(config: ConfigContainer): BattlesConfig = TmgBattlesConfig(config)
 
     fun convertBattlesStreakDefinitions(response: TmgBattleStreakDefinitionsResponse): List<BattleStreakDefinition> =
-        response.milestones.map { it.convertToSns() }
+        response.milestones.map { convertToSns(it) }
 
     // Top fans are kept in server order here. They are not sorted by amount the way
     // convertBattleStreamers sorts them.
@@ -2293,15 +2293,15 @@ class TmgConverter @Inject constructor (
         return when (feature) {
             is TmgSnsContestsBroadcastFeature -> SnsUnknownFeature(
                 type = feature.type,
-                action = unsupportedFeatureAction
+                unsupportedAction = unsupportedFeatureAction
             )
             is TmgSnsViewerContestsBroadcastFeature -> SnsUnknownFeature(
                 type = feature.type,
-                action = unsupportedFeatureAction
+                unsupportedAction = unsupportedFeatureAction
             )
             is TmgSnsUnknownFeature -> SnsUnknownFeature(
                 type = feature.type,
-                action = unsupportedFeatureAction
+                unsupportedAction = unsupportedFeatureAction
             )
             is TmgSnsBattleFeature -> SnsBattlesFeature(
                 battle = convertBattle(
@@ -2313,15 +2313,15 @@ class TmgConverter @Inject constructor (
                     meanDeltaInSeconds
                 ),
                 type = "battles",
-                action = unsupportedFeatureAction
+                unsupportedAction = unsupportedFeatureAction
             )
             is TmgSnsHdStreamVideoFeature -> SnsHdStreamVideoFeature(
                 type = "hdStream",
-                action = unsupportedFeatureAction
+                unsupportedAction = unsupportedFeatureAction
             )
             is TmgSnsFaceMaskVideoFeature -> SnsVideoFeature(
                 type = "facemask",
-                action = unsupportedFeatureAction,
+                unsupportedAction = unsupportedFeatureAction,
                 actionByNetwork = feature.incompatibleActionByNetwork.mapValues {
                     // Each per-network action goes through the same mapping as the top-level
                     // action, and the network keys are kept unchanged.
@@ -2330,26 +2330,26 @@ class TmgConverter @Inject constructor (
             )
             is TmgSnsBackgroundVideoFeature -> SnsVideoFeature(
                 type = "background",
-                action = unsupportedFeatureAction,
+                unsupportedAction = unsupportedFeatureAction,
                 actionByNetwork = feature.incompatibleActionByNetwork.mapValues {
                     UnsupportedFeatureAction.from(it.value)
                 }
             )
             is TmgSnsGuestFeature -> SnsGuestFeature(
                 type = feature.type,
-                action = unsupportedFeatureAction,
+                unsupportedAction = unsupportedFeatureAction,
                 settings = convertGuestSettings(feature.settings)
             )
             is TmgSnsSubscriptionsFeature -> SnsUnknownFeature(
                 type = feature.type,
-                action = unsupportedFeatureAction
+                unsupportedAction = unsupportedFeatureAction
             )
             is TmgSnsNextDateFeature -> SnsNextDateFeature(
                 nextDateGame = convertNextDateGameData(feature.payload.nextDateGame),
                 participantData = convertNextDateContestantData(feature.payload.participantInfo),
                 queueCount = feature.payload.queueCount,
                 type = "nextDate",
-                action = unsupportedFeatureAction
+                unsupportedAction = unsupportedFeatureAction
             )
             is TmgSnsNextGuestFeature -> convertToSnsNextGuestFeature(feature)
             is TmgSnsSpotlightFeature -> {
@@ -2357,13 +2357,13 @@ class TmgConverter @Inject constructor (
                 SnsSpotlightFeature(
                     rank = feature.spotlight.rank,
                     type = "spotlights",
-                    action = unsupportedFeatureAction
+                    unsupportedAction = unsupportedFeatureAction
                 )
             }
             is TmgSnsPollsFeature -> SnsPollsFeature(
                 poll = convertPoll(feature.polls),
                 type = "polls",
-                action = unsupportedFeatureAction
+                unsupportedAction = unsupportedFeatureAction
             )
             is TmgSnsGoalsFeature -> SnsGoalsFeature(
                 convertTmgGoalsResponse(feature.goal),
@@ -2372,7 +2372,7 @@ class TmgConverter @Inject constructor (
             )
             is TmgSnsMultiGuestFeature -> SnsMultiGuestFeature(
                 type = "multiGuest",
-                action = unsupportedFeatureAction
+                unsupportedAction = unsupportedFeatureAction
             )
             else -> error("Unable to convert feature type ${feature.incompatibleAction}")
         }
@@ -2877,7 +2877,7 @@ class TmgConverter @Inject constructor (
                             else -> Action.NONE
                         },
                         userVoteLimit = response.userVoteLimit,
-                        endDate = response.pollEnd
+                        pollEnd = response.pollEnd
                 ))
     }
 
@@ -3269,11 +3269,11 @@ class TmgConverter @Inject constructor (
             )
 
     fun convertShoutout(response: ShoutoutSendResponse) = Shoutout(
-            id = response.shoutoutId
+            shoutoutId = response.shoutoutId
     )
 
     fun convertShoutoutConfig(config: ShoutoutConfigResponse) = ShoutoutConfig(
-            skuId = config.productId
+            productId = config.productId
     )
 
     /**
@@ -3323,8 +3323,8 @@ class TmgConverter @Inject constructor (
                     name = tag.name,
                     displayName = tag.displayName,
                     score = tag.score,
-                    isSuggested = tag.suggested,
-                    isAuthorized = tag.authorized,
+                    suggested = tag.suggested,
+                    authorized = tag.authorized,
                     allowedFeatures = allowedFeatures
             )
         }
@@ -3522,10 +3522,10 @@ class TmgConverter @Inject constructor (
     }
 
     fun convertToSnsNextGuestFeature(feature: TmgSnsNextGuestFeature) = SnsNextGuestFeature(
-        gamePreference = feature.payload.gamePreference.toSnsNextGuestGameData(),
-        participantInfo = feature.payload.participantInfo?.toSnsNextGuestContestantData(),
+        gameData = feature.payload.gamePreference.toSnsNextGuestGameData(),
+        contestantData = feature.payload.participantInfo?.toSnsNextGuestContestantData(),
         queueCount = feature.payload.queueCount,
-        featureType = "nextGuest",
+        type = "nextGuest",
         unsupportedAction = UnsupportedFeatureAction.from(feature.incompatibleAction)
     )
 
@@ -3625,8 +3625,8 @@ class TmgConverter @Inject constructor (
 
     fun convertUserLevelProfile(profileLevelResponse: TmgUserLevelProfileResponse, levelCatalog: LevelCatalog) =
         UserLevelProfile(
-            streamerProfile = convertUserLevel(profileLevelResponse.streamer, levelCatalog.streamer),
-            viewerProfile = convertUserLevel(profileLevelResponse.viewer, levelCatalog.viewer)
+            streamer = convertUserLevel(profileLevelResponse.streamer, levelCatalog.streamer),
+            viewer = convertUserLevel(profileLevelResponse.viewer, levelCatalog.viewer)
         )
 
     /**
@@ -3660,8 +3660,8 @@ class TmgConverter @Inject constructor (
      */
     fun convertVerificationBadges(verificationBadges: List<TmgVerificationBadge>?) = verificationBadges?.map {
         SnsVerificationBadge(
-            id = convertVerificationBadgeType(it.type),
-            time = it.grantDate
+            serverType = convertVerificationBadgeType(it.type),
+            grantedDate = it.grantDate
         )
     } ?: emptyList()
  
@@ -3807,19 +3807,19 @@ class TmgConverter @Inject constructor (
         )
 
     /**
-     * The API's lon field becomes lng. A missing blind-date flag counts as false, and missing
+     * The API's lon field is kept as lon. A missing blind-date flag counts as false, and missing
      * badges become an empty list.
      */
     private fun toSnsNextDateGameData(updatedMessage: TmgNextDateUpdatedMessage) =
         SnsNextDateGameData(
             gameId = updatedMessage.gameId,
             lat = updatedMessage.lat,
-            lng = updatedMessage.lon,
-            searchGender = convertGender(updatedMessage.targetGender),
-            searchAgeFrom = updatedMessage.targetAgeFrom,
-            searchAgeTo = updatedMessage.targetAgeTo,
-            searchRangeInKm = updatedMessage.maxDistanceInKm,
-            blindDateModeEnabled = updatedMessage.blindDateMode.orFalse(),
+            lon = updatedMessage.lon,
+            genderCriteria = convertGender(updatedMessage.targetGender),
+            ageFrom = updatedMessage.targetAgeFrom,
+            ageTo = updatedMessage.targetAgeTo,
+            maxDistanceInKm = updatedMessage.maxDistanceInKm,
+            blindDateMode = updatedMessage.blindDateMode.orFalse(),
             gameBadges = updatedMessage.gameBadges.orEmpty()
         )
 
@@ -3887,19 +3887,19 @@ class TmgConverter @Inject constructor (
     }
 
     /**
-     * This performs the same mapping as the message overload above. Longitude is stored as lng, a
+     * This performs the same mapping as the message overload above. Longitude is stored as lon, a
      * missing blind-date flag counts as false, and missing badges become an empty list.
      */
     private fun TmgNextDateGameData.toSnsNextDateGameData() =
         SnsNextDateGameData(
             gameId = gameId,
             lat = lat,
-            lng = lon,
-            searchGender = convertGender(targetGender),
-            searchAgeFrom = targetAgeFrom,
-            searchAgeTo = targetAgeTo,
-            searchRangeInKm = maxDistanceInKm,
-            blindDateModeEnabled = blindDateMode.orFalse(),
+            lon = lon,
+            genderCriteria = convertGender(targetGender),
+            ageFrom = targetAgeFrom,
+            ageTo = targetAgeTo,
+            maxDistanceInKm = maxDistanceInKm,
+            blindDateMode = blindDateMode.orFalse(),
             gameBadges = gameBadges.orEmpty()
         )
 
