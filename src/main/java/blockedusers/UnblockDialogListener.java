@@ -6,13 +6,13 @@ import android.os.Bundle;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.obbevio.fragment.dialog.MessageDialogListenerAdapter;
+import com.obbevio.fragment.dialog.MessageDialogListenerStub;
 import com.obbevio.model.Users;
 import com.obbevio.service.interfaces.IReportService;
 
 import app.core.AppHelper;
 
-public final class UnblockDialogListener extends MessageDialogListenerAdapter {
+public final class UnblockDialogListener extends MessageDialogListenerStub {
 
   public final int clickSource;
   public final Cursor cursor;

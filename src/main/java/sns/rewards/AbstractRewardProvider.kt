@@ -99,7 +99,7 @@ abstract class AbstractRewardProvider(context: Context) : RewardProvider {
         userIdGenerator: () -> String
     ): String {
         // An ID already stored under the preferred key wins
-        val userId = PreferenceHelper.getString2(appContext, preferredKey)
+        val userId = PreferenceHelper.getString(appContext, preferredKey)
         if (userId != null) {
             return userId
         }
@@ -108,11 +108,11 @@ abstract class AbstractRewardProvider(context: Context) : RewardProvider {
         // losing the ID, so it is skipped.
         if (legacyKey != null && legacyKey != preferredKey) {
             // Look for an ID still stored under the legacy key
-            val existingId = PreferenceHelper.getString2(appContext, legacyKey)
+            val existingId = PreferenceHelper.getString(appContext, legacyKey)
 
             // If we found a legacy user ID, it needs to be migrated to the new preference key
             if (existingId != null) {
-                PreferenceHelper.putString2(appContext, preferredKey, existingId)
+                PreferenceHelper.putString(appContext, preferredKey, existingId)
                 PreferenceHelper.remove2(appContext, legacyKey)
                 return existingId
             }
@@ -121,7 +121,7 @@ abstract class AbstractRewardProvider(context: Context) : RewardProvider {
         // Neither key holds an ID, so a fresh one is generated and stored under the preferred key
         // only.
         val newUserId = userIdGenerator()
-        PreferenceHelper.putString2(appContext, preferredKey, newUserId)
+        PreferenceHelper.putString(appContext, preferredKey, newUserId)
 
         return newUserId
     }

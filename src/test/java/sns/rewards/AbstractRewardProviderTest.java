@@ -22,7 +22,7 @@ public class AbstractRewardProviderTest {
     @Test
     public void userIdUnderTheLegacyKeyMovesToTheApiNameKey() {
         Context context = RuntimeEnvironment.getApplication();
-        PreferenceHelper.putString2(context, "rewards.uuid.FYBER", "legacy-id");
+        PreferenceHelper.putString(context, "rewards.uuid.FYBER", "legacy-id");
 
         AbstractRewardProvider provider = new AbstractRewardProvider(context) {
             @NotNull
@@ -51,7 +51,7 @@ public class AbstractRewardProviderTest {
         };
 
         assertEquals("legacy-id", provider.getUserId());
-        assertEquals("legacy-id", PreferenceHelper.getString2(context, "rewards.uuid.fyber"));
-        assertNull(PreferenceHelper.getString2(context, "rewards.uuid.FYBER"));
+        assertEquals("legacy-id", PreferenceHelper.getString(context, "rewards.uuid.fyber"));
+        assertNull(PreferenceHelper.getString(context, "rewards.uuid.FYBER"));
     }
 }

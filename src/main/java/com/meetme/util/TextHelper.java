@@ -6,15 +6,19 @@ import java.text.NumberFormat;
 
 public final class TextHelper {
 
-    public static String abbreviate(long numberToFormat) {
-        return abbreviateWithMode(numberToFormat, 1, RoundingMode.DOWN);
+    public static String formatCount(long numberToFormat) {
+        return formatNumber(numberToFormat, 1, RoundingMode.DOWN);
+    }
+
+    public static String formatNumber(int numberToFormat, int digits) {
+        return abbreviateToDigits(numberToFormat, digits);
     }
 
     public static String abbreviateToDigits(long numberToFormat, int digits) {
-        return abbreviateWithMode(numberToFormat, digits, RoundingMode.DOWN);
+        return formatNumber(numberToFormat, digits, RoundingMode.DOWN);
     }
 
-    public static String abbreviateWithMode(long numberToFormat, int digits, RoundingMode roundingMode) {
+    public static String formatNumber(long numberToFormat, int digits, RoundingMode roundingMode) {
         // Uses the default locale, so the decimal separator and grouping can differ between
         // devices.
         NumberFormat numberFormat = DecimalFormat.getInstance();

@@ -25,7 +25,7 @@ public final class PreferenceHelper {
         return prefs.getBoolean(key, false);
     }
 
-    public static String getString2(Context context, String key) {
+    public static String getString(Context context, String key) {
         SharedPreferences prefs = context.getSharedPreferences(STORAGE, Context.MODE_PRIVATE);
         // Returns null when the key is absent.
         return prefs.getString(key, null);
@@ -48,7 +48,7 @@ public final class PreferenceHelper {
         prefs.edit().putBoolean(key, true).apply();
     }
 
-    public static void putString2(final Context context, final String key, final String value) {
+    public static void putString(final Context context, final String key, final String value) {
         SharedPreferences prefs = context.getSharedPreferences(STORAGE, Context.MODE_PRIVATE);
         prefs.edit().putString(key, value).apply();
     }

@@ -21,5 +21,6 @@ data class SnsAnimationScene(
     /**
      * Returns a copy that later additions won't change.
      */
-    fun getAnimations(): List<AnimationMedia> = animationsList.toList()
+    val animations: List<AnimationMedia>
+        get() = animationsList.toList()
 }

@@ -3,7 +3,7 @@ package io.wondrous.sns.battles.animation
 import sns.anim.AnimationDisplayManager
 import sns.anim.scene.data.AnimationMedia
 import sns.anim.scene.player.SnsAnimationSceneAnimationPlayer
-import callback.FunctionAdapter
+import callback.AnimationCallback
 
 /**
  * Sends each end-of-battle animation to the left or right display manager, depending on which side
@@ -19,7 +19,7 @@ class SnsBattleEndAnimationScenePlayer(
      */
     var isLeftWinner: Boolean = false
 
-    override fun play(animation: AnimationMedia, callback: FunctionAdapter) {
+    override fun play(animation: AnimationMedia, callback: AnimationCallback) {
         animation.getAnimationsDisplayManager()
             .play(animation, callback)
     }
