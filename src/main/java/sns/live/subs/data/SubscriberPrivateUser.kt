@@ -5,6 +5,7 @@ package sns.live.subs.data
  */
 data class SubscriberPrivateUser(
     val id: String,
+    val subscription: SnsSubscription,
     val badgeType: String?,
     val badgeURL: SubscriberBadgeUrl?
 )

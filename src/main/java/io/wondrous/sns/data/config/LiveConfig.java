@@ -8,6 +8,7 @@ import io.wondrous.sns.data.model.discover.DiscoverCardType;
 import io.wondrous.sns.data.model.feed.FeedCardDecorationStyle;
 import io.wondrous.sns.data.model.feed.LiveFeedTab;
 import io.wondrous.sns.data.model.miniprofile.MiniProfileCustomContentEnabledByNetwork;
+import sns.live.subs.data.StreamerSubscriptionConfig;
 
 /**
  * Config values read by the live features: feed, stream, chat, mini profile and streamer
@@ -107,6 +108,8 @@ public interface LiveConfig {
     ToolsMenuConfig getToolsMenuConfig();
 
     JoinNotificationsConfig getJoinNotificationsConfig();
+
+    StreamerSubscriptionConfig getStreamerSubscriptionConfig();
 
     boolean isStreamerToolsMenuEnabled();
 

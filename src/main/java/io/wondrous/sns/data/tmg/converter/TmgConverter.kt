@@ -3290,13 +3290,14 @@ class TmgConverter @Inject constructor (
 
     /**
      * Every subscriber on the page gets the same badge URL. The total and cursor are copied
-     * unchanged for paging.
+     * unchanged for paging; there is more to load while a next cursor is given.
      */
     fun convertSubscribers(response: TmgSubsSubscribersResponse, badgeUrl: SubscriberBadgeUrl?) =
             SubscribersPage(
                     subscribers = response.items.map { convertSubscriber(it, badgeUrl) },
-                    total = response.total,
-                    nextCursor = response.nextCursor
+                    cursor = response.nextCursor,
+                    hasMore = response.nextCursor != null,
+                    cardinality = response.total
             )
 
     fun convertSocialsConfig(config: ConfigContainer): SocialsConfig = TmgSocialsConfig(config)
