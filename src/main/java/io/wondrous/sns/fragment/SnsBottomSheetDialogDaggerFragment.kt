@@ -3,6 +3,7 @@ package io.wondrous.sns.fragment
 import android.content.Context
 import androidx.annotation.VisibleForTesting
 import com.meetme.util.kt.Delegates
+import io.wondrous.sns.di.Injector
 import io.wondrous.sns.di.SnsInjectable
 import io.wondrous.sns.di.SnsInjector
 
@@ -13,14 +14,14 @@ abstract class SnsBottomSheetDialogDaggerFragment<T : SnsBottomSheetDialogDagger
      * Created through createInjector on first read. The setter replaces it.
      */
     @set:VisibleForTesting
-    override var injector: SnsInjector by Delegates.settableLazy { createInjector() }
+    override var injector: Injector<T> by Delegates.settableLazy { createInjector() }
 
-    abstract fun createInjector(): SnsInjector
+    abstract fun createInjector(): SnsInjector<T>
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so members are set before any superclass attach
         // logic.
-        injector.inject(this)
+        injector.inject(this as T)
         super.onAttach(context)
     }
 }

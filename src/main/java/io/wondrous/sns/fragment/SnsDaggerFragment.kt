@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.LifecycleOwner
 import com.meetme.util.kt.Delegates
+import io.wondrous.sns.di.Injector
 import io.wondrous.sns.di.SnsInjectable
 import io.wondrous.sns.di.SnsInjector
 
@@ -23,20 +24,20 @@ abstract class SnsDaggerFragment<T : SnsDaggerFragment<T>> :
      * The injector is built by createInjector() on first use; the test-only setter lets a test
      * supply its own injector before onAttach reads it.
      */
-    override var injector by Delegates.settableLazy { createInjector() }
+    override var injector: Injector<T> by Delegates.settableLazy { createInjector() }
         @VisibleForTesting set
 
     /**
      * Subclasses should override this method and create an [SnsInjector] instance
      */
-    abstract fun createInjector(): SnsInjector
+    abstract fun createInjector(): SnsInjector<T>
 
     override fun getUserVisibleLifecycleOwner(): LifecycleOwner = LifecycleOwner(::getUserVisibleLifecycle)
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so members are set before any base attach logic.
         // SnsFragment's handler does not exist yet here, so nothing injected can post.
-        injector.inject(this)
+        injector.inject(this as T)
         super.onAttach(context)
     }
 }

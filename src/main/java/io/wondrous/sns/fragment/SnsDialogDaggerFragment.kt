@@ -3,6 +3,7 @@ package io.wondrous.sns.fragment
 import android.content.Context
 import androidx.annotation.VisibleForTesting
 import com.meetme.util.kt.Delegates
+import io.wondrous.sns.di.Injector
 import io.wondrous.sns.di.SnsInjectable
 import io.wondrous.sns.di.SnsInjector
 
@@ -23,18 +24,18 @@ abstract class SnsDialogDaggerFragment<T : SnsDialogDaggerFragment<T>> :
      * The injector is built by createInjector() on first use; the test-only setter lets a test
      * replace it before onAttach.
      */
-    override var injector by Delegates.settableLazy { createInjector() }
+    override var injector: Injector<T> by Delegates.settableLazy { createInjector() }
         @VisibleForTesting set
 
     /**
      * Subclasses should override this method and create an [SnsInjector] instance
      */
-    abstract fun createInjector(): SnsInjector
+    abstract fun createInjector(): SnsInjector<T>
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so injected members are ready before any base-class
         // attach logic runs.
-        injector.inject(this)
+        injector.inject(this as T)
         super.onAttach(context)
     }
 }

@@ -18,6 +18,7 @@ import io.wondrous.sns.SnsAppSpecifics
 import io.wondrous.sns.data.model.rewards.RewardType
 import io.wondrous.sns.di.SnsDiComponent
 import io.wondrous.sns.di.SnsFragmentComponentImpl
+import io.wondrous.sns.di.Injector
 import io.wondrous.sns.di.SnsInjectable
 import io.wondrous.sns.di.SnsInjector
 import io.wondrous.sns.di.snsFragmentComponent
@@ -100,7 +101,7 @@ class RewardMenuFragment : SnsThemedBottomSheetDialogFragment(),
     /**
      * Settable so another injector can replace the default before onAttach runs.
      */
-    override var injector: SnsInjector<RewardMenuFragment> by Delegates.settableLazy {
+    override var injector: Injector<RewardMenuFragment> by Delegates.settableLazy {
         SnsInjector<RewardMenuFragment> {
             val component = snsFragmentComponent() as SnsFragmentComponentImpl
             n0_2(component.appComponent as SnsDiComponent, component.fragmentComponent, null).inject(this)

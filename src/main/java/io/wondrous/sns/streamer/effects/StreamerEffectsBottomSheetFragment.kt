@@ -12,6 +12,7 @@ import androidx.fragment.app.setFragmentResult
 import com.meetme.util.androidx.lifecycle.observe
 import com.meetme.util.kt.Delegates
 import com.selvetor.di.viewmodel.ViewModel
+import io.wondrous.sns.di.Injector
 import io.wondrous.sns.di.SnsInjectable
 import io.wondrous.sns.di.SnsInjector
 import io.wondrous.sns.di.snsFragmentComponent
@@ -108,7 +109,7 @@ class StreamerEffectsBottomSheetFragment : SnsThemedBottomSheetDialogFragment(),
     // endregion
 
     // region Injectable
-    override var injector: SnsInjector<StreamerEffectsBottomSheetFragment> by Delegates.settableLazy {
+    override var injector: Injector<StreamerEffectsBottomSheetFragment> by Delegates.settableLazy {
         SnsInjector<StreamerEffectsBottomSheetFragment> {
             snsFragmentComponent().streamerEffectsComponent().inject(this)
         }

@@ -12,6 +12,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.setFragmentResult
 import com.meetme.util.kt.Delegates
+import io.wondrous.sns.di.Injector
 import io.wondrous.sns.di.SnsInjectable
 import io.wondrous.sns.di.SnsInjector
 import io.wondrous.sns.di.snsFragmentComponent
@@ -21,7 +22,7 @@ import sns.core.R
 
 class StreamerTouchUpBottomSheetFragment : SnsThemedBottomSheetDialogFragment(), SnsInjectable<StreamerTouchUpBottomSheetFragment> {
 
-    override var injector: SnsInjector<StreamerTouchUpBottomSheetFragment> by Delegates.settableLazy {
+    override var injector: Injector<StreamerTouchUpBottomSheetFragment> by Delegates.settableLazy {
         SnsInjector<StreamerTouchUpBottomSheetFragment> { snsFragmentComponent().inject(this) }
     }
 

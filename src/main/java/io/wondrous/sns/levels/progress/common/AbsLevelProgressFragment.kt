@@ -20,6 +20,7 @@ import io.wondrous.sns.ImageLoader
 import io.wondrous.sns.androidx.core.longToast
 import io.wondrous.sns.data.exception.TemporarilyUnavailableException
 import io.wondrous.sns.data.model.levels.LevelGroup
+import io.wondrous.sns.di.Injector
 import io.wondrous.sns.di.SnsInjectable
 import io.wondrous.sns.di.SnsInjector
 import io.wondrous.sns.levels.info.LevelInfoNavigator
@@ -49,7 +50,7 @@ abstract class AbsLevelProgressFragment<T> : SnsThemedFragment(), SnsInjectable<
      * The injector is built from createInjector on first access. It can also be assigned before
      * that first access.
      */
-    override var injector by Delegates.settableLazy { createInjector() }
+    override var injector: Injector<T> by Delegates.settableLazy { createInjector() }
 
     @ViewModel
     @Inject
@@ -69,14 +70,14 @@ abstract class AbsLevelProgressFragment<T> : SnsThemedFragment(), SnsInjectable<
 
     protected lateinit var groupTabView: TabLayout
 
-    abstract fun createInjector(): SnsInjector
+    abstract fun createInjector(): SnsInjector<T>
 
     abstract fun createTabCustomView(tabLayout: TabLayout, userLevelGroup: UserLevelGroup): View
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the injected view model and helpers are set
         // before any lifecycle work in the superclass touches them.
-        injector.inject(this)
+        injector.inject(this as T)
         super.onCreate(savedInstanceState)
 
         // Inside a dialog there is no toolbar menu; the in-layout info button takes its place
