@@ -16,7 +16,7 @@ abstract class SnsBottomSheetDialogDaggerFragment<T : SnsBottomSheetDialogDagger
     @set:VisibleForTesting
     override var injector: Injector<T> by Delegates.settableLazy { createInjector() }
 
-    abstract fun createInjector(): SnsInjector<T>
+    abstract fun createInjector(): Injector<T>
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so members are set before any superclass attach

@@ -30,7 +30,7 @@ abstract class SnsDaggerFragment<T : SnsDaggerFragment<T>> :
     /**
      * Subclasses should override this method and create an [SnsInjector] instance
      */
-    abstract fun createInjector(): SnsInjector<T>
+    abstract fun createInjector(): Injector<T>
 
     override fun getUserVisibleLifecycleOwner(): LifecycleOwner = LifecycleOwner(::getUserVisibleLifecycle)
 

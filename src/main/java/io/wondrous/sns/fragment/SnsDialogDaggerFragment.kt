@@ -30,7 +30,7 @@ abstract class SnsDialogDaggerFragment<T : SnsDialogDaggerFragment<T>> :
     /**
      * Subclasses should override this method and create an [SnsInjector] instance
      */
-    abstract fun createInjector(): SnsInjector<T>
+    abstract fun createInjector(): Injector<T>
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so injected members are ready before any base-class

@@ -2,6 +2,7 @@ package io.wondrous.sns.livepreview
 
 import android.content.Context
 import com.meetme.util.kt.Delegates
+import io.wondrous.sns.di.Injector
 import io.wondrous.sns.di.SnsInjectable
 import io.wondrous.sns.di.SnsInjector
 import io.wondrous.sns.theme.SnsThemedFragment
@@ -10,15 +11,15 @@ import sns.mixins.RxDisposables
 abstract class LivePreviewBaseFragment<T : LivePreviewBaseFragment<T>> : SnsThemedFragment(),
     RxDisposables by RxDisposables.Mixin(), SnsInjectable<T> {
 
-    override var injector by Delegates.settableLazy { createInjector() }
-    abstract fun createInjector(): SnsInjector
+    override var injector: Injector<T> by Delegates.settableLazy { createInjector() }
+    abstract fun createInjector(): Injector<T>
 
     /**
      * Injection runs before super.onAttach, so dependencies are already set when the base attach
      * logic runs.
      */
     override fun onAttach(context: Context) {
-        injector.inject(this)
+        injector.inject(this as T)
         super.onAttach(context)
     }
 

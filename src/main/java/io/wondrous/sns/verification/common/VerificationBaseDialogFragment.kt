@@ -13,7 +13,7 @@ import io.wondrous.sns.theme.SnsThemedDialogFragment
 
 abstract class VerificationBaseDialogFragment<T: VerificationBaseDialogFragment<T>>: SnsThemedDialogFragment(), SnsInjectable<T> {
 
-    abstract fun createInjector(): SnsInjector<T>
+    abstract fun createInjector(): Injector<T>
 
     /**
      * The injector is created on first access unless a test sets it before then.

@@ -13,7 +13,7 @@ import io.wondrous.sns.theme.SnsThemedFragment
 
 abstract class VerificationBaseFragment<T: VerificationBaseFragment<T>>: SnsThemedFragment(), SnsInjectable<T> {
 
-    abstract fun createInjector(): SnsInjector<T>
+    abstract fun createInjector(): Injector<T>
 
     /**
      * The injector is created on first access unless a test sets it before then.

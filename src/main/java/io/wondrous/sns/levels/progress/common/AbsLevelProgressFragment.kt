@@ -70,7 +70,7 @@ abstract class AbsLevelProgressFragment<T> : SnsThemedFragment(), SnsInjectable<
 
     protected lateinit var groupTabView: TabLayout
 
-    abstract fun createInjector(): SnsInjector<T>
+    abstract fun createInjector(): Injector<T>
 
     abstract fun createTabCustomView(tabLayout: TabLayout, userLevelGroup: UserLevelGroup): View
 
