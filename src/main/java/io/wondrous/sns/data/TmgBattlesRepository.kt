@@ -1,7 +1,6 @@
 package io.wondrous.sns.data
 
 import androidx.annotation.VisibleForTesting
-import cache.TmgBattlesSource
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.meetme.broadcast.data.tokens.ActiveChannelToken
@@ -9,6 +8,7 @@ import com.meetme.broadcast.data.tokens.ChannelTokenManager
 import com.meetme.broadcast.data.tokens.TokenType
 import io.reactivex.Completable
 import io.reactivex.Flowable
+import io.reactivex.Maybe
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
 import io.wondrous.sns.api.tmg.battles.TmgBattlesApi
@@ -46,6 +46,7 @@ import io.wondrous.sns.data.model.gifts.GiftSource
 import io.wondrous.sns.data.tmg.converter.TmgConverter
 import io.wondrous.sns.economy.SnsEconomy
 import io.wondrous.sns.economy.onTransaction
+import io.wondrous.sns.repo.TimedCache
 import io.wondrous.sns.ui.views.lottie.BattleEndAnimationMediaProperties
 import io.wondrous.sns.ui.views.lottie.LottieAnimationMedia
 import io.wondrous.sns.util.extensions.safeLet
@@ -66,7 +67,7 @@ import util.StringUtils
 @Singleton
 class TmgBattlesRepository @Inject constructor(
     private val battlesApi: TmgBattlesApi,
-    cacheFactory: TmgBattlesSource,
+    cacheFactory: TimedCache.Factory,
     private val converter: TmgConverter,
     private val delayManager: ServerDelayManager,
     private val economy: SnsEconomy,
@@ -95,9 +96,9 @@ class TmgBattlesRepository @Inject constructor(
         private val CACHE_DURATION = TimeUnit.MINUTES.toMillis(10)
     }
 
-    private val tagsCache = cacheFactory.get(CACHE_DURATION)
-    private val suggestedTagsCache = cacheFactory.get(CACHE_DURATION)
-    private val streakDefinitionsCache = cacheFactory.get(CACHE_DURATION)
+    private val tagsCache = cacheFactory.create<List<SnsTag>>(CACHE_DURATION)
+    private val suggestedTagsCache = cacheFactory.create<List<SnsTag>>(CACHE_DURATION)
+    private val streakDefinitionsCache = cacheFactory.create<List<BattleStreakDefinition>>(CACHE_DURATION)
     /**
      * A missing badge URL becomes an empty Option. parseTopFansResponse then receives null and
      * converts the items without a badge.
@@ -192,7 +193,7 @@ class TmgBattlesRepository @Inject constructor(
         // every subscriber is done, the next subscribe reconnects and reads the cache again.
         if (suggestedCachedTags == null) {
             // Served from the cache when present, otherwise one shared request to the api
-            suggestedCachedTags = kotlin.collections.a_2.a(suggestedTagsCache)
+            suggestedCachedTags = Maybe.fromCallable { suggestedTagsCache.get() }
                 .switchIfEmpty(
                     battlesApi.getTags()
                         .onErrorResumeNext { throwable: Throwable -> Single.error(mapException(throwable)) }
@@ -231,7 +232,7 @@ class TmgBattlesRepository @Inject constructor(
             }
     }
 
-    override fun getActivesBattles(cursor: String, vararg tags: String?): Flowable<CursorPage<SnsBattle>> {
+    override fun getActivesBattles(cursor: String?, vararg tags: String): Flowable<CursorPage<SnsBattle>> {
         // Null and empty tags are skipped, and the rest are joined with commas. For example, ("a",
         // null, "", "b") gives "a,b", and no tags give "".
         val formattedTags = if (tags.isNotEmpty()) {

@@ -11,13 +11,13 @@ import io.wondrous.sns.economy.SnsEconomy;
 
 import javax.inject.Provider;
 
-import sources.TmgBattlesSource;
+import io.wondrous.sns.repo.TimedCache;
 import providers.DaggerProvider;
 
 public final class TmgBattlesRepositoryFactory implements DaggerProvider {
 
 	private final Provider<TmgBattlesApi> battlesApi;
-	private final Provider<TmgBattlesSource> battlesSource;
+	private final Provider<TimedCache.Factory> battlesSource;
 	private final Provider<TmgConverter> converter;
 	private final Provider<ServerDelayManager> serverDelayManager;
 	private final Provider<SnsEconomy> economy;
@@ -31,7 +31,7 @@ public final class TmgBattlesRepositoryFactory implements DaggerProvider {
 	 * Ten providers. Their order is repeated in create, newInstance and the call in get(), so all
 	 * four must change together when a dependency is added or removed.
 	 */
-	public TmgBattlesRepositoryFactory(Provider<TmgBattlesApi> battlesApi, Provider<TmgBattlesSource> battlesSource, Provider<TmgConverter> converter, Provider<ServerDelayManager> serverDelayManager, Provider<SnsEconomy> economy, Provider<TmgGiftsManager> giftsManager, Provider<ChannelTokenManager> tokenManager, Provider<EventsRepository> eventsRepository, Provider<ConfigRepository> configRepository, Provider<SnsProfileRepository> profileRepository) {
+	public TmgBattlesRepositoryFactory(Provider<TmgBattlesApi> battlesApi, Provider<TimedCache.Factory> battlesSource, Provider<TmgConverter> converter, Provider<ServerDelayManager> serverDelayManager, Provider<SnsEconomy> economy, Provider<TmgGiftsManager> giftsManager, Provider<ChannelTokenManager> tokenManager, Provider<EventsRepository> eventsRepository, Provider<ConfigRepository> configRepository, Provider<SnsProfileRepository> profileRepository) {
 		this.battlesApi = battlesApi;
 		this.battlesSource = battlesSource;
 		this.converter = converter;
@@ -47,7 +47,7 @@ public final class TmgBattlesRepositoryFactory implements DaggerProvider {
 	/**
 	 * Static counterpart of the constructor, with identical parameters.
 	 */
-	public static TmgBattlesRepositoryFactory create(Provider<TmgBattlesApi> battlesApi, Provider<TmgBattlesSource> battlesSource, Provider<TmgConverter> converter, Provider<ServerDelayManager> serverDelayManager, Provider<SnsEconomy> economy, Provider<TmgGiftsManager> giftsManager, Provider<ChannelTokenManager> tokenManager, Provider<EventsRepository> eventsRepository, Provider<ConfigRepository> configRepository, Provider<SnsProfileRepository> profileRepository) {
+	public static TmgBattlesRepositoryFactory create(Provider<TmgBattlesApi> battlesApi, Provider<TimedCache.Factory> battlesSource, Provider<TmgConverter> converter, Provider<ServerDelayManager> serverDelayManager, Provider<SnsEconomy> economy, Provider<TmgGiftsManager> giftsManager, Provider<ChannelTokenManager> tokenManager, Provider<EventsRepository> eventsRepository, Provider<ConfigRepository> configRepository, Provider<SnsProfileRepository> profileRepository) {
 		return new TmgBattlesRepositoryFactory(battlesApi, battlesSource, converter, serverDelayManager, economy, giftsManager, tokenManager, eventsRepository, configRepository, profileRepository);
 	}
 
@@ -55,7 +55,7 @@ public final class TmgBattlesRepositoryFactory implements DaggerProvider {
 	 * Builds the repository from resolved values, passed to TmgBattlesRepository in exactly this
 	 * order.
 	 */
-	public static TmgBattlesRepository newInstance(TmgBattlesApi battlesApi, TmgBattlesSource battlesSource, TmgConverter converter, ServerDelayManager serverDelayManager, SnsEconomy economy, TmgGiftsManager giftsManager, ChannelTokenManager tokenManager, EventsRepository eventsRepository, ConfigRepository configRepository, SnsProfileRepository profileRepository) {
+	public static TmgBattlesRepository newInstance(TmgBattlesApi battlesApi, TimedCache.Factory battlesSource, TmgConverter converter, ServerDelayManager serverDelayManager, SnsEconomy economy, TmgGiftsManager giftsManager, ChannelTokenManager tokenManager, EventsRepository eventsRepository, ConfigRepository configRepository, SnsProfileRepository profileRepository) {
 		return new TmgBattlesRepository(battlesApi, battlesSource, converter, serverDelayManager, economy, giftsManager, tokenManager, eventsRepository, configRepository, profileRepository);
 	}
 
