@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
-import android.util.TypedValue;
 
 import androidx.annotation.NonNull;
 
@@ -18,11 +17,11 @@ public final class Displays {
 
     /** Converts density-independent pixels to pixels for the context's display. */
     public static float dpToPx(@NonNull Context context, float dp) {
-        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
+        return DimensUtils.convertDpToPx(dp, context);
     }
 
     public static float dpToPx(@NonNull Context context, int dp) {
-        return dpToPx(context, (float) dp);
+        return DimensUtils.convertDpToPx(dp, context);
     }
 
     /** The height of the activity's display in pixels. */
