@@ -3,7 +3,7 @@ package io.wondrous.sns.consumables
 import androidx.lifecycle.ViewModel
 import com.meetme.utils.rxjava.emit
 import com.meetme.utils.rxjava.switchIfTrue
-import events.EventSubject
+import subjects.EventSubject
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import io.wondrous.sns.consumables.purchase.PurchaseConsumablesArgs
@@ -36,7 +36,7 @@ abstract class ConsumablesUseViewModel(
 
     abstract val consumableSku: Observable<String>
 
-    private val lowStockUpsellSelected = EventSubject()
+    private val lowStockUpsellSelected = EventSubject<Unit>()
 
     val navigateToPurchase: Observable<PurchaseConsumablesArgs>
     val showLowStockUpsell: Observable<Boolean>

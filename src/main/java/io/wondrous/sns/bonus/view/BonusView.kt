@@ -82,9 +82,9 @@ class BonusView @JvmOverloads constructor(
 
         // Time milestones are minutes, and integer division truncates, so 90 shows as 1.
         findViewById<BonusIndicator>(R.id.sns_bonus_time_indicator)
-            .setMilestoneTexts(config.timeMilestones.map { numberFormatter.format(it.value / MINUTES_IN_HOUR) })
+            .milestoneTexts = config.timeMilestones.map { numberFormatter.format(it.value / MINUTES_IN_HOUR) }
         findViewById<BonusIndicator>(R.id.sns_bonus_diamond_indicator)
-            .setMilestoneTexts(config.diamondMilestones.map { numberFormatter.format(it.value) })
+            .milestoneTexts = config.diamondMilestones.map { numberFormatter.format(it.value) }
 
         // The previous data must be read before saveCurrentProgressData overwrites the stored
         // value.
@@ -98,7 +98,7 @@ class BonusView @JvmOverloads constructor(
         val currentProgressData = configs.currentBonusProgressData
         // True when the stored month differs from the server month; progress then animates from
         // Default.
-        val currentMonth = progressData.month != currentServerTimeUtc(configs.bonusConfig)[Calendar.MONTH]
+        val currentMonth = progressData.month != configs.bonusConfig.currentServerTimeUtc()[Calendar.MONTH]
         // Stored data is used as the start only if no field is ahead of the current data;
         // otherwise the start equals the end and nothing moves.
         val isBehind = (
@@ -115,7 +115,7 @@ class BonusView @JvmOverloads constructor(
     private fun saveCurrentProgressData(configs: StreamerBonusConfigs) {
         bonusProgressPreference.set(
             MonthlyBonusProgressData(
-                month = currentServerTimeUtc(configs.bonusConfig)[Calendar.MONTH],
+                month = configs.bonusConfig.currentServerTimeUtc()[Calendar.MONTH],
                 bonusProgress = configs.currentBonusProgressData
             )
         )

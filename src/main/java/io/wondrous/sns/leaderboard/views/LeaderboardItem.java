@@ -125,7 +125,7 @@ public abstract class LeaderboardItem extends ConstraintLayout {
     }
 
     private void setTopGifterBadgeStyle(SnsBadgeTier tier) {
-        topGifterBadge.setImageResource(LiveUtils.getBadgeIconRes(tier));
+        topGifterBadge.setImageResource(LiveUtils.getBadgeTierDrawable(tier));
     }
 
     public void setEarningsDrawables(@DrawableRes int background, @DrawableRes int drawable) {
@@ -184,10 +184,10 @@ public abstract class LeaderboardItem extends ConstraintLayout {
     }
 
     public void loadProfileImage(SnsImageLoader imageLoader, String url) {
-        SnsImageLoader.Options options = SnsImageLoader.Options.builder()
-                .circleCrop()
-                .placeholder(R.drawable.sns_ic_profile_50)
-                .build();
+        SnsImageLoader.Options.Builder builder = SnsImageLoader.Options.builder();
+        builder.circleCrop = true;
+        builder.placeholderRes = R.drawable.sns_ic_profile_50;
+        SnsImageLoader.Options options = builder.build();
         imageLoader.loadImage(url, userImage, options);
     }
 
@@ -200,8 +200,8 @@ public abstract class LeaderboardItem extends ConstraintLayout {
 
     public void bindUserDetails(SnsImageLoader imageLoader, SnsLeaderboardsUserDetails user) {
         setUserName(user.getUserDetails().getDisplayName());
-        setUserDetails(Users.getDetails(user.getUserDetails()));
-        loadProfileImage(imageLoader, user.getUserDetails().getProfilePicUrl());
+        setUserDetails(Users.formatUserInfo(user.getUserDetails()));
+        loadProfileImage(imageLoader, user.getUserDetails().getProfilePicSquare());
         // Negative earnings show as 0, e.g. -5 becomes "0".
         setUserEarnings(Math.max(user.getEarnings(), 0));
         setFollowed(user.isFollowing());

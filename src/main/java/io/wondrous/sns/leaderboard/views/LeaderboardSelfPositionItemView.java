@@ -42,7 +42,7 @@ public class LeaderboardSelfPositionItemView extends LeaderboardItemView {
         positionView = findViewById(R.id.lbPositionNumber);
         TextView mDetailsView = findViewById(R.id.snsLbUserDetails);
         // Colors are set in code and override the ones in the shared row layout.
-        mDetailsView.setTextColor(ContextCompat.c(getContext(), R.color.white_50a));
+        mDetailsView.setTextColor(ContextCompat.getColor(getContext(), R.color.white_50a));
         TextView mUserNameView = findViewById(R.id.snsLbUserName);
         mUserNameView.setTextColor(0xFFFFFFFF);
         positionView.setTextColor(0xFFFFFFFF);

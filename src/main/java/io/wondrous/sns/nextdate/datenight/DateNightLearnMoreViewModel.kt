@@ -15,7 +15,7 @@ import javax.inject.Inject
  */
 class DateNightLearnMoreViewModel @Inject constructor(configRepository: ConfigRepository) : ViewModel() {
 
-    val moreDetailsUrl: LiveData<String>
+    val moreDetailsUrl: LiveData<String?>
 
     init {
         // Each config emission is mapped to its URL. The subscription runs on Schedulers.io(), and
