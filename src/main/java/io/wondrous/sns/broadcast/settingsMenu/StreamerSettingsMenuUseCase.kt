@@ -45,7 +45,7 @@ class StreamerSettingsMenuUseCase @Inject constructor(
         streamerInterfaceConfig,
         battlesConfig,
         BiFunction { streamerInterface: StreamerInterfaceConfig, battles: BattlesConfig ->
-            if (!battles.isBattlesEnabled) {
+            if (!battles.getBattlesEnabled()) {
                 // With battles disabled the config flag is ignored and only the stored choice
                 // counts.
                 broadcastGiftAudioPrefs.get()
@@ -102,9 +102,9 @@ class StreamerSettingsMenuUseCase @Inject constructor(
         // Pairs the requested order with whether battle chat merging is enabled
         val battleSettings = if (settingsSortOrder.contains("mergeBattleChat")) {
             battlesRepository.getUserSettings(null)
-                .L(Schedulers.io())
-                .y { userSettings -> settingsSortOrder to userSettings.isChatMergingEnabled }
-                .B { Single.just(settingsSortOrder to false) }
+                .subscribeOn(Schedulers.io())
+                .map { userSettings -> settingsSortOrder to userSettings.isChatMergingEnabled }
+                .onErrorResumeNext { Single.just(settingsSortOrder to false) }
                 .toObservable()
                 .logOnNext(TAG) { "Battles user settings: $it" }
         } else {
