@@ -10,7 +10,7 @@ internal fun ExtendedReportEnabled1(
     return fun1@{ report, config ->
     	return@fun1 android.util.Pair.create<ReportBroadcastData, Boolean>(
     	report,
-    	config.getReportStreamConfig().getExtendedReportStream().getEnabled())
+    	config.getReportStreamConfig().extendedReportStream.enabled)
     		
         
     }
