@@ -18,6 +18,8 @@ class ImageOptions @JvmOverloads constructor(
     /** A builder that starts from these options. */
     fun createBuilder() = ImageOptionsBuilder(this)
 
+    fun newBuilder() = ImageOptionsBuilder(this)
+
     companion object {
         @JvmField
         val DEFAULT = ImageOptions()

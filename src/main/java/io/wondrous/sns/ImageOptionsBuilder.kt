@@ -34,4 +34,8 @@ class ImageOptionsBuilder() {
         circleCrop = options.isCircular
         centerCrop = options.centerCrop
     }
+
+    fun placeholderRes(@DrawableRes placeholderRes: Int) = apply { placeholder = placeholderRes }
+
+    fun build() = ImageOptions(this)
 }

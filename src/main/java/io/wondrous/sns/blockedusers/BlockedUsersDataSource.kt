@@ -78,7 +78,7 @@ constructor(
             // The cache keeps the loaded users and the key after them, so a new source can restart
             // from here without a request.
             blockedUsersPagesCache.put(data)
-            blockedUsersPagesCache.setLastPageKey(it.nextPage)
+            blockedUsersPagesCache.lastPageKey = it.nextPage
             callback.onResult(data, null, it.nextPage)
             initialLoadListener?.invoke(NetworkState.SUCCESS)
         }
@@ -91,7 +91,7 @@ constructor(
 
         // A valid cache is served with no request, and paging continues from its stored last key.
         if (blockedUsersPagesCache.isCacheValid()) {
-            callback.onResult(blockedUsersPagesCache.get() ?: emptyList(), null, blockedUsersPagesCache.getLastPageKey())
+            callback.onResult(blockedUsersPagesCache.get() ?: emptyList(), null, blockedUsersPagesCache.lastPageKey)
             initialLoadListener?.invoke(NetworkState.SUCCESS)
         } else {
             initialLoadListener?.invoke(NetworkState.LOADING)
@@ -128,7 +128,7 @@ constructor(
                 )
             }
             blockedUsersPagesCache.put(data)
-            blockedUsersPagesCache.setLastPageKey(it.nextPage)
+            blockedUsersPagesCache.lastPageKey = it.nextPage
             // A null next key ends paging; loadAfter is not called again.
             callback.onResult(data, it.nextPage)
             pageLoadListener?.invoke(NetworkState.SUCCESS)

@@ -25,6 +25,14 @@ class DropRateAdapter : RecyclerListAdapter<DropRateItem, DropRateHolder>(Simple
         formatter.maximumFractionDigits = formatterFractionDigits
     }
 
+    /**
+     * Sets the formatter digits before the rows, so the new rows bind with them.
+     */
+    fun setItems(items: DropRateItems) {
+        setFormatterFractionDigits(items.formatterFractionDigits)
+        submitList(items.items)
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DropRateHolder {
         return DropRateHolder(parent.inflate(R.layout.sns_drop_rate_item, false), formatter)
     }

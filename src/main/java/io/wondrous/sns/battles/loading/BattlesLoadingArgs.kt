@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class BattlesLoadingArgs(
-    val tag: String,
+    val tag: String?,
     val leftName: String?,
     val leftPhotoUrl: String?,
     val leftWins: Int,

@@ -86,7 +86,8 @@ class ChallengesWidget @JvmOverloads constructor(
         challengesWidgetTitle.setVisible(isExpanded)
     }
 
-    override fun getProgressBar() = challengesWidgetProgress
+    override val progressBar: ProgressBar
+        get() = challengesWidgetProgress
 
     override fun reset() {
         challengesWidgetTitle.text = ""

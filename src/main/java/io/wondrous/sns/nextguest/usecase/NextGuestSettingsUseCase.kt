@@ -14,7 +14,7 @@ internal class NextGuestSettingsUseCase @Inject constructor(
 ) {
   fun execute(): Observable<NextGuestHostSettings> {
     return configRepository.nextGuestConfig
-      .map(NextGuestConfig::getHostSettings)
+      .map(NextGuestConfig::hostSettings)
       .doOnNext {
         // This must run before the merge below. A disabled feature drops its stored choice, so
         // config values apply, including after the feature is re-enabled.

@@ -6,3 +6,8 @@ package io.wondrous.sns.util.extensions
 inline fun Boolean.otherwise(block: () -> Unit) {
     if (!this) block()
 }
+
+/**
+ * The value when the condition holds; null otherwise.
+ */
+fun <T> then(condition: Boolean, value: T): T? = if (condition) value else null
