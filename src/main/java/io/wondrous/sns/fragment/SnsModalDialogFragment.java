@@ -2,12 +2,16 @@ package io.wondrous.sns.fragment;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialogFragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.meetme.util.android.FragmentUtils;
 
 /**
  * A modal dialog made by {@link ModalBuilder}: a title, a message and up to three buttons. The
@@ -62,18 +66,31 @@ public class SnsModalDialogFragment extends AppCompatDialogFragment implements D
         return builder.create();
     }
 
+    /**
+     * Shows the dialog; the clicked button comes back as the result code of onActivityResult under
+     * the request code, to the parent fragment or to the activity (see
+     * {@link FragmentUtils#forwardActivityResult}). The positive button is RESULT_OK.
+     */
+    public void show(FragmentManager fragmentManager, String tag, int requestCode) {
+        setTargetFragment(getTargetFragment(), requestCode);
+        show(fragmentManager, tag);
+    }
+
     @Override
     public void onClick(DialogInterface dialog, int which) {
         Bundle args = requireArguments();
         String requestKey = args.getString(ARG_REQUEST_KEY);
+        Bundle extras = args.getBundle(ARG_EXTRAS);
         if (requestKey != null) {
             Bundle result = new Bundle();
-            Bundle extras = args.getBundle(ARG_EXTRAS);
             if (extras != null) {
                 result.putAll(extras);
             }
             result.putInt(KEY_BUTTON, which);
             getParentFragmentManager().setFragmentResult(requestKey, result);
+        }
+        if (getTargetRequestCode() != 0) {
+            FragmentUtils.forwardActivityResult(this, which, extras != null ? new Intent().putExtras(extras) : null);
         }
     }
 }

@@ -55,7 +55,7 @@ class ChallengeView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     fun setProgress(progress: Int) {
-        challengeWidget.setProgress(progress)
+        challengeWidget.progress = progress
     }
 
     fun isWidgetVisible() : Boolean {
