@@ -256,13 +256,13 @@ public class StreamsRepo {
   }
 
   /**
-   * The room observable is built once per stream id and kept in rxXmpp.rooms, so later calls for
+   * The room observable is built once per stream id and kept in rxXmpp.observables, so later calls for
    * the same id reuse it instead of opening the room again.
    */
   public Observable<XmppEvent> room(Xmpp xmpp, String streamId) {
     RxXmpp rxXmpp = mRxXmpp;
     // One cached room observable per stream id.
-    Observable observable = rxXmpp.rooms.get(streamId);
+    Observable observable = rxXmpp.observables.get(streamId);
     if (observable == null) {
       RxXmpp$1 resourceFactory = new RxXmpp$1(rxXmpp, xmpp, streamId);
       RxXmpp$2 observableFactory = new RxXmpp$2(rxXmpp);
@@ -272,10 +272,10 @@ public class StreamsRepo {
       // delivered.
       Observable roomEvents = Observable.create(
           new OnSubscribeUsing<>(resourceFactory, observableFactory, disposeAction, false));
-      // Unsubscribing leaves the XMPP room for this stream.
-      Action0 onUnsubscribe = () -> rxXmpp.leaveRoom(streamId);
+      // Unsubscribing drops the cached room observable for this stream.
+      Action0 onUnsubscribe = () -> rxXmpp.removeObservable(streamId);
       observable = roomEvents.lift(new OperatorDoOnUnsubscribe<>(onUnsubscribe)).share();
-      rxXmpp.rooms.put(streamId, observable);
+      rxXmpp.observables.put(streamId, observable);
     }
     // Saving is attached per call, outside the cached observable, so each subscriber writes the
     // events it receives.

@@ -1,0 +1,40 @@
+package com.obbevio.data;
+
+import com.obbevio.api.v1.ProfileApi;
+import com.obbevio.api.v1.model.User;
+import com.obbevio.data.cache.UsersLocalCache;
+import com.obbevio.service.interfaces.IReportService;
+
+import rx.Observable;
+
+/**
+ * The account's view of other users, read from the local users cache.
+ */
+public class UsersRepo {
+  public final String mPrimaryUserId;
+  public final ProfileApi mProfileApi;
+  public final UsersLocalCache mLocalCache;
+  public final IReportService mReportService;
+
+  public UsersRepo(String primaryUserId, ProfileApi profileApi, UsersLocalCache localCache,
+      IReportService reportService) {
+    mPrimaryUserId = primaryUserId;
+    mProfileApi = profileApi;
+    mLocalCache = localCache;
+    mReportService = reportService;
+  }
+
+  /**
+   * Emits the stored user, again each time the row changes.
+   */
+  public Observable<User> user(String userId) {
+    return mLocalCache.user(userId);
+  }
+
+  /**
+   * The signed-in user, whose row also carries the account's gold balance.
+   */
+  public Observable<User> primaryUser() {
+    return user(mPrimaryUserId);
+  }
+}
