@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.squareup.sqlbrite.BriteContentResolver;
-import com.squareup.sqlbrite.QueryToListOperator;
 import com.squareup.sqlbrite.SqlBrite;
 import com.obbevio.api.v1.model.FriendRequest;
 import com.obbevio.api.v1.model.User;
@@ -22,7 +21,6 @@ import java.util.List;
 import rx.Observable;
 import rx.Subscriber;
 import rx.functions.Func1;
-import rx.internal.operators.OnSubscribeLift;
 
 /**
  * Turns friend request service calls into observables and reads pending friend requests from the
@@ -55,7 +53,7 @@ public class FriendsRepo {
      * @return the resulting friend state from accepting the request
      */
     public Observable<String> acceptFriendRequest(final String fromUserId, final String connectionId) {
-        return Observable.h(new Observable.OnSubscribe<String>() {
+        return Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(final Subscriber<? super String> subscriber) {
                 // The callback, not this method, ends the stream, so the subscriber gets either
@@ -104,10 +102,9 @@ public class FriendsRepo {
                 return request == null ? null : request.getUser();
             }
         };
-        QueryToListOperator<User> operator = new QueryToListOperator<>(mapper);
         // Lifting the query stream through the list operator turns each query emission into one
         // list of users.
-        return Observable.P(new OnSubscribeLift<>(observable.onSubscribe, operator));
+        return observable.lift(SqlBrite.Query.mapToList(mapper));
     }
 
     /**
@@ -118,7 +115,7 @@ public class FriendsRepo {
      * @return the resulting friend state from rejecting the request
      */
     public Observable<String> rejectFriendRequest(final String fromUserId, final String connectionId) {
-        return Observable.h(new Observable.OnSubscribe<String>() {
+        return Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(final Subscriber<? super String> subscriber) {
                 mFriendRequestService.respond(mPrimaryUserId,
@@ -137,7 +134,7 @@ public class FriendsRepo {
      * @return the resulting friend state from sending the request
      */
     public Observable<String> sendFriendRequest(final String userId) {
-        return Observable.h(new Observable.OnSubscribe<String>() {
+        return Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(final Subscriber<? super String> subscriber) {
                 mFriendRequestService.send(mPrimaryUserId,
