@@ -12,6 +12,8 @@ import com.squareup.sqlbrite.BriteContentResolver;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Observable;
+
 /**
  * The account's alert counts as the alerts table holds them.
  */
@@ -25,12 +27,24 @@ public class AlertsRepository {
     }
 
     /**
+     * Emits the stored counts, again each time the alerts table changes.
+     */
+    public Observable<Alerts> alerts() {
+        return mResolver.createQuery(mContract.alertsTable.contentUri, Projection.alertCountProjection,
+                null, null, null, true)
+                .map(query -> read(query.run()));
+    }
+
+    /**
      * Reads the stored counts on the calling thread; a kind with no row counts 0.
      */
     public Alerts cachedAlerts() {
+        return read(mContract.contentResolver.query(mContract.alertsTable.contentUri,
+                Projection.alertCountProjection, null, null, null));
+    }
+
+    private static Alerts read(Cursor cursor) {
         List<Alert> alerts = new ArrayList<>();
-        Cursor cursor = mContract.contentResolver.query(mContract.alertsTable.contentUri,
-                Projection.alertCountProjection, null, null, null);
         if (cursor != null) {
             try {
                 while (cursor.moveToNext()) {

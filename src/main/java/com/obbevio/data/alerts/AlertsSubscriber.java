@@ -4,9 +4,9 @@ import com.obbevio.api.v1.model.Alerts;
 
 import java.lang.ref.WeakReference;
 
-import rx.BaseObserver;
+import com.obbevio.rx.StubSubscriber;
 
-public class AlertsSubscriber extends BaseObserver {
+public class AlertsSubscriber extends StubSubscriber {
 
     /**
      * Held weakly so this subscriber does not keep the callback alive; alerts arriving after it is
