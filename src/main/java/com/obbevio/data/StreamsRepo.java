@@ -256,8 +256,8 @@ public class StreamsRepo {
   }
 
   /**
-   * The room observable is built once per stream id and kept in rxXmpp.observables, so later calls for
-   * the same id reuse it instead of opening the room again.
+   * The room observable is built once per stream id and kept in rxXmpp.observables, so later calls
+   * for the same id reuse it instead of opening the room again.
    */
   public Observable<XmppEvent> room(Xmpp xmpp, String streamId) {
     RxXmpp rxXmpp = mRxXmpp;

@@ -3,6 +3,7 @@ package com.obbevio.data;
 import com.obbevio.api.v1.ProfileApi;
 import com.obbevio.api.v1.model.User;
 import com.obbevio.data.cache.UsersLocalCache;
+import com.obbevio.rx.Result;
 import com.obbevio.service.interfaces.IReportService;
 
 import rx.Observable;
@@ -36,5 +37,16 @@ public class UsersRepo {
    */
   public Observable<User> primaryUser() {
     return user(mPrimaryUserId);
+  }
+
+  /**
+   * The stored user as a Result; a failed read ends as an error Result.
+   */
+  public Observable<Result<User>> userResult(String userId) {
+    return user(userId).map(Result::ofData).onErrorResumeNext(Result::errorObservable);
+  }
+
+  public Observable<Result<User>> primaryUserResult() {
+    return userResult(mPrimaryUserId);
   }
 }
