@@ -394,7 +394,7 @@ public class StreamsRepo {
 
   /**
    * Missing text columns become null, and start_time and applause_count default to 0. Throws
-   * NullPointerException when start_time is absent from the cursor.
+   * NullPointerException when end_time is absent from the cursor.
    */
   public static Stream.Builder fromCursor(Cursor cursor) {
     String status = CursorUtils.getStringOrDefault(cursor, "status", null);
@@ -407,7 +407,7 @@ public class StreamsRepo {
         .starsCount(CursorUtils.getInt(cursor, "stars_count"))
         .duration(CursorUtils.getInt(cursor, "duration"))
         .startTime(CursorUtils.getLongOrDefault(cursor, "start_time", 0));
-    int endTimeIndex = cursor.getColumnIndex("start_time");
+    int endTimeIndex = cursor.getColumnIndex("end_time");
     if (endTimeIndex == -1) {
       // Column missing from the projection.
       throw new NullPointerException();

@@ -2,7 +2,11 @@ package com.obbevio.data;
 
 import static org.junit.Assert.assertEquals;
 
+import android.database.MatrixCursor;
+
 import com.obbevio.api.v1.auth.TaggedApiAuthManager;
+import com.obbevio.api.v1.model.Stream;
+import com.obbevio.api.v1.model.User;
 import com.obbevio.api.v1.di.DaggerTaggedApiComponent;
 import com.obbevio.api.v1.di.TaggedApiComponent;
 import com.obbevio.api.v1.http.Endpoints;
@@ -65,5 +69,17 @@ public class StreamsRepoTest {
         RecordedRequest request = server.takeRequest();
         assertEquals("/streams/search?cursor=c1&count=20&sort=new&status=live&users=following&country=all",
                 request.getPath());
+    }
+
+    @Test
+    public void aStoredStreamReadsBackItsOwnEndTime() {
+        MatrixCursor cursor = new MatrixCursor(new String[]{"_id", "url", "status", "start_time", "end_time"});
+        cursor.addRow(new Object[]{"s1", "rtmp://stream", "live", 100L, 200L});
+        cursor.moveToFirst();
+
+        Stream stream = StreamsRepo.fromCursor(cursor).broadcaster(new User()).build();
+
+        assertEquals(100L, stream.startTime());
+        assertEquals(Long.valueOf(200L), stream.endTime());
     }
 }
