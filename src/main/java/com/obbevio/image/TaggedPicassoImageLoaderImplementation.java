@@ -137,7 +137,7 @@ public class TaggedPicassoImageLoaderImplementation implements TaggedImageLoader
     public TaggedImageRequestBuilder load(ImageSizeType imageSizeType, String imageUrl) {
         // The URL is first resolved for the size type, while load(String) uses it as given.
         RequestCreator requestCreator = imageLoader.load(
-                imageLoader.sizeManager.resolveUrl(imageSizeType, imageUrl));
+                imageLoader.sizeManager.getUrlForSize(imageSizeType, imageUrl));
         return new PicassoImageRequestBuilder(requestCreator);
     }
 

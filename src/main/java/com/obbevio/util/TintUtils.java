@@ -4,6 +4,7 @@ import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.view.MenuItem;
+import android.widget.ImageView;
 
 public final class TintUtils {
 
@@ -35,5 +36,12 @@ public final class TintUtils {
             applyTint(color, icon);
             item.setIcon(icon);
         }
+    }
+
+    /**
+     * Draws the view's image in the colour, the way applyTint tints a drawable.
+     */
+    public static void setImageTint(ImageView view, int color) {
+        view.setColorFilter(color, PorterDuff.Mode.SRC_IN);
     }
 }

@@ -11,28 +11,18 @@ import android.util.Log;
 
 import androidx.annotation.RequiresPermission;
 
-import com.google.android.gms.common.api.Api;
 import com.google.android.gms.location.LocationRequest;
-import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResult;
 import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.obbevio.preferences.GlobalPreferences;
 
-import cr.u_2;
+import io.reactivex.Observable;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.TimeUnit;
 
-import pv.a_2;
-
-import qr.p_2;
-
-import qv.e_2;
-
-import rv.c_2;
-
-import yp.j_2;
+import pl.charmas.android.reactivelocation2.ReactiveLocationProvider;
 
 /**
  * <p/>
@@ -52,12 +42,12 @@ public class LocationRepository {
     private static final String PREF_KEY_LOCATION_LAT = "pref_key_location_lat";
     private static final String PREF_KEY_LOCATION_LON = "pref_key_location_lon";
 
-    private final a_2 mReactiveLocationProvider;
+    private final ReactiveLocationProvider mReactiveLocationProvider;
     private final GlobalPreferences mGlobalPreferences;
 
     public LocationRepository(Context context, GlobalPreferences globalPreferences) {
         mGlobalPreferences = globalPreferences;
-        mReactiveLocationProvider = new a_2(context);
+        mReactiveLocationProvider = new ReactiveLocationProvider(context);
     }
 
     private LocationRequest createLocationRequest(long updateIntervalMS) {
@@ -68,27 +58,22 @@ public class LocationRepository {
                 .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
     }
 
-    private p_2<LocationSettingsResult> createSettingsObservable(LocationRequest locationRequest) {
+    private Observable<LocationSettingsResult> createSettingsObservable(LocationRequest locationRequest) {
         LocationSettingsRequest locationSettingsRequest = new LocationSettingsRequest.Builder()
                 .addLocationRequest(locationRequest)
                 .setAlwaysShow(true)
                 .build();
 
-        Api[] apis = { LocationServices.API };
-        e_2 clientSubscribe = new e_2(mReactiveLocationProvider.a, apis);
-        return j_2.b(
-                mReactiveLocationProvider.b.J(clientSubscribe)
-                        .flatMap(new u_2(mReactiveLocationProvider, locationSettingsRequest)));
+        return mReactiveLocationProvider.checkLocationSettings(locationSettingsRequest);
     }
 
-    private p_2<Location> handleLocationSettingsResult(
+    private Observable<Location> handleLocationSettingsResult(
             LocationSettingsResult locationSettingsResult,
             LocationRequest locationRequest,
             WeakReference<Activity> activityRef
     ) {
         if (locationSettingsResult.getStatus().getStatusCode() == LocationSettingsStatusCodes.SUCCESS) {
-            io.reactivex.Observable<Location> locationUpdates = mReactiveLocationProvider.b.J(
-                    new c_2(mReactiveLocationProvider.a, locationRequest));
+            Observable<Location> locationUpdates = mReactiveLocationProvider.getUpdatedLocation(locationRequest);
             // createLocationRequest never sets a count, so the request keeps its unlimited default
             // and the stream stays open.
             int numUpdates = locationRequest.getNumUpdates();
@@ -98,8 +83,8 @@ public class LocationRepository {
             }
             // Each location is stored before it reaches the subscriber, so getLastSavedLocation
             // reflects the latest fix.
-            return j_2.b(locationUpdates
-                    .doOnNext(this::saveLocation));
+            return locationUpdates
+                    .doOnNext(this::saveLocation);
         }
 
         // Even after the resolution dialog is started, this call still ends in the error below;
@@ -118,7 +103,7 @@ public class LocationRepository {
                 }
         }
 
-        return p_2.error(new Throwable("Location is unavailable"));
+        return Observable.error(new Throwable("Location is unavailable"));
     }
 
     private void saveLocation(Location location) {
@@ -155,9 +140,9 @@ public class LocationRepository {
     }
 
     @RequiresPermission(anyOf = { ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION })
-    public p_2<Location> getLocation(Activity activity, long locationUpdateInterval) {
+    public Observable<Location> getLocation(Activity activity, long locationUpdateInterval) {
         LocationRequest locationRequest = createLocationRequest(locationUpdateInterval);
-        p_2<LocationSettingsResult> settingsObservable = createSettingsObservable(locationRequest);
+        Observable<LocationSettingsResult> settingsObservable = createSettingsObservable(locationRequest);
         // Held weakly so the pending settings check does not keep the activity alive.
         WeakReference<Activity> activityRef = new WeakReference<>(activity);
         return settingsObservable.flatMap(locationSettingsResult -> handleLocationSettingsResult(locationSettingsResult, locationRequest, activityRef));
@@ -167,9 +152,9 @@ public class LocationRepository {
         return mGlobalPreferences.getFloat(PREF_KEY_LOCATION_LON, 0);
     }
 
-    public p_2<Location> lastKnownLocation() {
+    public Observable<Location> lastKnownLocation() {
         // The last known location is saved too, so it replaces any earlier stored coordinates.
-        return j_2.b(mReactiveLocationProvider.b.J(new rv.a_2(mReactiveLocationProvider.a))
-                .doOnNext(this::saveLocation));
+        return mReactiveLocationProvider.getLastKnownLocation()
+                .doOnNext(this::saveLocation);
     }
 }

@@ -42,7 +42,7 @@ public class GlideImageTarget extends ImageViewTarget<Bitmap> {
     }
 
   @Override
-  public void a(@Nullable Bitmap bitmap) {
+  protected void setResource(@Nullable Bitmap bitmap) {
     getView().setScaleType(loadedScaleType);
     if (errorTintColor > 0) {
       TintUtils.setImageTint(getView(), errorTintColor);
@@ -60,7 +60,7 @@ public class GlideImageTarget extends ImageViewTarget<Bitmap> {
     if (loadingTintColor > 0) {
       TintUtils.setImageTint(getView(), loadingTintColor);
     }
-    b(null);
+    setResource(null);
     setDrawable(placeholder);
   }
 
@@ -68,7 +68,7 @@ public class GlideImageTarget extends ImageViewTarget<Bitmap> {
   public void onLoadFailed(@Nullable Drawable errorDrawable) {
     // Only the scale type changes on failure. A tint set in onLoadStarted stays on the view.
     getView().setScaleType(failedScaleType);
-    b(null);
+    setResource(null);
     setDrawable(errorDrawable);
   }
 

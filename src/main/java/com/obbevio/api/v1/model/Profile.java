@@ -1,6 +1,10 @@
 package com.obbevio.api.v1.model;
 
+import android.database.Cursor;
+
 import androidx.annotation.Nullable;
+
+import com.obbevio.util.CursorUtils;
 
 import java.util.Date;
 
@@ -37,6 +41,33 @@ public class Profile extends User {
 
     public static Builder builder() {
         return new Builder();
+    }
+
+    /**
+     * Reads the profile columns (profile.* and users.* of Projection.profileProjection) that
+     * ProfileCursorMapper writes.
+     */
+    @Override
+    public void readRow(Cursor cursor) {
+        super.readRow(cursor);
+        aboutMe = CursorUtils.getStringOrDefault(cursor, "about_me", null);
+        zipCode = CursorUtils.getStringOrDefault(cursor, "zip_code", null);
+        photoCount = CursorUtils.getIntOrDefault(cursor, "photo_count", 0);
+        lastActiveTimeInSec = CursorUtils.getLongOrDefault(cursor, "last_active_time_in_sec", 0L);
+        viewersCount = CursorUtils.getIntOrDefault(cursor, "viewers_count", 0);
+        creditsBalance = CursorUtils.getLongOrDefault(cursor, "credits_balance", -1L);
+        vip = CursorUtils.getBoolean(cursor, "is_vip");
+        boosted = CursorUtils.getBoolean(cursor, "is_boosted");
+        euUser = CursorUtils.getBoolean(cursor, "gdpr_eu");
+        tosAccepted = booleanOrNull(cursor, "tos_accepted");
+        showSafetyTips = booleanOrNull(cursor, "show_safety_tips");
+        showBgCheckDisclaimer = booleanOrNull(cursor, "show_bg_check_disclaimer");
+    }
+
+    @Nullable
+    private static Boolean booleanOrNull(Cursor cursor, String column) {
+        int index = cursor.getColumnIndex(column);
+        return index == -1 || cursor.isNull(index) ? null : cursor.getInt(index) != 0;
     }
 
     @Nullable

@@ -41,13 +41,13 @@ public class SendBarMvpModel implements SendBarMvp.Model {
         this.otherUserId = otherUserId;
         this.profileRepository = profileRepository;
         this.educationPreference = educationPreference;
-        conversationEmptySubject = PublishSubject.S();
+        conversationEmptySubject = PublishSubject.create();
 
         // The primary profile subscription starts in the constructor and runs until stopModel.
         // Errors are ignored, so primaryProfile can stay null and isPrimaryProfileLoaded stays
         // false.
-        primaryUserObservable = profileRepository.getForPrimary().e(RxUtils.schedulersTransformer());
-        primarySubscription = primaryUserObservable.G((profile) -> {
+        primaryUserObservable = profileRepository.getForPrimary().compose(RxUtils.schedulersTransformer());
+        primarySubscription = primaryUserObservable.subscribe((profile) -> {
             primaryProfile = profile;
         }, (throwable) -> {});
         videoCallingConfig = configRepository.getVideoCallingConfig();
@@ -89,15 +89,15 @@ public class SendBarMvpModel implements SendBarMvp.Model {
         // Each emitted profile is cached, so getOtherUserProfile returns null until the first
         // emission.
         return profileRepository.getForId(otherUserId)
-            .l(profile -> otherUserProfile = profile)
-            .e(RxUtils.schedulersTransformer());
+            .doOnNext(profile -> otherUserProfile = profile)
+            .compose(RxUtils.schedulersTransformer());
     }
 
     @Override
     public void setConversationIsEmpty(boolean emptyConversation) {
         // Values go only to current subscribers, because a PublishSubject replays nothing to later
         // ones.
-        conversationEmptySubject.c.onNext(emptyConversation);
+        conversationEmptySubject.onNext(emptyConversation);
     }
 
     @Override
