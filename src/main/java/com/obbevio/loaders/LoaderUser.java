@@ -20,7 +20,7 @@ public class LoaderUser {
         UserCallback callback = (UserCallback) fragment;
         LoaderBuilder<User> builder = new LoaderBuilder();
         builder.loaderId = loaderId;
-        builder.uri = usersContract.userUri(userId);
+        builder.uri = usersContract.itemUri(userId);
         builder.projection = Projection.userProjection;
         builder.callback = (LoaderObject.LoaderCallback<User>) callback::onUserLoaded;
         builder.cursorMapper = UserCursorMapper.MAPPER;

@@ -5,6 +5,7 @@ import android.database.Cursor;
 
 import com.obbevio.api.v1.model.User;
 import com.obbevio.provider.internal.Table;
+import com.obbevio.util.CursorMapper;
 
 import java.util.concurrent.TimeUnit;
 
@@ -12,6 +13,8 @@ import java.util.concurrent.TimeUnit;
  * Turns a User into the values of its "users" row, and a row back into a User.
  */
 public final class UserCursorMapper {
+
+    public static final CursorMapper<User> MAPPER = UserCursorMapper::fromCursor;
 
     private UserCursorMapper() {
     }
