@@ -56,10 +56,10 @@ internal class InmobiMopubCommonSyncBidder(
         // Without an app context the request is dropped and the listener is never called.
         val appContext = MopubBiddingManager.appContext ?: return
         InmobiInitializer.initializeSdk(
-            context = appContext,
-            inmobiAppKey = config.appKey,
-            inmobiPlacementId = config.adUnitId,
-            initListener = object : InmobiInitializer.Listener {
+            appContext,
+            config.appKey,
+            config.adUnitId,
+            object : InmobiInitializer.Listener {
                 override fun onInitializationComplete(success: Boolean) {
                     if (!success) {
                         AdsLogging.logd(

@@ -117,7 +117,7 @@ internal class SmaatoMopubCommonSyncBidder(
 
                     listener.onBidReceived(
                         listOf(mopubKeyword),
-                        localExtras =
+                        localExtrasObject =
                             "smaatoBid" to localBid
                     )
                 }

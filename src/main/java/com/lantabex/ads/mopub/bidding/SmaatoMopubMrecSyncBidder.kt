@@ -7,7 +7,7 @@ import com.lantabex.ads.AdType
  * Passes every call to a common bidder fixed to the 300x250 medium rectangle size and Mrec ad
  * type.
  */
-class SmaatoMopubMrecSyncBidder(config: MopubBiddingConfig.Sync.Smaato) : MopubSyncBidder {
+internal class SmaatoMopubMrecSyncBidder(config: MopubBiddingConfig.Sync.Smaato) : MopubSyncBidder {
 
     val bidder = SmaatoMopubCommonSyncBidder(
         config,

@@ -56,6 +56,10 @@ fun setCustomTargetingParameters(request: TmgAdRequest, setParameter: (key: Stri
     }
 }
 
+@JvmName("setCustomTargetingParametersOf")
+fun TmgAdRequest.setCustomTargetingParameters(setParameter: (key: String, value: Map<String, Any>) -> Unit) =
+    setCustomTargetingParameters(this, setParameter)
+
 internal const val APPLOVIN_LOADER_EXTRAS: String = "tmg.applovin.loader.extras"
 
 const val MAX_ADS: String = "maxAds"

@@ -13,7 +13,7 @@ import io.reactivex.ObservableEmitter
 /**
  * Turns load callbacks into responses on the given emitter.
  */
-private class EmittingLoadListener(
+internal class EmittingLoadListener(
     private val request: TmgAdRequest,
     private val rewardedAd: MaxRewardedAd,
     private val emitter: ObservableEmitter<TmgAdRewardResponse>,

@@ -16,7 +16,7 @@ internal object RewardListenerObservable {
             request: TmgAdRequest,
             rewardedAd: MaxRewardedAd,
             listeners: CompositeRewardListener,
-            userIdHandler: (String) -> Unit
+            userIdHandler: (String?) -> Unit
     ): Observable<TmgAdRewardResponse> {
         // Cache expiry in minutes, read once when the observable is created
         val cacheExpiry: Long = request.extras["x.tmg.cache.expiry"] as? Long ?: 15

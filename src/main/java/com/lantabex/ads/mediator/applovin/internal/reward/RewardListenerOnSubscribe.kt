@@ -9,11 +9,11 @@ import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 
 @Suppress("DEPRECATION")
-private class RewardListenerOnSubscribe(
+internal class RewardListenerOnSubscribe(
         private val request: TmgAdRequest,
         private val rewardedAd: MaxRewardedAd,
         private val listeners: CompositeRewardListener,
-        private val userIdHandler: (String) -> Unit
+        private val userIdHandler: (String?) -> Unit
 ) : ObservableOnSubscribe<TmgAdRewardResponse> {
     /**
      * Every subscription re-attaches the shared listeners, reapplies the request parameters and
