@@ -75,7 +75,7 @@ class SnsBingoViewModel @Inject constructor(
             }
         }
 
-    val contentState: Observable<ContentState> = bingoItems
+    internal val contentState: Observable<ContentState> = bingoItems
         .map { ContentState.CONTENT }
         .mergeWith(bingoCardError)
 

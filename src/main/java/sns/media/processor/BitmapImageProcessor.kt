@@ -57,7 +57,7 @@ class BitmapImageProcessor private constructor(
         // compress wrote.
         context.contentResolver.openInputStream(inputFile)?.use { inputStream ->
             val srcExifInterface = ExifInterface(inputStream)
-            val dstExifInterface = ExifInterface(outputFile)
+            val dstExifInterface = ExifInterface(outputFile.absolutePath)
             exifTags.forEach { tagName ->
                 // Pixels are already rotated, so the orientation is reset to normal
                 if (tagName == ExifInterface.TAG_ORIENTATION && normalizeRotation) {
@@ -97,9 +97,9 @@ class BitmapImageProcessor private constructor(
         val scale = when (val constraint = params.maxMpxConstraint) {
             is ImageProcessingParams.MpxConstraint.MaxMpx -> {
                 calculateScaleFactorBasedOnRequiredMpx(
-                    originalWidth = options.outWidth,
-                    originalHeight = options.outHeight,
-                    requiredMpx = constraint.value
+                    width = options.outWidth,
+                    height = options.outHeight,
+                    mpxConstraint = constraint.value
                 )
             }
             else -> 1f

@@ -29,10 +29,10 @@ internal fun FileData.convertToMediaUploadRequest(mediaProvider: String): MediaI
  * A single upload uses only the first URL, and first() throws NoSuchElementException when urls is
  * empty.
  */
-fun MediaUploadItem.toMediaUploadItemData() = MediaUploadItemData(
+internal fun MediaUploadItem.toMediaUploadItemData() = MediaUploadItemData(
     mediaId = mediaItemInfo.mediaId,
     uploadId = mediaItemInfo.uploadId,
-    uploadData = when (mediaItemInfo) {
+    mediaUploadData = when (mediaItemInfo) {
         is MediaUploadInfo.SingleUpload -> MediaUploadData.SingleFileUpload(mediaUploadUrl = mediaItemInfo.urls.first(), fileData = fileData)
         is MediaUploadInfo.MultipartUpload -> MediaUploadData.MultiPartUpload(
             uploadId = mediaItemInfo.uploadId,
@@ -42,7 +42,7 @@ fun MediaUploadItem.toMediaUploadItemData() = MediaUploadItemData(
     }
 )
 
-fun MediaUploadItems.toMediaUploadItemDataList(): List<MediaUploadItemData> {
+internal fun MediaUploadItems.toMediaUploadItemDataList(): List<MediaUploadItemData> {
     // Pairs mediaItems with fileDataItems by position, so both lists must share order and
     // fileDataItems must be at least as long, or indexing throws.
     val uploadDataList = mediaItems.mapIndexed { index, mediaUploadInfo ->
@@ -61,7 +61,7 @@ fun MediaUploadItems.toMediaUploadItemDataList(): List<MediaUploadItemData> {
             MediaUploadItemData(
                 mediaId = mediaUploadInfo.mediaId,
                 uploadId = mediaUploadInfo.uploadId,
-                uploadData = it
+                mediaUploadData = it
             )
         }
     }.filterNotNull()

@@ -43,14 +43,14 @@ class FileDataUseCase @Inject constructor(val context: Context) {
             ?.let { (sizeInBytes, name) ->
                 val md5Hash = uri.md5(context)
                 // A missing MIME type throws, since the result always carries one.
-                val mimeType = uri.mimeType(context) ?: throw IllegalStateException("Can't define mime type for $uri")
+                val mimeType = uri.mimeType(context.contentResolver) ?: throw IllegalStateException("Can't define mime type for $uri")
                 FileData(
-                    uri = uri.toString(),
+                    path = uri.toString(),
                     sizeInBytes = sizeInBytes,
                     mimeType = mimeType,
                     name = name,
                     md5 = md5Hash,
-                    parts = filePartsCount(sizeInBytes, uploadChunkSizeInBytes)
+                    parts = sizeInBytes.filePartsCount(uploadChunkSizeInBytes)
                 )
             } ?: throw IllegalStateException("Can't fetch metadata for uri=$uri")
     }
@@ -59,7 +59,7 @@ class FileDataUseCase @Inject constructor(val context: Context) {
     private fun fileDataForFile(fileUri: Uri, uploadChunkSizeInBytes: Long): FileData {
         // A missing type or missing path throws IllegalStateException rather than producing
         // partial data.
-        val mimeType = context.fileExtensionForFile(fileUri) ?: throw IllegalStateException("Can't identify type for uri=$fileUri")
+        val mimeType = fileExtensionForFile(context, fileUri) ?: throw IllegalStateException("Can't identify type for uri=$fileUri")
         val file = File(fileUri.path ?: throw IllegalStateException("No file path in uri=$fileUri"))
         val fileName = file.name
         val md5Hash = file.md5()
@@ -67,12 +67,12 @@ class FileDataUseCase @Inject constructor(val context: Context) {
         // from 0.
         val length = file.length()
         return FileData(
-            uri = fileUri.toString(),
+            path = fileUri.toString(),
             sizeInBytes = length,
             mimeType = mimeType,
             name = fileName,
             md5 = md5Hash,
-            parts = filePartsCount(length, uploadChunkSizeInBytes)
+            parts = length.filePartsCount(uploadChunkSizeInBytes)
         )
     }
 

@@ -5,7 +5,7 @@ import io.wondrous.sns.util.FileData
 /**
  * Groups files and errors. The single-file use case reads only errors[0].
  */
-internal data class MediaUploadErrorItems(
+data class MediaUploadErrorItems(
     val fileDataItems: List<FileData>,
     val errors: List<Throwable>
 )
