@@ -95,7 +95,7 @@ public class ChangingTextView extends NumberTextView implements Observer {
     int color = ResourcesCompat.getColor(getResources(),
         R.color.plum, getContext().getTheme());
 
-    View view = ViewUtils.inflate(getContext(), R.layout.changing_text_view);
+    View view = ViewUtils.inflateView(getContext(), R.layout.changing_text_view);
     textView = (TextView) view.findViewById(R.id.stars_onboarding_text);
     SimpleTooltip.Builder builder = new SimpleTooltip.Builder(getContext());
     builder.anchorView(this);

@@ -2,7 +2,6 @@ package com.obbevio.live.profile.primary;
 
 import androidx.annotation.NonNull;
 
-import com.hannesdorfmann.mosby.mvp.MvpView;
 import com.obbevio.api.v1.model.Stream;
 import com.obbevio.rx.MvpRxJavaPresenter;
 import com.obbevio.rx.StubSubscriber;
@@ -13,7 +12,7 @@ import rx.Subscription;
  * Wraps a PrimaryStreamsPresenter over the same model and forwards delete and select calls to it.
  * This class adds only the show/hide logic and the see-all action.
  */
-public class PrimaryStreamsSamplePresenter extends MvpRxJavaPresenter implements PrimaryStreamsSampleMvp.Presenter {
+public class PrimaryStreamsSamplePresenter extends MvpRxJavaPresenter<PrimaryStreamsSampleMvp.View> implements PrimaryStreamsSampleMvp.Presenter {
   public final PrimaryStreamsMvp.Model model;
   public final PrimaryStreamsPresenter presenter;
 
@@ -24,9 +23,8 @@ public class PrimaryStreamsSamplePresenter extends MvpRxJavaPresenter implements
   }
 
   @Override
-  public void attachView(@NonNull MvpView view) {
-    // The attached view must implement PrimaryStreamsSampleMvp.View, or this cast throws.
-    super.attachView((PrimaryStreamsSampleMvp.View) view);
+  public void attachView(@NonNull PrimaryStreamsSampleMvp.View view) {
+    super.attachView(view);
 
     ((PrimaryStreamsSampleMvp.View) getView()).hideView();
 

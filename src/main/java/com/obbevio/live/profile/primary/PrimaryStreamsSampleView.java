@@ -132,6 +132,6 @@ public abstract class PrimaryStreamsSampleView
     // The header shows vm.count, which is formatted independently of the size of the streams list.
     CharSequence headerText = replaysFormatter.formatCount(vm.count);
     header.setText(headerText);
-    dataSource.setItems(vm.streams, vm.pagination);
+    dataSource.setItems(vm.streams, vm.diffResult);
   }
 }

@@ -99,10 +99,10 @@ public abstract class StreamProfileView<V extends MvpView, P extends MvpPresente
   public void reportAbuse(ReportItem reportItem)
   {
     ReportAbuseActivity.Builder builder = ReportAbuseActivity.builder(getContext());
-    builder.targetType(reportItem.targetType);
-    builder.reportedId(reportItem.reportedId);
-    builder.objectId(reportItem.objectId);
-    builder.views(reportItem.views);
+    builder.setUserId(reportItem.userId);
+    builder.setContentId(reportItem.streamId);
+    builder.intent.putExtra("content_type", "stream");
+    builder.setDisplayName(reportItem.displayName);
     String commentTime = reportItem.commentTime;
     builder.intent.putExtra("comment_time", commentTime);
 

@@ -104,7 +104,7 @@ public class StreamViewersView extends MvpFrameLayout<StreamViewersMvp.View, Str
     @Override
     public void navigateToMiniProfile(User user, boolean isMyStream, int coinCount, long userWorth) {
         ReportItem.Builder builder = new ReportItem.Builder();
-        builder.type = "profile_miniview";
+        builder.source = "profile_miniview";
         builder.userId = user.userId();
         builder.streamId = streamId;
         builder.displayName = user.displayName();

@@ -139,7 +139,7 @@ public class AnimatedGiftsView extends SlidingUpViewGroup {
                 // giftImage and soundFile are all non-null.
                 infoCache.imageLoader.loadUserPhoto(giftItem.user().photoTemplateUrl(),
                         new GiftItemInfoCache$1(infoCache, giftItemInfo));
-                infoCache.imageLoader.load(infoCache.urlFormatter.format(giftItemInfo.giftItem.gift().imageTemplateUrl()))
+                infoCache.imageLoader.load(infoCache.urlFormatter.resolve(giftItemInfo.giftItem.gift().imageTemplateUrl()))
                         .into(new GiftItemInfoCache$2(infoCache, giftItemInfo));
                 String sound = giftItemInfo.giftItem.gift().sound();
                 if (TextUtils.isEmpty(sound)) {
@@ -147,7 +147,7 @@ public class AnimatedGiftsView extends SlidingUpViewGroup {
                     // for soundFile.
                     giftItemInfo.soundFile = GiftItemInfo.NO_SOUND;
                 } else {
-                    Glide.f(infoCache.context).f().S(sound).M(new GiftItemInfoCache$3(infoCache, giftItemInfo));
+                    Glide.with(infoCache.context).downloadOnly().load(sound).into(new GiftItemInfoCache$3(infoCache, giftItemInfo));
                 }
                 infoCache.pending.put(key, giftItemInfo);
             }

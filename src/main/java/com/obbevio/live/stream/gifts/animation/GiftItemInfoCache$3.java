@@ -19,7 +19,7 @@ public class GiftItemInfoCache$3 extends SimpleTarget {
     }
 
     public void setCachedFile(@NonNull File file) {
-        info.cachedFile = file;
+        info.soundFile = file;
     }
 
     @Override

@@ -59,9 +59,9 @@ public class StreamPublishHudPresenter extends MvpRxJavaPresenter
         // The broadcaster's own mini profile uses the miniview source and passes zero gift and
         // star counts.
         builder.source = "profile_miniview";
-        builder.fromUserId = broadcaster.userId();
+        builder.userId = broadcaster.userId();
         builder.streamId = model.streamId();
-        builder.fromUserName = broadcaster.displayName();
+        builder.displayName = broadcaster.displayName();
         ReportItem reportItem = builder.build();
         ((StreamPublishHudMvp.View) getView())
                 .navigateToMiniProfile(broadcaster, model.streamId(), 0, 0, model.broadcasterId(), reportItem);

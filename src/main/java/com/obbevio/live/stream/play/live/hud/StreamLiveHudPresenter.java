@@ -185,7 +185,7 @@ public class StreamLiveHudPresenter extends MvpRxJavaPresenter<StreamLiveHudMvp.
       UserEventItem payload2 = (UserEventItem) payload;
       String str = this.model.playModel().stream.id();
       StreamLiveHudMvp.View view = (StreamLiveHudMvp.View) getView();
-      view.navigateToMiniProfile(payload2.user(), str, model.playModel().stream.broadcaster().userId(), ReportItem.create(payload2, str));
+      view.navigateToMiniProfile(payload2.user(), str, model.playModel().stream.broadcaster().userId(), ReportItem.fromUserEvent(payload2, str));
     }
 
 

@@ -94,10 +94,10 @@ public class StreamReplayHudView extends MvpFrameLayout<StreamReplayHudMvp.View,
     @Override
     public void navigateToMiniProfile(User user, String streamId, String analyticsSource) {
         ReportItem.Builder bldr = new ReportItem.Builder();
-        bldr.type = "profile_miniview";
+        bldr.source = "profile_miniview";
         bldr.userId = user.userId();
-        bldr.contentId = streamId;
-        bldr.userName = user.displayName();
+        bldr.streamId = streamId;
+        bldr.displayName = user.displayName();
 
         ReportItem reportItem = bldr.build();
 
