@@ -81,8 +81,12 @@ public class PromoBannerDetailActivity extends TaggedAuthActivity {
             .load(ImageSizeType.NORMAL, mLivePromoBanner.getFullBannerUrl())
             .listener(new ImageLoadingCallback<Bitmap>() {
                 @Override
-                public void onLoaded(Bitmap resource) {
+                public void onSuccess(Bitmap resource) {
                     updateViews();
+                }
+
+                @Override
+                public void onFailure() {
                 }
 
                 // Runs only after the image loads, so the button is shown and an impression is

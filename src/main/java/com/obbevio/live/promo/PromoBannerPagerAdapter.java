@@ -70,14 +70,18 @@ public class PromoBannerPagerAdapter extends PagerAdapter {
         final ProgressBar progressBar = view.findViewById(R.id.progress_bar);
         TaggedImageView bannerImage = view.findViewById(R.id.banner_image);
 
-        // Only onLoaded hides the spinner and logs the impression. A recreated page logs another
+        // Only onSuccess hides the spinner and logs the impression. A recreated page logs another
         // impression when it loads again.
         imageLoader.load(ImageSizeType.FULLSCREEN, banner.getSmallBannerUrl())
                    .centerCrop()
                    .listener(new ImageLoadingCallback<Bitmap>() {
                        @Override
-                       public void onLoaded(Bitmap resource) {
+                       public void onSuccess(Bitmap resource) {
                            markImpression();
+                       }
+
+                       @Override
+                       public void onFailure() {
                        }
 
                        public void markImpression() {

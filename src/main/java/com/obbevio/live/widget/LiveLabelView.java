@@ -41,7 +41,7 @@ public class LiveLabelView extends CustomFontTextView {
         truss.builder.append(durationString);
         durationString = truss.build();
 
-        Phrase phrase = Phrase.c(getContext(), R.string.streamer_live_label_phrase);
+        Phrase phrase = Phrase.from(getContext(), R.string.streamer_live_label_phrase);
         phrase.put("duration", durationString);
         CharSequence text = phrase.format();
         setText(text);

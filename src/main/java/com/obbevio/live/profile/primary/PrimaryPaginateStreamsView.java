@@ -84,12 +84,12 @@ public abstract class PrimaryPaginateStreamsView
         adapter = new DataSourceRecyclerAdapter(mergeDataSource, viewBinderFactory);
 
         paginateView = new PaginateView<>(getPresenter());
-        ButterKnife.a(paginateView, this);
-        paginateView.loadingViewState = new LoadingViewState(this);
+        ButterKnife.bind(paginateView, this);
+        paginateView.loadingState = new LoadingViewState(this);
         RecyclerView recyclerView = paginateView.recyclerView;
         PaginationListener paginationListener = paginateView::onLoadMore;
         recyclerView.addOnScrollListener(new PaginationScrollListener(new PaginationStrategy(), paginationListener));
-        paginateView.errorView.setOnActionClick(paginateView::onErrorAction);
+        paginateView.errorView.setOnActionClick(paginateView::onRetryClicked);
         paginateView.refreshLayout.setOnRefreshListener(paginateView::onRefresh);
 
         paginateView.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -138,7 +138,7 @@ public abstract class PrimaryPaginateStreamsView
 
     @Override
     public void showContent() {
-        paginateView.loadingViewState.showContent();
+        paginateView.loadingState.showContent();
     }
 
     @Override

@@ -101,7 +101,7 @@ public abstract class PrimaryStreamsSampleView
     StreamDeleteView deleteView = this.deleteView;
     // Dismisses the confirmation dialog so it does not outlive the window; clearing the field
     // keeps a later detach from dismissing it twice.
-    DialogUtils.dismiss(deleteView.dialog);
+    DialogUtils.dismissIfShowing(deleteView.dialog);
     deleteView.dialog = null;
   }
 

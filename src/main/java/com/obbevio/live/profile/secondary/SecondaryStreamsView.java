@@ -255,7 +255,7 @@ public class SecondaryStreamsView extends MvpFrameLayout<SecondaryStreamsMvp.Vie
         // items and diffResult must come from the same DataDiff, or the adapter updates will not
         // match the list.
         liveStreamsDataSource.setItems(liveStreams.items,
-            liveStreams.diffResult);
+            liveStreams.result);
         mSwipeRefreshLayout.setRefreshing(false);
     }
 
@@ -270,7 +270,7 @@ public class SecondaryStreamsView extends MvpFrameLayout<SecondaryStreamsMvp.Vie
                 mergeDataSource.addDataSource(replayStreamsDataSource);
         	}
             replayStreamsDataSource.setItems(replayStreams.items,
-                replayStreams.diffResult);
+                replayStreams.result);
         }
         mSwipeRefreshLayout.setRefreshing(false);
     }

@@ -59,7 +59,7 @@ public class SecondaryLiveStreamsBinder extends DataSourceViewBinder<Stream, Vie
         this.dataSource = dataSource;
 
         cardView.updateLiveState(data, compact);
-        imageLoader.load(ImageSizeType.NORMAL, data.photoTemplateUrl()).into(cardView.coverImage);
+        imageLoader.load(ImageSizeType.NORMAL, data.photoTemplateUrl()).into(cardView.coverPhoto);
         cardView.setViewerCount(data.viewersCount());
         cardView.setTitle(data.title());
     }

@@ -93,9 +93,9 @@ public class SecondaryStreamsViewBinderFactory implements ViewItemTypeFactory {
                 return new SecondaryReplayHeaderBinder((TextView) ViewUtils
                         .inflate(parent.getContext(), com.obbevio.R.layout.stream_secondary_header_item, parent));
 
-            // The footer layout id comes from the live module's R; the other ids come from
-            // com.obbevio.R.
-            case R.layout.loading_view_pagination:
+            // The footer id that resolveItemType takes from the live module's R has the same value
+            // as com.obbevio.R's, which is a constant a case label can use.
+            case com.obbevio.R.layout.loading_view_pagination:
                 return LoadingFooterDataSource.createViewBinder(parent);
         }
 
