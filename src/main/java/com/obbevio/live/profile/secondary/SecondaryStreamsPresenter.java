@@ -33,7 +33,7 @@ public class SecondaryStreamsPresenter extends
         nextCursor = null;
 
         firstLoadSubscription = model.streams(nextCursor)
-            .o()
+            .first()
             .subscribe(new StubSubscriber<SecondaryStreamsResult>() {
                 @Override
                 public void onError(Throwable e) {
@@ -74,7 +74,7 @@ public class SecondaryStreamsPresenter extends
         getView().showLoadingNext();
 
         nextLoadSubscription = model.streams(nextCursor)
-            .o()
+            .first()
             .subscribe(new StubSubscriber<SecondaryStreamsResult>() {
                 @Override
                 public void onError(Throwable e) {
