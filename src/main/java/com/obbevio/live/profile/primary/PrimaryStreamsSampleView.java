@@ -101,7 +101,7 @@ public abstract class PrimaryStreamsSampleView
     StreamDeleteView deleteView = this.deleteView;
     // Dismisses the confirmation dialog so it does not outlive the window; clearing the field
     // keeps a later detach from dismissing it twice.
-    DialogUtils.dismiss(deleteView.dialog);
+    DialogUtils.dismissIfShowing(deleteView.dialog);
     deleteView.dialog = null;
   }
 
@@ -132,6 +132,6 @@ public abstract class PrimaryStreamsSampleView
     // The header shows vm.count, which is formatted independently of the size of the streams list.
     CharSequence headerText = replaysFormatter.formatCount(vm.count);
     header.setText(headerText);
-    dataSource.setItems(vm.streams, vm.pagination);
+    dataSource.setItems(vm.streams, vm.diffResult);
   }
 }
