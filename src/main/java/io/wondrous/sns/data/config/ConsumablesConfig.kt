@@ -7,15 +7,15 @@ import io.wondrous.sns.economy.ProductUrl
  */
 interface ConsumablesConfig {
 
-    fun getAllCategories(): Set<String>
+    val allCategories: Set<String>
 
-    fun getLiveTabs(): List<String>
+    val liveTabs: List<String>
 
     fun categoriesFor(tabId: String): List<String>
 
-    fun getViewer(): ConsumablesViewerConfig
+    val viewer: ConsumablesViewerConfig
 
-    fun getProductUrl(): ProductUrl
+    val productUrl: ProductUrl
 
     val consumablesMenuConfig: ConsumablesMenuConfig
 

@@ -26,16 +26,15 @@ class TmgConsumablesConfig(
 ) : ConsumablesConfig {
 
     /**
-     * Read once at construction. It stays null when the key holds no string, and productUrl is
-     * then null too.
+     * Read once at construction. It is empty when the key holds no string.
      */
-    override val assetsBaseUrl: String? = ASSETS_BASE_URL.getValue(config)
+    override val assetsBaseUrl: String = ASSETS_BASE_URL.getValue(config) ?: ""
 
     /**
      * Each known tab reads its own category list. A null or unrecognised tab id gives an empty
      * list rather than failing.
      */
-    override fun categoriesFor(tabId: String?): List<String> {
+    override fun categoriesFor(tabId: String): List<String> {
         return when (tabId) {
             "items" -> ITEMS_CATEGORIES.getValue(config)
             "testing" -> TESTING_CATEGORIES.getValue(config)
@@ -59,10 +58,10 @@ class TmgConsumablesConfig(
         get() = LIVE_TABS.getValue(config)
 
     override val mysteryBoxConfig: ConsumablesMysteryBoxConfig
-        get() = ConsumablesMysteryBoxConfig(openNextDelayMillis = MYSTERY_BOX_OPEN_NEXT_DELAY.getValue(config))
+        get() = ConsumablesMysteryBoxConfig(openNextDelayMillis = MYSTERY_BOX_OPEN_NEXT_DELAY.getValue(config).toLong())
 
-    override val productUrl: ProductUrl?
-        get() = assetsBaseUrl?.run {
+    override val productUrl: ProductUrl
+        get() = assetsBaseUrl.run {
             // The image size chosen by the caller goes into every product URL built from this
             // base.
             TmgFullyQualifiedProductUrl(this, productImageSize)
@@ -76,11 +75,11 @@ class TmgConsumablesConfig(
     override val consumablesMenuConfig: ConsumablesMenuConfig
         get() = ConsumablesMenuConfig(
             consumablesMenuBuyButtonConfig = ConsumablesMenuBuyButtonConfig(
-                enabled = CONSUMABLES_MENU_BUY_BUTTON_ENABLED.isOn(config) && false
+                isEnabled = CONSUMABLES_MENU_BUY_BUTTON_ENABLED.isOn(config) && false
             ),
             consumableUseItemUpsellConfig = ConsumableUseItemUpsellConfig(
-                enabled = CONSUMABLES_LOW_STOCK_UPSELL_ENABLED.isOn(config) && false,
-                lowStockItemThreshold = CONSUMABLES_LOW_STOCK_UPSELL_THRESHOLD.getValue(config)
+                isEnabled = CONSUMABLES_LOW_STOCK_UPSELL_ENABLED.isOn(config) && false,
+                lowStockThreshold = CONSUMABLES_LOW_STOCK_UPSELL_THRESHOLD.getValue(config)
             )
         )
 
@@ -120,7 +119,7 @@ class TmgConsumablesConfig(
      * Fixed at construction. The predicate accepts only zero or positive values.
      */
     override val maxAmountMultiUse: Int =
-        MAX_AMOUNT_MULTI_USE.getValue(this.config) { it >= 0 }
+        MAX_AMOUNT_MULTI_USE.getValue(this.config).takeIf { it >= 0 } ?: 0
 
     companion object {
 
@@ -134,37 +133,37 @@ class TmgConsumablesConfig(
 
         val VIEWER_ACTIVE_FEEDBACK_LIGHTNING_ANIMATION_COUNT = integerExperimentOf(
             name = "consumables.viewerActiveItemFeedbackAnimationCount",
-            fallback = 6
+            defaultValue = 6
         )
 
         val LIVE_TABS = stringListExperimentOf(
             name = "consumables.tabs.order.live",
-            fallback = listOf("items")
+            defaultValues = listOf("items")
         )
 
         val ITEMS_CATEGORIES = stringListExperimentOf(
             name = "consumables.tabs.categories.items",
-            fallback = listOf("item")
+            defaultValues = listOf("item")
         )
 
         val TESTING_CATEGORIES = stringListExperimentOf(
             name = "consumables.tabs.categories.testing",
-            fallback = listOf("test")
+            defaultValues = listOf("test")
         )
 
         val BADGES_CATEGORIES = stringListExperimentOf(
             name = "consumables.tabs.categories.badges",
-            fallback = listOf("badge")
+            defaultValues = listOf("badge")
         )
 
         val MYSTERY_CATEGORIES = stringListExperimentOf(
             name = "consumables.tabs.categories.mystery",
-            fallback = listOf("mystery-box")
+            defaultValues = listOf("mystery-box")
         )
 
         val KEY_CATEGORIES = stringListExperimentOf(
             name = "consumables.tabs.categories.key",
-            fallback = listOf("unlockable")
+            defaultValues = listOf("unlockable")
         )
 
         val ASSETS_BASE_URL =
@@ -195,7 +194,7 @@ class TmgConsumablesConfig(
          * The fallback of 3_000 is 3 seconds between opening one mystery box and the next.
          */
         val MYSTERY_BOX_OPEN_NEXT_DELAY =
-            integerExperimentOf(name = "consumables.mysteryBox.openNextDelayMillis", fallback = 3_000)
+            integerExperimentOf(name = "consumables.mysteryBox.openNextDelayMillis", defaultValue = 3_000)
 
         val PURCHASE_CONSUMABLES_MENU_ENABLED =
             booleanExperimentOf(name = "consumables.buyMenu.enabled")
@@ -210,7 +209,7 @@ class TmgConsumablesConfig(
          * The fallback threshold of 5 is read even though the upsell itself stays off.
          */
         val CONSUMABLES_LOW_STOCK_UPSELL_THRESHOLD =
-            integerExperimentOf(name = "consumables.itemsMenu.lowStockUpsell.lowStockItemThreshold", fallback = 5)
+            integerExperimentOf(name = "consumables.itemsMenu.lowStockUpsell.lowStockItemThreshold", defaultValue = 5)
     }
 
 }

@@ -1784,8 +1784,8 @@ class TmgConverter @Inject constructor (
         // Null when the tags map to no gesture type, so non-gesture unlockables are dropped.
         return findGestureType(item.details.tags)?.let { gesture ->
             GestureProductData(
-                    gestureType = gesture,
-                    unlockableProduct = item.toUnlockableProduct(userInventory, workingDir)
+                    type = gesture,
+                    delegate = item.toUnlockableProduct(userInventory, workingDir)
             )
         }
     }
@@ -3555,8 +3555,8 @@ class TmgConverter @Inject constructor (
         return if (StringUtils.isEmpty(details.unlockHintPillText) || StringUtils.isEmpty(details.unlockHintColor)) null
         else UnlockableHint(
             color = Color.parseColor(details.unlockHintColor),
-            title = details.unlockHintPillText!!,
-            description = details.unlockHintDescription
+            pillText = details.unlockHintPillText!!,
+            descriptionText = details.unlockHintDescription
         )
     }
 
