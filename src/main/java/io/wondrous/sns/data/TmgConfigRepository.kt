@@ -206,7 +206,7 @@ class TmgConfigRepository @Inject constructor(
     override val faceUnityConfig: Observable<FaceUnityConfig>
         get() = remoteConfigContainer
             .map { tmgConverter.convertFaceUnityConfig(it, legacyHostConfig) }
-            .onErrorReturn { TmgFaceUnityConfig(legacyHostConfig = legacyHostConfig) }
+            .onErrorReturn { TmgFaceUnityConfig(legacyHostAppConfig = legacyHostConfig) }
 
     override val giftsConfig: Observable<GiftsConfig>
         get() = remoteConfigContainer
@@ -235,7 +235,7 @@ class TmgConfigRepository @Inject constructor(
     override val leaderboardConfig: Observable<LeaderboardConfig>
         get() = remoteConfigContainer
             .map { tmgConverter.convertLeaderboardConfig(legacyHostConfig, it) }
-            .onErrorReturn { TmgLeaderboardConfig(legacyHostConfig) }
+            .onErrorReturn { TmgLeaderboardConfig(legacyHostConfig, dpiResolver) }
 
     override val levelsConfig: Observable<LevelsConfig>
         get() = remoteConfigContainer
@@ -311,7 +311,7 @@ class TmgConfigRepository @Inject constructor(
      */
     override val sharedChatConfig: Observable<SharedChatConfig>
         get() = remoteConfigContainer
-            .map { TmgSharedChatConfig(it) }
+            .map<SharedChatConfig> { TmgSharedChatConfig(it) }
             .onErrorReturn { TmgSharedChatConfig() }
 
     override val socialsConfig: Observable<SocialsConfig>

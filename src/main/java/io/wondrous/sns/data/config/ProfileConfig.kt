@@ -1,6 +1,9 @@
 package io.wondrous.sns.data.config
 
+import io.wondrous.sns.data.config.internal.EmptyConfigContainer
+
 /**
- * Profile settings from the config service; no member is read through this type yet.
+ * Profile settings from the config service, built straight from its container; no member is read
+ * through this type yet.
  */
-interface ProfileConfig
+class ProfileConfig(private val config: ConfigContainer = EmptyConfigContainer())

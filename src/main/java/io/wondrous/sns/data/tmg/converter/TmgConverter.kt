@@ -2614,7 +2614,7 @@ class TmgConverter @Inject constructor (
         }
     fun convertLiveConfig(
         legacyHostAppConfig: ConfigSource,
-        economyConfigApi: TmgEconomyConfig,
+        economyConfigApi: io.wondrous.sns.api.tmg.economy.config.TmgEconomyConfig,
         webApi: TmgWebApi,
         config: ConfigContainer
     ): LiveConfig {
