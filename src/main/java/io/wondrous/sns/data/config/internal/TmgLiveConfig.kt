@@ -158,7 +158,7 @@ class TmgLiveConfig(
     private fun topStreamerConfig(prefix: String): TopStreamerConfig = TopStreamerConfig(
         isEnabled = booleanExperimentOf("$prefix.enabled").isOn(config) { legacyHostAppConfig.isTopStreamerEnabled },
         badgeUrl = tmgConverter.createFullUrl(economyConfigApi.giftBaseUrl, stringExperimentOf("$prefix.badgePath").getValue(config)),
-        learnMoreUrl = webApi.sign(stringExperimentOf("$prefix.learnMoreUrl").getValue(config) ?: ""),
+        learnMoreUrl = stringExperimentOf("$prefix.learnMoreUrl").getValue(config)?.let { webApi.sign(it) } ?: "",
         topStreamerDetailsUrl = stringExperimentOf("$prefix.detailsUrl").getValue(config) { legacyHostAppConfig.topStreamerWebPage }
             ?: ""
     )
