@@ -1,10 +1,10 @@
 package io.wondrous.sns.api.parse.util
 
-import q3.Task2
+import bolts.Task
 
-val noWaitTask: Task2<Void> = Task2.forResult<Void>(null)
+val noWaitTask: Task<Void> = Task.forResult<Void>(null)
 
 /**
  * A null task falls back to the shared noWaitTask instead of null.
  */
-fun Task2<Void?>?.toVoid() = this?.makeVoid() ?: noWaitTask
+fun Task<Void?>?.toVoid() = this?.makeVoid() ?: noWaitTask
