@@ -898,7 +898,7 @@ class TmgConverter @Inject constructor (
             liveDate = product.details.liveDate,
             expirationDate = product.details.expirationDate,
             tags = product.details.tags.toSet(),
-            requirement = toProductRequirements(product.requirements),
+            requirement = product.requirements.toProductRequirements(),
             hint = convertUnlockableHint(product.details),
             sortWeight = product.sortWeight,
             purchasable = product.purchasable,
@@ -1641,7 +1641,7 @@ class TmgConverter @Inject constructor (
             !response.purchasable -> {
                 UnlockableProductState.Locked(ProductLockReason.NOT_PURCHASABLE)
             }
-            toProductRequirements(response.requirements).self.isLocked(userInventory) -> {
+            response.requirements.toProductRequirements().self.isLocked(userInventory) -> {
                 // A requirement-locked item is shown as locked only when visible is exactly true;
                 // false or null hides it.
                 if (response.details.visible == true) {
@@ -1682,7 +1682,7 @@ class TmgConverter @Inject constructor (
                 productSku = challenge.productSku,
                 name = challenge.name,
                 categories = challenge.categories.toSet(),
-                requirements = toProductRequirements(challenge.requirements),
+                requirements = challenge.requirements.toProductRequirements(),
                 group = getChallengeGroup(challenge.details.group),
                 completionAmount = challenge.details.completionAmount,
                 endDate = challenge.availability.endTimeMillis,
@@ -1744,7 +1744,7 @@ class TmgConverter @Inject constructor (
                 categoryType = getConsumablesProductCategoryType(item.categories),
                 name = item.name,
                 categories = item.categories.toSet(),
-                requirements = toProductRequirements(item.requirements),
+                requirements = item.requirements.toProductRequirements(),
                 promotion = convertProductPromotion(item.details.promotion),
                 id = item.productId,
                 productSku = item.productSku,
@@ -1785,7 +1785,7 @@ class TmgConverter @Inject constructor (
         return findGestureType(item.details.tags)?.let { gesture ->
             GestureProductData(
                     type = gesture,
-                    delegate = item.toUnlockableProduct(userInventory, workingDir)
+                    delegate = toUnlockableProduct(item, userInventory, workingDir)
             )
         }
     }
