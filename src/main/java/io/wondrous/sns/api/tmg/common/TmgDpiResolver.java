@@ -1,12 +1,11 @@
 package io.wondrous.sns.api.tmg.common;
 
 import android.content.Context;
-import android.util.DisplayMetrics;
 
 import androidx.annotation.NonNull;
 
 /**
- * Names the density class of this device's screen ("mdpi" ... "xxxhdpi"), as image urls take it.
+ * Tells the density of this device's screen, as image urls take it.
  */
 public class TmgDpiResolver {
 
@@ -17,21 +16,9 @@ public class TmgDpiResolver {
     }
 
     /**
-     * The density class that holds the screen's density: 160 dpi or less is "mdpi", up to 240
-     * "hdpi", up to 320 "xhdpi", up to 480 "xxhdpi", above that "xxxhdpi".
+     * The screen's density in dots per inch.
      */
-    @NonNull
-    public String getDpi() {
-        int density = context.getResources().getDisplayMetrics().densityDpi;
-        if (density <= DisplayMetrics.DENSITY_MEDIUM) {
-            return "mdpi";
-        } else if (density <= DisplayMetrics.DENSITY_HIGH) {
-            return "hdpi";
-        } else if (density <= DisplayMetrics.DENSITY_XHIGH) {
-            return "xhdpi";
-        } else if (density <= DisplayMetrics.DENSITY_XXHIGH) {
-            return "xxhdpi";
-        }
-        return "xxxhdpi";
+    public int getDpi() {
+        return context.getResources().getDisplayMetrics().densityDpi;
     }
 }

@@ -1,5 +1,7 @@
 package io.wondrous.sns.data.model.announcement
 
+import io.wondrous.sns.data.model.TmgUserId
+
 /**
  * A banner for a streamer's ([createdBy]) next show, from [startTime] to [endTime].
  */
@@ -8,6 +10,6 @@ data class ShowAnnouncement(
     val bannerPhotoUrl: String,
     val startTime: Long,
     val endTime: Long,
-    val createdBy: String,
+    val createdBy: TmgUserId,
     val webLink: String
 ) : Announcement()

@@ -727,9 +727,9 @@ class TmgConverter @Inject constructor (
                 ProfileUpdate.Field.Interests -> patch.interests = TmgProfileConverter.convertInterests(profileUpdate.interests)
                 ProfileUpdate.Field.LookingFor -> patch.lookingFor = profileUpdate.lookingFor?.let { TmgProfileConverter.convertLookingFor(it) }
                 ProfileUpdate.Field.Ethnicity -> patch.ethnicity = TmgProfileConverter.convertEthnicities(profileUpdate.ethnicity)
-                ProfileUpdate.Field.Location -> patch.location = toPatchRequest(profileUpdate.location)
+                ProfileUpdate.Field.Location -> patch.location = profileUpdate.location.toPatchRequest()
                 ProfileUpdate.Field.InterestedIn -> patch.interestedIn = TmgProfileConverter.convertInterestedIn(profileUpdate.interestedIn)
-                ProfileUpdate.Field.PrivacySettings -> patch.privacySettings = toPatchRequest(profileUpdate.privacySettings)
+                ProfileUpdate.Field.PrivacySettings -> patch.privacySettings = profileUpdate.privacySettings.toPatchRequest()
                 ProfileUpdate.Field.Languages -> patch.languages = profileUpdate.languages?.let { TmgProfileConverter.convertLanguages(it) }
                 ProfileUpdate.Field.LiveAbout -> patch.liveAbout = profileUpdate.liveAbout
                 ProfileUpdate.Field.Orientation -> patch.orientation = profileUpdate.orientation?.let { TmgProfileConverter.convertOrientation(it) }
@@ -1299,7 +1299,7 @@ class TmgConverter @Inject constructor (
 
     private fun convertRelationsEntity(relations: RelationsEntity?): SnsRelations {
         if (relations == null) return SnsRelations()
-        return SnsRelations(relations.isFollowingOrDefault(), relations.isBlockedOrDefault())
+        return SnsRelations(relations.isFollowingOrDefault, relations.isBlockedOrDefault)
     }
 
     private fun convertScheduledShowsBadRequestException(exception: TmgScheduledShowsException): ScheduledShowsException {
@@ -1793,7 +1793,7 @@ class TmgConverter @Inject constructor (
     private fun toLevelRewardItem(
             response: TmgLevelRewardResponse,
             isLocked: Boolean,
-            baseUrl: String,
+            baseUrl: String?,
             dpi: String
     ): LevelRewardItem {
         return LevelRewardItem(
@@ -2013,7 +2013,7 @@ class TmgConverter @Inject constructor (
 
     // baseUrl may be null and is handed unchanged to each challenge's conversion.
     fun convertChallengesCatalog(catalog: List<TmgChallenge>, baseUrl: String?): List<Challenge> =
-        catalog.map { it.toChallenge(baseUrl) }
+        catalog.map { toChallenge(it, baseUrl) }
 
     fun convertChallengesConfig(config: ConfigContainer): ChallengesConfig = TmgChallengesConfig(config)
 
@@ -3863,7 +3863,7 @@ class TmgConverter @Inject constructor (
         return SnsNextGuestFeature(gameData, participantInfo, queueCount, "nextGuest", incompatibleAction)
     }
 
-    fun convertApiExceptions(error: Throwable, @TmgUserId giftRecipient: String): SnsException {
+    fun convertApiExceptions(error: Throwable, @io.wondrous.sns.data.model.userids.TmgUserId giftRecipient: String): SnsException {
         // The locked flag is true only when the locked account is the gift recipient. Any other
         // error goes to the single-argument overload.
         return if (error is TmgAccountLockedException) {
