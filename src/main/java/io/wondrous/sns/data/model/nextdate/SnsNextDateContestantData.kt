@@ -5,7 +5,8 @@ import io.wondrous.sns.data.model.userids.TmgUserId
 
 /**
  * The user now in the next-date box: who they are, the stream client id their video comes from,
- * how long their turn lasts, and the love meter's rating and votes.
+ * how long their turn lasts, whether they matched, the love meter's rating and votes, and the
+ * game's badges.
  */
 data class SnsNextDateContestantData(
     @TmgUserId val userNetworkId: String,
@@ -14,7 +15,9 @@ data class SnsNextDateContestantData(
     val firstName: String,
     val fullName: String,
     val image: ProfilePhoto,
+    val dateMatch: Boolean,
     val loveMeterRating: Float,
     val availableVotes: Int,
-    val oneVoteInPercents: Float
+    val oneVoteInPercents: Float,
+    val gameBadges: List<String>
 )

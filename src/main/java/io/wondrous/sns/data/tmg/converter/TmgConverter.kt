@@ -2438,7 +2438,7 @@ class TmgConverter @Inject constructor (
             // Entries failing the date check against the injected clock are dropped before badges
             // are derived, so a lapsed item never yields a badge.
             val entries = items.asSequence()
-                .map { item -> item.toInventoryEntry() }
+                .map { item -> TmgInventoryItemToEntry(item) }
                 .filter { entry -> entry.isDateValid(snsClock) }
                 .toList()
             // Entries whose SKU is not a badge tier add no badge, so the badge list can be shorter
@@ -2461,8 +2461,8 @@ class TmgConverter @Inject constructor (
                     )
                 }
                 .sortedWith(
-                    compareByDescending<VipBadgeExpiration> { it.tier }
-                        .thenByDescending { it.expiresMillis }
+                    compareByDescending<VipBadgeExpiration> { it.snsBadgeTier }
+                        .thenByDescending { it.expirationMillis }
                 )
                 .firstOrNull()
             // toMap keeps the last pair when two SKUs convert to the same tier, so earlier levels
