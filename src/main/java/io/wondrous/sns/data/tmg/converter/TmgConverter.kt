@@ -1183,9 +1183,9 @@ class TmgConverter @Inject constructor (
             is TmgNextDateQueueUpdatePersonalMessage -> NextDateQueueUpdatedPersonalMessage(
                 numberInQueue = message.numberInQueue
             )
-            is TmgNextDateContestantStartMessage -> message.toNextDateContestantStartMessage()
-            is TmgNextDateContestantEndMessage -> message.toNextDateContestantEndMessage()
-            is TmgNextDateAcceptedDateMessage -> message.toNextDateAcceptedDateMessage()
+            is TmgNextDateContestantStartMessage -> toNextDateContestantStartMessage(message)
+            is TmgNextDateContestantEndMessage -> toNextDateContestantEndMessage(message)
+            is TmgNextDateAcceptedDateMessage -> toNextDateAcceptedDateMessage(message)
             is TmgNextDateLoveMeterUpdatedMessage -> NextDateLoveMeterUpdatedMessage(
                 gameId = message.gameId,
                 participantId = message.participantId,
@@ -2064,20 +2064,20 @@ class TmgConverter @Inject constructor (
                 is ConsumablesResponseItem.Item -> {
                     when (item.productType) {
                         "boost" -> {
-                            item.toConsumablesBoost(productUrl)
+                            toConsumablesBoost(item, productUrl)
                         }
                         "spotlight" -> {
-                            item.toConsumablesSpotlight(productUrl)
+                            toConsumablesSpotlight(item, productUrl)
                         }
                         "template" -> {
-                            item.toConsumablesKey(productUrl)
+                            toConsumablesKey(item, productUrl)
                         }
                         else -> null
                     }
                 }
                 is ConsumablesResponseItem.MysteryBox -> {
                     // Only mystery boxes take canDevicePlayHiFi into account.
-                    item.toConsumablesMysteryBox(productUrl, canDevicePlayHiFi)
+                    toConsumablesMysteryBox(item, productUrl, canDevicePlayHiFi)
                 }
             }
         }.filterNotNull().filter { it.categoryType != ConsumablesProductCategoryType.NOT_DEFINED }
