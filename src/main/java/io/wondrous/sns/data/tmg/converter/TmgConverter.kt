@@ -727,9 +727,9 @@ class TmgConverter @Inject constructor (
                 ProfileUpdate.Field.Interests -> patch.interests = TmgProfileConverter.convertInterests(profileUpdate.interests)
                 ProfileUpdate.Field.LookingFor -> patch.lookingFor = profileUpdate.lookingFor?.let { TmgProfileConverter.convertLookingFor(it) }
                 ProfileUpdate.Field.Ethnicity -> patch.ethnicity = TmgProfileConverter.convertEthnicities(profileUpdate.ethnicity)
-                ProfileUpdate.Field.Location -> patch.location = toPatchRequest(profileUpdate.location)
+                ProfileUpdate.Field.Location -> patch.location = profileUpdate.location.toPatchRequest()
                 ProfileUpdate.Field.InterestedIn -> patch.interestedIn = TmgProfileConverter.convertInterestedIn(profileUpdate.interestedIn)
-                ProfileUpdate.Field.PrivacySettings -> patch.privacySettings = toPatchRequest(profileUpdate.privacySettings)
+                ProfileUpdate.Field.PrivacySettings -> patch.privacySettings = profileUpdate.privacySettings.toPatchRequest()
                 ProfileUpdate.Field.Languages -> patch.languages = profileUpdate.languages?.let { TmgProfileConverter.convertLanguages(it) }
                 ProfileUpdate.Field.LiveAbout -> patch.liveAbout = profileUpdate.liveAbout
                 ProfileUpdate.Field.Orientation -> patch.orientation = profileUpdate.orientation?.let { TmgProfileConverter.convertOrientation(it) }
@@ -898,7 +898,7 @@ class TmgConverter @Inject constructor (
             liveDate = product.details.liveDate,
             expirationDate = product.details.expirationDate,
             tags = product.details.tags.toSet(),
-            requirement = toProductRequirements(product.requirements),
+            requirement = product.requirements.toProductRequirements(),
             hint = convertUnlockableHint(product.details),
             sortWeight = product.sortWeight,
             purchasable = product.purchasable,
@@ -1183,9 +1183,9 @@ class TmgConverter @Inject constructor (
             is TmgNextDateQueueUpdatePersonalMessage -> NextDateQueueUpdatedPersonalMessage(
                 numberInQueue = message.numberInQueue
             )
-            is TmgNextDateContestantStartMessage -> message.toNextDateContestantStartMessage()
-            is TmgNextDateContestantEndMessage -> message.toNextDateContestantEndMessage()
-            is TmgNextDateAcceptedDateMessage -> message.toNextDateAcceptedDateMessage()
+            is TmgNextDateContestantStartMessage -> toNextDateContestantStartMessage(message)
+            is TmgNextDateContestantEndMessage -> toNextDateContestantEndMessage(message)
+            is TmgNextDateAcceptedDateMessage -> toNextDateAcceptedDateMessage(message)
             is TmgNextDateLoveMeterUpdatedMessage -> NextDateLoveMeterUpdatedMessage(
                 gameId = message.gameId,
                 participantId = message.participantId,
@@ -1299,7 +1299,7 @@ class TmgConverter @Inject constructor (
 
     private fun convertRelationsEntity(relations: RelationsEntity?): SnsRelations {
         if (relations == null) return SnsRelations()
-        return SnsRelations(relations.isFollowingOrDefault(), relations.isBlockedOrDefault())
+        return SnsRelations(relations.isFollowingOrDefault, relations.isBlockedOrDefault)
     }
 
     private fun convertScheduledShowsBadRequestException(exception: TmgScheduledShowsException): ScheduledShowsException {
@@ -1641,7 +1641,7 @@ class TmgConverter @Inject constructor (
             !response.purchasable -> {
                 UnlockableProductState.Locked(ProductLockReason.NOT_PURCHASABLE)
             }
-            toProductRequirements(response.requirements).self.isLocked(userInventory) -> {
+            response.requirements.toProductRequirements().self.isLocked(userInventory) -> {
                 // A requirement-locked item is shown as locked only when visible is exactly true;
                 // false or null hides it.
                 if (response.details.visible == true) {
@@ -1682,7 +1682,7 @@ class TmgConverter @Inject constructor (
                 productSku = challenge.productSku,
                 name = challenge.name,
                 categories = challenge.categories.toSet(),
-                requirements = toProductRequirements(challenge.requirements),
+                requirements = challenge.requirements.toProductRequirements(),
                 group = getChallengeGroup(challenge.details.group),
                 completionAmount = challenge.details.completionAmount,
                 endDate = challenge.availability.endTimeMillis,
@@ -1744,7 +1744,7 @@ class TmgConverter @Inject constructor (
                 categoryType = getConsumablesProductCategoryType(item.categories),
                 name = item.name,
                 categories = item.categories.toSet(),
-                requirements = toProductRequirements(item.requirements),
+                requirements = item.requirements.toProductRequirements(),
                 promotion = convertProductPromotion(item.details.promotion),
                 id = item.productId,
                 productSku = item.productSku,
@@ -1785,7 +1785,7 @@ class TmgConverter @Inject constructor (
         return findGestureType(item.details.tags)?.let { gesture ->
             GestureProductData(
                     type = gesture,
-                    delegate = item.toUnlockableProduct(userInventory, workingDir)
+                    delegate = toUnlockableProduct(item, userInventory, workingDir)
             )
         }
     }
@@ -1793,7 +1793,7 @@ class TmgConverter @Inject constructor (
     private fun toLevelRewardItem(
             response: TmgLevelRewardResponse,
             isLocked: Boolean,
-            baseUrl: String,
+            baseUrl: String?,
             dpi: String
     ): LevelRewardItem {
         return LevelRewardItem(
@@ -2013,7 +2013,7 @@ class TmgConverter @Inject constructor (
 
     // baseUrl may be null and is handed unchanged to each challenge's conversion.
     fun convertChallengesCatalog(catalog: List<TmgChallenge>, baseUrl: String?): List<Challenge> =
-        catalog.map { it.toChallenge(baseUrl) }
+        catalog.map { toChallenge(it, baseUrl) }
 
     fun convertChallengesConfig(config: ConfigContainer): ChallengesConfig = TmgChallengesConfig(config)
 
@@ -2064,20 +2064,20 @@ class TmgConverter @Inject constructor (
                 is ConsumablesResponseItem.Item -> {
                     when (item.productType) {
                         "boost" -> {
-                            item.toConsumablesBoost(productUrl)
+                            toConsumablesBoost(item, productUrl)
                         }
                         "spotlight" -> {
-                            item.toConsumablesSpotlight(productUrl)
+                            toConsumablesSpotlight(item, productUrl)
                         }
                         "template" -> {
-                            item.toConsumablesKey(productUrl)
+                            toConsumablesKey(item, productUrl)
                         }
                         else -> null
                     }
                 }
                 is ConsumablesResponseItem.MysteryBox -> {
                     // Only mystery boxes take canDevicePlayHiFi into account.
-                    item.toConsumablesMysteryBox(productUrl, canDevicePlayHiFi)
+                    toConsumablesMysteryBox(item, productUrl, canDevicePlayHiFi)
                 }
             }
         }.filterNotNull().filter { it.categoryType != ConsumablesProductCategoryType.NOT_DEFINED }
@@ -2438,7 +2438,7 @@ class TmgConverter @Inject constructor (
             // Entries failing the date check against the injected clock are dropped before badges
             // are derived, so a lapsed item never yields a badge.
             val entries = items.asSequence()
-                .map { item -> item.toInventoryEntry() }
+                .map { item -> TmgInventoryItemToEntry(item) }
                 .filter { entry -> entry.isDateValid(snsClock) }
                 .toList()
             // Entries whose SKU is not a badge tier add no badge, so the badge list can be shorter
@@ -2461,8 +2461,8 @@ class TmgConverter @Inject constructor (
                     )
                 }
                 .sortedWith(
-                    compareByDescending<VipBadgeExpiration> { it.tier }
-                        .thenByDescending { it.expiresMillis }
+                    compareByDescending<VipBadgeExpiration> { it.snsBadgeTier }
+                        .thenByDescending { it.expirationMillis }
                 )
                 .firstOrNull()
             // toMap keeps the last pair when two SKUs convert to the same tier, so earlier levels
@@ -3863,7 +3863,7 @@ class TmgConverter @Inject constructor (
         return SnsNextGuestFeature(gameData, participantInfo, queueCount, "nextGuest", incompatibleAction)
     }
 
-    fun convertApiExceptions(error: Throwable, @TmgUserId giftRecipient: String): SnsException {
+    fun convertApiExceptions(error: Throwable, @io.wondrous.sns.data.model.userids.TmgUserId giftRecipient: String): SnsException {
         // The locked flag is true only when the locked account is the gift recipient. Any other
         // error goes to the single-argument overload.
         return if (error is TmgAccountLockedException) {
