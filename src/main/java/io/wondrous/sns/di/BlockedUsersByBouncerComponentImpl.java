@@ -36,7 +36,7 @@ public final class BlockedUsersByBouncerComponentImpl implements BlockedUsersByB
         SwitchingProvider snsRepositoryProvider = appComponent.snsRepositoryProvider;
         ByBouncerRepositoryModule blockedUsersByBouncerRepository = new ByBouncerRepositoryModule(snsRepositoryProvider, parameterSource);
         Provider provider = appComponent.provider;
-        CachingProvider coreServiceProvider = appComponent.coreServiceProvider;
+        Provider coreServiceProvider = appComponent.coreServiceProvider;
         SwitchingProvider secondRepositoryProvider = appComponent.secondRepositoryProvider;
         // Argument order must match the factory constructor. Most arguments are providers taken
         // from the app component.

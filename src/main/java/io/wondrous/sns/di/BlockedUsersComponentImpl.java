@@ -30,7 +30,7 @@ public final class BlockedUsersComponentImpl implements BlockedUsersComponent {
         SwitchingProvider p0 = appComponent.snsRepositoryProvider;
         BlockedUsersRepositoryModule repository = new BlockedUsersRepositoryModule(p0);
         Provider p1 = appComponent.provider;
-        CachingProvider p2 = appComponent.coreServiceProvider;
+        Provider p2 = appComponent.coreServiceProvider;
         SwitchingProvider p3 = appComponent.secondRepositoryProvider;
         // The same repository module instance feeds this factory. Argument order must match the
         // factory constructor.

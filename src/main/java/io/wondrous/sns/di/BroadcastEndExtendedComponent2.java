@@ -68,7 +68,7 @@ public final class BroadcastEndExtendedComponent2 implements BroadcastEndExtende
             hostFragment,
             new ViewModelAssistedFactory(suggestedViewModelFactory)
         );
-        ImageLoader imageLoader = ((SdkModule) applicationComponent.sdkModule).imageLoader;
+        ImageLoader imageLoader = ((SnsAppModule) applicationComponent.sdkModule).imageLoader;
         dagger.internal.Preconditions.checkNotNullFromComponent(imageLoader);
         fragment.snsImageLoader = imageLoader;
         fragment.navigator = BroadcastEndExtendedViewModels.navigator(

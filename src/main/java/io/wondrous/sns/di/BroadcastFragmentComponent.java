@@ -54,9 +54,9 @@ public final class BroadcastFragmentComponent implements BroadcastComponent {
             (Fragment) fragmentModule.fragment,
             new ViewModelAssistedFactory(viewModelFactory)
         );
-        // The sdk module is cast to SdkModule here and again below. Any other module type throws
+        // The sdk module is cast to SnsAppModule here and again below. Any other module type throws
         // ClassCastException during injection.
-        SnsAppSpecifics appSpecifics = ((SdkModule) applicationComponent.sdkModule).appSpecifics;
+        SnsAppSpecifics appSpecifics = ((SnsAppModule) applicationComponent.sdkModule).appSpecifics;
         dagger.internal.Preconditions.checkNotNullFromComponent(appSpecifics);
         fragment.appSpecifics = appSpecifics;
         fragment.broadcastTracker = applicationComponent.tmgBroadcastTracker();
@@ -64,7 +64,7 @@ public final class BroadcastFragmentComponent implements BroadcastComponent {
         ConfigRepository configRepository = dataComponent.config();
         dagger.internal.Preconditions.checkNotNullFromComponent(configRepository);
         fragment.configRepository = configRepository;
-        SdkModule sdkModule = (SdkModule) applicationComponent.sdkModule;
+        SnsAppModule sdkModule = (SnsAppModule) applicationComponent.sdkModule;
         ImageLoader imageLoader = sdkModule.imageLoader;
         dagger.internal.Preconditions.checkNotNullFromComponent(imageLoader);
         fragment.imageLoader = imageLoader;

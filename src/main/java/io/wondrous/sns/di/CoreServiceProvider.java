@@ -13,7 +13,7 @@ import javax.inject.Provider;
 // Provides the core SDK service selected by index.
 public final class CoreServiceProvider implements Provider {
   /**
-   * Every case casts the component to SdkModule, so any other FromCoreSetProvider throws
+   * Every case casts the component to SnsAppModule, so any other FromCoreSetProvider throws
    * ClassCastException on get().
    */
   public final FromCoreSetProvider component;
@@ -29,7 +29,7 @@ public final class CoreServiceProvider implements Provider {
   public final Object get() {
     switch (index) {
       case 0: {
-      SnsAppSpecifics appSpecifics = ((SdkModule) component).appSpecifics;
+      SnsAppSpecifics appSpecifics = ((SnsAppModule) component).appSpecifics;
       dagger.internal.Preconditions.checkNotNullFromComponent(appSpecifics);
       return appSpecifics;
       }
@@ -37,16 +37,16 @@ public final class CoreServiceProvider implements Provider {
       // Case 1 and the default return the module's result directly, with no further call before
       // returning.
       case 1:
-      return ((SdkModule) component).appPreferences();
+      return ((SnsAppModule) component).appPreferences();
 
       case 2: {
-      ImageLoader imageLoader = ((SdkModule) component).imageLoader;
+      ImageLoader imageLoader = ((SnsAppModule) component).imageLoader;
       dagger.internal.Preconditions.checkNotNullFromComponent(imageLoader);
       return imageLoader;
       }
 
       case 3: {
-      FeatureProvider locationManagerProvider = ((SdkModule) component).locationManagerProvider;
+      FeatureProvider locationManagerProvider = ((SnsAppModule) component).applicationProvider;
       Object locationManager;
       // Without a system location manager (e.g. no permission) location is unavailable
       if (locationManagerProvider.get() != null) {
@@ -61,14 +61,14 @@ public final class CoreServiceProvider implements Provider {
       case 4: {
       // appSpecifics is dereferenced here, so a null appSpecifics throws NullPointerException
       // before the OAuth manager is read.
-      OAuthManager oAuthManager = ((SdkModule) component).appSpecifics.getOAuthManager();
+      OAuthManager oAuthManager = ((SnsAppModule) component).appSpecifics.getOAuthManager();
       dagger.internal.Preconditions.checkNotNullFromProvides(oAuthManager);
       return oAuthManager;
       }
 
-      // Any index other than 0..4 yields the SDK object.
+      // Any index other than 0..4 yields the economy manager.
       default:
-      return ((SdkModule) component).sdk();
+      return ((SnsAppModule) component).getEconomyManager();
     }
   }
 }

@@ -51,12 +51,12 @@ public final class IapPaymentComponentImpl implements IapPaymentComponent {
         // is set before the other fields.
         PaymentsFragmentInjector.injectViewModel(fragment, IapViewModels.provideViewModel(f,
             new ViewModelAssistedFactory(viewModelFactory)));
-        // appDependencies must be a SnsAppDependencies; both this line and the economyManager line
+        // appDependencies must be a SnsAppModule; both this line and the economyManager line
         // depend on that cast.
-        final SnsAppSpecifics appSpecifics = ((SnsAppDependencies) appComponent.appDependencies).appSpecifics;
+        final SnsAppSpecifics appSpecifics = ((SnsAppModule) appComponent.appDependencies).appSpecifics;
         dagger.internal.Preconditions.checkNotNullFromComponent(appSpecifics);
         fragment.appSpecifics = appSpecifics;
-        fragment.economyManager = ((SnsAppDependencies) appComponent.appDependencies).economyManager();
+        fragment.economyManager = ((SnsAppModule) appComponent.appDependencies).economyManager();
         final PaymentsRepository repository = appComponent.dataComponent.payments();
         dagger.internal.Preconditions.checkNotNullFromComponent(repository);
         // A new IapFactory is created per injection around the repository from the data component.

@@ -154,7 +154,7 @@ public final class LbahComponentImpl implements LbahComponent {
         // integer rather than reusing a provider from the parent.
         ViewModelFactoryProvider guestNavigationFactoryProvider =
                 new ViewModelFactoryProvider(baseViewModelFactoryProvider, 11);
-        ScopedSwitchingProvider coreServiceProvider = parentComponent.coreServiceProvider;
+        Provider coreServiceProvider = parentComponent.coreServiceProvider;
         guestNavigationProvider = new SafetyServiceFactory(snsRepositoryProvider, coreServiceProvider,
                 guestNavigationFactoryProvider, 5);
         SwitchingProvider levelsRepositoryProvider = parentComponent.levelsRepositoryProvider;
@@ -196,9 +196,9 @@ public final class LbahComponentImpl implements LbahComponent {
         dagger.internal.Preconditions.checkNotNullFromProvides(animationsManager);
         instance.mAnimationsManager = animationsManager;
         SnsDiComponent parentComponent = this.parentComponent;
-        // appSpecifics and imageLoader are read straight from SdkModule fields, not through a
+        // appSpecifics and imageLoader are read straight from SnsAppModule fields, not through a
         // provider. The cast throws ClassCastException if sdkModule is some other type.
-        SnsAppSpecifics appSpecifics = ((SdkModule) parentComponent.sdkModule).appSpecifics;
+        SnsAppSpecifics appSpecifics = ((SnsAppModule) parentComponent.sdkModule).appSpecifics;
         dagger.internal.Preconditions.checkNotNullFromComponent(appSpecifics);
         instance.mAppSpecifics = appSpecifics;
         instance.mBroadcastTracker = parentComponent.broadcastTracker();
@@ -221,7 +221,7 @@ public final class LbahComponentImpl implements LbahComponent {
         GiftsRepository giftsRepository = dataComponent.gifts();
         dagger.internal.Preconditions.checkNotNullFromComponent(giftsRepository);
         instance.mGiftsRepository = giftsRepository;
-        ImageLoader imageLoader = ((SdkModule) parentComponent.sdkModule).imageLoader;
+        ImageLoader imageLoader = ((SnsAppModule) parentComponent.sdkModule).imageLoader;
         dagger.internal.Preconditions.checkNotNullFromComponent(imageLoader);
         instance.mImageLoader = imageLoader;
         InventoryRepository inventoryRepository = dataComponent.inventory();

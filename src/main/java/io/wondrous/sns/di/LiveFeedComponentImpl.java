@@ -76,12 +76,12 @@ public final class LiveFeedComponentImpl implements LiveFeedComponent {
 
     @Override
     public void inject(LiveFeedTabsFragment instance) {
-        // This cast throws ClassCastException if coreDependencies is not a CoreDependencies, and
+        // This cast throws ClassCastException if coreDependencies is not a SnsAppModule, and
         // every inject method here relies on the same cast.
-        SnsAppSpecifics appSpecifics = ((CoreDependencies) parentComponent.coreDependencies).appSpecifics;
+        SnsAppSpecifics appSpecifics = ((SnsAppModule) parentComponent.coreDependencies).appSpecifics;
         dagger.internal.Preconditions.checkNotNullFromComponent(appSpecifics);
         LiveFeedTabsMembersInjector.injectAppSpecifics(instance, appSpecifics);
-        ImageLoader imageLoader = ((CoreDependencies) parentComponent.coreDependencies).imageLoader;
+        ImageLoader imageLoader = ((SnsAppModule) parentComponent.coreDependencies).imageLoader;
         dagger.internal.Preconditions.checkNotNullFromComponent(imageLoader);
         LiveFeedTabsMembersInjector.injectSnsDependency(instance, imageLoader);
         LiveFeedTabsMembersInjector.injectViewModelFactory(instance, parentComponent.viewModelFactory.get());
@@ -93,7 +93,7 @@ public final class LiveFeedComponentImpl implements LiveFeedComponent {
 
     @Override
     public void inject(LiveFeedTrendingFragment instance) {
-        SnsAppSpecifics appSpecifics = ((CoreDependencies) parentComponent.coreDependencies).appSpecifics;
+        SnsAppSpecifics appSpecifics = ((SnsAppModule) parentComponent.coreDependencies).appSpecifics;
         dagger.internal.Preconditions.checkNotNullFromComponent(appSpecifics);
         AbsLiveFeedUiFragmentInjector.setAppSpecifics(instance, appSpecifics);
         AbsLiveFeedUiFragmentInjector.setNavFactory(instance, parentComponent.navFactory.get());
@@ -115,7 +115,7 @@ public final class LiveFeedComponentImpl implements LiveFeedComponent {
 
     @Override
     public void inject(LiveFeedForYouFragment instance) {
-        SnsAppSpecifics appSpecifics = ((CoreDependencies) parentComponent.coreDependencies).appSpecifics;
+        SnsAppSpecifics appSpecifics = ((SnsAppModule) parentComponent.coreDependencies).appSpecifics;
         dagger.internal.Preconditions.checkNotNullFromComponent(appSpecifics);
         AbsLiveFeedUiFragmentInjector.setAppSpecifics(instance, appSpecifics);
         AbsLiveFeedUiFragmentInjector.setNavFactory(instance, parentComponent.navFactory.get());
@@ -134,7 +134,7 @@ public final class LiveFeedComponentImpl implements LiveFeedComponent {
 
     @Override
     public void inject(LiveFeedFavoriteFragment instance) {
-        SnsAppSpecifics appSpecifics = ((CoreDependencies) parentComponent.coreDependencies).appSpecifics;
+        SnsAppSpecifics appSpecifics = ((SnsAppModule) parentComponent.coreDependencies).appSpecifics;
         dagger.internal.Preconditions.checkNotNullFromComponent(appSpecifics);
         AbsLiveFeedUiFragmentInjector.setAppSpecifics(instance, appSpecifics);
         AbsLiveFeedUiFragmentInjector.setNavFactory(instance, parentComponent.navFactory.get());
@@ -162,7 +162,7 @@ public final class LiveFeedComponentImpl implements LiveFeedComponent {
 
     @Override
     public void inject(LiveFeedNewestFragment instance) {
-        SnsAppSpecifics appSpecifics = ((CoreDependencies) parentComponent.coreDependencies).appSpecifics;
+        SnsAppSpecifics appSpecifics = ((SnsAppModule) parentComponent.coreDependencies).appSpecifics;
         dagger.internal.Preconditions.checkNotNullFromComponent(appSpecifics);
         AbsLiveFeedUiFragmentInjector.setAppSpecifics(instance, appSpecifics);
         AbsLiveFeedUiFragmentInjector.setNavFactory(instance, parentComponent.navFactory.get());
@@ -181,7 +181,7 @@ public final class LiveFeedComponentImpl implements LiveFeedComponent {
 
     @Override
     public void inject(LiveFeedNearbyFragment instance) {
-        SnsAppSpecifics appSpecifics = ((CoreDependencies) parentComponent.coreDependencies).appSpecifics;
+        SnsAppSpecifics appSpecifics = ((SnsAppModule) parentComponent.coreDependencies).appSpecifics;
         dagger.internal.Preconditions.checkNotNullFromComponent(appSpecifics);
         AbsLiveFeedUiFragmentInjector.setAppSpecifics(instance, appSpecifics);
         AbsLiveFeedUiFragmentInjector.setNavFactory(instance, parentComponent.navFactory.get());
@@ -207,7 +207,7 @@ public final class LiveFeedComponentImpl implements LiveFeedComponent {
 
     @Override
     public void inject(final LiveFeedFragment instance) {
-        SnsAppSpecifics appSpecifics = ((CoreDependencies) parentComponent.coreDependencies).appSpecifics;
+        SnsAppSpecifics appSpecifics = ((SnsAppModule) parentComponent.coreDependencies).appSpecifics;
         dagger.internal.Preconditions.checkNotNullFromComponent(appSpecifics);
         FeedFragmentMembersInjector.setAppSpecifics(instance, appSpecifics);
         FeedFragmentMembersInjector.setViewModelFactory(instance, parentComponent.viewModelFactory.get());
@@ -228,7 +228,7 @@ public final class LiveFeedComponentImpl implements LiveFeedComponent {
 
     @Override
     public void inject(final LiveFeedBattlesFragment instance) {
-        SnsAppSpecifics appSpecifics = ((CoreDependencies) parentComponent.coreDependencies).appSpecifics;
+        SnsAppSpecifics appSpecifics = ((SnsAppModule) parentComponent.coreDependencies).appSpecifics;
         dagger.internal.Preconditions.checkNotNullFromComponent(appSpecifics);
         AbsLiveFeedUiFragmentInjector.setAppSpecifics(instance, appSpecifics);
         AbsLiveFeedUiFragmentInjector.setNavFactory(instance, parentComponent.navFactory.get());
@@ -247,7 +247,7 @@ public final class LiveFeedComponentImpl implements LiveFeedComponent {
 
     @Override
     public void inject(LiveFeedNextDateFragment instance) {
-        SnsAppSpecifics appSpecifics = ((CoreDependencies) parentComponent.coreDependencies).appSpecifics;
+        SnsAppSpecifics appSpecifics = ((SnsAppModule) parentComponent.coreDependencies).appSpecifics;
         dagger.internal.Preconditions.checkNotNullFromComponent(appSpecifics);
         AbsLiveFeedUiFragmentInjector.setAppSpecifics(instance, appSpecifics);
         AbsLiveFeedUiFragmentInjector.setNavFactory(instance, parentComponent.navFactory.get());
@@ -259,7 +259,7 @@ public final class LiveFeedComponentImpl implements LiveFeedComponent {
         instance.liveBroadcastNavigator = parentComponent.getLiveBroadcastNavigator();
 
         instance.dataSourceFactory = parentComponent.nextDateFactory.get();
-        ImageLoader imageLoader = ((CoreDependencies) parentComponent.coreDependencies).imageLoader;
+        ImageLoader imageLoader = ((SnsAppModule) parentComponent.coreDependencies).imageLoader;
         dagger.internal.Preconditions.checkNotNullFromComponent(imageLoader);
         instance.imageLoader = imageLoader;
     }
@@ -271,7 +271,7 @@ public final class LiveFeedComponentImpl implements LiveFeedComponent {
 
     @Override
     public void inject(FavoriteMarqueeMoreFragment instance) {
-        SnsAppSpecifics appSpecifics = ((CoreDependencies) parentComponent.coreDependencies).appSpecifics;
+        SnsAppSpecifics appSpecifics = ((SnsAppModule) parentComponent.coreDependencies).appSpecifics;
         dagger.internal.Preconditions.checkNotNullFromComponent(appSpecifics);
         AbsLiveFeedUiFragmentInjector.setAppSpecifics(instance, appSpecifics);
         AbsLiveFeedUiFragmentInjector.setNavFactory(instance, parentComponent.navFactory.get());
@@ -288,7 +288,7 @@ public final class LiveFeedComponentImpl implements LiveFeedComponent {
 
     @Override
     public void inject(StreamerSearchFragment instance) {
-        SnsAppSpecifics appSpecifics = ((CoreDependencies) parentComponent.coreDependencies).appSpecifics;
+        SnsAppSpecifics appSpecifics = ((SnsAppModule) parentComponent.coreDependencies).appSpecifics;
         dagger.internal.Preconditions.checkNotNullFromComponent(appSpecifics);
         AbsLiveFeedUiFragmentInjector.setAppSpecifics(instance, appSpecifics);
         AbsLiveFeedUiFragmentInjector.setNavFactory(instance, parentComponent.navFactory.get());
@@ -304,7 +304,7 @@ public final class LiveFeedComponentImpl implements LiveFeedComponent {
         // feedViewHolderFactory.get() is called a second time, so the same field type is filled
         // twice. Whether both fields hold one instance depends on the provider's scope.
         instance.feedViewHolderFactory = parentComponent.feedViewHolderFactory.get();
-        ImageLoader imageLoader = ((CoreDependencies) parentComponent.coreDependencies).imageLoader;
+        ImageLoader imageLoader = ((SnsAppModule) parentComponent.coreDependencies).imageLoader;
         dagger.internal.Preconditions.checkNotNullFromComponent(imageLoader);
         instance.imageLoader = imageLoader;
     }
@@ -312,7 +312,7 @@ public final class LiveFeedComponentImpl implements LiveFeedComponent {
     @Override
     public void inject(ForYouPreviewFragment instance) {
         instance.viewModelFactory = parentComponent.viewModelFactory.get();
-        CoreDependencies dependencies = (CoreDependencies) parentComponent.coreDependencies;
+        SnsAppModule dependencies = (SnsAppModule) parentComponent.coreDependencies;
         SnsAppSpecifics appSpecifics = dependencies.appSpecifics;
         dagger.internal.Preconditions.checkNotNullFromComponent(appSpecifics);
         instance.appSpecifics = appSpecifics;
@@ -335,7 +335,7 @@ public final class LiveFeedComponentImpl implements LiveFeedComponent {
 
     @Override
     public void inject(LiveFeedDiscoverFragment instance) {
-        SnsAppSpecifics appSpecifics = ((CoreDependencies) parentComponent.coreDependencies).appSpecifics;
+        SnsAppSpecifics appSpecifics = ((SnsAppModule) parentComponent.coreDependencies).appSpecifics;
         dagger.internal.Preconditions.checkNotNullFromComponent(appSpecifics);
         AbsLiveFeedUiFragmentInjector.setAppSpecifics(instance, appSpecifics);
         AbsLiveFeedUiFragmentInjector.setNavFactory(instance, parentComponent.navFactory.get());
@@ -359,7 +359,7 @@ public final class LiveFeedComponentImpl implements LiveFeedComponent {
 
     @Override
     public void inject(LiveFeedSpotlightFragment instance) {
-        SnsAppSpecifics appSpecifics = ((CoreDependencies) parentComponent.coreDependencies).appSpecifics;
+        SnsAppSpecifics appSpecifics = ((SnsAppModule) parentComponent.coreDependencies).appSpecifics;
         dagger.internal.Preconditions.checkNotNullFromComponent(appSpecifics);
         AbsLiveFeedUiFragmentInjector.setAppSpecifics(instance, appSpecifics);
         AbsLiveFeedUiFragmentInjector.setNavFactory(instance, parentComponent.navFactory.get());

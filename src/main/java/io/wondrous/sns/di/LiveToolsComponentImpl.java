@@ -21,8 +21,8 @@ public final class LiveToolsComponentImpl implements LiveToolsComponent {
     @Override
     public void inject(LiveToolsDialogFragment instance) {
         instance.tracker = parentComponent.getTrackerSet();
-        // Throws ClassCastException if coreDependencies is not a CoreDependencies.
-        CoreDependencies dependencies = (CoreDependencies) parentComponent.coreDependencies;
+        // Throws ClassCastException if coreDependencies is not a SnsAppModule.
+        SnsAppModule dependencies = (SnsAppModule) parentComponent.coreDependencies;
         SnsAppSpecifics appSpecifics = dependencies.appSpecifics;
         dagger.internal.Preconditions.checkNotNullFromComponent(appSpecifics);
         instance.appSpecifics = appSpecifics;

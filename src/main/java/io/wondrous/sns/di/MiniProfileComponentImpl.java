@@ -34,7 +34,7 @@ public final class MiniProfileComponentImpl implements MiniProfileComponent {
         GiftsRepository giftsRepository = appComponent.dataComponent.gifts();
         Preconditions.checkNotNullFromComponent(giftsRepository);
         miniProfileDialogFragment.mGiftsRepository = giftsRepository;
-        AppDependencies dependencies = (AppDependencies) appComponent.dependencies;
+        SnsAppModule dependencies = (SnsAppModule) appComponent.dependencies;
         miniProfileDialogFragment.mEconomyManager = dependencies.economyManager();
         ConfigRepository configRepository = appComponent.dataComponent.config();
         Preconditions.checkNotNullFromComponent(configRepository);

@@ -31,8 +31,8 @@ public final class NextDateComponentImpl implements NextDateComponent {
         streamerNextDateFilterDialogFragment.nextDateFilterPreference =
             (StreamerNextDateFilterPreference)appComponent.nextDateFilterPreferenceProvider.get();
         streamerNextDateFilterDialogFragment.viewModelFactory = (ViewModelProvider.Factory)appComponent.viewModelFactory.get();
-        // Throws ClassCastException unless dependencies is an AppDependencies.
-        SnsAppSpecifics snsAppSpecifics = ((AppDependencies) appComponent.dependencies).appSpecifics;
+        // Throws ClassCastException unless dependencies is an SnsAppModule.
+        SnsAppSpecifics snsAppSpecifics = ((SnsAppModule) appComponent.dependencies).appSpecifics;
         Preconditions.checkNotNullFromComponent(snsAppSpecifics);
         streamerNextDateFilterDialogFragment.appSpecifics = snsAppSpecifics;
     }
@@ -40,12 +40,12 @@ public final class NextDateComponentImpl implements NextDateComponent {
     @Override
     public final void inject(DatesFragment datesFragment) {
         SnsDiComponent appComponent = this.appComponent;
-        ImageLoader imageLoader = ((AppDependencies) appComponent.dependencies).imageLoader;
+        ImageLoader imageLoader = ((SnsAppModule) appComponent.dependencies).imageLoader;
         Preconditions.checkNotNullFromComponent(imageLoader);
         datesFragment.imageLoader = imageLoader;
         datesFragment.miniProfileManager = appComponent.miniProfileManager();
         datesFragment.viewModelFactory = (ViewModelProvider.Factory)appComponent.viewModelFactory.get();
-        SnsAppSpecifics snsAppSpecifics = ((AppDependencies) appComponent.dependencies).appSpecifics;
+        SnsAppSpecifics snsAppSpecifics = ((SnsAppModule) appComponent.dependencies).appSpecifics;
         Preconditions.checkNotNullFromComponent(snsAppSpecifics);
         datesFragment.appSpecifics = snsAppSpecifics;
     }
@@ -55,7 +55,7 @@ public final class NextDateComponentImpl implements NextDateComponent {
         // Unlike the other two targets, SuccessDateDialog receives no view-model factory or app
         // specifics.
         SnsDiComponent appComponent = this.appComponent;
-        ImageLoader imageLoader = ((AppDependencies) appComponent.dependencies).imageLoader;
+        ImageLoader imageLoader = ((SnsAppModule) appComponent.dependencies).imageLoader;
         Preconditions.checkNotNullFromComponent(imageLoader);
         successDateDialog.imageLoader = imageLoader;
         successDateDialog.rxTransformer = (RxSchedulers)appComponent.rxSchedulersProvider.get();

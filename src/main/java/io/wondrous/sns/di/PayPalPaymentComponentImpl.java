@@ -40,10 +40,10 @@ public final class PayPalPaymentComponentImpl implements PayPalPaymentComponent 
         PaymentsFragmentInjector.inject(payPalPaymentFragment,
             PayPalPaymentViewModelFactory.create((Fragment)fragmentHolder.source, new ViewModelAssistedFactory(progressViewModelFactory)));
         SnsDiComponent appComponent = this.appComponent;
-        SnsAppSpecifics snsAppSpecifics = ((AppDependencies) appComponent.dependencies).appSpecifics;
+        SnsAppSpecifics snsAppSpecifics = ((SnsAppModule) appComponent.dependencies).appSpecifics;
         Preconditions.checkNotNullFromComponent(snsAppSpecifics);
         payPalPaymentFragment.appSpecifics = snsAppSpecifics;
-        payPalPaymentFragment.economyManager = ((AppDependencies) appComponent.dependencies).economyManager();
+        payPalPaymentFragment.economyManager = ((SnsAppModule) appComponent.dependencies).economyManager();
         PaymentsRepository paymentsRepository = appComponent.dataComponent.payments();
         Preconditions.checkNotNullFromComponent(paymentsRepository);
         // Each inject call builds a new PaypalFactory around the same repository.

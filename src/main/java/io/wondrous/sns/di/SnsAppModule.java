@@ -1,6 +1,8 @@
 package io.wondrous.sns.di;
 
 import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
 
 import io.wondrous.sns.EconomyManager;
 import io.wondrous.sns.ImageLoader;
@@ -19,6 +21,13 @@ import java.util.Set;
 public final class SnsAppModule implements SnsDependencies {
     public final ImageLoader sdkModule;
 
+    /**
+     * The same image loader as sdkModule, under the name most components read.
+     */
+    public final ImageLoader imageLoader;
+
+    public final Application application;
+
     public final SnsTracker featureFlags;
 
     public final SnsAppSpecifics appSpecifics;
@@ -34,12 +43,14 @@ public final class SnsAppModule implements SnsDependencies {
             SnsPerformanceTracer performanceTracer,
             Application application) {
         this.sdkModule = sdkModule;
+        this.imageLoader = sdkModule;
+        this.application = application;
         this.appSpecifics = appSpecifics;
         this.featureFlags = featureFlags;
         this.performanceTracer = performanceTracer;
         // The Application is wrapped in an instance factory so it can be handed out through a
         // provider.
-        InstanceFactory applicationFactory = InstanceFactory.create(application);
+        dagger.internal.Factory applicationFactory = InstanceFactory.create(application);
         this.applicationProvider = new FeatureProvider(applicationFactory, 17);
     }
 
@@ -55,5 +66,16 @@ public final class SnsAppModule implements SnsDependencies {
         // callers.
         Preconditions.checkNotNullFromProvides(economyManager);
         return economyManager;
+    }
+
+    public final EconomyManager economyManager() {
+        return getEconomyManager();
+    }
+
+    /**
+     * The library's shared preferences file, the same one its preference classes open by name.
+     */
+    public final SharedPreferences appPreferences() {
+        return application.getSharedPreferences("PreferenceHelper", Context.MODE_PRIVATE);
     }
 }

@@ -9,6 +9,7 @@ import app.sticker.ServiceDispatcher;
 import com.selvetor.sns.features.SnsFeatures;
 
 import components.ComponentProvider;
+import io.wondrous.sns.SearchHelperStore;
 import io.wondrous.sns.data.di.SnsDataComponent;
 import io.wondrous.sns.profile.roadblock.ProfileRoadblockComponent;
 import io.wondrous.sns.tracker.SnsTracker;
@@ -16,6 +17,7 @@ import io.wondrous.sns.verification.VerificationUiComponent;
 
 import javax.inject.Provider;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import sns.premium.data.model.SnsPremiumSubscriptionDefinition;
 import sns.premium.nav.SnsPremiumSubscriptionNavigator;
@@ -66,6 +68,24 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent {
     public final FromCoreSetProvider dependencies;
 
     /**
+     * The app module again, under the names other components read.
+     */
+    public final FromCoreSetProvider sdkModule;
+    public final FromCoreSetProvider appDependencies;
+    public final FromCoreSetProvider coreDependencies;
+
+    /**
+     * The one feed flag store of the library.
+     */
+    public final Provider<SearchHelperStore> searchHelperStore = DoubleCheck.provider(new SnsInstanceProvider());
+    public final Provider<SearchHelperStore> searchHelperStoreProvider = searchHelperStore;
+
+    /**
+     * The host app's SnsAppSpecifics, read from the app module.
+     */
+    public final Provider coreServiceProvider;
+
+    /**
      * The settings repository, from the data component; an index past the named ones picks it.
      */
     public final SnsRepositoryProvider settingsRepositoryProvider;
@@ -73,6 +93,10 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent {
     public SnsDiComponent(FromCoreSetProvider appModule, SnsDataComponent dataComponent, ComponentProvider componentProvider, VerificationUiComponent verificationUiComponent, ProfileRoadblockComponent profileRoadblockComponent, SnsProfileFormattersComponent profileFormattersComponent, TagsComponent tagsComponent, Application application, SnsFeatures features, SnsPremiumSubscriptionNavigator premiumSubscriptionNavigator, SnsPremiumSubscriptionDefinition premiumSubscriptionDefinition) {
         this.appModule = appModule;
         this.dependencies = appModule;
+        this.sdkModule = appModule;
+        this.appDependencies = appModule;
+        this.coreDependencies = appModule;
+        this.coreServiceProvider = new CoreServiceProvider(appModule, 0);
         this.dataComponent = dataComponent;
         this.componentProvider = componentProvider;
         this.verificationUiComponent = verificationUiComponent;

@@ -57,7 +57,7 @@ import io.wondrous.sns.data.model.gifts.BattlesHeal
 import io.wondrous.sns.data.model.goals.Goal
 import io.wondrous.sns.di.ComponentLookup
 import io.wondrous.sns.di.LiveComponent
-import io.wondrous.sns.di.SdkModule
+import io.wondrous.sns.di.SnsAppModule
 import io.wondrous.sns.feed2.BattleSide
 import io.wondrous.sns.goals.widget.GoalsBattlesWidget
 import io.wondrous.sns.ui.views.SnsBattlesChallengerHeaderView
@@ -297,7 +297,7 @@ class BattlesView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         // The @Inject fields are filled by hand from the live component. Each value is checked as
         // non-null before it is assigned.
         val component = ComponentLookup.get(context) as LiveComponent
-        val sdkModule = component.sdkModule as SdkModule
+        val sdkModule = component.sdkModule as SnsAppModule
         val injectedImageLoader = sdkModule.imageLoader
         InjectionPreconditions.checkNotNullFromComponent(injectedImageLoader)
         imageLoader = injectedImageLoader
