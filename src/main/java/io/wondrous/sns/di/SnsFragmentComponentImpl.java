@@ -8,7 +8,7 @@ import com.selvetor.di.viewmodel.ViewModelFactoryProvider;
 
 import factories.ProgressViewModelFactory;
 
-import io.wondrous.sns.broadcast.contest.ContestViewModelFactory;
+import io.wondrous.sns.broadcast.contest.MultiViewModelFactory;
 import io.wondrous.sns.levels.progress.viewer.ProviderAdapter;
 import io.wondrous.sns.profile.modular.modules.aboutme.AboutMeViewModelProviders;
 import io.wondrous.sns.profile.modular.modules.aboutme.SnsProfileAboutMeComponent;
@@ -31,7 +31,7 @@ import io.wondrous.sns.profile.modular.modules.photoall.PhotoViewMoreViewModelPr
 import io.wondrous.sns.profile.modular.modules.photoall.SnsProfilePhotoViewMoreComponent;
 import io.wondrous.sns.profile.modular.modules.photoall.SnsProfilePhotoViewMoreFragment;
 import io.wondrous.sns.profile.modular.modules.privacy.FlaggedPrivateViewModelProvider;
-import io.wondrous.sns.profile.modular.modules.privacy.PrivacyViewModelFactory;
+import io.wondrous.sns.profile.modular.modules.privacy.PrivacyObjectFactory;
 import io.wondrous.sns.profile.modular.modules.privacy.SnsProfileFlaggedPrivateComponent;
 import io.wondrous.sns.profile.modular.modules.privacy.SnsProfileFlaggedPrivateFragment;
 import io.wondrous.sns.streamer.settings.StreamerSettingBottomSheetFragment;
@@ -301,7 +301,7 @@ public final class SnsFragmentComponentImpl implements BaseComponent, StreamerSe
         StreamerSettingsArgsProvider argsProvider = new StreamerSettingsArgsProvider(snsFragmentComponentImpl.firstProvider);
         firstProvider = argsProvider;
         SnsRepositoryProvider settingsRepositoryProvider = ((SnsDiComponent) holder).settingsRepositoryProvider;
-        providerFactoryProvider2 = new PrivacyViewModelFactory(settingsRepositoryProvider, argsProvider, 9);
+        providerFactoryProvider2 = new PrivacyObjectFactory(settingsRepositoryProvider, argsProvider, 9);
         return;
       }
       case 2: {
@@ -311,7 +311,7 @@ public final class SnsFragmentComponentImpl implements BaseComponent, StreamerSe
         ProviderAdapter adapter = new ProviderAdapter(profileProvider, 17);
         firstProvider = adapter;
         ProfileDataProvider profileDataProvider = ((ProfileComponent) component).profileDataProvider;
-        providerFactoryProvider2 = new ProfileViewModelFactory(adapter, profileDataProvider, 24);
+        providerFactoryProvider2 = new SwitchingProvider(adapter, profileDataProvider, 24);
         return;
       }
       case 3: {
@@ -319,7 +319,7 @@ public final class SnsFragmentComponentImpl implements BaseComponent, StreamerSe
         AddFriendDependencyProvider addFriendProvider = new AddFriendDependencyProvider(profileProvider);
         firstProvider = addFriendProvider;
         ProfileDataProvider profileDataProvider = ((ProfileComponent) component).profileDataProvider;
-        providerFactoryProvider2 = new ProfileViewModelFactory(profileDataProvider, addFriendProvider, 25);
+        providerFactoryProvider2 = new SwitchingProvider(profileDataProvider, addFriendProvider, 25);
         return;
       }
       case 4: {
@@ -327,7 +327,7 @@ public final class SnsFragmentComponentImpl implements BaseComponent, StreamerSe
         ProviderAdapter adapter = new ProviderAdapter(profileProvider, 17);
         firstProvider = adapter;
         ProfileDataProvider profileDataProvider = ((ProfileComponent) component).profileDataProvider;
-        providerFactoryProvider2 = new ProfileViewModelFactory(adapter, profileDataProvider, 26);
+        providerFactoryProvider2 = new SwitchingProvider(adapter, profileDataProvider, 26);
         return;
       }
       case 5: {
@@ -335,7 +335,7 @@ public final class SnsFragmentComponentImpl implements BaseComponent, StreamerSe
         ProviderAdapter adapter = new ProviderAdapter(profileProvider, 17);
         firstProvider = adapter;
         ProfileDataProvider profileDataProvider = ((ProfileComponent) component).profileDataProvider;
-        providerFactoryProvider2 = new PrivacyViewModelFactory(adapter, profileDataProvider, 0);
+        providerFactoryProvider2 = new PrivacyObjectFactory(adapter, profileDataProvider, 0);
         return;
       }
       case 6: {
@@ -343,7 +343,7 @@ public final class SnsFragmentComponentImpl implements BaseComponent, StreamerSe
         ProviderAdapter adapter = new ProviderAdapter(profileProvider, 17);
         firstProvider = adapter;
         ProfileDataProvider profileDataProvider = ((ProfileComponent) component).profileDataProvider;
-        providerFactoryProvider2 = new ProfileViewModelFactory(adapter, profileDataProvider, 27);
+        providerFactoryProvider2 = new SwitchingProvider(adapter, profileDataProvider, 27);
         return;
       }
       case 7: {
@@ -351,7 +351,7 @@ public final class SnsFragmentComponentImpl implements BaseComponent, StreamerSe
         SinglePhotoArgsProvider argsProvider = new SinglePhotoArgsProvider(profileProvider);
         firstProvider = argsProvider;
         ProfileDataProvider profileDataProvider = ((ProfileComponent) component).profileDataProvider;
-        providerFactoryProvider2 = new ProfileViewModelFactory(argsProvider, profileDataProvider, 28);
+        providerFactoryProvider2 = new SwitchingProvider(argsProvider, profileDataProvider, 28);
         return;
       }
       case 8: {
@@ -359,7 +359,7 @@ public final class SnsFragmentComponentImpl implements BaseComponent, StreamerSe
         ProviderAdapter adapter = new ProviderAdapter(profileProvider, 17);
         firstProvider = adapter;
         ProfileDataProvider profileDataProvider = ((ProfileComponent) component).profileDataProvider;
-        providerFactoryProvider2 = new ProfileViewModelFactory(adapter, profileDataProvider, 29);
+        providerFactoryProvider2 = new SwitchingProvider(adapter, profileDataProvider, 29);
         return;
       }
       case 9: {
@@ -368,7 +368,7 @@ public final class SnsFragmentComponentImpl implements BaseComponent, StreamerSe
         TermsDependencyProvider termsProvider = new TermsDependencyProvider(dependencyProvider);
         firstProvider = termsProvider;
         VerificationRepositoryProvider repositoryProvider = ((VerificationComponent) component).repositoryProvider;
-        providerFactoryProvider2 = new PrivacyViewModelFactory(repositoryProvider, termsProvider, 14);
+        providerFactoryProvider2 = new PrivacyObjectFactory(repositoryProvider, termsProvider, 14);
         return;
       }
       case 10: {
@@ -376,7 +376,7 @@ public final class SnsFragmentComponentImpl implements BaseComponent, StreamerSe
         TermsDependencyProvider termsProvider = new TermsDependencyProvider(instanceProvider);
         firstProvider = termsProvider;
         VerificationRepositoryProvider repositoryProvider = ((VerificationComponent) component).repositoryProvider;
-        providerFactoryProvider2 = new PrivacyViewModelFactory(repositoryProvider, termsProvider, 14);
+        providerFactoryProvider2 = new PrivacyObjectFactory(repositoryProvider, termsProvider, 14);
         return;
       }
       case 11: {
@@ -402,7 +402,7 @@ public final class SnsFragmentComponentImpl implements BaseComponent, StreamerSe
         VipSettings settings = VipSettingsHolder.instance;
         UpsellConfig upsellConfig = UpsellConfigHolder.instance;
         dagger.internal.InstanceFactory hostProvider = vipComponent.hostProvider;
-        providerFactoryProvider2 = new ContestViewModelFactory(configProvider, vipRepositoryProvider, factoryProvider, settings, upsellConfig, hostProvider, 16);
+        providerFactoryProvider2 = new MultiViewModelFactory(configProvider, vipRepositoryProvider, factoryProvider, settings, upsellConfig, hostProvider, 16);
         return;
       }
     }
