@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import dagger.internal.Preconditions;
 
 import io.wondrous.sns.ImageLoader;
-import io.wondrous.sns.blockedusers.BlockedUsersComponent;
+import io.wondrous.sns.blockedusers.di.BlockedUsersComponent;
 import io.wondrous.sns.blockedusers.BlockedUsersFeatureThemeModule;
 import io.wondrous.sns.blockedusers.BlockedUsersMainFragment;
 import io.wondrous.sns.blockedusers.BlockedUsersRepositoryModule;
