@@ -37,7 +37,7 @@ import com.meetme.util.android.ui.TooltipCallbackAdapter
 import com.meetme.util.android.ui.TooltipHelper
 import com.meetme.utils.rxjava.locationOnScreen
 
-import injection.InjectionPreconditions
+import dagger.internal.Preconditions
 
 import io.wondrous.sns.ImageLoader
 import io.wondrous.sns.LiveBroadcastTooltipsHelper
@@ -299,10 +299,10 @@ class BattlesView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         val component = ComponentLookup.get(context) as LiveComponent
         val sdkModule = component.sdkModule as SnsAppModule
         val injectedImageLoader = sdkModule.imageLoader
-        InjectionPreconditions.checkNotNullFromComponent(injectedImageLoader)
+        Preconditions.checkNotNullFromComponent(injectedImageLoader)
         imageLoader = injectedImageLoader
         val injectedAppSpecifics = sdkModule.appSpecifics
-        InjectionPreconditions.checkNotNullFromComponent(injectedAppSpecifics)
+        Preconditions.checkNotNullFromComponent(injectedAppSpecifics)
         appSpecifics = injectedAppSpecifics
         liveBroadcastTooltipsHelper = component.liveBroadcastTooltipsHelperProvider.get() as LiveBroadcastTooltipsHelper
 
