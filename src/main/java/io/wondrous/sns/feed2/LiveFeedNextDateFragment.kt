@@ -37,7 +37,7 @@ import io.wondrous.sns.marquee.MarqueeItemDecoration
 import io.wondrous.sns.nextdate.dateshistory.DatesFragment
 import io.wondrous.sns.nextdate.marquee.NextDateTab
 import io.wondrous.sns.tracking.createBroadcastDetailedSourceInfo
-import io.wondrous.sns.ui.MarginItemDecoration
+import io.wondrous.sns.ui.MarqueeTileItemDecoration
 import io.wondrous.sns.ui.decorations.DrawDecorationStrategyFactory
 import io.wondrous.sns.ui.decorations.EnabledItemDecorations
 import io.wondrous.sns.util.extensions.orFalse
@@ -321,7 +321,7 @@ class LiveFeedNextDateFragment : AbsLiveFeedFragment<LiveFeedNextDateFragment>()
                 LinearLayoutManager(recyclerView.context, LinearLayoutManager.HORIZONTAL, false)
             val marqueeSpaceSize = recyclerView.context.resources
                 .getDimensionPixelOffset(R.dimen.sns_marquee_tile_margin)
-            recyclerView.addItemDecoration(MarginItemDecoration(marqueeSpaceSize))
+            recyclerView.addItemDecoration(MarqueeTileItemDecoration(marqueeSpaceSize))
             recyclerView.addItemDecoration(nearbyMarqueeItemDecoration)
         }
 

@@ -24,7 +24,7 @@ import io.wondrous.sns.data.model.feed.SnsSearchFilters;
 import io.wondrous.sns.di.Injector;
 import io.wondrous.sns.fragment.SnsDaggerFragment;
 import io.wondrous.sns.service.BroadcastJoinViewModel;
-import io.wondrous.sns.ui.PaddingItemDecoration;
+import io.wondrous.sns.ui.MarqueeTileItemDecoration;
 import io.wondrous.sns.ui.decorations.DrawDecorationStrategyFactory;
 import io.wondrous.sns.ui.decorations.EnabledItemDecorations;
 import io.wondrous.sns.util.navigation.LiveBroadcastNavigator;
@@ -74,7 +74,7 @@ public class MarqueeFragment extends SnsDaggerFragment<MarqueeFragment> {
     public MarqueeAdapter marqueeAdapter;
     public MarqueeMoreAdapter moreAdapter;
     public CompositeAdapter concatAdapter;
-    public final StreamingServiceHolder streamingServiceHolder = new StreamingServiceHolder(this);
+    public final StreamingServiceHolder streamingServiceHolder = new StreamingServiceHolder();
 
     public final MarqueeScrollListener scrollListener = new MarqueeScrollListener(this);
 
@@ -251,7 +251,7 @@ public class MarqueeFragment extends SnsDaggerFragment<MarqueeFragment> {
         );
         // Decorations apply in the order they are added, so the padding comes before the marquee
         // decoration.
-        recyclerView.addItemDecoration(new PaddingItemDecoration(getResources().getDimensionPixelOffset(R.dimen.sns_marquee_tile_margin)));
+        recyclerView.addItemDecoration(new MarqueeTileItemDecoration(getResources().getDimensionPixelOffset(R.dimen.sns_marquee_tile_margin)));
         recyclerView.addItemDecoration(new MarqueeItemDecoration(new DrawDecorationStrategyFactory(requireContext()), enabledItems, new MarqueeMetadataProvider(this, 0)));
 
         // Observers are bound to the view lifecycle so they stop in onDestroyView, before

@@ -32,6 +32,7 @@ import com.selvetor.verification.model.VerificationFlowType
 import io.wondrous.sns.SnsAppSpecifics
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.blockedusers.PageLoadRetryViewHelper
+import io.wondrous.sns.bonus.ContentState
 import io.wondrous.sns.core.R
 import io.wondrous.sns.data.ConfigRepository
 import io.wondrous.sns.data.model.SnsDateNightData
@@ -475,8 +476,8 @@ class DateNightDatesFragment() : SnsDaggerFragment<DateNightDatesFragment>(),
         val dateNightEvent = contentState.eventStatus
         val isPausedInRegion = contentState.isPausedInRegion
         when (contentState.contentState) {
-            DateNightLoadingState.LOADING -> showLoading()
-            DateNightLoadingState.CONTENT -> {
+            ContentState.LOADING -> showLoading()
+            ContentState.CONTENT -> {
                 if (isPausedInRegion) {
                     showEventPausedBanner()
                 } else if (dateNightEvent != null) {
@@ -484,16 +485,16 @@ class DateNightDatesFragment() : SnsDaggerFragment<DateNightDatesFragment>(),
                 }
                 showContent()
             }
-            DateNightLoadingState.EMPTY -> {
+            ContentState.EMPTY_DATA -> {
                 if (dateNightEvent != null) {
                     showEmptyView(dateNightEvent, isPausedInRegion)
                 } else {
                     showGenericError()
                 }
             }
-            DateNightLoadingState.ERROR -> showGenericError()
-            DateNightLoadingState.NETWORK_ERROR -> showNetworkError()
-            DateNightLoadingState.FINISHED_LOADING -> {
+            ContentState.ERROR -> showGenericError()
+            ContentState.ERROR_NO_CONNECTION -> showNetworkError()
+            ContentState.NO_LOADING -> {
                 swipeRefreshLayout.isRefreshing = false
             }
         }
