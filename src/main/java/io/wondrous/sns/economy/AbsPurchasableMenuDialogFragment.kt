@@ -39,7 +39,7 @@ import tracking.Tracker
  * Shared base for purchasable menus: it injects dependencies, shows balance and binds recharge
  * tooltips.
  */
-internal abstract class AbsPurchasableMenuDialogFragmentKt<T : Product, V : AbsPurchasableMenuViewModel<T>> : SnsDialogFragment() {
+abstract class AbsPurchasableMenuDialogFragment<T : Product, V : AbsPurchasableMenuViewModel<T>> : SnsDialogFragment() {
 
     abstract fun getViewModelClass(): Class<V>
 
@@ -65,7 +65,7 @@ internal abstract class AbsPurchasableMenuDialogFragmentKt<T : Product, V : AbsP
     private fun setupTosExtension() {
         RechargeMenuOpenUrlExtension.registerExtension(object : RechargeMenuOpenUrlExtension() {
             override fun openUrl(url: String) {
-                SnsWebviewDialogFragment.show(this@AbsPurchasableMenuDialogFragmentKt, url = url)
+                SnsWebviewDialogFragment.show(this@AbsPurchasableMenuDialogFragment, url = url)
             }
         }, this)
     }
