@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class ItemListAdapter extends RecyclerView.Adapter {
+public abstract class ItemListAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
     /**
      * The adapter owns this list. Callers' lists are only copied in, never stored.
      */
-    private final List<Object> mItems;
+    private final List<T> mItems;
 
-    public Object getItem(int i) {
+    public T getItem(int i) {
         return this.mItems.get(i);
     }
 
@@ -29,17 +29,17 @@ public abstract class ItemListAdapter extends RecyclerView.Adapter {
     }
 
     public ItemListAdapter() {
-        this.mItems = new ArrayList();
+        this.mItems = new ArrayList<>();
     }
 
-    public void setItems(@NonNull List<Object> list) {
+    public void setItems(@NonNull List<T> list) {
         this.mItems.clear();
         this.mItems.addAll(list);
         // This triggers a full refresh; addItems and updateItems send finer-grained notifications.
         notifyDataSetChanged();
     }
 
-    public void addItems(@NonNull List<Object> list) {
+    public void addItems(@NonNull List<T> list) {
         // The old size is where insertion starts. For example, 5 existing items plus 3 new ones
         // notifies positions 5 to 7.
         int size = this.mItems.size();
@@ -52,11 +52,11 @@ public abstract class ItemListAdapter extends RecyclerView.Adapter {
         notifyItemRemoved(i);
     }
 
-    public void updateItems(@NonNull List<Object> list, @NonNull DiffUtil.DiffResult diffResult) {
+    public void updateItems(@NonNull List<T> list, @NonNull DiffUtil.DiffResult diffResult) {
         updateItems(list, diffResult, new AdapterListUpdateCallback(this));
     }
 
-    public void updateItems(@NonNull List<Object> list, @NonNull DiffUtil.DiffResult diffResult, @NonNull ListUpdateCallback callback) {
+    public void updateItems(@NonNull List<T> list, @NonNull DiffUtil.DiffResult diffResult, @NonNull ListUpdateCallback callback) {
         // Items must be replaced before dispatching, so the callback sees the new contents at the
         // reported positions.
         this.mItems.clear();

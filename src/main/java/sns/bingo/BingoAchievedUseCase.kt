@@ -34,7 +34,7 @@ class BingoAchievedUseCase @Inject constructor() {
         .switchIfDefinedOrElseEmpty { _ ->
             val bingoCounts = currentGameSubject
                 .defined()
-                .map(BingoGame::getBingoCount)
+                .map(BingoGame::bingoCount)
                 .distinctUntilChanged()
 
             // The first distinct count for each game id is dropped, so only later changes emit; 0

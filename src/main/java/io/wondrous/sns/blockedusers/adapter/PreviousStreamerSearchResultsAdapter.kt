@@ -1,5 +1,6 @@
 package io.wondrous.sns.blockedusers.adapter
 
+import app.recycler.ItemListAdapter
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
@@ -10,7 +11,6 @@ import io.wondrous.sns.data.model.SnsUserDetails
 import io.wondrous.sns.model.UserRenderConfig
 import io.wondrous.sns.util.Users
 import io.wondrous.sns.util.extensions.inflate
-import recycler.ItemListAdapter
 import sns.core.R
 
 class PreviousStreamerSearchResultsAdapter(

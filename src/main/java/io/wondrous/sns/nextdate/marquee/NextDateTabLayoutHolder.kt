@@ -32,8 +32,8 @@ class NextDateTabLayoutHolder(
 
     private fun createTab(nextDateTab: NextDateTab): TabLayout.Tab {
         return tabLayout.newTab().apply {
-            d(nextDateTab.title)
-            c(nextDateTab.icon)
+            setText(nextDateTab.title)
+            setIcon(nextDateTab.icon)
             tag = nextDateTab
         }
     }

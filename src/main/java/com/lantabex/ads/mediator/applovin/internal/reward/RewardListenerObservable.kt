@@ -26,11 +26,11 @@ internal object RewardListenerObservable {
                 .timestamp(TimeUnit.MILLISECONDS, SchedulerHolder.DEFAULT)
                 .map { timed ->
                     val timeUnit = TimeUnit.MILLISECONDS
-                    val ttl = timeUnit.convert(timed.time, timed.unit)
+                    val ttl = timeUnit.convert(timed.time(), timed.unit())
                     // Absolute expiry in milliseconds. For example, a response emitted at
                     // 1,000,000 with 15 minutes gives 1,000,000 + 900,000 = 1,900,000.
                     val expiry = ttl + timeUnit.convert(cacheExpiry, TimeUnit.MINUTES)
-                    timed.value.withCacheExpiry(expiry)
+                    timed.value().withCacheExpiry(expiry)
                 }
     }
 
