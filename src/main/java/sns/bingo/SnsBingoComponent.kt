@@ -23,7 +23,7 @@ abstract class SnsBingoComponent {
         fun build(): SnsBingoComponent
     }
 
-    internal abstract fun fragmentFactory(): FragmentComponent.Factory
+    abstract fun fragmentFactory(): FragmentComponent.Factory
 
     /**
      * Fragment-level subcomponent that hands out the bottom sheet and main injectors.

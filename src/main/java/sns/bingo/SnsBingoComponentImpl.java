@@ -22,7 +22,7 @@ public final class SnsBingoComponentImpl extends SnsBingoComponent {
   }
 
   @Override
-  public SnsBingoComponent.FragmentComponent.Factory fragmentFactory$sns_bingo_release() {
+  public SnsBingoComponent.FragmentComponent.Factory fragmentFactory() {
 	// Each call returns a new factory bound to this component.
 	return new FragmentComponentFactory(self);
   }

@@ -48,7 +48,7 @@ public final class VipComponentImpl extends VipComponent {
     }
 
     @Override // sns.vip.VipComponent
-    public VipComponent.FragmentComponent.Factory fragmentFactory$sns_vip_release() {
+    public VipComponent.FragmentComponent.Factory fragmentFactory() {
         // A new factory is made on each call, but every factory points at this same component.
         return new FragmentComponentFactory(this.selfComponent);
     }

@@ -94,18 +94,18 @@ public final class GoogleRechargeComponentImpl extends GoogleRechargeComponent {
     this.ioSchedulerProvider = new SnsDataRepositoryProvider(dataComponentParam, 23);
   }
   @Override
-  public final GoogleRechargeMenu.Factory rechargeMenuFactory$sns_payments_recharge_google_release() {
+  public final GoogleRechargeMenu.Factory rechargeMenuFactory() {
     return new RewardProviderListener(self);
   }
 
   @Override
-  public final GooglePaymentsList.Factory paymentsListFactory$sns_payments_recharge_google_release(
+  public final GooglePaymentsList.Factory paymentsListFactory(
       ) {
     return new GooglePaymentsListFactory(self);
   }
 
   @Override
-  public final GoogleRechargeComponent.ActivityComponent.Factory activityFactory$sns_payments_recharge_google_release(
+  public final GoogleRechargeComponent.ActivityComponent.Factory activityFactory(
       ) {
     return new GoogleRechargeActivityFactory(self);
   }
@@ -115,7 +115,7 @@ public final class GoogleRechargeComponentImpl extends GoogleRechargeComponent {
    * raw Provider requires the cast.
    */
   @Override
-  public final GooglePurchaseFlowComponent googlePurchaseFlowComponent$sns_payments_recharge_google_release(
+  public final GooglePurchaseFlowComponent googlePurchaseFlowComponent(
       ) {
     return (GooglePurchaseFlowComponent) purchaseFlowComponentProvider.get();
   }
@@ -125,7 +125,7 @@ public final class GoogleRechargeComponentImpl extends GoogleRechargeComponent {
    * the built factory or resolver through dagger.internal.Preconditions.checkNotNullFromProvides before returning it.
    */
   @Override
-  public final SubscriptionsProductUpdatesUseCase.Factory subscriptionsProductUpdatesUseCaseFactory$sns_payments_recharge_google_release(
+  public final SubscriptionsProductUpdatesUseCase.Factory subscriptionsProductUpdatesUseCaseFactory(
       ) {
     GooglePaymentsDataComponent dataComponent = (GooglePaymentsDataComponent) paymentsDataComponentProvider.get();
     SubscriptionsProductUpdatesUseCase.Factory factory = ProvideModule.INSTANCE.providesSubscriptionsFactory(dataComponent);
@@ -134,7 +134,7 @@ public final class GoogleRechargeComponentImpl extends GoogleRechargeComponent {
   }
 
   @Override
-  public final PaymentProductUpdatesUseCase.Factory paymentProductUpdatesUseCaseFactory$sns_payments_recharge_google_release(
+  public final PaymentProductUpdatesUseCase.Factory paymentProductUpdatesUseCaseFactory(
       ) {
     GooglePaymentsDataComponent dataComponent = (GooglePaymentsDataComponent) paymentsDataComponentProvider.get();
     PaymentProductUpdatesUseCase.Factory factory = ProvideModule.INSTANCE.providesProductsFactory(dataComponent);
@@ -143,7 +143,7 @@ public final class GoogleRechargeComponentImpl extends GoogleRechargeComponent {
   }
 
   @Override
-  public final GoogleProductNameResolver googleProductNameResolver$sns_payments_recharge_google_release(
+  public final GoogleProductNameResolver googleProductNameResolver(
       ) {
     GooglePaymentsDataComponent dataComponent = (GooglePaymentsDataComponent) paymentsDataComponentProvider.get();
     GoogleProductNameResolver resolver = ProvideModule.INSTANCE.providesGoogleNameResolver(dataComponent);

@@ -42,7 +42,7 @@ public final class GoogleRechargeMenuInjector extends GoogleRechargeMenu {
     instance.purchaseFlowFactory = purchaseFlowFactory;
     // The list screen binds updates through GooglePaymentsListModule with a fragment-free source.
     // Here they are bound through the menu module with the fragment's source.
-    PaymentProductUpdatesUseCase.Factory updatesFactory = component.paymentProductUpdatesUseCaseFactory$sns_payments_recharge_google_release();
+    PaymentProductUpdatesUseCase.Factory updatesFactory = component.paymentProductUpdatesUseCaseFactory();
     RechargeMenuSource updatesSource = module.providesSource(fragment);
     dagger.internal.Preconditions.checkNotNullFromProvides(updatesSource);
     PaymentProductUpdatesUseCase updatesUseCase = module.bindsPaymentProductUpdates(updatesFactory, updatesSource);

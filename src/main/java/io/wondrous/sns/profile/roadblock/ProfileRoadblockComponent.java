@@ -16,7 +16,7 @@ public abstract class ProfileRoadblockComponent {
         return new ProfileRoadblockComponentBuilder(0);
     }
 
-    public abstract void inject$sns_profile_roadblock_release(SnsProfileRoadblockDialogFragment target);
+    public abstract void inject(SnsProfileRoadblockDialogFragment target);
 
     public abstract SnsPlacesComponent placesComponent();
 

@@ -45,7 +45,7 @@ public final class ProfileRoadblockComponentImpl extends ProfileRoadblockCompone
     }
 
     @Override
-    public void inject$sns_profile_roadblock_release(SnsProfileRoadblockDialogFragment target) {
+    public void inject(SnsProfileRoadblockDialogFragment target) {
         SnsProfileRoadblockDialogFragment profileRoadblockDialogFragment = target;
 
         // bindsTheme is called once for the dialog's own theme and again for the modules factory,

@@ -31,7 +31,7 @@ abstract class SnsNotificationComponent {
 
     abstract val consumer: SnsPushMessageConsumer
 
-    internal abstract fun inject(activity: SnsPushForwardingActivity)
+    abstract fun inject(activity: SnsPushForwardingActivity)
 
     @Component.Builder
     abstract class Builder {
@@ -100,7 +100,7 @@ abstract class SnsNotificationComponent {
         }
 
         // Calling this directly skips service registration. Use build().
-        internal abstract fun _build(): SnsNotificationComponent
+        abstract fun _build(): SnsNotificationComponent
     }
 
     companion object {

@@ -91,7 +91,7 @@ public final class SnsNotificationComponentBuilder extends SnsNotificationCompon
   }
 
   @Override
-  public SnsNotificationComponent _build$sns_push_notification_release() {
+  public SnsNotificationComponent _build() {
     Preconditions.checkBuilderRequirement(this.context, Context.class);
     return new SnsNotificationComponentImpl(this.context, this.logger, this.tracker, this.destination, this.decorator, this.handlers, this.presenterPredicate);
   }

@@ -99,9 +99,9 @@ public final class SnsNotificationComponentImpl extends SnsNotificationComponent
   }
 
   @Override
-  public void inject$sns_push_notification_release(SnsPushForwardingActivity forwardingActivity) {
+  public void inject(SnsPushForwardingActivity forwardingActivity) {
     // Only the logger is injected into the activity. It comes from the same loggerProvider the
     // consumer graph uses.
-    forwardingActivity.setLogger$sns_push_notification_release((SnsLogger) loggerProvider.get());
+    forwardingActivity.setLogger((SnsLogger) loggerProvider.get());
   }
 }

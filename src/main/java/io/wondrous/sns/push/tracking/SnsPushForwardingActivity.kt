@@ -16,7 +16,7 @@ import javax.inject.Inject
  */
 class SnsPushForwardingActivity : AppCompatActivity() {
     @set:Inject
-    internal var logger: SnsLogger? = null
+    var logger: SnsLogger? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // If the service locator or component is missing, logger stays null and tracking is

@@ -124,13 +124,13 @@ public final class DaggerGooglePurchaseFlowComponent extends GooglePurchaseFlowC
     }
 
     @Override
-    public final GooglePurchaseFlowSubComponent.Factory purchaseFlowFragmentComponent$sns_payments_purchase_flow_google_release() {
+    public final GooglePurchaseFlowSubComponent.Factory purchaseFlowFragmentComponent() {
         // A new sub-component factory is made on every call, always bound to this component.
         return new GooglePurchaseFlowSubComponentFactory(this.self);
     }
 
     @Override
-    public final PurchaseRecoveryUseCase createPurchaseRecoveryUseCase$sns_payments_purchase_flow_google_release() {
+    public final PurchaseRecoveryUseCase createPurchaseRecoveryUseCase() {
         // The cast is needed because the provider field is a raw Provider.
         return (PurchaseRecoveryUseCase) this.recoveryUseCaseProvider.get();
     }

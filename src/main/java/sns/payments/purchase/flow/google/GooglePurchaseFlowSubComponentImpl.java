@@ -45,7 +45,7 @@ public final class GooglePurchaseFlowSubComponentImpl extends GooglePurchaseFlow
     }
 
     @Override
-    public final void inject$sns_payments_purchase_flow_google_release(GooglePurchaseFlowFragment purchaseFlowFragment) {
+    public final void inject(GooglePurchaseFlowFragment purchaseFlowFragment) {
         // Both fields are written on every inject call: first the view model, then the currency
         // name.
         ViewModelAssistedFactory assistedFactory = new ViewModelAssistedFactory(this.adsUseCase);
