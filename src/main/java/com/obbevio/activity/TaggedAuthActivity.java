@@ -2,12 +2,23 @@ package com.obbevio.activity;
 
 import android.os.Bundle;
 
+import app.image2.ImageLoader;
+
+import com.obbevio.ads.TaggedAdsManager;
+import com.obbevio.ads.TaggedAdsPrivacy;
 import com.obbevio.ads.config.AdIds;
 import com.obbevio.ads.config.AdSwitches;
+import com.obbevio.experiments.AppExperiments;
 import com.obbevio.fcm.FcmManager;
+import com.obbevio.fcm.FcmTokenManager;
 import com.obbevio.provider.ContractFacade;
+import com.obbevio.service.usecase.CcpaApplicabilityChecked;
+import com.obbevio.util.AppUpdateNotifier;
+import com.obbevio.util.analytics.loggers.tmg.TmgEventsTracker;
 import com.obbevio.util.analytics.loggers.clevertap.CleverTapTracker;
 import com.obbevio.util.sync.VipSync;
+
+import contracts.ContractRegistry;
 
 /**
  * A screen only for a logged-in user. Without one it sends the user to sign in and closes, and
@@ -28,6 +39,27 @@ public class TaggedAuthActivity extends TaggedAuthBaseActivity {
     public CleverTapTracker mCleverTapTracker;
 
     public boolean mShouldReturn;
+
+    // Set by ActivityInjector.
+    public AppUpdateNotifier mAppUpdateNotifier;
+
+    public ImageLoader mAppImageLoader;
+
+    public ActivityTracker mActivityTracker;
+
+    public TaggedAdsPrivacy mAdsPrivacy;
+
+    public CcpaApplicabilityChecked mCcpaApplicabilityChecked;
+
+    public ContractRegistry mContractRegistry;
+
+    public FcmTokenManager mFcmTokenManager;
+
+    public AppExperiments mAppExperiments;
+
+    public TaggedAdsManager mTaggedAdsManager;
+
+    public TmgEventsTracker mTmgEventsTracker;
 
     public TaggedAuthActivity(String name) {
         super(name);

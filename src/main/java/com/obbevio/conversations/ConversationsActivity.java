@@ -38,7 +38,7 @@ import dagger.internal.Preconditions;
 import wk.ActivityUserComponent;
 import wk.ApplicationComponent;
 import wk.UserComponent;
-import yj.ContractRegistry;
+import contracts.ContractRegistry;
 
 /**
  * Screen that hosts a ConversationsFragment in the screen_content container. It has no layout or
