@@ -8,18 +8,18 @@ import androidx.appcompat.app.r0_2;
 import com.obbevio.activity.TaggedAuthActivity;
 import com.obbevio.lifecycle.stub.ActivityLifeCycleStub;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Listens for "STREAM_STORE_ACTION" local broadcasts only between onStart and onStop.
  */
 public final class StreamStoreLifeCycle extends ActivityLifeCycleStub {
-  public final LocalBroadcaster broadcastManager;
+  public final LocalBroadcastManager broadcastManager;
   public r0_2 receiver;
 
   public StreamStoreLifeCycle(TaggedAuthActivity activity) {
     super(activity);
-    broadcastManager = LocalBroadcaster.getInstance(activity);
+    broadcastManager = LocalBroadcastManager.getInstance(activity);
   }
 
   @Override

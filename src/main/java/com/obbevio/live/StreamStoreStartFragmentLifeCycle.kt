@@ -8,7 +8,7 @@ import android.os.Bundle
 import com.obbevio.fragment.DumpableFragment
 import com.obbevio.lifecycle.stub.FragmentLifeCycleStub
 import com.obbevio.live.stream.store.StreamGoldStoreFragment
-import localbroadcast.LocalBroadcaster
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import kotlin.jvm.JvmStatic
 
 /**
@@ -18,7 +18,7 @@ import kotlin.jvm.JvmStatic
 class StreamStoreStartFragmentLifeCycle(fragment: DumpableFragment):
     FragmentLifeCycleStub<DumpableFragment>(fragment) {
 
-    private val broadcastManager = LocalBroadcaster.getInstance(fragment.requireContext())
+    private val broadcastManager = LocalBroadcastManager.getInstance(fragment.requireContext())
     private lateinit var streamStoreReceiver : BroadcastReceiver
 
     /**
@@ -50,7 +50,7 @@ class StreamStoreStartFragmentLifeCycle(fragment: DumpableFragment):
         @JvmStatic
         fun start(context: Context) {
             // Has no effect unless some fragment using this lifecycle is currently started.
-            LocalBroadcaster.getInstance(context).sendBroadcast(Intent(STREAM_STORE_ACTION))
+            LocalBroadcastManager.getInstance(context).sendBroadcast(Intent(STREAM_STORE_ACTION))
         }
     }
 }

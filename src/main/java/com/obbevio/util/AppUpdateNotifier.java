@@ -50,19 +50,19 @@ public final class AppUpdateNotifier {
     public void broadcastUpdateStatus() {
         promptShown = false;
 
-        RewardProviderListener action;
+        AppUpdateManager.UpdateAction action;
         if (latestAppVersion != null) {
             // Required-now is tested before deprecated, so a version that is both gets
             // FORCED_UPDATE.
             if (latestAppVersion.isUpgradeRequiredNow()) {
-                action = RewardProviderListener.FORCED_UPDATE;
+                action = AppUpdateManager.UpdateAction.FORCED_UPDATE;
             } else if (latestAppVersion.isVersionDeprecated()) {
-                action = RewardProviderListener.OPTIONAL_UPDATE;
+                action = AppUpdateManager.UpdateAction.OPTIONAL_UPDATE;
             } else {
-                action = RewardProviderListener.NONE;
+                action = AppUpdateManager.UpdateAction.NONE;
             }
         } else {
-            action = RewardProviderListener.NONE;
+            action = AppUpdateManager.UpdateAction.NONE;
         }
 
         Intent intent = new Intent("com.obbevio.version.update");

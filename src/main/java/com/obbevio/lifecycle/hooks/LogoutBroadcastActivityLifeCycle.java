@@ -10,7 +10,7 @@ import com.obbevio.activity.TaggedAuthBaseActivity;
 import com.obbevio.authentication.AuthenticationManager;
 import com.obbevio.lifecycle.stub.ActivityLifeCycleStub;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Holds the logout receiver. It is registered on resume only when logged in, and unregistered on
@@ -19,12 +19,12 @@ import broadcast.LocalBroadcaster;
 public class LogoutBroadcastActivityLifeCycle extends ActivityLifeCycleStub {
 
     private final TaggedAuthBaseActivity mAuthActivity;
-    private final LocalBroadcaster mBroadcastManager;
+    private final LocalBroadcastManager mBroadcastManager;
     private final AuthenticationManager mAuthenticationManager;
     private BroadcastReceiver mLogoutReceiver;
 
     public LogoutBroadcastActivityLifeCycle(TaggedAuthBaseActivity authActivity,
-            LocalBroadcaster broadcastManager,
+            LocalBroadcastManager broadcastManager,
             AuthenticationManager authenticationManager) {
         super(authActivity);
         mAuthActivity = authActivity;
@@ -37,7 +37,7 @@ public class LogoutBroadcastActivityLifeCycle extends ActivityLifeCycleStub {
         return cycle.mAuthActivity;
     }
 
-    public static LocalBroadcaster getBroadcastManager(LogoutBroadcastActivityLifeCycle cycle) {
+    public static LocalBroadcastManager getBroadcastManager(LogoutBroadcastActivityLifeCycle cycle) {
         return cycle.mBroadcastManager;
     }
 

@@ -19,7 +19,7 @@ import com.obbevio.lifecycle.stub.ActivityLifeCycleStub;
 import com.obbevio.util.AppUpdateNotifier;
 import com.selvetor.verification.model.VerificationFlowType;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import snackbar.Snackbar;
 
@@ -33,7 +33,7 @@ import template.HtmlTemplate;
  */
 public class TaggedBroadcastActivityLifeCycle extends ActivityLifeCycleStub<TaggedActivity> {
 
-    private LocalBroadcaster mLocalBroadcastManager;
+    private LocalBroadcastManager mLocalBroadcastManager;
     private BroadcastReceiver mBroadcastReceiver;
     private IntentFilter mIntentFilter;
     private final AppUpdateNotifier mAppUpdateManager;
@@ -61,7 +61,7 @@ public class TaggedBroadcastActivityLifeCycle extends ActivityLifeCycleStub<Tagg
     public void onCreate(Bundle savedInstanceState) {
         // The manager, receiver and filter are built here, so onResume and onPause rely on
         // onCreate having run first.
-        mLocalBroadcastManager = LocalBroadcaster.getInstance(getActivity());
+        mLocalBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
         mBroadcastReceiver = new r0_2(this, 9);
 
         // A single filter and a single receiver cover all four actions.

@@ -19,7 +19,7 @@ import com.obbevio.store.credits.CreditsProductsFragment
 import com.obbevio.util.FragmentSwitcher
 import com.obbevio.util.FragmentUtils
 import registration.ReceiverRegistration
-import localbroadcast.LocalBroadcaster
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 /**
  * Credits store bottom sheet. The store content is a child fragment, and the sheet closes on a
@@ -133,7 +133,7 @@ class StreamCreditsStoreFragment : BottomSheetDialogFragment() {
 
         @JvmStatic
         fun hideStore(context: Context) {
-            LocalBroadcaster.getInstance(context).sendBroadcast(Intent(STORE_CLOSE_ACTION))
+            LocalBroadcastManager.getInstance(context).sendBroadcast(Intent(STORE_CLOSE_ACTION))
         }
     }
 }

@@ -29,7 +29,7 @@ import io.wondrous.sns.economy.IRechargeMenuSource
 import io.wondrous.sns.vipprogress.panel.RechargeVipProgressPanel
 import javax.inject.Inject
 import components.FragmentUserComponent
-import localbroadcast.LocalBroadcaster
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 /**
  * Gold store bottom sheet. Unlike the credits sheet, it logs when the recharge menu opens and
@@ -167,7 +167,7 @@ class StreamGoldStoreFragment : BottomSheetDialogFragment() {
 
         @JvmStatic
         fun hideStore(context: Context) {
-            LocalBroadcaster.getInstance(context).sendBroadcast(Intent(STORE_CLOSE_ACTION))
+            LocalBroadcastManager.getInstance(context).sendBroadcast(Intent(STORE_CLOSE_ACTION))
         }
 
         /**
