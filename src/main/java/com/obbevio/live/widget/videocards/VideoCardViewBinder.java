@@ -40,7 +40,7 @@ public class VideoCardViewBinder<V extends VideoCardView> extends DataSourceView
     this.data = stream;
     this.dataSource = dataSource;
 
-    view.updateLiveState(stream, config.canShowTopTalent);
+    view.updateLiveState(stream, config.topTalent);
 
     imageLoader.load(ImageSizeType.NORMAL, stream.photoTemplateUrl()).into(view.coverPhoto);
 
@@ -60,9 +60,9 @@ public class VideoCardViewBinder<V extends VideoCardView> extends DataSourceView
       view.setDistance(-1);
     }
 
-    if (config.showViewerCount) {
-      // When isLiveVisible is set, zero viewers hides the count instead of showing 0.
-      if (config.isLiveVisible && stream.viewersCount() == 0) {
+    if (config.showStreamIcon) {
+      // On the new tab's cards, zero viewers hides the count instead of showing 0.
+      if (config.newCards && stream.viewersCount() == 0) {
         ViewUtils.setVisible(view.viewerCountView, false);
       } else {
         ViewUtils.setVisible(view.viewerCountView, true);
