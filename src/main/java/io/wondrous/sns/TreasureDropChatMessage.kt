@@ -26,10 +26,10 @@ class TreasureDropChatMessage(
     override val isPinned = false
 
     override val date: Date
-        get() = snsChatMessage.d()
+        get() = snsChatMessage.createdAt
 
     override val participant: SnsChatParticipant
-        get() = snsChatMessage.e()
+        get() = snsChatMessage.participant
 
     override fun isHighlighted() = highlighted
 

@@ -42,7 +42,7 @@ interface BattlesRepository {
 
     fun getBattleForBroadcast(broadcastId: String) : Single<SnsBattle>
 
-    fun getUserSettings(userId: String) : Single<BattlesSettings>
+    fun getUserSettings(userId: String?) : Single<BattlesSettings>
 
     fun setUserSetting(setting: String, value: Boolean) : Completable
 

@@ -34,6 +34,7 @@ import io.wondrous.sns.data.config.PushNotificationsConfig
 import io.wondrous.sns.data.config.SafetyConfig
 import io.wondrous.sns.data.config.SharedChatConfig
 import io.wondrous.sns.data.config.SocialsConfig
+import io.wondrous.sns.data.config.StoriesConfig
 import io.wondrous.sns.data.config.StreamerInterfaceConfig
 import io.wondrous.sns.data.config.TiktokConfig
 import io.wondrous.sns.data.config.UnlockablesConfig
@@ -115,6 +116,8 @@ interface ConfigRepository {
     val socialsConfig: Observable<SocialsConfig>
 
     val streamerInterfaceConfig: Observable<StreamerInterfaceConfig>
+
+    fun getStoriesConfig(): Observable<StoriesConfig>
 
     val tiktokConfig: Observable<TiktokConfig>
 

@@ -31,10 +31,10 @@ interface NextGuestRepository {
     fun gameStatus(broadcastId: String, @TmgUserId userId: String): Single<Option<SnsNextGuestFeature>>
 
     /**
-     * roundTime may be null. allowRepeats is required in both startGame and updateGame.
+     * roundTime and allowRepeats may be null.
      */
-    fun startGame(broadcastId: String, roundTime: Int?, allowRepeats: NextGuestAllowRepeats): Single<String>
-    fun updateGame(gameId: String, roundTime: Int?, allowRepeats: NextGuestAllowRepeats): Completable
+    fun startGame(broadcastId: String, roundTime: Int?, allowRepeats: NextGuestAllowRepeats?): Single<String>
+    fun updateGame(gameId: String, roundTime: Int?, allowRepeats: NextGuestAllowRepeats?): Completable
     fun endGame(broadcastId: String): Completable
     /**
      * Emits an Int, while leaveQueue only completes.

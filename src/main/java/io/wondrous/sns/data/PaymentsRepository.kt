@@ -5,6 +5,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.wondrous.sns.data.economy.AuthorizeOrderRequest
 import io.wondrous.sns.data.model.PaymentProduct
+import io.wondrous.sns.data.model.ScoredCollection
 import io.wondrous.sns.data.model.SnsIapPurchaseConfirmRequest
 import io.wondrous.sns.data.model.payments.AuthorizeOrderStatus
 import io.wondrous.sns.data.model.payments.PaymentProductAuthorization
@@ -20,6 +21,11 @@ interface PaymentsRepository {
     fun getConsumablesCatalog(type: PaymentType): Observable<List<PaymentProduct>>
 
     fun getPaymentCatalog(type: PaymentType): Observable<List<PaymentProduct>>
+
+    /**
+     * One page of [pageSize] products of the type, from [cursor]; the page's score loads the next.
+     */
+    fun getPaymentProducts(type: PaymentType, pageSize: Int, cursor: String): Observable<ScoredCollection<PaymentProduct>>
 
     /**
      * Needs a userId and SubsType on top of the PaymentType the other catalogs take.

@@ -16,4 +16,20 @@ interface PaymentProduct : Product {
     val purchasable: Boolean
     val isDefaultSelected: Boolean
     val discountText: String?
+
+    /** The amount the product costs, in [currency]. */
+    val price: Float
+        get() = purchaseValue.amount
+
+    val discount: String?
+        get() = discountText
+
+    val upsell: String?
+        get() = upsellText
+
+    /**
+     * This product as the store offers it: shown as [displayPrice], costing [purchaseValue] in
+     * [currency].
+     */
+    fun copy(displayPrice: String?, purchaseValue: CurrencyAmount, currency: Currency): PaymentProduct
 }

@@ -2,6 +2,8 @@ package io.wondrous.sns.data.model;
 
 import androidx.annotation.Nullable;
 
+import java.util.Date;
+
 /**
  * A text message in a chat. The type, classification, sender and group may be null.
  */
@@ -26,4 +28,6 @@ public interface SnsChatMessage {
     String getSourceGroupName();
 
     SnsChatParticipant getParticipant();
+
+    Date getCreatedAt();
 }

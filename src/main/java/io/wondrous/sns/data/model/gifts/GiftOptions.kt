@@ -9,5 +9,5 @@ data class GiftOptions(private val options: Map<String, GiftOption> = emptyMap()
     val hasOptions = optionCount > 0
     val optionsAsList = options.values.toList()
 
-    fun getGiftOption(key: String) = options[key]
+    fun getGiftOption(key: String?) = options[key]
 }
