@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import dagger.internal.Preconditions;
 
 import io.wondrous.sns.ImageLoader;
-import io.wondrous.sns.blockedusers.BlockedUsersComponent;
+import io.wondrous.sns.blockedusers.di.BlockedUsersComponent;
 import io.wondrous.sns.blockedusers.BlockedUsersFeatureThemeModule;
 import io.wondrous.sns.blockedusers.BlockedUsersMainFragment;
 import io.wondrous.sns.blockedusers.BlockedUsersRepositoryModule;
@@ -30,7 +30,7 @@ public final class BlockedUsersComponentImpl implements BlockedUsersComponent {
         SwitchingProvider p0 = appComponent.snsRepositoryProvider;
         BlockedUsersRepositoryModule repository = new BlockedUsersRepositoryModule(p0);
         Provider p1 = appComponent.provider;
-        CachingProvider p2 = appComponent.coreServiceProvider;
+        Provider p2 = appComponent.coreServiceProvider;
         SwitchingProvider p3 = appComponent.secondRepositoryProvider;
         // The same repository module instance feeds this factory. Argument order must match the
         // factory constructor.
