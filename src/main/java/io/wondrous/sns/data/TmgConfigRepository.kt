@@ -42,6 +42,7 @@ import io.wondrous.sns.data.config.PushNotificationsConfig
 import io.wondrous.sns.data.config.SafetyConfig
 import io.wondrous.sns.data.config.SharedChatConfig
 import io.wondrous.sns.data.config.SocialsConfig
+import io.wondrous.sns.data.config.StoriesConfig
 import io.wondrous.sns.data.config.StreamerInterfaceConfig
 import io.wondrous.sns.data.config.TiktokConfig
 import io.wondrous.sns.data.config.UnlockablesConfig
@@ -75,7 +76,9 @@ import io.wondrous.sns.data.config.internal.TmgPermissionsConfig
 import io.wondrous.sns.data.config.internal.TmgPushNotificationsConfig
 import io.wondrous.sns.data.config.internal.TmgSafetyConfig
 import io.wondrous.sns.data.config.internal.TmgSharedChatConfig
+import io.wondrous.sns.data.config.internal.TmgMediaConfig
 import io.wondrous.sns.data.config.internal.TmgSocialsConfig
+import io.wondrous.sns.data.config.internal.TmgStoriesConfig
 import io.wondrous.sns.data.config.internal.TmgStreamerInterfaceConfig
 import io.wondrous.sns.data.config.internal.TmgTiktokConfig
 import io.wondrous.sns.data.config.internal.TmgUnlockablesConfig
@@ -323,6 +326,14 @@ class TmgConfigRepository @Inject constructor(
         get() = remoteConfigContainer
             .map { tmgConverter.convertStreamerInterfaceConfig(it) }
             .onErrorReturn { TmgStreamerInterfaceConfig() }
+
+    /**
+     * The stories settings read from the container, their shared media settings from the same
+     * container.
+     */
+    override fun getStoriesConfig(): Observable<StoriesConfig> = remoteConfigContainer
+        .map<StoriesConfig> { TmgStoriesConfig(it, TmgMediaConfig(it)) }
+        .onErrorReturn { TmgStoriesConfig() }
 
     override val tiktokConfig: Observable<TiktokConfig>
         get() = remoteConfigContainer

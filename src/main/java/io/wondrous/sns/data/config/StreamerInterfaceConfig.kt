@@ -8,4 +8,10 @@ interface StreamerInterfaceConfig {
     val streamerOverflowSortOrder: List<String>
 
     val streamerSettingsSortOrder: List<String>
+
+    /** Whether gift audio starts on in a new broadcast. */
+    val isGiftAudioEnabled: Boolean
+
+    /** Whether the streamer may mirror the video preview. */
+    val isMirrorEnabled: Boolean
 }

@@ -3,6 +3,7 @@ package io.wondrous.sns.data.config.internal
 import io.wondrous.sns.data.config.LiveVideoButtons
 import io.wondrous.sns.data.config.ConfigContainer
 import io.wondrous.sns.data.config.StreamerInterfaceConfig
+import io.wondrous.sns.data.experiment.booleanExperimentOf
 import io.wondrous.sns.data.experiment.stringListExperimentOf
 
 /**
@@ -22,6 +23,12 @@ class TmgStreamerInterfaceConfig(
     override val streamerSettingsSortOrder: List<String>
         get() = STREAMER_SETTINGS_SORT_ORDER.getValue(config)
 
+    override val isGiftAudioEnabled: Boolean
+        get() = GIFT_AUDIO_ENABLED.isOn(config)
+
+    override val isMirrorEnabled: Boolean
+        get() = MIRROR_ENABLED.isOn(config)
+
     companion object {
         // These keys are flat names, not dotted paths. Each falls back to the matching list in
         // LiveVideoButtons.
@@ -35,5 +42,11 @@ class TmgStreamerInterfaceConfig(
         val STREAMER_SETTINGS_SORT_ORDER = stringListExperimentOf(
             "streamerSettingsSort",
             LiveVideoButtons.STREAMER_SETTINGS_BUTTONS_DEFAULT_SORT)
+
+        // Gift audio is off unless the config turns it on; mirroring stays available unless the
+        // config turns it off.
+        val GIFT_AUDIO_ENABLED = booleanExperimentOf("streamerGiftAudioEnabled")
+
+        val MIRROR_ENABLED = booleanExperimentOf("streamerMirrorEnabled", true)
     }
 }
