@@ -16,7 +16,7 @@ class TmgContestRealtime @Inject constructor(
      */
     override fun userContestEvents(userId: String): Flowable<TmgUserContestChangedMessage> =
         realtimeApi.events("/general/user/$userId")
-            .J { gson.fromJson(it.message, TmgRealtimeMessage::class.java) }
-            .v { it.application == ApplicationType.CONTESTS }
-            .O(TmgUserContestChangedMessage::class.java)
+            .map { gson.fromJson(it.message, TmgRealtimeMessage::class.java) }
+            .filter { it.application == ApplicationType.CONTESTS }
+            .ofType(TmgUserContestChangedMessage::class.java)
 }
