@@ -98,7 +98,7 @@ public class BrowseFiltersFragment extends SearchFiltersFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // The ethnicity filter is only shown to non-EU users on the browse filters screen
-        bind(Observable.d(profileRepository.getForPrimary(), signupRepo.isDeviceInEuZoneObservable(),
+        bind(Observable.combineLatest(profileRepository.getForPrimary(), signupRepo.isDeviceInEuZoneObservable(),
           (profile, isDeviceInEuZone) -> !profile.isEuUser() && !isDeviceInEuZone &&
             "browse.filters".equals(getAnalyticsSource()))
           .subscribe(new StubSubscriber<Boolean>() {

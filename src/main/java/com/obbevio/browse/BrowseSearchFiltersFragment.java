@@ -135,7 +135,7 @@ public class BrowseSearchFiltersFragment extends SearchFiltersFragment {
         super.onActivityCreated(bundle);
         // Each profile and EU-zone value pair goes through BrowseFiltersVisibility. The mode 0
         // subscriber then shows or hides the ethnicity group.
-        bind(qr.p_2.combineLatest(
+        bind(io.reactivex.Observable.combineLatest(
             profileRepository.cachedPrimaryProfile(),
             signupRepo.isDeviceInEuZoneObservable(),
             new BrowseFiltersVisibility(this)

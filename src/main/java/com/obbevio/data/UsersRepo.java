@@ -4,6 +4,7 @@ import com.obbevio.api.v1.ProfileApi;
 import com.obbevio.api.v1.model.User;
 import com.obbevio.data.cache.UsersLocalCache;
 import com.obbevio.rx.Result;
+import com.obbevio.service.StubCallback;
 import com.obbevio.service.interfaces.IReportService;
 
 import rx.Observable;
@@ -48,5 +49,19 @@ public class UsersRepo {
 
   public Observable<Result<User>> primaryUserResult() {
     return userResult(mPrimaryUserId);
+  }
+
+  /**
+   * The user as the local cache holds it, again each time the row changes.
+   */
+  public Observable<User> cachedUser(String userId) {
+    return mLocalCache.user(userId);
+  }
+
+  /**
+   * Asks the server to block the user for the signed-in account; the reply is not awaited.
+   */
+  public void blockUser(String userId) {
+    mReportService.blockUser(mPrimaryUserId, userId, new StubCallback<>());
   }
 }

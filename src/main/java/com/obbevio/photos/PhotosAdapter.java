@@ -95,7 +95,7 @@ public class PhotosAdapter extends RecyclerCursorAdapterHolderBridge {
       // Refill the holder first: it is reused across rows, and photo and position must match the
       // row being bound.
       holder.from(cursor);
-      Photo photo = holder.photo;
+      Photo photo = ((PhotoDataItem) holder).photo;
       imageLoader.load(ImageSizeType.NORMAL, photo.templateUrl())
           .into(photoView);
     }

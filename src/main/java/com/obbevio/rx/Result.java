@@ -44,6 +44,13 @@ public class Result<D> {
     }
 
     /**
+     * True when there is no error; the data is then set, because of the constructor check.
+     */
+    public boolean isSuccess() {
+        return error == null;
+    }
+
+    /**
      * The error is delivered as a single emitted Result value, not through onError, so the stream
      * completes normally.
      */

@@ -94,6 +94,13 @@ public class DateUtils extends android.text.format.DateUtils {
     }
 
     /**
+     * Whether at least the period has passed since the time, both in milliseconds.
+     */
+    public static boolean isPeriodElapsed(long timeMillis, long periodMillis) {
+        return System.currentTimeMillis() - timeMillis >= periodMillis;
+    }
+
+    /**
      * Both arguments are in milliseconds and their order does not matter. The difference is
      * truncated toward zero, so 5,400,000 ms apart gives 1.
      */

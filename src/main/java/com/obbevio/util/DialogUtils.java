@@ -18,4 +18,13 @@ public final class DialogUtils {
             dialog.dismiss();
         }
     }
+
+    /**
+     * Dismisses the dialog unless it is null.
+     */
+    public static void dismiss(@Nullable Dialog dialog) {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
 }

@@ -51,6 +51,13 @@ public final class ViewUtils {
     }
 
     /**
+     * Inflates with no parent.
+     */
+    public static <T extends View> T inflate(Context context, @LayoutRes int layoutRes) {
+        return inflate(context, layoutRes, null, false);
+    }
+
+    /**
      * Inflates with the parent's layout params, without adding the view to it.
      */
     public static <T extends View> T inflate(Context context, @LayoutRes int layoutRes, @Nullable ViewGroup parent) {

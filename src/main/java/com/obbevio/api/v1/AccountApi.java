@@ -7,6 +7,7 @@ import com.obbevio.api.v1.response.GetCCPAOptOutResponse;
 import com.obbevio.api.v1.response.NotificationSettingsPostResponse;
 import com.obbevio.api.v1.response.PrivacySettingsGetResponse;
 import com.obbevio.api.v1.response.PrivacySettingsPostResponse;
+import com.obbevio.api.v1.response.TosStatusResponse;
 
 import java.util.List;
 
@@ -15,6 +16,7 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
+import rx.Observable;
 
 /**
  * The API's Account calls. The plain ones answer on the caller's thread.
@@ -65,4 +67,13 @@ public interface AccountApi {
     @FormUrlEncoded
     @POST("account/updateAllowedApplications")
     Completable updateAllowedApplications(@Field("applications") String applications);
+
+    @GET("account/tosStatus")
+    Observable<TosStatusResponse> tosStatus();
+
+    @POST("account/tosUpdate")
+    Observable<Void> tosUpdate();
+
+    @POST("account/tosDecline")
+    Observable<Void> tosDecline();
 }

@@ -35,8 +35,8 @@ public class TosAcceptModel implements TosAcceptMvp.Model {
     public io.reactivex.Observable<Boolean> acceptTosRequired() {
         // Only the first result is taken, so a profile stream that keeps emitting still settles
         // the question once.
-        return RxJavaInterop.toV2Observable(profileRepository.getForPrimary().j()
-                .J(this::tosRequiredFor))
+        return RxJavaInterop.toV2Observable(profileRepository.getForPrimary().distinctUntilChanged()
+                .flatMap(this::tosRequiredFor))
                 .take(1L);
     }
 

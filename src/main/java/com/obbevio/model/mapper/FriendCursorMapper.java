@@ -1,15 +1,23 @@
 package com.obbevio.model.mapper;
 
 import android.content.ContentValues;
+import android.database.Cursor;
 
 import com.obbevio.api.v1.model.Friend;
 
 /**
- * Turns a Friend into its "friends" row (the caller adds base_user_id) and its "users" row.
+ * Turns a Friend into its "friends" row (the caller adds base_user_id) and its "users" row, and
+ * reads one back from a row joining both.
  */
 public final class FriendCursorMapper {
 
     private FriendCursorMapper() {
+    }
+
+    public static Friend fromCursor(Cursor cursor) {
+        Friend friend = new Friend();
+        friend.readRow(cursor);
+        return friend;
     }
 
     public static ContentValues toContentValues(Friend friend) {

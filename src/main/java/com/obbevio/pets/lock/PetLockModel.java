@@ -49,7 +49,7 @@ public class PetLockModel implements PetLockMvp.Model {
 
         // Delays the subscription by 500 ms on the computation scheduler
         Scheduler computation = Schedulers.computation();
-        petResOb = Observable.P(
+        petResOb = Observable.unsafeCreate(
             new OnSubscribeDelaySubscription<>(petResOb, 500L, TimeUnit.MILLISECONDS, computation));
 
         // The schedulers are applied after the delayed subscription is built, so they cover the
@@ -63,10 +63,10 @@ public class PetLockModel implements PetLockMvp.Model {
      */
     @Override
     public Observable<PetLock> petLock() {
-        return Observable.c(
+        return Observable.combineLatest(
             profileRepository.getById(userId),
             petsRepository.getPetById(petId),
-            petsRepository.getPetConfig().u(PetConfig::lockPackages),
+            petsRepository.getPetConfig().map(PetConfig::lockPackages),
             PetLock::create
         ).compose(scheduler.composeSchedulers());
     }

@@ -18,7 +18,7 @@ public class SnsPhotoUploadPresenter extends MvpRxJavaPresenter<SnsPhotoUploadMv
 
     @Override
     public void loadProfile() {
-        Subscription subscription = model.primaryProfile().E(new StubSubscriber() {
+        Subscription subscription = model.primaryProfile().subscribe(new StubSubscriber() {
             @Override
             public void onError(Throwable e) {
                 getView().showProfileError();
@@ -48,7 +48,7 @@ public class SnsPhotoUploadPresenter extends MvpRxJavaPresenter<SnsPhotoUploadMv
     public void uploadPhoto(Uri uri) {
         // The overlay is shown before subscribing, so it is up while the upload runs.
         getView().showOverlayLoading();
-        Subscription subscription = model.uploadPhoto(uri).E(new StubSubscriber<String>() {
+        Subscription subscription = model.uploadPhoto(uri).subscribe(new StubSubscriber<String>() {
             @Override
             public void onCompleted() {
                 // Success is reported on completion, and any emitted String values are ignored.

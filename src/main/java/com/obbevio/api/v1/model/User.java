@@ -21,6 +21,8 @@ public class User {
     @Nullable protected String city;
     @Nullable protected String countryCode;
     @Nullable protected String formattedAgeGenderLocation;
+    @Nullable protected String formattedAgeCity;
+    protected float distanceKm;
     protected boolean online;
     protected boolean live;
     @Nullable protected String liveBroadcastId;
@@ -113,6 +115,15 @@ public class User {
     @Nullable
     public String formattedAgeGenderLocation() {
         return formattedAgeGenderLocation;
+    }
+
+    @Nullable
+    public String formattedAgeCity() {
+        return formattedAgeCity;
+    }
+
+    public float distanceKm() {
+        return distanceKm;
     }
 
     public boolean isOnline() {

@@ -58,7 +58,7 @@ public class SecondaryStreamsModel implements SecondaryStreamsMvp.Model {
 
         // Asks for up to 20 streams after the cursor, plus the user's result. The function below
         // combines them.
-        return Observable.d(
+        return Observable.combineLatest(
             streamsRepo.streams(userId, cursor, 20),
             usersRepo.userResult(userId), new Func2<StreamListResponse, Result<User>, SecondaryStreamsResult>() {
                 @Override
@@ -102,6 +102,6 @@ public class SecondaryStreamsModel implements SecondaryStreamsMvp.Model {
                         response.nextCursor()
                     );
                 }
-            }).e(scheduler.<SecondaryStreamsResult>composeSchedulers());
+            }).compose(scheduler.<SecondaryStreamsResult>composeSchedulers());
     }
 }

@@ -16,8 +16,6 @@ import com.obbevio.live.stream.common.StreamPublishModel;
 import com.obbevio.rx.RxPredicates;
 import com.obbevio.rx.RxScheduler;
 
-import helper.text.builder.util.TextBuilderHelper;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -97,7 +95,7 @@ public class StreamChatModel implements StreamChatMvp.Model {
         // the notNull filter. Joins are excluded here because they reach the output only through
         // the aggregated path above.
         Observable<XmppEvent> filteredMessages = Observable.concat(
-                new ScalarSynchronousObservable<>(publishModel.initialEvent), remoteEvents)
+                ScalarSynchronousObservable.create(publishModel.initialEvent), remoteEvents)
             .filter(RxPredicates.notNull())
             .filter(event -> event.type() != XmppEventType.JOIN);
 
@@ -156,7 +154,7 @@ public class StreamChatModel implements StreamChatMvp.Model {
 
     @Override
     public void sendLocalGift(GiftItem giftItem) {
-        long timestamp = TextBuilderHelper.currentTimeMillis();
+        long timestamp = System.currentTimeMillis();
         XmppEvent localGiftEvent = XmppEvent.gift()
             .timestamp(timestamp)
             .item(giftItem)
@@ -214,7 +212,7 @@ public class StreamChatModel implements StreamChatMvp.Model {
      * share an id.
      */
     public XmppEvent buildMessageEvent(String message, XmppEvent.Builder eventBuilder, int priority) {
-        long timestamp = TextBuilderHelper.currentTimeMillis();
+        long timestamp = System.currentTimeMillis();
         MessageItem item = MessageItem.builder().id(String.valueOf(timestamp))
             .timestamp(timestamp)
             .text(message)

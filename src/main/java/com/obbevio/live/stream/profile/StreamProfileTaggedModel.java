@@ -113,7 +113,7 @@ public class StreamProfileTaggedModel
   {
     // The combining function stores the user on this model as a side effect, then builds the
     // profile. Both happen before the schedulers from composeSchedulers are applied.
-    return Observable.d(usersRepo.userResult(userId), streamsRepo.streams(userId, null, 1), new Func2<Result<User>, StreamListResponse, StreamerProfile>()
+    return Observable.combineLatest(usersRepo.userResult(userId), streamsRepo.streams(userId, null, 1), new Func2<Result<User>, StreamListResponse, StreamerProfile>()
     {
       @Override
       public StreamerProfile call(Result<User> result, StreamListResponse response)
@@ -128,7 +128,7 @@ public class StreamProfileTaggedModel
   @Override
   public Observable<StreamerProfile> loadPublishUser()
   {
-    return Observable.c(usersRepo.userResult(userId), streamsRepo.streams(userId, null, 1), streamsRepo.isUserMuted(userId, sourceId), new Func3<Result<User>, StreamListResponse, Result<Boolean>, StreamerProfile>()
+    return Observable.combineLatest(usersRepo.userResult(userId), streamsRepo.streams(userId, null, 1), streamsRepo.isUserMuted(userId, sourceId), new Func3<Result<User>, StreamListResponse, Result<Boolean>, StreamerProfile>()
     {
       @Override
       public StreamerProfile call(Result<User> userResult, StreamListResponse response, Result<Boolean> isMuted)

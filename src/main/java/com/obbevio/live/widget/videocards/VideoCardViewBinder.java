@@ -40,7 +40,7 @@ public class VideoCardViewBinder<V extends VideoCardView> extends DataSourceView
     this.data = stream;
     this.dataSource = dataSource;
 
-    view.updateLiveState(stream, config.canShowTopTalent);
+    view.updateLiveState(stream, config.topTalent);
 
     imageLoader.load(ImageSizeType.NORMAL, stream.photoTemplateUrl()).into(view.coverPhoto);
 

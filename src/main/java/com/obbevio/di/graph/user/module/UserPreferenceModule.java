@@ -2,7 +2,12 @@ package com.obbevio.di.graph.user.module;
 
 import android.content.Context;
 
+import com.obbevio.api.v1.gson.TaggedApiConverter;
 import com.obbevio.experiments.ExperimentsManager;
+import com.obbevio.model.alerts.FriendRequestAlert;
+import com.obbevio.model.alerts.MeetmeLikesAlert;
+import com.obbevio.model.alerts.MeetmeMatchesAlert;
+import com.obbevio.pets.config.UserPetConfigPreference;
 import com.obbevio.preferences.SharedPreferencesFactory;
 import com.obbevio.preferences.UserPreferences;
 import com.obbevio.preferences.user.UserAdInterstitialLastShowMsPref;
@@ -172,5 +177,29 @@ public class UserPreferenceModule {
   public static UserGpsReportedTimestampPref provideGpsReportedTimestampPref(
       UserPreferences preferences) {
     return new UserGpsReportedTimestampPref(preferences);
+  }
+
+  @Provides
+  public static UserPetConfigPreference providePetConfigPreference(UserPreferences preferences,
+      TaggedApiConverter converter) {
+    return new UserPetConfigPreference(preferences, converter);
+  }
+
+  @Provides
+  public static FriendRequestAlert provideFriendRequestAlert(Context context,
+      UserPreferences preferences) {
+    return new FriendRequestAlert(preferences);
+  }
+
+  @Provides
+  public static MeetmeLikesAlert provideMeetmeLikesAlert(Context context,
+      UserPreferences preferences) {
+    return new MeetmeLikesAlert(preferences);
+  }
+
+  @Provides
+  public static MeetmeMatchesAlert provideMeetmeMatchesAlert(Context context,
+      UserPreferences preferences) {
+    return new MeetmeMatchesAlert(preferences);
   }
 }

@@ -158,7 +158,7 @@ public class StreamPublishProfilePresenter
             getView().showGiftWorth();
 
             // The live badge shows only when the profile carries a live stream.
-            if (profile.liveStream != null) {
+            if (profile.liveStreamId != null) {
                 getView().showLive();
             } else {
                 getView().hideLive();

@@ -16,8 +16,6 @@ import com.obbevio.rx.Result;
 import com.obbevio.rx.RxScheduler;
 import com.obbevio.util.DateUtils;
 
-import h.i.x.d.e.c.c;
-
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -156,8 +154,8 @@ public class StreamPublishHudModel implements StreamPublishHudMvp.Model {
     @Override
     public Observable<Stream> stream() {
         return streamsRepo.stream(streamId)
-                .n(Result::isSuccess)
-                .u(c.b)
+                .filter(Result::isSuccess)
+                .map(Result::getData)
                 .compose(rxScheduler.composeSchedulers());
     }
 

@@ -50,7 +50,7 @@ public class StreamPublishHudPresenter extends MvpRxJavaPresenter
         }
         // Room events drive hearts, viewer count and gifts live. The subscription is held in
         // subscriptions.
-        subscriptions.add(model.xmppEvents().F(new StreamPublishHudPresenter$1(this)));
+        subscriptions.add(model.xmppEvents().subscribe(new StreamPublishHudPresenter$1(this)));
     }
 
     @Override
@@ -72,7 +72,7 @@ public class StreamPublishHudPresenter extends MvpRxJavaPresenter
         // The chat presenter handles every item first. Only user-event items also open a mini
         // profile with that user's gift and star totals.
         chatPresenter.chatItemSelected(item);
-        Object itemData = item.data;
+        Object itemData = item.payload;
         if (itemData instanceof UserEventItem) {
             UserEventItem userEventItem = (UserEventItem) itemData;
             ((StreamPublishHudMvp.View) getView())
@@ -107,7 +107,7 @@ public class StreamPublishHudPresenter extends MvpRxJavaPresenter
     public void loadStreamInfo() {
         // broadcaster is stored before onNext runs, so it matches the stream being displayed.
         subscriptions.add(model.stream()
-                .l(stream -> broadcaster = stream.broadcaster())
+                .doOnNext(stream -> broadcaster = stream.broadcaster())
                 .subscribe(new StubSubscriber() {
                     // Info is revealed only on the first emission. Later emissions only refresh
                     // the values.

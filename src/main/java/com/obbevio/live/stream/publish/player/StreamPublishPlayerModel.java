@@ -39,7 +39,7 @@ public class StreamPublishPlayerModel implements StreamPublishPlayerMvp.Model {
     public Observable<Result> heartBeat() {
         // Heartbeat failures come back as Result values without data, not as errors. The presenter
         // checks hasData() on each one.
-        return streamsRepo.heartbeat(streamId).B(notifications -> notifications.g(v -> Observable.timer(5L, TimeUnit.SECONDS)))
+        return streamsRepo.heartbeat(streamId).repeatWhen(notifications -> notifications.flatMap(v -> Observable.timer(5L, TimeUnit.SECONDS)))
             .compose(scheduler.composeSchedulers());
     }
 

@@ -82,7 +82,7 @@ public class StreamLivePlayerPresenter
         if (!RxUtils.isActive(retrySubscription)) {
             bufferingLogger.logStart(bufferingLogger.reloadType);
             retrySubscription = model.retry()
-                    .F(ignored -> getView().reload());
+                    .subscribe(ignored -> getView().reload());
         }
     }
 
