@@ -73,7 +73,7 @@ public class StreamLiveChatModel extends StreamChatModel implements StreamLiveCh
         // Subscribers receive the gold balance from the send response. The text is also posted
         // through sendLocalComment.
         return streamsRepo.sendPriorityMessage(streamId, text)
-            .l(response -> sendLocalComment(text))
+            .doOnNext(response -> sendLocalComment(text))
             .map(StreamGiftSendResponse::getGoldBalance)
             .compose(scheduler.composeSchedulers());
     }
@@ -92,6 +92,6 @@ public class StreamLiveChatModel extends StreamChatModel implements StreamLiveCh
 
     public final void sendLocalComment(String commentItem) {
         // Posts the text into localEvents as a comment event. It does not go through streamsRepo.
-        localEvents.onNext(createEvent(commentItem, XmppEvent.comment(), 1));
+        localEvents.onNext(buildMessageEvent(commentItem, XmppEvent.comment(), 1));
     }
 }
