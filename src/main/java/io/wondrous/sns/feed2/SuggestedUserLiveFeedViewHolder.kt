@@ -79,7 +79,7 @@ class SuggestedUserLiveFeedViewHolder(
 
             loadProfileImage(userDetails?.profilePicSquare)
             nameView?.text = userDetails?.fullName
-            streamViews?.setViewersCount(broadcast.totalViewers)
+            streamViews?.setViewerCount(broadcast.totalViewers)
         } else {
             bindPlaceholder(position)
         }

@@ -134,7 +134,7 @@ public class SingleLineParticipantHolder <T extends ParticipantChatMessage> exte
     public SpannableString buildBadgeText(SnsBadgeTier tier, String original) {
         SpannableString ss = new SpannableString(original);
         // Replace the character at index 1 with the badge icon
-        CenteredImageSpan is = new CenteredImageSpan(itemView.getContext(), LiveUtils.getBadgeIconRes(tier));
+        CenteredImageSpan is = new CenteredImageSpan(itemView.getContext(), LiveUtils.getBadgeTierDrawable(tier));
         // original needs at least two characters, or setSpan throws IndexOutOfBoundsException.
         ss.setSpan(is, 1, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return ss;

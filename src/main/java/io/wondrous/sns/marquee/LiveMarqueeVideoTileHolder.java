@@ -197,7 +197,7 @@ public class LiveMarqueeVideoTileHolder extends RecyclerViewHolder<VideoItem, Vi
                 if (viewersCountView != null && viewersCountView.isEnabled()) {
                     // Show the viewer count only when it is above zero
                     if (viewerCount > 0) {
-                        viewersCountView.setCount(TextHelper.formatCount(viewerCount));
+                        viewersCountView.setViewerCount(TextHelper.formatCount(viewerCount));
                         viewersCountView.setVisibility(View.VISIBLE);
                     } else {
                         viewersCountView.setVisibility(View.GONE);

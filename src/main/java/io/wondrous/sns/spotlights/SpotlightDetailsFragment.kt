@@ -22,7 +22,7 @@ import io.wondrous.sns.fragment.SnsWebviewDialogFragment
 import io.wondrous.sns.profileresult.UserProfileResult
 import io.wondrous.sns.theme.SnsTheme
 import io.wondrous.sns.theme.material.SnsMaterialFragment
-import io.wondrous.sns.ui.PageLoadRetryViewHelper
+import io.wondrous.sns.blockedusers.PageLoadRetryViewHelper
 import io.wondrous.sns.ui.views.multistateview.SnsMultiStateView
 import io.wondrous.sns.util.MiniProfileManager
 import javax.inject.Inject
@@ -141,7 +141,7 @@ class SpotlightDetailsFragment : SnsMaterialFragment() {
         }
 
         viewModel.pageLoadState.observe(viewLifecycleOwner) {
-            retryController.setState(it)
+            retryController.onPageStateChanged(it)
         }
 
         viewModel.data.observe(viewLifecycleOwner) {

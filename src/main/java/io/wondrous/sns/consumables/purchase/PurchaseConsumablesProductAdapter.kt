@@ -24,7 +24,7 @@ internal class PurchaseConsumablesProductAdapter(
             itemView.setOnClickListener {
                 // getItem can be null when the holder has no bound item; the click is then
                 // ignored.
-                val product = getItem()
+                val product = item
                 if (product != null) {
                     onProductClickListener.onProductClicked(product)
                 }

@@ -30,7 +30,7 @@ import io.wondrous.sns.di.NextDateComponentImpl
 import io.wondrous.sns.di.Injector
 import io.wondrous.sns.fragment.SnsDaggerFragment
 import io.wondrous.sns.profileresult.UserProfileResult
-import io.wondrous.sns.ui.PageLoadRetryViewHelper
+import io.wondrous.sns.blockedusers.PageLoadRetryViewHelper
 import io.wondrous.sns.ui.views.multistateview.SnsMultiStateView
 import io.wondrous.sns.util.MiniProfileFactory
 import io.wondrous.sns.util.MiniProfileManager

@@ -21,7 +21,7 @@ import io.wondrous.sns.di.StreamOverviewComponentImpl
 import io.wondrous.sns.profileresult.UserProfileResult
 import io.wondrous.sns.streamhistory.UserListBottomSheetFragment
 import io.wondrous.sns.theme.SnsFeatureTheme
-import io.wondrous.sns.ui.PageLoadRetryViewHelper
+import io.wondrous.sns.blockedusers.PageLoadRetryViewHelper
 import io.wondrous.sns.util.MiniProfileManager
 import sns.core.R
 import javax.inject.Inject

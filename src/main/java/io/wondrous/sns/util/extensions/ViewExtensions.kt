@@ -31,3 +31,22 @@ fun TextView.setTextOrHideIfEmpty(text: CharSequence?) {
     this.text = text
     setVisible(!text.isNullOrEmpty())
 }
+
+/**
+ * Sets the given sides of the padding and keeps the others.
+ */
+fun View.updatePadding(
+    left: Int = paddingLeft,
+    top: Int = paddingTop,
+    right: Int = paddingRight,
+    bottom: Int = paddingBottom
+) {
+    setPadding(left, top, right, bottom)
+}
+
+/**
+ * Takes all padding away.
+ */
+fun View.resetPadding() {
+    setPadding(0, 0, 0, 0)
+}

@@ -95,7 +95,7 @@ class BroadcastEndViewerSuggestionsAdapter(
             val userDetails = item.video.userDetails
 
             if (userDetails?.profilePicSquare != null) {
-                imageLoader.loadImage(userDetails.profilePicSquare, photoView, ImageOptions.DEFAULT_OPTIONS)
+                imageLoader.loadImage(userDetails.profilePicSquare, photoView, ImageOptions.DEFAULT)
             } else {
                 imageLoader.loadImage(sns.common.ui.R.drawable.sns_ic_default_profile_50_normal, photoView)
             }
