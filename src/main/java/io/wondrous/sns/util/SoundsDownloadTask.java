@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 
-import fileio.FileUtils;
-import fileio.StreamUtils;
+import com.meetme.util.Files;
+import com.meetme.util.Streams;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -55,7 +55,7 @@ public abstract class SoundsDownloadTask extends AsyncTask<Void, Void, List<File
             fos = new FileOutputStream(to);
             fos.write(response.body().bytes());
         } finally {
-            StreamUtils.closeQuietly(fos);
+            Streams.closeQuietly(fos);
         }
     }
 
@@ -75,7 +75,7 @@ public abstract class SoundsDownloadTask extends AsyncTask<Void, Void, List<File
                 if (!file.exists() || file.length() == 0) {
                     File tempFile = File.createTempFile("tmp", ".tmp");
                     downloadTo(tempFile, url);
-                    FileUtils.copy(tempFile, file);
+                    Files.copyFile(tempFile, file);
                     tempFile.delete();
                 }
             } catch (Exception e) {
