@@ -1,0 +1,55 @@
+package com.obbevio.activity.auth;
+
+import com.obbevio.R;
+import com.obbevio.activity.TaggedActivity;
+import com.obbevio.api.v1.response.LoginConnectResponse;
+import com.obbevio.authentication.AuthenticationManager;
+import com.obbevio.caspr.callback.Callback;
+import com.obbevio.data.SignupRepo;
+import com.obbevio.preferences.GlobalPreferences;
+import com.obbevio.service.interfaces.IAuthService;
+import com.obbevio.util.ToastUtils;
+import com.obbevio.util.analytics.tagged.loggers.RegFlowLogger;
+
+/**
+ * Base of the screens that sign in through a connected account. It sends the account's token to
+ * the server and answers RESULT_OK once the server has logged the user in.
+ */
+public class TaggedConnectLoginActivity extends TaggedActivity {
+
+    public IAuthService mAuthService;
+
+    public GlobalPreferences mGlobalPreferences;
+
+    public AuthenticationManager mAuthenticationManager;
+
+    public RegFlowLogger mRegFlowLogger;
+
+    public SignupRepo mSignupRepo;
+
+    public TaggedConnectLoginActivity(String name) {
+        super(name);
+    }
+
+    /**
+     * Logs in with the authorization code that Account Kit gave for the user's phone number; the
+     * account is made when none exists yet.
+     */
+    public void connectLoginToServerAccountKit(String authorizationCode) {
+        mAuthService.loginConnect(null, IAuthService.CONNECT_TYPE_ACCOUNTKIT, authorizationCode, true, true,
+                new Callback<LoginConnectResponse>() {
+                    @Override
+                    public void onSuccess(LoginConnectResponse result) {
+                        setResult(RESULT_OK);
+                        finish();
+                    }
+
+                    @Override
+                    public void onError(int code) {
+                        ToastUtils.showToastFromContext(R.string.login_phone_number_error, TaggedConnectLoginActivity.this);
+                        setResult(RESULT_CANCELED);
+                        finish();
+                    }
+                });
+    }
+}
