@@ -15,7 +15,7 @@ import io.wondrous.sns.feed2.FavoriteMarqueeMoreFragment;
 import io.wondrous.sns.feed2.FavoriteMarqueeMoreMembersInjector;
 import io.wondrous.sns.feed2.FeedFragmentMembersInjector;
 import io.wondrous.sns.feed2.LiveFeedBattlesFragment;
-import io.wondrous.sns.feed2.LiveFeedComponent;
+import io.wondrous.sns.feed2.di.LiveFeedComponent;
 import io.wondrous.sns.feed2.LiveFeedDiscoverFragment;
 import io.wondrous.sns.feed2.LiveFeedFavoriteFragment;
 import io.wondrous.sns.feed2.LiveFeedForYouFragment;

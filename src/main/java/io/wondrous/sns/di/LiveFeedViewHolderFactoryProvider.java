@@ -20,9 +20,9 @@ public final class LiveFeedViewHolderFactoryProvider implements dagger.internal.
     public final Provider trackerProvider;
 
     public LiveFeedViewHolderFactoryProvider(
-            AppModuleProvider appSpecificsProvider,
-            AppModuleProvider imageLoaderProvider,
-            ServiceProvider trackerProvider) {
+            CoreServiceProvider appSpecificsProvider,
+            CoreServiceProvider imageLoaderProvider,
+            SnsLiveModule_ProvidesSnsTrackerFactory trackerProvider) {
 
         this.appSpecificsProvider = appSpecificsProvider;
         this.imageLoaderProvider = imageLoaderProvider;

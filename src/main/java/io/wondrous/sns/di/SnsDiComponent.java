@@ -11,8 +11,13 @@ import com.selvetor.sns.features.SnsFeatures;
 import components.ComponentProvider;
 import io.wondrous.sns.SearchHelperStore;
 import io.wondrous.sns.data.di.SnsDataComponent;
+import io.wondrous.sns.data.rx.RxSchedulers;
+import io.wondrous.sns.feed2.LiveFeedViewHolder;
 import io.wondrous.sns.profile.roadblock.ProfileRoadblockComponent;
+import io.wondrous.sns.streamerprofile.StreamerProfileLauncher;
 import io.wondrous.sns.tracker.SnsTracker;
+import io.wondrous.sns.util.MiniProfileFactory;
+import io.wondrous.sns.util.MiniProfileManager;
 import io.wondrous.sns.verification.VerificationUiComponent;
 
 import javax.inject.Provider;
@@ -48,6 +53,18 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent {
      * The same provider as features, under the name the feature components read.
      */
     public final Provider<SnsFeatures> snsFeaturesProvider;
+    public final Provider<SnsFeatures> featuresProvider;
+
+    /**
+     * The library's schedulers, one object for the whole app.
+     */
+    public final Provider<RxSchedulers> rxSchedulers = InstanceFactory.create(RxSchedulers.INSTANCE);
+    public final Provider<RxSchedulers> rxSchedulersProvider = rxSchedulers;
+
+    /**
+     * The feed's view holder factory, which the host app's SnsAppSpecifics makes once.
+     */
+    public final Provider<LiveFeedViewHolder.Factory> feedViewHolderFactory;
 
     /**
      * The library's clock.
@@ -106,6 +123,8 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent {
         this.application = application;
         this.features = InstanceFactory.createNullable(features);
         this.snsFeaturesProvider = this.features;
+        this.featuresProvider = this.features;
+        this.feedViewHolderFactory = DoubleCheck.provider(new LiveFeedViewHolderFactoryProvider(new CoreServiceProvider(appModule, 0), new CoreServiceProvider(appModule, 2), new SnsLiveModule_ProvidesSnsTrackerFactory(appModule::getFromCore)));
         this.premiumSubscriptionNavigator = premiumSubscriptionNavigator;
         this.premiumSubscriptionDefinition = premiumSubscriptionDefinition;
         this.settingsRepositoryProvider = new SnsRepositoryProvider(dataComponent, 29);
@@ -116,6 +135,24 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent {
      */
     public SnsTracker getTrackerSet() {
         return SnsLiveModule_ProvidesSnsTrackerFactory.provideSnsTracker(appModule.getFromCore());
+    }
+
+    /**
+     * The one mini profile builder of the library.
+     */
+    public MiniProfileManager getMiniProfileManager() {
+        return MiniProfileFactory.INSTANCE;
+    }
+
+    public MiniProfileManager miniProfileManager() {
+        return getMiniProfileManager();
+    }
+
+    /**
+     * The one streamer profile launcher of the library.
+     */
+    public StreamerProfileLauncher getStreamerProfileManager() {
+        return StreamerProfileLauncher.INSTANCE;
     }
 
     /**
