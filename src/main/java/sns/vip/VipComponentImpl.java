@@ -21,25 +21,26 @@ import sns.vip.nav.SnsVipUpsellNavigatorImpl;
 public final class VipComponentImpl extends VipComponent {
     public final SnsDataComponent dataComponent;
     public final EconomyManager economyManager;
-    public SnsDataRepositoryProvider firstProvider;
-    public dagger.internal.InstanceFactory loggerFactory;
+    public SnsDataRepositoryProvider configProvider;
+    public dagger.internal.InstanceFactory hostProvider;
     public RepositoryProvider parseProfileRepositoryProvider;
     public RepositoryProvider profileRepositoryProvider;
-    public SnsDataRepositoryProvider secondProvider;
+    public SnsDataRepositoryProvider vipRepositoryProvider;
     public final VipComponentImpl selfComponent = this;
 
     public VipComponentImpl(SnsDataComponent dataComponent, EconomyManager economyManager, SnsLogger logger) {
         this.dataComponent = dataComponent;
         this.economyManager = economyManager;
-        // These two providers differ only in the number passed to SnsDataRepositoryProvider. Keep
-        // each number paired with the field that consumes it.
-        this.firstProvider = new SnsDataRepositoryProvider(dataComponent, 28);
-        this.secondProvider = new SnsDataRepositoryProvider(dataComponent, 29);
+        // These two providers differ only in the number passed to SnsDataRepositoryProvider: 28
+        // gives the config repository, 29 the inventory repository.
+        this.configProvider = new SnsDataRepositoryProvider(dataComponent, 28);
+        this.vipRepositoryProvider = new SnsDataRepositoryProvider(dataComponent, 29);
         // The ids 0 and 1 match the branches in RepositoryProvider.get: parseProfile() and
         // profile().
         this.parseProfileRepositoryProvider = new RepositoryProvider(dataComponent, 0);
         this.profileRepositoryProvider = new RepositoryProvider(dataComponent, 1);
-        this.loggerFactory = dagger.internal.InstanceFactory.create(logger);
+        // The logger, which the upsell view model takes as its last dependency.
+        this.hostProvider = dagger.internal.InstanceFactory.create(logger);
     }
 
     @Override // sns.vip.VipComponent

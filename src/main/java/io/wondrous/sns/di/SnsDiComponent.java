@@ -107,6 +107,11 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent {
      */
     public final SnsRepositoryProvider settingsRepositoryProvider;
 
+    /**
+     * The config repository, from the data component.
+     */
+    public final SnsDataRepositoryProvider configProvider;
+
     public SnsDiComponent(FromCoreSetProvider appModule, SnsDataComponent dataComponent, ComponentProvider componentProvider, VerificationUiComponent verificationUiComponent, ProfileRoadblockComponent profileRoadblockComponent, SnsProfileFormattersComponent profileFormattersComponent, TagsComponent tagsComponent, Application application, SnsFeatures features, SnsPremiumSubscriptionNavigator premiumSubscriptionNavigator, SnsPremiumSubscriptionDefinition premiumSubscriptionDefinition) {
         this.appModule = appModule;
         this.dependencies = appModule;
@@ -128,6 +133,7 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent {
         this.premiumSubscriptionNavigator = premiumSubscriptionNavigator;
         this.premiumSubscriptionDefinition = premiumSubscriptionDefinition;
         this.settingsRepositoryProvider = new SnsRepositoryProvider(dataComponent, 29);
+        this.configProvider = new SnsDataRepositoryProvider(dataComponent, 10);
     }
 
     /**
@@ -135,6 +141,10 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent {
      */
     public SnsTracker getTrackerSet() {
         return SnsLiveModule_ProvidesSnsTrackerFactory.provideSnsTracker(appModule.getFromCore());
+    }
+
+    public SnsTracker tracker() {
+        return getTrackerSet();
     }
 
     /**
@@ -163,6 +173,10 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent {
     }
 
     public SharedPreferences getPreferences() {
+        return preferences();
+    }
+
+    public SharedPreferences sharedPreferences() {
         return preferences();
     }
 

@@ -56,13 +56,10 @@ import profile.ProfileComponent;
 
 import profiledata.ProfileDataProvider;
 
-import shared.BasicInfoComponentKey;
-
 import sns.profile.view.formatter.SnsInterestFormatter;
 import sns.vip.FragmentComponentImpl;
 import sns.vip.VipComponentImpl;
-import sns.vip.VipSettings;
-import sns.vip.VipSettingsHolder;
+import sns.vip.VipProviders;
 import sns.vip.progress.ProgressPanelConfig;
 import sns.vip.progress.ProgressPanelConfigHolder;
 import sns.vip.progress.ProgressPanelProviders;
@@ -383,11 +380,11 @@ public final class SnsFragmentComponentImpl implements BaseComponent, StreamerSe
         // Cases 11 and the default build the same factory provider. They differ in the config and
         // in the extra host provider.
         VipComponentImpl vipComponent = (VipComponentImpl) component;
-        DependencyProvider vipRepositoryProvider = vipComponent.vipRepositoryProvider;
-        FactoryProvider factoryProvider = new FactoryProvider(vipRepositoryProvider, 25);
+        SnsDataRepositoryProvider vipRepositoryProvider = vipComponent.vipRepositoryProvider;
+        FeatureProvider factoryProvider = new FeatureProvider(vipRepositoryProvider, 25);
         firstProvider = factoryProvider;
-        DependencyProvider configProvider = vipComponent.configProvider;
-        VipSettings settings = VipSettingsHolder.instance;
+        SnsDataRepositoryProvider configProvider = vipComponent.configProvider;
+        sns.vip.SnsClockProvider settings = VipProviders.clockProvider;
         ProgressPanelConfig progressConfig = ProgressPanelConfigHolder.instance;
         providerFactoryProvider2 = new ProgressViewModelFactory(configProvider, vipRepositoryProvider, factoryProvider, settings, progressConfig, 19);
         return;
@@ -395,11 +392,11 @@ public final class SnsFragmentComponentImpl implements BaseComponent, StreamerSe
       // Catches 12 and any other id not listed above.
       default: {
         VipComponentImpl vipComponent = (VipComponentImpl) component;
-        DependencyProvider vipRepositoryProvider = vipComponent.vipRepositoryProvider;
-        FactoryProvider factoryProvider = new FactoryProvider(vipRepositoryProvider, 25);
+        SnsDataRepositoryProvider vipRepositoryProvider = vipComponent.vipRepositoryProvider;
+        FeatureProvider factoryProvider = new FeatureProvider(vipRepositoryProvider, 25);
         firstProvider = factoryProvider;
-        DependencyProvider configProvider = vipComponent.configProvider;
-        VipSettings settings = VipSettingsHolder.instance;
+        SnsDataRepositoryProvider configProvider = vipComponent.configProvider;
+        sns.vip.SnsClockProvider settings = VipProviders.clockProvider;
         UpsellConfig upsellConfig = UpsellConfigHolder.instance;
         dagger.internal.InstanceFactory hostProvider = vipComponent.hostProvider;
         providerFactoryProvider2 = new MultiViewModelFactory(configProvider, vipRepositoryProvider, factoryProvider, settings, upsellConfig, hostProvider, 16);

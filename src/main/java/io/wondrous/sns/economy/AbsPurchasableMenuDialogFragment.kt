@@ -16,7 +16,7 @@ import io.wondrous.sns.EconomyManager
 import io.wondrous.sns.ImageLoader
 import io.wondrous.sns.data.model.Product
 import io.wondrous.sns.di.SnsAppModule
-import io.wondrous.sns.di.SnsDiComponentImpl
+import io.wondrous.sns.di.SnsDiComponent
 import io.wondrous.sns.di.SnsLiveLookup
 import io.wondrous.sns.fragment.SnsDialogFragment
 import io.wondrous.sns.fragment.SnsWebviewDialogFragment
@@ -123,7 +123,7 @@ internal abstract class AbsPurchasableMenuDialogFragmentKt<T : Product, V : AbsP
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injects the dependencies from the SNS component
-        val component = SnsLiveLookup.getSnsLive(requireContext()) as SnsDiComponentImpl
+        val component = SnsLiveLookup.getSnsLive(requireContext()) as SnsDiComponent
         val appModule = component.appModule as SnsAppModule
         dependencies.apply {
             val loader = appModule.imageLoader
