@@ -18,6 +18,8 @@ import io.wondrous.sns.streamerprofile.StreamerProfileLauncher;
 import io.wondrous.sns.tracker.SnsTracker;
 import io.wondrous.sns.util.MiniProfileFactory;
 import io.wondrous.sns.util.MiniProfileManager;
+import io.wondrous.sns.util.navigation.AndroidNavigationControllerFactory;
+import io.wondrous.sns.util.navigation.AndroidNavigationControllerFactory_Factory;
 import io.wondrous.sns.verification.VerificationUiComponent;
 
 import javax.inject.Provider;
@@ -65,6 +67,12 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent {
      * The feed's view holder factory, which the host app's SnsAppSpecifics makes once.
      */
     public final Provider<LiveFeedViewHolder.Factory> feedViewHolderFactory;
+
+    /**
+     * The one navigation controller factory of the library, over the host app's SnsAppSpecifics.
+     */
+    public final Provider<AndroidNavigationControllerFactory> navFactory;
+    public final Provider<AndroidNavigationControllerFactory> navFactoryProvider;
 
     /**
      * The library's clock.
@@ -119,6 +127,8 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent {
         this.appDependencies = appModule;
         this.coreDependencies = appModule;
         this.coreServiceProvider = new CoreServiceProvider(appModule, 0);
+        this.navFactory = DoubleCheck.provider(new AndroidNavigationControllerFactory_Factory(coreServiceProvider));
+        this.navFactoryProvider = this.navFactory;
         this.dataComponent = dataComponent;
         this.componentProvider = componentProvider;
         this.verificationUiComponent = verificationUiComponent;
