@@ -3,6 +3,7 @@ package io.wondrous.sns.di;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.location.Location;
 
 import app.sticker.ServiceDispatcher;
 
@@ -75,6 +76,11 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent {
     public final Provider<AndroidNavigationControllerFactory> navFactoryProvider;
 
     /**
+     * The device's last known location, which the feeds rank their streams by; it may be null.
+     */
+    public final Provider<Location> rankingProvider;
+
+    /**
      * The library's clock.
      */
     public final SnsClockProvider clockProvider = new SnsClockProvider();
@@ -129,6 +135,7 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent {
         this.coreServiceProvider = new CoreServiceProvider(appModule, 0);
         this.navFactory = DoubleCheck.provider(new AndroidNavigationControllerFactory_Factory(coreServiceProvider));
         this.navFactoryProvider = this.navFactory;
+        this.rankingProvider = new SnsLiveModule_ProvidesLocationFactory(new CoreServiceProvider(appModule, 3));
         this.dataComponent = dataComponent;
         this.componentProvider = componentProvider;
         this.verificationUiComponent = verificationUiComponent;
