@@ -89,6 +89,17 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent {
     public final SnsPremiumSubscriptionDefinition premiumSubscriptionDefinition;
 
     /**
+     * The premium navigator and definition again, as providers; like the fields they may give null.
+     */
+    public final Provider<SnsPremiumSubscriptionNavigator> premiumSubscriptionNavigatorProvider;
+    public final Provider<SnsPremiumSubscriptionDefinition> premiumSubscriptionDefinitionProvider;
+
+    /**
+     * The library's shared preferences file, as the app module opens it.
+     */
+    public final Provider sharedPreferencesProvider;
+
+    /**
      * This component, for the helpers its callers build from it.
      */
     public final SnsDiComponent self = this;
@@ -149,6 +160,9 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent {
         this.feedViewHolderFactory = DoubleCheck.provider(new LiveFeedViewHolderFactoryProvider(new CoreServiceProvider(appModule, 0), new CoreServiceProvider(appModule, 2), new SnsLiveModule_ProvidesSnsTrackerFactory(appModule::getFromCore)));
         this.premiumSubscriptionNavigator = premiumSubscriptionNavigator;
         this.premiumSubscriptionDefinition = premiumSubscriptionDefinition;
+        this.premiumSubscriptionNavigatorProvider = InstanceFactory.createNullable(premiumSubscriptionNavigator);
+        this.premiumSubscriptionDefinitionProvider = InstanceFactory.createNullable(premiumSubscriptionDefinition);
+        this.sharedPreferencesProvider = new CoreServiceProvider(appModule, 1);
         this.settingsRepositoryProvider = new SnsRepositoryProvider(dataComponent, 29);
         this.configProvider = new SnsDataRepositoryProvider(dataComponent, 10);
     }
