@@ -3,6 +3,7 @@ package io.wondrous.sns.di;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.location.Location;
 
 import app.sticker.ServiceDispatcher;
 
@@ -11,8 +12,15 @@ import com.selvetor.sns.features.SnsFeatures;
 import components.ComponentProvider;
 import io.wondrous.sns.SearchHelperStore;
 import io.wondrous.sns.data.di.SnsDataComponent;
+import io.wondrous.sns.data.rx.RxSchedulers;
+import io.wondrous.sns.feed2.LiveFeedViewHolder;
 import io.wondrous.sns.profile.roadblock.ProfileRoadblockComponent;
+import io.wondrous.sns.streamerprofile.StreamerProfileLauncher;
 import io.wondrous.sns.tracker.SnsTracker;
+import io.wondrous.sns.util.MiniProfileFactory;
+import io.wondrous.sns.util.MiniProfileManager;
+import io.wondrous.sns.util.navigation.AndroidNavigationControllerFactory;
+import io.wondrous.sns.util.navigation.AndroidNavigationControllerFactory_Factory;
 import io.wondrous.sns.verification.VerificationUiComponent;
 
 import javax.inject.Provider;
@@ -48,6 +56,29 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent {
      * The same provider as features, under the name the feature components read.
      */
     public final Provider<SnsFeatures> snsFeaturesProvider;
+    public final Provider<SnsFeatures> featuresProvider;
+
+    /**
+     * The library's schedulers, one object for the whole app.
+     */
+    public final Provider<RxSchedulers> rxSchedulers = InstanceFactory.create(RxSchedulers.INSTANCE);
+    public final Provider<RxSchedulers> rxSchedulersProvider = rxSchedulers;
+
+    /**
+     * The feed's view holder factory, which the host app's SnsAppSpecifics makes once.
+     */
+    public final Provider<LiveFeedViewHolder.Factory> feedViewHolderFactory;
+
+    /**
+     * The one navigation controller factory of the library, over the host app's SnsAppSpecifics.
+     */
+    public final Provider<AndroidNavigationControllerFactory> navFactory;
+    public final Provider<AndroidNavigationControllerFactory> navFactoryProvider;
+
+    /**
+     * The device's last known location, which the feeds rank their streams by; it may be null.
+     */
+    public final Provider<Location> rankingProvider;
 
     /**
      * The library's clock.
@@ -56,6 +87,17 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent {
 
     public final SnsPremiumSubscriptionNavigator premiumSubscriptionNavigator;
     public final SnsPremiumSubscriptionDefinition premiumSubscriptionDefinition;
+
+    /**
+     * The premium navigator and definition again, as providers; like the fields they may give null.
+     */
+    public final Provider<SnsPremiumSubscriptionNavigator> premiumSubscriptionNavigatorProvider;
+    public final Provider<SnsPremiumSubscriptionDefinition> premiumSubscriptionDefinitionProvider;
+
+    /**
+     * The library's shared preferences file, as the app module opens it.
+     */
+    public final Provider sharedPreferencesProvider;
 
     /**
      * This component, for the helpers its callers build from it.
@@ -90,6 +132,11 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent {
      */
     public final SnsRepositoryProvider settingsRepositoryProvider;
 
+    /**
+     * The config repository, from the data component.
+     */
+    public final SnsDataRepositoryProvider configProvider;
+
     public SnsDiComponent(FromCoreSetProvider appModule, SnsDataComponent dataComponent, ComponentProvider componentProvider, VerificationUiComponent verificationUiComponent, ProfileRoadblockComponent profileRoadblockComponent, SnsProfileFormattersComponent profileFormattersComponent, TagsComponent tagsComponent, Application application, SnsFeatures features, SnsPremiumSubscriptionNavigator premiumSubscriptionNavigator, SnsPremiumSubscriptionDefinition premiumSubscriptionDefinition) {
         this.appModule = appModule;
         this.dependencies = appModule;
@@ -97,6 +144,9 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent {
         this.appDependencies = appModule;
         this.coreDependencies = appModule;
         this.coreServiceProvider = new CoreServiceProvider(appModule, 0);
+        this.navFactory = DoubleCheck.provider(new AndroidNavigationControllerFactory_Factory(coreServiceProvider));
+        this.navFactoryProvider = this.navFactory;
+        this.rankingProvider = new SnsLiveModule_ProvidesLocationFactory(new CoreServiceProvider(appModule, 3));
         this.dataComponent = dataComponent;
         this.componentProvider = componentProvider;
         this.verificationUiComponent = verificationUiComponent;
@@ -106,9 +156,15 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent {
         this.application = application;
         this.features = InstanceFactory.createNullable(features);
         this.snsFeaturesProvider = this.features;
+        this.featuresProvider = this.features;
+        this.feedViewHolderFactory = DoubleCheck.provider(new LiveFeedViewHolderFactoryProvider(new CoreServiceProvider(appModule, 0), new CoreServiceProvider(appModule, 2), new SnsLiveModule_ProvidesSnsTrackerFactory(appModule::getFromCore)));
         this.premiumSubscriptionNavigator = premiumSubscriptionNavigator;
         this.premiumSubscriptionDefinition = premiumSubscriptionDefinition;
+        this.premiumSubscriptionNavigatorProvider = InstanceFactory.createNullable(premiumSubscriptionNavigator);
+        this.premiumSubscriptionDefinitionProvider = InstanceFactory.createNullable(premiumSubscriptionDefinition);
+        this.sharedPreferencesProvider = new CoreServiceProvider(appModule, 1);
         this.settingsRepositoryProvider = new SnsRepositoryProvider(dataComponent, 29);
+        this.configProvider = new SnsDataRepositoryProvider(dataComponent, 10);
     }
 
     /**
@@ -116,6 +172,28 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent {
      */
     public SnsTracker getTrackerSet() {
         return SnsLiveModule_ProvidesSnsTrackerFactory.provideSnsTracker(appModule.getFromCore());
+    }
+
+    public SnsTracker tracker() {
+        return getTrackerSet();
+    }
+
+    /**
+     * The one mini profile builder of the library.
+     */
+    public MiniProfileManager getMiniProfileManager() {
+        return MiniProfileFactory.INSTANCE;
+    }
+
+    public MiniProfileManager miniProfileManager() {
+        return getMiniProfileManager();
+    }
+
+    /**
+     * The one streamer profile launcher of the library.
+     */
+    public StreamerProfileLauncher getStreamerProfileManager() {
+        return StreamerProfileLauncher.INSTANCE;
     }
 
     /**
@@ -126,6 +204,10 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent {
     }
 
     public SharedPreferences getPreferences() {
+        return preferences();
+    }
+
+    public SharedPreferences sharedPreferences() {
         return preferences();
     }
 
