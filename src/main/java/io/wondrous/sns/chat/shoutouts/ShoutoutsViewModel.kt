@@ -2,6 +2,7 @@ package io.wondrous.sns.chat.shoutouts
 
 import com.meetme.utils.rxjava.error
 import com.meetme.utils.rxjava.onErrorComplete
+import com.meetme.utils.rxjava.plusAssign
 import com.meetme.utils.rxjava.success
 import com.meetme.utils.rxjava.toResult
 import io.reactivex.Observable
@@ -73,8 +74,8 @@ class ShoutoutsViewModel @Inject constructor(
      * A new click while a send is pending disposes that pending send, so only the latest message
      * produces a result. share() makes the success and error streams use one send per click.
      */
-    private val shoutoutSentResult: Observable<Result<String>> = shoutoutSendSelectedSubject.switchMapSingle {
-                shoutoutsRepository.sendShoutout(broadcastId, it)
+    private val shoutoutSentResult: Observable<Result<String>> = shoutoutSendSelectedSubject.switchMapSingle { message ->
+                shoutoutsRepository.sendShoutout(message, broadcastId).map { message }.toResult()
             }
             .share()
 
