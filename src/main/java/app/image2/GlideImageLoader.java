@@ -23,7 +23,7 @@ import com.obbevio.image.glide.ScaleTypeTargetBuilder;
 
 import java.util.concurrent.ExecutionException;
 
-import app.callback.CallbackOwner;
+import bitmaps.BitmapLoadListener;
 import app.image.ImageRequest;
 import app.inject.Injector;
 import app.media.GlideImageRequest;
@@ -126,7 +126,7 @@ public final class GlideImageLoader implements ImageLoader {
     }
 
     @Override
-    public void loadCallback(String str, CallbackOwner callbackOwner) {
+    public void loadCallback(String str, BitmapLoadListener callbackOwner) {
         // Hardware bitmaps are disallowed, so the callback gets a bitmap it can read or draw in
         // software.
         requestFor(str).apply(new RequestOptions().set(Downsampler.ALLOW_HARDWARE_CONFIG, Boolean.FALSE)).into(new CallbackTarget(callbackOwner));

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.callback.CallbackOwner;
+import bitmaps.BitmapLoadListener;
 import app.image.ImageRequest;
 
 public interface ImageLoader {
@@ -45,7 +45,7 @@ public interface ImageLoader {
 
     void cancel(ImageView imageView);
 
-    void loadCallback(String url, CallbackOwner callbackOwner);
+    void loadCallback(String url, BitmapLoadListener callbackOwner);
 
     void loadCenterCrop(String url, ImageView imageView);
 }

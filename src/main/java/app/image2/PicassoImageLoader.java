@@ -14,7 +14,7 @@ import com.obbevio.R;
 
 import java.io.IOException;
 
-import app.callback.CallbackOwner;
+import bitmaps.BitmapLoadListener;
 import app.image.ImageRequest;
 import app.imagerequest.PicassoImageRequest;
 import app.picasso.PicassoHolder;
@@ -87,7 +87,7 @@ public final class PicassoImageLoader implements ImageLoader {
     }
 
     @Override
-    public void loadCallback(String str, CallbackOwner callbackOwner) {
+    public void loadCallback(String str, BitmapLoadListener callbackOwner) {
         PicassoHolder.load(this.picassoHolder.urlFormatter.formatUrl(DisplayMode.NORMAL, str)).placeholder(R.drawable.default_user_image).error(R.drawable.default_user_image).into(new BitmapTarget(callbackOwner));
     }
 

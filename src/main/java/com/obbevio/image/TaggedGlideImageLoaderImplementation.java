@@ -13,10 +13,9 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.DecodeFormat;
-import com.bumptech.glide.request.RequestFutureTarget;
+import com.bumptech.glide.request.FutureTarget;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.signature.ObjectKey;
-import com.bumptech.glide.util.Executors;
 import com.obbevio.R;
 import com.obbevio.image.glide.GlideAdaptiveImageLoader;
 import com.obbevio.image.glide.GlideAdaptiveRequestManager;
@@ -61,7 +60,7 @@ public class TaggedGlideImageLoaderImplementation implements TaggedImageLoader {
     public final Bitmap loadBitmapSync(String url, int width, int height, boolean centerCrop, boolean preferArgb8888) {
         try {
             RequestOptions requestOptions = (RequestOptions) new RequestOptions()
-                    .A(true);
+                    .skipMemoryCache(true);
 
             // RGB_565 uses 2 bytes per pixel against 4 for ARGB_8888 but drops alpha, so a
             // 1000x1000 bitmap takes about 2 MB instead of 4 MB.
@@ -72,24 +71,21 @@ public class TaggedGlideImageLoaderImplementation implements TaggedImageLoader {
             }
 
             if (centerCrop) {
-                requestOptions = (RequestOptions) requestOptions.c();
+                requestOptions = (RequestOptions) requestOptions.centerCrop();
             } else {
-                requestOptions = (RequestOptions) requestOptions.l();
+                requestOptions = (RequestOptions) requestOptions.fitCenter();
             }
 
             RequestBuilder<Bitmap> requestBuilder = imageLoader.glideRequestManager
-                    .load(url)
+                    .loadBitmap(url)
                     .apply(requestOptions);
 
-            // Integer.MIN_VALUE asks for the original size
-            RequestFutureTarget<Bitmap> futureTarget = new RequestFutureTarget<>(
+            // Integer.MIN_VALUE asks for the original size. The future is both target and
+            // listener, so get() returns on success and throws ExecutionException on failure.
+            FutureTarget<Bitmap> futureTarget = requestBuilder.submit(
                     width > 0 ? width : Integer.MIN_VALUE,
                     height > 0 ? height : Integer.MIN_VALUE
             );
-
-            // The future is passed as both target and listener, so get() returns on success and
-            // throws ExecutionException on failure.
-            requestBuilder.into(futureTarget, futureTarget, requestBuilder, Executors.b);
 
             return futureTarget.get();
         } catch (InterruptedException | ExecutionException e) {
@@ -100,17 +96,14 @@ public class TaggedGlideImageLoaderImplementation implements TaggedImageLoader {
     @Override
     public void clear(ImageView imageView) {
         RequestManager requestManager = imageLoader.glideRequestManager.requestManager;
-        requestManager.e(new RequestManager.ClearTarget(imageView));
+        requestManager.clear(imageView);
     }
 
     @Override
     public void loadUserPhoto(String imageUrl, ImageView imageTarget) {
         RequestBuilder<Bitmap> requestBuilder = buildUserPhotoRequest(imageUrl);
         // shared options are created lazily on first use
-        if (RequestOptions.B == null) {
-            RequestOptions.B = (RequestOptions) new RequestOptions().c().b();
-        }
-        RequestOptions requestOptions = RequestOptions.B;
+        RequestOptions requestOptions = RequestOptions.centerCropTransform();
         requestBuilder
                 .apply(requestOptions)
                 .into(GlideImageTarget.centerCropTarget(imageTarget));
@@ -119,7 +112,7 @@ public class TaggedGlideImageLoaderImplementation implements TaggedImageLoader {
     @Override
     public void loadUserPhoto(String imageUrl, ImageLoadingCallback<Bitmap> imageLoadingCallback) {
         buildUserPhotoRequest(imageUrl)
-                .apply(new RequestOptions().h())
+                .apply(new RequestOptions().disallowHardwareConfig())
                 .into(new GlideSimpleTargetAdapter(imageLoadingCallback));
     }
 
@@ -127,16 +120,16 @@ public class TaggedGlideImageLoaderImplementation implements TaggedImageLoader {
         return imageLoader
                 .loadImage(ImageSizeType.NORMAL, imageUrl)
                 .apply(new RequestOptions()
-                        .u(R.drawable.default_user_image)
-                        .k(R.drawable.default_user_image)
+                        .placeholder(R.drawable.default_user_image)
+                        .error(R.drawable.default_user_image)
                 );
     }
 
     @Override
     public void loadStreamCoverPhoto(String imageUrl, ImageView imageView) {
         RequestOptions options = (RequestOptions) new RequestOptions()
-                .u(R.drawable.ic_broadcast_24px)
-                .k(R.drawable.ic_broadcast_24px);
+                .placeholder(R.drawable.ic_broadcast_24px)
+                .error(R.drawable.ic_broadcast_24px);
 
         // Paths starting with "/" get a time-based signature. This gives a new cache key on each
         // call, so a file changed at the same path is not served from cache.
@@ -154,7 +147,7 @@ public class TaggedGlideImageLoaderImplementation implements TaggedImageLoader {
     public TaggedImageLoader initWith(Context appContext) {
         // Keeps any manager already set, including one set by a fragment or activity overload.
         if (imageLoader.glideRequestManager == null) {
-            imageLoader.glideRequestManager = new GlideRequestManager(Glide.f(appContext));
+            imageLoader.glideRequestManager = new GlideRequestManager(Glide.with(appContext));
         }
         return this;
     }
@@ -163,18 +156,18 @@ public class TaggedGlideImageLoaderImplementation implements TaggedImageLoader {
     public TaggedImageLoader initWith(Fragment fragment) {
         // Only the first fragment or activity call takes effect. Both fields then share that one
         // adaptive manager, which replaces a manager set from a Context.
-        if (imageLoader.adaptiveRequestManager == null) {
-            imageLoader.glideRequestManager = imageLoader.adaptiveRequestManager = new GlideAdaptiveRequestManager(
-                    imageLoader.urlResolver, imageLoader.deviceConfig, Glide.with(fragment));
+        if (imageLoader.requestManager == null) {
+            imageLoader.glideRequestManager = imageLoader.requestManager = new GlideAdaptiveRequestManager(
+                    imageLoader.sizeManager, imageLoader.diskCache, Glide.with(fragment));
         }
         return this;
     }
 
     @Override
     public TaggedImageLoader initWith(FragmentActivity activity) {
-        if (imageLoader.adaptiveRequestManager == null) {
-            imageLoader.glideRequestManager = imageLoader.adaptiveRequestManager = new GlideAdaptiveRequestManager(
-                    imageLoader.urlResolver, imageLoader.deviceConfig, Glide.d(activity).c(activity));
+        if (imageLoader.requestManager == null) {
+            imageLoader.glideRequestManager = imageLoader.requestManager = new GlideAdaptiveRequestManager(
+                    imageLoader.sizeManager, imageLoader.diskCache, Glide.with(activity));
         }
         return this;
     }
@@ -188,7 +181,7 @@ public class TaggedGlideImageLoaderImplementation implements TaggedImageLoader {
     @Override
     public TaggedImageRequestBuilder load(String imageUrl) {
         // The URL is passed through unchanged, without an ImageSizeType.
-        RequestBuilder<Bitmap> requestBuilder = this.imageLoader.glideRequestManager.load(imageUrl);
+        RequestBuilder<Bitmap> requestBuilder = this.imageLoader.glideRequestManager.loadBitmap(imageUrl);
         return new GlideImageRequestBuilder(requestBuilder);
     }
 

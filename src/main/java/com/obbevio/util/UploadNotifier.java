@@ -101,7 +101,7 @@ public final class UploadNotifier {
         if (thumbnailUri != null) {
             Resources resources = context.getResources();
             int size = resources.getDimensionPixelSize(R.dimen.notification_large);
-            Bitmap largeImage = imageLoader.loadBitmap(size, size,
+            Bitmap largeImage = imageLoader.decodeSized(size, size,
                     thumbnailUri.toString());
             // A thumbnail that fails to load is reported, and the notification is still posted
             // without a large image.

@@ -53,7 +53,7 @@ public class GlideAdaptiveImageLoader extends GlideImageLoader {
                 loader = requestManager.loadBitmap(fullUrl);
                 if (availableSizeLoader != null) {
                     // Attached only when a URL for the cached lower-ordinal size was resolved.
-                    loader = loader.U(availableSizeLoader);
+                    loader = loader.thumbnail(availableSizeLoader);
                 }
 
                 return loader;

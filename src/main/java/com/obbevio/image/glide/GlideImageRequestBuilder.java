@@ -8,13 +8,11 @@ import androidx.annotation.AnimRes;
 import androidx.annotation.DrawableRes;
 
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.TransitionOptions;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.PreloadTarget;
 import com.bumptech.glide.request.transition.BitmapTransitionFactory;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.bumptech.glide.util.Preconditions;
@@ -37,20 +35,20 @@ public class GlideImageRequestBuilder implements TaggedImageRequestBuilder {
         this.requestBuilder = requestBuilder;
         // Every request starts with PREFER_RGB_565 unless an option call replaces it.
         requestOptions = new RequestOptions()
-                .m(DecodeFormat.PREFER_RGB_565);
+                .format(DecodeFormat.PREFER_RGB_565);
     }
 
     @Override
     public TaggedImageRequestBuilder animate(@AnimRes int animResId) {
         TransitionOptions options = new BitmapTransitionOptions();
         DrawableCrossFadeFactory.Builder builder = new DrawableCrossFadeFactory.Builder(animResId);
-        DrawableCrossFadeFactory factory = new DrawableCrossFadeFactory(builder.a, false);
+        DrawableCrossFadeFactory factory = builder.build();
         // Wraps the drawable cross-fade so it can apply to Bitmap results, which this builder
         // always loads.
         BitmapTransitionFactory transitionFactory = new BitmapTransitionFactory(factory);
         Preconditions.checkNotNull(transitionFactory, "Argument must not be null");
-        options.b = transitionFactory;
-        requestBuilder.V(options);
+        options.transition(transitionFactory);
+        requestBuilder.transition(options);
         return this;
     }
 
@@ -60,55 +58,55 @@ public class GlideImageRequestBuilder implements TaggedImageRequestBuilder {
         // NONE and any strategy not listed here map to the same value.
         switch (strategy) {
             case RESOURCE:
-                cacheStrategy = DiskCacheStrategy.b;
+                cacheStrategy = DiskCacheStrategy.RESOURCE;
                 break;
             case DATA:
-                cacheStrategy = DiskCacheStrategy.a;
+                cacheStrategy = DiskCacheStrategy.DATA;
                 break;
             case BOTH:
-                cacheStrategy = DiskCacheStrategy.d;
+                cacheStrategy = DiskCacheStrategy.ALL;
                 break;
             case NONE:
             default:
-                cacheStrategy = DiskCacheStrategy.c;
+                cacheStrategy = DiskCacheStrategy.NONE;
         }
-        requestOptions.i(cacheStrategy);
+        requestOptions.diskCacheStrategy(cacheStrategy);
         return this;
     }
 
     @Override
     public TaggedImageRequestBuilder circle() {
-        requestOptions.e();
+        requestOptions.circleCrop();
         return this;
     }
 
     @Override
     public TaggedImageRequestBuilder centerCrop() {
-        requestOptions.c();
+        requestOptions.centerCrop();
         return this;
     }
 
     @Override
     public TaggedImageRequestBuilder centerInside() {
-        requestOptions.d();
+        requestOptions.centerInside();
         return this;
     }
 
     @Override
     public TaggedImageRequestBuilder fitCenter() {
-        requestOptions.l();
+        requestOptions.fitCenter();
         return this;
     }
 
     @Override
     public TaggedImageRequestBuilder placeholder(@DrawableRes int placeholderResId) {
-        requestOptions.u(placeholderResId);
+        requestOptions.placeholder(placeholderResId);
         return this;
     }
 
     @Override
     public TaggedImageRequestBuilder placeholder(Drawable placeholderDrawable) {
-        requestOptions.v(placeholderDrawable);
+        requestOptions.placeholder(placeholderDrawable);
         return this;
     }
 
@@ -126,20 +124,20 @@ public class GlideImageRequestBuilder implements TaggedImageRequestBuilder {
 
     @Override
     public TaggedImageRequestBuilder skipMemoryCache(boolean skipMemoryCache) {
-        requestOptions.A(skipMemoryCache);
+        requestOptions.skipMemoryCache(skipMemoryCache);
         return this;
     }
 
 
     @Override
     public TaggedImageRequestBuilder error(@DrawableRes int errResId) {
-        requestOptions.u(errResId);
+        requestOptions.error(errResId);
         return this;
     }
 
     @Override
     public TaggedImageRequestBuilder listener(ImageLoadingCallback<Bitmap> listener) {
-        requestBuilder.P(new GlideRequestListenerAdapter(listener));
+        requestBuilder.listener(new GlideRequestListenerAdapter(listener));
         return this;
     }
 
@@ -150,42 +148,39 @@ public class GlideImageRequestBuilder implements TaggedImageRequestBuilder {
         // With both false, the view is passed straight to the request.
         if (autoFitEnabled || autoCenterEnabled) {
             requestBuilder
-                    .H_2(requestOptions)
-                    .M(autoFitEnabled ?
+                    .apply(requestOptions)
+                    .into(autoFitEnabled ?
                             GlideImageTarget.fitCenterTarget(target) : // Fit Center
                             GlideImageTarget.centerCropTarget(target)); // Center Crop
         } else {
             requestBuilder
-                    .H_2(requestOptions)
-                    .O(target);
+                    .apply(requestOptions)
+                    .into(target);
         }
     }
 
     @Override
     public void into(ImageLoadingCallback<Bitmap> callback) {
         requestBuilder
-                .H_2(requestOptions)
-                .M(new GlideSimpleTargetAdapter(callback));
+                .apply(requestOptions)
+                .into(new GlideSimpleTargetAdapter(callback));
     }
 
     @Override
     public void into(ImageLoadingCallback<Bitmap> callback, int width, int height) {
         // The explicit width and height go to the adapter, not to requestOptions.
         requestBuilder
-                .H_2(requestOptions)
-                .M(new GlideSimpleTargetAdapter(callback, width, height));
+                .apply(requestOptions)
+                .into(new GlideSimpleTargetAdapter(callback, width, height));
     }
 
     @Override
     public void preload() {
         // requestOptions is merged here exactly as in the into methods, so preloads use the same
         // options.
-        RequestBuilder<Bitmap> builder = requestBuilder.H_2(requestOptions);
-        // C is the RequestManager: GlideRequest's copy constructor passes it as the requestManager
-        // argument.
-        RequestManager manager = builder.C;
-        // Integer.MIN_VALUE for both sizes is Glide's SIZE_ORIGINAL, so the preload is not resized
-        // to fit any view.
-        builder.M(new PreloadTarget<>(manager, Integer.MIN_VALUE, Integer.MIN_VALUE));
+        RequestBuilder<Bitmap> builder = requestBuilder.apply(requestOptions);
+        // preload() uses Glide's SIZE_ORIGINAL for both sizes, so the preload is not resized to
+        // fit any view.
+        builder.preload();
     }
 }

@@ -25,198 +25,181 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
   @Override
   @CheckResult
   @NonNull
-  public BaseRequestOptions A(boolean flag) {
-    return (GlideOptions) super.A(flag);
+  public GlideOptions skipMemoryCache(boolean flag) {
+    return (GlideOptions) super.skipMemoryCache(flag);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public BaseRequestOptions<RequestOptions> B(@NonNull Transformation t) {
-      // Calls C with true directly instead of delegating to super.B.
-      return (GlideOptions) C(t, true);
+  public GlideOptions transform(@NonNull Transformation t) {
+      return (GlideOptions) super.transform(t);
   }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions F(boolean x) {
-        return (GlideOptions) super.F(x);
+    public GlideOptions useUnlimitedSourceGeneratorsPool(boolean x) {
+        return (GlideOptions) super.useUnlimitedSourceGeneratorsPool(x);
     }
 
+    @Override
     @CheckResult
     @NonNull
-    public GlideOptions H(@NonNull BaseRequestOptions<?> other) {
-        // Not an override. It aliases a() and returns the GlideOptions type without a cast at the
-        // caller.
-        return (GlideOptions) super.a(other);
+    public GlideOptions apply(@NonNull BaseRequestOptions<?> other) {
+        // Returns the GlideOptions type without a cast at the caller.
+        return (GlideOptions) super.apply(other);
     }
-
-  @Override
-  @CheckResult
-  @NonNull
-  public BaseRequestOptions a(@NonNull BaseRequestOptions<?> other) {
-    return (GlideOptions) super.a(other);
-  }
 
     @Override
     @NonNull
-    public BaseRequestOptions b() {
-        return (GlideOptions) super.b();
+    public GlideOptions autoClone() {
+        return (GlideOptions) super.autoClone();
     }
 
   @Override
   @CheckResult
   @NonNull
-  public BaseRequestOptions c() {
-    return (GlideOptions) super.c();
-  }
-
-  @Override
-  @CheckResult
-  public BaseRequestOptions f_3() {
-    return (GlideOptions) super.f_3();
+  public GlideOptions centerCrop() {
+    return (GlideOptions) super.centerCrop();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public BaseRequestOptions d() {
-    return (GlideOptions) super.d();
+  public GlideOptions centerInside() {
+    return (GlideOptions) super.centerInside();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public BaseRequestOptions e() {
-    return (GlideOptions) super.e();
+  public GlideOptions circleCrop() {
+    return (GlideOptions) super.circleCrop();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public BaseRequestOptions g(@NonNull Class<?> clazz) {
-    return (GlideOptions) super.g(clazz);
+  public GlideOptions decode(@NonNull Class<?> clazz) {
+    return (GlideOptions) super.decode(clazz);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public BaseRequestOptions h() {
-    return (GlideOptions) super.h();
+  public GlideOptions disallowHardwareConfig() {
+    return (GlideOptions) super.disallowHardwareConfig();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public BaseRequestOptions i(@NonNull DiskCacheStrategy strategy) {
-    return (GlideOptions) super.i(strategy);
+  public GlideOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+    return (GlideOptions) super.diskCacheStrategy(strategy);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public BaseRequestOptions<RequestOptions> j(@NonNull DownsampleStrategy strategy) {
-      return (GlideOptions) super.j(strategy);
+  public GlideOptions downsample(@NonNull DownsampleStrategy strategy) {
+      return (GlideOptions) super.downsample(strategy);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public BaseRequestOptions k(@DrawableRes int resourceId) {
-    return (GlideOptions) super.k(resourceId);
+  public GlideOptions error(@DrawableRes int resourceId) {
+    return (GlideOptions) super.error(resourceId);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public BaseRequestOptions l() {
-    return (GlideOptions) super.l();
+  public GlideOptions fitCenter() {
+    return (GlideOptions) super.fitCenter();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public BaseRequestOptions m(@NonNull DecodeFormat format) {
-    return (GlideOptions) super.m(format);
+  public GlideOptions format(@NonNull DecodeFormat format) {
+    return (GlideOptions) super.format(format);
   }
 
   @NonNull
   @Override
-  public BaseRequestOptions o() {
-    // Unlike the other overrides, this does not call the superclass. It only sets u and returns
-    // this same instance.
-    u = true;
-    return this;
-  }
-
-  @Override
-  @CheckResult
-  @NonNull
-  public BaseRequestOptions p() {
-    return (GlideOptions) super.p();
+  public GlideOptions lock() {
+    // Only marks the options locked and returns this same instance.
+    return (GlideOptions) super.lock();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public BaseRequestOptions q() {
-    return (GlideOptions) super.q();
+  public GlideOptions optionalCenterCrop() {
+    return (GlideOptions) super.optionalCenterCrop();
+  }
+
+  @Override
+  @CheckResult
+  @NonNull
+  public GlideOptions optionalCenterInside() {
+    return (GlideOptions) super.optionalCenterInside();
   }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions r() {
-        return (GlideOptions) super.r();
+    public GlideOptions optionalFitCenter() {
+        return (GlideOptions) super.optionalFitCenter();
     }
 
   @Override
   @CheckResult
   @NonNull
-  public BaseRequestOptions t(int width, int height) {
-    return (GlideOptions) super.t(width, height);
+  public GlideOptions override(int width, int height) {
+    return (GlideOptions) super.override(width, height);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public BaseRequestOptions u(@DrawableRes int resourceId) {
-    return (GlideOptions) super.u(resourceId);
+  public GlideOptions placeholder(@DrawableRes int resourceId) {
+    return (GlideOptions) super.placeholder(resourceId);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public BaseRequestOptions v(@Nullable Drawable drawable) {
-    return (GlideOptions) super.v(drawable);
+  public GlideOptions placeholder(@Nullable Drawable drawable) {
+    return (GlideOptions) super.placeholder(drawable);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public BaseRequestOptions w(@NonNull Priority priority) {
-    return (GlideOptions) super.w(priority);
+  public GlideOptions priority(@NonNull Priority priority) {
+    return (GlideOptions) super.priority(priority);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public BaseRequestOptions y(@NonNull Option option, @NonNull Object value) {
-    return (GlideOptions) super.y(option, value);
+  public GlideOptions set(@NonNull Option option, @NonNull Object value) {
+    return (GlideOptions) super.set(option, value);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public BaseRequestOptions z(@NonNull Key key) {
-    return (GlideOptions) super.z(key);
+  public GlideOptions signature(@NonNull Key key) {
+    return (GlideOptions) super.signature(key);
   }
 
     @Override
     @CheckResult
-    public Object clone() throws CloneNotSupportedException {
-        // Copies come from the superclass f_3, not from Object.clone.
-        return (GlideOptions) super.f_3();
+    public GlideOptions clone() {
+        return (GlideOptions) super.clone();
     }
 }

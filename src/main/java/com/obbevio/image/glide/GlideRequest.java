@@ -22,7 +22,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.util.Preconditions;
 
 import java.io.File;
 
@@ -44,277 +43,237 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
 
   public GlideRequest(@NonNull Class<TranscodeType> transcodeClass, @NonNull RequestBuilder<?> other) {
 
-    // Reuses the source's glide, manager and context. H and L are then copied directly, since the
-    // super constructor does not take them, and the source's options are merged through H_2.
-    super(other.E, other.C, transcodeClass, other.B);
-    H = other.H;
-    L = other.L;
-    super.H_2(other);
+    // Reuses the source's glide, manager, context and model, and merges the source's options.
+    super(transcodeClass, other);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public BaseRequestOptions A(boolean flag) {
+  public GlideRequest<TranscodeType> skipMemoryCache(boolean flag) {
 
-    return (GlideRequest) super.A(flag);
+    return (GlideRequest<TranscodeType>) super.skipMemoryCache(flag);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public BaseRequestOptions B(@NonNull Transformation t) {
+  public GlideRequest<TranscodeType> transform(@NonNull Transformation t) {
 
-    return (GlideRequest) C(t, true);
+    return (GlideRequest<TranscodeType>) super.transform(t);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public BaseRequestOptions F(boolean theta) {
-    return (GlideRequest) super.F(theta);
+  public GlideRequest<TranscodeType> useUnlimitedSourceGeneratorsPool(boolean theta) {
+    return (GlideRequest<TranscodeType>) super.useUnlimitedSourceGeneratorsPool(theta);
   }
 
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder G(@Nullable RequestListener<TranscodeType> theta) {
-        // Keeps I, unlike P, which clears it first.
-        super.G(theta);
-        return this;
+    public GlideRequest<TranscodeType> addListener(@Nullable RequestListener<TranscodeType> theta) {
+        // Keeps the listeners already set, unlike listener, which clears them first.
+        return (GlideRequest<TranscodeType>) super.addListener(theta);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder H_2(@NonNull BaseRequestOptions<?> theta) {
-        return (GlideRequest) super.H_2(theta);
+    public GlideRequest<TranscodeType> apply(@NonNull BaseRequestOptions<?> theta) {
+        return (GlideRequest<TranscodeType>) super.apply(theta);
     }
 
   @Override
   @CheckResult
   @NonNull
-  public RequestBuilder K() {
-    // Copies this request into a File-typed GlideRequest, then merges RequestBuilder.N through W.
-    return new GlideRequest<>(File.class, this).W(RequestBuilder.N);
+  public GlideRequest<File> getDownloadOnlyRequest() {
+    // Copies this request into a File-typed GlideRequest, then merges the download-only options.
+    return new GlideRequest<>(File.class, this).apply(DOWNLOAD_ONLY_OPTIONS);
   }
 
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder P(@Nullable RequestListener<TranscodeType> theta) {
-        I = null;
-        super.G(theta);
-        return this;
+    public GlideRequest<TranscodeType> listener(@Nullable RequestListener<TranscodeType> theta) {
+        return (GlideRequest<TranscodeType>) super.listener(theta);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder Q(@DrawableRes @Nullable @RawRes Integer theta) {
-        return (GlideRequest) super.Q(theta);
+    public GlideRequest<TranscodeType> load(@DrawableRes @Nullable @RawRes Integer theta) {
+        return (GlideRequest<TranscodeType>) super.load(theta);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder R(@Nullable Object theta) {
-        // R and S both set H and mark L true, so each fully replaces the value set by the other.
-        H = theta;
-        L = true;
-        return this;
+    public GlideRequest<TranscodeType> load(@Nullable Object theta) {
+        // Both load overloads set the model, so each fully replaces the value set by the other.
+        return (GlideRequest<TranscodeType>) super.load(theta);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder S(@Nullable String theta) {
-        H = theta;
-        L = true;
-        return this;
+    public GlideRequest<TranscodeType> load(@Nullable String theta) {
+        return (GlideRequest<TranscodeType>) super.load(theta);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder U(@Nullable RequestBuilder<TranscodeType> theta) {
-        // Only stores the builder in J. Passing null clears it.
-        J = theta;
-        return this;
+    public GlideRequest<TranscodeType> thumbnail(@Nullable RequestBuilder<TranscodeType> theta) {
+        // Only stores the thumbnail builder. Passing null clears it.
+        return (GlideRequest<TranscodeType>) super.thumbnail(theta);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder V(@NonNull TransitionOptions<?, ? super TranscodeType> theta) {
-        // Rejects null, then stores the options in G and resets K to false.
-        Preconditions.checkNotNull(theta, "Argument must not be null");
-        G = theta;
-        K = false;
-        return this;
-    }
-
-    @CheckResult
-    @NonNull
-    public GlideRequest<TranscodeType> W(@NonNull BaseRequestOptions<?> other) {
-
-        // Not an override. It merges options through super.H_2 and returns the GlideRequest type.
-        return (GlideRequest) super.H_2(other);
+    public GlideRequest<TranscodeType> transition(@NonNull TransitionOptions<?, ? super TranscodeType> theta) {
+        // Rejects null, then stores the options.
+        return (GlideRequest<TranscodeType>) super.transition(theta);
     }
 
     @Override
     @CheckResult
     public GlideRequest<TranscodeType> clone() {
-        return (GlideRequest) super.clone();
+        return (GlideRequest<TranscodeType>) super.clone();
     }
 
   @Override
   @CheckResult
   @NonNull
-  public BaseRequestOptions a(@NonNull BaseRequestOptions<?> other) {
-
-    // Delegates to super.H_2 rather than super.a, so both calls merge options the same way.
-    return (GlideRequest) super.H_2(other);
-  }
-
-  @Override
-  @CheckResult
-  public BaseRequestOptions f_3() {
-
-    // Returns clone(), which casts the result of super.clone.
-    return clone();
+  public GlideRequest<TranscodeType> centerCrop() {
+    return (GlideRequest<TranscodeType>) super.centerCrop();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public BaseRequestOptions c() {
-    return (GlideRequest) super.c();
+  public GlideRequest<TranscodeType> centerInside() {
+    return (GlideRequest<TranscodeType>) super.centerInside();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public BaseRequestOptions d() {
-    return (GlideRequest) super.d();
+  public GlideRequest<TranscodeType> circleCrop() {
+    return (GlideRequest<TranscodeType>) super.circleCrop();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public BaseRequestOptions e() {
-    return (GlideRequest) super.e();
+  public GlideRequest<TranscodeType> decode(@NonNull Class theta) {
+    return (GlideRequest<TranscodeType>) super.decode(theta);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public BaseRequestOptions g(@NonNull Class theta) {
-    return (GlideRequest) super.g(theta);
+  public GlideRequest<TranscodeType> disallowHardwareConfig() {
+    return (GlideRequest<TranscodeType>) super.disallowHardwareConfig();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public BaseRequestOptions h() {
-    return (GlideRequest) super.h();
+  public GlideRequest<TranscodeType> diskCacheStrategy(@NonNull DiskCacheStrategy theta) {
+    return (GlideRequest<TranscodeType>) super.diskCacheStrategy(theta);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public BaseRequestOptions i(@NonNull DiskCacheStrategy theta) {
-    return (GlideRequest) super.i(theta);
+  public GlideRequest<TranscodeType> downsample(@NonNull DownsampleStrategy theta) {
+    return (GlideRequest<TranscodeType>) super.downsample(theta);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public BaseRequestOptions j(@NonNull DownsampleStrategy theta) {
-    return (GlideRequest) super.j(theta);
+  public GlideRequest<TranscodeType> error(@DrawableRes int theta) {
+    return (GlideRequest<TranscodeType>) super.error(theta);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public BaseRequestOptions k(@DrawableRes int theta) {
-    return (GlideRequest) super.k(theta);
+  public GlideRequest<TranscodeType> fitCenter() {
+    return (GlideRequest<TranscodeType>) super.fitCenter();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public BaseRequestOptions l() {
-    return (GlideRequest) super.l();
+  public GlideRequest<TranscodeType> format(@NonNull DecodeFormat theta) {
+    return (GlideRequest<TranscodeType>) super.format(theta);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public BaseRequestOptions m(@NonNull DecodeFormat theta) {
-    return (GlideRequest) super.m(theta);
+  public GlideRequest<TranscodeType> optionalCenterCrop() {
+    return (GlideRequest<TranscodeType>) super.optionalCenterCrop();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public BaseRequestOptions p() {
-    return (GlideRequest) super.p();
-  }
-
-  @Override
-  @CheckResult
-  @NonNull
-  public BaseRequestOptions q() {
-    return (GlideRequest) super.q();
+  public GlideRequest<TranscodeType> optionalCenterInside() {
+    return (GlideRequest<TranscodeType>) super.optionalCenterInside();
   }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions r() {
-        return (GlideRequest) super.r();
+    public GlideRequest<TranscodeType> optionalFitCenter() {
+        return (GlideRequest<TranscodeType>) super.optionalFitCenter();
     }
 
   @Override
   @CheckResult
   @NonNull
-  public BaseRequestOptions t(int theta, int zeta) {
-    return (GlideRequest) super.t(theta, zeta);
+  public GlideRequest<TranscodeType> override(int theta, int zeta) {
+    return (GlideRequest<TranscodeType>) super.override(theta, zeta);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public BaseRequestOptions u(@DrawableRes int theta) {
-    return (GlideRequest) super.u(theta);
+  public GlideRequest<TranscodeType> placeholder(@DrawableRes int theta) {
+    return (GlideRequest<TranscodeType>) super.placeholder(theta);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public BaseRequestOptions v(@Nullable Drawable theta) {
-    return (GlideRequest) super.v(theta);
+  public GlideRequest<TranscodeType> placeholder(@Nullable Drawable theta) {
+    return (GlideRequest<TranscodeType>) super.placeholder(theta);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public BaseRequestOptions w(@NonNull Priority theta) {
-    return (GlideRequest) super.w(theta);
+  public GlideRequest<TranscodeType> priority(@NonNull Priority theta) {
+    return (GlideRequest<TranscodeType>) super.priority(theta);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public BaseRequestOptions y(@NonNull Option theta, @NonNull Object zeta) {
-    return (GlideRequest) super.y(theta, zeta);
+  public GlideRequest<TranscodeType> set(@NonNull Option theta, @NonNull Object zeta) {
+    return (GlideRequest<TranscodeType>) super.set(theta, zeta);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public BaseRequestOptions z(@NonNull Key theta) {
-    return (GlideRequest) super.z(theta);
+  public GlideRequest<TranscodeType> signature(@NonNull Key theta) {
+    return (GlideRequest<TranscodeType>) super.signature(theta);
   }
 }

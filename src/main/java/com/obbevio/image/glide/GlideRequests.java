@@ -13,6 +13,7 @@ import androidx.annotation.RawRes;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
 import com.bumptech.glide.request.RequestOptions;
@@ -61,17 +62,16 @@ public class GlideRequests extends RequestManager {
     @CheckResult
     @NonNull
     @Override
-    public RequestBuilder d() {
-        return (GlideRequest) super.d();
+    public RequestBuilder<GifDrawable> asGif() {
+        return (GlideRequest<GifDrawable>) super.asGif();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public RequestBuilder<File> f() {
-        // Built through as() directly, so the result is a GlideRequest before the shared options
-        // are applied.
-        return (GlideRequest<File>) as(File.class).apply(RequestManager.o);
+    public RequestBuilder<File> downloadOnly() {
+        // Built through as() above, so the result is a GlideRequest with the download-only options.
+        return (GlideRequest<File>) super.downloadOnly();
     }
 
     @NonNull

@@ -1,0 +1,7 @@
+package app.image;
+
+/**
+ * The image quality that {@link app.image2.ImageUrlFormatter} sizes URLs with.
+ */
+public interface ImageQualitySetting {
+}
