@@ -29,11 +29,11 @@ import com.obbevio.util.trace.Tracer;
 import dagger.Module;
 import dagger.Provides;
 
-import device.DeviceProfile;
+import app.image.ImageQualitySetting;
 
 import graph.ZkWrapperImpl;
 
-import images.DeviceTier;
+import app.image2.ImageQuality;
 import app.image2.ImageLoader;
 
 import javax.inject.Named;
@@ -58,18 +58,18 @@ public class ApplicationReleaseModule {
 
     @Provides
     @Singleton
-    public static DeviceProfile provideDeviceTier(Context context) {
+    public static ImageQualitySetting provideDeviceTier(Context context) {
         // Tier comes from the per-app heap limit in MB: 32 or less is LOW, 33 to 127 is MEDIUM,
         // 128 or more is HIGH. For example, a 96 MB memory class gives MEDIUM.
-        DeviceTier deviceTier = DeviceTier.LOW;
+        ImageQuality deviceTier = ImageQuality.LOW;
         final ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         final int memoryClass = activityManager.getMemoryClass();
         if (memoryClass <= 32) {
-            deviceTier = DeviceTier.LOW;
+            deviceTier = ImageQuality.LOW;
         } else if (memoryClass < 128) {
-            deviceTier = DeviceTier.MEDIUM;
+            deviceTier = ImageQuality.MEDIUM;
         } else {
-            deviceTier = DeviceTier.HIGH;
+            deviceTier = ImageQuality.HIGH;
         }
         return deviceTier;
     }

@@ -19,7 +19,7 @@ import com.obbevio.image.interfaces.DeviceConfig;
 import dagger.Module;
 import dagger.Provides;
 
-import device.DeviceProfile;
+import app.image.ImageQualitySetting;
 
 import disklimits.DiskCacheLimiter;
 
@@ -47,7 +47,7 @@ public abstract class ImagesModule {
 
     @Provides
     @Singleton
-    public static ImageUrlFormatter provideImageConfig(DeviceProfile deviceTier) {
+    public static ImageUrlFormatter provideImageConfig(ImageQualitySetting deviceTier) {
         return new ImageUrlFormatter(deviceTier);
     }
 
