@@ -94,9 +94,10 @@ public class ChatViewModel extends ViewModel {
      */
     public final Set<String> giftMessageTypes = new ConcurrentHashSet<>();
 
-    public boolean showBattlesEndMessage = false;
+    public boolean battleChatEnabled = false;
     public boolean chatHighlightsEnabled = false;
     public boolean battlesVoteActive = false;
+    public boolean inBattle = false;
     @Nullable
     public List<BattleStreamer> battleStreamers;
     public ChatRepository chatRepository;
@@ -131,7 +132,7 @@ public class ChatViewModel extends ViewModel {
         .switchMap(this::fetchTopFans)
         .startWith(Collections.emptyList())
         .replay(1)
-        .b();
+        .autoConnect();
     public final SnsAppSpecifics specifics;
     public boolean levelsEnabledForViewer;
     public boolean showViewerChatBadge, showGiftLevelBadge;
@@ -193,7 +194,7 @@ public class ChatViewModel extends ViewModel {
         configDisposables.add(this.configRepository.getBattlesConfig()
                            .subscribeOn(Schedulers.io())
                            .subscribe((config) -> {
-                               showBattlesEndMessage = config.getCanShowBattlesEndChatMessage();
+                               battleChatEnabled = config.getCanShowBattlesEndChatMessage();
                                battlesStaticGiftsAllowed = config.getStaticGiftsAllowedInChat();
                                battlesStaticGiftsTimeframe = config.getStaticGiftsInChatTimeframeInSeconds();
                                chatHighlightsEnabled = config.getChatHighlightsEnabled();
@@ -230,9 +231,9 @@ public class ChatViewModel extends ViewModel {
        )
            .subscribeOn(Schedulers.io())
            .replay(1)
-           .b();
+           .autoConnect();
 
-        Observable<SnsUser> currentUser = profileRepository.getCurrentUser().I();
+        Observable<SnsUser> currentUser = profileRepository.getCurrentUser().toObservable();
         Observable<String> videoIds = videoObservable.map(SnsVideo::getObjectId);
 
         // Clicks are dropped until both a video and the current user have emitted. Clicks on the
@@ -290,6 +291,10 @@ public class ChatViewModel extends ViewModel {
         }
     }
 
+    public void setInBattle(boolean inBattle) {
+        this.inBattle = inBattle;
+    }
+
     public void subscribeToChat(@NonNull String videoId) throws IllegalStateException {
         // Precondition: nothing has been added to chatDisposables yet, so at most one chat can be
         // subscribed per instance.
@@ -310,7 +315,7 @@ public class ChatViewModel extends ViewModel {
         participantFlow.add(
                 participantEvents.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .Q(event -> {
+                    .subscribe(event -> {
                         if (event.data == null) {
                             return;
                         }
@@ -337,11 +342,11 @@ public class ChatViewModel extends ViewModel {
         Flowable<Event<SnsChatMessage>> messageEvents = chatRepository.messageEvents(videoId)
                 .retry(Long.MAX_VALUE, this::hasTaggedSpecifics);
         Flowable<SnsChatMessage> messageFlowable = messageEvents
-            .q(event -> event.data != null && event.status == Event.Status.CREATE)
-            .D(event -> event.data)
-            .q(this::isChatMessageAllowed)
-            .u(
-                message -> message.getParticipant().fetchIfNeeded().G(),
+            .filter(event -> event.data != null && event.status == Event.Status.CREATE)
+            .map(event -> event.data)
+            .filter(this::isChatMessageAllowed)
+            .flatMap(
+                message -> message.getParticipant().fetchIfNeeded().toFlowable(),
                 this::trackMessageParticipant
             );
         // withLatestFrom drops messages that arrive before both topFanLeaderboards and levels have
@@ -358,11 +363,11 @@ public class ChatViewModel extends ViewModel {
         Flowable<Event<SnsGiftMessage>> giftMessageEvents = chatRepository.giftEvents(videoId)
                 .retry(Long.MAX_VALUE, this::hasTaggedSpecifics);
         Flowable<SnsGiftMessage> giftFlowable = giftMessageEvents
-            .q(event -> event.data != null && event.status == Event.Status.CREATE)
-            .D(event -> event.data)
-            .q(this::isGiftMessageAllowed)
-            .u(
-                message -> message.getParticipant().fetchIfNeeded().G(),
+            .filter(event -> event.data != null && event.status == Event.Status.CREATE)
+            .map(event -> event.data)
+            .filter(this::isGiftMessageAllowed)
+            .flatMap(
+                message -> message.getParticipant().fetchIfNeeded().toFlowable(),
                 this::trackGiftParticipant
             );
         // The inner failure is turned into Result.failure so one failed product lookup cannot end
@@ -372,7 +377,7 @@ public class ChatViewModel extends ViewModel {
             new ObservableFromPublisher<>(giftFlowable)
                 .withLatestFrom(topFanLeaderboards, levels, this::buildGiftMessageOptions)
                 .flatMap(pair -> giftsRepository.getVideoGiftProduct(giftSource(pair.first), pair.first.getText())
-                               .I()
+                               .toObservable()
                                .map(Result::success)
                                .onErrorResumeNext((Throwable error) -> Observable.just(Result.failure(error)))
                     , ChatViewModel::toGiftProductResult)
@@ -385,11 +390,11 @@ public class ChatViewModel extends ViewModel {
         // Load the existing participants; only the side effect of filling the participant set matters
         configDisposables.add(
             chatRepository.getParticipants(videoId, "0", 1000)
-                .r(result -> result.getItems())
-                .v(Collections.emptyList()) // An empty list is used if the request fails
+                .map(result -> result.getItems())
+                .onErrorReturnItem(Collections.emptyList()) // An empty list is used if the request fails
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .z(chatParticipants::addAll)
+                .subscribe(chatParticipants::addAll)
         );
     }
 
@@ -513,8 +518,8 @@ public class ChatViewModel extends ViewModel {
         // and subscribeToChat.
         super.onCleared();
 
-        chatDisposables.b();
-        configDisposables.b();
+        chatDisposables.dispose();
+        configDisposables.dispose();
     }
 
     /*

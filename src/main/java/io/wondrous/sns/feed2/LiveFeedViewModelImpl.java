@@ -170,10 +170,10 @@ public class LiveFeedViewModelImpl extends LiveFeedViewModelKt {
 
         // observeForever is used because a view model has no lifecycle owner. The observer must be
         // removed in onCleared(), or the chain keeps this instance alive.
-        mDataSourceLiveData = Transformations.switchMap(mDataSourceFactory, PaginationStatusDataSource.Factory::getDataSource);
+        mDataSourceLiveData = Transformations.switchMap(mDataSourceFactory, PaginationStatusDataSource.Factory::getActiveDataSourceLiveData);
         mDataSourceLiveData.observeForever(mDataSourceObserver);
 
-        LiveData<PaginationStatus> paginationStatusLiveData = Transformations.switchMap(mDataSourceFactory, PaginationStatusDataSource.Factory::getPaginationStatus);
+        LiveData<PaginationStatus> paginationStatusLiveData = Transformations.switchMap(mDataSourceFactory, PaginationStatusDataSource.Factory::getPaginationStatusLiveData);
         // null whenever the status is not banned, so a non-null value means a ban end date is
         // known.
         mBannedUntil = Transformations.map(paginationStatusLiveData, paginationStatus -> paginationStatus.isBanned() ? paginationStatus.getBannedUntil() : null);

@@ -3,13 +3,13 @@ package io.wondrous.sns.data.paging
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.DataSource
-import androidx.paging.i0_2
+import androidx.paging.PageKeyedDataSource
 
 /**
  * Paging source that reports loading progress through the callback handed in by its Factory.
  */
 abstract class PaginationStatusDataSource<Key : Any, Value : Any>(private val callback: StatusCallback) :
-    i0_2<Key, Value>() {
+    PageKeyedDataSource<Key, Value>() {
 
     fun updateStatus(status: PaginationStatus) = callback.updateStatus(status)
 
