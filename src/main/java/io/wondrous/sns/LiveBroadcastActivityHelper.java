@@ -320,7 +320,7 @@ import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import io.wondrous.sns.chat.input.view.SnsInputView;
 import io.wondrous.sns.data.model.Event;
-import io.wondrous.sns.data.model.RealtimeMessage;
+import io.wondrous.sns.data.realtime.RealtimeMessage;
 import io.wondrous.sns.data.model.SnsChatParticipant;
 import io.wondrous.sns.data.model.SnsUser;
 import io.wondrous.sns.di.SnsLiveBroadcastComponent;

@@ -13,7 +13,7 @@ import io.wondrous.sns.data.exception.TemporarilyUnavailableException
 import io.wondrous.sns.data.exception.challenges.ChallengesModerationException
 import io.wondrous.sns.data.messages.TmgChallengeUpdateMessage
 import io.wondrous.sns.data.messages.TmgRealtimeMessage
-import io.wondrous.sns.data.model.MessageType
+import io.wondrous.sns.data.realtime.MessageType
 import io.wondrous.sns.data.model.challenges.ChallengeUpdateMessage
 import io.wondrous.sns.data.tmg.converter.TmgConverter
 import java.util.UUID

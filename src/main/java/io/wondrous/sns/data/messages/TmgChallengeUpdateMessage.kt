@@ -2,7 +2,7 @@ package io.wondrous.sns.data.messages
 
 import com.google.gson.annotations.SerializedName
 import io.wondrous.sns.api.tmg.challenges.model.TmgGoal
-import io.wondrous.sns.data.model.MessageType
+import io.wondrous.sns.data.realtime.MessageType
 import io.wondrous.sns.data.model.UnsupportedFeatureAction
 
 data class TmgChallengeUpdateMessage(

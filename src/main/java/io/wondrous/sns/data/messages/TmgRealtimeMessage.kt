@@ -1,17 +1,18 @@
 package io.wondrous.sns.data.messages
 
-import io.wondrous.sns.data.model.MessageType
+import io.wondrous.sns.data.realtime.MessageType
 import io.wondrous.sns.data.model.UnsupportedFeatureAction
+import io.wondrous.sns.data.realtime.RealtimeMessage
 
 /**
  * A message as the realtime service sends it: the application it belongs to, its type, and what a
  * client that doesn't support it should do.
  */
-interface TmgRealtimeMessage {
+interface TmgRealtimeMessage : RealtimeMessage {
 
-    val application: String
+    override val application: String
 
-    val type: MessageType
+    override val type: MessageType
 
-    val incompatibleAction: UnsupportedFeatureAction
+    override val incompatibleAction: UnsupportedFeatureAction
 }

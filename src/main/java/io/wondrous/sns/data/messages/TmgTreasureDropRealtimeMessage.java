@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.annotations.SerializedName;
 
-import io.wondrous.sns.data.model.MessageType;
+import io.wondrous.sns.data.realtime.MessageType;
 import io.wondrous.sns.data.model.UnsupportedFeatureAction;
 
 import org.jetbrains.annotations.NotNull;

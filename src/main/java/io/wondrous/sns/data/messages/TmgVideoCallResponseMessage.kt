@@ -2,7 +2,7 @@ package io.wondrous.sns.data.messages
 
 import com.google.gson.annotations.SerializedName
 import io.wondrous.sns.api.tmg.videocall.response.TmgVideoCallResponse
-import io.wondrous.sns.data.model.MessageType
+import io.wondrous.sns.data.realtime.MessageType
 
 /**
  * When built without a type, the message is tagged UNKNOWN.

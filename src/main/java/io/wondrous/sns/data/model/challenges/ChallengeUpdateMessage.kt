@@ -1,7 +1,7 @@
 package io.wondrous.sns.data.model.challenges
 
-import io.wondrous.sns.data.model.MessageType
-import io.wondrous.sns.data.model.RealtimeMessage
+import io.wondrous.sns.data.realtime.MessageType
+import io.wondrous.sns.data.realtime.RealtimeMessage
 import io.wondrous.sns.data.model.UnsupportedFeatureAction
 
 data class ChallengeUpdateMessage(

@@ -1,6 +1,6 @@
 package io.wondrous.sns.data.model.nextdate
 
-import io.wondrous.sns.data.model.MessageType
+import io.wondrous.sns.data.realtime.MessageType
 
 /**
  * Carries only the game id, with no reason or round number.

@@ -1,6 +1,6 @@
 package io.wondrous.sns.data.model.nextdate
 
-import io.wondrous.sns.data.model.MessageType
+import io.wondrous.sns.data.realtime.MessageType
 
 /**
  * participantId is nullable, so consumers must handle updates without a participant.

@@ -1,6 +1,6 @@
 package io.wondrous.sns.data.model.nextdate
 
-import io.wondrous.sns.data.model.MessageType
+import io.wondrous.sns.data.realtime.MessageType
 
 /**
  * Per-user queue position; the type is fixed, so no constructor argument sets it.

@@ -1,6 +1,6 @@
 package io.wondrous.sns.data.model.nextdate
 
-import io.wondrous.sns.data.model.RealtimeMessage
+import io.wondrous.sns.data.realtime.RealtimeMessage
 import io.wondrous.sns.data.model.UnsupportedFeatureAction
 
 interface NextDateRealtimeMessage : RealtimeMessage {

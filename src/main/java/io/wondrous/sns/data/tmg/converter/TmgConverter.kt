@@ -1771,8 +1771,8 @@ class TmgConverter @Inject constructor (
                 country = location.country,
                 state = location.state,
                 city = location.city,
-                lat = location.latitude,
-                lon = location.longitude
+                lat = location.lat,
+                lon = location.lng
         )
     }
 
