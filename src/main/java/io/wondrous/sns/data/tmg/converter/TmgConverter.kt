@@ -123,6 +123,7 @@ import io.wondrous.sns.data.model.GestureType
 import io.wondrous.sns.data.model.MessageReferenceType
 import io.wondrous.sns.data.model.SnsBadgeTier
 import io.wondrous.sns.data.model.SnsVerificationBadge
+import io.wondrous.sns.data.model.SnsUserWarning
 import io.wondrous.sns.data.model.SocialMediaInfo
 import io.wondrous.sns.data.model.TmgUserId
 import io.wondrous.sns.data.model.announcement.ShowAnnouncement
@@ -1171,7 +1172,7 @@ class TmgConverter @Inject constructor (
                 incompatibleAction = message.incompatibleAction
             )
             is TmgNextDateUpdatedMessage -> NextDateUpdatedMessage(
-                nextDateGameData = message.toSnsNextDateGameData()
+                nextDateGameData = toSnsNextDateGameData(message)
             )
             is TmgNextDateEndedMessage -> NextDateEndedMessage(
                 gameId = message.gameId
@@ -1194,8 +1195,8 @@ class TmgConverter @Inject constructor (
             )
             else -> UnknownMessage(
                 message = "Unexpected NextDate message: ${message.type}",
-                realtimeMessageApp = message.application,
-                realtimeMessageType = message.type,
+                application = message.application,
+                type = message.type,
                 incompatibleAction = message.incompatibleAction
             )
         }
@@ -1205,7 +1206,7 @@ class TmgConverter @Inject constructor (
         return when(message) {
             is TmgNextGuestStartedMessage -> NextGuestStartedMessage(
                 gameId = message.gameId,
-                gameData = message.toSnsNextGuestGameData(),
+                gameData = toSnsNextGuestGameData(message),
                 incompatibleAction = message.incompatibleAction
             )
             is TmgNextGuestEndedMessage -> NextGuestEndedMessage(
@@ -1213,7 +1214,7 @@ class TmgConverter @Inject constructor (
             )
             is TmgNextGuestUpdatedMessage -> NextGuestUpdatedMessage(
                 gameId = message.gameId,
-                gameData = message.toSnsNextGuestGameData()
+                gameData = toSnsNextGuestGameData(message)
             )
             is TmgNextGuestContestantStartMessage -> NextGuestContestantStartMessage(
                 gameId = message.gameId,
@@ -1234,8 +1235,8 @@ class TmgConverter @Inject constructor (
             )
             else -> UnknownMessage(
                 message = "Unexpected NextGuest message: ${message.type}",
-                realtimeMessageApp = message.application,
-                realtimeMessageType = message.type,
+                application = message.application,
+                type = message.type,
                 incompatibleAction = message.incompatibleAction
             )
         }
