@@ -1,0 +1,5 @@
+package io.wondrous.sns.data.model.customizable
+
+data class CustomizableMetadata(
+    val customization: GiftCustomizationInfo
+)
