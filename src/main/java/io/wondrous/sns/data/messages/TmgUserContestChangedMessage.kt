@@ -1,7 +1,7 @@
 package io.wondrous.sns.data.messages
 
 import com.google.gson.annotations.SerializedName
-import io.wondrous.sns.data.model.MessageType
+import io.wondrous.sns.data.realtime.MessageType
 import io.wondrous.sns.data.model.UnsupportedFeatureAction
 import io.wondrous.sns.data.realtime.ApplicationType
 
