@@ -177,9 +177,9 @@ class PlacementChooserMediator(
         // serving.
         response.adResponseCallback?.callback(
             AdResponseInfo(
-                adMediator = response.adResponseInfo?.sourceMediator ?: delegate.javaClass,
+                sourceMediator = response.adResponseInfo?.sourceMediator ?: delegate.javaClass,
                 revenue = response.adRevenue,
-                bindAdToView = response.adResponseInfo?.responseObject,
+                responseObject = response.adResponseInfo?.responseObject,
                 didAdWinForServing = true,
                 winningSourceMediator = response.adResponseInfo?.winningSourceMediator
             )
@@ -241,8 +241,8 @@ class PlacementChooserMediator(
             mediator: AdMediator,
             didAdWinForServing: Boolean
     ) = AdResponseInfo(
-            adMediator = response.adResponseInfo?.sourceMediator ?: mediator.javaClass,
-            bindAdToView = response.adResponseInfo?.responseObject,
+            sourceMediator = response.adResponseInfo?.sourceMediator ?: mediator.javaClass,
+            responseObject = response.adResponseInfo?.responseObject,
             revenue = response.adRevenue,
             didAdWinForServing = didAdWinForServing,
             winningSourceMediator = response.adResponseInfo?.winningSourceMediator
