@@ -32,9 +32,9 @@ public class MoPubTargetingHelper extends MoPubTargeting {
         LocationRepository locationRepository) {
         this.locationProvider = locationRepository;
         profileRepository.getForId(accountId)
-            .n(user -> user != null)
-            .e(RxUtils.schedulersTransformer())
-            .E(new StubSubscriber<Profile>() {
+            .filter(user -> user != null)
+            .compose(RxUtils.schedulersTransformer())
+            .subscribe(new StubSubscriber<Profile>() {
                 @Override
                 public void onNext(Profile p) {
                     MoPubTargetingHelper.this.profile = p;
