@@ -509,6 +509,8 @@ public class SimpleDialogFragment extends AppCompatDialogFragment {
             @Deprecated
             public DialogInterface.OnCancelListener onCancelListener;
             public boolean cancelable = true;
+            @Nullable
+            public String resultKey;
 
             @Override
             public int describeContents() {

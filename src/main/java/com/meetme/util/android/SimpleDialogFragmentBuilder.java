@@ -20,10 +20,10 @@ public class SimpleDialogFragmentBuilder
      * Every bundle from asBundle() references this same object. Setter calls made after create()
      * are not isolated from fragments already created.
      */
-    private SimpleDialogFragment$Builder$Config mConfig;
+    private SimpleDialogFragment.Builder.Config mConfig;
 
     public SimpleDialogFragmentBuilder() {
-        mConfig = new SimpleDialogFragment$Builder$Config();
+        mConfig = new SimpleDialogFragment.Builder.Config();
     }
 
     public Bundle asBundle() {
@@ -52,7 +52,7 @@ public class SimpleDialogFragmentBuilder
      * @param drawableId a drawable resource
      */
     public SimpleDialogFragmentBuilder setCustomIcon(@DrawableRes int drawableId) {
-		mConfig.customIcon = drawableId;
+		mConfig.iconRes = drawableId;
 		return this;
     }
 
@@ -73,7 +73,7 @@ public class SimpleDialogFragmentBuilder
 		// Setting a resource leaves any text message in place, and vice versa; both fields can end
 		// up set.
 		mConfig.messageRes = messageId;
-		mConfig.messageHtml = allowHtml;
+		mConfig.messageIsHtml = allowHtml;
 		return this;
     }
 
@@ -94,7 +94,7 @@ public class SimpleDialogFragmentBuilder
 			allowHtml = false;
 		}
 		mConfig.message = message;
-		mConfig.messageHtml = allowHtml;
+		mConfig.messageIsHtml = allowHtml;
 		return this;
     }
 
@@ -103,7 +103,7 @@ public class SimpleDialogFragmentBuilder
      * @param buttonId a resource string
      */
     public SimpleDialogFragmentBuilder setNegativeButton(@StringRes int buttonId) {
-		mConfig.negativeButton = buttonId;
+		mConfig.negativeButtonTextRes = buttonId;
 		return this;
     }
 
@@ -112,7 +112,7 @@ public class SimpleDialogFragmentBuilder
      * @param buttonId a resource string
      */
     public SimpleDialogFragmentBuilder setNeutralButton(@StringRes int buttonId) {
-		mConfig.neutralButton = buttonId;
+		mConfig.neutralButtonTextRes = buttonId;
 		return this;
     }
 
@@ -121,7 +121,7 @@ public class SimpleDialogFragmentBuilder
      * @param buttonId a resource string
      */
     public SimpleDialogFragmentBuilder setPositiveButton(@StringRes int buttonId) {
-		mConfig.positiveButton = buttonId;
+		mConfig.positiveButtonTextRes = buttonId;
 		return this;
     }
 
@@ -142,7 +142,7 @@ public class SimpleDialogFragmentBuilder
 		// As with the message, resource and text titles are stored in separate fields and neither
 		// clears the other.
 		mConfig.titleRes = titleId;
-		mConfig.titleHtml = allowHtml;
+		mConfig.titleIsHtml = allowHtml;
 		return this;
     }
 
@@ -161,7 +161,7 @@ public class SimpleDialogFragmentBuilder
      */
     public SimpleDialogFragmentBuilder setTitle(String title, boolean allowHtml) {
 		mConfig.title = title;
-		mConfig.titleHtml = allowHtml;
+		mConfig.titleIsHtml = allowHtml;
 		return this;
     }
 
@@ -171,7 +171,7 @@ public class SimpleDialogFragmentBuilder
      */
     public SimpleDialogFragmentBuilder setThemeResId(@StyleRes int res) {
 		// Optional; the field is left unchanged if this is never called.
-		mConfig.themeResId = res;
+		mConfig.themeRes = res;
 		return this;
     }
 

@@ -33,7 +33,7 @@ import sns.live.economy.GiftMenuTooltipExtension
 import sns.live.ext.tooltip.CompositeTooltipExtension
 import sns.live.ext.tooltip.TooltipRequest
 import time.Clock
-import tracking.Tracker
+import io.wondrous.sns.tracker.SnsTracker
 
 /**
  * Shared base for purchasable menus: it injects dependencies, shows balance and binds recharge
@@ -47,7 +47,7 @@ abstract class AbsPurchasableMenuDialogFragment<T : Product, V : AbsPurchasableM
         @Inject lateinit var imageLoader: ImageLoader
         @Inject lateinit var economyManager: EconomyManager
         @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
-        @Inject lateinit var tracker: Tracker
+        @Inject lateinit var tracker: SnsTracker
         @Inject lateinit var mysteryWheelDoNotShowPreference: MysteryWheelDoNotShowPreference
         @Inject lateinit var clock: Clock
         @Inject lateinit var fragmentFactory: FragmentFactory

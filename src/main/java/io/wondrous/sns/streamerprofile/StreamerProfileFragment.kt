@@ -118,7 +118,7 @@ import sns.live.subs.nav.SnsStreamerSubscriptionPurchaseNavigatorExtension
 import sns.live.subs.nav.SubscriptionParams
 import sns.vip.utils.SnsBadgeTierUtils
 import snackbar.SnackbarCompat
-import tracking.Tracker
+import io.wondrous.sns.tracker.SnsTracker
 import users.TmgUserIds
 import java.text.NumberFormat
 import java.util.Date
@@ -160,7 +160,7 @@ class StreamerProfileFragment : SnsMaterialFragment(), SnsInjectable<StreamerPro
     lateinit var appSpecifics: SnsAppSpecifics
 
     @Inject
-    lateinit var tracker: Tracker
+    lateinit var tracker: SnsTracker
 
     @Inject
     lateinit var miniProfileManager: MiniProfileManager

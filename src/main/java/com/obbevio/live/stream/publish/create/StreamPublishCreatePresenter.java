@@ -1,6 +1,6 @@
 package com.obbevio.live.stream.publish.create;
 
-import support.error.helper.common.ErrorMessageHelper;
+import app.common.util.errors.ErrorMapper;
 
 import androidx.annotation.NonNull;
 
@@ -84,7 +84,7 @@ public class StreamPublishCreatePresenter extends MvpRxJavaPresenter<StreamPubli
                             }
                         }
                         if (!handled) {
-                            getView().showError(ErrorMessageHelper.fromThrowable(e));
+                            getView().showError(ErrorMapper.toErrorMessage(e));
                         }
                         // A ban also shows its own message, in addition to the error shown above.
                         if (e instanceof StreamBanError) {

@@ -1,6 +1,6 @@
 package com.obbevio.live.stream.publish.player;
 
-import shared.util.error.mapping.ErrorMessages;
+import app.common.util.errors.ErrorMapper;
 
 import androidx.annotation.NonNull;
 
@@ -90,7 +90,7 @@ public class StreamPublishPlayerPresenter extends MvpRxJavaPresenter<StreamPubli
                 // the broadcast.
                 if (!result.hasData()) {
                     Throwable error = result.error;
-                    getView().showError(ErrorMessages.fromThrowable(error));
+                    getView().showError(ErrorMapper.toErrorMessage(error));
                     if (error instanceof TaggedError) {
                         // These error codes end the broadcast
                         switch (((TaggedError) error).getCode()) {

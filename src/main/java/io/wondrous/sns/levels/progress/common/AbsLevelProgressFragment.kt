@@ -34,8 +34,8 @@ import io.wondrous.sns.util.extensions.setVisible
 import javax.inject.Inject
 import sns.core.R
 import sns.vip.view.SnsSegmentedProgressView
-import textformat.TemplateFormatter
-import tracking.Tracker
+import template.HtmlTemplate
+import io.wondrous.sns.tracker.SnsTracker
 
 abstract class AbsLevelProgressFragment<T> : SnsThemedFragment(), SnsInjectable<T> {
 
@@ -63,7 +63,7 @@ abstract class AbsLevelProgressFragment<T> : SnsThemedFragment(), SnsInjectable<
     lateinit var pointsFormatter: LevelProgressPointsFormatter
 
     @Inject
-    lateinit var tracker: Tracker
+    lateinit var tracker: SnsTracker
 
     @Inject
     lateinit var navigator: LevelInfoNavigator
@@ -310,7 +310,7 @@ abstract class AbsLevelProgressFragment<T> : SnsThemedFragment(), SnsInjectable<
      */
     fun formatLevelRewardsHeader(levelGroupName: String?): CharSequence? =
         levelGroupName?.let {
-            TemplateFormatter
+            HtmlTemplate
                 .from(R.string.sns_level_rewards_header_format, requireContext())
                 .put(levelGroupName, "level_group")
                 .format()

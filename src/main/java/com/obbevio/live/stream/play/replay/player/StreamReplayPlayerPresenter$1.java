@@ -1,6 +1,6 @@
 package com.obbevio.live.stream.play.replay.player;
 
-import app.shared.util.error.ErrorMessageUtils;
+import app.common.util.errors.ErrorMapper;
 
 import com.obbevio.api.v1.model.Stream;
 import com.obbevio.rx.StubSubscriber;
@@ -13,7 +13,7 @@ public class StreamReplayPlayerPresenter$1 extends StubSubscriber {
    */
   @Override
   public void onError(Throwable e) {
-    ((StreamReplayPlayerMvp.View) presenter.getView()).showError(ErrorMessageUtils.fromThrowable(e));
+    ((StreamReplayPlayerMvp.View) presenter.getView()).showError(ErrorMapper.toErrorMessage(e));
     ((StreamReplayPlayerMvp.View) presenter.getView()).finish();
   }
 
