@@ -25,7 +25,7 @@ public final class ButtonClickListener implements DialogInterface.OnClickListene
 		switch (kind) {
 		case 0: {
 			SimpleDialogFragment fragment = (SimpleDialogFragment) target;
-			SimpleDialogFragment$Builder$Config config = (SimpleDialogFragment$Builder$Config) payload;
+			SimpleDialogFragment.Builder.Config config = (SimpleDialogFragment.Builder.Config) payload;
 			// The fragment handles the click first, then any per-button listener from the config
 			// is called.
 			SimpleDialogFragment.handleButtonClick(fragment, which);

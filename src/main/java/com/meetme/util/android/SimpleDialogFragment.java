@@ -161,6 +161,13 @@ public class SimpleDialogFragment extends AppCompatDialogFragment {
         return dlg;
     }
 
+    /**
+     * Records the clicked button as the result code that onDismiss reports.
+     */
+    public static void handleButtonClick(SimpleDialogFragment fragment, int which) {
+        fragment.mResultCode = which;
+    }
+
     @Deprecated
     public static boolean notifyTarget(
             @NonNull Fragment fragment,
