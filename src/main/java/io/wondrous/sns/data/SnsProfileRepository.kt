@@ -63,5 +63,5 @@ interface SnsProfileRepository {
 
     fun isFollowing(userId: String): Observable<Boolean>
 
-    fun follow(userId: String, follow: Boolean, source: String, sourceItemId: String): Completable
+    fun follow(userId: String, shouldAdd: Boolean, followSource: String?, sourceItemId: String?): Completable
 }

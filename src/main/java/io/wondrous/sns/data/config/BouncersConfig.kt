@@ -5,5 +5,6 @@ package io.wondrous.sns.data.config
  */
 data class BouncersConfig(
     val enabled: Boolean,
-    val clickOnUserDisplay: ClickOnUserDisplay
+    val clickOnUserDisplay: ClickOnUserDisplay,
+    val newDesign: Boolean
 )

@@ -31,4 +31,6 @@ interface EconomyConfig {
     val isFreeGiftsEnabled: Boolean
 
     val isCashoutEnabled: Boolean
+
+    val isShowingGiftsEnabled: Boolean
 }

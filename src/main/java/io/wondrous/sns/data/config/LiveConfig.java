@@ -95,6 +95,12 @@ public interface LiveConfig {
 
     BroadcastEndConfig getBroadcastEndConfig();
 
+    SuggestionsConfig getSuggestionsConfig();
+
+    LiveConfigFlags getFlags();
+
+    LiveOnboardingConfig getLiveOnboardingConfig();
+
     StreamDescriptionConfig getStreamDescriptionConfig();
 
     GuestStreamingConfig getGuestStreamingConfig();
@@ -154,6 +160,8 @@ public interface LiveConfig {
 
     boolean isShoutoutsEnabled();
 
+    ShoutoutsConfig getShoutoutsConfig();
+
     boolean getMysteryWheelTooltipEnabled();
 
     // streamer bonus
@@ -208,6 +216,13 @@ public interface LiveConfig {
 
     boolean isExtendedReportEnabled();
 
+    boolean isExtendedReportReasonsEnabled();
+
+    boolean isSnsCashrewardsNativeEnabled();
+
+    @Nullable
+    String getSnsCashrewardsNativeUrl();
+
     ReportStreamConfig getReportStreamConfig();
 
     MiniProfileCustomContentEnabledByNetwork getMiniProfileCustomContentEnabledByNetwork();
@@ -217,6 +232,8 @@ public interface LiveConfig {
     boolean getOpenPhotoGalleryFromMiniProfileEnabled();
 
     boolean isVipBadgeEnabled();
+
+    String getVipInfoLink();
 
     boolean isTopGifterBadgeEnabled();
 

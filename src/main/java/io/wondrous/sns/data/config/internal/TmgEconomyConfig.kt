@@ -43,6 +43,8 @@ class TmgEconomyConfig(
 
     override val isCashoutEnabled: Boolean get() = CASHOUT_ENABLED.isOn(config)
 
+    override val isShowingGiftsEnabled: Boolean get() = SHOWING_GIFTS_ENABLED.isOn(config)
+
     companion object {
         val ENABLED = booleanExperimentOf("economy.enabled", true)
         val DEFAULT_CURRENCY_CODE = stringExperimentOf("economy.defaultCurrencyCode")
@@ -57,5 +59,6 @@ class TmgEconomyConfig(
         val GIFTS_IN_CHAT_ENABLED = booleanExperimentOf("gifts.chatEnabled", true)
         val FREE_GIFTS_ENABLED = booleanExperimentOf("economy.freeGifts.enabled")
         val CASHOUT_ENABLED = booleanExperimentOf("economy.cashout.enabled")
+        val SHOWING_GIFTS_ENABLED = booleanExperimentOf("economy.showingGifts.enabled")
     }
 }

@@ -17,14 +17,18 @@ import io.wondrous.sns.data.config.ForYouConfig
 import io.wondrous.sns.data.config.GuestStreamingConfig
 import io.wondrous.sns.data.config.JoinNotificationsConfig
 import io.wondrous.sns.data.config.LiveConfig
+import io.wondrous.sns.data.config.LiveConfigFlags
 import io.wondrous.sns.data.config.LiveFiltersConfig
+import io.wondrous.sns.data.config.LiveOnboardingConfig
 import io.wondrous.sns.data.config.MuteButtonConfig
 import io.wondrous.sns.data.config.NearbyMarqueeConfig
 import io.wondrous.sns.data.config.PublicChatConfig
 import io.wondrous.sns.data.config.ReportStreamConfig
 import io.wondrous.sns.data.config.ReportStreamLimitations
 import io.wondrous.sns.data.config.ScheduledShowsConfig
+import io.wondrous.sns.data.config.ShoutoutsConfig
 import io.wondrous.sns.data.config.StreamDescriptionConfig
+import io.wondrous.sns.data.config.SuggestionsConfig
 import io.wondrous.sns.data.config.ToolsMenuConfig
 import io.wondrous.sns.data.config.TopFansConfig
 import io.wondrous.sns.data.config.TopGifterConfig
@@ -264,6 +268,24 @@ class TmgLiveConfig(
         showFavoriteButtonInSuggestions = BROADCAST_END_FAVORITE_BUTTON_ENABLED.isOn(config)
     )
 
+    override fun getSuggestionsConfig(): SuggestionsConfig = SuggestionsConfig(enabled = getBroadcastEndConfig().suggestionsEnabled)
+
+    override fun getFlags(): LiveConfigFlags = LiveConfigFlags(
+        isStreamerFollowButtonEnabled = getBroadcastEndConfig().showFavoriteButtonInSuggestions,
+        isLiveSubsEnabled = getStreamerSubscriptionConfig().enabled
+    )
+
+    override fun getLiveOnboardingConfig(): LiveOnboardingConfig = LiveOnboardingConfig(
+        nueDialogEnabled = LIVE_ONBOARDING_NUE_DIALOG_ENABLED.isOn(config),
+        nueDialogIsDismissible = LIVE_ONBOARDING_NUE_DIALOG_DISMISSIBLE.isOn(config),
+        nueDialogLegalEnabled = LIVE_ONBOARDING_NUE_DIALOG_LEGAL_ENABLED.isOn(config),
+        nueDialogLegalGravity = LIVE_ONBOARDING_NUE_DIALOG_LEGAL_GRAVITY.getValue(config).toGravity(),
+        nueDialogLegalPartnerPolicyUrl = LIVE_ONBOARDING_NUE_DIALOG_LEGAL_PARTNER_POLICY_URL.getValue(config),
+        nueDialogLegalLiveTosUrl = LIVE_ONBOARDING_NUE_DIALOG_LEGAL_LIVE_TOS_URL.getValue(config),
+        viewerGiftingEnabled = LIVE_ONBOARDING_VIEWER_GIFTING_ENABLED.isOn(config),
+        viewerGiftingTriggerInterval = LIVE_ONBOARDING_VIEWER_GIFTING_TRIGGER_INTERVAL.getValue(config)
+    )
+
     override fun getStreamDescriptionConfig(): StreamDescriptionConfig =
         StreamDescriptionConfig(enabled = STREAM_DESCRIPTION_ENABLED.isOn(config))
 
@@ -282,7 +304,8 @@ class TmgLiveConfig(
             ClickOnUserDisplay.OPEN_PROFILE
         } else {
             ClickOnUserDisplay.OPEN_MINI_PROFILE
-        }
+        },
+        newDesign = BOUNCERS_NEW_DESIGN.isOn(config)
     )
 
     override fun getToolsMenuConfig(): ToolsMenuConfig = TmgToolsMenuConfig(config)
@@ -362,6 +385,11 @@ class TmgLiveConfig(
 
     override fun isShoutoutsEnabled(): Boolean = SHOUTOUTS_ENABLED.isOn(config) { legacyHostAppConfig.isShoutoutsEnabled }
 
+    override fun getShoutoutsConfig(): ShoutoutsConfig = object : ShoutoutsConfig {
+        override val minCharacterCount: Int = SHOUTOUTS_MIN_CHARACTER_COUNT.getValue(config)
+        override val maxCharacterCount: Int = SHOUTOUTS_MAX_CHARACTER_COUNT.getValue(config)
+    }
+
     override fun getMysteryWheelTooltipEnabled(): Boolean = MYSTERY_WHEEL_TOOLTIP_ENABLED.isOn(config)
 
     // streamer bonus
@@ -420,6 +448,12 @@ class TmgLiveConfig(
 
     override fun isExtendedReportEnabled(): Boolean = getReportStreamConfig().extendedReportStream.enabled
 
+    override fun isExtendedReportReasonsEnabled(): Boolean = isExtendedReportEnabled()
+
+    override fun isSnsCashrewardsNativeEnabled(): Boolean = SNS_CASHREWARDS_NATIVE_ENABLED.isOn(config)
+
+    override fun getSnsCashrewardsNativeUrl(): String? = SNS_CASHREWARDS_NATIVE_URL.getValue(config)?.let { webApi.sign(it) }
+
     override fun getReportStreamConfig(): ReportStreamConfig = ReportStreamConfig(
         blockEnabled = REPORT_STREAM_BLOCK_ENABLED.isOn(config),
         extendedReportStream = ExtendedReportStreamConfig(
@@ -455,6 +489,8 @@ class TmgLiveConfig(
     override fun getOpenPhotoGalleryFromMiniProfileEnabled(): Boolean = MINI_PROFILE_OPEN_PHOTO_GALLERY_ENABLED.isOn(config)
 
     override fun isVipBadgeEnabled(): Boolean = VIP_BADGE_ENABLED.isOn(config)
+
+    override fun getVipInfoLink(): String = VIP_INFO_LINK.getValue(config)?.let { webApi.sign(it) } ?: ""
 
     override fun isTopGifterBadgeEnabled(): Boolean = TOP_GIFTER_BADGE_ENABLED.isOn(config)
 
@@ -543,6 +579,7 @@ class TmgLiveConfig(
         val MUTE_BUTTON_ENABLED = booleanExperimentOf("live.muteButton.enabled")
         val BOUNCERS_ENABLED = booleanExperimentOf("live.bouncers.enabled")
         val BOUNCERS_CLICK_ON_USER_DISPLAY = stringExperimentOf("live.bouncers.clickOnUserDisplay")
+        val BOUNCERS_NEW_DESIGN = booleanExperimentOf("live.bouncers.newDesign")
         val JOIN_NOTIFICATIONS_TOP_GIFTER_ENABLED = booleanExperimentOf("live.joinNotifications.topGifterEnabled")
         val JOIN_NOTIFICATIONS_BOUNCER_ENABLED = booleanExperimentOf("live.joinNotifications.bouncerEnabled")
         val JOIN_NOTIFICATIONS_VIEWER_ENABLED = booleanExperimentOf("live.joinNotifications.viewerEnabled")
@@ -577,6 +614,8 @@ class TmgLiveConfig(
         val CHAT_NOTIFY_NEW_COMMENTS_ENABLED = booleanExperimentOf("live.chat.notifyNewCommentsEnabled")
         val GIFT_VALUE_PILL_ENABLED = booleanExperimentOf("live.chat.giftValuePillEnabled")
         val SHOUTOUTS_ENABLED = booleanExperimentOf("live.shoutouts.enabled")
+        val SHOUTOUTS_MIN_CHARACTER_COUNT = integerExperimentOf("live.shoutouts.minCharacterCount", 1)
+        val SHOUTOUTS_MAX_CHARACTER_COUNT = integerExperimentOf("live.shoutouts.maxCharacterCount", 200)
         val MYSTERY_WHEEL_TOOLTIP_ENABLED = booleanExperimentOf("live.mysteryWheel.tooltipEnabled")
         val STREAMER_MONTHLY_BONUS_HISTORY_ENABLED = booleanExperimentOf("live.streamerMonthlyBonus.historyEnabled")
         val TOP_FANS_IN_STREAMER_PROFILE_ENABLED = booleanExperimentOf("live.topFans.streamerProfileEnabled")
@@ -607,6 +646,17 @@ class TmgLiveConfig(
         val EXTENDED_REPORT_VIDEO_MAX_BYTES = longExperimentOf("live.reportStream.extended.videoMaxFileSizeInBytes", 1L)
         val EXTENDED_REPORT_NON_NUDE_TEXT_ENABLED = booleanExperimentOf("live.reportStream.extended.sexualContentReasonNonNudeTextEnabled")
         val VIP_BADGE_ENABLED = booleanExperimentOf("live.profile.vipBadgeEnabled")
+        val VIP_INFO_LINK = stringExperimentOf("live.vip.infoLink")
+        val LIVE_ONBOARDING_NUE_DIALOG_ENABLED = booleanExperimentOf("live.onboarding.nueDialog.enabled")
+        val LIVE_ONBOARDING_NUE_DIALOG_DISMISSIBLE = booleanExperimentOf("live.onboarding.nueDialog.isDismissible")
+        val LIVE_ONBOARDING_NUE_DIALOG_LEGAL_ENABLED = booleanExperimentOf("live.onboarding.nueDialog.legal.enabled")
+        val LIVE_ONBOARDING_NUE_DIALOG_LEGAL_GRAVITY = stringExperimentOf("live.onboarding.nueDialog.legal.gravity")
+        val LIVE_ONBOARDING_NUE_DIALOG_LEGAL_PARTNER_POLICY_URL = stringExperimentOf("live.onboarding.nueDialog.legal.partnerPolicyUrl")
+        val LIVE_ONBOARDING_NUE_DIALOG_LEGAL_LIVE_TOS_URL = stringExperimentOf("live.onboarding.nueDialog.legal.liveTosUrl")
+        val LIVE_ONBOARDING_VIEWER_GIFTING_ENABLED = booleanExperimentOf("live.onboarding.viewerGifting.enabled")
+        val LIVE_ONBOARDING_VIEWER_GIFTING_TRIGGER_INTERVAL = longExperimentOf("live.onboarding.viewerGifting.triggerInterval")
+        val SNS_CASHREWARDS_NATIVE_ENABLED = booleanExperimentOf("live.cashrewards.nativeEnabled")
+        val SNS_CASHREWARDS_NATIVE_URL = stringExperimentOf("live.cashrewards.nativeUrl")
         val TOP_GIFTER_BADGE_ENABLED = booleanExperimentOf("live.profile.topGifterBadgeEnabled")
         val GENDER_DISPLAY_ENABLED = booleanExperimentOf("live.profile.genderDisplayEnabled")
         val LOCATION_DISPLAY_ENABLED = booleanExperimentOf("live.profile.locationDisplayEnabled")
