@@ -14,9 +14,9 @@ interface SearchRepository {
      */
     fun getLiveBroadcasts(cursor: String, limit: Int?, request: SnsLiveBroadcastSearchRequest): Single<SnsPagedCollection<SnsLiveSearchBroadcastItem>>
     fun updateSearchFilters(searchFilters: SnsSearchFilters)
-    fun getSearchFilters(): Observable<SnsSearchFilters>
+    val searchFilters: Observable<SnsSearchFilters>
     /**
-     * Emits Unit as a signal only; read the filters themselves through getSearchFilters().
+     * Emits Unit as a signal only; read the filters themselves through searchFilters.
      */
     fun onSearchFiltersUpdated(): Observable<Unit>
 }

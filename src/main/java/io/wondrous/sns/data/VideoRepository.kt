@@ -115,4 +115,23 @@ interface VideoRepository {
         count: Int,
         filters: SnsSearchFilters?
     ): Flowable<CursorPage<VideoItem>>
+
+    fun getFreshBroadcasts(
+        score: String,
+        count: Int,
+        filters: SnsSearchFilters?
+    ): Flowable<CursorPage<VideoItem>>
+
+    fun getFollowingBroadcasts(
+        score: String,
+        count: Int,
+        filters: SnsSearchFilters?
+    ): Flowable<CursorPage<VideoItem>>
+
+    fun getForYouBroadcasts(
+        score: String,
+        count: Int,
+        location: Location?,
+        filters: SnsSearchFilters?
+    ): Flowable<CursorPage<VideoItem>>
 }

@@ -12,7 +12,7 @@ import javax.inject.Inject
 class SnsDataSourceLiveFeedFavorite(
     videoRepo: VideoRepository,
     callback: StatusCallback
-) : AbsSnsDataSourceLiveFeed(videoRepo, errorCallback = callback) {
+) : AbsSnsDataSourceLiveFeed(videoRepo, callback = callback) {
 
     /**
      * Calls getFollowingBroadcasts with null as the third argument, so this favorites feed pages

@@ -12,7 +12,7 @@ import javax.inject.Inject
 class SnsDataSourceLiveFeedFavorite2(
     videoRepo: VideoRepository,
     callback: StatusCallback
-) : AbsSnsDataSourceLiveFeed(videoRepo, errorCallback = callback) {
+) : AbsSnsDataSourceLiveFeed(videoRepo, callback = callback) {
 
     override fun fetchPage(repo: VideoRepository, pageKey: String, pageSize: Int): Flowable<CursorPage<LiveFeedItem>> {
         // Calls getFavoriteBroadcasts, unlike SnsDataSourceLiveFeedFavorite, which uses

@@ -18,7 +18,7 @@ class SnsDataSourceStreamerSearch(
     private val query: String,
     videoRepo: VideoRepository,
     statusCallback: PaginationStatusDataSource.StatusCallback
-) : AbsSnsDataSourceLiveFeed(videoRepo, statusCallback = statusCallback) {
+) : AbsSnsDataSourceLiveFeed(videoRepo, callback = statusCallback) {
 
     /**
      * Nothing is loaded while the search query is empty.

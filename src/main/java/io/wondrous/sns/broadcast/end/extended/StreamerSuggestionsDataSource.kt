@@ -30,7 +30,7 @@ class StreamerSuggestionsDataSource(
      * none or several become an error.
      */
     override fun getInitPageSingle(loadSize: Int): Single<CursorPage<VideoItem>> {
-        return searchRepository.getSearchFilters()
+        return searchRepository.searchFilters
             .toFlowable(BackpressureStrategy.LATEST)
             .flatMap { outputFilters ->
                 repository.getStreamerSuggestions(INITIAL_SCORE, PAGE_SIZE, outputFilters)

@@ -22,7 +22,7 @@ class SnsDataSourceLiveFeedBattle(
     override fun fetchPage(repo: VideoRepository, pageKey: String, pageSize: Int): Flowable<CursorPage<LiveFeedItem>> {
         // Each new filter value starts another fetch, and flatMap keeps earlier fetches running
         // alongside it.
-        return searchRepository.getSearchFilters()
+        return searchRepository.searchFilters
                 .toFlowable(BackpressureStrategy.LATEST)
                 .flatMap { filters ->
                     repo.getBattlesBroadcasts(pageKey, pageSize, null, filters)
