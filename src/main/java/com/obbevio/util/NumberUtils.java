@@ -20,6 +20,10 @@ public final class NumberUtils {
         }
     }
 
+    public static long parseLong(@Nullable String text) {
+        return parseLong(text, 0L);
+    }
+
     public static long parseLong(@Nullable String text, long fallback) {
         if (text == null) {
             return fallback;

@@ -61,8 +61,8 @@ import sns.anim.scene.data.SnsAnimationScene
 import sns.anim.scene.data.SnsAnimationSceneGroup
 import sns.live.subs.data.SubscriberBadgeUrl
 import sns.option.Option
-import tags.TagResolver
-import util.StringUtils
+import io.wondrous.sns.data.battles.TagResolver
+import com.obbevio.util.StringUtils
 
 @Singleton
 class TmgBattlesRepository @Inject constructor(

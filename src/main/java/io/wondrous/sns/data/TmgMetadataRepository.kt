@@ -46,7 +46,7 @@ import io.wondrous.sns.data.realtime.RealtimeMessage
 import io.wondrous.sns.data.subscriptions.toEntity
 import io.wondrous.sns.data.tmg.converter.TmgConverter
 import io.wondrous.sns.tokens.WithChannelToken
-import tags.TagResolver
+import io.wondrous.sns.data.battles.TagResolver
 import sns.data.db.subs.SubsSubscribableEntity
 import sns.data.db.subs.SubscriptionsDao
 import java.net.HttpURLConnection

@@ -286,9 +286,9 @@ import io.wondrous.sns.data.model.battles.SnsTag
 import io.wondrous.sns.data.model.claimcode.ClaimCodeAward
 import io.wondrous.sns.data.model.claimcode.ClaimCodeInfo
 import io.wondrous.sns.data.model.CursorPage
-import tags.TagResolver
-import util.NumberUtils
-import util.StringUtils
+import io.wondrous.sns.data.battles.TagResolver
+import com.obbevio.util.NumberUtils
+import com.obbevio.util.StringUtils
 import io.wondrous.sns.api.tmg.contests.model.TmgContest
 import io.wondrous.sns.api.tmg.contests.model.TmgContestAward
 import io.wondrous.sns.api.tmg.metadata.model.TmgSnsBackgroundVideoFeature
@@ -433,7 +433,7 @@ import io.wondrous.sns.data.model.SnsUserDetails
 import io.wondrous.sns.data.model.polls.PollUpdateMessage
 import io.wondrous.sns.data.model.promotion.Promotion
 import io.wondrous.sns.util.extensions.toColor
-import networkuser.getNetworkUserId
+import io.wondrous.sns.data.model.userids.UserIds.extractUserId as getNetworkUserId
 import sns.data.db.profile.ProfileEntity
 import io.wondrous.sns.api.tmg.exception.scheduledshows.ScheduledShowsLimitsEnum
 import io.wondrous.sns.api.tmg.exception.scheduledshows.TmgScheduledShowBadRequestException
@@ -469,7 +469,7 @@ import io.wondrous.sns.data.model.scheduledshows.ScheduledShow
 import io.wondrous.sns.data.model.sharedchat.SharedChatRealtimeMessage
 import io.wondrous.sns.data.model.streamerboost.SnsStreamerBoostActivatedRealtimeMessage
 import io.wondrous.sns.data.model.videofeatures.VideoFeatureMessage
-import userid.UserIdUtils.getTmgUserId
+import io.wondrous.sns.data.model.userids.UserIds.toUserId as getTmgUserId
 import io.wondrous.sns.api.tmg.battles.response.TagsResponse
 import io.wondrous.sns.api.tmg.economy.model.TmgPollVoteProduct
 import io.wondrous.sns.api.tmg.goals.response.TmgGoalsResponse
@@ -2490,7 +2490,7 @@ class TmgConverter @Inject constructor (
                 TmgSharedMessageType.GIFT -> gson.fromJson(json, TmgGiftSharedChatBody::class.java)
                 TmgSharedMessageType.STICKER -> gson.fromJson(json, TmgStickerSharedChatBody::class.java)
                 TmgSharedMessageType.UNSUPPORTED -> TmgUnknownSharedChatBody(json)
-                else -> throw IllegalArgumentException("Unable to convert json from message type: ${type.type}")
+                else -> throw IllegalArgumentException("Unable to convert json from message type: ${type.value}")
             }
         }
 
@@ -3763,7 +3763,7 @@ class TmgConverter @Inject constructor (
      * This delegates unchanged to convertPhoto and is kept only for existing callers.
      */
     @Deprecated(message = "Obsolete", replaceWith = ReplaceWith("convertPhoto(TmgProfilePhoto?)"))
-    fun toSnsPhoto(photo: TmgProfilePhoto?): ProfilePhoto? = convertPhoto(photo)
+    fun toSnsPhoto(photo: TmgProfilePhoto?): ProfilePhoto = convertPhoto(photo)
 
     /**
      * The square image is stored as the small size, and the photo id becomes the block id.
