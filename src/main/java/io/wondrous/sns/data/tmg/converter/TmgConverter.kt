@@ -3958,7 +3958,7 @@ class TmgConverter @Inject constructor (
             verificationBadges = profile.verificationBadges?.map { toEntity(it) } as ArrayList?,
             showLocation = profile.privacySettings?.showLocation,
             showGDPRData = profile.privacySettings?.showGdprData,
-            languages = profile.languages.parseLocales(),
+            languages = parseLocales(profile.languages),
             lastSeen = profile.lastSeen,
             isOfficial = profile.isOfficial == true,
             covidVaccinationStatus = profile.covidVaccinationStatus,
