@@ -3736,7 +3736,7 @@ class TmgConverter @Inject constructor (
      * current screen density from the resolver.
      */
     fun createFullUrl(baseUrl: String?, path: String?): String? = baseUrl?.let {
-        path.fullyQualifiedDpiUrl(baseUrl, tmgDpiResolver.dpi)
+        fullyQualifiedDpiUrl(path, baseUrl, tmgDpiResolver.dpi)
     }
 
     fun matchConsumablesWithInventory(
