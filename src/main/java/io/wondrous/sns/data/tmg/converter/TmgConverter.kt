@@ -3613,7 +3613,7 @@ class TmgConverter @Inject constructor (
         // NullPointerException here instead of producing a profile without an id.
         val id = TmgUserId.from(details.id)!!
         return Profile(
-            id = id.id,
+            id = id.networkUserId,
             userNetwork = id.network,
             firstName = details.firstName,
             lastName = details.lastName,
