@@ -1,7 +1,7 @@
 package io.wondrous.sns.di;
 
 /**
- * Selects the SnsFragmentComponentImpl constructor of the profile module it names.
+ * Selects the fragment component constructor of the profile module it names.
  */
 public final class BasicInfoComponentKey {
 }
