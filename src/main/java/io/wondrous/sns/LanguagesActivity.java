@@ -30,7 +30,7 @@ public class LanguagesActivity extends SnsActivity {
 
         // Must run after setContentView in onCreate, because findViewById below needs the inflated
         // layout.
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         Bundle bundle = getIntent().getExtras();
         // The language list is required. A missing bundle, or an extra that is not an Object

@@ -45,7 +45,7 @@ public class UpcomingShowsActivity extends SnsActivity implements DialogDismissL
         mUpcomingShowsFragment = (UpcomingShowsFragment) builder.reuseOrAttachFragment(android.R.id.content);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 

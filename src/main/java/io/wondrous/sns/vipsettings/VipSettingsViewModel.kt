@@ -35,14 +35,14 @@ class VipSettingsViewModel @Inject constructor(
      */
     val vipSettingsChanged: Observable<SnsVipBadgeSettings> = settingSubject
             .switchMap {
-                profileRepository.updateVipBadgeSettings(broadcastId, it.entranceEnabled, it.badgeEnabled).subscribeOn(Schedulers.io()).toObservable()
+                profileRepository.updateVipBadgeSettings(broadcastId!!, it.entranceEnabled, it.badgeEnabled).subscribeOn(Schedulers.io()).toObservable()
             }
             .toResult()
             .success()
     /**
      * Repeated config emissions with the same URL do not rebind the click listener.
      */
-    val infoUrl: LiveData<Uri> = Transformations.distinctUntilChanged(config.getLiveConfig()
+    val infoUrl: LiveData<Uri> = Transformations.distinctUntilChanged(config.liveConfig
             .map { Uri.parse(it.topGifterLearnMoreUrl) }
             .subscribeOn(Schedulers.io())
             .toLiveData())
