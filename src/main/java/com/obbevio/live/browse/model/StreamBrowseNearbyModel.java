@@ -10,6 +10,8 @@ import com.obbevio.data.location.LocationRepository;
 import com.obbevio.experiments.StreamExperiments;
 import com.obbevio.live.browse.StreamBrowseModel;
 
+import hu.akarnokd.rxjava.interop.RxJavaInterop;
+import io.reactivex.BackpressureStrategy;
 import rx.Observable;
 
 /**
@@ -50,7 +52,8 @@ public class StreamBrowseNearbyModel implements StreamBrowseModel {
     // A null cursor marks a first-page request. Only then is the location refreshed.
     if (cursor == null) {
       // first page request, use the last known location but fallback to empty location
-      locationSource = locationRepository.lastKnownLocation()
+      locationSource = RxJavaInterop.toV1Observable(locationRepository.lastKnownLocation(),
+          BackpressureStrategy.BUFFER)
           .defaultIfEmpty(EMPTY_LOCATION)
           .doOnNext(loc -> lastLocation = loc);
     } else {
@@ -58,7 +61,7 @@ public class StreamBrowseNearbyModel implements StreamBrowseModel {
       locationSource = Observable.just(lastLocation);
     }
 
-    return locationSource.p(loc -> nearbyStreams(cursor, loc));
+    return locationSource.flatMap(loc -> nearbyStreams(cursor, loc));
   }
 
   public Observable<StreamListResponse> nearbyStreams(@Nullable String cursor, Location location) {
