@@ -1,9 +1,14 @@
 package io.wondrous.sns.util;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -13,6 +18,25 @@ import java.util.concurrent.TimeUnit;
 public final class DateUtils {
 
     private DateUtils() {
+    }
+
+    /**
+     * Reads a date the service writes in UTC (ISO 8601 with a trailing 'Z', with or without
+     * milliseconds); null or an unreadable text gives null.
+     */
+    @Nullable
+    public static Date mapToUTCDate(@Nullable String date) {
+        if (date == null) {
+            return null;
+        }
+        SimpleDateFormat format = new SimpleDateFormat(date.contains(".")
+            ? "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'" : "yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        try {
+            return format.parse(date);
+        } catch (ParseException e) {
+            return null;
+        }
     }
 
     public static boolean isToday(@NonNull Date date) {

@@ -8,6 +8,6 @@ import io.wondrous.sns.data.realtime.MessageType
  */
 data class TmgNextDateQueueUpdatePersonalMessage(
     val numberInQueue: Int,
-    val skipLine: TmgSkipLine?,
+    val skipLine: TmgSkipLine,
     override val type: MessageType = MessageType.NEXT_DATE_QUEUE_UPDATE_PERSONAL
 ) : TmgNextDateMessage

@@ -37,7 +37,7 @@ data class ImageLikeSharedChatMessage(
     override val senderId: String,
     override val conversationId: String,
     override val timestamp: Date,
-    val text: String,
+    val text: String?,
     val url: String
 ) : SharedChatMessage()
 

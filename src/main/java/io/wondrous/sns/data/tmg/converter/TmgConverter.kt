@@ -71,6 +71,8 @@ import io.wondrous.sns.data.model.nextdate.NextDateEndedMessage
 import io.wondrous.sns.data.model.nextdate.NextDateLoveMeterUpdatedMessage
 import io.wondrous.sns.data.model.nextdate.NextDateQueueUpdatedMessage
 import io.wondrous.sns.data.model.nextdate.NextDateQueueUpdatedPersonalMessage
+import io.wondrous.sns.data.model.nextdate.SnsSkipLine
+import io.wondrous.sns.api.tmg.nextdate.response.TmgSkipLine
 import io.wondrous.sns.data.model.nextdate.NextDateStartedMessage
 import io.wondrous.sns.data.model.nextdate.NextDateUpdatedMessage
 import io.wondrous.sns.data.model.nextguest.realtime.NextGuestContestantStartMessage
@@ -533,7 +535,7 @@ import io.wondrous.sns.data.model.nextguest.SnsNextGuestFeature
 import io.wondrous.sns.data.model.pushnotifications.PushNotificationsSenderControl
 import io.wondrous.sns.data.model.pushnotifications.PushNotificationsUpdateSource
 import io.wondrous.sns.data.model.sharedchat.SharedChatConversation
-import io.wondrous.sns.data.model.sharedchat.inbox.InboxRequestData
+import io.wondrous.sns.data.model.sharedchat.InboxRequestData
 import java.net.URL
 import sns.data.db.profile.ProfilePartial
 import sns.data.db.sharedchat.TmgSharedChatWithData
@@ -1169,6 +1171,7 @@ class TmgConverter @Inject constructor (
         return when (message) {
             is TmgNextDateStartedMessage -> NextDateStartedMessage(
                 nextDateGameData = message.toSnsNextDateGameData(),
+                dateNightData = null,
                 incompatibleAction = message.incompatibleAction
             )
             is TmgNextDateUpdatedMessage -> NextDateUpdatedMessage(
@@ -1182,7 +1185,8 @@ class TmgConverter @Inject constructor (
                 queueCount = message.queueCount
             )
             is TmgNextDateQueueUpdatePersonalMessage -> NextDateQueueUpdatedPersonalMessage(
-                numberInQueue = message.numberInQueue
+                numberInQueue = message.numberInQueue,
+                skipLine = convertToSnsSkipLine(message.skipLine)
             )
             is TmgNextDateContestantStartMessage -> toNextDateContestantStartMessage(message)
             is TmgNextDateContestantEndMessage -> toNextDateContestantEndMessage(message)
@@ -1244,7 +1248,7 @@ class TmgConverter @Inject constructor (
 
     private fun convertPhotoEntity(photo: ProfilePhotoEntity?): ProfilePhoto {
         if (photo == null) return ProfilePhoto.noop
-        return ProfilePhoto(photo.square, photo.large, ImageId.from(photo.id))
+        return ProfilePhoto(photo.small, photo.large, ImageId.from(photo.blockId))
     }
 
     private fun convertPillType(pillType: LeaderBoardPillType?): SnsPillType {
@@ -1376,7 +1380,7 @@ class TmgConverter @Inject constructor (
         }
     }
 
-    private fun convertSubscriber(subscriber: TmgSubscriber, badgeUrl: SubscriberBadgeUrl): SubscriberPublicUser {
+    private fun convertSubscriber(subscriber: TmgSubscriber, badgeUrl: SubscriberBadgeUrl?): SubscriberPublicUser {
         return SubscriberPublicUser(
             id = subscriber.userId,
             subscription = convertSnsSubscription(subscriber.subscription),
@@ -2261,7 +2265,7 @@ class TmgConverter @Inject constructor (
      * This maps from domain badges to API badges, copying only the type and grant date.
      */
     fun convertFromVerificationBadges(verificationBadges: List<SnsVerificationBadge>): List<TmgVerificationBadge> =
-        verificationBadges.map { TmgVerificationBadge(it.type, it.grantDate) }
+        verificationBadges.map { TmgVerificationBadge(it.type, it.grantedDate) }
 
     /**
      * Delegates to CommonConverter so gender mapping stays shared with other converters.
@@ -2346,8 +2350,9 @@ class TmgConverter @Inject constructor (
                 unsupportedAction = unsupportedFeatureAction
             )
             is TmgSnsNextDateFeature -> SnsNextDateFeature(
-                nextDateGame = convertNextDateGameData(feature.payload.nextDateGame),
-                participantData = convertNextDateContestantData(feature.payload.participantInfo),
+                gameData = convertNextDateGameData(feature.payload.nextDateGame),
+                dateNightData = null,
+                contestantData = convertNextDateContestantData(feature.payload.participantInfo),
                 queueCount = feature.payload.queueCount,
                 type = "nextDate",
                 unsupportedAction = unsupportedFeatureAction
@@ -2498,7 +2503,7 @@ class TmgConverter @Inject constructor (
             legacyHostAppConfig: ConfigSource,
             config: ConfigContainer,
         ): LeaderboardConfig {
-            return TmgLeaderboardConfig(legacyHostAppConfig, config)
+            return TmgLeaderboardConfig(legacyHostAppConfig, tmgDpiResolver, config)
         }
 
         @Suppress("TMGKotlinMigration")
@@ -2685,7 +2690,7 @@ class TmgConverter @Inject constructor (
                 member.lastName,
                 member.displayName,
                 member.age,
-                member.gender,
+                member.gender ?: Gender.UNKNOWN,
                 member.searchGender,
                 member.profilePhotos?.map { convertPhotoEntity(it) },
                 convertLocationEntity(member.location),
@@ -2726,7 +2731,7 @@ class TmgConverter @Inject constructor (
                 lastName = tmgProfile.lastName,
                 displayName = null,
                 age = tmgProfile.age,
-                gender = convertGender(tmgProfile.gender),
+                gender = convertGender(tmgProfile.gender) ?: Gender.UNKNOWN,
                 searchGender = convertSearchGender(tmgProfile.searchGender),
                 profilePhotos = tmgProfile.profileImages?.map { convertPhoto(it) },
                 location = convertLocation(tmgProfile.location),
@@ -2734,7 +2739,7 @@ class TmgConverter @Inject constructor (
                 relations = convertRelations(tmgProfile.relations),
                 userBroadcastDetails = convertUserBroadcastDetails(tmgProfile.broadcast),
                 verificationBadges = convertVerificationBadges(tmgProfile.verificationBadges),
-                meetPreference = convertToSns(tmgProfile.meetPreference),
+                meetPreference = tmgProfile.meetPreference.convertToSns(),
                 languages = parseLocales(tmgProfile.languages),
                 isOfficial = tmgProfile.isOfficial == true,
                 online = tmgProfile.online
@@ -2776,7 +2781,7 @@ class TmgConverter @Inject constructor (
                 response.lastName,
                 response.displayName,
                 response.age,
-                convertGender(response.gender),
+                convertGender(response.gender) ?: Gender.UNKNOWN,
                 convertSearchGender(response.searchGender),
                 response.profileImages?.map { toSnsPhoto(it) },
                 convertLocation(response.location),
@@ -2798,7 +2803,7 @@ class TmgConverter @Inject constructor (
                 TmgProfileConverter.convertEducation(response.education),
                 TmgProfileConverter.convertSmoker(response.smoker),
                 interestedIn = TmgProfileConverter.convertInterestedIn(response.interestedIn),
-                meetPreference = convertToSns(response.meetPreference),
+                meetPreference = response.meetPreference.convertToSns(),
                 covidVaccinationStatus = TmgProfileConverter.toCovidVaccinationStatus(response.covidVaccinationStatus),
                 isOfficial = response.isOfficial == true,
                 birthDateTimestamp = response.birthDate?.toLong()?.let { Date(it) },
@@ -2885,6 +2890,8 @@ class TmgConverter @Inject constructor (
     fun convertNextDateGameData(gameData: TmgNextDateGameData): SnsNextDateGameData {
         return gameData.toSnsNextDateGameData()
     }
+
+    fun convertToSnsSkipLine(skipLine: TmgSkipLine) = SnsSkipLine(skipLine.futurePositionInQueue, skipLine.price)
 
     /**
      * A null contestant returns null instead of a default object.
@@ -3170,7 +3177,7 @@ class TmgConverter @Inject constructor (
             firstName = profile.firstName,
             lastName = profile.lastName,
             age = profile.age,
-            gender = convertGender(profile.gender),
+            gender = convertGender(profile.gender) ?: Gender.UNKNOWN,
             photos = convertPhotos(profile.profileImages),
             location = convertLocation(profile.location),
             verificationBadges = convertVerificationBadges(profile.verificationBadges)
@@ -3242,7 +3249,7 @@ class TmgConverter @Inject constructor (
                     id = msg.id,
                     conversationId = conversationId,
                     senderId = msg.senderId,
-                    type = msg.type.type,
+                    type = msg.type.value,
                     lastMessageTimeStamp = Date(TimeUnit.SECONDS.toMillis(msg.timeStampInSeconds)),
                     body = msg.body
             )
@@ -3423,9 +3430,9 @@ class TmgConverter @Inject constructor (
      * Takes the text before the first colon as the network name, so "abc:123" gives "abc". A value
      * with no colon gives a null name rather than the whole string.
      */
-    fun convertSocialNetwork(network: String) = SharedChatNetwork(
-            name = network.indexOf(':').takeIf { it != -1 }?.let { network.substring(0, it) }
-    )
+    fun convertSocialNetwork(network: String) = SharedChatNetwork {
+            network.indexOf(':').takeIf { it != -1 }?.let { network.substring(0, it) }
+    }
     /**
      * Builds the partial database row for a member; nullable server collections stay null rather
      * than becoming empty lists.
@@ -3953,7 +3960,7 @@ class TmgConverter @Inject constructor (
             about = profile.about,
             liveAbout = profile.liveAbout,
             interestedIn = profile.interestedIn,
-            location = profile.location?.toEntity(),
+            location = profile.location?.let { toEntity(it) },
             photos = profile.profileImages?.map { toEntity(it) } as ArrayList?,
             verificationBadges = profile.verificationBadges?.map { toEntity(it) } as ArrayList?,
             showLocation = profile.privacySettings?.showLocation,
