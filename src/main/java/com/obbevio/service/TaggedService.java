@@ -11,6 +11,7 @@ import com.obbevio.api.v1.retrofit2.HttpExceptionsKt;
 import com.obbevio.caspr.callback.Callback;
 import com.obbevio.caspr.service.CasprService;
 import com.obbevio.caspr.service.ICasprService;
+import com.obbevio.di.graph.user.UserComponent;
 import com.obbevio.preferences.GlobalPreferences;
 import com.obbevio.preferences.SharedPreferencesFactory;
 import com.obbevio.preferences.UserPreferences;
@@ -26,12 +27,6 @@ import javax.inject.Inject;
 
 import retrofit2.HttpException;
 
-import component.UserComponent;
-import component.UserFactoryImpl;
-
-import di.UserFactory;
-import di.UserGraph;
-
 /**
  * Base for the services in this package. Injected fields are only set once onCreate has run.
  */
@@ -44,7 +39,7 @@ public abstract class TaggedService extends CasprService implements ICasprServic
     @Inject protected SharedPreferencesFactory mSharedPreferencesFactory;
     @Inject protected TaggedApi mTaggedApi;
     @Inject protected CrashLogger mCrashLogger;
-    @Inject protected UserFactory mUserFactory;
+    @Inject protected UserComponent.Factory mUserFactory;
 
     public TaggedService(String name) {
     }
@@ -74,10 +69,8 @@ public abstract class TaggedService extends CasprService implements ICasprServic
         return ((UserComponent) userComponent(userId)).contractFacade();
     }
 
-    public UserGraph userComponent(String loggedInUserId) {
-        // The injected UserFactory must be a UserFactoryImpl, or this cast throws
-        // ClassCastException.
-        return ((UserFactoryImpl) mUserFactory).create(loggedInUserId);
+    public UserComponent userComponent(String loggedInUserId) {
+        return mUserFactory.get(loggedInUserId);
     }
 
     @Override

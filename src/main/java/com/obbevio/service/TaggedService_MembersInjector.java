@@ -3,13 +3,12 @@ package com.obbevio.service;
 import android.content.ContentResolver;
 
 import com.obbevio.api.v1.TaggedApi;
+import com.obbevio.di.graph.user.UserComponent;
 import com.obbevio.preferences.SharedPreferencesFactory;
 import com.obbevio.util.analytics.AnalyticsManager;
 import com.obbevio.util.analytics.crash.CrashLogger;
 
 import dagger.MembersInjector;
-
-import di.UserFactory;
 
 /**
  * Each static method assigns one injected field of TaggedService directly. A null argument is
@@ -37,7 +36,7 @@ public final class TaggedService_MembersInjector implements MembersInjector<Tagg
     instance.mCrashLogger = mCrashLogger;
   }
 
-  public static void injectUserFactory(TaggedService instance, UserFactory mUserFactory) {
+  public static void injectUserFactory(TaggedService instance, UserComponent.Factory mUserFactory) {
     instance.mUserFactory = mUserFactory;
   }
 

@@ -8,7 +8,7 @@ class CreditCardStoredModel : CreditCardStoredMvp.Model, Serializable {
     override var creditCardProfile: CreditCardProfile? = null
     override var cardType = CreditCardType.UNKNOWN
 
-    override fun isCvvValid() = creditCardProfile?.ccv?.length == cardType.cvvLength()
+    override fun isCvvValid() = creditCardProfile?.ccv?.length == cardType.cvcLength
 
     override fun setSelectedCreditCardProfile(profile: CreditCardProfile) {
         this.creditCardProfile = profile

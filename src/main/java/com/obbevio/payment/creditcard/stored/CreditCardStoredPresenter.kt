@@ -1,11 +1,11 @@
 package com.obbevio.payment.creditcard.stored
 
-import com.hannesdorfmann.mosby.mvp.c_2
+import com.hannesdorfmann.mosby.mvp.MvpNullObjectBasePresenter
 import com.obbevio.api.v1.model.CreditCardProfile
 import com.obbevio.payment.creditcard.CreditCardType
 
 class CreditCardStoredPresenter(val model: CreditCardStoredModel)
-    : c_2<CreditCardStoredMvp.View>(), CreditCardStoredMvp.PresenterMosby {
+    : MvpNullObjectBasePresenter<CreditCardStoredMvp.View>(), CreditCardStoredMvp.PresenterMosby {
 
     override fun isValid() = model.isCvvValid()
 
