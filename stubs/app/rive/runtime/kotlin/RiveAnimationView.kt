@@ -25,4 +25,11 @@ open class RiveAnimationView @JvmOverloads constructor(
      * Drops the file now playing.
      */
     fun reset() = controller.setFile(null)
+
+    /**
+     * Keeps the controller's state for a later restore; this stand-in draws nothing, so there is
+     * no state beyond the file the controller already holds.
+     */
+    fun saveControllerState() {
+    }
 }

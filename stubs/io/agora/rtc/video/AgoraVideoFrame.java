@@ -11,4 +11,5 @@ public class AgoraVideoFrame {
     public int height;
     public long timeStamp;
     public int rotation;
+    public javax.microedition.khronos.egl.EGLContext eglContext11;
 }

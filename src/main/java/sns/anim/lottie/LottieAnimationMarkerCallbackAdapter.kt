@@ -24,13 +24,13 @@ class LottieAnimationMarkerCallbackAdapter(
     init {
         // Every marker starts at its start frame; markers with a duration also get an end entry.
         for (marker in markers) {
-            queue.add(AnimationFrameMarker(marker, marker.b, MarkerBoundary.START))
-            // Example: b = 10, c = 5 queues START at 10 and END at 15; c <= 0 gives START only.
-            if (marker.c > 0f) {
+            queue.add(AnimationFrameMarker(marker, marker.startFrame, MarkerBoundary.START))
+            // Example: startFrame = 10, durationFrames = 5 queues START at 10 and END at 15; durationFrames <= 0 gives START only.
+            if (marker.durationFrames > 0f) {
                 queue.add(
                     AnimationFrameMarker(
                         marker,
-                        marker.b + marker.c,
+                        marker.startFrame + marker.durationFrames,
                         MarkerBoundary.END
                     )
                 )
@@ -43,7 +43,7 @@ class LottieAnimationMarkerCallbackAdapter(
     override fun onAnimationUpdate(animation: ValueAnimator) {
         val marker = pendingMarker
         if (marker != null) {
-            val frame = view.frame
+            val frame = view.frame.toFloat()
             // At most one entry fires per update, so entries skipped in one jump fire on later
             // updates, each reporting the current frame.
             if (frame >= marker.frame) {

@@ -18,7 +18,7 @@ import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieProperty
 import com.airbnb.lottie.LottieTask
 import com.airbnb.lottie.TextDelegate
-import com.airbnb.lottie.model.KeyPathElement
+import com.airbnb.lottie.model.KeyPath
 import sns.anim.AnimationMarkerCallback
 import sns.anim.SnsAnimationPlayerView
 import sns.anim.SnsAnimationView
@@ -163,8 +163,7 @@ class SnsLottieAnimationView @JvmOverloads constructor(
             if (!properties.textMap.isEmpty()) {
                 val textDelegate = TextDelegate(this)
                 properties.textMap.forEach {
-                    textDelegate.stringMap[it.key] = it.value
-                    textDelegate.viewInvalidator?.invalidate()
+                    textDelegate.setText(it.key, it.value)
                 }
                 setTextDelegate(textDelegate)
             }
@@ -188,7 +187,7 @@ class SnsLottieAnimationView @JvmOverloads constructor(
 
             // SRC_ATOP tints only the already painted pixels of layers matching the key path.
             properties.colorOverlayMap.forEach {
-                val keyPath = KeyPathElement(*it.key.keys)
+                val keyPath = KeyPath(*it.key.keys)
                 val color = it.value
                 addValueCallback(keyPath, LottieProperty.COLOR_FILTER) {
                     PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP)

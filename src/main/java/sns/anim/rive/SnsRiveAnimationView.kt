@@ -34,8 +34,7 @@ class SnsRiveAnimationView @JvmOverloads constructor(
     private val animationLoader = AnimationLoader(context)
 
     private var animating = false
-    override val isAnimating: Boolean
-        get() = animating
+    override fun isAnimating(): Boolean = animating
 
     init {
         registerListener(object : RiveFileController.Listener {
@@ -83,7 +82,7 @@ class SnsRiveAnimationView @JvmOverloads constructor(
         })
     }
 
-    override fun setImageLoader(imageLoader: ImageLoader) {
+    override fun setImageLoader(imageLoader: ImageLoader?) {
         // no-op
     }
 
@@ -143,7 +142,7 @@ class SnsRiveAnimationView @JvmOverloads constructor(
         animationListeners.clear()
     }
 
-    override fun setAnimationViewCallback(callback: AnimationMarkerCallback) {
+    override fun setAnimationViewCallback(callback: AnimationMarkerCallback?) {
         // no-op
     }
 

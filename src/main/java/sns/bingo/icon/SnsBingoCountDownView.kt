@@ -6,7 +6,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import io.wondrous.sns.countdown.SnsTimedIconCountdownView
 import io.wondrous.sns.countdown.TimedIconRemainingTimeFormatter
-import com.meetme.util.android.SimpleAnimationListener
+import com.meetme.util.android.Animations.SimpleAnimationListener
 import java.util.concurrent.TimeUnit
 import sns.common.ui.R
 

@@ -19,15 +19,20 @@ class RiveFileController {
     }
 
     private val listeners = mutableListOf<Listener>()
-    private var file: File? = null
+    private var current: File? = null
 
-    fun getFile(): File? = file
+    /**
+     * The file now playing; setting it works as [setFile].
+     */
+    var file: File?
+        @JvmName("file") get() = current
+        @JvmName("file") set(value) = setFile(value)
 
     /**
      * A new file plays at once; null stops and drops the current one.
      */
     fun setFile(file: File?) {
-        this.file = file
+        this.current = file
         if (file != null) {
             val animation = object : PlayableInstance {
                 override val name: String = "default"

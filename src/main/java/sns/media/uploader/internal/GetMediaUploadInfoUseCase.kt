@@ -30,14 +30,14 @@ class GetMediaUploadInfoUseCase @Inject constructor(private val mediaRepository:
          * ok], successes use files 0 and 2, failures file 1.
          */
         private fun List<Result<MediaUploadInfo>>.mapUploadInfoResult(fileDataList: List<FileData>): GetMediaUploadResult {
-            val successIndices = mapIndexedNotNull { index, result -> if (result.isSuccess()) index else null }
+            val successIndices = mapIndexedNotNull { index, result -> if (result.isSuccess) index else null }
             val filteredMediaUploadInfo = filterByIndices(this, successIndices)
             val mediaUploadInfo = filteredMediaUploadInfo.map { it.data }
             val filteredFileDataSuccess = filterByIndices(fileDataList, successIndices)
 
-            val failureIndices = mapIndexedNotNull { index, result -> if (result.isFailure()) index else null }
+            val failureIndices = mapIndexedNotNull { index, result -> if (result.isFailure) index else null }
             val failedResults = filterByIndices(this, failureIndices)
-            val failureErrors = failedResults.map { it.error }
+            val failureErrors = failedResults.mapNotNull { it.error }
             val failedFileData = filterByIndices(fileDataList, failureIndices)
 
             return GetMediaUploadResult(

@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.meetme.gson.adapters.kotlin.KotlinTypeAdapterFactory
 
-class GsonSerializer : UploadResultSerializer {
+internal class GsonSerializer : UploadResultSerializer {
 
     /**
      * Both directions pass UploadResult::class.java, so a stored string is read back through the

@@ -12,7 +12,7 @@ import javax.inject.Inject
  * Class that stores media URIs by upload id.
  */
 @Suppress("JoinDeclarationAndAssignment")
-internal class MediaUploadUriStore @Inject constructor(
+class MediaUploadUriStore @Inject constructor(
     private val context: Context,
     private val gson: Gson
 ) {

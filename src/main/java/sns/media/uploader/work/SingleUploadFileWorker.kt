@@ -23,7 +23,7 @@ class SingleUploadFileWorker(context: Context, params: WorkerParameters) :
             val fileData = uploadFileData.fileData
             return UploadFileWorker.uploadFile(
                 SingleUploadFileWorker::class.java,
-                "url" to uploadFileData.url,
+                "url" to uploadFileData.mediaUploadUrl,
                 "file_path" to fileData.path,
                 "file_size" to fileData.sizeInBytes,
                 "file_mime_type" to fileData.mimeType,
@@ -40,7 +40,7 @@ class SingleUploadFileWorker(context: Context, params: WorkerParameters) :
      */
     override fun createWork(): Single<Result> = super.createWork().run {
         val uploadData = MediaUploadData.SingleFileUpload(
-            url = getInputData().getString("url") ?: "",
+            mediaUploadUrl = getInputData().getString("url") ?: "",
             fileData = inputData.toFileData()
         )
         // When the flow component is not yet available, retry lets WorkManager run the work again

@@ -119,8 +119,8 @@ abstract class UploadFileWorker constructor(context: Context, params: WorkerPara
     internal fun Data.toFileData(): FileData {
         return FileData(
             mimeType = getString(KEY_INPUT_FILE_MIME_TYPE) ?: "",
-            fileSize = getLong(KEY_INPUT_FILE_SIZE, 0L),
-            fileName = getString(KEY_INPUT_FILE_NAME),
+            sizeInBytes = getLong(KEY_INPUT_FILE_SIZE, 0L),
+            name = getString(KEY_INPUT_FILE_NAME),
             md5 = getString(KEY_INPUT_FILE_MD5),
             path = getString(KEY_INPUT_FILE_PATH) ?: "",
             parts = getInt(KEY_INPUT_FILE_PARTS, -1),
@@ -151,7 +151,7 @@ abstract class UploadFileWorker constructor(context: Context, params: WorkerPara
 
         internal fun <T : UploadFileWorker> uploadFile(
             clazz: Class<T>,
-            vararg pairs: Pair<String, Any>,
+            vararg pairs: Pair<String, Any?>,
         ): Observable<WorkInfo> {
             val workRequest = uploadFileJob(clazz, inputData = *pairs)
             val completeUpload = CompleteUploadWorker.completeFileUpload()
@@ -169,7 +169,7 @@ abstract class UploadFileWorker constructor(context: Context, params: WorkerPara
 
         private fun <T : UploadFileWorker> uploadFileJob(
             clazz: Class<T>,
-            vararg inputData: Pair<String, Any>,
+            vararg inputData: Pair<String, Any?>,
         ): OneTimeWorkRequest {
             val data = workDataOf(*inputData)
 

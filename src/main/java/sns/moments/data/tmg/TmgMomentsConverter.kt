@@ -24,7 +24,7 @@ fun MomentShareData.toDataEntity(): MomentShareDataEntity {
     return MomentShareDataEntity(momentId, type, serializedData)
 }
 
-fun TmgMomentHighlightCreateResponse.toHighlight(): MomentHighlight {
+internal fun TmgMomentHighlightCreateResponse.toHighlight(): MomentHighlight {
     // A create response carries no update time or items, so both stay null.
     return MomentHighlight(id, title, media.toMedia(), null, null)
 }
@@ -33,7 +33,7 @@ fun TmgMomentCreateResponse.toMomentCreate(): MomentCreate {
     return MomentCreate(id, media.toMedia(), subscriberOnly, createdAt)
 }
 
-fun TmgMomentHighlight.toHighlight(): MomentHighlight {
+internal fun TmgMomentHighlight.toHighlight(): MomentHighlight {
     // Null items stay null rather than becoming an empty list.
     return MomentHighlight(id, title, media.toMedia(), updatedAt, items?.map { it.toMoment() })
 }
@@ -51,7 +51,7 @@ fun SnsMedia.toTmgMedia(): TmgMedia {
 }
 
 // Copies only the fields that were explicitly set on the update into the patch.
-fun MomentUpdate.toTmgMomentPatch(): TmgMomentPatch {
+internal fun MomentUpdate.toTmgMomentPatch(): TmgMomentPatch {
     return TmgMomentPatch().apply {
         // Walks every field, but only set fields with a case below reach the patch; all others
         // leave the patch at its defaults.

@@ -40,7 +40,7 @@ import memorylimits.MemorySizeLimiter;
 
 import okhttp3.OkHttpClient;
 
-import picasso.PicassoClientFactory;
+import app.picasso.PicassoHolder;
 
 @Module
 public abstract class ImagesModule {
@@ -123,7 +123,7 @@ public abstract class ImagesModule {
         ImageUrlFormatter imageUrlFormatter,
         @HttpClient OkHttpClient okHttpClient
     ) {
-        return new PicassoImageLoader(new PicassoClientFactory(
+        return new PicassoImageLoader(new PicassoHolder(
             context,
             imageUrlFormatter
         ));
