@@ -1,6 +1,6 @@
 package com.obbevio.di.graph.module;
 
-import config.OAuthConfigImpl;
+import com.obbevio.sns.oauth.TaggedOauthProdConfig;
 
 import dagger.Binds;
 import dagger.Module;
@@ -10,8 +10,8 @@ import io.wondrous.sns.oauth.OAuthConfig;
 @Module
 public abstract class SnsOAuthModuleConfig {
     /**
-     * OAuthConfigImpl must be injectable for this binding to resolve.
+     * TaggedOauthProdConfig must be injectable for this binding to resolve.
      */
     @Binds
-    public abstract OAuthConfig bindOAuthConfig(OAuthConfigImpl oAuthConfig);
+    public abstract OAuthConfig bindOAuthConfig(TaggedOauthProdConfig oAuthConfig);
 }

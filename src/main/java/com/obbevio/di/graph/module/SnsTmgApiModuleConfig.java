@@ -1,8 +1,7 @@
 package com.obbevio.di.graph.module;
 
 import com.obbevio.sns.economy.TaggedTmgEconomyProdConfig;
-
-import config.TmgApiConfigImpl;
+import com.obbevio.sns.oauth.TaggedTmgApiProdConfig;
 
 import dagger.Binds;
 import dagger.Module;
@@ -13,11 +12,11 @@ import io.wondrous.sns.api.tmg.economy.config.TmgEconomyConfig;
 @Module
 public abstract class SnsTmgApiModuleConfig {
     /**
-     * TmgApiConfig requests resolve to TmgApiConfigImpl, and the economy config resolves to the
-     * production variant.
+     * TmgApiConfig requests resolve to TaggedTmgApiProdConfig, and the economy config resolves to
+     * the production variant.
      */
     @Binds
-    public abstract TmgApiConfig bindTmgApiConfig(TmgApiConfigImpl config);
+    public abstract TmgApiConfig bindTmgApiConfig(TaggedTmgApiProdConfig config);
 
     @Binds
     public abstract TmgEconomyConfig bindTmgEconomyConfig(TaggedTmgEconomyProdConfig economyConfig);

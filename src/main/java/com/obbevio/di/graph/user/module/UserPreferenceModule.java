@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.obbevio.api.v1.gson.TaggedApiConverter;
 import com.obbevio.experiments.ExperimentsManager;
+import com.obbevio.model.alerts.AlertCounts;
 import com.obbevio.model.alerts.FriendRequestAlert;
 import com.obbevio.model.alerts.MeetmeLikesAlert;
 import com.obbevio.model.alerts.MeetmeMatchesAlert;
@@ -13,6 +14,7 @@ import com.obbevio.preferences.UserPreferences;
 import com.obbevio.preferences.user.UserAdInterstitialLastShowMsPref;
 import com.obbevio.preferences.user.UserAlertForceRefreshTimestampPref;
 import com.obbevio.preferences.user.UserBoostExpiringInSecPref;
+import com.obbevio.preferences.user.UserMeetMeUndoPlayerPref;
 import com.obbevio.preferences.user.UserCountryCodePref;
 import com.obbevio.preferences.user.UserCustomMessagePref;
 import com.obbevio.preferences.user.UserFcmAppVersionPref;
@@ -189,6 +191,18 @@ public class UserPreferenceModule {
   public static FriendRequestAlert provideFriendRequestAlert(Context context,
       UserPreferences preferences) {
     return new FriendRequestAlert(preferences);
+  }
+
+  @Provides
+  public static AlertCounts provideAlertCounts(FriendRequestAlert friendRequest,
+      MeetmeMatchesAlert meetmeMatches, MeetmeLikesAlert meetmeLikes) {
+    return new AlertCounts(friendRequest, meetmeMatches, meetmeLikes);
+  }
+
+  @Provides
+  public static UserMeetMeUndoPlayerPref provideMeetMeUndoPlayerPref(Context context,
+      UserPreferences preferences, TaggedApiConverter converter) {
+    return new UserMeetMeUndoPlayerPref(preferences, converter);
   }
 
   @Provides
