@@ -38,6 +38,7 @@ import com.obbevio.registration.ProfilePhotoUploadActivity;
 import com.obbevio.settings.ChangePasswordActivity;
 import com.obbevio.settings.TaggedSettingsActivity;
 import com.obbevio.settings.privacy.blocked.BlockedUsersActivity;
+import com.obbevio.sns.SnsBroadcastActivity;
 import com.obbevio.sns.bouncer.SnsBouncerTaggedActivity;
 import com.obbevio.sns.contentguidelines.SnsContentGuidelinesTaggedActivity;
 import com.obbevio.sns.followers.SnsFavoritesActivity;
@@ -139,6 +140,8 @@ public interface ActivityUserLocalComponent {
   void inject(TaggedSettingsActivity taggedSettingsActivity);
 
   void inject(BlockedUsersActivity blockedUsersActivity);
+
+  void inject(SnsBroadcastActivity snsBroadcastActivity);
 
   void inject(SnsBouncerTaggedActivity snsBouncerTaggedActivity);
 

@@ -1,5 +1,7 @@
 package com.obbevio.di.graph.user.module;
 
+import android.content.Context;
+
 import com.obbevio.service.interfaces.IAuthService;
 import com.selvetor.interstitials.TmgInterstitials;
 import com.selvetor.verification.api.VerificationHostApi;
@@ -8,12 +10,18 @@ import com.selvetor.verification.api.VerificationHostApiImpl;
 import dagger.Module;
 import dagger.Provides;
 
+import io.wondrous.sns.LivePreviewManager;
 import io.wondrous.sns.SnsLive;
 import io.wondrous.sns.data.ConfigRepository;
 import io.wondrous.sns.data.GiftsRepository;
+import io.wondrous.sns.data.MediaRepository;
 import io.wondrous.sns.data.RewardRepository;
 import io.wondrous.sns.data.VideoCallRepository;
 import io.wondrous.sns.data.di.SnsDataComponent;
+import io.wondrous.sns.data.di.TmgDataComponent;
+import io.wondrous.sns.data.media.TmgMediaRepository;
+import io.wondrous.sns.data.parse.di.ParseDataComponent;
+import io.wondrous.sns.live.SnsLiveHelper;
 
 /**
  * The live-video library's repositories for the signed-in user, taken from its data component.
@@ -49,5 +57,23 @@ public class UserSnsModule {
   @Provides
   public static TmgInterstitials provideTmgInterstitials(SnsLive snsLive) {
     return snsLive.component.interstitials();
+  }
+
+  @Provides
+  public static SnsDataComponent providesDataComponent(TmgDataComponent tmgDataComponent,
+      ParseDataComponent parseDataComponent, MediaRepository mediaRepository) {
+    return SnsLiveHelper.createDataComponentBuilder(parseDataComponent, tmgDataComponent)
+        .media(mediaRepository)
+        .build();
+  }
+
+  @Provides
+  public static MediaRepository providesMediaRepository(Context context) {
+    return new TmgMediaRepository(context);
+  }
+
+  @Provides
+  public static LivePreviewManager providesLiveManager(SnsLive snsLive) {
+    return snsLive.component.livePreviewManager();
   }
 }

@@ -1,0 +1,98 @@
+package com.obbevio.sns;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.obbevio.activity.TaggedAuthActivity;
+import com.obbevio.ads.pool.AdCollection;
+import com.obbevio.util.analytics.loggers.adjust.AdjustLogger;
+
+import io.wondrous.sns.LiveBroadcastActivityHelper;
+
+/**
+ * The live broadcast screen of the logged-in user, for watching and for streaming. The live
+ * library's helper builds and runs the screen; this activity hands it the lifecycle.
+ */
+public class SnsBroadcastActivity extends TaggedAuthActivity {
+
+    public SnsEconomyManagerTagged mEconomyManager;
+
+    public AdjustLogger mAdjustLogger;
+
+    public AdCollection mMrecAdsCollection;
+
+    public AdCollection mBannerAdsCollection;
+
+    private final LiveBroadcastActivityHelper mHelper = new LiveBroadcastActivityHelper();
+
+    public SnsBroadcastActivity() {
+        super("SnsBroadcastActivity");
+    }
+
+    public static Intent createIntent(Context context) {
+        return new Intent(context, SnsBroadcastActivity.class);
+    }
+
+    public static void start(Activity activity) {
+        activity.startActivity(createIntent(activity));
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        // Injection happens only for a logged-in user, and it runs before super.onCreate.
+        if (isLoggedIn()) {
+            activityUserLocalComponent().inject(this);
+        }
+        super.onCreate(savedInstanceState);
+        mHelper.onCreate(this);
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        mHelper.onNewIntent(intent);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mHelper.onResumed();
+    }
+
+    @Override
+    public void onStop() {
+        mHelper.onActivityStop();
+        super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        mHelper.tearDown();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        mHelper.handleActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
+            @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        mHelper.onRequestPermissionsResult(requestCode, grantResults);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (!mHelper.handleBackPressed()) {
+            super.onBackPressed();
+        }
+    }
+}
