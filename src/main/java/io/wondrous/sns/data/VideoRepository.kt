@@ -134,4 +134,35 @@ interface VideoRepository {
         location: Location?,
         filters: SnsSearchFilters?
     ): Flowable<CursorPage<VideoItem>>
+    fun getFavoriteBroadcasts(
+        score: String,
+        count: Int
+    ): Flowable<CursorPage<VideoItem>>
+
+    fun getNearbyBroadcasts(
+        score: String,
+        count: Int,
+        location: Location?,
+        filters: SnsSearchFilters?
+    ): Flowable<CursorPage<VideoItem>>
+
+    fun getTrendingBroadcasts(
+        score: String,
+        count: Int,
+        location: Location?,
+        filters: SnsSearchFilters?
+    ): Flowable<CursorPage<VideoItem>>
+
+    fun getSpotlightBroadcasts(
+        score: String,
+        count: Int,
+        filters: SnsSearchFilters?
+    ): Flowable<CursorPage<VideoItem>>
+
+    fun getBattlesBroadcasts(
+        score: String,
+        count: Int,
+        location: Location?,
+        filters: SnsSearchFilters?
+    ): Flowable<CursorPage<VideoItem>>
 }

@@ -40,6 +40,8 @@ public interface LiveConfig {
 
     NearbyMarqueeConfig getNearbyMarqueeConfig();
 
+    TrendingSpotlightMarqueeConfig getTrendingSpotlightMarqueeConfig();
+
     ScheduledShowsConfig getScheduledShowsConfig();
 
     String getDefaultScheduledShowType();

@@ -7,6 +7,7 @@ import io.wondrous.sns.data.model.CursorPage
 import io.wondrous.sns.data.paging.PaginationStatusDataSource
 import io.wondrous.sns.data.paging.PaginationStatusDataSource.StatusCallback
 import io.wondrous.sns.feed2.model.LiveFeedItem
+import io.wondrous.sns.feed2.model.UserVideoFeedItem
 import javax.inject.Inject
 
 class SnsDataSourceLiveFeedFavorite(
@@ -21,8 +22,8 @@ class SnsDataSourceLiveFeedFavorite(
     override fun fetchPage(repo: VideoRepository, pageKey: String, pageSize: Int): Flowable<CursorPage<LiveFeedItem>> {
         return repo.getFollowingBroadcasts(pageKey, pageSize, null)
             .map {
-                // Each wrapper emission becomes one CursorPage of its value.
-                CursorPage(it.value)
+                // Each page becomes one CursorPage of feed items with the same cursor.
+                CursorPage(it.items.map { item -> UserVideoFeedItem(item.video, item.metadata) }, it.cursor)
             }
     }
 

@@ -7,6 +7,7 @@ import io.wondrous.sns.data.model.CursorPage
 import io.wondrous.sns.data.paging.PaginationStatusDataSource
 import io.wondrous.sns.data.paging.PaginationStatusDataSource.StatusCallback
 import io.wondrous.sns.feed2.model.LiveFeedItem
+import io.wondrous.sns.feed2.model.UserVideoFeedItem
 import javax.inject.Inject
 
 class SnsDataSourceLiveFeedFavorite2(
@@ -18,7 +19,7 @@ class SnsDataSourceLiveFeedFavorite2(
         // Calls getFavoriteBroadcasts, unlike SnsDataSourceLiveFeedFavorite, which uses
         // getFollowingBroadcasts.
         return repo.getFavoriteBroadcasts(pageKey, pageSize)
-            .map { videoItemWrapper -> CursorPage(videoItemWrapper.value) }
+            .map { videoItemWrapper -> CursorPage(videoItemWrapper.items.map { UserVideoFeedItem(it.video, it.metadata) }, videoItemWrapper.cursor) }
     }
 
     /**

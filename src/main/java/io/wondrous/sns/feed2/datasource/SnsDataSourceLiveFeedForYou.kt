@@ -12,6 +12,7 @@ import io.wondrous.sns.data.paging.PaginationStatusDataSource
 import io.wondrous.sns.data.paging.PaginationStatusDataSource.StatusCallback
 import io.wondrous.sns.data.rx.RxTransformer
 import io.wondrous.sns.feed2.model.LiveFeedItem
+import io.wondrous.sns.feed2.model.UserVideoFeedItem
 import dagger.Lazy
 import javax.inject.Inject
 
@@ -49,7 +50,7 @@ class SnsDataSourceLiveFeedForYou(
     override fun fetchPage(repo: VideoRepository, pageKey: String, pageSize: Int): Flowable<CursorPage<LiveFeedItem>> {
         return getScoredCollectionVideoItemsByLiveFilter(repo, pageKey, pageSize)
             .toObservable()
-            .map { videoItemWrapper -> CursorPage(videoItemWrapper.value) }
+            .map { videoItemWrapper -> CursorPage<LiveFeedItem>(videoItemWrapper.items.map { UserVideoFeedItem(it.video, it.metadata) }, videoItemWrapper.cursor) }
             .toFlowable(BackpressureStrategy.LATEST)
     }
 

@@ -10,6 +10,7 @@ import io.wondrous.sns.data.paging.PaginationStatusDataSource
 import io.wondrous.sns.data.paging.PaginationStatusDataSource.StatusCallback
 import io.wondrous.sns.data.rx.RxTransformer
 import io.wondrous.sns.feed2.model.LiveFeedItem
+import io.wondrous.sns.feed2.model.UserVideoFeedItem
 import javax.inject.Inject
 
 class SnsDataSourceLiveFeedFresh(
@@ -38,7 +39,7 @@ class SnsDataSourceLiveFeedFresh(
             .toFlowable(BackpressureStrategy.LATEST)
             .flatMap { filters ->
                 repo.getFreshBroadcasts(pageKey, pageSize, filters).map { videoItemWrapper ->
-                    CursorPage(videoItemWrapper.value)
+                    CursorPage(videoItemWrapper.items.map { UserVideoFeedItem(it.video, it.metadata) }, videoItemWrapper.cursor)
                 }
             }
     }

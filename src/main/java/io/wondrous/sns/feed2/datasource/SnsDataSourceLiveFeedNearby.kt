@@ -14,6 +14,7 @@ import io.wondrous.sns.data.paging.PaginationStatusDataSource
 import io.wondrous.sns.data.paging.PaginationStatusDataSource.StatusCallback
 import io.wondrous.sns.data.rx.RxTransformer
 import io.wondrous.sns.feed2.model.LiveFeedItem
+import io.wondrous.sns.feed2.model.UserVideoFeedItem
 import io.wondrous.sns.profile.roadblock.common.ProfileRoadblockTriggerUseCase
 import dagger.Lazy
 import javax.inject.Inject
@@ -54,7 +55,7 @@ class SnsDataSourceLiveFeedNearby(
                     location,
                     filters
                 ).map { videoItemWrapper ->
-                    CursorPage(videoItemWrapper.value)
+                    CursorPage(videoItemWrapper.items.map { UserVideoFeedItem(it.video, it.metadata) }, videoItemWrapper.cursor)
                 }
             }
     }

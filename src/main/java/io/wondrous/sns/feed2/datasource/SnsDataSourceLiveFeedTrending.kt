@@ -60,15 +60,14 @@ class SnsDataSourceLiveFeedTrending constructor(
                         DiscoverFeedMarqueeItem(
                             cardType = config.cardType,
                             fullscreenCardType = config.fullscreenCardType,
-                            headerTitle = context.getString(sns.core.R.string.sns_in_the_spotlight),
+                            title = context.getString(sns.core.R.string.sns_in_the_spotlight),
                             showTitle = config.showTitle,
                             source = "spotlights",
                             viewAllVisibility = DiscoverViewAllVisibility(
                                 headerVisible = config.viewAllHeaderVisible,
-                                lastCardVisible = config.viewAllLastCardVisible
+                                cardVisible = config.viewAllLastCardVisible
                             ),
-                            videoItems = items,
-                            viewAllSupported = true
+                            videoItems = items
                         )
                     ),
                     data.cursor
@@ -104,7 +103,7 @@ class SnsDataSourceLiveFeedTrending constructor(
         pageSize: Int
     ): Flowable<CursorPage<LiveFeedItem>> {
         return getSpotlights(repo, filters, marqueeConfig, pageKey, pageSize)
-            .t0(getTrending(repo, filters, pageKey, pageSize)) { spotlight, trending ->
+            .zipWith(getTrending(repo, filters, pageKey, pageSize)) { spotlight, trending ->
                 val items = ArrayList<LiveFeedItem>()
                 val marqueeItems = spotlight.items
                 // The marquee is dropped when it holds fewer videos than
@@ -137,7 +136,7 @@ class SnsDataSourceLiveFeedTrending constructor(
                 }
             )
             .toFlowable(BackpressureStrategy.LATEST)
-            .h0 { (marqueeConfig, filters) ->
+            .switchMap { (marqueeConfig, filters) ->
                 if (marqueeConfig.enabled && pageKey == "0") {
                     // The spotlight marquee is added only when it is enabled and this is page "0",
                     // so later pages never repeat it.
