@@ -8,6 +8,7 @@ import java.util.Map;
 public abstract class StaticNativeAd {
     private final Map<String, Object> extras = new HashMap<>();
     private String callToAction;
+    private Double starRating;
 
     public final void addExtra(String key, Object value) {
         extras.put(key, value);
@@ -15,5 +16,22 @@ public abstract class StaticNativeAd {
 
     public final void setCallToAction(String callToAction) {
         this.callToAction = callToAction;
+    }
+
+    public String getCallToAction() {
+        return callToAction;
+    }
+
+    public Double getStarRating() {
+        return starRating;
+    }
+
+    public void setStarRating(Double starRating) {
+        this.starRating = starRating;
+    }
+
+    /** No privacy icon is set on a stand-in ad. */
+    public String getPrivacyInformationIconImageUrl() {
+        return null;
     }
 }

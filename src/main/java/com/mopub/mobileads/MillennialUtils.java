@@ -66,9 +66,9 @@ public class MillennialUtils {
         final UserData userData = new UserData();
 
         final int age = TargetingHelper.extractAge(serverExtras);
-        // Inclusive range. Values such as -1 or 200 leave userData.a unset and only log.
+        // Inclusive range. Values such as -1 or 200 leave the age unset and only log.
         if (age >= 0 && age <= 150) {
-            userData.a = age;
+            userData.setAge(age);
         } else {
             MMLog.a(MILLENNIAL_MEDIA_AUXILIARY_CLASS,
                 "Age must be at least 0 and no greater than 150");
@@ -77,11 +77,11 @@ public class MillennialUtils {
         final UserData.Gender gender = TargetingHelper.extractGender(serverExtras,
                 UserData.Gender.MALE, UserData.Gender.FEMALE, UserData.Gender.UNKNOWN);
         if (gender != null) {
-            userData.b = gender.value;
+            userData.setGender(gender);
         }
 
         try {
-            MMSDK.i(userData);
+            MMSDK.setUserData(userData);
         } catch (MMException e) {
             AdsLogging.logd("failed to set user data for millennial sdk.",
                     "com.lantabex.ads.mopub.millennial", null);

@@ -43,11 +43,11 @@ internal class MillennialInitializer {
             TmgAds.backgroundHandler.post {
                 try {
                     val application = MopubBiddingManager.appContext as Application
-                    MMSDK.d(application)
+                    MMSDK.initialize(application)
 
                     val appInfo = AppInfo()
                     appInfo.a(appKey)
-                    MMSDK.e(appInfo)
+                    MMSDK.setAppInfo(appInfo)
                     MillennialUtils.updateGdpr()
                     initialized = true
                     initializing = false

@@ -1,0 +1,12 @@
+package com.lantabex.ads.mediator.nimbus.internal
+
+import com.valtator.render.AdController
+import com.valtator.request.NimbusResponse
+
+/**
+ * The Nimbus response and the controller of the ad it rendered, kept as an ad response's object.
+ */
+data class AdNimbusResponseHolder(
+    val nimbusResponse: NimbusResponse?,
+    val adController: AdController?
+)

@@ -1,0 +1,12 @@
+// Stand-in for Millennial Media's AppInfo (com.millennialmedia), an SDK no registry serves: the
+// app's site id, set through its shrunk name a(siteId).
+package com.millennialmedia;
+
+public class AppInfo {
+    private String siteId;
+
+    public AppInfo a(String siteId) {
+        this.siteId = siteId;
+        return this;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Nimbus ad SDK's NimbusError (com.valtator), which no registry serves: the error
+// an ad request or render fails with, its message telling why.
+package com.valtator;
+
+public class NimbusError extends Exception {
+    public NimbusError(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Nimbus ad SDK's AdController (com.valtator.render), which no registry serves:
+// the handle of a rendered ad. No ad is rendered here, so a controller shows no view.
+package com.valtator.render
+
+import android.view.View
+
+abstract class AdController {
+    open val view: View? = null
+}

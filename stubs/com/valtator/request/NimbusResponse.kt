@@ -1,0 +1,5 @@
+// Stand-in for the Nimbus ad SDK's NimbusResponse (com.valtator.request), which no registry
+// serves: an auction's answer. No auction is run here, so none is made.
+package com.valtator.request
+
+abstract class NimbusResponse
