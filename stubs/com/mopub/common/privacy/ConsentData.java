@@ -4,4 +4,9 @@ package com.mopub.common.privacy;
 
 public interface ConsentData {
     String getConsentedVendorListIabFormat();
+
+    /** The current IAB vendor list; none is loaded here. */
+    default String getCurrentVendorListIabFormat() {
+        return null;
+    }
 }
