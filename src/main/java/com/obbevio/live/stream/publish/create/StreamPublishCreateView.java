@@ -116,7 +116,7 @@ public abstract class StreamPublishCreateView
     public void showBannedMessage(StreamBanError streamBanError) {
         // Shown through the application context rather than this view's context.
         String bannedMessage = streamBanError.bannedMessage(getContext(), R.string.stream_ban_toast);
-        ToastUtils.showToast(ToastUtils.application, bannedMessage);
+        ToastUtils.showToast(ToastUtils.appContext, bannedMessage);
     }
 
     @Override
