@@ -49,7 +49,7 @@ public class ProfileViewersAdapter extends TaggedRecyclerAdapter {
 
   @Override public void setupRecyclerView(RecyclerView recyclerView) { }
 
-  public class ViewHolder extends CursorViewHolder<ProfileViewersItemData> {
+  public class ViewHolder extends CursorViewHolder<View, ProfileViewersItemData> {
     public final UserItemPresenter presenter;
 
     public ViewHolder(View view) {

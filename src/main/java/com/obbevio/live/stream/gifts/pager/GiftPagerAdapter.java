@@ -66,7 +66,7 @@ public class GiftPagerAdapter extends PagerAdapter {
     // to. The observer is null-checked because nothing may be attached yet.
     dataSource.gifts.clear();
     dataSource.gifts.addAll(gifts);
-    RecyclerView.AdapterDataObserver observer = dataSource.dataObserver;
+    RecyclerView.AdapterDataObserver observer = dataSource.observer;
     if (observer != null) {
       observer.onChanged();
     }
