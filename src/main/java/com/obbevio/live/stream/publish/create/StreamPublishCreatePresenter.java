@@ -33,7 +33,7 @@ public class StreamPublishCreatePresenter extends MvpRxJavaPresenter<StreamPubli
         // Show the user's photo only while no cover photo has been selected.
         subscriptions.add(
             model.streamPhotoUri()
-                .n(photoPath -> streamParams.getCoverPhoto() == null)
+                .filter(photoPath -> streamParams.getCoverPhoto() == null)
                 .subscribe(new StubSubscriber<String>() {
                     @Override
                     public void onNext(String photoPath) {
