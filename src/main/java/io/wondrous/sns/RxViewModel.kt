@@ -11,6 +11,13 @@ abstract class RxViewModel : ViewModel() {
         disposables.add(disposable)
     }
 
+    /**
+     * Keeps this subscription until the ViewModel is cleared.
+     */
+    protected fun Disposable.register() {
+        addDisposable(this)
+    }
+
     override fun onCleared() {
         // Disposes every subscription added through this composite when the ViewModel is cleared.
         disposables.clear()

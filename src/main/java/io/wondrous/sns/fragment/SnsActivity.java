@@ -6,11 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import io.wondrous.sns.util.SnsThemeHelper;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+
+import javax.inject.Inject;
 
 /**
  * Alias of mCompositeDisposable, so items added through this field are also released in onDestroy.
@@ -22,6 +25,9 @@ public class SnsActivity extends AppCompatActivity {
     private final CompositeDisposable mCompositeDisposable = new CompositeDisposable();
 
     protected final CompositeDisposable disposables = mCompositeDisposable;
+
+    @Inject
+    ViewModelProvider.Factory mViewModelFactory;
 
     public void addDisposable(@NonNull Disposable... disposables) {
         mCompositeDisposable.addAll(disposables);

@@ -29,7 +29,7 @@ open class PreviousSearchResultsViewModel @Inject constructor(
         // If the helper returns null, no request is made and neither LiveData is updated.
         PreviousSearchResultsHelper.getPrevResults(context)?.let {
             mSnsProfileRepository.getProfiles(it)
-                .compose(rxTransformer.composeSingle())
+                .compose(rxTransformer.composeSingleSchedulers())
                 .subscribe(
                     {
                         // Assigning value rather than posting it means this callback must run on

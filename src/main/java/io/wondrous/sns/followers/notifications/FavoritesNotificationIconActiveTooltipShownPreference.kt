@@ -1,0 +1,11 @@
+package io.wondrous.sns.followers.notifications
+
+import android.content.SharedPreferences
+import io.wondrous.sns.preference.BooleanPreference
+
+/**
+ * Whether the favorites notification icon tooltip for the active state (app notifications on) has
+ * been shown to the given user; each user has a key of their own.
+ */
+class FavoritesNotificationIconActiveTooltipShownPreference(preferences: SharedPreferences, userId: String) :
+    BooleanPreference(preferences, "favorites_notification_icon_active_tooltip_shown_$userId")
