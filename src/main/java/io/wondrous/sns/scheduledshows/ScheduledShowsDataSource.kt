@@ -28,7 +28,7 @@ class ScheduledShowsDataSource(
      * Gives "all" when liveConfig completes without emitting.
      */
     private val defaultType = configRepository.liveConfig.map(LiveConfig::getDefaultScheduledShowType).first("all")
-            .L(Schedulers.io())
+            .subscribeOn(Schedulers.io())
 
     private val searchLanguages = searchRepository.searchFilters.map(SnsSearchFilters::languages)
 
@@ -50,7 +50,7 @@ class ScheduledShowsDataSource(
                 languages.toOption()
             })
             .firstOrError()
-            .L(Schedulers.io())
+            .subscribeOn(Schedulers.io())
 
     // "all" in either place means no type filter
     private fun getType(initialType: String): String? {
@@ -78,7 +78,7 @@ class ScheduledShowsDataSource(
      */
     override fun getNextPageKey(page: CursorPage<ScheduledShow>) = page.nextPageKey
 
-    override fun getPageResult(page: CursorPage<ScheduledShow>): MutableList<ScheduledShow> = page.items
+    override fun getPageResult(page: CursorPage<ScheduledShow>): List<ScheduledShow> = page.items
 
     public override fun getPageSingle(loadSize: Int, pageKey: String): Single<CursorPage<ScheduledShow>> {
         // Uses the same type and language rules as the first page, so every page has the same

@@ -18,12 +18,12 @@ class PaymentListAdapter(val callback: ProductSelectedCallback) : RecyclerAdapte
 
     class PaymentProductDiffCallback : DiffUtil.ItemCallback<PaymentProduct>() {
         @SuppressLint("DiffUtilEquals")
-        override fun a(
+        override fun areContentsTheSame(
             oldItem: PaymentProduct,
             newItem: PaymentProduct
         ) = oldItem == newItem
 
-        override fun b(
+        override fun areItemsTheSame(
             oldItem: PaymentProduct,
             newItem: PaymentProduct
         ) = oldItem.id == newItem.id
