@@ -480,6 +480,7 @@ import io.wondrous.sns.api.tmg.profile.response.TmgBatchProfile
 import io.wondrous.sns.api.tmg.relations.model.TmgBlockedUserData
 import io.wondrous.sns.api.tmg.scheduledshows.model.TmgScheduledShowsUserInfo
 import io.wondrous.sns.api.tmg.sharedchat.model.TmgSharedChatMessage
+import io.wondrous.sns.api.tmg.sharedchat.model.body
 import io.wondrous.sns.api.tmg.shoutouts.response.ShoutoutConfigResponse
 import io.wondrous.sns.api.tmg.shoutouts.response.ShoutoutSendResponse
 import io.wondrous.sns.api.tmg.spotlight.model.TmgSpotlightsDetailsResponse
@@ -3494,10 +3495,10 @@ class TmgConverter @Inject constructor (
             hasChildren = profile.hasChildren?.let { TmgProfileConverter.convertHasChildren(it) }
             religion = profile.religion?.let { TmgProfileConverter.convertReligion(it) }
             smoker = profile.smoker?.let { TmgProfileConverter.convertSmoker(it) }
-            bodyTypes = TmgProfileConverter.convertBodyTypes(profile.bodyTypes)
-            ethnicities = TmgProfileConverter.convertEthnicities(profile.ethnicity)
+            bodyTypes = TmgProfileConverter.convertBodyTypeStrings(profile.bodyTypes)
+            ethnicities = TmgProfileConverter.convertEthnicityStrings(profile.ethnicity)
             interests = TmgProfileConverter.convertInterests(profile.interests)
-            lookingFor = TmgProfileConverter.convertLookingFor(profile.lookingFor)
+            lookingFor = TmgProfileConverter.convertLookingForStrings(profile.lookingFor)
             orientation = profile.orientation?.let { TmgProfileConverter.convertOrientation(it) }
         }
     }
@@ -3587,7 +3588,7 @@ class TmgConverter @Inject constructor (
             SnsUserBroadcastDetails(
                 viewerCount = it.viewers,
                 id = it.id,
-                isTalent = it.talents,
+                isTalent = !it.talents.isNullOrEmpty(),
                 talentDetails = convertBadges(it.talentDetails),
                 mostRecentBroadcast = convertMostRecentbroadcast(it.mostRecentBroadcast)
             )

@@ -3,7 +3,7 @@ package io.wondrous.sns.api.tmg.profile.model
 data class TmgUserBroadcastDetails(
     val viewers: Int?,
     val id: String?,
-    val talents: Boolean?,
+    val talents: List<String>?,
     val talentDetails: List<TmgBadge>?,
     val mostRecentBroadcast: TmgMostRecentBroadcast?
 )

@@ -1,6 +1,13 @@
 package io.wondrous.sns.api.tmg.profile.request
 
 import io.wondrous.sns.api.tmg.profile.model.TmgLocation
+import io.wondrous.sns.data.model.BodyType
+import io.wondrous.sns.data.model.Education
+import io.wondrous.sns.data.model.Ethnicity
+import io.wondrous.sns.data.model.HasChildren
+import io.wondrous.sns.data.model.LookingFor
+import io.wondrous.sns.data.model.Religion
+import io.wondrous.sns.data.model.Smoker
 import java.net.URL
 
 /**
@@ -16,15 +23,15 @@ class TmgPutProfileRequest {
     var about: String? = null
     var displayName: String? = null
     var images: List<URL>? = null
-    var heightInMm: Int? = null
+    var heightInMm: String? = null
     var location: TmgLocation? = null
-    var educationLevel: String? = null
-    var hasChildren: String? = null
-    var religion: String? = null
-    var smoker: String? = null
-    var bodyTypes: List<String>? = null
-    var ethnicities: List<String>? = null
+    var educationLevel: Education? = null
+    var hasChildren: HasChildren? = null
+    var religion: Religion? = null
+    var smoker: Smoker? = null
+    var bodyTypes: List<BodyType>? = null
+    var ethnicities: List<Ethnicity>? = null
     var interests: List<String>? = null
-    var lookingFor: List<String>? = null
+    var lookingFor: List<LookingFor>? = null
     var orientation: String? = null
 }
