@@ -6,5 +6,5 @@ import io.wondrous.sns.preference.BooleanPreference
 /**
  * Hearts are shown unless the user has hidden them.
  */
-internal class BroadcastHeartsVisibilityPreference(preferences: SharedPreferences)
+class BroadcastHeartsVisibilityPreference(preferences: SharedPreferences)
     : BooleanPreference(preferences, "PREF_KEY_HEARTS_VISIBILITY", true)

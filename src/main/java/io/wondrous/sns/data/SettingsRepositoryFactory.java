@@ -2,7 +2,7 @@ package io.wondrous.sns.data;
 
 import android.content.SharedPreferences;
 
-import io.wondrous.sns.data.broadcast.BroadcastHeartsVisibilityPreference;
+import io.wondrous.sns.broadcast.BroadcastHeartsVisibilityPreference;
 
 import javax.inject.Provider;
 

@@ -5,7 +5,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import io.wondrous.sns.data.broadcast.BroadcastHeartsVisibilityPreference
+import io.wondrous.sns.broadcast.BroadcastHeartsVisibilityPreference
 import javax.inject.Inject
 import javax.inject.Singleton
 import sns.option.Option

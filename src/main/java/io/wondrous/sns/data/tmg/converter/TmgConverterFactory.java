@@ -10,7 +10,7 @@ import com.meetme.util.time.SnsClock;
 
 import javax.inject.Provider;
 
-import inject.DaggerProvider;
+import injection.DaggerProvider;
 
 /**
  * Factory for TmgConverter. It keeps providers rather than instances, so no dependency is resolved

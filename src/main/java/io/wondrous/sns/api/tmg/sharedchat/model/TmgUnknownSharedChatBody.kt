@@ -3,8 +3,11 @@ package io.wondrous.sns.api.tmg.sharedchat.model
 import com.google.gson.JsonElement
 
 /**
- * A body of a kind this version does not know, kept as the server sent it.
+ * A body of a kind this version does not know, kept as the server sent it; its text is that JSON.
  */
 data class TmgUnknownSharedChatBody(
     val json: JsonElement
-) : TmgSharedChatBody()
+) : TmgSharedChatBody() {
+
+    override fun toString(): String = json.toString()
+}
