@@ -9,6 +9,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
 import com.bumptech.glide.load.engine.cache.LruResourceCache;
 import com.clevertap.android.sdk.CleverTapAPI;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.sinch.verification.Config;
 import com.squareup.sqlbrite3.BriteContentResolver;
 import com.squareup.tape.FileObjectQueue;
@@ -122,6 +123,7 @@ import com.obbevio.util.TimeProvider;
 import com.obbevio.util.UploadManager;
 import com.obbevio.util.analytics.AnalyticsManager;
 import com.obbevio.util.analytics.base.EventLoggers;
+import com.obbevio.util.analytics.crash.CrashLogger;
 import com.obbevio.util.analytics.base.Loggers;
 import com.obbevio.util.analytics.loggers.AppsFlyerLogger;
 import com.obbevio.util.analytics.loggers.FacebookLogger;
@@ -1312,6 +1314,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       service.mSharedPreferencesFactory = DaggerApplicationComponentRelease.sharedPreferencesFactory(DaggerApplicationComponentRelease.this);
       service.mAnalyticsManager = analyticsManagerProvider.get();
       service.mUserFactory = userComponentFactoryProvider.get();
+      TaggedService_MembersInjector.injectCrashLogger(service, crashLoggerProvider.get());
       // ConversationService receives its messages API the same way. A change to messagesApi
       // affects both services.
       service.mMessagesApi = DaggerApplicationComponentRelease.messagesApi(DaggerApplicationComponentRelease.this);
@@ -1337,6 +1340,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       service.mSharedPreferencesFactory = DaggerApplicationComponentRelease.sharedPreferencesFactory(DaggerApplicationComponentRelease.this);
       service.mAnalyticsManager = analyticsManagerProvider.get();
       service.mUserFactory = userComponentFactoryProvider.get();
+      TaggedService_MembersInjector.injectCrashLogger(service, crashLoggerProvider.get());
       // The announcements API is built from the TaggedApiComponent rather than through a component
       // helper like taggedApi.
       service.mAnnouncementsApi = Api1CompatModule_ProvidesAnnouncementsApiFactory.providesAnnouncementsApi(taggedApiComponentProvider.get());
@@ -1367,6 +1371,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       service.mSharedPreferencesFactory = DaggerApplicationComponentRelease.sharedPreferencesFactory(DaggerApplicationComponentRelease.this);
       service.mAnalyticsManager = analyticsManagerProvider.get();
       service.mUserFactory = userComponentFactoryProvider.get();
+      TaggedService_MembersInjector.injectCrashLogger(service, crashLoggerProvider.get());
       service.mAuthApi = Api1CompatModule_ProvidesAuthApiFactory.providesAuthApi(taggedApiComponentProvider.get());
       service.mAuthAgnosticApi = Api1CompatModule_ProvidesTaggedAuthAgnosticApiFactory.providesTaggedAuthAgnosticApi(taggedApiComponentProvider.get());
       service.mDeviceId = deviceId.get();
@@ -1400,6 +1405,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       service.mSharedPreferencesFactory = DaggerApplicationComponentRelease.sharedPreferencesFactory(DaggerApplicationComponentRelease.this);
       service.mAnalyticsManager = analyticsManagerProvider.get();
       service.mUserFactory = userComponentFactoryProvider.get();
+      TaggedService_MembersInjector.injectCrashLogger(service, crashLoggerProvider.get());
       // BillingService is the only service here given the store API.
       service.mStoreApi = DaggerApplicationComponentRelease.storeApi(DaggerApplicationComponentRelease.this);
     }
@@ -1424,6 +1430,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       service.mSharedPreferencesFactory = DaggerApplicationComponentRelease.sharedPreferencesFactory(DaggerApplicationComponentRelease.this);
       service.mAnalyticsManager = analyticsManagerProvider.get();
       service.mUserFactory = userComponentFactoryProvider.get();
+      TaggedService_MembersInjector.injectCrashLogger(service, crashLoggerProvider.get());
       // BrowseService gets two browse-related APIs from different sources. The explore API comes
       // from the TaggedApiComponent and the browse API from a component helper.
       service.mExploreApi = Api1CompatModule_ProvidesExploreApiFactory.providesExploreApi(taggedApiComponentProvider.get());
@@ -1689,6 +1696,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       TaggedService_MembersInjector.injectSharedPreferencesFactory(service, DaggerApplicationComponentRelease.sharedPreferencesFactory(DaggerApplicationComponentRelease.this));
       TaggedService_MembersInjector.injectAnalyticsManager(service, analyticsManagerProvider.get());
       TaggedService_MembersInjector.injectUserFactory(service, userComponentFactoryProvider.get());
+      TaggedService_MembersInjector.injectCrashLogger(service, crashLoggerProvider.get());
       // The VIP API is derived from taggedApiComponentProvider on every inject rather than being
       // held as a field of its own.
       service.mVipApi = Api1CompatModule_ProvidesVipApiFactory.providesVipApi(taggedApiComponentProvider.get());
@@ -1725,6 +1733,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       service.mSharedPreferencesFactory = DaggerApplicationComponentRelease.sharedPreferencesFactory(DaggerApplicationComponentRelease.this);
       service.mAnalyticsManager = analyticsManagerProvider.get();
       service.mUserFactory = userComponentFactoryProvider.get();
+      TaggedService_MembersInjector.injectCrashLogger(service, crashLoggerProvider.get());
       // A fresh FriendsService for this StartupService only. It is never passed through a
       // subcomponent, so only the assignments below populate it.
       FriendsService friendsService = new FriendsService();
@@ -1733,6 +1742,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       friendsService.mSharedPreferencesFactory = DaggerApplicationComponentRelease.sharedPreferencesFactory(DaggerApplicationComponentRelease.this);
       friendsService.mAnalyticsManager = analyticsManagerProvider.get();
       friendsService.mUserFactory = userComponentFactoryProvider.get();
+      TaggedService_MembersInjector.injectCrashLogger(friendsService, crashLoggerProvider.get());
       friendsService.mFriendsApi = DaggerApplicationComponentRelease.friendsApi(DaggerApplicationComponentRelease.this);
       service.mFriendsService = friendsService;
       // Must match the field list in PetsServiceSubcomponentImpl.inject.
@@ -1742,6 +1752,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       petsService.mSharedPreferencesFactory = DaggerApplicationComponentRelease.sharedPreferencesFactory(DaggerApplicationComponentRelease.this);
       petsService.mAnalyticsManager = analyticsManagerProvider.get();
       petsService.mUserFactory = userComponentFactoryProvider.get();
+      TaggedService_MembersInjector.injectCrashLogger(petsService, crashLoggerProvider.get());
       petsService.mPetsApi = Api1CompatModule_ProvidesPetsApiFactory.providesPetsApi(taggedApiComponentProvider.get());
       petsService.mApiConverter = taggedApiConverterProvider.get();
       petsService.mCleverTapTracker = cleverTapTrackerProvider.get();
@@ -1753,6 +1764,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       TaggedService_MembersInjector.injectSharedPreferencesFactory(settingsService, DaggerApplicationComponentRelease.sharedPreferencesFactory(DaggerApplicationComponentRelease.this));
       TaggedService_MembersInjector.injectAnalyticsManager(settingsService, analyticsManagerProvider.get());
       TaggedService_MembersInjector.injectUserFactory(settingsService, userComponentFactoryProvider.get());
+      TaggedService_MembersInjector.injectCrashLogger(settingsService, crashLoggerProvider.get());
       settingsService.mAccountApi = DaggerApplicationComponentRelease.accountApi(DaggerApplicationComponentRelease.this);
       service.mSettingsService = settingsService;
       // Must match the field list in ProfileServiceSubcomponentImpl.inject.
@@ -1762,6 +1774,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       profileService.mSharedPreferencesFactory = DaggerApplicationComponentRelease.sharedPreferencesFactory(DaggerApplicationComponentRelease.this);
       profileService.mAnalyticsManager = analyticsManagerProvider.get();
       profileService.mUserFactory = userComponentFactoryProvider.get();
+      TaggedService_MembersInjector.injectCrashLogger(profileService, crashLoggerProvider.get());
       profileService.mProfileApi = DaggerApplicationComponentRelease.profileApi(DaggerApplicationComponentRelease.this);
       profileService.mUserApi = userApiProvider.get();
       profileService.mStreamerApi = Api1CompatModule_ProvidesStreamerApiFactory.providesStreamerApi(taggedApiComponentProvider.get());
@@ -1775,6 +1788,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       browseService.mSharedPreferencesFactory = DaggerApplicationComponentRelease.sharedPreferencesFactory(DaggerApplicationComponentRelease.this);
       browseService.mAnalyticsManager = analyticsManagerProvider.get();
       browseService.mUserFactory = userComponentFactoryProvider.get();
+      TaggedService_MembersInjector.injectCrashLogger(browseService, crashLoggerProvider.get());
       browseService.mExploreApi = Api1CompatModule_ProvidesExploreApiFactory.providesExploreApi(taggedApiComponentProvider.get());
       browseService.mBrowseApi = DaggerApplicationComponentRelease.browseApi(DaggerApplicationComponentRelease.this);
       browseService.mApiConverter = taggedApiConverterProvider.get();
@@ -1817,6 +1831,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       TaggedService_MembersInjector.injectSharedPreferencesFactory(service, DaggerApplicationComponentRelease.sharedPreferencesFactory(DaggerApplicationComponentRelease.this));
       TaggedService_MembersInjector.injectAnalyticsManager(service, analyticsManagerProvider.get());
       TaggedService_MembersInjector.injectUserFactory(service, userComponentFactoryProvider.get());
+      TaggedService_MembersInjector.injectCrashLogger(service, crashLoggerProvider.get());
       service.mAccountApi = DaggerApplicationComponentRelease.accountApi(DaggerApplicationComponentRelease.this);
     }
   }
@@ -1847,6 +1862,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       service.mSharedPreferencesFactory = DaggerApplicationComponentRelease.sharedPreferencesFactory(DaggerApplicationComponentRelease.this);
       service.mAnalyticsManager = analyticsManagerProvider.get();
       service.mUserFactory = userComponentFactoryProvider.get();
+      TaggedService_MembersInjector.injectCrashLogger(service, crashLoggerProvider.get());
       service.mStoreApi = DaggerApplicationComponentRelease.storeApi(DaggerApplicationComponentRelease.this);
     }
   }
@@ -1878,6 +1894,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       service.mSharedPreferencesFactory = DaggerApplicationComponentRelease.sharedPreferencesFactory(DaggerApplicationComponentRelease.this);
       service.mAnalyticsManager = analyticsManagerProvider.get();
       service.mUserFactory = userComponentFactoryProvider.get();
+      TaggedService_MembersInjector.injectCrashLogger(service, crashLoggerProvider.get());
       service.mProfileApi = DaggerApplicationComponentRelease.profileApi(DaggerApplicationComponentRelease.this);
       service.mUserApi = userApiProvider.get();
       service.mStreamerApi = Api1CompatModule_ProvidesStreamerApiFactory.providesStreamerApi(taggedApiComponentProvider.get());
@@ -1912,6 +1929,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       service.mSharedPreferencesFactory = DaggerApplicationComponentRelease.sharedPreferencesFactory(DaggerApplicationComponentRelease.this);
       service.mAnalyticsManager = analyticsManagerProvider.get();
       service.mUserFactory = userComponentFactoryProvider.get();
+      TaggedService_MembersInjector.injectCrashLogger(service, crashLoggerProvider.get());
       service.mAccountApi = DaggerApplicationComponentRelease.accountApi(DaggerApplicationComponentRelease.this);
       service.mProfileApi = DaggerApplicationComponentRelease.profileApi(DaggerApplicationComponentRelease.this);
       service.mUserApi = userApiProvider.get();
@@ -1946,6 +1964,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       service.mSharedPreferencesFactory = DaggerApplicationComponentRelease.sharedPreferencesFactory(DaggerApplicationComponentRelease.this);
       service.mAnalyticsManager = analyticsManagerProvider.get();
       service.mUserFactory = userComponentFactoryProvider.get();
+      TaggedService_MembersInjector.injectCrashLogger(service, crashLoggerProvider.get());
       service.mPhotosApi = DaggerApplicationComponentRelease.photosApi(DaggerApplicationComponentRelease.this);
       service.mPinchpointsSync = pinchpointsSyncProvider.get();
       service.mProfileApi = DaggerApplicationComponentRelease.profileApi(DaggerApplicationComponentRelease.this);
@@ -1982,6 +2001,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       service.mSharedPreferencesFactory = DaggerApplicationComponentRelease.sharedPreferencesFactory(DaggerApplicationComponentRelease.this);
       service.mAnalyticsManager = analyticsManagerProvider.get();
       service.mUserFactory = userComponentFactoryProvider.get();
+      TaggedService_MembersInjector.injectCrashLogger(service, crashLoggerProvider.get());
       service.mPhotosApi = DaggerApplicationComponentRelease.photosApi(DaggerApplicationComponentRelease.this);
       service.mUploadManager = uploadManager.get();
       service.mPinchpointsSync = pinchpointsSyncProvider.get();
@@ -2023,6 +2043,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       service.mSharedPreferencesFactory = DaggerApplicationComponentRelease.sharedPreferencesFactory(DaggerApplicationComponentRelease.this);
       service.mAnalyticsManager = analyticsManagerProvider.get();
       service.mUserFactory = userComponentFactoryProvider.get();
+      TaggedService_MembersInjector.injectCrashLogger(service, crashLoggerProvider.get());
       service.mPetsApi = Api1CompatModule_ProvidesPetsApiFactory.providesPetsApi(taggedApiComponentProvider.get());
       service.mApiConverter = taggedApiConverterProvider.get();
       service.mCleverTapTracker = cleverTapTrackerProvider.get();
@@ -2069,6 +2090,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       // depends on the scope of each provider, not on this code.
       service.mAnalyticsManager = DaggerApplicationComponentRelease.this.analyticsManagerProvider.get();
       service.mUserFactory = DaggerApplicationComponentRelease.this.userComponentFactoryProvider.get();
+      TaggedService_MembersInjector.injectCrashLogger(service, DaggerApplicationComponentRelease.this.crashLoggerProvider.get());
       // taggedApiComponentProvider.get() is called on every inject(), and the API is derived from
       // the component it returns. Meetme, Luv and Experiments services obtain their APIs the same
       // way.
@@ -2103,6 +2125,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       service.mSharedPreferencesFactory = DaggerApplicationComponentRelease.sharedPreferencesFactory(DaggerApplicationComponentRelease.this);
       service.mAnalyticsManager = DaggerApplicationComponentRelease.this.analyticsManagerProvider.get();
       service.mUserFactory = DaggerApplicationComponentRelease.this.userComponentFactoryProvider.get();
+      TaggedService_MembersInjector.injectCrashLogger(service, DaggerApplicationComponentRelease.this.crashLoggerProvider.get());
       // MessagesService needs network access, image loading, the message cache and the profile API
       // on top of the base fields.
       service.mMessagesApi = DaggerApplicationComponentRelease.messagesApi(DaggerApplicationComponentRelease.this);
@@ -2139,6 +2162,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       TaggedService_MembersInjector.injectSharedPreferencesFactory(service, DaggerApplicationComponentRelease.sharedPreferencesFactory(DaggerApplicationComponentRelease.this));
       TaggedService_MembersInjector.injectAnalyticsManager(service, DaggerApplicationComponentRelease.this.analyticsManagerProvider.get());
       TaggedService_MembersInjector.injectUserFactory(service, DaggerApplicationComponentRelease.this.userComponentFactoryProvider.get());
+      TaggedService_MembersInjector.injectCrashLogger(service, DaggerApplicationComponentRelease.this.crashLoggerProvider.get());
     }
   }
 
@@ -2166,6 +2190,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       TaggedService_MembersInjector.injectSharedPreferencesFactory(service, DaggerApplicationComponentRelease.sharedPreferencesFactory(DaggerApplicationComponentRelease.this));
       TaggedService_MembersInjector.injectAnalyticsManager(service, DaggerApplicationComponentRelease.this.analyticsManagerProvider.get());
       TaggedService_MembersInjector.injectUserFactory(service, DaggerApplicationComponentRelease.this.userComponentFactoryProvider.get());
+      TaggedService_MembersInjector.injectCrashLogger(service, DaggerApplicationComponentRelease.this.crashLoggerProvider.get());
     }
   }
 
@@ -2191,6 +2216,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       service.mSharedPreferencesFactory = DaggerApplicationComponentRelease.sharedPreferencesFactory(DaggerApplicationComponentRelease.this);
       service.mAnalyticsManager = DaggerApplicationComponentRelease.this.analyticsManagerProvider.get();
       service.mUserFactory = DaggerApplicationComponentRelease.this.userComponentFactoryProvider.get();
+      TaggedService_MembersInjector.injectCrashLogger(service, DaggerApplicationComponentRelease.this.crashLoggerProvider.get());
       // MeetmeService also receives the messages API and the AppsFlyer logger in addition to the
       // meet-me API.
       service.mMeetMeApi = Api1CompatModule_ProvidesMeetMeApiFactory.providesMeetMeApi(DaggerApplicationComponentRelease.this.taggedApiComponentProvider.get());
@@ -2221,6 +2247,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       service.mSharedPreferencesFactory = DaggerApplicationComponentRelease.sharedPreferencesFactory(DaggerApplicationComponentRelease.this);
       service.mAnalyticsManager = DaggerApplicationComponentRelease.this.analyticsManagerProvider.get();
       service.mUserFactory = DaggerApplicationComponentRelease.this.userComponentFactoryProvider.get();
+      TaggedService_MembersInjector.injectCrashLogger(service, DaggerApplicationComponentRelease.this.crashLoggerProvider.get());
       // mLogFile, mNetworkManager and mTaggedLogCache are filled after the base fields.
       // LoggerService is the only service given the log queue and the log cache.
       service.mLogFile = DaggerApplicationComponentRelease.this.logEntryQueue.get();
@@ -2251,6 +2278,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       service.mSharedPreferencesFactory = DaggerApplicationComponentRelease.sharedPreferencesFactory(DaggerApplicationComponentRelease.this);
       service.mAnalyticsManager = DaggerApplicationComponentRelease.this.analyticsManagerProvider.get();
       service.mUserFactory = DaggerApplicationComponentRelease.this.userComponentFactoryProvider.get();
+      TaggedService_MembersInjector.injectCrashLogger(service, DaggerApplicationComponentRelease.this.crashLoggerProvider.get());
       service.mLuvApi = Api1CompatModule_ProvidesLuvApiFactory.providesLuvApi(DaggerApplicationComponentRelease.this.taggedApiComponentProvider.get());
     }
   }
@@ -2277,6 +2305,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       service.mSharedPreferencesFactory = DaggerApplicationComponentRelease.sharedPreferencesFactory(DaggerApplicationComponentRelease.this);
       service.mAnalyticsManager = DaggerApplicationComponentRelease.this.analyticsManagerProvider.get();
       service.mUserFactory = DaggerApplicationComponentRelease.this.userComponentFactoryProvider.get();
+      TaggedService_MembersInjector.injectCrashLogger(service, DaggerApplicationComponentRelease.this.crashLoggerProvider.get());
       // placesApi is reached through a static helper with the component passed in, in the same way
       // as taggedApi.
       service.mPlacesApi = DaggerApplicationComponentRelease.placesApi(DaggerApplicationComponentRelease.this);
@@ -2305,6 +2334,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       service.mSharedPreferencesFactory = DaggerApplicationComponentRelease.sharedPreferencesFactory(DaggerApplicationComponentRelease.this);
       service.mAnalyticsManager = DaggerApplicationComponentRelease.this.analyticsManagerProvider.get();
       service.mUserFactory = DaggerApplicationComponentRelease.this.userComponentFactoryProvider.get();
+      TaggedService_MembersInjector.injectCrashLogger(service, DaggerApplicationComponentRelease.this.crashLoggerProvider.get());
       // The Giphy API comes straight from its provider, not from taggedApiComponentProvider.
       service.mGiphyApi = DaggerApplicationComponentRelease.this.giphyApiProvider.get();
     }
@@ -2332,6 +2362,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       service.mSharedPreferencesFactory = DaggerApplicationComponentRelease.sharedPreferencesFactory(DaggerApplicationComponentRelease.this);
       service.mAnalyticsManager = DaggerApplicationComponentRelease.this.analyticsManagerProvider.get();
       service.mUserFactory = DaggerApplicationComponentRelease.this.userComponentFactoryProvider.get();
+      TaggedService_MembersInjector.injectCrashLogger(service, DaggerApplicationComponentRelease.this.crashLoggerProvider.get());
       // FriendsService and FriendRequestService both take friendsApi from the same helper.
       service.mFriendsApi = DaggerApplicationComponentRelease.friendsApi(DaggerApplicationComponentRelease.this);
     }
@@ -2359,6 +2390,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       service.mSharedPreferencesFactory = DaggerApplicationComponentRelease.sharedPreferencesFactory(DaggerApplicationComponentRelease.this);
       service.mAnalyticsManager = DaggerApplicationComponentRelease.this.analyticsManagerProvider.get();
       service.mUserFactory = DaggerApplicationComponentRelease.this.userComponentFactoryProvider.get();
+      TaggedService_MembersInjector.injectCrashLogger(service, DaggerApplicationComponentRelease.this.crashLoggerProvider.get());
       // FriendRequestService has the widest set of dependencies among these services: the friends,
       // profile, messages and user APIs plus a batch call factory.
       service.mFriendsApi = DaggerApplicationComponentRelease.friendsApi(DaggerApplicationComponentRelease.this);
@@ -2393,6 +2425,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       service.mSharedPreferencesFactory = DaggerApplicationComponentRelease.sharedPreferencesFactory(DaggerApplicationComponentRelease.this);
       service.mAnalyticsManager = DaggerApplicationComponentRelease.this.analyticsManagerProvider.get();
       service.mUserFactory = DaggerApplicationComponentRelease.this.userComponentFactoryProvider.get();
+      TaggedService_MembersInjector.injectCrashLogger(service, DaggerApplicationComponentRelease.this.crashLoggerProvider.get());
       // The experiments source manager, the experiments API and the device id are all filled on
       // the same inject() call.
       service.mSourceManager = DaggerApplicationComponentRelease.this.experimentsSourceManagerProvider.get();
@@ -2425,6 +2458,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       service.mSharedPreferencesFactory = DaggerApplicationComponentRelease.sharedPreferencesFactory(DaggerApplicationComponentRelease.this);
       service.mAnalyticsManager = analyticsManagerProvider.get();
       service.mUserFactory = userComponentFactoryProvider.get();
+      TaggedService_MembersInjector.injectCrashLogger(service, crashLoggerProvider.get());
       service.mMessagesApi = DaggerApplicationComponentRelease.messagesApi(DaggerApplicationComponentRelease.this);
     }
   }
@@ -11022,6 +11056,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
         // One content resolver provider feeds two separate brite resolvers: the one just below and
         // the SqlBrite one further down.
         this.contentResolverProvider = DoubleCheck.provider(new ApplicationModule_ProvideContentResolverFactory(app10));
+        this.crashLoggerProvider = DoubleCheck.provider(() -> new CrashLogger(FirebaseCrashlytics.getInstance()));
         Provider<TaggedApiComponent> taggedApiComponent = taggedApiComponentProvider;
         // The API1 converter is taken from the API1 component rather than built on its own.
         taggedApiConverterProvider = DoubleCheck.provider(new Api1Module_ProvidesApiConverterFactory(taggedApiComponent));
@@ -11259,6 +11294,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
      */
     public Provider<CountriesRepository> countriesRepository;
   public Provider<ContentResolver> contentResolverProvider;
+  public Provider<CrashLogger> crashLoggerProvider;
   public Provider<TaggedApiConverter> taggedApiConverterProvider;
   /**
    * Typed with the sqlbrite3 BriteContentResolver imported above. The field briteContentResolver
