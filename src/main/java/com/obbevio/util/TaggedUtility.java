@@ -333,6 +333,16 @@ public final class TaggedUtility {
     }
 
     /**
+     * Shows a plain message with an Ok button, under the tag "app_message".
+     */
+    public static void showMessageDialog(FragmentManager fragmentManager, String message) {
+        new MessageDialog.Builder()
+            .setText(message)
+            .setPositiveText(R.string.ok)
+            .show(fragmentManager, "app_message");
+    }
+
+    /**
      * A null view is ignored. Focus is requested at once, and the keyboard is asked for 100 ms
      * later on the view's message queue.
      */

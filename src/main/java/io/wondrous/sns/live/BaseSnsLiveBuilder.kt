@@ -35,7 +35,7 @@ import io.wondrous.sns.api.tmg.di.TmgApiComponentFactory
 import io.wondrous.sns.api.tmg.economy.config.TmgEconomyConfig
 import io.wondrous.sns.data.di.SnsDataComponent
 import io.wondrous.sns.data.di.TmgDataComponent
-import io.wondrous.sns.data.di.TmgDataComponentBuilderFactory
+import io.wondrous.sns.data.di.TmgDataComponentFactory
 import io.wondrous.sns.data.parse.di.ParseDataComponent
 import io.wondrous.sns.economy.SnsEconomy
 import io.wondrous.sns.economy.SnsWallet
@@ -311,7 +311,7 @@ public open class BaseSnsLiveBuilder(public val context: Context) {
             .build()
     }
     private val tmgComponent: TmgDataComponent by lazy {
-        val builder = TmgDataComponentBuilderFactory.builder()
+        val builder = TmgDataComponentFactory.newBuilder()
             .context(context)
             .hostAppConfig(appSpecifics)
             .tmgConfig(tmgConfig)
