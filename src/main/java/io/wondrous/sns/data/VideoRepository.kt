@@ -13,6 +13,8 @@ import io.wondrous.sns.data.model.SnsUserWarning
 import io.wondrous.sns.data.model.SnsVideo
 import io.wondrous.sns.data.model.SnsVideoViewerPaginatedCollection
 import io.wondrous.sns.data.model.VideoItem
+import io.wondrous.sns.data.model.discover.DiscoverItem
+import io.wondrous.sns.data.model.feed.LiveFeedTab
 import io.wondrous.sns.data.model.feed.SnsSearchFilters
 
 /**
@@ -163,6 +165,25 @@ interface VideoRepository {
         score: String,
         count: Int,
         location: Location?,
+        filters: SnsSearchFilters?
+    ): Flowable<CursorPage<VideoItem>>
+
+    /**
+     * The discover categories for the shown [liveFeedTabs], each with its first broadcasts.
+     */
+    fun getDiscoverCategories(
+        liveFeedTabs: List<LiveFeedTab>,
+        score: String,
+        filters: SnsSearchFilters?
+    ): Flowable<CursorPage<DiscoverItem>>
+
+    /**
+     * The broadcasts of one discover category ([source]), from [score] on.
+     */
+    fun getDiscoverBroadcastsBySource(
+        score: String,
+        count: Int,
+        source: String,
         filters: SnsSearchFilters?
     ): Flowable<CursorPage<VideoItem>>
 }

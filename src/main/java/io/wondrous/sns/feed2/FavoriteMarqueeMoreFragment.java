@@ -17,9 +17,9 @@ public class FavoriteMarqueeMoreFragment extends AbsLiveFeedFragment<FavoriteMar
 
     @Override
     public final Injector createInjector() {
-        // Each feed fragment passes a different number to FeedFragmentInjector; this screen uses
+        // Each feed fragment passes a different number to FragmentInjector; this screen uses
         // 0.
-        return new FeedFragmentInjector(this, 0);
+        return new FragmentInjector(this, 0);
     }
 
     @Override

@@ -17,9 +17,9 @@ public class LiveFeedNewestFragment extends AbsLiveFeedFragment<LiveFeedNewestFr
 
     @Override
     public final Injector createInjector() {
-        // Each feed fragment passes a different number to FeedFragmentInjector; this screen uses
+        // Each feed fragment passes a different number to FragmentInjector; this screen uses
         // 7.
-        return new FeedFragmentInjector(this, 7);
+        return new FragmentInjector(this, 7);
     }
 
     @Override

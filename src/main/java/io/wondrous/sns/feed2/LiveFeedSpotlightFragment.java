@@ -17,9 +17,9 @@ public class LiveFeedSpotlightFragment extends AbsLiveFeedFragment<LiveFeedSpotl
 
     @Override
     public final Injector createInjector() {
-        // Each feed fragment passes a different number to FeedFragmentInjector; this screen uses
+        // Each feed fragment passes a different number to FragmentInjector; this screen uses
         // 9.
-        return new FeedFragmentInjector(this, 9);
+        return new FragmentInjector(this, 9);
     }
 
     @Override

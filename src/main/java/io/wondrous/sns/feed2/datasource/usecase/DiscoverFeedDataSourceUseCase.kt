@@ -41,7 +41,7 @@ class DiscoverFeedDataSourceUseCase @Inject constructor(
                         // Items of the cached page are dropped only when every one of them is
                         // present in this page.
                         if (discoverCardBroadcasts.items.containsAll(discoverBroadcastsForYou.get().items)) {
-                            discoverCardBroadcasts.items.removeAll(discoverBroadcastsForYou.get().items)
+                            (discoverCardBroadcasts.items as MutableList<VideoItem>).removeAll(discoverBroadcastsForYou.get().items)
                         }
                         // The next key keeps the source prefix so the following load stays on this
                         // branch.
