@@ -129,8 +129,8 @@ class BroadcastContestPreviewFragment : SnsThemedFragment() {
         viewModel.navigateToLeaderboard.observe {
             leaderboard.show(
                 LeaderboardMainFragmentArgs(
-                    contestType = LeaderboardType.Contest(it.first.id),
-                    canInviteStreamer = it.second,
+                    type = LeaderboardType.Contest(it.first.id),
+                    canSetupContests = it.second,
                     isDiamondsAnimationEnabled = it.second
                 )
             )

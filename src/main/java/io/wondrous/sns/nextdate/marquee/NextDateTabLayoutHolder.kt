@@ -111,7 +111,7 @@ class NextDateTabLayoutHolder(
     fun selectDefaultNextDateTab() {
         // Index 0 is the first NextDateTab value, since tabs are added in declaration order. With
         // no tabs, the safe call does nothing.
-        tabLayout.getTabAt(0)?.a()
+        tabLayout.getTabAt(0)?.select()
     }
 
     fun setNextDateTabsVisibility(isVisible: Boolean) {
