@@ -74,4 +74,25 @@ public class SnsDataSourceLiveFeedDiscoverTest {
         assertEquals(DiscoverLayoutType.FEED, feedVideo.getLayoutType());
         assertEquals("new:abc", page.getCursor());
     }
+
+    @Test
+    public void aSourceKeyPagesThroughThatCategoryAndKeepsTheSourceInTheNextKey() {
+        SnsVideo video = proxy(SnsVideo.class, "", null);
+        CursorPage<VideoItem> videos = new CursorPage<>(new java.util.ArrayList<>(Collections.singletonList(
+                new VideoItem(video, new VideoMetadata.Builder("video-1").build()))), "c3");
+        VideoRepository repo = proxy(VideoRepository.class, "getDiscoverBroadcastsBySource", Flowable.just(videos));
+        ConfigRepository config = proxy(ConfigRepository.class, "getLiveConfig",
+                Observable.just(proxy(LiveConfig.class, "getFeedTabOrder", Collections.emptyList())));
+        SearchRepository search = proxy(SearchRepository.class, "getSearchFilters", Observable.just(new SnsSearchFilters(
+                null, null, null, null, false, Collections.emptyList(), false, Collections.emptyList(), null)));
+
+        CursorPage<LiveFeedItem> page = new SnsDataSourceLiveFeedDiscover(repo, config, search, RxSchedulers.INSTANCE,
+                new DiscoverFeedDataSourceUseCase(repo), status -> { })
+                .fetchPage(repo, "new:abc", 20)
+                .blockingFirst();
+
+        assertEquals(new DiscoverFeedHeaderFeedItem("", "new"), page.getItems().get(0));
+        assertSame(video, ((DiscoverUserVideoFeedItem) page.getItems().get(1)).getVideo());
+        assertEquals("new:c3", page.getCursor());
+    }
 }

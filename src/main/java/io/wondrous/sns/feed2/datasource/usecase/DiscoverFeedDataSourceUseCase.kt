@@ -40,8 +40,8 @@ class DiscoverFeedDataSourceUseCase @Inject constructor(
                             contentType = DiscoverContentType.BROADCAST)
                         // Items of the cached page are dropped only when every one of them is
                         // present in this page.
-                        if (discoverCardBroadcasts.items.containsAll(discoverBroadcastsForYou.get().items)) {
-                            (discoverCardBroadcasts.items as MutableList<VideoItem>).removeAll(discoverBroadcastsForYou.get().items)
+                        if (discoverCardBroadcasts.items.containsAll(discoverBroadcastsForYou.get()?.items.orEmpty())) {
+                            (discoverCardBroadcasts.items as MutableList<VideoItem>).removeAll(discoverBroadcastsForYou.get()?.items.orEmpty())
                         }
                         // The next key keeps the source prefix so the following load stays on this
                         // branch.
