@@ -22,6 +22,7 @@ import io.wondrous.sns.data.config.LiveFiltersConfig
 import io.wondrous.sns.data.config.LiveOnboardingConfig
 import io.wondrous.sns.data.config.MuteButtonConfig
 import io.wondrous.sns.data.config.NearbyMarqueeConfig
+import io.wondrous.sns.data.config.TrendingSpotlightMarqueeConfig
 import io.wondrous.sns.data.config.PublicChatConfig
 import io.wondrous.sns.data.config.ReportStreamConfig
 import io.wondrous.sns.data.config.ReportStreamLimitations
@@ -199,6 +200,12 @@ class TmgLiveConfig(
         dateNightEnabled = NEARBY_MARQUEE_DATE_NIGHT.isOn(config),
         nextGuestEnabled = NEARBY_MARQUEE_NEXT_GUEST.isOn(config),
         streamerAgeEnabled = NEARBY_MARQUEE_STREAMER_AGE.isOn(config)
+    )
+
+    override fun getTrendingSpotlightMarqueeConfig(): TrendingSpotlightMarqueeConfig = TrendingSpotlightMarqueeConfig(
+        enabled = TRENDING_SPOTLIGHT_MARQUEE_ENABLED.isOn(config),
+        maxVisibleItemsCount = TRENDING_SPOTLIGHT_MARQUEE_SIZE.getValue(config),
+        minItemsCountToShowMarquee = TRENDING_SPOTLIGHT_MARQUEE_MIN_COUNT.getValue(config)
     )
 
     override fun getScheduledShowsConfig(): ScheduledShowsConfig = ScheduledShowsConfig(
@@ -537,6 +544,9 @@ class TmgLiveConfig(
         val CHAT_LIST_MARQUEE_DATE_NIGHT = booleanExperimentOf("live.chatListMarquee.dateNightEnabled")
         val CHAT_LIST_MARQUEE_NEXT_GUEST = booleanExperimentOf("live.chatListMarquee.nextGuestEnabled")
         val CHAT_LIST_MARQUEE_STREAMER_AGE = booleanExperimentOf("live.chatListMarquee.streamerAgeEnabled")
+        val TRENDING_SPOTLIGHT_MARQUEE_ENABLED = booleanExperimentOf("live.trendingSpotlightMarquee.enabled")
+        val TRENDING_SPOTLIGHT_MARQUEE_SIZE = integerExperimentOf("live.trendingSpotlightMarquee.size", 10)
+        val TRENDING_SPOTLIGHT_MARQUEE_MIN_COUNT = integerExperimentOf("live.trendingSpotlightMarquee.minCount", 4)
         val NEARBY_MARQUEE_SIZE = integerExperimentOf("live.nearbyMarquee.size")
         val NEARBY_MARQUEE_MIN_COUNT = integerExperimentOf("live.nearbyMarquee.minCount")
         val NEARBY_MARQUEE_MAX_DISTANCE_KM = integerExperimentOf("live.nearbyMarquee.maxDistanceKm")
