@@ -1,7 +1,12 @@
 package com.obbevio.api.v1;
 
+import com.obbevio.api.v1.response.DeviceTokenResponse;
+
 import io.reactivex.Observable;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 
 /**
  * The API's general calls.
@@ -9,4 +14,9 @@ import retrofit2.http.GET;
 public interface TaggedApi {
     @GET("isDeviceInEuZone")
     Observable<Boolean> isDeviceInEuZone();
+
+    @FormUrlEncoded
+    @POST("registerDeviceToken")
+    DeviceTokenResponse registerDeviceToken(@Field("device_token") String token, @Field("session_token") String sessionToken,
+        @Field("client_type") int clientType, @Field("app_version") String appVersion, @Field("locale") String locale);
 }

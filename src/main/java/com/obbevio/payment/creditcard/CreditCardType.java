@@ -4,6 +4,8 @@ import androidx.annotation.DrawableRes;
 
 import com.obbevio.R;
 
+import java.util.Locale;
+
 /**
  * Each constant supplies its own prefixes and icon. Only AMEX changes the grouping, CVC length and
  * card length from the defaults below.
@@ -95,6 +97,25 @@ public enum CreditCardType {
      * The default groups add up to getMaxLength(): 4 × 4 = 16.
      */
     public static final int[] DEFAULT_NUMBER_FORMAT= {4, 4, 4, 4};
+
+    /**
+     * The type of a stored card's brand name, read by its letters: "Visa", "MasterCard" and
+     * "American Express" give VISA, MASTER and AMEX; an unknown or null brand gives UNKNOWN.
+     */
+    public static CreditCardType fromCardBrand(String cardBrand) {
+        if (cardBrand != null) {
+            String brand = cardBrand.replaceAll("[^A-Za-z]", "").toUpperCase(Locale.US);
+            if (brand.startsWith("AMERICAN")) {
+                return AMEX;
+            }
+            for (CreditCardType type : values()) {
+                if (type != UNKNOWN && brand.startsWith(type.name())) {
+                    return type;
+                }
+            }
+        }
+        return UNKNOWN;
+    }
 
     @DrawableRes
     public abstract int getIconRes();

@@ -16,9 +16,9 @@ public class GiphyImage implements Serializable {
      * its field null.
      */
     @SerializedName("id")
-    String mId;
+    public String mId;
     @SerializedName("images")
-    Map<String, GiphyImageParameters> mImages;
+    public Map<String, GiphyImageParameters> mImages;
     @SerializedName("source_post_url")
     String mSourcePostUrl;
     @SerializedName("source_tld")
@@ -48,7 +48,7 @@ public class GiphyImage implements Serializable {
     @SerializedName("content_url")
     String mContentUrl;
     @SerializedName("url")
-    String mUrl;
+    public String mUrl;
 
     public final String getId() {
         return mId;

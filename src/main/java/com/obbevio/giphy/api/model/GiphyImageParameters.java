@@ -13,4 +13,8 @@ public class GiphyImageParameters implements Serializable {
     public String mUrl;
     @SerializedName("mp4")
     public String mMp4Url;
+    @SerializedName("width")
+    public int mWidth;
+    @SerializedName("size")
+    public int mSize;
 }

@@ -19,7 +19,7 @@ import com.obbevio.util.ViewUtils;
  * Adapter of GiphyImageView items. requestManager must be set before the first view is created,
  * because each new view takes it as its image loader.
  */
-public class GiphyStripAdapter extends RecyclerItemAdapter {
+public class GiphyStripAdapter extends RecyclerItemAdapter<GiphyImage> {
     public final int itemWidth;
     public final View.OnClickListener itemClickListener;
     public RequestManager requestManager;
