@@ -5,7 +5,8 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * One rendition of a Giphy image: where its gif and its mp4 are served.
+ * One rendition of a Giphy image: where its gif and its mp4 are served, its width in pixels and
+ * its size in bytes.
  */
 public class GiphyImageParameters implements Serializable {
 
