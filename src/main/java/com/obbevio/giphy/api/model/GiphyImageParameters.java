@@ -5,7 +5,8 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * One rendition of a Giphy image: where its gif and its mp4 are served.
+ * One rendition of a Giphy image: where its gif and its mp4 are served, its width in pixels and
+ * its size in bytes.
  */
 public class GiphyImageParameters implements Serializable {
 
@@ -13,4 +14,8 @@ public class GiphyImageParameters implements Serializable {
     public String mUrl;
     @SerializedName("mp4")
     public String mMp4Url;
+    @SerializedName("width")
+    public int mWidth;
+    @SerializedName("size")
+    public int mSize;
 }
