@@ -45,7 +45,7 @@ import io.wondrous.sns.profile.modular.modules.interests.SnsProfileInterestsFrag
 import io.wondrous.sns.profile.modular.modules.photoall.SnsProfilePhotoViewMoreFragment;
 import io.wondrous.sns.profile.modular.modules.privacy.SnsProfileFlaggedPrivateFragment;
 
-import navigation.NavFactory;
+import io.wondrous.sns.util.navigation.NavigationController;
 
 /**
  * Member injector that dispatches on {@code type} to the injection routine of the matching fragment.
@@ -138,7 +138,7 @@ public final class SafetyFragmentInjector implements Injector {
           UnsupportedBroadcastFragmentInjector.injectAppSpecifics(target, appSpecifics);
           // The nav factory and view-model factory are taken from their providers on each call.
           // They are not null-checked here.
-          UnsupportedBroadcastFragmentInjector.injectNavFactory(target, ((NavFactory) (component.navFactoryProvider.get())));
+          UnsupportedBroadcastFragmentInjector.injectNavFactory(target, ((NavigationController.Factory) (component.navFactoryProvider.get())));
           UnsupportedBroadcastFragmentInjector.injectViewModelFactory(target, ((ViewModelProvider.Factory) (component.viewModelFactoryProvider.get())));
           ImageLoader imageLoader = appModule.imageLoader;
           // This check comes after three fields are already set, so a null image loader leaves the
@@ -212,7 +212,7 @@ public final class SafetyFragmentInjector implements Injector {
           // already injected on the target.
           Preconditions.checkNotNull(appSpecifics);
           MarqueeContentFragmentInjector.injectAppSpecifics(target, appSpecifics);
-          MarqueeContentFragmentInjector.injectNavFactory(target, ((NavFactory) (component.navFactoryProvider.get())));
+          MarqueeContentFragmentInjector.injectNavFactory(target, ((NavigationController.Factory) (component.navFactoryProvider.get())));
           // The live broadcast navigator is passed straight from the component getter without a
           // null check.
           MarqueeContentFragmentInjector.injectLiveBroadcastNavigator(target, component.getLiveBroadcastNavigator());

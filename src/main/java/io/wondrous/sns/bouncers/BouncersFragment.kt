@@ -25,8 +25,7 @@ import java.util.Date
 
 import javax.inject.Inject
 
-import navigation.NavFactory
-import navigation.Navigator
+import io.wondrous.sns.util.navigation.NavigationController
 
 import sns.core.R
 
@@ -48,10 +47,10 @@ class BouncersFragment : AbsUserListFragment<BouncersViewModel, SnsBouncerUserLi
      * Lazy so navFactory is read on first use, after onAttach has injected it; touching navigator
      * earlier throws because navFactory is still uninitialized.
      */
-    private val navigator: Navigator by lazy { navFactory.createNavigator(this) }
+    private val navigator: NavigationController by lazy { navFactory.create(this) }
 
     @Inject
-    lateinit var navFactory: NavFactory
+    lateinit var navFactory: NavigationController.Factory
 
     @Inject
     @ViewModel

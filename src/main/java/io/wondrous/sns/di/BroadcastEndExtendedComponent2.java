@@ -16,7 +16,7 @@ import io.wondrous.sns.broadcast.end.extended.ExtendedUseCase;
 
 import broadcastend.BroadcastEndViewModelFactory;
 
-import navigation.NavFactory;
+import io.wondrous.sns.util.navigation.NavigationController;
 
 /**
  * Injects a BroadcastEndExtendedFragment. Both view model factories are built once per component
@@ -73,7 +73,7 @@ public final class BroadcastEndExtendedComponent2 implements BroadcastEndExtende
         fragment.snsImageLoader = imageLoader;
         fragment.navigator = BroadcastEndExtendedViewModels.navigator(
             hostFragment,
-            (NavFactory) applicationComponent.navFactoryProvider.get()
+            (NavigationController.Factory) applicationComponent.navFactoryProvider.get()
         );
         fragment.liveBroadcastNavigator = applicationComponent.liveBroadcastNavigator();
     }

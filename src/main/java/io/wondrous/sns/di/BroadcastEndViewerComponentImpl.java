@@ -19,7 +19,7 @@ import io.wondrous.sns.broadcast.end.viewer.UserIdProvider;
 import io.wondrous.sns.broadcast.end.viewer.UserIdProviderHolder;
 import io.wondrous.sns.broadcast.end.viewer.ViewerIndexedProvider;
 
-import navigation.NavFactory;
+import io.wondrous.sns.util.navigation.NavigationController;
 
 /**
  * Per-fragment component for the viewer's broadcast-end screen. Both view-model factories are
@@ -63,7 +63,7 @@ public final class BroadcastEndViewerComponentImpl implements BroadcastEndViewer
      * any field is set.
      */
     private BroadcastEndViewerFragment injectBroadcastEndViewerFragment(BroadcastEndViewerFragment instance) {
-        instance.navFactory = (NavFactory) appComponent.navFactoryProvider.get();
+        instance.navFactory = (NavigationController.Factory) appComponent.navFactoryProvider.get();
         SnsAppModule appModule = (SnsAppModule) this.appComponent.appModule;
         SnsAppSpecifics appSpecifics = appModule.appSpecifics;
         dagger.internal.Preconditions.checkNotNullFromComponent(appSpecifics);

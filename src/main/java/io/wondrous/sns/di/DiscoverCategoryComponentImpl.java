@@ -16,7 +16,7 @@ import io.wondrous.sns.feed2.discover.DiscoverCategoryComponent;
 import io.wondrous.sns.feed2.discover.DiscoverCategoryFragment;
 import io.wondrous.sns.feed2.discover.DiscoverDataSourceFactories;
 
-import navigation.NavFactory;
+import io.wondrous.sns.util.navigation.NavigationController;
 
 /**
  * There is no initialize step. Every dependency is resolved during inject, and nothing is kept
@@ -44,7 +44,7 @@ public final class DiscoverCategoryComponentImpl implements DiscoverCategoryComp
         SnsAppSpecifics appSpecifics = ((SnsAppModule) this.appComponent.appModule).appSpecifics;
         dagger.internal.Preconditions.checkNotNullFromComponent(appSpecifics);
         AbsLiveFeedUiFragmentInjector.injectAppSpecifics(instance, appSpecifics);
-        AbsLiveFeedUiFragmentInjector.injectNavFactory(instance, (NavFactory) appComponent.navFactoryProvider.get());
+        AbsLiveFeedUiFragmentInjector.injectNavFactory(instance, (NavigationController.Factory) appComponent.navFactoryProvider.get());
         AbsLiveFeedUiFragmentInjector.injectMiniProfileManager(instance, appComponent.getMiniProfileManager());
         AbsLiveFeedUiFragmentInjector.injectStreamerProfileManager(instance, appComponent.getStreamerProfileManager());
         AbsLiveFeedUiFragmentInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponent.defaultViewModelFactoryProvider.get());

@@ -27,7 +27,7 @@ import io.wondrous.sns.economy.GesturesPreferenceHelper;
 import io.wondrous.sns.economy.RechargeViewModel;
 import io.wondrous.sns.events.TmgEventsTracker;
 import io.wondrous.sns.favorites.notifications.takeover.FavoriteNotificationsTakeoverViewModel;
-import io.wondrous.sns.feed2.FeedPreference;
+import io.wondrous.sns.feed2.ConnectionAlertNagPreference;
 import io.wondrous.sns.feed2.datasource.usecase.DiscoverFeedDataSourceUseCase;
 import io.wondrous.sns.gifts.NewGifterPreference;
 import io.wondrous.sns.goals.GoalsStreamerMenuTooltipPreference;
@@ -95,7 +95,7 @@ public final class FeatureProvider implements dagger.internal.Factory {
       return new BroadcastGiftsViewPreference((Set) provider.get());
 
       case 5: {
-      FeedPreference feedPreference = SnsAppModule.feedPreference((Context) provider.get());
+      ConnectionAlertNagPreference feedPreference = SnsAppModule.feedPreference((Context) provider.get());
       dagger.internal.Preconditions.checkNotNullFromProvides(feedPreference);
       return feedPreference;
       }

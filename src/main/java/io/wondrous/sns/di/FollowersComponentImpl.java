@@ -12,7 +12,7 @@ import io.wondrous.sns.followers.FollowersFragment;
 import io.wondrous.sns.followers.FollowersThemeProvider;
 import io.wondrous.sns.followers.FollowersViewModels;
 
-import navigation.NavFactory;
+import io.wondrous.sns.util.navigation.NavigationController;
 
 /**
  * Holds no state besides its two parents, so each inject call resolves its dependencies anew.
@@ -42,7 +42,7 @@ public final class FollowersComponentImpl implements FollowersComponent {
         SnsAppSpecifics appSpecifics = appModule.appSpecifics;
         dagger.internal.Preconditions.checkNotNullFromComponent(appSpecifics);
         instance.appSpecifics = appSpecifics;
-        instance.navFactory = (NavFactory) appComponent.navFactoryProvider.get();
+        instance.navFactory = (NavigationController.Factory) appComponent.navFactoryProvider.get();
         instance.miniProfileViewManager = appComponent.getMiniProfileManager();
         // The start-broadcast view model uses the app-wide battleViewModelFactory, not a factory
         // owned by this component.

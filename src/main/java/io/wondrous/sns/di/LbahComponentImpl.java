@@ -84,7 +84,7 @@ import io.wondrous.sns.videofeatures.VideoFeaturesViewModel;
 
 import javax.inject.Provider;
 
-import nav.NavFactory;
+import io.wondrous.sns.util.navigation.NavigationController;
 
 import scope.ActivityModule;
 
@@ -231,7 +231,7 @@ public final class LbahComponentImpl implements LbahComponent {
                 (LiveBroadcastTooltipsHelper) parentComponent.liveBroadcastTooltipsHelperProvider.get();
         instance.mLiveFlags = (LiveFlags) parentComponent.liveFlagsProvider.get();
         instance.mMiniProfileManager = parentComponent.miniProfileManager();
-        instance.mNavFactory = (NavFactory) parentComponent.navFactoryProvider.get();
+        instance.mNavFactory = (NavigationController.Factory) parentComponent.navFactoryProvider.get();
         PollsRepository pollsRepository = dataComponent.polls();
         dagger.internal.Preconditions.checkNotNullFromComponent(pollsRepository);
         instance.mPollsRepository = pollsRepository;

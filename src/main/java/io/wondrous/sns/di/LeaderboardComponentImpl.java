@@ -23,7 +23,7 @@ import io.wondrous.sns.leaderboard.fragment.source.LeaderboardSource;
 import tracking.LeaderboardsTracker;
 import time.Clock;
 import dagger.internal.Preconditions;
-import navigation.NavFactory;
+import io.wondrous.sns.util.navigation.NavigationController;
 
 /**
  * Injector for one LeaderboardFragment. Repositories come from the app-level data component; the
@@ -96,7 +96,7 @@ public final class LeaderboardComponentImpl implements LeaderboardComponent {
         Preconditions.checkNotNullFromComponent(configRepository);
         leaderboardFragment.configRepository = configRepository;
         leaderboardFragment.streamerProfileManager = snsDiComponent.getStreamerProfileManager();
-        leaderboardFragment.navFactory = (NavFactory) snsDiComponent.navFactoryProvider.get();
+        leaderboardFragment.navFactory = (NavigationController.Factory) snsDiComponent.navFactoryProvider.get();
         // The view model is taken from the parent's source fragment, so fragments built from the
         // same source share it.
         leaderboardFragment.mainViewModel = LeaderboardFragmentProviders.provideSharedViewModel((Fragment) snsFragmentComponentImpl.source);

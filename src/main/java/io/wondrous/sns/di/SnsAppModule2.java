@@ -25,7 +25,7 @@ import io.wondrous.sns.data.comparator.UnlockablesComparator;
 import io.wondrous.sns.data.customizable.CustomizableGiftDataSource;
 import io.wondrous.sns.data.di.SnsDataComponent;
 import io.wondrous.sns.economy.UnlockablesDownloadManager;
-import io.wondrous.sns.feed2.FeedPreference;
+import io.wondrous.sns.feed2.ConnectionAlertNagPreference;
 import io.wondrous.sns.feed2.LiveFeedViewHolder;
 import io.wondrous.sns.liveonboarding.viewer.cooldown.ViewerFirstGiftCooldownUseCase;
 import io.wondrous.sns.logger.SnsLogger;
@@ -104,10 +104,10 @@ public abstract class SnsAppModule2 {
     }
 
     @Singleton
-    public static FeedPreference feedPreference(Context context) {
+    public static ConnectionAlertNagPreference feedPreference(Context context) {
         // The "PreferenceHelper" file is also opened at 208 and 213. These three preferences share
         // one file, so their keys must not clash.
-        return new FeedPreference(context.getSharedPreferences("PreferenceHelper", Context.MODE_PRIVATE));
+        return new ConnectionAlertNagPreference(context.getSharedPreferences("PreferenceHelper", Context.MODE_PRIVATE));
     }
 
     @Singleton

@@ -13,7 +13,7 @@ import io.wondrous.sns.streamhistory.history.StreamHistoryRxPagedContentUseCaseF
 import io.wondrous.sns.streamhistory.history.StreamHistoryViewModelFactory;
 import io.wondrous.sns.streamhistory.history.StreamHistoryViewModelProvider;
 
-import navigation.NavFactory;
+import io.wondrous.sns.util.navigation.NavigationController;
 
 /**
  * Component for the stream history screen. historyViewModelFactory is built once, in the
@@ -51,7 +51,7 @@ public final class StreamHistoryComponentImpl implements StreamHistoryComponent 
         SnsAppSpecifics appSpecifics = ((SnsAppModule) this.appComponent.appModule).appSpecifics;
         dagger.internal.Preconditions.checkNotNullFromComponent(appSpecifics);
         instance.appSpecifics = appSpecifics;
-        instance.navFactory = (NavFactory) appComponent.navFactoryProvider.get();
+        instance.navFactory = (NavigationController.Factory) appComponent.navFactoryProvider.get();
         instance.snsFeatures = (SnsFeatures) appComponent.snsFeaturesProvider.get();
         instance.viewModel = StreamHistoryViewModelProvider.provideViewModel((Fragment) snsFragmentComponentImpl.source, new ViewModelAssistedFactory(historyViewModelFactory));
         return instance;

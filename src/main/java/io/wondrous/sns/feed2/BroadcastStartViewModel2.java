@@ -64,14 +64,14 @@ public final class BroadcastStartViewModel2 extends LiveFeedNavigationViewModelK
 
     public final ConfigRepository configRepository;
 
-    public final FeedPreference lastStreamTime;
+    public final ConnectionAlertNagPreference lastStreamTime;
 
     @Inject
     public BroadcastStartViewModel2(
             SnsAppSpecifics appSpecifics,
             ApplicationContextHolder cameraHelper,
             SnsNetworks networkChecker,
-            FeedPreference lastStreamTime,
+            ConnectionAlertNagPreference lastStreamTime,
             ConfigRepository configRepository,
             SnsProfileRepository snsProfileRepository,
             SearchRepository searchRepository,

@@ -9,7 +9,7 @@ import io.wondrous.sns.data.ConfigRepository;
 import io.wondrous.sns.data.ProfileRepository;
 import io.wondrous.sns.streamerprofile.StreamerProfileCallback;
 
-import navigation.NavFactory;
+import io.wondrous.sns.util.navigation.NavigationController;
 
 import tracking.FeedVisibilityTracker;
 
@@ -28,7 +28,7 @@ public abstract class FeedFragmentMembersInjector {
         fragment.configRepository = configRepository;
     }
 
-    public static void injectNavFactory(LiveFeedFragment fragment, NavFactory navFactory) {
+    public static void injectNavFactory(LiveFeedFragment fragment, NavigationController.Factory navFactory) {
         fragment.navFactory = navFactory;
     }
 

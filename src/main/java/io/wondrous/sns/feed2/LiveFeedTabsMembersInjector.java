@@ -10,7 +10,7 @@ import io.wondrous.sns.ImageLoader;
 import io.wondrous.sns.SnsAppSpecifics;
 import io.wondrous.sns.tracking.SnsPermissionStateEventsTracker;
 
-import navigation.NavFactory;
+import io.wondrous.sns.util.navigation.NavigationController;
 
 /**
  * Static setters used by injection. Each writes exactly one field with no null check, so a field
@@ -30,9 +30,9 @@ public abstract class LiveFeedTabsMembersInjector {
     }
 
     /**
-     * Despite the name, this stores the NavFactory into navFactory.
+     * Despite the name, this stores the NavigationController.Factory into navFactory.
      */
-    public static void injectSessionManager(LiveFeedTabsFragment liveFeedTabsFragment, NavFactory navFactory) {
+    public static void injectSessionManager(LiveFeedTabsFragment liveFeedTabsFragment, NavigationController.Factory navFactory) {
         liveFeedTabsFragment.navFactory = navFactory;
     }
 

@@ -77,7 +77,7 @@ public final class LiveFeedViewModelProvider implements dagger.internal.Factory 
                 SnsAppSpecifics appSpecifics = (SnsAppSpecifics) configProvider.get();
                 ApplicationContextHolder contextHolder = (ApplicationContextHolder) profileProvider.get();
                 SnsNetworks networks = (SnsNetworks) battlesProvider.get();
-                FeedPreference feedPreference = (FeedPreference) firstFilterProvider.get();
+                ConnectionAlertNagPreference feedPreference = (ConnectionAlertNagPreference) firstFilterProvider.get();
                 ConfigRepository configRepository = (ConfigRepository) appSpecificsProvider.get();
                 SnsProfileRepository profileRepository = (SnsProfileRepository) liveFlagsProvider.get();
                 SearchRepository searchRepository = (SearchRepository) thirdProvider.get();

@@ -44,9 +44,7 @@ import sns.core.R
 import javax.inject.Inject
 
 import navigation.MiniProfileNavigator2
-import navigation.Navigator
-import navigation.NavFactory
-import navigation.NavigatorFactory
+import io.wondrous.sns.util.navigation.NavigationController
 
 abstract class AbsFollowersFragment : SnsMaterialFragment(),
     UserItemViewHolder.OnUserClickListener {
@@ -71,7 +69,7 @@ abstract class AbsFollowersFragment : SnsMaterialFragment(),
     lateinit var appSpecifics: SnsAppSpecifics
 
     @Inject
-    lateinit var navFactory: NavFactory
+    lateinit var navFactory: NavigationController.Factory
 
     @Inject
     @JvmField
@@ -93,7 +91,7 @@ abstract class AbsFollowersFragment : SnsMaterialFragment(),
     lateinit var adapter: UserItemsAdapter
 
     /** Available only after [onCreate] was called  */
-    lateinit var navigator: Navigator
+    lateinit var navigator: NavigationController
 
     /** Enables the search item of the options menu.  */
     var searchOptionsMenuItemEnabled = false
@@ -149,9 +147,8 @@ abstract class AbsFollowersFragment : SnsMaterialFragment(),
         viewModel.showHostAppProfile.observe(this) { showHostAppProfile(it) }
         viewModel.showMiniProfile.observe(this) { showMiniProfile(it) }
 
-        // navFactory must be a NavigatorFactory, or this cast throws; navigator is unavailable
-        // before this point.
-        navigator = (navFactory as NavigatorFactory).create(this)
+        // navigator is unavailable before this point.
+        navigator = navFactory.create(this)
     }
 
     override fun onCreateView(

@@ -47,9 +47,7 @@ import javax.inject.Inject
 import sns.core.R
 import sns.live.subs.nav.SnsStreamerSubscriptionPurchaseNavigatorExtension
 import sns.live.subs.nav.SubscriptionParams
-import wu.Navigator
-import wu.NavFactory
-import wu.NavigatorFactory
+import io.wondrous.sns.util.navigation.NavigationController
 import hi.FollowState
 import com.meetme.util.android.recyclerview.merge.RecyclerMergeAdapter
 
@@ -88,14 +86,14 @@ class BroadcastEndViewerFragment : SnsDaggerFragment<BroadcastEndViewerFragment>
     lateinit var liveBroadcastNavigator: LiveBroadcastNavigator
 
     @Inject
-    lateinit var navFactory: NavFactory
+    lateinit var navFactory: NavigationController.Factory
 
     @Inject
     lateinit var features: SnsFeatures
 
     private lateinit var callback: LiveBroadcastView
 
-    private var navigator: Navigator? = null
+    private var navigator: NavigationController? = null
 
     override fun createInjector() = Injector { fragment: BroadcastEndViewerFragment ->
         val component = fragmentComponent() as SnsFragmentComponentImpl
@@ -120,9 +118,8 @@ class BroadcastEndViewerFragment : SnsDaggerFragment<BroadcastEndViewerFragment>
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // The navigator is built in onCreate, after injection has supplied navFactory. The cast
-        // requires navFactory to be a NavigatorFactory.
-        navigator = (navFactory as NavigatorFactory).create(this)
+        // The navigator is built in onCreate, after injection has supplied navFactory.
+        navigator = navFactory.create(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
