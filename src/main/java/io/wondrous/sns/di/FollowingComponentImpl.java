@@ -12,7 +12,7 @@ import io.wondrous.sns.followers.FollowingComponent;
 import io.wondrous.sns.followers.FollowingFragment;
 import io.wondrous.sns.followers.FollowingThemeProvider;
 import io.wondrous.sns.followers.FollowingViewModels;
-import navigation.NavigatorFactory;
+import io.wondrous.sns.util.navigation.AndroidNavigationControllerFactory;
 
 /**
  * Fills FollowingFragment's fields from the app-wide component. The fragment holder is used only
@@ -39,7 +39,7 @@ public final class FollowingComponentImpl implements FollowingComponent {
         SnsAppSpecifics appSpecifics = appModule.appSpecifics;
         dagger.internal.Preconditions.checkNotNullFromComponent(appSpecifics);
         followingFragment.appSpecifics = appSpecifics;
-        followingFragment.navFactory = (NavigatorFactory) appComponent.navFactory.get();
+        followingFragment.navFactory = (AndroidNavigationControllerFactory) appComponent.navFactory.get();
         followingFragment.miniProfileViewManager = appComponent.getMiniProfileManager();
         // The view model is obtained against the holder's fragment, not against followingFragment,
         // so its scope follows whatever fragment that holder carries.

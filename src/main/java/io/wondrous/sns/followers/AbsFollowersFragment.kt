@@ -43,7 +43,7 @@ import sns.core.R
 
 import javax.inject.Inject
 
-import navigation.MiniProfileNavigator2
+import io.wondrous.sns.util.navigation.AndroidNavigationController
 import io.wondrous.sns.util.navigation.NavigationController
 
 abstract class AbsFollowersFragment : SnsMaterialFragment(),
@@ -235,10 +235,10 @@ abstract class AbsFollowersFragment : SnsMaterialFragment(),
     }
 
     /**
-     * Requires the navigator created in onCreate to also be a MiniProfileNavigator2.
+     * Requires the navigator created in onCreate to be an AndroidNavigationController.
      */
     private fun showMiniProfile(userDetails: SnsUserDetails) {
-        (navigator as MiniProfileNavigator2)
+        (navigator as AndroidNavigationController)
             .showMiniProfile(miniProfileViewManager, this, userDetails)
     }
 

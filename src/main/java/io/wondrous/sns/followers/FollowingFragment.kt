@@ -49,7 +49,7 @@ import io.wondrous.sns.ui.FavoriteNagHeaderItemDecoration
 import io.wondrous.sns.util.SnsThemeHelper
 import io.wondrous.sns.util.extensions.orFalse
 import it.sephiroth.android.library.tooltip.Tooltip
-import navigation.NavigatorImpl
+import io.wondrous.sns.util.navigation.AndroidNavigationController
 import sns.core.R
 import sns.live.ext.tooltip.TooltipRequest
 import io.wondrous.sns.tracker.SnsTracker
@@ -117,9 +117,9 @@ class FollowingFragment : AbsFollowersFragment(), ActionMode.Callback {
 
         viewModel.emptyShown.observe(viewLifecycleOwner) { tab ->
             multiStateView.setActionBtnOnClickListener {
-                // Throws ClassCastException if navigator is not a NavigatorImpl.
-                val liveNavigator = navigator as NavigatorImpl
-                liveNavigator.liveNavigator.navigateToLiveTab(liveNavigator.host, tab)
+                // Throws ClassCastException if navigator is not an AndroidNavigationController.
+                val liveNavigator = navigator as AndroidNavigationController
+                liveNavigator.snsAppSpecifics.navigateToLiveTab(liveNavigator.activity, tab)
             }
         }
 

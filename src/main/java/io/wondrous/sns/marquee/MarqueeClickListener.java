@@ -31,7 +31,7 @@ import io.wondrous.sns.ui.views.menu.SnsOverflowViewConsumablesHolder;
 import io.wondrous.sns.ui.views.menu.SnsOverflowViewHolder;
 import io.wondrous.sns.verification.liveness.LivenessFlowFragment;
 
-import navigation.MiniProfileNavigator2;
+import io.wondrous.sns.util.navigation.AndroidNavigationController;
 
 /**
  * One listener class serves thirty unrelated click targets. obj is cast to the type its switchId
@@ -53,11 +53,11 @@ public final class MarqueeClickListener implements View.OnClickListener {
         Object obj = this.obj;
         switch (i) {
             case 0:
-                // Id 0 expects a MarqueeFragment whose analytics field is a MiniProfileNavigator2,
+                // Id 0 expects a MarqueeFragment whose analytics field is an AndroidNavigationController,
                 // or the cast throws. It opens the live tab with LiveFeedTab.UNKNOWN.
                 MarqueeFragment marqueeFragment = (MarqueeFragment) obj;
-                MiniProfileNavigator2 miniProfileNavigator = (MiniProfileNavigator2) marqueeFragment.analytics;
-                miniProfileNavigator.navigator.navigateToLiveTab(miniProfileNavigator.activity, LiveFeedTab.UNKNOWN);
+                AndroidNavigationController miniProfileNavigator = (AndroidNavigationController) marqueeFragment.analytics;
+                miniProfileNavigator.snsAppSpecifics.navigateToLiveTab(miniProfileNavigator.activity, LiveFeedTab.UNKNOWN);
                 return;
             case 1:
                 MarqueeViewHolder marqueeViewHolder = (MarqueeViewHolder) obj;
@@ -73,9 +73,9 @@ public final class MarqueeClickListener implements View.OnClickListener {
                 return;
             case 2:
                 MarqueeViewAllFragment viewAllFragment = (MarqueeViewAllFragment) obj;
-                MiniProfileNavigator2 miniProfileNavigator2 = viewAllFragment.liveNavigator;
+                AndroidNavigationController miniProfileNavigator2 = viewAllFragment.liveNavigator;
                 // The view-all screen opens the NEARBY tab, unlike the UNKNOWN tab used by id 0.
-                miniProfileNavigator2.navigator.navigateToLiveTab(miniProfileNavigator2.activity, LiveFeedTab.NEARBY);
+                miniProfileNavigator2.snsAppSpecifics.navigateToLiveTab(miniProfileNavigator2.activity, LiveFeedTab.NEARBY);
                 return;
             case 3:
                 MarqueeViewAllViewHolder viewAllHolder = (MarqueeViewAllViewHolder) obj;

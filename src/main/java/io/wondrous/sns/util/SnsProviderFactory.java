@@ -14,6 +14,7 @@ import io.wondrous.sns.SnsAppSpecifics;
 import io.wondrous.sns.data.ConfigRepository;
 import io.wondrous.sns.data.PaymentsRepository;
 import io.wondrous.sns.data.VideoCallRepository;
+import io.wondrous.sns.util.navigation.AndroidNavigationControllerFactory;
 import io.wondrous.sns.verification.liveness.LivenessFlowViewModel;
 import io.wondrous.sns.videocalling.AnswerCallsViewModel;
 import io.wondrous.sns.videocalling.VideoCallChatCalloutPreference;
@@ -23,7 +24,6 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-import navigation.NavigatorFactory;
 
 import sns.cashreward.CashRewardViewModel;
 import sns.dagger.fragment.SnsDaggerFragmentFactory;
@@ -92,7 +92,7 @@ public final class SnsProviderFactory implements DaggerProvider {
             // repository for the liveness flow, and a video call repository for answering calls.
             case 2:
                 SnsAppSpecifics snsAppSpecifics = (SnsAppSpecifics) provider.get();
-                NavigatorFactory navigatorFactory = new NavigatorFactory(snsAppSpecifics);
+                AndroidNavigationControllerFactory navigatorFactory = new AndroidNavigationControllerFactory(snsAppSpecifics);
                 return navigatorFactory;
             case 3:
                 VerificationRepository verificationRepository = (VerificationRepository) provider.get();

@@ -55,11 +55,9 @@ import io.wondrous.sns.streamerprofile.StreamerProfileLauncher
 import io.wondrous.sns.tracking.createBroadcastDetailedSourceInfo
 import io.wondrous.sns.ui.views.multistateview.SnsMultiStateView
 import io.wondrous.sns.ui.views.multistateview.SnsMultiStateViewContract
+import io.wondrous.sns.util.navigation.AndroidNavigationController
 import io.wondrous.sns.util.navigation.LiveBroadcastNavigator
-import leaderboardnavigation.NavFactory
-import leaderboardnavigation.Navigator
-import leaderboardnavigation.NavigatorFactory
-import leaderboardnavigation.NavigatorImpl
+import io.wondrous.sns.util.navigation.NavigationController
 import pagination.PaginationCallback
 import pagination.PaginationScrollListener
 
@@ -105,12 +103,12 @@ abstract class LeaderboardFragment : SnsFragment(), LeaderboardMvp.View {
     @Inject
     lateinit var streamerProfileManager: StreamerProfileCallback
     @Inject
-    lateinit var navFactory: NavFactory
+    lateinit var navFactory: NavigationController.Factory
 
     private lateinit var stateView: SnsMultiStateViewContract
     private lateinit var leadersRecyclerView: RecyclerView
     private lateinit var leadersAdapter: LeaderboardAdapter
-    private lateinit var navigationController: Navigator
+    private lateinit var navigationController: NavigationController
 
     abstract val leaderboardType: LeaderboardType
 
@@ -122,8 +120,8 @@ abstract class LeaderboardFragment : SnsFragment(), LeaderboardMvp.View {
             .inject(this)
         super.onAttach(context)
         // The navigator is built from the injected navFactory, so this must stay after
-        // inject(this); the cast throws unless the factory is a NigatorFactory.
-        navigationController = (navFactory as NavigatorFactory).create(this)
+        // inject(this).
+        navigationController = navFactory.create(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
@@ -318,8 +316,8 @@ abstract class LeaderboardFragment : SnsFragment(), LeaderboardMvp.View {
         // Unlike the network-error and empty states, this button leaves for another screen instead
         // of refreshing.
         stateView.setActionBtnOnClickListener {
-            val navigator = navigationController as NavigatorImpl
-            navigator.navigator.navigateToAlternativeScreen(navigator.host)
+            val navigator = navigationController as AndroidNavigationController
+            navigator.snsAppSpecifics.navigateToAlternativeScreen(navigator.activity)
         }
     }
 
