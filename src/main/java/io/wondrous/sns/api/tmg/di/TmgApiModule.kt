@@ -7,6 +7,7 @@ import io.wondrous.sns.api.tmg.battles.TmgBattlesApi
 import io.wondrous.sns.api.tmg.battles.internal.TmgBattlesWrapperApi
 import io.wondrous.sns.api.tmg.challenges.TmgChallengesApi
 import io.wondrous.sns.api.tmg.chat.TmgChatApi
+import io.wondrous.sns.api.tmg.claimcode.TmgClaimCodeApi
 import io.wondrous.sns.api.tmg.config.TmgConfigApi
 import io.wondrous.sns.api.tmg.connect.TmgConnectApi
 import io.wondrous.sns.api.tmg.contests.TmgContestApi
@@ -17,11 +18,15 @@ import io.wondrous.sns.api.tmg.exception.giftorders.TmgErrorConverter
 import io.wondrous.sns.api.tmg.gifts.TmgGiftsApi
 import io.wondrous.sns.api.tmg.goals.TmgGoalsApi
 import io.wondrous.sns.api.tmg.inventory.TmgInventoryApi
+import io.wondrous.sns.api.tmg.leaderboards.TmgLeaderboardsApi
 import io.wondrous.sns.api.tmg.levels.TmgLevelsApi
 import io.wondrous.sns.api.tmg.metadata.TmgInternalMetadataApi
+import io.wondrous.sns.api.tmg.nextdate.TmgNextDateApi
 import io.wondrous.sns.api.tmg.nextguest.TmgNextGuestApi
 import io.wondrous.sns.api.tmg.payments.TmgPaymentsApi
+import io.wondrous.sns.api.tmg.profile.TmgProfileApi
 import io.wondrous.sns.api.tmg.search.TmgSearchApi
+import io.wondrous.sns.api.tmg.sharedchat.TmgSharedChatApi
 import io.wondrous.sns.api.tmg.shoutouts.TmgShoutoutApi
 import io.wondrous.sns.api.tmg.streamerbonus.TmgStreamerBonusApi
 import io.wondrous.sns.api.tmg.streamhistory.TmgStreamHistoryApi
@@ -164,4 +169,24 @@ object TmgApiModule {
     @Provides
     @JvmStatic
     fun providesTopPicksApi(retrofit: Retrofit): TmgTopPicksApi = retrofit.create(TmgTopPicksApi::class.java)
+
+    @Provides
+    @JvmStatic
+    fun providesTmgClaimCodeApi(retrofit: Retrofit): TmgClaimCodeApi = retrofit.create(TmgClaimCodeApi::class.java)
+
+    @Provides
+    @JvmStatic
+    fun providesLeaderboardsApi(retrofit: Retrofit): TmgLeaderboardsApi = retrofit.create(TmgLeaderboardsApi::class.java)
+
+    @Provides
+    @JvmStatic
+    fun providesProfile(retrofit: Retrofit): TmgProfileApi = retrofit.create(TmgProfileApi::class.java)
+
+    @Provides
+    @JvmStatic
+    fun providesSharedChatApi(retrofit: Retrofit): TmgSharedChatApi = retrofit.create(TmgSharedChatApi::class.java)
+
+    @Provides
+    @JvmStatic
+    fun providesNextDateApi(retrofit: Retrofit): TmgNextDateApi = retrofit.create(TmgNextDateApi::class.java)
 }
