@@ -3,7 +3,8 @@ package io.wondrous.sns.api.tmg.nextdate.request
 import com.google.gson.annotations.SerializedName
 
 /**
- * Serializes as {"reportedUserId":…, "chatParticipantId":…, "streamClientId":…, "broadcastId":…}.
+ * Serializes as {"reportedUserId":…, "chatParticipantId":…, "streamClientId":…,
+ * "broadcastId":…}.
  */
 data class TmgReportContestantRequest(
     @SerializedName("reportedUserId") val reportedUserId: String,

@@ -3,7 +3,8 @@ package io.wondrous.sns.api.tmg.nextdate.request
 import com.google.gson.annotations.SerializedName
 
 /**
- * Serializes as {"broadcastId":…, "ageFilterEnabled":…, "locationFilterEnabled":…, "gender":…, "roundTime":…, "blindDateEnabled":…}.
+ * Serializes as {"broadcastId":…, "ageFilterEnabled":…, "locationFilterEnabled":…, "gender":…,
+ * "roundTime":…, "blindDateEnabled":…}.
  */
 data class TmgStartNextDateRequest(
     @SerializedName("broadcastId") val broadcastId: String,

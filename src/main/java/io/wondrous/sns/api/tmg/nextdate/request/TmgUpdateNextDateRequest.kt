@@ -3,7 +3,8 @@ package io.wondrous.sns.api.tmg.nextdate.request
 import com.google.gson.annotations.SerializedName
 
 /**
- * Serializes as {"ageFilterEnabled":…, "locationFilterEnabled":…, "gender":…, "roundTime":…, "blindDateEnabled":…}.
+ * Serializes as {"ageFilterEnabled":…, "locationFilterEnabled":…, "gender":…, "roundTime":…,
+ * "blindDateEnabled":…}.
  */
 data class TmgUpdateNextDateRequest(
     @SerializedName("ageFilterEnabled") val ageFilterEnabled: Boolean,
