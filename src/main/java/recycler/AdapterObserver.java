@@ -62,10 +62,10 @@ public class AdapterObserver extends RecyclerView.AdapterDataObserver {
                 updateVisibility ();
                 break;
             case 1:
-                ((ScrollingPagerIndicator)view).e ();
+                ((ScrollingPagerIndicator)view).reattach ();
                 break;
             default:
-                ((ScrollingPagerIndicator)view).e ();
+                ((ScrollingPagerIndicator)view).reattach ();
                 break;
         }
     }

@@ -24,9 +24,15 @@ class ImageOptions @JvmOverloads constructor(
         @JvmField
         val DEFAULT = ImageOptions()
 
+        /** A whole photo: not cropped, no placeholder. */
+        @JvmField
+        val PHOTO = ImageOptions()
+
         val defaults: ImageOptions
             get() = DEFAULT
     }
 }
 
 typealias ImageLoaderOptions = ImageOptions
+
+typealias ImageLoadOptions = ImageOptions

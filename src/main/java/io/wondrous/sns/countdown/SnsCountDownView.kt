@@ -44,6 +44,12 @@ open class SnsCountDownView @JvmOverloads constructor(
 
     open fun getViewModel(): CountDownViewModel = SecondsCountDownViewModel()
 
+    /**
+     * Called each time the shown time is rewritten, with the milliseconds left.
+     */
+    open fun onTextUpdate(timeLeft: Long) {
+    }
+
     fun startTimer(endTimeMs: Long) {
         this.endTimeMs = endTimeMs
         disposable?.dispose()
@@ -78,6 +84,7 @@ open class SnsCountDownView @JvmOverloads constructor(
         val remaining = remainingMs()
         isActivated = TimeUnit.MILLISECONDS.toSeconds(remaining) <= highlightRemainingTimeSeconds
         text = format(remaining)
+        onTextUpdate(remaining)
     }
 
     override fun onAttachedToWindow() {

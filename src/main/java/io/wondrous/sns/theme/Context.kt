@@ -15,6 +15,14 @@ fun Context.resolveAttribute(@AttrRes attr: Int, defaultValue: Int = 0): Int {
 }
 
 /**
+ * The resource id that the context's theme attribute points to, or [defaultValue] when the theme
+ * lacks it.
+ */
+@JvmName("resolveContextAttribute")
+fun resolveAttribute(context: Context, @AttrRes attr: Int, defaultValue: Int): Int =
+    context.resolveAttribute(attr, defaultValue)
+
+/**
  * The colour that the theme attribute holds, or [defaultValue] when the theme lacks it.
  */
 @ColorInt

@@ -1,0 +1,56 @@
+package com.meetme.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Finds the Activity behind a context that may be wrapped.
+ */
+public final class ContextWrapperUtils {
+
+    private ContextWrapperUtils() {
+    }
+
+    /**
+     * Walks the ContextWrapper chain down to the first Activity; null when there is none.
+     */
+    @Nullable
+    public static Activity getActivity(@Nullable Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    /**
+     * The Activity the context is or wraps; null when there is none.
+     */
+    @Nullable
+    public static Activity a(@Nullable Context context) {
+        return getActivity(context);
+    }
+
+    /**
+     * The innermost Activity that the given activity wraps, or the activity itself when it wraps
+     * none.
+     */
+    @NonNull
+    public static Activity getBaseActivity(@NonNull Activity activity) {
+        Activity base = activity;
+        Context context = activity.getBaseContext();
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                base = (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return base;
+    }
+}

@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * Base type of the app's stores.
+ */
+public abstract class StoreBase {
+}

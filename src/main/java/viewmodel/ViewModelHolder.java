@@ -1,0 +1,7 @@
+package viewmodel;
+
+/**
+ * The owner an indicator-mode AdapterObserver is made for; carries nothing.
+ */
+public final class ViewModelHolder {
+}

@@ -1,0 +1,9 @@
+// Stand-in for the ATS identity SDK's configuration (com.selmemex.ats): see ../LRAtsManager.kt.
+package com.selmemex.ats.model
+
+data class LRAtsConfiguration(
+    val appId: String?,
+    val isTestMode: Boolean,
+    val isLogToFileEnabled: Boolean,
+    val apiKey: String?
+)
