@@ -30,6 +30,9 @@ class ImageOptions @JvmOverloads constructor(
 
         val defaults: ImageOptions
             get() = DEFAULT
+
+        val defaultOptions: ImageOptions
+            get() = DEFAULT
     }
 }
 
