@@ -31,10 +31,10 @@ public class EmptyViewDataObserver extends RecyclerView.AdapterDataObserver {
         if (recyclerView != null) {
             final RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
             if (adapter instanceof InlineAdAdapter) {
-                itemCount = RecyclerViews.getItemCount(
+                itemCount = RecyclerViews.countItems(
                         ((InlineAdAdapter) adapter).getAdapter());
             } else {
-                itemCount = RecyclerViews.getItemCount(recyclerView.getAdapter());
+                itemCount = RecyclerViews.countItems(recyclerView.getAdapter());
             }
         } else {
             itemCount = 0;

@@ -12,6 +12,7 @@ import androidx.annotation.RestrictTo
 import androidx.core.util.Consumer
 import com.meetme.util.android.KeyboardChangeListener
 import com.meetme.util.android.OnKeyboardChangedListener
+import com.obbevio.R
 import com.lantabex.ads.AdType
 import com.lantabex.ads.plugin.PluginsRegistry
 import com.lantabex.ads.utils.Activation
@@ -127,7 +128,7 @@ class TmgAdMediatorView @JvmOverloads constructor(
     /**
      * KEYBOARD starts active so that requiring it through hideWithKeyboard does not block
      * activation while no keyboard has been reported. Listeners hear of activation only after ad
-     * loading has been subscribed, and hear of deactivation before disposables.e() runs.
+     * loading has been subscribed, and hear of deactivation before disposables.clear() runs.
      */
     private val activations = Activation<AdViewActivations>(
             required = managedActivations,
@@ -138,7 +139,7 @@ class TmgAdMediatorView @JvmOverloads constructor(
             },
             onUnactivated = {
                 dispatchActivationChanged(false)
-                disposables.e()
+                disposables.clear()
             }
     )
 
@@ -172,7 +173,7 @@ class TmgAdMediatorView @JvmOverloads constructor(
         set(value) {
             // Rejecting here means the field never holds a non-view AdType, which onMeasure and
             // generateDefaultLayoutParams rely on.
-            if (!value.isViewType()) {
+            if (!value.isViewType) {
                 throw IllegalArgumentException("AdType $value is not supported: TmgAdMediatorView requires a View-related AdType.")
             }
             field = value
@@ -389,7 +390,7 @@ class TmgAdMediatorView @JvmOverloads constructor(
     private fun subscribeToAds() {
         disposables +=
                 reloadSubject.switchMap { installedMediators }
-                        .switchMap { requestAdView(it, prepareAdRequest()) }
+                        .switchMap { it.requestAdView(prepareAdRequest()) }
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .retryWhen(errorRetryLogic)
                         .onErrorResumeNext(io.reactivex.functions.Function { error: Throwable -> Observable.error<TmgAdViewResponse>(error) })
@@ -406,7 +407,7 @@ class TmgAdMediatorView @JvmOverloads constructor(
                             // The events subscription is held in disposables, the same holder as
                             // the ad subscription.
                             result.events?.let { events ->
-                                disposables.c(events.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                disposables.add(events.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                         .subscribe { event -> Log.d(TAG, "Ad event $event for ${result.adView}") })
                             }
                             // Listeners are notified only when response info can be derived from

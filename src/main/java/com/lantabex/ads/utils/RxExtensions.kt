@@ -1,6 +1,8 @@
 package com.lantabex.ads.utils
 
 import io.reactivex.Maybe
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.Single
 
 /**
@@ -13,3 +15,7 @@ fun <T> Single<T>.share(): Single<T> = cache()
  */
 fun <T> Maybe<T>.doOnEmpty(action: () -> Unit): Maybe<T> =
     switchIfEmpty(Maybe.fromAction<T> { action() })
+
+operator fun CompositeDisposable.plusAssign(disposable: Disposable) {
+    add(disposable)
+}

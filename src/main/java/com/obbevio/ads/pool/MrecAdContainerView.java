@@ -177,6 +177,19 @@ public class MrecAdContainerView extends LinearLayout implements ViewTreeObserve
         }
     }
 
+    /**
+     * Gives up the banner: stops listening to it, takes its view out and destroys it, so the next
+     * visibility check takes a fresh one from the pool.
+     */
+    public void destroyAd() {
+        if (banner != null) {
+            banner.removeListener(adListener);
+            adContainer.removeAllViews();
+            banner.destroy();
+            banner = null;
+        }
+    }
+
     public void bindPool(LocalMrecPool pool, boolean lazyLoad) {
         // Starts in the loading state. With lazyLoad false a banner is taken at once, even while
         // the view is offscreen.

@@ -61,7 +61,7 @@ public class GalleryAdViewHolder
     // The listener is removed before the banner is destroyed. Nulling the banner makes a second
     // unbind a no-op.
     if (banner != null) {
-      banner.removeListener(adView.bannerListener);
+      banner.removeListener(adView.adListener);
       adView.adContainer.removeAllViews();
       adView.banner.destroy();
       adView.banner = null;
