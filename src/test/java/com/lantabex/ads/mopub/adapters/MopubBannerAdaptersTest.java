@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-public class AmazonMopubBannerTest {
+public class MopubBannerAdaptersTest {
 
     final List<Object> events = new ArrayList<>();
 
@@ -68,5 +68,15 @@ public class AmazonMopubBannerTest {
 
         assertTrue(events.get(1) instanceof WebView);
         assertTrue(serverExtras.get("html-response-body").contains("amzn_b=bid1"));
+    }
+
+    @Test
+    public void verizonBannerWithoutAppKeyIsAConfigurationError() {
+        Map<String, String> serverExtras = new HashMap<>();
+        serverExtras.put("adUnitId", "unit");
+
+        new VerizonMopubBanner().loadBanner(RuntimeEnvironment.getApplication(), listener, new HashMap<>(), serverExtras);
+
+        assertEquals(Collections.singletonList(MoPubErrorCode.ADAPTER_CONFIGURATION_ERROR), events);
     }
 }
