@@ -7,4 +7,8 @@ data class UsConsentData(
     val noticeGiven: Boolean? = null,
     val optedOut: Boolean? = null,
     val lspaCovered: Boolean? = null
-)
+) {
+    /** The IAB US privacy string of these answers: "1", then notice given, opted out and LSPA covered. */
+    val asUsConsentString: String
+        get() = "1" + noticeGiven.asChar + optedOut.asChar + lspaCovered.asChar
+}

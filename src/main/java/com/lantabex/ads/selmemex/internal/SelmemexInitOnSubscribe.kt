@@ -16,7 +16,7 @@ internal class SelmemexInitOnSubscribe(
     override fun subscribe(emitter: CompletableEmitter) {
         // Init happens only with personalized ads allowed, a US user and no stored opt-out. A null
         // optOut counts as not opted out. Otherwise the SDK is reset and the Completable fails.
-        if (!personalizedAdsAllowed || !isUserInUS || iabUsPrivacyStorage.get().optOut == true) {
+        if (!personalizedAdsAllowed || !isUserInUS || iabUsPrivacyStorage.get().optedOut == true) {
             LRAtsManager.resetSdk()
             emitter.onError(Throwable("Failed to init selmemex: US: $isUserInUS, personalizedAds: $personalizedAdsAllowed, usConsent: ${iabUsPrivacyStorage.get().asUsConsentString}"))
             return

@@ -1,0 +1,11 @@
+package com.lantabex.ads.selmemex.config
+
+/**
+ * What the ATS SDK is initialized with: its configuration id, whether it runs in test mode, and
+ * the app's API key.
+ */
+class SelmemexConfig(
+    val configurationId: String?,
+    val testMode: Boolean,
+    val apiKey: String?
+)
