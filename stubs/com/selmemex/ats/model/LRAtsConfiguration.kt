@@ -2,8 +2,8 @@
 package com.selmemex.ats.model
 
 data class LRAtsConfiguration(
-    val appId: String?,
+    val configurationId: String?,
     val isTestMode: Boolean,
-    val isLogToFileEnabled: Boolean,
+    val isLogsEnabled: Boolean,
     val apiKey: String?
 )
