@@ -2,6 +2,7 @@ package sns.live.subs.data
 
 import io.reactivex.Completable
 import io.reactivex.Observable
+import sns.live.subs.data.payday.Payday
 import sns.option.Option
 
 /**
@@ -14,6 +15,8 @@ interface SubscriptionsRepository {
     fun activePremiumSubscription(): Observable<Option<SubscriptionInfo.Premium>>
 
     fun canSubscribe(streamerId: String): Observable<Boolean>
+
+    fun getPayday(currency: String): Observable<Payday>
 
     fun getSubscriber(streamerId: String, subscriberId: String): Observable<Option<SubscriberPrivateUser>>
 

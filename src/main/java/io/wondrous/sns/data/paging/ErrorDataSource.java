@@ -54,4 +54,11 @@ public abstract class ErrorDataSource<Key, Value> extends PageKeyedDataSource<Ke
     public void onError(Throwable throwable) {
         mErrorCallback.onError(throwable);
     }
+
+    /**
+     * Drops what this source loaded: it is invalidated, so the next load starts afresh.
+     */
+    public void clear() {
+        invalidate();
+    }
 }

@@ -1,6 +1,7 @@
 package io.wondrous.sns.data.rx
 
 import io.reactivex.Flowable
+import io.reactivex.Observable
 import io.reactivex.functions.Function
 
 sealed class Result<out T> constructor(data: T?, exception: Throwable?) : DataOrError<T>(data, exception) {
@@ -46,6 +47,10 @@ sealed class Result<out T> constructor(data: T?, exception: Throwable?) : DataOr
         /** Recovery function that wraps an error into a failed [Result] emitted by a [Flowable]. */
         @JvmStatic
         fun <T> fail(): Function<Throwable, Flowable<Result<T>>> = Function { throwable -> Flowable.just(fail<T>(throwable)) }
+
+        /** Recovery function that wraps an error into a failed [Result] emitted by an [Observable]. */
+        @JvmStatic
+        fun <T> error(): Function<Throwable, Observable<Result<T>>> = Function { throwable -> Observable.just(fail<T>(throwable)) }
 
         @JvmStatic
         fun <T> fail(t: Throwable): Result<T> = Failure(t)

@@ -33,6 +33,7 @@ import io.wondrous.sns.data.config.ToolsMenuConfig
 import io.wondrous.sns.data.config.TopFansConfig
 import io.wondrous.sns.data.config.TopGifterConfig
 import io.wondrous.sns.data.config.TopStreamerConfig
+import io.wondrous.sns.data.config.TrendingSpotlightMarqueeConfig
 import io.wondrous.sns.data.config.VideoFeedConfig
 import io.wondrous.sns.data.config.VideoFeedbackConfig
 import io.wondrous.sns.data.config.ViewerExtendedEndScreenConfig
@@ -199,6 +200,17 @@ class TmgLiveConfig(
         dateNightEnabled = NEARBY_MARQUEE_DATE_NIGHT.isOn(config),
         nextGuestEnabled = NEARBY_MARQUEE_NEXT_GUEST.isOn(config),
         streamerAgeEnabled = NEARBY_MARQUEE_STREAMER_AGE.isOn(config)
+    )
+
+    override fun getTrendingSpotlightMarqueeConfig(): TrendingSpotlightMarqueeConfig = TrendingSpotlightMarqueeConfig(
+        enabled = TRENDING_SPOTLIGHT_ENABLED.isOn(config),
+        cardType = TRENDING_SPOTLIGHT_CARD_TYPE.getValue(config).toDiscoverCardType(),
+        fullscreenCardType = TRENDING_SPOTLIGHT_FULLSCREEN_CARD_TYPE.getValue(config).toDiscoverCardType(),
+        showTitle = TRENDING_SPOTLIGHT_SHOW_TITLE.isOn(config),
+        viewAllLastCardVisible = TRENDING_SPOTLIGHT_VIEW_ALL_LAST_CARD.isOn(config),
+        viewAllHeaderVisible = TRENDING_SPOTLIGHT_VIEW_ALL_HEADER.isOn(config),
+        maxVisibleItemsCount = TRENDING_SPOTLIGHT_MAX_VISIBLE_ITEMS.getValue(config),
+        minItemsCountToShowMarquee = TRENDING_SPOTLIGHT_MIN_ITEMS.getValue(config)
     )
 
     override fun getScheduledShowsConfig(): ScheduledShowsConfig = ScheduledShowsConfig(
@@ -537,6 +549,14 @@ class TmgLiveConfig(
         val CHAT_LIST_MARQUEE_DATE_NIGHT = booleanExperimentOf("live.chatListMarquee.dateNightEnabled")
         val CHAT_LIST_MARQUEE_NEXT_GUEST = booleanExperimentOf("live.chatListMarquee.nextGuestEnabled")
         val CHAT_LIST_MARQUEE_STREAMER_AGE = booleanExperimentOf("live.chatListMarquee.streamerAgeEnabled")
+        val TRENDING_SPOTLIGHT_ENABLED = booleanExperimentOf("live.trendingSpotlightMarquee.enabled")
+        val TRENDING_SPOTLIGHT_CARD_TYPE = stringExperimentOf("live.trendingSpotlightMarquee.cardType")
+        val TRENDING_SPOTLIGHT_FULLSCREEN_CARD_TYPE = stringExperimentOf("live.trendingSpotlightMarquee.fullscreenCardType")
+        val TRENDING_SPOTLIGHT_SHOW_TITLE = booleanExperimentOf("live.trendingSpotlightMarquee.showTitle")
+        val TRENDING_SPOTLIGHT_VIEW_ALL_LAST_CARD = booleanExperimentOf("live.trendingSpotlightMarquee.viewAllLastCardVisible")
+        val TRENDING_SPOTLIGHT_VIEW_ALL_HEADER = booleanExperimentOf("live.trendingSpotlightMarquee.viewAllHeaderVisible")
+        val TRENDING_SPOTLIGHT_MAX_VISIBLE_ITEMS = integerExperimentOf("live.trendingSpotlightMarquee.maxVisibleItemsCount", 10)
+        val TRENDING_SPOTLIGHT_MIN_ITEMS = integerExperimentOf("live.trendingSpotlightMarquee.minItemsCountToShowMarquee", 4)
         val NEARBY_MARQUEE_SIZE = integerExperimentOf("live.nearbyMarquee.size")
         val NEARBY_MARQUEE_MIN_COUNT = integerExperimentOf("live.nearbyMarquee.minCount")
         val NEARBY_MARQUEE_MAX_DISTANCE_KM = integerExperimentOf("live.nearbyMarquee.maxDistanceKm")
