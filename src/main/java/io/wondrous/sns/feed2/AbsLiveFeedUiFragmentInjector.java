@@ -6,6 +6,7 @@ import io.wondrous.sns.SearchHelperStore;
 import io.wondrous.sns.SnsAppSpecifics;
 import io.wondrous.sns.streamerprofile.StreamerProfileCallback;
 import io.wondrous.sns.util.MiniProfileManager;
+import io.wondrous.sns.util.navigation.NavigationController;
 
 /**
  * Static setters for the injected members of AbsLiveFeedUiFragment. Each writes the field directly
@@ -29,7 +30,7 @@ public abstract class AbsLiveFeedUiFragmentInjector {
      * The navigation factory is stored as given; nothing here checks it before the fragment uses
      * it.
      */
-    public static void setNavFactory(AbsLiveFeedUiFragment instance, wu.c_2 navFactory) {
+    public static void setNavFactory(AbsLiveFeedUiFragment instance, NavigationController.Factory navFactory) {
         instance.navFactory = navFactory;
     }
 

@@ -53,7 +53,7 @@ class LiveFeedDiscoverFragment : AbsLiveFeedFragment<LiveFeedDiscoverFragment>()
     private var trackingPosition = -1
     private var cardType: SnsEventLiveViewBroadcastBody.DetailedSourceInfo.CardType = NONE
 
-    override val feedType: LiveFeedTab = LiveFeedTab.DISCOVER
+    override fun getFeedType(): LiveFeedTab = LiveFeedTab.DISCOVER
 
     companion object {
 
@@ -268,10 +268,10 @@ class LiveFeedDiscoverFragment : AbsLiveFeedFragment<LiveFeedDiscoverFragment>()
     }
 
     override fun initializeDataSourceFactory() {
-        viewModel.dataSourceFactory = dataSourceFactory
+        viewModel.setDataSourceFactory(dataSourceFactory)
     }
 
-    override fun listItemDecorator() = DiscoverMarqueeItemDecoration(resources.getDimensionPixelSize(R.dimen.sns_discover_category_feed_internal_margin), feedTheme.titleBackgroundColor, feedTheme.totalSpanOfRow)
+    override fun listItemDecorator() = DiscoverMarqueeItemDecoration(resources.getDimensionPixelSize(R.dimen.sns_discover_category_feed_internal_margin), feedTheme.columnSpacing, feedTheme.columnSpan)
 
     override fun onAttach(context: Context) {
         initTheme(R.attr.snsLiveFeedDiscoverStyle, R.style.Sns_Feed_Discover)
@@ -303,13 +303,13 @@ class LiveFeedDiscoverFragment : AbsLiveFeedFragment<LiveFeedDiscoverFragment>()
                     val itemViewType = recyclerView.adapter!!.getItemViewType(position)
                     // These view types take the whole row
                     if (itemViewType == 6 || itemViewType == 7 || itemViewType == 9) {
-                        return feedTheme.totalSpanOfRow
+                        return feedTheme.columnSpan
                     }
                 }
                 return DEFAULT_COLUMN_SPAN
             }
         }
-        recyclerView.recycledViewPool = recyclerView.recycledViewPool
+        recyclerView.setRecycledViewPool(recycledViewPool)
     }
 
     override fun scrollToTop() {

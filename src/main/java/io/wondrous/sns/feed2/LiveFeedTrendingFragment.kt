@@ -26,7 +26,7 @@ class LiveFeedTrendingFragment : AbsLiveFeedFragment<LiveFeedTrendingFragment>()
     override fun getUserVisibleLifecycleOwner(): LifecycleOwner {
         // A new LifecycleOwner is created on every call, and each one reports userVisibleLifecycle
         // as its lifecycle.
-        return LifecycleOwner { userVisibleLifecycle }
+        return LifecycleOwner { getUserVisibleLifecycle() }
     }
 
     override fun getScreenSource() = "trending"
@@ -37,8 +37,8 @@ class LiveFeedTrendingFragment : AbsLiveFeedFragment<LiveFeedTrendingFragment>()
 
     override fun listItemDecorator(): RecyclerView.ItemDecoration = DiscoverMarqueeItemDecoration(
         resources.getDimensionPixelSize(R.dimen.sns_discover_category_feed_internal_margin),
-        feedTheme.itemSpacing,
-        feedTheme.columnCount
+        feedTheme.columnSpacing,
+        feedTheme.columnSpan
     )
 
     override fun onAttach(context: Context) {
@@ -69,9 +69,9 @@ class LiveFeedTrendingFragment : AbsLiveFeedFragment<LiveFeedTrendingFragment>()
                     val adapter = recyclerView.adapter ?: return 1
                     // view type 6 takes the whole row
                     return when (adapter.getItemViewType(position)) {
-                        // A full-width item spans every column. With columnCount 2 it takes span
+                        // A full-width item spans every column. With columnSpan 2 it takes span
                         // 2, and every other view type takes span 1.
-                        6 -> feedTheme.columnCount
+                        6 -> feedTheme.columnSpan
                         else -> 1
                     }
                 }

@@ -146,8 +146,8 @@ class DiscoverCategoryFragment : AbsLiveFeedFragment<DiscoverCategoryFragment>()
             else -> {
                 CustomInternalSpacingItemDecoration(
                     internalSpacing = resources.getDimensionPixelSize(R.dimen.sns_discover_category_feed_internal_margin),
-                    externalSpacing = feedTheme.gridItemSpacing,
-                    numColumns = feedTheme.numberOfColumns
+                    externalSpacing = feedTheme.columnSpacing,
+                    numColumns = feedTheme.columnSpan
                 )
             }
         }
@@ -228,9 +228,9 @@ class DiscoverCategoryFragment : AbsLiveFeedFragment<DiscoverCategoryFragment>()
         // null here.
         return discoverUserVideoFeedItem?.category?.let { category ->
             DiscoverTrackingItem(
-                userId = null,
-                screenCategory = category,
-                screenTransitionContext = transitionContext
+                marqueePosition = null,
+                category = category,
+                transitionContext = transitionContext
             )
         }
     }

@@ -210,7 +210,7 @@ class LevelProgressFragment : SnsFragment() {
         tabView.setAlpha(tabViewAlpha)
         tabView.findViewById<LevelBadgeView>(R.id.sns_level_group_badge).apply {
             contentDescription = userLevelGroup.levelGroup.name
-            loadBadge(imageLoader, userLevelGroup.badgeUrl)
+            loadBadgeImage(imageLoader, userLevelGroup.badgeUrl)
         }
     }
 
