@@ -11,7 +11,7 @@ import io.wondrous.sns.data.di.SnsDataComponent;
 import io.wondrous.sns.feed2.AbsLiveFeedUiFragmentInjector;
 import io.wondrous.sns.feed2.LiveFeedViewHolder;
 import io.wondrous.sns.feed2.discover.DiscoverCategoryArgs;
-import io.wondrous.sns.feed2.discover.DiscoverCategoryArgsFactory;
+import io.wondrous.sns.feed2.discover.DiscoverCategoryModule;
 import io.wondrous.sns.feed2.discover.DiscoverCategoryComponent;
 import io.wondrous.sns.feed2.discover.DiscoverCategoryFragment;
 import io.wondrous.sns.feed2.discover.DiscoverDataSourceFactories;
@@ -58,7 +58,7 @@ public final class DiscoverCategoryComponentImpl implements DiscoverCategoryComp
         dagger.internal.Preconditions.checkNotNullFromComponent(videoRepository);
         // Category arguments are read from snsFragmentComponentImpl.source, which must be a
         // Fragment.
-        DiscoverCategoryArgs args = DiscoverCategoryArgsFactory.fromFragment((Fragment) snsFragmentComponentImpl.source);
+        DiscoverCategoryArgs args = DiscoverCategoryModule.providesArgs((Fragment) snsFragmentComponentImpl.source);
         dagger.Lazy lazyPaging = dagger.internal.DoubleCheck.lazy(appComponent.discoverPagingProvider);
         SearchRepository searchRepository = dataComponent.search();
         dagger.internal.Preconditions.checkNotNullFromComponent(searchRepository);
