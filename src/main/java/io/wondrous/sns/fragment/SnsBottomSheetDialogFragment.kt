@@ -83,6 +83,14 @@ open class SnsBottomSheetDialogFragment : BottomSheetDialogFragment(), RxDisposa
         this.observeLive(lifecycleOwner, block)
     }
 
+    fun <T> observe(
+        observable: Observable<T>,
+        lifecycleOwner: LifecycleOwner = viewLifecycleOwner,
+        block: (T) -> Unit
+    ) {
+        observable.observeLive(lifecycleOwner, block)
+    }
+
     fun <T> Observable<T>.observe(block: Consumer<T>) {
         // Emitted values must be non-null, because a null value throws here.
         this.observeLive(viewLifecycleOwner) { block.accept(it!!) }
