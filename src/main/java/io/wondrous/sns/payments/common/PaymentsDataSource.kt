@@ -32,7 +32,7 @@ class PaymentsDataSource(
     private fun fetchProducts(paymentType: PaymentType, cursor: String): Result<ScoredCollection<PaymentProduct>> =
         paymentsRepository.getPaymentProducts(paymentType, 20, cursor)
             .map { Result.success(it) }
-            .g(Result.error())
+            .onErrorReturn { Result.fail(it) }
             .blockingFirst()
 
     public override fun clear() {
