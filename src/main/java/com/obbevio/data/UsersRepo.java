@@ -64,4 +64,11 @@ public class UsersRepo {
   public void blockUser(String userId) {
     mReportService.blockUser(mPrimaryUserId, userId, new StubCallback<>());
   }
+
+  /**
+   * Asks the server to unblock the user for the signed-in account; the reply is not awaited.
+   */
+  public void unBlockUser(String userId) {
+    mReportService.unblockUser(mPrimaryUserId, userId, new StubCallback<>());
+  }
 }

@@ -10,6 +10,8 @@ public interface IReportService extends ICasprService {
 
   void blockUser(String userId, String blockedUserId, Callback<Boolean> cb);
 
+  void unblockUser(String userId, String unblockedUserId, Callback<Boolean> cb);
+
   void reportAbuse(String userId, String reportedUserId, String contentId, String contentType,
       String abuseCode, String description, String contentBody, String commentTime,
       Callback<Response> cb);
