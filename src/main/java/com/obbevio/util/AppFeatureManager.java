@@ -23,14 +23,14 @@ public final class AppFeatureManager implements MessageDialog.MessageDialogListe
     public final UserPreferences userPreferences;
     public final FeatureSync featureSync;
     public final ISettingsService settingsService;
-    public final FeatureChangeListener featureChangeListener;
+    public final OnAllowAppListener featureChangeListener;
 
     public AppFeatureManager(FragmentManager fragmentManager,
                              String userId,
                              UserPreferences userPreferences,
                              FeatureSync featureSync,
                              ISettingsService settingsService,
-                             FeatureChangeListener featureChangeListener)
+                             OnAllowAppListener featureChangeListener)
     {
         this.fragmentManager = fragmentManager;
         this.userId = userId;
@@ -69,7 +69,7 @@ public final class AppFeatureManager implements MessageDialog.MessageDialogListe
                         // The preference is written only on success, using the value the settings
                         // service returned rather than the true that was requested.
                         userPreferences.edit().putBoolean("pref_key_allow_meet_me", allow).commit();
-                        featureChangeListener.onFeatureChanged(HomeItem.HomeItemType.ITEM_MEET_ME, allow);
+                        featureChangeListener.onAllowApp(HomeItem.HomeItemType.ITEM_MEET_ME, allow);
                     }
                 });
                 break;
@@ -78,7 +78,7 @@ public final class AppFeatureManager implements MessageDialog.MessageDialogListe
                     @Override
                     public void onSuccess(Boolean allow) {
                         userPreferences.edit().putBoolean("pref_key_allow_pets", allow).commit();
-                        featureChangeListener.onFeatureChanged(HomeItem.HomeItemType.ITEM_PETS, allow);
+                        featureChangeListener.onAllowApp(HomeItem.HomeItemType.ITEM_PETS, allow);
                     }
                 });
                 break;
@@ -113,5 +113,12 @@ public final class AppFeatureManager implements MessageDialog.MessageDialogListe
     @Override
     public final void onMessageDialogNegativeClick(DialogFragment dialogFragment, Bundle bundle) {
         //do nothing on negative click
+    }
+
+    /**
+     * Hears of a feature the server allowed or disallowed after setFeatureEnabled.
+     */
+    public interface OnAllowAppListener {
+        void onAllowApp(HomeItem.HomeItemType type, boolean updated);
     }
 }
