@@ -2,6 +2,8 @@ package com.obbevio.live.stream.play.model;
 
 import android.os.Parcelable;
 
+import androidx.annotation.Nullable;
+
 import com.google.auto.value.AutoValue;
 
 /**
@@ -9,6 +11,17 @@ import com.google.auto.value.AutoValue;
  */
 @AutoValue
 public abstract class StreamPlayRequest implements Parcelable {
+
+    public abstract String streamId();
+
+    @Nullable
+    public abstract String targetId();
+
+    @Nullable
+    public abstract String url();
+
+    @Nullable
+    public abstract String coverPhotoUrl();
 
     @AutoValue.Builder
     public abstract static class Builder {
