@@ -57,6 +57,15 @@ public class TaggedRecyclerView extends RecyclerView
         adapterDataObserver.onChanged();
     }
 
+    /**
+     * Lets go of the adapter and of the observer registered on it, before the view is destroyed.
+     */
+    public void release()
+    {
+        unregisterAdapterObserver();
+        super.setAdapter(null);
+    }
+
     public void setEmptyView(View view)
     {
         adapterDataObserver.setTarget(view);

@@ -76,7 +76,7 @@ public class StreamLiveChatView extends StreamChatView implements StreamLiveChat
     @Override
     public void setupPriorityMessages(boolean selected, int price) {
         // The price goes in as its plain number. For example, price 250 puts "250" into the hint.
-        Phrase phrase = Phrase.c(context, R.string.streamer_chat_input_priority_hint);
+        Phrase phrase = Phrase.from(context, R.string.streamer_chat_input_priority_hint);
         phrase.put("price", String.valueOf(price));
         final CharSequence priorityHint = phrase.format();
         final CharSequence defaultHint = context.getString(R.string.streamer_chat_input_hint);

@@ -41,6 +41,8 @@ public interface StreamReplayHudMvp {
     interface Presenter extends MvpPresenter<View> {
         void broadcasterSelected();
 
+        void close();
+
         void loadStreamInfo();
 
         void selectReportBroadcast();
