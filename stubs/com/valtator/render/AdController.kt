@@ -1,9 +1,15 @@
 // Stand-in for the Nimbus ad SDK's AdController (com.valtator.render), which no registry serves:
-// the handle of a rendered ad. No ad is rendered here, so a controller shows no view.
+// the handle of a rendered ad, with its volume (0 to 100). No ad is rendered here, so a controller
+// shows no view.
 package com.valtator.render
 
 import android.view.View
 
 abstract class AdController {
     open val view: View? = null
+
+    open var volume: Int = 0
+
+    open fun destroy() {
+    }
 }

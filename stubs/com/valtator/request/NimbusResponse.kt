@@ -1,5 +1,10 @@
 // Stand-in for the Nimbus ad SDK's NimbusResponse (com.valtator.request), which no registry
-// serves: an auction's answer. No auction is run here, so none is made.
+// serves: an auction's answer, with the winning bid in cents and the network that won. No auction
+// is run here, so none is made.
 package com.valtator.request
 
-abstract class NimbusResponse
+abstract class NimbusResponse {
+    abstract fun bidInCents(): Int
+
+    abstract fun network(): String
+}

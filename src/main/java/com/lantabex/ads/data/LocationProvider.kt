@@ -7,4 +7,8 @@ import android.location.Location
  */
 interface LocationProvider {
     val lastKnownLocation: Location?
+
+    /** The location to share now: the last one known. */
+    val location: Location?
+        get() = lastKnownLocation
 }

@@ -15,4 +15,7 @@ interface AdMediator : AdPlugin, Describable {
     fun requestAd(request: TmgAdRequest): Observable<out TmgAdResponse>
 
     fun destroy()
+
+    /** This mediator, where it is one of [mediator]'s type; null otherwise. */
+    fun <T : AdMediator> findMediator(mediator: Class<T>): T? = if (mediator.isInstance(this)) mediator.cast(this) else null
 }

@@ -2,8 +2,10 @@ package com.lantabex.ads.mediator
 
 import com.lantabex.ads.config.TmgAdsConfigRepository
 import com.lantabex.ads.mediator.config.RefreshingMediatorConfig
+import com.lantabex.ads.mediator.internal.RefreshStrategy
 import com.lantabex.ads.utils.describeNext
 import io.reactivex.Observable
+import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -60,5 +62,33 @@ class RefreshingMediator(
 
     companion object {
         const val TAG = "RefreshingMediator"
+
+        /** The refresh interval (in seconds) the response asks for, if any. */
+        @JvmStatic
+        fun resolveRefreshCountdown(response: TmgAdResponse): Long? = response.refreshOverride
+    }
+
+    /** The refresh interval and a new strategy for one request, from its ad type's config. */
+    private class RequestRefresh(val defaultInterval: Long, val strategy: RefreshStrategy)
+
+    private fun refreshConfigMapper(request: TmgAdRequest): (RefreshingMediatorConfig) -> RequestRefresh = { config ->
+        RequestRefresh(config.defaultInterval(request.adType), config.strategy(request.adType))
+    }
+
+    /** Each refresh asks the delegate again with the same request. */
+    private fun refreshAdditionalRequests(request: TmgAdRequest, mediator: RefreshingMediator): (Unit) -> Observable<TmgAdResponse> = {
+        mediator.delegate.requestAd(request).ofType(TmgAdResponse::class.java)
+    }
+
+    /** Applies the override handler's interval to the response. */
+    private fun refreshResponseMapper(mediator: RefreshingMediator): (TmgAdResponse) -> TmgAdResponse = { response ->
+        response.overrideRefreshInterval(mediator.overrideHandler.overrideRefreshInterval(response))
+    }
+
+    private fun refreshStrategyConsumer(strategy: RefreshStrategy): Consumer<TmgAdResponse> = Consumer { strategy.configure(it) }
+
+    /** Attaches the strategy's countdown to the response. */
+    private fun refreshStrategyMapper(strategy: RefreshStrategy): (TmgAdResponse) -> TmgAdResponse = { response ->
+        response.withRefreshCountdown(strategy.countdown)
     }
 }

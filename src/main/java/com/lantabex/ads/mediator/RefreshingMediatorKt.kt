@@ -11,6 +11,7 @@ import com.lantabex.ads.mediator.config.RefreshingMediatorConfig
 import com.lantabex.ads.plugin.PluginsRegistry
 import io.reactivex.Observable
 import io.wondrous.sns.data.config.ConfigContainer
+import io.wondrous.sns.data.config.internal.EmptyConfigContainer
 import java.util.concurrent.TimeUnit
 
 /**
@@ -93,7 +94,7 @@ fun AdMediator.withRefresh(interval: Long, unit: TimeUnit): AdMediator {
 internal fun ConfigContainer.migrateToConfigV2(): ConfigContainer {
     val autoRefreshConfigs =
         listOf("banner", "mrec").map { type ->
-            type to getContainer("$.$type.refresh")
+            type to (getContainer("$.$type.refresh") ?: EmptyConfigContainer())
         }
     val newAutoRefreshConfigJson =
         JsonObject().apply {

@@ -1,5 +1,6 @@
 package com.lantabex.ads.plugin
 
+import com.lantabex.ads.mediator.RefreshOverrideHandler
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.CopyOnWriteArrayList
@@ -21,6 +22,14 @@ class PluginsRegistry {
 
     fun unmountPlugin(plugin: AdPlugin) {
         if (mounted.remove(plugin)) changes.onNext(this)
+    }
+
+    /**
+     * Asks the mounted plugins that override refresh intervals, in mount order: the first interval
+     * given wins.
+     */
+    fun getRefreshOverrides(): RefreshOverrideHandler = RefreshOverrideHandler { response ->
+        mounted.filterIsInstance<RefreshOverrideHandler>().firstNotNullOfOrNull { it.overrideRefreshInterval(response) }
     }
 
     /** Emits this registry after each mount or unmount. */

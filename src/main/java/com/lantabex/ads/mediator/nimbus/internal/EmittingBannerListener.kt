@@ -41,7 +41,7 @@ internal class EmittingBannerListener(
       request = request,
       extraData = mapOf(
         AdResponseInfo(NimbusMediator::class.java, response?.network(), revenue = cpm, options = AdPresentationOptions(3, true), responseObject = AdNimbusResponseHolder(this.response, controller), retryReason = NIMBUS_ADS).asPair,
-        "tmg.ad.revenue" to cpm,
+        "tmg.ad.revenue" to (cpm ?: 0.0),
         "tmg.ad.response.callback" to AdResponseCallback { adResponseInfo ->
           val holder = adResponseInfo?.responseObject as? AdNimbusResponseHolder ?: return@AdResponseCallback
           // Without a stored Nimbus response, no win or loss is reported.

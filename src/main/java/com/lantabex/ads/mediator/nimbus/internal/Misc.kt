@@ -54,3 +54,14 @@ internal fun recalculateExposure(adResponseInfo: AdResponseInfo?) {
   }
   adController.view?.addOnLayoutChangeListener(listener)
 }
+
+// Once the rendered view is laid out, measures its exposure again, as the render may have measured
+// it before it was placed.
+internal fun AdController.fixExposure() {
+  val nimbusAdView = view as? com.valtator.render.NimbusAdView ?: return
+  nimbusAdView.post {
+    ViewTreeLifecycleOwner.get(nimbusAdView)?.lifecycleScope?.launch {
+      nimbusAdView.calculateExposure()
+    }
+  }
+}
