@@ -166,6 +166,8 @@ public interface LiveConfig {
 
     boolean getMysteryWheelTooltipEnabled();
 
+    boolean getMysteryWheelDoNotShowEnabled();
+
     // streamer bonus
 
     boolean isStreamerMonthlyBonusHistoryEnabled();

@@ -10,5 +10,9 @@ data class LiveFiltersConfig(
     val availableGenderFilters: List<String>,
     val defaultGenderFilter: String,
     val availableOrientationFilters: List<String>,
-    val defaultOrientationFilter: String
-)
+    val defaultOrientationFilter: String,
+    val isGenderPreferenceEnabled: Boolean
+) {
+    val genderFilters: List<String>
+        get() = availableGenderFilters
+}

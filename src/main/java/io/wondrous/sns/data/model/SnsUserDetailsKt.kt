@@ -51,6 +51,12 @@ interface SnsUserDetailsKt {
 
     val profilePicSquare: String?
 
+    /**
+     * The square picture, as the one shown for the user in lists and tiles.
+     */
+    val profilePicture: String?
+        get() = profilePicSquare
+
     val relations: SnsRelations?
 
     val relationshipStatus: String?

@@ -141,7 +141,8 @@ class TmgLiveConfig(
         availableGenderFilters = FILTERS_AVAILABLE_GENDERS.getValue(config),
         defaultGenderFilter = FILTERS_DEFAULT_GENDER.getValue(config) ?: "",
         availableOrientationFilters = FILTERS_AVAILABLE_ORIENTATIONS.getValue(config),
-        defaultOrientationFilter = FILTERS_DEFAULT_ORIENTATION.getValue(config) ?: ""
+        defaultOrientationFilter = FILTERS_DEFAULT_ORIENTATION.getValue(config) ?: "",
+        isGenderPreferenceEnabled = FILTERS_GENDER_PREFERENCE_ENABLED.isOn(config)
     )
 
     /**
@@ -404,6 +405,8 @@ class TmgLiveConfig(
 
     override fun getMysteryWheelTooltipEnabled(): Boolean = MYSTERY_WHEEL_TOOLTIP_ENABLED.isOn(config)
 
+    override fun getMysteryWheelDoNotShowEnabled(): Boolean = MYSTERY_WHEEL_DO_NOT_SHOW_ENABLED.isOn(config)
+
     // streamer bonus
 
     override fun isStreamerMonthlyBonusHistoryEnabled(): Boolean = STREAMER_MONTHLY_BONUS_HISTORY_ENABLED.isOn(config)
@@ -533,6 +536,7 @@ class TmgLiveConfig(
         val FILTERS_DEFAULT_GENDER = stringExperimentOf("live.filters.defaultGenderFilter")
         val FILTERS_AVAILABLE_ORIENTATIONS = stringListExperimentOf("live.filters.availableOrientationFilters")
         val FILTERS_DEFAULT_ORIENTATION = stringExperimentOf("live.filters.defaultOrientationFilter")
+        val FILTERS_GENDER_PREFERENCE_ENABLED = booleanExperimentOf("live.filters.genderPreferenceEnabled")
         val FOR_YOU_PREVIEW_ENABLED = booleanExperimentOf("live.forYou.previewEnabled")
         val FOR_YOU_PREVIEW_SMALL_SCREEN_ENABLED = booleanExperimentOf("live.forYou.previewEnabledForSmallScreen")
         val FOR_YOU_PREVIEW_SIZE_MODE = stringExperimentOf("live.forYou.previewSizeMode")
@@ -637,6 +641,7 @@ class TmgLiveConfig(
         val SHOUTOUTS_MIN_CHARACTER_COUNT = integerExperimentOf("live.shoutouts.minCharacterCount", 1)
         val SHOUTOUTS_MAX_CHARACTER_COUNT = integerExperimentOf("live.shoutouts.maxCharacterCount", 200)
         val MYSTERY_WHEEL_TOOLTIP_ENABLED = booleanExperimentOf("live.mysteryWheel.tooltipEnabled")
+        val MYSTERY_WHEEL_DO_NOT_SHOW_ENABLED = booleanExperimentOf("live.mysteryWheel.doNotShowEnabled")
         val STREAMER_MONTHLY_BONUS_HISTORY_ENABLED = booleanExperimentOf("live.streamerMonthlyBonus.historyEnabled")
         val TOP_FANS_IN_STREAMER_PROFILE_ENABLED = booleanExperimentOf("live.topFans.streamerProfileEnabled")
         val MINI_PROFILE_GIFTS_ENABLED = booleanExperimentOf("live.miniProfile.giftsEnabled")
