@@ -48,14 +48,14 @@ internal class BroadcastEndExtendedViewModel @Inject constructor(
      */
     private val streamerProfile: Observable<Result<StreamerProfileWithLikesAndViews>> = metadataRepository.getStreamerProfile(tmgUserId)
             .flatMap { streamerProfile ->
-                val id = streamerProfile.userBroadcastDetails?.mostRecentBroadcast?.id
+                val id = streamerProfile.userBroadcastDetails?.mostRecentBroadcast?.broadcastId
                 // With no recent broadcast there is nothing to count, so likes and views stay at
                 // 0.
                 if (id == null) {
                     Single.just(StreamerProfileWithLikesAndViews(streamerProfile))
                 } else {
                     videoRepository.getBroadcast(id)
-                            .map { StreamerProfileWithLikesAndViews(streamerProfile, it.likes.totalLikes, it.totalViewers) }
+                            .map { StreamerProfileWithLikesAndViews(streamerProfile, it.totalLikes, it.totalViewers) }
                 }
             }
             .subscribeOn(Schedulers.io())

@@ -7,6 +7,7 @@ import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.meetme.util.androidx.lifecycle.toLiveData
+import com.meetme.utils.rxjava.plusAssign
 import com.meetme.utils.rxjava.toObservable
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -188,7 +189,7 @@ class BroadcastEndStreamerViewModel @Inject constructor(
 
     private val onErrorHolder: LiveData<Throwable> = broadcastResult
             .filter { !it.isSuccess }
-            .map { it.error }
+            .map { it.error!! }
             .doOnNext { logger.trackException(it) }
             .toLiveData()
 

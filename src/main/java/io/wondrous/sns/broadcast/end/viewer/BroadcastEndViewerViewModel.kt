@@ -84,7 +84,7 @@ class BroadcastEndViewerViewModel @Inject constructor(
 
     val onError: Observable<Throwable> = broadcastResult
         .filter { it.isError }
-        .map { it.error }
+        .map { it.error!! }
         .doOnNext { logger.trackException(it) }
 
     internal val broadcast = broadcastResult

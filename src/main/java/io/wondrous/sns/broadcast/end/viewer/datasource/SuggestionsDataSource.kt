@@ -25,33 +25,33 @@ class SuggestionsDataSource(
      */
     private val isSuggestionsEnabled: Flowable<Boolean> = configRepository.liveConfig
         .toFlowable(BackpressureStrategy.LATEST)
-        .g0(Schedulers.io())
-        .J(io.reactivex.functions.Function { it.isSuggestionsEnabled })
-        .R(false)
-        .Z()
+        .subscribeOn(Schedulers.io())
+        .map(io.reactivex.functions.Function { it.isSuggestionsEnabled })
+        .onErrorReturnItem(false)
+        .share()
 
     // Suggestions are only loaded once the feature is enabled; the first page starts at key "0".
     override fun getInitPageSingle(loadSize: Int): Single<CursorPage<VideoItem>> =
         isSuggestionsEnabled
-            .v { it }
-            .h0 { searchRepository.searchFilters.toFlowable(BackpressureStrategy.LATEST) }
-            .h0 { filters -> repository.getStreamerSuggestions("0", loadSize, filters) }
-            .x()
+            .filter { it }
+            .switchMap { searchRepository.searchFilters.toFlowable(BackpressureStrategy.LATEST) }
+            .switchMap { filters -> repository.getStreamerSuggestions("0", loadSize, filters) }
+            .firstOrError()
 
     /**
      * Same chain as the first page, but resumes from the caller's pageKey instead of "0".
      */
     override fun getPageSingle(loadSize: Int, pageKey: String): Single<CursorPage<VideoItem>> =
         isSuggestionsEnabled
-            .v { it }
-            .h0 { searchRepository.searchFilters.toFlowable(BackpressureStrategy.LATEST) }
-            .h0 { filters -> repository.getStreamerSuggestions(pageKey, loadSize, filters) }
-            .x()
+            .filter { it }
+            .switchMap { searchRepository.searchFilters.toFlowable(BackpressureStrategy.LATEST) }
+            .switchMap { filters -> repository.getStreamerSuggestions(pageKey, loadSize, filters) }
+            .firstOrError()
 
     /**
      * The cursor is taken as-is from the page; no key is derived here.
      */
-    override fun getNextPageKey(page: CursorPage<VideoItem>): String = page.nextPageKey
+    override fun getNextPageKey(page: CursorPage<VideoItem>): String? = page.nextPageKey
 
     override fun getPageResult(page: CursorPage<VideoItem>): List<VideoItem> = page.items
 
