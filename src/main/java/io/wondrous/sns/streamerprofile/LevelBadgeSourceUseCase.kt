@@ -5,6 +5,7 @@ import io.reactivex.schedulers.Schedulers
 import io.wondrous.sns.data.ConfigRepository
 import io.wondrous.sns.data.LevelRepository
 import io.wondrous.sns.data.config.LevelsConfig
+import io.wondrous.sns.data.model.levels.Level
 import io.wondrous.sns.data.model.userids.TmgUserId
 import io.wondrous.sns.levels.view.badge.profile.LevelBadgeSource
 import io.wondrous.sns.levels.view.badge.profile.LevelDpiResolver
@@ -33,6 +34,23 @@ class LevelBadgeSourceUseCase(
      */
     fun getBadgeSource(@TmgUserId userId: String): Observable<LevelProfileBadgeItem> =
         Observable.defer<LevelProfileBadgeItem> { isBadgeEnabled().flatMap { getBadgeItem(userId) } }
+
+    /**
+     * The viewer experience a user needs before their viewer level badge shows.
+     */
+    fun getMinExperienceRequiredForBadge(): Observable<Int> =
+        levelRepository.getMinimumViewerExperience()
+            .map { it.toInt() }
+            .toObservable()
+
+    /**
+     * The viewer level of the catalog with this id; emits nothing when the catalog has none.
+     */
+    fun getLevelForBadge(levelId: String): Observable<Level> =
+        levelRepository.getCatalog()
+            .flatMap { catalog ->
+                catalog.viewer.find { it.id == levelId }?.let { Observable.just(it) } ?: Observable.empty()
+            }
 
     private fun isBadgeEnabled(): Observable<Boolean> = config
         .flatMap { if (it.shouldShowProfileBadge) Observable.just(true) else Observable.empty() }
