@@ -22,8 +22,8 @@ public class MoPubNativeRequestFactory extends MoPubNativeTargeting {
         this.locationRepository = locationRepository;
         profileRepository
             .getForId(profileId)
-            .e(RxUtils.schedulersTransformer())
-            .E(new StubSubscriber() {
+            .compose(RxUtils.schedulersTransformer())
+            .subscribe(new StubSubscriber() {
                 @Override
                 public void onNext(Object o) {
                     Profile p = (Profile) o;

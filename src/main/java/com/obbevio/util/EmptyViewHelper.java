@@ -63,7 +63,7 @@ public final class EmptyViewHelper {
       String actionText = actionButton.getContext().getString(state.getActionButtonTextResId());
       if (action != null && !TextUtils.isEmpty(actionText)) {
          actionButton.setText(actionText);
-         actionButton.setOnClickListener(new em.a_2(action, 26));
+         actionButton.setOnClickListener(action::onClick);
          actionButton.setVisibility(0);
       } else {
          actionButton.setVisibility(8);

@@ -45,9 +45,9 @@ public final class DfpRequestFactoryImpl implements DfpRequestFactory {
         // The profile loads asynchronously and only non-null values are accepted. Requests made
         // before it arrives carry no user targeting.
         profileRepository.getForId(userId)
-            .n(user -> user != null)
-            .e(RxUtils.schedulersTransformer())
-            .E(new StubSubscriber<Profile>() {
+            .filter(user -> user != null)
+            .compose(RxUtils.schedulersTransformer())
+            .subscribe(new StubSubscriber<Profile>() {
                 @Override
                 public void onNext(Profile profile) {
                     DfpRequestFactoryImpl.this.profile = profile;

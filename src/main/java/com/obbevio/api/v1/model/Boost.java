@@ -17,7 +17,7 @@ public class Boost {
     public long duration;
 
     @SerializedName("goldPrice")
-    public long goldPrice;
+    public int goldPrice;
 
     public long getId() {
         return id;
@@ -27,7 +27,7 @@ public class Boost {
         return duration;
     }
 
-    public long getGoldPrice() {
+    public int getGoldPrice() {
         return goldPrice;
     }
 }

@@ -142,7 +142,7 @@ public class BrowseBoostController implements BrowseBoostFeature, ViewLifeCycle 
             // the boost item is only shown once the boost has run out
             mergeAdapter.setAdapterEnabled(boostItemAdapter, boostExpired);
             if (!boostExpired) {
-                Observable<String> countDownObs = BoostCountDownModel.countDownUntil(boostEnd).e(RxUtils.schedulersTransformer());
+                Observable<String> countDownObs = BoostCountDownModel.countDownUntil(boostEnd).compose(RxUtils.schedulersTransformer());
                 // dispose of previous countdown
                 RxUtils.unsubscribeQuietly(countDownController.updateSubscription);
                 // The subscriber calls updateStatus again on completion or error, which repeats

@@ -81,7 +81,7 @@ public class MeetmeSuperLikeModel implements MeetmeSuperLikeContract.Model {
   public Observable<BuyResponse> getSuperLikeBuyObservable() {
     return buyFactory
         .buyProduct(superLikePurchasePrice(), BuyFactory.Product.SUPERLIKE)
-        .e(RxUtils.schedulersTransformer());
+        .compose(RxUtils.schedulersTransformer());
   }
 
   @Override
