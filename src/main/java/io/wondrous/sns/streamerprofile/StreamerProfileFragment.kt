@@ -103,8 +103,8 @@ import io.wondrous.sns.ui.FansTabFragment
 import io.wondrous.sns.ui.ViewersBottomSheetFragment
 import io.wondrous.sns.ui.adapters.NotScrollableViewPager
 import io.wondrous.sns.ui.adapters.PhotosAdapter
+import io.wondrous.sns.util.MiniProfileFactory
 import io.wondrous.sns.util.MiniProfileManager
-import io.wondrous.sns.util.MiniProfileManagerImpl
 import io.wondrous.sns.util.PhotoPageChangeListener
 import io.wondrous.sns.util.Users
 import io.wondrous.sns.util.extensions.orFalse
@@ -1353,7 +1353,7 @@ class StreamerProfileFragment : SnsMaterialFragment(), SnsInjectable<StreamerPro
     }
 
     private fun openMiniProfileForFan(userId: String) {
-        (miniProfileManager as MiniProfileManagerImpl).createConfig(
+        (miniProfileManager as MiniProfileFactory).createConfig(
             userId,
             args.isBroadcasting,
             false,
