@@ -13,15 +13,14 @@ public final class PreferenceHelper {
     /**
      * Argument order differs between methods; here the default comes first and the context last.
      */
-    public static long getLong2(long defaultValue, String key, final Context context){
+    public static long getLong(long defaultValue, String key, final Context context){
         SharedPreferences prefs = context.getSharedPreferences(STORAGE, Context.MODE_PRIVATE);
         return prefs.getLong(key, defaultValue);
     }
 
     public static boolean getBoolean2(final Context context, String key){
         SharedPreferences prefs = context.getSharedPreferences(STORAGE, Context.MODE_PRIVATE);
-        // A missing key reads as false. putTrue is the only boolean writer, so clearing a key
-        // needs remove2.
+        // A missing key reads as false.
         return prefs.getBoolean(key, false);
     }
 
@@ -51,6 +50,46 @@ public final class PreferenceHelper {
     public static void putString(final Context context, final String key, final String value) {
         SharedPreferences prefs = context.getSharedPreferences(STORAGE, Context.MODE_PRIVATE);
         prefs.edit().putString(key, value).apply();
+    }
+
+    public static long getLong(final Context context, String key, long defaultValue) {
+        SharedPreferences prefs = context.getSharedPreferences(STORAGE, Context.MODE_PRIVATE);
+        return prefs.getLong(key, defaultValue);
+    }
+
+    public static long getLongPreference(final Context context, String key, long defaultValue) {
+        return getLong(context, key, defaultValue);
+    }
+
+    public static void putLong(final Context context, final String key, final long value) {
+        SharedPreferences prefs = context.getSharedPreferences(STORAGE, Context.MODE_PRIVATE);
+        prefs.edit().putLong(key, value).apply();
+    }
+
+    public static boolean getBoolean(final Context context, String key, boolean defaultValue) {
+        SharedPreferences prefs = context.getSharedPreferences(STORAGE, Context.MODE_PRIVATE);
+        return prefs.getBoolean(key, defaultValue);
+    }
+
+    public static boolean getBooleanPreference(final Context context, String key, boolean defaultValue) {
+        return getBoolean(context, key, defaultValue);
+    }
+
+    public static void putBoolean(final Context context, final String key, final boolean value) {
+        SharedPreferences prefs = context.getSharedPreferences(STORAGE, Context.MODE_PRIVATE);
+        prefs.edit().putBoolean(key, value).apply();
+    }
+
+    public static void putBooleanPreference(final Context context, final String key, final boolean value) {
+        putBoolean(context, key, value);
+    }
+
+    public static void putStringPreference(final Context context, final String key, final String value) {
+        putString(context, key, value);
+    }
+
+    public static void removePreference(Context context, String key) {
+        remove2(context, key);
     }
 
 }

@@ -1,5 +1,6 @@
 package com.meetme.utils.rxjava
 
+import com.meetme.util.android.ThreadUtils
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Observable
@@ -8,6 +9,7 @@ import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
+import io.reactivex.plugins.RxJavaPlugins
 import sns.option.Option
 
 /** Current time in epoch millis. */
@@ -61,3 +63,14 @@ fun <T, R> Observable<Option<T>>.mapIfDefinedOrElseEmptyOption(mapper: (T) -> Op
 
 /** Hands the value to the consumer. */
 fun <T> consumeLambda(value: T, consumer: (T) -> Unit) = consumer(value)
+
+/**
+ * On the main thread, fails with an error caused by [callsite]: thrown when [emitOnError], so the
+ * stream ends with it, else reported to RxJavaPlugins. Off the main thread it does nothing.
+ */
+internal fun checkRxMainThread(callsite: Throwable, emitOnError: Boolean) {
+    if (!ThreadUtils.isMainThread()) return
+    val error = IllegalStateException("Subscribed on the main thread", callsite)
+    if (emitOnError) throw error
+    RxJavaPlugins.onError(error)
+}
