@@ -29,7 +29,7 @@ import sns.option.toOption
 import sns.rxjava.log.logOnEach
 
 @SnsInternal
-class BroadcastBingoViewModel @Inject constructor(
+class BroadcastBingoViewModel @Inject internal constructor(
     private val tooltipViewedPreference: BingoTooltipViewedPreference,
     private val repository: BingoRepository,
     userProfileRepository: SnsProfileRepository,
@@ -155,7 +155,7 @@ class BroadcastBingoViewModel @Inject constructor(
         .distinctUntilChanged()
 
     private val showBingoAchievedAnimation: Observable<AnimationMedia> =
-        bingoAchievedUseCase.getBingoAchieved()
+        bingoAchievedUseCase.bingoAchieved
             .switchMap {
                 // take(1) gives one animation per achieved event, using the config current at that
                 // moment.
@@ -163,7 +163,7 @@ class BroadcastBingoViewModel @Inject constructor(
             }
 
     private val showBingoCardCompletedAnimation: Observable<AnimationMedia> =
-        bingoAchievedUseCase.getCardCompleted()
+        bingoAchievedUseCase.cardCompleted
             // ignore the initial value
             .skip(1)
             .switchIfTrueOrEmpty {

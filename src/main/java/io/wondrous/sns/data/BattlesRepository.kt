@@ -81,7 +81,7 @@ interface BattlesRepository {
 
     fun cancelAllBattleChallenges(): Completable
 
-    fun getOpponents(type: String, searchQuery: String): Single<List<SnsUserDetails>>
+    fun getOpponents(type: String?, searchQuery: String?): Single<List<SnsUserDetails>>
 
     /**
      * streamClientId is a String here, while takeChallengeAction and createBattle take an Int.
@@ -92,11 +92,7 @@ interface BattlesRepository {
 
     fun reportBattleStreamer(battleId: String, @TmgUserId userId: String): Completable
 
-    /**
-     * cursor is required here but limit may be null, the reverse of getBattleTopFansList's
-     * defaults.
-     */
-    fun getBattleWinsLeaderboard(period: String, cursor: String, limit: Int?) : Single<SnsLeaderboardPaginatedCollection>
+    fun getBattleWinsLeaderboard(period: String, cursor: String?, limit: Int?) : Single<SnsLeaderboardPaginatedCollection>
 
     fun getBattleEndAnimationScenes(status: BattleStatusMessage.Winner): Single<Map<String, SnsAnimationScene>>
 }

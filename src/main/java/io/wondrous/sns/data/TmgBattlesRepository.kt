@@ -47,8 +47,6 @@ import io.wondrous.sns.data.tmg.converter.TmgConverter
 import io.wondrous.sns.economy.SnsEconomy
 import io.wondrous.sns.economy.onTransaction
 import io.wondrous.sns.repo.TimedCache
-import io.wondrous.sns.ui.views.lottie.BattleEndAnimationMediaProperties
-import io.wondrous.sns.ui.views.lottie.LottieAnimationMedia
 import io.wondrous.sns.util.extensions.safeLet
 import java.util.Calendar
 import java.util.Date
@@ -57,6 +55,8 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Singleton
 import retrofit2.HttpException
+import sns.anim.scene.data.BattleEndAnimationMediaProperties
+import sns.anim.scene.data.LottieAnimationMedia
 import sns.anim.scene.data.SnsAnimationScene
 import sns.anim.scene.data.SnsAnimationSceneGroup
 import sns.live.subs.data.SubscriberBadgeUrl
@@ -193,7 +193,7 @@ class TmgBattlesRepository @Inject constructor(
         // every subscriber is done, the next subscribe reconnects and reads the cache again.
         if (suggestedCachedTags == null) {
             // Served from the cache when present, otherwise one shared request to the api
-            suggestedCachedTags = Maybe.fromCallable { suggestedTagsCache.get() }
+            suggestedCachedTags = Maybe.fromCallable<List<SnsTag>> { suggestedTagsCache.get() }
                 .switchIfEmpty(
                     battlesApi.getTags()
                         .onErrorResumeNext { throwable: Throwable -> Single.error(mapException(throwable)) }
@@ -355,7 +355,7 @@ class TmgBattlesRepository @Inject constructor(
         return battlesApi
             .voteForBattler(battleId, orderId, productId, battlerId)
             .doOnSubscribe {
-                trackSendGift(eventsRepository, orderId, trackingInfo)
+                eventsRepository.trackSendGift(orderId, trackingInfo)
             }
             .doOnSuccess { response ->
                 economy.onTransaction(
@@ -544,7 +544,7 @@ class TmgBattlesRepository @Inject constructor(
                 || streak == null || userId == null) {
                 Single.just(map)
             } else {
-                profileRepository.getProfile(userId).toSingle().map { profile ->
+                profileRepository.getProfile(userId).firstOrError().map { profile ->
                     safeLet(profile.fullName, profile.profilePicSquare) { name, image ->
                         val overlayMedia = LottieAnimationMedia.fromUrl(
                             "$assetBaseUrl/streaks/streak_buster_overlay.json", null, null, Int.MAX_VALUE

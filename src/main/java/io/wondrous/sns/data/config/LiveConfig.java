@@ -9,6 +9,7 @@ import io.wondrous.sns.data.model.feed.FeedCardDecorationStyle;
 import io.wondrous.sns.data.model.feed.LiveFeedTab;
 import io.wondrous.sns.data.model.miniprofile.MiniProfileCustomContentEnabledByNetwork;
 import sns.live.subs.data.StreamerSubscriptionConfig;
+import sns.live.subs.data.SubscriberBadgeUrl;
 
 /**
  * Config values read by the live features: feed, stream, chat, mini profile and streamer
@@ -111,6 +112,8 @@ public interface LiveConfig {
 
     ChallengesConfig getChallengesConfig();
 
+    BingoConfig getBingoConfig();
+
     BouncersConfig getBouncersConfig();
 
     ToolsMenuConfig getToolsMenuConfig();
@@ -118,6 +121,9 @@ public interface LiveConfig {
     JoinNotificationsConfig getJoinNotificationsConfig();
 
     StreamerSubscriptionConfig getStreamerSubscriptionConfig();
+
+    @Nullable
+    SubscriberBadgeUrl getSubscriberBadgeUrl();
 
     boolean isStreamerToolsMenuEnabled();
 

@@ -33,7 +33,7 @@ interface TmgBattlesApi {
     fun getBattleForBroadcast(@Path("broadcastId") broadcastId: String): Single<TmgSnsBattle>
 
     @GET("battles/search/")
-    fun getActiveBattles( @Query("cursor") cursor: String, @Query("tags") tags: String? ): Single<TmgBattlesSearchResponse>
+    fun getActiveBattles( @Query("cursor") cursor: String?, @Query("tags") tags: String? ): Single<TmgBattlesSearchResponse>
 
     @FormUrlEncoded
     @POST("battles/challenges/{challengeId}")

@@ -4,6 +4,8 @@ import android.view.Gravity
 import io.wondrous.sns.api.tmg.common.TmgDpiResolver
 import io.wondrous.sns.api.tmg.economy.config.TmgEconomyConfig
 import io.wondrous.sns.api.tmg.web.TmgWebApi
+import io.wondrous.sns.data.config.BingoConfig
+import io.wondrous.sns.data.config.BingoIconConfig
 import io.wondrous.sns.data.config.BouncersConfig
 import io.wondrous.sns.data.config.BroadcastEndConfig
 import io.wondrous.sns.data.config.ChallengesConfig
@@ -37,6 +39,7 @@ import io.wondrous.sns.data.config.TrendingSpotlightMarqueeConfig
 import io.wondrous.sns.data.config.VideoFeedConfig
 import io.wondrous.sns.data.config.VideoFeedbackConfig
 import io.wondrous.sns.data.config.ViewerExtendedEndScreenConfig
+import io.wondrous.sns.data.experiment.StringExperiment
 import io.wondrous.sns.data.experiment.booleanExperimentOf
 import io.wondrous.sns.data.experiment.integerExperimentOf
 import io.wondrous.sns.data.experiment.longExperimentOf
@@ -48,6 +51,8 @@ import io.wondrous.sns.data.model.feed.FeedCardDecorationStyle
 import io.wondrous.sns.data.model.feed.LiveFeedTab
 import io.wondrous.sns.data.model.miniprofile.MiniProfileCustomContentEnabledByNetwork
 import io.wondrous.sns.data.tmg.converter.TmgConverter
+import sns.anim.scene.data.AnimationMedia
+import sns.anim.scene.data.LottieAnimationMedia
 import sns.live.subs.data.StreamerSubToolsTab
 import sns.live.subs.data.StreamerSubscriptionConfig
 import sns.live.subs.data.SubscriberBadgeUrl
@@ -310,6 +315,30 @@ class TmgLiveConfig(
 
     override fun getChallengesConfig(): ChallengesConfig = tmgConverter.convertChallengesConfig(config)
 
+    override fun getBingoConfig(): BingoConfig = BingoConfig(
+        enabled = BINGO_ENABLED.isOn(config),
+        icon = BingoIconConfig(
+            showInContestsTimeInMs = BINGO_ICON_SHOW_IN_CONTESTS_TIME.getValue(config),
+            sparkleTimeInMs = BINGO_ICON_SPARKLE_TIME.getValue(config),
+            persistOnGiftTimeInMs = BINGO_ICON_PERSIST_ON_GIFT_TIME.getValue(config)
+        ),
+        tooltip = BingoConfig.Tooltip(enabled = BINGO_TOOLTIP_ENABLED.isOn(config)),
+        cardUpdate = BingoConfig.CardUpdate(
+            cacheSoftTtlInMillis = BINGO_CARD_CACHE_SOFT_TTL.getValue(config),
+            updateOnSendGiftEnabled = BINGO_CARD_UPDATE_ON_SEND_GIFT.isOn(config)
+        ),
+        bingoAchievedAnimation = bingoAnimation(BINGO_ACHIEVED_ANIMATION_PATH),
+        bingoCardCompletedAnimation = bingoAnimation(BINGO_CARD_COMPLETED_ANIMATION_PATH)
+    )
+
+    /**
+     * The Lottie animation at the configured path under the gift base URL; an empty URL when
+     * either is unset.
+     */
+    private fun bingoAnimation(path: StringExperiment): AnimationMedia = LottieAnimationMedia.fromUrl(
+        tmgConverter.createFullUrl(economyConfigApi.giftBaseUrl, path.getValue(config)) ?: ""
+    )
+
     override fun getBouncersConfig(): BouncersConfig = BouncersConfig(
         enabled = BOUNCERS_ENABLED.isOn(config),
         clickOnUserDisplay = if (BOUNCERS_CLICK_ON_USER_DISPLAY.getValue(config) == "profile") {
@@ -331,6 +360,8 @@ class TmgLiveConfig(
     /**
      * The badge path may hold {size}, which becomes the screen density.
      */
+    override fun getSubscriberBadgeUrl(): SubscriberBadgeUrl? = getStreamerSubscriptionConfig().badgeUrl
+
     override fun getStreamerSubscriptionConfig(): StreamerSubscriptionConfig = StreamerSubscriptionConfig(
         enabled = SUBSCRIPTIONS_ENABLED.isOn(config),
         subscriberConfig = SubscriberConfig(
@@ -597,6 +628,15 @@ class TmgLiveConfig(
         val GUEST_STREAMING_ENABLED = booleanExperimentOf("live.guestStreaming.enabled")
         val GUEST_STREAMING_VIDEO_PROFILE = stringExperimentOf("live.guestStreaming.videoProfile")
         val MUTE_BUTTON_ENABLED = booleanExperimentOf("live.muteButton.enabled")
+        val BINGO_ENABLED = booleanExperimentOf("live.bingo.enabled")
+        val BINGO_ICON_SHOW_IN_CONTESTS_TIME = longExperimentOf("live.bingo.icon.showInContestsTimeInMs", 12_000L)
+        val BINGO_ICON_SPARKLE_TIME = longExperimentOf("live.bingo.icon.sparkleTimeInMs", 5_000L)
+        val BINGO_ICON_PERSIST_ON_GIFT_TIME = longExperimentOf("live.bingo.icon.persistOnGiftTimeInMs", 20_000L)
+        val BINGO_TOOLTIP_ENABLED = booleanExperimentOf("live.bingo.tooltip.enabled")
+        val BINGO_CARD_CACHE_SOFT_TTL = longExperimentOf("live.bingo.cardUpdate.cacheSoftTtlInMillis")
+        val BINGO_CARD_UPDATE_ON_SEND_GIFT = booleanExperimentOf("live.bingo.cardUpdate.updateOnSendGiftEnabled")
+        val BINGO_ACHIEVED_ANIMATION_PATH = stringExperimentOf("live.bingo.animations.bingoAchieved")
+        val BINGO_CARD_COMPLETED_ANIMATION_PATH = stringExperimentOf("live.bingo.animations.cardCompleted")
         val BOUNCERS_ENABLED = booleanExperimentOf("live.bouncers.enabled")
         val BOUNCERS_CLICK_ON_USER_DISPLAY = stringExperimentOf("live.bouncers.clickOnUserDisplay")
         val BOUNCERS_NEW_DESIGN = booleanExperimentOf("live.bouncers.newDesign")

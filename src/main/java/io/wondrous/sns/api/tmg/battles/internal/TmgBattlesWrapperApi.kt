@@ -48,7 +48,7 @@ class TmgBattlesWrapperApi(
      */
     @GET("battles/search/")
     override fun getActiveBattles(
-        @Query("cursor") cursor: String,
+        @Query("cursor") cursor: String?,
         @Query("tags") tags: String?
     ): Single<TmgBattlesSearchResponse> =
         delegate.getActiveBattles(cursor, tags)
