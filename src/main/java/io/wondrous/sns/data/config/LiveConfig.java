@@ -114,6 +114,8 @@ public interface LiveConfig {
 
     BingoConfig getBingoConfig();
 
+    ClaimCodeConfig getClaimCodeConfig();
+
     BouncersConfig getBouncersConfig();
 
     ToolsMenuConfig getToolsMenuConfig();

@@ -10,6 +10,7 @@ import io.wondrous.sns.data.config.BouncersConfig
 import io.wondrous.sns.data.config.BroadcastEndConfig
 import io.wondrous.sns.data.config.ChallengesConfig
 import io.wondrous.sns.data.config.ChatListMarqueeConfig
+import io.wondrous.sns.data.config.ClaimCodeConfig
 import io.wondrous.sns.data.config.ClickOnUserDisplay
 import io.wondrous.sns.data.config.ConfigContainer
 import io.wondrous.sns.data.config.ConfigSource
@@ -314,6 +315,11 @@ class TmgLiveConfig(
     override fun getMuteButtonConfig(): MuteButtonConfig = MuteButtonConfig(enabled = MUTE_BUTTON_ENABLED.isOn(config))
 
     override fun getChallengesConfig(): ChallengesConfig = tmgConverter.convertChallengesConfig(config)
+
+    override fun getClaimCodeConfig(): ClaimCodeConfig = ClaimCodeConfig(
+        assetsBaseUrl = CLAIM_CODE_ASSETS_BASE_URL.getValue(config),
+        shouldOpenLive = CLAIM_CODE_SHOULD_OPEN_LIVE.isOn(config)
+    )
 
     override fun getBingoConfig(): BingoConfig = BingoConfig(
         enabled = BINGO_ENABLED.isOn(config),
@@ -628,6 +634,8 @@ class TmgLiveConfig(
         val GUEST_STREAMING_ENABLED = booleanExperimentOf("live.guestStreaming.enabled")
         val GUEST_STREAMING_VIDEO_PROFILE = stringExperimentOf("live.guestStreaming.videoProfile")
         val MUTE_BUTTON_ENABLED = booleanExperimentOf("live.muteButton.enabled")
+        val CLAIM_CODE_ASSETS_BASE_URL = stringExperimentOf("live.claimCode.assetsBaseUrl")
+        val CLAIM_CODE_SHOULD_OPEN_LIVE = booleanExperimentOf("live.claimCode.shouldOpenLive")
         val BINGO_ENABLED = booleanExperimentOf("live.bingo.enabled")
         val BINGO_ICON_SHOW_IN_CONTESTS_TIME = longExperimentOf("live.bingo.icon.showInContestsTimeInMs", 12_000L)
         val BINGO_ICON_SPARKLE_TIME = longExperimentOf("live.bingo.icon.sparkleTimeInMs", 5_000L)
