@@ -264,6 +264,8 @@ import io.wondrous.sns.data.messages.TmgBattleTopFansListMessage
 import io.wondrous.sns.data.messages.TmgBattleVoteMessage
 import io.wondrous.sns.data.messages.TmgBattlesRematchMessage
 import io.wondrous.sns.data.messages.TmgChallengeCompletedMessage
+import io.wondrous.sns.data.messages.TmgChallengeUpdateMessage
+import io.wondrous.sns.data.model.challenges.ChallengeUpdateMessage
 import io.wondrous.sns.data.messages.TmgChallengesProgressChangedMessage
 import io.wondrous.sns.data.model.battles.BattleCreatedMessage
 import io.wondrous.sns.data.model.battles.BattleEndMessage
@@ -2022,6 +2024,17 @@ class TmgConverter @Inject constructor (
         catalog.map { toChallenge(it, baseUrl) }
 
     fun convertChallengesConfig(config: ConfigContainer): ChallengesConfig = TmgChallengesConfig(config)
+
+    fun convertChallengeUpdateMessage(message: TmgChallengeUpdateMessage): ChallengeUpdateMessage =
+        ChallengeUpdateMessage(
+            message.type,
+            io.wondrous.sns.data.model.challenges.Challenge(
+                message.id,
+                message.title,
+                message.goal?.let { io.wondrous.sns.data.model.challenges.Goal(it.type, it.amount) },
+                message.amountReached
+            )
+        )
 
     // Only the two challenge message types are mapped. Any other message becomes an UnknownMessage
     // that keeps its application, type and incompatibleAction, so callers can still act on it.
