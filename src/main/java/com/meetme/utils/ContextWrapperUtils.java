@@ -7,6 +7,8 @@ import android.content.ContextWrapper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.meetme.util.android.Contexts;
+
 /**
  * Finds the Activity behind a context that may be wrapped.
  */
@@ -20,13 +22,7 @@ public final class ContextWrapperUtils {
      */
     @Nullable
     public static Activity getActivity(@Nullable Context context) {
-        while (context instanceof ContextWrapper) {
-            if (context instanceof Activity) {
-                return (Activity) context;
-            }
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return null;
+        return Contexts.getActivity(context);
     }
 
     /**
