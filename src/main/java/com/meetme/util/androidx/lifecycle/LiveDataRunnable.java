@@ -6,8 +6,8 @@ import androidx.lifecycle.LiveData;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Attaches function to source for owner when run. Kind 0 calls observeOnOwner, and every other
- * kind calls observeOnceOnOwner.
+ * Attaches function to source for owner when run. Kind 0 observes every value, and every other
+ * kind observes once.
  */
 public final class LiveDataRunnable implements Runnable {
     public final int kind;
@@ -30,10 +30,10 @@ public final class LiveDataRunnable implements Runnable {
         LifecycleOwner owner = this.owner;
         switch (kind) {
             case 0:
-                LiveDataUtils.observeOnOwner(source, owner, function);
+                source.observe(owner, function::invoke);
                 return;
             default:
-                LiveDataUtils.observeOnceOnOwner(source, owner, function);
+                LiveDataUtils.observeOnce(source, owner, function);
                 return;
         }
     }
