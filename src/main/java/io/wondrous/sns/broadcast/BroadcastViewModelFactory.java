@@ -3,7 +3,7 @@ package io.wondrous.sns.broadcast;
 import com.selvetor.safety.SafetyServiceFactory;
 import com.selvetor.sns.features.SnsFeatures;
 
-import inject.DaggerProvider;
+import injection.DaggerProvider;
 import io.wondrous.sns.SnsAppSpecifics;
 import io.wondrous.sns.battles.prefs.BattlesViewerOverflowMenuItemsPreference;
 import io.wondrous.sns.battles.prefs.BattlesViewerOverflowMenuShownPreference;

@@ -1,6 +1,6 @@
 package io.wondrous.sns.feed2;
 
-import inject.DaggerProvider;
+import injection.DaggerProvider;
 
 import io.wondrous.sns.data.ProfileRepository;
 import io.wondrous.sns.di.SnsRepositoryProvider;

@@ -2,7 +2,7 @@ package io.wondrous.sns.feed2;
 
 import io.wondrous.sns.tracker.SnsTracker;
 
-import inject.DaggerProvider;
+import injection.DaggerProvider;
 
 import io.wondrous.sns.SearchHelperStore;
 import io.wondrous.sns.data.BattlesRepository;

@@ -8,7 +8,7 @@ import sns.live.subs.settings.emoji.SubsSettingsEditEmojiViewModel;
 import sns.live.subs.settings.groupname.SubsSettingsEditGroupNameViewModel;
 import sns.live.subs.settings.note.SubsSettingsEditNoteViewModel;
 
-import inject.DaggerProvider;
+import injection.DaggerProvider;
 import dagger.internal.Preconditions;
 
 /**

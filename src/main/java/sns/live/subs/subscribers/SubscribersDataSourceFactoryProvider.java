@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import sns.live.subs.SubscriptionsRepositoryProvider;
 import sns.live.subs.data.SubscriptionsRepository;
 
-import inject.DaggerProvider;
+import injection.DaggerProvider;
 
 public final class SubscribersDataSourceFactoryProvider implements DaggerProvider {
     public final Provider repositoryProvider;

@@ -2,7 +2,7 @@ package sns.live.subs.subscribers;
 
 import javax.inject.Provider;
 
-import inject.DaggerProvider;
+import injection.DaggerProvider;
 
 public final class SubscribersPagingBuilderProvider implements DaggerProvider {
     public final Provider factoryProvider;

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.selvetor.di.viewmodel.ViewModelAssistedFactory;
 
-import inject.DaggerProvider;
+import injection.DaggerProvider;
 import dagger.internal.Preconditions;
 
 /**

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import javax.inject.Provider;
 
-import inject.DaggerProvider;
+import injection.DaggerProvider;
 import inject.InstanceFactory;
 import dagger.internal.Preconditions;
 

@@ -6,7 +6,7 @@ import io.wondrous.sns.data.contests.SnsContestUserType;
 
 import javax.inject.Provider;
 
-import inject.DaggerProvider;
+import injection.DaggerProvider;
 import dagger.internal.Preconditions;
 
 public final class BroadcastContestFragmentValueProvider implements DaggerProvider {

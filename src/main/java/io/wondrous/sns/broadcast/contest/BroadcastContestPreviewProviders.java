@@ -8,7 +8,7 @@ import io.wondrous.sns.broadcast.BroadcastViewModel;
 import io.wondrous.sns.broadcast.contest.view.DisplayMode;
 import io.wondrous.sns.theme.SnsTheme;
 
-import inject.DaggerProvider;
+import injection.DaggerProvider;
 import dagger.internal.Preconditions;
 
 /**

@@ -84,7 +84,7 @@ import sns.vip.upsell.VipUpsellViewModel;
 
 import com.meetme.util.time.SnsClock;
 
-import inject.DaggerProvider;
+import injection.DaggerProvider;
 import dagger.internal.Preconditions;
 
 // The selector picks which object is built from the six providers.

@@ -2,7 +2,7 @@ package io.wondrous.sns.data.tmg.converter;
 
 import javax.inject.Provider;
 
-import inject.DaggerProvider;
+import injection.DaggerProvider;
 
 /**
  * Factory for TmgLiveSearchConverter. The wrapped TmgConverter is fetched from its provider on
