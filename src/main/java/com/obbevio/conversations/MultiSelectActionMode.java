@@ -42,7 +42,7 @@ public final class MultiSelectActionMode extends FragmentLifeCycleStub implement
     public MultiSelectActionMode(
             Fragment fragment,
             IConversationService conversationService,
-            ConversationsCallback onFinished,
+            Runnable onFinished,
             String userId
     ) {
         super(fragment);

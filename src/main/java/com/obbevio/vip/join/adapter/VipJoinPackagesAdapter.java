@@ -15,7 +15,7 @@ import com.obbevio.R;
 import com.obbevio.api.v1.model.VipProduct;
 import com.obbevio.util.ViewUtils;
 
-import shared.text.builder.util.TextBuilderHelper;
+import util.text.builder.helper.TextBuilderHelper;
 
 import java.util.ArrayList;
 import java.util.List;
