@@ -3,7 +3,7 @@ package io.wondrous.sns.di;
 import android.media.AudioAttributes;
 import android.media.SoundPool;
 
-import inject.DaggerProvider;
+import injection.DaggerProvider;
 import dagger.internal.Preconditions;
 
 public final class SoundPoolProvider implements DaggerProvider {
