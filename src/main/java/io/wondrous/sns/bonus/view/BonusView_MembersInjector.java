@@ -21,6 +21,6 @@ public final class BonusView_MembersInjector implements MembersInjector<BonusVie
 
   public static void injectStreamerBonusProgressPreference(
       BonusView instance, StreamerBonusProgressPreference streamerBonusProgressPreference) {
-    instance.streamerBonusProgressPreference = streamerBonusProgressPreference;
+    instance.initView(streamerBonusProgressPreference);
   }
 }

@@ -21,12 +21,12 @@ class SuggestionsDataSource(
 
     /**
      * Built from liveConfig with LATEST backpressure, so a slow consumer only sees the newest
-     * config. The flag is read from each config's isSuggestionsEnabled.
+     * config. The flag is read from each config's suggestionsConfig.
      */
     private val isSuggestionsEnabled: Flowable<Boolean> = configRepository.liveConfig
         .toFlowable(BackpressureStrategy.LATEST)
         .subscribeOn(Schedulers.io())
-        .map(io.reactivex.functions.Function { it.isSuggestionsEnabled })
+        .map(io.reactivex.functions.Function { it.suggestionsConfig.enabled })
         .onErrorReturnItem(false)
         .share()
 
