@@ -8,6 +8,8 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.meetme.util.time.SnsClock;
+import com.selvetor.config.ConfigService;
+import com.selvetor.config.TmgConfigLibrary;
 
 import io.wondrous.sns.api.tmg.economy.model.TmgGiftImageSize;
 import io.wondrous.sns.api.tmg.exception.giftorders.TmgErrorConverter;
@@ -101,5 +103,11 @@ public abstract class TmgDataModule {
     @Provides
     public static BroadcastMetricsStorage providesBroadcastMetrics() {
         return BroadcastMetricsStorage.getInstance();
+    }
+
+    @Singleton
+    @Provides
+    public static ConfigService providesTmgConfigService(TmgConfigLibrary configLibrary) {
+        return configLibrary.service();
     }
 }

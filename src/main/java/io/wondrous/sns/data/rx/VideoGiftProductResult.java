@@ -7,7 +7,7 @@ import io.wondrous.sns.data.model.ChatMessageOptions;
 import io.wondrous.sns.data.model.SnsGiftMessage;
 import io.wondrous.sns.data.model.VideoGiftProduct;
 
-public class VideoGiftProductResult extends Result<VideoGiftProduct> {
+public class VideoGiftProductResult extends DataOrError<VideoGiftProduct> {
 
     public final Pair<SnsGiftMessage, ChatMessageOptions> messagePair;
 

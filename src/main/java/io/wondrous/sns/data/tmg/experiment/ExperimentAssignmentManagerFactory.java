@@ -6,7 +6,7 @@ import io.wondrous.sns.logger.SnsLogger;
 
 import javax.inject.Provider;
 
-import inject.DaggerProvider;
+import injection.DaggerProvider;
 
 /**
  * Factory for ExperimentAssignmentManager. Two of its providers have the identical store type, so

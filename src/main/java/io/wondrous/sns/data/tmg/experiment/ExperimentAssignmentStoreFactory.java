@@ -1,6 +1,6 @@
 package io.wondrous.sns.data.tmg.experiment;
 
-import inject.DaggerProvider;
+import injection.DaggerProvider;
 
 public final class ExperimentAssignmentStoreFactory<E> implements
         DaggerProvider {

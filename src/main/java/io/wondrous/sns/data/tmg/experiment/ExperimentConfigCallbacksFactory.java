@@ -2,7 +2,7 @@ package io.wondrous.sns.data.tmg.experiment;
 
 import javax.inject.Provider;
 
-import inject.DaggerProvider;
+import injection.DaggerProvider;
 
 /**
  * Factory for ExperimentConfigCallbacks. The manager is taken from its provider on each get(), so

@@ -2,6 +2,7 @@ package io.wondrous.sns.data.model.nextdate.realtime
 
 import androidx.annotation.FloatRange
 
+import io.wondrous.sns.data.model.nextdate.NextDateRealtimeMessage
 import io.wondrous.sns.data.realtime.MessageType
 
 /**

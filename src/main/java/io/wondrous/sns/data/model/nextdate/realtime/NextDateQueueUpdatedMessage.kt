@@ -1,5 +1,6 @@
 package io.wondrous.sns.data.model.nextdate.realtime
 
+import io.wondrous.sns.data.model.nextdate.NextDateRealtimeMessage
 import io.wondrous.sns.data.realtime.MessageType
 
 /**
