@@ -18,7 +18,11 @@ import com.obbevio.util.FragmentState;
 public class ExternalFragmentActivity extends TaggedAuthActivity {
 
     public ExternalFragmentActivity() {
-        super("ExternalFragmentActivity");
+        this("ExternalFragmentActivity");
+    }
+
+    protected ExternalFragmentActivity(String name) {
+        super(name);
     }
 
     public static void start(Context context, Bundle args) {
