@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.meetme.util.android.recyclerview.merge.DataSetChangedObserver;
 import com.obbevio.ads.AdStartPositionOverrideStrategy;
 import com.obbevio.ads.pool.LocalMrecPool;
 import com.obbevio.ads.pool.MrecAdContainerView;
@@ -43,32 +44,7 @@ public class InlineAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.maxAds = maxAds;
         this.loop = loop;
         // any change of the wrapped rows moves the ad rows too
-        wrappedAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onChanged() {
-                notifyDataSetChanged();
-            }
-
-            @Override
-            public void onItemRangeChanged(int positionStart, int itemCount) {
-                notifyDataSetChanged();
-            }
-
-            @Override
-            public void onItemRangeInserted(int positionStart, int itemCount) {
-                notifyDataSetChanged();
-            }
-
-            @Override
-            public void onItemRangeRemoved(int positionStart, int itemCount) {
-                notifyDataSetChanged();
-            }
-
-            @Override
-            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-                notifyDataSetChanged();
-            }
-        });
+        wrappedAdapter.registerAdapterDataObserver(new DataSetChangedObserver(this));
     }
 
     public RecyclerView.Adapter getAdapter() {

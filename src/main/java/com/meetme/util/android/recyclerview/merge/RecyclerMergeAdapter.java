@@ -44,32 +44,7 @@ public class RecyclerMergeAdapter extends RecyclerView.Adapter<RecyclerView.View
     /** The lists this adapter is attached to; pieces added later are attached to them too. */
     private final List<RecyclerView> recyclerViews = new ArrayList<>();
 
-    private final RecyclerView.AdapterDataObserver childObserver = new RecyclerView.AdapterDataObserver() {
-        @Override
-        public void onChanged() {
-            notifyDataSetChanged();
-        }
-
-        @Override
-        public void onItemRangeChanged(int positionStart, int itemCount) {
-            notifyDataSetChanged();
-        }
-
-        @Override
-        public void onItemRangeInserted(int positionStart, int itemCount) {
-            notifyDataSetChanged();
-        }
-
-        @Override
-        public void onItemRangeRemoved(int positionStart, int itemCount) {
-            notifyDataSetChanged();
-        }
-
-        @Override
-        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-            notifyDataSetChanged();
-        }
-    };
+    private final RecyclerView.AdapterDataObserver childObserver = new DataSetChangedObserver(this);
 
     public void addAdapter(@NonNull RecyclerView.Adapter adapter) {
         addAdapter(adapters.size(), adapter);
