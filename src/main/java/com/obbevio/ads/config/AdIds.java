@@ -11,6 +11,8 @@ public interface AdIds {
 
     String galleryHardblockId();
 
+    String interstitialId();
+
     String inboxInlineId();
 
     String inboxNativeHeaderScrollableId();

@@ -5,7 +5,7 @@ import io.reactivex.Single
 import io.wondrous.sns.data.model.spotlight.SpotlightsDetails
 
 interface SpotlightsRepository {
-    fun getSpotlightsDetails(userId: String, limit: Int, cursor: String): Single<SpotlightsDetails>
+    fun getSpotlightsDetails(userId: String, limit: Int, cursor: String?): Single<SpotlightsDetails>
     /**
      * Completes without a value, so success is only the absence of an error.
      */

@@ -43,6 +43,6 @@ class TmgSpotlightsRepository @Inject constructor(
     ): Completable {
         // The orderId is passed separately; the body carries the product, user and broadcast.
         val body = UseSpotlightProductRequest( productId, userId, broadcastId )
-        return api.useSpotlight( orderId, body ).w()
+        return api.useSpotlight( orderId, body )
     }
 }

@@ -217,4 +217,9 @@ class RewardMenuFragment : SnsThemedBottomSheetDialogFragment(),
         rewardMenuListener = listener
     }
 
+    /** Told when a provider shows its ad. */
+    interface RewardMenuListener {
+        fun onRewardShown()
+    }
+
 }
