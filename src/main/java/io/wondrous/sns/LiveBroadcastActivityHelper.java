@@ -774,7 +774,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                     if (fragment == null) {
                         return;
                     }
-                    if (!fragment.favoriteViewModel.isFavorited()) {
+                    if (!fragment.followingState.isTrue()) {
                         return;
                     }
                     // Integer division truncates. For example, 12,500 ms since elapsedMillis gives
@@ -1194,7 +1194,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         mBroadcastViewModel.pollEnd.observe(activity, this::onPollEnded);
         mBroadcastViewModel.pollVotes.observe(activity, this::onPollVote);
         mBroadcastViewModel.streamerSettings.observe(activity, this::onStreamerSettings);
-        liveBonusViewModel.getLiveBonusReceived().observe(activity, this::onLiveBonusReceived);
+        liveBonusViewModel.getLiveBonusReceived().observe(activity, this::showLiveBonusReceived);
         mBroadcastViewModel.diamondsBalance.observe(activity, this::onDiamondsBalance);
         pollsVoteViewModel.getSendVoteError().observe(activity, this::onSendVoteError);
         mBroadcastViewModel.challengesEnabled.observe(activity, this::onChallengesEnabled);
@@ -1726,7 +1726,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
 				ViewGroup.LayoutParams.MATCH_PARENT);
 		// The full-size bonus view is removed from its parent once the animation emits, before the
 		// view model is told whether it was shown.
-		disposables.add(view.show(message.getRewardAmount())
+		disposables.add(view.show(message.getDiamondAmount())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(shown -> {
 					Views.removeFromParent(view);
@@ -2359,7 +2359,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
 
             // Nothing plays outside a battle. Any receiver other than the left streamer, including
             // one matching neither side, plays on the right.
-            SnsBattle battle = fragment.currentBattle;
+            SnsBattle battle = fragment.battle;
             if (battle == null) {
                 return;
             }
@@ -2395,7 +2395,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         if (!fragments.isEmpty()) {
             // Only the first fragment that has a guest broadcast is told the guest left.
             for (BroadcastFragment fragment : fragments) {
-                if (fragment.broadcastViewModel.hasGuestBroadcast()) {
+                if (fragment.viewModel.hasGuestBroadcast()) {
                     fragment.guestViewManager.guestRemoved();
                     break;
                 }
@@ -2464,7 +2464,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
             String userId = giftMessage.getSnsGiftMessage().getDestinationUserId();
             VideoGiftProduct gift = giftMessage.getGift();
 
-            SnsBattle battle = fragment.currentBattle;
+            SnsBattle battle = fragment.battle;
             if (battle == null) {
                 return;
             }
@@ -3331,7 +3331,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         BroadcastFragment fragment = findBroadcastFragment();
         // Nothing is scheduled without a broadcast fragment.
         if (fragment != null
-                && favoritesStreamHistoryHelper.shouldShowPrompt(fragment.broadcasterDetails, broadcasterId)) {
+                && favoritesStreamHistoryHelper.shouldShowPrompt(fragment.followingState, broadcasterId)) {
             // Only one favorite prompt may be pending, so any earlier one is removed before the
             // new one is posted. The field keeps the runnable so it can be cancelled.
             cancelPendingRunnable();
@@ -5770,7 +5770,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         Bundle bundle = new Bundle();
         bundle.putBoolean("mEndOnResume", endOnResume);
         if (broadcastFragment != null) {
-            bundle.putString("mPreviousBroadcastStreamId", SnsUtils.getVideoObjectId(broadcastFragment.broadcast));
+            bundle.putString("mPreviousBroadcastStreamId", SnsUtils.getVideoObjectId(broadcastFragment.video));
         }
         return bundle;
     }
@@ -5966,7 +5966,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
     public void showFavoriteWatchTip(FavoritesStreamHistoryHelper dataHelper, String streamerUserId) {
         BroadcastFragment broadcastFragment = findBroadcastFragment();
         if (broadcastFragment != null) {
-            boolean shouldShowFavoriteLongWatchPrompt = dataHelper.shouldShowPrompt(broadcastFragment.favoriteState, streamerUserId);
+            boolean shouldShowFavoriteLongWatchPrompt = dataHelper.shouldShowPrompt(broadcastFragment.followingState, streamerUserId);
             if (shouldShowFavoriteLongWatchPrompt) {
                 dataHelper.recordPrompt(streamerUserId);
                 showFavoriteTooltip(dataHelper.getLongWatchingDuration(), io.wondrous.sns.core.R.string.sns_favorite_streamer_long_watch_tip);
@@ -6455,7 +6455,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                 source = "trendingTop";
             }
             BroadcastFragment fragment = findBroadcastFragment();
-            if (fragment != null && fragment.favoriteState.isFavorite()) {
+            if (fragment != null && fragment.followingState.isTrue()) {
                 source = "trendingFavorite";
             }
         }
@@ -6762,7 +6762,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
             if (!endOnResume) {
                 setBroadcastActive(false);
             }
-            SnsVideo video = broadcastFragment.broadcast;
+            SnsVideo video = broadcastFragment.video;
             // The video is read before clearFragments so its id is taken while the fragment is
             // still referenced.
             clearFragments();
@@ -7123,7 +7123,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
             long roundTimeSeconds = msg.getRoundEndTimeEpochInSeconds() - startTime;
 
             broadcastFragment.battleController.resetBattle();
-            broadcastFragment.battleController.setGiftButtonVisibility(!broadcastFragment.broadcastCallback.isBroadcasting());
+            broadcastFragment.battleController.setGiftButtonVisibility(!broadcastFragment.callback.isBroadcasting());
             broadcastFragment.battleController.setBattleInfo((int) roundTimeSeconds, battle.getCooldownSeconds(),
                     battle.getTimeRemainingPillDurationSeconds(), battle.getTag().getDisplayName());
             for (BattleStreamerInfo streamer : msg.getStreamIds()) {
@@ -7145,7 +7145,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                         battle.getLeftStreamer(),
                         battle.getRightStreamer(),
                         battle.getTag().getDisplayName(),
-                        broadcastFragment.broadcastCallback.isBroadcasting(),
+                        broadcastFragment.callback.isBroadcasting(),
                         msg.isRematch(),
                         broadcastFragment.battleController.getLeftUserWins(),
                         broadcastFragment.battleController.getRightUserWins()
@@ -7702,8 +7702,8 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                 if (fragment != null) {
                     // The streamer is favourited only when the favourite state is known and equals
                     // the result's following flag.
-                    if (!fragment.favouriteState.isUnknown()
-                            && Boolean.valueOf(fragment.favouriteState.getValue()).equals(result.isFollowing)) {
+                    if (!fragment.followingState.isDefault()
+                            && Boolean.valueOf(fragment.followingState.isTrue()).equals(result.isFollowing)) {
                         checkAction(ActionType.FAVOURITE_STREAMER);
                         fragment.favouriteStreamer(result.source);
                     }
@@ -8439,7 +8439,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                     helper.interruptionView.setVisibility(View.GONE);
                     helper.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                     if (!helper.isBroadcasting() && helper.findBroadcastFragment() != null) {
-                        helper.broadcastViewModel.refreshBroadcast(helper.findBroadcastFragment().broadcast.getObjectId());
+                        helper.broadcastViewModel.refreshBroadcast(helper.findBroadcastFragment().video.getObjectId());
                     }
                     // The three flags are read once, so every refresh decision below uses the same
                     // snapshot. Next date status is fetched only when next date is active and the
@@ -8449,7 +8449,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                     boolean nextDateActive = helper.isNextDateActive();
                     boolean hasGuestBroadcast = helper.hasGuestBroadcast();
                     if (!nextDateActive && (interactive || helper.isBroadcasting()) && helper.findBroadcastFragment() != null) {
-                        helper.broadcastViewModel.fetchInteractiveState(helper.findBroadcastFragment().broadcast.getObjectId());
+                        helper.broadcastViewModel.fetchInteractiveState(helper.findBroadcastFragment().video.getObjectId());
                     }
                     if (!interactive && nextDateActive) {
                         BaseNextDateHelper nextDate = helper.nextDateHelper;
@@ -8520,14 +8520,14 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                     if (fragment != null) {
                         // An ended broadcast leaves the channel and hides the menu instead of
                         // joining.
-                        if (fragment.ended) {
+                        if (fragment.hasEnded) {
                             helper.dismissOverlays();
                             helper.channelDisposables.add(helper.streamingViewModel.leaveCurrentChannel().subscribe());
                             helper.actionMenuView.setVisibility(View.GONE);
                             break;
                         }
                         VideoStreamer streamer = helper.broadcastService.getStreamer();
-                        String broadcastId = fragment.broadcast.getObjectId();
+                        String broadcastId = fragment.video.getObjectId();
                         String previousChannel = streamer.channelName;
                         // The fragment's broadcast differs from the streamer's channel, so all
                         // per-viewer state is reset before joining. Clearing the viewer count tag
@@ -8606,7 +8606,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                         // no join is pending and readyToStart is set. Otherwise this message does
                         // nothing.
                         if (helper.broadcastViewModel.joinDisposables.size() <= 0 && helper.readyToStart) {
-                            SnsVideo broadcast = fragment.broadcast;
+                            SnsVideo broadcast = fragment.video;
                             // The battle is read before prepareBroadcast runs, and the battle
                             // state is loaded against that value.
                             SnsBattle battle = helper.broadcastViewModel.battle.getValue();
@@ -9314,7 +9314,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                 // The null check on fragment comes first, so fragment.broadcast is only read when
                 // a broadcast fragment exists. The chance is rolled before the suppression check
                 // for this streamer is made.
-                boolean showFavTooltip = fragment != null && helper.isUnrestricted(fragment.broadcast)
+                boolean showFavTooltip = fragment != null && helper.isUnrestricted(fragment.video)
                         && helper.rollChance(helper.config.getGiftChanceTrigger()) && !helper.shouldSuppressPrompt(streamerId);
                 if (showFavTooltip) {
                     // The prompt is recorded whenever the combined condition holds, whatever
@@ -10146,7 +10146,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
             return true;
         } else if (isBroadcasting
                 && broadcastViewModel.isInBattle()
-                && findBroadcastFragment().battlesStatusView.getBattleStatus() != SnsBattlesStatusView.Status.COOL_DOWN) {
+                && findBroadcastFragment().battlesView.getBattleStatus() != SnsBattlesStatusView.Status.COOL_DOWN) {
 
             // With no battle value, back handling falls through to the caller rather than to the
             // later branches.
@@ -10272,8 +10272,8 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
 
                 // A follow status still pending is left alone here rather than shown as
                 // not-following.
-                if (!broadcastFragment.followStatus.isPending()) {
-                    setFollowing(broadcastFragment.followStatus.isFollowing(), currentBroadcastId);
+                if (!broadcastFragment.followingState.isDefault()) {
+                    setFollowing(broadcastFragment.followingState.isTrue(), currentBroadcastId);
                 }
 
                 if (broadcastViewModel.topFansEnabled) {
@@ -10286,7 +10286,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                 }
 
                 // The follow toggle is hidden once the user follows.
-                if (broadcastFragment.followStatus.isFollowing()) {
+                if (broadcastFragment.followingState.isTrue()) {
                     toggleButton.setVisibility(View.GONE);
                 }
             }

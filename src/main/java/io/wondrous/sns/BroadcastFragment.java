@@ -1,0 +1,426 @@
+package io.wondrous.sns;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.LayoutInflater;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.meetme.util.Objects;
+import com.meetme.util.OptionalBoolean;
+import com.selvetor.sns.features.SnsFeatures;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.wondrous.sns.battles.loading.BattlesLoadingFragment;
+import io.wondrous.sns.broadcast.BroadcastMode;
+import io.wondrous.sns.broadcast.BroadcastViewModel;
+import io.wondrous.sns.broadcast.StreamingViewModel;
+import io.wondrous.sns.broadcast.guest.GuestBroadcasterView;
+import io.wondrous.sns.broadcast.start.BroadcastStartFragment;
+import io.wondrous.sns.chat.ui.views.AnimatingGiftMessagesView;
+import io.wondrous.sns.core.R;
+import io.wondrous.sns.data.ConfigRepository;
+import io.wondrous.sns.data.SnsProfileRepository;
+import io.wondrous.sns.data.VideoRepository;
+import io.wondrous.sns.data.model.SnsMiniProfile;
+import io.wondrous.sns.data.model.SnsUserDetails;
+import io.wondrous.sns.data.model.SnsVideo;
+import io.wondrous.sns.data.model.SnsVideoGuestBroadcast;
+import io.wondrous.sns.data.model.battles.SnsBattle;
+import io.wondrous.sns.data.model.challenges.Challenge;
+import io.wondrous.sns.data.rx.RxSchedulers;
+import io.wondrous.sns.logger.perf.SnsPerformanceTracer;
+import io.wondrous.sns.nextdate.contestant.NextDateContestantView;
+import io.wondrous.sns.nextguest.NextGuestContestantView;
+import io.wondrous.sns.tracker.SnsTracker;
+import io.wondrous.sns.tracking.BroadcastTracker;
+import io.wondrous.sns.tracking.SnsPermissionStateEventsTracker;
+import io.wondrous.sns.ui.BattlesView;
+import kotlin.jvm.functions.Function1;
+import sns.sound.manager.SnsSoundManager;
+
+/**
+ * One page of the broadcasts pager: shows the video of one broadcast with its guest, battle and
+ * next date views. The host activity (a {@link BroadcastCallbackProvider}) drives it through the
+ * fields and methods below.
+ */
+public class BroadcastFragment extends Fragment {
+
+    public static final String ARG_BROADCAST_ID = "BroadcastFragment.ARG_BROADCAST_ID";
+    public static final String LAST_IN_PAGER = "BroadcastFragment.LAST_IN_PAGER";
+    public static final String LOADING_DELAY_MILLIS = "BroadcastFragment.LOADING_DELAY_MILLIS";
+
+    // Set by BroadcastFragmentComponent.
+    public BroadcastViewModel viewModel;
+    public SnsAppSpecifics appSpecifics;
+    public BroadcastTracker broadcastTracker;
+    public ConfigRepository configRepository;
+    public ImageLoader imageLoader;
+    public SnsProfileRepository profileRepository;
+    public RxSchedulers rxTransformer;
+    public SnsSoundManager soundManager;
+    public VideoRepository videoRepository;
+    public ViewModelProvider.Factory viewModelFactory;
+    public SnsFeatures snsFeatures;
+    public SnsPerformanceTracer performanceTracer;
+    public SnsTracker snsTracker;
+    public SnsPermissionStateEventsTracker permissionStateEventsTracker;
+
+    public BroadcastCallback callback;
+    public StreamingViewModel streamViewModel;
+
+    /** The broadcast of this page; null until its id is found in the repository cache. */
+    public SnsVideo video;
+    public SnsMiniProfile userProvider;
+    public SnsBattle battle;
+    public SnsVideoGuestBroadcast activeStream;
+    public BroadcastMode currentBroadcastMode;
+
+    /** Whether the current user follows the broadcaster; DEFAULT while unknown. */
+    @NonNull
+    public OptionalBoolean followingState = OptionalBoolean.DEFAULT;
+
+    public boolean isBroadcaster;
+    public boolean isBroadcastActive;
+    public boolean isBroadcastJoined;
+    public boolean lastInPager;
+    public boolean hasEnded;
+    public boolean viewDestroyed = true;
+    public long loadingDelayMillis;
+    /** elapsedRealtime at which the broadcast became active on this page. */
+    public long viewStartTime;
+
+    public BroadcastStartFragment broadcastStartFragment;
+    public BattlesLoadingFragment battlesLoadingFragment;
+
+    public View broadcastLayout;
+    public ViewGroup videoContainer;
+    public ViewGroup broadcastModeView;
+    public View loadingView;
+    public TextView countdownView;
+    public View contestContainer;
+    public AnimatingGiftMessagesView giftAnimations;
+
+    // One battle view; the host reaches it under each of these names.
+    public BattlesView battlesView;
+    public BattlesView battleView;
+    public BattlesView battleController;
+    public BattlesView battleStatusView;
+
+    // One next date contestant view; the host reaches it under each of these names.
+    public NextDateContestantView nextDateContestantView;
+    public NextDateContestantView contestantView;
+    public NextDateContestantView nextDateView;
+    public NextDateContestantView broadcastControls;
+    public NextGuestContestantView nextGuestContestantView;
+    public View nextDateFrameContainer;
+    public View nextDateOverlay;
+    public ImageView leftFrameView;
+    public ImageView rightFrameView;
+
+    // The guest view inside broadcastModeView; the host reaches it under each of these names.
+    public GuestBroadcasterView streamerView;
+    public GuestBroadcasterView guestControls;
+    public GuestBroadcasterView guestListener;
+    public GuestBroadcasterView guestViewManager;
+    public GuestBroadcasterView giftAnimationView;
+    public io.wondrous.sns.ui.GuestBroadcasterView headerView;
+    public io.wondrous.sns.ui.GuestBroadcasterView controlsView;
+
+    public final CompositeDisposable disposables = new CompositeDisposable();
+
+    public static void invokeCallback(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void invokeHandler(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void invokeListener(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void invokeAction(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void invokeObserver(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void invokeReceiver(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void invokeTarget(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    /**
+     * Fragment result listener of this page. The page registers for no result key of its own, so
+     * a result reaching it changes nothing.
+     */
+    public static void onFragmentResult(BroadcastFragment fragment, String key, Bundle args) {
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        // The host must implement BroadcastCallbackProvider, or the cast throws.
+        callback = (BroadcastCallback) Objects.requireNonNull(((BroadcastCallbackProvider) context).getBroadcastCallback());
+        isBroadcaster = callback.isBroadcasting();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            lastInPager = args.getBoolean(LAST_IN_PAGER);
+            loadingDelayMillis = args.getLong(LOADING_DELAY_MILLIS);
+            String broadcastId = args.getString(ARG_BROADCAST_ID);
+            if (broadcastId != null && videoRepository != null) {
+                video = videoRepository.getCachedVideo(broadcastId);
+            }
+        }
+        if (video == null && isBroadcaster) {
+            // The broadcaster's page shows the host's own broadcast.
+            video = callback.getBroadcast();
+        }
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.sns_fragment_broadcast, container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        viewDestroyed = false;
+        broadcastLayout = view;
+        videoContainer = view.findViewById(R.id.sns_broadcast_video_container);
+        broadcastModeView = view.findViewById(R.id.sns_broadcast_mode_view);
+        loadingView = view.findViewById(R.id.loadingOverlayView);
+        countdownView = view.findViewById(R.id.sns_broadcast_countdown);
+        contestContainer = view.findViewById(R.id.contest_banner_view);
+        giftAnimations = view.findViewById(R.id.sns_broadcast_gift_animations);
+        battlesView = view.findViewById(R.id.sns_broadcast_battles_view);
+        battleView = battlesView;
+        battleController = battlesView;
+        battleStatusView = battlesView;
+        nextDateContestantView = view.findViewById(R.id.sns_broadcast_next_date_contestant);
+        contestantView = nextDateContestantView;
+        nextDateView = nextDateContestantView;
+        broadcastControls = nextDateContestantView;
+        nextGuestContestantView = view.findViewById(R.id.sns_broadcast_next_guest_contestant);
+        nextDateFrameContainer = view.findViewById(R.id.sns_broadcast_next_date_frame);
+        nextDateOverlay = view.findViewById(R.id.sns_broadcast_next_date_overlay);
+        leftFrameView = view.findViewById(R.id.sns_broadcast_next_date_frame_left);
+        rightFrameView = view.findViewById(R.id.sns_broadcast_next_date_frame_right);
+        streamerView = view.findViewById(R.id.sns_guest_view);
+        guestControls = streamerView;
+        guestListener = streamerView;
+        guestViewManager = streamerView;
+        giftAnimationView = streamerView;
+        headerView = view.findViewById(R.id.sns_broadcast_header);
+        controlsView = headerView;
+        if (video == null) {
+            showLoading();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        viewDestroyed = true;
+        disposables.clear();
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDetach() {
+        callback = null;
+        super.onDetach();
+    }
+
+    /** Replaces the video shown on this page with the given surface. */
+    public void setVideoView(SurfaceView surfaceView) {
+        videoContainer.removeAllViews();
+        videoContainer.addView(surfaceView, new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        loadingView.setVisibility(View.GONE);
+    }
+
+    public void setVideoEnabled(boolean enabled) {
+        for (int i = 0; i < videoContainer.getChildCount(); i++) {
+            videoContainer.getChildAt(i).setVisibility(enabled ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    public void setStreamVisible(boolean visible) {
+        videoContainer.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+    }
+
+    public void setBroadcastActive(boolean active) {
+        isBroadcastActive = active;
+        if (active) {
+            viewStartTime = SystemClock.elapsedRealtime();
+        }
+    }
+
+    public void setBroadcastJoined(boolean joined) {
+        isBroadcastJoined = joined;
+        if (joined) {
+            loadingView.setVisibility(View.GONE);
+        }
+    }
+
+    public void showLoading() {
+        loadingView.setVisibility(View.VISIBLE);
+    }
+
+    /** Shows the seconds left before the next broadcast; a negative value hides the countdown. */
+    public void setCountdown(int seconds) {
+        if (seconds < 0) {
+            countdownView.setVisibility(View.GONE);
+        } else {
+            countdownView.setText(String.valueOf(seconds));
+            countdownView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public void onBroadcastEnded(int reason) {
+        hasEnded = true;
+        isBroadcastActive = false;
+        setVideoEnabled(false);
+    }
+
+    public void showGuestView(SurfaceView surfaceView, SnsVideoGuestBroadcast guestBroadcast) {
+        activeStream = guestBroadcast;
+        addGuestView(surfaceView, isBroadcaster);
+    }
+
+    public void attachGuestView(SurfaceView surfaceView, SnsVideoGuestBroadcast guestBroadcast) {
+        showGuestView(surfaceView, guestBroadcast);
+    }
+
+    /** Puts the guest's surface in the guest view; the exit button shows only for the broadcaster. */
+    public void addGuestView(SurfaceView surfaceView, boolean isBroadcaster) {
+        streamerView.setVisibility(View.VISIBLE);
+        streamerView.setVideoView(surfaceView);
+        streamerView.setExitButtonVisibility(isBroadcaster);
+    }
+
+    public void onBattleCreated(SnsBattle battle, boolean isGuestTerminated) {
+        this.battle = battle;
+        if (isGuestTerminated) {
+            activeStream = null;
+            streamerView.setVisibility(View.GONE);
+        }
+        battlesView.setVisibility(View.VISIBLE);
+    }
+
+    /** Puts a battle surface on the left (the own broadcast) or the right (the opponent) side. */
+    public void addBattleVideoView(SurfaceView surfaceView, boolean left) {
+        ViewGroup.LayoutParams lp = new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        if (left) {
+            battlesView.setLeftChallengerVideoView(surfaceView, lp);
+        } else {
+            battlesView.setRightChallengerVideoView(surfaceView, lp);
+        }
+    }
+
+    public void addOpponentView(SurfaceView surfaceView, boolean left) {
+        addBattleVideoView(surfaceView, left);
+    }
+
+    public void endBattle(boolean showResult) {
+        battlesView.cleanupBattle();
+        if (!showResult) {
+            battlesView.setVisibility(View.GONE);
+        }
+        battle = null;
+    }
+
+    public void showChallenge(Challenge challenge) {
+        battlesView.setChallengesViewsVisibility(true);
+    }
+
+    public void onChallengeChanged(Challenge challenge) {
+        showChallenge(challenge);
+    }
+
+    public void updateNextDateViews() {
+        nextDateFrameContainer.setVisibility(View.VISIBLE);
+        nextDateContestantView.setVisibility(View.VISIBLE);
+    }
+
+    public void hideNextDateViews() {
+        nextDateFrameContainer.setVisibility(View.GONE);
+        nextDateContestantView.setVisibility(View.GONE);
+    }
+
+    public void removeHeartBreakAnimations() {
+        nextDateOverlay.setVisibility(View.GONE);
+    }
+
+    /** Follows the broadcaster of this page and tells the host. */
+    public void followBroadcaster(String source) {
+        SnsUserDetails broadcaster = video.getUserDetails();
+        String userId = broadcaster.getObjectId();
+        followingState = OptionalBoolean.TRUE;
+        disposables.add(profileRepository.follow(userId, true, source, video.getObjectId())
+                .compose(rxTransformer.completableSchedulers())
+                .subscribe(() -> {
+                    if (callback != null) {
+                        callback.setFollowing(true, userId);
+                    }
+                }, error -> followingState = OptionalBoolean.DEFAULT));
+    }
+
+    public void favouriteStreamer(String source) {
+        followBroadcaster(source);
+    }
+
+    /** Hands the next date contestant's clicks to the host. */
+    public class NextDateContestantListener implements NextDateContestantView.ClickListener {
+
+        @Override
+        public void onVoteButtonClick(int votesCount) {
+            callback.onNextDateVoteButtonClick(votesCount);
+        }
+
+        @Override
+        public void onAcceptDateClick() {
+            callback.onNextDateAcceptDateClick();
+        }
+
+        @Override
+        public void heartBreakAnimationEnded() {
+            callback.onNextDateHeartBreakAnimationEnded();
+        }
+
+        @Override
+        public void onBlindDateBlurEnded() {
+            callback.onBlindDateBlurEnded();
+        }
+
+        @Override
+        public void onReportContestantClick(@NonNull String userId, @NonNull String streamClientId) {
+            callback.onNextDateReportContestantClick(userId, streamClientId);
+        }
+    }
+}
