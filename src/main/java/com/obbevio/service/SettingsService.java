@@ -36,7 +36,7 @@ import javax.inject.Inject;
  */
 public class SettingsService extends TaggedService implements ISettingsService {
 
-    @Inject AccountApi mAccountApi;
+    @Inject public AccountApi mAccountApi;
     @Inject IabUsPrivacyStorage mIabUsPrivacyStorage;
     @Inject CcpaApplicabilityChecked mCcpaApplicabilityChecked;
 

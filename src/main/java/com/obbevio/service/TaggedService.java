@@ -34,12 +34,12 @@ public abstract class TaggedService extends CasprService implements ICasprServic
 
     private static final String TAG = "TaggedService";
 
-    @Inject protected AnalyticsManager mAnalyticsManager;
-    @Inject protected ContentResolver mContentResolver;
-    @Inject protected SharedPreferencesFactory mSharedPreferencesFactory;
-    @Inject protected TaggedApi mTaggedApi;
-    @Inject protected CrashLogger mCrashLogger;
-    @Inject protected UserComponent.Factory mUserFactory;
+    @Inject public AnalyticsManager mAnalyticsManager;
+    @Inject public ContentResolver mContentResolver;
+    @Inject public SharedPreferencesFactory mSharedPreferencesFactory;
+    @Inject public TaggedApi mTaggedApi;
+    @Inject public CrashLogger mCrashLogger;
+    @Inject public UserComponent.Factory mUserFactory;
 
     public TaggedService(String name) {
     }

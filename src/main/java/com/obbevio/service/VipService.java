@@ -23,8 +23,8 @@ public class VipService extends TaggedService implements IVipService {
 
     public static final String TAG = "VipService";
 
-    @Inject VipApi mVipApi;
-    @Inject VipSync mVipSync;
+    @Inject public VipApi mVipApi;
+    @Inject public VipSync mVipSync;
 
     public VipService() {
         super("VipService");

@@ -1,0 +1,35 @@
+package com.obbevio.pets;
+
+import com.obbevio.api.v1.PetsApi;
+import com.obbevio.api.v1.gson.TaggedApiConverter;
+import com.obbevio.caspr.callback.Callback;
+import com.obbevio.service.TaggedService;
+import com.obbevio.util.analytics.loggers.clevertap.CleverTapTracker;
+import com.obbevio.util.pagination.PaginationResult;
+
+import javax.inject.Inject;
+
+/**
+ * Pets rankings and purchases. PetsApi holds neither endpoint yet, so both calls end in an error.
+ */
+public class PetsService extends TaggedService implements IPetsService {
+
+    @Inject public PetsApi mPetsApi;
+    @Inject public TaggedApiConverter mApiConverter;
+    @Inject public CleverTapTracker mCleverTapTracker;
+
+    public PetsService() {
+        super("PetsService");
+    }
+
+    @Override
+    public void getPetsByRanking(String userId, int offset, int limit, Callback<PaginationResult> cb) {
+        throw new UnsupportedOperationException("PetsApi has no rankings endpoint");
+    }
+
+    @Override
+    public void completePurchase(String primaryUserId, String buyerUserId, String userId,
+            PetsConstants.PetType type) {
+        throw new UnsupportedOperationException("PetsApi has no purchase endpoint");
+    }
+}

@@ -1,0 +1,43 @@
+package com.obbevio.service;
+
+import com.obbevio.api.v1.MessagesApi;
+import com.obbevio.caspr.callback.Callback;
+import com.obbevio.service.interfaces.IConversationService;
+import com.obbevio.util.pagination.PaginationResult;
+
+import javax.inject.Inject;
+
+/**
+ * The user's conversations. MessagesApi holds none of their endpoints yet, so each request ends in
+ * an error.
+ */
+public class ConversationService extends TaggedService implements IConversationService {
+
+    @Inject public MessagesApi mMessagesApi;
+
+    public ConversationService() {
+        super("ConversationService");
+    }
+
+    @Override
+    public void userStateChange(String userId, String filter) {
+        throw new UnsupportedOperationException("MessagesApi has no user state endpoint");
+    }
+
+    @Override
+    public void getConversations(String userId, String filter, int token, Filter filter1,
+            Callback<PaginationResult> cb) {
+        throw new UnsupportedOperationException("MessagesApi has no conversations endpoint");
+    }
+
+    @Override
+    public void markAsRead(String ownerId, String otherUserId, int count, Callback<Void> cb) {
+        throw new UnsupportedOperationException("MessagesApi has no mark-read endpoint");
+    }
+
+    @Override
+    public void deleteConversation(String userId, String conversationId, long pinnedAt,
+            int removeConversationToken, Callback<Boolean> cb) {
+        throw new UnsupportedOperationException("MessagesApi has no delete conversation endpoint");
+    }
+}

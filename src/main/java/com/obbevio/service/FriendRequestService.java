@@ -1,0 +1,48 @@
+package com.obbevio.service;
+
+import com.obbevio.api.v1.FriendsApi;
+import com.obbevio.api.v1.MessagesApi;
+import com.obbevio.api.v1.ProfileApi;
+import com.obbevio.api.v1.model.FriendRequest;
+import com.obbevio.api.v2.UserApi;
+import com.obbevio.api.v2.okhttp3.BatchCall;
+import com.obbevio.caspr.callback.Callback;
+import com.obbevio.service.interfaces.IFriendRequestService;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Sending, answering and listing friend requests. FriendsApi and UserApi hold none of these
+ * endpoints yet, so each request ends in an error.
+ */
+public class FriendRequestService extends TaggedService implements IFriendRequestService {
+
+    @Inject public FriendsApi mFriendsApi;
+    @Inject public ProfileApi mProfileApi;
+    @Inject public MessagesApi mMessagesApi;
+    @Inject public UserApi mUserApi;
+    @Inject public BatchCall.Factory mBatchFactory;
+
+    public FriendRequestService() {
+        super("FriendRequestService");
+    }
+
+    @Override
+    public void send(String userId, String source, Callback<String> cb) {
+        throw new UnsupportedOperationException("FriendsApi has no send request endpoint");
+    }
+
+    @Override
+    public void respond(String userId, FriendRequest.ActionType action, String fromUserId,
+            String connectionId, Callback<String> cb) {
+        throw new UnsupportedOperationException("FriendsApi has no respond endpoint");
+    }
+
+    @Override
+    public void getRequests(String userId, int offset, int count, String sort,
+            Callback<List<FriendRequest>> cb) {
+        throw new UnsupportedOperationException("FriendsApi has no requests endpoint");
+    }
+}
