@@ -73,7 +73,7 @@ import io.wondrous.sns.ui.views.lottie.BattleEndAnimationMediaProperties
 import io.wondrous.sns.ui.views.lottie.LottieAnimationMedia
 import io.wondrous.sns.ui.views.lottie.MediaProperties
 import io.wondrous.sns.ui.views.lottie.ViewGroupAnimationDisplay
-import io.wondrous.sns.util.ThemeUtils
+import io.wondrous.sns.util.SnsTheme
 import io.wondrous.sns.util.extensions.inflate
 
 import java.text.NumberFormat
@@ -545,7 +545,7 @@ class BattlesView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     private fun createGiftOnboardingTooltip(anchor: View) =
             tooltipHelper.createTooltipBuilder(R.id.sns_tooltip_battle_onboarding).apply {
-                withStyleId(ThemeUtils.resolveAttribute(this@BattlesView.context, sns.battles.res.R.attr.snsBattlesGiftOnboardingTooltip).resourceId)
+                withStyleId(SnsTheme.resolveAttribute(this@BattlesView.context, sns.battles.res.R.attr.snsBattlesGiftOnboardingTooltip).resourceId)
                 anchor(anchor, Tooltip.Gravity.TOP)
                 withOverlay(true)
                 text(this@BattlesView.resources, sns.battles.res.R.string.sns_battles_gift_onboarding_message)

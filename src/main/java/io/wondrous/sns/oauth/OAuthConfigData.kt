@@ -1,0 +1,6 @@
+package io.wondrous.sns.oauth
+
+data class OAuthConfigData(
+    override val secret: String,
+    override val baseUrl: String
+) : OAuthConfig
