@@ -32,7 +32,7 @@ import io.wondrous.sns.data.ProfileRepository;
 import io.wondrous.sns.data.UpcomingShowsRepository;
 import io.wondrous.sns.data.VideoRepository;
 import io.wondrous.sns.data.config.LiveConfig;
-import io.wondrous.sns.data.model.SnsFollow;
+import io.wondrous.sns.data.model.FollowResult;
 import io.wondrous.sns.data.model.SnsUser;
 import io.wondrous.sns.data.model.SnsUserDetails;
 import io.wondrous.sns.data.model.UpcomingShow;
@@ -187,7 +187,7 @@ public class UpcomingShowsFragment extends SnsFragment implements UpcomingShowsM
             presenter.disposables.add(unfollowUserObserver);
         } else {
             presenter.view.showLoadingState();
-            Single<SnsFollow> followSingle = presenter.model.followUser(show);
+            Single<FollowResult> followSingle = presenter.model.followUser(show);
             UpcomingShowsPresenter.FollowUserObserver followUserObserver = presenter.new FollowUserObserver(show);
             followSingle.subscribe(followUserObserver);
             presenter.disposables.add(followUserObserver);

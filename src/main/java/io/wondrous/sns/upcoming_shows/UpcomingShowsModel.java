@@ -6,7 +6,7 @@ import io.reactivex.schedulers.Schedulers;
 import io.wondrous.sns.data.FollowRepository;
 import io.wondrous.sns.data.UpcomingShowsRepository;
 import io.wondrous.sns.data.VideoRepository;
-import io.wondrous.sns.data.model.SnsFollow;
+import io.wondrous.sns.data.model.FollowResult;
 import io.wondrous.sns.data.model.SnsVideo;
 import io.wondrous.sns.data.model.UpcomingShow;
 
@@ -38,7 +38,7 @@ public class UpcomingShowsModel implements UpcomingShowsMvp.Model {
     }
 
     @Override
-    public Single<SnsFollow> followUser(UpcomingShow upcomingShow) {
+    public Single<FollowResult> followUser(UpcomingShow upcomingShow) {
         // The user id always comes from the show's user details; the two extra follow arguments
         // are always null here.
         return followRepository.followUser(upcomingShow.getUserDetails().getUser().getObjectId(), null, null)

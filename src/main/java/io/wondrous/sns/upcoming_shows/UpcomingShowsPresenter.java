@@ -3,7 +3,7 @@ package io.wondrous.sns.upcoming_shows;
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableSingleObserver;
-import io.wondrous.sns.data.model.SnsFollow;
+import io.wondrous.sns.data.model.FollowResult;
 import io.wondrous.sns.data.model.SnsUserDetails;
 import io.wondrous.sns.data.model.SnsVideo;
 import io.wondrous.sns.data.model.UpcomingShow;
@@ -63,7 +63,7 @@ public class UpcomingShowsPresenter implements UpcomingShowsMvp.Presenter {
         }
     }
 
-    class FollowUserObserver extends DisposableSingleObserver<SnsFollow> {
+    class FollowUserObserver extends DisposableSingleObserver<FollowResult> {
 
         private UpcomingShow show;
 
@@ -72,7 +72,7 @@ public class UpcomingShowsPresenter implements UpcomingShowsMvp.Presenter {
         }
 
         @Override
-        public void onSuccess(SnsFollow snsFollow) {
+        public void onSuccess(FollowResult snsFollow) {
             // The show object is shared with the adapter, so the row reflects the new state once
             // rebound.
             show.setFollowed(true);
