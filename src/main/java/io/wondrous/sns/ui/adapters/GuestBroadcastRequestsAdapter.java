@@ -20,7 +20,7 @@ import io.wondrous.sns.core.R;
 import io.wondrous.sns.data.model.SnsUserDetails;
 import io.wondrous.sns.data.model.SnsUserDetailsKt;
 import io.wondrous.sns.data.model.SnsVideoGuestBroadcast;
-import io.wondrous.sns.data.model.SnsVideoViewerKt;
+import io.wondrous.sns.data.model.SnsVideoViewer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,7 +93,7 @@ public class GuestBroadcastRequestsAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         VideoViewerHolder vh = (VideoViewerHolder) holder;
         SnsVideoGuestBroadcast broadcast = broadcasts.get(position);
-        SnsVideoViewerKt videoViewer = broadcast.getVideoViewer();
+        SnsVideoViewer videoViewer = broadcast.getVideoViewer();
 
         SnsUserDetailsKt userDetails = videoViewer.getUserDetails();
         // Until the details arrive the row is left unbound. On success a rebind is requested, and

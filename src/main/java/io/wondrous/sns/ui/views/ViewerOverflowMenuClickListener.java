@@ -19,7 +19,7 @@ import io.wondrous.sns.consumables.ConsumablesDialogFragment;
 import io.wondrous.sns.consumables.ConsumablesLevelProgressBarType;
 import io.wondrous.sns.data.challenges.catalog.ChallengeGroup;
 import io.wondrous.sns.data.consumables.ConsumablesProductCategoryType;
-import io.wondrous.sns.data.model.GlobalLeaderboardId;
+import io.wondrous.sns.data.model.LeaderboardId;
 import io.wondrous.sns.leaderboard.LeaderboardType;
 import io.wondrous.sns.leaderboard.main.LeaderboardMainFragmentArgs;
 import io.wondrous.sns.leaderboard.main.LeaderboardTypeToShow;
@@ -169,7 +169,7 @@ public final class ViewerOverflowMenuClickListener implements View.OnClickListen
                     // In a battle, the board opens on global battle wins and the last flag is
                     // false. Outside one, no initial board is given and the flag is true.
                     fragment.mLeaderboardNavigator.show(new LeaderboardMainFragmentArgs(LeaderboardTypeToShow.ALL, true,
-                            fragment.isInBattle() ? new LeaderboardType.Global(GlobalLeaderboardId.BATTLE_WINS) : null,
+                            fragment.isInBattle() ? new LeaderboardType.Global(LeaderboardId.BATTLE_WINS) : null,
                             true, !fragment.isInBattle()));
                 }
                 break;
