@@ -61,6 +61,8 @@ interface VideoRepository {
 
     fun removeUserFromBroadcast(broadcastId: String, userId: String, type: RemoveUserType): Single<Boolean>
 
+    fun reportBroadcaster(broadcastId: String, user: SnsUserDetails): Single<Boolean>
+
     fun reportLiveBroadcastChatParticipant(
         broadcasterId: String,
         participantId: String,

@@ -132,7 +132,7 @@ public final class MarqueeClickListener implements View.OnClickListener {
             // Id 18 expects a RefreshCallback whose owner and listener are both set, and a null
             // link throws NullPointerException.
             case 18:
-                ((RefreshCallback) obj).owner.listener.showDiamondsInfoSelected();
+                ((RefreshCallback) obj).owner.viewModel.showDiamondsInfoSelected();
                 return;
             case 19:
                 GiftProductViewHolder.c((GiftProductViewHolder) obj, view);
