@@ -6908,6 +6908,16 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
           }
 
           @Override
+          public BoostJoinComponent boostJoinComponent() {
+            return new BoostJoinComponentImpl();
+          }
+
+          @Override
+          public CreditCardPaymentComponent creditCardPaymentComponent() {
+            return new CreditCardPaymentComponentImpl();
+          }
+
+          @Override
           public GoldProductsInject.Component goldProducts() {
             // Each call returns a new sub-graph, so no state is shared between two callers.
             return new GPI_ComponentImpl();

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.obbevio.ads.AdFragment;
 import com.obbevio.browse.BrowseFiltersFragment;
+import com.obbevio.browse.boost.join.dialog.BoostJoinComponent;
 import com.obbevio.conversations.ConversationsFragment;
 import com.obbevio.di.scope.FragmentUserLocalScope;
 import com.obbevio.feed.NewsfeedAlertsFragment;
@@ -48,6 +49,7 @@ import com.obbevio.meetme.matches.MeetMeImprovedMatchesFragment;
 import com.obbevio.meetme.matches.MeetmeMatchesFragment;
 import com.obbevio.messaging.MessagesMainFragment;
 import com.obbevio.messaging.base.MessagesComponent;
+import com.obbevio.payment.creditcard.CreditCardPaymentComponent;
 import com.obbevio.payment.creditcard.cvv.CreditCardCvvHelpDialog;
 import com.obbevio.payment.creditcard.form.CreditCardFormFragment;
 import com.obbevio.payment.creditcard.stored.CreditCardStoredFragment;
@@ -275,6 +277,10 @@ public interface FragmentUserLocalComponent {
   void inject(VipCheckStatusDialog dialog);
 
   Fragment fragment();
+
+  BoostJoinComponent boostJoinComponent();
+
+  CreditCardPaymentComponent creditCardPaymentComponent();
 
   GoldProductsInject.Component goldProducts();
 

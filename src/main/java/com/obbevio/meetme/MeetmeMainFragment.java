@@ -1,0 +1,73 @@
+package com.obbevio.meetme;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+
+import com.obbevio.R;
+import com.obbevio.fragment.TaggedTabsFragment;
+import com.obbevio.preferences.UserPreferences;
+import com.obbevio.preferences.user.UserMeetmeJoinVipHeadsupTimestampPref;
+import com.obbevio.service.interfaces.ISettingsService;
+import com.obbevio.util.FragmentState;
+import com.obbevio.util.sync.FeatureSync;
+
+/**
+ * Meet Me, in tabs: the game, who likes you and the matches (MeetmeTabAdapter).
+ */
+public class MeetmeMainFragment extends TaggedTabsFragment {
+
+    public ISettingsService mSettingsService;
+
+    public IMeetmeService mMeetmeService;
+
+    public UserPreferences mUserPreferences;
+
+    public UserMeetmeJoinVipHeadsupTimestampPref mJoinVipHeadsupTimestampPref;
+
+    public FeatureSync mFeatureSync;
+
+    public static Bundle createState(@Nullable String firstUserId) {
+        return createState(firstUserId, null);
+    }
+
+    /**
+     * firstUserId is the user the game shows first (HomeContentFragment reads the same
+     * "args_first_user_id"); pageId, when given, is the tab shown first.
+     */
+    public static Bundle createState(@Nullable String firstUserId, @Nullable String pageId) {
+        Bundle args = new Bundle();
+        args.putString("args_first_user_id", firstUserId);
+        if (pageId != null) {
+            setArgsShowTab(args, pageId);
+        }
+        return FragmentState.buildFragmentArgs(MeetmeMainFragment.class, args);
+    }
+
+    @Override
+    public int getTitleResId() {
+        return R.string.bottom_menu_meetme;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Injection runs before super.onCreate, so injected members are set before later lifecycle
+        // callbacks read them.
+        fragmentUserLocalComponent().inject(this);
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // The child fragment manager keeps the tab pages nested in this fragment. The improved
+        // matches screen opens from the matches list itself (UncontactedMatchesAdapter).
+        setViewPagerAdapter(new MeetmeTabAdapter(getActivity(), getChildFragmentManager(), false));
+
+        // The interstitial is loaded only when the old interstitial experience switch is on.
+        if (mAdSwitchesInt.isInterstitialOldExperience()) {
+            interstitial().load();
+        }
+    }
+}

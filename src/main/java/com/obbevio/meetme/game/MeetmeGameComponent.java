@@ -1,0 +1,17 @@
+package com.obbevio.meetme.game;
+
+import com.obbevio.meetme.game.buttons.undo.MeetmeGameButtonsUndoFragment;
+import com.obbevio.meetme.game.dialog.MeetmeDirectMessageDialog;
+
+import dagger.Subcomponent;
+
+/**
+ * Injects the Meet Me game's buttons and dialogs.
+ */
+@Subcomponent
+public interface MeetmeGameComponent {
+
+    void inject(MeetmeDirectMessageDialog dialog);
+
+    void inject(MeetmeGameButtonsUndoFragment fragment);
+}
