@@ -11,7 +11,7 @@ import sns.economy.usecase.GetBalanceInfoUseCase
 import sns.economy.usecase.GetBalanceUseCase
 import sns.payments.google.recharge.datasource.PaymentsDataSource
 
-class GooglePaymentsViewModel @Inject constructor(
+class GooglePaymentsViewModel @Inject internal constructor(
     productsDataSourceFactory: PaymentsDataSource.Factory,
     balanceUseCase: GetBalanceUseCase,
     getBalanceInfoUseCase: GetBalanceInfoUseCase
@@ -57,7 +57,7 @@ class GooglePaymentsViewModel @Inject constructor(
         .filter { it.contentState is PaymentsDataSource.ContentState.Error }
         .map { Unit }
 
-    val balance: Observable<CharSequence> = balanceUseCase.getFormattedBalance()
+    val balance: Observable<CharSequence> = balanceUseCase.formattedBalance
 
-    val balanceInfo: Observable<BalanceInfo> = getBalanceInfoUseCase.getBalanceInfo()
+    internal val balanceInfo: Observable<BalanceInfo> = getBalanceInfoUseCase.getBalanceInfo()
 }

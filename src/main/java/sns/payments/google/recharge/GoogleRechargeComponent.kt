@@ -27,11 +27,11 @@ import sns.payments.purchase.flow.google.GooglePurchaseFlowComponent
  */
 abstract class GoogleRechargeComponent {
 
-    internal abstract fun rechargeMenuFactory(): GoogleRechargeMenu.Factory
+    abstract fun rechargeMenuFactory(): GoogleRechargeMenu.Factory
 
-    internal abstract fun paymentsListFactory(): GooglePaymentsList.Factory
+    abstract fun paymentsListFactory(): GooglePaymentsList.Factory
 
-    internal abstract fun activityFactory(): ActivityComponent.Factory
+    abstract fun activityFactory(): ActivityComponent.Factory
 
     abstract fun googlePurchaseFlowComponent(): GooglePurchaseFlowComponent
 
@@ -74,6 +74,22 @@ abstract class GoogleRechargeComponent {
 
         fun provides(component: GooglePurchaseFlowComponent): PurchaseFlowFragmentFactory =
             component.purchaseFlowFragmentFactory()
+
+        fun purchaseFlowComponent(
+            context: Context,
+            dataComponent: SnsDataComponent,
+            billing: SnsGoogleBilling,
+            economyManager: EconomyManager,
+            logger: SnsLogger,
+            features: SnsFeatures
+        ): GooglePurchaseFlowComponent = GooglePurchaseFlowComponent.newBuilder()
+            .context(context)
+            .dataComponent(dataComponent)
+            .billing(billing)
+            .economyManager(economyManager)
+            .logger(logger)
+            .features(features)
+            .build()
 
         fun paymentsDataComponent(
             context: Context,

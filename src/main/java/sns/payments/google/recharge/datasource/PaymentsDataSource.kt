@@ -13,7 +13,7 @@ import javax.inject.Inject
 import javax.inject.Named
 import sns.payments.data.PaymentProductUpdatesUseCase
 import io.reactivex.subjects.PublishSubject
-import ss.Subject
+import io.reactivex.subjects.Subject
 
 /**
  * Loads the whole product list as a single page. It reports progress and outcome through the
@@ -36,7 +36,7 @@ internal class PaymentsDataSource(
 
     sealed class LoadingState {
 
-        data class Loaded(val content: ContentState) : LoadingState()
+        data class Loaded(val contentState: ContentState) : LoadingState()
 
         object Loading : LoadingState()
     }
@@ -72,7 +72,7 @@ internal class PaymentsDataSource(
      * Empty rather than to Content with no items.
      */
     private fun contentState(result: Result<List<PaymentProduct>>) = when {
-        result.isFailure -> ContentState.Error(result.error)
+        result.isFailure -> ContentState.Error(result.error!!)
         result.data.isEmpty() -> ContentState.Empty
         else -> ContentState.Content(result.data)
     }

@@ -29,7 +29,7 @@ abstract class GooglePurchaseFlowComponent {
 
     abstract fun purchaseFlowFragmentFactory(): PurchaseFlowFragmentFactory
 
-    internal abstract fun purchaseFlowFragmentComponent(): GooglePurchaseFlowSubComponent.Factory
+    abstract fun purchaseFlowFragmentComponent(): GooglePurchaseFlowSubComponent.Factory
 
     abstract fun createPurchaseRecoveryUseCase(): PurchaseRecoveryUseCase
 

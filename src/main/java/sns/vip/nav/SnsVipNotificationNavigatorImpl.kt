@@ -1,0 +1,3 @@
+package sns.vip.nav
+
+class SnsVipNotificationNavigatorImpl : SnsVipNotificationNavigator
