@@ -33,6 +33,8 @@ abstract class GoogleRechargeComponent {
 
     abstract fun activityFactory(): ActivityComponent.Factory
 
+    abstract fun billing(): SnsGoogleBilling
+
     abstract fun googlePurchaseFlowComponent(): GooglePurchaseFlowComponent
 
     abstract fun subscriptionsProductUpdatesUseCaseFactory(): SubscriptionsProductUpdatesUseCase.Factory

@@ -110,6 +110,11 @@ public final class GoogleRechargeComponentImpl extends GoogleRechargeComponent {
     return new GoogleRechargeActivityFactory(self);
   }
 
+  @Override
+  public final SnsGoogleBilling billing() {
+    return (SnsGoogleBilling) billingInstance.get();
+  }
+
   /**
    * Uses the same purchaseFlowComponentProvider the injectors use for their flow factories. The
    * raw Provider requires the cast.

@@ -1,6 +1,7 @@
 package sns.payments.purchase.flow.google
 
 import android.content.Context
+import android.content.SharedPreferences
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import com.selvetor.sns.features.ProdSnsFeatures
@@ -72,6 +73,9 @@ abstract class GooglePurchaseFlowComponent {
         /** The host's features, or none when it gave none. */
         fun providesFeatures(context: Context, features: SnsFeatures?): SnsFeatures =
             features ?: ProdSnsFeatures(emptySet())
+
+        fun providesOrderIdsPreferences(context: Context): SharedPreferences =
+            context.getSharedPreferences("sns_google_purchase_flow", Context.MODE_PRIVATE)
 
         fun providesProductsFactory(context: Context): PaymentProductUpdatesUseCase.Factory =
             PaymentProductUpdatesUseCase.Factory.fromPlugins(context)
