@@ -1,0 +1,28 @@
+package com.obbevio.service;
+
+import android.location.Location;
+
+import com.obbevio.api.v1.PlacesApi;
+import com.obbevio.api.v1.response.ResolveCoordinatesResponse;
+import com.obbevio.caspr.callback.Callback;
+import com.obbevio.service.interfaces.ILocationService;
+
+import javax.inject.Inject;
+
+/**
+ * Resolves a location into city, state and country. PlacesApi holds no endpoint yet, so a request
+ * ends in an error.
+ */
+public class LocationService extends TaggedService implements ILocationService {
+
+    @Inject public PlacesApi mPlacesApi;
+
+    public LocationService() {
+        super("LocationService");
+    }
+
+    @Override
+    public void getLocationInfo(Location location, Callback<ResolveCoordinatesResponse> cb) {
+        throw new UnsupportedOperationException("PlacesApi has no resolve coordinates endpoint");
+    }
+}
