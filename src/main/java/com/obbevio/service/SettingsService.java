@@ -17,7 +17,7 @@ import com.obbevio.api.v1.response.NotificationSettingsPostResponse;
 import com.obbevio.api.v1.response.PrivacySettingsGetResponse;
 import com.obbevio.api.v1.response.PrivacySettingsPostResponse;
 import com.obbevio.caspr.callback.Callback;
-import com.obbevio.fcm.NotificationType;
+import com.obbevio.fcm.NotificationMeta;
 import com.obbevio.preferences.SharedPreferenceWrapper;
 import com.obbevio.service.interfaces.ISettingsService;
 import com.obbevio.service.usecase.CcpaApplicabilityChecked;
@@ -139,24 +139,24 @@ public class SettingsService extends TaggedService implements ISettingsService {
         PrivacySettingsGetResponse response = mAccountApi.getPrivacySettings();
 
         // Both privacy strings go out in one apply. Each notification flag below is then written
-        // with its own apply under NotificationType's preference key.
+        // with its own apply under NotificationMeta's preference key.
         SharedPreferences.Editor editor = userPreferences(loggedInUserId).edit();
         editor.putString("pref_key_profile_privacy", response.getProfilePrivacy());
         editor.putString("pref_key_contact_privacy", response.getContactPrivacy());
         editor.apply();
 
-        set(loggedInUserId, NotificationType.MESSAGES, response.showMessagesNotification());
-        set(loggedInUserId, NotificationType.NEW_FRIEND_REQUEST, response.showNewFriendRequestNotification());
-        set(loggedInUserId, NotificationType.FRIEND_REQUEST_ACCEPTED, response.showFriendRequestAcceptedNotification());
-        set(loggedInUserId, NotificationType.MEET_ME_MATCH, response.showMeetmeMatchNotification());
-        set(loggedInUserId, NotificationType.MEET_ME_INTEREST, response.showMeetmeInterestedNotification());
-        set(loggedInUserId, NotificationType.BUYS_YOUR_PET, response.showBuysYourPetNotification());
-        set(loggedInUserId, NotificationType.BUYS_YOU_IN_PETS, response.showBoughtYouNotification());
-        set(loggedInUserId, NotificationType.LUV, response.showLuvNotification());
-        set(loggedInUserId, NotificationType.VIEWERS, response.showViewersNotification());
-        set(loggedInUserId, NotificationType.BROADCAST, response.showBroadcastingStartedNotification());
-        set(loggedInUserId, NotificationType.VIDEO_CALL, response.videoCallReceivedNotification());
-        set(loggedInUserId, NotificationType.NEXT_DATE, response.nextDateStarted());
+        set(loggedInUserId, NotificationMeta.MESSAGES, response.showMessagesNotification());
+        set(loggedInUserId, NotificationMeta.NEW_FRIEND_REQUEST, response.showNewFriendRequestNotification());
+        set(loggedInUserId, NotificationMeta.FRIEND_REQUEST_ACCEPTED, response.showFriendRequestAcceptedNotification());
+        set(loggedInUserId, NotificationMeta.MEET_ME_MATCH, response.showMeetmeMatchNotification());
+        set(loggedInUserId, NotificationMeta.MEET_ME_INTEREST, response.showMeetmeInterestedNotification());
+        set(loggedInUserId, NotificationMeta.BUYS_YOUR_PET, response.showBuysYourPetNotification());
+        set(loggedInUserId, NotificationMeta.BUYS_YOU_IN_PETS, response.showBoughtYouNotification());
+        set(loggedInUserId, NotificationMeta.LUV, response.showLuvNotification());
+        set(loggedInUserId, NotificationMeta.VIEWERS, response.showViewersNotification());
+        set(loggedInUserId, NotificationMeta.BROADCAST, response.showBroadcastingStartedNotification());
+        set(loggedInUserId, NotificationMeta.VIDEO_CALL, response.videoCallReceivedNotification());
+        set(loggedInUserId, NotificationMeta.NEXT_DATE, response.nextDateStarted());
 
         callback.onSuccess(response);
     }
@@ -291,8 +291,8 @@ public class SettingsService extends TaggedService implements ISettingsService {
             String pref,
             boolean value,
             Callback<Boolean> callback) {
-        // pref must belong to a NotificationType.
-        String key = NotificationType.fromPrefKey(pref).getServerKey();
+        // A pref of no notification type gives UNKNOWN's server key.
+        String key = NotificationMeta.fromPreferenceKey(pref).mServerKey;
 
         NotificationSettingsPostResponse response = mAccountApi.setNotificationSettings(key, value);
 
@@ -425,8 +425,8 @@ public class SettingsService extends TaggedService implements ISettingsService {
         userPreferences(userId).edit().putBoolean(key, value).apply();
     }
 
-    private void set(String userId, NotificationType notificationType, boolean value) {
-        String key = notificationType.getPrefKey();
+    private void set(String userId, NotificationMeta notificationType, boolean value) {
+        String key = notificationType.mPreferenceKey;
         userPreferences(userId).edit().putBoolean(key, value).apply();
     }
 
