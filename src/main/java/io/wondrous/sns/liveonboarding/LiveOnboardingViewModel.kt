@@ -11,7 +11,7 @@ import javax.inject.Inject
 /**
  * The live screen's onboarding state, shared by the screens of one activity.
  */
-class LiveOnboardingViewModel @Inject constructor(
+class LiveOnboardingViewModel @Inject internal constructor(
     configRepository: ConfigRepository,
     promotionRepository: PromotionRepository,
     nueDialogShowUseCase: LiveOnboardingNueDialogShowUseCase,
