@@ -36,7 +36,7 @@ import io.wondrous.sns.data.ConfigRepository
 import io.wondrous.sns.data.ProfileRepository
 import io.wondrous.sns.data.events.model.SnsEventLiveViewBroadcast
 import io.wondrous.sns.data.events.model.SnsEventLiveViewBroadcastBody
-import io.wondrous.sns.data.model.GlobalLeaderboardId
+import io.wondrous.sns.data.model.LeaderboardId
 import io.wondrous.sns.data.model.SnsUserDetails
 import io.wondrous.sns.di.LeaderboardComponentImpl
 import io.wondrous.sns.di.SnsDiComponent
@@ -246,8 +246,8 @@ abstract class LeaderboardFragment : SnsFragment(), LeaderboardMvp.View {
         return when (type) {
             is LeaderboardType.Global -> {
                 when (type.leaderboardId) {
-                    GlobalLeaderboardId.POPULAR, GlobalLeaderboardId.DIAMONDS -> "top_diamonds"
-                    GlobalLeaderboardId.BATTLE_WINS -> "battle_wins"
+                    LeaderboardId.POPULAR, LeaderboardId.DIAMONDS -> "top_diamonds"
+                    LeaderboardId.BATTLE_WINS -> "battle_wins"
                     else -> throw IllegalArgumentException("We not support leaderboard type: $type")
                 }
             }
@@ -264,8 +264,8 @@ abstract class LeaderboardFragment : SnsFragment(), LeaderboardMvp.View {
         return when (type) {
             is LeaderboardType.Global -> {
                 when (type.leaderboardId) {
-                    GlobalLeaderboardId.POPULAR -> "streamer_profile_most_popular_leaderboard"
-                    GlobalLeaderboardId.DIAMONDS -> "streamer_profile_top_diamonds_leaderboard"
+                    LeaderboardId.POPULAR -> "streamer_profile_most_popular_leaderboard"
+                    LeaderboardId.DIAMONDS -> "streamer_profile_top_diamonds_leaderboard"
                     else -> throw IllegalArgumentException("We not support leaderboard type: $type")
                 }
             }
