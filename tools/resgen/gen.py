@@ -387,7 +387,8 @@ for sid, (ln, rt, rid, kids) in STUBS.items():
 stub_ids = {k for (_, _, rid, kids) in STUBS.values() for k in [rid] + [x for x, _ in kids] if k}
 
 layout_count = 0
-HAND = {'stream_friend_button_large', 'home_content_fragment'}
+HAND = {'stream_friend_button_large', 'home_content_fragment', 'pets_overall_ranking_filters',
+        'pets_monthly_ranking_filters', 'pets_weekly_ranking_filters', 'locate_me_view'}
 for n in need('layout'):
     if n in HAND:
         layout_count += 1; continue

@@ -15,7 +15,7 @@ import com.obbevio.browse.boost.join.BoostJoinView;
 import com.obbevio.pets.PetValueFormatter;
 import com.obbevio.pets.PetsFlyingCash;
 import com.obbevio.pets.PetsMainFragment;
-import com.obbevio.util.FontDescriptor;
+import com.obbevio.util.FontType;
 import com.obbevio.util.ViewUtils;
 
 import boost.BoostType;
@@ -228,7 +228,7 @@ public final class BrowseDisposableSubscriber extends BaseObserver {
                   // 150.
                   petsFlyingCash2.setText(
                       petValueFormatter2.formatWithStyle(
-                          cash.subtract(petsFlyingCash.cash), FontDescriptor.SEMIBOLD, true)
+                          cash.subtract(petsFlyingCash.cash), FontType.SEMIBOLD, true)
                   );
                   // The new cash value is handed on 10 ms later on the main handler.
                   Handlers.MAIN.postDelayed(new m0_2(petsFlyingCash, cash, 17), 10L);

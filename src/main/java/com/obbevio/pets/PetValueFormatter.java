@@ -5,7 +5,7 @@ import android.content.Context;
 import com.obbevio.R;
 import com.obbevio.api.v1.model.pet.Pet;
 import com.obbevio.util.CommonUtils;
-import com.obbevio.util.FontDescriptor;
+import com.obbevio.util.FontType;
 
 import money.ValueUnit;
 
@@ -76,10 +76,10 @@ public final class PetValueFormatter {
     }
 
     public final CharSequence format(BigInteger amount) {
-        return formatWithStyle(amount, FontDescriptor.SEMIBOLD, false);
+        return formatWithStyle(amount, FontType.SEMIBOLD, false);
     }
 
-    public final CharSequence formatWithStyle(BigInteger amount, FontDescriptor descriptor, boolean z) {
+    public final CharSequence formatWithStyle(BigInteger amount, FontType descriptor, boolean z) {
         if (amount == null) {
             return null;
         }

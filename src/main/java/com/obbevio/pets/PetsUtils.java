@@ -8,7 +8,7 @@ import com.obbevio.api.v1.model.pet.PetsStanding;
 import com.obbevio.api.v1.model.pet.PetsStandingMonthly;
 import com.obbevio.api.v1.model.pet.PetsStandingWeekly;
 import com.obbevio.model.pets.IntervalSettingsItem;
-import com.obbevio.util.FontDescriptor;
+import com.obbevio.util.FontType;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -82,7 +82,7 @@ public final class PetsUtils {
      */
     public static int getRank(Pet pet, IntervalSettingsItem interval, IntervalSettingsItem sort) {
         switch (interval) {
-            case TAGGED:
+            case APP:
                 switch (sort) {
                     case VALUE: return pet.taggedValueRank();
                     case ASSETS: return pet.taggedAssetRank();
@@ -119,7 +119,7 @@ public final class PetsUtils {
         ServiceDispatcher builder = new ServiceDispatcher(context, 1, 0);
         builder.appendText(context.getString(label));
         builder.appendText(": ");
-        builder.appendStyled(string, value, FontDescriptor.SEMIBOLD);
+        builder.appendStyled(string, value, FontType.SEMIBOLD);
         return (CharSequence) builder.primary;
     }
 }

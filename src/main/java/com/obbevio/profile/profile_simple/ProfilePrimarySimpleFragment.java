@@ -223,7 +223,7 @@ public class ProfilePrimarySimpleFragment extends ProfileSimpleFragment {
         if (profile == null) {
             return;
         }
-        EditTextDialog.e(profile.aboutMe(), R.string.simple_profile_aboutme_title, R.string.simple_profile_aboutme_hint)
+        EditTextDialog.newInstance(profile.aboutMe(), R.string.simple_profile_aboutme_title, R.string.simple_profile_aboutme_hint)
                                 .show(getChildFragmentManager(), "edit_comment");
     }
 

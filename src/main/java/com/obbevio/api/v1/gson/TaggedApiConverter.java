@@ -29,4 +29,11 @@ public class TaggedApiConverter {
             return defaultValue;
         }
     }
+
+    /**
+     * The value written as JSON.
+     */
+    public String toJson(Object value) {
+        return mGson.toJson(value);
+    }
 }

@@ -101,7 +101,7 @@ public class StreamPublishPlayerView extends MvpFrameLayout<StreamPublishPlayerM
         // the presence listener.
         filter.addAction("android.intent.action.USER_PRESENT");
         filter.addAction("android.intent.action.SCREEN_OFF");
-        UserPresence.PresenceReceiver receiver = new UserPresence.PresenceReceiver(userPresence.listener, null);
+        UserPresence.PresenceReceiver receiver = new UserPresence.PresenceReceiver(userPresence.listener);
         userPresence.receiver = receiver;
         // Registered on every attach and unregistered in onDetachedFromWindow, so attach and
         // detach must stay paired.
