@@ -297,10 +297,14 @@ for n in need('animator'):
 # ---------------- menus ----------------
 # items that the menu's holder class checks (the menu id is passed to it)
 MENU_EXTRA = {'stream_user_popup_menu': ['menu_report_user']}
+# items whose action view the code casts (getActionView)
+MENU_ACTION_VIEW = {('profile_info', 'action_ok'): 'com.obbevio.view.CustomFontMenuTextView',
+                    ('pets_gift_cash', 'menu_pets_gift_cash'): 'android.widget.TextView'}
 for n in need('menu'):
     ids = [i for i in C['menu_ids'].get(n, []) + MENU_EXTRA.get(n, []) if i != 'home' and not i.startswith('sns_request_') and 'radio_button' not in i]
-    items = ''.join('    <item android:id="@id/%s" android:title="%s"/>\n' % (i, esc(words(re.sub(r'^(menu_|action_)', '', i)))) for i in ids)
-    write('menu/%s.xml' % n, HDR + '<menu %s>\n%s</menu>\n' % (AN, items))
+    items = ''.join('    <item android:id="@id/%s" android:title="%s"%s/>\n' % (i, esc(words(re.sub(r'^(menu_|action_)', '', i))),
+                    ' app:actionViewClass="%s" app:showAsAction="always"' % MENU_ACTION_VIEW[n, i] if (n, i) in MENU_ACTION_VIEW else '') for i in ids)
+    write('menu/%s.xml' % n, HDR + '<menu %s%s>\n%s</menu>\n' % (AN, ' xmlns:app="http://schemas.android.com/apk/res-auto"' if 'app:' in items else '', items))
 print('files done')
 
 # ---------------- layouts ----------------
