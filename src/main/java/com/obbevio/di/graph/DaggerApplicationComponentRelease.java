@@ -7621,11 +7621,6 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
 					}
 				}
 
-				/**
-				 * Component built from StoreGoldInject. It sets up gold-store providers, and its
-				 * inject() fills an SnsBroadcastActivity with the base fields plus economy, Adjust
-				 * and ad-collection fields.
-				 */
         /**
          * Injects StoreGoldActivity. Its own providers cover the formatter, activity state,
          * section adapter and currency logger, while everything else is read from the enclosing
@@ -7688,6 +7683,8 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
 						this.currencyLoggerProvider = DoubleCheck.provider(new StoreGoldInject_StoreGoldModule_ProvidesCurrencyLoggerFactory(storeActivityStateProvider, adjustLoggerProvider, paymentLoggerProvider, analyticsManagerProvider, appsFlyerLoggerProvider));
 					}
 
+				}
+
 					@Override
 					public void inject(SnsBroadcastActivity activity) {
 						activity.mCasprAdapter = casprAdapter.get();
@@ -7715,7 +7712,6 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
 						activity.mMrecAdsCollection = adCollectionProvider.get();
 						activity.mBannerAdsCollection = bannerAdsCollectionProvider.get();
 					}
-				}
 			
 
         @Override
