@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatDialogFragment;
 
+import com.obbevio.caspr.adapter.CasprAdapter;
 import com.obbevio.experiments.ExperimentsManager;
 import com.obbevio.image.TaggedImageLoader;
 
@@ -17,6 +18,8 @@ public class TaggedDialogFragment extends AppCompatDialogFragment {
     @Inject public TaggedImageLoader mImageLoader;
 
     @Inject public ExperimentsManager mExperimentsManager;
+
+    @Inject public CasprAdapter mCasprAdapter;
 
     public TaggedImageLoader getImageLoader() {
         // The shared loader is bound to this dialog on every call.

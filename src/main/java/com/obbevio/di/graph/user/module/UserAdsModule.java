@@ -6,6 +6,7 @@ import com.google.android.gms.ads.AdSize;
 import com.obbevio.ads.AdBanner;
 import com.obbevio.ads.AdBannerFactory;
 import com.obbevio.ads.config.AdIds;
+import com.obbevio.ads.helper.MillennialMediaHelper;
 import com.obbevio.ads.holdout.BannerScreenSizeAdHoldout;
 import com.obbevio.ads.holdout.BrowseNativeHoldout;
 import com.obbevio.ads.holdout.GlobalAdsHoldout;
@@ -90,5 +91,10 @@ public class UserAdsModule {
   @Provides
   public static AdBanner provideSingletonBanner(AdBannerFactory adBannerFactory, AdIds adIds) {
     return adBannerFactory.createBanner(adIds.singleBannerId(), AdSize.BANNER);
+  }
+
+  @Provides
+  public static MillennialMediaHelper providesMillennialMediaHelper() {
+    return new MillennialMediaHelper();
   }
 }
