@@ -57,7 +57,7 @@ import com.obbevio.experiments.Experiments;
 import com.obbevio.experiments.model.Prompt;
 import com.obbevio.experiments.variant.BrowseHideLocationVariant;
 import com.obbevio.experiments.variant.BrowsePhotosVariant;
-import com.obbevio.fragment.TaggedFragment;
+import com.obbevio.fragment.TaggedAuthFragment;
 import com.obbevio.fragment.dialog.UploadPrimaryPhotoDialog;
 import com.obbevio.fragment.filter.SearchFilterLocationUtils;
 import com.obbevio.meetme.OrientationSelectionListener;
@@ -111,7 +111,7 @@ import org.joda.time.Duration;
  * by an ads adapter when inline ads are on, then a loading footer. Pages of users are fetched from
  * browseService into the loader-backed cursor.
  */
-public class BrowseGridFragment extends TaggedFragment implements
+public class BrowseGridFragment extends TaggedAuthFragment implements
         DialogInterface.OnDismissListener,
         UploadPrimaryPhotoDialog.UploadClickListener,
         OrientationSelectionListener,

@@ -50,7 +50,7 @@ import com.obbevio.conversations.recycler.LiveMarqueeFragmentHostView;
 import com.obbevio.experiments.AppExperiments;
 import com.obbevio.experiments.Experiments;
 import com.obbevio.experiments.StreamExperiments;
-import com.obbevio.fragment.TaggedFragment;
+import com.obbevio.fragment.TaggedAuthFragment;
 import com.obbevio.fragment.content.ContentRequest;
 import com.obbevio.fragment.dialog.MessageDialog;
 import com.obbevio.meetme.IMeetmeService;
@@ -93,7 +93,7 @@ import strategy.ChangeProjectionStrategy;
  * list, runs a multi-select delete mode, can wrap the list with inline ads, and can route once to
  * a conversation or video call named in its arguments.
  */
-public class ConversationsFragment extends TaggedFragment
+public class ConversationsFragment extends TaggedAuthFragment
         implements ConversationsView, MessageDialog.MessageDialogListener, ConversationsRecyclerListener,
         MarqueeListener {
     // Constants

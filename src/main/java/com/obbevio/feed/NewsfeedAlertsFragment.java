@@ -22,7 +22,7 @@ import com.obbevio.experiments.ExperimentsManager;
 import com.obbevio.fcm.FcmTokenManager;
 import com.obbevio.fragment.ContentLoadingFragment;
 import com.obbevio.fragment.FragmentInjector;
-import com.obbevio.fragment.TaggedFragment;
+import com.obbevio.fragment.TaggedAuthFragment;
 import com.obbevio.net.webclient.NetworkManager;
 import com.obbevio.preferences.UserPreferences;
 import com.obbevio.profile.photos.logic.PhotoDetailActivity;
@@ -50,7 +50,7 @@ import queries.AlertsQueryBuilder;
  * Lists the user's alerts from a cursor loader. Rows are filtered to three alert types and shown
  * newest first. A paginator requests further pages from the alerts service as the list scrolls.
  */
-public class NewsfeedAlertsFragment extends TaggedFragment implements AdapterView.OnItemClickListener {
+public class NewsfeedAlertsFragment extends TaggedAuthFragment implements AdapterView.OnItemClickListener {
     public static final int DEFAULT_PAGE;
 
     /**

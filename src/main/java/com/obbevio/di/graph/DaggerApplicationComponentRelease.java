@@ -3941,11 +3941,11 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
               fragment.mImageLoader = DaggerApplicationComponentRelease.taggedImageLoader(DaggerApplicationComponentRelease.this);
               fragment.mCasprAdapter = FragmentUserLocalComponentImpl.this.casprAdapterProvider.get();
               fragment.mExperimentsManager = DaggerApplicationComponentRelease.this.experimentsManagerProvider.get();
-              fragment.mContractFacade = UserComponentReleaseImpl.this.contractFacadeProvider.get();
+              fragment.contractFacade = UserComponentReleaseImpl.this.contractFacadeProvider.get();
               // The fragment receives the provider, not a presenter, so it controls when the
               // presenter is first created. Every get() on it returns the same presenter for this
               // component.
-              fragment.mPresenterProvider = presenterProvider;
+              fragment.presenterProvider = presenterProvider;
             }
           }
 
@@ -3990,8 +3990,8 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
               fragment.mImageLoader = DaggerApplicationComponentRelease.taggedImageLoader(DaggerApplicationComponentRelease.this);
               fragment.mCasprAdapter = FragmentUserLocalComponentImpl.this.casprAdapterProvider.get();
               fragment.mExperimentsManager = DaggerApplicationComponentRelease.this.experimentsManagerProvider.get();
-              fragment.mContractFacade = UserComponentReleaseImpl.this.contractFacadeProvider.get();
-              fragment.mPresenterProvider = presenterProvider;
+              fragment.contractFacade = UserComponentReleaseImpl.this.contractFacadeProvider.get();
+              fragment.presenterProvider = presenterProvider;
             }
           }
 
@@ -4204,7 +4204,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
               // Both undo preferences come from static helpers on the user component and are
               // looked up again on each inject, so they follow the current account.
               fragment.undoPlayerPref = UserComponentReleaseImpl.meetMeUndoPlayerPref(UserComponentReleaseImpl.this);
-              fragment.undoOnboardPref = UserComponentReleaseImpl.meetMeUndoOnboardPref(UserComponentReleaseImpl.this);
+              fragment.undoDialogPref = UserComponentReleaseImpl.meetMeUndoOnboardPref(UserComponentReleaseImpl.this);
             }
           }
         
@@ -4821,8 +4821,8 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
                         fragment.mFcmManager = UserComponentReleaseImpl.this.fcmManagerProvider.get();
                         // These repositories belong to the user component, so another account
                         // needs another component.
-                        fragment.mUsersRepo = UserComponentReleaseImpl.this.usersRepoProvider.get();
-                        fragment.mStreamsRepo = UserComponentReleaseImpl.this.streamsRepoProvider.get();
+                        fragment.usersRepo = UserComponentReleaseImpl.this.usersRepoProvider.get();
+                        fragment.streamsRepo = UserComponentReleaseImpl.this.streamsRepoProvider.get();
                     }
 
                     @Override
@@ -4959,9 +4959,9 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
             fragment.photoUploadService = photoUploadService();
             fragment.photosService = photosService();
             fragment.friendRequestService = friendRequestService();
-            // appExperiments is resolved at the application level, while the profile and photo
+            // experiments is resolved at the application level, while the profile and photo
             // services here come from this fragment-local scope.
-            fragment.appExperiments = DaggerApplicationComponentRelease.this.appExperimentsProvider.get();
+            fragment.experiments = DaggerApplicationComponentRelease.this.appExperimentsProvider.get();
           }
 
           @Override
@@ -5057,21 +5057,20 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
             fragment.photoUploadService = photoUploadService();
             fragment.photosService = photosService();
             fragment.friendRequestService = friendRequestService();
-            // simplePhotosService and photosService come from two separate photosService() calls.
+            // photosService2 and photosService come from two separate photosService() calls.
             // They hold one object only if that method hands back the same instance each time.
-            fragment.simplePhotosService = photosService();
+            fragment.photosService2 = photosService();
             // This uses the same provider as mContract above. Whether both fields point to one
             // object depends on how contractFacadeProvider is scoped, not on this line.
             fragment.contractFacade = UserComponentReleaseImpl.this.contractFacadeProvider.get();
-            // This is the same application-level binding that ProfileInfoFragment receives as
-            // appExperiments, stored here under a different field name.
+            // This is the same application-level binding that ProfileInfoFragment receives.
             fragment.experiments = DaggerApplicationComponentRelease.this.appExperimentsProvider.get();
             fragment.profileRepository = UserComponentReleaseImpl.this.profileRepositoryProvider.get();
             fragment.streamsRepo = UserComponentReleaseImpl.this.streamsRepoProvider.get();
             // This is the same application-level binding that ProfileFeedFragment receives. The
             // repositories around it come from the user scope and follow the account.
             fragment.streamExperiments = DaggerApplicationComponentRelease.this.streamExperimentsProvider.get();
-            fragment.giftsRepo = UserComponentReleaseImpl.this.giftsRepositoryProvider.get();
+            fragment.giftsRepository = UserComponentReleaseImpl.this.giftsRepositoryProvider.get();
           }
         
 
@@ -6078,9 +6077,9 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
             IGiphyService service = CasprModule.providesGiphyService(casprAdapterProvider.get());
             // If CasprModule returns null here, checkNotNull throws a NullPointerException with
             // this message. Injection then stops part-way: the fields assigned above stay set and
-            // mGiphyService is left untouched.
+            // giphyService is left untouched.
             Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
-            fragment.mGiphyService = service;
+            fragment.giphyService = service;
           }
 
           @Override
@@ -6498,7 +6497,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
 
           /**
            * Starts with the same shared assignments as the other inject methods. After those it
-           * adds friendsService, mAppSpecifics and the inline ad helper.
+           * adds friendsService, appSpecifics and the inline ad helper.
            */
           @Override
           public void inject(FriendsAllMessagesFragment fragment) {
@@ -6527,10 +6526,10 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
             // friendsService comes from a method of this local component, called once per
             // injection.
             fragment.friendsService = friendsService();
-            fragment.mAppSpecifics = UserComponentReleaseImpl.this.snsAppSpecificsProvider.get();
+            fragment.appSpecifics = UserComponentReleaseImpl.this.snsAppSpecificsProvider.get();
             // Built by a static helper that takes the user component instance. Only the two "All"
             // fragments receive this field.
-            fragment.mAdInlineHelper = UserComponentReleaseImpl.adInlineHelper(UserComponentReleaseImpl.this);
+            fragment.adInlineHelper = UserComponentReleaseImpl.adInlineHelper(UserComponentReleaseImpl.this);
           }
 
           /**
@@ -6562,13 +6561,13 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
             fragment.mNativeHeaderAdHelper = UserComponentReleaseImpl.this.nativeAdFactoryProvider.get();
             fragment.mFcmManager = UserComponentReleaseImpl.this.fcmManagerProvider.get();
             fragment.friendsService = friendsService();
-            fragment.mAppSpecifics = UserComponentReleaseImpl.this.snsAppSpecificsProvider.get();
-            fragment.mAdInlineHelper = UserComponentReleaseImpl.adInlineHelper(UserComponentReleaseImpl.this);
+            fragment.appSpecifics = UserComponentReleaseImpl.this.snsAppSpecificsProvider.get();
+            fragment.adInlineHelper = UserComponentReleaseImpl.adInlineHelper(UserComponentReleaseImpl.this);
           }
 
           /**
            * Differs from its siblings: it gets the interstitial ad helper and receives neither
-           * friendsService nor mAppSpecifics.
+           * friendsService nor appSpecifics.
            */
           @Override
           public void inject(FriendsMainFragment fragment) {
@@ -6600,7 +6599,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
           }
 
           /**
-           * Gets the shared fields plus friendsService and mAppSpecifics. It receives no inline or
+           * Gets the shared fields plus friendsService and appSpecifics. It receives no inline or
            * interstitial ad helper.
            */
           @Override
@@ -6628,7 +6627,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
             fragment.mNativeHeaderAdHelper = UserComponentReleaseImpl.this.nativeAdFactoryProvider.get();
             fragment.mFcmManager = UserComponentReleaseImpl.this.fcmManagerProvider.get();
             fragment.friendsService = friendsService();
-            fragment.mAppSpecifics = UserComponentReleaseImpl.this.snsAppSpecificsProvider.get();
+            fragment.appSpecifics = UserComponentReleaseImpl.this.snsAppSpecificsProvider.get();
           }
 
           /**
@@ -6659,7 +6658,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
             fragment.mNativeHeaderAdHelper = UserComponentReleaseImpl.this.nativeAdFactoryProvider.get();
             fragment.mFcmManager = UserComponentReleaseImpl.this.fcmManagerProvider.get();
             fragment.friendsService = friendsService();
-            fragment.mAppSpecifics = UserComponentReleaseImpl.this.snsAppSpecificsProvider.get();
+            fragment.appSpecifics = UserComponentReleaseImpl.this.snsAppSpecificsProvider.get();
           }
 
           /**
@@ -6690,7 +6689,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
             fragment.mNativeHeaderAdHelper = UserComponentReleaseImpl.this.nativeAdFactoryProvider.get();
             fragment.mFcmManager = UserComponentReleaseImpl.this.fcmManagerProvider.get();
             fragment.friendsService = friendsService();
-            fragment.mAppSpecifics = UserComponentReleaseImpl.this.snsAppSpecificsProvider.get();
+            fragment.appSpecifics = UserComponentReleaseImpl.this.snsAppSpecificsProvider.get();
           }
         
 
@@ -6877,7 +6876,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
                         fragment.mFcmManager = UserComponentReleaseImpl.this.fcmManagerProvider.get();
                         // rewardedVideo is a per-user provider, so a new user component gives a
                         // different source.
-                        fragment.rewardedVideo = UserComponentReleaseImpl.this.rewardedVideoProvider.get();
+                        fragment.mRewardedVideo = UserComponentReleaseImpl.this.rewardedVideoProvider.get();
                         // The view model is built from the application instance held by the outermost component.
                         UserComponentReleaseImpl userComponent = UserComponentReleaseImpl.this;
                         // RewardsViewModel is built with new on every injection, so it is not
@@ -8535,54 +8534,54 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
         public void inject(StreamBrowseNewView view) {
           // The streams repo is user-scoped, so views injected under different users see different
           // repositories.
-          view.mStreamsRepo = UserComponentReleaseImpl.this.streamsRepoProvider.get();
-          view.mRxScheduler = DaggerApplicationComponentRelease.this.rxSchedulerProvider.get();
+          view.streamsRepo = UserComponentReleaseImpl.this.streamsRepoProvider.get();
+          view.scheduler = DaggerApplicationComponentRelease.this.rxSchedulerProvider.get();
           // The navigators are built from this activity component. Views injected under another
           // activity therefore get navigators tied to that activity.
-          view.mPublishNavigator = ActivityUserComponentImpl.streamPublishNavigator(ActivityUserComponentImpl.this);
-          view.mPlayNavigator = ActivityUserComponentImpl.streamPlayNavigator(ActivityUserComponentImpl.this);
+          view.streamPublishNavigator = ActivityUserComponentImpl.streamPublishNavigator(ActivityUserComponentImpl.this);
+          view.streamPlayNavigator = ActivityUserComponentImpl.streamPlayNavigator(ActivityUserComponentImpl.this);
           // This navigator comes from the application level and does not depend on the activity or
           // the user.
-          view.mDeepLinkBrowseNavigator = DaggerApplicationComponentRelease.deepLinkBrowseNavigator(DaggerApplicationComponentRelease.this);
-          view.mStreamExperiments = DaggerApplicationComponentRelease.this.streamExperimentsProvider.get();
-          view.mExperimentsManager = DaggerApplicationComponentRelease.this.experimentsManagerProvider.get();
-          view.mLocationRepo = DaggerApplicationComponentRelease.this.locationRepositoryProvider.get();
+          view.browseNavigator = DaggerApplicationComponentRelease.deepLinkBrowseNavigator(DaggerApplicationComponentRelease.this);
+          view.streamExperiments = DaggerApplicationComponentRelease.this.streamExperimentsProvider.get();
+          view.experimentsManager = DaggerApplicationComponentRelease.this.experimentsManagerProvider.get();
+          view.locationRepository = DaggerApplicationComponentRelease.this.locationRepositoryProvider.get();
         }
 
         @Override
         public void inject(StreamBrowseFollowingView view) {
-          view.mStreamsRepo = UserComponentReleaseImpl.this.streamsRepoProvider.get();
-          view.mRxScheduler = DaggerApplicationComponentRelease.this.rxSchedulerProvider.get();
-          view.mPublishNavigator = ActivityUserComponentImpl.streamPublishNavigator(ActivityUserComponentImpl.this);
-          view.mPlayNavigator = ActivityUserComponentImpl.streamPlayNavigator(ActivityUserComponentImpl.this);
-          view.mDeepLinkBrowseNavigator = DaggerApplicationComponentRelease.deepLinkBrowseNavigator(DaggerApplicationComponentRelease.this);
-          view.mStreamExperiments = DaggerApplicationComponentRelease.this.streamExperimentsProvider.get();
-          view.mExperimentsManager = DaggerApplicationComponentRelease.this.experimentsManagerProvider.get();
-          view.mLocationRepo = DaggerApplicationComponentRelease.this.locationRepositoryProvider.get();
+          view.streamsRepo = UserComponentReleaseImpl.this.streamsRepoProvider.get();
+          view.scheduler = DaggerApplicationComponentRelease.this.rxSchedulerProvider.get();
+          view.streamPublishNavigator = ActivityUserComponentImpl.streamPublishNavigator(ActivityUserComponentImpl.this);
+          view.streamPlayNavigator = ActivityUserComponentImpl.streamPlayNavigator(ActivityUserComponentImpl.this);
+          view.browseNavigator = DaggerApplicationComponentRelease.deepLinkBrowseNavigator(DaggerApplicationComponentRelease.this);
+          view.streamExperiments = DaggerApplicationComponentRelease.this.streamExperimentsProvider.get();
+          view.experimentsManager = DaggerApplicationComponentRelease.this.experimentsManagerProvider.get();
+          view.locationRepository = DaggerApplicationComponentRelease.this.locationRepositoryProvider.get();
         }
 
         @Override
         public void inject(StreamBrowseTrendingView view) {
-          view.mStreamsRepo = UserComponentReleaseImpl.this.streamsRepoProvider.get();
-          view.mRxScheduler = DaggerApplicationComponentRelease.this.rxSchedulerProvider.get();
-          view.mPublishNavigator = ActivityUserComponentImpl.streamPublishNavigator(ActivityUserComponentImpl.this);
-          view.mPlayNavigator = ActivityUserComponentImpl.streamPlayNavigator(ActivityUserComponentImpl.this);
-          view.mDeepLinkBrowseNavigator = DaggerApplicationComponentRelease.deepLinkBrowseNavigator(DaggerApplicationComponentRelease.this);
-          view.mStreamExperiments = DaggerApplicationComponentRelease.this.streamExperimentsProvider.get();
-          view.mExperimentsManager = DaggerApplicationComponentRelease.this.experimentsManagerProvider.get();
-          view.mLocationRepo = DaggerApplicationComponentRelease.this.locationRepositoryProvider.get();
+          view.streamsRepo = UserComponentReleaseImpl.this.streamsRepoProvider.get();
+          view.scheduler = DaggerApplicationComponentRelease.this.rxSchedulerProvider.get();
+          view.streamPublishNavigator = ActivityUserComponentImpl.streamPublishNavigator(ActivityUserComponentImpl.this);
+          view.streamPlayNavigator = ActivityUserComponentImpl.streamPlayNavigator(ActivityUserComponentImpl.this);
+          view.browseNavigator = DaggerApplicationComponentRelease.deepLinkBrowseNavigator(DaggerApplicationComponentRelease.this);
+          view.streamExperiments = DaggerApplicationComponentRelease.this.streamExperimentsProvider.get();
+          view.experimentsManager = DaggerApplicationComponentRelease.this.experimentsManagerProvider.get();
+          view.locationRepository = DaggerApplicationComponentRelease.this.locationRepositoryProvider.get();
         }
 
         @Override
         public void inject(StreamBrowseNearbyView view) {
-          view.mStreamsRepo = UserComponentReleaseImpl.this.streamsRepoProvider.get();
-          view.mRxScheduler = DaggerApplicationComponentRelease.this.rxSchedulerProvider.get();
-          view.mPublishNavigator = ActivityUserComponentImpl.streamPublishNavigator(ActivityUserComponentImpl.this);
-          view.mPlayNavigator = ActivityUserComponentImpl.streamPlayNavigator(ActivityUserComponentImpl.this);
-          view.mDeepLinkBrowseNavigator = DaggerApplicationComponentRelease.deepLinkBrowseNavigator(DaggerApplicationComponentRelease.this);
-          view.mStreamExperiments = DaggerApplicationComponentRelease.this.streamExperimentsProvider.get();
-          view.mExperimentsManager = DaggerApplicationComponentRelease.this.experimentsManagerProvider.get();
-          view.mLocationRepo = DaggerApplicationComponentRelease.this.locationRepositoryProvider.get();
+          view.streamsRepo = UserComponentReleaseImpl.this.streamsRepoProvider.get();
+          view.scheduler = DaggerApplicationComponentRelease.this.rxSchedulerProvider.get();
+          view.streamPublishNavigator = ActivityUserComponentImpl.streamPublishNavigator(ActivityUserComponentImpl.this);
+          view.streamPlayNavigator = ActivityUserComponentImpl.streamPlayNavigator(ActivityUserComponentImpl.this);
+          view.browseNavigator = DaggerApplicationComponentRelease.deepLinkBrowseNavigator(DaggerApplicationComponentRelease.this);
+          view.streamExperiments = DaggerApplicationComponentRelease.this.streamExperimentsProvider.get();
+          view.experimentsManager = DaggerApplicationComponentRelease.this.experimentsManagerProvider.get();
+          view.locationRepository = DaggerApplicationComponentRelease.this.locationRepositoryProvider.get();
         }
       }
     
@@ -9374,7 +9373,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
           dialog.mImageLoader = DaggerApplicationComponentRelease.taggedImageLoader(DaggerApplicationComponentRelease.this);
           dialog.mCasprAdapter = casprAdapterProvider.get();
           dialog.mExperimentsManager = DaggerApplicationComponentRelease.this.experimentsManagerProvider.get();
-          dialog.mAnalyticsManager = DaggerApplicationComponentRelease.this.analyticsManagerProvider.get();
+          dialog.analyticsManager = DaggerApplicationComponentRelease.this.analyticsManagerProvider.get();
         }
 
         @Override
@@ -9514,7 +9513,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
           dialog.mImageLoader = DaggerApplicationComponentRelease.taggedImageLoader(DaggerApplicationComponentRelease.this);
           dialog.mCasprAdapter = casprAdapterProvider.get();
           dialog.mExperimentsManager = DaggerApplicationComponentRelease.this.experimentsManagerProvider.get();
-          dialog.mAnalyticsManager = DaggerApplicationComponentRelease.this.analyticsManagerProvider.get();
+          dialog.analyticsManager = DaggerApplicationComponentRelease.this.analyticsManagerProvider.get();
         }
 
         @Override
@@ -9583,8 +9582,8 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
           fragment.mImageLoader = DaggerApplicationComponentRelease.taggedImageLoader(DaggerApplicationComponentRelease.this);
           fragment.mCasprAdapter = casprAdapterProvider.get();
           fragment.mExperimentsManager = DaggerApplicationComponentRelease.this.experimentsManagerProvider.get();
-          fragment.mAppRatingHelper = DaggerApplicationComponentRelease.this.appRatingHelperProvider.get();
-          fragment.mAnalyticsManager = DaggerApplicationComponentRelease.this.analyticsManagerProvider.get();
+          fragment.ratingHelper = DaggerApplicationComponentRelease.this.appRatingHelperProvider.get();
+          fragment.analytics = DaggerApplicationComponentRelease.this.analyticsManagerProvider.get();
         }
 
         @Override

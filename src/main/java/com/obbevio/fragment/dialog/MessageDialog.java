@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager;
  * {@link Builder#show(FragmentManager, String, MessageDialogListener)}, or else the parent fragment
  * or the activity when they are a {@link MessageDialogListener}, passing the builder's data.
  */
-public class MessageDialog extends DialogFragment {
+public class MessageDialog extends TaggedDialogFragment {
 
     /** Told which button of a {@link MessageDialog} was tapped. */
     public interface MessageDialogListener {
