@@ -9434,8 +9434,8 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
           dialog.mExperimentsManager = DaggerApplicationComponentRelease.this.experimentsManagerProvider.get();
           // The profile service is built from a fresh get() on the same provider that filled
           // mCasprAdapter. It does not reuse the field.
-          dialog.mProfileService = CasprModule_ProvideProfileServiceFactory.provideProfileService(casprAdapterProvider.get());
-          dialog.mAdjustLogger = DaggerApplicationComponentRelease.this.adjustLoggerProvider.get();
+          dialog.profileService = CasprModule_ProvideProfileServiceFactory.provideProfileService(casprAdapterProvider.get());
+          dialog.adjustLogger = DaggerApplicationComponentRelease.this.adjustLoggerProvider.get();
         }
 
         @Override

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.obbevio.R;
 import com.obbevio.api.v1.model.Pinchpoint;
-import com.obbevio.fragment.dialog.BaseUserDialogFragment;
+import com.obbevio.fragment.dialog.TaggedAuthDialogFragment;
 import com.obbevio.service.interfaces.IVipService;
 import com.obbevio.util.BundleUtils;
 import com.obbevio.util.sync.VipSync;
@@ -22,7 +22,7 @@ import injection.FragmentUserComponent;
 /**
  * A full-screen, non-cancelable dialog that starts a VIP sync once its activity exists.
  */
-public class VipCheckStatusDialog extends BaseUserDialogFragment {
+public class VipCheckStatusDialog extends TaggedAuthDialogFragment {
     /**
      * 0 is DialogFragment.STYLE_NORMAL; the look comes from the FullScreenProgressDialog theme.
      */
