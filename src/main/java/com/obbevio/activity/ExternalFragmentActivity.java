@@ -34,7 +34,7 @@ public class ExternalFragmentActivity extends TaggedAuthActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         if (isLoggedIn()) {
-            activityUserLocalComponent().inject(this);
+            inject();
         }
         super.onCreate(savedInstanceState);
         if (shouldReturn()) {
@@ -45,10 +45,24 @@ public class ExternalFragmentActivity extends TaggedAuthActivity {
         setContentView(content);
         // On recreation the fragment manager restores the fragment.
         if (savedInstanceState == null) {
-            Fragment fragment = FragmentState.instantiateFragment(this, getIntent().getExtras());
+            Fragment fragment = createFragment();
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.screen_content, fragment)
                     .commit();
         }
+    }
+
+    /**
+     * Injects this activity; a host that the component injects under its own type overrides it.
+     */
+    protected void inject() {
+        activityUserLocalComponent().inject(this);
+    }
+
+    /**
+     * The fragment shown: by default the one that the FragmentState extras name.
+     */
+    protected Fragment createFragment() {
+        return FragmentState.instantiateFragment(this, getIntent().getExtras());
     }
 }

@@ -3,12 +3,9 @@ package com.obbevio.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.FrameLayout;
 
-import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.obbevio.R;
 import com.obbevio.report.ReportAbuseFragment;
 import com.obbevio.util.FragmentState;
 
@@ -17,7 +14,7 @@ import com.obbevio.util.FragmentState;
  * (ReportAbuseFragment), then described (ReportDescriptionFragment). The extras carry the
  * arguments under the keys ReportDescriptionFragment reads.
  */
-public class ReportAbuseActivity extends TaggedAuthActivity {
+public class ReportAbuseActivity extends ExternalFragmentActivity {
     public static final String EXTRA_USER_ID = "user_id";
     public static final String EXTRA_CONTENT_ID = "content_id";
     public static final String EXTRA_CONTENT_TYPE = "content_type";
@@ -43,26 +40,16 @@ public class ReportAbuseActivity extends TaggedAuthActivity {
     }
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        if (isLoggedIn()) {
-            activityUserLocalComponent().inject(this);
-        }
-        super.onCreate(savedInstanceState);
-        if (shouldReturn()) {
-            return;
-        }
-        FrameLayout content = new FrameLayout(this);
-        content.setId(R.id.screen_content);
-        setContentView(content);
-        // On recreation the fragment manager restores the fragment.
-        if (savedInstanceState == null) {
-            Bundle args = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
-            Fragment fragment = FragmentState.instantiateFragment(this,
-                    FragmentState.buildFragmentArgs(ReportAbuseFragment.class, args));
-            getSupportFragmentManager().beginTransaction()
-                    .add(R.id.screen_content, fragment)
-                    .commit();
-        }
+    protected void inject() {
+        activityUserLocalComponent().inject(this);
+    }
+
+    @Override
+    protected Fragment createFragment() {
+        Bundle args = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
+        Fragment fragment = FragmentState.instantiateFragment(this,
+                FragmentState.buildFragmentArgs(ReportAbuseFragment.class, args));
+        return fragment;
     }
 
     /**

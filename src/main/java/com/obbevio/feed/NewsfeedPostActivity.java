@@ -1,12 +1,8 @@
 package com.obbevio.feed;
 
-import android.os.Bundle;
-import android.widget.FrameLayout;
+import androidx.fragment.app.Fragment;
 
-import androidx.annotation.Nullable;
-
-import com.obbevio.R;
-import com.obbevio.activity.TaggedAuthActivity;
+import com.obbevio.activity.ExternalFragmentActivity;
 import com.obbevio.service.interfaces.INewsfeedService;
 import com.obbevio.sns.SnsAppSpecificsTagged;
 
@@ -14,7 +10,7 @@ import com.obbevio.sns.SnsAppSpecificsTagged;
  * Shows one newsfeed post (NewsfeedPostFragment), opened by FeedPostRoute; the route's extras
  * (timestamp, userid, fetch_post) become the fragment's arguments.
  */
-public class NewsfeedPostActivity extends TaggedAuthActivity {
+public class NewsfeedPostActivity extends ExternalFragmentActivity {
 
     public INewsfeedService mNewsFeedService;
 
@@ -25,24 +21,14 @@ public class NewsfeedPostActivity extends TaggedAuthActivity {
     }
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        if (isLoggedIn()) {
-            activityUserLocalComponent().inject(this);
-        }
-        super.onCreate(savedInstanceState);
-        if (shouldReturn()) {
-            return;
-        }
-        FrameLayout content = new FrameLayout(this);
-        content.setId(R.id.screen_content);
-        setContentView(content);
-        // On recreation the fragment manager restores the fragment.
-        if (savedInstanceState == null) {
-            NewsfeedPostFragment fragment = new NewsfeedPostFragment();
-            fragment.setArguments(getIntent().getExtras());
-            getSupportFragmentManager().beginTransaction()
-                    .add(R.id.screen_content, fragment)
-                    .commit();
-        }
+    protected void inject() {
+        activityUserLocalComponent().inject(this);
+    }
+
+    @Override
+    protected Fragment createFragment() {
+        NewsfeedPostFragment fragment = new NewsfeedPostFragment();
+        fragment.setArguments(getIntent().getExtras());
+        return fragment;
     }
 }

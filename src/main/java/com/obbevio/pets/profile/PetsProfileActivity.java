@@ -3,18 +3,16 @@ package com.obbevio.pets.profile;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.FrameLayout;
 
-import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 
-import com.obbevio.R;
-import com.obbevio.activity.TaggedAuthActivity;
+import com.obbevio.activity.ExternalFragmentActivity;
 
 /**
  * Shows the pets of the user in the "user_id" extra (PetsProfileFragment), opened from pet links
  * in the pets feed and from pets profile links. "buyback" passes on whether the link was a buyback.
  */
-public class PetsProfileActivity extends TaggedAuthActivity {
+public class PetsProfileActivity extends ExternalFragmentActivity {
     public static final String EXTRA_USER_ID = "user_id";
     public static final String EXTRA_BUYBACK = "buyback";
 
@@ -30,27 +28,17 @@ public class PetsProfileActivity extends TaggedAuthActivity {
     }
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        if (isLoggedIn()) {
-            activityUserLocalComponent().inject(this);
-        }
-        super.onCreate(savedInstanceState);
-        if (shouldReturn()) {
-            return;
-        }
-        FrameLayout content = new FrameLayout(this);
-        content.setId(R.id.screen_content);
-        setContentView(content);
-        // On recreation the fragment manager restores the fragment.
-        if (savedInstanceState == null) {
-            Bundle args = new Bundle();
-            args.putString(EXTRA_USER_ID, getIntent().getStringExtra(EXTRA_USER_ID));
-            args.putBoolean(EXTRA_BUYBACK, getIntent().getBooleanExtra(EXTRA_BUYBACK, false));
-            PetsProfileFragment fragment = new PetsProfileFragment();
-            fragment.setArguments(args);
-            getSupportFragmentManager().beginTransaction()
-                    .add(R.id.screen_content, fragment)
-                    .commit();
-        }
+    protected void inject() {
+        activityUserLocalComponent().inject(this);
+    }
+
+    @Override
+    protected Fragment createFragment() {
+        Bundle args = new Bundle();
+        args.putString(EXTRA_USER_ID, getIntent().getStringExtra(EXTRA_USER_ID));
+        args.putBoolean(EXTRA_BUYBACK, getIntent().getBooleanExtra(EXTRA_BUYBACK, false));
+        PetsProfileFragment fragment = new PetsProfileFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 }
