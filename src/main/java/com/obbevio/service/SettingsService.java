@@ -37,8 +37,8 @@ import javax.inject.Inject;
 public class SettingsService extends TaggedService implements ISettingsService {
 
     @Inject public AccountApi mAccountApi;
-    @Inject IabUsPrivacyStorage mIabUsPrivacyStorage;
-    @Inject CcpaApplicabilityChecked mCcpaApplicabilityChecked;
+    @Inject public IabUsPrivacyStorage mIabUsPrivacyStorage;
+    @Inject public CcpaApplicabilityChecked mCcpaApplicabilityChecked;
 
     /**
      * Lookups in these maps use the local preference key. A key missing from the relevant map

@@ -141,6 +141,9 @@ import com.obbevio.util.analytics.tagged.loggers.RegFlowLogger;
 import com.obbevio.util.image.BitmapCache;
 import com.obbevio.util.sync.VipSync;
 import io.wondrous.sns.api.parse.SnsParseApi;
+import com.lantabex.ads.privacy.IabUsPrivacyStorage;
+import com.obbevio.di.graph.module.ApplicationModule;
+import com.obbevio.service.usecase.CcpaApplicabilityChecked;
 import io.wondrous.sns.api.parse.config.ParseServerConfig;
 import io.wondrous.sns.api.tmg.TmgApiLibrary;
 import io.wondrous.sns.api.tmg.di.AppCharacteristics;
@@ -1766,6 +1769,8 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       TaggedService_MembersInjector.injectUserFactory(settingsService, userComponentFactoryProvider.get());
       TaggedService_MembersInjector.injectCrashLogger(settingsService, crashLoggerProvider.get());
       settingsService.mAccountApi = DaggerApplicationComponentRelease.accountApi(DaggerApplicationComponentRelease.this);
+      settingsService.mIabUsPrivacyStorage = iabUsPrivacyStorageProvider.get();
+      settingsService.mCcpaApplicabilityChecked = ccpaApplicabilityCheckedProvider.get();
       service.mSettingsService = settingsService;
       // Must match the field list in ProfileServiceSubcomponentImpl.inject.
       ProfileService profileService = new ProfileService();
@@ -1833,6 +1838,8 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       TaggedService_MembersInjector.injectUserFactory(service, userComponentFactoryProvider.get());
       TaggedService_MembersInjector.injectCrashLogger(service, crashLoggerProvider.get());
       service.mAccountApi = DaggerApplicationComponentRelease.accountApi(DaggerApplicationComponentRelease.this);
+      service.mIabUsPrivacyStorage = iabUsPrivacyStorageProvider.get();
+      service.mCcpaApplicabilityChecked = ccpaApplicabilityCheckedProvider.get();
     }
   }
 
@@ -11105,6 +11112,8 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
         Provider snsParseApiRaw = snsParseApiProvider = DoubleCheck.provider(new SnsParseModule_ProvidesSnsParseApiFactory(ctx29, (Provider) appDefinitionTagged,
                 parseServerConfig, (Provider) taggedParseToken, okHttpClientBuilder1, parseAssetUrlRaw, (Provider) snsTracker));
         parseDataComponentProvider = DoubleCheck.provider(new SnsParseModule_ProvidesSnsDataComponentFactory(snsParseApiRaw));
+        iabUsPrivacyStorageProvider = DoubleCheck.provider(() -> ApplicationModule.provideUsPrivacyStorage(ctx29.get()));
+        ccpaApplicabilityCheckedProvider = DoubleCheck.provider(CcpaApplicabilityChecked::new);
         Provider<TaggedImageLoader> primaryLoader = primaryTaggedImageLoaderProvider;
         Provider<TaggedImageLoader> secondaryLoader = secondaryTaggedImageLoaderProvider;
         // The third loader is built from the primary and the secondary loaders. The FCM intent
@@ -11332,6 +11341,8 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
   public Provider<TaggedParseTokenProvider> taggedParseTokenProvider;
   public Provider<String> parseApplicationIdProvider;
   public Provider<SnsParseApi> snsParseApiProvider;
+  public Provider<IabUsPrivacyStorage> iabUsPrivacyStorageProvider;
+  public Provider<CcpaApplicabilityChecked> ccpaApplicabilityCheckedProvider;
   public Provider<ParseDataComponent> parseDataComponentProvider;
   public Provider<TaggedImageLoader> thirdTaggedImageLoaderProvider;
   public Provider<IAuthService> authServiceInterfaceProvider;

@@ -1,13 +1,23 @@
 package com.obbevio.di.graph.module;
 
+import android.content.Context;
+
 import dagger.Module;
 import dagger.Provides;
 
+import io.wondrous.sns.api.parse.ParseApi;
+import io.wondrous.sns.api.parse.ParseClient;
 import io.wondrous.sns.api.parse.SnsParseApi;
+import io.wondrous.sns.api.parse.auth.ParseTokenProvider;
+import io.wondrous.sns.api.parse.config.ParseServerConfig;
+import io.wondrous.sns.tracker.SnsTracker;
+import io.wondrous.sns.tracking.AppDefinition;
 import io.wondrous.sns.data.parse.di.DaggerParseDataComponent;
 import io.wondrous.sns.data.parse.di.ParseDataComponent;
 
 import javax.inject.Singleton;
+
+import okhttp3.OkHttpClient;
 
 /**
  * The Parse data layer of the live-video library, built on the app's Parse API for the app's own
@@ -15,6 +25,15 @@ import javax.inject.Singleton;
  */
 @Module
 public class SnsParseModule {
+
+    @Provides
+    @Singleton
+    public static SnsParseApi providesSnsParseApi(Context context, AppDefinition appDefinition,
+        ParseServerConfig serverConfig, ParseTokenProvider tokenProvider,
+        OkHttpClient.Builder clientBuilder, String assetUrl, SnsTracker tracker) {
+        return new ParseApi(new ParseClient(clientBuilder.build(), serverConfig.getParseServer(),
+            serverConfig.getAppId(), tokenProvider));
+    }
 
     @Provides
     @Singleton

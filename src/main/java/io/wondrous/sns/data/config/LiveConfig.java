@@ -149,6 +149,10 @@ public interface LiveConfig {
 
     boolean isBouncerEnabled();
 
+    boolean isProfileBouncerModEnabled();
+
+    boolean isBlockDurationEnabled();
+
     boolean isModbotViewerEnabled();
 
     boolean isSendingFansMessageAfterBroadcastingEnabled();

@@ -3,8 +3,10 @@ package com.obbevio.di.graph.user.module;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdSize;
+import com.obbevio.activity.ActivityReference;
 import com.obbevio.ads.AdBanner;
 import com.obbevio.ads.AdBannerFactory;
+import com.obbevio.ads.admob.DfpRequestFactory;
 import com.obbevio.ads.config.AdIds;
 import com.obbevio.ads.holdout.BannerScreenSizeAdHoldout;
 import com.obbevio.ads.holdout.BrowseNativeHoldout;
@@ -16,12 +18,16 @@ import com.obbevio.ads.holdout.InterstitialHoldout;
 import com.obbevio.ads.holdout.InterstitialRegionHoldout;
 import com.obbevio.ads.holdout.InterstitialRegistrationHoldout;
 import com.obbevio.ads.holdout.InterstitialTimeHoldout;
+import com.obbevio.ads.helper.MoPubTargetingHelper;
+import com.obbevio.ads.interstitial.AdInterstitial;
 import com.obbevio.experiments.ExperimentsManager;
 import com.obbevio.preferences.user.UserAdInterstitialLastShowMsPref;
 import com.obbevio.preferences.user.UserCountryCodePref;
 import com.obbevio.preferences.user.UserValidationTimestampPref;
+import com.obbevio.util.analytics.AnalyticsManager;
 import com.obbevio.util.sync.VipSync;
 
+import dagger.Lazy;
 import dagger.Module;
 import dagger.Provides;
 
@@ -90,5 +96,13 @@ public class UserAdsModule {
   @Provides
   public static AdBanner provideSingletonBanner(AdBannerFactory adBannerFactory, AdIds adIds) {
     return adBannerFactory.createBanner(adIds.singleBannerId(), AdSize.BANNER);
+  }
+
+  @Provides
+  public static AdInterstitial provideInterstitial(ActivityReference activityReference,
+      ExperimentsManager experimentsManager, Lazy<DfpRequestFactory> dfpRequestFactory, AdIds adIds,
+      UserAdInterstitialLastShowMsPref lastShowMsPref, AnalyticsManager analyticsManager,
+      Lazy<MoPubTargetingHelper> moPubTargetingHelper) {
+    return new AdInterstitial(activityReference, dfpRequestFactory, adIds, lastShowMsPref);
   }
 }

@@ -2,6 +2,7 @@ package com.obbevio.di.graph.user.module;
 
 import android.content.Context;
 
+import com.obbevio.authentication.AppLogoutManager;
 import com.obbevio.service.interfaces.IAuthService;
 import com.selvetor.interstitials.TmgInterstitials;
 import com.selvetor.verification.api.VerificationHostApi;
@@ -9,9 +10,11 @@ import com.selvetor.verification.api.VerificationHostApiImpl;
 
 import dagger.Module;
 import dagger.Provides;
+import dagger.multibindings.IntoSet;
 
 import io.wondrous.sns.LivePreviewManager;
 import io.wondrous.sns.SnsLive;
+import io.wondrous.sns.api.parse.SnsParseApi;
 import io.wondrous.sns.data.ConfigRepository;
 import io.wondrous.sns.data.GiftsRepository;
 import io.wondrous.sns.data.MediaRepository;
@@ -70,6 +73,15 @@ public class UserSnsModule {
   @Provides
   public static MediaRepository providesMediaRepository(Context context) {
     return new TmgMediaRepository(context);
+  }
+
+  /**
+   * On logout the Parse client forgets the user's session token.
+   */
+  @Provides
+  @IntoSet
+  public static AppLogoutManager.LogoutCallback provideParseLogoutCallback(SnsParseApi snsParseApi) {
+    return () -> snsParseApi.client().logout();
   }
 
   @Provides

@@ -412,6 +412,10 @@ class TmgLiveConfig(
 
     override fun isBouncerEnabled(): Boolean = getBouncersConfig().enabled
 
+    override fun isProfileBouncerModEnabled(): Boolean = BOUNCERS_PROFILE_MOD_ENABLED.isOn(config)
+
+    override fun isBlockDurationEnabled(): Boolean = BLOCK_DURATION_ENABLED.isOn(config)
+
     override fun isModbotViewerEnabled(): Boolean = MODBOT_VIEWER_ENABLED.isOn(config)
 
     override fun isSendingFansMessageAfterBroadcastingEnabled(): Boolean = FANS_MESSAGE_AFTER_BROADCAST_ENABLED.isOn(config)
@@ -652,6 +656,8 @@ class TmgLiveConfig(
         val BOUNCERS_ENABLED = booleanExperimentOf("live.bouncers.enabled")
         val BOUNCERS_CLICK_ON_USER_DISPLAY = stringExperimentOf("live.bouncers.clickOnUserDisplay")
         val BOUNCERS_NEW_DESIGN = booleanExperimentOf("live.bouncers.newDesign")
+        val BOUNCERS_PROFILE_MOD_ENABLED = booleanExperimentOf("live.bouncers.profileModEnabled")
+        val BLOCK_DURATION_ENABLED = booleanExperimentOf("live.block.durationEnabled")
         val JOIN_NOTIFICATIONS_TOP_GIFTER_ENABLED = booleanExperimentOf("live.joinNotifications.topGifterEnabled")
         val JOIN_NOTIFICATIONS_BOUNCER_ENABLED = booleanExperimentOf("live.joinNotifications.bouncerEnabled")
         val JOIN_NOTIFICATIONS_VIEWER_ENABLED = booleanExperimentOf("live.joinNotifications.viewerEnabled")

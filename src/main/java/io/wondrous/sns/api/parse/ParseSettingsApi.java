@@ -1,0 +1,30 @@
+package io.wondrous.sns.api.parse;
+
+import io.reactivex.Single;
+
+import java.util.Map;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+/**
+ * The Parse server's settings functions for the signed-in user.
+ */
+@Singleton
+public class ParseSettingsApi {
+
+    public final ParseClient mParseClient;
+
+    @Inject
+    public ParseSettingsApi(ParseClient parseClient) {
+        mParseClient = parseClient;
+    }
+
+    /**
+     * Saves the user's search filters; emits whether the server took them.
+     */
+    public Single<Boolean> updateSearchFilters(Map<String, Object> filters) {
+        return mParseClient.callFunction("sns-settings:updateSearchFilters", filters)
+                .map(result -> (Boolean) result);
+    }
+}
