@@ -148,6 +148,18 @@ public final class TaggedUtility {
         return userPrefs.getBoolean("pref_key_user_validated", false);
     }
 
+    public static void hideKeyboard(Activity activity) {
+        hideKeyboardForActivity(activity);
+    }
+
+    /**
+     * Focuses the view and asks for the keyboard at once.
+     */
+    public static void showKeyboard(View view) {
+        view.requestFocus();
+        showSoftInput2(view);
+    }
+
     public static void hideKeyboard(View view) {
         hideKeyboard(view, true);
     }

@@ -24,6 +24,13 @@ public class TextViewUtils {
     }
 
     /**
+     * A message's text: emoji drawn and links clickable, as setLinkifiedText makes it.
+     */
+    public static void setText(TextView textView, CharSequence text) {
+        setLinkifiedText(textView, text);
+    }
+
+    /**
      * Rebuilds the text so plain parts get emoji and each link keeps its span, with its visible
      * text shortened to at most 50 characters. Null or empty text is set unchanged.
      */

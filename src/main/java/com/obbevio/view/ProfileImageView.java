@@ -52,6 +52,18 @@ public class ProfileImageView extends AppCompatImageView {
         loadUser(user, imageLoader);
     }
 
+    /**
+     * Turns the online badge off (or back on) for this photo, whatever the user's state.
+     */
+    public void setOnlineEnabled(boolean enabled) {
+        profileIconEnabled = enabled;
+        invalidateParent();
+    }
+
+    public void bindUser(User user, TaggedImageLoader imageLoader) {
+        setUser(user, imageLoader);
+    }
+
     public void loadUser(User user, TaggedImageLoader imageLoader) {
         imageLoader.loadUserPhoto(user.photoTemplateUrl(), this);
     }

@@ -109,7 +109,7 @@ public class FriendServiceHelper {
         }
       }
     } finally {
-      CursorUtils.close(c);
+      CursorUtils.closeQuietly(c);
     }
 
     boolean finished = false;
@@ -124,7 +124,7 @@ public class FriendServiceHelper {
 
         ContentBatch batch = contract.newQuery();
         for (FriendsSyncGetResponse.SyncResult result : response.getResults()) {
-          User friendUser = result.getFriend();
+          Friend friendUser = result.getFriend();
           String action = result.getAction();
 
           // "A" and "U" both go through insertFriends. "R" deletes the single friend row.

@@ -32,6 +32,7 @@ public class MessageViewHolder extends CursorViewHolderAdapterBridge<MessageView
 
     public final ToggleHandler toggleHandler;
     public final String ownerId;
+    public final MessageViewBase view;
 
     @Nullable public Message previousMessage;
     public Message currentMessage;
@@ -43,6 +44,7 @@ public class MessageViewHolder extends CursorViewHolderAdapterBridge<MessageView
                       String ownerId,
                       ToggleHandler toggleHandler) {
         super(view, new MessageItemData());
+        this.view = view;
         this.ownerId = ownerId;
         this.toggleHandler = toggleHandler;
         view.setListener(listener);

@@ -237,10 +237,10 @@ public class MessagesSendBarFragment extends TaggedAuthFragment
 
         // Reuses a menu already shown under this tag, so repeated taps do not stack a second gift
         // dialog.
-        ChatGiftMenuDialogFragment dialog = (ChatGiftMenuDialogFragment) fm.findFragmentByTag(SnsGiftMenuFragmentUtils.TAG);
+        ChatGiftMenuDialogFragment dialog = (ChatGiftMenuDialogFragment) fm.findFragmentByTag(SnsGiftMenuFragmentUtils.CHAT_GIFT_MENU_TAG);
         if (dialog == null) {
             dialog = ChatGiftMenuDialogFragment.newInstance(false);
-            dialog.show(fm, SnsGiftMenuFragmentUtils.TAG);
+            dialog.show(fm, SnsGiftMenuFragmentUtils.CHAT_GIFT_MENU_TAG);
         }
     }
 
@@ -578,7 +578,7 @@ public class MessagesSendBarFragment extends TaggedAuthFragment
     @Override
     public void onGiftSelected(VideoGiftProduct product) {
         FragmentManager fm = getChildFragmentManager();
-        Fragment f = fm.findFragmentByTag(SnsGiftMenuFragmentUtils.TAG);
+        Fragment f = fm.findFragmentByTag(SnsGiftMenuFragmentUtils.CHAT_GIFT_MENU_TAG);
         // The gift menu is closed, the animation plays locally, and then the gift is sent with
         // empty text.
         Fragments.remove(fm, f);

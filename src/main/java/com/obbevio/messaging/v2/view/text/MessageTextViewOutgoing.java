@@ -4,8 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import androidx.core.content.res.p_2;
-
 import com.obbevio.R;
 import com.obbevio.api.v1.model.Message;
 import com.obbevio.messaging.v2.view.MessageViewBase;
@@ -47,7 +45,7 @@ public class MessageTextViewOutgoing extends MessageViewBase {
 
         // Posted, so it runs later on the UI thread, after the superclass update above has
         // finished.
-        post(new p_2(this, drawableResId, 14));
+        post(() -> textView.setBackgroundResource(drawableResId));
     }
 
     public MessageTextViewOutgoing(Context context, AttributeSet attrs) {
