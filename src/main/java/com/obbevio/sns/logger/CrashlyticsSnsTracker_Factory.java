@@ -2,10 +2,10 @@ package com.obbevio.sns.logger;
 
 import dagger.internal.Factory;
 
-public final class CrashlyticsSnsTracker_Factory implements Factory<CrashlyticsSnsTracker> {
+public final class CrashlyticsSnsTracker_Factory implements Factory<FabricSnsTracker> {
     @Override
-    public CrashlyticsSnsTracker get() {
-        return new CrashlyticsSnsTracker();
+    public FabricSnsTracker get() {
+        return new FabricSnsTracker();
     }
 
     /**
