@@ -375,7 +375,6 @@ import androidx.annotation.DimenRes;
 import io.wondrous.sns.data.exception.InsufficientBalanceException;
 import io.wondrous.sns.data.exception.battles.InvalidBattleChallengeException;
 import io.wondrous.sns.data.model.GestureProduct;
-import io.wondrous.sns.data.model.SnsVideoViewerKt;
 import io.wondrous.sns.data.model.feed.SnsSearchFilters;
 import io.wondrous.sns.vipsettings.VipSettingsDialogFragment;
 import java.util.Iterator;
@@ -9197,7 +9196,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                 String title;
                 String msg;
                 // Name the guest in the confirmation when a first name is known
-                final SnsVideoViewerKt guestBroadcaster = guestBroadcast.getVideoViewer();
+                final SnsVideoViewer guestBroadcaster = guestBroadcast.getVideoViewer();
                 if (guestBroadcaster != null && guestBroadcaster.getUserDetails() != null
                         && !Strings.isEmpty(guestBroadcaster.getUserDetails().getFirstName())) {
                     final String firstName = guestBroadcaster.getUserDetails().getFirstName();

@@ -135,6 +135,14 @@ public class LiveFeedTabsViewModel extends RxViewModel {
     public String guidelinesUrl;
     public final MutableLiveData<LiveFeedTab> selectedTab = new MutableLiveData<>();
     public final MutableLiveData<LiveFeedTab> lastTab = new MutableLiveData<>();
+    /**
+     * The tab tapped again while it was already selected.
+     */
+    public final MutableLiveData<LiveFeedTab> reselectedTab = new MutableLiveData<>();
+    /**
+     * Set when the user asks for the prompt of the tabs screen.
+     */
+    public final MutableLiveData<Boolean> promptRequested = new MutableLiveData<>();
     public final SingleEventLiveData<Void> nextDateNavigation = new SingleEventLiveData<>();
     public final MediatorLiveData<Boolean> hasAnnouncements = new MediatorLiveData<>();
     public final MediatorLiveData<SnsSearchFilters> searchFilters = new MediatorLiveData<>();

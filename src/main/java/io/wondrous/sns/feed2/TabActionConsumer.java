@@ -77,7 +77,7 @@ public final class TabActionConsumer implements Consumer {
                 ((LiveFeedTabsFragment) this.fragment).updateTabOption(option, LiveFeedTab.DISCOVER);
                 return;
             case 8:
-                ((LiveFeedTabsFragment) this.fragment).viewModel.refreshRequests.onNext(Boolean.TRUE);
+                ((LiveFeedTabsFragment) this.fragment).viewModel.refreshSubject.onNext(Boolean.TRUE);
                 return;
             case 9:
                 Option option2 = (Option) obj;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.CompositeAdapter;
 
-import com.meetme.util.android.ListenerUtils;
+import com.obbevio.util.FragmentUtils;
 import com.meetme.util.androidx.lifecycle.LiveDataUtils;
 import com.selvetor.di.viewmodel.ViewModel;
 import com.selvetor.safety.SafetyFragmentInjector;
@@ -142,7 +142,7 @@ public class MarqueeFragment extends SnsDaggerFragment<MarqueeFragment> {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        listener = (MarqueeListener) ListenerUtils.findListener(this, MarqueeListener.class);
+        listener = (MarqueeListener) FragmentUtils.findListener(this, MarqueeListener.class);
     }
 
     @Override

@@ -66,7 +66,7 @@ import io.wondrous.sns.data.model.miniprofile.MiniProfileCustomContentEnabledByN
 import io.wondrous.sns.data.model.userids.TmgUserId
 import io.wondrous.sns.data.rx.Result
 import io.wondrous.sns.data.rx.RxTransformer
-import io.wondrous.sns.data.rx.SingleObservers
+import io.wondrous.sns.data.rx.RxObservers
 import io.wondrous.sns.profile.ProfileDisplayName
 import io.wondrous.sns.profile.ProfilePhotoTapDestinationHelper
 import io.wondrous.sns.profile.SubscriberDisplayName
@@ -1168,7 +1168,7 @@ class MiniProfileViewModel @Inject constructor(
             broadcastId,
             expiresAt
         ).compose(transformer.singleSchedulers())
-            .subscribe(SingleObservers.stub())
+            .subscribe(RxObservers.stub())
     }
 
     /**
@@ -1282,7 +1282,7 @@ class MiniProfileViewModel @Inject constructor(
     fun reportChatParticipant(broadcasterId: String, participantId: String, user: SnsUserDetails) {
         videoRepository.reportLiveBroadcastChatParticipant(broadcasterId, participantId, user)
             .compose(transformer.singleSchedulers())
-            .subscribe(SingleObservers.stub())
+            .subscribe(RxObservers.stub())
     }
 
     fun reportNextDateParticipant(

@@ -97,10 +97,10 @@ class PurchaseConsumableUseCase @Inject constructor(
             !success.message.isNullOrEmpty() -> {
                 success.message
             }
-            selectedProduct?.paymentProduct?.name.isNullOrEmpty().not() -> {
+            selectedProduct?.name.isNullOrEmpty().not() -> {
                 fragment.getString(
                     sns.core.R.string.sns_purchase_consumable_purchase_complete,
-                    selectedProduct?.paymentProduct?.name
+                    selectedProduct?.name
                 )
             }
             else -> null
