@@ -9435,7 +9435,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         if (giftView != null) {
             giftView.clear();
         }
-        chatFrag.setExpanded(false);
+        chatFrag.setChatExpanded(false);
         chatFrag.chatMessagesView.setBattleMode(true);
 
         chatFrag.messagesHeight = chatFrag.getResources().getDimensionPixelSize(R.dimen.sns_battles_chat_messages_height);
@@ -10236,7 +10236,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                     // Old chat is cleared before the view of the new broadcast is recorded, so
                     // earlier messages do not carry over.
                     if (chatMessagesFragment != null) {
-                        chatMessagesFragment.messagesAdapter.clear();
+                        chatMessagesFragment.adapter.clear();
                     }
 
                     BroadcastViewModel viewModel = broadcastViewModel;
@@ -10787,7 +10787,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         // The restriction is kept both here and on the messages adapter so the two stay in step.
         // This needs setUpViews to have set chatMessagesFragment.
         chatRestricted = restricted;
-        chatMessagesFragment.messagesAdapter.restricted = restricted;
+        chatMessagesFragment.adapter.restricted = restricted;
     }
 
     public final void onBattleWinner(@NonNull String userId) {

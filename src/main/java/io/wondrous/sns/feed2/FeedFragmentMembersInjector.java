@@ -20,35 +20,35 @@ import tracking.FeedVisibilityTracker;
  */
 public abstract class FeedFragmentMembersInjector {
 
-    public static void injectAppSpecifics(LiveFeedFragment fragment, SnsAppSpecifics appSpecifics) {
+    public static void setAppSpecifics(LiveFeedFragment fragment, SnsAppSpecifics appSpecifics) {
         fragment.appSpecifics = appSpecifics;
     }
 
-    public static void injectConfigRepository(LiveFeedFragment fragment, ConfigRepository configRepository) {
+    public static void setConfigRepository(LiveFeedFragment fragment, ConfigRepository configRepository) {
         fragment.configRepository = configRepository;
     }
 
-    public static void injectNavFactory(LiveFeedFragment fragment, NavigationController.Factory navFactory) {
+    public static void setFeedNavigator(LiveFeedFragment fragment, NavigationController.Factory navFactory) {
         fragment.navFactory = navFactory;
     }
 
-    public static void injectProfileRepository(LiveFeedFragment fragment, ProfileRepository profileRepository) {
+    public static void setProfileRepository(LiveFeedFragment fragment, ProfileRepository profileRepository) {
         fragment.profileRepository = profileRepository;
     }
 
-    public static void injectFeatures(LiveFeedFragment fragment, SnsFeatures features) {
+    public static void setFeatures(LiveFeedFragment fragment, SnsFeatures features) {
         fragment.features = features;
     }
 
-    public static void injectStreamerProfileCallback(LiveFeedFragment fragment, StreamerProfileCallback callback) {
+    public static void setStreamerProfileLauncher(LiveFeedFragment fragment, StreamerProfileCallback callback) {
         fragment.streamerProfileCallback = callback;
     }
 
-    public static void injectVisibilityTracker(LiveFeedFragment fragment, FeedVisibilityTracker visibilityTracker) {
+    public static void setVisibilityTracker(LiveFeedFragment fragment, FeedVisibilityTracker visibilityTracker) {
         fragment.visibilityTracker = visibilityTracker;
     }
 
-    public static void injectViewModelFactory(LiveFeedFragment fragment, ViewModelProvider.Factory viewModelFactory) {
+    public static void setViewModelFactory(LiveFeedFragment fragment, ViewModelProvider.Factory viewModelFactory) {
         fragment.viewModelFactory = viewModelFactory;
     }
 }

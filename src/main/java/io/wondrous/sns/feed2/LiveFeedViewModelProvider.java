@@ -71,7 +71,7 @@ public final class LiveFeedViewModelProvider implements dagger.internal.Factory 
                 return new DiscoverCategoryViewModel(configRepository, profileRepository, battlesRepository, rxSchedulers, clock, liveFlags, tracker, searchRepository,
                         pushNagCardUseCase);
             }
-            // Kind 1 builds LiveFeedTabsViewModel. Slot one holds app specifics and slot nine the
+            // Kind 1 builds BroadcastStartViewModel2. Slot one holds app specifics and slot nine the
             // clock, unlike every other kind.
             case 1: {
                 SnsAppSpecifics appSpecifics = (SnsAppSpecifics) configProvider.get();
@@ -83,7 +83,7 @@ public final class LiveFeedViewModelProvider implements dagger.internal.Factory 
                 SearchRepository searchRepository = (SearchRepository) thirdProvider.get();
                 MetadataRepository metadataRepository = (MetadataRepository) searchProvider.get();
                 ui.a_2 clock = (ui.a_2) useCaseProvider.get();
-                return new LiveFeedTabsViewModel(appSpecifics, contextHolder, networks, feedPreference, configRepository, profileRepository, searchRepository, metadataRepository, clock);
+                return new BroadcastStartViewModel2(appSpecifics, contextHolder, networks, feedPreference, configRepository, profileRepository, searchRepository, metadataRepository, clock);
             }
             // Kind 2 builds LiveFeedViewModelImpl. Its slot order differs from kind 0 even though
             // the two constructors take similar dependencies.
