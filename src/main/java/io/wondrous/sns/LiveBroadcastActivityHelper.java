@@ -375,7 +375,6 @@ import androidx.annotation.DimenRes;
 import io.wondrous.sns.data.exception.InsufficientBalanceException;
 import io.wondrous.sns.data.exception.battles.InvalidBattleChallengeException;
 import io.wondrous.sns.data.model.GestureProduct;
-import io.wondrous.sns.data.model.SnsVideoViewerKt;
 import io.wondrous.sns.data.model.feed.SnsSearchFilters;
 import io.wondrous.sns.vipsettings.VipSettingsDialogFragment;
 import java.util.Iterator;
@@ -9197,7 +9196,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                 String title;
                 String msg;
                 // Name the guest in the confirmation when a first name is known
-                final SnsVideoViewerKt guestBroadcaster = guestBroadcast.getVideoViewer();
+                final SnsVideoViewer guestBroadcaster = guestBroadcast.getVideoViewer();
                 if (guestBroadcaster != null && guestBroadcaster.getUserDetails() != null
                         && !Strings.isEmpty(guestBroadcaster.getUserDetails().getFirstName())) {
                     final String firstName = guestBroadcaster.getUserDetails().getFirstName();
@@ -9436,7 +9435,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         if (giftView != null) {
             giftView.clear();
         }
-        chatFrag.setExpanded(false);
+        chatFrag.setChatExpanded(false);
         chatFrag.chatMessagesView.setBattleMode(true);
 
         chatFrag.messagesHeight = chatFrag.getResources().getDimensionPixelSize(R.dimen.sns_battles_chat_messages_height);
@@ -10237,7 +10236,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                     // Old chat is cleared before the view of the new broadcast is recorded, so
                     // earlier messages do not carry over.
                     if (chatMessagesFragment != null) {
-                        chatMessagesFragment.messagesAdapter.clear();
+                        chatMessagesFragment.adapter.clear();
                     }
 
                     BroadcastViewModel viewModel = broadcastViewModel;
@@ -10788,7 +10787,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         // The restriction is kept both here and on the messages adapter so the two stay in step.
         // This needs setUpViews to have set chatMessagesFragment.
         chatRestricted = restricted;
-        chatMessagesFragment.messagesAdapter.restricted = restricted;
+        chatMessagesFragment.adapter.restricted = restricted;
     }
 
     public final void onBattleWinner(@NonNull String userId) {
