@@ -2469,9 +2469,9 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                 return;
             }
             if (battle.getLeftStreamer().getUserId().equals(userId)) {
-                fragment.battleView.playLeftStreak(senderId, gift);
+                fragment.battleView.playLeftGiftStreak(senderId, gift);
             } else {
-                fragment.battleView.playRightStreak(senderId, gift);
+                fragment.battleView.playRightGiftStreak(senderId, gift);
             }
         }
     }
@@ -3978,19 +3978,19 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                             if (itemIndex != 4) {
                                 itemView = null;
                             } else {
-                                itemView = view.vipItem;
+                                itemView = view.vipView;
                             }
                         } else {
-                            itemView = view.leaderboardItem;
+                            itemView = view.leaderboardView;
                         }
                     } else {
-                        itemView = view.shareItem;
+                        itemView = view.shareView;
                     }
                 } else {
-                    itemView = view.guestItem;
+                    itemView = view.guestView;
                 }
             } else {
-                itemView = view.levelItem;
+                itemView = view.levelView;
             }
             if (itemView != null) {
                 // A name repeated in the list would add the same view twice. ViewGroup.addView
@@ -7551,7 +7551,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
     public void setLevelVisible(Boolean visible) throws Exception {
         ViewerOverflowMenuView view = viewerOverflowMenu;
         boolean isVisible = visible;
-        view.itemVisibility.put("level", isVisible);
+        view.menuItemStates.put("level", isVisible);
         view.levelView.setVisibility(isVisible ? View.VISIBLE : View.GONE);
     }
 
@@ -9383,7 +9383,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         boolean visible = isVip;
         // Records the state in the map as well as on the view, so isMenuItemVisible("vip") agrees
         // with what is shown.
-        menuView.menuItemVisibility.put("vip", visible);
+        menuView.menuItemStates.put("vip", visible);
         menuView.vipView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 

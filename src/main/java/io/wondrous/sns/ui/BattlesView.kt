@@ -556,7 +556,7 @@ class BattlesView @JvmOverloads constructor(context: Context, attrs: AttributeSe
      * After a disqualification the left render view is released and dropped, so areStreamsSetup()
      * becomes false.
      */
-    private fun leftDisqualified(coolDownInSeconds: Int) {
+    fun leftDisqualified(coolDownInSeconds: Int) {
         showDisqualified(leftResultView, coolDownInSeconds)
         leftChallengerSV.releaseRenderView()
         leftChallengerSV = null
@@ -790,6 +790,10 @@ class BattlesView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         }.start()
     }
 
+    fun leftWins() = showWinner(true, emptyMap())
+
+    fun rightWins() = showWinner(false, emptyMap())
+
     private fun showWinner(isLeft: Boolean, endAnimationSceneMap: Map<String, SnsAnimationScene>) {
         // If an end scene is already playing, a second Winner status does not restart it. The
         // header win below is still recorded on every call.
@@ -808,7 +812,7 @@ class BattlesView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         headerView.onUserWin()
     }
 
-    private fun noWinner() {
+    fun noWinner() {
         alertTextView.visibility = View.VISIBLE
         alertTextView.setText(sns.battles.res.R.string.sns_battles_no_winner)
         animateAlertTextView()

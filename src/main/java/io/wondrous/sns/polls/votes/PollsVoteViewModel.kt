@@ -8,7 +8,7 @@ import io.wondrous.sns.data.PollsRepository
 import io.wondrous.sns.data.economy.SnsHostEconomy
 import io.wondrous.sns.data.model.polls.Poll
 import io.wondrous.sns.data.rx.RxTransformer
-import io.wondrous.sns.ui.widgets.SnsPollWidget
+import io.wondrous.sns.polls.widget.SnsPollWidget
 import javax.inject.Inject
 
 /**
