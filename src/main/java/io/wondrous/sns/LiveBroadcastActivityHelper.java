@@ -1272,8 +1272,8 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
             });
             levelsViewModel.getCurrentStreamerLevelBadgeUrl().observe(activity, this::onStreamerLevelBadgeUrl);
             levelsViewModel.getOnStreamerLevelChanged().observe(activity, this::onStreamerLevelChanged);
-            levelsViewModel.viewerLevelChanges().observe(activity, this::onViewerLevelChanged);
-            levelsViewModel.getShowViewerGrantedXpDialog().observe(activity, this::showViewerGrantedXpDialog);
+            levelsViewModel.viewerLevelChanges().observe(activity, this::showViewerLevelChange);
+            levelsViewModel.getShowViewerGrantedXpDialog().observe(activity, this::showLevelsReward);
         }
         // The rewards menu is wired only for viewers and only while the feature is active.
         if (!isBroadcaster && features.isActive(SnsFeature.REWARDS_MENU)) {

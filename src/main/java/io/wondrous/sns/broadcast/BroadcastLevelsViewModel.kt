@@ -10,11 +10,13 @@ import io.wondrous.sns.RxViewModel
 import io.wondrous.sns.data.ConfigRepository
 import io.wondrous.sns.data.LevelRepository
 import io.wondrous.sns.data.MetadataRepository
+import io.wondrous.sns.data.model.MessageReferenceType
 import io.wondrous.sns.data.model.SnsUserDetails
 import io.wondrous.sns.data.model.SnsVideo
 import io.wondrous.sns.data.model.levels.Level
 import io.wondrous.sns.data.model.levels.realtime.LevelsStreamerLevelChangedMessage
 import io.wondrous.sns.data.model.levels.realtime.LevelsViewerLevelChangedMessage
+import io.wondrous.sns.data.model.levels.realtime.LevelsViewerPointsChangedMessage
 import io.wondrous.sns.data.model.userids.UserIds
 import io.wondrous.sns.levels.model.ViewerLevelChanged
 import javax.inject.Inject
@@ -25,8 +27,9 @@ import javax.inject.Inject
 private fun getUserKey(details: SnsUserDetails): String = UserIds.create(details.networkUserId, details.socialNetwork.name)
 
 /**
- * The levels of the live screen: the streamer's level badge, the streamer's level-ups and the
- * current user's viewer level-ups on the broadcast.
+ * The levels of the live screen: the streamer's level badge, the streamer's level-ups, the
+ * current user's viewer level-ups on the broadcast and the experience a streamer's level-up grants
+ * the current user.
  */
 class BroadcastLevelsViewModel @Inject constructor(
     private val levelRepository: LevelRepository,
@@ -37,6 +40,9 @@ class BroadcastLevelsViewModel @Inject constructor(
     private val broadcastDisposables = CompositeDisposable()
 
     private var broadcastId: String? = null
+
+    /** The streamer's current level, once known. */
+    private var streamerLevel: Level? = null
 
     private val _isStreamerLevelBadgeVisible = MutableLiveData<Boolean>()
 
@@ -57,6 +63,11 @@ class BroadcastLevelsViewModel @Inject constructor(
 
     fun viewerLevelChanges(): LiveData<ViewerLevelChanged> = viewerLevelChanged
 
+    private val _showViewerGrantedXpDialog = MutableLiveData<LevelsUserGrantedReward>()
+
+    /** Each experience award that the streamer's level-up grants the current user. */
+    val showViewerGrantedXpDialog: LiveData<LevelsUserGrantedReward> = _showViewerGrantedXpDialog
+
     /**
      * Follows the levels of this broadcast and its streamer; the same broadcast again changes
      * nothing.
@@ -67,6 +78,7 @@ class BroadcastLevelsViewModel @Inject constructor(
             return
         }
         broadcastId = id
+        streamerLevel = null
         broadcastDisposables.clear()
 
         configRepository.levelsConfig
@@ -78,13 +90,27 @@ class BroadcastLevelsViewModel @Inject constructor(
             .let { broadcastDisposables.add(it) }
 
         video.userDetails?.let { details ->
-            levelRepository.getUserLevel(getUserKey(details))
-                .flatMap { profile ->
-                    profile.streamer?.currentLevel?.badgePlacementUrl?.let { Observable.just(it) } ?: Observable.empty()
-                }
+            val streamerId = getUserKey(details)
+            levelRepository.getUserLevel(streamerId)
+                .flatMap { profile -> profile.streamer?.currentLevel?.let { Observable.just(it) } ?: Observable.empty() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ _currentStreamerLevelBadgeUrl.value = it }, { })
+                .subscribe({ onStreamerLevel(it) }, { })
+                .let { broadcastDisposables.add(it) }
+
+            metadataRepository.privateBroadcastMetadata(id)
+                .ofType(LevelsViewerPointsChangedMessage::class.java)
+                .filter { it.reference == MessageReferenceType.LEVELS_STREAMER_LEVEL_UP_AWARD }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ message ->
+                    _showViewerGrantedXpDialog.value = LevelsUserGrantedReward(
+                        streamerId,
+                        message.newPoints - message.previousPoints,
+                        streamerLevel?.badgePlacementUrl,
+                        streamerLevel?.levelGroup?.color ?: 0
+                    )
+                }, { })
                 .let { broadcastDisposables.add(it) }
         }
 
@@ -111,6 +137,11 @@ class BroadcastLevelsViewModel @Inject constructor(
      * The streamer's level-up has been shown: the badge now shows the new level.
      */
     fun onLevelUpAnimationComplete(level: Level) {
+        onStreamerLevel(level)
+    }
+
+    private fun onStreamerLevel(level: Level) {
+        streamerLevel = level
         level.badgePlacementUrl?.let { _currentStreamerLevelBadgeUrl.value = it }
     }
 
