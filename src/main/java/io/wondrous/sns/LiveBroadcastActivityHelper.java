@@ -5521,7 +5521,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         } else {
             BroadcastFragment fragment = findBroadcastFragment();
             if (fragment != null) {
-                fragment.guestControls.showGuestLoading();
+                fragment.guestControls.showLoading();
             }
             actionMenuView.setVisibility(View.GONE);
             // Any queued message 22 is removed first, so only one 10-second (10000 ms) timer is
@@ -5798,7 +5798,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         // mute below.
         if (hasGuestBroadcast()
                 && (streamId == -1 || isGuestSlot(streamId))) {
-            findBroadcastFragment().guestControls.guestRemoved();
+            findBroadcastFragment().guestControls.removeGuestVideoView();
         }
         if (isBroadcasting()) {
             // The action menu comes back only once no guest broadcast remains.
