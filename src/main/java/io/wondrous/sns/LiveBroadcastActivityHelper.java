@@ -1271,8 +1271,8 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
             });
             levelsViewModel.getCurrentStreamerLevelBadgeUrl().observe(activity, this::onStreamerLevelBadgeUrl);
             levelsViewModel.getOnStreamerLevelChanged().observe(activity, this::onStreamerLevelChanged);
-            levelsViewModel.viewerLevelChanges().observe(activity, this::onViewerLevelChanged);
-            levelsViewModel.getShowViewerGrantedXpDialog().observe(activity, this::showViewerGrantedXpDialog);
+            levelsViewModel.viewerLevelChanges().observe(activity, this::showViewerLevelChange);
+            levelsViewModel.getShowViewerGrantedXpDialog().observe(activity, this::showLevelsReward);
         }
         // The rewards menu is wired only for viewers and only while the feature is active.
         if (!isBroadcaster && features.isActive(SnsFeature.REWARDS_MENU)) {
@@ -2468,9 +2468,9 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                 return;
             }
             if (battle.getLeftStreamer().getUserId().equals(userId)) {
-                fragment.battleView.playLeftStreak(senderId, gift);
+                fragment.battleView.playLeftGiftStreak(senderId, gift);
             } else {
-                fragment.battleView.playRightStreak(senderId, gift);
+                fragment.battleView.playRightGiftStreak(senderId, gift);
             }
         }
     }
@@ -3977,19 +3977,19 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                             if (itemIndex != 4) {
                                 itemView = null;
                             } else {
-                                itemView = view.vipItem;
+                                itemView = view.vipView;
                             }
                         } else {
-                            itemView = view.leaderboardItem;
+                            itemView = view.leaderboardView;
                         }
                     } else {
-                        itemView = view.shareItem;
+                        itemView = view.shareView;
                     }
                 } else {
-                    itemView = view.guestItem;
+                    itemView = view.guestView;
                 }
             } else {
-                itemView = view.levelItem;
+                itemView = view.levelView;
             }
             if (itemView != null) {
                 // A name repeated in the list would add the same view twice. ViewGroup.addView
@@ -5520,7 +5520,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         } else {
             BroadcastFragment fragment = findBroadcastFragment();
             if (fragment != null) {
-                fragment.guestControls.showGuestLoading();
+                fragment.guestControls.showLoading();
             }
             actionMenuView.setVisibility(View.GONE);
             // Any queued message 22 is removed first, so only one 10-second (10000 ms) timer is
@@ -5797,7 +5797,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         // mute below.
         if (hasGuestBroadcast()
                 && (streamId == -1 || isGuestSlot(streamId))) {
-            findBroadcastFragment().guestControls.guestRemoved();
+            findBroadcastFragment().guestControls.removeGuestVideoView();
         }
         if (isBroadcasting()) {
             // The action menu comes back only once no guest broadcast remains.
@@ -7550,7 +7550,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
     public void setLevelVisible(Boolean visible) throws Exception {
         ViewerOverflowMenuView view = viewerOverflowMenu;
         boolean isVisible = visible;
-        view.itemVisibility.put("level", isVisible);
+        view.menuItemStates.put("level", isVisible);
         view.levelView.setVisibility(isVisible ? View.VISIBLE : View.GONE);
     }
 
@@ -9382,7 +9382,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         boolean visible = isVip;
         // Records the state in the map as well as on the view, so isMenuItemVisible("vip") agrees
         // with what is shown.
-        menuView.menuItemVisibility.put("vip", visible);
+        menuView.menuItemStates.put("vip", visible);
         menuView.vipView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
