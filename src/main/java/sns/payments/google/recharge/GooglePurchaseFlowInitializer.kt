@@ -8,6 +8,7 @@ import sns.payments.data.SubscriptionsProductUpdatesExtension
 import sns.payments.data.internal.GoogleProductNameResolverExtension
 import sns.payments.google.billing.SnsGoogleBilling
 import sns.payments.purchase.PurchaseFlowExtension
+import sns.payments.purchase.flow.google.GooglePurchaseFlowComponent
 import sns.plugins.internal.SnsPluginBuilder
 import sns.plugins.registerPluginLazy
 
@@ -21,10 +22,12 @@ class GooglePurchaseFlowInitializer : Initializer<Unit> {
     override fun create(context: Context) {
         val serviceLocator = AndroidServiceLocator.requireSnsLocator(context)
 
-        // Billing is registered as its own service when a GoogleRechargeComponent is added, rather
-        // than by resolving the component here.
+        // Billing and the purchase flow (asked for by its fragments and the recovery worker) are
+        // registered as their own services when a GoogleRechargeComponent is added, rather than by
+        // resolving the component here.
         serviceLocator.whenServiceAdded(GoogleRechargeComponent::class.java) { component ->
-            serviceLocator.registerService(SnsGoogleBilling::class.java, component.billing())
+            serviceLocator.registerService(SnsGoogleBilling::class.java, component.get().billing())
+            serviceLocator.registerService(GooglePurchaseFlowComponent::class.java, component.get().googlePurchaseFlowComponent())
         }
 
         // Resolved only once an extension is first requested
