@@ -387,7 +387,7 @@ for sid, (ln, rt, rid, kids) in STUBS.items():
 stub_ids = {k for (_, _, rid, kids) in STUBS.values() for k in [rid] + [x for x, _ in kids] if k}
 
 layout_count = 0
-HAND = {'stream_friend_button_large', 'home_content_fragment'}
+HAND = {'stream_friend_button_large', 'home_content_fragment', 'sns_purchase_currency_activity', 'sns_currency_balance'}
 for n in need('layout'):
     if n in HAND:
         layout_count += 1; continue
