@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
 import com.obbevio.R;
 import com.obbevio.activity.TaggedAuthActivity;
 import com.obbevio.adapter.SectionTitlesAdapter;
 import com.obbevio.live.text.formater.NumberFormatter;
 import com.obbevio.store.products.CurrencyLogger;
-import com.obbevio.view.tabs.TaggedTabLayout;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -41,7 +41,7 @@ public abstract class StoreActivityUi extends TaggedAuthActivity {
         setContentView(R.layout.fragment_decor_tabs);
         ViewPager viewPager = findViewById(R.id.fragment_screen_viewpager);
         viewPager.setAdapter(mAdapterProvider.get());
-        TaggedTabLayout tabLayout = findViewById(R.id.sliding_tabs);
+        TabLayout tabLayout = findViewById(R.id.sliding_tabs);
         tabLayout.setupWithViewPager(viewPager);
     }
 
