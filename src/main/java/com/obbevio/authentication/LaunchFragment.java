@@ -48,7 +48,7 @@ public class LaunchFragment extends PlayServicesAwareFragment implements SignupO
   private boolean newSplash;
   private MobileRegistrationVariant registrationVariant;
 
-  @Inject RegFlowLogger regFlowLogger;
+  @Inject public RegFlowLogger regFlowLogger;
   private TextView disclaimerView;
 
   /**

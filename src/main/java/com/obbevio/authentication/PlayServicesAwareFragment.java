@@ -22,7 +22,7 @@ import javax.inject.Inject;
 public abstract class PlayServicesAwareFragment extends TaggedFragment implements MessageDialog.MessageDialogListener {
   private final static String TAG = PlayServicesAwareFragment.class.getSimpleName();
 
-  @Inject Endpoint endpoint;
+  @Inject public Endpoint endpoint;
 
   private GoogleApiAvailability googleApiAvailability;
   private Dialog errorDialog;

@@ -119,21 +119,21 @@ public class BrowseGridFragment extends TaggedAuthFragment implements
         GoldProductsManager.GoldProductInventoryListener,
         BoostListener, MarqueeListener {
     
-    @Inject IBrowseService browseService;
-    @Inject IProfileService profileService;
-    @Inject IPhotosService photosService;
-    @Inject PinchpointsSync pinchpointsSync;
-    @Inject UserBoostExpiringInSecPref boostExpiryPref;
-    @Inject InlineAdAdapterFactory inlineAdFactory;
-    @Inject BatchPhotoManager batchPhotoManager;
-    @Inject GoldProductsManager goldProductsManager;
-    @Inject AppExperiments appExperiments;
-    @Inject StatLogger statLogger;
-    @Inject LocationRepository locationRepository;
-    @Inject SnsAppSpecifics snsAppSpecifics;
-    @Inject BrowseGridViewModel viewModel;
-    @Inject LivePreviewManager livePreviewManager;
-    @Inject UserLivePreviewPreference livePreviewPref;
+    @Inject public IBrowseService browseService;
+    @Inject public IProfileService profileService;
+    @Inject public IPhotosService photosService;
+    @Inject public PinchpointsSync pinchpointsSync;
+    @Inject public UserBoostExpiringInSecPref boostExpiryPref;
+    @Inject public InlineAdAdapterFactory inlineAdFactory;
+    @Inject public BatchPhotoManager batchPhotoManager;
+    @Inject public GoldProductsManager goldProductsManager;
+    @Inject public AppExperiments appExperiments;
+    @Inject public StatLogger statLogger;
+    @Inject public LocationRepository locationRepository;
+    @Inject public SnsAppSpecifics snsAppSpecifics;
+    @Inject public BrowseGridViewModel viewModel;
+    @Inject public LivePreviewManager livePreviewManager;
+    @Inject public UserLivePreviewPreference livePreviewPref;
 
     public GpsTooltipPrompt gridAdapter;
     public ContentPhotoCountProvider contentAdapter;

@@ -107,15 +107,15 @@ public class ConversationsFragment extends TaggedAuthFragment
     public NotificationReceiver mNotificationReceiver;
     public final ConversationsCallback showVipPromoRunnable = new ConversationsCallback(this, 2);
 
-    @Inject IConversationService mConversationService;
-    @Inject IMeetmeService mMeetmeService;
-    @Inject IFriendRequestService mFriendRequestService;
-    @Inject InlineAdAdapterFactory adFactory;
-    @Inject @Nullable UserStateProcessor adLoader;
-    @Inject StreamExperiments streamExperiments;
-    @Inject AppExperiments appExperiments;
-    @Inject ConversationsMarqueeViewModel marqueeViewModel;
-    @Inject SnsAppSpecifics snsAppSpecifics;
+    @Inject public IConversationService mConversationService;
+    @Inject public IMeetmeService mMeetmeService;
+    @Inject public IFriendRequestService mFriendRequestService;
+    @Inject public InlineAdAdapterFactory adFactory;
+    @Inject public @Nullable UserStateProcessor adLoader;
+    @Inject public StreamExperiments streamExperiments;
+    @Inject public AppExperiments appExperiments;
+    @Inject public ConversationsMarqueeViewModel marqueeViewModel;
+    @Inject public SnsAppSpecifics snsAppSpecifics;
 
     public ConversationPaginator paginator;
     public MultiSelectActionMode multiSelectMode;

@@ -63,7 +63,7 @@ public class LuvConvertFragment extends DumpableFragment implements View.OnClick
 
   public static final int loaderId;
 
-  @Inject ILuvService luvService;
+  @Inject public ILuvService luvService;
 
   public LuvUser luvUser;
   public Drawable defaultBackground;

@@ -3869,21 +3869,21 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
               // The browse service is built from the fragment-local adapter at inject time, not
               // held in a provider.
               IBrowseService service = CasprModule.provideBrowseService(FragmentUserLocalComponentImpl.this.casprAdapterProvider.get());
-              // A null service throws NullPointerException here, before mBrowseService is set.
+              // A null service throws NullPointerException here, before browseService is set.
               Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
-              fragment.mBrowseService = service;
-              fragment.mProfileService = FragmentUserLocalComponentImpl.this.profileService();
-              fragment.mPhotosService = FragmentUserLocalComponentImpl.this.photosService();
-              fragment.mPinchpointsSync = DaggerApplicationComponentRelease.this.pinchpointsSyncProvider.get();
-              fragment.mBoostExpiringPref = UserComponentReleaseImpl.this.boostExpiringPref();
+              fragment.browseService = service;
+              fragment.profileService = FragmentUserLocalComponentImpl.this.profileService();
+              fragment.photosService = FragmentUserLocalComponentImpl.this.photosService();
+              fragment.pinchpointsSync = DaggerApplicationComponentRelease.this.pinchpointsSyncProvider.get();
+              fragment.boostExpiryPref = UserComponentReleaseImpl.this.boostExpiringPref();
               fragment.mMoPubNativeRequestFactory = UserComponentReleaseImpl.this.moPubNativeRequestFactoryProvider.get();
               fragment.mUserScopedHelper = UserComponentReleaseImpl.userScopedHelper(UserComponentReleaseImpl.this);
-              fragment.mBatchPhotoManager = FragmentUserLocalComponentImpl.batchPhotoManager(FragmentUserLocalComponentImpl.this);
-              fragment.mGoldProductsManager = FragmentUserLocalComponentImpl.this.goldProductsManager();
-              fragment.mAppExperiments = DaggerApplicationComponentRelease.this.appExperimentsProvider.get();
-              fragment.mStatLogger = DaggerApplicationComponentRelease.this.statLoggerProvider.get();
-              fragment.mLocationRepository = DaggerApplicationComponentRelease.this.locationRepositoryProvider.get();
-              fragment.mSnsAppSpecifics = UserComponentReleaseImpl.this.snsAppSpecificsProvider.get();
+              fragment.batchPhotoManager = FragmentUserLocalComponentImpl.batchPhotoManager(FragmentUserLocalComponentImpl.this);
+              fragment.goldProductsManager = FragmentUserLocalComponentImpl.this.goldProductsManager();
+              fragment.appExperiments = DaggerApplicationComponentRelease.this.appExperimentsProvider.get();
+              fragment.statLogger = DaggerApplicationComponentRelease.this.statLoggerProvider.get();
+              fragment.locationRepository = DaggerApplicationComponentRelease.this.locationRepositoryProvider.get();
+              fragment.snsAppSpecifics = UserComponentReleaseImpl.this.snsAppSpecificsProvider.get();
               // The view model is keyed to the fragment this component was created for. The
               // instance being injected does not determine it.
               androidx.fragment.app.Fragment hostFragment = FragmentUserComponentImpl.this.fragment;
@@ -3892,13 +3892,13 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
               // created through that provider.
               BrowseGridViewModel model = BrowseGridFragmentModule.provideViewModel(hostFragment, new DaggerViewModelFactory<>(viewModelProvider));
               Preconditions.checkNotNull(model, "Cannot return null from a non-@Nullable @Provides method");
-              fragment.mViewModel = model;
-              fragment.mLivePreviewManager = UserComponentReleaseImpl.this.livePreviewManagerProvider.get();
+              fragment.viewModel = model;
+              fragment.livePreviewManager = UserComponentReleaseImpl.this.livePreviewManagerProvider.get();
               // The preference is derived from the user preferences on each inject and then
               // checked for null like the other provided values.
               UserLivePreviewPreference preference = UserPreferenceModule.livePreviewPreference(UserComponentReleaseImpl.this.userPreferencesProvider.get());
               Preconditions.checkNotNull(preference, "Cannot return null from a non-@Nullable @Provides method");
-              fragment.mLivePreviewPreference = preference;
+              fragment.livePreviewPref = preference;
             }
           }
 
@@ -6802,9 +6802,9 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
                         // NullPointerException with this message. The null is never stored in the
                         // fragment.
                         Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
-                        fragment.conversationService = service;
-                        fragment.meetmeService = meetmeService();
-                        fragment.friendRequestService = friendRequestService();
+                        fragment.mConversationService = service;
+                        fragment.mMeetmeService = meetmeService();
+                        fragment.mFriendRequestService = friendRequestService();
                         fragment.moPubNativeRequestFactory = UserComponentReleaseImpl.this.moPubNativeRequestFactoryProvider.get();
                         fragment.adInterstitial = UserComponentReleaseImpl.this.adInterstitialProvider.get();
                         // This goes through a static helper on the user component, so its value
@@ -8933,7 +8933,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
           this.snsGoldEconomyProvider));
       this.snsEconomyManagerProvider = DoubleCheck.provider(new SnsEconomyManagerTagged_Factory(
           DaggerApplicationComponentRelease.this.contextProvider,
-          DaggerApplicationComponentRelease.this.streamExperimentsProvider, this.snsCurrencyExperimentEconomy));
+          DaggerApplicationComponentRelease.this.streamExperimentsProvider, (Provider) this.snsCurrencyExperimentEconomy));
       // InstanceHolder.INSTANCE is a single factory object shared by every caller. Wrapping it in
       // DoubleCheck still gives each component its own memoized value. The same holds for the
       // overlay config and sns features providers.
@@ -9364,8 +9364,8 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
           // The tracer comes straight from the static factory method on each injection, not
           // through a stored provider.
           fragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.providesTracer();
-          fragment.mEndpoint = DaggerApplicationComponentRelease.this.endpointProvider.get();
-          fragment.mRegFlowLogger = DaggerApplicationComponentRelease.this.regFlowLoggerProvider.get();
+          fragment.endpoint = DaggerApplicationComponentRelease.this.endpointProvider.get();
+          fragment.regFlowLogger = DaggerApplicationComponentRelease.this.regFlowLoggerProvider.get();
         }
 
         @Override
@@ -9670,7 +9670,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
           fragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.providesTracer();
           // Only signup receives the registration flow logger. The other fields follow the same
           // set used by the other form fragments.
-          fragment.mRegFlowLogger = DaggerApplicationComponentRelease.this.regFlowLoggerProvider.get();
+          fragment.regFlowLogger = DaggerApplicationComponentRelease.this.regFlowLoggerProvider.get();
         }
 
         @Override

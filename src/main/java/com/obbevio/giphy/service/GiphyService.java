@@ -12,7 +12,7 @@ import javax.inject.Inject;
  */
 public class GiphyService extends TaggedService implements IGiphyService {
 
-    @Inject GiphyApi mGiphyApi;
+    @Inject public GiphyApi mGiphyApi;
 
     public GiphyService() {
         super("GiphyService");

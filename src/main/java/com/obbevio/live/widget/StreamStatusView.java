@@ -37,7 +37,7 @@ public class StreamStatusView extends MaterialTextView {
 
   public final DurationFormatter durationFormatter;
 
-  @Inject protected ExperimentsManager experimentsManager;
+  @Inject public ExperimentsManager experimentsManager;
 
   public StreamStatusView(Context context) {
     this(context, null);

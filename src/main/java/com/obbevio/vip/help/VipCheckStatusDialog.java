@@ -27,8 +27,8 @@ public class VipCheckStatusDialog extends TaggedAuthDialogFragment {
      * 0 is DialogFragment.STYLE_NORMAL; the look comes from the FullScreenProgressDialog theme.
      */
     public static final int DEFAULT_STYLE = 0;
-    @Inject IVipService vipService;
-    @Inject VipSync vipSync;
+    @Inject public IVipService vipService;
+    @Inject public VipSync vipSync;
     public boolean offerToCancel;
     public Pinchpoint pinchpoint;
     public String linkId;
