@@ -6,14 +6,14 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.Module;
 import dagger.Provides;
 
-import viewmodel.ViewModelFactory;
+import com.obbevio.di.arch.DaggerViewModelFactory;
 
 @Module
 public abstract class BrowseGridFragmentModule {
     @Provides
     public static BrowseGridViewModel provideBrowseGridViewModel(
         Fragment fragment,
-        ViewModelFactory factory
+        DaggerViewModelFactory factory
     ) {
         // Scoped to the fragment, so every request from that fragment returns the same
         // BrowseGridViewModel instance.

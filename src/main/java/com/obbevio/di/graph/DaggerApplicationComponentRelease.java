@@ -928,6 +928,7 @@ import com.obbevio.di.graph.activity.ActivityLocalModule;
 import com.obbevio.di.graph.activity.ActivityLocalModule_ActivityFactory;
 import com.obbevio.di.graph.activity.ActivityLocalModule_ProvidesCasprAdapterFactory;
 import com.obbevio.fragment.dialog.MessageDialog;
+import com.obbevio.friends.FriendRequestsHelper;
 import com.obbevio.fragment.dialog.PhishedAccountDialog;
 import com.obbevio.fragment.dialog.ProgressDialogFragment;
 import com.obbevio.fragment.dialog.SignupOptionsDialog;
@@ -2923,6 +2924,10 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       return result;
     }
 
+    public FriendRequestsHelper friendRequestsHelper() {
+      return new FriendRequestsHelper();
+    }
+
     @Override
     public ContractFacade contractFacade() {
       return this.contractFacadeProvider.get();
@@ -3890,7 +3895,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
               Provider viewModelProvider = this.browseGridViewModelProvider;
               // DaggerViewModelFactory wraps the screen's view-model provider, so the model is
               // created through that provider.
-              BrowseGridViewModel model = BrowseGridFragmentModule.provideViewModel(hostFragment, new DaggerViewModelFactory<>(viewModelProvider));
+              BrowseGridViewModel model = BrowseGridFragmentModule.provideBrowseGridViewModel(hostFragment, new DaggerViewModelFactory<>(viewModelProvider));
               Preconditions.checkNotNull(model, "Cannot return null from a non-@Nullable @Provides method");
               fragment.viewModel = model;
               fragment.livePreviewManager = UserComponentReleaseImpl.this.livePreviewManagerProvider.get();
@@ -4082,7 +4087,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
               // Unqualified, so this reads the payment component's own providers. Those providers
               // must be assigned before inject is called.
               fragment.vipJoinFlowListener = vipJoinFlowListenerProvider.get();
-              fragment.model = (CreditCardPaymentMvp.Model) creditCardPaymentModelProvider.get();
+              fragment.paymentModel = (CreditCardPaymentMvp.Model) creditCardPaymentModelProvider.get();
               fragment.experimentsManager = DaggerApplicationComponentRelease.this.experimentsManagerProvider.get();
             }
           
@@ -7159,12 +7164,12 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
             target.mFcmManager = UserComponentReleaseImpl.this.fcmManagerProvider.get();
             // The second draw from userPreferencesProvider in this method. Whether it returns the
             // same object as mUserSharedPreferences depends on how that provider is scoped.
-            target.userPreferences = UserComponentReleaseImpl.this.userPreferencesProvider.get();
+            target.mUserPreferences = UserComponentReleaseImpl.this.userPreferencesProvider.get();
             // Read from the user graph, so the country code preference is per account. The
             // countries repository below is application-wide.
-            target.countryCodePref = UserComponentReleaseImpl.this.countryCodePref();
-            target.countriesRepository = DaggerApplicationComponentRelease.this.countriesRepository.get();
-            target.locationRepository = DaggerApplicationComponentRelease.this.locationRepositoryProvider.get();
+            target.mCountryCodePref = UserComponentReleaseImpl.this.countryCodePref();
+            target.mCountriesRepository = DaggerApplicationComponentRelease.this.countriesRepository.get();
+            target.mLocationRepository = DaggerApplicationComponentRelease.this.locationRepositoryProvider.get();
             target.profileRepository = UserComponentReleaseImpl.this.profileRepositoryProvider.get();
             target.signupRepo = DaggerApplicationComponentRelease.this.signupRepoProvider.get();
           }
