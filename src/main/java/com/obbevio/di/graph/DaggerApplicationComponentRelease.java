@@ -3279,6 +3279,16 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
         }
 
         @Override
+        public androidx.fragment.app.Fragment fragment() {
+          return this.fragment;
+        }
+
+        @Override
+        public FragmentUserLocalComponent.Builder localComponentBuilder() {
+          return new FragmentUserLocalComponentBuilder();
+        }
+
+        @Override
         public void inject(HomeContentAdObserver observer) {
           observer.experimentsManager = DaggerApplicationComponentRelease.this.experimentsManagerProvider.get();
           observer.adSwitches = UserComponentReleaseImpl.this.adSwitchesProvider.get();
