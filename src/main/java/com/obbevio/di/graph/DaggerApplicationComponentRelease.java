@@ -5818,9 +5818,9 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
                         fragment.mNativeHeaderAdHelper = UserComponentReleaseImpl.this.nativeAdFactoryProvider.get();
                         fragment.mFcmManager = UserComponentReleaseImpl.this.fcmManagerProvider.get();
                         fragment.mMeetmeService = meetmeService();
-                        // An instance method on the enclosing user graph, unlike the static-style
+                        // An instance method on this fragment-local graph, unlike the static-style
                         // helpers used for the alerts timestamp and the user-scoped dependency.
-                        fragment.mGoldProductsManager = UserComponentReleaseImpl.this.goldProductsManager();
+                        fragment.mGoldProductsManager = FragmentUserLocalComponentImpl.this.goldProductsManager();
                         // Same helper as NewsfeedFragment uses, with the same user graph passed
                         // in.
                         fragment.mUserScopedDependency = UserComponentReleaseImpl.userScopedDependency(UserComponentReleaseImpl.this);
