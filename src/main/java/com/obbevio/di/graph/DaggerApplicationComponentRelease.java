@@ -8723,6 +8723,27 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       public void inject(GooglePlayLifeCycle cycle) {
       }
 
+      public final class Fragment1UserComponentBuilder implements Fragment1UserComponent.Builder {
+        public Fragment fragment;
+
+        public Fragment1UserComponentBuilder() {}
+
+        @Override
+        public Fragment1UserComponent build() {
+          Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+          return new Fragment1UserComponentImpl(fragment);
+        }
+
+        @Override
+        public Fragment1UserComponent.Builder fragment(Fragment fragment) {
+          if (fragment == null) {
+            throw null;
+          }
+          this.fragment = fragment;
+          return this;
+        }
+      }
+
       /**
        * This is the per-fragment graph. activity() returns the enclosing component's activity, so
        * every fragment component under one activity component sees the same instance.
@@ -8753,6 +8774,15 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
         @Override
         public Fragment1UserLocalComponent.Builder localComponentBuilder() {
           return new Fragment1UserLocalComponentBuilder();
+        }
+
+        public final class Fragment1UserLocalComponentBuilder implements Fragment1UserLocalComponent.Builder {
+          public Fragment1UserLocalComponentBuilder() {}
+
+          @Override
+          public Fragment1UserLocalComponent build() {
+            return new Fragment1UserLocalComponentImpl();
+          }
         }
 
         /**
