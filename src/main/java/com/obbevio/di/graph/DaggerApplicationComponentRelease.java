@@ -931,6 +931,7 @@ import com.obbevio.di.graph.activity.ActivityLocalModule;
 import com.obbevio.di.graph.activity.ActivityLocalModule_ActivityFactory;
 import com.obbevio.di.graph.activity.ActivityLocalModule_ProvidesCasprAdapterFactory;
 import com.obbevio.fragment.dialog.MessageDialog;
+import com.obbevio.friends.FriendRequestsHelper;
 import com.obbevio.fragment.dialog.PhishedAccountDialog;
 import com.obbevio.fragment.dialog.ProgressDialogFragment;
 import com.obbevio.fragment.dialog.SignupOptionsDialog;
@@ -2930,6 +2931,10 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       return result;
     }
 
+    public FriendRequestsHelper friendRequestsHelper() {
+      return new FriendRequestsHelper();
+    }
+
     @Override
     public ContractFacade contractFacade() {
       return this.contractFacadeProvider.get();
@@ -3278,6 +3283,16 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
         public FragmentUserComponentImpl(androidx.fragment.app.Fragment fragment) {
           this.fragment = fragment;
           this.fragmentProvider = InstanceFactory.create(fragment);
+        }
+
+        @Override
+        public androidx.fragment.app.Fragment fragment() {
+          return this.fragment;
+        }
+
+        @Override
+        public FragmentUserLocalComponent.Builder localComponentBuilder() {
+          return new FragmentUserLocalComponentBuilder();
         }
 
         @Override
@@ -3876,36 +3891,36 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
               // The browse service is built from the fragment-local adapter at inject time, not
               // held in a provider.
               IBrowseService service = CasprModule.provideBrowseService(FragmentUserLocalComponentImpl.this.casprAdapterProvider.get());
-              // A null service throws NullPointerException here, before mBrowseService is set.
+              // A null service throws NullPointerException here, before browseService is set.
               Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
-              fragment.mBrowseService = service;
-              fragment.mProfileService = FragmentUserLocalComponentImpl.this.profileService();
-              fragment.mPhotosService = FragmentUserLocalComponentImpl.this.photosService();
-              fragment.mPinchpointsSync = DaggerApplicationComponentRelease.this.pinchpointsSyncProvider.get();
-              fragment.mBoostExpiringPref = UserComponentReleaseImpl.this.boostExpiringPref();
+              fragment.browseService = service;
+              fragment.profileService = FragmentUserLocalComponentImpl.this.profileService();
+              fragment.photosService = FragmentUserLocalComponentImpl.this.photosService();
+              fragment.pinchpointsSync = DaggerApplicationComponentRelease.this.pinchpointsSyncProvider.get();
+              fragment.boostExpiryPref = UserComponentReleaseImpl.this.boostExpiringPref();
               fragment.mMoPubNativeRequestFactory = UserComponentReleaseImpl.this.moPubNativeRequestFactoryProvider.get();
               fragment.mUserScopedHelper = UserComponentReleaseImpl.userScopedHelper(UserComponentReleaseImpl.this);
-              fragment.mBatchPhotoManager = FragmentUserLocalComponentImpl.batchPhotoManager(FragmentUserLocalComponentImpl.this);
-              fragment.mGoldProductsManager = FragmentUserLocalComponentImpl.this.goldProductsManager();
-              fragment.mAppExperiments = DaggerApplicationComponentRelease.this.appExperimentsProvider.get();
-              fragment.mStatLogger = DaggerApplicationComponentRelease.this.statLoggerProvider.get();
-              fragment.mLocationRepository = DaggerApplicationComponentRelease.this.locationRepositoryProvider.get();
-              fragment.mSnsAppSpecifics = UserComponentReleaseImpl.this.snsAppSpecificsProvider.get();
+              fragment.batchPhotoManager = FragmentUserLocalComponentImpl.batchPhotoManager(FragmentUserLocalComponentImpl.this);
+              fragment.goldProductsManager = FragmentUserLocalComponentImpl.this.goldProductsManager();
+              fragment.appExperiments = DaggerApplicationComponentRelease.this.appExperimentsProvider.get();
+              fragment.statLogger = DaggerApplicationComponentRelease.this.statLoggerProvider.get();
+              fragment.locationRepository = DaggerApplicationComponentRelease.this.locationRepositoryProvider.get();
+              fragment.snsAppSpecifics = UserComponentReleaseImpl.this.snsAppSpecificsProvider.get();
               // The view model is keyed to the fragment this component was created for. The
               // instance being injected does not determine it.
               androidx.fragment.app.Fragment hostFragment = FragmentUserComponentImpl.this.fragment;
               Provider viewModelProvider = this.browseGridViewModelProvider;
               // DaggerViewModelFactory wraps the screen's view-model provider, so the model is
               // created through that provider.
-              BrowseGridViewModel model = BrowseGridFragmentModule.provideViewModel(hostFragment, new DaggerViewModelFactory<>(viewModelProvider));
+              BrowseGridViewModel model = BrowseGridFragmentModule.provideBrowseGridViewModel(hostFragment, new DaggerViewModelFactory<>(viewModelProvider));
               Preconditions.checkNotNull(model, "Cannot return null from a non-@Nullable @Provides method");
-              fragment.mViewModel = model;
-              fragment.mLivePreviewManager = UserComponentReleaseImpl.this.livePreviewManagerProvider.get();
+              fragment.viewModel = model;
+              fragment.livePreviewManager = UserComponentReleaseImpl.this.livePreviewManagerProvider.get();
               // The preference is derived from the user preferences on each inject and then
               // checked for null like the other provided values.
               UserLivePreviewPreference preference = UserPreferenceModule.livePreviewPreference(UserComponentReleaseImpl.this.userPreferencesProvider.get());
               Preconditions.checkNotNull(preference, "Cannot return null from a non-@Nullable @Provides method");
-              fragment.mLivePreviewPreference = preference;
+              fragment.livePreviewPref = preference;
             }
           }
 
@@ -4089,7 +4104,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
               // Unqualified, so this reads the payment component's own providers. Those providers
               // must be assigned before inject is called.
               fragment.vipJoinFlowListener = vipJoinFlowListenerProvider.get();
-              fragment.model = (CreditCardPaymentMvp.Model) creditCardPaymentModelProvider.get();
+              fragment.paymentModel = (CreditCardPaymentMvp.Model) creditCardPaymentModelProvider.get();
               fragment.experimentsManager = DaggerApplicationComponentRelease.this.experimentsManagerProvider.get();
             }
           
@@ -5810,9 +5825,9 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
                         fragment.mNativeHeaderAdHelper = UserComponentReleaseImpl.this.nativeAdFactoryProvider.get();
                         fragment.mFcmManager = UserComponentReleaseImpl.this.fcmManagerProvider.get();
                         fragment.mMeetmeService = meetmeService();
-                        // An instance method on the enclosing user graph, unlike the static-style
+                        // An instance method on this fragment-local graph, unlike the static-style
                         // helpers used for the alerts timestamp and the user-scoped dependency.
-                        fragment.mGoldProductsManager = UserComponentReleaseImpl.this.goldProductsManager();
+                        fragment.mGoldProductsManager = FragmentUserLocalComponentImpl.this.goldProductsManager();
                         // Same helper as NewsfeedFragment uses, with the same user graph passed
                         // in.
                         fragment.mUserScopedDependency = UserComponentReleaseImpl.userScopedDependency(UserComponentReleaseImpl.this);
@@ -6809,9 +6824,9 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
                         // NullPointerException with this message. The null is never stored in the
                         // fragment.
                         Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
-                        fragment.conversationService = service;
-                        fragment.meetmeService = meetmeService();
-                        fragment.friendRequestService = friendRequestService();
+                        fragment.mConversationService = service;
+                        fragment.mMeetmeService = meetmeService();
+                        fragment.mFriendRequestService = friendRequestService();
                         fragment.moPubNativeRequestFactory = UserComponentReleaseImpl.this.moPubNativeRequestFactoryProvider.get();
                         fragment.adInterstitial = UserComponentReleaseImpl.this.adInterstitialProvider.get();
                         // This goes through a static helper on the user component, so its value
@@ -7166,12 +7181,12 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
             target.mFcmManager = UserComponentReleaseImpl.this.fcmManagerProvider.get();
             // The second draw from userPreferencesProvider in this method. Whether it returns the
             // same object as mUserSharedPreferences depends on how that provider is scoped.
-            target.userPreferences = UserComponentReleaseImpl.this.userPreferencesProvider.get();
+            target.mUserPreferences = UserComponentReleaseImpl.this.userPreferencesProvider.get();
             // Read from the user graph, so the country code preference is per account. The
             // countries repository below is application-wide.
-            target.countryCodePref = UserComponentReleaseImpl.this.countryCodePref();
-            target.countriesRepository = DaggerApplicationComponentRelease.this.countriesRepository.get();
-            target.locationRepository = DaggerApplicationComponentRelease.this.locationRepositoryProvider.get();
+            target.mCountryCodePref = UserComponentReleaseImpl.this.countryCodePref();
+            target.mCountriesRepository = DaggerApplicationComponentRelease.this.countriesRepository.get();
+            target.mLocationRepository = DaggerApplicationComponentRelease.this.locationRepositoryProvider.get();
             target.profileRepository = UserComponentReleaseImpl.this.profileRepositoryProvider.get();
             target.signupRepo = DaggerApplicationComponentRelease.this.signupRepoProvider.get();
           }
@@ -8715,6 +8730,27 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       public void inject(GooglePlayLifeCycle cycle) {
       }
 
+      public final class Fragment1UserComponentBuilder implements Fragment1UserComponent.Builder {
+        public Fragment fragment;
+
+        public Fragment1UserComponentBuilder() {}
+
+        @Override
+        public Fragment1UserComponent build() {
+          Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+          return new Fragment1UserComponentImpl(fragment);
+        }
+
+        @Override
+        public Fragment1UserComponent.Builder fragment(Fragment fragment) {
+          if (fragment == null) {
+            throw null;
+          }
+          this.fragment = fragment;
+          return this;
+        }
+      }
+
       /**
        * This is the per-fragment graph. activity() returns the enclosing component's activity, so
        * every fragment component under one activity component sees the same instance.
@@ -8745,6 +8781,15 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
         @Override
         public Fragment1UserLocalComponent.Builder localComponentBuilder() {
           return new Fragment1UserLocalComponentBuilder();
+        }
+
+        public final class Fragment1UserLocalComponentBuilder implements Fragment1UserLocalComponent.Builder {
+          public Fragment1UserLocalComponentBuilder() {}
+
+          @Override
+          public Fragment1UserLocalComponent build() {
+            return new Fragment1UserLocalComponentImpl();
+          }
         }
 
         /**
@@ -8940,7 +8985,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
           this.snsGoldEconomyProvider));
       this.snsEconomyManagerProvider = DoubleCheck.provider(new SnsEconomyManagerTagged_Factory(
           DaggerApplicationComponentRelease.this.contextProvider,
-          DaggerApplicationComponentRelease.this.streamExperimentsProvider, this.snsCurrencyExperimentEconomy));
+          DaggerApplicationComponentRelease.this.streamExperimentsProvider, (Provider) this.snsCurrencyExperimentEconomy));
       // InstanceHolder.INSTANCE is a single factory object shared by every caller. Wrapping it in
       // DoubleCheck still gives each component its own memoized value. The same holds for the
       // overlay config and sns features providers.
@@ -9371,8 +9416,8 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
           // The tracer comes straight from the static factory method on each injection, not
           // through a stored provider.
           fragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.providesTracer();
-          fragment.mEndpoint = DaggerApplicationComponentRelease.this.endpointProvider.get();
-          fragment.mRegFlowLogger = DaggerApplicationComponentRelease.this.regFlowLoggerProvider.get();
+          fragment.endpoint = DaggerApplicationComponentRelease.this.endpointProvider.get();
+          fragment.regFlowLogger = DaggerApplicationComponentRelease.this.regFlowLoggerProvider.get();
         }
 
         @Override
@@ -9677,7 +9722,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
           fragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.providesTracer();
           // Only signup receives the registration flow logger. The other fields follow the same
           // set used by the other form fragments.
-          fragment.mRegFlowLogger = DaggerApplicationComponentRelease.this.regFlowLoggerProvider.get();
+          fragment.regFlowLogger = DaggerApplicationComponentRelease.this.regFlowLoggerProvider.get();
         }
 
         @Override
