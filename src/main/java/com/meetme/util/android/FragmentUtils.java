@@ -75,6 +75,20 @@ public class FragmentUtils {
     }
 
     /**
+     * Returns the nearest parent fragment, walking up the chain, or else the activity, that
+     * implements {@code clazz}, and {@code null} when none does.
+     */
+    @Nullable
+    public static <T> T findCallback(@NonNull Fragment fragment, @NonNull Class<T> clazz) {
+        for (Fragment parent = fragment.getParentFragment(); parent != null; parent = parent.getParentFragment()) {
+            if (clazz.isInstance(parent)) {
+                return clazz.cast(parent);
+            }
+        }
+        return clazz.isInstance(fragment.getActivity()) ? clazz.cast(fragment.getActivity()) : null;
+    }
+
+    /**
      * Returns the parent fragment, or else the activity, when it implements {@code clazz}, and
      * {@code null} otherwise.
      */
