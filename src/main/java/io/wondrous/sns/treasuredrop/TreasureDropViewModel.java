@@ -9,6 +9,7 @@ import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
 import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
@@ -50,11 +51,11 @@ public class TreasureDropViewModel extends ViewModel {
     public VideoRepository videoRepository;
     public final CompositeDisposable disposables = new CompositeDisposable();
 
-    public SingleEventLiveData<Boolean> dropStartedEvent = new SingleEventLiveData<>();
+    public SingleEventLiveData dropStartedEvent = new SingleEventLiveData();
     public MutableLiveData<Throwable> catalogErrorLiveData = new MutableLiveData<>();
     public MutableLiveData<SnsMiniProfile> profileLiveData = new MutableLiveData<>();
     public MutableLiveData<Throwable> profileErrorLiveData = new MutableLiveData<>();
-    public SingleEventLiveData<Throwable> startDropErrorEvent = new SingleEventLiveData<>();
+    public SingleEventLiveData startDropErrorEvent = new SingleEventLiveData();
     /**
      * getUnavailableAmounts returns this same list. hasUnavailableAmounts clears and refills it,
      * so anyone holding the list sees the change.
@@ -86,12 +87,13 @@ public class TreasureDropViewModel extends ViewModel {
         catalogLiveData = LiveDataReactiveStreams.fromPublisher(this.treasureDropRepository.getCatalog()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a((Consumer<Throwable>) catalogErrorLiveData::b)
-                .i()
+                .doOnError((Consumer<Throwable>) catalogErrorLiveData::setValue)
+                .toFlowable()
+                .onErrorResumeNext(Flowable.empty())
         );
         // Both derived sets come from the same catalog, through extractAmounts and extractTypes.
-        amountsLiveData = Transformations.a(catalogLiveData, this::extractAmounts);
-        typesLiveData = Transformations.a(catalogLiveData, this::extractTypes);
+        amountsLiveData = Transformations.map(catalogLiveData, this::extractAmounts);
+        typesLiveData = Transformations.map(catalogLiveData, this::extractTypes);
     }
 
     public final Set<Integer> extractAmounts(TreasureDropCatalog catalog) {
@@ -113,19 +115,19 @@ public class TreasureDropViewModel extends ViewModel {
     }
 
     public void startTreasureDrop(@NonNull String optionId, @NonNull String broadcastId) {
-        disposables.c(treasureDropRepository
+        disposables.add(treasureDropRepository
                 .startTreasureDrop(optionId, broadcastId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(() -> dropStartedEvent.b(true),
-                        error -> startDropErrorEvent.b(error))
+                .subscribe(() -> dropStartedEvent.setValue(true),
+                        error -> startDropErrorEvent.setValue(error))
         );
     }
 
     @NonNull
     public String findOptionLabel(int winnersAmount, @NonNull String amount) {
         NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.getDefault());
-        TreasureDropCatalog catalog = catalogLiveData.a();
+        TreasureDropCatalog catalog = catalogLiveData.getValue();
         if (catalog != null) {
             for (TreasureDropOption option: catalog.getOptions()) {
                 // Formatted with the same default-locale NumberFormat the fragment uses, so
@@ -145,7 +147,7 @@ public class TreasureDropViewModel extends ViewModel {
      * returns true.
      */
     public boolean hasUnavailableAmounts(int winnersAmount) {
-        TreasureDropCatalog catalog = catalogLiveData.a();
+        TreasureDropCatalog catalog = catalogLiveData.getValue();
         if (catalog != null) {
             // Cleared only when a catalog is present. Otherwise the list keeps its previous
             // contents and the result reflects them.
@@ -157,7 +159,7 @@ public class TreasureDropViewModel extends ViewModel {
                 }
             }
             // Iterates the amounts set, so unavailable entries keep catalog order.
-            for (Integer amount: amountsLiveData.a()) {
+            for (Integer amount: amountsLiveData.getValue()) {
                 if (!winnersAmounts.contains(amount)) {
                     unavailableAmounts.add(amount);
                 }
@@ -209,20 +211,20 @@ public class TreasureDropViewModel extends ViewModel {
      * @param broadcastId     the broadcast's ID
      */
     public void followAndTrack(@NonNull String broadcasterId, @NonNull String broadcastId) {
-        SnsVideo video = videoRepository.getVideo(broadcastId);
         // "treasure_drop" is passed both as the follow source and as the tracked source. Keep the
         // two in step.
-        disposables.c(followRepository.follow(broadcasterId, "treasure_drop", null)
-            .a(rxTransformer.applySchedulers())
-            .d(follow -> broadcastTracker.trackFollow("treasure_drop",
-                    getProfile().a().getUser(), video))
+        disposables.add(videoRepository.getVideo(broadcastId)
+            .flatMap(video -> followRepository.followUser(broadcasterId, "treasure_drop", null).map(follow -> video))
+            .compose(rxTransformer.<SnsVideo>composeSingleSchedulers())
+            .subscribe(video -> broadcastTracker.trackFollow("treasure_drop",
+                    getProfile().getValue().getUserDetails(), video))
         );
     }
 
     public void loadProfile(@NonNull String userId, @Nullable String broadcasterId) {
-        disposables.c(profileRepository.getMiniProfile(userId, broadcasterId)
+        disposables.add(profileRepository.getMiniProfile(userId, broadcasterId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a((Consumer<SnsMiniProfile>) profileLiveData::b, (Consumer<Throwable>) profileErrorLiveData::b));
+                .subscribe((Consumer<SnsMiniProfile>) profileLiveData::setValue, (Consumer<Throwable>) profileErrorLiveData::setValue));
     }
 }

@@ -10,15 +10,12 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f3_2;
-import androidx.recyclerview.widget.l2_2;
-import androidx.recyclerview.widget.p2_2;
 
 /**
  * Draws a divider after each child, and optionally before the first one, for vertical or
  * horizontal lists.
  */
-public final class DividerItemDecoration extends l2_2 {
+public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     public static final int[] ATTRS = new int[]{
             android.R.attr.listDivider
@@ -60,7 +57,7 @@ public final class DividerItemDecoration extends l2_2 {
      * the child count, so span 4 with spanCount 1 gives 4, or 3 with drawLastDivider off.
      */
     public final int getDividerCount(RecyclerView parent, int spanCount) {
-        final p2_2 layoutManager = parent.getLayoutManager();
+        final RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         final int childCount = parent.getChildCount();
         if (layoutManager instanceof GridLayoutManager && orientation == LinearLayout.HORIZONTAL) {
             return drawLastDivider ? ((GridLayoutManager) layoutManager).getSpanCount() : Math.max(0, ((GridLayoutManager) layoutManager).getSpanCount() - spanCount);
@@ -69,7 +66,7 @@ public final class DividerItemDecoration extends l2_2 {
     }
 
     @Override
-    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, f3_2 state) {
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         if (divider == null) {
             outRect.set(0, 0, 0, 0);
             return;
@@ -83,7 +80,7 @@ public final class DividerItemDecoration extends l2_2 {
     }
 
     @Override
-    public final void onDraw(Canvas c, RecyclerView parent, f3_2 state) {
+    public final void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         if (parent.getLayoutManager() == null || divider == null) {
             return;
         }
@@ -104,7 +101,7 @@ public final class DividerItemDecoration extends l2_2 {
             }
 
             int span = 1;
-            final p2_2 lm = parent.getLayoutManager();
+            final RecyclerView.LayoutManager lm = parent.getLayoutManager();
             if (lm instanceof GridLayoutManager && orientation == LinearLayout.VERTICAL) {
                 span = ((GridLayoutManager) lm).getSpanCount();
             }
@@ -149,7 +146,7 @@ public final class DividerItemDecoration extends l2_2 {
             }
 
             int span = 1;
-            final p2_2 lm = parent.getLayoutManager();
+            final RecyclerView.LayoutManager lm = parent.getLayoutManager();
             if (lm instanceof GridLayoutManager && orientation == LinearLayout.VERTICAL) {
                 span = ((GridLayoutManager) lm).getSpanCount();
             }
