@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.wondrous.sns.ImageLoader;
+import io.wondrous.sns.ImageOptions;
 import io.wondrous.sns.SnsImageLoader;
 import io.wondrous.sns.core.R;
 import io.wondrous.sns.data.model.Gender;
@@ -28,6 +30,11 @@ public final class Users {
 
     public static void loadProfilePhoto(@Nullable String url, @NonNull SnsImageLoader imageLoader,
             @NonNull ImageView view, @Nullable SnsImageLoader.Options options) {
+        imageLoader.loadImage(url, view, options);
+    }
+
+    public static void loadProfilePhoto(@Nullable String url, @NonNull ImageLoader imageLoader,
+            @NonNull ImageView view, @Nullable ImageOptions options) {
         imageLoader.loadImage(url, view, options);
     }
 
