@@ -31,9 +31,9 @@ public class NueDialogFragment extends SnsAppCompatDialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Bundle params = getArguments();
 
-        Context themedContext = SnsTheme.getThemedContext(getActivity());
+        Context themedContext = SnsTheme.wrapWithLibraryTheme(getActivity());
 
-        AppCompatDialog dialog = new AppCompatDialog(themedContext, SnsTheme.resolveStyle(getActivity(), R.attr.snsNueDialogTheme, R.style.Sns_DefaultNueDialogStyle));
+        AppCompatDialog dialog = new AppCompatDialog(themedContext, SnsTheme.resolveThemeStyle(getActivity(), R.attr.snsNueDialogTheme, R.style.Sns_DefaultNueDialogStyle));
         dialog.setContentView(R.layout.sns_fragment_nue_dialog);
 
         // onCreateDialog must still return a dialog, so the empty one is returned and dismissed
