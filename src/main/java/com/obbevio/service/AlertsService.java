@@ -15,8 +15,7 @@ import javax.inject.Inject;
 
 /**
  * The user's alert counts: stored in the alerts table and mirrored in the user's AlertCounts.
- * MessagesApi holds no alerts endpoint, so the calls that fetch or mark alerts on the server end in
- * an error.
+ * The alerts feed has no endpoint yet, so that request ends in an error.
  */
 public class AlertsService extends TaggedService implements IAlertsService {
 
@@ -28,7 +27,11 @@ public class AlertsService extends TaggedService implements IAlertsService {
 
     @Override
     public void getAlerts(String userId, Callback<List<Alert>> cb) {
-        throw new UnsupportedOperationException("MessagesApi has no alerts endpoint");
+        List<Alert> alerts = mMessagesApi.getAlerts();
+        AlertCounts counts = userComponent(userId).alertCounts();
+        AlertsServiceHelper.replaceAlerts(contract(userId), alerts, counts.meetmeMatches(), counts.meetmeLikes(),
+                counts.friendRequest());
+        cb.onSuccess(alerts);
     }
 
     @Override
@@ -45,6 +48,6 @@ public class AlertsService extends TaggedService implements IAlertsService {
 
     @Override
     public void markAlertsRead(String userId) {
-        throw new UnsupportedOperationException("MessagesApi has no mark-alerts-read endpoint");
+        mMessagesApi.markAlertsRead();
     }
 }

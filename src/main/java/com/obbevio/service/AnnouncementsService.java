@@ -8,7 +8,7 @@ import com.obbevio.service.interfaces.IAnnouncementsService;
 import javax.inject.Inject;
 
 /**
- * Announcements by category. AnnouncementsApi holds no endpoint yet, so a request ends in an error.
+ * Announcements by category, from AnnouncementsApi.
  */
 public class AnnouncementsService extends TaggedService implements IAnnouncementsService {
 
@@ -20,6 +20,6 @@ public class AnnouncementsService extends TaggedService implements IAnnouncement
 
     @Override
     public void getAnnouncements(String userId, Announcement.Category category, Callback<Announcement> cb) {
-        throw new UnsupportedOperationException("AnnouncementsApi has no announcements endpoint");
+        cb.onSuccess(mAnnouncementsApi.getAnnouncements(category.toString()));
     }
 }

@@ -18,8 +18,7 @@ import javax.inject.Inject;
 import rx.Observable;
 
 /**
- * Login, signup and account recovery. AuthApi holds none of their endpoints yet, so each request
- * ends in an error.
+ * Login, signup and account recovery through AuthApi.
  */
 public class AuthService extends TaggedService implements IAuthService {
 
@@ -37,58 +36,64 @@ public class AuthService extends TaggedService implements IAuthService {
 
     @Override
     public void login(String email, String password, Callback<LoginResponse> cb) {
-        throw new UnsupportedOperationException("AuthApi has no login endpoint");
+        cb.onSuccess(mAuthApi.login(email, password));
     }
 
     @Override
     public void loginConnect(String connectId, String type, String token, Boolean createAccount,
             boolean isInitialToken, Callback<LoginConnectResponse> cb) {
-        throw new UnsupportedOperationException("AuthApi has no loginConnect endpoint");
+        cb.onSuccess(mAuthApi.loginConnect(connectId, type, token, createAccount, isInitialToken));
     }
 
     @Override
     public void resetPassword(String email, Callback<Void> cb) {
-        throw new UnsupportedOperationException("AuthApi has no resetPassword endpoint");
+        cb.onSuccess(mAuthApi.resetPassword(email));
     }
 
     @Override
     public void resendVerificationEmail(Callback<EmailVerificationResendResponse> cb) {
-        throw new UnsupportedOperationException("AuthApi has no resendVerificationEmail endpoint");
+        cb.onSuccess(mAuthApi.resendVerificationEmail());
     }
 
     @Override
     public void changePassword(String userId, String current, String newPassword, Callback<Boolean> cb) {
-        throw new UnsupportedOperationException("AuthApi has no changePassword endpoint");
+        mAuthApi.changePassword(current, newPassword);
+        cb.onSuccess(true);
     }
 
     @Override
     public void reactivateAccount(String email, Callback<Void> cb) {
-        throw new UnsupportedOperationException("AuthApi has no reactivateAccount endpoint");
+        cb.onSuccess(mAuthApi.reactivateAccount(email));
     }
 
     @Override
     public void sendBiometricsEmail(String reason, Callback<Boolean> cb) {
-        throw new UnsupportedOperationException("AuthApi has no sendBiometricsEmail endpoint");
+        mAuthApi.sendBiometricsEmail(reason);
+        cb.onSuccess(true);
     }
 
     @Override
     public void signup(SignupRequest request, Callback<SignupResponse> cb) {
-        throw new UnsupportedOperationException("AuthApi has no signup endpoint");
+        cb.onSuccess(mAuthApi.signup(request.firstName, request.lastName, request.gender, request.birthYear,
+                request.birthMonth, request.birthDay, request.ethnicity, request.country, request.zipCode,
+                request.city, request.email, request.password));
     }
 
     @Override
     public void validateEmail(String filter, String code, Callback<Void> cb) {
-        throw new UnsupportedOperationException("AuthApi has no validateEmail endpoint");
+        cb.onSuccess(mAuthApi.validateEmail(filter, code));
     }
 
     @Override
     public void registerConnect(String email, String type, String authToken, String filter,
             SignupRequest request, Callback<LoginConnectResponse> cb) {
-        throw new UnsupportedOperationException("AuthApi has no registerConnect endpoint");
+        cb.onSuccess(mAuthApi.registerConnect(email, type, authToken, filter, request.firstName,
+                request.lastName, request.gender, request.birthYear, request.birthMonth, request.birthDay,
+                request.ethnicity, request.country, request.zipCode, request.city, request.password));
     }
 
     @Override
     public void validateJwtToken(String token, String filter, Callback<JwtValidationResult> cb) {
-        throw new UnsupportedOperationException("AuthApi has no validateJwtToken endpoint");
+        cb.onSuccess(mAuthApi.validateJwtToken(token, filter));
     }
 }

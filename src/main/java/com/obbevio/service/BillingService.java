@@ -12,8 +12,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Gold products and store purchases. StoreApi holds only buyProduct, so these requests end in an
- * error.
+ * Gold products and store purchases through StoreApi.
  */
 public class BillingService extends TaggedService implements IBillingService {
 
@@ -25,22 +24,23 @@ public class BillingService extends TaggedService implements IBillingService {
 
     @Override
     public void getGoldProducts(String userId, Callback<List<CurrencyProduct>> cb) {
-        throw new UnsupportedOperationException("StoreApi has no gold products endpoint");
+        cb.onSuccess(mStoreApi.getGoldProducts());
     }
 
     @Override
     public void updateProductPurchaseState(String userId, String sku, CurrencyProduct.PurchaseState state,
             Callback<Void> cb) {
-        throw new UnsupportedOperationException("StoreApi has no purchase state endpoint");
+        mStoreApi.updateProductPurchaseState(sku, state.name());
+        cb.onSuccess(null);
     }
 
     @Override
     public void finishPurchase(String userId, Purchase purchase, Callback<IabPurchaseResponse> cb) {
-        throw new UnsupportedOperationException("StoreApi has no finish purchase endpoint");
+        cb.onSuccess(mStoreApi.finishPurchase(purchase.mItemType, purchase.mOriginalJson, purchase.mSignature));
     }
 
     @Override
     public void sendFailedOrder(String userId, String orderId, String failureCode) {
-        throw new UnsupportedOperationException("StoreApi has no failed order endpoint");
+        mStoreApi.sendFailedOrder(orderId, failureCode);
     }
 }

@@ -1,19 +1,23 @@
 package com.obbevio.service;
 
+import android.content.ContentValues;
+
 import com.obbevio.api.v1.BrowseApi;
 import com.obbevio.api.v1.ExploreApi;
 import com.obbevio.api.v1.gson.TaggedApiConverter;
 import com.obbevio.api.v1.response.BoostStateResponse;
 import com.obbevio.caspr.callback.Callback;
 import com.obbevio.experiments.ExperimentsManager;
+import com.obbevio.preferences.user.UserBoostExpiringInSecPref;
+import com.obbevio.provider.ContractFacade;
 import com.obbevio.service.interfaces.IBrowseService;
 import com.obbevio.util.pagination.PaginationResult;
 
 import javax.inject.Inject;
 
 /**
- * The browse grid's users, filters and boost state. BrowseApi and ExploreApi hold none of these
- * endpoints, and no contract names the browse table, so each request ends in an error.
+ * The browse grid's users, filters and boost state. Only the boost state has an endpoint
+ * (BrowseApi), and no contract names the browse table, so the other requests end in an error.
  */
 public class BrowseService extends TaggedService implements IBrowseService {
 
@@ -49,6 +53,12 @@ public class BrowseService extends TaggedService implements IBrowseService {
 
     @Override
     public void syncBoostStatus(String userId, Callback<BoostStateResponse> cb) {
-        throw new UnsupportedOperationException("BrowseApi has no boost state endpoint");
+        BoostStateResponse response = mBrowseApi.getBoostState();
+        new UserBoostExpiringInSecPref(userPreferences(userId)).set(response.mExpiringDate);
+        ContractFacade contract = contract(userId);
+        ContentValues cv = new ContentValues();
+        cv.put("is_boosted", response.isBoosted());
+        contract.contentResolver.update(contract.usersContract.itemUri(userId), cv, null, null);
+        cb.onSuccess(response);
     }
 }

@@ -8,8 +8,7 @@ import com.obbevio.util.pagination.PaginationResult;
 import javax.inject.Inject;
 
 /**
- * The user's conversations. MessagesApi holds none of their endpoints yet, so each request ends in
- * an error.
+ * The user's conversations. Listing them has no endpoint yet, so that request ends in an error.
  */
 public class ConversationService extends TaggedService implements IConversationService {
 
@@ -21,7 +20,7 @@ public class ConversationService extends TaggedService implements IConversationS
 
     @Override
     public void userStateChange(String userId, String filter) {
-        throw new UnsupportedOperationException("MessagesApi has no user state endpoint");
+        mMessagesApi.userStateChange(filter);
     }
 
     @Override
@@ -32,12 +31,12 @@ public class ConversationService extends TaggedService implements IConversationS
 
     @Override
     public void markAsRead(String ownerId, String otherUserId, int count, Callback<Void> cb) {
-        throw new UnsupportedOperationException("MessagesApi has no mark-read endpoint");
+        cb.onSuccess(mMessagesApi.markAsRead(otherUserId, count));
     }
 
     @Override
     public void deleteConversation(String userId, String conversationId, long pinnedAt,
             int removeConversationToken, Callback<Boolean> cb) {
-        throw new UnsupportedOperationException("MessagesApi has no delete conversation endpoint");
+        cb.onSuccess(mMessagesApi.deleteConversation(conversationId, pinnedAt));
     }
 }

@@ -6,11 +6,14 @@ import com.obbevio.caspr.callback.Callback;
 import com.obbevio.experiments.source.ExperimentsSourceManager;
 import com.obbevio.service.interfaces.IExperimentsService;
 
+import java.util.Locale;
+import java.util.Map;
+
 import javax.inject.Inject;
 
 /**
- * Refreshes one type of experiments into the source manager. ExperimentsApi holds no endpoint yet,
- * so a refresh ends in an error and ExperimentsSync retries later.
+ * Refreshes one type of experiments into the source manager. A failed refresh ends in an error and
+ * ExperimentsSync retries later.
  */
 public class ExperimentsService extends TaggedService implements IExperimentsService {
 
@@ -24,6 +27,9 @@ public class ExperimentsService extends TaggedService implements IExperimentsSer
 
     @Override
     public void refreshExperiments(String userId, ExperimentType experimentType, Callback<Void> cb) {
-        throw new UnsupportedOperationException("ExperimentsApi has no experiments endpoint");
+        Map<String, String> values = mExperimentsApi.getExperiments(
+                experimentType.name().toLowerCase(Locale.US), mAppDeviceId);
+        mSourceManager.setValues(experimentType, values);
+        cb.onSuccess(null);
     }
 }

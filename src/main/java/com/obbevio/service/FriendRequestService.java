@@ -14,8 +14,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Sending, answering and listing friend requests. FriendsApi and UserApi hold none of these
- * endpoints yet, so each request ends in an error.
+ * Sending, answering and listing friend requests through FriendsApi.
  */
 public class FriendRequestService extends TaggedService implements IFriendRequestService {
 
@@ -31,18 +30,18 @@ public class FriendRequestService extends TaggedService implements IFriendReques
 
     @Override
     public void send(String userId, String source, Callback<String> cb) {
-        throw new UnsupportedOperationException("FriendsApi has no send request endpoint");
+        cb.onSuccess(mFriendsApi.sendRequest(userId, source));
     }
 
     @Override
     public void respond(String userId, FriendRequest.ActionType action, String fromUserId,
             String connectionId, Callback<String> cb) {
-        throw new UnsupportedOperationException("FriendsApi has no respond endpoint");
+        cb.onSuccess(mFriendsApi.respondToRequest(action.name().toLowerCase(), fromUserId, connectionId));
     }
 
     @Override
     public void getRequests(String userId, int offset, int count, String sort,
             Callback<List<FriendRequest>> cb) {
-        throw new UnsupportedOperationException("FriendsApi has no requests endpoint");
+        cb.onSuccess(mFriendsApi.getRequests(offset, count, sort));
     }
 }

@@ -32,12 +32,12 @@ public class FriendsService extends TaggedService implements IFriendsService {
 
     @Override
     public void setTopFriend(String userId, String friendId, boolean isTopFriend, Callback<Void> callback) {
-        throw new UnsupportedOperationException("FriendsApi has no top friend endpoint");
+        callback.onSuccess(mFriendsApi.setTopFriend(friendId, isTopFriend));
     }
 
     @Override
     public void updateFriendsOnline(String userId, String sortType, Callback<FriendsOnlineGetResponse> callback) {
-        throw new UnsupportedOperationException("FriendsApi has no friends online endpoint");
+        callback.onSuccess(mFriendsApi.getFriendsOnline(sortType));
     }
 
     @Override
@@ -52,6 +52,6 @@ public class FriendsService extends TaggedService implements IFriendsService {
 
     @Override
     public void removeFriend(String userId, String friendId, Callback<Void> callback) {
-        throw new UnsupportedOperationException("FriendsApi has no remove friend endpoint");
+        callback.onSuccess(mFriendsApi.removeFriend(friendId));
     }
 }

@@ -10,8 +10,7 @@ import com.obbevio.service.interfaces.ILocationService;
 import javax.inject.Inject;
 
 /**
- * Resolves a location into city, state and country. PlacesApi holds no endpoint yet, so a request
- * ends in an error.
+ * Resolves a location into city, state and country through PlacesApi.
  */
 public class LocationService extends TaggedService implements ILocationService {
 
@@ -23,6 +22,7 @@ public class LocationService extends TaggedService implements ILocationService {
 
     @Override
     public void getLocationInfo(Location location, Callback<ResolveCoordinatesResponse> cb) {
-        throw new UnsupportedOperationException("PlacesApi has no resolve coordinates endpoint");
+        cb.onSuccess(mPlacesApi.resolveCoordinates(location.getLatitude(), location.getLongitude())
+                .toBlocking().first());
     }
 }

@@ -10,8 +10,9 @@ import com.squareup.tape.FileObjectQueue;
 import javax.inject.Inject;
 
 /**
- * Sends the app's own log entries, kept in the log file or the log cache, to the server. No API in
- * the app holds a log endpoint yet, so each call ends in an error.
+ * Sends the app's own log entries, kept in the log file or the log cache, to the server. The
+ * impression, intent and push-response logs go through TaggedApi; no API holds an endpoint for the
+ * log entries yet, so those calls end in an error.
  */
 public class LoggerService extends TaggedService implements ILoggerService {
 
@@ -30,17 +31,17 @@ public class LoggerService extends TaggedService implements ILoggerService {
 
     @Override
     public void logImpression(String name, String info) {
-        throw new UnsupportedOperationException("no API has an impression log endpoint");
+        mTaggedApi.logImpression(name, info);
     }
 
     @Override
     public void logIntent(String originScreen, String destinationScreen, String other) {
-        throw new UnsupportedOperationException("no API has an intent log endpoint");
+        mTaggedApi.logIntent(originScreen, destinationScreen, other);
     }
 
     @Override
     public void logPushResponse(long notificationId, String type, String result, Callback<Void> cb) {
-        throw new UnsupportedOperationException("no API has a push response log endpoint");
+        cb.onSuccess(mTaggedApi.logPushResponse(notificationId, type, result));
     }
 
     @Override

@@ -25,22 +25,22 @@ public class LuvService extends TaggedService implements ILuvService {
     @Override
     public void sendLuv(String userId, String toUserId, int amount, String message,
             Callback<LuvSendResponse> cb) {
-        throw new UnsupportedOperationException("LuvApi has no send endpoint");
+        cb.onSuccess(mLuvApi.sendLuv(toUserId, amount, message));
     }
 
     @Override
     public void getUserInfo(String userId, String otherUserId, Callback<LuvUser> cb) {
-        throw new UnsupportedOperationException("LuvApi has no user info endpoint");
+        cb.onSuccess(mLuvApi.getUserInfo(otherUserId));
     }
 
     @Override
     public void buyLuv(String userId, int amount, Callback<LuvBuyResponse> cb) {
-        throw new UnsupportedOperationException("LuvApi has no buy endpoint");
+        cb.onSuccess(mLuvApi.buyLuv(amount));
     }
 
     @Override
     public void markAllAsViewed(String userId) {
-        throw new UnsupportedOperationException("LuvApi has no mark viewed endpoint");
+        mLuvApi.markAllAsViewed();
     }
 
     @Override

@@ -19,8 +19,8 @@ import java.util.Map;
 import javax.inject.Inject;
 
 /**
- * Sending and fetching chat messages. MessagesApi holds none of their endpoints yet, and no mapper
- * turns a Message into a messages-table row, so each call ends in an error.
+ * Sending and fetching chat messages. No mapper turns a Message into a messages-table row, so all
+ * but the packs request end in an error.
  */
 public class MessagesService extends TaggedService implements IMessagesService {
 
@@ -47,7 +47,7 @@ public class MessagesService extends TaggedService implements IMessagesService {
 
     @Override
     public void getPacksInfo(String userId, Callback<Map<String, PackInfo>> cb) {
-        throw new UnsupportedOperationException("MessagesApi has no packs endpoint");
+        cb.onSuccess(mMessagesApi.getPacksInfo());
     }
 
     @Override

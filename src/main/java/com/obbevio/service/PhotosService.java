@@ -14,7 +14,8 @@ import com.obbevio.util.pagination.PaginationResult;
 import javax.inject.Inject;
 
 /**
- * A user's photos. PhotosApi holds none of their endpoints yet, so each request ends in an error.
+ * A user's photos. Only setting the primary photo has an endpoint (PhotosApi); loading and syncing
+ * the photos end in an error.
  */
 public class PhotosService extends TaggedService implements IPhotosService {
 
@@ -41,6 +42,8 @@ public class PhotosService extends TaggedService implements IPhotosService {
     @Override
     public void setPrimaryAndThumb(String userId, String photoId, RectF thumbRect, int width, int height,
             Callback<Void> cb) {
-        throw new UnsupportedOperationException("PhotosApi has no primary photo endpoint");
+        mPhotosApi.setPrimaryAndThumb(photoId, thumbRect.left, thumbRect.top, thumbRect.right, thumbRect.bottom, width,
+                height);
+        cb.onSuccess(null);
     }
 }

@@ -13,8 +13,8 @@ import javax.inject.Inject;
 import retrofit.client.Response;
 
 /**
- * Blocking and reporting users. AccountApi and UserApi hold none of these endpoints yet, so each
- * request ends in an error.
+ * Blocking and reporting users through AccountApi. Listing blocked users has no endpoint yet, so
+ * that request ends in an error.
  */
 public class ReportService extends TaggedService implements IReportService {
 
@@ -29,19 +29,22 @@ public class ReportService extends TaggedService implements IReportService {
 
     @Override
     public void blockUser(String userId, String blockedUserId, Callback<Boolean> cb) {
-        throw new UnsupportedOperationException("AccountApi has no block endpoint");
+        cb.onSuccess(mAccountApi.blockUser(blockedUserId));
     }
 
     @Override
     public void unblockUser(String userId, String unblockedUserId, Callback<Boolean> cb) {
-        throw new UnsupportedOperationException("AccountApi has no unblock endpoint");
+        cb.onSuccess(mAccountApi.unblockUser(unblockedUserId));
     }
 
     @Override
     public void reportAbuse(String userId, String reportedUserId, String contentId, String contentType,
             String abuseCode, String description, String contentBody, String commentTime,
             Callback<Response> cb) {
-        throw new UnsupportedOperationException("AccountApi has no report abuse endpoint");
+        // The endpoint answers with no body, so no Response reaches the callback.
+        mAccountApi.reportAbuse(reportedUserId, contentId, contentType, abuseCode, description, contentBody,
+                commentTime);
+        cb.onSuccess(null);
     }
 
     @Override

@@ -1,13 +1,16 @@
 package com.obbevio.service;
 
+import android.content.ContentValues;
+
 import com.obbevio.api.v1.StoreApi;
 import com.obbevio.caspr.callback.Callback;
+import com.obbevio.provider.ContractFacade;
 import com.obbevio.service.interfaces.IStoreService;
 
 import javax.inject.Inject;
 
 /**
- * The gold balance. StoreApi holds only buyProduct, so a balance request ends in an error.
+ * The gold balance, fetched from StoreApi and written to the target user's row.
  */
 public class StoreService extends TaggedService implements IStoreService {
 
@@ -19,6 +22,11 @@ public class StoreService extends TaggedService implements IStoreService {
 
     @Override
     public void getGoldBalance(String userId, String targetUserId, Callback cb) {
-        throw new UnsupportedOperationException("StoreApi has no gold balance endpoint");
+        int goldBalance = mStoreApi.getGoldBalance(targetUserId);
+        ContractFacade contract = contract(userId);
+        ContentValues cv = new ContentValues();
+        cv.put("gold_balance", goldBalance);
+        contract.contentResolver.update(contract.usersContract.itemUri(targetUserId), cv, null, null);
+        cb.onSuccess(goldBalance);
     }
 }

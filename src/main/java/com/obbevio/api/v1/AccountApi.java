@@ -76,4 +76,19 @@ public interface AccountApi {
 
     @POST("account/tosDecline")
     Observable<Void> tosDecline();
+
+    @FormUrlEncoded
+    @POST("account/blockUser")
+    Boolean blockUser(@Field("blocked_user_id") String blockedUserId);
+
+    @FormUrlEncoded
+    @POST("account/unblockUser")
+    Boolean unblockUser(@Field("unblocked_user_id") String unblockedUserId);
+
+    @FormUrlEncoded
+    @POST("account/reportAbuse")
+    Void reportAbuse(@Field("reported_user_id") String reportedUserId, @Field("content_id") String contentId,
+            @Field("content_type") String contentType, @Field("abuse_code") String abuseCode,
+            @Field("description") String description, @Field("content_body") String contentBody,
+            @Field("comment_time") String commentTime);
 }

@@ -1,9 +1,11 @@
 package com.obbevio.api.v1;
 
+import com.obbevio.api.v1.response.BoostStateResponse;
 import com.obbevio.api.v1.response.BuyResponse;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
 import retrofit2.http.POST;
 import rx.Observable;
 
@@ -14,4 +16,7 @@ public interface BrowseApi {
     @FormUrlEncoded
     @POST("browse/buyBoost")
     Observable<BuyResponse> buyBoost(@Field("boostId") long boostId, @Field("price") long price);
+
+    @GET("browse/getBoostState")
+    BoostStateResponse getBoostState();
 }

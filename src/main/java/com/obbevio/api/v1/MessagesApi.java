@@ -1,7 +1,39 @@
 package com.obbevio.api.v1;
 
+import com.obbevio.api.v1.model.Alert;
+import com.obbevio.api.v1.model.PackInfo;
+
+import java.util.List;
+import java.util.Map;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+
 /**
- * The API's Messages calls.
+ * The API's Messages calls, alerts and conversations among them. They answer on the caller's
+ * thread.
  */
 public interface MessagesApi {
+    @GET("messages/getPacksInfo")
+    Map<String, PackInfo> getPacksInfo();
+
+    @GET("messages/getAlerts")
+    List<Alert> getAlerts();
+
+    @POST("messages/markAlertsRead")
+    Void markAlertsRead();
+
+    @FormUrlEncoded
+    @POST("messages/userStateChange")
+    Void userStateChange(@Field("filter") String filter);
+
+    @FormUrlEncoded
+    @POST("messages/markAsRead")
+    Void markAsRead(@Field("other_user_id") String otherUserId, @Field("count") int count);
+
+    @FormUrlEncoded
+    @POST("messages/deleteConversation")
+    Boolean deleteConversation(@Field("conversation_id") String conversationId, @Field("pinned_at") long pinnedAt);
 }

@@ -1,7 +1,20 @@
 package com.obbevio.api.v1;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
 /**
- * The API's Photos calls.
+ * The API's Photos calls. They answer on the caller's thread.
  */
 public interface PhotosApi {
+    /**
+     * Makes the photo the primary one; the thumbnail is cut from the given area of a photo of the
+     * given size.
+     */
+    @FormUrlEncoded
+    @POST("photos/setPrimaryAndThumb")
+    Void setPrimaryAndThumb(@Field("photo_id") String photoId, @Field("left") float left, @Field("top") float top,
+            @Field("right") float right, @Field("bottom") float bottom, @Field("width") int width,
+            @Field("height") int height);
 }

@@ -19,4 +19,18 @@ public interface TaggedApi {
     @POST("registerDeviceToken")
     DeviceTokenResponse registerDeviceToken(@Field("device_token") String token, @Field("session_token") String sessionToken,
         @Field("client_type") int clientType, @Field("app_version") String appVersion, @Field("locale") String locale);
+
+    @FormUrlEncoded
+    @POST("logImpression")
+    Void logImpression(@Field("name") String name, @Field("info") String info);
+
+    @FormUrlEncoded
+    @POST("logIntent")
+    Void logIntent(@Field("origin_screen") String originScreen, @Field("destination_screen") String destinationScreen,
+        @Field("other") String other);
+
+    @FormUrlEncoded
+    @POST("logPushResponse")
+    Void logPushResponse(@Field("notification_id") long notificationId, @Field("type") String type,
+        @Field("result") String result);
 }
