@@ -297,10 +297,14 @@ for n in need('animator'):
 # ---------------- menus ----------------
 # items that the menu's holder class checks (the menu id is passed to it)
 MENU_EXTRA = {'stream_user_popup_menu': ['menu_report_user']}
+# menus written by hand (an action layout), kept as they stand
+HAND_MENUS = {'sns_purchase_currency'}
 # items whose action view the code casts (getActionView)
 MENU_ACTION_VIEW = {('profile_info', 'action_ok'): 'com.obbevio.view.CustomFontMenuTextView',
                     ('pets_gift_cash', 'menu_pets_gift_cash'): 'android.widget.TextView'}
 for n in need('menu'):
+    if n in HAND_MENUS:
+        continue
     ids = [i for i in C['menu_ids'].get(n, []) + MENU_EXTRA.get(n, []) if i != 'home' and not i.startswith('sns_request_') and 'radio_button' not in i]
     items = ''.join('    <item android:id="@id/%s" android:title="%s"%s/>\n' % (i, esc(words(re.sub(r'^(menu_|action_)', '', i))),
                     ' app:actionViewClass="%s" app:showAsAction="always"' % MENU_ACTION_VIEW[n, i] if (n, i) in MENU_ACTION_VIEW else '') for i in ids)
@@ -392,7 +396,8 @@ stub_ids = {k for (_, _, rid, kids) in STUBS.values() for k in [rid] + [x for x,
 
 layout_count = 0
 HAND = {'stream_friend_button_large', 'home_content_fragment', 'pets_overall_ranking_filters',
-        'pets_monthly_ranking_filters', 'pets_weekly_ranking_filters', 'locate_me_view'}
+        'pets_monthly_ranking_filters', 'pets_weekly_ranking_filters', 'locate_me_view',
+        'sns_purchase_currency_activity', 'sns_currency_balance'}
 for n in need('layout'):
     if n in HAND:
         layout_count += 1; continue

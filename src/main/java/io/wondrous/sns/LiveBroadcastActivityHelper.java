@@ -375,7 +375,6 @@ import androidx.annotation.DimenRes;
 import io.wondrous.sns.data.exception.InsufficientBalanceException;
 import io.wondrous.sns.data.exception.battles.InvalidBattleChallengeException;
 import io.wondrous.sns.data.model.GestureProduct;
-import io.wondrous.sns.data.model.SnsVideoViewerKt;
 import io.wondrous.sns.data.model.feed.SnsSearchFilters;
 import io.wondrous.sns.vipsettings.VipSettingsDialogFragment;
 import java.util.Iterator;
@@ -1272,8 +1271,8 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
             });
             levelsViewModel.getCurrentStreamerLevelBadgeUrl().observe(activity, this::onStreamerLevelBadgeUrl);
             levelsViewModel.getOnStreamerLevelChanged().observe(activity, this::onStreamerLevelChanged);
-            levelsViewModel.viewerLevelChanges().observe(activity, this::onViewerLevelChanged);
-            levelsViewModel.getShowViewerGrantedXpDialog().observe(activity, this::showViewerGrantedXpDialog);
+            levelsViewModel.viewerLevelChanges().observe(activity, this::showViewerLevelChange);
+            levelsViewModel.getShowViewerGrantedXpDialog().observe(activity, this::showLevelsReward);
         }
         // The rewards menu is wired only for viewers and only while the feature is active.
         if (!isBroadcaster && features.isActive(SnsFeature.REWARDS_MENU)) {
@@ -2469,9 +2468,9 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                 return;
             }
             if (battle.getLeftStreamer().getUserId().equals(userId)) {
-                fragment.battleView.playLeftStreak(senderId, gift);
+                fragment.battleView.playLeftGiftStreak(senderId, gift);
             } else {
-                fragment.battleView.playRightStreak(senderId, gift);
+                fragment.battleView.playRightGiftStreak(senderId, gift);
             }
         }
     }
@@ -3978,19 +3977,19 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                             if (itemIndex != 4) {
                                 itemView = null;
                             } else {
-                                itemView = view.vipItem;
+                                itemView = view.vipView;
                             }
                         } else {
-                            itemView = view.leaderboardItem;
+                            itemView = view.leaderboardView;
                         }
                     } else {
-                        itemView = view.shareItem;
+                        itemView = view.shareView;
                     }
                 } else {
-                    itemView = view.guestItem;
+                    itemView = view.guestView;
                 }
             } else {
-                itemView = view.levelItem;
+                itemView = view.levelView;
             }
             if (itemView != null) {
                 // A name repeated in the list would add the same view twice. ViewGroup.addView
@@ -5521,7 +5520,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         } else {
             BroadcastFragment fragment = findBroadcastFragment();
             if (fragment != null) {
-                fragment.guestControls.showGuestLoading();
+                fragment.guestControls.showLoading();
             }
             actionMenuView.setVisibility(View.GONE);
             // Any queued message 22 is removed first, so only one 10-second (10000 ms) timer is
@@ -5798,7 +5797,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         // mute below.
         if (hasGuestBroadcast()
                 && (streamId == -1 || isGuestSlot(streamId))) {
-            findBroadcastFragment().guestControls.guestRemoved();
+            findBroadcastFragment().guestControls.removeGuestVideoView();
         }
         if (isBroadcasting()) {
             // The action menu comes back only once no guest broadcast remains.
@@ -7551,7 +7550,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
     public void setLevelVisible(Boolean visible) throws Exception {
         ViewerOverflowMenuView view = viewerOverflowMenu;
         boolean isVisible = visible;
-        view.itemVisibility.put("level", isVisible);
+        view.menuItemStates.put("level", isVisible);
         view.levelView.setVisibility(isVisible ? View.VISIBLE : View.GONE);
     }
 
@@ -9197,7 +9196,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                 String title;
                 String msg;
                 // Name the guest in the confirmation when a first name is known
-                final SnsVideoViewerKt guestBroadcaster = guestBroadcast.getVideoViewer();
+                final SnsVideoViewer guestBroadcaster = guestBroadcast.getVideoViewer();
                 if (guestBroadcaster != null && guestBroadcaster.getUserDetails() != null
                         && !Strings.isEmpty(guestBroadcaster.getUserDetails().getFirstName())) {
                     final String firstName = guestBroadcaster.getUserDetails().getFirstName();
@@ -9383,7 +9382,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         boolean visible = isVip;
         // Records the state in the map as well as on the view, so isMenuItemVisible("vip") agrees
         // with what is shown.
-        menuView.menuItemVisibility.put("vip", visible);
+        menuView.menuItemStates.put("vip", visible);
         menuView.vipView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
@@ -9436,7 +9435,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         if (giftView != null) {
             giftView.clear();
         }
-        chatFrag.setExpanded(false);
+        chatFrag.setChatExpanded(false);
         chatFrag.chatMessagesView.setBattleMode(true);
 
         chatFrag.messagesHeight = chatFrag.getResources().getDimensionPixelSize(R.dimen.sns_battles_chat_messages_height);
@@ -10237,7 +10236,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                     // Old chat is cleared before the view of the new broadcast is recorded, so
                     // earlier messages do not carry over.
                     if (chatMessagesFragment != null) {
-                        chatMessagesFragment.messagesAdapter.clear();
+                        chatMessagesFragment.adapter.clear();
                     }
 
                     BroadcastViewModel viewModel = broadcastViewModel;
@@ -10788,7 +10787,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         // The restriction is kept both here and on the messages adapter so the two stay in step.
         // This needs setUpViews to have set chatMessagesFragment.
         chatRestricted = restricted;
-        chatMessagesFragment.messagesAdapter.restricted = restricted;
+        chatMessagesFragment.adapter.restricted = restricted;
     }
 
     public final void onBattleWinner(@NonNull String userId) {
