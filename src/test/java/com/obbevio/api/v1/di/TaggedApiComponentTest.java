@@ -1,6 +1,7 @@
 package com.obbevio.api.v1.di;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -8,6 +9,7 @@ import static org.junit.Assert.fail;
 import com.obbevio.api.v1.auth.TaggedApiAuthManager;
 import com.obbevio.api.v1.http.Endpoints;
 import com.obbevio.api.v1.logger.TaggedApiLogger;
+import com.obbevio.api.v1.response.ResolveCoordinatesResponse;
 
 import org.junit.After;
 import org.junit.Before;
@@ -85,6 +87,15 @@ public class TaggedApiComponentTest {
         } catch (HttpException e) {
             assertEquals(500, e.code());
         }
+    }
+
+    @Test
+    public void rxObservableCallsAnswerThroughTheObservable() throws InterruptedException {
+        server.enqueue(new MockResponse().setBody("{\"location\":{}}"));
+        ResolveCoordinatesResponse response = component.placesApi().resolveCoordinates(1.5, 2.5).toBlocking().single();
+
+        assertNotNull(response.getLocation());
+        assertEquals("/places/resolveCoordinates", server.takeRequest().getPath());
     }
 
     @Test
