@@ -58,9 +58,9 @@ public class FriendsAllMessagesFragment extends FriendsAllPrimaryFragment {
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
         // Expands the search field and focuses it so the user can start typing at once.
-        searchView.setIconified(false);
-        searchView.requestFocus();
-        searchView.setQueryHint(getString(R.string.to_someone_v2));
+        mSearchView.setIconified(false);
+        mSearchView.requestFocus();
+        mSearchView.setQueryHint(getString(R.string.to_someone_v2));
     }
 
     @Override
