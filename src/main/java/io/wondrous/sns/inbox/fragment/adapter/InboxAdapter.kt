@@ -18,7 +18,9 @@ import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.core.R
 import io.wondrous.sns.data.model.inbox.InboxRequest
 import io.wondrous.sns.data.model.sharedchat.GiftSharedChatMessage
+import io.wondrous.sns.data.model.sharedchat.ImageLikeSharedChatMessage
 import io.wondrous.sns.data.model.sharedchat.PhotoSharedChatMessage
+import io.wondrous.sns.data.model.sharedchat.StickerSharedChatMessage
 import io.wondrous.sns.data.model.sharedchat.TextSharedChatMessage
 import io.wondrous.sns.data.model.sharedchat.UnsupportedSharedChatMessage
 import io.wondrous.sns.util.Users
@@ -155,7 +157,7 @@ class InboxAdapter(
                 val genderString = Users.getGenderString(details.context, gender)
                 // An empty location is treated like a missing one, so the no-location string is
                 // used.
-                val loc = location.ifEmpty { null }
+                val loc = Users.getLocation(this)
 
                 details.text = when {
                     loc == null -> details.context.getString(R.string.sns_inbox_item_details_no_location, age, genderString)
@@ -171,6 +173,7 @@ class InboxAdapter(
                 is PhotoSharedChatMessage -> "Photo"
                 is GiftSharedChatMessage -> "Gift"
                 is UnsupportedSharedChatMessage -> "Not Supported"
+                is ImageLikeSharedChatMessage, is StickerSharedChatMessage -> "Not Supported"
             }
 
             item.sender.profilePicLarge?.apply {
