@@ -69,6 +69,10 @@ public class ViewerOverflowMenuView extends LinearLayout {
         guestView.setOnClickListener(new ViewerOverflowMenuClickListener(this, 2));
     }
 
+    public TextView getGuestView() {
+        return guestView;
+    }
+
     public void setListener(@Nullable ViewerOverflowMenuInterface listener) {
         this.listener = listener;
     }
