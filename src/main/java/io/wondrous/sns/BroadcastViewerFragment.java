@@ -1,7 +1,6 @@
 package io.wondrous.sns;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,12 +13,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
-import botw.BotwViewModel;
-
 import com.meetme.util.time.SnsClock;
 import com.selvetor.sns.features.SnsFeatures;
 
 import io.wondrous.sns.battles.BattlesViewModel;
+import io.wondrous.sns.botw.BotwViewModel;
 import io.wondrous.sns.broadcast.BroadcastAnimationsViewModel;
 import io.wondrous.sns.broadcast.BroadcastLevelsViewModel;
 import io.wondrous.sns.broadcast.BroadcastViewModel;

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import botw.BotwViewModel;
+import io.wondrous.sns.botw.BotwViewModel;
 import botw.SwitchingViewModelFactory;
 
 import com.selvetor.di.viewmodel.ViewModelAssistedFactory;

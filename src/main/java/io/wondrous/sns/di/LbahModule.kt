@@ -2,7 +2,7 @@ package io.wondrous.sns.di
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import botw.BOTWViewModel
+import io.wondrous.sns.botw.BotwViewModel
 import com.selvetor.di.viewmodel.ViewModel
 import com.selvetor.di.viewmodel.ViewModelAssistedFactory
 import dagger.Module
@@ -94,8 +94,8 @@ internal object LbahModule {
     @ViewModel
     @JvmStatic
     @Provides
-    fun providesBotwViewModel(activity: FragmentActivity, factory: ViewModelAssistedFactory): BOTWViewModel {
-        return ViewModelProvider(activity, factory).get(BOTWViewModel::class.java)
+    fun providesBotwViewModel(activity: FragmentActivity, factory: ViewModelAssistedFactory): BotwViewModel {
+        return ViewModelProvider(activity, factory).get(BotwViewModel::class.java)
     }
 
     @ViewModel
