@@ -1,12 +1,16 @@
 package com.obbevio.api.v1;
 
+import com.obbevio.api.v1.model.VipProducts;
 import com.obbevio.api.v1.response.VipCancelResponse;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
+import rx.Observable;
 
 /**
- * The API's VIP calls. They answer on the caller's thread.
+ * The API's VIP calls. The plain ones answer on the caller's thread.
  */
 public interface VipApi {
     @GET("vip/isVip")
@@ -20,4 +24,12 @@ public interface VipApi {
 
     @POST("vip/syncPlaySubscriptionExpirationTime")
     boolean syncPlaySubscriptionExpirationTime();
+
+    @GET("vip/getProducts")
+    Observable<VipProducts> getProducts();
+
+    @FormUrlEncoded
+    @POST("vip/purchaseWithBraintree")
+    Observable<Boolean> purchaseWithBraintree(@Field("product_id") String productId, @Field("nonce") String nonce,
+            @Field("sku") String sku);
 }

@@ -8,18 +8,22 @@ import app.data.TaggedDatabaseHelper;
 import com.obbevio.ads.helper.MoPubTargetingHelper;
 import com.obbevio.api.v1.PciApi;
 import com.obbevio.api.v1.StoreApi;
+import com.obbevio.api.v1.VipApi;
 import com.obbevio.authentication.AuthenticationManager;
 import com.obbevio.data.location.LocationRepository;
 import com.obbevio.data.profile.ProfileRepository;
 import com.obbevio.data.store.GoldRepository;
 import com.obbevio.data.store.PciRepository;
+import com.obbevio.data.store.VipRepository;
 import com.obbevio.fcm.FcmManager;
+import com.obbevio.provider.ContractFacade;
 import com.obbevio.preferences.UserPreferences;
 import com.obbevio.preferences.user.UserFcmAppVersionPref;
 import com.obbevio.preferences.user.UserFcmRegistrationIdPref;
 import com.obbevio.service.interfaces.ISettingsService;
 import com.obbevio.store.fyber.FyberManager;
 import com.obbevio.util.sync.FeatureSync;
+import com.obbevio.util.sync.VipSync;
 
 import dagger.Module;
 import dagger.Provides;
@@ -50,6 +54,12 @@ public class UserModule {
   @Provides
   public static PciRepository providePciRepository(StoreApi storeApi, PciApi pciApi) {
     return new PciRepository(storeApi, pciApi);
+  }
+
+  @Provides
+  public static VipRepository provideVipRepository(String accountId, VipApi vipApi, PciRepository pciRepository,
+      ContractFacade contract, VipSync vipSync) {
+    return new VipRepository(accountId, vipApi, pciRepository, contract, vipSync);
   }
 
   @Provides
