@@ -3,6 +3,7 @@ package io.wondrous.sns.data
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.wondrous.sns.data.model.feed.SnsSearchFilters
 import sns.option.Option
 
 interface SettingsRepository {
@@ -14,4 +15,6 @@ interface SettingsRepository {
      * value may be null, and getLong wraps its result in Option.
      */
     fun setLong(key: String, value: Long?): Completable
+    /** Emits the search filters each time the user saves new ones. */
+    fun onUserUpdatedSearchFilters(): Observable<SnsSearchFilters>
 }

@@ -6,6 +6,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import io.wondrous.sns.broadcast.BroadcastHeartsVisibilityPreference
+import io.wondrous.sns.data.model.feed.SnsSearchFilters
 import javax.inject.Inject
 import javax.inject.Singleton
 import sns.option.Option
@@ -51,6 +52,11 @@ class TmgSettingsRepository @Inject constructor(
                 }
             }
     }
+
+    /**
+     * Search filters are not saved through this repository, so it reports no updates.
+     */
+    override fun onUserUpdatedSearchFilters(): Observable<SnsSearchFilters> = Observable.never()
 
     override fun getLong(
         key: String

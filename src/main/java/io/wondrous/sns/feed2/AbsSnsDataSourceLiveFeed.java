@@ -7,7 +7,7 @@ import androidx.paging.PageKeyedDataSource;
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
-import io.wondrous.sns.api.parse.model.ParseSearchFilters;
+import io.wondrous.sns.data.model.feed.SnsSearchFilters;
 import io.wondrous.sns.data.SettingsRepository;
 import io.wondrous.sns.data.VideoRepository;
 import io.wondrous.sns.data.model.ScoredCollection;
@@ -29,7 +29,7 @@ import java.util.Set;
 public abstract class AbsSnsDataSourceLiveFeed extends ErrorDataSource<String, VideoItem> {
 
     @Nullable
-    public Observable<ParseSearchFilters> filtersObservable;
+    public Observable<SnsSearchFilters> filtersObservable;
 
     @Nullable
     public Disposable filterDisposable;
@@ -51,7 +51,7 @@ public abstract class AbsSnsDataSourceLiveFeed extends ErrorDataSource<String, V
      */
     public AbsSnsDataSourceLiveFeed(VideoRepository videoRepository, SettingsRepository settingsRepository, RxTransformer rxTransformer, ErrorCallback errorCallback) {
         this(videoRepository, errorCallback);
-        this.filtersObservable = settingsRepository.getSearchFilters().compose(rxTransformer.observableTransformer());
+        this.filtersObservable = settingsRepository.onUserUpdatedSearchFilters().compose(rxTransformer.composeObservableSchedulers());
     }
 
     @Override
@@ -72,8 +72,8 @@ public abstract class AbsSnsDataSourceLiveFeed extends ErrorDataSource<String, V
      */
     public final Flowable<Result<ScoredCollection<VideoItem>>> fetchResult(VideoRepository videoRepository, @NonNull String score, int loadSize) {
         return fetchFeed(videoRepository, score, loadSize)
-                .f(Result::success)
-                .g(Result.errorHandler());
+                .map(Result::success)
+                .onErrorResumeNext(Result.fail());
     }
 
     /**
@@ -97,7 +97,7 @@ public abstract class AbsSnsDataSourceLiveFeed extends ErrorDataSource<String, V
             });
         }
         // Score "0" asks for the first page.
-        Result<ScoredCollection<VideoItem>> result = fetchResult(videoRepository, "0", params.requestedLoadSize).a();
+        Result<ScoredCollection<VideoItem>> result = fetchResult(videoRepository, "0", params.requestedLoadSize).blockingFirst();
         if (!result.isSuccess()) {
             onError(result.error);
         } else if ("0".equals(result.data.score)) {
@@ -116,7 +116,7 @@ public abstract class AbsSnsDataSourceLiveFeed extends ErrorDataSource<String, V
         if ("0".equals(params.key)) {
             onError(new IllegalArgumentException("Trying to fetch the initial page from loadAfter()"));
         } else {
-            Result<ScoredCollection<VideoItem>> result = fetchResult(videoRepository, params.key, params.requestedLoadSize).a();
+            Result<ScoredCollection<VideoItem>> result = fetchResult(videoRepository, params.key, params.requestedLoadSize).blockingFirst();
             if (!result.isSuccess()) {
                 onError(result.error);
             } else {

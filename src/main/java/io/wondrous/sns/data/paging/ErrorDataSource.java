@@ -56,6 +56,43 @@ public abstract class ErrorDataSource<Key, Value> extends PageKeyedDataSource<Ke
     }
 
     /**
+     * Runs {@link #loadInitial2}; whatever it throws goes to the ErrorCallback.
+     */
+    @Override
+    public void loadInitial(LoadInitialParams<Key> params, LoadInitialCallback<Key, Value> callback) {
+        try {
+            loadInitial2(params, callback);
+        } catch (Exception e) {
+            onError(e);
+        }
+    }
+
+    /**
+     * Runs {@link #loadAfter2}; whatever it throws goes to the ErrorCallback.
+     */
+    @Override
+    public void loadAfter(LoadParams<Key> params, LoadCallback<Key, Value> callback) {
+        try {
+            loadAfter2(params, callback);
+        } catch (Exception e) {
+            onError(e);
+        }
+    }
+
+    public void loadInitial2(LoadInitialParams<Key> params, LoadInitialCallback<Key, Value> callback) {
+    }
+
+    public void loadAfter2(LoadParams<Key> params, LoadCallback<Key, Value> callback) {
+    }
+
+    /**
+     * Starts the feed again: this source is invalidated, so a new one loads the first page.
+     */
+    public void reset() {
+        invalidate();
+    }
+
+    /**
      * Drops what this source loaded: it is invalidated, so the next load starts afresh.
      */
     public void clear() {
