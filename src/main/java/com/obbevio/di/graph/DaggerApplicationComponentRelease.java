@@ -1258,7 +1258,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       // The intent processor goes through the members-injector helper rather than a direct field
       // write. A change to how FcmMessagingService stores it must keep that helper's name and
       // signature.
-      FcmMessagingService_MembersInjector.injectIntentProcessor(service, intentProcessorProvider.get());
+      FcmMessagingService_MembersInjector.injectMIntentProcessor(service, intentProcessorProvider.get());
     }
   }
 
