@@ -1,19 +1,19 @@
 package io.wondrous.sns;
 
-import callbacks.Consumer2;
+import io.reactivex.functions.Consumer;
 import io.wondrous.sns.data.model.battles.SnsBattle;
 
 /**
  * Reacts to a created battle. actionId 0 also marks that a guest terminate request is needed and
  * passes true to onBattleCreated; any other id passes false.
  */
-public final class BattleCreatedConsumer implements Consumer2 {
+public final class BattleCreatedConsumer implements Consumer {
     public final int actionId;
-    public final LiveBroadcastActivity activity;
+    public final BroadcastViewerFragment activity;
     public final BroadcastFragment fragment;
     public final SnsBattle battle;
 
-    public BattleCreatedConsumer(LiveBroadcastActivity liveBroadcastActivity, BroadcastFragment broadcastFragment, SnsBattle snsBattle, int actionId) {
+    public BattleCreatedConsumer(BroadcastViewerFragment liveBroadcastActivity, BroadcastFragment broadcastFragment, SnsBattle snsBattle, int actionId) {
         this.actionId = actionId;
         this.activity = liveBroadcastActivity;
         this.fragment = broadcastFragment;
@@ -25,7 +25,7 @@ public final class BattleCreatedConsumer implements Consumer2 {
         int id = this.actionId;
         SnsBattle snsBattle = this.battle;
         BroadcastFragment broadcastFragment = this.fragment;
-        LiveBroadcastActivity liveBroadcastActivity = this.activity;
+        BroadcastViewerFragment liveBroadcastActivity = this.activity;
         switch (id) {
             case 0:
                 // Views are hidden (8 is the value of View.GONE) only while no video ad is shown.

@@ -1,20 +1,20 @@
 package io.wondrous.sns;
 
-import callbacks.Action2;
+import io.reactivex.functions.Action;
 import io.wondrous.sns.battles.end.BattleEnd;
 import io.wondrous.sns.chat.input.ChatInputFragment;
 
 /**
  * Restores the live screen after a battle ends, then hands the result to chat.
  */
-public final class BattleEndRunnable implements Action2 {
+public final class BattleEndRunnable implements Action {
 
-	public final LiveBroadcastActivity activity;
+	public final BroadcastViewerFragment activity;
 	public final BattleEnd battleEnd;
 	public final int argOne;
 	public final int argTwo;
 
-	public BattleEndRunnable(LiveBroadcastActivity liveBroadcastActivity, BattleEnd battleEnd, int argOne, int argTwo) {
+	public BattleEndRunnable(BroadcastViewerFragment liveBroadcastActivity, BattleEnd battleEnd, int argOne, int argTwo) {
 		activity = liveBroadcastActivity;
 		this.battleEnd = battleEnd;
 		this.argOne = argOne;
@@ -23,7 +23,7 @@ public final class BattleEndRunnable implements Action2 {
 
 	@Override
 	public final void run() {
-		LiveBroadcastActivity liveBroadcastActivity = activity;
+		BroadcastViewerFragment liveBroadcastActivity = activity;
 		liveBroadcastActivity.restoreViewsAfterBattle();
 		// For the streamer, the last known button order is reapplied before the views are shown
 		// again (0 is View.VISIBLE).
@@ -35,14 +35,14 @@ public final class BattleEndRunnable implements Action2 {
 		liveBroadcastActivity.bottomControls.setVisibility(0);
 		liveBroadcastActivity.setTopViewsVisibility(0);
 		liveBroadcastActivity.refreshLiveOptionsMenu();
-		ChatInputFragment chatInputFragment = liveBroadcastActivity.chatInputFragment;
+		ChatInputFragment chatInputFragment = liveBroadcastActivity.mChatInputFragment;
 		// chatInputFragment may be null. chatMessagesFragment is used with no check.
 		if (chatInputFragment != null) {
 			chatInputFragment.onBattleEnded();
 		}
 
 		// argOne and argTwo are passed to showBattleResult unchanged.
-		liveBroadcastActivity.chatMessagesFragment.showBattleResult(battleEnd.getBattle(), battleEnd.getWinnerId(), argOne, argTwo);
+		liveBroadcastActivity.mChatMessagesFragment.showBattleResult(battleEnd.getBattle(), battleEnd.getWinnerId(), argOne, argTwo);
 
 		liveBroadcastActivity.mBroadcastViewModel.onRestoreBroadcastAfterBattle(liveBroadcastActivity.getBroadcast());
 		// Only the streamer resumes animations, and only after the broadcast is restored.

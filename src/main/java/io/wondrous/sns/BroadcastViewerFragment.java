@@ -6,6 +6,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.List;
+
+import io.reactivex.disposables.CompositeDisposable;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -68,6 +72,7 @@ import io.wondrous.sns.tracker.SnsTracker;
 import io.wondrous.sns.tracking.BroadcastTracker;
 import io.wondrous.sns.ui.ChatMessagesFragment;
 import io.wondrous.sns.ui.views.ViewerOverflowMenuView;
+import io.wondrous.sns.ui.views.goals.GoalView;
 import io.wondrous.sns.ui.views.lottie.AnimationDisplay;
 import io.wondrous.sns.util.MiniProfileManager;
 import io.wondrous.sns.util.navigation.NavigationController;
@@ -159,7 +164,17 @@ public class BroadcastViewerFragment extends Fragment implements ViewerOverflowM
     @Nullable
     public BaseNextDateHelper nextDateHelper;
 
+    /** The active broadcasts found for a looked-up broadcaster; null until the first one. */
+    @Nullable
+    public List<SnsVideo> loadedBroadcasts;
+    /** Holds the lookups run for this screen. */
+    public final CompositeDisposable subscriptions = new CompositeDisposable();
+
     public View mHeader;
+    public ViewGroup bottomControls;
+    public ViewGroup goalsContainer;
+    @Nullable
+    public GoalView goalView;
     public View broadcasterInfoView;
     /** The overflow menu, which holds the guest item. */
     public ViewerOverflowMenuView mGuestViewHolder;
@@ -170,6 +185,9 @@ public class BroadcastViewerFragment extends Fragment implements ViewerOverflowM
     /** Whether the viewer was accepted as a guest and waits to start broadcasting. */
     public boolean mAwaitingGuestBroadcast;
     public boolean swipeBetweenBroadcastsEnabled = true;
+    /** Whether the user of this screen is the one broadcasting. */
+    public boolean isStreamer;
+    public boolean videoAdShown;
     /** Whether a broadcaster profile is being looked up. */
     public boolean profileLookupInProgress;
 
@@ -199,7 +217,15 @@ public class BroadcastViewerFragment extends Fragment implements ViewerOverflowM
         mHeader = view.findViewById(R.id.sns_broadcast_header);
         broadcasterInfoView = view.findViewById(R.id.sns_broadcaster_info);
         mGuestViewHolder = view.findViewById(R.id.sns_viewer_overflow_menu);
+        bottomControls = view.findViewById(R.id.sns_bottom_controls);
+        goalsContainer = view.findViewById(R.id.sns_goals_container);
         mGuestViewHolder.setListener(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        subscriptions.clear();
+        super.onDestroyView();
     }
 
     @Override
@@ -258,5 +284,53 @@ public class BroadcastViewerFragment extends Fragment implements ViewerOverflowM
         if (mChatInputFragment != null) {
             mChatInputFragment.hideOverflowMenu();
         }
+    }
+
+    public boolean isVideoAdShown() {
+        return videoAdShown;
+    }
+
+    /** The host shows or hides its views around a battle. */
+    public void setViewsVisibility(int visibility) {
+        BroadcastCallbackProviderKt.requireBroadcastCallbacks(this).onToggleViewsForBattles(visibility);
+    }
+
+    public void setTopViewsVisibility(int visibility) {
+        mHeader.setVisibility(visibility);
+    }
+
+    /** Shows the first of the loaded broadcasts. */
+    public void onBroadcastsLoaded() {
+        mBroadcastViewModel.getBroadcast().setValue(loadedBroadcasts.get(0));
+    }
+
+    /** A broadcast that cannot be watched closes the screen, as the close button does. */
+    public void onBroadcastUnavailable() {
+        closeBtnClicked();
+    }
+
+    /** The whole screen is laid over the video. */
+    public void setOverlayVisibility(int visibility) {
+        requireView().setVisibility(visibility);
+    }
+
+    /** The goals come back only where a goal view was added. */
+    public void restoreViewsAfterBattle() {
+        goalsContainer.setVisibility(goalView != null ? View.VISIBLE : View.GONE);
+    }
+
+    /** Puts the streamer's bottom buttons, tagged with their names, in the given order. */
+    public void applyStreamerButtonsOrder(List<String> order) {
+        for (String name : order) {
+            View button = bottomControls.findViewWithTag(name);
+            if (button != null) {
+                bottomControls.removeView(button);
+                bottomControls.addView(button);
+            }
+        }
+    }
+
+    public void refreshLiveOptionsMenu() {
+        mActivity.invalidateOptionsMenu();
     }
 }

@@ -12,17 +12,16 @@ import java.util.List;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import sns.common.ui.R;
-import subscribers.CallbackObserver;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Handles the result of the active-broadcast lookup for one broadcaster of LiveBroadcastActivity.
+ * Handles the result of the active-broadcast lookup for one broadcaster of BroadcastViewerFragment.
  */
 public final class BroadcasterLookupObserver extends io.reactivex.observers.DisposableSingleObserver {
-    public final LiveBroadcastActivity activity;
+    public final BroadcastViewerFragment activity;
     public final String broadcasterId;
 
-    public BroadcasterLookupObserver(LiveBroadcastActivity liveBroadcastActivity, String broadcasterId) {
+    public BroadcasterLookupObserver(BroadcastViewerFragment liveBroadcastActivity, String broadcasterId) {
         this.activity = liveBroadcastActivity;
         this.broadcasterId = broadcasterId;
     }
@@ -33,11 +32,11 @@ public final class BroadcasterLookupObserver extends io.reactivex.observers.Disp
      */
     @Override
     public final void onError(Throwable error) {
-        LiveBroadcastActivity liveBroadcastActivity = this.activity;
+        BroadcastViewerFragment liveBroadcastActivity = this.activity;
         if (liveBroadcastActivity.mAppSpecifics.isDebugging()) {
             Log.e("LiveBroadcastActivity", "Unable to find broadcast for broadcaster " + this.broadcasterId, error);
         }
-        ToastUtils.showResource(R.string.sns_errors_generic_default_try_again, liveBroadcastActivity.getHostContext());
+        ToastUtils.showResource(R.string.sns_errors_generic_default_try_again, liveBroadcastActivity.getViewContext());
         liveBroadcastActivity.onBroadcastUnavailable();
     }
 
@@ -47,7 +46,7 @@ public final class BroadcasterLookupObserver extends io.reactivex.observers.Disp
         // Only the first broadcast counts. It is reported as loaded even when inactive, but only
         // an active one joins loadedBroadcasts, which is created lazily with capacity 1.
         if (!list.isEmpty()) {
-            LiveBroadcastActivity liveBroadcastActivity = this.activity;
+            BroadcastViewerFragment liveBroadcastActivity = this.activity;
             SnsVideo broadcast = list.get(0);
             liveBroadcastActivity.mRuntimeBroadcastEventManager.addBroadcastLoaded(broadcast, liveBroadcastActivity.mBroadcastViewModel.getBroadcastSource());
             if (broadcast.isActive()) {
@@ -64,11 +63,11 @@ public final class BroadcasterLookupObserver extends io.reactivex.observers.Disp
         // With no broadcast at all, the mini profile is fetched instead, off the main thread. The
         // result goes to DispatchingCallback id 1, and the subscription is kept in the activity's
         // subscriptions.
-        LiveBroadcastActivity liveBroadcastActivity = this.activity;
+        BroadcastViewerFragment liveBroadcastActivity = this.activity;
         if (liveBroadcastActivity.mAppSpecifics.isDebugging()) {
             Log.e("LiveBroadcastActivity", "Unable to find any broadcasts for broadcaster " + this.broadcasterId);
         }
-        CallbackObserver subscription = liveBroadcastActivity.mBroadcastViewModel.getMiniProfile(this.broadcasterId, null).L(Schedulers.io()).z(AndroidSchedulers.mainThread()).J(new DispatchingCallback(this, 1));
-        liveBroadcastActivity.subscriptions.c(subscription);
+        io.reactivex.disposables.Disposable subscription = liveBroadcastActivity.mBroadcastViewModel.getMiniProfile(this.broadcasterId, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DispatchingCallback(this, 1));
+        liveBroadcastActivity.subscriptions.add(subscription);
     }
 }

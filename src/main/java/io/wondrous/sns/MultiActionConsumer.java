@@ -19,7 +19,7 @@ import sns.mixins.RxDisposables;
 
 /**
  * target, argument and the emitted value are cast according to actionId, so a wrong pairing fails
- * with ClassCastException inside accept. Ids 0 to 3 need a LiveBroadcastActivity target; any other
+ * with ClassCastException inside accept. Ids 0 to 3 need a BroadcastViewerFragment target; any other
  * id needs a BotwModalViewModel.
  */
 public final class MultiActionConsumer implements Consumer2 {
@@ -40,7 +40,7 @@ public final class MultiActionConsumer implements Consumer2 {
         RxDisposables target = this.target;
         switch (id) {
             case 0: {
-                LiveBroadcastActivity liveBroadcastActivity = (LiveBroadcastActivity) target;
+                BroadcastViewerFragment liveBroadcastActivity = (BroadcastViewerFragment) target;
                 LiveBonusReceivedView liveBonusReceivedView = (LiveBonusReceivedView) argument;
                 Boolean animationResult = (Boolean) obj;
                 ViewVisibilityUtils.hide(liveBonusReceivedView);
@@ -48,7 +48,7 @@ public final class MultiActionConsumer implements Consumer2 {
                 return;
             }
             case 1: {
-                LiveBroadcastActivity liveBroadcastActivity = (LiveBroadcastActivity) target;
+                BroadcastViewerFragment liveBroadcastActivity = (BroadcastViewerFragment) target;
                 SnsVideo broadcast = (SnsVideo) argument;
                 Boolean shouldSubscribe = (Boolean) obj;
                 // A null value throws here when it is unboxed. False leaves goals metadata
@@ -60,19 +60,19 @@ public final class MultiActionConsumer implements Consumer2 {
                 return;
             }
             case 2: {
-                LiveBroadcastActivity liveBroadcastActivity = (LiveBroadcastActivity) target;
+                BroadcastViewerFragment liveBroadcastActivity = (BroadcastViewerFragment) target;
                 SnsNextDateContestantData snsNextDateContestantData = (SnsNextDateContestantData) argument;
                 // The work is queued on the settings view rather than run inline.
                 liveBroadcastActivity.nextDateHost.getNextDateSettingsView().post(new DispatchRunnable(21, liveBroadcastActivity, snsNextDateContestantData));
                 return;
             }
             case 3: {
-                LiveBroadcastActivity liveBroadcastActivity = (LiveBroadcastActivity) target;
+                BroadcastViewerFragment liveBroadcastActivity = (BroadcastViewerFragment) target;
                 io.reactivex.CompletableEmitter emitter = (io.reactivex.CompletableEmitter) argument;
                 Pair pair = (Pair) obj;
                 // Each call makes a new GoalView and adds it. The container is made visible (0 is
                 // View.VISIBLE) before layout.
-                liveBroadcastActivity.goalView = new GoalView(liveBroadcastActivity.themedContext);
+                liveBroadcastActivity.goalView = new GoalView(liveBroadcastActivity.themeContext);
                 liveBroadcastActivity.goalsContainer.addView(liveBroadcastActivity.goalView);
                 liveBroadcastActivity.goalsContainer.setVisibility(0);
                 liveBroadcastActivity.layoutGoalView();
