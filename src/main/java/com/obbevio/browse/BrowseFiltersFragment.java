@@ -64,7 +64,7 @@ public class BrowseFiltersFragment extends SearchFiltersFragment {
      * onCreate reads back. A null gender or country leaves the search defaults unchanged.
      */
     public static void startFiltersActivity(Fragment fragment, int requestCode, String analyticsSource, int prefillAge, Gender prefillGender, String prefillCountry) {
-        Bundle args = SearchFiltersFragment.createArguments(analyticsSource);
+        Bundle args = SearchFiltersFragment.createArgs(analyticsSource);
         args.putInt("arg_age", prefillAge);
         args.putSerializable("arg_gender", prefillGender);
         args.putString("arg_country", prefillCountry);
@@ -73,8 +73,8 @@ public class BrowseFiltersFragment extends SearchFiltersFragment {
     }
 
     @Override
-    public void onFilterChanged(SearchFilter filter) {
-        super.onFilterChanged(filter);
+    public void onFilterUpdated(SearchFilter filter) {
+        super.onFilterUpdated(filter);
         updateFilterViews();
     }
 
@@ -84,12 +84,12 @@ public class BrowseFiltersFragment extends SearchFiltersFragment {
      * filter, so the next dialog opens with nothing checked.
      */
     public final void updateFilterViews() {
-        ethnicityFilterView.setValues(getFilterLabels(requireContext(), mSearchFilter.getEthnicity()));
-        relationshipFilterView.setValues(getFilterLabels(requireContext(), mSearchFilter.getRelationship()));
-        if (mSearchFilter.getEthnicity().isEmpty()) {
+        ethnicityFilterView.setValues(getFilterLabels(requireContext(), searchFilter.getEthnicity()));
+        relationshipFilterView.setValues(getFilterLabels(requireContext(), searchFilter.getRelationship()));
+        if (searchFilter.getEthnicity().isEmpty()) {
             ethnicityFilterItem.applySelection(new Integer[0]);
         }
-        if (mSearchFilter.getRelationship().isEmpty()) {
+        if (searchFilter.getRelationship().isEmpty()) {
             relationshipFilterItem.applySelection(new Integer[0]);
         }
     }
@@ -126,24 +126,24 @@ public class BrowseFiltersFragment extends SearchFiltersFragment {
         Bundle args = getArguments();
         // Bundle.getInt yields 0 when no age was passed. The arguments must exist, as
         // startFiltersActivity always supplies them.
-        setDefaultAge(args.getInt("arg_age"));
+        setAge(args.getInt("arg_age"));
         Gender prefillGender = (Gender) args.getSerializable("arg_gender");
         if (prefillGender != null) {
             // The default gender is the opposite of the one passed in.
-            mSearchFilter.setDefaultGender(prefillGender.opposite());
+            searchFilter.setDefaultGender(prefillGender.opposite());
         }
         String prefillCountry = args.getString("arg_country");
         if (prefillCountry != null) {
-            mSearchFilter.setDefaultCountry(prefillCountry);
+            searchFilter.setDefaultCountry(prefillCountry);
         }
         // Only a recreated fragment restores these selections. Relationship is restored only while
         // the experiment is on, although onSaveInstanceState always writes it.
         if (savedInstanceState != null) {
             if (Experiments.SHOW_RELATIONSHIP_STATUS.isOn(mExperimentsManager)) {
-                mSearchFilter.setField(SearchFilter.Field.RELATIONSHIP,
+                searchFilter.setField(SearchFilter.Field.RELATIONSHIP,
                   savedInstanceState.getStringArray(SearchFilter.Field.RELATIONSHIP.name()));
             }
-            mSearchFilter.setField(SearchFilter.Field.ETHNICITY,
+            searchFilter.setField(SearchFilter.Field.ETHNICITY,
               savedInstanceState.getStringArray(SearchFilter.Field.ETHNICITY.name()));
         }
     }
@@ -158,8 +158,8 @@ public class BrowseFiltersFragment extends SearchFiltersFragment {
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         // Keys are the field enum names that onCreate reads back.
-        outState.putStringArray(SearchFilter.Field.RELATIONSHIP.name(), EnumUtils.namesOf(mSearchFilter.getRelationship()));
-        outState.putStringArray(SearchFilter.Field.ETHNICITY.name(), EnumUtils.namesOf(mSearchFilter.getEthnicity()));
+        outState.putStringArray(SearchFilter.Field.RELATIONSHIP.name(), EnumUtils.namesOf(searchFilter.getRelationship()));
+        outState.putStringArray(SearchFilter.Field.ETHNICITY.name(), EnumUtils.namesOf(searchFilter.getEthnicity()));
     }
 
     @Override
@@ -184,13 +184,13 @@ public class BrowseFiltersFragment extends SearchFiltersFragment {
         relationshipFilterView.setOnClickListener(clickListener);
 
         // Items start from the filter's current sets, and their callbacks write confirmed choices
-        // back into mSearchFilter.
+        // back into searchFilter.
         ethnicityFilterItem = new FilterItem<>(SearchFilter.Field.ETHNICITY,
-                Ethnicity.values(), mSearchFilter.getEthnicity(), R.string.search_filter_ethnicity,
-                value -> mSearchFilter.setEthnicity((Collection<Ethnicity>) value));
+                Ethnicity.values(), searchFilter.getEthnicity(), R.string.search_filter_ethnicity,
+                value -> searchFilter.setEthnicity((Collection<Ethnicity>) value));
         relationshipFilterItem = new FilterItem<>(SearchFilter.Field.RELATIONSHIP,
-                Relationship.values(), mSearchFilter.getRelationship(), R.string.search_filter_relationship_status,
-                value -> mSearchFilter.setRelationship((Collection<Relationship>) value));
+                Relationship.values(), searchFilter.getRelationship(), R.string.search_filter_relationship_status,
+                value -> searchFilter.setRelationship((Collection<Relationship>) value));
     }
 
     private <T extends Enum> void showMultiChoiceDialog(final FilterItem<T> item) {
@@ -209,8 +209,8 @@ public class BrowseFiltersFragment extends SearchFiltersFragment {
             // changes. Cancelling leaves everything untouched.
             item.applySelection(integers);
             updateFilterViews();
-            if (mSearchFilter.hasChanges()) {
-                mSearchFilter.saveStringArray(item.field);
+            if (searchFilter.hasChanges()) {
+                searchFilter.saveStringArray(item.field);
                 getActivity().setResult(Activity.RESULT_OK);
             }
             return true;

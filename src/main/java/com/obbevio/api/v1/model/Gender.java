@@ -26,4 +26,18 @@ public enum Gender {
                 return NONE;
         }
     }
+
+    /**
+     * Picks the value given for this gender: male for MALE, female for FEMALE, all for NONE.
+     */
+    public <T> T choose(T male, T female, T all) {
+        switch (this) {
+            case MALE:
+                return male;
+            case FEMALE:
+                return female;
+            default:
+                return all;
+        }
+    }
 }
