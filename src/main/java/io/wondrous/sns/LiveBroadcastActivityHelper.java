@@ -633,7 +633,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                     if (fragment2 != null && broadcastService != null) {
                         VideoStreamer streamer = broadcastService.getStreamer();
                         if (nextDateHelper instanceof ViewerNextDateHelper) {
-                            ((ViewerNextDateHelper) nextDateHelper).applyVideoEffectIfNeeded(streamer, mStreamingViewModel, timeLeftSeconds);
+                            ((ViewerNextDateHelper) nextDateHelper).applyVideoEffectIfNeeded(streamer, streamingViewModel, timeLeftSeconds);
                         }
 
                         // The next-date contestant encoder profile is applied before the role
@@ -680,7 +680,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                 } else {
                     // Viewer path: readiness waits for the first video frame of the contestant's
                     // stream. The remote surface is added right away, before that frame arrives.
-                    pendingDisposable2 = mStreamingViewModel.waitForFirstVideoFrame(contestant.getStreamClientId())
+                    pendingDisposable2 = streamingViewModel.waitForFirstVideoFrame(contestant.getStreamClientId())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .z(event -> onRemoteStreamReady(event.getUid()));
@@ -827,27 +827,27 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
     public final void toggleControls() {
         // Any animator still running on the overlay is cancelled, so the new visibility animation
         // doesn't compete with it.
-        Object tag = mOverlayView.getTag(io.wondrous.sns.core.R.id.view_tag_animator);
+        Object tag = overlayView.getTag(io.wondrous.sns.core.R.id.view_tag_animator);
         if (tag instanceof AnimatorSet) {
             ((AnimatorSet) tag).cancel();
         }
         // The target visibility is the opposite of the overlay's current visibility.
-        animateControls(mOverlayView.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+        animateControls(overlayView.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
     }
 
     @Override
     public void leaderboardBtnClicked() {
         // The chat input is closed first so the keyboard doesn't stay over the sheet.
-        ChatInputFragment fragment = mChatInputFragment;
+        ChatInputFragment fragment = chatInputFragment;
         if (fragment != null) {
             fragment.closeInput();
         }
-        mLeaderboardSheetHolder.show();
+        leaderboardSheetHolder.show();
     }
 
     @Override
     public void levelBtnClicked() {
-        ChatInputFragment fragment = mChatInputFragment;
+        ChatInputFragment fragment = chatInputFragment;
         if (fragment != null) {
             fragment.closeInput();
         }
@@ -2703,21 +2703,21 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         mHandler.removeMessages(2);
         mHandler.removeMessages(23);
 
-        if (mHasPendingAnimation) {
+        if (hasPendingAnimation) {
             playPendingAnimation();
         }
 
         checkMainThread();
 
-        if (mInputFragment != null) {
-            mInputFragment.clearBattleState();
-            mInputFragment.refreshInputOptions();
+        if (chatInputFragment != null) {
+            chatInputFragment.clearBattleState();
+            chatInputFragment.refreshInputOptions();
         }
 
         setBattleViewsVisibility(View.GONE, false, false);
 
         // Hide the waiting modal if it's showing
-        mSnsStreamerMenuView.getBattlesView().setWaitingIndicator(false);
+        streamerMenuView.getBattlesView().setWaitingIndicator(false);
 
         mAnimationsViewModel.setBattleEnded();
 
@@ -2746,24 +2746,24 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         final int fleftScore = leftScore;
         final int frightScore = rightScore;
 
-        // From here on mStreamingViewModel must be set. It is read once so the lambdas all use the
+        // From here on streamingViewModel must be set. It is read once so the lambdas all use the
         // same instance.
-        final StreamingViewModel streamingViewModel = this.mStreamingViewModel;
+        final StreamingViewModel streamingViewModel = this.streamingViewModel;
         Objects.checkNotNull(streamingViewModel);
 
         Completable exitBattleCompletable;
         // MaybeIgnoreElementCompletable turns the Maybe into a Completable and drops any success
         // value. For the broadcaster, only finishing the join matters.
-        if (mIsBroadcaster) {
+        if (isBroadcaster) {
             exitBattleCompletable = new MaybeIgnoreElementCompletable<>(
-                streamingViewModel.joinIfNeeded(broadcast.getObjectId(), mIsBroadcaster));
+                streamingViewModel.joinIfNeeded(broadcast.getObjectId(), isBroadcaster));
         }
         else {
             // For viewers, the broadcast fragment shows loading when one is present. Stream switch
             // events are checked with isReJoined, and waitForBroadcasterVideo is chained with a
             // 10-second argument. The decoded uid is reported through onStreamUidDecoded.
             Maybe<VideoDecodedEvent> videoDecodedEventMaybe = streamingViewModel
-                .joinIfNeeded(broadcast.getObjectId(), mIsBroadcaster)
+                .joinIfNeeded(broadcast.getObjectId(), isBroadcaster)
                 .l(AndroidSchedulers.mainThread())
                 .c(disposable -> {
                     BroadcastFragment fragment = findBroadcastFragment();
@@ -2823,7 +2823,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
             }
             showRewardVideoTooltip();
             if (mSnsFeatures.isActive(SnsFeature.REWARDS_MENU)) {
-                final TooltipData tooltipData = mTooltipData;
+                final TooltipData tooltipData = LiveBroadcastActivityHelper.this.tooltipData;
                 // The reward tooltip needs every condition here: tooltip data, a visible rewards
                 // menu, no other tooltip or overlay, no active battle, and the preference allowing
                 // it. It also needs a positive soft-dismiss time, and it is not shown on next-date
@@ -2837,7 +2837,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                     mTooltipHelper.hideTooltip(7);
                     final Tooltip.Builder builder = mTooltipHelper.createTooltipBuilder(7);
                     builder.withStyleId(io.wondrous.sns.core.R.style.Sns_TooltipLayout_Reward);
-                    builder.anchor(mSnsRewardsView, Tooltip.Gravity.TOP);
+                    builder.anchor(rewardsView, Tooltip.Gravity.TOP);
                     builder.withOverlay(true);
                     builder.o = 3000L;
                     final String text = getStringById(io.wondrous.sns.core.R.string.sns_reward_tooltip_text);
@@ -2848,7 +2848,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                     final long softDismissMilliseconds = tooltipData.getSoftDismissMilliseconds();
                     builder.closePolicy(closePolicy, softDismissMilliseconds);
                     builder.build();
-                    final Context context = mSnsRewardsView.getContext();
+                    final Context context = rewardsView.getContext();
                     new Tooltip.TooltipViewImpl(context, builder).show();
 
                     // Saved only after the tooltip is shown, so the preference records the
@@ -2858,9 +2858,9 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
             }
 
             mViewer = broadcastViewResult.viewer;
-            mChatFragment.setBroadcast(broadcast, mBouncerFlag);
+            chatMessagesFragment.setBroadcast(broadcast, bouncerFlag);
 
-            mViewModel.onViewerJoined(mViewer, broadcastViewResult.broadcastId, mIsBroadcaster);
+            mViewModel.onViewerJoined(mViewer, broadcastViewResult.broadcastId, isBroadcaster);
 
             final Bundles.Builder eventParamsBuilder = new Bundles.Builder();
 
@@ -2919,10 +2919,10 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         final boolean showStreamerSettings = config.getStreamerSettingsSortOrder().size() > 0
             && config.getStreamerOverflowSortOrder().contains("streamerSettings");
         final boolean showMultiPurposeMenuButton = actionButtonOrder.contains("overflow");
-        mSnsStreamerMenuView.showOverflow(showMultiPurposeMenuButton);
-        mSnsStreamerMenuView.setOverflowOrder(config.getStreamerOverflowSortOrder());
-        mSnsStreamerMenuView.setStreamerSettings(showStreamerSettings);
-        mSnsStreamerMenuView.reorderBottomMenu(actionButtonOrder);
+        streamerMenuView.showOverflow(showMultiPurposeMenuButton);
+        streamerMenuView.setOverflowOrder(config.getStreamerOverflowSortOrder());
+        streamerMenuView.setStreamerSettings(showStreamerSettings);
+        streamerMenuView.reorderBottomMenu(actionButtonOrder);
     }
 
     /**
@@ -2954,7 +2954,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         BroadcastFragment bf = findBroadcastFragment();
 
         final SnsBattle battle = mViewModel.battle.getValue();
-        final VideoStreamer streamer = mBroadcastService.getStreamer();
+        final VideoStreamer streamer = broadcastService.getStreamer();
 
         // Without a battle, a reload is requested for the current broadcast and setup stops. With
         // neither a battle nor a broadcast, the error is tracked and a toast is shown.
@@ -2983,7 +2983,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
             bf.addBattleVideoView(remoteVideo, true);
 
             // if we are the broadcaster, set up our own view
-            if (mIsBroadcaster) {
+            if (isBroadcaster) {
                 // The local view is created from mBroadcastState. The same value is sent as the
                 // challenger stream client id.
                 SurfaceView localVideo = streamer.createLocalView(mBroadcastState);
@@ -3019,8 +3019,8 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
     public final void setInputPulse(boolean enable) {
         // Does nothing without an input fragment or input view. The running pulse is cancelled
         // first so a new one never stacks on it. Passing false only stops it.
-        if (mInputFragment != null && mInputFragment.inputView != null) {
-            final SnsInputView inputView = mInputFragment.inputView;
+        if (chatInputFragment != null && chatInputFragment.inputView != null) {
+            final SnsInputView inputView = chatInputFragment.inputView;
 
             Animations.cancelAnimation(inputView.pulseView);
             if (enable) {
@@ -3033,18 +3033,18 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
     }
 
     public void updateChallenge(Challenge challenge) throws Exception {
-        if (mChallengeView == null) {
+        if (challengeView == null) {
             return;
         }
         // The first update sets up the widget and shows it only if setupWidget returns true. Later
         // updates only set the amount reached.
-        if (!mChallengeView.isWidgetVisible()) {
-            if (mChallengeView.setupWidget(
-                challenge, mViewModel.challengeConfig, !mIsBroadcaster, LiveBroadcastActivityHelper.this)) {
+        if (!challengeView.isWidgetVisible()) {
+            if (challengeView.setupWidget(
+                challenge, mViewModel.challengeConfig, !isBroadcaster, LiveBroadcastActivityHelper.this)) {
                 showChallengeWidget();
             }
         } else {
-            mChallengeView.setProgress(challenge.getAmountReached());
+            challengeView.setProgress(challenge.getAmountReached());
         }
     }
 
@@ -3072,10 +3072,10 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         mStreamCount++;
         mBroadcastStatus++;
 
-        mHeartView.addHearts(1, fromTap, true);
+        heartView.addHearts(1, fromTap, true);
         setViewerCount(mStreamCount);
 
-        mActivityModel.sendLike(videoId, viewerId);
+        activityModel.sendLike(videoId, viewerId);
 
         final SnsVideo currentVideo = getBroadcast();
         final String currentVideoId = SnsUtils.getVideoObjectId(currentVideo);
@@ -3084,7 +3084,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         // The prompt is considered only if the video being watched is still the one the like was
         // sent for.
         if (streamerId != null && Objects.equal(currentVideoId, videoId)) {
-            final FavoritesStreamHistoryHelper helper = mFavoritesHistoryHelper;
+            final FavoritesStreamHistoryHelper helper = favoritesHistoryHelper;
             final BroadcastFragment broadcastFragment = findBroadcastFragment();
 
             // The chance roll happens on every like that reaches it, so a failed roll only delays
@@ -3120,7 +3120,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
     public void showMiniProfile(@NonNull String userId, boolean isTopFan, @Nullable String nickname, @Nullable String followedBy) {
         // Only one mini profile is created at a time; when one exists, the call does nothing.
         if (!mMiniProfileViewManager.exists(activity)) {
-            SnsChatParticipant participant = mChatFragment != null ? mChatFragment.participants.findByUserId(userId) : null;
+            SnsChatParticipant participant = chatMessagesFragment != null ? chatMessagesFragment.participants.findByUserId(userId) : null;
             String competingInBattleId = participant == null ? null : participant.getObjectId();
             InputHelper.hideKeyboard(activity);
 
@@ -3135,7 +3135,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                 competingInBattleId,
                 isBroadcasting(),
                 isTopFan,
-                mBouncerFlag,
+                bouncerFlag,
                 TextUtils.equals(userId, currentUserId),
                 battle != null ? battle.getBattleId() : null,
                 followedBy,
@@ -3153,10 +3153,10 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
             }
         }
         // A null helper or a contestant stream id of -1 counts as not currently in next date.
-        boolean currentlyInNextDate = mNextDateHelper != null
-            && mNextDateHelper.getCurrentContestantStreamId() != -1;
+        boolean currentlyInNextDate = nextDateHelper != null
+            && nextDateHelper.getCurrentContestantStreamId() != -1;
         if (isNextDateBroadcast() && !currentlyInNextDate) {
-            mNextDateHelper.fetchNextDateStatus();
+            nextDateHelper.fetchNextDateStatus();
         }
     }
 
@@ -3165,17 +3165,17 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
      * order reapplied, and viewers lose the poll menu item.
      */
     public final void onPollEnded() {
-        mPollWidget.reset();
+        pollWidget.reset();
         mViewModel.activePoll.setValue(null);
         mViewModel.removeFeature(SnsPollsFeature.class);
-        if (mInputFragment != null) {
-            mInputFragment.onPollEnded();
+        if (chatInputFragment != null) {
+            chatInputFragment.onPollEnded();
         }
-        if (mIsBroadcaster) {
+        if (isBroadcaster) {
             List<String> actionButtonOrder = mViewModel.getStreamerButtonOrder();
-            mSnsStreamerMenuView.reorderBottomMenu(actionButtonOrder);
+            streamerMenuView.reorderBottomMenu(actionButtonOrder);
         } else {
-            mViewerOverflowMenuView.setPollVisible(false);
+            viewerOverflowMenu.setPollVisible(false);
         }
     }
 
@@ -3453,7 +3453,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
 
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        floatingHeartView.stopAnimation(true);
+        heartView.stopAnimation(true);
 
         // Drops every pending runnable and message, including a queued favorite prompt and message
         // 13.
@@ -3945,7 +3945,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         if (list.size() == 0) {
             return;
         }
-        ViewerOverflowMenuView view = overflowMenuView;
+        ViewerOverflowMenuView view = viewerOverflowMenu;
         view.removeAllViews();
         for (String s : list) {
             int itemIndex = -1;
@@ -4958,12 +4958,12 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         setStreamerInfoVisibility(View.VISIBLE);
         refreshOptionsMenu();
 
-        if (mChatInputFragment != null) {
-            mChatInputFragment.onBattleEnded();
+        if (chatInputFragment != null) {
+            chatInputFragment.onBattleEnded();
         }
 
-        // mChatMessagesFragment must be set here; it is dereferenced without a check.
-        ChatMessagesFragment chatFragment = mChatMessagesFragment;
+        // chatMessagesFragment must be set here; it is dereferenced without a check.
+        ChatMessagesFragment chatFragment = chatMessagesFragment;
         // Puts the chat list back to the standard height and leaves battle mode before any result
         // message is added.
         chatFragment.messagesHeight = chatFragment.getResources()
@@ -5108,11 +5108,11 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         if (!(nextDateHelper instanceof ViewerNextDateHelper)) {
             throw new AssertionError("Received Blind Date Blur data without the right helper: " + nextDateHelper);
         }
-        if (mBroadcastService != null) {
+        if (broadcastService != null) {
             if (nextDateBlurRadius == 0) {
                 resetNextDateBlur();
             } else {
-                mBroadcastService.getStreamer().setBlurRadius(nextDateBlurRadius);
+                broadcastService.getStreamer().setBlurRadius(nextDateBlurRadius);
             }
         }
     }
@@ -5120,9 +5120,9 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
 
     @Override
     public void setBroadcastChatAlpha(float alpha) {
-        if (mChatMessagesFragment != null) {
-            mChatMessagesFragment.messagesView.setAlpha(alpha);
-            mChatMessagesFragment.chatOverlayView.setAlpha(alpha);
+        if (chatMessagesFragment != null) {
+            chatMessagesFragment.messagesView.setAlpha(alpha);
+            chatMessagesFragment.chatOverlayView.setAlpha(alpha);
         }
     }
 
@@ -5178,8 +5178,8 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
      */
     @Override
     public void shareBtnClicked() {
-        if (mChatInputFragment != null) {
-            mChatInputFragment.dismissInput();
+        if (chatInputFragment != null) {
+            chatInputFragment.dismissInput();
         }
         if (getBroadcast() != null && getBroadcast().getUserDetails() != null
                 && getBroadcast().getUserDetails().getUser() != null
@@ -5216,7 +5216,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
      */
     @Override
     public void showCensoredChatMessage(@NonNull SnsChatMessage chatMessage) {
-        ChatMessagesFragment chatFragment = mChatMessagesFragment;
+        ChatMessagesFragment chatFragment = chatMessagesFragment;
         if (chatFragment != null) {
             ChatMessageOptions options = new ChatMessageOptions(BotwRank.NONE, null, null, StreamerType.SINGLE);
             SnsVideo broadcast = chatFragment.broadcast;
@@ -5322,8 +5322,8 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         String socialNetworkId = userDetails.getObjectId();
         String networkName = userDetails.getSocialNetwork().name();
         String userId = userDetails.getUser().getObjectId();
-        SnsChatParticipant streamer = mChatMessagesFragment != null
-                ? mChatMessagesFragment.findParticipant(userId) : null;
+        SnsChatParticipant streamer = chatMessagesFragment != null
+                ? chatMessagesFragment.findParticipant(userId) : null;
         String messageId = streamer == null ? null : streamer.getObjectId();
         boolean isCurrentUser = TextUtils.equals(userId, profileRepository.getCurrentUserSync().getObjectId());
         SnsBattle battle = broadcastViewModel.battle.getValue();
@@ -6203,8 +6203,8 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
      * isScrollToBottom: after a reload no scroll is attempted.
      */
     public final void updateChatLayout(final int visibility, boolean reloadMessages, boolean isScrollToBottom) {
-        if (chatInputLayout != null) {
-            chatInputLayout.a(visibility);
+        if (chatAndInputContainer != null) {
+            chatAndInputContainer.a(visibility);
         }
 
         if (chatInputFragment != null) {
@@ -6745,7 +6745,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
             KeyboardChangeListener.removeKeyboardChangeListener(this);
 
             if (isNextDateActive()) {
-                activeNextDateHelper.endNextDateGame();
+                nextDateHelper.endNextDateGame();
             }
 
             // Drops queued heartbeat and tooltip messages so neither fires after the session ends.
@@ -6937,9 +6937,9 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
 
 		// Add a background behind the chat box while the keyboard is open.
 		if (controlsVisible) {
-			chatInputLayout.setBackgroundResource(R.color.sns_chat_container_background_with_keyboard);
+			chatAndInputContainer.setBackgroundResource(R.color.sns_chat_container_background_with_keyboard);
 		} else {
-			chatInputLayout.setBackground(null);
+			chatAndInputContainer.setBackground(null);
 		}
 
 		// Because the hides above already set controlsLayout GONE, a true argument never passes
@@ -9223,7 +9223,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
 
     @Override
     public void onToggleViewsForBattles(int visibility) {
-        chatInputLayout.setBattleVisibility(visibility);
+        chatAndInputContainer.setBattleVisibility(visibility);
         // Hiding battle views also closes the keyboard; showing them does not reopen the menu or
         // keyboard.
         if (visibility != View.VISIBLE) {
@@ -10033,7 +10033,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
             broadcastHandler.sendEmptyMessageDelayed(10, 10L);
 
             // Set the Heartview margin
-            disposables.add(economyConfigObservable
+            disposables.add(economyConfig
                     .map(EconomyConfig::isGiftsEnabled)
                     .compose(rxTransformer.composeObservableSchedulers())
                     .subscribe(isAtLeastOneGiftAvailable -> setButtonMargins(
@@ -10184,7 +10184,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         // stale ones.
         model.chatMessages.clear();
         model.reloadChat();
-        ChatMessagesFragment messagesFragment = mChatMessagesFragment;
+        ChatMessagesFragment messagesFragment = chatMessagesFragment;
         if (messagesFragment != null) {
             messagesFragment.clearMessages();
         }
@@ -10430,7 +10430,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         overlayView2 = findView(R.id.topStreamerBadge);
         topGifterBadge = findView(R.id.topGifterBadge);
         fullNameView = findView(R.id.title);
-        fragmentContainer = findView(R.id.pager);
+        broadcastsViewPager = findView(R.id.pager);
         heartView = findView(R.id.heartView);
         coordinatorLayout = findView(R.id.coordinatorLayout);
         interruptionView = findView(R.id.interruptionView);
