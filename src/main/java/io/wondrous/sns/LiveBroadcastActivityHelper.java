@@ -2857,10 +2857,10 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                 }
             }
 
-            mViewer = broadcastViewResult.viewer;
+            currentViewer = broadcastViewResult.viewer;
             chatMessagesFragment.setBroadcast(broadcast, bouncerFlag);
 
-            mViewModel.onViewerJoined(mViewer, broadcastViewResult.broadcastId, isBroadcaster);
+            mViewModel.onViewerJoined(currentViewer, broadcastViewResult.broadcastId, isBroadcaster);
 
             final Bundles.Builder eventParamsBuilder = new Bundles.Builder();
 
@@ -2886,11 +2886,11 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                 mViewModel.markBroadcastViewed(broadcastViewResult.broadcastId);
             }
 
-            // Skipped when mHasShownBotw is set or there is no viewer.
-            if (!mHasShownBotw && mViewer != null) {
+            // Skipped when hasShownBotw is set or there is no viewer.
+            if (!hasShownBotw && currentViewer != null) {
                 final BotwViewModel botwViewModel = mBotwViewModel;
                 final String tmgUserId = broadcast.getUserDetails().getTmgUserId();
-                final SnsVideoViewer viewer = mViewer;
+                final SnsVideoViewer viewer = currentViewer;
                 // The subscription is owned by the BOTW view model's disposables, not by
                 // mDisposables.
                 botwViewModel.disposables.add(botwViewModel.configRepository.getLeaderboardConfig()
@@ -3058,7 +3058,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
     public void sendLikeAndTrack(boolean fromTap) {
         final SnsVideo broadcast = getBroadcast();
         final String videoId = SnsUtils.getVideoObjectId(broadcast);
-        final String viewerId = mViewer != null ? mViewer.getObjectId() : null;
+        final String viewerId = currentViewer != null ? currentViewer.getObjectId() : null;
 
         // The like is not sent when either id is missing. The missing values are reported as an
         // exception instead.
