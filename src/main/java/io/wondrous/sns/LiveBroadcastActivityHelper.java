@@ -2984,15 +2984,15 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
 
             // if we are the broadcaster, set up our own view
             if (isBroadcaster) {
-                // The local view is created from mBroadcastState. The same value is sent as the
+                // The local view is created from broadcastState. The same value is sent as the
                 // challenger stream client id.
-                SurfaceView localVideo = streamer.createLocalView(mBroadcastState);
+                SurfaceView localVideo = streamer.createLocalView(broadcastState);
                 localVideo.setZOrderOnTop(true);
                 localVideo.setZOrderMediaOverlay(true);
 
                 bf.addBattleVideoView(localVideo, false);
 
-                mViewModel.battlesRepository.setBattleChallengerStreamClientId(battleId, Strings.unsignedToString(mBroadcastState))
+                mViewModel.battlesRepository.setBattleChallengerStreamClientId(battleId, Strings.unsignedToString(broadcastState))
                     .s(Schedulers.io())
                     .subscribe(new CompletableSubscriber());
             }
