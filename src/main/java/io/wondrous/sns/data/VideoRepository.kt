@@ -188,4 +188,44 @@ interface VideoRepository {
         source: String,
         filters: SnsSearchFilters?
     ): Flowable<CursorPage<VideoItem>>
+
+    /**
+     * The followed streamers' broadcasts as a scored page: the cursor of the page is its score.
+     */
+    fun getFavoriteVideos(score: String, count: Int): Flowable<ScoredCollection<VideoItem>> =
+        getFollowingBroadcasts(score, count, null).map { ScoredCollection(it.items, it.cursor) }
+
+    fun getFavoriteVideosV2(score: String, count: Int): Flowable<ScoredCollection<VideoItem>> =
+        getFavoriteBroadcasts(score, count).map { ScoredCollection(it.items, it.cursor) }
+
+    fun getFreshVideos(
+        score: String,
+        count: Int,
+        filters: SnsSearchFilters?
+    ): Flowable<ScoredCollection<VideoItem>> =
+        getFreshBroadcasts(score, count, filters).map { ScoredCollection(it.items, it.cursor) }
+
+    fun getNearbyVideos(
+        score: String,
+        count: Int,
+        location: Location?,
+        filters: SnsSearchFilters?
+    ): Flowable<ScoredCollection<VideoItem>> =
+        getNearbyBroadcasts(score, count, location, filters).map { ScoredCollection(it.items, it.cursor) }
+
+    /**
+     * Every caller passes null for [extra]; the trending page is asked without a location.
+     */
+    fun getTrendingVideos(
+        score: String,
+        count: Int,
+        extra: String?,
+        filters: SnsSearchFilters?
+    ): Flowable<ScoredCollection<VideoItem>> =
+        getTrendingBroadcasts(score, count, null, filters).map { ScoredCollection(it.items, it.cursor) }
+
+    /**
+     * Live broadcasts of the streamers that match [query], from [score] on.
+     */
+    fun searchStreamer(query: String, score: String, count: Int): Flowable<ScoredCollection<VideoItem>>
 }

@@ -6,7 +6,7 @@ import com.meetme.util.OptionalBoolean;
 
 import io.reactivex.Flowable;
 import io.reactivex.annotations.Nullable;
-import io.wondrous.sns.api.parse.model.ParseSearchFilters;
+import io.wondrous.sns.data.model.feed.SnsSearchFilters;
 import io.wondrous.sns.data.SettingsRepository;
 import io.wondrous.sns.data.VideoRepository;
 import io.wondrous.sns.data.model.ScoredCollection;
@@ -37,7 +37,7 @@ public class SnsDataSourceLiveFeedMarqueeTrending extends AbsSnsDataSourceLiveFe
 
     @Override
     public Flowable<ScoredCollection<VideoItem>> fetchFeed(VideoRepository videoRepository, String scoreCursor, int loadSize) {
-        Flowable<ScoredCollection<VideoItem>> networkFeed = videoRepository.getTrendingVideos(scoreCursor, loadSize, (String) null, (ParseSearchFilters) null);
+        Flowable<ScoredCollection<VideoItem>> networkFeed = videoRepository.getTrendingVideos(scoreCursor, loadSize, (String) null, (SnsSearchFilters) null);
         // On every page fetch, favorites are requested from the start ("0") with a limit of 1000.
         Flowable<ScoredCollection<VideoItem>> cachedFeed = videoRepository.getFavoriteVideosV2("0", 1000);
 

@@ -3,7 +3,7 @@ package io.wondrous.sns.feed2;
 import androidx.paging.DataSource;
 
 import io.reactivex.Flowable;
-import io.wondrous.sns.api.parse.model.ParseSearchFilters;
+import io.wondrous.sns.data.model.feed.SnsSearchFilters;
 import io.wondrous.sns.data.SettingsRepository;
 import io.wondrous.sns.data.VideoRepository;
 import io.wondrous.sns.data.model.ScoredCollection;
@@ -29,7 +29,7 @@ public class SnsDataSourceLiveFeedTrending extends AbsSnsDataSourceLiveFeed {
     public Flowable<ScoredCollection<VideoItem>> fetchFeed(VideoRepository videoRepository, String offset, int pageSize) {
         // Only the offset and page size vary. The two trailing arguments are always null, so no
         // extra string and no search filters are sent.
-        return videoRepository.getTrendingVideos(offset, pageSize, (String) null, (ParseSearchFilters) null);
+        return videoRepository.getTrendingVideos(offset, pageSize, (String) null, (SnsSearchFilters) null);
     }
 
     /**
