@@ -33,7 +33,7 @@ internal class IronsourceInitializer private constructor() {
 			}
 
 			AdsLogging.logd("initializing ironsource sdk: {appKey = $appKey}.", ADS_MOPUB_IRONSOURCE_LOG_TAG)
-			IronSource.c(AdsPrivacyManager.canShareUserData())
+			IronSource.setConsent(AdsPrivacyManager.canShareUserData())
 			try {
 				// Initializes only the rewarded video ad unit.
 				IronSource.init(ContextWrapperUtils.getBaseActivity(activity), appKey, IronSource.AD_UNIT.REWARDED_VIDEO)

@@ -1,0 +1,7 @@
+package app.meetme;
+
+/**
+ * The fragment that hosts the Meet Me action buttons and takes their swipes.
+ */
+public interface MeetmeHost {
+}
