@@ -1,0 +1,33 @@
+package com.obbevio.browse;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.obbevio.util.CommonUtils;
+
+import java.util.Arrays;
+
+/**
+ * Click listener of the ethnicity and relationship groups of a BrowseSearchFiltersFragment: it
+ * opens a multi-choice dialog of the group's options and hands the picked set to its listener.
+ */
+public class Logger2 implements View.OnClickListener {
+    public final BrowseSearchFiltersFragment fragment;
+
+    public Logger2(BrowseSearchFiltersFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ChoiceOptions options = view == fragment.ethnicityView ? fragment.ethnicityOptions : fragment.relationshipOptions;
+        String[] labels = BrowseSearchFiltersFragment.toStringLabels(view.getContext(), Arrays.asList(options.items));
+        new AlertDialog.Builder(view.getContext())
+                .setTitle(options.titleResId)
+                .setMultiChoiceItems(labels, options.checked, (dialog, which, isChecked) -> options.checked[which] = isChecked)
+                .setPositiveButton(android.R.string.ok, (dialog, which) ->
+                        options.listener.onSelectionChanged(CommonUtils.getCheckedItems(options.checked, options.items)))
+                .show();
+    }
+}
