@@ -2,9 +2,9 @@ package com.obbevio.provider;
 
 import com.obbevio.authentication.AuthenticationManager;
 
-import dagger.MembersInjector;
+import com.obbevio.di.graph.user.UserComponent;
 
-import user.UserFactory;
+import dagger.MembersInjector;
 
 /**
  * These static setters write TaggedProvider's fields directly. They do no null check and overwrite
@@ -18,7 +18,7 @@ public abstract class TaggedProviderMembersInjector
         taggedprovider.mAuthenticationManager = authenticationmanager;
     }
 
-    public static void injectUserFactory(TaggedProvider taggedprovider, UserFactory userFactory)
+    public static void injectUserFactory(TaggedProvider taggedprovider, UserComponent.Factory userFactory)
     {
         taggedprovider.mUserFactory = userFactory;
     }

@@ -8874,6 +8874,44 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
             fragment.mUserPreferences = UserComponentReleaseImpl.this.userPreferencesProvider.get();
             fragment.mSharedPreferencesFactory = DaggerApplicationComponentRelease.sharedPreferencesFactory(DaggerApplicationComponentRelease.this);
           }
+
+          @Override
+          public void inject(OtherEmailSettingsFragment fragment) {
+            fragment.mVideoCallSettingsViewModel = videoCallSettingsViewModel();
+            fragment.mCasprAdapter = casprAdapterProvider.get();
+            fragment.mSettingsService = settingsService();
+            fragment.mAuthenticationManager = DaggerApplicationComponentRelease.this.authenticationManagerProvider.get();
+            fragment.mExperimentsManager = DaggerApplicationComponentRelease.this.experimentsManagerProvider.get();
+            fragment.mUserPreferences = UserComponentReleaseImpl.this.userPreferencesProvider.get();
+            fragment.mSharedPreferencesFactory = DaggerApplicationComponentRelease.sharedPreferencesFactory(DaggerApplicationComponentRelease.this);
+          }
+
+          @Override
+          public void inject(ProfileEmailSettingsFragment fragment) {
+            fragment.mVideoCallSettingsViewModel = videoCallSettingsViewModel();
+            fragment.mCasprAdapter = casprAdapterProvider.get();
+            fragment.mSettingsService = settingsService();
+            fragment.mAuthenticationManager = DaggerApplicationComponentRelease.this.authenticationManagerProvider.get();
+            fragment.mExperimentsManager = DaggerApplicationComponentRelease.this.experimentsManagerProvider.get();
+            fragment.mUserPreferences = UserComponentReleaseImpl.this.userPreferencesProvider.get();
+            fragment.mSharedPreferencesFactory = DaggerApplicationComponentRelease.sharedPreferencesFactory(DaggerApplicationComponentRelease.this);
+          }
+
+          @Override
+          public void inject(SettingsFragment fragment) {
+            fragment.mVideoCallSettingsViewModel = videoCallSettingsViewModel();
+            fragment.mCasprAdapter = casprAdapterProvider.get();
+            fragment.mSettingsService = settingsService();
+            fragment.mAuthenticationManager = DaggerApplicationComponentRelease.this.authenticationManagerProvider.get();
+            fragment.mExperimentsManager = DaggerApplicationComponentRelease.this.experimentsManagerProvider.get();
+            fragment.mUserPreferences = UserComponentReleaseImpl.this.userPreferencesProvider.get();
+            fragment.mSharedPreferencesFactory = DaggerApplicationComponentRelease.sharedPreferencesFactory(DaggerApplicationComponentRelease.this);
+            fragment.analyticsManager = DaggerApplicationComponentRelease.this.analyticsManagerProvider.get();
+            fragment.featureSync = UserComponentReleaseImpl.this.featureSyncProvider.get();
+            fragment.profileRepository = UserComponentReleaseImpl.this.profileRepositoryProvider.get();
+            fragment.snsAppSpecifics = UserComponentReleaseImpl.this.snsAppSpecificsProvider.get();
+            fragment.streamExperiments = DaggerApplicationComponentRelease.this.streamExperimentsProvider.get();
+          }
         }
       }
     }

@@ -15,6 +15,10 @@ public class PetsRankingsFilter {
         return intervalType;
     }
 
+    public void setIntervalType(int intervalType) {
+        this.intervalType = intervalType;
+    }
+
     /**
      * The settings of the interval: 0 overall, 1 monthly, 2 weekly.
      */

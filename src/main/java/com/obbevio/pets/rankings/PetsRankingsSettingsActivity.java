@@ -5,7 +5,10 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import com.obbevio.R;
 import com.obbevio.activity.TaggedAuthActivity;
+import com.obbevio.util.FragmentArgs;
+import com.obbevio.util.FragmentUtils;
 
 /**
  * The settings of the pets rankings filter (PetsRankingsFragment's pill, menu item and empty
@@ -28,5 +31,12 @@ public class PetsRankingsSettingsActivity extends TaggedAuthActivity {
             activityUserLocalComponent().inject(this);
         }
         super.onCreate(savedInstanceState);
+        if (shouldReturn()) {
+            return;
+        }
+        // After recreation the fragment manager restores the fragment.
+        if (savedInstanceState == null) {
+            FragmentUtils.addFragmentIfActive(this, FragmentArgs.create(null, PetsRankingsSettingsFragment.class), R.id.screen_content);
+        }
     }
 }

@@ -43,6 +43,7 @@ import com.obbevio.prompt.AppRatingHelper;
 import com.obbevio.prompt.PromptManager;
 import com.obbevio.prompt.PromptStore;
 import com.obbevio.prompt.RelaxPrivacyHelper;
+import com.obbevio.rx.AndroidScheduler;
 import com.obbevio.rx.RxScheduler;
 import com.obbevio.text.Stickers;
 import com.obbevio.service.interfaces.IVipService;
@@ -93,7 +94,6 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import io.reactivex.schedulers.Schedulers;
 
-import schedulers.RxSchedulerImpl;
 
 import sns.broadcast.AppSettings;
 
@@ -346,7 +346,7 @@ public abstract class ApplicationModule {
     @Provides
     @Singleton
     public static RxScheduler provideRxScheduler() {
-        return new RxSchedulerImpl();
+        return new AndroidScheduler();
     }
 
     @Provides

@@ -17,6 +17,7 @@ import com.obbevio.data.store.PciRepository;
 import com.obbevio.data.store.VipRepository;
 import com.obbevio.fcm.FcmManager;
 import com.obbevio.provider.ContractFacade;
+import com.obbevio.provider.TaggedProviderComponent;
 import com.obbevio.preferences.UserPreferences;
 import com.obbevio.preferences.user.UserFcmAppVersionPref;
 import com.obbevio.preferences.user.UserFcmRegistrationIdPref;
@@ -73,6 +74,12 @@ public class UserModule {
   @Provides
   public static SQLiteOpenHelper provideSQLiteOpenHelper(String accountId, Context context) {
     return new TaggedDatabaseHelper(context, accountId);
+  }
+
+  @Provides
+  public static TaggedProviderComponent provideTaggedProviderComponent(ContractFacade contract,
+      SQLiteOpenHelper sqliteOpenHelper) {
+    return new TaggedProviderComponent(contract, sqliteOpenHelper);
   }
 
   @Provides

@@ -6,6 +6,9 @@ import com.obbevio.di.scope.FragmentUserLocalScope;
 import com.obbevio.settings.CcpaSettingsFragment;
 import com.obbevio.settings.EmailSettingsFragment;
 import com.obbevio.settings.MeetmePetsEmailSettingsFragment;
+import com.obbevio.settings.OtherEmailSettingsFragment;
+import com.obbevio.settings.ProfileEmailSettingsFragment;
+import com.obbevio.settings.SettingsFragment;
 
 import dagger.Subcomponent;
 
@@ -23,6 +26,12 @@ public interface Fragment1UserLocalComponent {
   void inject(EmailSettingsFragment fragment);
 
   void inject(MeetmePetsEmailSettingsFragment fragment);
+
+  void inject(OtherEmailSettingsFragment fragment);
+
+  void inject(ProfileEmailSettingsFragment fragment);
+
+  void inject(SettingsFragment fragment);
 
   @Subcomponent.Builder
   interface Builder {

@@ -1,0 +1,217 @@
+package com.obbevio.provider;
+
+import android.content.ContentProvider;
+import android.content.ContentProviderOperation;
+import android.content.ContentProviderResult;
+import android.content.ContentValues;
+import android.content.OperationApplicationException;
+import android.database.Cursor;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+
+import com.obbevio.authentication.AuthenticationManager;
+import com.obbevio.di.graph.user.UserComponent;
+import com.obbevio.util.StringUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import dagger.android.AndroidInjection;
+
+/**
+ * The app's content provider (TaggedContract.baseUri). Every contract path names a table of the
+ * logged-in account's database; further path segments name rows by their key columns. Reads of
+ * the paths that have a view go through the view.
+ */
+public class TaggedProvider extends ContentProvider
+{
+    public AuthenticationManager mAuthenticationManager;
+
+    public UserComponent.Factory mUserFactory;
+
+    @Override
+    public boolean onCreate()
+    {
+        AndroidInjection.inject(this);
+        return true;
+    }
+
+    /**
+     * The database of the logged-in account.
+     */
+    public SQLiteDatabase database()
+    {
+        TaggedProviderComponent component = mUserFactory.get(mAuthenticationManager.getUserId()).taggedProviderComponent();
+        return component.sqliteOpenHelper.getWritableDatabase();
+    }
+
+    /**
+     * The table that the first path segment names; the messages are served under "message".
+     */
+    public static String table(Uri uri)
+    {
+        String path = uri.getPathSegments().get(0);
+        return "message".equals(path) ? "messages" : path;
+    }
+
+    /**
+     * The view that reads of a path go through, or its table where it has none.
+     */
+    public static String readTable(Uri uri)
+    {
+        String table = table(uri);
+        switch (table)
+        {
+            case "messages":
+            case "pets":
+            case "luv_users":
+                return table + "_view";
+            case "luv_recent_actions":
+                // Projection.luvRecentActionsProjection: each user's latest luv with the user's
+                // luv row.
+                return "luv_recent_actions_view LEFT OUTER JOIN luv_users_view ON luv_recent_actions_view.other_user_id = luv_users_view._id";
+            default:
+                return table;
+        }
+    }
+
+    /**
+     * The columns that the path segments after the table name stand for, in order; a path not
+     * listed names its rows by _id (users/{id}, profile/{id}, message/{id}, ...).
+     */
+    public static String[] itemColumns(String table)
+    {
+        switch (table)
+        {
+            case "alerts":
+                return new String[]{"alert_type"};
+            case "announcements":
+                return new String[]{"category"};
+            case "luv_actions":
+                return new String[]{"other_user_id"};
+            case "friends":
+                return new String[]{"base_user_id", "_id"};
+            case "photos":
+                return new String[]{"user_id", "_id"};
+            default:
+                return new String[]{"_id"};
+        }
+    }
+
+    /**
+     * The selection limited to the rows that the path segments after the table name name.
+     */
+    public static String selection(Uri uri, String selection)
+    {
+        List<String> segments = uri.getPathSegments();
+        String[] columns = itemColumns(table(uri));
+        for (int i = 1; i < segments.size() && i <= columns.length; i++)
+        {
+            selection = selection == null ? columns[i - 1] + " = ?"
+                    : StringUtils.join(" AND ", "(" + selection + ")", columns[i - 1] + " = ?");
+        }
+        return selection;
+    }
+
+    /**
+     * The selection arguments followed by the values of the path segments after the table name.
+     */
+    public static String[] selectionArgs(Uri uri, String[] selectionArgs)
+    {
+        List<String> segments = uri.getPathSegments();
+        int count = Math.min(segments.size() - 1, itemColumns(table(uri)).length);
+        if (count <= 0)
+        {
+            return selectionArgs;
+        }
+        return DatabaseUtils.appendSelectionArgs(selectionArgs, segments.subList(1, 1 + count).toArray(new String[0]));
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder)
+    {
+        Cursor cursor = database().query(readTable(uri), projection, selection(uri, selection), selectionArgs(uri, selectionArgs),
+                null, null, sortOrder, uri.getQueryParameter("query_limit"));
+        cursor.setNotificationUri(getContext().getContentResolver(), uri);
+        return cursor;
+    }
+
+    @Override
+    public String getType(Uri uri)
+    {
+        return null;
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values)
+    {
+        long rowId = database().insertWithOnConflict(table(uri), null, values, SQLiteDatabase.CONFLICT_REPLACE);
+        if (rowId == -1)
+        {
+            return null;
+        }
+        getContext().getContentResolver().notifyChange(uri, null);
+        return uri;
+    }
+
+    @Override
+    public int bulkInsert(Uri uri, ContentValues[] values)
+    {
+        SQLiteDatabase db = database();
+        String table = table(uri);
+        int count = 0;
+        db.beginTransaction();
+        try
+        {
+            for (ContentValues value : values)
+            {
+                if (db.insertWithOnConflict(table, null, value, SQLiteDatabase.CONFLICT_REPLACE) != -1)
+                {
+                    count++;
+                }
+            }
+            db.setTransactionSuccessful();
+        }
+        finally
+        {
+            db.endTransaction();
+        }
+        getContext().getContentResolver().notifyChange(uri, null);
+        return count;
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] selectionArgs)
+    {
+        int count = database().delete(table(uri), selection(uri, selection), selectionArgs(uri, selectionArgs));
+        getContext().getContentResolver().notifyChange(uri, null);
+        return count;
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs)
+    {
+        int count = database().update(table(uri), values, selection(uri, selection), selectionArgs(uri, selectionArgs));
+        getContext().getContentResolver().notifyChange(uri, null);
+        return count;
+    }
+
+    @Override
+    public ContentProviderResult[] applyBatch(ArrayList<ContentProviderOperation> operations)
+            throws OperationApplicationException
+    {
+        SQLiteDatabase db = database();
+        db.beginTransaction();
+        try
+        {
+            ContentProviderResult[] results = super.applyBatch(operations);
+            db.setTransactionSuccessful();
+            return results;
+        }
+        finally
+        {
+            db.endTransaction();
+        }
+    }
+}
