@@ -101,7 +101,7 @@ import sns.payments.google.billing.SnsGoogleBilling;
 import sns.payments.google.billing.SnsGoogleBillingClient;
 import sns.payments.google.billing6.SnsGoogleBilling6;
 
-import time.TimeProvider;
+import com.obbevio.util.TimeProvider;
 
 @Module
 public abstract class ApplicationModule {
