@@ -248,4 +248,19 @@ public class FragmentUtils {
             @IdRes int containerId) {
         fm.beginTransaction().add(containerId, fragment, tag).commit();
     }
+
+    /**
+     * Adds a fragment without a container (one that shows no view of its own) under a tag, in a
+     * transaction of its own.
+     */
+    public static void add(@NonNull FragmentManager fm, @NonNull Fragment fragment, @NonNull String tag) {
+        fm.beginTransaction().add(fragment, tag).commit();
+    }
+
+    /**
+     * Removes a given fragment from its manager in a transaction of its own, if found.
+     */
+    public static void remove(@NonNull FragmentManager fm, @Nullable Fragment fragment) {
+        removeFragment(fm, fragment);
+    }
 }
