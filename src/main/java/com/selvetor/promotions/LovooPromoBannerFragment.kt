@@ -70,7 +70,7 @@ class LovooPromoBannerFragment : SnsFragment() {
                     Log.i(TAG, "Displaying Configuration: $config for $slot")
                 }
 
-                imageLoader.a(config.backgroundImageUrl, requireView().findViewById<RoundedImageView>(R.id.background), ROUNDED_OPTIONS)
+                imageLoader.loadImage(config.backgroundImageUrl, requireView().findViewById<RoundedImageView>(R.id.background), ROUNDED_OPTIONS)
                 requireView().findViewById<TextView>(R.id.text).text = config.text
                 requireView().findViewById<TextView>(R.id.text)
                         .setBackgroundResource(getBannerDrawableRes(config.bannerColor))
@@ -88,7 +88,7 @@ class LovooPromoBannerFragment : SnsFragment() {
                 if (userVisibleHint) {
                     view.visibility = View.VISIBLE
                     trackImpression(slot, config.creative)
-                    PreferenceHelper.b(context, KEY_LOVOO_PROMO_BANNER_LAST_SEEN, System.currentTimeMillis())
+                    PreferenceHelper.putLong(context, KEY_LOVOO_PROMO_BANNER_LAST_SEEN, System.currentTimeMillis())
                 }
             }
         })
@@ -118,7 +118,7 @@ class LovooPromoBannerFragment : SnsFragment() {
     }
 
     private fun getTimeSinceLastSeen(): Long {
-        val bannerLastSeen = PreferenceHelper.a(context, KEY_LOVOO_PROMO_BANNER_LAST_SEEN, 0L)
+        val bannerLastSeen = PreferenceHelper.getLong(context, KEY_LOVOO_PROMO_BANNER_LAST_SEEN, 0L)
 
         if (appSpecifics.S()) {
             Log.i(TAG, "Banner was last seen: $bannerLastSeen")
@@ -165,7 +165,7 @@ class LovooPromoBannerFragment : SnsFragment() {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(String.format(LOVOO_ADJUST_URL, network, slot, creative))))
         } catch (nfe: ActivityNotFoundException) {
             // Thrown when no activity can handle the VIEW intent.
-            Toaster.a(requireContext(), R.string.error_no_browser)
+            Toaster.show(requireContext(), R.string.error_no_browser)
         }
     }
 

@@ -75,6 +75,6 @@ open class LovooPromoBannerViewModel @Inject constructor(
      * Each call reloads config and rechecks eligibility for this id.
      */
     fun markSeen(id: Long) {
-        seenTrigger.b(id)
+        seenTrigger.value = id
     }
 }

@@ -62,7 +62,7 @@ open class LovooPromoTabViewModel @Inject constructor(
             fun update() {
                 val safeLocation = location ?: return
                 val safeConfig = lovooConfig ?: return
-                mediator.b(safeConfig.getTabConfig(safeLocation))
+                mediator.value = safeConfig.getTabConfig(safeLocation)
             }
             mediator.addSource(promoLocation) {
                 location = it

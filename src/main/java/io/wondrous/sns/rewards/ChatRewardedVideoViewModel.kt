@@ -8,8 +8,6 @@ import androidx.lifecycle.MutableLiveData
 import com.meetme.util.android.PreferenceHelper
 import com.meetme.util.androidx.lifecycle.toLiveData
 
-import fr.b_2
-
 import io.reactivex.Single
 import io.wondrous.sns.SnsAppSpecifics
 import io.wondrous.sns.data.GiftsRepository
@@ -31,9 +29,9 @@ class ChatRewardedVideoViewModel @Inject constructor(
         val clock: SnsClock
 ) : RewardsViewModel(rewardRepository, appSpecifics) {
 
-    private val chatPlacementConfig = config.y { it.getPlacementConfig("chat") }
+    private val chatPlacementConfig = config.map { it.getPlacementConfig("chat") }
 
-    private val freeGiftOffer = b_2(Single.V(
+    private val freeGiftOffer = Single.zip(
             giftRepository.chatGiftOffers(),
             chatPlacementConfig
     ) { videoGifts, config ->
@@ -47,9 +45,9 @@ class ChatRewardedVideoViewModel @Inject constructor(
         // random() throws on an empty list, so having no free offer also fails instead of yielding
         // a gift.
         videoGifts.filter { it.isFreeOffer }.random()
-    })
+    }.cache()
 
-    private val provider = Single.U(
+    private val provider = Single.zip(
             getVideoProvider(),
             freeGiftOffer,
             RewardMenuUtils.hasRequiredTimeSincePurchaseElapsed(appSpecifics.economyManager.rewardedVideoDisabledSecondsAfterPurchase, purchaseInfoRepository),
@@ -62,13 +60,13 @@ class ChatRewardedVideoViewModel @Inject constructor(
             }
     )
 
-    private val freeGiftProvider = Single.V(
+    private val freeGiftProvider = Single.zip(
             provider,
             freeGiftOffer,
             { rewardProvider, videoGift -> rewardProvider to videoGift }
     )
 
-    val tooltipData: LiveData<TooltipData> = chatPlacementConfig.y { config ->
+    val tooltipData: LiveData<TooltipData> = chatPlacementConfig.map { config ->
         val tooltipTimeStamp = PreferenceHelper.getLong(0L, TOOLTIP_PREFERENCE_KEY, application)
         val isVideoSeen = PreferenceHelper.getBoolean2(application, VIDEO_SEEN_PREFERENCE_KEY)
         // Shown until the hard-dismiss period after the first display has passed, never once the video was seen
@@ -77,7 +75,7 @@ class ChatRewardedVideoViewModel @Inject constructor(
         TooltipData(shouldShowTooltip && !isVideoSeen,
             config.hardDismissTooltipAfterMillis,
             config.dismissTooltipAfterMillis)
-    }.C { TooltipData(false, 0, 0) }
+    }.onErrorReturn { TooltipData(false, 0, 0) }
         .toLiveData()
 
     val freeGiftProviderPair = MutableLiveData<Pair<RewardProvider, VideoGiftProduct>>()
@@ -96,9 +94,9 @@ class ChatRewardedVideoViewModel @Inject constructor(
 
     fun getFreeGiftProviderPair() {
         disposables += freeGiftProvider
-                .L(io.reactivex.schedulers.Schedulers.io())
-                .z(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .I({ (provider, videoGift) -> freeGiftProviderPair.value = provider to videoGift }) { }
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({ (provider, videoGift) -> freeGiftProviderPair.value = provider to videoGift }) { }
     }
 
     companion object {

@@ -33,7 +33,7 @@ import javax.inject.Inject
  * an empty result under REQUEST_KEY.
  */
 class RewardMenuFragment : SnsThemedBottomSheetDialogFragment(),
-    SnsInjectable<RewardMenuFragment>, RewardMenuAdapter.RewardMenuListener, RewardProviderListener {
+    SnsInjectable<RewardMenuFragment>, RewardMenuAdapter.RewardMenuListener, RewardListener {
 
     companion object {
         @JvmField

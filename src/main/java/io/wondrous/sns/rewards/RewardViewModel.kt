@@ -35,7 +35,7 @@ class RewardViewModel @Inject constructor(
                 .subscribeOn(Schedulers.io())
                 .onErrorReturnItem(getDefaultRewards())
                 .toLiveData()) {
-            rewards.b(it)
+            rewards.value = it
         }
     }
 

@@ -379,7 +379,7 @@ class FyberRewardProvider @JvmOverloads constructor(
 
     override fun cleanup() {
         super.cleanup()
-        disposables.e()
+        disposables.clear()
     }
 
     private fun setProviderClientCallback(placement: String, offer: String, provider: String, uuid: String?) {
