@@ -48,7 +48,7 @@ public final class PermissionsUtils {
     public static Observable<Boolean> requestLocation(final FragmentActivity fragmentActivity) {
         RxPermissions rxPermissions = new RxPermissions(fragmentActivity);
         String[] locationPermissions = {"android.permission.ACCESS_FINE_LOCATION"};
-        return new ScalarSynchronousObservable<>(null)
+        return ScalarSynchronousObservable.create((Object) null)
             .compose(new RxPermissions$2(rxPermissions, locationPermissions))
             .flatMap(permission -> handleLocationPermission(fragmentActivity, (Permission) permission));
     }
@@ -66,7 +66,7 @@ public final class PermissionsUtils {
     ) {
         // Only permission.b produces a value. Every other case ends the stream with an error.
         if (permission.b) {
-            return new ScalarSynchronousObservable<>(Boolean.TRUE);
+            return ScalarSynchronousObservable.create(Boolean.TRUE);
         }
         // The rationale toast is shown only when permission.c is set. The error is returned either
         // way.

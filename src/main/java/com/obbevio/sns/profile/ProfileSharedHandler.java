@@ -8,7 +8,7 @@ import com.meetme.util.android.OnKeyboardChangedListener;
 import io.wondrous.sns.chat.ChatViewModelKt;
 import io.wondrous.sns.data.model.ViewerListModel;
 import io.wondrous.sns.data.rx.Result;
-import io.wondrous.sns.logger.LoggerEvent;
+import io.wondrous.sns.logger.SnsLoggedEvent;
 import io.wondrous.sns.nextdate.viewer.ViewerNextDateViewModel;
 import io.wondrous.sns.ui.BroadcastFansFragment;
 import io.wondrous.sns.ui.BroadcastFansZipObject;
@@ -46,7 +46,7 @@ import z9.p_2;
 /**
  * One class serves many unrelated interfaces; each override stands alone and no state is shared.
  */
-public final class ProfileSharedHandler implements OnKeyboardChangedListener, p_2, g, k8.p_2, r_2, c9.g, w8.r_2, ur.p_2, Function7, Function, LoggerEvent, Function4, s3.b_2, z_2, n_2, u_2 {
+public final class ProfileSharedHandler implements OnKeyboardChangedListener, p_2, g, k8.p_2, r_2, c9.g, w8.r_2, ur.p_2, Function7, Function, SnsLoggedEvent, Function4, s3.b_2, z_2, n_2, u_2 {
     /**
      * The argument is ignored, so every instance behaves alike.
      */

@@ -6,14 +6,15 @@ import com.appsflyer.AFInAppEventParameterName;
 import com.appsflyer.AFInAppEventType;
 import com.appsflyer.AppsFlyerLib;
 import com.obbevio.experiments.ExperimentsManager;
+import com.obbevio.util.analytics.events.AnalyticsEvents;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Reports purchases to AppsFlyer.
+ * Reports purchases, and the events of annotated entry points, to AppsFlyer.
  */
-public class AppsFlyerLogger {
+public class AppsFlyerLogger implements AnalyticsEvents {
 
     public final Context mContext;
     public final ExperimentsManager mExperimentsManager;
@@ -35,5 +36,39 @@ public class AppsFlyerLogger {
         values.put("billing_period", billingPeriod);
         values.put(AFInAppEventParameterName.SUCCESS, success);
         AppsFlyerLib.getInstance().logEvent(mContext, AFInAppEventType.PURCHASE, values);
+    }
+
+    @Override
+    public void petBought() {
+        AppsFlyerLib.getInstance().logEvent(mContext, "pet_buy", null);
+    }
+
+    @Override
+    public void messageSent() {
+        AppsFlyerLib.getInstance().logEvent(mContext, "message_sent", null);
+    }
+
+    @Override
+    public void feedPosted() {
+        AppsFlyerLib.getInstance().logEvent(mContext, "feed_post", null);
+    }
+
+    @Override
+    public void meetmeVote(boolean positive) {
+        Map<String, Object> values = new HashMap<>();
+        values.put("positive", positive);
+        AppsFlyerLib.getInstance().logEvent(mContext, "voted", values);
+    }
+
+    @Override
+    public void screenViewed(String screen) {
+        Map<String, Object> values = new HashMap<>();
+        values.put(AFInAppEventParameterName.CONTENT_TYPE, screen);
+        AppsFlyerLib.getInstance().logEvent(mContext, AFInAppEventType.CONTENT_VIEW, values);
+    }
+
+    @Override
+    public void signedUp() {
+        AppsFlyerLib.getInstance().logEvent(mContext, AFInAppEventType.COMPLETE_REGISTRATION, null);
     }
 }

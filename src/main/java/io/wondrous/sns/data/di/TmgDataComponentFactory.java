@@ -94,7 +94,7 @@ import io.wondrous.sns.data.TmgAnnouncementRepositoryFactory;
 import io.wondrous.sns.data.TmgBattlesRepository;
 import io.wondrous.sns.data.TmgBattlesRepositoryFactory;
 import io.wondrous.sns.data.TmgClaimCodeRepository;
-import io.wondrous.sns.data.TmgClaimCodeRepositoryFactory;
+import io.wondrous.sns.data.ClaimCodeRepositoryFactory;
 import io.wondrous.sns.data.TmgConfigRepository;
 import io.wondrous.sns.data.TmgConnectRepository;
 import io.wondrous.sns.data.TmgConnectRepositoryFactory;
@@ -115,18 +115,18 @@ import io.wondrous.sns.data.TmgPollsRepositoryFactory;
 import io.wondrous.sns.data.TmgProfileRepository;
 import io.wondrous.sns.data.TmgProfileRepositoryFactory;
 import io.wondrous.sns.data.TmgPromotionRepository;
-import io.wondrous.sns.data.TmgPromotionRepositoryFactory;
+import io.wondrous.sns.data.PromotionRepositoryFactory;
 import io.wondrous.sns.data.TmgRelationsRepository;
-import io.wondrous.sns.data.TmgRelationsRepositoryFactory;
+import io.wondrous.sns.data.RelationsRepositoryFactory;
 import io.wondrous.sns.data.TmgRewardRepository;
-import io.wondrous.sns.data.TmgRewardRepositoryFactory;
+import io.wondrous.sns.data.RewardRepositoryFactory;
 import io.wondrous.sns.data.TmgScheduledShowsRepository;
-import io.wondrous.sns.data.TmgScheduledShowsRepositoryFactory;
+import io.wondrous.sns.data.ScheduledShowsRepositoryFactory;
 import io.wondrous.sns.data.TmgSearchRepository;
-import io.wondrous.sns.data.TmgSearchRepositoryFactory;
+import io.wondrous.sns.data.SearchRepositoryFactory;
 import io.wondrous.sns.data.TmgSettingsRepository;
 import io.wondrous.sns.data.TmgSpotlightsRepository;
-import io.wondrous.sns.data.TmgSpotlightsRepositoryFactory;
+import io.wondrous.sns.data.SpotlightsRepositoryFactory;
 import io.wondrous.sns.data.TmgStreamHistoryRepository;
 import io.wondrous.sns.data.TmgStreamHistoryRepositoryFactory;
 import io.wondrous.sns.data.TmgSubscriptionsRepository;
@@ -578,7 +578,7 @@ public final class TmgDataComponentFactory {
                     realtimeApiProvider, converterProvider, (Provider) configRepositoryProvider, gsonProvider,
                     onboardingApi, snsEconomyProvider));
             ClaimCodeApiProvider claimCodeApi = (ClaimCodeApiProvider) (claimCodeApiProvider = new ClaimCodeApiProvider(library));
-            claimCodeRepositoryProvider = dagger.internal.DoubleCheck.provider(TmgClaimCodeRepositoryFactory.create(converterProvider, claimCodeApi,
+            claimCodeRepositoryProvider = dagger.internal.DoubleCheck.provider(ClaimCodeRepositoryFactory.create(converterProvider, claimCodeApi,
                     (Provider) configRepositoryProvider));
             connectRepositoryProvider = dagger.internal.DoubleCheck.provider(TmgConnectRepositoryFactory.create(connectApiProvider = new ConnectApiProvider(library)));
             contestApiProvider = new ContestApiProvider(library);
@@ -676,18 +676,18 @@ public final class TmgDataComponentFactory {
             // The promotion source comes from TmgPromotionSourceFactory.INSTANCE rather than from
             // a create call.
             Provider promotionSource = promotionSourceProvider = dagger.internal.DoubleCheck.provider(TmgPromotionSourceFactory.INSTANCE);
-            promotionRepositoryProvider = dagger.internal.DoubleCheck.provider(TmgPromotionRepositoryFactory.create(converterProvider,
+            promotionRepositoryProvider = dagger.internal.DoubleCheck.provider(PromotionRepositoryFactory.create(converterProvider,
                     promotionApiProvider, onboardingApiProvider, realtimeApiProvider,
                     (Provider) configRepositoryProvider, gsonProvider, promotionSource));
             localPurchaseInfoRepositoryProvider = dagger.internal.DoubleCheck.provider(TmgLocalPurchaseInfoRepositoryFactory.create(
                     localPurchasePersistenceProvider = TmgLocalPurchasePersistenceLayerFileImplFactory.create(contextProvider)));
             pushNotificationsRepositoryProvider = dagger.internal.DoubleCheck.provider(TmgPushNotificationsRepositoryFactory.create(
                     notificationsApiProvider = new NotificationsApiProvider(library), converterProvider));
-            relationsRepositoryProvider = dagger.internal.DoubleCheck.provider(TmgRelationsRepositoryFactory.create(
+            relationsRepositoryProvider = dagger.internal.DoubleCheck.provider(RelationsRepositoryFactory.create(
                     relationsApiProvider = new RelationsApiProvider(library), profileApiProvider, converterProvider));
-            rewardRepositoryProvider = dagger.internal.DoubleCheck.provider(TmgRewardRepositoryFactory.create(
+            rewardRepositoryProvider = dagger.internal.DoubleCheck.provider(RewardRepositoryFactory.create(
                     rewardApiProvider = new RewardApiProvider(library), battlesSourceProvider));
-            scheduledShowsRepositoryProvider = dagger.internal.DoubleCheck.provider(TmgScheduledShowsRepositoryFactory.create(
+            scheduledShowsRepositoryProvider = dagger.internal.DoubleCheck.provider(ScheduledShowsRepositoryFactory.create(
                     scheduledShowsApiProvider = new ScheduledShowsApiProvider(library), converterProvider));
             // searchApiProvider is created here but first read in initializeRemaining, by the
             // search repository.
@@ -707,7 +707,7 @@ public final class TmgDataComponentFactory {
             LiveFiltersSourceFactory liveFiltersSource = (LiveFiltersSourceFactory) (liveFiltersSourceProvider = LiveFiltersSourceFactory.create(
                     liveFiltersPreferenceProvider = LiveFiltersPreferenceFactory.create(sharedPreferencesProvider),
                     (Provider) profileRepositoryProvider, (Provider) configRepositoryProvider));
-            searchRepositoryProvider = dagger.internal.DoubleCheck.provider(TmgSearchRepositoryFactory.create(searchApiProvider,
+            searchRepositoryProvider = dagger.internal.DoubleCheck.provider(SearchRepositoryFactory.create(searchApiProvider,
                     liveSearchConverterProvider, liveFiltersSource));
             SharedChatApiProvider sharedChatApi = (SharedChatApiProvider) (sharedChatApiProvider = new SharedChatApiProvider(library));
             Provider<SnsDatabaseComponent> databaseComponent = databaseComponentProvider;
@@ -722,7 +722,7 @@ public final class TmgDataComponentFactory {
             leaderboardsRepositoryProvider = dagger.internal.DoubleCheck.provider(TmgLeaderboardsRepositoryFactory.create(
                     leaderboardsApiProvider = new LeaderboardsApiProvider(library), converterProvider,
                     profileStorageProvider, (Provider) configRepositoryProvider));
-            spotlightsRepositoryProvider = dagger.internal.DoubleCheck.provider(TmgSpotlightsRepositoryFactory.create(
+            spotlightsRepositoryProvider = dagger.internal.DoubleCheck.provider(SpotlightsRepositoryFactory.create(
                     spotlightsApiProvider = new SpotlightsApiProvider(library), converterProvider,
                     (Provider) configRepositoryProvider));
             streamHistoryRepositoryProvider = dagger.internal.DoubleCheck.provider(TmgStreamHistoryRepositoryFactory.create(

@@ -21,6 +21,7 @@ import io.wondrous.sns.api.tmg.inventory.TmgInventoryApi
 import io.wondrous.sns.api.tmg.leaderboards.TmgLeaderboardsApi
 import io.wondrous.sns.api.tmg.levels.TmgLevelsApi
 import io.wondrous.sns.api.tmg.metadata.TmgInternalMetadataApi
+import io.wondrous.sns.api.tmg.notifications.TmgNotificationsApi
 import io.wondrous.sns.api.tmg.nextdate.TmgNextDateApi
 import io.wondrous.sns.api.tmg.nextguest.TmgNextGuestApi
 import io.wondrous.sns.api.tmg.payments.TmgPaymentsApi
@@ -141,6 +142,10 @@ object TmgApiModule {
     @Provides
     @JvmStatic
     fun providesMetaDataApi(retrofit: Retrofit): TmgInternalMetadataApi = retrofit.create(TmgInternalMetadataApi::class.java)
+
+    @Provides
+    @JvmStatic
+    fun providesNotificationApi(retrofit: Retrofit): TmgNotificationsApi = retrofit.create(TmgNotificationsApi::class.java)
 
     @Provides
     @JvmStatic
