@@ -27,9 +27,9 @@ class TmgPushNotificationsRepository @Inject constructor(
      */
     override fun getPushNotificationSettings(sender: PushNotificationsSenderControl): Single<PushNotificationsSettingsData> {
         return notificationsApi.getPushNotificationSettings(sender.senderName)
-                .y { converter.convertPushNotificationsSettingsBody(it) }
-                .B { Single.p(it) }
-                .L(io.reactivex.schedulers.Schedulers.io())
+                .map { converter.convertPushNotificationsSettingsBody(it) }
+                .onErrorResumeNext { Single.error(it) }
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
     }
 
     override fun updatePushNotificationSettings(
@@ -42,9 +42,9 @@ class TmgPushNotificationsRepository @Inject constructor(
         // The response goes through the same converter as the read path, so both methods return
         // the same shape.
         return notificationsApi.updatePushNotificationSettings(sender.senderName, converter.convertToPushNotificationsSettingsBody(sender, globalEnabled, items, source))
-                .y { converter.convertPushNotificationsSettingsBody(it) }
-                .B { Single.p(it) }
-                .L(io.reactivex.schedulers.Schedulers.io())
+                .map { converter.convertPushNotificationsSettingsBody(it) }
+                .onErrorResumeNext { Single.error(it) }
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
     }
 
 }
