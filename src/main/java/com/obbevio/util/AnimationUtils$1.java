@@ -1,11 +1,10 @@
 package com.obbevio.util;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
-import com.obbevio.view.animation.AnimatorListener;
-
-public class AnimationUtils$1 extends AnimatorListener {
+public class AnimationUtils$1 extends AnimatorListenerAdapter {
     public final View view;
 
     public AnimationUtils$1(View view) {

@@ -22,7 +22,7 @@ data class ConsumablePaymentProduct(
     override val productImageUrl: String? = consumablesProduct.productThumbnailUrl
         ?: paymentProduct.productImageUrl
     override val purchaseValue: CurrencyAmount? = paymentProduct.purchaseValue
-    override val exchangeValue: CurrencyAmount? = paymentProduct.exchangeValue
+    override val exchangeValue: CurrencyAmount = paymentProduct.exchangeValue
 
     val consumableId = consumablesProduct.id
     val name: String? = consumablesProduct.name

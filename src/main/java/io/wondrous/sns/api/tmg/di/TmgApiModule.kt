@@ -37,6 +37,7 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
+import sns.moments.api.tmg.TmgMomentsApi
 
 /**
  * Builds the one Retrofit of the TMG API and creates every API interface from it.
@@ -141,6 +142,11 @@ object TmgApiModule {
     @Provides
     @JvmStatic
     fun providesMetaDataApi(retrofit: Retrofit): TmgInternalMetadataApi = retrofit.create(TmgInternalMetadataApi::class.java)
+
+    @Provides
+    @JvmStatic
+    @JvmName("providesMomentsApi")
+    internal fun providesMomentsApi(retrofit: Retrofit): TmgMomentsApi = retrofit.create(TmgMomentsApi::class.java)
 
     @Provides
     @JvmStatic
