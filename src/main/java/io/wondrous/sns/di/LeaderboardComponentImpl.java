@@ -20,7 +20,7 @@ import io.wondrous.sns.leaderboard.fragment.LeaderboardModel;
 import io.wondrous.sns.leaderboard.fragment.LeaderboardPresenter;
 import io.wondrous.sns.leaderboard.fragment.LeaderboardProperties;
 import io.wondrous.sns.leaderboard.fragment.source.LeaderboardSource;
-import tracking.LeaderboardsTracker;
+import io.wondrous.sns.leaderboard.tracking.LeaderboardsTracker;
 import time.Clock;
 import dagger.internal.Preconditions;
 import io.wondrous.sns.util.navigation.NavigationController;

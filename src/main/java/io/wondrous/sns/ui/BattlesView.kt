@@ -82,7 +82,7 @@ import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
 
-import marker.FrameMarker
+import com.airbnb.lottie.model.Marker as FrameMarker
 
 import sns.anim.scene.SnsAnimationSceneManager
 import sns.anim.scene.data.SnsAnimationScene

@@ -23,11 +23,11 @@ import androidx.recyclerview.widget.x0_2
 import com.meetme.util.android.IntentUtils
 import com.selvetor.di.viewmodel.ViewModel
 
-import leaderboardtracking.LeaderboardsBroadcastViewEvent
-import leaderboardtracking.LeaderboardsFollowEvent
-import leaderboardtracking.LeaderboardsRefreshEvent
-import leaderboardtracking.LeaderboardsTracker
-import leaderboardtracking.LeaderboardsTrackerImpl
+import io.wondrous.sns.leaderboard.tracking.SnsLeaderboardsOpenBroadcastEvent as LeaderboardsBroadcastViewEvent
+import io.wondrous.sns.leaderboard.tracking.SnsLeaderboardsFavoriteChangedEvent as LeaderboardsFollowEvent
+import io.wondrous.sns.leaderboard.tracking.SnsLeaderboardsRefreshedEvent as LeaderboardsRefreshEvent
+import io.wondrous.sns.leaderboard.tracking.LeaderboardsTracker
+import io.wondrous.sns.leaderboard.tracking.LeaderboardsRedshiftTracker as LeaderboardsTrackerImpl
 
 import io.reactivex.ObservableEmitter
 import io.wondrous.sns.ImageLoader
@@ -136,7 +136,7 @@ abstract class LeaderboardFragment : SnsFragment(), LeaderboardMvp.View {
             // The event is logged only when initEvent returns one; the refresh reaches the
             // presenter either way. The cast throws if a LeaderboardsTracker other than
             // LeaderboardsTrackerImpl is injected.
-            val event: SnsLeaderboardsTabEvent? = tracker.redshift.initEvent(LeaderboardsRefreshEvent::class.java)
+            val event: SnsLeaderboardsTabEvent<*>? = tracker.redshift.initEvent(LeaderboardsRefreshEvent::class.java)
             if (event != null) {
                 event.putCurrentTab(type)
                 tracker.redshift.log(event)
@@ -356,7 +356,7 @@ abstract class LeaderboardFragment : SnsFragment(), LeaderboardMvp.View {
     override fun navigateToBroadcast(broadcastId: String, source: String) {
         val type = leaderboardType
         val tracker = leaderboardsTracker as LeaderboardsTrackerImpl
-        val event: SnsLeaderboardsTabEvent? = tracker.redshift.initEvent(LeaderboardsBroadcastViewEvent::class.java)
+        val event: SnsLeaderboardsTabEvent<*>? = tracker.redshift.initEvent(LeaderboardsBroadcastViewEvent::class.java)
         if (event != null) {
             event.putCurrentTab(type)
             tracker.redshift.log(event)
@@ -387,7 +387,7 @@ abstract class LeaderboardFragment : SnsFragment(), LeaderboardMvp.View {
     ) {
         val type = leaderboardType
         val tracker = leaderboardsTracker as LeaderboardsTrackerImpl
-        val event: SnsLeaderboardsTabEvent? = tracker.redshift.initEvent(LeaderboardsBroadcastViewEvent::class.java)
+        val event: SnsLeaderboardsTabEvent<*>? = tracker.redshift.initEvent(LeaderboardsBroadcastViewEvent::class.java)
         if (event != null) {
             event.putCurrentTab(type)
             tracker.redshift.log(event)

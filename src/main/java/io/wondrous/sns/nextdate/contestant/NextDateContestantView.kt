@@ -25,7 +25,7 @@ import io.wondrous.sns.ui.views.lottie.ViewGroupAnimationDisplay
 import io.wondrous.sns.util.extensions.orFalse
 import io.wondrous.sns.views.LiveNextGameContestantView
 import io.wondrous.sns.views.NextGameContestantView.ContentState
-import markers.FrameMarker
+import com.airbnb.lottie.model.Marker as FrameMarker
 import io.reactivex.schedulers.Schedulers
 import sns.core.R
 import strings.StringUtils

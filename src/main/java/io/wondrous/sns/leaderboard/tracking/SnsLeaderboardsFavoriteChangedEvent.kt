@@ -1,0 +1,3 @@
+package io.wondrous.sns.leaderboard.tracking
+
+class SnsLeaderboardsFavoriteChangedEvent : SnsLeaderboardsTabEvent<SnsLeaderboardsFavoriteChangedEvent>("leaderboards_favorite_changed")

@@ -1,0 +1,3 @@
+package io.wondrous.sns.leaderboard.tracking
+
+class SnsLeaderboardsMostDiamondsActivatedEvent : SnsLeaderboardsTabEvent<SnsLeaderboardsMostDiamondsActivatedEvent>("leaderboards_most_diamonds_activated")

@@ -1,0 +1,3 @@
+package io.wondrous.sns.leaderboard.tracking
+
+class SnsLeaderboardsMostPopularActivedEvent : SnsLeaderboardsTabEvent<SnsLeaderboardsMostPopularActivedEvent>("leaderboards_most_popular_activated")

@@ -1,0 +1,3 @@
+package io.wondrous.sns.leaderboard.tracking
+
+class SnsLeaderboardsOpenProfileEvent : SnsLeaderboardsTabEvent<SnsLeaderboardsOpenProfileEvent>("leaderboards_open_profile")
