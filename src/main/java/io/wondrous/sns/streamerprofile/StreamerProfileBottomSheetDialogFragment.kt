@@ -27,7 +27,7 @@ import io.wondrous.sns.theme.SnsTheme
 import io.wondrous.sns.theme.material.SnsMaterialBottomSheetDialogFragment
 import javax.inject.Inject
 import sns.core.R
-import util.KeyboardUtils
+import com.meetme.util.android.helper.InputHelper as KeyboardUtils
 
 /**
  * Bottom sheet that hosts StreamerProfileFragment and passes the child's results up to this

@@ -32,7 +32,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import colors.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import com.criteo.publisher.f0.j_2
 import com.meetme.util.android.Bundles
 import com.meetme.util.android.ContextMenuBottomSheet
@@ -45,7 +45,7 @@ import com.meetme.util.androidx.lifecycle.observe
 import com.selvetor.di.viewmodel.ViewModel
 import com.selvetor.sns.features.SnsFeature
 import com.selvetor.sns.features.SnsFeatures
-import flags.FlagHolder
+import com.meetme.util.OptionalBoolean
 import images.ImageOptionsBuilders
 import io.wondrous.sns.FollowSnackbar
 import io.wondrous.sns.ImageLoader
@@ -117,9 +117,9 @@ import sns.live.subs.nav.SnsStreamerSubscriptionPurchaseNavigator
 import sns.live.subs.nav.SnsStreamerSubscriptionPurchaseNavigatorExtension
 import sns.live.subs.nav.SubscriptionParams
 import sns.vip.utils.SnsBadgeTierUtils
-import snackbar.SnackbarCompat
+import com.google.android.material.snackbar.Snackbar as SnackbarCompat
 import io.wondrous.sns.tracker.SnsTracker
-import users.TmgUserIds
+import io.wondrous.sns.data.model.userids.UserIds as TmgUserIds
 import java.text.NumberFormat
 import java.util.Date
 import java.util.Locale
@@ -451,7 +451,7 @@ class StreamerProfileFragment : SnsMaterialFragment(), SnsInjectable<StreamerPro
         // levelsBadge is initialised only when the LEVELS feature is active. Any other access must
         // sit under the same check.
         if (features.isActive(SnsFeature.LEVELS)) {
-            val tmgUserId = TmgUserIds.getTmgUserId(args.userNetworkId, args.socialNetwork)
+            val tmgUserId = TmgUserIds.toUserId(args.userNetworkId, args.socialNetwork)
 
             viewModel.getBadgeSource(tmgUserId)
                 .observe(viewLifecycleOwner, BadgeSourceObserver(this))
@@ -1136,7 +1136,7 @@ class StreamerProfileFragment : SnsMaterialFragment(), SnsInjectable<StreamerPro
             args.parseUserId,
             args.socialNetwork,
             source,
-            FlagHolder.of(args.isViewingBroadcaster)
+            OptionalBoolean.fromBoolean(args.isViewingBroadcaster)
         )
         viewModel.toggleFollowing(streamerProfile)
 
@@ -1183,7 +1183,7 @@ class StreamerProfileFragment : SnsMaterialFragment(), SnsInjectable<StreamerPro
                 args.parseUserId,
                 args.socialNetwork,
                 null,
-                FlagHolder.of(args.isViewingBroadcaster)
+                OptionalBoolean.fromBoolean(args.isViewingBroadcaster)
             )
             setFragmentResult(
                 "com.meetme.intent.action.BLOCK",
@@ -1232,7 +1232,7 @@ class StreamerProfileFragment : SnsMaterialFragment(), SnsInjectable<StreamerPro
                 // battleId is non-null here, because the branch condition checked it was not null
                 // or empty.
                 val battleId = args.battleId!!
-                val userId = TmgUserIds.getTmgUserId(args.userNetworkId, args.socialNetwork)
+                val userId = TmgUserIds.toUserId(args.userNetworkId, args.socialNetwork)
                 viewModel.reportBattlesStreamer(battleId, userId)
                 showReportSuccessToast()
             }

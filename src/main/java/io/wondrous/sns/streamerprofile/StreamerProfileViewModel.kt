@@ -60,7 +60,7 @@ import sns.live.subs.data.SubscriptionsRepository
 import sns.live.subs.nav.SubscriptionCancelParams
 import sns.option.Option
 import sns.option.toOption
-import userids.TmgUserIds
+import io.wondrous.sns.data.model.userids.UserIds as TmgUserIds
 
 class StreamerProfileViewModel @Inject constructor(
     private val metadataRepository: MetadataRepository,
@@ -121,7 +121,7 @@ class StreamerProfileViewModel @Inject constructor(
             DEFAULT_INCLUDES
         }
         metadataRepository.getStreamerProfile(
-            TmgUserIds.getTmgUserId(args.userNetworkId, args.socialNetwork), include
+            TmgUserIds.toUserId(args.userNetworkId, args.socialNetwork), include
         )
             .subscribeOn(Schedulers.io())
             .toResult()
@@ -257,7 +257,7 @@ class StreamerProfileViewModel @Inject constructor(
         Observable.fromCallable {
             features.isActive(SnsFeature.STREAMER_SUBSCRIPTIONS)
         }.switchIfTrue {
-            isUserSubscribedToCurrentUserUseCase(TmgUserIds.getTmgUserId(args.userNetworkId, args.socialNetwork))
+            isUserSubscribedToCurrentUserUseCase(TmgUserIds.toUserId(args.userNetworkId, args.socialNetwork))
         }.switchIfTrueOrElseEmptyOption {
             subscriptionsRepository.subscriberSettings
         }
@@ -544,7 +544,7 @@ class StreamerProfileViewModel @Inject constructor(
         val socialNetwork = details.socialNetwork.name
         // The id is built from the blocked user's own network, not from args. A null expiration
         // date passes null milliseconds.
-        val tmgUserId = TmgUserIds.getTmgUserId(details.networkUserId, socialNetwork)
+        val tmgUserId = TmgUserIds.toUserId(details.networkUserId, socialNetwork)
         relationsRepository.blockUsers(
             listOf(tmgUserId), expirationDate?.time
         )
@@ -662,7 +662,7 @@ class StreamerProfileViewModel @Inject constructor(
             features.isActive(SnsFeature.STREAMER_SUBSCRIPTIONS)
         }.switchIfTrue {
             subscriptionsRepository.isUserEligibleForSubscriptions(
-                TmgUserIds.getTmgUserId(args.userNetworkId, args.socialNetwork)
+                TmgUserIds.toUserId(args.userNetworkId, args.socialNetwork)
             )
         }
     }
