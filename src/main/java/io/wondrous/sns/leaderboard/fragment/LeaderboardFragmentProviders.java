@@ -14,17 +14,17 @@ import io.wondrous.sns.leaderboard.main.LeaderboardMainViewModel;
 
 import com.meetme.util.time.SnsClock;
 
-import inject.BindingFactory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Static providers that delegate to LeaderboardModule and pass each result through
  * Preconditions.checkNotNullFromProvides before returning it.
  */
-public abstract class LeaderboardFragmentProviders implements BindingFactory {
+public abstract class LeaderboardFragmentProviders implements Factory {
 
     public static LeaderboardFragment provideLeaderboardFragment(Fragment fragment) {
-        LeaderboardFragment leaderboardFragment = LeaderboardModule.providesFragment(fragment);
+        LeaderboardFragment leaderboardFragment = Leaderboard.Module.providesFragment(fragment);
         Preconditions.checkNotNullFromProvides(leaderboardFragment);
         return leaderboardFragment;
     }
@@ -41,7 +41,7 @@ public abstract class LeaderboardFragmentProviders implements BindingFactory {
 
         // Arguments reach the module in the order they arrive here. Keep both signatures aligned
         // when a repository is added or removed.
-        LeaderboardSource source = LeaderboardModule.providesLeaderboardSource(
+        LeaderboardSource source = Leaderboard.Module.providesLeaderboardSource(
                 leaderboardType,
                 leaderboardRepository,
                 contestsRepository,
@@ -59,7 +59,7 @@ public abstract class LeaderboardFragmentProviders implements BindingFactory {
      * Fragment.
      */
     public static LeaderboardType provideLeaderboardType(LeaderboardFragment leaderboardFragment) {
-        LeaderboardType type = LeaderboardModule.providesLeaderboardType(leaderboardFragment);
+        LeaderboardType type = Leaderboard.Module.providesLeaderboardType(leaderboardFragment);
         Preconditions.checkNotNullFromProvides(type);
         return type;
     }
@@ -68,13 +68,13 @@ public abstract class LeaderboardFragmentProviders implements BindingFactory {
      * Takes a plain Fragment, which is handed to the module unchanged.
      */
     public static LeaderboardProperties provideLeaderboardProperties(Fragment leaderboardFragment) {
-        LeaderboardProperties properties = LeaderboardModule.providesProperties(leaderboardFragment);
+        LeaderboardProperties properties = Leaderboard.Module.providesProperties(leaderboardFragment);
         Preconditions.checkNotNullFromProvides(properties);
         return properties;
     }
 
     public static LeaderboardMainViewModel provideSharedViewModel(Fragment fragment) {
-        LeaderboardMainViewModel model = LeaderboardModule.providesSharedViewModel(fragment);
+        LeaderboardMainViewModel model = Leaderboard.Module.providesSharedViewModel(fragment);
         Preconditions.checkNotNullFromProvides(model);
         return model;
     }

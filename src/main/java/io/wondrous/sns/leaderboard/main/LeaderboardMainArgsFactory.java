@@ -4,17 +4,17 @@ import androidx.fragment.app.Fragment;
 
 import javax.inject.Provider;
 
-import inject.BindingFactory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class LeaderboardMainArgsFactory implements BindingFactory {
+public final class LeaderboardMainArgsFactory implements Factory {
 
     public final Provider fragmentProvider;
 
     /**
-     * Stored as a Provider, which compiles only because BindingFactory is a Provider.
+     * Stored as a Provider, which compiles only because Factory is a Provider.
      */
-    public LeaderboardMainArgsFactory(BindingFactory fragment) {
+    public LeaderboardMainArgsFactory(Factory fragment) {
         this.fragmentProvider = fragment;
     }
 
@@ -25,7 +25,7 @@ public final class LeaderboardMainArgsFactory implements BindingFactory {
     }
 
     public static LeaderboardMainFragmentArgs provideArguments(Fragment fragment) {
-        LeaderboardMainFragmentArgs args = LeaderboardMainModule.provideArguments(fragment);
+        LeaderboardMainFragmentArgs args = LeaderboardMain.Module.provideArguments(fragment);
         Preconditions.checkNotNullFromProvides(args);
         return args;
     }

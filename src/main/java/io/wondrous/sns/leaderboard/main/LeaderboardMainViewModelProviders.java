@@ -4,17 +4,17 @@ import androidx.fragment.app.Fragment;
 
 import com.selvetor.di.viewmodel.ViewModelAssistedFactory;
 
-import inject.BindingFactory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public abstract class LeaderboardMainViewModelProviders implements BindingFactory {
+public abstract class LeaderboardMainViewModelProviders implements Factory {
 
     /**
      * lebFactory goes to the module together with the fragment, and the resulting model is checked
      * before it is returned.
      */
     public static LeaderboardMainViewModel provideViewModel(Fragment fr, ViewModelAssistedFactory lebFactory) {
-        LeaderboardMainViewModel model = LeaderboardMainModule.providesViewModel(fr, lebFactory);
+        LeaderboardMainViewModel model = LeaderboardMain.Module.providesViewModel(fr, lebFactory);
         Preconditions.checkNotNullFromProvides(model);
         return model;
     }

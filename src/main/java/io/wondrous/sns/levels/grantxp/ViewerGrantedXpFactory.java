@@ -4,10 +4,11 @@ import androidx.fragment.app.Fragment;
 
 import javax.inject.Provider;
 
-import inject.BindingFactory;
+import dagger.internal.Factory;
+import io.wondrous.sns.levels.grantxp.ViewerGrantedXp.ViewerGrantedXpModule;
 import dagger.internal.Preconditions;
 
-public final class ViewerGrantedXpFactory implements BindingFactory {
+public final class ViewerGrantedXpFactory implements Factory {
 
     /**
      * 0 is density, 1 is background color, 2 is granted XP, 3 is level badge, and any other value

@@ -6,14 +6,15 @@ import io.wondrous.sns.levels.progress.common.LevelProgressPointsFormatter;
 
 import com.selvetor.di.viewmodel.ViewModelAssistedFactory;
 
-import inject.BindingFactory;
+import dagger.internal.Factory;
+import io.wondrous.sns.levels.grantxp.ViewerGrantedXp.ViewerGrantedXpModule;
 import dagger.internal.Preconditions;
 
 /**
  * Static providers that delegate to ViewerGrantedXpModule and pass each result through
  * Preconditions.checkNotNullFromProvides before returning it.
  */
-public abstract class ViewerGrantedXpProviders implements BindingFactory {
+public abstract class ViewerGrantedXpProviders implements Factory {
 
     public static ViewerGrantedXpViewModel provideViewerGrantedXpViewModel(
             Fragment frag,
