@@ -85,7 +85,7 @@ import sns.option.Option
 import sns.option.toOption
 import time.Clock
 import io.wondrous.sns.tracker.SnsTracker
-import userid.UserIds
+import io.wondrous.sns.data.model.userids.UserIds
 
 class MiniProfileViewModel @Inject constructor(
     private val profileRepository: ProfileRepository,
@@ -924,7 +924,7 @@ class MiniProfileViewModel @Inject constructor(
      * expiration date is passed as null.
      */
     fun blockUser(details: SnsUserDetails, expirationDate: Date?) {
-        val networkUserId = UserIds.toTmgUserId(details.networkUserId, details.socialNetwork.name)
+        val networkUserId = UserIds.toUserId(details.networkUserId, details.socialNetwork.name)
         relationsRepository.blockUsers(listOf(networkUserId), expirationDate?.time)
             .subscribeOn(Schedulers.io())
             .subscribe(EmptyCompletableObserver())
