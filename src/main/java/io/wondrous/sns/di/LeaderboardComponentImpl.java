@@ -21,7 +21,7 @@ import io.wondrous.sns.leaderboard.fragment.LeaderboardPresenter;
 import io.wondrous.sns.leaderboard.fragment.LeaderboardProperties;
 import io.wondrous.sns.leaderboard.fragment.source.LeaderboardSource;
 import io.wondrous.sns.leaderboard.tracking.LeaderboardsTracker;
-import time.Clock;
+import com.meetme.util.time.SnsClock;
 import dagger.internal.Preconditions;
 import io.wondrous.sns.util.navigation.NavigationController;
 
@@ -65,7 +65,7 @@ public final class LeaderboardComponentImpl implements LeaderboardComponent {
         // is passed in here.
         LeaderboardSource provideLeaderboardSource = LeaderboardFragmentProviders.provideLeaderboardSource(leaderboardType,
                 leaderboardRepository, contestsRepository, videoRepository, sourceProfileRepository,
-                sourceConfigRepository, battlesRepository, (Clock) snsDiComponent.clockProvider.get());
+                sourceConfigRepository, battlesRepository, (SnsClock) snsDiComponent.clockProvider.get());
         // profile() and config() are called again for the model. Whether it shares instances with
         // the source depends on what the data component returns.
         SnsProfileRepository modelProfileRepository = dataComponent.profile();

@@ -32,7 +32,7 @@ import sns.core.R
 import sns.live.economy.GiftMenuTooltipExtension
 import sns.live.ext.tooltip.CompositeTooltipExtension
 import sns.live.ext.tooltip.TooltipRequest
-import time.Clock
+import com.meetme.util.time.SnsClock as Clock
 import io.wondrous.sns.tracker.SnsTracker
 
 /**
