@@ -2,13 +2,13 @@ package io.wondrous.sns.streamerprofile;
 
 import kotlin.jvm.functions.Function2;
 
-import functions.BiFilter;
+import io.reactivex.functions.BiPredicate;
 
 /**
- * BiFilter that passes both arguments and the stored function to a StreamerProfileViewModel
+ * BiPredicate that passes both arguments and the stored function to a StreamerProfileViewModel
  * comparison chosen by id.
  */
-public final class StreamerProfileBiPredicate implements BiFilter {
+public final class StreamerProfileBiPredicate implements BiPredicate {
     // Selects which view-model comparison this instance forwards to.
     public final int id;
     public final Function2 function;
