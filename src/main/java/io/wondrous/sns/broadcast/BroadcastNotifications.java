@@ -18,7 +18,7 @@ import io.wondrous.sns.SnsAppSpecifics;
 
 import notification.NotificationChannelFactory;
 import sns.core.R;
-import text.StringUtils;
+import com.meetme.util.Strings;
 
 /**
  * Contains constants and helper functions for notification channels/background/etc...
@@ -49,7 +49,7 @@ public final class BroadcastNotifications {
     public static void createNotificationChannelIfAbsent(Context context, Notification notification, @StringRes int channelName) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             final String channelId = notification.getChannelId();
-            if (!StringUtils.isEmpty(channelId)) {
+            if (!Strings.isEmpty(channelId)) {
                 NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                 if (notificationManager != null) {
                     NotificationChannelFactory.prepare();

@@ -28,7 +28,7 @@ import io.wondrous.sns.views.NextGameContestantView.ContentState
 import com.airbnb.lottie.model.Marker as FrameMarker
 import io.reactivex.schedulers.Schedulers
 import sns.core.R
-import strings.StringUtils
+import com.meetme.util.Strings as StringUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
@@ -298,9 +298,9 @@ class NextDateContestantView @JvmOverloads constructor(
         videoView?.setOnClickListener {
             contestantData?.let {
                 if (isBlindDateActivated) {
-                    nextDateCLickListener?.onReportContestantClick(it.userNetworkId, StringUtils.fromUnsignedInt(it.streamClientId))
+                    nextDateCLickListener?.onReportContestantClick(it.userNetworkId, StringUtils.unsignedToString(it.streamClientId))
                 } else {
-                    mainClickListener?.onContestantUserClick(it.userNetworkId, StringUtils.fromUnsignedInt(it.streamClientId))
+                    mainClickListener?.onContestantUserClick(it.userNetworkId, StringUtils.unsignedToString(it.streamClientId))
                 }
             }
         }
