@@ -10,8 +10,8 @@ import io.wondrous.sns.broadcast.end.SuggestedViewModel
 import io.wondrous.sns.data.SearchRepository
 import io.wondrous.sns.data.VideoRepository
 import io.wondrous.sns.data.model.VideoItem
-import navigation.Navigator
-import navigation.NavigatorFactory
+import io.wondrous.sns.util.navigation.NavigationController as Navigator
+import io.wondrous.sns.util.navigation.NavigationController.Factory as NavigatorFactory
 import javax.inject.Named
 import kotlin.jvm.JvmStatic
 

@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.annotation.LayoutRes
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meetme.util.androidx.lifecycle.observe
-import formatting.SpannableFormatter
+import com.squareup.phrase.Phrase
 import io.wondrous.sns.ImageLoader
 import io.wondrous.sns.androidx.core.toast
 import io.wondrous.sns.consumables.purchase.PurchaseConsumableUseCase
@@ -48,8 +48,8 @@ abstract class PurchaseConsumablesDetailsDialogFragment : SnsMaterialBottomSheet
         }
             .build()
             .let { priceText ->
-                SpannableFormatter(getString(R.string.sns_purchase_consumables_mystery_box_details_buy_now_prefix))
-                    .arg("price", priceText)
+                Phrase.from(getString(R.string.sns_purchase_consumables_mystery_box_details_buy_now_prefix))
+                    .put("price", priceText)
                     .format()
             }
 
