@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.meetme.util.android.os.getDataArg
 import com.meetme.util.android.os.toDataArgs
 import com.obbevio.R
-import com.obbevio.store.gold.GoldStoreProductsFragment
+import com.obbevio.store.gold.GoldProductsFragment
 import com.obbevio.store.products.CurrencyProductsFragment
 import com.obbevio.util.analytics.loggers.adjust.TaggedEventsRechargeLogger
 import com.obbevio.util.FragmentArgs
@@ -65,7 +65,7 @@ class StreamGoldStoreFragment : BottomSheetDialogFragment() {
             initFragment(FragmentArgs
                     .forFragment(
                             CurrencyProductsFragment.createArgs(false),
-                            GoldStoreProductsFragment::class.java))
+                            GoldProductsFragment::class.java))
             mStoreFragment = showFragment(R.id.stream_store_content)
         }
     }
