@@ -32,6 +32,10 @@ public interface SnsImageLoader {
         public static final Options DEFAULT_ROUND_CROP;
         public static final Options ROUND_CROP_BORDERED;
         public static final Options PLAIN;
+        /**
+         * A user's profile photo: circle crop, as the other profile images.
+         */
+        public static final Options PROFILE_PHOTO;
 
         /**
          * All fields are final, so an Options never changes after construction.
@@ -53,6 +57,7 @@ public interface SnsImageLoader {
             ROUND_CROP_BORDERED = new Options(roundCropBordered);
             Builder plain = new Builder();
             PLAIN = new Options(plain);
+            PROFILE_PHOTO = DEFAULT_ROUND_CROP;
         }
 
         /**

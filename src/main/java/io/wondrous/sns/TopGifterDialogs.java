@@ -5,7 +5,7 @@ import android.content.Context;
 import com.meetme.util.android.SimpleDialogFragment;
 import com.meetme.util.android.SimpleDialogFragmentBuilder;
 
-import util.StringUtils;
+import com.obbevio.util.StringUtils;
 import sns.core.R;
 
 /**

@@ -1,6 +1,7 @@
 package io.wondrous.sns.util;
 
 import dagger.internal.Factory;
+import sns.sound.manager.SnsSoundManager;
 
 /**
  * get never returns, so no instance can be obtained through this factory.
