@@ -40,8 +40,6 @@ import com.obbevio.preferences.SharedPreferencesFactory;
 import com.obbevio.preferences.global.GlobalAdjustProdEnvironmentPref;
 import com.obbevio.preferences.global.GlobalDeviceEuZonePref;
 import com.obbevio.prompt.AppRatingHelper;
-import com.obbevio.prompt.PromptManager;
-import com.obbevio.prompt.PromptStore;
 import com.obbevio.prompt.RelaxPrivacyHelper;
 import com.obbevio.rx.AndroidScheduler;
 import com.obbevio.rx.RxScheduler;
@@ -174,10 +172,10 @@ public abstract class ApplicationModule {
     @Aaid
     @Provides
     @Singleton
-    public static qr.p_2<String> provideAaid(Context appContext) {
+    public static rx.Observable<String> provideAaid(Context appContext) {
         // Any exception from the advertising ID lookup, and a null info, both yield an empty
         // string, so no error escapes this callable.
-        return qr.p_2.fromCallable(() -> {
+        return rx.Observable.fromCallable(() -> {
             AdvertisingIdClient.Info adInfo;
             try {
                 adInfo = AdvertisingIdClient.getAdvertisingIdInfo(appContext);
@@ -210,11 +208,11 @@ public abstract class ApplicationModule {
 
     @Provides
     @Singleton
-    public static PromptManager providePromptManager(
+    public static AppRatingHelper providePromptManager(
             GlobalPreferences globalPreferences,
             StatLogger statLogger
     ) {
-        return new PromptManager(globalPreferences, statLogger);
+        return new AppRatingHelper(globalPreferences, statLogger);
     }
 
     @Provides
@@ -339,8 +337,8 @@ public abstract class ApplicationModule {
 
     @Provides
     @Singleton
-    public static PromptStore provideStatPromptStore(SharedPreferencesFactory preferencesFactory, StatLogger statLogger) {
-        return new PromptStore(preferencesFactory, statLogger);
+    public static RelaxPrivacyHelper provideStatPromptStore(SharedPreferencesFactory preferencesFactory, StatLogger statLogger) {
+        return new RelaxPrivacyHelper(preferencesFactory, statLogger);
     }
 
     @Provides
@@ -391,7 +389,7 @@ public abstract class ApplicationModule {
             2045,
             "com.hi5.app",
             "release",
-            new com.mobilefuse.sdk.i_2(interceptor, 1)
+            builder -> builder.addInterceptor(interceptor)
         );
     }
 
