@@ -11,7 +11,7 @@ import android.view.View
 import android.view.animation.OvershootInterpolator
 import com.meetme.util.android.ViewVisibilityUtils
 import com.meetme.util.android.viewId
-import hi.StringUtils
+import com.meetme.util.Strings as StringUtils
 import io.wondrous.sns.ImageLoader
 import io.wondrous.sns.data.ConfigRepository
 import io.wondrous.sns.data.model.nextguest.NextGuestContestantData
@@ -207,7 +207,7 @@ class NextGuestContestantView @JvmOverloads constructor(
                 safeLet(contestantData, mainClickListener) { data, listener ->
                     listener.onContestantUserClick(
                         data.userNetworkId,
-                        StringUtils.fromUnsignedInt(data.streamClientId))
+                        StringUtils.unsignedToString(data.streamClientId))
                 }
             }
         }

@@ -19,7 +19,7 @@ import io.wondrous.sns.nextguest.usecase.NextGuestShowNueUseCase
 import io.wondrous.sns.nextguest.usecase.NextGuestStartUseCase
 import io.wondrous.sns.nextguest.usecase.NextGuestUpdateUseCase
 import sns.option.Option
-import unsigned.UnsignedIntUtils.fromUnsignedInt
+import com.meetme.util.Strings.unsignedToString as fromUnsignedInt
 import javax.inject.Inject
 
 /**

@@ -14,7 +14,7 @@ import androidx.annotation.DrawableRes
 import io.wondrous.sns.ImageLoader
 import io.wondrous.sns.di.SnsAppModule
 import io.wondrous.sns.di.SnsDiComponent
-import io.wondrous.sns.di.SnsGraph
+import io.wondrous.sns.di.SnsLiveLookup as SnsGraph
 import io.wondrous.sns.theme.SnsThemes
 import io.wondrous.sns.util.BadgeSpan
 import javax.inject.Inject

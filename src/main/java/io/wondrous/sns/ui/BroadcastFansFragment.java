@@ -58,7 +58,7 @@ import io.wondrous.sns.tracking.TrackingEvent;
 import io.wondrous.sns.ui.adapters.FanListMode;
 import io.wondrous.sns.ui.adapters.FansAdapter2;
 import io.wondrous.sns.ui.adapters.SelectionHeaderHolder;
-import io.wondrous.sns.ui.adapters.StickyHeaderCallbacks;
+import com.meetme.util.android.StickyHeaderCallback;
 import io.wondrous.sns.ui.views.multistateview.SnsMultiStateView;
 import io.wondrous.sns.util.MiniProfileFactory;
 import io.wondrous.sns.util.MiniProfileManager;
@@ -79,7 +79,7 @@ import sns.live.subs.data.SubscriptionsRepository;
  * Broadcast fans list: gifters first, then viewers, each under a sticky header. Gifters can be
  * selected to receive a thanks message.
  */
-public class BroadcastFansFragment extends SnsFragment implements SelectionHeaderHolder, StickyHeaderCallbacks, FansListCallbacks, FansHostCallbacks {
+public class BroadcastFansFragment extends SnsFragment implements SelectionHeaderHolder, StickyHeaderCallback, FansListCallbacks, FansHostCallbacks {
     /**
      * Passed as the flags argument to hideSoftInputFromWindow, where 0 means no flags.
      */

@@ -35,7 +35,7 @@ class ChallengesOverlayServiceFragment : Fragment(), SnsInjectable<ChallengesOve
     // Lifecycle owner that skips the STARTED state, so observers only run while resumed
     private val resumedLifecycleOwner: LifecycleOwner by lazy {
         SkippableStartStateLifecycle(this).apply {
-            startStateSkipped = true
+            isStartStateSkipped = true
         }.let {
             object : LifecycleOwner {
                 override fun getLifecycle(): Lifecycle = it
