@@ -228,4 +228,10 @@ interface VideoRepository {
      * Live broadcasts of the streamers that match [query], from [score] on.
      */
     fun searchStreamer(query: String, score: String, count: Int): Flowable<ScoredCollection<VideoItem>>
+
+    /**
+     * [searchStreamer] as pages read by cursor.
+     */
+    fun searchStreamers(query: String, score: String, count: Int): Flowable<CursorPage<VideoItem>> =
+        searchStreamer(query, score, count).map { CursorPage(it.items, it.score) }
 }

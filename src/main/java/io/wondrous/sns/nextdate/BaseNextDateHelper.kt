@@ -52,6 +52,9 @@ abstract class BaseNextDateHelper {
         currentContestantStreamId = NO_CONTESTANT
     }
 
+    /** The number of users waiting in the game's line changed. */
+    abstract fun onQueueUpdate(queueCount: Int)
+
     /** True while the current user is the contestant on stream. */
     abstract fun isUserActiveStreamContestant(): Boolean
 

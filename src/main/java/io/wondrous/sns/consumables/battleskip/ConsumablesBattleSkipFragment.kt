@@ -9,8 +9,8 @@ import androidx.fragment.app.FragmentManager
 import com.meetme.util.android.os.toParcelableDataArgs
 import com.meetme.util.androidx.lifecycle.observe
 import com.selvetor.di.viewmodel.ViewModel
-import io.wondrous.sns.ImageLoadOptions
-import io.wondrous.sns.ImageLoadOptionsBuilder
+import io.wondrous.sns.ImageOptions
+import io.wondrous.sns.ImageOptionsBuilder
 import io.wondrous.sns.ImageLoader
 import io.wondrous.sns.consumables.ConsumablesUseDialogFragment
 import io.wondrous.sns.consumables.battleskip.data.ConsumablesBattleSkipArgs
@@ -65,8 +65,8 @@ internal class ConsumablesBattleSkipFragment : ConsumablesUseDialogFragment() {
             descriptionView.setTextOrHideIfEmpty(description.orNull())
         }
         viewModel.imageUrl.observe(viewLifecycleOwner) { url ->
-            val imageLoadOptions = ImageLoadOptions(
-                ImageLoadOptionsBuilder()
+            val imageLoadOptions = ImageOptions(
+                ImageOptionsBuilder()
                     .apply {
                         primaryFlag = true
                     }

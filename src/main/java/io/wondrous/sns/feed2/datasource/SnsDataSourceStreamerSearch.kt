@@ -1,7 +1,5 @@
 package io.wondrous.sns.feed2.datasource
 
-import androidx.paging.e0_2
-import androidx.paging.g0_2
 import androidx.paging.DataSource
 
 import io.reactivex.Flowable
@@ -23,7 +21,7 @@ class SnsDataSourceStreamerSearch(
     /**
      * Nothing is loaded while the search query is empty.
      */
-    override fun loadInitial(params: g0_2<String>, callback: e0_2<LiveFeedItem>) {
+    override fun loadInitial(params: LoadInitialParams<String>, callback: LoadInitialCallback<String, LiveFeedItem>) {
         if (query.isNotEmpty()) {
             super.loadInitial(params, callback)
         }

@@ -18,6 +18,8 @@ import io.wondrous.sns.tracking.Retainable;
 import java.util.Objects;
 
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -63,6 +65,9 @@ public class Redshift {
     // Events that have been retained for reuse in future
     private ArrayMap<Class<? extends Event>, Event> mRetainedEvents = new ArrayMap();
 
+    // Event types the trackers have registered
+    private final Set<Class<? extends Event>> mRegisteredEventTypes = new HashSet<>();
+
     @Inject
     public Redshift(SnsAppSpecifics appSpecifics, SnsTracker tracker) {
         mAppSpecifics = appSpecifics;
@@ -81,7 +86,7 @@ public class Redshift {
     }
 
     @Nullable
-    private <T extends Event> T createEvent(@NonNull Class<T> klass, @Nullable Class<? extends Retainable> source) {
+    public <T extends Event> T createEvent(@NonNull Class<T> klass, @Nullable Class<? extends Retainable> source) {
         T thisEvent = null;
         try {
             // The event class needs a no-arg constructor. Any exception is caught and the method
@@ -163,6 +168,19 @@ public class Redshift {
 
     public void flushEvents() {
         internalFlushEvents(true);
+    }
+
+    public void flush(boolean force) {
+        internalFlushEvents(force);
+    }
+
+    /** Adds an event type to the types this instance has been told of; adding one again is harmless. */
+    public <T extends Event> void registerEventType(@NonNull Class<T> klass) {
+        mRegisteredEventTypes.add(klass);
+    }
+
+    public void sendEvent(@NonNull Event event) {
+        internalLog(event);
     }
 
     @VisibleForTesting

@@ -40,6 +40,13 @@ public class UserIds {
     }
 
     /**
+     * True for a standardized user id of a social network's user, e.g. "meetme:user:42".
+     */
+    public static boolean isNetworkUserId(@NonNull String userId) {
+        return userId.matches("^[a-z]+:user:.*$");
+    }
+
+    /**
      * Builds the standardized user id of a user of a social network, e.g. ("42", "MEETME") gives
      * "meetme:user:42".
      */
