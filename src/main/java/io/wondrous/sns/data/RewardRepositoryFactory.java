@@ -1,22 +1,22 @@
 package io.wondrous.sns.data;
 
 import io.wondrous.sns.api.tmg.rewards.TmgRewardApi;
-import shared.TmgBattlesSource;
+import io.wondrous.sns.repo.TimedCache;
 
 import javax.inject.Provider;
 
 /**
- * Builds a TmgRewardRepository from the reward API and a TmgBattlesSource, which is held in the
+ * Builds a TmgRewardRepository from the reward API and a TimedCache.Factory, which is held in the
  * field named rewardsSourceProvider.
  */
 public final class RewardRepositoryFactory implements dagger.internal.Factory {
 
     private final Provider<TmgRewardApi> rewardApiProvider;
-    private final Provider<TmgBattlesSource> rewardsSourceProvider;
+    private final Provider<TimedCache.Factory> rewardsSourceProvider;
 
     public RewardRepositoryFactory(
             Provider<TmgRewardApi> rewardApiProvider,
-            Provider<TmgBattlesSource> rewardsSourceProvider
+            Provider<TimedCache.Factory> rewardsSourceProvider
     ) {
         this.rewardApiProvider = rewardApiProvider;
         this.rewardsSourceProvider = rewardsSourceProvider;
@@ -24,14 +24,14 @@ public final class RewardRepositoryFactory implements dagger.internal.Factory {
 
     public static RewardRepositoryFactory create(
             Provider<TmgRewardApi> rewardApiProvider,
-            Provider<TmgBattlesSource> rewardsSourceProvider
+            Provider<TimedCache.Factory> rewardsSourceProvider
     ) {
         return new RewardRepositoryFactory(rewardApiProvider, rewardsSourceProvider);
     }
 
     public static TmgRewardRepository newInstance(
             TmgRewardApi rewardApi,
-            TmgBattlesSource rewardsSource
+            TimedCache.Factory rewardsSource
     ) {
         return new TmgRewardRepository(rewardApi, rewardsSource);
     }

@@ -3,7 +3,7 @@ package io.wondrous.sns.data.di;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import clock.TmgClock;
+import com.meetme.util.time.SnsClock;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapterFactory;
@@ -101,13 +101,9 @@ import io.wondrous.sns.data.TmgConnectRepositoryFactory;
 import io.wondrous.sns.data.TmgContestsRepository;
 import io.wondrous.sns.data.TmgContestsRepositoryFactory;
 import io.wondrous.sns.data.TmgGoalsRepository;
-import io.wondrous.sns.data.TmgGoalsRepositoryFactory;
 import io.wondrous.sns.data.TmgLeaderboardsRepository;
-import io.wondrous.sns.data.TmgLeaderboardsRepositoryFactory;
 import io.wondrous.sns.data.TmgMediaRepository;
-import io.wondrous.sns.data.TmgMediaRepositoryFactory;
 import io.wondrous.sns.data.TmgMetadataRepository;
-import io.wondrous.sns.data.TmgMetadataRepositoryFactory;
 import io.wondrous.sns.data.TmgPaymentsRepository;
 import io.wondrous.sns.data.TmgPaymentsRepositoryFactory;
 import io.wondrous.sns.data.TmgPollsRepository;
@@ -130,9 +126,7 @@ import io.wondrous.sns.data.SpotlightsRepositoryFactory;
 import io.wondrous.sns.data.TmgStreamHistoryRepository;
 import io.wondrous.sns.data.TmgStreamHistoryRepositoryFactory;
 import io.wondrous.sns.data.TmgSubscriptionsRepository;
-import io.wondrous.sns.data.TmgSubscriptionsRepositoryFactory;
 import io.wondrous.sns.data.TmgVideoCallRepository;
-import io.wondrous.sns.data.TmgVideoCallRepositoryFactory;
 import io.wondrous.sns.data.VideoCallRepository;
 import io.wondrous.sns.data.broadcast.BroadcastHeartsVisibilityPreference;
 import io.wondrous.sns.data.challenges.TmgChallengesRepository;
@@ -141,39 +135,37 @@ import io.wondrous.sns.data.common.TmgProfileStorage;
 import io.wondrous.sns.data.common.TmgProfileStorageFactory;
 import io.wondrous.sns.data.config.ConfigSource;
 import io.wondrous.sns.data.economy.TmgGiftsManager;
-import io.wondrous.sns.data.economy.TmgGiftsManagerFactory;
+import io.wondrous.sns.data.economy.TmgGiftsManager_Factory;
 import io.wondrous.sns.data.economy.TmgGiftsRepository;
 import io.wondrous.sns.data.economy.TmgGiftsRepositoryFactory;
 import io.wondrous.sns.data.economy.TmgGiftsSortHelper;
-import io.wondrous.sns.data.economy.TmgGiftsSortHelperFactory;
+import io.wondrous.sns.data.economy.TmgGiftsSortHelper_Factory;
 import io.wondrous.sns.data.economy.TmgPaymentProductsCacheInvalidation;
 import io.wondrous.sns.data.economy.TmgPaymentProductsCacheInvalidationFactory;
 import io.wondrous.sns.data.economy.TmgShoutoutsRepository;
 import io.wondrous.sns.data.economy.TmgShoutoutsRepositoryFactory;
 import io.wondrous.sns.data.economy.purchases.TmgLocalPurchaseInfoRepository;
-import io.wondrous.sns.data.economy.purchases.TmgLocalPurchaseInfoRepositoryFactory;
+import io.wondrous.sns.data.economy.purchases.TmgLocalPurchaseInfoRepository_Factory;
 import io.wondrous.sns.data.economy.purchases.TmgLocalPurchasePersistenceLayerFileImpl;
-import io.wondrous.sns.data.economy.purchases.TmgLocalPurchasePersistenceLayerFileImplFactory;
+import io.wondrous.sns.data.economy.purchases.TmgLocalPurchasePersistenceLayerFileImpl_Factory;
 import io.wondrous.sns.data.events.EventsRepository;
 import io.wondrous.sns.data.events.TmgEventsRepoModel;
-import io.wondrous.sns.data.events.TmgEventsRepoModelFactory;
+import io.wondrous.sns.data.events.TmgEventsRepoModel_Factory;
 import io.wondrous.sns.data.events.TmgEventsRepository;
 import io.wondrous.sns.data.events.TmgEventsRepositoryFactory;
 import io.wondrous.sns.data.inventory.TmgInventoryCache;
 import io.wondrous.sns.data.inventory.TmgInventoryRepository;
 import io.wondrous.sns.data.inventory.TmgInventoryRepositoryFactory;
 import io.wondrous.sns.data.levels.TmgLevelRepository;
-import io.wondrous.sns.data.levels.TmgLevelRepositoryFactory;
+import io.wondrous.sns.data.levels.TmgLevelRepository_Factory;
 import io.wondrous.sns.data.nextdate.TmgNextDateRepository;
 import io.wondrous.sns.data.nextdate.TmgNextDateRepositoryFactory;
 import io.wondrous.sns.data.nextguest.TmgNextGuestRepository;
 import io.wondrous.sns.data.nextguest.TmgNextGuestRepositoryFactory;
-import io.wondrous.sns.data.payment.PaymentSaleUpdatesFactory;
 import io.wondrous.sns.data.payment.TmgPaymentSaleUpdates;
 import io.wondrous.sns.data.push_notifications.TmgPushNotificationsRepository;
-import io.wondrous.sns.data.push_notifications.TmgPushNotificationsRepositoryFactory;
 import io.wondrous.sns.data.realtime.TmgContestRealtime;
-import io.wondrous.sns.data.realtime.TmgContestRealtimeFactory;
+import io.wondrous.sns.data.realtime.TmgContestRealtime_Factory;
 import io.wondrous.sns.data.search.LiveFiltersPreference;
 import io.wondrous.sns.data.search.LiveFiltersPreferenceFactory;
 import io.wondrous.sns.data.search.LiveFiltersSource;
@@ -188,6 +180,7 @@ import io.wondrous.sns.economy.ProductUrl;
 import io.wondrous.sns.economy.SnsEconomy;
 import io.wondrous.sns.logger.SnsLogger;
 import io.wondrous.sns.profile.modular.modules.privacy.PairedProviderFactory;
+import io.wondrous.sns.repo.TimedCache;
 import io.wondrous.sns.util.SnsProviderFactory;
 
 import java.util.List;
@@ -210,7 +203,6 @@ import sns.moments.data.MomentsRepository;
 import sns.moments.data.tmg.TmgMomentsRepository;
 
 import sources.TmgAnnouncementSource;
-import sources.TmgBattlesSource;
 import sources.TmgPromotionSource;
 import sources.TmgPromotionSourceFactory;
 
@@ -398,7 +390,7 @@ public final class TmgDataComponentFactory {
         private Provider<Gson> gsonProvider;
         private Provider<TmgInventoryApi> inventoryApiProvider;
         private Provider<TmgLeaderboardsApi> leaderboardsApiProvider;
-        private Provider<TmgClock> clockProvider;
+        private Provider<SnsClock> clockProvider;
         private Provider<TmgInventoryCache> inventoryCacheProvider;
         private Provider<TmgLeaderboardsRepository> leaderboardsRepositoryProvider;
         private Provider<TmgEconomyConfig> economyConfigProvider;
@@ -436,7 +428,7 @@ public final class TmgDataComponentFactory {
         private Provider<TmgMetadataRepository> metadataRepositoryProvider;
         private Provider<TmgBattlesApi> battlesApiProvider;
         private Provider<TmgMomentsApi> momentsApiProvider;
-        private Provider<TmgBattlesSource> battlesSourceProvider;
+        private Provider<TimedCache.Factory> battlesSourceProvider;
         private Provider<MomentsDao> momentsDaoProvider;
         private Provider<SnsEconomy> snsEconomyProvider;
         private Provider<TmgMomentsRepository> momentsRepositoryProvider;
@@ -482,7 +474,7 @@ public final class TmgDataComponentFactory {
             // call code all receive this same gsonProvider.
             gsonProvider = dagger.internal.DoubleCheck.provider(GsonFactory.create(typeAdapterFactoriesProvider = setBuilder.a(),
                     GsonOptionsFactory.create()));
-            clockProvider = dagger.internal.DoubleCheck.provider(ClockFactory.create());
+            clockProvider = dagger.internal.DoubleCheck.provider(TmgDataModule_ProvidesSnsClockFactory.InstanceHolder.INSTANCE);
             // economyConfigProvider feeds both the product URL factory and the config repository.
             economyConfigProvider = new EconomyConfigProvider(library);
             // productImageSizeProvider depends only on contextProvider. The product URL factory,
@@ -521,12 +513,12 @@ public final class TmgDataComponentFactory {
             battlesApiProvider = new BattlesApiProvider(library);
             // The battles, levels, reward and shoutouts repositories all receive this one
             // battlesSourceProvider.
-            battlesSourceProvider = dagger.internal.DoubleCheck.provider(TmgBattlesSourceFactory.create(clockProvider));
+            battlesSourceProvider = dagger.internal.DoubleCheck.provider(new TmgDataModule_ProvidesCacheFactoryFactory(clockProvider));
             // snsEconomyProvider is built from the same economy argument that the constructor
             // stores in the snsEconomy field. The battles, challenges, gifts, payments and polls
             // repositories read it.
             snsEconomyProvider = dagger.internal.InstanceFactory.create(economy);
-            giftsManagerProvider = dagger.internal.DoubleCheck.provider(TmgGiftsManagerFactory.create((Provider) configRepositoryProvider));
+            giftsManagerProvider = dagger.internal.DoubleCheck.provider(new TmgGiftsManager_Factory((Provider) configRepositoryProvider));
             // The battles and metadata repositories take tokenManagerProvider, which
             // TokenProviderFactory builds from the raw, possibly null, token manager. The raw
             // wrapper tokenManagerInstanceProvider is read nowhere else.
@@ -541,7 +533,7 @@ public final class TmgDataComponentFactory {
             // userApiProvider is read by the events model, the profile, inventory, gifts, metadata
             // and subscriptions repositories, and the inventory cache.
             UserApiProvider userApi = (UserApiProvider) (userApiProvider = new UserApiProvider(library));
-            Provider eventsRepoModel = eventsRepoModelProvider = dagger.internal.DoubleCheck.provider(TmgEventsRepoModelFactory.create(
+            Provider eventsRepoModel = eventsRepoModelProvider = dagger.internal.DoubleCheck.provider(new TmgEventsRepoModel_Factory(
                     eventsDataStoreProvider, (Provider) configRepositoryProvider, userApi));
             eventsRepositoryProvider = dagger.internal.DoubleCheck.provider(TmgEventsRepositoryFactory.create(eventsApiProvider, eventsRepoModel,
                     NtpTimeHolderFactory.create()));
@@ -584,7 +576,7 @@ public final class TmgDataComponentFactory {
             contestApiProvider = new ContestApiProvider(library);
             // contestRealtimeProvider reuses realtimeApiProvider and gsonProvider from above, and
             // only the contests repository reads it.
-            contestRealtimeProvider = TmgContestRealtimeFactory.create(realtimeApiProvider, gsonProvider);
+            contestRealtimeProvider = new TmgContestRealtime_Factory(realtimeApiProvider, gsonProvider);
             MetadataApiProvider metadataApi = (MetadataApiProvider) (metadataApiProvider = new MetadataApiProvider(library));
             contestsRepositoryProvider = dagger.internal.DoubleCheck.provider(TmgContestsRepositoryFactory.create(contestApiProvider,
                     (Provider) contestRealtimeProvider, converterProvider, metadataApi, clockProvider,
@@ -607,7 +599,7 @@ public final class TmgDataComponentFactory {
             Provider giftsSortHelper;
             // The sort helper reads the inventory repository, and the gifts repository below reads
             // the sort helper. That fixes the order: inventory, then sort helper, then gifts.
-            giftsSortHelperProvider = giftsSortHelper = dagger.internal.DoubleCheck.provider(TmgGiftsSortHelperFactory.create(
+            giftsSortHelperProvider = giftsSortHelper = dagger.internal.DoubleCheck.provider(new TmgGiftsSortHelper_Factory(
                     (Provider) configRepositoryProvider, inventoryRepository));
             // The gifts repository takes the most inputs in this class, seven of them API
             // providers. Every one must be assigned above this line, which is why the chat, live,
@@ -618,15 +610,15 @@ public final class TmgDataComponentFactory {
                     giftsManagerProvider, (Provider) inventoryRepositoryProvider, (Provider) eventsRepositoryProvider,
                     productUrlProvider, giftsSortHelper, (Provider) configRepositoryProvider));
             GoalsApiProvider goalsApi = (GoalsApiProvider) (goalsApiProvider = new GoalsApiProvider(library));
-            goalsRepositoryProvider = dagger.internal.DoubleCheck.provider(TmgGoalsRepositoryFactory.create(converterProvider, goalsApi,
-                    realtimeApiProvider, gsonProvider));
+            goalsRepositoryProvider = dagger.internal.DoubleCheck.provider((Provider<TmgGoalsRepository>) () -> new TmgGoalsRepository(
+                    converterProvider.get(), goalsApi.get(), realtimeApiProvider.get(), gsonProvider.get()));
             LevelsApiProvider levelsApi = (LevelsApiProvider) (levelsApiProvider = new LevelsApiProvider(library));
-            levelRepositoryProvider = dagger.internal.DoubleCheck.provider(TmgLevelRepositoryFactory.create(converterProvider, levelsApi,
+            levelRepositoryProvider = dagger.internal.DoubleCheck.provider(new TmgLevelRepository_Factory(converterProvider, levelsApi,
                     realtimeApiProvider, (Provider) configRepositoryProvider, gsonProvider, battlesSourceProvider));
             mediaApiProvider = new MediaApiProvider(library);
             MediaUploadApiProvider mediaUploadApi = (MediaUploadApiProvider) (mediaUploadApiProvider = new MediaUploadApiProvider(library));
-            mediaRepositoryProvider = dagger.internal.DoubleCheck.provider(TmgMediaRepositoryFactory.create(mediaApiProvider, mediaUploadApi,
-                    contextProvider));
+            mediaRepositoryProvider = dagger.internal.DoubleCheck.provider((Provider<TmgMediaRepository>) () -> new TmgMediaRepository(
+                    mediaApiProvider.get(), mediaUploadApi.get(), contextProvider.get()));
             VideoFeaturesApiProvider videoFeaturesApi = (VideoFeaturesApiProvider) (videoFeaturesApiProvider = new VideoFeaturesApiProvider(library));
             Provider<SnsDatabaseComponent> subscriptionsDatabase = databaseComponentProvider;
             // subscriptionsDaoProvider is created here for the metadata repository. The
@@ -636,12 +628,12 @@ public final class TmgDataComponentFactory {
             // Metadata depends on the battles, levels and profile repositories, and on profile
             // storage, the token manager and the subscriptions DAO. All of these are assigned
             // above. The next guest repository below depends on this one in turn.
-            metadataRepositoryProvider = dagger.internal.DoubleCheck.provider(TmgMetadataRepositoryFactory.create(metadataApiProvider,
-                    realtimeApiProvider, videoFeaturesApi, delayManagerProvider, converterProvider,
-                    (Provider) battlesRepositoryProvider, (Provider) levelRepositoryProvider, gsonProvider,
-                    BroadcastMetricsStorageFactory.create(), (Provider) configRepositoryProvider,
-                    (Provider) profileRepositoryProvider, profileStorageProvider, tokenManagerProvider,
-                    subscriptionsDaoProvider, userApiProvider));
+            metadataRepositoryProvider = dagger.internal.DoubleCheck.provider((Provider<TmgMetadataRepository>) () -> new TmgMetadataRepository(metadataApiProvider.get(),
+                    realtimeApiProvider.get(), videoFeaturesApi.get(), delayManagerProvider.get(), converterProvider.get(),
+                    battlesRepositoryProvider.get(), levelRepositoryProvider.get(), gsonProvider.get(),
+                    BroadcastMetricsStorageFactory.provideMetricsStorage(), configRepositoryProvider.get(),
+                    profileRepositoryProvider.get(), profileStorageProvider.get(), tokenManagerProvider.get(),
+                    subscriptionsDaoProvider.get(), userApiProvider.get()));
             MomentsApiProvider momentsApi = (MomentsApiProvider) (momentsApiProvider = new MomentsApiProvider(library));
             Provider<SnsDatabaseComponent> momentsDatabase = databaseComponentProvider;
             SnsProviderFactory momentsDao = (SnsProviderFactory) (momentsDaoProvider = new SnsProviderFactory(momentsDatabase, 11));
@@ -662,7 +654,7 @@ public final class TmgDataComponentFactory {
                     (Provider) configRepositoryProvider, (Provider) inventoryRepositoryProvider));
             // One paymentSaleUpdatesProvider is shared. The payments repository here and the
             // subscriptions repository in initializeRemaining both receive this same provider.
-            paymentSaleUpdatesProvider = dagger.internal.DoubleCheck.provider(PaymentSaleUpdatesFactory.create());
+            paymentSaleUpdatesProvider = dagger.internal.DoubleCheck.provider((Provider<TmgPaymentSaleUpdates>) TmgPaymentSaleUpdates::new);
             // NtpTimeHolderFactory.create() is called separately here, for events and for
             // inventory, and each call site passes its own result.
             paymentsRepositoryProvider = dagger.internal.DoubleCheck.provider(TmgPaymentsRepositoryFactory.create(paymentsApiProvider,
@@ -679,10 +671,11 @@ public final class TmgDataComponentFactory {
             promotionRepositoryProvider = dagger.internal.DoubleCheck.provider(PromotionRepositoryFactory.create(converterProvider,
                     promotionApiProvider, onboardingApiProvider, realtimeApiProvider,
                     (Provider) configRepositoryProvider, gsonProvider, promotionSource));
-            localPurchaseInfoRepositoryProvider = dagger.internal.DoubleCheck.provider(TmgLocalPurchaseInfoRepositoryFactory.create(
-                    localPurchasePersistenceProvider = TmgLocalPurchasePersistenceLayerFileImplFactory.create(contextProvider)));
-            pushNotificationsRepositoryProvider = dagger.internal.DoubleCheck.provider(TmgPushNotificationsRepositoryFactory.create(
-                    notificationsApiProvider = new NotificationsApiProvider(library), converterProvider));
+            localPurchaseInfoRepositoryProvider = dagger.internal.DoubleCheck.provider(new TmgLocalPurchaseInfoRepository_Factory(
+                    localPurchasePersistenceProvider = new TmgLocalPurchasePersistenceLayerFileImpl_Factory(contextProvider)));
+            notificationsApiProvider = new NotificationsApiProvider(library);
+            pushNotificationsRepositoryProvider = dagger.internal.DoubleCheck.provider((Provider<TmgPushNotificationsRepository>) () -> new TmgPushNotificationsRepository(
+                    notificationsApiProvider.get(), converterProvider.get()));
             relationsRepositoryProvider = dagger.internal.DoubleCheck.provider(RelationsRepositoryFactory.create(
                     relationsApiProvider = new RelationsApiProvider(library), profileApiProvider, converterProvider));
             rewardRepositoryProvider = dagger.internal.DoubleCheck.provider(RewardRepositoryFactory.create(
@@ -719,9 +712,9 @@ public final class TmgDataComponentFactory {
                     converterProvider, sharedChatDao, sharedChatLocalStorage, realtimeApiProvider, gsonProvider));
             shoutoutsRepositoryProvider = dagger.internal.DoubleCheck.provider(TmgShoutoutsRepositoryFactory.create(
                     shoutoutApiProvider = new ShoutoutApiProvider(library), converterProvider, battlesSourceProvider));
-            leaderboardsRepositoryProvider = dagger.internal.DoubleCheck.provider(TmgLeaderboardsRepositoryFactory.create(
-                    leaderboardsApiProvider = new LeaderboardsApiProvider(library), converterProvider,
-                    profileStorageProvider, (Provider) configRepositoryProvider));
+            leaderboardsApiProvider = new LeaderboardsApiProvider(library);
+            leaderboardsRepositoryProvider = dagger.internal.DoubleCheck.provider((Provider<TmgLeaderboardsRepository>) () -> new TmgLeaderboardsRepository(
+                    leaderboardsApiProvider.get(), converterProvider.get(), profileStorageProvider.get(), configRepositoryProvider.get()));
             spotlightsRepositoryProvider = dagger.internal.DoubleCheck.provider(SpotlightsRepositoryFactory.create(
                     spotlightsApiProvider = new SpotlightsApiProvider(library), converterProvider,
                     (Provider) configRepositoryProvider));
@@ -731,12 +724,12 @@ public final class TmgDataComponentFactory {
             // The subscriptions repository takes the most inputs from other repositories in this
             // method: the inventory and payments repositories, sale updates, the subscriptions DAO
             // and config, all set in initialize.
-            subscriptionsRepositoryProvider = dagger.internal.DoubleCheck.provider(TmgSubscriptionsRepositoryFactory.create(subscriptionsDaoProvider,
-                    userApiProvider, subscriptionsApi, converterProvider, profileApiProvider, realtimeApiProvider,
-                    gsonProvider, paymentSaleUpdatesProvider, (Provider) configRepositoryProvider,
-                    (Provider) inventoryRepositoryProvider, (Provider) paymentsRepositoryProvider));
-            videoCallRepositoryProvider = dagger.internal.DoubleCheck.provider(TmgVideoCallRepositoryFactory.create(videoCallApiProvider,
-                    realtimeApiProvider, converterProvider, gsonProvider));
+            subscriptionsRepositoryProvider = dagger.internal.DoubleCheck.provider((Provider<TmgSubscriptionsRepository>) () -> new TmgSubscriptionsRepository(subscriptionsDaoProvider.get(),
+                    userApiProvider.get(), subscriptionsApi.get(), converterProvider.get(), profileApiProvider.get(), realtimeApiProvider.get(),
+                    gsonProvider.get(), paymentSaleUpdatesProvider.get(), configRepositoryProvider.get(),
+                    inventoryRepositoryProvider.get(), paymentsRepositoryProvider.get()));
+            videoCallRepositoryProvider = dagger.internal.DoubleCheck.provider((Provider<TmgVideoCallRepository>) () -> new TmgVideoCallRepository(
+                    videoCallApiProvider.get(), realtimeApiProvider.get(), converterProvider.get(), gsonProvider.get()));
         }
 
         @Override

@@ -23,6 +23,11 @@ interface VideoGiftProduct : Product {
     val productOptions: ProductOptions?
 
     /**
+     * Whether this gift is offered for free, for example as a rewarded video offer.
+     */
+    val isFreeOffer: Boolean
+
+    /**
      * Whether the gift menu closes once this gift is sent; null leaves it to the menu.
      */
     fun shouldDismissGiftMenu(): Boolean?
