@@ -152,10 +152,9 @@ import io.wondrous.sns.data.events.EventsRepository;
 import io.wondrous.sns.data.events.TmgEventsRepoModel;
 import io.wondrous.sns.data.events.TmgEventsRepoModel_Factory;
 import io.wondrous.sns.data.events.TmgEventsRepository;
-import io.wondrous.sns.data.events.TmgEventsRepositoryFactory;
-import io.wondrous.sns.data.inventory.TmgInventoryCache;
+import io.wondrous.sns.data.events.TmgEventsRepository_Factory;
 import io.wondrous.sns.data.inventory.TmgInventoryRepository;
-import io.wondrous.sns.data.inventory.TmgInventoryRepositoryFactory;
+import io.wondrous.sns.data.inventory.TmgInventoryRepository_Factory;
 import io.wondrous.sns.data.levels.TmgLevelRepository;
 import io.wondrous.sns.data.levels.TmgLevelRepository_Factory;
 import io.wondrous.sns.data.nextdate.TmgNextDateRepository;
@@ -172,6 +171,7 @@ import io.wondrous.sns.data.search.LiveFiltersSource;
 import io.wondrous.sns.data.search.LiveFiltersSourceFactory;
 import io.wondrous.sns.data.sharedchat.TmgSharedChatRepository;
 import io.wondrous.sns.data.sharedchat.TmgSharedChatRepositoryFactory;
+import io.wondrous.sns.data.tmg.TmgFullyQualifiedProductUrl;
 import io.wondrous.sns.data.tmg.converter.TmgConverter;
 import io.wondrous.sns.data.tmg.converter.TmgConverterFactory;
 import io.wondrous.sns.data.tmg.converter.TmgLiveSearchConverter;
@@ -391,7 +391,6 @@ public final class TmgDataComponentFactory {
         private Provider<TmgInventoryApi> inventoryApiProvider;
         private Provider<TmgLeaderboardsApi> leaderboardsApiProvider;
         private Provider<SnsClock> clockProvider;
-        private Provider<TmgInventoryCache> inventoryCacheProvider;
         private Provider<TmgLeaderboardsRepository> leaderboardsRepositoryProvider;
         private Provider<TmgEconomyConfig> economyConfigProvider;
         private Provider<TmgInventoryRepository> inventoryRepositoryProvider;
@@ -480,8 +479,8 @@ public final class TmgDataComponentFactory {
             // productImageSizeProvider depends only on contextProvider. The product URL factory,
             // the config repository and the payments repository read it.
             Provider imageSizeProvider = productImageSizeProvider = dagger.internal.DoubleCheck.provider(ProductImageSizeFactory.create(contextProvider));
-            ProductUrlFactory productUrlFactory = (ProductUrlFactory) (productUrlProvider = ProductUrlFactory.create(
-                    economyConfigProvider, imageSizeProvider));
+            Provider<ProductUrl> productUrlFactory = productUrlProvider = () -> new TmgFullyQualifiedProductUrl(
+                    economyConfigProvider.get().getGiftBaseUrl(), (TmgProductImageSize) imageSizeProvider.get());
             // Most repositories below read converterProvider. All six of its inputs (logger, delay
             // manager, DPI resolver, Gson, clock, product URL) therefore have to be set above this
             // line.
@@ -535,8 +534,8 @@ public final class TmgDataComponentFactory {
             UserApiProvider userApi = (UserApiProvider) (userApiProvider = new UserApiProvider(library));
             Provider eventsRepoModel = eventsRepoModelProvider = dagger.internal.DoubleCheck.provider(new TmgEventsRepoModel_Factory(
                     eventsDataStoreProvider, (Provider) configRepositoryProvider, userApi));
-            eventsRepositoryProvider = dagger.internal.DoubleCheck.provider(TmgEventsRepositoryFactory.create(eventsApiProvider, eventsRepoModel,
-                    NtpTimeHolderFactory.create()));
+            eventsRepositoryProvider = dagger.internal.DoubleCheck.provider(new TmgEventsRepository_Factory(eventsApiProvider, eventsRepoModel,
+                    TmgDataModule_ProvidesApplicationLifecycleOwnerFactory.InstanceHolder.INSTANCE));
             profileApiProvider = new ProfileApiProvider(library);
             // sharedPreferencesProvider is assigned inline here. The settings repository below
             // reads it, and so does LiveFiltersPreference in initializeRemaining, so this line
@@ -587,15 +586,12 @@ public final class TmgDataComponentFactory {
             economyApiProvider = new EconomyApiProvider(library);
             videoCallApiProvider = new VideoCallApiProvider(library);
             inventoryApiProvider = new InventoryApiProvider(library);
-            // inventoryCacheProvider feeds only the inventory repository on the next line.
-            inventoryCacheProvider = TmgInventoryCacheFactory.create(userApiProvider, (Provider) configRepositoryProvider);
             // The gifts sort helper, gifts, payments cache invalidation, payments and
             // subscriptions code all read inventoryRepositoryProvider, so it must be assigned
             // before any of them.
-            Provider inventoryRepository = inventoryRepositoryProvider = dagger.internal.DoubleCheck.provider(TmgInventoryRepositoryFactory.create(
-                    inventoryApiProvider, gsonProvider, converterProvider, giftsManagerProvider,
-                    NtpTimeHolderFactory.create(), inventoryCacheProvider, userApiProvider, realtimeApiProvider,
-                    (Provider) configRepositoryProvider, clockProvider));
+            Provider inventoryRepository = inventoryRepositoryProvider = dagger.internal.DoubleCheck.provider(new TmgInventoryRepository_Factory(
+                    inventoryApiProvider, gsonProvider, converterProvider, giftsManagerProvider, realtimeApiProvider,
+                    battlesSourceProvider));
             Provider giftsSortHelper;
             // The sort helper reads the inventory repository, and the gifts repository below reads
             // the sort helper. That fixes the order: inventory, then sort helper, then gifts.
@@ -655,8 +651,6 @@ public final class TmgDataComponentFactory {
             // One paymentSaleUpdatesProvider is shared. The payments repository here and the
             // subscriptions repository in initializeRemaining both receive this same provider.
             paymentSaleUpdatesProvider = dagger.internal.DoubleCheck.provider((Provider<TmgPaymentSaleUpdates>) TmgPaymentSaleUpdates::new);
-            // NtpTimeHolderFactory.create() is called separately here, for events and for
-            // inventory, and each call site passes its own result.
             paymentsRepositoryProvider = dagger.internal.DoubleCheck.provider(TmgPaymentsRepositoryFactory.create(paymentsApiProvider,
                     snsEconomyProvider, converterProvider, (Provider) configRepositoryProvider, productImageSizeProvider,
                     paymentProductsCacheInvalidationProvider, NtpTimeHolderFactory.create(),
