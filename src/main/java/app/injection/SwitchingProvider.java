@@ -142,11 +142,10 @@ import java.util.Map;
 
 import prompt.PermissionPrompt;
 
-import sns.bingo.SnsBingoArguments;
 import sns.bingo.SnsBingoBottomSheetComponent;
 import sns.bingo.SnsBingoBottomSheetFragment;
 import sns.bingo.SnsBingoBottomSheetModule;
-import sns.bingo.SnsBingoDependencies;
+import sns.bingo.SnsBingoComponentImpl;
 
 import tmg.interstitial.TmgInterstitialActivityComponent;
 import tmg.interstitial.TmgInterstitials;
@@ -353,7 +352,7 @@ public final class SwitchingProvider implements a1_2, io.reactivex.functions.BiC
         SnsTheme providesTheme = SnsBingoBottomSheetModule.providesTheme();
         dagger.internal.Preconditions.checkNotNullFromProvides(providesTheme);
         fragment.injectedTheme = providesTheme;
-        fragment.imageLoader = ((SnsBingoDependencies) this.first).imageLoader;
+        fragment.imageLoader = ((SnsBingoComponentImpl) this.first).imageLoader;
     }
 
     public final Method findMethod(Class cls) {
@@ -674,7 +673,7 @@ public final class SwitchingProvider implements a1_2, io.reactivex.functions.BiC
         this(13, component, fragmentComponent);
     }
 
-    public SwitchingProvider(SnsBingoDependencies dependencies, SnsBingoArguments arguments) {
+    public SwitchingProvider(SnsBingoComponentImpl dependencies, sns.bingo.FragmentComponentImpl arguments) {
         this(28, dependencies, arguments);
     }
 

@@ -12,7 +12,7 @@ public final class SnsBingoComponentImpl extends SnsBingoComponent {
 
   private SnsDataRepositoryProvider mainProvider;
 
-  private final ImageLoader imageLoader;
+  public final ImageLoader imageLoader;
 
   public SnsBingoComponentImpl(SnsDataComponent dataComponent, ImageLoader imageLoader) {
 	this.imageLoader = imageLoader;
