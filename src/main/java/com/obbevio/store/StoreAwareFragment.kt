@@ -1,7 +1,7 @@
 package com.obbevio.store
 
 import com.obbevio.billing.BillingError
-import com.obbevio.fragment.l_2
+import com.obbevio.fragment.DumpableFragment
 import com.obbevio.store.products.CurrencyProductPurchaseListener
 
 /**
@@ -10,7 +10,7 @@ import com.obbevio.store.products.CurrencyProductPurchaseListener
  */
 abstract class StoreAwareFragment(
     name: String
-) : l_2(name), CurrencyProductPurchaseListener {
+) : DumpableFragment(name), CurrencyProductPurchaseListener {
     override fun setLoading(loading: Boolean) = Unit
     override fun showCurrencyBalance(coinBalanceTotal: Long) = Unit
     override fun showUserBlocked() = Unit

@@ -2,6 +2,8 @@ package com.obbevio.api.v1;
 
 import com.obbevio.api.v1.model.CurrencyProduct;
 import com.obbevio.api.v1.response.BuyResponse;
+import com.obbevio.api.v1.response.ConvertGoldToCreditsResponse;
+import com.obbevio.api.v1.response.GoldToCreditsExchangeRateResponse;
 import com.obbevio.api.v1.response.IabPurchaseResponse;
 
 import java.util.List;
@@ -11,6 +13,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
+import io.reactivex.Single;
 import rx.Observable;
 
 /**
@@ -39,4 +42,11 @@ public interface StoreApi {
     @FormUrlEncoded
     @POST("store/sendFailedOrder")
     Void sendFailedOrder(@Field("order_id") String orderId, @Field("failure_code") String failureCode);
+
+    @GET("store/getGoldToCreditsExchangeRate")
+    Single<GoldToCreditsExchangeRateResponse> getGoldToCreditsExchangeRate();
+
+    @FormUrlEncoded
+    @POST("store/convertGoldToCredits")
+    Single<ConvertGoldToCreditsResponse> convertGoldToCredits(@Field("gold") long gold);
 }

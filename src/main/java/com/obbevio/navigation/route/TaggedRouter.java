@@ -13,7 +13,7 @@ import com.obbevio.profile.ProfileActivity;
 import com.obbevio.profile.photos.logic.PhotoDetailActivity;
 import com.obbevio.settings.SettingsFragment;
 import com.obbevio.settings.TaggedSettingsActivity;
-import com.obbevio.store.StoreActivity;
+import com.obbevio.store.gold.StoreGoldActivity;
 
 import outline.helper.common.util.TextBuilderHelper;
 
@@ -218,7 +218,7 @@ public class TaggedRouter extends Router {
         {
             RouteFilter filter = TextBuilderHelper.createFilter(Intent.ACTION_VIEW, "gold.html");
             Route.Builder builder = new Route.Builder(RouteType.STORE, filter);
-            builder.activityClass = StoreActivity.class;
+            builder.activityClass = StoreGoldActivity.class;
             Route route = builder.build();
             mRoutes.put(route.getId(), route);
         }

@@ -1,0 +1,33 @@
+package com.obbevio.live;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+
+import com.obbevio.billing.BillingError;
+import com.obbevio.billing.BillingErrorMapper;
+import com.obbevio.store.StoreAwareFragment;
+import com.obbevio.util.ToastUtils;
+
+/**
+ * A signed-in screen from which streams open the gold store sheet: while it is started, a
+ * StreamStoreStartFragmentLifeCycle.start broadcast shows the sheet.
+ */
+public abstract class StreamStoreFragment extends StoreAwareFragment {
+
+    public StreamStoreFragment(String name) {
+        super(name);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        registerLifeCycleFromOnCreate(new StreamStoreStartFragmentLifeCycle(this), savedInstanceState);
+    }
+
+    @Override
+    public void onPurchaseError(@NonNull BillingError error) {
+        super.onPurchaseError(error);
+        ToastUtils.showToastText(requireContext(), BillingErrorMapper.getString(requireContext(), error));
+    }
+}
