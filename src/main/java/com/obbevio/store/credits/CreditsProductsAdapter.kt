@@ -4,7 +4,12 @@ import android.content.Context
 
 import com.obbevio.R
 import com.obbevio.model.mapper.ProductCursorMapper
-import com.obbevio.store.products.c_2
+import com.obbevio.store.products.CurrencyProductsAdapter
+
+/**
+ * The credits products share one icon.
+ */
+private val icons = intArrayOf(R.drawable.ic_recharge_credit)
 
 /**
  * Each adapter gets its own ProductCursorMapper; the ordering flag is passed through unchanged.
@@ -12,7 +17,7 @@ import com.obbevio.store.products.c_2
 class CreditsProductsAdapter(
     context: Context,
     isOrderDescending: Boolean
-) : c_2(
+) : CurrencyProductsAdapter(
     context,
     isOrderDescending,
     icons,
