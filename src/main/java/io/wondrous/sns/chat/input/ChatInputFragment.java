@@ -1,0 +1,214 @@
+package io.wondrous.sns.chat.input;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.meetme.util.android.helper.InputHelper;
+import com.selvetor.sns.features.SnsFeatures;
+
+import io.wondrous.sns.BroadcastCallbackProviderKt;
+import io.wondrous.sns.LiveBroadcastTooltipsHelper;
+import io.wondrous.sns.LiveBroadcastView;
+import io.wondrous.sns.SnsAppSpecifics;
+import io.wondrous.sns.battles.BattlesViewModel;
+import io.wondrous.sns.broadcast.BroadcastViewModel;
+import io.wondrous.sns.broadcast.ads.VideoAdsViewModel;
+import io.wondrous.sns.chat.ChatInputViewModel;
+import io.wondrous.sns.chat.input.view.SnsInputView;
+import io.wondrous.sns.core.R;
+import io.wondrous.sns.data.model.SnsVideo;
+import io.wondrous.sns.di.SnsChatComponentFactory;
+import io.wondrous.sns.fragment.SnsFragment;
+import io.wondrous.sns.tracker.SnsTracker;
+
+/**
+ * The chat input bar of the live screen: the viewer types and sends chat text here, and opens the
+ * viewer overflow menu. During a battle or a poll the overflow button shows only while the menu
+ * has something to offer.
+ */
+public class ChatInputFragment extends SnsFragment {
+
+    public SnsAppSpecifics snsAppSpecifics;
+    public SnsTracker snsTracker;
+    public ViewModelProvider.Factory viewModelFactory;
+    public SnsFeatures snsFeatures;
+    public ChatInputViewModel chatInputViewModel;
+    public BroadcastViewModel broadcastViewModel;
+    public VideoAdsViewModel videoAdsViewModel;
+    public BattlesViewModel battlesViewModel;
+    public LiveBroadcastTooltipsHelper liveBroadcastTooltipsHelper;
+
+    /**
+     * The tooltip preferences are kept by the input's view model; set once it is injected.
+     */
+    public ChatInputViewModel preferences;
+
+    public SnsInputView inputView;
+    public EditText inputText;
+    public View overflowButton;
+
+    public boolean overflowMenuShown;
+    public boolean inBattle;
+    public boolean battleButtonsVisible;
+    public boolean inPoll;
+    public boolean pollButtonsVisible;
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        new SnsChatComponentFactory(snsComponent(), null).create(this).inject(this);
+        preferences = chatInputViewModel;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.sns_fragment_chat_input, container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        inputView = view.findViewById(R.id.sns_chat_input_bar);
+        inputText = view.findViewById(R.id.sns_chat_input_text);
+        overflowButton = view.findViewById(R.id.sns_chat_input_overflow);
+        view.findViewById(R.id.sns_chat_input_send).setOnClickListener(v -> sendMessage());
+        overflowButton.setOnClickListener(v -> setOverflowMenuShown(!overflowMenuShown, false));
+        updateInputState();
+    }
+
+    @Override
+    public void onDestroyView() {
+        inputView = null;
+        inputText = null;
+        overflowButton = null;
+        super.onDestroyView();
+    }
+
+    /**
+     * Sends the typed text to the current broadcast's chat and empties the field. Nothing is sent
+     * without a broadcast.
+     */
+    public void sendMessage() {
+        SnsVideo video = broadcastViewModel.getBroadcast().getValue();
+        if (video == null || inputText == null) {
+            return;
+        }
+        chatInputViewModel.sendText(video, inputText.getText().toString());
+        inputText.setText("");
+    }
+
+    public void setOverflowMenuShown(boolean show, boolean overrideLayoutAnimation) {
+        LiveBroadcastView callbacks = BroadcastCallbackProviderKt.findBroadcastCallbacks(this);
+        overflowMenuShown = show;
+        if (callbacks != null) {
+            callbacks.overflowMenuBtnClicked(show, overrideLayoutAnimation, inputView == null ? 0 : inputView.getWidth());
+        }
+    }
+
+    public void hideOverflowMenu() {
+        if (overflowMenuShown) {
+            setOverflowMenuShown(false, true);
+        }
+    }
+
+    /** Takes the focus and the keyboard from the text field; the typed text stays. */
+    public void closeInput() {
+        if (inputText != null) {
+            inputText.clearFocus();
+            InputHelper.hideKeyboard(inputText);
+        }
+    }
+
+    public void collapseInput() {
+        closeInput();
+        hideOverflowMenu();
+    }
+
+    /** Closes the input and drops the typed text. */
+    public void dismissInput() {
+        closeInput();
+        if (inputText != null) {
+            inputText.setText("");
+        }
+    }
+
+    /** Dismisses the dialogs the input bar opened (the gift menu and the like). */
+    public void dismissDialogs() {
+        for (Fragment fragment : getChildFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment) {
+                ((DialogFragment) fragment).dismissAllowingStateLoss();
+            }
+        }
+    }
+
+    /** Dismisses the bar's dialogs and its overflow menu and tooltips. */
+    public void dismissPanels() {
+        dismissDialogs();
+        hideOverflowMenu();
+        if (inputView != null) {
+            inputView.tooltipHelper.hideAllTooltips();
+        }
+    }
+
+    public void onBattleStarted(boolean showButtons) {
+        inBattle = true;
+        battleButtonsVisible = showButtons;
+        updateInputState();
+    }
+
+    public void onBattleEnded() {
+        clearBattleState();
+        updateInputState();
+    }
+
+    public void clearBattleState() {
+        inBattle = false;
+        battleButtonsVisible = false;
+    }
+
+    public void onPollStarted(boolean showButtons) {
+        inPoll = true;
+        pollButtonsVisible = showButtons;
+        updateInputState();
+    }
+
+    public void onPollEnded() {
+        inPoll = false;
+        pollButtonsVisible = false;
+        updateInputState();
+    }
+
+    public void refreshInputOptions() {
+        updateInputState();
+    }
+
+    /** Shows the overflow button unless a battle or poll runs whose menu has nothing to offer. */
+    public void updateInputState() {
+        if (overflowButton == null) {
+            return;
+        }
+        boolean visible = (!inBattle || battleButtonsVisible) && (!inPoll || pollButtonsVisible);
+        overflowButton.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    /** Back to the state of a fresh broadcast: no battle, no poll, nothing typed, menu closed. */
+    public void resetState() {
+        clearBattleState();
+        inPoll = false;
+        pollButtonsVisible = false;
+        dismissInput();
+        hideOverflowMenu();
+        updateInputState();
+    }
+}
