@@ -10,7 +10,7 @@ import javax.inject.Inject;
 
 import account.Accounts;
 
-import tasks.Task;
+import bolts.Task;
 
 public final class SessionTokenProvider implements ParseTokenProvider {
 

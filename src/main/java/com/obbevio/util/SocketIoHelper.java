@@ -1,0 +1,7 @@
+package com.obbevio.util;
+
+/**
+ * One shared instance, made by SocketIoModule.
+ */
+public class SocketIoHelper {
+}

@@ -1,0 +1,7 @@
+package navigation;
+
+/**
+ * A deep-link provider for browse links; the graph uses it as the {@link NavigationDelegate}.
+ */
+public interface BrowseHandler extends NavigationDelegate {
+}

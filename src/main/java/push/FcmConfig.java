@@ -1,0 +1,7 @@
+package push;
+
+/**
+ * Settings the FCM handler is built with.
+ */
+public interface FcmConfig {
+}

@@ -1,0 +1,7 @@
+package wrappers;
+
+/**
+ * Settings a {@link ZkWrapper} is built with.
+ */
+public interface ZkConfig {
+}

@@ -1,0 +1,7 @@
+package wrappers;
+
+/**
+ * The app's single wrapper, made from a {@link ZkConfig}.
+ */
+public interface ZkWrapper {
+}
