@@ -1,6 +1,9 @@
 package com.obbevio.di.graph.user.module;
 
+import android.app.Application;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.android.gms.ads.AdSize;
 import com.obbevio.activity.ActivityReference;
@@ -8,6 +11,8 @@ import com.obbevio.ads.AdBanner;
 import com.obbevio.ads.AdBannerFactory;
 import com.obbevio.ads.admob.DfpRequestFactory;
 import com.obbevio.ads.config.AdIds;
+import com.obbevio.ads.config.UserAdExperiments;
+import com.obbevio.ads.config.banner.BottomAdModel;
 import com.obbevio.ads.helper.MillennialMediaHelper;
 import com.obbevio.ads.holdout.BannerScreenSizeAdHoldout;
 import com.obbevio.ads.holdout.BrowseNativeHoldout;
@@ -27,6 +32,8 @@ import com.obbevio.preferences.user.UserCountryCodePref;
 import com.obbevio.preferences.user.UserValidationTimestampPref;
 import com.obbevio.util.analytics.AnalyticsManager;
 import com.obbevio.util.sync.VipSync;
+import com.lantabex.ads.mopub.bidding.MopubBidderClasspaths;
+import com.lantabex.ads.mopub.bidding.MopubBiddingManager;
 
 import dagger.Lazy;
 import dagger.Module;
@@ -97,6 +104,21 @@ public class UserAdsModule {
   @Provides
   public static AdBanner provideSingletonBanner(AdBannerFactory adBannerFactory, AdIds adIds) {
     return adBannerFactory.createBanner(adIds.singleBannerId(), AdSize.BANNER);
+  }
+
+  @Provides
+  public static BottomAdModel provideBottomAdBannerFactory(AdIds adIds, ExperimentsManager experimentsManager) {
+    return new BottomAdModel(adIds, experimentsManager);
+  }
+
+  /**
+   * The bidders and their timeouts come from the ad bidding experiment's config.
+   */
+  @Provides
+  public static MopubBiddingManager providesMopubBiddingManager(Application application,
+      ExperimentsManager experimentsManager) {
+    return new MopubBiddingManager(UserAdExperiments.adBiddingHi5.getVariant(experimentsManager).getValue(),
+        new MopubBidderClasspaths(), new Handler(Looper.getMainLooper()), application);
   }
 
   @Provides
