@@ -81,7 +81,7 @@ public class AnalyticsAdsLifeCycle extends FragmentLifeCycleStub<HomeMainFragmen
         // printed.
         if (!skipConsentPrompt && !profile.isVip()) {
             RunUtils.runOnce(adSwitches, () -> {
-                MoPubGdprConsentHelper.loadConsentData().A(consentHelper -> {
+                MoPubGdprConsentHelper.loadConsentData().subscribe(consentHelper -> {
                     if (getFragment().isAdded()) {
                         MoPubGdprHelper.showConsentDialogIfNeeded();
                     }
