@@ -121,7 +121,7 @@ import io.wondrous.sns.streamer.effects.StreamerEffectsBottomSheetFragment;
 import io.wondrous.sns.streamer.effects.StreamerEffectsThemeModule;
 import io.wondrous.sns.streamer.effects.StreamerEffectsViewModelModule;
 import io.wondrous.sns.streamer.effects.StreamerTouchUpBottomSheetFragment;
-import io.wondrous.sns.streamerprofile.StreamerProfileArgsModule;
+import io.wondrous.sns.streamerprofile.StreamerProfileArgsFactory;
 import io.wondrous.sns.streamerprofile.StreamerProfileBottomSheetComponent;
 import io.wondrous.sns.streamerprofile.StreamerProfileBottomSheetDialogFragment;
 import io.wondrous.sns.theme.SnsTheme;
@@ -698,7 +698,7 @@ public final class SwitchingProvider implements a1_2, io.reactivex.functions.BiC
 
     @Override
     public final void inject(StreamerProfileBottomSheetDialogFragment fragment) {
-        fragment.args = StreamerProfileArgsModule.provideArgs((Fragment) ((SnsFragmentComponentImpl) this.second).source);
+        fragment.args = StreamerProfileArgsFactory.provideArgs((Fragment) ((SnsFragmentComponentImpl) this.second).source);
     }
 
     @Override

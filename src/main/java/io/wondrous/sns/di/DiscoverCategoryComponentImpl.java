@@ -25,10 +25,12 @@ import io.wondrous.sns.util.navigation.NavigationController;
 public final class DiscoverCategoryComponentImpl implements DiscoverCategoryComponent {
     public final SnsFragmentComponentImpl snsFragmentComponentImpl;
     public final SnsDiComponent appComponent;
+    public final Fragment fragment;
 
     public DiscoverCategoryComponentImpl(SnsDiComponent appComponent, SnsFragmentComponentImpl snsFragmentComponentImpl) {
         this.appComponent = appComponent;
         this.snsFragmentComponentImpl = snsFragmentComponentImpl;
+        this.fragment = snsFragmentComponentImpl.fragment;
     }
 
     @Override

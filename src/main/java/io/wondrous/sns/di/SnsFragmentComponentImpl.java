@@ -117,6 +117,16 @@ public final class SnsFragmentComponentImpl implements BaseComponent, StreamerSe
   public dagger.internal.Factory providerFactoryProvider2;
 
   /**
+   * Set only by the id 0 and id 1 constructors: the names its users read for the app component
+   * (holder), the fragment component (snsFragmentComponentImpl) and the fragment it was built for.
+   */
+  public SnsDiComponent appComponent, snsComponent, snsDiComponent, diComponent;
+
+  public SnsFragmentComponentImpl fragmentComponentImpl, fragmentComponent, parentComponent;
+
+  public Fragment fragment, source;
+
+  /**
    * Delegates to the two-argument form, so the instance always gets id 0.
    */
   public SnsFragmentComponentImpl(SnsDiComponent appComponent, Fragment fragment, int variant) {
@@ -132,6 +142,9 @@ public final class SnsFragmentComponentImpl implements BaseComponent, StreamerSe
     snsFragmentComponentImpl = this;
     holder = appComponent;
     component = fragment;
+    this.appComponent = snsComponent = snsDiComponent = diComponent = appComponent;
+    fragmentComponentImpl = fragmentComponent = parentComponent = this;
+    this.fragment = source = fragment;
     firstProvider = dagger.internal.InstanceFactory.create(fragment);
     providerFactoryProvider2 = new ViewModelFactoryProvider((dagger.internal.InstanceFactory) firstProvider, 18);
   }
@@ -154,6 +167,9 @@ public final class SnsFragmentComponentImpl implements BaseComponent, StreamerSe
     component = this;
     holder = appComponent;
     snsFragmentComponentImpl = fragmentComponentImpl;
+    this.appComponent = snsComponent = snsDiComponent = diComponent = appComponent;
+    this.fragmentComponentImpl = fragmentComponent = parentComponent = fragmentComponentImpl;
+    fragment = source = fragmentComponentImpl.fragment;
     initProviders();
   }
 

@@ -18,7 +18,7 @@ import com.meetme.util.androidx.fragment.setCompositeChildFragmentResultListener
 import injection.StreamerProfileBottomSheetComponentImpl
 import com.obbevio.util.FragmentBuilder
 import io.wondrous.sns.di.Injector
-import io.wondrous.sns.di.SnsComponentImpl
+import io.wondrous.sns.di.SnsDiComponent
 import io.wondrous.sns.di.SnsFragmentComponentImpl
 import io.wondrous.sns.di.SnsInjectable
 import io.wondrous.sns.di.snsFragmentComponent
@@ -77,7 +77,7 @@ internal class StreamerProfileBottomSheetDialogFragment : SnsMaterialBottomSheet
 
     override var injector: Injector<StreamerProfileBottomSheetDialogFragment> = Injector {
         val component = snsFragmentComponent() as SnsFragmentComponentImpl
-        StreamerProfileBottomSheetComponentImpl(component.snsComponent as SnsComponentImpl, component.fragment, null).inject(it)
+        StreamerProfileBottomSheetComponentImpl(component.snsComponent as SnsDiComponent, component.fragment, null).inject(it)
     }
 
     /**

@@ -85,7 +85,7 @@ class BroadcastContestPreviewFragment : SnsThemedFragment() {
         val component = snsFragmentComponent() as SnsFragmentComponentImpl
         // Injection runs before super.onAttach, so the injected fields are set before any later
         // lifecycle callback uses them.
-        j_2(component.parentComponent as SnsDiComponent, component.fragmentComponent).inject(this)
+        j_2(component.appComponent as SnsDiComponent, component.fragmentComponent).inject(this)
         super.onAttach(context)
     }
 

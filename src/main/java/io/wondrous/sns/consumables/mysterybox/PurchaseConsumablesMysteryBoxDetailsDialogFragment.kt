@@ -11,9 +11,9 @@ import io.wondrous.sns.ImageLoader
 import io.wondrous.sns.consumables.purchase.PurchaseConsumableUseCase
 import io.wondrous.sns.consumables.purchase.details.PurchaseConsumablesDetailsDialogFragment
 import io.wondrous.sns.consumables.purchase.details.PurchaseConsumablesMysteryBoxDetailsArgs
-import io.wondrous.sns.di.FragmentComponent
 import io.wondrous.sns.di.PurchaseConsumablesMysteryBoxDetailsComponentImpl
-import io.wondrous.sns.di.SnsAppComponent
+import io.wondrous.sns.di.SnsDiComponent
+import io.wondrous.sns.di.SnsFragmentComponentImpl
 import io.wondrous.sns.di.snsFragmentComponent
 import io.wondrous.sns.droprate.mysterybox.MysteryBoxDropRateDialogFragment
 import io.wondrous.sns.theme.SnsTheme
@@ -41,12 +41,12 @@ class PurchaseConsumablesMysteryBoxDetailsDialogFragment : PurchaseConsumablesDe
 
     override fun onAttach(context: Context) {
         // Builds the details subcomponent on top of the fragment's component
-        val fragmentComponent = snsFragmentComponent() as FragmentComponent
+        val fragmentComponent = snsFragmentComponent() as SnsFragmentComponentImpl
         // Injection has to finish before super.onAttach, so the lateinit fields are set before the
         // base class can call the getters below.
         PurchaseConsumablesMysteryBoxDetailsComponentImpl(
-            fragmentComponent.appComponent as SnsAppComponent,
-            fragmentComponent.fragmentComponent as FragmentComponent
+            fragmentComponent.appComponent as SnsDiComponent,
+            fragmentComponent.fragmentComponent as SnsFragmentComponentImpl
         ).inject(this)
         super.onAttach(context)
     }
