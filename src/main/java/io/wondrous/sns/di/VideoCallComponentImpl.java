@@ -121,7 +121,7 @@ public final class VideoCallComponentImpl implements VideoCallComponent {
         // its scope is that activity.
         FragmentActivity activity = SnsFragmentComponentImpl.activityOf(fragmentHolder);
         SnsProviderFactory viewModelFactory = videoCallServiceViewModelFactory;
-        videoCallServiceFragment.viewModel = VideoCallModule.serviceViewModel(activity, new ViewModelAssistedFactory(viewModelFactory));
+        videoCallServiceFragment.viewModel = VideoCallModule.providesAnswerCallsViewModel(activity, new ViewModelAssistedFactory(viewModelFactory));
     }
 
     public VideoCallComponentImpl(SnsDiComponent snsDiComponent, SnsFragmentComponentImpl snsFragmentComponentImpl) {

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat.getColor
 import androidx.core.view.w0_2
 
-import animation.AnimationCallback
+import callback.AnimationCallback
 
 import com.meetme.broadcast.render.releaseRenderView
 import com.meetme.util.android.detachFromParent

@@ -12,6 +12,8 @@ interface NextGuestConfig {
 
     val faceObscureConfig: NextGuestFaceObscureConfig
 
+    val faceObscured: NextGuestFaceObscuredConfig
+
     val feedDecorationEnabled: Boolean
 
     val hostSettings: NextGuestHostSettings

@@ -5,6 +5,7 @@ import io.wondrous.sns.data.config.ConfigContainer
 import io.wondrous.sns.data.config.JoinTooltipConfig
 import io.wondrous.sns.data.config.NextGuestConfig
 import io.wondrous.sns.data.config.NextGuestFaceObscureConfig
+import io.wondrous.sns.data.config.NextGuestFaceObscuredConfig
 import io.wondrous.sns.data.experiment.booleanExperimentOf
 import io.wondrous.sns.data.experiment.floatExperimentOf
 import io.wondrous.sns.data.experiment.integerExperimentOf
@@ -63,6 +64,10 @@ class TmgNextGuestConfig(
             floatExperimentOf("live.nextGuest.obscure.minimumFacePercentageInFrame", 0f)
         val NEXT_GUEST_FACE_OBSCURE_BLUR_RADIUS =
             integerExperimentOf("live.nextGuest.obscure.blurRadius", 0)
+        val NEXT_GUEST_FACE_OBSCURED_ENABLED =
+            booleanExperimentOf("live.nextGuest.faceObscured.enabled", BooleanVariant.OFF)
+        val NEXT_GUEST_FACE_OBSCURED_LEVEL =
+            integerExperimentOf("live.nextGuest.faceObscured.level", 0)
         val NEXT_GUEST_FEED_DECORATION_ENABLED = booleanExperimentOf("live.nextGuest.liveDecorations.feedEnabled", BooleanVariant.OFF)
         val NEXT_GUEST_MARQUEE_DECORATION_ENABLED = booleanExperimentOf("live.nextGuest.liveDecorations.marqueeEnabled", BooleanVariant.OFF)
         val NEXT_GUEST_SHOW_IN_GUEST_MENU = booleanExperimentOf("live.nextGuest.showInGuestMenu", BooleanVariant.OFF)
@@ -98,6 +103,12 @@ class TmgNextGuestConfig(
             numberOfAllowedFramesWithoutFace = NEXT_GUEST_FACE_OBSCURE_ALLOWED_FRAMES_WITHOUT_FACE.getValue(config),
             minimumFacePercentageInFrame = NEXT_GUEST_FACE_OBSCURE_MIN_PERCENT_IN_FRAME.getValue(config),
             blurRadius = NEXT_GUEST_FACE_OBSCURE_BLUR_RADIUS.getValue(config)
+        )
+
+    override val faceObscured: NextGuestFaceObscuredConfig
+        get() = NextGuestFaceObscuredConfig(
+            enabled = NEXT_GUEST_FACE_OBSCURED_ENABLED.isOn(config),
+            level = NEXT_GUEST_FACE_OBSCURED_LEVEL.getValue(config)
         )
 
     override val feedDecorationEnabled: Boolean
