@@ -11,7 +11,7 @@ import com.meetme.broadcast.BroadcastService;
 import com.meetme.utils.rxjava.RxUtilsKt;
 import com.lantabex.ads.mediator.RefreshingMediatorKt;
 
-import faceunity.FaceUnitySession;
+import beauty.FaceUnitySession;
 
 import io.reactivex.functions.Function;
 

@@ -2,9 +2,9 @@ package com.meetme.broadcast;
 
 import io.agora.rtc2.RtcEngine;
 
-import fi.FaceUnitySession;
+import beauty.FaceUnitySession;
 
-import q6.FaceUnityRenderer;
+import beautyrender.FaceUnityRenderer;
 
 /**
  * Disables face detection on the engine or on a FaceUnity session, depending on {@link #kind}.

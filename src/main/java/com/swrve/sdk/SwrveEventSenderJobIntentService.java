@@ -6,6 +6,8 @@ import android.os.Bundle;
 
 import androidx.core.app.JobIntentService;
 
+import com.obbevio.R;
+
 import java.util.ArrayList;
 
 public class SwrveEventSenderJobIntentService extends JobIntentService {

@@ -59,24 +59,24 @@ public class SwrveSnsTracker extends SnsTracker {
     public final void sendSwrveEvent(TrackingEvent event, @Nullable Bundle value) {
         switch (event) {
             case BROADCAST_VIEW_SOURCE:
-                swrveManager.a(SwrveEvent.SWRVE_VIEWED);
+                swrveManager.sendEvent(SwrveEvent.SWRVE_VIEWED);
                 break;
             case BROADCAST_START_SOURCE:
-                swrveManager.a(SwrveEvent.SWRVE_BROADCAST);
+                swrveManager.sendEvent(SwrveEvent.SWRVE_BROADCAST);
                 break;
             case LIVE_BROADCAST_ENDED_FOR_VIEWER:
-                swrveManager.a(SwrveEvent.SWRVE_VIEW_MINUTES,
+                swrveManager.sendEventWithPayload(SwrveEvent.SWRVE_VIEW_MINUTES,
                         buildEventProperties(event, value));
                 break;
             case LIVE_BROADCAST_ENDED_FOR_BROADCASTER:
-                swrveManager.a(SwrveEvent.SWRVE_BROADCAST_MINUTES,
+                swrveManager.sendEventWithPayload(SwrveEvent.SWRVE_BROADCAST_MINUTES,
                         buildEventProperties(event, value));
                 break;
             case BROADCAST_DIAMONDS:
-                swrveManager.a(SwrveEvent.SWRVE_DIAMONDS);
+                swrveManager.sendEvent(SwrveEvent.SWRVE_DIAMONDS);
                 break;
             case GIFT_SENT:
-                swrveManager.a(SwrveEvent.SWRVE_SEND_GIFT);
+                swrveManager.sendEvent(SwrveEvent.SWRVE_SEND_GIFT);
                 break;
             default:
                 // No swrve analytics tracked for this event
