@@ -14,6 +14,7 @@ import com.meetme.util.android.recyclerview.merge.RecyclerMergeAdapter;
 import com.mopub.nativeads.NativeAd;
 import com.obbevio.R;
 import com.obbevio.activity.ActivityReference;
+import com.obbevio.ads.MrecCache;
 import com.obbevio.ads.config.AdIds;
 import com.obbevio.ads.config.AdSwitches;
 import com.obbevio.ads.config.inter.AdSwitchesInt;
@@ -58,6 +59,7 @@ public abstract class TaggedAuthFragment extends TaggedFragment {
   @Inject public UserPreferences mUserSharedPreferences;
   @Inject public AuthenticationManager mAuthenticationManager;
   @Inject public AdIds mAdIds;
+  @Inject public MrecCache mMrecCache;
   @AccountId @Inject public String mAccountId;
 
   /**

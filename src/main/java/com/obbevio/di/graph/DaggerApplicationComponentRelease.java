@@ -380,7 +380,9 @@ import com.obbevio.api.v1.di.Api1CompatModule_ProvidesNewsfeedApiFactory;
 import com.obbevio.service.TaggedService;
 import com.obbevio.service.TaggedService_MembersInjector;
 import android.database.sqlite.SQLiteOpenHelper;
+import com.obbevio.ads.InlineAdAdapterFactory;
 import com.obbevio.ads.MoPubNativeRequestFactory;
+import com.obbevio.ads.MrecCache;
 import com.obbevio.ads.config.AdIds;
 import com.obbevio.ads.config.AdSwitchesExperiments;
 import com.obbevio.ads.holdout.BannerScreenSizeAdHoldout;
@@ -3921,6 +3923,8 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
               UserLivePreviewPreference preference = UserPreferenceModule.livePreviewPreference(UserComponentReleaseImpl.this.userPreferencesProvider.get());
               Preconditions.checkNotNull(preference, "Cannot return null from a non-@Nullable @Provides method");
               fragment.livePreviewPref = preference;
+              fragment.mMrecCache = new MrecCache();
+              fragment.inlineAdFactory = new InlineAdAdapterFactory(UserComponentReleaseImpl.adInlineHelper(UserComponentReleaseImpl.this), userComponent.adIdsProvider.get());
             }
           }
 
@@ -6839,6 +6843,8 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
                         // its own marquee view model, and this component does not keep or share
                         // it.
                         fragment.marqueeViewModel = new ConversationsMarqueeViewModel(UserComponentReleaseImpl.this.configRepositoryProvider.get());
+                        fragment.mMrecCache = new MrecCache();
+                        fragment.adFactory = new InlineAdAdapterFactory(UserComponentReleaseImpl.adInlineHelper(UserComponentReleaseImpl.this), UserComponentReleaseImpl.this.adIdsProvider.get());
                     }
 
                     @Override
@@ -6936,6 +6942,11 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
           @Override
           public CreditCardPaymentComponent creditCardPaymentComponent() {
             return new CreditCardPaymentComponentImpl();
+          }
+
+          @Override
+          public CreditsProductsInject.Component creditsProducts() {
+            return new CPI_ComponentImpl();
           }
 
           @Override

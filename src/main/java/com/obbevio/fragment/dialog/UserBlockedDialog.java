@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.obbevio.R;
@@ -12,6 +13,12 @@ import com.obbevio.activity.ContactUsActivity;
 import com.obbevio.view.TaggedDialogBuilder;
 
 public class UserBlockedDialog extends TaggedDialogFragment {
+
+    public static final String TAG = "user_blocked";
+
+    public static void show(FragmentActivity activity) {
+        new UserBlockedDialog().show(activity.getSupportFragmentManager(), TAG);
+    }
 
     @Override
     public void onAttach(Context context) {

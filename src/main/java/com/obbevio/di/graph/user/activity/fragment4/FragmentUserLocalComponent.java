@@ -95,6 +95,7 @@ import com.obbevio.settings.privacy.blocked.BlockedUsersFragment;
 import com.obbevio.sns.browse.SnsLiveBrowseFragment;
 import com.obbevio.sns.interstitials.TmgLiveInterstitialFragment;
 import com.obbevio.sns.photoUpload.SnsPhotoUploadFragment;
+import com.obbevio.store.credits.CreditsProductsInject;
 import com.obbevio.store.gold.EarnGoldFragment;
 import com.obbevio.store.gold.GoldProductsInject;
 import com.obbevio.store.gold.convert.GoldToCreditsInject;
@@ -281,6 +282,8 @@ public interface FragmentUserLocalComponent {
   BoostJoinComponent boostJoinComponent();
 
   CreditCardPaymentComponent creditCardPaymentComponent();
+
+  CreditsProductsInject.Component creditsProducts();
 
   GoldProductsInject.Component goldProducts();
 
