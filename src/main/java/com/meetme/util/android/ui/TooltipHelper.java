@@ -33,6 +33,11 @@ public class TooltipHelper implements Tooltip.Callback {
         }
     }
 
+    /** True while a tooltip of this id is shown. */
+    public boolean hasToolTip(int id) {
+        return tooltips.get(id) != null;
+    }
+
     public void hideAllTooltips() {
         for (int i = tooltips.size() - 1; i >= 0; i--) {
             hideTooltip(tooltips.keyAt(i));

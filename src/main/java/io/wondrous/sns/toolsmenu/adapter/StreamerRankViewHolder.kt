@@ -63,7 +63,7 @@ class StreamerRankViewHolder(
         (item as StreamerRank).let { streamerRank ->
             LevelUtils.setLevelProgress(levelProgressBar, streamerRank.userLevel)
             levelName.text = streamerRank.userLevel.currentLevel.name
-            imageLoader.loadImage(streamerRank.userLevel.currentLevel.mediumImageUrl, levelBadgeImage, imageLoaderOptions)
+            imageLoader.loadImage(streamerRank.userLevel.currentLevel.imageUrl, levelBadgeImage, imageLoaderOptions)
             // For example, pointsRequired 1500000 and totalPoints 200000 give 1300000, shown as
             // "1,300,000" in an English locale.
             val pointsLeft = streamerRank.userLevel.nextLevel.pointsRequired - streamerRank.userLevel.totalPoints

@@ -57,7 +57,7 @@ class ViewerLevelViewHolder(
         super.bind(item, position)
         val userLevel = (item as ViewerLevel).userLevel
         val currentLevel = userLevel.currentLevel
-        val groupColor = currentLevel.group.tintColor
+        val groupColor = currentLevel.levelGroup.color
         // Segment colours follow the current level's group, so they are rebuilt on every bind.
         levelProgressBar.segments =
             listOf(
@@ -71,10 +71,10 @@ class ViewerLevelViewHolder(
                 )
             )
         LevelUtils.setLevelProgress(levelProgressBar, userLevel)
-        levelName.text = currentLevel.group.name
+        levelName.text = currentLevel.levelGroup.name
         levelBadgeLabel.text = currentLevel.shortName
         levelBadgeLabel.visibility = View.VISIBLE
-        imageLoader.loadImage(currentLevel.mediumImageUrl, levelBadgeImage, imageLoaderOptions)
+        imageLoader.loadImage(currentLevel.imageUrl, levelBadgeImage, imageLoaderOptions)
         // For example, 5000 required for the next level minus 4200 total points gives 800 left.
         val pointsLeft = (userLevel.nextLevel.pointsRequired - userLevel.totalPoints)
 

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 
+import io.wondrous.sns.ImageLoader;
 import io.wondrous.sns.SnsImageLoader;
 import io.wondrous.sns.core.R;
 import io.wondrous.sns.data.model.ProfilePhoto;
@@ -22,15 +23,36 @@ public class PhotosAdapter extends PagerAdapter {
 
     public final SnsImageLoader imageLoader;
 
+    private final ImageLoader loader;
+
+    private final boolean isInfinity;
+
     public PhotosAdapter(@NonNull SnsImageLoader imageLoader) {
         this.imageLoader = imageLoader;
+        this.loader = null;
+        this.isInfinity = true;
+    }
+
+    /**
+     * Loads through the library's {@link ImageLoader}; without isInfinity no edge pages are added.
+     */
+    public PhotosAdapter(@NonNull ImageLoader imageLoader, boolean isInfinity) {
+        this.imageLoader = null;
+        this.loader = imageLoader;
+        this.isInfinity = isInfinity;
+    }
+
+    public void setItems(@NonNull List<ProfilePhoto> items) {
+        photos.clear();
+        photos.addAll(items);
+        notifyDataSetChanged();
     }
 
     @Override
     public int getCount() {
         // With two or more photos, one extra page sits at each end to allow looping. For example,
         // 3 photos give 5 pages.
-        boolean canLoop = photos.size() >= 2;
+        boolean canLoop = isInfinity && photos.size() >= 2;
         return canLoop ? photos.size() + 2 : photos.size();
     }
 
@@ -48,7 +70,7 @@ public class PhotosAdapter extends PagerAdapter {
         ImageView imageView = view.findViewById(R.id.sns_user_photo);
         SnsImageLoader imageLoader = this.imageLoader;
 
-        boolean canLoop = photos.size() >= 2;
+        boolean canLoop = isInfinity && photos.size() >= 2;
         if (canLoop) {
             // With 3 photos, page 0 shows photo 2, pages 1-3 show photos 0-2, and page 4 shows
             // photo 0.
@@ -60,7 +82,11 @@ public class PhotosAdapter extends PagerAdapter {
                 position--;
             }
         }
-        imageLoader.loadImage(photos.get(position).getLarge(), imageView);
+        if (loader != null) {
+            loader.loadImage(photos.get(position).getLarge(), imageView);
+        } else {
+            imageLoader.loadImage(photos.get(position).getLarge(), imageView);
+        }
         container.addView(view);
         return view;
     }

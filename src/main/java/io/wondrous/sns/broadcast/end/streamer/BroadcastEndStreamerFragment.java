@@ -342,7 +342,7 @@ public class BroadcastEndStreamerFragment extends SnsDaggerFragment<BroadcastEnd
      */
     public final void showLevel(@NonNull UserLevel userLevel) {
         profileImage.setVisibility(View.GONE);
-        levelBadge.loadBadgeImage(imageLoader, userLevel.getCurrentLevel().getMediumImageUrl());
+        levelBadge.loadBadgeImage(imageLoader, userLevel.getCurrentLevel().getImageUrl());
         levelName.setText(userLevel.getCurrentLevel().getName());
 
         Phrase formatter = Phrase.from(getResources(), R.string.sns_levels_sp_format);
