@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.core.graphics.f_2
+import androidx.core.graphics.ColorUtils
 import app.recycler.ItemViewHolder
 import io.wondrous.sns.ImageLoader
 import io.wondrous.sns.ImageOptions
@@ -63,10 +63,10 @@ class ViewerLevelViewHolder(
             listOf(
                 SnsSegmentedProgressView.Segment(
                     groupColor,
-                    f_2.c(
-                        SEGMENT_END_COLOR_RATIO,
+                    ColorUtils.blendARGB(
                         groupColor,
-                        getColor(com.meetme.util.android.R.color.black)
+                        getColor(com.meetme.util.android.R.color.black),
+                        SEGMENT_END_COLOR_RATIO
                     )
                 )
             )
