@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.core.graphics.f_2
+import androidx.core.graphics.ColorUtils
 import app.recycler.ItemViewHolder
 import io.wondrous.sns.ImageLoader
 import io.wondrous.sns.ImageOptions
@@ -57,24 +57,24 @@ class ViewerLevelViewHolder(
         super.bind(item, position)
         val userLevel = (item as ViewerLevel).userLevel
         val currentLevel = userLevel.currentLevel
-        val groupColor = currentLevel.group.tintColor
+        val groupColor = currentLevel.levelGroup.color
         // Segment colours follow the current level's group, so they are rebuilt on every bind.
         levelProgressBar.segments =
             listOf(
                 SnsSegmentedProgressView.Segment(
                     groupColor,
-                    f_2.c(
-                        SEGMENT_END_COLOR_RATIO,
+                    ColorUtils.blendARGB(
                         groupColor,
-                        getColor(com.meetme.util.android.R.color.black)
+                        getColor(com.meetme.util.android.R.color.black),
+                        SEGMENT_END_COLOR_RATIO
                     )
                 )
             )
         LevelUtils.setLevelProgress(levelProgressBar, userLevel)
-        levelName.text = currentLevel.group.name
+        levelName.text = currentLevel.levelGroup.name
         levelBadgeLabel.text = currentLevel.shortName
         levelBadgeLabel.visibility = View.VISIBLE
-        imageLoader.loadImage(currentLevel.mediumImageUrl, levelBadgeImage, imageLoaderOptions)
+        imageLoader.loadImage(currentLevel.imageUrl, levelBadgeImage, imageLoaderOptions)
         // For example, 5000 required for the next level minus 4200 total points gives 800 left.
         val pointsLeft = (userLevel.nextLevel.pointsRequired - userLevel.totalPoints)
 
