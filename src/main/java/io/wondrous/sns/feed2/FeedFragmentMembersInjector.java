@@ -11,7 +11,7 @@ import io.wondrous.sns.streamerprofile.StreamerProfileCallback;
 
 import io.wondrous.sns.util.navigation.NavigationController;
 
-import tracking.FeedVisibilityTracker;
+import io.wondrous.sns.tracker.SnsTracker;
 
 /**
  * Static setters that write each injected dependency straight into a field of LiveFeedFragment.
@@ -44,7 +44,7 @@ public abstract class FeedFragmentMembersInjector {
         fragment.streamerProfileCallback = callback;
     }
 
-    public static void setVisibilityTracker(LiveFeedFragment fragment, FeedVisibilityTracker visibilityTracker) {
+    public static void setVisibilityTracker(LiveFeedFragment fragment, SnsTracker visibilityTracker) {
         fragment.visibilityTracker = visibilityTracker;
     }
 

@@ -1,6 +1,6 @@
 package io.wondrous.sns.feed2;
 
-import analytics.FeedVisibilityTracker;
+import io.wondrous.sns.tracker.SnsTracker;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -36,7 +36,7 @@ public abstract class LiveFeedTabsMembersInjector {
         liveFeedTabsFragment.navFactory = navFactory;
     }
 
-    public static void injectTracker(LiveFeedTabsFragment liveFeedTabsFragment, FeedVisibilityTracker feedVisibilityTracker) {
+    public static void injectTracker(LiveFeedTabsFragment liveFeedTabsFragment, SnsTracker feedVisibilityTracker) {
         liveFeedTabsFragment.tracker = feedVisibilityTracker;
     }
 
