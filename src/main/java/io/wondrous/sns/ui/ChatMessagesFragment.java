@@ -21,6 +21,7 @@ import io.wondrous.sns.ChatMessageAdapter;
 import io.wondrous.sns.SnsImageLoader;
 import io.wondrous.sns.chat.ChatViewModel;
 import io.wondrous.sns.chat.ui.views.AnimatingGiftMessagesView;
+import io.wondrous.sns.chat.ui.views.SnsChatShoutoutsView;
 import io.wondrous.sns.core.R;
 import io.wondrous.sns.data.model.SnsChat;
 import io.wondrous.sns.data.model.SnsChatParticipant;
@@ -64,6 +65,7 @@ public class ChatMessagesFragment extends SnsFragment {
     public View chatOverlayView;
     @Nullable
     public AnimatingGiftMessagesView animatingGiftMessagesView;
+    public SnsChatShoutoutsView shoutoutsView;
 
     public final ChatState chatState = new ChatState();
     public final Participants participants = new Participants();
@@ -99,6 +101,7 @@ public class ChatMessagesFragment extends SnsFragment {
         messagesView = recyclerView;
         overlayLayout = view.findViewById(R.id.sns_chat_overlay_layout);
         chatOverlayView = view.findViewById(R.id.sns_chat_overlay);
+        shoutoutsView = view.findViewById(R.id.sns_chat_shoutouts);
         messagesHeight = getResources().getDimensionPixelSize(R.dimen.sns_broadcast_chat_messages_height);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(view.getContext());
