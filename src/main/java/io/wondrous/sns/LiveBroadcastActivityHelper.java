@@ -6254,7 +6254,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                     chatMessageAdapter.notifyDataSetChanged();
                     chatMessagesFragment.chatState.cachedItems.clear();
                     if (chatMessagesFragment.giftMessagesView != null) {
-                        chatMessagesFragment.giftMessagesView.reset();
+                        chatMessagesFragment.giftMessagesView.resetSlots();
                     }
                 } else if (isScrollToBottom) {
                     RecyclerView.LayoutManager layoutManager = chatMessagesFragment.getLayoutManager();
@@ -9433,7 +9433,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         // null.
         AnimatingGiftMessagesView giftView = chatFrag.animatingGiftMessagesView;
         if (giftView != null) {
-            giftView.clear();
+            giftView.clearAll();
         }
         chatFrag.setChatExpanded(false);
         chatFrag.chatMessagesView.setBattleMode(true);

@@ -21,6 +21,7 @@ import io.wondrous.sns.ChatMessageAdapter;
 import io.wondrous.sns.SnsImageLoader;
 import io.wondrous.sns.chat.ChatViewModel;
 import io.wondrous.sns.chat.ui.views.AnimatingGiftMessagesView;
+import io.wondrous.sns.chat.ui.views.SnsAnimatingGiftMessagesView;
 import io.wondrous.sns.chat.ui.views.SnsChatShoutoutsView;
 import io.wondrous.sns.core.R;
 import io.wondrous.sns.data.model.SnsChat;
@@ -65,6 +66,8 @@ public class ChatMessagesFragment extends SnsFragment {
     public View chatOverlayView;
     @Nullable
     public AnimatingGiftMessagesView animatingGiftMessagesView;
+    @Nullable
+    public SnsAnimatingGiftMessagesView giftMessagesView;
     public SnsChatShoutoutsView shoutoutsView;
 
     public final ChatState chatState = new ChatState();
