@@ -32,7 +32,7 @@ public class SwrveSnsTracker extends SnsTracker {
     @Override
     public void track(SnsLoggedEvent event) {
         // Without a bundle, the broadcast-ended events are sent with an empty property map.
-        track(event, null);
+        track(event, (Bundle) null);
     }
 
     /**
