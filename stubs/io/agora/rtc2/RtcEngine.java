@@ -4,6 +4,7 @@
 package io.agora.rtc2;
 
 import io.agora.rtc2.video.IVideoFrameObserver;
+import io.agora.rtc2.video.VideoCanvas;
 import io.agora.rtc2.video.VideoEncoderConfiguration;
 
 import java.util.ArrayList;
@@ -30,6 +31,8 @@ public class RtcEngine {
     private long logFileSize;
     private IVideoFrameObserver videoFrameObserver;
     private VideoEncoderConfiguration videoEncoderConfiguration;
+    private VideoCanvas localCanvas;
+    private final java.util.Map<Integer, VideoCanvas> remoteCanvases = new java.util.HashMap<>();
 
     RtcEngine(RtcEngineConfig config) {
         this.config = config;
@@ -151,6 +154,16 @@ public class RtcEngine {
     }
 
     public int switchCamera() {
+        return 0;
+    }
+
+    public int setupLocalVideo(VideoCanvas local) {
+        localCanvas = local;
+        return 0;
+    }
+
+    public int setupRemoteVideo(VideoCanvas remote) {
+        remoteCanvases.put(remote.uid, remote);
         return 0;
     }
 }

@@ -1,0 +1,3 @@
+package com.meetme.broadcast.render
+
+data class LocalViewKey(override val uid: Int) : ViewKey()
