@@ -6,11 +6,9 @@ import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import io.wondrous.sns.EconomyManager
 import io.wondrous.sns.data.ConfigRepository
-import io.wondrous.sns.data.config.ModeColors
 import io.wondrous.sns.data.model.Product
 import io.wondrous.sns.economy.data.PurchasableMenuData
-import java.text.NumberFormat
-import sns.core.R
+import sns.economy.usecase.GetBalanceInfoUseCase
 
 /**
  * Shared base for purchasable menus: tabs with their categories, the balance shown in the menu and
@@ -58,11 +56,7 @@ abstract class AbsPurchasableMenuViewModel<T : Product>(
     val isRechargeMenuCustomizationEnabled: Observable<Boolean> = economyConfig.map { it.isEnabled }
 
     /** The balance of the wallet in the config's default currency. */
-    internal val balanceInfo: Observable<BalanceInfo> = economyConfig
-        .switchMap { config ->
-            economy.getWallet(config.defaultCurrencyCode)?.balance ?: Observable.empty()
-        }
-        .map { BalanceInfo(R.drawable.sns_bc_coin_stack, NumberFormat.getIntegerInstance().format(it.balance), false, ModeColors()) }
+    internal val balanceInfo: Observable<BalanceInfo> = GetBalanceInfoUseCase(economy, economyManager, configRepository).getBalanceInfo()
 
     abstract fun isLoading(): Observable<Boolean>
 
