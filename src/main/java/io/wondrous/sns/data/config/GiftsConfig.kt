@@ -15,6 +15,8 @@ interface GiftsConfig {
 
     val battleGiftTabs: List<String>
 
+    val quickChatGiftIds: List<String>
+
     val favoritesConfig: FavoriteGiftsConfig
 
     val reactionConfig: ReactionGiftConfig

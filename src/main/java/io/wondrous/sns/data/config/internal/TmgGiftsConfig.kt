@@ -40,6 +40,9 @@ class TmgGiftsConfig(
     override val chatGiftTabs
         get() =  CHAT_TABS.getValue(config)
 
+    override val quickChatGiftIds
+        get() = QUICK_CHAT_GIFT_IDS.getValue(config)
+
     /**
      * An unknown tab id gives an empty list, not the popular categories. "testing" and "vault"
      * have categories here but no entry in currencyFor.
@@ -162,6 +165,7 @@ class TmgGiftsConfig(
         val BATTLES_TABS = stringListExperimentOf("gifts.tabs.order.battles", listOf("popular"))
         val LIVE_TABS = stringListExperimentOf("gifts.tabs.order.live", listOf("popular"))
         val CHAT_TABS =  stringListExperimentOf("gifts.tabs.order.chat", listOf("popular"))
+        val QUICK_CHAT_GIFT_IDS = stringListExperimentOf("gifts.quickChat.ids", emptyList())
 
         val POPULAR_CATEGORIES = stringListExperimentOf("gifts.tabs.categories.popular", listOf("popular"))
         val EXCLUSIVE_CATEGORIES = stringListExperimentOf("gifts.tabs.categories.exclusive", listOf("levels"))
