@@ -18,8 +18,6 @@ import io.wondrous.sns.tracking.Retainable;
 import java.util.Objects;
 
 import java.util.ArrayList;
-import java.util.HashSet;
-import java.util.Set;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -64,9 +62,6 @@ public class Redshift {
 
     // Events that have been retained for reuse in future
     private ArrayMap<Class<? extends Event>, Event> mRetainedEvents = new ArrayMap();
-
-    // Event types the trackers have registered
-    private final Set<Class<? extends Event>> mRegisteredEventTypes = new HashSet<>();
 
     @Inject
     public Redshift(SnsAppSpecifics appSpecifics, SnsTracker tracker) {
@@ -174,9 +169,8 @@ public class Redshift {
         internalFlushEvents(force);
     }
 
-    /** Adds an event type to the types this instance has been told of; adding one again is harmless. */
+    /** Events are created on demand by {@link #createEvent}, so a registered type needs no state here. */
     public <T extends Event> void registerEventType(@NonNull Class<T> klass) {
-        mRegisteredEventTypes.add(klass);
     }
 
     public void sendEvent(@NonNull Event event) {
