@@ -43,7 +43,7 @@ public class UserIds {
      * True for a standardized user id of a social network's user, e.g. "meetme:user:42".
      */
     public static boolean isNetworkUserId(@NonNull String userId) {
-        return userId.matches("^[a-z]+:user:.*$");
+        return isUserId(userId);
     }
 
     /**
