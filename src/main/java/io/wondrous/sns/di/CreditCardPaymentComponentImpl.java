@@ -8,7 +8,7 @@ import io.wondrous.sns.SnsAppSpecifics;
 import io.wondrous.sns.data.PaymentsRepository;
 import io.wondrous.sns.levels.progress.viewer.LevelProgressViewerFactory;
 import io.wondrous.sns.payments.creditcard.CreditCardPaymentComponent;
-import io.wondrous.sns.payments.creditcard.CreditCardPaymentFactories;
+import io.wondrous.sns.payments.creditcard.SnsCreditCardPayment_Module_ProvidePaymentTypeFactory;
 import io.wondrous.sns.payments.creditcard.CreditCardPaymentFragment;
 import io.wondrous.sns.payments.creditcard.CreditCardViewModels;
 import io.wondrous.sns.payments.nativeimpl.PaymentsDataSource;
@@ -31,9 +31,9 @@ public final class CreditCardPaymentComponentImpl implements CreditCardPaymentCo
 
     private void initialize() {
         // A SwitchingProvider over the app's view-model factory provider and
-        // CreditCardPaymentFactories.INSTANCE, wrapped in a LevelProgressViewerFactory. The ints
+        // the credit card payment type factory, wrapped in a LevelProgressViewerFactory. The ints
         // 20 and 12 are passed through unchanged.
-        this.viewModelProvider = new LevelProgressViewerFactory(new SwitchingProvider(appComponent.viewModelFactoryProvider, CreditCardPaymentFactories.INSTANCE, 20), 12);
+        this.viewModelProvider = new LevelProgressViewerFactory(new SwitchingProvider(appComponent.viewModelFactoryProvider, SnsCreditCardPayment_Module_ProvidePaymentTypeFactory.InstanceHolder.INSTANCE, 20), 12);
     }
 
     @Override

@@ -37,6 +37,8 @@ import io.wondrous.sns.levels.progress.common.LevelProgressModule;
 import io.wondrous.sns.levels.progress.streamer.LevelStreamerProgressSource;
 import io.wondrous.sns.location.SnsLocationManager;
 import io.wondrous.sns.streamer.effects.StreamerTouchUpSelectedPreference;
+import io.wondrous.sns.tracker.CompositeSnsTracker;
+import io.wondrous.sns.tracker.SnsTracker;
 import io.wondrous.sns.tracking.redshift.Redshift;
 
 import java.util.Set;
@@ -48,8 +50,6 @@ import identity.IdentityPinger;
 import sns.plugins.SnsPluginRegistry;
 
 import visibility.BroadcastGiftsViewPreference;
-import visibility.FeedVisibilityTracker;
-import visibility.VisibilityTracker;
 
 // Builds the feature object selected by index from the single wrapped dependency.
 public final class FeatureProvider implements dagger.internal.Factory {
@@ -124,9 +124,9 @@ public final class FeatureProvider implements dagger.internal.Factory {
       // Items are added to the tracker's own collection in the set's iteration order. An empty set
       // yields a tracker with no trackers.
       Set set = (Set) provider.get();
-      FeedVisibilityTracker tracker = new FeedVisibilityTracker();
-      for (VisibilityTracker item : (Set<VisibilityTracker>) set) {
-        tracker.trackers.add(item);
+      CompositeSnsTracker tracker = new CompositeSnsTracker();
+      for (SnsTracker item : (Set<SnsTracker>) set) {
+        tracker.mTrackers.add(item);
       }
       return tracker;
       }

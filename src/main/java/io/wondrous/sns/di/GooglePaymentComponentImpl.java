@@ -12,9 +12,8 @@ import io.wondrous.sns.levels.progress.viewer.LevelProgressViewerFactory;
 import io.wondrous.sns.payments.google.GooglePaymentComponent;
 import io.wondrous.sns.payments.google.GooglePaymentFragment;
 import io.wondrous.sns.payments.google.GooglePaymentSelectorFragment;
-import io.wondrous.sns.payments.google.GooglePaymentViewModelProvider;
-import io.wondrous.sns.payments.google.GooglePaymentViewModelProviders;
 import io.wondrous.sns.payments.google.GooglePaymentViewModels;
+import io.wondrous.sns.payments.google.SnsGooglePayment_Module_ProvidePaymentTypeFactory;
 import io.wondrous.sns.payments.nativeimpl.BasePaymentFragment_MembersInjector;
 import io.wondrous.sns.payments.nativeimpl.PaymentsDataSource;
 
@@ -59,9 +58,9 @@ public final class GooglePaymentComponentImpl implements GooglePaymentComponent 
         this.appComponent = snsDiComponent;
         fragmentHolder = snsFragmentComponentImpl;
         ViewModelFactoryProvider viewModelFactoryProvider = snsDiComponent.viewModelFactoryProvider;
-        GooglePaymentViewModelProvider viewModelProvider = GooglePaymentViewModelProviders.provider;
+        SnsGooglePayment_Module_ProvidePaymentTypeFactory viewModelProvider = SnsGooglePayment_Module_ProvidePaymentTypeFactory.InstanceHolder.INSTANCE;
         // The factory is wired from the app component's view model factory provider and the static
-        // Google payment provider. It is assigned here so that it exists before any inject call
+        // Google payment type provider. It is assigned here so that it exists before any inject call
         // reads it.
         SwitchingProvider switchingProvider = new SwitchingProvider(viewModelFactoryProvider, viewModelProvider, 20);
         progressViewModelFactory = new LevelProgressViewerFactory(switchingProvider, 12);

@@ -10,7 +10,7 @@ import io.wondrous.sns.levels.progress.viewer.LevelProgressViewerFactory;
 import io.wondrous.sns.payments.iap.IapPaymentComponent;
 import io.wondrous.sns.payments.iap.IapPaymentFragment;
 import io.wondrous.sns.payments.iap.IapViewModels;
-import io.wondrous.sns.payments.iap.PaymentTypeProviderHolder;
+import io.wondrous.sns.payments.iap.SnsIapPayment_Module_ProvidePaymentTypeFactory;
 import io.wondrous.sns.payments.nativeimpl.PaymentsDataSource;
 import io.wondrous.sns.payments.nativeimpl.PaymentsFragmentInjector;
 
@@ -40,7 +40,7 @@ public final class IapPaymentComponentImpl implements IapPaymentComponent {
         // id 20 makes SwitchingProvider build a LastSelectedProductIdPreference
         this.viewModelFactory =
             new LevelProgressViewerFactory(
-                new SwitchingProvider(appComponent.sharedPreferencesProvider, PaymentTypeProviderHolder.instance, 20), 12);
+                new SwitchingProvider(appComponent.sharedPreferencesProvider, SnsIapPayment_Module_ProvidePaymentTypeFactory.InstanceHolder.INSTANCE, 20), 12);
     }
 
     @Override

@@ -10,7 +10,7 @@ import io.wondrous.sns.levels.progress.viewer.LevelProgressViewerFactory;
 import io.wondrous.sns.payments.nativeimpl.PaymentsDataSource;
 import io.wondrous.sns.payments.nativeimpl.PaymentsFragmentInjector;
 import io.wondrous.sns.payments.paypal.PayPalPaymentComponent;
-import io.wondrous.sns.payments.paypal.PayPalPaymentDependencies;
+import io.wondrous.sns.payments.paypal.SnsPayPalPayment_Module_ProvidePaymentTypeFactory;
 import io.wondrous.sns.payments.paypal.PayPalPaymentFragment;
 import io.wondrous.sns.payments.paypal.PayPalPaymentViewModelFactory;
 
@@ -30,7 +30,7 @@ public final class PayPalPaymentComponentImpl implements PayPalPaymentComponent 
         this.fragmentHolder = fragmentHolder;
 
         progressViewModelFactory =
-            new LevelProgressViewerFactory(new SwitchingProvider(appComponent.viewModelFactoryProvider, PayPalPaymentDependencies.urlProvider, 20), 12);
+            new LevelProgressViewerFactory(new SwitchingProvider(appComponent.viewModelFactoryProvider, SnsPayPalPayment_Module_ProvidePaymentTypeFactory.InstanceHolder.INSTANCE, 20), 12);
     }
 
     @Override

@@ -189,7 +189,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                         (LevelRepository) this.secondProvider.get());
             case 20:
                 // IapPaymentComponentImpl uses this id with the shared-preferences provider and
-                // PaymentTypeProviderHolder.instance.
+                // the IAP payment type factory.
                 return new LastSelectedProductIdPreference(
                         (SharedPreferences) this.firstProvider.get(),
                         (PaymentType) this.secondProvider.get());
