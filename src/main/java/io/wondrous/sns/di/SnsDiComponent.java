@@ -1,6 +1,7 @@
 package io.wondrous.sns.di;
 
 import android.app.Application;
+import android.content.Intent;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.location.Location;
@@ -11,16 +12,23 @@ import com.selvetor.sns.features.SnsFeatures;
 
 import components.ComponentProvider;
 import io.wondrous.sns.SearchHelperStore;
+import io.wondrous.sns.SnsAppSpecifics;
+import io.wondrous.sns.broadcast.LiveBroadcastIntentBuilder;
+import io.wondrous.sns.broadcast.nav.ViewLiveBroadcastInListParams;
+import io.wondrous.sns.broadcast.nav.ViewLiveBroadcastParams;
+import io.wondrous.sns.broadcast.nav.ViewLiveDiscoverBroadcastParams;
 import io.wondrous.sns.data.di.SnsDataComponent;
 import io.wondrous.sns.data.rx.RxSchedulers;
 import io.wondrous.sns.feed2.LiveFeedViewHolder;
 import io.wondrous.sns.profile.roadblock.ProfileRoadblockComponent;
 import io.wondrous.sns.streamerprofile.StreamerProfileLauncher;
 import io.wondrous.sns.tracker.SnsTracker;
+import io.wondrous.sns.tracking.SnsPermissionStateEventsTracker;
 import io.wondrous.sns.util.MiniProfileFactory;
 import io.wondrous.sns.util.MiniProfileManager;
 import io.wondrous.sns.util.navigation.AndroidNavigationControllerFactory;
 import io.wondrous.sns.util.navigation.AndroidNavigationControllerFactory_Factory;
+import io.wondrous.sns.util.navigation.LiveBroadcastNavigator;
 import io.wondrous.sns.verification.VerificationUiComponent;
 
 import javax.inject.Provider;
@@ -68,6 +76,7 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent {
      * The feed's view holder factory, which the host app's SnsAppSpecifics makes once.
      */
     public final Provider<LiveFeedViewHolder.Factory> feedViewHolderFactory;
+    public final Provider<LiveFeedViewHolder.Factory> liveFeedViewHolderFactoryProvider;
 
     /**
      * The one navigation controller factory of the library, over the host app's SnsAppSpecifics.
@@ -137,6 +146,29 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent {
      */
     public final SnsDataRepositoryProvider configProvider;
 
+    /**
+     * The config, profile, video and search repositories, from the data component, under the names
+     * the feature components read.
+     */
+    public final SnsRepositoryProvider primaryRepositoryProvider;
+    public final SnsRepositoryProvider secondaryRepositoryProvider;
+    public final SnsDataRepositoryProvider dataRepositoryProvider;
+    public final SnsRepositoryProvider suggestedRepositoryProvider;
+
+    /**
+     * The one broadcast tooltips helper of the library, over the host app's SnsAppSpecifics.
+     */
+    public final Provider tooltipsHelperProvider;
+
+    /**
+     * The library's single file loader, gift text cache, next date filter preference and
+     * permission state tracker, each made on first use.
+     */
+    public final Provider fileLoaderProvider;
+    public final Provider giftTextCacheProvider;
+    public final Provider nextDateFilterPreferenceProvider;
+    public final Provider<SnsPermissionStateEventsTracker> permissionStateEventsTracker;
+
     public SnsDiComponent(FromCoreSetProvider appModule, SnsDataComponent dataComponent, ComponentProvider componentProvider, VerificationUiComponent verificationUiComponent, ProfileRoadblockComponent profileRoadblockComponent, SnsProfileFormattersComponent profileFormattersComponent, TagsComponent tagsComponent, Application application, SnsFeatures features, SnsPremiumSubscriptionNavigator premiumSubscriptionNavigator, SnsPremiumSubscriptionDefinition premiumSubscriptionDefinition) {
         this.appModule = appModule;
         this.dependencies = appModule;
@@ -158,6 +190,12 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent {
         this.snsFeaturesProvider = this.features;
         this.featuresProvider = this.features;
         this.feedViewHolderFactory = DoubleCheck.provider(new LiveFeedViewHolderFactoryProvider(new CoreServiceProvider(appModule, 0), new CoreServiceProvider(appModule, 2), new SnsLiveModule_ProvidesSnsTrackerFactory(appModule::getFromCore)));
+        this.liveFeedViewHolderFactoryProvider = this.feedViewHolderFactory;
+        this.tooltipsHelperProvider = DoubleCheck.provider(new FeatureProvider(coreServiceProvider, 7));
+        this.fileLoaderProvider = DoubleCheck.provider(new LoaderProvider());
+        this.giftTextCacheProvider = DoubleCheck.provider(new GiftTextCacheProvider());
+        this.nextDateFilterPreferenceProvider = DoubleCheck.provider(() -> SnsAppModule2.streamerNextDatePreference(application));
+        this.permissionStateEventsTracker = DoubleCheck.provider(new SwitchingProvider(InstanceFactory.create(application), InstanceFactory.create(dataComponent), 0));
         this.premiumSubscriptionNavigator = premiumSubscriptionNavigator;
         this.premiumSubscriptionDefinition = premiumSubscriptionDefinition;
         this.premiumSubscriptionNavigatorProvider = InstanceFactory.createNullable(premiumSubscriptionNavigator);
@@ -165,6 +203,10 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent {
         this.sharedPreferencesProvider = new CoreServiceProvider(appModule, 1);
         this.settingsRepositoryProvider = new SnsRepositoryProvider(dataComponent, 29);
         this.configProvider = new SnsDataRepositoryProvider(dataComponent, 10);
+        this.primaryRepositoryProvider = new SnsRepositoryProvider(dataComponent, 7);
+        this.secondaryRepositoryProvider = new SnsRepositoryProvider(dataComponent, 21);
+        this.dataRepositoryProvider = new SnsDataRepositoryProvider(dataComponent, 9);
+        this.suggestedRepositoryProvider = new SnsRepositoryProvider(dataComponent, 28);
     }
 
     /**
@@ -187,6 +229,44 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent {
 
     public MiniProfileManager miniProfileManager() {
         return getMiniProfileManager();
+    }
+
+    /**
+     * Opens the broadcast screen as a viewer for the params a screen built: one stream, a stream
+     * within a list, or a stream picked from the discover feed.
+     */
+    public LiveBroadcastNavigator getLiveBroadcastNavigator() {
+        return (context, data, params) -> {
+            LiveBroadcastIntentBuilder builder = new LiveBroadcastIntentBuilder(context, (SnsAppSpecifics) coreServiceProvider.get());
+            Intent intent = builder.intent;
+            if (params instanceof ViewLiveBroadcastInListParams) {
+                ViewLiveBroadcastInListParams list = (ViewLiveBroadcastInListParams) params;
+                intent.putStringArrayListExtra("broadcast_ids", new java.util.ArrayList<>(list.getStreamIds()));
+                intent.putExtra("starting_position", list.getPosition());
+                builder.setSource(list.getSource());
+                intent.putExtra("filters", list.getSearchFilters());
+                intent.putExtra("broadcast_view_event_info", list.getFromPushEvent());
+                intent.putExtras(list.getExtras());
+            } else if (params instanceof ViewLiveDiscoverBroadcastParams) {
+                ViewLiveDiscoverBroadcastParams discover = (ViewLiveDiscoverBroadcastParams) params;
+                builder.setBroadcastId(discover.getStreamId());
+                builder.setSource(discover.getSource());
+                intent.putExtra("filters", discover.getSearchFilters());
+                intent.putExtra("broadcast_view_event_info", discover.getFromPushEvent());
+                intent.putExtras(discover.getExtras());
+            } else {
+                ViewLiveBroadcastParams single = (ViewLiveBroadcastParams) params;
+                builder.setBroadcastId(single.getStreamId());
+                builder.setSource(single.getSource());
+                intent.putExtra("filters", single.getSearchFilters());
+                intent.putExtra("broadcast_view_event_info", single.getFromPushEvent());
+                intent.putExtras(single.getExtras());
+            }
+            if (data != null) {
+                intent.setData(data);
+            }
+            context.startActivity(builder.build());
+        };
     }
 
     /**
