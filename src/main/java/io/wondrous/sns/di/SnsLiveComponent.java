@@ -41,9 +41,10 @@ import io.wondrous.sns.economy.UnlockablesDialogFragment;
 import io.wondrous.sns.feed2.di.LiveFeedComponent;
 import io.wondrous.sns.follower_blast.FollowerBlastDialogFragment;
 import io.wondrous.sns.followers.AbsFollowersFragment;
-import io.wondrous.sns.followers.FavoritesFragment;
+import io.wondrous.sns.followers.FollowingFragment;
 import io.wondrous.sns.levels.info.StreamerLevelsInfoDialog;
 import io.wondrous.sns.levels.view.LevelProfileBadgeView;
+import io.wondrous.sns.livetools.LiveToolsComponent;
 import io.wondrous.sns.marquee.NearbyMarqueeFragment;
 import io.wondrous.sns.media.MediaSelectorFragment;
 import io.wondrous.sns.miniprofile.LegacyMiniProfileDialogFragment;
@@ -95,7 +96,7 @@ public interface SnsLiveComponent {
      * Returns a builder, so each live broadcast can build its own child graph with its own inputs.
      */
     SnsLiveBroadcastComponent.Builder liveBroadcastComponentBuilder();
-    SnsToolsComponent toolsComponent();
+    LiveToolsComponent toolsComponent();
     LivePreviewManager livePreviewManager();
     NextDateComponent nextDateComponent();
     StreamerBonusComponent streamerBonusComponent();
@@ -140,7 +141,7 @@ public interface SnsLiveComponent {
     void inject(UnlockablesDialogFragment fragment);
     void inject(FollowerBlastDialogFragment fragment);
     void inject(AbsFollowersFragment fragment);
-    void inject(FavoritesFragment fragment);
+    void inject(FollowingFragment fragment);
     void inject(StreamerLevelsInfoDialog dialog);
     void inject(LevelProfileBadgeView badge);
     void inject(NearbyMarqueeFragment fragment);
