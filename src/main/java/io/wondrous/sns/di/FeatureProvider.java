@@ -37,6 +37,8 @@ import io.wondrous.sns.levels.progress.common.LevelProgressModule;
 import io.wondrous.sns.levels.progress.streamer.LevelStreamerProgressSource;
 import io.wondrous.sns.location.SnsLocationManager;
 import io.wondrous.sns.streamer.effects.StreamerTouchUpSelectedPreference;
+import io.wondrous.sns.tracker.CompositeSnsTracker;
+import io.wondrous.sns.tracker.SnsTracker;
 import io.wondrous.sns.tracking.redshift.Redshift;
 
 import java.util.Set;
@@ -48,8 +50,6 @@ import identity.IdentityPinger;
 import sns.plugins.SnsPluginRegistry;
 
 import visibility.BroadcastGiftsViewPreference;
-import visibility.FeedVisibilityTracker;
-import visibility.VisibilityTracker;
 
 // Builds the feature object selected by index from the single wrapped dependency.
 public final class FeatureProvider implements dagger.internal.Factory {
@@ -95,7 +95,7 @@ public final class FeatureProvider implements dagger.internal.Factory {
       return new BroadcastGiftsViewPreference((Set) provider.get());
 
       case 5: {
-      ConnectionAlertNagPreference feedPreference = SnsAppModule.feedPreference((Context) provider.get());
+      ConnectionAlertNagPreference feedPreference = SnsAppModule2.feedPreference((Context) provider.get());
       dagger.internal.Preconditions.checkNotNullFromProvides(feedPreference);
       return feedPreference;
       }
@@ -104,7 +104,7 @@ public final class FeatureProvider implements dagger.internal.Factory {
       return new ContestResultsViewedPreference((SharedPreferences) provider.get());
 
       case 7: {
-      LiveBroadcastTooltipsHelper helper = SnsAppModule.liveBroadcastTooltipsHelper((SnsAppSpecifics) provider.get());
+      LiveBroadcastTooltipsHelper helper = SnsAppModule2.liveBroadcastTooltipsHelper((SnsAppSpecifics) provider.get());
       dagger.internal.Preconditions.checkNotNullFromProvides(helper);
       return helper;
       }
@@ -115,7 +115,7 @@ public final class FeatureProvider implements dagger.internal.Factory {
       return ((SnsLocationManager) provider.get()).getLastKnownLocation();
 
       case 9: {
-      SnsPluginRegistry registry = SnsAppModule.pluginRegistry((Context) provider.get());
+      SnsPluginRegistry registry = SnsAppModule2.provideSnsPluginRegistry((Context) provider.get());
       dagger.internal.Preconditions.checkNotNullFromProvides(registry);
       return registry;
       }
@@ -124,9 +124,9 @@ public final class FeatureProvider implements dagger.internal.Factory {
       // Items are added to the tracker's own collection in the set's iteration order. An empty set
       // yields a tracker with no trackers.
       Set set = (Set) provider.get();
-      FeedVisibilityTracker tracker = new FeedVisibilityTracker();
-      for (VisibilityTracker item : (Set<VisibilityTracker>) set) {
-        tracker.trackers.add(item);
+      CompositeSnsTracker tracker = new CompositeSnsTracker();
+      for (SnsTracker item : (Set<SnsTracker>) set) {
+        tracker.mTrackers.add(item);
       }
       return tracker;
       }
