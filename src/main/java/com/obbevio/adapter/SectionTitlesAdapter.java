@@ -22,6 +22,7 @@ public class SectionTitlesAdapter extends FragmentPagerAdapter {
     public final List<String> titles = new ArrayList<>();
     public final SparseArray<Fragment> cachedPages = new SparseArray<>();
     public final SparseArray<Fragment> mFragmentCache = cachedPages;
+    public final SparseArray<Fragment> fragments = cachedPages;
 
     public SectionTitlesAdapter(FragmentManager fm) {
         super(fm);

@@ -4464,6 +4464,29 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
                             return controller;
                         }
                     }
+
+                    /**
+                     * Builder for MessagesComponent; callback() must be called with a non-null
+                     * callback before build().
+                     */
+                    public final class MessagesComponentBuilder implements MessagesComponent.Builder {
+                        public MessagesActionsController.ActionsCallback callback;
+
+                        private MessagesComponentBuilder() {
+                        }
+
+                        @Override
+                        public MessagesComponent.Builder callback(MessagesActionsController.ActionsCallback callback) {
+                            this.callback = Preconditions.checkNotNull(callback);
+                            return this;
+                        }
+
+                        @Override
+                        public MessagesComponent build() {
+                            Preconditions.checkBuilderRequirement(callback, MessagesActionsController.ActionsCallback.class);
+                            return new MessagesComponentImpl(callback);
+                        }
+                    }
                 
 
           /**

@@ -17,7 +17,8 @@ public interface CurrencyProductPurchaseListener {
 
     void onPurchaseComplete();
 
-    void onPurchaseError(@NonNull BillingError error);
+    default void onPurchaseError(@NonNull BillingError error) {
+    }
 
     String linkId();
 }
