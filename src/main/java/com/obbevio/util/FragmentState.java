@@ -42,6 +42,10 @@ public final class FragmentState {
         return args;
     }
 
+    public static Bundle create(Class fragmentClass, Bundle fragmentArgs) {
+        return buildFragmentArgs(fragmentClass, fragmentArgs);
+    }
+
     public static String getFragmentName(Bundle fragmentState) {
         return BundleUtils.getString(fragmentState, ARG_FRAGMENT_NAME);
     }

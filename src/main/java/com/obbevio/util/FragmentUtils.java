@@ -105,6 +105,14 @@ public final class FragmentUtils {
         return listener;
     }
 
+    public static <T> T getCallback(Fragment fragment, Class<T> callbackClass) {
+        return requireListener(fragment, callbackClass);
+    }
+
+    public static <T> T getListener(Fragment fragment, Class<T> listenerClass) {
+        return requireListener(fragment, listenerClass);
+    }
+
     /**
      * Null when neither a parent fragment nor the activity implements the listener.
      */

@@ -111,6 +111,10 @@ public final class Fragments {
         commitTransaction(transaction);
     }
 
+    public static void remove(@NonNull FragmentManager fm, @Nullable Fragment fragment) {
+        removeFragment(fm, fragment);
+    }
+
     /**
      * Remove a fragment by tag from a given fragment manager.
      */

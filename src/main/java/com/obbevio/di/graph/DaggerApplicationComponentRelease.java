@@ -773,6 +773,8 @@ import com.obbevio.meetme.game.OverlayManager;
 import com.obbevio.meetme.game.buttons.superlike.fragment.MeetmeSuperLikeContract;
 import com.obbevio.meetme.game.buttons.undo.MeetmeGameButtonsUndoFragment;
 import com.obbevio.meetme.game.dialog.MeetmeDirectMessageDialog;
+import com.obbevio.meetme.game.buttons.superlike.dialog.MeetmeBundlePackDialogFragment;
+import com.obbevio.meetme.game.buttons.superlike.dialog.MeetmeSuperLikeGetMoreDialogFragment;
 import com.obbevio.payment.creditcard.CreditCardPaymentFragment;
 import com.obbevio.payment.creditcard.CreditCardPaymentMvp;
 import com.obbevio.api.v1.model.Boost;
@@ -4198,6 +4200,27 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
               dialog.mCasprAdapter = FragmentUserLocalComponentImpl.this.casprAdapterProvider.get();
               dialog.mExperimentsManager = DaggerApplicationComponentRelease.this.experimentsManagerProvider.get();
               dialog.analyticsManager = DaggerApplicationComponentRelease.this.analyticsManagerProvider.get();
+            }
+
+            /**
+             * The super-like dialogs get the dialog base fields and this game's super-like model.
+             */
+            @Override
+            public void inject(MeetmeBundlePackDialogFragment dialog) {
+              dialog.mImageLoader = DaggerApplicationComponentRelease.taggedImageLoader(DaggerApplicationComponentRelease.this);
+              dialog.mExperimentsManager = DaggerApplicationComponentRelease.this.experimentsManagerProvider.get();
+              dialog.mCasprAdapter = FragmentUserLocalComponentImpl.this.casprAdapterProvider.get();
+              dialog.contractFacade = UserComponentReleaseImpl.this.contractFacadeProvider.get();
+              dialog.model = superLikeModelProvider.get();
+            }
+
+            @Override
+            public void inject(MeetmeSuperLikeGetMoreDialogFragment dialog) {
+              dialog.mImageLoader = DaggerApplicationComponentRelease.taggedImageLoader(DaggerApplicationComponentRelease.this);
+              dialog.mExperimentsManager = DaggerApplicationComponentRelease.this.experimentsManagerProvider.get();
+              dialog.mCasprAdapter = FragmentUserLocalComponentImpl.this.casprAdapterProvider.get();
+              dialog.contractFacade = UserComponentReleaseImpl.this.contractFacadeProvider.get();
+              dialog.model = superLikeModelProvider.get();
             }
 
             /**

@@ -1,5 +1,7 @@
 package com.obbevio.meetme.game;
 
+import com.obbevio.meetme.game.buttons.superlike.dialog.MeetmeBundlePackDialogFragment;
+import com.obbevio.meetme.game.buttons.superlike.dialog.MeetmeSuperLikeGetMoreDialogFragment;
 import com.obbevio.meetme.game.buttons.undo.MeetmeGameButtonsUndoFragment;
 import com.obbevio.meetme.game.dialog.MeetmeDirectMessageDialog;
 
@@ -14,4 +16,8 @@ public interface MeetmeGameComponent {
     void inject(MeetmeDirectMessageDialog dialog);
 
     void inject(MeetmeGameButtonsUndoFragment fragment);
+
+    void inject(MeetmeBundlePackDialogFragment dialog);
+
+    void inject(MeetmeSuperLikeGetMoreDialogFragment dialog);
 }

@@ -166,10 +166,10 @@ public class MessagesSendBarFragment extends TaggedAuthFragment
 
     @Override
     public void startCameraPermissionFlow() {
-        PermissionsHandler.Builder builder = PermissionsUtils.forCamera(getActivity());
+        PermissionsHandler.Builder builder = PermissionsUtils.createCameraBuilder(getActivity());
         // Request code 911 must match the camera case in onActivityResult, or the photo is never
         // posted.
-        builder.grantedAction = () -> pendingPhotoUri = MediaUtils.startCamera(getActivity(), 911);
+        builder.grantedAction = () -> pendingPhotoUri = MediaUtils.startImageCapture(getActivity(), 911);
         builder.deniedAction = this::showMediaChooserOnDenied;
         builder.request();
     }
@@ -178,7 +178,7 @@ public class MessagesSendBarFragment extends TaggedAuthFragment
     public void startVideoCall() {
         // If the id encodes to null or empty, a generic error toast is shown instead of starting a
         // call.
-        String userId = UserIds.encode(getArguments().getString("user_id"), "tagged");
+        String userId = UserIds.toUserId(getArguments().getString("user_id"), "tagged");
         if (userId != null && !userId.isEmpty()) {
             startActivity(VideoCallActivity.createIntent(requireContext(), userId, null));
         } else {
@@ -188,7 +188,7 @@ public class MessagesSendBarFragment extends TaggedAuthFragment
 
     @Override
     public void startGalleryPermissionFlow() {
-        PermissionsHandler.Builder builder = PermissionsUtils.forGallery(getActivity());
+        PermissionsHandler.Builder builder = PermissionsUtils.createExternalStorageBuilder(getActivity());
         builder.grantedAction = this::showGalleryImages;
         // If gallery access is denied, the media chooser falls back to child 2, the same as when
         // camera access is denied.
@@ -292,7 +292,7 @@ public class MessagesSendBarFragment extends TaggedAuthFragment
                 // sends nothing.
                 case 911: {
                     if (pendingPhotoUri != null) {
-                        MediaUtils.addToGallery(getContext(), pendingPhotoUri);
+                        MediaUtils.scanMediaFile(getContext(), pendingPhotoUri);
                         onPostImage(pendingPhotoUri);
                     }
                     break;
@@ -333,7 +333,7 @@ public class MessagesSendBarFragment extends TaggedAuthFragment
         // The sender is stopped, marked destroyed and released. onTyping then sees null and sends
         // nothing more.
         if (chatStateSender != null) {
-            chatStateSender.stop();
+            chatStateSender.pause();
             chatStateSender.destroyed = true;
             chatStateSender = null;
         }
@@ -359,7 +359,7 @@ public class MessagesSendBarFragment extends TaggedAuthFragment
         presenter.onMessageSent(message);
         if (chatStateSender != null) {
             message.content();
-            chatStateSender.onMessageSent();
+            chatStateSender.setActive();
         }
     }
 
@@ -481,11 +481,11 @@ public class MessagesSendBarFragment extends TaggedAuthFragment
             }
             if (!sender.destroyed) {
                 // Keep the typing state alive for two more seconds
-                sender.typingUntil = System.currentTimeMillis() + 2000L;
+                sender.lastTypingTime = System.currentTimeMillis() + 2000L;
                 // The send runnable is posted only when it is not already running, so fast typing
                 // does not queue duplicates.
-                if (!sender.isRunning) {
-                    sender.handler.post(sender.sendRunnable);
+                if (!sender.isComposing) {
+                    sender.handler.post(sender.composingRunnable);
                 }
             }
         }
