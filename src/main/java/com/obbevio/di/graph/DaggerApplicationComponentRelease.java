@@ -773,6 +773,8 @@ import com.obbevio.meetme.game.OverlayManager;
 import com.obbevio.meetme.game.buttons.superlike.fragment.MeetmeSuperLikeContract;
 import com.obbevio.meetme.game.buttons.undo.MeetmeGameButtonsUndoFragment;
 import com.obbevio.meetme.game.dialog.MeetmeDirectMessageDialog;
+import com.obbevio.meetme.game.buttons.superlike.dialog.MeetmeBundlePackDialogFragment;
+import com.obbevio.meetme.game.buttons.superlike.dialog.MeetmeSuperLikeGetMoreDialogFragment;
 import com.obbevio.payment.creditcard.CreditCardPaymentFragment;
 import com.obbevio.payment.creditcard.CreditCardPaymentMvp;
 import com.obbevio.api.v1.model.Boost;
@@ -4201,6 +4203,27 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
             }
 
             /**
+             * The super-like dialogs get the dialog base fields and this game's super-like model.
+             */
+            @Override
+            public void inject(MeetmeBundlePackDialogFragment dialog) {
+              dialog.mImageLoader = DaggerApplicationComponentRelease.taggedImageLoader(DaggerApplicationComponentRelease.this);
+              dialog.mExperimentsManager = DaggerApplicationComponentRelease.this.experimentsManagerProvider.get();
+              dialog.mCasprAdapter = FragmentUserLocalComponentImpl.this.casprAdapterProvider.get();
+              dialog.contractFacade = UserComponentReleaseImpl.this.contractFacadeProvider.get();
+              dialog.model = superLikeModelProvider.get();
+            }
+
+            @Override
+            public void inject(MeetmeSuperLikeGetMoreDialogFragment dialog) {
+              dialog.mImageLoader = DaggerApplicationComponentRelease.taggedImageLoader(DaggerApplicationComponentRelease.this);
+              dialog.mExperimentsManager = DaggerApplicationComponentRelease.this.experimentsManagerProvider.get();
+              dialog.mCasprAdapter = FragmentUserLocalComponentImpl.this.casprAdapterProvider.get();
+              dialog.contractFacade = UserComponentReleaseImpl.this.contractFacadeProvider.get();
+              dialog.model = superLikeModelProvider.get();
+            }
+
+            /**
              * Sets the same base fields as the payment fragments, then adds the two undo
              * preferences.
              */
@@ -4462,6 +4485,29 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
                             // handed to the caller.
                             Preconditions.checkNotNull(controller, "Cannot return null from a non-@Nullable @Provides method");
                             return controller;
+                        }
+                    }
+
+                    /**
+                     * Builder for MessagesComponent; callback() must be called with a non-null
+                     * callback before build().
+                     */
+                    public final class MessagesComponentBuilder implements MessagesComponent.Builder {
+                        public MessagesActionsController.ActionsCallback callback;
+
+                        private MessagesComponentBuilder() {
+                        }
+
+                        @Override
+                        public MessagesComponent.Builder callback(MessagesActionsController.ActionsCallback callback) {
+                            this.callback = Preconditions.checkNotNull(callback);
+                            return this;
+                        }
+
+                        @Override
+                        public MessagesComponent build() {
+                            Preconditions.checkBuilderRequirement(callback, MessagesActionsController.ActionsCallback.class);
+                            return new MessagesComponentImpl(callback);
                         }
                     }
                 
