@@ -458,7 +458,7 @@ public class HomeContentFragment extends TaggedAuthFragment
                 break;
 
             case ITEM_STORE:
-                StoreActivityBuilder.start(getActivity(), "home.store");
+                StoreActivityBuilder.launch(getActivity(), "home.store");
                 break;
 
             case ITEM_STORE_CREDITS:

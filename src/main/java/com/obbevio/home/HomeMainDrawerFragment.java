@@ -59,7 +59,7 @@ public abstract class HomeMainDrawerFragment extends HomeMainToolbarFragment {
                 // Alerts are refreshed only when the fragment is resumed. An open seen in any
                 // other state is recorded as a non-fatal exception instead.
                 if (isResumed()) {
-                    AlertsServiceHelper.refreshAlerts(getPrimaryUserId(), mAlertsService,
+                    AlertsServiceHelper.refreshAlertsIfStale(getPrimaryUserId(), mAlertsService,
                             mAlertsForceRefreshTimestamp.get());
                 } else {
                     // Record the fragment state to help diagnose drawer opening outside the view lifecycle

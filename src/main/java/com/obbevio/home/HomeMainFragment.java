@@ -52,7 +52,7 @@ public class HomeMainFragment extends HomeMainDrawerFragment implements OnAlerts
     public static Bundle createState(boolean isCCPA) {
         Bundle args = new Bundle();
         args.putBoolean("ccpa_applies", isCCPA);
-        return FragmentState.create(HomeMainFragment.class, args);
+        return FragmentState.buildFragmentArgs(HomeMainFragment.class, args);
     }
 
     @Inject public MeetmeMatchesAlert meetmeMatchesAlert;
@@ -228,7 +228,7 @@ public class HomeMainFragment extends HomeMainDrawerFragment implements OnAlerts
             Drawable menuIcon = ContextCompat.getDrawable(
                     drawerToggle.context, R.drawable.ic_menu_24px);
 
-            TintUtils.setTint(menuIcon, drawerToggle.tintColor);
+            TintUtils.applyTint(drawerToggle.tintColor, menuIcon);
             // The tinted menu icon replaces the drawer_icon layer of the badge drawable, so both
             // variants share the same icon and tint.
             layerDrawable.setDrawableByLayerId(R.id.drawer_icon, menuIcon);
@@ -236,7 +236,7 @@ public class HomeMainFragment extends HomeMainDrawerFragment implements OnAlerts
         } else {
             Drawable menuIcon = ContextCompat.getDrawable(
                     drawerToggle.context, R.drawable.ic_menu_24px);
-            TintUtils.setTint(menuIcon, drawerToggle.tintColor);
+            TintUtils.applyTint(drawerToggle.tintColor, menuIcon);
             drawerToggle.setHomeAsUpIndicator(menuIcon);
         }
 

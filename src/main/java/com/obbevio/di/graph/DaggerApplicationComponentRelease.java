@@ -643,6 +643,21 @@ import com.obbevio.store.gold.GoldProductsManager;
 import com.obbevio.store.gold.convert.GoldToCreditsInject;
 import com.obbevio.store.products.CurrencyLogger;
 import com.obbevio.vip.join.VipJoinInject;
+import com.obbevio.vip.join.VipJoinFragment;
+import com.obbevio.vip.join.VipJoinInject_VipJoinModule_ProvideCreditCardOverviewPaymentFactory;
+import com.obbevio.vip.join.VipJoinInject_VipJoinModule_ProvideGooglePaymentFactory;
+import com.obbevio.vip.join.VipJoinInject_VipJoinModule_ProvideIabManagerFactory;
+import com.obbevio.vip.join.VipJoinInject_VipJoinModule_ProvideVipJoinFlowListenerFactory;
+import com.obbevio.vip.join.VipJoinInject_VipJoinModule_ProvideVipLogFactory;
+import com.obbevio.vip.join.VipJoinInject_VipJoinModule_ProvideVipPricingTermsContentFactory;
+import com.obbevio.vip.join.VipJoinInject_VipJoinModule_ProvidesVipJoinParamsFactory;
+import com.obbevio.vip.join.VipJoinMvp;
+import com.obbevio.vip.join.VipJoinParams;
+import com.obbevio.vip.join.formatter.VipPricingTermsContent;
+import com.obbevio.vip.payment.intercator.CreditCardPayment;
+import com.obbevio.vip.payment.intercator.GooglePayment;
+import com.obbevio.vip.payment.intercator.PaypalPayment;
+import com.obbevio.billing.util.IabHelper;
 import com.obbevio.conversations.ConversationsFragment;
 import com.obbevio.conversations.ConversationsMarqueeViewModel;
 import com.obbevio.payment.creditcard.form.CreditCardFormFragment;
@@ -3576,7 +3591,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
               this.creditsBalanceUseCase = new CreditsBalanceUseCase_Factory(billingRepo);
               // the credits balance serves as the generic currency balance
               this.currencyBalanceUseCase = DoubleCheck.provider((Provider) creditsBalanceUseCase);
-              this.currencyPaymentUseCase = DoubleCheck.provider(CreditsProductsInject_CreditsProductsModule_ProvidesPaymentsFactory.InstanceHolder.INSTANCE);
+              this.currencyPaymentUseCase = DoubleCheck.provider((Provider) CreditsProductsInject_CreditsProductsModule_ProvidesPaymentsFactory.InstanceHolder.INSTANCE);
               FragmentUserLocalComponentImpl localComponent = FragmentUserLocalComponentImpl.this;
               // The account id comes from the enclosing user component. The view model is
               // therefore always bound to the account this user component was created for, the
@@ -3667,7 +3682,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
               this.goldBalanceUseCase = new GoldBalanceUseCase_Factory(accountId, localComponent.storeServiceProvider);
               // the gold balance serves as the generic currency balance
               this.currencyBalanceUseCase = DoubleCheck.provider((Provider) goldBalanceUseCase);
-              this.currencyPaymentUseCase = DoubleCheck.provider(GoldProductsInject_GoldProductsModule_ProvidesPaymentsFactory.InstanceHolder.INSTANCE);
+              this.currencyPaymentUseCase = DoubleCheck.provider((Provider) GoldProductsInject_GoldProductsModule_ProvidesPaymentsFactory.InstanceHolder.INSTANCE);
               // As in the credits component, the currency providers must be assigned before this
               // factory is built. Here the currency balance is backed by GoldBalanceUseCase and
               // the payments provider comes from the gold module.
@@ -7201,6 +7216,176 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
             target.profileRepository = UserComponentReleaseImpl.this.profileRepositoryProvider.get();
             target.signupRepo = DaggerApplicationComponentRelease.this.signupRepoProvider.get();
           }
+
+          /**
+           * The VIP join screen's graph: built for one fragment, with the purchaser that fragment
+           * passes; every binding is created once per component.
+           */
+          public final class VipJoinComponentImpl implements VipJoinInject.VipJoinComponent {
+            public Provider<VipJoinParams> paramsProvider;
+
+            public Provider<VipLog> vipLogProvider;
+
+            public Provider<VipJoinFlowListener> flowListenerProvider;
+
+            public Provider<IabManager> iabManagerProvider;
+
+            public Provider<GooglePayment> googlePaymentProvider;
+
+            public Provider<PaypalPayment> paypalPaymentProvider;
+
+            public Provider<CreditCardPayment> creditCardPaymentProvider;
+
+            public Provider<VipJoinMvp.Model> modelProvider;
+
+            public Provider<VipPricingTermsContent> termsContentProvider;
+
+            private VipJoinComponentImpl(IabHelper.IabPurchaser purchaser) {
+              Provider<androidx.fragment.app.Fragment> fragmentProvider = FragmentUserComponentImpl.this.fragmentProvider;
+              Provider<Activity> activityProvider = ActivityUserComponentImpl.this.activityProvider;
+              DaggerApplicationComponentRelease appComponent = DaggerApplicationComponentRelease.this;
+              UserComponentReleaseImpl userComponent = UserComponentReleaseImpl.this;
+              this.paramsProvider = DoubleCheck.provider(new VipJoinInject_VipJoinModule_ProvidesVipJoinParamsFactory(fragmentProvider));
+              this.vipLogProvider = DoubleCheck.provider(new VipJoinInject_VipJoinModule_ProvideVipLogFactory(appComponent.paymentLoggerProvider, paramsProvider));
+              this.flowListenerProvider = DoubleCheck.provider(new VipJoinInject_VipJoinModule_ProvideVipJoinFlowListenerFactory(vipLogProvider,
+                  appComponent.appsFlyerLoggerProvider, appComponent.adjustLoggerProvider));
+              this.iabManagerProvider = DoubleCheck.provider(new VipJoinInject_VipJoinModule_ProvideIabManagerFactory(appComponent.contextProvider,
+                  FragmentUserLocalComponentImpl.this.billingServiceProvider));
+              this.googlePaymentProvider = DoubleCheck.provider(new VipJoinInject_VipJoinModule_ProvideGooglePaymentFactory(InstanceFactory.create(purchaser),
+                  userComponent.accountIdProvider, appComponent.storeApiProvider, iabManagerProvider, appComponent.vipSyncProvider, paramsProvider));
+              this.paypalPaymentProvider = DoubleCheck.provider(() -> VipJoinInject.VipJoinModule.providePaypalPayment(activityProvider.get(),
+                  userComponent.vipRepositoryProvider.get(), appComponent.rxSchedulerProvider.get(), appComponent.vipSyncProvider.get(), paramsProvider.get()));
+              this.creditCardPaymentProvider = DoubleCheck.provider(new VipJoinInject_VipJoinModule_ProvideCreditCardOverviewPaymentFactory(fragmentProvider, paramsProvider));
+              // Takes the same scoped payments the fragment receives.
+              this.modelProvider = DoubleCheck.provider(() -> VipJoinInject.VipJoinModule.provideVipJoinModel(userComponent.vipRepositoryProvider.get(),
+                  googlePaymentProvider.get(), paypalPaymentProvider.get(), creditCardPaymentProvider.get(), appComponent.rxSchedulerProvider.get(),
+                  paramsProvider.get()));
+              this.termsContentProvider = DoubleCheck.provider(new VipJoinInject_VipJoinModule_ProvideVipPricingTermsContentFactory(activityProvider));
+            }
+
+            @Override
+            public void inject(VipJoinFragment fragment) {
+              fragment.mCasprAdapter = FragmentUserLocalComponentImpl.this.casprAdapterProvider.get();
+              fragment.mNetworkManager = DaggerApplicationComponentRelease.this.networkManagerProvider.get();
+              fragment.mExperimentsManager = DaggerApplicationComponentRelease.this.experimentsManagerProvider.get();
+              fragment.mAnalyticsManager = DaggerApplicationComponentRelease.this.analyticsManagerProvider.get();
+              fragment.mVipSync = DaggerApplicationComponentRelease.this.vipSyncProvider.get();
+              fragment.mImageLoader = DaggerApplicationComponentRelease.taggedImageLoader(DaggerApplicationComponentRelease.this);
+              fragment.mRxScheduler = DaggerApplicationComponentRelease.this.rxSchedulerProvider.get();
+              fragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.providesTracer();
+              fragment.mAuthenticationManager = DaggerApplicationComponentRelease.this.authenticationManagerProvider.get();
+              fragment.mAlertsService = FragmentUserLocalComponentImpl.this.alertsService();
+              fragment.mAlertsForceRefreshTimestamp = UserComponentReleaseImpl.alertForceRefreshTimestampPref(UserComponentReleaseImpl.this);
+              fragment.mUserSharedPreferences = UserComponentReleaseImpl.this.userPreferencesProvider.get();
+              fragment.mAlertsRepository = UserComponentReleaseImpl.this.alertsRepositoryProvider.get();
+              fragment.mContract = UserComponentReleaseImpl.this.contractFacadeProvider.get();
+              fragment.mAccountId = UserComponentReleaseImpl.this.accountId;
+              fragment.mAdIds = UserComponentReleaseImpl.this.adIdsProvider.get();
+              fragment.mAdSwitches = UserComponentReleaseImpl.this.adSwitchesProvider.get();
+              fragment.mAdSwitchesInt = UserComponentReleaseImpl.this.adSwitchesIntProvider.get();
+              fragment.mAdActivity = DaggerApplicationComponentRelease.this.activityReferenceProvider.get();
+              fragment.mNativeHeaderAdHelper = UserComponentReleaseImpl.this.nativeAdFactoryProvider.get();
+              fragment.mFcmManager = UserComponentReleaseImpl.this.fcmManagerProvider.get();
+              fragment.model = modelProvider.get();
+              fragment.flowListener = flowListenerProvider.get();
+              fragment.paypalPayment = paypalPaymentProvider.get();
+              fragment.googlePayment = googlePaymentProvider.get();
+              fragment.creditCardPayment = creditCardPaymentProvider.get();
+              fragment.termsContent = termsContentProvider.get();
+            }
+          }
+
+          /**
+           * Builder for the VIP join component; purchaser() must be called before build().
+           */
+          public final class VipJoinComponentBuilder implements VipJoinInject.VipJoinComponent.Builder {
+            public IabHelper.IabPurchaser purchaser;
+
+            private VipJoinComponentBuilder() {
+            }
+
+            @Override
+            public VipJoinInject.VipJoinComponent.Builder purchaser(IabHelper.IabPurchaser purchaser) {
+              this.purchaser = Preconditions.checkNotNull(purchaser);
+              return this;
+            }
+
+            @Override
+            public VipJoinInject.VipJoinComponent build() {
+              Preconditions.checkBuilderRequirement(purchaser, IabHelper.IabPurchaser.class);
+              return new VipJoinComponentImpl(purchaser);
+            }
+          }
+
+          /**
+           * Per-activity component for a photo detail screen opened from a fragment. It keeps the
+           * activity passed to its builder so the adapter helper can be bound to it.
+           */
+          public final class PhotoDetailComponentImpl implements PhotoDetailComponent {
+            public final PhotoDetailActivity photoDetailActivity;
+
+            private PhotoDetailComponentImpl(PhotoDetailActivity photoDetailActivityParam) {
+              photoDetailActivity = photoDetailActivityParam;
+            }
+
+            @Override
+            public void inject(PhotoDetailActivity activity) {
+              activity.mCasprAdapter = casprAdapterProvider.get();
+              activity.mExperimentsManager = experimentsManagerProvider.get();
+              activity.mAnalyticsManager = analyticsManagerProvider.get();
+              activity.mAppUpdateManager = appUpdateManagerProvider.get();
+              activity.mNetworkManager = networkManagerProvider.get();
+              activity.mImageLoader = DaggerApplicationComponentRelease.taggedImageLoader(DaggerApplicationComponentRelease.this);
+              activity.mAdActivity = activityReferenceProvider.get();
+              activity.mFacebookLogger = facebookLoggerProvider.get();
+              activity.mGlobalPreferences = globalPreferencesProvider.get();
+              activity.mVipSync = vipSyncProvider.get();
+              activity.mContract = contractFacadeProvider.get();
+              activity.mAdIds = adIdsProvider.get();
+              activity.mAdSwitches = adSwitchesProvider.get();
+              activity.mFcmManager = fcmManagerProvider.get();
+              activity.mCleverTapTracker = cleverTapTrackerProvider.get();
+              activity.mPhotosService = photosService();
+              activity.mContractFacade = contractFacadeProvider.get();
+              activity.mAdapterHelper = PhotoDetailModule_ProvidePhotoDetailHelperFactory.providePhotoDetailHelper(photoDetailActivity, experimentsManagerProvider.get(), adSwitchesProvider.get(), adIdsProvider.get(), mrecPoolProvider.get());
+            }
+
+            @Override
+            public void inject(GalleryHardblockAdDialogFragment fragment) {
+              fragment.mImageLoader = DaggerApplicationComponentRelease.taggedImageLoader(DaggerApplicationComponentRelease.this);
+              fragment.mCasprAdapter = casprAdapterProvider.get();
+              fragment.mExperimentsManager = experimentsManagerProvider.get();
+              fragment.contractFacade = contractFacadeProvider.get();
+              fragment.adIds = adIdsProvider.get();
+              fragment.mrecPool = mrecPoolProvider.get();
+            }
+          }
+
+          /**
+           * Builder for PhotoDetailComponent; activity() must be called with a non-null activity
+           * before build().
+           */
+          public final class PhotoDetailComponentBuilder implements PhotoDetailComponent.Builder {
+            public PhotoDetailActivity activity;
+
+            private PhotoDetailComponentBuilder() {
+            }
+
+            @Override
+            public PhotoDetailComponent.Builder activity(PhotoDetailActivity activity) {
+              if (activity == null) {
+                throw null;
+              }
+              this.activity = activity;
+              return this;
+            }
+
+            @Override
+            public PhotoDetailComponent build() {
+              Preconditions.checkBuilderRequirement(activity, PhotoDetailActivity.class);
+              return new PhotoDetailComponentImpl(activity);
+            }
+          }
         }
       
 
@@ -7614,8 +7799,8 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
 						// DoubleCheck.provider memoizes: the first get() builds the value and
 						// every later get() on this component returns that same instance, so one
 						// store screen shares a single formatter, adapter, state and logger.
-						this.numberFormatterProvider = DoubleCheck.provider(new StoreCreditsInject_StoreCreditsModule_ProvidesSubtitleFormatterFactory(activityProvider));
-						this.sectionTitlesAdapterProvider = DoubleCheck.provider(new StoreCreditsInject_StoreCreditsModule_ProvidesSectionTitlesAdapterFactory(fragmentActivityProvider));
+						this.numberFormatterProvider = DoubleCheck.provider((Provider) new StoreCreditsInject_StoreCreditsModule_ProvidesSubtitleFormatterFactory(activityProvider));
+						this.sectionTitlesAdapterProvider = DoubleCheck.provider((Provider) new StoreCreditsInject_StoreCreditsModule_ProvidesSectionTitlesAdapterFactory(fragmentActivityProvider));
 						this.storeActivityStateProvider = DoubleCheck.provider(new StoreCreditsInject_StoreCreditsModule_ProvidesParamsFactory(fragmentActivityProvider));
 						// The logger factory holds storeActivityStateProvider, so that field must
 						// be assigned before this line; moving it lower would pass null into the
@@ -7705,7 +7890,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
 					 * this component only allocates the wrappers.
 					 */
 					private SGI_ComponentImpl() {
-						this.numberFormatterProvider = DoubleCheck.provider(new StoreGoldInject_StoreGoldModule_ProvidesSubtitleFormatterFactory(activityProvider));
+						this.numberFormatterProvider = DoubleCheck.provider((Provider) new StoreGoldInject_StoreGoldModule_ProvidesSubtitleFormatterFactory(activityProvider));
 						this.storeActivityStateProvider = DoubleCheck.provider(new StoreGoldInject_StoreGoldModule_ProvidesParamsFactory(fragmentActivityProvider));
 						// The gold adapter factory takes storeActivityStateProvider, unlike the
 						// credits one, so here the state provider has to be assigned first.

@@ -177,7 +177,7 @@ public class ShelfDrawerFragment extends TaggedAuthFragment implements AdapterVi
         super.onActivityCreated(savedInstanceState);
         // The profile arrives through onProfileLoaded and the announcement through onLoadFinished.
         // Both end in refreshBottomAdapter.
-        LoaderProfile.initLoader(contract().profiles, this, PROFILE_LOADER_ID, getPrimaryUserId());
+        LoaderProfile.load(contract().profiles, this, PROFILE_LOADER_ID, getPrimaryUserId());
         getLoaderManager().initLoader(ANNOUNCEMENT_LOADER_ID, null, this);
     }
 
@@ -254,7 +254,7 @@ public class ShelfDrawerFragment extends TaggedAuthFragment implements AdapterVi
     public void onStart() {
         super.onStart();
         // Alerts are refreshed on every start, not only on creation.
-        AlertsServiceHelper.refreshAlerts(getPrimaryUserId(), mAlertsService,
+        AlertsServiceHelper.refreshAlertsIfStale(getPrimaryUserId(), mAlertsService,
                 mAlertsForceRefreshTimestamp.get());
     }
 
@@ -355,7 +355,7 @@ public class ShelfDrawerFragment extends TaggedAuthFragment implements AdapterVi
      * the last selected row so the clicked row does not stay checked.
      */
     public final void onItemSelected(@NonNull HomeItem.HomeItemType selected) {
-        if (appFeatureManager.isAppAllowed(selected) || selected == HomeItem.HomeItemType.ITEM_MEET_ME) {
+        if (appFeatureManager.isFeatureEnabled(selected) || selected == HomeItem.HomeItemType.ITEM_MEET_ME) {
             homeViewModel.selectMenu(selected, Bundle.EMPTY, true, HomeItemAction.Source.DRAWER_MENU);
         } else {
             drawerList.setItemChecked(selectedPosition, true);
@@ -628,7 +628,7 @@ public class ShelfDrawerFragment extends TaggedAuthFragment implements AdapterVi
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(balance -> adjustLogger.onDiamondsBalanceUpdated(balance))
                     .firstOrError()
-                    .a(disposeView())
+                    .as(disposeView())
                     .subscribe(new DiamondsBalanceObserver(this, "Failed to load diamonds balance"));
         }
 

@@ -48,7 +48,7 @@ public class BootstrapLifeCycle extends FragmentLifeCycleStub<HomeMainFragment> 
 
         // Gifts are fetched only on a fresh create, not when restoring from saved state.
         if (savedInstanceState == null) {
-            streamsRepo.gifts().E(new ActionSubscriber<>(Actions.a, InternalObservableUtils.ERROR_NOT_IMPLEMENTED, Actions.a));
+            streamsRepo.gifts().subscribe(new ActionSubscriber<>(Actions.empty(), InternalObservableUtils.ERROR_NOT_IMPLEMENTED, Actions.empty()));
         }
     }
 

@@ -12,6 +12,10 @@ import dagger.Provides;
 import io.wondrous.sns.oauth.OAuthConfig;
 import io.wondrous.sns.oauth.OAuthInterceptor;
 
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.inject.Qualifier;
 import javax.inject.Singleton;
 
 import oauth.OAuthTokenProvider;
@@ -41,6 +45,7 @@ public abstract class SnsOAuthModule {
 
     @Provides
     @Singleton
+    @SnsOauth
     public static OkHttpClient provideOAuthOkHttpClient(
         @HttpClientBuilder OkHttpClient.Builder okHttpClientBuilder,
         OAuthInterceptor oAuthInterceptor
@@ -49,6 +54,14 @@ public abstract class SnsOAuthModule {
         return okHttpClientBuilder
             .addInterceptor(oAuthInterceptor)
             .build();
+    }
+
+    /**
+     * Marks the OkHttpClient that signs its requests with the OAuth access token.
+     */
+    @Qualifier
+    @Retention(RetentionPolicy.RUNTIME)
+    public @interface SnsOauth {
     }
 
     @Binds

@@ -13,6 +13,7 @@ import com.obbevio.messaging.SocketIoLifeCycle;
 import com.obbevio.service.interfaces.IMessagesService;
 import com.obbevio.socketio.ChatStateProcessor;
 import com.obbevio.socketio.DaggerSocketIoComponent;
+import com.obbevio.socketio.EventTypeProcessor;
 import com.obbevio.socketio.MessageProcessor;
 import com.obbevio.socketio.SocketIoComponent;
 import com.obbevio.socketio.config.SocketIoConfig;
@@ -24,6 +25,8 @@ import dagger.Provides;
 
 import dependencies.AppDependencies;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.Objects;
 import java.util.regex.Pattern;
 
@@ -46,6 +49,43 @@ public abstract class SocketIoModule {
     @Singleton
     public static UserStateProcessor provideSocketIoConfig() {
         return new UserStateProcessor();
+    }
+
+    /**
+     * The push server, the signed-in session and the processors of its message and chat state
+     * events; the session and user are read again on each connect.
+     */
+    @Provides
+    @Singleton
+    public static SocketIoConfig provideSocketIoConfig(
+        AuthenticationManager authenticationManager,
+        ExperimentsManager experimentsManager,
+        Endpoint endpoint,
+        MessageProcessor messageProcessor,
+        ChatStateProcessor chatStateProcessor
+    ) {
+        List<EventTypeProcessor> processors = Arrays.asList(messageProcessor, chatStateProcessor);
+        return new SocketIoConfig() {
+            @Override
+            public String endpoint() {
+                return endpoint.getUrl();
+            }
+
+            @Override
+            public String authToken() {
+                return authenticationManager.getPassword();
+            }
+
+            @Override
+            public String userId() {
+                return authenticationManager.getUserId();
+            }
+
+            @Override
+            public List<EventTypeProcessor> processors() {
+                return processors;
+            }
+        };
     }
 
     @Provides

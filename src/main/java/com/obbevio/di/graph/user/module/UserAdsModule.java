@@ -10,6 +10,7 @@ import com.obbevio.activity.ActivityReference;
 import com.obbevio.ads.AdBanner;
 import com.obbevio.ads.AdBannerFactory;
 import com.obbevio.ads.admob.DfpRequestFactory;
+import com.obbevio.ads.admob.price_check.PriceCheckManager;
 import com.obbevio.ads.config.AdIds;
 import com.obbevio.ads.config.UserAdExperiments;
 import com.obbevio.ads.config.banner.BottomAdModel;
@@ -26,6 +27,7 @@ import com.obbevio.ads.holdout.InterstitialRegistrationHoldout;
 import com.obbevio.ads.holdout.InterstitialTimeHoldout;
 import com.obbevio.ads.helper.MoPubTargetingHelper;
 import com.obbevio.ads.interstitial.AdInterstitial;
+import com.obbevio.data.profile.ProfileRepository;
 import com.obbevio.experiments.ExperimentsManager;
 import com.obbevio.preferences.user.UserAdInterstitialLastShowMsPref;
 import com.obbevio.preferences.user.UserCountryCodePref;
@@ -124,6 +126,12 @@ public class UserAdsModule {
   @Provides
   public static MillennialMediaHelper providesMillennialMediaHelper() {
     return new MillennialMediaHelper();
+  }
+
+  @Provides
+  public static PriceCheckManager providePriceCheck(Context context, String userId, AdIds adIds,
+      ExperimentsManager experimentsManager, ProfileRepository profileRepository) {
+    return new PriceCheckManager(context, userId, adIds, experimentsManager, profileRepository);
   }
 
   @Provides

@@ -3,8 +3,10 @@ package com.obbevio.di.graph.user.module;
 import android.content.Context;
 
 import com.obbevio.authentication.AppLogoutManager;
+import com.obbevio.sns.SnsAppSpecificsTagged;
 import com.obbevio.service.interfaces.IAuthService;
 import com.selvetor.interstitials.TmgInterstitials;
+import com.selvetor.sns.features.SnsFeatures;
 import com.selvetor.verification.api.VerificationHostApi;
 import com.selvetor.verification.api.VerificationHostApiImpl;
 
@@ -13,6 +15,7 @@ import dagger.Provides;
 import dagger.multibindings.IntoSet;
 
 import io.wondrous.sns.LivePreviewManager;
+import io.wondrous.sns.SnsImageLoader;
 import io.wondrous.sns.SnsLive;
 import io.wondrous.sns.api.parse.SnsParseApi;
 import io.wondrous.sns.data.ConfigRepository;
@@ -24,7 +27,9 @@ import io.wondrous.sns.data.di.SnsDataComponent;
 import io.wondrous.sns.data.di.TmgDataComponent;
 import io.wondrous.sns.data.media.TmgMediaRepository;
 import io.wondrous.sns.data.parse.di.ParseDataComponent;
+import io.wondrous.sns.di.VerificationComponent;
 import io.wondrous.sns.live.SnsLiveHelper;
+import io.wondrous.sns.tracker.SnsTracker;
 
 /**
  * The live-video library's repositories for the signed-in user, taken from its data component.
@@ -82,6 +87,24 @@ public class UserSnsModule {
   @IntoSet
   public static AppLogoutManager.LogoutCallback provideParseLogoutCallback(SnsParseApi snsParseApi) {
     return () -> snsParseApi.client().logout();
+  }
+
+  /**
+   * The live library for the signed-in user, built once over the user's data and verification
+   * components.
+   */
+  @Provides
+  public static SnsLive providesSnsLive(Context context, SnsTracker tracker, SnsAppSpecificsTagged appSpecifics,
+      SnsImageLoader imageLoader, SnsDataComponent dataComponent, SnsFeatures features,
+      VerificationComponent verificationComponent) {
+    SnsLive.Builder builder = SnsLive.newBuilder(context);
+    builder.tracker = tracker;
+    builder.appSpecifics = appSpecifics;
+    builder.imageLoader = imageLoader;
+    builder.dataComponent = dataComponent;
+    builder.features = features;
+    builder.verificationComponent = verificationComponent;
+    return builder.build();
   }
 
   @Provides

@@ -1,0 +1,20 @@
+package com.obbevio.image.glide;
+
+import app.image2.ImageUrlFormatter;
+
+import imagecache.DiskCache;
+
+/**
+ * What the glide image loader makes its clients from: the formatter that fills image URL templates
+ * and the app's one disk cache.
+ */
+public class GlideClientFactory {
+    public final ImageUrlFormatter urlFormatter;
+
+    public final DiskCache diskCache;
+
+    public GlideClientFactory(ImageUrlFormatter urlFormatter, DiskCache diskCache) {
+        this.urlFormatter = urlFormatter;
+        this.diskCache = diskCache;
+    }
+}
