@@ -4,7 +4,7 @@ import deps.AppDependencies;
 
 import javax.inject.Provider;
 
-public final class UserGraphComponent implements RealtimeComponent {
+public final class UserGraphComponent implements UserGraph {
   public Provider appConfigProvider;
   public Provider userModuleProvider;
   public sp.c_2 appDependencies;

@@ -23,7 +23,7 @@ import com.obbevio.util.SocketIoHelper;
 import dagger.Module;
 import dagger.Provides;
 
-import dependencies.AppDependencies;
+import deps.AppDependencies;
 
 import java.util.Arrays;
 import java.util.List;
@@ -34,11 +34,11 @@ import javax.inject.Singleton;
 
 import app.realtime.AppDependenciesImpl;
 import app.realtime.AppDependencyHolder;
-import realtime.Builder;
+import app.realtime.EmptyComponentBuilder;
 import app.realtime.MessagePushProcessor;
 import app.realtime.RealtimeConnection;
 import app.realtime.UserGraph;
-import realtime.UserGraphImpl;
+import app.realtime.UserGraphComponent;
 import app.realtime.UserStateProcessor;
 
 @Module
@@ -138,11 +138,11 @@ public abstract class SocketIoModule {
         AuthenticationManager authenticationManager,
         ExperimentsManager experimentsManager
     ) {
-        // The casts assume UserGraph is the UserGraphImpl built below; any other implementation
+        // The casts assume UserGraph is the UserGraphComponent built below; any other implementation
         // throws ClassCastException here.
         return new MessagingClient(
             context,
-            (AppDependencyHolder) ((UserGraphImpl) userGraph).appDependencyHolderProvider.get(),
+            (AppDependencyHolder) ((UserGraphComponent) userGraph).graphProvider.get(),
             authenticationManager,
             experimentsManager
         );
@@ -151,10 +151,10 @@ public abstract class SocketIoModule {
     @Provides
     @Singleton
     public static UserGraph provideSocketIoFactory(AppDependencies appDependencies) {
-        new Builder(0);
+        new EmptyComponentBuilder(0);
         // A null dependency fails here, before the graph is constructed.
         Objects.requireNonNull(appDependencies);
-        return new UserGraphImpl(appDependencies, null);
+        return new UserGraphComponent(appDependencies, null);
     }
 
     @Provides
