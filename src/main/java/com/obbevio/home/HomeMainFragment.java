@@ -162,7 +162,7 @@ public class HomeMainFragment extends HomeMainDrawerFragment implements OnAlerts
 
         // Runs on every resume, under the "tos_accept" tag.
         Bundle tosFragmentArgs = TosAcceptFragment.createState();
-        FragmentUtils.showFragmentWithTag(getActivity(), tosFragmentArgs, "tos_accept");
+        FragmentUtils.addFragment(getActivity(), tosFragmentArgs, "tos_accept");
     }
 
     @Override
