@@ -54,7 +54,7 @@ public class LaunchViewImpl implements LaunchMvp.View {
                 FragmentUtils.removeFragmentByTag(activity.getSupportFragmentManager(), loadingTag);
             }
             if (!TaggedUtility.isFinishing(activity)) {
-                Fragment fragment = FragmentState.instantiate(activity, args);
+                Fragment fragment = FragmentState.instantiateFragment(activity, args);
                 if (!TaggedUtility.isFinishing(activity)) {
                     FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     FragmentTransaction transaction = fragmentManager.beginTransaction();

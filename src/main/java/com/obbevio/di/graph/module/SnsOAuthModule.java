@@ -1,6 +1,7 @@
 package com.obbevio.di.graph.module;
 
 import com.obbevio.annotations.HttpClientBuilder;
+import com.obbevio.authentication.AppLogoutManager;
 import com.obbevio.authentication.OAuthHeaderProvider;
 
 import config.OAuthTokenProviderImpl;
@@ -8,6 +9,7 @@ import config.OAuthTokenProviderImpl;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.multibindings.IntoSet;
 
 import io.wondrous.sns.oauth.OAuthConfig;
 import io.wondrous.sns.oauth.OAuthInterceptor;
@@ -54,6 +56,15 @@ public abstract class SnsOAuthModule {
         return okHttpClientBuilder
             .addInterceptor(oAuthInterceptor)
             .build();
+    }
+
+    /**
+     * On logout the held access token is dropped, so the next request fetches a new one.
+     */
+    @Provides
+    @IntoSet
+    public static AppLogoutManager.LogoutCallback provideOauthLogoutCallback(OAuthInterceptor oAuthInterceptor) {
+        return oAuthInterceptor::clearToken;
     }
 
     /**

@@ -12,6 +12,7 @@ import com.obbevio.ads.AdBannerFactory;
 import com.obbevio.ads.admob.DfpRequestFactory;
 import com.obbevio.ads.admob.price_check.PriceCheckManager;
 import com.obbevio.ads.config.AdIds;
+import com.obbevio.ads.config.AdSwitchesExperiments;
 import com.obbevio.ads.config.UserAdExperiments;
 import com.obbevio.ads.config.banner.BottomAdModel;
 import com.obbevio.ads.helper.MillennialMediaHelper;
@@ -126,6 +127,11 @@ public class UserAdsModule {
   @Provides
   public static MillennialMediaHelper providesMillennialMediaHelper() {
     return new MillennialMediaHelper();
+  }
+
+  @Provides
+  public static AdSwitchesExperiments provideAdsExperiment(ExperimentsManager experimentsManager, AdIds adIds) {
+    return new AdSwitchesExperiments(experimentsManager, adIds);
   }
 
   @Provides
