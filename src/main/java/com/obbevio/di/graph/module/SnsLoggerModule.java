@@ -41,6 +41,17 @@ public abstract class SnsLoggerModule {
         return visibilityTracker;
     }
 
+    /**
+     * One tracker that hands every event to each tracker of the set, in the set's order.
+     */
+    @Provides
+    @Singleton
+    public static SnsTracker providesSnsTracker(Set<SnsTracker> trackerSet) {
+        CompositeSnsTracker tracker = new CompositeSnsTracker();
+        tracker.mTrackers.addAll(trackerSet);
+        return tracker;
+    }
+
     @Binds
     public abstract SnsTracker bindFirebaseSnsTracker(FirebaseSnsTracker tracker);
 
