@@ -1,6 +1,7 @@
 package com.obbevio.di.graph.module;
 
 import com.obbevio.annotations.HttpClientBuilder;
+import com.obbevio.authentication.AppLogoutManager;
 import com.obbevio.authentication.OAuthHeaderProvider;
 
 import config.OAuthTokenProviderImpl;
@@ -8,10 +9,15 @@ import config.OAuthTokenProviderImpl;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.multibindings.IntoSet;
 
 import io.wondrous.sns.oauth.OAuthConfig;
 import io.wondrous.sns.oauth.OAuthInterceptor;
 
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.inject.Qualifier;
 import javax.inject.Singleton;
 
 import oauth.OAuthTokenProvider;
@@ -41,6 +47,7 @@ public abstract class SnsOAuthModule {
 
     @Provides
     @Singleton
+    @SnsOauth
     public static OkHttpClient provideOAuthOkHttpClient(
         @HttpClientBuilder OkHttpClient.Builder okHttpClientBuilder,
         OAuthInterceptor oAuthInterceptor
@@ -49,6 +56,23 @@ public abstract class SnsOAuthModule {
         return okHttpClientBuilder
             .addInterceptor(oAuthInterceptor)
             .build();
+    }
+
+    /**
+     * On logout the held access token is dropped, so the next request fetches a new one.
+     */
+    @Provides
+    @IntoSet
+    public static AppLogoutManager.LogoutCallback provideOauthLogoutCallback(OAuthInterceptor oAuthInterceptor) {
+        return oAuthInterceptor::clearToken;
+    }
+
+    /**
+     * Marks the OkHttpClient that signs its requests with the OAuth access token.
+     */
+    @Qualifier
+    @Retention(RetentionPolicy.RUNTIME)
+    public @interface SnsOauth {
     }
 
     @Binds

@@ -13,6 +13,7 @@ import com.obbevio.messaging.SocketIoLifeCycle;
 import com.obbevio.service.interfaces.IMessagesService;
 import com.obbevio.socketio.ChatStateProcessor;
 import com.obbevio.socketio.DaggerSocketIoComponent;
+import com.obbevio.socketio.EventTypeProcessor;
 import com.obbevio.socketio.MessageProcessor;
 import com.obbevio.socketio.SocketIoComponent;
 import com.obbevio.socketio.config.SocketIoConfig;
@@ -22,8 +23,10 @@ import com.obbevio.util.SocketIoHelper;
 import dagger.Module;
 import dagger.Provides;
 
-import dependencies.AppDependencies;
+import deps.AppDependencies;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.Objects;
 import java.util.regex.Pattern;
 
@@ -31,11 +34,11 @@ import javax.inject.Singleton;
 
 import app.realtime.AppDependenciesImpl;
 import app.realtime.AppDependencyHolder;
-import realtime.Builder;
+import app.realtime.EmptyComponentBuilder;
 import app.realtime.MessagePushProcessor;
 import app.realtime.RealtimeConnection;
 import app.realtime.UserGraph;
-import realtime.UserGraphImpl;
+import app.realtime.UserGraphComponent;
 import app.realtime.UserStateProcessor;
 
 @Module
@@ -46,6 +49,43 @@ public abstract class SocketIoModule {
     @Singleton
     public static UserStateProcessor provideSocketIoConfig() {
         return new UserStateProcessor();
+    }
+
+    /**
+     * The push server, the signed-in session and the processors of its message and chat state
+     * events; the session and user are read again on each connect.
+     */
+    @Provides
+    @Singleton
+    public static SocketIoConfig provideSocketIoConfig(
+        AuthenticationManager authenticationManager,
+        ExperimentsManager experimentsManager,
+        Endpoint endpoint,
+        MessageProcessor messageProcessor,
+        ChatStateProcessor chatStateProcessor
+    ) {
+        List<EventTypeProcessor> processors = Arrays.asList(messageProcessor, chatStateProcessor);
+        return new SocketIoConfig() {
+            @Override
+            public String endpoint() {
+                return endpoint.getUrl();
+            }
+
+            @Override
+            public String authToken() {
+                return authenticationManager.getPassword();
+            }
+
+            @Override
+            public String userId() {
+                return authenticationManager.getUserId();
+            }
+
+            @Override
+            public List<EventTypeProcessor> processors() {
+                return processors;
+            }
+        };
     }
 
     @Provides
@@ -98,11 +138,11 @@ public abstract class SocketIoModule {
         AuthenticationManager authenticationManager,
         ExperimentsManager experimentsManager
     ) {
-        // The casts assume UserGraph is the UserGraphImpl built below; any other implementation
+        // The casts assume UserGraph is the UserGraphComponent built below; any other implementation
         // throws ClassCastException here.
         return new MessagingClient(
             context,
-            (AppDependencyHolder) ((UserGraphImpl) userGraph).appDependencyHolderProvider.get(),
+            (AppDependencyHolder) ((UserGraphComponent) userGraph).graphProvider.get(),
             authenticationManager,
             experimentsManager
         );
@@ -111,10 +151,10 @@ public abstract class SocketIoModule {
     @Provides
     @Singleton
     public static UserGraph provideSocketIoFactory(AppDependencies appDependencies) {
-        new Builder(0);
+        new EmptyComponentBuilder(0);
         // A null dependency fails here, before the graph is constructed.
         Objects.requireNonNull(appDependencies);
-        return new UserGraphImpl(appDependencies, null);
+        return new UserGraphComponent(appDependencies, null);
     }
 
     @Provides
