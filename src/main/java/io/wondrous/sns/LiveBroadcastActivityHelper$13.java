@@ -9,7 +9,7 @@ import com.meetme.util.android.SimpleDialogFragment;
 import io.wondrous.sns.broadcast.guest.request.GuestRequestsFragment;
 import io.wondrous.sns.core.R;
 import io.wondrous.sns.data.model.SnsVideoGuestBroadcast;
-import io.wondrous.sns.data.model.SnsVideoViewerKt;
+import io.wondrous.sns.data.model.SnsVideoViewer;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class LiveBroadcastActivityHelper$13 implements GuestRequestsFragment.Gue
             helper.startGuestBroadcast(guestBroadcast);
         } else {
             String message = null;
-            SnsVideoViewerKt candidate = guestBroadcast.getVideoViewer();
+            SnsVideoViewer candidate = guestBroadcast.getVideoViewer();
             // Uses the personalised message only when a non-empty first name exists; otherwise it
             // falls back to the generic text.
             if (candidate != null && candidate.getUserDetails() != null && !Strings.isEmpty(candidate.getUserDetails().getFirstName())) {
