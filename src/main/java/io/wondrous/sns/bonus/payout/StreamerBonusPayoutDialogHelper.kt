@@ -34,16 +34,16 @@ open class StreamerBonusPayoutDialogHelper @Inject constructor(private val prefe
     open fun saveLastPayoutRequestInfo(monthData: SnsStreamerBonusMonthData?) {
         // With no month data, the stored shown month is kept and only the request time moves
         // forward.
-        val selectedMonthTimestamp = monthData?.getAwardMonth()?.time ?: preference.get().lastShownAwardMonthTimestamp
+        val selectedMonthTimestamp = monthData?.awardMonth?.time ?: preference.get().lastShownAwardMonthTimestamp
         preference.set(BonusPayoutRequestInfo(System.currentTimeMillis(), selectedMonthTimestamp))
     }
 
     private fun fetchDialogDataObservable(): Observable<SnsStreamerBonusMonthData> {
         // Only the newest month is checked, so a page of one is requested.
-        return streamerBonusRepository.getStreamerBonusHistory(1)
-                .I()
+        return streamerBonusRepository.getStreamerBonusHistory(1, null)
+                .toObservable()
                 .flatMap { page ->
-                    val monthData = page.getList().firstOrNull()
+                    val monthData = page.list.firstOrNull()
                     (if (monthData != null && isDialogDataValid(monthData)) {
                         appSpecifics as SnsAppSpecificsTagged
                         Observable.just(monthData)
@@ -62,13 +62,13 @@ open class StreamerBonusPayoutDialogHelper @Inject constructor(private val prefe
         appSpecifics as SnsAppSpecificsTagged
         val lastShownAwardMonth = preference.get().lastShownAwardMonthTimestamp
         val previousMonthCalendar = getCalendarUtc().apply { add(Calendar.MONTH, -1) }
-        val receivedAwardMonthCalendar = getCalendarUtc().apply { time = monthData.getAwardMonth() }
+        val receivedAwardMonthCalendar = getCalendarUtc().apply { time = monthData.awardMonth }
 
-        return monthData.getAwardMonth().time != lastShownAwardMonth
+        return monthData.awardMonth.time != lastShownAwardMonth
                 && receivedAwardMonthCalendar[Calendar.MONTH] == previousMonthCalendar[Calendar.MONTH]
                 && receivedAwardMonthCalendar[Calendar.YEAR] == previousMonthCalendar[Calendar.YEAR]
-                && monthData.getBonusPercent() > 0
-                && monthData.getAwardBonusDiamonds() > 0
+                && monthData.bonusPercent > 0
+                && monthData.awardBonusDiamonds > 0
     }
 
     /**
