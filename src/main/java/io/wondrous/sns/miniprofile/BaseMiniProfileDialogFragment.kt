@@ -43,7 +43,7 @@ import io.wondrous.sns.ui.adapters.PhotosAdapter
 import java.util.UUID
 import javax.inject.Inject
 import sns.core.R
-import unavailable.TemporarilyUnavailableExtension
+import io.wondrous.sns.chat.input.dialogs.GiftMaintanenceDialog
 
 abstract class BaseMiniProfileDialogFragment<T : BaseMiniProfileDialogFragment<T>> : SnsBottomSheetDialogDaggerFragment<T>(), GiftSelectedListener {
 
@@ -129,7 +129,7 @@ abstract class BaseMiniProfileDialogFragment<T : BaseMiniProfileDialogFragment<T
         // During economy maintenance the unavailable dialog replaces the gift menu, and the view
         // model is not asked to open it.
         if (mEconomyManager.isInMaintenance()) {
-            TemporarilyUnavailableExtension.showDialog(childFragmentManager)
+            GiftMaintanenceDialog.showMaintenanceDialog(childFragmentManager)
         } else {
             mViewModel.openGiftMenu()
         }
@@ -210,7 +210,7 @@ abstract class BaseMiniProfileDialogFragment<T : BaseMiniProfileDialogFragment<T
      */
     private fun onErrorSendingGift(throwable: Throwable, recipientName: String) {
         if (throwable is TemporarilyUnavailableException) {
-            TemporarilyUnavailableExtension.showDialog(childFragmentManager)
+            GiftMaintanenceDialog.showMaintenanceDialog(childFragmentManager)
         } else if (throwable is AccountLockedException) {
             if (throwable.giftRecipientLocked) {
                 showGiftRecipientAccountLocked(recipientName)
