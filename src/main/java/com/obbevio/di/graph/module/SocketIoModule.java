@@ -22,7 +22,7 @@ import com.obbevio.util.SocketIoHelper;
 import dagger.Module;
 import dagger.Provides;
 
-import dependencies.AppDependencies;
+import deps.AppDependencies;
 
 import java.util.Objects;
 import java.util.regex.Pattern;

@@ -1,0 +1,6 @@
+package sns.vip.notification
+
+/**
+ * Subcomponent of the VIP notification screen, handed out by the VIP fragment component.
+ */
+interface VipNotificationComponent

@@ -1,0 +1,16 @@
+// Stand-in for Firebase In-App Messaging's campaign impression proto (com.google.internal.firebase.
+// inappmessaging.v1.sdkserving, not served on Maven Central): one campaign the user has seen.
+package com.google.internal.firebase.inappmessaging.v1.sdkserving;
+
+public final class CampaignImpression {
+
+    private final String campaignId;
+
+    public CampaignImpression(String campaignId) {
+        this.campaignId = campaignId;
+    }
+
+    public String getCampaignId() {
+        return campaignId;
+    }
+}
