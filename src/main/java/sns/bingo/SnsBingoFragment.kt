@@ -63,7 +63,8 @@ class SnsBingoFragment : SnsMaterialFragment() {
     /**
      * Stays null until onAttach runs injection.
      */
-    override fun getSnsTheme(): SnsTheme? = injectedTheme
+    override val snsTheme: SnsTheme?
+        get() = injectedTheme
 
     @ViewModel
     @Inject
@@ -81,7 +82,7 @@ class SnsBingoFragment : SnsMaterialFragment() {
     }
 
     private fun createHorizontalDecoration(): DividerItemDecoration {
-        val drawable = getDrawable(this, R.drawable.sns_bingo_grid_divider_horizontal)
+        val drawable = getDrawable(R.drawable.sns_bingo_grid_divider_horizontal)
         val horizontalDividerItemDecoration =
                 DividerItemDecoration(0, drawable)
         // No divider is drawn after the last item.
@@ -90,7 +91,7 @@ class SnsBingoFragment : SnsMaterialFragment() {
     }
 
     private fun createVerticalDecoration(): DividerItemDecoration {
-        val drawable = getDrawable(this, R.drawable.sns_bingo_grid_divider_vertical)
+        val drawable = getDrawable(R.drawable.sns_bingo_grid_divider_vertical)
         val verticalDividerItemDecoration =
                 DividerItemDecoration(1, drawable)
         // A divider is also drawn before the first item.
@@ -146,7 +147,7 @@ class SnsBingoFragment : SnsMaterialFragment() {
         // The highlight is never reverted here; it stays until the view is recreated.
         viewModel.bingoTimerColorChange.observe(this) { ->
             val context = requireContext()
-            val highlightColor = resolveColor(context, R.attr.snsBingoHeaderTimerHighlightColor, Color.RED)
+            val highlightColor = context.resolveColor(R.attr.snsBingoHeaderTimerHighlightColor, Color.RED)
             with(countDownView) {
                 setTextColor(highlightColor)
                 // Index 0 is the start/left compound drawable, skipped when absent.

@@ -24,7 +24,7 @@ public final class FragmentComponentImpl implements VipComponent.FragmentCompone
     public FragmentComponentImpl(VipComponentImpl component, Fragment fragment) {
         this.component = component;
         this.fragment = fragment;
-        this.fragmentHolder = dagger.internal.InstanceFactory.create(fragment);
+        this.fragmentHolder = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(fragment);
     }
 
     @Override // sns.vip.VipComponent.FragmentComponent

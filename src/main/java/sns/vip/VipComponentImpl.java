@@ -40,7 +40,7 @@ public final class VipComponentImpl extends VipComponent {
         this.parseProfileRepositoryProvider = new RepositoryProvider(dataComponent, 0);
         this.profileRepositoryProvider = new RepositoryProvider(dataComponent, 1);
         // The logger, which the upsell view model takes as its last dependency.
-        this.hostProvider = dagger.internal.InstanceFactory.create(logger);
+        this.hostProvider = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(logger);
     }
 
     @Override // sns.vip.VipComponent

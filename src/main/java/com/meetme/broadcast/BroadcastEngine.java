@@ -73,6 +73,8 @@ public final class BroadcastEngine {
     @Nullable public String channelName = null;
     @Nullable public AgoraRenderViewProvider renderViewProvider;
     public boolean localAudioMuted = false;
+    /** The local audio mute state kept while the stream is in the background. */
+    public boolean savedLocalAudioMuted = false;
 
     public BroadcastEngine(
             @NonNull final Context context,
@@ -134,7 +136,7 @@ public final class BroadcastEngine {
             rtcEngine = RtcEngine.create(config);
         } catch (Throwable err) {
             initError = err;
-            Logger2.logError("k", "Unable to create RTCEngine", err);
+            DebugUtils.logError("k", "Unable to create RTCEngine", err);
         }
 
         this.appId = appId;
@@ -197,7 +199,7 @@ public final class BroadcastEngine {
             final @Nullable RtcEngine rtcEngine) {
 
         if (null == rtcEngine) {
-            Logger2.logError("k", "engine == null", null);
+            DebugUtils.logError("k", "engine == null", null);
             return;
         }
         engine = rtcEngine;
@@ -216,8 +218,8 @@ public final class BroadcastEngine {
         // Remote audio streams start muted by default.
         engine.setDefaultMuteAllRemoteAudioStreams(true);
 
-        // Debug logging is set up only when Logger2.mockEngineEnabled is true.
-        if (Logger2.mockEngineEnabled) {
+        // Debug logging is set up only when DebugUtils.mockEngineEnabled is true.
+        if (DebugUtils.mockEngineEnabled) {
             // Setup log level
             final long logLevel = 2063L;
             // This produces {"rtc.log_filter":2063}.
@@ -243,7 +245,7 @@ public final class BroadcastEngine {
                 engine.setLogFile(logfile.getAbsolutePath());
                 engine.setLogFileSize(4096L);
             } catch (IOException err) {
-                Logger2.logError("e", "Error creating logfile", err);
+                DebugUtils.logError("e", "Error creating logfile", err);
             }
         }
 
@@ -341,7 +343,7 @@ public final class BroadcastEngine {
             int code = engine.enableAudioVolumeIndication(interval, smooth, reportVad);
 
             if (code != 0) {
-                Logger2.logError("k", "Failed to " + enableDisable + " Audio Volume Indication!", null);
+                DebugUtils.logError("k", "Failed to " + enableDisable + " Audio Volume Indication!", null);
             }
         }
     }

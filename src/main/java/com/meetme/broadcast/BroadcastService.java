@@ -15,8 +15,6 @@ import android.os.IBinder;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
-import androidx.core.app.j1_2;
-import androidx.core.app.k1_2;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.meetme.broadcast.event.StreamingEvent;
@@ -206,7 +204,7 @@ public class BroadcastService extends Service {
 
         mListeners.handlers.add(new EngineEventListener(this));
 
-        mDisposables.d(
+        mDisposables.addAll(
                 events,
                 mViewModel.getLocalUserId().subscribe(),
                 mViewModel.isActive()
@@ -270,9 +268,9 @@ public class BroadcastService extends Service {
         if (fgsEnabled) {
             Notification notification = manager.createForegroundNotification(getApplicationContext());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                k1_2.a(this, NOTIF_ID, notification, fgSvcType);
+                startForeground(NOTIF_ID, notification, fgSvcType);
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                j1_2.a(this, NOTIF_ID, notification, fgSvcType);
+                startForeground(NOTIF_ID, notification, fgSvcType);
             } else {
                 startForeground(NOTIF_ID, notification);
             }
@@ -337,7 +335,7 @@ public class BroadcastService extends Service {
 
             }
         }
-        mDisposables.e();
+        mDisposables.dispose();
     }
 
     public boolean isDestroyed() {

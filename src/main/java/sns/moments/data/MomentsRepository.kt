@@ -11,7 +11,7 @@ import io.reactivex.Single
 interface MomentsRepository {
     fun getMoments(
         userId: String,
-        sortOrder: String?
+        sortOrder: String
     ): Observable<List<Moment>>
 
     fun createMoment(
@@ -33,7 +33,7 @@ interface MomentsRepository {
 
     fun getHighlights(
         userId: String,
-        sortOrder: String?
+        sortOrder: String
     ): Observable<List<MomentHighlight>>
 
     fun createHighlight(request: MomentHighlightCreateRequest): Single<MomentHighlight>

@@ -40,6 +40,9 @@ public class FUManager implements OnRendererStatusListener, OnFUControlListener 
     public final RtcEngine rtcEngine;
     @Nullable
     public byte[] frameBuffer;
+    /** The effects view this manager renders for. */
+    @Nullable
+    public EffectSurfaceView effectSurfaceView;
 
     public FUManager(Context context,
                      RtcEngine rtcEngine,

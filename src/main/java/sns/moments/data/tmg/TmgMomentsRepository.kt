@@ -26,7 +26,7 @@ import sns.moments.data.MomentUpdate
 import sns.moments.data.MomentsRepository
 
 @Singleton
-class TmgMomentsRepository @Inject constructor(
+class TmgMomentsRepository @Inject internal constructor(
         private val api: TmgMomentsApi,
         private val momentsDao: MomentsDao
 ) : MomentsRepository {

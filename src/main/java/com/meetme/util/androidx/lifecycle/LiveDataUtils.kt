@@ -23,6 +23,7 @@ import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Maybe
 import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 import io.reactivex.Scheduler
 import io.reactivex.Single
 import io.wondrous.sns.data.rx.Result
@@ -48,6 +49,13 @@ fun <T> LiveData<T>.asObservable(
     lifecycleOwner: LifecycleOwner
 ): Observable<Option<T>> {
     return Observable.fromPublisher(mapToOption().toPublisher(lifecycleOwner))
+}
+
+/**
+ * Passes a value that a [LiveData] observer receives on to the [Observable] it emits to.
+ */
+fun <T : Any> emitNext(emitter: ObservableEmitter<T>, value: T) {
+    emitter.onNext(value)
 }
 
 /**

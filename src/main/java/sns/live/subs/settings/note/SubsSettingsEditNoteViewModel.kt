@@ -66,14 +66,14 @@ class SubsSettingsEditNoteViewModel @Inject constructor(
             .withLatestFrom(settings) { note, data ->
                 SubscriberSettingsUpdate(
                     dataBefore = data,
-                    noteAfter = note.value
+                    noteAfter = note.orNull()
                 )
             }
             .switchMap { update ->
                 if (update.isChanged()) {
                     // The appended Unit turns completion into a single success result.
                     subscriptionsRepository.updateSettings(update)
-                        .concatWith(Observable.just(Unit))
+                        .andThen(Observable.just(Unit))
                         .toResult()
                 }
                 else Observable.just(Result.success(Unit))

@@ -78,11 +78,11 @@ public final class DaggerGooglePurchaseFlowComponent extends GooglePurchaseFlowC
      */
     private void initialize(SnsGoogleBilling billing, SnsDataComponent dataComponent, Context context, EconomyManager manager, GooglePurchaseFlowHandler.Factory flowHandlerFactory, GooglePurchaseFlowAuth.Factory authFactory, Boolean provider, SnsLogger logger, SnsFeatures features) {
         this.paymentsData = new SnsGoogleBillingClientProvider(billing, 1);
-        this.authFactory = InstanceFactory.createNullable(authFactory);
+        this.authFactory = (InstanceFactory) InstanceFactory.createNullable(authFactory);
         // SnsDataRepositoryProvider is built three times over dataComponent with different int
         // arguments (26 here, 27 and 25 below). Keep each value with its own field.
         this.dataComponentProvider = new SnsDataRepositoryProvider(dataComponent, 26);
-        InstanceFactory instanceFactory = InstanceFactory.create(context);
+        InstanceFactory instanceFactory = (InstanceFactory) InstanceFactory.create(context);
         this.contextProvider = instanceFactory;
         ContextSupplier source = new ContextSupplier(instanceFactory);
         Provider provider2 = DoubleCheck.provider(new SnsProviderFactory(source, 28));
@@ -94,22 +94,22 @@ public final class DaggerGooglePurchaseFlowComponent extends GooglePurchaseFlowC
         this.purchaseAuth = new GooglePurchaseAuthFactory(this.authFactory, factory);
         // The builder's handler factory is paired with the default handler provider, and
         // ProvideModule receives both at get time.
-        this.handlerProvider = new GooglePurchaseHandlerFactory(InstanceFactory.createNullable(flowHandlerFactory), GooglePurchaseFlowDefaultHandlerHolder.defaultHandlerProvider);
+        this.handlerProvider = new GooglePurchaseHandlerFactory((InstanceFactory) InstanceFactory.createNullable(flowHandlerFactory), GooglePurchaseFlowDefaultHandlerHolder.defaultHandlerProvider);
         this.useCaseProvider = DoubleCheck.provider(new UseCaseProvider(this.purchaseAuth, this.paymentsData, this.handlerProvider, 17));
-        this.featuresProvider = DoubleCheck.provider(new GooglePurchaseFeaturesFactory(this.contextProvider, InstanceFactory.createNullable(features)));
+        this.featuresProvider = DoubleCheck.provider(new GooglePurchaseFeaturesFactory(this.contextProvider, (InstanceFactory) InstanceFactory.createNullable(features)));
         this.recoveryProvider = DoubleCheck.provider(new PrivacyObjectFactory(this.enableRecoveryProvider, this.purchaseAuth, 25));
-        InAppRecoveryEnabledFactory provider3 = new InAppRecoveryEnabledFactory(InstanceFactory.createNullable(provider));
+        InAppRecoveryEnabledFactory provider3 = new InAppRecoveryEnabledFactory((InstanceFactory) InstanceFactory.createNullable(provider));
         // This needs paymentsData, useCaseProvider, featuresProvider, recoveryProvider,
         // handlerProvider and the flag factory, so all of them must be built before this line.
         this.recoveryUseCaseProvider = DoubleCheck.provider(new MultiViewModelFactory(this.paymentsData, this.useCaseProvider, this.featuresProvider, this.recoveryProvider, this.handlerProvider, provider3, 15));
-        this.loggerFactory = InstanceFactory.create(logger);
-        this.billingFactory = InstanceFactory.create(billing);
+        this.loggerFactory = (InstanceFactory) InstanceFactory.create(logger);
+        this.billingFactory = (InstanceFactory) InstanceFactory.create(billing);
         this.purchaseFlowProvider = DoubleCheck.provider(new PrivacyObjectFactory(this.paymentsData, this.useCaseProvider, 26));
         // fragmentDataProvider, currencyFormatterFactory, fragmentEconomyProvider and
         // productUpdatesFactory are not read by this class's own methods;
         // GooglePurchaseFlowSubComponentImpl reads them.
         this.fragmentDataProvider = new SnsDataRepositoryProvider(dataComponent, 27);
-        this.currencyFormatterFactory = new CurrencyFormatterFactory(InstanceFactory.create(manager));
+        this.currencyFormatterFactory = new CurrencyFormatterFactory((InstanceFactory) InstanceFactory.create(manager));
         this.fragmentEconomyProvider = new SnsDataRepositoryProvider(dataComponent, 25);
         this.productUpdatesFactory = new PurchaseProductsFactory(this.contextProvider);
     }
