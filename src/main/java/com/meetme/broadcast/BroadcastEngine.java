@@ -158,16 +158,16 @@ public final class BroadcastEngine {
         final RemoteVideoSource newSource =
                 cameraSource == null ? null : cameraSource.getAgoraSource();
         // The sources are compared by reference, so the same source is never initialized twice.
-        // The old source is released against the engine before the new one is initialized. If
+        // The old source is released before the new one is initialized. If
         // DefaultCameraSource.INSTANCE is null, the current source is released and nothing
         // replaces it.
         if (remoteSource != newSource) {
             if (remoteSource != null) {
-                remoteSource.release(engine);
+                remoteSource.release();
                 remoteSource = null;
             }
             if (newSource != null) {
-                newSource.initialize(engine);
+                newSource.initialize();
                 remoteSource = newSource;
             }
         }
