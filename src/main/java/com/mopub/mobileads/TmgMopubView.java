@@ -16,8 +16,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.meetme.util.android.WebViewFinder;
-import com.mopub.common.util.Views;
+import com.meetme.util.android.Views;
+import com.meetme.util.android.WebViews;
 import com.lantabex.ads.AdType;
 import com.lantabex.ads.AdsLogging;
 
@@ -538,10 +538,10 @@ public class TmgMopubView extends MoPubView {
     }
 
     /**
-     * Pauses every WebView that WebViewFinder finds under this view, at any depth.
+     * Pauses every WebView that WebViews finds under this view, at any depth.
      */
     public void pauseWebViews() {
-        Set webViews = WebViewFinder.find(this);
+        Set webViews = WebViews.findWebViews(this);
         Iterator iterator = webViews.iterator();
 
         while(iterator.hasNext()) {
@@ -612,7 +612,7 @@ public class TmgMopubView extends MoPubView {
 
     public void resumeWebViews() {
         if(this.isAttachedToWindow()) {
-            Set webViews = WebViewFinder.find(this);
+            Set webViews = WebViews.findWebViews(this);
             Iterator iterator = webViews.iterator();
 
             while(iterator.hasNext()) {
@@ -629,7 +629,7 @@ public class TmgMopubView extends MoPubView {
     public void setAdContentView(@NonNull View view) {
         ++this.contentCount;
         AdsLogging.logd(this + " ad shown on screen, waterfallId: " + this.getWaterfallRequestId(), this.logTag, null);
-        Set adapter = WebViewFinder.find(view);
+        Set adapter = WebViews.findWebViews(view);
         AdsLogging.logd(" found " + adapter.size() + " WebViews: " + adapter, this.logTag, null);
         Long adRefreshMillis;
         if(this.c != null) {

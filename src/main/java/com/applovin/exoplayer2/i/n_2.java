@@ -44,9 +44,7 @@ import com.selvetor.verification.model.VerificationFlowType;
 import com.vungle.ads.internal.util.FileUtility;
 
 import io.reactivex.functions.Function;
-import functions.RewardProviderListener;
-
-import interception.ActionInterceptor;
+import io.reactivex.functions.Consumer;
 
 import invocation.Invoker;
 
@@ -57,9 +55,7 @@ import io.wondrous.sns.data.config.ToolsMenuConfig;
 import io.wondrous.sns.data.config.VerificationConfig;
 import io.wondrous.sns.data.config.VideoCallingConfig;
 import io.wondrous.sns.data.config.VideoFeedConfig;
-import io.wondrous.sns.data.model.combine.PairCombiner;
-import io.wondrous.sns.data.model.combine.QuadCombiner;
-import io.wondrous.sns.data.model.combine.QuintCombiner;
+import io.wondrous.sns.data.model.CompositeLiveData;
 import io.wondrous.sns.data.model.combine.TupleCombiner;
 import io.wondrous.sns.data.model.feed.LiveFeedTab;
 import io.wondrous.sns.feed2.HideToolsMenu;
@@ -99,9 +95,9 @@ import timeformat.DurationFormats;
  * Shared callback implementation whose behaviour is chosen by {@link #kind}.
  */
 public final class n_2 implements Bundleable.Creator, f0_2, v_2, FeatureManager.Callback,
-        FacebookSdk.GraphRequestCreator, Function, RewardProviderListener, FileUtility.ObjectInputStreamProvider,
-        ActionInterceptor, SnsAlertDialogBuilder.Factory, com.google.android.material.tabs.n_2, PairCombiner,
-        QuadCombiner, QuintCombiner, TupleCombiner, c0_2, Invoker {
+        FacebookSdk.GraphRequestCreator, Function, Consumer, FileUtility.ObjectInputStreamProvider,
+        CompositeLiveData.OnAnyChanged7, SnsAlertDialogBuilder.Factory, com.google.android.material.tabs.n_2,
+        CompositeLiveData.OnAnyChanged2, CompositeLiveData.OnAnyChanged4, CompositeLiveData.OnAnyChanged5, TupleCombiner, c0_2, Invoker {
 
     /** Selects which behaviour each callback method performs. */
     public final int kind;
@@ -116,7 +112,7 @@ public final class n_2 implements Bundleable.Creator, f0_2, v_2, FeatureManager.
     }
 
     @Override
-    public Object combine(Object first, Object second) {
+    public Object evaluate(Object first, Object second) {
         switch (this.kind) {
             case 6:
                 {
@@ -251,7 +247,7 @@ public final class n_2 implements Bundleable.Creator, f0_2, v_2, FeatureManager.
     }
 
     @Override
-    public Object intercept(Object first, Object second, Object third, Object fourth, Object fifth, Object sixth,
+    public Object evaluate(Object first, Object second, Object third, Object fourth, Object fifth, Object sixth,
             Object seventh) {
         LiveConfig config = (LiveConfig) first;
         Long diamonds = (Long) second;
@@ -330,7 +326,7 @@ public final class n_2 implements Bundleable.Creator, f0_2, v_2, FeatureManager.
     }
 
     @Override
-    public Object combine(Object first, Object second, Object third, Object fourth) {
+    public Object evaluate(Object first, Object second, Object third, Object fourth) {
         Boolean firstFlag = (Boolean) first;
         Boolean secondFlag = (Boolean) second;
         Boolean thirdFlag = (Boolean) third;
@@ -352,7 +348,7 @@ public final class n_2 implements Bundleable.Creator, f0_2, v_2, FeatureManager.
     }
 
     @Override
-    public Object combine(Object first, Object second, Object third, Object fourth, Object fifth) {
+    public Object evaluate(Object first, Object second, Object third, Object fourth, Object fifth) {
         switch (this.kind) {
             case 7:
                 {

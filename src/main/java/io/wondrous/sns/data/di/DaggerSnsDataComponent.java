@@ -45,6 +45,7 @@ import io.wondrous.sns.data.VideoRepository;
 import io.wondrous.sns.data.events.EventsRepository;
 import io.wondrous.sns.economy.SnsEconomy;
 import io.wondrous.sns.inventory.UserVipTierUseCase;
+import io.wondrous.sns.tokens.ConfigurableChannelTokenManager;
 
 import java.util.Map;
 import java.util.Objects;
@@ -97,7 +98,8 @@ public final class DaggerSnsDataComponent {
 
         /**
          * May be null. The builder neither requires nor null-checks the token manager. This field
-         * is never returned directly; it only goes to Logger2.provideChannelTokenManager.
+         * is never returned directly; it only goes to the ConfigurableChannelTokenManager that
+         * channelTokenManager() builds.
          */
         private final ChannelTokenManager channelTokenManager;
 
@@ -421,13 +423,13 @@ public final class DaggerSnsDataComponent {
         }
 
         /**
-         * Not a plain getter. Each call passes the stored token manager, possibly null, and the
-         * config repository to Logger2.provideChannelTokenManager, and returns whatever that
-         * yields. Callers cannot rely on two calls returning the same object.
+         * Not a plain getter. Each call wraps the stored token manager and the config repository
+         * in a new ConfigurableChannelTokenManager, so callers cannot rely on two calls returning
+         * the same object.
          */
         @Override
         public ChannelTokenManager channelTokenManager() {
-            return Logger2.provideChannelTokenManager(channelTokenManager, this.config);
+            return new ConfigurableChannelTokenManager(channelTokenManager, this.config);
         }
 
         @Override
@@ -956,7 +958,7 @@ public final class DaggerSnsDataComponent {
 
         /**
          * Optional as well. A null token manager is stored and passed on to the component, where
-         * channelTokenManager() hands it to Logger2.provideChannelTokenManager.
+         * channelTokenManager() wraps it in a ConfigurableChannelTokenManager.
          */
         @Override
         public ComponentBuilder tokenManager(ChannelTokenManager channelTokenManager) {

@@ -52,7 +52,7 @@ class CleverTapTrackerTagged constructor(
   private fun getLoggedOutUserProperties() = cleverTapProperties(USER_KEY_CT_PUSH_ENABLED to false)
 
   fun finalize() {
-    disposables.b()
+    disposables.dispose()
   }
 
   /**
@@ -64,15 +64,15 @@ class CleverTapTrackerTagged constructor(
     // push is switched on. Errors are only recorded in Crashlytics.
     disposables += userApi
       .getProviderIdentifier(ID_PROVIDER_NAME, UserIds.toUserId(userId, "tagged"))
-      .r { identifier ->
+      .map { identifier ->
         mutableMapOf(
           USER_KEY_IDENTITY to identifier,
           USER_KEY_CT_PUSH_ENABLED to true
         )
       }
-      .s(Schedulers.io())
-      .C(Schedulers.io())
-      .A({ userProperties ->
+      .subscribeOn(Schedulers.io())
+      .observeOn(Schedulers.io())
+      .subscribe({ userProperties ->
         cleverTapAPI.V0(userProperties)
         // Sent after the user properties, with type "Login".
         cleverTapAPI.q1(

@@ -26,6 +26,7 @@ import io.wondrous.sns.api.tmg.nextdate.TmgNextDateApi
 import io.wondrous.sns.api.tmg.nextguest.TmgNextGuestApi
 import io.wondrous.sns.api.tmg.payments.TmgPaymentsApi
 import io.wondrous.sns.api.tmg.profile.TmgProfileApi
+import io.wondrous.sns.api.tmg.relations.internal.RelationsApi
 import io.wondrous.sns.api.tmg.search.TmgSearchApi
 import io.wondrous.sns.api.tmg.sharedchat.TmgSharedChatApi
 import io.wondrous.sns.api.tmg.shoutouts.TmgShoutoutApi
@@ -160,6 +161,10 @@ object TmgApiModule {
     @Provides
     @JvmStatic
     fun providesPaymentApi(retrofit: Retrofit): TmgPaymentsApi = retrofit.create(TmgPaymentsApi::class.java)
+
+    @Provides
+    @JvmStatic
+    fun providesRelationsApi(retrofit: Retrofit): RelationsApi = retrofit.create(RelationsApi::class.java)
 
     @Provides
     @JvmStatic

@@ -1,0 +1,23 @@
+// Stand-in for the CleverTap analytics SDK's Logger (outside library): writes to the Android log.
+package com.clevertap.android.sdk;
+
+import android.util.Log;
+
+public class Logger {
+    private static final String TAG = "CleverTap";
+
+    /** Logs at info level. */
+    public static void i(String message) {
+        Log.i(TAG, message);
+    }
+
+    /** Logs a debug message of the given account. */
+    public void m(String accountId, String message) {
+        Log.d(TAG + ":" + accountId, message);
+    }
+
+    /** Logs a debug message of the given account with its failure. */
+    public void n(String accountId, String message, Throwable error) {
+        Log.d(TAG + ":" + accountId, message, error);
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the CleverTap analytics SDK's StorageHelper (outside library): the SDK's shared
+// preferences.
+package com.clevertap.android.sdk;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class StorageHelper {
+    /** The SDK's preferences. */
+    public static SharedPreferences d(Context context) {
+        return context.getSharedPreferences("CleverTap", Context.MODE_PRIVATE);
+    }
+
+    /** Saves the edits. */
+    public static void h(SharedPreferences.Editor editor) {
+        editor.apply();
+    }
+}
