@@ -50,12 +50,12 @@ public class CleverTapAPI {
     }
 
     /** Pushes the user's profile properties. */
-    public void V0(Map<String, Object> properties) {
+    public void V0(Map<String, ?> properties) {
         logger.m(l.b, "Profile pushed: " + properties);
     }
 
     /** Pushes an event with its properties. */
-    public void q1(String eventName, Map<String, Object> properties) {
+    public void q1(String eventName, Map<String, ?> properties) {
         logger.m(l.b, "Event pushed: " + eventName + " " + properties);
     }
 

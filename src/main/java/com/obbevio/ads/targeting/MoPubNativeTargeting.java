@@ -36,7 +36,7 @@ public abstract class MoPubNativeTargeting {
 
     public final RequestParameters buildRequest(RequestParameters.Builder builder) {
         MoPubNativeRequestFactory factory = (MoPubNativeRequestFactory) this;
-        User user = factory.user;
+        User user = factory.profile;
         // demographic keywords only for a known user and when personal data may be collected
         boolean canTarget = user != null && user.age() > 0 && MoPub.canCollectPersonalInformation();
         // When targeting is off, an empty keyword list is converted rather than skipping the call.
@@ -52,7 +52,7 @@ public abstract class MoPubNativeTargeting {
         // Both request types use the last saved location and differ only in their desired assets.
         return buildRequest(
             new RequestParameters.Builder()
-                .location(((MoPubNativeRequestFactory) this).locationProvider.getLastSavedLocation())
+                .location(((MoPubNativeRequestFactory) this).locationRepository.getLastSavedLocation())
                 .desiredAssets(allDesiredAssets)
         );
     }
@@ -60,7 +60,7 @@ public abstract class MoPubNativeTargeting {
     public RequestParameters createMinimalRequest() {
         return buildRequest(
             new RequestParameters.Builder()
-                .location(((MoPubNativeRequestFactory) this).locationProvider.getLastSavedLocation())
+                .location(((MoPubNativeRequestFactory) this).locationRepository.getLastSavedLocation())
                 .desiredAssets(minimalAssets)
         );
     }
