@@ -18,12 +18,12 @@ import com.obbevio.pets.PetsMainFragment;
 import com.obbevio.util.FontType;
 import com.obbevio.util.ViewUtils;
 
-import boost.BoostType;
+import com.obbevio.browse.ads.BrowseBoostProfileVariant;
 import content.ContentView;
-import countdown.BoostTextTarget;
+import com.obbevio.interfaces.ViewText;
 import handlers.ActionHandler;
 import app.core.AppHelper;
-import join.BoostJoinPresenter;
+import com.obbevio.browse.boost.join.BoostJoinController;
 import purchase.PurchaseFlow;
 import reactive.BaseObserver;
 import reactive.DataResult;
@@ -131,7 +131,7 @@ public final class BrowseDisposableSubscriber extends BaseObserver {
         ActionBarBoostView actionBarBoostView = (ActionBarBoostView) appHelper.extra;
         // The countdown view is made visible before its text is set.
         ViewUtils.setVisible(actionBarBoostView, true);
-        ((BoostTextTarget) appHelper.extra).setText(text);
+        ((ViewText) appHelper.extra).setText(text);
         return;
       case 2:
         Boost boost = (Boost) value;
@@ -143,10 +143,10 @@ public final class BrowseDisposableSubscriber extends BaseObserver {
           ((Dialog) statementHolder.g_3).dismiss();
           return;
         }
-        BoostJoinPresenter boostJoinPresenter =
-            (BoostJoinPresenter) ((c0_2) target).f;
-        BoostType boostType = boostJoinPresenter.boostType;
-        boolean equals = boostType.equals(BoostType.OFF);
+        BoostJoinController boostJoinPresenter =
+            (BoostJoinController) ((c0_2) target).f;
+        BrowseBoostProfileVariant boostType = boostJoinPresenter.variant;
+        boolean equals = boostType.equals(BrowseBoostProfileVariant.OFF);
         BoostJoinView boostJoinView = boostJoinPresenter.view;
         // OFF shows the price and the duration in seconds. Other types show the price as the
         // title, and EXTENDED_DURATION uses the presenter's fixed duration instead of the boost's.
@@ -155,8 +155,8 @@ public final class BrowseDisposableSubscriber extends BaseObserver {
           boostJoinView.setDurationInSec(boost.getDuration());
         } else {
           boostJoinView.setBoostTitle(boost.getGoldPrice());
-          if (boostType.equals(BoostType.EXTENDED_DURATION)) {
-            boostJoinView.setDuration(BoostJoinPresenter.EXTENDED_DURATION);
+          if (boostType.equals(BrowseBoostProfileVariant.EXTENDED_DURATION)) {
+            boostJoinView.setDuration(BoostJoinController.ONE_DAY_SECONDS);
           } else {
             boostJoinView.setDuration(boost.getDuration());
           }

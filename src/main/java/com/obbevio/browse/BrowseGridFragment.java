@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.k0_2;
 
 import adapters.CompositeAdapter;
 import adapters.HeaderItem;
-import analytics.GridAnalyticsLogger;
+import com.obbevio.base.interactor.UserIdLogInteractor;
 import boost.BoostController;
 import boost.BoostListener;
 import boost.NoOpBoostController;
@@ -42,7 +42,7 @@ import photocount.PhotoCountProvider;
 import query.QueryBuilder;
 import recycler.ItemType;
 import com.obbevio.view.tooltip.TaggedTooltipBuilder;
-import variants.BoostMessagingDurationVariant;
+import com.obbevio.browse.ads.BrowseBoostProfileVariant;
 
 import com.meetme.util.androidx.lifecycle.SwitchObserver;
 import com.obbevio.R;
@@ -139,7 +139,7 @@ public class BrowseGridFragment extends TaggedAuthFragment implements
     public ContentPhotoCountProvider contentAdapter;
     public AppHelper photoAdapter;
     public PaginationController paginationController;
-    public GridAnalyticsLogger analyticsLogger;
+    public UserIdLogInteractor analyticsLogger;
     public BrowseAdapter browseAdapter;
     public CompositeAdapter headerAdapter;
     public CompositeAdapter gridContainerAdapter;
@@ -147,7 +147,7 @@ public class BrowseGridFragment extends TaggedAuthFragment implements
     public boolean boostEnabled;
     public boolean showBoostPromotion;
     public BrowsePhotosVariant photosVariant;
-    public BoostMessagingDurationVariant boostMessagingVariant;
+    public BrowseBoostProfileVariant boostMessagingVariant;
     public LoadingFooterView loadingFooter;
     public SearchFilter searchFilter;
     public boolean hasSavedFilters;
@@ -455,7 +455,7 @@ public class BrowseGridFragment extends TaggedAuthFragment implements
             browseService.getBrowseFilters(getPrimaryUserId(), new BrowseFiltersCallback(this));
         }
 
-        analyticsLogger = new GridAnalyticsLogger(mAnalyticsManager, "browse.grid");
+        analyticsLogger = new UserIdLogInteractor(mAnalyticsManager, "browse.grid");
 
         gridAdapter = new GpsTooltipPrompt(mUserSharedPreferences, statLogger, 0);
     }

@@ -39,7 +39,7 @@ import com.obbevio.provider.ContractFacade;
 import com.obbevio.rx.RxScheduler;
 import com.obbevio.util.CommonUtils;
 import com.obbevio.util.FragmentArgs;
-import com.obbevio.util.StringArrays;
+import com.obbevio.util.EnumUtils;
 import com.obbevio.util.analytics.AnalyticsManager;
 import com.obbevio.util.sync.VipSync;
 import com.obbevio.view.SearchFilterGroupView;
@@ -206,8 +206,8 @@ public class BrowseSearchFiltersFragment extends SearchFiltersFragment {
     public final void onSaveInstanceState(Bundle bundle) {
         super.onSaveInstanceState(bundle);
         // Keys are the field names, matching the reads in onCreate.
-        bundle.putStringArray(SearchFilter.Field.RELATIONSHIP.name(), StringArrays.toStringArray(searchFilter.getRelationship()));
-        bundle.putStringArray(SearchFilter.Field.ETHNICITY.name(), StringArrays.toStringArray(searchFilter.getEthnicity()));
+        bundle.putStringArray(SearchFilter.Field.RELATIONSHIP.name(), EnumUtils.namesOf(searchFilter.getRelationship()));
+        bundle.putStringArray(SearchFilter.Field.ETHNICITY.name(), EnumUtils.namesOf(searchFilter.getEthnicity()));
     }
 
     @Override

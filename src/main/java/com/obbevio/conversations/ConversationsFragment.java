@@ -40,18 +40,17 @@ import com.obbevio.ads.InlineAdAdapterFactory;
 import com.obbevio.ads.adapter.InlineAdAdapter;
 import com.obbevio.api.v1.model.AlertType;
 import com.obbevio.api.v1.model.Conversation;
-import com.obbevio.conversations.recycler.ConversationItem;
+import com.obbevio.conversations.recycler.ConversationItemData;
 import com.obbevio.conversations.recycler.ConversationViewHolder;
 import com.obbevio.conversations.recycler.ConversationsAdapter;
-import com.obbevio.conversations.recycler.ConversationsRecyclerHelper;
-import com.obbevio.conversations.recycler.ConversationsRecyclerListener;
-import com.obbevio.conversations.recycler.ConversationsView;
+import com.obbevio.conversations.recycler.SwipeHandler;
 import com.obbevio.conversations.recycler.LiveMarqueeFragmentHostView;
 import com.obbevio.experiments.AppExperiments;
 import com.obbevio.experiments.Experiments;
 import com.obbevio.experiments.StreamExperiments;
 import com.obbevio.fragment.TaggedAuthFragment;
-import com.obbevio.fragment.content.ContentRequest;
+import com.obbevio.fragment.content.MessageComposeContentBuilder;
+import com.obbevio.fragment.content.MessagesContentBuilder;
 import com.obbevio.fragment.dialog.MessageDialog;
 import com.obbevio.meetme.IMeetmeService;
 import com.obbevio.provider.QueryBuilder;
@@ -65,10 +64,10 @@ import com.obbevio.util.ViewUtils;
 import com.obbevio.util.pagination.ConversationPaginator;
 import com.obbevio.util.pagination.PaginationCursor;
 import com.obbevio.util.pagination.PaginationRequest;
-import com.obbevio.util.pagination.ScrollListenerBuilder;
+import com.obbevio.util.pagination.PaginationRecyclerScrollListener;
 import com.obbevio.videocalling.VideoCallActivity;
 
-import decoration.DividerDecoration;
+import com.obbevio.view.recycler.DividerItemDecoration;
 
 import injection.FragmentUserLocalComponent;
 
@@ -82,11 +81,11 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import query.ConversationsQueryBuilder;
+import com.obbevio.provider.contract.GenericQueryBuilder;
 
 import app.realtime.UserStateProcessor;
 
-import strategy.ChangeProjectionStrategy;
+import com.obbevio.recycler.adapter.DataSetChangeStrategyMyers;
 
 /**
  * Conversation inbox screen. It pages conversations from mConversationService into a cursor-backed
@@ -94,7 +93,7 @@ import strategy.ChangeProjectionStrategy;
  * a conversation or video call named in its arguments.
  */
 public class ConversationsFragment extends TaggedAuthFragment
-        implements ConversationsView, MessageDialog.MessageDialogListener, ConversationsRecyclerListener,
+        implements ConversationsAdapter.ConversationsListener, MessageDialog.MessageDialogListener, SwipeHandler.Callback,
         MarqueeListener {
     // Constants
     public static final int DEFAULT_POSITION = 0;
@@ -129,7 +128,7 @@ public class ConversationsFragment extends TaggedAuthFragment
 
     public androidx.browser.trusted.f_2 routeState;
 
-    public ConversationsRecyclerHelper recyclerHelper;
+    public SwipeHandler recyclerHelper;
     public TaggedRecyclerView recyclerView;
 
     public AdapterSection marqueeFragmentTop, marqueeFragmentBottom;
@@ -184,7 +183,7 @@ public class ConversationsFragment extends TaggedAuthFragment
     }
 
     @Override public Loader onCreateLoader(int id, Bundle args) {
-        QueryBuilder queryBuilder = (ConversationsQueryBuilder) contract().conversations.query();
+        QueryBuilder queryBuilder = (GenericQueryBuilder) contract().conversations.query();
         // The selection has no placeholders, so selectionArgs is empty. Rows with a null key
         // column are never loaded.
         queryBuilder.selection = ConversationColumns.KEY_COLUMN + " IS NOT NULL";
@@ -267,7 +266,7 @@ public class ConversationsFragment extends TaggedAuthFragment
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.compose) {
-            contentManager().compose().pushReplace();
+            new MessageComposeContentBuilder(contentManager(), getPrimaryUserId(), R.string.title_activity_messaging).replace();
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -321,13 +320,13 @@ public class ConversationsFragment extends TaggedAuthFragment
         if (recyclerHelper != null) {
             // Each pending swipe delete runs now, so leaving the screen does not drop it. Its
             // queued runnable is removed first, so it cannot also fire later for the same holder.
-            HashMap pendingDeletes = recyclerHelper.pendingDeletes;
+            HashMap pendingDeletes = recyclerHelper.pendingDeletions;
             for (Map.Entry entry : (Set<Map.Entry>) pendingDeletes.entrySet()) {
                 if (entry.getValue() != null) {
-                    recyclerHelper.recyclerView.removeCallbacks((Runnable) entry.getValue());
+                    recyclerHelper.handler.removeCallbacks((Runnable) entry.getValue());
                 }
                 ConversationViewHolder holder = (ConversationViewHolder) entry.getKey();
-                ((ConversationsFragment) recyclerHelper.listener).deleteConversationAt(holder);
+                ((ConversationsFragment) recyclerHelper.callback).deleteConversationAt(holder);
             }
             pendingDeletes.clear();
         }
@@ -350,9 +349,9 @@ public class ConversationsFragment extends TaggedAuthFragment
 
         if (!TextUtils.isEmpty(userId) && !routeState.c) {
             routeState.c = true;
-            ContentRequest request = contentManager().conversation();
-            request.userId(userId);
-            request.pushAdd();
+            MessagesContentBuilder request = contentManager().createMessagesBuilder();
+            request.setUserId(userId);
+            request.add();
         }
     }
 
@@ -387,10 +386,10 @@ public class ConversationsFragment extends TaggedAuthFragment
     }
 
     public final void startVideoCall(String userId, String broadcastId) {
-        ContentRequest request = contentManager().conversation();
-        request.userId(userId);
+        MessagesContentBuilder request = contentManager().createMessagesBuilder();
+        request.setUserId(userId);
         // The conversation screen is pushed before the call activity is started.
-        request.pushAdd();
+        request.add();
         // The call id is the user id namespaced with "tagged"
         String callID = CallIds.namespaced(userId, "tagged");
 
@@ -409,17 +408,18 @@ public class ConversationsFragment extends TaggedAuthFragment
 
         recyclerView = (TaggedRecyclerView) mRecyclerView;
 
-        ScrollListenerBuilder scrollListenerBuilder = new ScrollListenerBuilder();
+        PaginationRecyclerScrollListener.Builder scrollListenerBuilder = new PaginationRecyclerScrollListener.Builder();
         // This reads the paginator field, so createPaginator must have run before the view is
         // created.
-        scrollListenerBuilder.paginator = paginator;
+        scrollListenerBuilder.helper = paginator;
         recyclerView.addOnScrollListener(scrollListenerBuilder.build());
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new DividerDecoration(
+        recyclerView.addItemDecoration(new DividerItemDecoration(
                 getActivity(),
-                R.drawable.conversations_divider_v2
+                R.drawable.conversations_divider_v2,
+                LinearLayoutManager.VERTICAL
         ));
-        recyclerHelper = new ConversationsRecyclerHelper(recyclerView, this);
+        recyclerHelper = new SwipeHandler(recyclerView, this);
         contentAdapter = new CompositeAdapter();
 
         // The promo view is not cleared in onDestroyView, so it is inflated and scheduled at most
@@ -440,7 +440,7 @@ public class ConversationsFragment extends TaggedAuthFragment
                 giftsInChatSupported,
                 snsAppSpecifics
         );
-        adapter.setDataSetChangeStrategy(new ChangeProjectionStrategy(adapter));
+        adapter.setDataSetChangeStrategy(new DataSetChangeStrategyMyers(adapter));
         // Only these four columns are handed to the change projection.
         adapter.setChangeProjection(
                 "_id",
@@ -509,7 +509,7 @@ public class ConversationsFragment extends TaggedAuthFragment
             return;
         }
 
-        final Conversation item = ((ConversationItem) holder.item).conversation;
+        final Conversation item = ((ConversationItemData) holder.holder).conversation;
         if (item != null) {
             final String userId = item.getUser().userId();
             final long messageTime = item.getMessageTimestamp();
@@ -520,6 +520,53 @@ public class ConversationsFragment extends TaggedAuthFragment
                 mMeetmeService.hideMatch(getPrimaryUserId(), userId, null);
             } else {
                 mConversationService.deleteConversation(getPrimaryUserId(), userId, messageTime, cachedMessageCount, null);
+            }
+        }
+    }
+
+    @Override
+    public void deleteHolderConversation(ConversationViewHolder deletedViewHolder) {
+        deleteConversationAt(deletedViewHolder);
+    }
+
+    @Override
+    public void onRebind(int position) {
+        if (recyclerView != null && recyclerView.getAdapter() != null) {
+            recyclerView.getAdapter().notifyItemChanged(position);
+        }
+    }
+
+    @Override
+    public void onConversationClick(Conversation conversation, int position) {
+        // While the selection mode runs, a tap selects; otherwise it opens the conversation.
+        if (multiSelectMode.actionMode != null) {
+            toggleSelection(position, conversation);
+            return;
+        }
+        MessagesContentBuilder request = contentManager().createMessagesBuilder();
+        request.setUserId(conversation.getUser().userId());
+        request.add();
+    }
+
+    @Override
+    public void onConversationLongClick(Conversation conversation, int position) {
+        if (multiSelectMode.actionMode == null) {
+            multiSelectMode.actionMode = multiSelectMode.activity.startActionMode(multiSelectMode);
+        }
+        toggleSelection(position, conversation);
+    }
+
+    @Override
+    public void onHolderTouched(ConversationViewHolder viewHolder) {
+        // A touch on another row deletes the swiped rows at once, as leaving the screen does.
+        if (recyclerHelper == null) {
+            return;
+        }
+        HashMap<ConversationViewHolder, Runnable> pendingDeletes = recyclerHelper.pendingDeletions;
+        for (ConversationViewHolder holder : new java.util.ArrayList<>(pendingDeletes.keySet())) {
+            if (holder != viewHolder) {
+                recyclerHelper.handler.removeCallbacks(pendingDeletes.remove(holder));
+                deleteConversationAt(holder);
             }
         }
     }

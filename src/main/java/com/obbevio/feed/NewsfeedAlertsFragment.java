@@ -44,7 +44,7 @@ import components.ApplicationComponent;
 import components.FragmentUserComponent;
 import components.UserComponent;
 import contracts.ContractRegistry;
-import queries.AlertsQueryBuilder;
+import com.obbevio.provider.contract.GenericQueryBuilder;
 
 /**
  * Lists the user's alerts from a cursor loader. Rows are filtered to three alert types and shown
@@ -129,7 +129,7 @@ public class NewsfeedAlertsFragment extends TaggedAuthFragment implements Adapte
     public d1.g onCreateLoader(int id, Bundle args) {
         switch (id) {
             case LOADER_ALERTS: {
-                QueryBuilder builder = (AlertsQueryBuilder) contract().alertsTable.forUrlAndType();
+                QueryBuilder builder = (GenericQueryBuilder) contract().alertsTable.forUrlAndType();
                 // The types are fixed literals, so they are written straight into the selection
                 // and selectionArgs is empty. The loop produces alert_type IN ('newsfeed_comment',
                 // 'photo_like', 'newsfeed_like').

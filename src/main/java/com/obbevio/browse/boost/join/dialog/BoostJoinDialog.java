@@ -46,7 +46,7 @@ import injection.UserComponent;
 import injection.UserLocalComponent;
 
 import purchase.BoostJoinBinder;
-import purchase.BoostPurchaseHandler;
+import com.obbevio.browse.boost.join.BoostBuyErrorHandler;
 
 import reactive.ReactiveStream;
 
@@ -55,7 +55,7 @@ import stateview.BoostOptionsHolder;
 import stateview.BoostSubmitViewState;
 import stateview.BoostSubmitViewStateBuilder;
 import stateview.ResourceText;
-import stateview.StateView;
+import com.obbevio.view.loading.UiMode;
 
 /**
  * Dialog offering boost purchases. It shows a loading state, loads the boost catalog and binds the
@@ -144,7 +144,7 @@ public class BoostJoinDialog extends TaggedDialogFragment {
 
         boolean showBoostPage = Experiments.showBoostGoldPage(mExperimentsManager);
         // The gold page flag is read once per dialog creation, not on each purchase.
-        BoostPurchaseHandler listener = new BoostPurchaseHandler(
+        BoostBuyErrorHandler listener = new BoostBuyErrorHandler(
             getActivity(), analytics, apiConverter, expiringPref, showBoostPage);
         BoostPurchaseListener purchaseListener = new BoostPurchaseListener(this, listener);
         ReactiveStream items = boostCatalog.compose(new ProfileSharedHandler());
@@ -159,7 +159,7 @@ public class BoostJoinDialog extends TaggedDialogFragment {
             items,
             viewState,
             uiBinder);
-        ((StateView) presenter.d).showLoading();
+        ((UiMode.Loading) presenter.d).showLoading();
         // The catalog subscription starts here, when the dialog is created, and the returned
         // Disposable is kept on the presenter.
         presenter.h = (Disposable) ((ReactiveStream) presenter.e).subscribeWith(new BrowseDisposableSubscriber(presenter));

@@ -4,7 +4,7 @@ import com.obbevio.R;
 import com.obbevio.api.v1.response.BuyResponse;
 import com.obbevio.util.ToastUtils;
 
-import purchase.BoostPurchaseHandler;
+import com.obbevio.browse.boost.join.BoostBuyErrorHandler;
 import purchase.PurchaseSuccessListener;
 
 /**
@@ -14,9 +14,9 @@ import purchase.PurchaseSuccessListener;
 public final class BoostPurchaseListener implements PurchaseSuccessListener {
 
     public final BoostJoinDialog dialog;
-    public final BoostPurchaseHandler listener;
+    public final BoostBuyErrorHandler listener;
 
-    public BoostPurchaseListener(BoostJoinDialog dialog, BoostPurchaseHandler listener) {
+    public BoostPurchaseListener(BoostJoinDialog dialog, BoostBuyErrorHandler listener) {
         this.dialog = dialog;
         this.listener = listener;
     }
