@@ -26,9 +26,9 @@ import androidx.recyclerview.widget.k0_2;
 import adapters.CompositeAdapter;
 import adapters.HeaderItem;
 import com.obbevio.base.interactor.UserIdLogInteractor;
-import boost.BoostController;
-import boost.BoostListener;
-import boost.NoOpBoostController;
+import com.obbevio.browse.boost.browse.BrowseBoostController;
+import com.obbevio.browse.boost.browse.BrowseBoostFeature;
+import com.obbevio.browse.boost.browse.BrowseBoostFeatureNoOp;
 import browseadapter.BrowseAdapter;
 import browseadapter.BrowseAdapterListener;
 import browseitem.BrowseItemConfig;
@@ -89,7 +89,7 @@ import com.obbevio.util.pagination.PaginationCallback;
 import com.obbevio.util.pagination.PaginationController;
 import com.obbevio.util.pagination.PaginationCursor;
 import com.obbevio.util.pagination.PaginationRequest;
-import com.obbevio.util.pagination.PaginationScrollListenerBuilder;
+import com.obbevio.util.pagination.PaginationRecyclerScrollListener;
 import com.obbevio.util.pagination.PaginationUnit;
 import com.obbevio.view.LoadingFooterView;
 
@@ -117,7 +117,7 @@ public class BrowseGridFragment extends TaggedAuthFragment implements
         OrientationSelectionListener,
         BrowseAdapterListener,
         GoldProductsManager.GoldProductInventoryListener,
-        BoostListener, MarqueeListener {
+        BrowseBoostController.BoostActvationListener, MarqueeListener {
     
     @Inject public IBrowseService browseService;
     @Inject public IProfileService profileService;
@@ -169,7 +169,7 @@ public class BrowseGridFragment extends TaggedAuthFragment implements
      * each user is fetched at most once while the fragment lives.
      */
     public final HashSet<String> requestedUserIds = new HashSet<>();
-    public BoostController boostAdapter;
+    public BrowseBoostFeature boostAdapter;
 
     /**
      * Timing for the GPS tooltip prompt: backoff and delay of one second each, and min, show and
@@ -366,7 +366,7 @@ public class BrowseGridFragment extends TaggedAuthFragment implements
         // With boost off, a no-op controller is used, so later calls on boostAdapter need no null
         // check.
         if (boostEnabled) {
-            androidx.media2.player.b_2 boostController = new androidx.media2.player.b_2(
+            BrowseBoostController boostController = new BrowseBoostController(
                     (AppCompatActivity) getActivity(),
                     gridContainerAdapter,
                     boostExpiryPref,
@@ -377,9 +377,9 @@ public class BrowseGridFragment extends TaggedAuthFragment implements
                     boostMessagingVariant,
                     this);
             boostAdapter = boostController;
-            boostController.b();
+            boostController.onCreateView();
         } else {
-            boostAdapter = new NoOpBoostController();
+            boostAdapter = new BrowseBoostFeatureNoOp();
         }
 
         // The FILTER route opens the filters straight away. Request code 310 is handled in
@@ -416,7 +416,7 @@ public class BrowseGridFragment extends TaggedAuthFragment implements
 
     @Override
     public final void onBalanceChanged(GoldProductBalances balances) {
-        boostAdapter.onBoostBalanceChanged(balances.getBoosts());
+        boostAdapter.setStoredBoosts(balances.getBoosts());
     }
 
     @Override
@@ -510,7 +510,7 @@ public class BrowseGridFragment extends TaggedAuthFragment implements
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        boostAdapter.refreshState();
+        boostAdapter.updateStatus();
     }
 
     @Override
@@ -534,7 +534,7 @@ public class BrowseGridFragment extends TaggedAuthFragment implements
                     age = Users.getAge(cursor);
                     gender = Users.getGender(cursor);
                     country = Users.getCountry(cursor);
-                    boostAdapter.onUserLoaded(cursor);
+                    boostAdapter.setUser(cursor);
 
                     boolean shouldHideLocation =
                             BrowseHideLocationVariant.hideLocation(mExperimentsManager, country);
@@ -620,7 +620,7 @@ public class BrowseGridFragment extends TaggedAuthFragment implements
     public final void onResume() {
         super.onResume();
         viewModel.onScreenDisplayed();
-        boostAdapter.refreshState();
+        boostAdapter.updateStatus();
     }
 
     @Override
@@ -705,8 +705,8 @@ public class BrowseGridFragment extends TaggedAuthFragment implements
         loadingFooter.setOnRetryClickListener(new androidx.navigation.b_2(this, 18));
         headerAdapter.addView(ItemType.LOADING_STATE_FOOTER.ordinal(), loadingFooter);
 
-        PaginationScrollListenerBuilder paginationBuilder = new PaginationScrollListenerBuilder();
-        paginationBuilder.pagination = paginationController;
+        PaginationRecyclerScrollListener.Builder paginationBuilder = new PaginationRecyclerScrollListener.Builder();
+        paginationBuilder.helper = paginationController;
         k0_2 paginationScrollListener = paginationBuilder.build();
 
         recyclerView.setHasFixedSize(true);

@@ -7,7 +7,7 @@ import com.obbevio.api.v1.model.pet.Pet;
 import com.obbevio.util.CommonUtils;
 import com.obbevio.util.FontType;
 
-import money.ValueUnit;
+import com.obbevio.pets.currency.Shorthand;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
@@ -19,7 +19,7 @@ public final class PetValueFormatter {
     public static final DecimalFormat DECIMAL_FORMAT = new DecimalFormat("$#,###.##");
     public boolean showZero = false;
     public final Context context;
-    public ValueUnit unit;
+    public Shorthand unit;
 
     /**
      * Picks one display unit from the largest of value, assets and cash of pet. If pet2 is given,
@@ -28,15 +28,15 @@ public final class PetValueFormatter {
      */
     public PetValueFormatter(Context context, Pet pet, Pet pet2) {
         this.context = context;
-        ValueUnit largest = null;
+        Shorthand largest = null;
         if (pet != null) {
-            ValueUnit minimum = null;
+            Shorthand minimum = null;
             if (pet2 != null) {
                 BigInteger max = (BigInteger) CommonUtils.maxOf(new BigInteger[]{pet2.value(), pet2.assets(), pet2.cash()});
-                minimum = (max == null) ? null : ValueUnit.forAmount(max);
+                minimum = (max == null) ? null : Shorthand.forValue(max);
             }
             BigInteger max = (BigInteger) CommonUtils.maxOf(new BigInteger[]{pet.value(), pet.assets(), pet.cash()});
-            largest = (max == null) ? null : ValueUnit.forAmountAtLeast(max, minimum);
+            largest = (max == null) ? null : Shorthand.pickUnit(max, minimum);
         }
         this.unit = largest;
     }
@@ -46,8 +46,8 @@ public final class PetValueFormatter {
      * mode 1 truncates toward zero. With an exponent of 3, 1999 gives 1 and 500 gives 0.50.
      */
     public static BigDecimal toDecimal(BigInteger amount) {
-        ValueUnit u = ValueUnit.forAmount(amount);
-        BigDecimal n = new BigDecimal(amount, 0).movePointLeft(u.exponent());
+        Shorthand u = Shorthand.forValue(amount);
+        BigDecimal n = new BigDecimal(amount, 0).movePointLeft(u.getPrecision());
         return n.setScale(n.compareTo(BigDecimal.ONE) < 0 ? 2 : 0, 1);
     }
 
@@ -56,13 +56,13 @@ public final class PetValueFormatter {
      * in a non-NONE unit shows the less-than-minimum text with no sign. trim drops the trailing
      * space when the suffix is empty.
      */
-    public final String formatAmount(BigDecimal amount, ValueUnit unit, boolean showPlusSign) {
+    public final String formatAmount(BigDecimal amount, Shorthand unit, boolean showPlusSign) {
         int signum = amount.compareTo(BigDecimal.ZERO);
         BigDecimal bigDecimal2 = signum < 0 ? amount.negate() : amount;
-        BigDecimal decimal2 = bigDecimal2.movePointLeft(unit.exponent());
+        BigDecimal decimal2 = bigDecimal2.movePointLeft(unit.getPrecision());
         BigDecimal decimal3 = decimal2.setScale((decimal2.compareTo(BigDecimal.ONE) < 0) ? 2 : 0, 1);
         String value = DECIMAL_FORMAT.format(decimal3);
-        if (!this.showZero && decimal3.compareTo(BigDecimal.ZERO) == 0 && unit != ValueUnit.NONE) {
+        if (!this.showZero && decimal3.compareTo(BigDecimal.ZERO) == 0 && unit != Shorthand.NONE) {
             value = this.context.getString(R.string.pets_less_than_min);
             signum = 0;
         }
@@ -72,7 +72,7 @@ public final class PetValueFormatter {
         } else if (signum > 0 && showPlusSign) {
             sign = "+";
         }
-        return String.format("%s%s %s", sign, value, unit.suffix()).trim();
+        return String.format("%s%s %s", sign, value, unit.getSymbol()).trim();
     }
 
     public final CharSequence format(BigInteger amount) {
@@ -83,13 +83,13 @@ public final class PetValueFormatter {
         if (amount == null) {
             return null;
         }
-        ValueUnit u = this.unit;
+        Shorthand u = this.unit;
         // With no shared unit, each amount picks its own unit.
         if (u == null) {
-            u = ValueUnit.forAmount(amount);
+            u = Shorthand.forValue(amount);
         }
         ServiceDispatcher builder = new ServiceDispatcher(this.context, 1, 0);
-        builder.appendStyled(formatAmount(new BigDecimal(amount), u, z), u.colorRes(), descriptor);
+        builder.appendStyled(formatAmount(new BigDecimal(amount), u, z), u.getColor(), descriptor);
         return (CharSequence) builder.primary;
     }
 }

@@ -34,7 +34,7 @@ public final class RedirectDialog extends BaseAlertDialog {
             if (i != -2) {
                 return;
             }
-            VipCancelActivity vipCancelActivity = redirectResponse.callback.activity;
+            VipCancelActivity vipCancelActivity = redirectResponse.activity;
             vipCancelActivity.setResult(Activity.RESULT_CANCELED);
             vipCancelActivity.finish();
         }

@@ -2,9 +2,9 @@ package com.obbevio.vip.cancel;
 
 import android.view.View;
 
-import app.sticker.BaseClickListener;
+import com.obbevio.text.TaggedClickableSpan;
 
-public final class RedirectLinkClickListener extends BaseClickListener {
+public final class RedirectLinkClickListener extends TaggedClickableSpan {
     public final RedirectDialog dialog;
 
     public RedirectLinkClickListener(RedirectDialog redirectDialog) {
@@ -18,7 +18,7 @@ public final class RedirectLinkClickListener extends BaseClickListener {
     @Override public final void onClick(View view) {
         RedirectResponse redirectResponse = dialog.redirectResponse;
         if (redirectResponse != null) {
-            VipCancelActivity vipCancelActivity = redirectResponse.callback.activity;
+            VipCancelActivity vipCancelActivity = redirectResponse.activity;
             VipCancelActivity.accessRedirect(vipCancelActivity, redirectResponse.response.getUrl());
         }
     }

@@ -259,7 +259,7 @@ public class VipCancelActivity extends TaggedAuthActivity implements MessageDial
                     // listener and the cancel button read it only when clicked.
                     case REDIRECT:
                         RedirectDialog d = new RedirectDialog(VipCancelActivity.this);
-                        d.redirectResponse = new RedirectResponse(this, response);
+                        d.redirectResponse = new RedirectResponse(VipCancelActivity.this, response);
                         d.show();
                         break;
 
