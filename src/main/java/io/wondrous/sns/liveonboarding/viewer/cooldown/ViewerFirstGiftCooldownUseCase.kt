@@ -5,7 +5,7 @@ import io.reactivex.Observable
 import io.wondrous.sns.data.ConfigRepository
 import io.wondrous.sns.data.SnsProfileRepository
 import io.wondrous.sns.data.rx.RxObservers
-import schedulers.SourceDisposer
+import schedulers.BackgroundSchedulers
 import subjects.StateSubject
 import com.meetme.util.time.SnsClock
 import java.util.concurrent.TimeUnit
@@ -134,6 +134,6 @@ class ViewerFirstGiftCooldownUseCase @Inject constructor(
      * Only the first emission is used, so each call acts once on current values.
      */
     private fun <T> stubSubscribe(source: Observable<T>) {
-        source.firstOrError().L(SourceDisposer.scheduler).e(RxObservers.stub<T>())
+        source.firstOrError().subscribeOn(BackgroundSchedulers.DEFAULT).subscribe(RxObservers.stub<T>())
     }
 }
