@@ -15,7 +15,7 @@ public final class SelectPhotoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        SelectPhotoDialogFragment dialogFragment = new SelectPhotoDialogFragment();
+        PhotoPickerFragment dialogFragment = new PhotoPickerFragment();
 
         // The target fragment together with the sns_request_select_photo request code is the route
         // the dialog's result takes back to this fragment. A new dialog is built on each click.
