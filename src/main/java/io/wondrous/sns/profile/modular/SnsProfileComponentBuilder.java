@@ -19,7 +19,7 @@ import java.util.Objects;
 
 import sns.profile.view.formatter.SnsProfileFormattersComponent;
 
-import profilecomponent.SnsProfileComponentImpl;
+import profile.ProfileComponent;
 
 import dagger.internal.Preconditions;
 
@@ -66,10 +66,10 @@ public final class SnsProfileComponentBuilder implements SnsProfileComponent.Bui
         Preconditions.checkBuilderRequirement(this.dataSource, SnsProfileDataSourceComponent.class);
         Preconditions.checkBuilderRequirement(this.imageLoader, ImageLoader.class);
         Preconditions.checkBuilderRequirement(this.formattersComponent, SnsProfileFormattersComponent.class);
-        // Argument order follows the SnsProfileComponentImpl constructor, not this class's field
+        // Argument order follows the ProfileComponent constructor, not this class's field
         // order. Data source and formatters come first; context and image loader come third and
         // fourth.
-        return new SnsProfileComponentImpl(this.dataSource, this.formattersComponent, this.context, this.imageLoader, this.logger, this.moduleAdapters, this.reportNavigator, this.photoNavigator, this.chatNavigator, this.roadblockNavigator, this.editProfile, this.appDefinition, this.snsTheme, this.emojiProvider);
+        return new ProfileComponent(this.dataSource, this.formattersComponent, this.context, this.imageLoader, this.logger, this.moduleAdapters, this.reportNavigator, this.photoNavigator, this.chatNavigator, this.roadblockNavigator, this.editProfile, this.appDefinition, this.snsTheme, this.emojiProvider);
     }
 
     @Override

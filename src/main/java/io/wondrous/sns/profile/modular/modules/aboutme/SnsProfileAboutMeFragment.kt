@@ -32,7 +32,7 @@ class SnsProfileAboutMeFragment : SnsProfileBaseFragment<SnsProfileAboutMeFragme
     private lateinit var shimmer: ShimmerFrameLayout
 
     override fun createInjector() = Injector<SnsProfileAboutMeFragment> {
-        component().aboutMe().inject(it)
+        injectMembers(this, it)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -86,6 +86,14 @@ class SnsProfileAboutMeFragment : SnsProfileBaseFragment<SnsProfileAboutMeFragme
     }
 
     companion object {
+
+        /**
+         * Injects [instance] through the profile module component that [fragment] reaches.
+         */
+        @JvmStatic
+        fun injectMembers(fragment: SnsProfileAboutMeFragment, instance: SnsProfileAboutMeFragment) {
+            fragment.component().aboutMe().inject(instance)
+        }
 
         /**
          * Args go into the fragment's arguments bundle, so they are kept when the system recreates

@@ -1,0 +1,11 @@
+package io.wondrous.sns.profile.modular.modules.info
+
+import androidx.lifecycle.ViewModel
+import io.wondrous.sns.profile.modular.modules.common.SnsProfileModuleArgs
+import io.wondrous.sns.profile.source.SnsProfileDataSource
+import javax.inject.Inject
+
+class SnsProfileBasicInfoViewModel @Inject constructor(
+    args: SnsProfileModuleArgs,
+    source: SnsProfileDataSource
+) : ViewModel()
