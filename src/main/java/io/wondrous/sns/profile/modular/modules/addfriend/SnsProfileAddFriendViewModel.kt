@@ -50,31 +50,37 @@ class SnsProfileAddFriendViewModel @Inject constructor(
             stateFromSendingRequest
         ).distinctUntilChanged()
 
-    private fun mapProfileToFriend() = Mapper<Profile, FriendStateUi> {
-        // Blocked trumps all, even if we are already friends.
-        if (it.relations.blocked) {
-            return@Mapper FriendStateUi.Hide
-        }
+    private fun mapProfileToFriend() = Mapper<Profile, FriendStateUi> { mapProfile(it) }
 
-        // When we already have existing friend info, prefer that.
-        val friendRelations: SnsFriendRelations? = it.friendRelations
-        // A missing friendRelations or a null friendStateOpt falls through to Hide.
-        when (friendRelations?.friendStateOpt) {
-            FriendState.Friend -> {
-                FriendStateUi.YoureFriends
+    companion object {
+
+        @JvmStatic
+        fun mapProfile(profile: Profile): FriendStateUi {
+            // Blocked trumps all, even if we are already friends.
+            if (profile.relations.blocked) {
+                return FriendStateUi.Hide
             }
-            FriendState.RequestSent -> {
-                FriendStateUi.FriendRequestSent
-            }
-            FriendState.None -> {
-                // Without permission to send a request, a non-friend sees no button.
-                if (friendRelations.canSendFriendRequest) {
-                    FriendStateUi.AddFriend
-                } else {
-                    FriendStateUi.Hide
+
+            // When we already have existing friend info, prefer that.
+            val friendRelations: SnsFriendRelations? = profile.friendRelations
+            // A missing friendRelations or a null friendStateOpt falls through to Hide.
+            return when (friendRelations?.friendStateOpt) {
+                FriendState.Friend -> {
+                    FriendStateUi.YoureFriends
                 }
+                FriendState.RequestSent -> {
+                    FriendStateUi.FriendRequestSent
+                }
+                FriendState.None -> {
+                    // Without permission to send a request, a non-friend sees no button.
+                    if (friendRelations.canSendFriendRequest) {
+                        FriendStateUi.AddFriend
+                    } else {
+                        FriendStateUi.Hide
+                    }
+                }
+                else -> FriendStateUi.Hide
             }
-            else -> FriendStateUi.Hide
         }
     }
 
