@@ -9948,7 +9948,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         } else if (isBroadcaster) {
             // Setup FaceUnity
             boolean shouldFaceUnityEnabled = broadcastViewModel.faceUnityEnabled && FaceUnityLoader
-                    .b(activity, FaceUnityTaggedAuthPack.getAuthPack());
+                    .b(activity, FaceUnityTaggedAuthPack.buildAuthPack());
 
             // The flag is written back as its old value ANDed with the loader result, so once it
             // is false it stays false on later refreshes.

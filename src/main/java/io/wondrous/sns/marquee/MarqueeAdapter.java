@@ -19,12 +19,12 @@ import app.recycler.ItemListAdapter;
 import sns.core.R;
 
 /**
- * Adapter with a single tile layout. The sizing flags are bundled once into MarqueeTileSizing and
+ * Adapter with a single tile layout. The sizing flags are bundled once into MarqueeTileConfig and
  * shared by every view holder it creates.
  */
 public final class MarqueeAdapter extends ItemListAdapter {
     public final MarqueeOwner ownerHolder;
-    public final MarqueeTileSizing tileSizing;
+    public final MarqueeTileConfig tileSizing;
     public final ImageLoader imageLoader;
 
     public MarqueeAdapter(
@@ -41,7 +41,7 @@ public final class MarqueeAdapter extends ItemListAdapter {
         // imageLoader is required up front because every recycled holder cancels its photo load
         // through it. ownerHolder is not checked.
         this.imageLoader = Objects.requireNonNull(imageLoader);
-        this.tileSizing = new MarqueeTileSizing(sizeDp, showName, showAge, showViewers, showLive, showBattles, showNextDate);
+        this.tileSizing = new MarqueeTileConfig(sizeDp, showName, showAge, showViewers, showLive, showBattles, showNextDate);
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class MarqueeAdapter extends ItemListAdapter {
             throw new IllegalArgumentException("Unknown viewType: " + viewType);
         }
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.sns_live_marquee_tile, parent, false);
-        MarqueeTileSizing sizing = this.tileSizing;
+        MarqueeTileConfig sizing = this.tileSizing;
         // A sizeDp of zero or less keeps the layout's own dimensions.
         if (sizing.sizeDp > 0) {
             // Square tiles of the configured size

@@ -7,8 +7,6 @@ import io.reactivex.Observable
 import io.wondrous.sns.CachedPaginationDataSource
 import io.wondrous.sns.CachedPaginationViewModel
 import io.wondrous.sns.broadcast.end.viewer.data.SuggestionFollowButtonState
-import io.wondrous.sns.broadcast.end.viewer.data.SuggestionFollowButtonState.SetFollowed
-import io.wondrous.sns.broadcast.end.viewer.data.SuggestionFollowButtonState.SetUnfollowed
 import io.wondrous.sns.broadcast.nav.ViewLiveBroadcastInListParams
 import io.wondrous.sns.data.SnsProfileRepository
 import io.wondrous.sns.data.events.model.SnsEventLiveViewBroadcast
@@ -79,18 +77,18 @@ class SuggestedViewModel @Inject constructor(
                                     succeeded -> {
                                         if (isFollowing) {
                                             followedSuggestion.add(videoItem)
-                                            SetFollowed(followUser.objectId)
+                                            SuggestionFollowButtonState(videoItem, true)
                                         } else {
                                             followedSuggestion.remove(videoItem)
-                                            SetUnfollowed(followUser.objectId)
+                                            SuggestionFollowButtonState(videoItem, false)
                                         }
                                     }
                                     else -> {
                                         // rollback the change
                                         val rollback = if (isFollowing) {
-                                            SetUnfollowed(followUser.objectId)
+                                            SuggestionFollowButtonState(videoItem, false)
                                         } else {
-                                            SetFollowed(followUser.objectId)
+                                            SuggestionFollowButtonState(videoItem, true)
                                         }
                                         rollback
                                     }
