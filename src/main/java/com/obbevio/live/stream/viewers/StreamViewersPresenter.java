@@ -28,7 +28,7 @@ public class StreamViewersPresenter extends MvpRxJavaPresenter<StreamViewersMvp.
         // A new data source is built on every attach and refreshed before the view receives it, so
         // each reattach starts from a fresh load.
         StreamViewersTaggedModel model = (StreamViewersTaggedModel) this.model;
-        viewers = model.viewersRepo.viewers(model.streamId, model.sessionId);
+        viewers = model.viewersRepo.viewers(model.streamId, model.scheduler);
         viewers.refresh();
 
         getView().showViewers(viewers);

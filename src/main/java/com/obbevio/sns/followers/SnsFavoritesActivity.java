@@ -1,0 +1,25 @@
+package com.obbevio.sns.followers;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.obbevio.activity.ExternalFragmentActivity;
+
+/**
+ * The live library's favorites of the user, in the logged-in app's frame.
+ */
+public class SnsFavoritesActivity extends ExternalFragmentActivity {
+
+    public SnsFavoritesActivity() {
+        super("SnsFavoritesActivity");
+    }
+
+    public static void start(Activity activity) {
+        activity.startActivity(new Intent(activity, SnsFavoritesActivity.class));
+    }
+
+    @Override
+    protected void inject() {
+        activityUserLocalComponent().inject(this);
+    }
+}

@@ -1,0 +1,37 @@
+package com.obbevio.videocalling;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.obbevio.activity.TaggedAuthActivity;
+
+/**
+ * A video call with the user its extra names, started from a conversation, the send bar or a date
+ * night date; the broadcast id is given only when the call comes from a broadcast.
+ */
+public class VideoCallActivity extends TaggedAuthActivity {
+    public static final String EXTRA_USER_ID = "extra_user_id";
+    public static final String EXTRA_BROADCAST_ID = "extra_broadcast_id";
+
+    public VideoCallActivity() {
+        super("VideoCallActivity");
+    }
+
+    public static Intent createIntent(@NonNull Context context, @NonNull String userId, @Nullable String broadcastId) {
+        return new Intent(context, VideoCallActivity.class)
+                .putExtra(EXTRA_USER_ID, userId)
+                .putExtra(EXTRA_BROADCAST_ID, broadcastId);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (isLoggedIn()) {
+            activityUserLocalComponent().inject(this);
+        }
+        super.onCreate(savedInstanceState);
+    }
+}
