@@ -7940,7 +7940,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
 						this.storeActivityStateProvider = DoubleCheck.provider(new StoreGoldInject_StoreGoldModule_ProvidesParamsFactory(fragmentActivityProvider));
 						// The gold adapter factory takes storeActivityStateProvider, unlike the
 						// credits one, so here the state provider has to be assigned first.
-						this.sectionTitlesAdapterProvider = DoubleCheck.provider(new StoreGoldInject_StoreGoldModule_ProvidesSectionTitlesAdapterFactory(fragmentActivityProvider, storeActivityStateProvider));
+						this.sectionTitlesAdapterProvider = DoubleCheck.provider((Provider) new StoreGoldInject_StoreGoldModule_ProvidesSectionTitlesAdapterFactory(fragmentActivityProvider, storeActivityStateProvider));
 						// The logger and the adapter read the same memoized StoreActivityState, so
 						// both see the state parsed once from the activity.
 						this.currencyLoggerProvider = DoubleCheck.provider(new StoreGoldInject_StoreGoldModule_ProvidesCurrencyLoggerFactory(storeActivityStateProvider, adjustLoggerProvider, paymentLoggerProvider, analyticsManagerProvider, appsFlyerLoggerProvider));

@@ -72,6 +72,7 @@ import com.squareup.sqlbrite.SqlBrite;
 import com.squareup.sqlbrite3.BriteContentResolver;
 import com.squareup.tape.FileObjectQueue;
 
+import dagger.Lazy;
 import dagger.Module;
 import dagger.Provides;
 
@@ -495,10 +496,10 @@ public abstract class ApplicationModule {
         Context context,
         ExperimentsManager experimentsManager,
         GlobalAdjustProdEnvironmentPref prodEnvironmentPref,
-        AdjustPreferences adjustPreferences
+        Lazy<AdjustPreferences> adjustPreferences
     ) {
         return new AdjustLoggerImpl(context, experimentsManager,
-            prodEnvironmentPref.get() ? "production" : "sandbox", "YOUR_ADJUST_APP_TOKEN", adjustPreferences);
+            prodEnvironmentPref.get() ? "production" : "sandbox", "YOUR_ADJUST_APP_TOKEN", adjustPreferences.get());
     }
 
     @Provides

@@ -1,8 +1,8 @@
 package com.obbevio.store.credits.usecase;
 
-import com.meetme.utils.LongPreference;
 import com.obbevio.experiments.ExperimentsManager;
 import com.obbevio.experiments.IntegerExperiment;
+import com.obbevio.preferences.LongPreference;
 import com.obbevio.util.TimeProvider;
 
 import java.util.concurrent.TimeUnit;
