@@ -20,6 +20,7 @@ import com.meetme.util.android.ToastUtils
 import com.selvetor.di.viewmodel.ViewModel
 import io.wondrous.sns.data.exception.EmailNotFoundException
 import io.wondrous.sns.di.Injector
+import io.wondrous.sns.theme.SnsTheme
 import io.wondrous.sns.ui.views.multistateview.SnsMultiStateView
 import io.wondrous.sns.ui.views.multistateview.SnsMultiStateWebViewClient
 import io.wondrous.sns.util.StyledTextBuilder
@@ -34,6 +35,9 @@ class VerificationTermsFragment : VerificationBaseFragment<VerificationTermsFrag
     @Inject
     @ViewModel
     lateinit var viewModel: VerificationTermsViewModel
+
+    @Inject
+    lateinit var snsTheme: SnsTheme
 
     private lateinit var webView: WebView
     private lateinit var button: View

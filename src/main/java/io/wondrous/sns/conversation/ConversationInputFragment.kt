@@ -1,0 +1,5 @@
+package io.wondrous.sns.conversation
+
+import io.wondrous.sns.fragment.SnsFragment
+
+class ConversationInputFragment : SnsFragment()
