@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.selvetor.di.viewmodel.ViewModelAssistedFactory;
+import com.selvetor.interstitials.TmgInterstitials;
 import com.selvetor.safety.SafetyFactory;
 import com.selvetor.safety.SafetyPledgeInterstitial;
 import com.selvetor.safety.SafetyPledgeSeenPreference;
@@ -126,7 +127,6 @@ import io.wondrous.sns.streamerprofile.StreamerProfileBottomSheetComponent;
 import io.wondrous.sns.streamerprofile.StreamerProfileBottomSheetDialogFragment;
 import io.wondrous.sns.theme.SnsTheme;
 import io.wondrous.sns.tracking.PermissionTracker;
-import io.wondrous.sns.ui.fragments.permissions.rationale.NotificationPermissionsInterstitial;
 import io.wondrous.sns.util.permissions.PermissionTrackingModule;
 import io.wondrous.sns.util.permissions.PermissionsRequestHost;
 import io.wondrous.sns.util.permissions.PermissionsRequestHostInjector;
@@ -148,7 +148,6 @@ import sns.bingo.SnsBingoBottomSheetModule;
 import sns.bingo.SnsBingoComponentImpl;
 
 import tmg.interstitial.TmgInterstitialActivityComponent;
-import tmg.interstitial.TmgInterstitials;
 
 import com.meetme.util.time.SnsClock;
 
@@ -507,12 +506,7 @@ public final class SwitchingProvider implements a1_2, io.reactivex.functions.BiC
         SnsClock pledgeClock = (SnsClock) component.clockProvider.get();
         SafetyPledgeSeenPreference pledgeSeenPreference = new SafetyPledgeSeenPreference(pledgePreferences, pledgeClock);
         SafetyPledgeInterstitial safetyPledgeInterstitial = new SafetyPledgeInterstitial(features, config, safetyPledgeStartTimePreference, pledgeSeenPreference);
-        FragmentActivity activity = (FragmentActivity) this.first;
-        SnsClock permissionsClock = (SnsClock) component.clockProvider.get();
-        ConfigRepository permissionsConfig = component.dataComponent.config();
-        dagger.internal.Preconditions.checkNotNullFromComponent(permissionsConfig);
-        NotificationPermissionsInterstitial notificationPermissionsInterstitial = new NotificationPermissionsInterstitial(activity, permissionsClock, permissionsConfig);
-        return new TmgInterstitials(safetyPledgeInterstitial, notificationPermissionsInterstitial);
+        return new TmgInterstitials(safetyPledgeInterstitial);
     }
 
     @Override

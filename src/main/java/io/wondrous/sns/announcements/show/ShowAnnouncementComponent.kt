@@ -1,0 +1,4 @@
+package io.wondrous.sns.announcements.show
+
+/** The component of a show announcement. */
+interface ShowAnnouncementComponent

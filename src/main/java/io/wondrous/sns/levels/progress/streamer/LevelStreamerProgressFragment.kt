@@ -1,0 +1,35 @@
+package io.wondrous.sns.levels.progress.streamer
+
+import android.view.LayoutInflater
+import android.view.View
+
+import com.google.android.material.tabs.TabLayout
+import com.selvetor.safety.SafetyFragmentInjector
+
+import io.wondrous.sns.di.Injector
+import io.wondrous.sns.di.SnsFragmentComponent
+import io.wondrous.sns.di.snsFragmentComponent
+import io.wondrous.sns.levels.progress.UserLevelGroup
+import io.wondrous.sns.levels.progress.common.AbsLevelProgressFragment
+
+import sns.core.R
+
+/** The streamer's level progress. */
+class LevelStreamerProgressFragment : AbsLevelProgressFragment<LevelStreamerProgressFragment>() {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun createInjector(): Injector<LevelStreamerProgressFragment> =
+        SafetyFragmentInjector(this, 14) as Injector<LevelStreamerProgressFragment>
+
+    override fun createTabCustomView(tabLayout: TabLayout, userLevelGroup: UserLevelGroup): View =
+        LayoutInflater.from(tabLayout.context).inflate(R.layout.sns_level_group_tile, tabLayout, false).apply {
+            findViewById<View>(R.id.sns_level_group_badge).contentDescription = userLevelGroup.label
+        }
+
+    companion object {
+        @JvmStatic
+        fun injectMembers(fragment: LevelStreamerProgressFragment, instance: LevelStreamerProgressFragment) {
+            (fragment.snsFragmentComponent() as SnsFragmentComponent).levelStreamerProgressComponent().inject(instance)
+        }
+    }
+}
