@@ -67,6 +67,9 @@ public class TaggedProvider extends ContentProvider
             case "pets":
             case "luv_users":
                 return table + "_view";
+            case "alerts_feed":
+                // Projection.alertsFeedProjection: each alert with the user who raised it.
+                return "alerts_feed LEFT OUTER JOIN users ON alerts_feed.actor_user_id = users._id";
             case "luv_recent_actions":
                 // Projection.luvRecentActionsProjection: each user's latest luv with the user's
                 // luv row.

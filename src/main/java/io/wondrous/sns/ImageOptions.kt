@@ -28,6 +28,10 @@ class ImageOptions @JvmOverloads constructor(
         @JvmField
         val PHOTO = ImageOptions()
 
+        /** A user's avatar on a video screen: cropped to a circle. */
+        @JvmField
+        val VIDEO_PROFILE_AVATAR = ImageOptions(isCircular = true)
+
         val defaults: ImageOptions
             get() = DEFAULT
 

@@ -27,4 +27,15 @@ public class AlertsContract extends Contract implements Table.Alerts.Columns {
     public Uri uriFor(AlertType type) {
         return contentUri.buildUpon().appendPath(type.toString()).build();
     }
+
+    /**
+     * The alerts feed, each alert with the user who raised it: alerts_feed read through
+     * Projection.alertsFeedProjection.
+     */
+    public GenericQueryBuilder forUrlAndType() {
+        GenericQueryBuilder builder = new GenericQueryBuilder();
+        builder.uri = TaggedContract.baseUri.buildUpon().appendPath("alerts_feed").build();
+        builder.projection = Projection.alertsFeedProjection;
+        return builder;
+    }
 }

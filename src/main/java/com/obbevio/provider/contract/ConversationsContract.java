@@ -26,4 +26,11 @@ public class ConversationsContract extends Contract implements Table.Conversatio
         builder.uri = contentUri.buildUpon().appendPath(userId).build();
         return builder;
     }
+
+    /**
+     * All conversations.
+     */
+    public GenericQueryBuilder query() {
+        return (GenericQueryBuilder) newQueryBuilder();
+    }
 }

@@ -1,10 +1,12 @@
 package io.wondrous.sns.data
 
+import android.graphics.Bitmap
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.wondrous.sns.data.model.CursorPage
+import io.wondrous.sns.data.model.Media
 import io.wondrous.sns.data.model.TmgUserId
 import io.wondrous.sns.data.model.media.MediaItem
 import io.wondrous.sns.data.model.media.MediaItemUploadRequest
@@ -34,6 +36,11 @@ interface MediaRepository {
      * Each request gets its own Result, so one failed item can be reported without failing the
      * whole Single.
      */
+    /**
+     * The device's thumbnail of [media], a MediaStore image.
+     */
+    fun getThumbnail(media: Media): Flowable<Bitmap>
+
     fun getMediaUploadInfo(
         items: List<MediaItemUploadRequest>
     ): Single<List<Result<MediaUploadInfo>>>

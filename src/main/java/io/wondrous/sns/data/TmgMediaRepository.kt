@@ -1,7 +1,9 @@
 package io.wondrous.sns.data
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.net.Uri
+import android.provider.MediaStore
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Observable
@@ -12,6 +14,7 @@ import io.wondrous.sns.api.tmg.media.TmgMediaUploadApi
 import io.wondrous.sns.api.tmg.media.request.TmgMediaItemsUploadRequest
 import io.wondrous.sns.api.tmg.media.request.TmgUploadPartsRequest
 import io.wondrous.sns.data.model.CursorPage
+import io.wondrous.sns.data.model.Media
 import io.wondrous.sns.data.model.TmgUserId
 import io.wondrous.sns.data.model.media.MediaItem
 import io.wondrous.sns.data.model.media.MediaItemUploadRequest
@@ -36,6 +39,16 @@ class TmgMediaRepository @Inject constructor(
     private val mediaUploadApi: TmgMediaUploadApi,
     private val context: Context
 ) : MediaRepository {
+
+    /**
+     * The media id must be a numeric MediaStore row id; no thumbnail for it fails the load.
+     */
+    override fun getThumbnail(media: Media): Flowable<Bitmap> =
+        Single.fromCallable {
+            MediaStore.Images.Thumbnails.getThumbnail(
+                context.contentResolver, media.id.toLong(), MediaStore.Images.Thumbnails.MINI_KIND, null
+            ) ?: throw IllegalStateException("No bitmap created for media ${media.id}")
+        }.toFlowable()
 
     override fun cancelMultipartUpload(uploadId: String): Completable {
         return mediaApi.cancelMultipartUpload(uploadId)

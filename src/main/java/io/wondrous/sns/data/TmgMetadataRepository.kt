@@ -100,10 +100,10 @@ class TmgMetadataRepository @Inject constructor(
                 insertOrUpdateSettings(toEntity(about.settings, streamerId))
                 updateSubscribable(
                     SubsSubscribableEntity(
-                        currentId = currentUserId,
+                        userId = currentUserId,
                         streamerId = streamerId,
                         subscribable = about.subscribable,
-                        createdAt = now(),
+                        updatedAt = now(),
                     )
                 )
             }

@@ -295,7 +295,7 @@ class TmgSubscriptionsRepository @Inject constructor(
         ).values()
     }
 
-    private fun <T> T.toTimed() = Timed(this, now(), TimeUnit.MILLISECONDS)
+    private fun <T : Any> T.toTimed() = Timed(this, now(), TimeUnit.MILLISECONDS)
 
     /**
      * Settings are stored under the streamer's id, while the subscribable flag is stored per pair

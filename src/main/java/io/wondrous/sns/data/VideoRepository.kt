@@ -171,6 +171,22 @@ interface VideoRepository {
     ): Flowable<CursorPage<VideoItem>>
 
     /**
+     * A page of broadcasts for the live preview, from [cursor] on, near [location] and with the
+     * tags of [tagFilter] where given.
+     */
+    fun getLivePreviewBroadcasts(
+        cursor: String,
+        count: Int,
+        location: String?,
+        tagFilter: List<String>?
+    ): Single<CursorPage<VideoItem>>
+
+    /**
+     * The broadcasts of the users [userIds] for the live preview.
+     */
+    fun getLivePreviewForUsersBroadcasts(userIds: List<String>): Single<List<VideoItem>>
+
+    /**
      * The discover categories for the shown [liveFeedTabs], each with its first broadcasts.
      */
     fun getDiscoverCategories(

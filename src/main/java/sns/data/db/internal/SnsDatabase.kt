@@ -1,7 +1,9 @@
 package sns.data.db.internal
 
+import androidx.room.RoomDatabase
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import sns.data.db.profile.ProfileDao
 
 /**
  * Any exception thrown while parsing returns defaultValue instead of propagating.
@@ -10,3 +12,11 @@ private inline fun <reified T : Any> Gson.fromJsonOrDefault(json: String, defaul
     runCatching {
         fromJson<T>(json, object : TypeToken<T>() {}.type)
     }.getOrDefault(defaultValue)
+
+/**
+ * The sns library's local database; its schema is the one [SnsDatabaseOpenDelegate] creates.
+ */
+abstract class SnsDatabase : RoomDatabase() {
+
+    abstract fun profileDao(): ProfileDao
+}

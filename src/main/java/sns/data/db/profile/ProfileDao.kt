@@ -3,6 +3,7 @@ package sns.data.db.profile
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
+import androidx.room.Query
 
 @Dao
 abstract class ProfileDao {
@@ -12,4 +13,13 @@ abstract class ProfileDao {
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insertOrReplaceRelations(relations: List<RelationsEntity>)
+
+    @Query("DELETE FROM member_profiles")
+    abstract fun deleteAllProfiles()
+
+    /**
+     * Stores the profiles not stored yet and updates the summary columns of the others; their
+     * other columns keep what they hold.
+     */
+    abstract fun insertOrUpdate(profiles: List<ProfilePartial>)
 }

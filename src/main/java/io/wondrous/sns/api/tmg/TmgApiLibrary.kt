@@ -42,6 +42,7 @@ import io.wondrous.sns.api.tmg.streamhistory.TmgStreamHistoryApi
 import io.wondrous.sns.api.tmg.subscriptions.TmgSubscriptionsApi
 import io.wondrous.sns.api.tmg.toppicks.TmgTopPicksApi
 import io.wondrous.sns.api.tmg.user.TmgUserApi
+import io.wondrous.sns.api.tmg.verification.TmgVerificationApi
 import io.wondrous.sns.api.tmg.videocall.TmgVideoCallApi
 import io.wondrous.sns.api.tmg.videofeatures.TmgVideoFeaturesApi
 import io.wondrous.sns.api.tmg.web.TmgWebApi
@@ -140,6 +141,8 @@ interface TmgApiLibrary {
     fun topPicksApi(): TmgTopPicksApi
 
     fun userApi(): TmgUserApi
+
+    fun verificationApi(): TmgVerificationApi
 
     fun videoCallApi(): TmgVideoCallApi
 

@@ -182,6 +182,15 @@ public interface LiveConfig {
 
     // streamer bonus
 
+    boolean isStreamerMonthlyBonusEnabled();
+
+    int getStreamerMonthlyBonusMinDiamonds();
+
+    /**
+     * How many days after a month's end the streamer's bonus payment is still looked for.
+     */
+    int getStreamerMonthlyBonusMaxDaysToCheckPayment();
+
     boolean isStreamerMonthlyBonusHistoryEnabled();
 
     // mini profile and streamer profile

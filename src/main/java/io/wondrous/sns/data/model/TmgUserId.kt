@@ -5,6 +5,12 @@ package io.wondrous.sns.data.model
  */
 data class TmgUserId(val network: String, val networkUserId: String) {
 
+    /**
+     * The user's id within its network.
+     */
+    val id: String
+        get() = networkUserId
+
     val value: String
         get() = "$network$USER_SEPARATOR$networkUserId"
 

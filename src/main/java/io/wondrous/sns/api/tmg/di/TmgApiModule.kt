@@ -37,6 +37,7 @@ import io.wondrous.sns.api.tmg.user.ProviderIdentifierApi
 import javax.inject.Singleton
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import io.wondrous.sns.api.tmg.subscriptions.TmgSubscriptionsApi
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import sns.moments.api.tmg.TmgMomentsApi
@@ -205,4 +206,8 @@ object TmgApiModule {
     @Provides
     @JvmStatic
     fun providesNextDateApi(retrofit: Retrofit): TmgNextDateApi = retrofit.create(TmgNextDateApi::class.java)
+
+    @Provides
+    @JvmStatic
+    fun providesSubscriptionsApi(retrofit: Retrofit): TmgSubscriptionsApi = retrofit.create(TmgSubscriptionsApi::class.java)
 }

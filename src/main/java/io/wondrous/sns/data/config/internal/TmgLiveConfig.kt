@@ -450,6 +450,13 @@ class TmgLiveConfig(
 
     // streamer bonus
 
+    override fun isStreamerMonthlyBonusEnabled(): Boolean = STREAMER_MONTHLY_BONUS_ENABLED.isOn(config)
+
+    override fun getStreamerMonthlyBonusMinDiamonds(): Int = STREAMER_MONTHLY_BONUS_MIN_DIAMONDS.getValue(config)
+
+    override fun getStreamerMonthlyBonusMaxDaysToCheckPayment(): Int =
+        STREAMER_MONTHLY_BONUS_MAX_DAYS_TO_CHECK_PAYMENT.getValue(config)
+
     override fun isStreamerMonthlyBonusHistoryEnabled(): Boolean = STREAMER_MONTHLY_BONUS_HISTORY_ENABLED.isOn(config)
 
     // mini profile and streamer profile
@@ -696,6 +703,9 @@ class TmgLiveConfig(
         val SHOUTOUTS_MAX_CHARACTER_COUNT = integerExperimentOf("live.shoutouts.maxCharacterCount", 200)
         val MYSTERY_WHEEL_TOOLTIP_ENABLED = booleanExperimentOf("live.mysteryWheel.tooltipEnabled")
         val MYSTERY_WHEEL_DO_NOT_SHOW_ENABLED = booleanExperimentOf("live.mysteryWheel.doNotShowEnabled")
+        val STREAMER_MONTHLY_BONUS_ENABLED = booleanExperimentOf("live.streamerMonthlyBonus.enabled")
+        val STREAMER_MONTHLY_BONUS_MIN_DIAMONDS = integerExperimentOf("live.streamerMonthlyBonus.minDiamonds")
+        val STREAMER_MONTHLY_BONUS_MAX_DAYS_TO_CHECK_PAYMENT = integerExperimentOf("live.streamerMonthlyBonus.maxDaysToCheckPayment")
         val STREAMER_MONTHLY_BONUS_HISTORY_ENABLED = booleanExperimentOf("live.streamerMonthlyBonus.historyEnabled")
         val TOP_FANS_IN_STREAMER_PROFILE_ENABLED = booleanExperimentOf("live.topFans.streamerProfileEnabled")
         val MINI_PROFILE_GIFTS_ENABLED = booleanExperimentOf("live.miniProfile.giftsEnabled")
