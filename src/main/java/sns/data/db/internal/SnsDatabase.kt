@@ -4,6 +4,7 @@ import androidx.room.RoomDatabase
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import sns.data.db.profile.ProfileDao
+import sns.data.db.sharedchat.SharedChatDao
 
 /**
  * Any exception thrown while parsing returns defaultValue instead of propagating.
@@ -19,4 +20,6 @@ private inline fun <reified T : Any> Gson.fromJsonOrDefault(json: String, defaul
 abstract class SnsDatabase : RoomDatabase() {
 
     abstract fun profileDao(): ProfileDao
+
+    abstract fun sharedChatDao(): SharedChatDao
 }
