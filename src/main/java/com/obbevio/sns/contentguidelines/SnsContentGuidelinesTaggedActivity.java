@@ -3,7 +3,11 @@ package com.obbevio.sns.contentguidelines;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+
 import com.obbevio.activity.ExternalFragmentActivity;
+
+import io.wondrous.sns.contentguidelines.ContentGuidelinesFragment;
 
 /**
  * The live library's content guidelines at the link given, in the language given, in the logged-in app's frame.
@@ -25,5 +29,10 @@ public class SnsContentGuidelinesTaggedActivity extends ExternalFragmentActivity
     @Override
     protected void inject() {
         activityUserLocalComponent().inject(this);
+    }
+
+    @Override
+    protected Fragment createFragment() {
+        return ContentGuidelinesFragment.newInstance(getIntent().getStringExtra(EXTRA_LINK), null);
     }
 }

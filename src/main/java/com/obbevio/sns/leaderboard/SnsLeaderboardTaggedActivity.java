@@ -1,6 +1,10 @@
 package com.obbevio.sns.leaderboard;
 
+import androidx.fragment.app.Fragment;
+
 import com.obbevio.activity.ExternalFragmentActivity;
+
+import io.wondrous.sns.leaderboard.main.LeaderboardMainFragment;
 
 /**
  * The live library's leaderboards, in the logged-in app's frame.
@@ -14,5 +18,10 @@ public class SnsLeaderboardTaggedActivity extends ExternalFragmentActivity {
     @Override
     protected void inject() {
         activityUserLocalComponent().inject(this);
+    }
+
+    @Override
+    protected Fragment createFragment() {
+        return LeaderboardMainFragment.newInstance();
     }
 }

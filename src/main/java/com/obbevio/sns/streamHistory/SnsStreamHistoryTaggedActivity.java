@@ -1,6 +1,10 @@
 package com.obbevio.sns.streamHistory;
 
+import androidx.fragment.app.Fragment;
+
 import com.obbevio.activity.ExternalFragmentActivity;
+
+import io.wondrous.sns.streamhistory.history.StreamHistoryFragment;
 
 /**
  * The live library's stream history of the user, in the logged-in app's frame.
@@ -14,5 +18,10 @@ public class SnsStreamHistoryTaggedActivity extends ExternalFragmentActivity {
     @Override
     protected void inject() {
         activityUserLocalComponent().inject(this);
+    }
+
+    @Override
+    protected Fragment createFragment() {
+        return new StreamHistoryFragment();
     }
 }

@@ -39,17 +39,13 @@ public abstract class LeaderboardFragmentProviders implements Factory {
             BattlesRepository battlesRepository,
             SnsClock clock) {
 
-        // Arguments reach the module in the order they arrive here. Keep both signatures aligned
-        // when a repository is added or removed.
+        // The module's source needs no config, battles or clock: those are not passed on.
         LeaderboardSource source = Leaderboard.Module.providesLeaderboardSource(
                 leaderboardType,
                 leaderboardRepository,
                 contestsRepository,
                 videoRepository,
-                snsProfileRepository,
-                configRepository,
-                battlesRepository,
-                clock);
+                snsProfileRepository);
         Preconditions.checkNotNullFromProvides(source);
         return source;
     }
