@@ -116,7 +116,7 @@ abstract class LeaderboardFragment : SnsFragment(), LeaderboardMvp.View {
         // Injection runs before super.onAttach, so every @Inject field is set by the time
         // base-class attach code runs. The casts throw if the fragment component has another type.
         val component = fragmentComponent() as SnsFragmentComponentImpl
-        LeaderboardComponentImpl(component.parent as SnsDiComponent, component.self)
+        LeaderboardComponentImpl(component.appComponent as SnsDiComponent, component.fragmentComponentImpl)
             .inject(this)
         super.onAttach(context)
         // The navigator is built from the injected navFactory, so this must stay after
@@ -164,7 +164,7 @@ abstract class LeaderboardFragment : SnsFragment(), LeaderboardMvp.View {
     override fun onDestroyView() {
         // Clearing the delegate stops winner and style updates from reaching the parent after the
         // view is gone. A new view needs setCallback again.
-        internalCallback.setDelegate(null)
+        internalCallback.delegate = null
         presenter.onViewDetached()
         super.onDestroyView()
     }
@@ -174,7 +174,7 @@ abstract class LeaderboardFragment : SnsFragment(), LeaderboardMvp.View {
     }
 
     fun setCallback(callback: Callback) {
-        internalCallback.setDelegate(callback)
+        internalCallback.delegate = callback
     }
 
     private fun initAdapter(recyclerView: RecyclerView) {
@@ -286,7 +286,7 @@ abstract class LeaderboardFragment : SnsFragment(), LeaderboardMvp.View {
             // streamer-profile source rather than the list source.
             presenter.followChanged(
                 profileResult.tmgUserId,
-                !profileResult.isFollowing,
+                !profileResult.following,
                 getStreamerProfileFollowSource()
             )
         }
@@ -305,7 +305,7 @@ abstract class LeaderboardFragment : SnsFragment(), LeaderboardMvp.View {
         notifyWinnerEmpty()
         (stateView as SnsMultiStateView).showErrorWithCount()
         // The retry button re-runs the same refresh path as pull-to-refresh.
-        stateView.setActionBtnOnClickListener {
+        (stateView as SnsMultiStateView).setActionBtnOnClickListener {
             (stateView as SnsMultiStateView).notifyRefresh()
         }
     }
@@ -315,7 +315,7 @@ abstract class LeaderboardFragment : SnsFragment(), LeaderboardMvp.View {
         (stateView as SnsMultiStateView).showError()
         // Unlike the network-error and empty states, this button leaves for another screen instead
         // of refreshing.
-        stateView.setActionBtnOnClickListener {
+        (stateView as SnsMultiStateView).setActionBtnOnClickListener {
             val navigator = navigationController as AndroidNavigationController
             navigator.snsAppSpecifics.navigateToAlternativeScreen(navigator.activity)
         }
@@ -326,7 +326,7 @@ abstract class LeaderboardFragment : SnsFragment(), LeaderboardMvp.View {
         // Clearing the list keeps stale rows from surviving under the empty view.
         leadersAdapter.submitList(null)
         (stateView as SnsMultiStateView).showEmptyState()
-        stateView.setActionBtnOnClickListener {
+        (stateView as SnsMultiStateView).setActionBtnOnClickListener {
             (stateView as SnsMultiStateView).notifyRefresh()
         }
     }
