@@ -55,7 +55,7 @@ import io.wondrous.sns.profile.roadblock.ProfileRoadblockTriggerViewModel;
 import io.wondrous.sns.profile.roadblock.SnsProfileRoadblockDialogFragment;
 import io.wondrous.sns.profile.roadblock.common.ProfileRoadblockTriggerUseCase;
 import io.wondrous.sns.tracking.TrackingEvent;
-import io.wondrous.sns.ui.adapters.FanListMode;
+import io.wondrous.sns.ui.adapters.ViewerAdapter.SelectionMode;
 import io.wondrous.sns.ui.adapters.FansAdapter2;
 import io.wondrous.sns.ui.adapters.SelectionHeaderHolder;
 import com.meetme.util.android.StickyHeaderCallback;
@@ -421,7 +421,7 @@ public class BroadcastFansFragment extends SnsFragment implements SelectionHeade
     public final void clearSelection() {
         // Leaving selection mode here makes updateThanksPanel hide the thanks panel.
         selectionHeader.inSelectionMode = false;
-        fansAdapter.setMode(FanListMode.FOLLOWING);
+        fansAdapter.setMode(SelectionMode.FOLLOWING);
 
         if (thanksEditText != null) {
             InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -6,7 +6,7 @@ import io.wondrous.sns.data.config.LiveConfig;
 import io.wondrous.sns.data.exception.ConnectionFailedException;
 import io.wondrous.sns.data.model.TopGifter;
 import io.wondrous.sns.data.model.ViewerListModel;
-import io.wondrous.sns.ui.adapters.FanListMode;
+import io.wondrous.sns.ui.adapters.ViewerAdapter.SelectionMode;
 import io.wondrous.sns.ui.adapters.FollowingViewersAdapter;
 import io.wondrous.sns.ui.adapters.ViewersAdapter;
 
@@ -76,7 +76,7 @@ public final class FansDataConsumer implements io.reactivex.functions.Consumer {
                                     zipObject.getSubscriberBadgeUrl());
                         }
                         if (owner.isBroadcasting && owner.isOnEndScreen) {
-                            owner.fansAdapter.setMode(FanListMode.FOLLOWING);
+                            owner.fansAdapter.setMode(SelectionMode.FOLLOWING);
                         }
                         owner.fansAdapter.modbotEnabled = isModEnabled;
                         owner.fansAdapter.notifyDataSetChanged();

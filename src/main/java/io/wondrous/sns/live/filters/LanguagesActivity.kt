@@ -8,7 +8,7 @@ import android.view.Menu
 import android.view.MenuItem
 import androidx.recyclerview.widget.RecyclerView
 import io.wondrous.sns.fragment.SnsActivity
-import io.wondrous.sns.ui.LanguagesAdapter
+import io.wondrous.sns.ui.SelectLanguageAdapter
 import io.wondrous.sns.util.Language
 import java.io.Serializable
 import kotlin.jvm.JvmStatic
@@ -16,7 +16,7 @@ import sns.core.R
 
 class LanguagesActivity : SnsActivity() {
 
-    private lateinit var mAdapter: LanguagesAdapter
+    private lateinit var mAdapter: SelectLanguageAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -34,7 +34,7 @@ class LanguagesActivity : SnsActivity() {
         if (item.itemId == android.R.id.home) {
             onBackPressed()
         } else if (item.itemId == R.id.menu_save) {
-            val selectedLanguges = mAdapter.selected
+            val selectedLanguges = mAdapter.selectedLanguages
             // The selection goes back as an array under EXTRA_SELECTED_LANGUAGES, the same key and
             // array shape that initUi reads on input.
             setResult(Activity.RESULT_OK, Intent().putExtra(
@@ -63,7 +63,7 @@ class LanguagesActivity : SnsActivity() {
                 val selectedLanguages = (args.get(EXTRA_SELECTED_LANGUAGES) as Array<*>)
                     .map { it as Language }.toMutableSet()
 
-                mAdapter = LanguagesAdapter(languages, selectedLanguages)
+                mAdapter = SelectLanguageAdapter(languages, selectedLanguages)
 
                 findViewById<RecyclerView>(R.id.sns_live_languages_recycler_view).run {
                     adapter = mAdapter
@@ -91,7 +91,7 @@ class LanguagesActivity : SnsActivity() {
                 .putExtra(EXTRA_SELECTED_LANGUAGES, initialSelectedItems as Serializable?)
         }
 
-        private val languageOrder: Comparator<Language> = compareBy { it.locale.language }
+        private val languageOrder: Comparator<Language> = compareBy { it.mLocale.language }
 
         private fun compareLanguages(o1: Language, o2: Language): Int {
             return compareValuesBy(o1, o2, languageOrder, { it })
