@@ -105,6 +105,6 @@ abstract class SnsNotificationComponent {
 
     companion object {
         @JvmStatic
-        fun builder(): Builder = DaggerSnsNotificationComponent.builder()
+        fun builder(): Builder = SnsNotificationComponentBuilder(0)
     }
 }

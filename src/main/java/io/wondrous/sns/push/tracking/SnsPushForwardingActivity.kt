@@ -22,7 +22,7 @@ class SnsPushForwardingActivity : AppCompatActivity() {
         // If the service locator or component is missing, logger stays null and tracking is
         // skipped.
         AndroidServiceLocator.from(this)
-                ?.findService<SnsNotificationComponent?>(SnsNotificationComponent::class.java)
+                ?.findService<SnsNotificationComponent>(SnsNotificationComponent::class.java)
                 ?.inject(this)
 
         super.onCreate(savedInstanceState)
