@@ -38,7 +38,6 @@ import io.wondrous.sns.streamer.settings.StreamerSettingBottomSheetFragment;
 import io.wondrous.sns.streamer.settings.StreamerSettingsArgsProvider;
 import io.wondrous.sns.streamer.settings.StreamerSettingsComponent;
 import io.wondrous.sns.streamer.settings.StreamerSettingsViewModelFactory;
-import io.wondrous.sns.verification.VerificationComponent;
 import io.wondrous.sns.verification.VerificationDependencyProvider;
 import io.wondrous.sns.verification.VerificationFragmentHolder;
 import io.wondrous.sns.verification.VerificationParentComponent;
@@ -380,7 +379,7 @@ public final class SnsFragmentComponentImpl implements BaseComponent, StreamerSe
         VerificationDependencyProvider dependencyProvider = ((VerificationParentComponent) holder).dependencyProvider;
         TermsDependencyProvider termsProvider = new TermsDependencyProvider(dependencyProvider);
         firstProvider = termsProvider;
-        VerificationRepositoryProvider repositoryProvider = ((VerificationComponent) component).repositoryProvider;
+        VerificationRepositoryProvider repositoryProvider = new VerificationRepositoryProvider((VerificationComponent) component);
         providerFactoryProvider2 = new PrivacyObjectFactory(repositoryProvider, termsProvider, 14);
         return;
       }
@@ -388,7 +387,7 @@ public final class SnsFragmentComponentImpl implements BaseComponent, StreamerSe
         dagger.internal.InstanceFactory instanceProvider = ((VerificationFragmentHolder) holder).instanceProvider;
         TermsDependencyProvider termsProvider = new TermsDependencyProvider(instanceProvider);
         firstProvider = termsProvider;
-        VerificationRepositoryProvider repositoryProvider = ((VerificationComponent) component).repositoryProvider;
+        VerificationRepositoryProvider repositoryProvider = new VerificationRepositoryProvider((VerificationComponent) component);
         providerFactoryProvider2 = new PrivacyObjectFactory(repositoryProvider, termsProvider, 14);
         return;
       }

@@ -1,0 +1,21 @@
+package io.wondrous.sns.verification;
+
+import io.wondrous.sns.theme.SnsFeatureTheme;
+import io.wondrous.sns.theme.SnsTheme;
+
+import dagger.internal.Factory;
+
+/**
+ * The theme of the verification terms screens: the library theme alone, as the host theme names no feature
+ * theme for it.
+ */
+public final class VerificationTheme implements Factory {
+    public static SnsTheme theme() {
+        return new SnsFeatureTheme(0, 0);
+    }
+
+    @Override
+    public final Object get() {
+        return theme();
+    }
+}
