@@ -33,7 +33,7 @@ public class PhotoViewHolder extends
         Photo photo = PhotoCursorMapper.fromCursor(cursor);
         // The caption is HTML and is set only when it is not empty.
         if (!TextUtils.isEmpty(photo.getCaption())) {
-            view.captionView.setCollapsibleText(Html.fromHtml(photo.getCaption()), 100, 5, true);
+            view.captionView.setExpandableText(Html.fromHtml(photo.getCaption()), 100, 5, true);
         }
         // The plural form is chosen by the like count, and the label is hidden when there are no
         // likes.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.obbevio.R;
 import com.obbevio.api.v1.model.Message;
 import com.obbevio.profile.photos.logic.PhotoDetailActivity;
-import com.obbevio.profile.photos.logic.PhotoDetailBuilder;
+import com.obbevio.profile.photos.logic.PhotoDetailIntentBuilder;
 import com.obbevio.util.ViewUtils;
 
 public abstract class MessagePhotoCommentViewBase extends MessageMediaView {
@@ -40,8 +40,8 @@ public abstract class MessagePhotoCommentViewBase extends MessageMediaView {
     @Override
     public final void openPhotoDetail(Message message) {
         // The detail screen opens under recepientUserId, with the message's photo selected.
-        PhotoDetailBuilder builder = PhotoDetailActivity.builder(message.recepientUserId());
-        builder.photoId(message.photoId());
+        PhotoDetailIntentBuilder builder = PhotoDetailActivity.builder(message.recepientUserId());
+        builder.setPhotoId(message.photoId());
         builder.start(getContext());
     }
 

@@ -1,0 +1,8 @@
+package com.obbevio.adapter;
+
+/**
+ * An adapter whose views can be told that its data changed.
+ */
+public interface Adapter {
+    void notifyDataSetChanged();
+}
