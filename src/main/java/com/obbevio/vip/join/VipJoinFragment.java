@@ -194,7 +194,7 @@ public class VipJoinFragment extends TaggedMvpFragment
 
     @Override
     public void showBenefit(Pinchpoint pinchpoint) {
-        VipJoinBenefitsHelper benefitsHelper = ((VipJoinBenefitsAdapter) benefitsRecyclerView.getAdapter()).benefitsHelper;
+        VipJoinBenefitsHelper benefitsHelper = ((VipJoinBenefitsAdapter) benefitsRecyclerView.getAdapter()).helper;
 
         // Map the pinchpoint to the benefit type that is moved to the front.
         int ordinal = pinchpoint.ordinal();
