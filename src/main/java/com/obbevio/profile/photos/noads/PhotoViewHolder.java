@@ -16,11 +16,14 @@ import com.obbevio.recycler.viewholder.CursorViewHolderAdapterBridge;
 public class PhotoViewHolder extends
         CursorViewHolderAdapterBridge<PhotoDetailView, PhotosAdapter.PhotoDataItem> {
     public final TaggedImageLoader imageLoader;
+    // Typed as the page view: the base class keeps its view through a raw type.
+    public final PhotoDetailView view;
 
     public PhotoViewHolder(PhotoDetailView view, PhotoDetailView.PhotoListener listener,
                            TaggedImageLoader imageLoader) {
         super(view, new PhotosAdapter.PhotoDataItem());
         this.imageLoader = imageLoader;
+        this.view = view;
         // The listener is attached once when the view is created, not on each bind.
         view.setPhotoListener(listener);
     }
