@@ -16,11 +16,14 @@ import com.obbevio.recycler.viewholder.CursorViewHolderAdapterBridge;
 public class PhotoViewHolder extends
         CursorViewHolderAdapterBridge<PhotoDetailView, PhotosAdapter.PhotoDataItem> {
     public final TaggedImageLoader imageLoader;
+    // Typed as the page view: the base class keeps its view through a raw type.
+    public final PhotoDetailView view;
 
     public PhotoViewHolder(PhotoDetailView view, PhotoDetailView.PhotoListener listener,
                            TaggedImageLoader imageLoader) {
         super(view, new PhotosAdapter.PhotoDataItem());
         this.imageLoader = imageLoader;
+        this.view = view;
         // The listener is attached once when the view is created, not on each bind.
         view.setPhotoListener(listener);
     }
@@ -33,7 +36,7 @@ public class PhotoViewHolder extends
         Photo photo = PhotoCursorMapper.fromCursor(cursor);
         // The caption is HTML and is set only when it is not empty.
         if (!TextUtils.isEmpty(photo.getCaption())) {
-            view.captionView.setCollapsibleText(Html.fromHtml(photo.getCaption()), 100, 5, true);
+            view.captionView.setExpandableText(Html.fromHtml(photo.getCaption()), 100, 5, true);
         }
         // The plural form is chosen by the like count, and the label is hidden when there are no
         // likes.
