@@ -1,9 +1,14 @@
 package com.obbevio.experiments;
 
+import com.obbevio.api.v1.model.Profile;
 import com.obbevio.browse.ads.BrowseBoostProfileVariant;
+import com.obbevio.experiments.experiment.StringExperiment;
 import com.obbevio.experiments.variant.BrowsePhotosVariant;
 import com.obbevio.experiments.variant.InboxSentVariant;
 import com.obbevio.experiments.variant.MobileRegistrationVariant;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The app's experiments, each keyed by the name the server assigns variants under.
@@ -39,6 +44,22 @@ public final class Experiments {
     public static final IntegerExperiment BROWSE_GRID_COLUMN_COUNT_TABLET = IntegerExperiment.createUserExperiment("prime_android_browse_grid_column_count_tablet", 4);
     public static final IntegerExperiment CREDITS_NUE_MIN = IntegerExperiment.createUserExperiment("prime_android_credits_nue_min", 0);
 
+    public static final StringExperiment CONFIGURABLE_ONE_TAP_MESSAGES = StringExperiment.createUserExperiment("prime_android_configurable_one_tap_messages", "");
+
     private Experiments() {
+    }
+
+    /**
+     * The one-tap messages offered in a chat with the given user: the assigned text's lines, none
+     * while nothing is assigned.
+     */
+    public static List<String> getConfigurableOneTapMessages(Profile otherUserProfile, ExperimentsManager experimentsManager) {
+        List<String> messages = new ArrayList<>();
+        for (String line : CONFIGURABLE_ONE_TAP_MESSAGES.getVariant(experimentsManager).getValue().split("\n")) {
+            if (!line.trim().isEmpty()) {
+                messages.add(line.trim());
+            }
+        }
+        return messages;
     }
 }

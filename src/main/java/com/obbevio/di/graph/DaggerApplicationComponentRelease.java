@@ -746,6 +746,12 @@ import com.obbevio.luv.LuvHistoryDialog;
 import com.obbevio.messaging.base.MessagesActionsController;
 import com.obbevio.messaging.base.MessagesModule;
 import com.obbevio.messaging.base.MessagesModule_ProvideMessagesActionsControllerFactory;
+import com.obbevio.messaging.v2.sendbar.MessagesSendBarFragment;
+import com.obbevio.messaging.v2.sendbar.SendBarComponent;
+import com.obbevio.messaging.v2.sendbar.SendBarModule_ProvideSendBarPresenterFactory;
+import com.obbevio.messaging.v2.sendbar.SendBarMvp;
+import com.obbevio.messaging.v2.sendbar.SendBarMvpModel;
+import com.obbevio.preferences.BooleanPreference;
 import com.obbevio.payment.creditcard.cvv.CreditCardCvvHelpDialog;
 import com.obbevio.pets.rankings.PetsMonthlyRankingsFiltersDialog;
 import com.obbevio.pets.rankings.PetsOverallRankingsFiltersDialog;
@@ -4500,6 +4506,67 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
                             // handed to the caller.
                             Preconditions.checkNotNull(controller, "Cannot return null from a non-@Nullable @Provides method");
                             return controller;
+                        }
+
+                        @Override
+                        public SendBarComponent sendBarComponent() {
+                            return new SendBarComponentImpl();
+                        }
+
+                        /**
+                         * Graph of the chat send bar. Its model is held for the component's life,
+                         * so the presenter and the fragment share one; the presenter is built
+                         * over this messages component's actions controller.
+                         */
+                        public final class SendBarComponentImpl implements SendBarComponent {
+                            public Provider<SendBarMvp.Model> sendBarModelProvider;
+                            public Provider<SendBarMvp.Presenter> sendBarPresenterProvider;
+
+                            private SendBarComponentImpl() {
+                                // The other user is the one the fragment's "user_id" argument
+                                // names; the gifts education is pending until it is shown.
+                                this.sendBarModelProvider = DoubleCheck.provider(() -> new SendBarMvpModel(
+                                        UserComponentReleaseImpl.this.accountId,
+                                        FragmentUserComponentImpl.this.fragment.requireArguments().getString("user_id"),
+                                        UserComponentReleaseImpl.this.profileRepositoryProvider.get(),
+                                        new BooleanPreference(UserComponentReleaseImpl.this.userPreferencesProvider.get(), "send_bar_gifts_education", true),
+                                        UserComponentReleaseImpl.this.configRepositoryProvider.get()));
+                                this.sendBarPresenterProvider = new SendBarModule_ProvideSendBarPresenterFactory(
+                                        sendBarModelProvider, MessagesComponentImpl.this.actionsControllerProvider);
+                            }
+
+                            @Override
+                            public void inject(MessagesSendBarFragment fragment) {
+                                fragment.mCasprAdapter = casprAdapterProvider.get();
+                                fragment.mNetworkManager = DaggerApplicationComponentRelease.this.networkManagerProvider.get();
+                                fragment.mExperimentsManager = DaggerApplicationComponentRelease.this.experimentsManagerProvider.get();
+                                fragment.mAnalyticsManager = DaggerApplicationComponentRelease.this.analyticsManagerProvider.get();
+                                fragment.mVipSync = DaggerApplicationComponentRelease.this.vipSyncProvider.get();
+                                fragment.mImageLoader = DaggerApplicationComponentRelease.taggedImageLoader(DaggerApplicationComponentRelease.this);
+                                fragment.mRxScheduler = DaggerApplicationComponentRelease.this.rxSchedulerProvider.get();
+                                fragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.providesTracer();
+                                fragment.mAuthenticationManager = DaggerApplicationComponentRelease.this.authenticationManagerProvider.get();
+                                fragment.mAlertsService = alertsService();
+                                fragment.mAlertsForceRefreshTimestamp = UserComponentReleaseImpl.alertForceRefreshTimestampPref(UserComponentReleaseImpl.this);
+                                fragment.mUserSharedPreferences = UserComponentReleaseImpl.this.userPreferencesProvider.get();
+                                fragment.mAlertsRepository = UserComponentReleaseImpl.this.alertsRepositoryProvider.get();
+                                fragment.mContract = UserComponentReleaseImpl.this.contractFacadeProvider.get();
+                                fragment.mAccountId = UserComponentReleaseImpl.this.accountId;
+                                fragment.mAdIds = UserComponentReleaseImpl.this.adIdsProvider.get();
+                                fragment.mAdSwitches = UserComponentReleaseImpl.this.adSwitchesProvider.get();
+                                fragment.mAdSwitchesInt = UserComponentReleaseImpl.this.adSwitchesIntProvider.get();
+                                fragment.mAdActivity = DaggerApplicationComponentRelease.this.activityReferenceProvider.get();
+                                fragment.mNativeHeaderAdHelper = UserComponentReleaseImpl.this.nativeAdFactoryProvider.get();
+                                fragment.mFcmManager = UserComponentReleaseImpl.this.fcmManagerProvider.get();
+                                fragment.messagesService = FragmentUserLocalComponentImpl.this.messagesServiceProvider.get();
+                                fragment.giphyService = Preconditions.checkNotNull(CasprModule.providesGiphyService(casprAdapterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+                                fragment.conversationService = Preconditions.checkNotNull(CasprModule.provideConversationService(casprAdapterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+                                fragment.presenter = sendBarPresenterProvider.get();
+                                fragment.model = sendBarModelProvider.get();
+                                fragment.experiments = DaggerApplicationComponentRelease.this.appExperimentsProvider.get();
+                                fragment.snsFeatures = UserComponentReleaseImpl.this.snsFeaturesProvider.get();
+                                fragment.snsAppSpecifics = UserComponentReleaseImpl.this.snsAppSpecificsProvider.get();
+                            }
                         }
                     }
 

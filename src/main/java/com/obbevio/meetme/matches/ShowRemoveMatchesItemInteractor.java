@@ -6,7 +6,7 @@ import com.obbevio.R;
 import com.obbevio.browse.grid.item.ShowInteractor;
 import com.obbevio.fragment.dialog.MessageDialog;
 
-import app.outline.helper.text.TextBuilderHelper;
+import outlined.support.text.helpers.TextBuilderHelper;
 
 public class ShowRemoveMatchesItemInteractor implements ShowInteractor {
 
@@ -33,7 +33,7 @@ public class ShowRemoveMatchesItemInteractor implements ShowInteractor {
     public void showRemoveConfirmation (String targetId, String name) {
         // The target id is carried in the dialog's data bundle under USER_ID, and the dialog is
         // shown in the fragment's child fragment manager.
-        Bundle data = TextBuilderHelper.createStringBundle("USER_ID", targetId);
+        Bundle data = TextBuilderHelper.stringBundle("USER_ID", targetId);
         new MessageDialog.Builder()
                 .setText(R.string.remove_matches_confirmation, name)
                 .setPositiveText(R.string.delete_match)

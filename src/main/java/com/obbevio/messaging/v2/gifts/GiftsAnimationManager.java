@@ -55,11 +55,9 @@ public class GiftsAnimationManager {
     }
 
     public boolean hasQueuedAnimations() {
-        // State is refreshed before isAnimating and the queue are read. Unlike the other methods,
-        // this one has no destroyed check.
-        displayManager.updateState();
+        // Unlike the other methods, this one has no destroyed check.
         // an animation is either playing right now or still waiting in the queue
-        return displayManager.isAnimating || !displayManager.animationQueue.isEmpty();
+        return displayManager.animating || !displayManager.requestQueue.isEmpty();
     }
 
     public void showGiftAnimation(GiftProduct giftProduct) {

@@ -344,7 +344,7 @@ public class MessagesSendBarFragment extends TaggedAuthFragment
 
         // Queued gift animations are dropped and the manager is flagged destroyed once the view is
         // gone.
-        giftsAnimationManager.animationQueue.clear();
+        giftsAnimationManager.displayManager.requestQueue.clear();
         giftsAnimationManager.destroyed = true;
     }
 
@@ -365,7 +365,7 @@ public class MessagesSendBarFragment extends TaggedAuthFragment
 
     @Override
     public void onNavigateToGif() {
-        Glide.c(getActivity()).b();
+        Glide.get(getActivity()).clearMemory();
         flipper.setDisplayedChild(2);
         TaggedUtility.showKeyboard(giphyBar.searchInput);
         // Reapplies the current search text so the grid matches the input when the GIF bar is
@@ -400,7 +400,7 @@ public class MessagesSendBarFragment extends TaggedAuthFragment
     public void onPause() {
         // Requires the fragment's context to be an Activity, or the cast fails.
         TaggedUtility.hideKeyboard((Activity) getContext());
-        giftsAnimationManager.stop();
+        giftsAnimationManager.finishAnimations();
         super.onPause();
     }
 
@@ -589,7 +589,7 @@ public class MessagesSendBarFragment extends TaggedAuthFragment
             product.getLottieAnimationUrl(),
             product.getSoundUrl(),
             product.getExchangeValue());
-        giftsAnimationManager.play(giftProduct);
+        giftsAnimationManager.showGiftAnimation(giftProduct);
         presenter.tryToSendMessage(
             /* text= */ "",
             13,
