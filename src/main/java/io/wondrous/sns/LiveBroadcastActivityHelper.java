@@ -1718,9 +1718,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
 		if (message == null) {
 			return;
 		}
-		// Requires appSpecifics to be an SnsAppSpecificsTagged; any other implementation throws
-		// ClassCastException here.
-		LiveBonusReceivedView view = new LiveBonusReceivedView(activity, ((SnsAppSpecificsTagged) appSpecifics).imageLoader);
+		LiveBonusReceivedView view = new LiveBonusReceivedView(activity, imageLoader);
 		((ViewGroup) findView(R.id.broadcastOverlaysContainer)).addView(view, ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT);
 		// The full-size bonus view is removed from its parent once the animation emits, before the
@@ -2252,7 +2250,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
             streamer.faceDetectionEnabled = false;
             streamer.engine.enableFaceDetection(false);
             streamer.faceDetectionEnabled = false;
-            FUManager fuManager = streamer.fuManager;
+            FUManager fuManager = streamer.faceUnityManager;
             if (fuManager != null) {
                 FURenderer renderer = fuManager.renderer;
                 renderer.p = false;
@@ -4471,7 +4469,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                     activity.startActivity(RechargeAccountActivity.createIntent(activity, RechargeMenuSource.DIAMONDS_MODAL));
                 } else {
                     GiftMenuDialogFragment giftMenuDialogFragment = new GiftMenuDialogFragment();
-                    Bundle giftsMenuBundle = Bundles.newBuilder(AbsGiftMenuDialogFragment.createArguments(true, false, false, null, false))
+                    Bundle giftsMenuBundle = Bundles.newBuilder(AbsGiftMenuDialogFragment.createArguments(true, false, false, null))
                             .build();
                     giftMenuDialogFragment.setArguments(giftsMenuBundle);
                     giftMenuDialogFragment.show(getHostFragmentManager(), GiftMenuDialogFragment.TAG);
@@ -10343,10 +10341,9 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                     && broadcastService.getStreamer().isStreaming();
             GuestGiftMenuDialogFragment giftMenuDialogFragment = new GuestGiftMenuDialogFragment();
             // Arguments are set before show() so the dialog has them from its first creation.
-            giftMenuDialogFragment.setArguments(AbsGiftMenuDialogFragment.createArguments(false, false, showMysteryGift, false));
-            // The listener is bound to the broadcast shown now, together with the chosen guest and
-            // guest broadcast ids.
-            GuestGiftSelectedListener callback = new GuestGiftSelectedListener(broadcastViewModel, getBroadcast().getObjectId(), guestObjectId, guestBroadcastId);
+            giftMenuDialogFragment.setArguments(AbsGiftMenuDialogFragment.createArguments(false, false, showMysteryGift));
+            // The listener is bound to the broadcast shown now, together with the chosen guest.
+            GuestGiftSelectedListener callback = new GuestGiftSelectedListener(getHostFragmentManager(), broadcastViewModel, getBroadcast().getObjectId(), guestObjectId, null);
             giftMenuDialogFragment.show(getHostFragmentManager(), GuestGiftMenuDialogFragment.TAG);
             giftMenuDialogFragment.setGiftSelectedListener(callback);
         }

@@ -177,7 +177,7 @@ class LivePreviewFragment : SnsFragment() {
         // frame. A timeout or any error is tracked and removes this fragment.
         addDisposable(
                 viewModel.joinIfNeeded(broadcastId, false)
-                        .flatMapMaybe {
+                        .flatMap {
                             viewModel.waitForBroadcasterVideo()
                                     .timeout(10L, TimeUnit.SECONDS)
                                     .firstElement()

@@ -29,4 +29,18 @@ public class Toaster {
     public static void showText(Context c, CharSequence text) {
         Toast.makeText(c, text, Toast.LENGTH_LONG).show();
     }
+
+    /**
+     * Displays a {@link android.widget.Toast#LENGTH_SHORT} for the given string resource
+     */
+    public static void toast(Context c, @StringRes int res) {
+        Toast.makeText(c, res, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Displays a {@link android.widget.Toast#LENGTH_SHORT} for the given string
+     */
+    public static void toast(Context c, CharSequence text) {
+        Toast.makeText(c, text, Toast.LENGTH_SHORT).show();
+    }
 }

@@ -82,6 +82,13 @@ open class StreamingViewModel(private val service: BroadcastService, private val
             .ignoreElement()
             .andThen(joinIfNotAlready(channel, if (asBroadcaster) 1 else 0))
 
+    /**
+     * Joins [channel] unless already on it, leaving any other channel first; completes empty when
+     * already there.
+     */
+    open fun joinIfNeeded(channel: String, asBroadcaster: Boolean): Maybe<JoinChannelEvent> =
+        switchChannel(channel, asBroadcaster)
+
     open fun joinAsViewer(channel: String, asViewer: Boolean): Single<JoinChannelEvent> {
         val join = joinChannelAs(channel, 0)
         // Viewers get the join event only after the broadcaster's video shows up, or an error on

@@ -32,7 +32,7 @@ public class ChatGiftMenuDialogFragment extends AbsGiftMenuDialogFragment<ChatGi
                                                          @NonNull RechargeMenuSource source,
                                                          @Nullable String recipientUserId) {
         ChatGiftMenuDialogFragment fragment = new ChatGiftMenuDialogFragment();
-        Bundle args = new Bundle(AbsGiftMenuDialogFragment.createArguments(false, false, recipientUserId));
+        Bundle args = new Bundle(AbsGiftMenuDialogFragment.createArguments(false, false, false, recipientUserId));
         args.putBoolean(ARG_RECHARGE_ENABLED, !rechargeDisabled);
         args.putSerializable(ARG_RECHARGE_MENU_SOURCE, source);
         fragment.setArguments(args);

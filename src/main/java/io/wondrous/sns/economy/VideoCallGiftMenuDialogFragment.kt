@@ -14,7 +14,7 @@ import sns.core.R
  * Gift menu opened during a video call. Recharging means leaving the call, so the user confirms
  * first.
  */
-class VideoCallGiftMenuDialogFragment : AbsGiftMenuDialogFragment<VideoCallGiftViewModel>() {
+class VideoCallGiftMenuDialogFragment : AbsGiftMenuDialogFragment<VideoCallGiftsMenuViewModel>() {
 
     companion object {
         val TAG: String = VideoCallGiftMenuDialogFragment::class.java.simpleName
@@ -41,7 +41,7 @@ class VideoCallGiftMenuDialogFragment : AbsGiftMenuDialogFragment<VideoCallGiftV
 
     override fun getRechargeMenuSource() = RechargeMenuSource.VIDEO_CALL
 
-    override fun getViewModelClass() = VideoCallGiftViewModel::class.java
+    override fun getViewModelClass() = VideoCallGiftsMenuViewModel::class.java
 
     override fun isRechargeProductEnabled(product: Product?): Boolean = true
 

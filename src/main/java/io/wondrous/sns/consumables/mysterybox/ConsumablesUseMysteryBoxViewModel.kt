@@ -1,5 +1,6 @@
 package io.wondrous.sns.consumables.mysterybox
 
+import android.animation.ValueAnimator
 import androidx.lifecycle.ViewModel
 import com.meetme.utils.rxjava.emit
 import com.meetme.utils.rxjava.error
@@ -113,22 +114,22 @@ class ConsumablesUseMysteryBoxViewModel @Inject constructor(
 
     private fun createBoxRockingLoopMarkers(
         it: Unit
-    ) = ConsumablesMysteryBoxAnimMarkers.LoopMarker(LOTTIE_BOX_ROCKING_LOOP_START_FRAME, LOTTIE_BOX_ROCKING_LOOP_END_FRAME)
+    ) = ConsumablesMysteryBoxAnimMarkers(LOTTIE_BOX_ROCKING_LOOP_START_FRAME, LOTTIE_BOX_ROCKING_LOOP_END_FRAME, ValueAnimator.INFINITE)
 
-    private fun textFadeMarkerFrame(it: Unit) = ConsumablesMysteryBoxAnimMarkers.FrameUpdate(LOTTIE_TEXT_FADE_FRAME)
+    private fun textFadeMarkerFrame(it: Unit) = ConsumablesMysteryBoxAnimMarkers(LOTTIE_TEXT_FADE_FRAME, LOTTIE_TEXT_FADE_FRAME, 0)
 
     private fun createShineLoopStartMarkers(
         useMysteryBoxSuccessArgs: MysteryBoxWinArgs
     ) = animationRepeatSubject
         .map {
-            ConsumablesMysteryBoxAnimMarkers.LoopMarker(LOTTIE_BOX_SHINE_LOOP_START_FRAME, LOTTIE_BOX_SHINE_LOOP_END_FRAME)
+            ConsumablesMysteryBoxAnimMarkers(LOTTIE_BOX_SHINE_LOOP_START_FRAME, LOTTIE_BOX_SHINE_LOOP_END_FRAME, ValueAnimator.INFINITE)
         }
         .take(1)
 
     private fun createShineLoopEndMarkers(
         it: ConsumablesMysteryBoxAnimMarkers
     ) = animationEndSubject
-        .map { ConsumablesMysteryBoxAnimMarkers.OneShot }
+        .map { _ -> it.copy(repeatCount = 0) }
         .take(1)
 
     // on the first animation repeat after a successful use

@@ -68,16 +68,13 @@ internal class DiamondMilestoneViewModel @Inject constructor(
             DiamondMilestoneScreenData(
                 recipientId = args.streamerId,
                 recipientObjectId = args.streamerObjectId,
-                isRecipientOnline = args.isCurrentUserLive,
                 gifterUserId = args.gifterUserId,
-                gifterObjectId = args.gifterObjectId,
-                gifterName = miniProfile.firstName,
-                gifterProfilePictureUrl = miniProfile.profilePicture,
-                gifterTier = miniProfile.tier,
-                gifterEarnerLevel = miniProfile.userBadgeLevel,
-                level = args.level,
-                battleId = args.battleId,
-                battlerType = args.battleLeftSide.toBattlerType(args.isCurrentUserLeftInBattle),
+                gifterObjectId = miniProfile.userDetails?.objectId,
+                gifterName = miniProfile.userDetails?.firstName,
+                profilePhotoUrl = miniProfile.userDetails?.profilePicture,
+                gifterTier = miniProfile.userDetails?.getBadgeTier(),
+                milestone = args.milestone,
+                battlerType = args.battlerType,
                 areRecipientSubsEnabled = isSubsEnabled,
                 isGifterSubscriber = subscribedUser
                     .getOrNull()
