@@ -4649,20 +4649,20 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                         if ("masks".equals(type)) {
                             facemaskEffectId = null;
                             videoFeaturesViewModel.deactivateFeature(SnsUtils.getVideoObjectId(getBroadcast()), "facemask");
-                            FUManager faceUnityManager = broadcastService.getStreamer().fuManager;
+                            FUManager faceUnityManager = broadcastService.getStreamer().faceUnityManager;
                             if (faceUnityManager != null) {
                                 faceUnityManager.onEffectsRemoved(type);
                             }
                         } else if ("backgrounds".equals(type)) {
                             backgroundEffectId = null;
                             videoFeaturesViewModel.deactivateFeature(SnsUtils.getVideoObjectId(getBroadcast()), "background");
-                            FUManager faceUnityManager = broadcastService.getStreamer().fuManager;
+                            FUManager faceUnityManager = broadcastService.getStreamer().faceUnityManager;
                             if (faceUnityManager != null) {
                                 faceUnityManager.onEffectsRemoved(type);
                             }
                         } else if ("gestures".equals(type)) {
                             attributes.remove(gestureKey);
-                            FUManager streamerFuManager = broadcastService.getStreamer().fuManager;
+                            FUManager streamerFuManager = broadcastService.getStreamer().faceUnityManager;
                             if (streamerFuManager != null) {
                                 // Gestures are removed by gesture key, while masks and backgrounds
                                 // are removed by source type.
@@ -4730,7 +4730,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                             // effectToSend is non-null only when the selection changed. The event
                             // is tracked even if no face effects manager is available.
                             if (effectToSend != null) {
-                                FUManager faceUnityManager = broadcastService.getStreamer().fuManager;
+                                FUManager faceUnityManager = broadcastService.getStreamer().faceUnityManager;
                                 if (faceUnityManager != null) {
                                     faceUnityManager.onEffectSelected(effectToSend, true);
                                 }
@@ -7776,7 +7776,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
             if (enabled) {
                 broadcastService.getStreamer().applyEffect(TouchUpEffect.c(), true);
             } else {
-                FUManager fuManager = broadcastService.getStreamer().fuManager;
+                FUManager fuManager = broadcastService.getStreamer().faceUnityManager;
                 if (fuManager != null) {
                     fuManager.onEffectsRemoved("touch-ups");
                 }
@@ -9056,7 +9056,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                         break;
                     }
                     final GestureEffect effect = new GestureEffect(selectedId, product.getPathToDownloadedSource(), product.getType().name());
-                    final FUManager fuManager = broadcastService.getStreamer().fuManager;
+                    final FUManager fuManager = broadcastService.getStreamer().faceUnityManager;
                     if (fuManager != null) {
                         fuManager.onEffectSelected(effect, true);
                     }

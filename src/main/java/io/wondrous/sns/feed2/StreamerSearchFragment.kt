@@ -26,7 +26,9 @@ class StreamerSearchFragment : AbsLiveFeedUiFragment<StreamerSearchFragment>() {
     @Inject
     lateinit var imageLoader: ImageLoader
 
-    override fun createInjector(): Injector<StreamerSearchFragment> = FragmentInjector(this, 12)
+    @Suppress("UNCHECKED_CAST")
+    override fun createInjector(): Injector<StreamerSearchFragment> =
+        FragmentInjector(this, 12) as Injector<StreamerSearchFragment>
 
     /**
      * Loads the shown results again from their data source.

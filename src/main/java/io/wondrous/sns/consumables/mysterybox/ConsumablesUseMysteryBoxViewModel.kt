@@ -63,7 +63,7 @@ class ConsumablesUseMysteryBoxViewModel @Inject constructor(
      * the call in toResult lets success() and error() split the outcome below.
      */
     private val winningProductOptionIdResult = useMysteryBoxSubject
-        .switchMapSingle { toResult(giftsRepository.useMysteryBox(args.productId)).L(Schedulers.io()) }
+        .switchMapSingle { giftsRepository.useMysteryBox(args.productId).toResult().subscribeOn(Schedulers.io()) }
         .replay(1)
         .refCount()
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.ViewAnimator
-import com.meetme.util.android.SimpleAnimationListener
+import com.meetme.util.android.Animations.SimpleAnimationListener
 import io.wondrous.sns.ImageLoader
 import io.wondrous.sns.broadcast.contest.ContestFlipperItem
 import io.wondrous.sns.data.contests.PositionDisplay

@@ -5,7 +5,7 @@ import io.wondrous.sns.data.model.SnsBadgeTier
 /**
  * What the diamond milestone screens show: the recipient, the gifter and the milestone reached.
  */
-data class DiamondMilestoneScreenData(
+internal data class DiamondMilestoneScreenData(
     val recipientId: String?,
     val recipientObjectId: String?,
     val gifterUserId: String,
