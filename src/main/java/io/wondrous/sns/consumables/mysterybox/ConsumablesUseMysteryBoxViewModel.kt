@@ -21,7 +21,7 @@ import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
-class ConsumablesUseMysteryBoxViewModel @Inject constructor(
+internal class ConsumablesUseMysteryBoxViewModel @Inject constructor(
     args: ConsumablesMysteryBoxUseArgs,
     configRepository: ConfigRepository,
     private val giftsRepository: GiftsRepository,
