@@ -1,50 +1,145 @@
 // Stand-in for MoPub's MoPubView (com.mopub.mobileads), which Maven Central doesn't serve: a
-// banner view that keeps the keywords, user data keywords and local extras of its next request.
-// It reaches no ad server.
+// banner view whose AdViewController (c) keeps the ad unit id, keywords, user data keywords and
+// local extras of its next request. It reaches no ad server: a load ends in onAdLoadFailed.
 package com.mopub.mobileads;
 
 import android.content.Context;
+import android.location.Location;
 import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import java.util.HashMap;
 import java.util.Map;
 
-public class MoPubView extends FrameLayout {
-    private String keywords;
-    private String userDataKeywords;
-    private Map<String, Object> localExtras = new HashMap<>();
+public class MoPubView extends FrameLayout implements MopubViewLifecycle {
+    public AdViewController c;
 
     public MoPubView(Context context) {
         super(context);
+        c = new AdViewController(this);
     }
 
     public MoPubView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        c = new AdViewController(this);
     }
 
+    @Override
+    public AdViewController getAdViewController() {
+        return c;
+    }
+
+    @Override
+    public void setAdUnitId(String value) {
+        DefaultImpls.setAdUnitId(this, value);
+    }
+
+    @Override
+    public String getAdUnitId() {
+        return DefaultImpls.getAdUnitId(this);
+    }
+
+    @Override
     public String getKeywords() {
-        return keywords;
+        return DefaultImpls.getKeywords(this);
     }
 
+    @Override
     public void setKeywords(String keywords) {
-        this.keywords = keywords;
+        DefaultImpls.setKeywords(this, keywords);
     }
 
+    @Override
     public String getUserDataKeywords() {
-        return userDataKeywords;
+        return DefaultImpls.getUserDataKeywords(this);
     }
 
+    @Override
     public void setUserDataKeywords(String userDataKeywords) {
-        this.userDataKeywords = userDataKeywords;
+        DefaultImpls.setUserDataKeywords(this, userDataKeywords);
     }
 
+    @Override
+    public Location getLocation() {
+        return DefaultImpls.getLocation(this);
+    }
+
+    @Override
+    public int getAdWidth() {
+        return DefaultImpls.getAdWidth(this);
+    }
+
+    @Override
+    public int getAdHeight() {
+        return DefaultImpls.getAdHeight(this);
+    }
+
+    @Override
     public Map<String, Object> getLocalExtras() {
-        return new HashMap<>(localExtras);
+        return DefaultImpls.getLocalExtras$TmgAds_release(this);
     }
 
+    @Override
     public void setLocalExtras(Map<String, Object> localExtras) {
-        this.localExtras = new HashMap<>(localExtras);
+        DefaultImpls.setLocalExtras$TmgAds_release(this, localExtras);
+    }
+
+    @Override
+    public void pauseAutoRefresh() {
+        DefaultImpls.pauseAutoRefresh(this);
+    }
+
+    @Override
+    public void resumeAutoRefresh() {
+        DefaultImpls.resumeAutoRefresh(this);
+    }
+
+    public void loadAd() {
+        if (c != null) {
+            c.loadAd();
+        }
+    }
+
+    public void forceRefresh() {
+        loadAd();
+    }
+
+    /** Tries the next ad of the waterfall; with no server there is none, so the load fails. */
+    public boolean loadFailUrl(MoPubErrorCode errorCode) {
+        onAdLoadFailed(errorCode);
+        return false;
+    }
+
+    public void onAdLoaded() {
+        if (c != null) {
+            c.g();
+        }
+    }
+
+    public void onAdLoadFailed(MoPubErrorCode errorCode) {
+        if (c != null) {
+            c.g();
+        }
+    }
+
+    public void onAdFailed(MoPubErrorCode errorCode) {
+    }
+
+    public void onAdImpression() {
+    }
+
+    public void setAdContentView(View view) {
+        removeAllViews();
+        addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    public void destroy() {
+        if (c != null) {
+            c.b();
+        }
+        removeAllViews();
     }
 
     public interface BannerAdListener {

@@ -24,7 +24,7 @@ import com.criteo.publisher.v_2;
 import com.facebook.AccessToken;
 import com.facebook.FacebookSdk;
 import com.facebook.GraphRequest;
-import com.facebook.appevents.AppEventsManager$start$1;
+import com.facebook.appevents.AppEventsManager;
 import com.facebook.internal.FeatureManager;
 import com.google.gson.GsonBuilder;
 import com.obbevio.activity.ContactUsActivity;
@@ -56,7 +56,6 @@ import io.wondrous.sns.data.config.VerificationConfig;
 import io.wondrous.sns.data.config.VideoCallingConfig;
 import io.wondrous.sns.data.config.VideoFeedConfig;
 import io.wondrous.sns.data.model.CompositeLiveData;
-import io.wondrous.sns.data.model.combine.TupleCombiner;
 import io.wondrous.sns.data.model.feed.LiveFeedTab;
 import io.wondrous.sns.feed2.HideToolsMenu;
 import io.wondrous.sns.feed2.LiveFeedViewModel;
@@ -97,7 +96,7 @@ import timeformat.DurationFormats;
 public final class n_2 implements Bundleable.Creator, f0_2, v_2, FeatureManager.Callback,
         FacebookSdk.GraphRequestCreator, Function, Consumer, FileUtility.ObjectInputStreamProvider,
         CompositeLiveData.OnAnyChanged7, SnsAlertDialogBuilder.Factory, com.google.android.material.tabs.n_2,
-        CompositeLiveData.OnAnyChanged2, CompositeLiveData.OnAnyChanged4, CompositeLiveData.OnAnyChanged5, TupleCombiner, c0_2, Invoker {
+        CompositeLiveData.OnAnyChanged2, CompositeLiveData.OnAnyChanged4, CompositeLiveData.OnAnyChanged5, c0_2, Invoker {
 
     /** Selects which behaviour each callback method performs. */
     public final int kind;
@@ -461,13 +460,13 @@ public final class n_2 implements Bundleable.Creator, f0_2, v_2, FeatureManager.
                 FacebookSdk.c(z);
                 return;
             case 27:
-                AppEventsManager$start$1.d(z);
+                AppEventsManager.d(z);
                 return;
             case 28:
-                AppEventsManager$start$1.h(z);
+                AppEventsManager.h(z);
                 return;
             default:
-                AppEventsManager$start$1.a(z);
+                AppEventsManager.a(z);
                 return;
         }
     }

@@ -1,0 +1,127 @@
+// Stand-in for MoPub's AdViewController (com.mopub.mobileads), which Maven Central doesn't serve:
+// keeps a banner view's request settings (ad unit id, keywords, local extras), its refresh time (B,
+// in ms), its auto-refresh switches (s: wanted by the host, i(): allowed) and its destroyed flag
+// (m). It reaches no ad server: every load is answered with NO_FILL, and d() and j(), the request
+// steps before a load, have nothing to prepare.
+package com.mopub.mobileads;
+
+import android.location.Location;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class AdViewController {
+    public boolean m;
+    public Integer B;
+    public boolean s = true;
+    private boolean refreshAllowed = true;
+    private final MoPubView view;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable refreshRunnable = this::loadAd;
+    private AdAdapter adAdapter;
+    private String adUnitId;
+    private String keywords;
+    private String userDataKeywords;
+    private Map<String, Object> localExtras = new HashMap<>();
+
+    public AdViewController(MoPubView view) {
+        this.view = view;
+    }
+
+    public static void setShouldHonorServerDimensions(View view) {
+    }
+
+    public AdAdapter getAdAdapter() {
+        return adAdapter;
+    }
+
+    public String getBaseAdClassName() {
+        return adAdapter != null ? adAdapter.getClass().getName() : null;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public String getKeywords() {
+        return keywords;
+    }
+
+    public void setKeywords(String keywords) {
+        this.keywords = keywords;
+    }
+
+    public String getUserDataKeywords() {
+        return userDataKeywords;
+    }
+
+    public void setUserDataKeywords(String userDataKeywords) {
+        this.userDataKeywords = userDataKeywords;
+    }
+
+    public Location getLocation() {
+        return null;
+    }
+
+    public int getAdWidth() {
+        return view.getWidth();
+    }
+
+    public int getAdHeight() {
+        return view.getHeight();
+    }
+
+    public Map<String, Object> getLocalExtras() {
+        return new HashMap<>(localExtras);
+    }
+
+    public void setLocalExtras(Map<String, Object> localExtras) {
+        this.localExtras = new HashMap<>(localExtras);
+    }
+
+    public void d() {
+    }
+
+    public void j() {
+    }
+
+    public void loadAd() {
+        handler.removeCallbacks(refreshRunnable);
+        if (!m) {
+            view.onAdLoadFailed(MoPubErrorCode.NO_FILL);
+        }
+    }
+
+    /** Allows or stops the automatic refresh; stopping drops a pending one. */
+    public void i(boolean allowed) {
+        refreshAllowed = allowed;
+        if (!allowed) {
+            handler.removeCallbacks(refreshRunnable);
+        }
+    }
+
+    /** Schedules the next load after B ms (60000 when unset) while refresh is wanted and allowed. */
+    public void g() {
+        handler.removeCallbacks(refreshRunnable);
+        if (!m && s && refreshAllowed) {
+            handler.postDelayed(refreshRunnable, B != null && B > 0 ? B : 60000L);
+        }
+    }
+
+    /** Destroys the controller: drops the pending refresh and the adapter. */
+    public void b() {
+        m = true;
+        handler.removeCallbacks(refreshRunnable);
+        if (adAdapter != null) {
+            adAdapter.c();
+            adAdapter = null;
+        }
+    }
+}
