@@ -80,7 +80,6 @@ import io.wondrous.sns.data.SnsProfileRepository;
 import io.wondrous.sns.data.di.SnsDataComponent;
 import io.wondrous.sns.data.model.SocialMediaInfo;
 import io.wondrous.sns.di.CreditCardPaymentComponentImpl;
-import io.wondrous.sns.di.FollowerBlastProvider;
 import io.wondrous.sns.di.GooglePaymentComponentImpl;
 import io.wondrous.sns.di.IapPaymentComponentImpl;
 import io.wondrous.sns.di.PayPalPaymentComponentImpl;
@@ -874,7 +873,7 @@ public final class SwitchingProvider implements a1_2, io.reactivex.functions.BiC
     public final void inject(FollowerBlastDialogFragment fragment) {
         fragment.snsTheme = FollowerBlastThemeModule.provideTheme();
         Fragment source = (Fragment) ((SnsFragmentComponentImpl) this.second).source;
-        FollowerBlastProvider followerBlastProvider = ((SnsDiComponent) this.first).followerBlastProvider;
+        io.wondrous.sns.di.SwitchingProvider followerBlastProvider = ((SnsDiComponent) this.first).followerBlastProvider;
         fragment.viewModel = FollowerBlastViewModelModule.provideViewModel(source, new ViewModelAssistedFactory(followerBlastProvider));
     }
 

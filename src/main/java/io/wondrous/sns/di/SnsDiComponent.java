@@ -8,6 +8,7 @@ import android.location.Location;
 
 import app.sticker.ServiceDispatcher;
 
+import com.selvetor.safety.SafetyFactory;
 import com.selvetor.sns.features.SnsFeatures;
 
 import components.ComponentProvider;
@@ -35,6 +36,7 @@ import javax.inject.Provider;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
+import sns.file.loader.FileLoader;
 import sns.premium.data.model.SnsPremiumSubscriptionDefinition;
 import sns.premium.nav.SnsPremiumSubscriptionNavigator;
 import sns.profile.view.formatter.SnsProfileFormattersComponent;
@@ -169,6 +171,24 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent {
     public final Provider nextDateFilterPreferenceProvider;
     public final Provider<SnsPermissionStateEventsTracker> permissionStateEventsTracker;
 
+    /**
+     * The one face effects download manager of the library, over the file loader, made on first
+     * use.
+     */
+    public final Provider faceUnityDownloadManagerProvider;
+
+    /**
+     * The face effects loader's view model, new on every get(), over the download manager and the
+     * config repository.
+     */
+    public final SafetyFactory safetyFactory;
+
+    /**
+     * The follower blast view model, new on every get(), over the follow repository and the
+     * tracker.
+     */
+    public final SwitchingProvider followerBlastProvider;
+
     public SnsDiComponent(FromCoreSetProvider appModule, SnsDataComponent dataComponent, ComponentProvider componentProvider, VerificationUiComponent verificationUiComponent, ProfileRoadblockComponent profileRoadblockComponent, SnsProfileFormattersComponent profileFormattersComponent, TagsComponent tagsComponent, Application application, SnsFeatures features, SnsPremiumSubscriptionNavigator premiumSubscriptionNavigator, SnsPremiumSubscriptionDefinition premiumSubscriptionDefinition) {
         this.appModule = appModule;
         this.dependencies = appModule;
@@ -207,6 +227,9 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent {
         this.secondaryRepositoryProvider = new SnsRepositoryProvider(dataComponent, 21);
         this.dataRepositoryProvider = new SnsDataRepositoryProvider(dataComponent, 9);
         this.suggestedRepositoryProvider = new SnsRepositoryProvider(dataComponent, 28);
+        this.faceUnityDownloadManagerProvider = DoubleCheck.provider(() -> SnsAppModule2.faceUnityDownloadManager((FileLoader) fileLoaderProvider.get(), application));
+        this.safetyFactory = new SafetyFactory(faceUnityDownloadManagerProvider, primaryRepositoryProvider, 0);
+        this.followerBlastProvider = new SwitchingProvider(new SnsRepositoryProvider(dataComponent, 10), this::getTrackerSet, 6);
     }
 
     /**
