@@ -189,6 +189,19 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent {
      */
     public final SwitchingProvider followerBlastProvider;
 
+    /**
+     * The chat and gifts repositories, from the data component, under the names the chat and
+     * reaction gift components read.
+     */
+    public final SnsRepositoryProvider chatRepositoryProvider;
+    public final SnsRepositoryProvider profileProvider;
+
+    /**
+     * The library's shared preferences file again, under the name the chat and reaction gift
+     * components read.
+     */
+    public final Provider viewModelProvider;
+
     public SnsDiComponent(FromCoreSetProvider appModule, SnsDataComponent dataComponent, ComponentProvider componentProvider, VerificationUiComponent verificationUiComponent, ProfileRoadblockComponent profileRoadblockComponent, SnsProfileFormattersComponent profileFormattersComponent, TagsComponent tagsComponent, Application application, SnsFeatures features, SnsPremiumSubscriptionNavigator premiumSubscriptionNavigator, SnsPremiumSubscriptionDefinition premiumSubscriptionDefinition) {
         this.appModule = appModule;
         this.dependencies = appModule;
@@ -229,6 +242,9 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent {
         this.suggestedRepositoryProvider = new SnsRepositoryProvider(dataComponent, 28);
         this.faceUnityDownloadManagerProvider = DoubleCheck.provider(() -> SnsAppModule2.faceUnityDownloadManager((FileLoader) fileLoaderProvider.get(), application));
         this.safetyFactory = new SafetyFactory(faceUnityDownloadManagerProvider, primaryRepositoryProvider, 0);
+        this.chatRepositoryProvider = new SnsRepositoryProvider(dataComponent, 5);
+        this.profileProvider = new SnsRepositoryProvider(dataComponent, 11);
+        this.viewModelProvider = this.sharedPreferencesProvider;
         this.followerBlastProvider = new SwitchingProvider(new SnsRepositoryProvider(dataComponent, 10), this::getTrackerSet, 6);
     }
 
