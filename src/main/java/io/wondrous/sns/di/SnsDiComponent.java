@@ -8,6 +8,7 @@ import android.location.Location;
 
 import app.sticker.ServiceDispatcher;
 
+import com.selvetor.safety.SafetyFactory;
 import com.selvetor.sns.features.SnsFeatures;
 
 import components.ComponentProvider;
@@ -35,6 +36,7 @@ import javax.inject.Provider;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
+import sns.file.loader.FileLoader;
 import sns.premium.data.model.SnsPremiumSubscriptionDefinition;
 import sns.premium.nav.SnsPremiumSubscriptionNavigator;
 import sns.profile.view.formatter.SnsProfileFormattersComponent;
@@ -169,6 +171,37 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent {
     public final Provider nextDateFilterPreferenceProvider;
     public final Provider<SnsPermissionStateEventsTracker> permissionStateEventsTracker;
 
+    /**
+     * The one face effects download manager of the library, over the file loader, made on first
+     * use.
+     */
+    public final Provider faceUnityDownloadManagerProvider;
+
+    /**
+     * The face effects loader's view model, new on every get(), over the download manager and the
+     * config repository.
+     */
+    public final SafetyFactory safetyFactory;
+
+    /**
+     * The follower blast view model, new on every get(), over the follow repository and the
+     * tracker.
+     */
+    public final SwitchingProvider followerBlastProvider;
+
+    /**
+     * The chat and gifts repositories, from the data component, under the names the chat and
+     * reaction gift components read.
+     */
+    public final SnsRepositoryProvider chatRepositoryProvider;
+    public final SnsRepositoryProvider profileProvider;
+
+    /**
+     * The library's shared preferences file again, under the name the chat and reaction gift
+     * components read.
+     */
+    public final Provider viewModelProvider;
+
     public SnsDiComponent(FromCoreSetProvider appModule, SnsDataComponent dataComponent, ComponentProvider componentProvider, VerificationUiComponent verificationUiComponent, ProfileRoadblockComponent profileRoadblockComponent, SnsProfileFormattersComponent profileFormattersComponent, TagsComponent tagsComponent, Application application, SnsFeatures features, SnsPremiumSubscriptionNavigator premiumSubscriptionNavigator, SnsPremiumSubscriptionDefinition premiumSubscriptionDefinition) {
         this.appModule = appModule;
         this.dependencies = appModule;
@@ -207,6 +240,12 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent {
         this.secondaryRepositoryProvider = new SnsRepositoryProvider(dataComponent, 21);
         this.dataRepositoryProvider = new SnsDataRepositoryProvider(dataComponent, 9);
         this.suggestedRepositoryProvider = new SnsRepositoryProvider(dataComponent, 28);
+        this.faceUnityDownloadManagerProvider = DoubleCheck.provider(() -> SnsAppModule2.faceUnityDownloadManager((FileLoader) fileLoaderProvider.get(), application));
+        this.safetyFactory = new SafetyFactory(faceUnityDownloadManagerProvider, primaryRepositoryProvider, 0);
+        this.chatRepositoryProvider = new SnsRepositoryProvider(dataComponent, 5);
+        this.profileProvider = new SnsRepositoryProvider(dataComponent, 11);
+        this.viewModelProvider = this.sharedPreferencesProvider;
+        this.followerBlastProvider = new SwitchingProvider(new SnsRepositoryProvider(dataComponent, 10), this::getTrackerSet, 6);
     }
 
     /**
