@@ -11,7 +11,7 @@ import binding.PetCardBinder;
 
 import cursor.CursorListAdapter;
 
-import app.image2.ImageLoader;
+import com.obbevio.image.TaggedImageLoader;
 
 import com.obbevio.api.v1.model.pet.Pet;
 import com.obbevio.api.v1.model.pet.PetConvertRate;
@@ -22,21 +22,21 @@ import com.obbevio.util.CommonUtils;
 import pager.NotifyingAdapter;
 
 /**
- * Cursor adapter whose rows are PetCardFlipper views, each holding its own PetsAdapter.
+ * Cursor adapter whose rows are PetCardFlipper views, each holding its own PetCardFlipperAdapter.
  */
 public final class PetCursorAdapter extends CursorListAdapter implements NotifyingAdapter {
     public Pet selectedPet;
     public PetConvertRate convertRate;
     public IntervalSettingsItem intervalItem;
     public IntervalSettingsItem sortItem = IntervalSettingsItem.ASSETS;
-    public final ImageLoader formatter;
+    public final TaggedImageLoader formatter;
     public final int width;
     public final int variant;
     public final PetListener listener;
     public final boolean expanded;
     public final PetCardBinder cardBinder;
 
-    public PetCursorAdapter(int variant, FragmentActivity context, ImageLoader formatter, PetController listener, boolean expanded) {
+    public PetCursorAdapter(int variant, FragmentActivity context, TaggedImageLoader formatter, PetController listener, boolean expanded) {
         super(context, 0, new String[0]);
         this.formatter = formatter;
         this.listener = listener;
@@ -52,20 +52,20 @@ public final class PetCursorAdapter extends CursorListAdapter implements Notifyi
         final Pet fromCursor = PetCursorMapper.fromCursor(cursor);
         PetCardFlipper flipper = (PetCardFlipper) view;
 
-        PetsAdapter adapter = flipper.getAdapter();
+        PetCardFlipperAdapter adapter = flipper.getAdapter();
         // Selected pet, interval and sort compare by reference. The rate uses null-safe equality,
         // so a new but equal rate object does not trigger a refresh.
-        if (adapter.selectedPet != this.selectedPet) {
-            adapter.selectedPet = this.selectedPet;
+        if (adapter.currentPet != this.selectedPet) {
+            adapter.currentPet = this.selectedPet;
             adapter.notifyDataSetChanged();
         }
 
         adapter = flipper.getAdapter();
         IntervalSettingsItem currentInterval = this.intervalItem;
         IntervalSettingsItem currentSort = this.sortItem;
-        if (adapter.intervalItem != currentInterval || adapter.sortItem != currentSort) {
-            adapter.intervalItem = currentInterval;
-            adapter.sortItem = currentSort;
+        if (adapter.intervalSettings != currentInterval || adapter.defaultInterval != currentSort) {
+            adapter.intervalSettings = currentInterval;
+            adapter.defaultInterval = currentSort;
             adapter.notifyDataSetChanged();
         }
 
@@ -85,10 +85,10 @@ public final class PetCursorAdapter extends CursorListAdapter implements Notifyi
         int width = this.width;
         int variant = this.variant;
         boolean expanded = this.expanded;
-        ImageLoader formatter = this.formatter;
-        // Every new row gets a fresh PetsAdapter. The short constructor takes (variant, slot,
-        // ...), so width fills variant and this.variant fills slot.
-        view.setAdapter(new PetsAdapter(width, variant, context, formatter, listener, expanded));
+        TaggedImageLoader formatter = this.formatter;
+        // Every new row gets a fresh PetCardFlipperAdapter: width fills primaryWidth and
+        // this.variant fills secondaryWidth.
+        view.setAdapter(new PetCardFlipperAdapter(context, listener, width, variant, expanded, formatter));
         return view;
     }
 }

@@ -1,6 +1,7 @@
 package com.obbevio.pets;
 
 import com.obbevio.api.v1.PetsApi;
+import com.obbevio.api.v1.model.pet.Pet;
 import com.obbevio.api.v1.gson.TaggedApiConverter;
 import com.obbevio.caspr.callback.Callback;
 import com.obbevio.service.TaggedService;
@@ -10,7 +11,8 @@ import com.obbevio.util.pagination.PaginationResult;
 import javax.inject.Inject;
 
 /**
- * Pets rankings and purchases. PetsApi holds neither endpoint yet, so both calls end in an error.
+ * Pets rankings, lists and purchases. PetsApi holds none of these endpoints yet, so every call ends
+ * in an error.
  */
 public class PetsService extends TaggedService implements IPetsService {
 
@@ -31,5 +33,26 @@ public class PetsService extends TaggedService implements IPetsService {
     public void completePurchase(String primaryUserId, String buyerUserId, String userId,
             PetsConstants.PetType type) {
         throw new UnsupportedOperationException("PetsApi has no purchase endpoint");
+    }
+
+    @Override
+    public void getPetInfo(String primaryUserId, String userId, Callback<Pet> cb) {
+        throw new UnsupportedOperationException("PetsApi has no pet info endpoint");
+    }
+
+    @Override
+    public void getBuybackList(String primaryUserId, String userId, int offset, int limit, Callback<PaginationResult> cb) {
+        throw new UnsupportedOperationException("PetsApi has no buyback list endpoint");
+    }
+
+    @Override
+    public void getPetSuggestions(String primaryUserId, String userId, int limit, Callback<PaginationResult> cb) {
+        throw new UnsupportedOperationException("PetsApi has no suggestions endpoint");
+    }
+
+    @Override
+    public void getPetsList(String primaryUserId, String userId, int offset, int limit,
+            PetsConstants.PetsListType type, Callback<PaginationResult> cb) {
+        throw new UnsupportedOperationException("PetsApi has no pets list endpoint");
     }
 }

@@ -1,0 +1,30 @@
+package binding;
+
+import com.obbevio.api.v1.model.pet.Pet;
+import com.obbevio.pets.PetCardFlipper;
+import com.obbevio.pets.PetCardFlipperAdapter;
+
+import pager.NotifyingAdapter;
+
+/**
+ * Binds a row's pet to its PetCardFlipper: the card's own adapter takes the pet and redraws.
+ */
+public final class PetCardBinder {
+    public final NotifyingAdapter listAdapter;
+    public final int cardMargin;
+    public final int cardPadding;
+
+    public PetCardBinder(NotifyingAdapter listAdapter, int cardMargin, int cardPadding) {
+        this.listAdapter = listAdapter;
+        this.cardMargin = cardMargin;
+        this.cardPadding = cardPadding;
+    }
+
+    public void bind(Pet pet, PetCardFlipper flipper) {
+        PetCardFlipperAdapter adapter = flipper.getAdapter();
+        if (adapter.primaryPet != pet) {
+            adapter.primaryPet = pet;
+            adapter.notifyDataSetChanged();
+        }
+    }
+}
