@@ -65,7 +65,7 @@ public class SnsLive {
 
         // The live component depends on the core component, so the core must be built first.
         component = DaggerSnsLiveComponent.builder()
-                .coreComponent(coreComponent)
+                .snsCoreComponent(coreComponent)
                 .dataComponent(dataComponent)
                 .appContext(application)
                 .streamServiceComponent(streamServiceComponent)
@@ -121,8 +121,8 @@ public class SnsLive {
                 // requireNonNull checks below. If either is missing, NullPointerException is
                 // thrown here.
                 streamServiceComponent = DaggerStreamServiceComponent.builder()
-                        .serviceFactory(new ConfigurableStreamingServiceFactory(dataComponent.config(), appSpecifics.isParseFallbackEnabled()))
-                        .debugging(appSpecifics.altbeaconDebugging())
+                        .serviceProviderFactory(new ConfigurableStreamingServiceFactory(dataComponent.config(), appSpecifics.isParseFallbackEnabled()))
+                        .isDebugging(appSpecifics.altbeaconDebugging())
                         .build();
             }
 

@@ -3,8 +3,11 @@ package sns.anim.lottie
 import android.animation.Animator
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
+import android.graphics.Rect
+import android.graphics.Region
 import android.graphics.Typeface
 import android.util.AttributeSet
 import android.widget.ImageView
@@ -119,6 +122,29 @@ class SnsLottieAnimationView @JvmOverloads constructor(
 
     override fun setImageLoader(imageLoader: ImageLoader?) {
         this.imageLoader = imageLoader
+    }
+
+    private var clearClippingRect: Rect? = null
+
+    /**
+     * Nothing is drawn inside [rect] (in this view's coordinates); the caller may change the rect
+     * later and invalidate the view.
+     */
+    fun setClearClippingRect(rect: Rect?) {
+        clearClippingRect = rect
+        invalidate()
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        val rect = clearClippingRect
+        if (rect == null || rect.isEmpty) {
+            super.onDraw(canvas)
+            return
+        }
+        val count = canvas.save()
+        canvas.clipRect(rect, Region.Op.DIFFERENCE)
+        super.onDraw(canvas)
+        canvas.restoreToCount(count)
     }
 
     override fun clear() {

@@ -102,6 +102,10 @@ public final class DaggerSnsCoreComponent implements SnsCoreComponent {
     return Collections.<SnsTracker>singleton(tracker);
   }
 
+  public static SnsCoreComponent.Builder builder() {
+    return new Builder();
+  }
+
   /**
    * Every setter except locationManager rejects null with NullPointerException.
    */

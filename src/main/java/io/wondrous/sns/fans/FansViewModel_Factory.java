@@ -3,7 +3,7 @@ package io.wondrous.sns.fans;
 import com.selvetor.sns.features.SnsFeatures;
 
 import io.wondrous.sns.data.ConfigRepository;
-import io.wondrous.sns.data.FollowRepository;
+import io.wondrous.sns.data.SnsProfileRepository;
 import io.wondrous.sns.data.SnsLeaderboardsRepository;
 import io.wondrous.sns.data.VideoRepository;
 import io.wondrous.sns.logger.SnsLogger;
@@ -19,7 +19,7 @@ import dagger.internal.Factory;
 public final class FansViewModel_Factory implements Factory {
   public final Provider<SnsLeaderboardsRepository> leaderboardsRepositoryProvider;
 
-  public final Provider<FollowRepository> followRepositoryProvider;
+  public final Provider<SnsProfileRepository> followRepositoryProvider;
 
   public final Provider<ConfigRepository> configRepositoryProvider;
 
@@ -30,7 +30,7 @@ public final class FansViewModel_Factory implements Factory {
   public final Provider<SnsLogger> loggerProvider;
 
   public FansViewModel_Factory(Provider<SnsLeaderboardsRepository> leaderboardsRepositoryProvider,
-      Provider<FollowRepository> followRepositoryProvider,
+      Provider<SnsProfileRepository> followRepositoryProvider,
       Provider<ConfigRepository> configRepositoryProvider,
       Provider<SnsFeatures> featuresProvider, Provider<VideoRepository> videoRepositoryProvider,
       Provider<SnsLogger> loggerProvider) {

@@ -56,7 +56,7 @@ public final class TopFansCallbacks implements RefreshListener, FragmentResultLi
                 UserProfileResult userProfileResult = (UserProfileResult) result.getParcelable("com.meetme.intent.extra.profileIntentResult");
                 if (userProfileResult != null) {
                     // Sends the inverse of the follow state carried in the result.
-                    fragment.fansViewModel.updateFollow(userProfileResult.tmgUserId, !userProfileResult.following, userProfileResult.sourceTag).B();
+                    fragment.fansViewModel.updateFollow(userProfileResult.tmgUserId, !userProfileResult.following, userProfileResult.sourceTag).subscribe();
                 }
                 return;
             }

@@ -36,6 +36,10 @@ public final class DaggerStreamServiceComponent implements StreamServiceComponen
         return factory;
     }
 
+    public static StreamServiceComponent.Builder builder() {
+        return new Builder();
+    }
+
     public static final class Builder implements StreamServiceComponent.Builder {
         public Boolean isDebugging;
 
