@@ -105,6 +105,12 @@ public class TaggedActivity extends ToolbarActivity {
         return mComponentHelper.activityLocalComponent();
     }
 
+    public TaggedImageLoader getImageLoader() {
+        // The shared loader is bound to this activity on every call.
+        mImageLoader.initWith(this);
+        return mImageLoader;
+    }
+
     public void permissionCheck(String[] permissions, PermissionCallbackImpl callback) {
         permissionCheck(permissions, new PermissionsHandler(callback.activity, callback.onGranted,
                 callback.onDenied, false, callback.rationale, callback.settingsHint));

@@ -54,7 +54,7 @@ public class AdAwarePhotoRecyclerViewAdapter extends PhotoRecyclerViewAdapter {
     Cursor cursor = getCursor();
     if (cursor != null) {
       if (cursor instanceof ShiftableCursor) {
-        return ((ShiftableCursor) getCursor()).wrappedCursor.getOriginalCount();
+        return ((ShiftableCursor) getCursor()).placer.getOriginalCount();
       } else {
         return cursor.getCount();
       }

@@ -17,6 +17,15 @@ public abstract class RecyclerCursorAdapter<VH extends RecyclerView.ViewHolder> 
     private Cursor mCursor;
 
     /**
+     * Tells which items changed on a swap; without one the whole data set is refreshed.
+     */
+    @Nullable
+    private DataSetChangeStrategy mDataSetChangeStrategy;
+
+    @Nullable
+    private String[] mChangeProjection;
+
+    /**
      * Binds the holder to the cursor row it shows; the cursor is already on that row.
      */
     public abstract void onBindViewHolderCursor(VH holder, Cursor cursor);
@@ -50,7 +59,29 @@ public abstract class RecyclerCursorAdapter<VH extends RecyclerView.ViewHolder> 
             return null;
         }
         mCursor = cursor;
-        notifyDataSetChanged();
+        if (mDataSetChangeStrategy != null) {
+            mDataSetChangeStrategy.prepareCursors(old, cursor);
+        } else {
+            notifyDataSetChanged();
+        }
         return old;
+    }
+
+    public void setDataSetChangeStrategy(@Nullable DataSetChangeStrategy strategy) {
+        mDataSetChangeStrategy = strategy;
+        if (strategy != null) {
+            strategy.setChangeProjection(mChangeProjection);
+        }
+    }
+
+    /**
+     * The columns compared beside the row id when the cursor is swapped; kept for a strategy set
+     * later.
+     */
+    public void setChangeProjection(@Nullable String... changeProjection) {
+        mChangeProjection = changeProjection;
+        if (mDataSetChangeStrategy != null) {
+            mDataSetChangeStrategy.setChangeProjection(changeProjection);
+        }
     }
 }
