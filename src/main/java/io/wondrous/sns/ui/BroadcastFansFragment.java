@@ -23,11 +23,11 @@ import com.meetme.util.android.FragmentUtils;
 import com.meetme.util.android.StickyHeaderDecoration;
 import com.meetme.utils.rxjava.NoOpCompletableObserver;
 import com.meetme.utils.rxjava.RxUtilsKt;
-import com.obbevio.sns.profile.FansDataZipper;
+import com.obbevio.sns.profile.ProfileSharedHandler;
 import com.selvetor.sns.features.SnsFeature;
 import com.selvetor.sns.features.SnsFeatures;
 
-import callbacks.FansListCallbacks;
+import app.callbacks.MarqueeConfigMapper;
 import io.wondrous.sns.tracker.SnsTracker;
 import dagger.internal.Preconditions;
 import io.wondrous.sns.ImageLoader;
@@ -57,12 +57,12 @@ import io.wondrous.sns.profile.roadblock.common.ProfileRoadblockTriggerUseCase;
 import io.wondrous.sns.tracking.TrackingEvent;
 import io.wondrous.sns.ui.adapters.ViewerAdapter.SelectionMode;
 import io.wondrous.sns.ui.adapters.FansAdapter2;
+import io.wondrous.sns.ui.adapters.IAdapterCallback;
 import io.wondrous.sns.ui.adapters.SelectionHeaderHolder;
 import com.meetme.util.android.StickyHeaderCallback;
 import io.wondrous.sns.ui.views.multistateview.SnsMultiStateView;
 import io.wondrous.sns.util.MiniProfileFactory;
 import io.wondrous.sns.util.MiniProfileManager;
-import mapping.ConfigMapFunction;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import textutil.StringUtils;
@@ -79,7 +79,7 @@ import sns.live.subs.data.SubscriptionsRepository;
  * Broadcast fans list: gifters first, then viewers, each under a sticky header. Gifters can be
  * selected to receive a thanks message.
  */
-public class BroadcastFansFragment extends SnsFragment implements SelectionHeaderHolder, StickyHeaderCallback, FansListCallbacks, FansHostCallbacks {
+public class BroadcastFansFragment extends SnsFragment implements SelectionHeaderHolder, StickyHeaderCallback, IAdapterCallback, FansHostCallbacks {
     /**
      * Passed as the flags argument to hideSoftInputFromWindow, where 0 means no flags.
      */
@@ -249,7 +249,7 @@ public class BroadcastFansFragment extends SnsFragment implements SelectionHeade
         // With the feature off, nothing here subscribes to the roadblock state, so showRoadblock
         // keeps whatever value it already has.
         if (features.isActive(SnsFeature.PROFILE_ROADBLOCK)) {
-            observe(roadblockViewModel.shouldShowRoadblock("streamInteraction"), new FansStateObserver(this, 0));
+            observe(roadblockViewModel.shouldShowRoadblock("streamInteraction"), new FansStateConsumer(this, 0));
         }
 
         addDisposable(configRepository.getLiveConfig()
@@ -257,7 +257,7 @@ public class BroadcastFansFragment extends SnsFragment implements SelectionHeade
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new FansDataConsumer(this, 2)));
 
-        observe(videoEventsViewModel.getConnectionInterrupted(), new FansStateObserver(this, 1));
+        observe(videoEventsViewModel.getConnectionInterrupted(), new FansStateConsumer(this, 1));
 
         // Tied to the view lifecycle, so these listeners are removed when the view is destroyed
         // and set again on the next view.
@@ -306,7 +306,7 @@ public class BroadcastFansFragment extends SnsFragment implements SelectionHeade
         // without one.
         io.reactivex.Observable viewersObservable =
                 configRepository.getEconomyConfig()
-                        .map(new ConfigMapFunction(15))
+                        .map(new MarqueeConfigMapper(15))
                         .firstOrError()
                         .r(new com.google.firebase.messaging.v_2(15, this, queryString))
                         .L(Schedulers.io())
@@ -328,12 +328,12 @@ public class BroadcastFansFragment extends SnsFragment implements SelectionHeade
         // result is delivered.
         addDisposable(io.reactivex.Observable.zip(
                         viewersObservable,
-                        liveConfigObservable.map(new ConfigMapFunction(16)),
-                        leaderboardConfigObservable.map(new ConfigMapFunction(17)),
+                        liveConfigObservable.map(new MarqueeConfigMapper(16)),
+                        leaderboardConfigObservable.map(new MarqueeConfigMapper(17)),
                         RxUtilsKt.switchIfTrueOrElseEmptyOption(
                                 io.reactivex.Observable.just(Boolean.valueOf(features.isActive(SnsFeature.STREAMER_SUBSCRIPTIONS))),
                                 new com.criteo.publisher.s_2(liveConfigObservable, 8)),
-                        new FansDataZipper())
+                        new ProfileSharedHandler(0))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new FansDataConsumer(this, 0), new FansDataConsumer(this, 1)));
     }

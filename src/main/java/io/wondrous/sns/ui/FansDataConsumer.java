@@ -7,8 +7,8 @@ import io.wondrous.sns.data.exception.ConnectionFailedException;
 import io.wondrous.sns.data.model.TopGifter;
 import io.wondrous.sns.data.model.ViewerListModel;
 import io.wondrous.sns.ui.adapters.ViewerAdapter.SelectionMode;
+import io.wondrous.sns.ui.adapters.FansAdapter2;
 import io.wondrous.sns.ui.adapters.FollowingViewersAdapter;
-import io.wondrous.sns.ui.adapters.ViewersAdapter;
 
 import java.util.List;
 
@@ -41,8 +41,8 @@ public final class FansDataConsumer implements io.reactivex.functions.Consumer {
                 // With modbot off and an empty page, the empty state appears only if nothing is
                 // displayed yet. An empty later page leaves existing rows in place.
                 if (!isModEnabled && viewersCollection.getItems().isEmpty()) {
-                    ViewersAdapter fansAdapter = owner.fansAdapter;
-                    if (fansAdapter == null || ((ViewerListModel) fansAdapter.viewers).getItems().isEmpty()) {
+                    FansAdapter2 fansAdapter = owner.fansAdapter;
+                    if (fansAdapter == null || fansAdapter.viewerList.getItems().isEmpty()) {
                         owner.multiStateView.showEmptyState();
                         owner.multiStateView.setActionBtnOnClickListener(new ActionClickListener(owner, 1));
                     }
@@ -68,7 +68,7 @@ public final class FansDataConsumer implements io.reactivex.functions.Consumer {
                                     appName,
                                     zipObject.getSubscriberBadgeUrl());
                         } else {
-                            owner.fansAdapter = new ViewersAdapter(viewersCollection,
+                            owner.fansAdapter = new FansAdapter2(viewersCollection,
                                     owner,
                                     owner.appComponent,
                                     currentUserId,
@@ -87,11 +87,11 @@ public final class FansDataConsumer implements io.reactivex.functions.Consumer {
                         if (owner.viewersRecycler.getAdapter() != owner.fansAdapter) {
                             owner.viewersRecycler.setAdapter(owner.fansAdapter);
                         }
-                        ViewersAdapter fansAdapter = owner.fansAdapter;
+                        FansAdapter2 fansAdapter = owner.fansAdapter;
                         // While the adapter is still empty, top gifters are put at the start of
                         // this page so they come before the other viewers.
                         if (viewersCollection instanceof ViewerListModel &&
-                                ((ViewerListModel) fansAdapter.viewers).getItems().isEmpty()) {
+                                fansAdapter.viewerList.getItems().isEmpty()) {
                             List<TopGifter> topGifters = viewersCollection.getTopGifters();
                             if (!topGifters.isEmpty()) {
                                 viewersCollection.getItems().addAll(0, topGifters);
@@ -101,11 +101,11 @@ public final class FansDataConsumer implements io.reactivex.functions.Consumer {
                         // old end. Example: 20 rows plus a page of 10 notifies positions 20 to 29.
                         int itemCount = fansAdapter.getItemCount();
                         int size = viewersCollection.getItems().size();
-                        fansAdapter.viewers.append(viewersCollection);
+                        fansAdapter.viewerList.append(viewersCollection);
                         fansAdapter.notifyItemRangeInserted(itemCount, size);
                     }
                     owner.multiStateView.showContent();
-                    ViewersAdapter fansAdapter = owner.fansAdapter;
+                    FansAdapter2 fansAdapter = owner.fansAdapter;
                     // A full rebind happens only when the location flag actually changes.
                     if (fansAdapter.locationDisplayEnabled != isLocationEnabled) {
                         fansAdapter.locationDisplayEnabled = isLocationEnabled;

@@ -39,11 +39,11 @@ public final class ViewersHeaderDecoration extends StickyHeaderDecoration {
         final BroadcastFansFragment fragment = (BroadcastFansFragment) adapter;
         FansAdapter2 fansAdapter;
         // Selection applies only while broadcasting on the end screen, with a fans adapter
-        // present. The child must also sit before getFansCount; later positions never qualify.
+        // present. The child must also sit before getGifterCount; later positions never qualify.
         final boolean canSelect = fragment.isBroadcasting
                 && fragment.isOnEndScreen
                 && (fansAdapter = fragment.fansAdapter) != null
-                && childAdapterPosition < fansAdapter.getFansCount();
+                && childAdapterPosition < fansAdapter.getGifterCount();
         // Header views are looked up only the first time selection applies. From then on each draw
         // shows the labels in selection mode, the button outside it, and hides all three when
         // selection doesn't apply.

@@ -1,0 +1,51 @@
+package io.wondrous.sns.ui.adapters;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import io.wondrous.sns.ImageLoader;
+import io.wondrous.sns.streamerprofile.StreamerProfileClickListener;
+import io.wondrous.sns.ui.FansHostCallbacks;
+import io.wondrous.sns.ui.SnsVideoViewerListModel;
+
+import sns.live.subs.data.SubscriberBadgeUrl;
+
+/**
+ * The fans list for a broadcaster's end screen: each row also has an open-chat button, handled by
+ * the callback.
+ */
+public class FollowingViewersAdapter extends FansAdapter2 {
+
+    public final FansHostCallbacks callback;
+
+    public FollowingViewersAdapter(SnsVideoViewerListModel viewerList, FansHostCallbacks callback,
+                                   @Nullable IAdapterCallback itemClickListener, ImageLoader imageLoader,
+                                   @Nullable String currentUserId, String appName,
+                                   @Nullable SubscriberBadgeUrl subscriberBadgeUrl) {
+        super(viewerList, itemClickListener, imageLoader, currentUserId, appName, subscriberBadgeUrl);
+        this.callback = callback;
+    }
+
+    @Override
+    public VideoViewerHolder createHolder(@NonNull View view) {
+        return new FanHolder(view, layout, this);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull VideoViewerHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
+        if (holder instanceof FanHolder) {
+            holder.openChatButton.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public static class FanHolder extends VideoViewerHolder {
+
+        public FanHolder(@NonNull View itemView, @NonNull ViewerAdapter.ViewerLayout layout, FollowingViewersAdapter adapter) {
+            super(itemView, layout);
+            openChatButton.setOnClickListener(new StreamerProfileClickListener(9, adapter, this));
+        }
+    }
+}
