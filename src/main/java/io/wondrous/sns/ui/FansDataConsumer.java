@@ -40,7 +40,7 @@ public final class FansDataConsumer implements io.reactivex.functions.Consumer {
                 boolean isLocationEnabled = Boolean.TRUE.equals(zipObject.isLocationDisplayEnabled());
                 // With modbot off and an empty page, the empty state appears only if nothing is
                 // displayed yet. An empty later page leaves existing rows in place.
-                if (!isModEnabled && viewersCollection.getItems().isEmpty()) {
+                if (!isModEnabled && viewersCollection.getObjects().isEmpty()) {
                     FansAdapter2 fansAdapter = owner.fansAdapter;
                     if (fansAdapter == null || fansAdapter.viewerList.getItems().isEmpty()) {
                         owner.multiStateView.showEmptyState();
@@ -52,7 +52,7 @@ public final class FansDataConsumer implements io.reactivex.functions.Consumer {
                         String currentUserId = null;
                         // currentUserId stays null unless the owner is broadcasting.
                         if (owner.isBroadcasting) {
-                            currentUserId = owner.features.getCurrentUserSync().getObjectId();
+                            currentUserId = owner.profileRepository.getCurrentUserSync().getObjectId();
                         }
                         // The following-list adapter is used only for a broadcaster on the end
                         // screen with the following list enabled. Every other case gets the plain
@@ -92,15 +92,15 @@ public final class FansDataConsumer implements io.reactivex.functions.Consumer {
                         // this page so they come before the other viewers.
                         if (viewersCollection instanceof ViewerListModel &&
                                 fansAdapter.viewerList.getItems().isEmpty()) {
-                            List<TopGifter> topGifters = viewersCollection.getTopGifters();
+                            List<TopGifter> topGifters = viewersCollection.getFans();
                             if (!topGifters.isEmpty()) {
-                                viewersCollection.getItems().addAll(0, topGifters);
+                                viewersCollection.getObjects().addAll(0, topGifters);
                             }
                         }
                         // Both counts are read before append, so the notified range starts at the
                         // old end. Example: 20 rows plus a page of 10 notifies positions 20 to 29.
                         int itemCount = fansAdapter.getItemCount();
-                        int size = viewersCollection.getItems().size();
+                        int size = viewersCollection.getObjects().size();
                         fansAdapter.viewerList.append(viewersCollection);
                         fansAdapter.notifyItemRangeInserted(itemCount, size);
                     }
@@ -144,7 +144,7 @@ public final class FansDataConsumer implements io.reactivex.functions.Consumer {
                     owner.viewersRecycler.addItemDecoration(owner.itemDecoration);
                 }
                 // Viewers reload after the decoration step, whichever branch ran.
-                owner.reloadViewers();
+                owner.refreshViewers2();
         }
     }
 }
