@@ -33,6 +33,10 @@ public final class StyledTextBuilder {
         text.setSpan(mark.span, mark.start, text.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
     }
 
+    public final SpannableStringBuilder getSpannableBuilder() {
+        return text;
+    }
+
     /**
      * Closes any spans still open at the current end and returns the builder itself, not a copy.
      */
