@@ -34,7 +34,7 @@ public class Toaster {
      * Displays a {@link android.widget.Toast#LENGTH_SHORT} for the given string resource
      */
     public static void toast(Context c, @StringRes int res) {
-        Toast.makeText(c, res, Toast.LENGTH_SHORT).show();
+        showWithDuration(c, res, Toast.LENGTH_SHORT);
     }
 
     /**
