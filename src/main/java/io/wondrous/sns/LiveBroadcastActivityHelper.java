@@ -314,8 +314,6 @@ import io.wondrous.sns.ui.fragments.UserWarningDialogFragment;
 import android.annotation.SuppressLint;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import app.sns.core.broadcast.BroadcastViewModelCallback;
-import app.sns.core.broadcast.UserWarningErrorHandler;
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import io.wondrous.sns.chat.input.view.SnsInputView;
@@ -325,7 +323,6 @@ import io.wondrous.sns.data.model.SnsChatParticipant;
 import io.wondrous.sns.data.model.SnsUser;
 import io.wondrous.sns.di.SnsLiveBroadcastComponent;
 import io.wondrous.sns.rewards.RewardMenuUtils;
-import io.wondrous.sns.util.rx.ErrorSafeConsumer;
 import org.funktionale.option.OptionKt;
 import android.content.IntentFilter;
 import androidx.annotation.IdRes;
@@ -352,7 +349,6 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 import com.meetme.broadcast.BroadcastNotificationReceiver;
 import com.meetme.broadcast.ui.NotificationIconTask;
-import helper.bundle.util.common.TextBuilderHelper;
 import io.wondrous.sns.broadcast.LiveBroadcastIntentBuilder;
 import io.wondrous.sns.broadcast.LiveBroadcastNotification;
 import io.wondrous.sns.data.config.NextDateConfig;
@@ -407,7 +403,7 @@ import io.wondrous.sns.data.model.offers.SpecialOffer;
 import io.wondrous.sns.ui.BroadcastViewersFragment;
 import io.wondrous.sns.ui.views.lottie.AnimationMedia;
 import com.meetme.broadcast.event.UserOfflineEvent;
-import com.meetme.utils.rxjava.CompletableSubscriber;
+import com.meetme.utils.rxjava.NoOpCompletableObserver;
 import io.wondrous.sns.data.config.LeaderboardConfig;
 import io.wondrous.sns.data.config.StreamerInterfaceConfig;
 import io.wondrous.sns.data.exception.SnsBannedException;
@@ -754,7 +750,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
      * tracked at a time.
      */
     public final void showFavoritePrompt(final String trigger) {
-        Bundle bundle = TextBuilderHelper.bundleOf("trigger", trigger);
+        Bundle bundle = Bundles.of("trigger", trigger);
         mSnsTracker.track(TrackingEvent.DISPLAY_FAVORITE_PROMPT, bundle);
 
         if (countDownTimer != null) {
@@ -1853,7 +1849,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
     /**
      * streamingViewModel must be set before this is called; the join event is not used.
      */
-    public SingleSource waitForBroadcasterVideo(JoinChannelEvent event) throws Exception {
+    public SingleSource<VideoDecodedEvent> waitForBroadcasterVideo(JoinChannelEvent event) throws Exception {
         return streamingViewModel.waitForBroadcasterVideo().C(Schedulers.io());
     }
 
@@ -2594,7 +2590,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
             // Rejoin events are filtered out, so only the first join reaches onBattleReady.
             battleDisposables.add(streamingViewModel.joinIfNeeded(leftStreamer.getBroadcastId(), /* backToViewer= */ false)
                 .e(event -> !event.isReJoined())
-                .g(new StreamingJoinedAction(streamingViewModel))
+                .flatMapSingleElement(this::waitForBroadcasterVideo)
                 .r(Schedulers.io())
                 .l(AndroidSchedulers.mainThread())
                 .c(disposable -> onBattleLoaded(fragment, battle, disposable))
@@ -2992,7 +2988,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
 
                 mViewModel.battlesRepository.setBattleChallengerStreamClientId(battleId, Strings.unsignedToString(broadcastState))
                     .s(Schedulers.io())
-                    .subscribe(new CompletableSubscriber());
+                    .subscribe(new NoOpCompletableObserver());
             }
 
             // The guest video is shown only when the right streamer already has a stream client
@@ -5902,8 +5898,8 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                     String broadcastId = newVideo.getObjectId();
                     ContentWarningDialogFragment fragment = new ContentWarningDialogFragment();
                     Bundles.Builder builder = new Bundles.Builder();
-                    builder.bundle.putString(ContentWarningDialogFragment.KEY_BROADCAST_ID, broadcastId);
-                    builder.bundle.putString(ContentWarningDialogFragment.KEY_ENDED_REASON, reason);
+                    builder.bundle.putString(ContentWarningDialogFragment.ARG_BROADCAST_ID, broadcastId);
+                    builder.bundle.putString(ContentWarningDialogFragment.ARG_REASON, reason);
                     fragment.setArguments(builder.build());
 
                     fragment.show(
@@ -6369,7 +6365,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         if (chatInputFragment != null) {
             chatInputFragment.closeInput();
         }
-        interceptAction(ActionType.REQUEST_GUEST);
+        canPerformAction(ActionType.REQUEST_GUEST);
         boolean isGuestRequestDisabled = isGuestRequestDisabled();
 
         if (isGuestRequestDisabled) {
@@ -7701,7 +7697,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                     // the result's following flag.
                     if (!fragment.followingState.isDefault()
                             && Boolean.valueOf(fragment.followingState.isTrue()).equals(result.isFollowing)) {
-                        checkAction(ActionType.FAVOURITE_STREAMER);
+                        canPerformAction(ActionType.FAVOURITE_STREAMER);
                         fragment.favouriteStreamer(result.source);
                     }
                 }
@@ -7790,7 +7786,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
      * carries both tags.
      */
     public final void onFreeGiftReceived(@NonNull SnsFreeGift freeGift) {
-        isActionEnabled(ActionType.SEND_GIFT);
+        canPerformAction(ActionType.SEND_GIFT);
         VideoGiftProduct product = giftsRepository.getGiftProduct(freeGift.getProductId());
 
         if (product != null) {
@@ -8488,12 +8484,12 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                             if (helper.isResumed && helper.broadcastFragment != null) {
                                 helper.onBroadcastEnd(false);
                                 String endedReason = video.getEndedReason();
-                                if (ContentWarningDialogFragment.shouldShowWarning(endedReason)) {
+                                if (ContentWarningDialogFragment.isValidReason(endedReason)) {
                                     String objectId = video.getObjectId();
                                     ContentWarningDialogFragment fragment = new ContentWarningDialogFragment();
                                     Bundles.Builder builder = new Bundles.Builder();
-                                    builder.bundle.putString(ContentWarningDialogFragment.KEY_BROADCAST_ID, objectId);
-                                    builder.bundle.putString(ContentWarningDialogFragment.KEY_ENDED_REASON, endedReason);
+                                    builder.bundle.putString(ContentWarningDialogFragment.ARG_BROADCAST_ID, objectId);
+                                    builder.bundle.putString(ContentWarningDialogFragment.ARG_REASON, endedReason);
                                     fragment.setArguments(builder.build());
                                     fragment.show(helper.getSupportFragmentManager(), "contentWarning");
                                 }
@@ -9574,7 +9570,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
             if (!isBroadcaster) {
                 // The action is intercepted before the follow is sent. findBroadcastFragment must
                 // return a fragment here, since the result is used unchecked.
-                interceptAction(ActionType.FAVOURITE_STREAMER);
+                canPerformAction(ActionType.FAVOURITE_STREAMER);
                 liveFlags.setFlag(true);
                 BroadcastFragment broadcastFragment = findBroadcastFragment();
                 broadcastFragment.followBroadcaster("broadcast_header");

@@ -10,7 +10,7 @@ import io.wondrous.sns.broadcast.StreamVideoViewProvider;
 import io.wondrous.sns.broadcast.diamond.milestone.DiamondMilestoneArgs;
 import io.wondrous.sns.data.events.model.SnsEventLiveViewBroadcast;
 import io.wondrous.sns.data.model.SnsVideo;
-import io.wondrous.sns.data.model.ChatMessage;
+import io.wondrous.sns.data.model.broadcast.chat.ChatMessage;
 import io.wondrous.sns.data.model.SnsUserDetails;
 import io.wondrous.sns.di.ComponentMarker;
 import io.wondrous.sns.economy.RechargeMenuSource;

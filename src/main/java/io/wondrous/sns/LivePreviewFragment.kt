@@ -16,7 +16,7 @@ import com.meetme.util.android.Fragments
 import com.meetme.util.android.PreferenceHelper
 import com.meetme.util.android.SimpleDialogFragment
 import com.meetme.util.android.Threads
-import com.meetme.utils.rxjava.CompletableSubscriber
+import com.meetme.utils.rxjava.NoOpCompletableObserver
 import com.obbevio.sns.SnsBroadcastActivity
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -199,7 +199,7 @@ class LivePreviewFragment : SnsFragment() {
             // request is not cancelled along with the fragment's disposables.
             Completable.fromSingle(viewModel.leaveChannel(it))
                     .onErrorComplete()
-                    .subscribe(CompletableSubscriber())
+                    .subscribe(NoOpCompletableObserver())
         }
     }
 

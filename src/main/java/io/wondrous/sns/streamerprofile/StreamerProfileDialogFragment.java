@@ -46,7 +46,7 @@ import com.meetme.util.android.Toaster;
 import com.meetme.util.android.Views;
 import com.meetme.util.android.helper.InputHelper;
 import com.meetme.util.androidx.lifecycle.LiveDataUtils;
-import com.meetme.utils.rxjava.CompletableSubscriber;
+import com.meetme.utils.rxjava.NoOpCompletableObserver;
 import com.obbevio.sns.SnsAppSpecificsTagged;
 import com.selvetor.di.viewmodel.ViewModel;
 import com.selvetor.sns.features.SnsFeature;
@@ -416,7 +416,7 @@ public class StreamerProfileDialogFragment
                 if (!Strings.isEmpty(battleId)) {
                     viewModel.battlesRepository.reportBattleStreamer(battleId,  UserIds.toUserId(userNetworkId, socialNetwork))
                             .compose(viewModel.rxTransformer.completableSchedulers())
-                            .subscribe(new CompletableSubscriber());
+                            .subscribe(new NoOpCompletableObserver());
                 } else {
                     if (isViewingBroadcaster) {
                         viewModel.broadcastRepository.reportBroadcaster(finalBroadcastId, user)

@@ -1,6 +1,6 @@
 package io.wondrous.sns.streamerprofile
 
-import actions.ActionType
+import io.wondrous.sns.interceptor.ActionType
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
