@@ -50,7 +50,7 @@ public class LiveBroadcastActivityHelper$13 implements GuestRequestsFragment.Gue
                     .setTitle(R.string.sns_guest_unavailable_title)
                     .setMessage(message)
                     .setPositiveButton(R.string.btn_ok)
-                    .show(helper.getFragmentManager(), null);
+                    .show(helper.getHostFragmentManager(), null);
         }
     }
 

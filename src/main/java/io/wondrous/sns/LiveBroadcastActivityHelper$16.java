@@ -20,7 +20,7 @@ public class LiveBroadcastActivityHelper$16 implements Runnable {
             // -1 clears the countdown shown on the fragment.
             f.setCountdown(-1);
         }
-        helper.handleNextBroadcast(NextBroadcastReason.REASON_TIMED_OUT);
+        helper.requestNextBroadcast(NextBroadcastReason.REASON_TIMED_OUT);
         helper.broadcastsViewPager.setCanSwipe(true);
         helper.broadcastViewModel.setGuestStarting(false);
         helper.setViewVisibility(View.GONE, true, false);

@@ -601,7 +601,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
     public final void onNextDateFeatureChanged(@Nullable SnsNextDateFeature feature) {
         // A null feature ends a running game. A non-null feature joins only when the helper is a
         // ViewerNextDateHelper. Every other combination is ignored.
-        if (feature == null && hasActiveNextDateGame()) {
+        if (feature == null && isNextDateActive()) {
             // Game stopped
             nextDateHelper.endNextDateGame();
         } else if (feature != null && nextDateHelper instanceof ViewerNextDateHelper) {
@@ -894,7 +894,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
             // battle-challenge sheets, and drops queued handler work. Clearing the handler keeps
             // it from delivering events after the stop.
             if (isBroadcaster) {
-                stopStreaming(true);
+                stopBroadcast(true);
                 GuestRequestsFragment.closeIfFound(getHostFragmentManager());
                 BattlesChallengesFragment.closeIfFound(getHostFragmentManager());
                 VideoEventHandler eventHandler = videoEventHandler;
@@ -991,7 +991,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                     handler.removeCallbacksAndMessages(null);
                 }
                 eventHandler.handler = null;
-                stopStreaming(true);
+                stopBroadcast(true);
             }
         }
         mBroadcastTracker.flushEvents();
@@ -1199,7 +1199,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         challengesViewModel.getChallengeRealtime().observe(activity, this::onChallengeUpdated);
         // isBroadcaster decides which observers are registered below, so it must hold its final
         // value before the role checks further down run.
-        handleIntent(getIntent());
+        handleIntent(getStartIntent());
         BroadcastHandler handler = this.broadcastHandler;
         videoEventHandler = new VideoEventHandler(handler, false);
         VideoRepository repository = mVideoRepository();
@@ -1263,7 +1263,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
             // condition.
             levelsViewModel.isStreamerLevelBadgeVisible().observe(activity, visible -> {
                 streamerLevelBadgeVisible = visible;
-                Views.setVisible(visible && !isGuestBroadcasting(), levelBadge);
+                Views.setVisible(visible && !isGuestBroadcaster(), levelBadge);
             });
             levelsViewModel.getCurrentStreamerLevelBadgeUrl().observe(activity, this::onStreamerLevelBadgeUrl);
             levelsViewModel.getOnStreamerLevelChanged().observe(activity, this::onStreamerLevelChanged);
@@ -1861,7 +1861,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
 
         // The request code depends on next-date mode, so the result can be routed back to the
         // right flow.
-        contentGuidelinesFragment.setTargetFragment(null, !isNextDate()
+        contentGuidelinesFragment.setTargetFragment(null, !isNextDateActive()
                 ? io.wondrous.sns.core.R.id.sns_request_content_guidelines
                 : io.wondrous.sns.core.R.id.sns_request_content_guidelines_next_date);
         FragmentBuilder builder = new FragmentBuilder(activity);
@@ -1898,7 +1898,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
      * the channel and moves to the next broadcast.
      */
     public final void onJoinError(@NonNull Throwable error) {
-        if (isFinishing()) {
+        if (isActivityFinishing()) {
             return;
         }
         if (broadcastService == null) {
@@ -1920,7 +1920,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         } else {
             // on error while joining move on to the next broadcast
             disposables2.add(streamingViewModel.leaveCurrentChannel().subscribe());
-            showNextBroadcast(NextBroadcastReason.REASON_LOAD_ERROR);
+            requestNextBroadcast(NextBroadcastReason.REASON_LOAD_ERROR);
         }
     }
 
@@ -2059,7 +2059,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
             @StringRes int negativeRes, @IdRes int requestId) {
         // The outcome is delivered later through requestId. False is returned because exiting
         // depends on the user's answer.
-        if (hasActiveGuest()) {
+        if (hasGuestBroadcast()) {
             new SimpleDialogFragment.Builder()
                     .setTitle(titleRes)
                     .setMessage(messageRes)
@@ -2222,7 +2222,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
             Objects.requireNonNull(broadcasterId);
             BroadcastViewersFragment.newInstance(broadcasterName, broadcasterId,
                 "miniprofile_via_streamer_profile_top_fans", 0, diamonds, 0L, broadcastId, isBroadcasting(),
-                isGuestSessionActive(), viewersActionsEnabled)
+                hasGuestBroadcast(), viewersActionsEnabled)
                 .show(getHostFragmentManager(), TOP_FANS_FRAGMENT);
             // Tracked only when the dialog is actually opened.
             snsTracker.track(TrackingEvent.LIVE_BROADCAST_VIEWERS);
@@ -2824,8 +2824,8 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                 // broadcasts.
                 final boolean showTooltip = tooltipData != null && isRewardsMenuVisible()
                     && !isTooltipShowing() && mRewardMenuTooltipPreference.shouldShowToolTip(tooltipData)
-                    && !isOverlayShowing() && !mViewModel.isBattleActive();
-                if (showTooltip && tooltipData.getSoftDismissMilliseconds() > 0 && !isNextDateBroadcast()) {
+                    && !isOverlayActive() && !mViewModel.isBattleActive();
+                if (showTooltip && tooltipData.getSoftDismissMilliseconds() > 0 && !isNextDateActive()) {
                     // Any tooltip already shown under id 7 is hidden before a new one is built
                     // under the same id.
                     mTooltipHelper.hideTooltip(7);
@@ -2924,7 +2924,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
      * is then posted after 5000 ms; onBattleEnded removes it.
      */
     public void onUserOffline(UserOfflineEvent event) throws Exception {
-        if (isBattleShowing()) {
+        if (broadcastViewModel.isBattleActive()) {
             findBroadcastFragment().battleView.leftEndedBroadcast();
         }
 
@@ -3133,7 +3133,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                 TextUtils.equals(userId, currentUserId),
                 battle != null ? battle.getBattleId() : null,
                 followedBy,
-                isNextDateBroadcast()
+                isNextDateActive()
             ).show(activity);
         }
     }
@@ -3142,14 +3142,14 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         // handleStreamJoined runs only when no battle is active and the broadcast is not
         // next-date.
         if (!mViewModel.isBattleActive()) {
-            if (!isNextDateBroadcast()) {
+            if (!isNextDateActive()) {
                 handleStreamJoined(streamId);
             }
         }
         // A null helper or a contestant stream id of -1 counts as not currently in next date.
         boolean currentlyInNextDate = nextDateHelper != null
             && nextDateHelper.getCurrentContestantStreamId() != -1;
-        if (isNextDateBroadcast() && !currentlyInNextDate) {
+        if (isNextDateActive() && !currentlyInNextDate) {
             nextDateHelper.fetchNextDateStatus();
         }
     }
@@ -3209,14 +3209,14 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                 .setPositiveButton(io.wondrous.sns.core.R.string.sns_accept_btn)
                 .setNegativeButton(io.wondrous.sns.core.R.string.sns_learn_more_btn)
                 .setCancelable(false)
-                .show(getFragmentManager(), "dialog_user_warning", io.wondrous.sns.core.R.id.sns_request_user_warning)
+                .show(getHostFragmentManager(), "dialog_user_warning", io.wondrous.sns.core.R.id.sns_request_user_warning)
                 .getResultIntent()
                 .putExtra("user_warning_acknowledge", data);
     }
 
     @Override
     public boolean canStartNextDate() {
-        return showConfirmDialogIfNeeded(io.wondrous.sns.core.R.string.sns_next_date_end_guest_dialog_title,
+        return confirmEndGuest(io.wondrous.sns.core.R.string.sns_next_date_end_guest_dialog_title,
                 io.wondrous.sns.core.R.string.sns_next_date_end_guest_dialog_body,
                 io.wondrous.sns.core.R.string.sns_next_date_end_guest_dialog_positive_text,
                 io.wondrous.sns.core.R.string.cancel,
@@ -3445,7 +3445,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         streamingServiceProvider.unbind();
         animationsDisplayManager.pause();
 
-        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getActivityWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         heartView.stopAnimation(true);
 
@@ -3767,7 +3767,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
             // Runs only while the broadcast hasn't ended, the helper is resumed and the engine is
             // ready. Otherwise the start is ignored, and no later call repeats it unless the
             // service starts again.
-            if (!helper.isBroadcastEnded() && LiveBroadcastActivityHelper.this.isResumed && service.getStreamer().isEngineReady()) {
+            if (!helper.broadcastViewModel.isBroadcastEnded() && LiveBroadcastActivityHelper.this.isResumed && service.getStreamer().isEngineReady()) {
                 if (LiveBroadcastActivityHelper.this.isBroadcaster && service.getStreamer().channelName != null) {
                     // Leave the current channel first, then start again
                     StreamingViewModel viewModel = service.getViewModel();
@@ -4037,7 +4037,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                     // The opponent's id comes from the current battle when in a battle. Otherwise
                     // it comes from the second entry of the battles message stream ids, which must
                     // then hold at least two entries.
-                    if (isInBattle() && rightStreamer != null && rightStreamer.getStreamClientId() != null) {
+                    if (broadcastViewModel.isBattleActive() && rightStreamer != null && rightStreamer.getStreamClientId() != null) {
                         battleStreamId = rightStreamer.getStreamClientId();
                     } else {
                         battleStreamId = -1;
@@ -4240,7 +4240,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                         if (!isBroadcasting() && broadcast != null) {
                             if (broadcast.getUserDetails().getUser().getObjectId().equals(userId)) {
                                 // the viewer blocked the broadcaster: move on to another broadcast
-                                moveToNextBroadcast(NextBroadcastReason.REASON_BLOCKED);
+                                requestNextBroadcast(NextBroadcastReason.REASON_BLOCKED);
                             }
                         } else if (broadcast != null) {
                             String videoId = broadcast.getObjectId();
@@ -4253,7 +4253,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                             disposables.add(disposable);
 
                             // a blocked next date contestant is skipped
-                            if (isGuestBroadcastActive()
+                            if (hasGuestBroadcast()
                                     && nextDateHelper instanceof StreamerNextDateHelper
                                     && tmgUserId.equals(broadcastId)
                             ) {
@@ -4291,14 +4291,14 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                     }
 
                     // restore the overlay if the viewer is neither in a battle nor in a guest broadcast
-                    if (!isBattleActive && !isGuestBroadcastActive()) {
+                    if (!isBattleActive && !hasGuestBroadcast()) {
                         toggleAnimatedOverlay();
                     }
                 }
             } else if (resultCode == AppCompatActivity.RESULT_CANCELED) {
 
                 // restore the overlay if the viewer is neither in a battle nor a guest
-                if (!isBattleActive && !isGuest()) {
+                if (!isBattleActive && !isGuestBroadcaster()) {
                     toggleAnimatedOverlay();
                 }
             }
@@ -4427,7 +4427,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                         streamerMenuView.getBattlesView().setWaitingIndicator(false);
 
                         // show the end guest warning first if needed
-                        boolean proceed = showEndGuestDialogIfNeeded(R.string.sns_polls_end_guest_dialog_title,
+                        boolean proceed = confirmEndGuest(R.string.sns_polls_end_guest_dialog_title,
                                 R.string.sns_polls_end_guest_dialog_body,
                                 R.string.sns_polls_end_guest_dialog_positive_text,
                                 R.string.cancel,
@@ -4755,13 +4755,13 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
             Fragments.removeFragmentByTag(getHostFragmentManager(), ContentGuidelinesFragment.class.getSimpleName());
 
             // with an active guest broadcast, cancel it instead
-            if (isGuestBroadcastActive()) {
+            if (hasGuestBroadcast()) {
                 cancelGuestRequest();
                 return;
             }
 
             // request to join as a guest
-            if (resultCode == AppCompatActivity.RESULT_OK && !isGuest()) {
+            if (resultCode == AppCompatActivity.RESULT_OK && !isGuestBroadcaster()) {
 
                 // The guest button is disabled while the request is pending so it cannot be sent
                 // twice.
@@ -5890,7 +5890,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         // path.
         if (newVideo.isDataAvailable() && !newVideo.isActive()) {
             if (isBroadcaster && broadcastFragment != null) {
-                stopBroadcasting(false);
+                stopBroadcast(false);
                 String reason = newVideo.getEndedReason();
                 // The content-warning dialog is shown only for reasons the dialog accepts. The
                 // warnings fetch below runs either way.
@@ -6068,7 +6068,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                                     }
                                     if (isBroadcaster) {
                                         controlsView.setVisibility(View.VISIBLE);
-                                        updateControlsVisibility(View.VISIBLE);
+                                        setControlsVisibility(View.VISIBLE);
                                         disposables.add(startBroadcasterSetup()
                                                 .l(AndroidSchedulers.mainThread())
                                                 .subscribe());
@@ -6539,7 +6539,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
             // In full-screen mode the rewards view keeps its state unless forceControlsRefresh is
             // set.
             if (!isFullScreenMode() || forceControlsRefresh) {
-                Views.setVisible(!broadcastViewModel.isBroadcastEnded() && !isNextDateGameActive(), rewardsView);
+                Views.setVisible(!broadcastViewModel.isBroadcastEnded() && !isNextDateActive(), rewardsView);
             }
         }
 
@@ -6632,7 +6632,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         broadcastHandler.removeMessages(SHOW_WATCH_TIMES_TOOLTIP);
         tooltipHelper.hideAllTooltips();
 
-        if (isNextDateGameActive()) {
+        if (isNextDateActive()) {
             nextDateHelper.endNextDateGame();
         }
 
@@ -6827,7 +6827,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
 
     public final void setRewardText(int resId, int value) {
         // This is not altering the value simply passing value to convert it to a string
-        String amount = getActivityResources().getString(resId, String.valueOf(value));
+        String amount = getResources().getString(resId, String.valueOf(value));
         rewardsView.setRewardAmount(amount);
     }
 
@@ -6862,7 +6862,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
             // When not broadcasting, local teardown runs at once. While broadcasting, only a
             // snackbar is shown, and only when battles are enabled.
             if (!isBroadcasting()) {
-                endGuestBroadcast2();
+                endGuestBroadcast();
             } else {
                 if (broadcastViewModel.isBattlesEnabled()) {
                     Snackbar snackbar = Snackbar.make(getSnackbarView(),
@@ -7358,7 +7358,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
 
         // Guest mode forwards the challenge to the broadcast fragment first. The switch below
         // still runs afterwards.
-        if (isInGuestMode()) {
+        if (hasGuestBroadcast()) {
             BroadcastFragment fragment = findBroadcastFragment();
             if (fragment != null) {
                 fragment.onChallengeChanged(challenge);
@@ -7406,7 +7406,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                 // The completion overlay is added full size to broadcastOverlaysContainer, and the
                 // challenge is cleared only after its animation completes. In guest mode, or with
                 // no view, it is cleared at once.
-                if (challengeView != null && !isInGuestMode()) {
+                if (challengeView != null && !hasGuestBroadcast()) {
                     ChallengeCompletedView view2 = new ChallengeCompletedView(activity, "", animationsDisplayManager);
                     ViewGroup container = findView(R.id.broadcastOverlaysContainer);
                     container.addView(view2, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -7487,7 +7487,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
             view.showWidget();
         }
 
-        if (isBroadcaster && !isInGuestMode()) {
+        if (isBroadcaster && !hasGuestBroadcast()) {
             animateControls(0);
         }
     }
@@ -7916,7 +7916,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                 // even when the poll dialog is then not shown.
                 broadcastViewModel.cancelBattleWaiting();
                 streamerMenuView.getBattlesView().setWaitingIndicator(false);
-                if (confirmAction(
+                if (confirmEndGuest(
                         R.string.sns_polls_end_guest_dialog_title,
                         R.string.sns_polls_end_guest_dialog_body,
                         R.string.sns_polls_end_guest_dialog_positive_text,
@@ -7972,7 +7972,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                 case -3:
                     new SimpleDialogFragment.Builder()
                             .setTitle(R.string.sns_broadcast_permissions_title)
-                            .setMessage(getActivityResources().getString(R.string.sns_broadcast_permissions_body,
+                            .setMessage(getResources().getString(R.string.sns_broadcast_permissions_body,
                                     ((SnsAppSpecificsTagged) appSpecifics).appConfig.getAppName()))
                             .setPositiveButton(R.string.sns_broadcast_go_settings)
                             .setNegativeButton(R.string.cancel)
@@ -8074,7 +8074,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                 && topGifterBadge.getVisibility() == View.GONE) {
             int diamondWidth = coinsText.getRight();
             final int offset =
-                    getActivityResources().getDimensionPixelSize(R.dimen.sns_dmd_info_size);
+                    getResources().getDimensionPixelSize(R.dimen.sns_dmd_info_size);
             ViewGroup.MarginLayoutParams layoutParams = (RelativeLayout.LayoutParams) countTextView.getLayoutParams();
             layoutParams.setMargins(diamondWidth - offset, 0, 0, 0);
         }
@@ -8137,7 +8137,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                             .setMessage(io.wondrous.sns.core.R.string.sns_report_broadcaster_confirmation_message)
                             .setNegativeButton(io.wondrous.sns.core.R.string.cancel)
                             .setPositiveButton(io.wondrous.sns.core.R.string.sns_report_broadcaster_confirmation_positive)
-                            .show(getFragmentManager(), "report_confirmation",
+                            .show(getHostFragmentManager(), "report_confirmation",
                                     io.wondrous.sns.core.R.id.sns_request_to_report_broadcast);
                 } else {
                     model.reportBroadcast(getBroadcast());
@@ -8397,7 +8397,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                     break;
                 case 3:
                     // connection interrupted
-                    LiveBroadcastActivityHelper.trackConnectionEvent(helper, TrackingEvent.CONNECTION_INTERRUPTED);
+                    LiveBroadcastActivityHelper.trackGenericEvent(helper, TrackingEvent.CONNECTION_INTERRUPTED);
                     // Swiping to another broadcast is blocked while the connection is down. A
                     // reconnect or a lost connection while resumed enables it again.
                     helper.broadcastsViewPager.setCanSwipe(false);
@@ -8417,7 +8417,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                     break;
                 case 4:
                     // connection lost
-                    LiveBroadcastActivityHelper.trackConnectionEvent(helper, TrackingEvent.CONNECTION_LOST);
+                    LiveBroadcastActivityHelper.trackGenericEvent(helper, TrackingEvent.CONNECTION_LOST);
                     // The end screen is shown only while resumed. Otherwise nothing changes here.
                     if (helper.isResumed) {
                         helper.onBroadcastEnd(true);
@@ -8426,11 +8426,11 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                     break;
                 case 5: {
                     // reconnected
-                    LiveBroadcastActivityHelper.trackConnectionEvent(helper, TrackingEvent.RECONNECTED);
+                    LiveBroadcastActivityHelper.trackGenericEvent(helper, TrackingEvent.RECONNECTED);
                     // Guest broadcasters still cannot swipe after reconnecting.
                     helper.broadcastsViewPager.setCanSwipe(!helper.isGuestBroadcaster());
                     helper.interruptionView.setVisibility(View.GONE);
-                    helper.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                    helper.getActivityWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                     if (!helper.isBroadcasting() && helper.findBroadcastFragment() != null) {
                         helper.broadcastViewModel.refreshBroadcast(helper.findBroadcastFragment().video.getObjectId());
                     }
@@ -8469,11 +8469,11 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                         // missing or non-Integer tag shows whatever arrives, even 0.
                         if (helper.viewerCountText.getTag() instanceof Integer) {
                             if ((Integer) helper.viewerCountText.getTag() < totalViewers) {
-                                helper.updateViewerCount(totalViewers);
+                                helper.setViewerCount(totalViewers);
                                 helper.viewerCountText.setTag(totalViewers);
                             }
                         } else {
-                            helper.updateViewerCount(totalViewers);
+                            helper.setViewerCount(totalViewers);
                             helper.viewerCountText.setTag(totalViewers);
                         }
                         // A broadcast counts as ended only once its data is available. A resumed
@@ -8491,7 +8491,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                                     builder.bundle.putString(ContentWarningDialogFragment.ARG_BROADCAST_ID, objectId);
                                     builder.bundle.putString(ContentWarningDialogFragment.ARG_REASON, endedReason);
                                     fragment.setArguments(builder.build());
-                                    fragment.show(helper.getSupportFragmentManager(), "contentWarning");
+                                    fragment.show(helper.getHostFragmentManager(), "contentWarning");
                                 }
                                 BroadcastViewModel model = helper.broadcastViewModel;
                                 model.disposables.add(model.videoRepository.getWarnings().subscribeOn(Schedulers.io())
@@ -8637,7 +8637,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                     helper.snsTracker.trackException(new IllegalStateException("doOnStartBroadcast: BroadcastFragment not set up yet."));
                     List<SnsVideo> broadcasts = helper.broadcasts;
                     if (broadcasts != null && !broadcasts.isEmpty()) {
-                        FragmentManager manager = helper.getSupportFragmentManager();
+                        FragmentManager manager = helper.getHostFragmentManager();
                         // retry once a broadcast fragment has been set up
                         manager.registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
                             @Override
@@ -8662,7 +8662,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                     break;
                 }
                 case 12:
-                    helper.sendLike(false);
+                    helper.sendLikeAndTrack(false);
                     // This message reposts itself, so a like goes out every key repeat delay until
                     // message 12 is removed or the guards above clear the queue.
                     sendEmptyMessageDelayed(12, ViewConfiguration.getKeyRepeatDelay());
@@ -8690,7 +8690,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                     } else {
                         streamId = -1;
                     }
-                    if (helper.isBattleActive()) {
+                    if (helper.broadcastViewModel.isBattleActive()) {
                         Integer streamClientId = helper.broadcastViewModel.battle.getValue()
                                 .getRightStreamer().getStreamClientId();
                         // The null check must come first, since the equality comparison unboxes
@@ -8901,7 +8901,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                             if ((SnsAppSpecificsTagged) appSpecifics == null) {
                                 throw null;
                             }
-                            navigateToBrowse2();
+                            navigateToBrowse();
                         }
                     }
                 }
@@ -9141,8 +9141,8 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         // Margins are applied only when the heart view's layout params support them; dimension
         // resources are converted to pixels.
         if (params instanceof ViewGroup.MarginLayoutParams) {
-            ((ViewGroup.MarginLayoutParams) params).setMarginEnd(getActivityResources().getDimensionPixelSize(endMargin));
-            ((ViewGroup.MarginLayoutParams) params).bottomMargin = getActivityResources().getDimensionPixelSize(bottomMargin);
+            ((ViewGroup.MarginLayoutParams) params).setMarginEnd(getResources().getDimensionPixelSize(endMargin));
+            ((ViewGroup.MarginLayoutParams) params).bottomMargin = getResources().getDimensionPixelSize(bottomMargin);
         }
     }
 
@@ -9519,7 +9519,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
     public void onClick(View v) {
         // Any SurfaceView click is treated as a back press.
         if (v instanceof SurfaceView) {
-            onBackPressed();
+            activity.onBackPressed();
             return;
         }
 
@@ -9560,7 +9560,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                     return;
                 }
 
-                showBroadcasterProfile(broadcast.getUserDetails(), true);
+                showStreamerProfile(broadcast.getUserDetails(), true);
             } else {
                 // The broadcaster's tap is re-dispatched as a tap on the header view and handled
                 // by that view's id.
@@ -9676,7 +9676,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
 
     @Override
     public void onGuestBroadcastViewOutsideClicked() {
-        onBackPressed();
+        activity.onBackPressed();
     }
 
     @Override
@@ -9699,7 +9699,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         if (isDiscovery || !shouldStayOnBroadcast()) {
             if (broadcastsViewPager != null && broadcastAdapter != null) {
                 if (broadcastsViewPager.getCurrentItem() == broadcastAdapter.getCount() - 1) {
-                    navigateToBrowse2();
+                    navigateToBrowse();
                 } else {
                     // Otherwise, select the next broadcast.
                     broadcastsViewPager.setCurrentItem(broadcastsViewPager.getCurrentItem() + 1);
@@ -9841,7 +9841,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
             Views.setVisibleOrGone(nextDateEnabled, avatarImageView, broadcasterInfoView);
             if (nextDateEnabled) {
                 broadcasterInfoView.getLayoutParams().width =
-                    getActivityResources().getDimensionPixelOffset(nextDateHelper.getBroadcasterInfoSpaceDimenId());
+                    getResources().getDimensionPixelOffset(nextDateHelper.getBroadcasterInfoSpaceDimenId());
                 avatarImageView.setImageResource(nextDateHelper.getBroadcasterInfoDecorResId());
             }
         }
@@ -9921,7 +9921,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
      * Finishes the activity instead of building the layout once it is finishing or not resumed.
      */
     public final void refreshBroadcastLayout() {
-        if (isFinishing() || !isResumed) {
+        if (isActivityFinishing() || !isResumed) {
             finishActivity(true);
             return;
         }
@@ -10594,7 +10594,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
 
     public final void onBattleTopFansUpdated(@Nullable SnsBattleTopFansListMessage message) {
         if (message != null) {
-            BroadcastFragment fragment = getBroadcastFragment();
+            BroadcastFragment fragment = findBroadcastFragment();
             if (fragment.battle == null) {
                 if (fragment.appSpecifics == null) {
                     throw null;
@@ -10617,7 +10617,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
             // Viewing stops before moving on, and the move is tagged REASON_BLOCKED. This only
             // happens when viewer data is available and marks the viewer as blocked.
             stopViewing();
-            goToNextBroadcast(NextBroadcastReason.REASON_BLOCKED);
+            requestNextBroadcast(NextBroadcastReason.REASON_BLOCKED);
         }
     }
 
@@ -10664,7 +10664,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         // A null throwable is ignored: no toast, no tracking, and the loading state is left as it
         // is.
         if (e != null) {
-            Toaster.show(getContext(), R.string.errors_generic_default_try_again);
+            Toaster.show(getAppContext(), R.string.errors_generic_default_try_again);
             snsTracker.trackException(e);
             hideLoading();
         }
@@ -10720,7 +10720,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         // Content is read through getContentIfNotHandled, and a null result is ignored.
         BattleVoteMessage message = event.getContentIfNotHandled();
         if (message != null) {
-            BroadcastFragment fragment = getBroadcastFragment();
+            BroadcastFragment fragment = findBroadcastFragment();
             if (fragment.battle == null) {
                 if (fragment.appSpecifics == null) {
                     throw null;
@@ -10784,7 +10784,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
     }
 
     public final void onBattleWinner(@NonNull String userId) {
-        BroadcastFragment fragment = getBroadcastFragment();
+        BroadcastFragment fragment = findBroadcastFragment();
         SnsBattle battle = fragment.battle;
         if (battle == null) {
             if (fragment.appSpecifics == null) {
