@@ -35,7 +35,7 @@ public class LiveBroadcastActivityHelper$13 implements GuestRequestsFragment.Gue
         // An index of -1 means the viewer is no longer in the helper's guest list, so the guest
         // cannot be started.
         if (helper.indexOfGuest(guestBroadcast.getVideoViewer()) != -1) {
-            helper.startGuestBroadcast(guestBroadcast);
+            helper.acceptGuestBroadcast(guestBroadcast);
         } else {
             String message = null;
             SnsVideoViewer candidate = guestBroadcast.getVideoViewer();

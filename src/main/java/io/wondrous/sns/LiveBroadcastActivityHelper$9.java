@@ -22,6 +22,6 @@ public class LiveBroadcastActivityHelper$9 extends Snackbar.Callback {
             helper.resetGuestState();
             return;
         }
-        helper.continueGuestRequest();
+        helper.requestGuestBroadcast();
     }
 }

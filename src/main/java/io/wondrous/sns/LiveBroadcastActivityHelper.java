@@ -668,7 +668,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                     // event's uid; failure goes to onLoadingTimeoutError.
                     pendingDisposable2 = mConfigRepository.getNextDateConfig()
                         .map(NextDateConfig::getLoadingTimeoutDurationSeconds)
-                        .flatMapSingle(timeoutSeconds -> resolveContestantSource(contestant, timeoutSeconds))
+                        .flatMapSingle(timeoutSeconds -> waitForContestantVideo(contestant, timeoutSeconds))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(event -> onRemoteStreamReady(event.getUid()), this::onLoadingTimeoutError);
@@ -1202,7 +1202,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         handleIntent(getStartIntent());
         BroadcastHandler handler = this.broadcastHandler;
         videoEventHandler = new VideoEventHandler(handler, false);
-        VideoRepository repository = mVideoRepository();
+        VideoRepository repository = mVideoRepository;
         SnsTracker tracker = this.mSnsTracker;
         (activityModel = new LiveBroadcastActivityModel(repository, tracker, 30, 3000L)).register();
         // Two observers share this stream. This one displays only non-guest animations.
@@ -1811,7 +1811,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
 
 	public final void showProfileAndToggleOverlay(SnsUserDetails badgeUserDetails, boolean viewingGuestProfile) {
 		showStreamerProfile(badgeUserDetails, viewingGuestProfile);
-		toggleAnimatedOverlay();
+		toggleControls();
 	}
 
 	/**
@@ -2858,7 +2858,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
 
             final Bundles.Builder eventParamsBuilder = new Bundles.Builder();
 
-            final String source = getTrendingSourceTag();
+            final String source = getBroadcastSource();
             eventParamsBuilder.bundle.putString("source", source);
 
             // The reason is read and then cleared, so it goes out with this view event only.
@@ -3143,7 +3143,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         // next-date.
         if (!mViewModel.isBattleActive()) {
             if (!isNextDateActive()) {
-                handleStreamJoined(streamId);
+                onGuestStreamReady(streamId);
             }
         }
         // A null helper or a contestant stream id of -1 counts as not currently in next date.
@@ -3635,7 +3635,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         return fragment != null && fragment.isBroadcastActive;
     }
 
-    public SingleSource waitForContestantVideo(final SnsNextDateContestantData contestantData, Integer timeoutInSeconds) throws Exception {
+    public SingleSource<VideoDecodedEvent> waitForContestantVideo(final SnsNextDateContestantData contestantData, Integer timeoutInSeconds) throws Exception {
         // The one-second timer's value is dropped and only the video info is passed on.
         // timeoutInSeconds must be non-null because it is unboxed.
         return Single.K(streamingViewModel.waitForFirstVideoFrame(contestantData.getStreamClientId())
@@ -4292,14 +4292,14 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
 
                     // restore the overlay if the viewer is neither in a battle nor in a guest broadcast
                     if (!isBattleActive && !hasGuestBroadcast()) {
-                        toggleAnimatedOverlay();
+                        toggleControls();
                     }
                 }
             } else if (resultCode == AppCompatActivity.RESULT_CANCELED) {
 
                 // restore the overlay if the viewer is neither in a battle nor a guest
                 if (!isBattleActive && !isGuestBroadcaster()) {
-                    toggleAnimatedOverlay();
+                    toggleControls();
                 }
             }
         } else if (requestCode == R.id.sns_request_end_broadcast) {
@@ -4323,7 +4323,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
             }
         } else if (requestCode == R.id.sns_request_to_cancel_guest_request) {
             if (resultCode == AppCompatActivity.RESULT_OK) {
-                cancelGuestRequest();
+                resetGuestBroadcast();
             }
         } else if (requestCode == R.id.sns_request_streamer_settings_bottom_sheet) {
             // -3 is the bottom sheet's custom result carrying the id of the chosen menu item.
@@ -4756,7 +4756,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
 
             // with an active guest broadcast, cancel it instead
             if (hasGuestBroadcast()) {
-                cancelGuestRequest();
+                resetGuestBroadcast();
                 return;
             }
 
@@ -4780,7 +4780,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                         if (snackbar != null) {
                             snackbar.dismiss();
                         }
-                        cancelGuestRequest();
+                        resetGuestBroadcast();
                     }
                 });
                 snackbar.addCallback(new Snackbar.Callback() {
@@ -5584,7 +5584,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                             broadcastHandler.sendEmptyMessage(17);
                         }
                     }
-                    endGuestSession();
+                    resetGuestState();
                     // an ended guest is also removed from the guest list
                 case "dismissed":
                 case "cancelled": {
@@ -5661,7 +5661,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                         snackbar.setAction(R.string.cancel, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                stopGuestBroadcasting();
+                                leaveGuestBroadcast();
                             }
                         });
                         // Opaque white.
@@ -5676,7 +5676,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                                 // Any dismissal other than tapping Cancel, such as a timeout or a
                                 // swipe, starts the guest broadcast.
                                 if (event != DISMISS_EVENT_ACTION && accepted != null) {
-                                    startGuestBroadcast(accepted);
+                                    acceptGuestBroadcast(accepted);
                                 }
                             }
                         });
@@ -5691,7 +5691,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                 case "terminated":
                 case "end_by_backend":
                 case "end_by_admin":
-                    stopGuestBroadcasting();
+                    leaveGuestBroadcast();
                     Snackbar snackbar = Snackbar.make(getSnackbarView(), activity.getString(R.string.sns_kicked_as_a_guest), Snackbar.LENGTH_LONG);
                     int resourceId = SnsTheme.resolveAttribute(activity, R.attr.snsGuestBroadcastSnackbarBackgroundColor).resourceId;
                     snackbar.getView().setBackgroundColor(ContextCompat.getColor(activity, resourceId));
@@ -6753,7 +6753,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
             overlayView.setVisibility(View.GONE);
             // When endOnResume is set, the active flag is left unchanged here.
             if (!endOnResume) {
-                setBroadcastActive(false);
+                broadcastViewModel.setBroadcastActive(false);
             }
             SnsVideo video = broadcastFragment.video;
             // The video is read before clearFragments so its id is taken while the fragment is
@@ -8420,7 +8420,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                     LiveBroadcastActivityHelper.trackGenericEvent(helper, TrackingEvent.CONNECTION_LOST);
                     // The end screen is shown only while resumed. Otherwise nothing changes here.
                     if (helper.isResumed) {
-                        helper.onBroadcastEnd(true);
+                        helper.finishBroadcast(true);
                         helper.broadcastsViewPager.setCanSwipe(true);
                     }
                     break;
@@ -8482,7 +8482,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                         // finishes at once.
                         if (video.isDataAvailable() && !video.isActive()) {
                             if (helper.isResumed && helper.broadcastFragment != null) {
-                                helper.onBroadcastEnd(false);
+                                helper.finishBroadcast(false);
                                 String endedReason = video.getEndedReason();
                                 if (ContentWarningDialogFragment.isValidReason(endedReason)) {
                                     String objectId = video.getObjectId();
@@ -8565,7 +8565,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                                         .n(event -> helper.onSwitchedChannelJoined(event)));
                                 break;
                             }
-                            helper.broadcastTracker.onBroadcastViewFromSource(helper.getViewSource());
+                            helper.broadcastTracker.onBroadcastViewFromSource(helper.getBroadcastSource());
                             CompositeDisposable channelDisposables = helper.channelDisposables;
                             StreamingViewModel streamingViewModel = helper.streamingViewModel;
                             Objects.requireNonNull(streamingViewModel);
@@ -8708,7 +8708,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                         }
                     }
                     if (helper.hasGuestBroadcast()) {
-                        helper.onGuestStreamEnded(streamId);
+                        helper.onGuestRemoved(streamId);
                     }
                     break;
                 }
@@ -9156,7 +9156,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         if (!isBroadcasting()) {
             throw new IllegalStateException("Only a broadcaster can start a broadcast");
         }
-        broadcastTracker.markBroadcastStartFromSource(getTrendingSourceTag());
+        broadcastTracker.markBroadcastStartFromSource(getBroadcastSource());
         // Joining the channel, keeping the screen on and showing controls happen only while
         // resumed; levels and the broadcasting flag are updated either way.
         if (isResumed) {
@@ -9211,7 +9211,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         } else {
             // With no current guest there is nothing to confirm, so guest state is cleared
             // directly.
-            clearGuest();
+            resetGuestState();
         }
     }
 
@@ -9922,7 +9922,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
      */
     public final void refreshBroadcastLayout() {
         if (isActivityFinishing() || !isResumed) {
-            finishActivity(true);
+            activity.finish();
             return;
         }
 
@@ -10043,7 +10043,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
     }
 
     private void f5Fallback() {
-        finishActivity(true);
+        activity.finish();
     }
 
     /**
@@ -10217,7 +10217,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                 String currentBroadcastId = broadcastFragment.video.getObjectId();
 
                 if (!hasShownBotw) {
-                    String broadcastType = getTrendingSourceTag();
+                    String broadcastType = getBroadcastSource();
                     // The pending profile id is used once: it is appended to the source tag,
                     // handed to the view model, then cleared.
                     final String profileId = pendingProfileId;
@@ -10383,7 +10383,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
             // "pref_key_is_touch_up_selected" and the value applied are both the new state.
             item.setChecked(!item.isChecked());
             PreferenceHelper.putBoolean(activity, "pref_key_is_touch_up_selected", item.isChecked());
-            setTouchUpEnabled(item.isChecked());
+            setTouchUpEffect(item.isChecked());
             return true;
         }
         return false;
@@ -10759,14 +10759,14 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
             if (newLevel.getLevelUpAnimationUrl() == null) {
                 levelsViewModel.onLevelUpAnimationComplete(newLevel);
             } else if (isBroadcasting()) {
-                disposables.add(getLevelChangedView().showStreamerLevelChanged(newLevel)
+                disposables.add(createLevelChangedView().showStreamerLevelChanged(newLevel)
                         .z(level -> levelsViewModel.onLevelUpAnimationComplete(level)));
             } else {
                 // Viewers need the broadcaster's details for the animation. Without them, the
                 // level-up is completed directly.
                 SnsUserDetails userDetails = SnsUtils.getUserDetails(getBroadcast());
                 if (userDetails != null) {
-                    disposables.add(getLevelChangedView().showStreamerLevelChangedForViewer(newLevel, userDetails)
+                    disposables.add(createLevelChangedView().showStreamerLevelChangedForViewer(newLevel, userDetails)
                             .z(level -> levelsViewModel.onLevelUpAnimationComplete(level)));
                 } else {
                     levelsViewModel.onLevelUpAnimationComplete(newLevel);
@@ -10826,4 +10826,404 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
     public NextDateContestantStartMessage nextDateContestantStartMessage;
 
     public String statusText;
+
+    // region Steps the pieces above call by these names
+
+    public final boolean canShowProfileActions() {
+        return viewersActionsEnabled;
+    }
+
+    /** Rewards are offered to viewers of a running broadcast outside a next date game. */
+    public final boolean canShowRewards() {
+        return !isBroadcaster && !broadcastViewModel.isBroadcastEnded() && !isNextDateActive();
+    }
+
+    public final boolean isRewardsTooltipBlocked() {
+        return isTooltipShowing() || isOverlayActive() || broadcastViewModel.isBattleActive();
+    }
+
+    public final boolean isTooltipShowing() {
+        return tooltipData != null && tooltipHelper.hasToolTip(tooltipData.getId());
+    }
+
+    public final boolean isRewardMenuMode() {
+        return appSpecifics.getRewardMenuConfig() != null;
+    }
+
+    public final boolean isRewardsMenuVisible() {
+        return rewardsView.getVisibility() == View.VISIBLE;
+    }
+
+    /** The live bonus takes the rewards view's place while it is shown. */
+    public final boolean isRewardsOverridden() {
+        return isLiveBonusShown;
+    }
+
+    public final void showRewardButton() {
+        setupRewardsButton();
+        Views.setVisible(canShowRewards(), rewardsView);
+    }
+
+    public final void showRewardMenu() {
+        showRewardButton();
+        showRewardVideoTooltip();
+    }
+
+    /** The broadcast ended: the screen closes. */
+    public final void completeBroadcastEnd() {
+        dismissOverlays();
+        exitBroadcast();
+    }
+
+    /** Closes the dialogs, sheets and tooltips shown over the broadcast. */
+    public final void dismissOverlays() {
+        dismissTooltip();
+        tooltipHelper.hideAllTooltips();
+        dismissFansDialog();
+        dismissGuestMenus();
+        streamerProfileViewManager.closeIfFound(activity);
+        miniProfileViewManager.closeIfFound(activity);
+    }
+
+    /** Stops the work that runs while the session is on: heartbeats, timers and the viewer count. */
+    public final void endBroadcastSession() {
+        pauseBroadcastSession();
+        channelDisposables.clear();
+        viewerFetched = false;
+        viewerRequestCount = 0;
+        viewerRequestTime = 0L;
+    }
+
+    public final void pauseBroadcastSession() {
+        cancelPendingRunnable();
+        broadcastHandler.removeMessages(MSG_HEARTBEAT);
+        broadcastHandler.removeMessages(MSG_CONTINUE_WATCHING_TOOLTIP);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+    }
+
+    /** A guest request waits: the local video and audio stop going out until it goes on. */
+    public final void pauseStreaming() {
+        if (broadcastService != null) {
+            VideoStreamer streamer = broadcastService.getStreamer();
+            streamer.engine.muteLocalVideoStream(true);
+            streamer.engine.muteLocalAudioStream(true);
+        }
+    }
+
+    public final void handleFollowResult(@NonNull UserProfileResult result, boolean following) {
+        setFollowing(following, result.userId);
+    }
+
+    public final void onStreamerFollowed() {
+        cancelPendingRunnable();
+        tooltipHelper.hideTooltip(3);
+    }
+
+    public final void handleKeyboardChanged(boolean visible) {
+        isKeyboardVisible = visible;
+        keyboardVisible = visible;
+        if (!visible && chatInputFragment != null) {
+            chatInputFragment.closeInput();
+        }
+    }
+
+    public final boolean hasPendingGuest() {
+        return pendingGuestBroadcast != null;
+    }
+
+    public final void hideLoading() {
+        BroadcastFragment fragment = findBroadcastFragment();
+        if (fragment != null) {
+            fragment.loadingView.setVisibility(View.GONE);
+        }
+        progressBar.setVisibility(View.GONE);
+    }
+
+    public final boolean isContestRunning() {
+        BroadcastFragment fragment = findBroadcastFragment();
+        return fragment != null && fragment.contestsView.getVisibility() == View.VISIBLE;
+    }
+
+    /** Full screen: the controls are hidden under the overlay. */
+    public final boolean isFullScreenMode() {
+        return controlsView.getVisibility() != View.VISIBLE;
+    }
+
+    public final boolean isGuestRequestDisabled() {
+        return !broadcastViewModel.isGuestEnabled();
+    }
+
+    /** The stream id belongs to the guest on stream (any id but the streamer's, 1). */
+    public final boolean isGuestSlot(int streamId) {
+        return streamId != 1 && guestBroadcast != null
+                && streamId == (int) Long.parseLong(guestBroadcast.getStreamClientId());
+    }
+
+    public final boolean isJoinSuccessful(JoinChannelEvent event) {
+        return event != null && !Strings.isEmpty(event.getChannel());
+    }
+
+    public final boolean isLiveBroadcastActive() {
+        SnsVideo broadcast = getBroadcast();
+        return broadcast != null && broadcast.isActive();
+    }
+
+    /** A stream id counts while it is a real stream (not the -1 that marks none). */
+    public final boolean isStreamActive(Integer streamId) {
+        return streamId != null && streamId != -1;
+    }
+
+    public final boolean isStreamerConnected() {
+        return broadcastService != null && broadcastService.getStreamer().isStreaming();
+    }
+
+    /** The battle is over and the channel rejoined: the battle's views give way to the broadcast. */
+    public final void onBattleExitComplete(SnsBattle battle, String broadcastId, int leftScore, int rightScore) {
+        isBattleActive = false;
+        battleDisposables.clear();
+        onToggleViewsForBattles(View.VISIBLE);
+        refreshOptionsMenu();
+    }
+
+    public final void onChannelJoined(String channel) {
+        broadcastId = channel;
+        startBroadcastSession(channel);
+    }
+
+    public final void onDiamondsChanged(long diamonds) {
+        broadcastViewModel.diamondsVisibleSubject.onNext(diamonds > 0);
+    }
+
+    /** While a guest request is pending in a battle, the guest is told the streamer is busy. */
+    public final void onGuestBroadcastShare() {
+        Toaster.toast(activity, R.string.sns_battles_end_guest_broadcast_snackbar);
+    }
+
+    public final void onNextDateConfigLoaded(String broadcastId, Pair<Boolean, Boolean> canShow) throws Exception {
+        onNextDateRoleChanged(broadcastId, canShow);
+    }
+
+    public final void onNextDateContestantChanged() {
+        refreshOptionsMenu();
+    }
+
+    /** The contestant's video shows: the loading over the next date box goes. */
+    public final void onRemoteStreamReady(int uid) {
+        hideNextDateContestantNextLoading();
+        hideNextDateContestantDateLoading();
+    }
+
+    /** The streamer's video engine is gone: the broadcast cannot go on. */
+    public final void onStreamerUnavailable() {
+        onUnexpectedEnd(isBroadcaster);
+    }
+
+    public final void playPendingAnimation() {
+        hasPendingAnimation = false;
+        animationsDisplayManager.resume();
+    }
+
+    public final void prepareBroadcast(SnsVideo broadcast) {
+        readyToStart = false;
+        onStartBroadcast(broadcast);
+    }
+
+    public final void refreshBroadcastState() {
+        SnsVideo broadcast = getBroadcast();
+        if (broadcast != null) {
+            broadcastViewModel.fetchGuestState(broadcast.getObjectId());
+        }
+    }
+
+    public final void refreshState() {
+        refreshBroadcastState();
+        refreshControls();
+    }
+
+    public final void refreshChatViews() {
+        updateChatLayout(View.VISIBLE, true, true);
+    }
+
+    public final void refreshControls() {
+        setControlsVisibility(controlsView.getVisibility());
+        refreshOptionsMenu();
+    }
+
+    public final void resetBroadcastUi() {
+        dismissOverlays();
+        setControlsVisibility(View.GONE);
+        setViewerCount(0);
+    }
+
+    public final void runPendingRunnable() {
+        Runnable runnable = pendingRunnable;
+        if (runnable != null) {
+            cancelPendingRunnable();
+            runnable.run();
+        }
+    }
+
+    /**
+     * Shows or hides the controls; animate runs the controls' animation, force applies the
+     * visibility even over a pending guest.
+     */
+    public final void setControlsVisibility(int visibility, boolean animate, boolean force) {
+        forceControlsRefresh = force;
+        if (animate) {
+            animateControls(visibility);
+        } else {
+            setControlsVisibility(visibility);
+        }
+    }
+
+    public final void updateControlsVisibility(int visibility, boolean animate, boolean force) {
+        setControlsVisibility(visibility, animate, force);
+        controlsView.setVisibility(visibility);
+    }
+
+    public final void setViewVisibility(int visibility, boolean animate, boolean force) {
+        setControlsVisibility(visibility, animate, force);
+    }
+
+    public final void setBattleViewsVisibility(int visibility, boolean animate, boolean force) {
+        onToggleViewsForBattles(visibility == View.VISIBLE ? View.GONE : View.VISIBLE);
+        setControlsVisibility(View.VISIBLE, animate, force);
+    }
+
+    public final void setContestVisibility(int visibility, boolean animate, boolean force) {
+        BroadcastFragment fragment = findBroadcastFragment();
+        if (fragment != null && (force || !isContestRunning())) {
+            fragment.contestsView.setVisibility(visibility);
+        }
+    }
+
+    public final void setOverlayVisibility(int visibility, boolean animate, boolean force) {
+        overlayView.setVisibility(visibility);
+        setControlsVisibility(visibility, animate, force);
+    }
+
+    public final void setProgressVisibility(int visibility, boolean animate, boolean force) {
+        progressBar.setVisibility(visibility);
+        if (force && footerLoadingText != null) {
+            footerLoadingText.setVisibility(visibility);
+        }
+    }
+
+    public final void setBottomBarVisibility(int visibility) {
+        bottomBarView.setVisibility(visibility);
+    }
+
+    public final void setFooterVisibility(int visibility) {
+        footerView.setVisibility(visibility);
+    }
+
+    public final void setTopBarVisibility(int visibility) {
+        setHeaderVisibility(visibility);
+    }
+
+    public final void setStreamerInfoVisibility(int visibility) {
+        broadcasterInfoView.setVisibility(visibility);
+    }
+
+    public final void setInputMode(boolean inputMode) {
+        if (!inputMode && chatInputFragment != null) {
+            chatInputFragment.closeInput();
+        }
+        updateChatLayout(inputMode ? View.GONE : View.VISIBLE, false, inputMode);
+    }
+
+    public final void setupMiniProfile(SnsUserDetails streamer) {
+        avatarImageView.setOnClickListener(v -> showMiniProfile(streamer, true, false, null));
+    }
+
+    public final void setupStreamerProfile() {
+        SnsVideo broadcast = getBroadcast();
+        if (broadcast != null && broadcast.getUserDetails() != null) {
+            SnsUserDetails streamer = broadcast.getUserDetails();
+            avatarImageView.setOnClickListener(v -> showStreamerProfile(streamer, false));
+        }
+    }
+
+    /** A viewer leaves on back; the streamer is asked first (the end dialog). */
+    public final boolean shouldExitOnBack() {
+        return !isBroadcasting();
+    }
+
+    public final boolean shouldExitWhenInactive() {
+        return broadcastAdapter == null || broadcastAdapter.getCount() <= 1;
+    }
+
+    /** Audio stays off while a reward video or the streamer's own pause holds it. */
+    public final boolean shouldKeepAudioDisabled() {
+        return isPaused || broadcastViewModel.isBroadcastEnded();
+    }
+
+    public final boolean shouldKeepFansDialog() {
+        return bottomSheetShown;
+    }
+
+    /** Leaving a broadcast opened from a notification or a deep link goes to the broadcasts list. */
+    public final boolean shouldNavigateToBrowseOnExit() {
+        return isNotification() || BroadcastSourceKt.isMarquee(broadcastViewModel.broadcastSource);
+    }
+
+    /** A viewer stays on a broadcast that is still live. */
+    public final boolean shouldStayOnBroadcast() {
+        return !isBroadcaster && isLiveBroadcastActive();
+    }
+
+    public final void showDiamondDelta(long delta) {
+        if (delta > 0) {
+            showDiamondAnimation(delta);
+        }
+    }
+
+    /** Opens the magic menu on the tab of this sort id, with the effect the tab has on. */
+    public final void showMagicMenuTab(String tab, @Nullable String effectId) {
+        snsTracker.track("magic_menu_tab", Bundles.of(tab, effectId));
+        if ("masks".equals(tab)) {
+            showOrHideFace(true);
+        }
+    }
+
+    /** A streamer's broadcast goes live once its stream settings are on the engine. */
+    public final Completable startBroadcasterSetup() {
+        SnsVideo broadcast = getBroadcast();
+        if (broadcast == null) {
+            return Completable.complete();
+        }
+        return videoRepository.toggleBroadcastHidden(broadcast.getObjectId(), false).ignoreElement();
+    }
+
+    public final void stopViewing() {
+        String videoId = SnsUtils.getVideoObjectId(getBroadcast());
+        if (videoId != null) {
+            disposables.add(videoRepository.endViewingBroadcast(videoId)
+                    .compose(rxTransformer.composeSingleSchedulers())
+                    .subscribe(ended -> { }, this::trackError));
+        }
+        disposables2.add(streamingViewModel.leaveCurrentChannel().subscribe());
+    }
+
+    public final void trackFavoriteTooltipShown(String trigger) {
+        snsTracker.track(TrackingEvent.DISPLAY_FAVORITE_PROMPT, Bundles.of("trigger", trigger));
+    }
+
+    public final void updateBroadcastViews(SnsVideo video) {
+        SnsUserDetails streamer = video.getUserDetails();
+        if (streamer != null) {
+            fullNameView.setText(streamer.getFullName());
+        }
+        setViewerCount(video.getTotalViewers());
+    }
+
+    /** The guest went on stream at some point (a stream client id was given to it). */
+    public final boolean wasGuestLive(SnsVideoGuestBroadcast guestBroadcast) {
+        return guestBroadcast != null && !Strings.isEmpty(guestBroadcast.getStreamClientId());
+    }
+
+    // endregion
 }
