@@ -80,7 +80,7 @@ public class LiveBroadcastActivityHelper$19 extends Snackbar.Callback {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         val -> helper.onGuestStreamReady(val),
-                        error -> helper.onGuestStreamError(error)
+                        error -> helper.trackError(error)
                 ));
     }
 }

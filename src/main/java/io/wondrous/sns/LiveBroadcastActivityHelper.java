@@ -190,6 +190,8 @@ import io.wondrous.sns.broadcast.LevelsUserGrantedReward;
 import io.wondrous.sns.broadcast.NextBroadcastEvent;
 import io.wondrous.sns.configurations.HeartbeatConfig;
 import io.wondrous.sns.data.model.SnsBouncer;
+import io.wondrous.sns.data.model.battles.BattleRematchMessage;
+import io.wondrous.sns.data.model.nextdate.NextDateEndedMessage;
 import io.wondrous.sns.data.model.SnsUserDetailsKt;
 import io.wondrous.sns.data.model.battles.BattleStatusMessage;
 import io.wondrous.sns.data.rx.SingleSubscriber;
@@ -656,8 +658,8 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                         // the previous subscription stays in disposables and is released with
                         // them.
                         pendingDisposable2 = Single.timer(1L, TimeUnit.SECONDS)
-                            .s(AndroidSchedulers.mainThread())
-                            .z(tick -> {
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(tick -> {
                                 onRemoteStreamReady(broadcastState);
                             });
                         disposables.add(pendingDisposable2);
@@ -671,7 +673,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                         .flatMapSingle(timeoutSeconds -> waitForContestantVideo(contestant, timeoutSeconds))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(event -> onRemoteStreamReady(event.getUid()), this::onLoadingTimeoutError);
+                        .subscribe(event -> onRemoteStreamReady(event.getUid()), this::onNextDateContestantLoadError);
                     disposables.add(pendingDisposable2);
                 } else {
                     // Viewer path: readiness waits for the first video frame of the contestant's
@@ -679,7 +681,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                     pendingDisposable2 = streamingViewModel.waitForFirstVideoFrame(contestant.getStreamClientId())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .z(event -> onRemoteStreamReady(event.getUid()));
+                        .subscribe(event -> onRemoteStreamReady(event.getUid()));
                     disposables.add(pendingDisposable2);
                     addContestantSurface(contestant);
                 }
@@ -935,17 +937,17 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                                     broadcasterDetails.getFirstName());
                             NotificationCompat.Builder builder = new NotificationCompat.Builder(activity,
                                     "io.wondrous.sns.broadcast");
-                            builder.g(title);
-                            builder.f(body);
+                            builder.setContentTitle(title);
+                            builder.setContentText(body);
                             NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
-                            style.b = NotificationCompat.Builder.e(title);
-                            style.j(body);
+                            style.setBigContentTitle(title);
+                            style.bigText(body);
                             builder.setStyle(style);
                             builder.setLargeIcon(BitmapFactory.decodeResource(activity.getResources(),
                                     com.obbevio.R.mipmap.ic_launcher));
-                            builder.B.icon = com.obbevio.R.mipmap.ic_launcher;
-                            builder.j = 2;
-                            builder.v = color;
+                            builder.setSmallIcon(com.obbevio.R.mipmap.ic_launcher);
+                            builder.setPriority(NotificationCompat.PRIORITY_MAX);
+                            builder.setColor(color);
                             // The leave action is a one-shot broadcast to
                             // BroadcastNotificationReceiver.
                             PendingIntent leaveIntent = PendingIntent.getBroadcast(activity, 0,
@@ -955,8 +957,8 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                             LiveBroadcastIntentBuilder intentBuilder = new LiveBroadcastIntentBuilder(activity, specifics);
                             intentBuilder.setBroadcastId(broadcast.getObjectId());
                             // Tapping the notification reopens this broadcast by its object id.
-                            builder.f = PendingIntent.getActivity(activity, 0, intentBuilder.build(), PendingIntent.FLAG_ONE_SHOT);
-                            Notification notification = builder.b();
+                            builder.setContentIntent(PendingIntent.getActivity(activity, 0, intentBuilder.build(), PendingIntent.FLAG_ONE_SHOT));
+                            Notification notification = builder.build();
                             int channelName = io.wondrous.sns.core.R.string.sns_live_broadcasts;
                             // Notification channels exist only from API 26. The channel is created
                             // under the builder's channel id before the notification is posted.
@@ -1110,14 +1112,14 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         economyConfig = observable.refCount(1, 0L, TimeUnit.NANOSECONDS, Schedulers.trampoline());
         // Every observer below uses the activity as lifecycle owner, so LiveData drops them when
         // it is destroyed and no manual removal is needed.
-        mBroadcastViewModel.broadcast.observe(activity, this::onBroadcastChanged);
+        mBroadcastViewModel.broadcast.observe(activity, this::onVideoUpdated);
         mBroadcastViewModel.likes.observe(activity, this::onLikeReceived);
         mBroadcastViewModel.favorites.observe(activity, this::onFavoriteChanged);
-        mBroadcastViewModel.guestBroadcastUpdates.observe(activity, this::onGuestBroadcastChanged);
+        mBroadcastViewModel.guestBroadcastUpdates.observe(activity, this::onGuestBroadcastStatusChanged);
         mBroadcastViewModel.diamonds.observe(activity, this::onDiamondsReceived);
-        mBroadcastViewModel.viewers.observe(activity, this::onViewerReceived);
+        mBroadcastViewModel.viewers.observe(activity, this::onViewerDetailsLoaded);
         mBroadcastViewModel.freeGifts.observe(activity, this::onFreeGiftReceived);
-        mBroadcastViewModel.broadcastEndEvents.observe(activity, this::onBroadcastEnded);
+        mBroadcastViewModel.broadcastEndEvents.observe(activity, this::onVideoUpdated);
         mBroadcastViewModel.bouncers.observe(activity, this::onBouncerAdded);
         mBroadcastViewModel.kickEvents.observe(activity, this::onKicked);
         mBroadcastViewModel.viewResults.observe(activity, this::onBroadcastViewResult);
@@ -1132,7 +1134,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         mBroadcastViewModel.sentGifts.observe(activity, this::onGiftSent);
         mBroadcastViewModel.nextBroadcast.observe(activity, this::onNextBroadcast);
         mBroadcastViewModel.errors.observe(activity, this::onBroadcastError);
-        mBroadcastViewModel.viewersCount.observe(activity, this::onViewersCountChanged);
+        mBroadcastViewModel.viewersCount.observe(activity, this::setViewerCount);
         mBroadcastViewModel.shoutouts.observe(activity, this::onShoutout);
         mBroadcastViewModel.loading.observe(activity, this::setLoading);
         mBroadcastViewModel.streamerStats.observe(activity, this::onStreamerStats);
@@ -1159,7 +1161,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                 showMiniProfile(userDetails.getUser().getObjectId(), isStreamer, null);
             }
         });
-        mBroadcastViewModel.battleChallenges.observe(activity, this::onBattleChallenge);
+        mBroadcastViewModel.battleChallenges.observe(activity, this::updateBattleChallenges);
         mBroadcastViewModel.battleChallengeAccepted.observe(activity, this::onBattleChallengeAccepted);
         mBroadcastViewModel.battleStarted.observe(activity, this::onBattleStarted);
         mBroadcastViewModel.battleEnded.observe(activity, this::onBattleEnded);
@@ -1167,36 +1169,36 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         mBroadcastViewModel.battleVotes.observe(activity, this::onBattleVote);
         mBroadcastViewModel.battleSkips.observe(activity, this::onBattleSkipped);
         mBroadcastViewModel.battleErrors.observe(activity, this::onBattleError);
-        mBroadcastViewModel.battleStatus.observe(activity, this::onBattleStatus);
-        mBroadcastViewModel.battleTopFans.observe(activity, this::onBattleTopFans);
+        mBroadcastViewModel.battleStatus.observe(activity, this::onBattleMessage);
+        mBroadcastViewModel.battleTopFans.observe(activity, this::onBattleTopFansUpdated);
         mBroadcastViewModel.battleRematches.observe(activity, this::onBattleRematch);
         mBroadcastViewModel.battleRematchDeclined.observe(activity, this::onBattleRematchDeclined);
-        mBroadcastViewModel.battleRematchStatus.observe(activity, this::onBattleRematchStatus);
+        mBroadcastViewModel.battleRematchStatus.observe(activity, this::onBattleRematchStatusChanged);
         mBroadcastViewModel.battleTimer.observe(activity, this::onBattleTimer);
         mBroadcastViewModel.battleLeft.observe(activity, this::onBattleLeft);
         mBroadcastViewModel.pollsVisible.observe(activity, visible -> Views.setVisible(visible, pollWidget));
         mBroadcastViewModel.nextDateStart.observe(activity, this::onNextDateStarted);
         mBroadcastViewModel.nextDateEnd.observe(activity, this::onNextDateEnded);
-        mBroadcastViewModel.nextDateQueue.observe(activity, this::onNextDateQueueChanged);
+        mBroadcastViewModel.nextDateQueue.observe(activity, this::onNextDateQueueUpdated);
         mBroadcastViewModel.nextDateStatus.observe(activity, this::onNextDateStatus);
         mBroadcastViewModel.nextDateDecision.observe(activity, this::onNextDateDecision);
-        mBroadcastViewModel.contestantStart.observe(activity, this::onContestantStart);
+        mBroadcastViewModel.contestantStart.observe(activity, this::handleNextDateContestantStart);
         mBroadcastViewModel.contestantEnd.observe(activity, this::onContestantEnd);
-        mBroadcastViewModel.nextDateMatch.observe(activity, this::onNextDateMatch);
-        mBroadcastViewModel.nextDateLikes.observe(activity, this::onNextDateLikes);
-        mBroadcastViewModel.pollStart.observe(activity, this::onPollStarted);
-        mBroadcastViewModel.pollUpdates.observe(activity, this::onPollUpdated);
+        mBroadcastViewModel.nextDateMatch.observe(activity, this::onNextDateAccepted);
+        mBroadcastViewModel.nextDateLikes.observe(activity, this::onLoveMeterUpdated);
+        mBroadcastViewModel.pollStart.observe(activity, this::updatePollWidget);
+        mBroadcastViewModel.pollUpdates.observe(activity, this::updatePollWidget);
         mBroadcastViewModel.pollEnd.observe(activity, this::onPollEnded);
         mBroadcastViewModel.pollVotes.observe(activity, this::onPollVote);
         mBroadcastViewModel.streamerSettings.observe(activity, this::onStreamerSettings);
         liveBonusViewModel.getLiveBonusReceived().observe(activity, this::showLiveBonusReceived);
         mBroadcastViewModel.diamondsBalance.observe(activity, this::onDiamondsBalance);
-        pollsVoteViewModel.getSendVoteError().observe(activity, this::onSendVoteError);
+        pollsVoteViewModel.getSendVoteError().observe(activity, this::handlePollError);
         mBroadcastViewModel.challengesEnabled.observe(activity, this::onChallengesEnabled);
         mBroadcastViewModel.challengesConfig.observe(activity, this::onChallengesConfig);
         mBroadcastViewModel.challenge.observe(activity, challenge -> challengesViewModel.setChallenge(challenge));
         challengesViewModel.getChallengeCanceled().observe(activity, this::onChallengeCanceled);
-        challengesViewModel.getChallengeRealtime().observe(activity, this::onChallengeUpdated);
+        challengesViewModel.getChallengeRealtime().observe(activity, this::handleChallenge);
         // isBroadcaster decides which observers are registered below, so it must hold its final
         // value before the role checks further down run.
         handleIntent(getStartIntent());
@@ -1280,7 +1282,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         }
         // The cleanup is started and forgotten. It is kept in disposables so it shares their
         // lifetime.
-        disposables.add(unlockablesDiskCacheCleaner.performClean().m().subscribe());
+        disposables.add(unlockablesDiskCacheCleaner.performClean().onErrorComplete().subscribe());
         mBroadcastViewModel.shareEvents.observe(activity, this::onShare);
         // followersViewModel is not injected. It is taken from the activity-scoped
         // ViewModelProvider, so a recreated activity gets the same instance back.
@@ -1763,7 +1765,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
 				// The availability check runs only when no reward is playing. It waits for both
 				// reward status and video config, and any error counts as unavailable. The reward
 				// text is set either way.
-				if (!isRewardPlaying()) {
+				if (!isRewardShown) {
 					Views.setVisible(Boolean.TRUE, rewardsView);
 					BroadcastViewModel model = broadcastViewModel;
 					model.disposables.add(Observable.zip(
@@ -1789,7 +1791,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
 						engine.disableAudio();
 					}
 				}
-				refreshAfterAdvStart();
+				refreshControls();
 			}
 		};
 
@@ -1850,7 +1852,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
      * streamingViewModel must be set before this is called; the join event is not used.
      */
     public SingleSource<VideoDecodedEvent> waitForBroadcasterVideo(JoinChannelEvent event) throws Exception {
-        return streamingViewModel.waitForBroadcasterVideo().C(Schedulers.io());
+        return streamingViewModel.waitForBroadcasterVideo().subscribeOn(Schedulers.io());
     }
 
 
@@ -2589,12 +2591,12 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
             Objects.requireNonNull(streamingViewModel);
             // Rejoin events are filtered out, so only the first join reaches onBattleReady.
             battleDisposables.add(streamingViewModel.joinIfNeeded(leftStreamer.getBroadcastId(), /* backToViewer= */ false)
-                .e(event -> !event.isReJoined())
+                .filter(event -> !event.isReJoined())
                 .flatMapSingleElement(this::waitForBroadcasterVideo)
-                .r(Schedulers.io())
-                .l(AndroidSchedulers.mainThread())
-                .c(disposable -> onBattleLoaded(fragment, battle, disposable))
-                .o(event -> onBattleReady(event.getUid()), this::onJoinBattleError)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> onBattleJoinStarted(fragment, battle, disposable))
+                .subscribe(event -> onBattleReady(event.getUid()), this::onJoinBattleError)
             );
         } else if (agoraUid == null) {
             // Waits at most 10 seconds for the first alternate video uid. A timeout or error goes
@@ -2602,9 +2604,9 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
             battleDisposables.add(this.streamingViewModel.onAlternateVideoAvailable()
                 .timeout(10L, TimeUnit.SECONDS)
                 .firstOrError()
-                .s(AndroidSchedulers.mainThread())
-                .j(disposable -> onBattleJoinStarted(fragment, battle, disposable))
-                .A(this::showGuestVideo, this::onFetchBroadcastError)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> onBattleJoinStarted(fragment, battle, disposable))
+                .subscribe(this::showGuestVideo, this::onFetchBroadcastError)
             );
         } else {
             // Already joined the battle streamer, only the UI needs to show it
@@ -2758,25 +2760,25 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
             // 10-second argument. The decoded uid is reported through onStreamUidDecoded.
             Maybe<VideoDecodedEvent> videoDecodedEventMaybe = streamingViewModel
                 .joinIfNeeded(broadcast.getObjectId(), isBroadcaster)
-                .l(AndroidSchedulers.mainThread())
-                .c(disposable -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> {
                     BroadcastFragment fragment = findBroadcastFragment();
                     if (fragment != null) {
                         fragment.showLoading();
                     }
-                }).e(streamSwitchEvent -> !streamSwitchEvent.isReJoined())
-                .f(streamSwitchEvent -> streamingViewModel.waitForBroadcasterVideo().D(10L, TimeUnit.SECONDS).H());
+                }).filter(streamSwitchEvent -> !streamSwitchEvent.isReJoined())
+                .flatMap(streamSwitchEvent -> streamingViewModel.waitForBroadcasterVideo().timeout(10L, TimeUnit.SECONDS).toMaybe());
             exitBattleCompletable = new MaybeIgnoreElementCompletable<>(videoDecodedEventMaybe
-                .s(Maybe.i(new VideoDecodedEvent(1, 0, 0, 0)))
-                .l(AndroidSchedulers.mainThread())
-                .d(videoDecodedEvent -> onStreamUidDecoded(videoDecodedEvent.getUid())));
+                .switchIfEmpty(Maybe.just(new VideoDecodedEvent(1, 0, 0, 0)))
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSuccess(videoDecodedEvent -> onStreamUidDecoded(videoDecodedEvent.getUid())));
         }
 
         // onBattleExitComplete runs only after the rejoin completes. Errors go to trackError
         // instead.
         final Disposable disposable = exitBattleCompletable
-            .l(AndroidSchedulers.mainThread())
-            .q(
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 () -> onBattleExitComplete(battle, broadcastId, fleftScore, frightScore),
                 this::trackError
             );
@@ -2808,7 +2810,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                 return;
             }
 
-            mViewModel.streamDescription = broadcast.getStreamDescription();
+            mViewModel.streamDescription.setValue(broadcast.getStreamDescription());
             BroadcastViewResult broadcastViewResult = result.data;
             // Joined is set only when the result belongs to the fragment's current video. A result
             // for another broadcast does not mark it joined.
@@ -2893,7 +2895,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                     .zipWith(Observable.fromArray(new BotwRank[]{BotwRank.GOLD, BotwRank.SILVER, BotwRank.BRONZE}),
                         BotwViewModel::pairWithRank)
                     .filter(rankedFan -> BotwViewModel.isViewerRanked(viewer, rankedFan))
-                    .zipWith(botwViewModel.profileRepository.getMiniProfileFromNetworkUserId(tmgUserId, null).I(),
+                    .zipWith(botwViewModel.profileRepository.getMiniProfileFromNetworkUserId(tmgUserId, null).toObservable(),
                         BotwViewModel::toModalData)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -2936,7 +2938,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
      * fails instanceof and nothing happens.
      */
     public void dismissFansDialog() {
-        final Fragment fansDialog = getHostFragmentManager().J("fragments:fans");
+        final Fragment fansDialog = getHostFragmentManager().findFragmentByTag("fragments:fans");
         if (fansDialog instanceof DialogFragment) {
             ((DialogFragment) fansDialog).dismiss();
         }
@@ -2987,7 +2989,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                 bf.addBattleVideoView(localVideo, false);
 
                 mViewModel.battlesRepository.setBattleChallengerStreamClientId(battleId, Strings.unsignedToString(broadcastState))
-                    .s(Schedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new NoOpCompletableObserver());
             }
 
@@ -3287,7 +3289,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         Objects.requireNonNull(streamingViewModel);
         // Tracked in disposables2, apart from disposables.
         disposables2.add(new CompletableFromSingle<>(streamingViewModel.leaveCurrentChannel())
-            .p(this::endBroadcastSession));
+            .subscribe(this::endBroadcastSession));
 
         setControlsVisibility(View.GONE, true, false);
     }
@@ -3350,9 +3352,9 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                 .andThen(viewModel.videoRepository.requestToGuestBroadcast(broadcastId, Strings.unsignedToString(guestId)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .r(Result::success)
-                .u(Result::fail)
-                .z(viewModel.guestBroadcastRequestResult::setValue);
+                .map(Result::success)
+                .onErrorReturn(Result::fail)
+                .subscribe(viewModel.guestBroadcastRequestResult::setValue);
         // Held by the view model's disposables, so the request lives as long as the view model
         // rather than this helper.
         viewModel.disposables.add(disposable);
@@ -3371,7 +3373,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                     videoRepository.toggleBroadcastHidden(broadcastId, false)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .y(this::onBouncerResult)
+                            .subscribe(this::onBouncerResult)
             );
 
             setControlsVisibility(View.VISIBLE, true, false);
@@ -3638,11 +3640,11 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
     public SingleSource<VideoDecodedEvent> waitForContestantVideo(final SnsNextDateContestantData contestantData, Integer timeoutInSeconds) throws Exception {
         // The one-second timer's value is dropped and only the video info is passed on.
         // timeoutInSeconds must be non-null because it is unboxed.
-        return Single.K(streamingViewModel.waitForFirstVideoFrame(contestantData.getStreamClientId())
-                .j(disposable -> streamerMenuView.getNextDateView().post(() -> addContestantSurface(contestantData)))
-                .D(timeoutInSeconds.intValue(), TimeUnit.SECONDS)
-                .C(Schedulers.io()),
-                Single.timer(1L, TimeUnit.SECONDS).C(Schedulers.computation()),
+        return Single.zip(streamingViewModel.waitForFirstVideoFrame(contestantData.getStreamClientId())
+                .doOnSubscribe(disposable -> streamerMenuView.getNextDateView().post(() -> addContestantSurface(contestantData)))
+                .timeout(timeoutInSeconds.intValue(), TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io()),
+                Single.timer(1L, TimeUnit.SECONDS).subscribeOn(Schedulers.computation()),
                 (videoInfo, ignored) -> videoInfo);
     }
 
@@ -3774,7 +3776,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                     // When this chain completes, onServiceStarted runs again and rechecks every
                     // condition above. On error the exception is only tracked and the start is not
                     // retried.
-                    Maybe maybe = viewModel.hasChannel().m(Boolean::booleanValue).g(hasChannel -> viewModel.leaveChannel());
+                    Maybe maybe = viewModel.hasChannel().filter(Boolean::booleanValue).flatMapSingleElement(hasChannel -> viewModel.leaveCurrentChannel());
                     Disposable disposable = new MaybeIgnoreElementCompletable<>(maybe).subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(() -> onServiceStarted(service), e -> LiveBroadcastActivityHelper.this.snsTracker.trackException(e));
@@ -3799,22 +3801,22 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                 // them together.
                 helper1.disposables2.addAll(helper1.configRepository.getVideoConfig().subscribeOn(Schedulers.io())
                         .subscribe(config -> LiveBroadcastActivityHelper.applyVideoConfig(viewModel, config)),
-                        helper1.streamingViewModel.onJoinChannel().Q(event -> helper1.onJoinChannel(event)),
+                        helper1.streamingViewModel.observeJoinChannel().subscribe(event -> helper1.onJoinChannel(event)),
                         helper1.streamingViewModel.getLocalUserId().subscribe(userId -> helper1.onLocalUserId(userId)),
-                        helper1.streamingViewModel.onLeaveChannel().Q(event -> helper1.onLeaveChannel(event)),
-                        helper1.streamingViewModel.onReconnected().Q(event -> helper1.onReconnected(event)),
-                        helper1.streamingViewModel.onConnectionLost().Q(event -> helper1.onConnectionLost(event)),
-                        helper1.streamingViewModel.onConnectionInterrupted().Q(event -> helper1.onConnectionInterrupted(event)),
+                        helper1.streamingViewModel.observeLeaveChannel().subscribe(event -> helper1.onLeaveChannel(event)),
+                        helper1.streamingViewModel.observeRejoinChannel().subscribe(event -> helper1.onRejoinChannel(event)),
+                        helper1.streamingViewModel.observeConnectionLost().subscribe(event -> helper1.onConnectionLost(event)),
+                        helper1.streamingViewModel.observeConnectionInterrupted().subscribe(event -> helper1.onConnectionInterrupted(event)),
                         helper1.streamingViewModel.onAlternateVideoAvailable().observeOn(AndroidSchedulers.mainThread())
                         .subscribe(streamId -> helper1.checkNextDate(streamId)),
-                        helper1.streamingViewModel.onBroadcasterMuteAudio().F(AndroidSchedulers.mainThread()).Q(event -> helper1.onBroadcasterMuteAudio(event)),
-                        helper1.streamingViewModel.onUserMuteAudio().F(AndroidSchedulers.mainThread()).Q(event -> helper1.onUserMuteAudio(event)),
-                        helper1.streamingViewModel.onBroadcasterLeft().F(AndroidSchedulers.mainThread()).Q(event -> helper1.onBroadcasterLeft(event)),
-                        helper1.streamingViewModel.onAlternateBroadcasterLeft().F(AndroidSchedulers.mainThread()).Q(event -> helper1.onAlternateBroadcasterLeft(event)),
-                        helper1.streamingViewModel.audioStateEvents().Q(event -> helper1.onAudioStateChanged(event)));
+                        helper1.streamingViewModel.onBroadcasterMuteAudio().observeOn(AndroidSchedulers.mainThread()).subscribe(event -> helper1.onUserMuteAudio2(event)),
+                        helper1.streamingViewModel.onUserMuteAudio().observeOn(AndroidSchedulers.mainThread()).subscribe(event -> helper1.onUserMuteAudio(event)),
+                        helper1.streamingViewModel.observeStreamerLeft().observeOn(AndroidSchedulers.mainThread()).subscribe(event -> helper1.onUserOffline(event)),
+                        helper1.streamingViewModel.onAlternateBroadcasterLeft().observeOn(AndroidSchedulers.mainThread()).subscribe(event -> helper1.onViewerLeft(event)),
+                        helper1.streamingViewModel.audioStateEvents().subscribe(event -> helper1.onAudioStateChanged(event)));
                 // Observed with the activity as lifecycle owner rather than through disposables2,
                 // so clearing disposables2 does not remove this observer.
-                helper1.streamingViewModel.getEngineCreationError().observe(helper1.activity, error -> helper1.handleError(error));
+                helper1.streamingViewModel.getEngineCreationError().observe(helper1.activity, error -> helper1.onGenericError(error));
                 VideoEventHandler eventHandler = helper1.videoEventHandler;
                 // The handler is assigned before the listener is registered so the first events
                 // already reach broadcastHandler.
@@ -4223,7 +4225,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                 if ("com.meetme.intent.action.TOGGLE_FOLLOW".equals(data.getAction())) {
                     UserProfileResult action = (UserProfileResult) data.getParcelableExtra("com.meetme.intent.extra.profileIntentResult");
                     if (action != null) {
-                        handleFollowResult(action, action.following);
+                        updateFollowState(action, OptionalBoolean.fromBoolean(action.following));
                         liveFlags.setFlag(true);
                     }
                 } else if ("com.meetme.intent.action.BLOCK".equals(data.getAction())) {
@@ -4279,9 +4281,9 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                                     broadcastViewModel.bouncerEducationState = OptionalBoolean.FALSE;
                                 } else {
                                     broadcastViewModel.disposables.add(broadcastViewModel.profileRepository.getCurrentUser()
-                                            .n(user -> broadcastViewModel.fetchBouncers(user))
-                                            .r(ViewModelFunctions.RESULT_MAPPER)
-                                            .v(Collections.emptyList())
+                                            .flatMap(user -> broadcastViewModel.fetchBouncers(user))
+                                            .map(ViewModelFunctions.RESULT_MAPPER)
+                                            .onErrorReturnItem(Collections.emptyList())
                                             .subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())
                                             .subscribe(bouncers -> broadcastViewModel.onBouncersFetched((List) bouncers)));
@@ -4530,7 +4532,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                     broadcastViewModel.battleChallenges.setValue(new ArrayList<>());
                     broadcastViewModel.disposables.add(broadcastViewModel.battlesRepository.cancelAllBattleChallenges()
                             .subscribeOn(Schedulers.io())
-                            .m()
+                            .onErrorComplete()
                             .subscribe());
                 } else if (!Strings.isEmpty(acceptedChallengeId)) {
                     broadcastViewModel.disposables.add(broadcastViewModel.battlesRepository
@@ -5913,8 +5915,8 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                     broadcastViewModel.broadcastRepository.getWarnings()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .v(new ArrayList<>())
-                        .z((result) -> {
+                        .onErrorReturnItem(new ArrayList<>())
+                        .subscribe((result) -> {
 
                             broadcastViewModel.onWarningsLoaded(result);
                         })
@@ -6070,7 +6072,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                                         controlsView.setVisibility(View.VISIBLE);
                                         setControlsVisibility(View.VISIBLE);
                                         disposables.add(startBroadcasterSetup()
-                                                .l(AndroidSchedulers.mainThread())
+                                                .observeOn(AndroidSchedulers.mainThread())
                                                 .subscribe());
                                     }
 
@@ -7552,11 +7554,11 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         FragmentManager fm = getHostFragmentManager();
         // Each fragment is dismissed only when it has the expected type. A null result fails
         // instanceof and is skipped.
-        Fragment overflowFragment = fm.J("guest-overflow");
+        Fragment overflowFragment = fm.findFragmentByTag("guest-overflow");
         if (overflowFragment instanceof ContextMenuBottomSheet) {
             ((ContextMenuBottomSheet) overflowFragment).dismiss();
         }
-        Fragment guestGiftMenuFragment = fm.J(GuestGiftMenuDialogFragment.TAG);
+        Fragment guestGiftMenuFragment = fm.findFragmentByTag(GuestGiftMenuDialogFragment.TAG);
         if (guestGiftMenuFragment instanceof GuestGiftMenuDialogFragment) {
             ((GuestGiftMenuDialogFragment) guestGiftMenuFragment).dismiss();
         }
@@ -7722,7 +7724,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                 // isFollowing is the state before this action: true means unfollow.
                 if (userId.matches("^[a-z]+:user:.*$")) {
                     model.disposables.add(model.followRepository.follow(userId, !isFollowing, source, broadcastId)
-                            .s(Schedulers.io()).m().o());
+                            .subscribeOn(Schedulers.io()).onErrorComplete().subscribe());
                 } else if (isFollowing) {
                     model.profileRepository.unfollowUser(userId)
                             .compose(model.rxTransformer.composeSingleSchedulers())
@@ -8123,7 +8125,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                 // A close interceptor gets the first say. The click counts as handled either way,
                 // so the menu never falls back to a default close.
                 if (!interceptClose()) {
-                    closeBroadcast();
+                    closeBtnClicked();
                 }
                 return true;
             }
@@ -8249,7 +8251,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                     countDownTimer.cancel();
                 }
                 if (snackbar != null) {
-                    snackbar.b(3);
+                    snackbar.dismiss();
                 }
                 broadcastHandler.sendEmptyMessage(17);
                 dismissFansDialog();
@@ -8495,8 +8497,8 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                                 }
                                 BroadcastViewModel model = helper.broadcastViewModel;
                                 model.disposables.add(model.videoRepository.getWarnings().subscribeOn(Schedulers.io())
-                                        .observeOn(AndroidSchedulers.mainThread()).v(new ArrayList<>())
-                                        .z(warnings -> model.onWarningsLoaded(warnings)));
+                                        .observeOn(AndroidSchedulers.mainThread()).onErrorReturnItem(new ArrayList<>())
+                                        .subscribe(warnings -> model.onWarningsLoaded(warnings)));
                                 break;
                             }
                             helper.finishBroadcast(false);
@@ -8560,18 +8562,18 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                                 CompositeDisposable channelDisposables = helper.channelDisposables;
                                 StreamingViewModel streamingViewModel = helper.streamingViewModel;
                                 Objects.requireNonNull(streamingViewModel);
-                                channelDisposables.add(streamingViewModel.joinIfNeeded(broadcastId)
-                                        .l(AndroidSchedulers.mainThread())
-                                        .n(event -> helper.onSwitchedChannelJoined(event)));
+                                channelDisposables.add(streamingViewModel.joinIfNeeded(broadcastId, helper.isBroadcaster)
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe(event -> helper.onJoinChannelEvent(event)));
                                 break;
                             }
                             helper.broadcastTracker.onBroadcastViewFromSource(helper.getBroadcastSource());
                             CompositeDisposable channelDisposables = helper.channelDisposables;
                             StreamingViewModel streamingViewModel = helper.streamingViewModel;
                             Objects.requireNonNull(streamingViewModel);
-                            channelDisposables.add(streamingViewModel.joinIfNeeded(broadcastId).r(Schedulers.io())
-                                    .l(AndroidSchedulers.mainThread())
-                                    .n(event -> helper.onFirstChannelJoined(event)));
+                            channelDisposables.add(streamingViewModel.joinIfNeeded(broadcastId, helper.isBroadcaster).subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(event -> helper.onJoinChannelEvent(event)));
                             break;
                         }
                         // The channel is the same but there is no active stream yet, so viewer
@@ -8585,14 +8587,14 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                             CompositeDisposable channelDisposables = helper.channelDisposables;
                             StreamingViewModel streamingViewModel = helper.streamingViewModel;
                             Objects.requireNonNull(streamingViewModel);
-                            channelDisposables.add(streamingViewModel.joinIfNeeded(broadcastId)
-                                    .l(AndroidSchedulers.mainThread())
-                                    .g(event -> helper.isNewChannelEvent(previousChannel, event))
-                                    .d(event -> helper.onJoinChannelEvent((JoinChannelEvent) event))
-                                    .g(event -> helper.isJoinSuccessful((JoinChannelEvent) event))
-                                    .r(Schedulers.io()).l(AndroidSchedulers.mainThread())
-                                    .o(event -> helper.onVideoDecoded((VideoDecodedEvent) event),
-                                            error -> helper.onJoinFailed(error)));
+                            channelDisposables.add(streamingViewModel.joinIfNeeded(broadcastId, helper.isBroadcaster)
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .filter(event -> helper.isNewChannelEvent(previousChannel, event))
+                                    .doOnSuccess(event -> helper.onJoinChannelEvent((JoinChannelEvent) event))
+                                    .flatMapSingleElement(event -> helper.isJoinSuccessful((JoinChannelEvent) event))
+                                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(event -> helper.onVideoDecoded((VideoDecodedEvent) event),
+                                            error -> helper.onJoinError(error)));
                             break;
                         }
                         // The broadcast starts only when the channel already has an active stream,
@@ -8618,15 +8620,15 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                             String objectId = broadcast.getObjectId();
                             model.disposables.add(model.loadBattleState(objectId, battle).subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .z(result -> model.onBattleStateLoaded(objectId, result)));
+                                    .subscribe(result -> model.onBattleStateLoaded(objectId, result)));
                             BaseNextDateHelper nextDate = helper.nextDateHelper;
                             if (nextDate instanceof ViewerNextDateHelper) {
                                 nextDate.fetchNextDateStatus();
                             }
                             helper.disposables.add(helper.broadcastViewModel.refreshBroadcastInfo().subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .subscribe(result -> helper.onBroadcastInfoLoaded(result),
-                                            error -> helper.onBroadcastInfoError(error)));
+                                    .subscribe(result -> helper.onVideoUpdated(result),
+                                            error -> helper.trackError(error)));
                         }
                         break;
                     }
@@ -8673,8 +8675,8 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                     helper.broadcastHandler.removeMessages(13);
                     helper.disposables.add(helper.broadcastViewModel.refreshBroadcastInfo().subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(result -> helper.onBroadcastInfoRefreshed(result),
-                                    error -> helper.onBroadcastInfoRefreshError(error)));
+                            .subscribe(result -> helper.onVideoUpdated(result),
+                                    error -> helper.trackError(error)));
                     break;
                 case 14:
                     helper.showViewers();
@@ -8719,8 +8721,8 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                     }
                     helper.disposables.add(helper.broadcastViewModel.refreshBroadcastInfo().subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(result -> helper.onGuestBroadcastInfoLoaded(result),
-                                    error -> helper.onGuestBroadcastInfoError(error)));
+                            .subscribe(result -> helper.onVideoUpdated(result),
+                                    error -> helper.trackError(error)));
                     break;
                 case 22:
                     helper.refreshBroadcastState();
@@ -9167,7 +9169,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
             // events are handled on the main thread.
             disposables2.add(streamingViewModel.joinAsBroadcaster(video.getObjectId())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(event -> handleChannel(event.getChannel())));
+                    .subscribe(event -> onChannelJoined(event.getChannel())));
             getActivityWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             refreshOptionsMenu();
             setControlsVisibility(View.VISIBLE);
@@ -10099,8 +10101,8 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
             endBroadcastSession();
             return videoRepository.endViewingBroadcast(videoId)
                     .compose(rxTransformer.composeSingleSchedulers())
-                    .v(Boolean.FALSE)
-                    .r(ignored -> event);
+                    .onErrorReturnItem(Boolean.FALSE)
+                    .map(ignored -> event);
         }
         return Single.just(event);
     }
@@ -10236,12 +10238,12 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                     BroadcastViewModel viewModel = broadcastViewModel;
                     viewModel.viewerProfileId = profileId;
                     viewModel.disposables.add(viewModel.videoRepository.viewBroadcast(currentBroadcastId, broadcastType)
-                            .r(result -> BroadcastViewModel.toViewResult(currentBroadcastId, result))
-                            .t(BroadcastViewModel::toErrorResult)
-                            .w(1L)
+                            .map(result -> BroadcastViewModel.toViewResult(currentBroadcastId, result))
+                            .onErrorReturn(BroadcastViewModel::toErrorResult)
+                            .retry(1L)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .z(result -> viewModel.onViewBroadcastResult((Result) result)));
+                            .subscribe(result -> viewModel.onViewBroadcastResult((Result) result)));
                     setProgressVisibility(View.VISIBLE, false, true);
                     setFooterVisibility(View.VISIBLE);
 
@@ -10346,7 +10348,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
 
         @Override
         public void onFollow(@NonNull UserProfileResult result) {
-            followUser(result, OptionalBoolean.FALSE);
+            updateFollowState(result, OptionalBoolean.FALSE);
         }
 
         @Override
@@ -10632,7 +10634,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         BroadcastViewModel model = broadcastViewModel;
         CompositeDisposable modelDisposables = model.disposables;
         Single single = ((TmgGiftsRepository) model.giftsRepository).giftsApi.sendFreeGift(orderId)
-                .t(TmgGiftsRepository::convertResponse);
+                .map(TmgGiftsRepository::convertResponse);
         Completable completable = new CompletableFromSingle<>(single)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -10760,14 +10762,14 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                 levelsViewModel.onLevelUpAnimationComplete(newLevel);
             } else if (isBroadcasting()) {
                 disposables.add(createLevelChangedView().showStreamerLevelChanged(newLevel)
-                        .z(level -> levelsViewModel.onLevelUpAnimationComplete(level)));
+                        .subscribe(level -> levelsViewModel.onLevelUpAnimationComplete(level)));
             } else {
                 // Viewers need the broadcaster's details for the animation. Without them, the
                 // level-up is completed directly.
                 SnsUserDetails userDetails = SnsUtils.getUserDetails(getBroadcast());
                 if (userDetails != null) {
                     disposables.add(createLevelChangedView().showStreamerLevelChangedForViewer(newLevel, userDetails)
-                            .z(level -> levelsViewModel.onLevelUpAnimationComplete(level)));
+                            .subscribe(level -> levelsViewModel.onLevelUpAnimationComplete(level)));
                 } else {
                     levelsViewModel.onLevelUpAnimationComplete(newLevel);
                 }
@@ -10843,7 +10845,9 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
     }
 
     public final boolean isTooltipShowing() {
-        return tooltipData != null && tooltipHelper.hasToolTip(tooltipData.getId());
+        // The ids of the helper's other tooltips (7 is the rewards tooltip itself).
+        return tooltipHelper.hasToolTip(1) || tooltipHelper.hasToolTip(2) || tooltipHelper.hasToolTip(3)
+                || tooltipHelper.hasToolTip(6) || tooltipHelper.hasToolTip(8);
     }
 
     public final boolean isRewardMenuMode() {
@@ -10908,13 +10912,9 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
     public final void pauseStreaming() {
         if (broadcastService != null) {
             VideoStreamer streamer = broadcastService.getStreamer();
-            streamer.engine.muteLocalVideoStream(true);
-            streamer.engine.muteLocalAudioStream(true);
+            streamer.engine.stopPreview();
+            streamer.engine.disableAudio();
         }
-    }
-
-    public final void handleFollowResult(@NonNull UserProfileResult result, boolean following) {
-        setFollowing(following, result.userId);
     }
 
     public final void onStreamerFollowed() {
@@ -10962,8 +10962,24 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                 && streamId == (int) Long.parseLong(guestBroadcast.getStreamClientId());
     }
 
-    public final boolean isJoinSuccessful(JoinChannelEvent event) {
-        return event != null && !Strings.isEmpty(event.getChannel());
+    /** The channel was joined: the broadcaster's first video frame is awaited next. */
+    public final SingleSource<VideoDecodedEvent> isJoinSuccessful(JoinChannelEvent event) throws Exception {
+        return waitForBroadcasterVideo(event);
+    }
+
+    /** A join event counts once per channel: a rejoin of the channel already shown is not new. */
+    public final boolean isNewChannelEvent(@Nullable String previousChannel, JoinChannelEvent event) {
+        return !event.isReJoined() || !TextUtils.equals(previousChannel, event.getChannel());
+    }
+
+    /** The engine's local user id is the stream client id this device streams under. */
+    public final void onLocalUserId(int userId) {
+        broadcastState = userId;
+    }
+
+    /** The next date game gets the first say on a close: it may close one of its own screens. */
+    public final boolean interceptClose() {
+        return nextDateHelper != null && nextDateHelper.onBackPressed();
     }
 
     public final boolean isLiveBroadcastActive() {
@@ -11181,12 +11197,9 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         }
     }
 
-    /** Opens the magic menu on the tab of this sort id, with the effect the tab has on. */
+    /** The streamer's magic menu shows for the tab the user opened (its effect stays as it is). */
     public final void showMagicMenuTab(String tab, @Nullable String effectId) {
-        snsTracker.track("magic_menu_tab", Bundles.of(tab, effectId));
-        if ("masks".equals(tab)) {
-            showOrHideFace(true);
-        }
+        streamerMenuView.showMagic(true);
     }
 
     /** A streamer's broadcast goes live once its stream settings are on the engine. */
@@ -11223,6 +11236,80 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
     /** The guest went on stream at some point (a stream client id was given to it). */
     public final boolean wasGuestLive(SnsVideoGuestBroadcast guestBroadcast) {
         return guestBroadcast != null && !Strings.isEmpty(guestBroadcast.getStreamClientId());
+    }
+
+    /** A new bouncer: the streamer no longer needs the bouncer education. */
+    public final void onBouncerAdded(SnsBouncer bouncer) {
+        broadcastViewModel.onBouncersFetched(Collections.singletonList(bouncer));
+    }
+
+    public final void onFollowStatusChanged(Boolean following) {
+        SnsVideo broadcast = getBroadcast();
+        isFollowing = Boolean.TRUE.equals(following);
+        if (broadcast != null) {
+            setFollowing(isFollowing, broadcast.getObjectId());
+        }
+    }
+
+    public final void onStreamDescriptionChanged(String description) {
+        secondaryTextView.setText(description);
+        Views.setVisible(!Strings.isEmpty(description), secondaryTextView);
+    }
+
+    public final void setLoading(Boolean loading) {
+        isLoading = Boolean.TRUE.equals(loading);
+        if (isLoading) {
+            setProgressVisibility(View.VISIBLE, false, false);
+        } else {
+            hideLoading();
+        }
+    }
+
+    /** Guests on or off: the streamer's guest button and the viewer's guest menu item follow. */
+    public final void onGuestEnabled(Boolean enabled) {
+        boolean visible = Boolean.TRUE.equals(enabled);
+        if (isBroadcaster) {
+            streamerMenuView.showGuestView(visible);
+        } else {
+            viewerOverflowMenu.menuItemStates.put("guest", visible);
+            viewerOverflowMenu.guestView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** The other streamer asks for a rematch: the rematch button shows. */
+    public final void onBattleRematch(BattleRematchMessage message) {
+        rematchButton.setVisibility(message != null ? View.VISIBLE : View.GONE);
+    }
+
+    public final void onNextDateEnded(NextDateEndedMessage message) {
+        if (nextDateHelper != null && nextDateHelper.isNextDateActivated()) {
+            nextDateHelper.endNextDateGame();
+        }
+    }
+
+    public final void onPollEnded(Poll poll) {
+        updatePollWidget(poll);
+        onPollEnded();
+    }
+
+    public final void onChallengesEnabled(Boolean enabled) {
+        if (Boolean.TRUE.equals(enabled)) {
+            showChallengeWidget();
+        } else {
+            clearChallenge();
+        }
+    }
+
+    public final void onChallengesConfig(ChallengesConfig config) {
+        if (config != null && isBroadcaster && config.getCanCreate()) {
+            showChallengeWidget();
+        }
+    }
+
+    public final void onChallengeCanceled(Boolean canceled) {
+        if (Boolean.TRUE.equals(canceled)) {
+            clearChallenge();
+        }
     }
 
     // endregion
