@@ -190,6 +190,7 @@ import io.wondrous.sns.broadcast.LevelsUserGrantedReward;
 import io.wondrous.sns.broadcast.NextBroadcastEvent;
 import io.wondrous.sns.configurations.HeartbeatConfig;
 import io.wondrous.sns.data.model.SnsBouncer;
+import io.wondrous.sns.data.model.RemoveUserType;
 import io.wondrous.sns.data.model.battles.BattleRematchMessage;
 import io.wondrous.sns.data.model.nextdate.NextDateEndedMessage;
 import io.wondrous.sns.data.model.SnsUserDetailsKt;
@@ -206,7 +207,6 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
-import com.meetme.broadcast.BroadcastCallback;
 import com.meetme.broadcast.event.JoinChannelEvent;
 import com.meetme.util.android.Views;
 import com.meetme.util.android.helper.InputHelper;
@@ -493,7 +493,7 @@ import io.wondrous.sns.broadcast.interuption.StreamerInterruptionCountDown;
  * Ties a live broadcast screen together. It receives broadcast, keyboard, menu, next date, poll
  * and challenge callbacks and routes timed work through broadcastHandler.
  */
-public class LiveBroadcastActivityHelper implements com.meetme.broadcast.BroadcastCallback, View.OnClickListener,
+public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnClickListener,
         KeyboardChangeListener.OnKeyboardChangedListener, TopFansAdapter.TopFansCallback,
         ViewerOverflowMenuView.ViewerOverflowMenuInterface, NextDateListener, SnsPollWidget.VoteCallback,
         ChallengesWidget.ChallengesCallback {
@@ -900,12 +900,12 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                 GuestRequestsFragment.closeIfFound(getHostFragmentManager());
                 BattlesChallengesFragment.closeIfFound(getHostFragmentManager());
                 VideoEventHandler eventHandler = videoEventHandler;
-                boolean started = eventHandler.started;
-                Handler handler = eventHandler.handler;
+                boolean started = eventHandler.mEnabled;
+                Handler handler = eventHandler.mHandler;
                 if (handler != null) {
                     handler.removeCallbacksAndMessages(null);
                 }
-                eventHandler.handler = null;
+                eventHandler.mHandler = null;
             } else if (!finishing && broadcastAdapter != null && isLiveBroadcastActive()) {
                 List<?> fragments = FragmentUtils.findFragmentsByClass(getHostFragmentManager(), BroadcastFragment.class);
                 for (Object item : fragments) {
@@ -976,7 +976,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                             // post the notification and for NotificationIconTask, so the loaded
                             // profile picture replaces the launcher icon on that notification.
                             int notificationId = service.onAppVisibilityChange(true, notification);
-                            new NotificationManagerCompat(activity).notify(notificationId, notification);
+                            NotificationManagerCompat.from(activity).notify(notificationId, notification);
                             new NotificationIconTask(activity, builder,
                                     (context, imageUrl) -> LiveBroadcastNotification.loadLargeIcon(loader, specifics, context, imageUrl),
                                     notificationId).execute(new String[]{userDetails.getProfilePicSquare()});
@@ -987,12 +987,12 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                 // Finishing, no adapter, or the broadcast isn't live: handler callbacks are
                 // dropped and streaming stops.
                 VideoEventHandler eventHandler = videoEventHandler;
-                boolean started = eventHandler.started;
-                Handler handler = eventHandler.handler;
+                boolean started = eventHandler.mEnabled;
+                Handler handler = eventHandler.mHandler;
                 if (handler != null) {
                     handler.removeCallbacksAndMessages(null);
                 }
-                eventHandler.handler = null;
+                eventHandler.mHandler = null;
                 stopBroadcast(true);
             }
         }
@@ -1267,14 +1267,14 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                 streamerLevelBadgeVisible = visible;
                 Views.setVisible(visible && !isGuestBroadcaster(), levelBadge);
             });
-            levelsViewModel.getCurrentStreamerLevelBadgeUrl().observe(activity, this::onStreamerLevelBadgeUrl);
+            levelsViewModel.getCurrentStreamerLevelBadgeUrl().observe(activity, this::loadLevelBadge);
             levelsViewModel.getOnStreamerLevelChanged().observe(activity, this::onStreamerLevelChanged);
             levelsViewModel.viewerLevelChanges().observe(activity, this::showViewerLevelChange);
             levelsViewModel.getShowViewerGrantedXpDialog().observe(activity, this::showLevelsReward);
         }
         // The rewards menu is wired only for viewers and only while the feature is active.
         if (!isBroadcaster && features.isActive(SnsFeature.REWARDS_MENU)) {
-            rewardsMenuViewModel.getLiveProviderItems().observe(activity, this::onRewardProviderItems);
+            rewardsMenuViewModel.getLiveProviderItems().observe(activity, this::setRewardItemPairs);
             rewardsMenuViewModel.getIconPath().observe(activity, iconPath -> rewardsView.setIconPath(iconPath));
             rewardsMenuViewModel.getIconOfferAmount().observe(activity, amount -> rewardsView.setOfferAmount(amount));
             // The tooltip data is kept for later use rather than shown now.
@@ -1300,7 +1300,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                 .subscribe(visible -> Views.setVisible(visible, labelView)));
         // This key must match the one read back below. Registering the same key twice on one
         // registry throws, so onCreate must run only once per activity instance.
-        activity.getSavedStateRegistry().registerSavedStateProvider("LiveBroadCastActivityHelperStateKey", this::saveState);
+        activity.getSavedStateRegistry().registerSavedStateProvider("LiveBroadCastActivityHelperStateKey", this::buildSavedState);
         // Restore the state saved by saveState when the activity is recreated
         SavedStateRegistry savedStateRegistry = activity.getSavedStateRegistry();
         // isRestored() is checked first because consumeRestoredStateForKey throws before the
@@ -2006,9 +2006,9 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         // The listener is set before load so callbacks from this load reach the manager. Nothing
         // loads without a placement id.
         SnsRewardedVideoManager manager = rewardedVideoManager;
-        if (manager != null && manager.placementId != null) {
+        if (manager != null && manager.placement != null) {
             manager.rewardedVideo.setRewardListener(manager);
-            manager.rewardedVideo.load(manager.placementId, "live");
+            manager.rewardedVideo.load(manager.placement, "live");
         }
 
         animationsDisplayManager.resume();
@@ -2792,11 +2792,11 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         // The ban check comes before isSuccess, so a banned user sees the suspension message
         // instead of the generic error. Both paths exit the broadcast.
         if (result.error instanceof SnsBannedException) {
-            Toaster.show2(this.getAppContext(), io.wondrous.sns.core.R.string.sns_broadcast_suspended_body);
+            Toaster.show(this.getAppContext(), io.wondrous.sns.core.R.string.sns_broadcast_suspended_body);
             exitBroadcast();
         } else if (!result.isSuccess()) {
             mSnsTracker.trackException(result.error);
-            Toaster.show2(this.getAppContext(), io.wondrous.sns.core.R.string.error_unknown);
+            Toaster.show(this.getAppContext(), io.wondrous.sns.core.R.string.error_unknown);
             exitBroadcast();
         } else {
             BroadcastFragment bf = findBroadcastFragment();
@@ -2960,7 +2960,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                 mViewModel.reloadBattle(broadcast.getObjectId());
             } else {
                 mSnsTracker.trackException(new NullPointerException("battle and video object are null in doOnBattleReady"));
-                Toaster.show2(activity, io.wondrous.sns.core.R.string.sns_generic_error);
+                Toaster.show(activity, io.wondrous.sns.core.R.string.sns_generic_error);
             }
 
             return;
@@ -3250,19 +3250,19 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
             if (animatorSet == null) {
                 // Grow and fade in, then float up while shrinking and fading out
                 helper.animatorSet = new AnimatorSet();
-                ObjectAnimator scaleYIn = ObjectAnimator.ofFloat(helper.diamondText, "scaleY", new float[]{0.0F, 1.0F})
+                ObjectAnimator scaleYIn = ObjectAnimator.ofFloat(helper.secondView, "scaleY", new float[]{0.0F, 1.0F})
                         .setDuration(1000L);
-                ObjectAnimator scaleXIn = ObjectAnimator.ofFloat(helper.diamondText, "scaleX", new float[]{0.0F, 1.0F})
+                ObjectAnimator scaleXIn = ObjectAnimator.ofFloat(helper.secondView, "scaleX", new float[]{0.0F, 1.0F})
                         .setDuration(1000L);
-                ObjectAnimator fadeIn = ObjectAnimator.ofFloat(helper.diamondText, "alpha", new float[]{0.0F, 1.0F})
+                ObjectAnimator fadeIn = ObjectAnimator.ofFloat(helper.secondView, "alpha", new float[]{0.0F, 1.0F})
                         .setDuration(500L);
-                ObjectAnimator moveUp = ObjectAnimator.ofFloat(helper.diamondText, "translationY", new float[]{0.0F, -1.0F})
+                ObjectAnimator moveUp = ObjectAnimator.ofFloat(helper.secondView, "translationY", new float[]{0.0F, -1.0F})
                         .setDuration(1000L);
-                ObjectAnimator scaleYOut = ObjectAnimator.ofFloat(helper.diamondText, "scaleY", new float[]{1.0F, 0.2F})
+                ObjectAnimator scaleYOut = ObjectAnimator.ofFloat(helper.secondView, "scaleY", new float[]{1.0F, 0.2F})
                         .setDuration(1000L);
-                ObjectAnimator scaleXOut = ObjectAnimator.ofFloat(helper.diamondText, "scaleX", new float[]{1.0F, 0.2F})
+                ObjectAnimator scaleXOut = ObjectAnimator.ofFloat(helper.secondView, "scaleX", new float[]{1.0F, 0.2F})
                         .setDuration(1000L);
-                ObjectAnimator fadeOut = ObjectAnimator.ofFloat(helper.diamondText, "alpha", new float[]{1.0F, 0.0F})
+                ObjectAnimator fadeOut = ObjectAnimator.ofFloat(helper.secondView, "alpha", new float[]{1.0F, 0.0F})
                         .setDuration(500L);
                 helper.animatorSet.play(fadeIn).with(scaleXIn).with(scaleYIn);
                 // Timeline: 0 to 500 ms fade in, 0 to 1000 ms scale from 0 to full size. At 1000
@@ -3274,8 +3274,8 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                 // from the beginning with the new text.
                 animatorSet.cancel();
             }
-            helper.diamondText.setVisibility(View.VISIBLE);
-            helper.diamondText.setText(text);
+            helper.secondView.setVisibility(View.VISIBLE);
+            helper.secondView.setText(text);
             helper.animatorSet.start();
         }
     }
@@ -3820,7 +3820,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                 VideoEventHandler eventHandler = helper1.videoEventHandler;
                 // The handler is assigned before the listener is registered so the first events
                 // already reach broadcastHandler.
-                eventHandler.handler = helper1.broadcastHandler;
+                eventHandler.mHandler = helper1.broadcastHandler;
                 helper1.broadcastService.addListener(eventHandler);
                 // Only the broadcaster pushes its encoder configuration to the engine and the
                 // local view profile.
@@ -3925,7 +3925,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                     String s = battle.getRightStreamer().getBroadcastId().equals(fragment.video.getObjectId())
                             ? fragment.battle.getLeftStreamer().getProfile().getFirstName()
                             : fragment.battle.getRightStreamer().getProfile().getFirstName();
-                    Toaster.show(fragment.getContext(),
+                    Toaster.showText(fragment.getContext(),
                             fragment.getString(io.wondrous.sns.core.R.string.sns_battles_rematch_snackbar, s));
                 }
             }
@@ -4233,7 +4233,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                     if (action != null && !Strings.isEmpty(action.userId)) {
 
                         String userId = action.userId;
-                        String tmgUserId = action.user.getTmgUserId();
+                        String tmgUserId = action.tmgUserId;
                         SnsVideo broadcast = getBroadcast();
 
                         // A viewer only moves on when the blocked user is the broadcaster. Every
@@ -4248,7 +4248,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                             String videoId = broadcast.getObjectId();
                             // The removal's outcome goes to onVoteResult. The subscription is kept
                             // in disposables so it is released with the helper.
-                            Disposable disposable = videoRepository.removeUserFromBroadcast(videoId, userId)
+                            Disposable disposable = videoRepository.removeUserFromBroadcast(videoId, userId, RemoveUserType.REMOVE)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(this::onVoteResult);
@@ -5469,9 +5469,9 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
      */
     public void tearDown() {
         if (rewardedVideoManager != null) {
-            rewardedVideoManager.listener = null;
-            rewardedVideoManager.context = null;
-            rewardedVideoManager.callback = null;
+            rewardedVideoManager.statusListener = null;
+            rewardedVideoManager.activity = null;
+            rewardedVideoManager.rewardedView = null;
         }
         activityModel.unregister();
         animationsDisplayManager.destroy();
@@ -5486,7 +5486,6 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         getHostFragmentManager().unregisterFragmentLifecycleCallbacks(fragmentLifecycleCallbacks);
         clearFragments();
         if (diamondAnimationHelper != null) {
-            diamondAnimationHelper.listener = null;
             AnimatorSet animatorSet = diamondAnimationHelper.animatorSet;
             if (animatorSet != null) {
                 animatorSet.cancel();
@@ -5654,7 +5653,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                         streamerMenuView.getGuestView().setEnabled(false);
                         // A page that is still being dragged or settling is snapped back to the
                         // current item before swiping is locked.
-                        if (pageChangedListener.scrollState != 0) {
+                        if (pageChangeListener.mScrollState != 0) {
                             broadcastsViewPager.scrollToItem(broadcastsViewPager.getCurrentItem());
                         }
                         broadcastsViewPager.setCanSwipe(false);
@@ -6019,7 +6018,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                     if (enabled) {
                         challengesViewModel.subscribeToChallengesMetadata(video);
                     }
-                }, LiveBroadcastActivityHelper.this::onBattleError2));
+                }, LiveBroadcastActivityHelper.this::onBattleError));
 
         // getBroadcastMetrics throws when there is no current broadcast.
         setViewerCount(getBroadcastMetrics().getLikesCount());
@@ -6870,7 +6869,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                     Snackbar snackbar = Snackbar.make(getSnackbarView(),
                             activity.getString(R.string.sns_battles_end_guest_broadcast_snackbar), Snackbar.LENGTH_LONG);
                     int resourceId = SnsTheme.resolveAttribute(activity, R.attr.snsGuestBroadcastSnackbarBackgroundColor).resourceId;
-                    snackbar.view.setBackgroundColor(ContextCompat.getColor(activity, resourceId));
+                    snackbar.getView().setBackgroundColor(ContextCompat.getColor(activity, resourceId));
                     snackbar.show();
                 }
             }
@@ -7006,7 +7005,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
 			handleIntent(intent);
 			// Set after handleIntent, marking the next broadcast change as caused by the new
 			// intent.
-			pageChangeListener.pendingReason = NextBroadcastReason.REASON_NEW_INTENT;
+			pageChangeListener.mReason = NextBroadcastReason.REASON_NEW_INTENT;
 
 			if (leaderboardSheetHolder != null) {
 				leaderboardSheetHolder.dismiss();
@@ -7051,7 +7050,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         int destinationOrdinal = event.getNextDestination().ordinal();
         if (destinationOrdinal == 0) {
             // Set before onNextBroadcast so the reason is already in place when that call runs.
-            pageChangeListener.pendingReason = reason;
+            pageChangeListener.mReason = reason;
             // The status is reset to 0 before moving on.
             broadcastStatus = 0;
             onNextBroadcast(false);
@@ -7677,7 +7676,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                     DisposableSingleObserver<SnsUserDetails> disposableSingleObserver = new DisposableSingleObserver<SnsUserDetails>() {
                         @Override
                         public void onSuccess(SnsUserDetails snsUserDetails) {
-                            OptionalBoolean isMyProfile = OptionalBoolean.of(snsUserDetails.getObjectId().equals(result.objectId));
+                            OptionalBoolean isMyProfile = OptionalBoolean.of(snsUserDetails.getObjectId().equals(result.userId));
                             updateFollowState(result, isMyProfile);
                         }
 
@@ -7698,9 +7697,9 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                     // The streamer is favourited only when the favourite state is known and equals
                     // the result's following flag.
                     if (!fragment.followingState.isDefault()
-                            && Boolean.valueOf(fragment.followingState.isTrue()).equals(result.isFollowing)) {
+                            && Boolean.valueOf(fragment.followingState.isTrue()).equals(result.following)) {
                         canPerformAction(ActionType.FAVOURITE_STREAMER);
-                        fragment.favouriteStreamer(result.source);
+                        fragment.favouriteStreamer(result.sourceTag);
                     }
                 }
 
@@ -7712,13 +7711,13 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
             case 2:
                 // The title describes the new state, so a result that was following shows the "now
                 // unfollowing" text.
-                int titleResId = result.isFollowing ? R.string.sns_broadcast_now_unfollowing : R.string.sns_broadcast_now_following;
+                int titleResId = result.following ? R.string.sns_broadcast_now_unfollowing : R.string.sns_broadcast_now_following;
                 SnsVideo broadcast = getBroadcast();
                 String broadcastId = broadcast != null ? broadcast.getObjectId() : null;
                 BroadcastViewModel model = broadcastViewModel;
                 String userId = result.userId;
-                boolean isFollowing = result.isFollowing;
-                String source = result.source;
+                boolean isFollowing = result.following;
+                String source = result.sourceTag;
                 // Ids such as "abc:user:42" go through the follow repository, which is given the
                 // target state (!isFollowing). Other ids use the profile repository. In both paths
                 // isFollowing is the state before this action: true means unfollow.
@@ -7736,7 +7735,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
                 }
 
                 // Only new follows are tracked, not unfollows.
-                if (!result.isFollowing) {
+                if (!result.following) {
                     broadcastTracker.onViewerFollowedMember("broadcast_video_screen", result.userDetails, broadcast);
                 }
 
@@ -8979,9 +8978,9 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
 
         // The page-change listener sees selectionMode false only while videos are being added, and
         // true again afterwards.
-        pageChangeListener.selectionMode = false;
+        pageChangeListener.mSelectionEnabled = false;
         broadcastAdapter.addVideos(videos);
-        pageChangeListener.selectionMode = true;
+        pageChangeListener.mSelectionEnabled = true;
     }
 
     public final void prepareOptionsMenu(Menu menu) {
@@ -10018,7 +10017,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
             broadcastsViewPager.addOnPageChangeListener(pageChangeListener);
             // Seeded with the starting page, so the listener's first comparison starts from the
             // page actually shown.
-            pageChangeListener.lastSelectedPage = startingPosition;
+            pageChangeListener.mPageSelected = startingPosition;
 
             // Only page 0 is reported here as the selected broadcast; other starting pages are not
             // reported by this method.
@@ -10449,7 +10448,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         topFansView.setCallback(this);
         // Top fans are enabled from the view model's value at setup time only.
         topFansView.setEnabled(broadcastViewModel.topFansEnabled);
-        controlsLayout.addOnLayoutChangeListener(this::onLayoutChanged);
+        controlsLayout.addOnLayoutChangeListener(this::onChatLayoutChange);
         pollView = findView(R.id.sns_pollView);
         pollWidget = findView(R.id.sns_pollWidget);
         pollWidget.setCallback(this);
@@ -10683,8 +10682,8 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         if (videoManager != null) {
             // The rewarded video manager is told whether the guest is inactive before it
             // refreshes.
-            videoManager.guestInactive = state == GuestBroadcastState.VIEWER_INACTIVE;
-            videoManager.update();
+            videoManager.iconEnabled = state == GuestBroadcastState.VIEWER_INACTIVE;
+            videoManager.refreshIcon();
         }
         ImageView guestView = streamerMenuView.getGuestView();
         // The drawable level is the enum ordinal, so reordering the GuestBroadcastState constants
@@ -10798,7 +10797,7 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
             fragment.battleStatusView.rightWins();
         }
         // This runs after the status view update, and it also runs when no battle is set.
-        onBattleEnded();
+        onBattleEnded(battle);
     }
 
 
@@ -11310,6 +11309,15 @@ public class LiveBroadcastActivityHelper implements com.meetme.broadcast.Broadca
         if (Boolean.TRUE.equals(canceled)) {
             clearChallenge();
         }
+    }
+
+    public final void onBattleVote(BattleVoteMessage message) {
+        onBattleVotes(new LiveDataEvent<>(message));
+    }
+
+    /** The levels config says whether viewers get the overflow menu button. */
+    public final void onShowOverflowMenuButton(Boolean show) {
+        Views.setVisible(show, viewerOverflowMenu);
     }
 
     // endregion
