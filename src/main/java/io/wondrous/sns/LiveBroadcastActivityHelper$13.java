@@ -57,6 +57,6 @@ public class LiveBroadcastActivityHelper$13 implements GuestRequestsFragment.Gue
     @NonNull
     @Override
     public List<SnsVideoGuestBroadcast> getCurrentRequests() {
-        return helper.guestRequests;
+        return helper.guestBroadcasts;
     }
 }

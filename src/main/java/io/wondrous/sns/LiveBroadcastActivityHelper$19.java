@@ -71,7 +71,7 @@ public class LiveBroadcastActivityHelper$19 extends Snackbar.Callback {
         f.controlsView.setCameraButtonVisibility(View.VISIBLE);
         helper.broadcastHandler.removeMessages(22);
 
-        helper.broadcastTracker.onGuestBroadcastStarted(helper.guestBroadcast.getObjectId(), helper.getBroadcast(), helper.currentProfile.getCurrentUserSync());
+        helper.broadcastTracker.onGuestBroadcastStarted(helper.guestBroadcast.getObjectId(), helper.getBroadcast(), helper.profileRepository.getCurrentUserSync());
 
         // Added to the helper's disposables so the wait is disposed along with them; results are
         // delivered on the main thread.

@@ -23,7 +23,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.meetme.broadcast.BroadcastService;
 import io.wondrous.sns.broadcast.StreamingViewModel;
 import com.meetme.util.OptionalBoolean;
-import com.meetme.util.android.KeyboardChangeListener;
+import io.wondrous.sns.util.KeyboardChangeListener;
 import com.meetme.util.android.PreferenceHelper;
 import com.meetme.util.android.ui.HeartView;
 import com.meetme.util.time.SnsClock;
@@ -932,7 +932,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
                             activity.getTheme().resolveAttribute(io.wondrous.sns.core.R.attr.colorPrimary, value, true);
                             int color = value.data;
                             String title = activity.getString(io.wondrous.sns.core.R.string.sns_broadcast_notif_title,
-                                    ((SnsAppSpecificsTagged) specifics).appConfig.getAppName());
+                                    ((SnsAppSpecificsTagged) specifics).appDefinition.getAppName());
                             String body = activity.getString(io.wondrous.sns.core.R.string.sns_broadcast_notif_body,
                                     broadcasterDetails.getFirstName());
                             NotificationCompat.Builder builder = new NotificationCompat.Builder(activity,
@@ -978,7 +978,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
                             int notificationId = service.onAppVisibilityChange(true, notification);
                             NotificationManagerCompat.from(activity).notify(notificationId, notification);
                             new NotificationIconTask(activity, builder,
-                                    (context, imageUrl) -> LiveBroadcastNotification.loadLargeIcon(loader, specifics, context, imageUrl),
+                                    (context, imageUrl) -> LiveBroadcastNotification.loadBitmap(loader, specifics, context, imageUrl),
                                     notificationId).execute(new String[]{userDetails.getProfilePicSquare()});
                         }
                     }
@@ -1997,7 +1997,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
 
         // The keyboard listener is added only in portrait.
         if (KeyboardChangeListener.isPortrait(activity)) {
-            KeyboardChangeListener.addKeyboardChangeListener(this, getSnackbarView());
+            KeyboardChangeListener.addListener(this, getSnackbarView());
         }
         // Gift-sent events arrive through the app-local broadcast manager under the
         // "action_gift_send" action.
@@ -2324,7 +2324,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
                     builder.text(chatMessage);
                     builder.withStyleId(R.style.Sns_TooltipLayout_SpecialOffer);
                     builder.withOverlay(false);
-                    Tooltip.ClosePolicy closePolicy = Tooltip.ClosePolicy.b;
+                    Tooltip.ClosePolicy closePolicy = Tooltip.ClosePolicy.TOUCH_ANYWHERE_CONSUME;
                     builder.closePolicy(closePolicy, 0L);
                     builder.build();
                     Context context = inputView.getContext();
@@ -2686,7 +2686,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
     @MainThread
     public final void openUrl(String url) {
         if (!Strings.isEmpty(url)) {
-            ActivityUtils.openUri(activity, Uri.parse(url));
+            ActivityUtils.openCustomTab(activity, Uri.parse(url));
         }
     }
 
@@ -2835,7 +2835,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
                     builder.withStyleId(io.wondrous.sns.core.R.style.Sns_TooltipLayout_Reward);
                     builder.anchor(rewardsView, Tooltip.Gravity.TOP);
                     builder.withOverlay(true);
-                    builder.o = 3000L;
+                    builder.showDelay(3000L);
                     final String text = getStringById(io.wondrous.sns.core.R.string.sns_reward_tooltip_text);
                     builder.text(text);
                     final Tooltip.ClosePolicy closePolicy = new Tooltip.ClosePolicy();
@@ -3090,12 +3090,12 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
                 && helper.hasWatchedEnough(broadcastFragment.viewStartTime)
                 && helper.rollChance(helper.config.getLikesChanceTrigger())
                 && helper.config.getLikesCountTrigger() > 0
-                && !helper.wasPrompted(streamerId);
+                && !helper.shouldSuppressPrompt(streamerId);
 
             if (shouldPromptTracker) {
                 int promptCount = helper.config.getLikesCountTrigger();
                 if (mBroadcastStatus >= promptCount) {
-                    helper.markPrompted(streamerId);
+                    helper.recordPrompt(streamerId);
 
                     int duration = helper.config.getLikesShowDuration();
                     showFavoriteTooltip(duration, io.wondrous.sns.core.R.string.sns_favorite_streamer_tip);
@@ -3459,7 +3459,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
 
         endBroadcastSession();
 
-        KeyboardChangeListener.removeKeyboardChangeListener(this);
+        KeyboardChangeListener.removeListener(this);
         LocalBroadcastManager.getInstance(mActivity).unregisterReceiver(giftSentReceiver);
 
         if (countDownTimer != null) {
@@ -4918,7 +4918,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
                 tooltipBuilder.withStyleId(io.wondrous.sns.core.R.style.Sns_TooltipLayout_Reward);
                 tooltipBuilder.anchor(rewardsView, Tooltip.Gravity.TOP);
                 tooltipBuilder.withOverlay(true);
-                tooltipBuilder.o = 3000L;
+                tooltipBuilder.showDelay(3000L);
                 String text = getStringById(io.wondrous.sns.core.R.string.sns_rewarded_tooltip_text);
                 tooltipBuilder.text(text);
                 Tooltip.ClosePolicy closePolicy = new Tooltip.ClosePolicy();
@@ -5553,7 +5553,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
             SnsUtils.getVideoObjectId(getBroadcast());
             // The mini profile is the fallback when appSpecifics reports that it did not open the
             // profile itself.
-            if (!appSpecifics.openUserProfile(activity, details)) {
+            if (!appSpecifics.openProfile(activity, details)) {
                 showMiniProfile(details.getUser().getObjectId(), isCurrentBroadcaster, null);
             }
         }
@@ -6224,7 +6224,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
                     builder.text(inputView.getResources(), R.string.sns_mystery_wheel_tooltip);
                     builder.withStyleId(R.style.Sns_TooltipLayout_VideoCallChatCallout);
                     builder.withOverlay(false);
-                    Tooltip.ClosePolicy closePolicy = Tooltip.ClosePolicy.c;
+                    Tooltip.ClosePolicy closePolicy = Tooltip.ClosePolicy.TOUCH_ANYWHERE_NO_CONSUME;
                     builder.closePolicy(closePolicy, 0L);
                     builder.build();
                     new Tooltip.TooltipViewImpl(inputView.getContext(), builder).show();
@@ -6647,7 +6647,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
             return;
         }
 
-        liveFlags.setNeedsRefresh(true);
+        liveFlags.setFlag(true);
         BroadcastFragment currentFragment = findBroadcastFragment();
         broadcastHandler.removeMessages(FETCH_LATEST_GIFTS);
 
@@ -6737,7 +6737,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
      */
     public final void finishBroadcast(boolean timedOut) {
         if(isBroadcaster) {
-            KeyboardChangeListener.removeKeyboardChangeListener(this);
+            KeyboardChangeListener.removeListener(this);
 
             if (isNextDateActive()) {
                 nextDateHelper.endNextDateGame();
@@ -7306,7 +7306,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
         if (BroadcastSourceKt.isMarquee(broadcastViewModel.broadcastSource)) {
             new DeepLinkBrowseNavigator(new AppUri(), new DeepLinkNavigator(activity)).navigateToBrowse();
         } else {
-            appSpecifics.navigateToBroadcasts(activity);
+            appSpecifics.navigateToBrowseBroadcasts(activity);
         }
         liveFlags.setFlag(true);
         exitBroadcast();
@@ -7676,7 +7676,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
                     DisposableSingleObserver<SnsUserDetails> disposableSingleObserver = new DisposableSingleObserver<SnsUserDetails>() {
                         @Override
                         public void onSuccess(SnsUserDetails snsUserDetails) {
-                            OptionalBoolean isMyProfile = OptionalBoolean.of(snsUserDetails.getObjectId().equals(result.userId));
+                            OptionalBoolean isMyProfile = OptionalBoolean.fromBoolean(snsUserDetails.getObjectId().equals(result.userId));
                             updateFollowState(result, isMyProfile);
                         }
 
@@ -7754,7 +7754,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
 
     public final void showStreamCooldownDialog(long cooldown) {
         // Requires appSpecifics to be an SnsAppSpecificsTagged, otherwise the cast throws.
-        String appName = ((SnsAppSpecificsTagged) appSpecifics).appInfo.getAppName();
+        String appName = ((SnsAppSpecificsTagged) appSpecifics).appDefinition.getAppName();
         String cooldownDurationString = ContentGuidelinesFragment.getCooldownDurationString(getResources(), cooldown);
         SimpleDialogFragment.builder()
                 .setTitle(R.string.sns_guidelines_cooldown_dialog_title)
@@ -7974,7 +7974,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
                     new SimpleDialogFragment.Builder()
                             .setTitle(R.string.sns_broadcast_permissions_title)
                             .setMessage(getResources().getString(R.string.sns_broadcast_permissions_body,
-                                    ((SnsAppSpecificsTagged) appSpecifics).appConfig.getAppName()))
+                                    ((SnsAppSpecificsTagged) appSpecifics).appDefinition.getAppName()))
                             .setPositiveButton(R.string.sns_broadcast_go_settings)
                             .setNegativeButton(R.string.cancel)
                             .show(getHostFragmentManager(), null, R.id.sns_request_permissions_rationale);
@@ -9308,7 +9308,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
                 // The null check on fragment comes first, so fragment.broadcast is only read when
                 // a broadcast fragment exists. The chance is rolled before the suppression check
                 // for this streamer is made.
-                boolean showFavTooltip = fragment != null && helper.isUnrestricted(fragment.video)
+                boolean showFavTooltip = fragment != null && helper.isUnrestricted(fragment.followingState)
                         && helper.rollChance(helper.config.getGiftChanceTrigger()) && !helper.shouldSuppressPrompt(streamerId);
                 if (showFavTooltip) {
                     // The prompt is recorded whenever the combined condition holds, whatever
@@ -9446,7 +9446,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
 
         // Broadcasters stop running animations; viewers regain swiping between broadcasts.
         if (isBroadcaster) {
-            animationsDisplayManager.stopAnimations();
+            animationsDisplayManager.cancelAll();
         } else {
             broadcastsViewPager.setCanSwipe(true);
         }
@@ -9475,7 +9475,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
             case 3:
                 controlsView.setBackgroundResource(R.drawable.sns_broadcaster_info_bg_default);
                 topFansView.setEnabled(true);
-                animationsDisplayManager.setExcludedArea(new Rect(0, 0, 0, 0));
+                animationsDisplayManager.updateMargins(new Rect(0, 0, 0, 0));
                 break;
             case 2:
                 TypedValue backgroundValue = SnsTheme.resolveAttribute(activity, R.attr.snsBroadcastGuestLargeHostHeaderBg);
@@ -9590,7 +9590,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
         } else if (viewId == R.id.topGifterBadge) {
             disposables.add(
                 configRepository.getLiveConfig()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.c)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(liveConfig -> {
                     // An empty URL turns off the learn-more link. The dialog is shown only after
@@ -9753,7 +9753,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
 
         if (isFollowing) {
             // The level badge is only toggled while following.
-            Views.setVisibleOrGone(!activated, levelBadge);
+            Views.setVisible(!activated, levelBadge);
         }
 
         final BroadcastFragment fragment = findBroadcastFragment();
@@ -9810,7 +9810,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
                 return;
             }
 
-            Views.setVisibleOrGone(!activated, rewardsView);
+            Views.setVisible(!activated, rewardsView);
         }
     }
 
@@ -9839,7 +9839,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
                 ? nextDateHelper.getBroadcasterInfoBackgroundResId()
                 : R.drawable.sns_broadcaster_info_bg_default;
             controlsView.setBackgroundResource(broadcasterBgResId);
-            Views.setVisibleOrGone(nextDateEnabled, avatarImageView, broadcasterInfoView);
+            Views.setVisible(nextDateEnabled, avatarImageView, broadcasterInfoView);
             if (nextDateEnabled) {
                 broadcasterInfoView.getLayoutParams().width =
                     getResources().getDimensionPixelOffset(nextDateHelper.getBroadcasterInfoSpaceDimenId());
@@ -10656,7 +10656,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
         new SimpleDialogFragment.Builder()
                 .setTitle(R.string.sns_report_broadcaster_confirmation_success_title)
                 .setMessage(getResources().getString(R.string.sns_report_broadcaster_confirmation_success_message,
-                        ((SnsAppSpecificsTagged) appSpecifics).appInfo.getAppName()))
+                        ((SnsAppSpecificsTagged) appSpecifics).appDefinition.getAppName()))
                 .setPositiveButton(R.string.btn_ok)
                 .show(getHostFragmentManager(), "report_success");
     }
