@@ -1113,7 +1113,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
         // Every observer below uses the activity as lifecycle owner, so LiveData drops them when
         // it is destroyed and no manual removal is needed.
         mBroadcastViewModel.broadcast.observe(activity, this::onVideoUpdated);
-        mBroadcastViewModel.likes.observe(activity, this::onLikeReceived);
+        mBroadcastViewModel.likes.observe(activity, this::updateLikes);
         mBroadcastViewModel.favorites.observe(activity, this::onFavoriteChanged);
         mBroadcastViewModel.guestBroadcastUpdates.observe(activity, this::onGuestBroadcastStatusChanged);
         mBroadcastViewModel.diamonds.observe(activity, this::onDiamondsReceived);
@@ -1122,12 +1122,12 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
         mBroadcastViewModel.broadcastEndEvents.observe(activity, this::onVideoUpdated);
         mBroadcastViewModel.bouncers.observe(activity, this::onBouncerAdded);
         mBroadcastViewModel.kickEvents.observe(activity, this::onKicked);
-        mBroadcastViewModel.viewResults.observe(activity, this::onBroadcastViewResult);
+        mBroadcastViewModel.viewResults.observe(activity, this::handleBroadcastResult);
         mBroadcastViewModel.followStatus.observe(activity, this::onFollowStatusChanged);
         mBroadcastViewModel.formattedViewerCount.observe(activity, count -> countTextView.setText(String.valueOf(count)));
         mBroadcastViewModel.guestStatus.observe(activity, this::onGuestStatusChanged);
-        mBroadcastViewModel.guestBroadcastStartResults.observe(activity, this::onGuestBroadcastStarted);
-        mBroadcastViewModel.guestBroadcastEndResults.observe(activity, this::onGuestBroadcastEnded);
+        mBroadcastViewModel.guestBroadcastStartResults.observe(activity, this::onGuestBroadcastResult);
+        mBroadcastViewModel.guestBroadcastEndResults.observe(activity, this::onGuestRemovedResult);
         mBroadcastViewModel.topFans.observe(activity, this::setTopFans);
         mBroadcastViewModel.streamDescription.observe(activity, this::onStreamDescriptionChanged);
         mBroadcastViewModel.giftMessages.observe(activity, this::onGiftMessage);
@@ -1139,13 +1139,13 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
         mBroadcastViewModel.loading.observe(activity, this::setLoading);
         mBroadcastViewModel.streamerStats.observe(activity, this::onStreamerStats);
         mBroadcastViewModel.viewerStats.observe(activity, this::onViewerStats);
-        mBroadcastViewModel.streamerBonus.observe(activity, this::onStreamerBonus);
+        mBroadcastViewModel.streamerBonus.observe(activity, this::showLiveBonusReceived);
         // Only the configurable manager uses the mini profile config; with any other manager it is
         // never observed.
         if (miniProfileViewManager instanceof ConfigurableMiniProfileFragmentManager) {
-            mBroadcastViewModel.miniProfileConfig.observe(activity, this::onMiniProfileConfig);
+            mBroadcastViewModel.miniProfileConfig.observe(activity, this::onMiniProfileFlagChanged);
         }
-        mBroadcastViewModel.heartIcon.observe(activity, this::onHeartIconChanged);
+        mBroadcastViewModel.heartIcon.observe(activity, this::setHeartIcons);
         mBroadcastViewModel.broadcastTags.observe(activity, this::onBroadcastTags);
         mBroadcastViewModel.guestEnabled.observe(activity, this::onGuestEnabled);
         mBroadcastViewModel.viewerMenu.observe(activity, this::onViewerMenu);
@@ -1190,9 +1190,9 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
         mBroadcastViewModel.pollUpdates.observe(activity, this::updatePollWidget);
         mBroadcastViewModel.pollEnd.observe(activity, this::onPollEnded);
         mBroadcastViewModel.pollVotes.observe(activity, this::onPollVote);
-        mBroadcastViewModel.streamerSettings.observe(activity, this::onStreamerSettings);
+        mBroadcastViewModel.streamerSettings.observe(activity, this::showStreamerSettings);
         liveBonusViewModel.getLiveBonusReceived().observe(activity, this::showLiveBonusReceived);
-        mBroadcastViewModel.diamondsBalance.observe(activity, this::onDiamondsBalance);
+        mBroadcastViewModel.diamondsBalance.observe(activity, this::setDiamondCount);
         pollsVoteViewModel.getSendVoteError().observe(activity, this::handlePollError);
         mBroadcastViewModel.challengesEnabled.observe(activity, this::onChallengesEnabled);
         mBroadcastViewModel.challengesConfig.observe(activity, this::onChallengesConfig);
@@ -1257,7 +1257,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
         } else {
             // These menu streams are observed only on the viewer side.
             mBroadcastViewModel.hiddenMenuItems.observe(activity, this::onHiddenMenuItems);
-            mBroadcastViewModel.viewerMenuItems.observe(activity, this::onViewerMenuItems);
+            mBroadcastViewModel.viewerMenuItems.observe(activity, this::setOverflowMenuItems);
         }
         if (features.isActive(SnsFeature.LEVELS)) {
             // The badge stays hidden while a guest is broadcasting, even when the level model
@@ -11318,6 +11318,15 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
     /** The levels config says whether viewers get the overflow menu button. */
     public final void onShowOverflowMenuButton(Boolean show) {
         Views.setVisible(show, viewerOverflowMenu);
+    }
+
+    /** A reward opened from the menu: the menu closes. */
+    public final void onRewardMenuAction() {
+        RewardMenuFragment menu = rewardMenuFragment;
+        if (menu != null) {
+            menu.dismiss();
+            rewardMenuFragment = null;
+        }
     }
 
     // endregion
