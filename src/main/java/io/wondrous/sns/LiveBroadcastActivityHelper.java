@@ -11041,9 +11041,14 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
         animationsDisplayManager.resume();
     }
 
+    /** The channel is ready: the streamer starts the broadcast, a viewer loads it. */
     public final void prepareBroadcast(SnsVideo broadcast) {
         readyToStart = false;
-        onStartBroadcast(broadcast);
+        if (isBroadcasting()) {
+            onStartBroadcast(broadcast);
+        } else {
+            loadBroadcast(broadcast);
+        }
     }
 
     public final void refreshBroadcastState() {
@@ -11300,7 +11305,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
     }
 
     public final void onChallengesConfig(ChallengesConfig config) {
-        if (config != null && isBroadcaster && config.getCanCreate()) {
+        if (config != null && isBroadcaster && config.getEnabled()) {
             showChallengeWidget();
         }
     }
