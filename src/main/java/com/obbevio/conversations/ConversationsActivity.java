@@ -113,7 +113,7 @@ public class ConversationsActivity extends TaggedAuthActivity {
     if (savedInstanceState == null) {
       Bundle args = FragmentArgs.create(new Bundle(), ConversationsFragment.class);
 
-      int frameId = R.ViewIds.screen_content;
+      int frameId = R.id.screen_content;
       // The fragment's class name stored by FragmentArgs.create doubles as its tag. If the key is
       // absent, the fragment is added with a null tag.
       String tag = BundleUtils.getString(args, "args_fragment_name", null);

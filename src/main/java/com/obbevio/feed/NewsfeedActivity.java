@@ -97,9 +97,8 @@ public class NewsfeedActivity extends TaggedAuthActivity {
         // A null bundle means first creation. On recreation the fragment manager restores the
         // existing fragment, so adding it again would stack a second copy.
         if (savedInstanceState == null) {
-            int defaultPage = AnimationSession.DEFAULT_PAGE;
             FragmentUtils.addFragmentIfActive(this,
-                    FragmentArgs.create(null, AnimationSession.class),
+                    FragmentArgs.create(null, NewsfeedMainFragment.class),
                     R.id.screen_content);
         }
     }

@@ -112,7 +112,6 @@ public class NewsfeedAlertsActivity extends TaggedAuthActivity {
             // Reads the fragment name back from the bundle just built, or null if it is absent. It
             // is passed as the last argument to transaction.j.
             String fragmentName = BundleUtils.getString(args, "args_fragment_name", null);
-            int defaultMode = FragmentUtils.DEFAULT_MODE;
             // The fragment is built from the same args bundle that fragmentName was read from.
             Fragment fragment = FragmentArgs.instantiate(this, args);
             FragmentManager supportFragmentManager = getSupportFragmentManager();

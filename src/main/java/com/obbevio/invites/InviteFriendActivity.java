@@ -27,7 +27,6 @@ import com.obbevio.util.analytics.loggers.FacebookLogger;
 import com.obbevio.util.analytics.loggers.tmg.TmgEventsTracker;
 import com.obbevio.util.sync.VipSync;
 
-import screens.ScreenFragment;
 
 import injection.ActivityUserComponent;
 import injection.ApplicationComponent;
@@ -114,8 +113,7 @@ public class InviteFriendActivity extends TaggedAuthActivity {
         // A null bundle means first creation; on recreation the fragment manager restores the
         // existing fragment, so adding again would stack a duplicate.
         if (bundle == null) {
-            int i = ScreenFragment.screenId;
-            FragmentUtils.addFragmentIfActive(this, FragmentArgs.create(null, ScreenFragment.class), R.id.screen_content);
+            FragmentUtils.addFragmentIfActive(this, FragmentArgs.create(null, InviteFriendMainFragment.class), R.id.screen_content);
         }
     }
 }

@@ -116,7 +116,7 @@ public class LuvActivity extends TaggedAuthActivity {
       // The fragment reads the page name under "arg_page_name". It is null when the extra was
       // absent.
       args.putString("arg_page_name", pageName);
-      FragmentUtils.addFragmentIfActive(this, FragmentArgs.create(args, LuvPageFragment.class), R.id.screen_content);
+      FragmentUtils.addFragmentIfActive(this, FragmentArgs.create(args, LuvMainFragment.class), R.id.screen_content);
     }
   }
 }

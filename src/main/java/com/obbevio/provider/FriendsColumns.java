@@ -2,6 +2,8 @@ package com.obbevio.provider;
 
 import android.provider.BaseColumns;
 
+import com.obbevio.provider.internal.Table;
+
 /**
  * The friends-sync state kept per user in user_meta: the token to continue from and when the whole
  * list was last fetched.
@@ -11,4 +13,10 @@ public interface FriendsColumns {
     String FRIENDS_LAST_RESYNC_TIME = "friends_last_resync_time";
 
     String[] PROJECTION = {BaseColumns._ID, FRIENDS_SYNC_TOKEN, FRIENDS_LAST_RESYNC_TIME};
+
+    /** The user columns a friend row carries, as UserCursorMapper writes them. */
+    String[] USER_COLUMNS = {BaseColumns._ID, "display_name", "age", "gender", "live_broadcast_id",
+            Table.Users.Columns.photoUrl, "primary_connection_state", "primary_connection_id", "friend_count",
+            "gold_balance", "validation_date", "top_talent", "is_blocked", "city", "country", "age_city",
+            "can_send_message", "last_active_time_in_sec"};
 }

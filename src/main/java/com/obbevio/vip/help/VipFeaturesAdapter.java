@@ -14,8 +14,6 @@ import com.obbevio.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import style.AppColors;
-import style.AppPaths;
 
 import adapters.ItemViewAdapter;
 
@@ -52,7 +50,6 @@ public final class VipFeaturesAdapter extends ItemViewAdapter<String> {
         // TextView.
         TextView vipFeature = (TextView) view;
         vipFeature.setText(item);
-        AppColors appColors = AppPaths.DEFAULT;
         // A relative drawable puts the icon on the start side, so it moves to the right in
         // right-to-left layouts.
         vipFeature.setCompoundDrawablesRelativeWithIntrinsicBounds(iconRes, 0, 0, 0);

@@ -128,7 +128,7 @@ public class StreamGiftView extends MvpFrameLayout<StreamGiftMvp.View, StreamGif
 
     LoadingViewState.Builder builder = LoadingViewState.builder();
     builder.contentView = mContentView;
-    builder.contentViewSpec = UiViewSpec.DEFAULT;
+    builder.contentViewSpec = UiViewSpec.fadeSpec;
     builder.emptyView = mEmptyView;
     builder.emptyViewSpec = null;
     builder.setLoadingView(mLoadingView);
