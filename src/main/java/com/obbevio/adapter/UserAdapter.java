@@ -11,7 +11,7 @@ public class UserAdapter extends UserContentAdapter {
      * Each item is a User built from the cursor's current row, which the User casts below rely on.
      */
     @Override
-    public Object readItem(Cursor cursor) {
+    public Object mapCursor(Cursor cursor) {
         return UserCursorMapper.fromCursor(cursor);
     }
 
@@ -21,7 +21,7 @@ public class UserAdapter extends UserContentAdapter {
     }
 
     @Override
-    public CharSequence getUserDescription(Object item) {
+    public CharSequence getSubtitle(Object item) {
         return ((User) item).formattedAgeGenderLocation();
     }
 

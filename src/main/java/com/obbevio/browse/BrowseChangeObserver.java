@@ -15,7 +15,7 @@ import com.meetme.util.androidx.lifecycle.LiveDataUtils;
 import com.obbevio.recycler.GridRecyclerView;
 import com.obbevio.store.gold.convert.GoldToCreditsFragment;
 
-import header.HeaderItem;
+import adapters.HeaderItem;
 import io.reactivex.BackpressureStrategy;
 import io.wondrous.sns.broadcast.BroadcastMode;
 import io.wondrous.sns.broadcast.data.BroadcasterInfoDecoration;
@@ -27,7 +27,7 @@ import io.wondrous.sns.feed2.FeedMediatorObserver;
 import io.wondrous.sns.feed2.FeedSourceObserver;
 import io.wondrous.sns.feed2.LiveFeedViewModel;
 import io.wondrous.sns.BroadcastViewerFragment;
-import io.wondrous.sns.marquee.LiveMarqueeViewModel;
+import io.wondrous.sns.marquee.MarqueeViewModel2;
 import io.wondrous.sns.marquee.MarqueeViewModel;
 import io.wondrous.sns.nextdate.BaseNextDateHelper;
 import io.wondrous.sns.tracking.TrackingEvent;
@@ -165,26 +165,26 @@ public final class BrowseChangeObserver implements Observer {
                 liveFeedViewModel2.searchFiltersMediator.removeSource(searchFilters);
                 return;
             case 6:
-                LiveMarqueeViewModel liveMarqueeViewModel = (LiveMarqueeViewModel) target;
+                MarqueeViewModel2 liveMarqueeViewModel = (MarqueeViewModel2) target;
                 SnsTracker tracker = (SnsTracker) secondary;
                 Result result = (Result) value;
                 // A failed result, a null result or too few items all publish an empty list, never
                 // null.
                 List liveItems = Collections.emptyList();
                 if (result != null && result.isSuccess()) {
-                    // For example, with minItemCount 3 and 2 items, the shortfall is tracked with
+                    // For example, with minPageSize 3 and 2 items, the shortfall is tracked with
                     // minSize 3 and size 2, and the marquee gets an empty list.
-                    if (((List) result.data).size() < liveMarqueeViewModel.minItemCount) {
+                    if (((List) result.data).size() < liveMarqueeViewModel.minPageSize) {
                         BundleBuilder liveBundleBuilder = new BundleBuilder();
                         BaseBundle liveExtras = liveBundleBuilder.bundle;
-                        liveExtras.putInt("minSize", liveMarqueeViewModel.minItemCount);
+                        liveExtras.putInt("minSize", liveMarqueeViewModel.minPageSize);
                         liveExtras.putInt("size", ((List) result.data).size());
                         tracker.track(TrackingEvent.LIVE_MARQUEE_NOT_ENOUGH_ITEMS, liveBundleBuilder.build());
                     } else {
                         liveItems = (List) result.data;
                     }
                 }
-                liveMarqueeViewModel.items.setValue(liveItems);
+                liveMarqueeViewModel.tiles.setValue(liveItems);
                 return;
             default:
                 MarqueeViewModel marqueeViewModel = (MarqueeViewModel) target;
@@ -203,7 +203,7 @@ public final class BrowseChangeObserver implements Observer {
                         nearbyItems = (List) result2.data;
                     }
                 }
-                marqueeViewModel.items.setValue(nearbyItems);
+                marqueeViewModel.mediatorLiveData.setValue(nearbyItems);
                 return;
         }
     }

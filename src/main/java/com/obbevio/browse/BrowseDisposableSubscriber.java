@@ -19,7 +19,7 @@ import com.obbevio.util.FontType;
 import com.obbevio.util.ViewUtils;
 
 import com.obbevio.browse.ads.BrowseBoostProfileVariant;
-import content.ContentView;
+import com.obbevio.view.loading.UiMode;
 import com.obbevio.interfaces.ViewText;
 import handlers.ActionHandler;
 import app.core.AppHelper;
@@ -102,7 +102,7 @@ public final class BrowseDisposableSubscriber extends BaseObserver {
       // Mode 2 shows the load error and dismisses the dialog.
       case 2:
         c0_2 statementHolder = (c0_2) target;
-        ((ContentView) statementHolder.d).showLoadingError();
+        ((UiMode.ContentLoading) statementHolder.d).showLoadingError();
         ((Dialog) statementHolder.g_3).dismiss();
         break;
       // Mode 4 calls the base handler first and then notifies the purchase listener of the
@@ -139,7 +139,7 @@ public final class BrowseDisposableSubscriber extends BaseObserver {
         // instead of the join options.
         if (boost == Boost.EMPTY) {
           c0_2 statementHolder = (c0_2) target;
-          ((ContentView) statementHolder.d).showContentEmpty();
+          ((UiMode.ContentLoading) statementHolder.d).showContentEmpty();
           ((Dialog) statementHolder.g_3).dismiss();
           return;
         }
@@ -164,7 +164,7 @@ public final class BrowseDisposableSubscriber extends BaseObserver {
         boostJoinView.setOnBuyClickListener(
           new com.valtator.render.d_2(9, boostJoinPresenter, boost)
         );
-        ((ContentView) ((c0_2) target).d).showContent();
+        ((UiMode.ContentLoading) ((c0_2) target).d).showContent();
         return;
       case 3:
         DataResult result = (DataResult) value;

@@ -2,7 +2,7 @@ package com.obbevio.browse;
 
 import com.obbevio.api.v1.model.Profile;
 
-public final class BrowseFiltersVisibility implements ur.c_2 {
+public final class BrowseFiltersVisibility implements io.reactivex.functions.BiFunction<Object, Object, Object> {
     public final BrowseSearchFiltersFragment fragment;
 
     public BrowseFiltersVisibility(BrowseSearchFiltersFragment browseSearchFiltersFragment) {
@@ -13,6 +13,6 @@ public final class BrowseFiltersVisibility implements ur.c_2 {
     public final Object apply(Object profileValue, Object euZoneValue) {
         Profile profile = (Profile) profileValue;
         return Boolean.valueOf(
-            (!profile.isEuUser() && !((Boolean) euZoneValue).booleanValue()) && ("browse.filters".equals(this.fragment.getSource())));
+            (!profile.isEuUser() && !((Boolean) euZoneValue).booleanValue()) && ("browse.filters".equals(this.fragment.getAnalyticsSource())));
     }
 }

@@ -25,7 +25,7 @@ public final class BrowseLocationConsumer implements io.reactivex.functions.Cons
                 browseGridFragment.searchFilter.setNearMe(true);
                 browseGridFragment.searchFilter.save();
                 browseGridFragment.browseService.setBrowseFilters(browseGridFragment.getPrimaryUserId(), null);
-                browseGridFragment.browseService.isTableEmpty(browseGridFragment.getPrimaryUserId(), new BrowseGridFragment.TableEmptyCallback(browseGridFragment));
+                browseGridFragment.browseService.isTableEmpty(browseGridFragment.getPrimaryUserId(), new FiltersResultCallback(browseGridFragment));
                 return;
             default:
                 browseGridFragment.showToast(R.string.location_failed);

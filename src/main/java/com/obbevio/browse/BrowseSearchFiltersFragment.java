@@ -23,7 +23,7 @@ import com.obbevio.data.alerts.AlertsRepository;
 import com.obbevio.data.countries.CountriesRepository;
 import com.obbevio.data.location.LocationRepository;
 import com.obbevio.data.profile.ProfileRepository;
-import com.obbevio.di.graph.module.GraphModules;
+import com.obbevio.di.graph.module.ApplicationReleaseModule_ProvidesTracerFactory;
 import com.obbevio.experiments.Experiments;
 import com.obbevio.experiments.ExperimentsManager;
 import com.obbevio.fcm.FcmTokenManager;
@@ -52,7 +52,7 @@ import javax.inject.Inject;
 
 import components.ApplicationComponent;
 import components.UserComponent;
-import components.UserLocalComponent;
+import components.FragmentUserComponent;
 import contracts.ContractRegistry;
 
 /**
@@ -146,7 +146,7 @@ public class BrowseSearchFiltersFragment extends SearchFiltersFragment {
     public final void onCreate(Bundle bundle) {
         // Every dependency is injected before super.onCreate, so the fields are already set there
         // and below, where mExperimentsManager is read.
-        UserLocalComponent component = (UserLocalComponent) fragmentUserLocalComponent();
+        FragmentUserComponent component = (FragmentUserComponent) fragmentUserLocalComponent();
         FragmentInjector.injectCasprAdapter(this, (CasprAdapter) component.casprAdapterProvider.get());
         ApplicationComponent appComponent = component.applicationComponent;
         FragmentInjector.injectNetworkManager(this, (NetworkManager) appComponent.networkManagerProvider.get());
@@ -155,7 +155,7 @@ public class BrowseSearchFiltersFragment extends SearchFiltersFragment {
         FragmentInjector.injectVipSync(this, (VipSync) appComponent.vipSyncProvider.get());
         FragmentInjector.injectAppModule(this, ApplicationComponent.appModule(appComponent));
         FragmentInjector.injectRxScheduler(this, (RxScheduler) appComponent.rxSchedulerProvider.get());
-        FragmentInjector.injectGraphModules(this, GraphModules.provide());
+        FragmentInjector.injectGraphModules(this, ApplicationReleaseModule_ProvidesTracerFactory.providesTracer());
         FragmentInjector.injectAuthenticationManager(this, (AuthenticationManager) appComponent.authenticationManagerProvider.get());
         FragmentInjector.injectDependencies(this, component.dependencies());
         UserComponent userComponent = component.userComponent;

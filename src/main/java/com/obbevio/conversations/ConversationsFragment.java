@@ -24,14 +24,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.c2_2;
 
-import adapters.AdapterSection;
 import adapters.CompositeAdapter;
-
-import adconfig.AdExperiments;
-
-import callid.CallIds;
-
-import columns.ConversationColumns;
+import adapters.HeaderItem;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.mopub.nativeads.MoPubRecyclerAdapter;
@@ -54,6 +48,7 @@ import com.obbevio.fragment.content.MessagesContentBuilder;
 import com.obbevio.fragment.dialog.MessageDialog;
 import com.obbevio.meetme.IMeetmeService;
 import com.obbevio.provider.QueryBuilder;
+import com.obbevio.provider.contract.ConversationsContract;
 import com.obbevio.recycler.TaggedRecyclerView;
 import com.obbevio.service.StubCallback;
 import com.obbevio.service.interfaces.IConversationService;
@@ -72,6 +67,7 @@ import com.obbevio.view.recycler.DividerItemDecoration;
 import injection.FragmentUserLocalComponent;
 
 import io.wondrous.sns.SnsAppSpecifics;
+import io.wondrous.sns.data.model.userids.UserIds;
 import io.wondrous.sns.marquee.MarqueeListener;
 
 import java.util.HashMap;
@@ -131,7 +127,7 @@ public class ConversationsFragment extends TaggedAuthFragment
     public SwipeHandler recyclerHelper;
     public TaggedRecyclerView recyclerView;
 
-    public AdapterSection marqueeFragmentTop, marqueeFragmentBottom;
+    public HeaderItem marqueeFragmentTop, marqueeFragmentBottom;
     public LiveMarqueeFragmentHostView marqueeHostView;
 
     @Override
@@ -186,7 +182,7 @@ public class ConversationsFragment extends TaggedAuthFragment
         QueryBuilder queryBuilder = (GenericQueryBuilder) contract().conversations.query();
         // The selection has no placeholders, so selectionArgs is empty. Rows with a null key
         // column are never loaded.
-        queryBuilder.selection = ConversationColumns.KEY_COLUMN + " IS NOT NULL";
+        queryBuilder.selection = ConversationsContract.usersIdColumn + " IS NOT NULL";
         queryBuilder.selectionArgs = new String[0];
         return queryBuilder.createLoader(getContext());
     }
@@ -391,7 +387,7 @@ public class ConversationsFragment extends TaggedAuthFragment
         // The conversation screen is pushed before the call activity is started.
         request.add();
         // The call id is the user id namespaced with "tagged"
-        String callID = CallIds.namespaced(userId, "tagged");
+        String callID = UserIds.toUserId(userId, "tagged");
 
         startActivity(VideoCallActivity.createIntent(requireContext(),  callID, broadcastId));
     }
@@ -454,7 +450,6 @@ public class ConversationsFragment extends TaggedAuthFragment
         // contentAdapter holds exactly one adapter.
         if (adSwitches().inboxInlineEnabled()) {
             mAdIds.inboxInlineId();
-            AdExperiments.INBOX_INLINE.isOn(mExperimentsManager);
             InlineAdAdapter inlineAdAdapter = adFactory.create(
                     adapter,
                     1,

@@ -17,7 +17,7 @@ import com.obbevio.api.v1.model.AlertsFeedItem;
 import com.obbevio.authentication.AuthenticationManager;
 import com.obbevio.caspr.adapter.CasprAdapter;
 import com.obbevio.data.alerts.AlertsRepository;
-import com.obbevio.di.graph.module.CommonModule;
+import com.obbevio.di.graph.module.ApplicationReleaseModule_ProvidesTracerFactory;
 import com.obbevio.experiments.ExperimentsManager;
 import com.obbevio.fcm.FcmTokenManager;
 import com.obbevio.fragment.ContentLoadingFragment;
@@ -34,8 +34,10 @@ import com.obbevio.rx.RxScheduler;
 import com.obbevio.util.EmptyViewHelper;
 import com.obbevio.util.EmptyViewState;
 import com.obbevio.util.analytics.AnalyticsManager;
+import com.obbevio.util.pagination.PaginationCallback;
 import com.obbevio.util.pagination.PaginationCursor;
 import com.obbevio.util.pagination.PaginationRequest;
+import com.obbevio.util.pagination.PaginationResult;
 import com.obbevio.util.pagination.PaginationScrollListener;
 import com.obbevio.util.sync.VipSync;
 
@@ -98,7 +100,7 @@ public class NewsfeedAlertsFragment extends TaggedAuthFragment implements Adapte
         FragmentInjector.injectVipSync(this, (VipSync) applicationComponent.vipSyncProvider.get());
         FragmentInjector.injectAppDependency(this, ApplicationComponent.appDependency(applicationComponent));
         FragmentInjector.injectRxScheduler(this, (RxScheduler) applicationComponent.rxSchedulerProvider.get());
-        FragmentInjector.injectModuleDependency(this, CommonModule.provide());
+        FragmentInjector.injectModuleDependency(this, ApplicationReleaseModule_ProvidesTracerFactory.providesTracer());
         FragmentInjector.injectAuthenticationManager(this, (AuthenticationManager) applicationComponent.authenticationManagerProvider.get());
         FragmentInjector.injectFragmentDependency(this, component.fragmentDependency());
         UserComponent userComponent = component.userComponent;
@@ -260,9 +262,9 @@ public class NewsfeedAlertsFragment extends TaggedAuthFragment implements Adapte
         // A null cursor, meaning no page has been fetched yet, is sent as 0.
         Long cursor = (Long) paginator.cursor;
         mAlertsService.getAlertsFeed(getPrimaryUserId(), cursor == null ? 0L : cursor, paginator.pageSize,
-                new RequestListener(request, request) {
+                new PaginationCallback(request) {
                     @Override
-                    public void onSuccess(Object response) {
+                    public void onSuccess(PaginationResult response) {
                         super.onSuccess(response);
                     }
                 });

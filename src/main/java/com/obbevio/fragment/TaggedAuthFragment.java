@@ -104,7 +104,7 @@ public abstract class TaggedAuthFragment extends TaggedFragment {
 
     @Nullable
     ContentManagerProvider provider =
-        FragmentUtils.findParent(this, ContentManagerProvider.class);
+        FragmentUtils.findAncestorOfType(this, ContentManagerProvider.class);
 
     // Uses the nearest parent that provides a content manager; the no-op fallback spares callers a
     // null check.

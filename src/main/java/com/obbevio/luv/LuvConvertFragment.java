@@ -21,7 +21,7 @@ import com.obbevio.api.v1.model.User;
 import com.obbevio.authentication.AuthenticationManager;
 import com.obbevio.caspr.adapter.CasprAdapter;
 import com.obbevio.data.alerts.AlertsRepository;
-import com.obbevio.di.graph.module.DependencyModule;
+import com.obbevio.di.graph.module.ApplicationReleaseModule_ProvidesTracerFactory;
 import com.obbevio.experiments.ExperimentsManager;
 import com.obbevio.fcm.FcmTokenManager;
 import com.obbevio.fragment.DumpableFragment;
@@ -41,11 +41,10 @@ import com.obbevio.view.TaggedAlertDialog;
 
 import javax.inject.Inject;
 
-import background.BackgroundLoader;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
 
-import loading.LoadCallbacks;
 
-import factories.ContractLoaderFactory;
 
 import handlers.FocusChangeHandler;
 
@@ -59,7 +58,7 @@ import graph.UserComponent;
  * Converts gold into luv. It loads the user's balances and prefills an amount capped by maxAmount
  * and the gold balance. The purchase only runs after the user confirms a dialog.
  */
-public class LuvConvertFragment extends DumpableFragment implements View.OnClickListener, LoadCallbacks {
+public class LuvConvertFragment extends DumpableFragment implements View.OnClickListener, LoaderManager.LoaderCallbacks {
 
   public static final int loaderId;
 
@@ -125,7 +124,7 @@ public class LuvConvertFragment extends DumpableFragment implements View.OnClick
     super.onActivityCreated(savedInstanceState);
     loadUserInfo();
     // This loader id must match the checks in onCreateLoader and onLoadFinished.
-    getLoaderManager().startLoader(1982834931, this);
+    getLoaderManager().initLoader(1982834931, null, this);
   }
 
   @Override
@@ -172,7 +171,7 @@ public class LuvConvertFragment extends DumpableFragment implements View.OnClick
     FragmentInjector.injectVipSync(this, (VipSync) appComponent.vipSyncProvider.get());
     FragmentInjector.injectAppDependency(this, ApplicationComponent.appDependency(appComponent));
     FragmentInjector.injectRxScheduler(this, (RxScheduler) appComponent.rxSchedulerProvider.get());
-    FragmentInjector.injectModuleDependency(this, DependencyModule.provideDependency());
+    FragmentInjector.injectModuleDependency(this, ApplicationReleaseModule_ProvidesTracerFactory.providesTracer());
     FragmentInjector.injectAuthenticationManager(this,
         (AuthenticationManager) appComponent.authenticationManagerProvider.get());
     FragmentInjector.injectFragmentDependency(this, component.fragmentDependency());
@@ -191,10 +190,10 @@ public class LuvConvertFragment extends DumpableFragment implements View.OnClick
   }
 
   @Override
-  public final BackgroundLoader onCreateLoader(int loaderId, Bundle args) {
+  public final Loader onCreateLoader(int loaderId, Bundle args) {
     // Only loader id 1982834931 is known. Any other id throws UnknownLoaderIdException.
     if (loaderId != 1982834931) throw new UnknownLoaderIdException(loaderId);
-    return ((ContractLoaderFactory) contract().loaders.get(getPrimaryUserId())).createLoader(getContext());
+    return contract().usersContract.forUser(getPrimaryUserId()).createLoader(getContext());
   }
 
   @Override
@@ -203,7 +202,7 @@ public class LuvConvertFragment extends DumpableFragment implements View.OnClick
   }
 
   @Override
-  public final void onLoadFinished(BackgroundLoader loader, Object data) {
+  public final void onLoadFinished(Loader loader, Object data) {
     Cursor cursor = (Cursor) data;
     // Results from other loaders, a null cursor and an empty cursor are all ignored.
     if (loader.getId() == 1982834931 && cursor != null && cursor.moveToFirst()) {
@@ -234,7 +233,7 @@ public class LuvConvertFragment extends DumpableFragment implements View.OnClick
   }
 
   @Override
-  public final void onLoaderReset(BackgroundLoader backgroundLoader) {}
+  public final void onLoaderReset(Loader backgroundLoader) {}
 
   @Override
   public final void onViewCreated(View view, Bundle bundle) {

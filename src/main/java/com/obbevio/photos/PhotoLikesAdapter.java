@@ -24,9 +24,9 @@ public class PhotoLikesAdapter extends UserContentAdapter {
     }
 
     @Override
-    public void bindItem(View view, Context context, Object object) {
+    public void bindView(View view, Context context, Object object) {
         Like like = (Like) object;
-        super.bindItem(view, context, like);
+        super.bindView(view, context, like);
         TextView dateAddedTextView = (TextView) ViewHolder.findViewCached(view, R.id.dateAddedTextView);
         dateAddedTextView.setText(DateUtils.formatTimeAgoSeconds(this.context, like
                 .getDateAdded()));

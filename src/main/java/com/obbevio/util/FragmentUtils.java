@@ -1,16 +1,19 @@
 package com.obbevio.util;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
 import androidx.annotation.CheckResult;
 import androidx.annotation.IdRes;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.obbevio.fragment.DumpableFragment;
+import com.obbevio.fragment.TaggedFragment;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -186,6 +189,24 @@ public final class FragmentUtils {
         FragmentTransaction transaction = manager.beginTransaction();
         transaction.replace(container, fragment, tag);
         commitTransaction(transaction);
+    }
+
+    /**
+     * Hands an activity result to each added fragment of the manager. With recursive set, the
+     * result also goes down into the children of fragments that don't forward it themselves (a
+     * TaggedFragment forwards it to its own children).
+     */
+    public static void dispatchActivityResult(FragmentManager manager, int requestCode, int resultCode,
+            @Nullable Intent data, boolean recursive) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment == null || !fragment.isAdded()) {
+                continue;
+            }
+            fragment.onActivityResult(requestCode, resultCode, data);
+            if (recursive && !(fragment instanceof TaggedFragment)) {
+                dispatchActivityResult(fragment.getChildFragmentManager(), requestCode, resultCode, data, true);
+            }
+        }
     }
 
     public static void commit(FragmentTransaction transaction) {

@@ -20,7 +20,7 @@ import interpolation.ProgressInterpolator;
 
 import touch.ItemTouchInterceptor;
 
-import usergrid.UserGridAdapter;
+import com.obbevio.browse.grid.adapter.BrowseAdapter;
 
 /**
  * Placeholder grid shown while browse results load. It is filled with blank users so the layout
@@ -53,7 +53,7 @@ public class BrowsePlaceHolderView extends FrameLayout {
         progressBarView.setInterpolator(new ProgressInterpolator());
     }
 
-    public void setAdapter(UserGridAdapter adapter) {
+    public void setAdapter(BrowseAdapter adapter) {
         // One user from an empty builder, repeated 20 times, gives the adapter 20 identical blank
         // cells.
         User user = UserImpl.builder().build();

@@ -43,7 +43,7 @@ public abstract class TaggedAuthDialogFragment extends TaggedDialogFragment {
         super.onAttach(context);
         // Without a ContentManagerProvider parent, the shared no-op manager is used.
         // contentManager is therefore non-null after attach and null before it.
-        ContentManagerProvider cmp = FragmentUtils.findParent(this, ContentManagerProvider.class);
+        ContentManagerProvider cmp = FragmentUtils.findAncestorOfType(this, ContentManagerProvider.class);
         contentManager = cmp == null ? ContentManagerNoop.NOOP : cmp.provideContentManager();
     }
 }

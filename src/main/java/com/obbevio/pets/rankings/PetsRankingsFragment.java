@@ -58,7 +58,7 @@ public class PetsRankingsFragment extends PetsListFragment implements View.OnCli
         String scope = filter.getSelectedScopeName();
         String order = filter.getSelectedOrderName();
         Uri uri = contract().petsRankings
-                .uri.buildUpon()
+                .contentUri.buildUpon()
                 .appendPath(scope)
                 .appendPath(order)
                 .build();
@@ -99,7 +99,7 @@ public class PetsRankingsFragment extends PetsListFragment implements View.OnCli
         filterPill.setTextThree(filter.getSelectedScopeLabel());
 
         // Only redraw the list when the selected scope or order changed
-        PetsAdapter petsAdapter = this.adapter;
+        PetsAdapter petsAdapter = (PetsAdapter) this.adapter;
         IntervalSettingsItem selectedScope = filter.getSelectedScope();
         IntervalSettingsItem selectedOrder = filter.getSelectedOrder();
         // Compared by reference. The adapter is notified only when scope or order actually

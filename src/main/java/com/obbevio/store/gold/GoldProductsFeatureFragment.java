@@ -18,7 +18,6 @@ import com.obbevio.store.StoreActivityState;
 import com.obbevio.util.BundleUtils;
 import com.obbevio.util.CursorUtils;
 import com.obbevio.util.FragmentState;
-import com.obbevio.view.GoldPromoCard;
 
 /**
  * Gold store tab that can show a feature card for boost, super like, likes-you or profile viewers
@@ -128,13 +127,13 @@ public class GoldProductsFeatureFragment extends GoldProductsFragment {
     /**
      * Returns true when a feature card was added, and the base class then skips its default promo
      * row. Super like and boost take precedence over likes-you and profile viewers. With
-     * GOLD_PAGE_COPY on, the super like and boost cases show the generic GoldPromoCard instead.
+     * GOLD_PAGE_COPY on, the super like and boost cases show the generic GoldPromoView instead.
      */
     @Override
     public boolean addFeatureCards(RecyclerMergeAdapter mergeAdapter) {
         if (isSuperLike || isBoost) {
             if (Experiments.GOLD_PAGE_COPY.isOn(mExperimentsManager)) {
-                mergeAdapter.addView(new GoldPromoCard(getContext()), R.id.recycler_store_gold_promo_item);
+                mergeAdapter.addView(new GoldPromoView(getContext()), R.id.recycler_store_gold_promo_item);
             } else if (isSuperLike) {
                 GoldSuperLikeCard superLike = new GoldSuperLikeCard(getContext());
                 getImageLoader().loadUserPhoto(photoUrl, superLike.superLikePhoto);

@@ -10,10 +10,10 @@ import com.obbevio.provider.ContractFacade;
 import dagger.Module;
 import dagger.Provides;
 
-import reactive.ReactiveStream;
+import rx.Observable;
 
 /**
- * Providers are static, so BoostJoinDialog.onAttach can call them directly to fill its fields.
+ * Providers are static, so the component can call them directly to fill its fields.
  */
 @Module
 public abstract class BoostJoinModule {
@@ -27,7 +27,7 @@ public abstract class BoostJoinModule {
      * Each call builds a new stream from browseApi; callers never share one instance.
      */
     @Provides
-    public static ReactiveStream<Boost> provideBoostCatalog(BrowseApi browseApi) {
+    public static Observable<Boost> providesBoostObservable(BrowseApi browseApi) {
         return browseApi.getBoostCatalog().map(new n_2(2));
     }
 }

@@ -1,0 +1,36 @@
+package com.obbevio.provider.contract;
+
+import com.obbevio.provider.CursorQueryBuilder;
+
+/**
+ * The "meetme_matches" rows: the users matched in the meetme game.
+ */
+public class MeetmeMatchesContract extends Contract {
+
+    public MeetmeMatchesContract(String name) {
+        super(name, TaggedContract.baseUri, "meetme_matches");
+    }
+
+    @Override public CursorQueryBuilder createQueryBuilder() {
+        return new Builder();
+    }
+
+    public Builder newBuilder() {
+        return (Builder) newQueryBuilder();
+    }
+
+    public static class Builder extends CursorQueryBuilder<Builder> {
+
+        /** Newest first by the given column. */
+        public Builder sortBy(String column) {
+            return orderByDesc(column);
+        }
+
+        /** Only the matches not yet contacted. */
+        public Builder filterNewContacts() {
+            selection = "is_new_contact = ?";
+            selectionArgs = new String[]{"1"};
+            return this;
+        }
+    }
+}

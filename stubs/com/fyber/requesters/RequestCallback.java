@@ -1,0 +1,18 @@
+package com.fyber.requesters;
+
+import android.content.Intent;
+
+import com.fyber.ads.AdFormat;
+
+/**
+ * Stand-in for the Fyber SDK's request callback: an ad's intent when one is available, the
+ * format when none is, or the error when the request fails.
+ */
+public interface RequestCallback {
+
+    void a(Intent intent);
+
+    void a(AdFormat adFormat);
+
+    void a(RequestError requestError);
+}
