@@ -9,9 +9,13 @@ import com.obbevio.provider.contract.ConversationsContract;
 import com.obbevio.provider.contract.FriendRequestsContract;
 import com.obbevio.provider.contract.FriendsContract;
 import com.obbevio.provider.contract.LuvActionsContract;
+import com.obbevio.provider.contract.MeetmeMatchesContract;
 import com.obbevio.provider.contract.MessagesContract;
 import com.obbevio.provider.contract.NewFriendsContract;
 import com.obbevio.provider.contract.PetsContract;
+import com.obbevio.provider.contract.PetsListContract;
+import com.obbevio.provider.contract.PetsRankingsContract;
+import com.obbevio.provider.contract.PetsUserListContract;
 import com.obbevio.provider.contract.PhotosContract;
 import com.obbevio.provider.contract.ProfileContract;
 import com.obbevio.provider.contract.StreamsContract;
@@ -59,6 +63,14 @@ public class ContractFacade
 
     public final ConversationsContract conversations;
 
+    public final PetsListContract petsListContract;
+
+    public final PetsUserListContract petsUserListContract;
+
+    public final PetsRankingsContract petsRankings;
+
+    public final MeetmeMatchesContract meetmeMatches;
+
     public final Uri[] notifyUris;
 
     public ContractFacade(ContentResolver contentResolver, String accountId)
@@ -85,6 +97,10 @@ public class ContractFacade
         luvActionsContract = new LuvActionsContract(accountId);
         messages = new MessagesContract(accountId);
         conversations = new ConversationsContract(accountId);
+        petsListContract = new PetsListContract(accountId);
+        petsUserListContract = new PetsUserListContract(accountId);
+        petsRankings = new PetsRankingsContract(accountId);
+        meetmeMatches = new MeetmeMatchesContract(accountId);
         // Must stay after the contracts it reads. A final field cannot be read before it is
         // assigned.
         notifyUris = new Uri[]{friendsTable.contentUri, newFriendsTable.contentUri, friendRequestContract.contentUri, alertsTable.contentUri};
