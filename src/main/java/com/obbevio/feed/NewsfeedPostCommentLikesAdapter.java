@@ -36,7 +36,7 @@ public class NewsfeedPostCommentLikesAdapter extends UserContentAdapter {
     public CharSequence getSubtitle(Object data) {
         NewsfeedPostCommentLike item = (NewsfeedPostCommentLike) data;
         // The subtitle is the liker's age and location.
-        return item.getLiker().formattedAgeLocation();
+        return item.getLiker().formattedAgeGenderLocation();
     }
 
     @Override

@@ -47,7 +47,7 @@ public class NewsfeedPostLikesAdapter extends UserContentAdapter {
     public CharSequence getSubtitle(Object data) {
         NewsfeedPostLike item = (NewsfeedPostLike) data;
         // The liker's age and location appear only with the v2 layout.
-        return useV2Layout ? item.getLiker().formattedAgeLocation(): null;
+        return useV2Layout ? item.getLiker().formattedAgeGenderLocation(): null;
     }
 
     @Override

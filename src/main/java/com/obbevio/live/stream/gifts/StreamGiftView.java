@@ -128,12 +128,12 @@ public class StreamGiftView extends MvpFrameLayout<StreamGiftMvp.View, StreamGif
 
     LoadingViewState.Builder builder = LoadingViewState.builder();
     builder.contentView = mContentView;
-    builder.contentViewSpec = UiViewSpec.fadeSpec;
+    builder.contentSpec = UiViewSpec.fadeSpec;
     builder.emptyView = mEmptyView;
-    builder.emptyViewSpec = null;
+    builder.emptySpec = null;
     builder.setLoadingView(mLoadingView);
     builder.errorView = mErrorView;
-    builder.errorViewSpec = null;
+    builder.errorSpec = null;
     loadingViewState = builder.build();
     // The overlay's content starts hidden and only appears through the delayed runnable posted by
     // showOverlayLoading().
@@ -181,7 +181,7 @@ public class StreamGiftView extends MvpFrameLayout<StreamGiftMvp.View, StreamGif
   @Override public void showGifts(List<StreamGift> gifts) {
     // Gifts are split into pages of 8; for example, 20 gifts give pages of 8, 8 and 4.
     ListUtils.Partition<StreamGift> partition = new ListUtils.Partition<>(gifts, 8, null);
-    pagerAdapter.pages = Collections.unmodifiableList(partition);
+    pagerAdapter.giftPages = Collections.unmodifiableList(partition);
     pagerAdapter.notifyDataSetChanged();
   }
 
