@@ -8,7 +8,7 @@ import com.meetme.util.android.Bundles
 import com.meetme.util.androidx.lifecycle.combineLatest
 import com.meetme.util.androidx.lifecycle.toLiveData
 import com.meetme.util.androidx.lifecycle.toLiveDataStream
-import com.meetme.utils.rxjava.EmptyCompletableObserver
+import com.meetme.utils.rxjava.NoOpCompletableObserver
 import com.meetme.utils.rxjava.defined
 import com.meetme.utils.rxjava.emit
 import com.meetme.utils.rxjava.error
@@ -83,7 +83,7 @@ import sns.live.subs.data.SubscriberSettings
 import sns.live.subs.data.SubscriptionsRepository
 import sns.option.Option
 import sns.option.toOption
-import time.Clock
+import com.meetme.util.time.SnsClock as Clock
 import io.wondrous.sns.tracker.SnsTracker
 import io.wondrous.sns.data.model.userids.UserIds
 
@@ -545,7 +545,7 @@ class MiniProfileViewModel @Inject constructor(
      * Emits the config chat flag paired with whether the app user can receive chats; null until
      * both are known.
      */
-    private val isChatEnabled = CompositeLiveData.zip2(
+    private val isChatEnabled = CompositeLiveData.combine2(
         true,
         Transformations.switchMap(miniProfileLiveData) {
             liveConfig.map { config -> config.isMiniProfileChatEnabled }.toLiveDataStream()
@@ -563,7 +563,7 @@ class MiniProfileViewModel @Inject constructor(
      * Say hi is offered only when there is no conversation yet, both chat checks pass, the config
      * allows it, and hi was not already sent. A config error counts as disabled.
      */
-    private val isSayHiEnabled = CompositeLiveData.zip3(
+    private val isSayHiEnabled = CompositeLiveData.combine3(
         true,
         miniProfileLiveData,
         isChatEnabled,
@@ -927,7 +927,7 @@ class MiniProfileViewModel @Inject constructor(
         val networkUserId = UserIds.toUserId(details.networkUserId, details.socialNetwork.name)
         relationsRepository.blockUsers(listOf(networkUserId), expirationDate?.time)
             .subscribeOn(Schedulers.io())
-            .subscribe(EmptyCompletableObserver())
+            .subscribe(NoOpCompletableObserver())
     }
 
     fun canStreamerSendPhotoMessages(): Boolean = streamerCanSendPhotoMessages
@@ -1167,7 +1167,7 @@ class MiniProfileViewModel @Inject constructor(
             broadcasterId,
             broadcastId,
             expiresAt
-        ).compose(transformer.singleSchedulers())
+        ).compose(transformer.composeSingleSchedulers())
             .subscribe(RxObservers.stub())
     }
 
@@ -1259,7 +1259,7 @@ class MiniProfileViewModel @Inject constructor(
             }
 
             removeUserCall
-                .compose(transformer.singleSchedulers())
+                .compose(transformer.composeSingleSchedulers())
                 .let { call ->
                     disposables.add(
                         call.subscribe(
@@ -1281,7 +1281,7 @@ class MiniProfileViewModel @Inject constructor(
 
     fun reportChatParticipant(broadcasterId: String, participantId: String, user: SnsUserDetails) {
         videoRepository.reportLiveBroadcastChatParticipant(broadcasterId, participantId, user)
-            .compose(transformer.singleSchedulers())
+            .compose(transformer.composeSingleSchedulers())
             .subscribe(RxObservers.stub())
     }
 
@@ -1293,7 +1293,7 @@ class MiniProfileViewModel @Inject constructor(
     ) {
         nextDateRepository.reportContestant(broadcastId, reportedUserId, participantId, streamClientId)
             .compose(transformer.completableSchedulers())
-            .subscribe(EmptyCompletableObserver())
+            .subscribe(NoOpCompletableObserver())
     }
 
     fun reportNextGuestParticipant(
@@ -1304,7 +1304,7 @@ class MiniProfileViewModel @Inject constructor(
     ) {
         nextGuestRepository.reportContestant(broadcastId, reportedUserId, participantId, streamClientId)
             .compose(transformer.completableSchedulers())
-            .subscribe(EmptyCompletableObserver())
+            .subscribe(NoOpCompletableObserver())
     }
 
     /**

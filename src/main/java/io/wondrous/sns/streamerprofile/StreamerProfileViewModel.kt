@@ -517,7 +517,7 @@ class StreamerProfileViewModel @Inject constructor(
      */
     fun reportBattlesStreamer(battleId: String, @io.wondrous.sns.data.model.userids.TmgUserId userId: String) {
         battlesRepository.reportBattleStreamer(battleId, userId)
-            .compose(transformer.composeCompletableSchedulers())
+            .compose(transformer.completableSchedulers())
             .subscribe(NoOpCompletableObserver())
     }
 

@@ -29,6 +29,20 @@ public class CompositeLiveData<T> extends MediatorLiveData<T> {
         return compositeLiveData;
     }
 
+    /**
+     * Same as {@link #combine2}: the evaluator sees the latest value of both sources.
+     */
+    public static <Result, First, Second> CompositeLiveData<Result> zip(boolean distinct, LiveData<First> first, LiveData<Second> second, OnAnyChanged2<Result, First, Second> evaluator) {
+        return combine2(distinct, first, second, evaluator);
+    }
+
+    /**
+     * Same as {@link #combine3}: the evaluator sees the latest value of all three sources.
+     */
+    public static <Result, First, Second, Third> CompositeLiveData<Result> zip(boolean distinct, LiveData<First> first, LiveData<Second> second, LiveData<Third> third, OnAnyChanged3<Result, First, Second, Third> evaluator) {
+        return combine3(distinct, first, second, third, evaluator);
+    }
+
     public static <Result, First, Second, Third, Fourth> CompositeLiveData<Result> combine4(boolean distinct, LiveData<First> first, LiveData<Second> second, LiveData<Third> third, LiveData<Fourth> fourth, OnAnyChanged4<Result, First, Second, Third, Fourth> evaluator) {
         CompositeLiveData<Result> compositeLiveData = new CompositeLiveData<Result>(() -> evaluator.evaluate(first.getValue(), second.getValue(), third.getValue(), fourth.getValue()));
         compositeLiveData.addSources(distinct, first, second, third, fourth);

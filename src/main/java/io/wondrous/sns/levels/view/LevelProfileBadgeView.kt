@@ -21,7 +21,7 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.meetme.util.android.DimensUtils
 import com.meetme.util.androidx.constraintlayout.ConstraintSets
-import com.meetme.util.okhttp.OkHttps
+import com.meetme.util.okhttp.loadFromUrl
 
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -134,7 +134,7 @@ class LevelProfileBadgeView @JvmOverloads constructor(
 
     fun load(badgeSource: LevelBadgeSource) {
         currentSource = badgeSource
-        disposables.e()
+        disposables.clear()
         disposables += badgeSource.toObservable()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -148,7 +148,7 @@ class LevelProfileBadgeView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Called on detach so pending loads deliver nothing to a detached view.
-        disposables.e()
+        disposables.clear()
     }
 
     override fun onFinishInflate() {
@@ -188,7 +188,7 @@ class LevelProfileBadgeView @JvmOverloads constructor(
     }
 
     private fun showInternal(badge: ProfileBadge) {
-        disposables.e()
+        disposables.clear()
         waitingToLoad.clear()
         // Rebuilds the badge from scratch. This also detaches the content view, which is added
         // again near the end so it stays above the badge.
@@ -335,7 +335,7 @@ class LevelProfileBadgeView @JvmOverloads constructor(
 
     private fun LevelBadgeSource.toObservable(): Observable<ProfileBadge> {
         return when (this) {
-            is UrlLevelBadgeSource -> OkHttps.loadFromUrl(httpClient, url).toObservable().flatMap { parseSourceJson(it) }
+            is UrlLevelBadgeSource -> httpClient.loadFromUrl(url).toObservable().flatMap { parseSourceJson(it) }
             is JsonLevelBadgeSource -> parseSourceJson(json)
         }
     }

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import com.meetme.util.android.FragmentResults
-import com.meetme.util.android.Intents
+import com.meetme.util.android.IntentUtils
 import com.meetme.util.android.os.getDataArg
 import com.meetme.util.android.os.toDataArgs
 import components.ContestResultDialogComponentImpl
@@ -108,7 +108,7 @@ class ContestResultDialog : SnsDialogDaggerFragment<ContestResultDialog>() {
                         CONTEST_RESULT_WEB_VIEW_MODAL_FRAGMENT_TAG
                     )
                 } else {
-                    requireContext().startActivity(Intents.forUri(Uri.parse(siteUrl)))
+                    requireContext().startActivity(IntentUtils.forUri(Uri.parse(siteUrl)))
                 }
             }
         }
