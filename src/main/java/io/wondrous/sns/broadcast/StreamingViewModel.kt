@@ -64,7 +64,7 @@ open class StreamingViewModel(private val service: BroadcastService, private val
      * the join callback arrives.
      */
     open fun joinChannelAs(channel: String, uid: Int): Single<JoinChannelEvent> =
-        eventsSource.events()
+        eventsSource.events
             .ofType(JoinChannelEvent::class.java)
             .firstOrError()
             .afterSubscribe { service.streamer.joinChannel(channel, uid) }
@@ -105,7 +105,7 @@ open class StreamingViewModel(private val service: BroadcastService, private val
             .merge<StreamingEvent>(
                 // uid 1 is the streamer
                 waitForFirstVideoFrame(1),
-                eventsSource.events().ofType(AgoraStatsEvent.StreamerStatsEvent::class.java).firstOrError())
+                eventsSource.events.ofType(AgoraStatsEvent.StreamerStatsEvent::class.java).firstOrError())
             .timeout(20, TimeUnit.SECONDS)
             .firstOrError()
             .doOnSubscribe { s -> channelDisposable = s }
@@ -140,7 +140,7 @@ open class StreamingViewModel(private val service: BroadcastService, private val
     open fun leaveCurrentChannel(): Single<LeaveChannelEvent> {
         channelDisposable?.dispose()
         channelDisposable = null
-        return eventsSource.events()
+        return eventsSource.events
             .ofType(LeaveChannelEvent::class.java)
             .firstOrError()
             .afterSubscribe { service.streamer.leaveChannel() }
@@ -149,7 +149,7 @@ open class StreamingViewModel(private val service: BroadcastService, private val
     private var channelDisposable: Disposable? = null
 
     open fun onUserLeft(uid: Int): Flowable<UserOfflineEvent> =
-        eventsSource.events()
+        eventsSource.events
             .ofType(UserOfflineEvent::class.java)
             .filter { it.uid == uid }
 
@@ -158,19 +158,19 @@ open class StreamingViewModel(private val service: BroadcastService, private val
     }
 
     open fun observeConnectionLost(): Flowable<ConnectionLostEvent> =
-        eventsSource.events()
+        eventsSource.events
             .ofType(ConnectionLostEvent::class.java)
 
     /**
      * Any uid other than 1 counts as an alternate broadcaster.
      */
     open fun onAlternateBroadcasterLeft(): Flowable<UserOfflineEvent> =
-        eventsSource.events()
+        eventsSource.events
             .ofType(UserOfflineEvent::class.java)
             .filter { it.uid != 1 }
 
     open fun onAlternateVideoAvailable(): Observable<Int> =
-        eventsSource.events()
+        eventsSource.events
             .ofType(VideoDecodedEvent::class.java)
             .map { it.uid }
             .filter { it != 1 }
@@ -181,19 +181,19 @@ open class StreamingViewModel(private val service: BroadcastService, private val
     }
 
     open fun observeJoinChannel(): Flowable<JoinChannelEvent> =
-        eventsSource.events()
+        eventsSource.events
             .ofType(JoinChannelEvent::class.java)
 
     open fun observeLeaveChannel(): Flowable<LeaveChannelEvent> =
-        eventsSource.events()
+        eventsSource.events
             .ofType(LeaveChannelEvent::class.java)
 
     open fun observeRejoinChannel(): Flowable<RejoinChannelEvent> =
-        eventsSource.events()
+        eventsSource.events
             .ofType(RejoinChannelEvent::class.java)
 
     open fun observeConnectionInterrupted(): Flowable<ConnectionInterruptedEvent> =
-        eventsSource.events()
+        eventsSource.events
             .ofType(ConnectionInterruptedEvent::class.java)
 
     open fun hasChannel(): Single<Boolean> =
@@ -206,7 +206,7 @@ open class StreamingViewModel(private val service: BroadcastService, private val
      */
     open fun waitForFirstVideoFrame(uid: Int): Single<VideoDecodedEvent> =
         eventsSource
-            .events()
+            .events
             .ofType(VideoDecodedEvent::class.java)
             .filter { it.uid == uid }
             .firstOrError()

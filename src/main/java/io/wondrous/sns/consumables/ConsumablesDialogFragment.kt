@@ -39,11 +39,11 @@ import kotlin.math.roundToInt
 import od.ConsumablesComponentBuilder
 import sns.core.R
 
-class ConsumablesDialogFragment : AbsPurchasableMenuDialogFragment<ConsumablesViewModel>() {
+class ConsumablesDialogFragment : AbsPurchasableMenuDialogFragment<ConsumablesProduct, ConsumablesViewModel>() {
 
     @Inject
     @ViewModel
-    lateinit var viewModel: ConsumablesViewModel
+    override lateinit var viewModel: ConsumablesViewModel
 
     @Inject
     @ViewModel
@@ -55,8 +55,8 @@ class ConsumablesDialogFragment : AbsPurchasableMenuDialogFragment<ConsumablesVi
 
     private lateinit var consumablesActiveItemFeedback: SnsConsumablesGiftsActiveFeedbackView
 
-    override val viewModelClass: Class<ConsumablesViewModel>
-        get() = ConsumablesViewModel::class.java
+    override fun getViewModelClass(): Class<ConsumablesViewModel> =
+        ConsumablesViewModel::class.java
 
     /**
      * The theme comes from the arguments written in newInstance; requireArguments throws if the
@@ -64,8 +64,8 @@ class ConsumablesDialogFragment : AbsPurchasableMenuDialogFragment<ConsumablesVi
      */
     override fun getTheme() = requireArguments().getInt(ARG_THEME_STYLE_ID)
 
-    override val rechargeMenuSource: RechargeMenuSource
-        get() = RechargeMenuSource.UNKNOWN
+    override fun getRechargeMenuSource(): RechargeMenuSource =
+        RechargeMenuSource.UNKNOWN
 
     override fun isRechargeProductEnabled(product: Product?) = true
 
@@ -87,7 +87,7 @@ class ConsumablesDialogFragment : AbsPurchasableMenuDialogFragment<ConsumablesVi
         super.close()
     }
 
-    override fun createProductAdapter(products: List<ConsumablesProduct>): ProductPagerAdapter {
+    override fun createProductAdapter(products: List<ConsumablesProduct>): ProductPagerAdapter<ConsumablesProduct> {
         // Falls back to Sns_PurchasableMenu_Consumables when the theme does not set
         // snsConsumablesMenuStyle.
         val menuStyle = resolveAttribute(
@@ -104,7 +104,7 @@ class ConsumablesDialogFragment : AbsPurchasableMenuDialogFragment<ConsumablesVi
         // afterwards.
         array.recycle()
         return ConsumablesPagerAdapter(
-            products,
+            products.toMutableList(),
             columnCount,
             pageSize,
             imageLoader,
@@ -180,7 +180,7 @@ class ConsumablesDialogFragment : AbsPurchasableMenuDialogFragment<ConsumablesVi
         buyButton.setOnClickListener { viewModel.onPurchaseSelected() }
 
         levelsViewModel.openLevelProgressView.observe(viewLifecycleOwner) { event ->
-            when (event.contentIfNotHandled) {
+            when (event.getContentIfNotHandled()) {
                 LevelsGiftsViewModel.LevelProgressType.STREAMER -> {
                     LevelStreamerProgressDialogFragment.showDialog(this)
                 }

@@ -7,6 +7,8 @@ import android.widget.TextView
 import androidx.core.view.doOnPreDraw
 import androidx.fragment.app.FragmentFactory
 import androidx.lifecycle.ViewModelProvider
+import androidx.viewpager.widget.ViewPager
+import io.wondrous.sns.ui.adapters.ProductPagerAdapter
 import com.meetme.util.android.ui.TooltipHelper
 import com.meetme.utils.rxjava.switchIfTrueOrEmpty
 import androidx.core.content.ContextCompat
@@ -39,9 +41,18 @@ import io.wondrous.sns.tracker.SnsTracker
  * Shared base for purchasable menus: it injects dependencies, shows balance and binds recharge
  * tooltips.
  */
-abstract class AbsPurchasableMenuDialogFragment<T : Product, V : AbsPurchasableMenuViewModel<T>> : SnsDialogFragment() {
+abstract class AbsPurchasableMenuDialogFragment<T : Product, V : AbsPurchasableMenuViewModel<T>> : SnsDialogFragment(),
+    RechargeFragment.RechargeFragmentListener {
 
     abstract fun getViewModelClass(): Class<V>
+
+    abstract fun getRechargeMenuSource(): RechargeMenuSource
+
+    /** Builds the pager adapter that shows one tab's products. */
+    abstract fun createProductAdapter(products: List<T>): ProductPagerAdapter<T>
+
+    /** The menu title; null keeps the title of the layout. */
+    open fun getTitleText(): String? = null
 
     class Dependencies {
         @Inject lateinit var imageLoader: ImageLoader
@@ -61,6 +72,37 @@ abstract class AbsPurchasableMenuDialogFragment<T : Product, V : AbsPurchasableM
 
     open lateinit var viewModel: V
         protected set
+
+    val imageLoader: ImageLoader
+        get() = dependencies.imageLoader
+
+    /** The pager of the product pages, set by the subclass layout that holds it. */
+    lateinit var tabsViewPager: ViewPager
+        protected set
+
+    /** One adapter per tab of the latest menu data; null until the data first arrives. */
+    var adapters: List<ProductPagerAdapter<T>>? = null
+        private set
+
+    /** Called with whether the tab row is shown, i.e. whether the menu has more than one tab. */
+    open fun doOnTabsVisibilityChanged(isVisible: Boolean) = Unit
+
+    /** Hides the recharge tooltip and closes the menu. */
+    open fun close() {
+        hideRechargeButtonTooltip()
+        dismissAllowingStateLoss()
+    }
+
+    override fun onRechargeFragmentDismissed(specialOfferVisible: Boolean) {
+        hideRechargeButtonTooltip()
+    }
+
+    override fun onSpecialOfferShown() {
+        hideRechargeButtonTooltip()
+    }
+
+    /** Runs [block] on each value of this stream while the view exists. */
+    protected fun <R> Observable<R>.observe(block: (R) -> Unit) = observe(this, viewLifecycleOwner, block)
 
     private fun setupTosExtension() {
         RechargeMenuOpenUrlExtension.registerExtension(object : RechargeMenuOpenUrlExtension() {
@@ -161,6 +203,12 @@ abstract class AbsPurchasableMenuDialogFragment<T : Product, V : AbsPurchasableM
             }
         }
 
+        observe(viewModel.getPurchasableMenuData()) { menus ->
+            adapters = menus.map { createProductAdapter(it.products) }
+            viewModel.onTabsAdapterCreated()
+            doOnTabsVisibilityChanged(menus.size > 1)
+        }
+
         observe(viewModel.balanceInfo) {
             currencyTxt.setCompoundDrawablesWithIntrinsicBounds(
                 ContextCompat.getDrawable(requireContext(), it.iconResourceId), null, null, null
@@ -186,8 +234,30 @@ abstract class AbsPurchasableMenuDialogFragment<T : Product, V : AbsPurchasableM
         viewGroup.globalLayouts()
             .map { viewGroup.childCount == 0 }.distinctUntilChanged()
 
-    private companion object {
+    companion object {
         // Single ID shared by show and hide, so at most one tooltip is tracked.
         private const val TOOLTIP_OFFER_ID = 0
+
+        const val ARG_SHOW_COINS = "arg_show_coins"
+        const val ARG_VIDEO_PURCHASE_ENABLED = "arg_video_purchase_enabled"
+        const val ARG_SHOW_PLUS_COINS = "arg_show_plus_coins"
+        const val ARG_SHOW_BUY_GIFT = "arg_show_buy_gift"
+        const val ARG_FETCH_TOP_GIFTS_FOR_USER = "arg_fetch_top_gifts_for_user"
+
+        /** The arguments every purchasable menu reads; subclasses add theirs to a copy. */
+        @JvmStatic
+        fun createBaseArguments(
+            showCoins: Boolean,
+            isVideoPurchaseEnabled: Boolean,
+            showPlusCoins: Boolean,
+            showBuyGift: Boolean,
+            fetchTopGiftsForUser: Boolean
+        ): Bundle = Bundle().apply {
+            putBoolean(ARG_SHOW_COINS, showCoins)
+            putBoolean(ARG_VIDEO_PURCHASE_ENABLED, isVideoPurchaseEnabled)
+            putBoolean(ARG_SHOW_PLUS_COINS, showPlusCoins)
+            putBoolean(ARG_SHOW_BUY_GIFT, showBuyGift)
+            putBoolean(ARG_FETCH_TOP_GIFTS_FOR_USER, fetchTopGiftsForUser)
+        }
     }
 }

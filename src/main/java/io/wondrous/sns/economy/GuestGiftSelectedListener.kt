@@ -25,7 +25,7 @@ class GuestGiftSelectedListener(
             // Customizable gifts open a text entry dialog, and the send happens later in
             // onTextAdded.
             CustomizableGiftFragment.newInstance(product.id, broadcastId, trackingInfo).apply {
-                show(fragmentManager, "CustomizableGiftFragment")
+                show(this@GuestGiftSelectedListener.fragmentManager, "CustomizableGiftFragment")
                 // Registers this listener so the entered text comes back to onTextAdded.
                 callback = this@GuestGiftSelectedListener
             }

@@ -73,8 +73,6 @@ class UnlockablesDialogFragment : AbsPurchasableMenuDialogFragment<UnlockablePro
     @Inject
     internal lateinit var unlockablesDiskCacheCleaner: UnlockablesDiskCacheCleaner
 
-    private val tooltipHelper = TooltipHelper()
-
     override fun getRechargeMenuSource() = RechargeMenuSource.LIVE
 
     override fun isRechargeProductEnabled(product: Product?) = true

@@ -11,7 +11,7 @@ import androidx.annotation.CallSuper
 import androidx.annotation.StringRes
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import com.meetme.util.android.CallbackOwner
+import com.meetme.util.android.FragmentUtils
 import com.meetme.util.android.SimpleDialogFragmentBuilder
 import com.meetme.util.android.ToastUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -100,7 +100,7 @@ abstract class BaseMiniProfileDialogFragment<T : BaseMiniProfileDialogFragment<T
 
         // Observe "Report Action"
         observe(mViewModel.showReportReasons(), viewLifecycleOwner, { data: ReportBroadcastData -> this.showReportReasonsFragment(data) })
-        observe(mViewModel.openGiftMenuObservable, viewLifecycleOwner, { userId: String -> this.showIfNeededGiftMenu(userId) })
+        observe(mViewModel.getOpenGiftMenuObservable(), viewLifecycleOwner, { userId: String -> this.showIfNeededGiftMenu(userId) })
     }
 
     /**
@@ -242,7 +242,7 @@ abstract class BaseMiniProfileDialogFragment<T : BaseMiniProfileDialogFragment<T
         ).show()
         // Closes the gift menu opened by showIfNeededGiftMenu. The tag must match the one used
         // there, or the menu stays open after a successful send.
-        CallbackOwner.dismissByTag(childFragmentManager, "ChatGiftMenuDialogFragment")
+        FragmentUtils.dismissDialogByTag(childFragmentManager, "ChatGiftMenuDialogFragment")
     }
 
     private fun showIfNeededGiftMenu(userId: String) {
@@ -250,7 +250,7 @@ abstract class BaseMiniProfileDialogFragment<T : BaseMiniProfileDialogFragment<T
         // from openGiftMenuObservable cannot stack two gift menus.
         if (childFragmentManager.findFragmentByTag("ChatGiftMenuDialogFragment") == null) {
             val dialog = ChatGiftMenuDialogFragment.newInstance(false, RechargeMenuSource.PROFILE, userId)
-            dialog.setGiftSelectedListener(this)
+            dialog.giftSelectedListener = this
             // No target fragment is set. Gift selections come back through the listener set on the
             // line above.
             dialog.setTargetFragment(null, R.id.sns_request_broadcaster_gift)

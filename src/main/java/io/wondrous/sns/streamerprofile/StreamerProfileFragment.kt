@@ -46,7 +46,7 @@ import com.selvetor.di.viewmodel.ViewModel
 import com.selvetor.sns.features.SnsFeature
 import com.selvetor.sns.features.SnsFeatures
 import com.meetme.util.OptionalBoolean
-import images.ImageOptionsBuilders
+import helpers.ViewModelHelper
 import io.wondrous.sns.FollowSnackbar
 import io.wondrous.sns.ImageLoader
 import io.wondrous.sns.ImageOptions
@@ -289,7 +289,7 @@ class StreamerProfileFragment : SnsMaterialFragment(), SnsInjectable<StreamerPro
      * Supplies the default avatar placeholder for the top fan avatars.
      */
     private val singleFanImageOptions: ImageOptions = ImageOptions(
-        ImageOptionsBuilders.newBuilder(ImageOptions.DEFAULT, ImageOptions.DEFAULT).apply {
+        ViewModelHelper.newBuilder(ImageOptions.DEFAULT, ImageOptions.DEFAULT).apply {
             placeholderResId = sns.common.ui.R.drawable.sns_ic_default_profile_50
         }
     )

@@ -9,7 +9,7 @@ import io.wondrous.sns.data.LevelRepository
 import io.wondrous.sns.theme.SnsTheme
 import sns.core.R
 import sns.theme.vpaas.SnsFeatureThemeBuilder
-import support.ViewModelHelper
+import helpers.ViewModelHelper
 
 internal object StreamerProfileModule {
 
@@ -33,7 +33,7 @@ internal object StreamerProfileModule {
     ): LevelBadgeSourceUseCase = LevelBadgeSourceUseCase(
         levelRepository = levelRepo,
         configRepository = configRepo,
-        densityDpi = fragment.resources.displayMetrics.densityDpi
+        screenDpi = fragment.resources.displayMetrics.densityDpi
     )
 
     @JvmStatic

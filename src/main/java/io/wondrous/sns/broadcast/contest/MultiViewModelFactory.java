@@ -135,7 +135,7 @@ public final class MultiViewModelFactory implements DaggerProvider {
                 // NullPointerException.
                 return new BroadcastContestPreviewViewModel((String) provider6.get(), ((Boolean) provider5.get()).booleanValue(), (SnsContestUserType) provider4.get(), (ContestsRepository) provider3.get(), (ConfigRepository) provider2.get(), (SnsClock) provider.get());
             case 1:
-                return new BroadcastStartViewModel((SnsAppSpecifics) provider6.get(), (VideoRepository) provider5.get(), (ConfigRepository) provider4.get(), (ProfileRepository) provider3.get(), (SnsProfileRepository) provider2.get(), (RxSchedulers) provider.get());
+                return new BroadcastStartViewModel((SnsAppSpecifics) provider6.get(), (VideoRepository) provider5.get(), (ConfigRepository) provider4.get(), (ProfileRepository) provider3.get(), (RxSchedulers) provider.get());
             case 2:
                 return new ShoutoutsViewModel((String) provider6.get(), (ConfigRepository) provider5.get(), (VideoRepository) provider4.get(), (ShoutoutsRepository) provider3.get(), (BroadcastTracker) provider2.get(), (ShoutoutBalanceUseCase) provider.get());
             case 3:

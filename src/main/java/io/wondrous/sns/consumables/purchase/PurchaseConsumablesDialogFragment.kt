@@ -34,7 +34,7 @@ class PurchaseConsumablesDialogFragment : AbsPurchasableMenuDialogFragment<Consu
         return RechargeMenuSource.UNKNOWN
     }
 
-    override fun createProductAdapter(products: MutableList<ConsumablesProduct>): ProductPagerAdapter<ConsumablesProduct> {
+    override fun createProductAdapter(products: List<ConsumablesProduct>): ProductPagerAdapter<ConsumablesProduct> {
         return PurchaseConsumablesPagerAdapter(products, imageLoader, object : OnProductClickListener<ConsumablesProduct> {
             override fun onProductClicked(product: ConsumablesProduct) {}
         })

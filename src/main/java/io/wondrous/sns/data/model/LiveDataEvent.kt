@@ -19,4 +19,12 @@ open class LiveDataEvent<out T>(private val content: T) {
     }
 
     fun peekContent(): T = content
+
+    /**
+     * Marks the content as not handled again, so the next reader gets it; returns this event.
+     */
+    fun reset(): LiveDataEvent<T> {
+        hasBeenHandled = false
+        return this
+    }
 }

@@ -3,13 +3,13 @@ package io.wondrous.sns.levels.info
 import androidx.fragment.app.Fragment
 
 import com.selvetor.di.viewmodel.ViewModel
-import com.selvetor.di.viewmodel.FunctionAdapter
+import com.selvetor.di.viewmodel.TypedViewModelFactory
 
 import dagger.Module
 import dagger.Provides
 import dagger.multibindings.IntoMap
 
-import helpers.FragmentHelper
+import helpers.ViewModelHelper
 
 import javax.inject.Named
 
@@ -34,9 +34,9 @@ internal object LevelsInfoModule {
     @ViewModel
     fun providesLevelsInfoViewModel(
             fragment: Fragment,
-            factory: FunctionAdapter
+            factory: TypedViewModelFactory<LevelsInfoViewModel>
     ): LevelsInfoViewModel {
-        return FragmentHelper.createViewModel(fragment, "fragment", factory, "factory", fragment, factory,
+        return ViewModelHelper.createViewModel(fragment, "fragment", factory, "factory", fragment, factory,
                 LevelsInfoViewModel::class.java) as LevelsInfoViewModel
     }
 }

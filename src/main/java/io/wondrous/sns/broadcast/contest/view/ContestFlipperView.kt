@@ -92,12 +92,12 @@ class ContestFlipperView @JvmOverloads constructor(
 
     fun setShowDiamondsProgress(show: Boolean) {
         showDiamondsProgress = show
-        views.values.forEach { (it as? SnsContestPreviewPositionPillView)?.setShowDiamondsProgress(show) }
+        views.values.forEach { (it as? ContestPreviewPositionPillView)?.setShowDiamondsProgress(show) }
     }
 
     fun setDiamondsToNextPlaceTimeMs(timeMs: Long) {
         diamondsToNextPlaceTimeMs = timeMs
-        views.values.forEach { (it as? SnsContestPreviewPositionPillView)?.setDiamondsToNextPlaceTimeMs(timeMs) }
+        views.values.forEach { (it as? ContestPreviewPositionPillView)?.setDiamondsToNextPlaceTimeMs(timeMs) }
     }
 
     fun setContests(items: List<SnsUserContest>) {
@@ -130,7 +130,7 @@ class ContestFlipperView @JvmOverloads constructor(
             SnsTimedIconPlacement.BOTTOM -> SnsViewerContestPreviewView(context)
             SnsTimedIconPlacement.TOP -> when (contest.contest.style.positionDisplay) {
                 PositionDisplay.OVERLAY -> SnsContestPreviewPositionOverlayView(context)
-                PositionDisplay.PILL -> SnsContestPreviewPositionPillView(context).also {
+                PositionDisplay.PILL -> ContestPreviewPositionPillView(context).also {
                     it.setShowDiamondsProgress(showDiamondsProgress)
                     it.setDiamondsToNextPlaceTimeMs(diamondsToNextPlaceTimeMs)
                 }

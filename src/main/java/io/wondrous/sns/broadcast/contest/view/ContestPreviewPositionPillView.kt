@@ -104,6 +104,20 @@ class ContestPreviewPositionPillView @JvmOverloads constructor(
 
     override fun getItem(): SnsUserContest? = currentItem
 
+    /** Whether the progress of diamonds toward the next place is shown, as the flipper sets it. */
+    private var showDiamondsProgress = false
+
+    /** How long the diamonds-to-next-place progress is shown, in milliseconds. */
+    private var diamondsToNextPlaceTimeMs = 0L
+
+    fun setShowDiamondsProgress(show: Boolean) {
+        showDiamondsProgress = show
+    }
+
+    fun setDiamondsToNextPlaceTimeMs(timeMs: Long) {
+        diamondsToNextPlaceTimeMs = timeMs
+    }
+
     override fun setImageLoader(loader: SnsImageLoader) {
         this.imageLoader = loader
     }

@@ -143,21 +143,21 @@ class BroadcastEndViewerFragment : SnsDaggerFragment<BroadcastEndViewerFragment>
             setOnClickListener {
                 viewModel.toggleStreamerFollow()
             }
-            observe(viewModel.followStreamerButtonVisibility) { setVisible(it) }
-            observe(viewModel.followStreamerButtonStateChanged) {
+            observe(viewModel.getFollowStreamerButtonVisibility()) { setVisible(it) }
+            observe(viewModel.getFollowStreamerButtonStateChanged()) {
                 isChecked = it.isFollowing
             }
         }
 
         view.findViewById<ImageView>(R.id.sns_profileImg).apply {
             setOnClickListener { viewModel.showStreamerProfile() }
-            observe(viewModel.profileImage) {
+            observe(viewModel.getProfileImage()) {
                 imageLoader.loadVideoProfileAvatar(it, this, ImageOptions.VIDEO_PROFILE_AVATAR)
             }
         }
 
         view.findViewById<TextView>(R.id.sns_end_name_msg).let { nameMsg ->
-            observe(viewModel.firstName) {
+            observe(viewModel.getFirstName()) {
                 nameMsg.visibility = View.VISIBLE
                 // The first name is optional, so an absent value is passed on as null to the
                 // formatter.
@@ -187,7 +187,7 @@ class BroadcastEndViewerFragment : SnsDaggerFragment<BroadcastEndViewerFragment>
                 subscriptionButton.setOnClickListener {
                     viewModel.subscribeSelected()
                 }
-                observe(viewModel.showSubscribeButton) {
+                observe(viewModel.getShowSubscribeButton()) {
                     subscriptionButton.visibility = if (it) View.VISIBLE else View.GONE
                 }
                 observe(viewModel.navigateToSubscribe) { streamerId ->
@@ -312,19 +312,19 @@ class BroadcastEndViewerFragment : SnsDaggerFragment<BroadcastEndViewerFragment>
             suggestionsAdapter.updateFollow(it.videoItem, it.isFollowed)
         }
 
-        observe(viewModel.showHostAppProfile) { event ->
+        observe(viewModel.getShowHostAppProfile()) { event ->
             showHostAppProfile(event)
         }
 
-        observe(viewModel.showMiniProfile) { event ->
+        observe(viewModel.getShowMiniProfile()) { event ->
             showMiniProfile(event)
         }
 
-        observe(viewModel.showFollowSnackBar) {
+        observe(viewModel.getShowFollowSnackBar()) {
             showFollowSnackbar(it.first, it.second)
         }
 
-        observe(viewModel.showAllViewers) {
+        observe(viewModel.getShowAllViewers()) {
             // Only the broadcast id and user id reach the dialog.
             BroadcastEndViewerAllViewersDialog.show(requireFragmentManager(), it.broadcastId, it.userId)
         }
@@ -339,14 +339,14 @@ class BroadcastEndViewerFragment : SnsDaggerFragment<BroadcastEndViewerFragment>
         val snackbar = Snackbar.make(callback.snackbarView, getString(messageRes, Profiles.formatFirstName(firstName)), 0)
         // Undo calls the same toggle again, which reverses the follow change that produced this
         // snackbar.
-        snackbar.i(sns.common.ui.R.string.sns_btn_undo) {
+        snackbar.setAction(sns.common.ui.R.string.sns_btn_undo) {
             viewModel.toggleStreamerFollow()
         }
-        snackbar.k()
+        snackbar.show()
     }
 
     private fun showHostAppProfile(event: LiveDataEvent<out SnsUserDetails>) {
-        event.contentIfNotHandled?.let {
+        event.getContentIfNotHandled()?.let {
             // openProfile returns false when the host app does not show the profile. In that case,
             // the mini profile is shown instead. The event is reset first because
             // contentIfNotHandled has already marked it handled, and the mini profile needs to
@@ -358,7 +358,7 @@ class BroadcastEndViewerFragment : SnsDaggerFragment<BroadcastEndViewerFragment>
     }
 
     private fun showMiniProfile(event: LiveDataEvent<out SnsUserDetails>) {
-        event.contentIfNotHandled?.let {
+        event.getContentIfNotHandled()?.let {
             callback.showStreamerProfile(it, true)
         }
     }

@@ -18,7 +18,7 @@ import androidx.paging.w_2
 import com.meetme.util.android.os.toParcelableDataArgs
 import com.meetme.util.androidx.lifecycle.observe
 import com.selvetor.di.viewmodel.ViewModel
-import images.ImageOptionsBuilders
+import helpers.ViewModelHelper
 import io.wondrous.sns.ImageLoader
 import io.wondrous.sns.ImageOptions
 import io.wondrous.sns.LiveBroadcastView
@@ -81,7 +81,7 @@ class BattlesMilestoneToastFragment : SnsMaterialDialogFragment() {
     @Inject
     lateinit var tracker: SnsTracker
 
-   private val imageOptions = ImageOptions(ImageOptionsBuilders.newBuilder(ImageOptions.DEFAULT, ImageOptions.DEFAULT).apply {
+   private val imageOptions = ImageOptions(ViewModelHelper.newBuilder(ImageOptions.DEFAULT, ImageOptions.DEFAULT).apply {
        placeholder = sns.common.ui.R.drawable.sns_ic_default_profile_50
        circleCrop = true
    })
