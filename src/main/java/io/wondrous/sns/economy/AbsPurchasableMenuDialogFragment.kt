@@ -105,7 +105,7 @@ abstract class AbsPurchasableMenuDialogFragment<T : Product, V : AbsPurchasableM
     protected fun <R> Observable<R>.observe(block: (R) -> Unit) = observe(this, viewLifecycleOwner, block)
 
     private fun setupTosExtension() {
-        RechargeMenuOpenUrlExtension.registerExtension(object : RechargeMenuOpenUrlExtension() {
+        RechargeMenuOpenUrlExtension.registerExtension(object : RechargeMenuOpenUrlExtension {
             override fun openUrl(url: String) {
                 SnsWebviewDialogFragment.show(this@AbsPurchasableMenuDialogFragment, url = url)
             }

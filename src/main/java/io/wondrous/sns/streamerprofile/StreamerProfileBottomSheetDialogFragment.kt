@@ -35,7 +35,7 @@ import com.meetme.util.android.helper.InputHelper as KeyboardUtils
  */
 internal class StreamerProfileBottomSheetDialogFragment : SnsMaterialBottomSheetDialogFragment(), SnsInjectable<StreamerProfileBottomSheetDialogFragment> {
 
-    override val snsTheme: SnsTheme? = null
+    override fun getSnsTheme(): SnsTheme? = null
 
     companion object {
         private const val TAG = "streamer_profile_bottom_sheet_dialog_fragment_tag"

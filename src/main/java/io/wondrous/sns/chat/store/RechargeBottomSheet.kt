@@ -88,7 +88,7 @@ class RechargeBottomSheet : SnsBottomSheetDialogFragment(), RechargeFragmentList
         }
 
     private fun setupTosExtension() {
-        RechargeMenuOpenUrlExtension.registerExtension(object : RechargeMenuOpenUrlExtension() {
+        RechargeMenuOpenUrlExtension.registerExtension(object : RechargeMenuOpenUrlExtension {
             override fun openUrl(url: String) {
                 SnsWebviewDialogFragment.show(this@RechargeBottomSheet, url)
             }
@@ -99,7 +99,7 @@ class RechargeBottomSheet : SnsBottomSheetDialogFragment(), RechargeFragmentList
         // Dependencies are assigned from the component here rather than by an injector. The casts
         // throw if the lookup returns another type.
         val snsLive = SnsLiveLookup.getSnsLive(context) as SnsDiComponent
-        val appModule = snsLive.snsAppModule as SnsAppModule
+        val appModule = snsLive.appModule as SnsAppModule
 
         this.economyManager = appModule.economyManager()
 
