@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.doOnPreDraw
 import androidx.fragment.app.FragmentFactory
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import io.wondrous.sns.ui.adapters.ProductPagerAdapter
@@ -24,7 +25,7 @@ import io.wondrous.sns.fragment.SnsDialogFragment
 import io.wondrous.sns.fragment.SnsWebviewDialogFragment
 import io.wondrous.sns.mysterywheel.MysteryWheelDoNotShowPreference
 import io.wondrous.sns.theme.resolveAttribute
-import io.wondrous.sns.ui.globalLayouts
+import com.jakewharton.rxbinding3.view.globalLayouts
 import io.wondrous.sns.util.extensions.Resources
 import io.wondrous.sns.util.extensions.setActivatedColor
 import it.sephiroth.android.library.tooltip.Tooltip
@@ -103,6 +104,9 @@ abstract class AbsPurchasableMenuDialogFragment<T : Product, V : AbsPurchasableM
 
     /** Runs [block] on each value of this stream while the view exists. */
     protected fun <R> Observable<R>.observe(block: (R) -> Unit) = observe(this, viewLifecycleOwner, block)
+
+    /** Runs [block] on each value of this stream while [owner] is started. */
+    protected fun <R> Observable<R>.observe(owner: LifecycleOwner, block: (R) -> Unit) = observe(this, owner, block)
 
     private fun setupTosExtension() {
         RechargeMenuOpenUrlExtension.registerExtension(object : RechargeMenuOpenUrlExtension {
@@ -218,7 +222,7 @@ abstract class AbsPurchasableMenuDialogFragment<T : Product, V : AbsPurchasableM
             // The highlight colour is applied only when highlighted; clearing isActivated returns
             // the text to its normal state.
             if (it.highlight) {
-                currencyTxt.setActivatedColor(it.colors.getColor(Resources.isDarkModeEnabled(resources)))
+                currencyTxt.setActivatedColor(it.colors.getColor(with(Resources) { resources.isDarkModeEnabled }))
             }
             currencyTxt.isActivated = it.highlight
         }

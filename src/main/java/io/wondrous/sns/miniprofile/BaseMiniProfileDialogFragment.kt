@@ -148,7 +148,7 @@ abstract class BaseMiniProfileDialogFragment<T : BaseMiniProfileDialogFragment<T
         if (isSuccess) {
             // On success, the toast and dismiss happen only when the current mini profile and its
             // user details are non-null. Otherwise nothing is shown.
-            getUserDetails(mViewModel.miniProfile?.value as SnsMiniProfile?)?.let {
+            getUserDetails(mViewModel.getMiniProfile().value as SnsMiniProfile?)?.let {
                 ToastUtils.showToastText(requireContext(), getString(messageResId, Profiles.formatFirstName(it.firstName)))
                 dismiss()
             }
@@ -170,7 +170,7 @@ abstract class BaseMiniProfileDialogFragment<T : BaseMiniProfileDialogFragment<T
             // The config is fetched on io and applied on the main thread. Even when asked to show
             // the button, it stays GONE if gifts are disabled in LiveConfig. The subscription is
             // kept in disposables so it can be cleared together with the others.
-            plusAssign(disposables, mConfigRepository.liveConfig
+            disposables.plusAssign(mConfigRepository.liveConfig
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { config: LiveConfig -> giftBtn.visibility = if (config.isGiftsEnabled) View.VISIBLE else View.GONE })
@@ -181,7 +181,7 @@ abstract class BaseMiniProfileDialogFragment<T : BaseMiniProfileDialogFragment<T
     }
 
     private fun sendGift(product: VideoGiftProduct, webRequestTrackingInfo: ProductTrackingInfo) {
-        getUserDetails(mViewModel.miniProfile?.value as SnsMiniProfile?)?.let { userDetails ->
+        getUserDetails(mViewModel.getMiniProfile().value as SnsMiniProfile?)?.let { userDetails ->
             val orderId = UUID.randomUUID()
 
             val randomId = UUID.randomUUID()
@@ -196,7 +196,7 @@ abstract class BaseMiniProfileDialogFragment<T : BaseMiniProfileDialogFragment<T
             ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
-            plusAssign(disposables,
+            disposables.plusAssign(
                 sendChatGiftSingle.subscribe(
                     Consumer { onGiftSent(product, Profiles.formatFirstName(userDetails.firstName)) },
                     Consumer { throwable -> onErrorSendingGift(throwable, Profiles.formatFirstName(userDetails.firstName)) }

@@ -830,7 +830,7 @@ class MiniProfileViewModel @Inject constructor(
                     .map { liveAdminConfigs ->
                         Result.success(liveAdminConfigs to isBouncer)
                     }
-                    .onErrorReturn { error -> Result.error(error) }
+                    .onErrorReturn { error -> Result.fail(error) }
             }
             .subscribeOn(Schedulers.io())
             .replay(1)
@@ -857,7 +857,7 @@ class MiniProfileViewModel @Inject constructor(
                 .map { liveAdminConfigs ->
                     Result.success(liveAdminConfigs)
                 }
-                .onErrorReturn { error -> Result.error(error) }
+                .onErrorReturn { error -> Result.fail(error) }
         }
         .subscribeOn(Schedulers.io())
         .replay(1)

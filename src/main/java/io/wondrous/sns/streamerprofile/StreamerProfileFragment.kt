@@ -38,7 +38,7 @@ import com.meetme.util.android.Bundles
 import com.meetme.util.android.ContextMenuBottomSheet
 import com.meetme.util.android.SimpleDialogFragmentBuilder
 import com.meetme.util.android.ToastUtils
-import com.meetme.util.android.ViewUtils
+import com.meetme.util.android.ViewVisibilityUtils
 import com.meetme.util.android.os.toParcelableDataArgs
 import com.meetme.util.android.ui.TooltipHelper
 import com.meetme.util.androidx.lifecycle.observe
@@ -1003,16 +1003,16 @@ class StreamerProfileFragment : SnsMaterialFragment(), SnsInjectable<StreamerPro
         } else {
             photoViewPager.currentItem
         }
-        val photoUrl = streamerProfile.profileImages
+        val photoUrl = streamerProfile.profileImages.orEmpty()
         if (photoUrl.isNotEmpty()) {
-            ViewUtils.setVisibility(View.VISIBLE, photoCountDivider, photoCounter, photoCounterTotal)
+            ViewVisibilityUtils.setVisible(true, photoCountDivider, photoCounter, photoCounterTotal)
             photosAdapter.setItems(photoUrl)
             photoCounter.text = position.toString()
             photoCounterTotal.text = photoUrl.size.toString()
             // Jumps without smooth scrolling, so a reload doesn't animate through the pages.
             photoViewPager.setCurrentItem(position, false)
         } else {
-            ViewUtils.setVisibility(View.GONE, photoCountDivider, photoCounter, photoCounterTotal)
+            ViewVisibilityUtils.setVisible(false, photoCountDivider, photoCounter, photoCounterTotal)
             photoCounter.text = position.toString()
             photoCounterTotal.text = photoUrl.size.toString()
         }
@@ -1058,7 +1058,7 @@ class StreamerProfileFragment : SnsMaterialFragment(), SnsInjectable<StreamerPro
     private fun populateFavorite(streamerProfile: StreamerProfile) {
         val isFollowing = streamerProfile.isFollowing
         // The favourite button is hidden when already following or on your own profile.
-        ViewUtils.setVisibility(if (isFollowing || args.isOwnProfile) View.GONE else View.VISIBLE, favoriteButton)
+        ViewVisibilityUtils.setVisible(!(isFollowing || args.isOwnProfile), favoriteButton)
     }
 
     private fun populateSocialMedia(streamerProfile: StreamerProfile) {
@@ -1283,7 +1283,7 @@ class StreamerProfileFragment : SnsMaterialFragment(), SnsInjectable<StreamerPro
     }
 
     private fun showEndStreamDialog() {
-        modalDialog(requireContext()) {
+        modalDialog {
             setTitle(getString(R.string.sns_report_message))
             setMessage(getString(R.string.sns_broadcast_end_msg))
             setPositiveBtn(getString(R.string.sns_end_broadcast))
@@ -1481,8 +1481,8 @@ class StreamerProfileFragment : SnsMaterialFragment(), SnsInjectable<StreamerPro
                     override fun onAnimationStart(animation: Animator) {
                         super.onAnimationStart(animation)
                         // Views are made visible when the fade starts, so the fade-in is seen.
-                        ViewUtils.setVisibility(
-                            View.VISIBLE, menuOverflowIcon, streamerUserName, topGradient,
+                        ViewVisibilityUtils.setVisible(
+                            true, menuOverflowIcon, streamerUserName, topGradient,
                             bottomGradient
                         )
                         streamerName.visibility = if (args.isNameVisible) View.VISIBLE else View.GONE
@@ -1533,8 +1533,8 @@ class StreamerProfileFragment : SnsMaterialFragment(), SnsInjectable<StreamerPro
                         // Views are set to GONE only after the fade ends. The badges and the
                         // notifications icon are faded but never made GONE here, so their
                         // visibility from other setup survives.
-                        ViewUtils.setVisibility(
-                            View.GONE, menuOverflowIcon, reportBtn,
+                        ViewVisibilityUtils.setVisible(
+                            false, menuOverflowIcon, reportBtn,
                             closeArrowIcon,
                             profileActionBtn,
                             streamerName,

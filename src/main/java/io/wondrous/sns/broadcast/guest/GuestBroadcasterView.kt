@@ -15,14 +15,14 @@ import android.widget.TextView
 import androidx.annotation.IdRes
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat.getColor
-import androidx.core.view.w0_2
+import androidx.core.view.ViewCompat
 
 import callback.AnimationCallback
 
 import com.meetme.broadcast.render.releaseRenderView
-import com.meetme.util.android.detachFromParent
+import io.wondrous.sns.ui.views.menu.detachFromParent
 import com.meetme.util.androidx.constraintlayout.cloning
-import com.meetme.util.androidx.constraintlayout.connectToParent
+import com.meetme.util.androidx.constraintlayout.ConstraintSets
 import com.meetme.util.androidx.constraintlayout.hideViewsWithIgnoredVisibility
 import com.meetme.util.androidx.constraintlayout.ignoreVisibility
 import com.meetme.util.androidx.constraintlayout.inflating
@@ -144,11 +144,11 @@ class GuestBroadcasterView @JvmOverloads constructor(
         inflate(context, R.layout.sns_guest_view_default, this)
 
         // Keeps the inset placeholder of the large layout below the top window inset
-        w0_2.u(this) { _, windowInsets ->
-            largeConstraintSet.u(
+        ViewCompat.setOnApplyWindowInsetsListener(this) { _, windowInsets ->
+            largeConstraintSet.setMargin(
                 R.id.sns_guest_window_inset_placeholder,
                 ConstraintSet.TOP,
-                windowInsets.e()
+                windowInsets.systemWindowInsetTop
             )
 
             // Only the large set holds the inset value. Other modes see it when switched to large.
@@ -186,7 +186,7 @@ class GuestBroadcasterView @JvmOverloads constructor(
 
         syncVisibility(allViewsVisibility)
 
-        currentConstraintSet.b(this)
+        currentConstraintSet.applyTo(this)
         // Runs after the set is applied, for the ids the set marks with ignoreVisibility (the
         // large set marks four of them).
         hideViewsWithIgnoredVisibility(this, newConstraintSet)
@@ -357,7 +357,7 @@ class GuestBroadcasterView @JvmOverloads constructor(
 
             sv.setOnClickListener { listener?.onGuestVideoClicked(streamUid) }
             addView(sv, 0)
-            currentConstraintSet.connectToParent(sv)
+            ConstraintSets.connectToParent(currentConstraintSet, sv)
             applyConstraint(currentConstraintSet)
         }
         // The display manager is rebuilt for every call, and attached to this view as the video's
@@ -461,7 +461,7 @@ class GuestBroadcasterView @JvmOverloads constructor(
     private fun updateVisibility(@IdRes viewId: Int, visibility: Int) {
         viewsVisibility[viewId] = visibility
         // Recorded so the value is replayed onto whichever set applyConstraint selects next.
-        currentConstraintSet.v(viewId, visibility)
+        currentConstraintSet.setVisibility(viewId, visibility)
     }
 
     override fun onDetachedFromWindow() {

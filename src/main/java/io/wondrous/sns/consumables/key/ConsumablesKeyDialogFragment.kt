@@ -2,11 +2,11 @@ package io.wondrous.sns.consumables.key
 
 import androidx.fragment.app.FragmentManager
 import com.meetme.util.android.os.toParcelableDataArgs
-import io.wondrous.sns.data.consumables.ConsumablesKey
 import io.wondrous.sns.fragment.SnsDialogFragment
 
 /**
- * The dialog of a key item from the consumables menu; its arguments hold the key's sku.
+ * The dialog of a key item from the consumables menu; its arguments are the key's
+ * [ConsumablesKeyArgs].
  */
 class ConsumablesKeyDialogFragment : SnsDialogFragment() {
 
@@ -15,13 +15,13 @@ class ConsumablesKeyDialogFragment : SnsDialogFragment() {
         const val TAG = "consumables_key_dialog_tag"
 
         /**
-         * Shows this dialog for [key] unless one is already shown under [tag].
+         * Shows this dialog for [args] unless one is already shown under [tag].
          */
         @JvmStatic
-        fun showIfMissing(fragmentManager: FragmentManager, key: ConsumablesKey, tag: String = TAG) {
+        fun showIfMissing(fragmentManager: FragmentManager, args: ConsumablesKeyArgs, tag: String = TAG) {
             if (fragmentManager.findFragmentByTag(tag) == null) {
                 ConsumablesKeyDialogFragment().apply {
-                    arguments = ConsumablesKeyArgs(key.id).toParcelableDataArgs()
+                    arguments = args.toParcelableDataArgs()
                 }.show(fragmentManager, tag)
             }
         }

@@ -28,7 +28,7 @@ import io.wondrous.sns.fragment.SnsFragment
 import io.wondrous.sns.levels.view.LevelBadgeView
 import io.wondrous.sns.tracker.SnsTracker
 import io.wondrous.sns.ui.adapters.TextViewRecyclerAdapter
-import io.wondrous.sns.util.extensions.findTabWithTag
+import io.wondrous.sns.util.extensions.findTabByTag
 import io.wondrous.sns.util.fragments.tabs.OnTabSelectedListenerStub
 import io.wondrous.sns.util.navigation.NavigationController
 import java.text.NumberFormat
@@ -163,7 +163,7 @@ class LevelProgressFragment : SnsFragment() {
                 configureTabMode(tabLayout)
             })
             currentUserLevelGroup.observe(viewLifecycleOwner, NonNullObserver { userLevelGroup ->
-                tabLayout.findTabWithTag(userLevelGroup.levelGroup)?.select()
+                tabLayout.findTabByTag(userLevelGroup.levelGroup)?.select()
             })
             selectedLevelGroupRewardsText.observe(viewLifecycleOwner, Observer {
                 headerAdapter.setText(formatLevelGroupHeader(it))

@@ -61,7 +61,7 @@ class LevelProgressViewModel @Inject constructor(
             .map { it.userLevel()!! }
             .map { Result.success(it) }
             .onErrorReturn {
-                Result.error(it)
+                Result.fail(it)
             }
             .cache()
             .toLiveData()
@@ -69,7 +69,7 @@ class LevelProgressViewModel @Inject constructor(
 
     private val allStreamerGroupsResult = allStreamerGroupsObservable
         .map { Result.success(it) }
-        .onErrorReturn { Result.error(it) }
+        .onErrorReturn { Result.fail(it) }
         .cache()
         .toLiveData()
 

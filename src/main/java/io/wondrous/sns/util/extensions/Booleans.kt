@@ -1,5 +1,7 @@
 package io.wondrous.sns.util.extensions
 
+import android.view.View
+
 /**
  * Runs the block when this is false.
  */
@@ -11,3 +13,8 @@ inline fun Boolean.otherwise(block: () -> Unit) {
  * The value when the condition holds; null otherwise.
  */
 fun <T> then(condition: Boolean, value: T): T? = if (condition) value else null
+
+/**
+ * VISIBLE when true, GONE when false.
+ */
+fun Boolean.asVisibility(): Int = if (this) View.VISIBLE else View.GONE

@@ -3,7 +3,9 @@ package io.wondrous.sns.util.extensions
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.content.res.ColorStateList
 import android.widget.TextView
+import androidx.annotation.ColorInt
 import androidx.annotation.LayoutRes
 
 /**
@@ -49,4 +51,17 @@ fun View.updatePadding(
  */
 fun View.resetPadding() {
     setPadding(0, 0, 0, 0)
+}
+
+/**
+ * Shows the text in [color] while the view is activated and in its current default color
+ * otherwise.
+ */
+fun TextView.setActivatedColor(@ColorInt color: Int) {
+    setTextColor(
+        ColorStateList(
+            arrayOf(intArrayOf(android.R.attr.state_activated), intArrayOf()),
+            intArrayOf(color, textColors.defaultColor)
+        )
+    )
 }
