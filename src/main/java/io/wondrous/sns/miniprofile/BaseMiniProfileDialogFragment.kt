@@ -11,7 +11,7 @@ import androidx.annotation.CallSuper
 import androidx.annotation.StringRes
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import com.meetme.util.android.CallbackOwner
+import com.meetme.util.android.FragmentUtils
 import com.meetme.util.android.SimpleDialogFragmentBuilder
 import com.meetme.util.android.ToastUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -100,7 +100,7 @@ abstract class BaseMiniProfileDialogFragment<T : BaseMiniProfileDialogFragment<T
 
         // Observe "Report Action"
         observe(mViewModel.showReportReasons(), viewLifecycleOwner, { data: ReportBroadcastData -> this.showReportReasonsFragment(data) })
-        observe(mViewModel.openGiftMenuObservable, viewLifecycleOwner, { userId: String -> this.showIfNeededGiftMenu(userId) })
+        observe(mViewModel.getOpenGiftMenuObservable(), viewLifecycleOwner, { userId: String -> this.showIfNeededGiftMenu(userId) })
     }
 
     /**
@@ -148,7 +148,7 @@ abstract class BaseMiniProfileDialogFragment<T : BaseMiniProfileDialogFragment<T
         if (isSuccess) {
             // On success, the toast and dismiss happen only when the current mini profile and its
             // user details are non-null. Otherwise nothing is shown.
-            getUserDetails(mViewModel.miniProfile?.value as SnsMiniProfile?)?.let {
+            getUserDetails(mViewModel.getMiniProfile().value as SnsMiniProfile?)?.let {
                 ToastUtils.showToastText(requireContext(), getString(messageResId, Profiles.formatFirstName(it.firstName)))
                 dismiss()
             }
@@ -170,7 +170,7 @@ abstract class BaseMiniProfileDialogFragment<T : BaseMiniProfileDialogFragment<T
             // The config is fetched on io and applied on the main thread. Even when asked to show
             // the button, it stays GONE if gifts are disabled in LiveConfig. The subscription is
             // kept in disposables so it can be cleared together with the others.
-            plusAssign(disposables, mConfigRepository.liveConfig
+            disposables.plusAssign(mConfigRepository.liveConfig
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { config: LiveConfig -> giftBtn.visibility = if (config.isGiftsEnabled) View.VISIBLE else View.GONE })
@@ -181,7 +181,7 @@ abstract class BaseMiniProfileDialogFragment<T : BaseMiniProfileDialogFragment<T
     }
 
     private fun sendGift(product: VideoGiftProduct, webRequestTrackingInfo: ProductTrackingInfo) {
-        getUserDetails(mViewModel.miniProfile?.value as SnsMiniProfile?)?.let { userDetails ->
+        getUserDetails(mViewModel.getMiniProfile().value as SnsMiniProfile?)?.let { userDetails ->
             val orderId = UUID.randomUUID()
 
             val randomId = UUID.randomUUID()
@@ -196,7 +196,7 @@ abstract class BaseMiniProfileDialogFragment<T : BaseMiniProfileDialogFragment<T
             ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
-            plusAssign(disposables,
+            disposables.plusAssign(
                 sendChatGiftSingle.subscribe(
                     Consumer { onGiftSent(product, Profiles.formatFirstName(userDetails.firstName)) },
                     Consumer { throwable -> onErrorSendingGift(throwable, Profiles.formatFirstName(userDetails.firstName)) }
@@ -242,7 +242,7 @@ abstract class BaseMiniProfileDialogFragment<T : BaseMiniProfileDialogFragment<T
         ).show()
         // Closes the gift menu opened by showIfNeededGiftMenu. The tag must match the one used
         // there, or the menu stays open after a successful send.
-        CallbackOwner.dismissByTag(childFragmentManager, "ChatGiftMenuDialogFragment")
+        FragmentUtils.dismissDialogByTag(childFragmentManager, "ChatGiftMenuDialogFragment")
     }
 
     private fun showIfNeededGiftMenu(userId: String) {
@@ -250,7 +250,7 @@ abstract class BaseMiniProfileDialogFragment<T : BaseMiniProfileDialogFragment<T
         // from openGiftMenuObservable cannot stack two gift menus.
         if (childFragmentManager.findFragmentByTag("ChatGiftMenuDialogFragment") == null) {
             val dialog = ChatGiftMenuDialogFragment.newInstance(false, RechargeMenuSource.PROFILE, userId)
-            dialog.setGiftSelectedListener(this)
+            dialog.giftSelectedListener = this
             // No target fragment is set. Gift selections come back through the listener set on the
             // line above.
             dialog.setTargetFragment(null, R.id.sns_request_broadcaster_gift)
