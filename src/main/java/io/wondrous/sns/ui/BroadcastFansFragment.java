@@ -42,7 +42,7 @@ import io.wondrous.sns.data.di.SnsDataComponent;
 import io.wondrous.sns.data.model.ChatMessage;
 import io.wondrous.sns.data.model.SnsUser;
 import io.wondrous.sns.data.model.SnsUserDetails;
-import io.wondrous.sns.data.model.SnsVideoViewerListModel;
+import io.wondrous.sns.ui.SnsVideoViewerListModel;
 import io.wondrous.sns.data.model.TopGifter;
 import io.wondrous.sns.data.rx.RxObservers;
 import io.wondrous.sns.data.rx.RxSchedulers;

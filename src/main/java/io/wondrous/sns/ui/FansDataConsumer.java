@@ -60,7 +60,7 @@ public final class FansDataConsumer implements io.reactivex.functions.Consumer {
                         boolean z = owner.isBroadcasting && owner.isOnEndScreen && owner.appSpecifics.isFollowingListEnabled();
                         String appName = owner.appSpecifics.getAppDefinition().getAppName();
                         if (z) {
-                            owner.fansAdapter = new FollowingViewersAdapter(viewersCollection,
+                            owner.fansAdapter = new FollowingViewersAdapter(new SnsVideoViewerListModel(viewersCollection),
                                     owner,
                                     owner,
                                     owner.appComponent,
@@ -68,7 +68,7 @@ public final class FansDataConsumer implements io.reactivex.functions.Consumer {
                                     appName,
                                     zipObject.getSubscriberBadgeUrl());
                         } else {
-                            owner.fansAdapter = new FansAdapter2(viewersCollection,
+                            owner.fansAdapter = new FansAdapter2(new SnsVideoViewerListModel(viewersCollection),
                                     owner,
                                     owner.appComponent,
                                     currentUserId,
