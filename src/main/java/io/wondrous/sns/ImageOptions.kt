@@ -32,6 +32,14 @@ class ImageOptions @JvmOverloads constructor(
         @JvmField
         val VIDEO_PROFILE_AVATAR = ImageOptions(isCircular = true)
 
+        /** A profile photo filling a background: cropped to fill it. */
+        @JvmField
+        val PROFILE_BACKGROUND = ImageOptions(centerCrop = true)
+
+        /** A user's profile photo: cut to a circle. */
+        @JvmField
+        val PROFILE_PHOTO = ImageOptions(isCircular = true)
+
         val defaults: ImageOptions
             get() = DEFAULT
 

@@ -168,6 +168,13 @@ public abstract class SnsAppSpecifics {
         return false;
     }
 
+    /**
+     * True when a broadcaster's end screen lists the viewers to follow back.
+     */
+    public boolean isFollowingListEnabled() {
+        return false;
+    }
+
     public boolean canStartVerification() {
         return isVerificationEnabled();
     }

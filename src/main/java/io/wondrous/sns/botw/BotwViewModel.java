@@ -64,9 +64,9 @@ public class BotwViewModel extends RxViewModel {
             // Requested fields: id, first and last name, images
             SnsLeaderboardsRepository.FieldsBuilder builder = new SnsLeaderboardsRepository.FieldsBuilder("id");
             // Each append puts a comma before the name, giving a comma-separated list after id.
-            builder.buffer.append(",").append("firstName");
-            builder.buffer.append(",").append("lastName");
-            builder.buffer.append(",").append("images");
+            builder.with("firstName");
+            builder.with("lastName");
+            builder.with("images");
             String fields = builder.build();
 
             Single single = leaderboardsRepository.getAllTimeLeaderboard(userId, "DMD", "PREVIOUS_WEEK", null, 3, fields)

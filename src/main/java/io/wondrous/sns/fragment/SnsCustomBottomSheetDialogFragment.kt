@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.meetme.util.android.FragmentManagers
+import com.meetme.util.android.FragmentUtils
 import percent.PercentSizedParams
 import sns.core.R
 import kotlin.math.max
@@ -62,8 +62,8 @@ class SnsCustomBottomSheetDialogFragment : SnsBottomSheetDialogFragment() {
         // After recreation the child manager restores the content fragment, so a second one is not
         // added.
         if (fm.findFragmentById(R.id.sns_bottom_sheet_content) == null) {
-            val contentFragment: Fragment = Fragment.instantiate(requireContext(), contentClassName, contentArgs)
-            FragmentManagers.addFragment(fm, contentFragment, R.id.sns_bottom_sheet_content)
+            val contentFragment: Fragment = Fragment.instantiate(requireContext(), requireNotNull(contentClassName), contentArgs)
+            FragmentUtils.addFragment(fm, contentFragment, R.id.sns_bottom_sheet_content)
         }
     }
 

@@ -66,7 +66,7 @@ open class SnsDialogFragment :
         // The themed context is cached until onDestroy, so a theme set after the first call is not
         // applied.
         if (snsContext == null) {
-            snsContext = SnsThemeHelper.wrapWithTheme(theme, super.getContext())
+            snsContext = SnsThemeHelper.wrapWithTheme(theme, super.getContext() ?: return null)
         }
         return snsContext
     }

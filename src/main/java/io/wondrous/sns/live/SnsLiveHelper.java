@@ -15,7 +15,7 @@ public abstract class SnsLiveHelper {
      * this same builder instance, so the caller gets one builder carrying both.
      */
     public static SnsDataComponent.Builder createDataComponentBuilder(ParseDataComponent parseDataComponent, TmgDataComponent tmgDataComponent) {
-        DaggerSnsDataComponent.Builder builder = new DaggerSnsDataComponent.Builder();
+        SnsDataComponent.Builder builder = DaggerSnsDataComponent.newBuilder();
         ParseComponentBinder.bind(builder, parseDataComponent);
         TmgComponentBinder.bind(builder, tmgDataComponent);
         return builder;

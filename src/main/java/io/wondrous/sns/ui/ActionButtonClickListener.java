@@ -11,19 +11,19 @@ public final class ActionButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         FansFragment fragment = this.fragment;
-        // Every kind calls retry; kind only records which state installed the listener.
+        // Every kind asks for a refresh; kind only records which state installed the listener.
         switch (this.kind) {
             case 0:
-                fragment.multiStateView.retry();
+                fragment.multiStateView.notifyRefresh();
                 return;
             case 1:
-                fragment.multiStateView.retry();
+                fragment.multiStateView.notifyRefresh();
                 return;
             case 2:
-                fragment.multiStateView.retry();
+                fragment.multiStateView.notifyRefresh();
                 return;
             default:
-                fragment.multiStateView.retry();
+                fragment.multiStateView.notifyRefresh();
                 return;
         }
     }

@@ -47,7 +47,7 @@ import io.wondrous.sns.data.model.TopGifter;
 import io.wondrous.sns.data.rx.RxObservers;
 import io.wondrous.sns.data.rx.RxSchedulers;
 import io.wondrous.sns.di.AppModule;
-import io.wondrous.sns.di.ComponentLocator;
+import io.wondrous.sns.di.SnsLiveLookup;
 import io.wondrous.sns.di.SnsDiComponent;
 import io.wondrous.sns.fragment.SnsFragment;
 import io.wondrous.sns.profile.roadblock.ProfileRoadblockArgs;
@@ -144,7 +144,7 @@ public class BroadcastFansFragment extends SnsFragment implements SelectionHeade
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Dependencies are taken from the live component by hand
-        SnsDiComponent component = (SnsDiComponent) ComponentLocator.get(getContext());
+        SnsDiComponent component = SnsLiveLookup.get(getContext());
         AppModule appModule = (AppModule) component.appModule;
         SnsAppSpecifics specifics = appModule.appSpecifics;
         Preconditions.checkNotNull(specifics);

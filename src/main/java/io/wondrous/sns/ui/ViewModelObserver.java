@@ -92,13 +92,13 @@ public final class ViewModelObserver implements Observer {
                 ContentState state = (ContentState) content;
                 switch (state) {
                     case LOADING:
-                        fragment.multiStateView.showLoading();
+                        fragment.multiStateView.showProgress();
                         break;
                     case CONTENT:
                         fragment.multiStateView.showContent();
                         break;
                     case EMPTY_DATA:
-                        fragment.multiStateView.showEmptyData();
+                        fragment.multiStateView.showEmptyState();
                         // Each error or empty state installs its own retry listener with a
                         // distinct kind.
                         fragment.multiStateView.setActionBtnOnClickListener(new ActionButtonClickListener(fragment, 0));
@@ -108,7 +108,7 @@ public final class ViewModelObserver implements Observer {
                         fragment.multiStateView.setActionBtnOnClickListener(new ActionButtonClickListener(fragment, 1));
                         break;
                     case ERROR_NO_CONNECTION:
-                        fragment.multiStateView.showNoConnection();
+                        fragment.multiStateView.showErrorWithCount();
                         fragment.multiStateView.setActionBtnOnClickListener(new ActionButtonClickListener(fragment, 2));
                         break;
                     // Any other state leaves the view unchanged.

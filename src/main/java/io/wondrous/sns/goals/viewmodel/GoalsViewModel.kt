@@ -1,6 +1,7 @@
 package io.wondrous.sns.goals.viewmodel
 
 import android.util.Log
+import com.meetme.utils.rxjava.plusAssign
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import io.wondrous.sns.SnsAppSpecifics
@@ -45,7 +46,7 @@ class GoalsViewModel @Inject constructor (
     fun endGoal(goalId: String) {
         disposables += goalsRepository.endGoal(goalId)
             .retry(3)
-            .compose(rxTransformer.completableTransformer())
+            .compose(rxTransformer.completableSchedulers())
             .subscribe({
                 _goalCanceled.value = true
                 appSpecifics.isDebugging()

@@ -13,7 +13,7 @@ import com.meetme.util.android.ToastUtils
 import com.selvetor.di.viewmodel.ViewModel
 import io.wondrous.sns.di.SnsInjector
 import io.wondrous.sns.fragment.SnsBottomSheetDialogDaggerFragment
-import io.wondrous.sns.logger.AnalyticsEvent
+import io.wondrous.sns.logger.SnsLoggedEvent
 import io.wondrous.sns.theme.SnsFeatureTheme
 import io.wondrous.sns.tracking.TrackingEvent
 import io.wondrous.sns.tracker.SnsTracker
@@ -172,7 +172,7 @@ class StreamerSettingBottomSheetFragment :
         }
     }
 
-    private fun buttonNameToLoggedEvent(name: String): AnalyticsEvent? {
+    private fun buttonNameToLoggedEvent(name: String): SnsLoggedEvent? {
         return when (name) {
             "hearts" -> TrackingEvent.HEARTS_SETTING_TAPPED
             "mirror" -> TrackingEvent.STREAM_MIRRORING_SETTING_TAPPED

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.annotation.ColorInt
-import androidx.paging.PagingDataAdapter
+import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
@@ -31,7 +31,7 @@ class UsersAdapter<U : AbsUserListItem>(
         private val longClickListener: ((U, Int) -> Unit)?,
         diffCallback: DiffUtil.ItemCallback<U>,
         private var renderConfig: UserRenderConfig = UserRenderConfig(false, false, false, false)
-) : PagingDataAdapter<U, UsersAdapter<U>.UserViewHolder>(diffCallback) {
+) : PagedListAdapter<U, UsersAdapter<U>.UserViewHolder>(diffCallback) {
 
     /**
      * Every bind reads renderConfig, so a new config redraws all rows. An equal config does
@@ -54,9 +54,9 @@ class UsersAdapter<U : AbsUserListItem>(
             UserViewHolder(parent)
 
     companion object {
-        private val imageOptions = ImageOptions.DEFAULT.modify {
-            placeholderRes = sns.common.ui.R.drawable.sns_empty_avatar_round
-        }
+        private val imageOptions = ImageOptions.DEFAULT.createBuilder().apply {
+            placeholderResId = sns.common.ui.R.drawable.sns_empty_avatar_round
+        }.build()
     }
 
     inner class UserViewHolder(

@@ -17,7 +17,6 @@ import net.pubnative.lite.sdk.mraid.nativefeature.MRAIDNativeFeatureProvider;
 import net.pubnative.lite.sdk.utils.PNBitmapDownloader;
 import net.pubnative.lite.sdk.viewability.ViewabilityManager;
 
-import sns.bingo.SnsBingoFragment$onViewCreated$7$1$1;
 import sns.profile.edit.page.ProfiledEditPageCallback;
 import sns.profile.edit.page.module.aboutme.ProfileEditAboutMeModuleFragment;
 import sns.profile.edit.page.module.gender.ProfileEditGenderModuleFragment;
@@ -60,7 +59,7 @@ public final class GoalViewActionRunnable implements Runnable {
             case 1:
                 // Unlike cases 0 and 2 to 7, the continuation is the target here and the
                 // dispatcher is the argument.
-                SchedulerCoroutineDispatcher.b((CancellableContinuation) target, (SchedulerCoroutineDispatcher) argument);
+                ((CancellableContinuation) target).resumeUndispatched((SchedulerCoroutineDispatcher) argument, kotlin.Unit.INSTANCE);
                 break;
             case 2:
                 ReportingController.a((ReportingController) target, (ReportingTracker) argument);
@@ -81,7 +80,7 @@ public final class GoalViewActionRunnable implements Runnable {
                 ViewabilityManager.a((ViewabilityManager) target, (Application) argument);
                 break;
             case 8:
-                SnsBingoFragment$onViewCreated$7$1$1.startAnimation((TextView) target, (Animation) argument);
+                ((TextView) target).startAnimation((Animation) argument);
                 break;
             case 9:
                 // Cases 9 to 16 pass the page callback as target and the module fragment as

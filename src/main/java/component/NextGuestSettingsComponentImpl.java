@@ -1,0 +1,28 @@
+package component;
+
+import app.injection.SwitchingProvider;
+
+import io.wondrous.sns.di.SnsDiComponent;
+import io.wondrous.sns.di.SnsFragmentComponentImpl;
+import io.wondrous.sns.nextguest.settings.NextGuestSettingsComponent;
+import io.wondrous.sns.nextguest.settings.NextGuestSettingsFragment;
+
+/**
+ * Injects the Next Guest settings sheet from the app component and the fragment's component.
+ */
+public final class NextGuestSettingsComponentImpl implements NextGuestSettingsComponent {
+
+    private final SnsDiComponent appComponent;
+
+    private final SnsFragmentComponentImpl fragmentComponent;
+
+    public NextGuestSettingsComponentImpl(SnsDiComponent appComponent, SnsFragmentComponentImpl fragmentComponent) {
+        this.appComponent = appComponent;
+        this.fragmentComponent = fragmentComponent;
+    }
+
+    @Override
+    public void inject(NextGuestSettingsFragment fragment) {
+        new SwitchingProvider(appComponent, fragmentComponent).inject(fragment);
+    }
+}

@@ -1,0 +1,15 @@
+package io.wondrous.sns.payments
+
+import androidx.lifecycle.ViewModel
+import io.wondrous.sns.SnsAppSpecifics
+import io.wondrous.sns.data.ConfigRepository
+import io.wondrous.sns.payments.prefs.LastSelectedPaymentTypePreference
+
+/**
+ * The recharge screen's state, over the config, the payment type last chosen and the app.
+ */
+class RechargeAccountViewModel(
+    private val configRepository: ConfigRepository,
+    private val lastSelectedPaymentTypePreference: LastSelectedPaymentTypePreference,
+    private val snsAppSpecifics: SnsAppSpecifics
+) : ViewModel()
