@@ -90,7 +90,7 @@ class StreamerSettingBottomSheetFragment :
 
     override fun createInjector(): SnsInjector<StreamerSettingBottomSheetFragment> =
         SnsInjector<StreamerSettingBottomSheetFragment> {
-            fragmentComponent().inject(this)
+            (fragmentComponent() as StreamerSettingsComponent).inject(this)
         }
 
     /**
