@@ -1,6 +1,6 @@
 package io.wondrous.sns.feed2;
 
-import functional.Mapper;
+import io.reactivex.functions.Function;
 
 import io.reactivex.BackpressureStrategy;
 import io.wondrous.sns.data.config.ForYouConfig;
@@ -17,7 +17,7 @@ import kotlin.Triple;
  * One class takes three roles: mapper, value source and four-input combiner. caseIndex selects the
  * branch within apply() and compute().
  */
-public final class LiveFeedStateMapper implements Mapper, CompositeLiveData.ValueSource, CompositeLiveData.Combiner4 {
+public final class LiveFeedStateMapper implements Function, CompositeLiveData.OnAnyChanged, CompositeLiveData.OnAnyChanged4 {
     private final int caseIndex;
     private final LiveFeedViewModel viewModel;
 
@@ -49,7 +49,7 @@ public final class LiveFeedStateMapper implements Mapper, CompositeLiveData.Valu
     }
 
     @Override
-    public final Object combine(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object evaluate(Object obj, Object obj2, Object obj3, Object obj4) {
         boolean z = true;
         LiveFeedTab liveFeedTab = (LiveFeedTab) obj;
         ForYouConfig forYouConfig = (ForYouConfig) obj2;
@@ -71,7 +71,7 @@ public final class LiveFeedStateMapper implements Mapper, CompositeLiveData.Valu
     }
 
     @Override
-    public final Object compute() {
+    public final Object evaluate() {
         LiveFeedViewModel liveFeedViewModel;
         switch (this.caseIndex) {
             case 1:

@@ -395,7 +395,7 @@ public final class LiveFeedViewModel extends RxViewModel {
                         .refCount());
 
         // Recomputed whenever either the selected tab or the tab list changes.
-        searchState = new CompositeLiveData<>(new LiveFeedStateMapper(this, 1)).withSources(
+        searchState = new CompositeLiveData<>(new LiveFeedStateMapper(this, 1)).addSources(
                 true,
                 tabSelection,
                 tabItems
@@ -410,7 +410,7 @@ public final class LiveFeedViewModel extends RxViewModel {
         // through FeedMediatorObserver.
         tabSelectionMediator.addSource(tabSelection, new FeedMediatorObserver(this, 0));
 
-        tabNavigation = new CompositeLiveData<>(new LiveFeedStateMapper(this, 2)).withSources(
+        tabNavigation = new CompositeLiveData<>(new LiveFeedStateMapper(this, 2)).addSources(
                 true,
                 tabSelectionMediator,
                 refreshTrigger);
@@ -424,7 +424,7 @@ public final class LiveFeedViewModel extends RxViewModel {
         filtersState =
                 new CompositeLiveData<>(
                     new com.applovin.exoplayer2.a.t_2(16, this, startDates, queries)
-                ).withSources(true,
+                ).addSources(true,
                     tabSelection,
                     refreshTrigger,
                     startDates,

@@ -110,7 +110,7 @@ public final class MarqueeCombiner implements Function4 {
                                 index,
                                 source,
                                 marquees.cursor,
-                                (SnsSearchFilters) marquees.filters.getValue(),
+                                (SnsSearchFilters) marquees.filtersLiveData.getValue(),
                                 snsEventLiveViewBroadcast2,
                                 Bundle.EMPTY)
                 );

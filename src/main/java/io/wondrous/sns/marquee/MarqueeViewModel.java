@@ -39,6 +39,8 @@ public final class MarqueeViewModel extends RxViewModel {
     public int maxAttempts = 3;
     public final MutableLiveData<SnsSearchFilters> filtersLiveData = new MutableLiveData<>();
     public Boolean loading = Boolean.FALSE;
+    /** Cursor passed along when opening a broadcast from the marquee; nearby pages carry none. */
+    public String cursor;
     public final io.reactivex.subjects.PublishSubject searchDebouncer = io.reactivex.subjects.PublishSubject.create();
     public final VideoRepository videoRepository;
     public final SnsAppSpecifics appSpecifics;
@@ -97,11 +99,11 @@ public final class MarqueeViewModel extends RxViewModel {
 
         // LiveDataReactiveStreams subscribes only while the LiveData has active observers. The
         // stream starts from the debounced searches and draws in the three config flowables above
-        // through MarqueeSearchFunction.
+        // through MarqueeCombiner.
         marqueeVideos = LiveDataReactiveStreams.fromPublisher(searchDebouncer.debounce(new MarqueeDebounceSelector(this, 0))
                 .toFlowable(strategy)
                 .g0(io.reactivex.schedulers.Schedulers.b)
-                .o0(pageSizes, nearby, requestedMatches, new MarqueeSearchFunction(this, 1)));
+                .o0(pageSizes, nearby, requestedMatches, new MarqueeCombiner(this, 1)));
     }
 
     /**

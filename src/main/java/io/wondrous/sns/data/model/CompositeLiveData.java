@@ -35,6 +35,18 @@ public class CompositeLiveData<T> extends MediatorLiveData<T> {
         return compositeLiveData;
     }
 
+    public static <Result, First, Second, Third, Fourth, Fifth> CompositeLiveData<Result> combine5(boolean distinct, LiveData<First> first, LiveData<Second> second, LiveData<Third> third, LiveData<Fourth> fourth, LiveData<Fifth> fifth, OnAnyChanged5<Result, First, Second, Third, Fourth, Fifth> evaluator) {
+        CompositeLiveData<Result> compositeLiveData = new CompositeLiveData<Result>(() -> combine5(evaluator, first, second, third, fourth, fifth));
+        compositeLiveData.addSources(distinct, first, second, third, fourth, fifth);
+        return compositeLiveData;
+    }
+
+    public static <Result, First, Second, Third, Fourth, Fifth, Sixth, Seventh> CompositeLiveData<Result> combine7(boolean distinct, LiveData<First> first, LiveData<Second> second, LiveData<Third> third, LiveData<Fourth> fourth, LiveData<Fifth> fifth, LiveData<Sixth> sixth, LiveData<Seventh> seventh, OnAnyChanged7<Result, First, Second, Third, Fourth, Fifth, Sixth, Seventh> evaluator) {
+        CompositeLiveData<Result> compositeLiveData = new CompositeLiveData<Result>(() -> combine7(evaluator, first, second, third, fourth, fifth, sixth, seventh));
+        compositeLiveData.addSources(distinct, first, second, third, fourth, fifth, sixth, seventh);
+        return compositeLiveData;
+    }
+
     /**
      * This evaluates once with the current values and returns the plain result. Unlike combine2 to
      * combine4, it creates no LiveData and keeps no subscription.
