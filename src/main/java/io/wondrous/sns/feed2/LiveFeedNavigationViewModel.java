@@ -46,19 +46,19 @@ public class LiveFeedNavigationViewModel extends RxViewModel {
     public boolean streamerCanSendPhotoMessages;
     public String guidelinesUrl;
 
-    public SingleEventLiveData<Void> broadcastAllowed = new SingleEventLiveData<>();
-    public SingleEventLiveData<Void> cameraPermissionRequired = new SingleEventLiveData<>();
-    public SingleEventLiveData<Void> connectionAlert = new SingleEventLiveData<>();
-    public SingleEventLiveData<Void> refreshRequested = new SingleEventLiveData<>();
-    public SingleEventLiveData<Void> shareRequested = new SingleEventLiveData<>();
-    public SingleEventLiveData<SnsAnnouncementItem> announcement = new SingleEventLiveData<>();
-    public SingleEventLiveData<LiveFeedTab> feedTab = new SingleEventLiveData<>();
-    public SingleEventLiveData<SnsSearchFilters> searchFilters = new SingleEventLiveData<>();
-    public SingleEventLiveData<Void> scrollToTop = new SingleEventLiveData<>();
+    public SingleEventLiveData broadcastAllowed = new SingleEventLiveData();
+    public SingleEventLiveData cameraPermissionRequired = new SingleEventLiveData();
+    public SingleEventLiveData connectionAlert = new SingleEventLiveData();
+    public SingleEventLiveData refreshRequested = new SingleEventLiveData();
+    public SingleEventLiveData shareRequested = new SingleEventLiveData();
+    public SingleEventLiveData announcement = new SingleEventLiveData();
+    public SingleEventLiveData feedTab = new SingleEventLiveData();
+    public SingleEventLiveData searchFilters = new SingleEventLiveData();
+    public SingleEventLiveData scrollToTop = new SingleEventLiveData();
 
-    public SingleEventLiveData<SnsBroadcastPermissions> broadcastPermissions = new SingleEventLiveData<>();
-    public SingleEventLiveData<Long> cooldownRemaining = new SingleEventLiveData<>();
-    public SingleEventLiveData<Void> broadcastDenied = new SingleEventLiveData<>();
+    public SingleEventLiveData broadcastPermissions = new SingleEventLiveData();
+    public SingleEventLiveData cooldownRemaining = new SingleEventLiveData();
+    public SingleEventLiveData broadcastDenied = new SingleEventLiveData();
 
     public MutableLiveData<String> toastMessage = new MutableLiveData<>();
 

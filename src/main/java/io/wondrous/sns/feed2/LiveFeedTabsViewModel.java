@@ -143,7 +143,7 @@ public class LiveFeedTabsViewModel extends RxViewModel {
      * Set when the user asks for the prompt of the tabs screen.
      */
     public final MutableLiveData<Boolean> promptRequested = new MutableLiveData<>();
-    public final SingleEventLiveData<Void> nextDateNavigation = new SingleEventLiveData<>();
+    public final SingleEventLiveData nextDateNavigation = new SingleEventLiveData();
     public final MediatorLiveData<Boolean> hasAnnouncements = new MediatorLiveData<>();
     public final MediatorLiveData<SnsSearchFilters> searchFilters = new MediatorLiveData<>();
     /**

@@ -29,7 +29,7 @@ abstract class LiveFeedViewModelKt(
     val liveConfig: Observable<LiveConfig> = configRepository.liveConfig
         .subscribeOn(Schedulers.io())
 
-    var distanceDisplayEnabled: LiveData<Boolean> = liveConfig.map { it.videoConfig.isDistanceDisplayEnabled }.toLiveDataStream()
+    var distanceDisplayEnabled: LiveData<Boolean> = liveConfig.map { it.videoFeedConfig.isDistanceDisplayEnabled }.toLiveDataStream()
 
     /**
      * distinctUntilChanged drops a repeated setFeedType with the same tab. replay(1) hands the
@@ -45,7 +45,7 @@ abstract class LiveFeedViewModelKt(
     protected val mFeedType = feedType.toLiveDataStream()
 
     private val advancedFiltersEnabled = liveConfig
-        .map { it.isAdvancedFiltersEnabled }
+        .map { it.videoFeedConfig.isAdvancedFiltersEnabled }
 
     /**
      * Each update signal reloads the filters. switchMap drops a reload that is still pending when

@@ -12,7 +12,7 @@ import io.wondrous.sns.data.model.VideoItem;
 
 import java.util.List;
 
-import sections.SectionAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * One observer class serves four fragment LiveData streams. switchId decides how the emitted value
@@ -55,11 +55,11 @@ public final class MarqueeChangeObserver implements Observer {
                         if (hostView != null) {
                             hostView.removeFragment();
                         }
-                        SectionAdapter marqueeSection = conversationsFragment.marqueeSection;
+                        RecyclerView.Adapter marqueeSection = conversationsFragment.marqueeSection;
                         if (marqueeSection != null) {
                             conversationsFragment.sectionsAdapter.setAdapterVisible(marqueeSection, false);
                         }
-                        SectionAdapter marqueeTitleSection = conversationsFragment.marqueeTitleSection;
+                        RecyclerView.Adapter marqueeTitleSection = conversationsFragment.marqueeTitleSection;
                         if (marqueeTitleSection != null) {
                             conversationsFragment.sectionsAdapter.setAdapterVisible(marqueeTitleSection, false);
                         }

@@ -64,11 +64,11 @@ public final class MarqueeClickListener implements View.OnClickListener {
                 // The holder may have no bound item yet, and then the click does nothing.
                 VideoItem tileItem = (VideoItem) marqueeViewHolder.getItem();
                 if (tileItem != null) {
-                    MarqueeFragment hostFragment = marqueeViewHolder.owner.viewHolderRef;
+                    MarqueeFragment hostFragment = marqueeViewHolder.clickListener.viewHolderRef;
                     // Both the join view model and the selection stream get the same item, the
                     // join view model first.
                     hostFragment.broadcastJoinViewModel.onVideoSelected(tileItem);
-                    hostFragment.selectionViewModel.selectedVideos.onNext(tileItem);
+                    hostFragment.viewModel.liveRelay.onNext(tileItem);
                 }
                 return;
             case 2:
@@ -98,25 +98,25 @@ public final class MarqueeClickListener implements View.OnClickListener {
                 StreamNoDiamondsFragment.C((StreamNoDiamondsFragment) obj, view);
                 return;
             case 8:
-                BuyCurrencyViewHolder.a((BuyCurrencyViewHolder) obj, view);
+                ((BuyCurrencyViewHolder) obj).itemView.performClick();
                 return;
             case 9:
-                GenericItemViewHolder.a((GenericItemViewHolder) obj, view);
+                ((GenericItemViewHolder) obj).itemView.performClick();
                 return;
             case 10:
-                MyUserIdViewHolder.a((MyUserIdViewHolder) obj, view);
+                ((MyUserIdViewHolder) obj).itemView.performClick();
                 return;
             case 11:
-                StreamerRankViewHolder.a((StreamerRankViewHolder) obj, view);
+                ((StreamerRankViewHolder) obj).itemView.performClick();
                 return;
             case 12:
-                ViewerLevelViewHolder.a((ViewerLevelViewHolder) obj, view);
+                ((ViewerLevelViewHolder) obj).itemView.performClick();
                 return;
             case 13:
-                VipStatusViewHolder.a((VipStatusViewHolder) obj, view);
+                ((VipStatusViewHolder) obj).itemView.performClick();
                 return;
-            // Ids 14, 15, 18 and 23 act on obj directly. The others pass obj and the clicked view
-            // to a static helper of the target class.
+            // Ids 8 to 15, 18 and 23 act on obj directly (8 to 13 through the holder's own row
+            // click). The others pass obj and the clicked view to a static helper of the target class.
             case 14:
                 ((ViewersBottomSheetFragment) obj).dismiss();
                 return;

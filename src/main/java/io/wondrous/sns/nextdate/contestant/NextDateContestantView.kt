@@ -11,6 +11,7 @@ import androidx.annotation.NonNull
 import androidx.core.view.isVisible
 import com.meetme.util.android.ViewVisibilityUtils
 import com.meetme.util.android.viewId
+import com.meetme.utils.rxjava.plusAssign
 import io.wondrous.sns.ImageLoader
 import io.wondrous.sns.data.ConfigRepository
 import io.wondrous.sns.data.model.nextdate.SnsNextDateContestantData

@@ -3,7 +3,7 @@ package io.wondrous.sns.nextdate.dateshistory
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.paging.t0_2
+import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.meetme.util.android.ViewVisibilityUtils
@@ -22,7 +22,7 @@ import sns.common.ui.R
 class DatesAdapter(
     private val imageLoader: ImageLoader,
     private val clickListener: OnItemClickListener
-) : t0_2<SnsDateData, DatesAdapter.UserItemViewHolder>(DateDiffItemCallback()) {
+) : PagedListAdapter<SnsDateData, DatesAdapter.UserItemViewHolder>(DateDiffItemCallback()) {
 
     private val options: ImageOptions
 

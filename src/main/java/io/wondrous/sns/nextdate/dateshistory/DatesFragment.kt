@@ -103,7 +103,7 @@ class DatesFragment : SnsDaggerFragment<DatesFragment>() {
         recyclerView.addItemDecoration(i0_2(context))
 
         viewModel.data.observe(viewLifecycleOwner) { adapter.submitList(it) }
-        observe(viewModel.renderConfig) { adapter.setRenderConfig(it) }
+        observe(viewModel.renderConfig) { adapter.renderConfig = it }
 
         observe(viewModel.userFavorited) {
             ToastUtils.showToast(requireContext(), R.string.sns_favorites_added, 0)
@@ -211,8 +211,8 @@ class DatesFragment : SnsDaggerFragment<DatesFragment>() {
         // call, so initRecyclerView must stay inside onViewCreated.
         viewModel.contentState.observe(viewLifecycleOwner, ::onContentStateChanged)
         viewModel.pageLoadState.observe(viewLifecycleOwner) { pageLoadRetryViewHelper.onPageStateChanged(it) }
-        viewModel.videoCallFeatureEnabled.observe(viewLifecycleOwner) { adapter.setVideoCallEnabled(it) }
-        viewModel.deleteDateEnabled.observe(viewLifecycleOwner) { adapter.setDeleteDateEnabled(it) }
+        viewModel.videoCallFeatureEnabled.observe(viewLifecycleOwner) { adapter.isVideoCallEnabled = it }
+        viewModel.deleteDateEnabled.observe(viewLifecycleOwner) { adapter.isDeleteDateEnabled = it }
         viewModel.deleteDateError.observe(viewLifecycleOwner) {
             ToastUtils.showResToast(sns.common.ui.R.string.sns_error_unexpected, requireContext())
         }

@@ -1,5 +1,6 @@
 package io.wondrous.sns.nextdate.dateshistory
 
+import com.meetme.utils.rxjava.plusAssign
 import androidx.lifecycle.LiveData
 import com.meetme.util.androidx.lifecycle.toLiveDataStream
 import com.meetme.utils.rxjava.success
@@ -47,7 +48,7 @@ open class DatesViewModel @Inject constructor(
      */
     open val videoCallFeatureEnabled = configRepository.videoCallingConfig
         .map { videoCallingConfig ->
-            videoCallingConfig.isEnabled && features.isActive(SnsFeature.VIDEO_CALL)
+            videoCallingConfig.enabled && features.isActive(SnsFeature.VIDEO_CALL)
         }
         .subscribeOn(Schedulers.io())
         .toLiveDataStream()
@@ -72,18 +73,20 @@ open class DatesViewModel @Inject constructor(
         )
     }
 
-    private val _deleteDateSuccess = SingleEventLiveData<String>()
-    open val deleteDateSuccess: LiveData<String> = _deleteDateSuccess
+    private val _deleteDateSuccess = SingleEventLiveData()
+    @Suppress("UNCHECKED_CAST")
+    open val deleteDateSuccess: LiveData<String> = _deleteDateSuccess as LiveData<String>
 
-    private val _deleteDateError = SingleEventLiveData<Throwable?>()
-    open val deleteDateError: LiveData<Throwable?> = _deleteDateError
+    private val _deleteDateError = SingleEventLiveData()
+    @Suppress("UNCHECKED_CAST")
+    open val deleteDateError: LiveData<Throwable?> = _deleteDateError as LiveData<Throwable?>
 
     open fun deleteDate(userId: String) {
         val disposable = repository.deleteDate(userId)
-            .j(rxTransformer.io())
-            .D(
-                { _deleteDateError.value = null },
-                { onDeleteSuccess(userId) }
+            .compose(rxTransformer.completableSchedulers())
+            .subscribe(
+                { onDeleteSuccess(userId) },
+                { _deleteDateError.value = null }
             )
 
         disposables += disposable
@@ -94,7 +97,7 @@ open class DatesViewModel @Inject constructor(
         val shouldFavorite = !result.following
         val tmgUserId = result.tmgUserId
 
-        return snsProfileRepository.follow(tmgUserId, shouldFavorite, result.followSource, null)
+        return snsProfileRepository.follow(tmgUserId, shouldFavorite, result.sourceTag, null)
             .subscribeOn(Schedulers.io())
             .andThen(Observable.just(Unit))
             .toResult()
