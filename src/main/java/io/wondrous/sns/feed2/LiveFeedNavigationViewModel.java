@@ -119,7 +119,7 @@ public class LiveFeedNavigationViewModel extends RxViewModel {
         addDisposable(videoRepository.getUserBroadcastPermissions(((SnsAppSpecificsTagged)appSpecifics).appDefinition.getAppName())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .z(this::onBroadcastPermissionsLoaded));
+            .subscribe(this::onBroadcastPermissionsLoaded));
     }
 
     /**

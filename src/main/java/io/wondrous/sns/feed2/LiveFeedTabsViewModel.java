@@ -396,7 +396,7 @@ public class LiveFeedTabsViewModel extends RxViewModel {
         LiveData<Boolean> isRefreshingLiveData = isRefreshing;
 
         CompositeLiveData.OnAnyChanged streamerToolsVisibleChanged = () -> {
-            return CompositeLiveData.compute(streamerToolsChanged,
+            return CompositeLiveData.combine7(streamerToolsChanged,
                     liveConfigMaybe, lifetimeDiamonds,
                     selectedTabLiveData, isRefreshingLiveData, isLoadingTabsLiveData, nextDateTabLiveData, isHotHeaderDismissedData);
         };
@@ -443,7 +443,7 @@ public class LiveFeedTabsViewModel extends RxViewModel {
 
         // A null tab counts as showing the leaderboard, so it appears before any tab is selected
         // unless a load is running.
-        showLeaderboardTab = CompositeLiveData.create(false, selectedTab, isLoadingTabs, isRefreshing, nextDateTab,
+        showLeaderboardTab = CompositeLiveData.combine4(false, selectedTab, isLoadingTabs, isRefreshing, nextDateTab,
                 (currentTab, isLoadingTabs1, isRefreshing1, nextDate) -> {
                     if(Boolean.TRUE.equals(isRefreshing1) || Boolean.TRUE.equals(isLoadingTabs1)) {
                         return false;
@@ -460,7 +460,7 @@ public class LiveFeedTabsViewModel extends RxViewModel {
 
         // Null means the tabs are still loading; false while refreshing; otherwise true whenever
         // at least one tab is visible.
-        nextDateAvailable = CompositeLiveData.create(true, visibleTabs, isRefreshing, (tabs, isRefreshing1) -> {
+        nextDateAvailable = CompositeLiveData.combine2(true, visibleTabs, isRefreshing, (tabs, isRefreshing1) -> {
             if (tabs == null) { // Still loading the tabs.
                 return null;
             }

@@ -11,6 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.Transformations;
 import androidx.paging.DataSource;
+import androidx.paging.LivePagedListBuilder;
 import androidx.paging.PagedList;
 
 import com.meetme.util.androidx.lifecycle.LiveDataUtils;
@@ -204,7 +205,7 @@ public class LiveFeedViewModelImpl extends LiveFeedViewModelKt {
         mBattleTags = LiveDataReactiveStreams.fromPublisher(battlesRepository.getSuggestedTags().onErrorReturnItem(Collections.emptyList()).subscribeOn(Schedulers.io()).toFlowable());
         // True only when the live config allows the spotlight subscription and the tab is
         // TRENDING. A config error ends that source without a value instead of failing.
-        mTopSpotDecoratorEnabled = CompositeLiveData.combine(
+        mTopSpotDecoratorEnabled = CompositeLiveData.combine2(
             true,
             LiveDataUtils.toLiveDataStream(mConfigRepository.getLiveConfig()
                 .onErrorResumeNext(Observable.empty())
@@ -219,13 +220,13 @@ public class LiveFeedViewModelImpl extends LiveFeedViewModelKt {
         mFavoritesManagementEnabled = mConfigRepository.getLiveConfig().map(LiveConfig::isEnableFollowingTab).subscribeOn(Schedulers.io());
         LiveData<PagedList<LiveFeedItem>> dataSource = Transformations.switchMap(
                 mDataSourceFactory,
-                factory -> factory.getPagedList(this, config)
+                factory -> new LivePagedListBuilder<>(factory, config).build()
         );
         // Recomputes from applyBattleTags whenever the battle tags emit, so pages loaded before
         // the tags arrived get resolved tags as well.
         mVideos = new CompositeLiveData<PagedList<LiveFeedItem>>(
                 () -> applyBattleTags(dataSource)
-        ).withSource(false, mBattleTags);
+        ).addSources(false, mBattleTags);
         mDataSourceConnector = new ConnectableLiveData(dataSource, mVideos);
         mStreamDescriptionsEnabled = LiveDataUtils.toLiveData(mConfigRepository.getLiveConfig()
                 .onErrorResumeNext(Observable.empty())
@@ -233,7 +234,7 @@ public class LiveFeedViewModelImpl extends LiveFeedViewModelKt {
                 .map(LiveConfig::getHasStreamDescription));
 
         // True only when the config enables ages and the tab is TRENDING.
-        mStreamerAgeEnabled = CompositeLiveData.combine(
+        mStreamerAgeEnabled = CompositeLiveData.combine2(
             true,
             LiveDataUtils.toLiveData(mConfigRepository.getLiveConfig()
                     .onErrorResumeNext(Observable.empty())
@@ -266,11 +267,11 @@ public class LiveFeedViewModelImpl extends LiveFeedViewModelKt {
         mBattleTagEnabled = LiveDataUtils.toLiveData(mConfigRepository.getBattlesConfig()
             .onErrorResumeNext(Observable.empty())
             .subscribeOn(Schedulers.io())
-            .map(battlesConfig -> battlesConfig.isTagEnabled()));
+            .map(battlesConfig -> battlesConfig.getBattleTagInFeedEnabled()));
         mVsIconEnabled = LiveDataUtils.toLiveData(mConfigRepository.getBattlesConfig()
             .onErrorResumeNext(Observable.empty())
             .subscribeOn(Schedulers.io())
-            .map(battlesConfig -> battlesConfig.isVsIconEnabled()));
+            .map(battlesConfig -> battlesConfig.getVsIconInFeedEnabled()));
         // This config flow feeds both the next-date and the blind-date flags, and both of them are
         // also used for the viewer params.
         Flowable<NextDateConfig> nextDateConfig = mConfigRepository
@@ -285,7 +286,7 @@ public class LiveFeedViewModelImpl extends LiveFeedViewModelKt {
             .onErrorResumeNext(Observable.empty())
             .subscribeOn(Schedulers.io())
             .toFlowable(BackpressureStrategy.LATEST));
-        Flowable<Boolean> blindDateDecorationEnabled = nextDateConfig.map(NextDateConfig::getIsBlindDateVideoChatEnabled);
+        Flowable<Boolean> blindDateDecorationEnabled = nextDateConfig.map(config -> config.getBlindDateConfig().getEnabled());
         mBlindDateDecorationEnabled = LiveDataUtils.toLiveDataStream(blindDateDecorationEnabled);
 
         mNextDateLiveFeedConfig = LiveDataUtils.toLiveData(mConfigRepository
@@ -311,14 +312,14 @@ public class LiveFeedViewModelImpl extends LiveFeedViewModelKt {
         mJoinDelay =
                 mConfigRepository.getVideoConfig()
                         .subscribeOn(Schedulers.io())
-                        .map(videoConfig -> videoConfig.getJoinDelayMillis())
+                        .map(videoConfig -> videoConfig.getJoinPresentationDelayMillis())
                         .cache()
                         .switchMap(joinDelay -> joinDelay > 0
                                 ? Observable.interval(joinDelay, TimeUnit.MILLISECONDS).take(1)
                                 : Observable.just(0L));
 
         Flowable<Boolean> nextGuestDecorationEnabled = mConfigRepository.getNextGuestConfig()
-                    .map(nextGuestConfig -> nextGuestConfig.isEnabled())
+                    .map(nextGuestConfig -> nextGuestConfig.getFeedDecorationEnabled())
                     .subscribeOn(Schedulers.io())
                     .toFlowable(BackpressureStrategy.LATEST);
         mNextGuestDecorationEnabled = LiveDataUtils.toLiveDataStream(nextGuestDecorationEnabled);

@@ -78,7 +78,7 @@ class DateNightStatusChecker @Inject constructor(
      * gives 10000. A past start gives 3000, and a missing date gives 300000.
      */
     private fun getStatusCheckIntervalInMillis(dateNightConfig: DateNightConfig, status: SnsDateNightEventStatus): Long {
-        val maxIntervalInMilliseconds = TimeUnit.MINUTES.toMillis(dateNightConfig.statusCheckIntervalInMinutes)
+        val maxIntervalInMilliseconds = TimeUnit.MINUTES.toMillis(dateNightConfig.statusCheckIntervalInMinutes.toLong())
         return if (status.isActive) {
             status.endDate?.let { min(max(it - snsClock.currentTime(), MIN_INTERVAL_IN_MILLISECONDS), maxIntervalInMilliseconds) } ?: maxIntervalInMilliseconds
         } else {

@@ -24,4 +24,25 @@ abstract class ProductAdapter<T : Any, VH : RecyclerListViewHolder<T>>(
      */
     protected fun inflateView(@LayoutRes layoutRes: Int, parent: ViewGroup): View =
         LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)
+
+    /**
+     * A product row: a tap tells the listener which product was picked.
+     */
+    class ProductHolder<T>(
+        view: View,
+        private val clickListener: OnProductClickListener<T>
+    ) : RecyclerListViewHolder<T>(view) {
+
+        init {
+            view.setOnClickListener { b(this, it) }
+        }
+
+        companion object {
+            /** Row click; a row not bound yet does nothing. */
+            @JvmStatic
+            fun <T> b(holder: ProductHolder<T>, view: View) {
+                holder.item?.let { holder.clickListener.onProductClicked(it) }
+            }
+        }
+    }
 }

@@ -21,6 +21,14 @@ class SnsSearchFilters(
     var location: Location? = null
 ) : Parcelable {
 
+    /**
+     * True when no filter narrows the search: any gender, anywhere, any language, age and
+     * ethnicity.
+     */
+    val isMostOpened: Boolean
+        get() = gender == null && wantsToMeet == null && country == null && region == null &&
+            languages.isEmpty() && !isNearMyAge && ethnicities.isEmpty()
+
     companion object {
 
         /**

@@ -1,0 +1,30 @@
+package io.wondrous.sns.ui.adapters;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.meetme.util.androidx.recyclerview.RecyclerListViewHolder;
+
+
+/**
+ * A gift of a gift list: a tap on the row tells the listener which gift was picked.
+ */
+public class GiftProductViewHolder<T> extends RecyclerListViewHolder<T> {
+
+    public final OnProductClickListener<T> clickListener;
+
+    public GiftProductViewHolder(@NonNull View view, @NonNull OnProductClickListener<T> clickListener) {
+        super(view);
+        this.clickListener = clickListener;
+        view.setOnClickListener(v -> c(this, v));
+    }
+
+    /** Row click; a row not bound yet does nothing. */
+    public static <T> void c(GiftProductViewHolder<T> holder, View view) {
+        T item = holder.getItem();
+        if (item != null) {
+            holder.clickListener.onProductClicked(item);
+        }
+    }
+}
