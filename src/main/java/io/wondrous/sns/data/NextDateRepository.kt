@@ -7,6 +7,7 @@ import io.reactivex.Single
 import io.wondrous.sns.data.model.SnsNextDateAcceptedDate
 import io.wondrous.sns.data.model.SnsNextDateClientStatus
 import io.wondrous.sns.data.model.SnsNextDateDatesPage
+import io.wondrous.sns.data.model.nextdate.SnsDateNightEventStatus
 import io.wondrous.sns.data.model.nextdate.SnsNextDateContestantInfo
 import io.wondrous.sns.data.model.nextdate.SnsNextDateFeature
 import io.wondrous.sns.data.model.nextdate.SnsNextDateQueueInfo
@@ -83,6 +84,9 @@ interface NextDateRepository {
     ): Completable
 
     fun deleteDate(userId: String): Completable
+
+    /** Whether date night is on now, and when it starts or ends. */
+    fun dateNightStatus(): Single<SnsDateNightEventStatus>
 
     fun clientStatus(broadcastId: String): Single<SnsNextDateClientStatus>
 

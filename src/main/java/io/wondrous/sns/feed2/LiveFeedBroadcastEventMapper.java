@@ -130,7 +130,7 @@ public final class LiveFeedBroadcastEventMapper implements io.reactivex.function
             ) : null;
             broadcastEvent = new SnsEventLiveViewBroadcast(broadcastEvent.getBroadcastInfo(), updatedSourceInfo);
         }
-        final String objectId = state.getFeedItem().getObjectId();
+        final String objectId = objectIdOf(state.getFeedItem());
         // indexOf gives -1 when the tapped id is not in the list, which routes to the
         // single-broadcast params below.
         final int objectIdPosition = state.objectIds.indexOf(objectId);
@@ -138,11 +138,11 @@ public final class LiveFeedBroadcastEventMapper implements io.reactivex.function
         // Discover takes precedence even when the id is in the list.
         if (source.equals("discover")) {
             return new LiveDataEvent<>(new ViewLiveDiscoverBroadcastParams(
-                    state.getFeedItem().getObjectId(),
+                    objectId,
                     source,
                     state.pageNumber,
                     state.pagePosition,
-                    viewModel.getLastScore2(),
+                    viewModel.getLastScore(),
                     state.tag,
                     broadcastEvent,
                     Bundle.EMPTY
@@ -154,20 +154,32 @@ public final class LiveFeedBroadcastEventMapper implements io.reactivex.function
                     state.objectIds,
                     objectIdPosition,
                     source,
-                    viewModel.getLastScore2(),
+                    viewModel.getLastScore(),
                     state.tag,
                     broadcastEvent,
                     Bundle.EMPTY
             ));
         } else {
             return new LiveDataEvent<>(new ViewLiveBroadcastParams(
-                    state.getFeedItem().getObjectId(),
+                    objectId,
                     source,
-                    viewModel.getLastScore2(),
+                    viewModel.getLastScore(),
                     state.tag,
                     broadcastEvent,
                     Bundle.EMPTY
             ));
         }
+    }
+
+    /** The id of the broadcast a feed card shows, or null for a card without one. */
+    private static String objectIdOf(LiveFeedItem item) {
+        if (item instanceof UserVideoFeedItem) {
+            return ((UserVideoFeedItem) item).getVideo().getObjectId();
+        } else if (item instanceof SuggestedUserVideoFeedItem) {
+            return ((SuggestedUserVideoFeedItem) item).getVideo().getObjectId();
+        } else if (item instanceof DiscoverUserVideoFeedItem) {
+            return ((DiscoverUserVideoFeedItem) item).getVideo().getObjectId();
+        }
+        return null;
     }
 }

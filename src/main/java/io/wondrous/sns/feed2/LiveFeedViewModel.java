@@ -10,8 +10,6 @@ import com.meetme.util.androidx.lifecycle.LiveDataUtils;
 import com.obbevio.browse.BrowseChangeObserver;
 import com.selvetor.sns.features.SnsFeatures;
 
-import er.u4_2;
-
 import helpers.FeedHelper;
 
 import io.reactivex.BackpressureStrategy;
@@ -127,13 +125,13 @@ public final class LiveFeedViewModel extends RxViewModel {
 
     public final SearchRepository searchRepository;
 
-    public final u4_2 mNextDateConfig;
+    public final Observable mNextDateConfig;
 
-    public final u4_2 trendingTab;
+    public final Observable trendingTab;
 
-    public final u4_2 followingTab;
+    public final Observable followingTab;
 
-    public final u4_2 marqueeTab;
+    public final Observable marqueeTab;
 
     public final LiveData announcements;
 
@@ -215,12 +213,12 @@ public final class LiveFeedViewModel extends RxViewModel {
         Observable liveConfig = configRepository.getLiveConfig()
                 .subscribeOn(ioScheduler)
                 .replay()
-                .g();
+                .autoConnect();
 
         mNextDateConfig = configRepository.getNextDateConfig()
                 .subscribeOn(ioScheduler)
                 .replay()
-                .g();
+                .autoConnect();
 
         // replay(1) keeps only the latest mapped value, so a late subscriber gets the current tab
         // state rather than the whole history.
@@ -259,8 +257,8 @@ public final class LiveFeedViewModel extends RxViewModel {
         tabMediator.addSource(
                 LiveDataReactiveStreams.fromPublisher(participantsVisible
                         .toFlowable(BackpressureStrategy.LATEST)
-                        .g0(ioScheduler)
-                        .N(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())),
+                        .subscribeOn(ioScheduler)
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())),
                 new BrowseChangeObserver(4, this, participantsObserver)
         );
 
@@ -279,13 +277,13 @@ public final class LiveFeedViewModel extends RxViewModel {
                 new com.applovin.exoplayer2.i.n_2(6));
 
         // emits once the search state has stayed unchanged for four seconds
-        br.v0_2 settledSearch = searchSubject.toFlowable(BackpressureStrategy.LATEST)
-                .n(4L, TimeUnit.SECONDS)
-                .s(new FeedLambdas(15));
+        Flowable settledSearch = searchSubject.toFlowable(BackpressureStrategy.LATEST)
+                .debounce(4L, TimeUnit.SECONDS)
+                .filter(new FeedLambdas(15));
         LiveData searchSettledLiveData = LiveDataUtils.toLiveDataStream(searchSubject
                 .toFlowable(BackpressureStrategy.LATEST)
-                .M(settledSearch)
-                .J(new FeedFunctions(11)));
+                .takeUntil(settledSearch)
+                .map(new FeedFunctions(11)));
         // Pushes the starting search state only after both pipelines that read searchSubject have
         // been built.
         searchSubject.onNext(initialSearchState);
@@ -313,8 +311,8 @@ public final class LiveFeedViewModel extends RxViewModel {
 
         Flowable lifetimeDiamonds = profileRepository
                 .getLifetimeDiamonds()
-                .L(ioScheduler)
-                .P();
+                .subscribeOn(ioScheduler)
+                .toFlowable();
         // Fails fast with a NullPointerException if the fallback is missing, before it is wrapped
         // for use as an error fallback.
         br.e1_2 emptyFallback = br.e1_2.d;
@@ -435,7 +433,7 @@ public final class LiveFeedViewModel extends RxViewModel {
         Observable showDialogRequest = liveOnboardingNueDialogShowUseCase.getShowNueDialog()
                 .filter(new androidx.core.view.j_2(16))
                 .replay()
-                .g();
+                .autoConnect();
 
         // An error resolves to false, so a failure yields false instead of an error.
         showNueDialog = LiveDataUtils.toLiveDataStream(showDialogRequest
@@ -465,8 +463,8 @@ public final class LiveFeedViewModel extends RxViewModel {
                 .toFlowable(BackpressureStrategy.BUFFER));
 
         addDisposable(videoRepository.getGuidelinesUrl(appSpecifics.getAppDefinition().getAppName())
-                .L(ioScheduler)
-                .H(new LiveFeedConsumer(this, 2)));
+                .subscribeOn(ioScheduler)
+                .subscribe(new LiveFeedConsumer(this, 2)));
 
         // just() emits at most one value, and zipWith pairs it with only the first mapped config
         // item. concatWith(never()) keeps the stream from completing, so replay(1) keeps serving
@@ -507,16 +505,16 @@ public final class LiveFeedViewModel extends RxViewModel {
      */
     public final void loadNextDateTab() {
         Flowable nextDateTab = mNextDateConfig.toFlowable(BackpressureStrategy.LATEST)
-                .g0(io.reactivex.schedulers.Schedulers.io())
-                .J(new FeedFunctions(8))
-                .h0(new LiveFeedStateMapper(this, 0));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(new FeedFunctions(8))
+                .switchMap(new LiveFeedStateMapper(this, 0));
         br.e1_2 emptyFallback = br.e1_2.d;
         if (emptyFallback == null) {
             throw new NullPointerException("next is null");
         }
         addDisposable(nextDateTab
                 .P(new xq.l_2(emptyFallback))
-                .b0(new LiveFeedConsumer(this, 0)));
+                .subscribe(new LiveFeedConsumer(this, 0)));
     }
 
     /**

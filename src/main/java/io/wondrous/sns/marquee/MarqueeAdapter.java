@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.meetme.util.android.DimensUtils;
+import com.meetme.util.android.Displays;
 
-import io.wondrous.sns.ImageLoader;
+import io.wondrous.sns.SnsImageLoader;
 import io.wondrous.sns.data.model.VideoItem;
 
 import java.util.Objects;
@@ -25,10 +25,10 @@ import sns.core.R;
 public final class MarqueeAdapter extends ItemListAdapter {
     public final MarqueeOwner ownerHolder;
     public final MarqueeTileConfig tileSizing;
-    public final ImageLoader imageLoader;
+    public final SnsImageLoader imageLoader;
 
     public MarqueeAdapter(
-            ImageLoader imageLoader,
+            SnsImageLoader imageLoader,
             boolean showName,
             int sizeDp,
             boolean showAge,
@@ -53,7 +53,7 @@ public final class MarqueeAdapter extends ItemListAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MarqueeViewHolder vh = (MarqueeViewHolder) holder;
-        vh.bindTile((VideoItem) getItem(position), position);
+        vh.bind((VideoItem) getItem(position), position);
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class MarqueeAdapter extends ItemListAdapter {
         if (sizing.sizeDp > 0) {
             // Square tiles of the configured size
             Context context = parent.getContext();
-            int sizePx = (int) DimensUtils.dpToPx(sizing.sizeDp, context);
+            int sizePx = (int) Displays.dpToPx(context, sizing.sizeDp);
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
             // Only the width is compared before both sides are set. For example, 80 dp at density
             // 2.0 gives 160 px for width and height.

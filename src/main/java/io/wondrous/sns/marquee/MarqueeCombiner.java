@@ -57,12 +57,12 @@ public final class MarqueeCombiner implements Function4 {
                 } else {
                     source = "chatMarquee";
                 }
-                SnsEventLiveViewBroadcastBody.BroadcastInfo broadcastInfo = new SnsEventLiveViewBroadcastBody.BroadcastInfo(videoItem.broadcast.getObjectId());
+                SnsEventLiveViewBroadcastBody.BroadcastInfo broadcastInfo = new SnsEventLiveViewBroadcastBody.BroadcastInfo(videoItem.video.getObjectId());
                 // The detailed source is always "chatMarquee", whatever source was picked above.
                 SnsEventLiveViewBroadcastBody.DetailedSourceInfo detailedSourceInfo = BroadcastViewSourceTrackingKt.createBroadcastDetailedSourceInfo(videoItem, "chatMarquee", SnsEventLiveViewBroadcastBody.DetailedSourceInfo.CardType.NONE.getCardTypeName(), SnsEventLiveViewBroadcastBody.DetailedSourceInfo.Derivative.NONE.getDerivativeName());
                 SnsEventLiveViewBroadcast snsEventLiveViewBroadcast = new SnsEventLiveViewBroadcast(broadcastInfo, detailedSourceInfo);
                 return new LiveDataEvent<>(
-                        new ViewLiveBroadcastParams(videoItem.broadcast.getObjectId(),
+                        new ViewLiveBroadcastParams(videoItem.video.getObjectId(),
                                 source,
                                 marqueeViewModel2.cursor,
                                 (SnsSearchFilters) marqueeViewModel2.filters.getValue(),
@@ -98,10 +98,10 @@ public final class MarqueeCombiner implements Function4 {
                 // Every item needs a non-null broadcast. IDs keep list order, so index still
                 // points to the chosen item.
                 for (VideoItem videoItem : videos) {
-                    broadcastIds.add(videoItem.broadcast.getObjectId());
+                    broadcastIds.add(videoItem.video.getObjectId());
                 }
                 VideoItem videoItem2 = videos.get(index);
-                SnsEventLiveViewBroadcastBody.BroadcastInfo broadcastInfo2 = new SnsEventLiveViewBroadcastBody.BroadcastInfo(videoItem2.broadcast.getObjectId());
+                SnsEventLiveViewBroadcastBody.BroadcastInfo broadcastInfo2 = new SnsEventLiveViewBroadcastBody.BroadcastInfo(videoItem2.video.getObjectId());
                 // The detailed source is always "nearbyMarquee", whatever source was picked above.
                 SnsEventLiveViewBroadcastBody.DetailedSourceInfo detailedSourceInfo2 = BroadcastViewSourceTrackingKt.createBroadcastDetailedSourceInfo(videoItem2, "nearbyMarquee", SnsEventLiveViewBroadcastBody.DetailedSourceInfo.CardType.NONE.getCardTypeName(), SnsEventLiveViewBroadcastBody.DetailedSourceInfo.Derivative.NONE.getDerivativeName());
                 SnsEventLiveViewBroadcast snsEventLiveViewBroadcast2 = new SnsEventLiveViewBroadcast(broadcastInfo2, detailedSourceInfo2);

@@ -31,8 +31,8 @@ public final class MarqueeTileMapper implements Function {
                 CursorPage page = (CursorPage) o;
                 // The cursor is overwritten with every page. MarqueeCombiner reads it when
                 // building the params for opening a broadcast.
-                viewModel.cursor = page.cursor;
-                return Result.success(page.items);
+                viewModel.cursor = page.getCursor();
+                return Result.success(page.getItems());
         }
     }
 }

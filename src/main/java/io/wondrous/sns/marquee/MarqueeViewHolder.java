@@ -73,8 +73,8 @@ public final class MarqueeViewHolder extends ItemViewHolder<VideoItem> {
         final SnsUserDetails userDetails;
         // Details are taken only from a broadcast with data available. Otherwise the final branch
         // blanks the tile.
-        if (item.broadcast != null && item.broadcast.isDataAvailable() && item.broadcast.getUserDetails() != null) {
-            userDetails = item.broadcast.getUserDetails();
+        if (item.video != null && item.video.isDataAvailable() && item.video.getUserDetails() != null) {
+            userDetails = item.video.getUserDetails();
         } else {
             userDetails = null;
         }
@@ -110,7 +110,7 @@ public final class MarqueeViewHolder extends ItemViewHolder<VideoItem> {
                 viewersCount.setVisibility(View.VISIBLE);
 
                 // broadcast is non-null here, since userDetails came from it.
-                int totalViewers = item.broadcast.getTotalViewers();
+                int totalViewers = item.video.getTotalViewers();
 
                 SnsViewersCountView viewCountView = this.viewersCount;
                 // A missing or disabled count view ends bind here, after liveIndicator has already

@@ -118,6 +118,6 @@ public final class MarqueeViewModel2 extends ViewModel {
     @Override
     public final void onCleared() {
         super.onCleared();
-        disposables.e();
+        disposables.dispose();
     }
 }

@@ -84,7 +84,7 @@ public class NearbyMarqueeViewModel extends RxViewModel {
         // it.
         applyInitialFilters();
         LiveData<Result<List<VideoItem>>> broadcastsWithFilters =
-                Transformations.b(filters, it -> loadBroadcasts(rxTransformer, it));
+                Transformations.switchMap(filters, it -> loadBroadcasts(rxTransformer, it));
 
         items = new MediatorLiveData<>();
         items.addSource(
@@ -109,12 +109,12 @@ public class NearbyMarqueeViewModel extends RxViewModel {
                     items.setValue(newItems);
                 }
         );
-        isEmpty = Transformations.a(items, List::isEmpty);
+        isEmpty = Transformations.map(items, List::isEmpty);
 
         Flowable<Boolean> nextDateEnabled = configRepository.getLiveConfig()
                 .map(it->it.getNearbyMarqueeConfig().getNextDateDecorationEnabled())
                 .toFlowable(BackpressureStrategy.LATEST)
-                .V(Schedulers.io());
+                .subscribeOn(Schedulers.io());
 
         presentationDelay = configRepository.getVideoConfig()
                 .subscribeOn(Schedulers.io())
@@ -135,7 +135,7 @@ public class NearbyMarqueeViewModel extends RxViewModel {
         Flowable<LiveDataEvent<LiveBroadcastIntentParams>> intentParamsFlowable = selectionSubject
                 .debounce(item -> presentationDelay)
                 .toFlowable(BackpressureStrategy.LATEST)
-                .V(Schedulers.computation())
+                .subscribeOn(Schedulers.computation())
                 .withLatestFrom(nextDateEnabled, blindDateEnabled, dateNightEnabled,
                         (pair, isNextDateEnabled, blindDateEnabled2, dateNightEnabledObj) -> {
                             List<VideoItem> broadcasts = pair.first;
@@ -173,16 +173,16 @@ public class NearbyMarqueeViewModel extends RxViewModel {
         Flowable<Result<List<VideoItem>>> flowable = videoRepository
                 .getNearbyMarqueeBroadcasts(pageSize, "0", it)
                 .doOnSubscribe(subscription -> isLoading = Boolean.TRUE)
-                .k(throwable -> isLoading = Boolean.FALSE)
-                .i(() -> isLoading = Boolean.FALSE)
+                .doOnError(throwable -> isLoading = Boolean.FALSE)
+                .doOnComplete(() -> isLoading = Boolean.FALSE)
                 .compose(rxTransformer.composeSchedulers())
-                .D(collection -> {
+                .map(collection -> {
                     // Keeps the score of the latest page so it travels with the navigation
                     // parameters.
                     cursor = collection.score;
                     return Result.success(collection.items);
                 })
-                .I(Result::error);
+                .onErrorReturn(Result::fail);
         return LiveDataReactiveStreams.fromPublisher(flowable);
     }
 
