@@ -103,7 +103,7 @@ public final class BroadcastStartViewModel2 extends LiveFeedNavigationViewModelK
     public final void startBroadcastIfAllowed() {
         if (!appSpecifics.canStartBroadcast()) {
             appSpecifics.isDebugging();
-        } else if (!CameraApi21Impl.hasCamera(cameraHelper.context)) {
+        } else if (!CameraApi21Impl.hasCamera(cameraHelper.appContext)) {
             cameraMissingEvent.setValue(null);
         } else if (lastStreamTime.get() + DateUtils.DAY_IN_MILLIS <= System.currentTimeMillis()
                 && networkChecker.isConnectedToMeteredNetwork()) {

@@ -40,7 +40,7 @@ public final class LiveFeedStateMapper implements Function, CompositeLiveData.On
                 Boolean bool = (Boolean) obj;
                 // The Boolean input is ignored; this always returns the view model's next date
                 // config.
-                return this.viewModel.nextDateConfig;
+                return this.viewModel.mNextDateConfig;
             default:
                 LiveConfig liveConfig = (LiveConfig) obj;
                 // The LiveConfig input is ignored; this always returns the profile warnings.
@@ -55,8 +55,8 @@ public final class LiveFeedStateMapper implements Function, CompositeLiveData.On
         ForYouConfig forYouConfig = (ForYouConfig) obj2;
         Boolean bool = (Boolean) obj3;
         Boolean bool2 = (Boolean) obj4;
-        // A missing fourth input falls back to LiveFeedViewModel.reloadTrigger.
-        boolean booleanValue = bool2 == null ? LiveFeedViewModel.reloadTrigger : bool2.booleanValue();
+        // A missing fourth input falls back to LiveFeedViewModel.initialSearchState.
+        boolean booleanValue = bool2 == null ? LiveFeedViewModel.initialSearchState : bool2.booleanValue();
         // Preview needs all of: the For You tab, no reload, a non-null config with preview
         // enabled, and a false third input. A null third input throws NullPointerException on
         // unboxing.
@@ -78,7 +78,7 @@ public final class LiveFeedStateMapper implements Function, CompositeLiveData.On
                 liveFeedViewModel = this.viewModel;
                 // Case 1 refreshes Next Date only when it is the selected tab and tabItems is
                 // TRUE. singleEvent is cleared before the refresh trigger is set.
-                boolean z = liveFeedViewModel.selectedTab.getValue() == LiveFeedTab.NEXT_DATE && Boolean.TRUE.equals(liveFeedViewModel.tabItems.getValue());
+                boolean z = liveFeedViewModel.tabSelection.getValue() == LiveFeedTab.NEXT_DATE && Boolean.TRUE.equals(liveFeedViewModel.tabItems.getValue());
                 if (z) {
                     liveFeedViewModel.singleEvent.setValue(null);
                     liveFeedViewModel.refreshTrigger.setValue(NextDateTab.NEXT_DATE);

@@ -401,7 +401,7 @@ public final class LiveFeedViewModel extends RxViewModel {
 
         // Filter updates are followed for the whole life of the view model.
         addDisposable(searchRepository.onSearchFiltersUpdated()
-                .compose(rxTransformer.composeSchedulers())
+                .compose(rxTransformer.composeObservableSchedulers())
                 .subscribe(new LiveFeedConsumer(this, 1)));
 
         // tabNavigation reads this mediator, not tabSelection itself, so tab changes reach it only

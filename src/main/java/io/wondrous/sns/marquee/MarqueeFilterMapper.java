@@ -11,13 +11,13 @@ import io.wondrous.sns.data.model.feed.SnsSearchFilters;
 import io.wondrous.sns.data.rx.RxSchedulers;
 import io.wondrous.sns.data.rx.Result;
 
-import kotlin.jvm.functions.Function1;
+import androidx.arch.core.util.Function;
 
 /**
  * switchMap function. Each new filter value returns a new LiveData, which replaces the stream for
  * the previous filter.
  */
-public final class MarqueeFilterMapper implements Function1 {
+public final class MarqueeFilterMapper implements Function {
     public final MarqueeViewModel2 viewModel;
     public final ConfigRepository configRepository;
     public final RxSchedulers schedulerProvider;
@@ -33,7 +33,7 @@ public final class MarqueeFilterMapper implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object o) {
+    public final Object apply(Object o) {
         SnsSearchFilters filters = (SnsSearchFilters) o;
         MarqueeViewModel2 viewModel = this.viewModel;
 
@@ -51,6 +51,6 @@ public final class MarqueeFilterMapper implements Function1 {
             .compose(schedulerProvider.composeSchedulers())
             // convert pages to tiles
             .map(new MarqueeTileMapper(viewModel, 1))
-            .P(Result.fail()));
+            .onErrorResumeNext(Result.fail()));
     }
 }

@@ -77,7 +77,7 @@ public final class MarqueeViewModel extends RxViewModel {
         Flowable pageSizeFlowable = pageSizeObservable.toFlowable(strategy);
 
         Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
-        br.g3_2 pageSizes = pageSizeFlowable.g0(scheduler);
+        Flowable pageSizes = pageSizeFlowable.subscribeOn(scheduler);
 
         // cache() subscribes to the mapped video config once and replays its values to later
         // subscribers of videoOnly.

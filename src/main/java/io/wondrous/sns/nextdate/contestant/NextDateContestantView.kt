@@ -225,6 +225,7 @@ class NextDateContestantView @JvmOverloads constructor(
                 playHeartBreakAnimation()
                 updateBlindDateUI()
             }
+            else -> Unit
         }
     }
 
@@ -261,6 +262,7 @@ class NextDateContestantView @JvmOverloads constructor(
                 playHeartBreakAnimation()
                 updateBlindDateUI()
             }
+            else -> Unit
         }
     }
 
