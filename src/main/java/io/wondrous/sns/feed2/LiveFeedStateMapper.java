@@ -1,6 +1,6 @@
 package io.wondrous.sns.feed2;
 
-import functional.Mapper;
+import io.reactivex.functions.Function;
 
 import io.reactivex.BackpressureStrategy;
 import io.wondrous.sns.data.config.ForYouConfig;
@@ -17,7 +17,7 @@ import kotlin.Triple;
  * One class takes three roles: mapper, value source and four-input combiner. caseIndex selects the
  * branch within apply() and compute().
  */
-public final class LiveFeedStateMapper implements Mapper, CompositeLiveData.ValueSource, CompositeLiveData.Combiner4 {
+public final class LiveFeedStateMapper implements Function, CompositeLiveData.OnAnyChanged, CompositeLiveData.OnAnyChanged4 {
     private final int caseIndex;
     private final LiveFeedViewModel viewModel;
 
@@ -40,7 +40,7 @@ public final class LiveFeedStateMapper implements Mapper, CompositeLiveData.Valu
                 Boolean bool = (Boolean) obj;
                 // The Boolean input is ignored; this always returns the view model's next date
                 // config.
-                return this.viewModel.nextDateConfig;
+                return this.viewModel.mNextDateConfig;
             default:
                 LiveConfig liveConfig = (LiveConfig) obj;
                 // The LiveConfig input is ignored; this always returns the profile warnings.
@@ -49,14 +49,14 @@ public final class LiveFeedStateMapper implements Mapper, CompositeLiveData.Valu
     }
 
     @Override
-    public final Object combine(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object evaluate(Object obj, Object obj2, Object obj3, Object obj4) {
         boolean z = true;
         LiveFeedTab liveFeedTab = (LiveFeedTab) obj;
         ForYouConfig forYouConfig = (ForYouConfig) obj2;
         Boolean bool = (Boolean) obj3;
         Boolean bool2 = (Boolean) obj4;
-        // A missing fourth input falls back to LiveFeedViewModel.reloadTrigger.
-        boolean booleanValue = bool2 == null ? LiveFeedViewModel.reloadTrigger : bool2.booleanValue();
+        // A missing fourth input falls back to LiveFeedViewModel.initialSearchState.
+        boolean booleanValue = bool2 == null ? LiveFeedViewModel.initialSearchState : bool2.booleanValue();
         // Preview needs all of: the For You tab, no reload, a non-null config with preview
         // enabled, and a false third input. A null third input throws NullPointerException on
         // unboxing.
@@ -71,14 +71,14 @@ public final class LiveFeedStateMapper implements Mapper, CompositeLiveData.Valu
     }
 
     @Override
-    public final Object compute() {
+    public final Object evaluate() {
         LiveFeedViewModel liveFeedViewModel;
         switch (this.caseIndex) {
             case 1:
                 liveFeedViewModel = this.viewModel;
                 // Case 1 refreshes Next Date only when it is the selected tab and tabItems is
                 // TRUE. singleEvent is cleared before the refresh trigger is set.
-                boolean z = liveFeedViewModel.selectedTab.getValue() == LiveFeedTab.NEXT_DATE && Boolean.TRUE.equals(liveFeedViewModel.tabItems.getValue());
+                boolean z = liveFeedViewModel.tabSelection.getValue() == LiveFeedTab.NEXT_DATE && Boolean.TRUE.equals(liveFeedViewModel.tabItems.getValue());
                 if (z) {
                     liveFeedViewModel.singleEvent.setValue(null);
                     liveFeedViewModel.refreshTrigger.setValue(NextDateTab.NEXT_DATE);
