@@ -4,6 +4,10 @@ import io.wondrous.sns.data.ConfigRepository;
 import io.wondrous.sns.feed2.FaceUnityAILoadViewModel;
 import io.wondrous.sns.feed2.FaceUnityLoadingUseCase;
 import io.wondrous.sns.payments.RechargeAccountViewModel_Factory;
+import io.wondrous.sns.push.di.SnsNotificationModule;
+import io.wondrous.sns.push.router.SnsPushDestinationAdapter;
+import io.wondrous.sns.push.tracking.SnsPushEventTracker;
+import android.content.Context;
 import io.wondrous.sns.util.SnsFaceUnityAIDownloadManager;
 
 import javax.inject.Provider;
@@ -42,6 +46,10 @@ public final class SafetyFactory implements Provider {
 			}
 			case 24:
 				return new RechargeAccountViewModel_Factory(provider, provider2, provider3).get();
+			case 28:
+				// The notification component's push destinations, from its context and the optional
+				// adapter and tracker.
+				return SnsNotificationModule.providesPushDestinations((Context) provider.get(), (SnsPushDestinationAdapter) provider2.get(), (SnsPushEventTracker) provider3.get());
 			default:
 				throw new AssertionError(this.kind);
 		}

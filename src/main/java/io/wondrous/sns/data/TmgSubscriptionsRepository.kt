@@ -412,7 +412,7 @@ class TmgSubscriptionsRepository @Inject constructor(
     override fun hasSubscribers(): Observable<Boolean> {
         return getSubscribers(limit = 1, sortOrder = SortOrder.ASCENDING, cursor = null)
                 .subscribeOn(Schedulers.io())
-                .map { it.items.isNotEmpty() }
+                .map { !it.subscribers.isNullOrEmpty() }
                 .onErrorReturnItem(false)
                 .distinctUntilChanged()
     }

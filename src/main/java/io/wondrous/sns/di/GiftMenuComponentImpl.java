@@ -4,10 +4,10 @@ import androidx.fragment.app.Fragment;
 
 import com.selvetor.di.viewmodel.ViewModelAssistedFactory;
 
-import io.wondrous.sns.broadcast.ads.VideoAdsProvider;
+import io.wondrous.sns.broadcast.ads.VideoAdsViewModelFactory;
 import io.wondrous.sns.economy.GiftMenuComponent;
 import io.wondrous.sns.economy.GiftMenuDialogFragment;
-import io.wondrous.sns.economy.GiftMenuViewModels;
+import io.wondrous.sns.economy.GiftMenuModule;
 import io.wondrous.sns.ui.OverlayContentProvider;
 import io.wondrous.sns.ui.OverlayContentProviders;
 
@@ -26,10 +26,10 @@ public final class GiftMenuComponentImpl implements GiftMenuComponent {
         Fragment overlayFragment = (Fragment) fragmentHolder.fragment;
         // This is a static field, so every inject uses the same provider object.
         OverlayContentProvider overlayContentProvider = OverlayContentProviders.provider;
-        giftMenuDependencies.overlayContentViewModel = GiftMenuViewModels.overlayContentViewModel(overlayFragment,
+        giftMenuDependencies.overlayContentViewModel = GiftMenuModule.providesOverlayContentViewModel(overlayFragment,
                 new ViewModelAssistedFactory(overlayContentProvider));
         Fragment videoAdsFragment = (Fragment) fragmentHolder.fragment;
-        VideoAdsProvider videoAdsProvider = this.appComponent.videoAdsProvider;
-        giftMenuDependencies.videoAdsViewModel = GiftMenuViewModels.videoAdsViewModel(videoAdsFragment, new ViewModelAssistedFactory(videoAdsProvider));
+        VideoAdsViewModelFactory videoAdsProvider = this.appComponent.videoAdsViewModelFactory;
+        giftMenuDependencies.videoAdsViewModel = GiftMenuModule.providesVideoAdsViewModel(videoAdsFragment, new ViewModelAssistedFactory(videoAdsProvider));
     }
 }

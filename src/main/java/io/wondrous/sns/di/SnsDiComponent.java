@@ -15,6 +15,7 @@ import components.ComponentProvider;
 import io.wondrous.sns.SearchHelperStore;
 import io.wondrous.sns.SnsAppSpecifics;
 import io.wondrous.sns.broadcast.LiveBroadcastIntentBuilder;
+import io.wondrous.sns.broadcast.ads.VideoAdsViewModelFactory;
 import io.wondrous.sns.broadcast.nav.ViewLiveBroadcastInListParams;
 import io.wondrous.sns.broadcast.nav.ViewLiveBroadcastParams;
 import io.wondrous.sns.broadcast.nav.ViewLiveDiscoverBroadcastParams;
@@ -201,6 +202,12 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent {
      * components read.
      */
     public final Provider viewModelProvider;
+
+    /**
+     * The video ads view model's provider, which the chat, gift menu and broadcast components wrap
+     * in their own factories; it holds no state, so one serves them all.
+     */
+    public final VideoAdsViewModelFactory videoAdsViewModelFactory = new VideoAdsViewModelFactory();
 
     public SnsDiComponent(FromCoreSetProvider appModule, SnsDataComponent dataComponent, ComponentProvider componentProvider, VerificationUiComponent verificationUiComponent, ProfileRoadblockComponent profileRoadblockComponent, SnsProfileFormattersComponent profileFormattersComponent, TagsComponent tagsComponent, Application application, SnsFeatures features, SnsPremiumSubscriptionNavigator premiumSubscriptionNavigator, SnsPremiumSubscriptionDefinition premiumSubscriptionDefinition) {
         this.appModule = appModule;

@@ -29,7 +29,7 @@ object GiftMenuModule {
     @JvmStatic
     @Provides
     @ViewModel
-    internal fun providesVideoAdsViewModel(fragment: Fragment, factory: ViewModelFactory): VideoAdsViewModel {
+    fun providesVideoAdsViewModel(fragment: Fragment, factory: ViewModelFactory): VideoAdsViewModel {
         return ViewModelProvider(fragment.requireActivity(), factory).get(VideoAdsViewModel::class.java)
     }
 }

@@ -38,6 +38,7 @@ import sns.core.R;
 public class FansTabFragment extends SnsDaggerFragment<FansTabFragment> {
 
     public static final int NO_POSITION = 0;
+    public static final int CLASS_INIT = 0;
 
     @Inject
     ViewModelProvider.Factory viewModelFactory;

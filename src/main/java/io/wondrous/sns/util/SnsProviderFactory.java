@@ -3,7 +3,7 @@ package io.wondrous.sns.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.fragment.app.f0_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.selvetor.verification.VerificationRepository;
 
@@ -220,10 +220,10 @@ public final class SnsProviderFactory implements DaggerProvider {
                 OrderIdsStorage orderIdsStorage = new OrderIdsStorage(sharedPreferences5);
                 return orderIdsStorage;
             // Every id above 28, and any negative id, lands here and casts the provider's value to
-            // f0_2. A new id needs its own case before default, or it ends up here and fails the
+            // FragmentFactory. A new id needs its own case before default, or it ends up here and fails the
             // cast.
             default:
-                f0_2 fragmentComponent = (f0_2) provider.get();
+                FragmentFactory fragmentComponent = (FragmentFactory) provider.get();
                 SnsProfileEditDefaultModuleAdapter snsProfileEditDefaultModuleAdapter = new SnsProfileEditDefaultModuleAdapter(fragmentComponent);
                 return snsProfileEditDefaultModuleAdapter;
         }

@@ -1,6 +1,6 @@
 package io.wondrous.sns.profile.roadblock;
 
-import androidx.fragment.app.f0_2;
+import androidx.fragment.app.FragmentFactory;
 
 import io.wondrous.sns.data.ConfigRepository;
 import io.wondrous.sns.data.SnsProfileRepository;
@@ -69,7 +69,7 @@ public final class ProfileRoadblockComponentImpl extends ProfileRoadblockCompone
             RoadblockModule.INSTANCE.providesModulesFactory(profileRepository, configRepository, theme, placesComponent, provider, formattersComponent);
         Preconditions.checkNotNullFromProvides(modulesFactory);
         // The fragment factory is built from a one-element set holding just the modules factory.
-        f0_2 fragmentFactory = RoadblockModule.INSTANCE.providesFragmentFactory(Collections.singleton(modulesFactory));
+        FragmentFactory fragmentFactory = RoadblockModule.INSTANCE.providesFragmentFactory(Collections.singleton(modulesFactory));
         Preconditions.checkNotNullFromProvides(fragmentFactory);
         // This is assigned last, after every dependency has been built.
         profileRoadblockDialogFragment.fragmentFactory = fragmentFactory;

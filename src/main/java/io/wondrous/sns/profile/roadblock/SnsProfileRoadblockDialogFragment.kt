@@ -3,7 +3,7 @@ package io.wondrous.sns.profile.roadblock
 import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.f0_2
+import androidx.fragment.app.FragmentFactory
 import io.wondrous.sns.fragment.SnsDialogFragment
 import io.wondrous.sns.theme.SnsTheme
 import javax.inject.Inject
@@ -19,7 +19,7 @@ class SnsProfileRoadblockDialogFragment : SnsDialogFragment() {
     lateinit var roadblockTheme: SnsTheme
 
     @Inject
-    lateinit var fragmentFactory: f0_2
+    lateinit var fragmentFactory: FragmentFactory
 
     override fun onAttach(context: Context) {
         snsComponent().profileRoadblockComponent.inject(this)

@@ -1,11 +1,11 @@
 package io.wondrous.sns.push.di;
 
 import dagger.internal.Preconditions;
-import injection.ValueFactory;
+import dagger.internal.Factory;
 
 import com.meetme.util.time.SnsClock;
 
-public final class ClockProvider implements ValueFactory {
+public final class ClockProvider implements Factory {
     @Override
     public Object get() {
         SnsClock clock = SnsNotificationModule.providesClock();

@@ -3,15 +3,15 @@ package io.wondrous.sns.push.di;
 import android.content.Context;
 
 import com.selvetor.safety.FourDependencyFactory;
-import com.selvetor.safety.ThreeDependencyFactory;
+import com.selvetor.safety.SafetyFactory;
 
-import injection.CachingProvider;
-import injection.InstanceProvider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 
-import io.wondrous.sns.broadcast.contest.SixDependencyFactory;
-import io.wondrous.sns.levels.progress.viewer.OneDependencyFactory;
+import io.wondrous.sns.broadcast.contest.MultiViewModelFactory;
+import io.wondrous.sns.levels.progress.viewer.LevelProgressViewerFactory;
 import io.wondrous.sns.logger.SnsLogger;
-import io.wondrous.sns.profile.modular.modules.privacy.TwoDependencyFactory;
+import io.wondrous.sns.profile.modular.modules.privacy.PrivacyObjectFactory;
 import io.wondrous.sns.push.notification.SnsNotificationDecorator;
 import io.wondrous.sns.push.router.SnsPushDestinationAdapter;
 import io.wondrous.sns.push.router.SnsPushMessageConsumer;
@@ -27,11 +27,11 @@ import javax.inject.Provider;
  * any factory that takes it, so the order of assignments follows the dependencies.
  */
 public final class SnsNotificationComponentImpl extends SnsNotificationComponent {
-  public InstanceProvider contextInstance;
+  public Provider contextInstance;
 
-  public InstanceProvider destinationInstance;
+  public Provider destinationInstance;
 
-  public InstanceProvider trackerInstance;
+  public Provider trackerInstance;
 
   public Provider routerProvider;
 
@@ -43,7 +43,7 @@ public final class SnsNotificationComponentImpl extends SnsNotificationComponent
 
   public Provider rendererProvider;
 
-  public InstanceProvider loggerInstance;
+  public Provider loggerInstance;
 
   public Provider eventTrackerProvider;
 
@@ -51,7 +51,7 @@ public final class SnsNotificationComponentImpl extends SnsNotificationComponent
 
   public Provider presenterProvider;
 
-  public InstanceProvider handlersInstance;
+  public Provider handlersInstance;
 
   public Provider sharedProvider;
 
@@ -62,33 +62,33 @@ public final class SnsNotificationComponentImpl extends SnsNotificationComponent
       SnsNotificationDecorator decorator, Collection handlers,
       androidx.core.util.Predicate presenterPredicate) {
 
-    // Context is required, so it uses of(). Every optional input uses ofNullable, so a missing
+    // Context is required, so it uses create(). Every optional input uses createNullable, so a missing
     // value is carried as null instead of failing here.
-    this.contextInstance = InstanceProvider.of(context);
-    this.destinationInstance = InstanceProvider.ofNullable(destination);
-    this.trackerInstance = InstanceProvider.ofNullable(tracker);
+    this.contextInstance = InstanceFactory.create(context);
+    this.destinationInstance = InstanceFactory.createNullable(destination);
+    this.trackerInstance = InstanceFactory.createNullable(tracker);
     // trackerInstance is shared by the router and the event tracker, so both see the same tracker
     // object.
-    this.routerProvider = CachingProvider.wrap(new ThreeDependencyFactory(contextInstance, destinationInstance, trackerInstance, 28));
-    this.channelProvider = CachingProvider.wrap(new OneDependencyFactory(contextInstance, 22));
-    InstanceProvider decoratorInstance = InstanceProvider.ofNullable(decorator);
-    this.decoratorProvider = CachingProvider.wrap(new TwoDependencyFactory(contextInstance, decoratorInstance, 4));
-    InstanceProvider predicateInstance = InstanceProvider.ofNullable(presenterPredicate);
-    this.presenterPredicateProvider = CachingProvider.wrap(new OneDependencyFactory(predicateInstance, 23));
-    this.rendererProvider = CachingProvider.wrap(new OneDependencyFactory(contextInstance, 21));
-    this.loggerInstance = InstanceProvider.ofNullable(logger);
-    this.eventTrackerProvider = CachingProvider.wrap(new OneDependencyFactory(trackerInstance, 24));
+    this.routerProvider = DoubleCheck.provider(new SafetyFactory(contextInstance, destinationInstance, trackerInstance, 28));
+    this.channelProvider = DoubleCheck.provider(new LevelProgressViewerFactory(contextInstance, 22));
+    Provider decoratorInstance = InstanceFactory.createNullable(decorator);
+    this.decoratorProvider = DoubleCheck.provider(new PrivacyObjectFactory(contextInstance, decoratorInstance, 4));
+    Provider predicateInstance = InstanceFactory.createNullable(presenterPredicate);
+    this.presenterPredicateProvider = DoubleCheck.provider(new LevelProgressViewerFactory(predicateInstance, 23));
+    this.rendererProvider = DoubleCheck.provider(new LevelProgressViewerFactory(contextInstance, 21));
+    this.loggerInstance = InstanceFactory.createNullable(logger);
+    this.eventTrackerProvider = DoubleCheck.provider(new LevelProgressViewerFactory(trackerInstance, 24));
     // Needs eventTrackerProvider, so it must come after it. The same logger provider is used by
     // the renderer, the consumer and the activity injection.
-    this.loggerProvider = CachingProvider.wrap(new TwoDependencyFactory(loggerInstance, eventTrackerProvider, 3));
+    this.loggerProvider = DoubleCheck.provider(new PrivacyObjectFactory(loggerInstance, eventTrackerProvider, 3));
     // rendererFactory and sharedFactory are passed in unwrapped, unlike the providers stored in
     // fields.
-    TwoDependencyFactory rendererFactory = new TwoDependencyFactory(rendererProvider, loggerProvider, 5);
-    this.presenterProvider = CachingProvider.wrap(new FourDependencyFactory(channelProvider, decoratorProvider, presenterPredicateProvider, rendererFactory, 19));
-    this.handlersInstance = InstanceProvider.ofNullable(handlers);
-    this.sharedProvider = CachingProvider.wrap(StatelessFactory.INSTANCE);
-    TwoDependencyFactory sharedFactory = new TwoDependencyFactory(contextInstance, sharedProvider, 6);
-    this.consumerProvider = CachingProvider.wrap(new SixDependencyFactory(routerProvider, presenterProvider, handlersInstance, sharedFactory, loggerProvider, contextInstance, 9));
+    PrivacyObjectFactory rendererFactory = new PrivacyObjectFactory(rendererProvider, loggerProvider, 5);
+    this.presenterProvider = DoubleCheck.provider(new FourDependencyFactory(channelProvider, decoratorProvider, presenterPredicateProvider, rendererFactory, 19));
+    this.handlersInstance = InstanceFactory.createNullable(handlers);
+    this.sharedProvider = DoubleCheck.provider(new ClockProvider());
+    PrivacyObjectFactory sharedFactory = new PrivacyObjectFactory(contextInstance, sharedProvider, 6);
+    this.consumerProvider = DoubleCheck.provider(new MultiViewModelFactory(routerProvider, presenterProvider, handlersInstance, sharedFactory, loggerProvider, contextInstance, 9));
   }
 
   @Override

@@ -2,12 +2,12 @@ package io.wondrous.sns.push.di;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.selvetor.safety.ThreeDependencyFactory;
+import com.selvetor.safety.SafetyFactory;
 
-import injection.CachingProvider;
-import injection.InstanceProvider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 
-import io.wondrous.sns.levels.progress.viewer.OneDependencyFactory;
+import io.wondrous.sns.levels.progress.viewer.LevelProgressViewerFactory;
 import io.wondrous.sns.push.router.SnsPushMessageConsumer;
 import io.wondrous.sns.push.token.SnsPushTokenRegistry;
 import io.wondrous.sns.push.token.SnsPushTokenSource;
@@ -22,9 +22,9 @@ import javax.inject.Provider;
 public final class SnsPushComponentImpl implements SnsPushComponent {
   public final SnsPushMessageConsumer messageConsumer;
 
-  public InstanceProvider registryInstance;
+  public Provider registryInstance;
 
-  public OneDependencyFactory lifecycleFactory;
+  public LevelProgressViewerFactory lifecycleFactory;
 
   public Provider tokenUpdaterProvider;
 
@@ -32,15 +32,15 @@ public final class SnsPushComponentImpl implements SnsPushComponent {
       SnsPushMessageConsumer messageConsumer, SnsPushTokenRegistry tokenRegistry) {
 
     this.messageConsumer = messageConsumer;
-    // The registry is required, so it uses of(). The owner and initial source use ofNullable and
+    // The registry is required, so it uses create(). The owner and initial source use createNullable and
     // may be null.
-    this.registryInstance = InstanceProvider.of(tokenRegistry);
-    InstanceProvider ownerInstance = InstanceProvider.ofNullable(lifecycleOwner);
+    this.registryInstance = InstanceFactory.create(tokenRegistry);
+    Provider ownerInstance = InstanceFactory.createNullable(lifecycleOwner);
     // lifecycleFactory and tokenSourceFactory are not wrapped. Only the updater provider is.
-    this.lifecycleFactory = new OneDependencyFactory(ownerInstance, 25);
-    InstanceProvider sourceInstance = InstanceProvider.ofNullable(initialTokenSource);
-    OneDependencyFactory tokenSourceFactory = new OneDependencyFactory(sourceInstance, 26);
-    this.tokenUpdaterProvider = CachingProvider.wrap(new ThreeDependencyFactory(registryInstance, lifecycleFactory, tokenSourceFactory, 29));
+    this.lifecycleFactory = new LevelProgressViewerFactory(ownerInstance, 25);
+    Provider sourceInstance = InstanceFactory.createNullable(initialTokenSource);
+    LevelProgressViewerFactory tokenSourceFactory = new LevelProgressViewerFactory(sourceInstance, 26);
+    this.tokenUpdaterProvider = DoubleCheck.provider(new SafetyFactory(registryInstance, lifecycleFactory, tokenSourceFactory, 29));
   }
 
   @Override

@@ -1,8 +1,8 @@
 package io.wondrous.sns.push.fcm;
 
-import injection.ValueFactory;
+import dagger.internal.Factory;
 
-public final class FirebaseMessageConverterProvider implements ValueFactory {
+public final class FirebaseMessageConverterProvider implements Factory {
     @Override
     public Object get() {
         // Returns a new converter on every call. No instance is shared between callers.

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import io.wondrous.sns.SnsAppSpecifics;
 import io.wondrous.sns.data.ConfigRepository;
-import io.wondrous.sns.di.AppSpecificsModule;
+import io.wondrous.sns.di.SnsAppModule;
 import io.wondrous.sns.di.SnsFragmentComponentImpl;
 import io.wondrous.sns.di.SnsDiComponent;
 import io.wondrous.sns.di.Injector;
@@ -88,7 +88,7 @@ public final class SnsMembersInjector implements Injector {
                     // view-model factory first.
                     SnsDiComponent snsComponent = (SnsDiComponent) fragment.snsComponent();
                     FansTabFragmentInjector.injectViewModelFactory(fansTabFragment, (ViewModelProvider.Factory) snsComponent.viewModelFactoryProvider.get());
-                    SnsAppSpecifics appSpecifics = ((AppSpecificsModule) snsComponent.appSpecificsModule).appSpecifics;
+                    SnsAppSpecifics appSpecifics = ((SnsAppModule) snsComponent.coreDependencies).appSpecifics;
                     // Each value is checked before it is set. A failure here leaves the fragment
                     // with only the fields injected before it.
                     Preconditions.checkNotNullFromComponent(appSpecifics);

@@ -3,7 +3,7 @@ package io.wondrous.sns.api.tmg.rewards
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.wondrous.sns.api.tmg.config.response.ConfigWithExperiments
-import io.wondrous.sns.api.tmg.rewards.response.TmgRewardsConfig
+import io.wondrous.sns.api.tmg.rewards.response.TmgRewards
 import kotlin.DeprecationLevel
 import kotlin.ReplaceWith
 import retrofit2.http.Body
@@ -14,10 +14,10 @@ import retrofit2.http.Path
 interface TmgRewardApi {
     @Deprecated("To be replaced at a later time with the ConfigContainer version.")
     @GET("incentivized-videos/rewardconfig/")
-    fun config(): Single<TmgRewardsConfig>
+    fun config(): Single<TmgRewards>
 
     /**
-     * Same endpoint as config(), decoded into ConfigWithExperiments instead of TmgRewardsConfig.
+     * Same endpoint as config(), decoded into ConfigWithExperiments instead of TmgRewards.
      */
     @GET("incentivized-videos/rewardconfig/")
     fun configV2(): Single<ConfigWithExperiments>

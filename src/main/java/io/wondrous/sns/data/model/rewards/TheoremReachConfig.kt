@@ -1,11 +1,12 @@
 package io.wondrous.sns.data.model.rewards
 
+import io.wondrous.sns.data.config.RewardConfigContainer
 import io.wondrous.sns.data.model.RewardProviderConfig
 
 /**
- * This has no placements and extends RewardProviderConfig directly, unlike the offers configs.
+ * This has no placements and extends RewardProviderConfig directly, unlike the offers configs; its
+ * appKey and adUnitId are read from the provider's config node.
  */
 data class TheoremReachConfig(
-    val appKey: String,
-    val adUnitId: String
-) : RewardProviderConfig(RewardType.THEOREMREACH)
+    private val container: RewardConfigContainer
+) : RewardProviderConfig(container)

@@ -73,7 +73,7 @@ import dagger.internal.Preconditions;
 
 import io.wondrous.sns.logger.SnsLogger;
 
-import ui.a_2;
+import com.meetme.util.time.SnsClock;
 
 /**
  * One class serves thirty unrelated bindings, each built from at most two dependencies, and kind
@@ -143,7 +143,7 @@ public final class PrivacyObjectFactory implements Factory {
             case 6:
                 return new SnsPushNotificationBuilderFactoryImpl(
                     (Context) this.provider.get(),
-                    (a_2) this.secondProvider.get()
+                    (SnsClock) this.secondProvider.get()
                 );
             case 7:
                 return new RewardsViewModel(
@@ -170,7 +170,7 @@ public final class PrivacyObjectFactory implements Factory {
             case 11:
                 return new LoFiAnimationMessagePreferenceHelper(
                     (SharedPreferences) this.provider.get(),
-                    (a_2) this.secondProvider.get()
+                    (SnsClock) this.secondProvider.get()
 
                 );
             case 12:
