@@ -33,7 +33,20 @@ import io.wondrous.sns.util.navigation.AndroidNavigationControllerFactory_Factor
 import io.wondrous.sns.util.navigation.LiveBroadcastNavigator;
 import io.wondrous.sns.verification.VerificationUiComponent;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 import javax.inject.Provider;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.meetme.util.time.SnsClock;
+
+import io.wondrous.sns.feed2.DiscoverCategoryViewModel;
+import io.wondrous.sns.feed2.LiveFeedViewModelImpl;
+import io.wondrous.sns.followers.notifications.usecase.FavoritesPushNagCardUseCase;
+import io.wondrous.sns.followers.notifications.usecase.FavoritesPushRemoteSettingsUseCase;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -209,6 +222,19 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent {
      */
     public final VideoAdsViewModelFactory videoAdsViewModelFactory = new VideoAdsViewModelFactory();
 
+    /**
+     * The view model factory the feed screens are given, made once. It makes the view models
+     * those screens ask it for: a feed list's (LiveFeedViewModelImpl, also asked for as
+     * LiveFeedViewModel) and the discover category's, each new over this component's bindings.
+     */
+    public final Provider<ViewModelProvider.Factory> viewModelFactory = DoubleCheck.provider(() -> new ViewModelFactory(viewModelProviders()));
+
+    /**
+     * The same factory under the names other components read.
+     */
+    public final Provider viewModelFactoryProvider = viewModelFactory;
+    public final Provider defaultViewModelFactoryProvider = viewModelFactory;
+
     public SnsDiComponent(FromCoreSetProvider appModule, SnsDataComponent dataComponent, ComponentProvider componentProvider, VerificationUiComponent verificationUiComponent, ProfileRoadblockComponent profileRoadblockComponent, SnsProfileFormattersComponent profileFormattersComponent, TagsComponent tagsComponent, Application application, SnsFeatures features, SnsPremiumSubscriptionNavigator premiumSubscriptionNavigator, SnsPremiumSubscriptionDefinition premiumSubscriptionDefinition) {
         this.appModule = appModule;
         this.dependencies = appModule;
@@ -253,6 +279,31 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent {
         this.profileProvider = new SnsRepositoryProvider(dataComponent, 11);
         this.viewModelProvider = this.sharedPreferencesProvider;
         this.followerBlastProvider = new SwitchingProvider(new SnsRepositoryProvider(dataComponent, 10), this::getTrackerSet, 6);
+    }
+
+    /**
+     * The view models viewModelFactory makes, by class; the feed list's comes first, so a request
+     * for its LiveFeedViewModel type finds it before the discover category's subclass.
+     */
+    private Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelProviders() {
+        Map<Class<? extends ViewModel>, Provider<ViewModel>> providers = new LinkedHashMap<>();
+        providers.put(LiveFeedViewModelImpl.class, () -> new LiveFeedViewModelImpl(dataComponent.config(), dataComponent.profile(),
+                dataComponent.battles(), dataComponent.search(), rxSchedulers.get(), (SnsClock) clockProvider.get(),
+                searchHelperStore.get(), getTrackerSet(), favoritesPushNagCardUseCase()));
+        providers.put(DiscoverCategoryViewModel.class, () -> new DiscoverCategoryViewModel(dataComponent.config(), dataComponent.profile(),
+                dataComponent.battles(), rxSchedulers.get(), (SnsClock) clockProvider.get(), searchHelperStore.get(), getTrackerSet(),
+                dataComponent.search(), favoritesPushNagCardUseCase()));
+        return providers;
+    }
+
+    /**
+     * The favorites push nag card's use case over the push settings, the library's preferences and
+     * the clock.
+     */
+    private FavoritesPushNagCardUseCase favoritesPushNagCardUseCase() {
+        FavoritesPushRemoteSettingsUseCase settingsUseCase = new FavoritesPushRemoteSettingsUseCase(
+                dataComponent.pushNotificationsRepository(), dataComponent.config(), dataComponent.profile());
+        return new FavoritesPushNagCardUseCase(settingsUseCase, preferences(), (SnsClock) clockProvider.get());
     }
 
     /**

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -253,11 +253,11 @@ public class RequestPermissionsFragment extends SnsFragment {
             if (fragmentManager == null) {
                 throw new NullPointerException();
             } else {
-                BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 // The tag carries the request code, for example "RequestPermissionsFragment:3", so
                 // requests with different codes can share one parent.
                 fragmentTransaction.add(fragment, TAG + ":" + fragment.getTargetRequestCode());
-                fragmentTransaction.g();
+                fragmentTransaction.commit();
             }
         }
     }
