@@ -87,15 +87,15 @@ public final class SnsMembersInjector implements Injector {
                     // The fans tab is filled field by field from the shared component, with the
                     // view-model factory first.
                     SnsDiComponent snsComponent = (SnsDiComponent) fragment.snsComponent();
-                    FansTabFragmentInjector.injectViewModelFactory(fansTabFragment, (ViewModelProvider.Factory) snsComponent.viewModelFactoryProvider.get());
+                    FansTabFragmentInjector.setViewModelFactory(fansTabFragment, (ViewModelProvider.Factory) snsComponent.viewModelFactoryProvider.get());
                     SnsAppSpecifics appSpecifics = ((SnsAppModule) snsComponent.coreDependencies).appSpecifics;
                     // Each value is checked before it is set. A failure here leaves the fragment
                     // with only the fields injected before it.
                     Preconditions.checkNotNullFromComponent(appSpecifics);
-                    FansTabFragmentInjector.injectAppSpecifics(fansTabFragment, appSpecifics);
+                    FansTabFragmentInjector.setAppSpecifics(fansTabFragment, appSpecifics);
                     ConfigRepository repository = snsComponent.dataComponent.config();
                     Preconditions.checkNotNullFromComponent(repository);
-                    FansTabFragmentInjector.injectConfigRepository(fansTabFragment, repository);
+                    FansTabFragmentInjector.setConfigRepository(fansTabFragment, repository);
                     return;
                 }
             case 8:
