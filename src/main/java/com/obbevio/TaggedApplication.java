@@ -53,7 +53,7 @@ public class TaggedApplication extends Application implements Dagger2Base.Provid
     public WeakReference<Activity> mCurrentActivity = new WeakReference<>(null);
 
     public static ApplicationComponentRelease appComponent() {
-        return sInstance.provideDagger2().getAppComponent();
+        return sInstance.<Dagger2>provideDagger2().getAppComponent();
     }
 
     public static void reportError(Throwable throwable) {

@@ -100,11 +100,11 @@ public class LaunchFragment extends PlayServicesAwareFragment implements SignupO
     // Clicks pass through debouncedClicks with 200 to limit repeated taps. Any stream error shows
     // the generic error toast.
     RxUtils.debouncedClicks(view.findViewById(R.id.google_signup_button), 200)
-        .G(this::onGoogleSignupClick, e -> ToastUtils.showToast(getActivity(), R.string.error_generic));
+        .subscribe(this::onGoogleSignupClick, e -> ToastUtils.showToast(getActivity(), R.string.error_generic));
     RxUtils.debouncedClicks(view.findViewById(R.id.others_button), 200)
-        .G(this::onOthersClick, e -> ToastUtils.showToast(getActivity(), R.string.error_generic));
+        .subscribe(this::onOthersClick, e -> ToastUtils.showToast(getActivity(), R.string.error_generic));
     RxUtils.debouncedClicks(view.findViewById(R.id.login_button), 200)
-        .G(this::onLoginClick, e -> ToastUtils.showToast(getActivity(), R.string.error_generic));
+        .subscribe(this::onLoginClick, e -> ToastUtils.showToast(getActivity(), R.string.error_generic));
 
     disclaimerView = (TextView) view.findViewById(R.id.disclaimer);
 

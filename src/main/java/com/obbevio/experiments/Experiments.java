@@ -18,6 +18,7 @@ public final class Experiments {
     public static final OnOffExperiment ADVANCE_CLICKS_IN_FRIENDS_TO_MESSAGE = OnOffExperiment.createUserExperiment("prime_android_advance_clicks_in_friends_to_message");
     public static final OnOffExperiment AD_LEAK_SINGLE_ACTIVITY = OnOffExperiment.createUserExperiment("prime_android_ad_leak_single_activity");
     public static final OnOffExperiment BACKPRESS_REDIRECT_MEETME = OnOffExperiment.createUserExperiment("prime_android_backpress_redirect_meetme");
+    public static final OnOffExperiment BOOST_PROMOTION_IN_NAV_DRAWER = OnOffExperiment.createUserExperiment("prime_android_boost_promotion_in_nav_drawer");
     public static final OnOffExperiment BROWSE_BOOST_ENABLED = OnOffExperiment.createUserExperiment("prime_android_browse_boost_enabled");
     public static final OnOffExperiment DISABLE_FEED = OnOffExperiment.createUserExperiment("prime_android_disable_feed");
     public static final OnOffExperiment ENABLE_SAVED_CREDIT_CARDS = OnOffExperiment.createUserExperiment("prime_android_enable_saved_credit_cards");
@@ -47,6 +48,13 @@ public final class Experiments {
     public static final StringExperiment CONFIGURABLE_ONE_TAP_MESSAGES = StringExperiment.createUserExperiment("prime_android_configurable_one_tap_messages", "");
 
     private Experiments() {
+    }
+
+    /**
+     * Whether the navigation drawer shows the boost promotion.
+     */
+    public static boolean showBoostPromotionInNavDrawer(ExperimentsManager experimentsManager) {
+        return BOOST_PROMOTION_IN_NAV_DRAWER.isOn(experimentsManager);
     }
 
     /**

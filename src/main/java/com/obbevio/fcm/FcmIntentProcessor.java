@@ -26,7 +26,8 @@ import com.obbevio.fcm.model.TaggedNotificationChannel;
 import com.obbevio.gcm.model.MessageNotification;
 import com.obbevio.gcm.model.ProfileViewersReminderNotification;
 import com.obbevio.gcm.model.TaggedNotification;
-import com.obbevio.fcm.response.FcmResponse;
+import com.obbevio.gcm.response.GcmResponse;
+import com.obbevio.gcm.response.GcmResponseImpl;
 import com.obbevio.image.TaggedImageLoader;
 import com.obbevio.model.alerts.AlertCounts;
 import com.obbevio.navigation.route.TaggedRouter;
@@ -115,12 +116,12 @@ public class FcmIntentProcessor implements IntentProcessor {
 
         // The reminder gets the push count before any of its text is built.
         if (msg instanceof ProfileViewersReminderNotification) {
-            ((ProfileViewersReminderNotification) msg).mCount = count;
+            ((ProfileViewersReminderNotification) msg).setReminderCount(count);
         }
 
-        // When selfProcess returns true, no broadcast or notification is sent, but a message
-        // notification is still stored below.
-        if (!msg.selfProcess(application)) {
+        // When the notification is already visible, no broadcast or notification is sent, but a
+        // message notification is still stored below.
+        if (!msg.isVisibleIn(application)) {
             Context appContext = application.getApplicationContext();
 
             boolean allowForegroundAlertFlow = true;
@@ -132,12 +133,12 @@ public class FcmIntentProcessor implements IntentProcessor {
             }
 
             if (allowForegroundAlertFlow) {
-                LocalBroadcastManager.getInstance(application).sendBroadcast(msg.getBroadcastIntent());
+                LocalBroadcastManager.getInstance(application).sendBroadcast(msg.createIntent());
 
 
                 boolean shouldNotify;
 
-                String notificationType = msg.getType();
+                String notificationType = msg.getNotificationType();
 
 
                 // A type that matches no server key, including null, stays UNKNOWN and is gated by
@@ -158,15 +159,15 @@ public class FcmIntentProcessor implements IntentProcessor {
 
                     // message notifications always build their own text
                     if(alert == null || msg instanceof MessageNotification) {
-                        alert = msg.getMessage(application);
+                        alert = msg.getText(application);
                     }
 
 
                     NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(application, msg.getChannel().mChannelId)
                             .setContentTitle(msg.getTitle(application));
-                    notificationBuilder.mNotification.icon = R.drawable.ic_toolbar_logo;
-                    notificationBuilder.mNumber = count;
-                    notificationBuilder.setFlag(16, true); // auto dismiss is on
+                    notificationBuilder.setSmallIcon(R.drawable.ic_toolbar_logo);
+                    notificationBuilder.setNumber(count);
+                    notificationBuilder.setAutoCancel(true); // auto dismiss is on
 
                     // Each flag is on unless its preference is false; vibrate on, sound off, LED
                     // on gives DEFAULT_VIBRATE | DEFAULT_LIGHTS.
@@ -192,25 +193,25 @@ public class FcmIntentProcessor implements IntentProcessor {
 
                     notificationBuilder.setContentText(alert);
 
-                    Intent intent = msg.getIntent(application, router);
+                    Intent intent = msg.buildIntent(application, router);
 
                     if (intent != null) {
                         // The opened activity receives the push type and the time the notification
                         // was posted.
-                        intent.putExtra("extra_push_notification_type", msg.getType());
+                        intent.putExtra("extra_push_notification_type", msg.getNotificationType());
                         intent.putExtra("extra_push_notification_timestamp", System.currentTimeMillis());
 
-                        notificationBuilder.mContentIntent = PendingIntent.getActivity(application, 0, intent, 0);
+                        notificationBuilder.setContentIntent(PendingIntent.getActivity(application, 0, intent, 0));
                     }
 
-                    if (msg.getPhotoUrl() != null) {
+                    if (msg.getProfilePic() != null) {
                         int iconWidth = application.getResources().getDimensionPixelSize(R.dimen.notification_large);
                         // The large icon is square, sized from the notification_large dimension.
                         int iconHeight = iconWidth;
 
                         // A null bitmap means the download gave nothing; the notification is still
                         // posted, just without a large icon.
-                        Bitmap largeIcon = imageLoader.downloadSync(msg.getPhotoUrl(), iconWidth, iconHeight);
+                        Bitmap largeIcon = imageLoader.downloadSync(msg.getProfilePic(), iconWidth, iconHeight);
 
                         if (largeIcon != null) {
                             notificationBuilder.setLargeIcon(largeIcon);
@@ -221,24 +222,24 @@ public class FcmIntentProcessor implements IntentProcessor {
 
                     NotificationManager notificationManager = (NotificationManager) application.getSystemService(Context.NOTIFICATION_SERVICE);
                     // Notifications with the same id replace each other rather than stacking.
-                    notificationManager.notify(msg.getId(), notificationBuilder.build());
+                    notificationManager.notify(msg.getAlertTypeId(), notificationBuilder.build());
                 }
             }
         }
-        // This runs whether or not a notification was shown, including when selfProcess handled
-        // the push or the preference is off.
+        // This runs whether or not a notification was shown, including when the notification was
+        // already visible or the preference is off.
         if (msg instanceof MessageNotification) {
             MessageNotification messageNotification = (MessageNotification) msg;
             String targetUserId = messageNotification.getTargetUserId();
 
             messagesService.addMessage(targetUserId, Message.builder()
-                    .type(messageNotification.mMessageType)
-                    .senderUserId(messageNotification.mSenderId)
+                    .type(messageNotification.messageType)
+                    .senderUserId(messageNotification.senderId)
                     .recepientUserId(targetUserId)
-                    .timestamp(messageNotification.mMessageTimestamp)
+                    .timestamp(messageNotification.timestamp)
                     .deliveryStatus(Message.DeliveryStatus.DELIVERED)
-                    .productId(messageNotification.mProductId)
-                    .text(messageNotification.mMessageContent)
+                    .productId(messageNotification.productId)
+                    .text(messageNotification.content)
                     .build());
         }
     }
@@ -253,11 +254,11 @@ public class FcmIntentProcessor implements IntentProcessor {
 
             if (!TextUtils.isEmpty(json)) {
 
-                FcmResponse response;
+                GcmResponse response;
 
                 // Any parse failure is recorded and the push dropped without notifying.
                 try {
-                    response = fcmConverter.gson.fromJson(json, FcmResponse.class);
+                    response = fcmConverter.gson.fromJson(json, GcmResponseImpl.class);
                 } catch (Exception e) {
                     FirebaseCrashlytics.getInstance().recordException(e);
                     // ignore the error
@@ -274,7 +275,7 @@ public class FcmIntentProcessor implements IntentProcessor {
 
                     postNotification(
                             userComponent.preferences(),
-                            response.getNotification(),
+                            response.getPayload(),
                             response.getAlert(),
                             response.getCount()
                     );
@@ -283,7 +284,7 @@ public class FcmIntentProcessor implements IntentProcessor {
                     // component.
                     AlertsServiceHelper.updateAlertCounts(
                             contractFacade,
-                            response.getCounters().alerts().listCopy(),
+                            response.getAlertCounters().getAlerts().list(),
                             alertCounts.meetmeMatches(),
                             alertCounts.meetmeLikes(),
                             alertCounts.friendRequest());

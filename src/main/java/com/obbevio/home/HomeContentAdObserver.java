@@ -40,7 +40,10 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import rx.Subscription;
+import hu.akarnokd.rxjava.interop.RxJavaInterop;
+
+import io.reactivex.disposables.Disposable;
+
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -58,6 +61,7 @@ public class HomeContentAdObserver extends RxJavaFragmentStartStopLifeCycle impl
     @Nullable
     public AdFragment adFragment;
     public View nativeAdContainer;
+    public View bannerContainer;
     public boolean bannerEnabled;
     public ValueAnimator animator;
     public boolean keyboardShown;
@@ -66,7 +70,7 @@ public class HomeContentAdObserver extends RxJavaFragmentStartStopLifeCycle impl
      * One subscription per registered delegate, keyed by the delegate so that registering twice
      * has no effect.
      */
-    public final Map<ContentAdDelegate, Subscription> subscriptions = new HashMap<>();
+    public final Map<ContentAdDelegate, Disposable> subscriptions = new HashMap<>();
 
     public HomeContentAdObserver(HomeContentFragment fragment) {
         super(fragment);
@@ -158,6 +162,7 @@ public class HomeContentAdObserver extends RxJavaFragmentStartStopLifeCycle impl
         super.onViewCreated(view, savedInstanceState);
 
         UntouchableLinearLayout container = view.findViewById(R.id.banner_ad_singleton_container);
+        bannerContainer = container;
         container.setVisibility(View.VISIBLE);
         // With the padding experiment off, the container has no untouchable area.
         if (!UserAdExperiments.bannerPadding.isOn(experimentsManager)) {
@@ -239,13 +244,13 @@ public class HomeContentAdObserver extends RxJavaFragmentStartStopLifeCycle impl
 
         if (shouldRegister) {
             ContentAdDelegate delegate = visibilityAwareFragment;
-            Subscription subscription = delegate.getAdVisibilityObservable()
-                  .y(AndroidSchedulers.a()) // visible part is always on main thread
-                  .E(new StubSubscriber() {
+            Disposable subscription = RxJavaInterop.toV2Disposable(delegate.getAdVisibilityObservable()
+                  .observeOn(AndroidSchedulers.mainThread()) // visible part is always on main thread
+                  .subscribe(new StubSubscriber() {
                       @Override
                       public void onNext(Object o) {
                           updateAdVisibility();
-                      }});
+                      }}));
             // Stored in the map for unregister, and also handed to the base lifecycle through
             // add().
             subscriptions.put(delegate, subscription);
@@ -258,7 +263,7 @@ public class HomeContentAdObserver extends RxJavaFragmentStartStopLifeCycle impl
         // Fragments that were never registered are ignored. Otherwise the subscription leaves both
         // the base lifecycle and the map.
         if (visibilityAwareFragment != null && subscriptions.containsKey(visibilityAwareFragment)) {
-            Subscription subscription = subscriptions.get(visibilityAwareFragment);
+            Disposable subscription = subscriptions.get(visibilityAwareFragment);
             if (subscription != null) {
                 remove(subscription);
             }

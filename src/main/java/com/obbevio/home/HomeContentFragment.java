@@ -1,5 +1,7 @@
 package com.obbevio.home;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
@@ -22,7 +24,6 @@ import com.obbevio.R;
 import com.obbevio.activity.ExternalFragmentActivity;
 import com.obbevio.activity.TaggedActivity;
 import com.obbevio.ads.AdUtils;
-import com.obbevio.ads.AdUtils$1;
 import com.obbevio.ads.ChatAdAnimatorListener;
 import com.obbevio.ads.config.banner.BottomAdContainerConfigVariant;
 import com.obbevio.ads.interstitial.AdInterstitial;
@@ -254,10 +255,10 @@ public class HomeContentFragment extends TaggedAuthFragment
 
         HomeContentAdObserver observer = adObserver;
         // Only animate when the banner is set up and no animation is running yet
-        boolean canAnimate = observer.bannerContainer != null && observer.bannerView != null
+        boolean canAnimate = observer.bannerContainer != null && observer.nativeAdContainer != null
                 && (observer.animator == null || !observer.animator.isRunning());
         if (canAnimate) {
-            View bannerView = observer.bannerView;
+            View bannerView = observer.nativeAdContainer;
             long startDelay = ChatAdAnimationVariant.getStartDelay(observer.experimentsManager);
             long duration = ChatAdAnimationVariant.getDuration(observer.experimentsManager);
             int measuredHeight = bannerView.getMeasuredHeight();
@@ -272,7 +273,14 @@ public class HomeContentFragment extends TaggedAuthFragment
             animator.addUpdateListener(animation -> AdUtils.applyAnimatedHeight(bannerView, animation));
             animator.setStartDelay(startDelay);
             animator.setDuration(duration);
-            animator.addListener(new AdUtils$1(endAction, bannerView));
+            animator.addListener(new AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    // The banner goes back to its own height once grown.
+                    AdUtils.setHeight(bannerView, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    endAction.run();
+                }
+            });
             animator.start();
             // Stored so that a later call sees a running animator and does not start a second one.
             observer.animator = animator;

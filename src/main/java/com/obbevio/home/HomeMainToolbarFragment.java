@@ -52,7 +52,7 @@ public abstract class HomeMainToolbarFragment extends TaggedAuthFragment {
         toolbarActivity.setSupportActionBar(toolbar);
 
         toolbar.setTitle(null);
-        toolbarActivity.getSupportActionBar().v(true);
+        toolbarActivity.getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbarActivity.setDisplayHomeAsUpEnabled(false);
 
         toolbarReceiver = new ToolbarBroadcastReceiver(toolbarActivity,

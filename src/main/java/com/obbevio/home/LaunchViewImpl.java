@@ -49,13 +49,13 @@ public class LaunchViewImpl implements LaunchMvp.View {
             Bundle args = HomeMainFragment.createState(ccpaApplies);
             // The finishing check is repeated before each step, because each step touches the
             // activity's fragment manager.
-            if (!TaggedUtility.isFinishing(activity)) {
+            if (TaggedUtility.isContextAlive(activity)) {
                 // Removes the fragment added by showLoading, which uses the same tag.
                 FragmentUtils.removeFragmentByTag(activity.getSupportFragmentManager(), loadingTag);
             }
-            if (!TaggedUtility.isFinishing(activity)) {
+            if (TaggedUtility.isContextAlive(activity)) {
                 Fragment fragment = FragmentState.instantiateFragment(activity, args);
-                if (!TaggedUtility.isFinishing(activity)) {
+                if (TaggedUtility.isContextAlive(activity)) {
                     FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     FragmentTransaction transaction = fragmentManager.beginTransaction();
                     transaction.add(R.id.screen_content, fragment);

@@ -30,6 +30,13 @@ public abstract class LifeCycleFragment extends Fragment {
         fragmentLifeCycle.onCreate(bundle);
     }
 
+    /**
+     * Adds a lifecycle that hears only the callbacks still to come, for one made after onCreate.
+     */
+    public void registerLifeCycle(FragmentLifeCycle fragmentLifeCycle) {
+        this.mLifeCycle.add(fragmentLifeCycle);
+    }
+
     @Override
     public void onActivityCreated(@Nullable Bundle bundle) {
         super.onActivityCreated(bundle);

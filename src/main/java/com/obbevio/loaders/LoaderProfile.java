@@ -17,7 +17,7 @@ public class LoaderProfile {
     public static LoaderBuilder<Profile> newBuilder(ProfileContract profileContract, int loaderId, String profileId, ProfileCallback callback) {
         LoaderBuilder<Profile> builder = new LoaderBuilder();
         builder.loaderId = loaderId;
-        builder.uri = profileContract.profileUri(profileId);
+        builder.uri = profileContract.itemUri(profileId);
         builder.projection = Projection.profileProjection;
         // Adapts the profile callback to the generic loader callback through a method reference.
         builder.callback = (LoaderObject.LoaderCallback<Profile>) callback::onProfileLoaded;

@@ -78,7 +78,7 @@ public class PromptFragment extends TaggedFragment {
     public static void remove(FragmentActivity activity) {
         String tag = TAG;
         if (!TaggedUtility.isActivityDestroyed(activity)) {
-            FragmentUtils.removeFragment(activity.getSupportFragmentManager(), tag);
+            FragmentUtils.removeFragmentByTag(activity.getSupportFragmentManager(), tag);
         }
     }
 

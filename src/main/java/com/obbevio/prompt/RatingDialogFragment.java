@@ -91,7 +91,7 @@ public class RatingDialogFragment extends TaggedDialogFragment {
         MaterialDialog.Builder b = new TaggedDialogBuilder(getActivity());
         // An empty or null title falls back to R.string.rating_title.
         if (!TextUtils.isEmpty(title)) {
-            b.title = title;
+            b.title(title);
         } else {
             b.title(R.string.rating_title);
         }

@@ -246,7 +246,7 @@ public class SettingsService extends TaggedService implements ISettingsService {
         userPrefs.edit().putBoolean(key, isOptedOut).apply();
 
         try {
-            mAccountApi.setCCPAOptOut(isOptedOut, optOutType).c();
+            mAccountApi.setCCPAOptOut(isOptedOut, optOutType).blockingAwait();
             AdsPrivacyManager.updateCCPA(true, true, isOptedOut);
             mIabUsPrivacyStorage.set(TaggedAdsPrivacy.getDefaultConsentFlags(isOptedOut));
 
@@ -393,7 +393,7 @@ public class SettingsService extends TaggedService implements ISettingsService {
 
             // The update string is built from the numeric application id and the new value. On
             // failure the original value is restored below.
-            mAccountApi.updateAllowedApplications(response.toUpdateString()).c();
+            mAccountApi.updateAllowedApplications(response.toUpdateString()).blockingAwait();
             callback.onSuccess(true);
         } catch (Exception e) {
             onUnhandledException(e, callback);

@@ -62,8 +62,6 @@ import javax.inject.Named;
 
 import okhttp3.OkHttpClient;
 
-import rx.observables.BlockingObservable;
-
 /**
  * Tagged side of SnsAppSpecifics, with one instance per user scope. Most feature switches simply
  * forward to StreamExperiments.
@@ -134,12 +132,11 @@ public class SnsAppSpecificsTagged extends SnsAppSpecifics {
     }
 
     /**
-     * Waits synchronously through BlockingObservable, so the calling thread blocks until the
-     * profile request ends. Avoid calling it on the main thread.
+     * Calls the profile API synchronously, so the calling thread blocks until the profile request
+     * ends. Avoid calling it on the main thread.
      */
     public SnsAppUser loadSnsUser(String networkUserId) throws Exception {
-        rx.Observable observable = profileApi.profile(networkUserId, false).u(SnsTaggedUser::new);
-        return (SnsTaggedUser) new BlockingObservable<>(observable).a();
+        return new SnsTaggedUser(profileApi.getProfile(networkUserId, false));
     }
 
     @Override
@@ -202,7 +199,7 @@ public class SnsAppSpecificsTagged extends SnsAppSpecifics {
     public void openStreamFeed(Context context) {
         DeepLinkStreamFeedNavigator navigator = new DeepLinkStreamFeedNavigator(new AppUri(),
                 new DeepLinkNavigator(context), null);
-        navigator.deepLinkNavigator.navigate(navigator.appUri);
+        navigator.navigateToStreamFeed();
     }
 
     @Override
@@ -253,7 +250,7 @@ public class SnsAppSpecificsTagged extends SnsAppSpecifics {
         // When the first memory check fails, the Glide call runs and the check is repeated once.
         // Either result is passed on to sendPhoto, so the send is never skipped here.
         if (!ImageUtil.hasEnoughMemoryForImage(context, imageUri, true)) {
-            Glide.c(context).b();
+            Glide.get(context).clearMemory();
             hasEnoughMemory = ImageUtil.hasEnoughMemoryForImage(context, imageUri, true);
         } else {
             hasEnoughMemory = true;
@@ -298,9 +295,9 @@ public class SnsAppSpecificsTagged extends SnsAppSpecifics {
     @Override
     public Observable<Date> getValidationDate() {
         // Emits the primary profile's validation time as a Date.
-        return RxJavaInterop.f(profileRepository
+        return RxJavaInterop.toV2Observable(profileRepository
                 .getForPrimary()
-                .u(profile -> {
+                .map(profile -> {
                     final Calendar calendar = Calendar.getInstance();
                     // validationTimestamp is in seconds and is converted to milliseconds, for
                     // example 1,600,000,000 s becomes 1,600,000,000,000 ms. The long literal

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import androidx.annotation.CheckResult;
 import androidx.annotation.IdRes;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -30,6 +31,21 @@ public final class FragmentUtils {
         StringWriter stringWriter = new StringWriter();
         fragment.dump("", null, new PrintWriter(stringWriter, true), null);
         return stringWriter.toString();
+    }
+
+    /**
+     * The fragment's place in its lifecycle, for example "HomeFragment{state=CREATED, added=true,
+     * detached=false, removing=false, resumed=false, hasView=true}".
+     */
+    public static String describeState(Fragment fragment) {
+        return fragment.getClass().getSimpleName()
+                + "{state=" + fragment.getLifecycle().getCurrentState()
+                + ", added=" + fragment.isAdded()
+                + ", detached=" + fragment.isDetached()
+                + ", removing=" + fragment.isRemoving()
+                + ", resumed=" + fragment.isResumed()
+                + ", hasView=" + (fragment.getView() != null)
+                + "}";
     }
 
     /**
@@ -146,6 +162,28 @@ public final class FragmentUtils {
     //==================================================================================
     // Fragment transactions
     //==================================================================================
+
+    @Nullable
+    public static Fragment findFragmentById(FragmentActivity activity, @IdRes int id) {
+        return activity.getSupportFragmentManager().findFragmentById(id);
+    }
+
+    public static void removeFragmentByTag(FragmentManager manager, String tag) {
+        removeFragment(manager, manager.findFragmentByTag(tag));
+    }
+
+    /**
+     * Shows the fragment that the arguments name over the activity's content, tagged with tag; does
+     * nothing when a fragment with that tag is already there.
+     */
+    public static void showFragmentWithTag(FragmentActivity activity, Bundle arguments, String tag) {
+        FragmentManager manager = activity.getSupportFragmentManager();
+        if (manager.findFragmentByTag(tag) == null) {
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.add(android.R.id.content, FragmentArgs.instantiate(activity, arguments), tag);
+            commitTransaction(transaction);
+        }
+    }
 
     public static void removeFragment(FragmentManager manager, Fragment fragment) {
         // A null fragment is a no-op.

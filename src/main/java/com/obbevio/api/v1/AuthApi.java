@@ -18,6 +18,15 @@ public interface AuthApi {
     @POST("auth/login")
     LoginResponse login(@Field("email") String email, @Field("password") String password);
 
+    /**
+     * Logs in again with the auto-login token kept from the last login, for the device and its push
+     * token.
+     */
+    @FormUrlEncoded
+    @POST("auth/autoLogin")
+    LoginResponse autoLogin(@Field("auto_token") String autoToken, @Field("device_id") String deviceId,
+            @Field("push_token") String pushToken);
+
     @FormUrlEncoded
     @POST("auth/loginConnect")
     LoginConnectResponse loginConnect(@Field("connect_id") String connectId, @Field("type") String type,

@@ -20,6 +20,12 @@ public interface TaggedApi {
     DeviceTokenResponse registerDeviceToken(@Field("device_token") String token, @Field("session_token") String sessionToken,
         @Field("client_type") int clientType, @Field("app_version") String appVersion, @Field("locale") String locale);
 
+    /**
+     * The session token of the live service for the signed-in user, asked once without a retry.
+     */
+    @POST("sns/getToken")
+    String getTokenWithoutRetry();
+
     @FormUrlEncoded
     @POST("logImpression")
     Void logImpression(@Field("name") String name, @Field("info") String info);

@@ -1,7 +1,15 @@
 package com.obbevio.api.v1;
 
+import com.obbevio.api.v1.response.DiamondCashoutUrlResponse;
+
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import rx.Observable;
+
 /**
  * The API's live calls (served through the RestAdapter).
  */
 public interface TaggedLiveApi {
+    @GET("live/diamondCashoutUrl")
+    Observable<DiamondCashoutUrlResponse> diamondCashoutUrl(@Query("access_token") String accessToken);
 }

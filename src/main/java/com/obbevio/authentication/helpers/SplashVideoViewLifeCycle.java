@@ -61,7 +61,7 @@ public class SplashVideoViewLifeCycle extends FragmentLifeCycleStub<LaunchFragme
     public void startPlayback(Context context, MediaPlayer mediaPlayer) {
         // started becomes true only if the fragment is visible and video may play. onStart relies
         // on this to resume only a player that has played.
-        if (getFragment().isVisible() && TaggedUtility.canPlayVideo(context)) {
+        if (getFragment().isVisible() && TaggedUtility.isContextAlive(context)) {
             started = true;
             mediaPlayer.start();
         }

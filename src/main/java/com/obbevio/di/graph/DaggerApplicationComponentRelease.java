@@ -945,6 +945,7 @@ import com.obbevio.registration.SignupFragment;
 import com.obbevio.sinch.SinchViewModel;
 import com.obbevio.sinch.SinchViewModel_Factory;
 import com.obbevio.sns.rewards.CashRewardsActivity;
+import com.obbevio.vip.join.VipJoinActivity;
 import com.obbevio.vip.join.VipJoinDialogFragment;
 import com.obbevio.activity.AuthenticationActivity;
 import com.obbevio.activity.ContactUsActivity;
@@ -7056,7 +7057,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
            * arguments must stay in the parameter order of provideGoldProductsManager.
            */
           public final GoldProductsManager goldProductsManager() {
-            GoldProductsManager instance = FragmentUserLocalModule.provideGoldProductsManager( UserComponentReleaseImpl.this.accountId,  storeService(),  UserComponentReleaseImpl.this.contractFacadeProvider.get(),  DaggerApplicationComponentRelease.this.briteContentResolver.get(),  DaggerApplicationComponentRelease.this.rxSchedulerProvider.get(),  FragmentUserComponentImpl.this.fragment);
+            GoldProductsManager instance = FragmentUserLocalModule.provideGoldProductsManager( UserComponentReleaseImpl.this.accountId,  storeService(),  UserComponentReleaseImpl.this.contractFacadeProvider.get(),  DaggerApplicationComponentRelease.this.briteContentResolverProvider.get(),  DaggerApplicationComponentRelease.this.rxSchedulerProvider.get(),  FragmentUserComponentImpl.this.fragment);
             // A null from the module method becomes a NullPointerException carrying this message.
             // Callers never receive null.
             return Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
@@ -8482,6 +8483,14 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
           activity.mAdSwitches = UserComponentReleaseImpl.this.adSwitchesProvider.get();
           activity.mFcmManager = UserComponentReleaseImpl.this.fcmManagerProvider.get();
           activity.mCleverTapTracker = DaggerApplicationComponentRelease.this.cleverTapTrackerProvider.get();
+        }
+
+        /**
+         * VipJoinActivity declares no members of its own, so it gets the ExternalFragmentActivity set.
+         */
+        @Override
+        public void inject(VipJoinActivity activity) {
+          inject((ExternalFragmentActivity) activity);
         }
 
         /**

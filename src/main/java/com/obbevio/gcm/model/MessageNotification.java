@@ -68,9 +68,9 @@ public class MessageNotification extends TaggedNotification {
     public String getText(Context context) {
         int textRes;
         if (!TextUtils.isEmpty(content)) {
-            MessagesType messageType = MessagesUtil.getMessagesType(this.messageType, content, true);
+            MessagesType messageType = MessagesUtil.resolveMessageType(this.messageType, content, true);
             textRes = messageType != MessagesType.MESSAGE_IN
-                    ? messageType.getNotificationTextRes() : R.string.notification_message;
+                    ? messageType.mNotificationStringResId : R.string.notification_message;
         } else {
             textRes = R.string.notification_message;
         }

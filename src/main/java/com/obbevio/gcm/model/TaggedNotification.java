@@ -83,7 +83,7 @@ public abstract class TaggedNotification {
             // message.
             throw new NullPointerException("Unknown route type: " + routeType);
         }
-        return route.buildIntent(context, HomeActivity.class, getExtras());
+        return route.toIntent(context, HomeActivity.class, getExtras());
     }
 
     public TaggedNotificationChannel getChannel() {

@@ -163,7 +163,7 @@ public class ShelfDrawerFragment extends TaggedAuthFragment implements AdapterVi
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .replay(1)
-                .b()
+                .refCount()
                 .as(dispose())
                 .subscribe(levelsConfig -> {
                     levelsEnabled = levelsConfig.getEnabledForViewer();

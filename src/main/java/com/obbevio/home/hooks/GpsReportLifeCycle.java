@@ -59,7 +59,7 @@ public class GpsReportLifeCycle extends FragmentLifeCycleStub<HomeMainFragment> 
             if (locationEnabled) {
                 // Kept so onStop can cancel a report still in flight.
                 locationSubscription = locationRepository.getLocation(getFragment().getActivity(), LocationRepository.SLOW_UPDATE_INTERVAL_MS)
-                        .L(10L, TimeUnit.SECONDS)
+                        .timeout(10L, TimeUnit.SECONDS)
                         .take(1)
                         .flatMap(location -> placesApi.reportLocation(location.getLatitude(), location.getLongitude()))
                         .subscribeOn(Schedulers.io())

@@ -5,12 +5,16 @@ import android.text.TextUtils;
 
 import com.obbevio.api.v1.model.Photo;
 import com.obbevio.api.v1.model.Profile;
+import com.obbevio.data.profile.ProfileRepository;
 import com.obbevio.provider.internal.Table;
+import com.obbevio.util.CursorMapper;
 
 /**
  * Turns a Profile into its "profile" row and its "users" row.
  */
 public final class ProfileCursorMapper {
+
+    public static final CursorMapper<Profile> MAPPER = ProfileRepository::fromCursor;
 
     private ProfileCursorMapper() {
     }

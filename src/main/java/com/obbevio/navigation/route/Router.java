@@ -13,58 +13,19 @@ import java.util.Map;
  */
 public class Router {
 
-    public enum RouteType {
-        INVALID_ROUTE_ID,
-        HOME,
-        PROFILE,
-        PROFILE_PRIMARY,
-        PROFILE_VIEWER,
-        COMMENTS,
-        CHAT,
-        CONVERSATIONS,
-        MESSAGES,
-        LUV,
-        SETTINGS,
-        SUPPORT,
-        PHOTO,
-        PHOTO_SEND,
-        PHOTO_SEND_MULTIPLE,
-        PHOTO_VIEW,
-        ADD_PHOTO,
-        BROWSE,
-        FRIENDS,
-        FRIENDS_DEFAULT,
-        FRIENDS_FIND,
-        FRIENDS_INVITES,
-        FRIENDS_NEW,
-        FRIENDS_REQUEST_ALL,
-        MEETME,
-        MEETME_YES,
-        PETS,
-        PETS_PROFILE,
-        STORE,
-        VIEWERS,
-        VERIFY_PHISHED_ACCOUNT,
-        FEED_POST,
-        STREAM_FEED,
-        STREAM_FEED_BY_TAB,
-        TMG_BROADCAST,
-        VIDEO_CALL
-    }
-
     public final Context mContext;
 
     /**
      * Kept in the order the routes were added, which is the order resolve tries them in.
      */
-    public final Map<RouteType, Route> mRoutes = new LinkedHashMap<>();
+    public final Map<TaggedRouter.RouteType, Route> mRoutes = new LinkedHashMap<>();
 
     public Router(Context context) {
         mContext = context;
     }
 
     @Nullable
-    public Route getRoute(RouteType type) {
+    public Route getRoute(TaggedRouter.RouteType type) {
         return mRoutes.get(type);
     }
 

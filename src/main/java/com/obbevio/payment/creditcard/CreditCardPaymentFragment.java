@@ -125,7 +125,7 @@ public class CreditCardPaymentFragment extends TaggedMvpFragment
     CreditCardType type = CreditCardType.fromCardBrand(creditCardProfile.getCardBrand());
     View cardView = View.inflate(getContext(), R.layout.credit_card_delete_view, null);
     ((TextView) cardView.findViewById(R.id.lastFourTextView)).setText(getString(R.string.credit_card_last_four_digits, creditCardProfile.getLastFourDigits()));
-    ((ImageView) cardView.findViewById(R.id.cardTypeImage)).setImageResource(type.getIconResId());
+    ((ImageView) cardView.findViewById(R.id.cardTypeImage)).setImageResource(type.getIconRes());
     MaterialDialog.Builder builder = new TaggedDialogBuilder(getActivity());
     builder.title(R.string.title_delete_card);
     builder.customView(cardView, false);

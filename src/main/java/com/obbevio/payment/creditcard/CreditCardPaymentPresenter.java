@@ -53,7 +53,7 @@ public class CreditCardPaymentPresenter extends MvpRxJavaPresenter<CreditCardPay
      * of the first screen. onStart here is paired with onFinish in detachView.
      */
     @Override
-    public void attachView(@NonNull MvpView view) {
+    public void attachView(@NonNull CreditCardPaymentMvp.View view) {
         //noinspection unchecked
         super.attachView((CreditCardPaymentMvp.View) view);
         joinFlowListener.onStart();
@@ -85,7 +85,7 @@ public class CreditCardPaymentPresenter extends MvpRxJavaPresenter<CreditCardPay
         // On success the overlay is left on. loadStoredProfiles turns it on again and clears it
         // when the reload finishes.
         Subscription subscription = model.deleteSavedCreditCardProfile(id)
-                .E(new StubSubscriber<DeleteCreditCardProfileResponse>() {
+                .subscribe(new StubSubscriber<DeleteCreditCardProfileResponse>() {
 
                     @Override
                     public void onNext(DeleteCreditCardProfileResponse response) {
@@ -122,7 +122,7 @@ public class CreditCardPaymentPresenter extends MvpRxJavaPresenter<CreditCardPay
     public final void loadStoredProfiles() {
         getView().showOverlayLoading(true);
         Subscription subscription = model.getStoredCreditCardProfiles(model.product())
-                .E(new StubSubscriber<GetCreditCardProfilesResponse>() {
+                .subscribe(new StubSubscriber<GetCreditCardProfilesResponse>() {
                     @Override
                     public void onNext(GetCreditCardProfilesResponse response) {
                         getView().showOverlayLoading(false);
@@ -185,7 +185,7 @@ public class CreditCardPaymentPresenter extends MvpRxJavaPresenter<CreditCardPay
     }
 
     @Override
-    public void setSavedCreditCardProfiles(@NonNull List<CreditCardProfile> creditCardProfiles) {
+    public void setSavedCreditCardProfiles(@NonNull List<? extends CreditCardProfile> creditCardProfiles) {
         storedCardPresenter.setSavedCreditCardProfiles(creditCardProfiles);
 
         getView().showStoredCreditCardView();
@@ -202,7 +202,7 @@ public class CreditCardPaymentPresenter extends MvpRxJavaPresenter<CreditCardPay
         getView().showOverlayLoading(true);
         // The overlay is cleared only on error. On success the view finishes instead.
         Subscription subscription = model.buy(creditCard())
-                .E(new StubSubscriber<PciPurchaseResponse>() {
+                .subscribe(new StubSubscriber<PciPurchaseResponse>() {
 
                     @Override
                     public void onNext(PciPurchaseResponse pciPurchaseResponse) {
@@ -236,7 +236,7 @@ public class CreditCardPaymentPresenter extends MvpRxJavaPresenter<CreditCardPay
 
         getView().showOverlayLoading(true);
         Subscription subscription = model.buy(profile)
-                .E(new StubSubscriber<PciPurchaseResponse>() {
+                .subscribe(new StubSubscriber<PciPurchaseResponse>() {
                     @Override
                     public void onNext(PciPurchaseResponse pciPurchaseResponse) {
                         onPaymentFinished();

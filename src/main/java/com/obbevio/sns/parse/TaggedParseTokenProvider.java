@@ -36,8 +36,8 @@ public class TaggedParseTokenProvider implements ParseTokenProvider {
         if (Dagger2.fromContext(appContext).currentUserComponent() == null) {
             return Task.forError(new IllegalStateException("User is not logged in"));
         }
-        Task<String> task = Task.e(tokenCallable);
+        Task<String> task = Task.callInBackground(tokenCallable);
         // Once the awaited task is done, continue with the token task
-        return toWaitOn != null ? toWaitOn.j(ignored -> task, Task.j, null) : task;
+        return toWaitOn != null ? toWaitOn.continueWithTask(ignored -> task, Task.BACKGROUND_EXECUTOR, null) : task;
     }
 }

@@ -76,7 +76,7 @@ public class CashRewardsActivity extends MvpActivity<CashRewardMvp.View, CashRew
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setHomeButtonEnabled(true);
             // Passing the same flag as value and mask turns on home-as-up and leaves the other
             // display options unchanged.
             int homeAsUp = ActionBar.DISPLAY_HOME_AS_UP;

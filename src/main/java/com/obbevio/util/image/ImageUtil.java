@@ -1,7 +1,9 @@
 package com.obbevio.util.image;
 
 import android.content.Context;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
@@ -13,6 +15,7 @@ import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -61,5 +64,30 @@ public final class ImageUtil {
             drawable.setBounds(0, 0, size, size);
         }
         return drawable;
+    }
+
+    /**
+     * Whether the free heap holds the image at uri decoded at full size (4 bytes a pixel), and,
+     * when withCopy is set, a second bitmap of the same size to work on. An image whose size can't
+     * be read counts as fitting.
+     */
+    public static boolean hasEnoughMemoryForImage(Context context, Uri uri, boolean withCopy) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            if (in == null) {
+                return true;
+            }
+            BitmapFactory.decodeStream(in, null, options);
+        } catch (IOException | SecurityException e) {
+            return true;
+        }
+        if (options.outWidth <= 0 || options.outHeight <= 0) {
+            return true;
+        }
+        long needed = (long) options.outWidth * options.outHeight * 4L * (withCopy ? 2 : 1);
+        Runtime runtime = Runtime.getRuntime();
+        long free = runtime.maxMemory() - (runtime.totalMemory() - runtime.freeMemory());
+        return needed < free;
     }
 }

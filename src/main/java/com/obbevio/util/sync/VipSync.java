@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import com.obbevio.authentication.AuthenticationManager;
 import com.obbevio.caspr.callback.Callback;
+import com.obbevio.service.StubCallback;
 import com.obbevio.service.interfaces.IVipService;
 import com.obbevio.vip.VipStatus;
 
@@ -46,5 +47,12 @@ public class VipSync {
      */
     public void sync(Callback<VipStatus> callback) {
         mVipService.isVipAndCanceled(mAuthenticationManager.getUserId(), callback);
+    }
+
+    /**
+     * Asks the server for the signed-in user's status, with no one to tell.
+     */
+    public void sync() {
+        sync(new StubCallback<>());
     }
 }

@@ -68,9 +68,7 @@ public class DisclaimerFormatter {
         truss.builder.append(context.getResources().getString(R.string.safety_tips));
         CharSequence truncatedMessage = truss.build();
         String key = "safety_tips";
-        if(phrase.b.contains(key)) {
-            phrase.put(key, truncatedMessage);
-        }
+        phrase.putOptional(key, truncatedMessage);
 
         return phrase;
     }

@@ -37,4 +37,18 @@ public final class Alerts {
     public int count(AlertType type) {
         return get(type).count();
     }
+
+    /**
+     * The sum of the counts that viewing clears: every kind but the friend requests and the meet
+     * me matches, which go only when acted on.
+     */
+    public int clearableCount() {
+        int count = 0;
+        for (Alert alert : mList) {
+            if (alert.type() != AlertType.FRIEND_REQUESTS && alert.type() != AlertType.MEET_ME) {
+                count += alert.count();
+            }
+        }
+        return count;
+    }
 }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 
 import app.sticker.ContextStore;
 
+import com.appsflyer.AppsFlyerLib;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
@@ -116,6 +117,14 @@ public abstract class ApplicationModule {
         // never holds a loader without a context.
         imageLoader.withContext(app);
         return new AppSession(app, imageLoader, authenticationManager);
+    }
+
+    /**
+     * The id AppsFlyer gives this install, sent along when the user signs up or logs in.
+     */
+    @Provides
+    public static String provideAppsFlyerId(Context context) {
+        return AppsFlyerLib.getInstance().getAppsFlyerUID(context);
     }
 
     @Provides

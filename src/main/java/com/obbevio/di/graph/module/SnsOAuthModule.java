@@ -13,6 +13,7 @@ import dagger.multibindings.IntoSet;
 
 import io.wondrous.sns.oauth.OAuthConfig;
 import io.wondrous.sns.oauth.OAuthInterceptor;
+import io.wondrous.sns.oauth.OAuthSessionProvider;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -43,6 +44,16 @@ public abstract class SnsOAuthModule {
         OAuthTokenProvider oAuthTokenProvider
     ) {
         return new OAuthInterceptor(oAuthConfig, oAuthTokenProvider);
+    }
+
+    /**
+     * The interceptor whose token comes from exchanging the session that sessionProvider gives.
+     */
+    public static OAuthInterceptor providesOAuthInterceptor(
+        OAuthConfig oAuthConfig,
+        OAuthSessionProvider sessionProvider
+    ) {
+        return provideOAuthInterceptor(oAuthConfig, new OAuthTokenProviderImpl(sessionProvider, new OkHttpClient()));
     }
 
     @Provides

@@ -2,8 +2,6 @@ package com.obbevio.di.graph.module;
 
 import android.content.Context;
 
-import sns.tmg.internal.api.library.component.TmgApiLibraryCreator;
-
 import com.obbevio.di.scope.UserScope;
 
 import dagger.Provides;
@@ -12,8 +10,10 @@ import io.wondrous.sns.SnsAppSpecifics;
 import io.wondrous.sns.api.tmg.TmgApiConfig;
 import io.wondrous.sns.api.tmg.TmgApiLibrary;
 import io.wondrous.sns.api.tmg.di.AppCharacteristics;
+import io.wondrous.sns.api.tmg.di.TmgApiComponentFactory;
 import io.wondrous.sns.api.tmg.economy.TmgEconomyApi;
 import io.wondrous.sns.data.di.TmgDataComponent;
+import io.wondrous.sns.data.di.TmgDataComponentFactory;
 import io.wondrous.sns.logger.SnsLogger;
 
 import okhttp3.OkHttpClient;
@@ -50,7 +50,7 @@ public abstract class SnsTmgModule {
             AppCharacteristics appCharacteristics,
             SnsLogger logger
     ) {
-        return TmgApiLibraryCreator.builder()
+        return TmgApiComponentFactory.builder()
                 .config(config)
                 .client(okHttpClient)
                 .appCharacteristics(appCharacteristics)
@@ -77,10 +77,10 @@ public abstract class SnsTmgModule {
             TmgApiLibrary tmgApiLibrary,
             SnsAppSpecifics appSpecifics
     ) {
-        return sns.tmg.internal.data.component.TmgDataComponentCreator.builder()
+        return TmgDataComponentFactory.newBuilder()
                 .context(context)
-                .tmgApiLibrary(tmgApiLibrary)
-                .appSpecifics(appSpecifics)
+                .tmgApi(tmgApiLibrary)
+                .hostAppConfig(appSpecifics)
                 .build();
     }
 }

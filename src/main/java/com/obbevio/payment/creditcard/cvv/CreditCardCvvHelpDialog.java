@@ -37,7 +37,7 @@ public class CreditCardCvvHelpDialog extends TaggedDialogFragment {
                 LayoutInflater.from(builder.getContext()).inflate(R.layout.vip_cvv_help_content, null),
                 false);
 
-        builder.B0= android.R.color.transparent;
+        builder.backgroundColorRes(android.R.color.transparent);
         builder.positiveText(R.string.got_it);
 
         return builder.build();

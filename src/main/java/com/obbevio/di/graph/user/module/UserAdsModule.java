@@ -9,9 +9,14 @@ import com.google.android.gms.ads.AdSize;
 import com.obbevio.activity.ActivityReference;
 import com.obbevio.ads.AdBanner;
 import com.obbevio.ads.AdBannerFactory;
+import com.obbevio.ads.AdInlineHelper;
+import com.obbevio.ads.MoPubNativeRequestFactory;
+import com.obbevio.ads.NoopAdBannerFactory;
+import com.obbevio.ads.admob.DfpBannerFactory;
 import com.obbevio.ads.admob.DfpRequestFactory;
 import com.obbevio.ads.admob.price_check.PriceCheckManager;
 import com.obbevio.ads.config.AdIds;
+import com.obbevio.ads.config.AdSwitches;
 import com.obbevio.ads.config.AdSwitchesExperiments;
 import com.obbevio.ads.config.UserAdExperiments;
 import com.obbevio.ads.config.banner.BottomAdModel;
@@ -28,6 +33,12 @@ import com.obbevio.ads.holdout.InterstitialRegistrationHoldout;
 import com.obbevio.ads.holdout.InterstitialTimeHoldout;
 import com.obbevio.ads.helper.MoPubTargetingHelper;
 import com.obbevio.ads.interstitial.AdInterstitial;
+import com.obbevio.ads.pool.ActivityMrecPoolBypass;
+import com.obbevio.ads.pool.ActivityMrecPoolEmpty;
+import com.obbevio.ads.pool.AdCollection;
+import com.obbevio.ads.pool.MrecFallbackCache;
+import com.obbevio.ads.pool.MrecPool;
+import com.obbevio.data.location.LocationRepository;
 import com.obbevio.data.profile.ProfileRepository;
 import com.obbevio.experiments.ExperimentsManager;
 import com.obbevio.preferences.user.UserAdInterstitialLastShowMsPref;
@@ -44,7 +55,7 @@ import dagger.Provides;
 
 /**
  * The signed-in user's ad holdouts, which hold a user out of all ads, banners, browse natives or
- * interstitials.
+ * interstitials, and the banner factories, pools and ad helpers made for that user.
  */
 @Module
 public class UserAdsModule {
@@ -146,5 +157,68 @@ public class UserAdsModule {
       UserAdInterstitialLastShowMsPref lastShowMsPref, AnalyticsManager analyticsManager,
       Lazy<MoPubTargetingHelper> moPubTargetingHelper) {
     return new AdInterstitial(activityReference, dfpRequestFactory, adIds, lastShowMsPref);
+  }
+
+  /**
+   * The banner factory: AdMob banners when the user's banner partner is AdMob, else banners that
+   * show nothing.
+   */
+  @Provides
+  public static AdBannerFactory provideAdBannerFactory(Application application, ActivityReference activityReference,
+      AdCollection bannerAds, AdSwitches adSwitches, AdIds adIds, BottomAdModel bottomAdModel,
+      ExperimentsManager experimentsManager, Lazy<DfpRequestFactory> dfpRequestFactory,
+      MoPubTargetingHelper moPubTargetingHelper, MopubBiddingManager mopubBiddingManager) {
+    if (adSwitches.showBanner() && UserAdExperiments.bannerAdPartner.getVariant(experimentsManager).isAdmob()) {
+      return new DfpBannerFactory(activityReference.get(), dfpRequestFactory.get());
+    }
+    return new NoopAdBannerFactory(activityReference.get());
+  }
+
+  /**
+   * The MREC banner factory: AdMob banners when the user's banner partner is AdMob, else banners
+   * that show nothing.
+   */
+  @Provides
+  public static AdBannerFactory singleBannerMrecFactory(Application application, ActivityReference activityReference,
+      ExperimentsManager experimentsManager, Lazy<DfpRequestFactory> dfpRequestFactory,
+      MoPubTargetingHelper moPubTargetingHelper, MopubBiddingManager mopubBiddingManager) {
+    if (UserAdExperiments.bannerAdPartner.getVariant(experimentsManager).isAdmob()) {
+      return new DfpBannerFactory(activityReference.get(), dfpRequestFactory.get());
+    }
+    return new NoopAdBannerFactory(activityReference.get());
+  }
+
+  /**
+   * The home screen's MREC pool: none for a VIP, else a new banner for each placement.
+   */
+  @Provides
+  public static MrecPool provideSquareAdHomePool(AdCollection banners, ExperimentsManager experimentsManager,
+      VipSync vipSync, AdBannerFactory mrecBannerFactory, AdIds adIds, MrecFallbackCache fallbackCache) {
+    if (vipSync.isVip()) {
+      return new ActivityMrecPoolEmpty();
+    }
+    return new ActivityMrecPoolBypass(mrecBannerFactory);
+  }
+
+  /**
+   * Inline square ads from the home pool: the first at the start position, then one every
+   * interval rows, at most the total, without looping back.
+   */
+  @Provides
+  public static AdInlineHelper provideAdInlineHelper(ExperimentsManager experimentsManager, MrecPool mrecPool) {
+    return new AdInlineHelper(mrecPool,
+        UserAdExperiments.getIntValue(experimentsManager, UserAdExperiments.browseInlineSqrStart),
+        UserAdExperiments.getIntValue(experimentsManager, UserAdExperiments.browseInlineSqrInterval),
+        UserAdExperiments.getIntValue(experimentsManager, UserAdExperiments.browseInlineSqrTotal),
+        false);
+  }
+
+  /**
+   * Native ad requests targeted at the profile of the user with this id.
+   */
+  @Provides
+  public static MoPubNativeRequestFactory provideMoPubRequestFactory(String userId,
+      LocationRepository locationRepository, ProfileRepository profileRepository) {
+    return new MoPubNativeRequestFactory(userId, locationRepository, profileRepository);
   }
 }

@@ -3,7 +3,9 @@ package com.obbevio.di.graph.user.module;
 import android.content.Context;
 
 import com.obbevio.authentication.AppLogoutManager;
+import com.obbevio.image.TaggedImageLoader;
 import com.obbevio.sns.SnsAppSpecificsTagged;
+import com.obbevio.sns.SnsTaggedImageLoader;
 import com.obbevio.service.interfaces.IAuthService;
 import com.selvetor.interstitials.TmgInterstitials;
 import com.selvetor.sns.features.SnsFeatures;
@@ -18,6 +20,7 @@ import io.wondrous.sns.LivePreviewManager;
 import io.wondrous.sns.SnsImageLoader;
 import io.wondrous.sns.SnsLive;
 import io.wondrous.sns.api.parse.SnsParseApi;
+import io.wondrous.sns.configurations.HeartbeatConfig;
 import io.wondrous.sns.data.ConfigRepository;
 import io.wondrous.sns.data.GiftsRepository;
 import io.wondrous.sns.data.MediaRepository;
@@ -29,6 +32,7 @@ import io.wondrous.sns.data.media.TmgMediaRepository;
 import io.wondrous.sns.data.parse.di.ParseDataComponent;
 import io.wondrous.sns.di.VerificationComponent;
 import io.wondrous.sns.live.SnsLiveHelper;
+import io.wondrous.sns.overlays.OverlayConfig;
 import io.wondrous.sns.tracker.SnsTracker;
 
 /**
@@ -110,5 +114,49 @@ public class UserSnsModule {
   @Provides
   public static LivePreviewManager providesLiveManager(SnsLive snsLive) {
     return snsLive.component.livePreviewManager();
+  }
+
+  @Provides
+  public static SnsFeatures providesSnsFeatures() {
+    return SnsFeatures.defaults();
+  }
+
+  /**
+   * Images of the live library load through the app's own image loader.
+   */
+  @Provides
+  public static SnsImageLoader providesSnsImageLoader(Context context, TaggedImageLoader imageLoader) {
+    return new SnsTaggedImageLoader(context, imageLoader);
+  }
+
+  /**
+   * A live broadcast reports every minute that it is still on, a minute at a time.
+   */
+  @Provides
+  public static HeartbeatConfig providesHeartbeatConfig() {
+    return new HeartbeatConfig() {
+      @Override
+      public int getRateInSeconds() {
+        return 60;
+      }
+
+      @Override
+      public int getIncrementInSeconds() {
+        return 60;
+      }
+
+      @Override
+      public boolean isEnabled() {
+        return true;
+      }
+    };
+  }
+
+  /**
+   * The level-up overlay may show over any screen.
+   */
+  @Provides
+  public static OverlayConfig providesLevelUpOverlayConfig() {
+    return activity -> true;
   }
 }

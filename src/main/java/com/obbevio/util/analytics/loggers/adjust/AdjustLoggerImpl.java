@@ -17,8 +17,6 @@ import com.obbevio.experiments.Experiments;
 import com.obbevio.experiments.ExperimentsManager;
 import com.obbevio.util.ArrayUtils;
 
-import util.helpers.shared.text.TextBuilderHelper;
-
 /**
  * Sends Adjust events for app actions. Adjust itself is started in the constructor whatever the
  * experiment says, but every callback returns without tracking or touching preferences while
@@ -271,7 +269,7 @@ public class AdjustLoggerImpl implements AdjustLogger {
                 Adjust.trackEvent(adjustEvent);
             }
         } else {
-            TextBuilderHelper.logNonFatal("Gender is null", FirebaseCrashlytics.getInstance());
+            FirebaseCrashlytics.getInstance().recordException(new IllegalStateException("Gender is null"));
         }
 
         onEthnicitiesUpdate(new String[0], ethnicities);
