@@ -40,10 +40,9 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import hu.akarnokd.rxjava.interop.RxJavaInterop;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import io.reactivex.disposables.Disposable;
-
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -244,13 +243,14 @@ public class HomeContentAdObserver extends RxJavaFragmentStartStopLifeCycle impl
 
         if (shouldRegister) {
             ContentAdDelegate delegate = visibilityAwareFragment;
-            Disposable subscription = RxJavaInterop.toV2Disposable(delegate.getAdVisibilityObservable()
+            Subscription visibility = delegate.getAdVisibilityObservable()
                   .observeOn(AndroidSchedulers.mainThread()) // visible part is always on main thread
                   .subscribe(new StubSubscriber() {
                       @Override
                       public void onNext(Object o) {
                           updateAdVisibility();
-                      }}));
+                      }});
+            Disposable subscription = Disposable.fromAction(visibility::unsubscribe);
             // Stored in the map for unregister, and also handed to the base lifecycle through
             // add().
             subscriptions.put(delegate, subscription);

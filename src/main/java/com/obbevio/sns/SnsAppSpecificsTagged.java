@@ -306,7 +306,7 @@ public class SnsAppSpecificsTagged extends SnsAppSpecifics {
                     calendar.setTimeInMillis(profile.validationTimestamp() * 1000L);
                     return calendar.getTime();
                 })
-                .o());
+                .asObservable());
     }
 
     @NonNull

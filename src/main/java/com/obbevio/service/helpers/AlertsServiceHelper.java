@@ -88,6 +88,19 @@ public final class AlertsServiceHelper {
     }
   }
 
+  /**
+   * Writes each count of the list as updateAlertCount does for one.
+   */
+  public static void updateAlertCounts(ContractFacade contract,
+                                       List<Alert> alerts,
+                                       MeetmeMatchesAlert matchesAlert,
+                                       MeetmeLikesAlert likesAlert,
+                                       FriendRequestAlert friendRequestAlert) {
+    for (Alert alert : alerts) {
+      updateAlertCount(contract, alert.type(), alert.count(), matchesAlert, likesAlert, friendRequestAlert);
+    }
+  }
+
   public static void applyAlertCounts(List<Alert> alerts,
                                       MeetmeMatchesAlert matchesAlert,
                                       MeetmeLikesAlert likesAlert,
