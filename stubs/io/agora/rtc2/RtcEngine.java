@@ -34,7 +34,7 @@ public class RtcEngine {
     private VideoCanvas localCanvas;
     private final java.util.Map<Integer, VideoCanvas> remoteCanvases = new java.util.HashMap<>();
 
-    RtcEngine(RtcEngineConfig config) {
+    protected RtcEngine(RtcEngineConfig config) {
         this.config = config;
     }
 

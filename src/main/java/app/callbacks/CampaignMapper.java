@@ -35,11 +35,11 @@ import io.wondrous.sns.data.model.SnsUserDetails;
 
 import java.util.List;
 
-import maybes.EmptyMaybe;
+import io.reactivex.internal.operators.maybe.MaybeEmpty;
 
 import messaging.MessageFilter;
 
-import sources.EngineFallback;
+import io.reactivex.internal.operators.completable.CompletableEmpty;
 import sources.ErrorFallback;
 
 import actions.Invoker;
@@ -84,7 +84,7 @@ public final class CampaignMapper implements Invoker, Function {
                             // Every other details case is reported here and then mapped to an
                             // empty Maybe, so the campaign is dropped instead of passed on.
                             MessageFilter.onUnsupportedMessage();
-                            result = EmptyMaybe.INSTANCE;
+                            result = MaybeEmpty.INSTANCE;
                             break;
                     }
                     return result;
@@ -102,7 +102,7 @@ public final class CampaignMapper implements Invoker, Function {
                 {
                     RtcEngine engine = (RtcEngine) o;
                     int limit = BroadcastEngine.DEFAULT_LIMIT;
-                    return EngineFallback.INSTANCE;
+                    return CompletableEmpty.INSTANCE;
                 }
             case 7:
                 {
@@ -117,7 +117,7 @@ public final class CampaignMapper implements Invoker, Function {
                     RtcEngine engine = (RtcEngine) o;
                     int limit = BroadcastEngine.DEFAULT_LIMIT;
                     // Same mapping as case 6.
-                    return EngineFallback.INSTANCE;
+                    return CompletableEmpty.INSTANCE;
                 }
             case 9:
                 {

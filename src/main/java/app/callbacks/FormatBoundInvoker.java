@@ -4,7 +4,7 @@ import com.google.android.exoplayer2.Format;
 
 import decoder.DecoderEvaluation;
 
-import events.Invoker;
+import actions.Invoker;
 
 public final class FormatBoundInvoker implements Invoker {
     public final int mode;

@@ -51,7 +51,7 @@ import app.core.AppHelper;
 
 import cursor.CursorMapper;
 
-import events.Invoker;
+import actions.Invoker;
 
 import functions.TriFunction;
 

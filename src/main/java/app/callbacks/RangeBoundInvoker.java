@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import events.Invoker;
+import actions.Invoker;
 
 public final class RangeBoundInvoker implements Invoker {
     public final int mode;

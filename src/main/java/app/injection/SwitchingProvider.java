@@ -118,8 +118,8 @@ import io.wondrous.sns.socialmedia.SocialMediaInputViewModel;
 import io.wondrous.sns.socialmedia.SocialMediaViewModel;
 import io.wondrous.sns.streamer.effects.StreamerEffectsBottomSheetComponent;
 import io.wondrous.sns.streamer.effects.StreamerEffectsBottomSheetFragment;
-import io.wondrous.sns.streamer.effects.StreamerEffectsThemeModule;
-import io.wondrous.sns.streamer.effects.StreamerEffectsViewModelModule;
+import io.wondrous.sns.streamer.effects.StreamerEffectsSnsThemeFactory;
+import io.wondrous.sns.streamer.effects.StreamerEffectsFaceUnityLoadFactory;
 import io.wondrous.sns.streamer.effects.StreamerTouchUpBottomSheetFragment;
 import io.wondrous.sns.streamerprofile.StreamerProfileArgsFactory;
 import io.wondrous.sns.streamerprofile.StreamerProfileBottomSheetComponent;
@@ -879,16 +879,16 @@ public final class SwitchingProvider implements a1_2, io.reactivex.functions.BiC
 
     @Override
     public final void inject(StreamerEffectsBottomSheetFragment fragment) {
-        fragment.snsTheme = StreamerEffectsThemeModule.provideTheme();
+        fragment.snsTheme = StreamerEffectsSnsThemeFactory.provideSnsTheme();
         Fragment source = (Fragment) ((SnsFragmentComponentImpl) this.second).source;
         SafetyFactory safetyFactory = ((SnsDiComponent) this.first).safetyFactory;
-        fragment.faceUnityLoadViewModel = StreamerEffectsViewModelModule.provideFaceUnityLoadViewModel(source,
+        fragment.faceUnityLoadViewModel = StreamerEffectsFaceUnityLoadFactory.provideFaceUnityLoadViewModel(source,
                 new ViewModelAssistedFactory(safetyFactory));
     }
 
     @Override
     public final void inject(StreamerTouchUpBottomSheetFragment fragment) {
-        fragment.snsTheme = StreamerEffectsThemeModule.provideTheme();
+        fragment.snsTheme = StreamerEffectsSnsThemeFactory.provideSnsTheme();
     }
 
     @Override

@@ -7,7 +7,6 @@ import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import signals.ReadySignal;
 
 import app.callbacks.CampaignMapper;
 
@@ -57,7 +56,7 @@ public final class BroadcastEngine {
     public final String appId;
 
     public final Completable initCompletable;
-    public final ReadySignal readySignal;
+    public final io.reactivex.Flowable readySignal;
     @Nullable public FaceUnityFrameObserver faceUnityObserver;
     @Nullable public Context context;
     @Nullable public RtcEngine engine;
@@ -83,16 +82,16 @@ public final class BroadcastEngine {
         // share() lets every subscriber attach to one upstream subscription, and ignoreElements()
         // keeps only completion or error. This constructor passes indices 0 and 1 to the factory
         // and disposer; the other constructor passes 2 and 3.
-        this.initCompletable = Completable.K(
-                new SourceFactory(this, 0),
+        this.initCompletable = Completable.using(
+                new FaceDetectionCallable(this, 0),
                 new CampaignMapper(6),
-                new SourceDisposer(this, 0)
-        ).I().share().ignoreElements();
-        this.readySignal = io.reactivex.Flowable.l0(
-                new SourceFactory(this, 1),
+                new FaceDetectionConsumer(this, 0)
+        ).toObservable().share().ignoreElements();
+        this.readySignal = io.reactivex.Flowable.using(
+                new FaceDetectionCallable(this, 1),
                 new CampaignMapper(7),
-                new SourceDisposer(this, 1)
-        ).Z();
+                new FaceDetectionConsumer(this, 1)
+        ).share();
 
         this.appId = appId;
         setupEngine(context, eventHandler);
@@ -104,16 +103,16 @@ public final class BroadcastEngine {
             final String appId,
             final Region... regions
     ) {
-        this.initCompletable = Completable.K(
-                new SourceFactory(this, 2),
+        this.initCompletable = Completable.using(
+                new FaceDetectionCallable(this, 2),
                 new CampaignMapper(8),
-                new SourceDisposer(this, 2)
-        ).I().share().ignoreElements();
-        this.readySignal = io.reactivex.Flowable.l0(
-                new SourceFactory(this, 3),
+                new FaceDetectionConsumer(this, 2)
+        ).toObservable().share().ignoreElements();
+        this.readySignal = io.reactivex.Flowable.using(
+                new FaceDetectionCallable(this, 3),
                 new CampaignMapper(9),
-                new SourceDisposer(this, 3)
-        ).Z();
+                new FaceDetectionConsumer(this, 3)
+        ).share();
 
         // Create the engine
         RtcEngine rtcEngine = null;

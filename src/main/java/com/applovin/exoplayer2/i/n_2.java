@@ -46,7 +46,7 @@ import com.vungle.ads.internal.util.FileUtility;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Consumer;
 
-import invocation.Invoker;
+import actions.Invoker;
 
 import io.wondrous.sns.android.app.SnsAlertDialogBuilder;
 import io.wondrous.sns.battles.topfans.BattleTopFansTabFragment;
