@@ -101,13 +101,13 @@ public final class CampaignMapper implements Invoker, Function {
             case 6:
                 {
                     RtcEngine engine = (RtcEngine) o;
-                    int limit = BroadcastEngine.DEFAULT_LIMIT;
+                    int limit = BroadcastEngine.UNSET;
                     return CompletableEmpty.INSTANCE;
                 }
             case 7:
                 {
                     FaceUnitySession session = (FaceUnitySession) o;
-                    int limit = BroadcastEngine.DEFAULT_LIMIT;
+                    int limit = BroadcastEngine.UNSET;
                     // BackpressureStrategy.LATEST keeps only the newest item when the subscriber
                     // falls behind, dropping the ones it has not taken.
                     return Flowable.create(new androidx.core.app.h_2(session, 1), BackpressureStrategy.LATEST);
@@ -115,14 +115,14 @@ public final class CampaignMapper implements Invoker, Function {
             case 8:
                 {
                     RtcEngine engine = (RtcEngine) o;
-                    int limit = BroadcastEngine.DEFAULT_LIMIT;
+                    int limit = BroadcastEngine.UNSET;
                     // Same mapping as case 6.
                     return CompletableEmpty.INSTANCE;
                 }
             case 9:
                 {
                     FaceUnitySession session = (FaceUnitySession) o;
-                    int limit = BroadcastEngine.DEFAULT_LIMIT;
+                    int limit = BroadcastEngine.UNSET;
                     // Same mapping as case 7.
                     return Flowable.create(new androidx.core.app.h_2(session, 1), BackpressureStrategy.LATEST);
                 }

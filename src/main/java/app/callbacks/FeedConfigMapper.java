@@ -50,7 +50,7 @@ public final class FeedConfigMapper implements Invoker, Function {
             case 3:
                 {
                     LiveConfig config = (LiveConfig) o;
-                    int limit = LiveFeedViewModelImpl.DEFAULT_LIMIT;
+                    int limit = LiveFeedViewModelImpl.NONE;
                     // The nested config is read without a null check. The same holds for cases 4,
                     // 9, 10 and 16.
                     return config.getFavoritesManagementConfig().getManagementOnFavoritesTabEnabled();
@@ -58,7 +58,7 @@ public final class FeedConfigMapper implements Invoker, Function {
             case 4:
                 {
                     LiveConfig config = (LiveConfig) o;
-                    int limit = LiveFeedViewModelImpl.DEFAULT_LIMIT;
+                    int limit = LiveFeedViewModelImpl.NONE;
                     return config.getStreamDescriptionConfig().getEnabled();
                 }
             case 5:
@@ -72,13 +72,13 @@ public final class FeedConfigMapper implements Invoker, Function {
             case 9:
                 {
                     LiveConfig config = (LiveConfig) o;
-                    int limit = LiveFeedViewModelImpl.DEFAULT_LIMIT;
+                    int limit = LiveFeedViewModelImpl.NONE;
                     return config.getTopGifterConfig().isFeedCardBadgeEnabled();
                 }
             case 10:
                 {
                     LiveConfig config = (LiveConfig) o;
-                    int limit = LiveFeedViewModelImpl.DEFAULT_LIMIT;
+                    int limit = LiveFeedViewModelImpl.NONE;
                     return config.getForYouConfig().getDebugRecommendedPillEnabled();
                 }
             case 11:
@@ -94,7 +94,7 @@ public final class FeedConfigMapper implements Invoker, Function {
             case 16:
                 {
                     NextDateConfig config = (NextDateConfig) o;
-                    int limit = LiveFeedViewModelImpl.DEFAULT_LIMIT;
+                    int limit = LiveFeedViewModelImpl.NONE;
                     return config.getBlindDateConfig().getEnabled();
                 }
             case 17:
@@ -104,7 +104,7 @@ public final class FeedConfigMapper implements Invoker, Function {
             case 19:
                 {
                     Integer delay = (Integer) o;
-                    int limit = LiveFeedViewModelImpl.DEFAULT_LIMIT;
+                    int limit = LiveFeedViewModelImpl.NONE;
                     // A delay of zero or less gives an empty Observable that completes at once, so
                     // no wait is scheduled. A positive delay, for example 1500, emits once after
                     // 1500 ms. A null Integer throws when unboxed.

@@ -98,7 +98,7 @@ public final class MarqueeConfigMapper implements Invoker, Function {
             case 19:
                 {
                     StreamerSubscriptionConfig config = (StreamerSubscriptionConfig) o;
-                    int requestCode = BroadcastFansFragment.REQUEST_CODE;
+                    int requestCode = BroadcastFansFragment.ZERO_VALUE;
                     SubscriberConfig subscriberConfig = config.getSubscriberConfig();
                     // The badge URL is wrapped only when subscriptions are enabled and the
                     // in-stream badge is on; otherwise an empty Option is returned. Because &&

@@ -7,12 +7,12 @@ import deps.AppDependencies;
  */
 public final class AppDependencyHolder
 {
-  public final io.ErrorHandler networkConfig;
-  public final json.JsonParser jsonParser;
+  public final retrofit.ErrorHandler networkConfig;
+  public final com.obbevio.socketio.converter.SocketIoConverter jsonParser;
   public final AppDependencies appDependencies;
 
-  public AppDependencyHolder(AppDependencies appDependencies, json.JsonParser jsonParser,
-      io.ErrorHandler networkConfig)
+  public AppDependencyHolder(AppDependencies appDependencies, com.obbevio.socketio.converter.SocketIoConverter jsonParser,
+      retrofit.ErrorHandler networkConfig)
   {
     this.appDependencies = appDependencies;
     this.jsonParser = jsonParser;

@@ -12,7 +12,7 @@ public interface ComponentBuilder
    * Nullable, so implementations must accept a missing network config.
    */
   @BindsInstance
-  ComponentBuilder withNetworkConfig(@Nullable io.ErrorHandler networkConfig);
+  ComponentBuilder withNetworkConfig(@Nullable retrofit.ErrorHandler networkConfig);
 
   @BindsInstance
   ComponentBuilder withAppDependencies(AppDependencies appDependendencies);

@@ -9,7 +9,7 @@ public final class EmptyComponentBuilder implements ComponentBuilder
   }
 
   @Override
-  public ComponentBuilder withNetworkConfig(io.ErrorHandler networkConfig) {
+  public ComponentBuilder withNetworkConfig(retrofit.ErrorHandler networkConfig) {
     return this;
   }
 

@@ -7,10 +7,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.UUID;
 
-import s1.s_2;
-
-import vs.t_2;
-import vs.v_2;
+import io.socket.client.IO;
+import io.socket.client.Socket;
 
 /**
  * Client for making a realtime socket.io connection.
@@ -28,12 +26,12 @@ public final class RealtimeConnection
   public ReconnectParams connectParams;
   public boolean closed = false;
   public int authFailures = 0;
-  public final io.ErrorHandler errorHandler;
+  public final retrofit.ErrorHandler errorHandler;
 
 
   public RealtimeConnection(ArrayList<EventProcessor> processors,
                             String primaryUserId, String deviceId, String socketUrl,
-                            json.JsonParser jsonParser, io.ErrorHandler errorHandler)
+                            com.obbevio.socketio.converter.SocketIoConverter jsonParser, retrofit.ErrorHandler errorHandler)
   {
     // Only null is rejected; an empty string passes.
     if (primaryUserId == null)
@@ -88,10 +86,10 @@ public final class RealtimeConnection
     connectParams = new ReconnectParams(
         primaryUserId, deviceId, authToken, System.currentTimeMillis());
 
-    vs.a_2 options = socketManager.options;
+    IO.Options options = socketManager.options;
     com.meetme.mopub.SessionHolder manager = socketManager.sessionHolder;
 
-    options.n = manager.buildQuery();
+    options.query = manager.buildQuery();
     socketManager.teardownSocket();
 
     if (socketManager.socket != null)
@@ -100,29 +98,29 @@ public final class RealtimeConnection
     }
     manager.buildQuery();
     String socketUrl = socketManager.url;
-    v_2 socket;
+    Socket socket;
     try
     {
-      socket = vs.b_2.a(socketUrl, socketManager.options);
+      socket = IO.socket(socketUrl, socketManager.options);
     } catch (URISyntaxException ex)
     {
       // DispatchRunnable case 0 catches this and closes the connection.
-      throw new RuntimeException(s_2.j("Invalid uri : ", socketUrl), ex);
+      throw new RuntimeException("Invalid uri : " + socketUrl, ex);
     }
     socketManager.socket = socket;
 
-    et.b_2.a(new t_2(socket, 0));
+    socket.connect();
     // These are the same handler instances that teardownSocket removes. Registering new objects
     // would leave the old ones attached after teardown.
-    socketManager.socket.c("connect_error", socketManager.connectErrorHandler);
-    socketManager.socket.c("connect_timeout", socketManager.connectTimeoutHandler);
-    socketManager.socket.c("disconnect", socketManager.disconnectHandler);
-    socketManager.socket.c("connect", socketManager.connectHandler);
-    socketManager.socket.c("reconnect", socketManager.reconnectHandler);
+    socketManager.socket.on("connect_error", socketManager.connectErrorHandler);
+    socketManager.socket.on("connect_timeout", socketManager.connectTimeoutHandler);
+    socketManager.socket.on("disconnect", socketManager.disconnectHandler);
+    socketManager.socket.on("connect", socketManager.connectHandler);
+    socketManager.socket.on("reconnect", socketManager.reconnectHandler);
 
-    socketManager.socket.c("message", socketManager.messageHandler);
+    socketManager.socket.on("message", socketManager.messageHandler);
 
-    socketManager.socket.c("client_update", socketManager.clientUpdateHandler);
+    socketManager.socket.on("client_update", socketManager.clientUpdateHandler);
 
   }
 }

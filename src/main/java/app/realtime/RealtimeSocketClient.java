@@ -8,21 +8,16 @@ import com.obbevio.socketio.data.RealtimePayloadInner;
 
 import events.EventRouter;
 
-import java.net.URISyntaxException;
-import java.net.URL;
 import java.util.HashMap;
 
-import s1.s_2;
-
-import vs.t_2;
-import vs.v_2;
-import vs.w_2;
+import io.socket.client.IO;
+import io.socket.client.Socket;
 
 public final class RealtimeSocketClient
 {
   public final com.meetme.mopub.SessionHolder sessionHolder;
   public final String url;
-  public final json.JsonParser jsonParser;
+  public final com.obbevio.socketio.converter.SocketIoConverter jsonParser;
 
   /**
    * One handler instance per event, so teardownSocket can unregister exactly what connect
@@ -36,24 +31,24 @@ public final class RealtimeSocketClient
   public final SocketEventListener messageHandler = new SocketEventListener(this, 1);
   public final SocketEventListener clientUpdateHandler = new SocketEventListener(this, 2);
 
-  public v_2 socket;
-  public vs.a_2 options;
+  public Socket socket;
+  public IO.Options options;
 
   public RealtimeSocketClient(com.meetme.mopub.SessionHolder sessionHolder, String url,
-                              json.JsonParser jsonParser)
+                              com.obbevio.socketio.converter.SocketIoConverter jsonParser)
   {
     this.sessionHolder = sessionHolder;
 
     this.jsonParser = jsonParser;
     socket = null;
-    options = new vs.a_2();
+    options = new IO.Options();
     // Websocket is tried before polling.
-    options.k = new String[]{"websocket", "polling"};
-    options.o = true;
-    options.t = true;
-    options.q = 1000;
-    options.r = 5000;
-    options.p = Integer.MAX_VALUE;
+    options.transports = new String[]{"websocket", "polling"};
+    options.reconnection = true;
+    options.forceNew = true;
+    options.reconnectionDelay = 1000;
+    options.reconnectionDelayMax = 5000;
+    options.reconnectionAttempts = Integer.MAX_VALUE;
     this.url = url;
   }
 
@@ -93,19 +88,10 @@ public final class RealtimeSocketClient
           RealtimeSocketClient socketManager = connection.socketManager;
           if (socketManager.socket != null)
           {
-            // Rewrites the live engine URI with the freshly built query, so a later reconnect uses
-            // it.
+            // Puts the freshly built query into the options the socket's manager opens its
+            // engine with, so a later reconnect uses it.
             String query = socketManager.sessionHolder.buildQuery();
-            vs.n_2 engine = socketManager.socket.e;
-            URL engineUrlNew = w_2.a(engine.o, query);
-            try
-            {
-              engine.o = engineUrlNew.toURI();
-            }
-            catch (URISyntaxException ex)
-            {
-              throw new RuntimeException(ex);
-            }
+            socketManager.options.query = query;
           }
         }
         data.nextEventId();
@@ -129,7 +115,7 @@ public final class RealtimeSocketClient
           if (processor == null) {
             // An unknown event type aborts the rest of the batch, after the cursor may already
             // have advanced. SocketEventListener logs the exception.
-            throw new RuntimeException(s_2.j("No processor for ", eventType));
+            throw new RuntimeException("No processor for " + eventType);
           }
           processor.handleEvent(event.eventData(), router);
         }
@@ -164,25 +150,25 @@ public final class RealtimeSocketClient
    */
   public void teardownSocket()
   {
-    ws.c_2 socket = this.socket;
+    Socket socket = this.socket;
     // Calling this again after teardown does nothing.
     if (socket == null)
     {
       return;
     }
-    socket.b("connect_error", connectErrorHandler);
-    socket.b("connect_timeout", connectTimeoutHandler);
-    socket.b("disconnect", disconnectHandler);
+    socket.off("connect_error", connectErrorHandler);
+    socket.off("connect_timeout", connectTimeoutHandler);
+    socket.off("disconnect", disconnectHandler);
 
-    socket.b("connect", connectHandler);
-    socket.b("reconnect", reconnectHandler);
-    socket.b("message", messageHandler);
+    socket.off("connect", connectHandler);
+    socket.off("reconnect", reconnectHandler);
+    socket.off("message", messageHandler);
 
-    socket.b("client_update", clientUpdateHandler);
+    socket.off("client_update", clientUpdateHandler);
 
     // Listeners are removed before the socket is handed on and the field cleared.
-    v_2 socket1 = this.socket;
-    et.b_2.a(new t_2(socket1, 1));
+    Socket socket1 = this.socket;
+    socket1.close();
     this.socket = null;
   }
 }

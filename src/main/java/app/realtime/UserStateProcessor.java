@@ -22,7 +22,7 @@ public final class UserStateProcessor extends EventProcessor
    */
   public final Handler handler = new Handler();
   public final androidx.activity.k_2 timeoutTask = new androidx.activity.k_2(this, 27);
-  public final androidx.collection.l_2 stateCache = new androidx.collection.l_2(1024);
+  public final androidx.collection.LruCache stateCache = new androidx.collection.LruCache(1024);
   public final ArrayList<KeyedCallback> pendingTimers = new ArrayList<>();
 
 

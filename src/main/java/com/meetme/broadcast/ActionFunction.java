@@ -71,7 +71,7 @@ public final class ActionFunction implements Function1 {
                 LiveFeedViewModelImpl feedViewModel = (LiveFeedViewModelImpl) target;
                 q0_2 pagingConfig = (q0_2) value;
                 PaginationStatusDataSource.Factory tmgPaginationDataSourceFactory = (PaginationStatusDataSource.Factory) obj;
-                int zero = LiveFeedViewModelImpl.ZERO;
+                int zero = LiveFeedViewModelImpl.NONE;
                 
                 
                 feedViewModel.getClass();

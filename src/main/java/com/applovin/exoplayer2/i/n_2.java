@@ -86,9 +86,9 @@ import providerscope.ProviderScope;
 
 import sns.live.subs.intro.StreamerSubIntroModalFragment;
 
-import streams.EventStream;
+import io.reactivex.Observable;
 
-import timeformat.DurationFormats;
+import com.obbevio.browse.boost.countdown.BoostCountDownModel;
 
 /**
  * Shared callback implementation whose behaviour is chosen by {@link #kind}.
@@ -118,7 +118,7 @@ public final class n_2 implements Bundleable.Creator, f0_2, v_2, FeatureManager.
                     Boolean firstFlag = (Boolean) first;
                     Boolean secondFlag = (Boolean) second;
                     // Read only to force class initialisation.
-                    List hiddenTabs = LiveFeedViewModel.BROADCAST_HIDDEN_TABS;
+                    List hiddenTabs = LiveFeedViewModel.DEFAULT_TABS;
                     Boolean trueValue = Boolean.TRUE;
                     // The result is TRUE when either flag is TRUE. Null counts as false, so equals
                     // is called on the constant rather than on the arguments.
@@ -128,7 +128,7 @@ public final class n_2 implements Bundleable.Creator, f0_2, v_2, FeatureManager.
                 {
                     Boolean flag = (Boolean) first;
                     LiveFeedTab tab = (LiveFeedTab) second;
-                    int initToken = LiveFeedViewModelImpl.initToken;
+                    int initToken = LiveFeedViewModelImpl.NONE;
                     // A null flag becomes FALSE. A non-null flag becomes TRUE on any tab other
                     // than DISCOVER and DISCOVER_CATEGORY, including a null tab. On those two tabs
                     // the flag passes through unchanged.
@@ -143,7 +143,7 @@ public final class n_2 implements Bundleable.Creator, f0_2, v_2, FeatureManager.
                 {
                     List tabs = (List) first;
                     LiveFeedTab tab = (LiveFeedTab) second;
-                    int initToken = LiveFeedViewModelImpl.initToken;
+                    int initToken = LiveFeedViewModelImpl.NONE;
                     // A null or empty list gives FALSE, and so does a null tab. Otherwise the
                     // result is whether the list contains the tab.
                     return tabs != null && !tabs.isEmpty()
@@ -190,13 +190,13 @@ public final class n_2 implements Bundleable.Creator, f0_2, v_2, FeatureManager.
             case 1:
                 {
                     Long seconds = (Long) value;
-                    PeriodType periodType = DurationFormats.periodType;
+                    PeriodType periodType = BoostCountDownModel.dayTimePeriodType;
                     long longValue = seconds;
                     // Values under 60 use the short formatter and 60 or more use the long one. The
-                    // period is normalised through DurationFormats.periodType before printing, so
+                    // period is normalised through BoostCountDownModel.dayTimePeriodType before printing, so
                     // 90 goes to the long formatter as a normalised 90-second period.
-                    return (longValue < 60L ? DurationFormats.shortFormatter : DurationFormats.longFormatter)
-                            .print(Period.seconds((int) longValue).normalizedStandard(DurationFormats.periodType));
+                    return (longValue < 60L ? BoostCountDownModel.secondsFormatter : BoostCountDownModel.longFormatter)
+                            .print(Period.seconds((int) longValue).normalizedStandard(BoostCountDownModel.dayTimePeriodType));
                 }
             case 2:
                 return ((BoostCatalogResponse) value).getDefaultBoost();
@@ -205,11 +205,11 @@ public final class n_2 implements Bundleable.Creator, f0_2, v_2, FeatureManager.
             case 4:
                 return CountriesRepository.mapCountries((List) value);
             case 5:
-                return EventStream.just(((AutoCompletePlacesResponse) value).getPlaces());
+                return Observable.just(((AutoCompletePlacesResponse) value).getPlaces());
             case 6:
                 return ((CharSequence) value).toString();
             case 7:
-                return EventStream.fromIterable((List) value);
+                return Observable.fromIterable((List) value);
             case 8:
                 // The result is inverted, so true means the terms are not yet accepted.
                 return !((TosStatusResponse) value).accepted;
@@ -255,14 +255,14 @@ public final class n_2 implements Bundleable.Creator, f0_2, v_2, FeatureManager.
         Boolean secondFlag = (Boolean) fifth;
         NextDateTab nextDateTab = (NextDateTab) sixth;
         Boolean lastFlag = (Boolean) seventh;
-        List hiddenTabs = LiveFeedViewModel.BROADCAST_HIDDEN_TABS;
+        List hiddenTabs = LiveFeedViewModel.DEFAULT_TABS;
         ToolsMenuVisibility visibility = HideToolsMenu.INSTANCE;
         Boolean trueValue = Boolean.TRUE;
         // Tools are hidden when any of the three flags is TRUE, the tab is null or in
-        // TOOLS_HIDDEN_TABS, NEXT_DATE is on MY_DATE, or the config is null. Null flags count as
+        // LEADERBOARD_TABS, NEXT_DATE is on MY_DATE, or the config is null. Null flags count as
         // not set.
         if (!trueValue.equals(lastFlag) && !trueValue.equals(firstFlag) && !trueValue.equals(secondFlag) && tab != null
-                && !LiveFeedViewModel.TOOLS_HIDDEN_TABS.contains(tab)
+                && !LiveFeedViewModel.LEADERBOARD_TABS.contains(tab)
                 && (tab != LiveFeedTab.NEXT_DATE || nextDateTab != NextDateTab.MY_DATE) && config != null) {
             ToolsMenuConfig toolsMenuConfig = config.getToolsMenuConfig();
             // The tools menu config is checked before streamer tools, so it wins when both apply.
@@ -356,15 +356,15 @@ public final class n_2 implements Bundleable.Creator, f0_2, v_2, FeatureManager.
                     Boolean firstFlag = (Boolean) third;
                     Boolean secondFlag = (Boolean) fourth;
                     NextDateTab nextDateTab = (NextDateTab) fifth;
-                    List hiddenTabs = LiveFeedViewModel.BROADCAST_HIDDEN_TABS;
+                    List hiddenTabs = LiveFeedViewModel.DEFAULT_TABS;
                     Boolean visible;
                     // Filters show only when advanced filters are enabled and neither flag is
-                    // TRUE. A tab in FILTER_HIDDEN_TABS hides them, while a null tab leaves them
+                    // TRUE. A tab in FOLLOWING_TABS hides them, while a null tab leaves them
                     // visible. The NextDateTab argument plays no part.
                     if (config != null && config.isAdvancedFiltersEnabled()) {
                         visible = Boolean.TRUE;
                         if (!visible.equals(firstFlag) && !visible.equals(secondFlag)) {
-                            if (tab != null && LiveFeedViewModel.FILTER_HIDDEN_TABS.contains(tab)) {
+                            if (tab != null && LiveFeedViewModel.FOLLOWING_TABS.contains(tab)) {
                                 visible = Boolean.FALSE;
                             }
                         } else {
@@ -382,16 +382,16 @@ public final class n_2 implements Bundleable.Creator, f0_2, v_2, FeatureManager.
                     Boolean firstFlag = (Boolean) third;
                     Boolean secondFlag = (Boolean) fourth;
                     NextDateTab nextDateTab = (NextDateTab) fifth;
-                    List hiddenTabs = LiveFeedViewModel.BROADCAST_HIDDEN_TABS;
+                    List hiddenTabs = LiveFeedViewModel.DEFAULT_TABS;
                     Boolean visible;
                     // The broadcast button needs the config switch on and neither flag TRUE. It is
                     // also hidden for NEXT_DATE with MY_DATE and for tabs in
-                    // BROADCAST_HIDDEN_TABS, while a null tab shows it.
+                    // DEFAULT_TABS, while a null tab shows it.
                     if (config != null && config.getStartBroadcastButtonEnabled()) {
                         Boolean trueValue = Boolean.TRUE;
                         visible = !trueValue.equals(secondFlag) && !trueValue.equals(firstFlag)
                                 ? tab == LiveFeedTab.NEXT_DATE && nextDateTab == NextDateTab.MY_DATE ? Boolean.FALSE
-                                : Boolean.valueOf(tab == null || !LiveFeedViewModel.BROADCAST_HIDDEN_TABS.contains(tab))
+                                : Boolean.valueOf(tab == null || !LiveFeedViewModel.DEFAULT_TABS.contains(tab))
                                 : Boolean.FALSE;
                     } else {
                         visible = Boolean.FALSE;

@@ -92,7 +92,7 @@ class FyberRewardProvider @JvmOverloads constructor(
         areAdsImmediatelyAvailable()
 
     private fun initialize(activity: Activity, placementName: String?) {
-        AdsLogging.logd("initialize: userId=${getUserId()}, state=$state", TAG)
+        AdsLogging.logd("initialize: userId=${userId}, state=$state", TAG)
         // Only an UNINITIALIZED provider initializes. A failed one stays INITIALIZATION_FAILED
         // until setConfig resets it.
         if (state != State.UNINITIALIZED) {
@@ -132,10 +132,10 @@ class FyberRewardProvider @JvmOverloads constructor(
         setUpPrivacy(
             onPrivacyResults = { (shouldTreatUserAsChildDirected, dataUsageAsserted, isGdpr) ->
                 if (isGdpr) {
-                    ep.s6_2.c(shouldTreatUserAsChildDirected, getAppContext())
+                    ep.s6_2.c(shouldTreatUserAsChildDirected, appContext)
                 }
                 val usPrivacyString = dataUsageAsserted.asUsConsentString
-                val appContext = getAppContext()
+                val appContext = appContext
                 if (appContext != null) {
                     // A null string passed to putString removes the key from SharedPreferences,
                     // matching the remove below.
@@ -157,7 +157,7 @@ class FyberRewardProvider @JvmOverloads constructor(
             onComplete = {
                 if (state == State.INITIALIZING) {
                     val sdk = b7.c_2.c(activity, adUnitId)
-                    val userId = getUserId()
+                    val userId = userId
                     if (!sdk.c.get() && m7.d_2.a(userId)) {
                         sdk.b.e.e = userId
                     }
@@ -182,7 +182,7 @@ class FyberRewardProvider @JvmOverloads constructor(
     }
 
     override fun load(placementName: String?) {
-        AdsLogging.logd("loading rewards: userId=${getUserId()}, state=$state", TAG)
+        AdsLogging.logd("loading rewards: userId=${userId}, state=$state", TAG)
         when (state) {
             State.UNINITIALIZED -> {
                 // Set before initialize so the completion handler continues into load.
@@ -267,10 +267,10 @@ class FyberRewardProvider @JvmOverloads constructor(
                 }
             }
             State.OFFERS_LOADED -> {
-                getRewardListener()?.onAdsAvailable(this)
+                rewardListener?.onAdsAvailable(this)
             }
             State.INITIALIZATION_FAILED -> {
-                getRewardListener()?.onAdsUnavailable(this, AdUnavailableReason.INITIALIZATION_FAILED)
+                rewardListener?.onAdsUnavailable(this, AdUnavailableReason.INITIALIZATION_FAILED)
             }
             else -> {
                 // no-op
@@ -279,7 +279,7 @@ class FyberRewardProvider @JvmOverloads constructor(
     }
 
     override fun open(rewardPendingMessage: String?, placementName: String?) {
-        AdsLogging.logd("open: userId=${getUserId()}, state=$state", TAG)
+        AdsLogging.logd("open: userId=${userId}, state=$state", TAG)
         TmgAds.uiContext().asActivityOrNull()?.let {
             openWithActivityContext(placementName, it)
         } ?: run {
@@ -321,17 +321,17 @@ class FyberRewardProvider @JvmOverloads constructor(
                 // requests a new one.
                 if (intent == null) {
                     state = State.INITIALIZED
-                    AdsLogging.logd("unable to start offerwall activity without valid intent: userId=${getUserId()}, state=$state", TAG)
+                    AdsLogging.logd("unable to start offerwall activity without valid intent: userId=${userId}, state=$state", TAG)
                     return
                 }
 
                 state = State.OFFERS_SHOWING
-                AdsLogging.logd("starting offerwall activity: userId=${getUserId()}, state=$state", TAG)
+                AdsLogging.logd("starting offerwall activity: userId=${userId}, state=$state", TAG)
                 // The client callback is reported before the activity starts, under
                 // "defaultPlacement" when no placement is given.
-                setProviderClientCallback(placementName ?: "defaultPlacement", type.category, type.apiName, getUserId())
+                setProviderClientCallback(placementName ?: "defaultPlacement", type.category, type.apiName, userId)
                 activity.startActivity(intent)
-                getRewardListener()?.onShown(this)
+                rewardListener?.onShown(this)
                 // Each loaded intent is shown once. The state leaves OFFERS_SHOWING right after
                 // startActivity, and another open needs a new load.
                 state = State.INITIALIZED
@@ -353,8 +353,8 @@ class FyberRewardProvider @JvmOverloads constructor(
             // The listener is notified only when a FyberConfig has been set.
             state = State.OFFERS_LOADED
             loadedIntent = intent
-            AdsLogging.logd("onAdAvailable: userId=${getUserId()}, state=${state.toString()}", TAG)
-            fyberConfig?.let { getRewardListener()?.onAdsAvailable(this@FyberRewardProvider) }
+            AdsLogging.logd("onAdAvailable: userId=${userId}, state=${state.toString()}", TAG)
+            fyberConfig?.let { rewardListener?.onAdsAvailable(this@FyberRewardProvider) }
             // Opens automatically only if a show was requested and the requesting activity is
             // still alive. open itself uses the current UI context, not activityRef.
             if (activityRef.get() != null && targetState == State.OFFERS_SHOWING) {
@@ -363,14 +363,14 @@ class FyberRewardProvider @JvmOverloads constructor(
         }
 
         fun onAdNotAvailable(format: c7.a_2) {
-            AdsLogging.logd("onAdNotAvailable: userId=${getUserId()}, state=${state.toString()}", TAG)
+            AdsLogging.logd("onAdNotAvailable: userId=${userId}, state=${state.toString()}", TAG)
             // Returning to INITIALIZED lets a later load retry the request.
             state = State.INITIALIZED
-            fyberConfig?.let { getRewardListener()?.onAdsUnavailable(this@FyberRewardProvider, AdUnavailableReason.AD_NOT_FOUND) }
+            fyberConfig?.let { rewardListener?.onAdsUnavailable(this@FyberRewardProvider, AdUnavailableReason.AD_NOT_FOUND) }
         }
 
         override fun onRequestError(error: k7.d_2) {
-            AdsLogging.logd("onRequestError: userId=${getUserId()}, state=${state.toString()}, error=$error.description", TAG)
+            AdsLogging.logd("onRequestError: userId=${userId}, state=${state.toString()}, error=$error.description", TAG)
             // Errors return to INITIALIZED without notifying the listener, and any pending
             // targetState is left in place.
             state = State.INITIALIZED
