@@ -328,9 +328,9 @@ public final class SwitchingProvider implements a1_2, io.reactivex.functions.BiC
                 // FragmentManager, is reused instead of adding a second one with the same tag.
                 if (existing == null) {
                     existing = new HeadlessFragment();
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                    transaction.j(existing, 0, 1, "p");
-                    transaction.q();
+                    androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.add(existing, "p");
+                    transaction.commitNowAllowingStateLoss();
                 }
                 // Cached in first so later calls skip the FragmentManager lookup.
                 this.first = existing;
@@ -469,7 +469,7 @@ public final class SwitchingProvider implements a1_2, io.reactivex.functions.BiC
             case 19:
                 return NextGuestNavigationModule.provideViewModel(SnsFragmentComponentImpl.activityOf((SnsFragmentComponentImpl) this.second), battlesFactory());
             default:
-                return NextGuestSettingsModule.provideViewModel(SnsFragmentComponentImpl.activityOf((SnsFragmentComponentImpl) this.second), battlesFactory());
+                return NextGuestSettingsModule.INSTANCE.providesViewModel(SnsFragmentComponentImpl.activityOf((SnsFragmentComponentImpl) this.second), battlesFactory());
         }
     }
 

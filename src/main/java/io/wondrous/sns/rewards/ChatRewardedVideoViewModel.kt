@@ -5,6 +5,7 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
+import com.lantabex.ads.utils.plusAssign
 import com.meetme.util.android.PreferenceHelper
 import com.meetme.util.androidx.lifecycle.toLiveData
 
@@ -35,7 +36,7 @@ class ChatRewardedVideoViewModel @Inject constructor(
             giftRepository.chatGiftOffers(),
             chatPlacementConfig
     ) { videoGifts, config ->
-        val chanceToShow = config.getChanceToShow()
+        val chanceToShow = config.chanceToShow
         // Math.random() lies in [0, 1), so a chance of 0 never shows the offer and 1 always does;
         // 0.3 shows it about 30% of the time.
         val shouldShowOffer = Math.random() < chanceToShow
@@ -48,7 +49,7 @@ class ChatRewardedVideoViewModel @Inject constructor(
     }.cache()
 
     private val provider = Single.zip(
-            getVideoProvider(),
+            videoProvider,
             freeGiftOffer,
             RewardMenuUtils.hasRequiredTimeSincePurchaseElapsed(appSpecifics.economyManager.rewardedVideoDisabledSecondsAfterPurchase, purchaseInfoRepository),
             { rewardProvider, _, isAllowed ->

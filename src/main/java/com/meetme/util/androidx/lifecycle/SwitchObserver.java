@@ -1,6 +1,5 @@
 package com.meetme.util.androidx.lifecycle;
 
-import android.support.v4.media.g;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -70,17 +69,17 @@ public final class SwitchObserver implements Observer {
                         container.setVisibility(0);
                         if (marqueeFragment == null) {
                             FragmentManager childFragmentManager2 = fragment.getChildFragmentManager();
-                            androidx.fragment.app.a_2 transaction = g.e(childFragmentManager2, childFragmentManager2);
+                            androidx.fragment.app.FragmentTransaction transaction = childFragmentManager2.beginTransaction();
                             int containerId = R.id.live_marquee_container_empty;
-                            transaction.j(NearbyMarqueeFragment.newInstance(nearbyConfig), containerId, 1, "fragments:empty_view_marquee");
-                            transaction.o();
+                            transaction.add(containerId, NearbyMarqueeFragment.newInstance(nearbyConfig), "fragments:empty_view_marquee");
+                            transaction.commit();
                         }
                     } else {
                         container.setVisibility(8);
                         if (marqueeFragment != null) {
-                            androidx.fragment.app.a_2 removeTransaction = new androidx.fragment.app.a_2(childFragmentManager);
-                            removeTransaction.k(marqueeFragment);
-                            removeTransaction.o();
+                            androidx.fragment.app.FragmentTransaction removeTransaction = childFragmentManager.beginTransaction();
+                            removeTransaction.remove(marqueeFragment);
+                            removeTransaction.commit();
                         }
                     }
                 }

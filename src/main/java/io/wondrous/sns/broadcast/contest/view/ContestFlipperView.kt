@@ -129,7 +129,7 @@ class ContestFlipperView @JvmOverloads constructor(
         when (contest.contest.iconPlacement) {
             SnsTimedIconPlacement.BOTTOM -> SnsViewerContestPreviewView(context)
             SnsTimedIconPlacement.TOP -> when (contest.contest.style.positionDisplay) {
-                PositionDisplay.OVERLAY -> SnsContestPreviewPositionOverlayView(context)
+                PositionDisplay.OVERLAY -> ContestPreviewPositionOverlayView(context)
                 PositionDisplay.PILL -> SnsContestPreviewPositionPillView(context).also {
                     it.setShowDiamondsProgress(showDiamondsProgress)
                     it.setDiamondsToNextPlaceTimeMs(diamondsToNextPlaceTimeMs)

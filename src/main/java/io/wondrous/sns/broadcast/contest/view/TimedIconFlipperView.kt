@@ -203,7 +203,7 @@ class TimedIconFlipperView @JvmOverloads constructor(
           SnsTimedIconPlacement.BOTTOM -> SnsViewerContestPreviewView(context)
           SnsTimedIconPlacement.TOP -> {
             when (contest.contest.style.positionDisplay) {
-              PositionDisplay.OVERLAY -> SnsContestPreviewPositionOverlayView(context)
+              PositionDisplay.OVERLAY -> ContestPreviewPositionOverlayView(context)
               PositionDisplay.PILL -> SnsContestPreviewPositionPillView(context)
                   .also {
                     it.setShowDiamondsProgress(showDiamondsProgress)
