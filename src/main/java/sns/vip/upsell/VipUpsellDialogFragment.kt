@@ -17,7 +17,7 @@ import android.widget.TextView
 
 import androidx.annotation.DrawableRes
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.app.x0_2
+import androidx.appcompat.app.AppCompatDialog
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
@@ -40,7 +40,7 @@ import io.wondrous.sns.util.StyledTextBuilder
 
 import javax.inject.Inject
 
-import rj.d_2
+import com.squareup.phrase.Phrase
 
 import io.wondrous.sns.EconomyManager
 import sns.vip.R
@@ -102,9 +102,9 @@ class VipUpsellDialogFragment : SnsMaterialDialogFragment(), SnsInjectable<VipUp
             closeSpan()
         }.build()
 
-        return d_2.f(sns.vip.res.R.string.sns_vip_upsell_message, context)
-                .j(vipTextStyler, "vip")
-                .b()
+        return Phrase.from(context, sns.vip.res.R.string.sns_vip_upsell_message)
+                .put("vip", vipTextStyler)
+                .format()
     }
 
     internal fun createNonVipHeaderText(): CharSequence {
@@ -121,9 +121,9 @@ class VipUpsellDialogFragment : SnsMaterialDialogFragment(), SnsInjectable<VipUp
             closeSpan()
         }.build()
 
-        return d_2.f(sns.vip.res.R.string.sns_vip_upsell_title_vip, context)
-                .j(vipTextStyler, "vip")
-                .b()
+        return Phrase.from(context, sns.vip.res.R.string.sns_vip_upsell_title_vip)
+                .put("vip", vipTextStyler)
+                .format()
     }
 
     internal fun createVipHeaderText(tier: SnsBadgeTier): CharSequence {
@@ -140,9 +140,9 @@ class VipUpsellDialogFragment : SnsMaterialDialogFragment(), SnsInjectable<VipUp
             closeSpan()
         }.build()
 
-        return d_2.f(sns.vip.res.R.string.sns_vip_upsell_title_vip, context)
-                .j(vipTextStyler, "vip")
-                .b()
+        return Phrase.from(context, sns.vip.res.R.string.sns_vip_upsell_title_vip)
+                .put("vip", vipTextStyler)
+                .format()
     }
 
     private fun getBadgeColor(themeId: Int): Int {
@@ -213,9 +213,8 @@ class VipUpsellDialogFragment : SnsMaterialDialogFragment(), SnsInjectable<VipUp
         }
     }
 
-    override fun getSnsTheme(): SnsTheme? {
-        return internalTheme
-    }
+    override val snsTheme: SnsTheme?
+        get() = internalTheme
 
     override fun getTheme(): Int = sns.common.ui.R.style.SnsFullscreenDialogOverlay
 
@@ -229,7 +228,7 @@ class VipUpsellDialogFragment : SnsMaterialDialogFragment(), SnsInjectable<VipUp
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Back press is routed through closeDialog instead of the default cancel, so it is
         // reported like the close button.
-        return object : x0_2(requireContext(), theme) {
+        return object : AppCompatDialog(requireContext(), theme) {
             override fun onBackPressed() {
                 closeDialog()
             }
