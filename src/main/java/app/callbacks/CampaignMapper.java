@@ -35,11 +35,11 @@ import io.wondrous.sns.data.model.SnsUserDetails;
 
 import java.util.List;
 
-import maybes.EmptyMaybe;
+import io.reactivex.internal.operators.maybe.MaybeEmpty;
 
 import messaging.MessageFilter;
 
-import sources.EngineFallback;
+import io.reactivex.internal.operators.completable.CompletableEmpty;
 import sources.ErrorFallback;
 
 import actions.Invoker;
@@ -84,7 +84,7 @@ public final class CampaignMapper implements Invoker, Function {
                             // Every other details case is reported here and then mapped to an
                             // empty Maybe, so the campaign is dropped instead of passed on.
                             MessageFilter.onUnsupportedMessage();
-                            result = EmptyMaybe.INSTANCE;
+                            result = MaybeEmpty.INSTANCE;
                             break;
                     }
                     return result;
@@ -101,13 +101,13 @@ public final class CampaignMapper implements Invoker, Function {
             case 6:
                 {
                     RtcEngine engine = (RtcEngine) o;
-                    int limit = BroadcastEngine.DEFAULT_LIMIT;
-                    return EngineFallback.INSTANCE;
+                    int limit = BroadcastEngine.UNSET;
+                    return CompletableEmpty.INSTANCE;
                 }
             case 7:
                 {
                     FaceUnitySession session = (FaceUnitySession) o;
-                    int limit = BroadcastEngine.DEFAULT_LIMIT;
+                    int limit = BroadcastEngine.UNSET;
                     // BackpressureStrategy.LATEST keeps only the newest item when the subscriber
                     // falls behind, dropping the ones it has not taken.
                     return Flowable.create(new androidx.core.app.h_2(session, 1), BackpressureStrategy.LATEST);
@@ -115,14 +115,14 @@ public final class CampaignMapper implements Invoker, Function {
             case 8:
                 {
                     RtcEngine engine = (RtcEngine) o;
-                    int limit = BroadcastEngine.DEFAULT_LIMIT;
+                    int limit = BroadcastEngine.UNSET;
                     // Same mapping as case 6.
-                    return EngineFallback.INSTANCE;
+                    return CompletableEmpty.INSTANCE;
                 }
             case 9:
                 {
                     FaceUnitySession session = (FaceUnitySession) o;
-                    int limit = BroadcastEngine.DEFAULT_LIMIT;
+                    int limit = BroadcastEngine.UNSET;
                     // Same mapping as case 7.
                     return Flowable.create(new androidx.core.app.h_2(session, 1), BackpressureStrategy.LATEST);
                 }

@@ -118,8 +118,8 @@ import io.wondrous.sns.socialmedia.SocialMediaInputViewModel;
 import io.wondrous.sns.socialmedia.SocialMediaViewModel;
 import io.wondrous.sns.streamer.effects.StreamerEffectsBottomSheetComponent;
 import io.wondrous.sns.streamer.effects.StreamerEffectsBottomSheetFragment;
-import io.wondrous.sns.streamer.effects.StreamerEffectsThemeModule;
-import io.wondrous.sns.streamer.effects.StreamerEffectsViewModelModule;
+import io.wondrous.sns.streamer.effects.StreamerEffectsSnsThemeFactory;
+import io.wondrous.sns.streamer.effects.StreamerEffectsFaceUnityLoadFactory;
 import io.wondrous.sns.streamer.effects.StreamerTouchUpBottomSheetFragment;
 import io.wondrous.sns.streamerprofile.StreamerProfileArgsFactory;
 import io.wondrous.sns.streamerprofile.StreamerProfileBottomSheetComponent;
@@ -328,9 +328,9 @@ public final class SwitchingProvider implements a1_2, io.reactivex.functions.BiC
                 // FragmentManager, is reused instead of adding a second one with the same tag.
                 if (existing == null) {
                     existing = new HeadlessFragment();
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                    transaction.j(existing, 0, 1, "p");
-                    transaction.q();
+                    androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.add(existing, "p");
+                    transaction.commitNowAllowingStateLoss();
                 }
                 // Cached in first so later calls skip the FragmentManager lookup.
                 this.first = existing;
@@ -469,7 +469,7 @@ public final class SwitchingProvider implements a1_2, io.reactivex.functions.BiC
             case 19:
                 return NextGuestNavigationModule.provideViewModel(SnsFragmentComponentImpl.activityOf((SnsFragmentComponentImpl) this.second), battlesFactory());
             default:
-                return NextGuestSettingsModule.provideViewModel(SnsFragmentComponentImpl.activityOf((SnsFragmentComponentImpl) this.second), battlesFactory());
+                return NextGuestSettingsModule.INSTANCE.providesViewModel(SnsFragmentComponentImpl.activityOf((SnsFragmentComponentImpl) this.second), battlesFactory());
         }
     }
 
@@ -879,16 +879,16 @@ public final class SwitchingProvider implements a1_2, io.reactivex.functions.BiC
 
     @Override
     public final void inject(StreamerEffectsBottomSheetFragment fragment) {
-        fragment.snsTheme = StreamerEffectsThemeModule.provideTheme();
+        fragment.snsTheme = StreamerEffectsSnsThemeFactory.provideSnsTheme();
         Fragment source = (Fragment) ((SnsFragmentComponentImpl) this.second).source;
         SafetyFactory safetyFactory = ((SnsDiComponent) this.first).safetyFactory;
-        fragment.faceUnityLoadViewModel = StreamerEffectsViewModelModule.provideFaceUnityLoadViewModel(source,
+        fragment.faceUnityLoadViewModel = StreamerEffectsFaceUnityLoadFactory.provideFaceUnityLoadViewModel(source,
                 new ViewModelAssistedFactory(safetyFactory));
     }
 
     @Override
     public final void inject(StreamerTouchUpBottomSheetFragment fragment) {
-        fragment.snsTheme = StreamerEffectsThemeModule.provideTheme();
+        fragment.snsTheme = StreamerEffectsSnsThemeFactory.provideSnsTheme();
     }
 
     @Override
