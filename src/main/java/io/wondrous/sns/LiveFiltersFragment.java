@@ -186,14 +186,16 @@ public class LiveFiltersFragment extends SnsFragment {
                             resolveCountryFromLocation(location);
                         }
                     })
-                    .addOnFailureListener(e -> {
-                        e.printStackTrace();
-                        // If the last location cannot be read, fall back to the profile country.
-                        loadUserProfile();
-                    });
+                    .addOnFailureListener(e -> onLastLocationFailure(this, e));
         } else {
             loadUserProfile();
         }
+    }
+
+    /** If the last location cannot be read, the country comes from the user's profile. */
+    public static void onLastLocationFailure(LiveFiltersFragment fragment, Exception e) {
+        e.printStackTrace();
+        fragment.loadUserProfile();
     }
 
     @Override

@@ -36,7 +36,7 @@ import io.wondrous.sns.data.model.SharedChatNetwork;
 import io.wondrous.sns.data.paging.RxPageAccumulationUseCase;
 import io.wondrous.sns.data.parse.converters.ParseConverter;
 import io.wondrous.sns.leaderboard.fragment.LeaderboardFragment;
-import io.wondrous.sns.live.filters.LiveFiltersFragment;
+import io.wondrous.sns.LiveFiltersFragment;
 import io.wondrous.sns.nextdate.dateshistory.DatesFragment;
 import io.wondrous.sns.profileresult.UserProfileResult;
 import io.wondrous.sns.recharge.AbsPaymentProductsFragment;
