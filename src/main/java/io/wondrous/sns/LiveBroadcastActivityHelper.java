@@ -158,6 +158,7 @@ import io.wondrous.sns.data.config.LevelsConfig;
 import io.wondrous.sns.data.config.LiveConfig;
 import io.wondrous.sns.data.economy.TmgGiftsRepository;
 import io.wondrous.sns.data.model.LiveDataEvent;
+import io.wondrous.sns.data.model.SnsTopFansLeaderboardViewer;
 import io.wondrous.sns.data.model.SnsFreeGift;
 import io.wondrous.sns.data.model.SnsUserDetails;
 import io.wondrous.sns.data.model.VideoGiftProduct;
@@ -1227,7 +1228,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())).observe(activity, this::setFavoritesConfig);
         if (!isBroadcaster) {
             mBroadcastViewModel.streamTips.observe(activity, this::onStreamTips);
-            botwViewModel.botw.observe(activity, this::onBotwChanged);
+            botwViewModel.modalData.observe(activity, this::showBotwCongrats);
         }
         if (isBroadcaster) {
             // A false value does nothing here; this observer only ever shows the magic option,
@@ -2891,15 +2892,15 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
                 // mDisposables.
                 botwViewModel.disposables.add(botwViewModel.configRepository.getLeaderboardConfig()
                     .map(LeaderboardConfig::getPreviousWeekTopNoticeModalEnabled)
-                    .switchMap(enabled -> botwViewModel.getTopFanRanking(tmgUserId, enabled))
+                    .switchMap(enabled -> (Observable<SnsTopFansLeaderboardViewer>) botwViewModel.loadTopFans(tmgUserId, enabled))
                     .zipWith(Observable.fromArray(new BotwRank[]{BotwRank.GOLD, BotwRank.SILVER, BotwRank.BRONZE}),
-                        BotwViewModel::pairWithRank)
-                    .filter(rankedFan -> BotwViewModel.isViewerRanked(viewer, rankedFan))
+                        BotwViewModel::toPair)
+                    .filter(rankedFan -> BotwViewModel.isSameUser(viewer, rankedFan))
                     .zipWith(botwViewModel.profileRepository.getMiniProfileFromNetworkUserId(tmgUserId, null).toObservable(),
                         BotwViewModel::toModalData)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(modalData -> botwViewModel.showModal(tmgUserId, modalData),
+                    .subscribe(modalData -> botwViewModel.showModalIfNeeded(tmgUserId, modalData),
                         botwViewModel.tracker::trackException));
             }
         }
@@ -9777,7 +9778,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
                 FrameLayout.LayoutParams contestantsLayoutParams = (FrameLayout.LayoutParams) fragment.contestantView.getLayoutParams();
                 contestantsLayoutParams.topMargin = contentYOffset;
                 fragment.contestantView.setLayoutParams(contestantsLayoutParams);
-                fragment.contestantView.setListener(fragment.new NextDateContestantListener());
+                fragment.contestantView.setNextDateCLickListener(fragment.new NextDateContestantListener());
                 fragment.contestantView.setContentState(NextDateContestantView.ContentState.WAITING);
             } else {
                 actionMenuView.setVisibility(View.VISIBLE);

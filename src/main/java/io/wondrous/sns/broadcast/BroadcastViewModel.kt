@@ -43,6 +43,14 @@ import io.wondrous.sns.data.RelationsRepository
 import io.wondrous.sns.data.SnsProfileRepository
 import io.wondrous.sns.data.VideoGuestRepository
 import io.wondrous.sns.data.VideoRepository
+import io.wondrous.sns.data.model.SnsLike
+import io.wondrous.sns.data.model.SnsDiamond
+import io.wondrous.sns.data.model.SnsFreeGift
+import io.wondrous.sns.data.model.promotion.PromotionsLiveBonusMessage
+import io.wondrous.sns.data.rx.Result
+import io.wondrous.sns.data.rx.BroadcastViewResult
+import io.wondrous.sns.data.config.SnsHeartIcon
+import io.wondrous.sns.streamer.settings.StreamerSettingsArgs
 import io.wondrous.sns.data.config.BattlesConfig
 import io.wondrous.sns.data.config.ChallengesConfig
 import io.wondrous.sns.data.config.CrossNetworkCompatibilityConfig
@@ -259,6 +267,39 @@ class BroadcastViewModel : ViewModel {
     @JvmField
     val bingoAnimations = MutableLiveData<AnimationMedia>()
 
+    @JvmField
+    val likes = MutableLiveData<SnsLike>()
+
+    @JvmField
+    val diamonds = MutableLiveData<SnsDiamond>()
+
+    @JvmField
+    val diamondsBalance = MutableLiveData<Long>()
+
+    @JvmField
+    val freeGifts = MutableLiveData<SnsFreeGift>()
+
+    @JvmField
+    val giftMessages = MutableLiveData<LiveDataEvent<BroadcastAnimationsViewModel.GiftMessage>>()
+
+    @JvmField
+    val streamerBonus = MutableLiveData<PromotionsLiveBonusMessage>()
+
+    @JvmField
+    val viewResults = MutableLiveData<Result<BroadcastViewResult>>()
+
+    @JvmField
+    val miniProfileConfig = MutableLiveData<Boolean>()
+
+    @JvmField
+    val heartIcon = MutableLiveData<SnsHeartIcon>()
+
+    @JvmField
+    val streamerSettings = MutableLiveData<List<StreamerSettingsArgs>>()
+
+    @JvmField
+    val viewerMenuItems = MutableLiveData<List<String>>()
+
     // Guest
 
     @JvmField
@@ -272,6 +313,12 @@ class BroadcastViewModel : ViewModel {
 
     @JvmField
     val guestBroadcaster = MutableLiveData<SnsVideoGuestBroadcast>()
+
+    @JvmField
+    val guestBroadcastStartResults = MutableLiveData<Result<SnsVideoGuestBroadcast>>()
+
+    @JvmField
+    val guestBroadcastEndResults = MutableLiveData<Result<SnsVideoGuestBroadcast>>()
 
     // Battles
 
@@ -770,6 +817,7 @@ class BroadcastViewModel : ViewModel {
             is NextDateContestantEndMessage -> contestantEnd.value = message
             is NextDateAcceptedDateMessage -> nextDateMatch.value = message
             is NextDateLoveMeterUpdatedMessage -> nextDateLikes.value = message
+            is PromotionsLiveBonusMessage -> streamerBonus.value = message
         }
     }
 
