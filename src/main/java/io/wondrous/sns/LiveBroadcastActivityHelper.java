@@ -716,6 +716,25 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
         viewerOverflowMenu.guestView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
+    /** The viewer's overflow menu hides the share, guest and leaderboard items the config names. */
+    public final void onHiddenMenuItems(List<String> items) {
+        if (items.contains("share")) {
+            onShareToggled(false);
+        }
+        if (items.contains("guest")) {
+            viewerOverflowMenu.menuItemStates.put("guest", false);
+            viewerOverflowMenu.guestView.setVisibility(View.GONE);
+        }
+        if (items.contains("leaderboard")) {
+            onLeaderboardToggled(false);
+        }
+    }
+
+    /** The streamer's guest button shows how many viewers ask to join; null counts as none. */
+    public final void onGuestRequestCount(Integer count) {
+        streamerMenuView.getGuestView().setBadgeCount(count == null ? 0 : count);
+    }
+
     public void onLeaderboardToggled(Boolean aBoolean) {
         boolean visible = aBoolean;
         viewerOverflowMenu.menuItemStates.put("leaderboard", visible);
