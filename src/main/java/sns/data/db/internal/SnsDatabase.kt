@@ -3,6 +3,8 @@ package sns.data.db.internal
 import androidx.room.RoomDatabase
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import sns.data.db.events.EventsDao
+import sns.data.db.moments.MomentsDao
 import sns.data.db.profile.ProfileDao
 import sns.data.db.sharedchat.SharedChatDao
 
@@ -18,6 +20,10 @@ private inline fun <reified T : Any> Gson.fromJsonOrDefault(json: String, defaul
  * The sns library's local database; its schema is the one [SnsDatabaseOpenDelegate] creates.
  */
 abstract class SnsDatabase : RoomDatabase() {
+
+    abstract fun eventsDao(): EventsDao
+
+    abstract fun momentsDao(): MomentsDao
 
     abstract fun profileDao(): ProfileDao
 
