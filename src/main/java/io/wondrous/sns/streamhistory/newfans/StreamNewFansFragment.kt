@@ -98,7 +98,7 @@ class StreamNewFansFragment : UserListBottomSheetFragment<StreamNewFansFragment>
             dismiss()
             return
         }
-        viewModel.setBroadcastId(broadcastId = broadcastId)
+        viewModel.broadcastId = broadcastId
         with(viewModel) {
             contentState.observe(viewLifecycleOwner) { onContentStateChanged(it) }
             pageLoadState.observe(viewLifecycleOwner) { pageLoadRetryViewHelper.onPageStateChanged(it) }
@@ -145,6 +145,6 @@ class StreamNewFansFragment : UserListBottomSheetFragment<StreamNewFansFragment>
                 item.userId, false, false, false, true, false, false, false, false,
                 null, null, null, null, null, null
             )
-            .show(this)
+            .showFromFragment(this)
     }
 }

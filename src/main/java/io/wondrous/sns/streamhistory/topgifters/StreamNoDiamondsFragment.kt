@@ -45,7 +45,7 @@ class StreamNoDiamondsFragment : ModalBottomSheetFragment<StreamNoDiamondsFragme
     override fun createInjector() = Injector<StreamNoDiamondsFragment> { fragment ->
         // The SNS component is expected to be the concrete implementation here
         val component = snsComponent() as SnsDiComponent
-        StreamOverviewComponentImpl(component.componentImpl).inject(fragment)
+        StreamOverviewComponentImpl(component.self).inject(fragment)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

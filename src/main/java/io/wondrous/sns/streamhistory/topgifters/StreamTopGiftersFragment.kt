@@ -68,14 +68,14 @@ class StreamTopGiftersFragment : UserListBottomSheetFragment<StreamTopGiftersFra
     lateinit var imageLoader: ImageLoader
 
     override fun createInjector(): Injector<StreamTopGiftersFragment> = Injector {
-        StreamOverviewComponentImpl((snsComponent() as SnsDiComponent).snsComponentImpl).inject(it)
+        StreamOverviewComponentImpl((snsComponent() as SnsDiComponent).self).inject(it)
     }
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         // Wrap the feature theme onto the inflater so the layout resolves its attributes
         val featureTheme = SnsFeatureTheme(
             R.attr.snsStreamTopGiftersMainFragmentStyle,
@@ -123,7 +123,7 @@ class StreamTopGiftersFragment : UserListBottomSheetFragment<StreamTopGiftersFra
     private fun openProfile(item: SnsTopGifter) {
         miniProfileManager
             .createConfig(item.userId, false, false, false, true, false, false, false, false, null, null, null, null, null, null)
-            .show(this)
+            .showFromFragment(this)
     }
 
     private fun initRecycleView(view: View, locationDisplayEnabled: Boolean) {

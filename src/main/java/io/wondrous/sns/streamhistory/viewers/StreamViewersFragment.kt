@@ -49,7 +49,7 @@ class StreamViewersFragment : UserListBottomSheetFragment<StreamViewersFragment>
      * This cast throws if snsComponent() is not an SnsDiComponent.
      */
     override fun createInjector(): Injector<StreamViewersFragment> = Injector {
-        StreamOverviewComponentImpl((snsComponent() as SnsDiComponent).appComponent).inject(it)
+        StreamOverviewComponentImpl((snsComponent() as SnsDiComponent).self).inject(it)
     }
 
     private fun initRecyclerView(view: View, showLocationEnabled: Boolean) {
@@ -74,16 +74,8 @@ class StreamViewersFragment : UserListBottomSheetFragment<StreamViewersFragment>
     }
 
     private fun openProfile(item: SnsViewer) {
-        miniProfileManager.createConfig(userId = item.userId,
-            isSubscriber = false,
-            showFullProfile = false,
-            showStartGroupCamInvite = false,
-            showEditProfile = true,
-            showGenerosity = false,
-            showGifted = false,
-            showFree = false,
-            showMessage = false,
-            source = "miniprofile_via_stream_viewers_list").show(this)
+        miniProfileManager.createConfig(item.userId, false, false, false, true, false, false, false, false,
+            null, null, null, null, null, "miniprofile_via_stream_viewers_list").showFromFragment(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -112,7 +104,7 @@ class StreamViewersFragment : UserListBottomSheetFragment<StreamViewersFragment>
             dismiss()
             return
         }
-        viewModel.setBroadcastId(broadcastId)
+        viewModel.broadcastId = broadcastId
         viewModel.contentState.observe(viewLifecycleOwner, ::onContentStateChanged)
         viewModel.pageLoadState.observe(viewLifecycleOwner) {
             pageLoadRetryViewHelper.onPageStateChanged(it)
@@ -122,7 +114,7 @@ class StreamViewersFragment : UserListBottomSheetFragment<StreamViewersFragment>
         }
         // The RecyclerView is set up only once this emits. Each emission builds a new adapter,
         // merge adapter and retry helper, and resubscribes to the data.
-        viewModel.locationDisplayEnabled.observe(viewLifecycleOwner) { initRecyclerView(view, it) }
+        viewModel.getLocationDisplayEnabled().observe(viewLifecycleOwner) { initRecyclerView(view, it) }
         // Favorite changes made from the mini profile come back as a fragment result
         setFragmentResultListener("com.meetme.intent.action.TOGGLE_FOLLOW") { _, bundle ->
             val response = bundle.getParcelable<UserProfileResult>("com.meetme.intent.extra.profileIntentResult")
