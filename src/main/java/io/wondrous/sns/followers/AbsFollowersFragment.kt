@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.paging.PagedList
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.i0_2
+import androidx.recyclerview.widget.DividerItemDecoration
 
 import androidx.core.content.ContextCompat
 
@@ -183,8 +183,8 @@ abstract class AbsFollowersFragment : SnsMaterialFragment(),
             }
         }?.let {
             recyclerView.addItemDecoration(
-                i0_2(context).apply {
-                    a = it
+                DividerItemDecoration(context, DividerItemDecoration.VERTICAL).apply {
+                    setDrawable(it)
                 }
             )
         }

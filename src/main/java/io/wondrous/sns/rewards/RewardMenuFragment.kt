@@ -9,7 +9,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.setFragmentResult
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.i0_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import com.meetme.util.android.BundleBuilder
 import com.meetme.util.kt.Delegates
 import com.selvetor.di.viewmodel.ViewModel
@@ -202,7 +202,7 @@ class RewardMenuFragment : SnsThemedBottomSheetDialogFragment(),
         super.onViewCreated(view, savedInstanceState)
         // The spinner stays visible until a non-empty item list arrives.
         loadingSpinner.visibility = View.VISIBLE
-        recyclerView.addItemDecoration(i0_2(context))
+        recyclerView.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
         recyclerView.adapter = adapter
 
         // Observed with viewLifecycleOwner, so updates stop when the view is destroyed.

@@ -10,7 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.i0_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.meetme.util.androidx.lifecycle.observe
 import com.selvetor.di.viewmodel.ViewModel
@@ -96,7 +96,7 @@ class SpotlightDetailsFragment : SnsMaterialFragment() {
         // running item animations.
         spotlightView.itemAnimator = null
 
-        spotlightView.addItemDecoration(i0_2(context))
+        spotlightView.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
 
         infoView.setOnClickListener { viewModel.onInfoButtonClick() }
 
@@ -189,7 +189,7 @@ class SpotlightDetailsFragment : SnsMaterialFragment() {
                 null,
                 null,
                 null
-            ).show(this)
+            ).showFromFragment(this)
         }
     }
 

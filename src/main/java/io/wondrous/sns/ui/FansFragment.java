@@ -116,7 +116,7 @@ public class FansFragment extends SnsFragment {
             ((MiniProfileFactory) fansFetcher)
                     .createConfig(userId, false, false, false, true, false, TextUtils.equals(userId, tmgUserId),
                             false, false, followSource, broadcastId, null, null, null, null)
-                    .show(this);
+                    .showFromFragment(this);
         }
     }
 
