@@ -496,13 +496,11 @@ class LivePreviewFragment : SnsFragment() {
         NEXT("Next Live Preview"),
         DATE("Date Live Preview");
 
-        override fun getEventName(): String {
-            return event
-        }
+        override val eventName: String
+            get() = event
 
-        override fun getSymbol(): String {
-            return name
-        }
+        override val symbol: String
+            get() = name
     }
 
     companion object {

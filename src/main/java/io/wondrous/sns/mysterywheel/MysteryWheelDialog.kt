@@ -30,7 +30,7 @@ import io.wondrous.sns.core.R
 import io.wondrous.sns.data.model.VideoGiftProduct
 import io.wondrous.sns.data.model.gifts.GiftSource
 import io.wondrous.sns.fragment.SnsBottomSheetDialogFragment
-import io.wondrous.sns.util.Truss
+import com.obbevio.util.Truss
 import javax.inject.Inject
 
 class MysteryWheelDialog : SnsBottomSheetDialogFragment() {
@@ -241,7 +241,7 @@ class MysteryWheelDialog : SnsBottomSheetDialogFragment() {
      * must therefore contain both keys.
      */
     private fun setSpinButtonText(pattern: String, image: CharSequence, cost: String) {
-        spinButton.text = Phrase(pattern)
+        spinButton.text = Phrase.from(pattern)
             .put("image", image)
             .put("cost", cost)
             .format()
