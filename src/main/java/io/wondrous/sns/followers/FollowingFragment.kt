@@ -78,7 +78,7 @@ class FollowingFragment : AbsFollowersFragment(), ActionMode.Callback {
 
     override fun onPrepareOptionsMenu(menu: Menu) {
         // A null search visibility counts as hidden.
-        val isSearchViewVisible = isSearchViewVisible ?: false
+        val isSearchViewVisible = isSearchViewVisible() ?: false
         menu.findItem(R.id.menu_notifications_turn_on_all)?.apply {
             isVisible = notificationsOverflowMenuEnabled && !isSearchViewVisible
         }
@@ -512,9 +512,8 @@ class FollowingFragment : AbsFollowersFragment(), ActionMode.Callback {
         super.onPause()
     }
 
-    public override fun getViewModelClass(): Class<out AbsFollowersViewModel> {
-        return FollowingViewModel::class.java
-    }
+    override val viewModelClass: Class<out AbsFollowersViewModel>
+        get() = FollowingViewModel::class.java
 
     public override fun getViewModel(): FollowingViewModel {
         return super.getViewModel() as FollowingViewModel
