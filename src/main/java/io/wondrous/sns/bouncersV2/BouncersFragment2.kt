@@ -119,7 +119,7 @@ class BouncersFragment2 : AbsUserListFragment<SnsBouncerUserListItem>() {
         // A null result from contentIfNotHandled shows no dialog. The confirmation is reported
         // under R.id.sns_request_confirm_unblock with the "usersList:action" tag.
         event.contentIfNotHandled?.let { withUsers ->
-            modalDialog(requireActivity()) {
+            requireActivity().modalDialog {
                 setTitle(getString(R.string.sns_manage_bouncers_confirmation_dialog_title))
                 setMessage(getActionConfirmationText(withUsers))
                 setPositiveBtn(getString(positiveButtonTextForActionDialog))

@@ -156,7 +156,7 @@ class ChallengesStartDialog : SnsBottomSheetDialogFragment() {
         // Moderation rejections get an explanatory modal. Any other failure gets a generic retry
         // toast.
         if (throwable is ChallengesModerationException) {
-            modalDialog(requireActivity()) {
+            requireActivity().modalDialog {
                 setTitle(getString(R.string.sns_challenges_start_dialog_error_moderation_title))
                 setMessage(getString(R.string.sns_challenges_start_dialog_error_moderation_message))
                 setPositiveBtn(getString(R.string.sns_challenges_start_dialog_error_moderation_button))

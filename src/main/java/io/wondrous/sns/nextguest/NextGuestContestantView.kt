@@ -19,9 +19,11 @@ import io.wondrous.sns.util.extensions.orFalse
 import io.wondrous.sns.util.extensions.safeLet
 import io.wondrous.sns.util.extensions.setVisible
 import io.wondrous.sns.views.LiveNextGameContestantView
+import io.wondrous.sns.views.NextGameContestantView.ContentState
 import java.util.concurrent.TimeUnit
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import com.meetme.utils.rxjava.plusAssign
 import sns.core.R
 
 class NextGuestContestantView @JvmOverloads constructor(
@@ -221,8 +223,8 @@ class NextGuestContestantView @JvmOverloads constructor(
             contestantData = it
             setCurrentUserInBox(contestantState.isCurrentUser)
             showLoadingWithAvatar(it.image.square)
-            showTimer(it.getTimeLeftSeconds())
-            setName(it.getFullName())
+            showTimer(it.timeLeftSeconds)
+            setName(it.fullName)
             setContentState(ContentState.LOADING)
         }
     }
@@ -239,9 +241,9 @@ class NextGuestContestantView @JvmOverloads constructor(
                 contestantData = it
                 setCurrentUserInBox(contestantState.isCurrentUser)
                 if (contestantState.isCurrentUser) {
-                    showTimer(it.getTimeLeftSeconds())
+                    showTimer(it.timeLeftSeconds)
                 }
-                setName(it.getFullName())
+                setName(it.fullName)
             }
         }
         videoView?.let { addVideoView(it) }
