@@ -520,7 +520,7 @@ class FollowingFragment : AbsFollowersFragment(), ActionMode.Callback {
     }
 
     override fun doOnToggledFollow(result: UserProfileResult) {
-        if (result.isFollowing) {
+        if (result.following) {
             // If the user is not in the loaded pages, nothing is unfollowed.
             adapter.currentList?.find { it.details.tmgUserId == result.tmgUserId }
                 ?.let { viewModel.unfollowUsers(listOf(it)) }

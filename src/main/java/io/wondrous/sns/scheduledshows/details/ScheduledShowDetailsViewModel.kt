@@ -26,7 +26,7 @@ import kotlin.Pair
 import sns.option.Option
 import sns.option.toOption
 
-import tracking.SnsTracker
+import io.wondrous.sns.tracker.SnsTracker
 
 class ScheduledShowDetailsViewModel @Inject constructor(
     @Named("scheduled-show-state") showState: ScheduledShowState,
@@ -79,7 +79,7 @@ class ScheduledShowDetailsViewModel @Inject constructor(
     val showStateFavorite: Observable<ScheduledShowState> =
         changeUserFavoriteStatus
             .withLatestFrom(scheduledShowState, { profileResult, state ->
-                ScheduledShowState(state.show, state.isSubscribed, profileResult.isFollowing)
+                ScheduledShowState(state.show, state.isSubscribed, profileResult.following)
             })
 
     /**
