@@ -87,16 +87,16 @@ class InboxFragment : SnsDaggerFragment<InboxFragment>(), VerificationListener {
         this.refreshLayout = refreshLayout
 
         actionMode = DeleteActionMode().apply {
-            setFinishListener {
+            finishListener = {
                 viewModel.onFinishActionMode()
             }
-            setActionListener {
+            actionListener = {
                 when {
                     // A null menu item or an unknown id matches no branch and is ignored.
                     it?.itemId == R.id.menu_remove -> viewModel.confirmDeletingSelection(
                             requireFragmentManager(),
                             this@InboxFragment,
-                            inboxAdapter.allSelectedItems.size
+                            inboxAdapter.getAllSelectedItems().size
                     )
                     // Select and deselect go through the view model; the adapter changes only when
                     // selectedAll or deselectedAll emit.
@@ -137,7 +137,7 @@ class InboxFragment : SnsDaggerFragment<InboxFragment>(), VerificationListener {
                 override fun onItemLongClicked(request: InboxRequest, position: Int, id: Int) {
                     // The selection is read back from the adapter, which already holds the change
                     // made by the long click.
-                    viewModel.onRequestLongClick(inboxAdapter.allSelectedItems.toList() as List<InboxRequest>)
+                    viewModel.onRequestLongClick(inboxAdapter.getAllSelectedItems().toList() as List<InboxRequest>)
                 }
 
                 override fun onDeleteClicked(request: InboxRequest) {
@@ -145,7 +145,7 @@ class InboxFragment : SnsDaggerFragment<InboxFragment>(), VerificationListener {
                 }
 
                 override fun onItemSelected(request: InboxRequest, isSelected: Boolean, position: Int) {
-                    viewModel.updateRequestSelection(inboxAdapter.allSelectedItems.toList() as List<InboxRequest>)
+                    viewModel.updateRequestSelection(inboxAdapter.getAllSelectedItems().toList() as List<InboxRequest>)
                 }
 
                 // Only a non-empty list reveals content here; hiding the list when it empties is
@@ -175,14 +175,14 @@ class InboxFragment : SnsDaggerFragment<InboxFragment>(), VerificationListener {
             selectedAll.observe(viewLifecycleOwner, Observer {
                 // Once everything is selected, "select all" is hidden; the adapter is changed only
                 // on true, so false leaves the current selection alone.
-                actionMode.setSelectAllVisible(!it)
+                actionMode.isSelectAllVisible = !it
                 if (it) {
                     inboxAdapter.selectAll()
                 }
             })
             deselectedAll.observe(viewLifecycleOwner, Observer {
                 // A full deselection also hides the delete icon, since there is nothing to delete.
-                actionMode.setDeselectAllVisible(!it)
+                actionMode.isDeselectAllVisible = !it
                 actionMode.changeDeleteIconVisibility(!it)
                 if (it) {
                     inboxAdapter.clearSelections()
@@ -191,9 +191,9 @@ class InboxFragment : SnsDaggerFragment<InboxFragment>(), VerificationListener {
             actionMenuVisible.observe(viewLifecycleOwner, Observer {
                 onActionVisibilityChanged(it)
             })
-            numberSelected.observe(viewLifecycleOwner, Observer { count -> actionMode.setTitle(count?.toString()) })
+            numberSelected.observe(viewLifecycleOwner, Observer { count -> actionMode.title = count?.toString() })
             choiceMode.observe(viewLifecycleOwner, Observer {
-                inboxAdapter.setMultiSelect(it)
+                inboxAdapter.isMultiSelect = it
                 // The whole list is rebound so that every bound cell redraws in the new selection
                 // mode.
                 inboxAdapter.notifyDataSetChanged()
