@@ -65,7 +65,7 @@ class BouncersViewModel2 @Inject constructor(
             .map { it.user }
 
     override fun performActionOnUsers(selectedUserIds: List<String>) {
-        compositeDisposable += bouncerRepository.removeBouncers(selectedUserIds, null)
+        disposables += bouncerRepository.removeBouncers(selectedUserIds, null)
                 .compose(rxTransformer.composeSingleSchedulers<Boolean>())
                 .subscribe(Consumer<Boolean> {
                     // The event is tracked only when the repository reports true, but success is
@@ -80,7 +80,7 @@ class BouncersViewModel2 @Inject constructor(
     }
 
     override fun undoAction(users: Map<Int, SnsBouncerUserListItem>) {
-        compositeDisposable += users.values.map { it.id }
+        disposables += users.values.map { it.id }
                 .let {
                     // With delayErrors false, the first failed add fails the whole undo and
                     // nothing is restored. An empty map still succeeds and refreshes.

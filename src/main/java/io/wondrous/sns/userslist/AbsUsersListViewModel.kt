@@ -17,7 +17,7 @@ import io.wondrous.sns.data.model.LiveDataEvent
 import io.wondrous.sns.data.model.userslist.AbsUserListItem
 import io.wondrous.sns.model.UserRenderConfig
 import io.wondrous.sns.util.extensions.isNetworkException
-import ss.StateSubject
+import subjects.InitialStateSubject
 
 abstract class AbsUsersListViewModel<U : AbsUserListItem>(
     private val appSpecifics: SnsAppSpecifics,
@@ -74,13 +74,13 @@ abstract class AbsUsersListViewModel<U : AbsUserListItem>(
             sourceFactory, pagedConfig
         ).build()
 
-        val initialLoadNetworkStateSubject = StateSubject<NetworkState>()
+        val initialLoadNetworkStateSubject = InitialStateSubject<NetworkState>()
         val initialLoadNetworkState = initialLoadNetworkStateSubject.toLiveDataStream()
 
         sourceFactory.initialLoadListener = {
             initialLoadNetworkStateSubject.onNext(it)
         }
-        sourceFactory.setPageLoadListener { networkState, usersList ->
+        sourceFactory.pageLoadListener = { networkState, usersList ->
             onUsersPageLoaded(networkState, usersList)
         }
 
@@ -188,7 +188,7 @@ abstract class AbsUsersListViewModel<U : AbsUserListItem>(
         actionModeSelectedUsersAmount.value = 0
         // Pending subscriptions are dropped before the cache is cleared and the source
         // invalidated.
-        clearDisposables()
+        disposables.clear()
         sourceFactory.usersPagesCache.clear()
         this.invalidateDataSource()
     }
