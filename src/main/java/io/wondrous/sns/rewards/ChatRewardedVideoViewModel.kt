@@ -9,6 +9,7 @@ import com.meetme.util.android.PreferenceHelper
 import com.meetme.util.androidx.lifecycle.toLiveData
 
 import io.reactivex.Single
+import com.meetme.utils.rxjava.plusAssign
 import io.wondrous.sns.SnsAppSpecifics
 import io.wondrous.sns.data.GiftsRepository
 import io.wondrous.sns.data.PurchaseInfoRepository
@@ -35,7 +36,7 @@ class ChatRewardedVideoViewModel @Inject constructor(
             giftRepository.chatGiftOffers(),
             chatPlacementConfig
     ) { videoGifts, config ->
-        val chanceToShow = config.getChanceToShow()
+        val chanceToShow = config.chanceToShow
         // Math.random() lies in [0, 1), so a chance of 0 never shows the offer and 1 always does;
         // 0.3 shows it about 30% of the time.
         val shouldShowOffer = Math.random() < chanceToShow
@@ -48,7 +49,7 @@ class ChatRewardedVideoViewModel @Inject constructor(
     }.cache()
 
     private val provider = Single.zip(
-            getVideoProvider(),
+            videoProvider,
             freeGiftOffer,
             RewardMenuUtils.hasRequiredTimeSincePurchaseElapsed(appSpecifics.economyManager.rewardedVideoDisabledSecondsAfterPurchase, purchaseInfoRepository),
             { rewardProvider, _, isAllowed ->

@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import com.meetme.util.androidx.lifecycle.toLiveData
 import com.meetme.util.androidx.lifecycle.toLiveDataStream
 import io.reactivex.Single
+import com.meetme.utils.rxjava.plusAssign
 import io.wondrous.sns.SnsAppSpecifics
 import io.wondrous.sns.data.RewardRepository
 import io.wondrous.sns.data.config.RewardPlacementConfigV2
