@@ -97,7 +97,7 @@ class MysteryWheelDropRateDialog : SnsDialogFragment() {
             dismissAllowingStateLoss()
         }
 
-        observe(viewModel.giftOptions, operation = {
+        observe(viewModel.giftOptions, block = {
             dropRateAdapter.setItems(it)
         })
         // The cast fails if the source argument is missing or of another type.

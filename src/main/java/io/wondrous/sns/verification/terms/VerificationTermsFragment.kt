@@ -95,9 +95,9 @@ class VerificationTermsFragment : VerificationBaseFragment<VerificationTermsFrag
         viewModel.emailSentResult.observe(viewLifecycleOwner, Observer<Boolean> { handleEmailSentResponse(it) })
         viewModel.emailSentError.observe(viewLifecycleOwner, Observer<Throwable> { handleEmailSentError(it) })
 
-        observe(viewModel.consentSent, viewLifecycleOwner) { handleConsentSent() }
-        observe(viewModel.consentSentError, viewLifecycleOwner) { handleConsentSentError() }
-        observe(viewModel.sendConsentViaEmail, viewLifecycleOwner) { setupButton(it) }
+        viewModel.consentSent.observe(viewLifecycleOwner) { handleConsentSent() }
+        viewModel.consentSentError.observe(viewLifecycleOwner) { handleConsentSentError() }
+        viewModel.sendConsentViaEmail.observe(viewLifecycleOwner) { setupButton(it) }
     }
 
     /**
