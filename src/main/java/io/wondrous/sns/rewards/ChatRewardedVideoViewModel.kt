@@ -10,6 +10,7 @@ import com.meetme.util.android.PreferenceHelper
 import com.meetme.util.androidx.lifecycle.toLiveData
 
 import io.reactivex.Single
+import com.meetme.utils.rxjava.plusAssign
 import io.wondrous.sns.SnsAppSpecifics
 import io.wondrous.sns.data.GiftsRepository
 import io.wondrous.sns.data.PurchaseInfoRepository

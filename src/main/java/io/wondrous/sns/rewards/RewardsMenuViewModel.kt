@@ -6,6 +6,7 @@ import com.lantabex.ads.utils.plusAssign
 import com.meetme.util.androidx.lifecycle.toLiveData
 import com.meetme.util.androidx.lifecycle.toLiveDataStream
 import io.reactivex.Single
+import com.meetme.utils.rxjava.plusAssign
 import io.wondrous.sns.SnsAppSpecifics
 import io.wondrous.sns.data.RewardRepository
 import io.wondrous.sns.data.config.RewardPlacementConfigV2
