@@ -5,10 +5,40 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.selvetor.di.viewmodel.ViewModelAssistedFactory;
 import com.selvetor.di.viewmodel.ViewModelFactoryProvider;
+import com.selvetor.safety.SafetyPledgeComponent;
+
+import components.BroadcastEndViewerAllViewersComponentImpl;
 
 import factories.ProgressViewModelFactory;
 
+import io.wondrous.sns.broadcast.Broadcast;
+import io.wondrous.sns.broadcast.contest.BroadcastContestPreview;
 import io.wondrous.sns.broadcast.contest.MultiViewModelFactory;
+import io.wondrous.sns.broadcast.end.viewer.BroadcastEndViewer;
+import io.wondrous.sns.broadcast.end.viewer.dialog.BroadcastEndViewerAllViewers;
+import io.wondrous.sns.broadcast.guest.menu.GuestMenu;
+import io.wondrous.sns.claimcode.di.ClaimCode;
+import io.wondrous.sns.economy.diamonddialog.DiamondDialog;
+import io.wondrous.sns.inbox.di.InboxComponent;
+import io.wondrous.sns.leaderboard.fragment.Leaderboard;
+import io.wondrous.sns.leaderboard.main.LeaderboardMain;
+import io.wondrous.sns.levels.grantxp.ViewerGrantedXp;
+import io.wondrous.sns.levels.info.LevelsInfo;
+import io.wondrous.sns.levels.info.viewer.ViewerLevelUpInfo;
+import io.wondrous.sns.levels.progress.streamer.LevelStreamerProgress;
+import io.wondrous.sns.levels.progress.viewer.LevelViewerProgress;
+import io.wondrous.sns.livebonus.LiveBonus;
+import io.wondrous.sns.marquee.LiveMarqueeComponent;
+import io.wondrous.sns.mysterywheel.MysteryWheelSpin;
+import io.wondrous.sns.overlays.viewer.ViewerLevelUpService;
+import io.wondrous.sns.payments.SnsRechargeAccount;
+import io.wondrous.sns.payments.nativeimpl.SnsPayment;
+import io.wondrous.sns.rewards.di.RewardMenuComponent;
+import io.wondrous.sns.streamerprofile.StreamerProfile;
+import io.wondrous.sns.ui.ChatMessagesComponent;
+import io.wondrous.sns.ui.livetab.LiveTab;
+import io.wondrous.sns.videocalling.SnsVideoCall;
+import io.wondrous.sns.videocalling.incoming.IncomingVideoCall;
 import io.wondrous.sns.levels.progress.viewer.ProviderAdapter;
 import io.wondrous.sns.profile.modular.modules.aboutme.AboutMeViewModelProviders;
 import io.wondrous.sns.profile.modular.modules.aboutme.SnsProfileAboutMeComponent;
@@ -76,7 +106,7 @@ import sns.vip.upsell.VipUpsellDialogFragment;
  * Shared implementation behind several fragment-level components; {@link #id} selects which one an
  * instance serves.
  */
-public final class SnsFragmentComponentImpl implements BaseComponent, StreamerSettingsComponent, SnsProfileAboutMeComponent, SnsProfileAddFriendComponent, SnsProfileBasicInfoComponent, SnsProfileFlaggedPrivateComponent, SnsProfileInterestsComponent, SnsProfilePhotoSingleComponent, SnsProfilePhotoViewMoreComponent, VerificationTermsComponent, VipProgressPanelComponent, VipUpsellComponent {
+public final class SnsFragmentComponentImpl implements BaseComponent, SnsFragmentComponent, StreamerSettingsComponent, SnsProfileAboutMeComponent, SnsProfileAddFriendComponent, SnsProfileBasicInfoComponent, SnsProfileFlaggedPrivateComponent, SnsProfileInterestsComponent, SnsProfilePhotoSingleComponent, SnsProfilePhotoViewMoreComponent, VerificationTermsComponent, VipProgressPanelComponent, VipUpsellComponent {
   /**
    * Set by the constructor that ran: 0 is the fragment root, 1 is streamer settings, 2 to 8 are
    * profile modules, 9 and 10 are verification terms, 11 is the progress panel and 12 is upsell.
@@ -559,5 +589,163 @@ public final class SnsFragmentComponentImpl implements BaseComponent, StreamerSe
   @Override
   public final void inject(VerificationTermsActivity instance) {
     instance.snsTheme = VerificationTheme.theme();
+  }
+
+  // SnsFragmentComponent: the id 0 instance is the fragment graph that snsFragmentComponent() hands out.
+
+  @Override
+  public final Fragment fragment() {
+    return fragment;
+  }
+
+  @Override
+  public final BroadcastEndViewerAllViewers.Component broadcastEndViewerAllViewersComponent() {
+    return new BroadcastEndViewerAllViewersComponentImpl(appComponent, this);
+  }
+
+  /**
+   * The pledge dialog has no injected members, so its component has nothing to fill.
+   */
+  @Override
+  public final SafetyPledgeComponent safetyPledgeComponent() {
+    return fragment -> { };
+  }
+
+  @Override
+  public final Broadcast.Component broadcastComponent() {
+    throw missingSubcomponent("Broadcast");
+  }
+
+  @Override
+  public final BroadcastContestPreview.Component broadcastContestPreviewComponent() {
+    throw missingSubcomponent("BroadcastContestPreview");
+  }
+
+  @Override
+  public final BroadcastEndViewer.Component broadcastEndViewerComponent() {
+    throw missingSubcomponent("BroadcastEndViewer");
+  }
+
+  @Override
+  public final GuestMenu.Component guestMenuComponent() {
+    throw missingSubcomponent("GuestMenu");
+  }
+
+  @Override
+  public final InboxComponent inboxComponent() {
+    throw missingSubcomponent("Inbox");
+  }
+
+  @Override
+  public final LeaderboardMain.Component leaderboardMainComponent() {
+    throw missingSubcomponent("LeaderboardMain");
+  }
+
+  @Override
+  public final LevelsInfo.Component levelsInfoComponent() {
+    throw missingSubcomponent("LevelsInfo");
+  }
+
+  @Override
+  public final LevelViewerProgress.Component levelViewerProgressComponent() {
+    throw missingSubcomponent("LevelViewerProgress");
+  }
+
+  @Override
+  public final LevelStreamerProgress.Component levelStreamerProgressComponent() {
+    throw missingSubcomponent("LevelStreamerProgress");
+  }
+
+  @Override
+  public final LiveBonus.Component liveBonusComponent() {
+    throw missingSubcomponent("LiveBonus");
+  }
+
+  @Override
+  public final LiveTab.Component liveTabComponent() {
+    throw missingSubcomponent("LiveTab");
+  }
+
+  @Override
+  public final ViewerGrantedXp.Component viewerGrantedXpComponent() {
+    throw missingSubcomponent("ViewerGrantedXp");
+  }
+
+  @Override
+  public final ViewerLevelUpInfo.Component viewerLevelUpInfoComponent() {
+    throw missingSubcomponent("ViewerLevelUpInfo");
+  }
+
+  @Override
+  public final Leaderboard.Component leaderboardComponent() {
+    throw missingSubcomponent("Leaderboard");
+  }
+
+  @Override
+  public final MysteryWheelSpin.Component mysteryWheelSpinComponent() {
+    throw missingSubcomponent("MysteryWheelSpin");
+  }
+
+  @Override
+  public final SnsRechargeAccount.Component rechargeComponent() {
+    throw missingSubcomponent("SnsRechargeAccount");
+  }
+
+  @Override
+  public final SnsPayment.Component paymentComponent() {
+    throw missingSubcomponent("SnsPayment");
+  }
+
+  @Override
+  public final SnsVideoCall.Component videoCallComponent() {
+    throw missingSubcomponent("SnsVideoCall");
+  }
+
+  @Override
+  public final RewardMenuComponent rewardMenuComponent() {
+    throw missingSubcomponent("RewardMenu");
+  }
+
+  @Override
+  public final StreamerProfile.Component streamerProfileComponent() {
+    throw missingSubcomponent("StreamerProfile");
+  }
+
+  @Override
+  public final LiveMarqueeComponent marqueeComponent() {
+    throw missingSubcomponent("LiveMarquee");
+  }
+
+  @Override
+  public final IncomingVideoCall.Component incomingVideoCallComponent() {
+    throw missingSubcomponent("IncomingVideoCall");
+  }
+
+  @Override
+  public final ClaimCode.Component claimCodeComponent() {
+    throw missingSubcomponent("ClaimCode");
+  }
+
+  @Override
+  public final DiamondDialog.Component diamondDialogComponent() {
+    throw missingSubcomponent("DiamondDialog");
+  }
+
+  @Override
+  public final ViewerLevelUpService.Component viewerLevelUp() {
+    throw missingSubcomponent("ViewerLevelUpService");
+  }
+
+  @Override
+  public final ChatMessagesComponent chatMessagesComponent() {
+    throw missingSubcomponent("ChatMessages");
+  }
+
+  /**
+   * The feature subcomponents above that have no generated implementation in this graph yet; asking for
+   * one fails loudly instead of leaving the fragment's injected fields unset.
+   */
+  private static UnsupportedOperationException missingSubcomponent(String name) {
+    return new UnsupportedOperationException("No " + name + " subcomponent is wired into the fragment graph");
   }
 }

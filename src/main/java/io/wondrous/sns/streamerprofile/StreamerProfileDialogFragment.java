@@ -81,6 +81,7 @@ import io.wondrous.sns.data.model.StreamerProfileParams;
 import io.wondrous.sns.data.model.metadata.StreamerProfile;
 import io.wondrous.sns.data.model.userids.UserIds;
 import io.wondrous.sns.data.rx.SingleSubscriber;
+import io.wondrous.sns.di.SnsFragmentComponent;
 import io.wondrous.sns.di.SnsInjector;
 import io.wondrous.sns.fragment.SnsBottomSheetDialogDaggerFragment;
 import io.wondrous.sns.levels.info.StreamerLevelsInfoDialog;
@@ -690,7 +691,7 @@ public class StreamerProfileDialogFragment
     @Override
     @NonNull
     public SnsInjector<StreamerProfileDialogFragment> createInjector() {
-        return fragment -> fragmentComponent().streamerProfileComponent().inject(fragment);
+        return fragment -> ((SnsFragmentComponent) fragmentComponent()).streamerProfileComponent().inject(fragment);
     }
 
     @Override
