@@ -44,7 +44,6 @@ import com.obbevio.sns.contentguidelines.SnsContentGuidelinesTaggedActivity;
 import com.obbevio.sns.followers.SnsFavoritesActivity;
 import com.obbevio.sns.followers.SnsLiveFeedFavoritesTaggedActivity;
 import com.obbevio.sns.leaderboard.SnsLeaderboardTaggedActivity;
-import com.obbevio.sns.levels.LevelProgressTaggedActivity;
 import com.obbevio.sns.levels.LevelViewerProgressTaggedActivity;
 import com.obbevio.sns.levels.LevelsInfoTaggedActivity;
 import com.obbevio.sns.rewards.CashRewardsActivity;
@@ -153,7 +152,6 @@ public interface ActivityUserLocalComponent {
 
   void inject(SnsLeaderboardTaggedActivity snsLeaderboardTaggedActivity);
 
-  void inject(LevelProgressTaggedActivity levelProgressTaggedActivity);
 
   void inject(LevelViewerProgressTaggedActivity levelViewerProgressTaggedActivity);
 
