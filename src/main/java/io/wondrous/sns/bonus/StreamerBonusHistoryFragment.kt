@@ -80,7 +80,7 @@ class StreamerBonusHistoryFragment : SnsDaggerFragment<StreamerBonusHistoryFragm
                 // The refresh indicator is hidden at once; how the reload ends arrives later
                 // through contentState.
                 requireView().findViewById<SnsMultiStateView>(R.id.sns_bonus_history_multi_state_view)
-                    .hideLoading()
+                    .showProgress()
             }
 
         initRecyclerView()
@@ -112,20 +112,20 @@ class StreamerBonusHistoryFragment : SnsDaggerFragment<StreamerBonusHistoryFragm
     }
 
     private fun onInitialContentStateChanged(state: ContentState?) {
-        // A null state matches no branch and leaves the view as it is.
+        // A null state leaves the view as it is.
         when (state) {
             ContentState.LOADING -> showInitialLoading()
             ContentState.NO_LOADING -> {
                 requireView().findViewById<SnsMultiStateView>(R.id.sns_bonus_history_multi_state_view)
-                    .hideLoading()
+                    .showProgress()
             }
             ContentState.ERROR -> {
                 requireView().findViewById<SnsMultiStateView>(R.id.sns_bonus_history_multi_state_view)
-                    .showErrorGeneric()
+                    .showError()
             }
             ContentState.ERROR_NO_CONNECTION -> {
                 requireView().findViewById<SnsMultiStateView>(R.id.sns_bonus_history_multi_state_view)
-                    .showErrorNetwork()
+                    .showErrorWithCount()
             }
             ContentState.CONTENT -> {
                 requireView().findViewById<SnsMultiStateView>(R.id.sns_bonus_history_multi_state_view)
@@ -133,8 +133,9 @@ class StreamerBonusHistoryFragment : SnsDaggerFragment<StreamerBonusHistoryFragm
             }
             ContentState.EMPTY_DATA -> {
                 requireView().findViewById<SnsMultiStateView>(R.id.sns_bonus_history_multi_state_view)
-                    .showEmptyGeneric()
+                    .showEmptyState()
             }
+            null -> Unit
         }
     }
 
@@ -143,7 +144,7 @@ class StreamerBonusHistoryFragment : SnsDaggerFragment<StreamerBonusHistoryFragm
             isRefreshing = false
         } else {
             requireView().findViewById<SnsMultiStateView>(R.id.sns_bonus_history_multi_state_view)
-                .showLoading()
+                .showDefaultView()
         }
 
     }
