@@ -129,7 +129,7 @@ internal class ConsumablesProductAdapter(
 
                     // The resource padding is in dp and is converted to pixels here.
                     promotionView.compoundDrawablePadding =
-                        MeetMeDimensUtils.dpToPx(promotionRes.compoundDrawablePadding, itemView.context).toInt()
+                        MeetMeDimensUtils.dpToPx(promotionRes.compoundDrawablePadding.toFloat(), itemView.context).toInt()
 
                     promotionView.setVisible(promotionRes.isVisible)
                 }

@@ -2,6 +2,7 @@ package io.wondrous.sns.data.consumables
 
 import io.wondrous.sns.data.economy.CurrencyAmount
 import io.wondrous.sns.data.model.Product
+import io.wondrous.sns.data.model.SnsProductPromotion
 
 /**
  * An item the user buys and keeps in the inventory until used; [quantity] is how many are held.
@@ -13,6 +14,7 @@ interface ConsumablesProduct : Product {
     val description: String?
     val productThumbnailUrl: String?
     val quantity: Int
+    val promotion: SnsProductPromotion
 
     /**
      * This product holding [quantity] items.

@@ -14,7 +14,7 @@ data class ConsumablesProductDelegate(
     override val name: String?,
     val categories: Set<String>,
     val requirements: ProductRequirements,
-    val promotion: SnsProductPromotion,
+    override val promotion: SnsProductPromotion,
     override val id: String,
     override val productSku: String,
     val price: String,
