@@ -57,7 +57,7 @@ import com.obbevio.experiments.Experiments;
 import com.obbevio.experiments.model.Prompt;
 import com.obbevio.experiments.variant.BrowseHideLocationVariant;
 import com.obbevio.experiments.variant.BrowsePhotosVariant;
-import com.obbevio.fragment.TaggedAuthFragment;
+import com.obbevio.fragment.PaginatedFragment;
 import com.obbevio.fragment.dialog.UploadPrimaryPhotoDialog;
 import com.obbevio.fragment.filter.SearchFilterLocationUtils;
 import com.obbevio.meetme.OrientationSelectionListener;
@@ -111,7 +111,7 @@ import org.joda.time.Duration;
  * by an ads adapter when inline ads are on, then a loading footer. Pages of users are fetched from
  * browseService into the loader-backed cursor.
  */
-public class BrowseGridFragment extends TaggedAuthFragment implements
+public class BrowseGridFragment extends PaginatedFragment<Cursor, Integer> implements
         DialogInterface.OnDismissListener,
         UploadPrimaryPhotoDialog.UploadClickListener,
         OrientationSelectionListener,
@@ -199,7 +199,7 @@ public class BrowseGridFragment extends TaggedAuthFragment implements
     }
 
     @Override
-    public final PaginationCursor initPagination() {
+    public final PaginationCursor createPaginationHelper() {
         // spanCount is kept in a field because onViewCreated later uses it for the grid and the
         // inline ad adapter.
         spanCount = getColumnCount();
@@ -276,7 +276,7 @@ public class BrowseGridFragment extends TaggedAuthFragment implements
             return;
         }
 
-        GridRecyclerView recyclerView = (GridRecyclerView) mRecyclerView;
+        GridRecyclerView recyclerView = (GridRecyclerView) listView;
 
         if (recyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE) {
             return;
@@ -359,9 +359,9 @@ public class BrowseGridFragment extends TaggedAuthFragment implements
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         goldProductsManager.init(this);
-        mSwipeRefreshLayout.setOnRefreshListener(new BrowseGridCallbacks(this));
+        swipeRefreshLayout.setOnRefreshListener(new BrowseGridCallbacks(this));
         // Loader id 1 is the browse grid loader, matching onCreateLoader.
-        setContentLoaderId(1);
+        setLoaderIds(1);
         searchFilter.reload();
         // With boost off, a no-op controller is used, so later calls on boostAdapter need no null
         // check.
@@ -398,8 +398,8 @@ public class BrowseGridFragment extends TaggedAuthFragment implements
         }
 
         // 2: user's own profile, 1: browse grid
-        getLoaderManager().initLoader(2, this);
-        getLoaderManager().initLoader(1, this);
+        getLoaderManager().initLoader(2, null, this);
+        getLoaderManager().initLoader(1, null, this);
     }
 
     @Override
@@ -577,17 +577,17 @@ public class BrowseGridFragment extends TaggedAuthFragment implements
     public final void onPaginateCancel() {
         super.onPaginateCancel();
         getActivity().supportInvalidateOptionsMenu();
-        mSwipeRefreshLayout.setRefreshing(false);
+        swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
     public final void onPaginateComplete(
-        Object resultCount, boolean isNextPageReady, boolean isRefresh, boolean isCancelled, Bundle resultData) {
+        Integer resultCount, boolean isNextPageReady, boolean isRefresh, boolean isCancelled, Bundle resultData) {
         // resultCount is expected to be an Integer. Any other type fails this cast.
         super.onPaginateComplete(
                 (Integer) resultCount, isNextPageReady, isRefresh, isCancelled, resultData);
         getActivity().supportInvalidateOptionsMenu();
-        mSwipeRefreshLayout.setRefreshing(false);
+        swipeRefreshLayout.setRefreshing(false);
 
         // On cancel or refresh the footer is hidden. After a normal page it stays as it is.
         if (isCancelled || isRefresh) {
@@ -599,7 +599,7 @@ public class BrowseGridFragment extends TaggedAuthFragment implements
     public final void onPaginateRequest(PaginationRequest paginationRequest) {
         super.onPaginateRequest(paginationRequest);
         getActivity().supportInvalidateOptionsMenu();
-        mSwipeRefreshLayout.setRefreshing(paginationRequest.isRefresh());
+        swipeRefreshLayout.setRefreshing(paginationRequest.isRefresh());
 
         // The footer is shown in its loading state: progress visible, error and retry hidden.
         headerAdapter.setVisible(loadingFooter, true);
@@ -607,7 +607,7 @@ public class BrowseGridFragment extends TaggedAuthFragment implements
         ViewUtils.setVisible(loadingFooter.errorView, false);
         ViewUtils.setVisible(loadingFooter.retryButton, false);
 
-        // The offset and page size come from the controller built in initPagination.
+        // The offset and page size come from the controller built in createPaginationHelper.
         browseService.getUsers(
                 getPrimaryUserId(),
                 paginationController.nextOffset(),
@@ -661,7 +661,7 @@ public class BrowseGridFragment extends TaggedAuthFragment implements
                 new BrowseGridCallbacks(this)
         );
 
-        GridRecyclerView recyclerView = (GridRecyclerView) mRecyclerView;
+        GridRecyclerView recyclerView = (GridRecyclerView) listView;
 
         // Items are added in display order: marquee header, marquee host, profiles header, grid,
         // then loading footer.

@@ -42,7 +42,7 @@ import com.obbevio.conversations.recycler.LiveMarqueeFragmentHostView;
 import com.obbevio.experiments.AppExperiments;
 import com.obbevio.experiments.Experiments;
 import com.obbevio.experiments.StreamExperiments;
-import com.obbevio.fragment.TaggedAuthFragment;
+import com.obbevio.fragment.PaginatedFragment;
 import com.obbevio.fragment.content.MessageComposeContentBuilder;
 import com.obbevio.fragment.content.MessagesContentBuilder;
 import com.obbevio.fragment.dialog.MessageDialog;
@@ -88,7 +88,7 @@ import com.obbevio.recycler.adapter.DataSetChangeStrategyMyers;
  * list, runs a multi-select delete mode, can wrap the list with inline ads, and can route once to
  * a conversation or video call named in its arguments.
  */
-public class ConversationsFragment extends TaggedAuthFragment
+public class ConversationsFragment extends PaginatedFragment<Cursor, String>
         implements ConversationsAdapter.ConversationsListener, MessageDialog.MessageDialogListener, SwipeHandler.Callback,
         MarqueeListener {
     // Constants
@@ -131,7 +131,7 @@ public class ConversationsFragment extends TaggedAuthFragment
     public LiveMarqueeFragmentHostView marqueeHostView;
 
     @Override
-    public PaginationCursor createPaginator() {
+    public PaginationCursor createPaginationHelper() {
         paginator = new ConversationPaginator(this);
         return paginator;
     }
@@ -146,7 +146,7 @@ public class ConversationsFragment extends TaggedAuthFragment
         super.onActivityCreated(savedInstanceState);
         // The position is reset before the loader starts and the first refresh is requested.
         setPosition(DEFAULT_POSITION);
-        getLoaderManager().c(0, this);
+        getLoaderManager().initLoader(0, null, this);
         refresh();
     }
 
@@ -273,13 +273,13 @@ public class ConversationsFragment extends TaggedAuthFragment
         super.onPaginateCancel();
         // Cancel and complete both re-enable swipe-to-refresh, which onPaginateRequest disables
         // while a page is loading.
-        mSwipeRefreshLayout.setRefreshing(false);
-        mSwipeRefreshLayout.setEnabled(true);
+        swipeRefreshLayout.setRefreshing(false);
+        swipeRefreshLayout.setEnabled(true);
     }
 
     @Override
     public void onPaginateComplete(
-            Object topCursor,
+            String topCursor,
             boolean hasNextPage,
             boolean clearExisting,
             boolean postEmpty,
@@ -292,17 +292,17 @@ public class ConversationsFragment extends TaggedAuthFragment
                 postEmpty,
                 data
         );
-        mSwipeRefreshLayout.setRefreshing(false);
-        mSwipeRefreshLayout.setEnabled(true);
+        swipeRefreshLayout.setRefreshing(false);
+        swipeRefreshLayout.setEnabled(true);
     }
 
     @Override
     public void onPaginateRequest(PaginationRequest request) {
         super.onPaginateRequest(request);
-        mSwipeRefreshLayout.setRefreshing(true);
+        swipeRefreshLayout.setRefreshing(true);
         // Swipe-to-refresh stays disabled during the request, so it cannot start a second request
         // that overlaps this one.
-        mSwipeRefreshLayout.setEnabled(false);
+        swipeRefreshLayout.setEnabled(false);
         mConversationService
                 .getConversations(getPrimaryUserId(), (String) paginator.cursor,
                                   paginator.limit, IConversationService.Filter.ALL,
@@ -396,16 +396,16 @@ public class ConversationsFragment extends TaggedAuthFragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        mSwipeRefreshLayout.setOnRefreshListener(new ConversationsRefreshListener(this));
+        swipeRefreshLayout.setOnRefreshListener(new ConversationsRefreshListener(this));
 
         layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         layoutManager.setSmoothScrollbarEnabled(false);
 
-        recyclerView = (TaggedRecyclerView) mRecyclerView;
+        recyclerView = (TaggedRecyclerView) listView;
 
         PaginationRecyclerScrollListener.Builder scrollListenerBuilder = new PaginationRecyclerScrollListener.Builder();
-        // This reads the paginator field, so createPaginator must have run before the view is
+        // This reads the paginator field, so createPaginationHelper must have run before the view is
         // created.
         scrollListenerBuilder.helper = paginator;
         recyclerView.addOnScrollListener(scrollListenerBuilder.build());

@@ -22,7 +22,8 @@ import com.obbevio.experiments.ExperimentsManager;
 import com.obbevio.fcm.FcmTokenManager;
 import com.obbevio.fragment.ContentLoadingFragment;
 import com.obbevio.fragment.FragmentInjector;
-import com.obbevio.fragment.TaggedAuthFragment;
+import com.obbevio.fragment.PaginatedFragment;
+import androidx.loader.content.Loader;
 import com.obbevio.net.webclient.NetworkManager;
 import com.obbevio.preferences.UserPreferences;
 import com.obbevio.profile.photos.logic.PhotoDetailActivity;
@@ -52,7 +53,7 @@ import com.obbevio.provider.contract.GenericQueryBuilder;
  * Lists the user's alerts from a cursor loader. Rows are filtered to three alert types and shown
  * newest first. A paginator requests further pages from the alerts service as the list scrolls.
  */
-public class NewsfeedAlertsFragment extends TaggedAuthFragment implements AdapterView.OnItemClickListener {
+public class NewsfeedAlertsFragment extends PaginatedFragment<Cursor, Long> implements AdapterView.OnItemClickListener {
     public static final int DEFAULT_PAGE;
 
     /**
@@ -74,7 +75,7 @@ public class NewsfeedAlertsFragment extends TaggedAuthFragment implements Adapte
     }
 
     @Override
-    public PaginationCursor createPaginator() {
+    public PaginationCursor createPaginationHelper() {
         // Each page asks for 10 items; onPaginateRequest passes paginator.pageSize with the
         // request.
         paginator = new PaginationCursor(this, Long.MAX_VALUE, 10);
@@ -84,7 +85,7 @@ public class NewsfeedAlertsFragment extends TaggedAuthFragment implements Adapte
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        getLoaderManager().c(LOADER_ALERTS, this);
+        getLoaderManager().initLoader(LOADER_ALERTS, null, this);
     }
 
     @Override
@@ -119,7 +120,7 @@ public class NewsfeedAlertsFragment extends TaggedAuthFragment implements Adapte
         setHasOptionsMenu(true);
 
         // Registers the same id that onActivityCreated later passes to the loader manager.
-        registerLoaderId(LOADER_ALERTS);
+        setLoaderIds(LOADER_ALERTS);
     }
 
     @Override
@@ -128,7 +129,7 @@ public class NewsfeedAlertsFragment extends TaggedAuthFragment implements Adapte
     }
 
     @Override
-    public d1.g onCreateLoader(int id, Bundle args) {
+    public Loader onCreateLoader(int id, Bundle args) {
         switch (id) {
             case LOADER_ALERTS: {
                 QueryBuilder builder = (GenericQueryBuilder) contract().alertsTable.forUrlAndType();
@@ -185,7 +186,7 @@ public class NewsfeedAlertsFragment extends TaggedAuthFragment implements Adapte
         adapter = new AlertsFeedAdapter(getActivity(), getPrimaryUserId(), getImageLoader());
         setContentAdapter(adapter);
         listView.setOnItemClickListener(this);
-        // Scrolling drives the paginator that createPaginator stored in the field.
+        // Scrolling drives the paginator that createPaginationHelper stored in the field.
         listView.setOnScrollListener(new PaginationScrollListener(paginator));
     }
 
@@ -224,14 +225,14 @@ public class NewsfeedAlertsFragment extends TaggedAuthFragment implements Adapte
 
     @SuppressWarnings("unchecked")
     @Override
-    public void onLoadFinished(d1.g loader, Object data) {
+    public void onLoadFinished(Loader loader, Object data) {
         // Untyped overload that forwards to the Cursor version; a non-Cursor result throws
         // ClassCastException.
         onLoadFinished(loader, (Cursor) data);
     }
 
     @Override
-    public void onLoadFinished(d1.g loader, Cursor data) {
+    public void onLoadFinished(Loader loader, Cursor data) {
         super.onLoadFinished(loader, data);
 
         // Switches to content even for an empty cursor; the empty view covers that case.
@@ -247,7 +248,7 @@ public class NewsfeedAlertsFragment extends TaggedAuthFragment implements Adapte
     }
 
     @Override
-    public void onLoaderReset(d1.g loader) {
+    public void onLoaderReset(Loader loader) {
         super.onLoaderReset(loader);
         if (loader.getId() == LOADER_ALERTS) {
             // Drops the adapter's cursor so it keeps no reference once the loader releases that
@@ -276,7 +277,7 @@ public class NewsfeedAlertsFragment extends TaggedAuthFragment implements Adapte
     }
 
     @Override
-    public void onPaginateComplete(Object nextCursor, boolean success, boolean ended, boolean refreshing, Bundle data) {
+    public void onPaginateComplete(Long nextCursor, boolean success, boolean ended, boolean refreshing, Bundle data) {
         // The next cursor must be a Long, or this cast throws.
         super.onPaginateComplete((Long) nextCursor, success, ended, refreshing, data);
         if (success) {

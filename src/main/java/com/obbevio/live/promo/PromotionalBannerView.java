@@ -18,7 +18,8 @@ import com.obbevio.util.EnumUtils;
 import com.obbevio.util.analytics.AnalyticsManager;
 import com.viewpagerindicator.PageIndicator;
 
-import helper.image.util.ImageLoaderLocator;
+import com.meetme.util.android.ActivityUtils;
+import com.obbevio.activity.TaggedActivity;
 
 import java.util.Collections;
 import java.util.List;
@@ -43,7 +44,7 @@ public class PromotionalBannerView extends MvpFrameLayout<PromotionalBannersMvp.
         // down in this constructor.
         Dagger2.fromContext(context).component().inject(this);
 
-        TaggedImageLoader imageLoader = ImageLoaderLocator.get(getContext());
+        TaggedImageLoader imageLoader = ((TaggedActivity) ActivityUtils.findActivity(getContext())).getImageLoader();
 
         inflate(context, R.layout.banner_ribbon_layout, this);
 

@@ -40,7 +40,8 @@ import com.obbevio.view.empty.EmptyView3;
 import com.obbevio.view.empty.states.NetworkErrorState;
 import com.obbevio.view.loading.LoadingViewState;
 
-import image.loader.util.ImageLoaderProvider;
+import com.meetme.util.android.ActivityUtils;
+import com.obbevio.activity.TaggedActivity;
 
 import javax.inject.Inject;
 
@@ -123,7 +124,7 @@ public abstract class StreamBrowseView extends TaggedSwipeRefreshLayout {
   public void onAttachedToWindow() {
     super.onAttachedToWindow();
 
-    imageLoader = ImageLoaderProvider.create(getContext());
+    imageLoader = ((TaggedActivity) ActivityUtils.findActivity(getContext())).getImageLoader();
     // The lambda reads dataSource when called, so it always refreshes the current source.
     setOnRefreshListener(() -> dataSource.refresh());
 

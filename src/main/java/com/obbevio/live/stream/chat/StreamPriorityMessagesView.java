@@ -13,7 +13,8 @@ import com.obbevio.image.TaggedImageLoader;
 import com.obbevio.live.stream.chat.datasource.model.StreamChatItem;
 import com.obbevio.util.ViewUtils;
 
-import app.image.loader.ImageLoaders;
+import com.meetme.util.android.ActivityUtils;
+import com.obbevio.activity.TaggedActivity;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -101,7 +102,7 @@ public class StreamPriorityMessagesView extends LinearLayout implements View.OnC
         secondMessageView = priorityMessageRow2.findViewById(R.id.stream_chat_priority_message);
         secondMessageView.setOnClickListener(this);
 
-        imageLoader = ImageLoaders.create(getContext());
+        imageLoader = ((TaggedActivity) ActivityUtils.findActivity(getContext())).getImageLoader();
         random = new Random();
     }
 
