@@ -223,14 +223,6 @@ public class NewsfeedAlertsFragment extends PaginatedFragment<Cursor, Long> impl
         }
     }
 
-    @SuppressWarnings("unchecked")
-    @Override
-    public void onLoadFinished(Loader loader, Object data) {
-        // Untyped overload that forwards to the Cursor version; a non-Cursor result throws
-        // ClassCastException.
-        onLoadFinished(loader, (Cursor) data);
-    }
-
     @Override
     public void onLoadFinished(Loader loader, Cursor data) {
         super.onLoadFinished(loader, data);
