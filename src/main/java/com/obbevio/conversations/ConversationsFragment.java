@@ -64,7 +64,7 @@ import com.obbevio.videocalling.VideoCallActivity;
 
 import com.obbevio.view.recycler.DividerItemDecoration;
 
-import injection.FragmentUserLocalComponent;
+import com.obbevio.di.graph.user.activity.fragment4.FragmentUserLocalComponent;
 
 import io.wondrous.sns.SnsAppSpecifics;
 import io.wondrous.sns.data.model.userids.UserIds;
