@@ -1,13 +1,15 @@
 package com.obbevio.browse;
 
 import android.view.View;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.obbevio.util.EmptyViewAction;
 
 import actions.ActionClickListener;
 import io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip;
 
-public final class BrowseGridCallbacks implements SimpleTooltip.OnDismissListener, EmptyViewAction, ActionClickListener {
+public final class BrowseGridCallbacks implements SimpleTooltip.OnDismissListener, EmptyViewAction, ActionClickListener,
+        SwipeRefreshLayout.OnRefreshListener {
     public final BrowseGridFragment fragment;
 
     public BrowseGridCallbacks(BrowseGridFragment browseGridFragment) {
