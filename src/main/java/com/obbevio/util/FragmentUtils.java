@@ -96,13 +96,19 @@ public final class FragmentUtils {
     }
 
     public static void addFragment(FragmentActivity activity, Bundle arguments, String tag) {
+        // No container: the fragment has no view in the activity.
+        addFragmentOnce(activity, 0, arguments, tag);
+    }
+
+    /**
+     * Adds the fragment that the arguments name into the container (0: none), tagged with tag. Does
+     * nothing when a fragment with this tag already exists, so repeated calls add at most one.
+     */
+    private static void addFragmentOnce(FragmentActivity activity, @IdRes int container, Bundle arguments, String tag) {
         FragmentManager manager = activity.getSupportFragmentManager();
-        // Does nothing when a fragment with this tag already exists, so repeated calls add at most
-        // one.
         if (manager.findFragmentByTag(tag) == null) {
-            Fragment fragment = FragmentArgs.instantiate(activity, arguments);
             FragmentTransaction transaction = manager.beginTransaction();
-            transaction.add(fragment, tag);
+            transaction.add(container, FragmentArgs.instantiate(activity, arguments), tag);
             commitTransaction(transaction);
         }
     }
@@ -179,12 +185,7 @@ public final class FragmentUtils {
      * nothing when a fragment with that tag is already there.
      */
     public static void showFragmentWithTag(FragmentActivity activity, Bundle arguments, String tag) {
-        FragmentManager manager = activity.getSupportFragmentManager();
-        if (manager.findFragmentByTag(tag) == null) {
-            FragmentTransaction transaction = manager.beginTransaction();
-            transaction.add(android.R.id.content, FragmentArgs.instantiate(activity, arguments), tag);
-            commitTransaction(transaction);
-        }
+        addFragmentOnce(activity, android.R.id.content, arguments, tag);
     }
 
     public static void removeFragment(FragmentManager manager, Fragment fragment) {
