@@ -168,8 +168,9 @@ public class UserAdsModule {
       AdCollection bannerAds, AdSwitches adSwitches, AdIds adIds, BottomAdModel bottomAdModel,
       ExperimentsManager experimentsManager, Lazy<DfpRequestFactory> dfpRequestFactory,
       MoPubTargetingHelper moPubTargetingHelper, MopubBiddingManager mopubBiddingManager) {
-    if (adSwitches.showBanner() && UserAdExperiments.bannerAdPartner.getVariant(experimentsManager).isAdmob()) {
-      return new DfpBannerFactory(activityReference.get(), dfpRequestFactory.get());
+    if (adSwitches.showBanner()) {
+      return singleBannerMrecFactory(application, activityReference, experimentsManager, dfpRequestFactory,
+          moPubTargetingHelper, mopubBiddingManager);
     }
     return new NoopAdBannerFactory(activityReference.get());
   }
