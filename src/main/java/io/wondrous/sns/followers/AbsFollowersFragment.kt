@@ -52,8 +52,10 @@ abstract class AbsFollowersFragment : SnsMaterialFragment(),
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    lateinit var viewModel: AbsFollowersViewModel
-        private set
+    private lateinit var baseViewModel: AbsFollowersViewModel
+
+    open val viewModel: AbsFollowersViewModel
+        get() = baseViewModel
 
     @ViewModel
     @Inject
@@ -124,7 +126,7 @@ abstract class AbsFollowersFragment : SnsMaterialFragment(),
     private val resumedLifecycleOwner: LifecycleOwner by lazy {
         // Built lazily, on first use by initSearchView.
         val lifecycle = SkippableStartStateLifecycle(this)
-        lifecycle.startStateSkipped = true
+        lifecycle.isStartStateSkipped = true
         object : LifecycleOwner {
             override fun getLifecycle(): Lifecycle {
                 return lifecycle
@@ -137,7 +139,7 @@ abstract class AbsFollowersFragment : SnsMaterialFragment(),
 
         queueTooltipsHelper = BaseQueueTooltipsHelper(appSpecifics)
 
-        viewModel = ViewModelProvider(this, viewModelFactory).get(viewModelClass)
+        baseViewModel = ViewModelProvider(this, viewModelFactory).get(viewModelClass)
         viewModel.usersData.observe(this) { onFollowResults(it) }
         viewModel.refreshData.observe(this) {
             // The safe calls make this a no-op when no list has been submitted yet; otherwise the

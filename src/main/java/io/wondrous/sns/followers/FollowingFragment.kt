@@ -515,9 +515,8 @@ class FollowingFragment : AbsFollowersFragment(), ActionMode.Callback {
     override val viewModelClass: Class<out AbsFollowersViewModel>
         get() = FollowingViewModel::class.java
 
-    public override fun getViewModel(): FollowingViewModel {
-        return super.getViewModel() as FollowingViewModel
-    }
+    override val viewModel: FollowingViewModel
+        get() = super.viewModel as FollowingViewModel
 
     override fun doOnToggledFollow(result: UserProfileResult) {
         if (result.following) {

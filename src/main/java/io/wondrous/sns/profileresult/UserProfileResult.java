@@ -15,8 +15,6 @@ import io.wondrous.sns.data.model.SnsRelations;
 import io.wondrous.sns.data.model.SnsUserDetails;
 import io.wondrous.sns.data.model.metadata.StreamerProfile;
 
-import mu.a_2;
-
 /**
  * Parcelable profile result. The parcel constructor must read fields in exactly the order that
  * writeToParcel writes them.
@@ -150,8 +148,8 @@ public final class UserProfileResult implements Parcelable {
             stateByte = 127;
         } else {
             stateByte = unsetByte;
-            if (!state.e()) {
-                if (state.f()) {
+            if (!state.isDefault()) {
+                if (state.isTrue()) {
                     stateByte = 1;
                 } else {
                     stateByte = 0;
@@ -167,8 +165,8 @@ public final class UserProfileResult implements Parcelable {
             stateByte = unsetByte;
         } else {
             stateByte = unsetByte;
-            if (!state.e()) {
-                if (this.relationState.f()) {
+            if (!state.isDefault()) {
+                if (this.relationState.isTrue()) {
                     stateByte = 1;
                 } else {
                     stateByte = 0;
@@ -193,5 +191,15 @@ public final class UserProfileResult implements Parcelable {
      * Android finds this public static field by the name CREATOR when it recreates instances from
      * a parcel.
      */
-    public static final Creator<UserProfileResult> CREATOR = new a_2();
+    public static final Creator<UserProfileResult> CREATOR = new Creator<UserProfileResult>() {
+        @Override
+        public UserProfileResult createFromParcel(Parcel parcel) {
+            return new UserProfileResult(parcel);
+        }
+
+        @Override
+        public UserProfileResult[] newArray(int size) {
+            return new UserProfileResult[size];
+        }
+    };
 }

@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.q_2
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.setFragmentResult
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -134,7 +133,7 @@ internal class StreamerProfileBottomSheetDialogFragment : SnsMaterialBottomSheet
             // On API 33 and up the typed read is used, and on older versions the serializable
             // extra under the source key is used. A missing extra gives null, which never
             // dismisses.
-            val source: UserProfileActionSource? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) q_2.D(data) as UserProfileActionSource? else data.getSerializable("com.meetme.intent.extra.source") as UserProfileActionSource?
+            val source: UserProfileActionSource? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) data.getSerializable("com.meetme.intent.extra.source", UserProfileActionSource::class.java) else data.getSerializable("com.meetme.intent.extra.source") as UserProfileActionSource?
 
             if (source == UserProfileActionSource.STREAMER_PROFILE) {
                 // Only results tagged with the streamer profile source close the sheet.

@@ -69,7 +69,7 @@ import io.wondrous.sns.data.model.broadcast.report.ReportBroadcastData
 import io.wondrous.sns.data.model.metadata.StreamerProfile
 import io.wondrous.sns.data.model.pushnotifications.PushNotificationsSettingsData
 import io.wondrous.sns.di.Injector
-import io.wondrous.sns.di.SnsAppComponentImpl
+import io.wondrous.sns.di.SnsDiComponent
 import io.wondrous.sns.di.SnsFragmentComponentImpl
 import io.wondrous.sns.di.SnsInjectable
 import io.wondrous.sns.di.snsFragmentComponent
@@ -184,7 +184,7 @@ class StreamerProfileFragment : SnsMaterialFragment(), SnsInjectable<StreamerPro
 
     override var injector: Injector<StreamerProfileFragment> = Injector { fragment ->
         val component = snsFragmentComponent() as SnsFragmentComponentImpl
-        j_2(component.appComponentImpl as SnsAppComponentImpl, component.fragmentComponentImpl, null).inject(fragment)
+        j_2(component.appComponent as SnsDiComponent, component.fragmentComponentImpl, null).inject(fragment)
     }
 
     private val onlineFormatter = LiveOnlineFormatter()
@@ -454,7 +454,7 @@ class StreamerProfileFragment : SnsMaterialFragment(), SnsInjectable<StreamerPro
             val tmgUserId = TmgUserIds.toUserId(args.userNetworkId, args.socialNetwork)
 
             viewModel.getBadgeSource(tmgUserId)
-                .observe(viewLifecycleOwner, BadgeSourceObserver(this))
+                .observe(viewLifecycleOwner, StreamerProfileStatsBinder(this))
 
             levelsBadge = view.findViewById(R.id.sns_mini_profile_viewer_level_badge)
             levelsBadge.setOnClickListener {
@@ -762,7 +762,7 @@ class StreamerProfileFragment : SnsMaterialFragment(), SnsInjectable<StreamerPro
             R.anim.sns_notification_icon_bounce_out)
 
         animation.setAnimationListener(
-            AnimationEndListener(view, this, isPushControlEnabled)
+            NotificationControlAnimationListener(view, this, isPushControlEnabled)
         )
 
         view.startAnimation(animation)
@@ -1369,7 +1369,7 @@ class StreamerProfileFragment : SnsMaterialFragment(), SnsInjectable<StreamerPro
             null,
             null,
             args.broadcastSource
-        ).show(this)
+        ).showFromFragment(this)
     }
 
     private fun setTopGifterBadgeStyle(badge: SnsBadgeTier?) {

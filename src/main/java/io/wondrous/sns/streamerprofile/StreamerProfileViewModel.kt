@@ -271,7 +271,7 @@ class StreamerProfileViewModel @Inject constructor(
             streamerProfile,
             subscriberSettings,
             BiFunction<StreamerProfile, Option<SubscriberSettings>, Triple<Option<ProfileDisplayName>, Option<ProfileDisplayName>, Option<SnsMostRecentBroadcast>>> { profile, subscriberSettings ->
-                val configOption = subscriberSettings.mapWhenSome { DisplayNameConfig(it) }
+                val configOption = subscriberSettings.map { DisplayNameConfig(it) }
                 // The first name ignores subscriber settings; the second applies the subscriber
                 // display config when present.
                 Triple(

@@ -46,7 +46,7 @@ import io.wondrous.sns.ui.SnsVideoViewerListModel;
 import io.wondrous.sns.data.model.TopGifter;
 import io.wondrous.sns.data.rx.RxObservers;
 import io.wondrous.sns.data.rx.RxSchedulers;
-import io.wondrous.sns.di.AppModule;
+import io.wondrous.sns.di.SnsAppModule;
 import io.wondrous.sns.di.SnsLiveLookup;
 import io.wondrous.sns.di.SnsDiComponent;
 import io.wondrous.sns.fragment.SnsFragment;
@@ -145,7 +145,7 @@ public class BroadcastFansFragment extends SnsFragment implements SelectionHeade
     public void onCreate(Bundle savedInstanceState) {
         // Dependencies are taken from the live component by hand
         SnsDiComponent component = SnsLiveLookup.get(getContext());
-        AppModule appModule = (AppModule) component.appModule;
+        SnsAppModule appModule = (SnsAppModule) component.appModule;
         SnsAppSpecifics specifics = appModule.appSpecifics;
         Preconditions.checkNotNull(specifics);
         appSpecifics = specifics;

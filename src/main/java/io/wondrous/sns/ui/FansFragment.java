@@ -18,8 +18,8 @@ import io.wondrous.sns.SnsAppSpecifics;
 import io.wondrous.sns.ImageLoader;
 import io.wondrous.sns.broadcast.VideoEventsViewModel;
 import io.wondrous.sns.data.model.SnsVideo;
-import io.wondrous.sns.di.SnsAppComponentImpl;
-import io.wondrous.sns.di.SnsDependencies;
+import io.wondrous.sns.di.SnsAppModule;
+import io.wondrous.sns.di.SnsDiComponent;
 import io.wondrous.sns.di.SnsInjector;
 import io.wondrous.sns.fans.FansViewModel;
 import io.wondrous.sns.fragment.SnsFragment;
@@ -125,9 +125,9 @@ public class FansFragment extends SnsFragment {
 
         // Fields are filled by hand from the component before super.onCreate, so they are set
         // before the base class runs.
-        SnsAppComponentImpl component = (SnsAppComponentImpl) SnsInjector.component(requireContext());
+        SnsDiComponent component = (SnsDiComponent) SnsInjector.component(requireContext());
         viewModelFactory = (ViewModelProvider.Factory) component.viewModelFactoryProvider.get();
-        SnsDependencies dependencies = (SnsDependencies) component.dependencies;
+        SnsAppModule dependencies = (SnsAppModule) component.dependencies;
         ImageLoader imageLoader = dependencies.imageLoader;
         dagger.internal.Preconditions.checkNotNullFromComponent(imageLoader);
         appComponent = imageLoader;

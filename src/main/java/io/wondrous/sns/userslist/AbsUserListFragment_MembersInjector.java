@@ -4,7 +4,7 @@ import io.wondrous.sns.data.model.userslist.AbsUserListItem;
 
 import dagger.MembersInjector;
 
-public final class AbsUserListFragment_MembersInjector<T extends AbsUserListFragment<T, U>, U extends AbsUserListItem>
+public final class AbsUserListFragment_MembersInjector<T extends AbsUsersListViewModel<U>, U extends AbsUserListItem>
         implements MembersInjector<AbsUserListFragment<T, U>> {
 
     /**
