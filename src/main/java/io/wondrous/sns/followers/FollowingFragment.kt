@@ -20,8 +20,8 @@ import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.os.bundleOf
 import androidx.paging.PagedList
 import com.google.android.material.snackbar.Snackbar
-import com.meetme.util.android.CallbackOwner
 import com.meetme.util.android.DimensUtils
+import com.meetme.util.android.FragmentUtils
 import com.meetme.util.android.SimpleDialogFragmentBuilder
 import com.meetme.util.android.ui.TooltipCallbackAdapter
 import com.meetme.util.androidx.lifecycle.observe
@@ -99,7 +99,7 @@ class FollowingFragment : AbsFollowersFragment(), ActionMode.Callback {
         FollowingComponentImpl(component.diComponent as SnsDiComponent, component.fragmentComponentImpl).inject(this)
 
         super.onAttach(context)
-        onCountsChangedListener = CallbackOwner.get(this, OnCountsChangedListener::class.java)
+        onCountsChangedListener = FragmentUtils.findCallback(this, OnCountsChangedListener::class.java)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -311,7 +311,7 @@ class FollowingFragment : AbsFollowersFragment(), ActionMode.Callback {
     override fun onCreateActionMode(mode: ActionMode, menu: Menu): Boolean {
         // Pull-to-refresh is off for the life of the action mode and is turned back on in
         // onDestroyActionMode.
-        multiStateView.isRefreshEnabled = false
+        multiStateView.setRefreshEnabled(false)
         mode.menuInflater.inflate(R.menu.sns_followers_context, menu)
 
         // Set the menu icon color, if customized
@@ -336,7 +336,7 @@ class FollowingFragment : AbsFollowersFragment(), ActionMode.Callback {
 
     override fun onActionItemClicked(mode: ActionMode, item: MenuItem): Boolean {
         if (item.itemId == R.id.sns_menu_unfollow) {
-            val n = adapter.selectedCount
+            val n = adapter.getSelectedCount()
             SimpleDialogFragmentBuilder().apply {
                 // The first n picks the plural form and the second fills the format argument. For
                 // example, 3 gives the "other" form with "3".
@@ -437,7 +437,7 @@ class FollowingFragment : AbsFollowersFragment(), ActionMode.Callback {
     }
 
     override fun onDestroyActionMode(mode: ActionMode) {
-        multiStateView.isRefreshEnabled = true
+        multiStateView.setRefreshEnabled(true)
         actionMode = null
 
         // Reset the items' selection.
@@ -454,7 +454,7 @@ class FollowingFragment : AbsFollowersFragment(), ActionMode.Callback {
     }
 
     private fun updateActionMode() {
-        val n = adapter.selectedCount
+        val n = adapter.getSelectedCount()
         // The action mode starts with the first selection and finishes when the count drops to 0.
         // Its title shows the count, for example "2".
         if (n > 0) {

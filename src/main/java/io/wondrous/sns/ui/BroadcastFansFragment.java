@@ -65,7 +65,7 @@ import io.wondrous.sns.util.MiniProfileFactory;
 import io.wondrous.sns.util.MiniProfileManager;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import textutil.StringUtils;
+import com.obbevio.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

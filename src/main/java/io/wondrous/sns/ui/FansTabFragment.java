@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.meetme.util.android.BundleBuilder;
 
-import util.StringUtils;
+import com.obbevio.util.StringUtils;
 
 import io.wondrous.sns.SnsAppSpecifics;
 import io.wondrous.sns.data.ConfigRepository;

@@ -39,10 +39,13 @@ class FavoritesPushRemoteSettingsUseCase @Inject constructor(
 
     private val updateErrorSubject = PublishSubject.create<Throwable>()
 
+    private val fetchErrorSubject = PublishSubject.create<Throwable>()
+
     val pushNotificationsSettings: Observable<PushNotificationsSettingsData> = fetchSubject
         .switchMap {
             pushNotificationsRepository.getPushNotificationSettings(PushNotificationsSenderControl.FOLLOWING)
                 .toObservable()
+                .doOnError { fetchErrorSubject.onNext(it) }
                 .onErrorResumeNext(Observable.empty())
         }
         .replay(1)
@@ -68,6 +71,9 @@ class FavoritesPushRemoteSettingsUseCase @Inject constructor(
     val updatePushNotificationsSuccess: Observable<PushNotificationsSettingsData> = updatedPushNotificationSettings
 
     val updatePushNotificationsError: Observable<Throwable> = updateErrorSubject
+
+    /** A failed fetch of the settings; [pushNotificationsSettings] then emits nothing for it. */
+    val fetchPushNotificationsSettingsError: Observable<Throwable> = fetchErrorSubject
 
     fun fetchPushNotificationsSettings() {
         fetchSubject.onNext(Unit)
