@@ -156,7 +156,7 @@ class BouncersFragment : AbsUserListFragment<BouncersViewModel, SnsBouncerUserLi
 
     override fun showUsersActionDialog(event: LiveDataEvent<List<SnsBouncerUserListItem>>) {
         // Returns without a dialog when the event yields no content.
-        val users = event.contentIfNotHandled ?: return
+        val users = event.getContentIfNotHandled() ?: return
 
         BouncerModalDialogUtils.buildRemoveBouncerDialog(
             requireContext(),

@@ -593,7 +593,7 @@ class FollowingFragment : AbsFollowersFragment(), ActionMode.Callback {
     }
 
     private fun showPushNotificationsErrorToast() {
-        toast(requireContext(), getString(sns.common.ui.R.string.sns_something_went_wrong_error))
+        toast(getString(sns.common.ui.R.string.sns_something_went_wrong_error))
     }
 
     private fun showPushNotificationsIconTooltip(tooltipShowRequest: TooltipRequest.TooltipShowRequest) {

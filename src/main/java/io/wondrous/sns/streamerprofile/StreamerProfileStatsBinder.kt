@@ -25,7 +25,7 @@ internal class StreamerProfileStatsBinder(
      * single dialog.
      */
     private fun showLevelsInfoDialog(view: View) {
-        val statsDialog = FragmentUtils.findFragmentsByType(fragment.childFragmentManager,
+        val statsDialog = FragmentUtils.getFragmentsOfType(fragment.childFragmentManager,
             StreamerLevelsInfoDialog::class.java)
         if (statsDialog.isEmpty()) {
             StreamerLevelsInfoDialog.show(fragment.childFragmentManager)
