@@ -82,6 +82,8 @@ import io.wondrous.sns.ui.PhotoPickerFragment;
 import io.wondrous.sns.ui.views.FollowingBadge;
 import io.wondrous.sns.ui.views.TopStreamerBadge;
 import io.wondrous.sns.ui.views.VerificationBadgeView;
+import io.wondrous.sns.verification.badge.SnsVerificationBadgeManager;
+import io.wondrous.sns.verification.badge.VerificationBadgeExplanationDialogFragment;
 import io.wondrous.sns.util.Users;
 
 import java.util.List;
@@ -194,7 +196,7 @@ public class LegacyMiniProfileDialogFragment extends BaseMiniProfileDialogFragme
             ImageButton sendButton = mSendButton;
             toggleGiftButtonVisibility(mGiftContainer, !hasMessage);
 
-            if (mIsBroadcasting && mViewModel.photoMessageEnabled) {
+            if (mIsBroadcasting && mViewModel.canStreamerSendPhotoMessages()) {
                 updateSendButtons(hasMessage);
                 sendButton.setEnabled(true);
             } else {
@@ -494,7 +496,7 @@ public class LegacyMiniProfileDialogFragment extends BaseMiniProfileDialogFragme
             // Clearing the input runs the watcher with empty text, which shows the gift button
             // again and resets the send state.
             mMessageInput.setText(null);
-            mViewModel.showMessage(getString(R.string.sns_message_sent_to, userDetails.getFirstName()));
+            mViewModel.showChatConfirmationMessage(getString(R.string.sns_message_sent_to, userDetails.getFirstName()));
         }
     }
 
@@ -572,7 +574,7 @@ public class LegacyMiniProfileDialogFragment extends BaseMiniProfileDialogFragme
         if (canMessage) {
             // When not broadcasting, or when photo messages are off, the send button is shown.
             // Otherwise the photo button is shown until text is typed.
-            updateSendButtons(!mIsBroadcasting || !mViewModel.photoMessageEnabled);
+            updateSendButtons(!mIsBroadcasting || !mViewModel.canStreamerSendPhotoMessages());
         }
     }
 
@@ -592,6 +594,21 @@ public class LegacyMiniProfileDialogFragment extends BaseMiniProfileDialogFragme
 
     public final void setVerificationVisible(boolean isVisible) {
         Views.setVisible(isVisible, mVerificationBadge);
+    }
+
+    /**
+     * Tells the view model whether the shown user is verified, for the explanation dialog.
+     */
+    private void onVerificationBadgeClicked() {
+        SnsUserDetails userDetails = getUserDetails(mViewModel.miniProfile.getValue());
+        mViewModel.verificationBadge.setValue(new LiveDataEvent<>(SnsVerificationBadgeManager.isVerified(userDetails)));
+    }
+
+    private void showVerificationBadgeDialog(LiveDataEvent<Boolean> event) {
+        Boolean verified = event.getContentIfNotHandled();
+        if (verified != null) {
+            VerificationBadgeExplanationDialogFragment.show(requireFragmentManager(), verified);
+        }
     }
 
     /**
@@ -639,10 +656,10 @@ public class LegacyMiniProfileDialogFragment extends BaseMiniProfileDialogFragme
                 }
                 // A kick needs the broadcaster of the current video. Without one, the dialog is
                 // dismissed and nothing is sent or tracked.
-                SnsVideo video = mViewModel.video;
+                SnsVideo video = mViewModel.getBroadcast();
                 SnsUserDetails videoUser = video != null ? video.getUserDetails() : null;
                 if (videoUser != null) {
-                    mViewModel.kickUser(userDetails.getUser().getObjectId(), videoUser.getUser().getObjectId(), video.getObjectId());
+                    mViewModel.kickUser(userDetails.getUser().getObjectId(), videoUser.getUser().getObjectId(), video.getObjectId(), null);
                     mBroadcastTracker.onBouncerKickedUser(userDetails);
                     Toaster.showText(getActivity(), getString(R.string.sns_broadcast_kicked_confirmation, userDetails.getFirstName()));
                 }
@@ -656,7 +673,7 @@ public class LegacyMiniProfileDialogFragment extends BaseMiniProfileDialogFragme
                     Bundle args = new Bundle(1);
                     args.putString("parseId", mViewModel.profileRepository.getCurrentUserSync().getObjectId());
                     mTracker.track(TrackingEvent.LIVE_PHOTO_SENT, args);
-                    mViewModel.showMessage(getString(R.string.sns_photo_sent));
+                    mViewModel.showChatConfirmationMessage(getString(R.string.sns_photo_sent));
                 } else {
                     // A missing URI or profile is recorded as a tracked exception rather than
                     // shown to the user.
@@ -665,7 +682,7 @@ public class LegacyMiniProfileDialogFragment extends BaseMiniProfileDialogFragme
             }
         } else if (requestCode == R.id.sns_request_top_streamer_learn_more) {
             if (resultCode == Activity.RESULT_OK) {
-                mViewModel.onTopStreamerLearnMore();
+                mViewModel.openTopStreamerLearnMorePage();
             }
         } else if (requestCode == R.id.sns_request_top_gifter_learn_more) {
             if (resultCode == Activity.RESULT_OK) {
@@ -726,11 +743,11 @@ public class LegacyMiniProfileDialogFragment extends BaseMiniProfileDialogFragme
     public final void reportUser(SnsUserDetails userDetails, boolean reportThanks) {
         String broadcastId = mBroadcastId;
         if (mIsViewingBroadcaster && !Strings.isEmpty(broadcastId)) {
-            mViewModel.reportBroadcaster(broadcastId, userDetails);
+            mViewModel.reportBroadcaster(broadcastId, userDetails, null);
         } else if (mIsNextDateGameActivated && !Strings.isEmpty(broadcastId) && mParticipantId != null && mStreamClientId != null) {
-            mViewModel.reportNextDateUser(broadcastId, userDetails.getTmgUserId(), mParticipantId, mStreamClientId);
+            mViewModel.reportNextDateParticipant(broadcastId, userDetails.getTmgUserId(), mParticipantId, mStreamClientId);
         } else if (!Strings.isEmpty(broadcastId)) {
-            mViewModel.reportUser(broadcastId, mParticipantId, userDetails);
+            mViewModel.reportChatParticipant(broadcastId, mParticipantId, userDetails);
         }
 
         if (reportThanks) {
@@ -945,7 +962,7 @@ public class LegacyMiniProfileDialogFragment extends BaseMiniProfileDialogFragme
 
         mViewModel.miniProfile.observe(getViewLifecycleOwner(), this::bindProfile);
         mViewModel.miniProfileEvents.observe(getViewLifecycleOwner(), new MiniProfileEventObserver(this));
-        mViewModel.appUser.observe(getViewLifecycleOwner(), this::bindAppUser);
+        mViewModel.getAppUser().observe(getViewLifecycleOwner(), appUser -> bindAppUser(appUser.first));
 
         mViewModel.liveConfigs.observe(getViewLifecycleOwner(), this::onLiveConfigs);
         mViewModel.liveConfigsError.observe(getViewLifecycleOwner(), this::onAdminError);
@@ -966,7 +983,7 @@ public class LegacyMiniProfileDialogFragment extends BaseMiniProfileDialogFragme
         mViewModel.followersCount.observe(getViewLifecycleOwner(), this::updateFollowersCount);
         mViewModel.inputState.observe(getViewLifecycleOwner(), this::onInputStateChanged);
         mViewModel.sayHiVisible.observe(getViewLifecycleOwner(), (visible) -> Views.setVisible(visible, mSayHiButton));
-        mViewModel.toastMessage.observe(getViewLifecycleOwner(), (event) -> {
+        mViewModel.getChatConfirmationMessage().observe(getViewLifecycleOwner(), (event) -> {
             String text = event.getContentIfNotHandled();
             if (text != null) {
                 Toaster.showText(getContext(), text);
@@ -1005,7 +1022,7 @@ public class LegacyMiniProfileDialogFragment extends BaseMiniProfileDialogFragme
         mBotwContainer = view.findViewById(R.id.sns_botw);
         mBotwContainer.setOnClickListener((view1 -> {
             mTracker.track(TrackingEvent.BOTW_OPENED_MINIPROFILE_SCREEN);
-            mViewModel.onBotwClicked();
+            mViewModel.onLastWeeksTopFanClick();
         }));
         mBotwCrown = (LevelListDrawable) ((ImageView) mBotwContainer.findViewById(R.id.sns_botw_crown)).getDrawable();
 
@@ -1071,12 +1088,12 @@ public class LegacyMiniProfileDialogFragment extends BaseMiniProfileDialogFragme
                 view.findViewById(R.id.sns_mini_profile_hi_and_favorite_container).setVisibility(View.GONE);
             }
 
-            mViewModel.profileRequest.onNext(Pair.create(mUserId, mBroadcastId));
+            mViewModel.setParams(mUserId, mBroadcastId);
         }
 
         // The crown is a level-selected drawable: GOLD uses level 0, SILVER 1, BRONZE 2, and NONE
         // 3 with the container hidden.
-        mViewModel.botwRank.observe(getViewLifecycleOwner(), rank -> {
+        mViewModel.getLastWeeksTopFans().observe(getViewLifecycleOwner(), rank -> {
             switch (rank) {
                 case NONE:
                     mBotwContainer.setVisibility(View.GONE);

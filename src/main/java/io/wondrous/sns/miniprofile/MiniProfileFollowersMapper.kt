@@ -15,7 +15,7 @@ class MiniProfileFollowersMapper(private val viewModel: MiniProfileViewModel) : 
         val (_, _, _, _, _, totalFollowers) = miniProfile
 
         // Below the minimum the filter drops the item, so nothing is emitted at all.
-        return viewModel.liveConfig
+        return viewModel.getLiveConfig()
                 .map { liveConfig -> liveConfig.minFavoritesToShowInProfile }
                 .onErrorReturnItem(10)
                 .filter { minNumberOfFollowersToDisplay -> totalFollowers >= minNumberOfFollowersToDisplay }
@@ -24,7 +24,7 @@ class MiniProfileFollowersMapper(private val viewModel: MiniProfileViewModel) : 
                     totalFollowers
                 }
                 .toFlowable(BackpressureStrategy.BUFFER)
-                .N(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .toLiveData()
     }
 }

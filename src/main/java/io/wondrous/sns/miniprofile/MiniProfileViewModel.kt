@@ -52,6 +52,7 @@ import io.wondrous.sns.data.model.RemoveFromStreamResult
 import io.wondrous.sns.data.model.RemoveUserType
 import io.wondrous.sns.data.model.SnsBadgeTier
 import io.wondrous.sns.data.model.SnsBouncer
+import io.wondrous.sns.data.model.levels.Level
 import io.wondrous.sns.data.model.SnsLiveAdminConfigs
 import io.wondrous.sns.data.model.SnsMiniProfile
 import io.wondrous.sns.data.model.SnsTopFansLeaderboardViewer
@@ -88,7 +89,7 @@ import io.wondrous.sns.tracker.SnsTracker
 import io.wondrous.sns.data.model.userids.UserIds
 
 class MiniProfileViewModel @Inject constructor(
-    private val profileRepository: ProfileRepository,
+    @JvmField val profileRepository: ProfileRepository,
     private val bouncerRepository: BouncerRepository,
     private val videoRepository: VideoRepository,
     private val snsProfileRepository: SnsProfileRepository,
@@ -883,7 +884,7 @@ class MiniProfileViewModel @Inject constructor(
     private val adminCurrentConfigError: Observable<Throwable> = adminCurrentConfigResult
         .error()
 
-    private val adminConfigs: Observable<CombinedAdminConfigs> = Observable.combineLatest(
+    private val combinedAdminConfigs: Observable<CombinedAdminConfigs> = Observable.combineLatest(
         adminCurrentConfig,
         adminWithBouncerConfig,
         BiFunction { currentConfig: SnsLiveAdminConfigs, (onBroadcastConfig, isBouncer): Pair<SnsLiveAdminConfigs, Boolean> ->
@@ -896,7 +897,7 @@ class MiniProfileViewModel @Inject constructor(
      * The broadcast-side configs may be null. Nothing is emitted if the current user's configs
      * never loaded.
      */
-    private val adminConfigsError: Observable<CombinedAdminConfigs> = Observable.merge(
+    private val combinedAdminConfigsError: Observable<CombinedAdminConfigs> = Observable.merge(
         adminConfigError,
         adminCurrentConfigError
     ).switchMap {
@@ -964,9 +965,9 @@ class MiniProfileViewModel @Inject constructor(
         return addedBouncerLiveData
     }
 
-    fun getAdminConfigs(): Observable<CombinedAdminConfigs> = adminConfigs
+    fun getAdminConfigs(): Observable<CombinedAdminConfigs> = combinedAdminConfigs
 
-    fun getAdminConfigsError(): Observable<CombinedAdminConfigs> = adminConfigsError
+    fun getAdminConfigsError(): Observable<CombinedAdminConfigs> = combinedAdminConfigsError
 
     fun getAppUser() = appUser
 
@@ -1533,6 +1534,118 @@ class MiniProfileViewModel @Inject constructor(
             profile = profile.withToggleBouncer()
             miniProfileLiveData.value = profile
         }
+    }
+
+    // The LiveData fields below are what the legacy mini profile dialog reads directly.
+
+    @JvmField
+    val miniProfile: MutableLiveData<SnsMiniProfile> = miniProfileLiveData
+
+    /** The shown user's admin configs (the dialog's live configs) and their lookup error. */
+    @JvmField
+    val liveConfigs = MutableLiveData<SnsLiveAdminConfigs>()
+
+    @JvmField
+    val liveConfigsError = MutableLiveData<Throwable>()
+
+    /** The current user's admin configs and their lookup error. */
+    @JvmField
+    val adminConfigs = MutableLiveData<SnsLiveAdminConfigs>()
+
+    @JvmField
+    val adminConfigsError = MutableLiveData<Throwable>()
+
+    init {
+        disposables.add(adminWithBouncerConfig.observeOn(AndroidSchedulers.mainThread())
+            .subscribe { liveConfigs.value = it.first })
+        disposables.add(adminConfigError.observeOn(AndroidSchedulers.mainThread())
+            .subscribe { liveConfigsError.value = it })
+        disposables.add(adminCurrentConfig.observeOn(AndroidSchedulers.mainThread())
+            .subscribe { adminConfigs.value = it })
+        disposables.add(adminCurrentConfigError.observeOn(AndroidSchedulers.mainThread())
+            .subscribe { adminConfigsError.value = it })
+    }
+
+    @JvmField
+    val bouncerAdded: LiveData<SnsBouncer> = addedBouncerLiveData
+
+    @JvmField
+    val bouncerError: LiveData<Throwable> = bouncerErrorLiveData
+
+    @JvmField
+    val bouncerRemoved: LiveData<Boolean> = bouncerRemovedLiveData
+
+    @JvmField
+    val banResult = MutableLiveData<Boolean>()
+
+    @JvmField
+    val banError = MutableLiveData<Throwable>()
+
+    @JvmField
+    val deleteResult: LiveData<Boolean> = deleteUserResultLiveData
+
+    @JvmField
+    val deleteError: LiveData<Throwable> = deleteUserErrorLiveData
+
+    @JvmField
+    val followersCount: LiveData<Int> = Transformations.switchMap(miniProfileLiveData, MiniProfileFollowersMapper(this))
+
+    /** first: chat actions are enabled; second: the shown user accepts chats. */
+    @JvmField
+    val inputState = isChatEnabled
+
+    @JvmField
+    val sayHiVisible = isSayHiEnabled
+
+    /** Whether the shown user is verified, each time the verification badge is clicked. */
+    @JvmField
+    val verificationBadge = MutableLiveData<LiveDataEvent<Boolean>>()
+
+    @JvmField
+    val verificationVisible: LiveData<Boolean> = showPhotoVerifiedBadge.toLiveDataStream()
+
+    /** Each failure to load the mini profile, to be shown once. */
+    @JvmField
+    val toastError: LiveData<LiveDataEvent<Throwable>> = Transformations.map(miniProfileErrorLiveData) { LiveDataEvent(it) }
+
+    /** The shown user, each time the last week's top fans leaderboard is to be opened. */
+    @JvmField
+    val leaderboardUser: LiveData<LiveDataEvent<SnsUserDetails?>> =
+        Transformations.map(openLeaderboardEvent) { LiveDataEvent(miniProfileLiveData.value?.userDetails) }
+
+    /** The shown user's viewer level; nothing when the user has none or the lookup fails. */
+    @JvmField
+    val viewerLevel: LiveData<Level> = Transformations.switchMap(miniProfileLiveData) { profile ->
+        val userId = profile.userDetails?.tmgUserId
+        if (userId == null) {
+            MutableLiveData()
+        } else {
+            levelRepository.getUserLevel(userId)
+                .filter { it.viewer != null }
+                .map { it.viewer!!.currentLevel }
+                .onErrorResumeNext(Observable.empty())
+                .subscribeOn(Schedulers.io())
+                .toLiveDataStream()
+        }
+    }
+
+    /** Gates the bouncer menu item, so it follows the bouncer config. */
+    @JvmField
+    val topStreamerEnabled: LiveData<Boolean> = isBouncerEnabled
+
+    /** Gates the host app profile menu item, so it follows that config. */
+    @JvmField
+    val topGifterEnabled: LiveData<Boolean> = isHostAppProfileEnabled
+
+    /** The id of the top streamer whose badge was clicked. */
+    @JvmField
+    val liveInfo = MutableLiveData<String>()
+
+    @JvmField
+    val urlToOpen: LiveData<String> = topStreamerDialogUrlLiveData
+
+    fun onTopStreamerBadgeClicked() {
+        miniProfileLiveData.value?.userDetails?.tmgUserId?.let { liveInfo.value = it }
     }
 
     /**
