@@ -291,7 +291,7 @@ public class StreamerProfileDialogFragment
                                 photoTopGradient,
                                 photoBottomGradient);
 
-                        StreamerProfile profile = viewModel.streamerProfile.getValue();
+                        StreamerProfile profile = viewModel.streamerProfileLiveData.getValue();
                         // The favorite button returns only when the profile is not followed. With
                         // no profile yet it is shown.
                         Views.setVisibility(profile != null && profile.isFollowing() ? GONE : VISIBLE, favoriteButton);
@@ -416,17 +416,17 @@ public class StreamerProfileDialogFragment
                 // viewed.
                 if (!Strings.isEmpty(battleId)) {
                     viewModel.battlesRepository.reportBattleStreamer(battleId,  UserIds.toUserId(userNetworkId, socialNetwork))
-                            .compose(viewModel.rxTransformer.completableSchedulers())
+                            .compose(viewModel.transformer.completableSchedulers())
                             .subscribe(new NoOpCompletableObserver());
                 } else {
                     if (isViewingBroadcaster) {
-                        viewModel.broadcastRepository.reportBroadcaster(finalBroadcastId, user)
-                                .compose(viewModel.rxTransformer.composeSingleSchedulers())
+                        viewModel.videoRepository.reportBroadcaster(finalBroadcastId, user)
+                                .compose(viewModel.transformer.composeSingleSchedulers())
                                 .subscribe(new SingleSubscriber<>());
                     } else {
                         String finalParticipantId = participantId;
-                        viewModel.broadcastRepository.reportLiveBroadcastChatParticipant(finalBroadcastId, finalParticipantId, user)
-                                .compose(viewModel.rxTransformer.composeSingleSchedulers())
+                        viewModel.videoRepository.reportLiveBroadcastChatParticipant(finalBroadcastId, finalParticipantId, user)
+                                .compose(viewModel.transformer.composeSingleSchedulers())
                                 .subscribe(new SingleSubscriber<>());
                     }
                 }
@@ -602,7 +602,7 @@ public class StreamerProfileDialogFragment
         String objectId = streamerProfile.getUser().getObjectId();
         // Admin configs are refetched after every profile value, including the one posted locally
         // by a follow toggle. They are keyed by the profile user's object id.
-        viewModel.addDisposable(viewModel.getAdminConfigs(objectId)
+        viewModel.addDisposable(viewModel.getLiveAdminConfigs(objectId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(viewModel.adminConfigs::setValue, viewModel.adminConfigsError::setValue));
@@ -625,7 +625,7 @@ public class StreamerProfileDialogFragment
                 .map(SnsMiniProfile::getUserDetails)
                 .map(SnsVerificationBadgeManager::isVerified)
                 .map(LiveDataEvent::new)
-                .compose(viewModel.rxTransformer.composeSingleSchedulers())
+                .compose(viewModel.transformer.composeSingleSchedulers())
                 .subscribe(viewModel.verificationBadgeDialog::setValue, t -> viewModel.onVerificationBadgeError(t)));
     }
 
@@ -718,7 +718,7 @@ public class StreamerProfileDialogFragment
     }
 
     public void onFollowClicked() {
-        final StreamerProfile profile = viewModel.streamerProfile.getValue();
+        final StreamerProfile profile = viewModel.streamerProfileLiveData.getValue();
         if (profile == null) {
             return;
         }
@@ -746,17 +746,17 @@ public class StreamerProfileDialogFragment
         getResultIntent()
                 .setAction("com.meetme.intent.action.TOGGLE_FOLLOW")
                 .putExtra("com.meetme.intent.extra.profileIntentResult",
-                        new UserProfileResult(viewModel.streamerProfile.getValue(), userId, userNetworkId, parseUserId, socialNetwork, source,
+                        new UserProfileResult(viewModel.streamerProfileLiveData.getValue(), userId, userNetworkId, parseUserId, socialNetwork, source,
                                 OptionalBoolean.fromBoolean(isViewingBroadcaster)));
 
         // Same instance as profile above. Its following flag is flipped in place, and setValue
         // re-runs onProfileLoaded, which re-applies the favorite button visibility from the
         // flipped state.
-        StreamerProfile current = viewModel.streamerProfile.getValue();
+        StreamerProfile current = viewModel.streamerProfileLiveData.getValue();
         if (current != null && current.getRelations() != null) {
             current.getRelations().setFollowing(!current.getRelations().getFollowing());
         }
-        viewModel.streamerProfile.setValue(current);
+        viewModel.streamerProfileLiveData.setValue(current);
 
         // Marks the result as successful so onDismiss forwards the TOGGLE_FOLLOW intent to the
         // caller.
@@ -765,7 +765,7 @@ public class StreamerProfileDialogFragment
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        final StreamerProfile profile = viewModel.streamerProfile.getValue();
+        final StreamerProfile profile = viewModel.streamerProfileLiveData.getValue();
 
         // Block needs a loaded profile. A confirmed block records a BLOCK result with no source
         // and closes the sheet.
@@ -804,7 +804,7 @@ public class StreamerProfileDialogFragment
 
     @Override
     public boolean onBottomSheetContextMenuSelected(ContextMenuBottomSheet menu, MenuItem item) {
-        final StreamerProfile profile = this.viewModel.streamerProfile.getValue();
+        final StreamerProfile profile = this.viewModel.streamerProfileLiveData.getValue();
         if (profile != null) {
             if (item.getItemId() == R.id.menu_block) {
                 showBlockConfirmation(profile);
@@ -825,7 +825,7 @@ public class StreamerProfileDialogFragment
 
     @Override
     public void onPrepareBottomSheetContextMenu(ContextMenuBottomSheet menu, Menu viewMenu) {
-        final StreamerProfile profile = this.viewModel.streamerProfile.getValue();
+        final StreamerProfile profile = this.viewModel.streamerProfileLiveData.getValue();
         if (profile == null) {
             return;
         }
@@ -886,8 +886,8 @@ public class StreamerProfileDialogFragment
 
         // Observers are attached before the loads below start, so the first emissions are not
         // missed.
-        viewModel.streamerProfile.observe(this, this::onProfileLoaded);
-        viewModel.streamerProfileError.observe(this, this::showLoadError);
+        viewModel.streamerProfileLiveData.observe(this, this::onProfileLoaded);
+        viewModel.streamerProfileLoadError.observe(this, this::showLoadError);
 
         viewModel.adminConfigs.observe(this, this::onAdminConfigsChanged);
         viewModel.adminConfigsError.observe(this, this::showAdminError);
@@ -916,10 +916,10 @@ public class StreamerProfileDialogFragment
         List<String> params = Arrays.asList(StreamerProfileParams.TOP_FANS.getValue(),
                 StreamerProfileParams.COUNTERS.getValue(), StreamerProfileParams.BROADCAST.getValue(),
                 StreamerProfileParams.BATTLES.getValue());
-        viewModel.addDisposable(viewModel.streamerProfileRepository.getStreamerProfile(streamerUserId, params)
+        viewModel.addDisposable(viewModel.metadataRepository.getStreamerProfile(streamerUserId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(viewModel.streamerProfile::setValue, viewModel.streamerProfileError::setValue));
+                .subscribe(viewModel.streamerProfileLiveData::setValue, viewModel.streamerProfileLoadError::setValue));
         // Live configs are for the current viewer, not the streamer. They combine with the admin
         // configs fetched after the profile loads.
         viewModel.addDisposable(viewModel.profileRepository.getCurrentUser()
@@ -1002,7 +1002,7 @@ public class StreamerProfileDialogFragment
     // Wraps the loaded profile, reporting this fragment's social network and parse user instead of the profile's own
     @NonNull
     private SnsUserDetails getUserDetails() {
-        StreamerProfile streamerProfile = viewModel.streamerProfile.getValue();
+        StreamerProfile streamerProfile = viewModel.streamerProfileLiveData.getValue();
         final SnsUserDetails details = Objects.requireNonNullMessage(streamerProfile, "StreamerProfile is null");
         return new SnsUserDetails() {
             @Override
@@ -1275,7 +1275,7 @@ public class StreamerProfileDialogFragment
             // Level lookup errors become an empty stream, so a failure just leaves the stats view
             // without a badge or click handler.
             LiveDataUtils.toLiveData(
-                    viewModel.levelRepository.getBadgeSource(userId)
+                    viewModel.getBadgeSource(userId)
                             .onErrorResumeNext(Observable.empty())
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
@@ -1308,7 +1308,7 @@ public class StreamerProfileDialogFragment
             return;
         }
 
-        StreamerProfile streamerProfile = viewModel.streamerProfile.getValue();
+        StreamerProfile streamerProfile = viewModel.streamerProfileLiveData.getValue();
         if (streamerProfile == null) {
             return;
         }

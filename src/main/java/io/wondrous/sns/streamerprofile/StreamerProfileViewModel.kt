@@ -15,6 +15,17 @@ import com.selvetor.sns.features.SnsFeatures
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import com.meetme.util.androidx.lifecycle.toLiveDataStream
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.wondrous.sns.data.model.LiveDataEvent
+import io.wondrous.sns.data.model.SnsMiniProfile
+import io.wondrous.sns.data.model.SnsUser
+import io.wondrous.sns.verification.badge.SnsVerificationBadgeManager
 import io.reactivex.subjects.PublishSubject
 import io.wondrous.sns.broadcast.ReportBroadcasterUseCase
 import io.wondrous.sns.data.BattlesRepository
@@ -63,11 +74,11 @@ import sns.option.toOption
 import io.wondrous.sns.data.model.userids.UserIds as TmgUserIds
 
 class StreamerProfileViewModel @Inject constructor(
-    private val metadataRepository: MetadataRepository,
-    private val videoRepository: VideoRepository,
-    private val battlesRepository: BattlesRepository,
-    private val transformer: RxTransformer,
-    private val profileRepository: ProfileRepository,
+    @JvmField val metadataRepository: MetadataRepository,
+    @JvmField val videoRepository: VideoRepository,
+    @JvmField val battlesRepository: BattlesRepository,
+    @JvmField val transformer: RxTransformer,
+    @JvmField val profileRepository: ProfileRepository,
     internal val configRepository: ConfigRepository,
     private val relationsRepository: RelationsRepository,
     private val levelBadgeSourceUseCase: LevelBadgeSourceUseCase,
@@ -375,7 +386,7 @@ class StreamerProfileViewModel @Inject constructor(
     private val isBanEnabled: Observable<Boolean> = liveConfig.map { it.isMiniProfileBanEnabled }
 
     // Currently only used for logggedInUser
-    private val adminConfigs: Observable<SnsLiveAdminConfigs> = profileRepository.currentUser
+    private val currentUserConfigs: Observable<SnsLiveAdminConfigs> = profileRepository.currentUser
         .flatMapObservable {
             getLiveAdminConfigs(it.objectId)
         }
@@ -383,7 +394,7 @@ class StreamerProfileViewModel @Inject constructor(
     // This determines whether logged in user(streamer) can admin current profile user
     private val currentUserAdminConfigsResult: Observable<Result<SnsLiveAdminConfigs>> = Observable.combineLatest(
         isBanEnabled,
-        adminConfigs,
+        currentUserConfigs,
         BiFunction<Boolean, SnsLiveAdminConfigs, SnsLiveAdminConfigs> { isBanEnabled, adminConfigs ->
             adminConfigs.withCanBanEnabled(isBanEnabled)
         }
@@ -636,7 +647,7 @@ class StreamerProfileViewModel @Inject constructor(
     /**
      * Network user ids and object ids use different repository lookups.
      */
-    private fun getLiveAdminConfigs(userId: String): Observable<SnsLiveAdminConfigs> {
+    fun getLiveAdminConfigs(userId: String): Observable<SnsLiveAdminConfigs> {
         val adminConfigs = when (TmgUserIds.isNetworkUserId(userId)) {
             true -> profileRepository.getLiveAdminConfigsFromNetworkUserId(
                 userId
@@ -708,6 +719,84 @@ class StreamerProfileViewModel @Inject constructor(
         val blockUntilDate: Date?,
         val firstName: String?
     )
+
+    // The members below serve StreamerProfileDialogFragment, which loads the profile and the
+    // configs through the repositories above and keeps the results here.
+
+    private val disposables = CompositeDisposable()
+
+    @JvmField
+    val streamerProfileLiveData = MutableLiveData<StreamerProfile>()
+
+    @JvmField
+    val streamerProfileLoadError = MutableLiveData<Throwable>()
+
+    /** The shown user's admin configs and their lookup error. */
+    @JvmField
+    val adminConfigs = MutableLiveData<SnsLiveAdminConfigs>()
+
+    @JvmField
+    val adminConfigsError = MutableLiveData<Throwable>()
+
+    /** The current user's admin configs and their lookup error. */
+    @JvmField
+    val liveConfigs = MutableLiveData<SnsLiveAdminConfigs>()
+
+    @JvmField
+    val liveConfigsError = MutableLiveData<Throwable>()
+
+    @JvmField
+    val banResult = MutableLiveData<Boolean>()
+
+    @JvmField
+    val banError = MutableLiveData<Throwable>()
+
+    @JvmField
+    val verificationBadgeVisible: LiveData<Boolean> =
+        Transformations.map(streamerProfileLiveData) { SnsVerificationBadgeManager.isVerified(it) }
+
+    /** Whether the user is verified, each time the verification badge is clicked. */
+    @JvmField
+    val verificationBadgeDialog = MutableLiveData<LiveDataEvent<Boolean>>()
+
+    @JvmField
+    val errorEvent = MutableLiveData<LiveDataEvent<Throwable>>()
+
+    @JvmField
+    val stats: LiveData<StreamerProfileStats> = Transformations.switchMap(streamerProfileLiveData) { profile ->
+        giftsEnabled.map { StreamerProfileStats(profile, it) }.toLiveDataStream()
+    }
+
+    @JvmField
+    val hostAppProfileVisible: LiveData<Boolean> = isHostAppProfileEnabled.toLiveDataStream()
+
+    @JvmField
+    var topFansEnabled = false
+
+    init {
+        disposables.add(liveConfig.map { it.isTopFansOnStreamerProfileEnabled }
+            .onErrorReturnItem(false)
+            .subscribe { topFansEnabled = it })
+    }
+
+    fun addDisposable(disposable: Disposable) {
+        disposables.add(disposable)
+    }
+
+    /** The current user's admin configs. */
+    fun getLiveConfigs(user: SnsUser): Single<SnsLiveAdminConfigs> = getLiveAdminConfigs(user.objectId).firstOrError()
+
+    /** The shown streamer's mini profile, as seen by [user]. */
+    fun getMiniProfile(user: SnsUser): Single<SnsMiniProfile> =
+        profileRepository.getMiniProfile(TmgUserIds.toUserId(args.userNetworkId, args.socialNetwork), user.objectId)
+
+    fun onVerificationBadgeError(throwable: Throwable) {
+        errorEvent.value = LiveDataEvent(throwable)
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+    }
 
     companion object {
         /**
