@@ -1,8 +1,9 @@
 // Stand-in for the Agora RTC video engine's event callbacks (io.agora.rtc:full-sdk 3.x, not
-// served on Maven Central): the callbacks and stats the app's handlers override and read.
+// served on Maven Central): the callbacks and stats the app's handlers override and read. It
+// extends the Agora 4 stand-in's handler so one listener can be registered with either engine.
 package io.agora.rtc;
 
-public abstract class IRtcEngineEventHandler {
+public abstract class IRtcEngineEventHandler extends io.agora.rtc2.IRtcEngineEventHandler {
 
     public static class RtcStats {
     }
@@ -18,6 +19,7 @@ public abstract class IRtcEngineEventHandler {
         public int height;
         public int receivedBitrate;
         public int rendererOutputFrameRate;
+        public int delay;
     }
 
     public void onError(int err) {
@@ -30,6 +32,11 @@ public abstract class IRtcEngineEventHandler {
     }
 
     public void onLeaveChannel(RtcStats stats) {
+    }
+
+    @Override
+    public void onLeaveChannel(io.agora.rtc2.IRtcEngineEventHandler.RtcStats stats) {
+        onLeaveChannel(new RtcStats());
     }
 
     public void onUserJoined(int uid, int elapsed) {

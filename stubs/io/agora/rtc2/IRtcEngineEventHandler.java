@@ -7,6 +7,9 @@ public abstract class IRtcEngineEventHandler {
     public static class RtcStats {
     }
 
+    public void onJoinChannelSuccess(String channel, int uid, int elapsed) {
+    }
+
     public void onLeaveChannel(RtcStats stats) {
     }
 }

@@ -52,6 +52,13 @@ public class RtcEngine {
         instance = null;
     }
 
+    public int joinChannel(String token, String channelName, String optionalInfo, int uid) {
+        if (config.mEventHandler != null) {
+            config.mEventHandler.onJoinChannelSuccess(channelName, uid, 0);
+        }
+        return 0;
+    }
+
     public int leaveChannel() {
         if (config.mEventHandler != null) {
             config.mEventHandler.onLeaveChannel(new IRtcEngineEventHandler.RtcStats());

@@ -1228,15 +1228,15 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
         SnsTracker tracker = this.mSnsTracker;
         (activityModel = new LiveBroadcastActivityModel(repository, tracker, 30, 3000L)).register();
         // Two observers share this stream. This one displays only non-guest animations.
-        // onGuestAnimation, registered next, also receives every animation, including the ones
+        // playGuestGiftAnimation, registered next, also receives every animation, including the ones
         // handled here.
         animationsViewModel.getAnimations().observe(activity, animation -> {
             if (!animation.isForGuest()) {
-                animationsDisplayManager.display(animation.getAnimation(), animationsViewModel);
+                animationsDisplayManager.enqueue(animation.getAnimation(), animationsViewModel);
             }
         });
-        animationsViewModel.getAnimations().observe(activity, this::onGuestAnimation);
-        animationsViewModel.getBattleAnimations().observe(activity, this::onBattleAnimation);
+        animationsViewModel.getAnimations().observe(activity, this::playGuestGiftAnimation);
+        animationsViewModel.getBattleAnimations().observe(activity, this::onGiftAnimation);
         animationsViewModel.getBattleMessages().observe(activity, this::onBattleMessage);
         // getDimension returns pixels for the current display as a float. The cast drops the
         // fraction, so 52.5 becomes 52.

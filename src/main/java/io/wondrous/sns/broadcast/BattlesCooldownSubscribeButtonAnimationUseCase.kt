@@ -42,7 +42,7 @@ class BattlesCooldownSubscribeButtonAnimationUseCase @Inject constructor(configR
     )
         .switchMap { (config, pair) ->
             val (lastShowAnimationTime, showForSide) = pair
-            val refractoryPeriod = config.refractoryPeriodInMills
+            val refractoryPeriod = config.battlesCooldownCooldownMs
             val refractoryPeriodEnd = lastShowAnimationTime + refractoryPeriod
             val waitForRefractoryPeriodEnd = refractoryPeriodEnd - now()
             // show right away once the cooldown since the last animation is over

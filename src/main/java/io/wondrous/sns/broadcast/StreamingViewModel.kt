@@ -29,7 +29,7 @@ open class StreamingViewModel(private val service: BroadcastService, private val
      * completes without a value.
      */
     private val currentChannel: Maybe<String> = Maybe.create<String> { emitter ->
-        val channel = service.streamer.currentChannel
+        val channel = service.streamer.channelName
         if (channel.isNullOrEmpty()) {
             emitter.onComplete()
         } else {
@@ -67,7 +67,7 @@ open class StreamingViewModel(private val service: BroadcastService, private val
         eventsSource.events
             .ofType(JoinChannelEvent::class.java)
             .firstOrError()
-            .afterSubscribe { service.streamer.joinChannel(channel, uid) }
+            .mergeWithActionFirst { service.streamer.engine?.joinChannel(null, channel, null, uid) }
 
     /**
      * Uid 1 marks the broadcaster throughout this class; viewers join as 0.
@@ -127,7 +127,7 @@ open class StreamingViewModel(private val service: BroadcastService, private val
                     is AgoraStatsEvent.StreamerStatsEvent -> {
                         if (isDebugging) Log.v("StreamingViewModel", "Received remote video stats first")
                         // The stats delay fills the elapsed field.
-                        VideoDecodedEvent(event.stats.uid, event.stats.width, event.stats.height, event.stats.delay)
+                        VideoDecodedEvent(event.data.uid, event.data.width, event.data.height, event.data.delay)
                     }
                     is VideoDecodedEvent -> {
                         if (isDebugging) Log.v("StreamingViewModel", "Received video frame decoded first")
@@ -143,7 +143,7 @@ open class StreamingViewModel(private val service: BroadcastService, private val
         return eventsSource.events
             .ofType(LeaveChannelEvent::class.java)
             .firstOrError()
-            .afterSubscribe { service.streamer.leaveChannel() }
+            .mergeWithActionFirst { service.streamer.engine?.leaveChannel() }
     }
 
     private var channelDisposable: Disposable? = null
@@ -177,7 +177,7 @@ open class StreamingViewModel(private val service: BroadcastService, private val
             .toObservable()
 
     open fun setFaceUnityEnabled(enable: Boolean, reloadIfAlreadyEnabled: Boolean) {
-        service.streamer.setFaceUnityEnabled(enable, reloadIfAlreadyEnabled)
+        if (!enable) service.streamer.releaseFaceUnity()
     }
 
     open fun observeJoinChannel(): Flowable<JoinChannelEvent> =

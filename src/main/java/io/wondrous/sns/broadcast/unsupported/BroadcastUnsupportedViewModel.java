@@ -43,7 +43,7 @@ public class BroadcastUnsupportedViewModel extends ViewModel {
     /**
      * Recomputed for each new userDetails value, using that user's social network.
      */
-    public LiveData<Boolean> miniProfileChatEnabled = Transformations.b(userDetails, this::observeMiniProfileChatEnabled);
+    public LiveData<Boolean> miniProfileChatEnabled = Transformations.switchMap(userDetails, this::observeMiniProfileChatEnabled);
     public MutableLiveData<LiveDataEvent<SnsUserDetails>> userDetailsEvent = new MutableLiveData<>();
 
     public CompositeDisposable disposables = new CompositeDisposable();
@@ -101,7 +101,7 @@ public class BroadcastUnsupportedViewModel extends ViewModel {
                 // The follow request is not awaited. followed becomes true right away, so the
                 // button leaves the follow state even if the request fails.
                 followRepository.followUser(userId, "unsupported_feature", broadcastId)
-                        .C(Schedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .subscribe(new SingleSubscriber<>());
                 followed.postValue(true);
                 break;
@@ -126,7 +126,7 @@ public class BroadcastUnsupportedViewModel extends ViewModel {
         disposables.add(followRepository.isFollowing(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .A(followed::setValue, throwable -> followed.setValue(Boolean.FALSE)));
+                .subscribe(followed::setValue, throwable -> followed.setValue(Boolean.FALSE)));
     }
 
     /**
@@ -158,6 +158,6 @@ public class BroadcastUnsupportedViewModel extends ViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        disposables.b();
+        disposables.dispose();
     }
 }

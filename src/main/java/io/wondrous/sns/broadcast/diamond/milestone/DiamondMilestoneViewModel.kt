@@ -19,7 +19,7 @@ import sns.option.Option
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 
-internal class DiamondMilestoneViewModel @Inject constructor(
+class DiamondMilestoneViewModel @Inject constructor(
     args: DiamondMilestoneArgs,
     profileRepository: ProfileRepository,
     snsNewFeatures: SnsFeatures,
@@ -61,7 +61,7 @@ internal class DiamondMilestoneViewModel @Inject constructor(
      * data.
      */
     private val diamondMilestoneDataResult = Observable.combineLatest(
-        profileRepository.getMiniProfileFromNetworkUserId(args.gifterUserId, args.streamerObjectId).R(),
+        profileRepository.getMiniProfileFromNetworkUserId(args.gifterUserId, args.streamerObjectId.orEmpty()).toObservable(),
         isSubscriptionsEnabled,
         subscribedUser,
         { miniProfile, isSubsEnabled, subscribedUser ->
@@ -131,7 +131,7 @@ internal class DiamondMilestoneViewModel @Inject constructor(
             config.liveConfig
                 .subscribeOn(Schedulers.io())
                 .switchMap { config ->
-                    config.screenshotDelay.mapUnit().byTimer()
+                    Observable.timer(config.diamondMilestonesConfig.screenshotDelayInSeconds, TimeUnit.SECONDS).map { Unit }
                 }
         }
 
