@@ -1,6 +1,8 @@
 package io.wondrous.sns.broadcast
 
 import android.util.Log
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import com.meetme.broadcast.BroadcastService
 import com.meetme.util.annotation.Mockable
 import io.reactivex.Flowable
@@ -8,6 +10,7 @@ import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.BehaviorSubject
 import io.wondrous.sns.broadcast.event.AgoraStatsEvent
 import io.wondrous.sns.broadcast.event.ConnectionInterruptedEvent
 import io.wondrous.sns.broadcast.event.ConnectionLostEvent
@@ -19,6 +22,7 @@ import io.wondrous.sns.broadcast.event.UserOfflineEvent
 import io.wondrous.sns.broadcast.event.VideoDecodedEvent
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
+import java.util.concurrent.atomic.AtomicInteger
 import io.reactivex.functions.Action
 
 @Mockable
@@ -178,6 +182,46 @@ open class StreamingViewModel(private val service: BroadcastService, private val
 
     open fun setFaceUnityEnabled(enable: Boolean, reloadIfAlreadyEnabled: Boolean) {
         if (!enable) service.streamer.releaseFaceUnity()
+    }
+
+    private val observerCount = AtomicInteger()
+    private val activeSubject = BehaviorSubject.createDefault(false)
+    private val engineCreationError = MutableLiveData<Throwable>()
+
+    /**
+     * The engine's events for consumers outside the service; while any of them listens, the view
+     * model counts as active.
+     */
+    open val events: Flowable<StreamingEvent> = eventsSource.events
+        .doOnSubscribe { activeSubject.onNext(observerCount.incrementAndGet() > 0) }
+        .doOnCancel { activeSubject.onNext(observerCount.decrementAndGet() > 0) }
+
+    /**
+     * Whether anyone outside the service listens to [events]; each change is passed once.
+     */
+    open fun isActive(): Observable<Boolean> = activeSubject.distinctUntilChanged()
+
+    /**
+     * The uid this client got on each join or rejoin of a channel.
+     */
+    open fun getLocalUserId(): Flowable<Int> =
+        eventsSource.events
+            .filter { it is JoinChannelEvent || it is RejoinChannelEvent }
+            .map { if (it is JoinChannelEvent) it.uid else (it as RejoinChannelEvent).uid }
+
+    open fun getEngineCreationError(): LiveData<Throwable> = engineCreationError
+
+    open fun onEngineError(error: Throwable) {
+        engineCreationError.postValue(error)
+    }
+
+    /**
+     * Drops any wait for the broadcaster's video and stops the events when the service goes away.
+     */
+    open fun clear() {
+        channelDisposable?.dispose()
+        channelDisposable = null
+        eventsSource.dispose()
     }
 
     open fun observeJoinChannel(): Flowable<JoinChannelEvent> =
