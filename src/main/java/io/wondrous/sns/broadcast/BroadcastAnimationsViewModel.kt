@@ -1,17 +1,6 @@
 package io.wondrous.sns.broadcast
 
-import androidx.collection.ArrayMap
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
-import callback.AnimationCallback
-import io.wondrous.sns.GiftChatMessage
-import io.wondrous.sns.data.ConfigRepository
-import io.wondrous.sns.data.model.LiveDataEvent
-import io.wondrous.sns.data.model.SnsGiftMessage
-import io.wondrous.sns.data.model.battles.BattlesBroadcastMessage
-import io.wondrous.sns.ui.LoFiAnimationMessagePreferenceHelper
-import io.wondrous.sns.ui.views.lottie.AnimationMediaCallbacks
+import androidx.collection.f_2
 import io.wondrous.sns.broadcast.BroadcastAnimationsViewModel.GiftMessage
 import io.wondrous.sns.data.model.VideoGiftProduct
 import io.wondrous.sns.data.model.gifts.ProductOptions
@@ -136,7 +125,7 @@ private fun GiftMessage.createCustomProperties() = CustomMediaProperties(
  * Returns null when the key is absent. Otherwise it processes the head and returns the queue, even
  * if it has just been emptied and unmapped.
  */
-internal fun <T> ArrayMap<String, Queue<T>>.dequeueAndApply(
+internal fun <T> f_2<String, Queue<T>>.dequeueAndApply(
     key: String, process: (T) -> Unit
 ): Queue<T>? {
     return getOrDefault(key, null)?.let { queue ->
@@ -208,66 +197,4 @@ private fun tryCreateMysteryWheelProperties(
             MysteryWheelMediaProperties(wheelItemUrlList, iconUrl)
         else -> null
     }
-}
-
-/**
- * The gift animations and battle messages of a live broadcast, shared by the activity's screens:
- * all animations go to [animations], the battle ones also to [battleAnimations] while a battle
- * runs; gift sounds follow the streamer's gift-audio setting.
- */
-class BroadcastAnimationsViewModel(
-    private val configRepository: ConfigRepository,
-    private val lofiAnimationMessagePreferenceHelper: LoFiAnimationMessagePreferenceHelper
-) : ViewModel(), AnimationMediaCallbacks, AnimationCallback {
-
-    /**
-     * A received gift: the server message, its chat line, the product and whether it plays with
-     * sound.
-     */
-    data class GiftMessage(
-        val snsGiftMessage: SnsGiftMessage,
-        val chatGiftMessage: GiftChatMessage,
-        val gift: VideoGiftProduct,
-        val withAudio: Boolean
-    )
-
-    /**
-     * An animation to play for the gift's receiver; guest animations play on the guest's view.
-     */
-    data class GiftAnimation(
-        val animation: AnimationMedia,
-        val receiverUserId: String?,
-        val isForGuest: Boolean
-    )
-
-    private val animationsData = MutableLiveData<GiftAnimation>()
-    val animations: LiveData<GiftAnimation> = animationsData
-
-    private val battleAnimationsData = MutableLiveData<LiveDataEvent<GiftAnimation>>()
-    val battleAnimations: LiveData<LiveDataEvent<GiftAnimation>> = battleAnimationsData
-
-    private val battleMessagesData = MutableLiveData<BattlesBroadcastMessage>()
-    val battleMessages: LiveData<BattlesBroadcastMessage> = battleMessagesData
-
-    private var streamerGiftAudioEnabled = true
-    private var battleEnded = false
-
-    /**
-     * After a battle ends, no animation goes to the battle view until the next one plays.
-     */
-    fun setBattleEnded() {
-        battleEnded = true
-    }
-
-    fun onStreamerGiftAudioChanged(enabled: Boolean) {
-        streamerGiftAudioEnabled = enabled
-    }
-
-    override fun onAnimationStarted(media: AnimationMedia) {
-        battleEnded = false
-    }
-
-    override fun onAnimationEnded(media: AnimationMedia, isQueueEmpty: Boolean) = Unit
-
-    override fun onAnimationFailed(media: AnimationMedia, throwable: Throwable?) = Unit
 }
