@@ -88,7 +88,7 @@ class DiamondMilestoneViewModel @Inject constructor(
     private val overlayReadyToBeShownSubject = PublishSubject.create<Unit>()
     private val battlesToastReadyToBeShownSubject = PublishSubject.create<Unit>()
 
-    val diamondMilestoneData = diamondMilestoneDataResult.success()
+    internal val diamondMilestoneData = diamondMilestoneDataResult.success()
     val diamondMilestoneDataError = diamondMilestoneDataResult.error().toUnit()
 
     private val additionalVideoScreenshotAddedSubject = PublishSubject.create<VideoLocationOnScreen>()
