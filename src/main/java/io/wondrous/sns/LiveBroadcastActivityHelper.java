@@ -253,7 +253,7 @@ import java.util.Collections;
 import android.content.res.Resources;
 import androidx.fragment.app.DialogFragment;
 import com.faceunity.FaceUnityLoader;
-import com.meetme.broadcast.event.VideoDecodedEvent;
+import io.wondrous.sns.broadcast.event.VideoDecodedEvent;
 import com.obbevio.license.FaceUnityTaggedAuthPack;
 import io.reactivex.SingleSource;
 import io.wondrous.sns.battles.skip.BattlesSkipDialog;
@@ -392,8 +392,8 @@ import io.wondrous.sns.data.model.StreamerType;
 import io.wondrous.sns.data.model.broadcast.chat.BattleEndChatMessage;
 import io.wondrous.sns.util.ShareUrlParams;
 import com.faceunity.FURenderer;
-import com.meetme.broadcast.event.ConnectionInterruptedEvent;
-import com.meetme.broadcast.event.ConnectionLostEvent;
+import io.wondrous.sns.broadcast.event.ConnectionInterruptedEvent;
+import io.wondrous.sns.broadcast.event.ConnectionLostEvent;
 import com.meetme.broadcast.event.LeaveChannelEvent;
 import com.meetme.broadcast.event.RejoinChannelEvent;
 import com.meetme.util.android.Threads;
@@ -405,7 +405,7 @@ import io.wondrous.sns.data.model.challenges.SnsChallengesFeature;
 import io.wondrous.sns.data.model.offers.SpecialOffer;
 import io.wondrous.sns.ui.BroadcastViewersFragment;
 import io.wondrous.sns.ui.views.lottie.AnimationMedia;
-import com.meetme.broadcast.event.UserOfflineEvent;
+import io.wondrous.sns.broadcast.event.UserOfflineEvent;
 import com.meetme.utils.rxjava.NoOpCompletableObserver;
 import io.wondrous.sns.data.config.LeaderboardConfig;
 import io.wondrous.sns.data.config.StreamerInterfaceConfig;
@@ -1228,15 +1228,15 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
         SnsTracker tracker = this.mSnsTracker;
         (activityModel = new LiveBroadcastActivityModel(repository, tracker, 30, 3000L)).register();
         // Two observers share this stream. This one displays only non-guest animations.
-        // onGuestAnimation, registered next, also receives every animation, including the ones
+        // playGuestGiftAnimation, registered next, also receives every animation, including the ones
         // handled here.
         animationsViewModel.getAnimations().observe(activity, animation -> {
             if (!animation.isForGuest()) {
-                animationsDisplayManager.display(animation.getAnimation(), animationsViewModel);
+                animationsDisplayManager.enqueue(animation.getAnimation(), animationsViewModel);
             }
         });
-        animationsViewModel.getAnimations().observe(activity, this::onGuestAnimation);
-        animationsViewModel.getBattleAnimations().observe(activity, this::onBattleAnimation);
+        animationsViewModel.getAnimations().observe(activity, this::playGuestGiftAnimation);
+        animationsViewModel.getBattleAnimations().observe(activity, this::onGiftAnimation);
         animationsViewModel.getBattleMessages().observe(activity, this::onBattleMessage);
         // getDimension returns pixels for the current display as a float. The cast drops the
         // fraction, so 52.5 becomes 52.
