@@ -41,11 +41,9 @@ fun PluginsRegistry.fromPlugins(): TmgPrivacyStatuteAwareness? {
 fun GdprPolicyProducer.isGdprApplies(): Single<Boolean> {
   return this.getPolicy(0)
       .map { policy: DataUsagePolicy ->
-        policy
-            .flags
-            .isOpenMeasurementAllowed
+        policy is GdprDataUsagePolicy
       }
-      .I(false)
+      .toSingle(false)
 }
 
 /**
@@ -54,9 +52,9 @@ fun GdprPolicyProducer.isGdprApplies(): Single<Boolean> {
 @Suppress("DEPRECATION")
 fun DataUsagePolicyProducer.isUsPolicyApplies(): Single<Boolean> {
   return this.getPolicy(0)
-      .j { getUsPolicy(it) }
-      .map { it.isNotEmpty() }
-      .I(false)
+      .flatMap { it.usConsentData }
+      .map { it != UsConsentData() }
+      .toSingle(false)
 }
 
 /**
@@ -64,7 +62,7 @@ fun DataUsagePolicyProducer.isUsPolicyApplies(): Single<Boolean> {
  */
 fun DataUsagePolicyProducer.isUsPolicyOptOut(): Single<Boolean> {
   return this.getPolicy(0)
-      .j { getUsPolicy(it) }
-      .map { it.isOptedOut() }
-      .I(false)
+      .flatMap { it.usConsentData }
+      .map { it.optedOut == true }
+      .toSingle(false)
 }

@@ -82,8 +82,8 @@ class StreamCreditsStoreFragment : BottomSheetDialogFragment() {
         return BottomSheetDialog(requireContext(), R.style.StreamStoreBottomSheetStyle).also { dialog ->
             dialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.let { sheet ->
                 BottomSheetBehavior.from(sheet).run {
-                    l(mBottomSheetBehaviorCallback)
-                    m(false)
+                    addBottomSheetCallback(mBottomSheetBehaviorCallback)
+                    isFitToContents = false
                 }
             }
         }

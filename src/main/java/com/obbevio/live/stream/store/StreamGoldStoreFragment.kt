@@ -76,7 +76,7 @@ class StreamGoldStoreFragment : BottomSheetDialogFragment() {
 
         // Done in onAttach so the listener from RechargeVipProgressPanel is on the child manager
         // before the store content is added in onActivityCreated.
-        childFragmentManager.b(RechargeVipProgressPanel.createFragmentAttachListener())
+        childFragmentManager.addFragmentOnAttachListener(RechargeVipProgressPanel.createFragmentAttachListener())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -104,18 +104,17 @@ class StreamGoldStoreFragment : BottomSheetDialogFragment() {
             it.isRegistered = true
         }
 
-        // When the sheet is opened through showStore there are no arguments, so a null source is
-        // logged.
+        // When the sheet is opened through showStore there are no arguments, so no open is logged.
         val source = arguments?.getDataArg<IRechargeMenuSource>();
-        mRechargeLogger.onRechargeMenuOpened(source)
+        source?.let { mRechargeLogger.onRechargeMenuOpened(it) }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return BottomSheetDialog(requireContext(), R.style.StreamStoreBottomSheetStyle).also { dialog ->
             dialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.let { sheet ->
                 BottomSheetBehavior.from(sheet).run {
-                    l(mBottomSheetBehaviorCallback)
-                    m(false)
+                    addBottomSheetCallback(mBottomSheetBehaviorCallback)
+                    isFitToContents = false
                 }
             }
         }
