@@ -35,11 +35,7 @@ import com.obbevio.util.analytics.loggers.FacebookLogger;
 import com.obbevio.util.analytics.loggers.tmg.TmgEventsTracker;
 import com.obbevio.util.sync.VipSync;
 
-import components.ActivityUserComponent;
-import components.ApplicationComponent;
-import components.UserComponent;
 import contracts.ContractRegistry;
-import dagger.internal.Preconditions;
 import app.image2.ImageLoader;
 
 /**
@@ -84,50 +80,7 @@ public class BrowseActivity extends TaggedAuthActivity {
         // are already set when TaggedAuthActivity.onCreate runs.
         if (isLoggedIn()) {
             // Member injection from the logged-in user's activity graph
-            ActivityUserComponent component = (ActivityUserComponent) activityUserLocalComponent();
-            ActivityInjector.injectCasprAdapter(this, (CasprAdapter) component.casprAdapterProvider.get());
-            ApplicationComponent applicationComponent = component.applicationComponent;
-            ActivityInjector.injectExperimentsManager(this,
-                    (ExperimentsManager) applicationComponent.experimentsManagerProvider.get());
-            ActivityInjector.injectAnalyticsManager(this,
-                    (AnalyticsManager) applicationComponent.analyticsManagerProvider.get());
-            ActivityInjector.injectAppUpdateNotifier(this,
-                    (AppUpdateNotifier) applicationComponent.appUpdateNotifierProvider.get());
-            ActivityInjector.injectNetworkManager(this,
-                    (NetworkManager) applicationComponent.networkManagerProvider.get());
-            ImageLoader imageLoader =
-                    ImagesModule.provideImageLoader(applicationComponent.imageLoaderDependencyProvider);
-            // The image loader comes from a provides method rather than a provider, so it is
-            // null-checked before it is injected.
-            Preconditions.checkNotNullFromProvides(imageLoader);
-            ActivityInjector.injectImageLoader(this, imageLoader);
-            ActivityInjector.injectActivityTracker(this,
-                    (ActivityTracker) applicationComponent.activityTrackerProvider.get());
-            ActivityInjector.injectFacebookLogger(this,
-                    (FacebookLogger) applicationComponent.facebookLoggerProvider.get());
-            ActivityInjector.injectGlobalPreferences(this,
-                    (GlobalPreferences) applicationComponent.globalPreferencesProvider.get());
-            ActivityInjector.injectTaggedAdsPrivacy(this,
-                    (TaggedAdsPrivacy) applicationComponent.taggedAdsPrivacyProvider.get());
-            ActivityInjector.injectCcpaApplicabilityChecked(this,
-                    (CcpaApplicabilityChecked) applicationComponent.ccpaApplicabilityCheckedProvider.get());
-            ActivityInjector.injectAdsPrivacyManager(this,
-                    (TaggedAdsPrivacy) applicationComponent.taggedAdsPrivacyProvider.get());
-            ActivityInjector.injectVipSync(this, (VipSync) applicationComponent.vipSyncProvider.get());
-            UserComponent userComponent = component.userComponent;
-            ActivityInjector.injectContractFacade(this,
-                    (ContractFacade) userComponent.contractFacadeProvider.get());
-            ActivityInjector.injectAdIds(this, (AdIds) userComponent.adIdsProvider.get());
-            ActivityInjector.injectContractRegistry(this,
-                    (ContractRegistry) userComponent.contractRegistryProvider.get());
-            ActivityInjector.injectFcmTokenManager(this,
-                    (FcmTokenManager) userComponent.fcmTokenManagerProvider.get());
-            ActivityInjector.injectAppExperiments(this,
-                    (AppExperiments) applicationComponent.appExperimentsProvider.get());
-            ActivityInjector.injectTaggedAdsManager(this,
-                    (TaggedAdsManager) userComponent.taggedAdsManagerProvider.get());
-            ActivityInjector.injectTmgEventsTracker(this,
-                    (TmgEventsTracker) userComponent.tmgEventsTrackerProvider.get());
+            activityUserLocalComponent().inject(this);
         }
         super.onCreate(savedInstanceState);
 
@@ -140,11 +93,11 @@ public class BrowseActivity extends TaggedAuthActivity {
             if (savedInstanceState == null) {
                 // The route extra may be absent, so null is the default here. BrowseMode.DEFAULT
                 // is the fallback passed to fromString.
-                String route = BundleUtils.getString(getIntent().getExtras(), EXTRA_ROUTE, null);
+                String route = BundleUtils.getStringOrDefault(getIntent().getExtras(), EXTRA_ROUTE, null);
                 FragmentUtils.addFragmentIfActive(
                         this,
                         BrowseGridFragment.newInstance(
-                                EnumUtils.fromString(BrowseMode.DEFAULT, route, BrowseMode.values())),
+                                EnumUtils.findByNameIgnoreCase(route, BrowseMode.values(), BrowseMode.DEFAULT)),
                         R.id.screen_content);
             }
         }

@@ -42,6 +42,8 @@ import javax.inject.Inject;
 
 import rx.Observable;
 
+import io.reactivex.BackpressureStrategy;
+
 public class BrowseFiltersFragment extends SearchFiltersFragment {
 
     @Inject
@@ -98,7 +100,7 @@ public class BrowseFiltersFragment extends SearchFiltersFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // The ethnicity filter is only shown to non-EU users on the browse filters screen
-        bind(Observable.combineLatest(profileRepository.getForPrimary(), signupRepo.isDeviceInEuZoneObservable(),
+        bind(Observable.combineLatest(profileRepository.getForPrimary(), RxJavaInterop.toV1Observable(signupRepo.isDeviceInEuZoneObservable(), BackpressureStrategy.LATEST),
           (profile, isDeviceInEuZone) -> !profile.isEuUser() && !isDeviceInEuZone &&
             "browse.filters".equals(getAnalyticsSource()))
           .subscribe(new StubSubscriber<Boolean>() {

@@ -32,6 +32,6 @@ public final class BrowseGridCallbacks implements SimpleTooltip.OnDismissListene
         BrowseGridFragment fragment = this.fragment;
         // Request code 310, with "browse.filters" as the name, the same value
         // BrowseFiltersVisibility compares against getSource().
-        BrowseSearchFiltersFragment.openFilters(fragment, 310, "browse.filters", fragment.age, fragment.gender, fragment.country);
+        BrowseFiltersFragment.startFiltersActivity(fragment, 310, "browse.filters", fragment.age, fragment.gender, fragment.country);
     }
 }

@@ -385,8 +385,8 @@ public class BrowseGridFragment extends PaginatedFragment<Cursor, Integer> imple
         // The FILTER route opens the filters straight away. Request code 310 is handled in
         // onActivityResult.
         if (route == BrowseMode.FILTER) {
-            BrowseSearchFiltersFragment
-                    .openFilters(this, 310, "browse.filters", age, gender, country);
+            BrowseFiltersFragment
+                    .startFiltersActivity(this, 310, "browse.filters", age, gender, country);
         } else if (appExperiments.isSearchFilterDefaultNearMe() && !hasSavedFilters) {
             bind(
                     SearchFilterLocationUtils
@@ -433,8 +433,8 @@ public class BrowseGridFragment extends PaginatedFragment<Cursor, Integer> imple
         setHasOptionsMenu(true);
 
         // A missing or unknown "arg_route" falls back to BrowseMode.DEFAULT.
-        route = EnumUtils.fromString(BrowseMode.DEFAULT, BundleUtils.getString(getArguments(), "arg_route", null),
-                BrowseMode.values());
+        route = EnumUtils.findByNameIgnoreCase(BundleUtils.getStringOrDefault(getArguments(), "arg_route", null),
+                BrowseMode.values(), BrowseMode.DEFAULT);
         boostEnabled = Experiments.BROWSE_BOOST_ENABLED.isOn(mExperimentsManager);
 
         photosVariant = Experiments.BROWSE_PHOTOS_ENHANCEMENT.getVariant(mExperimentsManager);
@@ -565,8 +565,8 @@ public class BrowseGridFragment extends PaginatedFragment<Cursor, Integer> imple
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_filters) {
-            BrowseSearchFiltersFragment
-                    .openFilters(this, 310, "browse.filters", age, gender, country);
+            BrowseFiltersFragment
+                    .startFiltersActivity(this, 310, "browse.filters", age, gender, country);
             return true;
         }
 

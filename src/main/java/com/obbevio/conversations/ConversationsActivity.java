@@ -34,10 +34,6 @@ import com.obbevio.util.analytics.loggers.tmg.TmgEventsTracker;
 import com.obbevio.util.sync.VipSync;
 
 import app.image2.ImageLoader;
-import dagger.internal.Preconditions;
-import wk.ActivityUserComponent;
-import wk.ApplicationComponent;
-import wk.UserComponent;
 import contracts.ContractRegistry;
 
 /**
@@ -74,32 +70,7 @@ public class ConversationsActivity extends TaggedAuthActivity {
     // base class runs its own setup.
     if (isLoggedIn()) {
       // Member injection from the logged-in user's components
-      ActivityUserComponent component = (ActivityUserComponent) activityUserLocalComponent();
-      ActivityInjector.injectCasprAdapter(this, (CasprAdapter) component.casprAdapterProvider.get());
-      ApplicationComponent appComponent = component.applicationComponent;
-      ActivityInjector.injectExperimentsManager(this, (ExperimentsManager) appComponent.experimentsManagerProvider.get());
-      ActivityInjector.injectAnalyticsManager(this, (AnalyticsManager) appComponent.analyticsManagerProvider.get());
-      ActivityInjector.injectAppUpdateNotifier(this, (AppUpdateNotifier) appComponent.appUpdateNotifierProvider.get());
-      ActivityInjector.injectNetworkManager(this, (NetworkManager) appComponent.networkManagerProvider.get());
-      ImageLoader imageLoader = ImagesModule.provideImageLoader(appComponent.imagesModule);
-      Preconditions.checkNotNullFromProvides(imageLoader);
-      ActivityInjector.injectImageLoader(this, imageLoader);
-      ActivityInjector.injectActivityTracker(this, (ActivityTracker) appComponent.activityTrackerProvider.get());
-      ActivityInjector.injectFacebookLogger(this, (FacebookLogger) appComponent.facebookLoggerProvider.get());
-      ActivityInjector.injectGlobalPreferences(this, (GlobalPreferences) appComponent.globalPreferencesProvider.get());
-      ActivityInjector.injectTaggedAdsPrivacy(this, (TaggedAdsPrivacy) appComponent.taggedAdsPrivacyProvider.get());
-      ActivityInjector.injectCcpaApplicabilityChecked(this, (CcpaApplicabilityChecked) appComponent.ccpaApplicabilityCheckedProvider.get());
-      // This uses the same provider as the privacy injection two lines above.
-      ActivityInjector.injectTaggedAdsPrivacyConsent(this, (TaggedAdsPrivacy) appComponent.taggedAdsPrivacyProvider.get());
-      ActivityInjector.injectVipSync(this, (VipSync) appComponent.vipSyncProvider.get());
-      UserComponent userComponent = component.userComponent;
-      ActivityInjector.injectContractFacade(this, (ContractFacade) userComponent.contractFacadeProvider.get());
-      ActivityInjector.injectAdIds(this, (AdIds) userComponent.adIdsProvider.get());
-      ActivityInjector.injectAdsRegistry(this, (ContractRegistry) userComponent.contractRegistryProvider.get());
-      ActivityInjector.injectFcmTokenManager(this, (FcmTokenManager) userComponent.fcmTokenManagerProvider.get());
-      ActivityInjector.injectAppExperiments(this, (AppExperiments) appComponent.appExperimentsProvider.get());
-      ActivityInjector.injectTaggedAdsManager(this, (TaggedAdsManager) userComponent.taggedAdsManagerProvider.get());
-      ActivityInjector.injectTmgEventsTracker(this, (TmgEventsTracker) userComponent.tmgEventsTrackerProvider.get());
+      activityUserLocalComponent().inject(this);
     }
     super.onCreate(savedInstanceState);
 
@@ -116,7 +87,7 @@ public class ConversationsActivity extends TaggedAuthActivity {
       int frameId = R.id.screen_content;
       // The fragment's class name stored by FragmentArgs.create doubles as its tag. If the key is
       // absent, the fragment is added with a null tag.
-      String tag = BundleUtils.getString(args, "args_fragment_name", null);
+      String tag = BundleUtils.getStringOrDefault(args, "args_fragment_name", null);
       int backstackId = FragmentUtils.DEFAULT_ID;
       Fragment fragment = FragmentArgs.instantiate(this, args);
       FragmentManager fm = getSupportFragmentManager();

@@ -158,8 +158,8 @@ public class ConversationsFragment extends PaginatedFragment<Cursor, String>
         // The routed flag is written under "state_is_routed" in onSaveInstanceState, so a
         // recreated fragment does not repeat the argument routing done in onResume.
         routeState = new androidx.browser.trusted.f_2(savedState);
-        userId = BundleUtils.getString(getArguments(), "arg_user_id", null);
-        broadcastId = BundleUtils.getString(getArguments(), "arg_broadcast_id", null);
+        userId = BundleUtils.getStringOrDefault(getArguments(), "arg_user_id", null);
+        broadcastId = BundleUtils.getStringOrDefault(getArguments(), "arg_broadcast_id", null);
         mNotificationReceiver = new NotificationReceiver();
 
         setHasOptionsMenu(true);

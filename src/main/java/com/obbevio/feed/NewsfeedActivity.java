@@ -28,9 +28,6 @@ import com.obbevio.util.analytics.loggers.FacebookLogger;
 import com.obbevio.util.analytics.loggers.tmg.TmgEventsTracker;
 import com.obbevio.util.sync.VipSync;
 
-import components.ActivityUserComponent;
-import components.ApplicationComponent;
-import components.UserComponent;
 import contracts.ContractRegistry;
 import app.image2.ImageLoader;
 
@@ -39,6 +36,10 @@ import app.image2.ImageLoader;
  * TaggedAuthActivity.
  */
 public class NewsfeedActivity extends TaggedAuthActivity {
+
+    public NewsfeedActivity() {
+        super("NewsfeedActivity");
+    }
 
     /**
      * Plain explicit intent with no extras.
@@ -56,31 +57,7 @@ public class NewsfeedActivity extends TaggedAuthActivity {
         // Injection runs only for a logged-in user and before super.onCreate, so the fields are
         // already set when the base onCreate runs. When logged out, they stay unset.
         if (isLoggedIn()) {
-            ActivityUserComponent component = (ActivityUserComponent) activityUserLocalComponent();
-            ActivityInjector.injectCasprAdapter(this, (CasprAdapter) component.casprAdapterProvider.get());
-            ApplicationComponent applicationComponent = component.applicationComponent;
-            ActivityInjector.injectExperimentsManager(this, (ExperimentsManager) applicationComponent.experimentsManagerProvider.get());
-            ActivityInjector.injectAnalyticsManager(this, (AnalyticsManager) applicationComponent.analyticsManagerProvider.get());
-            ActivityInjector.injectAppUpdateNotifier(this, (AppUpdateNotifier) applicationComponent.appUpdateNotifierProvider.get());
-            ActivityInjector.injectNetworkManager(this, (NetworkManager) applicationComponent.networkManagerProvider.get());
-            ImageLoader imageLoader = ImagesModule.provideImageLoader(applicationComponent.imagesDependency);
-            dagger.internal.Preconditions.checkNotNullFromProvides(imageLoader);
-            ActivityInjector.injectImageLoader(this, imageLoader);
-            ActivityInjector.injectActivityTracker(this, (ActivityTracker) applicationComponent.activityTrackerProvider.get());
-            ActivityInjector.injectFacebookLogger(this, (FacebookLogger) applicationComponent.facebookLoggerProvider.get());
-            ActivityInjector.injectGlobalPreferences(this, (GlobalPreferences) applicationComponent.globalPreferencesProvider.get());
-            ActivityInjector.injectTaggedAdsPrivacy(this, (TaggedAdsPrivacy) applicationComponent.taggedAdsPrivacyProvider.get());
-            ActivityInjector.injectCcpaApplicabilityChecked(this, (CcpaApplicabilityChecked) applicationComponent.ccpaApplicabilityCheckedProvider.get());
-            ActivityInjector.injectAdsPrivacy(this, (TaggedAdsPrivacy) applicationComponent.taggedAdsPrivacyProvider.get());
-            ActivityInjector.injectVipSync(this, (VipSync) applicationComponent.vipSyncProvider.get());
-            UserComponent userComponent = component.userComponent;
-            ActivityInjector.injectContractFacade(this, (ContractFacade) userComponent.contractFacadeProvider.get());
-            ActivityInjector.injectAdIds(this, (AdIds) userComponent.adIdsProvider.get());
-            ActivityInjector.injectContractRegistry(this, (ContractRegistry) userComponent.contractRegistryProvider.get());
-            ActivityInjector.injectFcmTokenManager(this, (FcmTokenManager) userComponent.fcmTokenManagerProvider.get());
-            ActivityInjector.injectAppExperiments(this, (AppExperiments) applicationComponent.appExperimentsProvider.get());
-            ActivityInjector.injectTaggedAdsManager(this, (TaggedAdsManager) userComponent.taggedAdsManagerProvider.get());
-            ActivityInjector.injectTmgEventsTracker(this, (TmgEventsTracker) userComponent.tmgEventsTrackerProvider.get());
+            activityUserLocalComponent().inject(this);
         }
 
         // Must follow injection and must come before any use of the injected fields below.

@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.obbevio.R;
 import com.obbevio.activity.ActivityInjector;
@@ -32,9 +33,6 @@ import com.obbevio.util.analytics.loggers.FacebookLogger;
 import com.obbevio.util.analytics.loggers.tmg.TmgEventsTracker;
 import com.obbevio.util.sync.VipSync;
 
-import components.ActivityUserComponent;
-import components.ApplicationComponent;
-import components.UserComponent;
 import contracts.ContractRegistry;
 import app.image2.ImageLoader;
 
@@ -65,31 +63,7 @@ public class NewsfeedAlertsActivity extends TaggedAuthActivity {
         // Injection runs only for a logged-in user and before super.onCreate, so the fields are
         // already set when the base onCreate runs. When logged out, they stay unset.
         if (isLoggedIn()) {
-            ActivityUserComponent component = (ActivityUserComponent) activityUserLocalComponent();
-            ActivityInjector.injectCasprAdapter(this, (CasprAdapter) component.casprAdapterProvider.get());
-            ApplicationComponent applicationComponent = component.applicationComponent;
-            ActivityInjector.injectExperimentsManager(this, (ExperimentsManager) applicationComponent.experimentsManagerProvider.get());
-            ActivityInjector.injectAnalyticsManager(this, (AnalyticsManager) applicationComponent.analyticsManagerProvider.get());
-            ActivityInjector.injectAppUpdateNotifier(this, (AppUpdateNotifier) applicationComponent.appUpdateNotifierProvider.get());
-            ActivityInjector.injectNetworkManager(this, (NetworkManager) applicationComponent.networkManagerProvider.get());
-            ImageLoader imageLoader = ImagesModule.provideImageLoader(applicationComponent.imagesDependency);
-            dagger.internal.Preconditions.checkNotNullFromProvides(imageLoader);
-            ActivityInjector.injectImageLoader(this, imageLoader);
-            ActivityInjector.injectActivityTracker(this, (ActivityTracker) applicationComponent.activityTrackerProvider.get());
-            ActivityInjector.injectFacebookLogger(this, (FacebookLogger) applicationComponent.facebookLoggerProvider.get());
-            ActivityInjector.injectGlobalPreferences(this, (GlobalPreferences) applicationComponent.globalPreferencesProvider.get());
-            ActivityInjector.injectTaggedAdsPrivacy(this, (TaggedAdsPrivacy) applicationComponent.taggedAdsPrivacyProvider.get());
-            ActivityInjector.injectCcpaApplicabilityChecked(this, (CcpaApplicabilityChecked) applicationComponent.ccpaApplicabilityCheckedProvider.get());
-            ActivityInjector.injectAdsPrivacy(this, (TaggedAdsPrivacy) applicationComponent.taggedAdsPrivacyProvider.get());
-            ActivityInjector.injectVipSync(this, (VipSync) applicationComponent.vipSyncProvider.get());
-            UserComponent userComponent = component.userComponent;
-            ActivityInjector.injectContractFacade(this, (ContractFacade) userComponent.contractFacadeProvider.get());
-            ActivityInjector.injectAdIds(this, (AdIds) userComponent.adIdsProvider.get());
-            ActivityInjector.injectContractRegistry(this, (ContractRegistry) userComponent.contractRegistryProvider.get());
-            ActivityInjector.injectFcmTokenManager(this, (FcmTokenManager) userComponent.fcmTokenManagerProvider.get());
-            ActivityInjector.injectAppExperiments(this, (AppExperiments) applicationComponent.appExperimentsProvider.get());
-            ActivityInjector.injectTaggedAdsManager(this, (TaggedAdsManager) userComponent.taggedAdsManagerProvider.get());
-            ActivityInjector.injectTmgEventsTracker(this, (TmgEventsTracker) userComponent.tmgEventsTrackerProvider.get());
+            activityUserLocalComponent().inject(this);
         }
 
         // Must follow injection and must come before any use of the injected fields below.
@@ -110,13 +84,13 @@ public class NewsfeedAlertsActivity extends TaggedAuthActivity {
             Bundle args = FragmentArgs.create(null, NewsfeedAlertsFragment.class);
             int containerId = R.id.screen_content;
             // Reads the fragment name back from the bundle just built, or null if it is absent. It
-            // is passed as the last argument to transaction.j.
-            String fragmentName = BundleUtils.getString(args, "args_fragment_name", null);
+            // is the tag the fragment is added under.
+            String fragmentName = BundleUtils.getStringOrDefault(args, "args_fragment_name", null);
             // The fragment is built from the same args bundle that fragmentName was read from.
             Fragment fragment = FragmentArgs.instantiate(this, args);
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.a_2 transaction = android.support.v4.media.g.e(supportFragmentManager, supportFragmentManager);
-            transaction.j(fragment, containerId, 1, fragmentName);
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.add(containerId, fragment, fragmentName);
             FragmentUtils.commitTransaction(transaction);
         }
     }

@@ -1,5 +1,6 @@
 package com.obbevio.feed;
 
+import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -21,7 +22,6 @@ import com.obbevio.di.graph.module.ApplicationReleaseModule_ProvidesTracerFactor
 import com.obbevio.experiments.ExperimentsManager;
 import com.obbevio.fcm.FcmTokenManager;
 import com.obbevio.fragment.ContentLoadingFragment;
-import com.obbevio.fragment.FragmentInjector;
 import com.obbevio.fragment.PaginatedFragment;
 import androidx.loader.content.Loader;
 import com.obbevio.net.webclient.NetworkManager;
@@ -42,10 +42,7 @@ import com.obbevio.util.pagination.PaginationResult;
 import com.obbevio.util.pagination.PaginationScrollListener;
 import com.obbevio.util.sync.VipSync;
 
-import adapters.AlertsFeedAdapter;
-import components.ApplicationComponent;
-import components.FragmentUserComponent;
-import components.UserComponent;
+import com.obbevio.adapter.AlertsFeedAdapter;
 import contracts.ContractRegistry;
 import com.obbevio.provider.contract.GenericQueryBuilder;
 
@@ -90,31 +87,8 @@ public class NewsfeedAlertsFragment extends PaginatedFragment<Cursor, Long> impl
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // All fields are injected before super.onCreate. Each fragment instance gets its own new
-        // MrecCache.
-        FragmentUserComponent component = (FragmentUserComponent) fragmentUserLocalComponent();
-        FragmentInjector.injectCasprAdapter(this, (CasprAdapter) component.casprAdapterProvider.get());
-        ApplicationComponent applicationComponent = component.applicationComponent;
-        FragmentInjector.injectNetworkManager(this, (NetworkManager) applicationComponent.networkManagerProvider.get());
-        FragmentInjector.injectExperimentsManager(this, (ExperimentsManager) applicationComponent.experimentsManagerProvider.get());
-        FragmentInjector.injectAnalyticsManager(this, (AnalyticsManager) applicationComponent.analyticsManagerProvider.get());
-        FragmentInjector.injectVipSync(this, (VipSync) applicationComponent.vipSyncProvider.get());
-        FragmentInjector.injectAppDependency(this, ApplicationComponent.appDependency(applicationComponent));
-        FragmentInjector.injectRxScheduler(this, (RxScheduler) applicationComponent.rxSchedulerProvider.get());
-        FragmentInjector.injectModuleDependency(this, ApplicationReleaseModule_ProvidesTracerFactory.providesTracer());
-        FragmentInjector.injectAuthenticationManager(this, (AuthenticationManager) applicationComponent.authenticationManagerProvider.get());
-        FragmentInjector.injectFragmentDependency(this, component.fragmentDependency());
-        UserComponent userComponent = component.userComponent;
-        FragmentInjector.injectUserDependency(this, UserComponent.userDependency(userComponent));
-        FragmentInjector.injectUserPreferences(this, (UserPreferences) userComponent.userPreferencesProvider.get());
-        FragmentInjector.injectAlertsRepository(this, (AlertsRepository) userComponent.alertsRepositoryProvider.get());
-        FragmentInjector.injectContractFacade(this, (ContractFacade) userComponent.contractFacadeProvider.get());
-        FragmentInjector.injectBoundInstance(this, userComponent.boundInstance);
-        FragmentInjector.injectAdIds(this, (AdIds) userComponent.adIdsProvider.get());
-        FragmentInjector.injectContractRegistry(this, (ContractRegistry) userComponent.contractRegistryProvider.get());
-        FragmentInjector.injectActivityTracker(this, (ActivityTracker) applicationComponent.activityTrackerProvider.get());
-        FragmentInjector.injectFcmTokenManager(this, (FcmTokenManager) userComponent.fcmTokenManagerProvider.get());
-        FragmentInjector.injectMrecCache(this, new MrecCache());
+        // All fields are injected before super.onCreate.
+        fragmentUserLocalComponent().inject(this);
         super.onCreate(savedInstanceState);
 
         setHasOptionsMenu(true);
@@ -132,7 +106,7 @@ public class NewsfeedAlertsFragment extends PaginatedFragment<Cursor, Long> impl
     public Loader onCreateLoader(int id, Bundle args) {
         switch (id) {
             case LOADER_ALERTS: {
-                QueryBuilder builder = (GenericQueryBuilder) contract().alertsTable.forUrlAndType();
+                GenericQueryBuilder builder = (GenericQueryBuilder) contract().alertsTable.forUrlAndType();
                 // The types are fixed literals, so they are written straight into the selection
                 // and selectionArgs is empty. The loop produces alert_type IN ('newsfeed_comment',
                 // 'photo_like', 'newsfeed_like').
@@ -159,7 +133,7 @@ public class NewsfeedAlertsFragment extends PaginatedFragment<Cursor, Long> impl
                 builder.selectionArgs = new String[0];
                 // Newest action_timestamp comes first, so new alerts appear at the top of the
                 // list.
-                builder.sortDescending("action_timestamp");
+                builder.sortOrder = "action_timestamp DESC";
                 return builder.createLoader(getContext());
             }
         }
@@ -200,14 +174,11 @@ public class NewsfeedAlertsFragment extends PaginatedFragment<Cursor, Long> impl
                 // Throws NumberFormatException if the newsfeed id is null or not numeric.
                 long newsfeedId = Long.parseLong(alertsFeedItem.getNewsfeedId());
 
-                NewsfeedPostActivity.start(
-                    getActivity(),
-                    alertsFeedItem.getUserId(),
-                    newsfeedId,
-                    false,
-                    true,
-                    false
-                );
+                // The post is fetched by its owner and id, with the extras FeedPostRoute gives.
+                startActivity(new Intent(getActivity(), NewsfeedPostActivity.class)
+                    .putExtra("userid", alertsFeedItem.getUserId())
+                    .putExtra("timestamp", newsfeedId)
+                    .putExtra("fetch_post", true));
                 break;
             }
 

@@ -28,9 +28,6 @@ import com.obbevio.util.analytics.loggers.tmg.TmgEventsTracker;
 import com.obbevio.util.sync.VipSync;
 
 
-import injection.ActivityUserComponent;
-import injection.ApplicationComponent;
-import injection.UserComponent;
 
 import contracts.ContractRegistry;
 
@@ -39,6 +36,10 @@ import contracts.ContractRegistry;
  * the activity's user component.
  */
 public class InviteFriendActivity extends TaggedAuthActivity {
+    public InviteFriendActivity() {
+        super("InviteFriendActivity");
+    }
+
     public static Intent createIntent(Context context) {
         return new Intent(context, InviteFriendActivity.class);
     }
@@ -56,52 +57,7 @@ public class InviteFriendActivity extends TaggedAuthActivity {
         // Injection runs only for a logged-in user and before super.onCreate, so anything the base
         // class reads during creation is already set; when logged out, nothing is injected.
         if (isLoggedIn()) {
-            ActivityUserComponent activityUserLocalComponent = (ActivityUserComponent) activityUserLocalComponent();
-
-            ActivityInjector.injectCasprAdapter(this, activityUserLocalComponent.casprAdapter.get());
-
-            ApplicationComponent applicationComponent = activityUserLocalComponent.applicationComponent;
-
-            ActivityInjector.injectExperimentsManager(this, applicationComponent.experimentsManager.get());
-
-            ActivityInjector.injectAnalyticsManager(this, applicationComponent.analyticsManager.get());
-
-            ActivityInjector.injectAppUpdateNotifier(this, applicationComponent.appUpdateNotifier.get());
-
-            ActivityInjector.injectNetworkManager(this, applicationComponent.networkManager.get());
-
-            ActivityInjector.injectSessionManager(this, ApplicationComponent.getSessionManager(applicationComponent));
-
-            ActivityInjector.injectActivityTracker(this, applicationComponent.activityTracker.get());
-
-            ActivityInjector.injectFacebookLogger(this, applicationComponent.facebookLogger.get());
-
-            ActivityInjector.injectGlobalPreferences(this, applicationComponent.globalPreferences.get());
-
-            ActivityInjector.injectAdsPrivacy(this, applicationComponent.adsPrivacy.get());
-
-            ActivityInjector.injectCcpaChecker(this, applicationComponent.ccpaApplicabilityChecked.get());
-
-            // The same adsPrivacy provider backs both the privacy and the consent injection.
-            ActivityInjector.injectAdsPrivacyConsent(this, applicationComponent.adsPrivacy.get());
-
-            ActivityInjector.injectVipSync(this, applicationComponent.vipSync.get());
-
-            UserComponent userComponent = activityUserLocalComponent.userComponent;
-
-            ActivityInjector.injectContractFacade(this, userComponent.contractFacade.get());
-
-            ActivityInjector.injectAdIds(this, userComponent.adIds.get());
-
-            ActivityInjector.injectContractRegistry(this, userComponent.contractRegistry.get());
-
-            ActivityInjector.injectFcmTokenManager(this, userComponent.fcmTokenManager.get());
-
-            ActivityInjector.injectAppExperiments(this, applicationComponent.appExperiments.get());
-
-            ActivityInjector.injectTaggedAdsManager(this, userComponent.taggedAdsManager.get());
-
-            ActivityInjector.injectTmgEventsTracker(this, userComponent.tmgEventsTracker.get());
+            activityUserLocalComponent().inject(this);
         }
         super.onCreate(bundle);
         // After base creation decides the activity should not continue, UI setup is skipped

@@ -31,11 +31,7 @@ import com.obbevio.util.sync.VipSync;
 
 import app.image2.ImageLoader;
 
-import dagger.internal.Preconditions;
 
-import graph.ActivityUserComponent;
-import graph.ApplicationComponent;
-import graph.UserComponent;
 
 import contracts.ContractRegistry;
 
@@ -46,6 +42,10 @@ public class LuvActivity extends TaggedAuthActivity {
   public static final String TAG = "LuvActivity";
 
   public static final String EXTRA_PAGE_NAME = "extra_page_name";
+
+  public LuvActivity() {
+    super(TAG);
+  }
 
   // Statically create an intent for this activity with the (potentially null) extra
   public static Intent createIntent(Context context, String pageName) {
@@ -71,35 +71,7 @@ public class LuvActivity extends TaggedAuthActivity {
     // Dependencies are injected only for a logged-in user. Injection happens before
     // super.onCreate, so the base class already runs with these fields set.
     if (isLoggedIn()) {
-      ActivityUserComponent component = (ActivityUserComponent) activityUserLocalComponent();
-      ActivityInjector.injectCasprAdapter(this, (CasprAdapter) component.casprAdapterProvider.get());
-      ApplicationComponent appComponent = component.applicationComponent;
-      ActivityInjector.injectExperimentsManager(this, (ExperimentsManager) appComponent.experimentsManagerProvider.get());
-      ActivityInjector.injectAnalyticsManager(this, (AnalyticsManager) appComponent.analyticsManagerProvider.get());
-      ActivityInjector.injectAppUpdateNotifier(this, (AppUpdateNotifier) appComponent.appUpdateNotifierProvider.get());
-      ActivityInjector.injectNetworkManager(this, (NetworkManager) appComponent.networkManagerProvider.get());
-      // The image loader is initialized before injection, so the activity receives a ready
-      // instance.
-      ImageLoader imageLoader = ImagesModule.provideImageLoader(appComponent.imageLoaderSource);
-      Preconditions.checkNotNullFromProvides(imageLoader);
-      ActivityInjector.injectImageLoader(this, imageLoader);
-      ActivityInjector.injectActivityTracker(this, (ActivityTracker) appComponent.activityTrackerProvider.get());
-      ActivityInjector.injectFacebookLogger(this, (FacebookLogger) appComponent.facebookLoggerProvider.get());
-      ActivityInjector.injectGlobalPreferences(this, (GlobalPreferences) appComponent.globalPreferencesProvider.get());
-      ActivityInjector.injectAdsPrivacy(this, (TaggedAdsPrivacy) appComponent.adsPrivacyProvider.get());
-      ActivityInjector.injectCcpaApplicabilityChecked(this,
-          (CcpaApplicabilityChecked) appComponent.ccpaApplicabilityProvider.get());
-      // Both ads privacy setters take an instance from the same provider.
-      ActivityInjector.injectTaggedAdsPrivacy(this, (TaggedAdsPrivacy) appComponent.adsPrivacyProvider.get());
-      ActivityInjector.injectVipSync(this, (VipSync) appComponent.vipSyncProvider.get());
-      UserComponent userComponent = component.userComponent;
-      ActivityInjector.injectContractFacade(this, (ContractFacade) userComponent.contractFacadeProvider.get());
-      ActivityInjector.injectAdIds(this, (AdIds) userComponent.adIdsProvider.get());
-      ActivityInjector.injectContractRegistry(this, (ContractRegistry) userComponent.contractRegistryProvider.get());
-      ActivityInjector.injectFcmTokenManager(this, (FcmTokenManager) userComponent.fcmTokenManagerProvider.get());
-      ActivityInjector.injectAppExperiments(this, (AppExperiments) appComponent.appExperimentsProvider.get());
-      ActivityInjector.injectTaggedAdsManager(this, (TaggedAdsManager) userComponent.taggedAdsManagerProvider.get());
-      ActivityInjector.injectTmgEventsTracker(this, (TmgEventsTracker) userComponent.tmgEventsTrackerProvider.get());
+      activityUserLocalComponent().inject(this);
     }
     super.onCreate(savedInstanceState);
     // When the base class reports shouldReturn(), the rest of the setup is skipped.
@@ -111,7 +83,7 @@ public class LuvActivity extends TaggedAuthActivity {
     // the existing one, and adding it again would create a duplicate.
     if (savedInstanceState == null) {
       // Launch target page
-      String pageName = BundleUtils.getString(getIntent().getExtras(), EXTRA_PAGE_NAME, null);
+      String pageName = BundleUtils.getStringOrDefault(getIntent().getExtras(), EXTRA_PAGE_NAME, null);
       Bundle args = new Bundle();
       // The fragment reads the page name under "arg_page_name". It is null when the extra was
       // absent.

@@ -12,11 +12,14 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.obbevio.R;
 import com.obbevio.activity.ActivityTracker;
 import com.obbevio.ads.config.AdIds;
+import com.obbevio.api.v1.response.LuvBuyResponse;
 import com.obbevio.api.v1.model.LuvUser;
+import com.obbevio.caspr.callback.Callback;
 import com.obbevio.api.v1.model.User;
 import com.obbevio.authentication.AuthenticationManager;
 import com.obbevio.caspr.adapter.CasprAdapter;
@@ -25,7 +28,6 @@ import com.obbevio.di.graph.module.ApplicationReleaseModule_ProvidesTracerFactor
 import com.obbevio.experiments.ExperimentsManager;
 import com.obbevio.fcm.FcmTokenManager;
 import com.obbevio.fragment.DumpableFragment;
-import com.obbevio.fragment.FragmentInjector;
 import com.obbevio.model.mapper.LuvUserCursorMapper;
 import com.obbevio.net.webclient.NetworkManager;
 import com.obbevio.preferences.UserPreferences;
@@ -35,6 +37,7 @@ import com.obbevio.rx.RxScheduler;
 import com.obbevio.service.interfaces.ILuvService;
 import com.obbevio.store.StoreIntentBuilder;
 import com.obbevio.util.CommonUtils;
+import com.obbevio.util.FragmentState;
 import com.obbevio.util.analytics.AnalyticsManager;
 import com.obbevio.util.sync.VipSync;
 import com.obbevio.view.TaggedAlertDialog;
@@ -50,9 +53,6 @@ import handlers.FocusChangeHandler;
 
 import contracts.ContractRegistry;
 
-import graph.ApplicationComponent;
-import graph.FragmentUserComponent;
-import graph.UserComponent;
 
 /**
  * Converts gold into luv. It loads the user's balances and prefills an amount capped by maxAmount
@@ -78,6 +78,40 @@ public class LuvConvertFragment extends DumpableFragment implements View.OnClick
     loaderId = 0;
   }
 
+  public static Bundle createState() {
+    return FragmentState.buildFragmentArgs(LuvConvertFragment.class, null);
+  }
+
+  /** Ends the purchase's progress; a done purchase reloads the balances, a failed one says so. */
+  public final class BuyLuvCallback implements Callback<LuvBuyResponse> {
+    @Override
+    public void onSuccess(LuvBuyResponse result) {
+      setProgressBarVisibility(false);
+      loadUserInfo();
+    }
+
+    @Override
+    public void onError(int code) {
+      setProgressBarVisibility(false);
+      Toast.makeText(getContext(), R.string.error_generic, Toast.LENGTH_LONG).show();
+    }
+  }
+
+  /** Ends the load's progress and keeps the loaded user, whose balances the clicks read. */
+  public final class UserInfoCallback implements Callback<LuvUser> {
+    @Override
+    public void onSuccess(LuvUser result) {
+      setProgressBarVisibility(false);
+      luvUser = result;
+    }
+
+    @Override
+    public void onError(int code) {
+      setProgressBarVisibility(false);
+      Toast.makeText(getContext(), R.string.error_loading_profile, Toast.LENGTH_LONG).show();
+    }
+  }
+
   /**
    * Expects the field to hold an integer within int range, since parseInt throws otherwise; the
    * 999999 cap fits. Progress is shown before the request, and the callback object handles the
@@ -86,7 +120,7 @@ public class LuvConvertFragment extends DumpableFragment implements View.OnClick
   public static void buyLuv(LuvConvertFragment fragment) {
     fragment.setProgressBarVisibility(true);
     fragment.luvService.buyLuv(fragment.getPrimaryUserId(), Integer.parseInt(fragment.goldAmountField.getText().toString()),
-        new LuvConvertFragment$2(fragment));
+        fragment.new BuyLuvCallback());
   }
 
   /**
@@ -116,7 +150,7 @@ public class LuvConvertFragment extends DumpableFragment implements View.OnClick
     setProgressBarVisibility(true);
     luvService.getUserInfo(
         getPrimaryUserId(),
-        getPrimaryUserId(), new LuvConvertFragment$3(this));
+        getPrimaryUserId(), new UserInfoCallback());
   }
 
   @Override
@@ -150,7 +184,7 @@ public class LuvConvertFragment extends DumpableFragment implements View.OnClick
         if (!TextUtils.isEmpty(enteredAmount) && Long.valueOf(enteredAmount) >= 1) {
           TaggedAlertDialog.create(requireContext())
               .setMessage(getString(R.string.luv_convert_confirm_new, enteredAmount, expectedLuvBalance))
-              .setPositiveButton(R.string.convert, new com.facebook.login.b_2(this, 9))
+              .setPositiveButton(R.string.convert, (dialog, which) -> buyLuv(this))
               .setNegativeButton(R.string.cancel, null)
               .show();
         }
@@ -162,30 +196,7 @@ public class LuvConvertFragment extends DumpableFragment implements View.OnClick
   public final void onCreate(Bundle savedInstanceState) {
     // Everything is injected before super.onCreate, so the base fragment starts with its
     // dependencies set.
-    FragmentUserComponent component = (FragmentUserComponent) fragmentUserLocalComponent();
-    FragmentInjector.injectCasprAdapter(this, (CasprAdapter) component.casprAdapterProvider.get());
-    ApplicationComponent appComponent = component.applicationComponent;
-    FragmentInjector.injectNetworkManager(this, (NetworkManager) appComponent.networkManagerProvider.get());
-    FragmentInjector.injectExperimentsManager(this, (ExperimentsManager) appComponent.experimentsManagerProvider.get());
-    FragmentInjector.injectAnalyticsManager(this, (AnalyticsManager) appComponent.analyticsManagerProvider.get());
-    FragmentInjector.injectVipSync(this, (VipSync) appComponent.vipSyncProvider.get());
-    FragmentInjector.injectAppDependency(this, ApplicationComponent.appDependency(appComponent));
-    FragmentInjector.injectRxScheduler(this, (RxScheduler) appComponent.rxSchedulerProvider.get());
-    FragmentInjector.injectModuleDependency(this, ApplicationReleaseModule_ProvidesTracerFactory.providesTracer());
-    FragmentInjector.injectAuthenticationManager(this,
-        (AuthenticationManager) appComponent.authenticationManagerProvider.get());
-    FragmentInjector.injectFragmentDependency(this, component.fragmentDependency());
-    UserComponent userComponent = component.userComponent;
-    FragmentInjector.injectUserDependency(this, UserComponent.userDependency(userComponent));
-    FragmentInjector.injectUserPreferences(this, (UserPreferences) userComponent.userPreferencesProvider.get());
-    FragmentInjector.injectAlertsRepository(this, (AlertsRepository) userComponent.alertsRepositoryProvider.get());
-    FragmentInjector.injectContractFacade(this, (ContractFacade) userComponent.contractFacadeProvider.get());
-    FragmentInjector.injectUserData(this, userComponent.userData);
-    FragmentInjector.injectAdIds(this, (AdIds) userComponent.adIdsProvider.get());
-    FragmentInjector.injectContractRegistry(this, (ContractRegistry) userComponent.contractRegistryProvider.get());
-    FragmentInjector.injectActivityTracker(this, (ActivityTracker) appComponent.activityTrackerProvider.get());
-    FragmentInjector.injectFcmTokenManager(this, (FcmTokenManager) userComponent.fcmTokenManagerProvider.get());
-    LuvConvertFragmentInjector.injectLuvService(this, component.luvService());
+    fragmentUserLocalComponent().inject(this);
     super.onCreate(savedInstanceState);
   }
 
@@ -258,6 +269,10 @@ public class LuvConvertFragment extends DumpableFragment implements View.OnClick
     defaultBackground = goldAmountField.getBackground();
     goldAmountField.addTextChangedListener(new GoldAmountWatcher(this, getLuvBtn));
     view.findViewById(R.id.luv_convert_get_gold)
-        .setOnClickListener(new androidx.navigation.b_2(this, 24));
+        .setOnClickListener(v -> {
+          StoreIntentBuilder storeIntent = new StoreIntentBuilder();
+          storeIntent.setSource("luv.gold.buy_gold");
+          storeIntent.startForResult(this, 415);
+        });
   }
 }

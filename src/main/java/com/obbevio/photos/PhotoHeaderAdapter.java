@@ -72,7 +72,7 @@ public class PhotoHeaderAdapter extends RecyclerCursorAdapter<RecyclerView.ViewH
     /**
      * Inner (non-static) class so that clicks can reach the adapter's listener.
      */
-    public class ViewHolder extends CursorViewHolder<PhotosAdapter.PhotoDataItem> {
+    public class ViewHolder extends CursorViewHolder<ImageView, PhotosAdapter.PhotoDataItem> {
         public ViewHolder(ImageView view) {
             super(view, new PhotosAdapter.PhotoDataItem());
             view.setOnClickListener(this);

@@ -116,18 +116,16 @@ public class ProfilePublicActionsImpl implements ProfilePublicActions {
   @Override
   public void showPhotoOptions(ProfilePhotoOptionsSheet.PhotoOptionsListener listener) {
     ProfilePhotoOptionsSheet sheet = new ProfilePhotoOptionsSheet(activity, listener);
-    CharSequence fromPhotosText = PhraseStrings.getText(sheet.context, R.string.profile_photo_from_photos_app);
+    CharSequence fromPhotosText = PhraseStrings.formatWithAppName(sheet.context, R.string.profile_photo_from_photos_app);
     ProfileBaseSheet.Builder sheetBuilder = sheet.new Builder();
     // Each item calls the matching method on the listener passed to showPhotoOptions.
-    sheetBuilder.addItem(R.drawable.ic_photo, R.string.profile_info_from_camera, sheet.listener::onTakePhoto);
-    sheetBuilder.addTextItem(R.drawable.ic_from_photos, fromPhotosText, sheet.listener::onChoosePhotoFromAccount);
-    sheetBuilder.addItem(R.drawable.ic_camera_roll, R.string.profile_photo_from_gallery,
+    sheetBuilder.addItemWithStringRes(R.drawable.ic_photo, R.string.profile_info_from_camera, sheet.listener::onTakePhoto);
+    sheetBuilder.addItem(R.drawable.ic_from_photos, fromPhotosText, sheet.listener::onChoosePhotoFromAccount);
+    sheetBuilder.addItemWithStringRes(R.drawable.ic_camera_roll, R.string.profile_photo_from_gallery,
         sheet.listener::onChoosePhotoFromGallery);
-    sheetBuilder.addItem(R.drawable.ic_edit_thumbnail, R.string.profile_info_edit, sheet.listener::onEditPhoto);
-    BottomSheet.Builder bottomSheetBuilder = sheetBuilder.bottomSheetBuilder;
-    BottomSheet bottomSheet = new BottomSheet(bottomSheetBuilder.a, bottomSheetBuilder.b);
-    bottomSheet.j = bottomSheetBuilder;
-    bottomSheet.show();
+    sheetBuilder.addItemWithStringRes(R.drawable.ic_edit_thumbnail, R.string.profile_info_edit, sheet.listener::onEditPhoto);
+    BottomSheet.Builder bottomSheetBuilder = sheetBuilder.sheetBuilder;
+    bottomSheetBuilder.show();
   }
 
   @Override

@@ -11,7 +11,7 @@ import com.obbevio.common.R;
 
 import spans.SpanSizeProvider;
 
-import decoration.ItemPaddingDecoration;
+import com.obbevio.recycler.decoration.ItemPaddingDecoration;
 
 import recycler.ExtraSpaceGridLayoutManager;
 import recycler.SpanSizeLookupAdapter;

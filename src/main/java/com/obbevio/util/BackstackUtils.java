@@ -63,4 +63,28 @@ public class BackstackUtils {
             FragmentUtils.commit(transaction);
         }
     }
+
+    /**
+     * Adds the fragment that the args describe to the container, on the back stack under the
+     * tag; does nothing once the activity is no longer alive.
+     */
+    public static void addToBackstack(FragmentActivity fragmentActivity, Bundle args, @IdRes int fragmentContainerId, String fragmentTag) {
+        if (!TaggedUtility.isContextAlive(fragmentActivity)) {
+            return;
+        }
+        Fragment fragment = FragmentState.instantiateFragment(fragmentActivity, args);
+        FragmentTransaction transaction = fragmentActivity.getSupportFragmentManager().beginTransaction();
+        transaction.add(fragmentContainerId, fragment, fragmentTag);
+        transaction.addToBackStack(fragmentTag);
+        FragmentUtils.commit(transaction);
+    }
+
+    /**
+     * Pops the top back stack entry; does nothing once the activity is no longer alive.
+     */
+    public static void popBackstack(FragmentActivity fragmentActivity) {
+        if (TaggedUtility.isContextAlive(fragmentActivity)) {
+            fragmentActivity.getSupportFragmentManager().popBackStack();
+        }
+    }
 }

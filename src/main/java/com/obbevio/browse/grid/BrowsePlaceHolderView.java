@@ -59,13 +59,13 @@ public class BrowsePlaceHolderView extends FrameLayout {
         User user = UserImpl.builder().build();
         MatrixCursor cursor = new MatrixCursor(FriendsColumns.USER_COLUMNS);
         for (int i = 0; i < 20; i++) {
-            cursor.addRow(CursorUtils.toRowValues(UserCursorMapper.toUserContentValues(user), cursor));
+            cursor.addRow(CursorUtils.valuesToArray(UserCursorMapper.toUserContentValues(user), cursor));
         }
         // The cursor is swapped in before the adapter is attached, so the first layout already has
         // all 20 rows.
         adapter.swapCursor(cursor);
         recyclerView.setAdapter(adapter);
-        adapter.attachRecyclerView(recyclerView);
+        adapter.setupRecyclerView(recyclerView);
     }
 
 }

@@ -41,8 +41,8 @@ public abstract class ContentBuilder {
             FragmentBuilder builder = new FragmentBuilder(impl.activity);
             builder.fragmentManager = impl.fragmentManager;
             builder.withState(arguments);
-            builder.title = builder.context.getString(titleResId);
-            builder.replace(impl.containerId);
+            builder.backStackName = builder.context.getString(titleResId);
+            builder.replaceFragment(impl.containerId);
         }
     }
 

@@ -70,8 +70,8 @@ public class ContentManagerImpl extends ContentManager {
     @Override
     public boolean popBackStack() {
         if (fragmentManager.getBackStackEntryCount() > 0) {
-            if (!fragmentManager.x) {
-                fragmentManager.e0();
+            if (!fragmentManager.isStateSaved()) {
+                fragmentManager.popBackStack();
             }
             return true;
         }
@@ -88,7 +88,7 @@ public class ContentManagerImpl extends ContentManager {
         FragmentBuilder builder = new FragmentBuilder(activity);
         builder.fragmentManager = fragmentManager;
         builder.withState(args);
-        builder.title = builder.context.getString(titleResId);
+        builder.backStackName = builder.context.getString(titleResId);
         builder.addToStack(containerId);
     }
 
@@ -97,14 +97,12 @@ public class ContentManagerImpl extends ContentManager {
         FragmentBuilder builder = new FragmentBuilder(activity);
         builder.fragmentManager = fragmentManager;
         builder.withState(args);
-        builder.title = builder.context.getString(titleResId);
-        // createFragment must run first, so that builder.fragment exists for the transaction and
-        // for the class name taken from it.
-        builder.createFragment();
+        builder.backStackName = builder.context.getString(titleResId);
+        // withState made builder.fragment, which the transaction and the class name below take.
         FragmentTransaction transaction = builder.fragmentManager.beginTransaction();
         transaction.replace(containerId, builder.fragment, builder.tag);
         transaction.addToBackStack(builder.fragment.getClass().getSimpleName());
-        transaction.setBreadCrumbTitle(builder.title);
+        transaction.setBreadCrumbTitle(builder.backStackName);
         FragmentUtils.commit(transaction);
     }
 
@@ -125,7 +123,7 @@ public class ContentManagerImpl extends ContentManager {
             if (stackSize > 0) {
                 FragmentManager.BackStackEntry backStackEntry = fragmentManager.getBackStackEntryAt(stackSize - 1);
                 CharSequence breadCrumbTitle = backStackEntry.getBreadCrumbTitle();
-                if (TaggedUtility.isActivityValid(activity)) {
+                if (!TaggedUtility.isActivityDestroyed(activity)) {
                     if (breadCrumbTitle != null) {
                         activity.setTitle(breadCrumbTitle);
                     }
@@ -137,11 +135,8 @@ public class ContentManagerImpl extends ContentManager {
                 }
             }
         };
-        // The list is created on first registration. Each later call appends one more listener.
-        if (fragmentManager.j == null) {
-            fragmentManager.j = new ArrayList<>();
-        }
-        fragmentManager.j.add(listener);
+        // Each call registers one more listener.
+        fragmentManager.addOnBackStackChangedListener(listener);
     }
 
     //endregion Helper Methods

@@ -36,7 +36,7 @@ public class FriendsAllMessagesFragment extends FriendsAllPrimaryFragment {
     @Override
     public boolean onBackPressed() {
         // Back presses go to the content manager, which reports whether it consumed them.
-        return contentManager().handleBackPressed();
+        return contentManager().popBackStack();
     }
 
     @Override

@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obbevio.R;
+import com.obbevio.browse.grid.item.ShowMessagingInteractor;
+import com.obbevio.browse.grid.item.ShowProfileInteractor;
 import com.obbevio.friends.regular.item.FriendRegularItemMvpView;
 import com.obbevio.friends.regular.item.FriendRegularItemPresenter;
 import com.obbevio.recycler.CursorDataHolder;
@@ -47,9 +49,9 @@ public class FriendRecyclerAdapter extends RecyclerCursorAdapterHolderBridge {
                 parent, false);
         FriendRegularItemMvpView itemView = new FriendRegularItemMvpView(view, viewHolderFactory.imageLoader);
         FriendRegularItemPresenter presenter = new FriendRegularItemPresenter(viewHolderFactory.friendsService,
-                itemView, viewHolderFactory.uiNavigation, viewHolderFactory.userService,
-                viewHolderFactory.liveService, viewHolderFactory.cacheManager,
-                viewHolderFactory.experimentsManager);
+                itemView, viewHolderFactory.primaryUserId,
+                new ShowProfileInteractor(viewHolderFactory.contentManager),
+                new ShowMessagingInteractor(viewHolderFactory.contentManager), viewHolderFactory.broadcastInteractor);
         return new FriendRegularItemRecyclerViewHolder(view, presenter,
                 viewHolderFactory.removeFriendConfirmation, viewHolderFactory.logInteractor,
                 viewHolderFactory.longClickEnabled, viewHolderFactory.showMessaging);

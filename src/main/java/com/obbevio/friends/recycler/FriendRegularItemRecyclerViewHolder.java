@@ -85,7 +85,7 @@ public class FriendRegularItemRecyclerViewHolder
 
     @Override
     public void bindCursor(Cursor cursor) {
-        dataHolder.from(cursor);
+        holder.from(cursor);
         presenter.bind(cursor);
         // Read after presenter.bind; these cached values are all the handlers use.
         isTop = FriendCursorMapper.isTop(cursor);
@@ -98,7 +98,7 @@ public class FriendRegularItemRecyclerViewHolder
     public void onClick(View v) {
         // The outer listener is notified first, and this holder's own navigation still runs
         // afterwards.
-        CursorDataHolder item = dataHolder;
+        CursorDataHolder item = holder;
         OnDataItemClickListener listener = clickListener;
 
         if (listener != null) {

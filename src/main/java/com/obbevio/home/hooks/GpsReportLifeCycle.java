@@ -18,6 +18,9 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Inject;
 
 import rx.Subscription;
+
+import hu.akarnokd.rxjava.interop.RxJavaInterop;
+import io.reactivex.BackpressureStrategy;
 import rx.schedulers.Schedulers;
 
 /**
@@ -58,7 +61,7 @@ public class GpsReportLifeCycle extends FragmentLifeCycleStub<HomeMainFragment> 
 
             if (locationEnabled) {
                 // Kept so onStop can cancel a report still in flight.
-                locationSubscription = locationRepository.getLocation(getFragment().getActivity(), LocationRepository.SLOW_UPDATE_INTERVAL_MS)
+                locationSubscription = RxJavaInterop.toV1Observable(locationRepository.getLocation(getFragment().getActivity(), LocationRepository.SLOW_UPDATE_INTERVAL_MS), BackpressureStrategy.LATEST)
                         .timeout(10L, TimeUnit.SECONDS)
                         .take(1)
                         .flatMap(location -> placesApi.reportLocation(location.getLatitude(), location.getLongitude()))

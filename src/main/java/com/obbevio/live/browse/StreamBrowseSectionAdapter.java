@@ -32,35 +32,35 @@ public class StreamBrowseSectionAdapter extends SectionTitlesAdapter {
         {
             FragmentTabPage.Builder page = new FragmentTabPage.Builder(context);
             page.tag = PAGE_STREAM_TRENDING;
-            page.titleRes(R.string.title_activity_stream_trending);
+            page.title(R.string.title_activity_stream_trending);
             // Stores the argument bundle for the fragment, not a fragment instance.
-            page.fragment = StreamBrowseFragment.newInstance(StreamBrowseFragment.Tab.TRENDING);
+            page.state = StreamBrowseFragment.newInstance(StreamBrowseFragment.Tab.TRENDING);
             list.add(page.build());
         }
         {
             FragmentTabPage.Builder page = new FragmentTabPage.Builder(context);
             page.tag = PAGE_STREAM_NEARBY;
-            page.titleRes(R.string.title_activity_stream_nearby);
-            page.fragment = StreamBrowseFragment.newInstance(StreamBrowseFragment.Tab.NEARBY);
+            page.title(R.string.title_activity_stream_nearby);
+            page.state = StreamBrowseFragment.newInstance(StreamBrowseFragment.Tab.NEARBY);
             list.add(page.build());
         }
         {
             FragmentTabPage.Builder page = new FragmentTabPage.Builder(context);
             page.tag = PAGE_STREAM_NEW;
-            page.titleRes(R.string.title_activity_stream_new);
-            page.fragment = StreamBrowseFragment.newInstance(StreamBrowseFragment.Tab.NEW);
+            page.title(R.string.title_activity_stream_new);
+            page.state = StreamBrowseFragment.newInstance(StreamBrowseFragment.Tab.NEW);
             list.add(page.build());
         }
         {
             FragmentTabPage.Builder page = new FragmentTabPage.Builder(context);
             page.tag = PAGE_STREAM_FOLLOWING;
-            page.titleRes(R.string.title_activity_stream_following);
-            page.fragment = StreamBrowseFragment.newInstance(StreamBrowseFragment.Tab.FOLLOWING);
+            page.title(R.string.title_activity_stream_following);
+            page.state = StreamBrowseFragment.newInstance(StreamBrowseFragment.Tab.FOLLOWING);
             list.add(page.build());
         }
 
         // Replace the current pages with the new list
-        fragmentCache.clear();
+        cachedPages.clear();
         // The fragment cache is cleared together with the pages, so no cached entry outlives the
         // page list it came from.
         pages.clear();

@@ -40,7 +40,7 @@ public class TmgBroadcastRoute extends Route {
         // A missing parse_user_id puts null into the broadcaster_id extra. A missing
         // tmg_broadcast_source passes null to setSource.
         String broadcastId = paramMap.get("parse_user_id");
-        intentBuilder.setViewer();
+        intentBuilder.validateNotBroadcaster();
         intentBuilder.intent.putExtra("broadcaster_id", broadcastId);
         intentBuilder.setSource(paramMap.get("tmg_broadcast_source"));
         return intentBuilder.build();

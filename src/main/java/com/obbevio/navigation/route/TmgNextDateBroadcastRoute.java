@@ -36,7 +36,7 @@ public class TmgNextDateBroadcastRoute extends Route {
 
         LiveBroadcastIntentBuilder intentBuilder =
                 new LiveBroadcastIntentBuilder(SnsBroadcastActivity.createIntent(context));
-        intentBuilder.setViewer();
+        intentBuilder.validateNotBroadcaster();
         intentBuilder.intent.putExtra("broadcaster_id", paramMap.get("parse_user_id"));
         intentBuilder.setSource(paramMap.get("tmg_broadcast_source"));
         return intentBuilder.build();

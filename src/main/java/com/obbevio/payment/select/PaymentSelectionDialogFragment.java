@@ -1,6 +1,7 @@
 package com.obbevio.payment.select;
 
 import android.app.Dialog;
+import android.widget.ListView;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -158,16 +159,15 @@ public class PaymentSelectionDialogFragment
         // The adapter is built in onCreate, which runs before onCreateDialog, so it is filled by
         // the time it is handed over.
         MaterialDialog.Builder builder = new TaggedDialogBuilder(getContext());
-        builder.q(R.string.vip_select_payment_method);
+        builder.title(R.string.vip_select_payment_method);
 
-        // An adapter cannot be combined with a custom view
-        if (builder.p != null) {
-            throw new IllegalStateException("You cannot set adapter() when you're using a custom view.");
-        }
-        builder.S = adapter;
-        builder.D = this;
+        // The adapter is a list adapter, so its rows are shown in a list as the dialog's content
+        ListView list = new ListView(getContext());
+        list.setAdapter(adapter);
+        MaterialDialog dialog = builder.customView(list, false).build();
+        list.setOnItemClickListener((parent, view, position, id) -> onSelection(dialog, view, position, null));
 
-        return new MaterialDialog(builder);
+        return dialog;
     }
 
     @Override
@@ -233,7 +233,7 @@ public class PaymentSelectionDialogFragment
         }
 
         @Override
-        public View newView(LayoutInflater inflater, int position, Object item, ViewGroup parent) {
+        public View createView(LayoutInflater inflater, int position, Object item, ViewGroup parent) {
             return inflateItemView(inflater, parent);
         }
 

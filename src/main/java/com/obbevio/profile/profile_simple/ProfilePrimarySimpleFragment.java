@@ -76,7 +76,7 @@ public class ProfilePrimarySimpleFragment extends ProfileSimpleFragment {
 
     @Override
     public boolean onBackPressed() {
-        return contentManager().onBackPressed();
+        return contentManager().popBackStack();
     }
 
     @NonNull

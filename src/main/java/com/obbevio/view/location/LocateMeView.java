@@ -16,6 +16,9 @@ import javax.inject.Inject;
 
 import rx.Observable;
 
+import hu.akarnokd.rxjava.interop.RxJavaInterop;
+import io.reactivex.BackpressureStrategy;
+
 /**
  * The "locate me" row of a location form: it finds the device's location and resolves it to a
  * place, showing a progress indicator while it does.
@@ -38,7 +41,7 @@ public class LocateMeView extends FrameLayout {
 
     public LocateMeView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Dagger2.fromContext(context).component().inject(this);
+        Dagger2.fromContext(context).getAppComponent().inject(this);
         inflate(context, R.layout.locate_me_view, this);
         label = findViewById(R.id.locate_me_label);
         progress = findViewById(R.id.progress_bar);
@@ -53,7 +56,7 @@ public class LocateMeView extends FrameLayout {
      * The place of the device's first location fix. Loading shows until it is resolved or fails.
      */
     public Observable<ResolveCoordinatesResponse> locate(Activity activity) {
-        return locationRepository.getLocation(activity, LocationRepository.FAST_UPDATE_INTERVAL_MS)
+        return RxJavaInterop.toV1Observable(locationRepository.getLocation(activity, LocationRepository.FAST_UPDATE_INTERVAL_MS), BackpressureStrategy.LATEST)
                 .first()
                 .flatMap(location -> placesApi.resolveCoordinates(location.getLatitude(), location.getLongitude()))
                 .doOnSubscribe(() -> setLoading(true))

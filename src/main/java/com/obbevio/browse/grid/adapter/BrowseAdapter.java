@@ -38,6 +38,9 @@ public class BrowseAdapter extends TaggedRecyclerAdapter implements GridSpanSize
 
   public ViewHolderListener viewHolderListener;
 
+  /** The list this adapter is attached to, null while detached. */
+  public RecyclerView mRecyclerView;
+
   public BrowseAdapter(
     @NonNull Context context,
     @NonNull BrowseViewHolderFactory viewHolderFactory,

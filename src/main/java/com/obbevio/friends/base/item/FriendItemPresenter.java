@@ -39,21 +39,19 @@ public class FriendItemPresenter extends UserItemNameCityPresenter implements Fr
     }
 
     /**
-     * Builds the broadcast intent from the interactor's activity, config and source instead of
-     * calling a method on the interactor. Defaults are applied first, then the broadcast id extra
-     * and the source are set.
+     * Builds the broadcast intent from the interactor's context, app specifics and origin instead
+     * of calling a method on the interactor. The broadcast id extra and the source are set.
      */
     @Override
     public void showBroadcasting(String broadcastId) {
         ShowBroadcastInteractor interactor = broadcastInteractor;
-        LiveBroadcastIntentBuilder builder = new LiveBroadcastIntentBuilder(interactor.activity, interactor.config);
-        builder.applyDefaults();
+        LiveBroadcastIntentBuilder builder = new LiveBroadcastIntentBuilder(interactor.context, interactor.appSpecifics);
         builder.intent.putExtra("broadcast_id", broadcastId);
-        builder.setSource(interactor.source);
+        builder.setSource(interactor.origin);
         Intent intent = builder.build();
-        // Launches from the interactor's activity, so the new screen belongs to that activity's
+        // Launches from the interactor's context, so the new screen belongs to that context's
         // task.
-        interactor.activity.startActivity(intent);
+        interactor.context.startActivity(intent);
     }
 
 }

@@ -135,16 +135,16 @@ public abstract class StreamBrowseView extends TaggedSwipeRefreshLayout {
             stream -> onStreamSelected()));
     // State adapters are added in a fixed order: content/loading, swipe refresh, then FAB.
     ContentStateAdapter contentStateAdapter = new ContentStateAdapter(new LoadingViewState(this));
-    if (!recyclerAdapter.stateAdapters.contains(contentStateAdapter)) {
-      recyclerAdapter.stateAdapters.add(contentStateAdapter);
+    if (!recyclerAdapter.networkStateAdapters.contains(contentStateAdapter)) {
+      recyclerAdapter.networkStateAdapters.add(contentStateAdapter);
     }
     SwipeRefreshStateAdapter swipeRefreshStateAdapter = new SwipeRefreshStateAdapter(this);
-    if (!recyclerAdapter.stateAdapters.contains(swipeRefreshStateAdapter)) {
-      recyclerAdapter.stateAdapters.add(swipeRefreshStateAdapter);
+    if (!recyclerAdapter.networkStateAdapters.contains(swipeRefreshStateAdapter)) {
+      recyclerAdapter.networkStateAdapters.add(swipeRefreshStateAdapter);
     }
     FabStateAdapter fabStateAdapter = new FabStateAdapter(fabListener);
-    if (!recyclerAdapter.stateAdapters.contains(fabStateAdapter)) {
-      recyclerAdapter.stateAdapters.add(fabStateAdapter);
+    if (!recyclerAdapter.networkStateAdapters.contains(fabStateAdapter)) {
+      recyclerAdapter.networkStateAdapters.add(fabStateAdapter);
     }
 
     // The grid has two columns. The resolver built from the model decides which items take the

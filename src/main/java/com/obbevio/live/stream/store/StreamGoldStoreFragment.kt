@@ -40,7 +40,7 @@ class StreamGoldStoreFragment : BottomSheetDialogFragment() {
     @Inject
     lateinit var mRechargeLogger: TaggedEventsRechargeLogger
 
-    private val mUserComponentHelper = FragmentSubcomponentHolder<FragmentUserComponent>(this)
+    private val mUserComponentHelper = FragmentSubcomponentHolder(this)
 
     private var mStoreFragment: Fragment? = null
     private lateinit var mReceiver: ReceiverRegistration

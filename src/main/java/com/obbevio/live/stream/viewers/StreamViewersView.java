@@ -149,8 +149,8 @@ public class StreamViewersView extends MvpFrameLayout<StreamViewersMvp.View, Str
         ContentStateAdapter contentStateAdapter = new ContentStateAdapter(getPresenter());
         // Routes the data source's state changes through the presenter, whose show methods forward
         // them to this view's.
-        if (!adapter.stateAdapters.contains(contentStateAdapter)) {
-            adapter.stateAdapters.add(contentStateAdapter);
+        if (!adapter.networkStateAdapters.contains(contentStateAdapter)) {
+            adapter.networkStateAdapters.add(contentStateAdapter);
         }
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

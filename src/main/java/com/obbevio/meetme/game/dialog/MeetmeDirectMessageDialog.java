@@ -34,7 +34,7 @@ public class MeetmeDirectMessageDialog extends MeetmeMessageDialog {
                 res.getString(R.string.meetme_female_direct_message_title),
                 res.getString(R.string.meetme_female_direct_message_body, directedAtName)));
 
-        dialog.show(fragment.getChildFragmentManager());
+        dialog.show(fragment.getChildFragmentManager(), null);
     }
 
 }

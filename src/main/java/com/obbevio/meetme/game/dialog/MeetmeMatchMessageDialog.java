@@ -34,7 +34,7 @@ public class MeetmeMatchMessageDialog extends MeetmeMessageDialog {
                 res.getString(R.string.meetme_match_message_them,
                         byMale ? res.getString(R.string.him) : res.getString(R.string.her))));
 
-        dialog.show(fragment.getChildFragmentManager());
+        dialog.show(fragment.getChildFragmentManager(), null);
     }
 
 }

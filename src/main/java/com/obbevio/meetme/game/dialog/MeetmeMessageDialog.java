@@ -191,7 +191,7 @@ public abstract class MeetmeMessageDialog extends TaggedDialogFragment {
                 ViewGroup.LayoutParams.WRAP_CONTENT, buttonHeight);
 
         customParams.setMargins(horizontalMargin, topMargin, horizontalMargin, 0);
-        customParams.a = true;
+        customParams.setNewLine(true);
         buttonContainer.addView(customButton, customParams);
 
         // Animate

@@ -142,7 +142,7 @@ public class PetsGiftCashFragment extends TaggedMvpFragment<PetsGiftCashMvp.View
 
         // Bind the menu item and apply the stored enabled and visible states
         menuItemOptional.menuItem = item;
-        menuItemOptional.actionView = item.getActionView();
+        menuItemOptional.view = item.getActionView();
         if (menuItemOptional.enabled == null) {
             menuItemOptional.enabled = item.isEnabled();
         }
@@ -154,8 +154,8 @@ public class PetsGiftCashFragment extends TaggedMvpFragment<PetsGiftCashMvp.View
         if (menuItemOptional.menuItem != null) {
             menuItemOptional.menuItem.setEnabled(enabled);
         }
-        if (menuItemOptional.actionView != null) {
-            menuItemOptional.actionView.setEnabled(enabled);
+        if (menuItemOptional.view != null) {
+            menuItemOptional.view.setEnabled(enabled);
         }
         menuItemOptional.setVisible(menuItemOptional.visible);
     }

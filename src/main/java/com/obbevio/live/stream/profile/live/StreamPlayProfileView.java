@@ -137,8 +137,8 @@ public class StreamPlayProfileView
     super.onDetachedFromWindow();
     // Dismisses any open menu when the view leaves the window. Clearing the reference means the
     // next showMenuOptions builds a new popup.
-    MenuUtils.dismiss(popupMenu.popup);
-    popupMenu.popup = null;
+    MenuUtils.dismissPopup(popupMenu.popupMenu);
+    popupMenu.popupMenu = null;
   }
 
   @Override
@@ -167,13 +167,13 @@ public class StreamPlayProfileView
   @Override
   public void showMenuOptions() {
     // Any earlier popup is dismissed first, so repeated taps never stack menus.
-    MenuUtils.dismiss(popupMenu.popup);
+    MenuUtils.dismissPopup(popupMenu.popupMenu);
     // 8388629 = Gravity.END | Gravity.CENTER_VERTICAL
-    popupMenu.popup = new PopupMenu(moreButton.getContext(), moreButton, 8388629);
-    popupMenu.popup.getMenuInflater().inflate(popupMenu.menuRes, popupMenu.popup.getMenu());
-    TypefaceUtil.applyTypeface(moreButton.getContext(), popupMenu.popup.getMenu(), FontType.REGULAR);
-    popupMenu.popup.setOnMenuItemClickListener(item -> popupMenu.onMenuItemClick(item));
-    popupMenu.popup.show();
+    popupMenu.popupMenu = new PopupMenu(moreButton.getContext(), moreButton, 8388629);
+    popupMenu.popupMenu.getMenuInflater().inflate(popupMenu.menuRes, popupMenu.popupMenu.getMenu());
+    TypefaceUtil.applyFontToMenu(moreButton.getContext(), popupMenu.popupMenu.getMenu(), FontType.REGULAR);
+    popupMenu.popupMenu.setOnMenuItemClickListener(item -> popupMenu.handleMenuItem(item));
+    popupMenu.popupMenu.show();
   }
 
   @Override

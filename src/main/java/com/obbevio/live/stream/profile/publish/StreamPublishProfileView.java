@@ -207,7 +207,7 @@ public class StreamPublishProfileView extends StreamProfileView
         // along with the view.
         unbinder.unbind();
         StreamBroadcasterPopupMenu menu = popupMenu;
-        MenuUtils.dismiss(menu.popup);
+        MenuUtils.dismissPopup(menu.popup);
         menu.popup = null;
         DialogUtils.dismiss(dialog);
     }
@@ -217,8 +217,8 @@ public class StreamPublishProfileView extends StreamProfileView
         // The block and unblock subviews are kept mutually exclusive, and showUnblockButton does
         // the reverse.
         this.mBlockButton.setVisibility(View.VISIBLE);
-        this.mBlockButton.unblockView.setVisibility(View.GONE);
-        this.mBlockButton.blockView.setVisibility(View.VISIBLE);
+        this.mBlockButton.unblockButton.setVisibility(View.GONE);
+        this.mBlockButton.blockButton.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -285,7 +285,7 @@ public class StreamPublishProfileView extends StreamProfileView
         StreamBroadcasterPopupMenu menu = popupMenu;
         View anchor = moreButton;
         // Any earlier popup is dismissed before it is replaced, so at most one is open.
-        MenuUtils.dismiss(menu.popup);
+        MenuUtils.dismissPopup(menu.popup);
         // 8388629 = Gravity.END | Gravity.CENTER_VERTICAL
         (menu.popup = new PopupMenu(anchor.getContext(), anchor, 8388629)).getMenuInflater()
                 .inflate(menu.menuRes, menu.popup.getMenu());
@@ -335,8 +335,8 @@ public class StreamPublishProfileView extends StreamProfileView
     @Override
     public void showUnblockButton() {
         this.mBlockButton.setVisibility(View.VISIBLE);
-        this.mBlockButton.unblockView.setVisibility(View.VISIBLE);
-        this.mBlockButton.blockView.setVisibility(View.GONE);
+        this.mBlockButton.unblockButton.setVisibility(View.VISIBLE);
+        this.mBlockButton.blockButton.setVisibility(View.GONE);
     }
 
     @Override

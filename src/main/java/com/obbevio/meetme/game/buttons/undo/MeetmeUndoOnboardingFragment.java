@@ -65,10 +65,10 @@ public class MeetmeUndoOnboardingFragment extends TaggedFragment {
         ViewGroup parentLayout = rootView.findViewById(R.id.undo_onboard_parent_layout);
         Button gotItButton = rootView.findViewById(R.id.got_it_button);
 
-        gotItButton.setOnClickListener(view -> getFragmentManager().e0());
+        gotItButton.setOnClickListener(view -> getFragmentManager().popBackStack());
 
         parentLayout.setOnClickListener(view -> {
-            getFragmentManager().e0();
+            getFragmentManager().popBackStack();
         });
 
         // Positioning waits for a global layout so button width and descriptionLayout's bottom are

@@ -227,7 +227,7 @@ public class StreamLiveHudView extends MvpFrameLayout<StreamLiveHudMvp.View, Str
         giftsDialog = null;
         // This must run before unbind(), because unbind() sets mLottieGiftsView to null.
         mLottieGiftsView.cancelAnimation();
-        MenuUtils.dismiss(reportBroadcastPopup.popupMenu);
+        MenuUtils.dismissPopup(reportBroadcastPopup.popupMenu);
         reportBroadcastPopup.popupMenu = null;
         unbinder.unbind();
         DialogUtils.dismissIfShowing(chatView.dialog);

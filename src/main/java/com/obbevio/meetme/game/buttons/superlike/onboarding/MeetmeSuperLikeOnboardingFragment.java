@@ -55,7 +55,7 @@ public class MeetmeSuperLikeOnboardingFragment extends TaggedFragment {
 
         // The whole root view is the click target, so a tap anywhere on the overlay triggers this.
         view.setOnClickListener(v -> {
-            getFragmentManager().e0();
+            getFragmentManager().popBackStack();
         });
 
         ImageView image = view.findViewById(R.id.onboarding_superlike_image_view);
