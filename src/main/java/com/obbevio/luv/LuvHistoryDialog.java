@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.loader.app.LoaderManager;
@@ -68,10 +67,10 @@ public class LuvHistoryDialog extends TaggedAuthDialogFragment implements Pagina
         fragment.profileClickListener = this;
         FragmentManager childFragmentManager = getChildFragmentManager();
         if (childFragmentManager != null) {
-            FragmentTransaction transaction = new BackStackRecord(childFragmentManager);
-            transaction.o(R.id.history_profile, fragment, null);
-            transaction.f(null);
-            transaction.g();
+            FragmentTransaction transaction = childFragmentManager.beginTransaction();
+            transaction.replace(R.id.history_profile, fragment, null);
+            transaction.addToBackStack(null);
+            transaction.commit();
             // The loader and pagination start only after the child fragment is set up.
             getLoaderManager().initLoader(LOADER_LUV_THREAD, null, this);
             this.paginationHelper.start();
@@ -152,14 +151,14 @@ public class LuvHistoryDialog extends TaggedAuthDialogFragment implements Pagina
     public void onLoaderReset(@NonNull Loader<Cursor> loader) {
         // Only the luv thread loader is bound to the adapter.
         if (loader.getId() == LOADER_LUV_THREAD) {
-            this.adapter.e(null);
+            this.adapter.swapCursor(null);
         }
     }
 
     @Override
     public void onLoadFinished(@NonNull Loader<Cursor> loader, Cursor data) {
         if (loader.getId() == LOADER_LUV_THREAD) {
-            this.adapter.e(data);
+            this.adapter.swapCursor(data);
         }
     }
 

@@ -127,7 +127,7 @@ public abstract class BaseSettingsFragment extends
     public void onDestroyView() {
         // Disposables are cleared along with the view, so no subscription outlives it.
         super.onDestroyView();
-        mCompositeDisposable.b();
+        mCompositeDisposable.clear();
         mVideoCallSettingsViewModel.clearDisposables();
     }
 

@@ -26,6 +26,27 @@ public final class ViewUtils {
     }
 
     /**
+     * Lets go of a destroyed view tree: drops the drawables' callbacks to their views and empties
+     * every group (an AdapterView keeps its children, which it alone may remove). A null view is
+     * skipped.
+     */
+    public static void releaseView(@Nullable View view) {
+        if (view == null) {
+            return;
+        }
+        if (view.getBackground() != null) {
+            view.getBackground().setCallback(null);
+        }
+        if (view instanceof ViewGroup && !(view instanceof android.widget.AdapterView)) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                releaseView(group.getChildAt(i));
+            }
+            group.removeAllViews();
+        }
+    }
+
+    /**
      * VISIBLE when true, GONE otherwise. A null view is skipped.
      */
     public static void setVisible(@Nullable View view, boolean visible) {

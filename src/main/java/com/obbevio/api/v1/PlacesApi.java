@@ -27,4 +27,9 @@ public interface PlacesApi {
     @POST("places/resolveCoordinates")
     Observable<ResolveCoordinatesResponse> resolveCoordinates(@Field("latitude") double latitude,
             @Field("longitude") double longitude);
+
+    /** Tells the server where the user is now. */
+    @FormUrlEncoded
+    @POST("places/reportLocation")
+    Observable<Void> reportLocation(@Field("latitude") double latitude, @Field("longitude") double longitude);
 }

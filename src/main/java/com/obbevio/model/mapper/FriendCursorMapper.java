@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 
 import com.obbevio.api.v1.model.Friend;
+import com.obbevio.util.CursorUtils;
 
 /**
  * Turns a Friend into its "friends" row (the caller adds base_user_id) and its "users" row, and
@@ -18,6 +19,11 @@ public final class FriendCursorMapper {
         Friend friend = new Friend();
         friend.readRow(cursor);
         return friend;
+    }
+
+    /** Whether the row's friend is one of the user's top friends ("is_top"). */
+    public static boolean isTop(Cursor cursor) {
+        return CursorUtils.getBoolean(cursor, "is_top");
     }
 
     public static ContentValues toContentValues(Friend friend) {

@@ -14,7 +14,7 @@ import com.obbevio.R;
 import com.obbevio.api.v1.model.Announcement;
 import com.obbevio.view.TaggedCardView;
 
-import io.wondrous.sns.rewards.RewardListener;
+import io.wondrous.sns.rewards.AdUnavailableReason;
 
 /**
  * Pets home card offering a rewarded video: the announcement's text and a button that plays the
@@ -28,7 +28,7 @@ public class PetsVideoCard extends TaggedCardView {
     public final ProgressBar progressView;
 
     @Nullable
-    public RewardListener.AdUnavailabilityReason unavailabilityReason;
+    public AdUnavailableReason unavailabilityReason;
 
     public PetsVideoCard(Context context) {
         this(context, null);
@@ -63,7 +63,7 @@ public class PetsVideoCard extends TaggedCardView {
      * otherwise it is hidden and the reason kept.
      */
     public void bind(@Nullable Announcement announcement, @Nullable Runnable playAction, boolean available,
-            @Nullable RewardListener.AdUnavailabilityReason reason) {
+            @Nullable AdUnavailableReason reason) {
         showLoadingState(false);
         unavailabilityReason = reason;
         messageText.setText(announcement == null ? null : announcement.getText());

@@ -21,6 +21,7 @@ import com.obbevio.fragment.dialog.EditTextDialog;
 import com.obbevio.image.TaggedImageLoader;
 import com.obbevio.live.profile.callback.NavigateStreamsCallback;
 import com.obbevio.live.profile.primary.PrimaryStreamsModel;
+import com.obbevio.live.profile.primary.PrimaryStreamsSampleMvp;
 import com.obbevio.live.profile.primary.PrimaryStreamsSamplePresenter;
 import com.obbevio.live.profile.primary.PrimaryStreamsSampleView;
 import com.obbevio.model.mapper.PhotoCursorMapper;
@@ -120,7 +121,7 @@ public class ProfilePrimarySimpleFragment extends ProfileSimpleFragment {
         PrimaryStreamsSampleView streamsSampleView = new PrimaryStreamsSampleView(getContext(), getImageLoader(), callback, callback) {
             @NonNull
             @Override
-            public MvpPresenter createPresenter() {
+            public PrimaryStreamsSampleMvp.Presenter createPresenter() {
                 PrimaryStreamsModel model = new PrimaryStreamsModel(ProfilePrimarySimpleFragment.this.getPrimaryUserId(),
                         streamsRepo, ProfilePrimarySimpleFragment.this.mRxScheduler);
                 model.pageSize = 3;

@@ -53,4 +53,15 @@ public class UsersContract extends Contract implements Table.Users.Columns, Base
         builder.uri = itemUri(userId);
         return builder;
     }
+
+    /**
+     * The users the account has blocked.
+     */
+    public GenericQueryBuilder blocked() {
+        GenericQueryBuilder builder = (GenericQueryBuilder) newQueryBuilder();
+        builder.uri = contentUri;
+        builder.selection = "is_blocked = ?";
+        builder.selectionArgs = new String[] {"1"};
+        return builder;
+    }
 }

@@ -14,6 +14,9 @@ public class MenuItemOptional {
 
     public Boolean visible = null;
 
+    /** The enabled state to apply to the menu item and its view once bound; null until known. */
+    public Boolean enabled = null;
+
     /**
      * Keeps the value and applies it to whichever of the menu item and the view is set. Either one
      * may be null.

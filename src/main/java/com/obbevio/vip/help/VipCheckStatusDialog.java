@@ -17,7 +17,8 @@ import com.obbevio.util.sync.VipSync;
 
 import javax.inject.Inject;
 
-import injection.FragmentUserComponent;
+import com.obbevio.caspr.callback.Callback;
+import com.obbevio.vip.VipStatus;
 
 /**
  * A full-screen, non-cancelable dialog that starts a VIP sync once its activity exists.
@@ -36,26 +37,37 @@ public class VipCheckStatusDialog extends TaggedAuthDialogFragment {
     @Override public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Runs after injection in onAttach and onCreate, so vipSync is set.
-        vipSync.sync(new VipCheckStatusDialog$1(this));
+        vipSync.sync(new Callback<VipStatus>() {
+            // The sync stores the status; this dialog only waits for it, then closes.
+            @Override
+            public void onSuccess(VipStatus status) {
+                dismissAllowingStateLoss();
+            }
+
+            @Override
+            public void onError(int code) {
+                dismissAllowingStateLoss();
+            }
+        });
     }
 
     /**
      * Injection runs before super.onAttach, and onCreate injects again before super.onCreate.
      */
     @Override public void onAttach(Context context) {
-        ((FragmentUserComponent) fragmentUserLocalComponent()).inject(this);
+        fragmentUserLocalComponent().inject(this);
         super.onAttach(context);
     }
 
     @Override public void onCreate(Bundle savedInstanceState) {
-        ((FragmentUserComponent) fragmentUserLocalComponent()).inject(this);
+        fragmentUserLocalComponent().inject(this);
         super.onCreate(savedInstanceState);
         setStyle(DEFAULT_STYLE, R.style.FullScreenProgressDialog);
         // Missing arguments fall back to false for offerToCancel and null for pinchpoint and
         // linkId.
-        offerToCancel = BundleUtils.getBoolean(getArguments(), "offer_to_cancel", false);
-        pinchpoint = (Pinchpoint) BundleUtils.getValue(getArguments(), "pinchpoint");
-        linkId = BundleUtils.getString(getArguments(), "link_id", null);
+        offerToCancel = BundleUtils.getBooleanOrDefault(getArguments(), "offer_to_cancel", false);
+        pinchpoint = (Pinchpoint) (getArguments() != null ? getArguments().get("pinchpoint") : null);
+        linkId = BundleUtils.getStringOrDefault(getArguments(), "link_id", null);
 
         // A null pinchpoint is logged to Crashlytics as a non-fatal exception rather than thrown,
         // so the dialog carries on with pinchpoint null.

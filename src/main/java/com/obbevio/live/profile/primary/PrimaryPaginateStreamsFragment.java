@@ -57,7 +57,7 @@ public class PrimaryPaginateStreamsFragment extends TaggedAuthFragment {
         view = new PrimaryPaginateStreamsView(getContext(), getImageLoader(), streamsCallback, streamsCallback) {
             @NonNull
             @Override
-            public MvpPresenter createPresenter() {
+            public PrimaryStreamsMvp.PaginatePresenter createPresenter() {
                 // The model is tied to the primary user's id and shares the fragment's repo and
                 // scheduler.
                 return new PrimaryPaginateStreamsPresenter(new PrimaryStreamsModel(getPrimaryUserId(), streamsRepo, mRxScheduler));

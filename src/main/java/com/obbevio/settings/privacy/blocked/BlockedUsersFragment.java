@@ -144,7 +144,7 @@ public class BlockedUsersFragment extends PaginatedFragment
         super.onLoadFinished(loader, cursor);
         switch (loader.getId()) {
             case LOADER_BLOCKED:
-                friendsAdapter.e(cursor);
+                friendsAdapter.swapCursor(cursor);
                 break;
         }
     }
@@ -154,7 +154,7 @@ public class BlockedUsersFragment extends PaginatedFragment
         super.onLoadFinished(loader, cursor);
         switch (loader.getId()) {
             case LOADER_BLOCKED:
-                friendsAdapter.e(cursor);
+                friendsAdapter.swapCursor(cursor);
                 break;
         }
     }
@@ -164,7 +164,7 @@ public class BlockedUsersFragment extends PaginatedFragment
         cursors.indexOfKey(loader.getId());
         switch (loader.getId()) {
             case LOADER_BLOCKED:
-                friendsAdapter.e(null);
+                friendsAdapter.swapCursor(null);
                 break;
         }
     }

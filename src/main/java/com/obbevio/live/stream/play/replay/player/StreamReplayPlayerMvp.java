@@ -4,6 +4,7 @@ import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.hannesdorfmann.mosby.mvp.MvpView;
 import com.obbevio.api.v1.model.Stream;
 import com.obbevio.live.stream.common.ErrorMessage;
+import com.obbevio.live.stream.common.StreamPlayModel;
 import com.obbevio.rx.Result;
 
 import rx.Observable;
@@ -74,6 +75,11 @@ public interface StreamReplayPlayerMvp {
         void streamPaused();
 
         void streamResumed();
+
+        /** Makes the presenter of a replay of the given stream. */
+        interface Factory {
+            Presenter create(StreamPlayModel playModel);
+        }
     }
 
     interface Model {
