@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import app.permissions.PermissionCallbackImpl;
 
+import com.obbevio.R;
 import com.obbevio.TaggedApplication;
 import com.obbevio.caspr.adapter.CasprAdapter;
 import com.obbevio.di.graph.activity.ActivityComponent;
@@ -37,6 +38,17 @@ public class TaggedActivity extends ToolbarActivity {
     public static final String TAG = "TaggedActivity";
 
     public static final int REQUEST_CODE_PERMISSIONS = 1001;
+
+    /**
+     * The confirming text actions (save, next, ok, submit) that screens draw in the accent color.
+     */
+    public static final int[] TINT_MENU_ITEMS = {
+            R.id.menu_save,
+            R.id.next,
+            R.id.action_ok,
+            R.id.menu_report_submit,
+            R.id.report_description_submit
+    };
 
     public CasprAdapter mCasprAdapter;
 

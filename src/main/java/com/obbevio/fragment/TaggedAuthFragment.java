@@ -126,8 +126,8 @@ public abstract class TaggedAuthFragment extends TaggedFragment {
     // subscription is handed to bindStartStop.
     if (this instanceof OnAlertsChangedCallback) {
       bindStartStop(alertsRepo().alerts()
-          .j()
-          .e(rxScheduler().composeSchedulers())
+          .distinctUntilChanged()
+          .compose(rxScheduler().composeSchedulers())
           .subscribe(new AlertsSubscriber((OnAlertsChangedCallback) this)));
     }
   }
@@ -146,7 +146,7 @@ public abstract class TaggedAuthFragment extends TaggedFragment {
 
   public void getAlerts() {
     // The stored force-refresh timestamp goes along with the primary user id.
-    AlertsServiceHelper.getAlerts(getPrimaryUserId(), mAlertsService, mAlertsForceRefreshTimestamp.get());
+    AlertsServiceHelper.refreshAlertsIfStale(getPrimaryUserId(), mAlertsService, mAlertsForceRefreshTimestamp.get());
   }
 
   public void addNativeHeaderAd(String adId) {

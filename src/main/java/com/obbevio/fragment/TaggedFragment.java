@@ -269,6 +269,16 @@ public abstract class TaggedFragment extends LifeCycleFragment implements ViewPa
         return false;
     }
 
+    /**
+     * Has the options menu built again, so items follow the screen's current state; does nothing
+     * while detached.
+     */
+    public void refreshOptionsMenu() {
+        if (getActivity() != null) {
+            getActivity().invalidateOptionsMenu();
+        }
+    }
+
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);

@@ -161,7 +161,7 @@ public class ReportDescriptionFragment extends TaggedAuthFragment
                 submitReport();
                 break;
             case android.R.id.home:
-                return getActivity().getSupportFragmentManager().h();
+                return getActivity().getSupportFragmentManager().popBackStackImmediate();
             default:
                 return super.onOptionsItemSelected(item);
         }

@@ -41,7 +41,7 @@ import com.obbevio.util.pagination.PaginationHelper;
 import com.obbevio.util.pagination.PaginationRequest;
 import com.obbevio.view.recycler.DividerItemDecoration;
 
-import outline.helper.text.util.TextBuilderHelper;
+import outlined.TextBuilderHelper;
 
 import io.wondrous.sns.SnsAppSpecifics;
 
@@ -68,7 +68,9 @@ public abstract class FriendsFragment extends SearchableFragment {
      * wraps this bundle.
      */
     public static Bundle createArgs(final String userId) {
-        return TextBuilderHelper.bundleOf(USER_ID, userId);
+        Bundle args = new Bundle();
+        args.putString(USER_ID, userId);
+        return args;
     }
 
     /**
@@ -82,7 +84,7 @@ public abstract class FriendsFragment extends SearchableFragment {
             return searchClause;
         }
         // Quotes are doubled so the search text stays inside the SQL string literal.
-        return TextBuilderHelper.appendAndBuild(TextBuilderHelper.builder(" AND display_name LIKE '%"),
+        return TextBuilderHelper.appendAndBuild(TextBuilderHelper.newBuilder(" AND display_name LIKE '%"),
                 mQuery.replace("'", "''"), "%'");
     }
 

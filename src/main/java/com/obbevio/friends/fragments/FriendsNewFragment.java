@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.loader.content.Loader;
 
 import com.obbevio.base.interactor.UserIdLogInteractor;
-import com.obbevio.friends.FriendsHelper$2;
+import com.obbevio.friends.FriendListCallback;
 import com.obbevio.friends.FriendsType;
 import com.obbevio.provider.CursorQueryBuilder;
 import com.obbevio.provider.contract.Contract;
@@ -17,7 +17,7 @@ import com.obbevio.util.EmptyStateManager;
 import com.obbevio.util.FragmentState;
 import com.obbevio.util.pagination.PaginationRequest;
 
-import outline.helper.text.util.TextBuilderHelper;
+import outlined.TextBuilderHelper;
 
 /**
  * New-friends tab. It queries the newFriends contract and does not use the contract passed in.
@@ -65,6 +65,6 @@ public class FriendsNewFragment extends FriendsFragment {
         // The server fetch uses the primary user id, while the local query filters by the args
         // user id.
         String userId = getPrimaryUserId();
-        friendsService.getNewFriends(userId, new FriendsHelper$2(request));
+        friendsService.getNewFriends(userId, new FriendListCallback(request));
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.loader.content.Loader;
 
 import com.obbevio.base.interactor.UserIdLogInteractor;
-import com.obbevio.friends.FriendsHelper$3;
+import com.obbevio.friends.OnlineFriendsCallback;
 import com.obbevio.friends.FriendsType;
 import com.obbevio.provider.CursorQueryBuilder;
 import com.obbevio.provider.contract.FriendsContract;
@@ -17,7 +17,7 @@ import com.obbevio.util.EmptyStateManager;
 import com.obbevio.util.FragmentState;
 import com.obbevio.util.pagination.PaginationRequest;
 
-import outline.helper.text.util.TextBuilderHelper;
+import outlined.TextBuilderHelper;
 
 /**
  * Online-friends tab. It filters the friends contract with UsersContract's active selection.
@@ -33,7 +33,7 @@ public class FriendsOnlineFragment extends FriendsFragment {
         CursorQueryBuilder builder = (GenericQueryBuilder) contract.newQueryBuilder();
         // The base text ends with "AND ", so the active selection must be a complete condition. The search
         // clause, when present, is appended after it.
-        builder.selection = TextBuilderHelper.builder("base_user_id = ? AND is_hidden = 0  AND ")
+        builder.selection = TextBuilderHelper.newBuilder("base_user_id = ? AND is_hidden = 0  AND ")
                 .append(UsersContract.buildActiveSelection())
                 .append(buildSearchClause())
                 .toString();
@@ -66,7 +66,7 @@ public class FriendsOnlineFragment extends FriendsFragment {
         super.onPaginateRequest(request);
         String userId = getPrimaryUserId();
         // The primary user id is passed in both user id positions.
-        friendsService.updateFriendsOnline(userId, userId, new FriendsHelper$3(request));
+        friendsService.updateFriendsOnline(userId, userId, new OnlineFriendsCallback(request));
     }
 
 }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.loader.content.Loader;
 
 import com.obbevio.base.interactor.UserIdLogInteractor;
-import com.obbevio.friends.FriendsHelper$4;
+import com.obbevio.friends.FriendListPageCallback;
 import com.obbevio.friends.FriendsType;
 import com.obbevio.provider.CursorQueryBuilder;
 import com.obbevio.provider.contract.FriendsContract;
@@ -16,7 +16,7 @@ import com.obbevio.util.EmptyStateManager;
 import com.obbevio.util.FragmentState;
 import com.obbevio.util.pagination.PaginationRequest;
 
-import outline.helper.text.util.TextBuilderHelper;
+import outlined.TextBuilderHelper;
 
 /**
  * Top-friends tab. It shows only rows with is_top = 1.
@@ -63,7 +63,7 @@ public class FriendsTopFragment extends FriendsFragment {
         // The server fetch uses the primary user id, while the local query filters by the args
         // user id.
         String userId = getPrimaryUserId();
-        friendsService.performFriendsSync(userId, new FriendsHelper$4(request));
+        friendsService.performFriendsSync(userId, new FriendListPageCallback(request));
     }
 
 }

@@ -42,7 +42,7 @@ public class PromotionalBannerView extends MvpFrameLayout<PromotionalBannersMvp.
         super(context, attrs);
         // Injection must come first, because experiments and analyticsManager are read further
         // down in this constructor.
-        Dagger2.fromContext(context).component().inject(this);
+        Dagger2.fromContext(context).getAppComponent().inject(this);
 
         TaggedImageLoader imageLoader = ((TaggedActivity) ActivityUtils.findActivity(getContext())).getImageLoader();
 

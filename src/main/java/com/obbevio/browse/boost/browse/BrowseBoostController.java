@@ -91,7 +91,7 @@ public class BrowseBoostController implements BrowseBoostFeature, ViewLifeCycle 
             ViewUtils.removeFromParent(actionBarBoostView);
             ActionBar supportActionBar = activity.getSupportActionBar();
             supportActionBar.setCustomView(actionBarBoostView, params);
-            supportActionBar.v(true);
+            supportActionBar.setDisplayShowCustomEnabled(true);
             countDownController.onCreateView();
         }
 
@@ -99,8 +99,8 @@ public class BrowseBoostController implements BrowseBoostFeature, ViewLifeCycle 
         public void onDestroyView() {
             ActionBar supportActionBar = activity.getSupportActionBar();
             if (supportActionBar != null) {
-                supportActionBar.p(null);
-                supportActionBar.v(false);
+                supportActionBar.setCustomView(null);
+                supportActionBar.setDisplayShowCustomEnabled(false);
             }
             countDownController.onDestroyView();
         }
@@ -129,7 +129,7 @@ public class BrowseBoostController implements BrowseBoostFeature, ViewLifeCycle 
             // Does nothing if the activity is no longer alive.
             if (TaggedUtility.isContextAlive(activity)) {
                 BoostJoinDialogFragment fragment = new BoostJoinDialogFragment();
-                fragment.show(fragmentManager);
+                fragment.show(fragmentManager, null);
             }
         }
 

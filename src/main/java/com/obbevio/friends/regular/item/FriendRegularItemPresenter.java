@@ -8,6 +8,7 @@ import com.obbevio.browse.grid.item.ShowMessagingInteractor;
 import com.obbevio.browse.grid.item.ShowProfileInteractor;
 import com.obbevio.caspr.callback.Callback;
 import com.obbevio.friends.base.item.FriendItemMvp;
+import com.obbevio.friends.TopFriendCallback;
 import com.obbevio.friends.base.item.FriendItemPresenter;
 import com.obbevio.model.Users;
 import com.obbevio.service.interfaces.IFriendsService;
@@ -42,7 +43,7 @@ public class FriendRegularItemPresenter extends FriendItemPresenter {
 
     /** Flips the friend's top flag: a top friend is removed from the top, any other is made top. */
     public void updateTopFriendStatus(String userId, boolean isTop) {
-        friendsService.setTopFriend(primaryUserId, userId, !isTop, new ResultCallback());
+        friendsService.setTopFriend(primaryUserId, userId, !isTop, new TopFriendCallback(!isTop));
     }
 
     public void deleteFriend(String userId) {

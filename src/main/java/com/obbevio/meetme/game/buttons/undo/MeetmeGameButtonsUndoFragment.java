@@ -112,7 +112,7 @@ public class MeetmeGameButtonsUndoFragment extends MeetmeGameButtonsFragment {
             undoButton.setImageResource(R.drawable.ic_meetme_undo);
             undoButton.setBgTingColorResId(R.color.white);
             undoButton.setEnabled(true);
-            ViewCompat.g0(undoButton, getResources()
+            ViewCompat.setElevation(undoButton, getResources()
                     .getDimension(R.dimen.meetme_undo_button_elevation));
 
 
@@ -120,7 +120,7 @@ public class MeetmeGameButtonsUndoFragment extends MeetmeGameButtonsFragment {
             undoButton.setImageResource(R.drawable.ic_undo_inactive_24px);
             undoButton.setBgTingColorResId(R.color.old_light_gray);
             undoButton.setEnabled(false);
-            ViewCompat.g0(undoButton, 0);
+            ViewCompat.setElevation(undoButton, 0);
         }
     }
 

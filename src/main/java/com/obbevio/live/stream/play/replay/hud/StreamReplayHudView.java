@@ -164,7 +164,7 @@ public class StreamReplayHudView extends MvpFrameLayout<StreamReplayHudMvp.View,
         // The report popup's menu is dismissed and dropped so it no longer holds the detached
         // view.
         ReportPopup popup = reportBroadcastPopup;
-        MenuUtils.dismiss(popup.popupMenu);
+        MenuUtils.dismissPopup(popup.popupMenu);
         popup.popupMenu = null;
 
         // Unbinding comes last because the steps above still read bound state. Each attach binds

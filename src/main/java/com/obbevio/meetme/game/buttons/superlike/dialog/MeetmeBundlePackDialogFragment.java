@@ -52,7 +52,7 @@ public class MeetmeBundlePackDialogFragment extends TaggedAuthDialogFragment imp
         super.onActivityCreated(savedInstanceState);
         // Loader id 1. goldBalance stays 0 until onUserLoaded runs, so a tap before that routes to
         // the store.
-        LoaderUser.load(loaders.loaderManager, this, 1, getPrimaryUserId());
+        LoaderUser.load(contractFacade.usersContract, this, 1, getPrimaryUserId());
     }
 
     @Nullable

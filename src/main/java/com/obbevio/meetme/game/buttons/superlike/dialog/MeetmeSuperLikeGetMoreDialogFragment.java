@@ -66,7 +66,7 @@ public class MeetmeSuperLikeGetMoreDialogFragment
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        LoaderUser.load(loaders.loaderManager, this, 0, getPrimaryUserId());
+        LoaderUser.load(contractFacade.usersContract, this, 0, getPrimaryUserId());
     }
 
     @Nullable
