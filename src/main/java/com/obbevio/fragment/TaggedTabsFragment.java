@@ -157,7 +157,7 @@ public abstract class TaggedTabsFragment extends TaggedAuthFragment {
         // Unknown page ids are ignored.
         if (pos > -1) {
             String title = mPageAdapter.items.get(pos).title;
-            String tabTitle = TaggedTextUtil.formatCount(title, newCount);
+            String tabTitle = TaggedTextUtil.formatCount(title, newCount).toString();
             mTabLayout.setTabTitle(pos, tabTitle);
         }
     }

@@ -9,6 +9,10 @@ public interface ProfilePrivateActions {
 
     void onGoldClicked();
 
+    void onCreditsClicked();
+
+    void onCashoutClicked();
+
     void onEditMainInfo();
 
     void onEditPhoto();

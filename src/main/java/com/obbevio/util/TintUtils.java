@@ -3,6 +3,9 @@ package com.obbevio.util;
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.ImageView;
 
@@ -35,6 +38,24 @@ public final class TintUtils {
         if (icon != null) {
             applyTint(color, icon);
             item.setIcon(icon);
+        }
+    }
+
+    /**
+     * Tints the icon and colours the title of each of the menu's items with the given ids; ids
+     * the menu lacks are skipped.
+     */
+    public static void setMenuItemsTint(Menu menu, int[] itemIds, int color) {
+        for (int itemId : itemIds) {
+            MenuItem item = menu.findItem(itemId);
+            if (item != null) {
+                setMenuItemTint(item, color);
+                if (item.getTitle() != null) {
+                    SpannableString title = new SpannableString(item.getTitle().toString());
+                    title.setSpan(new ForegroundColorSpan(color), 0, title.length(), 0);
+                    item.setTitle(title);
+                }
+            }
         }
     }
 

@@ -26,6 +26,25 @@ public final class ViewUtils {
     }
 
     /**
+     * Readies the container of a screen that draws past its own bounds (tabs, pages): the
+     * container stops clipping its children. A null or plain view is skipped.
+     */
+    public static void prepareParentView(@Nullable View parent) {
+        if (parent instanceof ViewGroup) {
+            ((ViewGroup) parent).setClipChildren(false);
+        }
+    }
+
+    /**
+     * Undoes prepareParentView when the screen's view goes away.
+     */
+    public static void resetParentView(@Nullable View parent) {
+        if (parent instanceof ViewGroup) {
+            ((ViewGroup) parent).setClipChildren(true);
+        }
+    }
+
+    /**
      * Lets go of a destroyed view tree: drops the drawables' callbacks to their views and empties
      * every group (an AdapterView keeps its children, which it alone may remove). A null view is
      * skipped.

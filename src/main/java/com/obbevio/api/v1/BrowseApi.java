@@ -1,5 +1,6 @@
 package com.obbevio.api.v1;
 
+import com.obbevio.api.v1.response.BoostCatalogResponse;
 import com.obbevio.api.v1.response.BoostStateResponse;
 import com.obbevio.api.v1.response.BuyResponse;
 
@@ -19,4 +20,8 @@ public interface BrowseApi {
 
     @GET("browse/getBoostState")
     BoostStateResponse getBoostState();
+
+    /** The boosts the store offers. */
+    @GET("browse/getBoostCatalog")
+    Observable<BoostCatalogResponse> getBoostCatalog();
 }

@@ -14,13 +14,11 @@ import com.obbevio.experiments.ExperimentsManager;
 
 import javax.inject.Inject;
 
-import components.ComponentHolder;
 
-import lookup.ComponentLookup;
 
-import graph.ApplicationComponent;
+import com.obbevio.di.Dagger2;
 
-import formatting.DurationFormatter;
+import com.obbevio.live.text.formater.DurationFormatter;
 
 /**
  * TextView to show the status of a stream to the user.
@@ -51,8 +49,7 @@ public class StreamStatusView extends MaterialTextView {
     super(context, attrs, defStyleAttr);
     // Resolved by lookup in the constructor because the experiment flag below must be read before
     // any styling.
-    experimentsManager = (ExperimentsManager) ((ApplicationComponent) ((ComponentHolder) ComponentLookup.find(this))
-        .component).experimentsManagerProvider.get();
+    experimentsManager = Dagger2.fromContext(context).getAppComponent().experimentsManager();
 
     boolean enableUniversalLiveIndicator = Experiments.ENABLE_UNIVERSAL_LIVE_INDICATOR.isOn(experimentsManager);
 

@@ -193,7 +193,7 @@ public class ProfilePrimarySimpleFragment extends ProfileSimpleFragment {
     @Override
     public void bindProfile(@NonNull Profile profile) {
         super.bindProfile(profile);
-        infoView.bind(getImageLoader(), profile, true, streamExperiments.isTmgCashoutEnabled(), giftsRepository.h());
+        infoView.bind(getImageLoader(), profile, true, streamExperiments.isTmgCashoutEnabled(), giftsRepository.getDiamondsBalance());
         // Ethnicity and religion are only made visible for non-EU users. For EU users their
         // visibility is left unchanged here.
         if (!profile.isEuUser()) {

@@ -309,13 +309,13 @@ public class StreamChatView implements StreamChatMvp.View {
 
     @Override public void chatErrorMessage() {
         String text = context.getString(R.string.stream_comment_failed);
-        ToastUtils.showToast(ToastUtils.application, text);
+        ToastUtils.showToast(ToastUtils.appContext, text);
     }
 
     @Override
     public void chatShowRateLimitError() {
         String text = context.getString(R.string.stream_comment_failed_rate_limit);
-        ToastUtils.showToast(ToastUtils.application, text);
+        ToastUtils.showToast(ToastUtils.appContext, text);
     }
 
 

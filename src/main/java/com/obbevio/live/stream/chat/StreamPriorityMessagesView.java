@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 
 import com.obbevio.R;
+import com.obbevio.api.v1.model.room.MessageItem;
 import com.obbevio.image.TaggedImageLoader;
 import com.obbevio.live.stream.chat.datasource.model.StreamChatItem;
 import com.obbevio.util.ViewUtils;
@@ -131,6 +132,18 @@ public class StreamPriorityMessagesView extends LinearLayout implements View.OnC
 
         if (chatItem != null && listener != null) {
             listener.onMessageClick(chatItem);
+        }
+    }
+
+    /**
+     * Queues the item of a priority message; the dispatch timer slides it in once a row is free,
+     * and is started again here when it stopped with the queue empty.
+     */
+    public void showPriorityMessage(MessageItem message, StreamChatItem item) {
+        pendingItems.add(item);
+        if (dispatchTimer == null) {
+            dispatchTimer = new MessageDispatchTimer(this, Long.MAX_VALUE, 100);
+            dispatchTimer.start();
         }
     }
 

@@ -36,7 +36,7 @@ public class BlockedUsersActivity extends TaggedAuthActivity {
         if (shouldReturn()) return;
 
         FragmentBuilder builder = new FragmentBuilder(this);
-        builder.activity = this;
+        builder.context = this;
         builder.fragmentManager = getSupportFragmentManager();
         builder.fragment = new BlockedUsersFragment();
         builder.showFragment(R.id.screen_content);

@@ -91,7 +91,7 @@ public class BoostJoinDialogFragment extends TaggedAuthDialogFragment {
                 analyticsManager,
                 apiConverter,
                 expiringInSecPref,
-                Experiments.showBoostGoldPage(mExperimentsManager));
+                Experiments.GOLD_PAGE_COPY.isOn(mExperimentsManager));
 
         // Both outcomes dismiss the dialog. Only success stores the new expiry.
         OnBoostPurchase onBoostPurchase = new OnBoostPurchase() {
@@ -114,14 +114,14 @@ public class BoostJoinDialogFragment extends TaggedAuthDialogFragment {
                         // Not enough gold: open the store
                         case 103: {
                             StoreActivityBuilder.Builder storeBuilder = new StoreActivityBuilder.Builder();
-                            storeBuilder.extras.putString("link_id", "browse.boost_join.buy");
+                            storeBuilder.bundle.putString("link_id", "browse.boost_join.buy");
                             if (errorHandler.showBoostGoldPage) {
                                 // Seconds are converted to whole hours, truncated. For example,
                                 // 86400 gives 24 and 5400 gives 1.
                                 int hours = (int) TimeUnit.SECONDS.toHours(exception.getDuration());
-                                storeBuilder.extras.putInt("extra_boost_hours", hours);
+                                storeBuilder.bundle.putInt("extra_boost_hours", hours);
                                 int price = (int) exception.getPrice();
-                                storeBuilder.extras.putInt("extra_product_price", price);
+                                storeBuilder.bundle.putInt("extra_product_price", price);
                             }
                             storeBuilder.start(errorHandler.activity);
                             ToastUtils.showToast(errorHandler.activity, R.string.boost_purchase_error_not_enough_gold);
@@ -164,7 +164,7 @@ public class BoostJoinDialogFragment extends TaggedAuthDialogFragment {
         // The offer stream gets its schedulers here. The purchase stream gets them inside
         // BoostJoinController.
         Observable<Boost> boostObservable = this.boostObservable
-                .e(RxUtils.schedulersTransformer());
+                .compose(RxUtils.schedulersTransformer());
 
         MaterialDialog dialog = new TaggedDialogBuilder(getActivity())
                 .customView(dialogView, false)

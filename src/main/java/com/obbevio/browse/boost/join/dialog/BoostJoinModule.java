@@ -1,6 +1,6 @@
 package com.obbevio.browse.boost.join.dialog;
 
-import com.applovin.exoplayer2.dispatch2.n_2;
+import com.obbevio.api.v1.response.BoostCatalogResponse;
 import com.obbevio.api.v1.BrowseApi;
 import com.obbevio.api.v1.StoreApi;
 import com.obbevio.api.v1.model.Boost;
@@ -28,6 +28,6 @@ public abstract class BoostJoinModule {
      */
     @Provides
     public static Observable<Boost> providesBoostObservable(BrowseApi browseApi) {
-        return browseApi.getBoostCatalog().map(new n_2(2));
+        return browseApi.getBoostCatalog().map(BoostCatalogResponse::getDefaultBoost);
     }
 }
