@@ -90,7 +90,7 @@ public class PhotoHeaderFragment extends PaginatedFragment<Cursor, Integer> {
             callback.onPhotoClick(photo, ordinalPosition);
         });
         // Both loader ids are registered, and only the user loader is added to requiredLoaderIds.
-        super.setAdapter2(adapter3);
+        super.setAdapter(adapter3);
         setLoaderIds(LOADER_USER, LOADER_PHOTOS);
         requiredLoaderIds.add(LOADER_USER);
     }

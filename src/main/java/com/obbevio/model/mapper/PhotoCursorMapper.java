@@ -1,5 +1,6 @@
 package com.obbevio.model.mapper;
 
+import android.content.ContentValues;
 import android.database.Cursor;
 
 import com.obbevio.api.v1.model.Photo;
@@ -29,6 +30,23 @@ public final class PhotoCursorMapper {
                 // photos_prime_view gives the primary photo this date (see TableViews).
                 dateAdded == Integer.MAX_VALUE,
                 dateAdded);
+    }
+
+    /**
+     * The photo as a "photos" row, the columns fromCursor reads back.
+     */
+    public static ContentValues toContentValues(Photo photo) {
+        ContentValues cv = new ContentValues();
+        cv.put("_id", photo.photoId());
+        cv.put("url", photo.templateUrl());
+        cv.put("caption", photo.getCaption());
+        cv.put("width", photo.width());
+        cv.put("height", photo.height());
+        cv.put("num_likes", photo.getNumLikes());
+        cv.put("is_liked", photo.isLikedByViewer() ? 1 : 0);
+        cv.put("is_action_restricted", photo.isPrivate() ? 1 : 0);
+        cv.put("date_added", photo.getDateAdded());
+        return cv;
     }
 
     /**

@@ -230,7 +230,7 @@ public class StreamPlayFlowView
     @Override public void showBanToastMessage(StreamBanError banError) {
         String message = banError.getMessage() + "\n" + banError.bannedMessage(
             getContext(), R.string.stream_ban_toast);
-        ToastUtils.makeToast(getContext(), message, 0, 1).show();
+        ToastUtils.showToastText(getContext(), message);
         finish();
     }
 
