@@ -163,18 +163,18 @@ public class StreamLiveHudView extends MvpFrameLayout<StreamLiveHudMvp.View, Str
         // The top-talent label replaces the live label only when the experiment is on and the
         // broadcaster is top talent. In every other case the live label is started and shown.
         if (Experiments.TOP_TALENT.isOn(experimentsManager) && playModel.stream.broadcaster().isTopTalent()) {
-            mLiveInfoView.topTalentLabel.setVisibility(VISIBLE);
-            mLiveInfoView.liveLabel.setVisibility(GONE);
+            mLiveInfoView.topTalent.setVisibility(VISIBLE);
+            mLiveInfoView.statusView.setVisibility(GONE);
         } else {
-            mLiveInfoView.liveLabel.start();
-            mLiveInfoView.liveLabel.setVisibility(VISIBLE);
-            mLiveInfoView.topTalentLabel.setVisibility(GONE);
+            mLiveInfoView.statusView.start();
+            mLiveInfoView.statusView.setVisibility(VISIBLE);
+            mLiveInfoView.topTalent.setVisibility(GONE);
         }
-        mLiveInfoView.userPhotoView.setOnClickListener((View view) -> getPresenter().broadcasterSelected());
-        mLiveInfoView.viewersView.setOnClickListener((View view) -> getPresenter().viewersSelected());
-        mLiveInfoView.userContainerView.setOnClickListener((View view) -> getPresenter().broadcasterSelected());
+        mLiveInfoView.userPhoto.setOnClickListener((View view) -> getPresenter().broadcasterSelected());
+        mLiveInfoView.viewerCount.setOnClickListener((View view) -> getPresenter().viewersSelected());
+        mLiveInfoView.userContainer.setOnClickListener((View view) -> getPresenter().broadcasterSelected());
         mLiveInfoView.setFollowVisible(true);
-        mLiveInfoView.friendButton.setStateSelectedListener(new StreamFriendSmallButton.OnSmallFriendStateListener() {
+        mLiveInfoView.followButton.setStateSelectedListener(new StreamFriendSmallButton.OnSmallFriendStateListener() {
             @Override public void addFriend() {
                 getPresenter().addFriend();
             }
@@ -305,7 +305,7 @@ public class StreamLiveHudView extends MvpFrameLayout<StreamLiveHudMvp.View, Str
     }
 
     @Override public void updateStarsCount(long starsCount) {
-        mLiveInfoView.starsCountView.setText(String.valueOf(starsCount));
+        mLiveInfoView.stars.setText(String.valueOf(starsCount));
     }
 
     @Override public void showStarsCounter() {
@@ -322,11 +322,11 @@ public class StreamLiveHudView extends MvpFrameLayout<StreamLiveHudMvp.View, Str
     }
 
     @Override public void updateUserName(String userName) {
-        mLiveInfoView.userNameView.setText(userName);
+        mLiveInfoView.userName.setText(userName);
     }
 
     @Override public void updateUserPhoto(String userPhoto) {
-        imageLoader.loadUserPhoto(userPhoto, mLiveInfoView.userPhotoView);
+        imageLoader.loadUserPhoto(userPhoto, mLiveInfoView.userPhoto);
     }
 
     /**
@@ -334,7 +334,7 @@ public class StreamLiveHudView extends MvpFrameLayout<StreamLiveHudMvp.View, Str
      */
     @Override public void updateFriendState(int state) {
         mLiveInfoView.setFollowVisible(true);
-        mLiveInfoView.friendButton.updateState(state);
+        mLiveInfoView.followButton.updateState(state);
     }
 
     @Override public void addHeart() {

@@ -184,7 +184,7 @@ public class StreamReplayHudView extends MvpFrameLayout<StreamReplayHudMvp.View,
 
     @Override
     public void updateStarsCount(long stars) {
-        mLiveInfoView.starCount.setText(String.valueOf(stars));
+        mLiveInfoView.stars.setText(String.valueOf(stars));
     }
 
     @Override
