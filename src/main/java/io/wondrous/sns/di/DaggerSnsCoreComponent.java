@@ -74,7 +74,7 @@ public final class DaggerSnsCoreComponent implements SnsCoreComponent {
   public SnsLocationManager locationManager() {
     // Passes the builder's location manager, which may be null, together with the location service
     // provider.
-    return SnsLocationModule_ProvidesLocationManagerFactory.providesLocationManager(locationManager, locationServiceProvider);
+    return SnsLocationModule_ProvidesLocationManagerFactory.provideLocationManager(locationManager, locationServiceProvider);
   }
 
   @Override

@@ -57,7 +57,7 @@ public final class GooglePaymentComponentImpl implements GooglePaymentComponent 
     public GooglePaymentComponentImpl(SnsDiComponent snsDiComponent, SnsFragmentComponentImpl snsFragmentComponentImpl) {
         this.appComponent = snsDiComponent;
         fragmentHolder = snsFragmentComponentImpl;
-        ViewModelFactoryProvider viewModelFactoryProvider = snsDiComponent.viewModelFactoryProvider;
+        javax.inject.Provider viewModelFactoryProvider = snsDiComponent.sharedPreferencesProvider;
         SnsGooglePayment_Module_ProvidePaymentTypeFactory viewModelProvider = SnsGooglePayment_Module_ProvidePaymentTypeFactory.InstanceHolder.INSTANCE;
         // The factory is wired from the app component's view model factory provider and the static
         // Google payment type provider. It is assigned here so that it exists before any inject call

@@ -60,7 +60,7 @@ import sns.plugins.SnsPluginRegistryKt;
 import sns.premium.data.model.SnsPremiumSubscriptionDefinition;
 import sns.premium.nav.SnsPremiumSubscriptionNavigator;
 
-import timing.Clock;
+import ui.Clock;
 import io.wondrous.sns.tracker.SnsTracker;
 
 public abstract class SnsAppModule2 {

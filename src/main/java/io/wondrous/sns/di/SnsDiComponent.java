@@ -21,7 +21,15 @@ import io.wondrous.sns.broadcast.nav.ViewLiveBroadcastParams;
 import io.wondrous.sns.broadcast.nav.ViewLiveDiscoverBroadcastParams;
 import io.wondrous.sns.data.di.SnsDataComponent;
 import io.wondrous.sns.data.rx.RxSchedulers;
+import io.wondrous.sns.bonus.di.StreamerBonusComponent;
 import io.wondrous.sns.feed2.LiveFeedViewHolder;
+import io.wondrous.sns.miniprofile.MiniProfileDialogFragment;
+import io.wondrous.sns.leaderboard.tracking.LeaderboardsRedshiftTracker_Factory;
+import io.wondrous.sns.tracking.redshift.Redshift;
+import io.wondrous.sns.tracking.redshift.Redshift_Factory;
+import io.wondrous.sns.feed2.datasource.SnsDataSourceLiveFeedNextDate;
+import io.wondrous.sns.feed2.datasource.SnsDataSourceStreamerSearch;
+import io.wondrous.sns.feed2.datasource.SnsDataSourceStreamerSearchDescription;
 import io.wondrous.sns.profile.roadblock.ProfileRoadblockComponent;
 import io.wondrous.sns.streamerprofile.StreamerProfileLauncher;
 import io.wondrous.sns.tracker.SnsTracker;
@@ -93,6 +101,20 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent {
      */
     public final Provider<LiveFeedViewHolder.Factory> feedViewHolderFactory;
     public final Provider<LiveFeedViewHolder.Factory> liveFeedViewHolderFactoryProvider;
+
+    /**
+     * The next date feed's and the streamer search's data source factories, one of each for the
+     * app, so a search query set on one is seen by every screen that shares it.
+     */
+    public final Provider<SnsDataSourceLiveFeedNextDate.Factory> nextDateFactory;
+    public final Provider<SnsDataSourceStreamerSearch.Factory> streamerNameSearchFactory;
+    public final Provider<SnsDataSourceStreamerSearchDescription.Factory> streamerDescriptionSearchFactory;
+
+    /**
+     * The one event batcher of the library, and the leaderboard screens' tracker over it.
+     */
+    public final Provider<Redshift> redshiftProvider;
+    public final Provider leaderboardsTrackerProvider;
 
     /**
      * The one navigation controller factory of the library, over the host app's SnsAppSpecifics.
@@ -279,6 +301,13 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent {
         this.profileProvider = new SnsRepositoryProvider(dataComponent, 11);
         this.viewModelProvider = this.sharedPreferencesProvider;
         this.followerBlastProvider = new SwitchingProvider(new SnsRepositoryProvider(dataComponent, 10), this::getTrackerSet, 6);
+        this.nextDateFactory = DoubleCheck.provider(() ->
+                new SnsDataSourceLiveFeedNextDate.Factory(dataComponent.video(), dataComponent.search(), rxSchedulers.get()));
+        this.streamerNameSearchFactory = DoubleCheck.provider(() -> new SnsDataSourceStreamerSearch.Factory(dataComponent.video()));
+        this.streamerDescriptionSearchFactory = DoubleCheck.provider(() ->
+                new SnsDataSourceStreamerSearchDescription.Factory(dataComponent.video()));
+        this.redshiftProvider = DoubleCheck.provider(Redshift_Factory.create(coreServiceProvider, this::getTrackerSet));
+        this.leaderboardsTrackerProvider = DoubleCheck.provider(new LeaderboardsRedshiftTracker_Factory(redshiftProvider));
     }
 
     /**
@@ -309,6 +338,26 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent {
     /**
      * One tracker that forwards to every tracker the app module gives.
      */
+    /**
+     * The modern mini profile dialog's members: the gifts and config repositories, the shared view
+     * model factory, and the host app's specifics and economy manager.
+     */
+    public void inject(MiniProfileDialogFragment fragment) {
+        SnsAppModule module = (SnsAppModule) appModule;
+        fragment.mGiftsRepository = dataComponent.gifts();
+        fragment.mConfigRepository = dataComponent.config();
+        fragment.mViewModelFactory = viewModelFactory.get();
+        fragment.mAppSpecifics = module.appSpecifics;
+        fragment.mEconomyManager = module.getEconomyManager();
+    }
+
+    /**
+     * A new streamer bonus component over this one on each call.
+     */
+    public StreamerBonusComponent streamerBonusComponent() {
+        return new StreamerBonusComponentImpl(this);
+    }
+
     public SnsTracker getTrackerSet() {
         return SnsLiveModule_ProvidesSnsTrackerFactory.provideSnsTracker(appModule.getFromCore());
     }

@@ -30,10 +30,10 @@ public final class FragmentInjector implements Injector {
                 LiveFeedBattlesFragment.injectMembers((LiveFeedBattlesFragment) this.fragment, (LiveFeedBattlesFragment) obj);
                 return;
             case 2:
-                LiveFeedDiscoverFragment.injectMembers((LiveFeedDiscoverFragment) this.fragment, (LiveFeedDiscoverFragment) obj);
+                ((LiveFeedDiscoverFragment) this.fragment).feedComponent().inject((LiveFeedDiscoverFragment) obj);
                 return;
             case 3:
-                LiveFeedFavoriteFragment.injectMembers((LiveFeedFavoriteFragment) this.fragment, (LiveFeedFavoriteFragment) obj);
+                ((LiveFeedFavoriteFragment) this.fragment).feedComponent().inject((LiveFeedFavoriteFragment) obj);
                 return;
             case 4:
                 LiveFeedForYouFragment.injectMembers((LiveFeedForYouFragment) this.fragment, (LiveFeedForYouFragment) obj);
@@ -42,26 +42,26 @@ public final class FragmentInjector implements Injector {
                 // Cases 5 and 10 build a new LiveFeedComponentImpl from the fragment's
                 // SnsDiComponent on every call instead of keeping one.
                 SnsDiComponent feedComponent = (SnsDiComponent) ((LiveFeedFragment) this.fragment).snsComponent();
-                new LiveFeedComponentImpl(feedComponent.snsApi).inject((LiveFeedFragment) obj);
+                new LiveFeedComponentImpl(feedComponent.self).inject((LiveFeedFragment) obj);
                 return;
             case 6:
-                LiveFeedNearbyFragment.injectMembers((LiveFeedNearbyFragment) this.fragment, (LiveFeedNearbyFragment) obj);
+                ((LiveFeedNearbyFragment) this.fragment).feedComponent().inject((LiveFeedNearbyFragment) obj);
                 return;
             case 7:
                 ((LiveFeedNewestFragment) this.fragment).feedComponent().inject((LiveFeedNewestFragment) obj);
                 return;
             case 8:
-                LiveFeedNextDateFragment.injectMembers((LiveFeedNextDateFragment) this.fragment, (LiveFeedNextDateFragment) obj);
+                ((LiveFeedNextDateFragment) this.fragment).feedComponent().inject((LiveFeedNextDateFragment) obj);
                 return;
             case 9:
                 ((LiveFeedSpotlightFragment) this.fragment).feedComponent().inject((LiveFeedSpotlightFragment) obj);
                 return;
             case 10:
                 SnsDiComponent tabsComponent = (SnsDiComponent) ((LiveFeedTabsFragment) this.fragment).snsComponent();
-                new LiveFeedComponentImpl(tabsComponent.snsApi).inject((LiveFeedTabsFragment) obj);
+                new LiveFeedComponentImpl(tabsComponent.self).inject((LiveFeedTabsFragment) obj);
                 return;
             case 11:
-                LiveFeedTrendingFragment.injectMembers((LiveFeedTrendingFragment) this.fragment, (LiveFeedTrendingFragment) obj);
+                ((LiveFeedTrendingFragment) this.fragment).feedComponent().inject((LiveFeedTrendingFragment) obj);
                 return;
             default:
                 StreamerSearchFragment.injectMembers((StreamerSearchFragment) this.fragment, (StreamerSearchFragment) obj);

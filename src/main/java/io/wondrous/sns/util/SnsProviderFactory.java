@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentFactory;
 
 import com.selvetor.verification.VerificationRepository;
 
-import di.DaggerProvider;
+import injection.DaggerProvider;
 import dagger.internal.Preconditions;
 
 import io.wondrous.sns.SnsAppSpecifics;

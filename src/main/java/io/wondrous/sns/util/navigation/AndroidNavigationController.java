@@ -64,12 +64,12 @@ public class AndroidNavigationController implements NavigationController {
         try {
             // Play Store details page for this app's own package, built as "...details?id="
             // followed by the package name.
-            Intent intent = ActivityUtils.createBrowsableIntent(Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName()));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())).addCategory(Intent.CATEGORY_BROWSABLE);
             activity.startActivity(intent);
         } catch (ActivityNotFoundException ex) {
             // No app can open the link, so a toast is shown instead of letting the exception
             // escape.
-            Toaster.showToast(activity, R.string.error_no_browser);
+            Toaster.show(activity, R.string.error_no_browser);
         }
     }
 
@@ -82,7 +82,7 @@ public class AndroidNavigationController implements NavigationController {
     ) {
 
         LiveBroadcastIntentBuilder builder = new LiveBroadcastIntentBuilder(activity, snsAppSpecifics);
-        builder.asViewer();
+        builder.validateNotBroadcaster();
         builder.intent.putExtra("broadcast_id", broadcastId);
         builder.intent.putExtra("source", source);
         // The cast selects the String overload of putExtra, so the extra is stored as a null
@@ -113,7 +113,7 @@ public class AndroidNavigationController implements NavigationController {
         for (SnsVideo video : videos) {
             broadcastIds.add(video.getObjectId());
         }
-        builder.asViewer();
+        builder.validateNotBroadcaster();
         builder.intent.putStringArrayListExtra("broadcast_ids", broadcastIds);
         builder.intent.putExtra("starting_position", position);
         builder.intent.putExtra("source", source);
@@ -133,7 +133,7 @@ public class AndroidNavigationController implements NavigationController {
         DeepLinkStreamFeedNavigator navigator = new DeepLinkStreamFeedNavigator(new AppUri(), new DeepLinkNavigator(activity),
                 liveFeedTab);
         // Navigates to the deep link the navigator built for the given tab.
-        navigator.deepLinkNavigator.navigate(navigator.deepLink);
+        navigator.navigateToStreamFeed();
     }
 
     @Override
