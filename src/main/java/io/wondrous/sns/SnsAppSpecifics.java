@@ -212,6 +212,13 @@ public abstract class SnsAppSpecifics {
         return new OkHttpClient.Builder();
     }
 
+    /**
+     * The OAuth helper of the library's web screens; a new one on each call.
+     */
+    public OAuthManager getOAuthManager() {
+        return new SnsOAuthManager();
+    }
+
     public int getNotificationAppIcon() {
         return context.getApplicationInfo().icon;
     }

@@ -10,6 +10,7 @@ import app.sticker.ServiceDispatcher;
 
 import com.selvetor.safety.SafetyFactory;
 import com.selvetor.sns.features.SnsFeatures;
+import com.selvetor.virality.SnapchatSharingFabFragment;
 
 import components.ComponentProvider;
 import io.wondrous.sns.SearchHelperStore;
@@ -23,6 +24,12 @@ import io.wondrous.sns.data.di.SnsDataComponent;
 import io.wondrous.sns.data.rx.RxSchedulers;
 import io.wondrous.sns.bonus.di.StreamerBonusComponent;
 import io.wondrous.sns.feed2.LiveFeedViewHolder;
+import io.wondrous.sns.tracking.BroadcastTracker;
+import io.wondrous.sns.tracker.CompositeBroadcastTracker;
+import io.wondrous.sns.tracker.TranslateBroadcastTracker;
+import io.wondrous.sns.mysterywheel.MysteryWheelDropRateDialog;
+import io.wondrous.sns.feed2.di.LiveFeedComponent;
+import io.wondrous.sns.nextdate.di.NextDateComponent;
 import io.wondrous.sns.miniprofile.MiniProfileDialogFragment;
 import io.wondrous.sns.leaderboard.tracking.LeaderboardsRedshiftTracker_Factory;
 import io.wondrous.sns.tracking.redshift.Redshift;
@@ -41,6 +48,7 @@ import io.wondrous.sns.util.navigation.AndroidNavigationControllerFactory_Factor
 import io.wondrous.sns.util.navigation.LiveBroadcastNavigator;
 import io.wondrous.sns.verification.VerificationUiComponent;
 
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -115,6 +123,7 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent {
      */
     public final Provider<Redshift> redshiftProvider;
     public final Provider leaderboardsTrackerProvider;
+    public final Provider<BroadcastTracker> broadcastTrackerProvider;
 
     /**
      * The one navigation controller factory of the library, over the host app's SnsAppSpecifics.
@@ -308,6 +317,8 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent {
                 new SnsDataSourceStreamerSearchDescription.Factory(dataComponent.video()));
         this.redshiftProvider = DoubleCheck.provider(Redshift_Factory.create(coreServiceProvider, this::getTrackerSet));
         this.leaderboardsTrackerProvider = DoubleCheck.provider(new LeaderboardsRedshiftTracker_Factory(redshiftProvider));
+        this.broadcastTrackerProvider = DoubleCheck.provider(() ->
+                new CompositeBroadcastTracker(Collections.<BroadcastTracker>singleton(new TranslateBroadcastTracker(getTrackerSet()))));
     }
 
     /**
@@ -349,6 +360,41 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent {
         fragment.mViewModelFactory = viewModelFactory.get();
         fragment.mAppSpecifics = module.appSpecifics;
         fragment.mEconomyManager = module.getEconomyManager();
+    }
+
+    public void inject(MysteryWheelDropRateDialog dialog) {
+        dialog.factory = viewModelFactory.get();
+    }
+
+    public void inject(SnapchatSharingFabFragment fragment) {
+        SnsAppSpecifics appSpecifics = ((SnsAppModule) appModule).appSpecifics;
+        dagger.internal.Preconditions.checkNotNullFromComponent(appSpecifics);
+        fragment.viewModelFactory = viewModelFactory.get();
+        fragment.appSpecifics = appSpecifics;
+        fragment.features = SnsLiveModule.provideSnsFeatures(features.get());
+    }
+
+    /**
+     * The library's broadcast tracker: each broadcast call goes to the trackers that turn it into
+     * tracking events, here the one over the app's tracker set. One for the app, since it times
+     * the viewed broadcast.
+     */
+    public BroadcastTracker broadcastTracker() {
+        return broadcastTrackerProvider.get();
+    }
+
+    /**
+     * A new feed component over this one on each call.
+     */
+    public LiveFeedComponent feedComponent() {
+        return new LiveFeedComponentImpl(this);
+    }
+
+    /**
+     * A new next date component over this one on each call.
+     */
+    public NextDateComponent nextDateComponent() {
+        return new NextDateComponentImpl(this);
     }
 
     /**
