@@ -43,7 +43,7 @@ public final class BroadcastEndViewerComponentImpl implements BroadcastEndViewer
         ViewerIndexedProvider viewerIndexedProvider = new ViewerIndexedProvider(snsFragmentComponentImpl.firstProvider, 0);
         ViewerIndexedProvider viewerIndexedProvider2 = new ViewerIndexedProvider(snsFragmentComponentImpl.firstProvider, 1);
         this.battleViewModelFactory =
-                new BattleViewModelFactory(viewerIndexedProvider, viewerIndexedProvider2, appComponent.primaryRepositoryProvider, appComponent.secondaryRepositoryProvider, appComponent.dataRepositoryProvider, appComponent.snsDataRepositoryProvider, appComponent.featureProvider1, appComponent.featureProvider2, 2);
+                new BattleViewModelFactory(viewerIndexedProvider, viewerIndexedProvider2, appComponent.primaryRepositoryProvider, appComponent.secondaryRepositoryProvider, appComponent.dataRepositoryProvider, new SnsDataRepositoryProvider(appComponent.dataComponent, 5), appComponent.broadcastTrackerProvider, appComponent::getTrackerSet, 2);
 
         SuggestedDataSourceProvider suggestedDataSourceProvider = new SuggestedDataSourceProvider(appComponent.dataRepositoryProvider, appComponent.suggestedRepositoryProvider, appComponent.primaryRepositoryProvider);
         // User and session ids come from shared INSTANCE holders, not from this component's

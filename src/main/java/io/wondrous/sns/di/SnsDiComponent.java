@@ -23,6 +23,8 @@ import io.wondrous.sns.broadcast.nav.ViewLiveDiscoverBroadcastParams;
 import io.wondrous.sns.data.di.SnsDataComponent;
 import io.wondrous.sns.data.rx.RxSchedulers;
 import io.wondrous.sns.bonus.di.StreamerBonusComponent;
+import io.wondrous.sns.battles.BattlesViewModelFactory;
+import io.wondrous.sns.battles.StartBroadcastProvider;
 import io.wondrous.sns.feed2.LiveFeedViewHolder;
 import io.wondrous.sns.tracking.BroadcastTracker;
 import io.wondrous.sns.tracker.CompositeBroadcastTracker;
@@ -124,6 +126,11 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent {
     public final Provider<Redshift> redshiftProvider;
     public final Provider leaderboardsTrackerProvider;
     public final Provider<BroadcastTracker> broadcastTrackerProvider;
+
+    /**
+     * Makes the start-broadcast view model of the followers and following lists.
+     */
+    public final StartBroadcastProvider startBroadcastProvider = new StartBroadcastProvider();
 
     /**
      * The one navigation controller factory of the library, over the host app's SnsAppSpecifics.
@@ -252,6 +259,11 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent {
      * in their own factories; it holds no state, so one serves them all.
      */
     public final VideoAdsViewModelFactory videoAdsViewModelFactory = new VideoAdsViewModelFactory();
+
+    /**
+     * The battles view model's provider, which the chat component wraps for the live screen.
+     */
+    public final BattlesViewModelFactory battlesViewModelFactory = new BattlesViewModelFactory();
 
     /**
      * The view model factory the feed screens are given, made once. It makes the view models

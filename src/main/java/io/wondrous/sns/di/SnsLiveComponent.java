@@ -188,7 +188,7 @@ public interface SnsLiveComponent {
          */
         @BindsInstance Builder appContext(Application application);
         /**
-         * May be null. SnsLiveModule.provideSnsFeatures turns null into SnsFeatures.of(), so
+         * May be null. SnsLiveModule.provideSnsFeatures turns null into SnsFeatures.defaults(), so
          * consumers of the unqualified SnsFeatures never see null.
          */
         @BindsInstance Builder features(@Nullable @Named("sns-features") SnsFeatures features);

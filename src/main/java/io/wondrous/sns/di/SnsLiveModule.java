@@ -87,7 +87,7 @@ public abstract class SnsLiveModule {
         // Falls back to default features when the builder was given null, so the unqualified
         // SnsFeatures is never null.
         return snsFeaturesHolder == null
-                ? SnsFeatures.of()
+                ? SnsFeatures.defaults()
                 : snsFeaturesHolder;
     }
 
