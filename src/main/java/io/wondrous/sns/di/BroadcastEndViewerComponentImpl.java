@@ -9,6 +9,7 @@ import io.wondrous.sns.ImageLoader;
 import io.wondrous.sns.SnsAppSpecifics;
 import io.wondrous.sns.battles.BattleViewModelFactory;
 import io.wondrous.sns.broadcast.end.SuggestedViewModelFactory;
+import io.wondrous.sns.broadcast.end.viewer.BroadcastEndViewer;
 import io.wondrous.sns.broadcast.end.viewer.BroadcastEndViewerComponent;
 import io.wondrous.sns.broadcast.end.viewer.BroadcastEndViewerFragment;
 import io.wondrous.sns.broadcast.end.viewer.BroadcastEndViewerViewModels;
@@ -25,7 +26,7 @@ import io.wondrous.sns.util.navigation.NavigationController;
  * Per-fragment component for the viewer's broadcast-end screen. Both view-model factories are
  * built once, in the constructor, and every inject call on this instance reuses them.
  */
-public final class BroadcastEndViewerComponentImpl implements BroadcastEndViewerComponent {
+public final class BroadcastEndViewerComponentImpl implements BroadcastEndViewerComponent, BroadcastEndViewer.Component {
     public final SnsDiComponent appComponent;
     public final SnsFragmentComponentImpl snsFragmentComponentImpl;
     public BattleViewModelFactory battleViewModelFactory;

@@ -10,6 +10,7 @@ import com.selvetor.sns.features.SnsFeatures;
 import io.wondrous.sns.BroadcastFragment;
 import io.wondrous.sns.ImageLoader;
 import io.wondrous.sns.SnsAppSpecifics;
+import io.wondrous.sns.broadcast.Broadcast;
 import io.wondrous.sns.broadcast.BroadcastComponent;
 import io.wondrous.sns.broadcast.BroadcastViewModels;
 import io.wondrous.sns.data.ConfigRepository;
@@ -24,7 +25,7 @@ import io.wondrous.sns.tracking.SnsPermissionStateEventsTracker;
  * Injects a BroadcastFragment from the app component and the fragment module. The view model
  * factory is built once in the constructor and is reused by every inject call on this instance.
  */
-public final class BroadcastFragmentComponent implements BroadcastComponent {
+public final class BroadcastFragmentComponent implements BroadcastComponent, Broadcast.Component {
 
     public final SnsDiComponent applicationComponent;
 
@@ -40,10 +41,10 @@ public final class BroadcastFragmentComponent implements BroadcastComponent {
         // to the view model.
         this.viewModelFactory = new SafetyServiceFactory(
             appComponent.featuresProvider,
-            appComponent.accountRepositoryProvider,
+            appComponent.configProvider,
             6
         );
-        this.viewModelFactory = new SafetyServiceFactory(this.viewModelFactory, appComponent.sessionRepositoryProvider, 7);
+        this.viewModelFactory = new SafetyServiceFactory(this.viewModelFactory, appComponent.secondaryRepositoryProvider, 7);
     }
 
     @Override
@@ -59,7 +60,7 @@ public final class BroadcastFragmentComponent implements BroadcastComponent {
         SnsAppSpecifics appSpecifics = ((SnsAppModule) applicationComponent.sdkModule).appSpecifics;
         dagger.internal.Preconditions.checkNotNullFromComponent(appSpecifics);
         fragment.appSpecifics = appSpecifics;
-        fragment.broadcastTracker = applicationComponent.tmgBroadcastTracker();
+        fragment.broadcastTracker = applicationComponent.broadcastTracker();
         SnsDataComponent dataComponent = applicationComponent.dataComponent;
         ConfigRepository configRepository = dataComponent.config();
         dagger.internal.Preconditions.checkNotNullFromComponent(configRepository);
@@ -88,8 +89,8 @@ public final class BroadcastFragmentComponent implements BroadcastComponent {
         // This runs after the null fallback, so it never sees a null tracer.
         dagger.internal.Preconditions.checkNotNullFromProvides(performanceTracer);
         fragment.performanceTracer = performanceTracer;
-        fragment.snsTracker = applicationComponent.trackerSet();
+        fragment.snsTracker = applicationComponent.getTrackerSet();
         fragment.permissionStateEventsTracker =
-            (SnsPermissionStateEventsTracker) applicationComponent.snsPermissionStateEventsTrackerProvider.get();
+            (SnsPermissionStateEventsTracker) applicationComponent.permissionStateEventsTracker.get();
     }
 }

@@ -13,6 +13,7 @@ import io.wondrous.sns.data.SnsProfileRepository;
 import io.wondrous.sns.data.VideoRepository;
 import io.wondrous.sns.data.di.SnsDataComponent;
 import io.wondrous.sns.leaderboard.LeaderboardType;
+import io.wondrous.sns.leaderboard.fragment.Leaderboard;
 import io.wondrous.sns.leaderboard.fragment.LeaderboardComponent;
 import io.wondrous.sns.leaderboard.fragment.LeaderboardFragment;
 import io.wondrous.sns.leaderboard.fragment.LeaderboardFragmentProviders;
@@ -29,7 +30,7 @@ import io.wondrous.sns.util.navigation.NavigationController;
  * Injector for one LeaderboardFragment. Repositories come from the app-level data component; the
  * fragment, its type, properties and shared view model come from the parent's source fragment.
  */
-public final class LeaderboardComponentImpl implements LeaderboardComponent {
+public final class LeaderboardComponentImpl implements LeaderboardComponent, Leaderboard.Component {
     public final SnsDiComponent appComponent;
     public final SnsFragmentComponentImpl parent;
 

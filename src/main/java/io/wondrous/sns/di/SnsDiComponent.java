@@ -69,6 +69,7 @@ import io.wondrous.sns.followers.notifications.usecase.FavoritesPushRemoteSettin
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import sns.file.loader.FileLoader;
+import sns.sound.manager.SnsSoundManager;
 import sns.premium.data.model.SnsPremiumSubscriptionDefinition;
 import sns.premium.nav.SnsPremiumSubscriptionNavigator;
 import sns.profile.view.formatter.SnsProfileFormattersComponent;
@@ -126,6 +127,12 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent {
     public final Provider<Redshift> redshiftProvider;
     public final Provider leaderboardsTrackerProvider;
     public final Provider<BroadcastTracker> broadcastTrackerProvider;
+
+    /**
+     * The library's one sound manager, over its file loader and sound pool; the app's tracker set
+     * is its logger.
+     */
+    public final Provider<SnsSoundManager> soundManagerProvider;
 
     /**
      * Makes the start-broadcast view model of the followers and following lists.
@@ -331,6 +338,8 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent {
         this.leaderboardsTrackerProvider = DoubleCheck.provider(new LeaderboardsRedshiftTracker_Factory(redshiftProvider));
         this.broadcastTrackerProvider = DoubleCheck.provider(() ->
                 new CompositeBroadcastTracker(Collections.<BroadcastTracker>singleton(new TranslateBroadcastTracker(getTrackerSet()))));
+        this.soundManagerProvider = DoubleCheck.provider(() -> new SnsSoundManager(application,
+                (FileLoader) fileLoaderProvider.get(), SnsLiveModule_ProvidesSoundPoolFactory.provideSoundPool(), getTrackerSet()));
     }
 
     /**
@@ -393,6 +402,10 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent {
      */
     public BroadcastTracker broadcastTracker() {
         return broadcastTrackerProvider.get();
+    }
+
+    public SnsSoundManager soundManager() {
+        return soundManagerProvider.get();
     }
 
     /**

@@ -613,7 +613,7 @@ public final class SnsFragmentComponentImpl implements BaseComponent, SnsFragmen
 
   @Override
   public final Broadcast.Component broadcastComponent() {
-    throw missingSubcomponent("Broadcast");
+    return new BroadcastFragmentComponent(appComponent, this);
   }
 
   @Override
@@ -623,7 +623,7 @@ public final class SnsFragmentComponentImpl implements BaseComponent, SnsFragmen
 
   @Override
   public final BroadcastEndViewer.Component broadcastEndViewerComponent() {
-    throw missingSubcomponent("BroadcastEndViewer");
+    return new BroadcastEndViewerComponentImpl(appComponent, this);
   }
 
   @Override
@@ -678,7 +678,7 @@ public final class SnsFragmentComponentImpl implements BaseComponent, SnsFragmen
 
   @Override
   public final Leaderboard.Component leaderboardComponent() {
-    throw missingSubcomponent("Leaderboard");
+    return new LeaderboardComponentImpl(appComponent, this);
   }
 
   @Override
