@@ -438,6 +438,13 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent {
     }
 
     /**
+     * The tracker set again, under the name the fans list reads.
+     */
+    public SnsTracker sessionHolder() {
+        return getTrackerSet();
+    }
+
+    /**
      * The one mini profile builder of the library.
      */
     public MiniProfileManager getMiniProfileManager() {

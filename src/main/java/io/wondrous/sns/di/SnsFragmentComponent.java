@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.selvetor.safety.SafetyPledgeComponent;
 
+import io.wondrous.sns.bouncers.BouncersComponent;
 import io.wondrous.sns.broadcast.Broadcast;
 import io.wondrous.sns.broadcast.contest.BroadcastContestPreview;
 import io.wondrous.sns.broadcast.end.viewer.BroadcastEndViewer;
@@ -82,6 +83,7 @@ public interface SnsFragmentComponent {
     ViewerLevelUpService.Component viewerLevelUp();
     SafetyPledgeComponent safetyPledgeComponent();
     ChatMessagesComponent chatMessagesComponent();
+    BouncersComponent bouncersComponent();
 
     /**
      * build() requires fragment() to be set first. The instance becomes this graph's Fragment

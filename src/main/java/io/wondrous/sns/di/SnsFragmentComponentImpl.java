@@ -1,6 +1,7 @@
 package io.wondrous.sns.di;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.fragment.app.FragmentActivity;
 
 import com.selvetor.di.viewmodel.ViewModelAssistedFactory;
@@ -13,6 +14,8 @@ import factories.ProgressViewModelFactory;
 
 import io.wondrous.sns.broadcast.Broadcast;
 import io.wondrous.sns.broadcast.contest.BroadcastContestPreview;
+import io.wondrous.sns.bouncers.BouncersComponent;
+import io.wondrous.sns.bouncers.BouncersViewModel;
 import io.wondrous.sns.broadcast.contest.MultiViewModelFactory;
 import io.wondrous.sns.broadcast.end.viewer.BroadcastEndViewer;
 import io.wondrous.sns.broadcast.end.viewer.dialog.BroadcastEndViewerAllViewers;
@@ -67,6 +70,7 @@ import io.wondrous.sns.profile.modular.modules.privacy.SnsProfileFlaggedPrivateF
 import io.wondrous.sns.streamer.settings.StreamerSettingBottomSheetFragment;
 import io.wondrous.sns.streamer.settings.StreamerSettingsArgsProvider;
 import io.wondrous.sns.streamer.settings.StreamerSettingsComponent;
+import io.wondrous.sns.data.di.SnsDataComponent;
 import io.wondrous.sns.streamer.settings.StreamerSettingsViewModelFactory;
 import io.wondrous.sns.verification.VerificationDependencyProvider;
 import io.wondrous.sns.verification.VerificationFragmentHolder;
@@ -745,6 +749,26 @@ public final class SnsFragmentComponentImpl implements BaseComponent, SnsFragmen
    * The feature subcomponents above that have no generated implementation in this graph yet; asking for
    * one fails loudly instead of leaving the fragment's injected fields unset.
    */
+  /**
+   * The bouncers list's members: the host app's specifics and image loader, the mini profile
+   * builder, the navigation factory, and the fragment's own view model over the bouncer, profile,
+   * follow and config repositories.
+   */
+  @Override
+  public final BouncersComponent bouncersComponent() {
+    return instance -> {
+      SnsAppModule module = (SnsAppModule) appComponent.appModule;
+      SnsDataComponent data = appComponent.dataComponent;
+      instance.appSpecifics = module.appSpecifics;
+      instance.imageLoader = module.imageLoader;
+      instance.miniProfileViewManager = appComponent.getMiniProfileManager();
+      instance.navFactory = appComponent.navFactory.get();
+      instance.viewModel = new ViewModelProvider(instance, new ViewModelFactory(java.util.Collections.singletonMap(BouncersViewModel.class,
+          () -> new BouncersViewModel(data.bouncer(), data.profile(), data.follow(), data.config(), appComponent.rxSchedulers.get(),
+              appComponent.getTrackerSet(), module.appSpecifics)))).get(BouncersViewModel.class);
+    };
+  }
+
   private static UnsupportedOperationException missingSubcomponent(String name) {
     return new UnsupportedOperationException("No " + name + " subcomponent is wired into the fragment graph");
   }

@@ -11,7 +11,6 @@ import com.selvetor.virality.SnapchatSharingOverlayFragment;
 
 import io.wondrous.sns.LiveFiltersActivity;
 import io.wondrous.sns.LiveNotificationReceiver;
-import io.wondrous.sns.LivePreviewFragment;
 import io.wondrous.sns.LivePreviewManager;
 import io.wondrous.sns.StartLiveBroadcastForUserActivity;
 import io.wondrous.sns.battles.challenges.BattlesChallengesFragment;
@@ -23,7 +22,6 @@ import io.wondrous.sns.battles.tags.BattlesTagDialog;
 import io.wondrous.sns.blockedusers.di.BlockedUsersComponent;
 import io.wondrous.sns.bonus.di.StreamerBonusComponent;
 import io.wondrous.sns.bouncers.BouncersFragment;
-import io.wondrous.sns.bouncersV2.BouncersFragment2;
 import io.wondrous.sns.broadcast.di.StreamServiceComponent;
 import io.wondrous.sns.broadcast.end.streamer.BroadcastEndStreamerFragment;
 import io.wondrous.sns.broadcast.guest.request.GuestRequestsFragment;
@@ -113,7 +111,6 @@ public interface SnsLiveComponent {
     void inject(SnapchatSharingOverlayFragment fragment);
     void inject(LiveFiltersActivity activity);
     void inject(LiveNotificationReceiver receiver);
-    void inject(LivePreviewFragment fragment);
     void inject(StartLiveBroadcastForUserActivity activity);
     void inject(BattlesChallengesFragment fragment);
     void inject(BattlesLoadingFragment fragment);
@@ -122,7 +119,6 @@ public interface SnsLiveComponent {
     void inject(BattlesStartDialog dialog);
     void inject(BattlesTagDialog dialog);
     void inject(BouncersFragment fragment);
-    void inject(BouncersFragment2 fragment);
     void inject(BroadcastEndStreamerFragment fragment);
     void inject(GuestRequestsFragment fragment);
     void inject(BroadcastStartFragment fragment);

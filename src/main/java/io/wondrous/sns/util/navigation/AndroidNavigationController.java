@@ -32,6 +32,7 @@ import io.wondrous.sns.data.model.SnsVideo;
 import io.wondrous.sns.data.model.feed.LiveFeedTab;
 import io.wondrous.sns.data.model.feed.SnsSearchFilters;
 import io.wondrous.sns.streamerprofile.StreamerProfileViewManager;
+import io.wondrous.sns.util.MiniProfileManager;
 import io.wondrous.sns.util.MiniProfileViewManager;
 import io.wondrous.sns.util.SnsTheme;
 
@@ -157,6 +158,17 @@ public class AndroidNavigationController implements NavigationController {
                     .create(mini.getUser().getObjectId(), null, null, null, false, false, true, false, false, true, allowMessages, null, null, false)
                     .show(parent);
         }
+    }
+
+    /**
+     * Opens the user's mini profile beside the parent fragment, through the mini profile builder,
+     * with the user's id, first name and large picture; every action is offered.
+     */
+    public void showMiniProfile(MiniProfileManager miniProfileManager, Fragment parent, SnsUserDetails user) {
+        miniProfileManager
+                .createConfig(user.getUser().getObjectId(), true, true, true, true, false, false, false, false,
+                        user.getFirstName(), user.getProfilePicLarge(), null, null, null, null)
+                .showFromFragment(parent);
     }
 
     @Override

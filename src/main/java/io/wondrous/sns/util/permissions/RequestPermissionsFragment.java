@@ -23,7 +23,7 @@ import io.wondrous.sns.SnsAppSpecifics;
 import io.wondrous.sns.core.R;
 import io.wondrous.sns.data.ConfigRepository;
 import io.wondrous.sns.data.config.LiveConfig;
-import io.wondrous.sns.di.Injector;
+import io.wondrous.sns.di.SnsLiveLookup;
 import io.wondrous.sns.fragment.SnsFragment;
 import io.wondrous.sns.util.navigation.NavigationController;
 
@@ -93,7 +93,7 @@ public class RequestPermissionsFragment extends SnsFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // Injection runs first so navigationControllerFactory is set before it is used below.
-        Injector.getSnsLiveComponent(requireContext()).inject(this);
+        SnsLiveLookup.getSnsLiveComponent(requireContext()).inject(this);
         super.onCreate(savedInstanceState);
         navigationController = navigationControllerFactory.create(this);
     }
