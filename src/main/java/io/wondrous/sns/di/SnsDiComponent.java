@@ -56,6 +56,70 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
+import androidx.fragment.app.Fragment;
+
+import com.selvetor.interstitials.TmgInterstitials;
+import com.selvetor.virality.SnapchatSharingOverlayFragment;
+
+import io.wondrous.sns.LiveFiltersActivity;
+import io.wondrous.sns.LiveFiltersFragment;
+import io.wondrous.sns.LiveNotificationReceiver;
+import io.wondrous.sns.LivePreviewManager;
+import io.wondrous.sns.LiveBroadcastTooltipsHelper;
+import io.wondrous.sns.StartLiveBroadcastForUserActivity;
+import io.wondrous.sns.battles.challenges.BattlesChallengesFragment;
+import io.wondrous.sns.battles.loading.BattlesLoadingFragment;
+import io.wondrous.sns.battles.pending.BattlesPendingDialog;
+import io.wondrous.sns.battles.skip.BattlesSkipDialog;
+import io.wondrous.sns.battles.start.BattlesStartDialog;
+import io.wondrous.sns.battles.tags.BattlesTagDialog;
+import io.wondrous.sns.blockedusers.di.BlockedUsersComponent;
+import io.wondrous.sns.bouncers.BouncersFragment;
+import io.wondrous.sns.broadcast.end.streamer.BroadcastEndStreamerFragment;
+import io.wondrous.sns.broadcast.guest.request.GuestRequestsFragment;
+import io.wondrous.sns.broadcast.start.BroadcastStartFragment;
+import io.wondrous.sns.broadcast.unsupported.BroadcastUnsupportedFragment;
+import io.wondrous.sns.challenges.ChallengesStartDialog;
+import io.wondrous.sns.chat.store.RechargeBottomSheet;
+import io.wondrous.sns.chat.ui.views.AnimatingGiftMessagesView;
+import io.wondrous.sns.contentguidelines.ContentGuidelinesFragment;
+import io.wondrous.sns.conversation.ConversationInputFragment;
+import io.wondrous.sns.economy.AbsPurchasableMenuDialogFragment;
+import io.wondrous.sns.economy.GesturesDialogFragment;
+import io.wondrous.sns.economy.UnlockablesDialogFragment;
+import io.wondrous.sns.follower_blast.FollowerBlastDialogFragment;
+import io.wondrous.sns.followers.AbsFollowersFragment;
+import io.wondrous.sns.followers.FollowingFragment;
+import io.wondrous.sns.levels.info.StreamerLevelsInfoDialog;
+import io.wondrous.sns.levels.view.LevelProfileBadgeView;
+import io.wondrous.sns.livetools.LiveToolsComponent;
+import io.wondrous.sns.marquee.NearbyMarqueeFragment;
+import io.wondrous.sns.media.MediaSelectorFragment;
+import io.wondrous.sns.miniprofile.LegacyMiniProfileDialogFragment;
+import io.wondrous.sns.payments.google.GooglePaymentScreen;
+import io.wondrous.sns.polls.start.PollsStartDialog;
+import io.wondrous.sns.rewards.SnsRewardsView;
+import io.wondrous.sns.streamhistory.di.StreamHistoryComponent;
+import io.wondrous.sns.ui.BattlesView;
+import io.wondrous.sns.ui.BroadcastFansFragment;
+import io.wondrous.sns.ui.FansFragment;
+import io.wondrous.sns.ui.FansTabFragment;
+import io.wondrous.sns.ui.PhotoPickerFragment;
+import io.wondrous.sns.ui.fragments.BotwCongratsDialogFragment;
+import io.wondrous.sns.ui.fragments.ContentWarningDialogFragment;
+import io.wondrous.sns.ui.views.ViewerOverflowMenuView;
+import io.wondrous.sns.ui.views.lottie.AnimationsDisplayManager;
+import io.wondrous.sns.upcoming_shows.UpcomingShowsFragment;
+import io.wondrous.sns.upcoming_shows.di.UpcomingShowsComponent;
+import io.wondrous.sns.util.permissions.RequestPermissionsFragment;
+import io.wondrous.sns.verification.badge.SolicitVerificationFragment;
+import io.wondrous.sns.verification.badge.VerificationBadgeExplanationDialogFragment;
+import io.wondrous.sns.verification.badge.VerificationBadgeIntroDialogFragment;
+import io.wondrous.sns.verification.liveness.LivenessFlowFragment;
+import io.wondrous.sns.verification.terms.VerificationTermsFragment;
+import io.wondrous.sns.vipbadges.VipNotificationDialogFragment;
+import io.wondrous.sns.vipsettings.VipSettingsDialogFragment;
+
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -80,7 +144,7 @@ import sns.tags.di.TagsComponent;
  * dependencies. Fragment, activity and feature components read the bindings they need straight
  * from its public fields.
  */
-public final class SnsDiComponent implements IntDefaults, BaseComponent {
+public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLiveComponent {
     public final FromCoreSetProvider appModule;
     public final SnsDataComponent dataComponent;
     public final ComponentProvider componentProvider;
@@ -513,6 +577,394 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent {
 
     public SharedPreferences sharedPreferences() {
         return preferences();
+    }
+
+    /**
+     * The host app's specifics, as the app module holds them.
+     */
+    private SnsAppSpecifics appSpecifics() {
+        SnsAppSpecifics appSpecifics = ((SnsAppModule) appModule).appSpecifics;
+        dagger.internal.Preconditions.checkNotNullFromComponent(appSpecifics);
+        return appSpecifics;
+    }
+
+    /**
+     * The host app's image loader, as the app module holds it.
+     */
+    private io.wondrous.sns.ImageLoader imageLoader() {
+        io.wondrous.sns.ImageLoader imageLoader = ((SnsAppModule) appModule).imageLoader;
+        dagger.internal.Preconditions.checkNotNullFromComponent(imageLoader);
+        return imageLoader;
+    }
+
+    /**
+     * For the members this graph has no binding for yet (or cannot reach): injecting them fails
+     * at once instead of leaving the fields unset.
+     */
+    private static UnsupportedOperationException unbound(String target, String what) {
+        return new UnsupportedOperationException(target + ": no binding in the live graph for " + what);
+    }
+
+    /**
+     * A new fragment graph over this one for the fragment the builder is given.
+     */
+    @Override
+    public SnsFragmentComponent.Builder fragmentComponentBuilder() {
+        return new SnsFragmentComponent.Builder() {
+            private Fragment fragment;
+
+            @Override
+            public SnsFragmentComponent.Builder fragment(Fragment fragment) {
+                this.fragment = fragment;
+                return this;
+            }
+
+            @Override
+            public SnsFragmentComponent build() {
+                dagger.internal.Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+                return new SnsFragmentComponentImpl(SnsDiComponent.this, fragment);
+            }
+        };
+    }
+
+    @Override
+    public SnsActivityComponent.Builder activityComponentBuilder() {
+        throw unbound("SnsActivityComponent", "the activity graph (no implementation yet)");
+    }
+
+    /**
+     * The live filters screen's graph: the host app's specifics, the shared view model factory
+     * and the profile repository.
+     */
+    @Override
+    public SnsFiltersComponent filtersComponent() {
+        return fragment -> {
+            fragment.appSpecifics = appSpecifics();
+            fragment.viewModelFactory = viewModelFactory.get();
+            fragment.profileRepository = dataComponent.parseProfile();
+        };
+    }
+
+    /**
+     * Each live broadcast's graph; it declares no members of its own.
+     */
+    @Override
+    public SnsLiveBroadcastComponent.Builder liveBroadcastComponentBuilder() {
+        return () -> new SnsLiveBroadcastComponent() {
+        };
+    }
+
+    @Override
+    public LiveToolsComponent toolsComponent() {
+        return new LiveToolsComponentImpl(this);
+    }
+
+    @Override
+    public LivePreviewManager livePreviewManager() {
+        throw unbound("LivePreviewManager", "LivePreviewLoadManager");
+    }
+
+    @Override
+    public BlockedUsersComponent blockedUsersComponent() {
+        throw unbound("BlockedUsersComponent", "its parent component");
+    }
+
+    @Override
+    public StreamHistoryComponent streamHistoryComponent() {
+        throw unbound("StreamHistoryComponent", "its fragment graph");
+    }
+
+    @Override
+    public UpcomingShowsComponent upcomingShowsComponent() {
+        throw unbound("UpcomingShowsComponent", "the component (no implementation yet)");
+    }
+
+    @Override
+    public SnsAppInitializer initializer() {
+        throw unbound("SnsAppInitializer", "the activity lifecycle callbacks set");
+    }
+
+    @Override
+    public TmgInterstitials interstitials() {
+        throw unbound("TmgInterstitials", "its constructor's inputs");
+    }
+
+    @Override
+    public void inject(SnapchatSharingOverlayFragment fragment) {
+        fragment.appSpecifics = appSpecifics();
+        fragment.viewModelFactory = viewModelFactory.get();
+    }
+
+    @Override
+    public void inject(LiveFiltersActivity activity) {
+        activity.mTracker = getTrackerSet();
+    }
+
+    @Override
+    public void inject(LiveNotificationReceiver receiver) {
+        throw unbound("LiveNotificationReceiver", "its package-private fields");
+    }
+
+    @Override
+    public void inject(StartLiveBroadcastForUserActivity activity) {
+        throw unbound("StartLiveBroadcastForUserActivity", "its package-private fields");
+    }
+
+    /**
+     * The battles screens below declare no injected members: there is nothing to fill.
+     */
+    @Override
+    public void inject(BattlesChallengesFragment fragment) {
+    }
+
+    @Override
+    public void inject(BattlesLoadingFragment fragment) {
+    }
+
+    @Override
+    public void inject(BattlesPendingDialog dialog) {
+    }
+
+    @Override
+    public void inject(BattlesSkipDialog dialog) {
+    }
+
+    @Override
+    public void inject(BattlesStartDialog dialog) {
+        throw unbound("BattlesStartDialog", "BattlesStartViewModel");
+    }
+
+    @Override
+    public void inject(BattlesTagDialog dialog) {
+        throw unbound("BattlesTagDialog", "BattlesTagViewModel");
+    }
+
+    /**
+     * Through a fragment graph over this one, as the fragment itself does.
+     */
+    @Override
+    public void inject(BouncersFragment fragment) {
+        new SnsFragmentComponentImpl(this, fragment).bouncersComponent().inject(fragment);
+    }
+
+    @Override
+    public void inject(BroadcastEndStreamerFragment fragment) {
+        throw unbound("BroadcastEndStreamerFragment", "SnsImageLoader");
+    }
+
+    @Override
+    public void inject(GuestRequestsFragment fragment) {
+        throw unbound("GuestRequestsFragment", "the fragment's members");
+    }
+
+    @Override
+    public void inject(BroadcastStartFragment fragment) {
+    }
+
+    @Override
+    public void inject(BroadcastUnsupportedFragment fragment) {
+        throw unbound("BroadcastUnsupportedFragment", "SnsImageLoader");
+    }
+
+    @Override
+    public void inject(ChallengesStartDialog dialog) {
+        dialog.viewModelFactory = viewModelFactory.get();
+    }
+
+    @Override
+    public void inject(RechargeBottomSheet dialog) {
+        dialog.configRepository = dataComponent.config();
+        dialog.economyManager = ((SnsAppModule) appModule).getEconomyManager();
+        dialog.snsAppSpecifics = appSpecifics();
+    }
+
+    @Override
+    public void inject(AnimatingGiftMessagesView view) {
+        throw unbound("AnimatingGiftMessagesView", "SnsImageLoader");
+    }
+
+    @Override
+    public void inject(ContentGuidelinesFragment fragment) {
+    }
+
+    @Override
+    public void inject(ConversationInputFragment fragment) {
+    }
+
+    @Override
+    public void inject(AbsPurchasableMenuDialogFragment.Dependencies dependencies) {
+        throw unbound("AbsPurchasableMenuDialogFragment", "MysteryWheelDoNotShowPreference, Clock and FragmentFactory");
+    }
+
+    @Override
+    public void inject(GesturesDialogFragment fragment) {
+    }
+
+    @Override
+    public void inject(UnlockablesDialogFragment fragment) {
+        throw unbound("UnlockablesDialogFragment", "UnlockablesDiskCacheCleaner");
+    }
+
+    @Override
+    public void inject(FollowerBlastDialogFragment fragment) {
+        throw unbound("FollowerBlastDialogFragment", "its SnsTheme");
+    }
+
+    /**
+     * The followers lists' members; the theme stays unset, so the lists use the default one.
+     */
+    @Override
+    public void inject(AbsFollowersFragment fragment) {
+        fragment.viewModelFactory = viewModelFactory.get();
+        fragment.startBroadcastViewModel = startBroadcastProvider.get();
+        fragment.imageLoader = imageLoader();
+        fragment.miniProfileViewManager = getMiniProfileManager();
+        fragment.appSpecifics = appSpecifics();
+        fragment.navFactory = navFactory.get();
+    }
+
+    @Override
+    public void inject(FollowingFragment fragment) {
+        inject((AbsFollowersFragment) fragment);
+        fragment.snsTracker = getTrackerSet();
+    }
+
+    @Override
+    public void inject(StreamerLevelsInfoDialog dialog) {
+    }
+
+    @Override
+    public void inject(LevelProfileBadgeView badge) {
+        badge.imageLoader = imageLoader();
+        badge.appSpecifics = appSpecifics();
+    }
+
+    @Override
+    public void inject(NearbyMarqueeFragment fragment) {
+        throw unbound("NearbyMarqueeFragment", "SnsImageLoader");
+    }
+
+    @Override
+    public void inject(MediaSelectorFragment fragment) {
+        fragment.viewModelFactory = viewModelFactory.get();
+    }
+
+    @Override
+    public void inject(LegacyMiniProfileDialogFragment fragment) {
+        throw unbound("LegacyMiniProfileDialogFragment", "SnsImageLoader");
+    }
+
+    @Override
+    public void inject(GooglePaymentScreen fragment) {
+    }
+
+    @Override
+    public void inject(PollsStartDialog fragment) {
+        fragment.viewModelFactory = viewModelFactory.get();
+    }
+
+    @Override
+    public void inject(SnsRewardsView view) {
+        view.imageLoader = imageLoader();
+    }
+
+    @Override
+    public void inject(BattlesView view) {
+        view.imageLoader = imageLoader();
+        view.appSpecifics = appSpecifics();
+        view.liveBroadcastTooltipsHelper = (LiveBroadcastTooltipsHelper) tooltipsHelperProvider.get();
+    }
+
+    @Override
+    public void inject(BroadcastFansFragment fragment) {
+        throw unbound("BroadcastFansFragment", "its package-private fields");
+    }
+
+    /**
+     * The fans list fills its own members from this component in onCreate.
+     */
+    @Override
+    public void inject(FansFragment fragment) {
+    }
+
+    @Override
+    public void inject(FansTabFragment fragment) {
+        throw unbound("FansTabFragment", "its package-private fields");
+    }
+
+    @Override
+    public void inject(PhotoPickerFragment fragment) {
+        throw unbound("PhotoPickerFragment", "SnsImageLoader");
+    }
+
+    @Override
+    public void inject(BotwCongratsDialogFragment.Companion companion) {
+    }
+
+    @Override
+    public void inject(BotwCongratsDialogFragment dialog) {
+    }
+
+    @Override
+    public void inject(ContentWarningDialogFragment dialog) {
+        dialog.profileRepository = dataComponent.parseProfile();
+        dialog.appSpecifics = appSpecifics();
+    }
+
+    @Override
+    public void inject(ViewerOverflowMenuView view) {
+    }
+
+    @Override
+    public void inject(AnimationsDisplayManager manager) {
+        manager.soundManager = soundManager();
+        manager.logger = getTrackerSet();
+    }
+
+    @Override
+    public void inject(UpcomingShowsFragment fragment) {
+        throw unbound("UpcomingShowsFragment", "SnsImageLoader and MiniProfileViewManager");
+    }
+
+    @Override
+    public void inject(RequestPermissionsFragment fragment) {
+        fragment.snsAppSpecifics = appSpecifics();
+        fragment.navigationControllerFactory = navFactory.get();
+        fragment.configRepository = dataComponent.config();
+    }
+
+    @Override
+    public void inject(SolicitVerificationFragment fragment) {
+        throw unbound("SolicitVerificationFragment", "VerificationManager");
+    }
+
+    @Override
+    public void inject(VerificationBadgeExplanationDialogFragment dialog) {
+        throw unbound("VerificationBadgeExplanationDialogFragment", "VerificationManager");
+    }
+
+    @Override
+    public void inject(VerificationBadgeIntroDialogFragment dialog) {
+        throw unbound("VerificationBadgeIntroDialogFragment", "VerificationManager");
+    }
+
+    @Override
+    public void inject(LivenessFlowFragment fragment) {
+    }
+
+    @Override
+    public void inject(VerificationTermsFragment fragment) {
+        throw unbound("VerificationTermsFragment", "VerificationTermsViewModel (its verification graph)");
+    }
+
+    @Override
+    public void inject(VipNotificationDialogFragment dialog) {
+        throw unbound("VipNotificationDialogFragment", "SnsEconomyManager");
+    }
+
+    @Override
+    public void inject(VipSettingsDialogFragment dialog) {
+        dialog.factory = viewModelFactory.get();
     }
 
     /**
