@@ -9,6 +9,7 @@ import io.wondrous.sns.ImageLoader;
 import io.wondrous.sns.SnsAppSpecifics;
 import io.wondrous.sns.battles.BattleViewModelFactory;
 import io.wondrous.sns.broadcast.end.SuggestedViewModelFactory;
+import io.wondrous.sns.broadcast.end.viewer.BroadcastEndViewer;
 import io.wondrous.sns.broadcast.end.viewer.BroadcastEndViewerComponent;
 import io.wondrous.sns.broadcast.end.viewer.BroadcastEndViewerFragment;
 import io.wondrous.sns.broadcast.end.viewer.BroadcastEndViewerViewModels;
@@ -25,7 +26,7 @@ import io.wondrous.sns.util.navigation.NavigationController;
  * Per-fragment component for the viewer's broadcast-end screen. Both view-model factories are
  * built once, in the constructor, and every inject call on this instance reuses them.
  */
-public final class BroadcastEndViewerComponentImpl implements BroadcastEndViewerComponent {
+public final class BroadcastEndViewerComponentImpl implements BroadcastEndViewerComponent, BroadcastEndViewer.Component {
     public final SnsDiComponent appComponent;
     public final SnsFragmentComponentImpl snsFragmentComponentImpl;
     public BattleViewModelFactory battleViewModelFactory;
@@ -43,7 +44,7 @@ public final class BroadcastEndViewerComponentImpl implements BroadcastEndViewer
         ViewerIndexedProvider viewerIndexedProvider = new ViewerIndexedProvider(snsFragmentComponentImpl.firstProvider, 0);
         ViewerIndexedProvider viewerIndexedProvider2 = new ViewerIndexedProvider(snsFragmentComponentImpl.firstProvider, 1);
         this.battleViewModelFactory =
-                new BattleViewModelFactory(viewerIndexedProvider, viewerIndexedProvider2, appComponent.primaryRepositoryProvider, appComponent.secondaryRepositoryProvider, appComponent.dataRepositoryProvider, appComponent.snsDataRepositoryProvider, appComponent.featureProvider1, appComponent.featureProvider2, 2);
+                new BattleViewModelFactory(viewerIndexedProvider, viewerIndexedProvider2, appComponent.primaryRepositoryProvider, appComponent.secondaryRepositoryProvider, appComponent.dataRepositoryProvider, new SnsDataRepositoryProvider(appComponent.dataComponent, 5), appComponent.broadcastTrackerProvider, appComponent::getTrackerSet, 2);
 
         SuggestedDataSourceProvider suggestedDataSourceProvider = new SuggestedDataSourceProvider(appComponent.dataRepositoryProvider, appComponent.suggestedRepositoryProvider, appComponent.primaryRepositoryProvider);
         // User and session ids come from shared INSTANCE holders, not from this component's

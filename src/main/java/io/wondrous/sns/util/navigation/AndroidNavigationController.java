@@ -32,6 +32,7 @@ import io.wondrous.sns.data.model.SnsVideo;
 import io.wondrous.sns.data.model.feed.LiveFeedTab;
 import io.wondrous.sns.data.model.feed.SnsSearchFilters;
 import io.wondrous.sns.streamerprofile.StreamerProfileViewManager;
+import io.wondrous.sns.util.MiniProfileManager;
 import io.wondrous.sns.util.MiniProfileViewManager;
 import io.wondrous.sns.util.SnsTheme;
 
@@ -64,12 +65,12 @@ public class AndroidNavigationController implements NavigationController {
         try {
             // Play Store details page for this app's own package, built as "...details?id="
             // followed by the package name.
-            Intent intent = ActivityUtils.createBrowsableIntent(Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName()));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())).addCategory(Intent.CATEGORY_BROWSABLE);
             activity.startActivity(intent);
         } catch (ActivityNotFoundException ex) {
             // No app can open the link, so a toast is shown instead of letting the exception
             // escape.
-            Toaster.showToast(activity, R.string.error_no_browser);
+            Toaster.show(activity, R.string.error_no_browser);
         }
     }
 
@@ -82,7 +83,7 @@ public class AndroidNavigationController implements NavigationController {
     ) {
 
         LiveBroadcastIntentBuilder builder = new LiveBroadcastIntentBuilder(activity, snsAppSpecifics);
-        builder.asViewer();
+        builder.validateNotBroadcaster();
         builder.intent.putExtra("broadcast_id", broadcastId);
         builder.intent.putExtra("source", source);
         // The cast selects the String overload of putExtra, so the extra is stored as a null
@@ -113,7 +114,7 @@ public class AndroidNavigationController implements NavigationController {
         for (SnsVideo video : videos) {
             broadcastIds.add(video.getObjectId());
         }
-        builder.asViewer();
+        builder.validateNotBroadcaster();
         builder.intent.putStringArrayListExtra("broadcast_ids", broadcastIds);
         builder.intent.putExtra("starting_position", position);
         builder.intent.putExtra("source", source);
@@ -133,7 +134,7 @@ public class AndroidNavigationController implements NavigationController {
         DeepLinkStreamFeedNavigator navigator = new DeepLinkStreamFeedNavigator(new AppUri(), new DeepLinkNavigator(activity),
                 liveFeedTab);
         // Navigates to the deep link the navigator built for the given tab.
-        navigator.deepLinkNavigator.navigate(navigator.deepLink);
+        navigator.navigateToStreamFeed();
     }
 
     @Override
@@ -157,6 +158,17 @@ public class AndroidNavigationController implements NavigationController {
                     .create(mini.getUser().getObjectId(), null, null, null, false, false, true, false, false, true, allowMessages, null, null, false)
                     .show(parent);
         }
+    }
+
+    /**
+     * Opens the user's mini profile beside the parent fragment, through the mini profile builder,
+     * with the user's id, first name and large picture; every action is offered.
+     */
+    public void showMiniProfile(MiniProfileManager miniProfileManager, Fragment parent, SnsUserDetails user) {
+        miniProfileManager
+                .createConfig(user.getUser().getObjectId(), true, true, true, true, false, false, false, false,
+                        user.getFirstName(), user.getProfilePicLarge(), null, null, null, null)
+                .showFromFragment(parent);
     }
 
     @Override
