@@ -36,7 +36,7 @@ class SnapchatSharing @Inject constructor(
     }
 
     private fun currentUser(): Observable<SnsUser> {
-        return profileRepository.getCurrentUser().toObservable()
+        return profileRepository.getCurrentUser().map<SnsUser> { it }.toObservable()
     }
 
     /**

@@ -17,6 +17,7 @@ import com.selvetor.sns.features.SnsFeatures
 import io.wondrous.sns.SnsAppSpecifics
 import io.wondrous.sns.core.R
 import io.wondrous.sns.di.SnsInjector
+import io.wondrous.sns.di.SnsLiveComponent
 import io.wondrous.sns.fragment.SnsDaggerFragment
 
 import javax.inject.Inject
@@ -74,7 +75,7 @@ class SnapchatSharingFabFragment : SnsDaggerFragment<SnapchatSharingFabFragment>
     override fun createInjector(): SnsInjector<SnapchatSharingFabFragment> {
         return object : SnsInjector<SnapchatSharingFabFragment> {
             override fun inject(fragment: SnapchatSharingFabFragment) {
-                snsComponent().inject(fragment)
+                (snsComponent() as SnsLiveComponent).inject(fragment)
             }
         }
     }
@@ -98,12 +99,12 @@ class SnapchatSharingFabFragment : SnsDaggerFragment<SnapchatSharingFabFragment>
     }
 
     private fun removeSelf() {
-        requireFragmentManager().beginTransaction().n(this).g()
+        requireFragmentManager().beginTransaction().remove(this).commit()
     }
 
     private fun showOverlay() {
         FragmentBuilder(context)
-                .fromChildFragmentManager(parentFragment)
+                .fromChildFragmentManager(requireParentFragment())
                 .fragment(SnapchatSharingOverlayFragment.newInstance(description))
                 .tag("fragment_snapchat_overlay")
                 .reuseOrAttachFragment(R.id.sns_snapchat_overlay_container)

@@ -17,6 +17,7 @@ import io.reactivex.schedulers.Schedulers
 import io.wondrous.sns.SnsAppSpecifics
 import io.wondrous.sns.core.R
 import io.wondrous.sns.di.SnsInjector
+import io.wondrous.sns.di.SnsLiveComponent
 import io.wondrous.sns.fragment.SnsDaggerFragment
 import javax.inject.Inject
 
@@ -43,7 +44,7 @@ class SnapchatSharingOverlayFragment: SnsDaggerFragment<SnapchatSharingOverlayFr
     }
 
     override fun createInjector(): SnsInjector<SnapchatSharingOverlayFragment> {
-        return SnsInjector {injectee -> snsComponent().inject(injectee) }
+        return SnsInjector {injectee -> (snsComponent() as SnsLiveComponent).inject(injectee) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

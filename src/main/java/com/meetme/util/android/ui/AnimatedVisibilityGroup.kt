@@ -20,6 +20,9 @@ class AnimatedVisibilityGroup @JvmOverloads constructor(
 
     var animationDelay = DEFAULT_DELAY
 
+    // ConstraintHelper.setTag(int, Object) adds a referenced id, so the running fade is kept here.
+    private var runningAnimation: Animator? = null
+
     private fun updateViewAlphas(views: List<View>, animation: ValueAnimator) {
         for (view in views) {
             // The animation's value is the opacity, so bind it to the view here.
@@ -27,10 +30,10 @@ class AnimatedVisibilityGroup @JvmOverloads constructor(
         }
     }
 
-    override fun applyLayoutFeatures(container: ConstraintLayout) {
+    override fun updatePreLayout(container: ConstraintLayout) {
         // If we had an in progress animation, cancel it
-        val tag = getTag(R.id.sns_animated_visibility_group_animations_tag)
-        // Only one fade per group runs at a time: the previous animator is kept under this tag and
+        val tag = runningAnimation
+        // Only one fade per group runs at a time: the previous animator is kept in runningAnimation and
         // stopped before a new one begins.
         if(tag is Animator) {
             tag.cancel()
@@ -60,14 +63,14 @@ class AnimatedVisibilityGroup @JvmOverloads constructor(
             override fun onAnimationCancel(animation: Animator) {
                 super.onAnimationCancel(animation)
                 // Cancelling runs the same cleanup as finishing, so the listeners are removed and
-                // the stored animator tag is cleared.
+                // the stored animator is cleared.
                 onAnimationEnd(animation)
             }
 
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
                 animation.removeAllListeners()
-                setTag(R.id.sns_animated_visibility_group_animations_tag, null)
+                runningAnimation = null
             }
 
             override fun onAnimationStart(animation: Animator) {
@@ -80,7 +83,7 @@ class AnimatedVisibilityGroup @JvmOverloads constructor(
         })
 
         // Stored so the next layout pass can cancel this fade.
-        setTag(R.id.sns_animated_visibility_group_animations_tag, animation)
+        runningAnimation = animation
         animation.start()
     }
 
