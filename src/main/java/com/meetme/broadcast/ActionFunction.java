@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.lifecycle.LiveDataReactiveStreams;
 import androidx.lifecycle.LiveData;
-import androidx.paging.c0_2;
-import androidx.paging.q0_2;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
 
 import com.lantabex.ads.caching.mediator.MarqueeCacheMapper;
 
@@ -28,10 +28,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import okhttp3.WebSocket;
-
-import xq.c_2;
-import xq.d_2;
-import xq.t_2;
 
 /**
  * Shared function holder for several small callbacks; {@link #kind} selects which one runs.
@@ -69,16 +65,16 @@ public final class ActionFunction implements Function1 {
                 return TmgRealtimeApiImpl.a((TmgRealtimeApiImpl) target, (String) value, (WebSocket) obj);
             case 3:
                 LiveFeedViewModelImpl feedViewModel = (LiveFeedViewModelImpl) target;
-                q0_2 pagingConfig = (q0_2) value;
+                PagedList.Config pagingConfig = (PagedList.Config) value;
                 PaginationStatusDataSource.Factory tmgPaginationDataSourceFactory = (PaginationStatusDataSource.Factory) obj;
                 int zero = LiveFeedViewModelImpl.NONE;
                 
                 
                 feedViewModel.getClass();
                 if (tmgPaginationDataSourceFactory != null) {
-                    c0_2 pagedListBuilder = new c0_2(tmgPaginationDataSourceFactory, pagingConfig);
-                    pagedListBuilder.d = "0";
-                    liveData = pagedListBuilder.d();
+                    LivePagedListBuilder pagedListBuilder = new LivePagedListBuilder(tmgPaginationDataSourceFactory, pagingConfig);
+                    pagedListBuilder.setInitialLoadKey("0");
+                    liveData = pagedListBuilder.build();
                 }
                 return liveData;
             case 4:
@@ -88,11 +84,9 @@ public final class ActionFunction implements Function1 {
                 
                 
                 int pageSize = marqueeViewModel.pageSize;
-                Flowable marqueeBroadcastsFlowable = marqueeViewModel.videoRepository.getNearbyMarqueeBroadcasts(pageSize, "0", filters).t(new MarqueeLoadingStateConsumer(marqueeViewModel, 0));
+                Flowable marqueeBroadcastsFlowable = marqueeViewModel.videoRepository.getNearbyMarqueeBroadcasts(pageSize, "0", filters).doOnSubscribe(new MarqueeLoadingStateConsumer(marqueeViewModel, 0));
                 MarqueeLoadingStateConsumer doOnError = new MarqueeLoadingStateConsumer(marqueeViewModel, 1);
-                d_2 emptyConsumer = t_2.d;
-                c_2 emptyAction = t_2.c;
-                return LiveDataReactiveStreams.fromPublisher(marqueeBroadcastsFlowable.q(emptyConsumer, doOnError, emptyAction, emptyAction).q(emptyConsumer, emptyConsumer, new MarqueeCacheMapper(marqueeViewModel, 7), emptyAction).h(schedulers.composeSchedulers()).J(new MarqueeItemMapper(marqueeViewModel, 1)).P(Result.fail()));
+                return LiveDataReactiveStreams.fromPublisher(marqueeBroadcastsFlowable.doOnError(doOnError).doOnComplete(new MarqueeCacheMapper(marqueeViewModel, 7)).compose(schedulers.composeSchedulers()).map(new MarqueeItemMapper(marqueeViewModel, 1)).onErrorReturnItem(Result.fail()));
             default:
                 FansTabFragment fansTabFragment = (FansTabFragment) target;
                 Bundle bundle = (Bundle) value;
