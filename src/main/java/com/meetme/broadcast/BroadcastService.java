@@ -190,7 +190,7 @@ public class BroadcastService extends Service {
             if (Build.VERSION.SDK_INT <= 32) {
                 registerReceiver(mReceiver, new IntentFilter(ACTION_SERVICE_BROADCAST));
             } else {
-                com.facebook.internal.g.s(this, mReceiver, new IntentFilter(ACTION_SERVICE_BROADCAST));
+                registerReceiver(mReceiver, new IntentFilter(ACTION_SERVICE_BROADCAST), RECEIVER_NOT_EXPORTED);
             }
         }
     }

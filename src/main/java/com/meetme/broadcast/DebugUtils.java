@@ -5,14 +5,10 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.view.i0_2;
-import androidx.core.view.j1_2;
 
 import com.meetme.broadcast.render.OnDetachListener;
 import com.meetme.broadcast.render.RenderViewFactoryKt;
 import com.meetme.broadcast.util.Views;
-
-import java.util.WeakHashMap;
 
 public final class DebugUtils {
     public static boolean loggingEnabled = false;
@@ -33,9 +29,8 @@ public final class DebugUtils {
         if (view == null) {
             return;
         }
-        WeakHashMap viewMap = j1_2.a;
         if (view.isAttachedToWindow()) {
-            i0_2 removeRunnable = new i0_2(view, 2);
+            Runnable removeRunnable = () -> RenderViewFactoryKt.destroyRenderView(view);
             view.addOnAttachStateChangeListener(new OnDetachListener(view, new ActionFunction(0, view, removeRunnable)));
             view.postDelayed(removeRunnable, 500L);
             Views.postRemoveFromParent(view);

@@ -126,20 +126,20 @@ public class SnsPhotoUploadFragment extends TaggedMvpFragment<SnsPhotoUploadMvp.
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Each accepted result fills one of the navigator's three URIs before handleSelectedPhoto.
+        // Each accepted result fills one of the navigator's three URIs before processPendingUris.
         // Other request codes and non-OK results are ignored.
-        if (PhotoSelectBottomSheet.isGalleryResult(requestCode, resultCode)) {
+        if (PhotoSelectBottomSheet.isPhotoResult(requestCode, resultCode)) {
             // A gallery result must carry an Intent holding the picked URI.
-            navigator.pickedPhotoUri = data.getData();
-            navigator.handleSelectedPhoto();
+            navigator.galleryUri = data.getData();
+            navigator.processPendingUris();
         } else if (requestCode == 9367 && resultCode == Activity.RESULT_OK) {
             // Photo taken with the camera into the navigator's file
-            navigator.cameraPhotoUri = Uri.fromFile(navigator.cameraFile);
-            navigator.handleSelectedPhoto();
+            navigator.cameraUri = Uri.fromFile(navigator.photoFile);
+            navigator.processPendingUris();
         } else if (resultCode == Activity.RESULT_OK && requestCode == 69) {
             // Result of the crop screen
-            navigator.croppedPhotoUri = UCrop.getOutput(data);
-            navigator.handleSelectedPhoto();
+            navigator.selectedUri = UCrop.getOutput(data);
+            navigator.processPendingUris();
         }
     }
 
