@@ -109,6 +109,7 @@ import com.obbevio.service.interfaces.IReportService;
 import com.obbevio.service.interfaces.ISettingsService;
 import com.obbevio.service.interfaces.IStoreService;
 import com.obbevio.service.interfaces.IVipService;
+import com.obbevio.vip.cancel.VipCancelActivity;
 import com.obbevio.sns.config.AppDefinitionTagged;
 import com.obbevio.sns.oauth.TaggedOauthSessionProvider;
 import com.obbevio.sns.parse.TaggedParseTokenProvider;
@@ -7725,6 +7726,29 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
                     // The settings service is built on this scope's adapter, the same one stored
                     // in mCasprAdapter.
                     activity.mSettingsService = CasprModule_ProvideSettingsServiceFactory.provideSettingsService(casprAdapterProvider.get());
+                }
+
+                /**
+                 * Gets the base field set plus the application's VIP service.
+                 */
+                @Override
+                public void inject(VipCancelActivity activity) {
+                    activity.mCasprAdapter = casprAdapterProvider.get();
+                    activity.mExperimentsManager = DaggerApplicationComponentRelease.this.experimentsManagerProvider.get();
+                    activity.mAnalyticsManager = DaggerApplicationComponentRelease.this.analyticsManagerProvider.get();
+                    activity.mAppUpdateManager = DaggerApplicationComponentRelease.this.appUpdateManagerProvider.get();
+                    activity.mNetworkManager = DaggerApplicationComponentRelease.this.networkManagerProvider.get();
+                    activity.mImageLoader = DaggerApplicationComponentRelease.taggedImageLoader(DaggerApplicationComponentRelease.this);
+                    activity.mAdActivity = DaggerApplicationComponentRelease.this.activityReferenceProvider.get();
+                    activity.mFacebookLogger = DaggerApplicationComponentRelease.this.facebookLoggerProvider.get();
+                    activity.mGlobalPreferences = DaggerApplicationComponentRelease.this.globalPreferencesProvider.get();
+                    activity.mVipSync = DaggerApplicationComponentRelease.this.vipSyncProvider.get();
+                    activity.mContract = UserComponentReleaseImpl.this.contractFacadeProvider.get();
+                    activity.mAdIds = UserComponentReleaseImpl.this.adIdsProvider.get();
+                    activity.mAdSwitches = UserComponentReleaseImpl.this.adSwitchesProvider.get();
+                    activity.mFcmManager = UserComponentReleaseImpl.this.fcmManagerProvider.get();
+                    activity.mCleverTapTracker = DaggerApplicationComponentRelease.this.cleverTapTrackerProvider.get();
+                    activity.mVipService = DaggerApplicationComponentRelease.this.vipServiceInterfaceProvider.get();
                 }
             
         /**

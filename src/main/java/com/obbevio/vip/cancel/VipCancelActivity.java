@@ -67,7 +67,7 @@ public class VipCancelActivity extends TaggedAuthActivity implements MessageDial
      */
     public static final String EXTRA_VIP_CANCELED = "EXTRA_VIP_CANCELED";
     private BlockingLoadingView mLoadingView;
-    @Inject IVipService mVipService;
+    @Inject public IVipService mVipService;
 
     public VipCancelActivity() {
         super("VipCancelActivity");
