@@ -127,7 +127,7 @@ public class VideoStreamer {
         // With eager set to true, CompletableUsing runs the disposer before passing termination
         // downstream.
         engineCompletable = new CompletableUsing<>(resourceSupplier, completableFunction, disposer, true)
-                .u().share().ignoreElements();
+                .toObservable().share().ignoreElements();
 
         RtcEngine createdEngine = null;
         try {
@@ -177,7 +177,7 @@ public class VideoStreamer {
         ObjectHelper.requireNonNull(completableFunction, "completableFunction is null");
         ObjectHelper.requireNonNull(disposer, "disposer is null");
         engineCompletable = new CompletableUsing<>(resourceSupplier, completableFunction, disposer, true)
-                .u().share().ignoreElements();
+                .toObservable().share().ignoreElements();
         this.appId = appId;
         initEngine(context, rtcEngine);
     }
