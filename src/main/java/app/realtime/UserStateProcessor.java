@@ -2,7 +2,6 @@ package app.realtime;
 
 import android.os.Handler;
 
-import com.android.billingclient.api.m0_2;
 import com.obbevio.socketio.data.ChatStateEventData;
 import com.obbevio.socketio.data.EventData;
 
@@ -21,7 +20,8 @@ public final class UserStateProcessor extends EventProcessor
    * Bound to the looper of the thread that constructs this processor.
    */
   public final Handler handler = new Handler();
-  public final androidx.activity.k_2 timeoutTask = new androidx.activity.k_2(this, 27);
+  /** Once the wait after start is over, the states seen so far are dropped as stale. */
+  public final Runnable timeoutTask = () -> this.stateCache.evictAll();
   public final androidx.collection.LruCache stateCache = new androidx.collection.LruCache(1024);
   public final ArrayList<KeyedCallback> pendingTimers = new ArrayList<>();
 
@@ -49,7 +49,11 @@ public final class UserStateProcessor extends EventProcessor
   public final void handleEvent(EventData eventData, EventRouter bus)
   {
     final ChatStateEventData chatEvent = (ChatStateEventData)eventData;
-    handler.post(new m0_2(this, chatEvent, 18));
+    handler.post(() -> {
+      // The user's latest state is kept, and the callbacks waiting on that user start.
+      stateCache.put(chatEvent.userId(), chatEvent.state());
+      dispatch(chatEvent.userId());
+    });
   }
 
   public final void dispatch(final String key)
