@@ -3,7 +3,6 @@ package io.wondrous.sns.livebonus.view
 import android.content.Context
 import android.view.Gravity
 import androidx.appcompat.widget.AppCompatTextView
-import app.realtime.DispatchRunnable
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import io.wondrous.sns.SnsImageLoader
@@ -24,16 +23,13 @@ class LiveBonusReceivedView(context: Context, val imageLoader: SnsImageLoader) :
      */
     fun show(diamondAmount: Long): Single<Boolean> = Single.create { emitter ->
         text = NumberFormat.getIntegerInstance().format(diamondAmount)
-        val done = DispatchRunnable(emitter, TASK_NOTIFY_EMITTER)
+        val done = Runnable { notifyEmitter(emitter) }
         emitter.setCancellable { removeCallbacks(done) }
         postDelayed(done, DISPLAY_MILLIS)
     }
 
     companion object {
         private const val DISPLAY_MILLIS = 3000L
-
-        /** DispatchRunnable's task id that calls [notifyEmitter]. */
-        private const val TASK_NOTIFY_EMITTER = 28
 
         @JvmStatic
         fun notifyEmitter(emitter: SingleEmitter<Boolean>) {
