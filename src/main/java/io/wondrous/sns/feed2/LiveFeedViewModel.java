@@ -29,10 +29,14 @@ import io.wondrous.sns.data.ProfileRepository;
 import io.wondrous.sns.data.SearchRepository;
 import io.wondrous.sns.data.SnsProfileRepository;
 import io.wondrous.sns.data.VideoRepository;
+import io.wondrous.sns.data.config.LiveConfig;
+import io.wondrous.sns.data.config.ToolsMenuConfig;
+import io.wondrous.sns.data.config.VideoFeedConfig;
 import io.wondrous.sns.data.model.CompositeLiveData;
 import io.wondrous.sns.data.model.feed.LiveFeedTab;
 import io.wondrous.sns.data.rx.RxSchedulers;
 import io.wondrous.sns.liveonboarding.nue.LiveOnboardingNueDialogShowUseCase;
+import io.wondrous.sns.nextdate.marquee.NextDateTab;
 import io.wondrous.sns.util.SingleEventLiveData;
 
 import java.util.Arrays;
@@ -274,7 +278,7 @@ public final class LiveFeedViewModel extends RxViewModel {
         CompositeLiveData showLiveState = CompositeLiveData.combine2(true,
                 isRefreshing,
                 isFiltering,
-                new com.applovin.exoplayer2.i.n_2(6));
+                LiveFeedViewModel::isShowLiveHidden);
 
         // emits once the search state has stayed unchanged for four seconds
         Flowable settledSearch = searchSubject.toFlowable(BackpressureStrategy.LATEST)
@@ -301,7 +305,7 @@ public final class LiveFeedViewModel extends RxViewModel {
                 isFiltering,
                 isActive,
                 refreshTrigger,
-                new com.applovin.exoplayer2.i.n_2(7));
+                LiveFeedViewModel::isFiltersVisible);
 
         searchMediator.addSource(leaderboardState, new BrowseChangeObserver(5, this, searchRepository));
 
@@ -315,20 +319,20 @@ public final class LiveFeedViewModel extends RxViewModel {
                 .toFlowable();
         // Fails fast with a NullPointerException if the fallback is missing, before it is wrapped
         // for use as an error fallback.
-        br.e1_2 emptyFallback = br.e1_2.d;
+        Flowable emptyFallback = Flowable.empty();
         if (emptyFallback == null) {
             throw new NullPointerException("next is null");
         }
 
         followingState = CompositeLiveData.combine7(false,
                 liveConfigLiveData,
-                LiveDataUtils.toLiveData(lifetimeDiamonds.P(new xq.l_2(emptyFallback))),
+                LiveDataUtils.toLiveData(lifetimeDiamonds.onErrorResumeNext(emptyFallback)),
                 tabSelection,
                 isFiltering,
                 isActive,
                 refreshTrigger,
                 isLoading,
-                new com.applovin.exoplayer2.i.n_2(8));
+                LiveFeedViewModel::getToolsMenuVisibility);
         // Gives followingState a starting value, so observers see HideToolsMenu before any source
         // has emitted.
         followingState.setValue(HideToolsMenu.INSTANCE);
@@ -339,7 +343,7 @@ public final class LiveFeedViewModel extends RxViewModel {
                 isActive,
                 isFiltering,
                 refreshTrigger,
-                new com.applovin.exoplayer2.i.n_2(9));
+                LiveFeedViewModel::isBroadcastButtonVisible);
 
         // A config error becomes false, so the tab combination still emits, with live treated as
         // off.
@@ -508,12 +512,12 @@ public final class LiveFeedViewModel extends RxViewModel {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(new FeedFunctions(8))
                 .switchMap(new LiveFeedStateMapper(this, 0));
-        br.e1_2 emptyFallback = br.e1_2.d;
+        Flowable emptyFallback = Flowable.empty();
         if (emptyFallback == null) {
             throw new NullPointerException("next is null");
         }
         addDisposable(nextDateTab
-                .P(new xq.l_2(emptyFallback))
+                .onErrorResumeNext(emptyFallback)
                 .subscribe(new LiveFeedConsumer(this, 0)));
     }
 
@@ -531,5 +535,56 @@ public final class LiveFeedViewModel extends RxViewModel {
                     break;
             }
         }
+    }
+
+    /** TRUE when either flag is TRUE; null counts as false. */
+    private static Boolean isShowLiveHidden(Boolean firstFlag, Boolean secondFlag) {
+        return Boolean.TRUE.equals(firstFlag) || Boolean.TRUE.equals(secondFlag);
+    }
+
+    /**
+     * Filters show only when advanced filters are enabled and neither flag is TRUE. A tab in
+     * FOLLOWING_TABS hides them, while a null tab leaves them visible.
+     */
+    private static Boolean isFiltersVisible(Object config, Object tab, Boolean firstFlag, Boolean secondFlag, Object nextDateTab) {
+        return config instanceof VideoFeedConfig && ((VideoFeedConfig) config).isAdvancedFiltersEnabled()
+                && !Boolean.TRUE.equals(firstFlag) && !Boolean.TRUE.equals(secondFlag)
+                && (tab == null || !FOLLOWING_TABS.contains(tab));
+    }
+
+    /**
+     * Tools are hidden when any of the three flags is TRUE, the tab is null or in LEADERBOARD_TABS,
+     * NEXT_DATE is on MY_DATE, or the config is null. The tools menu config wins over streamer tools.
+     */
+    private static ToolsMenuVisibility getToolsMenuVisibility(LiveConfig config, Long diamonds, Object tab,
+            Boolean firstFlag, Boolean secondFlag, Object nextDateTab, Boolean lastFlag) {
+        if (Boolean.TRUE.equals(lastFlag) || Boolean.TRUE.equals(firstFlag) || Boolean.TRUE.equals(secondFlag) || tab == null
+                || LEADERBOARD_TABS.contains(tab)
+                || (tab == LiveFeedTab.NEXT_DATE && nextDateTab == NextDateTab.MY_DATE) || config == null) {
+            return HideToolsMenu.INSTANCE;
+        }
+        ToolsMenuConfig toolsMenuConfig = config.getToolsMenuConfig();
+        if (Boolean.TRUE.equals(toolsMenuConfig.getEnabled())) {
+            return new ToolsMenu(toolsMenuConfig.getItems());
+        } else if (config.isStreamerToolsMenuEnabled() && diamonds != null
+                && diamonds >= config.getStreamerToolsMinDiamonds()) {
+            return StreamerTools.INSTANCE;
+        }
+        return HideToolsMenu.INSTANCE;
+    }
+
+    /**
+     * The broadcast button needs the config switch on and neither flag TRUE. It is also hidden for
+     * NEXT_DATE with MY_DATE and for tabs in DEFAULT_TABS, while a null tab shows it.
+     */
+    private static Boolean isBroadcastButtonVisible(LiveConfig config, Object tab, Boolean firstFlag, Boolean secondFlag, Object nextDateTab) {
+        if (config == null || !config.getStartBroadcastButtonEnabled()
+                || Boolean.TRUE.equals(secondFlag) || Boolean.TRUE.equals(firstFlag)) {
+            return false;
+        }
+        if (tab == LiveFeedTab.NEXT_DATE && nextDateTab == NextDateTab.MY_DATE) {
+            return false;
+        }
+        return tab == null || !DEFAULT_TABS.contains(tab);
     }
 }
