@@ -11,6 +11,7 @@ import android.widget.TextView
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -159,14 +160,14 @@ class LiveFeedNextDateFragment : AbsLiveFeedFragment<LiveFeedNextDateFragment>()
             }
         }
 
-        parentViewModel.tabSelection.observe(viewLifecycleOwner) {
+        parentViewModel.nearMeTab.observe(viewLifecycleOwner) {
             // Binds the near-me marquee only when both the item list and its config are non-null.
             safeLet(it?.first, it?.second) { nearByVideoItems, config ->
                 nextDateMarquee.bindNearMe(nearByVideoItems, config)
             }
         }
 
-        parentViewModel.tabNavigationState.observe(viewLifecycleOwner) {
+        parentViewModel.tabNavigation.observe(viewLifecycleOwner) {
             nextDateMarquee.toggleNearMe(it)
         }
 
@@ -176,7 +177,7 @@ class LiveFeedNextDateFragment : AbsLiveFeedFragment<LiveFeedNextDateFragment>()
 
         viewModel.getList().observe(viewLifecycleOwner) {
             // Publishes true only for a non-null, non-empty feed list; null counts as empty.
-            parentViewModel.filterSubject.onNext(it?.isNotEmpty().orFalse())
+            parentViewModel.requestSubject.onNext(it?.isNotEmpty().orFalse())
         }
     }
 
@@ -326,7 +327,7 @@ class LiveFeedNextDateFragment : AbsLiveFeedFragment<LiveFeedNextDateFragment>()
         }
 
         private fun navigateToBroadcast(item: VideoItem) {
-            val tabData = parentViewModel.tabSelection.value
+            val tabData = parentViewModel.nearMeTab.value
             val config = tabData?.second
             // Without a tab config, blind-date mode counts as off and the source is "nd_near_me".
             val source =
@@ -424,4 +425,9 @@ class LiveFeedNextDateFragment : AbsLiveFeedFragment<LiveFeedNextDateFragment>()
             )
         }
     }
+
+    /** The near-me marquee's items with their config, as the next date tab's loading posts them. */
+    @Suppress("UNCHECKED_CAST")
+    private val LiveFeedViewModel.nearMeTab
+        get() = tabMediator as LiveData<Pair<List<VideoItem>, NextDateMarqueeConfig>?>
 }

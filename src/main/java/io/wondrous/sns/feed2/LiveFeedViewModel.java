@@ -155,9 +155,9 @@ public final class LiveFeedViewModel extends RxViewModel {
 
     public final CompositeLiveData searchState;
 
-    public final CompositeLiveData tabNavigation;
+    public final CompositeLiveData<Boolean> tabNavigation;
 
-    public final CompositeLiveData filtersState;
+    public final CompositeLiveData<Boolean> filtersState;
 
     public final LiveData showNueDialog;
 
