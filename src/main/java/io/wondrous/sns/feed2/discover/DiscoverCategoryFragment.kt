@@ -69,10 +69,10 @@ class DiscoverCategoryFragment : AbsLiveFeedFragment<DiscoverCategoryFragment>()
 
     override fun createInjector(): Injector<DiscoverCategoryFragment> = Injector {
         val builder: DiscoverCategoryComponentBuilder =
-            (snsComponent() as SnsDiComponent).discoverCategoryComponentBuilder()
+            DiscoverCategoryComponentBuilder(snsComponent() as SnsDiComponent)
         builder.fragment = this
         val component: DiscoverCategoryComponentImpl = builder.build()
-        SnsFragmentComponentImpl(component.appComponent as SnsDiComponent, component.fragment).inject(this)
+        component.inject(this)
     }
 
     override fun initializeDataSourceFactory() {

@@ -14,11 +14,11 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.i0_2
+import androidx.recyclerview.widget.DividerItemDecoration
 
 import com.meetme.util.android.SimpleDialogFragmentBuilder
 import com.meetme.util.android.ToastUtils
-import com.meetme.util.android.CallbackOwner
+import com.meetme.util.android.FragmentUtils
 import com.meetme.util.android.viewId
 
 import io.wondrous.sns.SnsAppSpecifics
@@ -100,7 +100,7 @@ class DatesFragment : SnsDaggerFragment<DatesFragment>() {
         }
 
         recyclerView.adapter = mergeAdapter
-        recyclerView.addItemDecoration(i0_2(context))
+        recyclerView.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
 
         viewModel.data.observe(viewLifecycleOwner) { adapter.submitList(it) }
         observe(viewModel.renderConfig) { adapter.renderConfig = it }
@@ -143,8 +143,8 @@ class DatesFragment : SnsDaggerFragment<DatesFragment>() {
         // other implementation throws ClassCastException on the first profile click.
         val userId = item.userId
         (miniProfileManager as MiniProfileFactory)
-            .createMiniProfile(userId, false, false, false, true, false, false, false, false, null, null, null, null, null, null)
-            .show(this)
+            .createConfig(userId, false, false, false, true, false, false, false, false, null, null, null, null, null, null)
+            .showFromFragment(this)
     }
 
     private fun showDeleteDateDialog(data: SnsDateData) {
@@ -175,11 +175,11 @@ class DatesFragment : SnsDaggerFragment<DatesFragment>() {
     }
 
     override fun createInjector(): Injector<DatesFragment> = Injector {
-        NextDateComponentImpl((snsComponent() as SnsDiComponent).rootComponent).inject(it)
+        NextDateComponentImpl(snsComponent() as SnsDiComponent).inject(it)
     }
 
     override fun getUserVisibleLifecycleOwner(): LifecycleOwner {
-        return LifecycleOwner { userVisibleLifecycle }
+        return LifecycleOwner { getUserVisibleLifecycle() }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -199,7 +199,7 @@ class DatesFragment : SnsDaggerFragment<DatesFragment>() {
     override fun onDestroyView() {
         // The delete dialog is dismissed by its tag while the view goes away, so no prompt stays
         // open for a destroyed view.
-        CallbackOwner.dismissDialog(requireFragmentManager(), DELETE_DATE_DIALOG_TAG)
+        FragmentUtils.dismissDialogByTag(requireFragmentManager(), DELETE_DATE_DIALOG_TAG)
         super.onDestroyView()
     }
 
