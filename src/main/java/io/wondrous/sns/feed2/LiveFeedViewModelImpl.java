@@ -16,7 +16,7 @@ import androidx.paging.PagedList;
 
 import com.meetme.util.androidx.lifecycle.LiveDataUtils;
 
-import battletags.TagResolver;
+import io.wondrous.sns.data.battles.TagResolver;
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
@@ -286,7 +286,7 @@ public class LiveFeedViewModelImpl extends LiveFeedViewModelKt {
             .onErrorResumeNext(Observable.empty())
             .subscribeOn(Schedulers.io())
             .toFlowable(BackpressureStrategy.LATEST));
-        Flowable<Boolean> blindDateDecorationEnabled = nextDateConfig.map(config -> config.getBlindDateConfig().getEnabled());
+        Flowable<Boolean> blindDateDecorationEnabled = nextDateConfig.map(ndConfig -> ndConfig.getBlindDateConfig().getEnabled());
         mBlindDateDecorationEnabled = LiveDataUtils.toLiveDataStream(blindDateDecorationEnabled);
 
         mNextDateLiveFeedConfig = LiveDataUtils.toLiveData(mConfigRepository
@@ -380,7 +380,7 @@ public class LiveFeedViewModelImpl extends LiveFeedViewModelKt {
                 if (liveFeedItem instanceof UserFeedItem) {
                     SnsTag battleTag = ((UserFeedItem) liveFeedItem).getMetadata().battleTag;
                     if (battleTag != null) {
-                        ((UserFeedItem) liveFeedItem).getMetadata().battleTag = tagResolver.resolve(battleTag.getName());
+                        ((UserFeedItem) liveFeedItem).getMetadata().battleTag = tagResolver.from(battleTag.getName());
                     }
                 }
             }
