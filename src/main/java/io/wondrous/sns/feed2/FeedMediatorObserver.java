@@ -3,10 +3,12 @@ package io.wondrous.sns.feed2;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 
+import io.wondrous.sns.data.model.feed.LiveFeedTab;
+
 /**
- * Passes a source's value on to a mediator of the live feed. 0: the selected tab to the view
- * model's tab selection mediator; 1: the participants' visibility to its visibility mediator; 2:
- * the value to the mediator given as target.
+ * Observers of the live feed's mediators. 0: the selected tab loads the next date marquee or
+ * clears it; 1: the first announcement tells the announcement mediator whether there is one; 2:
+ * the value goes to the mediator given as target.
  */
 public final class FeedMediatorObserver implements Observer {
     public final Object target;
@@ -21,10 +23,18 @@ public final class FeedMediatorObserver implements Observer {
     public void onChanged(Object value) {
         switch (type) {
             case 0:
-                ((LiveFeedViewModel) target).tabSelectionMediator.setValue(value);
+                // The next date tab loads its near-me marquee; any other tab clears it.
+                if (value == LiveFeedTab.NEXT_DATE) {
+                    ((LiveFeedViewModel) target).loadNextDateTab();
+                } else {
+                    ((LiveFeedViewModel) target).tabSelectionMediator.setValue(null);
+                }
                 return;
             case 1:
-                ((LiveFeedViewModel) target).visibilityMediator.setValue(value);
+                // Takes one snapshot: the announcements are detached after their first value.
+                LiveFeedViewModel viewModel = (LiveFeedViewModel) target;
+                viewModel.tabMediator.removeSource(viewModel.announcements);
+                viewModel.tabMediator.setValue(value != null);
                 return;
             default:
                 ((MediatorLiveData) target).setValue(value);

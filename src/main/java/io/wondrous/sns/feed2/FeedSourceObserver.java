@@ -5,8 +5,9 @@ import androidx.lifecycle.Observer;
 import java.util.List;
 
 /**
- * Watches the feed's items for the participants list it was made with: the observer hears
- * whether that list has participants while the feed has items.
+ * Follows the selected tab for the list of tabs that show announcements, made with that list: on
+ * one of those tabs the announcements feed the view model's announcement mediator through the
+ * observer; on any other tab they are detached and the mediator reports none.
  */
 public final class FeedSourceObserver implements Observer {
     public final Observer observer;
@@ -20,8 +21,12 @@ public final class FeedSourceObserver implements Observer {
     }
 
     @Override
-    public void onChanged(Object items) {
-        boolean hasItems = items instanceof List && !((List) items).isEmpty();
-        observer.onChanged(hasItems && !participants.isEmpty());
+    public void onChanged(Object tab) {
+        if (participants.contains(tab)) {
+            viewModel.tabMediator.addSource(viewModel.announcements, observer);
+        } else {
+            viewModel.tabMediator.removeSource(viewModel.announcements);
+            viewModel.tabMediator.setValue(Boolean.FALSE);
+        }
     }
 }

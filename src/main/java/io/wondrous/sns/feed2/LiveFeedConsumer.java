@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Where the live feed view model's long-lived streams deliver, one per id: 0 the next date tab's
- * content, 1 a search filter update (the feed refreshes), 2 the guidelines url.
+ * near-me marquee, 1 a search filter update (the feed refreshes), 2 the guidelines url.
  */
 public final class LiveFeedConsumer implements Consumer {
 
@@ -21,13 +21,13 @@ public final class LiveFeedConsumer implements Consumer {
     public final void accept(Object o) {
         switch (id) {
             case 0:
-                viewModel.tabMediator.postValue(o);
+                viewModel.tabSelectionMediator.postValue(o);
                 return;
             case 1:
                 viewModel.refreshSubject.onNext(o);
                 return;
             case 2:
-                viewModel.clearSubject.onNext(o);
+                viewModel.searchTerm = (String) o;
                 return;
             default:
                 throw new IllegalArgumentException("Unknown feed consumer " + id);

@@ -429,5 +429,5 @@ class LiveFeedNextDateFragment : AbsLiveFeedFragment<LiveFeedNextDateFragment>()
     /** The near-me marquee's items with their config, as the next date tab's loading posts them. */
     @Suppress("UNCHECKED_CAST")
     private val LiveFeedViewModel.nearMeTab
-        get() = tabMediator as LiveData<Pair<List<VideoItem>, NextDateMarqueeConfig>?>
+        get() = tabSelectionMediator as LiveData<Pair<List<VideoItem>, NextDateMarqueeConfig>?>
 }

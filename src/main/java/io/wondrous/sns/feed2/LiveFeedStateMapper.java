@@ -86,9 +86,9 @@ public final class LiveFeedStateMapper implements Function, CompositeLiveData.On
                 return Boolean.valueOf(z);
             default:
                 liveFeedViewModel = this.viewModel;
-                // Every other index, including 0 and 2, reports true only when a tab selection
+                // Every other index, including 0 and 2, reports true only when a near-me marquee
                 // exists and the refresh trigger points at Next Date.
-                return liveFeedViewModel.tabSelection.getValue() != null && liveFeedViewModel.refreshTrigger.getValue() == NextDateTab.NEXT_DATE;
+                return liveFeedViewModel.tabSelectionMediator.getValue() != null && liveFeedViewModel.refreshTrigger.getValue() == NextDateTab.NEXT_DATE;
         }
     }
 }

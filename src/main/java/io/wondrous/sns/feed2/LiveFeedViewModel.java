@@ -30,6 +30,7 @@ import io.wondrous.sns.data.SearchRepository;
 import io.wondrous.sns.data.SnsProfileRepository;
 import io.wondrous.sns.data.VideoRepository;
 import io.wondrous.sns.data.config.LiveConfig;
+import io.wondrous.sns.data.config.NextDateConfig;
 import io.wondrous.sns.data.config.ToolsMenuConfig;
 import io.wondrous.sns.data.config.VideoFeedConfig;
 import io.wondrous.sns.data.model.CompositeLiveData;
@@ -40,10 +41,14 @@ import io.wondrous.sns.nextdate.marquee.NextDateTab;
 import io.wondrous.sns.util.SingleEventLiveData;
 
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
+
+import kotlin.Pair;
 
 import lambdas.FeedLambdas;
 import lambdas.FeedZipFunctions;
@@ -51,6 +56,7 @@ import lambdas.FeedZipFunctions;
 import mapping.FeedFallbackFunctions;
 import mapping.FeedFunctions;
 
+import sns.option.Option;
 import sns.vip.notification.VipUpgradeNotificationUseCase;
 
 import com.meetme.util.time.SnsClock;
@@ -248,7 +254,7 @@ public final class LiveFeedViewModel extends RxViewModel {
                 .flatMap(new SourceFactory(browseEnabled, 1))
                 .map(new FeedFunctions(29))
                 .onErrorReturn(new FeedFallbackFunctions(0))
-                .subscribeOn(ioScheduler)), new com.criteo.publisher.a_2(9));
+                .subscribeOn(ioScheduler)), option -> ((Option) option).orNull());
 
         FeedMediatorObserver participantsObserver = new FeedMediatorObserver(this, 1);
         // This reads getLiveConfig() directly rather than the shared liveConfig, so it is not
@@ -386,7 +392,7 @@ public final class LiveFeedViewModel extends RxViewModel {
         );
 
         tabItems = Transformations.map(LiveDataUtils.toLiveData(tabsObservable),
-                new com.criteo.publisher.a_2(7)
+                tabs -> !((List) tabs).isEmpty()
                 );
 
         pendingLiveData = LiveDataUtils.toLiveData(
@@ -418,14 +424,18 @@ public final class LiveFeedViewModel extends RxViewModel {
                 refreshTrigger);
 
         LiveData startDates = Transformations.map(LiveDataUtils.toLiveDataStream(mNextDateConfig),
-                new com.criteo.publisher.a_2(8));
+                config -> ((NextDateConfig) config).getEnabled() && ((NextDateConfig) config).getDecorateHotSectionItem());
 
         LiveData queries = LiveDataUtils.toLiveDataStream(requestSubject);
         // The mapper holds startDates and queries, and both are also listed as sources, so a
         // change in either one recomputes the filter state.
         filtersState =
                 new CompositeLiveData<>(
-                    new com.applovin.exoplayer2.a.t_2(16, this, startDates, queries)
+                    () -> tabSelection.getValue() == LiveFeedTab.NEXT_DATE
+                            && refreshTrigger.getValue() == NextDateTab.NEXT_DATE
+                            && Boolean.TRUE.equals(startDates.getValue())
+                            && Boolean.TRUE.equals(queries.getValue())
+                            || Boolean.TRUE.equals(tabNavigation.getValue())
                 ).addSources(true,
                     tabSelection,
                     refreshTrigger,
@@ -435,13 +445,13 @@ public final class LiveFeedViewModel extends RxViewModel {
 
         // Request for the NUE dialog
         Observable showDialogRequest = liveOnboardingNueDialogShowUseCase.getShowNueDialog()
-                .filter(new androidx.core.view.j_2(16))
+                .filter(show -> Boolean.TRUE.equals(show))
                 .replay()
                 .autoConnect();
 
         // An error resolves to false, so a failure yields false instead of an error.
         showNueDialog = LiveDataUtils.toLiveDataStream(showDialogRequest
-                .switchMap(new SourceFactory(configRepository, 0))
+                .switchMap(request -> configRepository.getLiveConfig())
                 .map(new FeedFunctions(21))
                 .onErrorReturnItem(false));
 
@@ -456,13 +466,13 @@ public final class LiveFeedViewModel extends RxViewModel {
         // the main thread.
         addDisposable(liveConfig
                 .subscribeOn(ioScheduler)
-                .filter(new androidx.core.view.j_2(22))
+                .filter(config -> ((LiveConfig) config).isUserWarningEnabled())
                 .switchMapSingle(new LiveFeedStateMapper(this, 2))
                 .subscribe(new MutableLiveDataConsumer(pendingUpdate, 1), new FeedLambdas(16)));
 
         // BUFFER keeps every distinct value instead of dropping any when the consumer is slow.
         guidelinesLiveData = LiveDataReactiveStreams.fromPublisher(clearSubject
-                .filter(new SourceFactory(this, 16))
+                .filter(date -> ((Date) date).getTime() > clock.currentTime())
                 .distinctUntilChanged()
                 .toFlowable(BackpressureStrategy.BUFFER));
 
@@ -474,9 +484,9 @@ public final class LiveFeedViewModel extends RxViewModel {
         // item. concatWith(never()) keeps the stream from completing, so replay(1) keeps serving
         // that single result to later subscribers.
         Observable mBroadcastStartObservable = Observable.just(runtimeBroadcastEventManager)
-                .filter(new androidx.core.view.j_2(17))
+                .filter(Objects::nonNull)
                 .map(new FeedFunctions(24))
-                .filter(new androidx.core.view.j_2(18))
+                .filter(option -> ((Option) option).isDefined())
                 .map(new FeedFunctions(25))
                 .zipWith(liveConfig.map(new FeedFunctions(26)), new FeedZipFunctions(11))
                 .concatWith(Observable.never())
@@ -486,11 +496,11 @@ public final class LiveFeedViewModel extends RxViewModel {
         // Both this stream and pendingBroadcastEvents split the same replayed item using different
         // filters.
         broadcastEvents = mBroadcastStartObservable
-                .filter(new androidx.core.view.j_2(19))
+                .filter(pair -> Boolean.TRUE.equals(((Pair) pair).getSecond()))
                 .map(new FeedFunctions(27));
 
         pendingBroadcastEvents = mBroadcastStartObservable
-                .filter(new androidx.core.view.j_2(20))
+                .filter(pair -> !Boolean.TRUE.equals(((Pair) pair).getSecond()))
                 .map(new FeedFunctions(28));
 
         // An error ends the stream empty instead of reaching subscribers.
