@@ -41,6 +41,7 @@ import io.wondrous.sns.nextdate.marquee.NextDateTab;
 import io.wondrous.sns.util.SingleEventLiveData;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Objects;
@@ -251,7 +252,7 @@ public final class LiveFeedViewModel extends RxViewModel {
                 .map(new FeedFunctions(23));
 
         announcements = Transformations.map(LiveDataUtils.toLiveDataStream(announcementRepository.getAnnouncements()
-                .flatMap(new SourceFactory(browseEnabled, 1))
+                .flatMap(list -> browseEnabled.take(1).map(enabled -> Boolean.TRUE.equals(enabled) ? list : Collections.emptyList()))
                 .map(new FeedFunctions(29))
                 .onErrorReturn(new FeedFallbackFunctions(0))
                 .subscribeOn(ioScheduler)), option -> ((Option) option).orNull());
@@ -260,7 +261,8 @@ public final class LiveFeedViewModel extends RxViewModel {
         // This reads getLiveConfig() directly rather than the shared liveConfig, so it is not
         // affected by changes to that shared stream.
         Observable participantsVisible = configRepository.getLiveConfig()
-                .switchMap(new SourceFactory(appSpecifics, 3));
+                .switchMap(config -> Observable.just(appSpecifics.isLiveFeedbackModuleEnabled()
+                        ? Collections.singletonList(LiveFeedTab.TRENDING) : Collections.emptyList()));
 
         // LATEST drops intermediate config values when the LiveData side falls behind; only the
         // newest one is delivered.
