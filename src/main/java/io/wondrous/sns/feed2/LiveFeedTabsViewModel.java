@@ -247,12 +247,12 @@ public class LiveFeedTabsViewModel extends RxViewModel {
         liveConfigObservable = configRepository.getLiveConfig()
                 .subscribeOn(Schedulers.io())
                 .replay()
-                .b();
+                .autoConnect();
 
         nextDateConfigObservable = configRepository.getNextDateConfig()
                 .subscribeOn(Schedulers.io())
                 .replay()
-                .b();
+                .autoConnect();
 
         // The locale is read once at construction; a language change afterwards is not reflected
         // until a new view model is built.
@@ -268,10 +268,10 @@ public class LiveFeedTabsViewModel extends RxViewModel {
                         && (isEnglishLocale || !liveFeedbackConfig.isLiveFeedbackModuleOnlyForEnglish()))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .toFlowable(BackpressureStrategy.LATEST)
-                .x(b -> announcementsRepository.getAnnouncements(b)
-                        .c(rxTransformer.composeSingleSchedulers()))
-                .D(Result::success)
-                .K(Result::failure);
+                .switchMapSingle(b -> announcementsRepository.getAnnouncements(b)
+                        .compose(rxTransformer.composeSingleSchedulers()))
+                .map(Result::success)
+                .onErrorReturn(Result::failure);
 
         // Assumes the injected app specifics is the SnsAppSpecificsTagged subclass; any other type
         // throws ClassCastException here and at the guidelines URL request.
@@ -354,9 +354,9 @@ public class LiveFeedTabsViewModel extends RxViewModel {
 
         LiveData<Integer> lifetimeDiamonds = LiveDataUtils.toLiveData(profileRepository
                 .getLifetimeDiamonds()
-                .C(Schedulers.io())
-                .G()
-                .J(Flowable.empty()));
+                .subscribeOn(Schedulers.io())
+                .toFlowable()
+                .onErrorResumeNext(Flowable.empty()));
 
         LiveData<LiveFeedTab> selectedTabSource = selectedTab;
 
@@ -476,7 +476,7 @@ public class LiveFeedTabsViewModel extends RxViewModel {
         offscreenPrefetch = LiveDataUtils.toLiveData(offscreenPrefetchObservable
                 .subscribeOn(Schedulers.io())
                 .replay(1)
-                .b());
+                .autoConnect());
 
         CompositeLiveData<Boolean> nextDateAutoSelect = new CompositeLiveData<>(this::selectNextDateIfAvailable);
         nextDateAutoSelect.addSources(true, this.selectedTab, this.nextDateAvailable);
@@ -601,8 +601,8 @@ public class LiveFeedTabsViewModel extends RxViewModel {
 
         addDisposable(videoRepository
                 .getGuidelinesUrl(((SnsAppSpecificsTagged) appSpecifics).appSpecificId.getAppName())
-                .C(Schedulers.io())
-                .z(url -> guidelinesUrl = url)
+                .subscribeOn(Schedulers.io())
+                .subscribe(url -> guidelinesUrl = url)
         );
 
         // Forces an inventory reload every time this view model is created.
@@ -616,7 +616,7 @@ public class LiveFeedTabsViewModel extends RxViewModel {
         if (!liveFiltersConfig.getNearMyAgeEnabled() && filters.isNearMyAge()) {
             filters.setNearMyAge(false);
             settingsRepository.updateSearchFilters(filters)
-                    .c(rxTransformer.composeSingleSchedulers())
+                    .compose(rxTransformer.composeSingleSchedulers())
                     .subscribe(new SingleSubscriber<>());
         }
 
@@ -638,7 +638,7 @@ public class LiveFeedTabsViewModel extends RxViewModel {
                 .toFlowable(BackpressureStrategy.LATEST);
 
         LiveData<SnsSearchFilters> searchFiltersLiveData = LiveDataReactiveStreams.fromPublisher(
-                Flowable.a0(searchFiltersFlowable, liveFiltersConfigFlowable, this::applyLiveFilterConfig));
+                Flowable.combineLatest(searchFiltersFlowable, liveFiltersConfigFlowable, this::applyLiveFilterConfig));
 
         // Boolean.TRUE.equals treats a null flag as disabled.
         if (Boolean.TRUE.equals(value)) {
@@ -684,18 +684,18 @@ public class LiveFeedTabsViewModel extends RxViewModel {
     public final void loadNextDateMarquee() {
         addDisposable(nextDateConfigObservable
                 .toFlowable(BackpressureStrategy.LATEST)
-                .V(Schedulers.io())
-                .D(NextDateConfig::getMarqueeConfig)
-                .W(config ->
+                .subscribeOn(Schedulers.io())
+                .map(NextDateConfig::getMarqueeConfig)
+                .switchMap(config ->
                         dateNightStatusChecker.getDateNightActivatedObservable()
                                 .toFlowable(BackpressureStrategy.LATEST)
-                                .l(isDateNightActive::postValue)
-                                .W(active -> active ? Flowable.C(Collections.emptyList())
+                                .doOnNext(isDateNightActive::postValue)
+                                .switchMap(active -> active ? Flowable.just(Collections.emptyList())
                                         : videoRepository.getNextDateNearbyMarqueeBroadcasts(
                                         config.getSize(), locationLazy.get(), null))
-                                .D(videos -> new Pair<>(videos, config)))
-                .J(Flowable.empty())
-                .Q(result -> {
+                                .map(videos -> new Pair<>(videos, config)))
+                .onErrorResumeNext(Flowable.empty())
+                .subscribe(result -> {
                     List<VideoItem> videos = result.first;
                     NextDateMarqueeConfig config = result.second;
                     // Valid only if the config is enabled, the list has at least minCount items,
@@ -777,8 +777,8 @@ public class LiveFeedTabsViewModel extends RxViewModel {
         LiveFeedFiltersHelper.saveFiltersToPreferences(context, filters);
         addDisposable(
                 settingsRepository.updateSearchFilters(filters)
-                        .c(rxTransformer.composeSingleSchedulers())
-                        .A(response -> {
+                        .compose(rxTransformer.composeSingleSchedulers())
+                        .subscribe(response -> {
 
                         }, throwable -> {
 

@@ -426,7 +426,7 @@ public final class LiveFeedViewModel extends RxViewModel {
                 refreshTrigger);
 
         LiveData startDates = Transformations.map(LiveDataUtils.toLiveDataStream(mNextDateConfig),
-                config -> ((NextDateConfig) config).getEnabled() && ((NextDateConfig) config).getDecorateHotSectionItem());
+                config -> ((NextDateConfig) config).getEnabled() && ((NextDateConfig) config).getHotHeaderEnabled());
 
         LiveData queries = LiveDataUtils.toLiveDataStream(requestSubject);
         // The mapper holds startDates and queries, and both are also listed as sources, so a
