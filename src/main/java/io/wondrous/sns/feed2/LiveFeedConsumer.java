@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Where the live feed view model's long-lived streams deliver, one per id: 0 the next date tab's
- * near-me marquee, 1 a search filter update (the feed refreshes), 2 the guidelines url.
+ * near-me marquee, 1 a search filter update (the next date marquee reloads), 2 the guidelines url.
  */
 public final class LiveFeedConsumer implements Consumer {
 
@@ -24,7 +24,7 @@ public final class LiveFeedConsumer implements Consumer {
                 viewModel.tabSelectionMediator.postValue(o);
                 return;
             case 1:
-                viewModel.refreshSubject.onNext(o);
+                viewModel.loadNextDateIfSelected();
                 return;
             case 2:
                 viewModel.searchTerm = (String) o;
