@@ -78,7 +78,7 @@ public class LiveFiltersActivity extends SnsActivity implements LiveFiltersFragm
             // The tag lets an existing filters fragment be reused rather than added again.
             builder.reuseOrAttachFragment(android.R.id.content);
 
-            getSupportActionBar().s(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } else {
             // Without filters the screen cannot work, so the problem is reported, a toast is
             // shown, and the activity finishes.

@@ -3,6 +3,7 @@ package io.wondrous.sns.feed2;
 import io.reactivex.functions.Function;
 
 import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
 import io.wondrous.sns.data.config.ForYouConfig;
 import io.wondrous.sns.data.config.LiveConfig;
 import io.wondrous.sns.data.config.NextDateMarqueeConfig;
@@ -11,6 +12,7 @@ import io.wondrous.sns.data.model.feed.LiveFeedTab;
 import io.wondrous.sns.livepreview.PreviewSizeMode;
 import io.wondrous.sns.nextdate.marquee.NextDateTab;
 
+import kotlin.Pair;
 import kotlin.Triple;
 
 /**
@@ -34,8 +36,10 @@ public final class LiveFeedStateMapper implements Function, CompositeLiveData.On
                 // LATEST keeps only the newest search filters when downstream is slower than the
                 // source.
                 return this.viewModel.searchRepository.getSearchFilters().toFlowable(BackpressureStrategy.LATEST)
-                        .h0(new com.google.firebase.messaging.v_2(13, this.viewModel, nextDateMarqueeConfig))
-                        .J(new SourceFactory(nextDateMarqueeConfig, 4));
+                        .switchMap(filters -> this.viewModel.videoRepository
+                                .getNextDateNearbyMarqueeBroadcasts(nextDateMarqueeConfig.getSize(), null, filters)
+                                .map(videos -> new Pair<>(videos, nextDateMarqueeConfig)))
+                        .onErrorResumeNext(Flowable.empty());
             case 1:
                 Boolean bool = (Boolean) obj;
                 // The Boolean input is ignored; this always returns the view model's next date
