@@ -2,7 +2,9 @@ package io.wondrous.sns.feed2;
 
 import android.content.Context;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import io.wondrous.sns.data.model.feed.LiveFeedTab;
 import io.wondrous.sns.leaderboard.main.LeaderboardMainFragment;
@@ -14,7 +16,7 @@ import java.util.List;
 
 import sns.core.R;
 
-public final class LiveFeedTabsAdapter extends jt.a_2 {
+public final class LiveFeedTabsAdapter extends FragmentStatePagerAdapter {
 
     public final ArrayList tabs;
     public final HashMap titleCache;
@@ -50,6 +52,39 @@ public final class LiveFeedTabsAdapter extends jt.a_2 {
     @Override
     public final int getCount() {
         return tabs.size();
+    }
+
+    /**
+     * A new page for the tab at the position: the fragment classes that getItemPosition maps back
+     * to their tabs, and the For You and Discover pages.
+     */
+    @Override
+    public final Fragment getItem(int position) {
+        LiveFeedTab tab = getTab(position);
+        switch (tab) {
+            case TRENDING:
+                return new LiveFeedTrendingFragment();
+            case FOR_YOU:
+                return new LiveFeedForYouFragment();
+            case NEARBY:
+                return new LiveFeedNearbyFragment();
+            case NEWEST:
+                return new LiveFeedNewestFragment();
+            case FOLLOWING:
+                return new LiveFeedFavoriteFragment();
+            case BATTLES:
+                return new LiveFeedBattlesFragment();
+            case NEXT_DATE:
+                return new LiveFeedNextDateFragment();
+            case LEADERBOARDS:
+                return LeaderboardMainFragment.newInstance();
+            case DISCOVER:
+                return new LiveFeedDiscoverFragment();
+            case SPOTLIGHT:
+                return new LiveFeedSpotlightFragment();
+            default:
+                throw new IllegalArgumentException("No page for tab " + tab);
+        }
     }
 
     @Override
