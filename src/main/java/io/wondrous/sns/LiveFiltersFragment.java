@@ -338,9 +338,9 @@ public class LiveFiltersFragment extends SnsFragment {
      */
     public final void loadUserProfile() {
         profileRepository.getCurrentUser()
-                .n(user -> profileRepository.getMiniProfile(user.getObjectId(), null))
-                .s(AndroidSchedulers.mainThread())
-                .C(Schedulers.io())
+                .flatMap(user -> profileRepository.getMiniProfile(user.getObjectId(), null))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new SingleSubscriber<SnsMiniProfile>() {
                     @Override
                     public void onSuccess(SnsMiniProfile profile) {
