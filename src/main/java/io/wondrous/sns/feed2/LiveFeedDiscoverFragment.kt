@@ -284,7 +284,7 @@ class LiveFeedDiscoverFragment : AbsLiveFeedFragment<LiveFeedDiscoverFragment>()
         val alwaysTopPosition = liveFlags.isAlwaysTopPositionEnabled()
         super.onResume()
         if (alwaysTopPosition) {
-            parentViewModel.resetToTopPosition()
+            recyclerView.scrollToPosition(0)
         }
     }
 

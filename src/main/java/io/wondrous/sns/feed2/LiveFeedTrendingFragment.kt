@@ -54,7 +54,7 @@ class LiveFeedTrendingFragment : AbsLiveFeedFragment<LiveFeedTrendingFragment>()
         val shouldRefresh = liveFlags.isRefreshOnResumeEnabled()
         super.onResume()
         if (shouldRefresh) {
-            parentViewModel.refresh()
+            viewModel.reload()
         }
     }
 

@@ -110,7 +110,7 @@ class DiscoverCategoryFragment : AbsLiveFeedFragment<DiscoverCategoryFragment>()
         val wasJustMadeLive = liveFlags.justMadeLive()
         super.onResume()
 
-        if (wasJustMadeLive) parentViewModel.loadFirstPage()
+        if (wasJustMadeLive) viewModel.reload()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
