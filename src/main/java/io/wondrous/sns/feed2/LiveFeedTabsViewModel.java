@@ -338,7 +338,7 @@ public class LiveFeedTabsViewModel extends RxViewModel {
 
             return currentTab != null && !advancedFilterExcludedTabs.contains(currentTab);
         };
-        CompositeLiveData<Boolean> advancedFiltersEnabled = new CompositeLiveData<>(advancedFiltersChanged);
+        CompositeLiveData<Boolean> advancedFiltersEnabled = new CompositeLiveData<>(() -> CompositeLiveData.combine5(advancedFiltersChanged, videoFeedConfig, selectedTab, isRefreshing, isLoadingTabs, nextDateTab));
         advancedFiltersEnabled.addSources(false, videoFeedConfig, selectedTab, isRefreshing, isLoadingTabs, nextDateTab);
         this.advancedFiltersEnabled = advancedFiltersEnabled;
 
@@ -352,7 +352,7 @@ public class LiveFeedTabsViewModel extends RxViewModel {
                 .onErrorResumeNext(Observable.empty())
                 .subscribeOn(Schedulers.io()));
 
-        LiveData<Integer> lifetimeDiamonds = LiveDataUtils.toLiveData(profileRepository
+        LiveData<Long> lifetimeDiamonds = LiveDataUtils.toLiveData(profileRepository
                 .getLifetimeDiamonds()
                 .subscribeOn(Schedulers.io())
                 .toFlowable()
@@ -363,7 +363,7 @@ public class LiveFeedTabsViewModel extends RxViewModel {
         // Every rule must pass for the tools to show: header not dismissed, menu enabled in
         // config, diamonds known, no refresh or tab load in progress, a selected tab outside
         // streamerToolsExcludedTabs, and not on the My Date or Free Drinks sub-tab of NEXT_DATE.
-        CompositeLiveData.OnAnyChanged7<Boolean, LiveConfig, Integer, LiveFeedTab, Boolean, Boolean, NextDateTab, Boolean> streamerToolsChanged
+        CompositeLiveData.OnAnyChanged7<Boolean, LiveConfig, Long, LiveFeedTab, Boolean, Boolean, NextDateTab, Boolean> streamerToolsChanged
                 = (liveConfig1, diamonds, currentTab, isRefreshing1, isLoadingTabs1, nextDate, isHotHeaderDismissed) -> {
             if (Boolean.TRUE.equals(isHotHeaderDismissed)) {
                 return false;
