@@ -36,7 +36,7 @@ public final class MarqueeViewModel extends RxViewModel {
 
     public String genderFilter;
     public int pageSize = 10;
-    public int maxAttempts = 3;
+    public int minSize = 3;
     public final MutableLiveData<SnsSearchFilters> filtersLiveData = new MutableLiveData<>();
     public Boolean loading = Boolean.FALSE;
     /** Cursor passed along when opening a broadcast from the marquee; nearby pages carry none. */
