@@ -22,6 +22,8 @@ import io.wondrous.sns.data.VideoRepository;
 import io.wondrous.sns.data.model.feed.SnsSearchFilters;
 import io.wondrous.sns.data.rx.RxSchedulers;
 
+import java.util.List;
+
 import javax.inject.Inject;
 
 import app.callbacks.MarqueeConfigMapper;
@@ -67,7 +69,7 @@ public final class MarqueeViewModel extends RxViewModel {
 
         mediatorLiveData = new MediatorLiveData();
         mediatorLiveData.addSource(searchLiveData, new BrowseChangeObserver(7, this, tracker));
-        liveData = Transformations.map(mediatorLiveData, new com.criteo.publisher.a_2(19));
+        liveData = Transformations.map(mediatorLiveData, tiles -> ((List) tiles).isEmpty());
 
         // Page size comes from live config. LATEST keeps only the newest value when the downstream
         // falls behind.

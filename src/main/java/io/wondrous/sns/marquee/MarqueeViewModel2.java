@@ -83,7 +83,7 @@ public final class MarqueeViewModel2 extends ViewModel {
         tiles = new MediatorLiveData<>();
         // The results source is subscribed only while tiles has an active observer.
         tiles.addSource(results, new BrowseChangeObserver(6, this, tracker));
-        mappedTiles = Transformations.map(tiles, new com.criteo.publisher.a_2(18));
+        mappedTiles = Transformations.map(tiles, List::isEmpty);
         // cache() makes all subscribers share one mapped config result instead of fetching again.
         this.videoConfig = configRepository.getVideoConfig()
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
