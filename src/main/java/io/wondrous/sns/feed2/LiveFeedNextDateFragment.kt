@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.meetme.util.android.FragmentUtils
 import com.meetme.util.android.ViewVisibilityUtils
 import com.obbevio.util.FragmentBuilder
-import io.wondrous.sns.ImageLoader
+import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.broadcast.nav.ViewLiveBroadcastInListParams
 import io.wondrous.sns.broadcast.nav.ViewLiveBroadcastParams
 import io.wondrous.sns.data.config.NextDateMarqueeConfig
@@ -32,8 +32,8 @@ import io.wondrous.sns.data.model.feed.SnsSearchFilters
 import io.wondrous.sns.di.Injector
 import io.wondrous.sns.feed2.datasource.SnsDataSourceLiveFeedNextDate
 import io.wondrous.sns.marquee.ItemDataProvider
-import io.wondrous.sns.marquee.MarqueeAdapter
-import io.wondrous.sns.marquee.MarqueeItemConfig
+import io.wondrous.sns.marquee.NearbyMarqueeAdapter
+import io.wondrous.sns.marquee.NearbyMarqueeVideoTileHolder
 import io.wondrous.sns.marquee.MarqueeItemDecoration
 import io.wondrous.sns.nextdate.dateshistory.DatesFragment
 import io.wondrous.sns.nextdate.marquee.NextDateTab
@@ -72,7 +72,7 @@ class LiveFeedNextDateFragment : AbsLiveFeedFragment<LiveFeedNextDateFragment>()
     @Inject
     lateinit var dataSourceFactory: SnsDataSourceLiveFeedNextDate.Factory
     @Inject
-    lateinit var imageLoader: ImageLoader
+    lateinit var imageLoader: SnsImageLoader
 
     private lateinit var subTabFragmentContainer: FrameLayout
 
@@ -292,11 +292,11 @@ class LiveFeedNextDateFragment : AbsLiveFeedFragment<LiveFeedNextDateFragment>()
                 themedContext,
                 EnabledItemDecorations(),
                 object : ItemDataProvider {
-                    // Returns null while the list has no MarqueeAdapter or when it has no item at
+                    // Returns null while the list has no NearbyMarqueeAdapter or when it has no item at
                     // that position.
                     override fun provideMetadata(position: Int): VideoMetadata? {
-                        return (marqueeAdapter as? MarqueeAdapter)
-                            ?.getItem(position)
+                        return ((marqueeAdapter as? NearbyMarqueeAdapter)
+                            ?.getItem(position) as? VideoItem)
                             ?.metadata
                     }
                 }
@@ -364,18 +364,16 @@ class LiveFeedNextDateFragment : AbsLiveFeedFragment<LiveFeedNextDateFragment>()
             // config and items.
             when (val adapter = recyclerView.adapter) {
                 null -> {
-                    MarqueeAdapter(
-                        imageLoader = imageLoader,
-                        maxDistance = config.maxDistanceKm,
-                        itemSize = config.displaySize,
-                        isSendShoutOutEnabled = false,
-                        isBlockLocatorEnabled = false,
-                        isBlindDateEnabled = config.isBlindDateEnabled,
-                        isStreamerAgeEnabled = config.isStreamerAgeEnabled,
-                        isDistanceEnabled = config.isDistanceDisplayEnabled,
-                        isMplusUser = false,
-                        onClick = { navigateToBroadcast(it) }
-                    ).apply {
+                    NearbyMarqueeAdapter(
+                        imageLoader,
+                        config.maxDistanceKm,
+                        config.displaySize,
+                        false,
+                        false,
+                        config.isBlindDateEnabled,
+                        false,
+                        config.isStreamerAgeEnabled
+                    ) { navigateToBroadcast(it) }.apply {
                         recyclerView.setAdapter(this)
                         // The decoration config is updated only when the adapter is first created,
                         // and only if blind date is enabled.
@@ -391,16 +389,15 @@ class LiveFeedNextDateFragment : AbsLiveFeedFragment<LiveFeedNextDateFragment>()
                     }
                 }
 
-                is MarqueeAdapter -> {
-                    adapter.itemConfig = MarqueeItemConfig(
-                        itemSize = config.displaySize,
-                        isSendShoutOutEnabled = false,
-                        maxDistance = config.maxDistanceKm,
-                        isBlockLocatorEnabled = false,
-                        isBlindDateEnabled = false,
-                        isStreamerAgeEnabled = config.isStreamerAgeEnabled,
-                        isDistanceEnabled = config.isDistanceDisplayEnabled,
-                        isMplusUser = false
+                is NearbyMarqueeAdapter -> {
+                    adapter.config = NearbyMarqueeVideoTileHolder.Config(
+                        config.displaySize,
+                        false,
+                        config.maxDistanceKm,
+                        false,
+                        false,
+                        false,
+                        config.isStreamerAgeEnabled
                     )
                     adapter.setItems(items)
                 }

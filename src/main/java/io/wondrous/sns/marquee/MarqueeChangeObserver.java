@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.meetme.util.android.FragmentUtils;
 import com.obbevio.conversations.ConversationsFragment;
-import com.obbevio.view.FragmentHostView;
+import com.obbevio.conversations.recycler.LiveMarqueeFragmentHostView;
 
 import io.wondrous.sns.broadcast.nav.ViewLiveBroadcastParams;
 import io.wondrous.sns.data.model.LiveDataEvent;
@@ -51,7 +51,7 @@ public final class MarqueeChangeObserver implements Observer {
                     MarqueeListener marqueeListener = marqueeFragment.listener;
                     if (marqueeListener != null) {
                         ConversationsFragment conversationsFragment = (ConversationsFragment) marqueeListener;
-                        FragmentHostView hostView = conversationsFragment.hostView;
+                        LiveMarqueeFragmentHostView hostView = conversationsFragment.marqueeHostView;
                         if (hostView != null) {
                             hostView.removeFragment();
                         }
