@@ -11,6 +11,7 @@ import io.wondrous.sns.data.model.feed.LiveFeedTab;
 import io.wondrous.sns.di.Injector;
 import io.wondrous.sns.feed2.datasource.SnsDataSourceLiveFeedFavorite;
 import io.wondrous.sns.feed2.datasource.SnsDataSourceLiveFeedSuggested;
+import io.wondrous.sns.tracker.SnsTracker;
 
 import javax.inject.Inject;
 
@@ -21,10 +22,13 @@ import javax.inject.Inject;
 public class LiveFeedFavoriteFragment extends AbsLiveFeedFragment<LiveFeedFavoriteFragment> {
 
     @Inject
-    SnsDataSourceLiveFeedFavorite.Factory dataSourceFactory;
+    public SnsDataSourceLiveFeedFavorite.Factory dataSourceFactory;
 
     @Inject
-    SnsDataSourceLiveFeedSuggested.Factory dataSourceFactorySuggested;
+    public SnsDataSourceLiveFeedSuggested.Factory dataSourceFactorySuggested;
+
+    @Inject
+    public SnsTracker snsTracker;
 
     private boolean showingSuggestions;
 

@@ -14,7 +14,7 @@ import javax.inject.Inject;
 public class LiveFeedNearbyFragment extends AbsLiveFeedFragment<LiveFeedNearbyFragment> {
 
     @Inject
-    SnsDataSourceLiveFeedNearby.Factory dataSourceFactory;
+    public SnsDataSourceLiveFeedNearby.Factory dataSourceFactory;
 
     @Override
     public final Injector createInjector() {
