@@ -17,10 +17,11 @@ import com.meetme.util.androidx.lifecycle.LiveDataUtils;
 import com.selvetor.di.viewmodel.ViewModel;
 
 import io.wondrous.sns.SnsImageLoader;
-import io.wondrous.sns.broadcast.LiveBroadcastIntentParams;
+import io.wondrous.sns.broadcast.nav.ViewLiveBroadcastInListParams;
 import io.wondrous.sns.broadcast.service.StreamingServiceHolder;
 import io.wondrous.sns.core.R;
 import io.wondrous.sns.data.config.ChatListMarqueeConfig;
+import io.wondrous.sns.data.model.SnsVideo;
 import io.wondrous.sns.data.model.VideoItem;
 import io.wondrous.sns.di.SnsInjector;
 import io.wondrous.sns.fragment.SnsDaggerFragment;
@@ -30,7 +31,10 @@ import io.wondrous.sns.ui.decorations.DrawDecorationStrategyFactory;
 import io.wondrous.sns.ui.decorations.EnabledItemDecorations;
 import io.wondrous.sns.util.navigation.NavigationController;
 
+import android.util.Pair;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import javax.inject.Inject;
 
@@ -144,9 +148,9 @@ public class LiveMarqueeFragment extends SnsDaggerFragment<LiveMarqueeFragment> 
         // marqueeViewModel is used before super.onCreate, so injection must already be done at
         // this point.
         marqueeViewModel.pageSize = size;
-        marqueeViewModel.minSize = minSize;
+        marqueeViewModel.minItemCount = minSize;
         // Show placeholder tiles until the real ones are loaded
-        marqueeViewModel.tiles.setValue(Collections.nCopies(5, null));
+        marqueeViewModel.mediatorLiveData.setValue(Collections.nCopies(5, null));
         super.onCreate(savedInstanceState);
         // The service setup and preempt-on-navigate share the same streamingServiceHolder.
         broadcastJoinViewModel.configureService(streamingServiceHolder);
@@ -233,7 +237,7 @@ public class LiveMarqueeFragment extends SnsDaggerFragment<LiveMarqueeFragment> 
                     return ((VideoItem) liveMarqueeAdapter.getItem(position)).metadata;
                 }));
 
-        marqueeViewModel.tiles.observe(getViewLifecycleOwner(), tiles -> {
+        marqueeViewModel.mediatorLiveData.observe(getViewLifecycleOwner(), tiles -> {
             // Null values are skipped. An empty list clears the tiles and hides "More".
             if (tiles != null) {
                 liveMarqueeAdapter.setItems(tiles);
@@ -241,27 +245,31 @@ public class LiveMarqueeFragment extends SnsDaggerFragment<LiveMarqueeFragment> 
                 mergeAdapter.setActive(moreAdapter, !tiles.isEmpty());
             }
         });
-        marqueeViewModel.isEmpty.observe(getViewLifecycleOwner(), this::onRequiredDataMissing);
-        marqueeViewModel.broadcastParams.observe(getViewLifecycleOwner(), event -> {
-            LiveBroadcastIntentParams params = event.getContentIfNotHandled();
+        marqueeViewModel.liveData.observe(getViewLifecycleOwner(), this::onRequiredDataMissing);
+        marqueeViewModel.marqueeVideos.observe(getViewLifecycleOwner(), event -> {
+            ViewLiveBroadcastInListParams params = event.getContentIfNotHandled();
             // Only a non-null result navigates, using the params' broadcasts, position, source,
             // score and filters.
             if (params != null) {
-                navigationController.navigateToBroadcastInList(params.getBroadcasts(),
+                List<SnsVideo> broadcasts = new ArrayList<>();
+                for (Object tile : liveMarqueeAdapter.mItems) {
+                    broadcasts.add(((VideoItem) tile).video);
+                }
+                navigationController.navigateToBroadcastInList(broadcasts,
                         params.getPosition(),
                         params.getSource(),
-                        params.getScore(),
-                        params.getFilters());
+                        params.getRecords(),
+                        params.getSearchFilters());
             }
         });
     }
 
     /**
-     * Every selection goes to the join view model first, then to the tileSelections stream.
+     * Every selection goes to the join view model first, then with the tiles and its index to the searchDebouncer stream.
      */
     public void onTileSelected(VideoItem videoItem) {
         broadcastJoinViewModel.onVideoSelected(videoItem);
-        marqueeViewModel.tileSelections.onNext(videoItem);
+        marqueeViewModel.searchDebouncer.onNext(new Pair<>(new ArrayList<VideoItem>(liveMarqueeAdapter.mItems), liveMarqueeAdapter.mItems.indexOf(videoItem)));
     }
 
     public void onRequiredDataMissing(Boolean isEmpty) {

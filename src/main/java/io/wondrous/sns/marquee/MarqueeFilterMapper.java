@@ -39,8 +39,8 @@ public final class MarqueeFilterMapper implements Function {
 
         Flowable flowable = configRepository.getLiveConfig()
             .toFlowable(BackpressureStrategy.LATEST)
-            .h0(new com.google.firebase.messaging.v_2(14, viewModel, filters))
-            .t(new MarqueeLoadingConsumer(viewModel, 0));
+            .switchMap(config -> viewModel.videoRepository.getTrendingBroadcasts("0", viewModel.pageSize, null, filters))
+            .doOnSubscribe(new MarqueeLoadingConsumer(viewModel, 0));
         // Clears loading on error, so applyGenderFilter accepts the next change.
         MarqueeLoadingConsumer errorConsumer = new MarqueeLoadingConsumer(viewModel, 1);
 

@@ -18,7 +18,10 @@ import io.reactivex.Scheduler;
 import io.wondrous.sns.SnsAppSpecifics;
 import io.wondrous.sns.androidx.lifecycle.RxViewModel;
 import io.wondrous.sns.data.ConfigRepository;
+import io.wondrous.sns.broadcast.nav.ViewLiveBroadcastInListParams;
 import io.wondrous.sns.data.VideoRepository;
+import io.wondrous.sns.data.model.LiveDataEvent;
+import io.wondrous.sns.data.model.VideoItem;
 import io.wondrous.sns.data.model.feed.SnsSearchFilters;
 import io.wondrous.sns.data.rx.RxSchedulers;
 
@@ -38,7 +41,7 @@ public final class MarqueeViewModel extends RxViewModel {
 
     public String genderFilter;
     public int pageSize = 10;
-    public int minSize = 3;
+    public int minItemCount = 3;
     public final MutableLiveData<SnsSearchFilters> filtersLiveData = new MutableLiveData<>();
     public Boolean loading = Boolean.FALSE;
     /** Cursor passed along when opening a broadcast from the marquee; nearby pages carry none. */
@@ -46,10 +49,10 @@ public final class MarqueeViewModel extends RxViewModel {
     public final io.reactivex.subjects.PublishSubject searchDebouncer = io.reactivex.subjects.PublishSubject.create();
     public final VideoRepository videoRepository;
     public final SnsAppSpecifics appSpecifics;
-    public final MediatorLiveData mediatorLiveData;
-    public final LiveData liveData;
+    public final MediatorLiveData<List<VideoItem>> mediatorLiveData;
+    public final LiveData<Boolean> liveData;
     public final Observable videoOnly;
-    public final LiveData marqueeVideos;
+    public final LiveData<LiveDataEvent<ViewLiveBroadcastInListParams>> marqueeVideos;
 
     @Inject
     public MarqueeViewModel(
@@ -67,7 +70,7 @@ public final class MarqueeViewModel extends RxViewModel {
 
         LiveData searchLiveData = Transformations.switchMap(filtersLiveData, new ActionFunction(4, this, schedulers));
 
-        mediatorLiveData = new MediatorLiveData();
+        mediatorLiveData = new MediatorLiveData<>();
         mediatorLiveData.addSource(searchLiveData, new BrowseChangeObserver(7, this, tracker));
         liveData = Transformations.map(mediatorLiveData, tiles -> ((List) tiles).isEmpty());
 
@@ -104,8 +107,8 @@ public final class MarqueeViewModel extends RxViewModel {
         // through MarqueeCombiner.
         marqueeVideos = LiveDataReactiveStreams.fromPublisher(searchDebouncer.debounce(new MarqueeDebounceSelector(this, 0))
                 .toFlowable(strategy)
-                .g0(io.reactivex.schedulers.Schedulers.b)
-                .o0(pageSizes, nearby, requestedMatches, new MarqueeCombiner(this, 1)));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .withLatestFrom(pageSizes, nearby, requestedMatches, new MarqueeCombiner(this, 1)));
     }
 
     /**

@@ -7,8 +7,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
-import br.k0_2;
-
 import app.callbacks.FeedConfigMapper;
 import app.callbacks.MarqueeConfigMapper;
 
@@ -108,10 +106,9 @@ public final class MarqueeViewModel2 extends ViewModel {
         Flowable<VideoItem> liveFlowable = liveRelay.toFlowable(BackpressureStrategy.LATEST);
         MarqueeTileMapper tileMapper = new MarqueeTileMapper(this, 0);
         liveEvents = LiveDataReactiveStreams.fromPublisher(
-                new k0_2(liveFlowable, tileMapper, 0)
-                        .g0(io.reactivex.schedulers.Schedulers.b)
+                liveFlowable.delay(tileMapper)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                         .withLatestFrom(flowableNextDate, flowableBlindDate, flowableNextGuest, new MarqueeCombiner(this, 0))
-                        .s(new xq.a_2(this, 3))
         );
     }
 
