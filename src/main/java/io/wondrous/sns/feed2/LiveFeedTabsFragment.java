@@ -1,12 +1,14 @@
 package io.wondrous.sns.feed2;
 
 import android.content.res.TypedArray;
+import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -69,6 +71,7 @@ public class LiveFeedTabsFragment extends SnsDaggerFragment<LiveFeedTabsFragment
 
     AppBarLayout appBarLayout;
     Toolbar toolbar;
+    ActionIcons actionIcons;
     View tabsContainer;
     TabLayout tabLayout;
     ViewPager viewPager;
@@ -122,6 +125,7 @@ public class LiveFeedTabsFragment extends SnsDaggerFragment<LiveFeedTabsFragment
         super.onViewCreated(view, savedInstanceState);
         appBarLayout = view.findViewById(R.id.sns_feed_tabs_app_bar);
         toolbar = view.findViewById(R.id.sns_toolbar);
+        actionIcons = new ActionIcons(toolbar);
         tabsContainer = view.findViewById(R.id.sns_feed_tabs_container);
         tabLayout = view.findViewById(R.id.sns_feed_tabs);
         viewPager = view.findViewById(R.id.sns_feed_tabs_pager);
@@ -172,5 +176,37 @@ public class LiveFeedTabsFragment extends SnsDaggerFragment<LiveFeedTabsFragment
         toolbar.setTitleTextColor(toolbarColor);
         toolbar.setSubtitleTextColor(accentColor);
         ViewCompat.setElevation(appBarLayout, elevation);
+    }
+
+    /**
+     * The toolbar's icons: the navigation icon takes the primary color, the overflow icon the
+     * secondary and the menu item icons the tertiary one. A color of 0 puts back an icon's own.
+     */
+    static final class ActionIcons {
+        private final Toolbar toolbar;
+
+        ActionIcons(Toolbar toolbar) {
+            this.toolbar = toolbar;
+        }
+
+        void updateIconColors(int primaryColor, int secondaryColor, int tertiaryColor) {
+            tint(toolbar.getNavigationIcon(), primaryColor);
+            tint(toolbar.getOverflowIcon(), secondaryColor);
+            Menu menu = toolbar.getMenu();
+            for (int i = 0; i < menu.size(); i++) {
+                tint(menu.getItem(i).getIcon(), tertiaryColor);
+            }
+        }
+
+        private static void tint(@Nullable Drawable icon, int color) {
+            if (icon == null) {
+                return;
+            }
+            if (color == 0) {
+                icon.clearColorFilter();
+            } else {
+                icon.setColorFilter(color, PorterDuff.Mode.SRC_IN);
+            }
+        }
     }
 }
