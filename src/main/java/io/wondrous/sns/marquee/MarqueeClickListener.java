@@ -15,7 +15,7 @@ import io.wondrous.sns.toolsmenu.adapter.StreamerRankViewHolder;
 import io.wondrous.sns.toolsmenu.adapter.ViewerLevelViewHolder;
 import io.wondrous.sns.toolsmenu.adapter.VipStatusViewHolder;
 import io.wondrous.sns.ui.ChatMessagesFragment;
-import io.wondrous.sns.ui.LoadingRetryView;
+import io.wondrous.sns.blockedusers.adapter.LoadingRetryView;
 import io.wondrous.sns.ui.MyDatesBottomSheetFragment;
 import io.wondrous.sns.ui.RefreshCallback;
 import io.wondrous.sns.ui.ViewersBottomSheetFragment;
@@ -124,7 +124,10 @@ public final class MarqueeClickListener implements View.OnClickListener {
                 ((ChatMessagesFragment) obj).handleClick();
                 return;
             case 16:
-                LoadingRetryView.a((LoadingRetryView) obj, view);
+                kotlin.jvm.functions.Function0<kotlin.Unit> onRetry = ((LoadingRetryView) obj).getOnRetryClickListener();
+                if (onRetry != null) {
+                    onRetry.invoke();
+                }
                 return;
             case 17:
                 MyDatesBottomSheetFragment.C((MyDatesBottomSheetFragment) obj, view);

@@ -33,7 +33,7 @@ import java.util.Collections;
 
 import javax.inject.Inject;
 
-import navigation.Navigator;
+import io.wondrous.sns.util.navigation.AndroidNavigationController;
 import sns.core.R;
 
 /**
@@ -64,7 +64,7 @@ public class MarqueeFragment extends SnsDaggerFragment<MarqueeFragment> {
     @Inject
     LiveBroadcastNavigator navigator;
     @Inject
-    Navigator analytics;
+    AndroidNavigationController analytics;
 
     @ViewModel
     @Inject

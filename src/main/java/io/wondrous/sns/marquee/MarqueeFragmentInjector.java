@@ -4,7 +4,7 @@ import io.wondrous.sns.SnsImageLoader;
 import io.wondrous.sns.service.BroadcastJoinViewModel;
 import io.wondrous.sns.util.navigation.LiveBroadcastNavigator;
 
-import navigation.DefaultNavigator;
+import io.wondrous.sns.util.navigation.AndroidNavigationController;
 
 public abstract class MarqueeFragmentInjector {
 
@@ -24,7 +24,7 @@ public abstract class MarqueeFragmentInjector {
         fragment.viewModel = viewModel;
     }
 
-    public static void setAnalytics(MarqueeFragment fragment, DefaultNavigator analytics) {
+    public static void setAnalytics(MarqueeFragment fragment, AndroidNavigationController analytics) {
         fragment.analytics = analytics;
     }
 }
