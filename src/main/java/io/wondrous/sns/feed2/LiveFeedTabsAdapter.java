@@ -125,31 +125,31 @@ public final class LiveFeedTabsAdapter extends FragmentStatePagerAdapter {
         if (titleCache.containsKey(tab)) {
             return (CharSequence) titleCache.get(tab);
         }
-        // Titles are chosen by the tab's position in the LiveFeedTab enum
-        switch (tab.ordinal()) {
-            case 0:
+        // Titles are chosen by the LiveFeedTab constant
+        switch (tab) {
+            case TRENDING:
                 return context.getString(R.string.sns_trending);
-            case 1:
+            case FOR_YOU:
                 return context.getString(R.string.sns_for_you);
-            case 2:
+            case NEARBY:
                 return context.getString(R.string.sns_nearby);
-            case 3:
+            case NEWEST:
                 return context.getString(sns.common.ui.R.string.sns_common_new);
-            // Ordinals 4 and 5 share the Following title.
-            case 4:
-            case 5:
+            // FOLLOWING and FOLLOWING_MARQUEE share the Following title.
+            case FOLLOWING:
+            case FOLLOWING_MARQUEE:
                 return context.getString(R.string.sns_following);
-            case 6:
+            case BATTLES:
                 return context.getString(sns.battles.res.R.string.sns_battles_tab_title);
-            case 8:
+            case NEXT_DATE:
                 return context.getString(R.string.sns_date);
-            case 7:
+            case LEADERBOARDS:
                 return context.getString(R.string.sns_leaderboard_activity_title);
-            case 9:
+            case DISCOVER:
                 return context.getString(R.string.sns_discover);
-            case 11:
+            case SPOTLIGHT:
                 return context.getString(R.string.sns_spotlight_list_title);
-            // Ordinal 10, and any constant added later, has no title, so showing such a tab
+            // DISCOVER_CATEGORY and UNKNOWN have no title, so showing such a tab
             // throws.
             default:
                 throw new IllegalArgumentException(("Unable to return a title for tab " + tab));
