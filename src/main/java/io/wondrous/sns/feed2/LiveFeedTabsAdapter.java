@@ -2,7 +2,9 @@ package io.wondrous.sns.feed2;
 
 import android.content.Context;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import io.wondrous.sns.data.model.feed.LiveFeedTab;
 import io.wondrous.sns.leaderboard.main.LeaderboardMainFragment;
@@ -14,7 +16,7 @@ import java.util.List;
 
 import sns.core.R;
 
-public final class LiveFeedTabsAdapter extends jt.a_2 {
+public final class LiveFeedTabsAdapter extends FragmentStatePagerAdapter {
 
     public final ArrayList tabs;
     public final HashMap titleCache;
@@ -50,6 +52,39 @@ public final class LiveFeedTabsAdapter extends jt.a_2 {
     @Override
     public final int getCount() {
         return tabs.size();
+    }
+
+    /**
+     * A new page for the tab at the position: the fragment classes that getItemPosition maps back
+     * to their tabs, and the For You and Discover pages.
+     */
+    @Override
+    public final Fragment getItem(int position) {
+        LiveFeedTab tab = getTab(position);
+        switch (tab) {
+            case TRENDING:
+                return new LiveFeedTrendingFragment();
+            case FOR_YOU:
+                return new LiveFeedForYouFragment();
+            case NEARBY:
+                return new LiveFeedNearbyFragment();
+            case NEWEST:
+                return new LiveFeedNewestFragment();
+            case FOLLOWING:
+                return new LiveFeedFavoriteFragment();
+            case BATTLES:
+                return new LiveFeedBattlesFragment();
+            case NEXT_DATE:
+                return new LiveFeedNextDateFragment();
+            case LEADERBOARDS:
+                return LeaderboardMainFragment.newInstance();
+            case DISCOVER:
+                return new LiveFeedDiscoverFragment();
+            case SPOTLIGHT:
+                return new LiveFeedSpotlightFragment();
+            default:
+                throw new IllegalArgumentException("No page for tab " + tab);
+        }
     }
 
     @Override
@@ -90,31 +125,31 @@ public final class LiveFeedTabsAdapter extends jt.a_2 {
         if (titleCache.containsKey(tab)) {
             return (CharSequence) titleCache.get(tab);
         }
-        // Titles are chosen by the tab's position in the LiveFeedTab enum
-        switch (tab.ordinal()) {
-            case 0:
+        // Titles are chosen by the LiveFeedTab constant
+        switch (tab) {
+            case TRENDING:
                 return context.getString(R.string.sns_trending);
-            case 1:
+            case FOR_YOU:
                 return context.getString(R.string.sns_for_you);
-            case 2:
+            case NEARBY:
                 return context.getString(R.string.sns_nearby);
-            case 3:
+            case NEWEST:
                 return context.getString(sns.common.ui.R.string.sns_common_new);
-            // Ordinals 4 and 5 share the Following title.
-            case 4:
-            case 5:
+            // FOLLOWING and FOLLOWING_MARQUEE share the Following title.
+            case FOLLOWING:
+            case FOLLOWING_MARQUEE:
                 return context.getString(R.string.sns_following);
-            case 6:
+            case BATTLES:
                 return context.getString(sns.battles.res.R.string.sns_battles_tab_title);
-            case 8:
+            case NEXT_DATE:
                 return context.getString(R.string.sns_date);
-            case 7:
+            case LEADERBOARDS:
                 return context.getString(R.string.sns_leaderboard_activity_title);
-            case 9:
+            case DISCOVER:
                 return context.getString(R.string.sns_discover);
-            case 11:
+            case SPOTLIGHT:
                 return context.getString(R.string.sns_spotlight_list_title);
-            // Ordinal 10, and any constant added later, has no title, so showing such a tab
+            // DISCOVER_CATEGORY and UNKNOWN have no title, so showing such a tab
             // throws.
             default:
                 throw new IllegalArgumentException(("Unable to return a title for tab " + tab));

@@ -29,17 +29,27 @@ import io.wondrous.sns.data.ProfileRepository;
 import io.wondrous.sns.data.SearchRepository;
 import io.wondrous.sns.data.SnsProfileRepository;
 import io.wondrous.sns.data.VideoRepository;
+import io.wondrous.sns.data.config.LiveConfig;
+import io.wondrous.sns.data.config.NextDateConfig;
+import io.wondrous.sns.data.config.ToolsMenuConfig;
+import io.wondrous.sns.data.config.VideoFeedConfig;
 import io.wondrous.sns.data.model.CompositeLiveData;
 import io.wondrous.sns.data.model.feed.LiveFeedTab;
 import io.wondrous.sns.data.rx.RxSchedulers;
 import io.wondrous.sns.liveonboarding.nue.LiveOnboardingNueDialogShowUseCase;
+import io.wondrous.sns.nextdate.marquee.NextDateTab;
 import io.wondrous.sns.util.SingleEventLiveData;
 
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
+
+import kotlin.Pair;
 
 import lambdas.FeedLambdas;
 import lambdas.FeedZipFunctions;
@@ -47,6 +57,7 @@ import lambdas.FeedZipFunctions;
 import mapping.FeedFallbackFunctions;
 import mapping.FeedFunctions;
 
+import sns.option.Option;
 import sns.vip.notification.VipUpgradeNotificationUseCase;
 
 import com.meetme.util.time.SnsClock;
@@ -151,9 +162,9 @@ public final class LiveFeedViewModel extends RxViewModel {
 
     public final CompositeLiveData searchState;
 
-    public final CompositeLiveData tabNavigation;
+    public final CompositeLiveData<Boolean> tabNavigation;
 
-    public final CompositeLiveData filtersState;
+    public final CompositeLiveData<Boolean> filtersState;
 
     public final LiveData showNueDialog;
 
@@ -241,16 +252,17 @@ public final class LiveFeedViewModel extends RxViewModel {
                 .map(new FeedFunctions(23));
 
         announcements = Transformations.map(LiveDataUtils.toLiveDataStream(announcementRepository.getAnnouncements()
-                .flatMap(new SourceFactory(browseEnabled, 1))
+                .flatMap(list -> browseEnabled.take(1).map(enabled -> Boolean.TRUE.equals(enabled) ? list : Collections.emptyList()))
                 .map(new FeedFunctions(29))
                 .onErrorReturn(new FeedFallbackFunctions(0))
-                .subscribeOn(ioScheduler)), new com.criteo.publisher.a_2(9));
+                .subscribeOn(ioScheduler)), option -> ((Option) option).orNull());
 
         FeedMediatorObserver participantsObserver = new FeedMediatorObserver(this, 1);
         // This reads getLiveConfig() directly rather than the shared liveConfig, so it is not
         // affected by changes to that shared stream.
         Observable participantsVisible = configRepository.getLiveConfig()
-                .switchMap(new SourceFactory(appSpecifics, 3));
+                .switchMap(config -> Observable.just(appSpecifics.isLiveFeedbackModuleEnabled()
+                        ? Collections.singletonList(LiveFeedTab.TRENDING) : Collections.emptyList()));
 
         // LATEST drops intermediate config values when the LiveData side falls behind; only the
         // newest one is delivered.
@@ -274,7 +286,7 @@ public final class LiveFeedViewModel extends RxViewModel {
         CompositeLiveData showLiveState = CompositeLiveData.combine2(true,
                 isRefreshing,
                 isFiltering,
-                new com.applovin.exoplayer2.i.n_2(6));
+                LiveFeedViewModel::isShowLiveHidden);
 
         // emits once the search state has stayed unchanged for four seconds
         Flowable settledSearch = searchSubject.toFlowable(BackpressureStrategy.LATEST)
@@ -301,7 +313,7 @@ public final class LiveFeedViewModel extends RxViewModel {
                 isFiltering,
                 isActive,
                 refreshTrigger,
-                new com.applovin.exoplayer2.i.n_2(7));
+                LiveFeedViewModel::isFiltersVisible);
 
         searchMediator.addSource(leaderboardState, new BrowseChangeObserver(5, this, searchRepository));
 
@@ -315,20 +327,20 @@ public final class LiveFeedViewModel extends RxViewModel {
                 .toFlowable();
         // Fails fast with a NullPointerException if the fallback is missing, before it is wrapped
         // for use as an error fallback.
-        br.e1_2 emptyFallback = br.e1_2.d;
+        Flowable emptyFallback = Flowable.empty();
         if (emptyFallback == null) {
             throw new NullPointerException("next is null");
         }
 
         followingState = CompositeLiveData.combine7(false,
                 liveConfigLiveData,
-                LiveDataUtils.toLiveData(lifetimeDiamonds.P(new xq.l_2(emptyFallback))),
+                LiveDataUtils.toLiveData(lifetimeDiamonds.onErrorResumeNext(emptyFallback)),
                 tabSelection,
                 isFiltering,
                 isActive,
                 refreshTrigger,
                 isLoading,
-                new com.applovin.exoplayer2.i.n_2(8));
+                LiveFeedViewModel::getToolsMenuVisibility);
         // Gives followingState a starting value, so observers see HideToolsMenu before any source
         // has emitted.
         followingState.setValue(HideToolsMenu.INSTANCE);
@@ -339,7 +351,7 @@ public final class LiveFeedViewModel extends RxViewModel {
                 isActive,
                 isFiltering,
                 refreshTrigger,
-                new com.applovin.exoplayer2.i.n_2(9));
+                LiveFeedViewModel::isBroadcastButtonVisible);
 
         // A config error becomes false, so the tab combination still emits, with live treated as
         // off.
@@ -382,7 +394,7 @@ public final class LiveFeedViewModel extends RxViewModel {
         );
 
         tabItems = Transformations.map(LiveDataUtils.toLiveData(tabsObservable),
-                new com.criteo.publisher.a_2(7)
+                tabs -> !((List) tabs).isEmpty()
                 );
 
         pendingLiveData = LiveDataUtils.toLiveData(
@@ -414,14 +426,18 @@ public final class LiveFeedViewModel extends RxViewModel {
                 refreshTrigger);
 
         LiveData startDates = Transformations.map(LiveDataUtils.toLiveDataStream(mNextDateConfig),
-                new com.criteo.publisher.a_2(8));
+                config -> ((NextDateConfig) config).getEnabled() && ((NextDateConfig) config).getHotHeaderEnabled());
 
         LiveData queries = LiveDataUtils.toLiveDataStream(requestSubject);
         // The mapper holds startDates and queries, and both are also listed as sources, so a
         // change in either one recomputes the filter state.
         filtersState =
                 new CompositeLiveData<>(
-                    new com.applovin.exoplayer2.a.t_2(16, this, startDates, queries)
+                    () -> tabSelection.getValue() == LiveFeedTab.NEXT_DATE
+                            && refreshTrigger.getValue() == NextDateTab.NEXT_DATE
+                            && Boolean.TRUE.equals(startDates.getValue())
+                            && Boolean.TRUE.equals(queries.getValue())
+                            || Boolean.TRUE.equals(tabNavigation.getValue())
                 ).addSources(true,
                     tabSelection,
                     refreshTrigger,
@@ -431,13 +447,13 @@ public final class LiveFeedViewModel extends RxViewModel {
 
         // Request for the NUE dialog
         Observable showDialogRequest = liveOnboardingNueDialogShowUseCase.getShowNueDialog()
-                .filter(new androidx.core.view.j_2(16))
+                .filter(show -> Boolean.TRUE.equals(show))
                 .replay()
                 .autoConnect();
 
         // An error resolves to false, so a failure yields false instead of an error.
         showNueDialog = LiveDataUtils.toLiveDataStream(showDialogRequest
-                .switchMap(new SourceFactory(configRepository, 0))
+                .switchMap(request -> configRepository.getLiveConfig())
                 .map(new FeedFunctions(21))
                 .onErrorReturnItem(false));
 
@@ -452,13 +468,13 @@ public final class LiveFeedViewModel extends RxViewModel {
         // the main thread.
         addDisposable(liveConfig
                 .subscribeOn(ioScheduler)
-                .filter(new androidx.core.view.j_2(22))
+                .filter(config -> ((LiveConfig) config).isUserWarningEnabled())
                 .switchMapSingle(new LiveFeedStateMapper(this, 2))
                 .subscribe(new MutableLiveDataConsumer(pendingUpdate, 1), new FeedLambdas(16)));
 
         // BUFFER keeps every distinct value instead of dropping any when the consumer is slow.
         guidelinesLiveData = LiveDataReactiveStreams.fromPublisher(clearSubject
-                .filter(new SourceFactory(this, 16))
+                .filter(date -> ((Date) date).getTime() > clock.currentTime())
                 .distinctUntilChanged()
                 .toFlowable(BackpressureStrategy.BUFFER));
 
@@ -470,9 +486,9 @@ public final class LiveFeedViewModel extends RxViewModel {
         // item. concatWith(never()) keeps the stream from completing, so replay(1) keeps serving
         // that single result to later subscribers.
         Observable mBroadcastStartObservable = Observable.just(runtimeBroadcastEventManager)
-                .filter(new androidx.core.view.j_2(17))
+                .filter(Objects::nonNull)
                 .map(new FeedFunctions(24))
-                .filter(new androidx.core.view.j_2(18))
+                .filter(option -> ((Option) option).isDefined())
                 .map(new FeedFunctions(25))
                 .zipWith(liveConfig.map(new FeedFunctions(26)), new FeedZipFunctions(11))
                 .concatWith(Observable.never())
@@ -482,11 +498,11 @@ public final class LiveFeedViewModel extends RxViewModel {
         // Both this stream and pendingBroadcastEvents split the same replayed item using different
         // filters.
         broadcastEvents = mBroadcastStartObservable
-                .filter(new androidx.core.view.j_2(19))
+                .filter(pair -> Boolean.TRUE.equals(((Pair) pair).getSecond()))
                 .map(new FeedFunctions(27));
 
         pendingBroadcastEvents = mBroadcastStartObservable
-                .filter(new androidx.core.view.j_2(20))
+                .filter(pair -> !Boolean.TRUE.equals(((Pair) pair).getSecond()))
                 .map(new FeedFunctions(28));
 
         // An error ends the stream empty instead of reaching subscribers.
@@ -508,12 +524,12 @@ public final class LiveFeedViewModel extends RxViewModel {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(new FeedFunctions(8))
                 .switchMap(new LiveFeedStateMapper(this, 0));
-        br.e1_2 emptyFallback = br.e1_2.d;
+        Flowable emptyFallback = Flowable.empty();
         if (emptyFallback == null) {
             throw new NullPointerException("next is null");
         }
         addDisposable(nextDateTab
-                .P(new xq.l_2(emptyFallback))
+                .onErrorResumeNext(emptyFallback)
                 .subscribe(new LiveFeedConsumer(this, 0)));
     }
 
@@ -531,5 +547,56 @@ public final class LiveFeedViewModel extends RxViewModel {
                     break;
             }
         }
+    }
+
+    /** TRUE when either flag is TRUE; null counts as false. */
+    private static Boolean isShowLiveHidden(Boolean firstFlag, Boolean secondFlag) {
+        return Boolean.TRUE.equals(firstFlag) || Boolean.TRUE.equals(secondFlag);
+    }
+
+    /**
+     * Filters show only when advanced filters are enabled and neither flag is TRUE. A tab in
+     * FOLLOWING_TABS hides them, while a null tab leaves them visible.
+     */
+    private static Boolean isFiltersVisible(Object config, Object tab, Boolean firstFlag, Boolean secondFlag, Object nextDateTab) {
+        return config instanceof VideoFeedConfig && ((VideoFeedConfig) config).isAdvancedFiltersEnabled()
+                && !Boolean.TRUE.equals(firstFlag) && !Boolean.TRUE.equals(secondFlag)
+                && (tab == null || !FOLLOWING_TABS.contains(tab));
+    }
+
+    /**
+     * Tools are hidden when any of the three flags is TRUE, the tab is null or in LEADERBOARD_TABS,
+     * NEXT_DATE is on MY_DATE, or the config is null. The tools menu config wins over streamer tools.
+     */
+    private static ToolsMenuVisibility getToolsMenuVisibility(LiveConfig config, Long diamonds, Object tab,
+            Boolean firstFlag, Boolean secondFlag, Object nextDateTab, Boolean lastFlag) {
+        if (Boolean.TRUE.equals(lastFlag) || Boolean.TRUE.equals(firstFlag) || Boolean.TRUE.equals(secondFlag) || tab == null
+                || LEADERBOARD_TABS.contains(tab)
+                || (tab == LiveFeedTab.NEXT_DATE && nextDateTab == NextDateTab.MY_DATE) || config == null) {
+            return HideToolsMenu.INSTANCE;
+        }
+        ToolsMenuConfig toolsMenuConfig = config.getToolsMenuConfig();
+        if (Boolean.TRUE.equals(toolsMenuConfig.getEnabled())) {
+            return new ToolsMenu(toolsMenuConfig.getItems());
+        } else if (config.isStreamerToolsMenuEnabled() && diamonds != null
+                && diamonds >= config.getStreamerToolsMinDiamonds()) {
+            return StreamerTools.INSTANCE;
+        }
+        return HideToolsMenu.INSTANCE;
+    }
+
+    /**
+     * The broadcast button needs the config switch on and neither flag TRUE. It is also hidden for
+     * NEXT_DATE with MY_DATE and for tabs in DEFAULT_TABS, while a null tab shows it.
+     */
+    private static Boolean isBroadcastButtonVisible(LiveConfig config, Object tab, Boolean firstFlag, Boolean secondFlag, Object nextDateTab) {
+        if (config == null || !config.getStartBroadcastButtonEnabled()
+                || Boolean.TRUE.equals(secondFlag) || Boolean.TRUE.equals(firstFlag)) {
+            return false;
+        }
+        if (tab == LiveFeedTab.NEXT_DATE && nextDateTab == NextDateTab.MY_DATE) {
+            return false;
+        }
+        return tab == null || !DEFAULT_TABS.contains(tab);
     }
 }

@@ -7,8 +7,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
-import br.k0_2;
-
 import app.callbacks.FeedConfigMapper;
 import app.callbacks.MarqueeConfigMapper;
 
@@ -83,7 +81,7 @@ public final class MarqueeViewModel2 extends ViewModel {
         tiles = new MediatorLiveData<>();
         // The results source is subscribed only while tiles has an active observer.
         tiles.addSource(results, new BrowseChangeObserver(6, this, tracker));
-        mappedTiles = Transformations.map(tiles, new com.criteo.publisher.a_2(18));
+        mappedTiles = Transformations.map(tiles, List::isEmpty);
         // cache() makes all subscribers share one mapped config result instead of fetching again.
         this.videoConfig = configRepository.getVideoConfig()
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -108,10 +106,9 @@ public final class MarqueeViewModel2 extends ViewModel {
         Flowable<VideoItem> liveFlowable = liveRelay.toFlowable(BackpressureStrategy.LATEST);
         MarqueeTileMapper tileMapper = new MarqueeTileMapper(this, 0);
         liveEvents = LiveDataReactiveStreams.fromPublisher(
-                new k0_2(liveFlowable, tileMapper, 0)
-                        .g0(io.reactivex.schedulers.Schedulers.b)
+                liveFlowable.delay(tileMapper)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                         .withLatestFrom(flowableNextDate, flowableBlindDate, flowableNextGuest, new MarqueeCombiner(this, 0))
-                        .s(new xq.a_2(this, 3))
         );
     }
 

@@ -69,10 +69,10 @@ class DiscoverCategoryFragment : AbsLiveFeedFragment<DiscoverCategoryFragment>()
 
     override fun createInjector(): Injector<DiscoverCategoryFragment> = Injector {
         val builder: DiscoverCategoryComponentBuilder =
-            (snsComponent() as SnsDiComponent).discoverCategoryComponentBuilder()
+            DiscoverCategoryComponentBuilder(snsComponent() as SnsDiComponent)
         builder.fragment = this
         val component: DiscoverCategoryComponentImpl = builder.build()
-        SnsFragmentComponentImpl(component.appComponent as SnsDiComponent, component.fragment).inject(this)
+        component.inject(this)
     }
 
     override fun initializeDataSourceFactory() {
@@ -110,7 +110,7 @@ class DiscoverCategoryFragment : AbsLiveFeedFragment<DiscoverCategoryFragment>()
         val wasJustMadeLive = liveFlags.justMadeLive()
         super.onResume()
 
-        if (wasJustMadeLive) parentViewModel.loadFirstPage()
+        if (wasJustMadeLive) viewModel.reload()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
