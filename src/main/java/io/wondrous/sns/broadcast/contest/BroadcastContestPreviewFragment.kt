@@ -111,7 +111,7 @@ class BroadcastContestPreviewFragment : SnsThemedFragment() {
         flipperView = view.findViewById(R.id.sns_contests_flipper)
         flipperView.initView(imageLoader) { viewModel.contestSelected(it) }
 
-        viewModel.contests.observe { contests ->
+        viewModel.contests.map { it.getOrNull().orEmpty() }.observe { contests ->
             view.visibility = if (contests.isEmpty()) View.GONE else View.VISIBLE
             flipperView.setContests(contests)
         }
@@ -129,7 +129,7 @@ class BroadcastContestPreviewFragment : SnsThemedFragment() {
         viewModel.navigateToLeaderboard.observe {
             leaderboard.show(
                 LeaderboardMainFragmentArgs(
-                    type = LeaderboardType.Contest(it.first.id),
+                    type = LeaderboardType.Contest(it.first),
                     canSetupContests = it.second,
                     isDiamondsAnimationEnabled = it.second
                 )

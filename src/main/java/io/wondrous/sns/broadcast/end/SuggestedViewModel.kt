@@ -39,7 +39,7 @@ class SuggestedViewModel @Inject constructor(
      * emission, and a copy is returned. Only a successful unfollow removes an item.
      */
     val suggestionsFollowStateDefault: LiveData<Set<VideoItem>> = data.map {
-        val followingList = it.t().filter { it.user.isFollowing.isTrue() }
+        val followingList = it.snapshot().filter { it.metadata.isFollowing.isTrue() }
         followedSuggestion.addAll(followingList)
         followedSuggestion.toSet()
     }
@@ -52,7 +52,7 @@ class SuggestedViewModel @Inject constructor(
             .debounce(200, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
             .switchMap { videoItem ->
-                val followUser = videoItem.user
+                val followUser = videoItem.video.userDetails!!
 
                 // True means "follow now": an item already in followedSuggestion is unfollowed,
                 // any other item is followed.
@@ -65,10 +65,10 @@ class SuggestedViewModel @Inject constructor(
                 Observable.just(isFollowingUser)
                         .switchMap { isFollowing ->
                             if (isFollowing) {
-                                followUser(userId = followUser.userId, followSource = followSource)
+                                followUser(userId = followUser.tmgUserId, followSource = followSource)
                                         .map { result -> result is Result.Success<*> }
                             } else {
-                                unfollowUser(followUser.userId)
+                                unfollowUser(followUser.tmgUserId)
                             }.map { succeeded ->
                                 when {
                                     // followedSuggestion changes only on success, so the next
@@ -99,17 +99,16 @@ class SuggestedViewModel @Inject constructor(
 
     val suggestedViewLiveBroadcastInListParams: Observable<ViewLiveBroadcastInListParams> = onSuggestionItemClickSubject
             .map { clickedItem ->
-                val items = data.value!!.t()
+                val items = data.value!!.snapshot()
                 val params = ViewLiveBroadcastInListParams(
-                        broadcastIds = items.map { it.video.objectId },
-                        selectedPosition = items.indexOf(clickedItem),
-                        videoListSource = broadcastSource,
-                        nextPage = sourceFactory.cache.lastPageKey,
+                        streamIds = items.map { it.video.objectId },
+                        position = items.indexOf(clickedItem),
+                        source = broadcastSource,
+                        records = sourceFactory.cache.lastPageKey,
                         null,
-                        eventLiveViewBroadcast = SnsEventLiveViewBroadcast(
+                        fromPushEvent = SnsEventLiveViewBroadcast(
                                 broadcast = BroadcastInfo(clickedItem.video.objectId),
-                                detailedSourceInfo = createBroadcastDetailedSourceInfo(
-                                        clickedItem,
+                                detailedSourceInfo = clickedItem.createBroadcastDetailedSourceInfo(
                                         broadcastSource,
                                         CardType.NONE.cardTypeName,
                                         Derivative.NONE.derivativeName

@@ -9,7 +9,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.activity.q_2
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.core.content.res.ResourcesCompat
@@ -18,7 +17,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import androidx.recyclerview.widget.x0_2
 
 import com.meetme.util.android.IntentUtils
 import com.selvetor.di.viewmodel.ViewModel
@@ -38,6 +36,7 @@ import io.wondrous.sns.data.events.model.SnsEventLiveViewBroadcast
 import io.wondrous.sns.data.events.model.SnsEventLiveViewBroadcastBody
 import io.wondrous.sns.data.model.LeaderboardId
 import io.wondrous.sns.data.model.SnsUserDetails
+import io.wondrous.sns.broadcast.LiveBroadcastIntentBuilder
 import io.wondrous.sns.di.LeaderboardComponentImpl
 import io.wondrous.sns.di.SnsDiComponent
 import io.wondrous.sns.di.SnsFragmentComponentImpl
@@ -277,7 +276,7 @@ abstract class LeaderboardFragment : SnsFragment(), LeaderboardMvp.View {
         // Bundle.getParcelable(String) is deprecated from API 33, hence the split. Either path can
         // yield null, and then nothing is sent to the presenter.
         val profileResult = if (Build.VERSION.SDK_INT >= 33) {
-            q_2.o(bundle) as UserProfileResult?
+            bundle.getParcelable("com.meetme.intent.extra.profileIntentResult", UserProfileResult::class.java)
         } else {
             bundle.getParcelable<UserProfileResult>("com.meetme.intent.extra.profileIntentResult")
         }
@@ -365,15 +364,15 @@ abstract class LeaderboardFragment : SnsFragment(), LeaderboardMvp.View {
             SnsEventLiveViewBroadcastBody.BroadcastInfo(broadcastId),
             createBroadcastDetailedSourceInfo(source)
         )
-        val builder = x0_2(
+        val builder = LiveBroadcastIntentBuilder(
             context,
             appSpecifics
         )
-        builder.i(broadcastId)
-        builder.L(source)
-        (builder.d as Intent).putExtra("broadcast_view_event_info", broadcastEventInfo)
+        builder.setBroadcastId(broadcastId)
+        builder.setSource(source)
+        (builder.intent).putExtra("broadcast_view_event_info", broadcastEventInfo)
         val broadcastIntent = builder
-            .F()
+            .build()
             .addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
         requireActivity().startActivity(broadcastIntent)
     }
@@ -394,18 +393,18 @@ abstract class LeaderboardFragment : SnsFragment(), LeaderboardMvp.View {
         }
         // Global leaderboards send a null contest_id.
         val contestId = leaderboardType.run { if (this is LeaderboardType.Contest) contestId else null }
-        val builder = x0_2(
+        val builder = LiveBroadcastIntentBuilder(
             context,
             appSpecifics
         )
         // putStringArrayListExtra takes an ArrayList, so the list is copied into one.
         val ids = ArrayList(broadcastIds)
-        builder.M()
-        val extras = builder.d as Intent
+        builder.validateNotBroadcaster()
+        val extras = builder.intent
         extras.putStringArrayListExtra("broadcast_ids", ids)
         extras.putExtra("starting_position", startingPosition)
         extras.putExtra("score", score)
-        builder.L(source)
+        builder.setSource(source)
         extras.putExtra("contest_id", contestId)
         extras.putExtra(
             "broadcast_view_event_info",
@@ -415,7 +414,7 @@ abstract class LeaderboardFragment : SnsFragment(), LeaderboardMvp.View {
             )
         )
         val intent = builder
-            .F()
+            .build()
             .addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
         requireActivity().startActivity(intent)
     }

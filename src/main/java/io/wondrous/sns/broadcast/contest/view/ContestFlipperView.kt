@@ -14,6 +14,7 @@ import com.meetme.util.android.Animations.SimpleAnimationListener
 import io.wondrous.sns.ImageLoader
 import io.wondrous.sns.broadcast.contest.ContestFlipperItem
 import io.wondrous.sns.data.contests.PositionDisplay
+import io.wondrous.sns.data.contests.SnsContestUserType
 import io.wondrous.sns.data.contests.SnsUserContest
 import io.wondrous.sns.data.model.SnsTimedIconPlacement
 import sns.core.R
@@ -126,7 +127,7 @@ class ContestFlipperView @JvmOverloads constructor(
     }
 
     private fun createPreview(contest: SnsUserContest): ContestPreviewView =
-        when (contest.contest.iconPlacement) {
+        when (if (contest.contest.userType == SnsContestUserType.VIEWER) SnsTimedIconPlacement.BOTTOM else SnsTimedIconPlacement.TOP) {
             SnsTimedIconPlacement.BOTTOM -> SnsViewerContestPreviewView(context)
             SnsTimedIconPlacement.TOP -> when (contest.contest.style.positionDisplay) {
                 PositionDisplay.OVERLAY -> ContestPreviewPositionOverlayView(context)

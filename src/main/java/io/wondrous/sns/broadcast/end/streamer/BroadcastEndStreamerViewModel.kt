@@ -113,7 +113,7 @@ class BroadcastEndStreamerViewModel @Inject constructor(
 
     private val streamerPointsChanged = levelsRepo.privateUserEvents
         .ofType(LevelsStreamerPointsChangedMessage::class.java)
-        .k0()
+        .share()
 
     // A "running" UserLevel built from the streamer points changes while broadcasting live
     private val streamerLevelChanges = Observable.combineLatest(

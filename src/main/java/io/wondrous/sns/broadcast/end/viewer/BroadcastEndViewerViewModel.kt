@@ -107,7 +107,7 @@ class BroadcastEndViewerViewModel @Inject constructor(
                     .toObservable()
             }
         }
-        .map { it.items }
+        .map { page -> page.items.mapNotNull { v -> v.userDetails?.let { TopGifter(it, v.totalDiamonds.toLong()) } } }
         .onErrorReturn { emptyList() }
         .share()
 
