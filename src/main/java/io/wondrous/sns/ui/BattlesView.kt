@@ -31,7 +31,7 @@ import com.meetme.broadcast.render.releaseRenderView
 import com.meetme.util.android.AnimationEndListener
 import com.meetme.util.android.AnimationHelper
 import com.meetme.util.android.DimensUtils
-import com.meetme.util.android.ViewUtils
+import com.meetme.util.android.ViewVisibilityUtils as ViewUtils
 import com.meetme.util.android.ui.AnimatedVisibilityGroup
 import com.meetme.util.android.ui.TooltipCallbackAdapter
 import com.meetme.util.android.ui.TooltipHelper
@@ -55,8 +55,7 @@ import io.wondrous.sns.data.model.battles.BattleStatusMessage
 import io.wondrous.sns.data.model.gifts.BattlesAttack
 import io.wondrous.sns.data.model.gifts.BattlesHeal
 import io.wondrous.sns.data.model.goals.Goal
-import io.wondrous.sns.di.ComponentLookup
-import io.wondrous.sns.di.LiveComponent
+import io.wondrous.sns.di.SnsLiveLookup
 import io.wondrous.sns.di.SnsAppModule
 import io.wondrous.sns.feed2.BattleSide
 import io.wondrous.sns.goals.widget.GoalsBattlesWidget
@@ -66,12 +65,13 @@ import io.wondrous.sns.ui.views.SnsBattlesScorebarView
 import io.wondrous.sns.ui.views.SnsBattlesStatusView
 import io.wondrous.sns.ui.views.goals.GoalCompletedView
 import io.wondrous.sns.ui.views.lottie.AnimationDisplay
-import io.wondrous.sns.ui.views.lottie.AnimationKeyPath
+import sns.anim.scene.data.AnimationKeyPath
 import io.wondrous.sns.ui.views.lottie.AnimationListener
 import io.wondrous.sns.ui.views.lottie.AnimationMedia
-import io.wondrous.sns.ui.views.lottie.BattleEndAnimationMediaProperties
-import io.wondrous.sns.ui.views.lottie.LottieAnimationMedia
-import io.wondrous.sns.ui.views.lottie.MediaProperties
+import sns.anim.scene.data.BattleEndAnimationMediaProperties
+import io.wondrous.sns.ui.views.lottie.LottieAnimationListener
+import sns.anim.scene.data.LottieAnimationMedia
+import sns.anim.scene.data.MediaProperties
 import io.wondrous.sns.ui.views.lottie.ViewGroupAnimationDisplay
 import io.wondrous.sns.util.SnsTheme
 import io.wondrous.sns.util.extensions.inflate
@@ -84,15 +84,16 @@ import javax.inject.Inject
 
 import com.airbnb.lottie.model.Marker as FrameMarker
 
+import sns.anim.AnimationDisplayManager
+import sns.anim.ViewGroupAnimationDisplayManager
 import sns.anim.scene.SnsAnimationSceneManager
 import sns.anim.scene.data.SnsAnimationScene
 import sns.core.R
 
 import it.sephiroth.android.library.tooltip.Tooltip
-import tooltip.TooltipClosePolicy
 
-import topfans.TopFanItemClickListener
-import topfans.TopFansAdapter
+import io.wondrous.sns.TopFansAdapter
+import io.wondrous.sns.TopFansAdapter.TopFansCallback as TopFanItemClickListener
 import topfans.TopFansItemAnimator
 
 class BattlesView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr), SnsBattlesRematchView.RematchListener, GiftMessageClickListener {
@@ -253,10 +254,10 @@ class BattlesView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     private var rightChallengerSV: View? = null
     private lateinit var leftAdapter: TopFansAdapter
     private lateinit var rightAdapter: TopFansAdapter
-    private val leftEndAnimationDisplayManager: AnimationDisplay
+    private val leftEndAnimationDisplayManager: AnimationDisplayManager
     private val leftAnimationDisplayManager: AnimationDisplay
     private val leftEndBroadcastResultView: View
-    private val rightEndAnimationDisplayManager: AnimationDisplay
+    private val rightEndAnimationDisplayManager: AnimationDisplayManager
     private val rightAnimationDisplayManager: AnimationDisplay
     private val rightEndBroadcastResultView: View
     private val leftResultView: View
@@ -266,7 +267,7 @@ class BattlesView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     private val leftBattleAttackDisplayManager : AnimationDisplay
     private val rightBattlesAttackAnimationContainer: View
     private val endAnimationSceneManager: SnsAnimationSceneManager
-    private val winnerAnimationMedia: AnimationMedia
+    private val winnerAnimationMedia: sns.anim.scene.data.AnimationMedia
     private val viewsToDismissGroup: Group
     internal val battleTimerContainer: View
     internal var hasDisqualification = false
@@ -274,10 +275,10 @@ class BattlesView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         get() = statusView.status
 
     val leftUserWins: Int
-        get() = leftHeaderView.userWins
+        get() = leftHeaderView.getUserWins()
 
     val rightUserWins: Int
-        get() = rightHeaderView.userWins
+        get() = rightHeaderView.getUserWins()
 
     val sentRematchRequest
         get() = rematchView.sentRequest
@@ -296,7 +297,7 @@ class BattlesView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
         // The @Inject fields are filled by hand from the live component. Each value is checked as
         // non-null before it is assigned.
-        val component = ComponentLookup.get(context) as LiveComponent
+        val component = SnsLiveLookup.get(context)
         val sdkModule = component.sdkModule as SnsAppModule
         val injectedImageLoader = sdkModule.imageLoader
         Preconditions.checkNotNullFromComponent(injectedImageLoader)
@@ -366,7 +367,7 @@ class BattlesView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         rightGiftStreakView = findViewById(R.id.sns_battler_right_gift_streak)
         rightGiftStreakView.setListener(this)
         rematchView = findViewById(R.id.sns_battler_rematch)
-        rematchView.setListener(this)
+        rematchView.listener = this
 
         leftGoalContainer = findViewById(R.id.sns_battler_left_goal_container)
         rightGoalContainer = findViewById(R.id.sns_battler_right_goal_container)
@@ -427,20 +428,20 @@ class BattlesView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         rightContainerView.setMargin(0, containerMargin, 0, 0)
 
         val endLeftAnimationContainer = findViewById<ViewGroup>(R.id.sns_battler_left_end_animation_container)
-        leftEndAnimationDisplayManager = ViewGroupAnimationDisplay(endLeftAnimationContainer)
+        leftEndAnimationDisplayManager = ViewGroupAnimationDisplayManager(endLeftAnimationContainer)
         val leftAnimationContainer = findViewById<ViewGroup>(R.id.sns_battler_left_gift_animation_container)
         leftAnimationDisplayManager = ViewGroupAnimationDisplay(leftAnimationContainer)
-        leftAnimationDisplayManager.setIdleListener {
+        leftAnimationDisplayManager.idleListener = LottieAnimationListener {
             listener?.onAnimationQueueEndListener(true)
         }
         leftBattlesAttackAnimationContainer = findViewById<ViewGroup>(R.id.sns_battle_attack_left_streamer_container)
         leftBattleAttackDisplayManager = ViewGroupAnimationDisplay(leftBattlesAttackAnimationContainer as ViewGroup)
 
         val endRightAnimationContainer = findViewById<ViewGroup>(R.id.sns_battler_right_end_animation_container)
-        rightEndAnimationDisplayManager = ViewGroupAnimationDisplay(endRightAnimationContainer)
+        rightEndAnimationDisplayManager = ViewGroupAnimationDisplayManager(endRightAnimationContainer)
         val rightAnimationContainer = findViewById<ViewGroup>(R.id.sns_battler_right_gift_animation_container)
         rightAnimationDisplayManager = ViewGroupAnimationDisplay(rightAnimationContainer)
-        rightAnimationDisplayManager.setIdleListener {
+        rightAnimationDisplayManager.idleListener = LottieAnimationListener {
             listener?.onAnimationQueueEndListener(false)
         }
         rightBattlesAttackAnimationContainer = findViewById<ViewGroup>(R.id.sns_battle_attack_right_streamer_container)
@@ -452,7 +453,7 @@ class BattlesView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                         rightEndAnimationDisplayManager))
 
         viewsToDismissGroup = findViewById<AnimatedVisibilityGroup>(R.id.sns_battle_view_views_to_dismiss_group).apply {
-            setAnimationDelay(500L)
+            animationDelay = 500L
         }
         battleAttackAnimationGuideline = findViewById(R.id.sns_battles_attack_guideline_vertical)
         battleTimerContainer = findViewById(R.id.sns_battle_view_battle_timer_container)
@@ -461,8 +462,7 @@ class BattlesView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         // is set. The TypedArray is recycled once the media is built.
         winnerAnimationMedia = with(context.obtainStyledAttributes(attrs, R.styleable.BattlesView, defStyleAttr, 0)) {
             val fileName = getString(R.styleable.BattlesView_win_animation) ?: "battles_winner.json"
-            // Int.MAX_VALUE is passed as the duration.
-            LottieAnimationMedia.fromAsset(filePath = fileName, duration = Int.MAX_VALUE).also { recycle() }
+            LottieAnimationMedia.fromAsset(assetPath = fileName).also { recycle() }
         }
     }
 
@@ -549,7 +549,7 @@ class BattlesView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 anchor(anchor, Tooltip.Gravity.TOP)
                 withOverlay(true)
                 text(this@BattlesView.resources, sns.battles.res.R.string.sns_battles_gift_onboarding_message)
-                closePolicy(TooltipClosePolicy.DEFAULT, 0L)
+                closePolicy(Tooltip.ClosePolicy.TOUCH_ANYWHERE_CONSUME, 0L)
             }
 
     /**
@@ -621,8 +621,8 @@ class BattlesView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         scoreBarView.updateScore(0, 0)
         leftAnimationDisplayManager.cancelAll()
         rightAnimationDisplayManager.cancelAll()
-        leftEndAnimationDisplayManager.cancelAll()
-        rightEndAnimationDisplayManager.cancelAll()
+        leftEndAnimationDisplayManager.clear()
+        rightEndAnimationDisplayManager.clear()
         alertTextView.visibility = View.GONE
         alertTextView.clearAnimation()
         leftBattleAttackDisplayManager.cancelAll()
@@ -673,11 +673,11 @@ class BattlesView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     fun setLeftLifetimeDiamonds(total: Long) {
-        leftHeaderView.diamondCount = total
+        leftHeaderView.setDiamondCount(total)
     }
 
     fun setRightLifetimeDiamonds(total: Long) {
-        rightHeaderView.diamondCount = total
+        rightHeaderView.setDiamondCount(total)
     }
 
     /**
@@ -798,7 +798,7 @@ class BattlesView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         // If an end scene is already playing, a second Winner status does not restart it. The
         // header win below is still recorded on every call.
         endAnimationSceneManager.takeIf { !it.isCurrentlyPlaying }?.let {
-            (it.player as SnsBattleEndAnimationScenePlayer).setLeftWinner(isLeft)
+            (it.player as SnsBattleEndAnimationScenePlayer).isLeftWinner = isLeft
 
             // The rematch prompt appears only after the scene finishes, and only if the listener
             // allows it and no side was disqualified.
@@ -860,9 +860,7 @@ class BattlesView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
             sceneMap.values.forEach { scene ->
                 scene.animations.forEach { animationMedia ->
-                    val mediaProperties = animationMedia.properties ?: object : MediaProperties {
-                        override val colorOverlayMap: MutableMap<AnimationKeyPath, Int> = HashMap()
-                    }
+                    val mediaProperties = animationMedia.properties ?: MediaProperties()
                     // Each overlay colour is chosen by the winning side, so the same scenes look
                     // different for a left win and a right win.
                     mediaProperties.colorOverlayMap[AnimationKeyPath("gradient background", "**")] = ContextCompat.getColor(context, if (status.isLeftWinner) {
@@ -886,7 +884,7 @@ class BattlesView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                     // Only battle-end properties carry a user name to shorten. Other property
                     // types keep only the colour overlays.
                     if (mediaProperties is BattleEndAnimationMediaProperties) {
-                        mediaProperties.userName = truncatedName(mediaProperties.userName)
+                        mediaProperties.setUserName(truncatedName(mediaProperties.userName))
                     }
                     animationMedia.properties = mediaProperties
                 }
@@ -1199,11 +1197,11 @@ class BattlesView @JvmOverloads constructor(context: Context, attrs: AttributeSe
      */
     fun setTopFansListener(isTopFansListEnabled: Boolean = false) {
         if (isTopFansListEnabled) {
-            rightAdapter.clickListener = TopFanItemClickListener { listener?.onTopFanItemClicked(false) }
-            leftAdapter.clickListener = TopFanItemClickListener { listener?.onTopFanItemClicked(true) }
+            rightAdapter.callback = TopFanItemClickListener { listener?.onTopFanItemClicked(false) }
+            leftAdapter.callback = TopFanItemClickListener { listener?.onTopFanItemClicked(true) }
         } else {
-            rightAdapter.clickListener = listener
-            leftAdapter.clickListener = listener
+            rightAdapter.callback = listener
+            leftAdapter.callback = listener
         }
     }
 
@@ -1374,8 +1372,8 @@ class BattlesView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         cleanupBattle()
         leftAnimationDisplayManager.destroy()
         rightAnimationDisplayManager.destroy()
-        leftEndAnimationDisplayManager.destroy()
-        rightEndAnimationDisplayManager.destroy()
+        leftEndAnimationDisplayManager.release()
+        rightEndAnimationDisplayManager.release()
         // Once the listener is null, the default setTopFansListener() assigns that null listener
         // to both adapters, clearing their click listeners.
         setListener(null)

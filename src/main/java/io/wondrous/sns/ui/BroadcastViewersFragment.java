@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -87,15 +86,14 @@ public class BroadcastViewersFragment
             Bundle args = requireArguments();
 
             FragmentManager fragmentManager = getChildFragmentManager();
-            FragmentTransaction transaction = new BackStackRecord(fragmentManager);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             String firstName = args.getString("first_name");
             String tmgUserId = args.getString("tmg_user_id");
             // tmgUserId is @NonNull in newInstance; it is checked here before being forwarded.
             Objects.requireNonNull(tmgUserId);
             // Every argument is forwarded unchanged to the child, under the tag
             // "viewers:fragments:fans".
-            transaction.m(R.id.sns_fans_container, FansTabFragment.newInstance(
-                    firstName,
+            transaction.add(R.id.sns_fans_container, FansTabFragment.newInstance(
                     tmgUserId,
                     args.getString("follow_source"),
                     args.getInt("initial_tab"),
@@ -104,8 +102,8 @@ public class BroadcastViewersFragment
                     args.getString("broadcast_id"),
                     args.getBoolean("is_broadcasting"),
                     args.getBoolean("isOnEndScreen"),
-                    args.getBoolean("isBouncer")), "viewers:fragments:fans", 1);
-            transaction.g();
+                    args.getBoolean("isBouncer")), "viewers:fragments:fans");
+            transaction.commit();
         }
     }
 

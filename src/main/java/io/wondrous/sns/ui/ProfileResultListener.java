@@ -9,7 +9,7 @@ import io.wondrous.sns.LiveBroadcastView;
 import io.wondrous.sns.profileresult.UserProfileResult;
 
 import refresh.RefreshListener;
-import text.StringUtils;
+import com.obbevio.util.StringUtils;
 
 public final class ProfileResultListener implements RefreshListener, FragmentResultListener {
 

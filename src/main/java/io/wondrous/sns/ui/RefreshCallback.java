@@ -1,6 +1,8 @@
 package io.wondrous.sns.ui;
 
-public final class RefreshCallback implements x2.j_2 {
+import refresh.RefreshListener;
+
+public final class RefreshCallback implements RefreshListener {
     public final FansTabFragment owner;
 
     public RefreshCallback(FansTabFragment fansTabFragment) {
@@ -11,7 +13,7 @@ public final class RefreshCallback implements x2.j_2 {
      * Asks the tab view model to reload.
      */
     @Override
-    public final void k() {
+    public final void onRefresh() {
         this.owner.viewModel.refresh();
     }
 }

@@ -12,7 +12,7 @@ import io.wondrous.sns.tracking.TrackingEvent;
 import io.wondrous.sns.ui.adapters.LastWeeksTopFansAdapter;
 
 import refresh.RefreshListener;
-import text.StringUtils;
+import com.obbevio.util.StringUtils;
 
 /**
  * kind selects the behaviour of g only; onRefresh and onTopFanClick ignore it.

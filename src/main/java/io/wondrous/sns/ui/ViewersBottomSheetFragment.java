@@ -83,19 +83,19 @@ public class ViewersBottomSheetFragment extends ModalBottomSheetFragment<Viewers
         if (savedInstanceState == null) {
             Bundle args = requireArguments();
             FragmentManager childFragmentManager = getChildFragmentManager();
-            androidx.fragment.app.a_2 transaction = android.support.v4.media.g.e(childFragmentManager, childFragmentManager);
+            androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
 
             int containerId = R.id.sns_fans_container;
             // Tag for the child fans fragment in the child FragmentManager.
             String string = "viewers:fragments:fans";
-            transaction.j(FansTabFragment.newInstance(
+            transaction.add(containerId, FansTabFragment.newInstance(
                     args.getString("tmg_user_id"), args.getString("follow_source"),
                     args.getInt("initial_tab"), args.getLong("all_time_stat"),
                     args.getLong("this_week_stat"), args.getString("broadcast_id"),
                     args.getBoolean("is_broadcasting"),
                     args.getBoolean("isOnEndScreen"),
-                    args.getBoolean("isBouncer")), containerId, 1, string);
-            transaction.f();
+                    args.getBoolean("isBouncer")), string);
+            transaction.commit();
         }
     }
 }

@@ -5,11 +5,9 @@ import android.os.Parcelable;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.app.l1_2;
+import androidx.core.app.ShareCompat;
 
-import com.criteo.publisher.f0.j_2;
-
-import util.StringUtils;
+import com.obbevio.util.StringUtils;
 
 import io.wondrous.sns.BroadcastViewerFragment;
 import io.wondrous.sns.challenges.bottomsheet.ChallengesBottomSheetDialogFragment;
@@ -98,53 +96,12 @@ public final class ViewerOverflowMenuClickListener implements View.OnClickListen
                                 fragment.getBroadcast().getUserDetails().getFullName(),
                                 fragment.mAppSpecifics.getAppDefinition().getAppName(), url);
                         AppCompatActivity activity = fragment.mActivity;
-                        j_2 intentBuilder = new j_2(activity);
-                        ((Intent) intentBuilder.e).setType("text/plain");
-                        ((Intent) intentBuilder.e).putExtra("android.intent.extra.TEXT", (CharSequence) shareText);
-                        // Each recipient list that is present is moved into its extra, and its
-                        // field is then set to null.
-                        ArrayList toAddresses = (ArrayList) intentBuilder.g_3;
-                        if (toAddresses != null) {
-                            intentBuilder.l("android.intent.extra.EMAIL", toAddresses);
-                            intentBuilder.g_3 = null;
-                        }
-                        ArrayList ccAddresses = (ArrayList) intentBuilder.h;
-                        if (ccAddresses != null) {
-                            intentBuilder.l("android.intent.extra.CC", ccAddresses);
-                            intentBuilder.h = null;
-                        }
-                        ArrayList bccAddresses = (ArrayList) intentBuilder.i;
-                        if (bccAddresses != null) {
-                            intentBuilder.l("android.intent.extra.BCC", bccAddresses);
-                            intentBuilder.i = null;
-                        }
-                        ArrayList streams = (ArrayList) intentBuilder.j;
-                        // Zero or one stream uses SEND with a single STREAM extra. Two or more use
-                        // SEND_MULTIPLE with the whole list, so three streams give SEND_MULTIPLE.
-                        if (streams == null || streams.size() <= 1) {
-                            ((Intent) intentBuilder.e).setAction("android.intent.action.SEND");
-                            if (streams != null && !streams.isEmpty()) {
-                                ((Intent) intentBuilder.e)
-                                        .putExtra("android.intent.extra.STREAM", (Parcelable) streams.get(0));
-                                l1_2.a((Intent) intentBuilder.e, streams);
-                            } else {
-                                ((Intent) intentBuilder.e).removeExtra("android.intent.extra.STREAM");
-                                ((Intent) intentBuilder.e).setClipData(null);
-                                // Only the read-URI grant bit is cleared here, and all other flags
-                                // are kept. Together with the removed extra and clip data, no
-                                // stream permission is left on the intent.
-                                Intent shareIntent = (Intent) intentBuilder.e;
-                                shareIntent.setFlags(shareIntent.getFlags() & ~Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                            }
-                        } else {
-                            ((Intent) intentBuilder.e).setAction("android.intent.action.SEND_MULTIPLE");
-                            ((Intent) intentBuilder.e).putParcelableArrayListExtra("android.intent.extra.STREAM", streams);
-                            l1_2.a((Intent) intentBuilder.e, streams);
-                        }
-                        // startActivity returns at once, so the share is tracked even if the user
+                        // startChooser returns at once, so the share is tracked even if the user
                         // then cancels the chooser.
-                        activity.startActivity(
-                                Intent.createChooser((Intent) intentBuilder.e, (CharSequence) intentBuilder.f));
+                        new ShareCompat.IntentBuilder(activity)
+                                .setType("text/plain")
+                                .setText(shareText)
+                                .startChooser();
                         fragment.mTracker.track(TrackingEvent.VIEWER_OPEN_SHARE_PROMPT);
                         fragment.mBroadcastTracker.onBroadcastSharedByViewer(fragment.getBroadcast(),
                                 fragment.mProfileRepository.getCurrentUserSync());

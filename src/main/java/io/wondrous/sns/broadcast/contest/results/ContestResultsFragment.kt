@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.annotation.NonNull
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
+import components.ContestResultsComponentImpl
 import com.selvetor.di.viewmodel.ViewModel
 import io.wondrous.sns.di.Injector
 import io.wondrous.sns.di.SnsDiComponent
@@ -34,9 +35,9 @@ class ContestResultsFragment : SnsDaggerFragment<ContestResultsFragment>() {
             // Checking the tag first keeps repeated calls from adding a second results fragment.
             if (fragmentManager.findFragmentByTag(fragmentTag) == null) {
                 val fragment = createInstance(isBroadcasting)
-                val transaction = androidx.fragment.app.a_2(fragmentManager)
-                transaction.j(fragment, 0, 1, fragmentTag)
-                transaction.f()
+                val transaction = fragmentManager.beginTransaction()
+                transaction.add(fragment, fragmentTag)
+                transaction.commit()
             }
         }
 
@@ -81,9 +82,9 @@ class ContestResultsFragment : SnsDaggerFragment<ContestResultsFragment>() {
 
     override fun createInjector(): Injector<ContestResultsFragment> = Injector {
         val component = fragmentComponent() as SnsFragmentComponentImpl
-        androidx.paging.c0_2(component.appComponent as SnsDiComponent, component.parentComponent).inject(it)
+        ContestResultsComponentImpl(component.appComponent as SnsDiComponent, component.parentComponent).inject(it)
     }
 
     @NonNull
-    override fun getUserVisibleLifecycleOwner(): LifecycleOwner = LifecycleOwner { userVisibleLifecycle }
+    override fun getUserVisibleLifecycleOwner(): LifecycleOwner = LifecycleOwner { getUserVisibleLifecycle() }
 }

@@ -29,9 +29,6 @@ class ContestFlipperView @JvmOverloads constructor(
 ) : ViewAnimator(context, attributeSet) {
 
     companion object {
-        /** Case of [ContestViewClickListener] that calls [onContestItemClicked]. */
-        private const val CLICK_KIND = 0
-
         @JvmStatic
         fun onContestItemClicked(view: ContestFlipperView, item: ContestFlipperItem?, v: View) {
             (view.currentView as? ContestPreviewView)?.item?.contest?.id?.let { view.callback(it) }
@@ -84,7 +81,7 @@ class ContestFlipperView @JvmOverloads constructor(
     fun initView(imageLoader: ImageLoader, callback: (String) -> Unit) {
         this.imageLoader = imageLoader
         this.callback = callback
-        setOnClickListener(ContestViewClickListener(CLICK_KIND, this, null))
+        setOnClickListener { onContestItemClicked(this, null, it) }
     }
 
     fun setShowNextDelayMs(delayMs: Long) {

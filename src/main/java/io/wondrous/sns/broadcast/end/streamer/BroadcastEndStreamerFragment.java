@@ -28,8 +28,6 @@ import com.squareup.phrase.Phrase;
 import com.selvetor.sns.features.SnsFeature;
 import com.selvetor.sns.features.SnsFeatures;
 
-import injection.app.component.broadcast.end.streamer.BroadcastEndStreamerFragmentInjector;
-
 import io.wondrous.sns.LiveFlags;
 import io.wondrous.sns.LiveUtils;
 import io.wondrous.sns.SnsAppSpecifics;
@@ -261,20 +259,20 @@ public class BroadcastEndStreamerFragment extends SnsDaggerFragment<BroadcastEnd
             if (broadcast.getTotalViewers() > 0) {
                 // This tag string must match the one passed with FansTabFragment below and the one
                 // used in the else branch.
-                if (getChildFragmentManager().J("broadcastend:fragments:fans") == null) {
+                if (getChildFragmentManager().findFragmentByTag("broadcastend:fragments:fans") == null) {
                     final String videoId = broadcast.getObjectId();
                     SnsUserDetails userDetails = broadcast.getUserDetails();
                     String broadcasterName = userDetails != null ? userDetails.getFirstName() : null;
                     String broadcasterId = userDetails != null ? userDetails.getTmgUserId() : null;
                     long broadcasterLiftimeDiamonds = broadcast.getBroadcasterLiftimeDiamonds();
 
-                    getChildFragmentManager().f()
-                            .c(R.id.sns_fans_container, FansTabFragment.newInstance(broadcasterName, broadcasterId, "miniprofile_via_streamer_profile_top_fans", 2, broadcasterLiftimeDiamonds, 0L, videoId, true, true, false), "broadcastend:fragments:fans")
-                            .g();
+                    getChildFragmentManager().beginTransaction()
+                            .add(R.id.sns_fans_container, FansTabFragment.newInstance(broadcasterId, "miniprofile_via_streamer_profile_top_fans", 2, broadcasterLiftimeDiamonds, 0L, videoId, true, true, false), "broadcastend:fragments:fans")
+                            .commit();
                 }
             } else {
                 statContainer.setVisibility(View.GONE);
-                Fragment fragment = getFragmentManager().J("broadcastend:fragments:fans");
+                Fragment fragment = getFragmentManager().findFragmentByTag("broadcastend:fragments:fans");
                 if (fragment instanceof DialogFragment) {
                     ((DialogFragment) fragment).dismiss();
                 }
@@ -319,7 +317,7 @@ public class BroadcastEndStreamerFragment extends SnsDaggerFragment<BroadcastEnd
      */
     public final void showLevelPointsChange(long pointsChange) {
         Phrase formatter = Phrase.from(getResources(), R.string.sns_levels_sp_changed_format);
-        formatter.g("changed_value", numberFormat.format(pointsChange));
+        formatter.put("changed_value", numberFormat.format(pointsChange));
         CharSequence label = formatter.format();
 
         levelPointsEarned.setText(label);
@@ -346,7 +344,7 @@ public class BroadcastEndStreamerFragment extends SnsDaggerFragment<BroadcastEnd
         levelName.setText(userLevel.getCurrentLevel().getName());
 
         Phrase formatter = Phrase.from(getResources(), R.string.sns_levels_sp_format);
-        formatter.g("current_value", numberFormat.format(userLevel.getTotalPoints()));
+        formatter.put("current_value", numberFormat.format(userLevel.getTotalPoints()));
         CharSequence label = formatter.format();
 
         levelPoints.setText(label);

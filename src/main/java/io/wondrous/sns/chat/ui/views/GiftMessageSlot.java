@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.ColorInt;
 import androidx.core.widget.AutoSizeableTextView;
-import androidx.core.widget.t_2;
+import androidx.core.widget.TextViewCompat;
 
 import androidx.core.content.ContextCompat;
 
@@ -261,10 +261,10 @@ public final class GiftMessageSlot {
 
             multiplierView.setTextColor(Color.rgb(endColor[0], endColor[1], endColor[2]));
             int maxTextSize = (int) textSize;
-            // API 27 and up go through t_2.f. Below that, only an AutoSizeableTextView gets
+            // API 27 and up go through TextViewCompat. Below that, only an AutoSizeableTextView gets
             // auto-size, from 16 sp up to the max size in 1 sp steps.
             if (Build.VERSION.SDK_INT >= 27) {
-                t_2.f(multiplierView, 16, maxTextSize, 1, TypedValue.COMPLEX_UNIT_SP);
+                TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(multiplierView, 16, maxTextSize, 1, TypedValue.COMPLEX_UNIT_SP);
             } else if (multiplierView instanceof AutoSizeableTextView) {
                 ((AutoSizeableTextView) multiplierView).setAutoSizeTextTypeUniformWithConfiguration(16, maxTextSize, 1, TypedValue.COMPLEX_UNIT_SP);
             }

@@ -12,8 +12,6 @@ import androidx.annotation.Nullable;
 
 import com.meetme.util.android.PreferenceHelper;
 
-import i.ViewModelHelper;
-
 import io.wondrous.sns.ImageLoader;
 import io.wondrous.sns.ImageOptions;
 import io.wondrous.sns.ImageOptionsBuilder;
@@ -81,7 +79,7 @@ public class SnsAnimatingGiftMessagesView extends RelativeLayout {
         super(context, attrs, defStyleAttr);
 
         ImageOptions defaultOptions = ImageOptions.DEFAULT;
-        ImageOptionsBuilder avatarBuilder = ViewModelHelper.newBuilder(defaultOptions, defaultOptions);
+        ImageOptionsBuilder avatarBuilder = new ImageOptionsBuilder(defaultOptions);
         avatarBuilder.placeholder = R.drawable.sns_empty_avatar_round;
         avatarOptions = new ImageOptions(avatarBuilder);
         ImageOptionsBuilder giftImageBuilder = new ImageOptionsBuilder();

@@ -41,7 +41,7 @@ public class GoalView extends FrameLayout {
      */
     public void displayTooltip(LiveBroadcastTooltipsHelper tooltipsHelper, TooltipHelper tooltipHelper) {
         this.tooltipsHelper = tooltipsHelper;
-        post(new GoalViewActionRunnable(0, this, tooltipHelper));
+        post(() -> refreshTooltip(this, tooltipHelper));
     }
 
     static void refreshTooltip(GoalView goalView, TooltipHelper tooltipHelper) {
