@@ -210,7 +210,7 @@ public class ChatViewModel extends ViewModel {
         // The setters inside switchMap also refresh the badge and gradient fields each time a new
         // levels config arrives. replay(1) lets both message flows share the latest level list.
         this.levels = (!features.isActive(SnsFeature.LEVELS)
-           ? Observable.just(Collections.emptyList())
+           ? Observable.just(Collections.<Level>emptyList())
            : configRepository.getLevelsConfig()
                .switchMap(config -> {
                    levelsEnabledForViewer = config.getEnabledForViewer();
@@ -223,7 +223,7 @@ public class ChatViewModel extends ViewModel {
                    } else {
                        // An empty list keeps the levels stream emitting, so withLatestFrom in the
                        // message flows can still combine.
-                       return Observable.just(Collections.emptyList());
+                       return Observable.just(Collections.<Level>emptyList());
                    }
                })
                .subscribeOn(Schedulers.io())
@@ -233,7 +233,7 @@ public class ChatViewModel extends ViewModel {
            .replay(1)
            .autoConnect();
 
-        Observable<SnsUser> currentUser = profileRepository.getCurrentUser().toObservable();
+        Observable<SnsUser> currentUser = profileRepository.getCurrentUser().toObservable().cast(SnsUser.class);
         Observable<String> videoIds = videoObservable.map(SnsVideo::getObjectId);
 
         // Clicks are dropped until both a video and the current user have emitted. Clicks on the
@@ -457,7 +457,7 @@ public class ChatViewModel extends ViewModel {
      * Returns an empty list when the feature is off or the config disables previous-week tops.
      * Errors also become an empty list, so a failed fetch never ends topFanLeaderboards.
      */
-    public ObservableSource<? extends List<SnsTopFansLeaderboardViewer>> fetchTopFans(SnsVideo video) throws Exception {
+    public ObservableSource<List<SnsTopFansLeaderboardViewer>> fetchTopFans(SnsVideo video) throws Exception {
         SnsUserDetails userDetails = video.getUserDetails();
         if (!features.isActive(SnsFeature.LAST_WEEKS_TOP_FANS)) {
             return Observable.just(Collections.<SnsTopFansLeaderboardViewer> emptyList());
@@ -476,7 +476,7 @@ public class ChatViewModel extends ViewModel {
                                 .add("lastName")
                                 .add("images")
                                 .build()
-                        ).r(result -> result.getItems()).I()
+                        ).map(result -> result.getItems()).toObservable()
                         : Observable.just(Collections.<SnsTopFansLeaderboardViewer>emptyList()))
                 .onErrorReturnItem(Collections.emptyList());
     }

@@ -11,7 +11,7 @@ import androidx.core.view.ViewCompat;
 import com.meetme.broadcast.event.ChannelRequest;
 import com.meetme.broadcast.event.ChannelRequestedEvent;
 import com.meetme.broadcast.event.NoChannel;
-import com.meetme.broadcast.event.VideoDecodedEvent;
+import io.wondrous.sns.broadcast.event.VideoDecodedEvent;
 import com.meetme.util.Strings;
 
 import io.agora.rtc.IRtcEngineEventHandler;

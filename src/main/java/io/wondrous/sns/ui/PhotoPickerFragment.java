@@ -31,7 +31,7 @@ import io.wondrous.sns.ui.adapters.PhotoPickerAdapter;
 import javax.inject.Inject;
 
 public class PhotoPickerFragment extends SnsBottomSheetDialogFragment implements
-        LoaderManager.LoaderCallbacks<Cursor>,
+        LoaderManager.LoaderCallbacks,
         PhotoPickerAdapter.PhotoPickerListener {
 
     /**

@@ -12,14 +12,14 @@ import io.wondrous.sns.data.model.SnsVideoViewerPaginatedCollection;
  * Every read casts the collection to SnsVideoViewerPaginatedCollection, so any other
  * PaginatedCollection fails with ClassCastException.
  */
-public abstract class CollectionAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
+public abstract class CollectionAdapter<T, VH extends RecyclerView.ViewHolder, C extends PaginatedCollection<T>> extends RecyclerView.Adapter<VH> {
 
-    public PaginatedCollection<T> collection;
+    public C collection;
     @Nullable
     public IAdapterCallback callback;
     public final CompositeDisposable disposables = new CompositeDisposable();
 
-    public CollectionAdapter(@NonNull PaginatedCollection<T> collection, @Nullable IAdapterCallback callback) {
+    public CollectionAdapter(@NonNull C collection, @Nullable IAdapterCallback callback) {
         this.collection = collection;
         this.callback = callback;
     }
