@@ -37,7 +37,7 @@ import sns.option.toOption
 class BroadcastEndViewerViewModel @Inject constructor(
     @Named("bev-broadcast-id") broadcastId: String,
     @Named("bev-broadcast-isFollowing") private val isStreamerFollowingDefault: Boolean,
-    private val configRepository: ConfigRepository,
+    internal val configRepository: ConfigRepository,
     private val profileRepository: SnsProfileRepository,
     private val videoRepository: VideoRepository,
     private val subscriptionsRepository: SubscriptionsRepository,
@@ -174,7 +174,7 @@ class BroadcastEndViewerViewModel @Inject constructor(
         }
         .switchMap { (isFollowing, userDetails) ->
             if (isFollowing) {
-                followUser(userDetails.tmgUserId, broadcastTracker.followSource)
+                followUser(userDetails.tmgUserId, "end_stream_viewer")
                     .map { it.isSuccess }
             } else {
                 unfollowUser(userDetails.tmgUserId)
@@ -233,13 +233,13 @@ class BroadcastEndViewerViewModel @Inject constructor(
         }
 
     /**
-     * Clicks before availability is known open the host-app profile. Streamers not from the host
-     * app are filtered out, so for them the value stays true.
+     * Clicks before availability is known open the host-app profile; the cross-network config then
+     * tells whether the host app shows the streamer's network.
      */
     private val _showHostAppProfile = broadcast
         .map { it.userDetails!! }
-        .filter { it.isFromHostApp }
-        .switchMap { profileRepository.isHostAppProfileAvailable(it.tmgUserId) }
+        .filter { AlwaysShowHostAppProfile(it) }
+        .switchMap { HostAppProfileDisplayRequest(this)(it) }
         .startWith(true)
         .replay(1)
         .refCount()
