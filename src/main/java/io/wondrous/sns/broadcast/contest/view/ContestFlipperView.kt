@@ -14,6 +14,7 @@ import com.meetme.util.android.Animations.SimpleAnimationListener
 import io.wondrous.sns.ImageLoader
 import io.wondrous.sns.broadcast.contest.ContestFlipperItem
 import io.wondrous.sns.data.contests.PositionDisplay
+import io.wondrous.sns.data.contests.SnsContestUserType
 import io.wondrous.sns.data.contests.SnsUserContest
 import io.wondrous.sns.data.model.SnsTimedIconPlacement
 import sns.core.R
@@ -28,9 +29,6 @@ class ContestFlipperView @JvmOverloads constructor(
 ) : ViewAnimator(context, attributeSet) {
 
     companion object {
-        /** Case of [ContestViewClickListener] that calls [onContestItemClicked]. */
-        private const val CLICK_KIND = 0
-
         @JvmStatic
         fun onContestItemClicked(view: ContestFlipperView, item: ContestFlipperItem?, v: View) {
             (view.currentView as? ContestPreviewView)?.item?.contest?.id?.let { view.callback(it) }
@@ -83,7 +81,7 @@ class ContestFlipperView @JvmOverloads constructor(
     fun initView(imageLoader: ImageLoader, callback: (String) -> Unit) {
         this.imageLoader = imageLoader
         this.callback = callback
-        setOnClickListener(ContestViewClickListener(CLICK_KIND, this, null))
+        setOnClickListener { onContestItemClicked(this, null, it) }
     }
 
     fun setShowNextDelayMs(delayMs: Long) {
@@ -126,7 +124,7 @@ class ContestFlipperView @JvmOverloads constructor(
     }
 
     private fun createPreview(contest: SnsUserContest): ContestPreviewView =
-        when (contest.contest.iconPlacement) {
+        when (if (contest.contest.userType == SnsContestUserType.VIEWER) SnsTimedIconPlacement.BOTTOM else SnsTimedIconPlacement.TOP) {
             SnsTimedIconPlacement.BOTTOM -> SnsViewerContestPreviewView(context)
             SnsTimedIconPlacement.TOP -> when (contest.contest.style.positionDisplay) {
                 PositionDisplay.OVERLAY -> ContestPreviewPositionOverlayView(context)
