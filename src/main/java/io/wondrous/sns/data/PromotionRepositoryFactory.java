@@ -6,7 +6,7 @@ import io.wondrous.sns.api.tmg.onboarding.TmgOnboardingApi;
 import io.wondrous.sns.api.tmg.promotion.TmgPromotionApi;
 import io.wondrous.sns.api.tmg.realtime.TmgRealtimeApi;
 import io.wondrous.sns.data.tmg.converter.TmgConverter;
-import shared.LiveBonusCacheFactory;
+import cache.LiveBonusCacheFactory;
 
 import javax.inject.Provider;
 

@@ -1,6 +1,5 @@
 package io.wondrous.sns.data
 
-import cache.TmgAnnouncementSource
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import io.wondrous.sns.api.tmg.announcement.TmgAnnouncementApi
@@ -16,6 +15,7 @@ import javax.inject.Named
 import javax.inject.Singleton
 import sns.option.Option
 import sns.option.toOption
+import sources.TmgAnnouncementSource
 
 @Singleton
 internal class TmgAnnouncementRepository @Inject constructor(

@@ -39,7 +39,7 @@ class TmgGoalsRepository @Inject constructor(
                 // split the messages into one stream per message type
                 .groupBy(GoalsRealtimeGroupFilter)
                 .flatMap(GoalUpdateMapper(this))
-                .Z()
+                .share()
     }
 
     /**

@@ -1,6 +1,6 @@
 package io.wondrous.sns.data
 
-import androidx.collection.l_2
+import androidx.collection.LruCache
 import io.reactivex.Maybe
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
@@ -24,8 +24,8 @@ class TmgLeaderboardsRepository @Inject constructor(
         private val configRepository: ConfigRepository
 ) : SnsLeaderboardsRepository {
 
-    internal val leaderboardCache = l_2<String, SnsLeaderboardPaginatedCollection>(1)
-    internal val recordCache = l_2<String, DiamondsRecord>(1)
+    internal val leaderboardCache = LruCache<String, SnsLeaderboardPaginatedCollection>(1)
+    internal val recordCache = LruCache<String, DiamondsRecord>(1)
 
     /**
      * Cursor and size are not in the key, so a cached page is returned for any cursor and size
@@ -46,7 +46,7 @@ class TmgLeaderboardsRepository @Inject constructor(
     }
 
     // emits the cached value for the key, or completes empty when there is none
-    private fun <T> maybe(cache: l_2<String, T>, key: String): Maybe<T> = Maybe.fromCallable {
+    private fun <T> maybe(cache: LruCache<String, T>, key: String): Maybe<T> = Maybe.fromCallable {
             cache.get(key) }
 
     private fun parseLeaderboardResponse(result : LeaderboardResponse,

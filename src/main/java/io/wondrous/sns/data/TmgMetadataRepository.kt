@@ -85,7 +85,7 @@ class TmgMetadataRepository @Inject constructor(
             val fromApi: Observable<GuestDisplay> = getGuestDisplayFromApi(broadcastId)
             val fromFlow: Flowable<GuestDisplay> = broadcastMetadata(broadcastId)
                 .ofType(GuestSettingsChangedMessage::class.java)
-                .map { message -> message.display }
+                .map { message -> message.settings.display }
             return ComposeSource(fromApi, fromFlow)
         }
     }
@@ -223,7 +223,7 @@ class TmgMetadataRepository @Inject constructor(
             converter.convertCurrencyOrNull(result.balance),
             converter.convertUserLevelProfileOrNull(result.level, levelCatalog),
             convertToSns(items),
-            converter.convertToSocialMediaInfoOrNull(result.socialMediaResponse, socialsConfig, includeEmpty = false))
+            converter.convertToSocialMediaInfoOrNull(result.socialMediaResponse, socialsConfig, includeEmptyPlatforms = false))
     }
 
     private fun privateMetadataFlowable(topic: String): Flowable<RealtimeMessage> {

@@ -1,14 +1,13 @@
 package io.wondrous.sns.data
 
-import adapters.RealtimeGroupAdapter
 import cache.LiveBonusCache
 import cache.LiveBonusCacheFactory
 import com.google.gson.Gson
-import events.JoinPromotionUpdate
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.subjects.PublishSubject
 import io.wondrous.sns.api.tmg.onboarding.TmgOnboardingApi
 import io.wondrous.sns.api.tmg.promotion.TmgPromotionApi
 import io.wondrous.sns.api.tmg.realtime.TmgRealtimeApi
@@ -34,7 +33,7 @@ class TmgPromotionRepository @Inject constructor(
 ) : PromotionRepository {
 
     internal val liveBonusCache = LiveBonusCache<Promotion>(0)
-    internal val joinPromotionUpdate = JoinPromotionUpdate()
+    internal val joinPromotionUpdate = PublishSubject.create<Promotion>()
 
     override fun clearLiveBonusCache() {
         liveBonusCache.clear()
@@ -55,11 +54,11 @@ class TmgPromotionRepository @Inject constructor(
             .flatMap<RealtimeMessage> { byType ->
                 when (byType.key) {
                     // Live bonus messages are converted here, and every other type goes to
-                    // RealtimeGroupAdapter.
+                    // nothing (their group is drained).
                     MessageType.PROMOTIONS_LIVE_BONUS -> byType.map<RealtimeMessage> {
-                        tmgConverter.convertLiveBonusMessage(it)
+                        tmgConverter.convertPromotionsRealtimeMessage(it)
                     }
-                    else -> RealtimeGroupAdapter(byType).toFlowable()
+                    else -> byType.ignoreElements().toFlowable()
                 }
             }
             .share()

@@ -90,7 +90,7 @@ class TmgVideoCallRepository @Inject constructor(
         return Base64.encodeToString(screenshot, Base64.URL_SAFE)
     }
 
-    private fun <T : VideoCallRealtimeMessage> updateCacheOnNext(source: Flowable<T>): Flowable<T> = source.s {
+    private fun <T : VideoCallRealtimeMessage> updateCacheOnNext(source: Flowable<T>): Flowable<T> = source.doOnNext {
         if (it is VideoCallResponseRealtimeMessage) {
             // Only response messages carry call data, so other notification types leave the cache
             // untouched.
@@ -98,7 +98,7 @@ class TmgVideoCallRepository @Inject constructor(
         }
     }
 
-    private fun updateCacheOnNext(source: Single<VideoCallData>): Single<VideoCallData> = source.o {
+    private fun updateCacheOnNext(source: Single<VideoCallData>): Single<VideoCallData> = source.doOnSuccess {
         lru.put(it.channelName, it)
     }
 
@@ -136,7 +136,7 @@ class TmgVideoCallRepository @Inject constructor(
             IncomingVideoCallRequest(videoCallStateApiValue(VideoCallState.CANCELLED))
         )
             .map { mConverter.convertVideoCallResponse(it) }
-            .o { lru.remove(it.channelName) }
+            .doOnSuccess { lru.remove(it.channelName) }
             .onErrorResumeNext { parseUpdateHttpError(it) }
     }
 
@@ -178,7 +178,7 @@ class TmgVideoCallRepository @Inject constructor(
             IncomingVideoCallRequest(videoCallStateApiValue(VideoCallState.REJECTED))
         )
             .map { mConverter.convertVideoCallResponse(it) }
-            .o { lru.remove(it.channelName) }
+            .doOnSuccess { lru.remove(it.channelName) }
             .onErrorResumeNext { parseUpdateHttpError(it) }
     }
 

@@ -124,6 +124,8 @@ public interface LiveConfig {
 
     StreamerSubscriptionConfig getStreamerSubscriptionConfig();
 
+    LiveBonusConfig getLiveBonus();
+
     @Nullable
     SubscriberBadgeUrl getSubscriberBadgeUrl();
 

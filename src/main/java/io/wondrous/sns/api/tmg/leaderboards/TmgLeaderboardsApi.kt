@@ -1,5 +1,6 @@
 package io.wondrous.sns.api.tmg.leaderboards
 
+import com.google.gson.JsonObject
 import io.reactivex.Single
 import io.wondrous.sns.api.tmg.leaderboards.response.LeaderboardResponse
 import retrofit2.http.GET
@@ -17,4 +18,11 @@ interface TmgLeaderboardsApi {
         @Query("limit") size: Int,
         @Query("fields") fields: String?
     ): Single<LeaderboardResponse>
+
+    @GET("leaderboards/{userId}/{currency}/{period}/record")
+    fun getLeaderboardRecord(
+        @Path("userId") userId: String,
+        @Path("currency") currency: String,
+        @Path("period") period: String
+    ): Single<JsonObject>
 }

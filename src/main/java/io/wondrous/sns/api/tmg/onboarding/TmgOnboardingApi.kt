@@ -1,3 +1,12 @@
 package io.wondrous.sns.api.tmg.onboarding
 
-interface TmgOnboardingApi
+import io.reactivex.Completable
+import retrofit2.http.POST
+import retrofit2.http.Path
+
+interface TmgOnboardingApi {
+
+    /** Tells the service that the onboarding called [name] was shown to the user. */
+    @POST("onboarding/{name}/shown")
+    fun onboardingShown(@Path("name") name: String): Completable
+}

@@ -20,6 +20,7 @@ import io.wondrous.sns.data.config.ForYouConfig
 import io.wondrous.sns.data.config.GuestStreamingConfig
 import io.wondrous.sns.data.config.JoinNotificationsConfig
 import io.wondrous.sns.data.config.LiveConfig
+import io.wondrous.sns.data.config.LiveBonusConfig
 import io.wondrous.sns.data.config.LiveConfigFlags
 import io.wondrous.sns.data.config.LiveFiltersConfig
 import io.wondrous.sns.data.config.LiveOnboardingConfig
@@ -387,6 +388,11 @@ class TmgLiveConfig(
         toolsTabOrder = SUBSCRIPTIONS_TOOLS_TAB_ORDER.getValue(config).mapConfigToSubToolsTabs()
     )
 
+    override fun getLiveBonus(): LiveBonusConfig = LiveBonusConfig(
+        enabled = LIVE_BONUS_ENABLED.isOn(config),
+        name = LIVE_BONUS_NAME.getValue(config)
+    )
+
     private fun List<String>.mapConfigToSubToolsTabs(): List<StreamerSubToolsTab> =
         mapNotNull { name -> StreamerSubToolsTab.values().firstOrNull { it.name.equals(name, ignoreCase = true) } }
 
@@ -677,6 +683,8 @@ class TmgLiveConfig(
         val SUBSCRIBER_BADGE_IN_STREAM = booleanExperimentOf("live.subscriptions.subscriber.badgeInStreamEnabled")
         val SUBSCRIBER_BATTLES_COOLDOWN_PLACEMENT = booleanExperimentOf("live.subscriptions.subscriber.battlesCooldownPlacementEnabled")
         val SUBSCRIBER_BADGE_PATH = stringExperimentOf("live.subscriptions.badgePath")
+        val LIVE_BONUS_ENABLED = booleanExperimentOf("live.liveBonus.enabled")
+        val LIVE_BONUS_NAME = stringExperimentOf("live.liveBonus.name")
         val SUBSCRIPTIONS_IN_STREAM_TAB_ORDER = stringListExperimentOf("live.subscriptions.inStreamTabOrder", listOf("subscribers", "settings"))
         val SUBSCRIPTIONS_TOOLS_TAB_ORDER = stringListExperimentOf("live.subscriptions.toolsTabOrder", listOf("subscribers", "settings"))
         val STREAMER_TOOLS_MENU_ENABLED = booleanExperimentOf("live.streamerTools.enabled")
