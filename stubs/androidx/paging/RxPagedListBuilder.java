@@ -1,7 +1,8 @@
 /*
  * Stand-in for androidx.paging:paging-rxjava2's RxPagedListBuilder (not served on Maven Central), written
  * from its callers: builds a PagedList from the factory's data source and emits a new one, from the last
- * loaded key, each time that data source is invalidated.
+ * loaded key, each time that data source is invalidated; a boundary callback, when set, hears when the
+ * list's ends are reached.
  */
 package androidx.paging;
 
@@ -21,6 +22,7 @@ public final class RxPagedListBuilder<Key, Value> {
     private final DataSource.Factory<Key, Value> factory;
     private final PagedList.Config config;
     private Scheduler fetchScheduler = Schedulers.io();
+    private PagedList.BoundaryCallback<Value> boundaryCallback;
 
     public RxPagedListBuilder(DataSource.Factory<Key, Value> factory, PagedList.Config config) {
         this.factory = factory;
@@ -29,6 +31,11 @@ public final class RxPagedListBuilder<Key, Value> {
 
     public RxPagedListBuilder<Key, Value> setFetchScheduler(Scheduler scheduler) {
         fetchScheduler = scheduler;
+        return this;
+    }
+
+    public RxPagedListBuilder<Key, Value> setBoundaryCallback(PagedList.BoundaryCallback<Value> callback) {
+        boundaryCallback = callback;
         return this;
     }
 
@@ -78,6 +85,7 @@ public final class RxPagedListBuilder<Key, Value> {
                         .setNotifyExecutor(mainHandler::post)
                         .setFetchExecutor(fetchExecutor)
                         .setInitialKey(initialKey)
+                        .setBoundaryCallback(boundaryCallback)
                         .build();
             } while (list.isDetached());
             return list;

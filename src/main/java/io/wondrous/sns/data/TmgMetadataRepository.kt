@@ -294,7 +294,7 @@ class TmgMetadataRepository @Inject constructor(
     }
 
     override fun getGuestDisplay(broadcastId: String): Observable<GuestDisplay> {
-        val guestEnabledSettings = configRepository.liveConfig.map { liveConfig -> liveConfig.guestConfig.enabledDisplays }
+        val guestEnabledSettings = configRepository.liveConfig.map { liveConfig -> liveConfig.guestStreamingConfig.enabledDisplays }
         // The non-null assertion holds because create always returns a source. The chosen display
         // is narrowed to those enabled in the live config each time either side emits.
         return displaySizeCache[broadcastId]!!.value.flatMap { display -> guestEnabledSettings.map { filterEnabledDisplays(display, it) } }

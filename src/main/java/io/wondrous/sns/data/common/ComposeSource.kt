@@ -8,7 +8,7 @@ import io.reactivex.subjects.PublishSubject
  * One value made of a first [source] and the [updates] that follow it, plus the values put in by
  * [update]; [value] replays the latest to each new subscriber.
  */
-class ComposeSource<T>(source: Observable<T>, updates: Flowable<T>) {
+class ComposeSource<T : Any>(source: Observable<T>, updates: Flowable<T>) {
 
     private val localUpdates = PublishSubject.create<T>()
 

@@ -1,10 +1,9 @@
 package io.wondrous.sns.data.sharedchat
 
-import androidx.paging.g1_2
-import androidx.paging.p0_2
 import androidx.paging.PagedList
+import androidx.paging.RxPagedListBuilder
 
-import cache.RewardProviderListener
+import com.meetme.util.time.SnsClock
 
 import com.google.gson.Gson
 
@@ -35,9 +34,9 @@ import io.wondrous.sns.data.model.sharedchat.suggestions.ChatSuggestionContext
 import io.wondrous.sns.data.model.sharedchat.suggestions.ChatSuggestionType
 import io.wondrous.sns.data.model.userids.TmgUserId
 import io.wondrous.sns.data.tmg.converter.TmgConverter
+import io.wondrous.sns.repo.TimedCache
 
-import `j$`.util.concurrent.ConcurrentHashMap
-
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
@@ -46,8 +45,6 @@ import javax.inject.Singleton
 import sns.data.db.sharedchat.SharedChatDao
 import sns.data.db.sharedchat.TmgSharedChatLocalStorage
 import sns.data.db.sharedchat.TmgSharedChatUserRef
-
-import time.TimeProvider
 
 @Singleton
 class TmgSharedChatRepository @Inject constructor(
@@ -67,7 +64,7 @@ class TmgSharedChatRepository @Inject constructor(
 
     private var chatListBoundary: ChatListBoundaryCallback? = null
     private var inboxBoundary: InboxBoundaryCallback? = null
-    internal val suggestionCache = HashMap<String, RewardProviderListener<List<ChatSuggestion>>>()
+    internal val suggestionCache = HashMap<String, TimedCache<List<ChatSuggestion>>>()
     private val flowableCache = ConcurrentHashMap<String, Flowable<*>>()
 
     private fun addMessage(
@@ -87,27 +84,27 @@ class TmgSharedChatRepository @Inject constructor(
     }
 
     override fun chatList(): Flowable<PagedList<SharedChatConversation>> {
-        val config = p0_2().apply {
-            b(50)
-            b = 10
-            d = false
-        }.a()
+        val config = PagedList.Config.Builder().apply {
+            setPageSize(50)
+            setPrefetchDistance(10)
+            setEnablePlaceholders(false)
+        }.build()
         chatListBoundary = ChatListBoundaryCallback(api, localStorage, converter)
         val conversationPagingSourceFactory = dao.conversations()
             .map { converter.convertToSharedChatConversation(it) }
-        val conversationLivePagedListBuilder = g1_2(conversationPagingSourceFactory, config)
-        conversationLivePagedListBuilder.d = chatListBoundary
-        conversationLivePagedListBuilder.b(Schedulers.io())
-        return conversationLivePagedListBuilder.a().toFlowable(BackpressureStrategy.LATEST)
+        val conversationLivePagedListBuilder = RxPagedListBuilder(conversationPagingSourceFactory, config)
+        conversationLivePagedListBuilder.setBoundaryCallback(chatListBoundary)
+        conversationLivePagedListBuilder.setFetchScheduler(Schedulers.io())
+        return conversationLivePagedListBuilder.buildObservable().toFlowable(BackpressureStrategy.LATEST)
             .doOnCancel { chatListBoundary?.dispose() }
             .doOnComplete { chatListBoundary?.dispose() }
-            .g0(Schedulers.io())
+            .subscribeOn(Schedulers.io())
 
     }
 
     override fun chatSuggestions(
         context: ChatSuggestionContext,
-        type: ChatSuggestionType?
+        type: ChatSuggestionType
     ): Single<List<ChatSuggestion>> {
         val requestContext = when (context) {
             ChatSuggestionContext.CHAT -> "chat"
@@ -125,10 +122,10 @@ class TmgSharedChatRepository @Inject constructor(
         return if (list.isNullOrEmpty()) {
             api.getChatSuggetsions(requestContext, requestType).map { response ->
                 response.suggestions.map { ChatSuggestion(it.id, it.text) }
-            }.o {
+            }.doOnSuccess {
                 if (list == null) {
-                    suggestionCache[cacheKey] = RewardProviderListener<List<ChatSuggestion>>(
-                        TimeProvider(),
+                    suggestionCache[cacheKey] = TimedCache<List<ChatSuggestion>>(
+                        SnsClock(),
                         TimeUnit.MINUTES.toMillis(SUGGESTION_CACHE_MINUTES)
                     ).apply { put(it) }
                 } else {
@@ -142,10 +139,10 @@ class TmgSharedChatRepository @Inject constructor(
 
     override fun deleteAllChatRecords(includeProfiles: Boolean): Completable {
         val chain = dao.deleteAllConversations()
-            .e(dao.deleteAllMessages())
-            .e(dao.deleteAllCrossReferences())
+            .andThen(dao.deleteAllMessages())
+            .andThen(dao.deleteAllCrossReferences())
         return if (includeProfiles) {
-            chain.e(localStorage.deleteAllParticipants())
+            chain.andThen(localStorage.deleteAllParticipants())
         } else {
             chain
         }
@@ -154,15 +151,15 @@ class TmgSharedChatRepository @Inject constructor(
     override fun deleteConversations(vararg requests: SharedChatConversation): Completable {
         val conversationIds = requests.map { it.id }
         return dao.deleteConversations(conversationIds)
-            .e(dao.deleteConversationMessages(conversationIds))
-            .e(dao.deleteConversationCrossRef(conversationIds))
+            .andThen(dao.deleteConversationMessages(conversationIds))
+            .andThen(dao.deleteConversationCrossRef(conversationIds))
     }
 
     override fun deleteConversationsBySenderId(vararg senderIds: String): Completable {
         val allSenderIds = senderIds.toList()
         return dao.deleteConversationsFromSenders(allSenderIds)
-            .e(dao.deleteMessagesFromSenders(allSenderIds))
-            .e(dao.deleteConversationCrossRefFromSenders(allSenderIds))
+            .andThen(dao.deleteMessagesFromSenders(allSenderIds))
+            .andThen(dao.deleteConversationCrossRefFromSenders(allSenderIds))
     }
 
     override fun getConversationFromSender(senderId: String): Maybe<SharedChatConversation> =
@@ -170,35 +167,35 @@ class TmgSharedChatRepository @Inject constructor(
 
     override fun hideConversationsByConversationId(conversationIds: List<String>): Completable =
         api.hideConversations(TmgHideConversationsRequest(conversationIds))
-            .e(dao.deleteConversations(conversationIds))
-            .e(dao.deleteConversationMessages(conversationIds))
-            .e(dao.deleteConversationCrossRef(conversationIds))
+            .andThen(dao.deleteConversations(conversationIds))
+            .andThen(dao.deleteConversationMessages(conversationIds))
+            .andThen(dao.deleteConversationCrossRef(conversationIds))
 
     @Suppress("UNCHECKED_CAST")
     override fun inboxRequests(): Flowable<PagedList<SharedChatConversation>> {
         return flowableCache.getOrPut("inboxRequests") {
             val config =
-                p0_2().apply {
-                    b(50)
-                    b = 10
-                    d = false
-                }.a()
+                PagedList.Config.Builder().apply {
+                    setPageSize(50)
+                    setPrefetchDistance(10)
+                    setEnablePlaceholders(false)
+                }.build()
             inboxBoundary = InboxBoundaryCallback(api, localStorage, converter)
             val conversationPagingSourceFactory =
                 dao.inboxRequests().map { converter.convertToSharedChatConversation(it) }
             val conversationLivePagedListBuilder =
-                g1_2(conversationPagingSourceFactory, config)
-            conversationLivePagedListBuilder.d = inboxBoundary
-            conversationLivePagedListBuilder.b(Schedulers.io())
+                RxPagedListBuilder(conversationPagingSourceFactory, config)
+            conversationLivePagedListBuilder.setBoundaryCallback(inboxBoundary)
+            conversationLivePagedListBuilder.setFetchScheduler(Schedulers.io())
 
             conversationLivePagedListBuilder
-                .a()
+                .buildObservable()
                 .toFlowable(BackpressureStrategy.LATEST)
                 .retryWhen { errors ->
-                    errors.h0 {
+                    errors.switchMap {
                         // Broken local data: refresh the inbox from the API, then retry
                         if (it is NullPointerException || it is IllegalArgumentException) {
-                            requestInboxRefresh().F(Schedulers.io()).f(Flowable.just(Unit))
+                            requestInboxRefresh().subscribeOn(Schedulers.io()).andThen(Flowable.just(Unit))
                         } else {
                             Flowable.error<Unit>(it)
                         }
@@ -206,23 +203,23 @@ class TmgSharedChatRepository @Inject constructor(
                 }
                 .doOnCancel { inboxBoundary?.dispose() }
                 .doOnComplete { inboxBoundary?.dispose() }
-                .p {
+                .doFinally {
                     flowableCache.remove("inboxRequests")
                 }
-                .V(1)
-                .v0()
-                .g0(Schedulers.io())
+                .replay(1)
+                .refCount()
+                .subscribeOn(Schedulers.io())
         } as Flowable<PagedList<SharedChatConversation>>
     }
 
     override fun markConversationsAsRead(vararg conversationIds: String): Completable = api.markConversationsAsRead(
         TmgMarkAsReadRequest(conversationIds.map(::TmgConversationIdRead))
-    ).x().e(dao.markConversationsAsRead(conversationIds.toList())).F(Schedulers.io())
+    ).onErrorComplete().andThen(dao.markConversationsAsRead(conversationIds.toList())).subscribeOn(Schedulers.io())
 
     override fun markConversationsAsReadFromUserId(@TmgUserId vararg userIds: String): Completable =
         api.markConversationsAsRead(
             TmgMarkAsReadRequest(userIds.map(::TmgUserIdRead))
-        ).x().e(dao.markConversationsAsReadFromSenders(userIds.toList())).F(Schedulers.io())
+        ).onErrorComplete().andThen(dao.markConversationsAsReadFromSenders(userIds.toList())).subscribeOn(Schedulers.io())
 
     override fun messages(): Flowable<SharedChatRealtimeMessage> =
         realtimeApi.authenticatedEvents("/inbox")
@@ -230,13 +227,13 @@ class TmgSharedChatRepository @Inject constructor(
                 gson.fromJson(it.message, TmgRealtimeMessage::class.java)
             }
             .ofType(TmgRealtimeSharedChatMessage::class.java)
-            .z { realtimeMessage ->
+            .flatMap { realtimeMessage ->
                 if (realtimeMessage.sharedChatData.isNewRequest) {
-                    dao.messageCount(realtimeMessage.conversationId).D(Maybe.just(0))
+                    dao.messageCount(realtimeMessage.conversationId).switchIfEmpty(Maybe.just(0))
                         .onErrorReturnItem(0)
                         .flatMapPublisher { count -> addMessage(realtimeMessage, count + 1, false) }
                 } else {
-                    dao.unreadStatus(realtimeMessage.conversationId).D(Maybe.just(0))
+                    dao.unreadStatus(realtimeMessage.conversationId).switchIfEmpty(Maybe.just(0))
                         .onErrorReturnItem(0)
                         .map { isRead -> isRead == 1 }
                         .flatMapPublisher { isRead -> addMessage(realtimeMessage, 1, isRead) }
@@ -248,7 +245,7 @@ class TmgSharedChatRepository @Inject constructor(
     override fun muteRequests(duration: Long?, vararg requests: SharedChatConversation): Completable =
         api.muteConversations(
             TmgMuteConversationsRequest(requests.map { TmgMuteConversationItem(it.id, duration) })
-        ).e(deleteConversations(*requests))
+        ).andThen(deleteConversations(*requests))
 
     override fun requestChatListRefresh(): Completable {
         return chatListBoundary?.refresh() ?: Completable.complete()
@@ -267,10 +264,10 @@ class TmgSharedChatRepository @Inject constructor(
         TmgSendMessageRequest(recipientId.value, MESSAGE_TYPE_TEXT, TmgSendMessageRequestBody(text), location, source)
     )
 
-    override fun updateConversationDeleteStatus(conversationIds: Array<String>, delete: Boolean): Completable =
+    override fun updateConversationDeleteStatus(conversationIds: Array<out String>, delete: Boolean): Completable =
         dao.markConversationsForDeletion(
             conversationIds.toList(), if (delete) 1 else 0
-        ).x().F(Schedulers.io())
+        ).ignoreElement().subscribeOn(Schedulers.io())
 
     override fun messages(conversationId: String): Flowable<SharedChatRealtimeMessage> = messages().filter {
         it.conversationId == conversationId

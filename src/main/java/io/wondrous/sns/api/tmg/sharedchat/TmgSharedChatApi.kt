@@ -7,12 +7,25 @@ import io.wondrous.sns.api.tmg.sharedchat.request.TmgMarkAsReadRequest
 import io.wondrous.sns.api.tmg.sharedchat.request.TmgMuteConversationsRequest
 import io.wondrous.sns.api.tmg.sharedchat.request.TmgSendMessageRequest
 import io.wondrous.sns.api.tmg.sharedchat.response.TmgChatSuggestionsResponse
+import io.wondrous.sns.api.tmg.sharedchat.response.TmgConversationsResponse
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 
 interface TmgSharedChatApi {
+
+    @GET("shared-chat/conversations")
+    fun getConversations(
+        @Query("cursor") cursor: String?,
+        @Query("limit") limit: Int
+    ): Single<TmgConversationsResponse>
+
+    @GET("shared-chat/requests")
+    fun getInboxRequests(
+        @Query("cursor") cursor: String?,
+        @Query("limit") limit: Int
+    ): Single<TmgConversationsResponse>
 
     @GET("shared-chat/suggestions")
     fun getChatSuggetsions(

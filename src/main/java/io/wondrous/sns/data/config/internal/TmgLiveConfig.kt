@@ -21,6 +21,7 @@ import io.wondrous.sns.data.config.GuestStreamingConfig
 import io.wondrous.sns.data.config.JoinNotificationsConfig
 import io.wondrous.sns.data.config.LiveConfig
 import io.wondrous.sns.data.config.LiveBonusConfig
+import io.wondrous.sns.data.model.broadcast.guest.GuestDisplay
 import io.wondrous.sns.data.config.LiveConfigFlags
 import io.wondrous.sns.data.config.LiveFiltersConfig
 import io.wondrous.sns.data.config.LiveOnboardingConfig
@@ -311,7 +312,9 @@ class TmgLiveConfig(
 
     override fun getGuestStreamingConfig(): GuestStreamingConfig = GuestStreamingConfig(
         isEnabled = GUEST_STREAMING_ENABLED.isOn(config) { legacyHostAppConfig.isGuestBroadcastingEnabled },
-        videoProfile = GUEST_STREAMING_VIDEO_PROFILE.getValue(config)
+        videoProfile = GUEST_STREAMING_VIDEO_PROFILE.getValue(config),
+        enabledDisplays = GUEST_STREAMING_DISPLAYS.getValue(config)
+            .mapNotNull { name -> GuestDisplay.values().firstOrNull { it.name.equals(name, ignoreCase = true) } }
     )
 
     override fun getMuteButtonConfig(): MuteButtonConfig = MuteButtonConfig(enabled = MUTE_BUTTON_ENABLED.isOn(config))
@@ -654,6 +657,7 @@ class TmgLiveConfig(
         val STREAM_DESCRIPTION_ENABLED = booleanExperimentOf("live.streamDescription.enabled")
         val GUEST_STREAMING_ENABLED = booleanExperimentOf("live.guestStreaming.enabled")
         val GUEST_STREAMING_VIDEO_PROFILE = stringExperimentOf("live.guestStreaming.videoProfile")
+        val GUEST_STREAMING_DISPLAYS = stringListExperimentOf("live.guestStreaming.enabledDisplays", listOf("small", "medium", "large"))
         val MUTE_BUTTON_ENABLED = booleanExperimentOf("live.muteButton.enabled")
         val CLAIM_CODE_ASSETS_BASE_URL = stringExperimentOf("live.claimCode.assetsBaseUrl")
         val CLAIM_CODE_SHOULD_OPEN_LIVE = booleanExperimentOf("live.claimCode.shouldOpenLive")

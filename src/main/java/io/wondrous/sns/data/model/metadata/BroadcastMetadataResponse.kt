@@ -1,6 +1,10 @@
 package io.wondrous.sns.data.model.metadata
 
 /**
- * A broadcast's metadata as the server reports it. No caller reads a part of it yet.
+ * A broadcast's metadata as the server reports it: the streamer's [userId] and the [features]
+ * running in the broadcast.
  */
-class BroadcastMetadataResponse
+data class BroadcastMetadataResponse(
+    val userId: String?,
+    val features: List<SnsBroadcastFeature>
+)

@@ -17,7 +17,7 @@ import io.wondrous.sns.data.model.levels.UserLevelProfile
  * A streamer's profile page: the profile itself, its counts, the streamer's balance and levels,
  * their top fans and their social media accounts.
  */
-class StreamerProfile(
+data class StreamerProfile(
     val profile: Profile,
     val counts: SnsCounters?,
     val balance: CurrencyBalance?,

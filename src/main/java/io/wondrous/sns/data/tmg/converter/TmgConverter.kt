@@ -341,6 +341,8 @@ import io.wondrous.sns.data.model.customizable.CustomizableMetadata
 import io.wondrous.sns.data.model.customizable.GiftCustomizationInfo
 import io.wondrous.sns.data.model.goals.SnsGoalsFeature
 import io.wondrous.sns.data.model.metadata.SnsBroadcastFeature
+import io.wondrous.sns.data.model.metadata.BroadcastMetadataResponse
+import io.wondrous.sns.api.tmg.metadata.response.TmgBroadcastMetadataResponse
 import io.wondrous.sns.data.model.metadata.SnsUnknownFeature
 import io.wondrous.sns.data.model.multiguest.metadata.SnsMultiGuestFeature
 import io.wondrous.sns.data.model.nextdate.SnsNextDateFeature
@@ -2301,6 +2303,16 @@ class TmgConverter @Inject constructor (
      * Contests, viewer contests and subscriptions keep only their type and action here, as unknown
      * features. Any subclass not listed throws IllegalStateException from error().
      */
+    /**
+     * The broadcast's metadata with its features already converted; [catalog] is the level
+     * catalog the features were read against.
+     */
+    fun convertBroadcastMetadata(
+        response: TmgBroadcastMetadataResponse,
+        features: List<SnsBroadcastFeature>,
+        catalog: LevelCatalog
+    ): BroadcastMetadataResponse = BroadcastMetadataResponse(response.userId, features)
+
     fun convertFeature(
         feature: TmgSnsBroadcastFeature,
         tag: SnsTag?,
