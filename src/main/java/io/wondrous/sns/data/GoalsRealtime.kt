@@ -7,7 +7,6 @@ import io.wondrous.sns.data.messages.TmgRealtimeMessage
 import io.wondrous.sns.data.model.goals.GoalUpdateMessage
 import io.wondrous.sns.data.realtime.ApplicationType
 import io.wondrous.sns.data.realtime.MessageType
-import io.wondrous.sns.data.tmg.converter.TmgConverter
 
 /**
  * Lets through only the messages of the goals application.
@@ -24,9 +23,10 @@ object GoalsRealtimeGroupFilter : Function<TmgRealtimeMessage, MessageType> {
 }
 
 /**
- * Turns a goal message of [repository]'s realtime stream into the goal update the app reads.
+ * Turns a goal message of [repository]'s realtime stream into the goal update the app reads, with
+ * the repository's converter.
  */
 class GoalUpdateEvents(private val repository: TmgGoalsRepository) : Function<TmgRealtimeMessage, GoalUpdateMessage> {
     override fun apply(message: TmgRealtimeMessage): GoalUpdateMessage =
-        TmgConverter.convertGoalUpdateMessage(message as TmgGoalUpdateMessage)
+        repository.converter.convertGoalUpdateMessage(message as TmgGoalUpdateMessage)
 }

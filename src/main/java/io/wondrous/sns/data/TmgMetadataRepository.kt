@@ -179,7 +179,7 @@ class TmgMetadataRepository @Inject constructor(
                 .share()
             metadataCache.put(topic, flowable)
         }
-        return flowable
+        return flowable!!
     }
 
     private fun getGuestDisplayFromApi(broadcastId: String): Observable<GuestDisplay> {
@@ -240,7 +240,7 @@ class TmgMetadataRepository @Inject constructor(
                 .share()
             metadataCache.put(key, flowable)
         }
-        return flowable
+        return flowable!!
     }
 
     override fun activateFeature(broadcastId: String, @VideoFeature feature: String): Completable =

@@ -142,7 +142,7 @@ class TmgSharedChatRepository @Inject constructor(
             .andThen(dao.deleteAllMessages())
             .andThen(dao.deleteAllCrossReferences())
         return if (includeProfiles) {
-            chain.andThen(localStorage.deleteAllParticipants())
+            chain.andThen(Completable.fromAction { localStorage.deleteAllParticipants() })
         } else {
             chain
         }
