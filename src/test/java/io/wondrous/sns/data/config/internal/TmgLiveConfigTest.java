@@ -27,7 +27,7 @@ import org.junit.Test;
 public class TmgLiveConfigTest {
 
     private static <T> T unused(Class<T> type) {
-        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (p, m, a) -> null));
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (p, m, a) -> m.getReturnType() == boolean.class ? Boolean.FALSE : null));
     }
 
     @Test
