@@ -85,7 +85,7 @@ class TmgMetadataRepository @Inject constructor(
             val fromApi: Observable<GuestDisplay> = getGuestDisplayFromApi(broadcastId)
             val fromFlow: Flowable<GuestDisplay> = broadcastMetadata(broadcastId)
                 .ofType(GuestSettingsChangedMessage::class.java)
-                .map { message -> message.display }
+                .map { message -> message.settings.display }
             return ComposeSource(fromApi, fromFlow)
         }
     }
@@ -179,7 +179,7 @@ class TmgMetadataRepository @Inject constructor(
                 .share()
             metadataCache.put(topic, flowable)
         }
-        return flowable
+        return flowable!!
     }
 
     private fun getGuestDisplayFromApi(broadcastId: String): Observable<GuestDisplay> {
@@ -223,7 +223,7 @@ class TmgMetadataRepository @Inject constructor(
             converter.convertCurrencyOrNull(result.balance),
             converter.convertUserLevelProfileOrNull(result.level, levelCatalog),
             convertToSns(items),
-            converter.convertToSocialMediaInfoOrNull(result.socialMediaResponse, socialsConfig, includeEmpty = false))
+            converter.convertToSocialMediaInfoOrNull(result.socialMediaResponse, socialsConfig, includeEmptyPlatforms = false))
     }
 
     private fun privateMetadataFlowable(topic: String): Flowable<RealtimeMessage> {
@@ -240,7 +240,7 @@ class TmgMetadataRepository @Inject constructor(
                 .share()
             metadataCache.put(key, flowable)
         }
-        return flowable
+        return flowable!!
     }
 
     override fun activateFeature(broadcastId: String, @VideoFeature feature: String): Completable =
@@ -294,7 +294,7 @@ class TmgMetadataRepository @Inject constructor(
     }
 
     override fun getGuestDisplay(broadcastId: String): Observable<GuestDisplay> {
-        val guestEnabledSettings = configRepository.liveConfig.map { liveConfig -> liveConfig.guestConfig.enabledDisplays }
+        val guestEnabledSettings = configRepository.liveConfig.map { liveConfig -> liveConfig.guestStreamingConfig.enabledDisplays }
         // The non-null assertion holds because create always returns a source. The chosen display
         // is narrowed to those enabled in the live config each time either side emits.
         return displaySizeCache[broadcastId]!!.value.flatMap { display -> guestEnabledSettings.map { filterEnabledDisplays(display, it) } }

@@ -20,6 +20,8 @@ import io.wondrous.sns.data.config.ForYouConfig
 import io.wondrous.sns.data.config.GuestStreamingConfig
 import io.wondrous.sns.data.config.JoinNotificationsConfig
 import io.wondrous.sns.data.config.LiveConfig
+import io.wondrous.sns.data.config.LiveBonusConfig
+import io.wondrous.sns.data.model.broadcast.guest.GuestDisplay
 import io.wondrous.sns.data.config.LiveConfigFlags
 import io.wondrous.sns.data.config.LiveFiltersConfig
 import io.wondrous.sns.data.config.LiveOnboardingConfig
@@ -310,7 +312,9 @@ class TmgLiveConfig(
 
     override fun getGuestStreamingConfig(): GuestStreamingConfig = GuestStreamingConfig(
         isEnabled = GUEST_STREAMING_ENABLED.isOn(config) { legacyHostAppConfig.isGuestBroadcastingEnabled },
-        videoProfile = GUEST_STREAMING_VIDEO_PROFILE.getValue(config)
+        videoProfile = GUEST_STREAMING_VIDEO_PROFILE.getValue(config),
+        enabledDisplays = GUEST_STREAMING_DISPLAYS.getValue(config)
+            .mapNotNull { name -> GuestDisplay.values().firstOrNull { it.name.equals(name, ignoreCase = true) } }
     )
 
     override fun getMuteButtonConfig(): MuteButtonConfig = MuteButtonConfig(enabled = MUTE_BUTTON_ENABLED.isOn(config))
@@ -385,6 +389,11 @@ class TmgLiveConfig(
             ?.let { SubscriberBadgeUrl(it) },
         inStreamTabOrder = SUBSCRIPTIONS_IN_STREAM_TAB_ORDER.getValue(config).mapConfigToSubToolsTabs(),
         toolsTabOrder = SUBSCRIPTIONS_TOOLS_TAB_ORDER.getValue(config).mapConfigToSubToolsTabs()
+    )
+
+    override fun getLiveBonus(): LiveBonusConfig = LiveBonusConfig(
+        enabled = LIVE_BONUS_ENABLED.isOn(config),
+        name = LIVE_BONUS_NAME.getValue(config)
     )
 
     private fun List<String>.mapConfigToSubToolsTabs(): List<StreamerSubToolsTab> =
@@ -648,6 +657,7 @@ class TmgLiveConfig(
         val STREAM_DESCRIPTION_ENABLED = booleanExperimentOf("live.streamDescription.enabled")
         val GUEST_STREAMING_ENABLED = booleanExperimentOf("live.guestStreaming.enabled")
         val GUEST_STREAMING_VIDEO_PROFILE = stringExperimentOf("live.guestStreaming.videoProfile")
+        val GUEST_STREAMING_DISPLAYS = stringListExperimentOf("live.guestStreaming.enabledDisplays", listOf("small", "medium", "large"))
         val MUTE_BUTTON_ENABLED = booleanExperimentOf("live.muteButton.enabled")
         val CLAIM_CODE_ASSETS_BASE_URL = stringExperimentOf("live.claimCode.assetsBaseUrl")
         val CLAIM_CODE_SHOULD_OPEN_LIVE = booleanExperimentOf("live.claimCode.shouldOpenLive")
@@ -677,6 +687,8 @@ class TmgLiveConfig(
         val SUBSCRIBER_BADGE_IN_STREAM = booleanExperimentOf("live.subscriptions.subscriber.badgeInStreamEnabled")
         val SUBSCRIBER_BATTLES_COOLDOWN_PLACEMENT = booleanExperimentOf("live.subscriptions.subscriber.battlesCooldownPlacementEnabled")
         val SUBSCRIBER_BADGE_PATH = stringExperimentOf("live.subscriptions.badgePath")
+        val LIVE_BONUS_ENABLED = booleanExperimentOf("live.liveBonus.enabled")
+        val LIVE_BONUS_NAME = stringExperimentOf("live.liveBonus.name")
         val SUBSCRIPTIONS_IN_STREAM_TAB_ORDER = stringListExperimentOf("live.subscriptions.inStreamTabOrder", listOf("subscribers", "settings"))
         val SUBSCRIPTIONS_TOOLS_TAB_ORDER = stringListExperimentOf("live.subscriptions.toolsTabOrder", listOf("subscribers", "settings"))
         val STREAMER_TOOLS_MENU_ENABLED = booleanExperimentOf("live.streamerTools.enabled")
