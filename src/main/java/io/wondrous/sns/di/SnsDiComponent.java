@@ -65,6 +65,7 @@ import io.wondrous.sns.LiveFiltersActivity;
 import io.wondrous.sns.LiveFiltersFragment;
 import io.wondrous.sns.LiveNotificationReceiver;
 import io.wondrous.sns.LivePreviewManager;
+import io.wondrous.sns.livepreview.DefaultLivePreviewLoadManager;
 import io.wondrous.sns.LiveBroadcastTooltipsHelper;
 import io.wondrous.sns.StartLiveBroadcastForUserActivity;
 import io.wondrous.sns.battles.challenges.BattlesChallengesFragment;
@@ -659,9 +660,13 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
         return new LiveToolsComponentImpl(this);
     }
 
+    /**
+     * The browse grid's live preview manager, loading through the default preview loader over the
+     * config repository.
+     */
     @Override
     public LivePreviewManager livePreviewManager() {
-        throw unbound("LivePreviewManager", "LivePreviewLoadManager");
+        return new LivePreviewManager(new DefaultLivePreviewLoadManager(dataComponent.config()));
     }
 
     @Override
