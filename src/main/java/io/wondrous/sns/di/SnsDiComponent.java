@@ -29,6 +29,7 @@ import io.wondrous.sns.feed2.LiveFeedViewHolder;
 import io.wondrous.sns.tracking.BroadcastTracker;
 import io.wondrous.sns.tracker.CompositeBroadcastTracker;
 import io.wondrous.sns.tracker.TranslateBroadcastTracker;
+import io.wondrous.sns.mysterywheel.MysteryWheelDoNotShowPreference;
 import io.wondrous.sns.mysterywheel.MysteryWheelDropRateDialog;
 import io.wondrous.sns.feed2.di.LiveFeedComponent;
 import io.wondrous.sns.nextdate.di.NextDateComponent;
@@ -57,6 +58,7 @@ import java.util.Map;
 import javax.inject.Provider;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentFactory;
 
 import com.selvetor.interstitials.TmgInterstitials;
 import com.selvetor.virality.SnapchatSharingOverlayFragment;
@@ -73,7 +75,9 @@ import io.wondrous.sns.battles.loading.BattlesLoadingFragment;
 import io.wondrous.sns.battles.pending.BattlesPendingDialog;
 import io.wondrous.sns.battles.skip.BattlesSkipDialog;
 import io.wondrous.sns.battles.start.BattlesStartDialog;
+import io.wondrous.sns.battles.start.BattlesStartViewModel;
 import io.wondrous.sns.battles.tags.BattlesTagDialog;
+import io.wondrous.sns.battles.tags.BattlesTagViewModel;
 import io.wondrous.sns.blockedusers.di.BlockedUsersComponent;
 import io.wondrous.sns.bouncers.BouncersFragment;
 import io.wondrous.sns.broadcast.end.streamer.BroadcastEndStreamerFragment;
@@ -89,6 +93,8 @@ import io.wondrous.sns.economy.AbsPurchasableMenuDialogFragment;
 import io.wondrous.sns.economy.GesturesDialogFragment;
 import io.wondrous.sns.economy.UnlockablesDialogFragment;
 import io.wondrous.sns.follower_blast.FollowerBlastDialogFragment;
+import io.wondrous.sns.follower_blast.FollowerBlastViewModel;
+import io.wondrous.sns.theme.SnsFeatureTheme;
 import io.wondrous.sns.followers.AbsFollowersFragment;
 import io.wondrous.sns.followers.FollowingFragment;
 import io.wondrous.sns.levels.info.StreamerLevelsInfoDialog;
@@ -123,6 +129,7 @@ import io.wondrous.sns.vipsettings.VipSettingsDialogFragment;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.meetme.util.time.SnsClock;
 
@@ -599,6 +606,15 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
     }
 
     /**
+     * The screen's own view model of the given type, made by the given provider the first time the
+     * screen asks for it.
+     */
+    private static <T extends ViewModel> T viewModel(ViewModelStoreOwner owner, Class<T> type, Provider<ViewModel> maker) {
+        Map<Class<? extends ViewModel>, Provider<ViewModel>> providers = Collections.<Class<? extends ViewModel>, Provider<ViewModel>>singletonMap(type, maker);
+        return new ViewModelProvider(owner, new ViewModelFactory(providers)).get(type);
+    }
+
+    /**
      * For the members this graph has no binding for yet (or cannot reach): injecting them fails
      * at once instead of leaving the fields unset.
      */
@@ -736,12 +752,20 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
 
     @Override
     public void inject(BattlesStartDialog dialog) {
-        throw unbound("BattlesStartDialog", "BattlesStartViewModel");
+        dialog.appSpecifics = appSpecifics();
+        dialog.imageLoader = imageLoader();
+        dialog.model = viewModel(dialog, BattlesStartViewModel.class,
+                () -> new BattlesStartViewModel(dataComponent.battles(), dataComponent.config()));
     }
 
+    /**
+     * The tags dialog is shown in the library theme alone.
+     */
     @Override
     public void inject(BattlesTagDialog dialog) {
-        throw unbound("BattlesTagDialog", "BattlesTagViewModel");
+        dialog.snsTheme = new SnsFeatureTheme(0, 0);
+        dialog.model = viewModel(dialog, BattlesTagViewModel.class,
+                () -> new BattlesTagViewModel(dataComponent.battles(), dataComponent.config()));
     }
 
     /**
@@ -796,9 +820,18 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
     public void inject(ConversationInputFragment fragment) {
     }
 
+    /**
+     * The purchasable menus' collaborators; their pages are made by the plain fragment factory.
+     */
     @Override
     public void inject(AbsPurchasableMenuDialogFragment.Dependencies dependencies) {
-        throw unbound("AbsPurchasableMenuDialogFragment", "MysteryWheelDoNotShowPreference, Clock and FragmentFactory");
+        dependencies.imageLoader = imageLoader();
+        dependencies.economyManager = ((SnsAppModule) appModule).getEconomyManager();
+        dependencies.viewModelFactory = viewModelFactory.get();
+        dependencies.tracker = getTrackerSet();
+        dependencies.mysteryWheelDoNotShowPreference = new MysteryWheelDoNotShowPreference(preferences());
+        dependencies.clock = (SnsClock) clockProvider.get();
+        dependencies.fragmentFactory = new FragmentFactory();
     }
 
     @Override
@@ -810,9 +843,14 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
         throw unbound("UnlockablesDialogFragment", "UnlockablesDiskCacheCleaner");
     }
 
+    /**
+     * The follower blast dialog is shown in the library theme alone; its view model comes from
+     * the follower blast provider.
+     */
     @Override
     public void inject(FollowerBlastDialogFragment fragment) {
-        throw unbound("FollowerBlastDialogFragment", "its SnsTheme");
+        fragment.snsTheme = new SnsFeatureTheme(0, 0);
+        fragment.viewModel = viewModel(fragment, FollowerBlastViewModel.class, () -> (ViewModel) followerBlastProvider.get());
     }
 
     /**
