@@ -91,7 +91,9 @@ import io.wondrous.sns.contentguidelines.ContentGuidelinesFragment;
 import io.wondrous.sns.conversation.ConversationInputFragment;
 import io.wondrous.sns.economy.AbsPurchasableMenuDialogFragment;
 import io.wondrous.sns.economy.GesturesDialogFragment;
+import io.wondrous.sns.economy.GesturesPreferenceHelper;
 import io.wondrous.sns.economy.UnlockablesDialogFragment;
+import io.wondrous.sns.economy.UnlockablesDiskCacheCleaner;
 import io.wondrous.sns.follower_blast.FollowerBlastDialogFragment;
 import io.wondrous.sns.follower_blast.FollowerBlastViewModel;
 import io.wondrous.sns.theme.SnsFeatureTheme;
@@ -840,7 +842,8 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
 
     @Override
     public void inject(UnlockablesDialogFragment fragment) {
-        throw unbound("UnlockablesDialogFragment", "UnlockablesDiskCacheCleaner");
+        fragment.unlockablesDiskCacheCleaner = new UnlockablesDiskCacheCleaner(dataComponent.config(), application,
+                (SnsClock) clockProvider.get(), new GesturesPreferenceHelper(application));
     }
 
     /**
@@ -1002,7 +1005,8 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
 
     @Override
     public void inject(VipNotificationDialogFragment dialog) {
-        throw unbound("VipNotificationDialogFragment", "SnsEconomyManager");
+        dialog.factory = viewModelFactory.get();
+        dialog.economyManager = appSpecifics().getEconomyManager();
     }
 
     @Override
