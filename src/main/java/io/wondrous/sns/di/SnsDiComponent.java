@@ -99,6 +99,8 @@ import io.wondrous.sns.follower_blast.FollowerBlastViewModel;
 import io.wondrous.sns.theme.SnsFeatureTheme;
 import io.wondrous.sns.followers.AbsFollowersFragment;
 import io.wondrous.sns.followers.FollowingFragment;
+import io.wondrous.sns.followers.FollowingViewModels;
+import com.selvetor.di.viewmodel.ViewModelAssistedFactory;
 import io.wondrous.sns.levels.info.StreamerLevelsInfoDialog;
 import io.wondrous.sns.levels.view.LevelProfileBadgeView;
 import io.wondrous.sns.livetools.LiveToolsComponent;
@@ -862,17 +864,19 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
     @Override
     public void inject(AbsFollowersFragment fragment) {
         fragment.viewModelFactory = viewModelFactory.get();
-        fragment.startBroadcastViewModel = startBroadcastProvider.get();
+        fragment.startBroadcastViewModel = FollowingViewModels.startBroadcastViewModel(fragment, new ViewModelAssistedFactory(startBroadcastProvider));
         fragment.imageLoader = imageLoader();
         fragment.miniProfileViewManager = getMiniProfileManager();
         fragment.appSpecifics = appSpecifics();
         fragment.navFactory = navFactory.get();
     }
 
+    /**
+     * Through the following list's own component, over a fragment graph for it.
+     */
     @Override
     public void inject(FollowingFragment fragment) {
-        inject((AbsFollowersFragment) fragment);
-        fragment.snsTracker = getTrackerSet();
+        new FollowingComponentImpl(this, new SnsFragmentComponentImpl(this, fragment)).inject(fragment);
     }
 
     @Override
