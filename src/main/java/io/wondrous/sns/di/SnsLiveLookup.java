@@ -40,11 +40,4 @@ public final class SnsLiveLookup {
     public static SnsDiComponent from(Context context) {
         return get(context);
     }
-
-    /**
-     * The component for this context as the live graph, which injects the live screens.
-     */
-    public static SnsLiveComponent getSnsLiveComponent(Context context) {
-        return (SnsLiveComponent) getSnsLive(context);
-    }
 }

@@ -93,7 +93,7 @@ public class RequestPermissionsFragment extends SnsFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // Injection runs first so navigationControllerFactory is set before it is used below.
-        SnsLiveLookup.getSnsLiveComponent(requireContext()).inject(this);
+        SnsLiveLookup.get(requireContext()).inject(this);
         super.onCreate(savedInstanceState);
         navigationController = navigationControllerFactory.create(this);
     }
