@@ -9,6 +9,9 @@ import android.location.Location;
 import app.sticker.ServiceDispatcher;
 
 import com.selvetor.safety.SafetyFactory;
+import com.selvetor.safety.SafetyPledgeInterstitial;
+import com.selvetor.safety.SafetyPledgeSeenPreference;
+import com.selvetor.safety.SafetyPledgeStartTimePreference;
 import com.selvetor.sns.features.SnsFeatures;
 import com.selvetor.virality.SnapchatSharingFabFragment;
 
@@ -709,9 +712,17 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
         throw unbound("SnsAppInitializer", "the activity lifecycle callbacks set");
     }
 
+    /**
+     * The interstitials the host app shows: the safety pledge, when the config turns it on and
+     * its wait has passed, over the library's preferences and clock.
+     */
     @Override
     public TmgInterstitials interstitials() {
-        throw unbound("TmgInterstitials", "its constructor's inputs");
+        SnsClock clock = (SnsClock) clockProvider.get();
+        SafetyPledgeSeenPreference seenPreference = new SafetyPledgeSeenPreference(preferences(), clock);
+        SafetyPledgeStartTimePreference startTimePreference = new SafetyPledgeStartTimePreference(preferences(), seenPreference, clock);
+        return new TmgInterstitials(new SafetyPledgeInterstitial(SnsLiveModule.provideSnsFeatures(features.get()),
+                dataComponent.config(), startTimePreference, seenPreference));
     }
 
     @Override
