@@ -9,6 +9,9 @@ import android.location.Location;
 import app.sticker.ServiceDispatcher;
 
 import com.selvetor.safety.SafetyFactory;
+import com.selvetor.safety.SafetyPledgeInterstitial;
+import com.selvetor.safety.SafetyPledgeSeenPreference;
+import com.selvetor.safety.SafetyPledgeStartTimePreference;
 import com.selvetor.sns.features.SnsFeatures;
 import com.selvetor.virality.SnapchatSharingFabFragment;
 
@@ -29,6 +32,7 @@ import io.wondrous.sns.feed2.LiveFeedViewHolder;
 import io.wondrous.sns.tracking.BroadcastTracker;
 import io.wondrous.sns.tracker.CompositeBroadcastTracker;
 import io.wondrous.sns.tracker.TranslateBroadcastTracker;
+import io.wondrous.sns.mysterywheel.MysteryWheelDoNotShowPreference;
 import io.wondrous.sns.mysterywheel.MysteryWheelDropRateDialog;
 import io.wondrous.sns.feed2.di.LiveFeedComponent;
 import io.wondrous.sns.nextdate.di.NextDateComponent;
@@ -57,6 +61,7 @@ import java.util.Map;
 import javax.inject.Provider;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentFactory;
 
 import com.selvetor.interstitials.TmgInterstitials;
 import com.selvetor.virality.SnapchatSharingOverlayFragment;
@@ -65,6 +70,7 @@ import io.wondrous.sns.LiveFiltersActivity;
 import io.wondrous.sns.LiveFiltersFragment;
 import io.wondrous.sns.LiveNotificationReceiver;
 import io.wondrous.sns.LivePreviewManager;
+import io.wondrous.sns.livepreview.DefaultLivePreviewLoadManager;
 import io.wondrous.sns.LiveBroadcastTooltipsHelper;
 import io.wondrous.sns.StartLiveBroadcastForUserActivity;
 import io.wondrous.sns.battles.challenges.BattlesChallengesFragment;
@@ -72,7 +78,9 @@ import io.wondrous.sns.battles.loading.BattlesLoadingFragment;
 import io.wondrous.sns.battles.pending.BattlesPendingDialog;
 import io.wondrous.sns.battles.skip.BattlesSkipDialog;
 import io.wondrous.sns.battles.start.BattlesStartDialog;
+import io.wondrous.sns.battles.start.BattlesStartViewModel;
 import io.wondrous.sns.battles.tags.BattlesTagDialog;
+import io.wondrous.sns.battles.tags.BattlesTagViewModel;
 import io.wondrous.sns.blockedusers.di.BlockedUsersComponent;
 import io.wondrous.sns.bouncers.BouncersFragment;
 import io.wondrous.sns.broadcast.end.streamer.BroadcastEndStreamerFragment;
@@ -86,10 +94,16 @@ import io.wondrous.sns.contentguidelines.ContentGuidelinesFragment;
 import io.wondrous.sns.conversation.ConversationInputFragment;
 import io.wondrous.sns.economy.AbsPurchasableMenuDialogFragment;
 import io.wondrous.sns.economy.GesturesDialogFragment;
+import io.wondrous.sns.economy.GesturesPreferenceHelper;
 import io.wondrous.sns.economy.UnlockablesDialogFragment;
+import io.wondrous.sns.economy.UnlockablesDiskCacheCleaner;
 import io.wondrous.sns.follower_blast.FollowerBlastDialogFragment;
+import io.wondrous.sns.follower_blast.FollowerBlastViewModel;
+import io.wondrous.sns.theme.SnsFeatureTheme;
 import io.wondrous.sns.followers.AbsFollowersFragment;
 import io.wondrous.sns.followers.FollowingFragment;
+import io.wondrous.sns.followers.FollowingViewModels;
+import com.selvetor.di.viewmodel.ViewModelAssistedFactory;
 import io.wondrous.sns.levels.info.StreamerLevelsInfoDialog;
 import io.wondrous.sns.levels.view.LevelProfileBadgeView;
 import io.wondrous.sns.livetools.LiveToolsComponent;
@@ -122,6 +136,7 @@ import io.wondrous.sns.vipsettings.VipSettingsDialogFragment;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.meetme.util.time.SnsClock;
 
@@ -598,6 +613,15 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
     }
 
     /**
+     * The screen's own view model of the given type, made by the given provider the first time the
+     * screen asks for it.
+     */
+    private static <T extends ViewModel> T viewModel(ViewModelStoreOwner owner, Class<T> type, Provider<ViewModel> maker) {
+        Map<Class<? extends ViewModel>, Provider<ViewModel>> providers = Collections.<Class<? extends ViewModel>, Provider<ViewModel>>singletonMap(type, maker);
+        return new ViewModelProvider(owner, new ViewModelFactory(providers)).get(type);
+    }
+
+    /**
      * For the members this graph has no binding for yet (or cannot reach): injecting them fails
      * at once instead of leaving the fields unset.
      */
@@ -659,9 +683,13 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
         return new LiveToolsComponentImpl(this);
     }
 
+    /**
+     * The browse grid's live preview manager, loading through the default preview loader over the
+     * config repository.
+     */
     @Override
     public LivePreviewManager livePreviewManager() {
-        throw unbound("LivePreviewManager", "LivePreviewLoadManager");
+        return new LivePreviewManager(new DefaultLivePreviewLoadManager(dataComponent.config()));
     }
 
     @Override
@@ -684,9 +712,17 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
         throw unbound("SnsAppInitializer", "the activity lifecycle callbacks set");
     }
 
+    /**
+     * The interstitials the host app shows: the safety pledge, when the config turns it on and
+     * its wait has passed, over the library's preferences and clock.
+     */
     @Override
     public TmgInterstitials interstitials() {
-        throw unbound("TmgInterstitials", "its constructor's inputs");
+        SnsClock clock = (SnsClock) clockProvider.get();
+        SafetyPledgeSeenPreference seenPreference = new SafetyPledgeSeenPreference(preferences(), clock);
+        SafetyPledgeStartTimePreference startTimePreference = new SafetyPledgeStartTimePreference(preferences(), seenPreference, clock);
+        return new TmgInterstitials(new SafetyPledgeInterstitial(SnsLiveModule.provideSnsFeatures(features.get()),
+                dataComponent.config(), startTimePreference, seenPreference));
     }
 
     @Override
@@ -731,12 +767,20 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
 
     @Override
     public void inject(BattlesStartDialog dialog) {
-        throw unbound("BattlesStartDialog", "BattlesStartViewModel");
+        dialog.appSpecifics = appSpecifics();
+        dialog.imageLoader = imageLoader();
+        dialog.model = viewModel(dialog, BattlesStartViewModel.class,
+                () -> new BattlesStartViewModel(dataComponent.battles(), dataComponent.config()));
     }
 
+    /**
+     * The tags dialog is shown in the library theme alone.
+     */
     @Override
     public void inject(BattlesTagDialog dialog) {
-        throw unbound("BattlesTagDialog", "BattlesTagViewModel");
+        dialog.snsTheme = new SnsFeatureTheme(0, 0);
+        dialog.model = viewModel(dialog, BattlesTagViewModel.class,
+                () -> new BattlesTagViewModel(dataComponent.battles(), dataComponent.config()));
     }
 
     /**
@@ -791,9 +835,18 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
     public void inject(ConversationInputFragment fragment) {
     }
 
+    /**
+     * The purchasable menus' collaborators; their pages are made by the plain fragment factory.
+     */
     @Override
     public void inject(AbsPurchasableMenuDialogFragment.Dependencies dependencies) {
-        throw unbound("AbsPurchasableMenuDialogFragment", "MysteryWheelDoNotShowPreference, Clock and FragmentFactory");
+        dependencies.imageLoader = imageLoader();
+        dependencies.economyManager = ((SnsAppModule) appModule).getEconomyManager();
+        dependencies.viewModelFactory = viewModelFactory.get();
+        dependencies.tracker = getTrackerSet();
+        dependencies.mysteryWheelDoNotShowPreference = new MysteryWheelDoNotShowPreference(preferences());
+        dependencies.clock = (SnsClock) clockProvider.get();
+        dependencies.fragmentFactory = new FragmentFactory();
     }
 
     @Override
@@ -802,12 +855,18 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
 
     @Override
     public void inject(UnlockablesDialogFragment fragment) {
-        throw unbound("UnlockablesDialogFragment", "UnlockablesDiskCacheCleaner");
+        fragment.unlockablesDiskCacheCleaner = new UnlockablesDiskCacheCleaner(dataComponent.config(), application,
+                (SnsClock) clockProvider.get(), new GesturesPreferenceHelper(application));
     }
 
+    /**
+     * The follower blast dialog is shown in the library theme alone; its view model comes from
+     * the follower blast provider.
+     */
     @Override
     public void inject(FollowerBlastDialogFragment fragment) {
-        throw unbound("FollowerBlastDialogFragment", "its SnsTheme");
+        fragment.snsTheme = new SnsFeatureTheme(0, 0);
+        fragment.viewModel = viewModel(fragment, FollowerBlastViewModel.class, () -> (ViewModel) followerBlastProvider.get());
     }
 
     /**
@@ -816,17 +875,19 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
     @Override
     public void inject(AbsFollowersFragment fragment) {
         fragment.viewModelFactory = viewModelFactory.get();
-        fragment.startBroadcastViewModel = startBroadcastProvider.get();
+        fragment.startBroadcastViewModel = FollowingViewModels.startBroadcastViewModel(fragment, new ViewModelAssistedFactory(startBroadcastProvider));
         fragment.imageLoader = imageLoader();
         fragment.miniProfileViewManager = getMiniProfileManager();
         fragment.appSpecifics = appSpecifics();
         fragment.navFactory = navFactory.get();
     }
 
+    /**
+     * Through the following list's own component, over a fragment graph for it.
+     */
     @Override
     public void inject(FollowingFragment fragment) {
-        inject((AbsFollowersFragment) fragment);
-        fragment.snsTracker = getTrackerSet();
+        new FollowingComponentImpl(this, new SnsFragmentComponentImpl(this, fragment)).inject(fragment);
     }
 
     @Override
@@ -959,7 +1020,8 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
 
     @Override
     public void inject(VipNotificationDialogFragment dialog) {
-        throw unbound("VipNotificationDialogFragment", "SnsEconomyManager");
+        dialog.factory = viewModelFactory.get();
+        dialog.economyManager = appSpecifics().getEconomyManager();
     }
 
     @Override
