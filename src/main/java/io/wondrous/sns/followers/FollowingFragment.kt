@@ -215,7 +215,7 @@ class FollowingFragment : AbsFollowersFragment(), ActionMode.Callback {
 
         // Re-applies notification states whenever the paged list changes, so newly loaded pages
         // reflect the fetched and pending settings.
-        adapter.setOnListUpdatedListener { list -> setItemsNotificationsState(list) }
+        adapter.onListUpdatedListener = { list -> setItemsNotificationsState(list) }
     }
 
     override fun onResume() {

@@ -5,10 +5,13 @@ import dagger.Subcomponent
 interface StreamerProfile {
 
     /**
-     * Opened from the fragment graph by StreamerProfileDialogFragment's injector.
+     * Opened from the fragment graph by the injectors of StreamerProfileDialogFragment and
+     * StreamerProfileFragment.
      */
     @Subcomponent
     interface Component {
         fun inject(fragment: StreamerProfileDialogFragment)
+
+        fun inject(fragment: StreamerProfileFragment)
     }
 }

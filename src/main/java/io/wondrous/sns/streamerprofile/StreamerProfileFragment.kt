@@ -33,7 +33,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.core.content.ContextCompat as ColorCompat
-import com.criteo.publisher.f0.j_2
+import io.wondrous.sns.di.SnsFragmentComponent
 import com.meetme.util.android.Bundles
 import com.meetme.util.android.ContextMenuBottomSheet
 import com.meetme.util.android.SimpleDialogFragmentBuilder
@@ -184,7 +184,7 @@ class StreamerProfileFragment : SnsMaterialFragment(), SnsInjectable<StreamerPro
 
     override var injector: Injector<StreamerProfileFragment> = Injector { fragment ->
         val component = snsFragmentComponent() as SnsFragmentComponentImpl
-        j_2(component.appComponent as SnsDiComponent, component.fragmentComponentImpl, null).inject(fragment)
+        (component as SnsFragmentComponent).streamerProfileComponent().inject(fragment)
     }
 
     private val onlineFormatter = LiveOnlineFormatter()
