@@ -661,7 +661,7 @@ class MiniProfileViewModel @Inject constructor(
         }
 
         userPhotos = Transformations.map(profileInfo) {
-            it?.photos ?: emptyList()
+            it?.photos?.mapNotNull { photo -> photo.large } ?: emptyList()
         }
 
         aboutModel = Transformations.map(profileInfo) {

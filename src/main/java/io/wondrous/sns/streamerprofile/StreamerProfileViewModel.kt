@@ -262,7 +262,10 @@ class StreamerProfileViewModel @Inject constructor(
         .map { Unit }
 
     private val renderConfig: Observable<UserRenderConfig> = liveConfig
-        .map { config -> UserRenderConfig.from(config) }
+        .map { config ->
+            UserRenderConfig(config.isHideIfNotEnoughDataEnabled, config.isAgeDisplayEnabled,
+                config.isGenderDisplayEnabled, config.isLocationDisplayEnabled)
+        }
 
     private val subscriberSettings: Observable<Option<SubscriberSettings>> =
         Observable.fromCallable {
@@ -433,7 +436,7 @@ class StreamerProfileViewModel @Inject constructor(
         .withLatestFrom(streamerProfile) { date, profile -> date to profile }
         .switchMap { (date, profile) ->
             isUserSubscribedToCurrentUserUseCase(profile.tmgUserId)
-                .map { isSubscriber -> BlockActionDetails(isSubscriber, date.value, profile.firstName) }
+                .map { isSubscriber -> BlockActionDetails(isSubscriber, date.orNull(), profile.firstName) }
         }
 
     /**
