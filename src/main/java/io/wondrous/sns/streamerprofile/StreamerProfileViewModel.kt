@@ -389,7 +389,7 @@ class StreamerProfileViewModel @Inject constructor(
     private val isBanEnabled: Observable<Boolean> = liveConfig.map { it.isMiniProfileBanEnabled }
 
     // Currently only used for logggedInUser
-    private val currentUserConfigs: Observable<SnsLiveAdminConfigs> = profileRepository.currentUser
+    private val currentUserConfigs: Observable<SnsLiveAdminConfigs> = profileRepository.getCurrentUser()
         .flatMapObservable {
             getLiveAdminConfigs(it.objectId)
         }
