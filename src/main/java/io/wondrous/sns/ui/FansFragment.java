@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +25,7 @@ import io.wondrous.sns.di.SnsInjector;
 import io.wondrous.sns.fans.FansViewModel;
 import io.wondrous.sns.fragment.SnsFragment;
 import io.wondrous.sns.theme.SnsFeatureTheme;
+import io.wondrous.sns.tracker.SnsTracker;
 import io.wondrous.sns.ui.adapters.FansAdapter;
 import io.wondrous.sns.ui.adapters.FansNameHeaderAdapter;
 import io.wondrous.sns.ui.adapters.LastWeeksTopFansAdapter;
@@ -67,7 +69,7 @@ public class FansFragment extends SnsFragment {
     @Inject
     SnsFeatures features;
     @Inject
-    qu.e_2 sessionHolder;
+    SnsTracker sessionHolder;
     @Inject
     SnsAppSpecifics appSpecifics;
     public VideoEventsViewModel videoEventsViewModel;
@@ -79,7 +81,7 @@ public class FansFragment extends SnsFragment {
     public RecyclerView recyclerView;
     public FansAdapter fansAdapter;
     public LastWeeksTopFansAdapter lastWeeksTopFansAdapter;
-    public ri.a_2 concatAdapter;
+    public ConcatAdapter concatAdapter;
     public int headerRes;
 
     static {
@@ -226,13 +228,13 @@ public class FansFragment extends SnsFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        concatAdapter = new ri.a_2();
+        concatAdapter = new ConcatAdapter();
 
         FansNameHeaderAdapter headerAdapter = new FansNameHeaderAdapter(headerRes);
-        concatAdapter.d(headerAdapter);
+        concatAdapter.addAdapter(headerAdapter);
 
         fansAdapter = new FansAdapter(appComponent, new FanRowClickListener(this));
-        concatAdapter.l(fansAdapter);
+        concatAdapter.addAdapter(fansAdapter);
 
         loaderView = view.findViewById(sns.core.R.id.sns_viewers_loader);
         multiStateView = view.findViewById(sns.core.R.id.sns_fans_multi_state_view);
