@@ -1331,7 +1331,7 @@ public class StreamerProfileDialogFragment
      * A null value counts as disabled.
      */
     void applyMiniProfileEnabled(Boolean enabled) {
-        ((ConfigurableMiniProfileFragmentManager) miniProfileViewManager).enabled = Boolean.TRUE.equals(enabled);
+        ((ConfigurableMiniProfileFragmentManager) miniProfileViewManager).modernDialogEnabled = Boolean.TRUE.equals(enabled);
     }
 
     private void showVerificationBadgeDialog(LiveDataEvent<Boolean> event) {

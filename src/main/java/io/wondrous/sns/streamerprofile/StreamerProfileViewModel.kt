@@ -770,6 +770,11 @@ class StreamerProfileViewModel @Inject constructor(
         giftsEnabled.map { StreamerProfileStats(profile, it) }.toLiveDataStream()
     }
 
+    /** Whether mini profiles open in the new design. */
+    @JvmField
+    val miniProfileEnabled: LiveData<Boolean> =
+        liveConfig.map { it.isMiniProfileNewDesignEnabled }.onErrorReturnItem(false).toLiveDataStream()
+
     @JvmField
     val hostAppProfileVisible: LiveData<Boolean> = isHostAppProfileEnabled.toLiveDataStream()
 
