@@ -262,7 +262,10 @@ class StreamerProfileViewModel @Inject constructor(
         .map { Unit }
 
     private val renderConfig: Observable<UserRenderConfig> = liveConfig
-        .map { config -> UserRenderConfig.from(config) }
+        .map { config ->
+            UserRenderConfig(config.isHideIfNotEnoughDataEnabled, config.isAgeDisplayEnabled,
+                config.isGenderDisplayEnabled, config.isLocationDisplayEnabled)
+        }
 
     private val subscriberSettings: Observable<Option<SubscriberSettings>> =
         Observable.fromCallable {
@@ -386,7 +389,7 @@ class StreamerProfileViewModel @Inject constructor(
     private val isBanEnabled: Observable<Boolean> = liveConfig.map { it.isMiniProfileBanEnabled }
 
     // Currently only used for logggedInUser
-    private val currentUserConfigs: Observable<SnsLiveAdminConfigs> = profileRepository.currentUser
+    private val currentUserConfigs: Observable<SnsLiveAdminConfigs> = profileRepository.getCurrentUser()
         .flatMapObservable {
             getLiveAdminConfigs(it.objectId)
         }
@@ -433,7 +436,7 @@ class StreamerProfileViewModel @Inject constructor(
         .withLatestFrom(streamerProfile) { date, profile -> date to profile }
         .switchMap { (date, profile) ->
             isUserSubscribedToCurrentUserUseCase(profile.tmgUserId)
-                .map { isSubscriber -> BlockActionDetails(isSubscriber, date.value, profile.firstName) }
+                .map { isSubscriber -> BlockActionDetails(isSubscriber, date.orNull(), profile.firstName) }
         }
 
     /**
@@ -766,6 +769,11 @@ class StreamerProfileViewModel @Inject constructor(
     val stats: LiveData<StreamerProfileStats> = Transformations.switchMap(streamerProfileLiveData) { profile ->
         giftsEnabled.map { StreamerProfileStats(profile, it) }.toLiveDataStream()
     }
+
+    /** Whether mini profiles open in the new design. */
+    @JvmField
+    val miniProfileEnabled: LiveData<Boolean> =
+        liveConfig.map { it.isMiniProfileNewDesignEnabled }.onErrorReturnItem(false).toLiveDataStream()
 
     @JvmField
     val hostAppProfileVisible: LiveData<Boolean> = isHostAppProfileEnabled.toLiveDataStream()
