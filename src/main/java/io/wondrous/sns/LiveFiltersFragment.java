@@ -42,7 +42,7 @@ import io.wondrous.sns.data.config.LiveFiltersConfig;
 import io.wondrous.sns.data.model.SnsMiniProfile;
 import io.wondrous.sns.data.model.feed.SnsSearchFilters;
 import io.wondrous.sns.data.rx.SingleSubscriber;
-import io.wondrous.sns.di.Injector;
+import io.wondrous.sns.di.SnsLiveLookup;
 import io.wondrous.sns.fragment.SnsFragment;
 import io.wondrous.sns.util.Language;
 import io.wondrous.sns.util.Region;
@@ -163,7 +163,7 @@ public class LiveFiltersFragment extends SnsFragment {
     public void onAttach(Context context) {
         // Inject first: onCreate needs viewModelFactory and the fallback path below needs
         // profileRepository.
-        Injector.getComponent(context).filtersComponent().inject(this);
+        SnsLiveLookup.get(context).filtersComponent().inject(this);
         super.onAttach(context);
 
         if (!(context instanceof FiltersListener)) {
