@@ -671,7 +671,7 @@ class DateNightDatesFragment() : SnsDaggerFragment<DateNightDatesFragment>(),
      */
     private fun showSessionCanceledDialog(participantName: String) {
         hideAllDialogs()
-        val cancelDialog = modalDialog(requireContext()) {
+        val cancelDialog = modalDialog {
             setTitle(getString(R.string.sns_date_night_canceled_dialog_title))
             setMessage(getString(R.string.sns_date_night_canceled_dialog_message, participantName))
             setPositiveBtn(getString(R.string.btn_ok))
@@ -686,7 +686,7 @@ class DateNightDatesFragment() : SnsDaggerFragment<DateNightDatesFragment>(),
      */
     private fun showConnectionTimeoutDialog() {
         hideAllDialogs()
-        val connectionTimeoutDialog = modalDialog(requireContext()) {
+        val connectionTimeoutDialog = modalDialog {
             setThemeStyle(R.style.Sns_ModalDialogTheme_DateNight)
             setTitle(getString(R.string.sns_date_night_connection_timeout_dialog_title))
             setMessage(getString(R.string.sns_date_night_connection_timeout_dialog_message))

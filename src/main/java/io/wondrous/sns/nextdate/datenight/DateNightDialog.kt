@@ -87,11 +87,11 @@ abstract class DateNightDialog<T : SnsDialogDaggerFragment<T>> : SnsDialogDagger
      */
     protected fun showNearbyCloseConfirmationDialog(participantName: String) {
         requireContext().modalDialog {
-            title = getString(R.string.sns_date_night_close_nearby_confirmation_dialog_title)
-            message = getString(R.string.sns_date_night_close_nearby_confirmation_dialog_message, participantName)
-            positiveBtn = getString(R.string.sns_date_night_close_nearby_confirmation_dialog_end_connection)
-            negativeBtn = getString(R.string.cancel)
-            themeStyle = R.style.Sns_ModalDialogTheme_DateNight
+            setTitle(getString(R.string.sns_date_night_close_nearby_confirmation_dialog_title))
+            setMessage(getString(R.string.sns_date_night_close_nearby_confirmation_dialog_message, participantName))
+            setPositiveBtn(getString(R.string.sns_date_night_close_nearby_confirmation_dialog_end_connection))
+            setNegativeBtn(getString(R.string.cancel))
+            setThemeStyle(R.style.Sns_ModalDialogTheme_DateNight)
         }.show(childFragmentManager, CLOSE_NEARBY_CONFIRMATION_DIALOG_TAG, R.id.sns_request_date_night_close_nearby_confirmation_dialog)
     }
 }

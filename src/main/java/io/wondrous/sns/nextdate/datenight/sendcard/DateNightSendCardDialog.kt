@@ -230,7 +230,7 @@ class DateNightSendCardDialog : DateNightDialog<DateNightSendCardDialog>() {
 
     private fun showConfirmationDialog(email: String) {
         // Shown with a request code so its result returns to this dialog's onActivityResult.
-        modalDialog(requireContext()) {
+        modalDialog {
             setThemeStyle(R.style.Sns_ModalDialogTheme_DateNight)
             setTitle(getString(R.string.sns_date_night_send_gift_card_confirm_title))
             setMessage(getString(R.string.sns_date_night_send_gift_card_confirm_message, email))
