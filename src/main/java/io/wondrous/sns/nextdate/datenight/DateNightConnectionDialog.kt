@@ -101,7 +101,7 @@ class DateNightConnectionDialog : DateNightDialog<DateNightConnectionDialog>() {
                 imageLoader.loadImage(
                     photoUrl, userPhotoView,
                     SnsImageLoader.Options.Builder(SnsImageLoader.Options.ROUND_CROP_BORDERED)
-                        .setPlaceholderRes(R.drawable.sns_empty_avatar_round)
+                        .apply { placeholderRes = R.drawable.sns_empty_avatar_round }
                         .build()
                 )
             }

@@ -57,7 +57,7 @@ class DateNightGiftCardsDialog : DateNightDialog<DateNightGiftCardsDialog>() {
     }
 
     private val photoImageLoaderOptions = SnsImageLoader.Options.Builder(SnsImageLoader.Options.ROUND_CROP_BORDERED)
-            .setPlaceholderRes(R.drawable.sns_empty_avatar_round)
+            .apply { placeholderRes = R.drawable.sns_empty_avatar_round }
             .build()
 
     private fun initPhoto(imageView: ImageView, userPhoto: String?) {

@@ -16,7 +16,7 @@ import com.google.android.gms.nearby.messages.Strategy
 import com.google.android.gms.nearby.messages.SubscribeOptions
 import com.google.gson.Gson
 
-import io.wondrous.sns.util.extensions.isEmulator
+import com.faceunity.utils.isEmulator
 import io.wondrous.sns.util.extensions.safeLet
 
 import kotlin.text.Charsets
@@ -59,7 +59,7 @@ class NearbyManager(
      */
     private val strategy by lazy {
         val builder = Strategy.Builder()
-        if (isDebugging && isEmulator) {
+        if (isDebugging && isEmulator()) {
             builder.setDistanceType(Strategy.DISTANCE_TYPE_EARSHOT)
         }
         // one day

@@ -187,7 +187,7 @@ class DateNightSendCardDialog : DateNightDialog<DateNightSendCardDialog>() {
 
         // The error line and dialog appear only for an event whose content is not yet handled.
         parentViewModel.emailValidationErrorResponse.observe(viewLifecycleOwner) { error ->
-            error.contentIfNotHandled?.also {
+            error.getContentIfNotHandled()?.also {
                 emailTextInputLayout.error = getString(R.string.sns_date_night_send_gift_email_address_error)
                 showErrorDialog(
                     R.string.sns_date_night_send_gift_card_email_validation_error_title,
@@ -197,7 +197,7 @@ class DateNightSendCardDialog : DateNightDialog<DateNightSendCardDialog>() {
         }
 
         parentViewModel.duplicateCardErrorException.observe(viewLifecycleOwner) { error ->
-            error.contentIfNotHandled?.also {
+            error.getContentIfNotHandled()?.also {
                 showErrorDialog(
                     R.string.sns_date_night_send_gift_card_duplicate_error_title,
                     R.string.sns_date_night_send_gift_card_duplicate_error
