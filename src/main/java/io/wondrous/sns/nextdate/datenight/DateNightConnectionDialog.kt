@@ -115,7 +115,7 @@ class DateNightConnectionDialog : DateNightDialog<DateNightConnectionDialog>() {
     /**
      * The flag is kept so closeDialog can tell the searching state from the connected state.
      */
-    private fun switchUi(isSearching: Boolean) {
+    fun switchUi(isSearching: Boolean) {
         this.isSearching = isSearching
         dialogTitle.setText(
             if (isSearching) {

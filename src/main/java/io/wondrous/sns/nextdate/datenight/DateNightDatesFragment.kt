@@ -757,7 +757,7 @@ class DateNightDatesFragment() : SnsDaggerFragment<DateNightDatesFragment>(),
     }
 
     private fun openWebLink(url: String?) {
-        ActivityUtils.openCustomTab(context, Uri.parse(url))
+        ActivityUtils.openCustomTab(requireContext(), Uri.parse(url))
     }
 
     /**

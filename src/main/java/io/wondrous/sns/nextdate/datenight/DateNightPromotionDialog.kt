@@ -78,7 +78,7 @@ class DateNightPromotionDialog : SnsDialogDaggerFragment<DateNightPromotionDialo
             if (url.isNullOrBlank()) {
                 learnMoreView.setVisible(false)
             } else {
-                learnMoreView.setOnClickListener { ActivityUtils.openCustomTab(activity, Uri.parse(url)) }
+                learnMoreView.setOnClickListener { ActivityUtils.openCustomTab(requireActivity(), Uri.parse(url)) }
             }
         })
     }

@@ -35,7 +35,7 @@ import javax.inject.Inject
 import kotlin.jvm.JvmStatic
 import io.wondrous.sns.core.R
 
-class DateNightSendCardDialog : DateNightDialog<DateNightSendCardDialog>() {
+open class DateNightSendCardDialog : DateNightDialog<DateNightSendCardDialog>() {
 
     /**
      * Link span that draws in a fixed colour and never underlines.
