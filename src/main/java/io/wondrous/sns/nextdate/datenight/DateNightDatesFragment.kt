@@ -182,7 +182,7 @@ class DateNightDatesFragment() : SnsDaggerFragment<DateNightDatesFragment>(),
         }
         // Nearby is connected or stopped to follow the view model's on/off state, so the client is
         // only active while it is wanted.
-        viewModel.isNearbyTurnedOn().observe(viewLifecycleOwner) { isNearbyTurnedOn ->
+        viewModel.isNearbyTurnedOn.observe(viewLifecycleOwner) { isNearbyTurnedOn ->
             if (isNearbyTurnedOn) nearbyManager.connect() else nearbyManager.stop()
         }
         // Each event is consumed once, so a recreated view re-observing the LiveData does not
@@ -249,7 +249,7 @@ class DateNightDatesFragment() : SnsDaggerFragment<DateNightDatesFragment>(),
             }
         }
         viewModel.postVerificationLoading.observe(viewLifecycleOwner) { isLoading ->
-            loadingView.setVisible(isLoading)
+            loadingView.setVisible(isLoading.peekContent())
         }
 
         initRecyclerView()
