@@ -410,7 +410,7 @@ class DateNightDatesViewModel @Inject constructor(
     private fun getProfileUserDetailsObservable(): Single<SnsUserDetails> {
         return currentUserDetails?.let {
             Single.just(it)
-        } ?: profileRepository.currentUser
+        } ?: profileRepository.getCurrentUser()
             .flatMap { currentUser ->
                 profileRepository.getMiniProfile(currentUser.objectId, null)
             }
