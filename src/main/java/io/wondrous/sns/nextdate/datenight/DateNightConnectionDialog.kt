@@ -101,7 +101,7 @@ class DateNightConnectionDialog : DateNightDialog<DateNightConnectionDialog>() {
                 imageLoader.loadImage(
                     photoUrl, userPhotoView,
                     SnsImageLoader.Options.Builder(SnsImageLoader.Options.ROUND_CROP_BORDERED)
-                        .setPlaceholderRes(R.drawable.sns_empty_avatar_round)
+                        .apply { placeholderRes = R.drawable.sns_empty_avatar_round }
                         .build()
                 )
             }
@@ -115,7 +115,7 @@ class DateNightConnectionDialog : DateNightDialog<DateNightConnectionDialog>() {
     /**
      * The flag is kept so closeDialog can tell the searching state from the connected state.
      */
-    private fun switchUi(isSearching: Boolean) {
+    fun switchUi(isSearching: Boolean) {
         this.isSearching = isSearching
         dialogTitle.setText(
             if (isSearching) {

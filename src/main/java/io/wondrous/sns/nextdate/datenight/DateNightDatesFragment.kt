@@ -182,7 +182,7 @@ class DateNightDatesFragment() : SnsDaggerFragment<DateNightDatesFragment>(),
         }
         // Nearby is connected or stopped to follow the view model's on/off state, so the client is
         // only active while it is wanted.
-        viewModel.isNearbyTurnedOn().observe(viewLifecycleOwner) { isNearbyTurnedOn ->
+        viewModel.isNearbyTurnedOn.observe(viewLifecycleOwner) { isNearbyTurnedOn ->
             if (isNearbyTurnedOn) nearbyManager.connect() else nearbyManager.stop()
         }
         // Each event is consumed once, so a recreated view re-observing the LiveData does not
@@ -249,7 +249,7 @@ class DateNightDatesFragment() : SnsDaggerFragment<DateNightDatesFragment>(),
             }
         }
         viewModel.postVerificationLoading.observe(viewLifecycleOwner) { isLoading ->
-            loadingView.setVisible(isLoading)
+            loadingView.setVisible(isLoading.peekContent())
         }
 
         initRecyclerView()
@@ -671,7 +671,7 @@ class DateNightDatesFragment() : SnsDaggerFragment<DateNightDatesFragment>(),
      */
     private fun showSessionCanceledDialog(participantName: String) {
         hideAllDialogs()
-        val cancelDialog = modalDialog(requireContext()) {
+        val cancelDialog = modalDialog {
             setTitle(getString(R.string.sns_date_night_canceled_dialog_title))
             setMessage(getString(R.string.sns_date_night_canceled_dialog_message, participantName))
             setPositiveBtn(getString(R.string.btn_ok))
@@ -686,7 +686,7 @@ class DateNightDatesFragment() : SnsDaggerFragment<DateNightDatesFragment>(),
      */
     private fun showConnectionTimeoutDialog() {
         hideAllDialogs()
-        val connectionTimeoutDialog = modalDialog(requireContext()) {
+        val connectionTimeoutDialog = modalDialog {
             setThemeStyle(R.style.Sns_ModalDialogTheme_DateNight)
             setTitle(getString(R.string.sns_date_night_connection_timeout_dialog_title))
             setMessage(getString(R.string.sns_date_night_connection_timeout_dialog_message))
@@ -757,7 +757,7 @@ class DateNightDatesFragment() : SnsDaggerFragment<DateNightDatesFragment>(),
     }
 
     private fun openWebLink(url: String?) {
-        ActivityUtils.openCustomTab(context, Uri.parse(url))
+        ActivityUtils.openCustomTab(requireContext(), Uri.parse(url))
     }
 
     /**
