@@ -11,7 +11,7 @@ import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-internal interface TmgMomentsApi {
+interface TmgMomentsApi {
 
     @GET("/moments/users/{userId}/moments")
     fun getMoments(@Path("userId") userId: String, @Query("direction") direction: String): Single<TmgMomentsResponse>
