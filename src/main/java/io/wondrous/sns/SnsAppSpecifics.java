@@ -14,14 +14,17 @@ import androidx.annotation.Nullable;
 
 import io.reactivex.Observable;
 import io.wondrous.sns.configurations.HeartbeatConfig;
+import io.wondrous.sns.configurations.VideoConfig;
 import io.wondrous.sns.data.model.SnsUserDetails;
 import io.wondrous.sns.data.model.feed.LiveFeedTab;
 import io.wondrous.sns.rewards.RewardedVideo;
 import io.wondrous.sns.tracking.AppDefinition;
 
 import java.util.Date;
+import java.util.List;
 
 import okhttp3.OkHttpClient;
+import sns.rewards.RewardProvider;
 
 /**
  * What the host app gives the live-video library: who it is, its economy, its switches and the
@@ -115,6 +118,25 @@ public abstract class SnsAppSpecifics {
     public abstract HeartbeatConfig getHeartbeat();
 
     public abstract Observable<Date> getValidationDate();
+
+    /**
+     * The day the current user registered; the rewards tooltip waits until a day has passed.
+     */
+    public abstract Observable<Date> getUserRegistrationDay();
+
+    /**
+     * The ad networks that pay the user rewards, in the order the rewards menu offers them.
+     */
+    @NonNull
+    public abstract List<RewardProvider> getRewardProviders();
+
+    /**
+     * The video profiles the host app asks the engine for; by default the engine's own.
+     */
+    @NonNull
+    public VideoConfig getVideoConfig() {
+        return VideoConfig.DEFAULT;
+    }
 
     public abstract String getLiveFeedbackModuleEmail();
 

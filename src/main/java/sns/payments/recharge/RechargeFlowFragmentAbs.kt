@@ -15,7 +15,7 @@ import io.wondrous.sns.data.config.ModeColors
 import io.wondrous.sns.data.model.PaymentProduct
 import io.wondrous.sns.data.rx.Resource
 import io.wondrous.sns.data.rx.filterValue
-import io.wondrous.sns.economy.RechargeConfigViewModel
+import io.wondrous.sns.economy.RechargeViewModel
 import io.wondrous.sns.economy.RechargeLegacyFragmentAbs
 import io.wondrous.sns.logger.SnsLogger
 import io.wondrous.sns.services.AndroidServiceLocator
@@ -35,7 +35,7 @@ abstract class RechargeFlowFragmentAbs: RechargeLegacyFragmentAbs() {
         @Inject
         internal lateinit var logger: SnsLogger
         @ViewModel @Inject
-        internal lateinit var rechargeConfigViewModel: RechargeConfigViewModel
+        internal lateinit var rechargeConfigViewModel: RechargeViewModel
     }
 
     /**

@@ -6,7 +6,7 @@ import com.selvetor.di.viewmodel.ViewModel
 import com.selvetor.di.viewmodel.ViewModelAssistedFactory
 import dagger.Module
 import dagger.Provides
-import io.wondrous.sns.economy.RechargeConfigViewModel
+import io.wondrous.sns.economy.RechargeViewModel
 import io.wondrous.sns.theme.SnsFeatureTheme
 import io.wondrous.sns.theme.SnsTheme
 
@@ -14,13 +14,13 @@ import io.wondrous.sns.theme.SnsTheme
 private object RechargeFlowFragmentModule {
 
     /**
-     * Scoped to the fragment, so every injection into it gets the same RechargeConfigViewModel
+     * Scoped to the fragment, so every injection into it gets the same RechargeViewModel
      * instance.
      */
     @ViewModel
     @Provides
-    fun providesRechargeConfigViewModel(fragment: Fragment, factory: ViewModelAssistedFactory): RechargeConfigViewModel =
-        ViewModelProvider(fragment, factory).get(RechargeConfigViewModel::class.java)
+    fun providesRechargeConfigViewModel(fragment: Fragment, factory: ViewModelAssistedFactory): RechargeViewModel =
+        ViewModelProvider(fragment, factory).get(RechargeViewModel::class.java)
 
     /**
      * Theme used for the recharge menu.

@@ -13,12 +13,12 @@ import io.wondrous.sns.data.ConfigRepository
 import io.wondrous.sns.data.RelationsRepository
 import io.wondrous.sns.data.model.CompositeLiveData
 import io.wondrous.sns.data.model.SnsBlockedUser
-import io.wondrous.sns.data.rx.RxSchedulers
+import io.wondrous.sns.data.rx.RxTransformer
 import io.wondrous.sns.util.extensions.isNetworkException
 
 abstract class AbsBlockedUsersViewModel(
     private val repository: RelationsRepository,
-    private val rxTransformer: RxSchedulers,
+    private val rxTransformer: RxTransformer,
     private val appSpecifics: SnsAppSpecifics,
     private val sourceFactory: BlockedUsersDataSource.Factory,
     configRepository: ConfigRepository

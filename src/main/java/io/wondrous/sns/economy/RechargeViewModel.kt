@@ -1,7 +1,9 @@
 package io.wondrous.sns.economy
 
 import androidx.lifecycle.ViewModel
+import io.reactivex.Observable
 import io.wondrous.sns.data.ConfigRepository
+import io.wondrous.sns.data.config.RechargeScreenHeaderTitle
 import javax.inject.Inject
 
 /**
@@ -9,4 +11,11 @@ import javax.inject.Inject
  */
 class RechargeViewModel @Inject constructor(
     private val configRepository: ConfigRepository
-) : ViewModel()
+) : ViewModel() {
+
+    /**
+     * The title over the recharge screen, from the economy config.
+     */
+    val rechargeScreenHeaderTitle: Observable<RechargeScreenHeaderTitle> =
+        configRepository.economyConfig.map { it.rechargeScreenHeaderTitle }
+}

@@ -7,7 +7,7 @@ import io.wondrous.sns.feed2.FaceUnityAILoadViewModel
 import io.wondrous.sns.fragment.SnsFragment
 import io.wondrous.sns.tracker.SnsTracker
 import io.wondrous.sns.util.SnsFaceUnityAIDownloadManager
-import video.AnimationSession
+import io.wondrous.sns.configurations.VideoConfig
 
 /**
  * The video call screen; its component fills the fields below when it is injected.
@@ -16,7 +16,7 @@ class VideoCallFragment : SnsFragment() {
 
     lateinit var appSpecifics: SnsAppSpecifics
 
-    lateinit var videoConfig: AnimationSession
+    lateinit var videoConfig: VideoConfig
 
     lateinit var serviceProviderFactory: StreamingServiceProviderFactory
 

@@ -14,7 +14,7 @@ import io.wondrous.sns.data.model.videocall.VideoCallPlainTextCodec
 import io.wondrous.sns.data.model.videocall.VideoCallSharedSecretCodec
 import javax.inject.Named
 import kotlin.jvm.JvmStatic
-import video.AnimationSession
+import io.wondrous.sns.configurations.VideoConfig
 
 @Module
 private object VideoCallModule {
@@ -29,7 +29,7 @@ private object VideoCallModule {
 
     @JvmStatic
     @Provides
-    fun providesVideoConfig(appSpecifics: SnsAppSpecifics): AnimationSession {
+    fun providesVideoConfig(appSpecifics: SnsAppSpecifics): VideoConfig {
         return appSpecifics.videoConfig
     }
 

@@ -7,7 +7,7 @@ import sns.media.api.tmg.TmgMedia
 /**
  * Gson fills this from JSON. items is nullable, so a response may leave the list out.
  */
-internal data class TmgMomentHighlight(
+data class TmgMomentHighlight(
     @SerializedName("id")
     val id: String,
     @SerializedName("title")

@@ -7,7 +7,7 @@ import sns.media.api.tmg.TmgMedia
 /**
  * Body of createHighlight. Its items are media, not moments as in TmgMomentHighlight.
  */
-internal data class TmgMomentHighlightCreateRequest(
+data class TmgMomentHighlightCreateRequest(
     @SerializedName("title")
     val title: String,
     @SerializedName("media")

@@ -7,7 +7,7 @@ import sns.media.api.tmg.TmgMedia
 /**
  * Returned by createHighlight. It has no updatedAt or items, unlike TmgMomentHighlight.
  */
-internal data class TmgMomentHighlightCreateResponse(
+data class TmgMomentHighlightCreateResponse(
     @SerializedName("id")
     val id: String,
     @SerializedName("title")

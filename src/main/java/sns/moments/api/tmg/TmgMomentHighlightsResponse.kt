@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Result of getHighlights. items is non-null here, unlike each highlight's own items.
  */
-internal data class TmgMomentHighlightsResponse(
+data class TmgMomentHighlightsResponse(
     @SerializedName("items")
     val items: List<TmgMomentHighlight>
 )

@@ -8,7 +8,7 @@ import kotlin.properties.Delegates
  * Properties never assigned stay out of the body, so one patch can change a single field.
  * Assigning again overwrites the entry.
  */
-internal class TmgMomentPatch : JsonPatch() {
+class TmgMomentPatch : JsonPatch() {
 
     // Every assignment is written into the patch's JSON body under the field's name
     var subscriberOnly: Boolean? by Delegates.observable<Boolean?>(null) { _, _, newValue ->

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Result of getMoments. items is declared non-null, unlike TmgMomentHighlight.items.
  */
-internal data class TmgMomentsResponse(
+data class TmgMomentsResponse(
     @SerializedName("items")
     val items: List<TmgMoment>
 )

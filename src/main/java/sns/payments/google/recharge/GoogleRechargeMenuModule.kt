@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.meetme.util.android.os.getDataArg
 import com.selvetor.di.viewmodel.ViewModel
 import com.selvetor.di.viewmodel.ViewModelAssistedFactory
-import io.wondrous.sns.economy.RechargeConfigViewModel
+import io.wondrous.sns.economy.RechargeViewModel
 import io.wondrous.sns.economy.RechargeMenuSource
 import io.wondrous.sns.economy.RechargeViewModel
 import io.wondrous.sns.theme.SnsFeatureTheme
@@ -26,7 +26,7 @@ object GoogleRechargeMenuModule {
      */
     @ViewModel
     fun providesRechargeConfigViewModel(fragment: Fragment, factory: ViewModelAssistedFactory) =
-        ViewModelProvider(fragment, factory).get(RechargeConfigViewModel::class.java)
+        ViewModelProvider(fragment, factory).get(RechargeViewModel::class.java)
 
     @ViewModel
     fun providesRechargeViewModel(fragment: Fragment, factory: ViewModelAssistedFactory) =
