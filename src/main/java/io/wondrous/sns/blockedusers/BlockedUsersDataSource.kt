@@ -15,7 +15,7 @@ import io.wondrous.sns.data.model.SnsBlockedUsersPage
 import io.wondrous.sns.data.model.SnsBlockedUsersPageParams
 import sns.mixins.RxDisposables
 
-internal class BlockedUsersDataSource
+class BlockedUsersDataSource
 constructor(
     private val repository: RelationsRepository,
     private val blockedUsersPagesCache: PagesCache<String, SnsBlockedUser>,
@@ -26,7 +26,7 @@ constructor(
 
     // Fields are read only in create(), so changes apply to the next source made after
     // invalidation. Every source from one factory shares the same cache.
-    internal class Factory(private val repository: RelationsRepository) : DataSource.Factory<String, SnsBlockedUser>() {
+    class Factory(private val repository: RelationsRepository) : DataSource.Factory<String, SnsBlockedUser>() {
         var query: String? = null
         var createdBy: String? = null
         var blockType: SnsBlockFilterType? = null
@@ -39,8 +39,16 @@ constructor(
                 initialLoadListener, pageLoadListener)
         }
 
-        var initialLoadListener: ((NetworkState) -> Unit)? = null
-        var pageLoadListener: ((NetworkState) -> Unit)? = null
+        private var initialLoadListener: ((NetworkState) -> Unit)? = null
+        private var pageLoadListener: ((NetworkState) -> Unit)? = null
+
+        fun setInitialLoadListener(listener: (NetworkState) -> Unit) {
+            initialLoadListener = listener
+        }
+
+        fun setPageLoadListener(listener: (NetworkState) -> Unit) {
+            pageLoadListener = listener
+        }
     }
 
     private var retryCall: (() -> Unit)? = null
