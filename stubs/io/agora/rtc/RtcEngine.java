@@ -26,7 +26,7 @@ public class RtcEngine {
     private VideoEncoderConfiguration videoEncoderConfiguration;
     private CameraCapturerConfiguration cameraCapturerConfiguration;
 
-    RtcEngine(RtcEngineConfig config) {
+    protected RtcEngine(RtcEngineConfig config) {
         this.config = config;
     }
 
@@ -161,6 +161,10 @@ public class RtcEngine {
     }
 
     public int muteAllRemoteVideoStreams(boolean muted) {
+        return Constants.ERR_OK;
+    }
+
+    public int muteLocalAudioStream(boolean muted) {
         return Constants.ERR_OK;
     }
 

@@ -17,15 +17,15 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.meetme.broadcast.event.StreamingEvent;
+import io.wondrous.sns.broadcast.event.StreamingEvent;
 import io.wondrous.sns.broadcast.VideoEvents;
 import com.meetme.broadcast.service.LegacyStreamBackgroundManager;
 import com.meetme.broadcast.service.StreamBackgroundManager;
 import io.wondrous.sns.broadcast.StreamingViewModel;
 import com.meetme.broadcast.util.Region;
 
-import io.agora.rtc2.IRtcEngineEventHandler;
-import io.agora.rtc2.RtcEngine;
+import io.agora.rtc.IRtcEngineEventHandler;
+import io.agora.rtc.RtcEngine;
 import io.agora.rtc2.internal.RtcEngineImpl;
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
@@ -52,7 +52,7 @@ public class BroadcastService extends Service {
     public static final String APP_ID_1_TO_1_VIDEO_CHAT = "YOUR_AGORA_VIDEO_CHAT_APP_ID";
     private static final String ACTION_SERVICE_BROADCAST = "com.meetme.broadcast.BroadcastService.ACTION_BROADCAST_INTERACTION";
     private final IBinder mBinder = new ServiceBinder(this);
-    private BroadcastEngine mStreamer;
+    private VideoStreamer mStreamer;
 
     private BroadcastReceiver mMockReceiver;
     private boolean mIsDestroyed = false;
@@ -87,16 +87,16 @@ public class BroadcastService extends Service {
     }
 
     @NonNull
-    public BroadcastEngine getStreamer() {
+    public VideoStreamer getStreamer() {
         return mStreamer;
     }
 
     @NonNull
-    private BroadcastEngine createStreamer(Context context, IRtcEngineEventHandler handler,
+    private VideoStreamer createStreamer(Context context, IRtcEngineEventHandler handler,
                                            @NonNull String agoraAppId, @Nullable Region... regions) {
         if (DebugUtils.mockEngineEnabled && DebugUtils.mockReceiverEnabled) {
             RtcEngineImpl.initializeNativeLibs();
-            BroadcastEngine streamer = new BroadcastEngine(this,
+            VideoStreamer streamer = new VideoStreamer(this,
                     new EventHandlerAdapter(handler), agoraAppId);
 
             // Register a local receiver for mock engine commands
@@ -106,7 +106,7 @@ public class BroadcastService extends Service {
                     .registerReceiver(mMockReceiver, filter);
             return streamer;
         } else {
-            return new BroadcastEngine(context, handler, agoraAppId, regions);
+            return new VideoStreamer(context, handler, agoraAppId, regions);
         }
     }
 
@@ -169,7 +169,7 @@ public class BroadcastService extends Service {
         if (mStreamer != null) {
             if (!mStreamer.appId.equals(appId)) {
                 // The requested app ID differs from the current engine's, so drop the engine
-                mStreamer.stopBroadcast(true);
+                mStreamer.release(true);
                 mStreamer = null;
             }
         }
@@ -177,7 +177,7 @@ public class BroadcastService extends Service {
         if (mStreamer == null) {
             Objects.toString(Arrays.asList(regions));
             mStreamer = createStreamer(getApplicationContext(), mListeners, appId, regions);
-            if (!mStreamer.isEngineCreated()) {
+            if (!mStreamer.isEngineReady()) {
                 mViewModel.onEngineError(mStreamer.initError);
                 stopSelf();
                 return;
@@ -246,13 +246,11 @@ public class BroadcastService extends Service {
     }
 
     public int onStreamEnteredBackground(@NonNull StreamBackgroundManager manager) {
-        final BroadcastEngine streamer = getStreamer();
+        final VideoStreamer streamer = getStreamer();
         final RtcEngine agoraEngine = streamer.engine;
         if (agoraEngine != null) {
             if (streamer.isStreaming()) {
-                streamer.savedLocalAudioMuted = streamer.localAudioMuted; // save audio mute state
-                streamer.muteLocalAudio(true);
-                streamer.disableAudio();
+                streamer.engine.disableAudio(); // the local mute state stays as it was
             } else {
                 streamer.remoteVideoMuted = true;
                 streamer.engine.muteAllRemoteVideoStreams(true);
@@ -282,12 +280,11 @@ public class BroadcastService extends Service {
 
     public void onStreamEnteredForeground(@NonNull StreamBackgroundManager manager) {
         stopForeground(true);
-        final BroadcastEngine streamer = getStreamer();
+        final VideoStreamer streamer = getStreamer();
         final RtcEngine agoraEngine = streamer.engine;
         if (agoraEngine != null) {
             if (streamer.isStreaming()) {
-                streamer.enableAudio();
-                streamer.muteLocalAudio(streamer.savedLocalAudioMuted); // set back audio mute state
+                streamer.resumeAudio();
             } else {
                 streamer.remoteVideoMuted = false;
                 streamer.engine.muteAllRemoteVideoStreams(false);
@@ -324,7 +321,7 @@ public class BroadcastService extends Service {
         stopForeground(true);
         mIsDestroyed = true;
         if (mStreamer != null) {
-            mStreamer.stopBroadcast(true);
+            mStreamer.release(true);
             mListeners.handlers.clear();
         }
         mViewModel.clear();

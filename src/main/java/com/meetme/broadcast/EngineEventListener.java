@@ -2,7 +2,7 @@ package com.meetme.broadcast;
 
 import androidx.annotation.NonNull;
 
-import io.agora.rtc2.IRtcEngineEventHandler;
+import io.agora.rtc.IRtcEngineEventHandler;
 
 /**
  * The service's own engine listener: once the engine has left its channel there is no stream to

@@ -2,9 +2,9 @@ package com.meetme.broadcast;
 
 import androidx.annotation.NonNull;
 
-import io.agora.rtc2.IRtcEngineEventHandler;
-import io.agora.rtc2.RtcEngine;
-import io.agora.rtc2.RtcEngineConfig;
+import io.agora.rtc.IRtcEngineEventHandler;
+import io.agora.rtc.RtcEngine;
+import io.agora.rtc.RtcEngineConfig;
 
 /**
  * The engine the mock set-up runs on: an engine made without the native library, whose events go

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import androidx.annotation.NonNull;
 
-import io.agora.rtc2.IRtcEngineEventHandler;
+import io.agora.rtc.IRtcEngineEventHandler;
 
 /**
  * Debug commands for the mock engine, sent as local broadcasts with the action

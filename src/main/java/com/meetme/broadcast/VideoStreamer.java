@@ -501,6 +501,16 @@ public class VideoStreamer {
     }
 
     /**
+     * Mutes or unmutes all remote video; the engine is called only when the state changes.
+     */
+    public void muteRemoteVideo(boolean mute) {
+        if (engine != null && mute != remoteVideoMuted) {
+            remoteVideoMuted = mute;
+            engine.muteAllRemoteVideoStreams(mute);
+        }
+    }
+
+    /**
      * Might be valid, whether or not broadcasting
      *
      * @return true if the Engine is ready for use

@@ -1604,7 +1604,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
 	public final void onGuestStreamAccepted(int streamId) {
 		BroadcastService service = broadcastService;
 		if (service != null) {
-			service.getStreamer().rtcEngine.muteRemoteAudioStream(streamId, false);
+			service.getStreamer().engine.muteRemoteAudioStream(streamId, false);
 		}
 		BroadcastFragment fragment = findBroadcastFragment();
 		if (fragment != null) {
@@ -1660,7 +1660,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
 			if (hasGuestBroadcast()) {
 				int streamId = guestBroadcast != null ? (int) Long.parseLong(guestBroadcast.getStreamClientId()) : -1;
 				if (streamId != -1) {
-					broadcastService.getStreamer().rtcEngine.muteRemoteAudioStream(streamId, true);
+					broadcastService.getStreamer().engine.muteRemoteAudioStream(streamId, true);
 				}
 				broadcastHandler.sendEmptyMessage(17);
 			}
@@ -1806,7 +1806,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
 				isRewardShown = true;
 				// Audio of the RTC engine is turned off while the ad plays.
 				if (broadcastService != null) {
-					RtcEngine engine = broadcastService.getStreamer().rtcEngine;
+					RtcEngine engine = broadcastService.getStreamer().engine;
 					if (engine != null) {
 						engine.disableAudio();
 					}
@@ -2265,9 +2265,9 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
         BroadcastService broadcastService = this.broadcastService;
         if (broadcastService != null) {
             VideoStreamer streamer = broadcastService.getStreamer();
-            streamer.faceDetectionEnabled = false;
+            streamer.faceDetectionOn = false;
             streamer.engine.enableFaceDetection(false);
-            streamer.faceDetectionEnabled = false;
+            streamer.faceDetectionOn = false;
             FUManager fuManager = streamer.faceUnityManager;
             if (fuManager != null) {
                 FURenderer renderer = fuManager.renderer;
@@ -2506,7 +2506,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
         }
         BroadcastService broadcastService = this.broadcastService;
         if (broadcastService != null) {
-            broadcastService.getStreamer().resetEffects();
+            broadcastService.getStreamer().disablePreProcessing();
         }
     }
 
@@ -5128,7 +5128,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
             if (nextDateBlurRadius == 0) {
                 resetNextDateBlur();
             } else {
-                broadcastService.getStreamer().setBlurRadius(nextDateBlurRadius);
+                broadcastService.getStreamer().setBlurLevel(nextDateBlurRadius);
             }
         }
     }
@@ -5600,7 +5600,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
                     // ending status calls endGuestSession.
                     if (wasGuestLive(guestBroadcast)) {
                         this.guestBroadcast = null;
-                        broadcastService.getStreamer().rtcEngine.muteRemoteAudioStream(streamId, true);
+                        broadcastService.getStreamer().engine.muteRemoteAudioStream(streamId, true);
                         if (hasGuestBroadcast()) {
                             broadcastHandler.sendEmptyMessage(17);
                         }
@@ -5744,7 +5744,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
                     // that was live. Ending statuses for a guest that never went live leave it
                     // set.
                     if (wasGuestLive(guestBroadcast)) {
-                        broadcastService.getStreamer().rtcEngine.muteRemoteAudioStream(streamId, true);
+                        broadcastService.getStreamer().engine.muteRemoteAudioStream(streamId, true);
                         if (hasGuestBroadcast()) {
                             broadcastHandler.sendEmptyMessage(17);
                         }
@@ -5828,7 +5828,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
             endGuestBroadcast();
         }
         if (broadcastService != null && streamId != -1) {
-            broadcastService.getStreamer().rtcEngine.muteRemoteAudioStream(streamId, true);
+            broadcastService.getStreamer().engine.muteRemoteAudioStream(streamId, true);
         }
         // Controls are refreshed on every removal, whichever branch ran.
         refreshControls();
@@ -6372,7 +6372,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
     public final void updateMute(boolean active) {
         if (broadcastService != null && isBroadcaster && !Fragments.hasFragment(getHostFragmentManager(), BroadcastEndStreamerFragment.class.getSimpleName())) {
             streamerMenuView.setMuteMenuItemChecked(active);
-            broadcastService.getStreamer().rtcEngine.muteLocalAudioStream(active);
+            broadcastService.getStreamer().engine.muteLocalAudioStream(active);
         }
         streamerMenuView.close();
     }
@@ -6518,7 +6518,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
     public void animateControls(int visibility) {
         // A streamer whose stream has not started gets no animation; with no broadcast service the
         // check does not apply.
-        if (isBroadcaster && broadcastService != null && !broadcastService.getStreamer().isStarted()) {
+        if (isBroadcaster && broadcastService != null && !broadcastService.getStreamer().isStreaming()) {
             return;
         }
         if (isContestRunning()) {
@@ -7791,7 +7791,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
     public final void setTouchUpEffect(boolean enabled) {
         if (broadcastService != null) {
             if (enabled) {
-                broadcastService.getStreamer().applyEffect(TouchUpEffect.c(), true);
+                broadcastService.getStreamer().setEffect(TouchUpEffect.c(), true);
             } else {
                 FUManager fuManager = broadcastService.getStreamer().faceUnityManager;
                 if (fuManager != null) {
@@ -8406,7 +8406,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
             // This check runs before the switch, so every case below may use broadcastService and
             // its streamer without a null check. An unavailable streamer also clears the whole
             // queue.
-            if (service == null || !service.getStreamer().isReady()) {
+            if (service == null || !service.getStreamer().isEngineReady()) {
                 removeCallbacksAndMessages(null);
                 helper.onStreamerUnavailable();
                 return;

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.meetme.broadcast.BroadcastEngine;
+import com.meetme.broadcast.VideoStreamer;
 
 /**
  * Backs the deprecated BroadcastService.onAppVisibilityChange: posts the notification the caller
@@ -26,11 +26,11 @@ public class LegacyStreamBackgroundManager implements StreamBackgroundManager {
     }
 
     @Override
-    public void onEnteredBackground(@NonNull BroadcastEngine streamer) {
+    public void onEnteredBackground(@NonNull VideoStreamer streamer) {
     }
 
     @Override
-    public void onEnteredForeground(@NonNull BroadcastEngine streamer) {
+    public void onEnteredForeground(@NonNull VideoStreamer streamer) {
     }
 
     @Override

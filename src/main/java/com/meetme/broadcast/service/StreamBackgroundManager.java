@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.meetme.broadcast.BroadcastEngine;
+import com.meetme.broadcast.VideoStreamer;
 
 /**
  * What a stream does when the app goes to the background and comes back: the notification that
@@ -16,9 +16,9 @@ public interface StreamBackgroundManager {
     @NonNull
     Notification createForegroundNotification(@NonNull Context context);
 
-    void onEnteredBackground(@NonNull BroadcastEngine streamer);
+    void onEnteredBackground(@NonNull VideoStreamer streamer);
 
-    void onEnteredForeground(@NonNull BroadcastEngine streamer);
+    void onEnteredForeground(@NonNull VideoStreamer streamer);
 
     void dispose();
 }

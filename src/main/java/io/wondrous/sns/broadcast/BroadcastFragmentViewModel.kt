@@ -1,9 +1,7 @@
 package io.wondrous.sns.broadcast
 
 import androidx.lifecycle.ViewModel
-import io.wondrous.sns.data.MetadataRepository
 import io.wondrous.sns.data.SnsProfileRepository
-import io.wondrous.sns.data.VideoGuestRepository
 import javax.inject.Inject
 
 /**
@@ -12,7 +10,5 @@ import javax.inject.Inject
  */
 class BroadcastFragmentViewModel @Inject constructor(
     val contestViewModel: BroadcastContestViewModel,
-    val profileRepository: SnsProfileRepository,
-    val metadataRepository: MetadataRepository,
-    val videoGuestRepository: VideoGuestRepository
+    val profileRepository: SnsProfileRepository
 ) : ViewModel()

@@ -34,8 +34,8 @@ public final class BroadcastFragmentViewModel_Factory implements Factory {
 
   @Override
   public Object get() {
-    // Arguments are positional: contest view model, profile repository, metadata repository, video
-    // guest repository. Each call builds a new instance.
-    return new BroadcastFragmentViewModel(broadcastContestViewModelProvider.get(), snsProfileRepositoryProvider.get(), metadataRepositoryProvider.get(), videoGuestRepositoryProvider.get());
+    // Arguments are positional: contest view model, profile repository (the view model takes no
+    // metadata or video guest repository). Each call builds a new instance.
+    return new BroadcastFragmentViewModel(broadcastContestViewModelProvider.get(), snsProfileRepositoryProvider.get());
   }
 }

@@ -7,7 +7,7 @@ import android.graphics.Bitmap
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.recyclerview.widget.x0_2
-import com.meetme.broadcast.BroadcastEngine
+import com.meetme.broadcast.VideoStreamer
 import com.meetme.broadcast.BroadcastNotificationReceiver
 import com.meetme.broadcast.service.StreamBackgroundManager
 import com.meetme.utils.rxjava.plusAssign
@@ -62,9 +62,9 @@ class ViewerBackgroundManager(private val context: Context, appSpecifics: SnsApp
 
     override fun dispose() = disposables.e()
 
-    override fun onEnteredBackground(streamer: BroadcastEngine) = streamer.muteRemoteVideo(true)
+    override fun onEnteredBackground(streamer: VideoStreamer) = streamer.muteRemoteVideo(true)
 
-    override fun onEnteredForeground(streamer: BroadcastEngine) = streamer.muteRemoteVideo(false)
+    override fun onEnteredForeground(streamer: VideoStreamer) = streamer.muteRemoteVideo(false)
 
     /**
      * Posting with the same id replaces the shown notification instead of adding another.

@@ -1,4 +1,4 @@
-package io.wondrous.sns.ui;
+package io.wondrous.sns.broadcast.guest.request;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -16,6 +16,7 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.util.Pair;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -47,7 +48,7 @@ import io.wondrous.sns.data.model.SnsVideo;
 import io.wondrous.sns.data.model.SnsVideoGuestBroadcast;
 import io.wondrous.sns.data.model.SnsVideoViewer;
 import io.wondrous.sns.data.model.SnsVideoViewerPaginatedCollection;
-import io.wondrous.sns.di.Injector;
+import io.wondrous.sns.ui.ChatMessagesFragment;
 import io.wondrous.sns.fragment.SnsBottomSheetDialogFragment;
 import io.wondrous.sns.ui.adapters.GuestBroadcastRequestsAdapter;
 import io.wondrous.sns.ui.adapters.ViewerAdapter;
@@ -92,6 +93,47 @@ public class GuestRequestsFragment extends SnsBottomSheetDialogFragment implemen
 
     }
 
+    /**
+     * Told when the guest requests changed through this sheet.
+     */
+    public interface Listener {
+        void onGuestRequestsChanged();
+    }
+
+    /**
+     * Told when the sheet's state changes.
+     */
+    public interface StateListener {
+        void onStateChanged(int newState);
+    }
+
+    /**
+     * Fills the target's injected fields through the host's fragment component.
+     */
+    public static void injectMembers(GuestRequestsFragment fragment, GuestRequestsFragment instance) {
+        ((GuestRequestsComponent) fragment.fragmentComponent()).inject(instance);
+    }
+
+    /**
+     * A pull to refresh loads the requests again.
+     */
+    public static void onRefreshRequested(GuestRequestsFragment fragment) {
+        fragment.loadRequests();
+    }
+
+    /**
+     * The requests changed: the list is loaded again (or shown empty) while the sheet has a view.
+     */
+    public static void onRequestsPairChanged(GuestRequestsFragment fragment, Pair pair) {
+        if (fragment.recyclerView != null && fragment.callback != null) {
+            if (fragment.callback.getRequests().isEmpty()) {
+                fragment.setContentVisible(true);
+            } else {
+                fragment.loadRequests();
+            }
+        }
+    }
+
 
     /**
      * KEY_LAST_TIME_GUEST_REQUESTS_SEEN is a preference key, not an argument key. Its value
@@ -121,6 +163,12 @@ public class GuestRequestsFragment extends SnsBottomSheetDialogFragment implemen
     private View emptyView;
     private long lastSeenTime;
     private GuestRequestsCallback callback;
+    /** Told when a request was accepted, so the host refreshes its guest state. */
+    @Nullable
+    public Listener listener;
+    /** Told of each state change of the sheet (a BottomSheetBehavior state). */
+    @Nullable
+    public StateListener stateListener;
 
     private SnsVideo broadcast;
     private boolean isBouncer;
@@ -130,7 +178,7 @@ public class GuestRequestsFragment extends SnsBottomSheetDialogFragment implemen
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // Injection runs before super.onCreate, so every injected field is set before any later
         // callback reads it, including onViewCreated reading videoRepository.
-        Injector.get(getContext()).inject(this);
+        injectMembers(this, this);
         super.onCreate(savedInstanceState);
     }
 
@@ -151,7 +199,20 @@ public class GuestRequestsFragment extends SnsBottomSheetDialogFragment implemen
             public void onShow(DialogInterface dialog) {
                 FrameLayout bottomSheet = ((BottomSheetDialog) dialog)
                         .findViewById(com.google.android.material.R.id.design_bottom_sheet);
-                BottomSheetBehavior.from(bottomSheet).setPeekHeight(computeDialogHeight());
+                BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
+                behavior.setPeekHeight(computeDialogHeight());
+                behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
+                    @Override
+                    public void onStateChanged(@NonNull View sheet, int newState) {
+                        if (stateListener != null) {
+                            stateListener.onStateChanged(newState);
+                        }
+                    }
+
+                    @Override
+                    public void onSlide(@NonNull View sheet, float slideOffset) {
+                    }
+                });
             }
         });
 
@@ -216,7 +277,7 @@ public class GuestRequestsFragment extends SnsBottomSheetDialogFragment implemen
 
         // The previous timestamp must be read before the current time is stored. In the other
         // order, lastSeenTime would always equal the moment of opening.
-        lastSeenTime = readLastSeenTime(getActivity());
+        lastSeenTime = getLastSeenTimestamp(getActivity());
         PreferenceHelper.putLong(getContext(), KEY_LAST_TIME_GUEST_REQUESTS_SEEN, System.currentTimeMillis());
 
         loader = view.findViewById(R.id.sns_guest_requests_loader);
@@ -312,7 +373,7 @@ public class GuestRequestsFragment extends SnsBottomSheetDialogFragment implemen
                 }));
     }
 
-    private static long readLastSeenTime(Context context) {
+    public static long getLastSeenTimestamp(Context context) {
         // Defaults to 0L on the first open, which is earlier than any System.currentTimeMillis
         // value.
         return PreferenceHelper.getLong(context, KEY_LAST_TIME_GUEST_REQUESTS_SEEN, 0L);
@@ -397,7 +458,7 @@ public class GuestRequestsFragment extends SnsBottomSheetDialogFragment implemen
      * Uses the same tag as showInManager. dismissAllowingStateLoss lets this run even after the
      * host state has been saved.
      */
-    public static boolean dismissExisting(@NonNull FragmentManager fm) {
+    public static boolean closeIfFound(@NonNull FragmentManager fm) {
         Fragment fragment = fm.findFragmentByTag(GuestRequestsFragment.class.getSimpleName());
         if (fragment instanceof GuestRequestsFragment) {
             ((GuestRequestsFragment) fragment).dismissAllowingStateLoss();
@@ -425,6 +486,9 @@ public class GuestRequestsFragment extends SnsBottomSheetDialogFragment implemen
     private void acceptRequest(SnsVideoGuestBroadcast request) {
         // Every accept closes the sheet after the callback has run.
         callback.acceptRequest(request);
+        if (listener != null) {
+            listener.onGuestRequestsChanged();
+        }
         dismiss();
     }
 
