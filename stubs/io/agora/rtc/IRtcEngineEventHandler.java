@@ -18,6 +18,7 @@ public abstract class IRtcEngineEventHandler {
         public int height;
         public int receivedBitrate;
         public int rendererOutputFrameRate;
+        public int delay;
     }
 
     public void onError(int err) {

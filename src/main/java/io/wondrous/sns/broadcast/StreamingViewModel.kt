@@ -2,6 +2,7 @@ package io.wondrous.sns.broadcast
 
 import android.util.Log
 import com.meetme.broadcast.BroadcastService
+import com.meetme.broadcast.service.JoinOptions
 import com.meetme.util.annotation.Mockable
 import io.reactivex.Flowable
 import io.reactivex.Maybe
@@ -29,7 +30,7 @@ open class StreamingViewModel(private val service: BroadcastService, private val
      * completes without a value.
      */
     private val currentChannel: Maybe<String> = Maybe.create<String> { emitter ->
-        val channel = service.streamer.currentChannel
+        val channel = service.streamer.channelName
         if (channel.isNullOrEmpty()) {
             emitter.onComplete()
         } else {
@@ -67,7 +68,7 @@ open class StreamingViewModel(private val service: BroadcastService, private val
         eventsSource.events
             .ofType(JoinChannelEvent::class.java)
             .firstOrError()
-            .afterSubscribe { service.streamer.joinChannel(channel, uid) }
+            .afterSubscribe { service.streamer.joinOrSwitchChannel(JoinOptions(channel, uid, null, false)) }
 
     /**
      * Uid 1 marks the broadcaster throughout this class; viewers join as 0.
@@ -127,7 +128,7 @@ open class StreamingViewModel(private val service: BroadcastService, private val
                     is AgoraStatsEvent.StreamerStatsEvent -> {
                         if (isDebugging) Log.v("StreamingViewModel", "Received remote video stats first")
                         // The stats delay fills the elapsed field.
-                        VideoDecodedEvent(event.stats.uid, event.stats.width, event.stats.height, event.stats.delay)
+                        VideoDecodedEvent(event.data.uid, event.data.width, event.data.height, event.data.delay)
                     }
                     is VideoDecodedEvent -> {
                         if (isDebugging) Log.v("StreamingViewModel", "Received video frame decoded first")
@@ -143,7 +144,7 @@ open class StreamingViewModel(private val service: BroadcastService, private val
         return eventsSource.events
             .ofType(LeaveChannelEvent::class.java)
             .firstOrError()
-            .afterSubscribe { service.streamer.leaveChannel() }
+            .afterSubscribe { service.streamer.release(false) }
     }
 
     private var channelDisposable: Disposable? = null

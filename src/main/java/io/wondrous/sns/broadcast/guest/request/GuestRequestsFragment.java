@@ -469,7 +469,7 @@ public class GuestRequestsFragment extends SnsBottomSheetDialogFragment implemen
     }
 
     @Override
-    public void onAcceptRequest(int position) {
+    public void onJoinBroadcastClicked(int position) {
         // While a guest is already on, accepting needs confirmation. The request is held in
         // selectedRequest and is only accepted when the replace dialog returns RESULT_OK in
         // onActivityResult.
@@ -549,7 +549,7 @@ public class GuestRequestsFragment extends SnsBottomSheetDialogFragment implemen
     }
 
     @Override
-    public void onViewerInteraction(View v, boolean currentUser) {
+    public void onViewChecked(View v, boolean currentUser) {
         // Not handled on this screen
     }
 
