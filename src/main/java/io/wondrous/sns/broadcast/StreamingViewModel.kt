@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.meetme.broadcast.BroadcastService
+import com.meetme.broadcast.service.JoinOptions
 import com.meetme.util.annotation.Mockable
 import io.reactivex.Flowable
 import io.reactivex.Maybe
@@ -23,7 +24,6 @@ import io.wondrous.sns.broadcast.event.VideoDecodedEvent
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 import java.util.concurrent.atomic.AtomicInteger
-import io.reactivex.functions.Action
 
 @Mockable
 open class StreamingViewModel(private val service: BroadcastService, private val eventsSource: VideoEvents, private val isDebugging: Boolean) {
@@ -71,7 +71,7 @@ open class StreamingViewModel(private val service: BroadcastService, private val
         eventsSource.events
             .ofType(JoinChannelEvent::class.java)
             .firstOrError()
-            .mergeWithActionFirst { service.streamer.engine?.joinChannel(null, channel, null, uid) }
+            .afterSubscribe { service.streamer.joinOrSwitchChannel(JoinOptions(channel, uid, null, false)) }
 
     /**
      * Uid 1 marks the broadcaster throughout this class; viewers join as 0.
@@ -147,7 +147,7 @@ open class StreamingViewModel(private val service: BroadcastService, private val
         return eventsSource.events
             .ofType(LeaveChannelEvent::class.java)
             .firstOrError()
-            .mergeWithActionFirst { service.streamer.engine?.leaveChannel() }
+            .afterSubscribe { service.streamer.release(false) }
     }
 
     private var channelDisposable: Disposable? = null
@@ -254,17 +254,4 @@ open class StreamingViewModel(private val service: BroadcastService, private val
             .ofType(VideoDecodedEvent::class.java)
             .filter { it.uid == uid }
             .firstOrError()
-}
-
-/**
- * Merges this Single with an empty Maybe that runs the action when it completes, then takes the first result or
- * error of the merged stream.
- */
-internal fun <T> Single<T>.mergeWithActionFirst(action: (() -> Unit)?): Single<T> {
-    val rxAction = action?.let { Action { it() } }
-    // The empty Maybe never emits an item, so the first result is always this Single's value or
-    // error.
-    return this.toMaybe()
-        .mergeWith(Maybe.empty<T>().doOnComplete(rxAction))
-        .firstOrError() // propagate any errors to the observer
 }
