@@ -50,12 +50,15 @@ import io.wondrous.sns.objects.SnsAppUser;
 import io.wondrous.sns.overlays.OverlayConfig;
 import io.wondrous.sns.rewards.RewardedVideo;
 import io.wondrous.sns.rewards.fyber.FyberRewardProvider;
+import sns.rewards.RewardProvider;
 import io.wondrous.sns.rewards.ironsource.IronsourceRewardProvider;
 import io.wondrous.sns.rewards.theoremreach.TheoremReachRewardProvider;
 import io.wondrous.sns.tracking.AppDefinition;
 
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -290,6 +293,13 @@ public class SnsAppSpecificsTagged extends SnsAppSpecifics {
     @Override
     public HeartbeatConfig getHeartbeat() {
         return heartbeatConfig;
+    }
+
+    @NonNull
+    @Override
+    public List<RewardProvider> getRewardProviders() {
+        return Arrays.asList(fyberRewardProviderLazy.get(), ironsourceRewardProviderLazy.get(),
+                theoremReachRewardProviderLazy.get());
     }
 
     @Override
