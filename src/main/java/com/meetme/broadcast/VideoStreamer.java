@@ -47,6 +47,7 @@ import java.io.IOException;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.Locale;
 import java.util.concurrent.Callable;
 
@@ -309,6 +310,19 @@ public class VideoStreamer {
         // whatever the resolution code.
         return new VideoEncoderConfiguration(videoDimensions, frameRate, 0,
                 VideoEncoderConfiguration.ORIENTATION_MODE.ORIENTATION_MODE_FIXED_PORTRAIT);
+    }
+
+    /**
+     * Starts the FaceUnity manager on this streamer's engine, or releases it. An enabled manager
+     * is kept unless reloadIfAlreadyEnabled asks for a fresh one.
+     */
+    public void setFaceUnityEnabled(boolean enable, boolean reloadIfAlreadyEnabled) {
+        if (!enable || reloadIfAlreadyEnabled) {
+            releaseEffects();
+        }
+        if (enable && faceUnityManager == null && appContext != null && engine != null) {
+            faceUnityManager = new FUManager(appContext, engine, true, 0, new ArrayList<>());
+        }
     }
 
     /**

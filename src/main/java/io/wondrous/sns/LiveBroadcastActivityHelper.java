@@ -1930,7 +1930,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
         if (error instanceof TimeoutException) {
             TrackingEvent event = TrackingEvent.JOIN_TIMED_OUT;
             Bundle bundle = new Bundle();
-            bundle.putString("event", event.eventName);
+            bundle.putString("event", event.getEventName());
             snsTracker.track(TrackingEvent.GENERIC, bundle);
             // Joining timed out: leave the broadcast after a short delay
             broadcastHandler.postDelayed(new Runnable() {
@@ -3917,7 +3917,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
             throw null;
         }
         Bundle bundle = new Bundle();
-        bundle.putString("event", event.eventName);
+        bundle.putString("event", event.getEventName());
         helper.snsTracker.track(TrackingEvent.GENERIC, bundle);
     }
 
@@ -9986,7 +9986,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
                 // and its order lists "touchUp".
                 boolean preference = PreferenceHelper.getBoolean(activity, "pref_key_is_touch_up_selected", isTouchUpSelected);
 
-                streamingViewModel.setFaceUnityEnabled(shouldFaceUnityEnabled, mFaceBeautificationLevel,
+                streamingViewModel.setFaceUnityEnabled(shouldFaceUnityEnabled,
                         preference);
             }
 

@@ -82,9 +82,36 @@ open class StreamingViewModel(private val service: BroadcastService, private val
      * Leave must finish first so that joinIfNotAlready sees no current channel and actually joins.
      */
     open fun switchChannel(channel: String, asBroadcaster: Boolean): Maybe<JoinChannelEvent> =
-        leaveIfNot(channel)
+        if (withSwitchChannelApi && !asBroadcaster) switchChannelAsViewer(channel)
+        else leaveIfNot(channel)
             .ignoreElement()
             .andThen(joinIfNotAlready(channel, if (asBroadcaster) 1 else 0))
+
+    /**
+     * Whether a viewer on another channel moves with the engine's switch call instead of leaving
+     * and joining again (the video config's switch-channel flag).
+     */
+    var withSwitchChannelApi = false
+
+    /**
+     * Whether a viewer's join is reported as soon as it is made, showing the broadcaster's frames
+     * as they come, instead of after the first frame (the video config's preemptive-video flag).
+     */
+    var withPreemptFrames = false
+
+    /** A viewer on another channel switches to [channel]; on none, it joins; on it, completes empty. */
+    private fun switchChannelAsViewer(channel: String): Maybe<JoinChannelEvent> =
+        currentChannel
+            .map { existing -> existing != channel }
+            .defaultIfEmpty(false)
+            .flatMap { onOther ->
+                if (!onOther) joinIfNotAlready(channel, 0)
+                else eventsSource.events
+                    .ofType(JoinChannelEvent::class.java)
+                    .firstOrError()
+                    .afterSubscribe { service.streamer.joinOrSwitchChannel(JoinOptions(channel, 0, null, true)) }
+                    .toMaybe()
+            }
 
     /**
      * Joins [channel] unless already on it, leaving any other channel first; completes empty when
@@ -95,9 +122,9 @@ open class StreamingViewModel(private val service: BroadcastService, private val
 
     open fun joinAsViewer(channel: String, asViewer: Boolean): Single<JoinChannelEvent> {
         val join = joinChannelAs(channel, 0)
-        // Viewers get the join event only after the broadcaster's video shows up, or an error on
+        // Unless frames are preempted, viewers get the join event only after the broadcaster's video shows up, or an error on
         // timeout.
-        return if (asViewer) join.flatMap { joinEvent -> waitForBroadcasterVideo().map { joinEvent } } else join
+        return if (asViewer && !withPreemptFrames) join.flatMap { joinEvent -> waitForBroadcasterVideo().map { joinEvent } } else join
     }
 
     /**
@@ -181,7 +208,7 @@ open class StreamingViewModel(private val service: BroadcastService, private val
             .toObservable()
 
     open fun setFaceUnityEnabled(enable: Boolean, reloadIfAlreadyEnabled: Boolean) {
-        if (!enable) service.streamer.releaseFaceUnity()
+        service.streamer.setFaceUnityEnabled(enable, reloadIfAlreadyEnabled)
     }
 
     private val observerCount = AtomicInteger()

@@ -16,4 +16,17 @@ public interface FavoritesTooltipConfig {
     int getWatchingDurationChanceTrigger();
 
     int getWatchingDurationLengthTrigger();
+
+    /** The chance, in percent, that likes bring up the prompt. */
+    int getLikesChanceTrigger();
+
+    /** How many likes the viewer sends before the prompt may show. */
+    int getLikesCountTrigger();
+
+    int getLikesShowDuration();
+
+    /** The chance, in percent, that a sent gift brings up the prompt. */
+    int getGiftChanceTrigger();
+
+    int getGiftShowDuration();
 }

@@ -2,6 +2,7 @@ package io.wondrous.sns.util;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.SystemClock;
 
 import androidx.annotation.NonNull;
 
@@ -40,6 +41,14 @@ public class FavoritesStreamHistoryHelper {
 
     public int getLongWatchingDuration() {
         return config.getLongWatchingShowDuration();
+    }
+
+    /**
+     * Returns true once the viewer has watched since viewStartTime (elapsed realtime, ms) for at least the
+     * watching-duration trigger, in seconds.
+     */
+    public final boolean hasWatchedEnough(long viewStartTime) {
+        return SystemClock.elapsedRealtime() - viewStartTime >= config.getWatchingDurationLengthTrigger() * 1000L;
     }
 
     /**

@@ -8,4 +8,10 @@ data class SubscriberPrivateUser(
     val subscription: SnsSubscription,
     val badgeType: String?,
     val badgeURL: SubscriberBadgeUrl?
-)
+) {
+    /**
+     * The subscriptions service answers "not found" for a user who does not subscribe now, so a
+     * subscriber it gives holds a running subscription.
+     */
+    val isActive: Boolean get() = true
+}

@@ -5,4 +5,9 @@ interface ChallengesConfig {
     val enabled: Boolean
 
     val diamondsGoalConfig: ChallengesGoalConfig
+
+    /** Whether the streamer may create challenges on the stream. */
+    val canCreate: Boolean
+
+    val onboardingTooltipEnabled: Boolean
 }

@@ -4,11 +4,13 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
+import io.wondrous.sns.configurations.FavoritesTooltipConfig;
 import io.wondrous.sns.data.model.discover.DiscoverCardType;
 import io.wondrous.sns.data.model.feed.FeedCardDecorationStyle;
 import io.wondrous.sns.data.model.feed.LiveFeedTab;
 import io.wondrous.sns.data.model.miniprofile.MiniProfileCustomContentEnabledByNetwork;
 import sns.live.subs.data.StreamerSubscriptionConfig;
+import sns.live.subs.data.SubscribeButtonAnimationConfig;
 import sns.live.subs.data.SubscriberBadgeUrl;
 
 /**
@@ -36,6 +38,8 @@ public interface LiveConfig {
     TopGifterConfig getTopGifterConfig();
 
     FavoritesManagementConfig getFavoritesManagementConfig();
+
+    FavoritesTooltipConfig getFavoritesTooltipConfig();
 
     ChatListMarqueeConfig getChatListMarqueeConfig();
 
@@ -125,6 +129,10 @@ public interface LiveConfig {
     StreamerSubscriptionConfig getStreamerSubscriptionConfig();
 
     LiveBonusConfig getLiveBonus();
+
+    DiamondMilestonesConfig getDiamondMilestonesConfig();
+
+    SubscribeButtonAnimationConfig getSubscribeButtonAnimationConfig();
 
     @Nullable
     SubscriberBadgeUrl getSubscriberBadgeUrl();

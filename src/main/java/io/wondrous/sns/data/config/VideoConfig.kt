@@ -16,4 +16,7 @@ interface VideoConfig {
     val isPreemptiveJoinEnabled: Boolean
 
     val isPreemptiveVideoEnabled: Boolean
+
+    /** Whether the player moves between broadcasts by switching channel instead of leaving and joining. */
+    val isSwitchChannelEnabled: Boolean
 }

@@ -23,8 +23,14 @@ class TmgChallengesConfig(private val config: ConfigContainer = EmptyConfigConta
             max = DIAMONDS_GOAL_MAX.getValue(config)
         )
 
+    override val canCreate: Boolean get() = CAN_CREATE.isOn(config)
+
+    override val onboardingTooltipEnabled: Boolean get() = ONBOARDING_TOOLTIP_ENABLED.isOn(config)
+
     companion object {
         val ENABLED = booleanExperimentOf("challenges.enabled")
+        val CAN_CREATE = booleanExperimentOf("challenges.canCreate")
+        val ONBOARDING_TOOLTIP_ENABLED = booleanExperimentOf("challenges.onboardingTooltip.enabled")
         val DIAMONDS_GOAL_INITIAL_STEP_AMOUNT = integerExperimentOf("challenges.diamondsGoal.initialStepAmount")
         val DIAMONDS_GOAL_INCREASE_STEP_AMOUNT_AT = stringListExperimentOf("challenges.diamondsGoal.increaseStepAmountAt")
         val DIAMONDS_GOAL_INCREASE_STEP_MULTIPLIER = integerExperimentOf("challenges.diamondsGoal.increaseStepMultiplier", 1)

@@ -4,6 +4,7 @@ import android.view.Gravity
 import io.wondrous.sns.api.tmg.common.TmgDpiResolver
 import io.wondrous.sns.api.tmg.economy.config.TmgEconomyConfig
 import io.wondrous.sns.api.tmg.web.TmgWebApi
+import io.wondrous.sns.configurations.FavoritesTooltipConfig
 import io.wondrous.sns.data.config.BingoConfig
 import io.wondrous.sns.data.config.BingoIconConfig
 import io.wondrous.sns.data.config.BouncersConfig
@@ -14,6 +15,8 @@ import io.wondrous.sns.data.config.ClaimCodeConfig
 import io.wondrous.sns.data.config.ClickOnUserDisplay
 import io.wondrous.sns.data.config.ConfigContainer
 import io.wondrous.sns.data.config.ConfigSource
+import io.wondrous.sns.data.config.DiamondMilestonesBattlesConfig
+import io.wondrous.sns.data.config.DiamondMilestonesConfig
 import io.wondrous.sns.data.config.ExtendedReportStreamConfig
 import io.wondrous.sns.data.config.FavoritesManagementConfig
 import io.wondrous.sns.data.config.ForYouConfig
@@ -58,6 +61,7 @@ import sns.anim.scene.data.AnimationMedia
 import sns.anim.scene.data.LottieAnimationMedia
 import sns.live.subs.data.StreamerSubToolsTab
 import sns.live.subs.data.StreamerSubscriptionConfig
+import sns.live.subs.data.SubscribeButtonAnimationConfig
 import sns.live.subs.data.SubscriberBadgeUrl
 import sns.live.subs.data.SubscriberConfig
 
@@ -184,6 +188,11 @@ class TmgLiveConfig(
     override fun getFavoritesManagementConfig(): FavoritesManagementConfig = FavoritesManagementConfig(
         managementOnFavoritesTabEnabled = FAVORITES_MANAGEMENT_ON_TAB_ENABLED.isOn(config)
     )
+
+    /**
+     * The host app holds the favorite prompt's settings.
+     */
+    override fun getFavoritesTooltipConfig(): FavoritesTooltipConfig = legacyHostAppConfig.favoritesTooltipConfig
 
     override fun getChatListMarqueeConfig(): ChatListMarqueeConfig = ChatListMarqueeConfig(
         size = CHAT_LIST_MARQUEE_SIZE.getValue(config),
@@ -394,6 +403,23 @@ class TmgLiveConfig(
     override fun getLiveBonus(): LiveBonusConfig = LiveBonusConfig(
         enabled = LIVE_BONUS_ENABLED.isOn(config),
         name = LIVE_BONUS_NAME.getValue(config)
+    )
+
+    override fun getDiamondMilestonesConfig(): DiamondMilestonesConfig = DiamondMilestonesConfig(
+        enabled = DIAMOND_MILESTONES_ENABLED.isOn(config),
+        viewerModalAutoDismissInSeconds = DIAMOND_MILESTONES_VIEWER_MODAL_DISMISS_SECONDS.getValue(config),
+        screenshotDelayInSeconds = DIAMOND_MILESTONES_SCREENSHOT_DELAY_SECONDS.getValue(config),
+        battles = DiamondMilestonesBattlesConfig(
+            enabled = DIAMOND_MILESTONES_BATTLES_ENABLED.isOn(config),
+            viewerToastAutoDismissInSeconds = DIAMOND_MILESTONES_BATTLES_VIEWER_TOAST_DISMISS_SECONDS.getValue(config)
+        )
+    )
+
+    override fun getSubscribeButtonAnimationConfig(): SubscribeButtonAnimationConfig = SubscribeButtonAnimationConfig(
+        inStreamEnabled = SUBSCRIBE_BUTTON_ANIMATION_IN_STREAM_ENABLED.isOn(config),
+        inStreamCooldownMs = SUBSCRIBE_BUTTON_ANIMATION_IN_STREAM_COOLDOWN_MS.getValue(config),
+        battlesCooldownEnabled = SUBSCRIBE_BUTTON_ANIMATION_BATTLES_COOLDOWN_ENABLED.isOn(config),
+        battlesCooldownCooldownMs = SUBSCRIBE_BUTTON_ANIMATION_BATTLES_COOLDOWN_MS.getValue(config)
     )
 
     private fun List<String>.mapConfigToSubToolsTabs(): List<StreamerSubToolsTab> =
@@ -686,6 +712,15 @@ class TmgLiveConfig(
         val SUBSCRIBER_END_STREAM_PLACEMENT = booleanExperimentOf("live.subscriptions.subscriber.endStreamPlacementEnabled", true)
         val SUBSCRIBER_BADGE_IN_STREAM = booleanExperimentOf("live.subscriptions.subscriber.badgeInStreamEnabled")
         val SUBSCRIBER_BATTLES_COOLDOWN_PLACEMENT = booleanExperimentOf("live.subscriptions.subscriber.battlesCooldownPlacementEnabled")
+        val SUBSCRIBE_BUTTON_ANIMATION_IN_STREAM_ENABLED = booleanExperimentOf("live.subscriptions.subscribeButtonAnimation.inStream.enabled")
+        val SUBSCRIBE_BUTTON_ANIMATION_IN_STREAM_COOLDOWN_MS = longExperimentOf("live.subscriptions.subscribeButtonAnimation.inStream.cooldownMs")
+        val SUBSCRIBE_BUTTON_ANIMATION_BATTLES_COOLDOWN_ENABLED = booleanExperimentOf("live.subscriptions.subscribeButtonAnimation.battlesCooldown.enabled")
+        val SUBSCRIBE_BUTTON_ANIMATION_BATTLES_COOLDOWN_MS = longExperimentOf("live.subscriptions.subscribeButtonAnimation.battlesCooldown.cooldownMs")
+        val DIAMOND_MILESTONES_ENABLED = booleanExperimentOf("live.diamondMilestones.enabled")
+        val DIAMOND_MILESTONES_VIEWER_MODAL_DISMISS_SECONDS = longExperimentOf("live.diamondMilestones.viewerModalAutoDismissInSeconds")
+        val DIAMOND_MILESTONES_SCREENSHOT_DELAY_SECONDS = longExperimentOf("live.diamondMilestones.screenshotDelayInSeconds")
+        val DIAMOND_MILESTONES_BATTLES_ENABLED = booleanExperimentOf("live.diamondMilestones.battles.enabled")
+        val DIAMOND_MILESTONES_BATTLES_VIEWER_TOAST_DISMISS_SECONDS = longExperimentOf("live.diamondMilestones.battles.viewerToastAutoDismissInSeconds")
         val SUBSCRIBER_BADGE_PATH = stringExperimentOf("live.subscriptions.badgePath")
         val LIVE_BONUS_ENABLED = booleanExperimentOf("live.liveBonus.enabled")
         val LIVE_BONUS_NAME = stringExperimentOf("live.liveBonus.name")

@@ -32,6 +32,8 @@ class TmgVideoConfig(
             "video.preemptVideoFrames.enabled", BooleanVariant.ON
         )
 
+        val SWITCH_CHANNEL_ENABLED = booleanExperimentOf("video.switchChannel.enabled")
+
         val AGORA_REGIONS_INCLUDE = stringListExperimentOf(
             "agora.regions.include",
             listOf()
@@ -65,4 +67,7 @@ class TmgVideoConfig(
 
     override val isPreemptiveVideoEnabled: Boolean
         get() = PREEMPTIVE_VIDEO_ENABLED.isOn(config)
+
+    override val isSwitchChannelEnabled: Boolean
+        get() = SWITCH_CHANNEL_ENABLED.isOn(config)
 }
