@@ -26,12 +26,12 @@ public class LiveBroadcastActivityHelper$13 implements GuestRequestsFragment.Gue
 
     @Nullable
     @Override
-    public SnsVideoGuestBroadcast getGuestBroadcast() {
+    public SnsVideoGuestBroadcast getCurrentRequest() {
         return helper.guestBroadcast;
     }
 
     @Override
-    public void acceptGuest(@NonNull SnsVideoGuestBroadcast guestBroadcast) {
+    public void acceptRequest(@NonNull SnsVideoGuestBroadcast guestBroadcast) {
         // An index of -1 means the viewer is no longer in the helper's guest list, so the guest
         // cannot be started.
         if (helper.indexOfGuest(guestBroadcast.getVideoViewer()) != -1) {
@@ -56,7 +56,7 @@ public class LiveBroadcastActivityHelper$13 implements GuestRequestsFragment.Gue
 
     @NonNull
     @Override
-    public List<SnsVideoGuestBroadcast> getCurrentRequests() {
+    public List<SnsVideoGuestBroadcast> getRequests() {
         return helper.guestBroadcasts;
     }
 }

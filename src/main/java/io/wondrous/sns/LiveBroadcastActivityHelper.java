@@ -853,7 +853,6 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
         animateControls(overlayView.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
     }
 
-    @Override
     public void leaderboardBtnClicked() {
         // The chat input is closed first so the keyboard doesn't stay over the sheet.
         ChatInputFragment fragment = chatInputFragment;
@@ -863,7 +862,6 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
         leaderboardSheetHolder.show();
     }
 
-    @Override
     public void levelBtnClicked() {
         ChatInputFragment fragment = chatInputFragment;
         if (fragment != null) {
@@ -927,7 +925,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
                 }
                 eventHandler.mHandler = null;
             } else if (!finishing && broadcastAdapter != null && isLiveBroadcastActive()) {
-                List<?> fragments = FragmentUtils.findFragmentsByClass(getHostFragmentManager(), BroadcastFragment.class);
+                List<?> fragments = FragmentUtils.getFragmentsOfType(getHostFragmentManager(), BroadcastFragment.class);
                 for (Object item : fragments) {
                     BroadcastFragment fragment = (BroadcastFragment) item;
                     if (fragment.streamViewModel.isPlaying()) {
@@ -1115,7 +1113,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
 
     public void onCreate(@NonNull AppCompatActivity activity) {
         mActivity = activity;
-        SnsTheme.apply(activity);
+        SnsTheme.applyLibraryTheme(activity);
         // Every @Inject field, including the view models, is null until this call, so it must come
         // before any use of them below.
         Injector.get(activity).activityComponentBuilder().activity(activity).build().lbahComponent().inject(this);
@@ -1200,7 +1198,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
         mBroadcastViewModel.nextDateStart.observe(activity, this::onNextDateStarted);
         mBroadcastViewModel.nextDateEnd.observe(activity, this::onNextDateEnded);
         mBroadcastViewModel.nextDateQueue.observe(activity, this::onNextDateQueueUpdated);
-        mBroadcastViewModel.nextDateStatus.observe(activity, this::onNextDateStatus);
+        mBroadcastViewModel.nextDateStatus.observe(activity, this::onNextDateUpdated);
         mBroadcastViewModel.nextDateDecision.observe(activity, this::onNextDateDecision);
         mBroadcastViewModel.contestantStart.observe(activity, this::handleNextDateContestantStart);
         mBroadcastViewModel.contestantEnd.observe(activity, this::onContestantEnd);
@@ -4415,6 +4413,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
                             bundle.putBoolean("KEY_IS_BOUNCER", isBouncer);
                             fragment.setArguments(bundle);
                             fragment.setTargetFragment(fragment.getTargetFragment(), R.id.sns_guest_requests_modal);
+                            fragment.setCallback(new LiveBroadcastActivityHelper$13(LiveBroadcastActivityHelper.this));
                             fragment.listener = new GuestRequestsFragment.Listener() {
                                 @Override
                                 public void onGuestRequestsChanged() {
@@ -4931,7 +4930,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
             // shows.
             OptionalBoolean isShown = !sharedPreferences.contains("PREF_KEY_SHOW_REWARD_VIDEO_TOOLTIP")
                     ? OptionalBoolean.DEFAULT
-                    : OptionalBoolean.from(sharedPreferences.getAll().get("PREF_KEY_SHOW_REWARD_VIDEO_TOOLTIP"));
+                    : OptionalBoolean.parse(sharedPreferences.getAll().get("PREF_KEY_SHOW_REWARD_VIDEO_TOOLTIP"));
             // Shown once, then remembered in preferences
             if (!isShown.equals(OptionalBoolean.TRUE)) {
                 Tooltip.Builder tooltipBuilder = tooltipHelper.createTooltipBuilder(6);
@@ -5134,7 +5133,6 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
     }
 
 
-    @Override
     public void setBroadcastChatAlpha(float alpha) {
         if (chatMessagesFragment != null) {
             chatMessagesFragment.messagesView.setAlpha(alpha);
@@ -5143,7 +5141,6 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
     }
 
 
-    @Override
     public void setBroadcastSwipeEnabled(boolean enabled) {
         broadcastsViewPager.setCanSwipe(enabled);
     }
@@ -5192,7 +5189,6 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
      * Input is always dismissed, but sharing needs a broadcast with user details, a user and a
      * non-empty full name. Otherwise nothing else happens.
      */
-    @Override
     public void shareBtnClicked() {
         if (chatInputFragment != null) {
             chatInputFragment.dismissInput();
@@ -5274,7 +5270,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
                         // Level-up lines need a viewer level on the options; without one nothing
                         // is added.
                         if (options.getViewerLevel() != null) {
-                            String milestoneText = options.getViewerLevel().getMilestoneText();
+                            String milestoneText = options.getViewerLevel().getMilestone();
                             chatFragment.addMessage(new ViewerLevelUpMessage(chatMessage, milestoneText, options));
                         }
                     } else {
@@ -6319,13 +6315,11 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
     /**
      * Reports permissions as granted without looking at any result.
      */
-    @Override
     public void handleBroadcastVideoPermissions() {
         broadcastViewModel.onVideoPermissionsGranted();
     }
 
     @Nullable
-    @Override
     public String getBroadcasterNetworkUserId() {
         return SnsUtils.getTmgUserNetworkId(getBroadcast());
     }
@@ -6340,14 +6334,13 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
     @Nullable
     public SnsVideo getBroadcast() {
         if (broadcastAdapter != null) {
-            return broadcastAdapter.getBroadcastAt(broadcastsViewPager.getCurrentItem());
+            return broadcastAdapter.getVideo(broadcastsViewPager.getCurrentItem());
         } else if (broadcastFragment != null) {
             return broadcastFragment.video;
         }
         return null;
     }
 
-    @Override
     public int getUserId() {
         return userId;
     }
@@ -6356,7 +6349,6 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
      * Null when there is no messages fragment or the participant is unknown to its chat state.
      */
     @Nullable
-    @Override
     public String getChatParticipantId(@NonNull String participantTmgUserNetworkId) {
         SnsChatParticipant chatParticipant = chatMessagesFragment != null
                 ? chatMessagesFragment.chatState.getParticipant(participantTmgUserNetworkId)
@@ -6381,7 +6373,6 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
      * Order matters: the input is closed and the action intercepted before any early return, so
      * both happen even when guests are disabled or there is no service.
      */
-    @Override
     public void guestBtnClicked() {
         if (chatInputFragment != null) {
             chatInputFragment.closeInput();
@@ -6797,7 +6788,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
                 fragment.setArguments(args);
                 b.fragment = fragment;
                 b.tag = BroadcastEndStreamerFragment.class.getSimpleName();
-                broadcastEndFragment = (BroadcastEndStreamerFragment) b.attachFragment(R.id.containerBroadcastEnd);
+                broadcastEndFragment = (BroadcastEndStreamerFragment) b.reuseOrAttachFragment(R.id.containerBroadcastEnd);
                 // Lets the screen sleep again once the end screen is shown.
                 getActivityWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             } else {
@@ -7670,7 +7661,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
             myId = snsBattle.getLeftStreamer().getBroadcastId();
         }
         VideoStreamer streamer = broadcastService != null ? broadcastService.getStreamer() : null;
-        return streamer != null && myId != null && myId.equals(streamer.broadcastId);
+        return streamer != null && myId != null && myId.equals(streamer.channelName);
     }
 
     /**
@@ -7817,7 +7808,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
                 snsTracker.track(TrackingEvent.FREE_GIFT_DISPLAYED);
             }
 
-            this.freeGiftView.setOnClickListener(v -> this.sendFreeGift(freeGift, product, v));
+            this.freeGiftView.setOnClickListener(v -> this.onFreeGiftClicked(freeGift, product, v));
 
             final FreeGiftView giftView = this.freeGiftView;
             final String imageUrl = product.getProductImageUrl();
@@ -7899,6 +7890,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
                     fragment.setArguments(arguments);
 
                     fragment.setTargetFragment(fragment.getTargetFragment(), R.id.sns_guest_requests_modal);
+                    fragment.setCallback(new LiveBroadcastActivityHelper$13(LiveBroadcastActivityHelper.this));
                     // Hiding the sheet brings the challenge widget back.
                     fragment.stateListener = newState -> {
                         if (newState == BottomSheetBehavior.STATE_HIDDEN) {
@@ -8791,7 +8783,6 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
     /**
      * Only the broadcaster ends a poll; viewers, or a missing current poll, make this a no-op.
      */
-    @Override
     public void onPollEndedButtonClicked() {
         if ((SnsAppSpecificsTagged) appSpecifics == null) {
             throw null;
@@ -9255,7 +9246,6 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
         showMiniProfile(details, findBroadcastFragment().isBroadcaster, false, "miniprofile_via_stream_top3_fans_in_stream");
     }
 
-    @Override
     public void onVipBtnClicked() {
         SnsVideo broadcast = getBroadcast();
         VipSettingsDialogFragment.show(broadcast.getObjectId(), getHostFragmentManager());
@@ -9656,7 +9646,6 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
         onNextDateGameModeChanged();
     }
 
-    @Override
     public void onFaceDetection(final boolean hasFaces, final int blurLevel) {
         // Returns early without a service or fragment; the fragment is looked up again below.
         if (broadcastService == null || findBroadcastFragment() == null) {

@@ -106,4 +106,11 @@ public class FragmentBuilder {
         }
         return existing;
     }
+
+    /** Replaces whatever the container holds with the fragment and returns it. */
+    public Fragment replaceFragment(@IdRes int containerId) {
+        validate();
+        fragmentManager.beginTransaction().replace(containerId, fragment, tag).commit();
+        return fragment;
+    }
 }

@@ -18,4 +18,15 @@ sealed class BroadcastMode {
     data class SingleGuest(val isLargeGuestDisplay: Boolean) : BroadcastMode()
 
     object MultiGuest : BroadcastMode()
+
+    /**
+     * The mode's number as callers that switch on it count: a plain stream 0, a battle 1, a stream
+     * with guests 2, a next date or next guest game 3.
+     */
+    fun ordinal(): Int = when (this) {
+        Default -> 0
+        Battle -> 1
+        is SingleGuest, MultiGuest -> 2
+        NextDate, NextGuest -> 3
+    }
 }

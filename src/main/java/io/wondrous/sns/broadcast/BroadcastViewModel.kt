@@ -86,6 +86,7 @@ import io.wondrous.sns.data.model.nextdate.NextDateEndedMessage
 import io.wondrous.sns.data.model.nextdate.NextDateLoveMeterUpdatedMessage
 import io.wondrous.sns.data.model.nextdate.NextDateQueueUpdatedMessage
 import io.wondrous.sns.data.model.nextdate.NextDateStartedMessage
+import io.wondrous.sns.data.model.nextdate.NextDateUpdatedMessage
 import io.wondrous.sns.data.model.polls.Poll
 import io.wondrous.sns.data.model.polls.PollUpdateMessage
 import io.wondrous.sns.data.realtime.MessageType
@@ -386,6 +387,10 @@ class BroadcastViewModel : ViewModel {
 
     @JvmField
     val nextDateLikes = MutableLiveData<NextDateLoveMeterUpdatedMessage>()
+
+    /** The running game's data, each time the game is updated. */
+    @JvmField
+    val nextDateStatus = MutableLiveData<NextDateUpdatedMessage>()
 
     // Polls and challenges
 
@@ -817,6 +822,7 @@ class BroadcastViewModel : ViewModel {
             is NextDateContestantEndMessage -> contestantEnd.value = message
             is NextDateAcceptedDateMessage -> nextDateMatch.value = message
             is NextDateLoveMeterUpdatedMessage -> nextDateLikes.value = message
+            is NextDateUpdatedMessage -> nextDateStatus.value = message
             is PromotionsLiveBonusMessage -> streamerBonus.value = message
         }
     }

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import io.wondrous.sns.data.model.CurrentUser;
 import io.wondrous.sns.data.model.SnsUserDetails;
 import io.wondrous.sns.data.model.SnsVideo;
 import io.wondrous.sns.tracking.BroadcastTracker;
@@ -76,6 +77,34 @@ public class CompositeBroadcastTracker implements BroadcastTracker {
     public void onBroadcastViewError(@NonNull Throwable throwable) {
         for (BroadcastTracker tracker : mTrackers) {
             tracker.onBroadcastViewError(throwable);
+        }
+    }
+
+    @Override
+    public void markBroadcastViewLoaded(@NonNull SnsVideo video, @NonNull CurrentUser viewer) {
+        for (BroadcastTracker tracker : mTrackers) {
+            tracker.markBroadcastViewLoaded(video, viewer);
+        }
+    }
+
+    @Override
+    public void onBroadcastEndedForBroadcaster(long broadcastMillis) {
+        for (BroadcastTracker tracker : mTrackers) {
+            tracker.onBroadcastEndedForBroadcaster(broadcastMillis);
+        }
+    }
+
+    @Override
+    public void onBroadcastSharedByViewer(@NonNull SnsVideo video, @NonNull CurrentUser viewer) {
+        for (BroadcastTracker tracker : mTrackers) {
+            tracker.onBroadcastSharedByViewer(video, viewer);
+        }
+    }
+
+    @Override
+    public void onGuestBroadcastStarted(@NonNull String guestBroadcastId, @NonNull SnsVideo video, @NonNull CurrentUser guest) {
+        for (BroadcastTracker tracker : mTrackers) {
+            tracker.onGuestBroadcastStarted(guestBroadcastId, video, guest);
         }
     }
 

@@ -6,6 +6,7 @@ import android.os.SystemClock;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import io.wondrous.sns.data.model.CurrentUser;
 import io.wondrous.sns.data.model.SnsUserDetails;
 import io.wondrous.sns.data.model.SnsVideo;
 import io.wondrous.sns.tracking.BroadcastTracker;
@@ -73,6 +74,25 @@ public class TranslateBroadcastTracker implements BroadcastTracker {
         Bundle bundle = new Bundle(1);
         bundle.putLong("broadcastMilliseconds", SystemClock.elapsedRealtime() - mViewStartTime);
         mTracker.track(TrackingEvent.LIVE_BROADCAST_ENDED_FOR_VIEWER, bundle);
+    }
+
+    @Override
+    public void markBroadcastViewLoaded(@NonNull SnsVideo video, @NonNull CurrentUser viewer) {
+    }
+
+    @Override
+    public void onBroadcastEndedForBroadcaster(long broadcastMillis) {
+        Bundle bundle = new Bundle(1);
+        bundle.putLong("broadcastMilliseconds", broadcastMillis);
+        mTracker.track(TrackingEvent.LIVE_BROADCAST_ENDED_FOR_BROADCASTER, bundle);
+    }
+
+    @Override
+    public void onBroadcastSharedByViewer(@NonNull SnsVideo video, @NonNull CurrentUser viewer) {
+    }
+
+    @Override
+    public void onGuestBroadcastStarted(@NonNull String guestBroadcastId, @NonNull SnsVideo video, @NonNull CurrentUser guest) {
     }
 
     @Override

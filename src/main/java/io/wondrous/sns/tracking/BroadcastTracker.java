@@ -3,6 +3,7 @@ package io.wondrous.sns.tracking;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import io.wondrous.sns.data.model.CurrentUser;
 import io.wondrous.sns.data.model.SnsUserDetails;
 import io.wondrous.sns.data.model.SnsVideo;
 
@@ -25,17 +26,27 @@ public interface BroadcastTracker {
 
     void markBroadcastViewJoinedChannel();
 
+    /** The viewer's broadcast has loaded and shows. */
+    void markBroadcastViewLoaded(@NonNull SnsVideo video, @NonNull CurrentUser viewer);
+
     void onBroadcastViewError(@NonNull String reason);
 
     void onBroadcastViewError(@NonNull Throwable throwable);
 
     void onBroadcastEndedForViewer();
 
+    /** The broadcaster's stream ended after broadcastMillis. */
+    void onBroadcastEndedForBroadcaster(long broadcastMillis);
+
+    void onBroadcastSharedByViewer(@NonNull SnsVideo video, @NonNull CurrentUser viewer);
+
     void onBroadcasterHeartbeat();
 
     void onViewerHeartbeat();
 
     void onGuestBroadcastHeartbeat();
+
+    void onGuestBroadcastStarted(@NonNull String guestBroadcastId, @NonNull SnsVideo video, @NonNull CurrentUser guest);
 
     void onGuestBroadcastEnded();
 

@@ -103,12 +103,12 @@ public class BroadcastUnsupportedFragment extends SnsDaggerFragment<BroadcastUns
         Objects.requireNonNull(broadcastId);
         viewModel.broadcastId = broadcastId;
         viewModel.disposables.add(viewModel.videoRepository.getBroadcastFromDiskOrApi(broadcastId)
-                .r(SnsVideo::getUserDetails)
-                .n(SnsUserDetailsKt::fetchIfNeeded)
-                .k(viewModel::onUserDetailsLoaded)
+                .map(SnsVideo::getUserDetails)
+                .flatMap(SnsUserDetailsKt::fetchIfNeeded)
+                .doOnSuccess(viewModel::onUserDetailsLoaded)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .A(viewModel.userDetails::setValue, viewModel.error::setValue));
+                .subscribe(viewModel.userDetails::setValue, viewModel.error::setValue));
     }
 
     @Nullable

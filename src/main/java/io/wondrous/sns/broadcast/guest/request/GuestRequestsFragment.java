@@ -240,7 +240,7 @@ public class GuestRequestsFragment extends SnsBottomSheetDialogFragment implemen
         // builds a fresh one. The views are cleared afterwards so the fragment keeps no references
         // to the discarded hierarchy.
         if (adapter != null) {
-            adapter.destroy();
+            adapter.disposables.dispose();
             adapter = null;
         }
 
@@ -256,7 +256,7 @@ public class GuestRequestsFragment extends SnsBottomSheetDialogFragment implemen
         // A result is sent on every dismissal, whatever closed the sheet, and it is always
         // RESULT_OK. The intent is created lazily, so the target gets an empty intent unless
         // something was added to it.
-        FragmentUtils.sendResult(this, Activity.RESULT_OK, getResultIntent());
+        FragmentUtils.forwardActivityResult(this, Activity.RESULT_OK, getResultIntent());
         super.onDismiss(dialog);
     }
 
@@ -340,7 +340,7 @@ public class GuestRequestsFragment extends SnsBottomSheetDialogFragment implemen
         // The fetch result is ignored, because the adapter is built from the callback's requests.
         // The call only decides between showing the list and, for TemporarilyUnavailableException,
         // a maintenance toast followed by dismissal.
-        addDisposable(videoRepository.getViewers(broadcast.getId(), "0", getRequestUserIds(), 1000)
+        addDisposable(videoRepository.getViewers(broadcast.getObjectId(), "0", getRequestUserIds(), 1000)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .a(new BiConsumer<SnsVideoViewerPaginatedCollection, Throwable>() {
@@ -403,7 +403,7 @@ public class GuestRequestsFragment extends SnsBottomSheetDialogFragment implemen
         List<String> userIds = new ArrayList<>();
         List<SnsVideoGuestBroadcast> viewers = getCallback().getRequests();
         for (SnsVideoGuestBroadcast viewer : viewers) {
-            userIds.add(viewer.getViewer().getUserId());
+            userIds.add(viewer.getVideoViewer().getUserId());
         }
 
         return userIds;
@@ -421,7 +421,7 @@ public class GuestRequestsFragment extends SnsBottomSheetDialogFragment implemen
 
     @NonNull
     protected ViewerAdapter.ViewerLayout getViewerLayout() {
-        return ViewerAdapter.ViewerLayout.defaults();
+        return ViewerAdapter.ViewerLayout.createDefault();
     }
 
     /**
@@ -432,7 +432,7 @@ public class GuestRequestsFragment extends SnsBottomSheetDialogFragment implemen
         GuestRequestsFragment fragment = new GuestRequestsFragment();
 
         Bundle args = new Bundle(2);
-        args.putString(KEY_BROADCAST_ID, broadcast.getId());
+        args.putString(KEY_BROADCAST_ID, broadcast.getObjectId());
         args.putBoolean(KEY_IS_BOUNCER, isBouncer);
         fragment.setArguments(args);
 
@@ -474,9 +474,9 @@ public class GuestRequestsFragment extends SnsBottomSheetDialogFragment implemen
         // selectedRequest and is only accepted when the replace dialog returns RESULT_OK in
         // onActivityResult.
         if (position != RecyclerView.NO_POSITION) {
-            this.selectedRequest = adapter.getItem(position);
+            this.selectedRequest = adapter.getBroadcast(position);
             if (this.callback != null && this.callback.getCurrentRequest() != null) {
-                showReplaceGuestDialog(callback.getCurrentRequest().getViewer(), this.selectedRequest.getViewer());
+                showReplaceGuestDialog(callback.getCurrentRequest().getVideoViewer(), this.selectedRequest.getVideoViewer());
             } else {
                 acceptRequest(selectedRequest);
             }
@@ -499,10 +499,10 @@ public class GuestRequestsFragment extends SnsBottomSheetDialogFragment implemen
             SnsUser user = userDetails.getUser();
             // Requires a ChatMessagesFragment in the activity, because get(0) throws when the list
             // is empty.
-            ChatMessagesFragment chatMessagesFragment = FragmentUtils.findFragmentsByClass(getActivity().getSupportFragmentManager(), ChatMessagesFragment.class).get(0);
-            SnsChatParticipant snsChatParticipant = chatMessagesFragment.findParticipant(user.getId());
-            String displayName = snsChatParticipant != null ? snsChatParticipant.getDisplayName() : null;
-            miniProfileViewManager.createMiniProfile(userDetails.getUser().getId(), null,video, displayName, true, false, isBouncer, false, null).show(getActivity());
+            ChatMessagesFragment chatMessagesFragment = FragmentUtils.getFragmentsOfType(getActivity().getSupportFragmentManager(), ChatMessagesFragment.class).get(0);
+            SnsChatParticipant snsChatParticipant = chatMessagesFragment.findParticipant(user.getObjectId());
+            String displayName = snsChatParticipant != null ? snsChatParticipant.getChatName() : null;
+            miniProfileViewManager.createMiniProfile(userDetails.getUser().getObjectId(), null,video, displayName, true, false, isBouncer, false, null).show(getActivity());
         }
     }
 
@@ -510,8 +510,8 @@ public class GuestRequestsFragment extends SnsBottomSheetDialogFragment implemen
      * Opens the mini profile of the selected user, unless it is the current user
      */
     private void handleUserSelected(@NonNull SnsVideo video, @NonNull SnsUserDetails userDetails) {
-        String currentUserId = profileRepository.getCurrentUser().getId();
-        if (TextUtils.equals(userDetails.getUser().getId(), currentUserId)) {
+        String currentUserId = profileRepository.getCurrentUserSync().getObjectId();
+        if (TextUtils.equals(userDetails.getUser().getObjectId(), currentUserId)) {
             // Don't open my own profile.
         } else {
             startGuestBroadcast(video, userDetails);
@@ -524,14 +524,14 @@ public class GuestRequestsFragment extends SnsBottomSheetDialogFragment implemen
         // ignored.
         int position = getRecyclerView().getChildAdapterPosition(view);
         if (position != RecyclerView.NO_POSITION) {
-            SnsUserDetails profile = adapter.getItem(position).getViewer().getUserDetails();
+            SnsUserDetails profile = adapter.getBroadcast(position).getVideoViewer().getUserDetails();
 
-            if (!profile.isLoaded()) {
+            if (!profile.isDataAvailable()) {
                 // Fetch the full details before opening the profile
-                addDisposable(profile.fetch()
+                addDisposable(profile.fetchIfNeeded()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .b(new DisposableSingleObserver<SnsUserDetails>() {
+                        .subscribeWith(new DisposableSingleObserver<SnsUserDetails>() {
                             @Override
                             public void onSuccess(SnsUserDetails snsUserDetails) {
                                 // The freshly fetched details are passed on, not the partial ones.

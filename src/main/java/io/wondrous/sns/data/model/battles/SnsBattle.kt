@@ -22,4 +22,12 @@ data class SnsBattle(
 
     val rightStreamer: BattleStreamer
         get() = streamers[1]
+
+    /** The cooldown after the round; the converters carry the api's cooldownSeconds in [briefDuration]. */
+    val cooldownSeconds: Int
+        get() = briefDuration.toInt()
+
+    /** How long the time-remaining pill shows; the converters carry it in [cooldownDuration]. */
+    val timeRemainingPillDurationSeconds: Int
+        get() = cooldownDuration.toInt()
 }
