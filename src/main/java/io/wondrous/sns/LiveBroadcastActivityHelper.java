@@ -2026,7 +2026,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
         SnsRewardedVideoManager manager = rewardedVideoManager;
         if (manager != null && manager.placement != null) {
             manager.rewardedVideo.setRewardListener(manager);
-            manager.rewardedVideo.load(manager.placement, "live");
+            manager.rewardedVideo.load(manager.activity, manager.placement);
         }
 
         animationsDisplayManager.resume();

@@ -4,6 +4,7 @@ import android.util.Log
 import android.util.Pair
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.meetme.broadcast.event.UserMuteAudioEvent
 import com.meetme.util.OptionalBoolean
 import com.meetme.util.time.SnsClock
 import com.selvetor.sns.features.SnsFeatures
@@ -15,6 +16,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
+import io.wondrous.sns.configurations.HeartbeatConfig
 import io.wondrous.sns.SnsAppSpecifics
 import io.wondrous.sns.battles.BattleEndTimeResolver
 import io.wondrous.sns.battles.prefs.BattlesGiftsIconsAnimatePreference
@@ -468,6 +470,10 @@ class BroadcastViewModel : ViewModel {
     @JvmField
     val overflowMenuShown = PublishSubject.create<Boolean>()
 
+    /** The broadcaster's audio mute changes, as the engine reports them. */
+    @JvmField
+    val userMuteAudioEvents = PublishSubject.create<UserMuteAudioEvent>()
+
     @JvmField
     val audioMutedSubject = PublishSubject.create<Boolean>()
 
@@ -852,6 +858,9 @@ class BroadcastViewModel : ViewModel {
         isBroadcastLoaded = false
         refreshBroadcast(broadcastId)
     }
+
+    /** How often the broadcast reports that it is still on: the app's heartbeat config. */
+    fun getRefreshConfig(): Single<HeartbeatConfig> = Single.fromCallable { appSpecifics.heartbeat }
 
     fun refreshBroadcastInfo(): Single<SnsVideo> = videoRepository.getBroadcast(broadcastId.value.orEmpty())
 

@@ -4,6 +4,8 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.meetme.broadcast.BroadcastService
+import com.meetme.broadcast.event.AudioStateEvent
+import com.meetme.broadcast.event.UserMuteAudioEvent
 import com.meetme.broadcast.service.JoinOptions
 import com.meetme.util.annotation.Mockable
 import io.reactivex.Flowable
@@ -199,6 +201,17 @@ open class StreamingViewModel(private val service: BroadcastService, private val
         eventsSource.events
             .ofType(UserOfflineEvent::class.java)
             .filter { it.uid != 1 }
+
+    /** Mute changes of the broadcaster's (uid 1) audio. */
+    open fun onBroadcasterMuteAudio(): Flowable<UserMuteAudioEvent> =
+        onUserMuteAudio().filter { it.uid == 1 }
+
+    /** Mute changes of any user's audio in the channel. */
+    open fun onUserMuteAudio(): Flowable<UserMuteAudioEvent> =
+        eventsSource.events.ofType(UserMuteAudioEvent::class.java)
+
+    open fun audioStateEvents(): Flowable<AudioStateEvent> =
+        eventsSource.events.ofType(AudioStateEvent::class.java)
 
     open fun onAlternateVideoAvailable(): Observable<Int> =
         eventsSource.events
