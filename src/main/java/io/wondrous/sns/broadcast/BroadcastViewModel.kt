@@ -4,6 +4,7 @@ import android.util.Log
 import android.util.Pair
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.meetme.broadcast.event.UserMuteAudioEvent
 import com.meetme.util.OptionalBoolean
 import com.meetme.util.time.SnsClock
 import com.selvetor.sns.features.SnsFeatures
@@ -15,6 +16,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
+import io.wondrous.sns.configurations.HeartbeatConfig
 import io.wondrous.sns.SnsAppSpecifics
 import io.wondrous.sns.battles.BattleEndTimeResolver
 import io.wondrous.sns.battles.prefs.BattlesGiftsIconsAnimatePreference
@@ -86,6 +88,7 @@ import io.wondrous.sns.data.model.nextdate.NextDateEndedMessage
 import io.wondrous.sns.data.model.nextdate.NextDateLoveMeterUpdatedMessage
 import io.wondrous.sns.data.model.nextdate.NextDateQueueUpdatedMessage
 import io.wondrous.sns.data.model.nextdate.NextDateStartedMessage
+import io.wondrous.sns.data.model.nextdate.NextDateUpdatedMessage
 import io.wondrous.sns.data.model.polls.Poll
 import io.wondrous.sns.data.model.polls.PollUpdateMessage
 import io.wondrous.sns.data.realtime.MessageType
@@ -387,6 +390,10 @@ class BroadcastViewModel : ViewModel {
     @JvmField
     val nextDateLikes = MutableLiveData<NextDateLoveMeterUpdatedMessage>()
 
+    /** The running game's data, each time the game is updated. */
+    @JvmField
+    val nextDateStatus = MutableLiveData<NextDateUpdatedMessage>()
+
     // Polls and challenges
 
     @JvmField
@@ -462,6 +469,10 @@ class BroadcastViewModel : ViewModel {
 
     @JvmField
     val overflowMenuShown = PublishSubject.create<Boolean>()
+
+    /** The broadcaster's audio mute changes, as the engine reports them. */
+    @JvmField
+    val userMuteAudioEvents = PublishSubject.create<UserMuteAudioEvent>()
 
     @JvmField
     val audioMutedSubject = PublishSubject.create<Boolean>()
@@ -817,6 +828,7 @@ class BroadcastViewModel : ViewModel {
             is NextDateContestantEndMessage -> contestantEnd.value = message
             is NextDateAcceptedDateMessage -> nextDateMatch.value = message
             is NextDateLoveMeterUpdatedMessage -> nextDateLikes.value = message
+            is NextDateUpdatedMessage -> nextDateStatus.value = message
             is PromotionsLiveBonusMessage -> streamerBonus.value = message
         }
     }
@@ -846,6 +858,9 @@ class BroadcastViewModel : ViewModel {
         isBroadcastLoaded = false
         refreshBroadcast(broadcastId)
     }
+
+    /** How often the broadcast reports that it is still on: the app's heartbeat config. */
+    fun getRefreshConfig(): Single<HeartbeatConfig> = Single.fromCallable { appSpecifics.heartbeat }
 
     fun refreshBroadcastInfo(): Single<SnsVideo> = videoRepository.getBroadcast(broadcastId.value.orEmpty())
 
