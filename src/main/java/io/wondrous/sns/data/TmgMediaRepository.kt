@@ -12,12 +12,14 @@ import io.reactivex.schedulers.Schedulers
 import io.wondrous.sns.api.tmg.media.TmgMediaApi
 import io.wondrous.sns.api.tmg.media.TmgMediaUploadApi
 import io.wondrous.sns.api.tmg.media.request.TmgMediaItemsUploadRequest
+import io.wondrous.sns.api.tmg.media.request.TmgMediaUploadCompleteRequest
 import io.wondrous.sns.api.tmg.media.request.TmgUploadPartsRequest
 import io.wondrous.sns.data.model.CursorPage
 import io.wondrous.sns.data.model.Media
 import io.wondrous.sns.data.model.TmgUserId
 import io.wondrous.sns.data.model.media.MediaItem
 import io.wondrous.sns.data.model.media.MediaItemUploadRequest
+import io.wondrous.sns.data.model.media.MediaUploadCompleteResult
 import io.wondrous.sns.data.model.media.MediaUploadData
 import io.wondrous.sns.data.model.media.MediaUploadInfo
 import io.wondrous.sns.data.model.media.MediaUploadStatus
@@ -25,6 +27,7 @@ import io.wondrous.sns.data.model.media.UploadMultiPartProgress
 import io.wondrous.sns.data.model.media.UploadMultipartResponse
 import io.wondrous.sns.data.rx.Result
 import io.wondrous.sns.data.tmg.media.toCursorPage
+import io.wondrous.sns.data.tmg.media.toMediaUploadCompleteResult
 import io.wondrous.sns.data.tmg.media.toMediaUploadInfoResults
 import io.wondrous.sns.data.tmg.media.toTmgMediaItemUploadRequest
 import io.wondrous.sns.data.tmg.media.toUploadMultiPartProgress
@@ -90,14 +93,14 @@ class TmgMediaRepository @Inject constructor(
         provider: String,
         type: String,
         parts: Int,
-        extension: String?
+        extension: String
     ): Observable<UploadMultipartResponse> {
         return mediaApi.getUploadMultipartUrls(provider, type, parts, extension)
             .map { it.toUploadMultipartResponse() }
             .subscribeOn(Schedulers.io())
     }
 
-    override fun getUploadSingleFileUrl(provider: String, type: String, extension: String?): Observable<String> {
+    override fun getUploadSingleFileUrl(provider: String, type: String, extension: String): Observable<String> {
         return mediaApi.getUploadUrl(provider, type, extension)
             .map { it.url }
             .subscribeOn(Schedulers.io())
@@ -146,12 +149,13 @@ class TmgMediaRepository @Inject constructor(
     }
 
     /**
-     * Errors become a final Failed item, so this stream never signals onError to its subscriber.
+     * Errors become a final Error item, so this stream never signals onError to its subscriber.
      */
     override fun uploadFile(uploadData: MediaUploadData.SingleFileUpload): Observable<MediaUploadStatus> {
-        return uploadFile(uploadData.url, uploadData.fileData)
-            .map<MediaUploadStatus> { MediaUploadStatus.Progress(uploadData, it) }
-            .onErrorReturn { MediaUploadStatus.Failed(it) }
+        return uploadFile(uploadData.mediaUploadUrl, uploadData.fileData)
+            .map<MediaUploadStatus> { MediaUploadStatus.InProgress(it) }
+            .concatWith(Flowable.just(MediaUploadStatus.CompleteFileUpload(uploadData.mediaUploadUrl.substringBefore('?'))))
+            .onErrorReturn { MediaUploadStatus.Error(it) }
             .toObservable()
     }
 
@@ -160,14 +164,20 @@ class TmgMediaRepository @Inject constructor(
         chunkSizeInBytes: Long
     ): Observable<MediaUploadStatus> {
         // doOnCancel runs only when the subscriber disposes early, not on completion or error.
-        // Since onErrorReturn sits after it, a failed upload is reported as Failed without
+        // Since onErrorReturn sits after it, a failed upload is reported as Error without
         // cancelling on the server.
-        return uploadFileByParts(uploadData.uploadPartUrls, uploadData.fileData, chunkSizeInBytes)
-            .map<MediaUploadStatus> { MediaUploadStatus.MultiPartProgress(uploadData, it) }
+        return uploadFileByParts(uploadData.uploadUrls, uploadData.fileData, chunkSizeInBytes)
+            .map<MediaUploadStatus> { p -> p.eTags?.let { MediaUploadStatus.CompleteMultiPartUpload(uploadData.uploadId, it) } ?: MediaUploadStatus.InProgress(p.progress) }
             // A cancelled upload is also cancelled on the server
             .doOnCancel { cancelMultipartUpload(uploadData) }
-            .onErrorReturn { MediaUploadStatus.Failed(it) }
+            .onErrorReturn { MediaUploadStatus.Error(it) }
             .toObservable()
+    }
+
+    override fun completeMediaUpload(uploadId: String, target: String, uploadParts: List<String>?): Single<MediaUploadCompleteResult> {
+        return mediaApi.completeMediaUpload(uploadId, TmgMediaUploadCompleteRequest(target, uploadParts))
+            .map { it.toMediaUploadCompleteResult() }
+            .subscribeOn(Schedulers.io())
     }
 
     /**

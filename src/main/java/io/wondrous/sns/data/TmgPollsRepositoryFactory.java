@@ -2,6 +2,7 @@ package io.wondrous.sns.data;
 
 import io.wondrous.sns.api.tmg.polls.TmgPollsApi;
 import io.wondrous.sns.data.config.ConfigSource;
+import io.wondrous.sns.data.tmg.TmgPollsRepository;
 import io.wondrous.sns.data.tmg.converter.TmgConverter;
 import io.wondrous.sns.economy.SnsEconomy;
 
@@ -42,7 +43,7 @@ public final class TmgPollsRepositoryFactory implements DaggerProvider {
 	 * providers.
 	 */
 	public static TmgPollsRepository newInstance(TmgPollsApi pollsApi, TmgConverter converter, ConfigSource config, SnsEconomy economy) {
-		return new TmgPollsRepository(pollsApi, converter, config, economy);
+		return new TmgPollsRepository(pollsApi, converter);
 	}
 
 	/**

@@ -106,7 +106,7 @@ import io.wondrous.sns.data.TmgMediaRepository;
 import io.wondrous.sns.data.TmgMetadataRepository;
 import io.wondrous.sns.data.TmgPaymentsRepository;
 import io.wondrous.sns.data.TmgPaymentsRepositoryFactory;
-import io.wondrous.sns.data.TmgPollsRepository;
+import io.wondrous.sns.data.tmg.TmgPollsRepository;
 import io.wondrous.sns.data.TmgPollsRepositoryFactory;
 import io.wondrous.sns.data.TmgProfileRepository;
 import io.wondrous.sns.data.TmgProfileRepositoryFactory;
@@ -128,7 +128,7 @@ import io.wondrous.sns.data.TmgStreamHistoryRepositoryFactory;
 import io.wondrous.sns.data.TmgSubscriptionsRepository;
 import io.wondrous.sns.data.TmgVideoCallRepository;
 import io.wondrous.sns.data.VideoCallRepository;
-import io.wondrous.sns.data.broadcast.BroadcastHeartsVisibilityPreference;
+import io.wondrous.sns.broadcast.BroadcastHeartsVisibilityPreference;
 import io.wondrous.sns.data.challenges.TmgChallengesRepository;
 import io.wondrous.sns.data.challenges.TmgChallengesRepositoryFactory;
 import io.wondrous.sns.data.common.TmgProfileStorage;
@@ -143,7 +143,6 @@ import io.wondrous.sns.data.economy.TmgGiftsSortHelper_Factory;
 import io.wondrous.sns.data.economy.TmgPaymentProductsCacheInvalidation;
 import io.wondrous.sns.data.economy.TmgPaymentProductsCacheInvalidationFactory;
 import io.wondrous.sns.data.economy.TmgShoutoutsRepository;
-import io.wondrous.sns.data.economy.TmgShoutoutsRepositoryFactory;
 import io.wondrous.sns.data.economy.purchases.TmgLocalPurchaseInfoRepository;
 import io.wondrous.sns.data.economy.purchases.TmgLocalPurchaseInfoRepository_Factory;
 import io.wondrous.sns.data.economy.purchases.TmgLocalPurchasePersistenceLayerFileImpl;
@@ -179,7 +178,6 @@ import io.wondrous.sns.data.tmg.converter.TmgLiveSearchConverterFactory;
 import io.wondrous.sns.economy.ProductUrl;
 import io.wondrous.sns.economy.SnsEconomy;
 import io.wondrous.sns.logger.SnsLogger;
-import io.wondrous.sns.profile.modular.modules.privacy.PairedProviderFactory;
 import io.wondrous.sns.repo.TimedCache;
 import io.wondrous.sns.util.SnsProviderFactory;
 
@@ -460,18 +458,16 @@ public final class TmgDataComponentFactory {
             // component, shared preferences, the gifts and media repositories, and local purchase
             // storage.
             dpiResolverProvider = dagger.internal.DoubleCheck.provider(DpiResolverFactory.create(contextProvider = dagger.internal.InstanceFactory.create(context)));
-            int setConstant = vv.i_2.c;
             // Set of Gson type adapter factories, filled from two contributions
-            vv.h_2 setBuilder = new vv.h_2(2, 0);
+            dagger.internal.SetFactory.Builder<TypeAdapterFactory> setBuilder = dagger.internal.SetFactory.builder(2, 0);
             PrimaryTypeAdaptersFactory primaryAdapters = PrimaryTypeAdaptersFactory.create();
-            List contributions = setBuilder.a;
-            contributions.add(primaryAdapters);
-            contributions.add(SecondaryTypeAdaptersFactory.create());
+            setBuilder.addProvider(primaryAdapters);
+            setBuilder.addProvider(SecondaryTypeAdaptersFactory.create());
             // typeAdapterFactoriesProvider is taken from the set only after both contributions
             // have been added. gsonProvider is built over it. The converter, challenges, contests,
             // inventory, goals, levels, metadata, promotion, shared chat, subscriptions and video
             // call code all receive this same gsonProvider.
-            gsonProvider = dagger.internal.DoubleCheck.provider(GsonFactory.create(typeAdapterFactoriesProvider = setBuilder.a(),
+            gsonProvider = dagger.internal.DoubleCheck.provider(GsonFactory.create(typeAdapterFactoriesProvider = setBuilder.build(),
                     GsonOptionsFactory.create()));
             clockProvider = dagger.internal.DoubleCheck.provider(TmgDataModule_ProvidesSnsClockFactory.InstanceHolder.INSTANCE);
             // economyConfigProvider feeds both the product URL factory and the config repository.
@@ -494,7 +490,7 @@ public final class TmgDataComponentFactory {
             // configServiceProvider is built over tmgConfigProvider. That provider is built from
             // the raw TmgConfigLibrary input, the API library and the logger. tmgConfigProvider is
             // assigned inline here and nothing else in this class reads it.
-            configServiceProvider = dagger.internal.DoubleCheck.provider(ConfigServiceFactory.create(tmgConfigProvider = dagger.internal.DoubleCheck.provider(
+            configServiceProvider = dagger.internal.DoubleCheck.provider(new TmgDataModule_ProvidesTmgConfigServiceFactory(tmgConfigProvider = dagger.internal.DoubleCheck.provider(
                     TmgConfigLibraryFactory.create(tmgConfigInstanceProvider, libraryInstance, loggerProvider))));
             hostAppConfigProvider = dagger.internal.InstanceFactory.create(hostAppConfig);
             WebApiProvider webApi = (WebApiProvider) (webApiProvider = new WebApiProvider(library));
@@ -635,7 +631,8 @@ public final class TmgDataComponentFactory {
             SnsProviderFactory momentsDao = (SnsProviderFactory) (momentsDaoProvider = new SnsProviderFactory(momentsDatabase, 11));
             // The moments repository is built only from the moments API provider and the moments
             // DAO provider.
-            momentsRepositoryProvider = dagger.internal.DoubleCheck.provider(new PairedProviderFactory(momentsApi, momentsDao, 21));
+            momentsRepositoryProvider = dagger.internal.DoubleCheck.provider((Provider<TmgMomentsRepository>) () -> new TmgMomentsRepository(
+                    momentsApi.get(), (MomentsDao) momentsDao.get()));
             nextDateRepositoryProvider = dagger.internal.DoubleCheck.provider(TmgNextDateRepositoryFactory.create(
                     nextDateApiProvider = new NextDateApiProvider(library), converterProvider));
             // nextGuestApiProvider is assigned inline. This line must stay below
@@ -704,8 +701,9 @@ public final class TmgDataComponentFactory {
             SnsProviderFactory sharedChatLocalStorage = (SnsProviderFactory) (sharedChatLocalStorageProvider = new SnsProviderFactory(databaseComponent, 14));
             sharedChatRepositoryProvider = dagger.internal.DoubleCheck.provider(TmgSharedChatRepositoryFactory.create(sharedChatApi,
                     converterProvider, sharedChatDao, sharedChatLocalStorage, realtimeApiProvider, gsonProvider));
-            shoutoutsRepositoryProvider = dagger.internal.DoubleCheck.provider(TmgShoutoutsRepositoryFactory.create(
-                    shoutoutApiProvider = new ShoutoutApiProvider(library), converterProvider, battlesSourceProvider));
+            ShoutoutApiProvider shoutoutApi = (ShoutoutApiProvider) (shoutoutApiProvider = new ShoutoutApiProvider(library));
+            shoutoutsRepositoryProvider = dagger.internal.DoubleCheck.provider((Provider<TmgShoutoutsRepository>) () -> new TmgShoutoutsRepository(
+                    shoutoutApi.get(), converterProvider.get(), battlesSourceProvider.get()));
             leaderboardsApiProvider = new LeaderboardsApiProvider(library);
             leaderboardsRepositoryProvider = dagger.internal.DoubleCheck.provider((Provider<TmgLeaderboardsRepository>) () -> new TmgLeaderboardsRepository(
                     leaderboardsApiProvider.get(), converterProvider.get(), profileStorageProvider.get(), configRepositoryProvider.get()));

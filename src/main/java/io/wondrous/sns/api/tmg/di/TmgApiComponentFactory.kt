@@ -186,9 +186,9 @@ object TmgApiComponentFactory {
 
         override fun logger(): SnsLogger = logger
 
-        override fun mediaApi(): TmgMediaApi = retrofit.create(TmgMediaApi::class.java)
+        override fun mediaApi(): TmgMediaApi = TmgApiModule.providesMediaApi(retrofit)
 
-        override fun mediaUploadApi(): TmgMediaUploadApi = retrofit.create(TmgMediaUploadApi::class.java)
+        override fun mediaUploadApi(): TmgMediaUploadApi = TmgApiModule.providesMediaUploadApi()
 
         override fun momentsApi(): TmgMomentsApi = TmgApiModule.providesMomentsApi(retrofit)
 

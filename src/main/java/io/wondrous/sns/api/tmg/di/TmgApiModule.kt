@@ -20,6 +20,9 @@ import io.wondrous.sns.api.tmg.goals.TmgGoalsApi
 import io.wondrous.sns.api.tmg.inventory.TmgInventoryApi
 import io.wondrous.sns.api.tmg.leaderboards.TmgLeaderboardsApi
 import io.wondrous.sns.api.tmg.levels.TmgLevelsApi
+import io.wondrous.sns.api.tmg.media.TmgMediaApi
+import io.wondrous.sns.api.tmg.media.TmgMediaUploadApi
+import io.wondrous.sns.api.tmg.media.TmgMediaUploadApiImpl
 import io.wondrous.sns.api.tmg.metadata.TmgInternalMetadataApi
 import io.wondrous.sns.api.tmg.notifications.TmgNotificationsApi
 import io.wondrous.sns.api.tmg.nextdate.TmgNextDateApi
@@ -141,6 +144,15 @@ object TmgApiModule {
     @Provides
     @JvmStatic
     fun providesInventoryApi(retrofit: Retrofit): TmgInventoryApi = retrofit.create(TmgInventoryApi::class.java)
+
+    @Provides
+    @JvmStatic
+    fun providesMediaApi(retrofit: Retrofit): TmgMediaApi = retrofit.create(TmgMediaApi::class.java)
+
+    @Provides
+    @Singleton
+    @JvmStatic
+    fun providesMediaUploadApi(): TmgMediaUploadApi = TmgMediaUploadApiImpl()
 
     @Provides
     @JvmStatic

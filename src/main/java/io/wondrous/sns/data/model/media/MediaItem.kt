@@ -1,6 +1,6 @@
 package io.wondrous.sns.data.model.media
 
 /**
- * A media item of a user (a photo or a video) as the media api lists it. Its fields come with the code that reads them; none does yet.
+ * A media item of a user (a photo or a video) as the media api lists it: its id and url.
  */
-class MediaItem
+data class MediaItem(val id: String, val url: String?)

@@ -1,6 +1,6 @@
 package io.wondrous.sns.data.model.media
 
 /**
- * The answer to a completed media upload. Its fields come with the code that reads them; none does yet.
+ * The answer to a completed media upload: the media's id and url.
  */
-class MediaUploadCompleteResult
+data class MediaUploadCompleteResult(val mediaId: String, val url: String)

@@ -1,6 +1,7 @@
 package io.wondrous.sns.data.model.media
 
 /**
- * The progress of an upload in parts. Its fields come with the code that reads them; none does yet.
+ * The progress of an upload in parts, from 0.0 to 1.0; [eTags] of every part, in order, once all
+ * are sent.
  */
-class UploadMultiPartProgress
+data class UploadMultiPartProgress(val progress: Double, val eTags: List<String>?)

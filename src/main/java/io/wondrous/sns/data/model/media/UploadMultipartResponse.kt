@@ -1,6 +1,6 @@
 package io.wondrous.sns.data.model.media
 
 /**
- * The urls of an upload in parts. Its fields come with the code that reads them; none does yet.
+ * The id of an upload in parts and one url a part.
  */
-class UploadMultipartResponse
+data class UploadMultipartResponse(val uploadId: String, val urls: List<String>)
