@@ -4,6 +4,7 @@ import androidx.annotation.CheckResult
 
 import io.reactivex.Completable
 import io.reactivex.Single
+import io.wondrous.sns.data.model.SnsDateNightDatesPage
 import io.wondrous.sns.data.model.SnsNextDateAcceptedDate
 import io.wondrous.sns.data.model.SnsNextDateClientStatus
 import io.wondrous.sns.data.model.SnsNextDateDatesPage
@@ -50,6 +51,9 @@ interface NextDateRepository {
     fun endGame(broadcastId: String): Completable
 
     fun getDates(loadSize: Int, cursor: String? = null): Single<SnsNextDateDatesPage>
+
+    /** A page of the user's Date Night dates; [offset] is the key of the page, null for the first. */
+    fun getDateNightDates(limit: Int, offset: String? = null): Single<SnsDateNightDatesPage>
 
     fun acceptDate(@TmgUserId participantId: String): Single<SnsNextDateAcceptedDate>
 

@@ -37,6 +37,8 @@ import io.wondrous.sns.data.exception.nextdate.NextDateOutOfVotesLimitException
 import io.wondrous.sns.data.model.SnsDateData
 import io.wondrous.sns.data.model.SnsDateNightData
 import io.wondrous.sns.data.model.SnsDateNightDatesPage
+import io.wondrous.sns.data.model.SnsDateNightData
+import io.wondrous.sns.data.model.SnsDateNightDatesPage
 import io.wondrous.sns.data.model.SnsDateUser
 import io.wondrous.sns.data.model.SnsNextDateAcceptedDate
 import io.wondrous.sns.data.model.SnsNextDateAcceptedDateUsers
@@ -270,6 +272,16 @@ class TmgNextDateRepository @Inject constructor(
                         )
                     },
                     nextCursor = it.metadata.nextCursor
+                )
+            }
+    }
+
+    override fun getDateNightDates(limit: Int, offset: String?): Single<SnsDateNightDatesPage> {
+        return nextDateApi.getDateNightDates(limit, offset)
+            .map {
+                SnsDateNightDatesPage(
+                    list = it.dates.map { data -> SnsDateNightData(Date(data.createdDate), data.isClaimed, toSnsDateUser(data.user)) },
+                    nextPage = it.metadata.nextCursor
                 )
             }
     }

@@ -124,6 +124,10 @@ public interface LiveConfig {
 
     StreamerSubscriptionConfig getStreamerSubscriptionConfig();
 
+    DiamondMilestonesConfig getDiamondMilestonesConfig();
+
+    BlockConfig getBlockConfig();
+
     LiveBonusConfig getLiveBonus();
 
     @Nullable

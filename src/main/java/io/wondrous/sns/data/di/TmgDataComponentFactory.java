@@ -129,8 +129,7 @@ import io.wondrous.sns.data.TmgSubscriptionsRepository;
 import io.wondrous.sns.data.TmgVideoCallRepository;
 import io.wondrous.sns.data.VideoCallRepository;
 import io.wondrous.sns.broadcast.BroadcastHeartsVisibilityPreference;
-import io.wondrous.sns.data.challenges.TmgChallengesRepository;
-import io.wondrous.sns.data.challenges.TmgChallengesRepositoryFactory;
+import io.wondrous.sns.data.TmgChallengesRepository;
 import io.wondrous.sns.data.common.TmgProfileStorage;
 import io.wondrous.sns.data.common.TmgProfileStorageFactory;
 import io.wondrous.sns.data.config.ConfigSource;
@@ -156,8 +155,7 @@ import io.wondrous.sns.data.inventory.TmgInventoryRepository;
 import io.wondrous.sns.data.inventory.TmgInventoryRepository_Factory;
 import io.wondrous.sns.data.levels.TmgLevelRepository;
 import io.wondrous.sns.data.levels.TmgLevelRepository_Factory;
-import io.wondrous.sns.data.nextdate.TmgNextDateRepository;
-import io.wondrous.sns.data.nextdate.TmgNextDateRepositoryFactory;
+import io.wondrous.sns.data.TmgNextDateRepository;
 import io.wondrous.sns.data.nextguest.TmgNextGuestRepository;
 import io.wondrous.sns.data.nextguest.TmgNextGuestRepositoryFactory;
 import io.wondrous.sns.data.payment.TmgPaymentSaleUpdates;
@@ -169,7 +167,6 @@ import io.wondrous.sns.data.search.LiveFiltersPreferenceFactory;
 import io.wondrous.sns.data.search.LiveFiltersSource;
 import io.wondrous.sns.data.search.LiveFiltersSourceFactory;
 import io.wondrous.sns.data.sharedchat.TmgSharedChatRepository;
-import io.wondrous.sns.data.sharedchat.TmgSharedChatRepositoryFactory;
 import io.wondrous.sns.data.tmg.TmgFullyQualifiedProductUrl;
 import io.wondrous.sns.data.tmg.converter.TmgConverter;
 import io.wondrous.sns.data.tmg.converter.TmgConverterFactory;
@@ -561,9 +558,8 @@ public final class TmgDataComponentFactory {
             // metadata, promotion, shared chat, subscriptions and video call.
             realtimeApiProvider = new RealtimeApiProvider(library);
             OnboardingApiProvider onboardingApi = (OnboardingApiProvider) (onboardingApiProvider = new OnboardingApiProvider(library));
-            challengesRepositoryProvider = dagger.internal.DoubleCheck.provider(TmgChallengesRepositoryFactory.create(challengesApiProvider,
-                    realtimeApiProvider, converterProvider, (Provider) configRepositoryProvider, gsonProvider,
-                    onboardingApi, snsEconomyProvider));
+            challengesRepositoryProvider = dagger.internal.DoubleCheck.provider((Provider<TmgChallengesRepository>) () -> new TmgChallengesRepository(
+                    converterProvider.get(), challengesApiProvider.get(), realtimeApiProvider.get(), gsonProvider.get()));
             ClaimCodeApiProvider claimCodeApi = (ClaimCodeApiProvider) (claimCodeApiProvider = new ClaimCodeApiProvider(library));
             claimCodeRepositoryProvider = dagger.internal.DoubleCheck.provider(ClaimCodeRepositoryFactory.create(converterProvider, claimCodeApi,
                     (Provider) configRepositoryProvider));
@@ -633,8 +629,9 @@ public final class TmgDataComponentFactory {
             // DAO provider.
             momentsRepositoryProvider = dagger.internal.DoubleCheck.provider((Provider<TmgMomentsRepository>) () -> new TmgMomentsRepository(
                     momentsApi.get(), (MomentsDao) momentsDao.get()));
-            nextDateRepositoryProvider = dagger.internal.DoubleCheck.provider(TmgNextDateRepositoryFactory.create(
-                    nextDateApiProvider = new NextDateApiProvider(library), converterProvider));
+            NextDateApiProvider nextDateApi = (NextDateApiProvider) (nextDateApiProvider = new NextDateApiProvider(library));
+            nextDateRepositoryProvider = dagger.internal.DoubleCheck.provider((Provider<TmgNextDateRepository>) () -> new TmgNextDateRepository(
+                    nextDateApi.get(), converterProvider.get(), configRepositoryProvider.get()));
             // nextGuestApiProvider is assigned inline. This line must stay below
             // metadataRepositoryProvider, which it reads.
             nextGuestRepositoryProvider = dagger.internal.DoubleCheck.provider(TmgNextGuestRepositoryFactory.create(
@@ -699,8 +696,8 @@ public final class TmgDataComponentFactory {
             // DAOs created in initialize.
             SnsProviderFactory sharedChatDao = (SnsProviderFactory) (sharedChatDaoProvider = new SnsProviderFactory(databaseComponent, 13));
             SnsProviderFactory sharedChatLocalStorage = (SnsProviderFactory) (sharedChatLocalStorageProvider = new SnsProviderFactory(databaseComponent, 14));
-            sharedChatRepositoryProvider = dagger.internal.DoubleCheck.provider(TmgSharedChatRepositoryFactory.create(sharedChatApi,
-                    converterProvider, sharedChatDao, sharedChatLocalStorage, realtimeApiProvider, gsonProvider));
+            sharedChatRepositoryProvider = dagger.internal.DoubleCheck.provider((Provider<TmgSharedChatRepository>) () -> new TmgSharedChatRepository(sharedChatApi.get(),
+                    converterProvider.get(), sharedChatDaoProvider.get(), sharedChatLocalStorageProvider.get(), realtimeApiProvider.get(), gsonProvider.get()));
             ShoutoutApiProvider shoutoutApi = (ShoutoutApiProvider) (shoutoutApiProvider = new ShoutoutApiProvider(library));
             shoutoutsRepositoryProvider = dagger.internal.DoubleCheck.provider((Provider<TmgShoutoutsRepository>) () -> new TmgShoutoutsRepository(
                     shoutoutApi.get(), converterProvider.get(), battlesSourceProvider.get()));

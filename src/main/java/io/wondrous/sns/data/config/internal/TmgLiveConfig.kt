@@ -19,6 +19,10 @@ import io.wondrous.sns.data.config.FavoritesManagementConfig
 import io.wondrous.sns.data.config.ForYouConfig
 import io.wondrous.sns.data.config.GuestStreamingConfig
 import io.wondrous.sns.data.config.JoinNotificationsConfig
+import io.wondrous.sns.data.config.BlockConfig
+import io.wondrous.sns.data.config.BlockDurationsConfig
+import io.wondrous.sns.data.config.DiamondMilestonesBattlesConfig
+import io.wondrous.sns.data.config.DiamondMilestonesConfig
 import io.wondrous.sns.data.config.LiveConfig
 import io.wondrous.sns.data.config.LiveBonusConfig
 import io.wondrous.sns.data.model.broadcast.guest.GuestDisplay
@@ -373,6 +377,21 @@ class TmgLiveConfig(
      */
     override fun getSubscriberBadgeUrl(): SubscriberBadgeUrl? = getStreamerSubscriptionConfig().badgeUrl
 
+    override fun getBlockConfig(): BlockConfig = BlockConfig(
+        streamer = BlockDurationsConfig(BLOCK_STREAMER_DURATIONS.getValue(config).mapNotNull { it.toLongOrNull() }),
+        bouncer = BlockDurationsConfig(BLOCK_BOUNCER_DURATIONS.getValue(config).mapNotNull { it.toLongOrNull() })
+    )
+
+    override fun getDiamondMilestonesConfig(): DiamondMilestonesConfig = DiamondMilestonesConfig(
+        enabled = DIAMOND_MILESTONES_ENABLED.isOn(config),
+        viewerModalAutoDismissInSeconds = DIAMOND_MILESTONES_VIEWER_MODAL_DISMISS_SECONDS.getValue(config),
+        screenshotDelayInSeconds = DIAMOND_MILESTONES_SCREENSHOT_DELAY_SECONDS.getValue(config),
+        battles = DiamondMilestonesBattlesConfig(
+            enabled = DIAMOND_MILESTONES_BATTLES_ENABLED.isOn(config),
+            viewerToastAutoDismissInSeconds = DIAMOND_MILESTONES_BATTLES_TOAST_DISMISS_SECONDS.getValue(config)
+        )
+    )
+
     override fun getStreamerSubscriptionConfig(): StreamerSubscriptionConfig = StreamerSubscriptionConfig(
         enabled = SUBSCRIPTIONS_ENABLED.isOn(config),
         subscriberConfig = SubscriberConfig(
@@ -679,6 +698,13 @@ class TmgLiveConfig(
         val JOIN_NOTIFICATIONS_BOUNCER_ENABLED = booleanExperimentOf("live.joinNotifications.bouncerEnabled")
         val JOIN_NOTIFICATIONS_VIEWER_ENABLED = booleanExperimentOf("live.joinNotifications.viewerEnabled")
         val SUBSCRIPTIONS_ENABLED = booleanExperimentOf("live.subscriptions.enabled")
+        val BLOCK_STREAMER_DURATIONS = stringListExperimentOf("live.block.streamer.durations", listOf("-1"))
+        val BLOCK_BOUNCER_DURATIONS = stringListExperimentOf("live.block.bouncer.durations", listOf("-1"))
+        val DIAMOND_MILESTONES_ENABLED = booleanExperimentOf("live.diamondMilestones.enabled")
+        val DIAMOND_MILESTONES_VIEWER_MODAL_DISMISS_SECONDS = longExperimentOf("live.diamondMilestones.viewerModalAutoDismissInSeconds", 5L)
+        val DIAMOND_MILESTONES_SCREENSHOT_DELAY_SECONDS = longExperimentOf("live.diamondMilestones.screenshotDelayInSeconds", 1L)
+        val DIAMOND_MILESTONES_BATTLES_ENABLED = booleanExperimentOf("live.diamondMilestones.battles.enabled")
+        val DIAMOND_MILESTONES_BATTLES_TOAST_DISMISS_SECONDS = longExperimentOf("live.diamondMilestones.battles.viewerToastAutoDismissInSeconds", 5L)
         val SUBSCRIBER_JOIN_NOTIFICATION_DECORATION = booleanExperimentOf("live.subscriptions.subscriber.joinNotificationDecorationEnabled")
         val SUBSCRIBER_VIEWER_PROFILE_PLACEMENT = booleanExperimentOf("live.subscriptions.subscriber.viewerProfilePlacementEnabled")
         val SUBSCRIBER_IN_STREAM_PLACEMENT = booleanExperimentOf("live.subscriptions.subscriber.inStreamPlacementEnabled", true)
