@@ -128,6 +128,10 @@ public interface LiveConfig {
 
     StreamerSubscriptionConfig getStreamerSubscriptionConfig();
 
+    DiamondMilestonesConfig getDiamondMilestonesConfig();
+
+    BlockConfig getBlockConfig();
+
     LiveBonusConfig getLiveBonus();
 
     DiamondMilestonesConfig getDiamondMilestonesConfig();
