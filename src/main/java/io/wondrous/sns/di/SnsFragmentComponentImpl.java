@@ -10,8 +10,6 @@ import com.selvetor.safety.SafetyPledgeComponent;
 
 import components.BroadcastEndViewerAllViewersComponentImpl;
 
-import factories.ProgressViewModelFactory;
-
 import io.wondrous.sns.broadcast.Broadcast;
 import io.wondrous.sns.broadcast.contest.BroadcastContestPreview;
 import io.wondrous.sns.bouncers.BouncersComponent;
@@ -210,7 +208,7 @@ public final class SnsFragmentComponentImpl implements BaseComponent, SnsFragmen
    * Without a key, the instance gets id 2.
    */
   public SnsFragmentComponentImpl(ProfileComponent profile,
-      io.adjoe.protection.n0_2 profileHolder) {
+      dagger.internal.InstanceFactory profileHolder) {
     this(profile, profileHolder, 2);
   }
 
@@ -219,41 +217,41 @@ public final class SnsFragmentComponentImpl implements BaseComponent, SnsFragmen
    * Object variable still lands here and gets id 3.
    */
   public SnsFragmentComponentImpl(ProfileComponent profile,
-      io.adjoe.protection.n0_2 profileHolder, Object key) {
+      dagger.internal.InstanceFactory profileHolder, Object key) {
     this(profile, profileHolder, 3);
   }
 
   public SnsFragmentComponentImpl(ProfileComponent profile,
-      io.adjoe.protection.n0_2 profileHolder, BasicInfoComponentKey key) {
+      dagger.internal.InstanceFactory profileHolder, BasicInfoComponentKey key) {
     this(profile, profileHolder, 4);
   }
 
   public SnsFragmentComponentImpl(ProfileComponent profile,
-      io.adjoe.protection.n0_2 profileHolder, FlaggedPrivateComponentKey key) {
+      dagger.internal.InstanceFactory profileHolder, FlaggedPrivateComponentKey key) {
     this(profile, profileHolder, 5);
   }
 
   public SnsFragmentComponentImpl(ProfileComponent profile,
-      io.adjoe.protection.n0_2 profileHolder, InterestsComponentKey key) {
+      dagger.internal.InstanceFactory profileHolder, InterestsComponentKey key) {
     this(profile, profileHolder, 6);
   }
 
   public SnsFragmentComponentImpl(ProfileComponent profile,
-      io.adjoe.protection.n0_2 profileHolder, PhotoSingleComponentKey key) {
+      dagger.internal.InstanceFactory profileHolder, PhotoSingleComponentKey key) {
     this(profile, profileHolder, 7);
   }
 
   public SnsFragmentComponentImpl(ProfileComponent profile,
-      io.adjoe.protection.n0_2 profileHolder, PhotoViewMoreComponentKey key) {
+      dagger.internal.InstanceFactory profileHolder, PhotoViewMoreComponentKey key) {
     this(profile, profileHolder, 8);
   }
 
   /**
    * All profile overloads end here. holder and component must be assigned before initProviders,
-   * which reads both.
+   * which reads both. The profile holder is the module fragment's instance provider.
    */
   public SnsFragmentComponentImpl(ProfileComponent component,
-      io.adjoe.protection.n0_2 profileHolder, int variant) {
+      dagger.internal.InstanceFactory profileHolder, int variant) {
     id = variant;
     snsFragmentComponentImpl = this;
     this.component = component;
@@ -353,7 +351,7 @@ public final class SnsFragmentComponentImpl implements BaseComponent, SnsFragmen
       case 2: {
         // Cases 2 to 8 share one shape: a provider derived from the holder's provider, then a
         // factory that combines it with the profile data provider.
-        Provider profileProvider = (Provider) ((io.adjoe.protection.n0_2) holder).f;
+        Provider profileProvider = (Provider) holder;
         ProviderAdapter adapter = new ProviderAdapter(profileProvider, 17);
         firstProvider = adapter;
         ProfileDataProvider profileDataProvider = ((ProfileComponent) component).profileDataProvider;
@@ -361,7 +359,7 @@ public final class SnsFragmentComponentImpl implements BaseComponent, SnsFragmen
         return;
       }
       case 3: {
-        Provider profileProvider = (Provider) ((io.adjoe.protection.n0_2) holder).f;
+        Provider profileProvider = (Provider) holder;
         AddFriendDependencyProvider addFriendProvider = new AddFriendDependencyProvider(profileProvider);
         firstProvider = addFriendProvider;
         ProfileDataProvider profileDataProvider = ((ProfileComponent) component).profileDataProvider;
@@ -369,7 +367,7 @@ public final class SnsFragmentComponentImpl implements BaseComponent, SnsFragmen
         return;
       }
       case 4: {
-        Provider profileProvider = (Provider) ((io.adjoe.protection.n0_2) holder).f;
+        Provider profileProvider = (Provider) holder;
         ProviderAdapter adapter = new ProviderAdapter(profileProvider, 17);
         firstProvider = adapter;
         ProfileDataProvider profileDataProvider = ((ProfileComponent) component).profileDataProvider;
@@ -377,7 +375,7 @@ public final class SnsFragmentComponentImpl implements BaseComponent, SnsFragmen
         return;
       }
       case 5: {
-        Provider profileProvider = (Provider) ((io.adjoe.protection.n0_2) holder).f;
+        Provider profileProvider = (Provider) holder;
         ProviderAdapter adapter = new ProviderAdapter(profileProvider, 17);
         firstProvider = adapter;
         ProfileDataProvider profileDataProvider = ((ProfileComponent) component).profileDataProvider;
@@ -385,7 +383,7 @@ public final class SnsFragmentComponentImpl implements BaseComponent, SnsFragmen
         return;
       }
       case 6: {
-        Provider profileProvider = (Provider) ((io.adjoe.protection.n0_2) holder).f;
+        Provider profileProvider = (Provider) holder;
         ProviderAdapter adapter = new ProviderAdapter(profileProvider, 17);
         firstProvider = adapter;
         ProfileDataProvider profileDataProvider = ((ProfileComponent) component).profileDataProvider;
@@ -393,7 +391,7 @@ public final class SnsFragmentComponentImpl implements BaseComponent, SnsFragmen
         return;
       }
       case 7: {
-        Provider profileProvider = (Provider) ((io.adjoe.protection.n0_2) holder).f;
+        Provider profileProvider = (Provider) holder;
         SinglePhotoArgsProvider argsProvider = new SinglePhotoArgsProvider(profileProvider);
         firstProvider = argsProvider;
         ProfileDataProvider profileDataProvider = ((ProfileComponent) component).profileDataProvider;
@@ -401,7 +399,7 @@ public final class SnsFragmentComponentImpl implements BaseComponent, SnsFragmen
         return;
       }
       case 8: {
-        Provider profileProvider = (Provider) ((io.adjoe.protection.n0_2) holder).f;
+        Provider profileProvider = (Provider) holder;
         ProviderAdapter adapter = new ProviderAdapter(profileProvider, 17);
         firstProvider = adapter;
         ProfileDataProvider profileDataProvider = ((ProfileComponent) component).profileDataProvider;
@@ -426,8 +424,8 @@ public final class SnsFragmentComponentImpl implements BaseComponent, SnsFragmen
         return;
       }
       case 11: {
-        // Cases 11 and the default build the same factory provider. They differ in the config and
-        // in the extra host provider.
+        // Cases 11 and the default build the same factory provider; they differ only in the config,
+        // whose view type tells the panel from the upsell screen.
         VipComponentImpl vipComponent = (VipComponentImpl) component;
         SnsDataRepositoryProvider vipRepositoryProvider = vipComponent.vipRepositoryProvider;
         FeatureProvider factoryProvider = new FeatureProvider(vipRepositoryProvider, 25);
@@ -435,7 +433,7 @@ public final class SnsFragmentComponentImpl implements BaseComponent, SnsFragmen
         SnsDataRepositoryProvider configProvider = vipComponent.configProvider;
         sns.vip.SnsClockProvider settings = VipProviders.clockProvider;
         ProgressPanelConfig progressConfig = ProgressPanelConfigHolder.instance;
-        providerFactoryProvider2 = new ProgressViewModelFactory(configProvider, vipRepositoryProvider, factoryProvider, settings, progressConfig, 19);
+        providerFactoryProvider2 = new MultiViewModelFactory(configProvider, vipRepositoryProvider, factoryProvider, settings, progressConfig, vipComponent.hostProvider, 16);
         return;
       }
       // Catches 12 and any other id not listed above.
@@ -505,7 +503,7 @@ public final class SnsFragmentComponentImpl implements BaseComponent, SnsFragmen
   public final void inject(SnsProfileAboutMeFragment instance) {
     ProfileComponent profile = (ProfileComponent) component;
     instance.snsTheme = profile.theme();
-    Fragment fragment = (Fragment) ((io.adjoe.protection.n0_2) holder).g_3;
+    Fragment fragment = (Fragment) ((Provider) holder).get();
     instance.viewModel = AboutMeViewModelProviders.createViewModel(fragment, new ViewModelAssistedFactory(providerFactoryProvider2));
   }
 
@@ -521,23 +519,23 @@ public final class SnsFragmentComponentImpl implements BaseComponent, SnsFragmen
   public final void inject(SnsProfileBasicInfoFragment instance) {
     ProfileComponent profile = (ProfileComponent) component;
     instance.snsTheme = profile.theme();
-    io.adjoe.protection.n0_2 profileHolder = (io.adjoe.protection.n0_2) holder;
-    Fragment fragment = (Fragment) profileHolder.g_3;
+    Provider profileHolder = (Provider) holder;
+    Fragment fragment = (Fragment) profileHolder.get();
     instance.viewModel = InfoModuleProviders.createViewModel(fragment, new ViewModelAssistedFactory(providerFactoryProvider2));
     // Built from the same holder fragment as the view model, together with the profile formatters.
-    instance.tagConverter = InfoModuleProviders.createTagConverter((Fragment) profileHolder.g_3, profile.formatters);
+    instance.tagConverter = InfoModuleProviders.createTagConverter((Fragment) profileHolder.get(), profile.formatters);
   }
 
   @Override
   public final void inject(SnsProfilePhotoSingleFragment instance) {
     ProfileComponent profile = (ProfileComponent) component;
     instance.snsTheme = profile.theme();
-    io.adjoe.protection.n0_2 profileHolder = (io.adjoe.protection.n0_2) holder;
-    Fragment fragment = (Fragment) profileHolder.g_3;
+    Provider profileHolder = (Provider) holder;
+    Fragment fragment = (Fragment) profileHolder.get();
     instance.viewModel = SinglePhotoViewModelProvider.createViewModel(fragment, new ViewModelAssistedFactory(providerFactoryProvider2));
     instance.imageLoader = profile.imageLoader;
     // The args come from the same fragment the view model is created for.
-    instance.args = SinglePhotoArgsProvider.createArgs((Fragment) profileHolder.g_3);
+    instance.args = SinglePhotoArgsProvider.createArgs((Fragment) profileHolder.get());
     instance.photoNavigator = ProfileComponent.photoNavigator(profile);
   }
 
@@ -545,7 +543,7 @@ public final class SnsFragmentComponentImpl implements BaseComponent, SnsFragmen
   public final void inject(SnsProfilePhotoViewMoreFragment instance) {
     ProfileComponent profile = (ProfileComponent) component;
     instance.snsTheme = profile.theme();
-    Fragment fragment = (Fragment) ((io.adjoe.protection.n0_2) holder).g_3;
+    Fragment fragment = (Fragment) ((Provider) holder).get();
     instance.viewModel = PhotoViewMoreViewModelProvider.createViewModel(fragment, new ViewModelAssistedFactory(providerFactoryProvider2));
     instance.photosNavigator = ProfileComponent.photoNavigator(profile);
   }
@@ -554,7 +552,7 @@ public final class SnsFragmentComponentImpl implements BaseComponent, SnsFragmen
   public final void inject(SnsProfileFlaggedPrivateFragment instance) {
     ProfileComponent profile = (ProfileComponent) component;
     instance.snsTheme = profile.theme();
-    Fragment fragment = (Fragment) ((io.adjoe.protection.n0_2) holder).g_3;
+    Fragment fragment = (Fragment) ((Provider) holder).get();
     instance.viewModel = FlaggedPrivateViewModelProvider.createViewModel(fragment, new ViewModelAssistedFactory(providerFactoryProvider2));
   }
 
@@ -562,7 +560,7 @@ public final class SnsFragmentComponentImpl implements BaseComponent, SnsFragmen
   public final void inject(SnsProfileInterestsFragment instance) {
     ProfileComponent profile = (ProfileComponent) component;
     instance.snsTheme = profile.theme();
-    Fragment fragment = (Fragment) ((io.adjoe.protection.n0_2) holder).g_3;
+    Fragment fragment = (Fragment) ((Provider) holder).get();
     instance.viewModel = InterestsModuleProviders.createViewModel(fragment, new ViewModelAssistedFactory(providerFactoryProvider2));
     SnsInterestFormatter formatter = profile.formatters.interestFormatter();
     dagger.internal.Preconditions.checkNotNullFromComponent(formatter);
@@ -573,7 +571,7 @@ public final class SnsFragmentComponentImpl implements BaseComponent, SnsFragmen
   public final void inject(SnsProfileAddFriendFragment instance) {
     ProfileComponent profile = (ProfileComponent) component;
     instance.snsTheme = profile.theme();
-    Fragment fragment = (Fragment) ((io.adjoe.protection.n0_2) holder).g_3;
+    Fragment fragment = (Fragment) ((Provider) holder).get();
     instance.viewModel = AddFriendViewModelProviders.createViewModel(fragment, new ViewModelAssistedFactory(providerFactoryProvider2));
   }
 

@@ -7,6 +7,7 @@ import io.wondrous.sns.di.SnsInjectable
 import io.wondrous.sns.theme.SnsTheme
 import javax.inject.Inject
 import sns.vip.VipComponent
+import sns.vip.upsell.VipUpsellViewModel
 
 /**
  * The VIP progress panel; injection runs in onAttach.
@@ -16,6 +17,10 @@ class VipProgressPanelFragment : Fragment(), SnsInjectable<VipProgressPanelFragm
     @Inject
     @JvmField
     internal var internalTheme: SnsTheme? = null
+
+    @Inject
+    @JvmField
+    internal var viewModel: VipUpsellViewModel? = null
 
     override var injector: Injector<VipProgressPanelFragment> = Injector {
         VipComponent.requireFragmentComponent(this, requireContext())
