@@ -15,9 +15,10 @@ import io.wondrous.sns.util.BitmapCallback;
 import java.io.IOException;
 
 /**
- * Interface for a custom image loader.
+ * Interface for a custom image loader. It is also an {@link ImageLoader}: calls with
+ * {@link ImageOptions} go to the {@link Options} overloads.
  */
-public interface SnsImageLoader {
+public interface SnsImageLoader extends ImageLoader {
 
     /**
      * Immutable set of options for how an image is loaded, processed and presented.
@@ -84,6 +85,20 @@ public interface SnsImageLoader {
 
         public static Builder builder() {
             return newBuilder();
+        }
+
+        /**
+         * The same crop and placeholder as the given image options; null stays null.
+         */
+        @Nullable
+        public static Options from(@Nullable ImageOptions options) {
+            if (options == null) return null;
+            Builder builder = new Builder();
+            builder.placeholderRes = options.getPlaceholder();
+            builder.fallbackRes = options.getErrorDrawable();
+            builder.circleCrop = options.isCircular();
+            builder.centerCrop = options.getCenterCrop();
+            return builder.build();
         }
 
         /**
@@ -196,4 +211,30 @@ public interface SnsImageLoader {
     // Cancels the current request for the view
     @MainThread
     void cancel(@NonNull ImageView imageView);
+
+    @Override
+    default void loadImage(@Nullable String url, @NonNull ImageView view, @Nullable ImageOptions options) {
+        loadImage(url, view, Options.from(options));
+    }
+
+    /**
+     * Loads the image into the view; onImageReady runs once the image's bitmap has loaded.
+     */
+    @Override
+    default void loadImage(@Nullable String url, @NonNull ImageView view, @Nullable ImageOptions options, @Nullable Runnable onImageReady) {
+        loadImage(url, view, Options.from(options));
+        if (url != null && onImageReady != null) {
+            getBitmapAsync(url, bitmap -> onImageReady.run());
+        }
+    }
+
+    @Override
+    default void loadVideoProfileAvatar(@Nullable String url, @NonNull ImageView view, @Nullable ImageOptions options) {
+        loadVideoProfileAvatar(url, view, Options.from(options));
+    }
+
+    @Override
+    default Bitmap getImageBlocking(@NonNull String url, @Nullable ImageOptions options) throws IOException {
+        return getImageBlocking(url, Options.from(options));
+    }
 }

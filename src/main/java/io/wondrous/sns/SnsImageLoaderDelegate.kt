@@ -10,11 +10,12 @@ import io.wondrous.sns.util.BitmapCallback
 import java.io.IOException
 
 /**
- * Forwards every call to the wrapped loader; only the Single methods add behaviour.
+ * Forwards every call to the wrapped loader; only the Single methods add behaviour. It serves
+ * callers of either loader type.
  */
 class SnsImageLoaderDelegate(
         private val loader: ImageLoader
-) : ImageLoader {
+) : SnsImageLoader {
     @WorkerThread
     @Throws(IOException::class)
     override fun getImageBlocking(url: String): Bitmap {
@@ -78,4 +79,23 @@ class SnsImageLoaderDelegate(
     override fun loadVideoProfileAvatar(url: String?, target: ImageView, options: ImageLoaderOptions?) {
         loader.loadVideoProfileAvatar(url, target, options)
     }
+
+    // The SnsImageLoader.Options overloads forward with the same crop and placeholder.
+
+    override fun loadImage(url: String?, target: ImageView, options: SnsImageLoader.Options?) {
+        loader.loadImage(url, target, options?.toImageOptions())
+    }
+
+    override fun loadVideoProfileAvatar(url: String?, target: ImageView, options: SnsImageLoader.Options?) {
+        loader.loadVideoProfileAvatar(url, target, options?.toImageOptions())
+    }
+
+    @WorkerThread
+    @Throws(IOException::class)
+    override fun getImageBlocking(url: String, options: SnsImageLoader.Options?): Bitmap {
+        return loader.getImageBlocking(url, options?.toImageOptions())
+    }
+
+    private fun SnsImageLoader.Options.toImageOptions() =
+        ImageOptions(placeholder = placeholderRes, isCircular = circleCrop, centerCrop = centerCrop)
 }

@@ -2,13 +2,13 @@ package io.wondrous.sns.di;
 
 import android.app.Application;
 
-import io.wondrous.sns.ImageLoader;
+import io.wondrous.sns.SnsImageLoader;
 import io.wondrous.sns.SnsAppSpecifics;
 import io.wondrous.sns.logger.perf.SnsPerformanceTracer;
 import io.wondrous.sns.tracker.SnsTracker;
 
 public final class AppComponentBuilder {
-    public ImageLoader sdkModule;
+    public SnsImageLoader sdkModule;
 
     public Application application;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import io.wondrous.sns.EconomyManager;
-import io.wondrous.sns.ImageLoader;
+import io.wondrous.sns.SnsImageLoader;
 import io.wondrous.sns.SnsAppSpecifics;
 import io.wondrous.sns.logger.perf.SnsPerformanceTracer;
 import io.wondrous.sns.tracker.SnsTracker;
@@ -19,12 +19,12 @@ import java.util.Set;
  * these fields must stay public.
  */
 public final class SnsAppModule implements SnsDependencies {
-    public final ImageLoader sdkModule;
+    public final SnsImageLoader sdkModule;
 
     /**
      * The same image loader as sdkModule, under the name most components read.
      */
-    public final ImageLoader imageLoader;
+    public final SnsImageLoader imageLoader;
 
     public final Application application;
 
@@ -37,7 +37,7 @@ public final class SnsAppModule implements SnsDependencies {
     public FeatureProvider applicationProvider;
 
     public SnsAppModule(
-            ImageLoader sdkModule,
+            SnsImageLoader sdkModule,
             SnsAppSpecifics appSpecifics,
             SnsTracker featureFlags,
             SnsPerformanceTracer performanceTracer,

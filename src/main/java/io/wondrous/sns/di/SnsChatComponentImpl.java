@@ -11,7 +11,6 @@ import io.wondrous.sns.SnsAppSpecifics;
 import io.wondrous.sns.battles.BattlesViewModelFactory;
 import io.wondrous.sns.broadcast.ads.VideoAdsViewModelFactory;
 import io.wondrous.sns.chat.ChatInputViewModelFactory;
-import io.wondrous.sns.chat.ChatModuleProvider;
 import io.wondrous.sns.chat.ChatViewModels;
 import io.wondrous.sns.chat.SnsChatComponent;
 import io.wondrous.sns.chat.input.ChatInputFragment;
@@ -31,27 +30,15 @@ public final class SnsChatComponentImpl implements SnsChatComponent {
     public SnsChatComponentImpl(SnsDiComponent appComponent, Fragment fragment) {
         this.appComponent = appComponent;
         this.fragment = fragment;
-        // shared by both chat providers below
-        ChatModuleProvider chatSource = new ChatModuleProvider(appComponent.chatInstanceFactory, 0);
         // The chat view model factory is created once per component and reused on every inject().
-        // Only its assisted wrapper is rebuilt per call.
+        // Only its assisted wrapper is rebuilt per call. profileProvider is the gifts repository and
+        // viewModelProvider the library's preferences.
         this.chatViewModelHolder =
             new ChatInputViewModelFactory(
-                appComponent.profileProvider,
-                appComponent.chatSettingsProvider,
-                appComponent.chatSingletonProvider,
-                appComponent.configProvider,
-                appComponent.chatConfigProvider,
-                new ChatModuleProvider(chatSource, 1),
-                new ChatModuleProvider(chatSource, 2),
-                appComponent.chatFeatureProvider,
-                appComponent.chatUserFeatureProvider,
-                appComponent.chatLazyProvider,
-                new ChatModuleProvider(appComponent.chatRepositoryProvider, 3),
                 appComponent.chatRepositoryProvider,
-                new FeatureProvider(appComponent.viewModelProvider, 23),
-                appComponent.snsFeaturesProvider,
-                1
+                appComponent.configProvider,
+                appComponent.profileProvider,
+                appComponent.viewModelProvider
             );
     }
 

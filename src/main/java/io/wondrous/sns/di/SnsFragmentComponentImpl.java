@@ -738,9 +738,17 @@ public final class SnsFragmentComponentImpl implements BaseComponent, SnsFragmen
     throw missingSubcomponent("ViewerLevelUpService");
   }
 
+  /**
+   * The chat messages list's members: the graph's view model factory (its chat view model is made
+   * from it in onCreate), the tracker and the host app's image loader.
+   */
   @Override
   public final ChatMessagesComponent chatMessagesComponent() {
-    throw missingSubcomponent("ChatMessages");
+    return instance -> {
+      instance.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get();
+      instance.tracker = appComponent.getTrackerSet();
+      instance.imageLoader = ((SnsAppModule) appComponent.appModule).imageLoader;
+    };
   }
 
   /**

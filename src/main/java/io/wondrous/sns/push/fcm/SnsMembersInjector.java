@@ -1,7 +1,6 @@
 package io.wondrous.sns.push.fcm;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.paging.c0_2;
 
 import dagger.internal.Preconditions;
 
@@ -12,7 +11,6 @@ import io.wondrous.sns.di.SnsFragmentComponentImpl;
 import io.wondrous.sns.di.SnsDiComponent;
 import io.wondrous.sns.di.Injector;
 import io.wondrous.sns.fragment.SnsFragment;
-import io.wondrous.sns.scheduledshows.details.ScheduledShowDetailsFragment;
 import io.wondrous.sns.streamhistory.newfans.StreamNewFansFragment;
 import io.wondrous.sns.streamhistory.topgifters.StreamNoDiamondsFragment;
 import io.wondrous.sns.streamhistory.topgifters.StreamTopGiftersFragment;
@@ -20,9 +18,7 @@ import io.wondrous.sns.streamhistory.viewers.StreamViewersFragment;
 import io.wondrous.sns.ui.ChatMessagesFragment;
 import io.wondrous.sns.ui.FansTabFragment;
 import io.wondrous.sns.ui.FansTabFragmentInjector;
-import io.wondrous.sns.verification.SolicitVerificationFragment;
-import io.wondrous.sns.verification.liveness.LivenessFlowFragment;
-import io.wondrous.sns.verification.liveness.LivenessFlowFragmentV2;
+import io.wondrous.sns.verification.badge.SolicitVerificationFragment;
 import io.wondrous.sns.verification.terms.VerificationTermsFragment;
 
 import sns.live.LiveNavigationFragment;
@@ -43,26 +39,24 @@ public final class SnsMembersInjector implements Injector {
 
     @Override
     public void inject(Object component) {
-        // Kinds 0 to 11 have their own cases. Any other value, including a negative one, falls
-        // through to the LiveNavigationFragment branch.
+        // Each kind runs its target's own injector; 6 and 7 fill the chat and fans screens from
+        // their components. Any other value, including a negative one, falls through to the
+        // LiveNavigationFragment branch.
         switch (this.kind) {
             case 0:
-                SnsFirebaseMessagingService.injectFromService((SnsFirebaseMessagingService) this.target, (SnsFirebaseMessagingService) component);
-                return;
-            case 1:
-                ScheduledShowDetailsFragment.injectFragment((ScheduledShowDetailsFragment) this.target, (ScheduledShowDetailsFragment) component);
+                ((SnsFirebaseMessagingService) this.target).getInjector().inject((SnsFirebaseMessagingService) component);
                 return;
             case 2:
-                StreamNewFansFragment.injectFragment((StreamNewFansFragment) this.target, (StreamNewFansFragment) component);
+                ((StreamNewFansFragment) this.target).createInjector().inject((StreamNewFansFragment) component);
                 return;
             case 3:
-                StreamNoDiamondsFragment.injectFragment((StreamNoDiamondsFragment) this.target, (StreamNoDiamondsFragment) component);
+                ((StreamNoDiamondsFragment) this.target).createInjector().inject((StreamNoDiamondsFragment) component);
                 return;
             case 4:
-                StreamTopGiftersFragment.injectFragment((StreamTopGiftersFragment) this.target, (StreamTopGiftersFragment) component);
+                ((StreamTopGiftersFragment) this.target).createInjector().inject((StreamTopGiftersFragment) component);
                 return;
             case 5:
-                StreamViewersFragment.injectFragment((StreamViewersFragment) this.target, (StreamViewersFragment) component);
+                ((StreamViewersFragment) this.target).createInjector().inject((StreamViewersFragment) component);
                 return;
             case 6:
                 {
@@ -72,10 +66,8 @@ public final class SnsMembersInjector implements Injector {
                     ChatMessagesFragment chatFragment = (ChatMessagesFragment) component;
                     // reading the static field triggers class initialization
                     int i = ChatMessagesFragment.CLASS_INIT;
-                    // The cast to the concrete impl is needed to reach its snsComponent and
-                    // fragmentComponentImpl fields.
                     SnsFragmentComponentImpl fragmentComponent = (SnsFragmentComponentImpl) fragment.fragmentComponent();
-                    new c0_2((SnsDiComponent) fragmentComponent.snsComponent, fragmentComponent.fragmentComponentImpl).inject(chatFragment);
+                    fragmentComponent.chatMessagesComponent().inject(chatFragment);
                     return;
                 }
             case 7:
@@ -99,19 +91,13 @@ public final class SnsMembersInjector implements Injector {
                     return;
                 }
             case 8:
-                SolicitVerificationFragment.injectFragment((SolicitVerificationFragment) this.target, (SolicitVerificationFragment) component);
-                return;
-            case 9:
-                LivenessFlowFragment.injectFragment((LivenessFlowFragment) this.target, (LivenessFlowFragment) component);
-                return;
-            case 10:
-                LivenessFlowFragmentV2.injectFragment((LivenessFlowFragmentV2) this.target, (LivenessFlowFragmentV2) component);
+                ((SolicitVerificationFragment) this.target).createInjector().inject((SolicitVerificationFragment) component);
                 return;
             case 11:
-                VerificationTermsFragment.injectFragment((VerificationTermsFragment) this.target, (VerificationTermsFragment) component);
+                ((VerificationTermsFragment) this.target).createInjector().inject((VerificationTermsFragment) component);
                 return;
             default:
-                LiveNavigationFragment.injectFragment((LiveNavigationFragment) this.target, (LiveNavigationFragment) component);
+                ((LiveNavigationFragment) this.target).createInjector().inject((LiveNavigationFragment) component);
                 return;
         }
     }
