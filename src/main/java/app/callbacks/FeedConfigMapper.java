@@ -98,7 +98,7 @@ public final class FeedConfigMapper implements Invoker, Function {
                     return config.getBlindDateConfig().getEnabled();
                 }
             case 17:
-                return ((NextDateConfig) o).getLiveFeedConfig();
+                return ((NextDateConfig) o).isShowRecommendedLiveFeedOnMainTab();
             case 18:
                 return ((VideoConfig) o).getJoinPresentationDelayMillis();
             case 19:

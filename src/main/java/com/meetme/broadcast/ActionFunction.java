@@ -11,7 +11,7 @@ import androidx.paging.PagedList;
 import com.lantabex.ads.caching.mediator.MarqueeCacheMapper;
 
 import io.reactivex.Flowable;
-import io.wondrous.sns.api.tmg.realtime.TmgRealtimeApiImpl;
+import io.wondrous.sns.api.tmg.realtime.TmgRealtimeApi;
 import io.wondrous.sns.data.model.feed.SnsSearchFilters;
 import io.wondrous.sns.data.paging.PaginationStatusDataSource;
 import io.wondrous.sns.data.rx.Result;
@@ -60,9 +60,11 @@ public final class ActionFunction implements Function1 {
                 DebugUtils.detachView(view);
                 return Unit.INSTANCE;
             case 1:
-                return TmgRealtimeApiImpl.e((TmgRealtimeApiImpl) target, (String[]) value, (WebSocket) obj);
+                ((TmgRealtimeApi) target).subscribe((String[]) value, (WebSocket) obj);
+                return Unit.INSTANCE;
             case 2:
-                return TmgRealtimeApiImpl.a((TmgRealtimeApiImpl) target, (String) value, (WebSocket) obj);
+                ((TmgRealtimeApi) target).presence((String) value, (WebSocket) obj);
+                return Unit.INSTANCE;
             case 3:
                 LiveFeedViewModelImpl feedViewModel = (LiveFeedViewModelImpl) target;
                 PagedList.Config pagingConfig = (PagedList.Config) value;

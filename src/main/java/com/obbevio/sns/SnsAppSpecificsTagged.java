@@ -35,6 +35,8 @@ import com.obbevio.sns.contentguidelines.SnsContentGuidelinesTaggedActivity;
 import com.obbevio.sns.economy.SnsCurrencyEconomy;
 import com.obbevio.sns.model.SnsTaggedUser;
 import com.obbevio.util.image.ImageUtil;
+import com.obbevio.videocalling.TaggedVideoCallOverlayConfig;
+import com.obbevio.videocalling.VideoCallActivity;
 
 import dagger.Lazy;
 
@@ -369,5 +371,32 @@ public class SnsAppSpecificsTagged extends SnsAppSpecifics {
     @Override
     public boolean isStreamerSearchEnabled() {
         return streamExperiments.isStreamerSearchEnabled();
+    }
+
+    /**
+     * The day the user's account was validated, taken as the registration day: the profile keeps
+     * no other date of the account's start.
+     */
+    @Override
+    public Observable<Date> getUserRegistrationDay() {
+        return getValidationDate();
+    }
+
+    @Nullable
+    @Override
+    public Intent getVideoCallActivityIntent(Context context, String userId, @Nullable String broadcastId) {
+        return VideoCallActivity.createIntent(context, userId, broadcastId);
+    }
+
+    @NonNull
+    @Override
+    public OverlayConfig videoCallAnswerOverlayConfig() {
+        return new TaggedVideoCallOverlayConfig();
+    }
+
+    @NonNull
+    @Override
+    public OverlayConfig viewerLevelUpOverlayConfig() {
+        return overlayConfig;
     }
 }

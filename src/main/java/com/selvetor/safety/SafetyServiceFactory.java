@@ -211,7 +211,7 @@ public final class SafetyServiceFactory implements DaggerProvider {
 				Preconditions.checkNotNull(obj);
 				return obj;
 			case 25:
-				obj = SnsAppModule2.joinTooltipPreference((Context) provider2.get(), (SnsClock) provider.get());
+				obj = SnsAppModule2.joinTooltipPreference((Context) provider2.get(), (ui.Clock) provider.get());
 				Preconditions.checkNotNull(obj);
 				return obj;
 			case 26:
@@ -219,7 +219,7 @@ public final class SafetyServiceFactory implements DaggerProvider {
 				Preconditions.checkNotNull(obj);
 				return obj;
 			case 27:
-				obj = SnsAppModule2.rewardMenuTooltipPreference((SharedPreferences) provider2.get(), (SnsClock) provider.get());
+				obj = SnsAppModule2.rewardMenuTooltipPreference((SharedPreferences) provider2.get(), (ui.Clock) provider.get());
 				Preconditions.checkNotNull(obj);
 				return obj;
 			case 28:

@@ -8,17 +8,31 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.net.Uri;
 import android.util.Log;
+import android.util.Pair;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.wondrous.sns.configurations.FavoritesTooltipConfig;
 import io.wondrous.sns.configurations.HeartbeatConfig;
 import io.wondrous.sns.configurations.VideoConfig;
+import io.wondrous.sns.data.config.ConfigSource;
 import io.wondrous.sns.data.model.SnsUserDetails;
 import io.wondrous.sns.data.model.feed.LiveFeedTab;
+import io.wondrous.sns.data.model.feed.SnsSearchFilters;
+import io.wondrous.sns.data.model.metadata.StreamerProfile;
+import io.wondrous.sns.data.model.userids.UserIds;
+import io.wondrous.sns.interceptor.ActionInterceptor;
+import io.wondrous.sns.objects.SnsAppUser;
+import io.wondrous.sns.overlays.OverlayConfig;
+import io.wondrous.sns.rewards.RewardButtonTextFormatter;
 import io.wondrous.sns.rewards.RewardedVideo;
 import io.wondrous.sns.tracking.AppDefinition;
+import io.wondrous.sns.util.ShareUrlParams;
 
 import java.util.Date;
 import java.util.List;
@@ -30,7 +44,7 @@ import sns.rewards.RewardProvider;
  * What the host app gives the live-video library: who it is, its economy, its switches and the
  * actions that open the host's own screens.
  */
-public abstract class SnsAppSpecifics {
+public abstract class SnsAppSpecifics implements ConfigSource {
 
     @NonNull
     protected final Context context;
@@ -247,5 +261,175 @@ public abstract class SnsAppSpecifics {
 
     public String getNotificationChannelId() {
         return "sns_live";
+    }
+
+    /**
+     * Blocks the streamer in the host app, until the given time (epoch millis) or for good when
+     * null. The library blocks through its own repository when the host app does not.
+     */
+    public void blockUser(Context context, StreamerProfile streamerProfile, @Nullable Long blockUntil) {
+        throw new UnsupportedOperationException("blocking is done by the library");
+    }
+
+    /**
+     * The host app's check of user actions; by default it takes over none.
+     */
+    @NonNull
+    public ActionInterceptor actionInterceptor() {
+        return type -> false;
+    }
+
+    /**
+     * The host app's own user for the given user, loaded off the main thread; nothing is emitted
+     * when the host has none or the load fails.
+     */
+    public LiveData<Pair<SnsAppUser, SnsUserDetails>> appUserLiveData(SnsUserDetails userDetails) {
+        MutableLiveData<Pair<SnsAppUser, SnsUserDetails>> data = new MutableLiveData<>();
+        Schedulers.io().scheduleDirect(() -> {
+            try {
+                SnsAppUser appUser = loadSnsUser(UserIds.extractUserId(userDetails.getNetworkUserId()));
+                if (appUser != null) {
+                    data.postValue(new Pair<>(appUser, userDetails));
+                }
+            } catch (Exception e) {
+                logBreadcrumb("SnsAppSpecifics", "app user not loaded: " + e);
+            }
+        });
+        return data;
+    }
+
+    /**
+     * The host app's user with that network user id; null when the host app has no users of its
+     * own. May block, so call it off the main thread.
+     */
+    @Nullable
+    public SnsAppUser loadSnsUser(String networkUserId) throws Exception {
+        return null;
+    }
+
+    /**
+     * Leaves a screen that has nothing to show for another one of the host app.
+     */
+    public void navigateToAlternativeScreen(Activity activity) {
+        navigateToBrowseBroadcasts(activity);
+    }
+
+    /**
+     * The link that shares the stream of the given streamer; null when the host app has none.
+     */
+    @Nullable
+    public String getShareUrl(ShareUrlParams params) {
+        return getShareUrl(params.getUserObjectId());
+    }
+
+    /**
+     * The link that shares the stream of the user with that object id.
+     */
+    @Nullable
+    public String getShareUrl(String userObjectId) {
+        return getShareUrl();
+    }
+
+    /**
+     * The host app's video call screen with the user; null when the host app has no video calls.
+     */
+    @Nullable
+    public Intent getVideoCallActivityIntent(Context context, String userId, @Nullable String broadcastId) {
+        return null;
+    }
+
+    /**
+     * Formats the points of the reward buttons, one point to one unit of the currency.
+     */
+    public RewardButtonTextFormatter createRewardButtonTextFormatter(Context context) {
+        return new RewardButtonTextFormatter(context, 1.0d);
+    }
+
+    /**
+     * The title over the rewards menu.
+     */
+    public String getRewardMenuTitleString(Context context) {
+        return context.getString(sns.core.R.string.sns_earn_credits);
+    }
+
+    /**
+     * False while the host app does not let the user start a broadcast.
+     */
+    public boolean canStartBroadcast() {
+        return true;
+    }
+
+    public boolean isNextDateEnabled() {
+        return false;
+    }
+
+    /**
+     * Where the challenges overlay may show, besides the library's own rule; by default anywhere.
+     */
+    @NonNull
+    public OverlayConfig challengesOverlayConfig() {
+        return activity -> true;
+    }
+
+    /**
+     * Where an incoming video call may show, besides the library's own rule; by default anywhere.
+     */
+    @NonNull
+    public OverlayConfig videoCallAnswerOverlayConfig() {
+        return activity -> true;
+    }
+
+    /**
+     * Where the viewer's level-up overlay may show, besides the library's own rule; by default
+     * anywhere.
+     */
+    @NonNull
+    public OverlayConfig viewerLevelUpOverlayConfig() {
+        return activity -> true;
+    }
+
+    // The host's share of the data layer's config; the live config from the server decides these
+    // unless the host app says otherwise.
+
+    @Override
+    public boolean isLeaderboardsEnabled() {
+        return false;
+    }
+
+    @Override
+    public boolean isTopFanSectionInStreamerProfileEnabled() {
+        return false;
+    }
+
+    @Override
+    @Nullable
+    public FavoritesTooltipConfig getFavoritesTooltipConfig() {
+        return null;
+    }
+
+    @Override
+    public boolean isShoutoutsEnabled() {
+        return false;
+    }
+
+    @Override
+    public boolean isGenderFiltersEnabled() {
+        return isAdvancedFiltersEnabled();
+    }
+
+    @Override
+    public boolean hideInterestInAdvancedFilters() {
+        return false;
+    }
+
+    @Override
+    public boolean canChangeTopBarColors() {
+        return false;
+    }
+
+    @Override
+    @Nullable
+    public SnsSearchFilters getDefaultFilters() {
+        return null;
     }
 }

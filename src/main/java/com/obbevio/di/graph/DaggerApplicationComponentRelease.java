@@ -7838,6 +7838,73 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
 					activity.mCleverTapTracker = cleverTapTrackerProvider.get();
 				}
 
+				@Override
+				public void inject(com.obbevio.activity.ReportAbuseActivity activity) {
+					injectTaggedAuthActivity(activity);
+				}
+
+				@Override
+				public void inject(com.obbevio.activity.WritePostActivity activity) {
+					injectTaggedAuthActivity(activity);
+				}
+
+				@Override
+				public void inject(com.obbevio.settings.TaggedSettingsActivity activity) {
+					injectTaggedAuthActivity(activity);
+				}
+
+				@Override
+				public void inject(com.obbevio.sns.bouncer.SnsBouncerTaggedActivity activity) {
+					injectTaggedAuthActivity(activity);
+				}
+
+				@Override
+				public void inject(com.obbevio.sns.followers.SnsFavoritesActivity activity) {
+					injectTaggedAuthActivity(activity);
+				}
+
+				@Override
+				public void inject(com.obbevio.sns.followers.SnsLiveFeedFavoritesTaggedActivity activity) {
+					injectTaggedAuthActivity(activity);
+				}
+
+				@Override
+				public void inject(com.obbevio.sns.leaderboard.SnsLeaderboardTaggedActivity activity) {
+					injectTaggedAuthActivity(activity);
+				}
+
+				@Override
+				public void inject(com.obbevio.sns.streamHistory.SnsStreamHistoryTaggedActivity activity) {
+					injectTaggedAuthActivity(activity);
+				}
+
+				@Override
+				public void inject(com.obbevio.live.promo.PromoBannerDetailActivity activity) {
+					injectTaggedAuthActivity(activity);
+					activity.mTaggedRouter = taggedRouterProvider.get();
+				}
+
+				/**
+				 * The members of every logged-in activity, as the inject methods above set them one by one.
+				 */
+				private void injectTaggedAuthActivity(com.obbevio.activity.TaggedAuthActivity activity) {
+					activity.mCasprAdapter = casprAdapter.get();
+					activity.mExperimentsManager = experimentsManagerProvider.get();
+					activity.mAnalyticsManager = analyticsManagerProvider.get();
+					activity.mAppUpdateManager = appUpdateManagerProvider.get();
+					activity.mNetworkManager = networkManagerProvider.get();
+					activity.mImageLoader = DaggerApplicationComponentRelease.taggedImageLoader(DaggerApplicationComponentRelease.this);
+					activity.mAdActivity = activityReferenceProvider.get();
+					activity.mFacebookLogger = facebookLoggerProvider.get();
+					activity.mGlobalPreferences = globalPreferencesProvider.get();
+					activity.mVipSync = vipSyncProvider.get();
+					activity.mContract = contractFacadeProvider.get();
+					activity.mAdIds = adIdsProvider.get();
+					activity.mAdSwitches = adSwitchesProvider.get();
+					activity.mFcmManager = fcmManagerProvider.get();
+					activity.mCleverTapTracker = cleverTapTrackerProvider.get();
+				}
+
 				/**
 				 * Per-activity component for a photo detail screen. It keeps the activity passed
 				 * to its builder so the adapter helper can be bound to it.

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.google.gson.TypeAdapterFactory;
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.typeadapters.RuntimeTypeAdapterFactory;
+import com.meetme.gson.adapters.runtime.RuntimeTypeAdapterFactory;
 import com.obbevio.R;
 import com.obbevio.api.v1.model.AlertType;
 import com.obbevio.home.HomeActivity;

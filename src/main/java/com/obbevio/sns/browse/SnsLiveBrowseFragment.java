@@ -66,7 +66,7 @@ public class SnsLiveBrowseFragment extends StreamStoreFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // Configures the parent container, not the fragment's own root view.
-        ViewUtils.configureView((View) view.getParent());
+        ViewUtils.prepareParentView((View) view.getParent());
     }
 
     @NonNull

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.ActionBar;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.hannesdorfmann.mosby.mvp.MvpActivity;
+import com.obbevio.libs.mosby.TaggedMvpActivity;
 import com.obbevio.R;
 import com.obbevio.api.v1.TaggedLiveApi;
 import com.obbevio.di.Dagger2;
@@ -23,7 +23,7 @@ import io.wondrous.sns.oauth.OAuthInterceptor;
 
 import javax.inject.Inject;
 
-public class CashRewardsActivity extends MvpActivity<CashRewardMvp.View, CashRewardMvp.Presenter>
+public class CashRewardsActivity extends TaggedMvpActivity<CashRewardMvp.View, CashRewardMvp.Presenter>
     implements CashRewardMvp.View {
 
     @Inject
@@ -90,7 +90,7 @@ public class CashRewardsActivity extends MvpActivity<CashRewardMvp.View, CashRew
 
     @Override
     public void onDestroy() {
-        ViewUtils.destroyView(mTaggedWebView);
+        ViewUtils.releaseView(mTaggedWebView);
         // From here on mTaggedWebView is null, so nothing that touches the web view may run after
         // onDestroy.
         mTaggedWebView = null;
