@@ -382,7 +382,6 @@ public class SnsAppSpecificsTagged extends SnsAppSpecifics {
         return getValidationDate();
     }
 
-    @Nullable
     @Override
     public Intent getVideoCallActivityIntent(Context context, String userId, @Nullable String broadcastId) {
         return VideoCallActivity.createIntent(context, userId, broadcastId);

@@ -333,7 +333,6 @@ public abstract class SnsAppSpecifics implements ConfigSource {
     /**
      * The host app's video call screen with the user; null when the host app has no video calls.
      */
-    @Nullable
     public Intent getVideoCallActivityIntent(Context context, String userId, @Nullable String broadcastId) {
         return null;
     }

@@ -25,6 +25,7 @@ public final class RuntimeTypeAdapterFactory<T> implements TypeAdapterFactory {
     private final boolean maintainType;
     private final Map<String, Class<?>> labelToSubtype = new LinkedHashMap<>();
     private final Map<Class<?>, String> subtypeToLabel = new LinkedHashMap<>();
+    private Class<?> defaultSubtype;
 
     public RuntimeTypeAdapterFactory(Class<T> baseType, String typeFieldName, boolean maintainType) {
         this.baseType = baseType;
@@ -33,10 +34,31 @@ public final class RuntimeTypeAdapterFactory<T> implements TypeAdapterFactory {
     }
 
     /**
+     * A factory for the subtypes of baseType whose label stays in their JSON under typeFieldName,
+     * where the base type keeps it as a field of its own.
+     */
+    public static <T> RuntimeTypeAdapterFactory<T> of(Class<T> baseType, String typeFieldName) {
+        return new RuntimeTypeAdapterFactory<>(baseType, typeFieldName, true);
+    }
+
+    public RuntimeTypeAdapterFactory<T> b(Class<? extends T> subtype, String label) {
+        return registerSubtype(subtype, label);
+    }
+
+    /**
+     * The subtype that JSON with no label, or a label no subtype has, is read as; it is written
+     * without a label of its own.
+     */
+    public RuntimeTypeAdapterFactory<T> registerDefault(Class<? extends T> subtype) {
+        defaultSubtype = subtype;
+        return this;
+    }
+
+    /**
      * Registers a subtype under its label; a subtype is matched by its exact class, not by its
      * supertypes.
      */
-    public RuntimeTypeAdapterFactory<T> b(Class<? extends T> subtype, String label) {
+    public RuntimeTypeAdapterFactory<T> registerSubtype(Class<? extends T> subtype, String label) {
         if (subtypeToLabel.containsKey(subtype) || labelToSubtype.containsKey(label)) {
             throw new IllegalArgumentException("types and labels must be unique");
         }
@@ -58,6 +80,11 @@ public final class RuntimeTypeAdapterFactory<T> implements TypeAdapterFactory {
             labelToDelegate.put(entry.getKey(), delegate);
             subtypeToDelegate.put(entry.getValue(), delegate);
         }
+        final TypeAdapter<?> defaultDelegate = defaultSubtype == null ? null
+            : gson.getDelegateAdapter(this, TypeToken.get(defaultSubtype));
+        if (defaultDelegate != null && !subtypeToDelegate.containsKey(defaultSubtype)) {
+            subtypeToDelegate.put(defaultSubtype, defaultDelegate);
+        }
 
         return new TypeAdapter<R>() {
             @Override
@@ -71,7 +98,7 @@ public final class RuntimeTypeAdapterFactory<T> implements TypeAdapterFactory {
                         + "; did you forget to register a subtype?");
                 }
                 JsonObject jsonObject = delegate.toJsonTree(value).getAsJsonObject();
-                if (maintainType) {
+                if (maintainType || label == null) {
                     elementAdapter.write(out, jsonObject);
                     return;
                 }
@@ -93,6 +120,9 @@ public final class RuntimeTypeAdapterFactory<T> implements TypeAdapterFactory {
                 JsonElement labelElement = maintainType
                     ? jsonElement.getAsJsonObject().get(typeFieldName)
                     : jsonElement.getAsJsonObject().remove(typeFieldName);
+                if (labelElement == null && defaultDelegate != null) {
+                    return (R) defaultDelegate.fromJsonTree(jsonElement);
+                }
                 if (labelElement == null) {
                     throw new JsonParseException("cannot deserialize " + baseType
                         + " because it does not define a field named " + typeFieldName);
@@ -100,6 +130,9 @@ public final class RuntimeTypeAdapterFactory<T> implements TypeAdapterFactory {
                 String label = labelElement.getAsString();
                 @SuppressWarnings("unchecked")
                 TypeAdapter<R> delegate = (TypeAdapter<R>) labelToDelegate.get(label);
+                if (delegate == null && defaultDelegate != null) {
+                    delegate = (TypeAdapter<R>) defaultDelegate;
+                }
                 if (delegate == null) {
                     throw new JsonParseException("cannot deserialize " + baseType + " subtype named "
                         + label + "; did you forget to register a subtype?");

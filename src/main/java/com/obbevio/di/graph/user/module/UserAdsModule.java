@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.google.android.gms.ads.AdSize;
 import com.obbevio.activity.ActivityReference;
@@ -18,6 +19,7 @@ import com.obbevio.ads.admob.price_check.PriceCheckManager;
 import com.obbevio.ads.config.AdIds;
 import com.obbevio.ads.config.AdSwitches;
 import com.obbevio.ads.config.AdSwitchesExperiments;
+import com.obbevio.ads.config.inter.AdSwitchesInt;
 import com.obbevio.ads.config.UserAdExperiments;
 import com.obbevio.ads.config.banner.BottomAdModel;
 import com.obbevio.ads.helper.MillennialMediaHelper;
@@ -33,12 +35,14 @@ import com.obbevio.ads.holdout.InterstitialRegistrationHoldout;
 import com.obbevio.ads.holdout.InterstitialTimeHoldout;
 import com.obbevio.ads.helper.MoPubTargetingHelper;
 import com.obbevio.ads.interstitial.AdInterstitial;
+import com.obbevio.ads.natives.header.NativeAdFactory;
 import com.obbevio.ads.pool.ActivityMrecPoolBypass;
 import com.obbevio.ads.pool.ActivityMrecPoolEmpty;
 import com.obbevio.ads.pool.AdCollection;
 import com.obbevio.ads.pool.MrecFallbackCache;
 import com.obbevio.ads.pool.MrecPool;
 import com.obbevio.data.location.LocationRepository;
+import com.obbevio.api.v1.model.Gender;
 import com.obbevio.data.profile.ProfileRepository;
 import com.obbevio.experiments.ExperimentsManager;
 import com.obbevio.preferences.user.UserAdInterstitialLastShowMsPref;
@@ -48,6 +52,12 @@ import com.obbevio.util.analytics.AnalyticsManager;
 import com.obbevio.util.sync.VipSync;
 import com.lantabex.ads.mopub.bidding.MopubBidderClasspaths;
 import com.lantabex.ads.mopub.bidding.MopubBiddingManager;
+import com.mopub.nativeads.NativeAd;
+
+import io.wondrous.sns.data.RewardRepository;
+import io.wondrous.sns.rewards.RewardedVideo;
+
+import java.util.Collections;
 
 import dagger.Lazy;
 import dagger.Module;
@@ -221,5 +231,77 @@ public class UserAdsModule {
   public static MoPubNativeRequestFactory provideMoPubRequestFactory(String userId,
       LocationRepository locationRepository, ProfileRepository profileRepository) {
     return new MoPubNativeRequestFactory(userId, locationRepository, profileRepository);
+  }
+
+  /**
+   * The user's ad switches as the experiments set them; the holdouts hold their inputs only and
+   * take nothing away here.
+   */
+  @Provides
+  public static AdSwitches provideAds(AdSwitchesExperiments adSwitchesExperiments, GlobalAdsHoldout globalAdsHoldout,
+      BannerScreenSizeAdHoldout bannerScreenSizeAdHoldout, BrowseNativeHoldout browseNativeHoldout) {
+    return adSwitchesExperiments;
+  }
+
+  /**
+   * No interstitial ads: the interstitial networks have no working SDK in this build.
+   */
+  @Provides
+  public static AdSwitchesInt provideAdsInt(ExperimentsManager experimentsManager, AdSwitches adSwitches,
+      InterstitialHoldout interstitialHoldout) {
+    return new NoInterstitials();
+  }
+
+  /**
+   * No native header ads: the native ad network has no working SDK in this build, so no ad is
+   * ever queued and the containers stay empty.
+   */
+  @Provides
+  public static NativeAdFactory providesNativeHeaderAdHelper(ActivityReference activityReference,
+      ExperimentsManager experimentsManager, Lazy<MoPubNativeRequestFactory> moPubNativeRequestFactory,
+      AdSwitches adSwitches, AdIds adIds) {
+    return new NoNativeAds();
+  }
+
+  /**
+   * Rewarded videos with no video network behind them: each load answers that there are no
+   * providers.
+   */
+  @Provides
+  public static RewardedVideo providesRewardedVideo(Context context, RewardRepository rewardRepository,
+      String userId, ProfileRepository profileRepository) {
+    return new RewardedVideo(context.getApplicationContext(), Collections.emptyList());
+  }
+
+  static final class NoInterstitials implements AdSwitchesInt {
+    @Override
+    public boolean isInterstitialOn(Gender gender, String countryCode) {
+      return false;
+    }
+
+    @Override
+    public boolean isInterstitialOldExperience() {
+      return false;
+    }
+
+    @Override
+    public boolean isInterstitialNewExperience() {
+      return false;
+    }
+  }
+
+  static final class NoNativeAds implements NativeAdFactory {
+    @Override
+    public NativeAd getNativeAd(String adId) {
+      return null;
+    }
+
+    @Override
+    public void createAd(String adId, ViewGroup container) {
+    }
+
+    @Override
+    public void createCloseableAd(String adId, ViewGroup container) {
+    }
   }
 }

@@ -1,7 +1,19 @@
 package com.obbevio.di.graph.user.module;
 
+import android.content.Context;
+
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
+import com.google.android.gms.ads.doubleclick.PublisherAdView;
+import com.google.android.gms.ads.doubleclick.PublisherInterstitialAd;
+
+import com.obbevio.ads.AdBannerFactory;
+import com.obbevio.ads.admob.DfpRequestFactory;
+import com.obbevio.ads.admob.price_check.PriceCheckManager;
 import com.obbevio.ads.config.AdIds;
 import com.obbevio.ads.config.UserAdExperiments;
+import com.obbevio.ads.pool.MrecFallbackCache;
+import com.obbevio.data.location.LocationRepository;
+import com.obbevio.data.profile.ProfileRepository;
 import com.obbevio.experiments.ExperimentsManager;
 import com.obbevio.util.sync.VipSync;
 
@@ -19,6 +31,44 @@ public class UserAdsModuleRelease {
   @Provides
   public static AdIds provideAdConfig(VipSync vipSync, ExperimentsManager experimentsManager) {
     return new BackendAdIds(vipSync, experimentsManager);
+  }
+
+  /**
+   * The medium-rectangle banner that stands in when a pool has none loaded, on the gallery's
+   * hard-block unit.
+   */
+  @Provides
+  public static MrecFallbackCache provideMrecFallbackCache(AdBannerFactory adBannerFactory, AdIds adIds) {
+    return new MrecFallbackCache(adBannerFactory, adIds.galleryHardblockId());
+  }
+
+  /**
+   * Ad requests with the price check in front when its experiment is on. The requests carry no
+   * targeting: the mediation networks that read the profile and location have no SDK in this
+   * build.
+   */
+  @Provides
+  public static DfpRequestFactory provideRequestFactory(Context context, ExperimentsManager experimentsManager,
+      String userId, ProfileRepository profileRepository, LocationRepository locationRepository,
+      PriceCheckManager priceCheckManager) {
+    return priceCheckManager.decorate(new PlainRequestFactory());
+  }
+
+  static final class PlainRequestFactory implements DfpRequestFactory {
+    @Override
+    public PublisherAdRequest.Builder create() {
+      return new PublisherAdRequest.Builder();
+    }
+
+    @Override
+    public void loadAd(PublisherAdView view) {
+      view.loadAd(create().build());
+    }
+
+    @Override
+    public void loadAd(Context context, PublisherInterstitialAd ad) {
+      ad.loadAd(create().build());
+    }
   }
 
   /**

@@ -49,5 +49,15 @@ class TmgRealtimeApi @Inject constructor(
 
     /** Announces this client's presence under [name]. */
     fun presence(name: String): Completable =
-        Completable.fromAction { socket.send(gson.toJson(mapOf("presence" to name))) }
+        Completable.fromAction { presence(name, socket) }
+
+    /** Announces this client's presence under [name] on [webSocket]. */
+    fun presence(name: String, webSocket: WebSocket) {
+        webSocket.send(gson.toJson(mapOf("presence" to name)))
+    }
+
+    /** Asks the service for the messages of [topics] on [webSocket]. */
+    fun subscribe(topics: Array<String>, webSocket: WebSocket) {
+        webSocket.send(gson.toJson(mapOf("subscribe" to topics)))
+    }
 }
