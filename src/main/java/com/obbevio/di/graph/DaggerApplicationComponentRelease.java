@@ -7884,6 +7884,13 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
 					activity.mTaggedRouter = taggedRouterProvider.get();
 				}
 
+				@Override
+				public void inject(CashRewardsActivity activity) {
+					activity.mTaggedLiveApi = Api1CompatModule_ProvidesTaggedLiveApiFactory.providesTaggedLiveApi(taggedApiComponentProvider.get());
+					activity.mOauthClient = oAuthInterceptorProvider.get();
+					activity.mRxScheduler = rxSchedulerProvider.get();
+				}
+
 				/**
 				 * The members of every logged-in activity, as the inject methods above set them one by one.
 				 */
