@@ -29,7 +29,6 @@ import io.wondrous.sns.data.model.userids.UserIds;
 import io.wondrous.sns.interceptor.ActionInterceptor;
 import io.wondrous.sns.objects.SnsAppUser;
 import io.wondrous.sns.overlays.OverlayConfig;
-import io.wondrous.sns.rewards.RewardButtonTextFormatter;
 import io.wondrous.sns.rewards.RewardedVideo;
 import io.wondrous.sns.tracking.AppDefinition;
 import io.wondrous.sns.util.ShareUrlParams;
@@ -335,20 +334,6 @@ public abstract class SnsAppSpecifics implements ConfigSource {
      */
     public Intent getVideoCallActivityIntent(Context context, String userId, @Nullable String broadcastId) {
         return null;
-    }
-
-    /**
-     * Formats the points of the reward buttons, one point to one unit of the currency.
-     */
-    public RewardButtonTextFormatter createRewardButtonTextFormatter(Context context) {
-        return new RewardButtonTextFormatter(context, 1.0d);
-    }
-
-    /**
-     * The title over the rewards menu.
-     */
-    public String getRewardMenuTitleString(Context context) {
-        return context.getString(sns.core.R.string.sns_earn_credits);
     }
 
     /**
