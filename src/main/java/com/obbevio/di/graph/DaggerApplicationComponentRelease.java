@@ -3926,7 +3926,6 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
               fragment.pinchpointsSync = DaggerApplicationComponentRelease.this.pinchpointsSyncProvider.get();
               fragment.boostExpiryPref = UserComponentReleaseImpl.this.boostExpiringPref();
               fragment.mMoPubNativeRequestFactory = UserComponentReleaseImpl.this.moPubNativeRequestFactoryProvider.get();
-              fragment.mUserScopedHelper = UserComponentReleaseImpl.userScopedHelper(UserComponentReleaseImpl.this);
               fragment.batchPhotoManager = FragmentUserLocalComponentImpl.batchPhotoManager(FragmentUserLocalComponentImpl.this);
               fragment.goldProductsManager = FragmentUserLocalComponentImpl.this.goldProductsManager();
               fragment.appExperiments = DaggerApplicationComponentRelease.this.appExperimentsProvider.get();
@@ -5962,9 +5961,6 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
                         // An instance method on this fragment-local graph, unlike the static-style
                         // helpers used for the alerts timestamp and the user-scoped dependency.
                         fragment.mGoldProductsManager = FragmentUserLocalComponentImpl.this.goldProductsManager();
-                        // Same helper as NewsfeedFragment uses, with the same user graph passed
-                        // in.
-                        fragment.mUserScopedDependency = UserComponentReleaseImpl.userScopedDependency(UserComponentReleaseImpl.this);
                     }
 
                     /**
@@ -6111,9 +6107,6 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
                         fragment.mNewsfeedService = newsfeedService();
                         fragment.mPhotoUploadService = photoUploadService();
                         fragment.mMoPubNativeRequestFactory = UserComponentReleaseImpl.this.moPubNativeRequestFactoryProvider.get();
-                        // Built from the same user graph that supplied the other user-scoped
-                        // fields above.
-                        fragment.mUserScopedDependency = UserComponentReleaseImpl.userScopedDependency(UserComponentReleaseImpl.this);
                         fragment.mStreamExperiments = DaggerApplicationComponentRelease.this.streamExperimentsProvider.get();
                         fragment.mSnsAppSpecifics = UserComponentReleaseImpl.this.snsAppSpecificsProvider.get();
                     }
@@ -6194,9 +6187,6 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
             fragment.mFcmManager = UserComponentReleaseImpl.this.fcmManagerProvider.get();
             fragment.mMeetmeService = meetmeService();
             fragment.mMeetmeMatchesAlert = UserComponentReleaseImpl.this.meetmeMatchesAlert();
-            // The filter pref is looked up per user component, so it follows this component's
-            // account.
-            fragment.mMatchesIsContactedFilterPref = UserComponentReleaseImpl.matchesIsContactedFilterPref(UserComponentReleaseImpl.this);
           }
 
           /**
@@ -6963,9 +6953,6 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
                         fragment.mFriendRequestService = friendRequestService();
                         fragment.moPubNativeRequestFactory = UserComponentReleaseImpl.this.moPubNativeRequestFactoryProvider.get();
                         fragment.adInterstitial = UserComponentReleaseImpl.this.adInterstitialProvider.get();
-                        // This goes through a static helper on the user component, so its value
-                        // depends on the current account's providers.
-                        fragment.conversationsDependency = UserComponentReleaseImpl.conversationsDependency(UserComponentReleaseImpl.this);
                         fragment.chatStateProcessor = DaggerApplicationComponentRelease.this.chatStateProcessorProvider.get();
                         fragment.appExperiments = DaggerApplicationComponentRelease.this.appExperimentsProvider.get();
                         fragment.snsAppSpecifics = UserComponentReleaseImpl.this.snsAppSpecificsProvider.get();
