@@ -3926,7 +3926,6 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
               fragment.pinchpointsSync = DaggerApplicationComponentRelease.this.pinchpointsSyncProvider.get();
               fragment.boostExpiryPref = UserComponentReleaseImpl.this.boostExpiringPref();
               fragment.mMoPubNativeRequestFactory = UserComponentReleaseImpl.this.moPubNativeRequestFactoryProvider.get();
-              fragment.mUserScopedHelper = UserComponentReleaseImpl.userScopedHelper(UserComponentReleaseImpl.this);
               fragment.batchPhotoManager = FragmentUserLocalComponentImpl.batchPhotoManager(FragmentUserLocalComponentImpl.this);
               fragment.goldProductsManager = FragmentUserLocalComponentImpl.this.goldProductsManager();
               fragment.appExperiments = DaggerApplicationComponentRelease.this.appExperimentsProvider.get();
@@ -5962,9 +5961,6 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
                         // An instance method on this fragment-local graph, unlike the static-style
                         // helpers used for the alerts timestamp and the user-scoped dependency.
                         fragment.mGoldProductsManager = FragmentUserLocalComponentImpl.this.goldProductsManager();
-                        // Same helper as NewsfeedFragment uses, with the same user graph passed
-                        // in.
-                        fragment.mUserScopedDependency = UserComponentReleaseImpl.userScopedDependency(UserComponentReleaseImpl.this);
                     }
 
                     /**
@@ -6111,9 +6107,6 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
                         fragment.mNewsfeedService = newsfeedService();
                         fragment.mPhotoUploadService = photoUploadService();
                         fragment.mMoPubNativeRequestFactory = UserComponentReleaseImpl.this.moPubNativeRequestFactoryProvider.get();
-                        // Built from the same user graph that supplied the other user-scoped
-                        // fields above.
-                        fragment.mUserScopedDependency = UserComponentReleaseImpl.userScopedDependency(UserComponentReleaseImpl.this);
                         fragment.mStreamExperiments = DaggerApplicationComponentRelease.this.streamExperimentsProvider.get();
                         fragment.mSnsAppSpecifics = UserComponentReleaseImpl.this.snsAppSpecificsProvider.get();
                     }
@@ -6194,9 +6187,6 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
             fragment.mFcmManager = UserComponentReleaseImpl.this.fcmManagerProvider.get();
             fragment.mMeetmeService = meetmeService();
             fragment.mMeetmeMatchesAlert = UserComponentReleaseImpl.this.meetmeMatchesAlert();
-            // The filter pref is looked up per user component, so it follows this component's
-            // account.
-            fragment.mMatchesIsContactedFilterPref = UserComponentReleaseImpl.matchesIsContactedFilterPref(UserComponentReleaseImpl.this);
           }
 
           /**
@@ -6963,9 +6953,6 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
                         fragment.mFriendRequestService = friendRequestService();
                         fragment.moPubNativeRequestFactory = UserComponentReleaseImpl.this.moPubNativeRequestFactoryProvider.get();
                         fragment.adInterstitial = UserComponentReleaseImpl.this.adInterstitialProvider.get();
-                        // This goes through a static helper on the user component, so its value
-                        // depends on the current account's providers.
-                        fragment.conversationsDependency = UserComponentReleaseImpl.conversationsDependency(UserComponentReleaseImpl.this);
                         fragment.chatStateProcessor = DaggerApplicationComponentRelease.this.chatStateProcessorProvider.get();
                         fragment.appExperiments = DaggerApplicationComponentRelease.this.appExperimentsProvider.get();
                         fragment.snsAppSpecifics = UserComponentReleaseImpl.this.snsAppSpecificsProvider.get();
@@ -7821,6 +7808,80 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
 
 				@Override
 				public void inject(LevelViewerProgressTaggedActivity activity) {
+					activity.mCasprAdapter = casprAdapter.get();
+					activity.mExperimentsManager = experimentsManagerProvider.get();
+					activity.mAnalyticsManager = analyticsManagerProvider.get();
+					activity.mAppUpdateManager = appUpdateManagerProvider.get();
+					activity.mNetworkManager = networkManagerProvider.get();
+					activity.mImageLoader = DaggerApplicationComponentRelease.taggedImageLoader(DaggerApplicationComponentRelease.this);
+					activity.mAdActivity = activityReferenceProvider.get();
+					activity.mFacebookLogger = facebookLoggerProvider.get();
+					activity.mGlobalPreferences = globalPreferencesProvider.get();
+					activity.mVipSync = vipSyncProvider.get();
+					activity.mContract = contractFacadeProvider.get();
+					activity.mAdIds = adIdsProvider.get();
+					activity.mAdSwitches = adSwitchesProvider.get();
+					activity.mFcmManager = fcmManagerProvider.get();
+					activity.mCleverTapTracker = cleverTapTrackerProvider.get();
+				}
+
+				@Override
+				public void inject(com.obbevio.activity.ReportAbuseActivity activity) {
+					injectTaggedAuthActivity(activity);
+				}
+
+				@Override
+				public void inject(com.obbevio.activity.WritePostActivity activity) {
+					injectTaggedAuthActivity(activity);
+				}
+
+				@Override
+				public void inject(com.obbevio.settings.TaggedSettingsActivity activity) {
+					injectTaggedAuthActivity(activity);
+				}
+
+				@Override
+				public void inject(com.obbevio.sns.bouncer.SnsBouncerTaggedActivity activity) {
+					injectTaggedAuthActivity(activity);
+				}
+
+				@Override
+				public void inject(com.obbevio.sns.followers.SnsFavoritesActivity activity) {
+					injectTaggedAuthActivity(activity);
+				}
+
+				@Override
+				public void inject(com.obbevio.sns.followers.SnsLiveFeedFavoritesTaggedActivity activity) {
+					injectTaggedAuthActivity(activity);
+				}
+
+				@Override
+				public void inject(com.obbevio.sns.leaderboard.SnsLeaderboardTaggedActivity activity) {
+					injectTaggedAuthActivity(activity);
+				}
+
+				@Override
+				public void inject(com.obbevio.sns.streamHistory.SnsStreamHistoryTaggedActivity activity) {
+					injectTaggedAuthActivity(activity);
+				}
+
+				@Override
+				public void inject(com.obbevio.live.promo.PromoBannerDetailActivity activity) {
+					injectTaggedAuthActivity(activity);
+					activity.mTaggedRouter = taggedRouterProvider.get();
+				}
+
+				@Override
+				public void inject(CashRewardsActivity activity) {
+					activity.mTaggedLiveApi = Api1CompatModule_ProvidesTaggedLiveApiFactory.providesTaggedLiveApi(taggedApiComponentProvider.get());
+					activity.mOauthClient = oAuthInterceptorProvider.get();
+					activity.mRxScheduler = rxSchedulerProvider.get();
+				}
+
+				/**
+				 * The members of every logged-in activity, as the inject methods above set them one by one.
+				 */
+				private void injectTaggedAuthActivity(com.obbevio.activity.TaggedAuthActivity activity) {
 					activity.mCasprAdapter = casprAdapter.get();
 					activity.mExperimentsManager = experimentsManagerProvider.get();
 					activity.mAnalyticsManager = analyticsManagerProvider.get();
