@@ -14,6 +14,7 @@ import com.selvetor.di.viewmodel.ViewModel
 import io.wondrous.sns.SnsAppSpecifics
 import io.wondrous.sns.data.model.LiveDataEvent
 import io.wondrous.sns.data.model.userslist.SnsBouncerUserListItem
+import io.wondrous.sns.di.SnsFragmentComponent
 import io.wondrous.sns.di.snsFragmentComponent
 import io.wondrous.sns.model.UserRenderConfig
 import io.wondrous.sns.theme.SnsFeatureTheme
@@ -25,6 +26,7 @@ import java.util.Date
 
 import javax.inject.Inject
 
+import io.wondrous.sns.util.navigation.AndroidNavigationController
 import io.wondrous.sns.util.navigation.NavigationController
 
 import sns.core.R
@@ -103,7 +105,7 @@ class BouncersFragment : AbsUserListFragment<BouncersViewModel, SnsBouncerUserLi
     override fun onAttach(context: Context) {
         // Injects before super.onAttach so the lateinit fields, viewModel included, are set before
         // any later lifecycle callback reads them.
-        snsFragmentComponent()
+        (snsFragmentComponent() as SnsFragmentComponent)
             .bouncersComponent()
             .inject(this)
 
@@ -126,7 +128,7 @@ class BouncersFragment : AbsUserListFragment<BouncersViewModel, SnsBouncerUserLi
     }
 
     private fun openUserMiniProfile(user: SnsBouncerUserListItem) {
-        navigator.showMiniProfile(miniProfileViewManager, this, user.details)
+        (navigator as AndroidNavigationController).showMiniProfile(miniProfileViewManager, this, user.details)
     }
 
     private fun openProfile(user: SnsBouncerUserListItem) {

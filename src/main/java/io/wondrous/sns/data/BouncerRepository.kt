@@ -15,7 +15,7 @@ import kotlin.ReplaceWith
 interface BouncerRepository {
 
     @CheckResult
-    fun addBouncer(bouncerId: String, broadcastId: String): Single<SnsBouncer>
+    fun addBouncer(bouncerId: String, broadcastId: String?): Single<SnsBouncer>
 
     @CheckResult
     fun isBouncer(bouncerId: String, broadcasterId: String): Single<Boolean>
@@ -33,10 +33,10 @@ interface BouncerRepository {
     fun getBouncersUsersList(userId: String, score: String?, query: String, pageSize: Int) : Single<SnsUsersListPage<SnsBouncerUserListItem>>
 
     @CheckResult
-    fun removeBouncer(bouncerId: String, broadcastId: String): Single<Boolean>
+    fun removeBouncer(bouncerId: String, broadcastId: String?): Single<Boolean>
 
     @CheckResult
-    fun removeBouncers(bouncerIds: List<String>, broadcastId: String): Single<Boolean>
+    fun removeBouncers(bouncerIds: List<String>, broadcastId: String?): Single<Boolean>
 
     @CheckResult
     fun removeUserFromBroadcast(broadcastId: String, userId: String): Single<Boolean>

@@ -66,6 +66,7 @@ import io.wondrous.sns.data.model.broadcast.report.ReportBroadcastData
 import io.wondrous.sns.data.model.miniprofile.MiniProfileCustomContentEnabledByNetwork
 import io.wondrous.sns.data.model.userids.TmgUserId
 import io.wondrous.sns.data.rx.Result
+import io.wondrous.sns.data.rx.filterValue
 import io.wondrous.sns.data.rx.RxTransformer
 import io.wondrous.sns.data.rx.RxObservers
 import io.wondrous.sns.profile.ProfileDisplayName
@@ -237,14 +238,14 @@ class MiniProfileViewModel @Inject constructor(
                 UserIds.isNetworkUserId(paramsUpdate.userId) -> {
                     profileRepository.getMiniProfileFromNetworkUserId(
                         paramsUpdate.userId,
-                        broadcasterBadge
+                        broadcasterBadge.orEmpty()
                     )
                         .toObservable()
                 }
                 else -> {
                     profileRepository.getMiniProfile(
                         paramsUpdate.userId,
-                        broadcasterBadge
+                        broadcasterBadge.orEmpty()
                     )
                         .toObservable()
                 }
@@ -273,7 +274,7 @@ class MiniProfileViewModel @Inject constructor(
             .switchIfTrue {
                 subscriptionsConfig
                     .map {
-                        it.subscriberViewerProfilePlacementEnabled
+                        it.subscriberConfig.viewerProfilePlacementEnabled
                     }
             }
             .distinctUntilChanged()
@@ -310,7 +311,7 @@ class MiniProfileViewModel @Inject constructor(
         )
         .switchMap { (broadcasterIdOption, subscriberId) ->
             if (broadcasterIdOption.isDefined()) {
-                subscriptionsRepository.getSubscribedUser(broadcasterIdOption.get(), subscriberId)
+                subscriptionsRepository.getSubscriber(broadcasterIdOption.get(), subscriberId)
             } else {
                 Observable.just(Option.empty())
             }
@@ -344,7 +345,7 @@ class MiniProfileViewModel @Inject constructor(
             broadcasterUserId
                 .defined()
                 .switchMap { broadcasterId ->
-                    subscriptionsRepository.getSubscriberSettings(broadcasterId)
+                    subscriptionsRepository.settings(broadcasterId).map(SubscriberSettingsOption)
                 }
         }
         .replay(1)
@@ -441,13 +442,14 @@ class MiniProfileViewModel @Inject constructor(
         }
     )
         .flatMap { (enabledByNetwork, user) ->
-            Observable.just(
-                if (enabledByNetwork.isEnabled(user.socialNetwork)) {
-                    user.toOption()
-                } else {
-                    Option.empty<SnsUserDetails>()
-                }
-            )
+            when (enabledByNetwork) {
+                MiniProfileCustomContentEnabledByNetwork.NONE -> Observable.just(Option.empty<SnsUserDetails>())
+                MiniProfileCustomContentEnabledByNetwork.ANY -> Observable.just(user.toOption())
+                MiniProfileCustomContentEnabledByNetwork.SAME -> snsProfileRepository.getCurrentProfile()
+                    .subscribeOn(Schedulers.io())
+                    .filterValue()
+                    .map { if (it.socialNetwork.name == user.socialNetwork.name) user.toOption() else Option.empty() }
+            }
         }
         .distinctUntilChanged()
         .replay(1)
@@ -490,7 +492,7 @@ class MiniProfileViewModel @Inject constructor(
         userDetailsSubject,
         isVipDecorationEnabled,
         BiFunction { details: SnsUserDetails, enabledInConfig: Boolean ->
-            if (enabledInConfig) details.badgeTier else SnsBadgeTier.TIER_NONE
+            if (enabledInConfig) details.getBadgeTier() else SnsBadgeTier.TIER_NONE
         }
     )
 
@@ -652,7 +654,11 @@ class MiniProfileViewModel @Inject constructor(
      */
     init {
         val profileInfo: LiveData<Profile?> = Transformations.switchMap(miniProfileLiveData) { snsMiniProfile ->
-            profileRepository.getProfileLiveData(snsMiniProfile.userDetails?.tmgUserId)
+            val details = snsMiniProfile.userDetails ?: return@switchMap MutableLiveData<Profile?>()
+            snsProfileRepository.getProfile(details.tmgUserId)
+                .compose(transformer.composeSchedulers<Profile>())
+                .map<Profile?> { it }
+                .toLiveData { profileErrorLiveData.value = it }
         }
 
         lastActiveLabel = Transformations.map(profileInfo) {
@@ -665,7 +671,7 @@ class MiniProfileViewModel @Inject constructor(
         }
 
         aboutModel = Transformations.map(profileInfo) {
-            it?.userDetails?.aboutMe
+            it?.liveAbout
         }
 
         // Recomputed whenever the profile loads or a bouncer is added or removed. Each of the
@@ -704,8 +710,7 @@ class MiniProfileViewModel @Inject constructor(
                     lastWeeksFans,
                     miniProfileObservable,
                     BiFunction { ranks: List<SnsTopFansLeaderboardViewer>, miniProfile: SnsMiniProfile ->
-                        ranks.firstOrNull { it.userDetails?.tmgUserId == miniProfile.userDetails?.tmgUserId }
-                            ?.rank ?: BotwRank.NONE
+                        BotwRankCalculator(ranks, miniProfile)
                     }
                 )
                     .onErrorReturnItem(BotwRank.NONE)
@@ -794,7 +799,7 @@ class MiniProfileViewModel @Inject constructor(
         configRepository.verificationConfig
             .subscribeOn(Schedulers.io())
             .map { verificationConfig ->
-                verificationConfig.photoVerifiedSkuId.toOption()
+                verificationConfig.photoBadgeConfig.let { if (it.isPlacementEnabled("miniProfile")) it.sku else null }.toOption()
             }
             .onErrorReturn {
                 Option.empty()
@@ -1289,7 +1294,7 @@ class MiniProfileViewModel @Inject constructor(
     fun reportNextDateParticipant(
         broadcastId: String,
         @TmgUserId reportedUserId: String,
-        participantId: String?,
+        participantId: String,
         streamClientId: String
     ) {
         nextDateRepository.reportContestant(broadcastId, reportedUserId, participantId, streamClientId)
@@ -1300,7 +1305,7 @@ class MiniProfileViewModel @Inject constructor(
     fun reportNextGuestParticipant(
         broadcastId: String,
         @TmgUserId reportedUserId: String,
-        participantId: String?,
+        participantId: String,
         streamClientId: String
     ) {
         nextGuestRepository.reportContestant(broadcastId, reportedUserId, participantId, streamClientId)
@@ -1398,8 +1403,9 @@ class MiniProfileViewModel @Inject constructor(
             .replay(1)
             .autoConnect()
         return Transformations.switchMap(profileInfo) { profile ->
-            minExperienceRequired.map { minExperience ->
-                    (profile?.userDetails?.viewerExperience ?: 0L) >= minExperience
+            minExperienceRequired.switchMap { minExperience ->
+                    (profile?.let { levelRepository.getUserLevel(it.tmgUserId).map { level -> level.viewer?.totalPoints ?: 0L } }
+                        ?: Observable.just(0L)).map { it >= minExperience }
                 }
                     .toLiveDataStream()
         }
@@ -1463,16 +1469,24 @@ class MiniProfileViewModel @Inject constructor(
     }
 
     /**
-     * A getter, so each access builds a new chain. An empty list is returned when the viewer
-     * leaderboard is disabled.
+     * A getter, so each access builds a new chain: the top three of last week's diamonds
+     * leaderboard of the broadcaster on the current params. An empty list is returned when last
+     * week's top is disabled or there is no broadcaster.
      */
     private val lastWeeksFans: Observable<List<SnsTopFansLeaderboardViewer>>
         get() = configRepository.leaderboardConfig
             .switchMap { leaderboardConfig ->
-                return@switchMap if (leaderboardConfig.isViewerLeaderboardEnabled) {
-                    snsLeaderboardsRepository.getLastWeeksTopFans()
+                return@switchMap if (leaderboardConfig.getPreviousWeekTopEnabled()) {
+                    paramsUpdates.switchMap { params ->
+                        params.video?.userDetails?.let { broadcaster ->
+                            snsLeaderboardsRepository.getAllTimeLeaderboard(broadcaster.tmgUserId, "DMD", "PREVIOUS_WEEK", null, 3,
+                                SnsLeaderboardsRepository.FieldsBuilder("id").with("firstName").with("lastName").with("images").build())
+                                .map<List<SnsTopFansLeaderboardViewer>> { it.items }
+                                .toObservable()
+                        } ?: Observable.just(emptyList<SnsTopFansLeaderboardViewer>())
+                    }
                 } else {
-                    Observable.just(emptyList())
+                    Observable.just(emptyList<SnsTopFansLeaderboardViewer>())
                 }
             }
 

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.meetme.util.android.Preconditions;
 import com.meetme.util.OptionalBoolean;
 
+import io.reactivex.Single;
 import io.wondrous.sns.battles.challenges.CallbackDispatcher;
 import io.wondrous.sns.data.model.DataSnsUser;
 import io.wondrous.sns.data.model.DataSnsUserDetails;
@@ -183,7 +184,7 @@ public final class UserProfileResult implements Parcelable {
                 .setDisplayName(this.displayName)
                 .setFullName(Profiles.formatFullName(this.firstName, null))
                 .setRelations(new SnsRelations())
-                .setFetchIfNeeded(new com.criteo.publisher.a_2(20))
+                .setFetchIfNeeded(Single::just)
                 .build();
     }
 

@@ -5,13 +5,10 @@ import dagger.Subcomponent
 interface StreamerProfile {
 
     /**
-     * Opened from the fragment graph by the injectors of StreamerProfileDialogFragment and
-     * StreamerProfileFragment.
+     * Opened from the fragment graph by the injector of StreamerProfileFragment.
      */
     @Subcomponent
     interface Component {
-        fun inject(fragment: StreamerProfileDialogFragment)
-
         fun inject(fragment: StreamerProfileFragment)
     }
 }

@@ -159,13 +159,15 @@ class StreamerProfileViewModel @Inject constructor(
         .combineWith(streamerProfile) { enabled, profile -> enabled to profile.topFans }
 
     /**
-     * Re-queries battle stats on every profile emission, follow toggles included. switchMap drops
-     * the stale query.
+     * Re-reads the battle wins on every profile emission, follow toggles included; shown only when
+     * the battles config allows it and the wins pass its minimum. switchMap drops the stale query.
      */
     val battleWins: Observable<Int> = streamerProfile
         .switchMap { profile ->
-            battlesRepository.getStreamerStats(profile.tmgUserId)
-                .map { it.battleWins }
+            val totalBattleWins = profile.counts?.totalBattleWins ?: 0
+            configRepository.battlesConfig
+                .filter { totalBattleWins > 0 && it.battlesEnabled && it.canShowBattleWinsInStreamerProfile && totalBattleWins > it.minimumWinsStreamerProfile }
+                .map { totalBattleWins }
         }
 
     /**
@@ -188,7 +190,7 @@ class StreamerProfileViewModel @Inject constructor(
      */
     val userViewerLevel: Observable<Level> = streamerProfile
         .switchMap { user ->
-            user.level?.current?.id?.let { id ->
+            user.userLevelProfile?.viewer?.currentLevel?.id?.let { id ->
                 levelBadgeSourceUseCase.getLevelForBadge(id)
             } ?: Observable.empty()
         }
@@ -219,7 +221,7 @@ class StreamerProfileViewModel @Inject constructor(
      */
     private val shouldHostAppProfile: Observable<Boolean> =
         streamerProfile.switchMap { profile ->
-            profileRepository.shouldShowHostAppProfile(profile.tmgUserId)
+            configRepository.crossNetworkCompatibilityConfig.map(ShouldHostAppProfileCheck(profile))
                 .onErrorReturnItem(false)
         }
 
@@ -233,8 +235,7 @@ class StreamerProfileViewModel @Inject constructor(
         .distinctUntilChanged()
 
     /**
-     * Only selections made while broadcasting, for socials where going live is not available, open
-     * directly here. The explicit show event reuses the last selection and emits nothing until a
+     * Only selections made while broadcasting, for socials with a web link, open directly here. The explicit show event reuses the last selection and emits nothing until a
      * selection has been made.
      */
     val openSocialMedia: Observable<SocialMediaInfo> = socialMediaSelectedSubject
@@ -243,7 +244,7 @@ class StreamerProfileViewModel @Inject constructor(
         .withLatestFrom(
             socialsConfig
         ) { socialMedia, socialMediaConfig ->
-            SocialMediaData(socialMedia, socialMediaConfig.isGoLiveAvailable(socialMedia.socialCode))
+            SocialMediaData(socialMedia, socialMedia.httpLinkUrl.isNullOrEmpty())
         }
         .filter { (_, canGoLive) -> !canGoLive }
         .map { (socialMedia, _) -> socialMedia }
@@ -273,7 +274,8 @@ class StreamerProfileViewModel @Inject constructor(
         }.switchIfTrue {
             isUserSubscribedToCurrentUserUseCase(TmgUserIds.toUserId(args.userNetworkId, args.socialNetwork))
         }.switchIfTrueOrElseEmptyOption {
-            subscriptionsRepository.subscriberSettings
+            streamerProfile.distinctUntilChanged()
+                .switchMap { profile -> subscriptionsRepository.settings(profile.tmgUserId).map { it.toOption() } }
         }
 
     /**
@@ -334,7 +336,7 @@ class StreamerProfileViewModel @Inject constructor(
      */
     val notificationsToggleIconData: Observable<FavoritesNotificationsIconData> = streamerProfile
         .switchMap { profile ->
-            notificationsUseCase.getStreamerProfileNotificationsIcon(profile.user.userDetails)
+            notificationsUseCase.getStreamerProfileNotificationsIcon(profile)
         }
         .distinctUntilChanged { old, new -> old.toggleIconEnabled == new.toggleIconEnabled }
 
@@ -379,7 +381,7 @@ class StreamerProfileViewModel @Inject constructor(
             val canViewPhoto = !profile.user.isPremiumUser ||
                     adminConfigs.isAdmin ||
                     adminConfigs.isSuperAdmin ||
-                    profile.user.isFollowing
+                    profile.isFollowing
 
             adminConfigs to canViewPhoto
         }
@@ -675,37 +677,36 @@ class StreamerProfileViewModel @Inject constructor(
         return Observable.fromCallable {
             features.isActive(SnsFeature.STREAMER_SUBSCRIPTIONS)
         }.switchIfTrue {
-            subscriptionsRepository.isUserEligibleForSubscriptions(
-                TmgUserIds.toUserId(args.userNetworkId, args.socialNetwork)
-            )
+            configRepository.liveConfig.map {
+                it.streamerSubscriptionConfig.subscriberConfig.streamerProfilePlacementEnabled
+            }
         }
     }
 
     /**
-     * distinctUntilChanged skips repeated equal profiles; each new profile recomputes the state
-     * synchronously.
+     * distinctUntilChanged skips repeated equal profiles; each new profile asks the repository for
+     * its subscription status anew.
      */
     private fun subscriptionStateFromRepository(): Observable<StreamerButtonState> {
         return streamerProfile
             .distinctUntilChanged()
             .switchMap { profile ->
-                val subscribeButtonState = when {
-                    // == true treats a null answer as false. Being subscribed is checked first, so
-                    // it wins over merely subscribable.
-                    subscriptionsRepository.isSubscribedTo(profile.tmgUserId) == true -> StreamerButtonState.Show(
-                        subscribable = true,
-                        subscribed = true
-                    )
-                    subscriptionsRepository.isSubscribableTo(profile.tmgUserId) == true -> StreamerButtonState.Show(
-                        subscribable = true,
-                        subscribed = false
-                    )
-                    else -> StreamerButtonState.Show(
-                        subscribable = false,
-                        subscribed = false
-                    )
+                // Being subscribed is checked first, so it wins over merely subscribable.
+                subscriptionsRepository.status(profile.tmgUserId).switchMap { status ->
+                    if (status.subscribed) {
+                        Observable.just(StreamerButtonState.Show(
+                            subscribable = true,
+                            subscribed = true
+                        ))
+                    } else {
+                        subscriptionsRepository.subscribable(profile.tmgUserId).map { subscribable ->
+                            StreamerButtonState.Show(
+                                subscribable = subscribable,
+                                subscribed = false
+                            )
+                        }
+                    }
                 }
-                Observable.just(subscribeButtonState)
             }
     }
 

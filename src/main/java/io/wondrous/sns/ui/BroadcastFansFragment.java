@@ -34,12 +34,13 @@ import io.wondrous.sns.ImageLoader;
 import io.wondrous.sns.SnsAppSpecifics;
 import io.wondrous.sns.broadcast.VideoEventsViewModel;
 import io.wondrous.sns.chat.ui.views.GiftMessageRunnable;
+import io.wondrous.sns.data.config.LiveConfig;
 import io.wondrous.sns.data.ConfigRepository;
 import io.wondrous.sns.data.ProfileRepository;
 import io.wondrous.sns.data.SnsProfileRepository;
 import io.wondrous.sns.data.VideoRepository;
 import io.wondrous.sns.data.di.SnsDataComponent;
-import io.wondrous.sns.data.model.ChatMessage;
+import io.wondrous.sns.data.model.broadcast.chat.ParticipantChatMessage;
 import io.wondrous.sns.data.model.SnsUser;
 import io.wondrous.sns.data.model.SnsUserDetails;
 import io.wondrous.sns.ui.SnsVideoViewerListModel;
@@ -74,6 +75,7 @@ import javax.inject.Inject;
 
 import sns.core.R;
 import sns.live.subs.data.SubscriptionsRepository;
+import sns.option.OptionKt;
 
 /**
  * Broadcast fans list: gifters first, then viewers, each under a sticky header. Gifters can be
@@ -249,7 +251,7 @@ public class BroadcastFansFragment extends SnsFragment implements SelectionHeade
         // With the feature off, nothing here subscribes to the roadblock state, so showRoadblock
         // keeps whatever value it already has.
         if (features.isActive(SnsFeature.PROFILE_ROADBLOCK)) {
-            observe(roadblockViewModel.shouldShowRoadblock("streamInteraction"), new FansStateConsumer(this, 0));
+            roadblockViewModel.shouldShowRoadblock("streamInteraction").observe(getViewLifecycleOwner(), new FansStateConsumer(this, 0)::accept);
         }
 
         addDisposable(configRepository.getLiveConfig()
@@ -257,7 +259,7 @@ public class BroadcastFansFragment extends SnsFragment implements SelectionHeade
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new FansDataConsumer(this, 2)));
 
-        observe(videoEventsViewModel.getConnectionInterrupted(), new FansStateConsumer(this, 1));
+        videoEventsViewModel.getConnectionInterrupted().observe(getViewLifecycleOwner(), new FansStateConsumer(this, 1)::accept);
 
         // Tied to the view lifecycle, so these listeners are removed when the view is destroyed
         // and set again on the next view.
@@ -308,9 +310,9 @@ public class BroadcastFansFragment extends SnsFragment implements SelectionHeade
                 configRepository.getEconomyConfig()
                         .map(new MarqueeConfigMapper(15))
                         .firstOrError()
-                        .r(new com.google.firebase.messaging.v_2(15, this, queryString))
-                        .L(Schedulers.io())
-                        .R();
+                        .flatMap(sortByDiamonds -> loadViewers(this, queryString, (Boolean) sortByDiamonds))
+                        .subscribeOn(Schedulers.io())
+                        .toObservable();
 
         // Subscribed twice, once in the zip and once by the subscriptions switch; replay(1) gives
         // both the same latest value.
@@ -332,7 +334,7 @@ public class BroadcastFansFragment extends SnsFragment implements SelectionHeade
                         leaderboardConfigObservable.map(new MarqueeConfigMapper(17)),
                         RxUtilsKt.switchIfTrueOrElseEmptyOption(
                                 io.reactivex.Observable.just(Boolean.valueOf(features.isActive(SnsFeature.STREAMER_SUBSCRIPTIONS))),
-                                new com.criteo.publisher.s_2(liveConfigObservable, 8)),
+                                () -> liveConfigObservable.map(config -> OptionKt.toOption(((LiveConfig) config).getSubscriberBadgeUrl()))),
                         new ProfileSharedHandler(0))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new FansDataConsumer(this, 0), new FansDataConsumer(this, 1)));
@@ -358,10 +360,10 @@ public class BroadcastFansFragment extends SnsFragment implements SelectionHeade
         // disposables so a refresh clears it.
         if (!userDetails.isDataAvailable()) {
             io.reactivex.Single fetch = userDetails.fetchIfNeeded()
-                    .L(Schedulers.io())
-                    .z(AndroidSchedulers.mainThread());
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
             UserDetailsObserver observer = new UserDetailsObserver(this);
-            fetch.e(observer);
+            fetch.subscribe(observer);
             addDisposable(observer);
         } else {
             openMiniProfile(userDetails);
@@ -381,11 +383,11 @@ public class BroadcastFansFragment extends SnsFragment implements SelectionHeade
             // The chat id comes from the first ChatMessagesFragment in the activity. It stays null
             // when there is no such fragment or no message from this user.
             List list = FragmentUtils.findFragmentsByType(requireActivity().getSupportFragmentManager(), ChatMessagesFragment.class);
-            ChatMessage chatMessage =
+            ParticipantChatMessage chatMessage =
                     (list == null || list.isEmpty()) ? null
                             : ((ChatMessagesFragment) list.get(0)).findMessageByUser(user.getObjectId());
             if (chatMessage != null) {
-                chatId = chatMessage.getObjectId();
+                chatId = chatMessage.getParticipant().getObjectId();
             }
 
             ((MiniProfileFactory) utils).createMiniProfile(
@@ -401,8 +403,8 @@ public class BroadcastFansFragment extends SnsFragment implements SelectionHeade
         // Runs as fire and forget on the network scheduler; NoOpCompletableObserver ignores the
         // result, errors included.
         followRepository.follow(userId, follow, "end_stream_streamer", null)
-                .j(rxSchedulers.network())
-                .b(new NoOpCompletableObserver());
+                .subscribeOn(Schedulers.io())
+                .subscribe(new NoOpCompletableObserver());
 
         // The local row is updated at once, without waiting for the request. Only the first gifter
         // with the same object id is changed.
@@ -445,7 +447,7 @@ public class BroadcastFansFragment extends SnsFragment implements SelectionHeade
                 thanksContainer = (ViewGroup) ((ViewStub) getView().findViewById(R.id.sns_broadcaster_thanks_msg_stub)).inflate();
                 thanksEditText = thanksContainer.findViewById(R.id.sns_txt_thanks);
                 sendThanksButton = thanksContainer.findViewById(R.id.sns_btn_send_thanks);
-                sendThanksButton.setOnClickListener(new androidx.appcompat.app.d_2(this, 17));
+                sendThanksButton.setOnClickListener(v -> sendThanksMessage(this));
                 thanksEditText.addTextChangedListener(new db.ThanksTextWatcher(this, 7));
                 thanksEditText.setOnEditorActionListener(new com.hbb20.d_2(this, 1));
 
@@ -479,8 +481,8 @@ public class BroadcastFansFragment extends SnsFragment implements SelectionHeade
                 }
 
                 broadcastFansFragment.videoRepository.sendMessageToFans(broadcastFansFragment.broadcastId, ids, message)
-                        .g(broadcastFansFragment.rxSchedulers.background())
-                        .e(RxObservers.stub());
+                        .subscribeOn(RxSchedulers.getBackground())
+                        .subscribe(RxObservers.stub());
                 broadcastFansFragment.clearSelection();
                 // Plural form and number both come from the recipient count, e.g. 3 ids gives the
                 // "3 sent" form.

@@ -10,6 +10,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.meetme.broadcast.ActionFunction;
 import com.meetme.util.androidx.lifecycle.SwitchObserver;
 
+import io.wondrous.sns.bonus.ContentState;
 import io.wondrous.sns.fans.FansTabViewModel;
 import io.wondrous.sns.marquee.MarqueeClickListener;
 import io.wondrous.sns.ui.adapters.FansPagerAdapter;
@@ -82,7 +83,25 @@ public final class FansTabsObserver implements Observer {
             // The diamonds and content-state streams are observed only in the multi-page case.
             fansTabFragment.observe(fansTabFragment.viewModel.getShowDiamondsInfo(), fansTabFragment.getViewLifecycleOwner(), new ActionFunction(5, fansTabFragment, bundle));
             fansTabFragment.viewModel.getDiamonds().observe(fansTabFragment.getViewLifecycleOwner(), new SwitchObserver(fansTabFragment, 4));
-            fansTabFragment.observe(fansTabFragment.viewModel.getContentState(), fansTabFragment.getViewLifecycleOwner(), new com.mobilefuse.sdk.i_2(fansTabFragment, 5));
+            fansTabFragment.observe(fansTabFragment.viewModel.getContentState(), fansTabFragment.getViewLifecycleOwner(), state -> {
+                switch ((ContentState) state) {
+                    case LOADING:
+                        fansTabFragment.multiStateView.showProgress();
+                        break;
+                    case CONTENT:
+                        fansTabFragment.multiStateView.showContent();
+                        break;
+                    case EMPTY_DATA:
+                        fansTabFragment.multiStateView.showEmptyState();
+                        break;
+                    case ERROR:
+                    case ERROR_NO_CONNECTION:
+                        fansTabFragment.multiStateView.showError();
+                        break;
+                    default:
+                        break;
+                }
+            });
             return;
         }
         fansTabFragment.multiStateView.showContent();

@@ -231,6 +231,9 @@ public interface LiveConfig {
 
     boolean isMiniProfileVipDecorationEnabled();
 
+    /** The fewest followers a mini profile must have before it shows their count. */
+    int getMinFavoritesToShowInProfile();
+
     boolean isHostAppProfileEnabled();
 
     boolean getHostAppProfileFromMiniProfileEnabled();

@@ -8,7 +8,8 @@ data class SnsMiniProfile(
     val isFollowing: Boolean = false,
     var isBouncer: Boolean = false,
     val hasConversation: Boolean = false,
-    val hiSent: Boolean = false
+    val hiSent: Boolean = false,
+    val totalFollowers: Int = 0
 ) {
     fun toggleIsBouncer() {
         isBouncer = !isBouncer

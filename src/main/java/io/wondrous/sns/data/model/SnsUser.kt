@@ -6,4 +6,15 @@ package io.wondrous.sns.data.model
 interface SnsUser {
 
     val objectId: String
+
+    /**
+     * A premium user's photos show only to their followers and to admins. A user whose data tells
+     * nothing of premium is not premium.
+     */
+    val isPremiumUser: Boolean
+        get() = false
+
+    /** Whether the user may still become premium; not unless their data says so. */
+    val canBecomePremium: Boolean
+        get() = false
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import io.wondrous.sns.ImageLoader;
-import io.wondrous.sns.streamerprofile.StreamerProfileClickListener;
+import io.wondrous.sns.ui.BroadcastFansFragment;
 import io.wondrous.sns.ui.FansHostCallbacks;
 import io.wondrous.sns.ui.SnsVideoViewerListModel;
 
@@ -45,7 +45,13 @@ public class FollowingViewersAdapter extends FansAdapter2 {
 
         public FanHolder(@NonNull View itemView, @NonNull ViewerAdapter.ViewerLayout layout, FollowingViewersAdapter adapter) {
             super(itemView, layout);
-            openChatButton.setOnClickListener(new StreamerProfileClickListener(9, adapter, this));
+            // -1 is RecyclerView.NO_POSITION: a holder that is unbound or pending opens no chat.
+            openChatButton.setOnClickListener(v -> {
+                int adapterPosition = getAdapterPosition();
+                if (adapterPosition != -1) {
+                    ((BroadcastFansFragment) adapter.callback).openChat(adapter.getItem(adapterPosition).getUserDetails());
+                }
+            });
         }
     }
 }

@@ -498,6 +498,8 @@ class TmgLiveConfig(
 
     override fun getMiniProfileShowBlockAndReport(): Boolean = isMiniProfileShowBlockAndReport()
 
+    override fun getMinFavoritesToShowInProfile(): Int = MINI_PROFILE_MIN_FAVORITES.getValue(config)
+
     override fun isMiniProfileBouncerRemoveFromStreamEnabled(): Boolean = MINI_PROFILE_BOUNCER_REMOVE_ENABLED.isOn(config)
 
     override fun isMiniProfileStreamerRemoveFromStreamEnabled(): Boolean = MINI_PROFILE_STREAMER_REMOVE_ENABLED.isOn(config)
@@ -723,6 +725,7 @@ class TmgLiveConfig(
         val MINI_PROFILE_GIFTS_ENABLED = booleanExperimentOf("live.miniProfile.giftsEnabled")
         val SAY_HI_ENABLED = booleanExperimentOf("live.miniProfile.sayHiEnabled")
         val MINI_PROFILE_NEW_DESIGN_SAY_HI_ENABLED = booleanExperimentOf("live.miniProfile.newDesign.sayHiEnabled")
+        val MINI_PROFILE_MIN_FAVORITES = integerExperimentOf("live.miniProfile.minFavoritesToShowInProfile", 10)
         val MINI_PROFILE_NEW_DESIGN_ENABLED = booleanExperimentOf("live.miniProfile.newDesign.enabled")
         val MINI_PROFILE_CHAT_ENABLED = booleanExperimentOf("live.miniProfile.chatEnabled")
         val MINI_PROFILE_CHAT_CONFIRMATION_ENABLED = booleanExperimentOf("live.miniProfile.chatConfirmationEnabled")
