@@ -235,7 +235,8 @@ class StreamerProfileViewModel @Inject constructor(
         .distinctUntilChanged()
 
     /**
-     * Only selections made while broadcasting, for socials with a web link, open directly here. The explicit show event reuses the last selection and emits nothing until a
+     * Only selections made while broadcasting, for socials with a web link, open directly here.
+     * The explicit show event reuses the last selection and emits nothing until a
      * selection has been made.
      */
     val openSocialMedia: Observable<SocialMediaInfo> = socialMediaSelectedSubject
