@@ -4,10 +4,12 @@ import androidx.annotation.CheckResult
 
 import io.reactivex.Completable
 import io.reactivex.Single
+import io.wondrous.sns.data.model.SnsDateNightDatesPage
 import io.wondrous.sns.data.model.SnsNextDateAcceptedDate
 import io.wondrous.sns.data.model.SnsNextDateClientStatus
 import io.wondrous.sns.data.model.SnsNextDateDatesPage
 import io.wondrous.sns.data.model.nextdate.SnsDateNightEventStatus
+import io.wondrous.sns.data.model.nextdate.SnsDateNightGiftCards
 import io.wondrous.sns.data.model.nextdate.SnsNextDateContestantInfo
 import io.wondrous.sns.data.model.nextdate.SnsNextDateFeature
 import io.wondrous.sns.data.model.nextdate.SnsNextDateQueueInfo
@@ -102,5 +104,19 @@ interface NextDateRepository {
     ): Completable
 
     fun notifyBlurEnded(broadcastId: String): Completable
+
+    fun getDateNightDates(loadSize: Int, cursor: String? = null): Single<SnsDateNightDatesPage>
+
+    fun getDateNightGiftCards(): Single<SnsDateNightGiftCards>
+
+    /** Checks once that the user may claim a date night date. */
+    fun preClaim(): Completable
+
+    /** The pre-claim again after the face verification, retried while the verification settles. */
+    fun postVerificationPreClaim(): Completable
+
+    fun sendDateNightGiftCard(cardId: String, partnerUserNetworkId: String, email: String): Completable
+
+    fun dateNightHandshake(partnerUserNetworkId: String): Completable
 
 }

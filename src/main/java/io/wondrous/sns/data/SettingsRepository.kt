@@ -17,4 +17,6 @@ interface SettingsRepository {
     fun setLong(key: String, value: Long?): Completable
     /** Emits the search filters each time the user saves new ones. */
     fun onUserUpdatedSearchFilters(): Observable<SnsSearchFilters>
+    /** Saves the user's search filters; emits whether they were taken. */
+    fun updateSearchFilters(filters: SnsSearchFilters): Single<Boolean>
 }

@@ -5,6 +5,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import io.wondrous.sns.broadcast.BroadcastHeartsVisibilityPreference
 import io.wondrous.sns.data.model.feed.SnsSearchFilters
 import javax.inject.Inject
@@ -53,10 +54,22 @@ class TmgSettingsRepository @Inject constructor(
             }
     }
 
+    private val searchFilters = PublishSubject.create<SnsSearchFilters>()
+
     /**
-     * Search filters are not saved through this repository, so it reports no updates.
+     * Emits the filters handed to [updateSearchFilters], from the subscription on.
      */
-    override fun onUserUpdatedSearchFilters(): Observable<SnsSearchFilters> = Observable.never()
+    override fun onUserUpdatedSearchFilters(): Observable<SnsSearchFilters> = searchFilters
+
+    /**
+     * The server keeps no search filters among the settings, so the filters are only passed on to
+     * the listeners of [onUserUpdatedSearchFilters].
+     */
+    override fun updateSearchFilters(filters: SnsSearchFilters): Single<Boolean> =
+        Single.fromCallable {
+            searchFilters.onNext(filters)
+            true
+        }
 
     override fun getLong(
         key: String

@@ -3,6 +3,7 @@ package io.wondrous.sns.data
 import android.location.Location
 import io.reactivex.Completable
 import io.reactivex.Flowable
+import io.reactivex.Observable
 import io.reactivex.Single
 import io.wondrous.sns.data.model.CursorPage
 import io.wondrous.sns.data.model.RemoveUserType
@@ -100,7 +101,7 @@ interface VideoRepository {
 
     fun getWarnings(): Single<List<SnsUserWarning>>
 
-    fun getSavedSearchFilters(): Flowable<SnsSearchFilters>
+    fun getSavedSearchFilters(): Observable<SnsSearchFilters>
 
     fun getNearbyMarqueeBroadcasts(
         count: Int,
@@ -250,4 +251,9 @@ interface VideoRepository {
      */
     fun searchStreamers(query: String, score: String, count: Int): Flowable<CursorPage<VideoItem>> =
         searchStreamer(query, score, count).map { CursorPage(it.items, it.score) }
+
+    /**
+     * Live broadcasts of the streamers whose description matches [query], as pages read by cursor.
+     */
+    fun searchStreamersDescription(query: String, cursor: String, count: Int): Flowable<CursorPage<VideoItem>>
 }

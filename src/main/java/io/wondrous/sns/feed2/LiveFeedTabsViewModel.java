@@ -271,7 +271,7 @@ public class LiveFeedTabsViewModel extends RxViewModel {
                 .switchMapSingle(b -> announcementsRepository.getAnnouncements(b)
                         .compose(rxTransformer.composeSingleSchedulers()))
                 .map(Result::success)
-                .onErrorReturn(Result::failure);
+                .onErrorReturn(Result::fail);
 
         // Assumes the injected app specifics is the SnsAppSpecificsTagged subclass; any other type
         // throws ClassCastException here and at the guidelines URL request.
@@ -282,7 +282,7 @@ public class LiveFeedTabsViewModel extends RxViewModel {
                 ? Observable.just(Collections.singletonList(LiveFeedTab.TRENDING))
                 : Observable.just(Collections.emptyList());
         Flowable<List<LiveFeedTab>> showEventRibbonPublisher = showEventTabList.toFlowable(BackpressureStrategy.LATEST);
-        announcementsResponse = Transformations.map(LiveDataReactiveStreams.fromPublisher(eventRibbonObservable), Result::getData);
+        announcementsResponse = Transformations.map(LiveDataReactiveStreams.fromPublisher(eventRibbonObservable), result -> result.data);
 
         // This one observer instance is reused on every re-add, so attaching announcementsResponse
         // again does not conflict. It detaches after the first value it gets, so hasAnnouncements
@@ -600,7 +600,7 @@ public class LiveFeedTabsViewModel extends RxViewModel {
 
 
         addDisposable(videoRepository
-                .getGuidelinesUrl(((SnsAppSpecificsTagged) appSpecifics).appSpecificId.getAppName())
+                .getGuidelinesUrl(((SnsAppSpecificsTagged) appSpecifics).appDefinition.getAppName())
                 .subscribeOn(Schedulers.io())
                 .subscribe(url -> guidelinesUrl = url)
         );
@@ -653,7 +653,7 @@ public class LiveFeedTabsViewModel extends RxViewModel {
      */
     @NonNull
     public SingleSource<SnsUser> loadCurrentUser(LiveConfig liveConfig) throws Exception {
-        return profileRepository.getCurrentUser();
+        return profileRepository.getCurrentUser().cast(SnsUser.class);
     }
 
     @NonNull
@@ -690,7 +690,7 @@ public class LiveFeedTabsViewModel extends RxViewModel {
                         dateNightStatusChecker.getDateNightActivatedObservable()
                                 .toFlowable(BackpressureStrategy.LATEST)
                                 .doOnNext(isDateNightActive::postValue)
-                                .switchMap(active -> active ? Flowable.just(Collections.emptyList())
+                                .switchMap(active -> active ? Flowable.just(Collections.<VideoItem>emptyList())
                                         : videoRepository.getNextDateNearbyMarqueeBroadcasts(
                                         config.getSize(), locationLazy.get(), null))
                                 .map(videos -> new Pair<>(videos, config)))

@@ -3,6 +3,7 @@ package io.wondrous.sns.fragment;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StyleRes;
@@ -48,6 +49,11 @@ public class ModalBuilder {
 
     public ModalBuilder setNeutralBtn(@Nullable CharSequence text) {
         args.putCharSequence(SnsModalDialogFragment.ARG_NEUTRAL, text);
+        return this;
+    }
+
+    public ModalBuilder setImage(@DrawableRes int image) {
+        args.putInt(SnsModalDialogFragment.ARG_IMAGE, image);
         return this;
     }
 

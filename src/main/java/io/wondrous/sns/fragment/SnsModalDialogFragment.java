@@ -30,6 +30,7 @@ public class SnsModalDialogFragment extends AppCompatDialogFragment implements D
     static final String ARG_SHOW_CANCEL = "modal_show_cancel";
     static final String ARG_REQUEST_KEY = "modal_request_key";
     static final String ARG_EXTRAS = "modal_extras";
+    static final String ARG_IMAGE = "modal_image";
 
     /**
      * In the result, the {@link DialogInterface} id of the clicked button.
@@ -48,7 +49,8 @@ public class SnsModalDialogFragment extends AppCompatDialogFragment implements D
         Bundle args = requireArguments();
         AlertDialog.Builder builder = new AlertDialog.Builder(requireContext(), args.getInt(ARG_THEME, 0))
                 .setTitle(args.getCharSequence(ARG_TITLE))
-                .setMessage(args.getCharSequence(ARG_MESSAGE));
+                .setMessage(args.getCharSequence(ARG_MESSAGE))
+                .setIcon(args.getInt(ARG_IMAGE, 0));
         CharSequence positive = args.getCharSequence(ARG_POSITIVE);
         if (positive != null) {
             builder.setPositiveButton(positive, this);

@@ -115,8 +115,8 @@ public final class MarqueeClickListener implements View.OnClickListener {
             case 13:
                 ((VipStatusViewHolder) obj).itemView.performClick();
                 return;
-            // Ids 8 to 15, 18 and 23 act on obj directly (8 to 13 through the holder's own row
-            // click). The others pass obj and the clicked view to a static helper of the target class.
+            // Ids 8 to 15, 18 and 23 to 25 act on obj directly (8 to 13 and 25 through the view's
+            // own click). The others pass obj and the clicked view to a static helper of the target class.
             case 14:
                 ((ViewersBottomSheetFragment) obj).dismiss();
                 return;
@@ -153,10 +153,10 @@ public final class MarqueeClickListener implements View.OnClickListener {
                 ((DismissibleDialogFragment) obj).dismiss();
                 return;
             case 24:
-                UserWarningDialogFragment.B((UserWarningDialogFragment) obj, view);
+                ((UserWarningDialogFragment) obj).dismiss();
                 return;
             case 25:
-                SnsSpecialOfferView.d((SnsSpecialOfferView) obj, view);
+                ((SnsSpecialOfferView) obj).performClick();
                 return;
             case 26:
                 SnsStreamerMenuView.a((SnsStreamerMenuView) obj, view);

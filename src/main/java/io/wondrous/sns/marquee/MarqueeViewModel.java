@@ -68,7 +68,7 @@ public final class MarqueeViewModel extends RxViewModel {
         // possibly null, when searchLiveData is created.
         this.updateSearchFilters();
 
-        LiveData searchLiveData = Transformations.switchMap(filtersLiveData, new ActionFunction(4, this, schedulers)::invoke);
+        LiveData searchLiveData = Transformations.switchMap(filtersLiveData, (androidx.arch.core.util.Function) new ActionFunction(4, this, schedulers)::invoke);
 
         mediatorLiveData = new MediatorLiveData<>();
         mediatorLiveData.addSource(searchLiveData, new BrowseChangeObserver(7, this, tracker));

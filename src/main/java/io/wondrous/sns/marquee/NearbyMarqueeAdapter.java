@@ -14,7 +14,7 @@ import io.wondrous.sns.data.model.VideoItem;
 /**
  * Adapter with a single tile type. All tiles share the one Config built in the constructor.
  */
-public class NearbyMarqueeAdapter extends RecyclerAdapter {
+public class NearbyMarqueeAdapter extends RecyclerAdapter<VideoItem, RecyclerView.ViewHolder> {
 
     public interface OnNearbyMarqueeTileClickListener {
         void onMarqueeTileClick(@NonNull VideoItem videoItem);

@@ -247,7 +247,7 @@ public class NearbyMarqueeFragment extends SnsDaggerFragment<NearbyMarqueeFragme
         // once a non-empty list is set.
         mergeAdapter = new RecyclerMergeAdapter();
         mergeAdapter.addAdapter(nearbyMarqueeAdapter);
-        mergeAdapter.mainAdapter = nearbyMarqueeAdapter;
+        mergeAdapter.primaryAdapter = nearbyMarqueeAdapter;
         marqueeMoreAdapter = new MarqueeMoreAdapter(tileSizeDp,
                 itemView -> navigationController.navigateToBrowseBroadcastsTab(LiveFeedTab.NEARBY));
         mergeAdapter.addAdapter(marqueeMoreAdapter);

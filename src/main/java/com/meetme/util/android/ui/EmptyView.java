@@ -20,7 +20,7 @@ public class EmptyView extends LinearLayout {
 
     private final ImageView imageView;
     private final TextView messageView;
-    private final Button button;
+    final Button button;
 
     public EmptyView(Context context) {
         this(context, null);

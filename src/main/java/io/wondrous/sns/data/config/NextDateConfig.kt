@@ -23,6 +23,9 @@ interface NextDateConfig {
 
     val decorateHotSectionItem: Boolean
 
+    /** Whether the tabs screen shows the next date header above the hot feed. */
+    val hotHeaderEnabled: Boolean
+
     val isAnimatedCountdownTimerEnabled: Boolean
 
     val isDeleteDateEnabled: Boolean

@@ -351,6 +351,14 @@ class NextDateContestantView @JvmOverloads constructor(
         boxContestantName.isVisible = !isBlindDateActivated
     }
 
+    /**
+     * The contestant in the box watches their own video: the waiting call to action and the
+     * avatar behind the video give way to it.
+     */
+    private fun updateObscureFaceUI() {
+        ViewVisibilityUtils.setVisible(false, boxCallToAction, boxContestantAvatar)
+    }
+
     interface ClickListener {
         fun onVoteButtonClick(votesCount: Int)
         fun onAcceptDateClick()

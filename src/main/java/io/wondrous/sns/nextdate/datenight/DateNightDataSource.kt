@@ -24,12 +24,12 @@ class DateNightDataSource(
     }
 
     override fun getInitPageSingle(loadSize: Int) = repository.getDateNightDates(
-        limit = loadSize
+        loadSize = loadSize
     )
 
     override fun getPageSingle(loadSize: Int, pageKey: String) = repository.getDateNightDates(
-        limit = loadSize,
-        offset = pageKey
+        loadSize = loadSize,
+        cursor = pageKey
     )
 
     override fun getNextPageKey(page: SnsDateNightDatesPage) = page.nextPage

@@ -116,7 +116,7 @@ class DateNightDatesFragment() : SnsDaggerFragment<DateNightDatesFragment>(),
      * when a not-opted-in Nearby error dialog is built.
      */
     private val appName by lazy {
-        (appSpecifics as SnsAppSpecificsTagged).getAppDefinition().getAppName()
+        (appSpecifics as SnsAppSpecificsTagged).getAppDefinition().appName
     }
     private lateinit var pageLoadRetryViewHelper: PageLoadRetryViewHelper
 

@@ -412,7 +412,7 @@ class DateNightDatesViewModel @Inject constructor(
             Single.just(it)
         } ?: profileRepository.getCurrentUser()
             .flatMap { currentUser ->
-                profileRepository.getMiniProfile(currentUser.objectId, null)
+                profileRepository.getMiniProfile(currentUser.objectId, "")
             }
             .flatMap { miniProfile ->
                 miniProfile.userDetails?.let { Single.just(it) }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meetme.util.android.recyclerview.RecyclerViews;
@@ -43,6 +44,10 @@ public class RecyclerMergeAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     /** The lists this adapter is attached to; pieces added later are attached to them too. */
     private final List<RecyclerView> recyclerViews = new ArrayList<>();
+
+    /** The piece that holds the list's own rows, among the headers and footers around it. */
+    @Nullable
+    public RecyclerView.Adapter primaryAdapter;
 
     private final RecyclerView.AdapterDataObserver childObserver = new DataSetChangedObserver(this);
 

@@ -52,6 +52,8 @@ class TmgNextDateConfig(private val config: ConfigContainer = EmptyConfigContain
 
     override val decorateHotSectionItem: Boolean get() = DECORATE_HOT_SECTION_ITEM.isOn(config)
 
+    override val hotHeaderEnabled: Boolean get() = HOT_HEADER_ENABLED.isOn(config)
+
     override val isAnimatedCountdownTimerEnabled: Boolean get() = ANIMATED_COUNTDOWN_TIMER_ENABLED.isOn(config)
 
     override val isDeleteDateEnabled: Boolean get() = DELETE_DATE_ENABLED.isOn(config)
@@ -116,6 +118,7 @@ class TmgNextDateConfig(private val config: ConfigContainer = EmptyConfigContain
         val MARQUEE_DISTANCE_DISPLAY_ENABLED = booleanExperimentOf("nextDate.marquee.distanceDisplayEnabled")
         val RECOMMENDED_LIVE_FEED_ON_MAIN_TAB = booleanExperimentOf("nextDate.showRecommendedLiveFeedOnMainTab")
         val DECORATE_HOT_SECTION_ITEM = booleanExperimentOf("nextDate.decorateHotSectionItem")
+        val HOT_HEADER_ENABLED = booleanExperimentOf("nextDate.hotHeaderEnabled")
         val ANIMATED_COUNTDOWN_TIMER_ENABLED = booleanExperimentOf("nextDate.animatedCountdownTimer.enabled")
         val DELETE_DATE_ENABLED = booleanExperimentOf("nextDate.deleteDateEnabled")
         val BLIND_DATE_ENABLED = booleanExperimentOf("nextDate.blindDate.enabled")

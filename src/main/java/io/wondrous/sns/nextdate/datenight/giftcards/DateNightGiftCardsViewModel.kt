@@ -28,7 +28,7 @@ class DateNightGiftCardsViewModel @Inject constructor(
      * Each subscription fires a loading signal and subscribes to the repository source again.
      * Errors go to error and end the stream empty.
      */
-    private val cardsObservable = repository.dateNightGiftCards
+    private val cardsObservable = repository.getDateNightGiftCards()
             .doOnSubscribe { _showLoading.onNext(Unit) }
             .compose(rxTransformer.composeSingleSchedulers())
             .toObservable()
