@@ -28,14 +28,14 @@ class LiveNavigationFragment : SnsDaggerFragment<LiveNavigationFragment>(), Shar
      */
     override fun createInjector() = Injector<LiveNavigationFragment> {
         val component = snsComponent() as SnsDiComponent
-        LiveFeedComponentImpl(component.appComponent).inject(it)
+        LiveFeedComponentImpl(component).inject(it)
     }
 
     /**
      * Observers of this owner follow userVisibleLifecycle rather than the fragment lifecycle.
      */
     override fun getUserVisibleLifecycleOwner(): LifecycleOwner {
-        return LifecycleOwner { userVisibleLifecycle }
+        return LifecycleOwner { getUserVisibleLifecycle() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

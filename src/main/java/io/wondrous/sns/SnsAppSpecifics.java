@@ -17,10 +17,14 @@ import io.wondrous.sns.configurations.HeartbeatConfig;
 import io.wondrous.sns.configurations.VideoConfig;
 import io.wondrous.sns.data.model.SnsUserDetails;
 import io.wondrous.sns.data.model.feed.LiveFeedTab;
+import io.wondrous.sns.rewards.RewardButtonTextFormatter;
 import io.wondrous.sns.rewards.RewardedVideo;
 import io.wondrous.sns.tracking.AppDefinition;
 
 import java.util.Date;
+import io.wondrous.sns.bonus.StreamerBonusActivity;
+import io.wondrous.sns.bonus.StreamerBonusScreenType;
+
 import java.util.List;
 
 import okhttp3.OkHttpClient;
@@ -109,6 +113,28 @@ public abstract class SnsAppSpecifics {
     public abstract void sendPhoto(boolean isNewConversation, SnsUserDetails recipient, Uri imageUri);
 
     public abstract Intent createContentGuidelinesIntent(Context context, String link, String language);
+
+    /**
+     * The streamer bonus screens, opened on the given one.
+     */
+    public Intent createStreamerBonusIntent(Context context, StreamerBonusScreenType screenType) {
+        return StreamerBonusActivity.getIntent(context, screenType);
+    }
+
+    /**
+     * The formatter of the rewards menu's button texts; rewards are shown as earned, with no
+     * multiplier.
+     */
+    public RewardButtonTextFormatter createRewardButtonTextFormatter(Context context) {
+        return new RewardButtonTextFormatter(context, 1.0);
+    }
+
+    /**
+     * The title over the rewards menu.
+     */
+    public String getRewardMenuTitleString(Context context) {
+        return context.getString(io.wondrous.sns.core.R.string.sns_earn_credits);
+    }
 
     @Nullable
     public abstract RewardedVideo getRewardedVideo();

@@ -11,7 +11,7 @@ import io.wondrous.sns.theme.SnsFeatureTheme
 import io.wondrous.sns.theme.SnsTheme
 
 @Module
-private object RechargeFlowFragmentModule {
+internal object RechargeFlowFragmentModule {
 
     /**
      * Scoped to the fragment, so every injection into it gets the same RechargeViewModel

@@ -23,6 +23,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.google.android.flexbox.AlignItems
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.meetme.util.android.UrlOpener
@@ -45,7 +46,7 @@ import com.squareup.phrase.Phrase
 import io.wondrous.sns.EconomyManager
 import sns.vip.R
 import sns.vip.VipComponent
-import sns.vip.utils.getVipRankLabelText
+import io.wondrous.sns.LiveUtils
 import sns.vip.view.SnsSegmentedProgressView
 
 /**
@@ -98,7 +99,7 @@ class VipUpsellDialogFragment : SnsMaterialDialogFragment(), SnsInjectable<VipUp
             openSpan(ForegroundColorSpan(ContextCompat.getColor(context, textColor)))
             openSpan(StyleSpan(Typeface.BOLD))
 
-            append(getString(tier.getVipRankLabelText()).uppercase())
+            append(getString(LiveUtils.getBadgeTierNameRes(tier)).uppercase())
             closeSpan()
         }.build()
 
@@ -136,7 +137,7 @@ class VipUpsellDialogFragment : SnsMaterialDialogFragment(), SnsInjectable<VipUp
             openSpan(RelativeSizeSpan(1.4f))
             openSpan(StyleSpan(Typeface.BOLD))
 
-            append(getString(tier.getVipRankLabelText()))
+            append(getString(LiveUtils.getBadgeTierNameRes(tier)))
             closeSpan()
         }.build()
 
@@ -284,7 +285,7 @@ class VipUpsellDialogFragment : SnsMaterialDialogFragment(), SnsInjectable<VipUp
 
         val unlockablesRv = view.findViewById<RecyclerView>(R.id.sns_vip_upsell_unlockables_rv).apply {
             layoutManager = FlexboxLayoutManager(requireContext(), FlexDirection.ROW).apply {
-                w(4)
+                alignItems = AlignItems.STRETCH
             }
         }
         val benefitsText = view.findViewById<TextView>(R.id.sns_vip_upsell_benefits_text)

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
+import com.meetme.utils.rxjava.plusAssign
 import io.reactivex.Observable
 import io.wondrous.sns.NetworkState
 import io.wondrous.sns.Retryable
@@ -76,7 +77,7 @@ abstract class AbsBlockedUsersViewModel(
             CompositeLiveData<BlockedUsersContentState> {
                 getContentState(state.value, blockedUsers.value)
             }
-                .addSource(
+                .addSources(
                     true,
                     blockedUsers,
                     state

@@ -22,6 +22,7 @@ import com.meetme.util.TextHelper
 import com.meetme.util.android.Toaster
 import com.meetme.util.android.helper.InputHelper
 import io.wondrous.sns.BroadcastCallback
+import io.wondrous.sns.LiveBroadcastView
 import io.wondrous.sns.challenges.viewmodel.ChallengesStartViewModel
 import io.wondrous.sns.data.exception.challenges.ChallengesModerationException
 import io.wondrous.sns.di.Injector
@@ -50,7 +51,7 @@ class ChallengesStartDialog : SnsBottomSheetDialogFragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private var broadcastCallback: BroadcastCallback? = null
+    private var broadcastCallback: LiveBroadcastView? = null
 
     private var behavior: BottomSheetBehavior<ViewGroup>? = null
 
@@ -96,7 +97,7 @@ class ChallengesStartDialog : SnsBottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // When the config arrives, the goal display is reset to the initial value.
         viewModel.configAvailable.observe(viewLifecycleOwner, Observer {
-            updateGoalValue(viewModel.getGoalInitialValue())
+            updateGoalValue(viewModel.goalInitialValue)
         })
         viewModel.createChallengeError.observe(viewLifecycleOwner, Observer { onRequestError(it) })
         viewModel.createChallengeSuccess.observe(viewLifecycleOwner, Observer { onRequestSuccess() })
@@ -179,10 +180,10 @@ class ChallengesStartDialog : SnsBottomSheetDialogFragment() {
         view!!.findViewById<ImageButton>(R.id.sns_challenges_minus_button)?.apply {
             // Minus is off at the initial value and plus is off at the max, so each bound stops
             // its own button.
-            isEnabled = goal != viewModel.getGoalInitialValue()
+            isEnabled = goal != viewModel.goalInitialValue
         }
         view!!.findViewById<ImageButton>(R.id.sns_challenges_plus_button)?.apply {
-            isEnabled = goal != viewModel.getGoalMaxValue()
+            isEnabled = goal != viewModel.goalMaxValue
         }
     }
 }

@@ -2,7 +2,6 @@ package io.wondrous.sns.challenges
 
 import android.content.Context
 import androidx.fragment.app.Fragment
-import app.injection.SwitchingProvider
 import com.selvetor.di.viewmodel.ViewModelAssistedFactory
 import io.wondrous.sns.ImageLoader
 import io.wondrous.sns.challenges.bottomsheet.ChallengesBottomSheetDialogFragment
@@ -10,8 +9,17 @@ import io.wondrous.sns.challenges.main.data.UserInfo
 import io.wondrous.sns.challenges.realtime.overlayservice.ChallengesOverlayModule
 import io.wondrous.sns.challenges.realtime.overlayservice.ChallengesOverlayServiceFragment
 import io.wondrous.sns.challenges.realtime.overlayservice.ChallengesOverlayServiceViewModel
+import io.wondrous.sns.challenges.realtime.toast.ChallengesBaseToastViewModel
+import io.wondrous.sns.challenges.realtime.toast.completed.ChallengeCompletedToastFragment
+import io.wondrous.sns.challenges.realtime.toast.completed.ChallengeCompletedToastViewModel
+import io.wondrous.sns.challenges.realtime.toast.completed.di.ChallengeCompletedArgsModule
 import io.wondrous.sns.challenges.realtime.toast.completed.di.ChallengeCompletedComponent
+import io.wondrous.sns.challenges.realtime.toast.completed.di.ChallengeCompletedThemeModule
+import io.wondrous.sns.challenges.realtime.toast.progress.ChallengesProgressChangedToastFragment
+import io.wondrous.sns.challenges.realtime.toast.progress.ChallengesProgressChangedViewModel
+import io.wondrous.sns.challenges.realtime.toast.progress.di.ChallengesProgressChangedArgsModule
 import io.wondrous.sns.challenges.realtime.toast.progress.di.ChallengesProgressChangedComponent
+import io.wondrous.sns.challenges.realtime.toast.progress.di.ChallengesProgressChangedThemeModule
 import io.wondrous.sns.data.ChallengesRepository
 import io.wondrous.sns.data.ConfigRepository
 import io.wondrous.sns.data.ProfileRepository
@@ -53,10 +61,32 @@ internal class SnsChallengesComponentImpl(
         }
 
         override fun challengeCompletedComponent(arguments: ChallengeToastArguments): ChallengeCompletedComponent =
-            SwitchingProvider(dependencies, arguments)
+            object : ChallengeCompletedComponent {
+                override fun inject(fragment: ChallengeCompletedToastFragment) {
+                    fragment.snsTheme = ChallengeCompletedThemeModule.provideTheme()
+                    fragment.baseViewModel = ChallengesBaseToastViewModel(dependencies.repository)
+                    fragment.viewModel = ChallengeCompletedToastViewModel(
+                        dependencies.config,
+                        ChallengeCompletedArgsModule.provideArgs(arguments.arguments),
+                        dependencies.repository
+                    )
+                    fragment.imageLoader = dependencies.imageLoader
+                }
+            }
 
         override fun challengesProgressChangedComponent(arguments: ChallengeToastArguments): ChallengesProgressChangedComponent =
-            SwitchingProvider(dependencies, arguments, 0)
+            object : ChallengesProgressChangedComponent {
+                override fun inject(fragment: ChallengesProgressChangedToastFragment) {
+                    fragment.snsTheme = ChallengesProgressChangedThemeModule.provideTheme()
+                    fragment.baseViewModel = ChallengesBaseToastViewModel(dependencies.repository)
+                    fragment.viewModel = ChallengesProgressChangedViewModel(
+                        dependencies.config,
+                        ChallengesProgressChangedArgsModule.provideArgs(arguments.arguments),
+                        dependencies.repository
+                    )
+                    fragment.imageLoader = dependencies.imageLoader
+                }
+            }
     }
 
     class BuilderImpl : Builder {

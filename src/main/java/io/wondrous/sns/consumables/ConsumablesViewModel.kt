@@ -242,7 +242,7 @@ class ConsumablesViewModel @Inject constructor(
     val useBoost: Observable<Pair<UseBoostData, UseBoostData?>> = Observable
         .zip(newBoostDataResult.success(), activeBoostData) { newBoostData, activeBoostOption -> Pair(newBoostData, activeBoostOption.orNull()) }
 
-    val useMysteryBox = onProductClickedSubject.ofType(ConsumablesMysteryBox::class.java)
+    internal val useMysteryBox = onProductClickedSubject.ofType(ConsumablesMysteryBox::class.java)
         .map { it.toMysteryBoxArgs() }
 
     val openKeyItem = onProductClickedSubject.ofType(ConsumablesKey::class.java)

@@ -181,7 +181,7 @@ abstract class AbsPurchasableMenuDialogFragment<T : Product, V : AbsPurchasableM
             tracker = component.tracker()
             mysteryWheelDoNotShowPreference = MysteryWheelDoNotShowPreference(component.sharedPreferences())
             clock = component.clockProvider.get() as Clock
-            fragmentFactory = component.fragmentFactory()
+            fragmentFactory = FragmentFactory()
         }
         // The factory must be set before super.onCreate, because restoring saved child fragments
         // there uses it to instantiate them.

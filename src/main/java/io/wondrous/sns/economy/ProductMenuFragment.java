@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.meetme.util.android.FragmentUtils;
-import com.meetme.util.android.ui.CirclePageIndicator;
+import com.viewpagerindicator.CirclePageIndicator;
 
 import io.wondrous.sns.SnsAppSpecifics;
 import io.wondrous.sns.SnsEconomyManager;

@@ -89,7 +89,7 @@ class DefaultLivePreviewLoadManager @Inject constructor(private val config: Conf
         // Only the first config value is used, so a later config change never adds a second
         // preview for the same subscription.
         return config.liveConfig
-            .map { it.toGenericConfig() }
+            .map { it.livePreviewConfig.genericLivePreview }
             .map { livePreviewConfig ->
                 // When restricted to wifi, the preview is only shown while connected to wifi
                 livePreviewConfig.enabled && (!livePreviewConfig.onlyShowOnWifi || NetworkUtils.isOnWifi(context))

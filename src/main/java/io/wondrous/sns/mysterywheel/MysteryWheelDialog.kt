@@ -17,7 +17,10 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.meetme.util.android.FragmentUtils
 import com.meetme.util.android.Toaster
@@ -29,6 +32,7 @@ import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.core.R
 import io.wondrous.sns.data.model.VideoGiftProduct
 import io.wondrous.sns.data.model.gifts.GiftSource
+import io.wondrous.sns.di.SnsFragmentComponent
 import io.wondrous.sns.fragment.SnsBottomSheetDialogFragment
 import com.obbevio.util.Truss
 import javax.inject.Inject
@@ -80,7 +84,7 @@ class MysteryWheelDialog : SnsBottomSheetDialogFragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the injected fields are set before onCreate
         // reads viewModel.
-        fragmentComponent().mysteryWheelSpinComponent().inject(this)
+        (fragmentComponent() as SnsFragmentComponent).mysteryWheelSpinComponent().inject(this)
         super.onAttach(context)
     }
 
@@ -135,9 +139,9 @@ class MysteryWheelDialog : SnsBottomSheetDialogFragment() {
             MysteryWheelAdapter(imageLoader)
         view.findViewById<RecyclerView>(R.id.sns_wheel_rv).apply {
             val flexboxLayoutManager = FlexboxLayoutManager(context, 0, 1).apply {
-                x(0)
-                y(1)
-                z(2)
+                flexDirection = FlexDirection.ROW
+                flexWrap = FlexWrap.WRAP
+                justifyContent = JustifyContent.CENTER
             }
             layoutManager = flexboxLayoutManager
             // Nested scrolling is turned off only from Lollipop on.
@@ -232,7 +236,7 @@ class MysteryWheelDialog : SnsBottomSheetDialogFragment() {
         mysteryGift.giftOptions?.let {
             // Options are shown in ascending order. When giftOptions is null, the adapter keeps
             // its current items.
-            mysteryWheelAdapter.items = it.optionsAsList.sortedBy { option -> option.order }
+            mysteryWheelAdapter.setItems(it.optionsAsList.sortedBy { option -> option.order })
         }
     }
 

@@ -5,7 +5,6 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-import com.lantabex.ads.utils.plusAssign
 import com.meetme.util.android.PreferenceHelper
 import com.meetme.util.androidx.lifecycle.toLiveData
 

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import com.meetme.util.android.BundleBuilder
 import com.meetme.util.kt.Delegates
 import com.selvetor.di.viewmodel.ViewModel
-import io.adjoe.protection.n0_2
 import io.wondrous.sns.SnsAppSpecifics
 import io.wondrous.sns.data.model.rewards.RewardType
 import io.wondrous.sns.di.SnsDiComponent
@@ -104,7 +103,7 @@ class RewardMenuFragment : SnsThemedBottomSheetDialogFragment(),
     override var injector: Injector<RewardMenuFragment> by Delegates.settableLazy {
         SnsInjector<RewardMenuFragment> {
             val component = snsFragmentComponent() as SnsFragmentComponentImpl
-            n0_2(component.appComponent as SnsDiComponent, component.fragmentComponent, null).inject(this)
+            component.rewardMenuComponent().inject(this)
         }
     }
 

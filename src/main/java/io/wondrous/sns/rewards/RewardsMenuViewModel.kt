@@ -2,7 +2,6 @@ package io.wondrous.sns.rewards
 
 import android.app.Application
 import androidx.lifecycle.LiveData
-import com.lantabex.ads.utils.plusAssign
 import com.meetme.util.androidx.lifecycle.toLiveData
 import com.meetme.util.androidx.lifecycle.toLiveDataStream
 import io.reactivex.Single

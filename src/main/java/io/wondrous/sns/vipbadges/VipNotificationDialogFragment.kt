@@ -151,7 +151,7 @@ class VipNotificationDialogFragment : SnsDialogFragment() {
                 viewModel.whatIsVip
                     .subscribeOn(Schedulers.io())
                     .subscribe {
-                        ActivityUtils.openCustomTab(activity, Uri.parse(it))
+                        ActivityUtils.openCustomTab(requireActivity(), Uri.parse(it))
                     }
             )
         }

@@ -71,9 +71,9 @@ class VipSettingsDialogFragment : SnsBottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Both observers use the view lifecycle, so their callbacks may call requireView().
         viewModel.vipSettings.observe(viewLifecycleOwner, Observer { settings -> onVipSettings(settings) })
-        // The link is rebound whenever a new URL arrives. A null uri is passed through to
-        // openCustomTab unchanged.
-        viewModel.infoUrl.observe(viewLifecycleOwner, Observer { uri: Uri? -> requireView().findViewById<TextView>(R.id.sns_vip_settings_info).setOnClickListener { ActivityUtils.openCustomTab(requireContext(), uri) } })
+        // The link is rebound whenever a new URL arrives. While the uri is null, a click opens
+        // nothing.
+        viewModel.infoUrl.observe(viewLifecycleOwner, Observer { uri: Uri? -> requireView().findViewById<TextView>(R.id.sns_vip_settings_info).setOnClickListener { ActivityUtils.openCustomTab(requireContext(), uri ?: return@setOnClickListener) } })
         observe(viewModel.vipSettingsChanged) { configChanged = true }
         viewModel.broadcastId = arguments?.getString(ARG_BROADCAST_ID)
     }
@@ -101,7 +101,7 @@ class VipSettingsDialogFragment : SnsBottomSheetDialogFragment() {
             else -> {
                 // The tier name is upper-cased and made bold across its whole length before it
                 // goes into the template.
-                val rank = SpannableString(getString(LiveUtils.getVipSettingsVipText(badgeTier)).toUpperCase(Locale.getDefault()))
+                val rank = SpannableString(getString(LiveUtils.getBadgeTierNameRes(badgeTier)).toUpperCase(Locale.getDefault()))
                 rank.setSpan(StyleSpan(Typeface.BOLD), 0, rank.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
                 val vip = SpannableString(getString(R.string.sns_vip_settings_vip))
                 vip.setSpan(StyleSpan(Typeface.BOLD), 0, vip.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)

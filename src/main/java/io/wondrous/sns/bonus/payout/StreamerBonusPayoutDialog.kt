@@ -69,7 +69,7 @@ class StreamerBonusPayoutDialog : SnsDialogDaggerFragment<StreamerBonusPayoutDia
     }
 
     override fun onDestroyView() {
-        compositeDisposable.b()
+        compositeDisposable.clear()
         super.onDestroyView()
     }
 
@@ -119,7 +119,7 @@ class StreamerBonusPayoutDialog : SnsDialogDaggerFragment<StreamerBonusPayoutDia
 
     private fun showViewBonusButton() {
         requireView().findViewById<Button>(R.id.sns_streamer_bonus_payout_dismiss).text = getString(R.string.sns_streamer_bonus_payout_dismiss)
-        ViewCompat.d0(requireView().findViewById<Button>(R.id.sns_streamer_bonus_payout_dismiss), ContextCompat.d(requireContext(), R.color.sns_button_color_gray_light))
+        ViewCompat.setBackgroundTintList(requireView().findViewById<Button>(R.id.sns_streamer_bonus_payout_dismiss), ContextCompat.getColorStateList(requireContext(), R.color.sns_button_color_gray_light))
         // Opening history also dismisses this dialog, so it is not left behind the new activity.
         requireView().findViewById<Button>(R.id.sns_streamer_bonus_payout_view_bonus).apply {
             visibility = View.VISIBLE
@@ -147,9 +147,9 @@ class StreamerBonusPayoutDialog : SnsDialogDaggerFragment<StreamerBonusPayoutDia
         fun getInstance(streamerBonusData: SnsStreamerBonusMonthData): StreamerBonusPayoutDialog {
             return StreamerBonusPayoutDialog().apply {
                 arguments = Bundle().apply {
-                    putLong(EXTRAS_AWARD_MONTH_TIMESTAMP, streamerBonusData.getAwardMonth().time)
-                    putInt(EXTRAS_BONUS_DIAMONDS, streamerBonusData.getAwardBonusDiamonds())
-                    putFloat(EXTRAS_BONUS_PERCENTAGE, streamerBonusData.getBonusPercent())
+                    putLong(EXTRAS_AWARD_MONTH_TIMESTAMP, streamerBonusData.awardMonth.time)
+                    putInt(EXTRAS_BONUS_DIAMONDS, streamerBonusData.awardBonusDiamonds)
+                    putFloat(EXTRAS_BONUS_PERCENTAGE, streamerBonusData.bonusPercent)
                 }
             }
         }

@@ -22,7 +22,6 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.FragmentManager
-import androidx.paging.c0_2
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieOnCompositionLoadedListener
@@ -72,7 +71,7 @@ class ConsumablesUseMysteryBoxDialogFragment : SnsMaterialBottomSheetDialogFragm
         /**
          * Shows this dialog if it isn't yet visible
          */
-        fun showIfMissing(
+        internal fun showIfMissing(
             fragmentManager: FragmentManager,
             args: ConsumablesMysteryBoxUseArgs,
             tag: String = TAG
@@ -119,7 +118,7 @@ class ConsumablesUseMysteryBoxDialogFragment : SnsMaterialBottomSheetDialogFragm
         // Injection has to happen before super.onAttach so the fields are set before any lifecycle
         // callback reads them.
         val fragmentComponent = snsFragmentComponent() as SnsFragmentComponentImpl
-        c0_2(fragmentComponent.snsDiComponent as SnsDiComponent, fragmentComponent.snsFragmentComponentImpl, null)
+        ConsumablesUseMysteryBoxComponentImpl(fragmentComponent.snsDiComponent as SnsDiComponent, fragmentComponent.snsFragmentComponentImpl)
             .inject(this)
         super.onAttach(context)
     }

@@ -6,7 +6,6 @@ import androidx.annotation.StyleRes
 import androidx.fragment.app.FragmentManager
 import com.meetme.util.android.BundleBuilder
 import com.selvetor.di.viewmodel.ViewModel
-import io.adjoe.protection.n0_2
 import io.wondrous.sns.data.consumables.ConsumablesProduct
 import io.wondrous.sns.data.model.Product
 import io.wondrous.sns.di.SnsDiComponent
@@ -51,10 +50,9 @@ class PurchaseConsumablesDialogFragment : AbsPurchasableMenuDialogFragment<Consu
     override fun onAttach(context: Context) {
         // Builds the consumables component on top of the fragment component and injects this fragment
         val snsFragmentComponentImpl = fragmentComponent() as SnsFragmentComponentImpl
-        n0_2(
-            snsFragmentComponentImpl.parent as SnsDiComponent,
-            snsFragmentComponentImpl.self,
-            null
+        PurchaseConsumablesComponentImpl(
+            snsFragmentComponentImpl.diComponent as SnsDiComponent,
+            snsFragmentComponentImpl.fragmentComponent
         ).inject(this)
         // Injection comes before super.onAttach, so viewModel is assigned before any base-class
         // lifecycle code runs.

@@ -94,7 +94,7 @@ class LivePreviewBroadcastsUseCase @Inject constructor(
         return videoRepository.getLivePreviewForUsersBroadcasts(idList)
             .map {
                 it
-                    .filter { it.broadcast.isActive }
+                    .filter { it.video.isActive }
                     .map { previewConverter.convertToLivePreviewVideoItem(it) }
             }
             .toObservable()
@@ -115,7 +115,7 @@ class LivePreviewBroadcastsUseCase @Inject constructor(
         )
             .map {
                 it.items
-                    .filter { it.broadcast.isActive }
+                    .filter { it.video.isActive }
                     .map { previewConverter.convertToLivePreviewVideoItem(it) }
             }
             .toObservable()

@@ -31,7 +31,7 @@ class FyberRewardProvider @JvmOverloads constructor(
     context: Context,
     private val appName: String,
     private val rewardRepository: RewardRepository,
-    private val type: FyberRewardType = FyberRewardType.Offerwall,
+    override val type: FyberRewardType = FyberRewardType.Offerwall,
     private val dataUsage: DataUsagePolicyProducer = PluginsRegistry.singleton.getDataUsage(),
 ) : AbstractRewardProvider(context), RxDisposables by RxDisposables.Mixin() {
 
@@ -39,7 +39,6 @@ class FyberRewardProvider @JvmOverloads constructor(
     private var loadedIntent: Intent? = null
     private var targetState: State? = null
     private var fyberConfig: FyberConfig? = null
-    private var config: RewardProviderConfig? = null
     private val TAG = "com.lantabex.ads.rewards.fyber"
 
     enum class State {
@@ -52,7 +51,8 @@ class FyberRewardProvider @JvmOverloads constructor(
         OFFERS_SHOWING
     }
 
-    override fun setConfig(value: RewardProviderConfig?) {
+    override var config: RewardProviderConfig? = null
+        set(value) {
         // Any value that differs from the stored FyberConfig, including null, forces
         // re-initialization on the next load. fyberConfig keeps the previous FyberConfig when a
         // non-Fyber value arrives; only config is cleared.
@@ -61,22 +61,18 @@ class FyberRewardProvider @JvmOverloads constructor(
         }
         if (value is FyberConfig) {
             fyberConfig = value
-            config = value
+            field = value
         } else {
-            config = null
+            field = null
         }
     }
 
     override fun takeConfig(providerConfig: RewardConfigContainer): Boolean {
         val config = FyberConfig(providerConfig)
-        setConfig(config)
+        this.config = config
         // The config is applied even when validation fails; the result only reports validity.
         return config.validate()
     }
-
-    override fun getConfig(): RewardProviderConfig? = this.config
-
-    override fun getType(): FyberRewardType = type
 
     override fun createRewardItem(): RewardItem =
         if (type.category == RewardType.CATEGORY_SURVEY) {
@@ -382,9 +378,8 @@ class FyberRewardProvider @JvmOverloads constructor(
         disposables.clear()
     }
 
-    private fun setProviderClientCallback(placement: String, offer: String, provider: String, uuid: String?) {
-        plusAssign(
-            disposables,
+    private fun setProviderClientCallback(placement: String, offer: String, provider: String, uuid: String) {
+        disposables.plusAssign(
             rewardRepository.providerClientCallback(placement, offer, provider, uuid)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(
@@ -402,22 +397,20 @@ class FyberRewardProvider @JvmOverloads constructor(
 
         val dataUsagePolicy = dataUsage.getPolicy(262)
 
-        val awareness = fromPlugins(PluginsRegistry.singleton)
+        val awareness = PluginsRegistry.singleton.fromPlugins()
         // GDPR is treated as not applying when no awareness plugin is registered.
-        val gdprPolicy = awareness?.isGpdrApplies() ?: Single.just(false)
+        val gdprPolicy = awareness?.isGpdrApplies ?: Single.just(false)
 
-        // The first element is true when the policy is not a Boolean, or when the lookup fails or
-        // yields nothing. An empty Maybe makes flatMapSingle error, and onErrorReturnItem turns
-        // that error into true.
+        // The first element is whether the policy allows personalized ads; true when the lookup
+        // fails or yields nothing. An empty Maybe makes flatMapSingle error, and
+        // onErrorReturnItem turns that error into true.
         val gdpr = dataUsagePolicy
-            .filter { it is Boolean }
-            .flatMapSingle { Single.just(it as Boolean) }
+            .flatMapSingle { it.personalizedAdsAllowed }
             .onErrorReturnItem(true)
-        // When the policy is not UsConsentData, toSingle errors on the empty Maybe and a default
+        // When the policy holds no US consent data, toSingle errors on the empty Maybe and a default
         // UsConsentData() is used instead.
         val ccpa = dataUsagePolicy
-            .filter { it is UsConsentData }
-            .flatMap { Maybe.just(it as UsConsentData) }
+            .flatMap { it.usConsentData }
             .toSingle()
             .onErrorReturnItem(UsConsentData())
 

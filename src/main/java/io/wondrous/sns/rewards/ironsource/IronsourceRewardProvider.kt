@@ -14,6 +14,8 @@ import com.lantabex.ads.AdsLogging
 import com.lantabex.ads.TmgAds
 import com.lantabex.ads.exceptions.SdkInitializationException
 import com.lantabex.ads.plugin.PluginsRegistry
+import com.lantabex.ads.privacy.CcpaDataUsagePolicy
+import com.lantabex.ads.privacy.GdprDataUsagePolicy
 import com.lantabex.ads.privacy.DataUsagePolicyProducer
 import com.lantabex.ads.privacy.UsConsentData
 import com.lantabex.ads.privacy.fromPlugins
@@ -270,13 +272,13 @@ class IronsourceRewardProvider @JvmOverloads constructor(
                                  onError: (Throwable) -> Unit = {}): Completable = dataUsage.getPolicy(22878)
             .let {
                 val statuteAwareness = PluginsRegistry.singleton.fromPlugins()
-                val gpdrApplies = statuteAwareness?.isGpdrApplies() ?: Single.just(false)
+                val gpdrApplies = statuteAwareness?.isGpdrApplies ?: Single.just(false)
                 Single.zip(
-                        it.filter { policy -> policy.gdprApplies() }
-                                .flatMapSingle { policy -> policy.gdprConsent() }
+                        it.filter { policy -> policy is GdprDataUsagePolicy }
+                                .flatMapSingle { policy -> policy.personalizedAdsAllowed }
                                 .onErrorReturnItem(true),
-                        it.filter { policy -> policy.ccpaApplies() }
-                                .flatMap { policy -> policy.iabUsPrivacyString() }
+                        it.filter { policy -> policy is CcpaDataUsagePolicy }
+                                .flatMap { policy -> policy.usConsentData }
                                 .toSingle()
                                 .onErrorReturnItem(UsConsentData()),
                         gpdrApplies,

@@ -11,7 +11,10 @@ import io.wondrous.sns.data.model.RewardProviderConfig
 import io.wondrous.sns.data.model.rewards.RewardType
 import io.wondrous.sns.data.model.rewards.TheoremReachConfig
 import io.wondrous.sns.rewards.RewardListener
-import sns.rewards.RewardProvider
+import com.lantabex.ads.TmgAds
+import io.wondrous.sns.rewards.AdUnavailableReason
+import io.wondrous.sns.rewards.asActivityOrNull
+import sns.rewards.AbstractRewardProvider
 import java.lang.ref.WeakReference
 import java.util.Locale
 import theoremreach.com.theoremreach.TheoremReach
@@ -21,7 +24,7 @@ import theoremreach.com.theoremreach.TheoremReachSurveyAvailableListener
  * State machine around the TheoremReach SDK. targetState remembers a load or open requested before
  * the SDK was ready, so that request can resume after initialization.
  */
-class TheoremReachRewardProvider : RewardProvider {
+class TheoremReachRewardProvider : AbstractRewardProvider {
 
     private var theoremReachConfig: TheoremReachConfig? = null
 
@@ -90,6 +93,7 @@ class TheoremReachRewardProvider : RewardProvider {
                     State.SURVEYS_LOADED, State.SURVEYS_SHOWING -> {
                         load(activity, placementName)
                     }
+                    else -> Unit
                 }
             }
         } ?: run {
@@ -98,7 +102,15 @@ class TheoremReachRewardProvider : RewardProvider {
         }
     }
 
-    override fun load(activity: Activity, placementName: String?) {
+    override fun load(placementName: String?) {
+        TmgAds.uiContext().asActivityOrNull()?.let { load(it, placementName) }
+    }
+
+    override fun open(rewardPendingMessage: String?, placementName: String?) {
+        TmgAds.uiContext().asActivityOrNull()?.let { open(it, rewardPendingMessage, placementName) }
+    }
+
+    fun load(activity: Activity, placementName: String?) {
         AdsLogging.logd("loading surveys: userId=$userId, state=$state", TAG)
 
         // Requests made while initializing, loading or showing are dropped. Only a failed
@@ -112,7 +124,7 @@ class TheoremReachRewardProvider : RewardProvider {
                 // no-op
             }
             State.INITIALIZATION_FAILED -> {
-                rewardListener?.onAdsUnavailable(this, RewardListener.AdUnavailabilityReason.INITIALIZATION_FAILED)
+                rewardListener?.onAdsUnavailable(this, AdUnavailableReason.INITIALIZATION_FAILED)
             }
             State.INITIALIZED -> {
                 state = State.LOADING_SURVEYS
@@ -138,7 +150,7 @@ class TheoremReachRewardProvider : RewardProvider {
         }
     }
 
-    override fun open(activity: Activity, rewardPendingMessage: String?, placementName: String?) {
+    fun open(activity: Activity, rewardPendingMessage: String?, placementName: String?) {
         AdsLogging.logd("open: userId=$userId, state=$state", TAG)
 
         // In-flight states only record the open, so it can continue once surveys load.
@@ -280,7 +292,7 @@ class TheoremReachRewardProvider : RewardProvider {
                 // The unavailability notice runs on the callback's own thread and only while the
                 // activity is still referenced.
                 if (activity != null && theoremReachConfig != null) {
-                    rewardListener?.onAdsUnavailable(this@TheoremReachRewardProvider, RewardListener.AdUnavailabilityReason.AD_NOT_FOUND)
+                    rewardListener?.onAdsUnavailable(this@TheoremReachRewardProvider, AdUnavailableReason.AD_NOT_FOUND)
                 }
             }
         }

@@ -1,8 +1,10 @@
 package io.wondrous.sns.data.config.internal
 
+import android.graphics.Color
 import io.wondrous.sns.data.config.ConfigContainer
 import io.wondrous.sns.data.config.ConfigSource
 import io.wondrous.sns.data.config.EconomyConfig
+import io.wondrous.sns.data.config.ModeColors
 import io.wondrous.sns.data.config.PurchaseConfig
 import io.wondrous.sns.data.config.RechargeCustomization
 import io.wondrous.sns.data.config.RechargeScreenHeaderTitle
@@ -20,7 +22,15 @@ class TmgEconomyConfig(
 
     override val isEnabled: Boolean get() = ENABLED.isOn(config)
 
-    override val rechargeCustomization: RechargeCustomization = object : RechargeCustomization {}
+    override val rechargeCustomization: RechargeCustomization = object : RechargeCustomization {
+        override val enabled: Boolean get() = RECHARGE_CUSTOMIZATION_ENABLED.isOn(config)
+
+        override val colors: ModeColors
+            get() = ModeColors(
+                RECHARGE_CUSTOMIZATION_LIGHT_COLOR.getValue(config)?.let { Color.parseColor(it) } ?: 0,
+                RECHARGE_CUSTOMIZATION_DARK_COLOR.getValue(config)?.let { Color.parseColor(it) } ?: 0
+            )
+    }
 
     override val rechargeScreenHeaderTitle: RechargeScreenHeaderTitle = object : RechargeScreenHeaderTitle {}
 
@@ -51,6 +61,9 @@ class TmgEconomyConfig(
         val FORMAT_PRODUCT_VALUE_ENABLED = booleanExperimentOf("economy.formatProductValueEnabled")
         val INVALIDATE_BALANCE_ON_DISPLAY = booleanExperimentOf("economy.invalidateBalanceOnDisplay")
         val PAYMENT_PRODUCT_ASSETS_BASE_URL = stringExperimentOf("economy.paymentProductAssetsBaseUrl")
+        val RECHARGE_CUSTOMIZATION_ENABLED = booleanExperimentOf("economy.rechargeCustomization.enabled")
+        val RECHARGE_CUSTOMIZATION_LIGHT_COLOR = stringExperimentOf("economy.rechargeCustomization.lightModeColor")
+        val RECHARGE_CUSTOMIZATION_DARK_COLOR = stringExperimentOf("economy.rechargeCustomization.darkModeColor")
 
         /**
          * Also read by the gifts config: favorites and reactions are on only while gifts are.

@@ -1,0 +1,20 @@
+package io.wondrous.sns.verification
+
+import androidx.fragment.app.Fragment
+import io.wondrous.sns.di.SnsFragmentComponentImpl
+import io.wondrous.sns.di.snsFragmentComponent
+import io.wondrous.sns.verification.terms.VerificationTermsComponent
+
+/**
+ * The injectors of the verification screens' fragments, held by the fragment's SNS component.
+ */
+class VerificationComponents(private val fragmentComponent: SnsFragmentComponentImpl) {
+
+    fun terms(): VerificationTermsComponent = fragmentComponent
+}
+
+/**
+ * The verification injectors for this fragment; it must be attached.
+ */
+fun Fragment.component(): VerificationComponents =
+    VerificationComponents(snsFragmentComponent() as SnsFragmentComponentImpl)
