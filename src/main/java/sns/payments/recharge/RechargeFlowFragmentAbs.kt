@@ -53,7 +53,7 @@ abstract class RechargeFlowFragmentAbs: RechargeLegacyFragmentAbs() {
     private var flowFragment: Fragment? = null
 
     private fun getCurrentModeColor(modeColors: ModeColors) =
-        when (Resources.isDarkModeEnabled(resources)) {
+        when (with(Resources) { resources.isDarkModeEnabled }) {
             true -> modeColors.darkMode
             false -> modeColors.lightMode
         }
