@@ -23,12 +23,11 @@ import com.obbevio.util.analytics.loggers.adjust.TaggedEventsRechargeLogger
 import com.obbevio.util.FragmentArgs
 import com.obbevio.util.FragmentSwitcher
 import com.obbevio.util.FragmentUtils
-import app.di.holders.FragmentSubcomponentHolder
+import com.obbevio.util.analytics.loggers.adjust.CompositeTaggedEventsLogger
 import registration.ReceiverRegistration
 import io.wondrous.sns.economy.IRechargeMenuSource
 import io.wondrous.sns.vipprogress.panel.RechargeVipProgressPanel
 import javax.inject.Inject
-import components.FragmentUserComponent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 /**
@@ -39,8 +38,6 @@ class StreamGoldStoreFragment : BottomSheetDialogFragment() {
 
     @Inject
     lateinit var mRechargeLogger: TaggedEventsRechargeLogger
-
-    private val mUserComponentHelper = FragmentSubcomponentHolder(this)
 
     private var mStoreFragment: Fragment? = null
     private lateinit var mReceiver: ReceiverRegistration
@@ -82,13 +79,9 @@ class StreamGoldStoreFragment : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // The field is filled here from the user component rather than by injection. The cast
-        // throws if the provider returns any other logger type.
-        mRechargeLogger = mUserComponentHelper
-                .presenterComponent
-                .appComponent
-                .rechargeLoggerProvider
-                .get() as TaggedEventsRechargeLogger
+        // The field is filled here rather than by injection: the graph binds no events logger, so
+        // the composite forwards to none.
+        mRechargeLogger = CompositeTaggedEventsLogger(emptySet())
 
         mReceiver = ReceiverRegistration(
                 context,
