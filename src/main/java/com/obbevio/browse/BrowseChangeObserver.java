@@ -113,10 +113,10 @@ public final class BrowseChangeObserver implements Observer {
                         backgroundResId = baseNextDateHelper.getBroadcasterInfoBackgroundResId();
                     }
                 } else if (broadcastMode instanceof BroadcastMode.MultiGuest) {
-                    backgroundResId = SnsThemeHelper.resolveAttribute(broadcastViewerFragment.themeContext, R.attr.snsBroadcastMultiGuestHostHeaderBg).resourceId;
+                    backgroundResId = SnsThemeHelper.resolveTypedValue(broadcastViewerFragment.themeContext, R.attr.snsBroadcastMultiGuestHostHeaderBg).resourceId;
                 } else if (broadcastMode instanceof BroadcastMode.SingleGuest) {
                     if (((BroadcastMode.SingleGuest) broadcastMode).isLargeGuestDisplay()) {
-                        backgroundResId = SnsThemeHelper.resolveAttribute(broadcastViewerFragment.themeContext, R.attr.snsBroadcastGuestLargeHostHeaderBg).resourceId;
+                        backgroundResId = SnsThemeHelper.resolveTypedValue(broadcastViewerFragment.themeContext, R.attr.snsBroadcastGuestLargeHostHeaderBg).resourceId;
                     } else {
                         backgroundResId = R.drawable.sns_broadcaster_info_bg_default;
                     }

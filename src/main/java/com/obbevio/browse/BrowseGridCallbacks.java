@@ -5,10 +5,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.obbevio.util.EmptyViewAction;
 
-import actions.ActionClickListener;
 import io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip;
 
-public final class BrowseGridCallbacks implements SimpleTooltip.OnDismissListener, EmptyViewAction, ActionClickListener,
+public final class BrowseGridCallbacks implements SimpleTooltip.OnDismissListener, EmptyViewAction,
         SwipeRefreshLayout.OnRefreshListener {
     public final BrowseGridFragment fragment;
 

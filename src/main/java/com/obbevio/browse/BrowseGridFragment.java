@@ -29,16 +29,17 @@ import com.obbevio.base.interactor.UserIdLogInteractor;
 import com.obbevio.browse.boost.browse.BrowseBoostController;
 import com.obbevio.browse.boost.browse.BrowseBoostFeature;
 import com.obbevio.browse.boost.browse.BrowseBoostFeatureNoOp;
-import browseadapter.BrowseAdapter;
-import browseadapter.BrowseAdapterListener;
-import browseitem.BrowseItemConfig;
-import browseitem.BrowseItemView;
-import changestrategy.AdapterChangeStrategy;
+import com.obbevio.browse.grid.adapter.BrowseAdapter;
+import com.obbevio.browse.grid.adapter.viewholder.BrowseViewHolderFactory;
+import com.obbevio.browse.grid.adapter.viewholder.BrowseCardViewHolderV2;
+import com.obbevio.browse.grid.adapter.viewholder.GpsAnchorViewOwner;
+import com.obbevio.recycler.adapter.DataSetChangeStrategyMyers;
 import components.FragmentUserComponent;
-import app.core.AppHelper;
-import app.image2.ImageLoader;
-import photocount.ContentPhotoCountProvider;
-import photocount.PhotoCountProvider;
+import com.obbevio.browse.grid.item.BrowseShowPhotosInteractor;
+import com.obbevio.browse.grid.item.BrowseShowMessagingInteractor;
+import com.obbevio.image.TaggedImageLoader;
+import com.obbevio.browse.grid.item.ShowProfileInteractor;
+import com.obbevio.browse.grid.item.ShowInteractor;
 import query.QueryBuilder;
 import recycler.ItemType;
 import com.obbevio.view.tooltip.TaggedTooltipBuilder;
@@ -115,7 +116,7 @@ public class BrowseGridFragment extends PaginatedFragment<Cursor, Integer> imple
         DialogInterface.OnDismissListener,
         UploadPrimaryPhotoDialog.UploadClickListener,
         OrientationSelectionListener,
-        BrowseAdapterListener,
+        BrowseAdapter.ViewHolderListener,
         GoldProductsManager.GoldProductInventoryListener,
         BrowseBoostController.BoostActvationListener, MarqueeListener {
     
@@ -136,8 +137,8 @@ public class BrowseGridFragment extends PaginatedFragment<Cursor, Integer> imple
     @Inject public UserLivePreviewPreference livePreviewPref;
 
     public GpsTooltipPrompt gridAdapter;
-    public ContentPhotoCountProvider contentAdapter;
-    public AppHelper photoAdapter;
+    public ShowProfileInteractor contentAdapter;
+    public BrowseShowPhotosInteractor photoAdapter;
     public PaginationController paginationController;
     public UserIdLogInteractor analyticsLogger;
     public BrowseAdapter browseAdapter;
@@ -222,23 +223,24 @@ public class BrowseGridFragment extends PaginatedFragment<Cursor, Integer> imple
         goldProductsManager.activateBoost(new BoostActivationCallback(this));
     }
 
-    public final BrowseItemConfig createAdapter(boolean shouldHideLocation, boolean shouldDisplayPhotosCount) {
+    public final BrowseViewHolderFactory createAdapter(boolean shouldHideLocation, boolean shouldDisplayPhotosCount) {
         BrowseGridLauncher launcher = new BrowseGridLauncher(this);
-        ImageLoader imageLoader = getImageLoader();
+        TaggedImageLoader imageLoader = getImageLoader();
         // The photo count comes from photoAdapter only when the counter is shown, otherwise from
         // contentAdapter.
-        PhotoCountProvider itemManager = shouldDisplayPhotosCount ? photoAdapter : contentAdapter;
+        ShowInteractor itemManager = shouldDisplayPhotosCount ? photoAdapter : contentAdapter;
 
-        return new BrowseItemConfig(
+        // The cards take no location switch, so shouldHideLocation is not passed on.
+        return BrowseCardViewHolderV2.createFactory(
+                imageLoader,
+                itemManager,
+                new BrowseShowMessagingInteractor(contentManager()),
+                contentAdapter,
                 analyticsLogger,
                 launcher,
-                itemManager,
-                contentAdapter,
-                contentAdapter,
-                imageLoader,
-                shouldHideLocation,
                 Experiments.TOP_TALENT.isOn(mExperimentsManager),
-                Experiments.ENABLE_UNIVERSAL_LIVE_INDICATOR.isOn(mExperimentsManager)
+                Experiments.ENABLE_UNIVERSAL_LIVE_INDICATOR.isOn(mExperimentsManager),
+                boostEnabled
         );
     }
 
@@ -246,8 +248,8 @@ public class BrowseGridFragment extends PaginatedFragment<Cursor, Integer> imple
     public final BrowseAdapter createBrowseAdapter() {
         // Both providers are rebuilt on every call. This method runs for the loading view and
         // again in onViewCreated, so the fields hold the last adapter's providers.
-        contentAdapter = new ContentPhotoCountProvider(contentManager(), 0);
-        photoAdapter = new AppHelper(getActivity(), photosService, getPrimaryUserId(), 17);
+        contentAdapter = new ShowProfileInteractor(contentManager());
+        photoAdapter = new BrowseShowPhotosInteractor(getActivity(), photosService, getPrimaryUserId());
 
         return new BrowseAdapter(
                 getActivity(),
@@ -301,10 +303,10 @@ public class BrowseGridFragment extends PaginatedFragment<Cursor, Integer> imple
             } catch (Exception ignored) {
                 // no view for this position
             }
-            if (itemView instanceof BrowseItemView) {
-                View anchorView = ((BrowseItemView) itemView).getGpsAnchorView();
+            if (itemView instanceof GpsAnchorViewOwner) {
+                View anchorView = ((GpsAnchorViewOwner) itemView).getGpsAnchorView();
                 // The anchor must be visible and the prompt's timing rules must allow it.
-                // markShown then records the display, so the 120-day limits apply.
+                // shouldShow then records the display, so the 120-day limits apply.
                 if (anchorView != null && anchorView.getVisibility() == View.VISIBLE
                         && gridAdapter.shouldShow(null, gpsPrompt, null)) {
                     gpsTooltip = TaggedTooltipBuilder.createTitled(
@@ -313,7 +315,6 @@ public class BrowseGridFragment extends PaginatedFragment<Cursor, Integer> imple
                             R.string.this_person_is_actually_here
                     );
                     gpsTooltip.dismissListener = new BrowseGridCallbacks(this);
-                    gridAdapter.markShown();
                     break;
                 }
             }
@@ -322,6 +323,11 @@ public class BrowseGridFragment extends PaginatedFragment<Cursor, Integer> imple
 
     public final void showEmptyMarquee() {
         viewModel.setMarqueeEmpty();
+    }
+
+    @Override
+    public void onViewHolderBound(int position, String userId) {
+        loadUserPhotoData(userId);
     }
 
     public final void loadUserPhotoData(String userId) {
@@ -541,11 +547,11 @@ public class BrowseGridFragment extends PaginatedFragment<Cursor, Integer> imple
                     // The profile can load before the view exists. In that case browseAdapter is
                     // null and only the fields above are updated.
                     if (browseAdapter != null) {
-                        BrowseItemConfig browseAdapterHelper = createAdapter(
+                        BrowseViewHolderFactory browseAdapterHelper = createAdapter(
                                 shouldHideLocation, photosVariant.shouldShowPhotoCounter());
                         // The item config is rebuilt with location hiding decided by the user's
                         // country, and every item is rebound.
-                        browseAdapter.itemConfig = browseAdapterHelper;
+                        browseAdapter.viewHolderFactory = browseAdapterHelper;
                         browseAdapter.notifyDataSetChanged();
                     }
                 }
@@ -679,7 +685,7 @@ public class BrowseGridFragment extends PaginatedFragment<Cursor, Integer> imple
 
         browseAdapter = createBrowseAdapter();
         browseAdapter.attachTo(recyclerView);
-        browseAdapter.setDataSetChangeStrategy(new AdapterChangeStrategy(browseAdapter));
+        browseAdapter.setDataSetChangeStrategy(new DataSetChangeStrategyMyers(browseAdapter));
         if (photosVariant.shouldShowPhotoCounter()) {
             batchPhotoManager.setAdapter(browseAdapter);
             // With the counter on, photo data is requested for at most 3 photos per user.

@@ -1,8 +1,10 @@
 package com.obbevio.browse;
 
-import androidx.recyclerview.widget.x0_2;
+import com.obbevio.live.profile.callback.OnNavigateToPlayStream;
 
-public final class BrowseGridLauncher {
+import io.wondrous.sns.broadcast.LiveBroadcastIntentBuilder;
+
+public final class BrowseGridLauncher implements OnNavigateToPlayStream {
 
     public final BrowseGridFragment fragment;
 
@@ -11,12 +13,13 @@ public final class BrowseGridLauncher {
     }
 
     /**
-     * The start user id and the "browse" string are set on the builder before the activity starts.
+     * The broadcast id and the "browse" source are set on the builder before the activity starts.
      */
-    public final void launch(String startUserId) {
-        x0_2 intentBuilder = new x0_2(fragment.requireActivity(), fragment.snsAppSpecifics);
-        intentBuilder.i(startUserId);
-        intentBuilder.L("browse");
-        fragment.startActivity(intentBuilder.F());
+    @Override
+    public final void navigateToPlayStream(String liveBroadcastId) {
+        LiveBroadcastIntentBuilder intentBuilder = new LiveBroadcastIntentBuilder(fragment.requireActivity(), fragment.snsAppSpecifics);
+        intentBuilder.setBroadcastId(liveBroadcastId);
+        intentBuilder.setSource("browse");
+        fragment.startActivity(intentBuilder.build());
     }
 }

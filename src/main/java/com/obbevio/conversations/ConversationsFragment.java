@@ -7,6 +7,12 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
 import android.os.Bundle;
+import com.obbevio.util.pagination.PaginationCallback;
+import androidx.recyclerview.widget.RecyclerView;
+import com.obbevio.ads.MoPubNativeRequestFactory;
+import com.obbevio.ads.interstitial.AdInterstitial;
+import com.obbevio.socketio.ChatStateProcessor;
+import com.obbevio.util.FragmentState;
 import android.text.TextUtils;
 import android.view.ActionMode;
 import android.view.LayoutInflater;
@@ -22,7 +28,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.loader.content.Loader;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.c2_2;
 
 import adapters.CompositeAdapter;
 import adapters.HeaderItem;
@@ -98,6 +103,13 @@ public class ConversationsFragment extends PaginatedFragment<Cursor, String>
      */
     public static final long VIP_PROMO_DELAY_MS = TimeUnit.SECONDS.toMillis(2);
 
+    /**
+     * The arguments that open this screen in the home content area.
+     */
+    public static Bundle createState() {
+        return FragmentState.buildFragmentArgs(ConversationsFragment.class, null);
+    }
+
     public ConversationsAdapter adapter;
     public NotificationReceiver mNotificationReceiver;
     public final ConversationsCallback showVipPromoRunnable = new ConversationsCallback(this, 2);
@@ -111,6 +123,9 @@ public class ConversationsFragment extends PaginatedFragment<Cursor, String>
     @Inject public AppExperiments appExperiments;
     @Inject public ConversationsMarqueeViewModel marqueeViewModel;
     @Inject public SnsAppSpecifics snsAppSpecifics;
+    @Inject public ChatStateProcessor chatStateProcessor;
+    @Inject public MoPubNativeRequestFactory moPubNativeRequestFactory;
+    @Inject public AdInterstitial adInterstitial;
 
     public ConversationPaginator paginator;
     public MultiSelectActionMode multiSelectMode;
@@ -122,7 +137,7 @@ public class ConversationsFragment extends PaginatedFragment<Cursor, String>
     public View vipPromoView;
     public LinearLayoutManager layoutManager;
 
-    public androidx.browser.trusted.f_2 routeState;
+    public boolean routed;
 
     public SwipeHandler recyclerHelper;
     public TaggedRecyclerView recyclerView;
@@ -157,7 +172,7 @@ public class ConversationsFragment extends PaginatedFragment<Cursor, String>
 
         // The routed flag is written under "state_is_routed" in onSaveInstanceState, so a
         // recreated fragment does not repeat the argument routing done in onResume.
-        routeState = new androidx.browser.trusted.f_2(savedState);
+        routed = BundleUtils.getBoolean(savedState, "state_is_routed");
         userId = BundleUtils.getStringOrDefault(getArguments(), "arg_user_id", null);
         broadcastId = BundleUtils.getStringOrDefault(getArguments(), "arg_broadcast_id", null);
         mNotificationReceiver = new NotificationReceiver();
@@ -179,7 +194,7 @@ public class ConversationsFragment extends PaginatedFragment<Cursor, String>
     }
 
     @Override public Loader onCreateLoader(int id, Bundle args) {
-        QueryBuilder queryBuilder = (GenericQueryBuilder) contract().conversations.query();
+        GenericQueryBuilder queryBuilder = contract().conversations.query();
         // The selection has no placeholders, so selectionArgs is empty. Rows with a null key
         // column are never loaded.
         queryBuilder.selection = ConversationsContract.usersIdColumn + " IS NOT NULL";
@@ -198,7 +213,7 @@ public class ConversationsFragment extends PaginatedFragment<Cursor, String>
         super.onDestroyView();
         // contentAdapter is only non-null after onViewCreated has run.
         if (contentAdapter != null) {
-            c2_2 adapter = contentAdapter.innerAdapter;
+            RecyclerView.Adapter<?> adapter = contentAdapter.innerAdapter;
             // When inline ads are on, the inner adapter may be a MoPub adapter, and it is
             // destroyed together with the view.
             if (adapter instanceof MoPubRecyclerAdapter) {
@@ -241,7 +256,7 @@ public class ConversationsFragment extends PaginatedFragment<Cursor, String>
     }
 
     @Override public void onMessageDialogPositiveClick(DialogFragment dialog, Bundle result) {
-        Conversation item = (Conversation) BundleUtils.get(result, "dialog_arg_conversations");
+        Conversation item = (Conversation) (result != null ? result.get("dialog_arg_conversations") : null);
         // A dialog result without a conversation does nothing.
         if (item == null) return;
         final String userId = item.getUser().userId();
@@ -306,7 +321,7 @@ public class ConversationsFragment extends PaginatedFragment<Cursor, String>
         mConversationService
                 .getConversations(getPrimaryUserId(), (String) paginator.cursor,
                                   paginator.limit, IConversationService.Filter.ALL,
-                                  new ConversationsFragment$1(this, request, request)
+                                  new PaginationCallback(request)
                 );
     }
 
@@ -338,13 +353,13 @@ public class ConversationsFragment extends PaginatedFragment<Cursor, String>
         // The broadcast route is checked first and sets the flag, so when both arguments are
         // present only the video call route runs. startVideoCall still opens the conversation for
         // userId.
-        if (!TextUtils.isEmpty(broadcastId) && !routeState.c) {
-            routeState.c = true;
+        if (!TextUtils.isEmpty(broadcastId) && !routed) {
+            routed = true;
             startVideoCall(userId, broadcastId);
         }
 
-        if (!TextUtils.isEmpty(userId) && !routeState.c) {
-            routeState.c = true;
+        if (!TextUtils.isEmpty(userId) && !routed) {
+            routed = true;
             MessagesContentBuilder request = contentManager().createMessagesBuilder();
             request.setUserId(userId);
             request.add();
@@ -355,7 +370,7 @@ public class ConversationsFragment extends PaginatedFragment<Cursor, String>
     public void onSaveInstanceState(Bundle state) {
         super.onSaveInstanceState(state);
         // Without this, a restored fragment would route to the argument's user or call again.
-        state.putBoolean("state_is_routed", routeState.c);
+        state.putBoolean("state_is_routed", routed);
         if (marqueeHostView != null) {
             // The marquee fragment is removed here and added back in onStart.
             marqueeHostView.removeFragment();
@@ -432,7 +447,7 @@ public class ConversationsFragment extends PaginatedFragment<Cursor, String>
                 R.drawable.conversation_item_unread_selector,
                 this,
                 multiSelectMode,
-                adLoader,
+                chatStateProcessor,
                 giftsInChatSupported,
                 snsAppSpecifics
         );
@@ -443,12 +458,12 @@ public class ConversationsFragment extends PaginatedFragment<Cursor, String>
                 "type",
                 "message_content",
                 "unread_count");
-        adapter.isVip = mVipSync.isVip();
+        adapter.showEnvelope = mVipSync.isVip();
         adapter.notifyDataSetChanged();
         adapter.inboxSentVariant = Experiments.INBOX_SENT.getVariant(getExperimentsManager());
         // With inline ads on, the ad adapter wraps the conversation adapter. Either way,
         // contentAdapter holds exactly one adapter.
-        if (adSwitches().inboxInlineEnabled()) {
+        if (adSwitches().inboxShowInline()) {
             mAdIds.inboxInlineId();
             InlineAdAdapter inlineAdAdapter = adFactory.create(
                     adapter,

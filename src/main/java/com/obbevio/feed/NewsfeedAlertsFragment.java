@@ -158,7 +158,7 @@ public class NewsfeedAlertsFragment extends PaginatedFragment<Cursor, Long> impl
         listView.setEmptyView(emptyViewStub);
 
         adapter = new AlertsFeedAdapter(getActivity(), getPrimaryUserId(), getImageLoader());
-        setContentAdapter(adapter);
+        setAdapter(adapter);
         listView.setOnItemClickListener(this);
         // Scrolling drives the paginator that createPaginationHelper stored in the field.
         listView.setOnScrollListener(new PaginationScrollListener(paginator));
@@ -166,7 +166,7 @@ public class NewsfeedAlertsFragment extends PaginatedFragment<Cursor, Long> impl
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        AlertsFeedItem alertsFeedItem = adapter.getItem(position);
+        AlertsFeedItem alertsFeedItem = adapter.getAlertItem(position);
 
         switch (alertsFeedItem.getType()) {
             case "newsfeed_comment":
@@ -205,7 +205,7 @@ public class NewsfeedAlertsFragment extends PaginatedFragment<Cursor, Long> impl
             case LOADER_ALERTS:
                 // Only the alerts loader feeds the adapter; results from any other loader are
                 // ignored.
-                adapter.setCursor(data);
+                adapter.swapCursor(data);
                 break;
         }
     }
@@ -216,7 +216,7 @@ public class NewsfeedAlertsFragment extends PaginatedFragment<Cursor, Long> impl
         if (loader.getId() == LOADER_ALERTS) {
             // Drops the adapter's cursor so it keeps no reference once the loader releases that
             // cursor.
-            adapter.setCursor(null);
+            adapter.swapCursor(null);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.obbevio.fragment;
 
+import com.obbevio.view.loading.LoadingViewState;
+import com.obbevio.view.loading.UiMode;
 import android.os.Bundle;
 import android.view.View;
 
@@ -16,9 +18,15 @@ import com.hannesdorfmann.mosby.mvp.delegate.BaseMvpDelegateCallback;
  * createPresenter once the view exists, attached then, and detached when the view goes.
  */
 public abstract class TaggedMvpFragment<V extends MvpView, P extends MvpPresenter<V>> extends TaggedAuthFragment
-        implements BaseMvpDelegateCallback<V, P>, MvpView {
+        implements BaseMvpDelegateCallback<V, P>, MvpView, UiMode.ContentLoading {
 
     @Nullable public P presenter;
+
+    /**
+     * Switches between the view's contentView, emptyView, loadingView and errorView; set once the
+     * view exists.
+     */
+    @Nullable public LoadingViewState loadingViewState;
 
     @NonNull
     @Override
@@ -27,6 +35,7 @@ public abstract class TaggedMvpFragment<V extends MvpView, P extends MvpPresente
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        loadingViewState = new LoadingViewState(view);
         if (presenter == null) {
             presenter = createPresenter();
         }
@@ -38,6 +47,34 @@ public abstract class TaggedMvpFragment<V extends MvpView, P extends MvpPresente
         super.onDestroyView();
         if (presenter != null) {
             presenter.detachView(shouldInstanceBeRetained());
+        }
+    }
+
+    @Override
+    public void showContent() {
+        if (loadingViewState != null) {
+            loadingViewState.showContent();
+        }
+    }
+
+    @Override
+    public void showContentEmpty() {
+        if (loadingViewState != null) {
+            loadingViewState.showContentEmpty();
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        if (loadingViewState != null) {
+            loadingViewState.showLoading();
+        }
+    }
+
+    @Override
+    public void showLoadingError() {
+        if (loadingViewState != null) {
+            loadingViewState.showLoadingError();
         }
     }
 

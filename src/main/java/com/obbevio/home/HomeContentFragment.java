@@ -31,6 +31,7 @@ import com.obbevio.ads.singleton.SingletonBannerContainerLayout;
 import com.obbevio.api.v1.model.Alerts;
 import com.obbevio.api.v1.model.Pinchpoint;
 import com.obbevio.browse.BrowseGridFragment;
+import com.obbevio.browse.BrowseMode;
 import com.obbevio.conversations.ConversationsFragment;
 import com.obbevio.data.alerts.OnAlertsChangedCallback;
 import com.obbevio.experiments.AppExperiments;
@@ -342,7 +343,7 @@ public class HomeContentFragment extends TaggedAuthFragment
 
         switch (action.getItem()) {
             case ITEM_BROWSE:
-                openHomeItem(action, BrowseGridFragment.createState(BrowseGridFragment.Route.DEFAULT), false);
+                openHomeItem(action, BrowseGridFragment.newInstance(BrowseMode.DEFAULT), false);
                 // Only user-initiated selections show interstitials. Browse uses the
                 // new-experience switch, while Meet Me and similar use the old one.
                 if (fromUser && mAdSwitchesInt.isInterstitialNewExperience()) {
@@ -491,7 +492,7 @@ public class HomeContentFragment extends TaggedAuthFragment
                 break;
 
             case ITEM_BROWSE_BOOST:
-                openHomeItem(action, BrowseGridFragment.createState(BrowseGridFragment.Route.BOOST), false);
+                openHomeItem(action, BrowseGridFragment.newInstance(BrowseMode.BOOST), false);
                 break;
 
             case ITEM_VIP: {
@@ -508,7 +509,7 @@ public class HomeContentFragment extends TaggedAuthFragment
                 String userIdToChat = (String) mainArgs.get("arg_user_id");
                 String broadcasterIdToChat = (String) mainArgs.get("arg_broadcast_id");
                 if (currentFragment instanceof ConversationsFragment) {
-                    ((ConversationsFragment) currentFragment).showChat(userIdToChat, broadcasterIdToChat);
+                    ((ConversationsFragment) currentFragment).startVideoCall(userIdToChat, broadcasterIdToChat);
                 } else {
                     openHomeItem(action, ConversationsFragment.createState(), false);
                 }

@@ -1,5 +1,6 @@
 package com.obbevio.meetme;
 
+import com.obbevio.di.helper.FragmentComponentHelper;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
@@ -30,7 +31,7 @@ public class MeetmeOrientationPinchDialog extends TaggedDialogFragment {
     public void onAttach(Activity activity) {
         // Injection runs before super.onAttach, so injected members are set before the base class
         // attach logic.
-        fragmentLocalComponent().inject(this);
+        new FragmentComponentHelper(this).fragmentLocalComponent().inject(this);
         super.onAttach(activity);
         // Looked up again on every attach, so it follows the current host.
         orientationListener = FragmentUtils.findListener(this, OrientationPinchListener.class);

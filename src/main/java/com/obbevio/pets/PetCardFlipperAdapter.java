@@ -67,7 +67,7 @@ public class PetCardFlipperAdapter implements Adapter {
 
     public void setConvertRate(PetConvertRate convertRate) {
         // Rates are compared by value, so an equal rate object does not cause a redraw.
-        if (TaggedUtility.objectsEqual(this.convertRate, convertRate)) {
+        if (TaggedUtility.equalsNullSafe(this.convertRate, convertRate)) {
             return;
         }
         this.convertRate = convertRate;

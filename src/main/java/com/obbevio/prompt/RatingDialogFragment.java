@@ -1,5 +1,6 @@
 package com.obbevio.prompt;
 
+import com.obbevio.di.helper.FragmentComponentHelper;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -61,7 +62,7 @@ public class RatingDialogFragment extends TaggedDialogFragment {
      * or the button callbacks can use them.
      */
     @Override public void onAttach(Context activity) {
-        fragmentLocalComponent().inject(this);
+        new FragmentComponentHelper(this).fragmentLocalComponent().inject(this);
         super.onAttach(activity);
     }
 

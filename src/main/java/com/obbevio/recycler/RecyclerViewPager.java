@@ -5,9 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.w1_2;
-
-import com.google.android.material.tabs.m_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import recycler.ExtraSpaceLinearLayoutManager;
 import recycler.OnPageSelectedListener;
@@ -18,7 +16,7 @@ public class RecyclerViewPager extends RecyclerView
     public int screenWidth;
     public int offscreenPixels;
     public OnPageSelectedListener onPageChangedListener;
-    public m_2 adapterObserver;
+    public RecyclerView.AdapterDataObserver adapterObserver;
     /**
      * Keeps the previous scroll state so a settle that ends a fling can be told apart from a drag
      * that stops.
@@ -50,12 +48,20 @@ public class RecyclerViewPager extends RecyclerView
 
     public final void init()
     {
-        (new w1_2()).b(this);
+        new PagerSnapHelper().attachToRecyclerView(this);
         screenWidth = getContext().getResources().getDisplayMetrics().widthPixels;
         getContext();
         pagerLayoutManager = new ExtraSpaceLinearLayoutManager(this);
         setLayoutManager(pagerLayoutManager);
-        adapterObserver = new m_2(this);
+        adapterObserver = new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                // New data may change the page in view, so the listener hears of it again.
+                if (onPageChangedListener != null && getPosition() != -1) {
+                    onPageChangedListener.onPageSelected(getPosition());
+                }
+            }
+        };
     }
 
     /**

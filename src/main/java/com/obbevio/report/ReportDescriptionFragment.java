@@ -118,7 +118,7 @@ public class ReportDescriptionFragment extends TaggedAuthFragment
     {
         // Injection runs before super.onCreate so the injected fields are already set when the
         // base class's onCreate runs.
-        getComponent().inject(this);
+        fragmentUserLocalComponent().inject(this);
         super.onCreate(savedInstanceState);
         // Without this, onCreateOptionsMenu and onPrepareOptionsMenu are never called and the
         // submit menu item never appears.

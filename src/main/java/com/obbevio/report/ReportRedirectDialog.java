@@ -1,5 +1,6 @@
 package com.obbevio.report;
 
+import com.obbevio.di.helper.FragmentComponentHelper;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -29,7 +30,7 @@ public class ReportRedirectDialog extends TaggedDialogFragment {
      * attach logic runs.
      */
     @Override public void onAttach(Context context) {
-        fragmentLocalComponent().inject(this);
+        new FragmentComponentHelper(this).fragmentLocalComponent().inject(this);
         super.onAttach(context);
     }
 

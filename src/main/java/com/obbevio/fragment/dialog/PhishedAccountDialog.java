@@ -1,5 +1,6 @@
 package com.obbevio.fragment.dialog;
 
+import com.obbevio.di.helper.FragmentComponentHelper;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -41,7 +42,7 @@ public class PhishedAccountDialog extends TaggedDialogFragment {
     public void onAttach(Context context) {
         // Injection runs before super.onAttach, so injected members are in place before the base
         // attach logic runs.
-        fragmentLocalComponent().inject(this);
+        new FragmentComponentHelper(this).fragmentLocalComponent().inject(this);
         super.onAttach(context);
     }
 

@@ -1,5 +1,6 @@
 package com.obbevio.fragment.dialog;
 
+import com.obbevio.di.helper.FragmentComponentHelper;
 import android.content.Context;
 
 import com.obbevio.authentication.AuthenticationManager;
@@ -27,7 +28,7 @@ public abstract class TaggedAuthDialogFragment extends TaggedDialogFragment {
     public TaggedAuthDialogFragment() {
         // The lambda body runs only when invoked, so constructing the fragment does not touch
         // fragmentComponent().
-        authManagerLazy = new Lazy<>(() -> fragmentComponent().authManager());
+        authManagerLazy = new Lazy<>(() -> new FragmentComponentHelper(this).fragmentComponent().authManager());
     }
 
     public FragmentUserLocalComponent fragmentUserLocalComponent() {

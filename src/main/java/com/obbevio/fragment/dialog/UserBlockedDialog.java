@@ -1,5 +1,6 @@
 package com.obbevio.fragment.dialog;
 
+import com.obbevio.di.helper.FragmentComponentHelper;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -22,7 +23,7 @@ public class UserBlockedDialog extends TaggedDialogFragment {
 
     @Override
     public void onAttach(Context context) {
-        fragmentLocalComponent().inject(this);
+        new FragmentComponentHelper(this).fragmentLocalComponent().inject(this);
         super.onAttach(context);
     }
 

@@ -108,7 +108,6 @@ public abstract class FriendsFragment extends SearchableFragment {
 
         final RecyclerView.Adapter adapter = createAdapter();
         mergedAdapter.addAdapter(adapter);
-        mergedAdapter.primaryAdapter = adapter;
         setListAdapter(mergedAdapter);
 
         // Id 1 is also matched in onCreateLoader, onLoaderReset and onLoadFinished. Changing it
@@ -119,8 +118,8 @@ public abstract class FriendsFragment extends SearchableFragment {
 
         getLoaderManager().restartLoader(1, null, this);
 
-        // A paused helper is not started here.
-        if (!paginationHelper.paused) {
+        // A helper that has already paginated is not started again here.
+        if (!paginationHelper.paginated) {
             paginationHelper.start();
         }
     }
@@ -262,9 +261,11 @@ public abstract class FriendsFragment extends SearchableFragment {
         final EmptyStateManager.OnEmptyViewClickListener onClickListener = view -> BrowseActivity.start(getActivity());
         final View v = getView().findViewById(R.id.emptyView);
         if (v == null) {
-            EmptyStateManager.inflateEmptyView((ViewStub) getView().findViewById(R.id.emptyStub), emptyView, resName, onClickListener);
+            ViewStub stub = (ViewStub) getView().findViewById(R.id.emptyStub);
+            EmptyStateManager.setupStub(stub, emptyView, resName, onClickListener);
+            stub.inflate();
         } else {
-            EmptyStateManager.setupEmptyView(v, emptyView, resName, onClickListener);
+            EmptyStateManager.populate(v, emptyView, resName, onClickListener);
         }
     }
 

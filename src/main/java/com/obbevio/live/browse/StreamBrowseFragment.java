@@ -98,12 +98,12 @@ public class StreamBrowseFragment extends TaggedAuthFragment {
         // destroyed.
         if (view instanceof StreamBrowseView) {
             StreamBrowseView browseView = (StreamBrowseView)view;
-            if (browseView.fabEnabled) {
+            if (browseView.fabListener.listener != null) {
                 // The FAB shows when the source has at least one item and hides when it is empty.
                 // Without a data source the FAB is left unchanged.
-                DataSource dataSource = (ActiveDataSource) browseView.dataSourceHolder.observer;
+                DataSource dataSource = browseView.dataSource;
                 if (dataSource != null) {
-                    browseView.fabShowListener.onFabShow(dataSource.getCount() > 0);
+                    browseView.fabListener.onFabShow(dataSource.getCount() > 0);
                 }
             }
         }

@@ -40,6 +40,10 @@ public class PromoBannerDetailActivity extends TaggedAuthActivity {
     public TaggedImageView mBannerImage;
     public PromoBannerLocation mPromoBannerLocation;
 
+    public PromoBannerDetailActivity() {
+        super("PromoBannerDetailActivity");
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate. When logged out, mTaggedRouter is never injected.
@@ -58,8 +62,8 @@ public class PromoBannerDetailActivity extends TaggedAuthActivity {
 
         // Both extras are required: a missing banner fails at the button text below, and a missing
         // location fails when analytics are logged.
-        mLivePromoBanner = (LivePromoBanner) BundleUtils.get(getIntent().getExtras(), "extra_promo_banner");
-        mPromoBannerLocation = (PromoBannerLocation) BundleUtils.get(getIntent().getExtras(),
+        mLivePromoBanner = (LivePromoBanner) getIntent().getExtras().get("extra_promo_banner");
+        mPromoBannerLocation = (PromoBannerLocation) getIntent().getExtras().get(
                 "extra_promo_banner_location");
 
         mBannerImage = findViewById(R.id.large_banner_image);

@@ -80,7 +80,7 @@ public class PromotionalBannerView extends MvpFrameLayout<PromotionalBannersMvp.
         builder.intent.putExtra("extra_promo_banner", banner);
         builder.intent.putExtra("extra_promo_banner_location", location);
         Context context = getContext();
-        Class activityClass = builder.activityClass;
+        Class activityClass = builder.targetClass;
         // When no activity class is set, the intent is started as it is.
         context.startActivity(activityClass != null ? builder.intent.setClass(context, activityClass) : builder.intent);
     }

@@ -1,5 +1,6 @@
 package com.obbevio.payment.select;
 
+import com.obbevio.di.helper.FragmentComponentHelper;
 import android.app.Dialog;
 import android.widget.ListView;
 import android.content.Context;
@@ -106,7 +107,7 @@ public class PaymentSelectionDialogFragment
 
     @Override
     public void onAttach(Context context) {
-        fragmentLocalComponent().inject(this);
+        new FragmentComponentHelper(this).fragmentLocalComponent().inject(this);
 
         super.onAttach(context);
 

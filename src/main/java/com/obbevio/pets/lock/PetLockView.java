@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
+import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.hannesdorfmann.mosby.mvp.layout.MvpFrameLayout;
 import com.obbevio.R;
 import com.obbevio.api.v1.model.pet.PetLockPackages;
@@ -19,7 +20,7 @@ import com.obbevio.view.loading.DialogLoadingViewState;
  * Content view of the lock dialog. It is the dialog's only link to the presenter and to its
  * fragment; the first package on offer is the selected one.
  */
-public class PetLockView extends MvpFrameLayout<PetLockMvp.View, PetLockMvp.Presenter>
+public class PetLockView extends MvpFrameLayout<PetLockMvp.View, MvpPresenter<PetLockMvp.View>>
         implements PetLockMvp.View {
 
     public final PetLockMvp.Presenter presenter;
@@ -37,7 +38,7 @@ public class PetLockView extends MvpFrameLayout<PetLockMvp.View, PetLockMvp.Pres
 
         FrameLayout.inflate(context, R.layout.pets_unlock_dialog, this);
         dialogView = findViewById(R.id.contentView);
-        dialogView.yesButton.setOnClickListener(v -> getPresenter().lockPet(packagesAdapter.selectedPackage));
+        dialogView.yesButton.setOnClickListener(v -> presenter.lockPet(packagesAdapter.selectedPackage));
         dialogView.noButton.setOnClickListener(v -> this.dialogFragment.dismissAllowingStateLoss());
 
         loadingViewState = new DialogLoadingViewState(this, R.id.contentView, R.id.loadingView);

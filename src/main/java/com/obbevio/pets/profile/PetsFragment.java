@@ -13,6 +13,8 @@ import com.obbevio.fragment.ContentLoadingFragment;
 import com.obbevio.pets.IPetsService;
 import com.obbevio.pets.PetCardFlipper;
 import com.obbevio.pets.PetsConstants;
+import com.obbevio.pets.config.UserPetConfigPreference;
+import com.obbevio.service.interfaces.ISettingsService;
 
 import javax.inject.Inject;
 
@@ -25,6 +27,12 @@ public abstract class PetsFragment<D extends Cursor, P> extends ContentLoadingFr
 
     @Inject
     public IPetsService petService;
+
+    @Inject
+    public ISettingsService settingsService;
+
+    @Inject
+    public UserPetConfigPreference petConfigPref;
 
     public final SparseBooleanArray loaders = new SparseBooleanArray();
 

@@ -35,7 +35,7 @@ import javax.inject.Inject;
  * maps activity results back by request code.
  */
 public abstract class ProfileBaseFragment extends ContentLoadingFragment
-    implements ProfilePrivateActions, LoaderProfile.ProfileCallback {
+    implements ProfilePrivateActions, LoaderProfile.ProfileCallback, ProfilePhotoOptionsSheet.PhotoOptionsListener {
 
   @Inject public IProfileService profileService;
   @Inject public IPhotoUploadService photoUploadService;
@@ -58,8 +58,8 @@ public abstract class ProfileBaseFragment extends ContentLoadingFragment
     super.onActivityCreated(savedInstanceState);
     // Loader id 10 loads the viewed user and id 20 loads the primary user. Both deliver to
     // onProfileLoaded. On the user's own profile, both loaders load the same user.
-    LoaderProfile.load(contract().loaderManager, this, 10, userId);
-    LoaderProfile.load(contract().loaderManager, this, 20, getPrimaryUserId());
+    LoaderProfile.load(contract().profiles, this, 10, userId);
+    LoaderProfile.load(contract().profiles, this, 20, getPrimaryUserId());
   }
 
   @Override

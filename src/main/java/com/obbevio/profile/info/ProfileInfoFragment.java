@@ -140,7 +140,6 @@ public class ProfileInfoFragment extends ProfileBaseFragment implements
             // The header view counts as exactly one row in the merged list.
             RecyclerViewAdapter headerAdapter = new RecyclerViewAdapter(profileInfoView, 1);
             mergeAdapter.addAdapter(headerAdapter);
-            mergeAdapter.headerAdapter = headerAdapter;
 
             {
                 String aboutMe = profile.aboutMe();
@@ -252,16 +251,16 @@ public class ProfileInfoFragment extends ProfileBaseFragment implements
         switch (groupTitleRes) {
             case R.string.about_me:
                 mAnalyticsManager.logTaggedClick("profile.info.edit.tagline");
-                args = ProfileEditTextFragment.createTextArguments(viewedProfile.aboutMe(), R.string.about_me);
+                args = ProfileEditTextFragment.createArguments(viewedProfile.aboutMe(), R.string.about_me);
                 break;
             case R.string.details:
                 mAnalyticsManager.logTaggedClick("profile.info.edit.details");
-                args = ProfileEditDetailsFragment.createDetailsArguments(viewedProfile);
+                args = ProfileEditDetailsFragment.createArguments(viewedProfile);
                 break;
             case R.string.interests:
                 mAnalyticsManager.logTaggedClick("profile.info.edit.interests");
                 // itemTitleRes is 0 when the section's edit button was tapped rather than a value.
-                args = ProfileEditInterestsFragment.createInterestsArguments(viewedProfile, itemTitleRes);
+                args = ProfileEditInterestsFragment.createArguments(viewedProfile, itemTitleRes);
                 break;
         }
 

@@ -1,5 +1,6 @@
 package com.obbevio.profile.profile_simple;
 
+import com.obbevio.di.helper.FragmentComponentHelper;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -72,7 +73,7 @@ public class ProfileDetailsEditDialog extends TaggedDialogFragment {
     public void onAttach(Context context) {
         // Injection runs before super.onAttach so the injected fields are set before any base
         // attach logic.
-        fragmentLocalComponent().inject(this);
+        new FragmentComponentHelper(this).fragmentLocalComponent().inject(this);
         super.onAttach(context);
     }
 

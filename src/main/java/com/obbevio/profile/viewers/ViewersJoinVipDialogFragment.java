@@ -1,5 +1,6 @@
 package com.obbevio.profile.viewers;
 
+import com.obbevio.di.helper.FragmentComponentHelper;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Resources;
@@ -29,7 +30,7 @@ public class ViewersJoinVipDialogFragment extends TaggedDialogFragment {
   }
 
   @Override public void onAttach(Context context) {
-    fragmentLocalComponent().inject(this);
+    new FragmentComponentHelper(this).fragmentLocalComponent().inject(this);
     super.onAttach(context);
   }
 

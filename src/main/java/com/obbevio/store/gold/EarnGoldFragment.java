@@ -16,7 +16,6 @@ import com.obbevio.fragment.TaggedAuthFragment;
 import com.obbevio.util.FragmentState;
 import com.obbevio.util.ViewUtils;
 
-import io.wondrous.sns.rewards.AdUnavailableReason;
 import io.wondrous.sns.rewards.RewardListener;
 import io.wondrous.sns.rewards.RewardProvider;
 import io.wondrous.sns.rewards.RewardedVideo;
@@ -72,7 +71,7 @@ public class EarnGoldFragment extends TaggedAuthFragment {
             // report to.
             mRewardedVideo.setRewardListener(new RewardListener() {
                 @Override
-                public void onAdsAvailable(@NonNull RewardProvider rewardProvider) {
+                public void onAdsAvailable(@NonNull sns.rewards.RewardProvider rewardProvider) {
                     mWatchVideoButton.setEnabled(true);
 
                     ViewUtils.setVisible(mVideoLoading, false);
@@ -80,7 +79,7 @@ public class EarnGoldFragment extends TaggedAuthFragment {
                 }
 
                 @Override
-                public void onAdsUnavailable(@NotNull RewardProvider rewardProvider, @NotNull AdUnavailableReason adUnavailabilityReason) {
+                public void onAdsUnavailable(@NotNull sns.rewards.RewardProvider rewardProvider, @NotNull RewardListener.AdUnavailabilityReason adUnavailabilityReason) {
                     // With no ad, the button is shown but disabled rather than hidden.
                     mWatchVideoButton.setEnabled(false);
 
@@ -89,7 +88,7 @@ public class EarnGoldFragment extends TaggedAuthFragment {
                 }
 
                 @Override
-                public void onShown(@NotNull RewardProvider rewardProvider) {
+                public void onShown(@NotNull sns.rewards.RewardProvider rewardProvider) {
 
                 }
             });

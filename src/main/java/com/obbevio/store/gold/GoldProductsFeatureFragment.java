@@ -142,7 +142,7 @@ public class GoldProductsFeatureFragment extends GoldProductsFragment {
                 mBoostCard = new GoldBoostCard(getContext());
                 // The plural form is chosen by boostHours, and the format arguments are the hours
                 // and then the price.
-                mBoostCard.headerDescription.setText(
+                mBoostCard.descriptionText.setText(
                         mBoostCard.getResources()
                                 .getQuantityString(R.plurals.gold_boost_header_description_format,
                                         boostHours, boostHours, productPrice));
@@ -161,7 +161,7 @@ public class GoldProductsFeatureFragment extends GoldProductsFragment {
                 card = new GoldProfileViewersCard(getContext());
                 cardId = R.id.recycler_store_gold_profile_viewers_item;
             }
-            card.bind(productDescription, productPrice);
+            card.setHeaderDescription(productPrice, productDescription);
             mergeAdapter.addView(card, cardId);
             return true;
         }

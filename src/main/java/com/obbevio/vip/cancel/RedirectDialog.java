@@ -8,7 +8,6 @@ import com.obbevio.R;
 import com.obbevio.util.TextHelper;
 
 import dialogs.BaseAlertDialog;
-import app.sticker.ServiceDispatcher;
 import template.HtmlTemplate;
 
 /**
@@ -44,12 +43,12 @@ public final class RedirectDialog extends BaseAlertDialog {
         super(vipCancelActivity, 0);
         CharSequence linkText;
         RedirectLinkClickListener redirectLinkClickListener = new RedirectLinkClickListener(this);
-        ServiceDispatcher dispatcher = new ServiceDispatcher(vipCancelActivity, R.string.vip_cancel_redirect_message);
+        HtmlTemplate template = HtmlTemplate.from(R.string.vip_cancel_redirect_message, vipCancelActivity);
         // The link text gets the click span first and then fills the "link" slot of the message
         // template, so only that text triggers the redirect.
-        linkText = TextHelper.applySpans(((Context) dispatcher.secondary).getString(R.string.vip_cancel_redirect_link_string), redirectLinkClickListener);
-        ((HtmlTemplate) dispatcher.template).put(linkText, "link");
-        setMessage(((HtmlTemplate) dispatcher.template).format());
+        linkText = TextHelper.applySpans(vipCancelActivity.getString(R.string.vip_cancel_redirect_link_string), redirectLinkClickListener);
+        template.put(linkText, "link");
+        setMessage(template.format());
         // Both buttons share one listener class, which tells them apart by button id.
         setPositiveButton(R.string.ok, new DialogButtonListener(this));
         setNegativeButton(R.string.cancel, new DialogButtonListener(this));

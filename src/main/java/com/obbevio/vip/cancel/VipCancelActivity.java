@@ -1,5 +1,6 @@
 package com.obbevio.vip.cancel;
 
+import com.obbevio.util.TaggedUtility;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -51,9 +52,6 @@ import javax.inject.Inject;
 
 import dagger.internal.Preconditions;
 import contracts.ContractRegistry;
-import injection.ActivityUserComponent;
-import injection.ApplicationComponent;
-import injection.UserComponent;
 
 /**
  * Lets the user cancel a VIP subscription. It returns RESULT_OK after a confirmed cancel or a
@@ -158,39 +156,12 @@ public class VipCancelActivity extends TaggedAuthActivity implements MessageDial
     }
 
     @Override public void onCreate(Bundle savedInstanceState) {
-        // Manual member injection from the user-scoped activity component
+        // Member injection from the user-scoped activity component
         if (isLoggedIn()) {
             // Injection runs only when logged in, and it runs before super.onCreate, so these
             // members are already set when the base class's onCreate runs. When logged out,
             // mVipService stays null.
-            ActivityUserComponent userComponent = (ActivityUserComponent) activityUserLocalComponent();
-            ActivityInjector.injectCasprAdapter(this, (CasprAdapter) userComponent.casprAdapterProvider.get());
-            ApplicationComponent appComponent = userComponent.applicationComponent;
-            ActivityInjector.injectExperimentsManager(this, (ExperimentsManager) appComponent.experimentsManagerProvider.get());
-            ActivityInjector.injectAnalyticsManager(this, (AnalyticsManager) appComponent.analyticsManagerProvider.get());
-            ActivityInjector.injectAppUpdateNotifier(this, (AppUpdateNotifier) appComponent.appUpdateNotifierProvider.get());
-            ActivityInjector.injectNetworkManager(this, (NetworkManager) appComponent.networkManagerProvider.get());
-            ImageLoader imageLoader = ImagesModule.provideImageLoader(appComponent.imagesModule);
-            Preconditions.checkNotNull(imageLoader);
-            ActivityInjector.injectImageLoader(this, imageLoader);
-            ActivityInjector.injectActivityTracker(this, (ActivityTracker) appComponent.activityTrackerProvider.get());
-            ActivityInjector.injectFacebookLogger(this, (FacebookLogger) appComponent.facebookLoggerProvider.get());
-            ActivityInjector.injectGlobalPreferences(this, (GlobalPreferences) appComponent.globalPreferencesProvider.get());
-            ActivityInjector.injectTaggedAdsPrivacy(this, (TaggedAdsPrivacy) appComponent.taggedAdsPrivacyProvider.get());
-            ActivityInjector.injectCcpaApplicabilityChecked(this, (CcpaApplicabilityChecked) appComponent.ccpaApplicabilityCheckedProvider.get());
-            ActivityInjector.injectAdsPrivacy(this, (TaggedAdsPrivacy) appComponent.taggedAdsPrivacyProvider.get());
-            ActivityInjector.injectVipSync(this, (VipSync) appComponent.vipSyncProvider.get());
-            UserComponent userScope = userComponent.userComponent;
-            ActivityInjector.injectContractFacade(this, (ContractFacade) userScope.contractFacadeProvider.get());
-            ActivityInjector.injectAdIds(this, (AdIds) userScope.adIdsProvider.get());
-            ActivityInjector.injectContractRegistry(this, (ContractRegistry) userScope.contractRegistryProvider.get());
-            ActivityInjector.injectFcmTokenManager(this, (FcmTokenManager) userScope.fcmTokenManagerProvider.get());
-            ActivityInjector.injectAppExperiments(this, (AppExperiments) appComponent.appExperimentsProvider.get());
-            ActivityInjector.injectTaggedAdsManager(this, (TaggedAdsManager) userScope.taggedAdsManagerProvider.get());
-            ActivityInjector.injectTmgEventsTracker(this, (TmgEventsTracker) userScope.tmgEventsTrackerProvider.get());
-            IVipService service = CasprModule.provideVipService((CasprAdapter) userComponent.casprAdapterProvider.get());
-            Preconditions.checkNotNull(service);
-            mVipService = service;
+            activityUserLocalComponent().inject(this);
         }
 
         super.onCreate(savedInstanceState);
@@ -244,7 +215,7 @@ public class VipCancelActivity extends TaggedAuthActivity implements MessageDial
 
             // On error the activity stays open, so the user can try again.
             @Override public void onError(int errorCode) {
-                showError(R.string.api_network_error);
+                TaggedUtility.showErrorDialog(getSupportFragmentManager(), getString(R.string.api_network_error));
             }
 
             @Override public void onSuccess(VipCancelResponse response) {

@@ -1,5 +1,6 @@
 package com.obbevio.vip.join;
 
+import com.obbevio.di.helper.FragmentComponentHelper;
 import android.content.Context;
 
 import com.obbevio.fragment.dialog.TaggedDialogFragment;
@@ -14,7 +15,7 @@ public class VipJoinDialogFragment extends TaggedDialogFragment {
 
     @Override
     public void onAttach(Context context) {
-        fragmentLocalComponent().inject(this);
+        new FragmentComponentHelper(this).fragmentLocalComponent().inject(this);
         super.onAttach(context);
     }
 }

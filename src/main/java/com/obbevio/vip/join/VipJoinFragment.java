@@ -309,14 +309,14 @@ public class VipJoinFragment extends TaggedMvpFragment
         Truss privacyTruss = new Truss();
         privacyTruss.pushSpan(new PrivacyClickableSpan(termsContent.context));
         privacyTruss.pushSpan(new CustomTypefaceSpan(termsContent.context, FontType.BOLD));
-        privacyTruss.pushSpan(new ForegroundColorSpan(ThemeUtil.getColorAttr(termsContent.context.getTheme(), R.attr.colorAccent)));
+        privacyTruss.pushSpan(new ForegroundColorSpan(ThemeUtil.resolveThemeAttribute(termsContent.context.getTheme(), R.attr.colorAccent)));
         privacyTruss.builder.append(termsContent.context.getString(R.string.privacy_policy));
         CharSequence privacyPolicy = privacyTruss.build();
 
         Truss tosTruss = new Truss();
         tosTruss.pushSpan(new TosClickableSpan(termsContent.context));
         tosTruss.pushSpan(new CustomTypefaceSpan(termsContent.context, FontType.BOLD));
-        tosTruss.pushSpan(new ForegroundColorSpan(ThemeUtil.getColorAttr(termsContent.context.getTheme(), R.attr.colorAccent)));
+        tosTruss.pushSpan(new ForegroundColorSpan(ThemeUtil.resolveThemeAttribute(termsContent.context.getTheme(), R.attr.colorAccent)));
         tosTruss.builder.append(termsContent.context.getString(R.string.tos));
         CharSequence termsOfService = tosTruss.build();
 
@@ -375,9 +375,9 @@ public class VipJoinFragment extends TaggedMvpFragment
     @Override
     public void onDestroy() {
         // Releases payment subscriptions and the billing manager before the fragment is destroyed.
-        RxUtils.unsubscribe(googlePayment.subscription);
+        RxUtils.unsubscribeQuietly(googlePayment.subscription);
         googlePayment.iabManager.get().destroy();
-        RxUtils.unsubscribe(paypalPayment.braintree.subscription);
+        RxUtils.unsubscribeQuietly(paypalPayment.braintree.subscription);
         super.onDestroy();
     }
 

@@ -63,7 +63,7 @@ public class VipJoinModel implements VipJoinMvp.Model {
     @Override
     public void purchaseGoogle(String productId, float price, PurchaseListener listener) {
         // Drop any order request still running before starting a new one
-        RxUtils.unsubscribe(googlePayment.subscription);
+        RxUtils.unsubscribeQuietly(googlePayment.subscription);
         // Requests an order id for the product, tied to the pinchpoint's link id; the subscription
         // stored here is what the next call cancels.
         googlePayment.subscription = RxUtils.applySchedulers(googlePayment.storeApi.createOrderIdObservable(productId, googlePayment.pinchpoint.getAssociatedLinkId()))

@@ -16,20 +16,20 @@ public class BrowseShowMessagingInteractor implements ShowInteractor {
     @Override
     public void show(String userId) {
         MessagesContentBuilder messageBuilder = contentManager.createMessagesBuilder();
-        messageBuilder.arguments.putString("arg_user_id", userId);
-        messageBuilder.setIsProfileView(true);
-        messageBuilder.arguments.putString("arg_origin", "browse");
+        messageBuilder.args.putString("arg_user_id", userId);
+        messageBuilder.setProfileView(true);
+        messageBuilder.args.putString("arg_origin", "browse");
         messageBuilder.replace();
     }
 
     @Override
     public void show(String userId, int scrollPosition) {
         MessagesContentBuilder messageBuilder = contentManager.createMessagesBuilder();
-        messageBuilder.arguments.putString("arg_user_id", userId);
-        messageBuilder.setIsProfileView(true);
-        messageBuilder.arguments.putString("arg_origin", "browse");
+        messageBuilder.args.putString("arg_user_id", userId);
+        messageBuilder.setProfileView(true);
+        messageBuilder.args.putString("arg_origin", "browse");
         // Only this overload records the scroll position, under "arg_origin_position".
-        messageBuilder.arguments.putInt("arg_origin_position", scrollPosition);
+        messageBuilder.args.putInt("arg_origin_position", scrollPosition);
         messageBuilder.replace();
     }
 }

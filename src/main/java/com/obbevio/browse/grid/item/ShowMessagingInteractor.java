@@ -16,18 +16,18 @@ public class ShowMessagingInteractor implements ShowInteractor {
     @Override
     public void show(String userId) {
         MessagesContentBuilder messageBuilder = contentManager.createMessagesBuilder();
-        messageBuilder.arguments.putString("arg_user_id", userId);
-        messageBuilder.setIsProfileView(true);
+        messageBuilder.args.putString("arg_user_id", userId);
+        messageBuilder.setProfileView(true);
         messageBuilder.replace();
     }
 
     @Override
     public void show(String userId, int adapterPosition) {
         MessagesContentBuilder messageBuilder = contentManager.createMessagesBuilder();
-        messageBuilder.arguments.putString("arg_user_id", userId);
-        messageBuilder.setIsProfileView(true);
+        messageBuilder.args.putString("arg_user_id", userId);
+        messageBuilder.setProfileView(true);
         // Same key as the browse variant, "arg_origin_position".
-        messageBuilder.arguments.putInt("arg_origin_position", adapterPosition);
+        messageBuilder.args.putInt("arg_origin_position", adapterPosition);
         messageBuilder.replace();
     }
 }

@@ -25,7 +25,7 @@ public class ShowProfileInteractor implements ShowInteractor {
         ProfileContentBuilder profileBuilder = contentManager.createProfileBuilder();
         profileBuilder.setUserId(userId);
         // Profiles use the key "profile_origin_position", not the messaging key.
-        profileBuilder.arguments.putInt("profile_origin_position", adapterPosition);
+        profileBuilder.args.putInt("profile_origin_position", adapterPosition);
         profileBuilder.replace();
     }
 }

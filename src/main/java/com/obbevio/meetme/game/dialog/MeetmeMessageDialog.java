@@ -1,5 +1,6 @@
 package com.obbevio.meetme.game.dialog;
 
+import com.obbevio.di.helper.FragmentComponentHelper;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -88,7 +89,7 @@ public abstract class MeetmeMessageDialog extends TaggedDialogFragment {
     public void onAttach(Context context) {
         // Injection precedes super.onAttach. The listener is resolved afterwards, and every button
         // handler calls it.
-        fragmentLocalComponent().inject(this);
+        new FragmentComponentHelper(this).fragmentLocalComponent().inject(this);
         super.onAttach(context);
 
         listener = FragmentUtils.getListener(this, IMeetmeOneTapMatchDialogListener.class);

@@ -1,5 +1,6 @@
 package com.obbevio.payment.creditcard.cvv;
 
+import com.obbevio.di.helper.FragmentComponentHelper;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -21,7 +22,7 @@ public class CreditCardCvvHelpDialog extends TaggedDialogFragment {
     public void onAttach(Context context) {
         // Injection runs before super.onAttach, so injected fields are set before the superclass
         // attach logic runs.
-        fragmentLocalComponent().inject(this);
+        new FragmentComponentHelper(this).fragmentLocalComponent().inject(this);
         super.onAttach(context);
     }
 

@@ -1,5 +1,6 @@
 package com.obbevio.payment.creditcard.stored;
 
+import com.obbevio.di.helper.FragmentComponentHelper;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -26,7 +27,7 @@ public class CreditCardCvvConfirmationDialog extends TaggedDialogFragment {
 
     @Override
     public void onAttach(Context context) {
-        fragmentLocalComponent().inject(this);
+        new FragmentComponentHelper(this).fragmentLocalComponent().inject(this);
         super.onAttach(context);
         listener = FragmentUtils.requireListener(this, CreditCardCvvVerifiedListener.class);
     }

@@ -183,7 +183,7 @@ public class PetsGiftCashFragment extends TaggedMvpFragment<PetsGiftCashMvp.View
     public void convenienceFee(BigDecimal value) {
         // A null fee clears the fee text.
         CharSequence fee = value != null
-                ? petFormatter.formatValue(value, petFormatter.shorthandFor(value.toBigInteger()), false)
+                ? petFormatter.formatValue(value, petFormatter.resolveShorthand(value.toBigInteger()), false)
                 : null;
         feeView.setText(fee);
     }

@@ -54,7 +54,7 @@ public class StreamPlayFlowModel implements StreamPlayFlowMvp.Model {
     this.streamsRepo = streamsRepo;
     this.usersRepo = usersRepo;
     this.scheduler = scheduler;
-    this.primaryUser = usersRepo.primaryUser().b();
+    this.primaryUser = usersRepo.primaryUser().cache();
     this.requestSubject = BehaviorSubject.create();
     this.source = source;
   }
@@ -66,29 +66,29 @@ public class StreamPlayFlowModel implements StreamPlayFlowMvp.Model {
 
   @Override
   public Observable<Result<StreamPlayModel>> joinStream() {
-    return requestSubject.a().g(new Func1<StreamPlayRequest, Observable<Result<StreamPlayModel>>>() {
+    return requestSubject.asObservable().concatMap(new Func1<StreamPlayRequest, Observable<Result<StreamPlayModel>>>() {
       @Override
       public Observable<Result<StreamPlayModel>> call(StreamPlayRequest next) {
         // Every request must be the AutoValue implementation, or this cast throws.
         String streamId = (($AutoValue_StreamPlayRequest) next).streamId;
         // Builds the play model from the primary user and the join response.
         // StreamPlayModelFactory also records the joined streamId for leave().
-        return Observable.R(primaryUser, streamsRepo.join(streamId, source), new StreamPlayModelFactory(StreamPlayFlowModel.this))
-            .u(Result::wrapData)
-            .A(new Func1<Throwable, Observable<Result<StreamPlayModel>>>() {
+        return Observable.zip(primaryUser, streamsRepo.join(streamId, source), new StreamPlayModelFactory(StreamPlayFlowModel.this))
+            .map(Result::wrapData)
+            .onErrorResumeNext(new Func1<Throwable, Observable<Result<StreamPlayModel>>>() {
       @Override
       public Observable<Result<StreamPlayModel>> call(final Throwable error) {
           // A push-opened stream that fails with a stream error is retried with the broadcaster's
           // first live stream.
           if (source == StreamSource.PUSH && error instanceof ApiStreamError) {
           return streamsRepo.streams(((ApiStreamError) error).stream().broadcaster().userId(), null, 1)
-              .p(new Func1<StreamListResponse, Observable<Result<StreamPlayModel>>>() {
+              .flatMap(new Func1<StreamListResponse, Observable<Result<StreamPlayModel>>>() {
             @Override
             public Observable<Result<StreamPlayModel>> call(StreamListResponse streamListResponse) {
               String id = streamListResponse.liveStreams().get(0).id();
-              return Observable.R(primaryUser, streamsRepo.join(id, source), new StreamPlayModelFactory(StreamPlayFlowModel.this))
-                  .u(Result::wrapData)
-                  .A(Result::errorObservable);
+              return Observable.zip(primaryUser, streamsRepo.join(id, source), new StreamPlayModelFactory(StreamPlayFlowModel.this))
+                  .map(Result::wrapData)
+                  .onErrorResumeNext(Result::errorObservable);
             }
           });
         } else {
@@ -96,7 +96,7 @@ public class StreamPlayFlowModel implements StreamPlayFlowMvp.Model {
             // for the next request.
             Result result = Result.failure(error);
 
-            return new ScalarSynchronousObservable<Result<StreamPlayModel>>(result);
+            return ScalarSynchronousObservable.<Result<StreamPlayModel>>create(result);
           }
         }
       });

@@ -121,7 +121,7 @@ public class StreamPlayFlowView
     // Hands the insets on to each child view that is currently shown.
     public final void applyInsets() {
         if (liveHudView != null) {
-            liveHudView.insets.set(null);
+            liveHudView.insets.set(insets);
             // The bottom inset becomes the live HUD's bottom padding. The top inset goes on its
             // top anchor as a margin instead, so the HUD's own top padding is kept.
             int bottom = liveHudView.insets.bottom;
@@ -134,24 +134,24 @@ public class StreamPlayFlowView
         }
 
         if (livePlayerView != null) {
-            livePlayerView.insets.set(null);
+            livePlayerView.overlayBounds.set(insets);
             StreamPlayerOverlayView playerOverlayView = livePlayerView.mPlayerOverlayView;
             if (playerOverlayView != null) {
-                playerOverlayView.setInsets(livePlayerView.insets);
+                playerOverlayView.setOverlayBounds(livePlayerView.overlayBounds);
             }
         }
 
         if (replayHudView != null) {
-            replayHudView.setInsets(null);
+            replayHudView.setInsets(insets);
         }
 
         if (replayPlayerView != null) {
-            replayPlayerView.insets.set(null);
-            replayPlayerView.updateInsets();
+            replayPlayerView.windowInsets.set(insets);
+            replayPlayerView.updateOverlayMargins();
         }
 
         if (liveSummaryView != null) {
-            liveSummaryView.setInsets(null);
+            liveSummaryView.setInsets(insets);
         }
     }
 
@@ -211,7 +211,7 @@ public class StreamPlayFlowView
             addView(loadingNextView);
         }
         loadingNextView.imageLoader.loadStreamCoverPhoto(nextStream.photoTemplateUrl(),
-            loadingNextView.coverImageView);
+            loadingNextView.coverPhoto);
         loadingNextView.setDescription(Phrase.from(getContext(),
             R.string.stream_loading_next_descr_phrase)
             .put("username", nextStream.broadcaster().displayName())

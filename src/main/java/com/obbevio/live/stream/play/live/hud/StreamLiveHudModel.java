@@ -14,6 +14,7 @@ import com.obbevio.live.stream.chat.datasource.model.StreamChatItem;
 import com.obbevio.live.stream.chat.live.StreamLiveChatModel;
 import com.obbevio.live.stream.common.IgnoreMyEventsFilter;
 import com.obbevio.live.stream.common.StreamPlayModel;
+import com.obbevio.live.stream.common.StreamPublishModel;
 import com.obbevio.preferences.user.UserGiftOnboardingTimestampPref;
 import com.obbevio.preferences.user.UserInterstitialAdEnablePref;
 import com.obbevio.rx.RxScheduler;
@@ -77,8 +78,8 @@ public class StreamLiveHudModel implements StreamLiveHudMvp.Model {
             StreamExperiments experiments,
             RxScheduler rxScheduler,
             StreamPriorityMessagesModel priorityMessagesModel){
-        applauseSubject = PublishSubject.S();
-        applauseSendSubject = PublishSubject.S();
+        applauseSubject = PublishSubject.create();
+        applauseSendSubject = PublishSubject.create();
 
         this.streamPlayModel = streamPlayModel;
         this.streamsRepo = streamsRepo;
@@ -97,7 +98,7 @@ public class StreamLiveHudModel implements StreamLiveHudMvp.Model {
                 .share();
 
         chatModel = new StreamLiveChatModel(
-                streamPlayModel,
+                new StreamPublishModel(streamPlayModel.stream, streamPlayModel.currentUser, streamPlayModel.config, streamPlayModel.roomId, streamPlayModel.welcomeEvent),
                 this.streamsRepo,
                 usersRepo,
                 xmppEventsObservable,
@@ -114,13 +115,13 @@ public class StreamLiveHudModel implements StreamLiveHudMvp.Model {
      */
     @Override public Observable<Stream> stream() {
         return Observable
-            .x(
-                    new ScalarSynchronousObservable<>(streamPlayModel.stream),
+            .concat(
+                    ScalarSynchronousObservable.create(streamPlayModel.stream),
                     streamsRepo
                         .info(streamPlayModel.stream.id())
-                        .B( obs -> obs.g( ( n) -> Observable.timer(3, TimeUnit.SECONDS)))
-                        .n( result -> result.isSuccess() )
-                        .u( result -> result.data() ) )
+                        .repeatWhen( obs -> obs.concatMap( ( n) -> Observable.timer(3, TimeUnit.SECONDS)))
+                        .filter( result -> result.isSuccess() )
+                        .map( result -> result.data() ) )
             .compose(rxScheduler.composeSchedulers());
     }
 
@@ -145,7 +146,7 @@ public class StreamLiveHudModel implements StreamLiveHudMvp.Model {
      * Each tap pushes 1. The server receives the number of buffered taps, not a sum of the values.
      */
     @Override public void sendApplause() {
-        applauseSendSubject.c.onNext(1);
+        applauseSendSubject.onNext(1);
     }
 
     @Override public int getUserSentGiftsCount(String fromUserId) {
@@ -170,26 +171,26 @@ public class StreamLiveHudModel implements StreamLiveHudMvp.Model {
      * 5).
      */
     @Override public Observable<Stream> subscribeApplauseSender() {
-        Observable<Integer> observable = applauseSendSubject.a();
+        Observable<Integer> observable = applauseSendSubject.asObservable();
         long period = streamPlayModel.getUpdatePeriodMillis();
         TimeUnit unit = TimeUnit.MILLISECONDS;
         Scheduler scheduler = Schedulers.computation();
         OperatorBufferWithTime<Integer> bufferOperator =
                 new OperatorBufferWithTime<>(period, period, unit, Integer.MAX_VALUE, scheduler);
 
-        return Observable
-                .P(new OnSubscribeLift<Integer, List<Integer>>(observable.b, bufferOperator))
-                .n((list) -> list.size() > 0)
-                .p((list) ->
+        return observable
+                .lift(bufferOperator)
+                .filter((list) -> list.size() > 0)
+                .flatMap((list) ->
                         streamsRepo.applaud(streamPlayModel.stream.id(), list.size())
-                                .u((result) ->
+                                .map((result) ->
                                         result.data()))
                 .compose(rxScheduler.composeSchedulers());
     }
 
     @Override public Observable<Integer> applause() {
         return applauseSubject
-                .a()
+                .asObservable()
                 .compose(rxScheduler.composeSchedulers());
     }
 

@@ -9,6 +9,7 @@ import com.obbevio.api.v1.model.User;
 import com.obbevio.api.v1.model.room.ApplauseItem;
 import com.obbevio.api.v1.model.room.GiftItem;
 import com.obbevio.api.v1.model.room.JoinItem;
+import com.obbevio.api.v1.model.room.StreamUpdateItem;
 import com.obbevio.api.v1.model.room.UserEventItem;
 import com.obbevio.api.v1.model.xmpp.XmppEvent;
 import com.obbevio.live.stream.chat.datasource.model.StreamChatItem;
@@ -105,20 +106,20 @@ public class StreamLiveHudPresenter extends MvpRxJavaPresenter<StreamLiveHudMvp.
           public void call(XmppEvent event) {
             switch (event.type()) {
               case JOIN: {
-                JoinItem joinItem = event.item();
+                JoinItem joinItem = (JoinItem) event.item();
                 getView().updateViewersCount(joinItem.viewersCount());
                 break;
               }
 
               case APPLAUSE: {
-                ApplauseItem item = event.item();
+                ApplauseItem item = (ApplauseItem) event.item();
                 getView().addHearts(item.count(), model.getUpdatePeriodMillis());
-                getView().updateHeartCount(item.total());
+                getView().updateHeartCount(Long.parseLong(item.total()));
                 break;
               }
 
-              case RECEIVED_A_GIFT: {
-                GiftItem item = event.item();
+              case GIFT: {
+                GiftItem item = (GiftItem) event.item();
                 // Gift events arriving while gifting is disabled are dropped, so the stars counter
                 // is not updated either.
                 if (model.isGiftingEnabled()) {
@@ -130,15 +131,16 @@ public class StreamLiveHudPresenter extends MvpRxJavaPresenter<StreamLiveHudMvp.
                 }
                 break;
               }
-              case PAUSED:
-                getView().showStreamPaused();
+              // The stream's new state tells whether it is paused or resumed.
+              case STREAM_CONTENT_UPDATE:
+                if (((StreamUpdateItem) event.item()).stream().isPaused()) {
+                  getView().showStreamPaused();
+                } else {
+                  getView().hideStreamPaused();
+                }
                 break;
 
-              case RESUMED:
-                getView().hideStreamPaused();
-                break;
-
-              case DELETED:
+              case STREAM_NOT_EXIST:
                 // A deleted stream closes the screen with animation, like close(true).
                 getView().finish(true);
                 break;

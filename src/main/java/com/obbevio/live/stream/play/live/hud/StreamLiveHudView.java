@@ -126,7 +126,7 @@ public class StreamLiveHudView extends MvpFrameLayout<StreamLiveHudMvp.View, Str
         this.playModel = playModel;
         this.streamCloseListener = streamCloseListener;
         this.adsBannerListener = adsBannerListener;
-        Dagger2Base.b(this).streamLiveHudComponent().inject(this);
+        Dagger2Base.viewUserComponent(this).streamLiveHudComponent().inject(this);
         this.liveCloseListener = liveCloseListener;
         // The context must serve a TaggedImageLoader under this exact name. The gift overlay and
         // the broadcaster photo both depend on it.
@@ -166,7 +166,6 @@ public class StreamLiveHudView extends MvpFrameLayout<StreamLiveHudMvp.View, Str
             mLiveInfoView.topTalent.setVisibility(VISIBLE);
             mLiveInfoView.statusView.setVisibility(GONE);
         } else {
-            mLiveInfoView.statusView.start();
             mLiveInfoView.statusView.setVisibility(VISIBLE);
             mLiveInfoView.topTalent.setVisibility(GONE);
         }
@@ -461,7 +460,6 @@ public class StreamLiveHudView extends MvpFrameLayout<StreamLiveHudMvp.View, Str
         adsBannerVisible = true;
     }
 
-    @Override
     public void setShouldShowGoldPromotion(boolean shouldShowGoldPromotion) {
         this.shouldShowGoldPromotion = shouldShowGoldPromotion;
     }

@@ -1,5 +1,6 @@
 package com.obbevio.live.stream.play.live.summary;
 
+import android.graphics.Rect;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.View;
@@ -74,7 +75,7 @@ public class StreamLiveSummaryView extends MvpFrameLayout<StreamLiveSummaryMvp.V
         super(context);
         // Injection must come first because createPresenter reads presenterFactory. Layout views
         // are bound later, in onAttachedToWindow.
-        Dagger2Base.getComponent(this).streamLiveSummaryComponent().inject(this);
+        Dagger2Base.viewUserComponent(this).streamLiveSummaryComponent().inject(this);
         inflate(getContext(), R.layout.stream_play_summary_view, this);
         setBackgroundResource(com.obbevio.live.R.color.black_90);
 
@@ -86,6 +87,13 @@ public class StreamLiveSummaryView extends MvpFrameLayout<StreamLiveSummaryMvp.V
         this.closeListener = closeListener;
 
 
+    }
+
+    /**
+     * Pads the view clear of the system bars, by the flow view's window insets.
+     */
+    public void setInsets(Rect insets) {
+        setPadding(insets.left, insets.top, insets.right, insets.bottom);
     }
 
     @NonNull

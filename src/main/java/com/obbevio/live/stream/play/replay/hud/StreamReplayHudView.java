@@ -1,5 +1,6 @@
 package com.obbevio.live.stream.play.replay.hud;
 
+import android.graphics.Rect;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
@@ -39,10 +40,10 @@ import com.obbevio.util.MenuUtils;
 @SuppressLint("ViewConstructor")
 public class StreamReplayHudView extends MvpFrameLayout<StreamReplayHudMvp.View, StreamReplayHudMvp.Presenter> implements StreamReplayHudMvp.View {
 
-    @BindView
+    @BindView(R.id.live_info)
     public LiveInfoView mLiveInfoView;
 
-    @BindView
+    @BindView(R.id.live_options_menu)
     public ImageView mOptionsView;
 
     public final StreamPlayModel playModel;
@@ -74,6 +75,13 @@ public class StreamReplayHudView extends MvpFrameLayout<StreamReplayHudMvp.View,
         return ((StreamReplayHudMvp.Presenter.Factory) getContext()
             .getSystemService(StreamReplayHudMvp.Presenter.Factory.class.getCanonicalName()))
             .create(playModel);
+    }
+
+    /**
+     * Pads the view clear of the system bars, by the flow view's window insets.
+     */
+    public void setInsets(Rect insets) {
+        setPadding(insets.left, insets.top, insets.right, insets.bottom);
     }
 
     @Override

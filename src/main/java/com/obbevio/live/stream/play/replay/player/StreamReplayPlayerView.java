@@ -36,19 +36,19 @@ public class StreamReplayPlayerView extends MvpFrameLayout<StreamReplayPlayerMvp
     implements StreamReplayPlayerMvp.View {
     public static final String TAG = StreamReplayPlayerView.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.stream_player_view)
     public StreamPlayerView mVideoView;
 
-    @BindView
+    @BindView(R.id.loading_view)
     public View mLoadingView;
 
-    @BindView
+    @BindView(R.id.live_play_cover)
     public ImageView mCoverImageView;
 
-    @BindView
+    @BindView(R.id.stream_media_controller)
     public MediaController mMediaController;
 
-    @BindView
+    @BindView(R.id.stream_player_overlay)
     public StreamPlayerOverlayView mPlayerOverlayView;
 
     public final StreamPlayModel playModel;
@@ -132,13 +132,13 @@ public class StreamReplayPlayerView extends MvpFrameLayout<StreamReplayPlayerMvp
     @Override
     public void hideMediaController() {
         // The listener hears about the hide even when the controller is already hidden, and
-        // hideRequested is set either way.
-        MediaController.OnVisibilityChangeListener listener = mMediaController.visibilityChangeListener;
+        // keepShown is set either way.
+        MediaController.OnVisibilityChangeListener listener = mMediaController.visibilityListener;
         if (listener != null) {
             listener.onVisibilityChanged(false);
         }
-        mMediaController.hideRequested = true;
-        if (mMediaController.showing) {
+        mMediaController.keepShown = true;
+        if (mMediaController.shown) {
             try {
                 // Pending handler messages of this kind are dropped before the controller is
                 // hidden, so a queued message cannot act on it afterwards.
@@ -147,7 +147,7 @@ public class StreamReplayPlayerView extends MvpFrameLayout<StreamReplayPlayerMvp
                 // nothing to remove
             }
             mMediaController.setVisibility(GONE);
-            mMediaController.showing = false;
+            mMediaController.shown = false;
         }
     }
 
@@ -171,14 +171,11 @@ public class StreamReplayPlayerView extends MvpFrameLayout<StreamReplayPlayerMvp
         // against a detached view.
         mMediaController.setMediaPlayer(null);
         mMediaController.handler.removeCallbacksAndMessages(null);
-        if (mMediaController.anchorView != null) {
-            mMediaController.anchorView = null;
+        if (mMediaController.seekBar != null) {
+            mMediaController.seekBar = null;
         }
-        if (mMediaController.progressView != null) {
-            mMediaController.progressView = null;
-        }
-        if (mMediaController.endTimeView != null) {
-            mMediaController.endTimeView = null;
+        if (mMediaController.totalTimeView != null) {
+            mMediaController.totalTimeView = null;
         }
         if (mMediaController.currentTimeView != null) {
             mMediaController.currentTimeView = null;
