@@ -25,6 +25,8 @@ public class StreamExperiments {
     private static final OnOffExperiment FAVORITE_PROMPT_ENABLED = OnOffExperiment.createUserExperiment("prime_android_live_favorite_prompt", OnOffVariant.OFF);
     private static final OnOffExperiment SHOW_TMG_INTERSTITIAL = OnOffExperiment.createUserExperiment("prime_android_live_tmg_interstitial", OnOffVariant.OFF);
     private static final OnOffExperiment INLINE_STORE_ON = OnOffExperiment.createUserExperiment("prime_android_live_inline_store", OnOffVariant.OFF);
+    private static final OnOffExperiment STREAM_ADS_ALWAYS_SHOWN = OnOffExperiment.createUserExperiment("prime_android_live_stream_ads_always_shown", OnOffVariant.OFF);
+    private static final OnOffExperiment STREAM_ADS_ALWAYS_HIDDEN = OnOffExperiment.createUserExperiment("prime_android_live_stream_ads_always_hidden", OnOffVariant.OFF);
     private static final OnOffExperiment GIFT_GIVERS_ON = OnOffExperiment.createUserExperiment("prime_android_live_gift_givers", OnOffVariant.OFF);
     private static final IntegerExperiment FEED_TRENDING_LARGE_CARD_COUNT = IntegerExperiment.createUserExperiment("prime_android_live_feed_trending_large_cards", 0);
     private static final IntegerExperiment FEED_NEW_LARGE_CARD_COUNT = IntegerExperiment.createUserExperiment("prime_android_live_feed_new_large_cards", 0);
@@ -110,6 +112,14 @@ public class StreamExperiments {
 
     public boolean isInlineStoreOn() {
         return INLINE_STORE_ON.isOn(mExperimentsManager);
+    }
+
+    public boolean streamAdsAlwaysShown() {
+        return STREAM_ADS_ALWAYS_SHOWN.isOn(mExperimentsManager);
+    }
+
+    public boolean streamAdsAlwaysHidden() {
+        return STREAM_ADS_ALWAYS_HIDDEN.isOn(mExperimentsManager);
     }
 
     public boolean isGiftGiversOn() {

@@ -1,5 +1,6 @@
 package com.obbevio.model.mapper;
 
+import android.database.Cursor;
 import android.content.ContentValues;
 
 import com.obbevio.api.v1.model.pet.Pet;
@@ -29,6 +30,15 @@ public final class PetCursorMapper {
         cv.put("friends_value_rank", pet.friendsValueRank());
         cv.put("friends_asset_rank", pet.friendsAssetRank());
         return cv;
+    }
+
+    /**
+     * Reads a Pet from a row with the "users" and "pets" columns.
+     */
+    public static Pet fromCursor(Cursor cursor) {
+        Pet pet = new Pet();
+        pet.readRow(cursor);
+        return pet;
     }
 
     public static ContentValues toUserContentValues(Pet pet) {

@@ -40,6 +40,7 @@ public final class ProfileCursorMapper {
         }
         cv.put("is_vip", profile.isVip());
         cv.put("gdpr_eu", profile.isEuUser());
+        cv.put("is_private", profile.isPrivate());
         cv.put("tos_accepted", profile.tosAcceptedObj());
         cv.put("show_safety_tips", profile.showSafetyTips());
         cv.put("show_bg_check_disclaimer", profile.showBgCheckDisclaimer());

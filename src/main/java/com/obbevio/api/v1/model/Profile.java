@@ -6,12 +6,13 @@ import androidx.annotation.Nullable;
 
 import com.obbevio.util.CursorUtils;
 
+import java.io.Serializable;
 import java.util.Date;
 
 /**
  * A user's full profile: what the profile screens show on top of the user.
  */
-public class Profile extends User {
+public class Profile extends User implements Serializable {
     @Nullable private String aboutMe;
     @Nullable private Date birthdayDate;
     @Nullable private String zipCode;
@@ -33,6 +34,7 @@ public class Profile extends User {
     private boolean vip;
     private boolean boosted;
     private boolean euUser;
+    private boolean isPrivate;
     @Nullable private Boolean tosAccepted;
     @Nullable private Boolean showSafetyTips;
     @Nullable private Boolean showBgCheckDisclaimer;
@@ -59,6 +61,7 @@ public class Profile extends User {
         vip = CursorUtils.getBoolean(cursor, "is_vip");
         boosted = CursorUtils.getBoolean(cursor, "is_boosted");
         euUser = CursorUtils.getBoolean(cursor, "gdpr_eu");
+        isPrivate = CursorUtils.getBoolean(cursor, "is_private");
         tosAccepted = booleanOrNull(cursor, "tos_accepted");
         showSafetyTips = booleanOrNull(cursor, "show_safety_tips");
         showBgCheckDisclaimer = booleanOrNull(cursor, "show_bg_check_disclaimer");
@@ -168,6 +171,13 @@ public class Profile extends User {
 
     public boolean isEuUser() {
         return euUser;
+    }
+
+    /**
+     * Whether the user shows their profile only to friends.
+     */
+    public boolean isPrivate() {
+        return isPrivate;
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.obbevio.api.v1.model.pet;
 
+import com.obbevio.util.CursorUtils;
+import android.database.Cursor;
 import androidx.annotation.Nullable;
 
 import com.obbevio.api.v1.model.User;
@@ -77,6 +79,38 @@ public class Pet extends User {
 
     public int friendsAssetRank() {
         return friendsAssetRank;
+    }
+
+    /**
+     * Sets the fields from a row with the "users" and "pets" columns (the reverse of
+     * PetCursorMapper.toContentValues); the owner is known by its id alone.
+     */
+    @Override
+    public void readRow(Cursor cursor) {
+        super.readRow(cursor);
+        String ownerId = CursorUtils.getStringOrDefault(cursor, "owner_id", null);
+        if (ownerId != null) {
+            owner = new Pet();
+            owner.userId = ownerId;
+        }
+        value = readBigInteger(cursor, "value");
+        assets = readBigInteger(cursor, "assets");
+        cash = readBigInteger(cursor, "cash");
+        petCount = CursorUtils.getInt(cursor, "pet_count");
+        buybackCount = CursorUtils.getInt(cursor, "buyback_count");
+        lastPurchased = CursorUtils.getLongOrDefault(cursor, "last_purchased", 0L);
+        taggedValueRank = CursorUtils.getInt(cursor, "tagged_value_rank");
+        taggedAssetRank = CursorUtils.getInt(cursor, "tagged_asset_rank");
+        countryValueRank = CursorUtils.getInt(cursor, "country_value_rank");
+        countryAssetRank = CursorUtils.getInt(cursor, "country_asset_rank");
+        friendsValueRank = CursorUtils.getInt(cursor, "friends_value_rank");
+        friendsAssetRank = CursorUtils.getInt(cursor, "friends_asset_rank");
+    }
+
+    @Nullable
+    private static BigInteger readBigInteger(Cursor cursor, String column) {
+        String text = CursorUtils.getStringOrDefault(cursor, column, null);
+        return text != null ? new BigInteger(text) : null;
     }
 
     /**

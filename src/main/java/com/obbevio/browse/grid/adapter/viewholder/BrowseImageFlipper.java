@@ -8,11 +8,11 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.List;
 
-import app.image2.ImageLoader;
+import com.obbevio.image.TaggedImageLoader;
 
 public class BrowseImageFlipper extends ViewFlipper {
 
-    public ImageLoader imageLoader;
+    public TaggedImageLoader imageLoader;
     public List<String> imageUrls;
     public boolean loaded;
 
@@ -32,7 +32,7 @@ public class BrowseImageFlipper extends ViewFlipper {
         if (!loaded && imageLoader != null && imageUrls != null) {
             for (String url : imageUrls) {
                 RoundedImageView imageView = new RoundedImageView(getContext());
-                imageLoader.loadCenterCrop(url, imageView);
+                imageLoader.load(url).centerCrop().into(imageView);
                 addView(imageView);
             }
             loaded = true;
@@ -41,7 +41,7 @@ public class BrowseImageFlipper extends ViewFlipper {
         }
     }
 
-    public void setImageLoader(ImageLoader imageLoader) {
+    public void setImageLoader(TaggedImageLoader imageLoader) {
         this.imageLoader = imageLoader;
         // Loading is triggered by either setter, so they can be called in any order.
         loadImages();
