@@ -42,6 +42,7 @@ import javax.inject.Inject;
 
 import rx.Observable;
 
+import hu.akarnokd.rxjava.interop.RxJavaInterop;
 import io.reactivex.BackpressureStrategy;
 
 public class BrowseFiltersFragment extends SearchFiltersFragment {

@@ -21,7 +21,6 @@ import androidx.loader.content.CursorLoader;
 import androidx.loader.content.Loader;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k0_2;
 
 import adapters.CompositeAdapter;
 import adapters.HeaderItem;
@@ -34,13 +33,12 @@ import com.obbevio.browse.grid.adapter.viewholder.BrowseViewHolderFactory;
 import com.obbevio.browse.grid.adapter.viewholder.BrowseCardViewHolderV2;
 import com.obbevio.browse.grid.adapter.viewholder.GpsAnchorViewOwner;
 import com.obbevio.recycler.adapter.DataSetChangeStrategyMyers;
-import components.FragmentUserComponent;
 import com.obbevio.browse.grid.item.BrowseShowPhotosInteractor;
 import com.obbevio.browse.grid.item.BrowseShowMessagingInteractor;
 import com.obbevio.image.TaggedImageLoader;
 import com.obbevio.browse.grid.item.ShowProfileInteractor;
 import com.obbevio.browse.grid.item.ShowInteractor;
-import query.QueryBuilder;
+import com.obbevio.provider.QueryBuilder;
 import recycler.ItemType;
 import com.obbevio.view.tooltip.TaggedTooltipBuilder;
 import com.obbevio.browse.ads.BrowseBoostProfileVariant;
@@ -427,12 +425,9 @@ public class BrowseGridFragment extends PaginatedFragment<Cursor, Integer> imple
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        FragmentUserComponent component = (FragmentUserComponent) fragmentUserLocalComponent();
         // Injection runs before super.onCreate, so the injected fields exist during the base
         // setup.
-        new com.criteo.publisher.f0.j_2(component.applicationComponent, component.userComponent,
-                component.activityComponent, component.activityUserComponent, component.fragmentComponent)
-                .inject(this);
+        fragmentUserLocalComponent().browseGrid().inject(this);
 
         super.onCreate(savedInstanceState);
 
@@ -479,7 +474,7 @@ public class BrowseGridFragment extends PaginatedFragment<Cursor, Integer> imple
                 loader = ((QueryBuilder) contract().browse.queryAll()).createLoader(getActivity());
             } break;
             case 2: {
-                loader = ((QueryBuilder) contract().usersContract.queryUser(getPrimaryUserId())).createLoader(getActivity());
+                loader = contract().usersContract.forUser(getPrimaryUserId()).createLoader(getActivity());
             } break;
             default:
                 // Only loader ids 1 and 2 exist. Any other id throws.
@@ -529,7 +524,7 @@ public class BrowseGridFragment extends PaginatedFragment<Cursor, Integer> imple
 
                 if (cursor.getCount() > 0) {
                     // This runs only when the grid has at least one row.
-                    ActivityRunner.run(this, new com.smaato.sdk.video.vast.widget.element.d_2(this, 3));
+                    ActivityRunner.run(this, this::showLocationTooltip);
                 }
 
                 viewModel.setListEmpty(cursor.getCount() == 0);
@@ -696,7 +691,7 @@ public class BrowseGridFragment extends PaginatedFragment<Cursor, Integer> imple
         gridContainerAdapter.addAdapter(browseAdapter);
 
         // with inline ads the ads adapter wraps the grid, otherwise the grid is added directly
-        if (adSwitches().areInlineAdsEnabled()) {
+        if (adSwitches().browseShowInline()) {
             // With inline ads, the ads adapter wraps the grid container and the offscreen layout
             // ratio is 0. Without them the grid is added directly with ratio 1.
             InlineAdAdapter adsAdapter = inlineAdFactory.create(gridContainerAdapter, spanCount, mMrecCache);
@@ -708,12 +703,12 @@ public class BrowseGridFragment extends PaginatedFragment<Cursor, Integer> imple
         }
 
         loadingFooter = new LoadingFooterView(getActivity());
-        loadingFooter.setOnRetryClickListener(new androidx.navigation.b_2(this, 18));
+        loadingFooter.setOnRetryClickListener(v -> paginationController.paginate());
         headerAdapter.addView(ItemType.LOADING_STATE_FOOTER.ordinal(), loadingFooter);
 
         PaginationRecyclerScrollListener.Builder paginationBuilder = new PaginationRecyclerScrollListener.Builder();
         paginationBuilder.helper = paginationController;
-        k0_2 paginationScrollListener = paginationBuilder.build();
+        PaginationRecyclerScrollListener paginationScrollListener = paginationBuilder.build();
 
         recyclerView.setHasFixedSize(true);
         recyclerView.setSpanCount(spanCount);
@@ -726,7 +721,15 @@ public class BrowseGridFragment extends PaginatedFragment<Cursor, Integer> imple
 
         ViewUtils.setupContainer((View) view.getParent());
 
-        recyclerView.setOnScrollListener(new k0_2(this, 2));
+        recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(@NonNull RecyclerView view, int newState) {
+                // Once the grid comes to rest, a visible GPS anchor may get its tooltip.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    showLocationTooltip();
+                }
+            }
+        });
         BrowseGridHolder gridHolder = new BrowseGridHolder(this, recyclerView);
         ArrayList listeners = headerAdapter.listeners;
         // The grid holder is added to the header adapter's listeners only if it is not already

@@ -44,6 +44,14 @@ public abstract class ContentLoadingFragment extends TaggedAuthFragment {
     public abstract View onCreateContentView(LayoutInflater inflater, @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState);
 
+    /**
+     * The view shown while loading; a spinner unless a subclass shows a placeholder of its own.
+     */
+    public View onCreateLoadingView(LayoutInflater inflater, @Nullable ViewGroup container,
+            @Nullable Bundle savedInstanceState) {
+        return new ProgressBar(inflater.getContext());
+    }
+
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
@@ -53,7 +61,7 @@ public abstract class ContentLoadingFragment extends TaggedAuthFragment {
 
         FrameLayout.LayoutParams centered = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
-        loadingView = new ProgressBar(inflater.getContext());
+        loadingView = onCreateLoadingView(inflater, root, savedInstanceState);
         root.addView(loadingView, centered);
 
         Button retryButton = new Button(inflater.getContext());

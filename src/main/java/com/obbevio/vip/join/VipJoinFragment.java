@@ -377,7 +377,7 @@ public class VipJoinFragment extends TaggedMvpFragment
         // Releases payment subscriptions and the billing manager before the fragment is destroyed.
         RxUtils.unsubscribeQuietly(googlePayment.subscription);
         googlePayment.iabManager.get().destroy();
-        RxUtils.unsubscribeQuietly(paypalPayment.braintree.subscription);
+        RxUtils.unsubscribeQuietly(paypalPayment.braintree.purchaseSubscription);
         super.onDestroy();
     }
 

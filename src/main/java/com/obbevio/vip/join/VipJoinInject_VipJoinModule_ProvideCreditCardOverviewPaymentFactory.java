@@ -26,7 +26,7 @@ public final class VipJoinInject_VipJoinModule_ProvideCreditCardOverviewPaymentF
 
   @Override
   public CreditCardPayment get() {
-    CreditCardPayment payment = VipJoinInject.VipJoinModule.provideCreditCardOverviewPayment(fragmentProvider.get(), paramsProvider.get());
+    CreditCardPayment payment = VipJoinInject.VipJoinModule.provideCreditCardPayment(fragmentProvider.get(), paramsProvider.get());
     // A null from the module method throws here instead of reaching the injection site.
     Preconditions.checkNotNull(payment, "Cannot return null from a non-@Nullable @Provides method");
     return payment;

@@ -27,7 +27,7 @@ public final class VipJoinInject_VipJoinModule_ProvideIabManagerFactory implemen
 
   @Override
   public IabManager get() {
-    IabManager manager = VipJoinInject.VipJoinModule.provideIabManager(contextProvider.get(), billingServiceProvider.get());
+    IabManager manager = VipJoinInject.VipJoinModule.provideVipIabManager(contextProvider.get(), billingServiceProvider.get());
     // A null from the module method throws here instead of reaching the injection site.
     Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
     return manager;

@@ -20,7 +20,7 @@ public final class VipJoinInject_VipJoinModule_ProvidesVipJoinParamsFactory impl
 
   @Override
   public VipJoinParams get() {
-    VipJoinParams params = VipJoinInject.VipJoinModule.providesVipJoinParams(fragmentProvider.get());
+    VipJoinParams params = VipJoinInject.VipJoinModule.provideVipJoinParams(fragmentProvider.get());
     // A null from the module method throws here instead of reaching consumers.
     Preconditions.checkNotNull(params, "Cannot return null from a non-@Nullable @Provides method");
     return params;

@@ -79,7 +79,7 @@ public class VipJoinModel implements VipJoinMvp.Model {
         // it already set.
         braintree.purchaseRequest = new PurchaseRequest(productId, associatedLinkId);
         PaypalBraintree.StartWithPaypal startWithPaypal = new PaypalBraintree.StartWithPaypal();
-        String token = braintree.token;
+        String token = braintree.clientToken;
         if (token == null) {
             // No token yet: fetch one first, then start the PayPal flow
             braintree.tokenSubscription = braintree.api.braintreeToken()
@@ -90,9 +90,9 @@ public class VipJoinModel implements VipJoinMvp.Model {
             // With a token but no fragment, the fragment is created first and the flow starts from
             // it; otherwise the existing fragment is reused.
             if (braintreeFragment == null) {
-                braintree.createFragment(activity, token, startWithPaypal);
+                braintree.initBraintree(activity, token, startWithPaypal);
             } else {
-                startWithPaypal.execute(braintreeFragment);
+                startWithPaypal.onFragmentReady(braintreeFragment);
             }
         }
     }
@@ -108,7 +108,7 @@ public class VipJoinModel implements VipJoinMvp.Model {
     public void registerListener(PurchaseListener listener) {
         // Replaces any earlier listener on both payments, so only the last one registered gets
         // PayPal and card results. Google purchases take their listener per call instead.
-        paypalPayment.braintree.listener = new PaypalPayment$1(paypalPayment, listener);
+        paypalPayment.braintree.purchaseListener = new PaypalPayment$1(paypalPayment, listener);
         creditCardPayment.listener = listener;
     }
 }
