@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
+import com.obbevio.api.v1.model.Gender;
 import com.obbevio.api.v1.util.UserUtils;
 import com.obbevio.provider.internal.Table;
 
@@ -30,6 +31,19 @@ public final class Users {
 
     public static int getAge(Cursor cursor) {
         return cursor.getInt(cursor.getColumnIndexOrThrow("age"));
+    }
+
+    /**
+     * The "gender" column holds "M" or "F"; anything else reads as NONE.
+     */
+    public static Gender getGender(Cursor cursor) {
+        String code = getString(cursor, "gender");
+        if ("M".equalsIgnoreCase(code)) {
+            return Gender.MALE;
+        } else if ("F".equalsIgnoreCase(code)) {
+            return Gender.FEMALE;
+        }
+        return Gender.NONE;
     }
 
     @Nullable

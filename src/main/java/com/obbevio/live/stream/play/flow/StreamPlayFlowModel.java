@@ -74,7 +74,7 @@ public class StreamPlayFlowModel implements StreamPlayFlowMvp.Model {
         // Builds the play model from the primary user and the join response.
         // StreamPlayModelFactory also records the joined streamId for leave().
         return Observable.zip(primaryUser, streamsRepo.join(streamId, source), new StreamPlayModelFactory(StreamPlayFlowModel.this))
-            .map(Result::wrapData)
+            .<Result<StreamPlayModel>>map(Result::wrapData)
             .onErrorResumeNext(new Func1<Throwable, Observable<Result<StreamPlayModel>>>() {
       @Override
       public Observable<Result<StreamPlayModel>> call(final Throwable error) {
@@ -87,7 +87,7 @@ public class StreamPlayFlowModel implements StreamPlayFlowMvp.Model {
             public Observable<Result<StreamPlayModel>> call(StreamListResponse streamListResponse) {
               String id = streamListResponse.liveStreams().get(0).id();
               return Observable.zip(primaryUser, streamsRepo.join(id, source), new StreamPlayModelFactory(StreamPlayFlowModel.this))
-                  .map(Result::wrapData)
+                  .<Result<StreamPlayModel>>map(Result::wrapData)
                   .onErrorResumeNext(Result::errorObservable);
             }
           });
