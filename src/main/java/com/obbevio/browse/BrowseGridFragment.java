@@ -21,7 +21,6 @@ import androidx.loader.content.CursorLoader;
 import androidx.loader.content.Loader;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k0_2;
 
 import adapters.CompositeAdapter;
 import adapters.HeaderItem;
@@ -29,17 +28,17 @@ import com.obbevio.base.interactor.UserIdLogInteractor;
 import com.obbevio.browse.boost.browse.BrowseBoostController;
 import com.obbevio.browse.boost.browse.BrowseBoostFeature;
 import com.obbevio.browse.boost.browse.BrowseBoostFeatureNoOp;
-import browseadapter.BrowseAdapter;
-import browseadapter.BrowseAdapterListener;
-import browseitem.BrowseItemConfig;
-import browseitem.BrowseItemView;
-import changestrategy.AdapterChangeStrategy;
-import components.FragmentUserComponent;
-import app.core.AppHelper;
-import app.image2.ImageLoader;
-import photocount.ContentPhotoCountProvider;
-import photocount.PhotoCountProvider;
-import query.QueryBuilder;
+import com.obbevio.browse.grid.adapter.BrowseAdapter;
+import com.obbevio.browse.grid.adapter.viewholder.BrowseViewHolderFactory;
+import com.obbevio.browse.grid.adapter.viewholder.BrowseCardViewHolderV2;
+import com.obbevio.browse.grid.adapter.viewholder.GpsAnchorViewOwner;
+import com.obbevio.recycler.adapter.DataSetChangeStrategyMyers;
+import com.obbevio.browse.grid.item.BrowseShowPhotosInteractor;
+import com.obbevio.browse.grid.item.BrowseShowMessagingInteractor;
+import com.obbevio.image.TaggedImageLoader;
+import com.obbevio.browse.grid.item.ShowProfileInteractor;
+import com.obbevio.browse.grid.item.ShowInteractor;
+import com.obbevio.provider.QueryBuilder;
 import recycler.ItemType;
 import com.obbevio.view.tooltip.TaggedTooltipBuilder;
 import com.obbevio.browse.ads.BrowseBoostProfileVariant;
@@ -115,7 +114,7 @@ public class BrowseGridFragment extends PaginatedFragment<Cursor, Integer> imple
         DialogInterface.OnDismissListener,
         UploadPrimaryPhotoDialog.UploadClickListener,
         OrientationSelectionListener,
-        BrowseAdapterListener,
+        BrowseAdapter.ViewHolderListener,
         GoldProductsManager.GoldProductInventoryListener,
         BrowseBoostController.BoostActvationListener, MarqueeListener {
     
@@ -136,8 +135,8 @@ public class BrowseGridFragment extends PaginatedFragment<Cursor, Integer> imple
     @Inject public UserLivePreviewPreference livePreviewPref;
 
     public GpsTooltipPrompt gridAdapter;
-    public ContentPhotoCountProvider contentAdapter;
-    public AppHelper photoAdapter;
+    public ShowProfileInteractor contentAdapter;
+    public BrowseShowPhotosInteractor photoAdapter;
     public PaginationController paginationController;
     public UserIdLogInteractor analyticsLogger;
     public BrowseAdapter browseAdapter;
@@ -222,23 +221,24 @@ public class BrowseGridFragment extends PaginatedFragment<Cursor, Integer> imple
         goldProductsManager.activateBoost(new BoostActivationCallback(this));
     }
 
-    public final BrowseItemConfig createAdapter(boolean shouldHideLocation, boolean shouldDisplayPhotosCount) {
+    public final BrowseViewHolderFactory createAdapter(boolean shouldHideLocation, boolean shouldDisplayPhotosCount) {
         BrowseGridLauncher launcher = new BrowseGridLauncher(this);
-        ImageLoader imageLoader = getImageLoader();
+        TaggedImageLoader imageLoader = getImageLoader();
         // The photo count comes from photoAdapter only when the counter is shown, otherwise from
         // contentAdapter.
-        PhotoCountProvider itemManager = shouldDisplayPhotosCount ? photoAdapter : contentAdapter;
+        ShowInteractor itemManager = shouldDisplayPhotosCount ? photoAdapter : contentAdapter;
 
-        return new BrowseItemConfig(
+        // The cards take no location switch, so shouldHideLocation is not passed on.
+        return BrowseCardViewHolderV2.createFactory(
+                imageLoader,
+                itemManager,
+                new BrowseShowMessagingInteractor(contentManager()),
+                contentAdapter,
                 analyticsLogger,
                 launcher,
-                itemManager,
-                contentAdapter,
-                contentAdapter,
-                imageLoader,
-                shouldHideLocation,
                 Experiments.TOP_TALENT.isOn(mExperimentsManager),
-                Experiments.ENABLE_UNIVERSAL_LIVE_INDICATOR.isOn(mExperimentsManager)
+                Experiments.ENABLE_UNIVERSAL_LIVE_INDICATOR.isOn(mExperimentsManager),
+                boostEnabled
         );
     }
 
@@ -246,8 +246,8 @@ public class BrowseGridFragment extends PaginatedFragment<Cursor, Integer> imple
     public final BrowseAdapter createBrowseAdapter() {
         // Both providers are rebuilt on every call. This method runs for the loading view and
         // again in onViewCreated, so the fields hold the last adapter's providers.
-        contentAdapter = new ContentPhotoCountProvider(contentManager(), 0);
-        photoAdapter = new AppHelper(getActivity(), photosService, getPrimaryUserId(), 17);
+        contentAdapter = new ShowProfileInteractor(contentManager());
+        photoAdapter = new BrowseShowPhotosInteractor(getActivity(), photosService, getPrimaryUserId());
 
         return new BrowseAdapter(
                 getActivity(),
@@ -301,10 +301,10 @@ public class BrowseGridFragment extends PaginatedFragment<Cursor, Integer> imple
             } catch (Exception ignored) {
                 // no view for this position
             }
-            if (itemView instanceof BrowseItemView) {
-                View anchorView = ((BrowseItemView) itemView).getGpsAnchorView();
+            if (itemView instanceof GpsAnchorViewOwner) {
+                View anchorView = ((GpsAnchorViewOwner) itemView).getGpsAnchorView();
                 // The anchor must be visible and the prompt's timing rules must allow it.
-                // markShown then records the display, so the 120-day limits apply.
+                // shouldShow then records the display, so the 120-day limits apply.
                 if (anchorView != null && anchorView.getVisibility() == View.VISIBLE
                         && gridAdapter.shouldShow(null, gpsPrompt, null)) {
                     gpsTooltip = TaggedTooltipBuilder.createTitled(
@@ -313,7 +313,6 @@ public class BrowseGridFragment extends PaginatedFragment<Cursor, Integer> imple
                             R.string.this_person_is_actually_here
                     );
                     gpsTooltip.dismissListener = new BrowseGridCallbacks(this);
-                    gridAdapter.markShown();
                     break;
                 }
             }
@@ -322,6 +321,11 @@ public class BrowseGridFragment extends PaginatedFragment<Cursor, Integer> imple
 
     public final void showEmptyMarquee() {
         viewModel.setMarqueeEmpty();
+    }
+
+    @Override
+    public void onViewHolderBound(int position, String userId) {
+        loadUserPhotoData(userId);
     }
 
     public final void loadUserPhotoData(String userId) {
@@ -421,12 +425,9 @@ public class BrowseGridFragment extends PaginatedFragment<Cursor, Integer> imple
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        FragmentUserComponent component = (FragmentUserComponent) fragmentUserLocalComponent();
         // Injection runs before super.onCreate, so the injected fields exist during the base
         // setup.
-        new com.criteo.publisher.f0.j_2(component.applicationComponent, component.userComponent,
-                component.activityComponent, component.activityUserComponent, component.fragmentComponent)
-                .inject(this);
+        fragmentUserLocalComponent().browseGrid().inject(this);
 
         super.onCreate(savedInstanceState);
 
@@ -473,7 +474,7 @@ public class BrowseGridFragment extends PaginatedFragment<Cursor, Integer> imple
                 loader = ((QueryBuilder) contract().browse.queryAll()).createLoader(getActivity());
             } break;
             case 2: {
-                loader = ((QueryBuilder) contract().usersContract.queryUser(getPrimaryUserId())).createLoader(getActivity());
+                loader = contract().usersContract.forUser(getPrimaryUserId()).createLoader(getActivity());
             } break;
             default:
                 // Only loader ids 1 and 2 exist. Any other id throws.
@@ -523,7 +524,7 @@ public class BrowseGridFragment extends PaginatedFragment<Cursor, Integer> imple
 
                 if (cursor.getCount() > 0) {
                     // This runs only when the grid has at least one row.
-                    ActivityRunner.run(this, new com.smaato.sdk.video.vast.widget.element.d_2(this, 3));
+                    ActivityRunner.run(this, this::showLocationTooltip);
                 }
 
                 viewModel.setListEmpty(cursor.getCount() == 0);
@@ -541,11 +542,11 @@ public class BrowseGridFragment extends PaginatedFragment<Cursor, Integer> imple
                     // The profile can load before the view exists. In that case browseAdapter is
                     // null and only the fields above are updated.
                     if (browseAdapter != null) {
-                        BrowseItemConfig browseAdapterHelper = createAdapter(
+                        BrowseViewHolderFactory browseAdapterHelper = createAdapter(
                                 shouldHideLocation, photosVariant.shouldShowPhotoCounter());
                         // The item config is rebuilt with location hiding decided by the user's
                         // country, and every item is rebound.
-                        browseAdapter.itemConfig = browseAdapterHelper;
+                        browseAdapter.viewHolderFactory = browseAdapterHelper;
                         browseAdapter.notifyDataSetChanged();
                     }
                 }
@@ -679,7 +680,7 @@ public class BrowseGridFragment extends PaginatedFragment<Cursor, Integer> imple
 
         browseAdapter = createBrowseAdapter();
         browseAdapter.attachTo(recyclerView);
-        browseAdapter.setDataSetChangeStrategy(new AdapterChangeStrategy(browseAdapter));
+        browseAdapter.setDataSetChangeStrategy(new DataSetChangeStrategyMyers(browseAdapter));
         if (photosVariant.shouldShowPhotoCounter()) {
             batchPhotoManager.setAdapter(browseAdapter);
             // With the counter on, photo data is requested for at most 3 photos per user.
@@ -690,7 +691,7 @@ public class BrowseGridFragment extends PaginatedFragment<Cursor, Integer> imple
         gridContainerAdapter.addAdapter(browseAdapter);
 
         // with inline ads the ads adapter wraps the grid, otherwise the grid is added directly
-        if (adSwitches().areInlineAdsEnabled()) {
+        if (adSwitches().browseShowInline()) {
             // With inline ads, the ads adapter wraps the grid container and the offscreen layout
             // ratio is 0. Without them the grid is added directly with ratio 1.
             InlineAdAdapter adsAdapter = inlineAdFactory.create(gridContainerAdapter, spanCount, mMrecCache);
@@ -702,12 +703,12 @@ public class BrowseGridFragment extends PaginatedFragment<Cursor, Integer> imple
         }
 
         loadingFooter = new LoadingFooterView(getActivity());
-        loadingFooter.setOnRetryClickListener(new androidx.navigation.b_2(this, 18));
+        loadingFooter.setOnRetryClickListener(v -> paginationController.paginate());
         headerAdapter.addView(ItemType.LOADING_STATE_FOOTER.ordinal(), loadingFooter);
 
         PaginationRecyclerScrollListener.Builder paginationBuilder = new PaginationRecyclerScrollListener.Builder();
         paginationBuilder.helper = paginationController;
-        k0_2 paginationScrollListener = paginationBuilder.build();
+        PaginationRecyclerScrollListener paginationScrollListener = paginationBuilder.build();
 
         recyclerView.setHasFixedSize(true);
         recyclerView.setSpanCount(spanCount);
@@ -720,7 +721,15 @@ public class BrowseGridFragment extends PaginatedFragment<Cursor, Integer> imple
 
         ViewUtils.setupContainer((View) view.getParent());
 
-        recyclerView.setOnScrollListener(new k0_2(this, 2));
+        recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(@NonNull RecyclerView view, int newState) {
+                // Once the grid comes to rest, a visible GPS anchor may get its tooltip.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    showLocationTooltip();
+                }
+            }
+        });
         BrowseGridHolder gridHolder = new BrowseGridHolder(this, recyclerView);
         ArrayList listeners = headerAdapter.listeners;
         // The grid holder is added to the header adapter's listeners only if it is not already
