@@ -53,9 +53,6 @@ interface NextDateRepository {
 
     fun getDates(loadSize: Int, cursor: String? = null): Single<SnsNextDateDatesPage>
 
-    /** A page of the user's Date Night dates; [offset] is the key of the page, null for the first. */
-    fun getDateNightDates(limit: Int, offset: String? = null): Single<SnsDateNightDatesPage>
-
     fun acceptDate(@TmgUserId participantId: String): Single<SnsNextDateAcceptedDate>
 
     /**

@@ -134,8 +134,6 @@ public interface LiveConfig {
 
     LiveBonusConfig getLiveBonus();
 
-    DiamondMilestonesConfig getDiamondMilestonesConfig();
-
     SubscribeButtonAnimationConfig getSubscribeButtonAnimationConfig();
 
     @Nullable

@@ -24,8 +24,6 @@ import io.wondrous.sns.data.config.GuestStreamingConfig
 import io.wondrous.sns.data.config.JoinNotificationsConfig
 import io.wondrous.sns.data.config.BlockConfig
 import io.wondrous.sns.data.config.BlockDurationsConfig
-import io.wondrous.sns.data.config.DiamondMilestonesBattlesConfig
-import io.wondrous.sns.data.config.DiamondMilestonesConfig
 import io.wondrous.sns.data.config.LiveConfig
 import io.wondrous.sns.data.config.LiveBonusConfig
 import io.wondrous.sns.data.model.broadcast.guest.GuestDisplay
@@ -424,16 +422,6 @@ class TmgLiveConfig(
         name = LIVE_BONUS_NAME.getValue(config)
     )
 
-    override fun getDiamondMilestonesConfig(): DiamondMilestonesConfig = DiamondMilestonesConfig(
-        enabled = DIAMOND_MILESTONES_ENABLED.isOn(config),
-        viewerModalAutoDismissInSeconds = DIAMOND_MILESTONES_VIEWER_MODAL_DISMISS_SECONDS.getValue(config),
-        screenshotDelayInSeconds = DIAMOND_MILESTONES_SCREENSHOT_DELAY_SECONDS.getValue(config),
-        battles = DiamondMilestonesBattlesConfig(
-            enabled = DIAMOND_MILESTONES_BATTLES_ENABLED.isOn(config),
-            viewerToastAutoDismissInSeconds = DIAMOND_MILESTONES_BATTLES_VIEWER_TOAST_DISMISS_SECONDS.getValue(config)
-        )
-    )
-
     override fun getSubscribeButtonAnimationConfig(): SubscribeButtonAnimationConfig = SubscribeButtonAnimationConfig(
         inStreamEnabled = SUBSCRIBE_BUTTON_ANIMATION_IN_STREAM_ENABLED.isOn(config),
         inStreamCooldownMs = SUBSCRIBE_BUTTON_ANIMATION_IN_STREAM_COOLDOWN_MS.getValue(config),
@@ -744,11 +732,6 @@ class TmgLiveConfig(
         val SUBSCRIBE_BUTTON_ANIMATION_IN_STREAM_COOLDOWN_MS = longExperimentOf("live.subscriptions.subscribeButtonAnimation.inStream.cooldownMs")
         val SUBSCRIBE_BUTTON_ANIMATION_BATTLES_COOLDOWN_ENABLED = booleanExperimentOf("live.subscriptions.subscribeButtonAnimation.battlesCooldown.enabled")
         val SUBSCRIBE_BUTTON_ANIMATION_BATTLES_COOLDOWN_MS = longExperimentOf("live.subscriptions.subscribeButtonAnimation.battlesCooldown.cooldownMs")
-        val DIAMOND_MILESTONES_ENABLED = booleanExperimentOf("live.diamondMilestones.enabled")
-        val DIAMOND_MILESTONES_VIEWER_MODAL_DISMISS_SECONDS = longExperimentOf("live.diamondMilestones.viewerModalAutoDismissInSeconds")
-        val DIAMOND_MILESTONES_SCREENSHOT_DELAY_SECONDS = longExperimentOf("live.diamondMilestones.screenshotDelayInSeconds")
-        val DIAMOND_MILESTONES_BATTLES_ENABLED = booleanExperimentOf("live.diamondMilestones.battles.enabled")
-        val DIAMOND_MILESTONES_BATTLES_VIEWER_TOAST_DISMISS_SECONDS = longExperimentOf("live.diamondMilestones.battles.viewerToastAutoDismissInSeconds")
         val SUBSCRIBER_BADGE_PATH = stringExperimentOf("live.subscriptions.badgePath")
         val LIVE_BONUS_ENABLED = booleanExperimentOf("live.liveBonus.enabled")
         val LIVE_BONUS_NAME = stringExperimentOf("live.liveBonus.name")
