@@ -343,7 +343,7 @@ public class GuestRequestsFragment extends SnsBottomSheetDialogFragment implemen
         addDisposable(videoRepository.getViewers(broadcast.getObjectId(), "0", getRequestUserIds(), 1000)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new BiConsumer<SnsVideoViewerPaginatedCollection, Throwable>() {
+                .subscribe(new BiConsumer<SnsVideoViewerPaginatedCollection, Throwable>() {
                     @Override
                     public void accept(SnsVideoViewerPaginatedCollection _ignored, Throwable throwable) {
                         // Success and every other kind of failure both fall through to showing the
@@ -403,7 +403,7 @@ public class GuestRequestsFragment extends SnsBottomSheetDialogFragment implemen
         List<String> userIds = new ArrayList<>();
         List<SnsVideoGuestBroadcast> viewers = getCallback().getRequests();
         for (SnsVideoGuestBroadcast viewer : viewers) {
-            userIds.add(viewer.getVideoViewer().getUserId());
+            userIds.add(viewer.getVideoViewer().getUserDetails().getUser().getObjectId());
         }
 
         return userIds;
