@@ -468,7 +468,7 @@ class MiniProfileViewModel @Inject constructor(
     private val socialMediaInfo: Observable<List<SocialMediaInfo>> = configRepository.socialsConfig
         .subscribeOn(Schedulers.io())
         .switchMap { socialsConfig ->
-            return@switchMap if (socialsConfig.isEnabled) {
+            return@switchMap if (socialsConfig.enabled) {
                 userDetails.switchMap { details -> loadSocialMedia(details.tmgUserId) }
             } else {
                 Observable.just(emptyList())
