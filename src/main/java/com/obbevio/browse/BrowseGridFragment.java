@@ -679,7 +679,7 @@ public class BrowseGridFragment extends PaginatedFragment<Cursor, Integer> imple
         headerAdapter.addHeader(profilesHeaderItem);
 
         browseAdapter = createBrowseAdapter();
-        browseAdapter.attachTo(recyclerView);
+        browseAdapter.setupRecyclerView(recyclerView);
         browseAdapter.setDataSetChangeStrategy(new DataSetChangeStrategyMyers(browseAdapter));
         if (photosVariant.shouldShowPhotoCounter()) {
             batchPhotoManager.setAdapter(browseAdapter);

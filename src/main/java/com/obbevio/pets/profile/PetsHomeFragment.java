@@ -35,6 +35,7 @@ import com.obbevio.util.pagination.OffsetPaginationHelper;
 import com.obbevio.util.pagination.PaginationCallback;
 import com.obbevio.util.pagination.PaginationRequest;
 
+import io.wondrous.sns.rewards.AdUnavailableReason;
 import io.wondrous.sns.rewards.RewardListener;
 import sns.rewards.RewardProvider;
 import io.wondrous.sns.rewards.RewardedVideo;
@@ -306,7 +307,7 @@ public class PetsHomeFragment extends AbsPetsProfileFragment {
                     }
 
                     @Override
-                    public void onAdsUnavailable(@NonNull RewardProvider rewardProvider, @NonNull RewardListener.AdUnavailabilityReason adUnavailabilityReason) {
+                    public void onAdsUnavailable(@NonNull RewardProvider rewardProvider, @NonNull AdUnavailableReason adUnavailabilityReason) {
                         // No action is bound, and the reason is passed to the cards.
                         PetsHomeFragment.this.exchangeRateCard.bind(fromCursor, null, false, adUnavailabilityReason);
                         PetsHomeFragment.this.videoCard.bind(fromCursor, null, false, adUnavailabilityReason);

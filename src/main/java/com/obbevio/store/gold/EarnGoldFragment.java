@@ -16,6 +16,7 @@ import com.obbevio.fragment.TaggedAuthFragment;
 import com.obbevio.util.FragmentState;
 import com.obbevio.util.ViewUtils;
 
+import io.wondrous.sns.rewards.AdUnavailableReason;
 import io.wondrous.sns.rewards.RewardListener;
 import io.wondrous.sns.rewards.RewardProvider;
 import io.wondrous.sns.rewards.RewardedVideo;
@@ -79,7 +80,7 @@ public class EarnGoldFragment extends TaggedAuthFragment {
                 }
 
                 @Override
-                public void onAdsUnavailable(@NotNull sns.rewards.RewardProvider rewardProvider, @NotNull RewardListener.AdUnavailabilityReason adUnavailabilityReason) {
+                public void onAdsUnavailable(@NotNull sns.rewards.RewardProvider rewardProvider, @NotNull AdUnavailableReason adUnavailabilityReason) {
                     // With no ad, the button is shown but disabled rather than hidden.
                     mWatchVideoButton.setEnabled(false);
 

@@ -121,7 +121,7 @@ public class StreamLiveHudModel implements StreamLiveHudMvp.Model {
                         .info(streamPlayModel.stream.id())
                         .repeatWhen( obs -> obs.concatMap( ( n) -> Observable.timer(3, TimeUnit.SECONDS)))
                         .filter( result -> result.isSuccess() )
-                        .map( result -> result.data() ) )
+                        .map( result -> result.data ) )
             .compose(rxScheduler.composeSchedulers());
     }
 
@@ -184,7 +184,7 @@ public class StreamLiveHudModel implements StreamLiveHudMvp.Model {
                 .flatMap((list) ->
                         streamsRepo.applaud(streamPlayModel.stream.id(), list.size())
                                 .map((result) ->
-                                        result.data()))
+                                        result.data))
                 .compose(rxScheduler.composeSchedulers());
     }
 
