@@ -37,8 +37,6 @@ import io.wondrous.sns.data.exception.nextdate.NextDateOutOfVotesLimitException
 import io.wondrous.sns.data.model.SnsDateData
 import io.wondrous.sns.data.model.SnsDateNightData
 import io.wondrous.sns.data.model.SnsDateNightDatesPage
-import io.wondrous.sns.data.model.SnsDateNightData
-import io.wondrous.sns.data.model.SnsDateNightDatesPage
 import io.wondrous.sns.data.model.SnsDateUser
 import io.wondrous.sns.data.model.SnsNextDateAcceptedDate
 import io.wondrous.sns.data.model.SnsNextDateAcceptedDateUsers
@@ -230,14 +228,14 @@ class TmgNextDateRepository @Inject constructor(
         return nextDateApi.getDateNightDates(loadSize, cursor)
             .map {
                 SnsDateNightDatesPage(
-                    dates = it.dates.map { data ->
+                    list = it.dates.map { data ->
                         SnsDateNightData(
-                            date = Date(data.createdDate),
+                            createdDate = Date(data.createdDate),
                             isClaimed = data.isClaimed,
-                            user = toSnsDateUser(data.user)
+                            userInfo = toSnsDateUser(data.user)
                         )
                     },
-                    nextCursor = it.metadata.nextCursor
+                    nextPage = it.metadata.nextCursor
                 )
             }
     }
@@ -272,16 +270,6 @@ class TmgNextDateRepository @Inject constructor(
                         )
                     },
                     nextCursor = it.metadata.nextCursor
-                )
-            }
-    }
-
-    override fun getDateNightDates(limit: Int, offset: String?): Single<SnsDateNightDatesPage> {
-        return nextDateApi.getDateNightDates(limit, offset)
-            .map {
-                SnsDateNightDatesPage(
-                    list = it.dates.map { data -> SnsDateNightData(Date(data.createdDate), data.isClaimed, toSnsDateUser(data.user)) },
-                    nextPage = it.metadata.nextCursor
                 )
             }
     }
