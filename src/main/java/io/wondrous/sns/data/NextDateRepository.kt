@@ -9,6 +9,7 @@ import io.wondrous.sns.data.model.SnsNextDateAcceptedDate
 import io.wondrous.sns.data.model.SnsNextDateClientStatus
 import io.wondrous.sns.data.model.SnsNextDateDatesPage
 import io.wondrous.sns.data.model.nextdate.SnsDateNightEventStatus
+import io.wondrous.sns.data.model.nextdate.SnsDateNightGiftCards
 import io.wondrous.sns.data.model.nextdate.SnsNextDateContestantInfo
 import io.wondrous.sns.data.model.nextdate.SnsNextDateFeature
 import io.wondrous.sns.data.model.nextdate.SnsNextDateQueueInfo
@@ -91,6 +92,20 @@ interface NextDateRepository {
 
     /** Whether date night is on now, and when it starts or ends. */
     fun dateNightStatus(): Single<SnsDateNightEventStatus>
+
+    fun dateNightHandshake(partnerUserNetworkId: String): Completable
+
+    fun getDateNightGiftCards(): Single<SnsDateNightGiftCards>
+
+    fun sendDateNightGiftCard(cardId: String, partnerUserNetworkId: String, email: String): Completable
+
+    fun preClaim(): Completable
+
+    /** The claim step after the user's verification. */
+    fun postVerificationPreClaim(): Completable
+
+    /** Moves the user ahead in the broadcast's queue; emits the new position. */
+    fun skipLine(broadcastId: String): Single<Int>
 
     fun clientStatus(broadcastId: String): Single<SnsNextDateClientStatus>
 

@@ -218,6 +218,8 @@ import io.wondrous.sns.data.exception.giftorders.GiftInvalidException
 import io.wondrous.sns.data.model.Gender
 import io.wondrous.sns.data.model.ProfileUpdate
 import io.wondrous.sns.data.model.Profiles
+import io.wondrous.sns.api.tmg.nextdate.response.TmgDateNightStatusResponse
+import io.wondrous.sns.data.model.nextdate.SnsDateNightEventStatus
 import io.wondrous.sns.data.model.SnsBadge
 import io.wondrous.sns.data.model.UnlockableProduct
 import io.wondrous.sns.data.model.UnlockableProductData
@@ -3156,6 +3158,13 @@ class TmgConverter @Inject constructor (
             tmgUserInfo.weeklyLimit,
             tmgUserInfo.weeklyScheduledShowsCount
     )
+
+    /** The full name as profiles show it, from the first and last names. */
+    fun convertFullName(firstName: String?, lastName: String?): String = Profiles.formatFullName(firstName, lastName)
+
+    /** The Date Night event's status, null when the game status carries none. */
+    fun convertDateNightData(status: TmgDateNightStatusResponse?): SnsDateNightEventStatus? =
+        status?.let { SnsDateNightEventStatus(it.isActive, it.startDate, it.endDate) }
 
     /**
      * The first profile image's square version is used, or null when there are no images. A
