@@ -90,17 +90,6 @@ interface NextDateRepository {
     /** Whether date night is on now, and when it starts or ends. */
     fun dateNightStatus(): Single<SnsDateNightEventStatus>
 
-    fun dateNightHandshake(partnerUserNetworkId: String): Completable
-
-    fun getDateNightGiftCards(): Single<SnsDateNightGiftCards>
-
-    fun sendDateNightGiftCard(cardId: String, partnerUserNetworkId: String, email: String): Completable
-
-    fun preClaim(): Completable
-
-    /** The claim step after the user's verification. */
-    fun postVerificationPreClaim(): Completable
-
     /** Moves the user ahead in the broadcast's queue; emits the new position. */
     fun skipLine(broadcastId: String): Single<Int>
 
