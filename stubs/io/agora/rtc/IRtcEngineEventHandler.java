@@ -5,7 +5,16 @@ package io.agora.rtc;
 
 public abstract class IRtcEngineEventHandler extends io.agora.rtc2.IRtcEngineEventHandler {
 
+    /** The call's totals: seconds in the channel, bytes and bit rates sent and received, users in it. */
     public static class RtcStats {
+        public int totalDuration;
+        public int txBytes;
+        public int rxBytes;
+        public int txAudioKBitRate;
+        public int rxAudioKBitRate;
+        public int txVideoKBitRate;
+        public int rxVideoKBitRate;
+        public int users;
     }
 
     public static class LocalVideoStats {

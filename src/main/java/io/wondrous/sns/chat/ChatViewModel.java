@@ -130,7 +130,7 @@ public class ChatViewModel extends ViewModel {
      */
     public final Observable<List<SnsTopFansLeaderboardViewer>> topFanLeaderboards = videoObservable
         .switchMap(this::fetchTopFans)
-        .startWith(Collections.emptyList())
+        .startWith(Collections.<SnsTopFansLeaderboardViewer>emptyList())
         .replay(1)
         .autoConnect();
     public final SnsAppSpecifics specifics;
@@ -316,10 +316,10 @@ public class ChatViewModel extends ViewModel {
                 participantEvents.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(event -> {
-                        if (event.data == null) {
+                        if (event.value == null) {
                             return;
                         }
-                        SnsChatParticipant participant = event.data;
+                        SnsChatParticipant participant = event.value;
                         // add returns false for a participant already in the set. Banned
                         // participants are reported every time. Others are reported only when
                         // newly seen or on a CREATE event.
@@ -342,8 +342,8 @@ public class ChatViewModel extends ViewModel {
         Flowable<Event<SnsChatMessage>> messageEvents = chatRepository.messageEvents(videoId)
                 .retry(Long.MAX_VALUE, this::hasTaggedSpecifics);
         Flowable<SnsChatMessage> messageFlowable = messageEvents
-            .filter(event -> event.data != null && event.status == Event.Status.CREATE)
-            .map(event -> event.data)
+            .filter(event -> event.value != null && event.status == Event.Status.CREATE)
+            .map(event -> event.value)
             .filter(this::isChatMessageAllowed)
             .flatMap(
                 message -> message.getParticipant().fetchIfNeeded().toFlowable(),
@@ -363,8 +363,8 @@ public class ChatViewModel extends ViewModel {
         Flowable<Event<SnsGiftMessage>> giftMessageEvents = chatRepository.giftEvents(videoId)
                 .retry(Long.MAX_VALUE, this::hasTaggedSpecifics);
         Flowable<SnsGiftMessage> giftFlowable = giftMessageEvents
-            .filter(event -> event.data != null && event.status == Event.Status.CREATE)
-            .map(event -> event.data)
+            .filter(event -> event.value != null && event.status == Event.Status.CREATE)
+            .map(event -> event.value)
             .filter(this::isGiftMessageAllowed)
             .flatMap(
                 message -> message.getParticipant().fetchIfNeeded().toFlowable(),
@@ -379,9 +379,9 @@ public class ChatViewModel extends ViewModel {
                 .flatMap(pair -> giftsRepository.getVideoGiftProduct(giftSource(pair.first), pair.first.getText())
                                .toObservable()
                                .map(Result::success)
-                               .onErrorResumeNext((Throwable error) -> Observable.just(Result.failure(error)))
+                               .onErrorResumeNext((Throwable error) -> Observable.just(Result.fail(error)))
                     , ChatViewModel::toGiftProductResult)
-                .filter(Result::isSuccess)
+                .filter(VideoGiftProductResult::isSuccessful)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> giftResults.setValue(result))
@@ -390,7 +390,7 @@ public class ChatViewModel extends ViewModel {
         // Load the existing participants; only the side effect of filling the participant set matters
         configDisposables.add(
             chatRepository.getParticipants(videoId, "0", 1000)
-                .map(result -> result.getItems())
+                .map(result -> result.items)
                 .onErrorReturnItem(Collections.emptyList()) // An empty list is used if the request fails
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -4,9 +4,9 @@ import android.view.View
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import com.airbnb.lottie.LottieAnimationView
-import io.wondrous.sns.ImageLoader
+import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.JoinChatMessage
-import io.wondrous.sns.ui.adapters.ChatMessageCallback
+import io.wondrous.sns.ui.adapters.IAdapterCallback
 import sns.core.R
 
 /**
@@ -15,8 +15,8 @@ import sns.core.R
  */
 abstract class AnimatedViewerJoinHolder<T : JoinChatMessage>(
     view: View,
-    loader: ImageLoader,
-    callback: ChatMessageCallback?
+    loader: SnsImageLoader,
+    callback: IAdapterCallback?
 ) : DecoratedParticipantViewHolder<T>(view, loader, callback) {
 
     val avatarAnimationView: LottieAnimationView = view.findViewById(R.id.sns_avatar_animation)
@@ -25,6 +25,9 @@ abstract class AnimatedViewerJoinHolder<T : JoinChatMessage>(
 
     private val backgroundPatternView: ImageView = view.findViewById(R.id.sns_chat_message_bg_stars)
 
+    /** The views drawn around a decorated viewer's avatar; hidden until a holder shows them. */
+    val avatarDecoratorViewsGroup: View = view.findViewById(R.id.sns_avatar_decorator_group)
+
     fun setMessageBackgroundViewerLevel(level: Int) {
         messageBackgroundView.drawable?.level = level
     }
@@ -32,6 +35,13 @@ abstract class AnimatedViewerJoinHolder<T : JoinChatMessage>(
     fun setBackgroundPattern(@DrawableRes pattern: Int) {
         backgroundPatternView.setImageResource(pattern)
         backgroundPatternView.visibility = View.VISIBLE
+    }
+
+    /** Marks a bouncer's row with the bouncer icon before its text. */
+    fun setBouncerTextProperties(msg: T) {
+        messageView.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            if (msg.participant.isBouncer) R.drawable.sns_ic_bouncer_lg else 0, 0, 0, 0
+        )
     }
 
     /** Slides the message background in from the left of the row. */

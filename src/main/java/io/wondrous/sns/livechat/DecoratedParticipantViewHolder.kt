@@ -4,12 +4,12 @@ import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.TextView
 import androidx.annotation.ColorInt
-import io.wondrous.sns.ImageLoader
+import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.ScmChatMessage
 import io.wondrous.sns.chat.ChatViewHolderConfig
 import io.wondrous.sns.data.model.BotwRank
 import io.wondrous.sns.data.model.ChatHighlightType
-import io.wondrous.sns.ui.adapters.ChatMessageCallback
+import io.wondrous.sns.ui.adapters.IAdapterCallback
 import io.wondrous.sns.util.extensions.getColor
 import sns.core.R
 import sns.live.subs.data.SubsChatColor
@@ -20,8 +20,8 @@ import sns.live.subs.data.SubsChatColor
  */
 abstract class DecoratedParticipantViewHolder<T : ScmChatMessage>(
     view: View,
-    val imageLoader: ImageLoader,
-    val callback: ChatMessageCallback?
+    val imageLoader: SnsImageLoader,
+    val callback: IAdapterCallback?
 ) : ChatHolder<T>(view) {
 
     /** The colours a row's message and sender name are drawn in. */

@@ -12,10 +12,11 @@ import androidx.core.content.ContextCompat
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.TopGifterJoinChatMessage
 import io.wondrous.sns.core.R
-import io.wondrous.sns.data.model.broadcast.chat.ParticipantChatMessage
+import io.wondrous.sns.JoinChatMessage
+import io.wondrous.sns.chat.ChatViewHolderConfig
 import io.wondrous.sns.ui.adapters.IAdapterCallback
 
-class TopGifterJoinHolder<in T : ParticipantChatMessage>(
+class TopGifterJoinHolder<in T : JoinChatMessage>(
     view: View,
     loader: SnsImageLoader,
     callback: IAdapterCallback?
@@ -63,8 +64,8 @@ class TopGifterJoinHolder<in T : ParticipantChatMessage>(
         }
     }
 
-    override fun setViewerText(msg: T) {
-        super.setViewerText(msg)
+    override fun setViewerText(msg: T, badges: List<Drawable>, config: ChatViewHolderConfig) {
+        super.setViewerText(msg, badges, config)
 
         // Bouncer styling applies only when a participant is present and marked as a bouncer.
         if (null != msg.participant) {

@@ -10,14 +10,14 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.ImageView
 import androidx.annotation.CallSuper
-import io.wondrous.sns.ImageLoader
+import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.JoinChatMessage
 import io.wondrous.sns.broadcast.BroadcastMode
 import io.wondrous.sns.chat.ChatViewHolderConfig
 import io.wondrous.sns.data.model.ChatHighlightType
 import io.wondrous.sns.data.model.SnsChatMessageBadge
 import io.wondrous.sns.theme.resolveAttribute
-import io.wondrous.sns.ui.adapters.ChatMessageCallback
+import io.wondrous.sns.ui.adapters.IAdapterCallback
 import io.wondrous.sns.util.BadgeSpan
 import io.wondrous.sns.util.StyledTextBuilder
 import io.wondrous.sns.util.extensions.context
@@ -32,8 +32,8 @@ import sns.live.subs.data.SubsChatColor
  */
 open class ViewerJoinHolder<T : JoinChatMessage>(
     view: View,
-    loader: ImageLoader,
-    callback: ChatMessageCallback?
+    loader: SnsImageLoader,
+    callback: IAdapterCallback?
 ) : AnimatedViewerJoinHolder<T>(view, loader, callback) {
 
     private val subscriberBadgeView: ImageView = view.findViewById(R.id.sub_badge)
@@ -66,7 +66,7 @@ open class ViewerJoinHolder<T : JoinChatMessage>(
     open fun setViewerText(msg: T, badges: List<Drawable>, config: ChatViewHolderConfig) {
         // Throws IllegalArgumentException if the name or message is null, so a join message must
         // carry both.
-        val username = requireNotNull(msg.participantName)
+        val username = requireNotNull(msg.participant.fullName)
         val message = requireNotNull(msg.message)
         val messageTextColors = getTextColors(msg, config)
         val nameColor = messageTextColors.nameColor
@@ -147,7 +147,7 @@ open class ViewerJoinHolder<T : JoinChatMessage>(
                 // The second color takes the subscriber color only when isSubscriberTextColors
                 // also holds. The first needs only the subscriber check.
                 subsChatColor != null && isSubscriberTextColors(msg) -> subsChatColor.colorOnSurface
-                else -> getColor(msg.nameTextColor)
+                else -> getColor(msg.nameColor)
             }
         )
     }

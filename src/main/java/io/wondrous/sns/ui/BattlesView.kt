@@ -305,7 +305,7 @@ class BattlesView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         val injectedAppSpecifics = sdkModule.appSpecifics
         Preconditions.checkNotNullFromComponent(injectedAppSpecifics)
         appSpecifics = injectedAppSpecifics
-        liveBroadcastTooltipsHelper = component.liveBroadcastTooltipsHelperProvider.get() as LiveBroadcastTooltipsHelper
+        liveBroadcastTooltipsHelper = component.tooltipsHelperProvider.get() as LiveBroadcastTooltipsHelper
 
         leftContainerView = findViewById(R.id.sns_battler_left_video_container)
         rightContainerView = findViewById(R.id.sns_battler_right_video_container)
@@ -629,13 +629,13 @@ class BattlesView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         rightBattleAttackDisplayManager.cancelAll()
         leftSplattersView.clear()
         rightSplattersView.clear()
-        leftAdapter.setItems(emptyList())
-        rightAdapter.setItems(emptyList())
+        leftAdapter.setItems(emptyList<SnsTopFan>())
+        rightAdapter.setItems(emptyList<SnsTopFan>())
         leftGiftStreakView.resetSlots()
         rightGiftStreakView.resetSlots()
 
-        rightAdapter.setItems(emptyList())
-        leftAdapter.setItems(emptyList())
+        rightAdapter.setItems(emptyList<SnsTopFan>())
+        leftAdapter.setItems(emptyList<SnsTopFan>())
 
         hasDisqualification = false
     }
@@ -1184,11 +1184,11 @@ class BattlesView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     fun onLeftTopFansUpdated(fans: List<SnsTopFan>) {
-        leftAdapter.setTopFans(fans)
+        leftAdapter.setFans(fans)
     }
 
     fun onRightTopFansUpdated(fans: List<SnsTopFan>) {
-        rightAdapter.setTopFans(fans)
+        rightAdapter.setFans(fans)
     }
 
     /**

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 
 import androidx.lifecycle.LifecycleOwner
 
-import com.criteo.publisher.f0.j_2
+import components.BroadcastContestPreviewComponentImpl
 import com.meetme.util.androidx.lifecycle.observe as observeLive
 import com.selvetor.di.viewmodel.ViewModel
 
@@ -85,7 +85,7 @@ class BroadcastContestPreviewFragment : SnsThemedFragment() {
         val component = snsFragmentComponent() as SnsFragmentComponentImpl
         // Injection runs before super.onAttach, so the injected fields are set before any later
         // lifecycle callback uses them.
-        j_2(component.appComponent as SnsDiComponent, component.fragmentComponent).inject(this)
+        BroadcastContestPreviewComponentImpl(component.appComponent as SnsDiComponent, component.fragmentComponent).inject(this)
         super.onAttach(context)
     }
 

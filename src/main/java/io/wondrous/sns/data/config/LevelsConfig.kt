@@ -33,4 +33,7 @@ interface LevelsConfig {
     val showLevelProgress: Boolean
 
     val showLevelWidget: Boolean
+
+    /** The gift categories whose gift pills in the chat are drawn with the sender's level gradient. */
+    val giftPillGradientCategory: List<String>
 }

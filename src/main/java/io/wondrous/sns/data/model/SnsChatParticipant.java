@@ -36,6 +36,8 @@ public interface SnsChatParticipant {
 
     boolean isAdmin();
 
+    boolean isSubscriber();
+
     @Nullable
     String viewerLevelId();
 

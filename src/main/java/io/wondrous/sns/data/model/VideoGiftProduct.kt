@@ -3,6 +3,7 @@ package io.wondrous.sns.data.model
 import io.wondrous.sns.data.economy.CurrencyAmount
 import io.wondrous.sns.data.model.gifts.GiftOptions
 import io.wondrous.sns.data.model.gifts.ProductOptions
+import io.wondrous.sns.data.model.gifts.ProductRequirements
 
 /**
  * A gift sent in a broadcast or chat, with the media that plays when it is sent.
@@ -21,6 +22,11 @@ interface VideoGiftProduct : Product {
     val categoryTags: List<String>?
     val giftOptions: GiftOptions?
     val productOptions: ProductOptions?
+
+    /**
+     * What the sender must hold to send this gift; null when nothing is required.
+     */
+    val requirements: ProductRequirements?
 
     /**
      * Whether this gift is offered for free, for example as a rewarded video offer.

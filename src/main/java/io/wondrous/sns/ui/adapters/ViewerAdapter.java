@@ -58,7 +58,7 @@ public class ViewerAdapter extends CollectionAdapter<SnsVideoViewer, VideoViewer
 
         // Fans are inserted in place at the front of the collection's item list. So positions
         // below getViewerCount() are always fans, which onBindViewHolder relies on.
-        List<SnsVideoViewer> viewers = this.collection.getItems();
+        List<SnsVideoViewer> viewers = this.collection.items;
         List<SnsVideoViewer> fans = getViewers();
 
         if (!fans.isEmpty()) {
@@ -81,7 +81,7 @@ public class ViewerAdapter extends CollectionAdapter<SnsVideoViewer, VideoViewer
 
     @NonNull
     public final List<SnsVideoViewer> getViewers() {
-       return collection.getFans();
+       return collection.fans;
     }
 
     public int getViewerCount() {
@@ -239,16 +239,16 @@ public class ViewerAdapter extends CollectionAdapter<SnsVideoViewer, VideoViewer
         // On the first page, that page's fans are put at the front of its items, as the
         // constructor does.
         if (viewers instanceof SnsVideoViewerPaginatedCollection
-                && collection.getItems().isEmpty()) {
-            List<SnsVideoViewer> fans = ((SnsVideoViewerPaginatedCollection) viewers).getFans();
+                && collection.items.isEmpty()) {
+            List<SnsVideoViewer> fans = ((SnsVideoViewerPaginatedCollection) viewers).fans;
             if (!fans.isEmpty()) {
-                viewers.getItems().addAll(0, fans);
+                viewers.items.addAll(0, fans);
             }
         }
         // The offset is the row count before merging, so the new rows are reported as inserted
         // after the existing ones.
         final int offset = getItemCount();
-        final int itemCount = viewers.getItems().size();
+        final int itemCount = viewers.items.size();
         collection.mergeFrom(viewers);
         notifyItemRangeInserted(offset, itemCount);
     }

@@ -17,7 +17,8 @@ import androidx.annotation.AnimatorRes
 import androidx.annotation.ColorInt
 import androidx.annotation.Dimension
 import androidx.vectordrawable.graphics.drawable.AnimatorInflaterCompat
-import io.wondrous.sns.SnsImageLoader
+import io.wondrous.sns.ImageLoader
+import io.wondrous.sns.ImageOptions
 import io.wondrous.sns.broadcast.contest.anim.ViewVisibilityAnimatorListener
 import io.wondrous.sns.broadcast.contest.formatter.ContestPositionFormatter
 import io.wondrous.sns.core.R
@@ -47,7 +48,7 @@ internal class ContestPreviewPositionOverlayView @JvmOverloads constructor(
      * Must be set through setImageLoader before bind sees a logo URL, or the lateinit access
      * throws.
      */
-    private lateinit var imageLoader: SnsImageLoader
+    private lateinit var imageLoader: ImageLoader
 
     private var animator: Animator? = null
     private var animatorListener: Animator.AnimatorListener? = null
@@ -105,12 +106,10 @@ internal class ContestPreviewPositionOverlayView @JvmOverloads constructor(
         currentItem = item
         val contest: SnsContest = item.contest
         if (contest.style.logoImageUrl != null) {
-            val builder = SnsImageLoader.Options.builder()
-            builder.placeholderRes = R.drawable.sns_ic_contest_trophy
             imageLoader.loadImage(
                 contest.style.logoImageUrl,
                 iconView,
-                SnsImageLoader.Options(builder)
+                ImageOptions(placeholder = R.drawable.sns_ic_contest_trophy)
             )
         } else {
             iconView.setImageResource(R.drawable.sns_ic_contest_trophy)
@@ -160,7 +159,7 @@ internal class ContestPreviewPositionOverlayView @JvmOverloads constructor(
         this.animatorListener = listener
     }
 
-    override fun setImageLoader(loader: SnsImageLoader) {
+    override fun setImageLoader(loader: ImageLoader) {
         this.imageLoader = loader
     }
 }

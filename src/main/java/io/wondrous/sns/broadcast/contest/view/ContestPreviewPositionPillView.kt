@@ -12,7 +12,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.AnimatorRes
 import androidx.vectordrawable.graphics.drawable.AnimatorInflaterCompat
-import io.wondrous.sns.SnsImageLoader
+import io.wondrous.sns.ImageLoader
+import io.wondrous.sns.ImageOptions
 import io.wondrous.sns.broadcast.contest.anim.TranslateLeftRightProperty
 import io.wondrous.sns.broadcast.contest.anim.ViewVisibilityAnimatorListener
 import io.wondrous.sns.broadcast.contest.formatter.ContestPositionFormatter
@@ -36,7 +37,7 @@ class ContestPreviewPositionPillView @JvmOverloads constructor(
      * Must be set through setImageLoader before bind is called with a logo URL, or bind throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var imageLoader: SnsImageLoader
+    private lateinit var imageLoader: ImageLoader
     private var currentItem: SnsUserContest? = null
     private var animatorListener: Animator.AnimatorListener? = null
 
@@ -89,9 +90,7 @@ class ContestPreviewPositionPillView @JvmOverloads constructor(
         currentItem = item
         with(item.contest) {
             style.logoImageUrl?.let {
-                val builder = SnsImageLoader.Options.newBuilder()
-                builder.placeholderRes = R.drawable.sns_ic_contest_trophy
-                imageLoader.loadImage(it, iconView, SnsImageLoader.Options(builder))
+                imageLoader.loadImage(it, iconView, ImageOptions(placeholder = R.drawable.sns_ic_contest_trophy))
             } ?: iconView.setImageResource(R.drawable.sns_ic_contest_trophy)
         }
         // A null position clears the text rather than leaving the previous value.
@@ -118,7 +117,7 @@ class ContestPreviewPositionPillView @JvmOverloads constructor(
         diamondsToNextPlaceTimeMs = timeMs
     }
 
-    override fun setImageLoader(loader: SnsImageLoader) {
+    override fun setImageLoader(loader: ImageLoader) {
         this.imageLoader = loader
     }
 

@@ -4,7 +4,7 @@ import android.animation.Animator;
 
 import androidx.annotation.Nullable;
 
-import io.wondrous.sns.SnsImageLoader;
+import io.wondrous.sns.ImageLoader;
 import io.wondrous.sns.data.contests.SnsUserContest;
 
 /**
@@ -21,7 +21,7 @@ public interface ContestPreviewView {
     @Nullable
     SnsUserContest getItem();
 
-    void setImageLoader(SnsImageLoader loader);
+    void setImageLoader(ImageLoader loader);
 
     void setAnimatorListener(Animator.AnimatorListener listener);
 

@@ -8,7 +8,8 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.vectordrawable.graphics.drawable.AnimatorInflaterCompat
-import io.wondrous.sns.SnsImageLoader
+import io.wondrous.sns.ImageLoader
+import io.wondrous.sns.ImageOptions
 import io.wondrous.sns.broadcast.contest.formatter.ContestPositionFormatter
 import io.wondrous.sns.core.R
 import io.wondrous.sns.data.contests.SnsUserContest
@@ -27,7 +28,7 @@ class SnsViewerContestPreviewView @JvmOverloads constructor(
     private val positionView: TextView
 
     private var currentItem: SnsUserContest? = null
-    private var imageLoader: SnsImageLoader? = null
+    private var imageLoader: ImageLoader? = null
 
     private var animator: Animator? = null
     private var animatorListener: Animator.AnimatorListener? = null
@@ -48,7 +49,7 @@ class SnsViewerContestPreviewView @JvmOverloads constructor(
 
     override fun getItem(): SnsUserContest? = currentItem
 
-    override fun setImageLoader(loader: SnsImageLoader) {
+    override fun setImageLoader(loader: ImageLoader) {
         imageLoader = loader
     }
 
@@ -82,9 +83,7 @@ class SnsViewerContestPreviewView @JvmOverloads constructor(
                 view.iconView.setImageResource(R.drawable.sns_ic_contest_trophy)
                 return
             }
-            val builder = SnsImageLoader.Options.builder()
-            builder.placeholderRes = R.drawable.sns_ic_contest_trophy
-            loader.loadImage(logoUrl, view.iconView, SnsImageLoader.Options(builder))
+            loader.loadImage(logoUrl, view.iconView, ImageOptions(placeholder = R.drawable.sns_ic_contest_trophy))
         }
     }
 }

@@ -583,20 +583,20 @@ public class AnimatingGiftMessagesView extends RelativeLayout {
             if (viewerLevelLabel != null && avatarView != null) {
                 Level level = data.level;
                 if (level != null) {
-                    LevelGroup group = level.getGroup();
-                    ((GradientDrawable) avatarView.getBackground()).setColor(group.getTintColor());
+                    LevelGroup group = level.getLevelGroup();
+                    ((GradientDrawable) avatarView.getBackground()).setColor(group.getColor());
                     // ALL always gets the exclusive gradient. EXCLUSIVE gets it only when the
                     // sender has tags, so senderTags and categories must be non-null whenever a
                     // level is present.
                     if (data.categories.contains(LevelGiftPillCategory.ALL.getCategory())) {
-                        applyExclusiveGradient(group.getTintColor());
+                        applyExclusiveGradient(group.getColor());
                     } else if (data.categories.contains(LevelGiftPillCategory.EXCLUSIVE.getCategory()) && !data.senderTags.isEmpty()) {
-                        applyExclusiveGradient(group.getTintColor());
+                        applyExclusiveGradient(group.getColor());
                     } else {
                         applyGradient();
                     }
-                    if (level.getVisibleInChat()) {
-                        ((GradientDrawable) viewerLevelLabel.getBackground()).setColor(group.getTintColor());
+                    if (level.getLevelGroup().isShowInChat()) {
+                        ((GradientDrawable) viewerLevelLabel.getBackground()).setColor(group.getColor());
                         viewerLevelLabel.setText(level.getShortName());
                         viewerLevelLabel.setVisibility(VISIBLE);
                     } else {

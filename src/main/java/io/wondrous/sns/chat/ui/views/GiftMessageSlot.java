@@ -144,9 +144,9 @@ public final class GiftMessageSlot {
         }
 
         if (viewerLevelView != null && avatarView != null && message.level != null) {
-            LevelGroup levelGroup = message.level.getGroup();
+            LevelGroup levelGroup = message.level.getLevelGroup();
 
-            ((GradientDrawable) avatarView.getBackground()).setColor(levelGroup.getTintColor());
+            ((GradientDrawable) avatarView.getBackground()).setColor(levelGroup.getColor());
 
             // Go by the enum values, not the variable names: the first key is ALL, the second
             // EXCLUSIVE.
@@ -154,11 +154,11 @@ public final class GiftMessageSlot {
             String premiumOnlyGiftKey = LevelGiftPillCategory.EXCLUSIVE.getCategory();
 
             if (message.categories.contains(exclusiveGiftKey)) {
-                applyExclusiveGradient(levelGroup.getTintColor());
+                applyExclusiveGradient(levelGroup.getColor());
             } else if (message.categories.contains(premiumOnlyGiftKey)) {
                 // EXCLUSIVE gifts get the level-tinted gradient only when they carry requirements.
                 if (ProductRequirementExtKt.hasRequirements(message.requirements)) {
-                    applyExclusiveGradient(levelGroup.getTintColor());
+                    applyExclusiveGradient(levelGroup.getColor());
                 } else {
                     applyDefaultGradient();
                 }
@@ -166,8 +166,8 @@ public final class GiftMessageSlot {
                 applyDefaultGradient();
             }
 
-            if (message.level.getVisibleInChat()) {
-                ((GradientDrawable) viewerLevelView.getBackground()).setColor(levelGroup.getTintColor());
+            if (message.level.getLevelGroup().isShowInChat()) {
+                ((GradientDrawable) viewerLevelView.getBackground()).setColor(levelGroup.getColor());
                 viewerLevelView.setText(message.level.getShortName());
                 viewerLevelView.setVisibility(View.VISIBLE);
             } else {

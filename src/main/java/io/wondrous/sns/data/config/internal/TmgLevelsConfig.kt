@@ -4,6 +4,7 @@ import io.wondrous.sns.data.config.ConfigContainer
 import io.wondrous.sns.data.config.LevelsConfig
 import io.wondrous.sns.data.experiment.booleanExperimentOf
 import io.wondrous.sns.data.experiment.stringExperimentOf
+import io.wondrous.sns.data.experiment.stringListExperimentOf
 
 /**
  * Every getter reads the container on each call. With the default EmptyConfigContainer every
@@ -41,6 +42,8 @@ class TmgLevelsConfig(private val config: ConfigContainer = EmptyConfigContainer
 
     override val showLevelWidget: Boolean get() = LEVEL_WIDGET.isOn(config)
 
+    override val giftPillGradientCategory: List<String> get() = GIFT_PILL_GRADIENT_CATEGORY.getValue(config)
+
     companion object {
         val ENABLED = booleanExperimentOf("levels.enabled")
         val VIEWER_ENABLED = booleanExperimentOf("levels.viewer.enabled")
@@ -56,5 +59,6 @@ class TmgLevelsConfig(private val config: ConfigContainer = EmptyConfigContainer
         val STREAMER_END_BROADCAST_PLACEMENT = booleanExperimentOf("levels.placement.streamerEndBroadcast")
         val LEVEL_PROGRESS = booleanExperimentOf("levels.placement.levelProgress")
         val LEVEL_WIDGET = booleanExperimentOf("levels.placement.levelWidget")
+        val GIFT_PILL_GRADIENT_CATEGORY = stringListExperimentOf("levels.placement.giftPillGradientCategory")
     }
 }

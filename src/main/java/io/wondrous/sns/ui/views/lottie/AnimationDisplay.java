@@ -59,7 +59,7 @@ public abstract class AnimationDisplay {
     public AnimationDisplay(@NonNull Context context) {
         SnsDiComponent component = (SnsDiComponent) SnsLiveLookup.getSnsLive(context);
         this.logger = component.getTrackerSet();
-        this.soundManager = component.getSoundManager();
+        this.soundManager = component.soundManager();
         ImageLoader providedImageLoader = ((SnsAppModule) component.appModule).imageLoader;
         Preconditions.checkNotNull(providedImageLoader);
         this.imageLoader = providedImageLoader;
