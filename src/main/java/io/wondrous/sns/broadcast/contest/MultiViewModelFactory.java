@@ -150,7 +150,7 @@ public final class MultiViewModelFactory implements DaggerProvider {
                 // providers still compiles and casts but mixes up the two values.
                 return new ConsumablesUseBoostViewModel((GiftsRepository) provider6.get(), (UseBoostPreference) provider5.get(), (SnsTracker) provider4.get(), (ConfigRepository) provider3.get(), (UseBoostData) provider2.get(), (UseBoostData) provider.get());
             case 5:
-                return new FansTabViewModel((SnsLeaderboardsRepository) provider6.get(), (BroadcastRepository) provider5.get(), (VideoRepository) provider4.get(), (ConfigRepository) provider3.get(), (SnsFeatures) provider2.get(), (SnsTracker) provider.get());
+                return new FansTabViewModel((SnsLeaderboardsRepository) provider6.get(), (BroadcastRepository) provider5.get(), (VideoRepository) provider4.get(), (ConfigRepository) provider3.get());
             case 6:
                 return new FansViewModel((SnsLeaderboardsRepository) provider6.get(), (SnsProfileRepository) provider5.get(), (ConfigRepository) provider4.get(), (SnsFeatures) provider3.get(), (VideoRepository) provider2.get(), (SnsLogger) provider.get());
             case 7:
