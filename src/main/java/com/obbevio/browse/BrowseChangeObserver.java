@@ -134,8 +134,8 @@ public final class BrowseChangeObserver implements Observer {
                 LiveFeedViewModel liveFeedViewModel = (LiveFeedViewModel) target;
                 Observer observer = (Observer) secondary;
                 List list = (List) value;
-                MutableLiveData itemsSource = liveFeedViewModel.itemsSource;
-                MediatorLiveData visibilityMediator = liveFeedViewModel.visibilityMediator;
+                MutableLiveData itemsSource = liveFeedViewModel.tabSelection;
+                MediatorLiveData visibilityMediator = liveFeedViewModel.tabMediator;
                 // removeSource must come first, because MediatorLiveData rejects adding the same
                 // source again with a different observer. The new observer captures the latest
                 // list.
@@ -146,7 +146,7 @@ public final class BrowseChangeObserver implements Observer {
                 } else {
                     // A null list detaches both sources and forces visibility to false.
                     visibilityMediator.removeSource(itemsSource);
-                    visibilityMediator.removeSource(liveFeedViewModel.filtersSource);
+                    visibilityMediator.removeSource(liveFeedViewModel.announcements);
                     visibilityMediator.setValue(Boolean.FALSE);
                     return;
                 }
@@ -158,11 +158,11 @@ public final class BrowseChangeObserver implements Observer {
                 // Only an explicit TRUE attaches the filters. Null or FALSE takes the removal
                 // path.
                 if (Boolean.TRUE.equals(bool)) {
-                    MediatorLiveData searchFiltersMediator = liveFeedViewModel2.searchFiltersMediator;
+                    MediatorLiveData searchFiltersMediator = liveFeedViewModel2.searchMediator;
                     searchFiltersMediator.addSource(searchFilters, new FeedMediatorObserver(searchFiltersMediator, 2));
                     return;
                 }
-                liveFeedViewModel2.searchFiltersMediator.removeSource(searchFilters);
+                liveFeedViewModel2.searchMediator.removeSource(searchFilters);
                 return;
             case 6:
                 MarqueeViewModel2 liveMarqueeViewModel = (MarqueeViewModel2) target;

@@ -16,6 +16,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import io.reactivex.Observable;
+import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 import io.wondrous.sns.configurations.FavoritesTooltipConfig;
 import io.wondrous.sns.configurations.HeartbeatConfig;
@@ -30,6 +31,7 @@ import io.wondrous.sns.interceptor.ActionInterceptor;
 import io.wondrous.sns.objects.SnsAppUser;
 import io.wondrous.sns.overlays.OverlayConfig;
 import io.wondrous.sns.rewards.RewardButtonTextFormatter;
+import io.wondrous.sns.rewards.RewardMenuConfig;
 import io.wondrous.sns.rewards.RewardedVideo;
 import io.wondrous.sns.tracking.AppDefinition;
 import io.wondrous.sns.util.ShareUrlParams;
@@ -125,6 +127,17 @@ public abstract class SnsAppSpecifics implements ConfigSource {
 
     public abstract void sendPhoto(boolean isNewConversation, SnsUserDetails recipient, Uri imageUri);
 
+    /**
+     * Sends the host app's greeting to the user off the caller's thread; emits true once it is
+     * sent, so the say-hi button shows it as sent.
+     */
+    public Single<Boolean> sayHi(Context context, SnsUserDetails recipient) {
+        return Single.fromCallable(() -> {
+            sendHi(context, recipient);
+            return true;
+        });
+    }
+
     public abstract Intent createContentGuidelinesIntent(Context context, String link, String language);
 
     /**
@@ -147,6 +160,15 @@ public abstract class SnsAppSpecifics implements ConfigSource {
      */
     public String getRewardMenuTitleString(Context context) {
         return context.getString(io.wondrous.sns.core.R.string.sns_earn_credits);
+    }
+
+    /**
+     * The rewards menu that viewers get in place of the reward button; null when the host app
+     * gives none, and the broadcast shows the reward button instead.
+     */
+    @Nullable
+    public RewardMenuConfig getRewardMenuConfig() {
+        return null;
     }
 
     @Nullable

@@ -48,6 +48,10 @@ import io.wondrous.sns.profile.modular.modules.addfriend.AddFriendDependencyProv
 import io.wondrous.sns.profile.modular.modules.addfriend.AddFriendViewModelProviders;
 import io.wondrous.sns.profile.modular.modules.addfriend.SnsProfileAddFriendComponent;
 import io.wondrous.sns.profile.modular.modules.addfriend.SnsProfileAddFriendFragment;
+import io.wondrous.sns.profile.modular.modules.criminalcheck.SnsProfileCriminalCheckComponent;
+import io.wondrous.sns.profile.modular.modules.criminalcheck.SnsProfileCriminalCheckFragment;
+import io.wondrous.sns.profile.modular.modules.fixed.SnsProfileFixedComponent;
+import io.wondrous.sns.profile.modular.modules.fixed.SnsProfileFixedFragment;
 import io.wondrous.sns.profile.modular.modules.info.InfoModuleProviders;
 import io.wondrous.sns.profile.modular.modules.info.SnsProfileBasicInfoComponent;
 import io.wondrous.sns.profile.modular.modules.info.SnsProfileBasicInfoFragment;
@@ -108,7 +112,7 @@ import sns.vip.upsell.VipUpsellDialogFragment;
  * Shared implementation behind several fragment-level components; {@link #id} selects which one an
  * instance serves.
  */
-public final class SnsFragmentComponentImpl implements BaseComponent, SnsFragmentComponent, StreamerSettingsComponent, SnsProfileAboutMeComponent, SnsProfileAddFriendComponent, SnsProfileBasicInfoComponent, SnsProfileFlaggedPrivateComponent, SnsProfileInterestsComponent, SnsProfilePhotoSingleComponent, SnsProfilePhotoViewMoreComponent, VerificationTermsComponent, VipProgressPanelComponent, VipUpsellComponent {
+public final class SnsFragmentComponentImpl implements BaseComponent, SnsFragmentComponent, StreamerSettingsComponent, SnsProfileAboutMeComponent, SnsProfileAddFriendComponent, SnsProfileBasicInfoComponent, SnsProfileCriminalCheckComponent, SnsProfileFixedComponent, SnsProfileFlaggedPrivateComponent, SnsProfileInterestsComponent, SnsProfilePhotoSingleComponent, SnsProfilePhotoViewMoreComponent, VerificationTermsComponent, VipProgressPanelComponent, VipUpsellComponent {
   /**
    * Set by the constructor that ran: 0 is the fragment root, 1 is streamer settings, 2 to 8 are
    * profile modules, 9 and 10 are verification terms, 11 is the progress panel and 12 is upsell.
@@ -573,6 +577,19 @@ public final class SnsFragmentComponentImpl implements BaseComponent, SnsFragmen
     instance.snsTheme = profile.theme();
     Fragment fragment = (Fragment) ((Provider) holder).get();
     instance.viewModel = AddFriendViewModelProviders.createViewModel(fragment, new ViewModelAssistedFactory(providerFactoryProvider2));
+  }
+
+  /**
+   * The fixed and criminal check modules have only the profile's theme to inject (ids 2 to 8).
+   */
+  @Override
+  public final void inject(SnsProfileFixedFragment instance) {
+    instance.snsTheme = ((ProfileComponent) component).theme();
+  }
+
+  @Override
+  public final void inject(SnsProfileCriminalCheckFragment instance) {
+    instance.snsTheme = ((ProfileComponent) component).theme();
   }
 
   /**

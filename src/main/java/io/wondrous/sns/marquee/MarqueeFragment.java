@@ -121,7 +121,7 @@ public class MarqueeFragment extends SnsDaggerFragment<MarqueeFragment> {
         // Impressions are cleared before the new filter goes out, so positions from the old list
         // are not counted against the new tiles.
         viewModel.impressionsManager.clear();
-        String gender = viewModel.appSpecifics.getSearchGender();
+        String gender = viewModel.appSpecifics.getNearbyMarqueeGenderFilter();
         MutableLiveData<SnsSearchFilters> filters = viewModel.filters;
         // Setting a value, even null, makes the switchMap in MarqueeViewModel2 start a fresh load.
         // Null means no filter at all.

@@ -116,8 +116,8 @@ public final class MarqueeViewModel extends RxViewModel {
      * only the values present. setValue means this must run on the main thread.
      */
     public final void updateSearchFilters() {
-        String gender = appSpecifics.getSearchGender();
-        Location location = appSpecifics.getSearchLocation();
+        String gender = appSpecifics.getNearbyMarqueeGenderFilter();
+        Location location = appSpecifics.getNearbyMarqueeLocation();
 
         if (gender != null || location != null) {
             SnsSearchFilters filters = new SnsSearchFilters();

@@ -69,7 +69,7 @@ public final class MarqueeViewModel2 extends ViewModel {
         this.impressionsManager = new ImpressionsManager(tracker);
         // Same rule as applyGenderFilter, so the first load uses the app's gender once tiles is
         // observed.
-        String gender = appSpecifics.getSearchGender();
+        String gender = appSpecifics.getNearbyMarqueeGenderFilter();
         if (gender != null) {
             SnsSearchFilters filters = new SnsSearchFilters();
             filters.setGender(gender);

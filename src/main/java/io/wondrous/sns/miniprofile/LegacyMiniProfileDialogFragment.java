@@ -491,7 +491,7 @@ public class LegacyMiniProfileDialogFragment extends BaseMiniProfileDialogFragme
         String message = mMessageInput.getText().toString();
 
         if (!Strings.isEmpty(message) && userDetails != null) {
-            mAppSpecifics.sendChatMessage(getActivity(), userDetails, message);
+            mAppSpecifics.sendMessage(getActivity(), userDetails, message);
             InputHelper.hideKeyboard(mMessageInput);
             // Clearing the input runs the watcher with empty text, which shows the gift button
             // again and resets the send state.
@@ -669,7 +669,7 @@ public class LegacyMiniProfileDialogFragment extends BaseMiniProfileDialogFragme
             if (resultCode == Activity.RESULT_OK && data != null) {
                 Uri uri = data.getData();
                 if (uri != null && miniProfile != null) {
-                    mAppSpecifics.sendPhotoMessage(mIsBroadcasting, miniProfile.getUserDetails(), uri);
+                    mAppSpecifics.sendPhoto(mIsBroadcasting, miniProfile.getUserDetails(), uri);
                     Bundle args = new Bundle(1);
                     args.putString("parseId", mViewModel.profileRepository.getCurrentUserSync().getObjectId());
                     mTracker.track(TrackingEvent.LIVE_PHOTO_SENT, args);
@@ -1285,7 +1285,7 @@ public class LegacyMiniProfileDialogFragment extends BaseMiniProfileDialogFragme
             return true;
         } else if (item.getItemId() == R.id.sns_menu_host_app_profile) {
             // This returns false even though the profile was opened.
-            mAppSpecifics.openHostAppProfile(getContext(), userDetails);
+            mAppSpecifics.openProfile(getContext(), userDetails);
             return false;
         }
 

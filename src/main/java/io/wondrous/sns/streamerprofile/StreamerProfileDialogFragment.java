@@ -817,7 +817,7 @@ public class StreamerProfileDialogFragment
                 return true;
             } else if (item.getItemId() == R.id.sns_menu_host_app_profile) {
                 // Falls through to return false after opening the host app profile.
-                appSpecifics.openHostAppProfile(getContext(), getUserDetails());
+                appSpecifics.openProfile(getContext(), getUserDetails());
             }
         }
         return false;

@@ -45,6 +45,7 @@ public final class TmgComponentBinder {
                 .shoutouts(tmg.shoutoutsRepo())
                 .snsEconomy(tmg.snsEconomy())
                 .streamHistory(tmg.streamHistoryRepository())
+                .streamerBonus(tmg.streamerBonusRepository())
                 .subscriptions(tmg.subscriptionsRepository())
                 .videoCall(tmg.videoCallRepo());
     }

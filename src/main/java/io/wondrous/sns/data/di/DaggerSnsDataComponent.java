@@ -39,6 +39,7 @@ import io.wondrous.sns.data.SnsLeaderboardsRepository;
 import io.wondrous.sns.data.SnsProfileRepository;
 import io.wondrous.sns.data.SpotlightsRepository;
 import io.wondrous.sns.data.StreamHistoryRepository;
+import io.wondrous.sns.data.StreamerBonusRepository;
 import io.wondrous.sns.data.VideoCallRepository;
 import io.wondrous.sns.data.VideoGuestRepository;
 import io.wondrous.sns.data.VideoRepository;
@@ -179,6 +180,8 @@ public final class DaggerSnsDataComponent {
 
         private final SubscriptionsRepository subscriptions;
 
+        private final StreamerBonusRepository streamerBonus;
+
         /**
          * May be null, like channelTokenManager. The builder accepts a null map and build() does
          * not check it. This is the same map reference the builder received.
@@ -243,7 +246,8 @@ public final class DaggerSnsDataComponent {
                 ChannelTokenManager channelTokenManager1,
                 VideoRepository videoRepository,
                 VideoCallRepository videoCallRepository,
-                VideoGuestRepository videoGuestRepository) {
+                VideoGuestRepository videoGuestRepository,
+                StreamerBonusRepository streamerBonusRepository) {
             this.self = this;
             this.announcement = announcementRepository;
             this.battles = battlesRepository;
@@ -291,6 +295,7 @@ public final class DaggerSnsDataComponent {
             this.spotlights = spotlightsRepository;
             this.streamHistory = streamHistoryRepository;
             this.subscriptions = subscriptionsRepository;
+            this.streamerBonus = streamerBonusRepository;
             // Stored by reference, without a copy. Changes the caller makes to the map remain
             // visible to later tagsRepository() calls.
             this.tagsDataSources = tagsDataSource;
@@ -307,6 +312,11 @@ public final class DaggerSnsDataComponent {
         @Override
         public SubscriptionsRepository subscriptions() {
             return subscriptions;
+        }
+
+        @Override
+        public StreamerBonusRepository streamerBonus() {
+            return streamerBonus;
         }
 
         @Override
@@ -667,6 +677,8 @@ public final class DaggerSnsDataComponent {
 
         private SubscriptionsRepository subscriptions;
 
+        private StreamerBonusRepository streamerBonus;
+
         private Map<TagsSource, ? extends SnsTagsDataSource> tagsDataSources;
 
         private ChannelTokenManager tokenManager;
@@ -945,6 +957,12 @@ public final class DaggerSnsDataComponent {
             return this;
         }
 
+        @Override
+        public ComponentBuilder streamerBonus(StreamerBonusRepository streamerBonusRepository) {
+            this.streamerBonus = Objects.requireNonNull(streamerBonusRepository);
+            return this;
+        }
+
         /**
          * Optional. A null map is accepted with no check here or in build(). The map is stored
          * without copying and is later handed to tagsRepository() as is.
@@ -1032,12 +1050,13 @@ public final class DaggerSnsDataComponent {
             dagger.internal.Preconditions.checkBuilderRequirement(this.spotlights, SpotlightsRepository.class);
             dagger.internal.Preconditions.checkBuilderRequirement(this.streamHistory, StreamHistoryRepository.class);
             dagger.internal.Preconditions.checkBuilderRequirement(this.subscriptions, SubscriptionsRepository.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.streamerBonus, StreamerBonusRepository.class);
             dagger.internal.Preconditions.checkBuilderRequirement(this.video, VideoRepository.class);
             dagger.internal.Preconditions.checkBuilderRequirement(this.videoCall, VideoCallRepository.class);
             dagger.internal.Preconditions.checkBuilderRequirement(this.videoGuest, VideoGuestRepository.class);
             // Argument order must match the SnsDataComponentImpl constructor exactly. Note that
             // tokenManager sits between tagsDataSources and video there.
-            return new SnsDataComponentImpl(announcement, battles, bouncer, broadcast, challenges, chat, claimCode, config, connect, contests, events, follow, gifts, goals, inventory, leaderboard, levels, media, metadata, moments, nextDate, nextGuest, payments, polls, profile, snsProfile, promotion, purchaseInfos, pushNotificationsRepository, relations, rewards, scheduledShows, search, settings, sharedChat, shoutouts, snsEconomy, snsLeaderboards, spotlights, streamHistory, subscriptions, tagsDataSources, tokenManager, video, videoCall, videoGuest);
+            return new SnsDataComponentImpl(announcement, battles, bouncer, broadcast, challenges, chat, claimCode, config, connect, contests, events, follow, gifts, goals, inventory, leaderboard, levels, media, metadata, moments, nextDate, nextGuest, payments, polls, profile, snsProfile, promotion, purchaseInfos, pushNotificationsRepository, relations, rewards, scheduledShows, search, settings, sharedChat, shoutouts, snsEconomy, snsLeaderboards, spotlights, streamHistory, subscriptions, tagsDataSources, tokenManager, video, videoCall, videoGuest, streamerBonus);
         }
     }
 }

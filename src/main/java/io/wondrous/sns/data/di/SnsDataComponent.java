@@ -38,6 +38,7 @@ import io.wondrous.sns.data.SnsLeaderboardsRepository;
 import io.wondrous.sns.data.SnsProfileRepository;
 import io.wondrous.sns.data.SpotlightsRepository;
 import io.wondrous.sns.data.StreamHistoryRepository;
+import io.wondrous.sns.data.StreamerBonusRepository;
 import io.wondrous.sns.data.VideoCallRepository;
 import io.wondrous.sns.data.VideoGuestRepository;
 import io.wondrous.sns.data.VideoRepository;
@@ -58,6 +59,8 @@ public interface SnsDataComponent {
     ChallengesRepository challenges();
 
     SubscriptionsRepository subscriptions();
+
+    StreamerBonusRepository streamerBonus();
 
     InventoryRepository inventory();
 
@@ -232,6 +235,8 @@ public interface SnsDataComponent {
         Builder streamHistory(StreamHistoryRepository streamHistoryRepositoryImpl);
 
         Builder subscriptions(SubscriptionsRepository subscriptionsRepository);
+
+        Builder streamerBonus(StreamerBonusRepository streamerBonusRepository);
 
         Builder tagsDataSource(Map<TagsSource, ? extends SnsTagsDataSource> tagsDataSourceMap);
 

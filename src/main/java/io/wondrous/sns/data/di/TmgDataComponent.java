@@ -1,6 +1,7 @@
 package io.wondrous.sns.data.di;
 
 import android.content.Context;
+import io.wondrous.sns.data.StreamerBonusRepository;
 import com.meetme.broadcast.data.tokens.ChannelTokenManager;
 import com.selvetor.config.TmgConfigLibrary;
 import io.wondrous.sns.api.tmg.TmgApiLibrary;
@@ -117,6 +118,8 @@ public interface TmgDataComponent {
     StreamHistoryRepository streamHistoryRepository();
 
     SubscriptionsRepository subscriptionsRepository();
+
+    StreamerBonusRepository streamerBonusRepository();
 
     VideoCallRepository videoCallRepo();
 

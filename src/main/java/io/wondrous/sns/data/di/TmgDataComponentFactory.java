@@ -123,7 +123,9 @@ import io.wondrous.sns.data.SearchRepositoryFactory;
 import io.wondrous.sns.data.TmgSettingsRepository;
 import io.wondrous.sns.data.TmgSpotlightsRepository;
 import io.wondrous.sns.data.SpotlightsRepositoryFactory;
+import io.wondrous.sns.data.StreamerBonusRepository;
 import io.wondrous.sns.data.TmgStreamHistoryRepository;
+import io.wondrous.sns.data.TmgStreamerBonusRepository;
 import io.wondrous.sns.data.TmgStreamHistoryRepositoryFactory;
 import io.wondrous.sns.data.TmgSubscriptionsRepository;
 import io.wondrous.sns.data.TmgVideoCallRepository;
@@ -428,6 +430,7 @@ public final class TmgDataComponentFactory {
         private Provider<TmgMomentsRepository> momentsRepositoryProvider;
         private final TmgDataComponentImpl tmgDataComponentImpl = this;
         private final SnsEconomy snsEconomy;
+        private final TmgApiLibrary library;
 
         /**
          * The public constructor that build() calls; the int argument is not read.
@@ -906,6 +909,11 @@ public final class TmgDataComponentFactory {
         }
 
         @Override
+        public StreamerBonusRepository streamerBonusRepository() {
+            return new TmgStreamerBonusRepository(library.tmgStreamerBonusApi());
+        }
+
+        @Override
         public VideoCallRepository videoCallRepo() {
             return videoCallRepositoryProvider.get();
         }
@@ -915,6 +923,7 @@ public final class TmgDataComponentFactory {
             // snsEconomy is stored before either initialize step, so snsEconomy() does not depend
             // on the provider graph.
             snsEconomy = economy;
+            this.library = library;
             // initialize must run before initializeRemaining. The second method reads many fields
             // the first one assigns: searchApiProvider, converterProvider,
             // sharedPreferencesProvider, databaseComponentProvider, subscriptionsDaoProvider,

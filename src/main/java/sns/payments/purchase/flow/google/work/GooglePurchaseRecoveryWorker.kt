@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.core.util.Consumer
 import androidx.lifecycle.LiveData
 import androidx.work.BackoffPolicy
+import androidx.work.ListenableWorker
 import androidx.work.OneTimeWorkRequest
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.RxWorker
@@ -42,19 +43,21 @@ open class GooglePurchaseRecoveryWorker(
             }
             .logOnEach(TAG, "GooglePurchaseRecoveryWorker recoverPurchases")
             .toSingle { Result.success() }
-            // A MissingResourceException is retried, any other error fails the work
-            // with the error encoded into the output data.
-            .onErrorReturn {
-                when (it) {
-                    is MissingResourceException -> Result.retry()
-                    else -> Result.failure(workDataOf("error" to it.toString()))
-                }
-            }
+            .onErrorReturn { onRecoveryError(it) }
             .logOnEach(TAG, "GooglePurchaseRecoveryWorker Result")
 
     companion object {
 
         const val TAG = "sns.GooglePurchaseRecoveryWorker"
+
+        // A MissingResourceException is retried, any other error fails the work
+        // with the error encoded into the output data.
+        @JvmStatic
+        fun onRecoveryError(error: Throwable): ListenableWorker.Result =
+                when (error) {
+                    is MissingResourceException -> ListenableWorker.Result.retry()
+                    else -> ListenableWorker.Result.failure(workDataOf("error" to error.toString()))
+                }
 
         /**
          * Schedule work to recover purchases.
