@@ -273,9 +273,8 @@ public class LiveFeedTabsViewModel extends RxViewModel {
                 .map(Result::success)
                 .onErrorReturn(Result::fail);
 
-        // Assumes the injected app specifics is the SnsAppSpecificsTagged subclass; any other type
-        // throws ClassCastException here and at the guidelines URL request.
-        boolean showEventRibbon = ((SnsAppSpecificsTagged) appSpecifics).config.isEventRibbonOn();
+        // The host app's switch, as the live feed's announcements tabs read it.
+        boolean showEventRibbon = appSpecifics.isLiveFeedbackModuleEnabled();
         // The event ribbon can only appear on TRENDING, and only when the ribbon flag is on;
         // otherwise the tab list is empty and hasAnnouncements stays false.
         Observable<List<LiveFeedTab>> showEventTabList = showEventRibbon

@@ -99,9 +99,9 @@ class DiscoverCategoryFragment : AbsLiveFeedFragment<DiscoverCategoryFragment>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The empty observer only keeps parentViewModel.liveFlags observed for this fragment's
-        // lifecycle; no value is handled here.
-        parentViewModel.liveFlags.observe(this) { }
+        // The empty observer only keeps the parent's search filters mediator observed (so its
+        // value stays current) for this fragment's lifecycle; no value is handled here.
+        parentViewModel.searchMediator.observe(this) { }
     }
 
     override fun onResume() {
