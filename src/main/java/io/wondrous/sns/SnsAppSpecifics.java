@@ -128,8 +128,8 @@ public abstract class SnsAppSpecifics implements ConfigSource {
     public abstract void sendPhoto(boolean isNewConversation, SnsUserDetails recipient, Uri imageUri);
 
     /**
-     * Sends the host app's greeting to the user off the caller's thread; emits true once it is
-     * sent, so the say-hi button shows it as sent.
+     * Sends the host app's greeting to the user when subscribed; emits true once it is sent, so
+     * the say-hi button shows it as sent.
      */
     public Single<Boolean> sayHi(Context context, SnsUserDetails recipient) {
         return Single.fromCallable(() -> {
