@@ -732,6 +732,7 @@ import com.obbevio.live.profile.secondary.SecondaryStreamsFragment;
 import com.obbevio.preferences.user.UserVipViewersViewCountPref;
 import com.obbevio.profile.viewers.ProfileViewersFragment;
 import com.obbevio.report.ReportAbuseFragment;
+import com.obbevio.report.ReportDescriptionFragment;
 import com.obbevio.fragment.tos.TosAcceptFragment;
 import com.obbevio.live.browse.StreamBrowseFragment;
 import com.obbevio.live.browse.StreamBrowseMainFragment;
@@ -767,6 +768,7 @@ import com.obbevio.browse.BrowseGridFragment;
 import com.obbevio.browse.BrowseGridFragmentComponent;
 import com.obbevio.browse.BrowseGridFragmentModule;
 import com.obbevio.browse.BrowseGridViewModel;
+import com.obbevio.browse.BrowseGridViewModel_Factory;
 import com.obbevio.di.arch.DaggerViewModelFactory;
 import com.obbevio.payment.creditcard.CreditCardPaymentComponent;
 import com.obbevio.payment.creditcard.CreditCardPaymentModule_ProvideModelFactory;
@@ -3879,6 +3881,10 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
           public final class BrowseGridFragmentComponentImpl implements BrowseGridFragmentComponent {
             public Provider<BrowseGridViewModel> browseGridViewModelProvider;
 
+            public BrowseGridFragmentComponentImpl() {
+              this.browseGridViewModelProvider = new BrowseGridViewModel_Factory(UserComponentReleaseImpl.this.configRepositoryProvider);
+            }
+
             /**
              * Fields are filled top to bottom. If a null check below throws, the fields assigned
              * before it stay set and the ones after it stay unset.
@@ -4914,6 +4920,33 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
                     }
 
                     @Override
+                    public void inject(ReportDescriptionFragment fragment) {
+                        fragment.mCasprAdapter = casprAdapterProvider.get();
+                        fragment.mNetworkManager = DaggerApplicationComponentRelease.this.networkManagerProvider.get();
+                        fragment.mExperimentsManager = DaggerApplicationComponentRelease.this.experimentsManagerProvider.get();
+                        fragment.mAnalyticsManager = DaggerApplicationComponentRelease.this.analyticsManagerProvider.get();
+                        fragment.mVipSync = DaggerApplicationComponentRelease.this.vipSyncProvider.get();
+                        fragment.mImageLoader = DaggerApplicationComponentRelease.taggedImageLoader(DaggerApplicationComponentRelease.this);
+                        fragment.mRxScheduler = DaggerApplicationComponentRelease.this.rxSchedulerProvider.get();
+                        fragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.providesTracer();
+                        fragment.mAuthenticationManager = DaggerApplicationComponentRelease.this.authenticationManagerProvider.get();
+                        fragment.mAlertsService = alertsService();
+                        fragment.mAlertsForceRefreshTimestamp = UserComponentReleaseImpl.alertForceRefreshTimestampPref(UserComponentReleaseImpl.this);
+                        fragment.mUserSharedPreferences = UserComponentReleaseImpl.this.userPreferencesProvider.get();
+                        fragment.mAlertsRepository = UserComponentReleaseImpl.this.alertsRepositoryProvider.get();
+                        fragment.mContract = UserComponentReleaseImpl.this.contractFacadeProvider.get();
+                        UserComponentReleaseImpl impl = UserComponentReleaseImpl.this;
+                        fragment.mAccountId = impl.accountId;
+                        fragment.mAdIds = impl.adIdsProvider.get();
+                        fragment.mAdSwitches = UserComponentReleaseImpl.this.adSwitchesProvider.get();
+                        fragment.mAdSwitchesInt = UserComponentReleaseImpl.this.adSwitchesIntProvider.get();
+                        fragment.mAdActivity = DaggerApplicationComponentRelease.this.activityReferenceProvider.get();
+                        fragment.mNativeHeaderAdHelper = UserComponentReleaseImpl.this.nativeAdFactoryProvider.get();
+                        fragment.mFcmManager = UserComponentReleaseImpl.this.fcmManagerProvider.get();
+                        fragment.reportService = reportService();
+                    }
+
+                    @Override
                     public void inject(SearchFiltersFragment fragment) {
                         fragment.mCasprAdapter = casprAdapterProvider.get();
                         fragment.mNetworkManager = DaggerApplicationComponentRelease.this.networkManagerProvider.get();
@@ -5527,7 +5560,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
                   fragment.mAdActivity = activityReferenceProvider.get();
                   fragment.mNativeHeaderAdHelper = nativeAdFactoryProvider.get();
                   fragment.mFcmManager = fcmManagerProvider.get();
-                  fragment.petsService = petsService();
+                  fragment.petService = petsService();
                   fragment.settingsService = settingsService();
                   // Qualified so the call resolves to the user component's petConfigPref().
                   fragment.petConfigPref = UserComponentReleaseImpl.this.petConfigPref();
@@ -5628,7 +5661,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
                   fragment.mAdActivity = activityReferenceProvider.get();
                   fragment.mNativeHeaderAdHelper = nativeAdFactoryProvider.get();
                   fragment.mFcmManager = fcmManagerProvider.get();
-                  fragment.petsService = petsService();
+                  fragment.petService = petsService();
                   fragment.settingsService = settingsService();
                   fragment.petConfigPref = UserComponentReleaseImpl.this.petConfigPref();
               }
@@ -5780,11 +5813,11 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
             petSingleFragment.mAdActivity = DaggerApplicationComponentRelease.this.activityReferenceProvider.get();
             petSingleFragment.mNativeHeaderAdHelper = UserComponentReleaseImpl.this.nativeAdFactoryProvider.get();
             petSingleFragment.mFcmManager = UserComponentReleaseImpl.this.fcmManagerProvider.get();
-            petSingleFragment.petsService = petsService();
+            petSingleFragment.petService = petsService();
             petSingleFragment.settingsService = settingsService();
             // petConfigPref() is called on the user component for each injection. The pet
             // fragments therefore read the configuration of the account that owns this component.
-            petSingleFragment.petConfig = UserComponentReleaseImpl.this.petConfigPref();
+            petSingleFragment.petConfigPref = UserComponentReleaseImpl.this.petConfigPref();
           }
 
           @Override
@@ -7054,6 +7087,11 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
           @Override
           public BoostJoinComponent boostJoinComponent() {
             return new BoostJoinComponentImpl();
+          }
+
+          @Override
+          public BrowseGridFragmentComponent browseGrid() {
+            return new BrowseGridFragmentComponentImpl();
           }
 
           @Override

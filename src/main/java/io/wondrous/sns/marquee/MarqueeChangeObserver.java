@@ -55,13 +55,13 @@ public final class MarqueeChangeObserver implements Observer {
                         if (hostView != null) {
                             hostView.removeFragment();
                         }
-                        RecyclerView.Adapter marqueeSection = conversationsFragment.marqueeSection;
+                        RecyclerView.Adapter marqueeSection = conversationsFragment.marqueeFragmentBottom;
                         if (marqueeSection != null) {
-                            conversationsFragment.sectionsAdapter.setAdapterVisible(marqueeSection, false);
+                            conversationsFragment.contentAdapter.setAdapterVisible(marqueeSection, false);
                         }
-                        RecyclerView.Adapter marqueeTitleSection = conversationsFragment.marqueeTitleSection;
+                        RecyclerView.Adapter marqueeTitleSection = conversationsFragment.marqueeFragmentTop;
                         if (marqueeTitleSection != null) {
-                            conversationsFragment.sectionsAdapter.setAdapterVisible(marqueeTitleSection, false);
+                            conversationsFragment.contentAdapter.setAdapterVisible(marqueeTitleSection, false);
                         }
                     } else {
                         FragmentUtils.removeFragment(marqueeFragment.requireFragmentManager(), marqueeFragment);

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.obbevio.ads.AdFragment;
 import com.obbevio.browse.BrowseFiltersFragment;
+import com.obbevio.browse.BrowseGridFragmentComponent;
 import com.obbevio.browse.boost.join.dialog.BoostJoinComponent;
 import com.obbevio.conversations.ConversationsFragment;
 import com.obbevio.di.scope.FragmentUserLocalScope;
@@ -85,6 +86,7 @@ import com.obbevio.profile.photos.logic.PhotoDetailComponent;
 import com.obbevio.profile.profile_simple.ProfilePrimarySimpleFragment;
 import com.obbevio.profile.viewers.ProfileViewersFragment;
 import com.obbevio.report.ReportAbuseFragment;
+import com.obbevio.report.ReportDescriptionFragment;
 import com.obbevio.report.ReportSpamDialog;
 import com.obbevio.settings.MeetmePetsEmailSettingsFragment;
 import com.obbevio.settings.NotificationSettingsFragment;
@@ -229,6 +231,8 @@ public interface FragmentUserLocalComponent {
 
   void inject(ReportAbuseFragment fragment);
 
+  void inject(ReportDescriptionFragment fragment);
+
   void inject(SearchFiltersFragment fragment);
 
   void inject(SecondaryStreamsFragment fragment);
@@ -280,6 +284,8 @@ public interface FragmentUserLocalComponent {
   Fragment fragment();
 
   BoostJoinComponent boostJoinComponent();
+
+  BrowseGridFragmentComponent browseGrid();
 
   CreditCardPaymentComponent creditCardPaymentComponent();
 
