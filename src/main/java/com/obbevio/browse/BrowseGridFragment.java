@@ -46,6 +46,7 @@ import com.obbevio.browse.ads.BrowseBoostProfileVariant;
 import com.meetme.util.androidx.lifecycle.SwitchObserver;
 import com.obbevio.R;
 import com.obbevio.ads.InlineAdAdapterFactory;
+import com.obbevio.ads.MoPubNativeRequestFactory;
 import com.obbevio.ads.adapter.InlineAdAdapter;
 import com.obbevio.api.v1.model.Gender;
 import com.obbevio.api.v1.model.GoldProductBalances;
@@ -73,7 +74,7 @@ import com.obbevio.provider.UnknownLoaderIdException;
 import com.obbevio.recycler.GridRecyclerView;
 import com.obbevio.service.interfaces.IBrowseService;
 import com.obbevio.service.interfaces.IPhotosService;
-import com.obbevio.sns.profile.ProfileSharedHandler;
+import io.wondrous.sns.data.rx.RxSchedulers;
 import com.obbevio.store.gold.GoldProductsManager;
 import com.obbevio.util.ActivityRunner;
 import com.obbevio.util.BundleUtils;
@@ -124,6 +125,7 @@ public class BrowseGridFragment extends PaginatedFragment<Cursor, Integer> imple
     @Inject public PinchpointsSync pinchpointsSync;
     @Inject public UserBoostExpiringInSecPref boostExpiryPref;
     @Inject public InlineAdAdapterFactory inlineAdFactory;
+    @Inject public MoPubNativeRequestFactory mMoPubNativeRequestFactory;
     @Inject public BatchPhotoManager batchPhotoManager;
     @Inject public GoldProductsManager goldProductsManager;
     @Inject public AppExperiments appExperiments;
@@ -392,12 +394,12 @@ public class BrowseGridFragment extends PaginatedFragment<Cursor, Integer> imple
             BrowseFiltersFragment
                     .startFiltersActivity(this, 310, "browse.filters", age, gender, country);
         } else if (appExperiments.isSearchFilterDefaultNearMe() && !hasSavedFilters) {
-            bind(
+            addDisposable(
                     SearchFilterLocationUtils
                             .createRequestLocationObservable(this, locationRepository, TimeUnit.SECONDS.toMillis(30))
-                            .compose(new ProfileSharedHandler()),
+                            .compose(RxSchedulers.INSTANCE.composeObservableSchedulers()).subscribe(
                     new BrowseLocationConsumer(this, 0),
-                    new BrowseLocationConsumer(this, 1)
+                    new BrowseLocationConsumer(this, 1))
             );
         }
 
@@ -679,7 +681,7 @@ public class BrowseGridFragment extends PaginatedFragment<Cursor, Integer> imple
         headerAdapter.addHeader(profilesHeaderItem);
 
         browseAdapter = createBrowseAdapter();
-        browseAdapter.attachTo(recyclerView);
+        browseAdapter.setupRecyclerView(recyclerView);
         browseAdapter.setDataSetChangeStrategy(new DataSetChangeStrategyMyers(browseAdapter));
         if (photosVariant.shouldShowPhotoCounter()) {
             batchPhotoManager.setAdapter(browseAdapter);
@@ -719,7 +721,7 @@ public class BrowseGridFragment extends PaginatedFragment<Cursor, Integer> imple
         // The footer starts hidden. onPaginateRequest shows it.
         headerAdapter.setVisible(loadingFooter, false);
 
-        ViewUtils.setupContainer((View) view.getParent());
+        ViewUtils.applyInsets((View) view.getParent());
 
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override

@@ -3,6 +3,8 @@ package com.obbevio.experiments;
 import com.obbevio.experiments.experiment.StringExperiment;
 import com.obbevio.experiments.variant.OnOffVariant;
 
+import java.util.concurrent.TimeUnit;
+
 /**
  * The live-video switches, each read through the ExperimentsManager on every call.
  */
@@ -32,6 +34,7 @@ public class StreamExperiments {
     private static final IntegerExperiment FEED_NEW_LARGE_CARD_COUNT = IntegerExperiment.createUserExperiment("prime_android_live_feed_new_large_cards", 0);
     private static final IntegerExperiment FEED_FOLLOWING_LARGE_CARD_COUNT = IntegerExperiment.createUserExperiment("prime_android_live_feed_following_large_cards", 0);
     private static final IntegerExperiment FEED_NEARBY_LARGE_CARD_COUNT = IntegerExperiment.createUserExperiment("prime_android_live_feed_nearby_large_cards", 0);
+    private static final IntegerExperiment TMG_INTERSTITIAL_INTERVAL_HOURS = IntegerExperiment.createUserExperiment("prime_android_live_tmg_interstitial_interval_hours", 24);
     private static final IntegerExperiment ADS_LIVE_TIMEOUT_MIN = IntegerExperiment.createUserExperiment("prime_android_live_ads_timeout_min", 0);
     private static final StringExperiment TOP_STREAMER_URL = StringExperiment.createUserExperiment("prime_android_live_top_streamer_url", "");
     private static final StringExperiment LIVE_FEEDBACK_MODULE_EMAIL = StringExperiment.createUserExperiment("prime_android_live_feedback_module_email", "");
@@ -108,6 +111,11 @@ public class StreamExperiments {
 
     public boolean showTmgInterstitial() {
         return SHOW_TMG_INTERSTITIAL.isOn(mExperimentsManager);
+    }
+
+    /** Milliseconds that must pass after the live interstitial was shown before it is shown again. */
+    public long tmgInterstitialInterval() {
+        return TimeUnit.HOURS.toMillis(TMG_INTERSTITIAL_INTERVAL_HOURS.getVariant(mExperimentsManager).getValue());
     }
 
     public boolean isInlineStoreOn() {

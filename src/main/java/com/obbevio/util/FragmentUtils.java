@@ -24,7 +24,7 @@ public final class FragmentUtils {
 
     private FragmentUtils() {}
 
-    public static String dumpFragment(DumpableFragment fragment) {
+    public static String dumpFragment(Fragment fragment) {
         // A null fragment gives an empty string rather than an exception.
         if (fragment == null) {
             return "";

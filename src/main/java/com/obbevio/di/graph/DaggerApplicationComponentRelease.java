@@ -9172,18 +9172,18 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       }
 
       public final class Fragment1UserComponentBuilder implements Fragment1UserComponent.Builder {
-        public Fragment fragment;
+        public android.app.Fragment fragment;
 
         public Fragment1UserComponentBuilder() {}
 
         @Override
         public Fragment1UserComponent build() {
-          Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+          Preconditions.checkBuilderRequirement(fragment, android.app.Fragment.class);
           return new Fragment1UserComponentImpl(fragment);
         }
 
         @Override
-        public Fragment1UserComponent.Builder fragment(Fragment fragment) {
+        public Fragment1UserComponent.Builder fragment(android.app.Fragment fragment) {
           if (fragment == null) {
             throw null;
           }
@@ -9198,11 +9198,11 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
        */
       public final class Fragment1UserComponentImpl implements Fragment1UserComponent {
 
-        public final Fragment fragment;
+        public final android.app.Fragment fragment;
 
-        public Provider<Fragment> fragmentProvider;
+        public Provider<android.app.Fragment> fragmentProvider;
 
-        public Fragment1UserComponentImpl(Fragment fragment) {
+        public Fragment1UserComponentImpl(android.app.Fragment fragment) {
           this.fragment = fragment;
           // InstanceFactory.create throws NullPointerException for a null fragment, so
           // construction fails right away.
@@ -9215,7 +9215,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
         }
 
         @Override
-        public Fragment fragment() {
+        public android.app.Fragment fragment() {
           return this.fragment;
         }
 
@@ -9245,7 +9245,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
             // Reassigning the enclosing components' provider fields later does not reach this
             // adapter.
             Fragment1UserComponentImpl fragmentComponent = Fragment1UserComponentImpl.this;
-            Provider<Fragment> fragmentProvider = fragmentComponent.fragmentProvider;
+            Provider<android.app.Fragment> fragmentProvider = fragmentComponent.fragmentProvider;
             // Executor is reached through the enclosing activity, user and application components
             Provider<Executor> executorProvider = DaggerApplicationComponentRelease.this.executorProvider;
             // DoubleCheck memoizes under a lock, so one local component hands out exactly one
@@ -9273,7 +9273,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
           }
 
           @Override
-          public Fragment fragment() {
+          public android.app.Fragment fragment() {
             return Fragment1UserComponentImpl.this.fragment;
           }
 

@@ -1,7 +1,7 @@
 package com.obbevio.di.helper;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
+import android.app.Fragment;
 
 import com.obbevio.di.Dagger2Base;
 import com.obbevio.di.graph.user.activity.fragment1.Fragment1UserComponent;

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.obbevio.fragment.TaggedAuthFragment;
 import com.obbevio.meetme.IMeetmeService;
+import com.obbevio.model.alerts.MeetmeMatchesAlert;
 import com.obbevio.store.gold.GoldProductsManager;
 import com.obbevio.util.FragmentState;
 
@@ -16,6 +17,7 @@ public class MeetmeMatchesFragment extends TaggedAuthFragment {
 
     @Inject public IMeetmeService mMeetmeService;
     @Inject public GoldProductsManager mGoldProductsManager;
+    @Inject public MeetmeMatchesAlert mMeetmeMatchesAlert;
 
     public static Bundle createState() {
         return FragmentState.buildFragmentArgs(MeetmeMatchesFragment.class, null);

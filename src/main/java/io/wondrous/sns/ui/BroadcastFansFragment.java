@@ -23,7 +23,6 @@ import com.meetme.util.android.FragmentUtils;
 import com.meetme.util.android.StickyHeaderDecoration;
 import com.meetme.utils.rxjava.NoOpCompletableObserver;
 import com.meetme.utils.rxjava.RxUtilsKt;
-import com.obbevio.sns.profile.ProfileSharedHandler;
 import com.selvetor.sns.features.SnsFeature;
 import com.selvetor.sns.features.SnsFeatures;
 
@@ -335,7 +334,7 @@ public class BroadcastFansFragment extends SnsFragment implements SelectionHeade
                         RxUtilsKt.switchIfTrueOrElseEmptyOption(
                                 io.reactivex.Observable.just(Boolean.valueOf(features.isActive(SnsFeature.STREAMER_SUBSCRIPTIONS))),
                                 () -> liveConfigObservable.map(config -> OptionKt.toOption(((LiveConfig) config).getSubscriberBadgeUrl()))),
-                        new ProfileSharedHandler(0))
+                        (viewers, modbot, location, badge) -> new BroadcastFansZipObject((io.wondrous.sns.data.model.ViewerListModel) viewers, (Boolean) modbot, (Boolean) location, (sns.live.subs.data.SubscriberBadgeUrl) ((sns.option.Option) badge).orNull()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new FansDataConsumer(this, 0), new FansDataConsumer(this, 1)));
     }

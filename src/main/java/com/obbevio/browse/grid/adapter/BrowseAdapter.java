@@ -31,6 +31,8 @@ public class BrowseAdapter extends TaggedRecyclerAdapter implements GridSpanSize
   public boolean multiPhotoEnabled;
   public boolean userDataEnabled;
   public final boolean boostEnabled;
+  /** Set by the browse grid before it asks for a user's photo data: the user's boost has run out. */
+  public boolean boostExpired;
 
   public Map<String, UserPhotoData> photoDataById = new HashMap<>();
   public BrowseViewHolderFactory viewHolderFactory;
