@@ -1,6 +1,6 @@
 package com.obbevio.di.graph.user.activity.fragment1;
 
-import androidx.fragment.app.Fragment;
+import android.app.Fragment;
 
 import com.obbevio.caspr.adapter.CasprAdapter;
 import com.obbevio.di.scope.FragmentUserLocalScope;
@@ -19,6 +19,6 @@ public class Fragment1UserLocalModule {
   @Provides
   @FragmentUserLocalScope
   public static CasprAdapter providesCasprAdapter(Fragment fragment, Executor executor) {
-    return new CasprAdapter(fragment.requireContext(), executor);
+    return new CasprAdapter(fragment.getActivity(), executor);
   }
 }

@@ -1,6 +1,6 @@
 package com.obbevio.di.graph.user.activity.fragment1;
 
-import androidx.fragment.app.Fragment;
+import android.app.Fragment;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
