@@ -162,6 +162,11 @@ import io.wondrous.sns.data.model.SnsTopFansLeaderboardViewer;
 import io.wondrous.sns.data.model.SnsFreeGift;
 import io.wondrous.sns.data.model.SnsUserDetails;
 import io.wondrous.sns.data.model.VideoGiftProduct;
+import io.wondrous.sns.data.model.GuestStatus;
+import io.wondrous.sns.data.model.Shoutout;
+import io.wondrous.sns.data.model.battles.BattleSkipResponse;
+import io.wondrous.sns.data.model.battles.SnsTag;
+import io.wondrous.sns.data.model.broadcast.guest.GuestSettings;
 import io.wondrous.sns.data.model.battles.BattleVoteMessage;
 import io.wondrous.sns.data.model.battles.SnsBattleTopFansListMessage;
 import io.wondrous.sns.data.model.battles.VoteTotal;
@@ -1628,12 +1633,12 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
 		} else {
 			BroadcastViewModel model = broadcastViewModel;
 			String objectId = video.getObjectId();
-			model.disposables.add(model.guestRepository.acceptGuestBroadcastRequest(objectId)
+			model.disposables.add(model.videoGuestRepository.acceptGuestBroadcastRequest(objectId)
 					.map(Result::success)
 					.onErrorReturn(Result::fail)
 					.subscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
-					.subscribe(model.guestBroadcastResult::setValue));
+					.subscribe(model.guestBroadcastStartResults::setValue));
 		}
 	}
 
@@ -3398,7 +3403,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
 
             // Top fans load only for the broadcaster with the feature on. In every other case the
             // view is disabled.
-            if (broadcastViewModel.isTopFansEnabled && isBroadcaster) {
+            if (broadcastViewModel.topFansEnabled && isBroadcaster) {
                 topFansView.setEnabled(true);
                 topFansView.clear();
                 broadcastViewModel.loadTopFans(findBroadcastFragment().video.getObjectId(), "0", 3);
@@ -11279,6 +11284,135 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
     }
 
     /** Guests on or off: the streamer's guest button and the viewer's guest menu item follow. */
+    /** A user the streamer or a bouncer removed: tracked and confirmed, once. */
+    public final void onKicked(LiveDataEvent<SnsUserDetails> event) {
+        SnsUserDetails user = event.getContentIfNotHandled();
+        if (user != null) {
+            mBroadcastTracker.onBouncerKickedUser(user);
+            Toaster.showText(activity, activity.getString(io.wondrous.sns.core.R.string.sns_broadcast_kicked_confirmation, user.getFirstName()));
+        }
+    }
+
+    /** A guest broadcast that is no longer active updates the broadcaster's guest requests state. */
+    public final void onGuestStatusChanged(String status) {
+        if (!GuestStatus.ACTIVE.equals(status)) {
+            updateGuestState();
+        }
+    }
+
+    public final void onGiftSent(VideoGiftProduct product) {
+        mBroadcastTracker.onGiftSent();
+    }
+
+    /** A new shoutout shows in the chat views. */
+    public final void onShoutout(Shoutout shoutout) {
+        refreshChatViews();
+    }
+
+    public final void onStreamerStats(Long diamonds) {
+        if (diamonds != null) {
+            setDiamondCount(diamonds);
+        }
+    }
+
+    public final void onViewerStats(Integer viewers) {
+        if (viewers != null) {
+            setViewerCount(viewers);
+        }
+    }
+
+    /** The broadcaster sees the totals of their own broadcast. */
+    public final void onBroadcasterStats(SnsVideo video) {
+        if (video != null) {
+            setDiamondCount(video.getTotalDiamonds());
+            setViewerCount(video.getTotalViewers());
+        }
+    }
+
+    /** The battle tags, kept for the battle the streamer starts next. */
+    public final void onBroadcastTags(List<SnsTag> tags) {
+        battleTags = tags;
+    }
+
+    @Nullable
+    public List<SnsTag> battleTags;
+
+    public final void onViewerMenu(List<String> items) {
+        if (items != null) {
+            setOverflowMenuItems(items);
+        }
+    }
+
+    public final void onStreamTips(Boolean show) {
+        if (Boolean.TRUE.equals(show)) {
+            showRewardVideoTooltip();
+        } else {
+            dismissTooltip();
+        }
+    }
+
+    /** The streamer changed how the guest shows: the guest view follows. */
+    public final void onBroadcastSettings(GuestSettings settings) {
+        BroadcastFragment fragment = findBroadcastFragment();
+        if (fragment != null && settings != null) {
+            fragment.guestViewModel.guestDisplaySelected(settings.getDisplay());
+        }
+    }
+
+    public final void onShare(Integer count) {
+        if (count != null) {
+            setShareCount(count);
+        }
+    }
+
+    public final void onPollVote(Poll poll) {
+        updatePollWidget(poll);
+    }
+
+    /** The streamer's choice ends the wait on the date or next button. */
+    public final void onNextDateDecision(Boolean dated) {
+        if (Boolean.TRUE.equals(dated)) {
+            hideNextDateContestantDateLoading();
+            onNextDateSuccessDate();
+        } else {
+            hideNextDateContestantNextLoading();
+        }
+    }
+
+    /** The accepted challenge leaves the list of challenges shown. */
+    public final void onBattleChallengeAccepted(String challengeId) {
+        List<BattleChallengeMessage> challenges = broadcastViewModel.battleChallenges.getValue();
+        updateBattleChallenges(challenges != null ? challenges : Collections.emptyList());
+    }
+
+    public final void onBattleScoresChanged(SnsBattle battle) {
+        onBattleUpdated(battle);
+    }
+
+    /** A skipped battle ends for this broadcast. */
+    public final void onBattleSkipped(BattleSkipResponse response) {
+        SnsBattle battle = broadcastViewModel.battle.getValue();
+        broadcastViewModel.endBattle(battle != null ? battle.getBattleId() : null);
+    }
+
+    /** The other streamer declined the rematch: the rematch state shows it. */
+    public final void onBattleRematchDeclined(BattleRematchMessage message) {
+        onBattleRematchStatusChanged(message.getStatus());
+    }
+
+    /** A new round: the battle is reloaded for its round times. */
+    public final void onBattleTimer(Long roundEndTime) {
+        SnsVideo broadcast = getBroadcast();
+        if (broadcast != null) {
+            broadcastViewModel.reloadBattle(broadcast.getObjectId());
+        }
+    }
+
+    /** The broadcast left its battle: the battle views go. */
+    public final void onBattleLeft(String battleId) {
+        setBattleViewsVisibility(View.GONE, true, false);
+    }
+
     public final void onGuestEnabled(Boolean enabled) {
         boolean visible = Boolean.TRUE.equals(enabled);
         if (isBroadcaster) {

@@ -48,6 +48,19 @@ import io.wondrous.sns.data.VideoRepository
 import io.wondrous.sns.data.model.SnsLike
 import io.wondrous.sns.data.model.SnsDiamond
 import io.wondrous.sns.data.model.SnsFreeGift
+import io.wondrous.sns.data.model.GuestStatus
+import io.wondrous.sns.data.model.Shoutout
+import io.wondrous.sns.data.model.VideoGiftProduct
+import io.wondrous.sns.data.model.battles.BattleSkipResponse
+import io.wondrous.sns.data.model.battles.BattleStartMessage
+import io.wondrous.sns.data.model.broadcast.guest.GuestSettings
+import io.wondrous.sns.data.model.broadcast.guest.GuestSettingsChangedMessage
+import io.wondrous.sns.data.config.GuestStreamingConfig
+import io.wondrous.sns.data.model.CurrentUser
+import io.wondrous.sns.gifts.SendGuestGiftParams
+import io.reactivex.Maybe
+import io.wondrous.sns.data.model.battles.SnsTag
+import io.wondrous.sns.data.model.metadata.BroadcastMetadataResponse
 import io.wondrous.sns.data.model.promotion.PromotionsLiveBonusMessage
 import io.wondrous.sns.data.rx.Result
 import io.wondrous.sns.data.rx.BroadcastViewResult
@@ -303,6 +316,49 @@ class BroadcastViewModel : ViewModel {
     @JvmField
     val viewerMenuItems = MutableLiveData<List<String>>()
 
+    /** The viewer's own menu items, in their order. */
+    @JvmField
+    val viewerMenu = MutableLiveData<List<String>>()
+
+    /** A user the streamer or a bouncer removed from the broadcast, once each. */
+    @JvmField
+    val kickEvents = MutableLiveData<LiveDataEvent<SnsUserDetails>>()
+
+    /** A gift the current user sent in the broadcast. */
+    @JvmField
+    val sentGifts = MutableLiveData<VideoGiftProduct>()
+
+    @JvmField
+    val shoutouts = MutableLiveData<Shoutout>()
+
+    /** The streamer's diamonds in the broadcast on screen, each time it is loaded. */
+    @JvmField
+    val streamerStats = MutableLiveData<Long>()
+
+    /** The broadcast's viewers in all, each time it is loaded. */
+    @JvmField
+    val viewerStats = MutableLiveData<Int>()
+
+    /** The broadcaster's own broadcast, for its totals, each time it is loaded. */
+    @JvmField
+    val broadcasterStats = MutableLiveData<SnsVideo>()
+
+    /** The tags a battle can be fought under, loaded when the broadcast's channel is joined. */
+    @JvmField
+    val broadcastTags = MutableLiveData<List<SnsTag>>()
+
+    /** Whether the viewer's tips show. */
+    @JvmField
+    val streamTips = MutableLiveData<Boolean>()
+
+    /** The broadcast's guest settings, each time the streamer changes them. */
+    @JvmField
+    val broadcastSettings = MutableLiveData<GuestSettings>()
+
+    /** How many times the broadcast was shared. */
+    @JvmField
+    val shareEvents = MutableLiveData<Int>()
+
     // Guest
 
     @JvmField
@@ -322,6 +378,16 @@ class BroadcastViewModel : ViewModel {
 
     @JvmField
     val guestBroadcastEndResults = MutableLiveData<Result<SnsVideoGuestBroadcast>>()
+
+    /** The status ([GuestStatus]) of the guest broadcast last started, ended or fetched. */
+    @JvmField
+    val guestStatus = MutableLiveData<String>()
+
+    /** How a guest streams: the live config's guest streaming config, once loaded. */
+    @JvmField
+    var guestStreamingConfig: GuestStreamingConfig? = null
+
+    private val guestStreamIds = BehaviorSubject.create<Int>()
 
     // Battles
 
@@ -367,6 +433,28 @@ class BroadcastViewModel : ViewModel {
     @JvmField
     val battleRematchStatus = MutableLiveData<BattleRematchStatus>()
 
+    /** The id of each battle challenge the streamer accepted. */
+    @JvmField
+    val battleChallengeAccepted = MutableLiveData<String>()
+
+    /** The battle, with its scores, each time it is reloaded. */
+    @JvmField
+    val battleScores = MutableLiveData<SnsBattle>()
+
+    @JvmField
+    val battleSkips = MutableLiveData<BattleSkipResponse>()
+
+    @JvmField
+    val battleRematchDeclined = MutableLiveData<BattleRematchMessage>()
+
+    /** When the battle's round ends, in epoch seconds. */
+    @JvmField
+    val battleTimer = MutableLiveData<Long>()
+
+    /** The id of the battle the broadcast left. */
+    @JvmField
+    val battleLeft = MutableLiveData<String>()
+
     // Next date
 
     @JvmField
@@ -394,6 +482,10 @@ class BroadcastViewModel : ViewModel {
     @JvmField
     val nextDateStatus = MutableLiveData<NextDateUpdatedMessage>()
 
+    /** Whether the streamer took the contestant for a date (true) or went on to the next (false). */
+    @JvmField
+    val nextDateDecision = MutableLiveData<Boolean>()
+
     // Polls and challenges
 
     @JvmField
@@ -410,6 +502,9 @@ class BroadcastViewModel : ViewModel {
 
     @JvmField
     val pollEnd = MutableLiveData<Poll>()
+
+    @JvmField
+    val pollVotes = MutableLiveData<Poll>()
 
     @JvmField
     val pollsVisible = MutableLiveData<Boolean>()
@@ -615,6 +710,11 @@ class BroadcastViewModel : ViewModel {
 
     var isRewardVideoAvailable = false
 
+    var isGuestStarting = false
+
+    @JvmField
+    val guestBroadcastRequestResult = MutableLiveData<Result<SnsVideoGuestBroadcast>>()
+
     private var selectedPosition = 0
 
     private var broadcastCount = 0
@@ -776,6 +876,13 @@ class BroadcastViewModel : ViewModel {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ onRealtimeMessage(it) }, { handleError(it) }))
+        val battles = battlesRepository
+        if (battlesEnabled && battles != null) {
+            joinDisposables.add(battles.getTrendingTags()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ broadcastTags.value = it }, { battleErrors.value = it }))
+        }
     }
 
     private fun onRealtimeMessage(message: RealtimeMessage) {
@@ -793,13 +900,22 @@ class BroadcastViewModel : ViewModel {
             is BattleRematchMessage -> {
                 battleRematches.value = message
                 battleRematchStatus.value = message.status
+                if (message.status == BattleRematchStatus.DECLINED) {
+                    battleRematchDeclined.value = message
+                }
             }
+            is BattleStartMessage -> battleTimer.value = message.roundEndTime
+            is GuestSettingsChangedMessage -> broadcastSettings.value = message.settings
             is SnsBattleTopFansListMessage -> battleTopFans.value = message
             is PollUpdateMessage -> when (message.type) {
                 MessageType.POLL_CREATED -> {
                     currentPoll.value = message.poll
                     activePoll.value = message.poll
                     pollStart.value = message.poll
+                }
+                MessageType.POLL_VOTED -> {
+                    currentPoll.value = message.poll
+                    pollVotes.value = message.poll
                 }
                 MessageType.POLL_ENDED -> {
                     currentPoll.value = message.poll
@@ -825,8 +941,14 @@ class BroadcastViewModel : ViewModel {
             }
             is NextDateQueueUpdatedMessage -> nextDateQueue.value = message
             is NextDateContestantStartMessage -> contestantStart.value = message
-            is NextDateContestantEndMessage -> contestantEnd.value = message
-            is NextDateAcceptedDateMessage -> nextDateMatch.value = message
+            is NextDateContestantEndMessage -> {
+                contestantEnd.value = message
+                nextDateDecision.value = false
+            }
+            is NextDateAcceptedDateMessage -> {
+                nextDateMatch.value = message
+                nextDateDecision.value = true
+            }
             is NextDateLoveMeterUpdatedMessage -> nextDateLikes.value = message
             is NextDateUpdatedMessage -> nextDateStatus.value = message
             is PromotionsLiveBonusMessage -> streamerBonus.value = message
@@ -868,6 +990,11 @@ class BroadcastViewModel : ViewModel {
         isBroadcastLoaded = true
         broadcast.value = video
         streamDescription.value = video.streamDescription
+        streamerStats.value = video.totalDiamonds
+        viewerStats.value = video.totalViewers
+        if (isBroadcasting) {
+            broadcasterStats.value = video
+        }
         currentBroadcastSubject.onNext(video.toOption())
     }
 
@@ -941,6 +1068,146 @@ class BroadcastViewModel : ViewModel {
 
     fun isGuestBroadcaster(): Boolean = guestBroadcaster.value != null
 
+    /** The current user asks to go on the broadcast on screen as its guest. */
+    fun requestGuestBroadcast() {
+        val id = broadcastId.value ?: return
+        loadGuestStreamingConfig()
+        disposables.add(videoRepository.requestToGuestBroadcast(id, null)
+            .map { Result.success(it) }
+            .onErrorReturn { Result.fail(it) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { result ->
+                guestBroadcastRequestResult.value = result
+                result.getOrNull()?.let { guestStatus.value = it.status }
+            })
+    }
+
+    /** Ends the guest broadcast [guestBroadcastId]; [reason] is its end status, null for a plain end. */
+    fun endGuestBroadcast(guestBroadcastId: String, reason: String?) {
+        val repository = videoGuestRepository ?: return
+        disposables.add(repository.endGuestBroadcast(guestBroadcastId, reason)
+            .map { Result.success(it) }
+            .onErrorReturn { Result.fail(it) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { result ->
+                guestBroadcastEndResults.value = result
+                result.getOrNull()?.let { guestStatus.value = it.status }
+            })
+    }
+
+    /** The guest of [guestBroadcast] takes the place of the guest broadcast [currentGuestBroadcastId]. */
+    fun replaceGuestBroadcast(currentGuestBroadcastId: String, guestBroadcast: SnsVideoGuestBroadcast) {
+        val repository = videoGuestRepository ?: return
+        disposables.add(repository.replaceGuestBroadcast(currentGuestBroadcastId, guestBroadcast.objectId)
+            .map { Result.success(it) }
+            .onErrorReturn { Result.fail(it) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { result ->
+                guestBroadcastStartResults.value = result
+                result.getOrNull()?.let { guestStatus.value = it.status }
+            })
+    }
+
+    /** Reloads who is on [broadcastId] as its guest. */
+    fun fetchGuestState(broadcastId: String) {
+        val repository = videoGuestRepository ?: return
+        disposables.add(repository.getGuestBroadcaster(broadcastId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                guestBroadcaster.value = it
+                guestStatus.value = it.status
+            }, { handleError(it) }))
+    }
+
+    /** Marks the guest broadcast as starting (true) until its stream is up (false). */
+    fun setGuestStarting(starting: Boolean) {
+        isGuestStarting = starting
+    }
+
+    /** The guest's stream id, once the guest's video is up. */
+    fun awaitGuestStream(): Single<Int> = guestStreamIds.firstOrError()
+
+    fun onGuestStreamStarted(streamId: Int) {
+        isGuestStarting = false
+        guestStreamIds.onNext(streamId)
+    }
+
+    private fun loadGuestStreamingConfig() {
+        disposables.add(configRepository.liveConfig
+            .firstOrError()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ guestStreamingConfig = it.guestStreamingConfig }, { handleError(it) }))
+    }
+
+    /** Sends a gift to the guest of the broadcast: the guest gets it as from the broadcaster's viewers. */
+    fun sendGuestGift(params: SendGuestGiftParams) {
+        disposables.add(giftsRepository.sendBroadcasterGift(params.product.id, params.tmgUserId, params.broadcastId,
+            params.product.purchaseValue, params.trackingInfo)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ sent -> if (sent) sentGifts.value = params.product }, { handleError(it) }))
+    }
+
+    // Kicks
+
+    /** The streamer or a bouncer removes [userDetails] from the broadcast on screen. */
+    fun kickUser(userDetails: SnsUserDetails) {
+        val id = broadcastId.value ?: return
+        val broadcasterId = broadcast.value?.userDetails?.user?.objectId ?: return
+        disposables.add(bouncerRepository.kickUser(userDetails.user.objectId, broadcasterId, id)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ kicked -> if (kicked) kickEvents.value = LiveDataEvent(userDetails) }, { handleError(it) }))
+    }
+
+    // Interactive state: the battle, poll or other feature running in the broadcast
+
+    fun isInteractive(): Boolean = isBattleActive() || hasActivePoll()
+
+    /** Reloads the features running in [broadcastId] and its battle. */
+    fun fetchInteractiveState(broadcastId: String) {
+        disposables.add(metadataRepository.getBroadcastMetadata(broadcastId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ onMetadataLoaded(it) }, { handleError(it) }))
+        if (battlesEnabled) {
+            reloadBattle(broadcastId)
+        }
+    }
+
+    private fun onMetadataLoaded(metadata: BroadcastMetadataResponse) {
+        broadcastFeatures.clear()
+        broadcastFeatures.addAll(metadata.features)
+    }
+
+    // Top fans and bouncers
+
+    /** Loads [count] top fans of [broadcastId] from [cursor] on. */
+    fun loadTopFans(broadcastId: String, cursor: String, count: Int) {
+        disposables.add(videoRepository.getTopFans(broadcastId, cursor, count)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ topFans.value = it }, { handleError(it) }))
+    }
+
+    /** The bouncers of [user]'s broadcasts, as a result. */
+    fun fetchBouncers(user: CurrentUser): Single<Result<List<SnsBouncer>>> =
+        bouncerRepository.getBouncers(user.objectId, null, BOUNCERS_PAGE_SIZE)
+            .map { Result.success(it.items) }
+            .onErrorReturn { Result.fail(it) }
+
+    // Joining as viewer
+
+    fun onViewBroadcastResult(result: Result<BroadcastViewResult>) {
+        viewResults.value = result
+        result.getOrNull()?.viewer?.let { viewers.value = it }
+    }
+
     // Battles
 
     fun isBattleActive(): Boolean = battle.value != null
@@ -959,6 +1226,7 @@ class BroadcastViewModel : ViewModel {
             .subscribe({
                 battle.value = it
                 currentBattle.value = it
+                battleScores.value = it
             }, { battleErrors.value = it }))
     }
 
@@ -977,12 +1245,25 @@ class BroadcastViewModel : ViewModel {
         currentBattle.value = null
         pendingBattleId.value = null
         battleEnded.value = ended
+        if (battleId != null) {
+            battleLeft.value = battleId
+        }
         broadcastModeSubject.onNext(BroadcastMode.Default)
     }
 
     fun onChallengeAccepted(challengeId: String) {
         battleChallenges.value = battleChallenges.value.orEmpty().filter { it.challengeId != challengeId }
         pendingChallengeId.value = null
+        battleChallengeAccepted.value = challengeId
+    }
+
+    /** Skips the battle [battleId]: the battle ends for this broadcast. */
+    fun skipBattle(battleId: String) {
+        val repository = battlesRepository ?: return
+        disposables.add(repository.skipBattle(battleId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ battleSkips.value = it }, { battleErrors.value = it }))
     }
 
     fun onChallengeAcceptFailed(challengeId: String, throwable: Throwable) {
@@ -1050,6 +1331,15 @@ class BroadcastViewModel : ViewModel {
     companion object {
 
         private const val TAG = "BroadcastViewModel"
+
+        private const val BOUNCERS_PAGE_SIZE = 50
+
+        @JvmStatic
+        fun toViewResult(broadcastId: String, viewer: SnsVideoViewer): Result<BroadcastViewResult> =
+            Result.success(BroadcastViewResult(broadcastId, viewer))
+
+        @JvmStatic
+        fun toErrorResult(throwable: Throwable): Result<BroadcastViewResult> = Result.fail(throwable)
 
         @JvmStatic
         fun isCompatibleNetwork(networkName: String, config: CrossNetworkCompatibilityConfig): Boolean =

@@ -242,6 +242,11 @@ open class StreamingViewModel(private val service: BroadcastService, private val
     open fun isActive(): Observable<Boolean> = activeSubject.distinctUntilChanged()
 
     /**
+     * Whether the stream plays now: anyone outside the service listens to [events].
+     */
+    open fun isPlaying(): Boolean = activeSubject.value == true
+
+    /**
      * The uid this client got on each join or rejoin of a channel.
      */
     open fun getLocalUserId(): Flowable<Int> =

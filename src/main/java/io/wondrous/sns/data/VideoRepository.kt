@@ -11,7 +11,10 @@ import io.wondrous.sns.data.model.ScoredCollection
 import io.wondrous.sns.data.model.SnsBroadcastPermissions
 import io.wondrous.sns.data.model.SnsUserDetails
 import io.wondrous.sns.data.model.SnsUserWarning
+import io.wondrous.sns.data.model.SnsTopFan
 import io.wondrous.sns.data.model.SnsVideo
+import io.wondrous.sns.data.model.SnsVideoGuestBroadcast
+import io.wondrous.sns.data.model.SnsVideoViewer
 import io.wondrous.sns.data.model.SnsVideoViewerPaginatedCollection
 import io.wondrous.sns.data.model.VideoItem
 import io.wondrous.sns.data.model.discover.DiscoverItem
@@ -48,6 +51,23 @@ interface VideoRepository {
     fun endBroadcast(broadcastId: String): Single<Boolean>
 
     fun endViewingBroadcast(broadcastId: String): Single<Boolean>
+
+    /**
+     * Joins [broadcastId] as its viewer; [source] names where the viewer came from. Gives the viewer
+     * made for the join.
+     */
+    fun viewBroadcast(broadcastId: String, source: String): Single<SnsVideoViewer>
+
+    /**
+     * Asks the streamer of [broadcastId] to let the current user on as guest, streaming as
+     * [guestId]. Gives the guest broadcast the request made.
+     */
+    fun requestToGuestBroadcast(broadcastId: String, guestId: String?): Single<SnsVideoGuestBroadcast>
+
+    /**
+     * The fans who gave most in [broadcastId], [count] of them from [cursor] on.
+     */
+    fun getTopFans(broadcastId: String, cursor: String, count: Int): Single<List<SnsTopFan>>
 
     fun sendHeartbeat(broadcastId: String, incrementInSeconds: Int): Single<Boolean>
 
