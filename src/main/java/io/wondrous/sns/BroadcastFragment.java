@@ -62,6 +62,8 @@ public class BroadcastFragment extends Fragment {
 
     // Set by BroadcastFragmentComponent.
     public BroadcastViewModel viewModel;
+    /** The view model the guest menu reports to: the page's view model. */
+    public BroadcastViewModel guestViewModel;
     public SnsAppSpecifics appSpecifics;
     public BroadcastTracker broadcastTracker;
     public ConfigRepository configRepository;
@@ -185,6 +187,7 @@ public class BroadcastFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        guestViewModel = viewModel;
         Bundle args = getArguments();
         if (args != null) {
             lastInPager = args.getBoolean(LAST_IN_PAGER);

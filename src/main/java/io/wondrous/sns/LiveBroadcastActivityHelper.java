@@ -1135,10 +1135,10 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
         economyConfig = observable.refCount(1, 0L, TimeUnit.NANOSECONDS, Schedulers.trampoline());
         // Every observer below uses the activity as lifecycle owner, so LiveData drops them when
         // it is destroyed and no manual removal is needed.
-        mBroadcastViewModel.broadcast.observe(activity, this::onVideoUpdated);
+        mBroadcastViewModel.getBroadcast().observe(activity, this::onVideoUpdated);
         mBroadcastViewModel.likes.observe(activity, this::updateLikes);
         mBroadcastViewModel.favorites.observe(activity, this::onFavoriteChanged);
-        mBroadcastViewModel.guestBroadcastUpdates.observe(activity, this::onGuestBroadcastStatusChanged);
+        mBroadcastViewModel.getGuestBroadcastUpdates().observe(activity, this::onGuestBroadcastStatusChanged);
         mBroadcastViewModel.diamonds.observe(activity, this::onDiamondsReceived);
         mBroadcastViewModel.viewers.observe(activity, this::onViewerDetailsLoaded);
         mBroadcastViewModel.freeGifts.observe(activity, this::onFreeGiftReceived);
@@ -11355,7 +11355,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
     public final void onBroadcastSettings(GuestSettings settings) {
         BroadcastFragment fragment = findBroadcastFragment();
         if (fragment != null && settings != null) {
-            fragment.guestViewModel.guestDisplaySelected(settings.getDisplay());
+            fragment.streamerView.updateMode(settings.getDisplay());
         }
     }
 

@@ -53,12 +53,12 @@ import io.wondrous.sns.data.model.Shoutout
 import io.wondrous.sns.data.model.VideoGiftProduct
 import io.wondrous.sns.data.model.battles.BattleSkipResponse
 import io.wondrous.sns.data.model.battles.BattleStartMessage
+import io.wondrous.sns.data.model.broadcast.guest.GuestDisplay
 import io.wondrous.sns.data.model.broadcast.guest.GuestSettings
 import io.wondrous.sns.data.model.broadcast.guest.GuestSettingsChangedMessage
 import io.wondrous.sns.data.config.GuestStreamingConfig
 import io.wondrous.sns.data.model.CurrentUser
 import io.wondrous.sns.gifts.SendGuestGiftParams
-import io.reactivex.Maybe
 import io.wondrous.sns.data.model.battles.SnsTag
 import io.wondrous.sns.data.model.metadata.BroadcastMetadataResponse
 import io.wondrous.sns.data.model.promotion.PromotionsLiveBonusMessage
@@ -199,7 +199,6 @@ class BroadcastViewModel : ViewModel {
     @JvmField
     val broadcastId = MutableLiveData<String>()
 
-    @JvmField
     val broadcast = MutableLiveData<SnsVideo>()
 
     @JvmField
@@ -367,7 +366,6 @@ class BroadcastViewModel : ViewModel {
     @JvmField
     val guestRequestCount = MutableLiveData<Int>()
 
-    @JvmField
     val guestBroadcastUpdates = MutableLiveData<SnsVideoGuestBroadcast>()
 
     @JvmField
@@ -710,6 +708,7 @@ class BroadcastViewModel : ViewModel {
 
     var isRewardVideoAvailable = false
 
+    /** Whether the guest broadcast is starting: set until its stream is up. */
     var isGuestStarting = false
 
     @JvmField
@@ -960,6 +959,9 @@ class BroadcastViewModel : ViewModel {
         if (viewer != null && !isBroadcaster) {
             viewers.value = viewer
         }
+        if (!isBroadcaster) {
+            viewerMenu.value = viewerOverflowMenuItemsPreference.get()
+        }
     }
 
     /** A broadcast is marked viewed once, the first time it is shown. */
@@ -1123,9 +1125,12 @@ class BroadcastViewModel : ViewModel {
             }, { handleError(it) }))
     }
 
-    /** Marks the guest broadcast as starting (true) until its stream is up (false). */
-    fun setGuestStarting(starting: Boolean) {
-        isGuestStarting = starting
+    /** The streamer chose how large the guest shows: the broadcast's guest settings change for all. */
+    fun guestDisplaySelected(display: GuestDisplay) {
+        val id = broadcastId.value ?: return
+        disposables.add(metadataRepository.updateGuestDisplay(id, display)
+            .subscribeOn(Schedulers.io())
+            .subscribe({ }, { handleError(it) }))
     }
 
     /** The guest's stream id, once the guest's video is up. */
@@ -1159,7 +1164,7 @@ class BroadcastViewModel : ViewModel {
     fun kickUser(userDetails: SnsUserDetails) {
         val id = broadcastId.value ?: return
         val broadcasterId = broadcast.value?.userDetails?.user?.objectId ?: return
-        disposables.add(bouncerRepository.kickUser(userDetails.user.objectId, broadcasterId, id)
+        disposables.add(bouncerRepository.kickUser(userDetails.user.objectId, broadcasterId, id, null)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ kicked -> if (kicked) kickEvents.value = LiveDataEvent(userDetails) }, { handleError(it) }))
