@@ -151,7 +151,7 @@ import com.selvetor.sns.features.SnsFeature;
 import io.reactivex.Completable;
 import io.reactivex.Single;
 import io.reactivex.internal.operators.completable.CompletableFromSingle;
-import io.wondrous.sns.broadcast.BroadcastViewModel$1;
+import io.reactivex.observers.DisposableCompletableObserver;
 import io.wondrous.sns.core.R;
 import io.wondrous.sns.data.config.GuestStreamingConfig;
 import io.wondrous.sns.data.config.LevelsConfig;
@@ -1677,7 +1677,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
 	public final void onGuestRemovedResult(@NonNull Result<SnsVideoGuestBroadcast> result) {
 		if (result.isSuccess()) {
 			BroadcastFragment fragment = findBroadcastFragment();
-			fragment.guestListener.guestRemoved();
+			fragment.guestListener.removeGuestVideoView();
 			guestBroadcast = null;
 			acceptGuestBroadcast(result.data);
 		} else {
@@ -2414,7 +2414,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
             // Only the first fragment that has a guest broadcast is told the guest left.
             for (BroadcastFragment fragment : fragments) {
                 if (fragment.viewModel.hasGuestBroadcast()) {
-                    fragment.guestViewManager.guestRemoved();
+                    fragment.guestViewManager.removeGuestVideoView();
                     break;
                 }
             }
@@ -10651,7 +10651,10 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
         Completable completable = new CompletableFromSingle<>(single)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        BroadcastViewModel$1 observer = new BroadcastViewModel$1(model);
+        DisposableCompletableObserver observer = new DisposableCompletableObserver() {
+            @Override public void onComplete() { onFreeGiftResult(true); }
+            @Override public void onError(Throwable e) { onFreeGiftResult(false); }
+        };
         // The observer is held by the view model's disposables, so the send's lifetime follows the
         // view model rather than this helper.
         completable.subscribe(observer);
