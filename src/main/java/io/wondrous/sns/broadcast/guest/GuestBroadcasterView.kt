@@ -93,7 +93,8 @@ class GuestBroadcasterView @JvmOverloads constructor(
     private var removeGuestListener: (() -> Unit)? = null
     private var displayManager: AnimationDisplayManager? = null
 
-    internal val hasGuestBroadcast
+    @get:JvmName("hasGuestBroadcast")
+    val hasGuestBroadcast
         get() = videoView != null
 
     private val backgroundAnimator: Animator by lazy {
