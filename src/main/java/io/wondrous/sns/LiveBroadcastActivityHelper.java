@@ -151,7 +151,7 @@ import com.selvetor.sns.features.SnsFeature;
 import io.reactivex.Completable;
 import io.reactivex.Single;
 import io.reactivex.internal.operators.completable.CompletableFromSingle;
-import io.wondrous.sns.broadcast.BroadcastViewModel$1;
+import io.reactivex.observers.DisposableCompletableObserver;
 import io.wondrous.sns.core.R;
 import io.wondrous.sns.data.config.GuestStreamingConfig;
 import io.wondrous.sns.data.config.LevelsConfig;
@@ -162,6 +162,11 @@ import io.wondrous.sns.data.model.SnsTopFansLeaderboardViewer;
 import io.wondrous.sns.data.model.SnsFreeGift;
 import io.wondrous.sns.data.model.SnsUserDetails;
 import io.wondrous.sns.data.model.VideoGiftProduct;
+import io.wondrous.sns.data.model.GuestStatus;
+import io.wondrous.sns.data.model.Shoutout;
+import io.wondrous.sns.data.model.battles.BattleSkipResponse;
+import io.wondrous.sns.data.model.battles.SnsTag;
+import io.wondrous.sns.data.model.broadcast.guest.GuestSettings;
 import io.wondrous.sns.data.model.battles.BattleVoteMessage;
 import io.wondrous.sns.data.model.battles.SnsBattleTopFansListMessage;
 import io.wondrous.sns.data.model.battles.VoteTotal;
@@ -1130,10 +1135,10 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
         economyConfig = observable.refCount(1, 0L, TimeUnit.NANOSECONDS, Schedulers.trampoline());
         // Every observer below uses the activity as lifecycle owner, so LiveData drops them when
         // it is destroyed and no manual removal is needed.
-        mBroadcastViewModel.broadcast.observe(activity, this::onVideoUpdated);
+        mBroadcastViewModel.getBroadcast().observe(activity, this::onVideoUpdated);
         mBroadcastViewModel.likes.observe(activity, this::updateLikes);
         mBroadcastViewModel.favorites.observe(activity, this::onFavoriteChanged);
-        mBroadcastViewModel.guestBroadcastUpdates.observe(activity, this::onGuestBroadcastStatusChanged);
+        mBroadcastViewModel.getGuestBroadcastUpdates().observe(activity, this::onGuestBroadcastStatusChanged);
         mBroadcastViewModel.diamonds.observe(activity, this::onDiamondsReceived);
         mBroadcastViewModel.viewers.observe(activity, this::onViewerDetailsLoaded);
         mBroadcastViewModel.freeGifts.observe(activity, this::onFreeGiftReceived);
@@ -1628,12 +1633,12 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
 		} else {
 			BroadcastViewModel model = broadcastViewModel;
 			String objectId = video.getObjectId();
-			model.disposables.add(model.guestRepository.acceptGuestBroadcastRequest(objectId)
+			model.disposables.add(model.videoGuestRepository.acceptGuestBroadcastRequest(objectId)
 					.map(Result::success)
 					.onErrorReturn(Result::fail)
 					.subscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
-					.subscribe(model.guestBroadcastResult::setValue));
+					.subscribe(model.guestBroadcastStartResults::setValue));
 		}
 	}
 
@@ -1672,7 +1677,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
 	public final void onGuestRemovedResult(@NonNull Result<SnsVideoGuestBroadcast> result) {
 		if (result.isSuccess()) {
 			BroadcastFragment fragment = findBroadcastFragment();
-			fragment.guestListener.guestRemoved();
+			fragment.guestListener.removeGuestVideoView();
 			guestBroadcast = null;
 			acceptGuestBroadcast(result.data);
 		} else {
@@ -2409,7 +2414,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
             // Only the first fragment that has a guest broadcast is told the guest left.
             for (BroadcastFragment fragment : fragments) {
                 if (fragment.viewModel.hasGuestBroadcast()) {
-                    fragment.guestViewManager.guestRemoved();
+                    fragment.guestViewManager.removeGuestVideoView();
                     break;
                 }
             }
@@ -3398,7 +3403,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
 
             // Top fans load only for the broadcaster with the feature on. In every other case the
             // view is disabled.
-            if (broadcastViewModel.isTopFansEnabled && isBroadcaster) {
+            if (broadcastViewModel.topFansEnabled && isBroadcaster) {
                 topFansView.setEnabled(true);
                 topFansView.clear();
                 broadcastViewModel.loadTopFans(findBroadcastFragment().video.getObjectId(), "0", 3);
@@ -10646,7 +10651,10 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
         Completable completable = new CompletableFromSingle<>(single)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        BroadcastViewModel$1 observer = new BroadcastViewModel$1(model);
+        DisposableCompletableObserver observer = new DisposableCompletableObserver() {
+            @Override public void onComplete() { onFreeGiftResult(true); }
+            @Override public void onError(Throwable e) { onFreeGiftResult(false); }
+        };
         // The observer is held by the view model's disposables, so the send's lifetime follows the
         // view model rather than this helper.
         completable.subscribe(observer);
@@ -11279,6 +11287,135 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
     }
 
     /** Guests on or off: the streamer's guest button and the viewer's guest menu item follow. */
+    /** A user the streamer or a bouncer removed: tracked and confirmed, once. */
+    public final void onKicked(LiveDataEvent<SnsUserDetails> event) {
+        SnsUserDetails user = event.getContentIfNotHandled();
+        if (user != null) {
+            mBroadcastTracker.onBouncerKickedUser(user);
+            Toaster.showText(activity, activity.getString(io.wondrous.sns.core.R.string.sns_broadcast_kicked_confirmation, user.getFirstName()));
+        }
+    }
+
+    /** A guest broadcast that is no longer active updates the broadcaster's guest requests state. */
+    public final void onGuestStatusChanged(String status) {
+        if (!GuestStatus.ACTIVE.equals(status)) {
+            updateGuestState();
+        }
+    }
+
+    public final void onGiftSent(VideoGiftProduct product) {
+        mBroadcastTracker.onGiftSent();
+    }
+
+    /** A new shoutout shows in the chat views. */
+    public final void onShoutout(Shoutout shoutout) {
+        refreshChatViews();
+    }
+
+    public final void onStreamerStats(Long diamonds) {
+        if (diamonds != null) {
+            setDiamondCount(diamonds);
+        }
+    }
+
+    public final void onViewerStats(Integer viewers) {
+        if (viewers != null) {
+            setViewerCount(viewers);
+        }
+    }
+
+    /** The broadcaster sees the totals of their own broadcast. */
+    public final void onBroadcasterStats(SnsVideo video) {
+        if (video != null) {
+            setDiamondCount(video.getTotalDiamonds());
+            setViewerCount(video.getTotalViewers());
+        }
+    }
+
+    /** The battle tags, kept for the battle the streamer starts next. */
+    public final void onBroadcastTags(List<SnsTag> tags) {
+        battleTags = tags;
+    }
+
+    @Nullable
+    public List<SnsTag> battleTags;
+
+    public final void onViewerMenu(List<String> items) {
+        if (items != null) {
+            setOverflowMenuItems(items);
+        }
+    }
+
+    public final void onStreamTips(Boolean show) {
+        if (Boolean.TRUE.equals(show)) {
+            showRewardVideoTooltip();
+        } else {
+            dismissTooltip();
+        }
+    }
+
+    /** The streamer changed how the guest shows: the guest view follows. */
+    public final void onBroadcastSettings(GuestSettings settings) {
+        BroadcastFragment fragment = findBroadcastFragment();
+        if (fragment != null && settings != null) {
+            fragment.streamerView.updateMode(settings.getDisplay());
+        }
+    }
+
+    public final void onShare(Integer count) {
+        if (count != null) {
+            setShareCount(count);
+        }
+    }
+
+    public final void onPollVote(Poll poll) {
+        updatePollWidget(poll);
+    }
+
+    /** The streamer's choice ends the wait on the date or next button. */
+    public final void onNextDateDecision(Boolean dated) {
+        if (Boolean.TRUE.equals(dated)) {
+            hideNextDateContestantDateLoading();
+            onNextDateSuccessDate();
+        } else {
+            hideNextDateContestantNextLoading();
+        }
+    }
+
+    /** The accepted challenge leaves the list of challenges shown. */
+    public final void onBattleChallengeAccepted(String challengeId) {
+        List<BattleChallengeMessage> challenges = broadcastViewModel.battleChallenges.getValue();
+        updateBattleChallenges(challenges != null ? challenges : Collections.emptyList());
+    }
+
+    public final void onBattleScoresChanged(SnsBattle battle) {
+        onBattleUpdated(battle);
+    }
+
+    /** A skipped battle ends for this broadcast. */
+    public final void onBattleSkipped(BattleSkipResponse response) {
+        SnsBattle battle = broadcastViewModel.battle.getValue();
+        broadcastViewModel.endBattle(battle != null ? battle.getBattleId() : null);
+    }
+
+    /** The other streamer declined the rematch: the rematch state shows it. */
+    public final void onBattleRematchDeclined(BattleRematchMessage message) {
+        onBattleRematchStatusChanged(message.getStatus());
+    }
+
+    /** A new round: the battle is reloaded for its round times. */
+    public final void onBattleTimer(Long roundEndTime) {
+        SnsVideo broadcast = getBroadcast();
+        if (broadcast != null) {
+            broadcastViewModel.reloadBattle(broadcast.getObjectId());
+        }
+    }
+
+    /** The broadcast left its battle: the battle views go. */
+    public final void onBattleLeft(String battleId) {
+        setBattleViewsVisibility(View.GONE, true, false);
+    }
+
     public final void onGuestEnabled(Boolean enabled) {
         boolean visible = Boolean.TRUE.equals(enabled);
         if (isBroadcaster) {
