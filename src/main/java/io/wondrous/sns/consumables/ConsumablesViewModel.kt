@@ -72,7 +72,7 @@ class ConsumablesViewModel @Inject constructor(
         .refCount()
 
     private val useBoostOnStreamerEnabled = consumablesConfig
-        .map { it.useBoostOnStreamerEnabled }
+        .map { it.viewer.useBoostOnStreamerEnabled }
         .replay(1)
         .refCount()
 
@@ -86,7 +86,7 @@ class ConsumablesViewModel @Inject constructor(
      * request still in flight.
      */
     private val consumablesCatalogResult =
-        Observable.combineLatest(userInventory, consumablesConfig) { inventory, config -> Pair(inventory, config.baseUrl) }
+        Observable.combineLatest(userInventory, consumablesConfig) { inventory, config -> Pair(inventory, config.productUrl.baseUrl) }
             .filter { (_, baseUrl) -> baseUrl != null }
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .switchMap { (inventory, baseUrl) -> giftsRepository.getConsumables(inventory, baseUrl!!) }
@@ -153,7 +153,7 @@ class ConsumablesViewModel @Inject constructor(
     }
 
     override fun getCategoriesForTabs(menuTab: PurchasableMenuTab): Observable<List<String>> =
-        consumablesConfig.map { it.getCategoriesFor(menuTab.tabId) }
+        consumablesConfig.map { it.categoriesFor(menuTab.tabId) }
 
     override fun getTabsOrder(): Observable<List<String>> = consumablesConfig.map { it.liveTabs }
     /**

@@ -2,6 +2,7 @@ package io.wondrous.sns.data
 
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.wondrous.sns.data.consumables.ConsumablesBoost
 import io.wondrous.sns.data.consumables.ConsumablesProduct
 import io.wondrous.sns.data.economy.CurrencyAmount
 import io.wondrous.sns.data.model.ProductTrackingInfo
@@ -64,6 +65,9 @@ interface GiftsRepository {
     fun getConsumablesProductById(productId: String): Observable<ConsumablesProduct>
 
     fun consumablesProductBySku(productSku: String): Observable<ConsumablesProduct>
+
+    /** The boost [productSku] from the last consumables catalog loaded; null when it holds none. */
+    fun getCachedConsumablesBoost(productSku: String): ConsumablesBoost?
 
     /**
      * Opens the mystery box [productId]; emits the id of the product option it gave.

@@ -47,6 +47,8 @@ public interface LiveConfig {
 
     TrendingSpotlightMarqueeConfig getTrendingSpotlightMarqueeConfig();
 
+    SpotlightConfig getSpotlightConfig();
+
     ScheduledShowsConfig getScheduledShowsConfig();
 
     String getDefaultScheduledShowType();

@@ -3,6 +3,8 @@ package io.wondrous.sns.data.rx
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.functions.Function
+import io.wondrous.sns.data.exception.TemporarilyUnavailableException
+import io.wondrous.sns.util.extensions.isNetworkException
 
 sealed class Result<out T> constructor(data: T?, exception: Throwable?) : DataOrError<T>(data, exception) {
     /** Normal working of the program. */
@@ -33,6 +35,14 @@ sealed class Result<out T> constructor(data: T?, exception: Throwable?) : DataOr
 
     val isSuccess: Boolean
         get() = this is Success<*>
+
+    /** Whether this failed because the network could not be reached. */
+    val isNetworkException: Boolean
+        get() = this is Failure && exception.isNetworkException()
+
+    /** Whether this failed because the service is down for maintenance. */
+    val isTemporarilyUnavailableException: Boolean
+        get() = this is Failure && exception is TemporarilyUnavailableException
 
     /**
      * The mapper runs only on Success. A Failure is rewrapped with its original exception, and an

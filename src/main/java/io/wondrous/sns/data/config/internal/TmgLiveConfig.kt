@@ -43,6 +43,7 @@ import io.wondrous.sns.data.config.ToolsMenuConfig
 import io.wondrous.sns.data.config.TopFansConfig
 import io.wondrous.sns.data.config.TopGifterConfig
 import io.wondrous.sns.data.config.TopStreamerConfig
+import io.wondrous.sns.data.config.SpotlightConfig
 import io.wondrous.sns.data.config.TrendingSpotlightMarqueeConfig
 import io.wondrous.sns.data.config.VideoFeedConfig
 import io.wondrous.sns.data.config.VideoFeedbackConfig
@@ -243,6 +244,8 @@ class TmgLiveConfig(
     override fun getDiscoverTabTitle(): String? = DISCOVER_TAB_TITLE.getValue(config)
 
     override fun getBattlesTabTitle(): String? = BATTLES_TAB_TITLE.getValue(config)
+
+    override fun getSpotlightConfig(): SpotlightConfig = SpotlightConfig(isEnabled = SPOTLIGHT_ENABLED.isOn(config))
 
     override fun getSpotlightTabTitle(): String? = SPOTLIGHT_TAB_TITLE.getValue(config)
 
@@ -676,6 +679,7 @@ class TmgLiveConfig(
         val FOLLOWING_TAB_ENABLED = booleanExperimentOf("live.feed.followingTabEnabled", true)
         val USER_WARNING_ENABLED = booleanExperimentOf("live.userWarning.enabled")
         val SPOTLIGHT_SUBSCRIPTION_ENABLED = booleanExperimentOf("live.feed.spotlightSubscriptionEnabled")
+        val SPOTLIGHT_ENABLED = booleanExperimentOf("live.spotlight.enabled")
         val SUGGESTED_USERS_ENABLED = booleanExperimentOf("live.feed.suggestedUsersEnabled")
         val RECOMMENDED_INDICATOR_ENABLED = booleanExperimentOf("live.feed.recommendedIndicatorEnabled")
         val DISCOVER_TOP_SPOT_DECORATION_ENABLED = booleanExperimentOf("live.discover.topSpotDecorationEnabled")
