@@ -124,10 +124,15 @@ class ConsumablesDialogFragment : AbsPurchasableMenuDialogFragment<ConsumablesPr
             val viewPager = tabsViewPager
             val params = viewPager.layoutParams as ConstraintLayout.LayoutParams
             val decorationSpace = resources.getDimensionPixelSize(R.dimen.sns_gift_menu_decoration_space)
-            params.x -= decorationSpace
+            params.topMargin -= decorationSpace
             // The params are assigned back so the view picks up the changed position.
             viewPager.layoutParams = params
         }
+    }
+
+    /** Shows the level progress header above the menu only while the header state asks for it. */
+    private fun adjustBackgroundAndGuidelineEnd(isHeaderShown: Boolean) {
+        view?.findViewById<View>(R.id.sns_gift_menu_level_gift_progress)?.isVisible = isHeaderShown
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -232,7 +237,7 @@ class ConsumablesDialogFragment : AbsPurchasableMenuDialogFragment<ConsumablesPr
 
         // The streamer's timed-boost state from the boost view model is forwarded to the
         // consumables view model.
-        activeStreamerBoostViewModel.isTimedBoostActive.observe { isActive ->
+        activeStreamerBoostViewModel.isTimedBoostActive.observe(viewLifecycleOwner) { isActive ->
             viewModel.setStreamerHasActiveBoost(isActive)
         }
 

@@ -83,7 +83,7 @@ class UnlockablesDialogFragment : AbsPurchasableMenuDialogFragment<UnlockablePro
         super.onAttach(context)
         // Injected by hand from the SNS component
         val snsInjector = SnsLiveLookup.getSnsLive(context) as SnsDiComponent
-        unlockablesDiskCacheCleaner = snsInjector.unlockablesDiskCacheCleanerProvider.get()
+        snsInjector.inject(this)
     }
 
     override fun getTheme(): Int {
