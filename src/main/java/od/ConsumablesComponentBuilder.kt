@@ -40,7 +40,8 @@ internal class ConsumablesComponentBuilder(
                 ConsumablesModule.providesBroadcasterId(fragment)
             )
         }
-        fragment.viewModel = ConsumablesModule.providesConsumablesViewModel(fragment, ViewModelAssistedFactory(consumables))
+        // Kept in the fragment's view model store, where the menu's onCreate takes it as its view model.
+        ConsumablesModule.providesConsumablesViewModel(fragment, ViewModelAssistedFactory(consumables))
         val levels = Provider { LevelsGiftsViewModel(LevelViewerProgressSource(data.levels()), data.config()) }
         fragment.levelsViewModel = ConsumablesModule.providesLevelsGiftsViewModel(fragment, ViewModelAssistedFactory(levels))
         fragment.activeStreamerBoostViewModel = ConsumablesModule.providesActiveStreamerBoostViewModel(
