@@ -10,6 +10,8 @@ import io.wondrous.sns.data.model.SnsProductPromotion
 interface ConsumablesProduct : Product {
     override val purchaseValue: CurrencyAmount
     val categoryType: ConsumablesProductCategoryType
+    /** The catalog categories the product is listed under; the menu tabs show products by them. */
+    val categories: Set<String>
     val name: String?
     val description: String?
     val productThumbnailUrl: String?

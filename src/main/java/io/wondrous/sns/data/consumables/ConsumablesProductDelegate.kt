@@ -12,7 +12,7 @@ data class ConsumablesProductDelegate(
     val category: ConsumablesProductCategory,
     override val categoryType: ConsumablesProductCategoryType,
     override val name: String?,
-    val categories: Set<String>,
+    override val categories: Set<String>,
     val requirements: ProductRequirements,
     override val promotion: SnsProductPromotion,
     override val id: String,
