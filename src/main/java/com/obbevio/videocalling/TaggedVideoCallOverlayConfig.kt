@@ -22,7 +22,7 @@ class TaggedVideoCallOverlayConfig : OverlayConfig {
             return true
         }
         if (activity is TaggedAuthActivity) {
-            return activity.userComponent() != null
+            return activity.mUserComponentHelper.userComponent() != null
         }
         return false
     }

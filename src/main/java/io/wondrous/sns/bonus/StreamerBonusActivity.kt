@@ -40,7 +40,7 @@ class StreamerBonusActivity : SnsActivity(), StreamerBonusScreenNavigator {
     override fun onAttachFragment(fragment: Fragment) {
         super.onAttachFragment(fragment)
         if (fragment is StreamerBonusMainFragment) {
-            fragment.setScreenNavigator(this)
+            fragment.screenNavigator = this
         }
     }
 
@@ -52,7 +52,7 @@ class StreamerBonusActivity : SnsActivity(), StreamerBonusScreenNavigator {
                 intent.getIntExtra(EXTRAS_START_SCREEN_TYPE, StreamerBonusScreenType.PROGRESS.ordinal)
             ]
         )
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -66,7 +66,7 @@ class StreamerBonusActivity : SnsActivity(), StreamerBonusScreenNavigator {
     }
 
     override fun showScreen(screenType: StreamerBonusScreenType) {
-        val screen: SnsDaggerFragment = when (screenType) {
+        val screen: SnsDaggerFragment<*> = when (screenType) {
             StreamerBonusScreenType.PROGRESS -> {
                 StreamerBonusMainFragment.getInstance()
             }
@@ -87,10 +87,10 @@ class StreamerBonusActivity : SnsActivity(), StreamerBonusScreenNavigator {
         } else if (supportFragmentManager.findFragmentByTag(screenType.tag) == null) {
             builder.validate()
             val transaction: FragmentTransaction = builder.fragmentManager!!.beginTransaction()
-            transaction.o(android.R.id.content, builder.fragment, builder.tag)
-            transaction.f(builder.fragment.javaClass.simpleName)
-            transaction.p(null)
-            Fragments.commit(transaction)
+            transaction.replace(android.R.id.content, builder.fragment, builder.tag)
+            transaction.addToBackStack(builder.fragment.javaClass.simpleName)
+            transaction.setBreadCrumbTitle(null as CharSequence?)
+            Fragments.commitTransaction(transaction)
         }
     }
 }

@@ -25,7 +25,7 @@ import io.wondrous.sns.BroadcastCallback
 import io.wondrous.sns.LiveBroadcastView
 import io.wondrous.sns.challenges.viewmodel.ChallengesStartViewModel
 import io.wondrous.sns.data.exception.challenges.ChallengesModerationException
-import io.wondrous.sns.di.Injector
+import io.wondrous.sns.di.SnsLiveLookup
 import io.wondrous.sns.fragment.SnsBottomSheetDialogFragment
 import io.wondrous.sns.core.R
 import io.wondrous.sns.findBroadcastCallbacks
@@ -65,7 +65,7 @@ class ChallengesStartDialog : SnsBottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Injector.getSnsLiveComponent(requireContext()).inject(this)
+        SnsLiveLookup.get(requireContext()).inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

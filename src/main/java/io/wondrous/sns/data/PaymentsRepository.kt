@@ -7,6 +7,8 @@ import io.wondrous.sns.data.economy.AuthorizeOrderRequest
 import io.wondrous.sns.data.model.PaymentProduct
 import io.wondrous.sns.data.model.ScoredCollection
 import io.wondrous.sns.data.model.SnsIapPurchaseConfirmRequest
+import io.wondrous.sns.data.model.SnsRecoverOrderRequest
+import io.wondrous.sns.data.model.SnsSaleOrderRequest
 import io.wondrous.sns.data.model.payments.AuthorizeOrderStatus
 import io.wondrous.sns.data.model.payments.PaymentProductAuthorization
 import io.wondrous.sns.data.model.payments.PaymentType
@@ -42,6 +44,10 @@ interface PaymentsRepository {
     fun confirmPurchase(request: SnsIapPurchaseConfirmRequest): Completable
 
     fun authorizeOrder(request: AuthorizeOrderRequest): Observable<PaymentProductAuthorization>
+
+    fun submitOrder(request: SnsSaleOrderRequest): Completable
+
+    fun recoverOrder(request: SnsRecoverOrderRequest): Completable
 
     /**
      * Needs the PaymentType as well as orderId.

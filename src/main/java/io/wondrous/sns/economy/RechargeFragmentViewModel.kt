@@ -8,7 +8,7 @@ import com.meetme.utils.rxjava.toResult
 import com.selvetor.sns.features.SnsFeature
 import com.selvetor.sns.features.SnsFeatures
 import io.reactivex.Completable
-import io.reactivex.Flowable
+import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
@@ -16,6 +16,7 @@ import io.reactivex.schedulers.Schedulers
 import io.wondrous.sns.RxViewModel
 import io.wondrous.sns.data.ConfigRepository
 import io.wondrous.sns.data.PaymentsRepository
+import io.wondrous.sns.data.economy.AuthorizeGoogleOrderRequest
 import io.wondrous.sns.data.exception.IAPRecoverablePaymentException
 import io.wondrous.sns.data.exception.IAPUnrecoverablePaymentException
 import io.wondrous.sns.data.model.PaymentProduct
@@ -101,7 +102,7 @@ class RechargeFragmentViewModel @Inject constructor(
 
         // The catalog is loaded once when the view model is created, and
         // filterProductCatalogObservable requests it again with the same arguments.
-        val productCatalog = paymentsRepository.getPaymentCatalog(PaymentType.GOOGLE, 20, "0")
+        val productCatalog = paymentsRepository.getPaymentProducts(PaymentType.GOOGLE, 20, "0")
             .subscribeOn(Schedulers.io())
             .toResult()
         this.productCatalog = productCatalog.toLiveData()
@@ -117,7 +118,7 @@ class RechargeFragmentViewModel @Inject constructor(
         // authorization is still pending.
         setSelectedTmgOrderId(tmgOrderId)
         addDisposable(
-            paymentsRepository.authorizeOrder(tmgOrderId, productId, PaymentType.GOOGLE)
+            paymentsRepository.authorizeOrder(AuthorizeGoogleOrderRequest(tmgOrderId, productId, productId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -210,10 +211,10 @@ class RechargeFragmentViewModel @Inject constructor(
 
     private fun consumePurchase(
         tmgOrderId: String,
-        googleOrderId: String?,
-        token: String?,
-        productId: String?,
-        packageName: String?,
+        googleOrderId: String,
+        token: String,
+        productId: String,
+        packageName: String,
         signature: String?
     ) {
         addDisposable(
@@ -368,12 +369,12 @@ class RechargeFragmentViewModel @Inject constructor(
         )
     }
 
-    private fun filterProductCatalogObservable(purchase: TmgGooglePurchase): Flowable<PaymentProduct> {
-        return paymentsRepository.getPaymentCatalog(PaymentType.GOOGLE, 20, "0")
+    private fun filterProductCatalogObservable(purchase: TmgGooglePurchase): Observable<PaymentProduct> {
+        return paymentsRepository.getPaymentProducts(PaymentType.GOOGLE, 20, "0")
             .map { scoredCollection ->
                 scoredCollection.items.first { product -> product.storeSku == purchase.sku }
             }
-            .switchIfEmpty { Single.error<PaymentProduct>(NoSuchElementException("Unable to find product")) }
+            .switchIfEmpty(Observable.error<PaymentProduct>(NoSuchElementException("Unable to find product")))
     }
 
     private fun recoverUnconsumedPurchaseObservable(purchase: TmgGooglePurchase): Completable {

@@ -189,7 +189,7 @@ class MysteryWheelDialog : SnsBottomSheetDialogFragment() {
 
     private fun onMysteryGiftOptions(mysteryGift: VideoGiftProduct) {
         imageLoader.loadImage(mysteryGift.productImageUrl, imageView)
-        val humanReadableCost = mysteryGift.humanReadableCost
+        val humanReadableCost = mysteryGift.humanReadableCost.orEmpty()
         // Requires appSpecifics to be an SnsAppSpecificsTagged, or the cast throws. requireNotNull
         // throws if the credits icon cannot be loaded. ImageSpan draws within the drawable's
         // bounds, so they are set to its intrinsic size.

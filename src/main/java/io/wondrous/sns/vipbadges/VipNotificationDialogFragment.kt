@@ -22,7 +22,7 @@ import io.reactivex.schedulers.Schedulers
 import io.wondrous.sns.SnsEconomyManager
 import io.wondrous.sns.core.R
 import io.wondrous.sns.data.model.SnsBadgeTier
-import io.wondrous.sns.di.Injector
+import io.wondrous.sns.di.SnsLiveLookup
 import io.wondrous.sns.fragment.SnsDialogFragment
 import io.wondrous.sns.preference.IntegerPreference
 import io.wondrous.sns.util.SnsTheme
@@ -110,7 +110,7 @@ class VipNotificationDialogFragment : SnsDialogFragment() {
         super.onCreate(savedInstanceState)
         // The injected factory is needed to build the view model, so injection has to happen
         // first.
-        Injector.getSnsLiveComponent(requireContext()).inject(this)
+        SnsLiveLookup.get(requireContext()).inject(this)
         viewModel = ViewModelProviders.of(this, factory)[VipNotificationViewModel::class.java]
     }
 

@@ -26,7 +26,7 @@ import io.wondrous.sns.LiveUtils
 import io.wondrous.sns.core.R
 import io.wondrous.sns.data.model.SnsBadgeTier
 import io.wondrous.sns.data.model.SnsVipBadgeSettings
-import io.wondrous.sns.di.Injector
+import io.wondrous.sns.di.SnsLiveLookup
 import io.wondrous.sns.fragment.SnsBottomSheetDialogFragment
 import java.util.Locale
 import javax.inject.Inject
@@ -48,7 +48,7 @@ class VipSettingsDialogFragment : SnsBottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Injector.get(requireContext()).inject(this)
+        SnsLiveLookup.get(requireContext()).inject(this)
         viewModel = ViewModelProviders.of(this, factory).get(VipSettingsViewModel::class.java)
     }
 

@@ -33,4 +33,9 @@ interface EconomyConfig {
     val isCashoutEnabled: Boolean
 
     val isShowingGiftsEnabled: Boolean
+
+    /**
+     * Prefix of the store product ids in the recharge catalog; null when unset.
+     */
+    val productCatalogPrefix: String?
 }

@@ -1,5 +1,6 @@
 package io.wondrous.sns.data.config;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import java.util.List;
@@ -61,6 +62,18 @@ public interface LiveConfig {
     String getSpotlightTabTitle();
 
     boolean getLiveFeedRefreshEnabled();
+
+    boolean getTabbedRechargeMenuScreenEnabled();
+
+    @NonNull
+    String getNoDiamondsInStreamUrl();
+
+    LivePreviewConfig getLivePreviewConfig();
+
+    @Nullable
+    FeedPreviewFeatures getFeedPreviewFeatures();
+
+    boolean isHideLastNameIfNotEnoughDataEnabled();
 
     long getLiveFeedTimerRefreshMillis();
 

@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import io.wondrous.sns.data.model.gifts.GiftOptions;
+import io.wondrous.sns.data.model.gifts.ProductConfirmation;
 import io.wondrous.sns.data.model.gifts.GiftSource;
 
 import java.util.Collections;
@@ -165,6 +166,12 @@ public abstract class SnsVideoGiftProductImpl implements VideoGiftProduct {
     @Nullable
     @Override
     public GiftOptions getGiftOptions() {
+        return null;
+    }
+
+    @Nullable
+    @Override
+    public ProductConfirmation getProductConfirmation() {
         return null;
     }
 

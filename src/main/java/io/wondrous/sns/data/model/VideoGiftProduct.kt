@@ -2,6 +2,7 @@ package io.wondrous.sns.data.model
 
 import io.wondrous.sns.data.economy.CurrencyAmount
 import io.wondrous.sns.data.model.gifts.GiftOptions
+import io.wondrous.sns.data.model.gifts.ProductConfirmation
 import io.wondrous.sns.data.model.gifts.ProductOptions
 import io.wondrous.sns.data.model.gifts.ProductRequirements
 
@@ -21,6 +22,7 @@ interface VideoGiftProduct : Product {
     val giftPillImageUrl: String?
     val categoryTags: List<String>?
     val giftOptions: GiftOptions?
+    val productConfirmation: ProductConfirmation?
     val productOptions: ProductOptions?
 
     /**

@@ -22,13 +22,13 @@ class TmgPollsRepository @Inject constructor(
      * Emits a fixed 200 once the create call completes. Failures pass through mapException before
      * they reach subscribers.
      */
-    override fun createPoll(broadcastId: String, title: String, options: List<String>, durationSeconds: Int?): Single<Int> {
+    override fun createPoll(broadcastId: String, title: String, options: List<String>, diamonds: Float?, duration: Long?): Single<Int> {
         return pollsApi.createPoll(
             broadcastId,
             CreatePollRequest(
                 title,
                 options,
-                durationSeconds
+                duration?.toInt()
             )
         ).andThen(Single.just(200))
             .onErrorResumeNext(Function<Throwable, SingleSource<Int>> {

@@ -3,7 +3,7 @@ package io.wondrous.sns.polls.start
 import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import io.wondrous.sns.di.Injector
+import io.wondrous.sns.di.SnsLiveLookup
 import io.wondrous.sns.fragment.SnsDialogFragment
 import javax.inject.Inject
 
@@ -17,7 +17,7 @@ class PollsStartDialog : SnsDialogFragment() {
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, as in the sibling dialogs.
-        Injector.getSnsLiveComponent(context).inject(this)
+        SnsLiveLookup.get(context).inject(this)
         super.onAttach(context)
     }
 

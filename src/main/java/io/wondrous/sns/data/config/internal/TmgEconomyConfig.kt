@@ -47,6 +47,8 @@ class TmgEconomyConfig(
 
     override val isGiftsEnabled: Boolean get() = GIFTS_ENABLED.isOn(config)
 
+    override val productCatalogPrefix: String? get() = PRODUCT_CATALOG_PREFIX.getValue(config)
+
     override val isGiftsInChatEnabled: Boolean get() = GIFTS_IN_CHAT_ENABLED.isOn(config)
 
     override val isFreeGiftsEnabled: Boolean get() = FREE_GIFTS_ENABLED.isOn(config)
@@ -61,6 +63,7 @@ class TmgEconomyConfig(
         val FORMAT_PRODUCT_VALUE_ENABLED = booleanExperimentOf("economy.formatProductValueEnabled")
         val INVALIDATE_BALANCE_ON_DISPLAY = booleanExperimentOf("economy.invalidateBalanceOnDisplay")
         val PAYMENT_PRODUCT_ASSETS_BASE_URL = stringExperimentOf("economy.paymentProductAssetsBaseUrl")
+        val PRODUCT_CATALOG_PREFIX = stringExperimentOf("economy.productCatalogPrefix")
         val RECHARGE_CUSTOMIZATION_ENABLED = booleanExperimentOf("economy.rechargeCustomization.enabled")
         val RECHARGE_CUSTOMIZATION_LIGHT_COLOR = stringExperimentOf("economy.rechargeCustomization.lightModeColor")
         val RECHARGE_CUSTOMIZATION_DARK_COLOR = stringExperimentOf("economy.rechargeCustomization.darkModeColor")

@@ -6,6 +6,9 @@ import io.wondrous.sns.api.tmg.economy.config.TmgEconomyConfig
 import io.wondrous.sns.api.tmg.web.TmgWebApi
 import io.wondrous.sns.configurations.FavoritesTooltipConfig
 import io.wondrous.sns.data.config.BingoConfig
+import io.wondrous.sns.data.config.FeedPreviewFeatures
+import io.wondrous.sns.data.config.GenericLivePreviewConfig
+import io.wondrous.sns.data.config.LivePreviewConfig
 import io.wondrous.sns.data.config.BingoIconConfig
 import io.wondrous.sns.data.config.BouncersConfig
 import io.wondrous.sns.data.config.BroadcastEndConfig
@@ -235,7 +238,10 @@ class TmgLiveConfig(
 
     override fun getScheduledShowsConfig(): ScheduledShowsConfig = ScheduledShowsConfig(
         enabled = SCHEDULED_SHOWS_ENABLED.isOn(config),
-        languageFilterEnabled = SCHEDULED_SHOWS_LANGUAGE_FILTER_ENABLED.isOn(config)
+        languageFilterEnabled = SCHEDULED_SHOWS_LANGUAGE_FILTER_ENABLED.isOn(config),
+        startButtonTimeInMinutes = SCHEDULED_SHOWS_START_BUTTON_TIME.getValue(config),
+        showDurationInMillis = SCHEDULED_SHOWS_SHOW_DURATION.getValue(config),
+        calendarButtonEnabled = SCHEDULED_SHOWS_CALENDAR_BUTTON_ENABLED.isOn(config)
     )
 
     override fun getDefaultScheduledShowType(): String = SCHEDULED_SHOWS_DEFAULT_TYPE.getValue(config) ?: "all"
@@ -247,6 +253,27 @@ class TmgLiveConfig(
     override fun getSpotlightTabTitle(): String? = SPOTLIGHT_TAB_TITLE.getValue(config)
 
     override fun getLiveFeedRefreshEnabled(): Boolean = LIVE_FEED_REFRESH_ENABLED.isOn(config)
+
+    override fun getTabbedRechargeMenuScreenEnabled(): Boolean = TABBED_RECHARGE_MENU_SCREEN_ENABLED.isOn(config)
+
+    override fun getLivePreviewConfig(): LivePreviewConfig = LivePreviewConfig(
+        enabled = LIVE_PREVIEW_ENABLED.isOn(config),
+        timeSinceSeenInMillis = LIVE_PREVIEW_TIME_SINCE_SEEN.getValue(config),
+        isNueEnabled = LIVE_PREVIEW_NUE_ENABLED.isOn(config),
+        nueIntervalInMillis = LIVE_PREVIEW_NUE_INTERVAL.getValue(config),
+        onlyShowOnWifi = LIVE_PREVIEW_ONLY_ON_WIFI.isOn(config),
+        genericLivePreview = GenericLivePreviewConfig(
+            enabled = LIVE_PREVIEW_GENERIC_ENABLED.isOn(config),
+            onlyShowOnWifi = LIVE_PREVIEW_GENERIC_ONLY_ON_WIFI.isOn(config)
+        )
+    )
+
+    override fun getFeedPreviewFeatures(): FeedPreviewFeatures? =
+        FeedPreviewFeatures(locationEnabled = FEED_PREVIEW_LOCATION_ENABLED.isOn(config))
+
+    override fun isHideLastNameIfNotEnoughDataEnabled(): Boolean = HIDE_LAST_NAME_IF_NOT_ENOUGH_DATA.isOn(config)
+
+    override fun getNoDiamondsInStreamUrl(): String = NO_DIAMONDS_IN_STREAM_URL.getValue(config).orEmpty()
 
     override fun getLiveFeedTimerRefreshMillis(): Long = LIVE_FEED_TIMER_REFRESH_MILLIS.getValue(config)
 
@@ -666,10 +693,24 @@ class TmgLiveConfig(
         val SCHEDULED_SHOWS_ENABLED = booleanExperimentOf("live.scheduledShows.enabled")
         val SCHEDULED_SHOWS_LANGUAGE_FILTER_ENABLED = booleanExperimentOf("live.scheduledShows.languageFilterEnabled")
         val SCHEDULED_SHOWS_DEFAULT_TYPE = stringExperimentOf("live.scheduledShows.defaultType", "all")
+        val SCHEDULED_SHOWS_START_BUTTON_TIME = integerExperimentOf("live.scheduledShows.startButtonTimeInMinutes", 15)
+        val SCHEDULED_SHOWS_SHOW_DURATION = longExperimentOf("live.scheduledShows.showDurationInMillis", 3_600_000L)
+        val SCHEDULED_SHOWS_CALENDAR_BUTTON_ENABLED = booleanExperimentOf("live.scheduledShows.calendarButtonEnabled")
         val DISCOVER_TAB_TITLE = stringExperimentOf("live.feed.discoverTabTitle")
         val BATTLES_TAB_TITLE = stringExperimentOf("live.feed.battlesTabTitle")
         val SPOTLIGHT_TAB_TITLE = stringExperimentOf("live.feed.spotlightTabTitle")
         val LIVE_FEED_REFRESH_ENABLED = booleanExperimentOf("live.feed.refreshEnabled")
+        val TABBED_RECHARGE_MENU_SCREEN_ENABLED = booleanExperimentOf("live.tabbedRechargeMenuScreenEnabled")
+        val LIVE_PREVIEW_ENABLED = booleanExperimentOf("live.livePreview.enabled")
+        val LIVE_PREVIEW_TIME_SINCE_SEEN = longExperimentOf("live.livePreview.timeSinceSeenInMillis")
+        val LIVE_PREVIEW_NUE_ENABLED = booleanExperimentOf("live.livePreview.nueEnabled")
+        val LIVE_PREVIEW_NUE_INTERVAL = longExperimentOf("live.livePreview.nueIntervalInMillis")
+        val LIVE_PREVIEW_ONLY_ON_WIFI = booleanExperimentOf("live.livePreview.onlyShowOnWifi")
+        val LIVE_PREVIEW_GENERIC_ENABLED = booleanExperimentOf("live.livePreview.generic.enabled")
+        val LIVE_PREVIEW_GENERIC_ONLY_ON_WIFI = booleanExperimentOf("live.livePreview.generic.onlyShowOnWifi")
+        val FEED_PREVIEW_LOCATION_ENABLED = booleanExperimentOf("live.feed.preview.locationEnabled")
+        val HIDE_LAST_NAME_IF_NOT_ENOUGH_DATA = booleanExperimentOf("live.hideLastNameIfNotEnoughDataEnabled")
+        val NO_DIAMONDS_IN_STREAM_URL = stringExperimentOf("live.noDiamondsInStreamUrl", "https://youtu.be/TsDu_b34zOI")
         val LIVE_FEED_TIMER_REFRESH_MILLIS = longExperimentOf("live.feed.timerRefreshMillis")
         val HAS_AGES = booleanExperimentOf("live.feed.hasAges")
         val OFFSCREEN_PREFETCH = booleanExperimentOf("live.feed.offscreenPrefetch")

@@ -8,5 +8,6 @@ data class GiftOption(
         val thumbnail: String?,
         val weight: Int,
         val exchangePrice: Int,
-        val animations: List<GiftAnimation> = emptyList()
+        val animations: List<GiftAnimation> = emptyList(),
+        val order: Int = 0
 )
