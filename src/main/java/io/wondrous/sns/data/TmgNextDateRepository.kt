@@ -248,7 +248,7 @@ class TmgNextDateRepository @Inject constructor(
                         SnsDateNightGiftCard(
                             cardId = giftCard.cardId,
                             brandName = giftCard.brandName,
-                            amount = giftCard.amount,
+                            amount = giftCard.amount.toDouble(),
                             giftCardImageUrl = giftCard.giftCardImageUrl,
                             htmlDisclaimer = giftCard.htmlDisclaimer
                         )

@@ -42,6 +42,7 @@ import dagger.internal.Preconditions
 import io.wondrous.sns.ImageLoader
 import io.wondrous.sns.LiveBroadcastTooltipsHelper
 import io.wondrous.sns.SnsAppSpecifics
+import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.androidx.core.view.setMargin
 import io.wondrous.sns.battles.BattlesStreakCounts
 import io.wondrous.sns.battles.animation.SnsBattleEndAnimationScenePlayer
@@ -390,7 +391,7 @@ class BattlesView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         }
 
         leftTopFansRv = findViewById<RecyclerView>(R.id.sns_battler_left_top_fans).apply {
-            leftAdapter = TopFansAdapter(context, null, imageLoader)
+            leftAdapter = TopFansAdapter(context, null, imageLoader as SnsImageLoader)
             leftAdapter.setHasStableIds(true)
             adapter = leftAdapter
             itemAnimator = TopFansItemAnimator().apply {
@@ -398,7 +399,7 @@ class BattlesView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             }
         }
         rightTopFansRv = findViewById<RecyclerView>(R.id.sns_battler_right_top_fans).apply {
-            rightAdapter = TopFansAdapter(context, null, imageLoader)
+            rightAdapter = TopFansAdapter(context, null, imageLoader as SnsImageLoader)
             rightAdapter.setHasStableIds(true)
             adapter = rightAdapter
             itemAnimator = TopFansItemAnimator().apply {
