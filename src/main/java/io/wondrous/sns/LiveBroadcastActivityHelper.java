@@ -290,7 +290,7 @@ import com.meetme.util.androidx.lifecycle.LiveDataUtils;
 import io.reactivex.observables.ConnectableObservable;
 import io.wondrous.sns.data.model.Gender;
 import io.wondrous.sns.data.model.SnsTopFan;
-import io.wondrous.sns.di.Injector;
+import io.wondrous.sns.di.SnsLiveLookup;
 import io.wondrous.sns.follower_blast.FollowerBlastHelper;
 import io.wondrous.sns.util.ConfigurableMiniProfileFragmentManager;
 import it.sephiroth.android.library.tooltip.Tooltip;
@@ -1121,7 +1121,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
         SnsTheme.applyLibraryTheme(activity);
         // Every @Inject field, including the view models, is null until this call, so it must come
         // before any use of them below.
-        Injector.get(activity).activityComponentBuilder().activity(activity).build().lbahComponent().inject(this);
+        SnsLiveLookup.get(activity).activityComponentBuilder().activity(activity).build().lbahComponent().inject(this);
         navigationController = navigationControllerFactory.create(activity);
         streamingServiceProvider = streamingServiceProviderFactory.create(activity);
         FragmentManager manager = getHostFragmentManager();
@@ -6428,7 +6428,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
      */
     @Override
     public SnsLiveBroadcastComponent getLiveBroadcastInjector(@NonNull Context context) {
-        return Injector.getSnsLiveComponent(context).liveBroadcastComponentBuilder().build();
+        return SnsLiveLookup.get(context).liveBroadcastComponentBuilder().build();
     }
 
     /**

@@ -14,7 +14,7 @@ import com.meetme.util.android.Toaster;
 
 import io.wondrous.sns.core.R;
 import io.wondrous.sns.data.model.feed.SnsSearchFilters;
-import io.wondrous.sns.di.Injector;
+import io.wondrous.sns.di.SnsLiveLookup;
 import io.wondrous.sns.fragment.SnsActivity;
 import io.wondrous.sns.tracker.SnsTracker;
 
@@ -58,7 +58,7 @@ public class LiveFiltersActivity extends SnsActivity implements LiveFiltersFragm
         super.onCreate(savedInstanceState);
 
         // Injection must come before mTracker is read in the missing-filters branch.
-        Injector.getSnsLiveComponent(this)
+        SnsLiveLookup.get(this)
                 .inject(this);
 
         Bundle extras = getIntent().getExtras();

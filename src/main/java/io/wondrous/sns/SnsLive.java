@@ -140,7 +140,7 @@ public class SnsLive {
             }
 
             // Theme overlay the library renders with
-            SnsTheme.themeOverlay = R.style.Sns_ThemeOverlay;
+            SnsTheme.defaultTheme = R.style.Sns_ThemeOverlay;
 
             // Required values are checked for null; features is passed through even when null.
             return new SnsLive(

@@ -45,14 +45,14 @@ public final class DiscoverCategoryComponentImpl implements DiscoverCategoryComp
     private DiscoverCategoryFragment injectDiscoverCategoryFragment(DiscoverCategoryFragment instance) {
         SnsAppSpecifics appSpecifics = ((SnsAppModule) this.appComponent.appModule).appSpecifics;
         dagger.internal.Preconditions.checkNotNullFromComponent(appSpecifics);
-        AbsLiveFeedUiFragmentInjector.injectAppSpecifics(instance, appSpecifics);
-        AbsLiveFeedUiFragmentInjector.injectNavFactory(instance, (NavigationController.Factory) appComponent.navFactoryProvider.get());
-        AbsLiveFeedUiFragmentInjector.injectMiniProfileManager(instance, appComponent.getMiniProfileManager());
-        AbsLiveFeedUiFragmentInjector.injectStreamerProfileManager(instance, appComponent.getStreamerProfileManager());
-        AbsLiveFeedUiFragmentInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponent.defaultViewModelFactoryProvider.get());
+        AbsLiveFeedUiFragmentInjector.setAppSpecifics(instance, appSpecifics);
+        AbsLiveFeedUiFragmentInjector.setNavFactory(instance, (NavigationController.Factory) appComponent.navFactoryProvider.get());
+        AbsLiveFeedUiFragmentInjector.setMiniProfileManager(instance, appComponent.getMiniProfileManager());
+        AbsLiveFeedUiFragmentInjector.setStreamerProfileManager(instance, appComponent.getStreamerProfileManager());
+        AbsLiveFeedUiFragmentInjector.setViewModelFactory(instance, (ViewModelProvider.Factory) appComponent.defaultViewModelFactoryProvider.get());
         // searchHelperStoreProvider must yield a SearchHelperStore, which is injected as the
         // fragment's live flags.
-        AbsLiveFeedUiFragmentInjector.injectLiveFlags(instance, (SearchHelperStore) appComponent.searchHelperStoreProvider.get());
+        AbsLiveFeedUiFragmentInjector.setLiveFlags(instance, (SearchHelperStore) appComponent.searchHelperStoreProvider.get());
         instance.defaultViewHolderFactory = (LiveFeedViewHolder.Factory) appComponent.liveFeedViewHolderFactoryProvider.get();
         instance.liveBroadcastNavigator = appComponent.getLiveBroadcastNavigator();
         SnsDataComponent dataComponent = appComponent.dataComponent;

@@ -3,6 +3,7 @@ package io.wondrous.sns.di;
 import com.selvetor.sns.features.SnsFeatures;
 
 import io.wondrous.sns.ImageLoader;
+import io.wondrous.sns.SnsImageLoader;
 import io.wondrous.sns.SnsAppSpecifics;
 import io.wondrous.sns.data.ConfigRepository;
 import io.wondrous.sns.data.ProfileRepository;
@@ -259,7 +260,7 @@ public final class LiveFeedComponentImpl implements LiveFeedComponent {
         instance.liveBroadcastNavigator = parentComponent.getLiveBroadcastNavigator();
 
         instance.dataSourceFactory = parentComponent.nextDateFactory.get();
-        ImageLoader imageLoader = ((SnsAppModule) parentComponent.coreDependencies).imageLoader;
+        SnsImageLoader imageLoader = ((SnsAppModule) parentComponent.coreDependencies).imageLoader;
         dagger.internal.Preconditions.checkNotNullFromComponent(imageLoader);
         instance.imageLoader = imageLoader;
     }

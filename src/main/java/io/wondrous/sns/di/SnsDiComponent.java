@@ -54,6 +54,8 @@ import io.wondrous.sns.util.navigation.AndroidNavigationControllerFactory_Factor
 import io.wondrous.sns.util.navigation.LiveBroadcastNavigator;
 import io.wondrous.sns.verification.VerificationUiComponent;
 
+import ot.ServiceProviderFactoryHolder;
+
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -69,6 +71,7 @@ import com.selvetor.virality.SnapchatSharingOverlayFragment;
 import io.wondrous.sns.LiveFiltersActivity;
 import io.wondrous.sns.LiveFiltersFragment;
 import io.wondrous.sns.LiveNotificationReceiver;
+import io.wondrous.sns.LivePreviewFragment;
 import io.wondrous.sns.LivePreviewManager;
 import io.wondrous.sns.livepreview.DefaultLivePreviewLoadManager;
 import io.wondrous.sns.LiveBroadcastTooltipsHelper;
@@ -104,6 +107,7 @@ import io.wondrous.sns.followers.AbsFollowersFragment;
 import io.wondrous.sns.followers.FollowingFragment;
 import io.wondrous.sns.followers.FollowingViewModels;
 import com.selvetor.di.viewmodel.ViewModelAssistedFactory;
+import io.wondrous.sns.levels.LevelsComponent;
 import io.wondrous.sns.levels.info.StreamerLevelsInfoDialog;
 import io.wondrous.sns.levels.view.LevelProfileBadgeView;
 import io.wondrous.sns.livetools.LiveToolsComponent;
@@ -228,6 +232,18 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
      * The device's last known location, which the feeds rank their streams by; it may be null.
      */
     public final Provider<Location> rankingProvider;
+
+    /**
+     * The discover category feeds' paging value, which their data source factories keep: the same
+     * location provider.
+     */
+    public final Provider<Location> discoverPagingProvider;
+
+    /**
+     * The stream service component's streaming service factory; the component's builder hands it
+     * on.
+     */
+    public ServiceProviderFactoryHolder serviceProviderFactoryProvider;
 
     /**
      * The library's clock.
@@ -374,6 +390,7 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
         this.navFactory = DoubleCheck.provider(new AndroidNavigationControllerFactory_Factory(coreServiceProvider));
         this.navFactoryProvider = this.navFactory;
         this.rankingProvider = new SnsLiveModule_ProvidesLocationFactory(new CoreServiceProvider(appModule, 3));
+        this.discoverPagingProvider = this.rankingProvider;
         this.dataComponent = dataComponent;
         this.componentProvider = componentProvider;
         this.verificationUiComponent = verificationUiComponent;
@@ -464,6 +481,33 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
 
     public void inject(MysteryWheelDropRateDialog dialog) {
         dialog.factory = viewModelFactory.get();
+    }
+
+    /**
+     * The levels screens' graph: the level progress fragment gets the view model factory, image
+     * loader, tracker set and navigation factory of this one.
+     */
+    public LevelsComponent levelsComponent() {
+        return fragment -> {
+            fragment.viewModelFactory = viewModelFactory.get();
+            fragment.imageLoader = ((SnsAppModule) appModule).imageLoader;
+            fragment.tracker = getTrackerSet();
+            fragment.navFactory = navFactory.get();
+        };
+    }
+
+    /**
+     * The browse grid's live preview: the same members as the feed's preview fragment.
+     */
+    public void inject(LivePreviewFragment fragment) {
+        SnsAppModule module = (SnsAppModule) appModule;
+        fragment.appSpecifics = appSpecifics();
+        fragment.tracker = getTrackerSet();
+        fragment.navFactory = navFactory.get();
+        fragment.viewModelFactory = viewModelFactory.get();
+        fragment.configRepository = dataComponent.config();
+        fragment.imageLoader = module.imageLoader;
+        fragment.serviceProviderFactory = serviceProviderFactoryProvider.serviceProviderFactory();
     }
 
     public void inject(SnapchatSharingFabFragment fragment) {

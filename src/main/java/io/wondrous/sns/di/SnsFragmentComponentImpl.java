@@ -787,7 +787,7 @@ public final class SnsFragmentComponentImpl implements BaseComponent, SnsFragmen
       instance.miniProfileViewManager = appComponent.getMiniProfileManager();
       instance.navFactory = appComponent.navFactory.get();
       instance.viewModel = new ViewModelProvider(instance, new ViewModelFactory(java.util.Collections.singletonMap(BouncersViewModel.class,
-          () -> new BouncersViewModel(data.bouncer(), data.profile(), data.follow(), data.config(), appComponent.rxSchedulers.get(),
+          () -> new BouncersViewModel(data.bouncer(), data.parseProfile(), data.follow(), data.config(), appComponent.rxSchedulers.get(),
               appComponent.getTrackerSet(), module.appSpecifics)))).get(BouncersViewModel.class);
     };
   }

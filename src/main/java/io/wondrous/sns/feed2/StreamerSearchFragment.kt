@@ -2,10 +2,10 @@ package io.wondrous.sns.feed2
 
 import android.view.View
 import io.wondrous.sns.ImageLoader
-import io.wondrous.sns.data.model.VideoItem
-import io.wondrous.sns.data.paging.ErrorDataSource
 import io.wondrous.sns.di.Injector
 import io.wondrous.sns.di.SnsLiveComponent
+import io.wondrous.sns.feed2.datasource.SnsDataSourceStreamerSearch
+import io.wondrous.sns.feed2.datasource.SnsDataSourceStreamerSearchDescription
 import javax.inject.Inject
 import kotlin.jvm.JvmStatic
 
@@ -15,10 +15,10 @@ import kotlin.jvm.JvmStatic
 class StreamerSearchFragment : AbsLiveFeedUiFragment<StreamerSearchFragment>() {
 
     @Inject
-    lateinit var nameSearchFactory: ErrorDataSource.Factory<String, VideoItem>
+    lateinit var nameSearchFactory: SnsDataSourceStreamerSearch.Factory
 
     @Inject
-    lateinit var descriptionSearchFactory: ErrorDataSource.Factory<String, VideoItem>
+    lateinit var descriptionSearchFactory: SnsDataSourceStreamerSearchDescription.Factory
 
     @Inject
     lateinit var feedViewHolderFactory: LiveFeedViewHolder.Factory

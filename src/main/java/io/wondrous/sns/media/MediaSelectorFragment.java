@@ -17,7 +17,7 @@ import com.meetme.util.android.PermissionUtils;
 import com.selvetor.widget.recyclerview.GridItemDecoration;
 
 import io.wondrous.sns.core.R;
-import io.wondrous.sns.di.Injector;
+import io.wondrous.sns.di.SnsLiveLookup;
 import io.wondrous.sns.fragment.SnsFragment;
 
 import javax.inject.Inject;
@@ -38,7 +38,7 @@ public class MediaSelectorFragment extends SnsFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // Injection runs before anything else because viewModelFactory must be set before it is
         // used below.
-        Injector.getSnsLiveComponent(getContext()).inject(this);
+        SnsLiveLookup.get(getContext()).inject(this);
         super.onCreate(savedInstanceState);
 
         // The provider is kept so list items can scope their view models to this fragment.

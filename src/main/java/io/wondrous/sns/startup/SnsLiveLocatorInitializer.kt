@@ -9,7 +9,10 @@ import io.wondrous.sns.data.model.AppDefinition
 import io.wondrous.sns.di.IntDefaults
 import io.wondrous.sns.di.SnsLiveLookup
 import io.wondrous.sns.logger.SnsLogger
+import io.wondrous.sns.profile.modular.SnsProfileComponent
+import io.wondrous.sns.profile.modular.SnsProfileComponentBuilder
 import io.wondrous.sns.profile.roadblock.ProfileRoadblockComponent
+import io.wondrous.sns.profile.source.SnsProfileTmgDataSourceComponentBuilder
 import io.wondrous.sns.services.AndroidServiceLocator
 import io.wondrous.sns.streamerprofile.StreamerProfileNavigator
 import io.wondrous.sns.streamerprofile.StreamerProfileNavigatorExtension
@@ -45,6 +48,18 @@ class SnsLiveLocatorInitializer : Initializer<Unit> {
                 SnsLiveLookup.from(context).profileRoadblockComponent
             }
             registerServiceProvider(TagsComponent::class.java) { SnsLiveLookup.from(context).tagsComponent }
+            // The profile screen's component, over the TMG profile data source of the data component.
+            registerServiceProvider(SnsProfileComponent::class.java) {
+                val snsLive = SnsLiveLookup.from(context)
+                SnsProfileComponentBuilder(0)
+                    .context(context)
+                    .dataSource(SnsProfileTmgDataSourceComponentBuilder(0).dataComponent(snsLive.dataComponent).build())
+                    .imageLoader(snsLive.imageLoader)
+                    .formattersComponent(snsLive.profileFormattersComponent)
+                    .logger(snsLive.logger)
+                    .appDefinition(snsLive.appSpecifics.getAppDefinition())
+                    .build()
+            }
             if (findService(ChannelTokenManager::class.java) == null) {
                 // only register when no provider for it exists yet
                 registerServiceProvider(ChannelTokenManager::class.java) {

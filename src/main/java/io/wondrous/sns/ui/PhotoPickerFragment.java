@@ -24,7 +24,7 @@ import com.selvetor.widget.recyclerview.GridItemDecoration;
 
 import io.wondrous.sns.SnsImageLoader;
 import io.wondrous.sns.core.R;
-import io.wondrous.sns.di.Injector;
+import io.wondrous.sns.di.SnsLiveLookup;
 import io.wondrous.sns.fragment.SnsBottomSheetDialogFragment;
 import io.wondrous.sns.ui.adapters.PhotoPickerAdapter;
 
@@ -50,7 +50,7 @@ public class PhotoPickerFragment extends SnsBottomSheetDialogFragment implements
     public void onAttach(Context context) {
         // imageLoader has to be injected before onViewCreated, because the adapter built there
         // uses it.
-        Injector.get(context).inject(this);
+        SnsLiveLookup.get(context).inject(this);
         super.onAttach(context);
     }
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import com.meetme.util.android.DialogDismissListener;
 import com.meetme.util.android.FragmentBuilder;
 
-import io.wondrous.sns.di.Injector;
+import io.wondrous.sns.di.SnsLiveLookup;
 import io.wondrous.sns.fragment.SnsActivity;
 
 public class UpcomingShowsActivity extends SnsActivity implements DialogDismissListener {
@@ -29,7 +29,7 @@ public class UpcomingShowsActivity extends SnsActivity implements DialogDismissL
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Injector.getSnsLiveComponent(this)
+        SnsLiveLookup.get(this)
                 .upcomingShowsComponent()
                 .inject(this);
 

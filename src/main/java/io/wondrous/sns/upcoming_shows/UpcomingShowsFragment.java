@@ -36,7 +36,7 @@ import io.wondrous.sns.data.model.FollowResult;
 import io.wondrous.sns.data.model.SnsUser;
 import io.wondrous.sns.data.model.SnsUserDetails;
 import io.wondrous.sns.data.model.UpcomingShow;
-import io.wondrous.sns.di.Injector;
+import io.wondrous.sns.di.SnsLiveLookup;
 import io.wondrous.sns.fragment.SnsFragment;
 import io.wondrous.sns.profileresult.UserProfileResult;
 import io.wondrous.sns.tracker.SnsTracker;
@@ -87,7 +87,7 @@ public class UpcomingShowsFragment extends SnsFragment implements UpcomingShowsM
     public void onAttach(Context context) {
         // Injection runs before super.onAttach so the repositories are set before onCreate builds
         // the model from them.
-        Injector.getSnsLiveComponent(context)
+        SnsLiveLookup.get(context)
                 .upcomingShowsComponent()
                 .inject(this);
         super.onAttach(context);

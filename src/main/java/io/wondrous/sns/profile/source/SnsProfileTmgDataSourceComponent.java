@@ -8,7 +8,7 @@ import io.wondrous.sns.profile.data.SnsProfileBackfill;
 /**
  * Gives the profile screens their data source, read from the TMG data component.
  */
-public abstract class SnsProfileTmgDataSourceComponent {
+public abstract class SnsProfileTmgDataSourceComponent implements SnsProfileDataSourceComponent {
 
     public abstract SnsProfileDataSource profileSource();
 

@@ -15,7 +15,7 @@ import io.wondrous.sns.SnsAppSpecifics;
 import io.wondrous.sns.core.R;
 import io.wondrous.sns.data.ProfileRepository;
 import io.wondrous.sns.data.rx.SingleSubscriber;
-import io.wondrous.sns.di.Injector;
+import io.wondrous.sns.di.SnsLiveLookup;
 import io.wondrous.sns.fragment.SnsDialogFragment;
 
 import javax.inject.Inject;
@@ -45,7 +45,7 @@ public class ContentWarningDialogFragment extends SnsDialogFragment {
     public void onAttach(Context context) {
         // Injection runs before super.onAttach so the fields are set by the time any superclass
         // attach logic runs.
-        Injector.getSnsLiveComponent(context).inject(this);
+        SnsLiveLookup.get(context).inject(this);
         super.onAttach(context);
     }
 

@@ -27,7 +27,7 @@ import io.wondrous.sns.core.R;
 import io.wondrous.sns.data.model.levels.Level;
 import io.wondrous.sns.data.model.levels.LevelGiftPillCategory;
 import io.wondrous.sns.data.model.levels.LevelGroup;
-import io.wondrous.sns.di.Injector;
+import io.wondrous.sns.di.SnsLiveLookup;
 import io.wondrous.sns.gifts.GiftAwardTextFormatter;
 
 import java.util.ArrayList;
@@ -101,7 +101,7 @@ public class AnimatingGiftMessagesView extends RelativeLayout {
         a.recycle();
 
         // Must run before any bind(), which calls imageLoader.
-        Injector.getSnsLiveComponent(context).inject(this);
+        SnsLiveLookup.get(context).inject(this);
 
         setGravity(Gravity.BOTTOM);
 

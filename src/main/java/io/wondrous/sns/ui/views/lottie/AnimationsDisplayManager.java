@@ -13,7 +13,7 @@ import androidx.core.view.ViewCompat;
 import com.airbnb.lottie.model.Marker;
 import com.meetme.util.android.Preconditions;
 
-import io.wondrous.sns.di.Injector;
+import io.wondrous.sns.di.SnsLiveLookup;
 import io.wondrous.sns.logger.SnsLogger;
 
 import sns.sound.manager.SnsSoundManager;
@@ -57,7 +57,7 @@ public abstract class AnimationsDisplayManager {
     public AnimationsDisplayManager(@NonNull Context context) {
         // Injection runs first, so soundManager and logger exist before anything below or in a
         // subclass uses them.
-        Injector.getSnsLiveComponent(context).inject(this);
+        SnsLiveLookup.get(context).inject(this);
         checkNotDestroyed();
         Preconditions.checkMainThread();
         if (this.animationView != null) {
