@@ -20,24 +20,28 @@ public final class Fyber {
     }
 
     /** Begins the setup for the given app id. */
-    public static Fyber a(String appId, Activity activity) {
+    public static Fyber with(String appId, Activity activity) {
         return new Fyber(appId, activity);
     }
 
-    /** Sets the user id. */
-    public Fyber b(String userId) {
-        this.userId = userId;
+    /** Sets the user id; once started, the ids stay as they are. */
+    public Fyber withUserId(String userId) {
+        if (!started) {
+            this.userId = userId;
+        }
         return this;
     }
 
-    /** Sets the security token. */
-    public Fyber a(String securityToken) {
-        this.securityToken = securityToken;
+    /** Sets the security token; once started, the ids stay as they are. */
+    public Fyber withSecurityToken(String securityToken) {
+        if (!started) {
+            this.securityToken = securityToken;
+        }
         return this;
     }
 
     /** Starts the SDK. */
-    public Fyber c() {
+    public Fyber start() {
         started = true;
         return this;
     }

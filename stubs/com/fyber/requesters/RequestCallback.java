@@ -10,9 +10,9 @@ import com.fyber.ads.AdFormat;
  */
 public interface RequestCallback {
 
-    void a(Intent intent);
+    void onAdAvailable(Intent intent);
 
-    void a(AdFormat adFormat);
+    void onAdNotAvailable(AdFormat adFormat);
 
-    void a(RequestError requestError);
+    void onRequestError(RequestError requestError);
 }

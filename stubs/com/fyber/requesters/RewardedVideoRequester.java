@@ -15,18 +15,18 @@ public final class RewardedVideoRequester {
         this.callback = callback;
     }
 
-    public static RewardedVideoRequester a(RequestCallback callback) {
+    public static RewardedVideoRequester create(RequestCallback callback) {
         return new RewardedVideoRequester(callback);
     }
 
     /** Whether the user is told when the video ends. */
-    public RewardedVideoRequester a(boolean notifyUser) {
+    public RewardedVideoRequester notifyUserOnCompletion(boolean notifyUser) {
         this.notifyUser = notifyUser;
         return this;
     }
 
     /** Sends the request. */
-    public void a(Context context) {
-        callback.a(new RequestError());
+    public void request(Context context) {
+        Requests.send(context, callback);
     }
 }

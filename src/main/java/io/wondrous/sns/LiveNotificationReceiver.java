@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.meetme.broadcast.BroadcastNotificationReceiver;
 import com.meetme.util.android.ToastUtils;
 
-import strings.StringUtils;
+import com.obbevio.util.StringUtils;
 import io.wondrous.sns.data.VideoRepository;
 import io.wondrous.sns.data.rx.RxObservers;
 import io.wondrous.sns.data.rx.RxSchedulers;
@@ -79,13 +79,14 @@ public class LiveNotificationReceiver extends BroadcastNotificationReceiver {
         }
 
         // Only message types 1 and 3 end the session. A broadcaster ends its own broadcast, and a
-        // viewer leaves with reason "viewer_end". The call is subscribed with RxObservers.stub().
+        // viewer leaves it. The call is subscribed with RxObservers.stub().
         if (messageType == 1 || messageType == 3) {
             (isBroadcaster
                 ? mVideoRepository.endBroadcast(channelName)
-                : mVideoRepository.endViewingBroadcast(channelName, "viewer_end"))
-                .g(mRxTransformer.applySchedulers())
-                .e(RxObservers.stub());
+                : mVideoRepository.endViewingBroadcast(channelName))
+                .ignoreElement()
+                .compose(mRxTransformer.applySchedulers())
+                .subscribe(RxObservers.stub());
         }
     }
 }

@@ -9,6 +9,7 @@ import android.location.Location;
 import android.net.Uri;
 import android.util.Log;
 import android.util.Pair;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -27,12 +28,18 @@ import io.wondrous.sns.data.model.feed.LiveFeedTab;
 import io.wondrous.sns.data.model.feed.SnsSearchFilters;
 import io.wondrous.sns.data.model.metadata.StreamerProfile;
 import io.wondrous.sns.data.model.userids.UserIds;
+import io.wondrous.sns.feed2.DiscoverLiveMarqueeViewHolder;
+import io.wondrous.sns.feed2.DiscoverLiveMultirowViewHolder;
+import io.wondrous.sns.feed2.LiveFeedAdapter;
+import io.wondrous.sns.feed2.LiveFeedViewHolder;
+import io.wondrous.sns.feed2.SuggestedUserLiveFeedViewHolder;
 import io.wondrous.sns.interceptor.ActionInterceptor;
 import io.wondrous.sns.objects.SnsAppUser;
 import io.wondrous.sns.overlays.OverlayConfig;
 import io.wondrous.sns.rewards.RewardButtonTextFormatter;
 import io.wondrous.sns.rewards.RewardMenuConfig;
 import io.wondrous.sns.rewards.RewardedVideo;
+import io.wondrous.sns.tracker.SnsTracker;
 import io.wondrous.sns.tracking.AppDefinition;
 import io.wondrous.sns.util.ShareUrlParams;
 
@@ -43,6 +50,7 @@ import io.wondrous.sns.bonus.StreamerBonusScreenType;
 import java.util.List;
 
 import okhttp3.OkHttpClient;
+import sns.core.R;
 import sns.rewards.RewardProvider;
 
 /**
@@ -241,6 +249,43 @@ public abstract class SnsAppSpecifics implements ConfigSource {
      */
     public void navigateToLiveTab(Activity activity, LiveFeedTab tab) {
         openStreamFeed(activity);
+    }
+
+    /**
+     * Makes the live feed's cards. This library holds the suggested-user card and the discover
+     * categories as a marquee or in rows; a host app that shows the other card types overrides
+     * this.
+     */
+    @NonNull
+    public LiveFeedViewHolder.Factory getLiveFeedViewHolderFactory(@NonNull ImageLoader imageLoader, @NonNull SnsTracker tracker) {
+        return new LiveFeedViewHolder.Factory() {
+            @Override
+            public int getLayoutForType(int type) {
+                switch (type) {
+                    case LiveFeedAdapter.TYPE_SUGGESTED_VIDEO:
+                        return R.layout.sns_live_feed_suggested_user_item;
+                    case LiveFeedAdapter.TYPE_DISCOVER_MARQUEE:
+                        return R.layout.sns_live_feed_discover_marquee_item;
+                    case LiveFeedAdapter.TYPE_DISCOVER_MULTI_ROW:
+                        return R.layout.sns_live_feed_discover_multirow_item;
+                    default:
+                        throw new IllegalArgumentException("No live feed card for view type " + type);
+                }
+            }
+
+            @NonNull
+            @Override
+            public LiveFeedViewHolder onCreateViewHolder(@NonNull View view, int viewType, @NonNull LiveFeedViewHolder.Listener listener) {
+                switch (viewType) {
+                    case LiveFeedAdapter.TYPE_SUGGESTED_VIDEO:
+                        return new SuggestedUserLiveFeedViewHolder(view, imageLoader, listener);
+                    case LiveFeedAdapter.TYPE_DISCOVER_MARQUEE:
+                        return new DiscoverLiveMarqueeViewHolder(view, imageLoader, tracker, listener);
+                    default:
+                        return new DiscoverLiveMultirowViewHolder(view, imageLoader, tracker, listener);
+                }
+            }
+        };
     }
 
     public boolean isInStreamLeaderboardEnabled() {

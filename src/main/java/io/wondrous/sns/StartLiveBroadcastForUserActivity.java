@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import io.wondrous.sns.broadcast.LiveBroadcastIntentBuilder;
 import io.wondrous.sns.data.VideoRepository;
 import io.wondrous.sns.data.events.model.SnsEventLiveViewBroadcast;
 import io.wondrous.sns.data.events.model.SnsEventLiveViewBroadcastBody;
@@ -109,11 +110,11 @@ public class StartLiveBroadcastForUserActivity extends SnsActivity {
             new SnsEventLiveViewBroadcastBody.BroadcastInfo(broadcastId),
             BroadcastViewSourceTrackingKt.createBroadcastDetailedSourceInfo(mSource));
 
-        androidx.recyclerview.widget.x0_2 intentBuilder = new androidx.recyclerview.widget.x0_2(this, mAppSpecifics);
-        intentBuilder.i(broadcastId);
-        intentBuilder.L(mSource);
-        ((Intent) intentBuilder.d).putExtra("broadcast_view_event_info", viewEvent);
-        Intent liveIntent = intentBuilder.F();
+        LiveBroadcastIntentBuilder intentBuilder = new LiveBroadcastIntentBuilder(this, mAppSpecifics);
+        intentBuilder.setBroadcastId(broadcastId);
+        intentBuilder.setSource(mSource);
+        intentBuilder.intent.putExtra("broadcast_view_event_info", viewEvent);
+        Intent liveIntent = intentBuilder.build();
 
         // Forward along our extras. These could include stuff
         // from wherever this intent was generated (e.g. notifications).
@@ -157,9 +158,9 @@ public class StartLiveBroadcastForUserActivity extends SnsActivity {
     private void startLiveVideoActivityForBroadcaster(@NonNull String broadcasterId) {
         addDisposable(mVideoRepository
             .getActiveBroadcastByUser(broadcasterId)
-            .L(Schedulers.io())
-            .z(AndroidSchedulers.mainThread())
-            .J((broadcasts, throwable) -> onBroadcastResult(broadcasts, throwable)));
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe((broadcasts, throwable) -> onBroadcastResult(broadcasts, throwable)));
     }
 
     /**

@@ -9,15 +9,15 @@ import com.fyber.requesters.RequestError
  * Open, with empty bodies for all three callbacks, so subclasses override only what they need.
  */
 open class FyberRequestCallback : RequestCallback {
-    override fun a(intent: Intent) {
+    override fun onAdAvailable(intent: Intent) {
 
     }
 
-    override fun a(requestError: RequestError) {
+    override fun onRequestError(requestError: RequestError) {
 
     }
 
-    override fun a(adFormat: AdFormat) {
+    override fun onAdNotAvailable(adFormat: AdFormat) {
 
     }
 }

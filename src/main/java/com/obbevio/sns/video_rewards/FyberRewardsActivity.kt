@@ -24,16 +24,16 @@ class FyberRewardsActivity : TaggedActivity("FyberRewardsActivity") {
     @ActivityUserLocalScope @Inject lateinit var mStoreService: IStoreService
 
     private fun initFyber() {
-        val fyber = Fyber.a(
+        val fyber = Fyber.with(
                 "YOUR_FYBER_APP_ID",
                 this
         )
 
-        fyber.b(
+        fyber.withUserId(
                 mAuthManager.currentUserId()
-        ).a(
+        ).withSecurityToken(
                 "YOUR_FYBER_SECURITY_TOKEN"
-        ).c()
+        ).start()
     }
 
     private fun launchIntent(intent: Intent, requestCode: Int) {
@@ -45,25 +45,25 @@ class FyberRewardsActivity : TaggedActivity("FyberRewardsActivity") {
     }
 
     private fun requestOfferwall() {
-        OfferWallRequester.a(
+        OfferWallRequester.create(
                 object : FyberRequestCallback() {
-                    override fun a(intent: Intent) {
+                    override fun onAdAvailable(intent: Intent) {
                         launchIntent(intent, OFFER_WALL_REQUEST_CODE)
                     }
                 }
-        ).a(true)
-                .a(this)
+        ).closeOnRedirect(true)
+                .request(this)
     }
 
     private fun requestVideoReward() {
-        RewardedVideoRequester.a(
+        RewardedVideoRequester.create(
                 object : FyberRequestCallback() {
-                    override fun a(intent: Intent) {
+                    override fun onAdAvailable(intent: Intent) {
                         launchIntent(intent, REWARDED_VIDEO_REQUEST_CODE)
                     }
                 }
-        ).a(true)
-                .a(this)
+        ).notifyUserOnCompletion(true)
+                .request(this)
 
     }
 

@@ -66,10 +66,10 @@ public class FyberManager {
             return;
         }
 
-        Fyber.a("YOUR_FYBER_APP_ID", activity)
-                .b(appId)
-                .a("YOUR_FYBER_SECURITY_TOKEN")
-                .c();
+        Fyber.with("YOUR_FYBER_APP_ID", activity)
+                .withUserId(appId)
+                .withSecurityToken("YOUR_FYBER_SECURITY_TOKEN")
+                .start();
 
         // Both ads are prefetched at start-up. The empty listeners exist only so the intents get
         // cached for later requests.
@@ -96,8 +96,8 @@ public class FyberManager {
 
         RequestCallback requestRewardedVideoCallback = new RequestCallbackStub(listener) {
             @Override
-            public void a(Intent intent) {
-                super.a(intent);
+            public void onAdAvailable(Intent intent) {
+                super.onAdAvailable(intent);
 
                 rewardedVideoIntent = intent;
             }
@@ -105,9 +105,9 @@ public class FyberManager {
         };
 
         RewardedVideoRequester
-                .a(requestRewardedVideoCallback)
-                .a(true)
-                .a(context);
+                .create(requestRewardedVideoCallback)
+                .notifyUserOnCompletion(true)
+                .request(context);
 
     }
 
@@ -128,8 +128,8 @@ public class FyberManager {
 
         RequestCallback requestOfferWallCallback = new RequestCallbackStub(listener) {
             @Override
-            public void a(Intent intent) {
-                super.a(intent);
+            public void onAdAvailable(Intent intent) {
+                super.onAdAvailable(intent);
 
                 offerWallIntent = intent;
             }
@@ -137,9 +137,9 @@ public class FyberManager {
         };
 
         OfferWallRequester
-                .a(requestOfferWallCallback)
-                .a(true)
-                .a(context);
+                .create(requestOfferWallCallback)
+                .closeOnRedirect(true)
+                .request(context);
     }
 
     public void showOfferWall(@NonNull Fragment previousFragment) {

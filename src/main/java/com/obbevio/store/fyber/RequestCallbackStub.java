@@ -24,12 +24,12 @@ public class RequestCallbackStub implements RequestCallback {
      */
     @Override
     @CallSuper
-    public void a(Intent intent) {
+    public void onAdAvailable(Intent intent) {
         listener.onResult(true);
     }
 
     @Override
-    public void a(AdFormat adFormat) {
+    public void onAdNotAvailable(AdFormat adFormat) {
         // The onRequestDone hook runs only on these two unavailable paths, and it runs before the
         // listener.
         onRequestDone();
@@ -37,7 +37,7 @@ public class RequestCallbackStub implements RequestCallback {
     }
 
     @Override
-    public void a(RequestError requestError) {
+    public void onRequestError(RequestError requestError) {
         onRequestDone();
         listener.onResult(false);
     }

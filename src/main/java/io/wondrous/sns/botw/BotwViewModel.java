@@ -70,7 +70,7 @@ public class BotwViewModel extends RxViewModel {
             String fields = builder.build();
 
             Single single = leaderboardsRepository.getAllTimeLeaderboard(userId, "DMD", "PREVIOUS_WEEK", null, 3, fields)
-                .r(LeaderboardMappers.TO_LIST);
+                .map(LeaderboardMappers.TO_LIST);
             // Turns the single list into one emission per entry; an empty list completes with no
             // items.
             Function function = (Function<List, Observable>) Observable::fromIterable;

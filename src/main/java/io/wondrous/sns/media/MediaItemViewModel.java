@@ -42,9 +42,9 @@ public class MediaItemViewModel extends ViewModel {
             return new MutableLiveData<>();
         } else {
             Flowable<Result<Bitmap>> thumbnail = MediaItemViewModel.this.repository.getThumbnail(media)
-                .V(Schedulers.io())
-                .D(Result::success)
-                .I(Result::fail);
+                .subscribeOn(Schedulers.io())
+                .map(Result::success)
+                .onErrorReturn(Result::fail);
             // The publisher is subscribed only while this LiveData has active observers.
             return LiveDataReactiveStreams
                 .fromPublisher(thumbnail);

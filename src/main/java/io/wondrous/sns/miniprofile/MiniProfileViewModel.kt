@@ -1,9 +1,11 @@
 package io.wondrous.sns.miniprofile
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
+import app.sns.miniprofile.events.MiniProfileEvent
 import com.meetme.util.android.Bundles
 import com.meetme.util.androidx.lifecycle.combineLatest
 import com.meetme.util.androidx.lifecycle.toLiveData
@@ -1594,6 +1596,13 @@ class MiniProfileViewModel @Inject constructor(
 
     @JvmField
     val banError = MutableLiveData<Throwable>()
+
+    /** The outcome of each removal of the shown user from the stream. */
+    @JvmField
+    val miniProfileEvents: LiveData<MiniProfileEvent> = MediatorLiveData<MiniProfileEvent>().apply {
+        addSource(removeFromStreamSuccessLiveData) { value = MiniProfileEvent.RemovedFromStream(it) }
+        addSource(removeFromStreamErrorLiveData) { value = MiniProfileEvent.RemoveFromStreamFailed(it) }
+    }
 
     @JvmField
     val deleteResult: LiveData<Boolean> = deleteUserResultLiveData

@@ -4,11 +4,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -224,7 +227,16 @@ public class BroadcastFansFragment extends SnsFragment implements SelectionHeade
         multiStateView.setRefreshNestedScrollingEnabled(false);
         multiStateView.setOnRefreshListener(new ProfileResultListener(this, 0));
 
-        viewersRecycler.addOnScrollListener(new androidx.recyclerview.widget.k0_2(this, 1, 0));
+        viewersRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+                // Dragging the list puts the thanks message's keyboard away.
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING && thanksEditText != null) {
+                    InputMethodManager imm = (InputMethodManager) recyclerView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    imm.hideSoftInputFromWindow(thanksEditText.getWindowToken(), ZERO_VALUE);
+                }
+            }
+        });
         // A layout manager set in the layout is kept; otherwise a vertical LinearLayoutManager is
         // used.
         RecyclerView.LayoutManager layoutManager = viewersRecycler.getLayoutManager();
@@ -389,11 +401,11 @@ public class BroadcastFansFragment extends SnsFragment implements SelectionHeade
                 chatId = chatMessage.getParticipant().getObjectId();
             }
 
-            ((MiniProfileFactory) utils).createMiniProfile(
-                    user.getObjectId(), "miniprofile_via_stream_viewers_list",  broadcastId,
-                    chatId,  isBroadcasting, false, isBouncer,
-                    TextUtils.equals(user.getObjectId(), currentMyself), null, null, false, false, null)
-                    .show(this);
+            ((MiniProfileFactory) utils).createConfig(
+                    user.getObjectId(), isBroadcasting, false, isBouncer, true, false,
+                    TextUtils.equals(user.getObjectId(), currentMyself), false, false,
+                    "miniprofile_via_stream_viewers_list", broadcastId, chatId, null, null, null)
+                    .showFromFragment(this);
         }
     }
 
@@ -447,10 +459,32 @@ public class BroadcastFansFragment extends SnsFragment implements SelectionHeade
                 thanksEditText = thanksContainer.findViewById(R.id.sns_txt_thanks);
                 sendThanksButton = thanksContainer.findViewById(R.id.sns_btn_send_thanks);
                 sendThanksButton.setOnClickListener(v -> sendThanksMessage(this));
-                thanksEditText.addTextChangedListener(new db.ThanksTextWatcher(this, 7));
-                thanksEditText.setOnEditorActionListener(new com.hbb20.d_2(this, 1));
+                View sendThanksPhotoButton = thanksContainer.findViewById(R.id.sns_btn_send_thanks_photo);
+                thanksEditText.addTextChangedListener(new TextWatcher() {
+                    @Override
+                    public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+                    }
 
-                thanksContainer.findViewById(R.id.sns_btn_send_thanks_photo).setOnClickListener(new SelectPhotoClickListener(this));
+                    @Override
+                    public void onTextChanged(CharSequence text, int start, int before, int count) {
+                    }
+
+                    @Override
+                    public void afterTextChanged(Editable text) {
+                        // A photo can go instead of a message only while no message is typed.
+                        sendThanksPhotoButton.setVisibility(text.length() == 0 ? View.VISIBLE : View.GONE);
+                    }
+                });
+                thanksEditText.setOnEditorActionListener((v, actionId, event) -> {
+                    // The keyboard's send action sends the message as the send button does.
+                    if (actionId == EditorInfo.IME_ACTION_SEND) {
+                        sendThanksMessage(this);
+                        return true;
+                    }
+                    return false;
+                });
+
+                sendThanksPhotoButton.setOnClickListener(new SelectPhotoClickListener(this));
             }
             thanksContainer.setVisibility(View.VISIBLE);
         } else if (thanksContainer != null) {

@@ -110,7 +110,7 @@ public class UpcomingShowsFragment extends SnsFragment implements UpcomingShowsM
 
     @Override
     public void onDestroyView() {
-        presenter.disposables.b();
+        presenter.disposables.clear();
         // View references are dropped with the view hierarchy; callbacks arriving after this point
         // find them null.
         refreshLayout = null;

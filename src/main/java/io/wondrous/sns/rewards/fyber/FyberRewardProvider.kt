@@ -4,6 +4,13 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import com.fyber.Fyber
+import com.fyber.ads.AdFormat
+import com.fyber.requesters.OfferWallRequester
+import com.fyber.requesters.RequestCallback
+import com.fyber.requesters.RequestError
+import com.fyber.user.User
+import com.fyber.utils.StringUtils
 import com.lantabex.ads.AdsLogging
 import com.lantabex.ads.TmgAds
 import com.lantabex.ads.plugin.PluginsRegistry
@@ -128,21 +135,13 @@ class FyberRewardProvider @JvmOverloads constructor(
         setUpPrivacy(
             onPrivacyResults = { (shouldTreatUserAsChildDirected, dataUsageAsserted, isGdpr) ->
                 if (isGdpr) {
-                    ep.s6_2.c(shouldTreatUserAsChildDirected, appContext)
+                    User.setGdprConsent(shouldTreatUserAsChildDirected, appContext)
                 }
                 val usPrivacyString = dataUsageAsserted.asUsConsentString
                 val appContext = appContext
                 if (appContext != null) {
-                    // A null string passed to putString removes the key from SharedPreferences,
-                    // matching the remove below.
-                    appContext.getSharedPreferences("fyber.privacy", 0).edit()
-                        .putString("iab_us_privacy_string", usPrivacyString).apply()
-                    val privacyParams = j7.f0_2.a
-                    if (usPrivacyString == null) {
-                        privacyParams.remove("iab_us_privacy_string")
-                    } else {
-                        privacyParams.put("iab_us_privacy_string", usPrivacyString)
-                    }
+                    // A null string removes the key from the SDK's privacy values.
+                    User.setIabUsPrivacyString(usPrivacyString, appContext)
                 }
             },
             onError = {
@@ -152,16 +151,13 @@ class FyberRewardProvider @JvmOverloads constructor(
             },
             onComplete = {
                 if (state == State.INITIALIZING) {
-                    val sdk = b7.c_2.c(activity, adUnitId)
+                    val sdk = Fyber.with(adUnitId, activity)
                     val userId = userId
-                    if (!sdk.c.get() && m7.d_2.a(userId)) {
-                        sdk.b.e.e = userId
+                    if (StringUtils.notNullNorEmpty(userId)) {
+                        sdk.withUserId(userId)
                     }
-                    if (!sdk.c.get()) {
-                        val settings = sdk.b.e
-                        settings.f = appKey.trim()
-                    }
-                    sdk.b()
+                    sdk.withSecurityToken(appKey.trim())
+                    sdk.start()
 
                     state = State.INITIALIZED
                     // Resumes a load or show that was requested while initialization was still
@@ -209,58 +205,14 @@ class FyberRewardProvider @JvmOverloads constructor(
                 }
                 val activity = TmgAds.uiContext() as Activity
                 val callback = FyberRequestCallback(activity, placementName)
-                val request: k7.e_2 = k7.b_2(callback)
-                // custom parameters go into the map stored under CUSTOM_PARAMS_KEY
-                if (j7.o_2.b(params)) {
-                    val requestParams = request.c as j7.f_2
-                    // An existing custom map is reused only when it is non-empty; otherwise a
-                    // fresh map is stored under the key before params are added.
-                    var customParams = requestParams.d?.get("CUSTOM_PARAMS_KEY") as MutableMap<String, String>?
-                    if (customParams == null || customParams.isEmpty()) {
-                        customParams = HashMap()
-                        if (requestParams.d == null) {
-                            requestParams.d = HashMap()
-                        }
-                        requestParams.d.put("CUSTOM_PARAMS_KEY", customParams)
-                    }
-                    customParams.putAll(params)
+                val request = OfferWallRequester.create(callback)
+                // custom parameters go into the request's custom parameters
+                if (params.isNotEmpty()) {
+                    request.addParameters(params)
                 }
-                (request.c as j7.f_2).a = fyberPlacementId
-                val context = TmgAds.uiContext()
-                val requestHandler = request.b as j7.i0_2
-                // the request only goes out when context, device, SDK state and callback type are valid
-                var canRequest = true
-                if (context == null) {
-                    requestHandler.j(j7.m_2(0, requestHandler, k7.d_2.NULL_CONTEXT_REFERENCE))
-                    canRequest = false
-                } else if (!j7.b0_2.a()) {
-                    requestHandler.j(j7.m_2(0, requestHandler, k7.d_2.DEVICE_NOT_SUPPORTED))
-                    canRequest = false
-                } else if (b7.c_2.a().d == j7.h_2.d) {
-                    requestHandler.j(j7.m_2(0, requestHandler, k7.d_2.SDK_NOT_STARTED))
-                    canRequest = false
-                } else {
-                    var callbackMatches = false
-                    val registeredCallback = requestHandler.e as k7.a_2?
-                    if (registeredCallback != null) {
-                        // The registered callback must be an instance of one of the accepted
-                        // classes. A null callback counts as a mismatch.
-                        for (callbackClass in requestHandler.d as Array<Class<*>>) {
-                            if (callbackClass.isAssignableFrom((requestHandler.e as k7.a_2).javaClass)) {
-                                callbackMatches = true
-                                break
-                            }
-                        }
-                    }
-                    if (!callbackMatches) {
-                        requestHandler.j(j7.m_2(0, requestHandler, k7.d_2.MISMATCH_CALLBACK_TYPE))
-                        canRequest = false
-                    }
-                }
-                if (canRequest) {
-                    WeakReference(context)
-                    b7.c_2.a().c.execute(j7.m_2(2, request, context))
-                }
+                request.withPlacementId(fyberPlacementId)
+                // the SDK sends the request only when context, device, SDK state and callback type are valid
+                request.request(TmgAds.uiContext())
             }
             State.OFFERS_LOADED -> {
                 rewardListener?.onAdsAvailable(this)
@@ -342,7 +294,7 @@ class FyberRewardProvider @JvmOverloads constructor(
         }
     }
 
-    inner class FyberRequestCallback(activity: Activity, val placementName: String?) : k7.c_2 {
+    inner class FyberRequestCallback(activity: Activity, val placementName: String?) : RequestCallback {
         val activityRef = WeakReference(activity)
 
         override fun onAdAvailable(intent: Intent) {
@@ -358,14 +310,14 @@ class FyberRewardProvider @JvmOverloads constructor(
             }
         }
 
-        fun onAdNotAvailable(format: c7.a_2) {
+        override fun onAdNotAvailable(format: AdFormat) {
             AdsLogging.logd("onAdNotAvailable: userId=${userId}, state=${state.toString()}", TAG)
             // Returning to INITIALIZED lets a later load retry the request.
             state = State.INITIALIZED
             fyberConfig?.let { rewardListener?.onAdsUnavailable(this@FyberRewardProvider, AdUnavailableReason.AD_NOT_FOUND) }
         }
 
-        override fun onRequestError(error: k7.d_2) {
+        override fun onRequestError(error: RequestError) {
             AdsLogging.logd("onRequestError: userId=${userId}, state=${state.toString()}, error=$error.description", TAG)
             // Errors return to INITIALIZED without notifying the listener, and any pending
             // targetState is left in place.
