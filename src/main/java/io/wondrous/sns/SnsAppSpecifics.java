@@ -2,6 +2,7 @@ package io.wondrous.sns;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Bundle;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -227,6 +228,41 @@ public abstract class SnsAppSpecifics implements ConfigSource {
      */
     public void openChat(Context context, SnsUserDetails userDetails, boolean isBroadcasting, @Nullable String broadcastId) {
         openProfile(context, userDetails);
+    }
+
+    /**
+     * Opens the host app's chat list; by default the live feed.
+     */
+    public void openChat(Context context) {
+        openStreamFeed(context);
+    }
+
+    /**
+     * Opens the inbox request of the sender in the host app; by default a chat with the sender.
+     */
+    public void openInboxRequest(Context context, SnsUserDetails sender, Bundle trackingData) {
+        openChat(context, sender, false, null);
+    }
+
+    /**
+     * Opens the message the sender wrote in the host app; by default a chat with the sender.
+     */
+    public void openMessage(Context context, SnsUserDetails sender) {
+        openChat(context, sender, false, null);
+    }
+
+    /**
+     * Opens the host app's list of people nearby; by default the live feed.
+     */
+    public void openNearby(Context context) {
+        openStreamFeed(context);
+    }
+
+    /**
+     * Lets the user add photos to their profile in the host app; by default shows the profile.
+     */
+    public void openAddPhotos(Context context, SnsUserDetails user) {
+        openProfile(context, user);
     }
 
     /**

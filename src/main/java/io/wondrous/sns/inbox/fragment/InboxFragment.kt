@@ -19,7 +19,8 @@ import io.wondrous.sns.SnsAppSpecifics
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.core.R
 import io.wondrous.sns.data.events.model.InboxAction
-import io.wondrous.sns.data.model.inbox.InboxRequest
+import io.wondrous.sns.data.model.sharedchat.SharedChatConversation
+import io.wondrous.sns.inbox.fragment.adapter.sender
 import io.wondrous.sns.di.SnsInjector
 import io.wondrous.sns.fragment.SnsDaggerFragment
 import io.wondrous.sns.inbox.InboxItemAnimator
@@ -116,36 +117,35 @@ class InboxFragment : SnsDaggerFragment<InboxFragment>(), VerificationListener {
             }
 
             inboxAdapter = InboxAdapter(requireActivity(), imageLoader, object : InboxAdapter.InboxRequestListener {
-                override fun onItemClicked(request: InboxRequest) {
+                override fun onItemClicked(request: SharedChatConversation) {
                     // The read event is tracked before the request is opened.
                     viewModel.trackInboxEvent(
                             TrackingEvent.INBOX_REQUEST_READ,
                             viewModel.getTrackingActionBundle(request, InboxAction.READ)
                     )
-                    context
-                    request.sender
-                    viewModel.getTrackingActionBundle(request, InboxAction.REPLY)
-                    appSpecifics.openInboxRequest()
+                    appSpecifics.openInboxRequest(
+                        context,
+                        request.sender,
+                        viewModel.getTrackingActionBundle(request, InboxAction.REPLY)
+                    )
                 }
 
-                override fun onMessageClicked(request: InboxRequest) {
-                    context
-                    request.sender
-                    appSpecifics.openMessage()
+                override fun onMessageClicked(request: SharedChatConversation) {
+                    appSpecifics.openMessage(context, request.sender)
                 }
 
-                override fun onItemLongClicked(request: InboxRequest, position: Int, id: Int) {
+                override fun onItemLongClicked(request: SharedChatConversation, position: Int, id: Int) {
                     // The selection is read back from the adapter, which already holds the change
                     // made by the long click.
-                    viewModel.onRequestLongClick(inboxAdapter.getAllSelectedItems().toList() as List<InboxRequest>)
+                    viewModel.onRequestLongClick(inboxAdapter.getAllSelectedItems().toList() as List<SharedChatConversation>)
                 }
 
-                override fun onDeleteClicked(request: InboxRequest) {
-                    viewModel.setSelectedRequestToDelete(request)
+                override fun onDeleteClicked(request: SharedChatConversation) {
+                    viewModel.selectedRequestToDelete = request
                 }
 
-                override fun onItemSelected(request: InboxRequest, isSelected: Boolean, position: Int) {
-                    viewModel.updateRequestSelection(inboxAdapter.getAllSelectedItems().toList() as List<InboxRequest>)
+                override fun onItemSelected(request: SharedChatConversation, isSelected: Boolean, position: Int) {
+                    viewModel.updateRequestSelection(inboxAdapter.getAllSelectedItems().toList() as List<SharedChatConversation>)
                 }
 
                 // Only a non-empty list reveals content here; hiding the list when it empties is
@@ -210,7 +210,7 @@ class InboxFragment : SnsDaggerFragment<InboxFragment>(), VerificationListener {
             showDeleteConfirmation.observe(viewLifecycleOwner, Observer {
                 // The dialog opens only when the event's content has not been handled yet, so a
                 // replayed value does not open it again.
-                it.contentIfNotHandled?.let {
+                it.getContentIfNotHandled()?.let {
                     InboxRequestDeleteFragment.show(requireFragmentManager(), this@InboxFragment)
                 }
             })
@@ -297,8 +297,7 @@ class InboxFragment : SnsDaggerFragment<InboxFragment>(), VerificationListener {
     }
 
     private fun navigateToNearBy() {
-        context
-        appSpecifics.openNearby()
+        appSpecifics.openNearby(context)
     }
 
     private fun navigateToProfile() {
@@ -314,14 +313,12 @@ class InboxFragment : SnsDaggerFragment<InboxFragment>(), VerificationListener {
     private fun navigateToAddPhoto() {
         // Without a loaded profile the button does nothing.
         viewModel.profile?.run {
-            context
-            appSpecifics.openAddPhotos()
+            appSpecifics.openAddPhotos(context, this)
         }
     }
 
     private fun navigateToChat() {
-        context
-        appSpecifics.openChat()
+        appSpecifics.openChat(context)
     }
 
     override fun onPause() {

@@ -15,6 +15,7 @@ import com.meetme.utils.rxjava.plusAssign
 import com.obbevio.sns.SnsAppSpecificsTagged
 
 import io.reactivex.BackpressureStrategy
+import io.reactivex.Maybe
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
@@ -25,7 +26,8 @@ import io.wondrous.sns.data.SnsProfileRepository
 import io.wondrous.sns.data.events.model.InboxAction
 import io.wondrous.sns.data.model.LiveDataEvent
 import io.wondrous.sns.data.model.Profile
-import io.wondrous.sns.data.model.inbox.InboxRequest
+import io.wondrous.sns.data.model.sharedchat.SharedChatConversation
+import io.wondrous.sns.inbox.fragment.adapter.lastMessageTimeStamp
 import io.wondrous.sns.fragment.SnsFragment
 import io.wondrous.sns.inbox.pref.InboxDeleteConfirmPreference
 import io.wondrous.sns.inbox.pref.InboxOnboardingPreference
@@ -36,7 +38,7 @@ import io.wondrous.sns.tracking.TrackingEvent
 
 import javax.inject.Inject
 
-import rx.bolts2.RxTask
+import io.wondrous.sns.data.model.userids.UserIds
 
 class InboxViewModel @Inject constructor(
         private val repo: SharedChatRepository,
@@ -51,7 +53,7 @@ class InboxViewModel @Inject constructor(
     var profile: Profile? = null
         private set
     private var snsAppUser: SnsAppUser? = null
-    val requests: LiveData<PagedList<InboxRequest>> =
+    val requests: LiveData<PagedList<SharedChatConversation>> =
             repo.inboxRequests()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -74,7 +76,7 @@ class InboxViewModel @Inject constructor(
 
     private val showDeleteConfirmationSubject = PublishSubject.create<LiveDataEvent<Boolean>>()
     val showDeleteConfirmation = showDeleteConfirmationSubject.toLiveData(BackpressureStrategy.LATEST)
-    var selectedRequestToDelete: InboxRequest? = null
+    var selectedRequestToDelete: SharedChatConversation? = null
         set(value) {
             field = value
             // Only a non-null request starts a delete. Once the confirmation has been answered,
@@ -88,7 +90,7 @@ class InboxViewModel @Inject constructor(
                 }
             }
         }
-    private val selectedRequestsToDelete = ArrayList<InboxRequest>()
+    private val selectedRequestsToDelete = ArrayList<SharedChatConversation>()
     private var shouldTrackRequests = true
 
     val onboarding: LiveData<Boolean> = MutableLiveData<Boolean>().apply { value = inboxOnboardingPreference.get() }
@@ -109,11 +111,12 @@ class InboxViewModel @Inject constructor(
                             .subscribeOn(Schedulers.io())
                             .toObservable()
                 }
-                .switchMapSingle { profile ->
+                .switchMapMaybe { profile ->
                     this@InboxViewModel.profile = profile
-                    // switchMapSingle drops an app-user load still running when a newer profile
-                    // arrives.
-                    RxTask.b(appSpecifics.appUserBackground).subscribeOn(Schedulers.io())
+                    // switchMapMaybe drops an app-user load still running when a newer profile
+                    // arrives; a host app without users of its own gives none.
+                    Maybe.fromCallable { appSpecifics.loadSnsUser(UserIds.extractUserId(profile.networkUserId)) }
+                        .subscribeOn(Schedulers.io())
                 }
                 .subscribe(
                         { snsAppUser ->
@@ -141,7 +144,7 @@ class InboxViewModel @Inject constructor(
         _actionMenuVisible.postValue(isVisible)
     }
 
-    private fun muteRequest(requests: List<InboxRequest>) {
+    private fun muteRequest(requests: List<SharedChatConversation>) {
         // toTypedArray copies the list at call time, so clearing the selection afterwards does not
         // change what is muted.
         disposables += repo.muteRequests(null, *requests.toTypedArray())
@@ -161,14 +164,14 @@ class InboxViewModel @Inject constructor(
                 }
     }
 
-    private fun trackDeletedRequests(deletedRequests: List<InboxRequest>) = deletedRequests.forEach {
+    private fun trackDeletedRequests(deletedRequests: List<SharedChatConversation>) = deletedRequests.forEach {
         trackInboxEvent(
                 TrackingEvent.INBOX_REQUEST_DELETED,
                 getTrackingActionBundle(it, InboxAction.DELETED)
         )
     }
 
-    private fun trackViewedRequests(viewedRequests: List<InboxRequest>) {
+    private fun trackViewedRequests(viewedRequests: List<SharedChatConversation>) {
         trackInboxEvent(
                 TrackingEvent.INBOX_REQUEST_VIEWED,
                 Bundle().also {
@@ -196,7 +199,7 @@ class InboxViewModel @Inject constructor(
         InboxMassDeleteConfirmationFragment.show(fragmentManager, snsFragment, numSelected)
     }
 
-    fun getTrackingActionBundle(inboxRequest: InboxRequest, inboxAction: InboxAction): Bundle {
+    fun getTrackingActionBundle(inboxRequest: SharedChatConversation, inboxAction: InboxAction): Bundle {
         return Bundle().also {
             it.putString("inbox_type", "REQUEST_INBOX")
             it.putString("conversation_id", inboxRequest.lastMessage.conversationId)
@@ -227,7 +230,7 @@ class InboxViewModel @Inject constructor(
         switchAdapterChoiceMode(false)
     }
 
-    fun onRequestLongClick(selectedRequests: List<InboxRequest>) {
+    fun onRequestLongClick(selectedRequests: List<SharedChatConversation>) {
         // While the action menu is showing, long clicks are ignored; selection changes go through
         // updateRequestSelection.
         if (actionMenuVisible.value != true) {
@@ -252,7 +255,7 @@ class InboxViewModel @Inject constructor(
         mTracker.track(event, params)
     }
 
-    fun trackRequests(viewedRequests: List<InboxRequest>) {
+    fun trackRequests(viewedRequests: List<SharedChatConversation>) {
         // The viewed event is sent at most once per ViewModel instance, with the size of the first
         // list passed.
         if (shouldTrackRequests) {
@@ -261,7 +264,7 @@ class InboxViewModel @Inject constructor(
         }
     }
 
-    fun updateRequestSelection(selectedRequests: List<InboxRequest>) {
+    fun updateRequestSelection(selectedRequests: List<SharedChatConversation>) {
         selectedRequestsToDelete.clear()
         selectedRequestsToDelete.addAll(selectedRequests)
         // Uses setValue, unlike the postValue calls elsewhere, so this must run on the main

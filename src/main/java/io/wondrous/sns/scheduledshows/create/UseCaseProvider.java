@@ -5,6 +5,7 @@ import io.wondrous.sns.SnsAppSpecifics;
 import io.wondrous.sns.data.ConfigRepository;
 import io.wondrous.sns.data.MetadataRepository;
 import io.wondrous.sns.data.PaymentsRepository;
+import io.wondrous.sns.di.SnsDataRepositoryProvider;
 import io.wondrous.sns.economy.SnsEconomy;
 import io.wondrous.sns.logger.SnsLogger;
 import io.wondrous.sns.videofeatures.VideoFeaturesViewModel;
@@ -53,7 +54,7 @@ public final class UseCaseProvider implements dagger.internal.Factory {
       return new GetBalanceUseCase((SnsEconomy) firstProvider.get(), (CurrencyFormatter) secondProvider.get(), (ConfigRepository) thirdProvider.get());
 
       case 13:
-      return new LoadProductsPageUseCase((PaymentsRepository) firstProvider.get(), (SnsGoogleBillingClient) secondProvider.get(), (SnsLogger) thirdProvider.get());
+      return new LoadProductsPageUseCase((PaymentsRepository) firstProvider.get(), (SnsGoogleBillingClient) secondProvider.get(), (SnsLogger) thirdProvider.get(), ((SnsDataRepositoryProvider) firstProvider).component.gifts());
 
       case 17:
       return new PurchaseConfirmUseCase((GooglePurchaseFlowAuth) firstProvider.get(), (SnsGoogleBillingClient) secondProvider.get(), (GooglePurchaseFlowHandler) thirdProvider.get());

@@ -6,7 +6,9 @@ import com.meetme.utils.rxjava.emit
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
+import io.wondrous.sns.data.GiftsRepository
 import io.wondrous.sns.data.PaymentsRepository
+import io.wondrous.sns.data.model.ConsumablePaymentProduct
 import io.wondrous.sns.data.model.PaymentProduct
 import io.wondrous.sns.data.model.payments.PaymentType
 import io.wondrous.sns.data.rx.Resource
@@ -29,6 +31,7 @@ internal class LoadProductsPageUseCase @Inject constructor(
     private val paymentsRepository: PaymentsRepository,
     private val client: SnsGoogleBillingClient,
     private val snsLogger: SnsLogger,
+    private val giftsRepository: GiftsRepository,
 ) {
 
     private val tryToRefreshSubject = PublishSubject.create<Unit>()
@@ -57,6 +60,26 @@ internal class LoadProductsPageUseCase @Inject constructor(
             .switchMap { syncProductsWithGoogle(products = it) }
             .replay(1)
             .refCount()
+
+    /**
+     * The consumables' store products, each joined to the consumable whose SKU it exchanges for;
+     * a product with no such consumable is left out.
+     */
+    fun getConsumableProducts(): Observable<List<ConsumablePaymentProduct>> =
+        Observable.merge(paymentsRepository.consumableProducts(PaymentType.GOOGLE).subscribeOn(Schedulers.io()), Observable.never())
+            .filterValue()
+            .filterPurchasable()
+            .switchMap { syncProductsWithGoogle(products = it) }
+            .switchMapSingle { products ->
+                Observable.fromIterable(products)
+                    .concatMapMaybe { product ->
+                        giftsRepository.consumablesProductBySku(product.exchangeValue.currencyCode)
+                            .firstElement()
+                            .map { ConsumablePaymentProduct(product, it) }
+                            .onErrorComplete()
+                    }
+                    .toList()
+            }
 
     private fun checkError(response: Resource<List<PaymentProduct>>) {
         when(response) {

@@ -2,6 +2,7 @@ package sns.payments.data.google.internal
 
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
+import io.wondrous.sns.data.model.ConsumablePaymentProduct
 import io.wondrous.sns.data.model.PaymentProduct
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -19,4 +20,9 @@ internal class LoadProductsUseCase @Inject constructor(
         .replay(1)
         .refCount(1, 5, TimeUnit.SECONDS, Schedulers.computation())
         .doOnSubscribe { pageUseCase.tryRefreshProducts() }
+
+    /** The consumables' products, shared like [paymentProducts]. */
+    val consumableProducts: Observable<List<ConsumablePaymentProduct>> = pageUseCase.getConsumableProducts()
+        .replay(1)
+        .refCount(1, 5, TimeUnit.SECONDS, Schedulers.computation())
 }

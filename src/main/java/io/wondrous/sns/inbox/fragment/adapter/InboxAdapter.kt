@@ -16,7 +16,7 @@ import com.meetme.util.androidx.recyclerview.RecyclerListViewHolder
 
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.core.R
-import io.wondrous.sns.data.model.inbox.InboxRequest
+import io.wondrous.sns.data.model.sharedchat.SharedChatConversation
 import io.wondrous.sns.data.model.sharedchat.GiftSharedChatMessage
 import io.wondrous.sns.data.model.sharedchat.ImageLikeSharedChatMessage
 import io.wondrous.sns.data.model.sharedchat.PhotoSharedChatMessage
@@ -31,17 +31,17 @@ class InboxAdapter(
     context: Context,
     private val imageLoader: SnsImageLoader,
     private val listener: InboxRequestListener
-) : PagedListAdapter<InboxRequest, InboxAdapter.InboxHolder>(InboxRequestDiff()) {
+) : PagedListAdapter<SharedChatConversation, InboxAdapter.InboxHolder>(InboxRequestDiff()) {
 
     private val inflater: LayoutInflater = LayoutInflater.from(context)
     var isMultiSelect = false
     /**
-     * Membership uses InboxRequest equality, so a row stays checked after a list update only if
+     * Membership uses SharedChatConversation equality, so a row stays checked after a list update only if
      * the new item equals the stored one.
      */
-    val selected = HashSet<InboxRequest>()
+    val selected = HashSet<SharedChatConversation>()
 
-    private fun isItemChecked(item: InboxRequest) = selected.contains(item)
+    private fun isItemChecked(item: SharedChatConversation) = selected.contains(item)
 
     fun clearSelections() {
         selected.clear()
@@ -59,7 +59,7 @@ class InboxAdapter(
         return itemCount <= 0
     }
 
-    override fun onCurrentListChanged(previousList: PagedList<InboxRequest>?, currentList: PagedList<InboxRequest>?) {
+    override fun onCurrentListChanged(previousList: PagedList<SharedChatConversation>?, currentList: PagedList<SharedChatConversation>?) {
         super.onCurrentListChanged(previousList, currentList)
         // A null list and an empty list are both reported as empty.
         listener.onListUpdated(currentList.isNullOrEmpty())
@@ -89,7 +89,7 @@ class InboxAdapter(
     }
 
     inner class InboxHolder(view: View, private val imageLoader: SnsImageLoader) :
-        RecyclerListViewHolder<InboxRequest>(view) {
+        RecyclerListViewHolder<SharedChatConversation>(view) {
 
         val profileImage: ImageView = view.findViewById(R.id.sns_inbox_profile_image)
         val name: TextView = view.findViewById(R.id.sns_inbox_profile_name)
@@ -143,7 +143,7 @@ class InboxAdapter(
             }
         }
 
-        override fun bind(item: InboxRequest, position: Int, items: List<Any>) {
+        override fun bind(item: SharedChatConversation, position: Int, items: List<Any>) {
             super.bind(item, position, items)
 
             val isItemChecked = isItemChecked(item)
@@ -189,15 +189,15 @@ class InboxAdapter(
 
     interface InboxRequestListener {
 
-        fun onItemLongClicked(request: InboxRequest, position: Int, numSelected: Int)
+        fun onItemLongClicked(request: SharedChatConversation, position: Int, numSelected: Int)
 
-        fun onItemSelected(request: InboxRequest, selected: Boolean, numSelected: Int)
+        fun onItemSelected(request: SharedChatConversation, selected: Boolean, numSelected: Int)
 
-        fun onItemClicked(request: InboxRequest)
+        fun onItemClicked(request: SharedChatConversation)
 
-        fun onDeleteClicked(request: InboxRequest)
+        fun onDeleteClicked(request: SharedChatConversation)
 
-        fun onMessageClicked(request: InboxRequest)
+        fun onMessageClicked(request: SharedChatConversation)
 
         fun onListUpdated(isEmpty: Boolean)
     }
