@@ -663,7 +663,7 @@ public final class TmgDataComponentFactory {
                     promotionApiProvider, onboardingApiProvider, realtimeApiProvider,
                     (Provider) configRepositoryProvider, gsonProvider, promotionSource));
             localPurchaseInfoRepositoryProvider = dagger.internal.DoubleCheck.provider(new TmgLocalPurchaseInfoRepository_Factory(
-                    localPurchasePersistenceProvider = new TmgLocalPurchasePersistenceLayerFileImpl_Factory(contextProvider)));
+                    (Provider) (localPurchasePersistenceProvider = new TmgLocalPurchasePersistenceLayerFileImpl_Factory(contextProvider))));
             notificationsApiProvider = new NotificationsApiProvider(library);
             pushNotificationsRepositoryProvider = dagger.internal.DoubleCheck.provider((Provider<TmgPushNotificationsRepository>) () -> new TmgPushNotificationsRepository(
                     notificationsApiProvider.get(), converterProvider.get()));

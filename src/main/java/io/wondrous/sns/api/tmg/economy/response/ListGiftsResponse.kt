@@ -1,7 +1,12 @@
 package io.wondrous.sns.api.tmg.economy.response
 
+import io.wondrous.sns.api.tmg.economy.model.LiveGift
+
 /**
- * The gifts of a catalog as the battles, video chat and video call apis answer them. Its fields are
- * added with the code that reads them; none reads them yet.
+ * One page of the gifts of a catalog as the gifts and battles apis answer them; [nextCursor] loads
+ * the next page and is null on the last.
  */
-class ListGiftsResponse
+data class ListGiftsResponse(
+    val items: List<LiveGift> = emptyList(),
+    val nextCursor: String? = null
+)

@@ -1,0 +1,120 @@
+package io.wondrous.sns.data.economy;
+
+import static org.junit.Assert.assertEquals;
+
+import org.robolectric.RuntimeEnvironment;
+import com.google.gson.Gson;
+import com.meetme.util.time.SnsClock;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.observers.TestObserver;
+import io.wondrous.sns.api.tmg.battles.TmgBattlesApi;
+import io.wondrous.sns.api.tmg.chat.TmgChatApi;
+import io.wondrous.sns.api.tmg.common.TmgDpiResolver;
+import io.wondrous.sns.api.tmg.di.ServerDelayManager;
+import io.wondrous.sns.api.tmg.economy.TmgEconomyApi;
+import io.wondrous.sns.api.tmg.economy.model.LiveGift;
+import io.wondrous.sns.api.tmg.economy.model.TmgRequirementDefinition;
+import io.wondrous.sns.api.tmg.economy.model.TmgRequirements;
+import io.wondrous.sns.api.tmg.economy.response.ListGiftsResponse;
+import io.wondrous.sns.api.tmg.gifts.TmgGiftsApi;
+import io.wondrous.sns.api.tmg.live.TmgLiveApi;
+import io.wondrous.sns.api.tmg.live.internal.LiveApi;
+import io.wondrous.sns.api.tmg.payments.model.TmgProductCost;
+import io.wondrous.sns.api.tmg.user.TmgUserApi;
+import io.wondrous.sns.api.tmg.videocall.TmgVideoCallApi;
+import io.wondrous.sns.data.ConfigRepository;
+import io.wondrous.sns.data.InventoryRepository;
+import io.wondrous.sns.data.config.ConfigSource;
+import io.wondrous.sns.data.config.GiftsConfig;
+import io.wondrous.sns.data.events.EventsRepository;
+import io.wondrous.sns.data.model.UserInventory;
+import io.wondrous.sns.data.model.VideoGiftProduct;
+import io.wondrous.sns.data.model.gifts.GiftSource;
+import io.wondrous.sns.data.tmg.converter.TmgConverter;
+import io.wondrous.sns.economy.ProductUrl;
+import io.wondrous.sns.economy.SnsEconomy;
+import io.wondrous.sns.logger.SnsLogger;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class TmgGiftsRepositoryTest {
+
+    @SuppressWarnings("unchecked")
+    private static <T> T answering(Class<T> type, String method, Object value) {
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type},
+                (p, m, a) -> m.getName().equals(method) ? value : null);
+    }
+
+    private static LiveGift gift(String id, TmgRequirements requirements) {
+        TmgProductCost cost = new TmgProductCost(10f, "diamonds");
+        return new LiveGift(id, "sku-" + id, id, 10, Collections.emptyList(), requirements, cost, cost,
+                null, null, Collections.emptyList(), null, null, false, false, false, null);
+    }
+
+    private static List<String> ids(List<VideoGiftProduct> gifts) {
+        List<String> ids = new ArrayList<>();
+        for (VideoGiftProduct gift : gifts) {
+            ids.add(gift.getId());
+        }
+        return ids;
+    }
+
+    @Test
+    public void videoGiftsLoadEveryPageUnlockedFirstAndLoadAgainWhenInvalidated() {
+        TmgRequirements vipOnly = new TmgRequirements(
+                Collections.singletonList(new TmgRequirementDefinition("inventory", "PURCHASER", "vip")),
+                Collections.emptyList(), Collections.emptyList());
+        List<String> cursors = new ArrayList<>();
+        TmgGiftsApi giftsApi = (TmgGiftsApi) Proxy.newProxyInstance(TmgGiftsApi.class.getClassLoader(),
+                new Class<?>[] {TmgGiftsApi.class}, (p, m, a) -> {
+                    assertEquals("live", a[0]);
+                    cursors.add((String) a[1]);
+                    return a[1] == null
+                            ? Single.just(new ListGiftsResponse(Arrays.asList(gift("a", null), gift("b", vipOnly)), "2"))
+                            : Single.just(new ListGiftsResponse(Collections.singletonList(gift("c", null)), null));
+                });
+        GiftsConfig giftsConfig = answering(GiftsConfig.class, "getShowUnlockedGiftsFirst", true);
+        ConfigRepository config = answering(ConfigRepository.class, "getGiftsConfig", Observable.just(giftsConfig));
+        UserInventory inventory = (UserInventory) Proxy.newProxyInstance(UserInventory.class.getClassLoader(),
+                new Class<?>[] {UserInventory.class}, (p, m, a) -> m.getName().equals("hasPurchased") ? "vip".equals(a[0]) : null);
+        InventoryRepository inventoryRepository = answering(InventoryRepository.class, "getUserInventory",
+                Observable.just(inventory));
+        SnsClock clock = new SnsClock() {
+            @Override
+            public long uptimeMillis() {
+                return 0;
+            }
+        };
+        TmgConverter converter = new TmgConverter(answering(SnsLogger.class, "", null), new ServerDelayManager(),
+                new TmgDpiResolver(null), new Gson(), clock, answering(ProductUrl.class, "", null));
+        TmgGiftsManager giftsManager = new TmgGiftsManager(config);
+
+        TmgGiftsRepository repository = new TmgGiftsRepository(RuntimeEnvironment.getApplication(),
+                answering(TmgChatApi.class, "", null), new TmgLiveApi(answering(LiveApi.class, "", null)), giftsApi,
+                answering(TmgEconomyApi.class, "", null), answering(TmgUserApi.class, "", null),
+                answering(TmgBattlesApi.class, "", null), converter, answering(ConfigSource.class, "", null),
+                answering(TmgVideoCallApi.class, "", null), answering(SnsEconomy.class, "", null), giftsManager,
+                inventoryRepository, answering(EventsRepository.class, "", null), answering(ProductUrl.class, "", null),
+                new TmgGiftsSortHelper(config, inventoryRepository), config);
+        TestObserver<List<VideoGiftProduct>> gifts = repository.getVideoGifts().test();
+        TestObserver<Boolean> updated = repository.observeGiftsUpdated(GiftSource.VIDEO).test();
+
+        assertEquals(Arrays.asList("b", "a", "c"), ids(gifts.values().get(0)));
+        assertEquals("b", repository.getGiftProduct("b").getId());
+
+        giftsManager.invalidateGiftCatalog(GiftSource.CHAT);
+        giftsManager.invalidateGiftCatalog(GiftSource.VIDEO);
+
+        assertEquals(Arrays.asList(null, "2", null, "2"), cursors);
+        gifts.assertValueCount(2);
+        updated.assertValues(false);
+    }
+}
