@@ -25,6 +25,7 @@ import io.wondrous.sns.battles.loading.BattlesLoadingFragment;
 import io.wondrous.sns.broadcast.BroadcastMode;
 import io.wondrous.sns.broadcast.BroadcastViewModel;
 import io.wondrous.sns.broadcast.StreamingViewModel;
+import io.wondrous.sns.broadcast.contest.view.ContestFlipperView;
 import io.wondrous.sns.broadcast.guest.GuestBroadcasterView;
 import io.wondrous.sns.broadcast.start.BroadcastStartFragment;
 import io.wondrous.sns.chat.ui.views.AnimatingGiftMessagesView;
@@ -42,10 +43,14 @@ import io.wondrous.sns.data.rx.RxSchedulers;
 import io.wondrous.sns.logger.perf.SnsPerformanceTracer;
 import io.wondrous.sns.nextdate.contestant.NextDateContestantView;
 import io.wondrous.sns.nextguest.NextGuestContestantView;
+import io.wondrous.sns.nextguest.NextGuestJoinBtnView;
 import io.wondrous.sns.tracker.SnsTracker;
 import io.wondrous.sns.tracking.BroadcastTracker;
 import io.wondrous.sns.tracking.SnsPermissionStateEventsTracker;
 import io.wondrous.sns.ui.BattlesView;
+import io.wondrous.sns.ui.views.lottie.AnimationListener;
+import io.wondrous.sns.ui.views.lottie.AnimationMedia;
+import io.wondrous.sns.ui.views.lottie.ViewGroupAnimationDisplay;
 import kotlin.jvm.functions.Function1;
 import sns.sound.manager.SnsSoundManager;
 
@@ -111,6 +116,8 @@ public class BroadcastFragment extends Fragment {
     public View loadingView;
     public TextView countdownView;
     public View contestContainer;
+    /** The broadcast's contests; hidden while the host's controls are. */
+    public ContestFlipperView contestsView;
     public AnimatingGiftMessagesView giftAnimations;
 
     // One battle view; the host reaches it under each of these names.
@@ -125,6 +132,8 @@ public class BroadcastFragment extends Fragment {
     public NextDateContestantView nextDateView;
     public NextDateContestantView broadcastControls;
     public NextGuestContestantView nextGuestContestantView;
+    /** The viewer's button to join the next date line. */
+    public NextGuestJoinBtnView nextDateGameView;
     public View nextDateFrameContainer;
     public View nextDateOverlay;
     public ImageView leftFrameView;
@@ -135,11 +144,15 @@ public class BroadcastFragment extends Fragment {
     public GuestBroadcasterView guestControls;
     public GuestBroadcasterView guestListener;
     public GuestBroadcasterView guestViewManager;
-    public GuestBroadcasterView giftAnimationView;
+    /** Plays the guests' gift animations over the guest view. */
+    public final GuestGiftAnimations giftAnimationView = new GuestGiftAnimations();
     public io.wondrous.sns.ui.GuestBroadcasterView headerView;
     public io.wondrous.sns.ui.GuestBroadcasterView controlsView;
 
     public final CompositeDisposable disposables = new CompositeDisposable();
+
+    /** Whether a screen of this page lies over the broadcast. */
+    public final OverlayState overlayState = new OverlayState();
 
     public static void invokeCallback(Object value, Function1 function) {
         function.invoke(value);
@@ -219,6 +232,7 @@ public class BroadcastFragment extends Fragment {
         loadingView = view.findViewById(R.id.loadingOverlayView);
         countdownView = view.findViewById(R.id.sns_broadcast_countdown);
         contestContainer = view.findViewById(R.id.contest_banner_view);
+        contestsView = view.findViewById(R.id.sns_broadcast_contests);
         giftAnimations = view.findViewById(R.id.sns_broadcast_gift_animations);
         battlesView = view.findViewById(R.id.sns_broadcast_battles_view);
         battleView = battlesView;
@@ -229,6 +243,7 @@ public class BroadcastFragment extends Fragment {
         nextDateView = nextDateContestantView;
         broadcastControls = nextDateContestantView;
         nextGuestContestantView = view.findViewById(R.id.sns_broadcast_next_guest_contestant);
+        nextDateGameView = view.findViewById(R.id.sns_broadcast_next_date_join);
         nextDateFrameContainer = view.findViewById(R.id.sns_broadcast_next_date_frame);
         nextDateOverlay = view.findViewById(R.id.sns_broadcast_next_date_overlay);
         leftFrameView = view.findViewById(R.id.sns_broadcast_next_date_frame_left);
@@ -237,7 +252,6 @@ public class BroadcastFragment extends Fragment {
         guestControls = streamerView;
         guestListener = streamerView;
         guestViewManager = streamerView;
-        giftAnimationView = streamerView;
         headerView = view.findViewById(R.id.sns_broadcast_header);
         controlsView = headerView;
         if (video == null) {
@@ -248,6 +262,7 @@ public class BroadcastFragment extends Fragment {
     @Override
     public void onDestroyView() {
         viewDestroyed = true;
+        giftAnimationView.release();
         disposables.clear();
         super.onDestroyView();
     }
@@ -396,6 +411,44 @@ public class BroadcastFragment extends Fragment {
 
     public void favouriteStreamer(String source) {
         followBroadcaster(source);
+    }
+
+    /**
+     * The guests' gift animations (the animations view model's kind), played over the guest view
+     * while it shows a guest; the display is made on the first one and released with the view.
+     */
+    public class GuestGiftAnimations {
+
+        private ViewGroupAnimationDisplay display;
+
+        public void playAnimation(AnimationMedia media, AnimationListener listener) {
+            if (streamerView == null || !streamerView.hasGuestBroadcast()) {
+                return;
+            }
+            if (display == null) {
+                display = new ViewGroupAnimationDisplay(streamerView);
+            }
+            display.enqueue(media, listener);
+        }
+
+        void release() {
+            if (display != null) {
+                display.destroy();
+                display = null;
+            }
+        }
+    }
+
+    /**
+     * The page's overlays: active while its broadcast start screen or its battle loading screen
+     * is added.
+     */
+    public class OverlayState {
+
+        public boolean isActive() {
+            return (broadcastStartFragment != null && broadcastStartFragment.isAdded())
+                    || (battlesLoadingFragment != null && battlesLoadingFragment.isAdded());
+        }
     }
 
     /** Hands the next date contestant's clicks to the host. */

@@ -2254,7 +2254,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
             // Any open chat keyboard is hidden so it does not stay up under the dialog.
             ChatInputFragment fragment = chatInputFragment;
             if (fragment != null) {
-                fragment.hideKeyboard();
+                fragment.closeInput();
             }
         }
     }
@@ -5231,6 +5231,19 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
      * dropped. Events that arrive with no broadcast or user details are only reported to the
      * tracker.
      */
+    /**
+     * Sets a join notice's decoration flags from the live config: the top gifter's pattern and
+     * avatar shine follow the top gifter join switch, the subscriber colours the subscriber join
+     * decoration switch.
+     */
+    static JoinChatMessage withJoinDecorations(JoinChatMessage message, LiveConfig liveConfig) {
+        boolean topGifter = liveConfig.getJoinNotificationsConfig().getTopGifterEnabled();
+        message.setTopGifterDecorationsEnabled(topGifter);
+        message.setAvatarAnimationsEnabled(topGifter);
+        message.setSubscriberDecorationEnabled(liveConfig.getStreamerSubscriptionConfig().getSubscriberConfig().getJoinNotificationDecorationEnabled());
+        return message;
+    }
+
     @Override
     public void showCensoredChatMessage(@NonNull SnsChatMessage chatMessage) {
         ChatMessagesFragment chatFragment = chatMessagesFragment;
@@ -5263,12 +5276,12 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
                             if (chatMessage.getParticipant().hasBadgeType("topGifter")
                                     && chatViewModel.liveConfig.getJoinNotificationsConfig().getTopGifterEnabled()
                                     && options.getBotwRank() == BotwRank.NONE) {
-                                chatViewModel.joinMessages.setValue(new TopGifterJoinChatMessage(chatMessage, text, options));
+                                chatViewModel.joinMessages.setValue(withJoinDecorations(new TopGifterJoinChatMessage(chatMessage, text, options), chatViewModel.liveConfig));
                             } else if (chatMessage.getParticipant().isBouncer()
                                     && chatViewModel.liveConfig.getJoinNotificationsConfig().getBouncerEnabled()) {
-                                chatViewModel.joinMessages.setValue(new BouncerJoinChatMessage(chatMessage, text, options));
+                                chatViewModel.joinMessages.setValue(withJoinDecorations(new BouncerJoinChatMessage(chatMessage, text, options), chatViewModel.liveConfig));
                             } else if (chatViewModel.liveConfig.getJoinNotificationsConfig().getViewerEnabled()) {
-                                chatViewModel.joinMessages.setValue(new JoinChatMessage(chatMessage, text, options));
+                                chatViewModel.joinMessages.setValue(withJoinDecorations(new JoinChatMessage(chatMessage, text, options), chatViewModel.liveConfig));
                             }
                         }
                     } else if ("viewer-level".equals(chatMessage.getType())) {

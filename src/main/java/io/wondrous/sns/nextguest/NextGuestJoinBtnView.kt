@@ -92,6 +92,11 @@ class NextGuestJoinBtnView @JvmOverloads constructor(
         lastJoinState = state
     }
 
+    /** A viewer who was on stream already may not join the line again. */
+    fun setCurrentUserCanJoinGame(canJoin: Boolean) {
+        updateState(if (canJoin) CanJoin else WasParticipant)
+    }
+
     fun showJoinError(error: Throwable) {
         ToastUtils.show(
             if (error is NextDateJoinQueueLimitException) {

@@ -40,11 +40,16 @@ public final class UserProfileResult implements Parcelable {
 
     public final String socialNetwork;
 
-    public final boolean following;
+    public boolean following;
 
     public final String sourceTag;
 
     public final OptionalBoolean relationState;
+
+    /** Flips the follow state, as an undone follow or unfollow leaves it. */
+    public void toggleFollowing() {
+        following = !following;
+    }
 
     public UserProfileResult(SnsMiniProfile miniProfile, String parseUserId, OptionalBoolean relationState, String sourceTag) {
         SnsUserDetails userDetails = miniProfile.getUserDetails();

@@ -444,6 +444,15 @@ class GuestBroadcasterView @JvmOverloads constructor(
         displayManager?.play(animation, callback)
     }
 
+    /**
+     * The face detection's answer for the video shown here: while no face is found ([show] true)
+     * the user placeholder covers the video, once one is found it gives way.
+     */
+    fun showOrHideFace(show: Boolean) {
+        updateVisibility(R.id.sns_guestUserLoading, if (show) View.VISIBLE else View.GONE)
+        applyConstraint(currentConstraintSet)
+    }
+
     private fun syncVisibility(visibility: Int) {
         // Stored visibilities are replayed first so the newly selected set inherits them, such as
         // the loading placeholder set to GONE. The computed values below then override the

@@ -84,6 +84,11 @@ class ContestFlipperView @JvmOverloads constructor(
         setOnClickListener { onContestItemClicked(this, null, it) }
     }
 
+    /** Shows the contests, or hides them while the broadcast's controls are hidden; without a contest it stays hidden. */
+    fun showContests(show: Boolean) {
+        visibility = if (show && childCount > 0) View.VISIBLE else View.GONE
+    }
+
     fun setShowNextDelayMs(delayMs: Long) {
         showNextDelayMs = delayMs
     }

@@ -289,7 +289,7 @@ public class GuestRequestsFragment extends SnsBottomSheetDialogFragment implemen
         // loaded or subscribed.
         Bundle args = getArguments();
         if (args != null) {
-            SnsVideo video = videoRepository.getVideo(args.getString(KEY_BROADCAST_ID));
+            SnsVideo video = videoRepository.getCachedVideo(args.getString(KEY_BROADCAST_ID));
             if (video == null) {
                 dismiss();
                 return;
@@ -495,7 +495,7 @@ public class GuestRequestsFragment extends SnsBottomSheetDialogFragment implemen
     private void startGuestBroadcast(@NonNull SnsVideo video, @NonNull SnsUserDetails userDetails) {
         // Does nothing while a mini profile is already showing. The display name comes from the
         // chat participant if one is found, otherwise it is null.
-        if (!miniProfileViewManager.isShowing(getActivity())) {
+        if (!miniProfileViewManager.exists(getActivity())) {
             SnsUser user = userDetails.getUser();
             // Requires a ChatMessagesFragment in the activity, because get(0) throws when the list
             // is empty.
