@@ -1,8 +1,14 @@
 package com.obbevio.experiments;
 
+import com.google.gson.JsonParseException;
 import com.obbevio.experiments.experiment.StringExperiment;
+import com.obbevio.experiments.gson.TaggedExperimentsConverter;
+import com.obbevio.experiments.model.LivePromoBanner;
 import com.obbevio.experiments.variant.OnOffVariant;
 
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -37,6 +43,7 @@ public class StreamExperiments {
     private static final IntegerExperiment TMG_INTERSTITIAL_INTERVAL_HOURS = IntegerExperiment.createUserExperiment("prime_android_live_tmg_interstitial_interval_hours", 24);
     private static final IntegerExperiment ADS_LIVE_TIMEOUT_MIN = IntegerExperiment.createUserExperiment("prime_android_live_ads_timeout_min", 0);
     private static final StringExperiment TOP_STREAMER_URL = StringExperiment.createUserExperiment("prime_android_live_top_streamer_url", "");
+    private static final StringExperiment VIDEO_PROMO_BANNERS = StringExperiment.createUserExperiment("prime_android_live_video_promo_banners", "");
     private static final StringExperiment LIVE_FEEDBACK_MODULE_EMAIL = StringExperiment.createUserExperiment("prime_android_live_feedback_module_email", "");
 
     private final ExperimentsManager mExperimentsManager;
@@ -160,5 +167,19 @@ public class StreamExperiments {
 
     public String getLiveFeedbackModuleEmail() {
         return LIVE_FEEDBACK_MODULE_EMAIL.getVariant(mExperimentsManager).getValue();
+    }
+
+    /**
+     * The promotional banners of the live screens: the experiment's value is a JSON array of them.
+     * No value, or one that doesn't read, gives no banners.
+     */
+    public List<LivePromoBanner> videoPromoBanners() {
+        String json = VIDEO_PROMO_BANNERS.getVariant(mExperimentsManager).getValue();
+        try {
+            LivePromoBanner[] banners = TaggedExperimentsConverter.GSON.fromJson(json, LivePromoBanner[].class);
+            return banners == null ? Collections.emptyList() : Arrays.asList(banners);
+        } catch (JsonParseException e) {
+            return Collections.emptyList();
+        }
     }
 }

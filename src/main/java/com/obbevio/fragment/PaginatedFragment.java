@@ -189,6 +189,18 @@ public abstract class PaginatedFragment<D extends Cursor, P>
   }
 
   /**
+   * Scrolls the list to the row at position. Call after onViewCreated, since listView is looked up
+   * there.
+   */
+  public void setPosition(int position) {
+    if (listView instanceof AbsListView) {
+      ((AbsListView) listView).setSelection(position);
+    } else if (listView instanceof RecyclerView) {
+      ((RecyclerView) listView).scrollToPosition(position);
+    }
+  }
+
+  /**
    * Call after onViewCreated, since listView is looked up there. The field is assigned before the
    * checks, so it keeps the new adapter even when a mismatch throws.
    */

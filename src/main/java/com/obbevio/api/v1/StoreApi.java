@@ -24,6 +24,11 @@ public interface StoreApi {
     @POST("store/buyProduct")
     Observable<BuyResponse> buyProduct(@Field("product") String product, @Field("price") int price);
 
+    /** An order id for a Google Play purchase of the product, tied to the pinchpoint's link id. */
+    @FormUrlEncoded
+    @POST("store/createOrderId")
+    Observable<String> createOrderIdObservable(@Field("product_id") String productId, @Field("link_id") String linkId);
+
     @GET("store/getGoldBalance")
     int getGoldBalance(@Query("user_id") String userId);
 

@@ -28,6 +28,9 @@ public interface VipApi {
     @GET("vip/getProducts")
     Observable<VipProducts> getProducts();
 
+    @GET("vip/getBraintreeToken")
+    Observable<String> braintreeToken();
+
     @FormUrlEncoded
     @POST("vip/purchaseWithBraintree")
     Observable<Boolean> purchaseWithBraintree(@Field("product_id") String productId, @Field("nonce") String nonce,

@@ -40,6 +40,11 @@ public class VipRepository {
         return vipApi.getProducts();
     }
 
+    /** A Braintree client token for this user's PayPal purchase. */
+    public Observable<String> braintreeToken() {
+        return vipApi.braintreeToken();
+    }
+
     public Observable<Boolean> purchaseWithBraintree(String productId, String nonce, String sku) {
         return vipApi.purchaseWithBraintree(productId, nonce, sku)
                 .doOnNext(success -> {

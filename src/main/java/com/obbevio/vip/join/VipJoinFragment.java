@@ -266,7 +266,7 @@ public class VipJoinFragment extends TaggedMvpFragment
         // Only on recreation: reattaches Braintree and restores any pending PayPal request saved
         // in onSaveInstanceState, which stays null if none was saved.
         if (savedInstanceState != null) {
-            braintree.attach(activity, null, null);
+            braintree.initBraintree(activity, null, null);
             braintree.purchaseRequest = (PurchaseRequest) savedInstanceState.getSerializable("com.obbevio.vip.payment.intercator.state_purchase_request");
         }
         // Read here because onViewCreated passes it to the benefits adapter.

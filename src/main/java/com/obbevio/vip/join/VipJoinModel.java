@@ -82,8 +82,8 @@ public class VipJoinModel implements VipJoinMvp.Model {
         String token = braintree.clientToken;
         if (token == null) {
             // No token yet: fetch one first, then start the PayPal flow
-            braintree.tokenSubscription = braintree.api.braintreeToken()
-                    .compose(braintree.scheduler.composeSchedulers())
+            braintree.tokenSubscription = braintree.vipRepository.braintreeToken()
+                    .compose(braintree.rxScheduler.composeSchedulers())
                     .subscribe(new PaypalBraintree$1(braintree, activity, startWithPaypal));
         } else {
             BraintreeFragment braintreeFragment = braintree.braintreeFragment;

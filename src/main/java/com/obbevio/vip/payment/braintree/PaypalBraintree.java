@@ -46,6 +46,10 @@ public class PaypalBraintree implements PaymentMethodNonceCreatedListener, Brain
     @Nullable
     public Subscription purchaseSubscription;
 
+    /** The request for a client token, while one runs. */
+    @Nullable
+    public Subscription tokenSubscription;
+
     public String clientToken;
 
     /**

@@ -88,7 +88,7 @@ public class StreamPlayFlowModel implements StreamPlayFlowMvp.Model {
               String id = streamListResponse.liveStreams().get(0).id();
               return Observable.zip(primaryUser, streamsRepo.join(id, source), new StreamPlayModelFactory(StreamPlayFlowModel.this))
                   .<Result<StreamPlayModel>>map(Result::wrapData)
-                  .onErrorResumeNext(e -> Result.errorObservable(e));
+                  .onErrorResumeNext(e -> Result.errorObservable((Throwable) e));
             }
           });
         } else {
