@@ -1,11 +1,12 @@
 package component;
 
-import app.injection.SwitchingProvider;
+import com.selvetor.di.viewmodel.ViewModelAssistedFactory;
 
 import io.wondrous.sns.di.SnsDiComponent;
 import io.wondrous.sns.di.SnsFragmentComponentImpl;
 import io.wondrous.sns.nextguest.settings.NextGuestSettingsComponent;
 import io.wondrous.sns.nextguest.settings.NextGuestSettingsFragment;
+import io.wondrous.sns.nextguest.settings.NextGuestSettingsModule;
 
 /**
  * Injects the Next Guest settings sheet from the app component and the fragment's component.
@@ -23,6 +24,8 @@ public final class NextGuestSettingsComponentImpl implements NextGuestSettingsCo
 
     @Override
     public void inject(NextGuestSettingsFragment fragment) {
-        new SwitchingProvider(appComponent, fragmentComponent).inject(fragment);
+        // The sheet shares the activity's next guest view model, so its saves reach the broadcast.
+        fragment.viewModel = NextGuestSettingsModule.INSTANCE.providesViewModel(fragment.requireActivity(),
+                new ViewModelAssistedFactory(appComponent.nextGuestViewModelFactory));
     }
 }

@@ -14,7 +14,7 @@ import io.wondrous.sns.data.ConfigRepository;
 import io.wondrous.sns.data.ContestsRepository;
 import io.wondrous.sns.data.contests.SnsContestUserType;
 import io.wondrous.sns.data.di.SnsDataComponent;
-import io.wondrous.sns.di.SnsDependencies;
+import io.wondrous.sns.di.SnsAppModule;
 import io.wondrous.sns.di.SnsDiComponent;
 import io.wondrous.sns.di.SnsFragmentComponentImpl;
 
@@ -46,7 +46,7 @@ public final class BroadcastContestPreviewComponentImpl implements BroadcastCont
         SnsContestUserType userType = BroadcastContestPreviewModule.providesContestUserType(fragment);
         fragment.viewModel = BroadcastContestPreviewModule.providesViewModel(fragment, new ViewModelAssistedFactory(
                 () -> new BroadcastContestPreviewViewModel(userId, isBannerClickedByViewer, userType, contestsRepository, configRepository, clock)));
-        ImageLoader imageLoader = ((SnsDependencies) appComponent.dependencies).imageLoader;
+        ImageLoader imageLoader = ((SnsAppModule) appComponent.appModule).imageLoader;
         dagger.internal.Preconditions.checkNotNullFromComponent(imageLoader);
         fragment.imageLoader = imageLoader;
         fragment.broadcastViewModel = BroadcastContestPreviewModule.providesBroadcastViewModel(fragment,

@@ -3,7 +3,7 @@ package components;
 import io.wondrous.sns.ImageLoader;
 import io.wondrous.sns.broadcast.contest.results.ContestResultDialog;
 import io.wondrous.sns.broadcast.contest.results.ContestResultDialogComponent;
-import io.wondrous.sns.di.SnsDependencies;
+import io.wondrous.sns.di.SnsAppModule;
 import io.wondrous.sns.di.SnsDiComponent;
 import io.wondrous.sns.di.SnsFragmentComponentImpl;
 
@@ -23,7 +23,7 @@ public final class ContestResultDialogComponentImpl implements ContestResultDial
 
     @Override
     public final void inject(ContestResultDialog dialog) {
-        ImageLoader imageLoader = ((SnsDependencies) appComponent.dependencies).imageLoader;
+        ImageLoader imageLoader = ((SnsAppModule) appComponent.appModule).imageLoader;
         dagger.internal.Preconditions.checkNotNullFromComponent(imageLoader);
         dialog.imageLoader = imageLoader;
     }

@@ -17,7 +17,7 @@ public class ExtraSpaceGridLayoutManager extends GridLayoutManager {
      * numColumns becomes the grid's span count.
      */
     public ExtraSpaceGridLayoutManager(GridRecyclerView recyclerView, int numColumns) {
-        super(numColumns);
+        super(recyclerView.getContext(), numColumns);
         this.recyclerView = recyclerView;
     }
 

@@ -1,9 +1,7 @@
 package sns.vip;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.r_2;
 
-import io.adjoe.protection.n0_2;
 import io.wondrous.sns.di.SnsFragmentComponentImpl;
 
 import sns.vip.notification.VipNotificationComponent;
@@ -29,7 +27,7 @@ public final class FragmentComponentImpl implements VipComponent.FragmentCompone
 
     @Override // sns.vip.VipComponent.FragmentComponent
     public VipNotificationComponent notification() {
-        return new n0_2(this.component, this.selfComponent, 0);
+        return new NotificationComponentImpl(this.component, this.selfComponent);
     }
 
     @Override // sns.vip.VipComponent.FragmentComponent
@@ -40,11 +38,38 @@ public final class FragmentComponentImpl implements VipComponent.FragmentCompone
 
     @Override // sns.vip.VipComponent.FragmentComponent
     public VipSettingsComponent settings() {
-        return new r_2(this.component, this.selfComponent, 0);
+        return new SettingsComponentImpl(this.component, this.selfComponent);
     }
 
     @Override // sns.vip.VipComponent.FragmentComponent
     public VipUpsellComponent upsell() {
         return new SnsFragmentComponentImpl(this.component, this.selfComponent, null);
+    }
+
+    /**
+     * The VIP notification screen's subcomponent, bound to the shared VIP component and to the
+     * fragment component that handed it out.
+     */
+    public static final class NotificationComponentImpl implements VipNotificationComponent {
+        public final VipComponentImpl component;
+        public final FragmentComponentImpl fragmentComponent;
+
+        public NotificationComponentImpl(VipComponentImpl component, FragmentComponentImpl fragmentComponent) {
+            this.component = component;
+            this.fragmentComponent = fragmentComponent;
+        }
+    }
+
+    /**
+     * The VIP settings screen's subcomponent, bound like the notification one.
+     */
+    public static final class SettingsComponentImpl implements VipSettingsComponent {
+        public final VipComponentImpl component;
+        public final FragmentComponentImpl fragmentComponent;
+
+        public SettingsComponentImpl(VipComponentImpl component, FragmentComponentImpl fragmentComponent) {
+            this.component = component;
+            this.fragmentComponent = fragmentComponent;
+        }
     }
 }

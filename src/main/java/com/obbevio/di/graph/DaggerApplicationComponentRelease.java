@@ -7055,12 +7055,12 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
                         // rewardedVideo is a per-user provider, so a new user component gives a
                         // different source.
                         fragment.mRewardedVideo = UserComponentReleaseImpl.this.rewardedVideoProvider.get();
-                        // The view model is built from the application instance held by the outermost component.
+                        // The view model is built from the user component's reward repository and app specifics.
                         UserComponentReleaseImpl userComponent = UserComponentReleaseImpl.this;
                         // RewardsViewModel is built with new on every injection, so it is not
                         // shared between fragments. rewardRepository is a Provider despite its
                         // name, and each call to get() asks it again.
-                        fragment.rewardsViewModel = new RewardsViewModel(DaggerApplicationComponentRelease.this.application,
+                        fragment.rewardsViewModel = new RewardsViewModel(
                                 userComponent.rewardRepository.get(), UserComponentReleaseImpl.this.snsAppSpecificsProvider.get());
                     }
                 
@@ -9522,7 +9522,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       // reaches snsAppSpecificsProvider.
       DelegateFactory.setDelegate(this.snsAppSpecificsProvider, DoubleCheck.provider(new SnsAppSpecificsTagged_Factory(
           DaggerApplicationComponentRelease.this.contextProvider, (Provider) DaggerApplicationComponentRelease.this.appDefinitionTaggedProvider,
-          this.snsEconomyManagerProvider, DaggerApplicationComponentRelease.this.streamExperimentsProvider,
+          (Provider) this.snsEconomyManagerProvider, DaggerApplicationComponentRelease.this.streamExperimentsProvider,
           this.heartbeatConfigProvider, DaggerApplicationComponentRelease.this.reportServiceInterfaceProvider,
           DaggerApplicationComponentRelease.this.authenticationManagerProvider,
           DaggerApplicationComponentRelease.this.apiOkHttpBuilderProvider,

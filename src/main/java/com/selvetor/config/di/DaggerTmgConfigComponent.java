@@ -114,6 +114,8 @@ public final class DaggerTmgConfigComponent extends TmgConfigComponent {
 
         public SnsLogger logger;
 
+        public String filter;
+
         @Override
         public TmgConfigComponent.Builder configApi(TmgConfigApi api) {
             if (api == null) {
@@ -129,6 +131,18 @@ public final class DaggerTmgConfigComponent extends TmgConfigComponent {
                 throw new NullPointerException();
             }
             this.logger = logger;
+            return this;
+        }
+
+        /**
+         * Kept for the component's builder contract; no binding of this component reads it.
+         */
+        @Override
+        public TmgConfigComponent.Builder filter(String filter) {
+            if (filter == null) {
+                throw new NullPointerException();
+            }
+            this.filter = filter;
             return this;
         }
 

@@ -39,9 +39,10 @@ internal abstract class TmgConfigComponent : TmgConfigLibrary {
     companion object {
 
         /**
-         * JvmStatic lets Java callers use TmgConfigComponent.builder().
+         * Not JvmStatic: the generated DaggerTmgConfigComponent declares its own static builder(),
+         * which a final static of this class would clash with. Java callers use
+         * TmgConfigComponent.Companion.builder().
          */
-        @JvmStatic
         fun builder(): Builder = DaggerTmgConfigComponent.builder()
     }
 }

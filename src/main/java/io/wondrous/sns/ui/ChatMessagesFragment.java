@@ -32,14 +32,16 @@ import io.wondrous.sns.data.model.battles.SnsBattle;
 import io.wondrous.sns.data.model.broadcast.chat.BattleEndChatMessage;
 import io.wondrous.sns.data.model.broadcast.chat.ChatMessage;
 import io.wondrous.sns.data.model.broadcast.chat.ParticipantChatMessage;
-import io.wondrous.sns.fragment.SnsFragment;
+import io.wondrous.sns.di.Injector;
+import io.wondrous.sns.fragment.SnsDaggerFragment;
+import io.wondrous.sns.push.fcm.SnsMembersInjector;
 import io.wondrous.sns.tracker.SnsTracker;
 
 /**
  * The chat message list of the live screen. Messages are added by the broadcast screen through
  * addMessage; the list keeps the newest message in view.
  */
-public class ChatMessagesFragment extends SnsFragment {
+public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment> {
 
     public static final int REQUEST_CODE = 1;
     public static final int CLASS_INIT = 0;
@@ -82,6 +84,15 @@ public class ChatMessagesFragment extends SnsFragment {
      * Keeps the overlay as high as the message list on every layout pass.
      */
     public final ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener = this::updateLayout;
+
+    /**
+     * Fills the view model factory, tracker and image loader from the fragment component's chat
+     * messages component when the fragment attaches.
+     */
+    @Override
+    public Injector<ChatMessagesFragment> createInjector() {
+        return new SnsMembersInjector(this, 6);
+    }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {

@@ -25,7 +25,7 @@ import disklimits.DiskCacheLimiter;
 
 import imagecache.DiskCache;
 
-import images.GlideImageLoader;
+import app.image2.GlideImageLoader;
 import app.image2.ImageLoader;
 import app.image2.ImageUrlFormatter;
 import app.image2.PicassoImageLoader;

@@ -39,7 +39,7 @@ public final class TmgConfigLibraryFactory implements Factory<TmgConfigLibrary> 
     if (configLibrary != null) {
       return configLibrary;
     }
-    return TmgConfigComponent.builder()
+    return TmgConfigComponent.Companion.builder()
         .configApi(apiLibraryProvider.get().configApi())
         .logger(loggerProvider.get())
         .build();
