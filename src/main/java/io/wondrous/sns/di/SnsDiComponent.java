@@ -55,6 +55,29 @@ import io.wondrous.sns.util.navigation.LiveBroadcastNavigator;
 import io.wondrous.sns.verification.VerificationUiComponent;
 
 import ot.ServiceProviderFactoryHolder;
+import com.selvetor.safety.SafetyServiceFactory;
+import io.wondrous.sns.battles.prefs.BattlesViewerOverflowMenuItemsPreference;
+import io.wondrous.sns.battles.prefs.BattlesViewerOverflowMenuShownPreference;
+import io.wondrous.sns.broadcast.BattlesCooldownSubscribeButtonAnimationUseCase;
+import io.wondrous.sns.broadcast.BroadcastSocketLogger;
+import io.wondrous.sns.broadcast.BroadcastViewModelFactory;
+import io.wondrous.sns.broadcast.InStreamSubscribeButtonAnimationUseCase;
+import io.wondrous.sns.broadcast.StreamerTooltipsUseCase;
+import io.wondrous.sns.broadcast.ViewerOverflowMenuItemsPreference;
+import io.wondrous.sns.broadcast.ViewerOverflowMenuShownPreference;
+import io.wondrous.sns.broadcast.settingsMenu.BroadcastGiftAudioPreference;
+import io.wondrous.sns.broadcast.settingsMenu.StreamerEffectsMenuUseCase;
+import io.wondrous.sns.broadcast.settingsMenu.StreamerMirrorPreviewPreference;
+import io.wondrous.sns.broadcast.settingsMenu.StreamerSettingsMenuUseCase;
+import io.wondrous.sns.broadcast.streamerButtons.StreamerButtonsUseCase;
+import io.wondrous.sns.broadcast.streamerButtons.StreamerOverflowMenuIconUseCase;
+import io.wondrous.sns.broadcast.unsupported.IncompatibleFeatureUseCase;
+import io.wondrous.sns.liveonboarding.viewer.cooldown.ViewerFirstGiftCooldownUseCase;
+import io.wondrous.sns.streamer.effects.StreamerTouchUpSelectedPreference;
+import io.wondrous.sns.subscriptions.SubscriberHdStreamPreference;
+import sns.live.broadcast.SnsPluginBroadcastUserRole;
+import sns.profile.edit.modules.ProfileEditFormatterFactory;
+import sns.vip.upsell.VipUpsellDialogUseCase;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -71,7 +94,6 @@ import com.selvetor.virality.SnapchatSharingOverlayFragment;
 import io.wondrous.sns.LiveFiltersActivity;
 import io.wondrous.sns.LiveFiltersFragment;
 import io.wondrous.sns.LiveNotificationReceiver;
-import io.wondrous.sns.LivePreviewFragment;
 import io.wondrous.sns.LivePreviewManager;
 import io.wondrous.sns.livepreview.DefaultLivePreviewLoadManager;
 import io.wondrous.sns.LiveBroadcastTooltipsHelper;
@@ -107,7 +129,6 @@ import io.wondrous.sns.followers.AbsFollowersFragment;
 import io.wondrous.sns.followers.FollowingFragment;
 import io.wondrous.sns.followers.FollowingViewModels;
 import com.selvetor.di.viewmodel.ViewModelAssistedFactory;
-import io.wondrous.sns.levels.LevelsComponent;
 import io.wondrous.sns.levels.info.StreamerLevelsInfoDialog;
 import io.wondrous.sns.levels.view.LevelProfileBadgeView;
 import io.wondrous.sns.livetools.LiveToolsComponent;
@@ -368,6 +389,14 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
     public final BattlesViewModelFactory battlesViewModelFactory = new BattlesViewModelFactory();
 
     /**
+     * The broadcast view model's provider, which the chat, reaction gifts, contest preview and
+     * live screen components wrap in their own factories: a new view model on every get(), over
+     * the data component's repositories, the library's preferences and use cases, and the app
+     * module's specifics and trackers.
+     */
+    public final BroadcastViewModelFactory broadcastViewModelFactory;
+
+    /**
      * The view model factory the feed screens are given, made once. It makes the view models
      * those screens ask it for: a feed list's (LiveFeedViewModelImpl, also asked for as
      * LiveFeedViewModel) and the discover category's, each new over this component's bindings.
@@ -434,6 +463,37 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
         this.leaderboardsTrackerProvider = DoubleCheck.provider(new LeaderboardsRedshiftTracker_Factory(redshiftProvider));
         this.broadcastTrackerProvider = DoubleCheck.provider(() ->
                 new CompositeBroadcastTracker(Collections.<BroadcastTracker>singleton(new TranslateBroadcastTracker(getTrackerSet()))));
+        SnsDataRepositoryProvider videoProvider = new SnsDataRepositoryProvider(dataComponent, 9);
+        this.broadcastViewModelFactory = new BroadcastViewModelFactory((CoreServiceProvider) coreServiceProvider,
+                () -> new BattlesViewerOverflowMenuItemsPreference(preferences()),
+                () -> new BattlesViewerOverflowMenuShownPreference(preferences()),
+                new SnsRepositoryProvider(dataComponent, 2), new SnsRepositoryProvider(dataComponent, 3),
+                new SnsRepositoryProvider(dataComponent, 7), () -> dataComponent.contests(),
+                faceUnityDownloadManagerProvider, new SnsRepositoryProvider(dataComponent, 11),
+                new SnsRepositoryProvider(dataComponent, 13), new SnsRepositoryProvider(dataComponent, 16),
+                new SafetyServiceFactory(configProvider, () -> new SnsPluginBroadcastUserRole(application), 8),
+                () -> dataComponent.polls(), new SnsRepositoryProvider(dataComponent, 19),
+                new SnsRepositoryProvider(dataComponent, 25), rxSchedulers, () -> (SnsClock) clockProvider.get(),
+                () -> SnsLiveModule.provideSnsFeatures(features), new SnsRepositoryProvider(dataComponent, 21),
+                () -> new BroadcastSocketLogger(getTrackerSet()), StreamerButtonsUseCase::new,
+                () -> new StreamerEffectsMenuUseCase(dataComponent.config(), new StreamerTouchUpSelectedPreference(preferences())),
+                StreamerOverflowMenuIconUseCase::new,
+                () -> new StreamerSettingsMenuUseCase(dataComponent.config(), dataComponent.battles(),
+                        new BroadcastGiftAudioPreference(preferences()), dataComponent.settings(),
+                        new StreamerMirrorPreviewPreference(preferences())),
+                () -> dataComponent.tagsRepository(), new FeatureProvider(appModule::getFromCore, 10), videoProvider,
+                () -> new ViewerOverflowMenuItemsPreference(preferences()),
+                () -> new ViewerOverflowMenuShownPreference(preferences()),
+                InStreamSubscribeButtonAnimationUseCase::new,
+                () -> new BattlesCooldownSubscribeButtonAnimationUseCase(dataComponent.config()),
+                IncompatibleFeatureUseCase::new, new SafetyServiceFactory(configProvider, videoProvider, 10),
+                StreamerTooltipsUseCase::new, new SnsDataRepositoryProvider(dataComponent, 5),
+                () -> new ViewerFirstGiftCooldownUseCase(dataComponent.config(), dataComponent.profile(), preferences(),
+                        (SnsClock) clockProvider.get()),
+                new ProfileEditFormatterFactory(new FeatureProvider(new SnsRepositoryProvider(dataComponent, 13), 25),
+                        new ProfileEditFormatterFactory(sharedPreferencesProvider, new SnsRepositoryProvider(dataComponent, 19), 10), 11),
+                VipUpsellDialogUseCase::new,
+                () -> new SubscriberHdStreamPreference(preferences(), dataComponent.profile()));
         this.soundManagerProvider = DoubleCheck.provider(() -> new SnsSoundManager(application,
                 (FileLoader) fileLoaderProvider.get(), SnsLiveModule_ProvidesSoundPoolFactory.provideSoundPool(), getTrackerSet()));
     }
@@ -481,33 +541,6 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
 
     public void inject(MysteryWheelDropRateDialog dialog) {
         dialog.factory = viewModelFactory.get();
-    }
-
-    /**
-     * The levels screens' graph: the level progress fragment gets the view model factory, image
-     * loader, tracker set and navigation factory of this one.
-     */
-    public LevelsComponent levelsComponent() {
-        return fragment -> {
-            fragment.viewModelFactory = viewModelFactory.get();
-            fragment.imageLoader = ((SnsAppModule) appModule).imageLoader;
-            fragment.tracker = getTrackerSet();
-            fragment.navFactory = navFactory.get();
-        };
-    }
-
-    /**
-     * The browse grid's live preview: the same members as the feed's preview fragment.
-     */
-    public void inject(LivePreviewFragment fragment) {
-        SnsAppModule module = (SnsAppModule) appModule;
-        fragment.appSpecifics = appSpecifics();
-        fragment.tracker = getTrackerSet();
-        fragment.navFactory = navFactory.get();
-        fragment.viewModelFactory = viewModelFactory.get();
-        fragment.configRepository = dataComponent.config();
-        fragment.imageLoader = module.imageLoader;
-        fragment.serviceProviderFactory = serviceProviderFactoryProvider.serviceProviderFactory();
     }
 
     public void inject(SnapchatSharingFabFragment fragment) {
