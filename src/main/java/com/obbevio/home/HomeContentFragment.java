@@ -416,7 +416,7 @@ public class HomeContentFragment extends TaggedAuthFragment
 
             case ITEM_STREAM_FEED:
                 TmgGiftsRepository repository = (TmgGiftsRepository) giftsRepository;
-                Single.p(repository::loadGifts);
+                Single.fromCallable(repository::loadGifts);
 
                 Bundle actionBundle = action.getBundle();
 

@@ -9527,7 +9527,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
           DaggerApplicationComponentRelease.this.authenticationManagerProvider,
           DaggerApplicationComponentRelease.this.apiOkHttpBuilderProvider,
           DaggerApplicationComponentRelease.this.messagesServiceProvider,
-          DaggerApplicationComponentRelease.this.messagesLocalServiceInterfaceProvider, this.snsCurrencyExperimentEconomy,
+          DaggerApplicationComponentRelease.this.messagesLocalServiceInterfaceProvider, (Provider) this.snsCurrencyExperimentEconomy,
           DaggerApplicationComponentRelease.this.profileApiProvider, this.profileRepositoryProvider,
           this.rewardedVideoProvider, this.userPreferencesProvider, this.fyberRewardProvider,
           this.ironsourceRewardProvider, this.theoremReachRewardProvider, this.overlayConfigProvider)));

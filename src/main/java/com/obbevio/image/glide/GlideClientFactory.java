@@ -6,9 +6,10 @@ import imagecache.DiskCache;
 
 /**
  * What the glide image loader makes its clients from: the formatter that fills image URL templates
- * and the app's one disk cache.
+ * and the app's one disk cache. It is the Glide holder that {@code app.image2.GlideImageLoader}
+ * loads through.
  */
-public class GlideClientFactory {
+public class GlideClientFactory extends GlideImageLoader {
     public final ImageUrlFormatter urlFormatter;
 
     public final DiskCache diskCache;
