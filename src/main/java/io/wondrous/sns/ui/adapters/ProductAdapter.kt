@@ -14,7 +14,7 @@ import io.wondrous.sns.ImageLoader
  * A list of products whose holders bind themselves; subclasses give the holder and its layout and
  * load the product images with [imageLoader].
  */
-abstract class ProductAdapter<T : Any, VH : RecyclerListViewHolder<T>>(
+abstract class ProductAdapter<T : Any, VH : RecyclerListViewHolder<T>> @JvmOverloads constructor(
     val imageLoader: ImageLoader,
     delegateFactory: AdapterDelegateAdapter.Factory<T, VH> = SimpleAdapterDelegate.createFactory()
 ) : RecyclerListAdapter<T, VH>(delegateFactory) {

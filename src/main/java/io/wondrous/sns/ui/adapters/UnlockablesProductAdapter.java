@@ -26,7 +26,9 @@ import io.wondrous.sns.data.model.UnlockableProduct;
 
 import it.sephiroth.android.library.tooltip.Tooltip;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Adapter for unlockable products. The view type is ignored, so every row uses the same holder and
@@ -41,6 +43,10 @@ public class UnlockablesProductAdapter<T extends UnlockableProduct> extends Prod
      */
     public final UnlockableStateProvider<T> stateProvider = new UnlockableStateProvider<>(this);
     public final TooltipHelper tooltipHelper = new TooltipHelper();
+    /** The products whose bundles are downloading now. */
+    public final Set<T> downloadingProducts = new HashSet<>();
+    @Nullable
+    public T selectedProduct;
 
     public UnlockablesProductAdapter(@NonNull OnProductClickListener<T> clickListener,
                                      @NonNull SnsImageLoader imageLoader) {
@@ -53,10 +59,32 @@ public class UnlockablesProductAdapter<T extends UnlockableProduct> extends Prod
         this.clickListener = clickListener;
     }
 
+    public boolean isDownloading(T product) {
+        return downloadingProducts.contains(product);
+    }
+
+    @Nullable
+    public T getSelectedProduct() {
+        return selectedProduct;
+    }
+
+    /** Marks the product the user picked; null clears the mark. The rows are bound again. */
+    public void setSelected(@Nullable T product) {
+        selectedProduct = product;
+        notifyDataSetChanged();
+    }
+
+    /** Shows or hides the product's download progress. */
+    public void updateDownloadingStateForProduct(T product, boolean downloading) {
+        if (downloading ? downloadingProducts.add(product) : downloadingProducts.remove(product)) {
+            notifyDataSetChanged();
+        }
+    }
+
     @NonNull
     public UnlockablesHolder createUnlockablesHolder(@NonNull ViewGroup parent) {
         final View view = inflateView(R.layout.sns_unlockables_item, parent);
-        return new UnlockablesHolder(view, clickListener, getImageLoader(), stateProvider, tooltipHelper);
+        return new UnlockablesHolder(view, clickListener, (SnsImageLoader) getImageLoader(), stateProvider, tooltipHelper);
     }
 
 
@@ -175,7 +203,7 @@ public class UnlockablesProductAdapter<T extends UnlockableProduct> extends Prod
         }
 
         @Override
-        public void bind(E item, int position, @NonNull List<Object> payloads) {
+        public void bind(E item, int position, @NonNull List<?> payloads) {
             super.bind(item, position, payloads);
 
             final E selectedProduct = stateProvider.getSelectedProduct();
