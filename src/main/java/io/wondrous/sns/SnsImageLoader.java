@@ -37,6 +37,10 @@ public interface SnsImageLoader extends ImageLoader {
          * A user's profile photo: circle crop, as the other profile images.
          */
         public static final Options PROFILE_PHOTO;
+        /**
+         * An image as it comes: the plain options.
+         */
+        public static final Options DEFAULT;
 
         /**
          * All fields are final, so an Options never changes after construction.
@@ -59,6 +63,7 @@ public interface SnsImageLoader extends ImageLoader {
             Builder plain = new Builder();
             PLAIN = new Options(plain);
             PROFILE_PHOTO = DEFAULT_ROUND_CROP;
+            DEFAULT = PLAIN;
         }
 
         /**
