@@ -17,6 +17,7 @@ import com.obbevio.provider.contract.PetsListContract;
 import com.obbevio.provider.contract.PetsRankingsContract;
 import com.obbevio.provider.contract.PetsUserListContract;
 import com.obbevio.provider.contract.PhotosContract;
+import com.obbevio.provider.contract.ProductsContract;
 import com.obbevio.provider.contract.ProfileContract;
 import com.obbevio.provider.contract.StreamsContract;
 import com.obbevio.provider.contract.UserMetaContract;
@@ -71,6 +72,8 @@ public class ContractFacade
 
     public final MeetmeMatchesContract meetmeMatches;
 
+    public final ProductsContract products;
+
     public final Uri[] notifyUris;
 
     public ContractFacade(ContentResolver contentResolver, String accountId)
@@ -101,6 +104,7 @@ public class ContractFacade
         petsUserListContract = new PetsUserListContract(accountId);
         petsRankings = new PetsRankingsContract(accountId);
         meetmeMatches = new MeetmeMatchesContract(accountId);
+        products = new ProductsContract(accountId);
         // Must stay after the contracts it reads. A final field cannot be read before it is
         // assigned.
         notifyUris = new Uri[]{friendsTable.contentUri, newFriendsTable.contentUri, friendRequestContract.contentUri, alertsTable.contentUri};

@@ -37,7 +37,7 @@ public class EarnGoldFragment extends TaggedAuthFragment {
     public TextView offersLinkText;
     public ProgressBar mVideoLoading;
 
-    public RewardProvider rewardProvider;
+    public sns.rewards.RewardProvider rewardProvider;
 
     public static Bundle createState() {
         return FragmentState.buildFragmentArgs(EarnGoldFragment.class, null);
@@ -114,7 +114,7 @@ public class EarnGoldFragment extends TaggedAuthFragment {
         // nothing.
         offersLinkText.setOnClickListener(view1 -> {
             if (rewardProvider != null) {
-                rewardProvider.open(getTaggedActivity(), null, placement);
+                rewardProvider.open(null, placement);
             }
         });
 
