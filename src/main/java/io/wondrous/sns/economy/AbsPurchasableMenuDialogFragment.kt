@@ -106,6 +106,7 @@ abstract class AbsPurchasableMenuDialogFragment<T : Product, V : AbsPurchasableM
     protected fun <R> Observable<R>.observe(block: (R) -> Unit) = observe(this, viewLifecycleOwner, block)
 
     /** Runs [block] on each value of this stream while [owner] is started. */
+    @JvmName("observeWithOwner")
     protected fun <R> Observable<R>.observe(owner: LifecycleOwner, block: (R) -> Unit) = observe(this, owner, block)
 
     private fun setupTosExtension() {

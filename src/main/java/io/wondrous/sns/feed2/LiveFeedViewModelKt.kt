@@ -2,6 +2,16 @@ package io.wondrous.sns.feed2
 
 import androidx.core.os.bundleOf
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.paging.PagedList
+import io.wondrous.sns.ErrorState
+import io.wondrous.sns.data.events.model.SnsEventLiveViewBroadcast
+import io.wondrous.sns.data.model.ConnectableLiveData
+import io.wondrous.sns.data.model.discover.DiscoverCardType
+import io.wondrous.sns.data.model.feed.FeedCardDecorationStyle
+import io.wondrous.sns.data.paging.PaginationStatusDataSource
+import io.wondrous.sns.feed2.model.LiveFeedItem
+import java.util.Date
 import com.meetme.util.androidx.lifecycle.toLiveDataStream
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
@@ -133,4 +143,57 @@ abstract class LiveFeedViewModelKt(
         )
     }
 
+    /* The feed list's state and actions, which the feed screens read from the implementation. */
+
+    abstract fun getListVisible(): LiveData<Boolean>
+    abstract fun setDataSourceFactory(dataSourceFactory: PaginationStatusDataSource.Factory<String, LiveFeedItem>)
+    abstract fun getList(): LiveData<PagedList<LiveFeedItem>>
+    abstract fun getErrorVisible(): LiveData<Boolean>
+    abstract fun getLoading(): LiveData<Boolean>
+    abstract fun getBannedExpiration(): LiveData<Date>
+    abstract fun isEmptyVisible(): LiveData<Boolean>
+    abstract fun getErrorState(): LiveData<ErrorState>
+    abstract fun getRefreshEnabled(): LiveData<Boolean>
+    abstract fun isSpotlightVisible(): LiveData<Boolean>
+    abstract fun isTrendingTabTopSpotDecorator(): LiveData<Boolean>
+    abstract fun getSuggestedUsersEnabled(): LiveData<Boolean>
+    abstract fun isFavoritesManagementEnabled(): Observable<Boolean>
+    abstract fun setImpressions(first: Int, last: Int)
+    abstract fun reload()
+    abstract fun isTopGifterFeedCardBadgeEnabled(): Observable<Boolean>
+    abstract fun isRecommendedIndicatorEnabled(): Observable<Boolean>
+    abstract fun getFeedCardDecorationStyle(): Observable<FeedCardDecorationStyle>
+    abstract val nextDateLiveFeedConfig: LiveData<SnsNextDateConfig>
+    abstract fun getTopStreamerBadgeUrl(): MutableLiveData<String>
+    abstract val discoverFollowBadgeEnabledByCard: Observable<List<DiscoverCardType>>
+    abstract fun getTopStreamerLearnMoreUrl(): LiveData<String>
+    abstract fun isBattleTagEnabled(): LiveData<Boolean>
+    abstract fun isVsIconEnabled(): LiveData<Boolean>
+    abstract fun isNextDateDecorationEnabled(): LiveData<Boolean>
+    abstract fun isStreamerAgeEnabled(): LiveData<Boolean>
+    abstract fun isFeaturedDecorationEnabled(): LiveData<Boolean>
+    abstract fun isNextGuestDecorationEnabled(): LiveData<Boolean>
+    abstract fun getIsTopStreamerEnabled(): LiveData<Boolean>
+    abstract fun isCurrentUser(userId: String?): Boolean
+    abstract fun isDistanceDisplayEnabled(): LiveData<Boolean>
+    abstract fun getIsStreamDescriptionsEnabled(): LiveData<Boolean>
+    abstract fun getCurrentUserId(): LiveData<String>
+    abstract fun getDataSourceConnector(): ConnectableLiveData
+    abstract fun isTopSpotDecoratorEnabled(): LiveData<Boolean>
+    abstract fun onBroadcastSelected(
+        videoFeedItem: LiveFeedItem,
+        liveFeedItems: List<@JvmSuppressWildcards LiveFeedItem>?,
+        liveBroadcastIds: List<String>?,
+        eventSourceId: String?,
+        eventSourceTag: String?,
+        transitionContext: String?,
+        filters: SnsSearchFilters?,
+        broadcastLayout: SnsEventLiveViewBroadcast?
+    )
+    abstract fun getBroadcastViewerParams(): LiveData<BroadcastViewerParams>
+    abstract fun getSuggestionFollowChanged(): Observable<LiveFeedSuggestionFollowEvent>
+    abstract fun toggleFollowingStatus(userId: String, eventSourceTag: String?)
+    abstract fun onTopStreamerBadgeClicked()
+    abstract fun onTopStreamerLearnMoreClicked()
+    abstract fun setUserVisible(isVisible: Boolean)
 }

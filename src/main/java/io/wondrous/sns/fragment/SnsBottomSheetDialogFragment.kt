@@ -83,6 +83,7 @@ open class SnsBottomSheetDialogFragment : BottomSheetDialogFragment(), RxDisposa
         this.observeLive(lifecycleOwner, block)
     }
 
+    @JvmName("observeStream")
     fun <T> observe(
         observable: Observable<T>,
         lifecycleOwner: LifecycleOwner = viewLifecycleOwner,
