@@ -3,7 +3,6 @@ package com.obbevio.settings;
 import android.app.Activity;
 
 import com.obbevio.R;
-import com.obbevio.di.helper.FragmentUserComponentHelper;
 
 /**
  * The notification settings screen, with the next date settings of the current user.
@@ -14,9 +13,7 @@ public class NotificationSettingsFragment extends BaseSettingsFragment {
 
     @Override
     public void onAttach(final Activity activity) {
-        // The component that injects this screen is the fragment user component, not the settings
-        // one of the base class.
-        new FragmentUserComponentHelper(this).fragmentUserLocalComponent().inject(this);
+        fragmentUserLocalComponent().inject(this);
         super.onAttach(activity);
     }
 

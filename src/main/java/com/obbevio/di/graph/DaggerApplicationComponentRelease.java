@@ -9317,6 +9317,19 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
           }
 
           @Override
+          public void inject(NotificationSettingsFragment fragment) {
+            fragment.mVideoCallSettingsViewModel = videoCallSettingsViewModel();
+            fragment.mCasprAdapter = casprAdapterProvider.get();
+            fragment.mSettingsService = settingsService();
+            fragment.mAuthenticationManager = DaggerApplicationComponentRelease.this.authenticationManagerProvider.get();
+            fragment.mExperimentsManager = DaggerApplicationComponentRelease.this.experimentsManagerProvider.get();
+            fragment.mUserPreferences = UserComponentReleaseImpl.this.userPreferencesProvider.get();
+            fragment.mSharedPreferencesFactory = DaggerApplicationComponentRelease.sharedPreferencesFactory(DaggerApplicationComponentRelease.this);
+            fragment.nextDateSettingsViewModel = new NextDateSettingsViewModel(UserComponentReleaseImpl.this.snsFeaturesProvider.get(),
+                UserComponentReleaseImpl.this.configRepositoryProvider.get());
+          }
+
+          @Override
           public void inject(OtherEmailSettingsFragment fragment) {
             fragment.mVideoCallSettingsViewModel = videoCallSettingsViewModel();
             fragment.mCasprAdapter = casprAdapterProvider.get();

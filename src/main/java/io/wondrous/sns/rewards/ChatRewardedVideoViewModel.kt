@@ -76,7 +76,7 @@ class ChatRewardedVideoViewModel @Inject constructor(
         TooltipData(shouldShowTooltip && !isVideoSeen,
             config.hardDismissTooltipAfterMillis,
             config.dismissTooltipAfterMillis)
-    }.onErrorReturn { TooltipData(false, 0, 0) }
+    }.onErrorReturn { onRewardedVideoError(it) }
         .toLiveData()
 
     val freeGiftProviderPair = MutableLiveData<Pair<RewardProvider, VideoGiftProduct>>()
@@ -103,5 +103,9 @@ class ChatRewardedVideoViewModel @Inject constructor(
     companion object {
         const val TOOLTIP_PREFERENCE_KEY = "chat_rv_tooltip_timestamp"
         const val VIDEO_SEEN_PREFERENCE_KEY = "chat_rv_video_seen"
+
+        /** No tooltip when the chat placement can't be read. */
+        @JvmStatic
+        fun onRewardedVideoError(throwable: Throwable) = TooltipData(false, 0, 0)
     }
 }

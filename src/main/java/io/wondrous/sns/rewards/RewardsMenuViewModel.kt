@@ -30,6 +30,18 @@ class RewardsMenuViewModel @Inject constructor(
 
     companion object {
         val TAG = "RewardsMenuViewModel"
+
+        /** No tooltip when the registration day or the live placement can't be read. */
+        @JvmStatic
+        fun handleRewardsError(throwable: Throwable) = TooltipData(false, 0L, 0L)
+
+        /** No providers for a placement whose config or providers can't be read. */
+        @JvmStatic
+        fun handleMenuError(throwable: Throwable): List<RewardProvider> = emptyList()
+
+        /** No offer items when the providers can't be read. */
+        @JvmStatic
+        fun handleItemsError(throwable: Throwable): List<Pair<RewardProvider, RewardItem>> = emptyList()
     }
 
     /**
@@ -100,7 +112,7 @@ class RewardsMenuViewModel @Inject constructor(
                     placement.dismissTooltipAfterMillis
                 )
             }
-            .onErrorReturn { TooltipData(false, 0L, 0L) }
+            .onErrorReturn { handleRewardsError(it) }
             .toLiveData()
 
     /**
@@ -147,7 +159,7 @@ class RewardsMenuViewModel @Inject constructor(
                         acc
                     }
                 }
-                .onErrorReturn { emptyList() }
+                .onErrorReturn { handleItemsError(it) }
                 .toLiveDataStream()
     }
 
@@ -163,7 +175,7 @@ class RewardsMenuViewModel @Inject constructor(
                     .flatMap { compatValue -> providers.ofType(compatValue) }
                     .distinct()
             }
-            .onErrorReturn { emptyList() }
+            .onErrorReturn { handleMenuError(it) }
     }
 
 }

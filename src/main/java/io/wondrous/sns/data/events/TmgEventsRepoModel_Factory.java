@@ -2,7 +2,7 @@ package io.wondrous.sns.data.events;
 
 import io.wondrous.sns.api.tmg.user.TmgUserApi;
 import io.wondrous.sns.data.ConfigRepository;
-import io.wondrous.sns.data.events.store.TmgEventsDataStore;
+import sns.data.db.events.TmgEventsDataStore;
 
 import javax.inject.Provider;
 

@@ -2,6 +2,7 @@ package io.wondrous.sns.data.events
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import com.google.gson.JsonParser
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -50,7 +51,7 @@ class TmgEventsRepository(
                     Completable.complete()
                 } else {
                     api.sendEvents(TmgClientEventsRequest(events.map {
-                        TmgClientEvent(it.eventName, it.schemaVersion, it.uuid, it.date.time, it.body)
+                        TmgClientEvent(it.schemaName, it.schemaVersion, it.uuid, it.timestamp.toLong(), JsonParser.parseString(it.body))
                     })).andThen(repoModel.removeEvents(events))
                 }
             }

@@ -253,7 +253,7 @@ class LevelProfileBadgeView @JvmOverloads constructor(
         }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorReturn { emptyList() }
+                .onErrorReturn { onBadgeError(it) }
                 .subscribe { result, _ ->
                     result.forEach { r ->
                         val (uri, bmp) = r
@@ -338,5 +338,11 @@ class LevelProfileBadgeView @JvmOverloads constructor(
             is UrlLevelBadgeSource -> httpClient.loadFromUrl(url).toObservable().flatMap { parseSourceJson(it) }
             is JsonLevelBadgeSource -> parseSourceJson(json)
         }
+    }
+
+    companion object {
+        /** When any badge image fails, none is set. */
+        @JvmStatic
+        fun onBadgeError(throwable: Throwable): List<Pair<String, Bitmap>> = emptyList()
     }
 }

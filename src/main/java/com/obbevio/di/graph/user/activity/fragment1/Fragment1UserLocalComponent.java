@@ -6,6 +6,7 @@ import com.obbevio.di.scope.FragmentUserLocalScope;
 import com.obbevio.settings.CcpaSettingsFragment;
 import com.obbevio.settings.EmailSettingsFragment;
 import com.obbevio.settings.MeetmePetsEmailSettingsFragment;
+import com.obbevio.settings.NotificationSettingsFragment;
 import com.obbevio.settings.OtherEmailSettingsFragment;
 import com.obbevio.settings.ProfileEmailSettingsFragment;
 import com.obbevio.settings.SettingsFragment;
@@ -26,6 +27,8 @@ public interface Fragment1UserLocalComponent {
   void inject(EmailSettingsFragment fragment);
 
   void inject(MeetmePetsEmailSettingsFragment fragment);
+
+  void inject(NotificationSettingsFragment fragment);
 
   void inject(OtherEmailSettingsFragment fragment);
 
