@@ -37,6 +37,8 @@ import io.wondrous.sns.data.SnsProfileRepository;
 import io.wondrous.sns.data.SpotlightsRepository;
 import io.wondrous.sns.data.StreamHistoryRepository;
 import io.wondrous.sns.data.VideoCallRepository;
+import io.wondrous.sns.data.VideoGuestRepository;
+import io.wondrous.sns.data.VideoRepository;
 import io.wondrous.sns.data.config.ConfigSource;
 import io.wondrous.sns.data.events.EventsRepository;
 import io.wondrous.sns.economy.SnsEconomy;
@@ -122,6 +124,10 @@ public interface TmgDataComponent {
     StreamerBonusRepository streamerBonusRepository();
 
     VideoCallRepository videoCallRepo();
+
+    VideoGuestRepository videoGuestRepo();
+
+    VideoRepository videoRepo();
 
     interface Builder {
 

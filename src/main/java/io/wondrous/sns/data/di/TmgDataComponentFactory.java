@@ -130,6 +130,11 @@ import io.wondrous.sns.data.TmgStreamHistoryRepositoryFactory;
 import io.wondrous.sns.data.TmgSubscriptionsRepository;
 import io.wondrous.sns.data.TmgVideoCallRepository;
 import io.wondrous.sns.data.VideoCallRepository;
+import io.wondrous.sns.data.VideoGuestRepository;
+import io.wondrous.sns.data.VideoRepository;
+import io.wondrous.sns.data.tmg.TmgVideoGuestRepository;
+import io.wondrous.sns.data.tmg.TmgVideoRepository;
+import io.wondrous.sns.data.tmg.converter.TmgVideoConverter;
 import io.wondrous.sns.broadcast.BroadcastHeartsVisibilityPreference;
 import io.wondrous.sns.data.TmgChallengesRepository;
 import io.wondrous.sns.data.common.TmgProfileStorage;
@@ -410,6 +415,9 @@ public final class TmgDataComponentFactory {
         private Provider<TmgConfigLibrary> tmgConfigProvider;
         private Provider<TmgLevelRepository> levelRepositoryProvider;
         private Provider<TmgVideoCallRepository> videoCallRepositoryProvider;
+        private Provider<TmgVideoConverter> videoConverterProvider;
+        private Provider<TmgVideoGuestRepository> videoGuestRepositoryProvider;
+        private Provider<TmgVideoRepository> videoRepositoryProvider;
         private Provider<ConfigService> configServiceProvider;
         private Provider<TmgMediaApi> mediaApiProvider;
         private Provider<ConfigSource> hostAppConfigProvider;
@@ -693,6 +701,14 @@ public final class TmgDataComponentFactory {
                     (Provider) profileRepositoryProvider, (Provider) configRepositoryProvider));
             searchRepositoryProvider = dagger.internal.DoubleCheck.provider(SearchRepositoryFactory.create(searchApiProvider,
                     liveSearchConverterProvider, liveFiltersSource));
+            // The broadcast repositories read the live API set in initialize and the filters source above.
+            videoConverterProvider = dagger.internal.DoubleCheck.provider((Provider<TmgVideoConverter>) () -> new TmgVideoConverter(
+                    converterProvider.get(), liveSearchConverterProvider.get()));
+            videoGuestRepositoryProvider = dagger.internal.DoubleCheck.provider((Provider<TmgVideoGuestRepository>) () -> new TmgVideoGuestRepository(
+                    liveApiProvider.get(), videoConverterProvider.get()));
+            videoRepositoryProvider = dagger.internal.DoubleCheck.provider((Provider<TmgVideoRepository>) () -> new TmgVideoRepository(
+                    liveApiProvider.get(), videoConverterProvider.get(), converterProvider.get(), liveFiltersSourceProvider.get(),
+                    videoGuestRepositoryProvider.get()));
             SharedChatApiProvider sharedChatApi = (SharedChatApiProvider) (sharedChatApiProvider = new SharedChatApiProvider(library));
             Provider<SnsDatabaseComponent> databaseComponent = databaseComponentProvider;
             // Both shared chat storage providers draw on the same databaseComponentProvider as the
@@ -916,6 +932,16 @@ public final class TmgDataComponentFactory {
         @Override
         public VideoCallRepository videoCallRepo() {
             return videoCallRepositoryProvider.get();
+        }
+
+        @Override
+        public VideoGuestRepository videoGuestRepo() {
+            return videoGuestRepositoryProvider.get();
+        }
+
+        @Override
+        public VideoRepository videoRepo() {
+            return videoRepositoryProvider.get();
         }
 
         private TmgDataComponentImpl(TmgApiLibrary library, Context context, ConfigSource hostAppConfig,

@@ -7,14 +7,16 @@ import io.wondrous.sns.data.model.SnsVideo
 import java.util.Date
 
 /**
- * A live broadcast as a TMG response gives it: what the response holds, the rest zero or null.
+ * A live broadcast as a TMG response gives it: what the response holds, the rest zero or null;
+ * [dataAvailable] is false for one that holds only its id.
  */
 data class TmgSnsVideo(
     private val objectId: String,
     private val active: Boolean,
     private val streamDescription: String?,
     private val totalViewers: Int,
-    private val userDetails: SnsUserDetails?
+    private val userDetails: SnsUserDetails?,
+    private val dataAvailable: Boolean = true
 ) : SnsVideo {
     override fun isActive(): Boolean = active
     override fun getStreamDescription(): String? = streamDescription
@@ -28,7 +30,7 @@ data class TmgSnsVideo(
     override fun getBroadcasterLifetimeFollowers(): Int = 0
     override fun getBroadcasterLiftimeDiamonds(): Long = 0
     override fun getSocialNetwork(): SnsSocialNetwork? = null
-    override fun isDataAvailable(): Boolean = true
+    override fun isDataAvailable(): Boolean = dataAvailable
     override fun getUserDetails(): SnsUserDetails? = userDetails
     override fun getEndedReason(): String? = null
     @Deprecated("")

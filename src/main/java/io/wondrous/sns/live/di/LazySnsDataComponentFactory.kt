@@ -10,8 +10,8 @@ import sns.tags.data.TagsSource
 
 /**
  * Builds the data component from the Parse and TMG data components: each repository from the one
- * that serves it (Parse: bouncer, broadcast, chat, follow, leaderboard, its profile, video and video
- * guest; TMG: the rest), with the tag data sources and the channel token manager.
+ * that serves it (Parse: bouncer, broadcast, chat, follow, leaderboard and its profile; TMG: the
+ * rest), with the tag data sources and the channel token manager.
  */
 object LazySnsDataComponentFactory {
 
@@ -80,9 +80,9 @@ object LazySnsDataComponentFactory {
                 .streamerBonus(tmg.streamerBonusRepository())
                 .tagsDataSource(tagsDataSource ?: emptyMap())
                 .tokenManager(tokenManager)
-                .video(parse.videoRepo())
+                .video(tmg.videoRepo())
                 .videoCall(tmg.videoCallRepo())
-                .videoGuest(parse.videoGuestRepo())
+                .videoGuest(tmg.videoGuestRepo())
                 .build()
         }
     }

@@ -42,8 +42,8 @@ public class LazySnsDataComponentFactoryTest {
         assertSame(tmg.streamerBonusRepository(), data.streamerBonus());
         assertSame(tmg.profileRepo(), data.profile());
         assertSame(parse.parseProfileRepo(), data.parseProfile());
-        assertSame(parse.videoRepo(), data.video());
-        assertSame(parse.videoGuestRepo(), data.videoGuest());
+        assertSame(tmg.videoRepo(), data.video());
+        assertSame(tmg.videoGuestRepo(), data.videoGuest());
         assertSame(tmg.searchRepository(), data.search());
     }
 }
