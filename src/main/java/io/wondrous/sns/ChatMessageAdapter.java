@@ -67,6 +67,10 @@ public class ChatMessageAdapter extends ArrayListRecyclerAdapter {
     public final SnsImageLoader imageLoader;
     @Nullable
     public String chatName;
+    /** Whether the chat is restricted, kept in step with the broadcast screen. */
+    public boolean restricted;
+    /** Whether the viewer favorited the streamer (the broadcast's favorite event). */
+    public boolean favorite;
 
     /**
      * The callback may be null and is cleared again by onDestroy. The image loader is kept for the

@@ -237,7 +237,7 @@ public class SnsEconomyManager implements EconomyManager {
 
         // Returns early while a recharge sheet is already showing, so a second sheet is never
         // stacked.
-        if (RechargeBottomSheet.isShowing(manager)) {
+        if (RechargeBottomSheet.isStoreVisible(manager)) {
             return;
         }
 

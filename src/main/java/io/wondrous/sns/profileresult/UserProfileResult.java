@@ -7,7 +7,6 @@ import com.meetme.util.android.Preconditions;
 import com.meetme.util.OptionalBoolean;
 
 import io.reactivex.Single;
-import io.wondrous.sns.battles.challenges.CallbackDispatcher;
 import io.wondrous.sns.data.model.DataSnsUser;
 import io.wondrous.sns.data.model.DataSnsUserDetails;
 import io.wondrous.sns.data.model.Profiles;
@@ -184,7 +183,7 @@ public final class UserProfileResult implements Parcelable {
     }
 
     public SnsUserDetails buildUserDetails() {
-        return new DataSnsUserDetails.Builder(this.networkUserId, this.userId, this.dataUser, new CallbackDispatcher(this, 16))
+        return new DataSnsUserDetails.Builder(this.networkUserId, this.userId, this.dataUser, () -> this.socialNetwork)
                 .setFirstName(this.firstName)
                 .setDisplayName(this.displayName)
                 .setFullName(Profiles.formatFullName(this.firstName, null))

@@ -17,7 +17,7 @@ public final class ActionConsumer implements Consumer {
             // The Unit value carries nothing. The retry listener uses kind 3.
             case 0:
                 Unit unit = (Unit) value;
-                fragment.multiStateView.showNoConnection();
+                fragment.multiStateView.showErrorWithCount();
                 fragment.multiStateView.setActionBtnOnClickListener(new ActionButtonClickListener(fragment, 3));
                 return;
             default:

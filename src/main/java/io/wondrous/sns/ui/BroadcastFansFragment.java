@@ -45,6 +45,9 @@ import io.wondrous.sns.data.di.SnsDataComponent;
 import io.wondrous.sns.data.model.broadcast.chat.ParticipantChatMessage;
 import io.wondrous.sns.data.model.SnsUser;
 import io.wondrous.sns.data.model.SnsUserDetails;
+import io.wondrous.sns.data.model.SnsVideoViewer;
+import io.wondrous.sns.data.model.SnsVideoViewerPaginatedCollection;
+import io.wondrous.sns.data.model.ViewerListModel;
 import io.wondrous.sns.ui.SnsVideoViewerListModel;
 import io.wondrous.sns.data.model.TopGifter;
 import io.wondrous.sns.data.rx.RxObservers;
@@ -288,6 +291,27 @@ public class BroadcastFansFragment extends SnsFragment implements SelectionHeade
                 : broadcastFansFragment.videoRepository.getAllViewers(broadcastFansFragment.broadcastId, queryString, null, 20);
     }
 
+    /**
+     * A loaded page of viewers as the fans list shows it: the broadcast's fans, then its other
+     * viewers, each with the diamonds their gifts were worth.
+     */
+    static ViewerListModel toViewerList(SnsVideoViewerPaginatedCollection page) {
+        return new ViewerListModel(toGifters(page.fans), toGifters(page.items));
+    }
+
+    private static List<TopGifter> toGifters(List<SnsVideoViewer> viewers) {
+        List<TopGifter> gifters = new ArrayList<>(viewers.size());
+        for (SnsVideoViewer viewer : viewers) {
+            // A viewer whose details have not loaded yet has no row to show.
+            if (viewer.getUserDetails() != null) {
+                TopGifter gifter = new TopGifter(viewer.getUserDetails(), viewer.getTotalDiamonds());
+                gifter.setFollowed(viewer.isFollowed());
+                gifters.add(gifter);
+            }
+        }
+        return gifters;
+    }
+
     public final void refreshViewers2() {
         // Without a broadcast id there is nothing to load, so the call is only reported and no
         // load starts.
@@ -322,6 +346,7 @@ public class BroadcastFansFragment extends SnsFragment implements SelectionHeade
                         .map(new MarqueeConfigMapper(15))
                         .firstOrError()
                         .flatMap(sortByDiamonds -> loadViewers(this, queryString, (Boolean) sortByDiamonds))
+                        .map(page -> toViewerList((SnsVideoViewerPaginatedCollection) page))
                         .subscribeOn(Schedulers.io())
                         .toObservable();
 
@@ -346,7 +371,7 @@ public class BroadcastFansFragment extends SnsFragment implements SelectionHeade
                         RxUtilsKt.switchIfTrueOrElseEmptyOption(
                                 io.reactivex.Observable.just(Boolean.valueOf(features.isActive(SnsFeature.STREAMER_SUBSCRIPTIONS))),
                                 () -> liveConfigObservable.map(config -> OptionKt.toOption(((LiveConfig) config).getSubscriberBadgeUrl()))),
-                        (viewers, modbot, location, badge) -> new BroadcastFansZipObject((io.wondrous.sns.data.model.ViewerListModel) viewers, (Boolean) modbot, (Boolean) location, (sns.live.subs.data.SubscriberBadgeUrl) ((sns.option.Option) badge).orNull()))
+                        (viewers, modbot, location, badge) -> new BroadcastFansZipObject((ViewerListModel) viewers, (Boolean) modbot, (Boolean) location, (sns.live.subs.data.SubscriberBadgeUrl) ((sns.option.Option) badge).orNull()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new FansDataConsumer(this, 0), new FansDataConsumer(this, 1)));
     }
@@ -393,7 +418,7 @@ public class BroadcastFansFragment extends SnsFragment implements SelectionHeade
             String chatId = null;
             // The chat id comes from the first ChatMessagesFragment in the activity. It stays null
             // when there is no such fragment or no message from this user.
-            List list = FragmentUtils.findFragmentsByType(requireActivity().getSupportFragmentManager(), ChatMessagesFragment.class);
+            List list = FragmentUtils.getFragmentsOfType(requireActivity().getSupportFragmentManager(), ChatMessagesFragment.class);
             ParticipantChatMessage chatMessage =
                     (list == null || list.isEmpty()) ? null
                             : ((ChatMessagesFragment) list.get(0)).findMessageByUser(user.getObjectId());

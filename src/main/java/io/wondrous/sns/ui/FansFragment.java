@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.recyclerview.widget.ConcatAdapter;
+import adapters.CompositeAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +21,7 @@ import io.wondrous.sns.broadcast.VideoEventsViewModel;
 import io.wondrous.sns.data.model.SnsVideo;
 import io.wondrous.sns.di.SnsAppModule;
 import io.wondrous.sns.di.SnsDiComponent;
-import io.wondrous.sns.di.SnsInjector;
+import io.wondrous.sns.di.SnsLiveLookup;
 import io.wondrous.sns.fans.FansViewModel;
 import io.wondrous.sns.fragment.SnsFragment;
 import io.wondrous.sns.theme.SnsFeatureTheme;
@@ -81,7 +81,7 @@ public class FansFragment extends SnsFragment {
     public RecyclerView recyclerView;
     public FansAdapter fansAdapter;
     public LastWeeksTopFansAdapter lastWeeksTopFansAdapter;
-    public ConcatAdapter concatAdapter;
+    public CompositeAdapter concatAdapter;
     public int headerRes;
 
     static {
@@ -127,7 +127,7 @@ public class FansFragment extends SnsFragment {
 
         // Fields are filled by hand from the component before super.onCreate, so they are set
         // before the base class runs.
-        SnsDiComponent component = (SnsDiComponent) SnsInjector.component(requireContext());
+        SnsDiComponent component = SnsLiveLookup.get(requireContext());
         viewModelFactory = (ViewModelProvider.Factory) component.viewModelFactoryProvider.get();
         SnsAppModule dependencies = (SnsAppModule) component.dependencies;
         ImageLoader imageLoader = dependencies.imageLoader;
@@ -228,7 +228,7 @@ public class FansFragment extends SnsFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        concatAdapter = new ConcatAdapter();
+        concatAdapter = new CompositeAdapter();
 
         FansNameHeaderAdapter headerAdapter = new FansNameHeaderAdapter(headerRes);
         concatAdapter.addAdapter(headerAdapter);
@@ -257,7 +257,7 @@ public class FansFragment extends SnsFragment {
         fansViewModel.getPageLoadState().observe(getViewLifecycleOwner(), new ViewModelObserver(this, 4));
         fansViewModel.getContentState().observe(getViewLifecycleOwner(), new ViewModelObserver(this, 5));
 
-        observe(videoEventsViewModel.getConnectionInterrupted(), new ActionConsumer(this, 0));
+        videoEventsViewModel.getConnectionInterrupted().observe(getViewLifecycleOwner(), new ActionConsumer(this, 0)::accept);
         observe(fansViewModel.getLocationDisplayEnabled(), new ActionConsumer(this, 1));
 
         // Listens on the parent fragment manager, the same one loadFans checks for a shown mini

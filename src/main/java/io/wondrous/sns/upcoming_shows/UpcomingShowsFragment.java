@@ -203,7 +203,7 @@ public class UpcomingShowsFragment extends SnsFragment implements UpcomingShowsM
         // match is refreshed.
         String userId = show.getUserDetails().getUser().getObjectId();
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            UpcomingShow item = adapter.getItem(i);
+            UpcomingShow item = (UpcomingShow) adapter.getItem(i);
             if (item.getUserDetails() != null && item.getUserDetails().getUser().getObjectId().equalsIgnoreCase(userId)) {
                 adapter.notifyItemChanged(i);
                 break;
@@ -298,7 +298,7 @@ public class UpcomingShowsFragment extends SnsFragment implements UpcomingShowsM
      */
     private UpcomingShow findUserById(String userId) {
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            UpcomingShow show = adapter.getItem(i);
+            UpcomingShow show = (UpcomingShow) adapter.getItem(i);
             if(show.getUserDetails() != null && show.getUserDetails().getUser().getObjectId().equalsIgnoreCase(userId)) {
                 return show;
             }
