@@ -42,6 +42,13 @@ public final class Objects {
         return obj;
     }
 
+    /** The same check as {@link #requireNonNull(Object)}. */
+    @Contract
+    @NotNull
+    public static <T> T checkNotNull(@Nullable T obj) {
+        return requireNonNull(obj);
+    }
+
     @Contract
     @NotNull
     public static <T> T requireNonNullMessage(@Nullable T obj, @NotNull String message) {

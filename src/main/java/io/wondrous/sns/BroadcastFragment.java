@@ -31,6 +31,7 @@ import io.wondrous.sns.broadcast.start.BroadcastStartFragment;
 import io.wondrous.sns.chat.ui.views.AnimatingGiftMessagesView;
 import io.wondrous.sns.core.R;
 import io.wondrous.sns.data.ConfigRepository;
+import io.wondrous.sns.data.config.BattlesConfig;
 import io.wondrous.sns.data.SnsProfileRepository;
 import io.wondrous.sns.data.VideoRepository;
 import io.wondrous.sns.data.model.SnsMiniProfile;
@@ -363,6 +364,25 @@ public class BroadcastFragment extends Fragment {
 
     public void addOpponentView(SurfaceView surfaceView, boolean left) {
         addBattleVideoView(surfaceView, left);
+    }
+
+    /** Shows the battle on this page and starts its round. */
+    public void showBattle(SnsBattle battle, boolean isGuestTerminated, BattlesConfig config) {
+        joinBattle(battle, isGuestTerminated, config);
+        battlesView.startTimer();
+    }
+
+    /** Shows the battle on this page with its round set up; the round starts later. */
+    public void joinBattle(SnsBattle battle, boolean isGuestTerminated, BattlesConfig config) {
+        onBattleCreated(battle, isGuestTerminated);
+        battlesView.setBattleInfo((int) battle.getRoundDuration(), battle.getCooldownSeconds(),
+                battle.getTimeRemainingPillDurationSeconds(), battle.getTag().getName());
+    }
+
+    /** Shows the battle on this page and starts its round after delayMillis. */
+    public void startBattle(SnsBattle battle, boolean isGuestTerminated, long delayMillis) {
+        joinBattle(battle, isGuestTerminated, null);
+        battlesView.postDelayed(battlesView::startTimer, delayMillis);
     }
 
     public void endBattle(boolean showResult) {

@@ -72,6 +72,8 @@ import io.wondrous.sns.economy.UnlockablesDiskCacheCleaner;
 import io.wondrous.sns.followers.FollowersViewModel;
 import io.wondrous.sns.interfaces.LiveOptionsMenu;
 import io.wondrous.sns.leaderboard.main.LeaderboardBottomSheetHolder;
+import io.wondrous.sns.leaderboard.main.LeaderboardMainFragmentArgs;
+import io.wondrous.sns.leaderboard.main.LeaderboardTypeToShow;
 import io.wondrous.sns.levels.view.LevelBadgeView;
 import io.wondrous.sns.livebonus.LiveBonusViewModel;
 import io.wondrous.sns.nextdate.BaseNextDateHelper;
@@ -213,7 +215,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
-import com.meetme.broadcast.event.JoinChannelEvent;
+import io.wondrous.sns.broadcast.event.JoinChannelEvent;
 import com.meetme.util.android.Views;
 import com.meetme.util.android.helper.InputHelper;
 import io.wondrous.sns.battles.challenges.BattlesChallengesFragment;
@@ -251,7 +253,7 @@ import io.wondrous.sns.economy.RechargeMenuSource;
 import io.wondrous.sns.levels.progress.streamer.LevelStreamerProgressDialogFragment;
 import io.wondrous.sns.model.UserWarningAcknowledgeData;
 import io.wondrous.sns.nextdate.streamer.StreamerNextDateHelper;
-import io.wondrous.sns.payments.RechargeAccountActivity;
+import io.wondrous.sns.economy.RechargeAccountActivity;
 import io.wondrous.sns.polls.start.PollsStartDialog;
 import io.wondrous.sns.ui.fragments.BouncerEducationDialogFragment;
 import java.util.Collections;
@@ -399,8 +401,8 @@ import io.wondrous.sns.util.ShareUrlParams;
 import com.faceunity.FURenderer;
 import io.wondrous.sns.broadcast.event.ConnectionInterruptedEvent;
 import io.wondrous.sns.broadcast.event.ConnectionLostEvent;
-import com.meetme.broadcast.event.LeaveChannelEvent;
-import com.meetme.broadcast.event.RejoinChannelEvent;
+import io.wondrous.sns.broadcast.event.LeaveChannelEvent;
+import io.wondrous.sns.broadcast.event.RejoinChannelEvent;
 import com.meetme.util.android.Threads;
 import io.wondrous.sns.configurations.FavoritesTooltipConfig;
 import io.wondrous.sns.data.exception.LimitExceededException;
@@ -658,7 +660,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
                         // next-date box.
                         surfaceView.setZOrderOnTop(true);
                         surfaceView.setZOrderMediaOverlay(true);
-                        fragment2.nextDateView.addVideoSurfaceView(surfaceView);
+                        fragment2.nextDateView.addVideoView(surfaceView);
                         // One second after the local surface is added, the stream is reported
                         // ready on the main thread. Each branch overwrites pendingDisposable2, but
                         // the previous subscription stays in disposables and is released with
@@ -703,7 +705,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
             SurfaceView remoteView = streamer.createRemoteView(contestantData.getStreamClientId());
             remoteView.setZOrderOnTop(true);
             remoteView.setZOrderMediaOverlay(true);
-            fragment2.nextDateView.addVideoSurfaceView(remoteView);
+            fragment2.nextDateView.addVideoView(remoteView);
         }
     }
 
@@ -818,7 +820,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
         countDownTimer.start();
     }
 
-    public void onBattleError(Throwable throwable) throws Exception {
+    public void onBattleError(Throwable throwable) {
         // Errors are ignored
     }
 
@@ -1186,7 +1188,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
         });
         mBroadcastViewModel.battleChallenges.observe(activity, this::updateBattleChallenges);
         mBroadcastViewModel.battleChallengeAccepted.observe(activity, this::onBattleChallengeAccepted);
-        mBroadcastViewModel.battleStarted.observe(activity, this::onBattleStarted);
+        mBroadcastViewModel.battleStarted.observe(activity, battle -> onBattleStarted());
         mBroadcastViewModel.battleEnded.observe(activity, this::onBattleEnded);
         mBroadcastViewModel.battleScores.observe(activity, this::onBattleScoresChanged);
         mBroadcastViewModel.battleVotes.observe(activity, this::onBattleVote);
@@ -1298,8 +1300,8 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
         // The rewards menu is wired only for viewers and only while the feature is active.
         if (!isBroadcaster && features.isActive(SnsFeature.REWARDS_MENU)) {
             rewardsMenuViewModel.getLiveProviderItems().observe(activity, this::setRewardItemPairs);
-            rewardsMenuViewModel.getIconPath().observe(activity, iconPath -> rewardsView.setIconPath(iconPath));
-            rewardsMenuViewModel.getIconOfferAmount().observe(activity, amount -> rewardsView.setOfferAmount(amount));
+            rewardsMenuViewModel.getIconPath().observe(activity, iconPath -> rewardsView.setMainIcon(iconPath));
+            rewardsMenuViewModel.getIconOfferAmount().observe(activity, amount -> rewardsView.setRewardAmount(String.valueOf(amount)));
             // The tooltip data is kept for later use rather than shown now.
             rewardsMenuViewModel.getTooltipData().observe(activity, data -> tooltipData = data);
         }
@@ -1702,8 +1704,8 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
 	public final void showUnlockablesDialog(String sourceType, String id) {
 		UnlockablesDialogFragment dialog = new UnlockablesDialogFragment();
 
-		Bundles.Builder builder = Bundles.builder(AbsPurchasableMenuDialogFragment.createArguments(true, false, false,
-				null, false));
+		Bundles.Builder builder = Bundles.builder(AbsPurchasableMenuDialogFragment.createBaseArguments(true, false, false,
+				false, false));
 		builder.bundle.putString("arg_source_type", sourceType);
 		builder.bundle.putString("arg_selected_item", id);
 		dialog.setArguments(builder.build());
@@ -4299,7 +4301,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
                                 BouncerEducationDialogFragment fragment = new BouncerEducationDialogFragment();
                                 fragment.show(getHostFragmentManager(), "bouncerEducationDialog");
 
-                            } else if (broadcastViewModel.bouncerEducationState.isUnset()) {
+                            } else if (broadcastViewModel.bouncerEducationState.isDefault()) {
                                 if (!broadcastViewModel.bouncerEducationEnabled) {
                                     broadcastViewModel.bouncerEducationState = OptionalBoolean.FALSE;
                                 } else {
@@ -4440,7 +4442,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
                 } else if ("camera".equals(viewId)){
                     switchCamera();
                 } else if ("leaderboard".equals(viewId)) {
-                    leaderboardSheetHolder.show(isBroadcaster);
+                    leaderboardSheetHolder.show(new LeaderboardMainFragmentArgs(LeaderboardTypeToShow.ALL, isBroadcaster));
                 } else if ("onscreenMessaging".equals(viewId) ||
                             "nextDatePrompts".equals(viewId) ||
                             "nextDate".equals(viewId)) {
@@ -7341,7 +7343,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
         exitBroadcast();
     }
 
-    public void onBroadcastError(Throwable throwable) throws Exception {
+    public void onBroadcastError(Throwable throwable) {
     }
 
     @MainThread
@@ -7751,14 +7753,14 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
                 // target state (!isFollowing). Other ids use the profile repository. In both paths
                 // isFollowing is the state before this action: true means unfollow.
                 if (userId.matches("^[a-z]+:user:.*$")) {
-                    model.disposables.add(model.followRepository.follow(userId, !isFollowing, source, broadcastId)
+                    model.disposables.add(model.snsProfileRepository.follow(userId, !isFollowing, source, broadcastId)
                             .subscribeOn(Schedulers.io()).onErrorComplete().subscribe());
                 } else if (isFollowing) {
-                    model.profileRepository.unfollowUser(userId)
+                    model.followRepository.unfollowUser(userId)
                             .compose(model.rxTransformer.composeSingleSchedulers())
                             .subscribe(new SingleSubscriber<>());
                 } else {
-                    model.profileRepository.followUser(userId, source, broadcastId)
+                    model.followRepository.followUser(userId, source, broadcastId)
                             .compose(model.rxTransformer.composeSingleSchedulers())
                             .subscribe(new SingleSubscriber<>());
                 }
@@ -7933,7 +7935,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
             switchCamera();
             return true;
         } else if ("leaderboard".equals(item)) {
-            leaderboardSheetHolder.show(isBroadcaster);
+            leaderboardSheetHolder.show(new LeaderboardMainFragmentArgs(LeaderboardTypeToShow.ALL, isBroadcaster));
             return true;
         } else if ("onscreenMessaging".equals(item)) {
             return false;

@@ -68,6 +68,8 @@ import io.wondrous.sns.data.config.SnsHeartIcon
 import io.wondrous.sns.streamer.settings.StreamerSettingsArgs
 import io.wondrous.sns.data.config.BattlesConfig
 import io.wondrous.sns.data.config.ChallengesConfig
+import io.wondrous.sns.data.model.feed.SnsSearchFilters
+import io.wondrous.sns.NextBroadcastReason
 import io.wondrous.sns.data.config.CrossNetworkCompatibilityConfig
 import io.wondrous.sns.data.config.MagicMenuConfig
 import io.wondrous.sns.data.model.LiveDataEvent
@@ -417,7 +419,7 @@ class BroadcastViewModel : ViewModel {
     val battleErrors = MutableLiveData<Throwable>()
 
     @JvmField
-    val battleStatus = MutableLiveData<BattleStatusMessage>()
+    val battleStatus = MutableLiveData<BattlesBroadcastMessage>()
 
     @JvmField
     val battleVotes = MutableLiveData<BattleVoteMessage>()
@@ -522,10 +524,10 @@ class BroadcastViewModel : ViewModel {
     // Streamer and viewer controls
 
     @JvmField
-    val nextBroadcastSubject = PublishSubject.create<String>()
+    val nextBroadcastSubject = PublishSubject.create<NextBroadcastReason>()
 
     @JvmField
-    val nextBroadcastReasonSubject = PublishSubject.create<String>()
+    val nextBroadcastReasonSubject = PublishSubject.create<NextBroadcastReason>()
 
     @JvmField
     val descriptionUpdates = PublishSubject.create<Pair<String, String>>()
@@ -602,7 +604,7 @@ class BroadcastViewModel : ViewModel {
     var hotListSource: String? = null
 
     @JvmField
-    var feedSource: String? = null
+    var feedSource = 0L
 
     @JvmField
     var trackingSource: String? = null
@@ -611,7 +613,7 @@ class BroadcastViewModel : ViewModel {
     var trackingScore: String? = null
 
     @JvmField
-    var trackingFilters: String? = null
+    var trackingFilters: SnsSearchFilters? = null
 
     @JvmField
     var videoChangeReason: String? = null
@@ -635,7 +637,7 @@ class BroadcastViewModel : ViewModel {
     var nextDateGameId: String? = null
 
     @JvmField
-    var watchesLiveStreams = false
+    var watchesLiveStreams: String? = null
 
     @JvmField
     var battlesEnabled = false
@@ -656,7 +658,7 @@ class BroadcastViewModel : ViewModel {
     var battleStartDelay = 0L
 
     @JvmField
-    var challengeConfig: ChallengesConfig? = null
+    var challengeConfig = 0
 
     @JvmField
     var pollsEnabled = false
@@ -894,7 +896,10 @@ class BroadcastViewModel : ViewModel {
                 broadcastModeSubject.onNext(BroadcastMode.Battle)
             }
             is BattleEndMessage -> endBattle(message.battleId)
-            is BattleStatusMessage -> battleStatus.value = message
+            is BattlesBroadcastMessage -> {
+                battlesMessage.value = message
+                battleStatus.value = message
+            }
             is BattleVoteMessage -> battleVotes.value = message
             is BattleRematchMessage -> {
                 battleRematches.value = message

@@ -18,6 +18,12 @@ import injection.FragmentDependencies;
 
 import io.wondrous.sns.BroadcastViewerFragment;
 import io.wondrous.sns.BroadcastViewerFragmentInjector;
+import io.wondrous.sns.LiveBroadcastActivityHelper;
+import io.wondrous.sns.SnsImageLoader;
+import io.wondrous.sns.broadcast.service.StreamingServiceProviderFactory;
+import io.wondrous.sns.challenges.viewmodel.ChallengesViewModel;
+import io.wondrous.sns.ui.views.lottie.WindowAnimationsDisplayManager;
+import io.wondrous.sns.util.ConfigurableMiniProfileFragmentManager;
 import io.wondrous.sns.ImageLoader;
 import io.wondrous.sns.LiveBroadcastTooltipsHelper;
 import io.wondrous.sns.LiveFlags;
@@ -43,6 +49,7 @@ import io.wondrous.sns.broadcast.guest.GuestViewModel;
 import io.wondrous.sns.broadcast.guest.GuestViewModelFactory;
 import io.wondrous.sns.broadcast.guest.navigation.GuestNavigationViewModel;
 import io.wondrous.sns.challenges.onboarding.ChallengesOnboardingViewModel;
+import io.wondrous.sns.data.ChallengesRepository;
 import io.wondrous.sns.data.ChatRepository;
 import io.wondrous.sns.data.ConfigRepository;
 import io.wondrous.sns.data.GiftsRepository;
@@ -450,5 +457,77 @@ public final class LbahComponentImpl implements LbahComponent {
         // fragmentDependencies is some other type.
         BroadcastViewerFragmentInjector.inject(instance,
                 ((FragmentDependencies) parentComponent.fragmentDependencies).provide());
+    }
+
+    /**
+     * Fills the broadcast screen's helper the way the viewer fragment is filled: the repositories
+     * from the data component, the rest from the parent, and the view models of the activity.
+     */
+    @Override
+    public void inject(LiveBroadcastActivityHelper instance) {
+        FragmentActivity activity = (FragmentActivity) activityModule.activity;
+        SnsDataComponent dataComponent = parentComponent.dataComponent;
+        SnsAppModule appModule = (SnsAppModule) parentComponent.sdkModule;
+        instance.appSpecifics = appModule.appSpecifics;
+        instance.imageLoader = appModule.imageLoader;
+        instance.configRepository = dataComponent.config();
+        instance.profileRepository = dataComponent.parseProfile();
+        instance.purchaseInfoRepository = dataComponent.purchaseInfos();
+        instance.videoRepository = dataComponent.video();
+        instance.chatRepository = dataComponent.chat();
+        instance.giftsRepository = dataComponent.gifts();
+        instance.pollsRepository = dataComponent.polls();
+        instance.inventoryRepository = dataComponent.inventory();
+        instance.viewModelFactory = (ViewModelProvider.Factory) parentComponent.viewModelFactoryProvider.get();
+        instance.miniProfileViewManager = ConfigurableMiniProfileFragmentManager.instance;
+        instance.streamerProfileViewManager = parentComponent.streamerProfileViewManager();
+        instance.broadcastEventManager =
+                (RuntimeBroadcastEventManager) parentComponent.runtimeBroadcastEventManagerProvider.get();
+        instance.broadcastTracker = parentComponent.broadcastTracker();
+        instance.snsTracker = parentComponent.tracker();
+        instance.clock = (SnsClock) parentComponent.clockProvider.get();
+        instance.unlockablesCacheCleaner =
+                (UnlockablesDiskCacheCleaner) parentComponent.unlockablesDiskCacheCleanerProvider.get();
+        instance.gesturesPreferenceHelper =
+                (GesturesPreferenceHelper) parentComponent.gesturesPreferenceHelperProvider.get();
+        instance.rewardMenuTooltipPreference =
+                (RewardMenuTooltipPreference) parentComponent.rewardMenuTooltipPreferenceProvider.get();
+        instance.animationsDisplayManager = new WindowAnimationsDisplayManager(activity);
+        instance.features = (SnsFeatures) parentComponent.snsFeaturesProvider.get();
+        instance.streamingServiceProviderFactory =
+                new StreamingServiceProviderFactory(instance.appSpecifics.isDebugging());
+        RxTransformer rxTransformer = (RxTransformer) parentComponent.rxTransformerProvider.get();
+        instance.rxTransformer = rxTransformer;
+        instance.navigationControllerFactory = (NavigationController.Factory) parentComponent.navFactoryProvider.get();
+        instance.liveFlags = (LiveFlags) parentComponent.liveFlagsProvider.get();
+
+        instance.botwViewModel = LbahModule.providesBotwViewModel(activity, new ViewModelAssistedFactory(botwProvider));
+        instance.broadcastViewModel = LbahModule.providesViewModel(activity,
+                new ViewModelAssistedFactory(parentComponent.broadcastViewModelFactory));
+        instance.levelsViewModel = LbahModule.providesLevelsViewModel(activity, new ViewModelAssistedFactory(levelsProvider));
+        instance.animationsViewModel = LbahModule.providesAnimationsViewModel(activity,
+                new ViewModelAssistedFactory(parentComponent.animationsViewModelFactory));
+        instance.videoFeaturesViewModel = LbahModule.providesVideoFeaturesViewModel(activity,
+                new ViewModelAssistedFactory(videoFeaturesProvider));
+        instance.pollsStartViewModel = LbahModule.providesPollsStartViewModel(activity,
+                new ViewModelAssistedFactory(parentComponent.pollsStartViewModelFactory));
+        instance.pollsVoteViewModel = LbahModule.providesPollsVoteViewModel(activity,
+                new ViewModelAssistedFactory(parentComponent.pollsVoteViewModelFactory));
+        instance.pollsEndViewModel = LbahModule.providesPollsEndViewModel(activity,
+                new ViewModelAssistedFactory(parentComponent.pollsEndViewModelFactory));
+        instance.rewardsViewModel = LbahModule.providesRewardsViewModel(activity,
+                new ViewModelAssistedFactory(parentComponent.rewardsViewModelFactory));
+        instance.rewardsMenuViewModel = LbahModule.providesRewardViewModel(activity,
+                new ViewModelAssistedFactory(rewardsMenuProvider));
+        instance.liveBonusViewModel = LbahModule.providesLiveBonusViewModel(activity,
+                new ViewModelAssistedFactory(parentComponent.liveBonusViewModelFactory));
+        ChallengesRepository challengesRepository = dataComponent.challenges();
+        SnsAppSpecifics appSpecifics = instance.appSpecifics;
+        instance.challengesViewModel = new ViewModelProvider(activity, new ViewModelProvider.Factory() {
+            @Override
+            public <T extends androidx.lifecycle.ViewModel> T create(Class<T> modelClass) {
+                return modelClass.cast(new ChallengesViewModel(challengesRepository, rxTransformer, appSpecifics));
+            }
+        }).get(ChallengesViewModel.class);
     }
 }

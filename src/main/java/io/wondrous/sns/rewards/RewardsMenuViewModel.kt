@@ -133,6 +133,9 @@ class RewardsMenuViewModel @Inject constructor(
         return tooltipData
     }
 
+    /** The reward items of the live placement's menu. */
+    fun getLiveProviderItems(): LiveData<List<Pair<RewardProvider, RewardItem>>> = offerProviderItems("live")
+
     fun offerProviderItems(placementName: String): LiveData<List<Pair<RewardProvider, RewardItem>>> {
         return placementProvidersByMenuOrder(placementName)
                 .map<List<Pair<RewardProvider, RewardItem>>> { providers ->

@@ -563,7 +563,7 @@ class BattlesView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         leftChallengerSV = null
     }
 
-    private fun rightDisqualified(coolDownInSeconds: Int) {
+    fun rightDisqualified(coolDownInSeconds: Int) {
         showDisqualified(rightResultView, coolDownInSeconds)
         rightChallengerSV.releaseRenderView()
         rightChallengerSV = null

@@ -201,6 +201,12 @@ class SnsStreamerMenuView @JvmOverloads constructor(
 
     fun showPolls(show: Boolean) = show("polls", show)
 
+    fun showBattlesView(show: Boolean) = show("battles", show)
+
+    fun showLevel(show: Boolean) = show("level", show)
+
+    fun showNextDate(show: Boolean) = show("nextDate", show)
+
     fun showFavoritesBlast(show: Boolean) = show("favoriteBlast", show)
 
     fun showGuestView(show: Boolean) = show("guest", show)

@@ -219,7 +219,7 @@ public class BroadcastEndStreamerFragment extends SnsDaggerFragment<BroadcastEnd
             // The earned label is hidden on every emission and animated in only when points rose
             // since the stream started. For example, 1,250 now minus 1,000 at the start shows 250,
             // while zero or a negative change stays hidden.
-            viewModel.getStreamEndStreamerPoints().observe(getViewLifecycleOwner(), streamEndStreamerPoints -> {
+            observe(viewModel.getStreamEndStreamerPoints(), getViewLifecycleOwner(), streamEndStreamerPoints -> {
                 levelPointsEarned.setVisibility(View.GONE);
                 if (streamEndStreamerPoints != null) {
                     long pointsDiff = streamEndStreamerPoints - viewModel.getStartingStreamerPoints();

@@ -236,6 +236,9 @@ class BroadcastEndStreamerViewModel @Inject constructor(
     val isGiftsEnabled: Observable<Boolean>
         get() = isGiftsEnabledHolder
 
+    /** The streamer's points when the broadcast started; 0 until the metrics have them. */
+    fun getStartingStreamerPoints(): Long = startingStreamerPoints.firstElement().blockingGet(0L)
+
     fun setArguments(broadcastId: String) {
         broadcastIdSubject.onNext(broadcastId)
     }
