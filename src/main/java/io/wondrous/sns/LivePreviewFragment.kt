@@ -27,7 +27,7 @@ import io.wondrous.sns.broadcast.service.StreamingServiceProviderFactory
 import io.wondrous.sns.core.R
 import io.wondrous.sns.data.ConfigRepository
 import io.wondrous.sns.data.model.feed.LiveFeedTab
-import io.wondrous.sns.di.Injector
+import io.wondrous.sns.di.SnsLiveLookup
 import io.wondrous.sns.feed2.LiveFeedNavigationViewModel
 import io.wondrous.sns.fragment.SnsActivity
 import io.wondrous.sns.fragment.SnsFragment
@@ -83,7 +83,7 @@ class LivePreviewFragment : SnsFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Injector.getSnsLiveComponent(requireContext()).inject(this)
+        SnsLiveLookup.get(requireContext()).inject(this)
         navigator = navFactory.create(this)
         navViewModel = ViewModelProviders.of(requireActivity(), viewModelFactory).get(LiveFeedNavigationViewModel::class.java)
 

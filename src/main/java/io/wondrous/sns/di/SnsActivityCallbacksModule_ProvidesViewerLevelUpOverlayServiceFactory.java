@@ -41,7 +41,7 @@ public final class SnsActivityCallbacksModule_ProvidesViewerLevelUpOverlayServic
         if (features.isActive(SnsFeature.LEVELS)) {
             // appSpecifics must be an SnsAppSpecificsTagged, or the cast throws
             // ClassCastException. A null value throws NullPointerException when the field is read.
-            OverlayConfig overlayConfig = ((SnsAppSpecificsTagged) specifics).viewerOverlayConfig;
+            OverlayConfig overlayConfig = ((SnsAppSpecificsTagged) specifics).viewerLevelUpOverlayConfig();
             ViewerDefaultOverlayConfig defaultConfig = new ViewerDefaultOverlayConfig();
             // The app's viewer overlay config comes first in the composite and the default config
             // second.

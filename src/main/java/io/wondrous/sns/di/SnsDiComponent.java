@@ -80,8 +80,14 @@ import sns.profile.edit.modules.ProfileEditFormatterFactory;
 import sns.vip.upsell.VipUpsellDialogUseCase;
 
 import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import io.wondrous.sns.overlays.OverlayService;
+import io.wondrous.sns.logger.SnsLogger;
+import sns.payments.recharge.RechargeFlowComponent;
 
 import javax.inject.Provider;
 
@@ -160,6 +166,10 @@ import io.wondrous.sns.vipbadges.VipNotificationDialogFragment;
 import io.wondrous.sns.vipsettings.VipSettingsDialogFragment;
 
 import androidx.lifecycle.ViewModel;
+import io.wondrous.sns.nextguest.NextGuestLiveViewModel;
+import io.wondrous.sns.nextguest.settings.NextGuestSettingsPreference;
+import io.wondrous.sns.nextguest.usecase.NextGuestSettingsUseCase;
+import io.wondrous.sns.nextguest.usecase.NextGuestUpdateUseCase;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
@@ -409,6 +419,27 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
     public final Provider viewModelFactoryProvider = viewModelFactory;
     public final Provider defaultViewModelFactoryProvider = viewModelFactory;
 
+    /**
+     * Makes the library's initializer, which BaseSnsLiveBuilder runs on the next process start.
+     */
+    public final Provider<SnsAppInitializer> appInitializerProvider;
+
+    /**
+     * The recharge flow's component, made once over the host's image loader and the tracker.
+     */
+    public final Provider<RechargeFlowComponent> rechargeFlowComponentProvider = DoubleCheck.provider(
+            () -> SnsAppModule2.rechargeFlowComponent(this.application, this.dataComponent, imageLoader(), getTrackerSet()));
+
+    /**
+     * Makes the next guest view model that the broadcast and its settings sheet share: it saves
+     * the host's settings through the next guest repository.
+     */
+    public final Provider<ViewModel> nextGuestViewModelFactory = () -> {
+        NextGuestSettingsPreference settingsPreference = new NextGuestSettingsPreference(preferences());
+        return new NextGuestLiveViewModel(new NextGuestUpdateUseCase(this.dataComponent.nextGuest(),
+                new NextGuestSettingsUseCase(this.dataComponent.config(), settingsPreference), settingsPreference));
+    };
+
     public SnsDiComponent(FromCoreSetProvider appModule, SnsDataComponent dataComponent, ComponentProvider componentProvider, VerificationUiComponent verificationUiComponent, ProfileRoadblockComponent profileRoadblockComponent, SnsProfileFormattersComponent profileFormattersComponent, TagsComponent tagsComponent, Application application, SnsFeatures features, SnsPremiumSubscriptionNavigator premiumSubscriptionNavigator, SnsPremiumSubscriptionDefinition premiumSubscriptionDefinition) {
         this.appModule = appModule;
         this.dependencies = appModule;
@@ -496,6 +527,16 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
                 () -> new SubscriberHdStreamPreference(preferences(), dataComponent.profile()));
         this.soundManagerProvider = DoubleCheck.provider(() -> new SnsSoundManager(application,
                 (FileLoader) fileLoaderProvider.get(), SnsLiveModule_ProvidesSoundPoolFactory.provideSoundPool(), getTrackerSet()));
+        // The overlay services of the video call and of the viewer's level ups, each wrapped in
+        // the activity callbacks that the initializer registers with the application.
+        Provider<Set<OverlayService>> overlayServices = () -> {
+            Set<OverlayService> services = new HashSet<>();
+            services.addAll((Set<OverlayService>) new SnsActivityCallbacksModule_ProvidesVideoCallOverlayServiceFactory(this.features, coreServiceProvider).get());
+            services.addAll((Set<OverlayService>) new SnsActivityCallbacksModule_ProvidesViewerLevelUpOverlayServiceFactory(this.features, coreServiceProvider).get());
+            return services;
+        };
+        this.appInitializerProvider = new SnsAppInitializer_Factory(InstanceFactory.create(application),
+                new SnsActivityCallbacksModule_ProvidesOverlayServicesCallbacksFactory(overlayServices));
     }
 
     /**
@@ -690,6 +731,34 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
     }
 
     /**
+     * What the service locator's startup registers from this component: the host's image loader,
+     * the tracker as the library's logger, the host's specifics and the recharge flow's component.
+     */
+    public io.wondrous.sns.ImageLoader getImageLoader() {
+        return imageLoader();
+    }
+
+    /**
+     * The host's image loader as the library's own loader type: SnsLiveComponentBuilder hands the
+     * module an SnsImageLoaderDelegate.
+     */
+    private io.wondrous.sns.SnsImageLoader snsImageLoader() {
+        return (io.wondrous.sns.SnsImageLoader) imageLoader();
+    }
+
+    public SnsLogger getLogger() {
+        return getTrackerSet();
+    }
+
+    public SnsAppSpecifics getAppSpecifics() {
+        return appSpecifics();
+    }
+
+    public RechargeFlowComponent getRechargeFlowComponent() {
+        return rechargeFlowComponentProvider.get();
+    }
+
+    /**
      * The screen's own view model of the given type, made by the given provider the first time the
      * screen asks for it.
      */
@@ -786,7 +855,7 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
 
     @Override
     public SnsAppInitializer initializer() {
-        throw unbound("SnsAppInitializer", "the activity lifecycle callbacks set");
+        return appInitializerProvider.get();
     }
 
     /**
@@ -884,7 +953,10 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
 
     @Override
     public void inject(BroadcastUnsupportedFragment fragment) {
-        throw unbound("BroadcastUnsupportedFragment", "SnsImageLoader");
+        fragment.imageLoader = snsImageLoader();
+        fragment.viewModelFactory = viewModelFactory.get();
+        fragment.appSpecifics = appSpecifics();
+        fragment.navigationControllerFactory = navFactory.get();
     }
 
     @Override
@@ -901,7 +973,7 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
 
     @Override
     public void inject(AnimatingGiftMessagesView view) {
-        throw unbound("AnimatingGiftMessagesView", "SnsImageLoader");
+        view.imageLoader = snsImageLoader();
     }
 
     @Override
@@ -1032,7 +1104,7 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
 
     @Override
     public void inject(PhotoPickerFragment fragment) {
-        throw unbound("PhotoPickerFragment", "SnsImageLoader");
+        fragment.imageLoader = snsImageLoader();
     }
 
     @Override

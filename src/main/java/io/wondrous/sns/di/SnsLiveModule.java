@@ -14,7 +14,6 @@ import com.selvetor.virality.SnapchatDownloadManager;
 
 import io.wondrous.sns.LiveFlags;
 import io.wondrous.sns.SnsAppSpecifics;
-import io.wondrous.sns.SnsAppSpecifics$1;
 import io.wondrous.sns.SnsImageLoader;
 import io.wondrous.sns.bonus.StreamerBonusProgressPreference;
 import io.wondrous.sns.bonus.payout.BonusPayoutRequestInfoPreference;
@@ -236,14 +235,15 @@ public abstract class SnsLiveModule {
     @Singleton
     public static LiveFeedViewHolder.Factory provideLiveFeedViewHolderFactory(
             SnsAppSpecifics specifics,
-            SnsImageLoader imageLoader
+            SnsImageLoader imageLoader,
+            SnsTracker tracker
     ) {
-        // Throws NullPointerException here when specifics is null. imageLoader is passed on
-        // without a check.
+        // Throws NullPointerException here when specifics is null. imageLoader and tracker are
+        // passed on without a check.
         if (specifics == null) {
             throw new NullPointerException();
         }
-        return new SnsAppSpecifics$1(specifics, imageLoader);
+        return specifics.getLiveFeedViewHolderFactory(imageLoader, tracker);
     }
 
     @Provides

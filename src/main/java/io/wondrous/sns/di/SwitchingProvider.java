@@ -63,6 +63,9 @@ import io.wondrous.sns.util.SnsFaceUnityAIDownloadManager;
 
 import javax.inject.Provider;
 
+import io.wondrous.sns.SnsEconomyManager;
+import io.wondrous.sns.data.rx.AndroidRxTransformer;
+
 import io.wondrous.sns.tracker.SnsTracker;
 import com.meetme.util.time.SnsClock;
 
@@ -197,8 +200,11 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                 return new PollsEndViewModel((PollsRepository) this.firstProvider.get(),
                         (ConfigRepository) this.secondProvider.get());
             case 22:
+                // The economy manager and the schedulers are not among the two providers: the
+                // library's shared economy manager and the Android schedulers are used.
                 return new PollsStartViewModel((PollsRepository) this.firstProvider.get(),
-                        (ConfigRepository) this.secondProvider.get());
+                        SnsEconomyManager.instance, (ConfigRepository) this.secondProvider.get(),
+                        new AndroidRxTransformer());
             case 23:
                 return new ProfileEditMyDetailsViewModel((ConfigRepository) this.firstProvider.get(),
                         (SnsProfileRepository) this.secondProvider.get());

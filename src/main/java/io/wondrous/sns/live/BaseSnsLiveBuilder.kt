@@ -54,7 +54,7 @@ import oauth.ExchangeSessionProvider
 
 import okhttp3.OkHttpClient
 
-import streaming.StreamServiceComponent
+import io.wondrous.sns.broadcast.di.StreamServiceComponent
 
 import io.wondrous.sns.tracker.SnsTracker
 

@@ -71,7 +71,7 @@ class SnsLiveLocatorInitializer : Initializer<Unit> {
             }
             registerServiceProvider(ImageLoader::class.java) { SnsLiveLookup.from(context).imageLoader }
             registerServiceProvider(SnsLogger::class.java) { SnsLiveLookup.from(context).logger }
-            registerServiceProvider(SnsFeatures::class.java) { SnsLiveLookup.from(context).features }
+            registerServiceProvider(SnsFeatures::class.java) { SnsLiveLookup.from(context).features.get() }
             registerServiceProvider(AppDefinition::class.java) {
                 SnsLiveLookup.from(context).appSpecifics.getAppDefinition()
             }

@@ -23,7 +23,7 @@ import com.squareup.phrase.Phrase
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.core.R
 import io.wondrous.sns.data.model.levels.LevelGroup
-import io.wondrous.sns.di.Injector
+import io.wondrous.sns.di.SnsLiveLookup
 import io.wondrous.sns.fragment.SnsFragment
 import io.wondrous.sns.levels.view.LevelBadgeView
 import io.wondrous.sns.tracker.SnsTracker
@@ -65,7 +65,7 @@ class LevelProgressFragment : SnsFragment() {
         super.onAttach(context)
         // Must run before anything reads the lazy viewModel, navigator or image options, which all
         // depend on injected fields.
-        Injector.get(context).levelsComponent().inject(this)
+        SnsLiveLookup.get(context).levelsComponent().inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
