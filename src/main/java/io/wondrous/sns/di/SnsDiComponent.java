@@ -529,10 +529,11 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
                 (FileLoader) fileLoaderProvider.get(), SnsLiveModule_ProvidesSoundPoolFactory.provideSoundPool(), getTrackerSet()));
         // The overlay services of the video call and of the viewer's level ups, each wrapped in
         // the activity callbacks that the initializer registers with the application.
+        Provider<SnsFeatures> snsFeatures = () -> SnsLiveModule.provideSnsFeatures(this.features.get());
         Provider<Set<OverlayService>> overlayServices = () -> {
             Set<OverlayService> services = new HashSet<>();
-            services.addAll((Set<OverlayService>) new SnsActivityCallbacksModule_ProvidesVideoCallOverlayServiceFactory(this.features, coreServiceProvider).get());
-            services.addAll((Set<OverlayService>) new SnsActivityCallbacksModule_ProvidesViewerLevelUpOverlayServiceFactory(this.features, coreServiceProvider).get());
+            services.addAll((Set<OverlayService>) new SnsActivityCallbacksModule_ProvidesVideoCallOverlayServiceFactory(snsFeatures, coreServiceProvider).get());
+            services.addAll((Set<OverlayService>) new SnsActivityCallbacksModule_ProvidesViewerLevelUpOverlayServiceFactory(snsFeatures, coreServiceProvider).get());
             return services;
         };
         this.appInitializerProvider = new SnsAppInitializer_Factory(InstanceFactory.create(application),
@@ -939,7 +940,13 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
 
     @Override
     public void inject(BroadcastEndStreamerFragment fragment) {
-        throw unbound("BroadcastEndStreamerFragment", "SnsImageLoader");
+        fragment.appSpecifics = appSpecifics();
+        fragment.viewModelFactory = viewModelFactory.get();
+        fragment.imageLoader = snsImageLoader();
+        fragment.videoRepository = dataComponent.video();
+        fragment.tracker = getTrackerSet();
+        fragment.features = SnsLiveModule.provideSnsFeatures(features.get());
+        fragment.liveFlags = SnsLiveModule.provideLiveFlags();
     }
 
     @Override
@@ -1061,7 +1068,11 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
 
     @Override
     public void inject(LegacyMiniProfileDialogFragment fragment) {
-        throw unbound("LegacyMiniProfileDialogFragment", "SnsImageLoader");
+        fragment.mAppSpecifics = appSpecifics();
+        fragment.mImageLoader = snsImageLoader();
+        fragment.mBroadcastTracker = broadcastTrackerProvider.get();
+        fragment.mTracker = getTrackerSet();
+        fragment.mFeatures = SnsLiveModule.provideSnsFeatures(features.get());
     }
 
     @Override
