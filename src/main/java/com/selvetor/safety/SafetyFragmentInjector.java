@@ -4,8 +4,6 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.internal.Preconditions;
-import io.adjoe.protection.g0_2;
-import io.adjoe.protection.n0_2;
 import io.wondrous.sns.ImageLoader;
 import io.wondrous.sns.SnsAppSpecifics;
 import io.wondrous.sns.blockedusers.BlockedUsersMainFragment;
@@ -33,6 +31,7 @@ import io.wondrous.sns.liveonboarding.streamer.StreamerFirstGiftDialog;
 import io.wondrous.sns.marquee.MarqueeContentFragment;
 import io.wondrous.sns.marquee.MarqueeContentFragmentInjector;
 import io.wondrous.sns.marquee.MarqueeFragment;
+import io.wondrous.sns.marquee.MarqueeFragmentComponentImpl;
 import io.wondrous.sns.nextdate.dateshistory.DatesFragment;
 import io.wondrous.sns.nextguest.navigation.NextGuestNavigationFragment;
 import io.wondrous.sns.nextguest.settings.NextGuestSettingsFragment;
@@ -188,10 +187,10 @@ public final class SafetyFragmentInjector implements Injector {
           MarqueeFragment target = ((MarqueeFragment) (instance));
           String sizeArgKey = MarqueeFragment.sizeArgKey;
           // Unlike cases 9 and 18, this one reads from the host's fragment component rather than
-          // its sns component. A new n0_2 is built on every call with a null third argument, and
-          // it performs the injection of the target.
+          // its sns component. A new marquee component is built on every call, and it performs
+          // the injection of the target.
           SnsFragmentComponentImpl fragmentComponent = ((SnsFragmentComponentImpl) (marquee.fragmentComponent()));
-          new n0_2(((SnsDiComponent) (fragmentComponent.snsComponent)), fragmentComponent.fragmentComponentImpl, ((g0_2) null)).inject(target);
+          new MarqueeFragmentComponentImpl(((SnsDiComponent) (fragmentComponent.snsComponent)), fragmentComponent.fragmentComponentImpl).inject(target);
         };
         break;
       case 18:

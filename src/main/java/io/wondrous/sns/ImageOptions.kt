@@ -36,6 +36,10 @@ class ImageOptions @JvmOverloads constructor(
         @JvmField
         val PROFILE_BACKGROUND = ImageOptions(centerCrop = true)
 
+        /** A user's profile photo on a card: cropped to fill it. */
+        @JvmField
+        val PROFILE = ImageOptions(centerCrop = true)
+
         /** A user's profile photo: cut to a circle. */
         @JvmField
         val PROFILE_PHOTO = ImageOptions(isCircular = true)

@@ -31,6 +31,10 @@ import io.wondrous.sns.data.model.metadata.StreamerProfile;
 import io.wondrous.sns.data.model.userids.UserIds;
 import io.wondrous.sns.feed2.DiscoverLiveMarqueeViewHolder;
 import io.wondrous.sns.feed2.DiscoverLiveMultirowViewHolder;
+import io.wondrous.sns.feed2.LiveFeedBattleViewHolder;
+import io.wondrous.sns.feed2.LiveFeedHeaderViewHolder;
+import io.wondrous.sns.feed2.LiveFeedPlaceholderViewHolder;
+import io.wondrous.sns.feed2.LiveFeedVideoViewHolder;
 import io.wondrous.sns.feed2.LiveFeedAdapter;
 import io.wondrous.sns.feed2.LiveFeedViewHolder;
 import io.wondrous.sns.feed2.SuggestedUserLiveFeedViewHolder;
@@ -288,9 +292,8 @@ public abstract class SnsAppSpecifics implements ConfigSource {
     }
 
     /**
-     * Makes the live feed's cards. This library holds the suggested-user card and the discover
-     * categories as a marquee or in rows; a host app that shows the other card types overrides
-     * this.
+     * Makes the live feed's cards: placeholders, videos, battles, headers, suggested users and
+     * the discover categories as a marquee or in rows.
      */
     @NonNull
     public LiveFeedViewHolder.Factory getLiveFeedViewHolderFactory(@NonNull ImageLoader imageLoader, @NonNull SnsTracker tracker) {
@@ -298,6 +301,15 @@ public abstract class SnsAppSpecifics implements ConfigSource {
             @Override
             public int getLayoutForType(int type) {
                 switch (type) {
+                    case LiveFeedAdapter.TYPE_PLACEHOLDER:
+                        return R.layout.sns_live_feed_placeholder_item;
+                    case LiveFeedAdapter.TYPE_VIDEO:
+                        return R.layout.sns_live_feed_video_item;
+                    case LiveFeedAdapter.TYPE_SUGGESTION_HEADER:
+                    case LiveFeedAdapter.TYPE_DISCOVER_HEADER:
+                        return R.layout.sns_live_feed_header_item;
+                    case LiveFeedAdapter.TYPE_DISCOVER_BATTLE:
+                        return R.layout.sns_discover_item_battle;
                     case LiveFeedAdapter.TYPE_SUGGESTED_VIDEO:
                         return R.layout.sns_live_feed_suggested_user_item;
                     case LiveFeedAdapter.TYPE_DISCOVER_MARQUEE:
@@ -313,6 +325,15 @@ public abstract class SnsAppSpecifics implements ConfigSource {
             @Override
             public LiveFeedViewHolder onCreateViewHolder(@NonNull View view, int viewType, @NonNull LiveFeedViewHolder.Listener listener) {
                 switch (viewType) {
+                    case LiveFeedAdapter.TYPE_PLACEHOLDER:
+                        return new LiveFeedPlaceholderViewHolder(view);
+                    case LiveFeedAdapter.TYPE_VIDEO:
+                        return new LiveFeedVideoViewHolder(view, imageLoader, listener);
+                    case LiveFeedAdapter.TYPE_SUGGESTION_HEADER:
+                    case LiveFeedAdapter.TYPE_DISCOVER_HEADER:
+                        return new LiveFeedHeaderViewHolder(view);
+                    case LiveFeedAdapter.TYPE_DISCOVER_BATTLE:
+                        return new LiveFeedBattleViewHolder(view, imageLoader, listener);
                     case LiveFeedAdapter.TYPE_SUGGESTED_VIDEO:
                         return new SuggestedUserLiveFeedViewHolder(view, imageLoader, listener);
                     case LiveFeedAdapter.TYPE_DISCOVER_MARQUEE:

@@ -1,5 +1,7 @@
 package sns.vip.notification
 
+import io.reactivex.Observable
+import io.wondrous.sns.data.model.SnsBadgeTier
 import io.wondrous.sns.inventory.UserVipTierUseCase
 
 /**
@@ -10,6 +12,12 @@ class VipUpgradeNotificationUseCase(
     private val userVipTierUseCase: UserVipTierUseCase,
     private val dialogUseCase: VipNotificationDialogUseCase
 ) {
+
+    /**
+     * Each new VIP tier of the user after the one the stream starts with.
+     */
+    val vipUpgrades: Observable<SnsBadgeTier>
+        get() = userVipTierUseCase.userVipTier.distinctUntilChanged().skip(1)
 
     companion object {
 

@@ -472,9 +472,9 @@ public class ChatViewModel extends ViewModel {
                                 null,
                                 3,
                                 new SnsLeaderboardsRepository.FieldsBuilder("id")
-                                .add("firstName")
-                                .add("lastName")
-                                .add("images")
+                                .with("firstName")
+                                .with("lastName")
+                                .with("images")
                                 .build()
                         ).map(result -> result.getItems()).toObservable()
                         : Observable.just(Collections.<SnsTopFansLeaderboardViewer>emptyList()))

@@ -60,6 +60,6 @@ public class GuestVideoGiftsMenuViewModel extends AbsGiftsMenuViewModel {
   @Override
   public void onCleared() {
     super.onCleared();
-    disposables.b();
+    disposables.dispose();
   }
 }

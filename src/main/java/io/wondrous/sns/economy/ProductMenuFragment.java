@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
+import app.sticker.ServiceDispatcher;
+
 import com.meetme.util.android.FragmentUtils;
 import com.viewpagerindicator.CirclePageIndicator;
 
@@ -20,6 +22,8 @@ import io.wondrous.sns.data.ConfigRepository;
 import io.wondrous.sns.data.GiftsRepository;
 import io.wondrous.sns.data.PaymentsRepository;
 import io.wondrous.sns.data.economy.SnsHostEconomy;
+import io.wondrous.sns.di.SnsFragmentComponentImpl;
+import io.wondrous.sns.di.SnsLiveLookup;
 import io.wondrous.sns.fragment.SnsAppCompatDialogFragment;
 import io.wondrous.sns.tracker.SnsTracker;
 
@@ -56,6 +60,16 @@ abstract public class ProductMenuFragment extends SnsAppCompatDialogFragment {
 
     public ProductMenuFragment() {
         getClass().getSimpleName();
+    }
+
+    /**
+     * The fragment component for this menu, as SnsDialogFragment builds it. Throws if the
+     * fragment is detached.
+     */
+    public SnsFragmentComponentImpl fragmentComponent() {
+        ServiceDispatcher helper = SnsLiveLookup.get(requireContext()).createSessionHelper();
+        helper.primary = this;
+        return helper.createFragmentComponent();
     }
 
     @Override

@@ -22,7 +22,7 @@ import sns.core.R
  * [onCardsVisibility] is set. A tap on a card opens its broadcast through [broadcastListener].
  */
 class DiscoverItemAdapter(
-    config: LiveFeedViewHolderConfig,
+    var config: LiveFeedViewHolderConfig,
     private val cardType: DiscoverCardType,
     private val imageLoader: ImageLoader,
     private val tracker: SnsTracker,

@@ -28,7 +28,7 @@ import io.wondrous.sns.livepreview.feed.LivePreviewFeedItem
 import io.wondrous.sns.livepreview.feed.LivePreviewFeedItemDelegate
 import io.wondrous.sns.tracking.TrackingEvent
 import io.wondrous.sns.ui.decorations.DrawDecorationStrategyFactory
-import io.wondrous.sns.util.extensions.getContext
+import io.wondrous.sns.util.extensions.context
 import io.wondrous.sns.tracker.SnsTracker
 import com.meetme.util.android.BundleBuilder
 
@@ -57,7 +57,7 @@ class DiscoverLiveMarqueeViewHolder(
     private val discoverLiveFeedListener = object : DiscoverLiveFeedListener {
         override fun onViewAllClicked(args: DiscoverCategoryArgs, tracker: SnsTracker) {
             trackViewAllClickEvent(args, tracker)
-            LiveFeedDiscoverActivity.start(this@DiscoverLiveMarqueeViewHolder.getContext(), args)
+            LiveFeedDiscoverActivity.start(this@DiscoverLiveMarqueeViewHolder.context, args)
         }
     }
 

@@ -507,8 +507,8 @@ public final class LiveFeedViewModel extends RxViewModel {
 
         // An error ends the stream empty instead of reaching subscribers.
         vipUpgradeEvents = liveConfig
-                .filter(new androidx.core.view.j_2(21))
-                .switchMap(new SourceFactory(vipUpgradeNotificationUseCase, 2))
+                .filter(config -> ((LiveConfig) config).isVipBadgeEnabled())
+                .switchMap(config -> vipUpgradeNotificationUseCase.getVipUpgrades())
                 .onErrorResumeNext(Observable.empty())
                 .subscribeOn(ioScheduler);
 

@@ -67,7 +67,7 @@ import subjects.JoinPromotionUpdate;
 import io.wondrous.sns.tracker.SnsTracker;
 import com.meetme.util.time.SnsClock;
 
-public class LiveFeedViewModelImpl extends LiveFeedViewModelKt {
+public class LiveFeedViewModelImpl extends LiveFeedViewModelKt implements LiveFeedViewModelApi {
 
     private static final String TAG = "j1";
     private static final int PAGE_SIZE = 20;

@@ -57,7 +57,7 @@ class SuggestedUserLiveFeedViewHolder(
         followView?.let {
             // Shown as followed if the item says so or its tmgUserId is in followedSuggestions; a
             // null user never matches.
-            it.isChecked = (item.metadata.isFollowing.get()
+            it.isChecked = (item.metadata.isFollowing.isTrue()
                     || followedSuggestions.any { tmgUuid -> tmgUuid == item.video.userDetails?.tmgUserId })
         }
     }

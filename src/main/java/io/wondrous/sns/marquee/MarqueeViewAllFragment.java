@@ -4,6 +4,7 @@ import javax.inject.Inject;
 
 import app.recycler.ItemListAdapter;
 import io.wondrous.sns.data.model.VideoItem;
+import io.wondrous.sns.di.SnsInjector;
 import io.wondrous.sns.fragment.SnsDaggerFragment;
 import io.wondrous.sns.util.navigation.AndroidNavigationController;
 
@@ -18,4 +19,10 @@ public class MarqueeViewAllFragment extends SnsDaggerFragment {
 
     /** The broadcasts listed; its metadata feeds the tiles' decorations. */
     public ItemListAdapter<VideoItem, MarqueeViewAllViewHolder> adapter;
+
+    /** Hands the screen the navigator for the host activity it is attached to. */
+    @Override
+    public SnsInjector<MarqueeViewAllFragment> createInjector() {
+        return fragment -> fragment.liveNavigator = (AndroidNavigationController) fragment.snsComponent().navFactoryProvider.get().create(fragment);
+    }
 }

@@ -75,6 +75,18 @@ class DiscoverCategoryFragment : AbsLiveFeedFragment<DiscoverCategoryFragment>()
         component.inject(this)
     }
 
+    companion object {
+        /**
+         * Injects [instance] through a discover category component built for [fragment].
+         */
+        @JvmStatic
+        fun injectMembers(fragment: DiscoverCategoryFragment, instance: DiscoverCategoryFragment) {
+            val builder = DiscoverCategoryComponentBuilder(fragment.snsComponent() as SnsDiComponent)
+            builder.fragment = fragment
+            builder.build().inject(instance)
+        }
+    }
+
     override fun initializeDataSourceFactory() {
         viewModel.setDataSourceFactory(dataSourceFactory)
     }

@@ -53,6 +53,14 @@ class DatesFragment : SnsDaggerFragment<DatesFragment>() {
 
         @JvmStatic
         fun newInstance() = DatesFragment()
+
+        /**
+         * Injects [instance] through the next date component of [fragment]'s sns component.
+         */
+        @JvmStatic
+        fun injectMembers(fragment: DatesFragment, instance: DatesFragment) {
+            NextDateComponentImpl(fragment.snsComponent() as SnsDiComponent).inject(instance)
+        }
     }
 
     private lateinit var adapter: DatesAdapter

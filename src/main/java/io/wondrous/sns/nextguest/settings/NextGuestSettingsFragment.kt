@@ -186,6 +186,16 @@ class NextGuestSettingsFragment : SnsBottomSheetDialogDaggerFragment<NextGuestSe
         private const val ARG_GAME_SETTINGS = "$TAG:args:gameSettings"
 
         /**
+         * Injects [instance] through the fragment component of [fragment], as [createInjector] does.
+         */
+        @JvmStatic
+        fun injectMembers(fragment: NextGuestSettingsFragment, instance: NextGuestSettingsFragment) {
+            val component = fragment.fragmentComponent() as SnsFragmentComponentImpl
+            NextGuestSettingsComponentImpl(component.appComponent as SnsDiComponent, component.fragmentComponentImpl)
+                .inject(instance)
+        }
+
+        /**
          * Show the Next Guest settings dialog if it isn't already showing
          */
         @JvmStatic

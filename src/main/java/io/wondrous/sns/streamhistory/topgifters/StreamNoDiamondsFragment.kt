@@ -22,6 +22,16 @@ import sns.core.R
 class StreamNoDiamondsFragment : ModalBottomSheetFragment<StreamNoDiamondsFragment>() {
 
     companion object {
+        /** The empty view's button click: opens the live config's page on diamonds in a stream. */
+        @JvmStatic
+        fun C(fragment: StreamNoDiamondsFragment, view: View) {
+            fragment.addDisposable(fragment.configRepository.liveConfig
+                .map { it.noDiamondsInStreamUrl }
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(Observable.just("https://youtu.be/TsDu_b34zOI"))
+                .subscribe { url -> fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) })
+        }
+
         @JvmStatic
         fun showDialog(fragment: Fragment) {
             with(fragment.childFragmentManager) {

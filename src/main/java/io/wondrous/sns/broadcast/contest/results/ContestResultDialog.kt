@@ -38,6 +38,16 @@ class ContestResultDialog : SnsDialogDaggerFragment<ContestResultDialog>() {
          * reads it in onActivityResult.
          */
         const val RESULT_CONTEST_ID = "extras:contestId"
+
+        /**
+         * Injects [instance] through the fragment component of [fragment], as [createInjector] does.
+         */
+        @JvmStatic
+        fun injectMembers(fragment: ContestResultDialog, instance: ContestResultDialog) {
+            val component = fragment.fragmentComponent() as SnsFragmentComponentImpl
+            ContestResultDialogComponentImpl(component.appComponent as SnsDiComponent, component.parentComponent)
+                .inject(instance)
+        }
         /**
          * Tag for the in-app web view opened from the banner.
          */

@@ -24,6 +24,15 @@ class ContestResultsFragment : SnsDaggerFragment<ContestResultsFragment>() {
         const val ARGS_IS_BROADCASTING = "args:isBroadcasting"
 
         /**
+         * Injects [instance] through the fragment component of [fragment], as [createInjector] does.
+         */
+        @JvmStatic
+        fun injectMembers(fragment: ContestResultsFragment, instance: ContestResultsFragment) {
+            val component = fragment.fragmentComponent() as SnsFragmentComponentImpl
+            ContestResultsComponentImpl(component.appComponent as SnsDiComponent, component.parentComponent).inject(instance)
+        }
+
+        /**
          * If there's no fragment added yet using [fragmentTag], adds contest results fragment using [fragmentManager].
          *
          * @param fragmentManager [FragmentManager] of the resulting fragment.
