@@ -134,7 +134,7 @@ public final class GlideImageLoader implements ImageLoader {
 
     public final Bitmap decodeInternal(String bitmapUrl, int widthPx, int heightPx, boolean crop, boolean preferArgb8888) {
         try {
-            RequestOptions options = (RequestOptions) new RequestOptions().A();
+            RequestOptions options = (RequestOptions) new RequestOptions().disallowHardwareConfig();
             // ARGB_8888 keeps alpha and full color. RGB_565 uses half the memory per pixel but
             // drops alpha.
             if (preferArgb8888) {
@@ -142,7 +142,7 @@ public final class GlideImageLoader implements ImageLoader {
             } else {
                 options = (RequestOptions) options.format(DecodeFormat.PREFER_RGB_565);
             }
-            options = crop ? (RequestOptions) options.centerCrop() : (RequestOptions) options.j();
+            options = crop ? (RequestOptions) options.centerCrop() : (RequestOptions) options.centerInside();
             RequestBuilder request = this.glideHolder.requests.load(bitmapUrl).apply(options);
             // Non-positive sizes load the original size
             if (widthPx <= 0) {

@@ -4,8 +4,6 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.internal.Preconditions;
-import io.adjoe.protection.g0_2;
-import io.adjoe.protection.n0_2;
 import io.wondrous.sns.ImageLoader;
 import io.wondrous.sns.SnsAppSpecifics;
 import io.wondrous.sns.blockedusers.BlockedUsersMainFragment;
@@ -33,6 +31,8 @@ import io.wondrous.sns.liveonboarding.streamer.StreamerFirstGiftDialog;
 import io.wondrous.sns.marquee.MarqueeContentFragment;
 import io.wondrous.sns.marquee.MarqueeContentFragmentInjector;
 import io.wondrous.sns.marquee.MarqueeFragment;
+import io.wondrous.sns.marquee.MarqueeFragmentInjector;
+import io.wondrous.sns.marquee.MarqueeViewModel2;
 import io.wondrous.sns.nextdate.dateshistory.DatesFragment;
 import io.wondrous.sns.nextguest.navigation.NextGuestNavigationFragment;
 import io.wondrous.sns.nextguest.settings.NextGuestSettingsFragment;
@@ -45,6 +45,8 @@ import io.wondrous.sns.profile.modular.modules.interests.SnsProfileInterestsFrag
 import io.wondrous.sns.profile.modular.modules.photoall.SnsProfilePhotoViewMoreFragment;
 import io.wondrous.sns.profile.modular.modules.privacy.SnsProfileFlaggedPrivateFragment;
 
+import io.wondrous.sns.service.BroadcastJoinViewModel;
+import io.wondrous.sns.util.navigation.AndroidNavigationController;
 import io.wondrous.sns.util.navigation.NavigationController;
 
 /**
@@ -188,10 +190,16 @@ public final class SafetyFragmentInjector implements Injector {
           MarqueeFragment target = ((MarqueeFragment) (instance));
           String sizeArgKey = MarqueeFragment.sizeArgKey;
           // Unlike cases 9 and 18, this one reads from the host's fragment component rather than
-          // its sns component. A new n0_2 is built on every call with a null third argument, and
-          // it performs the injection of the target.
+          // its sns component. The view models come from the sns component's view-model factory,
+          // kept by the target.
           SnsFragmentComponentImpl fragmentComponent = ((SnsFragmentComponentImpl) (marquee.fragmentComponent()));
-          new n0_2(((SnsDiComponent) (fragmentComponent.snsComponent)), fragmentComponent.fragmentComponentImpl, ((g0_2) null)).inject(target);
+          SnsDiComponent component = ((SnsDiComponent) (fragmentComponent.snsComponent));
+          ViewModelProvider viewModels = new ViewModelProvider(target, ((ViewModelProvider.Factory) (component.viewModelFactoryProvider.get())));
+          MarqueeFragmentInjector.setSessionProvider(target, ((SnsAppModule) (component.appModule)).imageLoader);
+          MarqueeFragmentInjector.setBroadcastJoinViewModel(target, viewModels.get(BroadcastJoinViewModel.class));
+          MarqueeFragmentInjector.setNavigator(target, component.getLiveBroadcastNavigator());
+          MarqueeFragmentInjector.setAnalytics(target, ((AndroidNavigationController) (((NavigationController.Factory) (component.navFactoryProvider.get())).create(target))));
+          MarqueeFragmentInjector.setViewModel(target, viewModels.get(MarqueeViewModel2.class));
         };
         break;
       case 18:

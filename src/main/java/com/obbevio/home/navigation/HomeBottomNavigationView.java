@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.Menu;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obbevio.api.v1.model.AlertType;
@@ -90,6 +91,18 @@ public class HomeBottomNavigationView extends BottomNavigationView {
                 getOrCreateBadge(item.getMenuId()).setNumber(count);
             } else {
                 removeBadge(item.getMenuId());
+            }
+        }
+    }
+
+    /**
+     * Marks the live tab (the stream feed entry) with a dot badge, the incentive to open it. The
+     * home content's child fragment manager is passed along; the badge does not depend on it.
+     */
+    public void setIncentivizedLiveTab(FragmentManager fragmentManager) {
+        for (HomeBottomItem item : items) {
+            if (item.getItemType() == HomeItem.HomeItemType.ITEM_STREAM_FEED) {
+                getOrCreateBadge(item.getMenuId());
             }
         }
     }

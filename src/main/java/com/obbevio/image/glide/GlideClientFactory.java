@@ -10,8 +10,6 @@ import imagecache.DiskCache;
  * loads through.
  */
 public class GlideClientFactory extends GlideImageLoader {
-    public final ImageUrlFormatter urlFormatter;
-
     public final DiskCache diskCache;
 
     public GlideClientFactory(ImageUrlFormatter urlFormatter, DiskCache diskCache) {

@@ -103,5 +103,9 @@ class ChatRewardedVideoViewModel @Inject constructor(
     companion object {
         const val TOOLTIP_PREFERENCE_KEY = "chat_rv_tooltip_timestamp"
         const val VIDEO_SEEN_PREFERENCE_KEY = "chat_rv_video_seen"
+
+        /** A failed tooltip config reads as no tooltip (as tooltipData does). */
+        @JvmStatic
+        fun onRewardedVideoError(throwable: Throwable): TooltipData = TooltipData(false, 0, 0)
     }
 }

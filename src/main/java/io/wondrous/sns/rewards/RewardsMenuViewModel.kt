@@ -30,6 +30,18 @@ class RewardsMenuViewModel @Inject constructor(
 
     companion object {
         val TAG = "RewardsMenuViewModel"
+
+        /** A failed tooltip config reads as no tooltip (as tooltipData does). */
+        @JvmStatic
+        fun handleRewardsError(throwable: Throwable): TooltipData = TooltipData(false, 0L, 0L)
+
+        /** A failed menu reads as no offers (as offerProviderItems does). */
+        @JvmStatic
+        fun handleMenuError(throwable: Throwable): List<Pair<RewardProvider, RewardItem>> = emptyList()
+
+        /** Failed placement providers read as none (as placementProvidersByMenuOrder does). */
+        @JvmStatic
+        fun handleItemsError(throwable: Throwable): List<RewardProvider> = emptyList()
     }
 
     /**

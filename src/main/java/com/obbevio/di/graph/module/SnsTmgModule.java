@@ -14,9 +14,13 @@ import io.wondrous.sns.api.tmg.di.TmgApiComponentFactory;
 import io.wondrous.sns.api.tmg.economy.TmgEconomyApi;
 import io.wondrous.sns.data.di.TmgDataComponent;
 import io.wondrous.sns.data.di.TmgDataComponentFactory;
+import io.wondrous.sns.economy.SnsEconomy;
 import io.wondrous.sns.logger.SnsLogger;
 
 import okhttp3.OkHttpClient;
+
+import sns.economy.di.SnsEconomyComponent;
+import sns.economy.di.TmgEconomyDataComponent;
 
 /**
  * The included config module supplies the TmgApiConfig that provideTmgApiLibrary needs.
@@ -81,6 +85,19 @@ public abstract class SnsTmgModule {
                 .context(context)
                 .tmgApi(tmgApiLibrary)
                 .hostAppConfig(appSpecifics)
+                .snsEconomy(snsEconomy(context, tmgApiLibrary))
                 .build();
+    }
+
+    /**
+     * The user's economy, its wallets over the library's economy API (as the SnsLive builder makes
+     * it).
+     */
+    public static SnsEconomy snsEconomy(Context context, TmgApiLibrary tmgApiLibrary) {
+        return SnsEconomyComponent.builder()
+                .context(context)
+                .defaultWalletFactory(TmgEconomyDataComponent.builder().apiLibrary(tmgApiLibrary).build().tmgWalletFactory())
+                .build()
+                .snsEconomy();
     }
 }

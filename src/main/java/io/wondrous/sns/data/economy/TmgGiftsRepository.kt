@@ -191,6 +191,9 @@ class TmgGiftsRepository @Inject constructor(
      * The catalog of [source]: loaded at the first subscription, and again each time the gifts
      * manager invalidates it.
      */
+    /** Loads the video gift catalog and waits for it: true once it is loaded. */
+    fun loadGifts(): Boolean = loadCatalog(GiftSource.VIDEO).blockingGet()
+
     private fun catalog(source: GiftSource): Observable<List<VideoGiftProduct>> {
         val subject = catalogs.getOrPut(source) { BehaviorSubject.create() }
         val firstLoad = if (subject.hasValue()) Completable.complete() else loadCatalog(source).ignoreElement()

@@ -339,4 +339,10 @@ class LevelProfileBadgeView @JvmOverloads constructor(
             is JsonLevelBadgeSource -> parseSourceJson(json)
         }
     }
+
+    companion object {
+        /** A failed badge image load reads as no images (as the badge images' zip does). */
+        @JvmStatic
+        fun onBadgeError(throwable: Throwable): List<Pair<String, Bitmap>> = emptyList()
+    }
 }

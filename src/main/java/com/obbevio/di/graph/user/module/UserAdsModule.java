@@ -56,6 +56,10 @@ import com.mopub.nativeads.NativeAd;
 
 import io.wondrous.sns.data.RewardRepository;
 import io.wondrous.sns.rewards.RewardedVideo;
+import io.wondrous.sns.rewards.fyber.FyberRewardProvider;
+import io.wondrous.sns.rewards.ironsource.IronsourceRewardProvider;
+import io.wondrous.sns.rewards.theoremreach.TheoremReachRewardProvider;
+import io.wondrous.sns.tracking.AppDefinition;
 
 import java.util.Collections;
 
@@ -143,6 +147,23 @@ public class UserAdsModule {
       ExperimentsManager experimentsManager) {
     return new MopubBiddingManager(UserAdExperiments.adBiddingHi5.getVariant(experimentsManager).getValue(),
         new MopubBidderClasspaths(), new Handler(Looper.getMainLooper()), application);
+  }
+
+  @Provides
+  public static FyberRewardProvider provideFyberRewardProvider(Context context, AppDefinition appDefinition,
+      RewardRepository rewardRepository) {
+    return new FyberRewardProvider(context, appDefinition.getAppName(), rewardRepository);
+  }
+
+  @Provides
+  public static IronsourceRewardProvider provideIronsourceRewardProvider(Context context,
+      AppDefinition appDefinition, RewardRepository rewardRepository) {
+    return new IronsourceRewardProvider(context, rewardRepository);
+  }
+
+  @Provides
+  public static TheoremReachRewardProvider provideTheoremReachRewardProvider(Context context) {
+    return new TheoremReachRewardProvider(context);
   }
 
   @Provides

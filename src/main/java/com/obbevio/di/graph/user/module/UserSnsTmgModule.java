@@ -2,6 +2,7 @@ package com.obbevio.di.graph.user.module;
 
 import android.content.Context;
 
+import com.obbevio.di.graph.module.SnsTmgModule;
 import com.obbevio.experiments.AppExperiments;
 import com.obbevio.sns.SnsAppSpecificsTagged;
 import com.obbevio.sns.SnsEconomyManagerTagged;
@@ -35,6 +36,7 @@ public class UserSnsTmgModule {
         .context(context)
         .hostAppConfig(appSpecifics)
         .tmgApi(apiLibrary)
+        .snsEconomy(SnsTmgModule.snsEconomy(context, apiLibrary))
         .build();
   }
 }
