@@ -44,6 +44,8 @@ import io.wondrous.sns.profile.modular.modules.interests.SnsProfileInterestsFrag
 import io.wondrous.sns.profile.modular.modules.photoall.SnsProfilePhotoViewMoreFragment;
 import io.wondrous.sns.profile.modular.modules.privacy.SnsProfileFlaggedPrivateFragment;
 
+import io.wondrous.sns.service.BroadcastJoinViewModel;
+import io.wondrous.sns.util.navigation.AndroidNavigationController;
 import io.wondrous.sns.util.navigation.NavigationController;
 
 /**
