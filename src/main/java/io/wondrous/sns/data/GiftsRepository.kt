@@ -6,6 +6,7 @@ import io.wondrous.sns.data.consumables.ConsumablesBoost
 import io.wondrous.sns.data.consumables.ConsumablesProduct
 import io.wondrous.sns.data.economy.CurrencyAmount
 import io.wondrous.sns.data.model.ProductTrackingInfo
+import io.wondrous.sns.data.model.UnlockableProduct
 import io.wondrous.sns.data.model.UserInventory
 import io.wondrous.sns.data.model.VideoGiftProduct
 import io.wondrous.sns.data.model.gifts.GiftSource
@@ -68,6 +69,12 @@ interface GiftsRepository {
 
     /** The boost [productSku] from the last consumables catalog loaded; null when it holds none. */
     fun getCachedConsumablesBoost(productSku: String): ConsumablesBoost?
+
+    /**
+     * The unlockables of [catalog] ("masks", "backgrounds", "gestures"), locked or unlocked by
+     * what [inventory] holds, each with the path of its bundle when it is downloaded already.
+     */
+    fun getUnlockables(catalog: String, inventory: UserInventory): Single<List<UnlockableProduct>>
 
     /**
      * Opens the mystery box [productId]; emits the id of the product option it gave.

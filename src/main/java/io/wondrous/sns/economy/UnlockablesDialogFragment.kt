@@ -18,7 +18,7 @@ import io.wondrous.sns.di.SnsLiveLookup
 import io.wondrous.sns.theme.resolveAttribute
 import io.wondrous.sns.ui.adapters.OnProductClickListener
 import io.wondrous.sns.ui.adapters.ProductPagerAdapter
-import io.wondrous.sns.ui.adapters.UnlockablesProductAdapter
+import io.wondrous.sns.ui.adapters.UnlockablesPagerAdapter
 import javax.inject.Inject
 import kotlin.jvm.JvmStatic
 import sns.core.R
@@ -138,7 +138,7 @@ class UnlockablesDialogFragment : AbsPurchasableMenuDialogFragment<UnlockablePro
                 viewModel.handleProductSelected(product)
             }
         }
-        return UnlockablesProductAdapter(
+        return UnlockablesPagerAdapter(
             clickListener,
             { viewModel.handleProductSelected(null) },
             products,

@@ -26,7 +26,9 @@ import io.wondrous.sns.data.config.ConfigSource
 import io.wondrous.sns.data.consumables.ConsumablesBoost
 import io.wondrous.sns.data.consumables.ConsumablesProduct
 import io.wondrous.sns.data.events.EventsRepository
+import io.wondrous.sns.data.model.GestureProduct
 import io.wondrous.sns.data.model.ProductTrackingInfo
+import io.wondrous.sns.data.model.UnlockableProduct
 import io.wondrous.sns.data.model.UserInventory
 import io.wondrous.sns.data.model.VideoGiftProduct
 import io.wondrous.sns.data.model.gifts.GiftSource
@@ -36,6 +38,7 @@ import io.wondrous.sns.data.tmg.converter.TmgConverter
 import io.wondrous.sns.data.tmg.converter.toProductRequirements
 import io.wondrous.sns.economy.ProductUrl
 import io.wondrous.sns.economy.SnsEconomy
+import java.io.File
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
@@ -75,6 +78,19 @@ class TmgGiftsRepository @Inject constructor(
 
     @Volatile
     private var consumables: List<ConsumablesProduct> = emptyList()
+
+    /** The face masks, backgrounds and gestures last loaded, which the broadcast looks a picked id up in. */
+    @JvmField
+    @Volatile
+    var maskProducts: List<UnlockableProduct> = emptyList()
+
+    @JvmField
+    @Volatile
+    var backgroundProducts: List<UnlockableProduct> = emptyList()
+
+    @JvmField
+    @Volatile
+    var gestureProducts: List<GestureProduct> = emptyList()
 
     override val chatGifts: Single<List<VideoGiftProduct>>
         get() = catalog(GiftSource.CHAT).firstOrError()
@@ -140,6 +156,19 @@ class TmgGiftsRepository @Inject constructor(
 
     override fun getCachedConsumablesBoost(productSku: String): ConsumablesBoost? =
         consumables.filterIsInstance<ConsumablesBoost>().firstOrNull { it.productSku == productSku }
+
+    override fun getUnlockables(catalog: String, inventory: UserInventory): Single<List<UnlockableProduct>> {
+        // Bundles are downloaded to the cache's unlockables folder (UnlockablesDownloadManager).
+        val workingDir = File(context.cacheDir, UNLOCKABLES_DIR).absolutePath
+        return economyApi.getUnlockables(catalog).map { response ->
+            when (catalog) {
+                CATALOG_MASKS -> converter.convertUnlockables(response.items, inventory, workingDir).also { maskProducts = it }
+                CATALOG_BACKGROUNDS -> converter.convertUnlockables(response.items, inventory, workingDir).also { backgroundProducts = it }
+                CATALOG_GESTURES -> converter.convertGestures(response.items, inventory, workingDir).also { gestureProducts = it }
+                else -> converter.convertUnlockables(response.items, inventory, workingDir)
+            }
+        }
+    }
 
     override fun useMysteryBox(productId: String): Single<String> =
         giftsApi.useMysteryBox(productId)
@@ -283,5 +312,15 @@ class TmgGiftsRepository @Inject constructor(
         private const val CATALOG_CHAT_OFFERS = "chat-offers"
 
         private const val CURRENCY_DIAMONDS = "diamonds"
+
+        private const val UNLOCKABLES_DIR = "unlockables"
+        private const val CATALOG_MASKS = "masks"
+        private const val CATALOG_BACKGROUNDS = "backgrounds"
+        private const val CATALOG_GESTURES = "gestures"
+
+        /** The product [productId] of [products]; null when it isn't there. */
+        @JvmStatic
+        fun findProduct(products: List<UnlockableProduct>, productId: String): UnlockableProduct? =
+            products.firstOrNull { it.id == productId }
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
@@ -42,6 +43,20 @@ public abstract class ProductPagerAdapter<T extends Product> extends PagerAdapte
      */
     @NonNull
     public abstract RecyclerView.Adapter<?> createAdapter(@NonNull List<? extends T> products, int pagePosition);
+
+    /**
+     * Marks the product the user picked on the pages; null clears the mark. Menus whose pages show
+     * no selection keep this as it is.
+     */
+    public void setSelected(@Nullable T product) {
+    }
+
+    /**
+     * Shows or hides the download progress of a product on the pages. Menus whose products download
+     * nothing keep this as it is.
+     */
+    public void updateDownloadingStateForProduct(@NonNull T product, boolean downloading) {
+    }
 
     /**
      * Sets up the grid of a new page before its adapter is set.

@@ -42,7 +42,7 @@ public class UnlockablesProductAdapter<T extends UnlockableProduct> extends Prod
      * download and selection state.
      */
     public final UnlockableStateProvider<T> stateProvider = new UnlockableStateProvider<>(this);
-    public final TooltipHelper tooltipHelper = new TooltipHelper();
+    public TooltipHelper tooltipHelper = new TooltipHelper();
     /** The products whose bundles are downloading now. */
     public final Set<T> downloadingProducts = new HashSet<>();
     @Nullable

@@ -1,6 +1,8 @@
 package io.wondrous.sns.data.economy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import org.robolectric.RuntimeEnvironment;
 import com.google.gson.Gson;
@@ -16,7 +18,10 @@ import io.wondrous.sns.api.tmg.economy.TmgEconomyApi;
 import io.wondrous.sns.api.tmg.economy.model.LiveGift;
 import io.wondrous.sns.api.tmg.economy.model.TmgRequirementDefinition;
 import io.wondrous.sns.api.tmg.economy.model.TmgRequirements;
+import io.wondrous.sns.api.tmg.economy.model.UnlockablesDetails;
+import io.wondrous.sns.api.tmg.economy.model.UnlockablesResponseItem;
 import io.wondrous.sns.api.tmg.economy.response.ListGiftsResponse;
+import io.wondrous.sns.api.tmg.economy.response.TmgUnlockablesResponse;
 import io.wondrous.sns.api.tmg.gifts.TmgGiftsApi;
 import io.wondrous.sns.api.tmg.live.TmgLiveApi;
 import io.wondrous.sns.api.tmg.live.internal.LiveApi;
@@ -28,13 +33,17 @@ import io.wondrous.sns.data.InventoryRepository;
 import io.wondrous.sns.data.config.ConfigSource;
 import io.wondrous.sns.data.config.GiftsConfig;
 import io.wondrous.sns.data.events.EventsRepository;
+import io.wondrous.sns.data.model.UnlockableProduct;
 import io.wondrous.sns.data.model.UserInventory;
 import io.wondrous.sns.data.model.VideoGiftProduct;
 import io.wondrous.sns.data.model.gifts.GiftSource;
 import io.wondrous.sns.data.tmg.converter.TmgConverter;
 import io.wondrous.sns.economy.ProductUrl;
 import io.wondrous.sns.economy.SnsEconomy;
+import io.wondrous.sns.economy.UnlockablesDownloadManager;
 import io.wondrous.sns.logger.SnsLogger;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -116,5 +125,53 @@ public class TmgGiftsRepositoryTest {
         assertEquals(Arrays.asList(null, "2", null, "2"), cursors);
         gifts.assertValueCount(2);
         updated.assertValues(false);
+    }
+
+    private static UnlockablesResponseItem unlockable(String id, Boolean unlocked) {
+        TmgProductCost cost = new TmgProductCost(5f, "credits");
+        UnlockablesDetails details = new UnlockablesDetails("img-" + id, id, "http://localhost/bundles/" + id,
+                null, null, null, Collections.singletonList("popular"), true, null, null, null);
+        return new UnlockablesResponseItem(id, "sku-" + id, cost, cost, details, new TmgRequirements(), 0, false, unlocked);
+    }
+
+    @Test
+    public void unlockablesKnowTheBundlesTheDownloadManagerSavedAndAreKeptForTheBroadcast() throws Exception {
+        File cacheDir = RuntimeEnvironment.getApplication().getCacheDir();
+        // A bundle the download manager saved before: its file is where the repository looks.
+        UnlockablesDownloadManager downloads = new UnlockablesDownloadManager(answering(sns.file.loader.FileLoader.class, "", null), cacheDir);
+        File bundle = new File(new File(cacheDir, "unlockables"), downloads.generateMd5Name("http://localhost/bundles/a"));
+        bundle.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(bundle)) {
+            out.write(1);
+        }
+        List<String> catalogs = new ArrayList<>();
+        TmgEconomyApi economyApi = (TmgEconomyApi) Proxy.newProxyInstance(TmgEconomyApi.class.getClassLoader(),
+                new Class<?>[] {TmgEconomyApi.class}, (p, m, a) -> {
+                    catalogs.add((String) a[0]);
+                    return Single.just(new TmgUnlockablesResponse(Arrays.asList(unlockable("a", true), unlockable("b", null))));
+                });
+        SnsClock clock = new SnsClock();
+        TmgConverter converter = new TmgConverter(answering(SnsLogger.class, "", null), new ServerDelayManager(),
+                new TmgDpiResolver(null), new Gson(), clock, answering(ProductUrl.class, "", null));
+        ConfigRepository config = answering(ConfigRepository.class, "", null);
+        InventoryRepository inventoryRepository = answering(InventoryRepository.class, "", null);
+        TmgGiftsRepository repository = new TmgGiftsRepository(RuntimeEnvironment.getApplication(),
+                answering(TmgChatApi.class, "", null), new TmgLiveApi(answering(LiveApi.class, "", null)),
+                answering(TmgGiftsApi.class, "", null), economyApi, answering(TmgUserApi.class, "", null),
+                answering(TmgBattlesApi.class, "", null), converter, answering(ConfigSource.class, "", null),
+                answering(TmgVideoCallApi.class, "", null), answering(SnsEconomy.class, "", null),
+                new TmgGiftsManager(config), inventoryRepository, answering(EventsRepository.class, "", null),
+                answering(ProductUrl.class, "", null), new TmgGiftsSortHelper(config, inventoryRepository), config);
+
+        List<UnlockableProduct> masks = repository.getUnlockables("masks", answering(UserInventory.class, "", null)).blockingGet();
+
+        assertEquals(Collections.singletonList("masks"), catalogs);
+        assertEquals(bundle.getAbsolutePath(), masks.get(0).getPathToDownloadedSource());
+        assertTrue(masks.get(0).isUnlocked());
+        // Not downloaded yet, and not purchasable: locked.
+        assertNull(masks.get(1).getPathToDownloadedSource());
+        assertEquals(false, masks.get(1).isUnlocked());
+        assertEquals("b", TmgGiftsRepository.findProduct(repository.maskProducts, "b").getId());
+        assertNull(TmgGiftsRepository.findProduct(repository.backgroundProducts, "b"));
     }
 }
