@@ -41,6 +41,7 @@ class UnlockablesDialogFragment : AbsPurchasableMenuDialogFragment<UnlockablePro
         private const val DEFAULT_COLUMN_COUNT = 4
         private const val DEFAULT_ITEMS_PAGE_SIZE = 8
 
+        @JvmField
         val TAG: String = UnlockablesDialogFragment::class.java.simpleName
 
         @JvmStatic
