@@ -5,6 +5,7 @@ import android.net.Uri;
 
 import com.obbevio.provider.contract.AlertsContract;
 import com.obbevio.provider.contract.AnnouncementsContract;
+import com.obbevio.provider.contract.BrowseContract;
 import com.obbevio.provider.contract.ConversationsContract;
 import com.obbevio.provider.contract.FriendRequestsContract;
 import com.obbevio.provider.contract.FriendsContract;
@@ -74,6 +75,8 @@ public class ContractFacade
 
     public final ProductsContract products;
 
+    public final BrowseContract browse;
+
     public final Uri[] notifyUris;
 
     public ContractFacade(ContentResolver contentResolver, String accountId)
@@ -105,6 +108,7 @@ public class ContractFacade
         petsRankings = new PetsRankingsContract(accountId);
         meetmeMatches = new MeetmeMatchesContract(accountId);
         products = new ProductsContract(accountId);
+        browse = new BrowseContract(accountId);
         // Must stay after the contracts it reads. A final field cannot be read before it is
         // assigned.
         notifyUris = new Uri[]{friendsTable.contentUri, newFriendsTable.contentUri, friendRequestContract.contentUri, alertsTable.contentUri};

@@ -1,16 +1,20 @@
 package com.obbevio.service;
 
 import android.graphics.RectF;
+import android.text.TextUtils;
 
 import com.obbevio.api.v1.PhotosApi;
 import com.obbevio.api.v1.ProfileApi;
 import com.obbevio.api.v2.UserApi;
 import com.obbevio.api.v2.okhttp3.BatchCall;
 import com.obbevio.caspr.callback.Callback;
+import com.obbevio.model.UserPhotoData;
 import com.obbevio.pinch.PinchpointsSync;
 import com.obbevio.service.interfaces.IPhotosService;
 import com.obbevio.util.pagination.PaginationResult;
 
+import java.util.List;
+import java.util.Map;
 import javax.inject.Inject;
 
 /**
@@ -45,5 +49,10 @@ public class PhotosService extends TaggedService implements IPhotosService {
         mPhotosApi.setPrimaryAndThumb(photoId, thumbRect.left, thumbRect.top, thumbRect.right, thumbRect.bottom, width,
                 height);
         cb.onSuccess(null);
+    }
+
+    @Override
+    public void getUsersPhotoData(List<String> userIds, int photoLimit, Callback<Map<String, UserPhotoData>> cb) {
+        cb.onSuccess(mPhotosApi.getUsersPhotos(TextUtils.join(",", userIds), photoLimit));
     }
 }

@@ -1,6 +1,7 @@
 package com.obbevio.api.v1;
 
 import com.obbevio.api.v1.model.CurrencyProduct;
+import com.obbevio.api.v1.response.BoostStateResponse;
 import com.obbevio.api.v1.response.BuyResponse;
 import com.obbevio.api.v1.response.ConvertGoldToCreditsResponse;
 import com.obbevio.api.v1.response.GoldToCreditsExchangeRateResponse;
@@ -28,6 +29,10 @@ public interface StoreApi {
     @FormUrlEncoded
     @POST("store/createOrderId")
     Observable<String> createOrderIdObservable(@Field("product_id") String productId, @Field("link_id") String linkId);
+
+    /** Uses one of the boosts the user holds; answers the boost state after it. */
+    @POST("store/activateBoost")
+    BoostStateResponse activateBoost();
 
     @GET("store/getGoldBalance")
     int getGoldBalance(@Query("user_id") String userId);

@@ -715,6 +715,7 @@ import com.obbevio.pets.rankings.PetsRankingsFragment;
 import com.obbevio.pets.rankings.PetsRankingsSettingsFragment;
 import com.obbevio.fragment.PhotoLikesFragment;
 import com.obbevio.live.profile.primary.PrimaryPaginateStreamsFragment;
+import com.obbevio.photos.BatchPhotoManager;
 import com.obbevio.photos.PhotoHeaderFragment;
 import com.obbevio.profile.info.ProfileEditDetailsFragment;
 import com.obbevio.profile.info.ProfileEditInterestsFragment;
@@ -3529,6 +3530,14 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
           public Provider<IMessagesLocalService> messagesLocalServiceProvider;
 
           public Provider<IFriendRequestService> friendRequestServiceProvider;
+
+          /**
+           * A new batch photo manager on this component's photos service, for each fragment
+           * injected.
+           */
+          public static BatchPhotoManager batchPhotoManager(FragmentUserLocalComponentImpl instance) {
+            return FragmentUserLocalModule.provideBatchPhotoManager(instance.photosService());
+          }
 
           /**
            * Injects the boost join dialog. It holds no providers of its own, and every dependency

@@ -4,7 +4,11 @@ import android.graphics.RectF;
 
 import com.obbevio.caspr.callback.Callback;
 import com.obbevio.caspr.service.ICasprService;
+import com.obbevio.model.UserPhotoData;
 import com.obbevio.util.pagination.PaginationResult;
+
+import java.util.List;
+import java.util.Map;
 
 public interface IPhotosService extends ICasprService {
 
@@ -20,4 +24,10 @@ public interface IPhotosService extends ICasprService {
    */
   void setPrimaryAndThumb(String userId, String photoId, RectF thumbRect, int width, int height,
       Callback<Void> cb);
+
+  /**
+   * The photo data (up to photoLimit photo urls and the photo count) of each of the users, by
+   * user id.
+   */
+  void getUsersPhotoData(List<String> userIds, int photoLimit, Callback<Map<String, UserPhotoData>> cb);
 }

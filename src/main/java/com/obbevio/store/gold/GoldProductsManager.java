@@ -4,6 +4,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.obbevio.api.v1.model.GoldProductBalances;
+import com.obbevio.api.v1.response.BoostStateResponse;
+import com.obbevio.caspr.callback.Callback;
 import com.obbevio.provider.ContractFacade;
 import com.obbevio.rx.RxScheduler;
 import com.obbevio.service.interfaces.IStoreService;
@@ -53,5 +55,12 @@ public class GoldProductsManager {
     public void init(GoldProductInventoryListener listener) {
         this.listener = listener;
         storeService.getGoldBalance(accountId, accountId, null);
+    }
+
+    /**
+     * Uses one of the user's stored boosts through the store service.
+     */
+    public void activateBoost(Callback<BoostStateResponse> callback) {
+        storeService.activateBoost(accountId, callback);
     }
 }

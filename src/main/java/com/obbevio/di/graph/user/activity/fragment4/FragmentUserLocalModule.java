@@ -7,9 +7,11 @@ import androidx.fragment.app.Fragment;
 import com.obbevio.billing.util.IabManager;
 import com.obbevio.caspr.adapter.CasprAdapter;
 import com.obbevio.di.scope.FragmentUserLocalScope;
+import com.obbevio.photos.BatchPhotoManager;
 import com.obbevio.provider.ContractFacade;
 import com.obbevio.rx.RxScheduler;
 import com.obbevio.service.interfaces.IBillingService;
+import com.obbevio.service.interfaces.IPhotosService;
 import com.obbevio.service.interfaces.IStoreService;
 import com.obbevio.store.gold.GoldProductsManager;
 import com.squareup.sqlbrite3.BriteContentResolver;
@@ -42,5 +44,10 @@ public class FragmentUserLocalModule {
       ContractFacade contractFacade, BriteContentResolver contentResolver, RxScheduler rxScheduler,
       Fragment fragment) {
     return new GoldProductsManager(accountId, storeService, contractFacade, contentResolver, rxScheduler, fragment);
+  }
+
+  @Provides
+  public static BatchPhotoManager provideBatchPhotoManager(IPhotosService photosService) {
+    return new BatchPhotoManager(photosService);
   }
 }
