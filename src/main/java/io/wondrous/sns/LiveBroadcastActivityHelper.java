@@ -85,7 +85,7 @@ import io.wondrous.sns.polls.widget.SnsPollWidget;
 import io.wondrous.sns.profileresult.UserProfileResult;
 import io.wondrous.sns.rewards.RewardMenuFragment;
 import io.wondrous.sns.rewards.RewardMenuTooltipPreference;
-import io.wondrous.sns.rewards.RewardProvider;
+import sns.rewards.RewardProvider;
 import io.wondrous.sns.rewards.RewardsMenuViewModel;
 import io.wondrous.sns.rewards.RewardsViewModel;
 import io.wondrous.sns.rewards.SnsRewardedVideoManager;
@@ -739,7 +739,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
 
     /** The streamer's guest button shows how many viewers ask to join; null counts as none. */
     public final void onGuestRequestCount(Integer count) {
-        streamerMenuView.getGuestView().setBadgeCount(count == null ? 0 : count);
+        streamerMenuView.getGuestButton().setBadgeCount(count == null ? 0 : count);
     }
 
     public void onLeaderboardToggled(Boolean aBoolean) {
@@ -7004,14 +7004,14 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
 		}
 
 		for (kotlin.Pair<RewardProvider, RewardItem> pair : rewardItemPairs) {
-			pair.getFirst().load(activity, "live");
+			pair.getFirst().load("live");
 		}
 
 		rewardsView.setOnClickListener(v -> {
 			// A single reward opens directly; more open the menu. Either way the menu tooltip is
 			// disabled for good and dismissed.
 			if (rewardItemPairs != null && rewardItemPairs.size() == 1) {
-				rewardItemPairs.get(0).getFirst().open(activity, getStringById(R.string.sns_reward_video_message_title), "live");
+				rewardItemPairs.get(0).getFirst().open(getStringById(R.string.sns_reward_video_message_title), "live");
 			} else {
 				rewardMenuFragment = RewardMenuFragment.newInstance("live");
 				rewardMenuFragment.setListener(LiveBroadcastActivityHelper.this::onRewardMenuAction);

@@ -30,7 +30,7 @@ interface ProfileRepository {
     fun getMiniProfileFromNetworkUserId(networkUserId: String, broadcasterId: String): Single<SnsMiniProfile>
 
     @CheckResult
-    fun acknowledgeMessage(warningId: Int?, type: String, source: String, reference: String): Single<Boolean>
+    fun acknowledgeMessage(warningId: String?, type: String, source: String, reference: String): Single<Boolean>
 
     @CheckResult
     fun getSocialNetworks(): Single<List<SocialNetwork>>

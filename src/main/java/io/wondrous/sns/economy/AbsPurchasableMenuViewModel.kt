@@ -8,6 +8,7 @@ import io.wondrous.sns.EconomyManager
 import io.wondrous.sns.data.ConfigRepository
 import io.wondrous.sns.data.model.Product
 import io.wondrous.sns.economy.data.PurchasableMenuData
+import io.wondrous.sns.profile.roadblock.ProfileRoadblockTriggerViewModel
 import sns.economy.usecase.GetBalanceInfoUseCase
 
 /**
@@ -23,6 +24,10 @@ abstract class AbsPurchasableMenuViewModel<T : Product>(
 
     /** The categories shown in one tab. */
     data class TabCategories(val tab: PurchasableMenuTab, val categories: List<String>)
+
+    /** Set by the view model factory after construction. */
+    @JvmField
+    var roadblockViewModel: ProfileRoadblockTriggerViewModel? = null
 
     private val tabsAdapterCreatedSubject = PublishSubject.create<Unit>()
     private val currencyClickSubject = PublishSubject.create<Unit>()

@@ -7,6 +7,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.PopupMenu
 import android.widget.ProgressBar
@@ -42,9 +43,11 @@ class SnsStreamerMenuView @JvmOverloads constructor(
     }
 
     /**
-     * One button of the bar, with a badge count and a waiting indicator.
+     * One button of the bar: its [icon] (which takes the taps), a badge count and a waiting indicator.
      */
     class MenuButton(context: Context, val sortId: String) : FrameLayout(context) {
+
+        val icon = ImageView(context)
 
         private val badge = TextView(context).apply { visibility = View.GONE }
 
@@ -52,6 +55,7 @@ class SnsStreamerMenuView @JvmOverloads constructor(
 
         init {
             contentDescription = sortId
+            addView(icon, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
             addView(waitingIndicator, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
             addView(badge, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.END))
         }
@@ -87,7 +91,7 @@ class SnsStreamerMenuView @JvmOverloads constructor(
          */
         @JvmStatic
         fun a(menuView: SnsStreamerMenuView, view: View) {
-            val sortId = (view as? MenuButton)?.sortId ?: return
+            val sortId = ((view as? MenuButton) ?: (view.parent as? MenuButton))?.sortId ?: return
             when (sortId) {
                 ID_OVERFLOW -> menuView.setOverflowActive(!menuView.overflowActive)
                 ID_MAGIC -> menuView.showMagicMenu(view)
@@ -146,10 +150,13 @@ class SnsStreamerMenuView @JvmOverloads constructor(
 
     private fun button(sortId: String): MenuButton =
         buttons.getOrPut(sortId) {
-            MenuButton(context, sortId).apply { setOnClickListener(MarqueeClickListener(this@SnsStreamerMenuView, CLICK_CASE)) }
+            MenuButton(context, sortId).apply { icon.setOnClickListener(MarqueeClickListener(this@SnsStreamerMenuView, CLICK_CASE)) }
         }
 
-    fun getGuestView(): MenuButton = button("guest")
+    /** The guest button's icon: its image level shows the guest state and disabling it stops its taps. */
+    fun getGuestView(): ImageView = button("guest").icon
+
+    fun getGuestButton(): MenuButton = button("guest")
 
     fun getBattlesView(): MenuButton = button("battles")
 
