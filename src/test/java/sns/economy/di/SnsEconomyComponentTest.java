@@ -11,7 +11,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Collections;
 
 import io.reactivex.Single;
+import io.wondrous.sns.api.tmg.economy.TmgEconomyApi;
 import io.wondrous.sns.api.tmg.economy.response.BalanceResponse;
+import io.wondrous.sns.api.tmg.economy.response.TmgUnlockablesResponse;
 import io.wondrous.sns.data.economy.CurrencyBalance;
 import io.wondrous.sns.economy.SnsEconomy;
 import io.wondrous.sns.economy.SnsEconomyExtKt;
@@ -22,7 +24,17 @@ public class SnsEconomyComponentTest {
     private SnsEconomy economy() {
         return SnsEconomyComponent.builder()
                 .context(RuntimeEnvironment.getApplication())
-                .defaultWalletFactory(code -> new TmgWallet(code, currency -> Single.just(new BalanceResponse(500L, currency))))
+                .defaultWalletFactory(code -> new TmgWallet(code, new TmgEconomyApi() {
+                    @Override
+                    public Single<BalanceResponse> getBalance(String currency) {
+                        return Single.just(new BalanceResponse(500L, currency));
+                    }
+
+                    @Override
+                    public Single<TmgUnlockablesResponse> getUnlockables(String catalog) {
+                        throw new UnsupportedOperationException();
+                    }
+                }))
                 .build()
                 .snsEconomy();
     }
