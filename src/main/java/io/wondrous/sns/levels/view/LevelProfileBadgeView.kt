@@ -333,14 +333,6 @@ class LevelProfileBadgeView @JvmOverloads constructor(
         constraints.applyTo(this)
     }
 
-    companion object {
-        /**
-         * A badge that fails to load gives no badge, so the view stays as it is.
-         */
-        @JvmStatic
-        fun onBadgeError(error: Throwable): Observable<ProfileBadge> = Observable.empty()
-    }
-
     private fun LevelBadgeSource.toObservable(): Observable<ProfileBadge> {
         return when (this) {
             is UrlLevelBadgeSource -> httpClient.loadFromUrl(url).toObservable().flatMap { parseSourceJson(it) }
