@@ -1,6 +1,7 @@
 package io.wondrous.sns.live.di
 
 import com.meetme.broadcast.data.tokens.ChannelTokenManager
+import internal.sns.core.data.tmg.TmgComponentBinder
 import io.wondrous.sns.data.di.DaggerSnsDataComponent
 import io.wondrous.sns.data.di.SnsDataComponent
 import io.wondrous.sns.data.di.TmgDataComponent
@@ -35,53 +36,20 @@ object LazySnsDataComponentFactory {
         fun build(): SnsDataComponent {
             val parse = requireNotNull(parse) { "parse component not set" }
             val tmg = requireNotNull(tmg) { "tmg component not set" }
-            return DaggerSnsDataComponent.newBuilder()
-                .announcements(tmg.announcementRepo())
-                .battles(tmg.battlesRepo())
+            // The TMG repositories as the TMG binder hands them on; Parse serves its own few.
+            return TmgComponentBinder.bind(DaggerSnsDataComponent.newBuilder(), tmg)
                 .bouncer(parse.bouncerRepo())
                 .broadcast(parse.broadcastRepo())
-                .challenges(tmg.challengesRepository())
                 .chat(parse.chatRepo())
-                .claimCode(tmg.claimCodeRepository())
-                .config(tmg.configRepo())
-                .connect(tmg.connectRepository())
-                .contest(tmg.contestRepo())
-                .events(tmg.eventsRepo())
                 .follow(parse.followRepo())
-                .gifts(tmg.giftsRepo())
-                .goals(tmg.goalsRepository())
-                .inventory(tmg.inventoryRepository())
                 .leaderboard(parse.leaderboardRepo())
-                .levels(tmg.levelRepository())
-                .media(tmg.mediaRepository())
-                .metadata(tmg.metadataRepository())
-                .moments(tmg.momentsRepository())
-                .nextDate(tmg.nextDateRepository())
-                .nextGuest(tmg.nextGuestRepository())
-                .payments(tmg.paymentsRepository())
-                .polls(tmg.pollsRepository())
                 .profile(parse.parseProfileRepo())
-                .profile(tmg.profileRepo())
-                .promotion(tmg.promotionRepository())
-                .purchaseInfos(tmg.purchaseInfoRepo())
-                .pushNotificationsRepository(tmg.pushNotificationsRepository())
-                .relations(tmg.relationsRepo())
-                .rewards(tmg.rewardRepository())
                 .scheduledShows(tmg.scheduledShowsRepository())
-                .search(tmg.searchRepository())
-                .settings(tmg.settingsRepository())
-                .sharedChat(tmg.sharedChatRepository())
-                .shoutouts(tmg.shoutoutsRepo())
-                .snsEconomy(tmg.snsEconomy())
                 .snsLeaderboards(tmg.snsLeaderboardsRepo())
                 .spotlightsRepository(tmg.spotlightsRepository())
-                .streamHistory(tmg.streamHistoryRepository())
-                .subscriptions(tmg.subscriptionsRepository())
-                .streamerBonus(tmg.streamerBonusRepository())
                 .tagsDataSource(tagsDataSource ?: emptyMap())
                 .tokenManager(tokenManager)
                 .video(tmg.videoRepo())
-                .videoCall(tmg.videoCallRepo())
                 .videoGuest(tmg.videoGuestRepo())
                 .build()
         }
