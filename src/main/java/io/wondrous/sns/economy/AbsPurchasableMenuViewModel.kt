@@ -29,6 +29,13 @@ abstract class AbsPurchasableMenuViewModel<T : Product>(
     @JvmField
     var roadblockViewModel: ProfileRoadblockTriggerViewModel? = null
 
+    /**
+     * The rewards view model (io.wondrous.sns.rewards.RewardsViewModel), set by the view model
+     * factory after construction; typed by its base class while that class waits in the big loop.
+     */
+    @JvmField
+    var rewardsViewModel: ViewModel? = null
+
     private val tabsAdapterCreatedSubject = PublishSubject.create<Unit>()
     private val currencyClickSubject = PublishSubject.create<Unit>()
     private val savedInnerIndexes = mutableMapOf<PurchasableMenuTab, Int>()

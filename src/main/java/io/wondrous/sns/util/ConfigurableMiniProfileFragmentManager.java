@@ -43,6 +43,16 @@ public class ConfigurableMiniProfileFragmentManager implements MiniProfileViewMa
     public boolean modernDialogEnabled = false;
 
     /**
+     * Whether the live config enables bouncers; while false no mini profile opens as a bouncer's.
+     * True until a config says otherwise.
+     */
+    public boolean bouncerEnabled = true;
+
+    public void setBouncerEnabled(boolean bouncerEnabled) {
+        this.bouncerEnabled = bouncerEnabled;
+    }
+
+    /**
      * requireFragmentManager throws if the fragment is not attached.
      */
     @Override
@@ -160,7 +170,7 @@ public class ConfigurableMiniProfileFragmentManager implements MiniProfileViewMa
 
         // Both dialog types take the same arguments. createArgs uses a different parameter order
         // from this method, so match each argument by name.
-        Bundle args = MiniProfileDialogFragment.createArgs(userId, isLive, broadcastId, streamType, isStarter, isBouncer, blockEnabled, reportEnabled, showMenu, allowMenuBouncer, requestHeaders, username, tierString, isOwnProfile);
+        Bundle args = MiniProfileDialogFragment.createArgs(userId, isLive, broadcastId, streamType, isStarter, isBouncer && manager.bouncerEnabled, blockEnabled, reportEnabled, showMenu, allowMenuBouncer, requestHeaders, username, tierString, isOwnProfile);
 
         // The flag is read only here, so changing it does not affect a dialog that is already
         // showing.

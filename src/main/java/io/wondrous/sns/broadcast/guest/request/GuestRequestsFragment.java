@@ -502,7 +502,7 @@ public class GuestRequestsFragment extends SnsBottomSheetDialogFragment implemen
             ChatMessagesFragment chatMessagesFragment = FragmentUtils.getFragmentsOfType(getActivity().getSupportFragmentManager(), ChatMessagesFragment.class).get(0);
             SnsChatParticipant snsChatParticipant = chatMessagesFragment.findParticipant(user.getObjectId());
             String displayName = snsChatParticipant != null ? snsChatParticipant.getChatName() : null;
-            miniProfileViewManager.createMiniProfile(userDetails.getUser().getObjectId(), null,video, displayName, true, false, isBouncer, false, null).show(getActivity());
+            miniProfileViewManager.create(userDetails.getUser().getObjectId(), displayName, video.getObjectId(), null, true, false, isBouncer, false, null, null, false).show(getActivity());
         }
     }
 
