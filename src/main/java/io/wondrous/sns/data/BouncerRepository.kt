@@ -30,7 +30,7 @@ interface BouncerRepository {
     fun getBouncersWithUserDetails(userId: String, score: String?, pageSize: Int) : Single<UserPage<SnsUserDetails>>
 
     @CheckResult
-    fun getBouncersUsersList(userId: String, score: String?, query: String, pageSize: Int) : Single<SnsUsersListPage<SnsBouncerUserListItem>>
+    fun getBouncersUsersList(userId: String, score: String?, query: String?, pageSize: Int) : Single<SnsUsersListPage<SnsBouncerUserListItem>>
 
     @CheckResult
     fun removeBouncer(bouncerId: String, broadcastId: String?): Single<Boolean>

@@ -23,12 +23,14 @@ public class ParseBouncerApi {
         mParseClient = parseClient;
     }
 
-    @SuppressWarnings("unchecked")
-    public Single<HashMap<String, Object>> addBouncer(String bouncerId, String broadcastId) {
+    /**
+     * Emits the new bouncer (class SnsBouncer) as the client read it.
+     */
+    public Single<Object> addBouncer(String bouncerId, String broadcastId) {
         Map<String, Object> params = new HashMap<>();
         params.put("bouncerId", bouncerId);
         params.put("broadcastId", broadcastId);
-        return call("sns-bouncer:addBouncer", params).map(result -> (HashMap<String, Object>) result);
+        return call("sns-bouncer:addBouncer", params);
     }
 
     public Single<Boolean> kickUser(String kickedUserId, String broadcasterId, String broadcastId, Long expiresAt) {

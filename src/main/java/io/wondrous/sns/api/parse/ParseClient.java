@@ -4,6 +4,7 @@ import bolts.Task;
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 import io.wondrous.sns.api.parse.auth.ParseTokenProvider;
+import io.wondrous.sns.api.parse.model.SnsParseObjects;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -47,7 +48,8 @@ public class ParseClient {
 
     /**
      * Runs the cloud function on the io scheduler and emits its result: maps and lists come as
-     * HashMap and ArrayList. An error answer of the server fails the Single with its message.
+     * HashMap and ArrayList, a Parse object of a class the library knows as its model
+     * ({@link SnsParseObjects#decode}). An error answer of the server fails the Single with its message.
      */
     public Single<Object> callFunction(String name, Map<String, Object> params) {
         return Single.fromCallable(() -> {
@@ -95,7 +97,7 @@ public class ParseClient {
                 String key = keys.next();
                 map.put(key, fromJson(object.get(key)));
             }
-            return map;
+            return SnsParseObjects.decode(map);
         }
         if (value instanceof JSONArray) {
             JSONArray array = (JSONArray) value;

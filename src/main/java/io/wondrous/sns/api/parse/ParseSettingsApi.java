@@ -23,8 +23,17 @@ public class ParseSettingsApi {
     /**
      * Saves the user's search filters; emits whether the server took them.
      */
-    public Single<Boolean> updateSearchFilters(Map<String, Object> filters) {
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public Single<Boolean> updateSearchFilters(Map filters) {
         return mParseClient.callFunction("sns-settings:updateSearchFilters", filters)
                 .map(result -> (Boolean) result);
+    }
+
+    /**
+     * Runs the server's settings function {@code function} ("sns-settings:function") with {@code params};
+     * emits its result as the client reads it.
+     */
+    public Single<Object> call(String function, Map<String, Object> params) {
+        return mParseClient.callFunction("sns-settings:" + function, params);
     }
 }

@@ -37,4 +37,12 @@ public class ParseVideoApi {
         return mParseClient.callFunction(function, params)
                 .map(result -> new ParseDataSnsToken(broadcastId, (Map<String, Object>) result));
     }
+
+    /**
+     * Runs the server's video function {@code function} ("sns-video:function") with {@code params};
+     * emits its result as the client reads it.
+     */
+    public Single<Object> call(String function, Map<String, Object> params) {
+        return mParseClient.callFunction("sns-video:" + function, params);
+    }
 }

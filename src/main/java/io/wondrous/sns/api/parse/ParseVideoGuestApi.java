@@ -30,4 +30,12 @@ public class ParseVideoGuestApi {
         return mParseClient.callFunction("sns-video-guest:requestGuestBroadcasterToken", params)
                 .map(result -> new ParseDataSnsToken(broadcastId, (Map<String, Object>) result));
     }
+
+    /**
+     * Runs the server's video guest function {@code function} ("sns-video-guest:function") with {@code params};
+     * emits its result as the client reads it.
+     */
+    public Single<Object> call(String function, Map<String, Object> params) {
+        return mParseClient.callFunction("sns-video-guest:" + function, params);
+    }
 }

@@ -58,7 +58,7 @@ class ParseBouncerRepository(
         .map { collection ->
             CursorPage(
                 items = collection.objects.map { converter.convert(it) },
-                nextCursor = collection.cursor
+                cursor = collection.cursor
             )
         }
         .onErrorResumeNext(converter.convertErrorsSingle())

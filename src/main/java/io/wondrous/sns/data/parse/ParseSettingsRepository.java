@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.meetme.util.Objects;
 
+import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.subjects.PublishSubject;
@@ -13,7 +14,10 @@ import io.wondrous.sns.data.SettingsRepository;
 import io.wondrous.sns.data.model.feed.SnsSearchFilters;
 import io.wondrous.sns.data.parse.util.ParseUtil;
 
+import java.util.Collections;
 import java.util.Map;
+
+import sns.option.Option;
 
 public class ParseSettingsRepository implements SettingsRepository {
 
@@ -23,6 +27,11 @@ public class ParseSettingsRepository implements SettingsRepository {
      * subscribe.
      */
     public final Subject<SnsSearchFilters> searchFilters = PublishSubject.create();
+
+    /**
+     * The hearts setting as the user changes it here, after the value the server held.
+     */
+    public final Subject<Boolean> heartsEnabled = PublishSubject.create();
 
     public ParseSettingsRepository(ParseSettingsApi api) {
         this.api = api;
@@ -45,5 +54,51 @@ public class ParseSettingsRepository implements SettingsRepository {
                         searchFilters.onNext(filters);
                     }
                 });
+    }
+
+    /**
+     * The user's settings on the server: hearts are shown unless the user turned them off.
+     */
+    @Override
+    public Observable<Boolean> isHeartsEnabled() {
+        return api.call("getSettings", Collections.emptyMap())
+                .map(settings -> !(settings instanceof Map) || !Boolean.FALSE.equals(((Map) settings).get("heartsEnabled")))
+                .toObservable()
+                .concatWith(heartsEnabled);
+    }
+
+    @Override
+    public Single<Boolean> updateHeartsEnabled(boolean enabled) {
+        return api.call("updateSettings", Collections.singletonMap("heartsEnabled", enabled))
+                .map(result -> enabled)
+                .doOnSuccess(heartsEnabled::onNext);
+    }
+
+    @Override
+    public Single<Boolean> toggleHeartsEnabled() {
+        return isHeartsEnabled().firstOrError().flatMap(enabled -> updateHeartsEnabled(!enabled));
+    }
+
+    /**
+     * The number the user's settings hold under [key]; empty when they hold none.
+     */
+    @Override
+    public Observable<Option<Long>> getLong(@NonNull String key) {
+        return api.call("getSettings", Collections.emptyMap())
+                .map(settings -> {
+                    Object value = settings instanceof Map ? ((Map) settings).get(key) : null;
+                    return value instanceof Number
+                            ? (Option<Long>) new Option.Some<>(((Number) value).longValue())
+                            : (Option<Long>) (Option) Option.None.INSTANCE;
+                })
+                .toObservable();
+    }
+
+    /**
+     * Saves the number under [key] in the user's settings; null removes it.
+     */
+    @Override
+    public Completable setLong(@NonNull String key, Long value) {
+        return api.call("updateSettings", Collections.singletonMap(key, value)).ignoreElement();
     }
 }
