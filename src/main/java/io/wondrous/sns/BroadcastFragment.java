@@ -1,6 +1,8 @@
 package io.wondrous.sns;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.LayoutInflater;
@@ -272,6 +274,19 @@ public class BroadcastFragment extends Fragment {
     public void onDetach() {
         callback = null;
         super.onDetach();
+    }
+
+    /**
+     * The battle loading screen's end: the round has started, so the gift messages held back
+     * while it counted down are revealed.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == R.id.sns_request_battles_match_loading && resultCode == Activity.RESULT_OK
+                && giftAnimations != null) {
+            giftAnimations.setShouldQueueBattleGiftReveal(false);
+        }
     }
 
     /** Replaces the video shown on this page with the given surface. */

@@ -42,6 +42,7 @@ import io.wondrous.sns.data.MetadataRepository
 import io.wondrous.sns.data.PollsRepository
 import io.wondrous.sns.data.ProfileRepository
 import io.wondrous.sns.data.RelationsRepository
+import io.wondrous.sns.data.RewardRepository
 import io.wondrous.sns.data.SnsProfileRepository
 import io.wondrous.sns.data.VideoGuestRepository
 import io.wondrous.sns.data.VideoRepository
@@ -71,6 +72,8 @@ import io.wondrous.sns.data.config.ChallengesConfig
 import io.wondrous.sns.data.model.feed.SnsSearchFilters
 import io.wondrous.sns.NextBroadcastReason
 import io.wondrous.sns.data.config.CrossNetworkCompatibilityConfig
+import io.wondrous.sns.data.config.IncentivizedVideoConfig
+import io.wondrous.sns.data.model.rewards.RewardStatus
 import io.wondrous.sns.data.config.MagicMenuConfig
 import io.wondrous.sns.data.model.LiveDataEvent
 import io.wondrous.sns.data.model.SnsBouncer
@@ -183,6 +186,10 @@ class BroadcastViewModel : ViewModel {
 
     @JvmField
     val pollsRepository: PollsRepository?
+
+    /** Whether the streamer's rewarded video may be offered; null where the factory gives none. */
+    @JvmField
+    val rewardRepository: RewardRepository?
 
     @JvmField
     val clock: SnsClock
@@ -768,6 +775,7 @@ class BroadcastViewModel : ViewModel {
         this.configRepository = configRepository
         this.snsProfileRepository = snsProfileRepository
         this.pollsRepository = null
+        this.rewardRepository = null
         this.viewerOverflowMenuItemsPreference = viewerOverflowMenuItemsPreference
         this.viewerOverflowMenuShownPreference = viewerOverflowMenuShownPreference
         this.subscriberHdStreamPreference = null
@@ -814,7 +822,8 @@ class BroadcastViewModel : ViewModel {
         viewerFirstGiftCooldownUseCase: ViewerFirstGiftCooldownUseCase,
         vipUpgradeNotificationUseCase: VipUpgradeNotificationUseCase,
         vipUpsellDialogUseCase: VipUpsellDialogUseCase,
-        subscriberHdStreamPreference: SubscriberHdStreamPreference
+        subscriberHdStreamPreference: SubscriberHdStreamPreference,
+        rewardRepository: RewardRepository
     ) {
         this.broadcastRepository = broadcastRepository
         this.appSpecifics = appSpecifics
@@ -832,6 +841,7 @@ class BroadcastViewModel : ViewModel {
         this.configRepository = configRepository
         this.snsProfileRepository = snsProfileRepository
         this.pollsRepository = pollsRepository
+        this.rewardRepository = rewardRepository
         this.viewerOverflowMenuItemsPreference = viewerOverflowMenuItemsPreference
         this.viewerOverflowMenuShownPreference = viewerOverflowMenuShownPreference
         this.subscriberHdStreamPreference = subscriberHdStreamPreference
@@ -1354,6 +1364,11 @@ class BroadcastViewModel : ViewModel {
         @JvmStatic
         fun isCompatibleNetwork(networkName: String, config: CrossNetworkCompatibilityConfig): Boolean =
             config.shouldHostAppDisplayProfile(networkName)
+
+        /** Whether the streamer's rewarded video paying [rewardAmount] may be offered now. */
+        @JvmStatic
+        fun isRewardVideoAvailable(rewardAmount: Int, status: RewardStatus, config: IncentivizedVideoConfig): Boolean =
+            status.allowsRewardedVideo(rewardAmount, config)
 
         @JvmStatic
         fun logGuestRequest(guestId: Int) {

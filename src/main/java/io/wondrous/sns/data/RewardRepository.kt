@@ -1,8 +1,10 @@
 package io.wondrous.sns.data
 
 import io.reactivex.Completable
+import io.reactivex.Observable
 import io.reactivex.Single
 import io.wondrous.sns.data.config.RewardsConfigV2
+import io.wondrous.sns.data.model.rewards.RewardStatus
 import io.wondrous.sns.data.model.rewards.RewardType
 import io.wondrous.sns.data.model.userids.TmgUserId
 
@@ -41,4 +43,7 @@ interface RewardRepository {
     fun mopubRewardedVideoChatGiftClientCallback(rewardId: String, @TmgUserId recipientUserId: String, giftProductId: String): Completable
 
     fun getConfigV2(): Single<RewardsConfigV2>
+
+    /** The current user's standing for rewarded videos (registration age, whether one may be watched now). */
+    fun getRewardStatus(): Observable<RewardStatus>
 }

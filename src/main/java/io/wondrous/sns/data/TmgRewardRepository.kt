@@ -2,11 +2,13 @@ package io.wondrous.sns.data
 
 import com.lantabex.ads.config.toConfigContainer
 import io.reactivex.Completable
+import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import io.wondrous.sns.api.tmg.rewards.TmgRewardApi
 import io.wondrous.sns.data.config.RewardsConfigV2
 import io.wondrous.sns.data.config.internal.TmgRewardsConfigV2
+import io.wondrous.sns.data.model.rewards.RewardStatus
 import io.wondrous.sns.repo.TimedCache
 
 /**
@@ -38,4 +40,10 @@ class TmgRewardRepository(
                 .map<RewardsConfigV2> { TmgRewardsConfigV2(it.config.toConfigContainer()) }
                 .doOnSuccess { config -> configCache = cacheFactory.create<RewardsConfigV2>(config.getTimeToLiveMillis()).also { it.put(config) } }
                 .subscribeOn(Schedulers.io())
+
+    override fun getRewardStatus(): Observable<RewardStatus> =
+        api.status()
+            .map { RewardStatus(it.daysSinceRegistration, it.canWatch) }
+            .subscribeOn(Schedulers.io())
+            .toObservable()
 }

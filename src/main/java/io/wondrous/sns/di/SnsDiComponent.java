@@ -524,7 +524,8 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
                 new ProfileEditFormatterFactory(new FeatureProvider(new SnsRepositoryProvider(dataComponent, 13), 25),
                         new ProfileEditFormatterFactory(sharedPreferencesProvider, new SnsRepositoryProvider(dataComponent, 19), 10), 11),
                 VipUpsellDialogUseCase::new,
-                () -> new SubscriberHdStreamPreference(preferences(), dataComponent.profile()));
+                () -> new SubscriberHdStreamPreference(preferences(), dataComponent.profile()),
+                () -> dataComponent.rewards());
         this.soundManagerProvider = DoubleCheck.provider(() -> new SnsSoundManager(application,
                 (FileLoader) fileLoaderProvider.get(), SnsLiveModule_ProvidesSoundPoolFactory.provideSoundPool(), getTrackerSet()));
         // The overlay services of the video call and of the viewer's level ups, each wrapped in

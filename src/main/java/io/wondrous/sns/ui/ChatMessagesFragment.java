@@ -72,6 +72,9 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
     public SnsAnimatingGiftMessagesView giftMessagesView;
     public SnsChatShoutoutsView shoutoutsView;
 
+    /** The message list's mode: in battle mode the chat view model knows a battle is on. */
+    public final ChatMessagesView chatMessagesView = new ChatMessagesView();
+
     public final ChatState chatState = new ChatState();
     public final Participants participants = new Participants();
 
@@ -334,6 +337,19 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
                 }
             }
             return null;
+        }
+    }
+
+    /**
+     * The mode of the message list: battle mode while a battle runs in the broadcast.
+     */
+    public class ChatMessagesView {
+
+        public boolean battleMode;
+
+        public void setBattleMode(boolean battleMode) {
+            this.battleMode = battleMode;
+            chatViewModel.setInBattle(battleMode);
         }
     }
 

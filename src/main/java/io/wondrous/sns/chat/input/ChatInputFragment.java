@@ -28,6 +28,8 @@ import io.wondrous.sns.chat.input.view.SnsInputView;
 import io.wondrous.sns.core.R;
 import io.wondrous.sns.data.model.SnsVideo;
 import io.wondrous.sns.di.SnsChatComponentFactory;
+import io.wondrous.sns.economy.AbsGiftMenuDialogFragment;
+import io.wondrous.sns.economy.GiftMenuDialogFragment;
 import io.wondrous.sns.fragment.SnsFragment;
 import io.wondrous.sns.tracker.SnsTracker;
 
@@ -57,6 +59,9 @@ public class ChatInputFragment extends SnsFragment {
     public EditText inputText;
     public View overflowButton;
 
+    /** The bar's gifts button: it keeps the special offer the gift menu shows when it opens. */
+    public final GiftsView giftsView = new GiftsView();
+
     public boolean overflowMenuShown;
     public boolean inBattle;
     public boolean battleButtonsVisible;
@@ -84,6 +89,7 @@ public class ChatInputFragment extends SnsFragment {
         overflowButton = view.findViewById(R.id.sns_chat_input_overflow);
         view.findViewById(R.id.sns_chat_input_send).setOnClickListener(v -> sendMessage());
         overflowButton.setOnClickListener(v -> setOverflowMenuShown(!overflowMenuShown, false));
+        inputView.giftsButton.setOnClickListener(v -> openGiftMenu());
         updateInputState();
     }
 
@@ -106,6 +112,21 @@ public class ChatInputFragment extends SnsFragment {
         }
         chatInputViewModel.sendText(video, inputText.getText().toString());
         inputText.setText("");
+    }
+
+    /**
+     * Opens the gift menu for the broadcaster, among this bar's child fragments where the
+     * broadcast screen looks it up. A special offer waiting in the gifts view is shown in it once.
+     */
+    public void openGiftMenu() {
+        GiftMenuDialogFragment menu = new GiftMenuDialogFragment();
+        menu.setArguments(AbsGiftMenuDialogFragment.createArguments(true));
+        menu.showNow(getChildFragmentManager(), GiftMenuDialogFragment.TAG);
+        String offer = giftsView.specialOfferMessage;
+        if (offer != null) {
+            giftsView.specialOfferMessage = null;
+            menu.showSpecialOfferMessage(offer);
+        }
     }
 
     public void setOverflowMenuShown(boolean show, boolean overrideLayoutAnimation) {
@@ -210,5 +231,18 @@ public class ChatInputFragment extends SnsFragment {
         dismissInput();
         hideOverflowMenu();
         updateInputState();
+    }
+
+    /**
+     * The gifts button's state: the last special offer message (html), waiting for the gift menu.
+     */
+    public static class GiftsView {
+
+        @Nullable
+        public String specialOfferMessage;
+
+        public void setSpecialOfferMessage(@Nullable String specialOfferMessage) {
+            this.specialOfferMessage = specialOfferMessage;
+        }
     }
 }

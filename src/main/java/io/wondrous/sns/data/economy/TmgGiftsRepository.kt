@@ -38,6 +38,8 @@ import io.wondrous.sns.data.tmg.converter.TmgConverter
 import io.wondrous.sns.data.tmg.converter.toProductRequirements
 import io.wondrous.sns.economy.ProductUrl
 import io.wondrous.sns.economy.SnsEconomy
+import retrofit2.HttpException
+import retrofit2.Response
 import java.io.File
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
@@ -52,7 +54,7 @@ class TmgGiftsRepository @Inject constructor(
     private val context: Context,
     chatApi: TmgChatApi,
     liveApi: TmgLiveApi,
-    private val giftsApi: TmgGiftsApi,
+    @JvmField val giftsApi: TmgGiftsApi,
     private val economyApi: TmgEconomyApi,
     userApi: TmgUserApi,
     private val battlesApi: TmgBattlesApi,
@@ -320,6 +322,14 @@ class TmgGiftsRepository @Inject constructor(
         private const val CATALOG_MASKS = "masks"
         private const val CATALOG_BACKGROUNDS = "backgrounds"
         private const val CATALOG_GESTURES = "gestures"
+
+        /**
+         * The outcome of a send the API answers with a bare status: true when it succeeded; a
+         * refused send fails with the answer's [HttpException].
+         */
+        @JvmStatic
+        fun convertResponse(response: Response<*>): Boolean =
+            if (response.isSuccessful) true else throw HttpException(response)
 
         /** The product [productId] of [products]; null when it isn't there. */
         @JvmStatic

@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
+import android.widget.TextView
 import androidx.annotation.FloatRange
 import androidx.annotation.NonNull
 import androidx.core.view.isVisible
@@ -47,6 +48,7 @@ class NextDateContestantView @JvmOverloads constructor(
     internal val loveMeterProgressView: RoundedProgressView by viewId(R.id.sns_next_date_contestant_love_meter_progress)
     private val loveMeterEmbersAnimation: SnsAnimationView by viewId(R.id.sns_next_date_contestant_love_meter_embers_animation)
     private val loveMeterBtn: View by viewId(R.id.sns_next_date_contestant_love_meter_button)
+    private val queueCountView: TextView by viewId(R.id.sns_next_date_contestant_queue_count)
     private lateinit var animationDisplayManager: ViewGroupAnimationDisplay // Created over boxVideoContainer in initView.
 
     private val loveMeterTouchListener = LoveMeterTouchListener()
@@ -187,6 +189,12 @@ class NextDateContestantView @JvmOverloads constructor(
         // The name is refreshed now only when content is shown. Otherwise the next content-state
         // change applies it.
         if (currentContentState == ContentState.CONTENT_SHOWN) updateBlindDateUI()
+    }
+
+    /** Shows how many viewers wait in line for a date; hidden while nobody waits. */
+    fun setQueueCount(queueCount: Int) {
+        queueCountView.text = resources.getString(R.string.sns_next_date_queue_count, queueCount)
+        queueCountView.isVisible = queueCount > 0
     }
 
     fun setOneVoteInPercents(oneVoteInPercents: Float) {

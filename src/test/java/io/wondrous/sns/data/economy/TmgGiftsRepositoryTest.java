@@ -51,6 +51,13 @@ import java.util.Collections;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import retrofit2.HttpException;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -173,5 +180,44 @@ public class TmgGiftsRepositoryTest {
         assertEquals(false, masks.get(1).isUnlocked());
         assertEquals("b", TmgGiftsRepository.findProduct(repository.maskProducts, "b").getId());
         assertNull(TmgGiftsRepository.findProduct(repository.backgroundProducts, "b"));
+    }
+
+    @Test
+    public void freeGiftSendRedeemsTheOrderAndFailsWhenTheServerRefusesIt() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setResponseCode(204));
+        server.enqueue(new MockResponse().setResponseCode(409));
+        try {
+            TmgGiftsApi giftsApi = new Retrofit.Builder()
+                    .baseUrl(server.url("/"))
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .build()
+                    .create(TmgGiftsApi.class);
+            TmgConverter converter = new TmgConverter(answering(SnsLogger.class, "", null), new ServerDelayManager(),
+                    new TmgDpiResolver(null), new Gson(), new SnsClock(), answering(ProductUrl.class, "", null));
+            ConfigRepository config = answering(ConfigRepository.class, "", null);
+            InventoryRepository inventoryRepository = answering(InventoryRepository.class, "", null);
+            TmgGiftsRepository repository = new TmgGiftsRepository(RuntimeEnvironment.getApplication(),
+                    answering(TmgChatApi.class, "", null), new TmgLiveApi(answering(LiveApi.class, "", null)),
+                    giftsApi, answering(TmgEconomyApi.class, "", null), answering(TmgUserApi.class, "", null),
+                    answering(TmgBattlesApi.class, "", null), converter, answering(ConfigSource.class, "", null),
+                    answering(TmgVideoCallApi.class, "", null), answering(SnsEconomy.class, "", null),
+                    new TmgGiftsManager(config), inventoryRepository, answering(EventsRepository.class, "", null),
+                    answering(ProductUrl.class, "", null), new TmgGiftsSortHelper(config, inventoryRepository), config);
+
+            // The broadcast screen sends the free gift this way.
+            repository.giftsApi.sendFreeGift("order-1").map(TmgGiftsRepository::convertResponse)
+                    .test().await().assertValue(true);
+            repository.giftsApi.sendFreeGift("order-2").map(TmgGiftsRepository::convertResponse)
+                    .test().await().assertError(HttpException.class);
+
+            RecordedRequest request = server.takeRequest();
+            assertEquals("POST", request.getMethod());
+            assertEquals("/gifts/free/order-1", request.getPath());
+            assertEquals("/gifts/free/order-2", server.takeRequest().getPath());
+        } finally {
+            server.shutdown();
+        }
     }
 }

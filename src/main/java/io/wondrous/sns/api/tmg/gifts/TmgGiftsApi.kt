@@ -7,6 +7,7 @@ import io.wondrous.sns.api.tmg.economy.response.ListGiftsResponse
 import io.wondrous.sns.api.tmg.economy.response.TmgConsumablesResponse
 import io.wondrous.sns.api.tmg.gifts.model.TmgSendGiftRequest
 import io.wondrous.sns.api.tmg.gifts.model.TmgUseMysteryBoxResponse
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -29,6 +30,13 @@ interface TmgGiftsApi {
 
     @POST("gifts/broadcasts/{broadcastId}")
     fun sendBroadcasterGift(@Path("broadcastId") broadcastId: String, @Body request: TmgSendGiftRequest): Completable
+
+    /**
+     * Sends the free gift that order [orderId] holds for the viewer; the server knows the gift and
+     * the broadcast it was offered in. The answer carries no body, only its status.
+     */
+    @POST("gifts/free/{orderId}")
+    fun sendFreeGift(@Path("orderId") orderId: String): Single<Response<Void>>
 
     @GET("gifts/consumables")
     fun getConsumables(): Single<TmgConsumablesResponse>

@@ -3,6 +3,7 @@ package io.wondrous.sns.api.tmg.rewards
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.wondrous.sns.api.tmg.config.response.ConfigWithExperiments
+import io.wondrous.sns.api.tmg.rewards.response.TmgRewardStatus
 import io.wondrous.sns.api.tmg.rewards.response.TmgRewards
 import kotlin.DeprecationLevel
 import kotlin.ReplaceWith
@@ -21,6 +22,10 @@ interface TmgRewardApi {
      */
     @GET("incentivized-videos/rewardconfig/")
     fun configV2(): Single<ConfigWithExperiments>
+
+    /** The current user's standing for rewarded videos. */
+    @GET("incentivized-videos/status/")
+    fun status(): Single<TmgRewardStatus>
 
     /**
      * Calls are compile errors; the body maps to providerClientCallback with offer

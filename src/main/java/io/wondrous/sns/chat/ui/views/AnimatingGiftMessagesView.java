@@ -56,6 +56,14 @@ public class AnimatingGiftMessagesView extends RelativeLayout {
 
     public ArrayList<GiftMessageData> pendingMessages = new ArrayList<>();
 
+    /**
+     * While set, new gift messages are held back here instead of being revealed: a battle's gifts
+     * wait for the round to start. Clearing the flag reveals them in the order they came.
+     */
+    public boolean shouldQueueBattleGiftReveal;
+
+    public final ArrayList<GiftMessageData> heldBattleMessages = new ArrayList<>();
+
     @Nullable
     public onGiftMessageClickedListener listener;
 
@@ -222,9 +230,11 @@ public class AnimatingGiftMessagesView extends RelativeLayout {
         }
 
         if (!didIncrement) {
+            if (shouldQueueBattleGiftReveal) {
+                newCount = holdBattleMessage(foundData);
             // While anything is queued, new entries never take an empty slot directly, so display
             // order stays first in, first out.
-            if (!pendingMessages.isEmpty()) {
+            } else if (!pendingMessages.isEmpty()) {
                 // append it
                 if (!mystery) { // no sticky
                     // Only the newest queued entry can merge. Older entries of the same sender and
@@ -268,10 +278,52 @@ public class AnimatingGiftMessagesView extends RelativeLayout {
     }
 
     /**
+     * Holds a gift message back while battle gift reveals are queued; a repeat of the last held
+     * message only bumps its count.
+     *
+     * @return the bumped count, or 0 for a newly held message
+     */
+    public int holdBattleMessage(GiftMessageData data) {
+        if (!heldBattleMessages.isEmpty()) {
+            GiftMessageData last = heldBattleMessages.get(heldBattleMessages.size() - 1);
+            if (last.matches(data)) {
+                return ++last.count;
+            }
+        }
+        heldBattleMessages.add(data);
+        return 0;
+    }
+
+    /**
+     * Queues (true) or releases (false) the reveal of battle gift messages. Releasing moves the
+     * held messages behind those already waiting and starts the first one when a slot is free.
+     */
+    public void setShouldQueueBattleGiftReveal(boolean shouldQueue) {
+        shouldQueueBattleGiftReveal = shouldQueue;
+        if (shouldQueue || heldBattleMessages.isEmpty()) {
+            return;
+        }
+        pendingMessages.addAll(heldBattleMessages);
+        heldBattleMessages.clear();
+        AnimatingGiftMessage empty = findByState(OFFSCREEN_EMPTY);
+        if (empty != null) {
+            AnimatingGiftMessage twin = getPairedMessage(empty);
+            empty.bind(pendingMessages.remove(0));
+            // As for a new message: a twin at the bottom moves up first, and the slot then shows.
+            if (!twin.isInState(TOP) && !twin.isInState(OFFSCREEN_EMPTY)) {
+                twin.slideUp();
+            } else {
+                empty.show();
+            }
+        }
+    }
+
+    /**
      * Resetting also cancels each slot's pending hide callback.
      */
     public void clearAll() {
         pendingMessages.clear();
+        heldBattleMessages.clear();
 
         for (AnimatingGiftMessage message : messages) {
             message.reset();

@@ -1,9 +1,11 @@
 package io.wondrous.sns.rewards.video.internal
 
 import io.reactivex.Completable
+import io.reactivex.Observable
 import io.reactivex.Single
 import io.wondrous.sns.data.RewardRepository
 import io.wondrous.sns.data.config.RewardsConfigV2
+import io.wondrous.sns.data.model.rewards.RewardStatus
 import io.wondrous.sns.data.model.userids.TmgUserId
 
 /**
@@ -51,6 +53,8 @@ class InternalOverrideRewardRepository(private val delegate: RewardRepository,
     override fun providerClientCallback(placement: String, offer: String, provider: String, uuid: String): Completable {
         return delegate.providerClientCallback(placement, offer, provider, uuid)
     }
+
+    override fun getRewardStatus(): Observable<RewardStatus> = delegate.getRewardStatus()
 
     override fun clear() {
         delegate.clear()
