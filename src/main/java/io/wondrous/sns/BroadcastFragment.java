@@ -402,6 +402,10 @@ public class BroadcastFragment extends Fragment {
 
     public void endBattle(boolean showResult) {
         battlesView.cleanupBattle();
+        // Gifts still held back for the round's start are revealed at the latest now.
+        if (giftAnimations != null) {
+            giftAnimations.setShouldQueueBattleGiftReveal(false);
+        }
         if (!showResult) {
             battlesView.setVisibility(View.GONE);
         }

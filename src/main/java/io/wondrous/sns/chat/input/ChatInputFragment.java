@@ -116,9 +116,13 @@ public class ChatInputFragment extends SnsFragment {
 
     /**
      * Opens the gift menu for the broadcaster, among this bar's child fragments where the
-     * broadcast screen looks it up. A special offer waiting in the gifts view is shown in it once.
+     * broadcast screen looks it up; one at a time. A special offer waiting in the gifts view is
+     * shown in it once.
      */
     public void openGiftMenu() {
+        if (getChildFragmentManager().findFragmentByTag(GiftMenuDialogFragment.TAG) != null) {
+            return;
+        }
         GiftMenuDialogFragment menu = new GiftMenuDialogFragment();
         menu.setArguments(AbsGiftMenuDialogFragment.createArguments(true));
         menu.showNow(getChildFragmentManager(), GiftMenuDialogFragment.TAG);
