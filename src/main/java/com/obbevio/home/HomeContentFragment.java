@@ -49,7 +49,6 @@ import com.obbevio.home.navigation.HomeBottomNavigationView;
 import com.obbevio.invites.InviteFriendActivity;
 import com.obbevio.luv.LuvMainFragment;
 import com.obbevio.meetme.MeetmeMainFragment;
-import com.obbevio.meetme.MeetmeMainFragment$1;
 import com.obbevio.model.alerts.FriendRequestAlert;
 import com.obbevio.pets.PetsMainFragment;
 import com.obbevio.profile.main.ProfileMainFragment;
@@ -363,7 +362,7 @@ public class HomeContentFragment extends TaggedAuthFragment
 
                     if (!TextUtils.isEmpty(userId)) {
                         meetmeFragment.playerRepository.createMeetmePlayer(meetmeFragment.getPrimaryUserId(), userId,
-                                new MeetmeMainFragment$1(meetmeFragment));
+                                new MeetmeMainFragment.FirstPlayerCallback(meetmeFragment));
                     }
                 } else {
                     openHomeItem(action, MeetmeMainFragment.createState(userId), false);

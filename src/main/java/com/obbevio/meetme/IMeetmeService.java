@@ -1,8 +1,10 @@
 package com.obbevio.meetme;
 
 import androidx.annotation.Nullable;
+import com.obbevio.api.v1.model.MeetmePlayer;
 import com.obbevio.caspr.callback.Callback;
 import com.obbevio.caspr.service.ICasprService;
+import com.obbevio.util.pagination.PaginationResult;
 
 public interface IMeetmeService extends ICasprService {
 
@@ -10,4 +12,17 @@ public interface IMeetmeService extends ICasprService {
    * Hides the Meet Me match with userId from primaryUserId's conversations.
    */
   void hideMatch(String primaryUserId, String userId, @Nullable Callback<Boolean> callback);
+
+  /**
+   * Fetches page number page (from 0) of count matches into the "meetme_matches" rows; a null
+   * isContacted asks for every match, otherwise only for the contacted (true) or uncontacted
+   * (false) ones. The result's next is the page fetched, and lastPage is set when it came short.
+   */
+  void getMeetmeMatches(String primaryUserId, int page, int count, @Nullable Boolean isContacted,
+      Callback<PaginationResult> cb);
+
+  /**
+   * Fetches userId as a Meet Me game card for primaryUserId.
+   */
+  void createMeetmePlayer(String primaryUserId, String userId, Callback<MeetmePlayer> cb);
 }

@@ -5,10 +5,13 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 
 import com.obbevio.R;
+import com.obbevio.api.v1.model.MeetmePlayer;
+import com.obbevio.caspr.callback.Callback;
 import com.obbevio.fragment.TaggedTabsFragment;
 import com.obbevio.preferences.UserPreferences;
 import com.obbevio.preferences.user.UserMeetmeJoinVipHeadsupTimestampPref;
 import com.obbevio.service.interfaces.ISettingsService;
+import com.obbevio.util.BundleUtils;
 import com.obbevio.util.FragmentState;
 import com.obbevio.util.sync.FeatureSync;
 
@@ -26,6 +29,9 @@ public class MeetmeMainFragment extends TaggedTabsFragment {
     public UserMeetmeJoinVipHeadsupTimestampPref mJoinVipHeadsupTimestampPref;
 
     public FeatureSync mFeatureSync;
+
+    /** Fetches the players asked for by id and keeps them first in line for the game. */
+    public MeetmePlayerRepository playerRepository;
 
     public static Bundle createState(@Nullable String firstUserId) {
         return createState(firstUserId, null);
@@ -56,6 +62,7 @@ public class MeetmeMainFragment extends TaggedTabsFragment {
         fragmentUserLocalComponent().inject(this);
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
+        playerRepository = new MeetmePlayerRepository(mMeetmeService);
     }
 
     @Override
@@ -68,6 +75,38 @@ public class MeetmeMainFragment extends TaggedTabsFragment {
         // The interstitial is loaded only when the old interstitial experience switch is on.
         if (mAdSwitchesInt.isInterstitialOldExperience()) {
             interstitial().load();
+        }
+
+        // A first user in the arguments (a Meet Me "yes" notification) is put first in the game
+        // once; a restored fragment has done so already.
+        String firstUserId = BundleUtils.getString(getArguments(), "args_first_user_id");
+        if (savedInstanceState == null && firstUserId != null && !firstUserId.isEmpty()) {
+            playerRepository.createMeetmePlayer(getPrimaryUserId(), firstUserId, new FirstPlayerCallback(this));
+        }
+    }
+
+    /**
+     * Ends the fetch of a player asked for first (here or from HomeContentFragment): the game tab is
+     * shown, where the player now stands first. On an error the game goes on with its own players.
+     */
+    public static class FirstPlayerCallback implements Callback<MeetmePlayer> {
+
+        public final MeetmeMainFragment fragment;
+
+        public FirstPlayerCallback(MeetmeMainFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onSuccess(MeetmePlayer player) {
+            if (fragment.isAdded()) {
+                fragment.showTab("page_game");
+            }
+        }
+
+        @Override
+        public void onError(int code) {
+            // Nothing was put first, so the game keeps its own order.
         }
     }
 }

@@ -1,17 +1,32 @@
 package com.obbevio.meetme;
 
+import android.content.ContentValues;
+import android.net.Uri;
+
 import androidx.annotation.Nullable;
 
 import com.obbevio.api.v1.MeetMeApi;
 import com.obbevio.api.v1.MessagesApi;
+import com.obbevio.api.v1.model.MeetmePlayer;
+import com.obbevio.api.v1.model.User;
+import com.obbevio.api.v1.response.ItemsResponse;
 import com.obbevio.caspr.callback.Callback;
+import com.obbevio.model.mapper.UserCursorMapper;
+import com.obbevio.provider.ContractFacade;
 import com.obbevio.service.TaggedService;
+import com.obbevio.util.BatchMode;
+import com.obbevio.util.ContentBatch;
 import com.obbevio.util.analytics.loggers.AppsFlyerLogger;
+import com.obbevio.util.pagination.PaginationResult;
+
+import java.util.Collections;
+import java.util.List;
 
 import javax.inject.Inject;
 
 /**
- * Meet Me's matches. MeetMeApi holds no endpoint yet, so hiding a match ends in an error.
+ * Meet Me's matches and game cards, from MeetMeApi. The matches go into the "meetme_matches" rows
+ * (with their users), which the matches screens read through a loader.
  */
 public class MeetmeService extends TaggedService implements IMeetmeService {
 
@@ -25,6 +40,52 @@ public class MeetmeService extends TaggedService implements IMeetmeService {
 
     @Override
     public void hideMatch(String primaryUserId, String userId, @Nullable Callback<Boolean> callback) {
-        throw new UnsupportedOperationException("MeetMeApi has no hide match endpoint");
+        mMeetMeApi.hideMatch(userId);
+        ContractFacade contract = contract(primaryUserId);
+        contract.contentResolver.delete(contract.meetmeMatches.itemUri(userId), null, null);
+        if (callback != null) {
+            callback.onSuccess(true);
+        }
+    }
+
+    @Override
+    public void getMeetmeMatches(String primaryUserId, int page, int count, @Nullable Boolean isContacted,
+            Callback<PaginationResult> cb) {
+        ItemsResponse<User> response = mMeetMeApi.getMatches(page, count, isContacted);
+        List<User> matches = response == null || response.items() == null
+                ? Collections.<User>emptyList() : response.items();
+
+        ContractFacade contract = contract(primaryUserId);
+        ContentBatch batch = contract.newQuery();
+        Uri matchesUri = batch.resolveUri(contract.meetmeMatches.contentUri, BatchMode.COLLAPSE);
+        Uri usersUri = batch.resolveUri(contract.usersContract.contentUri, BatchMode.COLLAPSE);
+        // The first page of every match replaces the rows kept before, so matches gone from the
+        // server go from the screen too; a filtered page only adds to them.
+        if (page == 0 && isContacted == null) {
+            batch.deleteWithSelection(contract.meetmeMatches.contentUri, null, null);
+        }
+        // The screens sort by inserted_at descending, so each row is stamped by its place in the
+        // server's order (newest first): the first match of page 0 highest, each next one lower.
+        long insertedAt = Integer.MAX_VALUE - (long) page * count;
+        for (User user : matches) {
+            ContentValues userCv = UserCursorMapper.toUserContentValues(user);
+            if (isContacted != null) {
+                userCv.put("is_new_contact", !isContacted);
+            }
+            batch.addInsertOperation(usersUri, userCv);
+
+            ContentValues matchCv = new ContentValues();
+            matchCv.put("_id", user.userId());
+            matchCv.put("inserted_at", insertedAt--);
+            batch.addInsertOperation(matchesUri, matchCv);
+        }
+        batch.applyPendingOperations();
+
+        cb.onSuccess(new PaginationResult(page, matches.size() < count));
+    }
+
+    @Override
+    public void createMeetmePlayer(String primaryUserId, String userId, Callback<MeetmePlayer> cb) {
+        cb.onSuccess(mMeetMeApi.getPlayer(userId));
     }
 }

@@ -150,7 +150,7 @@ public abstract class MeetmeGridFragment extends PaginatedFragment<Cursor, Integ
     recyclerView = (GridRecyclerView) listView;
     recyclerView.addOnScrollListener(listener);
     adapter2.setupRecyclerView(recyclerView);
-    setAdapter2(mergeAdapter);
+    setAdapter(mergeAdapter);
     // Needs recyclerView, so it must come after the assignment above.
     setupEmptyView(view);
     setMode(ContentLoadingFragment.Mode.SHOW_LOADING);

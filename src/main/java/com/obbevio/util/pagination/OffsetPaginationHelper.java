@@ -66,6 +66,16 @@ public class OffsetPaginationHelper extends PaginationHelper {
         state.putInt("position", (Integer) position);
     }
 
+    /**
+     * The page the next request asks for, counted from 0: the position itself in PAGE mode, the
+     * position divided by the page size in ITEM mode.
+     */
+    @NonNull
+    public Integer getPage() {
+        int position = getPosition();
+        return positionType == PositionType.ITEM && pageSize > 0 ? position / pageSize : position;
+    }
+
     @Override
     @NonNull
     public Integer getPosition() {
