@@ -143,7 +143,7 @@ public abstract class MeetmeGridFragment extends PaginatedFragment<Cursor, Integ
     PaginationRecyclerScrollListener.Builder builder = new PaginationRecyclerScrollListener.Builder();
     // The scroll listener pages through the same helper whose state is saved in
     // onSaveInstanceState.
-    builder.paginationHelper = paginationHelper2;
+    builder.helper = paginationHelper2;
     PaginationRecyclerScrollListener listener = builder.build();
 
     // listView must be a GridRecyclerView, or this cast throws ClassCastException.
@@ -206,8 +206,8 @@ public abstract class MeetmeGridFragment extends PaginatedFragment<Cursor, Integ
     String userId = data.userId;
     // Skip navigation when the id is missing or the fragment is detached.
     if (userId != null && isAdded()) {
-      ContentBuilder builder = contentManager().profile();
-      builder.args.putString("arg_user_id", userId);
+      ContentBuilder builder = contentManager().createProfileBuilder();
+      builder.args.putString("profile_arg_user_id", userId);
       builder.replace();
     }
   }
