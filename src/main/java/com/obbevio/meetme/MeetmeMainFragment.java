@@ -86,8 +86,9 @@ public class MeetmeMainFragment extends TaggedTabsFragment {
     }
 
     /**
-     * Ends the fetch of a player asked for first (here or from HomeContentFragment): the game tab is
-     * shown, where the player now stands first. On an error the game goes on with its own players.
+     * Ends the fetch of a player asked for first (here or from HomeContentFragment): the player is
+     * first in playerRepository.firstPlayers, and the game tab is shown. On an error the game goes
+     * on with its own players.
      */
     public static class FirstPlayerCallback implements Callback<MeetmePlayer> {
 
