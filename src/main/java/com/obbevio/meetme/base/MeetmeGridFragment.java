@@ -143,14 +143,14 @@ public abstract class MeetmeGridFragment extends PaginatedFragment<Cursor, Integ
     PaginationRecyclerScrollListener.Builder builder = new PaginationRecyclerScrollListener.Builder();
     // The scroll listener pages through the same helper whose state is saved in
     // onSaveInstanceState.
-    builder.paginationHelper = paginationHelper2;
+    builder.helper = paginationHelper2;
     PaginationRecyclerScrollListener listener = builder.build();
 
     // listView must be a GridRecyclerView, or this cast throws ClassCastException.
     recyclerView = (GridRecyclerView) listView;
     recyclerView.addOnScrollListener(listener);
     adapter2.setupRecyclerView(recyclerView);
-    setAdapter2(mergeAdapter);
+    setAdapter(mergeAdapter);
     // Needs recyclerView, so it must come after the assignment above.
     setupEmptyView(view);
     setMode(ContentLoadingFragment.Mode.SHOW_LOADING);
@@ -206,8 +206,8 @@ public abstract class MeetmeGridFragment extends PaginatedFragment<Cursor, Integ
     String userId = data.userId;
     // Skip navigation when the id is missing or the fragment is detached.
     if (userId != null && isAdded()) {
-      ContentBuilder builder = contentManager().profile();
-      builder.args.putString("arg_user_id", userId);
+      ContentBuilder builder = contentManager().createProfileBuilder();
+      builder.args.putString("profile_arg_user_id", userId);
       builder.replace();
     }
   }
