@@ -9069,6 +9069,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
 
       public ActivityUserComponentImpl(FragmentActivity fragmentActivity) {
         this.fragmentActivity = fragmentActivity;
+        this.activity = fragmentActivity;
         // This is set first because the navigator and activity factories below capture this
         // provider. InstanceFactory.create throws NullPointerException for a null activity.
         this.fragmentActivityProvider = InstanceFactory.create(fragmentActivity);

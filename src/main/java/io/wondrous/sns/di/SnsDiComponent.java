@@ -428,7 +428,7 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
      * The recharge flow's component, made once over the host's image loader and the tracker.
      */
     public final Provider<RechargeFlowComponent> rechargeFlowComponentProvider = DoubleCheck.provider(
-            () -> SnsAppModule2.rechargeFlowComponent(this.application, this.dataComponent, imageLoader(), getTrackerSet()));
+            () -> SnsAppModule2.rechargeFlowComponent(SnsDiComponent.this.application, SnsDiComponent.this.dataComponent, imageLoader(), getTrackerSet()));
 
     /**
      * Makes the next guest view model that the broadcast and its settings sheet share: it saves
@@ -436,8 +436,8 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
      */
     public final Provider<ViewModel> nextGuestViewModelFactory = () -> {
         NextGuestSettingsPreference settingsPreference = new NextGuestSettingsPreference(preferences());
-        return new NextGuestLiveViewModel(new NextGuestUpdateUseCase(this.dataComponent.nextGuest(),
-                new NextGuestSettingsUseCase(this.dataComponent.config(), settingsPreference), settingsPreference));
+        return new NextGuestLiveViewModel(new NextGuestUpdateUseCase(SnsDiComponent.this.dataComponent.nextGuest(),
+                new NextGuestSettingsUseCase(SnsDiComponent.this.dataComponent.config(), settingsPreference), settingsPreference));
     };
 
     public SnsDiComponent(FromCoreSetProvider appModule, SnsDataComponent dataComponent, ComponentProvider componentProvider, VerificationUiComponent verificationUiComponent, ProfileRoadblockComponent profileRoadblockComponent, SnsProfileFormattersComponent profileFormattersComponent, TagsComponent tagsComponent, Application application, SnsFeatures features, SnsPremiumSubscriptionNavigator premiumSubscriptionNavigator, SnsPremiumSubscriptionDefinition premiumSubscriptionDefinition) {
