@@ -46,7 +46,7 @@ import transport.ClientTransport;
 import transport.FrameDirection;
 import transport.RxLambdaMapper;
 
-import app.injection.SwitchingProvider;
+import io.wondrous.sns.di.SnsActivityComponentImpl;
 
 import frames.CallbackOwner;
 import frames.StreamError;
@@ -368,9 +368,9 @@ public final class ServiceDispatcher implements StateUpdateListener, io.reactive
         ((ScheduledFuture) this.primary).cancel(false);
     }
 
-    public final SwitchingProvider createActivityComponent() {
+    public final SnsActivityComponentImpl createActivityComponent() {
         Preconditions.checkBuilderRequirement((FragmentActivity) this.primary, FragmentActivity.class);
-        return new SwitchingProvider((SnsDiComponent) this.secondary, (FragmentActivity) this.primary);
+        return new SnsActivityComponentImpl((SnsDiComponent) this.secondary, (FragmentActivity) this.primary);
     }
 
     public final SnsFragmentComponentImpl createFragmentComponent() {

@@ -2,6 +2,9 @@ package io.wondrous.sns;
 
 import dagger.MembersInjector;
 
+import io.wondrous.sns.data.VideoRepository;
+import io.wondrous.sns.data.rx.RxSchedulers;
+
 /**
  * Members injector for LiveNotificationReceiver; injectMembers always throws a
  * NullPointerException.
@@ -12,6 +15,18 @@ public final class LiveNotificationReceiver_MembersInjector
     @Override
     public void injectMembers(LiveNotificationReceiver instance) {
         throw null;
+    }
+
+    public static void injectMVideoRepository(LiveNotificationReceiver instance, VideoRepository videoRepository) {
+        instance.mVideoRepository = videoRepository;
+    }
+
+    public static void injectMAppSpecifics(LiveNotificationReceiver instance, SnsAppSpecifics appSpecifics) {
+        instance.mAppSpecifics = appSpecifics;
+    }
+
+    public static void injectMRxTransformer(LiveNotificationReceiver instance, RxSchedulers rxSchedulers) {
+        instance.mRxTransformer = rxSchedulers;
     }
 
 }

@@ -15,7 +15,10 @@ import sns.premium.nav.SnsPremiumSubscriptionNavigator;
 import sns.profile.view.formatter.FormattersComponentFactory;
 import sns.profile.view.formatter.SnsProfileFormattersComponent;
 import sns.tags.di.TagsComponent;
+import io.wondrous.sns.broadcast.di.DaggerStreamServiceComponent;
 import io.wondrous.sns.broadcast.di.StreamServiceComponent;
+import io.wondrous.sns.service.ConfigurableStreamingServiceFactory;
+import ot.ServiceProviderFactoryHolder;
 
 /**
  * Collects what the host's SnsLive builder hands the live library, and builds its component
@@ -46,13 +49,33 @@ public final class SnsLiveComponentBuilder {
     }
 
     /**
-     * Builds the holder; the holder checks that each required part is set.
+     * Builds the holder; the holder checks that each required part is set. The host's component
+     * source, verification screens and tags component carry no members the library reads, so one
+     * the host (or its mutator) doesn't set is a plain one of its type, as the formatters are the
+     * default ones.
      */
     public SnsComponentHolder build() {
         SnsProfileFormattersComponent formatters = profileFormattersComponent != null
                 ? profileFormattersComponent : FormattersComponentFactory.builder().build();
-        return new SnsComponentHolder(application, hostAppConfig, imageLoader, logger, snsDataComponent,
-                componentProvider, verificationUiComponent, profileRoadblockComponent, formatters, tagsComponent,
+        ComponentProvider components = componentProvider != null ? componentProvider : new ComponentProvider() {
+        };
+        VerificationUiComponent verification = verificationUiComponent != null ? verificationUiComponent
+                : new VerificationUiComponent() {
+                };
+        TagsComponent tags = tagsComponent != null ? tagsComponent : new TagsComponent() {
+        };
+        SnsComponentHolder holder = new SnsComponentHolder(application, hostAppConfig, imageLoader, logger, snsDataComponent,
+                components, verification, profileRoadblockComponent, formatters, tags,
                 snsFeatures, performanceTracer, premiumSubscriptionNavigator, premiumSubscriptionDefinition);
+        // The stream service component's streaming service factory is handed on, as the live
+        // component's builder does; without one from the host, the default one SnsLive builds.
+        StreamServiceComponent streams = streamServiceComponent != null ? streamServiceComponent
+                : DaggerStreamServiceComponent.builder()
+                        .serviceProviderFactory(new ConfigurableStreamingServiceFactory(snsDataComponent.config(),
+                                hostAppConfig.isParseFallbackEnabled()))
+                        .isDebugging(hostAppConfig.altbeaconDebugging())
+                        .build();
+        holder.component.serviceProviderFactoryProvider = new ServiceProviderFactoryHolder(streams);
+        return holder;
     }
 }

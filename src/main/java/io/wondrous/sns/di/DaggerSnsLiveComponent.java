@@ -83,6 +83,7 @@ public final class DaggerSnsLiveComponent {
             SnsDiComponent component = new SnsDiComponent(appModule, dataComponent, null, null, null,
                     FormattersComponentFactory.builder().build(), null, application, features, null, null);
             component.serviceProviderFactoryProvider = new ServiceProviderFactoryHolder(streamServiceComponent);
+            component.verificationComponent = verificationComponent;
             return component;
         }
     }

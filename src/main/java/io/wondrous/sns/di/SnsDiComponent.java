@@ -55,6 +55,12 @@ import io.wondrous.sns.util.navigation.LiveBroadcastNavigator;
 import io.wondrous.sns.verification.VerificationUiComponent;
 
 import ot.ServiceProviderFactoryHolder;
+import com.selvetor.verification.VerificationRepositoryImpl;
+import com.selvetor.verification.navigation.VerificationNavigatorImpl;
+import io.wondrous.sns.verification.VerificationManager;
+import io.wondrous.sns.marquee.MarqueeViewModel2;
+import io.wondrous.sns.marquee.NearbyMarqueeViewModel;
+import io.wondrous.sns.service.BroadcastJoinViewModel;
 import com.selvetor.safety.SafetyServiceFactory;
 import io.wondrous.sns.battles.prefs.BattlesViewerOverflowMenuItemsPreference;
 import io.wondrous.sns.battles.prefs.BattlesViewerOverflowMenuShownPreference;
@@ -100,6 +106,8 @@ import com.selvetor.virality.SnapchatSharingOverlayFragment;
 import io.wondrous.sns.LiveFiltersActivity;
 import io.wondrous.sns.LiveFiltersFragment;
 import io.wondrous.sns.LiveNotificationReceiver;
+import io.wondrous.sns.LiveNotificationReceiver_MembersInjector;
+import io.wondrous.sns.StartLiveBroadcastForUserActivity_MembersInjector;
 import io.wondrous.sns.LivePreviewManager;
 import io.wondrous.sns.livepreview.DefaultLivePreviewLoadManager;
 import io.wondrous.sns.LiveBroadcastTooltipsHelper;
@@ -149,6 +157,7 @@ import io.wondrous.sns.ui.BattlesView;
 import io.wondrous.sns.ui.BroadcastFansFragment;
 import io.wondrous.sns.ui.FansFragment;
 import io.wondrous.sns.ui.FansTabFragment;
+import io.wondrous.sns.ui.FansTabFragmentInjector;
 import io.wondrous.sns.ui.PhotoPickerFragment;
 import io.wondrous.sns.ui.fragments.BotwCongratsDialogFragment;
 import io.wondrous.sns.ui.fragments.ContentWarningDialogFragment;
@@ -275,6 +284,13 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
      * on.
      */
     public ServiceProviderFactoryHolder serviceProviderFactoryProvider;
+
+    /**
+     * The verification component the live component's builder was given; null when the holder
+     * built this graph, and then the verification screens use SnsLive's default repository and
+     * navigator.
+     */
+    public VerificationComponent verificationComponent;
 
     /**
      * The library's clock.
@@ -552,6 +568,13 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
         providers.put(DiscoverCategoryViewModel.class, () -> new DiscoverCategoryViewModel(dataComponent.config(), dataComponent.profile(),
                 dataComponent.battles(), rxSchedulers.get(), (SnsClock) clockProvider.get(), searchHelperStore.get(), getTrackerSet(),
                 dataComponent.search(), favoritesPushNagCardUseCase()));
+        // The broadcast join view model the marquee and discover screens share with their activity.
+        providers.put(BroadcastJoinViewModel.class, () -> new BroadcastJoinViewModel(dataComponent.config(),
+                serviceProviderFactoryProvider.get()));
+        providers.put(NearbyMarqueeViewModel.class, () -> new NearbyMarqueeViewModel(dataComponent.video(), dataComponent.config(),
+                rxSchedulers.get(), appSpecifics(), tracker()));
+        providers.put(MarqueeViewModel2.class, () -> new MarqueeViewModel2(dataComponent.video(), dataComponent.config(),
+                rxSchedulers.get(), appSpecifics(), tracker()));
         return providers;
     }
 
@@ -714,6 +737,17 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
     }
 
     /**
+     * A verification flow runner for one screen, over the verification component's navigator and
+     * repository, or SnsLive's default ones without it.
+     */
+    private VerificationManager verificationManager() {
+        if (verificationComponent != null) {
+            return new VerificationManager(verificationComponent.navigator(), verificationComponent.repository());
+        }
+        return new VerificationManager(VerificationNavigatorImpl.instance(), VerificationRepositoryImpl.instance());
+    }
+
+    /**
      * The host app's specifics, as the app module holds them.
      */
     private SnsAppSpecifics appSpecifics() {
@@ -800,7 +834,7 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
 
     @Override
     public SnsActivityComponent.Builder activityComponentBuilder() {
-        throw unbound("SnsActivityComponent", "the activity graph (no implementation yet)");
+        return new SnsActivityComponentImpl.Builder(this);
     }
 
     /**
@@ -885,12 +919,15 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
 
     @Override
     public void inject(LiveNotificationReceiver receiver) {
-        throw unbound("LiveNotificationReceiver", "its package-private fields");
+        LiveNotificationReceiver_MembersInjector.injectMVideoRepository(receiver, dataComponent.video());
+        LiveNotificationReceiver_MembersInjector.injectMAppSpecifics(receiver, appSpecifics());
+        LiveNotificationReceiver_MembersInjector.injectMRxTransformer(receiver, rxSchedulers.get());
     }
 
     @Override
     public void inject(StartLiveBroadcastForUserActivity activity) {
-        throw unbound("StartLiveBroadcastForUserActivity", "its package-private fields");
+        StartLiveBroadcastForUserActivity_MembersInjector.injectMAppSpecifics(activity, appSpecifics());
+        StartLiveBroadcastForUserActivity_MembersInjector.injectMVideoRepository(activity, dataComponent.video());
     }
 
     /**
@@ -1058,7 +1095,10 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
 
     @Override
     public void inject(NearbyMarqueeFragment fragment) {
-        throw unbound("NearbyMarqueeFragment", "SnsImageLoader");
+        fragment.imageLoader = snsImageLoader();
+        fragment.viewModelFactory = viewModelFactory.get();
+        fragment.appSpecifics = appSpecifics();
+        fragment.navigationControllerFactory = navFactory.get();
     }
 
     @Override
@@ -1110,7 +1150,9 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
 
     @Override
     public void inject(FansTabFragment fragment) {
-        throw unbound("FansTabFragment", "its package-private fields");
+        FansTabFragmentInjector.setViewModelFactory(fragment, viewModelFactory.get());
+        FansTabFragmentInjector.setAppSpecifics(fragment, appSpecifics());
+        FansTabFragmentInjector.setConfigRepository(fragment, dataComponent.config());
     }
 
     @Override
@@ -1156,17 +1198,20 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
 
     @Override
     public void inject(SolicitVerificationFragment fragment) {
-        throw unbound("SolicitVerificationFragment", "VerificationManager");
+        fragment.appSpecifics = appSpecifics();
+        fragment.verificationManager = verificationManager();
     }
 
     @Override
     public void inject(VerificationBadgeExplanationDialogFragment dialog) {
-        throw unbound("VerificationBadgeExplanationDialogFragment", "VerificationManager");
+        dialog.appSpecifics = appSpecifics();
+        dialog.verificationManager = verificationManager();
     }
 
     @Override
     public void inject(VerificationBadgeIntroDialogFragment dialog) {
-        throw unbound("VerificationBadgeIntroDialogFragment", "VerificationManager");
+        dialog.appSpecifics = appSpecifics();
+        dialog.verificationManager = verificationManager();
     }
 
     @Override
