@@ -55,6 +55,9 @@ import io.wondrous.sns.util.navigation.LiveBroadcastNavigator;
 import io.wondrous.sns.verification.VerificationUiComponent;
 
 import ot.ServiceProviderFactoryHolder;
+import io.wondrous.sns.blockedusers.BlockedUsersDataSource;
+import io.wondrous.sns.blockedusers.BlockedUsersViewModel;
+import io.wondrous.sns.data.RelationsRepository;
 import com.selvetor.verification.VerificationRepositoryImpl;
 import com.selvetor.verification.navigation.VerificationNavigatorImpl;
 import io.wondrous.sns.verification.VerificationManager;
@@ -875,7 +878,16 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
 
     @Override
     public BlockedUsersComponent blockedUsersComponent() {
-        throw unbound("BlockedUsersComponent", "its parent component");
+        return fragment -> {
+            fragment.imageLoader = imageLoader();
+            fragment.featureTheme = new SnsFeatureTheme(sns.core.R.attr.snsBlockedUsersTheme,
+                    sns.core.R.style.Sns_MultiStateView_BlockedUsersListFragment);
+            // The list's view model over the relations repository, with its own page source.
+            RelationsRepository relations = dataComponent.relations();
+            fragment.viewModel = viewModel(fragment, BlockedUsersViewModel.class,
+                    () -> new BlockedUsersViewModel(relations, rxSchedulers.get(), appSpecifics(),
+                            new BlockedUsersDataSource.Factory(relations), dataComponent.config()));
+        };
     }
 
     @Override
