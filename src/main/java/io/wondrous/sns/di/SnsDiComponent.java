@@ -55,6 +55,10 @@ import io.wondrous.sns.util.navigation.LiveBroadcastNavigator;
 import io.wondrous.sns.verification.VerificationUiComponent;
 
 import ot.ServiceProviderFactoryHolder;
+import io.wondrous.sns.SnsEconomyManager;
+import io.wondrous.sns.data.economy.LegacyHostEconomy;
+import io.wondrous.sns.economy.UnlockablesViewModel;
+import io.wondrous.sns.economy.UnlockablesDownloadManager;
 import io.wondrous.sns.blockedusers.BlockedUsersDataSource;
 import io.wondrous.sns.blockedusers.BlockedUsersViewModel;
 import io.wondrous.sns.data.RelationsRepository;
@@ -450,6 +454,13 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
             () -> SnsAppModule2.rechargeFlowComponent(this.application, this.dataComponent, imageLoader(), getTrackerSet()));
 
     /**
+     * The unlockables' one download manager, over the file loader and the cache folder, made on
+     * first use.
+     */
+    public final Provider<UnlockablesDownloadManager> unlockablesDownloadManagerProvider = DoubleCheck.provider(
+            () -> SnsAppModule2.unlockablesDownloadManager((FileLoader) fileLoaderProvider.get(), this.application));
+
+    /**
      * Makes the next guest view model that the broadcast and its settings sheet share: it saves
      * the host's settings through the next guest repository.
      */
@@ -574,6 +585,18 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
         // The broadcast join view model the marquee and discover screens share with their activity.
         providers.put(BroadcastJoinViewModel.class, () -> new BroadcastJoinViewModel(dataComponent.config(),
                 serviceProviderFactoryProvider.get()));
+        // The unlockables menu's: the host's economy manager, its balance as the host economy, and
+        // the recent and latest tab preferences of backgrounds and face masks.
+        providers.put(UnlockablesViewModel.class, () -> {
+            SnsEconomyManager economyManager = appSpecifics().getEconomyManager();
+            SharedPreferences preferences = preferences();
+            return new UnlockablesViewModel(economyManager, new LegacyHostEconomy(economyManager, application),
+                    dataComponent.gifts(), dataComponent.inventory(), SnsLiveModule.provideSnsFeatures(features.get()),
+                    dataComponent.config(), unlockablesDownloadManagerProvider.get(), SnsAppModule2.unlockablesComparator(),
+                    SnsAppModule2.backgroundsPreference(preferences), SnsAppModule2.facemasksPreference(preferences),
+                    SnsAppModule2.backgroundsLatestTabPreference(preferences),
+                    SnsAppModule2.facemasksLatestTabPreference(preferences));
+        });
         providers.put(NearbyMarqueeViewModel.class, () -> new NearbyMarqueeViewModel(dataComponent.video(), dataComponent.config(),
                 rxSchedulers.get(), appSpecifics(), tracker()));
         providers.put(MarqueeViewModel2.class, () -> new MarqueeViewModel2(dataComponent.video(), dataComponent.config(),
@@ -1148,9 +1171,12 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
         view.liveBroadcastTooltipsHelper = (LiveBroadcastTooltipsHelper) tooltipsHelperProvider.get();
     }
 
+    /**
+     * The fans list takes its members from this graph itself in onCreate (SnsLiveLookup): there is
+     * nothing left to fill.
+     */
     @Override
     public void inject(BroadcastFansFragment fragment) {
-        throw unbound("BroadcastFansFragment", "its package-private fields");
     }
 
     /**
