@@ -55,6 +55,19 @@ import io.wondrous.sns.util.navigation.LiveBroadcastNavigator;
 import io.wondrous.sns.verification.VerificationUiComponent;
 
 import ot.ServiceProviderFactoryHolder;
+import io.wondrous.sns.SnsEconomyManager;
+import io.wondrous.sns.data.economy.LegacyHostEconomy;
+import io.wondrous.sns.economy.UnlockablesViewModel;
+import io.wondrous.sns.economy.UnlockablesDownloadManager;
+import io.wondrous.sns.blockedusers.BlockedUsersDataSource;
+import io.wondrous.sns.blockedusers.BlockedUsersViewModel;
+import io.wondrous.sns.data.RelationsRepository;
+import com.selvetor.verification.VerificationRepositoryImpl;
+import com.selvetor.verification.navigation.VerificationNavigatorImpl;
+import io.wondrous.sns.verification.VerificationManager;
+import io.wondrous.sns.marquee.MarqueeViewModel2;
+import io.wondrous.sns.marquee.NearbyMarqueeViewModel;
+import io.wondrous.sns.service.BroadcastJoinViewModel;
 import com.selvetor.safety.SafetyServiceFactory;
 import io.wondrous.sns.battles.prefs.BattlesViewerOverflowMenuItemsPreference;
 import io.wondrous.sns.battles.prefs.BattlesViewerOverflowMenuShownPreference;
@@ -100,6 +113,8 @@ import com.selvetor.virality.SnapchatSharingOverlayFragment;
 import io.wondrous.sns.LiveFiltersActivity;
 import io.wondrous.sns.LiveFiltersFragment;
 import io.wondrous.sns.LiveNotificationReceiver;
+import io.wondrous.sns.LiveNotificationReceiver_MembersInjector;
+import io.wondrous.sns.StartLiveBroadcastForUserActivity_MembersInjector;
 import io.wondrous.sns.LivePreviewManager;
 import io.wondrous.sns.livepreview.DefaultLivePreviewLoadManager;
 import io.wondrous.sns.LiveBroadcastTooltipsHelper;
@@ -149,6 +164,7 @@ import io.wondrous.sns.ui.BattlesView;
 import io.wondrous.sns.ui.BroadcastFansFragment;
 import io.wondrous.sns.ui.FansFragment;
 import io.wondrous.sns.ui.FansTabFragment;
+import io.wondrous.sns.ui.FansTabFragmentInjector;
 import io.wondrous.sns.ui.PhotoPickerFragment;
 import io.wondrous.sns.ui.fragments.BotwCongratsDialogFragment;
 import io.wondrous.sns.ui.fragments.ContentWarningDialogFragment;
@@ -275,6 +291,13 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
      * on.
      */
     public ServiceProviderFactoryHolder serviceProviderFactoryProvider;
+
+    /**
+     * The verification component the live component's builder was given; null when the holder
+     * built this graph, and then the verification screens use SnsLive's default repository and
+     * navigator.
+     */
+    public VerificationComponent verificationComponent;
 
     /**
      * The library's clock.
@@ -431,6 +454,13 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
             () -> SnsAppModule2.rechargeFlowComponent(SnsDiComponent.this.application, SnsDiComponent.this.dataComponent, imageLoader(), getTrackerSet()));
 
     /**
+     * The unlockables' one download manager, over the file loader and the cache folder, made on
+     * first use.
+     */
+    public final Provider<UnlockablesDownloadManager> unlockablesDownloadManagerProvider = DoubleCheck.provider(
+            () -> SnsAppModule2.unlockablesDownloadManager((FileLoader) fileLoaderProvider.get(), this.application));
+
+    /**
      * Makes the next guest view model that the broadcast and its settings sheet share: it saves
      * the host's settings through the next guest repository.
      */
@@ -553,6 +583,25 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
         providers.put(DiscoverCategoryViewModel.class, () -> new DiscoverCategoryViewModel(dataComponent.config(), dataComponent.profile(),
                 dataComponent.battles(), rxSchedulers.get(), (SnsClock) clockProvider.get(), searchHelperStore.get(), getTrackerSet(),
                 dataComponent.search(), favoritesPushNagCardUseCase()));
+        // The broadcast join view model the marquee and discover screens share with their activity.
+        providers.put(BroadcastJoinViewModel.class, () -> new BroadcastJoinViewModel(dataComponent.config(),
+                serviceProviderFactoryProvider.get()));
+        // The unlockables menu's: the host's economy manager, its balance as the host economy, and
+        // the recent and latest tab preferences of backgrounds and face masks.
+        providers.put(UnlockablesViewModel.class, () -> {
+            SnsEconomyManager economyManager = appSpecifics().getEconomyManager();
+            SharedPreferences preferences = preferences();
+            return new UnlockablesViewModel(economyManager, new LegacyHostEconomy(economyManager, application),
+                    dataComponent.gifts(), dataComponent.inventory(), SnsLiveModule.provideSnsFeatures(features.get()),
+                    dataComponent.config(), unlockablesDownloadManagerProvider.get(), SnsAppModule2.unlockablesComparator(),
+                    SnsAppModule2.backgroundsPreference(preferences), SnsAppModule2.facemasksPreference(preferences),
+                    SnsAppModule2.backgroundsLatestTabPreference(preferences),
+                    SnsAppModule2.facemasksLatestTabPreference(preferences));
+        });
+        providers.put(NearbyMarqueeViewModel.class, () -> new NearbyMarqueeViewModel(dataComponent.video(), dataComponent.config(),
+                rxSchedulers.get(), appSpecifics(), tracker()));
+        providers.put(MarqueeViewModel2.class, () -> new MarqueeViewModel2(dataComponent.video(), dataComponent.config(),
+                rxSchedulers.get(), appSpecifics(), tracker()));
         return providers;
     }
 
@@ -715,6 +764,17 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
     }
 
     /**
+     * A verification flow runner for one screen, over the verification component's navigator and
+     * repository, or SnsLive's default ones without it.
+     */
+    private VerificationManager verificationManager() {
+        if (verificationComponent != null) {
+            return new VerificationManager(verificationComponent.navigator(), verificationComponent.repository());
+        }
+        return new VerificationManager(VerificationNavigatorImpl.instance(), VerificationRepositoryImpl.instance());
+    }
+
+    /**
      * The host app's specifics, as the app module holds them.
      */
     private SnsAppSpecifics appSpecifics() {
@@ -801,7 +861,7 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
 
     @Override
     public SnsActivityComponent.Builder activityComponentBuilder() {
-        throw unbound("SnsActivityComponent", "the activity graph (no implementation yet)");
+        return new SnsActivityComponentImpl.Builder(this);
     }
 
     /**
@@ -842,7 +902,16 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
 
     @Override
     public BlockedUsersComponent blockedUsersComponent() {
-        throw unbound("BlockedUsersComponent", "its parent component");
+        return fragment -> {
+            fragment.imageLoader = imageLoader();
+            fragment.featureTheme = new SnsFeatureTheme(sns.core.R.attr.snsBlockedUsersTheme,
+                    sns.core.R.style.Sns_MultiStateView_BlockedUsersListFragment);
+            // The list's view model over the relations repository, with its own page source.
+            RelationsRepository relations = dataComponent.relations();
+            fragment.viewModel = viewModel(fragment, BlockedUsersViewModel.class,
+                    () -> new BlockedUsersViewModel(relations, rxSchedulers.get(), appSpecifics(),
+                            new BlockedUsersDataSource.Factory(relations), dataComponent.config()));
+        };
     }
 
     @Override
@@ -886,12 +955,15 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
 
     @Override
     public void inject(LiveNotificationReceiver receiver) {
-        throw unbound("LiveNotificationReceiver", "its package-private fields");
+        LiveNotificationReceiver_MembersInjector.injectMVideoRepository(receiver, dataComponent.video());
+        LiveNotificationReceiver_MembersInjector.injectMAppSpecifics(receiver, appSpecifics());
+        LiveNotificationReceiver_MembersInjector.injectMRxTransformer(receiver, rxSchedulers.get());
     }
 
     @Override
     public void inject(StartLiveBroadcastForUserActivity activity) {
-        throw unbound("StartLiveBroadcastForUserActivity", "its package-private fields");
+        StartLiveBroadcastForUserActivity_MembersInjector.injectMAppSpecifics(activity, appSpecifics());
+        StartLiveBroadcastForUserActivity_MembersInjector.injectMVideoRepository(activity, dataComponent.video());
     }
 
     /**
@@ -1059,7 +1131,10 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
 
     @Override
     public void inject(NearbyMarqueeFragment fragment) {
-        throw unbound("NearbyMarqueeFragment", "SnsImageLoader");
+        fragment.imageLoader = snsImageLoader();
+        fragment.viewModelFactory = viewModelFactory.get();
+        fragment.appSpecifics = appSpecifics();
+        fragment.navigationControllerFactory = navFactory.get();
     }
 
     @Override
@@ -1097,9 +1172,12 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
         view.liveBroadcastTooltipsHelper = (LiveBroadcastTooltipsHelper) tooltipsHelperProvider.get();
     }
 
+    /**
+     * The fans list takes its members from this graph itself in onCreate (SnsLiveLookup): there is
+     * nothing left to fill.
+     */
     @Override
     public void inject(BroadcastFansFragment fragment) {
-        throw unbound("BroadcastFansFragment", "its package-private fields");
     }
 
     /**
@@ -1111,7 +1189,9 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
 
     @Override
     public void inject(FansTabFragment fragment) {
-        throw unbound("FansTabFragment", "its package-private fields");
+        FansTabFragmentInjector.setViewModelFactory(fragment, viewModelFactory.get());
+        FansTabFragmentInjector.setAppSpecifics(fragment, appSpecifics());
+        FansTabFragmentInjector.setConfigRepository(fragment, dataComponent.config());
     }
 
     @Override
@@ -1157,17 +1237,20 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
 
     @Override
     public void inject(SolicitVerificationFragment fragment) {
-        throw unbound("SolicitVerificationFragment", "VerificationManager");
+        fragment.appSpecifics = appSpecifics();
+        fragment.verificationManager = verificationManager();
     }
 
     @Override
     public void inject(VerificationBadgeExplanationDialogFragment dialog) {
-        throw unbound("VerificationBadgeExplanationDialogFragment", "VerificationManager");
+        dialog.appSpecifics = appSpecifics();
+        dialog.verificationManager = verificationManager();
     }
 
     @Override
     public void inject(VerificationBadgeIntroDialogFragment dialog) {
-        throw unbound("VerificationBadgeIntroDialogFragment", "VerificationManager");
+        dialog.appSpecifics = appSpecifics();
+        dialog.verificationManager = verificationManager();
     }
 
     @Override
