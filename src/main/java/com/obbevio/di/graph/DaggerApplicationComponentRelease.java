@@ -9830,6 +9830,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       // The activity is wrapped so factories that ask for a Provider<FragmentActivity> always
       // receive this same instance.
       fragmentActivityProvider = InstanceFactory.create(activity);
+      activityProvider = fragmentActivityProvider;
     }
 
     @Override

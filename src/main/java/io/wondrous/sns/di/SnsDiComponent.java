@@ -458,7 +458,7 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
      * first use.
      */
     public final Provider<UnlockablesDownloadManager> unlockablesDownloadManagerProvider = DoubleCheck.provider(
-            () -> SnsAppModule2.unlockablesDownloadManager((FileLoader) fileLoaderProvider.get(), this.application));
+            () -> SnsAppModule2.unlockablesDownloadManager((FileLoader) SnsDiComponent.this.fileLoaderProvider.get(), SnsDiComponent.this.application));
 
     /**
      * Makes the next guest view model that the broadcast and its settings sheet share: it saves
