@@ -3,6 +3,8 @@ package sns.data.db;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import androidx.startup.AppInitializer;
+
 import com.google.gson.JsonObject;
 
 import io.reactivex.Completable;
@@ -22,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import sns.data.db.events.SnsClientEventEntity;
 import sns.data.db.events.TmgEventsDataStore;
+import sns.data.db.moments.MomentShareDataEntity;
 import sns.data.db.profile.ProfilePartial;
 import sns.data.db.sharedchat.TmgDbSharedChatMessage;
 import sns.data.db.sharedchat.TmgSharedChatConversation;
@@ -58,6 +61,17 @@ public class SnsDatabaseComponentTest {
         assertEquals(1, stored.size());
         assertEquals("live_view", stored.get(0).getSchemaName());
         assertEquals(2, stored.get(0).getSchemaVersion());
+    }
+
+    @Test
+    public void startupInitializerRegistersTheDatabaseComponentWithTheServiceLocator() {
+        // The manifest names the initializer to androidx.startup's provider; this runs it as the provider does.
+        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(SnsDatabaseInitializer.class);
+        SnsDatabaseComponent registered = SnsDatabaseComponent.fromServiceLocator(RuntimeEnvironment.getApplication());
+
+        assertTrue(registered.momentsDao().insertMomentShareData(new MomentShareDataEntity("moment-1", "link", "https://a.b/c"))
+                .andThen(registered.momentsDao().getMomentShareData("moment-1").firstOrError())
+                .subscribeOn(Schedulers.io()).blockingGet().getData().endsWith("/c"));
     }
 
     @Test
