@@ -2,12 +2,12 @@ package crashreporting;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import consumers.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * {@link ValueConsumer} that reports throwables to Firebase Crashlytics.
  */
-public final class CrashReportingErrorConsumer implements ValueConsumer {
+public final class CrashReportingErrorConsumer implements Consumer {
 
     /**
      * Records a throwable.

@@ -15,6 +15,10 @@ public class BaseAlertDialog extends AlertDialog {
         super(context, themeResId);
     }
 
+    public void setMessage(@StringRes int messageResId) {
+        setMessage(getContext().getString(messageResId));
+    }
+
     public void setPositiveButton(@StringRes int textResId, DialogInterface.OnClickListener listener) {
         setButton(BUTTON_POSITIVE, getContext().getString(textResId), listener);
     }

@@ -1,8 +1,8 @@
 package sns.config;
 
-import heartbeat.HeartBeatConfig;
+import io.wondrous.sns.configurations.HeartbeatConfig;
 
-public final class PollingConfig implements HeartBeatConfig {
+public final class PollingConfig implements HeartbeatConfig {
 
   @Override
   public long getRateInMilliseconds() {

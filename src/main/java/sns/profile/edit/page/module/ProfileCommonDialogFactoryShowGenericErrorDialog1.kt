@@ -1,6 +1,6 @@
 package sns.profile.edit.page.module
 
-import dialog.BaseAlertDialog
+import dialogs.BaseAlertDialog
 
 import sns.common.ui.R
 

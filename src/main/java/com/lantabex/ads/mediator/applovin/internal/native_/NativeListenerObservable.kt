@@ -19,7 +19,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import io.reactivex.functions.Predicate
-import reactive.RxSchedulers
+import io.wondrous.sns.data.rx.RxSchedulers
 import java.util.concurrent.TimeUnit
 
 /**

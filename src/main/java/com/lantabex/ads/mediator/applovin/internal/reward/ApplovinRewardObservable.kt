@@ -12,7 +12,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
-import rx.RxSchedulers
+import io.wondrous.sns.data.rx.RxSchedulers
 import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit
 
