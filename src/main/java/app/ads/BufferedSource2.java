@@ -13,7 +13,7 @@ public interface BufferedSource2 extends Closeable {
 
     int readInt();
 
-    ByteString2 readByteString(long byteCount);
+    okio.ByteString readByteString(long byteCount);
 
     long readLong();
 

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import com.meetme.util.androidx.fragment.findOrAdd
 import io.wondrous.sns.data.model.SnsLocation
+import sns.places.geocoder.R
 
 class GeocoderSearchActivity : AppCompatActivity() {
 
