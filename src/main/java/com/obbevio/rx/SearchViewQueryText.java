@@ -9,8 +9,9 @@ import java.util.WeakHashMap;
 
 import rx.Observable;
 import rx.Subscriber;
-import rx.android.AndroidSubscriptions;
-import rx.android.internal.Assertions;
+import rx.Subscription;
+import rx.android.MainThreadSubscription;
+import rx.functions.Action0;
 
 public final class SearchViewQueryText {
 
@@ -68,7 +69,7 @@ public final class SearchViewQueryText {
         }
 
         @Override public void call(final Subscriber<? super String> subscriber) {
-            Assertions.a();
+            MainThreadSubscription.verifyMainThread();
 
             final CompositeOnQueryTextSubmitListener compositeListener =
                     CachedListeners.getOrCreateListener(searchView);
@@ -89,9 +90,18 @@ public final class SearchViewQueryText {
 
             // Unsubscribing removes only this subscriber's listener. The composite stays installed
             // on the view.
-            subscriber.add(AndroidSubscriptions.a(
-                    new SearchViewQueryText$OnSubscribeQueryText$2(this, compositeListener, queryListener)));
+            subscriber.add(SearchViewQueryText.unsubscribeInUiThread(new SearchViewQueryText$OnSubscribeQueryText$2(this, compositeListener, queryListener)));
         }
     }
 
+
+    /** A subscription that runs the action when it is unsubscribed, on the main thread. */
+    static Subscription unsubscribeInUiThread(final Action0 unsubscribe) {
+        return new MainThreadSubscription() {
+            @Override
+            protected void onUnsubscribe() {
+                unsubscribe.call();
+            }
+        };
+    }
 }

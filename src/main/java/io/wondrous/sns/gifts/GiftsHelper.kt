@@ -12,6 +12,6 @@ object GiftsHelper {
     fun mapGiftsListToIds(gifts: List<VideoGiftProduct>): List<String> {
         // Keeps the order of the input, which matters because deepEqualTo compares position by
         // position.
-        return gifts.map(VideoGiftProduct::getId)
+        return gifts.map(VideoGiftProduct::id)
     }
 }

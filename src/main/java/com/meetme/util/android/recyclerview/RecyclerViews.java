@@ -60,6 +60,11 @@ public class RecyclerViews {
         return count;
     }
 
+    /** The first visible position of the list, as its layout manager reports it ({@link #findFirstVisiblePosition}). */
+    public static int findFirstVisibleItemPosition(@NonNull RecyclerView recyclerView) {
+        return findFirstVisiblePosition(recyclerView.getLayoutManager());
+    }
+
     public static int findFirstVisiblePosition(RecyclerView.LayoutManager lm) {
         if (lm instanceof StaggeredGridLayoutManager) {
             // Sized to the span count, with one first-visible entry per span.
