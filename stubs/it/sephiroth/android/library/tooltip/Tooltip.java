@@ -114,6 +114,8 @@ public final class Tooltip {
         long showDelay;
         long activateDelay;
         int defStyleRes;
+        int customLayoutId;
+        boolean replaceBackground;
         boolean overlay = true;
         boolean showArrow = true;
         AnimationBuilder floatingAnimation;
@@ -169,6 +171,14 @@ public final class Tooltip {
         public Builder withOverlay(boolean overlay) {
             throwIfCompleted();
             this.overlay = overlay;
+            return this;
+        }
+
+        /** The tooltip shows this layout; the text goes into its {@code android:id/text1}, if it has one. */
+        public Builder withCustomView(int layoutId, boolean replaceBackground) {
+            throwIfCompleted();
+            this.customLayoutId = layoutId;
+            this.replaceBackground = replaceBackground;
             return this;
         }
 
@@ -231,13 +241,23 @@ public final class Tooltip {
         public TooltipViewImpl(Context context, Builder builder) {
             super(context);
             this.builder = builder;
-            textView = builder.defStyleRes != 0
+            View custom = builder.customLayoutId != 0
+                    ? android.view.LayoutInflater.from(context).inflate(builder.customLayoutId, this, false)
+                    : null;
+            TextView customText = custom != null ? custom.findViewById(android.R.id.text1) : null;
+            textView = customText != null ? customText
+                    : builder.defStyleRes != 0
                     ? new TextView(context, null, 0, builder.defStyleRes)
                     : new TextView(context);
             if (builder.text != null) {
                 setText(builder.text);
             }
-            addView(textView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+            if (custom != null) {
+                addView(custom, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+            }
+            if (customText == null) {
+                addView(textView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+            }
             setClipChildren(false);
         }
 

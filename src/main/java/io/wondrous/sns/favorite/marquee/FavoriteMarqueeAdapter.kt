@@ -112,18 +112,18 @@ class FavoriteMarqueeAdapter(
 
     private fun showCalloutTooltip() {
         val style = SnsTheme.resolveAttribute(context, R.attr.snsFavoriteMarqueeTooltipStyle).resourceId
-        val config = tooltipHelper.newBuilder()
-            .a(style)
-            .a(R.layout.sns_tooltip_custom_layout, false)
-            .a(calloutAnchor, Tooltip.Gravity.TOP)
-            .a(true)
-            .a(context.resources.getQuantityText(R.plurals.sns_favorites_marquee_callout, itemCount))
-            .a(Tooltip.ClosePolicy()
-                .a(true, false)
-                .b(true, true),
+        val config = tooltipHelper.createTooltipBuilder()
+            .withStyleId(style)
+            .withCustomView(R.layout.sns_tooltip_custom_layout, false)
+            .anchor(calloutAnchor, Tooltip.Gravity.TOP)
+            .withArrow(true)
+            .text(context.resources.getQuantityText(R.plurals.sns_favorites_marquee_callout, itemCount))
+            .closePolicy(Tooltip.ClosePolicy()
+                .insidePolicy(true, false)
+                .outsidePolicy(true, true),
                 3000L
             )
-        Tooltip.a(context, config).show()
+        Tooltip.make(context, config).show()
         // Cleared after showing, so later attaches of the first item do not post the tooltip
         // again.
         calloutPending = false

@@ -60,10 +60,10 @@ class FavoriteMarqueeHolder(
         // straight into it.
         val position = recyclerView.getChildAdapterPosition(view)
         val visibleVideos = adapter.items.map { it.video }
-        navigator.navigateToBroadcasts(
+        navigator.navigateToBroadcastInList(
             visibleVideos,
             position,
-            "trending_favorites_marquee"
+            "trending_favorites_marquee", null, null
         )
     }
 

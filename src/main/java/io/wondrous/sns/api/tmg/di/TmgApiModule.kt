@@ -10,6 +10,9 @@ import io.wondrous.sns.api.tmg.chat.TmgChatApi
 import io.wondrous.sns.api.tmg.claimcode.TmgClaimCodeApi
 import io.wondrous.sns.api.tmg.config.TmgConfigApi
 import io.wondrous.sns.api.tmg.connect.TmgConnectApi
+import io.wondrous.sns.api.tmg.live.TmgLiveApi
+import io.wondrous.sns.api.tmg.live.internal.LiveApi
+import io.wondrous.sns.api.tmg.rewards.TmgRewardApi
 import io.wondrous.sns.api.tmg.contests.TmgContestApi
 import io.wondrous.sns.api.tmg.devicecheck.TmgDeviceCheckApi
 import io.wondrous.sns.api.tmg.economy.TmgEconomyApi
@@ -222,4 +225,13 @@ object TmgApiModule {
     @Provides
     @JvmStatic
     fun providesSubscriptionsApi(retrofit: Retrofit): TmgSubscriptionsApi = retrofit.create(TmgSubscriptionsApi::class.java)
+
+    /** The live (broadcasts) api, as the api library makes it. */
+    @Provides
+    @JvmStatic
+    fun providesLive(retrofit: Retrofit, gson: Gson): TmgLiveApi = TmgLiveApi(retrofit.create(LiveApi::class.java))
+
+    @Provides
+    @JvmStatic
+    fun providesRewardApi(retrofit: Retrofit): TmgRewardApi = retrofit.create(TmgRewardApi::class.java)
 }

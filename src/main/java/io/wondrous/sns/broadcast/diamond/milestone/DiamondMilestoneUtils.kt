@@ -16,11 +16,11 @@ import sns.core.R
 object DiamondMilestoneUtils {
 
     fun getTrackingActionBundle(args: DiamondMilestoneArgs, dismissMethod: String?, source: String?): Bundle {
-        val userType = if (args.isCurrentUserViewer) DismissedBy.VIEWER.getDismissedBy()
-                       else DismissedBy.BROADCASTER.getDismissedBy()
+        val userType = if (args.isCurrentUserViewer) DismissedBy.VIEWER.dismissedBy
+                       else DismissedBy.BROADCASTER.dismissedBy
 
-        val mode = if (args.isInBattle) Mode.BATTLE.getMode()
-                   else Mode.IN_STREAM.getMode()
+        val mode = if (args.isInBattle) Mode.BATTLE.mode
+                   else Mode.IN_STREAM.mode
 
         // Keys mix camelCase and snake_case, so analytics readers must use these exact strings;
         // null dismissMethod or source is stored as null.
