@@ -19,6 +19,9 @@ import io.wondrous.sns.broadcast.di.DaggerStreamServiceComponent;
 import io.wondrous.sns.broadcast.di.StreamServiceComponent;
 import io.wondrous.sns.service.ConfigurableStreamingServiceFactory;
 import ot.ServiceProviderFactoryHolder;
+import io.wondrous.sns.data.UpcomingShowsRepository;
+
+import javax.inject.Provider;
 
 /**
  * Collects what the host's SnsLive builder hands the live library, and builds its component
@@ -43,6 +46,11 @@ public final class SnsLiveComponentBuilder {
     public SnsProfileFormattersComponent profileFormattersComponent;
     public SnsPremiumSubscriptionNavigator premiumSubscriptionNavigator;
     public SnsPremiumSubscriptionDefinition premiumSubscriptionDefinition;
+
+    /**
+     * The upcoming shows repository of the builder's Parse component, handed on to the component.
+     */
+    public Provider<UpcomingShowsRepository> upcomingShowsRepository;
 
     public SnsLiveComponentBuilder(Application application) {
         this.application = application;
@@ -76,6 +84,7 @@ public final class SnsLiveComponentBuilder {
                         .isDebugging(hostAppConfig.altbeaconDebugging())
                         .build();
         holder.component.serviceProviderFactoryProvider = new ServiceProviderFactoryHolder(streams);
+        holder.component.upcomingShowsRepositoryProvider = upcomingShowsRepository;
         return holder;
     }
 }

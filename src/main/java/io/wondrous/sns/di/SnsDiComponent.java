@@ -160,6 +160,26 @@ import io.wondrous.sns.payments.google.GooglePaymentScreen;
 import io.wondrous.sns.polls.start.PollsStartDialog;
 import io.wondrous.sns.rewards.SnsRewardsView;
 import io.wondrous.sns.streamhistory.di.StreamHistoryComponent;
+import io.wondrous.sns.streamhistory.FollowUserUseCase;
+import io.wondrous.sns.challenges.viewmodel.ChallengesStartViewModel;
+import io.wondrous.sns.polls.start.PollsStartViewModel;
+import io.wondrous.sns.media.MediaSelectorViewModel;
+import io.wondrous.sns.broadcast.unsupported.BroadcastUnsupportedViewModel;
+import io.wondrous.sns.broadcast.end.streamer.BroadcastEndStreamerViewModel;
+import io.wondrous.sns.vipsettings.VipSettingsViewModel;
+import io.wondrous.sns.fans.FansTabViewModel;
+import io.wondrous.sns.LiveFiltersViewModel;
+import io.wondrous.sns.streamhistory.history.StreamHistoryFragment;
+import io.wondrous.sns.streamhistory.history.StreamHistoryViewModel;
+import io.wondrous.sns.streamhistory.history.StreamHistoryViewModelProvider;
+import io.wondrous.sns.streamhistory.history.TopGiftersView;
+import io.wondrous.sns.streamhistory.newfans.StreamNewFansFragment;
+import io.wondrous.sns.streamhistory.newfans.StreamNewFansViewModel;
+import io.wondrous.sns.streamhistory.topgifters.StreamNoDiamondsFragment;
+import io.wondrous.sns.streamhistory.topgifters.StreamTopGiftersFragment;
+import io.wondrous.sns.streamhistory.topgifters.StreamTopGiftersViewModel;
+import io.wondrous.sns.streamhistory.viewers.StreamViewersFragment;
+import io.wondrous.sns.streamhistory.viewers.StreamViewersViewModel;
 import io.wondrous.sns.ui.BattlesView;
 import io.wondrous.sns.ui.BroadcastFansFragment;
 import io.wondrous.sns.ui.FansFragment;
@@ -171,6 +191,9 @@ import io.wondrous.sns.ui.fragments.ContentWarningDialogFragment;
 import io.wondrous.sns.ui.views.ViewerOverflowMenuView;
 import io.wondrous.sns.ui.views.lottie.AnimationsDisplayManager;
 import io.wondrous.sns.upcoming_shows.UpcomingShowsFragment;
+import io.wondrous.sns.upcoming_shows.UpcomingShowsActivity;
+import io.wondrous.sns.data.UpcomingShowsRepository;
+import io.wondrous.sns.util.ConfigurableMiniProfileFragmentManager;
 import io.wondrous.sns.upcoming_shows.di.UpcomingShowsComponent;
 import io.wondrous.sns.util.permissions.RequestPermissionsFragment;
 import io.wondrous.sns.verification.badge.SolicitVerificationFragment;
@@ -178,6 +201,13 @@ import io.wondrous.sns.verification.badge.VerificationBadgeExplanationDialogFrag
 import io.wondrous.sns.verification.badge.VerificationBadgeIntroDialogFragment;
 import io.wondrous.sns.verification.liveness.LivenessFlowFragment;
 import io.wondrous.sns.verification.terms.VerificationTermsFragment;
+import io.wondrous.sns.verification.terms.VerificationTermsComponent;
+import io.wondrous.sns.verification.terms.VerificationTermsViewModel;
+import io.wondrous.sns.verification.VerificationTheme;
+import io.wondrous.sns.verification.liveness.LivenessFlowActivity;
+import com.selvetor.verification.VerificationRepository;
+import com.selvetor.verification.model.VerificationFlowType;
+import androidx.fragment.app.FragmentActivity;
 import io.wondrous.sns.vipbadges.VipNotificationDialogFragment;
 import io.wondrous.sns.vipsettings.VipSettingsDialogFragment;
 
@@ -298,6 +328,12 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
      * navigator.
      */
     public VerificationComponent verificationComponent;
+
+    /**
+     * The upcoming shows list's repository, which only the Parse data layer serves: the library's
+     * own builder hands on its Parse component's one; null when the builder had none.
+     */
+    public Provider<UpcomingShowsRepository> upcomingShowsRepositoryProvider;
 
     /**
      * The library's clock.
@@ -602,6 +638,30 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
                 rxSchedulers.get(), appSpecifics(), tracker()));
         providers.put(MarqueeViewModel2.class, () -> new MarqueeViewModel2(dataComponent.video(), dataComponent.config(),
                 rxSchedulers.get(), appSpecifics(), tracker()));
+        // The stream overview sheets': each pages its list of one broadcast from the history
+        // repository and follows a user through the profile repository.
+        providers.put(StreamViewersViewModel.class, () -> new StreamViewersViewModel(dataComponent.streamHistory(),
+                dataComponent.config(), new FollowUserUseCase(dataComponent.profile())));
+        providers.put(StreamTopGiftersViewModel.class, () -> new StreamTopGiftersViewModel(dataComponent.streamHistory(),
+                dataComponent.config(), new FollowUserUseCase(dataComponent.profile())));
+        providers.put(StreamNewFansViewModel.class, () -> new StreamNewFansViewModel(dataComponent.streamHistory(),
+                dataComponent.config(), new FollowUserUseCase(dataComponent.profile())));
+        // The other screens handed this factory ask it for these: the challenges and polls start
+        // dialogs, the media picker, the unsupported broadcast and streamer's broadcast end screens,
+        // the VIP settings, the fans tab and the live filters.
+        providers.put(ChallengesStartViewModel.class, () -> new ChallengesStartViewModel(dataComponent.challenges(),
+                dataComponent.config(), rxSchedulers.get()));
+        providers.put(PollsStartViewModel.class, () -> new PollsStartViewModel(dataComponent.polls(),
+                appSpecifics().getEconomyManager(), dataComponent.config(), rxSchedulers.get()));
+        providers.put(MediaSelectorViewModel.class, () -> new MediaSelectorViewModel(application));
+        providers.put(BroadcastUnsupportedViewModel.class, () -> new BroadcastUnsupportedViewModel(dataComponent.video(),
+                dataComponent.follow(), dataComponent.config(), appSpecifics()));
+        providers.put(BroadcastEndStreamerViewModel.class, () -> new BroadcastEndStreamerViewModel(dataComponent.config(),
+                dataComponent.levels(), dataComponent.metadata(), dataComponent.video(), getTrackerSet()));
+        providers.put(VipSettingsViewModel.class, () -> new VipSettingsViewModel(dataComponent.config(), dataComponent.parseProfile()));
+        providers.put(FansTabViewModel.class, () -> new FansTabViewModel(dataComponent.snsLeaderboards(), dataComponent.broadcast(),
+                dataComponent.video(), dataComponent.config()));
+        providers.put(LiveFiltersViewModel.class, () -> new LiveFiltersViewModel(dataComponent.config()));
         return providers;
     }
 
@@ -914,14 +974,70 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
         };
     }
 
+    /**
+     * The stream-history screens' graph: the overview sheets and the top gifters view as the
+     * stream overview component fills them; the history list also gets the host's specifics, the
+     * navigation factory, the features and its own view model over the history repository.
+     */
     @Override
     public StreamHistoryComponent streamHistoryComponent() {
-        throw unbound("StreamHistoryComponent", "its fragment graph");
+        StreamOverviewComponentImpl overview = new StreamOverviewComponentImpl(this);
+        return new StreamHistoryComponent() {
+            @Override
+            public void inject(TopGiftersView view) {
+                overview.inject(view);
+            }
+
+            @Override
+            public void inject(StreamHistoryFragment fragment) {
+                fragment.viewModelFactory = viewModelFactory.get();
+                fragment.miniProfileManager = getMiniProfileManager();
+                fragment.appSpecifics = appSpecifics();
+                fragment.navFactory = navFactory.get();
+                fragment.snsFeatures = SnsLiveModule.provideSnsFeatures(features.get());
+                fragment.viewModel = StreamHistoryViewModelProvider.provideViewModel(fragment,
+                        new ViewModelAssistedFactory(() -> new StreamHistoryViewModel(dataComponent.streamHistory(),
+                                dataComponent.config(), dataComponent.parseProfile())));
+            }
+
+            @Override
+            public void inject(StreamViewersFragment fragment) {
+                overview.inject(fragment);
+            }
+
+            @Override
+            public void inject(StreamTopGiftersFragment fragment) {
+                overview.inject(fragment);
+            }
+
+            @Override
+            public void inject(StreamNewFansFragment fragment) {
+                overview.inject(fragment);
+            }
+
+            @Override
+            public void inject(StreamNoDiamondsFragment fragment) {
+                overview.inject(fragment);
+            }
+        };
     }
 
+    /**
+     * The upcoming shows screens' graph: the activity declares no injected members; the list is
+     * filled as inject(UpcomingShowsFragment) fills it.
+     */
     @Override
     public UpcomingShowsComponent upcomingShowsComponent() {
-        throw unbound("UpcomingShowsComponent", "the component (no implementation yet)");
+        return new UpcomingShowsComponent() {
+            @Override
+            public void inject(UpcomingShowsActivity activity) {
+            }
+
+            @Override
+            public void inject(UpcomingShowsFragment fragment) {
+                SnsDiComponent.this.inject(fragment);
+            }
+        };
     }
 
     @Override
@@ -1223,9 +1339,25 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
         manager.logger = getTrackerSet();
     }
 
+    /**
+     * The upcoming shows list's members: the shows from the upcoming shows repository, the data
+     * component's video, follow, profile and config repositories, the configurable mini profile
+     * manager, the host's image loader and the tracker.
+     */
     @Override
     public void inject(UpcomingShowsFragment fragment) {
-        throw unbound("UpcomingShowsFragment", "SnsImageLoader and MiniProfileViewManager");
+        if (upcomingShowsRepositoryProvider == null) {
+            throw unbound("UpcomingShowsFragment", "UpcomingShowsRepository (the builder was given no Parse data component)");
+        }
+        fragment.appSpecifics = appSpecifics();
+        fragment.upcomingShowsRepository = upcomingShowsRepositoryProvider.get();
+        fragment.videoRepository = dataComponent.video();
+        fragment.followRepository = dataComponent.follow();
+        fragment.profileRepository = dataComponent.parseProfile();
+        fragment.configRepository = dataComponent.config();
+        fragment.miniProfileViewManager = ConfigurableMiniProfileFragmentManager.instance;
+        fragment.imageLoader = snsImageLoader();
+        fragment.tracker = getTrackerSet();
     }
 
     @Override
@@ -1257,9 +1389,20 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
     public void inject(LivenessFlowFragment fragment) {
     }
 
+    /**
+     * The terms screen in the verification theme, with the view model its activity's flow shares,
+     * over the verification repository and the flow type the activity was started with (the badge
+     * flow when it names none).
+     */
     @Override
     public void inject(VerificationTermsFragment fragment) {
-        throw unbound("VerificationTermsFragment", "VerificationTermsViewModel (its verification graph)");
+        FragmentActivity activity = fragment.requireActivity();
+        Object extra = activity.getIntent().getSerializableExtra(LivenessFlowActivity.EXTRA_FLOW_TYPE);
+        VerificationFlowType flowType = extra instanceof VerificationFlowType ? (VerificationFlowType) extra : VerificationFlowType.FOR_BADGE;
+        VerificationRepository repository = verificationComponent != null ? verificationComponent.repository() : VerificationRepositoryImpl.instance();
+        fragment.snsTheme = VerificationTheme.theme();
+        fragment.viewModel = VerificationTermsComponent.TermsModule.providesVerificationTermsViewModel(activity,
+                new ViewModelAssistedFactory(() -> new VerificationTermsViewModel(repository, flowType)));
     }
 
     @Override

@@ -224,6 +224,8 @@ public open class BaseSnsLiveBuilder(public val context: Context) {
         // Reading profileRoadblockComponent builds snsDataComponent, so after snsLive is first
         // read, setting dataComponentMutator fails.
         componentBuilder.profileRoadblockComponent = profileRoadblockComponent
+        // Only the Parse data layer serves the upcoming shows; its component is made on first use.
+        componentBuilder.upcomingShowsRepository = javax.inject.Provider { parseComponent.upcomingShowsRepo() }
 
         // Optional configuration
         economyManager?.let { componentBuilder.economyManager = it }
