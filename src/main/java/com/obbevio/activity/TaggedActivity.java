@@ -1,5 +1,6 @@
 package com.obbevio.activity;
 
+import com.obbevio.fragment.FragmentLifecycleListener;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
@@ -33,7 +34,7 @@ import java.util.LinkedList;
  * Base of the app's screens. It holds the fields every activity injection fills, builds the
  * activity's components on demand and runs runtime permission checks for its fragments.
  */
-public class TaggedActivity extends ToolbarActivity {
+public class TaggedActivity extends ToolbarActivity implements FragmentLifecycleListener {
 
     public static final String TAG = "TaggedActivity";
 
@@ -183,5 +184,18 @@ public class TaggedActivity extends ToolbarActivity {
         } else {
             callback.onDenied(denied);
         }
+    }
+
+    /**
+     * Each TaggedFragment reports here when it is shown and hidden; the screen views go to analytics.
+     */
+    @Override
+    public void onFragmentVisible(String name) {
+        mAnalyticsManager.onFragmentStart(this, name);
+    }
+
+    @Override
+    public void onFragmentInvisible(String name) {
+        mAnalyticsManager.onFragmentStop(this, name);
     }
 }
