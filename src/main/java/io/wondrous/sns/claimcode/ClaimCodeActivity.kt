@@ -31,7 +31,7 @@ class ClaimCodeActivity : SnsActivity() {
         setContentView(R.layout.sns_activity_claim_code)
         setSupportActionBar(findViewById(R.id.sns_toolbar))
         supportActionBar?.apply {
-            t(true)
+            setDisplayHomeAsUpEnabled(true)
         }
         FragmentBuilder(this).apply {
             fromActivity(this@ClaimCodeActivity)

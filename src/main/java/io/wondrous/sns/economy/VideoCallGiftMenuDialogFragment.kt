@@ -47,7 +47,7 @@ class VideoCallGiftMenuDialogFragment : AbsGiftMenuDialogFragment<VideoCallGifts
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.rechargeEnabled = requireArguments().getBoolean(KEY_RECHARGE_ENABLED)
+        viewModel.isRechargeEnabled = requireArguments().getBoolean(KEY_RECHARGE_ENABLED)
     }
 
     override fun onResume() {

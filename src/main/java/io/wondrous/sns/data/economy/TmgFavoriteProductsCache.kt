@@ -31,8 +31,8 @@ class TmgFavoriteProductsCache(
         .also(Observable<Unit>::subscribe)
 
     private val refresh = getApi
-        .L(io.reactivex.schedulers.Schedulers.io())
-        .o(this::updateCache).w()
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .doOnSuccess(this::updateCache).ignoreElement()
 
     /**
      * Both ages are in milliseconds: 600000 and 1800000.
@@ -45,9 +45,9 @@ class TmgFavoriteProductsCache(
     )
 
     private fun updateApi(productSkus: List<String>): Observable<Unit> = updateApi.invoke(productSkus)
-        .F(io.reactivex.schedulers.Schedulers.io())
-        .x()
-        .I<Unit>()
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .onErrorComplete()
+        .toObservable<Unit>()
         .map { }
 
     private fun updateCache(productSkus: List<String>) = sourceOfTruth.onNext(
@@ -60,7 +60,7 @@ class TmgFavoriteProductsCache(
      * The cache changes at once, but the API write waits out the one-second debounce, so rapid
      * calls send only the last list.
      */
-    fun update(productSkus: List<String>): Completable = Completable.l {
+    fun update(productSkus: List<String>): Completable = Completable.defer {
         updateSubject.onNext(productSkus)
         updateCache(productSkus)
         // Completes on the next debounced write, which may carry a later list.

@@ -24,8 +24,8 @@ class LeaderboardContestsFragment : LeaderboardFragment() {
     override val leaderboardType: LeaderboardType
         get() = type
 
-    override val userVisibleLifecycleOwner: LifecycleOwner
-        get() = LifecycleOwner { userVisibleLifecycle }
+    override fun getUserVisibleLifecycleOwner(): LifecycleOwner =
+        LifecycleOwner { getUserVisibleLifecycle() }
 
     override fun onAttach(context: Context) {
         // Read before super.onAttach so leaderboardType is ready when the base class runs; the !!

@@ -9,7 +9,7 @@ import io.wondrous.sns.leaderboard.fragment.LeaderboardProperties
 class LeaderboardBattleWinsFragment : LeaderboardFragment() {
 
     override val leaderboardType: LeaderboardType get() = LeaderboardType.Global(LeaderboardId.BATTLE_WINS)
-    override val userVisibleLifecycleOwner: LifecycleOwner get() = LifecycleOwner { userVisibleLifecycle }
+    override fun getUserVisibleLifecycleOwner(): LifecycleOwner = LifecycleOwner { getUserVisibleLifecycle() }
 
     companion object {
         @JvmStatic

@@ -9,7 +9,7 @@ import io.wondrous.sns.leaderboard.fragment.LeaderboardProperties
 class LeaderboardMostPopularFragment : LeaderboardFragment() {
 
     override val leaderboardType: LeaderboardType get() = TYPE
-    override val userVisibleLifecycleOwner: LifecycleOwner get() = LifecycleOwner { userVisibleLifecycle }
+    override fun getUserVisibleLifecycleOwner(): LifecycleOwner = LifecycleOwner { getUserVisibleLifecycle() }
 
     companion object {
 

@@ -16,7 +16,7 @@ import io.wondrous.sns.ImageLoader
 import io.wondrous.sns.ImageOptions
 import io.wondrous.sns.livepreview.LivePreviewDecorationConfig
 import io.wondrous.sns.livepreview.LivePreviewState
-import io.wondrous.sns.livepreview.view.SnsVideoContainerLayout
+import io.wondrous.sns.broadcast.view.SnsVideoContainerLayout
 import sns.live.preview.R
 
 class GenericLivePreviewView @JvmOverloads constructor(
