@@ -1,0 +1,33 @@
+package io.wondrous.sns.leaderboard.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import io.wondrous.sns.data.model.LeaderboardId;
+import io.wondrous.sns.leaderboard.LeaderboardType;
+import io.wondrous.sns.leaderboard.fragment.LeaderboardFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class LeaderboardTabFragmentsTest {
+
+    @Test
+    public void eachTabShowsItsBoardAndItsOwnerFollowsTheUserVisibleLifecycle() {
+        LeaderboardFragment[] tabs = {
+                new LeaderboardMostPopularFragment(),
+                new LeaderboardNetworkFragment(),
+                new LeaderboardTopDiamondsFragment(),
+                new LeaderboardBattleWinsFragment(),
+        };
+        LeaderboardId[] boards = {
+                LeaderboardId.POPULAR, LeaderboardId.NETWORK_DIAMONDS, LeaderboardId.DIAMONDS, LeaderboardId.BATTLE_WINS,
+        };
+        for (int i = 0; i < tabs.length; i++) {
+            assertEquals(new LeaderboardType.Global(boards[i]), tabs[i].getLeaderboardType());
+            assertSame(tabs[i].getUserVisibleLifecycle(), tabs[i].getUserVisibleLifecycleOwner().getLifecycle());
+        }
+    }
+}
