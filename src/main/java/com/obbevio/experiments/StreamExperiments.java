@@ -42,6 +42,8 @@ public class StreamExperiments {
     private static final IntegerExperiment FEED_NEARBY_LARGE_CARD_COUNT = IntegerExperiment.createUserExperiment("prime_android_live_feed_nearby_large_cards", 0);
     private static final IntegerExperiment TMG_INTERSTITIAL_INTERVAL_HOURS = IntegerExperiment.createUserExperiment("prime_android_live_tmg_interstitial_interval_hours", 24);
     private static final IntegerExperiment ADS_LIVE_TIMEOUT_MIN = IntegerExperiment.createUserExperiment("prime_android_live_ads_timeout_min", 0);
+    // The broadcaster's capture and publish frame rate; by default the 24 fps of StreamerConfig.
+    private static final IntegerExperiment FPS = IntegerExperiment.createUserExperiment("prime_android_live_fps", 24);
     private static final StringExperiment TOP_STREAMER_URL = StringExperiment.createUserExperiment("prime_android_live_top_streamer_url", "");
     private static final StringExperiment VIDEO_PROMO_BANNERS = StringExperiment.createUserExperiment("prime_android_live_video_promo_banners", "");
     private static final StringExperiment LIVE_FEEDBACK_MODULE_EMAIL = StringExperiment.createUserExperiment("prime_android_live_feedback_module_email", "");
@@ -159,6 +161,10 @@ public class StreamExperiments {
 
     public int getAdsLiveTimeoutMin() {
         return ADS_LIVE_TIMEOUT_MIN.getVariant(mExperimentsManager).getValue();
+    }
+
+    public int fps() {
+        return FPS.getVariant(mExperimentsManager).getValue();
     }
 
     public String topStreamerUrl() {
