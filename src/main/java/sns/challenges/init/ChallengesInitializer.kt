@@ -26,7 +26,7 @@ class ChallengesInitializer : Initializer<Unit> {
                     .context(context)
                     .configRepository(dcp.get().config())
                     .challengesRepository(dcp.get().challenges())
-                    .profileRepository(dcp.get().profile())
+                    .profileRepository(dcp.get().parseProfile())
                     .imageLoader(
                         AndroidServiceLocator.requireSnsLocator(context)
                             .requireService(ImageLoader::class.java)

@@ -29,6 +29,6 @@ public final class RewardsViewModel_Factory implements Factory {
 
     @Override
     public Object get() {
-        return new RewardsViewModel(applicationProvider.get(), rewardRepositoryProvider.get(), specificsProvider.get());
+        return new RewardsViewModel(rewardRepositoryProvider.get(), specificsProvider.get());
     }
 }
