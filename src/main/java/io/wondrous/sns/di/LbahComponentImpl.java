@@ -6,18 +6,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import io.wondrous.sns.botw.BotwViewModel;
-import botw.SwitchingViewModelFactory;
 
 import com.selvetor.di.viewmodel.ViewModelAssistedFactory;
-import com.selvetor.di.viewmodel.ViewModelFactoryProvider;
-import com.selvetor.safety.SafetyFactory;
-import com.selvetor.safety.SafetyServiceFactory;
 import com.selvetor.sns.features.SnsFeatures;
 
-import injection.FragmentDependencies;
 
 import io.wondrous.sns.BroadcastViewerFragment;
-import io.wondrous.sns.BroadcastViewerFragmentInjector;
 import io.wondrous.sns.LiveBroadcastActivityHelper;
 import io.wondrous.sns.SnsImageLoader;
 import io.wondrous.sns.broadcast.service.StreamingServiceProviderFactory;
@@ -28,12 +22,10 @@ import io.wondrous.sns.ImageLoader;
 import io.wondrous.sns.LiveBroadcastTooltipsHelper;
 import io.wondrous.sns.LiveFlags;
 import io.wondrous.sns.SnsAppSpecifics;
-import io.wondrous.sns.battles.BattlesFactory;
 import io.wondrous.sns.battles.BattlesViewModel;
 import io.wondrous.sns.broadcast.BroadcastAnimationsViewModel;
 import io.wondrous.sns.broadcast.BroadcastLevelsViewModel;
 import io.wondrous.sns.broadcast.BroadcastViewModel;
-import io.wondrous.sns.broadcast.BroadcastViewModelFactory;
 import io.wondrous.sns.broadcast.OverlayQueueViewModel;
 import io.wondrous.sns.broadcast.VideoEventsFactory;
 import io.wondrous.sns.broadcast.VideoEventsFactoryHolder;
@@ -41,12 +33,9 @@ import io.wondrous.sns.broadcast.VideoEventsViewModel;
 import io.wondrous.sns.broadcast.ads.VideoAdCompletedTimePreference;
 import io.wondrous.sns.broadcast.ads.VideoAdsTracker;
 import io.wondrous.sns.broadcast.ads.VideoAdsViewModel;
-import io.wondrous.sns.broadcast.ads.VideoAdsViewModelFactory;
 import io.wondrous.sns.broadcast.boost.ActiveStreamerBoostViewModel;
-import io.wondrous.sns.broadcast.contest.MultiViewModelFactory;
 import io.wondrous.sns.broadcast.events.RuntimeBroadcastEventManager;
 import io.wondrous.sns.broadcast.guest.GuestViewModel;
-import io.wondrous.sns.broadcast.guest.GuestViewModelFactory;
 import io.wondrous.sns.broadcast.guest.navigation.GuestNavigationViewModel;
 import io.wondrous.sns.challenges.onboarding.ChallengesOnboardingViewModel;
 import io.wondrous.sns.data.ChallengesRepository;
@@ -64,9 +53,7 @@ import io.wondrous.sns.data.rx.RxTransformer;
 import io.wondrous.sns.economy.GesturesPreferenceHelper;
 import io.wondrous.sns.economy.UnlockablesDiskCacheCleaner;
 import io.wondrous.sns.followers.FollowersViewModel;
-import io.wondrous.sns.followers.FollowersViewModelFactory;
 import io.wondrous.sns.goals.viewmodel.GoalsViewModel;
-import io.wondrous.sns.levels.progress.viewer.LevelProgressViewerFactory;
 import io.wondrous.sns.livebonus.LiveBonusViewModel;
 import io.wondrous.sns.liveonboarding.LiveOnboardingViewModel;
 import io.wondrous.sns.nextguest.NextGuestViewModel;
@@ -74,22 +61,20 @@ import io.wondrous.sns.nextguest.navigation.NextGuestNavigationViewModel;
 import io.wondrous.sns.polls.end.PollsEndViewModel;
 import io.wondrous.sns.polls.start.PollsStartViewModel;
 import io.wondrous.sns.polls.votes.PollsVoteViewModel;
-import io.wondrous.sns.profile.modular.modules.privacy.PrivacyObjectFactory;
 import io.wondrous.sns.profile.roadblock.ProfileRoadblockTriggerViewModel;
 import io.wondrous.sns.rewards.RewardMenuTooltipPreference;
-import io.wondrous.sns.rewards.RewardsConfigFactory;
-import io.wondrous.sns.rewards.RewardsConfigFactoryHolder;
 import io.wondrous.sns.rewards.RewardsMenuViewModel;
-import io.wondrous.sns.rewards.RewardsMenuViewModelFactory;
 import io.wondrous.sns.rewards.RewardsViewModel;
-import io.wondrous.sns.scheduledshows.create.UseCaseProvider;
 import io.wondrous.sns.spotlights.SpotlightsViewModel;
-import io.wondrous.sns.spotlights.SpotlightsViewModelFactory;
 import io.wondrous.sns.streamer.effects.StreamerTouchUpSelectedPreference;
 import io.wondrous.sns.ui.views.lottie.AnimationDisplay;
 import io.wondrous.sns.videofeatures.VideoFeaturesViewModel;
 
 import javax.inject.Provider;
+
+import androidx.lifecycle.ViewModel;
+import io.wondrous.sns.botw.BotwModalShowPreference;
+import io.wondrous.sns.rewards.DefaultRewardItemFactory;
 
 import io.wondrous.sns.util.navigation.NavigationController;
 
@@ -116,82 +101,47 @@ public final class LbahComponentImpl implements LbahComponent {
      * Each factory field is assigned once in the constructor and read again on every inject call.
      * Reassigning one later changes what the next inject builds.
      */
-    public SwitchingViewModelFactory botwProvider;
+    public Provider<ViewModel> botwProvider;
 
-    public SafetyServiceFactory challengesOnboardingProvider;
+    public Provider<ViewModel> challengesOnboardingProvider;
 
-    public SafetyServiceFactory guestNavigationProvider;
+    public Provider<ViewModel> guestNavigationProvider;
 
-    public SwitchingViewModelFactory levelsProvider;
+    public Provider<ViewModel> levelsProvider;
 
-    public RewardsMenuViewModelFactory rewardsMenuProvider;
+    public Provider<ViewModel> rewardsMenuProvider;
 
-    public UseCaseProvider videoFeaturesProvider;
+    public Provider<ViewModel> videoFeaturesProvider;
 
-    public SpotlightsViewModelFactory spotlightsProvider;
+    public Provider<ViewModel> spotlightsProvider;
 
-    public SafetyServiceFactory overlayQueueProvider;
+    public Provider<ViewModel> overlayQueueProvider;
 
-    public SwitchingViewModelFactory activeStreamerBoostProvider;
+    public Provider<ViewModel> activeStreamerBoostProvider;
 
     public LbahComponentImpl(SnsDiComponent parentComponent, ActivityModule activityModule) {
         this.parentComponent = parentComponent;
         this.activityModule = activityModule;
-        // Several locals read from parentComponent feed more than one factory below:
-        // snsRepositoryProvider, clockProvider, coreServiceProvider, challengesRepositoryProvider,
-        // levelsDataProvider and broadcastConfigProvider. Each one must be read before its first
-        // use, so moving a read below a factory that takes it will not compile.
-        ViewModelFactoryProvider baseViewModelFactoryProvider = parentComponent.baseViewModelFactoryProvider;
-        Provider clockProvider = parentComponent.clockProvider;
-        // botwDependencyFactory is passed into botwProvider, so it has to be built first. Fields
-        // of the same class, such as the SafetyServiceFactory ones, differ in the trailing integer
-        // they are built with. Keep each integer with its own construction, because swapping two
-        // would give a field another's value.
-        SafetyFactory botwDependencyFactory = new SafetyFactory(baseViewModelFactoryProvider, clockProvider, 4);
-        LazySwitchingProvider featureProvider = parentComponent.featureProvider;
-        SwitchingProvider snsRepositoryProvider = parentComponent.snsRepositoryProvider;
-        DelegatingProvider snsDataRepositoryProvider = parentComponent.snsDataRepositoryProvider;
-        SwitchingProvider botwRepositoryProvider = parentComponent.botwRepositoryProvider;
-        botwProvider = new SwitchingViewModelFactory(featureProvider, snsRepositoryProvider, snsDataRepositoryProvider,
-                botwRepositoryProvider, botwDependencyFactory, 0);
-        SwitchingProvider challengesRepositoryProvider = parentComponent.challengesRepositoryProvider;
-        challengesOnboardingProvider = new SafetyServiceFactory(snsRepositoryProvider, challengesRepositoryProvider,
-                baseViewModelFactoryProvider, 7);
-        // Built only to feed guestNavigationProvider. It wraps the base provider with its own
-        // integer rather than reusing a provider from the parent.
-        ViewModelFactoryProvider guestNavigationFactoryProvider =
-                new ViewModelFactoryProvider(baseViewModelFactoryProvider, 11);
-        Provider coreServiceProvider = parentComponent.coreServiceProvider;
-        guestNavigationProvider = new SafetyServiceFactory(snsRepositoryProvider, coreServiceProvider,
-                guestNavigationFactoryProvider, 5);
-        SwitchingProvider levelsRepositoryProvider = parentComponent.levelsRepositoryProvider;
-        SwitchingProvider levelsDataProvider = parentComponent.levelsDataProvider;
-        SwitchingProvider levelsSettingsProvider = parentComponent.levelsSettingsProvider;
-        SwitchingProvider broadcastConfigProvider = parentComponent.broadcastConfigProvider;
-        levelsProvider = new SwitchingViewModelFactory(levelsRepositoryProvider, levelsDataProvider,
-                snsRepositoryProvider, levelsSettingsProvider, broadcastConfigProvider, 1);
-        dagger.internal.InstanceFactory instanceFactory = parentComponent.instanceFactory;
-        SwitchingProvider rewardsRepositoryProvider = parentComponent.rewardsRepositoryProvider;
-        // RewardsConfigFactoryHolder.INSTANCE is a static field, so every component's rewards menu
-        // factory gets that same config factory object.
-        RewardsConfigFactory rewardsConfigFactory = RewardsConfigFactoryHolder.INSTANCE;
-        rewardsMenuProvider = new RewardsMenuViewModelFactory(instanceFactory, rewardsRepositoryProvider,
-                coreServiceProvider, rewardsConfigFactory, clockProvider);
-        videoFeaturesProvider = new UseCaseProvider(coreServiceProvider, broadcastConfigProvider, snsRepositoryProvider, 7);
-        spotlightsProvider = new SpotlightsViewModelFactory(snsRepositoryProvider, 1);
-        Provider overlayViewModelFactoryProvider = parentComponent.overlayViewModelFactoryProvider;
-        overlayQueueProvider = new SafetyServiceFactory(snsRepositoryProvider, challengesRepositoryProvider,
-                overlayViewModelFactoryProvider, 3);
-        // Unlike guestNavigationProvider, whose factory provider is built here,
-        // activeStreamerBoostProvider takes a ready-made one from parentComponent.
-        ViewModelFactoryProvider activeStreamerBoostFactoryProvider = parentComponent.activeStreamerBoostFactoryProvider;
-        this.activeStreamerBoostProvider = new SwitchingViewModelFactory(challengesRepositoryProvider, levelsDataProvider,
-                broadcastConfigProvider, snsRepositoryProvider, activeStreamerBoostFactoryProvider, 3);
+        // The activity's own view model makers, each over the parent's data component, clock,
+        // preferences and tracker and the host's specifics; the rest are read from parentComponent.
+        SnsDataComponent data = parentComponent.dataComponent;
+        SnsAppSpecifics appSpecifics = ((SnsAppModule) parentComponent.sdkModule).appSpecifics;
+        botwProvider = () -> new BotwViewModel(parentComponent.tracker(), data.config(), data.snsLeaderboards(),
+                data.parseProfile(), new BotwModalShowPreference(parentComponent.preferences(),
+                        (SnsClock) parentComponent.clockProvider.get()));
+        challengesOnboardingProvider = ChallengesOnboardingViewModel::new;
+        guestNavigationProvider = GuestNavigationViewModel::new;
+        levelsProvider = () -> new BroadcastLevelsViewModel(data.levels(), data.config(), data.metadata());
+        rewardsMenuProvider = () -> new RewardsMenuViewModel(parentComponent.application, data.rewards(), appSpecifics,
+                new DefaultRewardItemFactory(), (SnsClock) parentComponent.clockProvider.get());
+        videoFeaturesProvider = () -> new VideoFeaturesViewModel(appSpecifics, data.metadata(), data.config());
+        spotlightsProvider = SpotlightsViewModel::new;
+        overlayQueueProvider = OverlayQueueViewModel::new;
+        this.activeStreamerBoostProvider = ActiveStreamerBoostViewModel::new;
     }
 
     /**
-     * Fills every field of the fragment from this component and its parent, then hands over to
-     * BroadcastViewerFragmentInjector. Each activity-scoped value is requested with
+     * Fills every field of the fragment from this component and its parent. Each activity-scoped value is requested with
      * activityModule.activity cast to FragmentActivity. If that activity is not a
      * FragmentActivity, the first cast throws ClassCastException before any field is assigned.
      */
@@ -235,7 +185,7 @@ public final class LbahComponentImpl implements LbahComponent {
         dagger.internal.Preconditions.checkNotNullFromComponent(inventoryRepository);
         instance.mInventoryRepository = inventoryRepository;
         instance.mLiveBroadcastTooltipsHelper =
-                (LiveBroadcastTooltipsHelper) parentComponent.liveBroadcastTooltipsHelperProvider.get();
+                (LiveBroadcastTooltipsHelper) parentComponent.tooltipsHelperProvider.get();
         instance.mLiveFlags = (LiveFlags) parentComponent.liveFlagsProvider.get();
         instance.mMiniProfileManager = parentComponent.miniProfileManager();
         instance.mNavFactory = (NavigationController.Factory) parentComponent.navFactoryProvider.get();
@@ -252,7 +202,7 @@ public final class LbahComponentImpl implements LbahComponent {
                 (RewardMenuTooltipPreference) parentComponent.rewardMenuTooltipPreferenceProvider.get();
         instance.mRuntimeBroadcastEventManager =
                 (RuntimeBroadcastEventManager) parentComponent.runtimeBroadcastEventManagerProvider.get();
-        instance.mRxTransformer = (RxTransformer) parentComponent.rxTransformerProvider.get();
+        instance.mRxTransformer = (RxTransformer) parentComponent.rxSchedulers.get();
         instance.mSnsClock = (SnsClock) parentComponent.clockProvider.get();
         SnsProfileRepository snsProfileRepository = dataComponent.profile();
         dagger.internal.Preconditions.checkNotNullFromComponent(snsProfileRepository);
@@ -297,7 +247,7 @@ public final class LbahComponentImpl implements LbahComponent {
         dagger.internal.Preconditions.checkNotNullFromProvides(botwViewModel);
         instance.mBotwViewModel = botwViewModel;
 
-        BroadcastViewModelFactory broadcastViewModelFactory = parentComponent.broadcastViewModelFactory;
+        Provider<? extends ViewModel> broadcastViewModelFactory = parentComponent.broadcastViewModelFactory;
         BroadcastViewModel broadcastViewModel = LbahModule.providesViewModel(
                 (FragmentActivity) activityModule.activity, new ViewModelAssistedFactory(broadcastViewModelFactory));
         dagger.internal.Preconditions.checkNotNullFromProvides(broadcastViewModel);
@@ -308,13 +258,13 @@ public final class LbahComponentImpl implements LbahComponent {
         dagger.internal.Preconditions.checkNotNullFromProvides(challengesOnboardingViewModel);
         instance.mChallengesOnboardingViewModel = challengesOnboardingViewModel;
 
-        FollowersViewModelFactory followersViewModelFactory = parentComponent.followersViewModelFactory;
+        Provider<? extends ViewModel> followersViewModelFactory = parentComponent.followersViewModelFactory;
         FollowersViewModel followersViewModel = LbahModule.providesFollowersViewModel(
                 (FragmentActivity) activityModule.activity, new ViewModelAssistedFactory(followersViewModelFactory));
         dagger.internal.Preconditions.checkNotNullFromProvides(followersViewModel);
         instance.mFollowersViewModel = followersViewModel;
 
-        SafetyServiceFactory goalsViewModelFactory = parentComponent.goalsViewModelFactory;
+        Provider<? extends ViewModel> goalsViewModelFactory = parentComponent.goalsViewModelFactory;
         GoalsViewModel goalsViewModel = LbahModule.providesChallengesViewModel(
                 (FragmentActivity) activityModule.activity, new ViewModelAssistedFactory(goalsViewModelFactory));
         dagger.internal.Preconditions.checkNotNullFromProvides(goalsViewModel);
@@ -325,7 +275,7 @@ public final class LbahComponentImpl implements LbahComponent {
         dagger.internal.Preconditions.checkNotNullFromProvides(guestNavigationViewModel);
         instance.mGuestNavViewModel = guestNavigationViewModel;
 
-        GuestViewModelFactory guestViewModelFactory = parentComponent.guestViewModelFactory;
+        Provider<? extends ViewModel> guestViewModelFactory = parentComponent.guestViewModelFactory;
         GuestViewModel guestViewModel = LbahModule.providesGuestViewModel(
                 (FragmentActivity) activityModule.activity, new ViewModelAssistedFactory(guestViewModelFactory));
         dagger.internal.Preconditions.checkNotNullFromProvides(guestViewModel);
@@ -336,13 +286,13 @@ public final class LbahComponentImpl implements LbahComponent {
         dagger.internal.Preconditions.checkNotNullFromProvides(levelsViewModel);
         instance.mLevelsViewModel = levelsViewModel;
 
-        SwitchingViewModelFactory liveBonusViewModelFactory = parentComponent.liveBonusViewModelFactory;
+        Provider<? extends ViewModel> liveBonusViewModelFactory = parentComponent.liveBonusViewModelFactory;
         LiveBonusViewModel liveBonusViewModel = LbahModule.providesLiveBonusViewModel(
                 (FragmentActivity) activityModule.activity, new ViewModelAssistedFactory(liveBonusViewModelFactory));
         dagger.internal.Preconditions.checkNotNullFromProvides(liveBonusViewModel);
         instance.mLiveBonusViewModel = liveBonusViewModel;
 
-        LevelProgressViewerFactory nextGuestNavigationViewModelFactory =
+        Provider<? extends ViewModel> nextGuestNavigationViewModelFactory =
                 parentComponent.nextGuestNavigationViewModelFactory;
         NextGuestNavigationViewModel nextGuestNavigationViewModel = LbahModule.providesNextGuestNavigationViewModel(
                 (FragmentActivity) activityModule.activity,
@@ -350,32 +300,32 @@ public final class LbahComponentImpl implements LbahComponent {
         dagger.internal.Preconditions.checkNotNullFromProvides(nextGuestNavigationViewModel);
         instance.mNextGuestNavViewModel = nextGuestNavigationViewModel;
 
-        BattlesFactory nextGuestViewModelFactory = parentComponent.nextGuestViewModelFactory;
+        Provider<? extends ViewModel> nextGuestViewModelFactory = parentComponent.nextGuestViewModelFactory;
         NextGuestViewModel nextGuestViewModel = LbahModule.providesNextGuestViewModel(
                 (FragmentActivity) activityModule.activity, new ViewModelAssistedFactory(nextGuestViewModelFactory));
         dagger.internal.Preconditions.checkNotNullFromProvides(nextGuestViewModel);
         instance.mNextGuestViewModel = nextGuestViewModel;
 
-        MultiViewModelFactory liveOnboardingViewModelFactory = parentComponent.liveOnboardingViewModelFactory;
+        Provider<? extends ViewModel> liveOnboardingViewModelFactory = parentComponent.liveOnboardingViewModelFactory;
         LiveOnboardingViewModel liveOnboardingViewModel = LbahModule.providesLiveOnboardingViewModel(
                 (FragmentActivity) activityModule.activity,
                 new ViewModelAssistedFactory(liveOnboardingViewModelFactory));
         dagger.internal.Preconditions.checkNotNullFromProvides(liveOnboardingViewModel);
         instance.mOnboardingViewModel = liveOnboardingViewModel;
 
-        PollsViewModelFactory pollsEndViewModelFactory = parentComponent.pollsEndViewModelFactory;
+        Provider<? extends ViewModel> pollsEndViewModelFactory = parentComponent.pollsEndViewModelFactory;
         PollsEndViewModel pollsEndViewModel = LbahModule.providesPollsEndViewModel(
                 (FragmentActivity) activityModule.activity, new ViewModelAssistedFactory(pollsEndViewModelFactory));
         dagger.internal.Preconditions.checkNotNullFromProvides(pollsEndViewModel);
         instance.mPollsEndViewModel = pollsEndViewModel;
 
-        PollsViewModelFactory pollsStartViewModelFactory = parentComponent.pollsStartViewModelFactory;
+        Provider<? extends ViewModel> pollsStartViewModelFactory = parentComponent.pollsStartViewModelFactory;
         PollsStartViewModel pollsStartViewModel = LbahModule.providesPollsStartViewModel(
                 (FragmentActivity) activityModule.activity, new ViewModelAssistedFactory(pollsStartViewModelFactory));
         dagger.internal.Preconditions.checkNotNullFromProvides(pollsStartViewModel);
         instance.mPollsStartViewModel = pollsStartViewModel;
 
-        SafetyServiceFactory pollsVoteViewModelFactory = parentComponent.pollsVoteViewModelFactory;
+        Provider<? extends ViewModel> pollsVoteViewModelFactory = parentComponent.pollsVoteViewModelFactory;
         PollsVoteViewModel pollsVoteViewModel = LbahModule.providesPollsVoteViewModel(
                 (FragmentActivity) activityModule.activity, new ViewModelAssistedFactory(pollsVoteViewModelFactory));
         dagger.internal.Preconditions.checkNotNullFromProvides(pollsVoteViewModel);
@@ -393,13 +343,13 @@ public final class LbahComponentImpl implements LbahComponent {
         dagger.internal.Preconditions.checkNotNullFromProvides(rewardsProviderViewModel);
         instance.mRewardsProviderViewModel = rewardsProviderViewModel;
 
-        PrivacyObjectFactory rewardsViewModelFactory = parentComponent.rewardsViewModelFactory;
+        Provider<? extends ViewModel> rewardsViewModelFactory = parentComponent.rewardsViewModelFactory;
         RewardsViewModel rewardsViewModel = LbahModule.providesRewardsViewModel(
                 (FragmentActivity) activityModule.activity, new ViewModelAssistedFactory(rewardsViewModelFactory));
         dagger.internal.Preconditions.checkNotNullFromProvides(rewardsViewModel);
         instance.mRewardsViewModel = rewardsViewModel;
 
-        LevelProgressViewerFactory roadblockTriggerViewModelFactory = parentComponent.roadblockTriggerViewModelFactory;
+        Provider<? extends ViewModel> roadblockTriggerViewModelFactory = parentComponent.roadblockTriggerViewModelFactory;
         ProfileRoadblockTriggerViewModel roadblockTriggerViewModel = LbahModule.provideRoadblockTriggerViewModel(
                 (FragmentActivity) activityModule.activity,
                 new ViewModelAssistedFactory(roadblockTriggerViewModelFactory));
@@ -420,7 +370,7 @@ public final class LbahComponentImpl implements LbahComponent {
         dagger.internal.Preconditions.checkNotNullFromProvides(videoFeaturesViewModel);
         instance.mVideoFeaturesViewModel = videoFeaturesViewModel;
 
-        VideoAdsViewModelFactory videoAdsViewModelFactory = parentComponent.videoAdsViewModelFactory;
+        Provider<? extends ViewModel> videoAdsViewModelFactory = parentComponent.videoAdsViewModelFactory;
         VideoAdsViewModel videoAdsViewModel = LbahModule.providesVideoAdsViewModel(
                 (FragmentActivity) activityModule.activity, new ViewModelAssistedFactory(videoAdsViewModelFactory));
         dagger.internal.Preconditions.checkNotNullFromProvides(videoAdsViewModel);
@@ -446,17 +396,11 @@ public final class LbahComponentImpl implements LbahComponent {
         dagger.internal.Preconditions.checkNotNullFromProvides(activeStreamerBoostViewModel);
         instance.activeStreamerBoostViewModel = activeStreamerBoostViewModel;
 
-        BattlesFactory battlesViewModelFactory = parentComponent.battlesViewModelFactory;
+        Provider<? extends ViewModel> battlesViewModelFactory = parentComponent.battlesViewModelFactory;
         BattlesViewModel battlesViewModel = LbahModule.providesBattlesViewModel(
                 (FragmentActivity) activityModule.activity, new ViewModelAssistedFactory(battlesViewModelFactory));
         dagger.internal.Preconditions.checkNotNullFromProvides(battlesViewModel);
         instance.battlesViewModel = battlesViewModel;
-
-        // Runs last, after every field above has been set. Moving it earlier would run it while
-        // those fields are still unset on this call. The cast throws ClassCastException if
-        // fragmentDependencies is some other type.
-        BroadcastViewerFragmentInjector.inject(instance,
-                ((FragmentDependencies) parentComponent.fragmentDependencies).provide());
     }
 
     /**
@@ -496,7 +440,7 @@ public final class LbahComponentImpl implements LbahComponent {
         instance.features = (SnsFeatures) parentComponent.snsFeaturesProvider.get();
         instance.streamingServiceProviderFactory =
                 new StreamingServiceProviderFactory(instance.appSpecifics.isDebugging());
-        RxTransformer rxTransformer = (RxTransformer) parentComponent.rxTransformerProvider.get();
+        RxTransformer rxTransformer = (RxTransformer) parentComponent.rxSchedulers.get();
         instance.rxTransformer = rxTransformer;
         instance.navigationControllerFactory = (NavigationController.Factory) parentComponent.navFactoryProvider.get();
         instance.liveFlags = (LiveFlags) parentComponent.liveFlagsProvider.get();

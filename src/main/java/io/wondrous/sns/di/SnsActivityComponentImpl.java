@@ -2,10 +2,9 @@ package io.wondrous.sns.di;
 
 import androidx.fragment.app.FragmentActivity;
 
-import io.wondrous.sns.BroadcastViewerFragment;
-import io.wondrous.sns.LiveBroadcastActivityHelper;
 import io.wondrous.sns.bouncers.BouncersActivity;
 import io.wondrous.sns.bouncers.di.Bouncers;
+import scope.ActivityModule;
 
 /**
  * The activity graph over the live graph: it holds the activity its builder was given and hands
@@ -43,27 +42,12 @@ public final class SnsActivityComponentImpl implements SnsActivityComponent {
     }
 
     /**
-     * The broadcast screen's graph. LbahComponentImpl, which fills the helper and the viewer
-     * fragment, is not in the build yet; until it is, injecting fails at once instead of leaving
-     * the fields unset.
+     * The broadcast screen's graph, over the live graph and this activity: it fills the live
+     * broadcast helper and the viewer fragment.
      */
     @Override
     public LbahComponent lbahComponent() {
-        return new LbahComponent() {
-            @Override
-            public void inject(BroadcastViewerFragment fragment) {
-                throw unbound("BroadcastViewerFragment");
-            }
-
-            @Override
-            public void inject(LiveBroadcastActivityHelper helper) {
-                throw unbound("LiveBroadcastActivityHelper");
-            }
-        };
-    }
-
-    private static UnsupportedOperationException unbound(String target) {
-        return new UnsupportedOperationException(target + ": no binding in the activity graph (LbahComponentImpl)");
+        return new LbahComponentImpl(primary, new ActivityModule(activity));
     }
 
     /**

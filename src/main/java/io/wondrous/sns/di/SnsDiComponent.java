@@ -103,6 +103,8 @@ import io.wondrous.sns.logger.SnsLogger;
 import sns.payments.recharge.RechargeFlowComponent;
 
 import javax.inject.Provider;
+import io.wondrous.sns.LiveFlags;
+import io.wondrous.sns.broadcast.events.RuntimeBroadcastEventManager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
@@ -469,6 +471,80 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
         return new NextGuestLiveViewModel(new NextGuestUpdateUseCase(SnsDiComponent.this.dataComponent.nextGuest(),
                 new NextGuestSettingsUseCase(SnsDiComponent.this.dataComponent.config(), settingsPreference), settingsPreference));
     };
+
+    /*
+     * The broadcast screen's view models that LbahComponentImpl wraps in its activity's factories:
+     * each get() makes a new one over the data component's repositories, the library's
+     * preferences and clock, and the host's specifics and economy.
+     */
+    public final Provider<ViewModel> animationsViewModelFactory = () -> new io.wondrous.sns.broadcast.BroadcastAnimationsViewModel(
+            SnsDiComponent.this.dataComponent.config(),
+            new io.wondrous.sns.ui.LoFiAnimationMessagePreferenceHelper(preferences(), (SnsClock) SnsDiComponent.this.clockProvider.get()));
+    public final Provider<ViewModel> followersViewModelFactory =
+            () -> new io.wondrous.sns.followers.FollowersViewModel(SnsDiComponent.this.dataComponent.follow());
+    public final Provider<ViewModel> goalsViewModelFactory = () -> new io.wondrous.sns.goals.viewmodel.GoalsViewModel(
+            SnsDiComponent.this.dataComponent.goals(), RxSchedulers.INSTANCE, appSpecifics());
+    public final Provider<ViewModel> guestViewModelFactory =
+            () -> new io.wondrous.sns.broadcast.guest.GuestViewModel(SnsDiComponent.this.dataComponent.videoGuest());
+    public final Provider<ViewModel> liveBonusViewModelFactory = () -> new io.wondrous.sns.livebonus.LiveBonusViewModel(
+            RxSchedulers.INSTANCE, SnsDiComponent.this.dataComponent.promotions(), SnsDiComponent.this.dataComponent.config(),
+            hostEconomy());
+    public final Provider<ViewModel> nextGuestNavigationViewModelFactory =
+            io.wondrous.sns.nextguest.navigation.LiveNextGuestNavigationViewModel::new;
+    public final Provider<ViewModel> liveOnboardingViewModelFactory = () -> {
+        SnsDataComponent data = SnsDiComponent.this.dataComponent;
+        io.wondrous.sns.liveonboarding.LiveOnboardingCacheUseCase cache =
+                new io.wondrous.sns.liveonboarding.LiveOnboardingCacheUseCase(data.profile());
+        return new io.wondrous.sns.liveonboarding.LiveOnboardingViewModel(data.config(), data.promotions(),
+                new io.wondrous.sns.liveonboarding.nue.LiveOnboardingNueDialogShowUseCase(data.config(), cache), cache,
+                new io.wondrous.sns.liveonboarding.viewer.cooldown.ViewerFirstGiftCooldownUseCase(data.config(), data.profile(),
+                        preferences(), (SnsClock) SnsDiComponent.this.clockProvider.get()),
+                tracker());
+    };
+    public final Provider<ViewModel> pollsEndViewModelFactory = () -> new io.wondrous.sns.polls.end.PollsEndViewModel(
+            SnsDiComponent.this.dataComponent.polls(), SnsDiComponent.this.dataComponent.config());
+    public final Provider<ViewModel> pollsStartViewModelFactory = () -> new io.wondrous.sns.polls.start.PollsStartViewModel(
+            SnsDiComponent.this.dataComponent.polls(), appSpecifics().getEconomyManager(),
+            SnsDiComponent.this.dataComponent.config(), RxSchedulers.INSTANCE);
+    public final Provider<ViewModel> pollsVoteViewModelFactory = () -> new io.wondrous.sns.polls.votes.PollsVoteViewModel(
+            SnsDiComponent.this.dataComponent.polls(), RxSchedulers.INSTANCE, appSpecifics().getEconomyManager(), hostEconomy());
+    public final Provider<ViewModel> rewardsViewModelFactory = () -> new io.wondrous.sns.rewards.RewardsViewModel(
+            SnsDiComponent.this.dataComponent.rewards(), appSpecifics());
+    public final Provider<ViewModel> roadblockTriggerViewModelFactory = () -> new io.wondrous.sns.profile.roadblock.ProfileRoadblockTriggerViewModel(
+            new io.wondrous.sns.profile.roadblock.common.ProfileRoadblockTriggerUseCase(SnsDiComponent.this.dataComponent.config(),
+                    SnsDiComponent.this.dataComponent.profile()));
+
+    /*
+     * The broadcast screen's helpers, made once for the library (the event manager, the live
+     * flags) or new on each get() over the library's preferences and clock.
+     */
+    public final Provider<RuntimeBroadcastEventManager> runtimeBroadcastEventManagerProvider =
+            DoubleCheck.provider(RuntimeBroadcastEventManager::new);
+    public final Provider<LiveFlags> liveFlagsProvider = DoubleCheck.provider(SnsLiveModule::provideLiveFlags);
+    public final Provider<GesturesPreferenceHelper> gesturesPreferenceHelperProvider =
+            () -> new GesturesPreferenceHelper(SnsDiComponent.this.application);
+    public final Provider<io.wondrous.sns.rewards.RewardMenuTooltipPreference> rewardMenuTooltipPreferenceProvider =
+            () -> new io.wondrous.sns.rewards.RewardMenuTooltipPreference(preferences(), (SnsClock) SnsDiComponent.this.clockProvider.get());
+    public final Provider<UnlockablesDiskCacheCleaner> unlockablesDiskCacheCleanerProvider =
+            () -> new UnlockablesDiskCacheCleaner(SnsDiComponent.this.dataComponent.config(), SnsDiComponent.this.application,
+                    (SnsClock) SnsDiComponent.this.clockProvider.get(), new GesturesPreferenceHelper(SnsDiComponent.this.application));
+
+    /**
+     * The streamer profile opener the broadcast screen closes and opens profiles through; no
+     * implementation of it is in the build, so it is null until the host sets one.
+     */
+    public io.wondrous.sns.streamerprofile.StreamerProfileViewManager streamerProfileViewManager;
+
+    public io.wondrous.sns.streamerprofile.StreamerProfileViewManager streamerProfileViewManager() {
+        return streamerProfileViewManager;
+    }
+
+    /**
+     * The host's balance as the live library's host economy, over its economy manager.
+     */
+    private io.wondrous.sns.data.economy.SnsHostEconomy hostEconomy() {
+        return new LegacyHostEconomy(appSpecifics().getEconomyManager(), SnsDiComponent.this.application);
+    }
 
     public SnsDiComponent(FromCoreSetProvider appModule, SnsDataComponent dataComponent, ComponentProvider componentProvider, VerificationUiComponent verificationUiComponent, ProfileRoadblockComponent profileRoadblockComponent, SnsProfileFormattersComponent profileFormattersComponent, TagsComponent tagsComponent, Application application, SnsFeatures features, SnsPremiumSubscriptionNavigator premiumSubscriptionNavigator, SnsPremiumSubscriptionDefinition premiumSubscriptionDefinition) {
         this.appModule = appModule;

@@ -4,9 +4,10 @@ import androidx.lifecycle.MutableLiveData
 import io.wondrous.sns.androidx.lifecycle.RxViewModel
 import io.wondrous.sns.data.ConfigRepository
 import io.wondrous.sns.data.GoalsRepository
-import io.wondrous.sns.data.config.GoalsConfig
-import io.wondrous.sns.data.model.goals.GoalType
-import io.wondrous.sns.data.rx.RxSchedulers
+import io.wondrous.sns.data.config.ChallengesConfig
+import io.wondrous.sns.data.model.challenges.GoalType
+import io.wondrous.sns.data.rx.RxTransformer
+import com.obbevio.rx2.plusAssign
 import javax.inject.Inject
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -14,14 +15,14 @@ import io.reactivex.schedulers.Schedulers
 class GoalsStartViewModel @Inject constructor(
     private val goalsRepository: GoalsRepository,
     configRepository: ConfigRepository,
-    private val rxTransformer: RxSchedulers
+    private val rxTransformer: RxTransformer
 ) : RxViewModel() {
 
     /**
      * Set only when the first config arrives; the lazy values below read it, so touching them
      * before that throws.
      */
-    private lateinit var goalsConfig: GoalsConfig
+    private lateinit var goalsConfig: ChallengesConfig
     private var goalValue: Int = 0
     private var goalMultiplierIndex = 0
 
@@ -37,7 +38,7 @@ class GoalsStartViewModel @Inject constructor(
             .firstElement()
             .subscribe {
                 configAvailable.postValue(true)
-                goalsConfig = it.goalsConfig
+                goalsConfig = it.challengesConfig
                 // Must follow the assignment above, because goalInitialValue reads goalsConfig.
                 goalValue = goalInitialValue
             }
@@ -100,7 +101,7 @@ class GoalsStartViewModel @Inject constructor(
     fun createGoal(broadcastId: String, title: String) {
         // Sends whatever goalValue the increase and decrease calls left.
         disposables += goalsRepository.createGoal(broadcastId, title, GoalType.DIAMONDS.type, goalValue)
-            .compose(rxTransformer.completableTransformer())
+            .compose(rxTransformer.completableSchedulers())
             .subscribe({ createGoalSuccess.postValue(null) }, {
                 createGoalError.postValue(it)
             })
