@@ -29,11 +29,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import components.ComponentProvider;
+import io.wondrous.sns.ImageLoader;
+import io.wondrous.sns.SnsComponentHolder;
+import io.wondrous.sns.SnsImageLoaderDelegate;
+import io.wondrous.sns.SnsLiveProvider;
+import io.wondrous.sns.places.SnsPlacesComponent;
+import io.wondrous.sns.profile.roadblock.ProfileRoadblockComponent;
+import io.wondrous.sns.profile.roadblock.SnsProfileRoadblockDialogFragment;
+import io.wondrous.sns.verification.VerificationUiComponent;
+import sns.profile.view.formatter.SnsProfileFormattersComponent;
+import sns.tags.di.TagsComponent;
 
 import io.wondrous.sns.LiveBroadcastActivityHelper;
 import io.wondrous.sns.SnsAppSpecifics;
 import io.wondrous.sns.SnsEconomyManager;
-import io.wondrous.sns.SnsImageLoader;
 import io.wondrous.sns.broadcast.BroadcastLevelsViewModel;
 import io.wondrous.sns.configurations.HeartbeatConfig;
 import io.wondrous.sns.data.di.SnsDataComponent;
@@ -41,11 +54,21 @@ import io.wondrous.sns.data.model.SnsUserDetails;
 import io.wondrous.sns.rewards.RewardedVideo;
 import io.wondrous.sns.tracker.SnsTracker;
 import io.wondrous.sns.tracking.AppDefinition;
-import sns.profile.view.formatter.FormattersComponentFactory;
 import sns.rewards.RewardProvider;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = LbahComponentImplTest.LiveApp.class)
 public class LbahComponentImplTest {
+
+    /** The host application, holding the live library's graph as the broadcast screen looks it up. */
+    public static final class LiveApp extends Application implements SnsLiveProvider {
+        SnsComponentHolder holder;
+
+        @Override
+        public SnsComponentHolder provideSnsLive() {
+            return holder;
+        }
+    }
 
     /** A stand-in whose calls answer streams that never emit, the same stand-in per method. */
     private static <T> T standIn(Class<T> type) {
@@ -68,14 +91,24 @@ public class LbahComponentImplTest {
 
     @Test
     public void broadcastHelperIsFilledFromTheLiveGraphWithTheActivitysViewModels() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        Application app = activity.getApplication();
+        LiveApp app = (LiveApp) RuntimeEnvironment.getApplication();
         SnsDataComponent data = standIn(SnsDataComponent.class);
         SnsAppSpecifics appSpecifics = new TestAppSpecifics(app);
-        SnsAppModule appModule = new SnsAppModule(standIn(SnsImageLoader.class), appSpecifics, new SnsTracker() {
-        }, null, app);
-        SnsDiComponent live = new SnsDiComponent(appModule, data, null, null, null,
-                FormattersComponentFactory.builder().build(), null, app, null, null, null);
+        app.holder = new SnsComponentHolder(app, appSpecifics, new SnsImageLoaderDelegate(standIn(ImageLoader.class)),
+                new SnsTracker() {
+                }, data, standIn(ComponentProvider.class), standIn(VerificationUiComponent.class),
+                new ProfileRoadblockComponent() {
+                    @Override
+                    public void inject(SnsProfileRoadblockDialogFragment target) {
+                    }
+
+                    @Override
+                    public SnsPlacesComponent placesComponent() {
+                        return null;
+                    }
+                }, standIn(SnsProfileFormattersComponent.class), standIn(TagsComponent.class), null, null, null, null);
+        SnsDiComponent live = app.holder.component;
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         LbahComponent lbah = new SnsActivityComponentImpl.Builder(live).activity(activity).build().lbahComponent();
 
         LiveBroadcastActivityHelper helper = new LiveBroadcastActivityHelper();
