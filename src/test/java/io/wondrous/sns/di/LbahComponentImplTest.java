@@ -44,6 +44,7 @@ import io.wondrous.sns.verification.VerificationUiComponent;
 import sns.profile.view.formatter.SnsProfileFormattersComponent;
 import sns.tags.di.TagsComponent;
 
+import io.wondrous.sns.BroadcastViewerFragment;
 import io.wondrous.sns.LiveBroadcastActivityHelper;
 import io.wondrous.sns.SnsAppSpecifics;
 import io.wondrous.sns.SnsEconomyManager;
@@ -126,6 +127,14 @@ public class LbahComponentImplTest {
         lbah.inject(second);
         assertSame(helper.broadcastViewModel, second.broadcastViewModel);
         assertSame(helper.rewardsMenuViewModel, second.rewardsMenuViewModel);
+
+        // The viewer fragment of the same activity shares them too.
+        BroadcastViewerFragment fragment = new BroadcastViewerFragment();
+        lbah.inject(fragment);
+        assertSame(helper.broadcastViewModel, fragment.mBroadcastViewModel);
+        assertSame(helper.levelsViewModel, fragment.mLevelsViewModel);
+        assertSame(data.chat(), fragment.mChatRepository);
+        assertNotNull(fragment.mGoalsViewModel);
     }
 
     /** The host's specifics: an unpaid economy, nothing enabled. */
