@@ -50,14 +50,4 @@ public class TaggedSettingsActivity extends TaggedAuthActivity implements Fragme
                     .commit();
         }
     }
-
-    @Override
-    public void onFragmentVisible(String name) {
-        mAnalyticsManager.onFragmentStart(this, name);
-    }
-
-    @Override
-    public void onFragmentInvisible(String name) {
-        mAnalyticsManager.onFragmentStop(this, name);
-    }
 }
