@@ -45,8 +45,13 @@ public class SignupFormActivity extends TaggedActivity implements SignupFragment
         content.setId(R.id.screen_content);
         setContentView(content);
         if (savedInstanceState == null) {
+            // The form starts at its first step (email and password), as its back handling expects.
+            Bundle args = new Bundle();
+            args.putInt("arg_signup_form_type", SignupFragment.FormType.TYPE_BASIC.ordinal());
+            SignupFragment fragment = new SignupFragment();
+            fragment.setArguments(args);
             getSupportFragmentManager().beginTransaction()
-                    .add(R.id.screen_content, new SignupFragment())
+                    .add(R.id.screen_content, fragment)
                     .commit();
         }
     }

@@ -11584,7 +11584,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
         Provider<GlobalAdjustProdEnvironmentPref> adjustEnvPref = this.globalAdjustProdEnvironmentPrefProvider;
         this.adjustLoggerProvider = DoubleCheck.provider(new ApplicationModule_ProvideAdjustLoggerFactory(ctx25, expMgr8, adjustEnvPref, adjustPrefsRaw));
         // This is filled from the release module's Google client id factory.
-        this.adjustAppTokenProvider = DoubleCheck.provider(ApplicationReleaseModule_ProvideGoogleClientIdFactory.InstanceHolder.instance);
+        this.googleClientIdProvider = DoubleCheck.provider(ApplicationReleaseModule_ProvideGoogleClientIdFactory.InstanceHolder.instance);
         Provider<Application> app8 = this.applicationProvider;
         this.sinchConfigProvider = DoubleCheck.provider(new ApplicationReleaseModule_ProvidesSinchConfigFactory(app8));
         Provider<CasprAdapter> casprAdapter3 = this.casprAdapterProvider;
