@@ -539,9 +539,9 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
     };
     public final Provider<ViewModel> pollsEndViewModelFactory = () -> new io.wondrous.sns.polls.end.PollsEndViewModel(
             SnsDiComponent.this.dataComponent.polls(), SnsDiComponent.this.dataComponent.config());
-    public final Provider<ViewModel> pollsStartViewModelFactory = () -> new io.wondrous.sns.polls.start.PollsStartViewModel(
+    public final Provider<ViewModel> pollsStartViewModelFactory = () -> new PollsStartViewModel(
             SnsDiComponent.this.dataComponent.polls(), appSpecifics().getEconomyManager(),
-            SnsDiComponent.this.dataComponent.config(), RxSchedulers.INSTANCE);
+            SnsDiComponent.this.dataComponent.config(), rxSchedulers.get());
     public final Provider<ViewModel> pollsVoteViewModelFactory = () -> new io.wondrous.sns.polls.votes.PollsVoteViewModel(
             SnsDiComponent.this.dataComponent.polls(), RxSchedulers.INSTANCE, appSpecifics().getEconomyManager(), hostEconomy());
     public final Provider<ViewModel> rewardsViewModelFactory = () -> new io.wondrous.sns.rewards.RewardsViewModel(
@@ -727,8 +727,7 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
         // the VIP settings, the fans tab and the live filters.
         providers.put(ChallengesStartViewModel.class, () -> new ChallengesStartViewModel(dataComponent.challenges(),
                 dataComponent.config(), rxSchedulers.get()));
-        providers.put(PollsStartViewModel.class, () -> new PollsStartViewModel(dataComponent.polls(),
-                appSpecifics().getEconomyManager(), dataComponent.config(), rxSchedulers.get()));
+        providers.put(PollsStartViewModel.class, pollsStartViewModelFactory);
         providers.put(MediaSelectorViewModel.class, () -> new MediaSelectorViewModel(application));
         providers.put(BroadcastUnsupportedViewModel.class, () -> new BroadcastUnsupportedViewModel(dataComponent.video(),
                 dataComponent.follow(), dataComponent.config(), appSpecifics()));
