@@ -9574,7 +9574,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       this.snsLiveProvider = DoubleCheck.provider(new UserSnsModule_ProvidesSnsLiveFactory(
           DaggerApplicationComponentRelease.this.contextProvider, DaggerApplicationComponentRelease.this.snsTrackerProvider,
           this.snsAppSpecificsProvider, this.snsImageLoaderProvider, this.snsDataComponent, this.snsFeaturesProvider,
-          this.verificationComponentProvider));
+          this.verificationComponentProvider, DaggerApplicationComponentRelease.this.parseDataComponentProvider));
       // Unscoped. Each get() asks the factory for a new callback.
       this.logoutCallbackProvider =
           new UserSnsModule_ProvideParseLogoutCallbackFactory(DaggerApplicationComponentRelease.this.snsParseApiProvider);

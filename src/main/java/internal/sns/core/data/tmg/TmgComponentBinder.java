@@ -5,7 +5,7 @@ import io.wondrous.sns.data.di.TmgDataComponent;
 
 /**
  * Hands the repositories the Tmg data layer serves to a data component builder. A repository
- * that an earlier binder set too (settings) is replaced by the Tmg one.
+ * that an earlier binder set too (settings, video, video guests) is replaced by the Tmg one.
  */
 public final class TmgComponentBinder {
 
@@ -39,14 +39,19 @@ public final class TmgComponentBinder {
                 .pushNotificationsRepository(tmg.pushNotificationsRepository())
                 .relations(tmg.relationsRepo())
                 .rewards(tmg.rewardRepository())
+                .scheduledShows(tmg.scheduledShowsRepository())
                 .search(tmg.searchRepository())
                 .settings(tmg.settingsRepository())
                 .sharedChat(tmg.sharedChatRepository())
                 .shoutouts(tmg.shoutoutsRepo())
                 .snsEconomy(tmg.snsEconomy())
+                .snsLeaderboards(tmg.snsLeaderboardsRepo())
+                .spotlightsRepository(tmg.spotlightsRepository())
                 .streamHistory(tmg.streamHistoryRepository())
                 .streamerBonus(tmg.streamerBonusRepository())
                 .subscriptions(tmg.subscriptionsRepository())
-                .videoCall(tmg.videoCallRepo());
+                .video(tmg.videoRepo())
+                .videoCall(tmg.videoCallRepo())
+                .videoGuest(tmg.videoGuestRepo());
     }
 }

@@ -44,13 +44,8 @@ object LazySnsDataComponentFactory {
                 .follow(parse.followRepo())
                 .leaderboard(parse.leaderboardRepo())
                 .profile(parse.parseProfileRepo())
-                .scheduledShows(tmg.scheduledShowsRepository())
-                .snsLeaderboards(tmg.snsLeaderboardsRepo())
-                .spotlightsRepository(tmg.spotlightsRepository())
                 .tagsDataSource(tagsDataSource ?: emptyMap())
                 .tokenManager(tokenManager)
-                .video(tmg.videoRepo())
-                .videoGuest(tmg.videoGuestRepo())
                 .build()
         }
     }

@@ -30,6 +30,7 @@ import io.wondrous.sns.data.di.SnsDataComponent;
 import io.wondrous.sns.data.di.TmgDataComponent;
 import io.wondrous.sns.data.media.TmgMediaRepository;
 import io.wondrous.sns.data.parse.di.ParseDataComponent;
+import io.wondrous.sns.di.SnsDiComponent;
 import io.wondrous.sns.di.VerificationComponent;
 import io.wondrous.sns.live.SnsLiveHelper;
 import io.wondrous.sns.overlays.OverlayConfig;
@@ -95,12 +96,13 @@ public class UserSnsModule {
 
   /**
    * The live library for the signed-in user, built once over the user's data and verification
-   * components.
+   * components; its upcoming shows list reads the Parse component's repository, the one layer
+   * that serves it.
    */
   @Provides
   public static SnsLive providesSnsLive(Context context, SnsTracker tracker, SnsAppSpecificsTagged appSpecifics,
       SnsImageLoader imageLoader, SnsDataComponent dataComponent, SnsFeatures features,
-      VerificationComponent verificationComponent) {
+      VerificationComponent verificationComponent, ParseDataComponent parseDataComponent) {
     SnsLive.Builder builder = SnsLive.newBuilder(context);
     builder.tracker = tracker;
     builder.appSpecifics = appSpecifics;
@@ -108,7 +110,9 @@ public class UserSnsModule {
     builder.dataComponent = dataComponent;
     builder.features = features;
     builder.verificationComponent = verificationComponent;
-    return builder.build();
+    SnsLive snsLive = builder.build();
+    ((SnsDiComponent) snsLive.component).upcomingShowsRepositoryProvider = parseDataComponent::upcomingShowsRepo;
+    return snsLive;
   }
 
   @Provides

@@ -11,6 +11,7 @@ import dagger.internal.Preconditions;
 import io.wondrous.sns.SnsImageLoader;
 import io.wondrous.sns.SnsLive;
 import io.wondrous.sns.data.di.SnsDataComponent;
+import io.wondrous.sns.data.parse.di.ParseDataComponent;
 import io.wondrous.sns.di.VerificationComponent;
 import io.wondrous.sns.tracker.SnsTracker;
 
@@ -24,8 +25,9 @@ public final class UserSnsModule_ProvidesSnsLiveFactory implements Factory<SnsLi
   public final Provider<SnsDataComponent> dataComponentProvider;
   public final Provider<SnsFeatures> featuresProvider;
   public final Provider<VerificationComponent> verificationComponentProvider;
+  public final Provider<ParseDataComponent> parseDataComponentProvider;
 
-  public UserSnsModule_ProvidesSnsLiveFactory(Provider<Context> contextProvider, Provider<SnsTracker> trackerProvider, Provider<SnsAppSpecificsTagged> appSpecificsProvider, Provider<SnsImageLoader> imageLoaderProvider, Provider<SnsDataComponent> dataComponentProvider, Provider<SnsFeatures> featuresProvider, Provider<VerificationComponent> verificationComponentProvider) {
+  public UserSnsModule_ProvidesSnsLiveFactory(Provider<Context> contextProvider, Provider<SnsTracker> trackerProvider, Provider<SnsAppSpecificsTagged> appSpecificsProvider, Provider<SnsImageLoader> imageLoaderProvider, Provider<SnsDataComponent> dataComponentProvider, Provider<SnsFeatures> featuresProvider, Provider<VerificationComponent> verificationComponentProvider, Provider<ParseDataComponent> parseDataComponentProvider) {
     this.contextProvider = contextProvider;
     this.trackerProvider = trackerProvider;
     this.appSpecificsProvider = appSpecificsProvider;
@@ -33,10 +35,11 @@ public final class UserSnsModule_ProvidesSnsLiveFactory implements Factory<SnsLi
     this.dataComponentProvider = dataComponentProvider;
     this.featuresProvider = featuresProvider;
     this.verificationComponentProvider = verificationComponentProvider;
+    this.parseDataComponentProvider = parseDataComponentProvider;
   }
 
   @Override
   public SnsLive get() {
-    return Preconditions.checkNotNull(UserSnsModule.providesSnsLive(contextProvider.get(), trackerProvider.get(), appSpecificsProvider.get(), imageLoaderProvider.get(), dataComponentProvider.get(), featuresProvider.get(), verificationComponentProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(UserSnsModule.providesSnsLive(contextProvider.get(), trackerProvider.get(), appSpecificsProvider.get(), imageLoaderProvider.get(), dataComponentProvider.get(), featuresProvider.get(), verificationComponentProvider.get(), parseDataComponentProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
