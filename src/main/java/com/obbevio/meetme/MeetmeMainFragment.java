@@ -3,11 +3,13 @@ package com.obbevio.meetme;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 
 import com.obbevio.R;
 import com.obbevio.api.v1.model.MeetmePlayer;
 import com.obbevio.caspr.callback.Callback;
 import com.obbevio.fragment.TaggedTabsFragment;
+import com.obbevio.meetme.game.MeetmeGameFragment;
 import com.obbevio.preferences.UserPreferences;
 import com.obbevio.preferences.user.UserMeetmeJoinVipHeadsupTimestampPref;
 import com.obbevio.service.interfaces.ISettingsService;
@@ -85,9 +87,18 @@ public class MeetmeMainFragment extends TaggedTabsFragment {
         }
     }
 
+    /** Hands the players fetched to come first to the game tab, once it is made. */
+    public void playFirstPlayers() {
+        for (Fragment child : getChildFragmentManager().getFragments()) {
+            if (child instanceof MeetmeGameFragment) {
+                ((MeetmeGameFragment) child).setPlayers(playerRepository.firstPlayers);
+            }
+        }
+    }
+
     /**
      * Ends the fetch of a player asked for first (here or from HomeContentFragment): the player is
-     * first in playerRepository.firstPlayers, and the game tab is shown. On an error the game goes
+     * first in playerRepository.firstPlayers, and the game tab is shown playing it. On an error the game goes
      * on with its own players.
      */
     public static class FirstPlayerCallback implements Callback<MeetmePlayer> {
@@ -102,6 +113,7 @@ public class MeetmeMainFragment extends TaggedTabsFragment {
         public void onSuccess(MeetmePlayer player) {
             if (fragment.isAdded()) {
                 fragment.showTab("page_game");
+                fragment.playFirstPlayers();
             }
         }
 

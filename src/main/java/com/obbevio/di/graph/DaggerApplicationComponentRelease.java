@@ -623,6 +623,7 @@ import com.obbevio.home.hooks.BootstrapLifeCycle;
 import com.obbevio.home.hooks.GpsReportLifeCycle;
 import com.obbevio.meetme.IMeetmeService;
 import com.obbevio.meetme.game.MeetmeGameComponent;
+import com.obbevio.meetme.game.MeetmeGameFragment;
 import com.obbevio.messaging.base.MessagesComponent;
 import com.obbevio.pets.IPetsService;
 import com.obbevio.pets.lock.PetLockComponent;
@@ -6295,6 +6296,34 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
             fragment.mNativeHeaderAdHelper = UserComponentReleaseImpl.this.nativeAdFactoryProvider.get();
             fragment.mFcmManager = UserComponentReleaseImpl.this.fcmManagerProvider.get();
             fragment.mMeetmeService = meetmeService();
+          }
+
+          /**
+           * The Meet Me game tab takes only the fields every signed-in screen takes.
+           */
+          @Override
+          public void inject(MeetmeGameFragment fragment) {
+            fragment.mCasprAdapter = casprAdapterProvider.get();
+            fragment.mNetworkManager = DaggerApplicationComponentRelease.this.networkManagerProvider.get();
+            fragment.mExperimentsManager = DaggerApplicationComponentRelease.this.experimentsManagerProvider.get();
+            fragment.mAnalyticsManager = DaggerApplicationComponentRelease.this.analyticsManagerProvider.get();
+            fragment.mVipSync = DaggerApplicationComponentRelease.this.vipSyncProvider.get();
+            fragment.mImageLoader = DaggerApplicationComponentRelease.taggedImageLoader(DaggerApplicationComponentRelease.this);
+            fragment.mRxScheduler = DaggerApplicationComponentRelease.this.rxSchedulerProvider.get();
+            fragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.providesTracer();
+            fragment.mAuthenticationManager = DaggerApplicationComponentRelease.this.authenticationManagerProvider.get();
+            fragment.mAlertsService = alertsService();
+            fragment.mAlertsForceRefreshTimestamp = UserComponentReleaseImpl.alertForceRefreshTimestampPref(UserComponentReleaseImpl.this);
+            fragment.mUserSharedPreferences = UserComponentReleaseImpl.this.userPreferencesProvider.get();
+            fragment.mAlertsRepository = UserComponentReleaseImpl.this.alertsRepositoryProvider.get();
+            fragment.mContract = UserComponentReleaseImpl.this.contractFacadeProvider.get();
+            fragment.mAccountId = UserComponentReleaseImpl.this.accountId;
+            fragment.mAdIds = UserComponentReleaseImpl.this.adIdsProvider.get();
+            fragment.mAdSwitches = UserComponentReleaseImpl.this.adSwitchesProvider.get();
+            fragment.mAdSwitchesInt = UserComponentReleaseImpl.this.adSwitchesIntProvider.get();
+            fragment.mAdActivity = DaggerApplicationComponentRelease.this.activityReferenceProvider.get();
+            fragment.mNativeHeaderAdHelper = UserComponentReleaseImpl.this.nativeAdFactoryProvider.get();
+            fragment.mFcmManager = UserComponentReleaseImpl.this.fcmManagerProvider.get();
           }
 
           @Override

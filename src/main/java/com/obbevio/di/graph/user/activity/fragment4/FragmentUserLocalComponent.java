@@ -43,6 +43,7 @@ import com.obbevio.luv.LuvRecentFeedFragment;
 import com.obbevio.meetme.MeetmeMainFragment;
 import com.obbevio.meetme.MeetmePhotoQualityDialog;
 import com.obbevio.meetme.game.MeetmeGameComponent;
+import com.obbevio.meetme.game.MeetmeGameFragment;
 import com.obbevio.meetme.game.MeetmeHardblockAdDialogFragment;
 import com.obbevio.meetme.likes.MeetmeLikesYouFragment;
 import com.obbevio.meetme.matches.MatchesIsContactedFilterFragment;
@@ -160,6 +161,8 @@ public interface FragmentUserLocalComponent {
   void inject(MeetmeLikesYouFragment fragment);
 
   void inject(MeetmeMainFragment fragment);
+
+  void inject(MeetmeGameFragment fragment);
 
   void inject(MeetmeMatchesFragment fragment);
 
