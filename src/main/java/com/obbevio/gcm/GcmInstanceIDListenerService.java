@@ -17,7 +17,7 @@ public class GcmInstanceIDListenerService extends FirebaseInstanceIdService {
     public void onTokenRefresh() {
         super.onTokenRefresh();
 
-        UserComponent userComponent = Dagger2.getAppComponent(this).getCurrentUserComponent();
+        UserComponent userComponent = Dagger2.fromContext(this).currentUserComponent();
 
         // With no current user there is nothing to inject from, so the refreshed token is not
         // registered here.

@@ -64,7 +64,7 @@ public class GcmIntentProcessor implements IntentProcessor {
         this.router = router;
         this.messagesService = messagesService;
         // Initialised here because attachLargeIcon loads profile bitmaps through this loader.
-        this.imageLoader.init(this.application);
+        this.imageLoader.initWith(this.application);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class GcmIntentProcessor implements IntentProcessor {
                     // Malformed JSON is reported to Crashlytics and the push is dropped instead of
                     // being thrown to the caller.
                     try {
-                        response = gcmConverter.fromJson(message, GcmResponse.class);
+                        response = gcmConverter.parseResponse(message, GcmResponse.class);
                     } catch (Exception e) {
                         Crashlytics.logException(e);
                         Log.d("Gcm-processor", "Cannot parse message. ignoring...: " + e.getMessage());
@@ -119,7 +119,7 @@ public class GcmIntentProcessor implements IntentProcessor {
         if (notification.getProfilePic() != null) {
             Resources res = application.getResources();
             int imageSize = res.getDimensionPixelSize(R.dimen.notification_large);
-            Bitmap photo = imageLoader.loadBitmap(notification.getProfilePic(), imageSize, imageSize);
+            Bitmap photo = imageLoader.downloadSync(notification.getProfilePic(), imageSize, imageSize);
             if (photo != null) {
                 mBuilder.setLargeIcon(photo);
             } else {
@@ -133,10 +133,10 @@ public class GcmIntentProcessor implements IntentProcessor {
      * those of userId.
      */
     public final void handleResponse(String userId, GcmResponse response) {
-        UserComponent userComponent = Dagger2.getAppComponent(application).getUserComponent(userId);
+        UserComponent userComponent = Dagger2.fromContext(application).createUserComponent(userId);
         ContractFacade data = userComponent.contractFacade();
         AlertCounts alertCountsPref = userComponent.alertCounts();
-        UserPreferences userPreferences = userComponent.userPreferences();
+        UserPreferences userPreferences = userComponent.preferences();
 
         TaggedNotification notification = response.getPayload();
 
@@ -144,7 +144,7 @@ public class GcmIntentProcessor implements IntentProcessor {
 
         AlertsServiceHelper.updateAlertCounts(
             data,
-            response.getAlertCounters().getCounters().listCopy(),
+            response.getAlertCounters().getAlerts().list(),
             alertCountsPref.meetmeMatches(),
             alertCountsPref.meetmeLikes(),
             alertCountsPref.friendRequest()
@@ -218,22 +218,22 @@ public class GcmIntentProcessor implements IntentProcessor {
 
         NotificationCompat.Builder mBuilder =
             new NotificationCompat.Builder(application, notification.getChannel().getChannelId())
-            .d(notification.getTitle(application))
-            .e(R.drawable.ic_toolbar_logo)
-            .c(numUnread)
-            .a(true)
-            .b(NotificationUtil.fromPreferences(userPreferences))
-            .setStyle(new NotificationCompat.BigTextStyle().a(alert))
-            .c(alert);
+            .setContentTitle(notification.getTitle(application))
+            .setSmallIcon(R.drawable.ic_toolbar_logo)
+            .setNumber(numUnread)
+            .setAutoCancel(true)
+            .setDefaults(NotificationUtil.fromPreferences(userPreferences))
+            .setStyle(new NotificationCompat.BigTextStyle().bigText(alert))
+            .setContentText(alert);
 
         attachPendingIntent(mBuilder, notification);
         attachLargeIcon(mBuilder, notification);
 
         NotificationManager notificationManager =
-            (NotificationManager) ContextUtils.getSystemService(context, "notification");
+            (NotificationManager) context.getSystemService("notification");
         // The alert type id is the notification id, so a new push of the same type replaces the
         // one already shown.
-        notificationManager.notify(notification.getAlertTypeId(), mBuilder.a());
+        notificationManager.notify(notification.getAlertTypeId(), mBuilder.build());
     }
 
     public final void attachPendingIntent(NotificationCompat.Builder builder, TaggedNotification notification) {
@@ -244,7 +244,7 @@ public class GcmIntentProcessor implements IntentProcessor {
             intent.putExtra("extra_push_notification_timestamp", System.currentTimeMillis());
 
             PendingIntent pendingIntent = PendingIntent.getActivity(application, 0, intent, 0);
-            builder.a(pendingIntent);
+            builder.setContentIntent(pendingIntent);
         }
     }
 
@@ -256,7 +256,7 @@ public class GcmIntentProcessor implements IntentProcessor {
             return;
         }
         NotificationManager notificationManager =
-            (NotificationManager) ContextUtils.getSystemService(application, "notification");
+            (NotificationManager) application.getSystemService("notification");
         List<NotificationChannel> channels =
                 TaggedNotificationChannel.createChannels(application, userPreferences);
         notificationManager.createNotificationChannels(channels);

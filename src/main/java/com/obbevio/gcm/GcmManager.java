@@ -23,7 +23,7 @@ public class GcmManager {
         UserGcmAppVersionPref appVersionPref) {
         this.context = context;
         // Read once at construction, so a stored id saved under another version counts as stale.
-        this.appVersionCode = TaggedUtility.getAppVersionCode(context);
+        this.appVersionCode = TaggedUtility.getVersionCode(context);
         this.userId = userId;
         this.registrationIdPref = registrationIdPref;
         this.appVersionPref = appVersionPref;

@@ -59,7 +59,7 @@ public class GcmRegistrationIntentService extends JobIntentService {
     private void handleRegistration(String sessionToken) {
         try {
             final FirebaseInstanceId instanceID = FirebaseInstanceId.getInstance();
-            final String token = instanceID.e();
+            final String token = instanceID.getToken();
             // The server call is skipped when the token equals the stored id, which is returned
             // only for the current app version.
             if (token != null && !token.equals(mGcmManager.getRegistrationId())) {
@@ -67,7 +67,7 @@ public class GcmRegistrationIntentService extends JobIntentService {
                     token,
                     sessionToken,
                     GCM_CLIENT_TYPE,
-                    TaggedUtility.getAppVersionName(this),
+                    TaggedUtility.getVersionName(this),
                     Locale.getDefault().toString()
                 ).getCode();
 
@@ -94,8 +94,8 @@ public class GcmRegistrationIntentService extends JobIntentService {
         // Failures here are only logged and do not stop the server-side unregister below.
         try {
             FirebaseInstanceId instanceID = FirebaseInstanceId.getInstance();
-            instanceID.a(registrationId, SCOPE_FCM);
-            instanceID.a();
+            instanceID.deleteToken(registrationId, SCOPE_FCM);
+            instanceID.deleteInstanceId();
         } catch (IOException e1) {
             Crashlytics.logException(e1);
         }
@@ -121,7 +121,7 @@ public class GcmRegistrationIntentService extends JobIntentService {
         String userId = intent.getStringExtra(EXTRA_USER_ID);
 
         if (!TextUtils.isEmpty(userId)) {
-            Dagger2.getAppComponent(this).getUserComponent(userId)
+            Dagger2.fromContext(this).createUserComponent(userId)
                 .inject(this);
             return true;
         }

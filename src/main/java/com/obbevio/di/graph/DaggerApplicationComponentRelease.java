@@ -397,6 +397,10 @@ import com.obbevio.api.v1.di.Api1CompatModule_ProvidesTaggedAuthAgnosticApiFacto
 import com.obbevio.data.BillingRepo;
 import com.obbevio.data.profile.ProfileRepository;
 import com.obbevio.fcm.FcmManager;
+import com.obbevio.gcm.GcmInstanceIDListenerService;
+import com.obbevio.gcm.GcmManager;
+import com.obbevio.gcm.GcmRegistrationIntentService;
+import com.obbevio.di.graph.user.module.UserModule;
 import com.obbevio.fcm.FcmMessagingService_MembersInjector;
 import com.obbevio.preferences.UserPreferences;
 import com.obbevio.preferences.user.UserCountryCodePref;
@@ -2697,6 +2701,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
     public Provider<UserFcmAppVersionPref> userFcmAppVersionPrefProvider;
 
     public Provider<FcmManager> fcmManagerProvider;
+    public Provider<GcmManager> gcmManagerProvider;
         public Provider<SQLiteOpenHelper> sQLiteOpenHelperProvider;
     public Provider<SQLiteOpenHelper> sqLiteOpenHelperProvider;
 
@@ -3092,6 +3097,19 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       instance.mTaggedApi = DaggerApplicationComponentRelease.taggedApi(DaggerApplicationComponentRelease.this);
       instance.mFcmManager = fcmManagerProvider.get();
       instance.mCleverTapTracker = DaggerApplicationComponentRelease.this.cleverTapTrackerProvider.get();
+    }
+
+    @Override
+    public void inject(GcmRegistrationIntentService instance) {
+      instance.mAuthAgnosticApi = Api1CompatModule_ProvidesTaggedAuthAgnosticApiFactory.providesTaggedAuthAgnosticApi(DaggerApplicationComponentRelease.this.taggedApiComponentProvider.get());
+      instance.mAgnosticAuthInterceptor = Api1CompatModule_ProvidesFactory.provides(DaggerApplicationComponentRelease.this.taggedApiComponentProvider.get());
+      instance.mTaggedApi = DaggerApplicationComponentRelease.taggedApi(DaggerApplicationComponentRelease.this);
+      instance.mGcmManager = gcmManagerProvider.get();
+    }
+
+    @Override
+    public void inject(GcmInstanceIDListenerService instance) {
+      instance.mGcmManager = gcmManagerProvider.get();
     }
 
     /**
@@ -9458,6 +9476,9 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       this.fcmManagerProvider = DoubleCheck.provider(new UserModule_ProvideFcmManagerFactory(
           DaggerApplicationComponentRelease.this.contextProvider, this.accountIdProvider,
           this.userFcmRegistrationIdPrefProvider, this.userFcmAppVersionPrefProvider));
+      this.gcmManagerProvider = DoubleCheck.provider(() -> UserModule.provideGcmManager(
+          DaggerApplicationComponentRelease.this.contextProvider.get(), accountIdParam,
+          this.userPreferencesProvider.get()));
       // Built from accountIdProvider and scoped. Two components created with different accounts
       // hold separate helpers.
       this.sqliteOpenHelperProvider = DoubleCheck.provider(new UserModule_ProvideSQLiteOpenHelperFactory(

@@ -7,6 +7,8 @@ import com.obbevio.authentication.AppLogoutManager;
 import com.obbevio.di.graph.user.activity.ActivityUserComponent;
 import com.obbevio.fcm.FcmManager;
 import com.obbevio.fcm.FcmRegistrationIntentService;
+import com.obbevio.gcm.GcmInstanceIDListenerService;
+import com.obbevio.gcm.GcmRegistrationIntentService;
 import com.obbevio.model.alerts.AlertCounts;
 import com.obbevio.model.pets.PetsRankingsFilterPreference;
 import com.obbevio.pets.config.UserPetConfigPreference;
@@ -78,6 +80,10 @@ public interface UserComponent {
   void inject(SingletonBannerContainerLayout singletonBannerContainerLayout);
 
   void inject(FcmRegistrationIntentService fcmRegistrationIntentService);
+
+  void inject(GcmRegistrationIntentService gcmRegistrationIntentService);
+
+  void inject(GcmInstanceIDListenerService gcmInstanceIDListenerService);
 
   AppLogoutManager logoutManager();
 

@@ -16,11 +16,14 @@ import com.obbevio.data.store.GoldRepository;
 import com.obbevio.data.store.PciRepository;
 import com.obbevio.data.store.VipRepository;
 import com.obbevio.fcm.FcmManager;
+import com.obbevio.gcm.GcmManager;
 import com.obbevio.provider.ContractFacade;
 import com.obbevio.provider.TaggedProviderComponent;
 import com.obbevio.preferences.UserPreferences;
 import com.obbevio.preferences.user.UserFcmAppVersionPref;
 import com.obbevio.preferences.user.UserFcmRegistrationIdPref;
+import com.obbevio.preferences.user.UserGcmAppVersionPref;
+import com.obbevio.preferences.user.UserGcmRegistrationIdPref;
 import com.obbevio.service.interfaces.ISettingsService;
 import com.obbevio.store.fyber.FyberManager;
 import com.obbevio.util.sync.FeatureSync;
@@ -39,6 +42,16 @@ public class UserModule {
   public static FcmManager provideFcmManager(Context context, String senderId,
       UserFcmRegistrationIdPref registrationIdPref, UserFcmAppVersionPref appVersionPref) {
     return new FcmManager(context, senderId, registrationIdPref, appVersionPref);
+  }
+
+  /**
+   * The push registration id kept under the older "gcm_" keys, for the token-refresh and
+   * registration services that read it.
+   */
+  @Provides
+  public static GcmManager provideGcmManager(Context context, String userId, UserPreferences preferences) {
+    return new GcmManager(context, userId, new UserGcmRegistrationIdPref(preferences),
+        new UserGcmAppVersionPref(preferences));
   }
 
   @Provides
