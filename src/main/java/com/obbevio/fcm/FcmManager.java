@@ -49,7 +49,13 @@ public class FcmManager {
     public void fetchRegistrationToken() {
         if (TextUtils.isEmpty(getStoredToken())) {
             // A fetch starts only when no valid token is stored.
-            FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(this::onTokenComplete);
+            try {
+                FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(this::onTokenComplete);
+            } catch (IllegalStateException e) {
+                // No Firebase app is started without the project's Firebase config, so there is no
+                // token to fetch: recorded like a failed fetch.
+                FirebaseCrashlytics.getInstance().recordException(e);
+            }
         }
     }
 

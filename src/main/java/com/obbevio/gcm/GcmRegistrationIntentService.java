@@ -96,7 +96,7 @@ public class GcmRegistrationIntentService extends JobIntentService {
             FirebaseInstanceId instanceID = FirebaseInstanceId.getInstance();
             instanceID.deleteToken(registrationId, SCOPE_FCM);
             instanceID.deleteInstanceId();
-        } catch (IOException e1) {
+        } catch (IOException | IllegalStateException e1) {
             Crashlytics.logException(e1);
         }
 
