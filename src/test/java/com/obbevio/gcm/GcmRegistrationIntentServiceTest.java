@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.job.JobScheduler;
+import android.content.Context;
 import android.content.Intent;
 
 import com.obbevio.TaggedApplication;
@@ -75,14 +76,19 @@ public class GcmRegistrationIntentServiceTest {
     }
 
     @Test
-    public void registrationStartsOnlyWithoutAnIdSavedUnderThisVersion() {
+    public void aTokenRefreshRegistersOnlyWithoutAnIdSavedUnderThisVersion() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("auth_storage", Context.MODE_PRIVATE)
+                .edit().putString("user_id", "42").commit();
         JobScheduler scheduler = RuntimeEnvironment.getApplication().getSystemService(JobScheduler.class);
+        GcmInstanceIDListenerService listener =
+                Robolectric.buildService(GcmInstanceIDListenerService.class).create().get();
+
         manager.saveRegistrationId("id-1");
-        manager.registerIfNeeded();
+        listener.onTokenRefresh();
         assertNull(scheduler.getPendingJob(GcmRegistrationIntentService.JOB_ID));
 
         manager.appVersionPref.set(manager.appVersionCode + 1);
-        manager.registerIfNeeded();
+        listener.onTokenRefresh();
         assertEquals(GcmRegistrationIntentService.class.getName(),
                 scheduler.getPendingJob(GcmRegistrationIntentService.JOB_ID).getService().getClassName());
     }
