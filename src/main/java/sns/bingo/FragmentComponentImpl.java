@@ -2,10 +2,6 @@ package sns.bingo;
 
 import androidx.fragment.app.Fragment;
 
-import app.injection.SwitchingProvider;
-
-import io.adjoe.protection.n0_2;
-
 public final class FragmentComponentImpl implements SnsBingoComponent.FragmentComponent {
 
   private final SnsBingoComponentImpl component;
@@ -22,12 +18,12 @@ public final class FragmentComponentImpl implements SnsBingoComponent.FragmentCo
   @Override
   public SnsBingoBottomSheetComponent bottomSheetComponent() {
 	// Each call returns a new sub-component sharing the parent component and this fragment scope.
-	return new SwitchingProvider(component, self);
+	return new SnsBingoBottomSheetComponentImpl(component);
   }
 
   @Override
   public SnsBingoMainComponent mainComponent() {
 	// Likewise a new instance per call, never cached here.
-	return new n0_2(component, self, 0);
+	return new SnsBingoMainComponentImpl(component, fragment);
   }
 }

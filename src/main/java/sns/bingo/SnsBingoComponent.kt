@@ -6,6 +6,7 @@ import io.wondrous.sns.ImageLoader
 import io.wondrous.sns.data.di.SnsDataComponent
 import io.wondrous.sns.services.AndroidServiceLocator
 import kotlin.jvm.JvmStatic
+import sns.economy.Economy
 
 abstract class SnsBingoComponent {
 
@@ -19,6 +20,8 @@ abstract class SnsBingoComponent {
         fun dataComponent(dataComponent: SnsDataComponent): Builder
 
         fun imageLoader(imageLoader: ImageLoader): Builder
+
+        fun economyManager(economy: Economy): Builder
 
         fun build(): SnsBingoComponent
     }

@@ -9,6 +9,8 @@ import io.wondrous.sns.data.di.SnsDataComponent;
 
 import dagger.internal.Preconditions;
 
+import sns.economy.Economy;
+
 public final class SnsBingoComponentBuilder implements SnsBingoComponent.Builder {
 
   private Context context;
@@ -16,6 +18,8 @@ public final class SnsBingoComponentBuilder implements SnsBingoComponent.Builder
   private SnsDataComponent dataComponent;
 
   private ImageLoader imageLoader;
+
+  private Economy economy;
 
   /**
    * The int argument is ignored; this only delegates to the private constructor.
@@ -49,6 +53,12 @@ public final class SnsBingoComponentBuilder implements SnsBingoComponent.Builder
   @Override
   public SnsBingoComponent.Builder imageLoader(ImageLoader imageLoader) {
 	this.imageLoader = Objects.requireNonNull(imageLoader);
+	return this;
+  }
+
+  @Override
+  public SnsBingoComponent.Builder economyManager(Economy economy) {
+	this.economy = Objects.requireNonNull(economy);
 	return this;
   }
 

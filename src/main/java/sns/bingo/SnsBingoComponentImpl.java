@@ -8,9 +8,9 @@ public final class SnsBingoComponentImpl extends SnsBingoComponent {
 
   private final SnsBingoComponentImpl self = this;
 
-  private SnsDataRepositoryProvider bottomSheetProvider;
+  final SnsDataRepositoryProvider bottomSheetProvider;
 
-  private SnsDataRepositoryProvider mainProvider;
+  final SnsDataRepositoryProvider mainProvider;
 
   public final ImageLoader imageLoader;
 

@@ -20,5 +20,5 @@ abstract class MediaUploadBindingsModule {
     abstract fun mediaUploaderStorage(repository: TmgMediaUploaderStorage): MediaUploaderStorage
 
     @Binds
-    abstract fun bindLogoutListener(mediaUploaderLogOutListener: MediaUploaderLogOutListener): SnsLogoutListeners.OnLogoutListener
+    internal abstract fun bindLogoutListener(mediaUploaderLogOutListener: MediaUploaderLogOutListener): SnsLogoutListeners.OnLogoutListener
 }

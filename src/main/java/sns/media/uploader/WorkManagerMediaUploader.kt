@@ -11,8 +11,8 @@ import androidx.work.WorkManager
 import androidx.work.WorkQuery
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.model.WorkSpec
-import androidx.work.impl.utils.dedupedMappedLiveDataFor
-import androidx.work.impl.utils.toRawQuery
+import androidx.work.impl.utils.LiveDataUtils
+import androidx.work.impl.utils.RawQueries
 import com.meetme.util.androidx.lifecycle.toObservable
 import com.meetme.utils.rxjava.andThenJust
 import com.meetme.utils.rxjava.defined
@@ -103,9 +103,10 @@ class WorkManagerMediaUploader @Inject constructor(
             tags.add(it.toTagBundleId())
         }
         val workManager = WorkManagerImpl.getInstance(context)
-        return workManager.workDatabase.rawWorkInfoDao()
-                .getWorkInfoPojosLiveData(workQuery.toRawQuery())
-                .dedupedMappedLiveDataFor(WorkSpec.WORK_INFO_MAPPER, workManager.workTaskExecutor)
+        return LiveDataUtils.dedupedMappedLiveDataFor(
+                workManager.workDatabase.rawWorkInfoDao()
+                    .getWorkInfoPojosLiveData(RawQueries.workQueryToRawQuery(workQuery)),
+                WorkSpec.WORK_INFO_MAPPER, workManager.workTaskExecutor)
                 .toObservable()
             .observeOn(Schedulers.io())
             .map { workInfos: List<WorkInfo> ->
@@ -181,7 +182,7 @@ class WorkManagerMediaUploader @Inject constructor(
 
                 // Take a persistable Uri permission for every upload's content before any work is built.
                 uploadRequests.forEach { uploadRequest ->
-                    context.takePersistableUriPermissionForContent(requireNotNull(uploadRequest.originalUri))
+                    takePersistableUriPermissionForContent(context, requireNotNull(uploadRequest.originalUri))
                 }
 
                 // Each item gets its own processing-then-upload chain, so items run independently
@@ -261,7 +262,7 @@ class WorkManagerMediaUploader @Inject constructor(
         uploadConfig: UploaderConfig,
         clientCompletionWorkRequest: OneTimeWorkRequest?
     ): ObservableSource<UploadState> {
-        context.takePersistableUriPermissionForContent(uri)
+        takePersistableUriPermissionForContent(context, uri)
 
         val tags = listOf("media_uploader")
 

@@ -45,7 +45,7 @@ class MediaProcessingWorker(context: Context, params: WorkerParameters) :
                 "error_message" to "uri input data should be provided"
         )))
 
-        val configuration = getConfiguration(inputData) ?: return Single.just(ListenableWorker.Result.success(workDataOf(
+        val configuration = inputData.configuration ?: return Single.just(ListenableWorker.Result.success(workDataOf(
                 "error_type" to 5,
                 "upload_id" to uploadId,
                 "error_message" to "upload_configuration input data should be provided"
@@ -60,7 +60,7 @@ class MediaProcessingWorker(context: Context, params: WorkerParameters) :
             val imageUri = Uri.parse(uriString)
             // An unrecognized file type throws here, and onErrorReturn turns it into the error
             // output.
-            val fileExtension = applicationContext.fileExtension(imageUri) ?: error("Can't' define file type for $uriString")
+            val fileExtension = fileExtension(applicationContext, imageUri) ?: error("Can't' define file type for $uriString")
             val workResult = if (fileExtension.isPhotoFile()) {
                 // Non-photo files, or photos without imageUploadConfig, pass the input data
                 // through unchanged.
@@ -71,8 +71,7 @@ class MediaProcessingWorker(context: Context, params: WorkerParameters) :
                     val constraint = config.maxMpx?.let { ImageProcessingParams.MpxConstraint.MaxMpx(it.toFloat()) } ?: ImageProcessingParams.MpxConstraint.NoConstraint
                     val quality = config.compressionQuality ?: 0.95f
                     val params = ImageProcessingParams(constraint, format.toBitmapCompressFormat(), quality, config.normalizeRotation)
-                    val compressedFilePath = applicationContext
-                        .generateTempFileName(ext = format.defaultExtension())
+                    val compressedFilePath = generateTempFileName(applicationContext, extension = format.defaultExtension())
                     val compressedFile = File(compressedFilePath)
                     try {
                         if (!compressedFile.exists()) compressedFile.createNewFile()

@@ -58,7 +58,7 @@ internal class MediaProcessingWorker2(
             // The type is resolved even when compression is off, so an unknown type fails the
             // upload in every case. The exception is caught below and recorded as an upload
             // failure.
-            val type = applicationContext.fileExtension(originalUri)
+            val type = fileExtension(applicationContext, originalUri)
                     ?: throw IllegalStateException("Can't' define file type for $originalUri")
             if (!processingParams.compressData) {
                 processingParams.originalUri.toString()
@@ -77,8 +77,7 @@ internal class MediaProcessingWorker2(
                             config.compressionQuality ?: 0.95f,
                             config.normalizeRotation
                     )
-                    val tempFileName = applicationContext
-                            .generateTempFileName(extension = compressFormat.defaultExtension())
+                    val tempFileName = generateTempFileName(applicationContext, extension = compressFormat.defaultExtension())
                     val file = File(tempFileName)
                     // Any error deletes the partial temp file, so no half-written file is left
                     // behind. A failing delete is ignored so the original exception is the one
@@ -136,7 +135,7 @@ internal class MediaProcessingWorker2(
                     .build()
             return Single.just(Result.success(failureWork))
         }
-        val configuration = inputData.getConfiguration()
+        val configuration = inputData.configuration
         if (configuration == null) {
             val exception = UploadResult.Error("upload_configuration input data should be provided",
                     uploadId)
@@ -145,18 +144,18 @@ internal class MediaProcessingWorker2(
 
             // Storage is read inside defer, after getInitialize, because the injected lateinit
             // fields are not set before initialisation.
-            return getInitialize()
+            return initialize
                     .andThen(Completable.defer {
                         storage.uploadFailed(
                                 uploadId,
-                                failureWork.getErrorData(),
+                                failureWork.errorData,
                                 failureWork.eventTime
                         )
                     })
                     .andThenJust(Result.success(failureWork))
         }
 
-        return getInitialize()
+        return initialize
                 .andThen(Single.defer {
                     // take(1) makes the stream complete after the first record. singleOrError
                     // turns an empty stream into an error.

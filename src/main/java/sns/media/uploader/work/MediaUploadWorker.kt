@@ -66,7 +66,7 @@ internal class MediaUploadWorker(context: Context, params: WorkerParameters) : S
      * Only "file" URIs are deleted. Other schemes are left alone, and a failed delete is ignored.
      */
     private fun checkDeleteFile(uriString: String) {
-        if (!inputData.getDeleteTemporaryFile()) {
+        if (!inputData.deleteTemporaryFile) {
             return
         }
 

@@ -127,7 +127,7 @@ class MediaUploadWorker2(
     lateinit var mediaUploaderStorage: MediaUploaderStorage
 
     @Inject
-    lateinit var getSingleMediaUploadInfoUseCase: GetSingleMediaUploadInfoUseCase
+    internal lateinit var getSingleMediaUploadInfoUseCase: GetSingleMediaUploadInfoUseCase
 
     @Inject
     lateinit var fileDataUseCase: FileDataUseCase
@@ -150,7 +150,7 @@ class MediaUploadWorker2(
         // An error result already in the input, such as one merged from a prerequisite's output by
         // OverwritingInputMerger, is passed on unchanged. The upload is skipped and no new
         // timestamp is added.
-        val uploadResult = inputData.getUploadResult()
+        val uploadResult = inputData.uploadResult
         if (uploadResult is UploadResult.Error) {
             return Single.just(Result.success(
                 uploadResult.asDataBuilder()
@@ -200,8 +200,8 @@ class MediaUploadWorker2(
                             // is marked failed before the result is returned.
                             return@switchMapSingle mediaUploaderStorage.uploadFailed(
                                 uploadId,
-                                outputData.getErrorData(),
-                                outputData.getEventTime()
+                                outputData.errorData,
+                                outputData.eventTime
                             )
                                 .andThenJust(Result.success(outputData))
                         }
@@ -424,8 +424,8 @@ class MediaUploadWorker2(
                 if (result is Success) {
                     mediaUploaderStorage.uploadFailed(
                         parameters.uploadId,
-                        result.outputData?.getErrorData(),
-                        result.outputData?.getEventTime() ?: now()
+                        result.outputData?.errorData,
+                        result.outputData?.eventTime ?: now()
                     )
                         .andThenJust(result)
                 } else {
@@ -452,7 +452,7 @@ class MediaUploadWorker2(
                     Completable.fromCallable { checkDeleteTemporaryUploadFile(parameters) }
                         .onErrorComplete()
                         .andThen(Completable.fromCallable {
-                            applicationContext.releasePersistableUriPermissionForContent(parameters.originalFileUri)
+                            releasePersistableUriPermissionForContent(applicationContext, parameters.originalFileUri)
                         })
                         .andThenJust(result)
                 }

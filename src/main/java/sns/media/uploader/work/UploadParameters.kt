@@ -4,9 +4,9 @@ import android.net.Uri
 import sns.media.uploader.data.State
 
 /**
- * Private, so it is visible only inside this file.
+ * Internal, so the upload worker in this module can hold it.
  */
-private data class UploadParameters(
+internal data class UploadParameters(
     val uploadId: String,
     val originalFileUri: Uri,
     val uploadFilePath : String,
