@@ -82,6 +82,7 @@ public interface SnsFragmentComponent {
      */
     ViewerLevelUpService.Component viewerLevelUp();
     SafetyPledgeComponent safetyPledgeComponent();
+    io.wondrous.sns.streamer.effects.StreamerEffectsBottomSheetComponent streamerEffectsComponent();
     ChatMessagesComponent chatMessagesComponent();
     BouncersComponent bouncersComponent();
 

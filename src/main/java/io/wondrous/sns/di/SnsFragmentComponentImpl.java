@@ -69,6 +69,10 @@ import io.wondrous.sns.profile.modular.modules.privacy.FlaggedPrivateViewModelPr
 import io.wondrous.sns.profile.modular.modules.privacy.PrivacyObjectFactory;
 import io.wondrous.sns.profile.modular.modules.privacy.SnsProfileFlaggedPrivateComponent;
 import io.wondrous.sns.profile.modular.modules.privacy.SnsProfileFlaggedPrivateFragment;
+import io.wondrous.sns.streamer.effects.StreamerEffectsBottomSheetComponent;
+import io.wondrous.sns.streamer.effects.StreamerEffectsBottomSheetFragment;
+import io.wondrous.sns.streamer.effects.StreamerEffectsFaceUnityLoadFactory;
+import io.wondrous.sns.streamer.effects.StreamerTouchUpBottomSheetFragment;
 import io.wondrous.sns.streamer.settings.StreamerSettingBottomSheetFragment;
 import io.wondrous.sns.streamer.settings.StreamerSettingsArgsProvider;
 import io.wondrous.sns.streamer.settings.StreamerSettingsComponent;
@@ -112,7 +116,7 @@ import sns.vip.upsell.VipUpsellDialogFragment;
  * Shared implementation behind several fragment-level components; {@link #id} selects which one an
  * instance serves.
  */
-public final class SnsFragmentComponentImpl implements BaseComponent, SnsFragmentComponent, StreamerSettingsComponent, SnsProfileAboutMeComponent, SnsProfileAddFriendComponent, SnsProfileBasicInfoComponent, SnsProfileCriminalCheckComponent, SnsProfileFixedComponent, SnsProfileFlaggedPrivateComponent, SnsProfileInterestsComponent, SnsProfilePhotoSingleComponent, SnsProfilePhotoViewMoreComponent, VerificationTermsComponent, VipProgressPanelComponent, VipUpsellComponent {
+public final class SnsFragmentComponentImpl implements BaseComponent, SnsFragmentComponent, StreamerSettingsComponent, SnsProfileAboutMeComponent, SnsProfileAddFriendComponent, SnsProfileBasicInfoComponent, SnsProfileCriminalCheckComponent, SnsProfileFixedComponent, SnsProfileFlaggedPrivateComponent, SnsProfileInterestsComponent, SnsProfilePhotoSingleComponent, SnsProfilePhotoViewMoreComponent, VerificationTermsComponent, VipProgressPanelComponent, VipUpsellComponent, StreamerEffectsBottomSheetComponent {
   /**
    * Set by the constructor that ran: 0 is the fragment root, 1 is streamer settings, 2 to 8 are
    * profile modules, 9 and 10 are verification terms, 11 is the progress panel and 12 is upsell.
@@ -790,6 +794,30 @@ public final class SnsFragmentComponentImpl implements BaseComponent, SnsFragmen
           () -> new BouncersViewModel(data.bouncer(), data.parseProfile(), data.follow(), data.config(), appComponent.rxSchedulers.get(),
               appComponent.getTrackerSet(), module.appSpecifics)))).get(BouncersViewModel.class);
     };
+  }
+
+  /**
+   * The effects sheet and the touch-up sheet are filled by this graph itself.
+   */
+  @Override
+  public final StreamerEffectsBottomSheetComponent streamerEffectsComponent() {
+    return this;
+  }
+
+  /**
+   * The effects sheet's face effects loader, kept in the sheet's own ViewModelStore.
+   */
+  @Override
+  public final void inject(StreamerEffectsBottomSheetFragment instance) {
+    instance.faceUnityLoadViewModel = StreamerEffectsFaceUnityLoadFactory.provideFaceUnityLoadViewModel(instance,
+        new ViewModelAssistedFactory(appComponent.safetyFactory));
+  }
+
+  /**
+   * The touch-up sheet has no injected members.
+   */
+  @Override
+  public final void inject(StreamerTouchUpBottomSheetFragment instance) {
   }
 
   private static UnsupportedOperationException missingSubcomponent(String name) {

@@ -2,6 +2,8 @@ package io.wondrous.sns.di;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.location.LocationManager;
+import android.preference.PreferenceManager;
 import android.net.TrafficStats;
 
 import androidx.annotation.Nullable;
@@ -20,6 +22,7 @@ import io.wondrous.sns.bonus.payout.BonusPayoutRequestInfoPreference;
 import io.wondrous.sns.core.R;
 import io.wondrous.sns.data.comparator.UnlockablesComparator;
 import io.wondrous.sns.economy.UnlockablesDownloadManager;
+import io.wondrous.sns.facemask.pref.LastSelectedFaceMaskPreference;
 import io.wondrous.sns.feed2.ConnectionAlertNagPreference;
 import io.wondrous.sns.feed2.LiveFeedViewHolder;
 import io.wondrous.sns.livetools.StreamerBonusLiveDataPreference;
@@ -268,5 +271,23 @@ public abstract class SnsLiveModule {
         Gson gson
     ) {
         return new PreviousSearchResultsHelper(context, gson);
+    }
+
+    /**
+     * The last chosen face mask, kept in the app's default preferences.
+     */
+    @Provides
+    @Singleton
+    public static LastSelectedFaceMaskPreference provideStickerPreference(Context context) {
+        return new LastSelectedFaceMaskPreference(PreferenceManager.getDefaultSharedPreferences(context));
+    }
+
+    /**
+     * The system location service; null where the device has none.
+     */
+    @Provides
+    @Nullable
+    public static LocationManager providesLocationManager(Context context) {
+        return (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
     }
 }

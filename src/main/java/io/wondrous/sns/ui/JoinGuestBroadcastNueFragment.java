@@ -93,7 +93,7 @@ public class JoinGuestBroadcastNueFragment extends SnsBottomSheetDialogFragment 
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        FragmentUtils.sendResult(this, Activity.RESULT_OK, getResultIntent());
+        FragmentUtils.forwardActivityResult(this, Activity.RESULT_OK, getResultIntent());
         super.onDismiss(dialog);
     }
 

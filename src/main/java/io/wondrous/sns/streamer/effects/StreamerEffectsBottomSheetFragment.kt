@@ -13,6 +13,7 @@ import com.meetme.util.androidx.lifecycle.observe
 import com.meetme.util.kt.Delegates
 import com.selvetor.di.viewmodel.ViewModel
 import io.wondrous.sns.di.Injector
+import io.wondrous.sns.di.SnsFragmentComponent
 import io.wondrous.sns.di.SnsInjectable
 import io.wondrous.sns.di.SnsInjector
 import io.wondrous.sns.di.snsFragmentComponent
@@ -111,7 +112,7 @@ class StreamerEffectsBottomSheetFragment : SnsThemedBottomSheetDialogFragment(),
     // region Injectable
     override var injector: Injector<StreamerEffectsBottomSheetFragment> by Delegates.settableLazy {
         SnsInjector<StreamerEffectsBottomSheetFragment> {
-            snsFragmentComponent().streamerEffectsComponent().inject(this)
+            (snsFragmentComponent() as SnsFragmentComponent).streamerEffectsComponent().inject(this)
         }
     }
     // endregion

@@ -23,7 +23,7 @@ import sns.core.R
 class StreamerTouchUpBottomSheetFragment : SnsThemedBottomSheetDialogFragment(), SnsInjectable<StreamerTouchUpBottomSheetFragment> {
 
     override var injector: Injector<StreamerTouchUpBottomSheetFragment> by Delegates.settableLazy {
-        SnsInjector<StreamerTouchUpBottomSheetFragment> { snsFragmentComponent().inject(this) }
+        SnsInjector<StreamerTouchUpBottomSheetFragment> { (snsFragmentComponent() as StreamerEffectsBottomSheetComponent).inject(this) }
     }
 
     companion object {
