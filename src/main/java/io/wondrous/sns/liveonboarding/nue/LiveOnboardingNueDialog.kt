@@ -16,7 +16,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.setFragmentResult
 import com.selvetor.di.viewmodel.ViewModel
-import io.adjoe.protection.LiveOnboardingNueComponentImpl
+import io.reactivex.Observable
 import io.wondrous.sns.di.SnsDiComponent
 import io.wondrous.sns.di.SnsFragmentComponentImpl
 import io.wondrous.sns.fragment.SnsDialogFragment
@@ -59,6 +59,11 @@ class LiveOnboardingNueDialog : SnsDialogFragment() {
         ).inject(this)
         super.onAttach(context)
     }
+
+    /**
+     * Delivers the stream's values to [onData] while the view is alive.
+     */
+    private fun <T> Observable<T>.observe(onData: (T) -> Unit) = observe(this, viewLifecycleOwner, onData)
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState)
@@ -131,13 +136,13 @@ class LiveOnboardingNueDialog : SnsDialogFragment() {
         val partnerPolicyLink = StyledTextBuilder()
             .apply {
                 openSpan(URLSpan(privacyPolicyUrl ?: EMPTY_URL))
-                builder.append(getString(R.string.sns_live_onboarding_nue_partner_policy))
+                append(getString(R.string.sns_live_onboarding_nue_partner_policy))
                 closeSpan()
             }.build()
         val liveTosLink = StyledTextBuilder()
             .apply {
                 openSpan(URLSpan(liveTosUrl ?: EMPTY_URL))
-                builder.append(getString(R.string.sns_live_onboarding_nue_live_tos))
+                append(getString(R.string.sns_live_onboarding_nue_live_tos))
                 closeSpan()
             }.build()
         return HtmlTemplate.from(text)

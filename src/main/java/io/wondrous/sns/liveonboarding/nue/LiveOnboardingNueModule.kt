@@ -2,8 +2,8 @@ package io.wondrous.sns.liveonboarding.nue
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import com.selvetor.di.viewmodel.AssistedViewModelFactory
 import com.selvetor.di.viewmodel.ViewModel
+import com.selvetor.di.viewmodel.ViewModelAssistedFactory
 import dagger.Module
 import dagger.Provides
 
@@ -15,7 +15,7 @@ internal object LiveOnboardingNueModule {
     @JvmStatic
     fun providesLiveOnboardingNueViewModel(
         fragment: Fragment,
-        factory: AssistedViewModelFactory
+        factory: ViewModelAssistedFactory
     ): LiveOnboardingNueViewModel {
         // Scoped to the fragment's ViewModelStore, so the same instance is reused for that
         // fragment.
