@@ -207,6 +207,14 @@ public class FragmentUtils {
     }
 
     /**
+     * Another name of {@link #forwardActivityResult(Fragment, int, Intent)}: a dialog's button sends
+     * its outcome as the result code.
+     */
+    public static boolean sendResult(@NonNull Fragment fragment, int resultCode, @Nullable Intent dataIntent) {
+        return forwardActivityResult(fragment, resultCode, dataIntent);
+    }
+
+    /**
      * Removes a given fragment from its manager in a transaction of its own, if found.
      */
     @Nullable

@@ -88,6 +88,22 @@ public final class Fragments {
     }
 
     /**
+     * The fragment under the tag in the manager, or null.
+     */
+    @Nullable
+    public static Fragment findByTag(@NonNull FragmentManager fm, @NonNull String tag) {
+        return fm.findFragmentByTag(tag);
+    }
+
+    /**
+     * The fragment under the tag in the activity's support fragment manager, or null.
+     */
+    @Nullable
+    public static Fragment findByTag(@NonNull androidx.fragment.app.FragmentActivity activity, @NonNull String tag) {
+        return findByTag(activity.getSupportFragmentManager(), tag);
+    }
+
+    /**
      * Determines if a fragment in the provided fragment manager scope is available.
      *
      * @param fm  The fragment manager hosting the scope

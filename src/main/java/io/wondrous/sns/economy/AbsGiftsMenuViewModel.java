@@ -51,6 +51,10 @@ public class AbsGiftsMenuViewModel extends ViewModel {
     @Nullable
     protected final SnsFeatures features;
 
+    /** Set by each menu's factory after construction, so null while the constructor runs. */
+    @Nullable
+    public io.wondrous.sns.rewards.RewardsViewModel mRewardsViewModel;
+
     private final MutableLiveData<Boolean> showEarnCredits = new MutableLiveData<>();
 
     private boolean rechargeEnabled = true;

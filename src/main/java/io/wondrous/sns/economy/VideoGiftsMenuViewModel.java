@@ -11,16 +11,12 @@ import io.wondrous.sns.data.GiftsRepository;
 import io.wondrous.sns.data.InventoryRepository;
 import io.wondrous.sns.data.ProfileRepository;
 import io.wondrous.sns.data.economy.SnsHostEconomy;
-import io.wondrous.sns.rewards.RewardsViewModel;
 
 /**
  * Gifts menu of a live broadcast: video gifts in the config's live tab order. Its rewards view
- * model is set after construction.
+ * model (the base's) is set after construction.
  */
 public class VideoGiftsMenuViewModel extends AbsGiftsMenuViewModel {
-
-    @Nullable
-    public RewardsViewModel mRewardsViewModel;
 
     public VideoGiftsMenuViewModel(@NonNull GiftsRepository giftsRepository,
                                    @NonNull SnsEconomyManager economyManager,

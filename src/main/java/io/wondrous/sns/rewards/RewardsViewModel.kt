@@ -133,6 +133,11 @@ open class RewardsViewModel @Inject constructor(
         }
 
 
+    /**
+     * The providers that the reward menu of this placement offers; empty when none (or on error).
+     */
+    fun menuConfigLiveData(placementName: String) = providersPerPlacementLiveData(placementName)
+
     fun rewardedVideoConfigLiveData(placementName: String) =
             findRewardedVideoConfig(placementName).toLiveDataStream()
 

@@ -15,7 +15,7 @@ class StreamerProfileNavigator @Inject constructor(
         // "Other". The cast throws unless the injected callback is a
         // StreamerProfileViewManagerImpl.
         TmgUserId.from(params.userId)?.let {
-            (streamerProfileViewManager as StreamerProfileViewManagerImpl).builder(
+            (streamerProfileViewManager as StreamerProfileLauncher).builder(
                 it.id, params.userId, it.network, it.id, params.source ?: "Other",
                 null, null, null, false, true, false, true, true, false, false, null
             ).show(host)

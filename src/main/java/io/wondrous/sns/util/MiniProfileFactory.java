@@ -29,6 +29,21 @@ public final class MiniProfileFactory implements MiniProfileManager {
     }
 
     /**
+     * The form a navigator uses when it knows the user and where a follow from the profile comes
+     * from: the follow source stands second, the other places as in createWithDefaults, and it is
+     * the config's source unless a source is given last; the name is left empty (the dialog loads
+     * the profile by its id).
+     */
+    @NonNull
+    public final MiniProfileConfig create(@NonNull String userId, @Nullable String followSource, @Nullable String avatarUrl,
+                                          @Nullable String subtitle, boolean canFollow, boolean allowFollow, boolean allowBlock,
+                                          boolean isLive, @Nullable String location, @Nullable String bio,
+                                          boolean isVerified, boolean isFriend, @Nullable String source) {
+        return createWithDefaults(userId, "", avatarUrl, subtitle, canFollow, allowFollow, allowBlock, isLive,
+                location, bio, isVerified, isFriend, source != null ? source : followSource);
+    }
+
+    /**
      * Parameters map onto the config by position, not by name: name becomes userName, username
      * becomes subtitle, allowFollow becomes canReport, allowBlock becomes canBlock, allowReport
      * becomes canMessage, and isClientStreamer becomes canGift.
