@@ -13,7 +13,7 @@ class StreamerProfileNavigator @Inject constructor(
     override fun navigateToProfile(context: Context, host: Fragment, params: SnsStreamerProfileNavigator.Params) {
         // A user id that TmgUserId.from cannot parse shows nothing, and a null source becomes
         // "Other". The cast throws unless the injected callback is a
-        // StreamerProfileViewManagerImpl.
+        // StreamerProfileLauncher.
         TmgUserId.from(params.userId)?.let {
             (streamerProfileViewManager as StreamerProfileLauncher).builder(
                 it.id, params.userId, it.network, it.id, params.source ?: "Other",
