@@ -13,9 +13,9 @@ class StreamerProfileNavigator @Inject constructor(
     override fun navigateToProfile(context: Context, host: Fragment, params: SnsStreamerProfileNavigator.Params) {
         // A user id that TmgUserId.from cannot parse shows nothing, and a null source becomes
         // "Other". The cast throws unless the injected callback is a
-        // StreamerProfileViewManagerImpl.
+        // StreamerProfileLauncher.
         TmgUserId.from(params.userId)?.let {
-            (streamerProfileViewManager as StreamerProfileViewManagerImpl).builder(
+            (streamerProfileViewManager as StreamerProfileLauncher).builder(
                 it.id, params.userId, it.network, it.id, params.source ?: "Other",
                 null, null, null, false, true, false, true, true, false, false, null
             ).show(host)

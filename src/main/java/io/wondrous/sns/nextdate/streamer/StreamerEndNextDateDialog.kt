@@ -20,7 +20,7 @@ import io.wondrous.sns.fragment.SnsDialogFragment
 
 /**
  * Confirmation dialog with three outcomes. Cancel only closes it. The other two send request code
- * 10 or 11 back through FragmentUtils.sendResult, then close.
+ * 10 or 11 back through FragmentUtils.forwardActivityResult, then close.
  */
 class StreamerEndNextDateDialog : SnsDialogFragment() {
 
@@ -54,7 +54,7 @@ class StreamerEndNextDateDialog : SnsDialogFragment() {
     private fun forwardResult(requestCode: Int, data: Intent?) {
         // The result is sent before dismiss, so the receiver gets it while this fragment is still
         // attached.
-        FragmentUtils.sendResult(this, requestCode, data)
+        FragmentUtils.forwardActivityResult(this, requestCode, data)
         dismiss()
     }
 
