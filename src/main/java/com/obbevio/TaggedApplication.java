@@ -15,6 +15,7 @@ import com.obbevio.app.TaggedRxJava2ErrorHandler;
 import com.obbevio.di.Dagger2;
 import com.obbevio.di.Dagger2Base;
 import com.obbevio.di.graph.ApplicationComponentRelease;
+import com.obbevio.di.graph.user.UserComponent;
 import com.obbevio.experiments.ExperimentsManager;
 import com.obbevio.messaging.SocketIoLifeCycle;
 
@@ -24,12 +25,13 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasAndroidInjector;
 import io.reactivex.plugins.RxJavaPlugins;
+import io.wondrous.sns.SnsLive;
 
 /**
  * The app's Application. It builds the application component, injects itself, and hands the
  * services and the content provider their injectors.
  */
-public class TaggedApplication extends Application implements Dagger2Base.Provider, HasAndroidInjector {
+public class TaggedApplication extends Application implements Dagger2Base.Provider, HasAndroidInjector, SnsLive.Provider {
 
     public static TaggedApplication sInstance;
 
@@ -135,6 +137,17 @@ public class TaggedApplication extends Application implements Dagger2Base.Provid
             mDagger2 = new Dagger2(this);
         }
         return (T) mDagger2;
+    }
+
+    /**
+     * The live library of the signed-in user, as the user's component builds it; none while no one
+     * is signed in.
+     */
+    @Nullable
+    @Override
+    public SnsLive provideSnsLive() {
+        UserComponent userComponent = this.<Dagger2>provideDagger2().currentUserComponent();
+        return userComponent != null ? userComponent.snsLive() : null;
     }
 
     @Nullable

@@ -3,19 +3,18 @@ package io.wondrous.sns.di;
 import android.content.Context;
 
 import java.util.Objects;
-import io.wondrous.sns.SnsComponentHolder;
-import io.wondrous.sns.SnsLiveProvider;
+import io.wondrous.sns.SnsLive;
 
 public final class SnsLiveLookup {
     /**
-     * An Application that implements SnsLiveProvider takes priority. Otherwise the component must
+     * An Application that implements SnsLive.Provider takes priority. Otherwise the component must
      * be registered as a system service under the fixed name below, or this throws.
      */
     public static IntDefaults getSnsLive(Context context) {
-        if (context.getApplicationContext() instanceof SnsLiveProvider) {
-            SnsComponentHolder snsLive = ((SnsLiveProvider) context.getApplicationContext()).provideSnsLive();
+        if (context.getApplicationContext() instanceof SnsLive.Provider) {
+            SnsLive snsLive = ((SnsLive.Provider) context.getApplicationContext()).provideSnsLive();
             Objects.requireNonNull(snsLive, "Application that implements SnsLive.Provider must return NonNull SnsLive");
-            return snsLive.component;
+            return (IntDefaults) snsLive.component;
         }
         // Reads a static field of the component class before the system service lookup
         int defaultValue = IntDefaults.VALUE;

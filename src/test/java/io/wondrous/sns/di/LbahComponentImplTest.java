@@ -32,17 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import components.ComponentProvider;
-import io.wondrous.sns.ImageLoader;
-import io.wondrous.sns.SnsComponentHolder;
-import io.wondrous.sns.SnsImageLoaderDelegate;
-import io.wondrous.sns.SnsLiveProvider;
-import io.wondrous.sns.places.SnsPlacesComponent;
-import io.wondrous.sns.profile.roadblock.ProfileRoadblockComponent;
-import io.wondrous.sns.profile.roadblock.SnsProfileRoadblockDialogFragment;
-import io.wondrous.sns.verification.VerificationUiComponent;
-import sns.profile.view.formatter.SnsProfileFormattersComponent;
-import sns.tags.di.TagsComponent;
+import io.wondrous.sns.SnsImageLoader;
+import io.wondrous.sns.SnsLive;
+import io.wondrous.sns.broadcast.di.StreamServiceComponent;
 
 import io.wondrous.sns.BroadcastViewerFragment;
 import io.wondrous.sns.LiveBroadcastActivityHelper;
@@ -62,12 +54,12 @@ import sns.rewards.RewardProvider;
 public class LbahComponentImplTest {
 
     /** The host application, holding the live library's graph as the broadcast screen looks it up. */
-    public static final class LiveApp extends Application implements SnsLiveProvider {
-        SnsComponentHolder holder;
+    public static final class LiveApp extends Application implements SnsLive.Provider {
+        SnsLive snsLive;
 
         @Override
-        public SnsComponentHolder provideSnsLive() {
-            return holder;
+        public SnsLive provideSnsLive() {
+            return snsLive;
         }
     }
 
@@ -95,20 +87,18 @@ public class LbahComponentImplTest {
         LiveApp app = (LiveApp) RuntimeEnvironment.getApplication();
         SnsDataComponent data = standIn(SnsDataComponent.class);
         SnsAppSpecifics appSpecifics = new TestAppSpecifics(app);
-        app.holder = new SnsComponentHolder(app, appSpecifics, new SnsImageLoaderDelegate(standIn(ImageLoader.class)),
-                new SnsTracker() {
-                }, data, standIn(ComponentProvider.class), standIn(VerificationUiComponent.class),
-                new ProfileRoadblockComponent() {
-                    @Override
-                    public void inject(SnsProfileRoadblockDialogFragment target) {
-                    }
-
-                    @Override
-                    public SnsPlacesComponent placesComponent() {
-                        return null;
-                    }
-                }, standIn(SnsProfileFormattersComponent.class), standIn(TagsComponent.class), null, null, null, null);
-        SnsDiComponent live = app.holder.component;
+        // Built as the host's graph builds it, and found again as the live screens look it up.
+        SnsLive.Builder builder = SnsLive.newBuilder(app);
+        builder.appSpecifics = appSpecifics;
+        builder.imageLoader = standIn(SnsImageLoader.class);
+        builder.tracker = new SnsTracker() {
+        };
+        builder.dataComponent = data;
+        builder.streamServiceComponent = standIn(StreamServiceComponent.class);
+        builder.verificationComponent = standIn(VerificationComponent.class);
+        app.snsLive = builder.build();
+        SnsDiComponent live = SnsLiveLookup.get(app);
+        assertSame(app.snsLive.component, live);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         LbahComponent lbah = new SnsActivityComponentImpl.Builder(live).activity(activity).build().lbahComponent();
 
