@@ -16,6 +16,17 @@ public final class Views {
         ViewVisibilityUtils.setVisible(visible, views);
     }
 
+    /**
+     * Gives each view that is there the visibility (VISIBLE, INVISIBLE or GONE).
+     */
+    public static void setVisibility(int visibility, @NonNull View... views) {
+        for (View view : views) {
+            if (view != null) {
+                view.setVisibility(visibility);
+            }
+        }
+    }
+
     public static void removeFromParent(@NonNull View view) {
         ViewVisibilityUtils.removeFromParent(view);
     }

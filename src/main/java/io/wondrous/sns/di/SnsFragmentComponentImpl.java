@@ -727,7 +727,7 @@ public final class SnsFragmentComponentImpl implements BaseComponent, SnsFragmen
 
   @Override
   public final StreamerProfile.Component streamerProfileComponent() {
-    throw missingSubcomponent("StreamerProfile");
+    return new injection.StreamerProfileComponentImpl(appComponent, this, null);
   }
 
   @Override

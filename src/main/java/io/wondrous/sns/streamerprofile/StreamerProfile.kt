@@ -10,5 +10,7 @@ interface StreamerProfile {
     @Subcomponent
     interface Component {
         fun inject(fragment: StreamerProfileFragment)
+
+        fun inject(fragment: StreamerProfileDialogFragment)
     }
 }

@@ -63,6 +63,7 @@ import io.wondrous.sns.core.R;
 import io.wondrous.sns.data.exception.TemporarilyUnavailableException;
 import io.wondrous.sns.data.model.DataSnsUser;
 import io.wondrous.sns.data.model.Gender;
+import io.wondrous.sns.data.model.Gifter;
 import io.wondrous.sns.data.model.LiveDataEvent;
 import io.wondrous.sns.data.model.ProfilePhoto;
 import io.wondrous.sns.data.model.SnsBadgeTier;
@@ -226,7 +227,7 @@ public class StreamerProfileDialogFragment
     public StreamerProfileDialogFragment() {
         // Round bordered crop with a default avatar placeholder, used for the top fan photos.
         SnsImageLoader.Options.Builder builder = new SnsImageLoader.Options.Builder(SnsImageLoader.Options.ROUND_CROP_BORDERED);
-        builder.placeholderResource = R.drawable.sns_ic_default_profile_50;
+        builder.placeholderRes = R.drawable.sns_ic_default_profile_50;
         imageOptions = new SnsImageLoader.Options(builder);
     }
 
@@ -266,6 +267,20 @@ public class StreamerProfileDialogFragment
         args.putBoolean(IS_FROM_NOTIFICATION, isFromNotification);
 
         return args;
+    }
+
+    /**
+     * The view model's arguments, read from the arguments {@link #createArguments} made.
+     */
+    @NonNull
+    public static StreamerProfileArgs toStreamerProfileArgs(@NonNull Bundle args) {
+        return new StreamerProfileArgs(args.getString(KEY_USER_NETWORK_ID), args.getString(KEY_USER_ID),
+                args.getString(KEY_SOCIAL_NETWORK), args.getString(KEY_PARSE_USER_ID),
+                args.getString(KEY_STREAMER_PROFILE_SOURCE), args.getBoolean(IS_VIEWING_BROADCASTER),
+                args.getBoolean(IS_BOUNCER), args.getBoolean(IS_BLOCK_ENABLED, true),
+                args.getBoolean(IS_REPORT_ENABLED, true), args.getBoolean(IS_OWN_PROFILE),
+                args.getBoolean(IS_FROM_NOTIFICATION), args.getBoolean(IS_BROADCASTING), true, true, true,
+                args.getString(KEY_BROADCAST_ID), args.getString(BATTLE_ID), args.getString(KEY_PARTICIPANT_ID), null);
     }
 
     // Toggles the profile controls by fading them out or back in on a single tap on the photos
@@ -335,8 +350,8 @@ public class StreamerProfileDialogFragment
         }
     }
 
-    public void showTopFanMiniProfile(StreamerProfile.LeaderboardItem topFanItem, View view) {
-        String topFanUserId = topFanItem.user.userId;
+    public void showTopFanMiniProfile(Gifter topFanItem, View view) {
+        String topFanUserId = topFanItem.getUser().getUserId();
         // The source tag is passed only when the profile was opened from "Stream". The equality
         // check flags a top fan who is the streamer themself.
         miniProfileViewManager.create(topFanUserId,
@@ -507,7 +522,7 @@ public class StreamerProfileDialogFragment
         int currentItem = photoViewPager.getCurrentItem() == 0
                 ? 1 : photoViewPager.getCurrentItem();
 
-        List<ProfilePhoto> photos = streamerProfile.photos;
+        List<ProfilePhoto> photos = streamerProfile.getProfile().getPhotos();
         // With no photos, the counter views are hidden, but their text is still set, to the index
         // and "0".
         if (!photos.isEmpty()) {
@@ -573,16 +588,16 @@ public class StreamerProfileDialogFragment
 
         // An empty or null about-me gets the placeholder colour and a message built from the first
         // name.
-        if (Strings.isEmpty(streamerProfile.aboutMe)) {
+        if (Strings.isEmpty(streamerProfile.getAbout())) {
             aboutMeDescription.setTextColor(ContextCompat.getColor(requireContext(), R.color.sns_streamer_profile_about_me_empty_description_text));
             aboutMeDescription.setText(getString(R.string.sns_streamer_profile_no_description, streamerProfile.getFirstName()));
         } else {
-            aboutMeDescription.setText(streamerProfile.aboutMe);
+            aboutMeDescription.setText(streamerProfile.getAbout());
         }
 
         Views.setVisibility(streamerProfile.isFollowing() ? GONE : VISIBLE, favoriteButton);
 
-        List<StreamerProfile.LeaderboardItem> leaderboardItems = streamerProfile.topFans;
+        List<Gifter> leaderboardItems = streamerProfile.getTopFans();
         // Top fans appear only with at least three entries. One or two entries hide the whole
         // section, as does the feature being off.
         if (viewModel.topFansEnabled && leaderboardItems != null && leaderboardItems.size() >= 3) {
@@ -633,9 +648,9 @@ public class StreamerProfileDialogFragment
         Views.setVisible(visible, verificationBadge);
     }
 
-    private void bindTopFan(StreamerProfile.LeaderboardItem leaderboardItem, RelativeLayout layout, ImageView imageView, TextView nameView, TextView diamondsView) {
+    private void bindTopFan(Gifter leaderboardItem, RelativeLayout layout, ImageView imageView, TextView nameView, TextView diamondsView) {
         ProfilePhoto photo = null;
-        List<ProfilePhoto> photos = leaderboardItem.user.photos;
+        List<ProfilePhoto> photos = leaderboardItem.getUser().getProfileImages();
         // The first photo is the avatar. Without photos, a null url is passed and the loader's
         // placeholder applies.
         if (photos != null && !photos.isEmpty()) {
@@ -645,21 +660,21 @@ public class StreamerProfileDialogFragment
         Users.loadProfilePhoto(photo != null ? photo.getSquare() : null, imageLoader, imageView, imageOptions);
 
         StringBuilder displayName = new StringBuilder();
-        StreamerProfile.LeaderboardItem.User user = leaderboardItem.user;
+        Gifter.User user = leaderboardItem.getUser();
         // "Ann" and "Lee" become "Ann Lee". An empty first name gets no leading space, and an
         // empty last name is skipped.
-        displayName.append(user.firstName);
-        if (!Strings.isEmpty(user.lastName)) {
+        displayName.append(user.getFirstName());
+        if (!Strings.isEmpty(user.getLastName())) {
             if (displayName.length() > 0) {
                 displayName.append(" ");
             }
-            displayName.append(user.lastName);
+            displayName.append(user.getLastName());
         }
 
         nameView.setText(displayName.toString());
         // Diamonds are formatted in the default locale, e.g. 12345 shows as "12,345" under an
         // English locale.
-        diamondsView.setText(numberFormat.format(leaderboardItem.diamonds));
+        diamondsView.setText(numberFormat.format(leaderboardItem.getDiamonds()));
         layout.setOnClickListener(v -> showTopFanMiniProfile(leaderboardItem, v));
     }
 
@@ -1314,9 +1329,9 @@ public class StreamerProfileDialogFragment
         }
 
         // Without counters, both diamond totals passed on are 0.
-        int totalDiamonds = 0;
-        int weekDiamonds = 0;
-        SnsCounters counts = streamerProfile.counters;
+        long totalDiamonds = 0;
+        long weekDiamonds = 0;
+        SnsCounters counts = streamerProfile.getCounts();
         if (counts != null) {
             totalDiamonds = counts.getLifeTimeDiamonds();
             weekDiamonds = counts.getWeekDiamonds();

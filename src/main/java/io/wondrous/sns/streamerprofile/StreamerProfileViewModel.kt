@@ -789,6 +789,27 @@ class StreamerProfileViewModel @Inject constructor(
             .subscribe { topFansEnabled = it })
     }
 
+    /**
+     * The profiles this view model changes itself (a follow toggled through [toggleFollowing]),
+     * one event each, for the dialog to show again.
+     */
+    @JvmField
+    val streamerProfileEvent: LiveData<LiveDataEvent<StreamerProfile>> =
+        toggleFollowingSubject.map { LiveDataEvent(it) }.toLiveDataStream()
+
+    /**
+     * Bans a user from the live broadcasts. No ban service is reachable from this build's APIs,
+     * so a ban ends in an error, which the dialog shows as a retry toast.
+     */
+    @JvmField
+    val adminRepository: AdminRepository = AdminRepository { _, _ ->
+        Single.error(UnsupportedOperationException("No ban service"))
+    }
+
+    fun interface AdminRepository {
+        fun banUser(parseUserId: String, durationMillis: Long): Single<Boolean>
+    }
+
     fun addDisposable(disposable: Disposable) {
         disposables.add(disposable)
     }
@@ -809,6 +830,11 @@ class StreamerProfileViewModel @Inject constructor(
     }
 
     companion object {
+        /**
+         * How long a ban from the streamer profile lasts: one day.
+         */
+        const val DEFAULT_BAN_DURATION: Long = 24L * 60 * 60 * 1000
+
         /**
          * Sections always requested with the profile; SOCIALS is appended when socials config is
          * enabled.

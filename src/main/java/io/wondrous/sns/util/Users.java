@@ -97,6 +97,14 @@ public final class Users {
         return formatAgeGenderLocation(context, user, true, true, true, false);
     }
 
+    /**
+     * The summary line of a profile: age, gender and location.
+     */
+    @Nullable
+    public static String getSummary(@NonNull Context context, @NonNull SnsUserDetails user) {
+        return formatUserInfo(context, user);
+    }
+
     @Nullable
     public static String formatAgeGenderLocation(@NonNull Context context, @NonNull SnsUserDetails user,
             boolean showGender, boolean showLocation, boolean showAge, boolean hideIfNotEnoughData) {
