@@ -1120,6 +1120,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
 
     public void onCreate(@NonNull AppCompatActivity activity) {
         mActivity = activity;
+        this.activity = activity;
         SnsTheme.applyLibraryTheme(activity);
         // Every @Inject field, including the view models, is null until this call, so it must come
         // before any use of them below.

@@ -7617,6 +7617,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
                     // Memoized per instance, so all inject() calls and service accessors on one
                     // instance share a single adapter. A new instance creates a new adapter.
                     casprAdapterProvider = DoubleCheck.provider(new ActivityUserLocalModule_ProvidesCasprAdapterFactory(activities, executors));
+                    casprAdapter = casprAdapterProvider;
                 }
 
                 public final IPhotosService photosService() {
@@ -9519,6 +9520,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       this.snsDataComponent = DoubleCheck.provider(new UserSnsModule_ProvidesDataComponentFactory(
           this.tmgDataComponentProvider, DaggerApplicationComponentRelease.this.parseDataComponentProvider,
           this.mediaRepository));
+      verificationModuleParam.dataComponentProvider = this.snsDataComponent;
       // rewardedVideoProvider and the three reward providers that follow share this single scoped
       // repository.
       this.rewardRepository = DoubleCheck.provider(new UserSnsModule_ProvidesRewardRepositoryFactory(this.snsDataComponent));
@@ -9548,7 +9550,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
           (Provider) this.snsEconomyManagerProvider, DaggerApplicationComponentRelease.this.streamExperimentsProvider,
           this.heartbeatConfigProvider, DaggerApplicationComponentRelease.this.reportServiceInterfaceProvider,
           DaggerApplicationComponentRelease.this.authenticationManagerProvider,
-          DaggerApplicationComponentRelease.this.apiOkHttpBuilderProvider,
+          DaggerApplicationComponentRelease.this.okHttpClientBuilderProvider,
           DaggerApplicationComponentRelease.this.messagesServiceProvider,
           DaggerApplicationComponentRelease.this.messagesLocalServiceInterfaceProvider, (Provider) this.snsCurrencyExperimentEconomy,
           DaggerApplicationComponentRelease.this.profileApiProvider, this.profileRepositoryProvider,

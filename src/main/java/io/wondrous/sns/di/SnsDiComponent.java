@@ -566,10 +566,11 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
                     (SnsClock) SnsDiComponent.this.clockProvider.get(), new GesturesPreferenceHelper(SnsDiComponent.this.application));
 
     /**
-     * The streamer profile opener the broadcast screen closes and opens profiles through; no
-     * implementation of it is in the build, so it is null until the host sets one.
+     * The streamer profile opener the broadcast screen closes and opens profiles through: the
+     * streamer profile dialog, unless the host sets another one.
      */
-    public io.wondrous.sns.streamerprofile.StreamerProfileViewManager streamerProfileViewManager;
+    public io.wondrous.sns.streamerprofile.StreamerProfileViewManager streamerProfileViewManager =
+            io.wondrous.sns.streamerprofile.StreamerProfileFragmentManager.instance;
 
     public io.wondrous.sns.streamerprofile.StreamerProfileViewManager streamerProfileViewManager() {
         return streamerProfileViewManager;
@@ -730,6 +731,8 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
         providers.put(PollsStartViewModel.class, () -> new PollsStartViewModel(dataComponent.polls(),
                 appSpecifics().getEconomyManager(), dataComponent.config(), rxSchedulers.get()));
         providers.put(MediaSelectorViewModel.class, () -> new MediaSelectorViewModel(application));
+        // The broadcast screen's follower blast.
+        providers.put(io.wondrous.sns.followers.FollowersViewModel.class, followersViewModelFactory);
         providers.put(BroadcastUnsupportedViewModel.class, () -> new BroadcastUnsupportedViewModel(dataComponent.video(),
                 dataComponent.follow(), dataComponent.config(), appSpecifics()));
         providers.put(BroadcastEndStreamerViewModel.class, () -> new BroadcastEndStreamerViewModel(dataComponent.config(),

@@ -74,8 +74,10 @@ public class UserSnsModule {
   @Provides
   public static SnsDataComponent providesDataComponent(TmgDataComponent tmgDataComponent,
       ParseDataComponent parseDataComponent, MediaRepository mediaRepository) {
+    // No tags data source serves the app (the parse layer has none), so the tags come from none.
     return SnsLiveHelper.createDataComponentBuilder(parseDataComponent, tmgDataComponent)
         .media(mediaRepository)
+        .tagsDataSource(java.util.Collections.emptyMap())
         .build();
   }
 

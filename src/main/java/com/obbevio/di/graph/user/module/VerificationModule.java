@@ -3,13 +3,17 @@ package com.obbevio.di.graph.user.module;
 import android.app.Application;
 
 import com.selvetor.verification.api.VerificationHostApi;
+import com.selvetor.verification.appinfo.VerificationAppInfo;
 import com.selvetor.verification.zoom.di.ZoomVerificationComponent;
 import com.selvetor.verification.zoom.model.ZoomUiCustomization;
 
 import dagger.Module;
 import dagger.Provides;
 
+import javax.inject.Provider;
+
 import io.wondrous.sns.api.tmg.TmgApiLibrary;
+import io.wondrous.sns.data.di.SnsDataComponent;
 import io.wondrous.sns.di.VerificationComponent;
 
 /**
@@ -18,6 +22,12 @@ import io.wondrous.sns.di.VerificationComponent;
  */
 @Module
 public class VerificationModule {
+
+  /**
+   * The user's live data, which the verification component is built over; the user component sets
+   * it when it makes its data component.
+   */
+  public Provider<SnsDataComponent> dataComponentProvider;
 
   /**
    * No licence key ships with this build, so the zoom licence check refuses verification.
@@ -45,6 +55,9 @@ public class VerificationModule {
     return VerificationComponent.Companion.builder()
         .navigator(zoomComponent.navigator())
         .repository(zoomComponent.repository())
+        .dataComponent(dataComponentProvider.get())
+        .appInfo(new VerificationAppInfo() {
+        })
         .build();
   }
 }
