@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -35,6 +36,8 @@ public class StartApp {
     @SuppressWarnings("unchecked")
     public void start() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        // A device always has an ANDROID_ID (the app's device id); Robolectric's has none.
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "5d3c1a0e9b7f2468");
         String application = DocumentBuilderFactory.newInstance().newDocumentBuilder()
                 .parse(new File(System.getProperty("user.dir"), "src/main/AndroidManifest.xml"))
                 .getElementsByTagName("application").item(0).getAttributes()

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.provider.Settings;
 
 import com.obbevio.R;
 import com.obbevio.TaggedApplication;
@@ -29,6 +30,8 @@ public class StartTest {
     @Test
     public void homeOpensTheSignInScreenForALoggedOutUser() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof TaggedApplication);
+        // A device always has an ANDROID_ID (the app's device id); Robolectric's has none.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5d3c1a0e9b7f2468");
         assertNotNull(TaggedApplication.appComponent());
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();

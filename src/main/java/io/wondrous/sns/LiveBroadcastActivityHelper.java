@@ -1228,6 +1228,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
         // isBroadcaster decides which observers are registered below, so it must hold its final
         // value before the role checks further down run.
         handleIntent(getStartIntent());
+        setUpViews();
         BroadcastHandler handler = this.broadcastHandler;
         videoEventHandler = new VideoEventHandler(handler, false);
         VideoRepository repository = mVideoRepository;
@@ -10473,6 +10474,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
         broadcasterInfoView = findView(R.id.sns_next_date_broadcast_info_space);
         bottomBar = findView(R.id.sns_next_date_viewer_join_queue_container);
         levelBadge = findView(R.id.levelBadgeBtn);
+        progressBar = findView(R.id.progress_bar);
         topFansView = findView(R.id.topFansView);
         topFansView.init(imageLoader);
         topFansView.setCallback(this);

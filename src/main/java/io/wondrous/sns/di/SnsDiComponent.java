@@ -731,8 +731,12 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
         providers.put(PollsStartViewModel.class, () -> new PollsStartViewModel(dataComponent.polls(),
                 appSpecifics().getEconomyManager(), dataComponent.config(), rxSchedulers.get()));
         providers.put(MediaSelectorViewModel.class, () -> new MediaSelectorViewModel(application));
-        // The broadcast screen's follower blast.
+        // The broadcast screen's follower blast and chat messages.
         providers.put(io.wondrous.sns.followers.FollowersViewModel.class, followersViewModelFactory);
+        providers.put(io.wondrous.sns.chat.ChatViewModel.class, () -> new io.wondrous.sns.chat.ChatViewModel(appSpecifics(),
+                dataComponent.chat(), dataComponent.parseProfile(), dataComponent.gifts(), dataComponent.config(),
+                dataComponent.snsLeaderboards(), dataComponent.levels(), SnsLiveModule.provideSnsFeatures(features.get()),
+                (SnsClock) clockProvider.get()));
         providers.put(BroadcastUnsupportedViewModel.class, () -> new BroadcastUnsupportedViewModel(dataComponent.video(),
                 dataComponent.follow(), dataComponent.config(), appSpecifics()));
         providers.put(BroadcastEndStreamerViewModel.class, () -> new BroadcastEndStreamerViewModel(dataComponent.config(),

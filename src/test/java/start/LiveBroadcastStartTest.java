@@ -1,0 +1,71 @@
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.provider.Settings;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.startup.InitializationProvider;
+
+import com.meetme.broadcast.BroadcastService;
+import com.obbevio.sns.SnsBroadcastActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import io.wondrous.sns.broadcast.nav.ViewLiveBroadcastParams;
+import io.wondrous.sns.di.SnsLiveLookup;
+
+/**
+ * A signed-in user opens a broadcast from the live feed: the feed's navigator, taken from the live
+ * library that the user's component builds, starts the app's broadcast screen, which runs.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveBroadcastStartTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        // A device always has one; Robolectric's has none.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5d3c1a0e9b7f2468");
+        // A device starts the manifest's providers with the app; Robolectric leaves them out.
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.obbevio.androidx-startup");
+        // A device starts the streaming service that the broadcast screen binds; Robolectric only
+        // hands over the binder it is given.
+        Intent service = BroadcastService.createIntent(app);
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BroadcastService.class),
+                Robolectric.buildService(BroadcastService.class, service).create().get().onBind(service));
+        app.getSharedPreferences("auth_storage", Context.MODE_PRIVATE).edit().putString("user_id", "1234").commit();
+    }
+
+    @Test
+    public void theLiveFeedOpensTheBroadcastScreen() {
+        // The screen that hosts the feed.
+        FragmentActivity feed = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SnsLiveLookup.get(feed).getLiveBroadcastNavigator()
+                .navigateToBroadcast(feed, null, new ViewLiveBroadcastParams("b-1", "live_feed", null, null, null, android.os.Bundle.EMPTY));
+
+        Intent next = Shadows.shadowOf(feed).getNextStartedActivity();
+        assertEquals(SnsBroadcastActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("b-1", next.getStringExtra("broadcast_id"));
+
+        SnsBroadcastActivity screen = Robolectric.buildActivity(SnsBroadcastActivity.class, next).create().start().resume().get();
+        assertFalse(screen.isFinishing());
+        // The broadcast screen's layout, with its chat.
+        assertNotNull(screen.findViewById(io.wondrous.sns.core.R.id.pager));
+        assertNotNull(screen.getSupportFragmentManager().findFragmentById(io.wondrous.sns.core.R.id.chatFragment));
+    }
+}
