@@ -3,6 +3,7 @@ package start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
@@ -26,6 +27,7 @@ import org.robolectric.Shadows;
 
 import io.wondrous.sns.broadcast.nav.ViewLiveBroadcastParams;
 import io.wondrous.sns.di.SnsLiveLookup;
+import io.wondrous.sns.streamerprofile.StreamerProfileViewManager;
 
 /**
  * A signed-in user opens a broadcast from the live feed: the feed's navigator, taken from the live
@@ -48,6 +50,7 @@ public class LiveBroadcastStartTest {
         Intent service = BroadcastService.createIntent(app);
         Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BroadcastService.class),
                 Robolectric.buildService(BroadcastService.class, service).create().get().onBind(service));
+        // A signed-in user, as the sign-in stores one.
         app.getSharedPreferences("auth_storage", Context.MODE_PRIVATE).edit().putString("user_id", "1234").commit();
     }
 
@@ -67,5 +70,14 @@ public class LiveBroadcastStartTest {
         // The broadcast screen's layout, with its chat.
         assertNotNull(screen.findViewById(io.wondrous.sns.core.R.id.pager));
         assertNotNull(screen.getSupportFragmentManager().findFragmentById(io.wondrous.sns.core.R.id.chatFragment));
+
+        // A streamer's profile, opened the way the screen opens it: the dialog is made, injected and
+        // laid out (with no server its profile then fails to load and it closes).
+        StreamerProfileViewManager profiles = SnsLiveLookup.get(screen).streamerProfileViewManager();
+        profiles.create("n-7", "o-7", "TWITTER", "u-7", "Stream", null, null, null, false, false, false, true, true, false, true)
+                .show(screen);
+        screen.getSupportFragmentManager().executePendingTransactions();
+        assertTrue(profiles.exists(screen));
+        assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("StreamerProfileFragmentManager").getView());
     }
 }
