@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.provider.Settings;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.startup.InitializationProvider;
 
 import com.meetme.broadcast.BroadcastService;
 import com.obbevio.sns.SnsBroadcastActivity;
@@ -28,6 +27,7 @@ import org.robolectric.Shadows;
 import io.wondrous.sns.broadcast.nav.ViewLiveBroadcastParams;
 import io.wondrous.sns.di.SnsLiveLookup;
 import io.wondrous.sns.streamerprofile.StreamerProfileViewManager;
+import sns.data.db.SnsDatabaseInitializer;
 
 /**
  * A signed-in user opens a broadcast from the live feed: the feed's navigator, taken from the live
@@ -43,8 +43,9 @@ public class LiveBroadcastStartTest {
         app = RuntimeEnvironment.getApplication();
         // A device always has one; Robolectric's has none.
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5d3c1a0e9b7f2468");
-        // A device starts the manifest's providers with the app; Robolectric leaves them out.
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.obbevio.androidx-startup");
+        // A device runs the manifest's startup initializers with the app; Robolectric installs no
+        // provider to run them.
+        new SnsDatabaseInitializer().create(app);
         // A device starts the streaming service that the broadcast screen binds; Robolectric only
         // hands over the binder it is given.
         Intent service = BroadcastService.createIntent(app);
