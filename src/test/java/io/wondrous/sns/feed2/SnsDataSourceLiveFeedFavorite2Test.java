@@ -1,25 +1,22 @@
 package io.wondrous.sns.feed2;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import io.reactivex.Flowable;
 import io.wondrous.sns.data.VideoRepository;
 import io.wondrous.sns.data.model.CursorPage;
-import io.wondrous.sns.data.model.ScoredCollection;
 import io.wondrous.sns.data.model.VideoItem;
-import io.wondrous.sns.data.rx.Result;
-
+import io.wondrous.sns.feed2.datasource.SnsDataSourceLiveFeedFavorite2;
+import io.wondrous.sns.feed2.model.LiveFeedItem;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
 import java.util.Collections;
-
 import org.junit.Test;
 
 public class SnsDataSourceLiveFeedFavorite2Test {
 
     @Test
-    public void favoritesPageTakesTheCursorAsNextScore() {
+    public void favoritesPageKeepsTheCursorOfTheFavoritesCall() {
         InvocationHandler handler = (proxy, method, args) -> {
             if (method.getName().equals("getFavoriteBroadcasts")) {
                 return Flowable.just(new CursorPage<VideoItem>(Collections.emptyList(), "next"));
@@ -28,11 +25,11 @@ public class SnsDataSourceLiveFeedFavorite2Test {
         };
         VideoRepository repository = (VideoRepository) Proxy.newProxyInstance(
                 VideoRepository.class.getClassLoader(), new Class<?>[]{VideoRepository.class}, handler);
-        SnsDataSourceLiveFeedFavorite2 dataSource = new SnsDataSourceLiveFeedFavorite2(repository, throwable -> { });
+        SnsDataSourceLiveFeedFavorite2 dataSource = new SnsDataSourceLiveFeedFavorite2(repository, status -> { });
 
-        Result<ScoredCollection<VideoItem>> result = dataSource.fetchResult(repository, "0", 20).blockingFirst();
+        CursorPage<LiveFeedItem> page = dataSource.fetchPage(repository, "0", 20).blockingFirst();
 
-        assertTrue(result.isSuccess());
-        assertEquals("next", result.data.score);
+        assertEquals("next", page.getCursor());
+        assertEquals(0, page.getItems().size());
     }
 }
