@@ -2,7 +2,6 @@ package ads;
 
 import android.content.Context;
 
-import com.android.billingclient.api.y0_2;
 
 /**
  * Accessor to manage GDPR consent state
@@ -61,14 +60,14 @@ public final class GdprManager
                 // store codes 0 and 1.
                 if (gdprConsent == ConsentState.UNKNOWN) {
                     // open preferences
-                    y0_2 pref = new y0_2(context);
+                    SharedPreferenceStore pref = new SharedPreferenceStore(context);
                     // save undefined value
-                    pref.j("gdpr");
+                    pref.putUndefined("gdpr");
                 } else {
                     // open preferences
-                    y0_2 pref = new y0_2(context);
+                    SharedPreferenceStore pref = new SharedPreferenceStore(context);
                     // save GDPR consent
-                    pref.k(gdprConsent.getCode(), "gdpr");
+                    pref.putInt(gdprConsent.getCode(), "gdpr");
                 }
             }
         }
@@ -85,14 +84,14 @@ public final class GdprManager
                 // or 1 under "cgdpr".
                 if (cgdprConsent == ConsentState.UNKNOWN) {
                     // open preferences
-                    y0_2 pref = new y0_2(context);
+                    SharedPreferenceStore pref = new SharedPreferenceStore(context);
                     // save undefined value
-                    pref.j("cgdpr");
+                    pref.putUndefined("cgdpr");
                 } else {
                     // open preferences
-                    y0_2 pref = new y0_2(context);
+                    SharedPreferenceStore pref = new SharedPreferenceStore(context);
                     // save consent
-                    pref.k(cgdprConsent.getCode(), "cgdpr");
+                    pref.putInt(cgdprConsent.getCode(), "cgdpr");
                 }
             }
         }

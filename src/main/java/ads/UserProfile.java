@@ -2,7 +2,6 @@ package ads;
 
 import android.content.Context;
 
-import com.android.billingclient.api.y0_2;
 
 /**
  * Accessor to manage user profile across application runtime automatically
@@ -61,29 +60,29 @@ public final class UserProfile
 
                 // access user segment object to load data from persisted preferences
                 UserProfile up = UserProfile.getInstance();
-                y0_2 pref = new y0_2(up.context);
+                SharedPreferenceStore pref = new SharedPreferenceStore(up.context);
                 // get value for max level
                 if (up.maxLevel <= 0) {
-                    if (pref.f("pref_max_level")) {
-                        up.maxLevel = pref.g("pref_max_level", -1);
+                    if (pref.contains("pref_max_level")) {
+                        up.maxLevel = pref.getInt("pref_max_level", -1);
                     }
                 }
                 // get value for max level cache
                 if (up.maxLevelCache <= 0) {
-                    if (pref.f("pref_max_level_cache")) {
-                        up.maxLevelCache = pref.g("pref_max_level_cache", -1);
+                    if (pref.contains("pref_max_level_cache")) {
+                        up.maxLevelCache = pref.getInt("pref_max_level_cache", -1);
                     }
                 }
                 // get value for app version
                 if (up.appVersion == null) {
-                    if (pref.f("pref_app_version")) {
-                        up.appVersion = y0_2.c.getString("pref_app_version", null);
+                    if (pref.contains("pref_app_version")) {
+                        up.appVersion = pref.getString("pref_app_version", null);
                     }
                 }
                 // get value for user segment
                 if (up.userSegment == null) {
-                    if (pref.f("pref_user_segment")) {
-                        int code = pref.g("pref_user_segment",
+                    if (pref.contains("pref_user_segment")) {
+                        int code = pref.getInt("pref_user_segment",
                                 UserSegment.UNKNOWN.getCode());
 
                         // Reverses UserSegment.getCode: 0, 1 and 2 give NON_PAYER, PAYER and VIP,
@@ -103,10 +102,10 @@ public final class UserProfile
                 if (up0.context != null) {
                     if (up0.maxLevel > 0) {
                         // open preferences
-                        y0_2 pref0 = new y0_2(up0.context);
+                        SharedPreferenceStore pref0 = new SharedPreferenceStore(up0.context);
 
                         // save maximum level
-                        pref0.k(up0.maxLevel, "pref_max_level");
+                        pref0.putInt(up0.maxLevel, "pref_max_level");
                     }
                 }
                 // persist value for user segment
@@ -117,16 +116,16 @@ public final class UserProfile
                         // segment writes nothing.
                         if (up1.userSegment == UserSegment.UNKNOWN) {
                             // open preferences
-                            y0_2 pref1 = new y0_2(up1.context);
+                            SharedPreferenceStore pref1 = new SharedPreferenceStore(up1.context);
 
                             // save undefined value
-                            pref1.j("pref_user_segment");
+                            pref1.putUndefined("pref_user_segment");
                         } else {
                             // open preferences
-                            y0_2 pref1 = new y0_2(up1.context);
+                            SharedPreferenceStore pref1 = new SharedPreferenceStore(up1.context);
 
                             // save user segment
-                            pref1.k(up1.userSegment.getCode(), "pref_user_segment");
+                            pref1.putInt(up1.userSegment.getCode(), "pref_user_segment");
                         }
                     }
                 }

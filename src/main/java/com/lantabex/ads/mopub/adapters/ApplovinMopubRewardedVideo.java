@@ -102,7 +102,7 @@ public class ApplovinMopubRewardedVideo extends CustomEventRewardedVideo impleme
         // Seeds the activity from the loader, so showVideo has one even if no activity starts
         // afterwards.
         mLastActivityCreatedRef = new WeakReference<>(activity);
-        AppLovinSdkSettings settings = new AppLovinSdkSettings();
+        AppLovinSdkSettings settings = new AppLovinSdkSettings(activity);
         settings.setVerboseLogging(AdsLogging.Companion.getEnabled());
         mRewardedVideoAd = AppLovinIncentivizedInterstitial.create(adUnitId, AppLovinSdk.getInstance(sdkKey, settings, activity.getApplicationContext()));
         mApplication = activity.getApplication();
@@ -238,7 +238,6 @@ public class ApplovinMopubRewardedVideo extends CustomEventRewardedVideo impleme
     @Override
     public void validationRequestFailed(final AppLovinAd ad, int responseCode) {}
 
-    @Override
     public void userDeclinedToViewAd(final AppLovinAd ad) {
         // Track close
         MoPubRewardedVideoManager.onRewardedVideoClosed(ApplovinMopubRewardedVideo.class, getAdNetworkId());

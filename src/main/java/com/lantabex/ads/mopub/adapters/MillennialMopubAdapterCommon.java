@@ -14,7 +14,6 @@ import com.millennialmedia.MMException;
 import com.millennialmedia.internal.DetachableMMWebViewContainer;
 import com.mopub.mobileads.AdViewController;
 import com.mopub.mobileads.CustomEventBanner;
-import com.mopub.mobileads.InternalCustomEventBannerListener;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MopubAdapterFunctions;
 import com.lantabex.ads.AdType;
@@ -116,7 +115,7 @@ public class MillennialMopubAdapterCommon {
 			// Failures go to the listener held by adapterFunctions (set by onLoadBanner above),
 			// not to the parameter. They are posted, so they always arrive after loadBanner
 			// returns.
-			final InternalCustomEventBannerListener customEventListener1 = adapterFunctions.getCustomEventListener();
+			final CustomEventBanner.CustomEventBannerListener customEventListener1 = adapterFunctions.getCustomEventListener();
 			final MoPubErrorCode code = MoPubErrorCode.ADAPTER_CONFIGURATION_ERROR;
 			mainHandler.post(new Runnable() {
 				@Override
@@ -132,7 +131,7 @@ public class MillennialMopubAdapterCommon {
 					// A failed initialization ends the load with INTERNAL_ERROR. No view or inline
 					// ad is created.
 					if (!isInitialized) {
-						final InternalCustomEventBannerListener customEventListener1 = adapterFunctions.getCustomEventListener();
+						final CustomEventBanner.CustomEventBannerListener customEventListener1 = adapterFunctions.getCustomEventListener();
 						final MoPubErrorCode code = MoPubErrorCode.INTERNAL_ERROR;
 						mainHandler.post(new Runnable() {
 							@Override
@@ -161,7 +160,7 @@ public class MillennialMopubAdapterCommon {
 									logTag,
 									null);
 							// if we get here, there was an issue creating the InlineAd
-							final InternalCustomEventBannerListener customEventListener1 = adapterFunctions.getCustomEventListener();
+							final CustomEventBanner.CustomEventBannerListener customEventListener1 = adapterFunctions.getCustomEventListener();
 							final MoPubErrorCode code = MoPubErrorCode.INTERNAL_ERROR;
 							mainHandler.post(new Runnable() {
 								@Override

@@ -7,7 +7,7 @@ class MillennialMopubBannerSyncBidder(config: MopubBiddingConfig.Sync.Millennial
     /**
      * All bidding logic is in the common bidder; this only fixes the banner size and ad type.
      */
-    val commonBidder = MillennialMopubCommonSyncBidder(
+    internal val commonBidder = MillennialMopubCommonSyncBidder(
         config, InlineAd.AdSize.BANNER, AdType.Banner
     )
 

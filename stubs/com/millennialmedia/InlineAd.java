@@ -1,0 +1,149 @@
+// Stand-in for Millennial Media's InlineAd (com.millennialmedia), an SDK no registry serves: a
+// banner placement and its bid requests. It reaches no ad server, so no Millennial ad or bid ever
+// comes back: an ad request ends in the listener's onRequestFailed (no fill), a bid request in
+// the bid listener's onRequestFailed (no bid), both on the main thread. Some callers use its
+// shrunk names: j(adUnitId, container) creates an instance, d() tells whether it is destroyed,
+// the field h_3 holds the listener and u(listener) sets it, s(metadata) requests an ad; on InlineAdMetadata, g(size) sets
+// the size; the sizes BANNER and MEDIUM_RECTANGLE are also c and g; an InlineErrorStatus holds
+// its code in a and its description in b.
+package com.millennialmedia;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+public class InlineAd {
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    public static class AdSize {
+        public static final AdSize BANNER = new AdSize(320, 50);
+        public static final AdSize MEDIUM_RECTANGLE = new AdSize(300, 250);
+        public static final AdSize c = BANNER;
+        public static final AdSize g = MEDIUM_RECTANGLE;
+
+        public final int width;
+        public final int height;
+
+        public AdSize(int width, int height) {
+            this.width = width;
+            this.height = height;
+        }
+    }
+
+    public static class InlineAdMetadata {
+        private AdSize adSize;
+
+        public InlineAdMetadata setAdSize(AdSize adSize) {
+            this.adSize = adSize;
+            return this;
+        }
+
+        public InlineAdMetadata g(AdSize adSize) {
+            return setAdSize(adSize);
+        }
+
+        public AdSize getAdSize() {
+            return adSize;
+        }
+    }
+
+    public static class InlineErrorStatus {
+        /** The code of a request that no ad fills. */
+        public static final int NO_FILL = 5;
+
+        public final int a;
+        public final String b;
+
+        public InlineErrorStatus(int errorCode, String description) {
+            this.a = errorCode;
+            this.b = description;
+        }
+    }
+
+    public interface InlineListener {
+        void onRequestSucceeded(InlineAd inlineAd);
+
+        void onRequestFailed(InlineAd inlineAd, InlineErrorStatus errorStatus);
+
+        void onClicked(InlineAd inlineAd);
+
+        void onResize(InlineAd inlineAd, int width, int height);
+
+        void onResized(InlineAd inlineAd, int width, int height, boolean isClosed);
+
+        void onExpanded(InlineAd inlineAd);
+
+        void onCollapsed(InlineAd inlineAd);
+
+        void onAdLeftApplication(InlineAd inlineAd);
+    }
+
+    public final String placementId;
+    public final ViewGroup container;
+    public InlineListener h_3;
+    private boolean destroyed;
+
+    private InlineAd(String placementId, ViewGroup container) {
+        this.placementId = placementId;
+        this.container = container;
+    }
+
+    public static InlineAd createInstance(String placementId, ViewGroup container) throws MMException {
+        if (!MMSDK.d) {
+            throw new MMException("Unable to create instance, SDK must be initialized first");
+        }
+        if (container == null) {
+            throw new MMException("Unable to create instance, ad container cannot be null");
+        }
+        return new InlineAd(placementId, container);
+    }
+
+    public static InlineAd j(String placementId, ViewGroup container) throws MMException {
+        return createInstance(placementId, container);
+    }
+
+    public void setListener(InlineListener listener) {
+        h_3 = listener;
+    }
+
+    public void u(InlineListener listener) {
+        setListener(listener);
+    }
+
+    public boolean isDestroyed() {
+        return destroyed;
+    }
+
+    public boolean d() {
+        return isDestroyed();
+    }
+
+    public void destroy() {
+        destroyed = true;
+        h_3 = null;
+    }
+
+    /** Requests an ad: no ad server is reached, so the listener hears that nothing filled. */
+    public void request(InlineAdMetadata metadata) {
+        final InlineListener listener = h_3;
+        if (destroyed || listener == null) {
+            return;
+        }
+        MAIN.post(() -> listener.onRequestFailed(this,
+                new InlineErrorStatus(InlineErrorStatus.NO_FILL, "no ad is available")));
+    }
+
+    public void s(InlineAdMetadata metadata) {
+        request(metadata);
+    }
+
+    /** Requests a bid: no bid server is reached, so the listener hears that no bid came back. */
+    public static void requestBid(String placementId, InlineAdMetadata metadata, BidRequestListener listener)
+            throws MMException {
+        if (listener == null) {
+            return;
+        }
+        MAIN.post(() -> listener.onRequestFailed(
+                new BidRequestErrorStatus(BidRequestErrorStatus.NO_BID, "no bid is available")));
+    }
+}
