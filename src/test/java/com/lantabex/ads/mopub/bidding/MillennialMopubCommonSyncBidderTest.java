@@ -30,6 +30,21 @@ public class MillennialMopubCommonSyncBidderTest {
     }
 
     @Test
+    public void millennialInTheConfigGivesItsBannerAndMrecBidders() {
+        MopubBiddingConfig.Sync sync = new MopubBiddingConfig.Sync(500L, null, null, null,
+                new MopubBiddingConfig.Sync.Millennial("app", "unit-1"), null, null);
+        MopubBiddingConfig.Format format = new MopubBiddingConfig.Format(sync, null);
+
+        MopubBidderMapping mapping = new MopubBidderMapping(new MopubBiddingConfig(format, format, null),
+                new MopubBidderClasspaths());
+
+        assertEquals(1, mapping.getBannerSyncBidders().size());
+        assertTrue(mapping.getBannerSyncBidders().get(0) instanceof MillennialMopubBannerSyncBidder);
+        assertEquals(1, mapping.getMrecSyncBidders().size());
+        assertTrue(mapping.getMrecSyncBidders().get(0) instanceof MillennialMopubMrecSyncBidder);
+    }
+
+    @Test
     public void numericBidBecomesTheAdUnitsKeywordOnce() {
         MillennialMopubCommonSyncBidder.RequestCallback callback = callback();
 
