@@ -12,13 +12,15 @@ import com.obbevio.activity.TaggedAuthActivity;
 import com.obbevio.ads.pool.AdCollection;
 import com.obbevio.util.analytics.loggers.adjust.AdjustLogger;
 
+import io.wondrous.sns.BroadcastCallbackProvider;
 import io.wondrous.sns.LiveBroadcastActivityHelper;
+import io.wondrous.sns.LiveBroadcastView;
 
 /**
  * The live broadcast screen of the logged-in user, for watching and for streaming. The live
  * library's helper builds and runs the screen; this activity hands it the lifecycle.
  */
-public class SnsBroadcastActivity extends TaggedAuthActivity {
+public class SnsBroadcastActivity extends TaggedAuthActivity implements BroadcastCallbackProvider {
 
     public SnsEconomyManagerTagged mEconomyManager;
 
@@ -40,6 +42,12 @@ public class SnsBroadcastActivity extends TaggedAuthActivity {
 
     public static void start(Activity activity) {
         activity.startActivity(createIntent(activity));
+    }
+
+    /** The broadcast's pages and dialogs call back into the helper that runs the screen. */
+    @Override
+    public LiveBroadcastView getBroadcastCallback() {
+        return mHelper;
     }
 
     @Override

@@ -501,7 +501,7 @@ import io.wondrous.sns.broadcast.interuption.StreamerInterruptionCountDown;
  * Ties a live broadcast screen together. It receives broadcast, keyboard, menu, next date, poll
  * and challenge callbacks and routes timed work through broadcastHandler.
  */
-public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnClickListener,
+public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroadcastView, View.OnClickListener,
         KeyboardChangeListener.OnKeyboardChangedListener, TopFansAdapter.TopFansCallback,
         ViewerOverflowMenuView.ViewerOverflowMenuInterface, NextDateListener, SnsPollWidget.VoteCallback,
         ChallengesWidget.ChallengesCallback {
@@ -6458,6 +6458,142 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
         return coordinatorLayout;
     }
 
+    // region LiveBroadcastView: the members the broadcast page and its dialogs ask of their host
+
+    /** The areas the animations are told to keep clear of, for whoever subscribes to them. */
+    private final io.reactivex.subjects.PublishSubject<Rect> clearAnimationRects = io.reactivex.subjects.PublishSubject.create();
+
+    @Override
+    public void clearAnimationRect(Rect rect) {
+        clearAnimationRects.onNext(rect);
+    }
+
+    @Override
+    public Observable<Rect> clearAnimationRect() {
+        return clearAnimationRects.hide();
+    }
+
+    /** The view event the screen was started with (the Intent's "broadcast_view_event_info"). */
+    @Override
+    public io.wondrous.sns.data.events.model.SnsEventLiveViewBroadcast getBroadcastViewEvent() {
+        return activity.getIntent().getParcelableExtra("broadcast_view_event_info");
+    }
+
+    @Override
+    public io.wondrous.sns.broadcast.StreamVideoViewProvider getStreamVideoViewProvider() {
+        return streamVideoViewProvider;
+    }
+
+    private final io.wondrous.sns.broadcast.StreamVideoViewProvider streamVideoViewProvider = new io.wondrous.sns.broadcast.StreamVideoViewProvider() {
+    };
+
+    /** Snackbars shown at the top share the screen's coordinator layout. */
+    @Override
+    public View getTopSnackbarView() {
+        return coordinatorLayout;
+    }
+
+    @Override
+    public void showViewerContests(String broadcastId) {
+        BroadcastFragment fragment = findBroadcastFragment();
+        if (fragment != null) {
+            fragment.contestsView.showContests(true);
+        }
+    }
+
+    @Override
+    public void hideViewerContests() {
+        BroadcastFragment fragment = findBroadcastFragment();
+        if (fragment != null) {
+            fragment.contestsView.showContests(false);
+        }
+    }
+
+    @Override
+    public void onNextGameEndGameButtonClick() {
+        onNextDateEndGameButtonClick();
+    }
+
+    @Override
+    public void onNextGameNextContestantClick() {
+        onNextDateNextContestantClick();
+    }
+
+    @Override
+    public void onNextGameReportContestantClick(String userId, String reason) {
+        onNextDateReportContestantClick(userId, reason);
+    }
+
+    @Override
+    public void showNextGameMiniProfile(String userId, String source) {
+        showNextDateMiniProfile(userId, source);
+    }
+
+    /** The remote video's area is the one the animations keep clear of. */
+    @Override
+    public void onRemoteVideoContainerLocationChanged(BroadcastMode broadcastMode, Rect rect) {
+        updateAnimationBounds(rect);
+    }
+
+    /**
+     * A user blocked from a fans list: as a block from the profile screen, a viewer who blocked
+     * the broadcaster moves on, otherwise the user is removed from the broadcast.
+     */
+    @Override
+    public void onUserBlocked(String userId, String tmgUserId) {
+        SnsVideo broadcast = getBroadcast();
+        if (broadcast == null) {
+            return;
+        }
+        if (!isBroadcasting()) {
+            if (broadcast.getUserDetails().getUser().getObjectId().equals(userId)) {
+                requestNextBroadcast(NextBroadcastReason.REASON_BLOCKED);
+            }
+        } else {
+            disposables.add(videoRepository.removeUserFromBroadcast(broadcast.getObjectId(), userId, RemoveUserType.REMOVE)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::onVoteResult));
+        }
+    }
+
+    @Override
+    public void openDiamondMilestone(io.wondrous.sns.broadcast.diamond.milestone.DiamondMilestoneArgs args) {
+        // The tree holds no diamond milestone screen to open.
+        throw new UnsupportedOperationException("diamond milestone screen");
+    }
+
+    /** A report from a fans list is confirmed; a viewer who also blocked the broadcaster moves on. */
+    @Override
+    public void showBroadcasterReportedDialog(boolean blocked) {
+        onReportSuccess(null);
+        if (blocked && !isBroadcasting()) {
+            requestNextBroadcast(NextBroadcastReason.REASON_BLOCKED);
+        }
+    }
+
+    /** A ready chat message is added to the chat as it is. */
+    @Override
+    public void showCensoredChatMessage(io.wondrous.sns.data.model.broadcast.chat.ChatMessage message) {
+        if (chatMessagesFragment != null) {
+            chatMessagesFragment.addMessage(message);
+        }
+    }
+
+    @Override
+    public Observable<Integer> battleViewsBottomGuideline() {
+        // Same bottom-edge rule as the header guidelines, applied to the page's battle view.
+        return RxViewUtils.locationOnScreen(findBroadcastFragment().battleView).map(rect -> rect.top + rect.height());
+    }
+
+    /** The engine's client role: 1 while this user broadcasts (host or guest), 2 while watching. */
+    @Override
+    public Observable<Integer> clientRole() {
+        return Observable.fromCallable(() -> isBroadcasting() || isGuestBroadcaster() ? 1 : 2);
+    }
+
+    // endregion
+
 
     public final void setTopGifterBadge(SnsBadgeTier badgeTier) {
         final int drawableId = LiveUtils.getBadgeTierDrawable(badgeTier);
@@ -10461,6 +10597,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, View.OnCl
         interruptionView = findView(R.id.interruptionView);
         overlayView = findView(R.id.header);
         bottomBarView = findView(R.id.header_right);
+        labelView = findView(R.id.broadcastLabel);
         controlsLayout = findView(R.id.viewerButtonsContainer);
         controlsView = findView(R.id.broadcastInfoContainer);
         footerView = findView(R.id.badgesContainer);
