@@ -135,16 +135,16 @@ public final class MarqueeConfigMapper implements Invoker, Function {
     public void invoke(Object o) {
         switch (type) {
             case 0:
-                android.support.v4.media.g.B(o);
+                java.util.Objects.requireNonNull(o);
                 throw null;
             case 1:
-                android.support.v4.media.g.B(o);
+                java.util.Objects.requireNonNull(o);
                 throw null;
             case 2:
-                android.support.v4.media.g.B(o);
+                java.util.Objects.requireNonNull(o);
                 throw null;
             default:
-                android.support.v4.media.g.B(o);
+                java.util.Objects.requireNonNull(o);
                 throw null;
         }
     }
