@@ -277,7 +277,7 @@ public final class SafetyViewModelFactory implements Factory {
             case 19: {
                 NotificationManager notificationManager = (NotificationManager) this.firstProvider.get();
                 SnsNotificationDecorator notificationDecorator = (SnsNotificationDecorator) this.secondProvider.get();
-                androidx.core.util.e_2 coreUtilDependency = (androidx.core.util.e_2) this.thirdProvider.get();
+                androidx.core.util.Predicate coreUtilDependency = (androidx.core.util.Predicate) this.thirdProvider.get();
                 SnsNotificationReceivedReporter receivedReporter = (SnsNotificationReceivedReporter) this.fourthProvider.get();
                 return new SnsNotificationPresenter(notificationManager, notificationDecorator, coreUtilDependency, receivedReporter);
             }

@@ -12,7 +12,6 @@ import android.util.TypedValue;
 import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 import androidx.core.app.NotificationCompat;
-import androidx.recyclerview.widget.x0_2;
 
 import io.wondrous.sns.SnsAppSpecifics;
 
@@ -35,7 +34,7 @@ public final class BroadcastNotifications {
         // Request code 0 with FLAG_UPDATE_CURRENT means repeated calls reuse one PendingIntent and
         // replace its extras instead of adding new ones. FLAG_IMMUTABLE stops whoever fires the
         // intent from changing it. Android 12 and later require an explicit mutability flag here.
-        builder.setContentIntent(PendingIntent.getActivity(context, 0, new x0_2(context, snsAppSpecifics).F(),
+        builder.setContentIntent(PendingIntent.getActivity(context, 0, new LiveBroadcastIntentBuilder(context, snsAppSpecifics).build(),
                 PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
 
         return builder;

@@ -6,7 +6,6 @@ import android.content.Context
 import android.graphics.Bitmap
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import androidx.recyclerview.widget.x0_2
 import com.meetme.broadcast.VideoStreamer
 import com.meetme.broadcast.BroadcastNotificationReceiver
 import com.meetme.broadcast.service.StreamBackgroundManager
@@ -29,11 +28,11 @@ class ViewerBackgroundManager(private val context: Context, appSpecifics: SnsApp
      */
     val builder: NotificationCompat.Builder by lazy {
         val userDetails = broadcast.userDetails
-        val builder = BroadcastNotifications.createNotificationBuilder(
+        val builder = BroadcastNotifications.createBaseNotification(
             context,
             appSpecifics,
             context.getString(sns.core.R.string.sns_broadcast_notif_title, appSpecifics.appDefinition.appName),
-            context.getString(sns.core.R.string.sns_broadcast_notif_body, Profiles.formatFirstName(userDetails.firstName))
+            context.getString(sns.core.R.string.sns_broadcast_notif_body, Profiles.formatFirstName(userDetails?.firstName))
         )
         // The leave action sends message code 1 to BroadcastNotificationReceiver;
         // FLAG_UPDATE_CURRENT replaces the extras of an existing matching intent.
@@ -47,8 +46,8 @@ class ViewerBackgroundManager(private val context: Context, appSpecifics: SnsApp
             )
         )
         // Tapping the notification reopens this broadcast by its objectId.
-        builder.mContentIntent = PendingIntent.getActivity(context, 0, x0_2(context, appSpecifics).apply { i(broadcast.objectId) }.F(),
-            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+        builder.setContentIntent(PendingIntent.getActivity(context, 0, LiveBroadcastIntentBuilder(context, appSpecifics).setBroadcastId(broadcast.objectId).build(),
+            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT))
         builder
     }
 
@@ -60,7 +59,7 @@ class ViewerBackgroundManager(private val context: Context, appSpecifics: SnsApp
     override fun createForegroundNotification(context: Context): Notification =
         builder.build().also { BroadcastNotifications.createNotificationChannelIfAbsent(context, it, sns.core.R.string.sns_live_broadcasts) }
 
-    override fun dispose() = disposables.e()
+    override fun dispose() = disposables.dispose()
 
     override fun onEnteredBackground(streamer: VideoStreamer) = streamer.muteRemoteVideo(true)
 
@@ -76,7 +75,7 @@ class ViewerBackgroundManager(private val context: Context, appSpecifics: SnsApp
 
     fun updateIconFrom(notificationId: Int, single: Single<Bitmap>) {
         // Kept in disposables so dispose() cancels a load still in flight.
-        disposables += single.z(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe({ updateIcon(notificationId, it) },
+        disposables += single.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe({ updateIcon(notificationId, it) },
             {
                 // the icon stays unchanged when loading fails
             })
