@@ -3,7 +3,6 @@ package app.permissions;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.mopub.mobileads.w_2;
 import com.obbevio.activity.TaggedActivity;
 
 /**
@@ -14,7 +13,7 @@ public final class PermissionRequest {
      * Passed in place of any callback left null, so the callback object never holds a null
      * Runnable.
      */
-    public static final w_2 NO_OP_CALLBACK = new w_2(2);
+    public static final Runnable NO_OP_CALLBACK = () -> { };
     public final TaggedActivity activity;
     public String[] permissions;
     public String rationale;
