@@ -43,6 +43,8 @@ public class StartApp {
             throw new AssertionError("the manifest's application " + application + " is missing");
         }
         System.out.println("Application: " + context.getClass().getName());
+        // the manifest's providers start with the app on a device: androidx.startup's runs the initializers
+        StartupProvider.create();
         String name = System.getProperty("start.activity", "");
         Intent intent;
         if (name.isEmpty()) {

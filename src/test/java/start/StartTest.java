@@ -30,6 +30,7 @@ public class StartTest {
     public void homeOpensTheSignInScreenForALoggedOutUser() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof TaggedApplication);
         assertNotNull(TaggedApplication.appComponent());
+        StartupProvider.create();
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertTrue(home.isFinishing());

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import sns.data.db.events.SnsClientEventEntity;
 import sns.data.db.events.TmgEventsDataStore;
@@ -66,6 +67,8 @@ public class SnsDatabaseComponentTest {
     @Test
     public void startupInitializerRegistersTheDatabaseComponentWithTheServiceLocator() {
         // The manifest names the initializer to androidx.startup's provider; this runs it as the provider does.
+        // androidx.startup's singleton outlives a test under Robolectric (a device starts a new process): drop an earlier one
+        ReflectionHelpers.setStaticField(AppInitializer.class, "sInstance", null);
         AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(SnsDatabaseInitializer.class);
         SnsDatabaseComponent registered = SnsDatabaseComponent.fromServiceLocator(RuntimeEnvironment.getApplication());
 
