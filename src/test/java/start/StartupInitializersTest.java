@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import sns.challenges.nav.SnsChallengesNavigatorExtension;
 import sns.data.db.SnsDatabaseComponent;
+import sns.media.uploader.MediaUploadComponent;
 import sns.plugins.SnsPluginRegistry;
 
 /**
@@ -42,5 +43,7 @@ public class StartupInitializersTest {
         locator.registerService(SnsDataComponent.class, (SnsDataComponent) Proxy.newProxyInstance(
                 SnsDataComponent.class.getClassLoader(), new Class<?>[]{SnsDataComponent.class}, (p, m, a) -> null));
         assertEquals(1, registry.getExtensions(SnsChallengesNavigatorExtension.Descriptor.INSTANCE).size());
+        // and the upload workers' component is there for them to await
+        assertNotNull(locator.findService(MediaUploadComponent.class));
     }
 }
