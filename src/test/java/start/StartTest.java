@@ -33,6 +33,7 @@ public class StartTest {
         // A device always has an ANDROID_ID (the app's device id); Robolectric's has none.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5d3c1a0e9b7f2468");
         assertNotNull(TaggedApplication.appComponent());
+        StartupProvider.create();
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertTrue(home.isFinishing());
