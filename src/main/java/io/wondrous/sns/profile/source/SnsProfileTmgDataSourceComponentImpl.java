@@ -45,7 +45,7 @@ public final class SnsProfileTmgDataSourceComponentImpl extends SnsProfileTmgDat
         // argument, so each value must stay with the variable it feeds.
         this.profileRepositoryProvider = new SnsDataRepositoryProvider(dataComponent, 15);
 
-        InstanceFactory sendMessageUseCaseProvider = InstanceFactory.createNullable(sendMessageUseCase);
+        InstanceFactory sendMessageUseCaseProvider = (InstanceFactory) InstanceFactory.createNullable(sendMessageUseCase);
 
         SnsDataRepositoryProvider generatorProvider = new SnsDataRepositoryProvider(dataComponent, 16);
 
@@ -55,9 +55,9 @@ public final class SnsProfileTmgDataSourceComponentImpl extends SnsProfileTmgDat
         this.privacyModuleProvider =
             DoubleCheck.provider(new PrivacyObjectFactory(sendMessageUseCaseProvider, new SafetyServiceFactory(generatorProvider, this.chatRepositoryProvider, 16), 2));
 
-        this.backfillProfileFactory = InstanceFactory.createNullable(backfillProfile);
+        this.backfillProfileFactory = (InstanceFactory) InstanceFactory.createNullable(backfillProfile);
 
-        InstanceFactory friendRequestUseCaseProvider = InstanceFactory.createNullable(friendRequestUseCase);
+        InstanceFactory friendRequestUseCaseProvider = (InstanceFactory) InstanceFactory.createNullable(friendRequestUseCase);
 
         SnsDataRepositoryProvider blockRepositoryProvider = new SnsDataRepositoryProvider(dataComponent, 14);
 
