@@ -5,11 +5,8 @@ import static org.junit.Assert.assertNotNull;
 
 import android.content.Context;
 
-import io.wondrous.sns.data.di.SnsDataComponent;
 import io.wondrous.sns.services.AndroidServiceLocator;
 import io.wondrous.sns.services.SnsServiceLocator;
-
-import java.lang.reflect.Proxy;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,30 +15,32 @@ import org.robolectric.RuntimeEnvironment;
 
 import sns.challenges.nav.SnsChallengesNavigatorExtension;
 import sns.data.db.SnsDatabaseComponent;
+import sns.live.navigator.SnsLiveFeedNavigatorExtension;
 import sns.media.uploader.MediaUploadComponent;
 import sns.plugins.SnsPluginRegistry;
 
 /**
  * The start as on a device: the manifest's InitializationProvider runs the library modules'
- * initializers, which fill the app's sns service locator and, once the data component is there,
- * its plugin registry.
+ * initializers, which fill the app's sns service locator and its plugin registry. The live
+ * library's locator initializer registers its plugin at once (after the registry's initializer,
+ * which it names as its dependency) and the data component, which challenges' plugin follows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartupInitializersTest {
 
     @Test
-    public void startupProviderRegistersTheModulesAndTheirPluginsFollowTheDataComponent() {
+    public void startupProviderRegistersTheModulesAndTheirPlugins() {
         Context app = RuntimeEnvironment.getApplication();
+        // A signed-in user, as the sign-in stores one: the live library is built for that user.
+        app.getSharedPreferences("auth_storage", Context.MODE_PRIVATE).edit().putString("user_id", "1234").commit();
         StartupProvider.create();
 
         SnsServiceLocator locator = AndroidServiceLocator.requireSnsLocator(app);
         SnsPluginRegistry registry = locator.requireService(SnsPluginRegistry.class);
         assertNotNull(locator.findService(SnsDatabaseComponent.class));
-        assertEquals(0, registry.plugins().size());
-
-        // the data component comes later (the live library registers it): challenges then adds its plugin
-        locator.registerService(SnsDataComponent.class, (SnsDataComponent) Proxy.newProxyInstance(
-                SnsDataComponent.class.getClassLoader(), new Class<?>[]{SnsDataComponent.class}, (p, m, a) -> null));
+        // two plugins at once: the live library's navigators and challenges' navigator
+        assertEquals(2, registry.plugins().size());
+        assertEquals(1, registry.getExtensions(SnsLiveFeedNavigatorExtension.Descriptor.INSTANCE).size());
         assertEquals(1, registry.getExtensions(SnsChallengesNavigatorExtension.Descriptor.INSTANCE).size());
         // and the upload workers' component is there for them to await
         assertNotNull(locator.findService(MediaUploadComponent.class));

@@ -24,18 +24,19 @@ import sns.live.navigator.SnsLiveFeedNavigatorExtension
 import sns.live.navigator.SnsMiniProfileNavigatorExtension
 import sns.live.navigator.SnsStreamerProfileNavigatorExtension
 import sns.payments.recharge.RechargeFlowComponent
+import sns.plugins.SnsPluginRegistryInitializer
 import sns.plugins.registerPluginLazy
 import sns.plugins.internal.SnsPluginBuilder
 import sns.tags.di.TagsComponent
 import androidx.startup.Initializer
 
 /**
- * Registers SnsLiveLookup-backed providers with the service locator at startup; it depends on no
- * other initializer.
+ * Registers SnsLiveLookup-backed providers with the service locator at startup; it registers its
+ * plugin at once, so the plugin registry's initializer runs first.
  */
 class SnsLiveLocatorInitializer : Initializer<Unit> {
 
-    override fun dependencies(): List<Class<out Initializer<*>>> = emptyList()
+    override fun dependencies(): List<Class<out Initializer<*>>> = listOf(SnsPluginRegistryInitializer::class.java)
 
     override fun create(context: Context) {
         // If the context yields no locator, nothing at all is registered.
