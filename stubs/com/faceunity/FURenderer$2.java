@@ -17,7 +17,7 @@ public final class FURenderer$2 implements Runnable {
 
     @Override
     public void run() {
-        renderer.j = cameraFacing;
-        renderer.i = cameraOrientation;
+        renderer.mCameraFacing = cameraFacing;
+        renderer.mInputImageOrientation = cameraOrientation;
     }
 }

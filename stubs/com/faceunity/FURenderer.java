@@ -1,6 +1,6 @@
 // Stand-in for the FaceUnity face-effects SDK's renderer (com.faceunity, not served on Maven Central;
 // its native engine can't run here). It keeps the settings, queued tasks and applied effects that
-// its callers read and write; with no engine it loads no item and draws nothing.
+// its callers read and write, under the field names of the SDK's demo renderer; with no engine it loads no item and draws nothing.
 package com.faceunity;
 
 import android.content.Context;
@@ -18,46 +18,46 @@ import java.util.List;
 public class FURenderer implements OnFUControlListener {
 
     /** Number of the next frame to process. */
-    public int a;
+    public int mFrameId;
     /** Handles of the loaded items, passed with each frame; none are loaded. */
-    public int[] c = new int[0];
+    public int[] mItemsArray = new int[0];
     /** Thread and handler that load items off the GL thread. */
-    public HandlerThread d;
-    public Handler e;
+    public HandlerThread mFuItemHandlerThread;
+    public Handler mFuItemHandler;
     /** Whether the renderer makes its own EGL context. */
-    public boolean f;
+    public boolean mIsCreateEGLContext;
     /** Input flags of each frame. */
-    public int g;
-    public int h;
+    public int mInputTextureType;
+    public int mInputImageFormat;
     /** Camera orientation and facing of the frames. */
-    public int i;
-    public int j;
+    public int mInputImageOrientation;
+    public int mCameraFacing;
     /** Tasks queued for the GL thread; null until the surface is created. */
-    public List<Runnable> k;
+    public List<Runnable> mEventQueue;
     /** Effects to apply once the surface is created. */
-    public final List<BaseEffect> l = new ArrayList<>();
-    public Context m;
+    public final List<BaseEffect> mDefaultEffects = new ArrayList<>();
+    public Context mContext;
     /** Whether the touch-up effect is applied when the surface is created. */
-    public boolean n;
+    public boolean mTouchUpEnabled;
     /** Control type; 2 also recognises gestures. */
-    public int o;
-    /** Whether each frame goes to the face tracker q first. */
-    public boolean p;
-    public FaceTracker q;
+    public int mControlType;
+    /** Whether each frame goes to the face tracker first. */
+    public boolean mFaceTrackingEnabled;
+    public FaceTracker mFaceTracker;
 
     private final List<BaseEffect> applied = new ArrayList<>();
 
     public FURenderer(boolean createEGLContext, Object unused) {
-        this.f = createEGLContext;
+        this.mIsCreateEGLContext = createEGLContext;
     }
 
     /** Releases the item thread and the applied effects. */
-    public void c() {
-        if (d != null) {
-            d.quitSafely();
-            d = null;
+    public void release() {
+        if (mFuItemHandlerThread != null) {
+            mFuItemHandlerThread.quitSafely();
+            mFuItemHandlerThread = null;
         }
-        e = null;
+        mFuItemHandler = null;
         synchronized (applied) {
             applied.clear();
         }
@@ -93,15 +93,15 @@ public class FURenderer implements OnFUControlListener {
 
     /** Settings that the caller copies into a new renderer. */
     public static class Builder {
-        public boolean a;
-        public int b;
-        public int c;
-        public int d;
-        public int e;
-        public boolean f;
-        public int g;
-        public Context h;
-        public List<BaseEffect> i;
+        public boolean createEGLContext;
+        public int inputTextureType;
+        public int inputImageFormat;
+        public int inputImageOrientation;
+        public int controlType;
+        public boolean touchUpEnabled;
+        public int cameraFacing;
+        public Context context;
+        public List<BaseEffect> defaultEffects;
     }
 
     /** Loads items off the GL thread; with no engine there is nothing to load. */

@@ -11,7 +11,7 @@ public final class FaceUnityLoader {
     }
 
     /** Loads the engine with the given auth pack; true when it is ready. No engine here: false. */
-    public static boolean b(Context context, byte[] authPack) {
+    public static boolean load(Context context, byte[] authPack) {
         return false;
     }
 }

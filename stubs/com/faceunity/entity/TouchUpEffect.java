@@ -11,7 +11,7 @@ public final class TouchUpEffect extends BaseEffect {
     }
 
     /** The one touch-up effect, made the first time it is asked for. */
-    public static synchronized TouchUpEffect c() {
+    public static synchronized TouchUpEffect getInstance() {
         if (instance == null) {
             instance = new TouchUpEffect();
         }

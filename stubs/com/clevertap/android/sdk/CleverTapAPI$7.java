@@ -39,7 +39,7 @@ public class CleverTapAPI$7 implements Callable<Void> {
         channel.setDescription(channelDescription);
         channel.setShowBadge(showBadge);
         manager.createNotificationChannel(channel);
-        api.h0().m(api.l.b, "Notification channel " + channelName + " has been created");
+        api.getConfigLogger().verbose(api.config.getAccountId(), "Notification channel " + channelName + " has been created");
         return null;
     }
 }

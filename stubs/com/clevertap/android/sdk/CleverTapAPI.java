@@ -1,7 +1,7 @@
 // Stand-in for the CleverTap analytics SDK's CleverTapAPI (outside library): only the members the
-// app calls; it keeps one default instance per process and sends nothing. The profile properties,
-// events and push token handed to it are written to its logger; the network information setting
-// is kept in the instance.
+// app calls, under the SDK's names; it keeps one default instance per process and sends nothing.
+// The profile properties, events and push token handed to it are written to its logger; the
+// network information setting is kept in the instance.
 package com.clevertap.android.sdk;
 
 import android.content.Context;
@@ -12,27 +12,27 @@ import java.util.concurrent.Callable;
 
 public class CleverTapAPI {
     /** Instances by account id. */
-    public static HashMap<String, CleverTapAPI> A0;
+    public static HashMap<String, CleverTapAPI> instances;
 
     public static CleverTapAPI defaultInstance;
 
     /** The application context. */
-    public final Context j;
+    public final Context context;
 
     /** The instance's config. */
-    public final CleverTapInstanceConfig l = new CleverTapInstanceConfig("");
+    public final CleverTapInstanceConfig config = new CleverTapInstanceConfig("");
 
     /** Whether device network information is reported. */
-    public boolean V;
+    public boolean enableNetworkInfoReporting;
 
     private final Logger logger = new Logger();
 
     public CleverTapAPI(Context context) {
-        this.j = context;
+        this.context = context;
     }
 
     /** Returns the default instance, made on first use. */
-    public static synchronized CleverTapAPI j0(Context context) {
+    public static synchronized CleverTapAPI getDefaultInstance(Context context) {
         if (defaultInstance == null) {
             defaultInstance = new CleverTapAPI(context.getApplicationContext());
         }
@@ -40,42 +40,42 @@ public class CleverTapAPI {
     }
 
     /** The instance's logger. */
-    public Logger h0() {
+    public Logger getConfigLogger() {
         return logger;
     }
 
     /** The storage key of this instance for the given key. */
-    public String L1(String key) {
-        return key + ":" + l.b;
+    public String storageKeyWithSuffix(String key) {
+        return key + ":" + config.getAccountId();
     }
 
     /** Pushes the user's profile properties. */
-    public void V0(Map<String, ?> properties) {
-        logger.m(l.b, "Profile pushed: " + properties);
+    public void pushProfile(Map<String, ?> properties) {
+        logger.verbose(config.getAccountId(), "Profile pushed: " + properties);
     }
 
     /** Pushes an event with its properties. */
-    public void q1(String eventName, Map<String, ?> properties) {
-        logger.m(l.b, "Event pushed: " + eventName + " " + properties);
+    public void pushEvent(String eventName, Map<String, ?> properties) {
+        logger.verbose(config.getAccountId(), "Event pushed: " + eventName + " " + properties);
     }
 
     /** Pushes an event with no properties. */
-    public void p1(String eventName) {
-        logger.m(l.b, "Event pushed: " + eventName);
+    public void pushEvent(String eventName) {
+        logger.verbose(config.getAccountId(), "Event pushed: " + eventName);
     }
 
     /** Registers (or unregisters) the device's push token of the given type. */
-    public void o1(Context context, String token, boolean register, PushType type) {
-        logger.m(l.b, (register ? "Registered " : "Unregistered ") + type + " token " + token);
+    public void pushDeviceToken(Context context, String token, boolean register, PushType type) {
+        logger.verbose(config.getAccountId(), (register ? "Registered " : "Unregistered ") + type + " token " + token);
     }
 
-    /** Hands the push token to the instance's push handling. */
-    public void Q(String token) {
-        logger.m(l.b, "Push token: " + token);
+    /** Keeps the push token for the instance's push handling. */
+    public void cacheFcmToken(String token) {
+        logger.verbose(config.getAccountId(), "Push token: " + token);
     }
 
     /** Runs the task on the caller's thread; its failure reaches the caller. */
-    public void b1(Callable<?> task) throws Exception {
+    public void postAsyncSafely(Callable<?> task) throws Exception {
         task.call();
     }
 }

@@ -1,12 +1,15 @@
 // Stand-in for the CleverTap analytics SDK's instance config (outside library): only the account id
-// that the app reads as b.
+// that the app reads.
 package com.clevertap.android.sdk;
 
 public class CleverTapInstanceConfig {
-    /** The account id. */
-    public final String b;
+    private final String accountId;
 
     public CleverTapInstanceConfig(String accountId) {
-        this.b = accountId;
+        this.accountId = accountId;
+    }
+
+    public String getAccountId() {
+        return accountId;
     }
 }

@@ -11,13 +11,13 @@ public class Logger {
         Log.i(TAG, message);
     }
 
-    /** Logs a debug message of the given account. */
-    public void m(String accountId, String message) {
-        Log.d(TAG + ":" + accountId, message);
+    /** Logs a verbose message of the given account. */
+    public void verbose(String accountId, String message) {
+        Log.v(TAG + ":" + accountId, message);
     }
 
-    /** Logs a debug message of the given account with its failure. */
-    public void n(String accountId, String message, Throwable error) {
-        Log.d(TAG + ":" + accountId, message, error);
+    /** Logs a verbose message of the given account with its failure. */
+    public void verbose(String accountId, String message, Throwable error) {
+        Log.v(TAG + ":" + accountId, message, error);
     }
 }

@@ -7,12 +7,12 @@ import android.content.SharedPreferences;
 
 public class StorageHelper {
     /** The SDK's preferences. */
-    public static SharedPreferences d(Context context) {
+    public static SharedPreferences getPreferences(Context context) {
         return context.getSharedPreferences("CleverTap", Context.MODE_PRIVATE);
     }
 
     /** Saves the edits. */
-    public static void h(SharedPreferences.Editor editor) {
+    public static void persist(SharedPreferences.Editor editor) {
         editor.apply();
     }
 }

@@ -1,6 +1,5 @@
 // Stand-in for the FaceUnity face-effects SDK's GL helpers (com.faceunity, not served on Maven
-// Central), under the shrunk names the app uses: the identity matrix, the GL error check and the
-// texture maker.
+// Central): the identity matrix, the GL error check and the texture maker.
 package com.faceunity.gles.core;
 
 import android.opengl.GLES20;
@@ -10,17 +9,17 @@ import android.util.Log;
 public final class GlUtil {
 
     /** The 4x4 identity matrix. */
-    public static final float[] a = new float[16];
+    public static final float[] IDENTITY_MATRIX = new float[16];
 
     static {
-        Matrix.setIdentityM(a, 0);
+        Matrix.setIdentityM(IDENTITY_MATRIX, 0);
     }
 
     private GlUtil() {
     }
 
     /** Logs the GL error left by [op], if any. */
-    public static void a(String op) {
+    public static void checkGlError(String op) {
         int error = GLES20.glGetError();
         if (error != GLES20.GL_NO_ERROR) {
             Log.e("GlUtil", op + ": glError 0x" + Integer.toHexString(error));
@@ -28,7 +27,7 @@ public final class GlUtil {
     }
 
     /** Makes a texture for [target] with linear filtering and edge clamping; returns its id. */
-    public static int d(int target) {
+    public static int createTextureObject(int target) {
         int[] textures = new int[1];
         GLES20.glGenTextures(1, textures, 0);
         GLES20.glBindTexture(target, textures[0]);
@@ -36,7 +35,7 @@ public final class GlUtil {
         GLES20.glTexParameterf(target, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
         GLES20.glTexParameteri(target, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
         GLES20.glTexParameteri(target, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
-        a("glTexParameter");
+        checkGlError("glTexParameter");
         return textures[0];
     }
 }

@@ -26,14 +26,6 @@ public final class ContextWrapperUtils {
     }
 
     /**
-     * The Activity the context is or wraps; null when there is none.
-     */
-    @Nullable
-    public static Activity a(@Nullable Context context) {
-        return getActivity(context);
-    }
-
-    /**
      * The innermost Activity that the given activity wraps, or the activity itself when it wraps
      * none.
      */

@@ -2278,8 +2278,8 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
             FUManager fuManager = streamer.faceUnityManager;
             if (fuManager != null) {
                 FURenderer renderer = fuManager.renderer;
-                renderer.p = false;
-                renderer.q = null;
+                renderer.mFaceTrackingEnabled = false;
+                renderer.mFaceTracker = null;
             }
             // Same client role that leaveGuestBroadcast sets when a guest returns to viewing.
             streamer.engine.setClientRole(2);
@@ -7940,7 +7940,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
     public final void setTouchUpEffect(boolean enabled) {
         if (broadcastService != null) {
             if (enabled) {
-                broadcastService.getStreamer().setEffect(TouchUpEffect.c(), true);
+                broadcastService.getStreamer().setEffect(TouchUpEffect.getInstance(), true);
             } else {
                 FUManager fuManager = broadcastService.getStreamer().faceUnityManager;
                 if (fuManager != null) {
@@ -10110,7 +10110,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
         } else if (isBroadcaster) {
             // Setup FaceUnity
             boolean shouldFaceUnityEnabled = broadcastViewModel.faceUnityEnabled && FaceUnityLoader
-                    .b(activity, FaceUnityTaggedAuthPack.buildAuthPack());
+                    .load(activity, FaceUnityTaggedAuthPack.buildAuthPack());
 
             // The flag is written back as its old value ANDed with the loader result, so once it
             // is false it stays false on later refreshes.

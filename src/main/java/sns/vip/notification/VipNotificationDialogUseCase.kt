@@ -10,14 +10,4 @@ import io.wondrous.sns.data.ProfileRepository
 class VipNotificationDialogUseCase(
     private val preferences: SharedPreferences,
     private val profileRepository: ProfileRepository
-) {
-
-    companion object {
-
-        /**
-         * Maps [value] through [function].
-         */
-        @JvmStatic
-        fun a(value: Any?, function: Function1<Any?, Any?>): Any? = function.invoke(value)
-    }
-}
+)

@@ -18,19 +18,4 @@ class VipUpgradeNotificationUseCase(
      */
     val vipUpgrades: Observable<SnsBadgeTier>
         get() = userVipTierUseCase.userVipTier.distinctUntilChanged().skip(1)
-
-    companion object {
-
-        /**
-         * Maps [value] through [function].
-         */
-        @JvmStatic
-        fun a(value: Any?, function: Function1<Any?, Any?>): Any? = function.invoke(value)
-
-        /**
-         * Tests [value] with [function].
-         */
-        @JvmStatic
-        fun c(value: Any?, function: Function1<Any?, Boolean>): Boolean = function.invoke(value)
-    }
 }

@@ -140,8 +140,8 @@ public class EffectSurfaceView extends GLSurfaceView implements Camera.PreviewCa
                 textureId = 0;
             }
             if (programTexture != null) {
-                GLES20.glDeleteProgram(programTexture.a);
-                programTexture.a = -1;
+                GLES20.glDeleteProgram(programTexture.mProgramHandle);
+                programTexture.mProgramHandle = -1;
                 programTexture = null;
             }
             if (rendererStatusListener != null) rendererStatusListener.onSurfaceDestroy();
@@ -199,7 +199,7 @@ public class EffectSurfaceView extends GLSurfaceView implements Camera.PreviewCa
                 /* the camera preview size is base on natural orientation, so param width and height swap */
                 previewHeight = previewSize[0];
                 previewWidth = previewSize[1];
-                float[] mvMatrix = GlUtil.a;
+                float[] mvMatrix = GlUtil.IDENTITY_MATRIX;
                 // Set to the ratio of view aspect to preview aspect. For example, a 1080x1920 view
                 // with previewHeight 480 and previewWidth 360 gives 0.5625*1.333 = 0.75, so x is
                 // scaled by 1.333 and y by 1. One axis is always scaled up, never down. Before
@@ -279,28 +279,28 @@ public class EffectSurfaceView extends GLSurfaceView implements Camera.PreviewCa
         if (texture <= 0) throw new IllegalStateException("Unable to load texture");
         /* use mvpMatrix when has scaleMM */
         ProgramTexture2d program = programTexture;
-        GlUtil.a("draw start");
-        GLES20.glUseProgram(program.a);
-        GlUtil.a("glUseProgram");
+        GlUtil.checkGlError("draw start");
+        GLES20.glUseProgram(program.mProgramHandle);
+        GlUtil.checkGlError("glUseProgram");
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, texture);
-        GLES20.glUniformMatrix4fv(program.c, 1, false, mvpMatrix, 0);
-        GlUtil.a("glUniformMatrix4fv");
-        GLES20.glUniformMatrix4fv(program.d, 1, false, textureMatrix, 0);
-        GlUtil.a("glUniformMatrix4fv");
-        GLES20.glEnableVertexAttribArray(program.e);
-        GlUtil.a("glEnableVertexAttribArray");
+        GLES20.glUniformMatrix4fv(program.muMVPMatrixLoc, 1, false, mvpMatrix, 0);
+        GlUtil.checkGlError("glUniformMatrix4fv");
+        GLES20.glUniformMatrix4fv(program.muTexMatrixLoc, 1, false, textureMatrix, 0);
+        GlUtil.checkGlError("glUniformMatrix4fv");
+        GLES20.glEnableVertexAttribArray(program.maPositionLoc);
+        GlUtil.checkGlError("glEnableVertexAttribArray");
         // Stride 8 is two floats of 4 bytes per vertex.
-        GLES20.glVertexAttribPointer(program.e, 2, GLES20.GL_FLOAT, false, 8, program.b.b);
-        GlUtil.a("glVertexAttribPointer");
-        GLES20.glEnableVertexAttribArray(program.f);
-        GlUtil.a("glEnableVertexAttribArray");
-        GLES20.glVertexAttribPointer(program.f, 2, GLES20.GL_FLOAT, false, 8, program.b.a);
-        GlUtil.a("glVertexAttribPointer");
-        GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, program.b.c);
-        GlUtil.a("glDrawArrays");
-        GLES20.glDisableVertexAttribArray(program.e);
-        GLES20.glDisableVertexAttribArray(program.f);
+        GLES20.glVertexAttribPointer(program.maPositionLoc, 2, GLES20.GL_FLOAT, false, 8, program.mDrawable2d.mVertexArray);
+        GlUtil.checkGlError("glVertexAttribPointer");
+        GLES20.glEnableVertexAttribArray(program.maTextureCoordLoc);
+        GlUtil.checkGlError("glEnableVertexAttribArray");
+        GLES20.glVertexAttribPointer(program.maTextureCoordLoc, 2, GLES20.GL_FLOAT, false, 8, program.mDrawable2d.mTexCoordArray);
+        GlUtil.checkGlError("glVertexAttribPointer");
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, program.mDrawable2d.mVertexCount);
+        GlUtil.checkGlError("glDrawArrays");
+        GLES20.glDisableVertexAttribArray(program.maPositionLoc);
+        GLES20.glDisableVertexAttribArray(program.maTextureCoordLoc);
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
         GLES20.glUseProgram(0);
 
@@ -347,7 +347,7 @@ public class EffectSurfaceView extends GLSurfaceView implements Camera.PreviewCa
         if (destroyed) return;
         programTexture = new ProgramTexture2d();
         // External OES texture that becomes the SurfaceTexture target in startPreview.
-        textureId = GlUtil.d(GLES11Ext.GL_TEXTURE_EXTERNAL_OES);
+        textureId = GlUtil.createTextureObject(GLES11Ext.GL_TEXTURE_EXTERNAL_OES);
         if (rendererStatusListener != null) rendererStatusListener.onSurfaceCreated(gl, config);
     }
 

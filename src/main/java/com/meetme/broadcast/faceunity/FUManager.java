@@ -51,26 +51,26 @@ public class FUManager implements OnRendererStatusListener, OnFUControlListener 
                      List<BaseEffect> defaultEffectList) {
         this.rtcEngine = rtcEngine;
         FURenderer.Builder builder = new FURenderer.Builder();
-        builder.b = 1;
-        builder.a = false;
-        builder.f = shareEGLContext;
-        builder.h = context.getApplicationContext();
-        builder.i = defaultEffectList;
-        builder.e = controlType;
-        // Builder fields are copied straight into the renderer. c, d and g are never set here, so
-        // they keep their defaults.
-        FURenderer fuRenderer = new FURenderer(builder.a, null);
-        fuRenderer.g = builder.b;
-        fuRenderer.h = builder.c;
-        fuRenderer.i = builder.d;
-        fuRenderer.j = builder.g;
-        fuRenderer.n = builder.f;
-        fuRenderer.m = builder.h;
-        List<BaseEffect> effects = builder.i;
+        builder.inputTextureType = 1;
+        builder.createEGLContext = false;
+        builder.touchUpEnabled = shareEGLContext;
+        builder.context = context.getApplicationContext();
+        builder.defaultEffects = defaultEffectList;
+        builder.controlType = controlType;
+        // Builder fields are copied straight into the renderer. The image format, orientation and
+        // camera facing are never set here, so they keep their defaults.
+        FURenderer fuRenderer = new FURenderer(builder.createEGLContext, null);
+        fuRenderer.mInputTextureType = builder.inputTextureType;
+        fuRenderer.mInputImageFormat = builder.inputImageFormat;
+        fuRenderer.mInputImageOrientation = builder.inputImageOrientation;
+        fuRenderer.mCameraFacing = builder.cameraFacing;
+        fuRenderer.mTouchUpEnabled = builder.touchUpEnabled;
+        fuRenderer.mContext = builder.context;
+        List<BaseEffect> effects = builder.defaultEffects;
         if (effects != null) {
-            fuRenderer.l.addAll(effects);
+            fuRenderer.mDefaultEffects.addAll(effects);
         }
-        fuRenderer.o = builder.e;
+        fuRenderer.mControlType = builder.controlType;
         renderer = fuRenderer;
     }
 
@@ -80,9 +80,9 @@ public class FUManager implements OnRendererStatusListener, OnFUControlListener 
         frameBuffer = null;
         // Queues a change only when facing or orientation differs. The task runs on the GL thread
         // in onDrawFrame. Before onSurfaceCreated the list is null and the change is dropped.
-        if (renderer.j != cameraFacing || renderer.i != currentCameraOrientation) {
+        if (renderer.mCameraFacing != cameraFacing || renderer.mInputImageOrientation != currentCameraOrientation) {
             FURenderer$2 cameraChangeTask = new FURenderer$2(renderer, cameraFacing, currentCameraOrientation);
-            List<Runnable> pendingTasks = renderer.k;
+            List<Runnable> pendingTasks = renderer.mEventQueue;
             if (pendingTasks != null) {
                 pendingTasks.add(cameraChangeTask);
             }
@@ -112,25 +112,25 @@ public class FUManager implements OnRendererStatusListener, OnFUControlListener 
                 Log.e("FURenderer", "fuGetSystemErrorString " + faceunity.fuGetSystemErrorString(systemError));
             }
             // run tasks queued from other threads on the GL thread
-            while (!renderer.k.isEmpty()) {
-                renderer.k.remove(0).run();
+            while (!renderer.mEventQueue.isEmpty()) {
+                renderer.mEventQueue.remove(0).run();
             }
-            int baseFlags = renderer.g | renderer.h;
+            int baseFlags = renderer.mInputTextureType | renderer.mInputImageFormat;
             // extra flag 0x20 when the camera facing is 1 (front)
-            int inputFlags = renderer.j == 1 ? baseFlags | 0x20 : baseFlags;
-            if (renderer.p) {
-                FaceTracker faceTracker = renderer.q;
+            int inputFlags = renderer.mCameraFacing == 1 ? baseFlags | 0x20 : baseFlags;
+            if (renderer.mFaceTrackingEnabled) {
+                FaceTracker faceTracker = renderer.mFaceTracker;
                 if (faceTracker != null) {
-                    faceTracker.trackFace(renderer.a, data, inputFlags, width, height);
+                    faceTracker.trackFace(renderer.mFrameId, data, inputFlags, width, height);
                 }
             }
-            // renderer.a is post-incremented, so each processed frame gets the next number.
-            newTexture = faceunity.fuDualInputToTexture(data, texture, inputFlags, width, height, renderer.a++, renderer.c, width, height, frameData);
+            // renderer.mFrameId is post-incremented, so each processed frame gets the next number.
+            newTexture = faceunity.fuDualInputToTexture(data, texture, inputFlags, width, height, renderer.mFrameId++, renderer.mItemsArray, width, height, frameData);
         } else {
             Log.e("FURenderer", "onDrawFrame date null");
         }
         // Sends the camera texture, not newTexture. It is sent even when processing was skipped.
-        remoteVideoSource.sendFrame(texture, width, height, renderer.i, renderer.j, textureMatrix, eglContext, System.currentTimeMillis(), frameData);
+        remoteVideoSource.sendFrame(texture, width, height, renderer.mInputImageOrientation, renderer.mCameraFacing, textureMatrix, eglContext, System.currentTimeMillis(), frameData);
         return newTexture;
     }
 
@@ -159,46 +159,46 @@ public class FUManager implements OnRendererStatusListener, OnFUControlListener 
         AgoraRemoteBytesVideoSource source = new AgoraRemoteBytesVideoSource(rtcEngine);
         remoteVideoSource = source;
         source.initialize();
-        renderer.c();
+        renderer.release();
         // Synchronized because onCameraChange may add tasks from other threads while the GL thread
         // drains them.
-        renderer.k = Collections.synchronizedList(new ArrayList<>());
-        renderer.d = new HandlerThread("FUItemHandlerThread");
-        renderer.d.start();
-        renderer.e = renderer.new FUItemHandler(renderer.d.getLooper());
-        if (renderer.f) {
+        renderer.mEventQueue = Collections.synchronizedList(new ArrayList<>());
+        renderer.mFuItemHandlerThread = new HandlerThread("FUItemHandlerThread");
+        renderer.mFuItemHandlerThread.start();
+        renderer.mFuItemHandler = renderer.new FUItemHandler(renderer.mFuItemHandlerThread.getLooper());
+        if (renderer.mIsCreateEGLContext) {
             faceunity.fuCreateEGLContext();
         }
         // Each new surface starts its frame numbering from 0.
-        renderer.a = 0;
+        renderer.mFrameId = 0;
         faceunity.fuSetExpressionCalibration(2);
         faceunity.fuSetMaxFaces(1);
-        if (renderer.n) {
-            renderer.onEffectSelected(TouchUpEffect.c(), true);
+        if (renderer.mTouchUpEnabled) {
+            renderer.onEffectSelected(TouchUpEffect.getInstance(), true);
         }
         // Control type 2 also enables gesture recognition. Its single instance is created the
         // first time it is needed.
-        if (renderer.o == 2) {
-            if (GestureRecognition.a == null) {
-                GestureRecognition.a = new GestureRecognition();
+        if (renderer.mControlType == 2) {
+            if (GestureRecognition.instance == null) {
+                GestureRecognition.instance = new GestureRecognition();
             }
-            renderer.onEffectSelected(GestureRecognition.a, true);
+            renderer.onEffectSelected(GestureRecognition.instance, true);
         }
-        for (BaseEffect effect : renderer.l) {
+        for (BaseEffect effect : renderer.mDefaultEffects) {
             renderer.onEffectSelected(effect, false);
         }
         // Default effects are applied once. They are then cleared, so a later surface does not
         // apply them again.
-        renderer.l.clear();
+        renderer.mDefaultEffects.clear();
         // Removing first keeps at most one message 4 pending.
-        renderer.e.removeMessages(4);
-        Handler itemHandler = renderer.e;
+        renderer.mFuItemHandler.removeMessages(4);
+        Handler itemHandler = renderer.mFuItemHandler;
         itemHandler.sendMessage(Message.obtain(itemHandler, 4));
     }
 
     @Override
     public void onSurfaceDestroy() {
-        renderer.c();
+        renderer.release();
         if (remoteVideoSource != null) {
             remoteVideoSource.release();
             remoteVideoSource = null;

@@ -86,16 +86,16 @@ public final class MarqueeClickListener implements View.OnClickListener {
                 }
                 return;
             case 4:
-                SnsProfileToolbar.p((SnsProfileToolbar) obj, view);
+                ((SnsProfileToolbar) obj).onNavigationClick(view);
                 return;
             case 5:
-                SnsProfilePhotoViewMoreFragment.B((SnsProfilePhotoViewMoreFragment) obj, view);
+                ((SnsProfilePhotoViewMoreFragment) obj).requireActivity().onBackPressed();
                 return;
             case 6:
-                SocialMediaInputFragment.z((SocialMediaInputFragment) obj, view);
+                ((SocialMediaInputFragment) obj).viewModel.onSave();
                 return;
             case 7:
-                StreamNoDiamondsFragment.C((StreamNoDiamondsFragment) obj, view);
+                ((StreamNoDiamondsFragment) obj).openNoDiamondsInfo();
                 return;
             case 8:
                 ((BuyCurrencyViewHolder) obj).itemView.performClick();
@@ -130,7 +130,7 @@ public final class MarqueeClickListener implements View.OnClickListener {
                 }
                 return;
             case 17:
-                MyDatesBottomSheetFragment.C((MyDatesBottomSheetFragment) obj, view);
+                ((MyDatesBottomSheetFragment) obj).dismiss();
                 return;
             // Id 18 expects a RefreshCallback whose owner and listener are both set, and a null
             // link throws NullPointerException.
@@ -138,16 +138,16 @@ public final class MarqueeClickListener implements View.OnClickListener {
                 ((RefreshCallback) obj).owner.viewModel.showDiamondsInfoSelected();
                 return;
             case 19:
-                GiftProductViewHolder.c((GiftProductViewHolder) obj, view);
+                ((GiftProductViewHolder) obj).onRowClick();
                 return;
             case 20:
-                ProductAdapter.ProductHolder.b((ProductAdapter.ProductHolder) obj, view);
+                ((ProductAdapter.ProductHolder) obj).onRowClick();
                 return;
             case 21:
-                UnlockablesActionAdapter.b((UnlockablesActionAdapter) obj, view);
+                ((UnlockablesActionAdapter) obj).action.run();
                 return;
             case 22:
-                BotwCongratsDialogFragment.A((BotwCongratsDialogFragment) obj, view);
+                ((BotwCongratsDialogFragment) obj).dismiss();
                 return;
             case 23:
                 ((DismissibleDialogFragment) obj).dismiss();
@@ -159,17 +159,17 @@ public final class MarqueeClickListener implements View.OnClickListener {
                 ((SnsSpecialOfferView) obj).performClick();
                 return;
             case 26:
-                SnsStreamerMenuView.a((SnsStreamerMenuView) obj, view);
+                ((SnsStreamerMenuView) obj).onMenuButtonClick(view);
                 return;
             case 27:
-                SnsOverflowViewConsumablesHolder.a((SnsOverflowViewConsumablesHolder) obj, view);
+                ((SnsOverflowViewConsumablesHolder) obj).onRowClick();
                 return;
             case 28:
-                SnsOverflowViewHolder.a((SnsOverflowViewHolder) obj, view);
+                ((SnsOverflowViewHolder) obj).onRowClick();
                 return;
             // Any id above 28, or below 0, is handled as a LivenessFlowFragment click.
             default:
-                LivenessFlowFragment.A((LivenessFlowFragment) obj, view);
+                ((LivenessFlowFragment) obj).requireActivity().finish();
                 return;
         }
     }

@@ -1,16 +1,9 @@
 package io.wondrous.sns.ui;
 
-import android.view.View;
-
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Bottom sheet of the user's next dates; its close button dismisses it.
  */
 public class MyDatesBottomSheetFragment extends BottomSheetDialogFragment {
-
-    /** Close click. */
-    public static void C(MyDatesBottomSheetFragment fragment, View view) {
-        fragment.dismiss();
-    }
 }

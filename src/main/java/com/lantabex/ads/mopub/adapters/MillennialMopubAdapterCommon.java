@@ -145,7 +145,7 @@ public class MillennialMopubAdapterCommon {
 						final DetachableMMWebViewContainer adView;
 						// Only the presence of the key matters, not its value.
 						if (serverExtras.containsKey("passActivity")) {
-							adView = new DetachableMMWebViewContainer(ContextWrapperUtils.a(context));
+							adView = new DetachableMMWebViewContainer(ContextWrapperUtils.getActivity(context));
 						} else {
 							adView = new DetachableMMWebViewContainer(context.getApplicationContext());
 						}

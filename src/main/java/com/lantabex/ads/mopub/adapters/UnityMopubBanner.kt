@@ -48,9 +48,9 @@ class UnityMopubBanner: CustomEventBanner() {
 
             // Always requests a 320x50 banner. The view is built before init starts so the init
             // callback and onInvalidate reach it through the field.
-            banner = BannerView(ContextWrapperUtils.a(context), placement, UnityBannerSize(320, 50))
+            banner = BannerView(ContextWrapperUtils.getActivity(context), placement, UnityBannerSize(320, 50))
 
-            UnityInitializer.initializeSdk(ContextWrapperUtils.a(context), appkey, object: UnityInitializer.InitStateListener {
+            UnityInitializer.initializeSdk(ContextWrapperUtils.getActivity(context), appkey, object: UnityInitializer.InitStateListener {
                 override fun onInitializationComplete(success: Boolean) {
                     if (!success) {
                         adapterFunctions.customEventListener.onBannerFailed(MoPubErrorCode.INTERNAL_ERROR)

@@ -18,10 +18,10 @@ class CleverTapModule {
     fun providesCleverTapApi(application: Application): CleverTapAPI {
         // Lifecycle callbacks are registered under a lock on their class, before the instance is
         // fetched.
-        synchronized(ActivityLifecycleCallback::class.java) { ActivityLifecycleCallback.b(application, null) }
+        synchronized(ActivityLifecycleCallback::class.java) { ActivityLifecycleCallback.register(application, null) }
         // The non-null assertion makes injection throw if no instance is returned, rather than
         // providing null.
-        return CleverTapAPI.j0(application)!!
+        return CleverTapAPI.getDefaultInstance(application)!!
     }
 
     @Provides

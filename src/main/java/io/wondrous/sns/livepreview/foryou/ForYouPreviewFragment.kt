@@ -43,26 +43,4 @@ class ForYouPreviewFragment : SnsFragment() {
 
     @Inject
     lateinit var snsProfileRepository: SnsProfileRepository
-
-    companion object {
-        // The feed's consumers and mappers hand each value to the function they hold.
-
-        @JvmStatic
-        fun B(value: Any?, function: Function1<Any?, Unit>) = function(value)
-
-        @JvmStatic
-        fun C(value: Any?, function: Function1<Any?, Unit>) = function(value)
-
-        @JvmStatic
-        fun D(value: Any?, function: Function1<Any?, Unit>) = function(value)
-
-        @JvmStatic
-        fun F(value: Any?, function: Function1<Any?, Unit>) = function(value)
-
-        @JvmStatic
-        fun G(value: Any?, function: Function1<Any?, Unit>) = function(value)
-
-        @JvmStatic
-        fun H(value: Any?, function: Function1<Any?, Any?>): Any? = function(value)
-    }
 }

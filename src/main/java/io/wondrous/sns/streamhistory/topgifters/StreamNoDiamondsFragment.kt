@@ -22,16 +22,6 @@ import sns.core.R
 class StreamNoDiamondsFragment : ModalBottomSheetFragment<StreamNoDiamondsFragment>() {
 
     companion object {
-        /** The empty view's button click: opens the live config's page on diamonds in a stream. */
-        @JvmStatic
-        fun C(fragment: StreamNoDiamondsFragment, view: View) {
-            fragment.addDisposable(fragment.configRepository.liveConfig
-                .map { it.noDiamondsInStreamUrl }
-                .subscribeOn(Schedulers.io())
-                .onErrorResumeNext(Observable.just("https://youtu.be/TsDu_b34zOI"))
-                .subscribe { url -> fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) })
-        }
-
         @JvmStatic
         fun showDialog(fragment: Fragment) {
             with(fragment.childFragmentManager) {
@@ -72,7 +62,12 @@ class StreamNoDiamondsFragment : ModalBottomSheetFragment<StreamNoDiamondsFragme
         super.onViewCreated(view, savedInstanceState)
         with(view.findViewById<EmptyView>(R.id.sns_stream_no_diamonds_view)) {
             setImageVisibility(View.VISIBLE, true)
-            setButtonClickListener {
+            setButtonClickListener { openNoDiamondsInfo() }
+        }
+    }
+
+    /** The empty view's button click: opens the live config's page on diamonds in a stream. */
+    fun openNoDiamondsInfo() {
                 // Each click adds another subscription to the fragment's disposables. A config
                 // error falls back to the fixed URL rather than failing the click.
                 disposables += configRepository.liveConfig
@@ -82,7 +77,5 @@ class StreamNoDiamondsFragment : ModalBottomSheetFragment<StreamNoDiamondsFragme
                     .subscribeOn(Schedulers.io())
                     .onErrorResumeNext(Observable.just("https://youtu.be/TsDu_b34zOI"))
                     .subscribe { url -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }
-            }
-        }
     }
 }

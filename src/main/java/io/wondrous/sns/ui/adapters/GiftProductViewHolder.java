@@ -17,14 +17,14 @@ public class GiftProductViewHolder<T> extends RecyclerListViewHolder<T> {
     public GiftProductViewHolder(@NonNull View view, @NonNull OnProductClickListener<T> clickListener) {
         super(view);
         this.clickListener = clickListener;
-        view.setOnClickListener(v -> c(this, v));
+        view.setOnClickListener(v -> onRowClick());
     }
 
     /** Row click; a row not bound yet does nothing. */
-    public static <T> void c(GiftProductViewHolder<T> holder, View view) {
-        T item = holder.getItem();
+    public void onRowClick() {
+        T item = getItem();
         if (item != null) {
-            holder.clickListener.onProductClicked(item);
+            clickListener.onProductClicked(item);
         }
     }
 }

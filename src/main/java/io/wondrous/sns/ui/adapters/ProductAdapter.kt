@@ -34,15 +34,12 @@ abstract class ProductAdapter<T : Any, VH : RecyclerListViewHolder<T>> @JvmOverl
     ) : RecyclerListViewHolder<T>(view) {
 
         init {
-            view.setOnClickListener { b(this, it) }
+            view.setOnClickListener { onRowClick() }
         }
 
-        companion object {
-            /** Row click; a row not bound yet does nothing. */
-            @JvmStatic
-            fun <T> b(holder: ProductHolder<T>, view: View) {
-                holder.item?.let { holder.clickListener.onProductClicked(it) }
-            }
+        /** Row click; a row not bound yet does nothing. */
+        fun onRowClick() {
+            item?.let { clickListener.onProductClicked(it) }
         }
     }
 }

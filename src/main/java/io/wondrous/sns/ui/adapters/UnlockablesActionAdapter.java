@@ -1,7 +1,5 @@
 package io.wondrous.sns.ui.adapters;
 
-import android.view.View;
-
 import androidx.annotation.NonNull;
 
 import io.wondrous.sns.data.model.UnlockableProduct;
@@ -20,10 +18,5 @@ public class UnlockablesActionAdapter<T extends UnlockableProduct> extends Unloc
                                     @NonNull Runnable action) {
         super(clickListener, imageLoader);
         this.action = action;
-    }
-
-    /** Action click. */
-    public static void b(UnlockablesActionAdapter adapter, View view) {
-        adapter.action.run();
     }
 }

@@ -1,6 +1,5 @@
 package io.wondrous.sns.ui.fragments
 
-import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import io.wondrous.sns.botw.BotwModalData
@@ -22,11 +21,6 @@ class BotwCongratsDialogFragment : SnsDialogFragment() {
     companion object {
         private const val TAG = "BotwCongratsDialogFragment"
 
-        /** The dialog's close click: the congratulations go away. */
-        @JvmStatic
-        fun A(fragment: BotwCongratsDialogFragment, view: View) {
-            fragment.dismiss()
-        }
         private const val ARG_NAME = "arg_name"
         private const val ARG_RANK = "arg_rank"
         private const val ARG_PROFILE_PIC_URL = "arg_profile_pic_url"

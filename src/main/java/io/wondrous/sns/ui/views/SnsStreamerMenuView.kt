@@ -75,7 +75,7 @@ class SnsStreamerMenuView @JvmOverloads constructor(
         private const val ID_OVERFLOW = "overflow"
         private const val ID_MAGIC = "magic"
 
-        /** Case of [MarqueeClickListener] that calls [a]. */
+        /** Case of [MarqueeClickListener] that calls [onMenuButtonClick]. */
         private const val CLICK_CASE = 26
 
         private val MAGIC_ITEMS = linkedMapOf(
@@ -85,18 +85,18 @@ class SnsStreamerMenuView @JvmOverloads constructor(
             "gestures" to (R.id.sns_broadcast_menu_magic_gestures to R.string.sns_magic_menu_gestures)
         )
 
-        /**
-         * A tap on one of the bar's buttons: the overflow and magic buttons open their menus, the
-         * others go to the button click listener.
-         */
-        @JvmStatic
-        fun a(menuView: SnsStreamerMenuView, view: View) {
-            val sortId = ((view as? MenuButton) ?: (view.parent as? MenuButton))?.sortId ?: return
-            when (sortId) {
-                ID_OVERFLOW -> menuView.setOverflowActive(!menuView.overflowActive)
-                ID_MAGIC -> menuView.showMagicMenu(view)
-                else -> menuView.buttonClickListener?.onButtonClick(sortId)
-            }
+    }
+
+    /**
+     * A tap on one of the bar's buttons: the overflow and magic buttons open their menus, the
+     * others go to the button click listener.
+     */
+    fun onMenuButtonClick(view: View) {
+        val sortId = ((view as? MenuButton) ?: (view.parent as? MenuButton))?.sortId ?: return
+        when (sortId) {
+            ID_OVERFLOW -> setOverflowActive(!overflowActive)
+            ID_MAGIC -> showMagicMenu(view)
+            else -> buttonClickListener?.onButtonClick(sortId)
         }
     }
 

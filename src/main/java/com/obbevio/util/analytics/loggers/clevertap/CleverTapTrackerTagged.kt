@@ -73,9 +73,9 @@ class CleverTapTrackerTagged constructor(
       .subscribeOn(Schedulers.io())
       .observeOn(Schedulers.io())
       .subscribe({ userProperties ->
-        cleverTapAPI.V0(userProperties)
+        cleverTapAPI.pushProfile(userProperties)
         // Sent after the user properties, with type "Login".
-        cleverTapAPI.q1(
+        cleverTapAPI.pushEvent(
           EVENT_AUTHENTICATED, mapOf(EVENT_ATTR_AUTH_TYPE to CleverTapEvent.LOGIN.eventName)
         )
       }, { error -> FirebaseCrashlytics.getInstance().recordException(error) })
@@ -86,7 +86,7 @@ class CleverTapTrackerTagged constructor(
    */
   override fun onUserLogout() {
     // Logout only switches push off. Identity is not touched here.
-    cleverTapAPI.V0(getLoggedOutUserProperties())
+    cleverTapAPI.pushProfile(getLoggedOutUserProperties())
   }
 
   /**
@@ -94,12 +94,12 @@ class CleverTapTrackerTagged constructor(
    */
   override fun registerForNotifications(token: String) {
     with(cleverTapAPI) {
-      o1(j, token, true, PushType.FCM)
-      Q(token)
+      pushDeviceToken(context, token, true, PushType.FCM)
+      cacheFcmToken(token)
       // Enable device network information reporting and persist the setting
-      V = true
-      StorageHelper.h(StorageHelper.d(j).edit().putBoolean(L1("NetworkInfo"), V))
-      h0().m(l.b, StringBuilder("Device Network Information reporting set to ").append(V).toString())
+      enableNetworkInfoReporting = true
+      StorageHelper.persist(StorageHelper.getPreferences(context).edit().putBoolean(storageKeyWithSuffix("NetworkInfo"), enableNetworkInfoReporting))
+      getConfigLogger().verbose(config.accountId, StringBuilder("Device Network Information reporting set to ").append(enableNetworkInfoReporting).toString())
     }
 
     // The outer check is N, but channel creation below needs O, so it is checked again.
@@ -111,12 +111,12 @@ class CleverTapTrackerTagged constructor(
       val channelDescription = application.getString(channel.mDescriptionId)
 
       // Fall back to any existing CleverTap instance when there is no default one
-      var api: CleverTapAPI? = CleverTapAPI.j0(applicationContext)
+      var api: CleverTapAPI? = CleverTapAPI.getDefaultInstance(applicationContext)
       if (api == null) {
-        val instances = CleverTapAPI.A0
+        val instances = CleverTapAPI.instances
         if (instances != null && instances.isNotEmpty()) {
-          for (key in CleverTapAPI.A0.keys) {
-            api = CleverTapAPI.A0[key]
+          for (key in CleverTapAPI.instances.keys) {
+            api = CleverTapAPI.instances[key]
             if (api != null) break
           }
         }
@@ -128,10 +128,10 @@ class CleverTapTrackerTagged constructor(
       } else {
         try {
           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            api.b1(`CleverTapAPI$7`(applicationContext, channelId, channelName, 3, channelDescription, true, api))
+            api.postAsyncSafely(`CleverTapAPI$7`(applicationContext, channelId, channelName, 3, channelDescription, true, api))
           }
         } catch (e: Throwable) {
-          api.h0().n(api.l.b, "Failure creating Notification Channel", e)
+          api.getConfigLogger().verbose(api.config.accountId, "Failure creating Notification Channel", e)
         }
       }
     }
@@ -143,7 +143,7 @@ class CleverTapTrackerTagged constructor(
    */
   override fun trackEvent(event: CleverTapEvent) {
     // Sent by name only, with no properties.
-    cleverTapAPI.p1(event.eventName)
+    cleverTapAPI.pushEvent(event.eventName)
   }
 
 }

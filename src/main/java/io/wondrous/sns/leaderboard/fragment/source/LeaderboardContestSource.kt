@@ -52,10 +52,6 @@ class LeaderboardContestSource(
     override fun getUserDetails(tmgUserId: String): SnsUserDetails? = userDetails[tmgUserId]
 
     companion object {
-        /** Maps the value through the given function and returns its result. */
-        @JvmStatic
-        fun d(value: Any?, function: Function1<Any?, Any?>): Any? = function(value)
-
         /** Combines the four values through the given function and returns its result. */
         @JvmStatic
         fun combineContestState(

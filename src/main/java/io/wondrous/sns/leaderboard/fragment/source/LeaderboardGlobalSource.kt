@@ -48,10 +48,6 @@ class LeaderboardGlobalSource(
         @JvmStatic
         fun mapWith(value: Any?, function: Function1<Any?, Any?>): Any? = function(value)
 
-        /** Maps the value through the given function and returns its result. */
-        @JvmStatic
-        fun b(value: Any?, function: Function1<Any?, Any?>): Any? = function(value)
-
         /** Combines the two values through the given function and returns its result. */
         @JvmStatic
         fun combineLatest(function: Function2<Any?, Any?, Any?>, first: Any?, second: Any?): Any? =

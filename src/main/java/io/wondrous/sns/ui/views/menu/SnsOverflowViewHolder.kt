@@ -12,18 +12,15 @@ class SnsOverflowViewHolder(
 ) : AbsSnsOverflowViewHolder(view) {
 
     init {
-        view.setOnClickListener { a(this, it) }
+        view.setOnClickListener { onRowClick() }
     }
 
     override fun removeAllCustomViews() {
         item?.actionView?.detachFromParent()
     }
 
-    companion object {
-        /** Row click; a row not bound yet does nothing. */
-        @JvmStatic
-        fun a(holder: SnsOverflowViewHolder, view: View) {
-            holder.item?.let { holder.clickListener.onMenuItemClick(it) }
-        }
+    /** Row click; a row not bound yet does nothing. */
+    fun onRowClick() {
+        item?.let { clickListener.onMenuItemClick(it) }
     }
 }

@@ -2,12 +2,13 @@ package io.wondrous.sns.profile.modular.modules.common;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+
+import com.meetme.utils.ContextWrapperUtils;
 
 
 /**
@@ -21,17 +22,14 @@ public class SnsProfileToolbar extends Toolbar {
 
     public SnsProfileToolbar(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        setNavigationOnClickListener(v -> p(this, v));
+        setNavigationOnClickListener(this::onNavigationClick);
     }
 
     /** Navigation click: the hosting activity goes back. */
-    public static void p(SnsProfileToolbar toolbar, View view) {
-        Context context = toolbar.getContext();
-        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        if (context instanceof Activity) {
-            ((Activity) context).onBackPressed();
+    public void onNavigationClick(View view) {
+        Activity activity = ContextWrapperUtils.getActivity(getContext());
+        if (activity != null) {
+            activity.onBackPressed();
         }
     }
 }

@@ -1,6 +1,5 @@
 package io.wondrous.sns.profile.modular.modules.photoall
 
-import android.view.View
 import com.selvetor.di.viewmodel.ViewModel
 import io.wondrous.sns.di.Injector
 import io.wondrous.sns.profile.modular.di.component
@@ -22,12 +21,6 @@ class SnsProfilePhotoViewMoreFragment : SnsProfileBaseFragment<SnsProfilePhotoVi
     }
 
     companion object {
-
-        /** The back click: the screen of all photos is left. */
-        @JvmStatic
-        fun B(fragment: SnsProfilePhotoViewMoreFragment, view: View) {
-            fragment.requireActivity().onBackPressed()
-        }
 
         /**
          * Injects [instance] through the profile module component that [fragment] reaches.
