@@ -1,5 +1,6 @@
 package recycler;
 
+import com.obbevio.recycler.BindableViewHolder;
 import android.content.Context;
 
 import androidx.annotation.NonNull;

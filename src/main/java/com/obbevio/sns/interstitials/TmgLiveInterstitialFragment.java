@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.obbevio.R;
 import com.obbevio.fragment.TaggedAuthFragment;
-import com.obbevio.live.text.CenteredImageSpan;
+import io.wondrous.sns.util.CenteredImageSpan;
 import com.obbevio.preferences.user.UserTmgInterstitialTimeStampPref;
 import com.obbevio.util.FragmentState;
 import com.obbevio.util.FragmentUtils;

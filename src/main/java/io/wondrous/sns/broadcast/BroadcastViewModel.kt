@@ -1,5 +1,6 @@
 package io.wondrous.sns.broadcast
 
+import io.wondrous.sns.broadcast.settingsMenu.BroadcastGiftAudioPreference
 import android.util.Log
 import android.util.Pair
 import androidx.lifecycle.MutableLiveData

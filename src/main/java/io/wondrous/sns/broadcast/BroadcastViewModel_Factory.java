@@ -1,5 +1,6 @@
 package io.wondrous.sns.broadcast;
 
+import io.wondrous.sns.broadcast.settingsMenu.BroadcastGiftAudioPreference;
 import com.meetme.util.time.SnsClock;
 import com.selvetor.sns.features.SnsFeatures;
 

@@ -14,7 +14,7 @@ import io.wondrous.sns.payments.google.GooglePaymentFragment;
 import io.wondrous.sns.payments.google.GooglePaymentSelectorFragment;
 import io.wondrous.sns.payments.google.GooglePaymentViewModels;
 import io.wondrous.sns.payments.google.SnsGooglePayment_Module_ProvidePaymentTypeFactory;
-import io.wondrous.sns.payments.nativeimpl.BasePaymentFragment_MembersInjector;
+import io.wondrous.sns.payments.nativeimpl.PaymentsFragmentInjector;
 import io.wondrous.sns.payments.nativeimpl.PaymentsDataSource;
 
 public final class GooglePaymentComponentImpl implements GooglePaymentComponent {
@@ -30,9 +30,9 @@ public final class GooglePaymentComponentImpl implements GooglePaymentComponent 
     public final void inject(GooglePaymentFragment googlePaymentFragment) {
         Fragment fragment = (Fragment) fragmentHolder.fragment;
         LevelProgressViewerFactory viewModelFactory = progressViewModelFactory;
-        // The view model is set through BasePaymentFragment's members injector rather than by
+        // The view model is set through the native payment fragments' injector rather than by
         // direct field assignment.
-        BasePaymentFragment_MembersInjector.injectViewModel(googlePaymentFragment,
+        PaymentsFragmentInjector.injectViewModel(googlePaymentFragment,
                 GooglePaymentViewModels.paymentViewModel(fragment, new ViewModelAssistedFactory(viewModelFactory)));
         SnsDiComponent appComponent = this.appComponent;
         SnsAppSpecifics appSpecifics = ((SnsAppModule) appComponent.appModule).appSpecifics;

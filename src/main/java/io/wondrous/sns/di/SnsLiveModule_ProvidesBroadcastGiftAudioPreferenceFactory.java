@@ -2,7 +2,7 @@ package io.wondrous.sns.di;
 
 import android.content.SharedPreferences;
 
-import io.wondrous.sns.broadcast.BroadcastGiftAudioPreference;
+import io.wondrous.sns.broadcast.settingsMenu.BroadcastGiftAudioPreference;
 
 import javax.inject.Provider;
 

@@ -1,5 +1,7 @@
 package io.wondrous.sns.ui.views.lottie
 
+import sns.anim.scene.data.MediaProperties
+
 sealed class AnimationMedia : Comparable<AnimationMedia> {
 
     abstract val priority: Int

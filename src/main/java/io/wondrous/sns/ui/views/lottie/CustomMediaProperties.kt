@@ -1,5 +1,7 @@
 package io.wondrous.sns.ui.views.lottie
 
+import sns.anim.scene.data.MediaProperties
+
 class CustomMediaProperties(val customText: String, val userImageUrl: String, val userName: String, override val shouldScaleAssetImages: Boolean = false) : MediaProperties() {
 
     /**

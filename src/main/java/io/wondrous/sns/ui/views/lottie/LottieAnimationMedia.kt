@@ -1,5 +1,7 @@
 package io.wondrous.sns.ui.views.lottie
 
+import sns.anim.scene.data.AnimationMediaSource
+
 /**
  * Being a data class, equality covers source, soundUri, tag and priority, so the same asset with a
  * different tag is unequal.

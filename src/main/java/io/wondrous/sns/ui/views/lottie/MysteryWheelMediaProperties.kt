@@ -1,5 +1,7 @@
 package io.wondrous.sns.ui.views.lottie
 
+import sns.anim.scene.data.MediaProperties
+
 class MysteryWheelMediaProperties(val imageUrls: List<String>, val winningImageUrl: String) : MediaProperties() {
     init {
         assetImageMap["wheelprize_winninggift"] = winningImageUrl

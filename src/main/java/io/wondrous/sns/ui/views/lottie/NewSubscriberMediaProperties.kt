@@ -1,5 +1,6 @@
 package io.wondrous.sns.ui.views.lottie
 
+import sns.anim.scene.data.MediaProperties
 import android.graphics.Typeface
 
 class NewSubscriberMediaProperties(name: String, override val typeface: Typeface? = null) : MediaProperties() {

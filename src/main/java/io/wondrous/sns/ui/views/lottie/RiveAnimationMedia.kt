@@ -1,5 +1,7 @@
 package io.wondrous.sns.ui.views.lottie
 
+import sns.anim.scene.data.AnimationMediaSource
+
 data class RiveAnimationMedia(
     val source: AnimationMediaSource,
     override val soundUri: String? = null,

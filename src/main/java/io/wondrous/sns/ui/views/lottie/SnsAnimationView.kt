@@ -1,5 +1,7 @@
 package io.wondrous.sns.ui.views.lottie
 
+import sns.anim.scene.data.AnimationMediaSource
+import sns.anim.scene.data.MediaProperties
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.content.Context

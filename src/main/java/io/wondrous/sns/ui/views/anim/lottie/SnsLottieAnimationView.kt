@@ -9,11 +9,11 @@ import android.widget.ImageView
 import com.airbnb.lottie.LottieAnimationView
 import io.wondrous.sns.ImageLoader
 import io.wondrous.sns.ui.views.anim.SnsAnimationPlayerView
-import io.wondrous.sns.ui.views.lottie.AnimationMediaSource
+import sns.anim.scene.data.AnimationMediaSource
 import io.wondrous.sns.ui.views.lottie.AnimationQueueEndHandler
 import io.wondrous.sns.ui.views.lottie.LottieAnimationMarkerCallbackAdapter
 import io.wondrous.sns.ui.views.lottie.LottieAnimationMedia
-import io.wondrous.sns.ui.views.lottie.MediaProperties
+import sns.anim.scene.data.MediaProperties
 import io.wondrous.sns.ui.views.lottie.SnsAnimationView
 import sns.file.loader.FileLoader
 import com.airbnb.lottie.FontAssetDelegate

@@ -11,7 +11,7 @@ import io.reactivex.internal.operators.single.SingleCache
 import io.reactivex.Single
 import io.wondrous.sns.ImageLoader
 import io.wondrous.sns.ui.views.anim.SnsAnimationPlayerView
-import io.wondrous.sns.ui.views.lottie.AnimationMediaSource
+import sns.anim.scene.data.AnimationMediaSource
 import io.wondrous.sns.ui.views.lottie.AnimationQueueEndHandler
 import io.wondrous.sns.ui.views.lottie.RiveAnimationMedia
 import io.wondrous.sns.ui.views.lottie.SnsAnimationView.AnimationListener
