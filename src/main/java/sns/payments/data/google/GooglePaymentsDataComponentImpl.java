@@ -55,7 +55,7 @@ public final class GooglePaymentsDataComponentImpl extends GooglePaymentsDataCom
         // One billing-client provider with kind 0 is shared by the products chain, the
         // subscriptions dependencies and the product name resolver.
         this.billingClientProvider = new SnsGoogleBillingClientProvider(billing, 0);
-        InstanceFactory loggerFactory = InstanceFactory.create(logger);
+        InstanceFactory loggerFactory = (InstanceFactory) InstanceFactory.create(logger);
         SnsDataRepositoryProvider dataComponentProvider = this.dataComponentProvider;
         SnsGoogleBillingClientProvider billingClientProvider = this.billingClientProvider;
         // The order of these steps is required. googleProductsProvider is built from the data and
@@ -65,7 +65,7 @@ public final class GooglePaymentsDataComponentImpl extends GooglePaymentsDataCom
         Provider provider1 = this.googleUpdatesProvider = DoubleCheck.provider(new SnsProviderFactory(provider, 26));
         this.paymentUpdatesProvider = DoubleCheck.provider(new SnsProviderFactory(provider1, 23));
         this.subscriptionsSourceProvider = new SnsDataRepositoryProvider(dataComponent, 21);
-        InstanceFactory factoryInstance = InstanceFactory.createNullable(subscriptionsFactory);
+        InstanceFactory factoryInstance = (InstanceFactory) InstanceFactory.createNullable(subscriptionsFactory);
         // The field is read again because the local variable was captured above. The same data
         // provider feeds both the default-source factory and the subscriptions dependencies.
         dataComponentProvider = this.dataComponentProvider;
@@ -76,7 +76,7 @@ public final class GooglePaymentsDataComponentImpl extends GooglePaymentsDataCom
         // The dependencies hold providers, not instances. Repositories, client and source are
         // therefore resolved each time GoogleSubscriptionsUpdatesCreator.create runs.
         SubscriptionsUpdatesDependencies dependencies = new SubscriptionsUpdatesDependencies(dataComponentProvider, billingClientProvider, subscriptionsSourceProvider, sourceProvider);
-        this.subscriptionsUpdatesFactory = InstanceFactory.create(new GoogleSubscriptionsUpdatesCreator(dependencies));
+        this.subscriptionsUpdatesFactory = (InstanceFactory) InstanceFactory.create(new GoogleSubscriptionsUpdatesCreator(dependencies));
         billingClientProvider = this.billingClientProvider;
         this.productNameResolverProvider = DoubleCheck.provider(new SnsProviderFactory(billingClientProvider, 24));
     }
@@ -96,7 +96,7 @@ public final class GooglePaymentsDataComponentImpl extends GooglePaymentsDataCom
     @Override
     public final SubscriptionsProductUpdatesUseCase.Factory subscriptionsProductUpdatesUseCaseFactory() {
         // Each call creates a new factory bound to the context the component was built with.
-        GoogleSubscriptionsProductUpdates.Factory factory = (GoogleSubscriptionsProductUpdates.Factory) this.subscriptionsUpdatesFactory.a;
+        GoogleSubscriptionsProductUpdates.Factory factory = (GoogleSubscriptionsProductUpdates.Factory) this.subscriptionsUpdatesFactory.get();
         Context context = this.context;
         return new GoogleSubscriptionsProductUpdatesFactory(context, factory);
     }

@@ -71,18 +71,18 @@ public final class GoogleRechargeComponentImpl extends GoogleRechargeComponent {
     this.economyManager = economyManagerParam;
     this.logger = loggerParam;
 
-    this.contextInstance = dagger.internal.InstanceFactory.create(contextParam);
-    this.dataComponentInstance = dagger.internal.InstanceFactory.create(dataComponentParam);
-    this.billingInstance = dagger.internal.InstanceFactory.create(billingParam);
-    this.economyManagerInstance = dagger.internal.InstanceFactory.create(economyManagerParam);
-    this.loggerInstance = dagger.internal.InstanceFactory.create(loggerParam);
+    this.contextInstance = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(contextParam);
+    this.dataComponentInstance = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(dataComponentParam);
+    this.billingInstance = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(billingParam);
+    this.economyManagerInstance = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(economyManagerParam);
+    this.loggerInstance = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(loggerParam);
     // features is wrapped with b rather than a. It is the one argument the builder lets through as
     // null.
-    dagger.internal.InstanceFactory featuresParamProvider = dagger.internal.InstanceFactory.createNullable(featuresParam);
+    dagger.internal.InstanceFactory featuresParamProvider = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.createNullable(featuresParam);
     // Order matters here. billingProvider must exist before the purchase-flow provider that takes
     // it, paymentsDataComponentProvider before productUpdatesFactoryProvider, and
     // economyManagerInstance before the economy and formatter providers.
-    this.billingProvider = dagger.internal.DoubleCheck.provider(new RxLambdaMapper(contextInstance, featuresParamProvider));
+    this.billingProvider = dagger.internal.DoubleCheck.provider(new sns.payments.purchase.flow.google.GooglePurchaseFeaturesFactory(contextInstance, featuresParamProvider));
     this.purchaseFlowComponentProvider = dagger.internal.DoubleCheck.provider(new PurchaseFlowComponentFactory(contextInstance, dataComponentInstance, billingInstance, economyManagerInstance, loggerInstance, billingProvider));
     this.paymentsDataComponentProvider = dagger.internal.DoubleCheck.provider(new GooglePaymentsDataComponentProvider(contextInstance, dataComponentInstance, billingInstance, loggerInstance));
     this.paymentsEconomyProvider = new PaymentsEconomyProvider(economyManagerInstance);
@@ -95,7 +95,7 @@ public final class GoogleRechargeComponentImpl extends GoogleRechargeComponent {
   }
   @Override
   public final GoogleRechargeMenu.Factory rechargeMenuFactory() {
-    return new RewardProviderListener(self);
+    return fragment -> new GoogleRechargeMenuInjector(self, fragment);
   }
 
   @Override

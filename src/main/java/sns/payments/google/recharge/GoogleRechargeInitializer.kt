@@ -30,7 +30,7 @@ abstract class GoogleRechargeInitializer : Initializer<Unit> {
         }
 
         // The recovery worker is scheduled on the next process start, not during app startup.
-        doOnNextStart(ProcessLifecycleOwner.get().lifecycle) {
+        ProcessLifecycleOwner.get().lifecycle.doOnNextStart {
             GooglePurchaseRecoveryWorker.schedule(context)
         }
     }

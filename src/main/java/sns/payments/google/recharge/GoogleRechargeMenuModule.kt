@@ -7,7 +7,6 @@ import com.selvetor.di.viewmodel.ViewModel
 import com.selvetor.di.viewmodel.ViewModelAssistedFactory
 import io.wondrous.sns.economy.RechargeViewModel
 import io.wondrous.sns.economy.RechargeMenuSource
-import io.wondrous.sns.economy.RechargeViewModel
 import io.wondrous.sns.theme.SnsFeatureTheme
 import io.wondrous.sns.theme.SnsTheme
 import sns.payments.data.PaymentProductUpdatesUseCase

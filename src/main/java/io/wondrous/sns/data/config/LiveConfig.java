@@ -52,6 +52,11 @@ public interface LiveConfig {
 
     ScheduledShowsConfig getScheduledShowsConfig();
 
+    /** How many items go in one paged request (store SKUs in one product-details query, ...). */
+    default PageNumConfig getPageNumConfig() {
+        return new PageNumConfig(5);
+    }
+
     String getDefaultScheduledShowType();
 
     @Nullable

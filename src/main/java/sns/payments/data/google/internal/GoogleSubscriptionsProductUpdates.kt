@@ -105,7 +105,7 @@ internal class GoogleSubscriptionsProductUpdates @AssistedInject constructor(
         val triggerSkusUpdates =
             paymentsRepository.authorizeOrderStatus()
                 .logOnEach("sns-subs", "[Subs updates] Auth store sku conflict updates authorizeOrderStatus")
-                .map { it.apiUsedSkus }
+                // The repository's statuses name no SKUs: a conflict arrives as its own type
                 .ofType(AuthorizeOrderStoreSkuConflict::class.java)
                 .map { it.parsedSkus }
                 .startWith(emptyList<String>())
@@ -248,7 +248,7 @@ internal class GoogleSubscriptionsProductUpdates @AssistedInject constructor(
             name = catalogProduct.name,
             selected = catalogProduct.isDefaultSelected,
             badgeText = catalogProduct.discountText,
-            tag = listOf(catalogProduct.type.value),
+            tag = listOf(subsType.name.lowercase()),
             null,
             externalId = catalogProduct.productSku,
             isSubscription = true,
@@ -256,11 +256,11 @@ internal class GoogleSubscriptionsProductUpdates @AssistedInject constructor(
             skuId = storeProduct.id,
             null,
             subscriptionInfo = ProductSubscriptionInfo(
-                benefitDescriptions = catalogProduct.benefits,
-                period = period,
-                price = price,
-                numberOfMonths = periodInMonths,
-                pricePerMonth = pricePerPeriod
+                benefits = catalogProduct.benefits,
+                formattedPeriod = period,
+                formattedPrice = price,
+                durationInMonths = periodInMonths,
+                formattedPricePerMonth = pricePerPeriod
             )
         )
     }
