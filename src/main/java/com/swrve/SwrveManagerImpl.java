@@ -63,7 +63,7 @@ public class SwrveManagerImpl implements SwrveManager {
             if (userId != null) {
                 channel = TaggedNotificationChannel.GENERIC
                     .createNotificationChannel(
-                        application, Dagger2.appComponent(application).userComponent(userId).userPreferences());
+                        application, Dagger2.fromContext(application).createUserComponent(userId).preferences());
             } else {
                 channel = TaggedNotificationChannel.GENERIC.buildChannel(application, true, true);
             }

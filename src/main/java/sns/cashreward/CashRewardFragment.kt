@@ -12,6 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import com.meetme.util.androidx.lifecycle.observe
 import javax.inject.Inject
+import sns.core.R
 import sns.webui.WebUiFragment
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)

@@ -1,5 +1,6 @@
 package io.wondrous.sns.data.model
 
+import java.net.URL
 import java.util.Date
 import java.util.Locale
 
@@ -8,7 +9,7 @@ import java.util.Locale
  * matching Field entry.
  */
 class ProfileUpdate : Update<ProfileUpdate.Field>() {
-    enum class Field { About, Age, Birthdate, Height, FirstName, LastName, Gender, SearchGender, InterestedIn, HasChildren, Religion, Location, LiveAbout, PrivacySettings, Languages, Ethnicity, Interests, BodyType, Smoker, CovidVaccinationStatus, Education, LookingFor, Orientation, IsGdprMessageRequired }
+    enum class Field { About, Age, Birthdate, Height, FirstName, LastName, Gender, SearchGender, InterestedIn, HasChildren, Religion, Location, LiveAbout, PrivacySettings, Languages, Ethnicity, Interests, BodyType, Smoker, CovidVaccinationStatus, Education, LookingFor, Orientation, IsGdprMessageRequired, Images }
 
     var about: String? by field(Field.About)
     var liveAbout: String? by field(Field.LiveAbout)
@@ -34,6 +35,7 @@ class ProfileUpdate : Update<ProfileUpdate.Field>() {
     var languages: List<Locale>? by field(Field.Languages)
     var orientation: Orientation? by field(Field.Orientation)
     var isGdprMessageRequired: Boolean? by field(Field.IsGdprMessageRequired)
+    var images: List<URL>? by field(Field.Images)
 
     /**
      * Reuses the existing location or creates one and assigns it through the location property, so

@@ -744,6 +744,7 @@ class TmgConverter @Inject constructor (
                 ProfileUpdate.Field.LiveAbout -> patch.liveAbout = profileUpdate.liveAbout
                 ProfileUpdate.Field.Orientation -> patch.orientation = profileUpdate.orientation?.let { TmgProfileConverter.convertOrientation(it) }
                 ProfileUpdate.Field.CovidVaccinationStatus -> patch.covidVaccinationStatus = TmgProfileConverter.toApiValue(profileUpdate.covidVaccinationStatus)
+                ProfileUpdate.Field.Images -> patch.images = profileUpdate.images?.map { it.toString() }
                 else -> {}
             }
         }

@@ -42,6 +42,7 @@ class TmgProfilePatch : JsonPatch() {
     var location: TmgLocationPatch? by Delegates.observable<TmgLocationPatch?>(null) { _, _, value -> json.add("location", value?.json) }
     var privacySettings: TmgPrivacySettingsPatch? by Delegates.observable<TmgPrivacySettingsPatch?>(null) { _, _, value -> json.add("privacySettings", value?.json) }
     var interests by stringArrayField("interests")
+    var images by stringArrayField("images")
     var orientation: String? by Delegates.observable<String?>(null) { _, _, value -> json.addProperty("orientation", value) }
     /**
      * The array is built at assignment time, so later changes to the list are not sent.
