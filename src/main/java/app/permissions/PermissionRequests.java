@@ -10,7 +10,7 @@ import com.obbevio.R;
 
 import sns.android.os.BuildCompat;
 
-import text.HtmlTemplate;
+import template.HtmlTemplate;
 
 public final class PermissionRequests {
 
@@ -64,7 +64,7 @@ public final class PermissionRequests {
     public static String getRationaleString(Context context, @StringRes int id) {
         HtmlTemplate template = HtmlTemplate.fromResource(id, context.getResources());
         String app_name = context.getResources().getString(R.string.app_name);
-        template.bind(app_name, "app_name");
+        template.put(app_name, "app_name");
         return template.format().toString();
     }
 }

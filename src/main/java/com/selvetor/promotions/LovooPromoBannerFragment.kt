@@ -51,7 +51,7 @@ class LovooPromoBannerFragment : SnsFragment() {
     override fun onAttach(context: Context) {
         // Injects before super.onAttach so the fields are set before later lifecycle callbacks use
         // them.
-        Injector.a(context).c().a(this)
+        Injector.get(context).promotionsComponent().injectLovooPromoBannerFragment(this)
         super.onAttach(context)
     }
 
@@ -60,13 +60,13 @@ class LovooPromoBannerFragment : SnsFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.getBannerConfig().a(this, Observer<LovooPromoBannerConfig> { config ->
+        viewModel.bannerConfig.observe(this, Observer<LovooPromoBannerConfig?> { config ->
             config?.let {
                 // The slot string serves as the adgroup for both impression tracking and the tap
                 // URL.
                 val slot = config.location.toString()
 
-                if (appSpecifics.S()) {
+                if (appSpecifics.isDebugging()) {
                     Log.i(TAG, "Displaying Configuration: $config for $slot")
                 }
 
@@ -100,18 +100,18 @@ class LovooPromoBannerFragment : SnsFragment() {
     }
 
     private fun trackImpression(slot: String, creative: String) {
-        tracker.a(PromotionEvents.LOVOO_BANNER_VIEW)
+        tracker.track(PromotionEvents.LOVOO_BANNER_VIEW)
         // Tracking runs on a background scheduler, and results come back on the main thread.
         // Failures are only logged, never shown.
-        a(viewModel.a(slot, creative)
+        addDisposable(viewModel.trackImpression(slot, creative)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ tracked ->
-                    if (appSpecifics.S()) {
+                    if (appSpecifics.isDebugging()) {
                         Log.i(TAG, "Tracked Impression: $tracked")
                     }
                 }, { error ->
-                    if (appSpecifics.S()) {
+                    if (appSpecifics.isDebugging()) {
                         Log.e(TAG, "Error Tracking Impression", error)
                     }
                 }))
@@ -120,7 +120,7 @@ class LovooPromoBannerFragment : SnsFragment() {
     private fun getTimeSinceLastSeen(): Long {
         val bannerLastSeen = PreferenceHelper.getLong(context, KEY_LOVOO_PROMO_BANNER_LAST_SEEN, 0L)
 
-        if (appSpecifics.S()) {
+        if (appSpecifics.isDebugging()) {
             Log.i(TAG, "Banner was last seen: $bannerLastSeen")
         }
 
@@ -134,7 +134,7 @@ class LovooPromoBannerFragment : SnsFragment() {
             context?.packageManager?.getPackageInfo(LOVOO_PACKAGE, 0)
             true
         } catch (nnfe: PackageManager.NameNotFoundException) {
-            if (appSpecifics.S()) {
+            if (appSpecifics.isDebugging()) {
                 Log.w(TAG, "Lovoo is not installed", nnfe)
             }
             false
@@ -152,11 +152,11 @@ class LovooPromoBannerFragment : SnsFragment() {
     private fun openAdjustUrl(slot: String, creative: String) {
         try {
             // The tap event is recorded only on this path, not when the app is launched directly.
-            tracker.a(PromotionEvents.LOVOO_BANNER_TAP)
-            val appDefinition = appSpecifics.D()
-            val network = appDefinition.b()
+            tracker.track(PromotionEvents.LOVOO_BANNER_TAP)
+            val appDefinition = appSpecifics.appDefinition
+            val network = appDefinition.appName
 
-            if (appSpecifics.S()) {
+            if (appSpecifics.isDebugging()) {
                 Log.i(TAG, "Launching Adjust Url: network=$network, adGroup=$slot, creative=$creative")
             }
 
@@ -181,7 +181,7 @@ class LovooPromoBannerFragment : SnsFragment() {
     }
 
     companion object {
-        private val ROUNDED_OPTIONS = SnsImageLoader.Options.a
+        private val ROUNDED_OPTIONS = SnsImageLoader.Options.DEFAULT_ROUND_CROP
         private const val TAG = "LVPromoBannerFragment"
         private const val LOVOO_PACKAGE = "net.lovoo.android"
         private const val LOVOO_ADJUST_URL = "https://app.adjust.com/ADJUST_TRACKER_TOKEN?campaign=%s&adgroup=%s&creative=%s"

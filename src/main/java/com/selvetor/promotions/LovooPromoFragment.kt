@@ -69,7 +69,7 @@ class LovooPromoFragment : SnsFragment() {
     override fun onAttach(context: Context) {
         Injector.get(context)
             .promotionsComponent()
-            .inject(this)
+            .injectLovooPromoFragment(this)
         super.onAttach(context)
     }
 
@@ -176,7 +176,7 @@ class LovooPromoFragment : SnsFragment() {
             tracker.track(
                 PromotionEvents.LOVOO_TAB_OPEN
             )
-            val network = appSpecifics.appDefinition.network
+            val network = appSpecifics.appDefinition.appName
             if(appSpecifics.isDebugging()) {
                 Log.i(LOGTAG, "Launching Adjust Url: network=$network, adGroup=$location, creative=$creative")
             }

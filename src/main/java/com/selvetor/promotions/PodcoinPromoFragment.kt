@@ -64,7 +64,7 @@ class PodcoinPromoFragment : SnsFragment() {
     override fun onAttach(context: Context) {
         Injector.get(context)
             .promotionsComponent()
-            .inject(this)
+            .injectPodcoinPromoFragment(this)
         super.onAttach(context)
     }
 
@@ -77,7 +77,7 @@ class PodcoinPromoFragment : SnsFragment() {
 
         // Every config emission rebinds both images, resets the listener and fires another tab
         // view event.
-        viewModel.configData.observe(this, Observer<PodcoinPromoTabConfig> { config ->
+        viewModel.getConfigData().observe(this, Observer<PodcoinPromoTabConfig> { config ->
             if(config != null) {
                 val location = config.location.toString()
                 if(appSpecifics.isDebugging()) {

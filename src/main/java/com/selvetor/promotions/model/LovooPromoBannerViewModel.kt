@@ -45,15 +45,15 @@ open class LovooPromoBannerViewModel @Inject constructor(
     private val promoLocation = Transformations.switchMap(isEligible) {
         if(it == true) {
             LiveDataReactiveStreams.fromPublisher(
-                profileRepository.currentUser
+                profileRepository.getCurrentUser()
                     .flatMap { user ->
-                        profileRepository.getMiniProfile(user.id, null)
+                        profileRepository.getMiniProfile(user.objectId, "")
                     }
                     .map {
                         // Missing user details and any profile error both fall back to a US
                         // location, so an eligible user still gets a banner lookup.
                         it.userDetails?.let { model ->
-                            PromoLocation(model.countryCode, model.state)
+                            PromoLocation(model.country, model.state)
                         } ?: PromoLocation("US")
                     }
                     .onErrorReturn { PromoLocation("US") }

@@ -26,13 +26,13 @@ open class LovooPromoTabViewModel @Inject constructor(
      * config lookup always has a location.
      */
     private val promoLocation: LiveData<PromoLocation> = LiveDataReactiveStreams.fromPublisher(
-        profileRepository.currentUser
+        profileRepository.getCurrentUser()
             .flatMap { user ->
-                profileRepository.getMiniProfile(user.id, null)
+                profileRepository.getMiniProfile(user.objectId, "")
             }
             .map {
                 it.userDetails?.let { model ->
-                    PromoLocation(model.countryCode, model.state)
+                    PromoLocation(model.country, model.state)
                 } ?: PromoLocation("US")
             }
             .onErrorReturn { PromoLocation("US") }

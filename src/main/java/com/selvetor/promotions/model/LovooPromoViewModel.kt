@@ -21,7 +21,7 @@ abstract class LovooPromoViewModel<T : LovooPromoConfig>(
     }
 
     fun trackImpression(adGroup: String, creative: String): Observable<Boolean> {
-        val networkName = appSpecifics.appDefinition.networkName
+        val networkName = appSpecifics.appDefinition.appName
         if(appSpecifics.isDebugEnabled) {
             Log.i(LOG_TAG, "Tracking Impression: network=$networkName, adGroup=$adGroup, creative=$creative")
         }

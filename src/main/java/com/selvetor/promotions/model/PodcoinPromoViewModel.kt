@@ -25,9 +25,9 @@ open class PodcoinPromoViewModel @Inject constructor(
      * back to PromoLocation("US"), so the stream always yields a location instead of failing.
      */
     private val promoLocation: LiveData<PromoLocation> = LiveDataReactiveStreams.fromPublisher(
-            profileRepository.userDetails()
-                    .flatMap { user -> profileRepository.getMiniProfile(user.key, null) }
-                    .map { miniProfile -> miniProfile.getNullableMiniProfile()?.let { PromoLocation(it.countryCode, it.state) } ?: PromoLocation("US") }
+            profileRepository.getCurrentUser()
+                    .flatMap { user -> profileRepository.getMiniProfile(user.objectId, "") }
+                    .map { miniProfile -> miniProfile.userDetails?.let { PromoLocation(it.country, it.state) } ?: PromoLocation("US") }
                     .onErrorReturn { PromoLocation("US") }
                     .toFlowable()
                     .subscribeOn(Schedulers.io())

@@ -5,6 +5,8 @@ import io.wondrous.sns.data.config.BattlesConfig
 import io.wondrous.sns.data.config.BroadcastChatConfig
 import io.wondrous.sns.data.config.BroadcasterConfig
 import io.wondrous.sns.data.config.ChallengesConfig
+import io.wondrous.sns.data.config.LovooPromoConfig
+import io.wondrous.sns.data.config.PodcoinPromoConfig
 import io.wondrous.sns.data.config.ClientEventsConfig
 import io.wondrous.sns.data.config.ConfigSource
 import io.wondrous.sns.data.config.ConsumablesConfig
@@ -58,6 +60,10 @@ interface ConfigRepository {
     val legacyHostConfig: ConfigSource
 
     val battlesConfig: Observable<BattlesConfig>
+
+    val lovooPromoConfig: Observable<LovooPromoConfig>
+
+    fun podcoinPromo(): Observable<PodcoinPromoConfig>
 
     val challengesConfig: Observable<ChallengesConfig>
 

@@ -51,7 +51,11 @@ import io.wondrous.sns.data.config.VideoCallingConfig
 import io.wondrous.sns.data.config.VideoConfig
 import io.wondrous.sns.data.config.ViewersOverflowConfig
 import io.wondrous.sns.data.config.ViralityConfig
+import io.wondrous.sns.data.config.LovooPromoConfig
+import io.wondrous.sns.data.config.PodcoinPromoConfig
 import io.wondrous.sns.data.config.internal.TmgBattlesConfig
+import io.wondrous.sns.data.config.internal.TmgLovooPromoConfig
+import io.wondrous.sns.data.config.internal.TmgPodcoinPromoConfig
 import io.wondrous.sns.data.config.internal.TmgChallengesConfig
 import io.wondrous.sns.data.config.internal.TmgClientEventsConfig
 import io.wondrous.sns.data.config.internal.TmgConsumablesConfig
@@ -144,6 +148,15 @@ class TmgConfigRepository @Inject constructor(
         get() = remoteConfigContainer
             .map { tmgConverter.convertBattlesConfig(it) }
             .onErrorReturn { TmgBattlesConfig() }
+
+    override val lovooPromoConfig: Observable<LovooPromoConfig>
+        get() = remoteConfigContainer
+            .map<LovooPromoConfig> { TmgLovooPromoConfig(it) }
+            .onErrorReturn { TmgLovooPromoConfig() }
+
+    override fun podcoinPromo(): Observable<PodcoinPromoConfig> = remoteConfigContainer
+        .map<PodcoinPromoConfig> { TmgPodcoinPromoConfig(it) }
+        .onErrorReturn { TmgPodcoinPromoConfig() }
 
     override val challengesConfig: Observable<ChallengesConfig>
         get() = remoteConfigContainer

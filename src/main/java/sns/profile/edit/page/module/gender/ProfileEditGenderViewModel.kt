@@ -136,11 +136,11 @@ class ProfileEditGenderViewModel(
         .switchMap { saveToRemote(it.first, it.second) }
         .share()
 
-    val finishWithSuccess = success(saveToRemote)
+    val finishWithSuccess = saveToRemote.success()
 
     val showLoading = _showLoading.hide()
 
-    val showGenericError = error(saveToRemote)
+    val showGenericError = saveToRemote.error()
 
     fun genderSelected(gender: Gender) {
         userSelectedGender.onNext(gender.toOption())

@@ -160,7 +160,7 @@ class ProfileEditLocationViewModel(
                         latitude = newLocation.coordinates?.latitude
                         longitude = newLocation.coordinates?.longitude
                     }
-                    gdprMessageRequired = args.isGdprMessageRequired
+                    isGdprMessageRequired = args.isGdprMessageRequired
                 }
         )
         .subscribeOn(Schedulers.io())
