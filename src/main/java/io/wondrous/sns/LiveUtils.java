@@ -102,6 +102,23 @@ public final class LiveUtils {
         return dialog;
     }
 
+    /**
+     * Creates the dialog that explains treasure drops: a broadcaster learns that the drop is paid
+     * for from their balance and shared among the winners, a viewer that they may win a share;
+     * both in the app's currency.
+     */
+    public static DialogFragment createTreasureDropInfoDialog(boolean isBroadcaster, Context context, SnsEconomyManager economyManager) {
+        String currency = context.getString(economyManager.getCurrencyNameRes());
+        String message = context.getString(isBroadcaster
+                ? R.string.sns_treasure_drop_info_broadcaster_msg : R.string.sns_treasure_drop_info_viewer_msg, currency);
+        return new SimpleDialogFragment.Builder()
+                .setTitle(R.string.sns_treasure_drop_info_title)
+                .setMessage(message)
+                .setThemeResId(R.style.SnsSimpleFragmentDialogStyle)
+                .setNegativeButton(R.string.btn_ok)
+                .create();
+    }
+
     public static DialogFragment createTopStreamerDialog(Context context, @Nullable String userId, boolean isBroadcasting) {
         String message = context.getString(R.string.sns_top_streamer_dialog_message);
         SimpleDialogFragment.Builder builder = new SimpleDialogFragment.Builder()

@@ -2,6 +2,7 @@ package io.wondrous.sns;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,6 +14,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
+
+import com.meetme.util.android.SimpleDialogFragment;
 
 import io.wondrous.sns.core.R;
 
@@ -32,5 +35,20 @@ public class LiveUtilsTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.sns_broadcast_tip_4), text.getText().toString());
         assertEquals(View.VISIBLE, text.getVisibility());
         assertEquals(1f, text.getAlpha(), 0f);
+    }
+
+    @Test
+    public void treasureDropInfoTellsTheBroadcasterAndTheViewerApart() {
+        Context context = RuntimeEnvironment.getApplication();
+        SnsEconomyManager economy = SnsEconomyManager.instance;
+        String currency = context.getString(economy.getCurrencyNameRes());
+
+        SimpleDialogFragment.Config broadcaster = LiveUtils.createTreasureDropInfoDialog(true, context, economy)
+                .getArguments().getParcelable(SimpleDialogFragment.Builder.KEY_CONFIG);
+        SimpleDialogFragment.Config viewer = LiveUtils.createTreasureDropInfoDialog(false, context, economy)
+                .getArguments().getParcelable(SimpleDialogFragment.Builder.KEY_CONFIG);
+
+        assertEquals(context.getString(R.string.sns_treasure_drop_info_broadcaster_msg, currency), broadcaster.message.toString());
+        assertEquals(context.getString(R.string.sns_treasure_drop_info_viewer_msg, currency), viewer.message.toString());
     }
 }

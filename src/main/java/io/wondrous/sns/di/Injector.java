@@ -1,7 +1,17 @@
 package io.wondrous.sns.di;
 
+import android.content.Context;
+
 public interface Injector<T> {
 
     void inject(T target);
+
+    /**
+     * The sns component of the application that holds this context, which injects the library's
+     * fragments and dialogs.
+     */
+    static SnsDiComponent get(Context context) {
+        return SnsLiveLookup.get(context);
+    }
 
 }

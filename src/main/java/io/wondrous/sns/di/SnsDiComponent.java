@@ -1242,6 +1242,20 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
         dialog.viewModelFactory = viewModelFactory.get();
     }
 
+    /**
+     * The treasure drop panel and its confirmation dialog: the view model factory and, for the
+     * panel, the economy manager its balance and recharge buttons use.
+     */
+    public void inject(io.wondrous.sns.treasuredrop.TreasureDropFragment fragment) {
+        io.wondrous.sns.treasuredrop.TreasureDropFragment_MembersInjector.injectViewModelFactory(fragment, viewModelFactory.get());
+        io.wondrous.sns.treasuredrop.TreasureDropFragment_MembersInjector.injectEconomyManager(fragment,
+                appSpecifics().getEconomyManager());
+    }
+
+    public void inject(io.wondrous.sns.ui.fragments.TreasureDropDialogFragment dialog) {
+        io.wondrous.sns.ui.fragments.TreasureDropDialogFragment_MembersInjector.injectViewModelFactory(dialog, viewModelFactory.get());
+    }
+
     @Override
     public void inject(RechargeBottomSheet dialog) {
         dialog.configRepository = dataComponent.config();

@@ -49,6 +49,16 @@ public class EarnCreditsFragment extends ProductMenuFragment {
         return R.style.Sns_BroadcastGifts_BottomSheetDialog_Theme;
     }
 
+    /**
+     * Adds a new earn credits menu into the given container of a parent fragment, shown in place
+     * rather than as a dialog; the parent's closeChildFragment dismisses it.
+     */
+    public static void attach(@NonNull androidx.fragment.app.FragmentManager fragmentManager, int containerId) {
+        fragmentManager.beginTransaction()
+                .add(containerId, new EarnCreditsFragment(), EarnCreditsFragment.class.getSimpleName())
+                .commit();
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // Injection runs before super.onCreate, so the injected members are already set when the

@@ -131,11 +131,11 @@ public class TreasureDropFragment extends SnsBottomSheetDialogFragment implement
             // Hidden so the recharge container shows. closeChildFragment, onRechargeDismissed and
             // onDismiss make it visible again.
             mContainer.setVisibility(View.GONE);
-            getChildFragmentManager().a()
+            getChildFragmentManager().beginTransaction()
                     .setCustomAnimations(R.anim.sns_slide_in_right, R.anim.sns_slide_in_right)
-                    .a(R.id.sns_menu_recharge_container, economyManager.createRechargeFragment(RechargeMenuSource.LIVE),
+                    .add(R.id.sns_menu_recharge_container, economyManager.createRechargeFragment(RechargeMenuSource.LIVE),
                             RechargeFragment.class.getSimpleName())
-                    .a();
+                    .commit();
         }
     }
 
@@ -172,7 +172,7 @@ public class TreasureDropFragment extends SnsBottomSheetDialogFragment implement
     public void closeChildFragment(Fragment fragment) {
         // Handles either child type, then shows the selection container again.
         if (fragment instanceof RechargeFragment) {
-            ((RechargeFragment) fragment).close();
+            ((RechargeFragment) fragment).dismissFragment();
         }
         if (fragment instanceof EarnCreditsFragment) {
             ((EarnCreditsFragment) fragment).dismiss();
@@ -191,8 +191,17 @@ public class TreasureDropFragment extends SnsBottomSheetDialogFragment implement
     }
 
     @Override
-    public void onRechargeDismissed(boolean isUserRecharged) {
+    public void onRechargeFragmentDismissed(boolean isUserRecharged) {
         mContainer.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onSpecialOfferShown() {
+    }
+
+    @Override
+    public boolean isRechargeProductEnabled(io.wondrous.sns.data.model.Product product) {
+        return true;
     }
 
     public final void onCurrencyActionClicked() {

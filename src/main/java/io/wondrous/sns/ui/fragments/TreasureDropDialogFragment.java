@@ -68,14 +68,14 @@ public class TreasureDropDialogFragment extends SnsAppCompatDialogFragment {
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        Injector.a(requireContext()).a(this);
+        Injector.get(requireContext()).inject(this);
         super.onCreate(savedInstanceState);
-        viewModel = ViewModelProviders.a(requireActivity(), viewModelFactory).a(TreasureDropViewModel.class);
+        viewModel = ViewModelProviders.of(requireActivity(), viewModelFactory).get(TreasureDropViewModel.class);
 
         // These observers use the fragment itself as lifecycle owner, so the callbacks stop once
         // the fragment is destroyed.
-        viewModel.l().a(this, this::onTreasureDropActivated);
-        viewModel.m().a(this, this::onActivationError);
+        viewModel.getDropStartedEvent().observe(this, this::onTreasureDropActivated);
+        viewModel.getStartDropError().observe(this, this::onActivationError);
     }
 
     @NonNull
@@ -102,11 +102,11 @@ public class TreasureDropDialogFragment extends SnsAppCompatDialogFragment {
      */
     public final void onActivationError(Throwable throwable) {
         if (throwable instanceof TemporarilyUnavailableException) {
-            Toaster.a(getContext(), R.string.sns_treasure_drop_maintenance_error);
+            Toaster.toast(getContext(), R.string.sns_treasure_drop_maintenance_error);
         } else if (throwable instanceof AlreadyStartedTreasureDropException) {
-            Toaster.a(getContext(), R.string.sns_treasure_drop_already_started_error);
+            Toaster.toast(getContext(), R.string.sns_treasure_drop_already_started_error);
         } else {
-            Toaster.a(getContext(), R.string.sns_activate_treasure_drop_error);
+            Toaster.toast(getContext(), R.string.sns_activate_treasure_drop_error);
         }
         dismiss();
         dismissParentTreasureDrop();
@@ -157,7 +157,7 @@ public class TreasureDropDialogFragment extends SnsAppCompatDialogFragment {
 
         ((RelativeLayout) dialog.findViewById(R.id.sns_positive_btn_container)).setOnClickListener(view -> {
             // The outcome arrives through the observers registered in onCreate, not here.
-            viewModel.c(broadcasterId, dropId);
+            viewModel.startTreasureDrop(dropId, broadcasterId);
         });
     }
 }
