@@ -1,11 +1,13 @@
 package com.obbevio.authentication;
 
+import android.accounts.Account;
 import android.app.Application;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
 import com.obbevio.api.v1.auth.TaggedApiAuthManager;
+import com.obbevio.gcm.GcmManager;
 import com.obbevio.preferences.GlobalPreferences;
 
 /**
@@ -13,9 +15,11 @@ import com.obbevio.preferences.GlobalPreferences;
  * stored.
  */
 public class AuthenticationManager implements TaggedApiAuthManager {
+    private final Application mApplication;
     private final AuthStorage mStorage;
 
     public AuthenticationManager(Application application, AuthStorage storage, GlobalPreferences globalPreferences) {
+        mApplication = application;
         mStorage = storage;
     }
 
@@ -62,9 +66,13 @@ public class AuthenticationManager implements TaggedApiAuthManager {
     }
 
     /**
-     * Forgets the stored session.
+     * Drops the push registration of the user signing out (with the session the account holds, as
+     * the unregistration job logs the logout with it), then forgets the stored session.
      */
     public void logout() {
+        TaggedAccountManagerImpl accounts = new TaggedAccountManagerImpl(mApplication);
+        Account[] signedIn = accounts.getAccounts();
+        GcmManager.unregister(mApplication, getUserId(), signedIn.length > 0 ? accounts.peekAuthToken(signedIn[0]) : null);
         mStorage.clear();
     }
 }

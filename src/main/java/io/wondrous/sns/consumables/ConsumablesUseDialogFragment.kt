@@ -53,7 +53,7 @@ internal abstract class ConsumablesUseDialogFragment : SnsMaterialBottomSheetDia
         }
         viewModel.navigateToPurchase.observe(viewLifecycleOwner) {
             // The child fragment manager ties the purchase dialog to this sheet.
-            PurchaseConsumablesDialogFragment.showDialog(it, childFragmentManager)
+            PurchaseConsumablesDialogFragment.showDialog(it.isBroadcasting, it.themeStyleId, childFragmentManager)
         }
     }
 

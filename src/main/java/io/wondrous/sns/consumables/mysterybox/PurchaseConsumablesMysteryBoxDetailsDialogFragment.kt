@@ -51,9 +51,9 @@ class PurchaseConsumablesMysteryBoxDetailsDialogFragment : PurchaseConsumablesDe
         super.onAttach(context)
     }
 
-    override fun getImageLoader(): ImageLoader = injectedImageLoader
+    override val imageLoader: ImageLoader get() = injectedImageLoader
 
-    override fun getPurchaseUseCase(): PurchaseConsumableUseCase = injectedPurchaseUseCase
+    override val purchaseUseCase: PurchaseConsumableUseCase get() = injectedPurchaseUseCase
 
     override fun getSnsTheme(): SnsTheme? = injectedTheme
 

@@ -20,7 +20,7 @@ import io.wondrous.sns.ImageLoader
 import io.wondrous.sns.androidx.core.toast
 import io.wondrous.sns.consumables.purchase.PurchaseConsumableUseCase
 import io.wondrous.sns.theme.material.SnsMaterialBottomSheetDialogFragment
-import io.wondrous.sns.util.SpannableBuilder
+import io.wondrous.sns.util.StyledTextBuilder
 import io.wondrous.sns.util.extensions.ignoreExpandedStateIfHeightIsLessThanPeekHeight
 import sns.core.R
 import sns.payments.tracking.SessionIdCallback
@@ -42,8 +42,8 @@ abstract class PurchaseConsumablesDetailsDialogFragment : SnsMaterialBottomSheet
      * Bolds only the price, then puts it in the "price" argument of the buy-now prefix string.
      */
     private fun toPriceText(priceText: String): CharSequence =
-        SpannableBuilder().apply {
-            addSpan(StyleSpan(Typeface.BOLD))
+        StyledTextBuilder().apply {
+            openSpan(StyleSpan(Typeface.BOLD))
             text.append(priceText)
         }
             .build()
@@ -56,7 +56,7 @@ abstract class PurchaseConsumablesDetailsDialogFragment : SnsMaterialBottomSheet
     /**
      * Payment tracking reads the session id from the view model.
      */
-    override fun getSessionId(): String = viewModel.sessionId
+    override fun getSessionId(): String = viewModel.getSessionId()
 
     /**
      * Uses ConsumablesDetailsDialog so the peek-height check runs on each show, before any other
@@ -82,7 +82,7 @@ abstract class PurchaseConsumablesDetailsDialogFragment : SnsMaterialBottomSheet
 
         // The purchase flow can finish after state is saved, so the dismiss must allow state loss
         // rather than throw.
-        purchaseUseCase.setOnPurchaseFlowCompleteCallback { dismissAllowingStateLoss() }
+        purchaseUseCase.onPurchaseFlowCompleteCallback = { dismissAllowingStateLoss() }
 
         // The view model decides when a purchase starts, and the selected product is then handed
         // to the use case.
