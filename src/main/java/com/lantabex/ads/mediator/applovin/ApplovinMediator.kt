@@ -8,7 +8,7 @@ import com.lantabex.ads.TmgAds
 import com.lantabex.ads.applovin.APPLOVIN_VENDOR_ID
 import com.lantabex.ads.config.TmgAdsConfigRepository
 import com.lantabex.ads.data.LocationProvider
-import com.lantabex.ads.data.getVendorLocationProvider
+import com.lantabex.ads.data.vendorLocationProvider
 import com.lantabex.ads.exceptions.EmptyAdUnitIdException
 import com.lantabex.ads.mediator.AdMediator
 import com.lantabex.ads.mediator.TmgAdRequest
@@ -58,7 +58,9 @@ class ApplovinMediator(
             config.gdprAdUnitIdMrec,
             config.gdprAdUnitIdReward,
             config.gdprAdUnitIdNative,
-            config.isLocationEnabled
+            config.gdprAdUnitIdInterstitial,
+            config.isLocationEnabled,
+            config.rvCachingEnabled
         ), dataUsagePolicyProducer, plugins
     )
 
@@ -87,7 +89,7 @@ class ApplovinMediator(
     private val sdkInit = config.adsConfig.map(sdkInitMapper)
         .distinctUntilChanged().switchMapMaybe {
         ApplovinInitMaybe.create(TmgAds.uiContext(), it, isGdprConsented)
-            .h { sdk ->
+            .doOnSuccess { sdk ->
                 sdkInitSubject.onNext(true)
                 // Diagnostics are mounted only in internal builds.
                 if (TmgAds.isInternalBuild()) {
@@ -98,17 +100,17 @@ class ApplovinMediator(
                 // available.
                 setInitializedAdTypes(it, isGdprConsented.blockingGet())
             }
-            .q(sdkInitResultMapper(it))
+            .map(sdkInitResultMapper(it))
     }.cache()
 
-    private val locationProvider = getVendorLocationProvider(plugins).getLocationProvider(
+    private val locationProvider = plugins.vendorLocationProvider.getLocationProvider(
         APPLOVIN_VENDOR_ID
     )
 
     private val dataUsagePolicy = dataUsagePolicyProducer.getPolicy(APPLOVIN_VENDOR_ID)
 
     private val dataUsageAllowed =
-        dataUsagePolicy.m(dataUsageAllowedMapper).D(false)
+        dataUsagePolicy.flatMapSingle(dataUsageAllowedMapper).onErrorReturnItem(false)
 
     /**
      * Combines data-usage permission, the first config, the first initialized SDK and the location
@@ -143,7 +145,7 @@ class ApplovinMediator(
                 )
             }
         }
-    ).w()
+    ).ignoreElement()
 
     override fun initialize(): Completable {
         return sdkInit.firstElement().ignoreElement()
@@ -175,7 +177,7 @@ class ApplovinMediator(
 
         val newRequest =
             initialize()
-                .n {
+                .doOnComplete {
                     // initializedAdTypes is filled only from the init callback, so this check must
                     // come after initialize(). A type with no ad unit id for the current consent
                     // state fails here.
@@ -184,10 +186,10 @@ class ApplovinMediator(
                         throw EmptyAdUnitIdException("Unsupported ad request type: ${request.adType}")
                     }
                 }
-                .e(configurePrivacy)
-                .e(configureTmgKeywords(adRequest))
-                .e(configureAdProperties(adRequest))
-                .g(sdkInit.take(1))
+                .andThen(configurePrivacy)
+                .andThen(configureTmgKeywords(adRequest))
+                .andThen(configureAdProperties(adRequest))
+                .andThen(sdkInit.take(1))
                 .observeOn(AndroidSchedulers.mainThread())
 
         // isViewType is tested first, so a type matching it takes that branch before any later
@@ -221,17 +223,17 @@ class ApplovinMediator(
     private fun configureAdProperties(req: TmgAdRequest): Completable {
         return sdkInit.firstOrError()
             .map(configureAdPropertiesSdkMapper)
-            .o(
+            .doOnSuccess(
                 configureAdPropertiesConsumer(req)
-            ).w()
+            ).ignoreElement()
     }
 
     private fun configureTmgKeywords(req: TmgAdRequest): Completable {
         return sdkInit.firstOrError()
             .map(configureTmgKeywordsSdkMapper)
-            .o(
+            .doOnSuccess(
                 configureTmgKeywordsConsumer(req)
-            ).w()
+            ).ignoreElement()
     }
 
 

@@ -2,12 +2,9 @@ package com.obbevio.di.graph.user.module;
 
 import android.content.Context;
 
-import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
-import com.google.android.gms.ads.doubleclick.PublisherAdView;
-import com.google.android.gms.ads.doubleclick.PublisherInterstitialAd;
-
 import com.obbevio.ads.AdBannerFactory;
 import com.obbevio.ads.admob.DfpRequestFactory;
+import com.obbevio.ads.admob.DfpRequestFactoryImpl;
 import com.obbevio.ads.admob.price_check.PriceCheckManager;
 import com.obbevio.ads.config.AdIds;
 import com.obbevio.ads.config.UserAdExperiments;
@@ -43,32 +40,15 @@ public class UserAdsModuleRelease {
   }
 
   /**
-   * Ad requests with the price check in front when its experiment is on. The requests carry no
-   * targeting: the mediation networks that read the profile and location have no SDK in this
-   * build.
+   * Ad requests targeted with the user's profile and last location, with the price check in front
+   * when its experiment is on. A release build adds no test device.
    */
   @Provides
   public static DfpRequestFactory provideRequestFactory(Context context, ExperimentsManager experimentsManager,
       String userId, ProfileRepository profileRepository, LocationRepository locationRepository,
       PriceCheckManager priceCheckManager) {
-    return priceCheckManager.decorate(new PlainRequestFactory());
-  }
-
-  static final class PlainRequestFactory implements DfpRequestFactory {
-    @Override
-    public PublisherAdRequest.Builder create() {
-      return new PublisherAdRequest.Builder();
-    }
-
-    @Override
-    public void loadAd(PublisherAdView view) {
-      view.loadAd(create().build());
-    }
-
-    @Override
-    public void loadAd(Context context, PublisherInterstitialAd ad) {
-      ad.loadAd(create().build());
-    }
+    return priceCheckManager.decorate(new DfpRequestFactoryImpl(context.getApplicationContext(), userId, "",
+        profileRepository, locationRepository, true));
   }
 
   /**
