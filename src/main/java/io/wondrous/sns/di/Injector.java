@@ -13,12 +13,4 @@ public interface Injector<T> {
 
     void inject(T target);
 
-    /**
-     * The sns component of the application that holds this context, which injects the library's
-     * fragments and dialogs.
-     */
-    static SnsDiComponent get(Context context) {
-        return SnsLiveLookup.get(context);
-    }
-
 }
