@@ -13,6 +13,8 @@ import android.provider.Settings;
 
 import androidx.fragment.app.FragmentActivity;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.meetme.broadcast.BroadcastService;
 import com.obbevio.sns.SnsBroadcastActivity;
 
@@ -24,10 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import io.wondrous.sns.BroadcastFragment;
 import io.wondrous.sns.broadcast.nav.ViewLiveBroadcastParams;
 import io.wondrous.sns.di.SnsLiveLookup;
 import io.wondrous.sns.streamerprofile.StreamerProfileViewManager;
-import sns.data.db.SnsDatabaseInitializer;
 
 /**
  * A signed-in user opens a broadcast from the live feed: the feed's navigator, taken from the live
@@ -45,7 +47,7 @@ public class LiveBroadcastStartTest {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5d3c1a0e9b7f2468");
         // A device runs the manifest's startup initializers with the app; Robolectric installs no
         // provider to run them.
-        new SnsDatabaseInitializer().create(app);
+        StartupProvider.create();
         // A device starts the streaming service that the broadcast screen binds; Robolectric only
         // hands over the binder it is given.
         Intent service = BroadcastService.createIntent(app);
@@ -66,11 +68,19 @@ public class LiveBroadcastStartTest {
         assertEquals(SnsBroadcastActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("b-1", next.getStringExtra("broadcast_id"));
 
-        SnsBroadcastActivity screen = Robolectric.buildActivity(SnsBroadcastActivity.class, next).create().start().resume().get();
+        SnsBroadcastActivity screen = Robolectric.buildActivity(SnsBroadcastActivity.class, next).setup().get();
         assertFalse(screen.isFinishing());
         // The broadcast screen's layout, with its chat.
-        assertNotNull(screen.findViewById(io.wondrous.sns.core.R.id.pager));
         assertNotNull(screen.getSupportFragmentManager().findFragmentById(io.wondrous.sns.core.R.id.chatFragment));
+        // Its pager draws the broadcast's page, with the battle view and its animations, and the
+        // page's view models bound.
+        ViewPager pager = screen.findViewById(io.wondrous.sns.core.R.id.pager);
+        assertEquals(1, pager.getAdapter().getCount());
+        BroadcastFragment page = (BroadcastFragment) screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof BroadcastFragment).findFirst().get();
+        assertNotNull(page.getView().findViewById(io.wondrous.sns.core.R.id.sns_broadcast_battles_view));
+        assertNotNull(page.viewModel);
+        assertNotNull(page.guestViewModel);
 
         // A streamer's profile, opened the way the screen opens it: the dialog is made, injected and
         // laid out (with no server its profile then fails to load and it closes).

@@ -4,13 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 
-import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.GoogleApiAvailability;
 import com.obbevio.R;
 import com.obbevio.activity.AuthenticationActivity;
 import com.obbevio.activity.auth.LoginActivity;
@@ -23,31 +20,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 /**
  * The sign-in path from the launch screen: its Login button opens the login screen with its email
  * and password fields (the login itself goes to the app's API, which the test doesn't reach).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = LoginScreenTest.PlayServicesInstalled.class,
+@Config(shadows = PlayServicesInstalled.class,
         instrumentedPackages = "com.google.android.gms.common")
 public class LoginScreenTest {
-
-    /** The device has Google Play services, which the launch screen requires before each action. */
-    @Implements(GoogleApiAvailability.class)
-    public static class PlayServicesInstalled {
-        @Implementation
-        protected int isGooglePlayServicesAvailable(Context context) {
-            return ConnectionResult.SUCCESS;
-        }
-
-        @Implementation
-        protected int isGooglePlayServicesAvailable(Context context, int minApkVersion) {
-            return ConnectionResult.SUCCESS;
-        }
-    }
 
     @Before
     public void setUp() {

@@ -24,6 +24,7 @@ import com.selvetor.sns.features.SnsFeatures;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.wondrous.sns.battles.loading.BattlesLoadingFragment;
+import io.wondrous.sns.broadcast.BroadcastFragmentViewModel;
 import io.wondrous.sns.broadcast.BroadcastMode;
 import io.wondrous.sns.broadcast.BroadcastViewModel;
 import io.wondrous.sns.broadcast.StreamingViewModel;
@@ -43,6 +44,7 @@ import io.wondrous.sns.data.model.SnsVideoGuestBroadcast;
 import io.wondrous.sns.data.model.battles.SnsBattle;
 import io.wondrous.sns.data.model.challenges.Challenge;
 import io.wondrous.sns.data.rx.RxSchedulers;
+import io.wondrous.sns.di.SnsLiveLookup;
 import io.wondrous.sns.logger.perf.SnsPerformanceTracer;
 import io.wondrous.sns.nextdate.contestant.NextDateContestantView;
 import io.wondrous.sns.nextguest.NextGuestContestantView;
@@ -69,8 +71,11 @@ public class BroadcastFragment extends Fragment {
     public static final String LOADING_DELAY_MILLIS = "BroadcastFragment.LOADING_DELAY_MILLIS";
 
     // Set by BroadcastFragmentComponent.
-    public BroadcastViewModel viewModel;
-    /** The view model the guest menu reports to: the page's view model. */
+    public BroadcastFragmentViewModel viewModel;
+    /**
+     * The view model the guest menu reports to: the broadcast screen's view model, which the
+     * screen's helper also asks for the guest and broadcasting state of the page.
+     */
     public BroadcastViewModel guestViewModel;
     public SnsAppSpecifics appSpecifics;
     public BroadcastTracker broadcastTracker;
@@ -198,12 +203,13 @@ public class BroadcastFragment extends Fragment {
         // The host must implement BroadcastCallbackProvider, or the cast throws.
         callback = (BroadcastCallback) Objects.requireNonNull(((BroadcastCallbackProvider) context).getBroadcastCallback());
         isBroadcaster = callback.isBroadcasting();
+        SnsLiveLookup.get(context).fragmentComponentBuilder().fragment(this).build().broadcastComponent().inject(this);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        guestViewModel = viewModel;
+        guestViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(BroadcastViewModel.class);
         Bundle args = getArguments();
         if (args != null) {
             lastInPager = args.getBoolean(LAST_IN_PAGER);

@@ -599,7 +599,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
         MenuItem touchup = menu.findItem(io.wondrous.sns.core.R.id.sns_broadcast_menu_magic_touchup);
         if (touchup != null) {
             // The preference is treated as checked when it has never been set.
-            boolean checked = PreferenceHelper.getBoolean(mActivity, "pref_key_is_touch_up_selected", true);
+            boolean checked = PreferenceHelper.getBoolean(activity, "pref_key_is_touch_up_selected", true);
             touchup.setChecked(checked);
         }
     }
@@ -645,7 +645,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
                         // The next-date contestant encoder profile is applied before the role
                         // change, so the stream published below already uses that profile.
                         VideoEncoderConfiguration config = VideoStreamer.createEncoderConfig(
-                                mAppSpecifics.getVideoConfig().getNextDateContestantVideoProfile());
+                                appSpecifics.getVideoConfig().getNextDateContestantVideoProfile());
                         streamer.engine.setVideoEncoderConfiguration(config);
                         // Publish the local stream as a broadcaster
                         streamer.engine.setClientRole(1);
@@ -676,7 +676,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
                     // Broadcaster path: the loading timeout comes from the next-date config, and
                     // the contestant source is awaited for that many seconds. Success reports the
                     // event's uid; failure goes to onLoadingTimeoutError.
-                    pendingDisposable2 = mConfigRepository.getNextDateConfig()
+                    pendingDisposable2 = configRepository.getNextDateConfig()
                         .map(NextDateConfig::getLoadingTimeoutDurationSeconds)
                         .flatMapSingle(timeoutSeconds -> waitForContestantVideo(contestant, timeoutSeconds))
                         .subscribeOn(Schedulers.io())
@@ -755,7 +755,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
         // onTick in showFavoritePrompt only tracks while isResumed is true.
         isResumed = true;
         Menu menu = actionMenuView.getMenu();
-        MenuInflater menuInflater = mActivity.getMenuInflater();
+        MenuInflater menuInflater = activity.getMenuInflater();
         liveOptionsMenus = null;
         menu.clear();
         for (LiveOptionsMenu liveOptionsMenu : getOptionsMenus()) {
@@ -780,7 +780,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
      */
     public final void showFavoritePrompt(final String trigger) {
         Bundle bundle = Bundles.of("trigger", trigger);
-        mSnsTracker.track(TrackingEvent.DISPLAY_FAVORITE_PROMPT, bundle);
+        snsTracker.track(TrackingEvent.DISPLAY_FAVORITE_PROMPT, bundle);
 
         if (countDownTimer != null) {
             countDownTimer.cancel();
@@ -806,7 +806,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
                     elapsedSeconds = (System.currentTimeMillis() - elapsedMillis) / 1000L;
                     bundle.putString("trigger", trigger);
                     bundle.putLong("time since prompt", elapsedSeconds);
-                    mSnsTracker.track(TrackingEvent.FAVORITED_AFTER_PROMPT, bundle);
+                    snsTracker.track(TrackingEvent.FAVORITED_AFTER_PROMPT, bundle);
                     // Cancelling after the first tracked favorite sends FAVORITED_AFTER_PROMPT at
                     // most once per prompt.
                     cancel();
@@ -830,7 +830,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
      * ends 5 seconds later.
      */
     public final void toggleWinningPoll(boolean currentlyVisible) {
-        Poll currentPoll = mBroadcastViewModel.currentPoll.getValue();
+        Poll currentPoll = broadcastViewModel.currentPoll.getValue();
         if (currentPoll == null) {
             return;
         }
@@ -874,11 +874,11 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
         if (fragment != null) {
             fragment.closeInput();
         }
-        LevelViewerProgressDialogFragment.showDialog(mActivity);
+        LevelViewerProgressDialogFragment.showDialog(activity);
     }
 
     public final LevelChangedView createLevelChangedView() {
-        LevelChangedView view = new LevelChangedView(mActivity, mAnimationsDisplayManager, mImageLoader);
+        LevelChangedView view = new LevelChangedView(activity, animationsDisplayManager, imageLoader);
         ((ViewGroup) findView(io.wondrous.sns.core.R.id.broadcastOverlaysContainer)).addView(view, -1, -1);
         return view;
     }
@@ -896,7 +896,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
      * current role. Analytics are flushed and isResumed cleared on every path.
      */
     public void onActivityStop() {
-        boolean finishing = mActivity.isFinishing();
+        boolean finishing = activity.isFinishing();
         // An active guest broadcast from this user is ended outright. Any other guest broadcast
         // only gets message 17 posted to broadcastHandler.
         if (isGuestBroadcaster() && "active".equalsIgnoreCase(guestBroadcast.getStatus())) {
@@ -940,10 +940,10 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
                         break;
                     }
                 }
-                AppCompatActivity activity = mActivity;
+                AppCompatActivity activity = LiveBroadcastActivityHelper.this.activity;
                 BroadcastService service = broadcastService;
-                SnsAppSpecifics specifics = mAppSpecifics;
-                SnsImageLoader loader = mImageLoader;
+                SnsAppSpecifics specifics = appSpecifics;
+                SnsImageLoader loader = imageLoader;
                 SnsVideo broadcast = getBroadcast();
                 // Show a notification for the still running broadcast
                 if (broadcast != null && broadcast.isActive() && broadcast.getUserDetails() != null) {
@@ -1021,14 +1021,14 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
                 stopBroadcast(true);
             }
         }
-        mBroadcastTracker.flushEvents();
+        broadcastTracker.flushEvents();
         isResumed = false;
     }
 
     public void onBattleSubscribed(BroadcastFragment fragment, SnsBattle battle, Disposable disposable) throws Exception {
         // Controls are hidden before the battle is shown.
         animateControls(View.GONE);
-        fragment.showBattle(battle, true, mBroadcastViewModel.battleConfig);
+        fragment.showBattle(battle, true, broadcastViewModel.battleConfig);
     }
 
     @Inject
@@ -1119,7 +1119,6 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
     public boolean bouncerFlag;
 
     public void onCreate(@NonNull AppCompatActivity activity) {
-        mActivity = activity;
         this.activity = activity;
         SnsTheme.applyLibraryTheme(activity);
         // Every @Inject field, including the view models, is null until this call, so it must come
@@ -1138,48 +1137,48 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
         economyConfig = observable.refCount(1, 0L, TimeUnit.NANOSECONDS, Schedulers.trampoline());
         // Every observer below uses the activity as lifecycle owner, so LiveData drops them when
         // it is destroyed and no manual removal is needed.
-        mBroadcastViewModel.getBroadcast().observe(activity, this::onVideoUpdated);
-        mBroadcastViewModel.likes.observe(activity, this::updateLikes);
-        mBroadcastViewModel.favorites.observe(activity, this::onFavoriteChanged);
-        mBroadcastViewModel.getGuestBroadcastUpdates().observe(activity, this::onGuestBroadcastStatusChanged);
-        mBroadcastViewModel.diamonds.observe(activity, this::onDiamondsReceived);
-        mBroadcastViewModel.viewers.observe(activity, this::onViewerDetailsLoaded);
-        mBroadcastViewModel.freeGifts.observe(activity, this::onFreeGiftReceived);
-        mBroadcastViewModel.broadcastEndEvents.observe(activity, this::onVideoUpdated);
-        mBroadcastViewModel.bouncers.observe(activity, this::onBouncerAdded);
-        mBroadcastViewModel.kickEvents.observe(activity, this::onKicked);
-        mBroadcastViewModel.viewResults.observe(activity, this::handleBroadcastResult);
-        mBroadcastViewModel.followStatus.observe(activity, this::onFollowStatusChanged);
-        mBroadcastViewModel.formattedViewerCount.observe(activity, count -> countTextView.setText(String.valueOf(count)));
-        mBroadcastViewModel.guestStatus.observe(activity, this::onGuestStatusChanged);
-        mBroadcastViewModel.guestBroadcastStartResults.observe(activity, this::onGuestBroadcastResult);
-        mBroadcastViewModel.guestBroadcastEndResults.observe(activity, this::onGuestRemovedResult);
-        mBroadcastViewModel.topFans.observe(activity, this::setTopFans);
-        mBroadcastViewModel.streamDescription.observe(activity, this::onStreamDescriptionChanged);
-        mBroadcastViewModel.giftMessages.observe(activity, this::onGiftMessage);
-        mBroadcastViewModel.sentGifts.observe(activity, this::onGiftSent);
-        mBroadcastViewModel.nextBroadcast.observe(activity, this::onNextBroadcast);
-        mBroadcastViewModel.errors.observe(activity, this::onBroadcastError);
-        mBroadcastViewModel.viewersCount.observe(activity, this::setViewerCount);
-        mBroadcastViewModel.shoutouts.observe(activity, this::onShoutout);
-        mBroadcastViewModel.loading.observe(activity, this::setLoading);
-        mBroadcastViewModel.streamerStats.observe(activity, this::onStreamerStats);
-        mBroadcastViewModel.viewerStats.observe(activity, this::onViewerStats);
-        mBroadcastViewModel.streamerBonus.observe(activity, this::showLiveBonusReceived);
+        broadcastViewModel.getBroadcast().observe(activity, this::onVideoUpdated);
+        broadcastViewModel.likes.observe(activity, this::updateLikes);
+        broadcastViewModel.favorites.observe(activity, this::onFavoriteChanged);
+        broadcastViewModel.getGuestBroadcastUpdates().observe(activity, this::onGuestBroadcastStatusChanged);
+        broadcastViewModel.diamonds.observe(activity, this::onDiamondsReceived);
+        broadcastViewModel.viewers.observe(activity, this::onViewerDetailsLoaded);
+        broadcastViewModel.freeGifts.observe(activity, this::onFreeGiftReceived);
+        broadcastViewModel.broadcastEndEvents.observe(activity, this::onVideoUpdated);
+        broadcastViewModel.bouncers.observe(activity, this::onBouncerAdded);
+        broadcastViewModel.kickEvents.observe(activity, this::onKicked);
+        broadcastViewModel.viewResults.observe(activity, this::handleBroadcastResult);
+        broadcastViewModel.followStatus.observe(activity, this::onFollowStatusChanged);
+        broadcastViewModel.formattedViewerCount.observe(activity, count -> countTextView.setText(String.valueOf(count)));
+        broadcastViewModel.guestStatus.observe(activity, this::onGuestStatusChanged);
+        broadcastViewModel.guestBroadcastStartResults.observe(activity, this::onGuestBroadcastResult);
+        broadcastViewModel.guestBroadcastEndResults.observe(activity, this::onGuestRemovedResult);
+        broadcastViewModel.topFans.observe(activity, this::setTopFans);
+        broadcastViewModel.streamDescription.observe(activity, this::onStreamDescriptionChanged);
+        broadcastViewModel.giftMessages.observe(activity, this::onGiftMessage);
+        broadcastViewModel.sentGifts.observe(activity, this::onGiftSent);
+        broadcastViewModel.nextBroadcast.observe(activity, this::onNextBroadcast);
+        broadcastViewModel.errors.observe(activity, this::onBroadcastError);
+        broadcastViewModel.viewersCount.observe(activity, this::setViewerCount);
+        broadcastViewModel.shoutouts.observe(activity, this::onShoutout);
+        broadcastViewModel.loading.observe(activity, this::setLoading);
+        broadcastViewModel.streamerStats.observe(activity, this::onStreamerStats);
+        broadcastViewModel.viewerStats.observe(activity, this::onViewerStats);
+        broadcastViewModel.streamerBonus.observe(activity, this::showLiveBonusReceived);
         // Only the configurable manager uses the mini profile config; with any other manager it is
         // never observed.
         if (miniProfileViewManager instanceof ConfigurableMiniProfileFragmentManager) {
-            mBroadcastViewModel.miniProfileConfig.observe(activity, this::onMiniProfileFlagChanged);
+            broadcastViewModel.miniProfileConfig.observe(activity, this::onMiniProfileFlagChanged);
         }
-        mBroadcastViewModel.heartIcon.observe(activity, this::setHeartIcons);
-        mBroadcastViewModel.broadcastTags.observe(activity, this::onBroadcastTags);
-        mBroadcastViewModel.guestEnabled.observe(activity, this::onGuestEnabled);
-        mBroadcastViewModel.viewerMenu.observe(activity, this::onViewerMenu);
+        broadcastViewModel.heartIcon.observe(activity, this::setHeartIcons);
+        broadcastViewModel.broadcastTags.observe(activity, this::onBroadcastTags);
+        broadcastViewModel.guestEnabled.observe(activity, this::onGuestEnabled);
+        broadcastViewModel.viewerMenu.observe(activity, this::onViewerMenu);
         // getContentIfNotHandled() returns the user only the first time. A redelivered event, as
         // when the activity is recreated and observers are added again, does not reopen the mini
         // profile. The user counts as the streamer only when equal to the current broadcast's user
         // details; with no broadcast, every user is treated as not the streamer.
-        mBroadcastViewModel.showMiniProfileEvents.observe(activity, event -> {
+        broadcastViewModel.showMiniProfileEvents.observe(activity, event -> {
             SnsUserDetails userDetails = event.getContentIfNotHandled();
             if (userDetails != null) {
                 SnsUserDetails broadcasterDetails = SnsUtils.getUserDetails(getBroadcast());
@@ -1187,42 +1186,42 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
                 showMiniProfile(userDetails.getUser().getObjectId(), isStreamer, null);
             }
         });
-        mBroadcastViewModel.battleChallenges.observe(activity, this::updateBattleChallenges);
-        mBroadcastViewModel.battleChallengeAccepted.observe(activity, this::onBattleChallengeAccepted);
-        mBroadcastViewModel.battleStarted.observe(activity, battle -> onBattleStarted());
-        mBroadcastViewModel.battleEnded.observe(activity, this::onBattleEnded);
-        mBroadcastViewModel.battleScores.observe(activity, this::onBattleScoresChanged);
-        mBroadcastViewModel.battleVotes.observe(activity, this::onBattleVote);
-        mBroadcastViewModel.battleSkips.observe(activity, this::onBattleSkipped);
-        mBroadcastViewModel.battleErrors.observe(activity, this::onBattleError);
-        mBroadcastViewModel.battleStatus.observe(activity, this::onBattleMessage);
-        mBroadcastViewModel.battleTopFans.observe(activity, this::onBattleTopFansUpdated);
-        mBroadcastViewModel.battleRematches.observe(activity, this::onBattleRematch);
-        mBroadcastViewModel.battleRematchDeclined.observe(activity, this::onBattleRematchDeclined);
-        mBroadcastViewModel.battleRematchStatus.observe(activity, this::onBattleRematchStatusChanged);
-        mBroadcastViewModel.battleTimer.observe(activity, this::onBattleTimer);
-        mBroadcastViewModel.battleLeft.observe(activity, this::onBattleLeft);
-        mBroadcastViewModel.pollsVisible.observe(activity, visible -> Views.setVisible(visible, pollWidget));
-        mBroadcastViewModel.nextDateStart.observe(activity, this::onNextDateStarted);
-        mBroadcastViewModel.nextDateEnd.observe(activity, this::onNextDateEnded);
-        mBroadcastViewModel.nextDateQueue.observe(activity, this::onNextDateQueueUpdated);
-        mBroadcastViewModel.nextDateStatus.observe(activity, this::onNextDateUpdated);
-        mBroadcastViewModel.nextDateDecision.observe(activity, this::onNextDateDecision);
-        mBroadcastViewModel.contestantStart.observe(activity, this::handleNextDateContestantStart);
-        mBroadcastViewModel.contestantEnd.observe(activity, this::onContestantEnd);
-        mBroadcastViewModel.nextDateMatch.observe(activity, this::onNextDateAccepted);
-        mBroadcastViewModel.nextDateLikes.observe(activity, this::onLoveMeterUpdated);
-        mBroadcastViewModel.pollStart.observe(activity, this::updatePollWidget);
-        mBroadcastViewModel.pollUpdates.observe(activity, this::updatePollWidget);
-        mBroadcastViewModel.pollEnd.observe(activity, this::onPollEnded);
-        mBroadcastViewModel.pollVotes.observe(activity, this::onPollVote);
-        mBroadcastViewModel.streamerSettings.observe(activity, this::showStreamerSettings);
+        broadcastViewModel.battleChallenges.observe(activity, this::updateBattleChallenges);
+        broadcastViewModel.battleChallengeAccepted.observe(activity, this::onBattleChallengeAccepted);
+        broadcastViewModel.battleStarted.observe(activity, battle -> onBattleStarted());
+        broadcastViewModel.battleEnded.observe(activity, this::onBattleEnded);
+        broadcastViewModel.battleScores.observe(activity, this::onBattleScoresChanged);
+        broadcastViewModel.battleVotes.observe(activity, this::onBattleVote);
+        broadcastViewModel.battleSkips.observe(activity, this::onBattleSkipped);
+        broadcastViewModel.battleErrors.observe(activity, this::onBattleError);
+        broadcastViewModel.battleStatus.observe(activity, this::onBattleMessage);
+        broadcastViewModel.battleTopFans.observe(activity, this::onBattleTopFansUpdated);
+        broadcastViewModel.battleRematches.observe(activity, this::onBattleRematch);
+        broadcastViewModel.battleRematchDeclined.observe(activity, this::onBattleRematchDeclined);
+        broadcastViewModel.battleRematchStatus.observe(activity, this::onBattleRematchStatusChanged);
+        broadcastViewModel.battleTimer.observe(activity, this::onBattleTimer);
+        broadcastViewModel.battleLeft.observe(activity, this::onBattleLeft);
+        broadcastViewModel.pollsVisible.observe(activity, visible -> Views.setVisible(visible, pollWidget));
+        broadcastViewModel.nextDateStart.observe(activity, this::onNextDateStarted);
+        broadcastViewModel.nextDateEnd.observe(activity, this::onNextDateEnded);
+        broadcastViewModel.nextDateQueue.observe(activity, this::onNextDateQueueUpdated);
+        broadcastViewModel.nextDateStatus.observe(activity, this::onNextDateUpdated);
+        broadcastViewModel.nextDateDecision.observe(activity, this::onNextDateDecision);
+        broadcastViewModel.contestantStart.observe(activity, this::handleNextDateContestantStart);
+        broadcastViewModel.contestantEnd.observe(activity, this::onContestantEnd);
+        broadcastViewModel.nextDateMatch.observe(activity, this::onNextDateAccepted);
+        broadcastViewModel.nextDateLikes.observe(activity, this::onLoveMeterUpdated);
+        broadcastViewModel.pollStart.observe(activity, this::updatePollWidget);
+        broadcastViewModel.pollUpdates.observe(activity, this::updatePollWidget);
+        broadcastViewModel.pollEnd.observe(activity, this::onPollEnded);
+        broadcastViewModel.pollVotes.observe(activity, this::onPollVote);
+        broadcastViewModel.streamerSettings.observe(activity, this::showStreamerSettings);
         liveBonusViewModel.getLiveBonusReceived().observe(activity, this::showLiveBonusReceived);
-        mBroadcastViewModel.diamondsBalance.observe(activity, this::setDiamondCount);
+        broadcastViewModel.diamondsBalance.observe(activity, this::setDiamondCount);
         pollsVoteViewModel.getSendVoteError().observe(activity, this::handlePollError);
-        mBroadcastViewModel.challengesEnabled.observe(activity, this::onChallengesEnabled);
-        mBroadcastViewModel.challengesConfig.observe(activity, this::onChallengesConfig);
-        mBroadcastViewModel.challenge.observe(activity, challenge -> challengesViewModel.setChallenge(challenge));
+        broadcastViewModel.challengesEnabled.observe(activity, this::onChallengesEnabled);
+        broadcastViewModel.challengesConfig.observe(activity, this::onChallengesConfig);
+        broadcastViewModel.challenge.observe(activity, challenge -> challengesViewModel.setChallenge(challenge));
         challengesViewModel.getChallengeCanceled().observe(activity, this::onChallengeCanceled);
         challengesViewModel.getChallengeRealtime().observe(activity, this::handleChallenge);
         // isBroadcaster decides which observers are registered below, so it must hold its final
@@ -1231,8 +1230,8 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
         setUpViews();
         BroadcastHandler handler = this.broadcastHandler;
         videoEventHandler = new VideoEventHandler(handler, false);
-        VideoRepository repository = mVideoRepository;
-        SnsTracker tracker = this.mSnsTracker;
+        VideoRepository repository = videoRepository;
+        SnsTracker tracker = this.snsTracker;
         (activityModel = new LiveBroadcastActivityModel(repository, tracker, 30, 3000L)).register();
         // Two observers share this stream. This one displays only non-guest animations.
         // playGuestGiftAnimation, registered next, also receives every animation, including the ones
@@ -1250,29 +1249,29 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
         sideMenuItemWidth = (int) getResources().getDimension(io.wondrous.sns.core.R.dimen.sns_side_menu_item_width);
         // The config is read on the io scheduler and delivered on the main thread, where the
         // observer updates views.
-        LiveDataUtils.toLiveData(mBroadcastViewModel.configRepository.getLiveConfig().map(LiveConfig::getFavoritesTooltipConfig)
+        LiveDataUtils.toLiveData(broadcastViewModel.configRepository.getLiveConfig().map(LiveConfig::getFavoritesTooltipConfig)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())).observe(activity, this::setFavoritesConfig);
         if (!isBroadcaster) {
-            mBroadcastViewModel.streamTips.observe(activity, this::onStreamTips);
+            broadcastViewModel.streamTips.observe(activity, this::onStreamTips);
             botwViewModel.modalData.observe(activity, this::showBotwCongrats);
         }
         if (isBroadcaster) {
             // A false value does nothing here; this observer only ever shows the magic option,
             // never hides it.
-            mBroadcastViewModel.magicEnabled.observe(activity, enabled -> {
+            broadcastViewModel.magicEnabled.observe(activity, enabled -> {
                 if (enabled) {
                     streamerMenuView.showMagic(Boolean.TRUE);
                 }
             });
             // A null config is ignored and leaves the current menu order unchanged.
-            mBroadcastViewModel.magicMenuConfig.observe(activity, config -> {
+            broadcastViewModel.magicMenuConfig.observe(activity, config -> {
                 if (config != null) {
                     streamerMenuView.setMagicMenuOrder(config.getOrder());
                 }
             });
-            mBroadcastViewModel.broadcastSettings.observe(activity, this::onBroadcastSettings);
-            mBroadcastViewModel.guestRequestCount.observe(activity, this::onGuestRequestCount);
-            mBroadcastViewModel.onScreenMessagingEnabled.observe(activity, enabled -> streamerMenuView.showOnScreenMessaging(enabled));
+            broadcastViewModel.broadcastSettings.observe(activity, this::onBroadcastSettings);
+            broadcastViewModel.guestRequestCount.observe(activity, this::onGuestRequestCount);
+            broadcastViewModel.onScreenMessagingEnabled.observe(activity, enabled -> streamerMenuView.showOnScreenMessaging(enabled));
             // Only the broadcaster hosts a BroadcastFragment. It is added under its simple class
             // name as tag, so it can be found again by that tag in the host fragment manager.
             FragmentBuilder builder = new FragmentBuilder(activity);
@@ -1280,11 +1279,11 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
             builder.fragment = new BroadcastFragment();
             builder.tag = BroadcastFragment.class.getSimpleName();
             broadcastFragment = (BroadcastFragment) builder.add(io.wondrous.sns.core.R.id.broadcastContainer);
-            mBroadcastViewModel.broadcasterStats.observe(activity, this::onBroadcasterStats);
+            broadcastViewModel.broadcasterStats.observe(activity, this::onBroadcasterStats);
         } else {
             // These menu streams are observed only on the viewer side.
-            mBroadcastViewModel.hiddenMenuItems.observe(activity, this::onHiddenMenuItems);
-            mBroadcastViewModel.viewerMenuItems.observe(activity, this::setOverflowMenuItems);
+            broadcastViewModel.hiddenMenuItems.observe(activity, this::onHiddenMenuItems);
+            broadcastViewModel.viewerMenuItems.observe(activity, this::setOverflowMenuItems);
         }
         if (features.isActive(SnsFeature.LEVELS)) {
             // The badge stays hidden while a guest is broadcasting, even when the level model
@@ -1309,8 +1308,8 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
         }
         // The cleanup is started and forgotten. It is kept in disposables so it shares their
         // lifetime.
-        disposables.add(unlockablesDiskCacheCleaner.performClean().onErrorComplete().subscribe());
-        mBroadcastViewModel.shareEvents.observe(activity, this::onShare);
+        disposables.add(unlockablesCacheCleaner.performClean().onErrorComplete().subscribe());
+        broadcastViewModel.shareEvents.observe(activity, this::onShare);
         // followersViewModel is not injected. It is taken from the activity-scoped
         // ViewModelProvider, so a recreated activity gets the same instance back.
         LiveDataUtils.toLiveDataStream((followersViewModel = ViewModelProviders.of(activity, viewModelFactory).get(FollowersViewModel.class))
@@ -1323,7 +1322,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
         getHostFragmentManager().registerFragmentLifecycleCallbacks(fragmentLifecycleCallbacks, false);
         // labelVisibility is an Rx stream rather than LiveData, so it is not tied to the
         // lifecycle; its subscription lives in disposables instead.
-        disposables.add(mBroadcastViewModel.labelVisibility.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        disposables.add(broadcastViewModel.labelVisibility.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(visible -> Views.setVisible(visible, labelView)));
         // This key must match the one read back below. Registering the same key twice on one
         // registry throws, so onCreate must run only once per activity instance.
@@ -1351,7 +1350,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
     public final void showFavoriteTooltip(int duration, int tip) {
         // No tooltip is shown without a broadcast that has user details, or for a guest
         // broadcaster. This also keeps the getFirstName call below from running on null details.
-        if (getBroadcast() == null || getBroadcast().getUserDetails() == null || mBroadcastViewModel.isGuestBroadcaster()) {
+        if (getBroadcast() == null || getBroadcast().getUserDetails() == null || broadcastViewModel.isGuestBroadcaster()) {
             return;
         }
         // Update the tooltip based on gender if needed
@@ -1363,7 +1362,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
                 tip = io.wondrous.sns.core.R.string.sns_favorite_streamer_tip_male;
             }
         }
-        String text = mActivity.getString(tip, getBroadcast().getUserDetails().getFirstName());
+        String text = activity.getString(tip, getBroadcast().getUserDetails().getFirstName());
         Tooltip.Builder builder = tooltipHelper.createTooltipBuilder(3);
         builder.withStyleId(io.wondrous.sns.core.R.style.Sns_TooltipLayout_Favorite);
         builder.anchor(toggleButton, Tooltip.Gravity.BOTTOM);
@@ -2417,7 +2416,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
         if (!fragments.isEmpty()) {
             // Only the first fragment that has a guest broadcast is told the guest left.
             for (BroadcastFragment fragment : fragments) {
-                if (fragment.viewModel.hasGuestBroadcast()) {
+                if (fragment.guestViewModel.hasGuestBroadcast()) {
                     fragment.guestViewManager.removeGuestVideoView();
                     break;
                 }
@@ -2742,7 +2741,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
         // Hide the waiting modal if it's showing
         streamerMenuView.getBattlesView().setWaitingIndicator(false);
 
-        mAnimationsViewModel.setBattleEnded();
+        animationsViewModel.setBattleEnded();
 
         // Scores stay 0 when no broadcast fragment is found. They are read before endBattle(true)
         // is called.
@@ -2762,7 +2761,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
             }
         }
 
-        final String broadcastId = mViewModel.broadcastId.getValue();
+        final String broadcastId = broadcastViewModel.broadcastId.getValue();
         final SnsVideo broadcast = getBroadcast();
         // Final copies are needed because leftScore and rightScore are reassigned, so the lambda
         // below cannot capture them directly.
@@ -2822,7 +2821,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
             Toaster.show(this.getAppContext(), io.wondrous.sns.core.R.string.sns_broadcast_suspended_body);
             exitBroadcast();
         } else if (!result.isSuccess()) {
-            mSnsTracker.trackException(result.error);
+            snsTracker.trackException(result.error);
             Toaster.show(this.getAppContext(), io.wondrous.sns.core.R.string.error_unknown);
             exitBroadcast();
         } else {
@@ -2837,7 +2836,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
                 return;
             }
 
-            mViewModel.streamDescription.setValue(broadcast.getStreamDescription());
+            broadcastViewModel.streamDescription.setValue(broadcast.getStreamDescription());
             BroadcastViewResult broadcastViewResult = result.data;
             // Joined is set only when the result belongs to the fragment's current video. A result
             // for another broadcast does not mark it joined.
@@ -2845,15 +2844,15 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
                 bf.setBroadcastJoined(true);
             }
             showRewardVideoTooltip();
-            if (mSnsFeatures.isActive(SnsFeature.REWARDS_MENU)) {
+            if (features.isActive(SnsFeature.REWARDS_MENU)) {
                 final TooltipData tooltipData = LiveBroadcastActivityHelper.this.tooltipData;
                 // The reward tooltip needs every condition here: tooltip data, a visible rewards
                 // menu, no other tooltip or overlay, no active battle, and the preference allowing
                 // it. It also needs a positive soft-dismiss time, and it is not shown on next-date
                 // broadcasts.
                 final boolean showTooltip = tooltipData != null && isRewardsMenuVisible()
-                    && !isTooltipShowing() && mRewardMenuTooltipPreference.shouldShowToolTip(tooltipData)
-                    && !isOverlayActive() && !mViewModel.isBattleActive();
+                    && !isTooltipShowing() && rewardMenuTooltipPreference.shouldShowToolTip(tooltipData)
+                    && !isOverlayActive() && !broadcastViewModel.isBattleActive();
                 if (showTooltip && tooltipData.getSoftDismissMilliseconds() > 0 && !isNextDateActive()) {
                     // Any tooltip already shown under id 7 is hidden before a new one is built
                     // under the same id.
@@ -2876,14 +2875,14 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
 
                     // Saved only after the tooltip is shown, so the preference records the
                     // display.
-                    mRewardMenuTooltipPreference.save();
+                    rewardMenuTooltipPreference.save();
                 }
             }
 
             currentViewer = broadcastViewResult.viewer;
             chatMessagesFragment.setBroadcast(broadcast, bouncerFlag);
 
-            mViewModel.onViewerJoined(currentViewer, broadcastViewResult.broadcastId, isBroadcaster);
+            broadcastViewModel.onViewerJoined(currentViewer, broadcastViewResult.broadcastId, isBroadcaster);
 
             final Bundles.Builder eventParamsBuilder = new Bundles.Builder();
 
@@ -2891,8 +2890,8 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
             eventParamsBuilder.bundle.putString("source", source);
 
             // The reason is read and then cleared, so it goes out with this view event only.
-            final String videoChangeReason = mViewModel.videoChangeReason;
-            mViewModel.videoChangeReason = null;
+            final String videoChangeReason = broadcastViewModel.videoChangeReason;
+            broadcastViewModel.videoChangeReason = null;
             eventParamsBuilder.bundle.putString("videoChangeReason", videoChangeReason);
 
             String broadcastId = broadcastViewResult.broadcastId;
@@ -2900,18 +2899,18 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
 
             final Bundle eventParams = eventParamsBuilder.build();
 
-            mSnsTracker.track(
+            snsTracker.track(
                 TrackingEvent.LIVE_VIEW_BROADCAST,
                 eventParams
             );
             // The broadcast is marked viewed only when the view model allows it.
-            if (mViewModel.shouldMarkBroadcastViewed()) {
-                mViewModel.markBroadcastViewed(broadcastViewResult.broadcastId);
+            if (broadcastViewModel.shouldMarkBroadcastViewed()) {
+                broadcastViewModel.markBroadcastViewed(broadcastViewResult.broadcastId);
             }
 
             // Skipped when hasShownBotw is set or there is no viewer.
             if (!hasShownBotw && currentViewer != null) {
-                final BotwViewModel botwViewModel = mBotwViewModel;
+                final BotwViewModel botwViewModel = LiveBroadcastActivityHelper.this.botwViewModel;
                 final String tmgUserId = broadcast.getUserDetails().getTmgUserId();
                 final SnsVideoViewer viewer = currentViewer;
                 // The subscription is owned by the BOTW view model's disposables, not by
@@ -2976,7 +2975,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
         checkMainThread();
         BroadcastFragment bf = findBroadcastFragment();
 
-        final SnsBattle battle = mViewModel.battle.getValue();
+        final SnsBattle battle = broadcastViewModel.battle.getValue();
         final VideoStreamer streamer = broadcastService.getStreamer();
 
         // Without a battle, a reload is requested for the current broadcast and setup stops. With
@@ -2984,9 +2983,9 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
         if (battle == null) {
             final SnsVideo broadcast = getBroadcast();
             if (broadcast != null) {
-                mViewModel.reloadBattle(broadcast.getObjectId());
+                broadcastViewModel.reloadBattle(broadcast.getObjectId());
             } else {
-                mSnsTracker.trackException(new NullPointerException("battle and video object are null in doOnBattleReady"));
+                snsTracker.trackException(new NullPointerException("battle and video object are null in doOnBattleReady"));
                 Toaster.show(activity, io.wondrous.sns.core.R.string.sns_generic_error);
             }
 
@@ -3015,7 +3014,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
 
                 bf.addBattleVideoView(localVideo, false);
 
-                mViewModel.battlesRepository.setBattleChallengerStreamClientId(battleId, Strings.unsignedToString(broadcastState))
+                broadcastViewModel.battlesRepository.setBattleChallengerStreamClientId(battleId, Strings.unsignedToString(broadcastState))
                     .subscribeOn(Schedulers.io())
                     .subscribe(new NoOpCompletableObserver());
             }
@@ -3027,7 +3026,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
             }
 
             // A realtime challenge that is already running is shown again with the CREATE action.
-            Challenge value = mChallengesViewModel.getChallengeRealtime().getValue();
+            Challenge value = challengesViewModel.getChallengeRealtime().getValue();
             if (value != null) {
                 value.setAction(ChallengeAction.CREATE);
                 bf.showChallenge(value);
@@ -3063,7 +3062,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
         // updates only set the amount reached.
         if (!challengeView.isWidgetVisible()) {
             if (challengeView.setupWidget(
-                challenge, mViewModel.challengeConfig, !isBroadcaster, LiveBroadcastActivityHelper.this)) {
+                challenge, broadcastViewModel.challengeConfig, !isBroadcaster, LiveBroadcastActivityHelper.this)) {
                 showChallengeWidget();
             }
         } else {
@@ -3086,7 +3085,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
         // The like is not sent when either id is missing. The missing values are reported as an
         // exception instead.
         if (videoId == null || viewerId == null) {
-            mSnsTracker.trackException(new NullPointerException("Sending likes: broadcastId is " + videoId + " and viewerId is" + viewerId));
+            snsTracker.trackException(new NullPointerException("Sending likes: broadcastId is " + videoId + " and viewerId is" + viewerId));
             return;
         }
 
@@ -3142,16 +3141,16 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
     @Override
     public void showMiniProfile(@NonNull String userId, boolean isTopFan, @Nullable String nickname, @Nullable String followedBy) {
         // Only one mini profile is created at a time; when one exists, the call does nothing.
-        if (!mMiniProfileViewManager.exists(activity)) {
+        if (!miniProfileViewManager.exists(activity)) {
             SnsChatParticipant participant = chatMessagesFragment != null ? chatMessagesFragment.participants.findByUserId(userId) : null;
             String competingInBattleId = participant == null ? null : participant.getObjectId();
             InputHelper.hideKeyboard(activity);
 
             SnsVideo broadcast = getBroadcast();
-            SnsBattle battle = mViewModel.battle.getValue();
+            SnsBattle battle = broadcastViewModel.battle.getValue();
             String broadcastId = broadcast == null ? null : broadcast.getObjectId();
-            String currentUserId = mProfileRepository.getCurrentUserSync().getObjectId();
-            mMiniProfileViewManager.create(
+            String currentUserId = profileRepository.getCurrentUserSync().getObjectId();
+            miniProfileViewManager.create(
                 userId,
                 nickname,
                 broadcastId,
@@ -3170,7 +3169,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
     public void checkNextDate(Integer streamId) throws Exception {
         // handleStreamJoined runs only when no battle is active and the broadcast is not
         // next-date.
-        if (!mViewModel.isBattleActive()) {
+        if (!broadcastViewModel.isBattleActive()) {
             if (!isNextDateActive()) {
                 onGuestStreamReady(streamId);
             }
@@ -3189,13 +3188,13 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
      */
     public final void onPollEnded() {
         pollWidget.reset();
-        mViewModel.activePoll.setValue(null);
-        mViewModel.removeFeature(SnsPollsFeature.class);
+        broadcastViewModel.activePoll.setValue(null);
+        broadcastViewModel.removeFeature(SnsPollsFeature.class);
         if (chatInputFragment != null) {
             chatInputFragment.onPollEnded();
         }
         if (isBroadcaster) {
-            List<String> actionButtonOrder = mViewModel.getStreamerButtonOrder();
+            List<String> actionButtonOrder = broadcastViewModel.getStreamerButtonOrder();
             streamerMenuView.reorderBottomMenu(actionButtonOrder);
         } else {
             viewerOverflowMenu.setPollVisible(false);
@@ -3487,13 +3486,13 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
         endBroadcastSession();
 
         KeyboardChangeListener.removeListener(this);
-        LocalBroadcastManager.getInstance(mActivity).unregisterReceiver(giftSentReceiver);
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(giftSentReceiver);
 
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
 
-        InputHelper.hideKeyboard(mActivity);
+        InputHelper.hideKeyboard(activity);
     }
 
     public final void cancelPendingRunnable() {
@@ -3944,7 +3943,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
     public final void onBattleRematchStatusChanged(@NonNull BattleRematchStatus status) {
         BroadcastFragment fragment = findBroadcastFragment();
         if (fragment != null && isBroadcaster) {
-            if (fragment.viewModel.isBroadcasting() && !fragment.battlesView.getSentRematchRequest()
+            if (fragment.guestViewModel.isBroadcasting() && !fragment.battlesView.getSentRematchRequest()
                     && status == BattleRematchStatus.REQUESTED) {
                 SnsBattle battle = fragment.battle;
                 if (battle != null) {
@@ -5224,8 +5223,8 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
             // ClassCastException.
             String message = activity.getString(io.wondrous.sns.core.R.string.sns_share_stream, getBroadcast().getUserDetails().getFullName(), ((SnsAppSpecificsTagged)appSpecifics).appDefinition.getAppName(), urlVideo);
             ShareCompat.IntentBuilder.from(activity).setType("text/plain").setText(message).startChooser();
-            mSnsTracker.track(TrackingEvent.VIEWER_OPEN_SHARE_PROMPT);
-            mBroadcastTracker.onBroadcastSharedByViewer(getBroadcast(), profileRepository.getCurrentUserSync());
+            snsTracker.track(TrackingEvent.VIEWER_OPEN_SHARE_PROMPT);
+            broadcastTracker.onBroadcastSharedByViewer(getBroadcast(), profileRepository.getCurrentUserSync());
         }
     }
 
@@ -10341,7 +10340,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
     }
 
     public final void resetChat() {
-        BroadcastViewModel model = mBroadcastViewModel;
+        BroadcastViewModel model = broadcastViewModel;
         // Cached messages are cleared before reloading, so reloaded messages aren't appended to
         // stale ones.
         model.chatMessages.clear();
@@ -11446,7 +11445,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
     public final void onKicked(LiveDataEvent<SnsUserDetails> event) {
         SnsUserDetails user = event.getContentIfNotHandled();
         if (user != null) {
-            mBroadcastTracker.onBouncerKickedUser(user);
+            broadcastTracker.onBouncerKickedUser(user);
             Toaster.showText(activity, activity.getString(io.wondrous.sns.core.R.string.sns_broadcast_kicked_confirmation, user.getFirstName()));
         }
     }
@@ -11459,7 +11458,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
     }
 
     public final void onGiftSent(VideoGiftProduct product) {
-        mBroadcastTracker.onGiftSent();
+        broadcastTracker.onGiftSent();
     }
 
     /** A new shoutout shows in the chat views. */

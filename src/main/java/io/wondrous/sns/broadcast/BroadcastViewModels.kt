@@ -7,10 +7,10 @@ import com.selvetor.di.viewmodel.ViewModelAssistedFactory
 object BroadcastViewModels {
 
     /**
-     * The broadcast view model kept by [fragment]; [factory] makes it the first time only, so every
-     * page of the broadcast screen shares one instance.
+     * The page's view model kept by [fragment] ([Broadcast.Module]); [factory] makes it the first
+     * time only.
      */
     @JvmStatic
-    fun viewModelFactory(fragment: Fragment, factory: ViewModelAssistedFactory): BroadcastViewModel =
-        ViewModelProvider(fragment, factory).get(BroadcastViewModel::class.java)
+    fun viewModelFactory(fragment: Fragment, factory: ViewModelAssistedFactory): BroadcastFragmentViewModel =
+        ViewModelProvider(fragment, factory).get(BroadcastFragmentViewModel::class.java)
 }

@@ -473,24 +473,5 @@ public final class LbahComponentImpl implements LbahComponent {
                 return modelClass.cast(new ChallengesViewModel(challengesRepository, rxTransformer, appSpecifics));
             }
         }).get(ChallengesViewModel.class);
-
-        // The helper reads these under a second name too: the same objects.
-        instance.mBroadcastViewModel = instance.broadcastViewModel;
-        instance.mViewModel = instance.broadcastViewModel;
-        instance.mSnsFeatures = instance.features;
-        instance.unlockablesDiskCacheCleaner = instance.unlockablesCacheCleaner;
-        instance.mBotwViewModel = instance.botwViewModel;
-        instance.mChallengesViewModel = instance.challengesViewModel;
-        instance.mAnimationsViewModel = instance.animationsViewModel;
-        instance.mBroadcastTracker = instance.broadcastTracker;
-        instance.mSnsTracker = instance.snsTracker;
-        instance.mRewardMenuTooltipPreference = instance.rewardMenuTooltipPreference;
-        instance.mConfigRepository = instance.configRepository;
-        instance.mImageLoader = instance.imageLoader;
-        instance.mAnimationsDisplayManager = instance.animationsDisplayManager;
-        instance.mAppSpecifics = instance.appSpecifics;
-        instance.mVideoRepository = instance.videoRepository;
-        instance.mProfileRepository = instance.profileRepository;
-        instance.mMiniProfileViewManager = instance.miniProfileViewManager;
     }
 }

@@ -231,6 +231,7 @@ import io.wondrous.sns.followers.notifications.usecase.FavoritesPushRemoteSettin
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import sns.file.loader.FileLoader;
+import android.media.SoundPool;
 import sns.sound.manager.SnsSoundManager;
 import sns.premium.data.model.SnsPremiumSubscriptionDefinition;
 import sns.premium.nav.SnsPremiumSubscriptionNavigator;
@@ -295,6 +296,9 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
      * is its logger.
      */
     public final Provider<SnsSoundManager> soundManagerProvider;
+
+    /** The sound pool that the sound manager plays through, one for the component. */
+    public final Provider<SoundPool> soundPoolProvider;
 
     /**
      * Makes the start-broadcast view model of the followers and following lists.
@@ -669,8 +673,9 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
                 VipUpsellDialogUseCase::new,
                 () -> new SubscriberHdStreamPreference(preferences(), dataComponent.profile()),
                 () -> dataComponent.rewards());
+        this.soundPoolProvider = DoubleCheck.provider(SnsLiveModule_ProvidesSoundPoolFactory::provideSoundPool);
         this.soundManagerProvider = DoubleCheck.provider(() -> new SnsSoundManager(application,
-                (FileLoader) fileLoaderProvider.get(), SnsLiveModule_ProvidesSoundPoolFactory.provideSoundPool(), getTrackerSet()));
+                (FileLoader) fileLoaderProvider.get(), soundPoolProvider.get(), getTrackerSet()));
         // The overlay services of the video call and of the viewer's level ups, each wrapped in
         // the activity callbacks that the initializer registers with the application.
         Provider<SnsFeatures> snsFeatures = () -> SnsLiveModule.provideSnsFeatures(this.features.get());

@@ -1,6 +1,7 @@
 package io.wondrous.sns.startup
 
 import android.content.Context
+import android.media.SoundPool
 import com.meetme.broadcast.data.tokens.ChannelTokenManager
 import com.selvetor.sns.features.SnsFeatures
 import io.wondrous.sns.ImageLoader
@@ -24,7 +25,9 @@ import sns.live.navigator.SnsLiveFeedNavigatorExtension
 import sns.live.navigator.SnsMiniProfileNavigatorExtension
 import sns.live.navigator.SnsStreamerProfileNavigatorExtension
 import sns.payments.recharge.RechargeFlowComponent
+import sns.file.loader.FileLoader
 import sns.plugins.SnsPluginRegistryInitializer
+import sns.sound.manager.SoundManager
 import sns.plugins.registerPluginLazy
 import sns.plugins.internal.SnsPluginBuilder
 import sns.tags.di.TagsComponent
@@ -72,6 +75,10 @@ class SnsLiveLocatorInitializer : Initializer<Unit> {
             }
             registerServiceProvider(ImageLoader::class.java) { SnsLiveLookup.from(context).imageLoader }
             registerServiceProvider(SnsLogger::class.java) { SnsLiveLookup.from(context).logger }
+            // The animation component's file loader, sound manager and sound pool: the live library's.
+            registerServiceProvider(FileLoader::class.java) { SnsLiveLookup.from(context).fileLoaderProvider.get() as FileLoader }
+            registerServiceProvider(SoundManager::class.java) { SnsLiveLookup.from(context).soundManager() }
+            registerServiceProvider(SoundPool::class.java) { SnsLiveLookup.from(context).soundPoolProvider.get() }
             registerServiceProvider(SnsFeatures::class.java) { SnsLiveLookup.from(context).features.get() }
             registerServiceProvider(AppDefinition::class.java) {
                 SnsLiveLookup.from(context).appSpecifics.getAppDefinition()
