@@ -19,7 +19,7 @@ public class SwrveBackgroundEventSender {
     }
 
     /** Sends the events listed under "swrve_wakeful_events" in [extras]. */
-    public void a(Bundle extras) {
+    public void handleSendEvents(Bundle extras) {
         List<String> events = extras.getStringArrayList("swrve_wakeful_events");
         if (events != null) {
             for (String event : events) {

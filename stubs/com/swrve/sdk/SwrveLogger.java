@@ -7,7 +7,7 @@ import android.util.Log;
 public class SwrveLogger {
 
     /** Logs [message] formatted with [args] as an error with [throwable]. */
-    public static void a(String message, Throwable throwable, Object... args) {
+    public static void e(String message, Throwable throwable, Object... args) {
         Log.e("SwrveSDK", String.format(message, args), throwable);
     }
 }

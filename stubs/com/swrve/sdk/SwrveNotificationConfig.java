@@ -1,5 +1,5 @@
 // Stand-in for the Swrve SDK's push notification settings (com.swrve.sdk, not served on Maven
-// Central), with the builder's members under the shrunk names the app calls.
+// Central), with the builder's members the app calls.
 package com.swrve.sdk;
 
 import android.app.NotificationChannel;
@@ -35,18 +35,18 @@ public class SwrveNotificationConfig {
         }
 
         /** The activity a tapped notification opens. */
-        public Builder a(Class<?> activityClass) {
+        public Builder activityClass(Class<?> activityClass) {
             this.activityClass = activityClass;
             return this;
         }
 
         /** The notification's accent colour resource. */
-        public Builder a(int accentColorResourceId) {
+        public Builder accentColorResourceId(int accentColorResourceId) {
             this.accentColorResourceId = accentColorResourceId;
             return this;
         }
 
-        public SwrveNotificationConfig a() {
+        public SwrveNotificationConfig build() {
             return new SwrveNotificationConfig(this);
         }
     }

@@ -14,7 +14,7 @@ public final class SwrvePushServiceDefault {
     /**
      * Answers whether Swrve took the push message; true stops the app from handling it.
      */
-    public static boolean a(Context context, Map<String, String> data) {
+    public static boolean handle(Context context, Map<String, String> data) {
         return false;
     }
 }

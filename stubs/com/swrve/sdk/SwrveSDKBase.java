@@ -1,5 +1,5 @@
 // Stand-in for the Swrve SDK's static entry point (com.swrve.sdk, not served on Maven Central),
-// with the members under the shrunk names the app calls. No Swrve engine runs here: it holds the
+// with the members the app calls. No Swrve engine runs here: it holds the
 // one instance made by SwrveSDK and hands identities and events to it.
 package com.swrve.sdk;
 
@@ -10,17 +10,17 @@ public class SwrveSDKBase {
     static SwrveBase instance;
 
     /** The started instance, or null before SwrveSDK made one. */
-    public static SwrveBase c() {
+    public static SwrveBase getInstance() {
         return instance;
     }
 
     /** Identifies the user as [userId]; the answer goes to [response]. */
-    public static void a(String userId, SwrveIdentityResponse response) {
+    public static void identify(String userId, SwrveIdentityResponse response) {
         instance.identify(userId, response);
     }
 
     /** Sends the event [name] with [payload]. */
-    public static void a(String name, Map<String, String> payload) {
+    public static void event(String name, Map<String, String> payload) {
         instance.event(name, payload);
     }
 }

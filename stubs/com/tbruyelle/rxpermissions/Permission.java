@@ -1,19 +1,19 @@
 // Stand-in for RxPermissions (com.tbruyelle.rxpermissions), a library Maven Central doesn't
-// serve: one permission's state. a is its name, b whether it is granted, c whether the app should
-// show a rationale before asking again.
+// serve: one permission's state, under the library's field names: its name, whether it is granted,
+// whether the app should show a rationale before asking again.
 package com.tbruyelle.rxpermissions;
 
 public class Permission {
 
-    public final String a;
+    public final String name;
 
-    public final boolean b;
+    public final boolean granted;
 
-    public final boolean c;
+    public final boolean shouldShowRequestPermissionRationale;
 
-    public Permission(String a, boolean b, boolean c) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
+    public Permission(String name, boolean granted, boolean shouldShowRequestPermissionRationale) {
+        this.name = name;
+        this.granted = granted;
+        this.shouldShowRequestPermissionRationale = shouldShowRequestPermissionRationale;
     }
 }

@@ -11,11 +11,11 @@ public class SwrveIdentityResponseStub implements SwrveIdentityResponse {
      * Status results are ignored; only the code-and-message callback reports anything.
      */
     @Override
-    public void a(String status, String swrveid) {
+    public void onSuccess(String status, String swrveid) {
     }
 
     @Override
-    public void a(int responseCode, String errorMessage) {
+    public void onError(int responseCode, String errorMessage) {
         // Logged as a non-fatal exception so identification failures reach Crashlytics without
         // crashing the app.
         Crashlytics.logException(new RuntimeException("Failed to identify user. Response code: " + responseCode + ", Error message: " + errorMessage));

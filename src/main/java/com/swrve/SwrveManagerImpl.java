@@ -52,7 +52,7 @@ public class SwrveManagerImpl implements SwrveManager {
     @NonNull
     public final SwrveConfig createConfig(@Nullable String userId) {
         SwrveConfig config = new SwrveConfig();
-        config.a(false);
+        config.setAutoDownloadCampaignsAndResources(false);
 
         // Notification channels exist only from API 26, so older devices get no notification
         // config at all.
@@ -72,11 +72,11 @@ public class SwrveManagerImpl implements SwrveManager {
                     R.drawable.ic_toolbar_logo,
                     R.drawable.ic_toolbar_logo,
                     channel)
-                    .a(HomeActivity.class)
-                    .a(R.color.colorPrimary)
-                    .a();
+                    .activityClass(HomeActivity.class)
+                    .accentColorResourceId(R.color.colorPrimary)
+                    .build();
 
-            config.a(notificationConfig);
+            config.setNotificationConfig(notificationConfig);
         }
         return config;
     }
@@ -92,7 +92,7 @@ public class SwrveManagerImpl implements SwrveManager {
         // Once started, only the identity changes, so a second SDK instance is never created.
         if (isStarted()) {
             // Only identify if the SDK has already been initialized
-            SwrveSDKBase.a(id, new SwrveIdentityResponseStub());
+            SwrveSDKBase.identify(id, new SwrveIdentityResponseStub());
         } else {
             startSdk(id, currentActivity);
         }
@@ -130,11 +130,11 @@ public class SwrveManagerImpl implements SwrveManager {
             fullPayload.putAll(payload);
         }
 
-        SwrveSDKBase.a(event.getEventName(), fullPayload);
+        SwrveSDKBase.event(event.getEventName(), fullPayload);
     }
 
     public final boolean isStarted() {
-        return SwrveSDKBase.c() != null;
+        return SwrveSDKBase.getInstance() != null;
     }
 
     @Override
@@ -154,10 +154,10 @@ public class SwrveManagerImpl implements SwrveManager {
 
     public final void startSdk(@Nullable String userId, @Nullable final Activity activity) {
         SwrveConfig config = createConfig(userId);
-        final SwrveBase sdkInstance = (Swrve) SwrveSDK.a(application, appId, apiKey, config);
+        final SwrveBase sdkInstance = (Swrve) SwrveSDK.createInstance(application, appId, apiKey, config);
         if (userId != null) {
             // Only identify if we have a user
-            SwrveSDKBase.a(userId, new SwrveIdentityResponseStub());
+            SwrveSDKBase.identify(userId, new SwrveIdentityResponseStub());
         }
 
         if (activity != null) {

@@ -1,5 +1,5 @@
 // Stand-in for the Swrve SDK's settings (com.swrve.sdk.config, not served on Maven Central), with
-// the setters under the shrunk names the app calls.
+// the setters the app calls.
 package com.swrve.sdk.config;
 
 import com.swrve.sdk.SwrveNotificationConfig;
@@ -10,11 +10,11 @@ public class SwrveConfig {
     public SwrveNotificationConfig notificationConfig;
 
     /** The one switch the app sets (off). */
-    public void a(boolean flag) {
+    public void setAutoDownloadCampaignsAndResources(boolean flag) {
         this.flag = flag;
     }
 
-    public void a(SwrveNotificationConfig notificationConfig) {
+    public void setNotificationConfig(SwrveNotificationConfig notificationConfig) {
         this.notificationConfig = notificationConfig;
     }
 }

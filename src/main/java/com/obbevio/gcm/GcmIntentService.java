@@ -42,8 +42,8 @@ public class GcmIntentService extends FirebaseMessagingService {
 
         Map<String, String> data = remoteMessage.getData();
 
-        // When SwrvePushServiceDefault.a returns true, the message is not processed further.
-        if (data == null || SwrvePushServiceDefault.a(this, data)) {
+        // When SwrvePushServiceDefault.handle returns true, the message is not processed further.
+        if (data == null || SwrvePushServiceDefault.handle(this, data)) {
             return;
         }
 

@@ -64,13 +64,13 @@ public final class PermissionsUtils {
         FragmentActivity fragmentActivity,
         Permission permission
     ) {
-        // Only permission.b produces a value. Every other case ends the stream with an error.
-        if (permission.b) {
+        // Only permission.granted produces a value. Every other case ends the stream with an error.
+        if (permission.granted) {
             return ScalarSynchronousObservable.create(Boolean.TRUE);
         }
-        // The rationale toast is shown only when permission.c is set. The error is returned either
-        // way.
-        if (permission.c) {
+        // The rationale toast is shown only when permission.shouldShowRequestPermissionRationale is
+        // set. The error is returned either way.
+        if (permission.shouldShowRequestPermissionRationale) {
             // Html.fromHtml lets the rationale string carry markup.
             CharSequence locationRationale =
                 Html.fromHtml(formatAppString(fragmentActivity, R.string.get_location_rationale));

@@ -36,10 +36,10 @@ public class SwrveEventSenderJobIntentService extends JobIntentService {
         // Any failure is logged with the extras and swallowed, so one bad batch does not crash the
         // service.
         try {
-            Swrve swrve = (Swrve) SwrveSDKBase.c();
-            (new SwrveBackgroundEventSender(swrve, getApplicationContext())).a(extras);
+            Swrve swrve = (Swrve) SwrveSDKBase.getInstance();
+            (new SwrveBackgroundEventSender(swrve, getApplicationContext())).handleSendEvents(extras);
         } catch (Exception exp) {
-            com.swrve.sdk.SwrveLogger.a("SwrveEventSenderJobIntentService exception (extras: %s): ", exp, extras);
+            com.swrve.sdk.SwrveLogger.e("SwrveEventSenderJobIntentService exception (extras: %s): ", exp, extras);
         }
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
-import ar.e_2
 import com.meetme.util.android.IntentUtils
 import com.lantabex.ads.AdsLogging
 import com.lantabex.ads.TmgAds
@@ -65,7 +64,7 @@ class RevURewardProvider constructor(
     }
 
     override fun areAdsImmediatelyAvailable(placementName: String?): Boolean {
-        val config = configSubject.h()
+        val config = configSubject.value
 
         // Availability checks only the ad unit id; the app key is checked only during
         // initialization.
@@ -74,7 +73,7 @@ class RevURewardProvider constructor(
 
     override fun cleanup() {
         super.cleanup()
-        disposables.e()
+        disposables.clear()
     }
 
     override fun createRewardItem(): RewardItem {
@@ -92,7 +91,7 @@ class RevURewardProvider constructor(
     }
 
     override fun open(rewardPendingMessage: String?, placementName: String?) {
-        val config = configSubject.h()
+        val config = configSubject.value
 
         // The ad unit id is captured at open time and later becomes part of the offer wall URL.
         actionSubject.onNext(Event.ActionEvent(resolvePlacement(placementName), true, TmgAds.uiContext(), config?.adUnitId))
@@ -151,11 +150,10 @@ class RevURewardProvider constructor(
     init {
         // Only the first config pushed to configSubject is checked; configs set later never re-run
         // the key check.
-        initCompletable = e_2(
-                configSubject
+        initCompletable = configSubject
                         .take(1)
                         .switchMapCompletable(::createRevUCompletable)
-        )
+                        .cache()
 
         // Actions are only processed once the first config has been validated.
         actionStream = initCompletable
@@ -231,7 +229,7 @@ class RevURewardProvider constructor(
                             userId
                     )
                             .subscribeOn(Schedulers.io())
-                            .x()
+                            .onErrorComplete()
                 }
                 .subscribe()
 
