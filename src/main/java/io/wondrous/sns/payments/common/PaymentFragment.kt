@@ -13,9 +13,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.meetme.util.android.Bundles
 import com.meetme.util.android.ui.EmptyView
 import io.wondrous.sns.core.R
+import io.wondrous.sns.EconomyManager
+import io.wondrous.sns.SnsAppSpecifics
 import io.wondrous.sns.data.model.PaymentProduct
+import io.wondrous.sns.data.paging.PagedDataSource
 import io.wondrous.sns.fragment.SnsFragment
-import io.wondrous.sns.payments.PaymentsViewModel
+import io.wondrous.sns.payments.nativeimpl.PaymentsViewModel
 import io.wondrous.sns.payments.ProductSelectedCallback
 import javax.inject.Inject
 
@@ -32,6 +35,18 @@ abstract class PaymentFragment : SnsFragment() {
     @Inject
     lateinit var viewModel: PaymentsViewModel
 
+    @Inject
+    lateinit var appSpecifics: SnsAppSpecifics
+
+    @Inject
+    lateinit var economyManager: EconomyManager
+
+    /**
+     * Loads this screen's way of paying's products into the view model.
+     */
+    @Inject
+    lateinit var factory: PagedDataSource.Factory<String, PaymentProduct>
+
     protected lateinit var paymentListAdapter: PaymentListAdapter
     protected lateinit var recyclerView: RecyclerView
     protected lateinit var emptyView: EmptyView
@@ -39,8 +54,13 @@ abstract class PaymentFragment : SnsFragment() {
 
     private val productSelectedCallback = object : ProductSelectedCallback {
         override fun onProductSelected(product: PaymentProduct) {
-            viewModel.selectProduct(product)
+            viewModel.setSelectedProduct(product)
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel.setDataFactory(factory)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -53,8 +73,8 @@ abstract class PaymentFragment : SnsFragment() {
      */
     override fun onSaveInstanceState(outState: Bundle) {
         when {
-            viewModel.selectedProductId != null -> outState.putSerializable(STATE_SELECTED, viewModel.selectedProductId)
-            viewModel.selectedProductData.value?.id != null -> outState.putSerializable(STATE_SELECTED, viewModel.selectedProductData.value?.id)
+            viewModel.restoredProductId != null -> outState.putSerializable(STATE_SELECTED, viewModel.restoredProductId)
+            viewModel.selectedProduct.value?.id != null -> outState.putSerializable(STATE_SELECTED, viewModel.selectedProduct.value?.id)
         }
         super.onSaveInstanceState(outState)
     }
@@ -77,14 +97,14 @@ abstract class PaymentFragment : SnsFragment() {
 
         // Restore instance state
         Bundles.get<String>(savedInstanceState, STATE_SELECTED)?.let {
-            viewModel.selectedProductId = it
+            viewModel.restoredProductId = it
         }
 
         // Subscribe
         viewModel.isEmpty.observe(viewLifecycleOwner, Observer { it?.let(::updateEmptyState) })
         viewModel.productList.observe(viewLifecycleOwner, Observer { it?.let(::setProducts) })
-        viewModel.loading.observe(viewLifecycleOwner, Observer { it?.let(::showLoading) })
-        viewModel.selectedProductData.observe(viewLifecycleOwner, Observer { it?.let(::selectProduct) })
+        viewModel.isLoading.observe(viewLifecycleOwner, Observer { it?.let(::showLoading) })
+        viewModel.selectedProduct.observe(viewLifecycleOwner, Observer { it?.let(::selectProduct) })
     }
 
     /**

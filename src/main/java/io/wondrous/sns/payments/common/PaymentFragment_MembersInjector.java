@@ -2,7 +2,7 @@ package io.wondrous.sns.payments.common;
 
 import dagger.MembersInjector;
 
-import io.wondrous.sns.payments.PaymentsViewModel;
+import io.wondrous.sns.payments.nativeimpl.PaymentsViewModel;
 
 import javax.inject.Provider;
 

@@ -2,7 +2,7 @@ package io.wondrous.sns.payments.creditcard
 
 import android.content.Context
 import io.wondrous.sns.di.CreditCardPaymentComponentImpl
-import io.wondrous.sns.payments.nativeimpl.PaymentFragment
+import io.wondrous.sns.payments.common.PaymentFragment
 
 class CreditCardPaymentFragment : PaymentFragment() {
 

@@ -2,7 +2,7 @@ package io.wondrous.sns.payments.google
 
 import android.content.Context
 import io.wondrous.sns.di.GooglePaymentComponentImpl
-import io.wondrous.sns.payments.nativeimpl.PaymentFragment
+import io.wondrous.sns.payments.common.PaymentFragment
 
 class GooglePaymentFragment : PaymentFragment() {
 

@@ -2,7 +2,7 @@ package io.wondrous.sns.payments.iap
 
 import android.content.Context
 import io.wondrous.sns.di.IapPaymentComponentImpl
-import io.wondrous.sns.payments.nativeimpl.PaymentFragment
+import io.wondrous.sns.payments.common.PaymentFragment
 
 class IapPaymentFragment : PaymentFragment() {
 

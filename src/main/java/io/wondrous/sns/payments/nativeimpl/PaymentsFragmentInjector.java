@@ -1,5 +1,7 @@
 package io.wondrous.sns.payments.nativeimpl;
 
+import io.wondrous.sns.payments.common.PaymentFragment;
+
 /**
  * Sets the view model of a native payment fragment for its component.
  */

@@ -2,7 +2,7 @@ package io.wondrous.sns.payments.paypal
 
 import android.content.Context
 import io.wondrous.sns.di.PayPalPaymentComponentImpl
-import io.wondrous.sns.payments.nativeimpl.PaymentFragment
+import io.wondrous.sns.payments.common.PaymentFragment
 
 class PayPalPaymentFragment : PaymentFragment() {
 
