@@ -32,7 +32,7 @@ public class TmgMediaUploaderStorageTest {
         SnsProfileRepository profiles = (SnsProfileRepository) Proxy.newProxyInstance(
                 getClass().getClassLoader(), new Class<?>[] {SnsProfileRepository.class},
                 (proxy, method, args) -> Observable.just("user-1"));
-        TmgMediaUploaderStorage storage = new TmgMediaUploaderStorage(MediaUploadModule.mediaUploaderDao(
+        TmgMediaUploaderStorage storage = new TmgMediaUploaderStorage(MediaUploadModule.INSTANCE.mediaUploaderDao(
                 MediaUploadModule.providesUploaderDb(RuntimeEnvironment.getApplication())), profiles);
 
         storage.addUploads(Arrays.asList(
