@@ -43,9 +43,9 @@ public class LiveUtilsTest {
         SnsEconomyManager economy = SnsEconomyManager.instance;
         String currency = context.getString(economy.getCurrencyNameRes());
 
-        SimpleDialogFragment.Config broadcaster = LiveUtils.createTreasureDropInfoDialog(true, context, economy)
+        SimpleDialogFragment.Builder.Config broadcaster = LiveUtils.createTreasureDropInfoDialog(true, context, economy)
                 .getArguments().getParcelable(SimpleDialogFragment.Builder.KEY_CONFIG);
-        SimpleDialogFragment.Config viewer = LiveUtils.createTreasureDropInfoDialog(false, context, economy)
+        SimpleDialogFragment.Builder.Config viewer = LiveUtils.createTreasureDropInfoDialog(false, context, economy)
                 .getArguments().getParcelable(SimpleDialogFragment.Builder.KEY_CONFIG);
 
         assertEquals(context.getString(R.string.sns_treasure_drop_info_broadcaster_msg, currency), broadcaster.message.toString());
