@@ -23,7 +23,7 @@ public class TreasureDropMessageHolder <T extends ParticipantChatMessage> extend
 
     @Override
     @CallSuper
-    public void bind(@NonNull ChatMessage message) {
+    public void renderChatMessage(@NonNull ChatMessage message) {
         // Unchecked cast: only messages of type T may be bound.
         bindParticipantMessage((T) message);
     }
