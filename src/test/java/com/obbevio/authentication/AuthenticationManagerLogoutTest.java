@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import android.app.job.JobScheduler;
 import android.content.Context;
 
+import androidx.core.app.JobIntentService;
+
 import com.obbevio.TaggedApplication;
 import com.obbevio.gcm.GcmRegistrationIntentService;
 
@@ -15,6 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 /**
  * Logging out (as declining the terms does) queues the push unregistration for the user signing
@@ -25,10 +30,17 @@ import org.robolectric.annotation.Config;
 public class AuthenticationManagerLogoutTest {
 
     @Test
-    public void logoutQueuesThePushUnregistrationOfTheSignedInUser() {
+    public void logoutQueuesThePushUnregistrationOfTheSignedInUser() throws ReflectiveOperationException {
+        // JobIntentService keeps one enqueuer per service for the process, bound to the job
+        // scheduler of the first test that queued work; this test reads its own scheduler.
+        Field enqueuers = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+        enqueuers.setAccessible(true);
+        ((Map<?, ?>) enqueuers.get(null)).clear();
         Context app = RuntimeEnvironment.getApplication();
         JobScheduler scheduler = app.getSystemService(JobScheduler.class);
-        AuthenticationManager auth = TaggedApplication.appComponent().authManager();
+        // Built over this test's application: the component's instance may hold an earlier one.
+        AuthenticationManager auth = new AuthenticationManager(RuntimeEnvironment.getApplication(),
+                new AuthStorage(app), null);
 
         auth.logout();
         assertNull(scheduler.getPendingJob(GcmRegistrationIntentService.JOB_ID));
