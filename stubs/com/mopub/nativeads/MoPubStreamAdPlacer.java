@@ -1,6 +1,6 @@
 // Stand-in for MoPub's MoPubStreamAdPlacer (com.mopub.nativeads), which Maven Central doesn't
-// serve: places native ads in a stream at the positions it is given through its shrunk method
-// b(positioning). No native request fills here, so no ad is placed.
+// serve: places native ads in a stream at the client positions it loads. No native request fills
+// here, so no ad is placed.
 package com.mopub.nativeads;
 
 import android.app.Activity;
@@ -14,7 +14,7 @@ public class MoPubStreamAdPlacer {
         this.activity = activity;
     }
 
-    public void b(MoPubNativeAdPositioning.MoPubClientPositioning positioning) {
+    public void handlePositioningLoad(MoPubNativeAdPositioning.MoPubClientPositioning positioning) {
         this.positioning = positioning;
     }
 }

@@ -22,9 +22,9 @@ public class TaggedMoPubStreamAdPlacer extends MoPubStreamAdPlacer {
     }
 
     @Override
-    public void b(@NonNull MoPubNativeAdPositioning.MoPubClientPositioning clientPositions) {
+    public void handlePositioningLoad(@NonNull MoPubNativeAdPositioning.MoPubClientPositioning clientPositions) {
         // Scale each fixed position and the repeat interval by the stride
-        final List<Integer> list = clientPositions.a;
+        final List<Integer> list = clientPositions.mFixedPositions;
         // Edits the caller's list in place, so passing the same positioning twice scales it twice.
         for (int i = 0; i < list.size(); ++i) {
             final int position = list.get(i);
@@ -33,8 +33,8 @@ public class TaggedMoPubStreamAdPlacer extends MoPubStreamAdPlacer {
             list.set(i, position * stride - (stride - 1) * i);
         }
         // With stride 3 an interval of 5 becomes 13.
-        clientPositions.enableRepeatingPositions(clientPositions.b * stride
+        clientPositions.enableRepeatingPositions(clientPositions.mRepeatInterval * stride
                 - (stride - 1));
-        super.b(clientPositions);
+        super.handlePositioningLoad(clientPositions);
     }
 }

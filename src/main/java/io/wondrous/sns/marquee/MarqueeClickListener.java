@@ -116,7 +116,7 @@ public final class MarqueeClickListener implements View.OnClickListener {
                 ((VipStatusViewHolder) obj).itemView.performClick();
                 return;
             // Ids 8 to 15, 18 and 23 to 25 act on obj directly (8 to 13 and 25 through the view's
-            // own click). The others pass obj and the clicked view to a static helper of the target class.
+            // own click). The others call the target's own click member.
             case 14:
                 ((ViewersBottomSheetFragment) obj).dismiss();
                 return;
