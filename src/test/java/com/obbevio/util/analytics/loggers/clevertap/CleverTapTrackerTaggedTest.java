@@ -41,7 +41,8 @@ public class CleverTapTrackerTaggedTest {
         tracker.registerForNotifications("fcm-token");
 
         assertTrue(api.enableNetworkInfoReporting);
-        assertTrue(StorageHelper.getPreferences(app).getBoolean(api.storageKeyWithSuffix("NetworkInfo"), false));
+        // The SDK keeps one instance a process, made with the first application it was given.
+        assertTrue(StorageHelper.getPreferences(api.context).getBoolean(api.storageKeyWithSuffix("NetworkInfo"), false));
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationChannel channel = manager.getNotificationChannel(TaggedNotificationChannel.CLEVER_TAP.mChannelId);
         assertNotNull(channel);
