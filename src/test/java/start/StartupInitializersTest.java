@@ -17,13 +17,15 @@ import sns.challenges.nav.SnsChallengesNavigatorExtension;
 import sns.data.db.SnsDatabaseComponent;
 import sns.live.navigator.SnsLiveFeedNavigatorExtension;
 import sns.media.uploader.MediaUploadComponent;
+import sns.payments.purchase.PurchaseFlowExtension;
 import sns.plugins.SnsPluginRegistry;
 
 /**
  * The start as on a device: the manifest's InitializationProvider runs the library modules'
  * initializers, which fill the app's sns service locator and its plugin registry. The live
  * library's locator initializer registers its plugin at once (after the registry's initializer,
- * which it names as its dependency) and the data component, which challenges' plugin follows.
+ * which it names as its dependency) and the data component, which challenges' plugin follows;
+ * the Google purchase flow's plugin is registered at once too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartupInitializersTest {
@@ -38,8 +40,9 @@ public class StartupInitializersTest {
         SnsServiceLocator locator = AndroidServiceLocator.requireSnsLocator(app);
         SnsPluginRegistry registry = locator.requireService(SnsPluginRegistry.class);
         assertNotNull(locator.findService(SnsDatabaseComponent.class));
-        // two plugins at once: the live library's navigators and challenges' navigator
-        assertEquals(2, registry.plugins().size());
+        // three plugins at once: the live library's navigators, challenges' navigator and the Google purchase flow
+        assertEquals(3, registry.plugins().size());
+        assertEquals(1, registry.getExtensions(PurchaseFlowExtension.Descriptor.INSTANCE).size());
         assertEquals(1, registry.getExtensions(SnsLiveFeedNavigatorExtension.Descriptor.INSTANCE).size());
         assertEquals(1, registry.getExtensions(SnsChallengesNavigatorExtension.Descriptor.INSTANCE).size());
         // and the upload workers' component is there for them to await

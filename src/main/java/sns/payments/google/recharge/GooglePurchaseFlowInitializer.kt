@@ -17,7 +17,7 @@ import sns.plugins.registerPluginLazy
  */
 class GooglePurchaseFlowInitializer : Initializer<Unit> {
 
-    override fun dependencies(): List<Class<out Initializer<*>>> = emptyList()
+    override fun dependencies(): List<Class<out Initializer<*>>> = listOf(sns.plugins.SnsPluginRegistryInitializer::class.java)
 
     override fun create(context: Context) {
         val serviceLocator = AndroidServiceLocator.requireSnsLocator(context)
@@ -26,8 +26,8 @@ class GooglePurchaseFlowInitializer : Initializer<Unit> {
         // registered as their own services when a GoogleRechargeComponent is added, rather than by
         // resolving the component here.
         serviceLocator.whenServiceAdded(GoogleRechargeComponent::class.java) { component ->
-            serviceLocator.registerService(SnsGoogleBilling::class.java, component.get().billing())
-            serviceLocator.registerService(GooglePurchaseFlowComponent::class.java, component.get().googlePurchaseFlowComponent())
+            serviceLocator.registerServiceLazy(SnsGoogleBilling::class.java) { component.get().billing() }
+            serviceLocator.registerServiceLazy(GooglePurchaseFlowComponent::class.java) { component.get().googlePurchaseFlowComponent() }
         }
 
         // Resolved only once an extension is first requested
