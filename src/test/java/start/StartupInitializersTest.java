@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 
 import android.content.Context;
 
+import androidx.work.WorkManager;
+
 import io.wondrous.sns.services.AndroidServiceLocator;
 import io.wondrous.sns.services.SnsServiceLocator;
 
@@ -47,5 +49,7 @@ public class StartupInitializersTest {
         assertEquals(1, registry.getExtensions(SnsChallengesNavigatorExtension.Descriptor.INSTANCE).size());
         // and the upload workers' component is there for them to await
         assertNotNull(locator.findService(MediaUploadComponent.class));
+        // which WorkManager, started with them, runs
+        assertNotNull(WorkManager.getInstance(app));
     }
 }

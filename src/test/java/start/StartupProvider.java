@@ -3,6 +3,7 @@ package start;
 import androidx.startup.InitializationProvider;
 
 import androidx.startup.AppInitializer;
+import androidx.work.impl.WorkManagerImpl;
 
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
@@ -14,7 +15,7 @@ import org.robolectric.util.ReflectionHelpers;
  * tests ask for this one, under the manifest's authority, so the app starts as on a device.
  * Robolectric keeps the static state of library classes from one test to the next, where a device
  * starts a new process: androidx.startup's singleton, which would still hold the previous test's
- * application and count its initializers as done, is dropped first.
+ * application and count its initializers as done, is dropped first, and so is WorkManager's.
  */
 final class StartupProvider {
 
@@ -25,6 +26,8 @@ final class StartupProvider {
 
     static InitializationProvider create() {
         ReflectionHelpers.setStaticField(AppInitializer.class, "sInstance", null);
+        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDelegatedInstance", null);
+        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
         return Robolectric.setupContentProvider(InitializationProvider.class, AUTHORITY);
     }
 }
