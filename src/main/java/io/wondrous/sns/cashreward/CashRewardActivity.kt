@@ -27,7 +27,7 @@ class CashRewardActivity : SnsActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The fragment factory has to be installed before super.onCreate restores fragments
         (SnsLiveLookup.getSnsLive(this) as SnsDiComponent).run {
-            ServiceDispatcher(streamerProfileManager).also { serviceDispatcher ->
+            ServiceDispatcher(this).also { serviceDispatcher ->
                 serviceDispatcher.primary = this@CashRewardActivity
 
                 (serviceDispatcher.createActivityComponent().primary as SnsDiComponent).run {

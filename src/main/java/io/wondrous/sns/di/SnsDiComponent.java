@@ -1263,6 +1263,17 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
     }
 
     /**
+     * The fragment factory of the library's own screens: the fragments a screen's layout names
+     * (the cash reward page) come from their components, any other through the plain factory.
+     */
+    public FragmentFactory fragmentFactory() {
+        Map<Class<? extends Fragment>, Provider<Fragment>> providers = new LinkedHashMap<>();
+        providers.put(sns.cashreward.CashRewardFragment.class, () -> sns.cashreward.CashRewardComponent.Companion.builder()
+                .config(dataComponent.config()).build().createCashRewardFragment());
+        return sns.androidx.fragment.CompositeFragmentFactory.of(new sns.dagger.fragment.SnsDaggerFragmentFactory(providers));
+    }
+
+    /**
      * The purchasable menus' collaborators; their pages are made by the plain fragment factory.
      */
     @Override
