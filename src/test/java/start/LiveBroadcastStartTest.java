@@ -25,11 +25,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import io.wondrous.sns.BroadcastFragment;
+import io.wondrous.sns.LiveBroadcastActivityHelper;
 import io.wondrous.sns.broadcast.nav.ViewLiveBroadcastParams;
+import io.wondrous.sns.data.tmg.TmgSnsVideo;
 import io.wondrous.sns.di.SnsLiveLookup;
+import io.wondrous.sns.services.AndroidServiceLocator;
 import io.wondrous.sns.streamerprofile.StreamerProfileViewManager;
+import sns.bingo.SnsBingoComponent;
 
 /**
  * A signed-in user opens a broadcast from the live feed: the feed's navigator, taken from the live
@@ -57,8 +62,8 @@ public class LiveBroadcastStartTest {
         app.getSharedPreferences("auth_storage", Context.MODE_PRIVATE).edit().putString("user_id", "1234").commit();
     }
 
-    @Test
-    public void theLiveFeedOpensTheBroadcastScreen() {
+    /** The feed's navigator's Intent for broadcast b-1, checked. */
+    private Intent broadcastIntent() {
         // The screen that hosts the feed.
         FragmentActivity feed = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         SnsLiveLookup.get(feed).getLiveBroadcastNavigator()
@@ -67,7 +72,17 @@ public class LiveBroadcastStartTest {
         Intent next = Shadows.shadowOf(feed).getNextStartedActivity();
         assertEquals(SnsBroadcastActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("b-1", next.getStringExtra("broadcast_id"));
+        return next;
+    }
 
+    private static BroadcastFragment page(SnsBroadcastActivity screen) {
+        return (BroadcastFragment) screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof BroadcastFragment).findFirst().get();
+    }
+
+    @Test
+    public void theLiveFeedOpensTheBroadcastScreen() {
+        Intent next = broadcastIntent();
         SnsBroadcastActivity screen = Robolectric.buildActivity(SnsBroadcastActivity.class, next).setup().get();
         assertFalse(screen.isFinishing());
         // The broadcast screen's layout, with its chat.
@@ -76,11 +91,15 @@ public class LiveBroadcastStartTest {
         // page's view models bound.
         ViewPager pager = screen.findViewById(io.wondrous.sns.core.R.id.pager);
         assertEquals(1, pager.getAdapter().getCount());
-        BroadcastFragment page = (BroadcastFragment) screen.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof BroadcastFragment).findFirst().get();
+        BroadcastFragment page = page(screen);
         assertNotNull(page.getView().findViewById(io.wondrous.sns.core.R.id.sns_broadcast_battles_view));
         assertNotNull(page.viewModel);
         assertNotNull(page.guestViewModel);
+        // With no server, the favorite prompt's config is the host's default: the prompt is off.
+        assertFalse(SnsLiveLookup.from(app).dataComponent.config().getLiveConfig().blockingFirst()
+                .getFavoritesTooltipConfig().isPromptEnabled());
+        // Bingo's component is built from the locator: its data component, image loader and economy.
+        assertNotNull(AndroidServiceLocator.requireSnsLocator(app).requireService(SnsBingoComponent.class));
 
         // A streamer's profile, opened the way the screen opens it: the dialog is made, injected and
         // laid out (with no server its profile then fails to load and it closes).
@@ -90,5 +109,20 @@ public class LiveBroadcastStartTest {
         screen.getSupportFragmentManager().executePendingTransactions();
         assertTrue(profiles.exists(screen));
         assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("StreamerProfileFragmentManager").getView());
+    }
+
+    @Test
+    public void theBroadcastScreenStopsWhileTheBroadcastIsLive() {
+        ActivityController<SnsBroadcastActivity> controller = Robolectric.buildActivity(SnsBroadcastActivity.class, broadcastIntent()).setup();
+        LiveBroadcastActivityHelper helper = (LiveBroadcastActivityHelper) controller.get().getBroadcastCallback();
+        // The broadcast the page shows is live.
+        helper.broadcastAdapter.videos.set(0, new TmgSnsVideo("b-1", true, null, 0, null, true));
+
+        // The stop asks each page whether its stream plays: the page's view model is the
+        // streaming service's, and no one listens to the service's events.
+        controller.pause().stop();
+        BroadcastFragment page = page(controller.get());
+        assertNotNull(page.streamViewModel);
+        assertFalse(page.streamViewModel.isPlaying());
     }
 }

@@ -18,6 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.meetme.broadcast.BroadcastService;
 import com.meetme.util.Objects;
 import com.meetme.util.OptionalBoolean;
 import com.selvetor.sns.features.SnsFeatures;
@@ -28,6 +29,8 @@ import io.wondrous.sns.broadcast.BroadcastFragmentViewModel;
 import io.wondrous.sns.broadcast.BroadcastMode;
 import io.wondrous.sns.broadcast.BroadcastViewModel;
 import io.wondrous.sns.broadcast.StreamingViewModel;
+import io.wondrous.sns.broadcast.service.StreamingServiceLifecycleReceiver;
+import io.wondrous.sns.broadcast.service.StreamingServiceProvider;
 import io.wondrous.sns.broadcast.contest.view.ContestFlipperView;
 import io.wondrous.sns.broadcast.guest.GuestBroadcasterView;
 import io.wondrous.sns.broadcast.start.BroadcastStartFragment;
@@ -92,7 +95,9 @@ public class BroadcastFragment extends Fragment {
     public SnsPermissionStateEventsTracker permissionStateEventsTracker;
 
     public BroadcastCallback callback;
+    /** The streaming service's view model, taken when the page's binding to the service is ready. */
     public StreamingViewModel streamViewModel;
+    public StreamingServiceProvider streamingServiceProvider;
 
     /** The broadcast of this page; null until its id is found in the repository cache. */
     public SnsVideo video;
@@ -204,6 +209,18 @@ public class BroadcastFragment extends Fragment {
         callback = (BroadcastCallback) Objects.requireNonNull(((BroadcastCallbackProvider) context).getBroadcastCallback());
         isBroadcaster = callback.isBroadcasting();
         SnsLiveLookup.get(context).fragmentComponentBuilder().fragment(this).build().broadcastComponent().inject(this);
+        // As the live preview does: bound to the streaming service while attached.
+        streamingServiceProvider = new StreamingServiceProvider(context, false);
+        streamingServiceProvider.bind(new StreamingServiceLifecycleReceiver() {
+            @Override
+            public void onServiceStarted(@NonNull BroadcastService service) {
+                streamViewModel = service.getViewModel();
+            }
+
+            @Override
+            public void onServiceStopped() {
+            }
+        });
     }
 
     @Override
@@ -279,6 +296,7 @@ public class BroadcastFragment extends Fragment {
     @Override
     public void onDetach() {
         callback = null;
+        streamingServiceProvider.unbind();
         super.onDetach();
     }
 

@@ -536,9 +536,9 @@ public abstract class SnsAppSpecifics implements ConfigSource {
     }
 
     @Override
-    @Nullable
+    @NonNull
     public FavoritesTooltipConfig getFavoritesTooltipConfig() {
-        return null;
+        return FavoritesTooltipConfig.OFF;
     }
 
     @Override

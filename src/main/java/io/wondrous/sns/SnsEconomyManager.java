@@ -20,7 +20,7 @@ import java.util.Locale;
 /**
  * Provides the fragments, resources and recharge sheet of the credits system.
  */
-public class SnsEconomyManager implements EconomyManager {
+public class SnsEconomyManager implements EconomyManager, sns.economy.Economy {
 
     /**
      * Process-wide shared instance.

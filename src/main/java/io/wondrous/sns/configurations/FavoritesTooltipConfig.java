@@ -5,6 +5,21 @@ package io.wondrous.sns.configurations;
  */
 public interface FavoritesTooltipConfig {
 
+    /** The prompt switched off, with no limits or triggers set: the host's default. */
+    FavoritesTooltipConfig OFF = new FavoritesTooltipConfig() {
+        @Override public boolean isPromptEnabled() { return false; }
+        @Override public int getMaximumPrompts() { return 0; }
+        @Override public long getMaximumPromptsInterval() { return 0L; }
+        @Override public int getLongWatchingShowDuration() { return 0; }
+        @Override public int getWatchingDurationChanceTrigger() { return 0; }
+        @Override public int getWatchingDurationLengthTrigger() { return 0; }
+        @Override public int getLikesChanceTrigger() { return 0; }
+        @Override public int getLikesCountTrigger() { return 0; }
+        @Override public int getLikesShowDuration() { return 0; }
+        @Override public int getGiftChanceTrigger() { return 0; }
+        @Override public int getGiftShowDuration() { return 0; }
+    };
+
     boolean isPromptEnabled();
 
     int getMaximumPrompts();

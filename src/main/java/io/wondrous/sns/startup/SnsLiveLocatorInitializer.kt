@@ -24,6 +24,7 @@ import io.wondrous.sns.feed2.LiveFeedNavigatorExtension
 import sns.live.navigator.SnsLiveFeedNavigatorExtension
 import sns.live.navigator.SnsMiniProfileNavigatorExtension
 import sns.live.navigator.SnsStreamerProfileNavigatorExtension
+import sns.economy.Economy
 import sns.payments.recharge.RechargeFlowComponent
 import sns.file.loader.FileLoader
 import sns.plugins.SnsPluginRegistryInitializer
@@ -80,6 +81,8 @@ class SnsLiveLocatorInitializer : Initializer<Unit> {
             registerServiceProvider(SoundManager::class.java) { SnsLiveLookup.from(context).soundManager() }
             registerServiceProvider(SoundPool::class.java) { SnsLiveLookup.from(context).soundPoolProvider.get() }
             registerServiceProvider(SnsFeatures::class.java) { SnsLiveLookup.from(context).features.get() }
+            // The host's currency, as bingo formats it: the app specifics' economy manager.
+            registerServiceProvider(Economy::class.java) { SnsLiveLookup.from(context).appSpecifics.economyManager }
             registerServiceProvider(AppDefinition::class.java) {
                 SnsLiveLookup.from(context).appSpecifics.getAppDefinition()
             }
