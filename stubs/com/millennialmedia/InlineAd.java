@@ -1,11 +1,8 @@
 // Stand-in for Millennial Media's InlineAd (com.millennialmedia), an SDK no registry serves: a
 // banner placement and its bid requests. It reaches no ad server, so no Millennial ad or bid ever
 // comes back: an ad request ends in the listener's onRequestFailed (no fill), a bid request in
-// the bid listener's onRequestFailed (no bid), both on the main thread. Some callers use its
-// shrunk names: j(adUnitId, container) creates an instance, d() tells whether it is destroyed,
-// the field h_3 holds the listener and u(listener) sets it, s(metadata) requests an ad; on InlineAdMetadata, g(size) sets
-// the size; the sizes BANNER and MEDIUM_RECTANGLE are also c and g; an InlineErrorStatus holds
-// its code in a and its description in b.
+// the bid listener's onRequestFailed (no bid), both on the main thread. An InlineErrorStatus
+// holds a code and a description.
 package com.millennialmedia;
 
 import android.os.Handler;
@@ -18,8 +15,6 @@ public class InlineAd {
     public static class AdSize {
         public static final AdSize BANNER = new AdSize(320, 50);
         public static final AdSize MEDIUM_RECTANGLE = new AdSize(300, 250);
-        public static final AdSize c = BANNER;
-        public static final AdSize g = MEDIUM_RECTANGLE;
 
         public final int width;
         public final int height;
@@ -38,10 +33,6 @@ public class InlineAd {
             return this;
         }
 
-        public InlineAdMetadata g(AdSize adSize) {
-            return setAdSize(adSize);
-        }
-
         public AdSize getAdSize() {
             return adSize;
         }
@@ -51,12 +42,20 @@ public class InlineAd {
         /** The code of a request that no ad fills. */
         public static final int NO_FILL = 5;
 
-        public final int a;
-        public final String b;
+        private final int errorCode;
+        private final String description;
 
         public InlineErrorStatus(int errorCode, String description) {
-            this.a = errorCode;
-            this.b = description;
+            this.errorCode = errorCode;
+            this.description = description;
+        }
+
+        public int getErrorCode() {
+            return errorCode;
+        }
+
+        public String getDescription() {
+            return description;
         }
     }
 
@@ -80,7 +79,7 @@ public class InlineAd {
 
     public final String placementId;
     public final ViewGroup container;
-    public InlineListener h_3;
+    private InlineListener listener;
     private boolean destroyed;
 
     private InlineAd(String placementId, ViewGroup container) {
@@ -89,7 +88,7 @@ public class InlineAd {
     }
 
     public static InlineAd createInstance(String placementId, ViewGroup container) throws MMException {
-        if (!MMSDK.d) {
+        if (!MMSDK.isInitialized()) {
             throw new MMException("Unable to create instance, SDK must be initialized first");
         }
         if (container == null) {
@@ -98,43 +97,27 @@ public class InlineAd {
         return new InlineAd(placementId, container);
     }
 
-    public static InlineAd j(String placementId, ViewGroup container) throws MMException {
-        return createInstance(placementId, container);
-    }
-
     public void setListener(InlineListener listener) {
-        h_3 = listener;
-    }
-
-    public void u(InlineListener listener) {
-        setListener(listener);
+        this.listener = listener;
     }
 
     public boolean isDestroyed() {
         return destroyed;
     }
 
-    public boolean d() {
-        return isDestroyed();
-    }
-
     public void destroy() {
         destroyed = true;
-        h_3 = null;
+        listener = null;
     }
 
     /** Requests an ad: no ad server is reached, so the listener hears that nothing filled. */
     public void request(InlineAdMetadata metadata) {
-        final InlineListener listener = h_3;
+        final InlineListener listener = this.listener;
         if (destroyed || listener == null) {
             return;
         }
         MAIN.post(() -> listener.onRequestFailed(this,
                 new InlineErrorStatus(InlineErrorStatus.NO_FILL, "no ad is available")));
-    }
-
-    public void s(InlineAdMetadata metadata) {
-        request(metadata);
     }
 
     /** Requests a bid: no bid server is reached, so the listener hears that no bid came back. */

@@ -1,7 +1,7 @@
 // Stand-in for Millennial Media's MMSDK (com.millennialmedia), an SDK no registry serves. It
-// reaches no ad server: it only keeps what it is given. Some callers use its shrunk names: the
-// field d tells whether the SDK is initialized, h(enabled) turns location on or off, g(required)
-// says whether GDPR consent is required, f(type, data) sets consent data and a() clears it.
+// reaches no ad server: it only keeps what it is given. isInitialized() tells whether the SDK
+// is initialized, setLocationEnabled turns location on or off, setConsentRequired says whether
+// GDPR consent is required, setConsentData sets consent data and clearConsentData clears it.
 package com.millennialmedia;
 
 import android.app.Application;
@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class MMSDK {
-    public static volatile boolean d;
+    private static volatile boolean initialized;
 
     private static UserData userData;
     private static AppInfo appInfo;
@@ -22,7 +22,11 @@ public class MMSDK {
         if (application == null) {
             throw new MMException("Unable to initialize SDK, application is null");
         }
-        d = true;
+        initialized = true;
+    }
+
+    public static boolean isInitialized() {
+        return initialized;
     }
 
     public static void setAppInfo(AppInfo info) throws MMException {
@@ -33,19 +37,19 @@ public class MMSDK {
         userData = data;
     }
 
-    public static void h(boolean enabled) throws MMException {
+    public static void setLocationEnabled(boolean enabled) throws MMException {
         locationEnabled = enabled;
     }
 
-    public static void g(boolean required) {
+    public static void setConsentRequired(boolean required) {
         consentRequired = required;
     }
 
-    public static void f(String type, String data) {
+    public static void setConsentData(String type, String data) {
         consentData.put(type, data);
     }
 
-    public static void a() {
+    public static void clearConsentData() {
         consentData.clear();
     }
 }

@@ -70,7 +70,7 @@ public class MillennialUtils {
         if (age >= 0 && age <= 150) {
             userData.setAge(age);
         } else {
-            MMLog.a(MILLENNIAL_MEDIA_AUXILIARY_CLASS,
+            MMLog.e(MILLENNIAL_MEDIA_AUXILIARY_CLASS,
                 "Age must be at least 0 and no greater than 150");
         }
 
@@ -90,7 +90,7 @@ public class MillennialUtils {
         // Location is enabled whenever the key maps to any non-null value, whatever that value is.
         final boolean locationEnabled = serverExtras.get("location") != null;
         try {
-            MMSDK.h(locationEnabled);
+            MMSDK.setLocationEnabled(locationEnabled);
         } catch (MMException e) {
             AdsLogging.logd("failed to enable location for millennial sdk.",
                     "com.lantabex.ads.mopub.millennial", null);
@@ -122,7 +122,7 @@ public class MillennialUtils {
                 AdsLogging.logd("gdpr consent data is " + (gdprApplies ? "required" : "not required") +
                         ", notifying millennial sdk.", logTag, null);
             }
-            MMSDK.g(gdprRequired);
+            MMSDK.setConsentRequired(gdprRequired);
         }
 
         // personalInfoConsent is left as is here, so after a return to required, consent is resent
@@ -144,7 +144,7 @@ public class MillennialUtils {
                 AdsLogging.logd("user has consented to personal information collection through" +
                         " mopub, passing iab consent data to millennial.", logTag, null);
                 iabString = manager.getConsentData().getConsentedVendorListIabFormat();
-                MMSDK.f("iab", iabString);
+                MMSDK.setConsentData("iab", iabString);
             } else {
                 if (manager == null) {
                     AdsLogging.logd("gdpr consent is unknown because personalInfoManager is null, " +
@@ -153,8 +153,8 @@ public class MillennialUtils {
                     AdsLogging.logd("user has not consented to personal information collection through" +
                             " mopub, clearing iab consent data from millennial.", logTag, null);
                 }
-                // Without consent MMSDK.a() is called instead of sending an IAB string.
-                MMSDK.a();
+                // Without consent MMSDK.clearConsentData() is called instead of sending an IAB string.
+                MMSDK.clearConsentData();
             }
         }
     }

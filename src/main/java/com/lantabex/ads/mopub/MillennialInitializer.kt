@@ -24,7 +24,7 @@ internal class MillennialInitializer {
         fun initializeSdk(appKey: String, listener: Listener) {
             // Once initialization has finished, successfully or not, a new listener is answered at
             // once with the stored result.
-            if (initialized || MMSDK.d) {
+            if (initialized || MMSDK.isInitialized()) {
                 initialized = true
                 listener.onInitializationComplete(!initializationFailed)
                 return
@@ -46,7 +46,7 @@ internal class MillennialInitializer {
                     MMSDK.initialize(application)
 
                     val appInfo = AppInfo()
-                    appInfo.a(appKey)
+                    appInfo.setSiteId(appKey)
                     MMSDK.setAppInfo(appInfo)
                     MillennialUtils.updateGdpr()
                     initialized = true

@@ -67,12 +67,12 @@ public class MillennialBidProvider {
      */
     public MillennialBidProvider(Context context, String millennialSiteId, List<String> millennialAdUnitIds, InlineAd.AdSize adSize) {
         // initialize the SDK if it hasn't been initialized
-        if (!MMSDK.d) {
+        if (!MMSDK.isInitialized()) {
             try {
                 MMSDK.initialize((Application) context.getApplicationContext());
 
                 AppInfo appInfo = new AppInfo();
-                appInfo.a(millennialSiteId);
+                appInfo.setSiteId(millennialSiteId);
                 MMSDK.setAppInfo(appInfo);
             } catch (MMException e) {
                 MoPubLog.d(TAG + ": Unable to initialize MillennialBidProvider " + e.getMessage());

@@ -96,7 +96,7 @@ class TmgBingoRepository @Inject constructor(
                 // The game is refreshed from the API first so the already-gifted check sees the
                 // current card before the gift is sent.
                 refreshBingoGameFromApi(broadcasterId)
-                    .e(canSendGift(broadcasterId, product)).e(sendBroadcasterGift(product, broadcasterId, broadcastId))
+                    .andThen(canSendGift(broadcasterId, product)).andThen(sendBroadcasterGift(product, broadcasterId, broadcastId))
             } else {
                 sendBroadcasterGift(product, broadcasterId, broadcastId)
             }
@@ -192,7 +192,7 @@ class TmgBingoRepository @Inject constructor(
             .doOnError { bingoStorage.deleteGame(userId) }
             .doOnSuccess { bingoStorage.saveBingoGame(it, userId) }
             .ignoreElement()
-            .x()
+            .onErrorComplete()
     }
 
     private fun getUserEvents(userId: String): Flowable<TmgBingoUpdatedMessage> =
@@ -211,7 +211,7 @@ class TmgBingoRepository @Inject constructor(
                 gson.fromJson(topicEvent.message, TmgRealtimeMessage::class.java)
             }
             .ofType(TmgBingoUpdatedMessage::class.java)
-            .b0()
+            .share()
     }
 
     /**

@@ -81,8 +81,8 @@ public class MillennialMopubAdapterCommon {
 
 		// The constructor check above guarantees only Banner or Mrec reach this choice.
 		adSize = this.adType == AdType.Banner
-				? InlineAd.AdSize.c
-				: InlineAd.AdSize.g;
+				? InlineAd.AdSize.BANNER
+				: InlineAd.AdSize.MEDIUM_RECTANGLE;
 	}
 
 	/**
@@ -153,7 +153,7 @@ public class MillennialMopubAdapterCommon {
 						try {
 							// On MMException, inlineAd keeps its previous value and the load ends
 							// with INTERNAL_ERROR.
-							inlineAd = InlineAd.j(adUnitId, adView);
+							inlineAd = InlineAd.createInstance(adUnitId, adView);
 						} catch (MMException e) {
 							AdsLogging.logd("millennial line item failed trying to create instance of"
 											+ " InlineAd.",
@@ -193,7 +193,7 @@ public class MillennialMopubAdapterCommon {
 						}
 
 						final InlineAd.InlineAdMetadata inlineAdMetadata = new InlineAd.InlineAdMetadata();
-						inlineAdMetadata.g(adSize);
+						inlineAdMetadata.setAdSize(adSize);
 
 						// attach the bridge listener to the inline ad
 						final InlineAd ad = inlineAd;
@@ -202,15 +202,15 @@ public class MillennialMopubAdapterCommon {
 						final MillennialInlineListener inlineListener = new MillennialInlineListener(adView,
 								adapterFunctions.getCustomEventListener(),
 								logTag);
-						if (!ad.d()) {
-							ad.h_3 = inlineListener;
+						if (!ad.isDestroyed()) {
+							ad.setListener(inlineListener);
 						}
 
 						AdViewController.setShouldHonorServerDimensions(adView);
 
 						// The outcome reaches MoPub through inlineListener's onRequestSucceeded or
 						// onRequestFailed.
-						inlineAd.s(inlineAdMetadata);
+						inlineAd.request(inlineAdMetadata);
 					}
 				}
 			});
@@ -294,9 +294,9 @@ public class MillennialMopubAdapterCommon {
 				final InlineAd.InlineErrorStatus errorStatus) {
 			AdsLogging.logd("millennial ad request has failed: {"
 									+ "errorCode = "
-									+ errorStatus.a
+									+ errorStatus.getErrorCode()
 									+ ", description = "
-									+ errorStatus.b
+									+ errorStatus.getDescription()
 									+ "}.",
 					logTag,
 					null);
@@ -313,7 +313,7 @@ public class MillennialMopubAdapterCommon {
 					} else {
 						// Codes 1 to 6 map to distinct MoPub errors. Code 7 and any unknown code
 						// fall back to UNSPECIFIED.
-						switch (errorStatus.a) {
+						switch (errorStatus.getErrorCode()) {
 							case 1:
 								code = MoPubErrorCode.ADAPTER_CONFIGURATION_ERROR;
 								break;

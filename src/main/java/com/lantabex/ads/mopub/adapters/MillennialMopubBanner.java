@@ -33,7 +33,7 @@ public class MillennialMopubBanner extends CustomEventBanner {
 		// Clearing the field makes a repeated onInvalidate do nothing. A later load sets a fresh
 		// inlineAd.
 		if (adapterCommon.inlineAd != null) {
-			adapterCommon.inlineAd.u(null);
+			adapterCommon.inlineAd.setListener(null);
 			adapterCommon.inlineAd = null;
 		}
 	}

@@ -31,7 +31,7 @@ public class MillennialMopubMrec extends CustomEventBanner {
 		// Clearing the field makes a repeated onInvalidate do nothing. A later load sets a fresh
 		// inlineAd.
 		if (adapterCommon.inlineAd != null) {
-			adapterCommon.inlineAd.u(null);
+			adapterCommon.inlineAd.setListener(null);
 			adapterCommon.inlineAd = null;
 		}
 	}

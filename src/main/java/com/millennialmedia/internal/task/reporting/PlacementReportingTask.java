@@ -48,7 +48,7 @@ public class PlacementReportingTask extends ThreadTask {
             final String baseUrl = Handshake.b().f;
             // Verify that baseUrl is not null
             if (baseUrl == null) {
-                MMLog.a("AdPlacementReporter", "Unable to determine base url for request");
+                MMLog.e("AdPlacementReporter", "Unable to determine base url for request");
                 AdPlacementReporter.Uploader.h(AdPlacementReporter.UploadState.ERROR_SENDING_TO_SERVER);
                 return;
             }
@@ -60,7 +60,7 @@ public class PlacementReportingTask extends ThreadTask {
 
             // Check if siteId is valid and not null
             if (TextUtils.isEmpty(siteId)) {
-                MMLog.a("AdPlacementReporter", "Unable to upload report -- siteId has not been set");
+                MMLog.e("AdPlacementReporter", "Unable to upload report -- siteId has not been set");
                 AdPlacementReporter.Uploader.h(AdPlacementReporter.UploadState.ERROR_SENDING_TO_SERVER);
                 return;
             }
@@ -118,7 +118,7 @@ public class PlacementReportingTask extends ThreadTask {
                 } catch (Exception e) {
                     // On a build error postBody is null, no request is sent, and the files still
                     // reach Uploader.b below.
-                    MMLog.b("AdPlacementReporter", "Error creating SSP reporting request", e);
+                    MMLog.e("AdPlacementReporter", "Error creating SSP reporting request", e);
                     postBody = null;
                     break set;
                 }
@@ -149,17 +149,17 @@ public class PlacementReportingTask extends ThreadTask {
                         deviceIsIdle = ((PowerManager) EnvironmentUtils.a.getSystemService(Context.POWER_SERVICE)).isDeviceIdleMode();
                     }
                     if (deviceIsIdle) {
-                        MMLog.a("AdPlacementReporter", "Reporting failed to upload with response code <" + response.a + "> while in Doze mode");
+                        MMLog.e("AdPlacementReporter", "Reporting failed to upload with response code <" + response.a + "> while in Doze mode");
                         AdPlacementReporter.Uploader.h(AdPlacementReporter.UploadState.ERROR_SENDING_TO_SERVER);
                         return;
                     }
                     if (!EnvironmentUtils.I()) {
-                        MMLog.a("AdPlacementReporter", "Reporting failed to upload because network is unavailable");
+                        MMLog.e("AdPlacementReporter", "Reporting failed to upload because network is unavailable");
                         AdPlacementReporter.Uploader.h(AdPlacementReporter.UploadState.ERROR_NETWORK_UNAVAILABLE);
                         return;
                     }
 
-                    MMLog.a("AdPlacementReporter", "Reporting failed to upload with response code <" + response.a + ">");
+                    MMLog.e("AdPlacementReporter", "Reporting failed to upload with response code <" + response.a + ">");
                     AdPlacementReporter.Uploader.h(AdPlacementReporter.UploadState.ERROR_SENDING_TO_SERVER);
                     return;
                 }
