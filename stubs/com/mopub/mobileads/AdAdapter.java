@@ -1,16 +1,17 @@
 // Stand-in for MoPub's AdAdapter (com.mopub.mobileads), which Maven Central doesn't serve: holds
-// the response data (h) of the ad it shows; c() invalidates it and sets the invalidated flag (g).
+// the response data (mAdData) of the ad it shows; invalidate() sets the invalidated flag
+// (mIsInvalidated).
 package com.mopub.mobileads;
 
 public class AdAdapter {
-    public AdData h;
-    public boolean g;
+    public AdData mAdData;
+    public boolean mIsInvalidated;
 
     public AdAdapter(AdData adData) {
-        this.h = adData;
+        this.mAdData = adData;
     }
 
-    public void c() {
-        g = true;
+    public void invalidate() {
+        mIsInvalidated = true;
     }
 }

@@ -1,8 +1,9 @@
 // Stand-in for MoPub's AdViewController (com.mopub.mobileads), which Maven Central doesn't serve:
-// keeps a banner view's request settings (ad unit id, keywords, local extras), its refresh time (B,
-// in ms), its auto-refresh switches (s: wanted by the host, i(): allowed) and its destroyed flag
-// (m). It reaches no ad server: every load is answered with NO_FILL, and d() and j(), the request
-// steps before a load, have nothing to prepare.
+// keeps a banner view's request settings (ad unit id, keywords, local extras), its refresh time
+// (mRefreshTimeMillis), its auto-refresh switches (mShouldAllowAutoRefresh: wanted by the host,
+// setAutoRefreshStatus: allowed) and its destroyed flag (mIsDestroyed). It reaches no ad server:
+// every load is answered with NO_FILL, and setNotLoading, a request step before a load, has no
+// request in flight to drop.
 package com.mopub.mobileads;
 
 import android.location.Location;
@@ -14,9 +15,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class AdViewController {
-    public boolean m;
-    public Integer B;
-    public boolean s = true;
+    public boolean mIsDestroyed;
+    public Integer mRefreshTimeMillis;
+    public boolean mShouldAllowAutoRefresh = true;
     private boolean refreshAllowed = true;
     private final MoPubView view;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -86,41 +87,44 @@ public class AdViewController {
         this.localExtras = new HashMap<>(localExtras);
     }
 
-    public void d() {
+    public void setNotLoading() {
     }
 
-    public void j() {
+    /** Drops a pending automatic refresh. */
+    public void cancelRefreshTimer() {
+        handler.removeCallbacks(refreshRunnable);
     }
 
     public void loadAd() {
         handler.removeCallbacks(refreshRunnable);
-        if (!m) {
+        if (!mIsDestroyed) {
             view.onAdLoadFailed(MoPubErrorCode.NO_FILL);
         }
     }
 
     /** Allows or stops the automatic refresh; stopping drops a pending one. */
-    public void i(boolean allowed) {
+    public void setAutoRefreshStatus(boolean allowed) {
         refreshAllowed = allowed;
         if (!allowed) {
             handler.removeCallbacks(refreshRunnable);
         }
     }
 
-    /** Schedules the next load after B ms (60000 when unset) while refresh is wanted and allowed. */
-    public void g() {
+    /** Schedules the next load after mRefreshTimeMillis ms (60000 when unset) while refresh is wanted and allowed. */
+    public void scheduleRefreshTimerIfEnabled() {
         handler.removeCallbacks(refreshRunnable);
-        if (!m && s && refreshAllowed) {
-            handler.postDelayed(refreshRunnable, B != null && B > 0 ? B : 60000L);
+        if (!mIsDestroyed && mShouldAllowAutoRefresh && refreshAllowed) {
+            handler.postDelayed(refreshRunnable,
+                    mRefreshTimeMillis != null && mRefreshTimeMillis > 0 ? mRefreshTimeMillis : 60000L);
         }
     }
 
     /** Destroys the controller: drops the pending refresh and the adapter. */
-    public void b() {
-        m = true;
+    public void cleanup() {
+        mIsDestroyed = true;
         handler.removeCallbacks(refreshRunnable);
         if (adAdapter != null) {
-            adAdapter.c();
+            adAdapter.invalidate();
             adAdapter = null;
         }
     }

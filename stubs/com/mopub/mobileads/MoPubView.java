@@ -1,5 +1,5 @@
 // Stand-in for MoPub's MoPubView (com.mopub.mobileads), which Maven Central doesn't serve: a
-// banner view whose AdViewController (c) keeps the ad unit id, keywords, user data keywords and
+// banner view whose AdViewController (mAdViewController) keeps the ad unit id, keywords, user data keywords and
 // local extras of its next request. It reaches no ad server: a load ends in onAdLoadFailed.
 package com.mopub.mobileads;
 
@@ -13,21 +13,21 @@ import android.widget.FrameLayout;
 import java.util.Map;
 
 public class MoPubView extends FrameLayout implements MopubViewLifecycle {
-    public AdViewController c;
+    public AdViewController mAdViewController;
 
     public MoPubView(Context context) {
         super(context);
-        c = new AdViewController(this);
+        mAdViewController = new AdViewController(this);
     }
 
     public MoPubView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        c = new AdViewController(this);
+        mAdViewController = new AdViewController(this);
     }
 
     @Override
     public AdViewController getAdViewController() {
-        return c;
+        return mAdViewController;
     }
 
     @Override
@@ -96,8 +96,8 @@ public class MoPubView extends FrameLayout implements MopubViewLifecycle {
     }
 
     public void loadAd() {
-        if (c != null) {
-            c.loadAd();
+        if (mAdViewController != null) {
+            mAdViewController.loadAd();
         }
     }
 
@@ -112,14 +112,14 @@ public class MoPubView extends FrameLayout implements MopubViewLifecycle {
     }
 
     public void onAdLoaded() {
-        if (c != null) {
-            c.g();
+        if (mAdViewController != null) {
+            mAdViewController.scheduleRefreshTimerIfEnabled();
         }
     }
 
     public void onAdLoadFailed(MoPubErrorCode errorCode) {
-        if (c != null) {
-            c.g();
+        if (mAdViewController != null) {
+            mAdViewController.scheduleRefreshTimerIfEnabled();
         }
     }
 
@@ -136,8 +136,8 @@ public class MoPubView extends FrameLayout implements MopubViewLifecycle {
     }
 
     public void destroy() {
-        if (c != null) {
-            c.b();
+        if (mAdViewController != null) {
+            mAdViewController.cleanup();
         }
         removeAllViews();
     }

@@ -106,17 +106,17 @@ public interface MopubViewLifecycle {
         public static void pauseAutoRefresh(MopubViewLifecycle view) {
             AdViewController controller = view.getAdViewController();
             if (controller != null) {
-                controller.s = false;
-                controller.i(false);
+                controller.mShouldAllowAutoRefresh = false;
+                controller.setAutoRefreshStatus(false);
             }
         }
 
         public static void resumeAutoRefresh(MopubViewLifecycle view) {
             AdViewController controller = view.getAdViewController();
             if (controller != null) {
-                controller.s = true;
-                controller.i(true);
-                controller.g();
+                controller.mShouldAllowAutoRefresh = true;
+                controller.setAutoRefreshStatus(true);
+                controller.scheduleRefreshTimerIfEnabled();
             }
         }
     }

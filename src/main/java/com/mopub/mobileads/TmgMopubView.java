@@ -92,7 +92,7 @@ public class TmgMopubView extends MoPubView {
      * Counts a null view, a null controller, or a controller whose m flag is set as destroyed.
      */
     public static boolean isDestroyed(MoPubView adView) {
-        return adView == null || adView.c == null || adView.c.m;
+        return adView == null || adView.mAdViewController == null || adView.mAdViewController.mIsDestroyed;
     }
 
     public TmgMopubView(Context context, int serialNumber) {
@@ -246,13 +246,13 @@ public class TmgMopubView extends MoPubView {
         // Drops any pending refresh so it cannot fire on a destroyed view.
         this.mainHandler.removeCallbacks(this.refreshRunnable);
         // With the controller nulled, later isDestroyed() calls return true.
-        if(this.c != null) {
-            this.c.b();
-            this.c = null;
+        if(this.mAdViewController != null) {
+            this.mAdViewController.cleanup();
+            this.mAdViewController = null;
         }
 
         if(this.getAdViewController() != null && this.getAdViewController().getAdAdapter() != null) {
-            this.getAdViewController().getAdAdapter().c();
+            this.getAdViewController().getAdAdapter().invalidate();
         }
 
         super.destroy();
@@ -278,7 +278,7 @@ public class TmgMopubView extends MoPubView {
      */
     public final void updateDebugText() {
         if(this.debugging && this.debugStatsView != null) {
-            this.debugStatsView.setText(TextUtils.join("\n", Arrays.asList(new String[]{"waterfallId: " + this.getWaterfallRequestId() + ", serial #: " + this.serialNumber, "id: " + Integer.toHexString(System.identityHashCode(this)), "last event: " + (this.bannerAdapterClassName == null?(this.c != null?this.c.getBaseAdClassName():""):this.bannerAdapterClassName), "state: " + this.getState(), "load # " + this.loadCount, "success # " + this.successCount, "fail # " + this.failCount, "content # " + this.contentCount})));
+            this.debugStatsView.setText(TextUtils.join("\n", Arrays.asList(new String[]{"waterfallId: " + this.getWaterfallRequestId() + ", serial #: " + this.serialNumber, "id: " + Integer.toHexString(System.identityHashCode(this)), "last event: " + (this.bannerAdapterClassName == null?(this.mAdViewController != null?this.mAdViewController.getBaseAdClassName():""):this.bannerAdapterClassName), "state: " + this.getState(), "load # " + this.loadCount, "success # " + this.successCount, "fail # " + this.failCount, "content # " + this.contentCount})));
         }
 
     }
@@ -300,7 +300,7 @@ public class TmgMopubView extends MoPubView {
 
     @Override
     public AdViewController getAdViewController() {
-        return this.c;
+        return this.mAdViewController;
     }
 
     @Nullable
@@ -328,8 +328,8 @@ public class TmgMopubView extends MoPubView {
     }
 
     public void invalidateResponseCache() {
-        if(this.c instanceof PrecacheController) {
-            ((PrecacheController)this.c).invalidateCache();
+        if(this.mAdViewController instanceof PrecacheController) {
+            ((PrecacheController)this.mAdViewController).invalidateCache();
         }
 
     }
@@ -531,8 +531,8 @@ public class TmgMopubView extends MoPubView {
     }
 
     public void pauseAds() {
-        if(this.c != null) {
-            this.c.i(false);
+        if(this.mAdViewController != null) {
+            this.mAdViewController.setAutoRefreshStatus(false);
         }
 
     }
@@ -572,24 +572,24 @@ public class TmgMopubView extends MoPubView {
         // Does nothing unless singleton mode is on and a controller exists.
         if(this.useSingleTonAdView && this.getAdViewController() != null) {
             AdViewController adViewController = this.getAdViewController();
-            adViewController.d();
-            adViewController.j();
+            adViewController.setNotLoading();
+            adViewController.cancelRefreshTimer();
             adViewController.loadAd();
         }
 
     }
 
     public void resumeAds() {
-        if(this.c != null) {
+        if(this.mAdViewController != null) {
             int remainingMilliseconds;
             if(this.useSingleTonAdView) {
                 // A lastLoadTimeMillis of 0 or less means no load has finished yet, so g() runs
                 // without adjustment.
                 if(this.lastLoadTimeMillis <= 0L) {
-                    this.c.g();
+                    this.mAdViewController.scheduleRefreshTimerIfEnabled();
                 } else {
                     // temporarily shorten the refresh interval by the time already elapsed since the last load
-                    Integer adRefreshMillis = this.c.B;
+                    Integer adRefreshMillis = this.mAdViewController.mRefreshTimeMillis;
                     // A null or non-positive B counts as 60000 ms. Example: B = 60000 and 15000 ms
                     // since the last load give 45000 for the g() call. 70000 ms elapsed gives 0. B
                     // is then restored to its original value, including null.
@@ -597,14 +597,14 @@ public class TmgMopubView extends MoPubView {
                     Long elapsedTimeMillis = Long.valueOf(System.currentTimeMillis() - this.lastLoadTimeMillis);
                     remainingMilliseconds = (int)Math.max(0L, adRefreshMillisLong.longValue() - elapsedTimeMillis.longValue());
                     AdsLogging.logd("will call loadAd() in " + remainingMilliseconds + " milliseconds", this.logTag, null);
-                    this.c.B = Integer.valueOf(remainingMilliseconds);
-                    this.c.g();
-                    this.c.B = adRefreshMillis;
+                    this.mAdViewController.mRefreshTimeMillis = Integer.valueOf(remainingMilliseconds);
+                    this.mAdViewController.scheduleRefreshTimerIfEnabled();
+                    this.mAdViewController.mRefreshTimeMillis = adRefreshMillis;
                 }
             } else {
-                this.c.s = true;
-                this.c.i(true);
-                this.c.g();
+                this.mAdViewController.mShouldAllowAutoRefresh = true;
+                this.mAdViewController.setAutoRefreshStatus(true);
+                this.mAdViewController.scheduleRefreshTimerIfEnabled();
             }
         }
 
@@ -632,12 +632,12 @@ public class TmgMopubView extends MoPubView {
         Set adapter = WebViews.findWebViews(view);
         AdsLogging.logd(" found " + adapter.size() + " WebViews: " + adapter, this.logTag, null);
         Long adRefreshMillis;
-        if(this.c != null) {
-            this.bannerAdapterClassName = this.c.getBaseAdClassName();
+        if(this.mAdViewController != null) {
+            this.bannerAdapterClassName = this.mAdViewController.getBaseAdClassName();
             ++this.adapterCount;
-            if(this.c.getAdAdapter() != null) {
-                AdData adData = this.c.getAdAdapter().h;
-                String keywords = this.c.getKeywords();
+            if(this.mAdViewController.getAdAdapter() != null) {
+                AdData adData = this.mAdViewController.getAdAdapter().mAdData;
+                String keywords = this.mAdViewController.getKeywords();
                 String amazonRefreshMillis = null;
                 // An explicit "refreshOverrideMillis" extra wins and clears amazonAd. The keyword
                 // plus payload match sets amazonAd and a fixed 20000 ms override. Any other case
@@ -668,12 +668,12 @@ public class TmgMopubView extends MoPubView {
 
         // Runs before the field is reassigned, so c() reaches the adapter of the previous content,
         // unless its g flag is set.
-        if(this.inlineAdapter != null && !this.inlineAdapter.g) {
-            this.inlineAdapter.c();
+        if(this.inlineAdapter != null && !this.inlineAdapter.mIsInvalidated) {
+            this.inlineAdapter.invalidate();
         }
 
-        if(this.c != null && this.c.getAdAdapter() != null && this.c.getAdAdapter() instanceof InlineAdAdapter) {
-            this.inlineAdapter = (InlineAdAdapter)this.c.getAdAdapter();
+        if(this.mAdViewController != null && this.mAdViewController.getAdAdapter() != null && this.mAdViewController.getAdAdapter() instanceof InlineAdAdapter) {
+            this.inlineAdapter = (InlineAdAdapter)this.mAdViewController.getAdAdapter();
         }
 
         // Not called when no class name is known.
@@ -699,10 +699,10 @@ public class TmgMopubView extends MoPubView {
     public void setAdResponseInterceptor(@Nullable ObservableAdViewController.Listener listener) {
         // Ignored, apart from a log line, when the controller is not an
         // ObservableAdViewController.
-        if(this.c instanceof ObservableAdViewController) {
-            ((ObservableAdViewController)this.c).setListener(listener);
+        if(this.mAdViewController instanceof ObservableAdViewController) {
+            ((ObservableAdViewController)this.mAdViewController).setListener(listener);
         } else {
-            AdsLogging.logd("Unable to set AdResponseInterceptor, as AdViewController is not an instance of ObservableAdViewController: " + this.c, this.logTag, null);
+            AdsLogging.logd("Unable to set AdResponseInterceptor, as AdViewController is not an instance of ObservableAdViewController: " + this.mAdViewController, this.logTag, null);
         }
 
     }
@@ -736,8 +736,8 @@ public class TmgMopubView extends MoPubView {
 
     public void setMaxAdResponseCacheCount(int cacheCount) {
         // Ignored when the controller is not a PrecacheController.
-        if(this.c instanceof PrecacheController) {
-            ((PrecacheController)this.c).setCacheMaxSize(cacheCount);
+        if(this.mAdViewController instanceof PrecacheController) {
+            ((PrecacheController)this.mAdViewController).setCacheMaxSize(cacheCount);
         }
 
     }
