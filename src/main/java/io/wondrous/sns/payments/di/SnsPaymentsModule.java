@@ -7,9 +7,9 @@ import dagger.Binds;
 import dagger.Provides;
 
 import io.wondrous.sns.di.TypedViewModelFactory;
-import io.wondrous.sns.di.ViewModel;
+import com.selvetor.di.viewmodel.ViewModel;
 import io.wondrous.sns.payments.PaymentScreen;
-import io.wondrous.sns.payments.PaymentsViewModel;
+import io.wondrous.sns.payments.nativeimpl.PaymentsViewModel;
 import io.wondrous.sns.payments.RechargeAccountViewModel;
 import io.wondrous.sns.payments.common.DefaultPaymentScreenFactory;
 

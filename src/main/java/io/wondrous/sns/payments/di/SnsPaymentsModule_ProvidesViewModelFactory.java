@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import io.wondrous.sns.di.TypedViewModelFactory;
-import io.wondrous.sns.payments.PaymentsViewModel;
+import io.wondrous.sns.payments.nativeimpl.PaymentsViewModel;
 
 import javax.inject.Provider;
 
