@@ -1,12 +1,12 @@
 // Stand-in for Millennial Media's MMWebView (com.millennialmedia.internal), an SDK no registry
-// serves: the web view an ad is shown in. Its shrunk field o is the JSBridge that talks to it.
+// serves: the web view an ad is shown in. Its field jsBridge is the JSBridge that talks to it.
 package com.millennialmedia.internal;
 
 import android.content.Context;
 import android.webkit.WebView;
 
 public class MMWebView extends WebView {
-    public JSBridge o;
+    public JSBridge jsBridge;
 
     public MMWebView(Context context) {
         super(context);

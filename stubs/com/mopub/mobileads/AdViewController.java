@@ -2,14 +2,19 @@
 // keeps a banner view's request settings (ad unit id, keywords, local extras), its refresh time
 // (mRefreshTimeMillis), its auto-refresh switches (mShouldAllowAutoRefresh: wanted by the host,
 // setAutoRefreshStatus: allowed) and its destroyed flag (mIsDestroyed). It reaches no ad server:
-// every load is answered with NO_FILL, and setNotLoading, a request step before a load, has no
-// request in flight to drop.
+// a load without an ad unit id fails (MISSING_AD_UNIT_ID); any other load shows a placeholder ad
+// (a dark view with the word "Ad") as the view's content and reports it loaded. setNotLoading, a
+// request step before a load, has no request in flight to drop.
 package com.mopub.mobileads;
 
+import android.graphics.Color;
 import android.location.Location;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
+import android.widget.TextView;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,6 +32,7 @@ public class AdViewController {
     private String keywords;
     private String userDataKeywords;
     private Map<String, Object> localExtras = new HashMap<>();
+    private Location location;
 
     public AdViewController(MoPubView view) {
         this.view = view;
@@ -68,7 +74,11 @@ public class AdViewController {
     }
 
     public Location getLocation() {
-        return null;
+        return location;
+    }
+
+    public void setLocation(Location location) {
+        this.location = location;
     }
 
     public int getAdWidth() {
@@ -97,9 +107,20 @@ public class AdViewController {
 
     public void loadAd() {
         handler.removeCallbacks(refreshRunnable);
-        if (!mIsDestroyed) {
-            view.onAdLoadFailed(MoPubErrorCode.NO_FILL);
+        if (mIsDestroyed) {
+            return;
         }
+        if (TextUtils.isEmpty(adUnitId)) {
+            view.onAdLoadFailed(MoPubErrorCode.MISSING_AD_UNIT_ID);
+            return;
+        }
+        TextView ad = new TextView(view.getContext());
+        ad.setText("Ad");
+        ad.setTextColor(Color.WHITE);
+        ad.setBackgroundColor(Color.DKGRAY);
+        ad.setGravity(Gravity.CENTER);
+        view.setAdContentView(ad);
+        view.onAdLoaded();
     }
 
     /** Allows or stops the automatic refresh; stopping drops a pending one. */

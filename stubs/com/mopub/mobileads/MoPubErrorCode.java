@@ -17,7 +17,8 @@ public enum MoPubErrorCode {
     VIDEO_CACHE_ERROR("Error creating a cache to store downloaded videos."),
     VIDEO_NOT_AVAILABLE("No video loaded for ad unit."),
     VIDEO_PLAYBACK_ERROR("Error playing a video."),
-    UNSPECIFIED("Unspecified error.");
+    UNSPECIFIED("Unspecified error."),
+    MISSING_AD_UNIT_ID("Unable to serve ad due to missing or invalid ad unit ID.");
 
     private final String message;
 

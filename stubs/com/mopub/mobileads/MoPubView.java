@@ -1,6 +1,7 @@
 // Stand-in for MoPub's MoPubView (com.mopub.mobileads), which Maven Central doesn't serve: a
 // banner view whose AdViewController (mAdViewController) keeps the ad unit id, keywords, user data keywords and
-// local extras of its next request. It reaches no ad server: a load ends in onAdLoadFailed.
+// local extras of its next request. It reaches no ad server: a load shows the controller's
+// placeholder ad (or fails without an ad unit id), and the banner listener hears the outcome.
 package com.mopub.mobileads;
 
 import android.content.Context;
@@ -14,6 +15,7 @@ import java.util.Map;
 
 public class MoPubView extends FrameLayout implements MopubViewLifecycle {
     public AdViewController mAdViewController;
+    private BannerAdListener bannerAdListener;
 
     public MoPubView(Context context) {
         super(context);
@@ -63,6 +65,28 @@ public class MoPubView extends FrameLayout implements MopubViewLifecycle {
     @Override
     public Location getLocation() {
         return DefaultImpls.getLocation(this);
+    }
+
+    public void setLocation(Location location) {
+        if (mAdViewController != null) {
+            mAdViewController.setLocation(location);
+        }
+    }
+
+    public void setBannerAdListener(BannerAdListener listener) {
+        bannerAdListener = listener;
+    }
+
+    public BannerAdListener getBannerAdListener() {
+        return bannerAdListener;
+    }
+
+    /** Wanted by the host: stops (or allows again) the automatic refresh after each load. */
+    public void setAutorefreshEnabled(boolean enabled) {
+        if (mAdViewController != null) {
+            mAdViewController.mShouldAllowAutoRefresh = enabled;
+            mAdViewController.setAutoRefreshStatus(enabled);
+        }
     }
 
     @Override
@@ -115,11 +139,17 @@ public class MoPubView extends FrameLayout implements MopubViewLifecycle {
         if (mAdViewController != null) {
             mAdViewController.scheduleRefreshTimerIfEnabled();
         }
+        if (bannerAdListener != null) {
+            bannerAdListener.onBannerLoaded(this);
+        }
     }
 
     public void onAdLoadFailed(MoPubErrorCode errorCode) {
         if (mAdViewController != null) {
             mAdViewController.scheduleRefreshTimerIfEnabled();
+        }
+        if (bannerAdListener != null) {
+            bannerAdListener.onBannerFailed(this, errorCode);
         }
     }
 

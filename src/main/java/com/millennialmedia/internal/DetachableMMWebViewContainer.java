@@ -22,7 +22,7 @@ import java.lang.reflect.Field;
 public class DetachableMMWebViewContainer extends FrameLayout {
 
     /**
-     * Stays null when JSBridge has no field named b; onDetachedFromWindow then clears nothing.
+     * Stays null when JSBridge has no field named mmWebViewRef; onDetachedFromWindow then clears nothing.
      */
     public static Field mmWebViewField = null;
 
@@ -30,7 +30,7 @@ public class DetachableMMWebViewContainer extends FrameLayout {
         try {
             // Looked up once per class load; onDetachedFromWindow reads it as the bridge's
             // WeakReference to an MMWebView.
-            mmWebViewField = JSBridge.class.getDeclaredField("b");
+            mmWebViewField = JSBridge.class.getDeclaredField("mmWebViewRef");
             mmWebViewField.setAccessible(true);
         } catch (NoSuchFieldException e) {
             MoPubLog.w("DetachableMMWebViewContainer: failed access MMWebView reference in JSBridge",
@@ -77,10 +77,10 @@ public class DetachableMMWebViewContainer extends FrameLayout {
         // view tree lets go.
         if (null != mmWebViewField) {
             MMWebView mmWebView = findMMWebView(this);
-            if (null != mmWebView && null != mmWebView.o) {
+            if (null != mmWebView && null != mmWebView.jsBridge) {
                 try {
                     WeakReference<MMWebView> mmWebViewReference = (WeakReference<MMWebView>) mmWebViewField.get(
-                        mmWebView.o);
+                        mmWebView.jsBridge);
                     if (null != mmWebViewReference) {
                         mmWebViewReference.clear();
                     }

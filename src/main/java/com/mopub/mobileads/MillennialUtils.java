@@ -30,7 +30,7 @@ public class MillennialUtils {
     static {
         Field field = null;
         try {
-            field = EnvironmentUtils.class.getDeclaredField("g");
+            field = EnvironmentUtils.class.getDeclaredField("hasVibratePermission");
             field.setAccessible(true);
         } catch (Exception e) {
             MoPubLog.e("Unable to access EnvironmentUtils.hasVibratePermission", e);
@@ -40,7 +40,7 @@ public class MillennialUtils {
 
     public static void revokeVibrationPermission() {
         // We do this to prevent sdk layer from vibrating the phone.
-        if (EnvironmentUtils.g) {
+        if (EnvironmentUtils.hasVibratePermission) {
             if (LogHelper.isLogging()) {
                 MoPubLog.w("MillennialMedia currently has vibrate permission! Disabling...");
             }
@@ -53,7 +53,7 @@ public class MillennialUtils {
             }
             // Re-read after the write, so the success message appears only if the field really
             // became false.
-            if (!EnvironmentUtils.g) {
+            if (!EnvironmentUtils.hasVibratePermission) {
                 if (LogHelper.isLogging()) {
                     MoPubLog.v("MillennialMedia" + " hasVibratePermission was successfully disabled");
                 }

@@ -89,7 +89,7 @@ public class TmgMopubView extends MoPubView {
     }
 
     /**
-     * Counts a null view, a null controller, or a controller whose m flag is set as destroyed.
+     * Counts a null view, a null controller, or a destroyed controller (mIsDestroyed) as destroyed.
      */
     public static boolean isDestroyed(MoPubView adView) {
         return adView == null || adView.mAdViewController == null || adView.mAdViewController.mIsDestroyed;
@@ -583,16 +583,16 @@ public class TmgMopubView extends MoPubView {
         if(this.mAdViewController != null) {
             int remainingMilliseconds;
             if(this.useSingleTonAdView) {
-                // A lastLoadTimeMillis of 0 or less means no load has finished yet, so g() runs
-                // without adjustment.
+                // A lastLoadTimeMillis of 0 or less means no load has finished yet, so the refresh
+                // timer is scheduled without adjustment.
                 if(this.lastLoadTimeMillis <= 0L) {
                     this.mAdViewController.scheduleRefreshTimerIfEnabled();
                 } else {
                     // temporarily shorten the refresh interval by the time already elapsed since the last load
                     Integer adRefreshMillis = this.mAdViewController.mRefreshTimeMillis;
-                    // A null or non-positive B counts as 60000 ms. Example: B = 60000 and 15000 ms
-                    // since the last load give 45000 for the g() call. 70000 ms elapsed gives 0. B
-                    // is then restored to its original value, including null.
+                    // A null or non-positive mRefreshTimeMillis counts as 60000 ms. Example: 60000
+                    // and 15000 ms since the last load schedule the timer in 45000; 70000 ms elapsed
+                    // gives 0. mRefreshTimeMillis is then restored to its original value, incl. null.
                     Long adRefreshMillisLong = Long.valueOf(adRefreshMillis == null?60000L:(adRefreshMillis.intValue() > 0?(long)adRefreshMillis.intValue():60000L));
                     Long elapsedTimeMillis = Long.valueOf(System.currentTimeMillis() - this.lastLoadTimeMillis);
                     remainingMilliseconds = (int)Math.max(0L, adRefreshMillisLong.longValue() - elapsedTimeMillis.longValue());
@@ -666,8 +666,8 @@ public class TmgMopubView extends MoPubView {
             }
         }
 
-        // Runs before the field is reassigned, so c() reaches the adapter of the previous content,
-        // unless its g flag is set.
+        // Runs before the field is reassigned, so invalidate() reaches the adapter of the previous
+        // content, unless it is already invalidated.
         if(this.inlineAdapter != null && !this.inlineAdapter.mIsInvalidated) {
             this.inlineAdapter.invalidate();
         }

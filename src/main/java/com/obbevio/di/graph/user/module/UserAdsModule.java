@@ -12,7 +12,11 @@ import com.obbevio.ads.AdBanner;
 import com.obbevio.ads.AdBannerFactory;
 import com.obbevio.ads.AdInlineHelper;
 import com.obbevio.ads.MoPubNativeRequestFactory;
+import com.obbevio.ads.AdPartnerVariant;
 import com.obbevio.ads.NoopAdBannerFactory;
+import com.obbevio.ads.config.AppConfig;
+import com.obbevio.ads.mopub.banner.MoPubBannerFactory;
+import com.obbevio.util.CommonUtils;
 import com.obbevio.ads.admob.DfpBannerFactory;
 import com.obbevio.ads.admob.DfpRequestFactory;
 import com.obbevio.ads.admob.price_check.PriceCheckManager;
@@ -191,8 +195,8 @@ public class UserAdsModule {
   }
 
   /**
-   * The banner factory: AdMob banners when the user's banner partner is AdMob, else banners that
-   * show nothing.
+   * The banner factory: the single banner/MREC factory below when banners are switched on, else
+   * banners that show nothing.
    */
   @Provides
   public static AdBannerFactory provideAdBannerFactory(Application application, ActivityReference activityReference,
@@ -207,15 +211,20 @@ public class UserAdsModule {
   }
 
   /**
-   * The MREC banner factory: AdMob banners when the user's banner partner is AdMob, else banners
-   * that show nothing.
+   * The MREC banner factory: AdMob banners when the user's banner partner is AdMob, MoPub banners
+   * (bid on first, sent with the app's version) when it is MoPub, else banners that show nothing.
    */
   @Provides
   public static AdBannerFactory singleBannerMrecFactory(Application application, ActivityReference activityReference,
       ExperimentsManager experimentsManager, Lazy<DfpRequestFactory> dfpRequestFactory,
       MoPubTargetingHelper moPubTargetingHelper, MopubBiddingManager mopubBiddingManager) {
-    if (UserAdExperiments.bannerAdPartner.getVariant(experimentsManager).isAdmob()) {
+    AdPartnerVariant partner = UserAdExperiments.bannerAdPartner.getVariant(experimentsManager);
+    if (partner.isAdmob()) {
       return new DfpBannerFactory(activityReference.get(), dfpRequestFactory.get());
+    }
+    if (partner.isMopub()) {
+      AppConfig.INSTANCE.setAppVersionName(CommonUtils.getAppVersionName(application));
+      return new MoPubBannerFactory(activityReference.get(), moPubTargetingHelper, mopubBiddingManager);
     }
     return new NoopAdBannerFactory(activityReference.get());
   }
