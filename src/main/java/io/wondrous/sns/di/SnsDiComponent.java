@@ -125,6 +125,8 @@ import io.wondrous.sns.battles.challenges.BattlesChallengesFragment;
 import io.wondrous.sns.battles.loading.BattlesLoadingFragment;
 import io.wondrous.sns.battles.pending.BattlesPendingDialog;
 import io.wondrous.sns.battles.skip.BattlesSkipDialog;
+import io.wondrous.sns.battles.skip.BattlesSkipViewModel;
+import io.wondrous.sns.battles.skip.BattlesSkipViewModel_Factory;
 import io.wondrous.sns.battles.start.BattlesStartDialog;
 import io.wondrous.sns.battles.start.BattlesStartViewModel;
 import io.wondrous.sns.battles.tags.BattlesTagDialog;
@@ -1186,6 +1188,8 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
 
     @Override
     public void inject(BattlesSkipDialog dialog) {
+        dialog.viewModel = viewModel(dialog, BattlesSkipViewModel.class,
+                () -> (BattlesSkipViewModel) new BattlesSkipViewModel_Factory(dataComponent::battles).get());
     }
 
     @Override
