@@ -122,6 +122,8 @@ import io.wondrous.sns.livepreview.DefaultLivePreviewLoadManager;
 import io.wondrous.sns.LiveBroadcastTooltipsHelper;
 import io.wondrous.sns.StartLiveBroadcastForUserActivity;
 import io.wondrous.sns.battles.challenges.BattlesChallengesFragment;
+import io.wondrous.sns.battles.challenges.BattlesChallengesViewModel;
+import io.wondrous.sns.battles.challenges.BattlesChallengesViewModel_Factory;
 import io.wondrous.sns.battles.loading.BattlesLoadingFragment;
 import io.wondrous.sns.battles.pending.BattlesPendingDialog;
 import io.wondrous.sns.battles.skip.BattlesSkipDialog;
@@ -1172,11 +1174,21 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
     }
 
     /**
-     * The battles screens below declare no injected members: there is nothing to fill.
+     * The challenges sheet: the host app's image loader, the mini profile builder and its view
+     * model over the profile, battles and config repositories.
      */
     @Override
     public void inject(BattlesChallengesFragment fragment) {
+        fragment.imageLoader = imageLoader();
+        fragment.profileManager = getMiniProfileManager();
+        fragment.viewModel = viewModel(fragment, BattlesChallengesViewModel.class,
+                () -> new BattlesChallengesViewModel_Factory(dataComponent::parseProfile, dataComponent::battles,
+                        dataComponent::config, () -> rxSchedulers.get()).get());
     }
+
+    /**
+     * The battles screens below declare no injected members: there is nothing to fill.
+     */
 
     @Override
     public void inject(BattlesLoadingFragment fragment) {

@@ -9,8 +9,6 @@ import android.widget.TextView;
 
 import com.meetme.util.android.ViewVisibilityUtils;
 
-import imaging.ImageOptionsHelper;
-
 import io.wondrous.sns.ImageLoader;
 import io.wondrous.sns.ImageOptions;
 import io.wondrous.sns.ImageOptionsBuilder;
@@ -51,7 +49,7 @@ public final class BattlesChallengesAdapter extends ItemListAdapter<BattleChalle
         // Built once and shared by every row: default options with the default profile drawable as
         // the placeholder.
         ImageOptions defaultOptions = ImageOptions.DEFAULT;
-        ImageOptionsBuilder builder = ImageOptionsHelper.newBuilder(defaultOptions, defaultOptions);
+        ImageOptionsBuilder builder = new ImageOptionsBuilder(defaultOptions);
         builder.placeholder = R.drawable.sns_ic_default_profile_50;
         this.imageOptions = new ImageOptions(builder);
         this.challengeListener = challengeListener;
