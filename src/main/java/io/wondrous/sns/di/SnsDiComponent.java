@@ -122,9 +122,13 @@ import io.wondrous.sns.livepreview.DefaultLivePreviewLoadManager;
 import io.wondrous.sns.LiveBroadcastTooltipsHelper;
 import io.wondrous.sns.StartLiveBroadcastForUserActivity;
 import io.wondrous.sns.battles.challenges.BattlesChallengesFragment;
+import io.wondrous.sns.battles.challenges.BattlesChallengesViewModel;
+import io.wondrous.sns.battles.challenges.BattlesChallengesViewModel_Factory;
 import io.wondrous.sns.battles.loading.BattlesLoadingFragment;
 import io.wondrous.sns.battles.pending.BattlesPendingDialog;
 import io.wondrous.sns.battles.skip.BattlesSkipDialog;
+import io.wondrous.sns.battles.skip.BattlesSkipViewModel;
+import io.wondrous.sns.battles.skip.BattlesSkipViewModel_Factory;
 import io.wondrous.sns.battles.start.BattlesStartDialog;
 import io.wondrous.sns.battles.start.BattlesStartViewModel;
 import io.wondrous.sns.battles.tags.BattlesTagDialog;
@@ -1170,11 +1174,21 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
     }
 
     /**
-     * The battles screens below declare no injected members: there is nothing to fill.
+     * The challenges sheet: the host app's image loader, the mini profile builder and its view
+     * model over the profile, battles and config repositories.
      */
     @Override
     public void inject(BattlesChallengesFragment fragment) {
+        fragment.imageLoader = imageLoader();
+        fragment.profileManager = getMiniProfileManager();
+        fragment.viewModel = viewModel(fragment, BattlesChallengesViewModel.class,
+                () -> new BattlesChallengesViewModel_Factory(dataComponent::parseProfile, dataComponent::battles,
+                        dataComponent::config, () -> rxSchedulers.get()).get());
     }
+
+    /**
+     * The battles screens below declare no injected members: there is nothing to fill.
+     */
 
     @Override
     public void inject(BattlesLoadingFragment fragment) {
@@ -1186,6 +1200,8 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
 
     @Override
     public void inject(BattlesSkipDialog dialog) {
+        dialog.viewModel = viewModel(dialog, BattlesSkipViewModel.class,
+                () -> (BattlesSkipViewModel) new BattlesSkipViewModel_Factory(dataComponent::battles).get());
     }
 
     @Override
