@@ -4,14 +4,14 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
-import menu.MenuCallbacks;
 import androidx.core.content.ContextCompat;
 import com.meetme.util.android.SimpleDialogFragmentBuilder;
+import io.wondrous.sns.interfaces.LiveOptionsMenu;
 import io.wondrous.sns.nextdate.BaseNextDateHelper;
 
 import sns.core.R;
 
-public final class BroadcastMenuCallbacks implements MenuCallbacks {
+public final class BroadcastMenuCallbacks implements LiveOptionsMenu {
 
     public final BroadcastViewerFragment fragment;
 

@@ -3,6 +3,9 @@ package io.wondrous.sns;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -62,6 +65,7 @@ import io.wondrous.sns.polls.end.PollsEndViewModel;
 import io.wondrous.sns.polls.start.PollsStartViewModel;
 import io.wondrous.sns.polls.votes.PollsVoteViewModel;
 import io.wondrous.sns.profile.roadblock.ProfileRoadblockTriggerViewModel;
+import io.wondrous.sns.interfaces.LiveOptionsMenu;
 import io.wondrous.sns.rewards.RewardMenuTooltipPreference;
 import io.wondrous.sns.rewards.RewardsMenuViewModel;
 import io.wondrous.sns.rewards.RewardsViewModel;
@@ -203,6 +207,25 @@ public class BroadcastViewerFragment extends Fragment implements ViewerOverflowM
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mLeaderboardNavigator = new LeaderboardBottomSheetHolder(getChildFragmentManager());
+        setHasOptionsMenu(true);
+    }
+
+    /** The screen's options menu: close, report and the HD stream toggle. */
+    public final LiveOptionsMenu menuCallbacks = new BroadcastMenuCallbacks(this);
+
+    @Override
+    public void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
+        menuCallbacks.onCreateMenu(inflater, menu);
+    }
+
+    @Override
+    public void onPrepareOptionsMenu(@NonNull Menu menu) {
+        menuCallbacks.onPrepareMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
+        return menuCallbacks.onMenuItemClick(item) || super.onOptionsItemSelected(item);
     }
 
     @Nullable

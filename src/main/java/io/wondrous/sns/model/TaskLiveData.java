@@ -11,13 +11,13 @@ import bolts.Task;
  */
 public class TaskLiveData<T> extends LiveData<T> {
     public TaskLiveData(Task<T> task) {
-        task.a(new Continuation<T, Void>() {
+        task.continueWith(new Continuation<T, Void>() {
             @Override
             public Void then(Task<T> task) throws Exception {
-                // Posts task.e() only when both task.i() and task.g() are false. Otherwise the
+                // Posts the result only when the task was neither cancelled nor faulted. Otherwise the
                 // continuation posts nothing.
-                if (!task.i() && !task.g()) {
-                    postResult(TaskLiveData.this, task.e());
+                if (!task.isCancelled() && !task.isFaulted()) {
+                    postResult(TaskLiveData.this, task.getResult());
                 }
                 return null;
             }
@@ -25,11 +25,11 @@ public class TaskLiveData<T> extends LiveData<T> {
     }
 
     public static <T> void postResult(TaskLiveData<T> taskLiveData, T result) {
-        taskLiveData.a(result);
+        taskLiveData.postValue(result);
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onInactive() {
+        super.onInactive();
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isVisible
-import androidx.paging.PagingDataAdapter
+import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.Chip
@@ -28,9 +28,9 @@ import sns.core.R as CoreR
 class BlockedUsersAdapter(
     private val imageLoader: ImageLoader,
     private val clickListener: Function2<SnsBlockedUser, Int, kotlin.Unit>,
-    private val bouncerBadgeClickListener: Function2<String, String, kotlin.Unit>? = null,
+    private val bouncerBadgeClickListener: Function2<String, String?, kotlin.Unit>? = null,
     diffCallback: DiffUtil.ItemCallback<SnsBlockedUser>
-) : PagingDataAdapter<SnsBlockedUser, BlockedUsersAdapter.BlockedUserViewHolder>(diffCallback) {
+) : PagedListAdapter<SnsBlockedUser, BlockedUsersAdapter.BlockedUserViewHolder>(diffCallback) {
 
     var pillInfo = AbsBlockedUsersViewModel.PillInfo(isBouncerPillEnabled = false, isExpirationPillEnabled = false)
         set(value) {
