@@ -5,7 +5,7 @@ import com.meetme.utils.rxjava.success
 import com.meetme.utils.rxjava.toResult
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
-import io.wondrous.sns.broadcast.nav.LiveBroadcastParams
+import io.wondrous.sns.broadcast.nav.ViewLiveBroadcastParams
 import io.wondrous.sns.data.ConfigRepository
 import io.wondrous.sns.data.MetadataRepository
 import io.wondrous.sns.data.SnsProfileRepository
@@ -78,7 +78,7 @@ class UserSearchViewModel @Inject constructor(
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .switchMap { userId ->
                 metadataRepository.getStreamerProfile(userId, listOf(StreamerProfileParams.BROADCAST.value))
-                        .L(Schedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .toObservable()
                         .toResult()
                         .success()
@@ -87,14 +87,14 @@ class UserSearchViewModel @Inject constructor(
             .refCount()
 
     val userProfile: Observable<SnsUserDetails> = streamerProfile
-            .filter { it.isUserDetailsProfile }
+            .filter { it.liveBroadcastId == null }
             .map { it as SnsUserDetails }
     /**
      * Profiles that are neither user details nor broadcasts reach neither stream.
      */
-    val openLiveBroadcast: Observable<LiveBroadcastParams> = streamerProfile
-            .filter { it.isBroadcastProfile }
-            .map { (it as BroadcastProfile).broadcastResponse.toLiveBroadcastParams() }
+    val openLiveBroadcast: Observable<ViewLiveBroadcastParams> = streamerProfile
+            .filter { it.liveBroadcastId != null }
+            .map { ViewLiveBroadcastParams(it.liveBroadcastId!!, SOURCE, null, null, null) }
 
     val previousSearchResults: Observable<List<Profile>> = previousResultsRequest
             .filter { (_, query) -> query.isEmpty() }
@@ -102,7 +102,7 @@ class UserSearchViewModel @Inject constructor(
                 // History is read again on every empty-query request, so ids saved since the last
                 // one are included.
                 profileRepository.getProfiles(previousSearchResultsHelper.getResults())
-                        .L(Schedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .toObservable()
             }
             .replay(1)
@@ -188,5 +188,14 @@ class UserSearchViewModel @Inject constructor(
                     searchQuery.blockingFirst(), PreviousSearchResultsHelper.Key.DESCRIPTION
             )
         }
+    }
+
+    companion object {
+        /** The source the broadcast screen is told it was opened from. */
+        const val SOURCE = "streamer_search"
+
+        /** The broadcast a found streamer is live in now, or null when they aren't live. */
+        private val StreamerProfile.liveBroadcastId: String?
+            get() = mostRecentBroadcast?.takeIf { it.isActive }?.broadcastId
     }
 }
