@@ -90,7 +90,7 @@ class UserSearchViewModel @Inject constructor(
             .filter { it.liveBroadcastId == null }
             .map { it as SnsUserDetails }
     /**
-     * Profiles that are neither user details nor broadcasts reach neither stream.
+     * A streamer who is live now reaches this stream; any other reaches userProfile.
      */
     val openLiveBroadcast: Observable<ViewLiveBroadcastParams> = streamerProfile
             .filter { it.liveBroadcastId != null }
