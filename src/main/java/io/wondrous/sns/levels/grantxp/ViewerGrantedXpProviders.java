@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import io.wondrous.sns.levels.progress.common.LevelProgressPointsFormatter;
 
-import com.selvetor.di.viewmodel.ViewModelAssistedFactory;
+import com.selvetor.di.viewmodel.TypedViewModelFactory;
 
 import dagger.internal.Factory;
 import io.wondrous.sns.levels.grantxp.ViewerGrantedXp.ViewerGrantedXpModule;
@@ -18,7 +18,7 @@ public abstract class ViewerGrantedXpProviders implements Factory {
 
     public static ViewerGrantedXpViewModel provideViewerGrantedXpViewModel(
             Fragment frag,
-            ViewModelAssistedFactory input
+            TypedViewModelFactory<ViewerGrantedXpViewModel> input
     ) {
         ViewerGrantedXpViewModel model =
                 ViewerGrantedXpModule.providesViewerGrantedXpViewModel(frag, input);

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 public final class ViewerGrantedXp_ViewerGrantedXpModule_ProvidesDensityFactory
-    implements Factory<Float> {
+    implements Factory<Integer> {
   public final Provider<Fragment> fragmentProvider;
 
   public ViewerGrantedXp_ViewerGrantedXpModule_ProvidesDensityFactory(Provider<Fragment> fragmentProvider) {
@@ -18,7 +18,7 @@ public final class ViewerGrantedXp_ViewerGrantedXpModule_ProvidesDensityFactory
    * Calls the module afresh on each get with the current fragment; nothing is cached.
    */
   @Override
-  public Float get() {
+  public Integer get() {
     return ViewerGrantedXp.ViewerGrantedXpModule.providesDensity(fragmentProvider.get());
   }
 }
