@@ -226,7 +226,7 @@ class TmgBingoRepository @Inject constructor(
                         productSku = bingoItem.productSku,
                         award = bingoItem.award,
                         senderId = bingoItem.senderId,
-                        videoGiftProduct = videoGiftProduct
+                        product = videoGiftProduct
                     )
                 }
             }

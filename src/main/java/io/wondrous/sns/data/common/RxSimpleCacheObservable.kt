@@ -21,15 +21,23 @@ class RxSimpleCacheObservable<T : Any>(
 
     /**
      * One reading of the source of truth: the stored value with the time it was stored, or null
-     * when nothing is stored.
+     * when nothing is stored; and the times (ms) at which the value stops being valid whatever its
+     * age (a bingo card's end), each counted [expirationDelayMs] later.
      */
-    class CachedItem<T : Any>(val item: Timed<T>?)
+    class CachedItem<T : Any>(
+            val item: Timed<T>?,
+            val expirations: List<Long>? = null,
+            val expirationDelayMs: Long = 0
+    ) {
+        fun isExpired(nowMs: Long): Boolean = expirations?.any { nowMs >= it + expirationDelayMs } == true
+    }
 
     fun values(): Observable<T> = source.switchMap { cached ->
         val item = cached.item
-        val age = item?.let { Schedulers.computation().now(TimeUnit.MILLISECONDS) - it.time(TimeUnit.MILLISECONDS) }
+        val now = Schedulers.computation().now(TimeUnit.MILLISECONDS)
+        val age = item?.let { now - it.time(TimeUnit.MILLISECONDS) }
         when {
-            item == null || age!! >= hardTtlMs -> refresh.toObservable<T>()
+            item == null || age!! >= hardTtlMs || cached.isExpired(now) -> refresh.toObservable<T>()
             age >= softTtlMs -> Observable.just(item.value()).mergeWith(refresh)
             else -> Observable.just(item.value())
         }

@@ -82,6 +82,7 @@ enum class MessageType(val apiValue: String) {
     CUSTOMIZABLE_GIFT("gift.send"),
     NEW_GIFTER_BONUS("newGifterBonus.sent"),
     DIAMOND_MILESTONE("diamondMilestone.reached"),
+    BINGO_UPDATED("bingo.updated"),
     SPOTLIGHTS_RANK_CHANGED("streamer.rank-changed"),
     SPOTLIGHTS_SCORE_INCREASED("streamer.score-increased"),
     SUBSCRIPTIONS_STREAMER_ABOUT_CHANGED("streamer.about-changed"),

@@ -12,7 +12,7 @@ import sns.data.db.bingo.BingoCardEntity
 import sns.data.db.bingo.BingoGameEntity
 import sns.data.db.bingo.BingoItemEntity
 import sns.option.Option
-import timing.TimestampedValue
+import io.reactivex.schedulers.Timed
 import java.util.concurrent.TimeUnit
 
 fun TmgBingoCard.toBingoCard(dpiResolver: TmgDpiResolver): BingoCard {
@@ -21,7 +21,7 @@ fun TmgBingoCard.toBingoCard(dpiResolver: TmgDpiResolver): BingoCard {
     val iconUrl = icon.replace("{size}", dpiResolver.dpi.toString())
 
     return BingoCard(
-        id = cardId,
+        cardId = cardId,
         name = name,
         iconUrl = iconUrl,
         dateStartMs = dateStartMs,
@@ -61,7 +61,7 @@ fun Option<BingoGameEntity>.toCachedItemOption(): RxSimpleCacheObservable.Cached
     // has no end time.
     val listOfExpiration = orNull()?.card?.dateEndMs?.let { listOf(it) }
     return RxSimpleCacheObservable.CachedItem(
-        TimestampedValue(this, lastAccessTimestamp, TimeUnit.MILLISECONDS),
+        Timed(this, lastAccessTimestamp, TimeUnit.MILLISECONDS),
         listOfExpiration,
         1000L
     )

@@ -84,6 +84,7 @@ class TmgRealtimeMessageDeserializer : JsonDeserializer<TmgRealtimeMessage> {
                 MessageType.CUSTOMIZABLE_GIFT.apiValue -> TmgCustomizableGiftMessageResponse::class.java
                 MessageType.NEW_GIFTER_BONUS.apiValue -> TmgNewGifterBonusRealtimeMessage::class.java
                 MessageType.DIAMOND_MILESTONE.apiValue -> TmgDiamondMilestoneRealtimeMessage::class.java
+                MessageType.BINGO_UPDATED.apiValue -> TmgBingoUpdatedMessage::class.java
                 else -> null
             }
             ApplicationType.SPOTLIGHTS -> when (type) {
