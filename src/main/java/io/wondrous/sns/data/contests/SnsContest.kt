@@ -1,5 +1,7 @@
 package io.wondrous.sns.data.contests
 
+import io.wondrous.sns.data.model.SnsTimedIconPlacement
+
 /**
  * A contest between streamers or viewers of [networks], from [startTimeMs] to [endTimeMs]. Its
  * timer shows once less than [timeLeftToShowTimerMs] is left; a broadcast shows its position from
@@ -19,4 +21,8 @@ data class SnsContest(
     val state: SnsContestState,
     val sweetSpotPositions: List<Int>,
     val placementInMode: SnsContestPlacementInMode
-)
+) {
+    /** Where its icon shows: a viewers' contest at the bottom, a streamers' at the top. */
+    val iconPlacement: SnsTimedIconPlacement
+        get() = if (userType == SnsContestUserType.VIEWER) SnsTimedIconPlacement.BOTTOM else SnsTimedIconPlacement.TOP
+}

@@ -11,7 +11,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.ViewAnimator
 
-import com.meetme.util.android.SimpleAnimationListener
+import com.meetme.util.android.Animations.SimpleAnimationListener
 
 import io.wondrous.sns.ImageLoader
 import io.wondrous.sns.broadcast.TimedIconCallback
@@ -102,7 +102,7 @@ class TimedIconFlipperView @JvmOverloads constructor(
       if (field != value) {
         field = value
         views.values.forEach { view ->
-          (view as? SnsContestPreviewPositionPillView)
+          (view as? ContestPreviewPositionPillView)
               ?.setDiamondsToNextPlaceTimeMs(value)
         }
       }
@@ -113,7 +113,7 @@ class TimedIconFlipperView @JvmOverloads constructor(
       if (field != value) {
         field = value
         views.values.forEach { view ->
-          (view as? SnsContestPreviewPositionPillView)?.setShowDiamondsProgress(value)
+          (view as? ContestPreviewPositionPillView)?.setShowDiamondsProgress(value)
         }
       }
     }
@@ -137,7 +137,7 @@ class TimedIconFlipperView @JvmOverloads constructor(
     }
   }
 
-  fun initView(imageLoader: ImageLoader, callback: TimedIconCallback) {
+  internal fun initView(imageLoader: ImageLoader, callback: TimedIconCallback) {
     this.imageLoader = imageLoader
     setOnClickListener { v -> handleIconClick(this, callback, v) }
   }
@@ -204,7 +204,7 @@ class TimedIconFlipperView @JvmOverloads constructor(
           SnsTimedIconPlacement.TOP -> {
             when (contest.contest.style.positionDisplay) {
               PositionDisplay.OVERLAY -> ContestPreviewPositionOverlayView(context)
-              PositionDisplay.PILL -> SnsContestPreviewPositionPillView(context)
+              PositionDisplay.PILL -> ContestPreviewPositionPillView(context)
                   .also {
                     it.setShowDiamondsProgress(showDiamondsProgress)
                     it.setDiamondsToNextPlaceTimeMs(diamondsToNextPlaceTimeMs)
@@ -214,7 +214,7 @@ class TimedIconFlipperView @JvmOverloads constructor(
         }
         contestPreview.setImageLoader(imageLoader)
         contestPreview.setAnimatorListener(itemAnimatorListener)
-        views[contest.contest.id] = contestPreview
+        views[contest.contest.id] = contestPreview as View
 
         addView(contestPreview as ViewGroup)
       }
