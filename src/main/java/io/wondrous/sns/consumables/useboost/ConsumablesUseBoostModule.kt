@@ -11,7 +11,7 @@ import com.selvetor.di.viewmodel.ViewModel
 import dagger.Module
 import dagger.Provides
 
-import dq.FragmentHelper
+import com.meetme.util.android.os.getParcelableDataExtra
 
 import io.wondrous.sns.consumables.useboost.data.UseBoostArgs
 import io.wondrous.sns.consumables.useboost.data.UseBoostPreference
@@ -36,7 +36,7 @@ internal object ConsumablesUseBoostModule {
     @JvmStatic
     @Named("use-boost-args")
     fun providesActiveBoostData(fragment: Fragment): UseBoostArgs =
-        FragmentHelper.requireArgument(fragment, "fragment", "fragment.requireArguments()") as UseBoostArgs
+        fragment.requireArguments().getParcelableDataExtra()
 
     @Provides
     @JvmStatic
