@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.obbevio.R;
 import com.obbevio.activity.TaggedAuthBaseActivity;
+import com.obbevio.lifecycle.hooks.GoogleAnalyticsInstallReferrerLifeCycle;
 import com.obbevio.model.HomeItem;
 import com.obbevio.profile.IProfileService;
 import com.obbevio.service.interfaces.IAuthService;
@@ -60,6 +61,8 @@ public class HomeActivity extends TaggedAuthBaseActivity {
                 .build()
                 .inject(this);
         super.onCreate(savedInstanceState);
+        registerLifeCycleFromOnCreate(
+                new GoogleAnalyticsInstallReferrerLifeCycle(this, mGlobalPreferences), savedInstanceState);
         FrameLayout content = new FrameLayout(this);
         content.setId(R.id.screen_content);
         setContentView(content);

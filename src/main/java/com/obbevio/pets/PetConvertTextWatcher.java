@@ -10,9 +10,9 @@ import java.math.BigInteger;
 import java.text.NumberFormat;
 import java.text.ParseException;
 
-import text.SimpleTextWatcher;
+import com.obbevio.text.TaggedTextWatcher;
 
-public final class PetConvertTextWatcher extends SimpleTextWatcher {
+public final class PetConvertTextWatcher extends TaggedTextWatcher {
     public final PetConvertCard card;
     public final View actionView;
 
