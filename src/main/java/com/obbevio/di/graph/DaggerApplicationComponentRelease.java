@@ -958,6 +958,8 @@ import com.obbevio.vip.join.VipJoinActivity;
 import com.obbevio.vip.join.VipJoinDialogFragment;
 import com.obbevio.activity.AuthenticationActivity;
 import com.obbevio.activity.ContactUsActivity;
+import com.obbevio.sns.video_rewards.FyberRewardsActivity;
+import com.obbevio.sns.video_rewards.FyberRewardsActivity_MembersInjector;
 import com.obbevio.activity.TaggedActivity;
 import com.obbevio.activity.auth.EmailRegistrationActivity;
 import com.obbevio.authentication.LaunchFragment;
@@ -11044,6 +11046,28 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
         // The API object comes from a static helper on the application component, not from a
         // stored provider.
         activity.mTaggedApi = DaggerApplicationComponentRelease.taggedApi(DaggerApplicationComponentRelease.this);
+      }
+
+      /**
+       * The TaggedActivity fields, then the activity's own: the store service over the caspr
+       * adapter (as the user components build it) and the authentication manager.
+       */
+      @Override
+      public void inject(FyberRewardsActivity activity) {
+        activity.mCasprAdapter = casprAdapterProvider.get();
+        activity.mExperimentsManager = DaggerApplicationComponentRelease.this.experimentsManagerProvider.get();
+        activity.mAnalyticsManager = DaggerApplicationComponentRelease.this.analyticsManagerProvider.get();
+        activity.mAppUpdateManager = DaggerApplicationComponentRelease.this.appUpdateManagerProvider.get();
+        activity.mNetworkManager = DaggerApplicationComponentRelease.this.networkManagerProvider.get();
+        activity.mImageLoader = DaggerApplicationComponentRelease.taggedImageLoader(DaggerApplicationComponentRelease.this);
+        activity.mAdActivity = DaggerApplicationComponentRelease.this.activityReferenceProvider.get();
+        activity.mFacebookLogger = DaggerApplicationComponentRelease.this.facebookLoggerProvider.get();
+        activity.mGlobalPreferences = DaggerApplicationComponentRelease.this.globalPreferencesProvider.get();
+        FyberRewardsActivity_MembersInjector.injectStoreService(activity,
+            Preconditions.checkNotNull(CasprModule.provideStoreService(casprAdapterProvider.get()),
+                "Cannot return null from a non-@Nullable @Provides method"));
+        FyberRewardsActivity_MembersInjector.injectAuthManager(activity,
+            DaggerApplicationComponentRelease.this.authenticationManagerProvider.get());
       }
 
       @Override

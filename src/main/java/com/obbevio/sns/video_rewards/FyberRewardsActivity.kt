@@ -6,12 +6,12 @@ import android.os.Bundle
 import com.fyber.Fyber
 import com.fyber.requesters.OfferWallRequester
 import com.fyber.requesters.RewardedVideoRequester
+import com.meetme.util.android.ActivityUtils
 import com.obbevio.activity.TaggedActivity
 import com.obbevio.authentication.AuthenticationManager
 import com.obbevio.di.scope.ActivityUserLocalScope
 import com.obbevio.service.StubCallback
 import com.obbevio.service.interfaces.IStoreService
-import com.obbevio.util.TaggedUtility
 import javax.inject.Inject
 
 /**
@@ -39,7 +39,7 @@ class FyberRewardsActivity : TaggedActivity("FyberRewardsActivity") {
     private fun launchIntent(intent: Intent, requestCode: Int) {
         // Launch only while the activity is alive, because the request callback can arrive after
         // it has gone.
-        if (TaggedUtility.isActivityAlive(this)) {
+        if (ActivityUtils.isActivityAlive(this)) {
             startActivityForResult(intent, requestCode)
         }
     }

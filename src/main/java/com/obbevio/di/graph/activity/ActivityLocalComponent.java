@@ -32,6 +32,7 @@ import com.obbevio.home.HomeActivityComponent;
 import com.obbevio.photos.PhotoPickerActivity;
 import com.obbevio.photos.PhotoUploadActivity;
 import com.obbevio.registration.SignupConnectActivity;
+import com.obbevio.sns.video_rewards.FyberRewardsActivity;
 
 import dagger.Subcomponent;
 
@@ -72,6 +73,7 @@ public interface ActivityLocalComponent {
     void inject(PhotoPickerActivity photoPickerActivity);
     void inject(PhotoUploadActivity photoUploadActivity);
     void inject(SignupConnectActivity signupConnectActivity);
+    void inject(FyberRewardsActivity fyberRewardsActivity);
 
 
     // Home components built here can use this graph's local bindings as well as those of
