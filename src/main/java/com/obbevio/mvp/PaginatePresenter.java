@@ -48,8 +48,8 @@ public final class PaginatePresenter<T extends PaginatePresentationModel>
 
             @Override
             public void onNext(T presentationModel) {
-                // An empty b ends paging and shows the empty state instead of content.
-                if (presentationModel.b.isEmpty()) {
+                // An empty items list ends paging and shows the empty state instead of content.
+                if (presentationModel.items.isEmpty()) {
                     nextCursor = null;
                     getView().showContentEmpty();
                     getView().hideLoadingMore();
@@ -91,7 +91,7 @@ public final class PaginatePresenter<T extends PaginatePresentationModel>
 
             @Override
             public void onNext(T presentationModel) {
-                if (presentationModel.b.isEmpty()) {
+                if (presentationModel.items.isEmpty()) {
                     nextCursor = null;
                     getView().hideLoadingMore();
                 } else {
@@ -104,12 +104,12 @@ public final class PaginatePresenter<T extends PaginatePresentationModel>
     }
 
     /**
-     * A non-null a becomes the next cursor and keeps the load-more indicator shown. A null a ends
+     * A non-null nextCursor becomes the next cursor and keeps the load-more indicator shown. A null one ends
      * paging.
      */
     private void updateCursor(PaginatePresentationModel presentationModel) {
-        if (presentationModel.a != null) {
-            this.nextCursor = presentationModel.a;
+        if (presentationModel.nextCursor != null) {
+            this.nextCursor = presentationModel.nextCursor;
             getView().showLoadingMore();
         } else {
             this.nextCursor = null;

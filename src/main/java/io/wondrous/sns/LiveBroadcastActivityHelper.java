@@ -6236,7 +6236,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
      */
     public final void updateChatLayout(final int visibility, boolean reloadMessages, boolean isScrollToBottom) {
         if (chatAndInputContainer != null) {
-            chatAndInputContainer.a(visibility);
+            chatAndInputContainer.setVisibility(visibility);
         }
 
         if (chatInputFragment != null) {

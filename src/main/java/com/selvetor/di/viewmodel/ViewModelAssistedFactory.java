@@ -1,27 +1,19 @@
 package com.selvetor.di.viewmodel;
 
-import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider;
 
 import javax.inject.Provider;
 
+import io.wondrous.sns.di.TypedViewModelFactory;
+
 /**
- * {@link ViewModelProvider.Factory} that takes the ViewModel from the given provider, whatever
- * class is asked for.
+ * A {@link TypedViewModelFactory} whose view-model type the callers don't name: it takes the
+ * ViewModel from the given provider, whatever class is asked for.
  */
-public class ViewModelAssistedFactory implements ViewModelProvider.Factory {
+public class ViewModelAssistedFactory extends TypedViewModelFactory<ViewModel> {
 
-    public final Provider<? extends ViewModel> viewModelProvider;
-
+    @SuppressWarnings("unchecked")
     public ViewModelAssistedFactory(Provider<? extends ViewModel> viewModelProvider) {
-        this.viewModelProvider = viewModelProvider;
-    }
-
-    @NonNull
-    @Override
-    public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
-        //noinspection unchecked
-        return (T) viewModelProvider.get();
+        super((Provider<ViewModel>) viewModelProvider);
     }
 }

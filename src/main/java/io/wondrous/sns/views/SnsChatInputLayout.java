@@ -25,11 +25,6 @@ public class SnsChatInputLayout extends FrameLayout {
         super(context, attrs, defStyleAttr);
     }
 
-    /** Shows or hides the chat; {@code visibility} is a View visibility constant. */
-    public void a(int visibility) {
-        setVisibility(visibility);
-    }
-
     /** Shows or hides the chat for a battle; {@code visibility} is a View visibility constant. */
     public void setBattleVisibility(int visibility) {
         setVisibility(visibility);

@@ -43,12 +43,12 @@ internal sealed class UploadResult(@SerializedName("idx") internal var uploadInd
         @JvmStatic
         internal fun createTypeAdapterFactory(): TypeAdapterFactory {
             return RuntimeTypeAdapterFactory(UploadResult::class.java, "t", false).apply {
-                b(Success::class.java, "s")
-                b(Cancelled::class.java, "c")
-                b(SizeExceeded::class.java, "ese")
-                b(AlreadyExists::class.java, "eae")
-                b(Security::class.java, "es")
-                b(Error::class.java, "e")
+                registerSubtype(Success::class.java, "s")
+                registerSubtype(Cancelled::class.java, "c")
+                registerSubtype(SizeExceeded::class.java, "ese")
+                registerSubtype(AlreadyExists::class.java, "eae")
+                registerSubtype(Security::class.java, "es")
+                registerSubtype(Error::class.java, "e")
             }
         }
 

@@ -41,10 +41,6 @@ public final class RuntimeTypeAdapterFactory<T> implements TypeAdapterFactory {
         return new RuntimeTypeAdapterFactory<>(baseType, typeFieldName, true);
     }
 
-    public RuntimeTypeAdapterFactory<T> b(Class<? extends T> subtype, String label) {
-        return registerSubtype(subtype, label);
-    }
-
     /**
      * The subtype that JSON with no label, or a label no subtype has, is read as; it is written
      * without a label of its own.

@@ -8,22 +8,25 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
+import sns.androidx.fragment.CompositeFragmentFactory;
+import sns.dagger.fragment.SnsDaggerFragmentFactory;
+
 /**
- * Makes the recharge screens' fragments through their providers, by class; any other class the
- * default way.
+ * Makes the recharge screens' fragments through their providers, by class
+ * ({@link SnsDaggerFragmentFactory}); any other class the default way.
  */
 public final class RechargeFragmentFactory extends FragmentFactory {
 
-    private final Map<Class<?>, ? extends Provider> providers;
+    private final FragmentFactory factory;
 
+    @SuppressWarnings({"unchecked", "rawtypes"})
     public RechargeFragmentFactory(Map<Class<?>, ? extends Provider> providers) {
-        this.providers = providers;
+        this.factory = CompositeFragmentFactory.of(new SnsDaggerFragmentFactory((Map) providers));
     }
 
     @NonNull
     @Override
     public Fragment instantiate(@NonNull ClassLoader classLoader, @NonNull String className) {
-        Provider provider = providers.get(loadFragmentClass(classLoader, className));
-        return provider != null ? (Fragment) provider.get() : super.instantiate(classLoader, className);
+        return factory.instantiate(classLoader, className);
     }
 }
