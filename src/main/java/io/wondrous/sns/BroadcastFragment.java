@@ -57,7 +57,7 @@ import io.wondrous.sns.tracking.BroadcastTracker;
 import io.wondrous.sns.tracking.SnsPermissionStateEventsTracker;
 import io.wondrous.sns.ui.BattlesView;
 import io.wondrous.sns.ui.views.lottie.AnimationListener;
-import io.wondrous.sns.ui.views.lottie.AnimationMedia;
+import sns.anim.scene.data.AnimationMedia;
 import io.wondrous.sns.ui.views.lottie.ViewGroupAnimationDisplay;
 import kotlin.jvm.functions.Function1;
 import sns.sound.manager.SnsSoundManager;

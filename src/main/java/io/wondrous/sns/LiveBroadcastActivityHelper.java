@@ -411,7 +411,7 @@ import io.wondrous.sns.data.model.challenges.ChallengeAction;
 import io.wondrous.sns.data.model.challenges.SnsChallengesFeature;
 import io.wondrous.sns.data.model.offers.SpecialOffer;
 import io.wondrous.sns.ui.BroadcastViewersFragment;
-import io.wondrous.sns.ui.views.lottie.AnimationMedia;
+import sns.anim.scene.data.AnimationMedia;
 import io.wondrous.sns.broadcast.event.UserOfflineEvent;
 import com.meetme.utils.rxjava.NoOpCompletableObserver;
 import io.wondrous.sns.data.config.LeaderboardConfig;

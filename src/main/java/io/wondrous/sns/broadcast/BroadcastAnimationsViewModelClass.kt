@@ -11,7 +11,7 @@ import io.wondrous.sns.data.model.SnsGiftMessage
 import io.wondrous.sns.data.model.VideoGiftProduct
 import io.wondrous.sns.data.model.battles.BattlesBroadcastMessage
 import io.wondrous.sns.ui.LoFiAnimationMessagePreferenceHelper
-import io.wondrous.sns.ui.views.lottie.AnimationMedia
+import sns.anim.scene.data.AnimationMedia
 import io.wondrous.sns.ui.views.lottie.AnimationMediaCallbacks
 
 /**

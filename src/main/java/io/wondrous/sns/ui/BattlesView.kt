@@ -68,7 +68,7 @@ import io.wondrous.sns.ui.views.goals.GoalCompletedView
 import io.wondrous.sns.ui.views.lottie.AnimationDisplay
 import sns.anim.scene.data.AnimationKeyPath
 import io.wondrous.sns.ui.views.lottie.AnimationListener
-import io.wondrous.sns.ui.views.lottie.AnimationMedia
+import sns.anim.scene.data.AnimationMedia
 import sns.anim.scene.data.BattleEndAnimationMediaProperties
 import io.wondrous.sns.ui.views.lottie.LottieAnimationListener
 import sns.anim.scene.data.LottieAnimationMedia

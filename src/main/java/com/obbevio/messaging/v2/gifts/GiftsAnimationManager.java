@@ -9,7 +9,7 @@ import com.obbevio.messaging.model.GiftProduct;
 
 import io.wondrous.sns.ui.views.lottie.AnimationsDisplayManager;
 import io.wondrous.sns.ui.views.lottie.OnAnimationsQueueEmptyListener;
-import io.wondrous.sns.ui.views.lottie.UrlAnimationMedia;
+import sns.anim.scene.data.LottieAnimationMedia;
 import io.wondrous.sns.ui.views.lottie.WindowAnimationsDisplayManager;
 
 /**
@@ -68,6 +68,6 @@ public class GiftsAnimationManager {
         }
         displayManager.setAnimationVisibility(View.VISIBLE);
 
-        displayManager.enqueue(new UrlAnimationMedia(giftProduct.getLottieUrl(), giftProduct.getSoundUrl()), null);
+        displayManager.enqueue(LottieAnimationMedia.Companion.fromUrl(giftProduct.getLottieUrl(), giftProduct.getSoundUrl()), null);
     }
 }

@@ -11,10 +11,10 @@ import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.core.R
 import io.wondrous.sns.data.model.SnsUserDetails
 import io.wondrous.sns.data.model.levels.Level
-import io.wondrous.sns.ui.views.lottie.AnimationMedia
+import sns.anim.scene.data.AnimationMedia
 import io.wondrous.sns.ui.views.lottie.AnimationMediaCallbacks
 import io.wondrous.sns.ui.views.lottie.AnimationsDisplayManager
-import io.wondrous.sns.ui.views.lottie.LottieAnimationMedia
+import sns.anim.scene.data.LottieAnimationMedia
 
 /**
  * Shows a level-up over the live screen: the level's badge and name, with the streamer's photo

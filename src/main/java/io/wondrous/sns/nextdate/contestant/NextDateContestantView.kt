@@ -20,8 +20,8 @@ import io.wondrous.sns.data.model.userids.TmgUserId
 import io.wondrous.sns.nextdate.NextDateActiveGameFeatures
 import io.wondrous.sns.ui.views.anim.SnsAnimationPlayerView
 import io.wondrous.sns.ui.views.lottie.AnimationListener
-import io.wondrous.sns.ui.views.lottie.AnimationMedia
-import io.wondrous.sns.ui.views.lottie.LottieAnimationMedia
+import sns.anim.scene.data.AnimationMedia
+import sns.anim.scene.data.LottieAnimationMedia
 import io.wondrous.sns.ui.views.lottie.SnsAnimationView
 import io.wondrous.sns.ui.views.lottie.ViewGroupAnimationDisplay
 import io.wondrous.sns.util.extensions.orFalse

@@ -1,7 +1,7 @@
 package io.wondrous.sns.ui.views.anim
 
 import io.wondrous.sns.ImageLoader
-import io.wondrous.sns.ui.views.lottie.AnimationMedia
+import sns.anim.scene.data.AnimationMedia
 import io.wondrous.sns.ui.views.lottie.AnimationQueueEndHandler
 import io.wondrous.sns.ui.views.lottie.SnsAnimationView
 import sns.file.loader.FileLoader

@@ -9,10 +9,10 @@ import com.meetme.util.android.Views
 import io.reactivex.Completable
 import io.reactivex.CompletableEmitter
 import io.wondrous.sns.core.R
-import io.wondrous.sns.ui.views.lottie.AnimationMedia
+import sns.anim.scene.data.AnimationMedia
 import io.wondrous.sns.ui.views.lottie.AnimationMediaCallbacks
 import io.wondrous.sns.ui.views.lottie.AnimationsDisplayManager
-import io.wondrous.sns.ui.views.lottie.AssetAnimationMedia
+import sns.anim.scene.data.LottieAnimationMedia
 import io.wondrous.sns.util.extensions.inflate
 
 class ChallengeCompletedView(context: Context, challengeText: String, animationsManager: AnimationsDisplayManager) : FrameLayout(context) {
@@ -51,7 +51,7 @@ class ChallengeCompletedView(context: Context, challengeText: String, animations
 
     private fun playAnimation(emitter: CompletableEmitter) {
         // Int.MAX_VALUE is the highest priority value, so no other media can outrank this one.
-        val completedAnimation = AssetAnimationMedia(CHALLENGE_COMPLETED_ASSET, priority = Int.MAX_VALUE)
+        val completedAnimation = LottieAnimationMedia.fromAsset(CHALLENGE_COMPLETED_ASSET, priority = Int.MAX_VALUE)
         animationsManager.enqueue(completedAnimation, createAnimationMediaCallbacks(emitter))
     }
 

@@ -1,5 +1,7 @@
 package io.wondrous.sns.ui.views.lottie;
 
+import sns.anim.scene.data.AnimationMedia;
+import sns.anim.scene.data.SequenceAnimationMedia;
 import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;

@@ -1,5 +1,7 @@
 package io.wondrous.sns.ui.views.lottie
 
+import sns.anim.scene.data.AnimationMedia
+import sns.anim.scene.data.LottieAnimationMedia
 import io.wondrous.sns.data.model.VideoGiftProduct
 
 /**

@@ -1,5 +1,7 @@
 package io.wondrous.sns.ui.views.lottie
 
+import sns.anim.scene.data.AnimationMedia
+
 data class AnimationPlayRequest(
         val media: AnimationMedia,
         val callbacks: AnimationListener?

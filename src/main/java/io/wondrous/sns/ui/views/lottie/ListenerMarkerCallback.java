@@ -1,5 +1,6 @@
 package io.wondrous.sns.ui.views.lottie;
 
+import sns.anim.scene.data.AnimationMedia;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 

@@ -1,5 +1,6 @@
 package io.wondrous.sns.ui.views.lottie
 
+import sns.anim.scene.data.AnimationMedia
 import sns.anim.lottie.AnimationFrameMarker
 import sns.anim.lottie.MarkerBoundary
 import android.animation.ValueAnimator

@@ -1,5 +1,10 @@
 package io.wondrous.sns.ui.views.lottie
 
+import sns.anim.scene.data.AnimationMedia
+import sns.anim.scene.data.ConcurrentAnimationMedia
+import sns.anim.scene.data.LottieAnimationMedia
+import sns.anim.scene.data.RiveAnimationMedia
+import sns.anim.scene.data.SequenceAnimationMedia
 import sns.anim.scene.data.AnimationMediaSource
 import sns.anim.scene.data.MediaProperties
 import android.animation.Animator
@@ -29,8 +34,8 @@ import sns.file.loader.FileLoader
 
 /**
  * Plays any Lottie [AnimationMedia] (a sequence one item after another) and reports its playback
- * to the [AnimationViewCallbacks] set with [setCallback]. Rive media can't be played here and
- * fails.
+ * to the [AnimationViewCallbacks] set with [setCallback]. Rive and concurrent media can't be
+ * played here and fail.
  */
 open class SnsAnimationView @JvmOverloads constructor(
     context: Context,
@@ -118,7 +123,7 @@ open class SnsAnimationView @JvmOverloads constructor(
         this.failureListener = failureListener
         callback?.onAnimationMediaStart(this, media)
         sequence = media as? SequenceAnimationMedia
-        playItem(sequence?.getFirstMedia() ?: media)
+        playItem(sequence?.firstMedia ?: media)
     }
 
     private fun playItem(item: AnimationMedia) {
@@ -160,7 +165,7 @@ open class SnsAnimationView @JvmOverloads constructor(
         if (next != null) {
             // Plays the next part once the animator has finished ending this one.
             sequence = next as? SequenceAnimationMedia
-            val item = sequence?.getFirstMedia() ?: next
+            val item = sequence?.firstMedia ?: next
             post { if (currentMedia === media) playItem(item) }
         } else {
             reset()
@@ -192,16 +197,13 @@ open class SnsAnimationView @JvmOverloads constructor(
     }
 
     private fun lottieTask(media: AnimationMedia): LottieTask<LottieComposition>? = when (media) {
-        is AssetAnimationMedia -> LottieCompositionFactory.fromAsset(context.applicationContext, media.assetPath)
-        is JsonAnimationMedia -> LottieCompositionFactory.fromJsonString(media.json, media.json.hashCode().toString(16))
-        is UrlAnimationMedia -> LottieCompositionFactory.fromUrl(context, media.url)
         is LottieAnimationMedia -> when (val source = media.source) {
             is AnimationMediaSource.Asset -> LottieCompositionFactory.fromAsset(context.applicationContext, source.assetPath)
             is AnimationMediaSource.Json -> LottieCompositionFactory.fromJsonString(source.json, source.hashCode().toString(16))
             is AnimationMediaSource.Url -> LottieCompositionFactory.fromUrl(context, source.url)
         }
-        is SequenceAnimationMedia -> lottieTask(media.getFirstMedia())
-        is RiveAnimationMedia -> null
+        is SequenceAnimationMedia -> lottieTask(media.firstMedia)
+        is RiveAnimationMedia, is ConcurrentAnimationMedia -> null
     }
 
     private fun applyMediaProperties(composition: LottieComposition, props: MediaProperties?) {

@@ -16,6 +16,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import sns.anim.scene.data.AnimationMedia;
+import sns.anim.scene.data.AnimationMediaSource;
+import sns.anim.scene.data.LottieAnimationMedia;
+import sns.anim.scene.data.RiveAnimationMedia;
+import sns.anim.scene.data.SequenceAnimationMedia;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -85,7 +91,8 @@ public class SnsAnimationViewTest {
         SnsAnimationView view = attachedView();
 
         view.playGiftAnimation(new SequenceAnimationMedia(Arrays.asList(
-                new JsonAnimationMedia(JSON), new JsonAnimationMedia(JSON.replace("\"op\":10", "\"op\":12")))));
+                new LottieAnimationMedia(new AnimationMediaSource.Json(JSON), null, null, 0),
+                new LottieAnimationMedia(new AnimationMediaSource.Json(JSON.replace("\"op\":10", "\"op\":12")), null, null, 0))));
         runUntil(2);
 
         assertEquals(Arrays.asList("start", "end"), events);

@@ -12,7 +12,7 @@ import io.wondrous.sns.ui.views.anim.SnsAnimationPlayerView
 import sns.anim.scene.data.AnimationMediaSource
 import io.wondrous.sns.ui.views.lottie.AnimationQueueEndHandler
 import io.wondrous.sns.ui.views.lottie.LottieAnimationMarkerCallbackAdapter
-import io.wondrous.sns.ui.views.lottie.LottieAnimationMedia
+import sns.anim.scene.data.LottieAnimationMedia
 import sns.anim.scene.data.MediaProperties
 import io.wondrous.sns.ui.views.lottie.SnsAnimationView
 import sns.file.loader.FileLoader
