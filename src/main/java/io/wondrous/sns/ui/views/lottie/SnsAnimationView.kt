@@ -29,7 +29,7 @@ import com.airbnb.lottie.model.Marker
 import com.airbnb.lottie.value.LottieValueCallback
 import io.wondrous.sns.ImageLoader
 import io.wondrous.sns.ui.views.anim.SnsAnimationPlayerView
-import io.wondrous.sns.ui.views.anim.lottie.SnsLottieAnimationView
+import sns.anim.lottie.SnsLottieAnimationView
 import sns.file.loader.FileLoader
 
 /**
