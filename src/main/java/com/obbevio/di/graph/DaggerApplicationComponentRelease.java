@@ -3559,6 +3559,22 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
           }
 
           /**
+           * Memoizes one Caspr adapter for the fragment and builds this scope's services on it.
+           */
+          public FragmentUserLocalComponentImpl() {
+            casprAdapterProvider = DoubleCheck.provider(new com.obbevio.di.graph.user.activity.fragment4.FragmentUserLocalModule_ProvidesCasprAdapterFactory(
+                FragmentUserComponentImpl.this.fragmentProvider, DaggerApplicationComponentRelease.this.executorProvider));
+            storeServiceProvider = new CasprModule_ProvideStoreServiceFactory(casprAdapterProvider);
+            billingServiceProvider = provideBillingServiceProvider = new CasprModule_ProvideBillingServiceFactory(casprAdapterProvider);
+            iabManagerProvider = new com.obbevio.di.graph.user.activity.fragment4.FragmentUserLocalModule_ProvideIabManagerFactory(
+                DaggerApplicationComponentRelease.this.contextProvider, billingServiceProvider);
+            reportServiceProvider = new CasprModule_ProvideReportServiceFactory(casprAdapterProvider);
+            messagesServiceProvider = new CasprModule_ProvideMessagesServiceFactory(casprAdapterProvider);
+            messagesLocalServiceProvider = new CasprModule_ProvideMessagesLocalServiceFactory(casprAdapterProvider);
+            friendRequestServiceProvider = new CasprModule_ProvideFriendRequestServiceFactory(casprAdapterProvider);
+          }
+
+          /**
            * Injects the boost join dialog. It holds no providers of its own, and every dependency
            * is pulled from the enclosing components at inject() time.
            */
