@@ -74,6 +74,9 @@ public class TaggedProvider extends ContentProvider
                 // Projection.luvRecentActionsProjection: each user's latest luv with the user's
                 // luv row.
                 return "luv_recent_actions_view LEFT OUTER JOIN luv_users_view ON luv_recent_actions_view.other_user_id = luv_users_view._id";
+            case "profile":
+                // Projection.profileProjection: the profile row with its user's row.
+                return "profile LEFT OUTER JOIN users ON profile._id = users._id";
             default:
                 return table;
         }
@@ -97,6 +100,8 @@ public class TaggedProvider extends ContentProvider
                 return new String[]{"base_user_id", "_id"};
             case "photos":
                 return new String[]{"user_id", "_id"};
+            case "profile":
+                return new String[]{"profile._id"};
             default:
                 return new String[]{"_id"};
         }
