@@ -3,6 +3,7 @@ package com.obbevio.activity;
 import com.obbevio.fragment.FragmentLifecycleListener;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.widget.FrameLayout;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
@@ -97,6 +98,11 @@ public class TaggedActivity extends ToolbarActivity implements FragmentLifecycle
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The frame a screen's fragment goes in (screen_content); a screen with a layout of its
+        // own replaces it.
+        FrameLayout content = new FrameLayout(this);
+        content.setId(R.id.screen_content);
+        setContentView(content);
         if (mCasprAdapter != null) {
             mCasprAdapter.start();
         }
