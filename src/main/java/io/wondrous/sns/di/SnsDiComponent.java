@@ -749,6 +749,16 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
         providers.put(FansTabViewModel.class, () -> new FansTabViewModel(dataComponent.snsLeaderboards(), dataComponent.broadcast(),
                 dataComponent.video(), dataComponent.config()));
         providers.put(LiveFiltersViewModel.class, () -> new LiveFiltersViewModel(dataComponent.config()));
+        // The favorites screen's following list, its push settings shared by the tooltips and the
+        // nag card.
+        providers.put(io.wondrous.sns.followers.FollowingViewModel.class, () -> {
+            FavoritesPushRemoteSettingsUseCase settingsUseCase = new FavoritesPushRemoteSettingsUseCase(
+                    dataComponent.pushNotificationsRepository(), dataComponent.config(), dataComponent.profile());
+            return new io.wondrous.sns.followers.FollowingViewModel(dataComponent.config(), dataComponent.follow(),
+                    new io.wondrous.sns.favorites.FollowingDataSource.Factory(dataComponent.relations()), settingsUseCase,
+                    new io.wondrous.sns.followers.notifications.usecase.FavoritesPushTooltipsUseCase(settingsUseCase, preferences()),
+                    new FavoritesPushNagCardUseCase(settingsUseCase, preferences(), (SnsClock) clockProvider.get()), tracker());
+        });
         return providers;
     }
 

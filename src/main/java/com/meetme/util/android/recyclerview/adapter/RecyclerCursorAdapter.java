@@ -59,7 +59,8 @@ public abstract class RecyclerCursorAdapter<VH extends RecyclerView.ViewHolder> 
             return null;
         }
         mCursor = cursor;
-        if (mDataSetChangeStrategy != null) {
+        // The strategies compare two data sets: a first or last cursor is a change of the whole.
+        if (mDataSetChangeStrategy != null && old != null && cursor != null) {
             mDataSetChangeStrategy.prepareCursors(old, cursor);
         } else {
             notifyDataSetChanged();
