@@ -8,6 +8,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.meetme.util.android.DialogDismissListener;
 import com.obbevio.activity.TaggedAuthActivity;
 import com.obbevio.ads.pool.AdCollection;
 import com.obbevio.util.analytics.loggers.adjust.AdjustLogger;
@@ -20,7 +21,7 @@ import io.wondrous.sns.LiveBroadcastView;
  * The live broadcast screen of the logged-in user, for watching and for streaming. The live
  * library's helper builds and runs the screen; this activity hands it the lifecycle.
  */
-public class SnsBroadcastActivity extends TaggedAuthActivity implements BroadcastCallbackProvider {
+public class SnsBroadcastActivity extends TaggedAuthActivity implements BroadcastCallbackProvider, DialogDismissListener {
 
     public SnsEconomyManagerTagged mEconomyManager;
 
@@ -87,6 +88,15 @@ public class SnsBroadcastActivity extends TaggedAuthActivity implements Broadcas
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        mHelper.handleActivityResult(requestCode, resultCode, data);
+    }
+
+    /**
+     * The answers of the helper's dialogs shown without a target fragment (the battle challenges
+     * sheet, the skip dialog, ...) reach the helper as results under their request codes.
+     */
+    @Override
+    public void onDialogFragmentDismissed(int requestCode, int resultCode, @Nullable Intent data) {
         mHelper.handleActivityResult(requestCode, resultCode, data);
     }
 
