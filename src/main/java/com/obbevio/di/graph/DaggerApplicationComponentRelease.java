@@ -3572,6 +3572,17 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
             messagesServiceProvider = new CasprModule_ProvideMessagesServiceFactory(casprAdapterProvider);
             messagesLocalServiceProvider = new CasprModule_ProvideMessagesLocalServiceFactory(casprAdapterProvider);
             friendRequestServiceProvider = new CasprModule_ProvideFriendRequestServiceFactory(casprAdapterProvider);
+            // A store fragment reports its purchases to its host store screen's logger; elsewhere to
+            // one that tags no link or product type.
+            currencyLoggerProvider = () -> {
+              android.app.Activity host = FragmentUserComponentImpl.this.fragment.getActivity();
+              if (host instanceof com.obbevio.store.StoreActivityUi && ((com.obbevio.store.StoreActivityUi) host).mLogger != null) {
+                return ((com.obbevio.store.StoreActivityUi) host).mLogger;
+              }
+              DaggerApplicationComponentRelease app = DaggerApplicationComponentRelease.this;
+              return new CurrencyLogger(null, null, app.adjustLoggerProvider.get(), app.paymentLoggerProvider.get(),
+                  app.analyticsManagerProvider.get(), app.appsFlyerLoggerProvider.get());
+            };
           }
 
           /**
