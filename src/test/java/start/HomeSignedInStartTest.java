@@ -9,12 +9,22 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.Settings;
+
+import androidx.fragment.app.Fragment;
 
 import com.obbevio.R;
 import com.obbevio.activity.auth.AccountVerificationActivity;
+import com.obbevio.browse.BrowseGridFragment;
+import com.obbevio.friends.fragments.FriendsMainFragment;
 import com.obbevio.home.HomeActivity;
 import com.obbevio.home.HomeMainFragment;
+import com.obbevio.invites.InviteFriendActivity;
+import com.obbevio.model.HomeItem.HomeItemType;
+import com.obbevio.pets.PetsMainFragment;
+import com.obbevio.sns.followers.SnsFavoritesActivity;
+import com.obbevio.store.gold.StoreGoldActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,14 +41,17 @@ import org.robolectric.Shadows;
 @RunWith(RobolectricTestRunner.class)
 public class HomeSignedInStartTest {
 
-    @Test
-    public void aSignedInUsersStartShowsHome() {
+    private static void signIn() {
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5d3c1a0e9b7f2468");
         StartupProvider.create();
         // A signed-in user, as the sign-in stores one.
         app.getSharedPreferences("auth_storage", Context.MODE_PRIVATE).edit().putString("user_id", "1234").commit();
+    }
 
+    @Test
+    public void aSignedInUsersStartShowsHome() {
+        signIn();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertFalse(home.isFinishing());
         Intent validation = Shadows.shadowOf(home).getNextStartedActivity();
@@ -53,5 +66,36 @@ public class HomeSignedInStartTest {
         assertTrue(main.drawerFragment.isAdded());
         assertTrue(main.contentFragment.isAdded());
         assertNotNull(main.contentFragment.getChildFragmentManager().findFragmentById(R.id.app_main_content_container));
+    }
+
+    /** The drawer's items open their screen: a tab in home's content, or a screen of its own. */
+    @Test
+    public void theDrawerOpensItsScreens() throws Exception {
+        signIn();
+        Object[][] items = {
+                {HomeItemType.ITEM_BROWSE, BrowseGridFragment.class}, {HomeItemType.ITEM_PETS, PetsMainFragment.class},
+                {HomeItemType.ITEM_FRIENDS, FriendsMainFragment.class}, {HomeItemType.ITEM_FAVORITES, SnsFavoritesActivity.class},
+                {HomeItemType.ITEM_INVITES, InviteFriendActivity.class}, {HomeItemType.ITEM_STORE, StoreGoldActivity.class}};
+        for (Object[] item : items) {
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            Intent validation = Shadows.shadowOf(home).getNextStartedActivity();
+            if (validation != null) {
+                Shadows.shadowOf(home).receiveResult(validation, Activity.RESULT_OK, null);
+            }
+            HomeMainFragment main = (HomeMainFragment) home.getSupportFragmentManager().findFragmentById(R.id.screen_content);
+            main.drawerFragment.onItemSelected((HomeItemType) item[0]);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Intent next = Shadows.shadowOf(home).getNextStartedActivity();
+            Class<?> screen = (Class<?>) item[1];
+            if (Fragment.class.isAssignableFrom(screen)) {
+                Fragment tab = main.contentFragment.getChildFragmentManager().findFragmentById(R.id.app_main_content_container);
+                assertTrue(item[0] + " shows " + tab, screen.isInstance(tab) && tab.isResumed());
+            } else {
+                assertEquals(screen.getName(), next.getComponent().getClassName());
+                @SuppressWarnings("unchecked")
+                Activity opened = Robolectric.buildActivity((Class<Activity>) screen, next).setup().get();
+                assertFalse(item[0] + " finished", opened.isFinishing());
+            }
+        }
     }
 }
