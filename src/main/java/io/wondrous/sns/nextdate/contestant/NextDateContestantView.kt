@@ -18,7 +18,7 @@ import io.wondrous.sns.data.ConfigRepository
 import io.wondrous.sns.data.model.nextdate.SnsNextDateContestantData
 import io.wondrous.sns.data.model.userids.TmgUserId
 import io.wondrous.sns.nextdate.NextDateActiveGameFeatures
-import io.wondrous.sns.ui.views.anim.SnsAnimationPlayerView
+import sns.anim.SnsAnimationPlayerView
 import io.wondrous.sns.ui.views.lottie.AnimationListener
 import sns.anim.scene.data.AnimationMedia
 import sns.anim.scene.data.LottieAnimationMedia

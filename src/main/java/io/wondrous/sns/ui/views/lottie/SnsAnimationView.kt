@@ -28,7 +28,8 @@ import com.airbnb.lottie.model.KeyPath
 import com.airbnb.lottie.model.Marker
 import com.airbnb.lottie.value.LottieValueCallback
 import io.wondrous.sns.ImageLoader
-import io.wondrous.sns.ui.views.anim.SnsAnimationPlayerView
+import sns.anim.AnimationMarkerCallback
+import sns.anim.SnsAnimationPlayerView
 import sns.anim.lottie.SnsLottieAnimationView
 import sns.file.loader.FileLoader
 
@@ -44,17 +45,10 @@ open class SnsAnimationView @JvmOverloads constructor(
 ) : LottieAnimationView(context, attrs, defStyleAttr), SnsAnimationPlayerView<AnimationMedia> {
 
     /**
-     * Every method does nothing unless overridden.
+     * The player views' listener under the name this view's callers use; every method does
+     * nothing unless overridden.
      */
-    interface AnimationListener {
-        fun onAnimationStart(view: SnsAnimationPlayerView<*>) {}
-
-        fun onAnimationEnd(view: SnsAnimationPlayerView<*>) {}
-
-        fun onAnimationCancel(view: SnsAnimationPlayerView<*>) {}
-
-        fun onAnimationRepeat(view: SnsAnimationPlayerView<*>) {}
-    }
+    interface AnimationListener : sns.anim.SnsAnimationView.AnimationListener
 
     private var callback: AnimationViewCallbacks? = null
     private var imageLoader: ImageLoader? = null
@@ -67,7 +61,7 @@ open class SnsAnimationView @JvmOverloads constructor(
     /** The sequence whose first part is [currentItem], if any. */
     private var sequence: SequenceAnimationMedia? = null
     private var markerCallbacks: AnimationViewCallbacks? = null
-    private var failureListener: ((Throwable) -> Unit)? = null
+    private var markerCallback: AnimationMarkerCallback? = null
     private var markerAdapter: AnimationMarkerCallbackAdapter? = null
     private var compositionTask: LottieTask<LottieComposition>? = null
 
@@ -104,23 +98,19 @@ open class SnsAnimationView @JvmOverloads constructor(
         canvas.restoreToCount(count)
     }
 
-    fun playGiftAnimation(media: AnimationMedia) {
-        play(media, callback, null)
+    override fun playGiftAnimation(media: AnimationMedia) {
+        play(media, markerCallback?.let { MarkerForwarder(it, callback) } ?: callback)
     }
 
-    override fun playGiftAnimation(
-        media: AnimationMedia,
-        callbacks: AnimationQueueEndHandler?,
-        failureListener: (Throwable) -> Unit
-    ) {
-        play(media, callbacks?.let { MarkerForwarder(it) }, failureListener)
+    /** Also told of the frame markers of the media played from now on. */
+    override fun setAnimationViewCallback(callback: AnimationMarkerCallback?) {
+        markerCallback = callback
     }
 
-    private fun play(media: AnimationMedia, markers: AnimationViewCallbacks?, failureListener: ((Throwable) -> Unit)?) {
+    private fun play(media: AnimationMedia, markers: AnimationViewCallbacks?) {
         clearMarkerAdapter()
         currentMedia = media
         markerCallbacks = markers
-        this.failureListener = failureListener
         callback?.onAnimationMediaStart(this, media)
         sequence = media as? SequenceAnimationMedia
         playItem(sequence?.firstMedia ?: media)
@@ -174,10 +164,8 @@ open class SnsAnimationView @JvmOverloads constructor(
     }
 
     private fun fail(media: AnimationMedia, throwable: Throwable) {
-        val failureListener = failureListener
         reset()
         callback?.onAnimationMediaFail(this, media, throwable)
-        failureListener?.invoke(throwable)
     }
 
     private fun reset() {
@@ -185,7 +173,6 @@ open class SnsAnimationView @JvmOverloads constructor(
         currentItem = null
         sequence = null
         markerCallbacks = null
-        failureListener = null
         compositionTask = null
     }
 
@@ -256,7 +243,7 @@ open class SnsAnimationView @JvmOverloads constructor(
         }
     }
 
-    override fun addAnimationListener(listener: AnimationListener) {
+    override fun addAnimationListener(listener: sns.anim.SnsAnimationView.AnimationListener) {
         addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) = listener.onAnimationStart(this@SnsAnimationView)
 
@@ -289,8 +276,11 @@ open class SnsAnimationView @JvmOverloads constructor(
     override fun setFileLoader(fileLoader: FileLoader) {
     }
 
-    /** Hands the marker events of a [playGiftAnimation] call to its [AnimationQueueEndHandler]. */
-    private class MarkerForwarder(private val handler: AnimationQueueEndHandler) : AnimationViewCallbacks {
+    /** Hands the marker events to the [AnimationMarkerCallback] as well as to [next]. */
+    private class MarkerForwarder(
+        private val handler: AnimationMarkerCallback,
+        private val next: AnimationViewCallbacks?
+    ) : AnimationViewCallbacks {
         override fun onAnimationMediaStart(animationView: SnsAnimationView, media: AnimationMedia) = Unit
 
         override fun onAnimationMediaEnd(animationView: SnsAnimationView, media: AnimationMedia) = Unit
@@ -299,10 +289,14 @@ open class SnsAnimationView @JvmOverloads constructor(
 
         override fun onAnimationMediaFail(animationView: SnsAnimationView, media: AnimationMedia, e: Throwable) = Unit
 
-        override fun onAnimationMarkerStart(animationView: SnsAnimationView, media: AnimationMedia, marker: Marker, frame: Float) =
-            handler.onFrameMarkerStart(media, marker, frame)
+        override fun onAnimationMarkerStart(animationView: SnsAnimationView, media: AnimationMedia, marker: Marker, frame: Float) {
+            next?.onAnimationMarkerStart(animationView, media, marker, frame)
+            handler.onAnimationMarkerStart(animationView, media, marker, frame)
+        }
 
-        override fun onAnimationMarkerEnd(animationView: SnsAnimationView, media: AnimationMedia, marker: Marker, frame: Float) =
-            handler.onFrameMarkerEnd(media, marker, frame)
+        override fun onAnimationMarkerEnd(animationView: SnsAnimationView, media: AnimationMedia, marker: Marker, frame: Float) {
+            next?.onAnimationMarkerEnd(animationView, media, marker, frame)
+            handler.onAnimationMarkerEnd(animationView, media, marker, frame)
+        }
     }
 }
