@@ -208,7 +208,7 @@ class StreamerProfileFragment : SnsMaterialFragment(), SnsInjectable<StreamerPro
 
     private var numberFormat: NumberFormat? = null
 
-    private lateinit var topStreamerBadge: ImageView
+    private lateinit var topStreamerBadge: View
     private lateinit var topGifterBadge: ImageView
     private lateinit var streamerName: TextView
     private lateinit var streamerUserName: TextView
