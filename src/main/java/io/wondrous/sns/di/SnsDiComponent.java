@@ -146,6 +146,8 @@ import io.wondrous.sns.contentguidelines.ContentGuidelinesFragment;
 import io.wondrous.sns.conversation.ConversationInputFragment;
 import io.wondrous.sns.economy.AbsPurchasableMenuDialogFragment;
 import io.wondrous.sns.economy.GesturesDialogFragment;
+import io.wondrous.sns.economy.GesturesViewModel;
+import io.wondrous.sns.economy.GesturesViewModel_Factory;
 import io.wondrous.sns.economy.GesturesPreferenceHelper;
 import io.wondrous.sns.economy.UnlockablesDialogFragment;
 import io.wondrous.sns.economy.UnlockablesDiskCacheCleaner;
@@ -1332,8 +1334,11 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
         dependencies.fragmentFactory = new FragmentFactory();
     }
 
+    /** The gestures menu's model over the gesture unlockables, their downloads and the saved picks. */
     @Override
     public void inject(GesturesDialogFragment fragment) {
+        fragment.viewModel = viewModel(fragment, GesturesViewModel.class, () -> (ViewModel) new GesturesViewModel_Factory(unlockablesDownloadManagerProvider,
+                gesturesPreferenceHelperProvider, dataComponent::gifts, dataComponent::inventory, dataComponent::config).get());
     }
 
     @Override
