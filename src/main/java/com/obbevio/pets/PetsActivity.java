@@ -1,24 +1,26 @@
 package com.obbevio.pets;
 
-import android.os.Bundle;
+import androidx.fragment.app.Fragment;
 
-import com.obbevio.activity.TaggedAuthActivity;
+import com.obbevio.activity.ExternalFragmentActivity;
+import com.obbevio.util.FragmentState;
 
 /**
- * The logged-in user's pets screen.
+ * The logged-in user's pets screen: the tabbed pets fragment (PetsMainFragment) in its own frame.
  */
-public class PetsActivity extends TaggedAuthActivity {
+public class PetsActivity extends ExternalFragmentActivity {
 
     public PetsActivity() {
         super("PetsActivity");
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        // Injection happens only for a logged-in user, and it runs before super.onCreate.
-        if (isLoggedIn()) {
-            activityUserLocalComponent().inject(this);
-        }
-        super.onCreate(savedInstanceState);
+    protected void inject() {
+        activityUserLocalComponent().inject(this);
+    }
+
+    @Override
+    protected Fragment createFragment() {
+        return FragmentState.instantiateFragment(this, PetsMainFragment.createState());
     }
 }

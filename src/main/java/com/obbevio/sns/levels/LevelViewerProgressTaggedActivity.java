@@ -2,10 +2,15 @@ package com.obbevio.sns.levels;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
 
 import com.obbevio.activity.ExternalFragmentActivity;
 
 import io.wondrous.sns.levels.progress.common.AbsLevelProgressActivity;
+import io.wondrous.sns.levels.progress.common.AbsLevelProgressFragment;
+import io.wondrous.sns.levels.progress.viewer.LevelViewerProgressFragment;
 
 /**
  * The live library's viewer level progress of the user its extra names, in the logged-in app's frame.
@@ -24,5 +29,18 @@ public class LevelViewerProgressTaggedActivity extends ExternalFragmentActivity 
     @Override
     protected void inject() {
         activityUserLocalComponent().inject(this);
+    }
+
+    /**
+     * The viewer level progress of the user the extra names; the fragment's module reads the id
+     * from its arguments.
+     */
+    @Override
+    protected Fragment createFragment() {
+        Bundle args = new Bundle();
+        args.putString(AbsLevelProgressFragment.ARG_USER_ID, getIntent().getStringExtra(AbsLevelProgressActivity.EXTRA_USER_ID));
+        LevelViewerProgressFragment fragment = new LevelViewerProgressFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 }

@@ -1,24 +1,25 @@
 package com.obbevio.store.gold.convert;
 
-import android.os.Bundle;
+import androidx.fragment.app.Fragment;
 
-import com.obbevio.activity.TaggedAuthActivity;
+import com.obbevio.activity.ExternalFragmentActivity;
 
 /**
- * The logged-in user's screen for exchanging gold for credits.
+ * The logged-in user's screen for exchanging gold for credits: it hosts GoldToCreditsFragment.
  */
-public class GoldToCreditsActivity extends TaggedAuthActivity {
+public class GoldToCreditsActivity extends ExternalFragmentActivity {
 
     public GoldToCreditsActivity() {
         super("GoldToCreditsActivity");
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        // Injection happens only for a logged-in user, and it runs before super.onCreate.
-        if (isLoggedIn()) {
-            activityUserLocalComponent().inject(this);
-        }
-        super.onCreate(savedInstanceState);
+    protected void inject() {
+        activityUserLocalComponent().inject(this);
+    }
+
+    @Override
+    protected Fragment createFragment() {
+        return new GoldToCreditsFragment();
     }
 }
