@@ -32,14 +32,13 @@ public class LevelViewerProgressTaggedActivity extends ExternalFragmentActivity 
     }
 
     /**
-     * The viewer level progress of the user the extra names; the fragment's module reads the id
-     * from its arguments.
+     * The viewer level progress of the user the extra names.
      */
     @Override
     protected Fragment createFragment() {
         Bundle args = new Bundle();
         args.putString(AbsLevelProgressFragment.ARG_USER_ID, getIntent().getStringExtra(AbsLevelProgressActivity.EXTRA_USER_ID));
-        LevelViewerProgressFragment fragment = new LevelViewerProgressFragment();
+        Fragment fragment = new LevelViewerProgressFragment();
         fragment.setArguments(args);
         return fragment;
     }
