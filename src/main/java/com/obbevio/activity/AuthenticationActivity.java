@@ -3,7 +3,6 @@ package com.obbevio.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -52,9 +51,6 @@ public class AuthenticationActivity extends TaggedActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         activityLocalComponent().inject(this);
         super.onCreate(savedInstanceState);
-        FrameLayout content = new FrameLayout(this);
-        content.setId(R.id.screen_content);
-        setContentView(content);
         // On recreation the fragment manager restores the fragment.
         if (savedInstanceState == null) {
             Fragment fragment = FragmentState.instantiateFragment(this, LaunchFragment.newInstance(false));

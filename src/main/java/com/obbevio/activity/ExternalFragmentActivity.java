@@ -3,7 +3,6 @@ package com.obbevio.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -40,9 +39,6 @@ public class ExternalFragmentActivity extends TaggedAuthActivity {
         if (shouldReturn()) {
             return;
         }
-        FrameLayout content = new FrameLayout(this);
-        content.setId(R.id.screen_content);
-        setContentView(content);
         // On recreation the fragment manager restores the fragment.
         if (savedInstanceState == null) {
             Fragment fragment = createFragment();

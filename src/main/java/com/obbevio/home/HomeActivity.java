@@ -3,7 +3,6 @@ package com.obbevio.home;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
 
@@ -63,9 +62,6 @@ public class HomeActivity extends TaggedAuthBaseActivity {
         super.onCreate(savedInstanceState);
         registerLifeCycleFromOnCreate(
                 new GoogleAnalyticsInstallReferrerLifeCycle(this, mGlobalPreferences), savedInstanceState);
-        FrameLayout content = new FrameLayout(this);
-        content.setId(R.id.screen_content);
-        setContentView(content);
         mPresenter.onCreate(getIntent(), savedInstanceState == null, mStartupService);
     }
 

@@ -1,7 +1,6 @@
 package com.obbevio.activity.auth;
 
 import android.os.Bundle;
-import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
@@ -41,9 +40,6 @@ public class SignupFormActivity extends TaggedActivity implements SignupFragment
     public void onCreate(@Nullable Bundle savedInstanceState) {
         activityLocalComponent().inject(this);
         super.onCreate(savedInstanceState);
-        FrameLayout content = new FrameLayout(this);
-        content.setId(R.id.screen_content);
-        setContentView(content);
         if (savedInstanceState == null) {
             // The form starts at its first step (email and password), as its back handling expects.
             Bundle args = new Bundle();
