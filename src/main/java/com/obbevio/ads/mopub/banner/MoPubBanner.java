@@ -73,8 +73,6 @@ public class MoPubBanner extends AbstractAdBanner {
             this.adType = null;
         }
         ((TmgMopubView) getView()).setAdType(adType);
-        // createView() ran before autoRefreshEnabled was set, so it turned auto-refresh off.
-        ((TmgMopubView) getView()).setAutorefreshEnabled(autoRefresh);
     }
 
     @Override
