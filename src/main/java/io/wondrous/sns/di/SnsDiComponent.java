@@ -1197,9 +1197,8 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
     }
 
     /**
-     * The battles screens below declare no injected members: there is nothing to fill.
+     * The loading and pending battles screens declare no injected members: there is nothing to fill.
      */
-
     @Override
     public void inject(BattlesLoadingFragment fragment) {
     }
