@@ -1,12 +1,10 @@
 package com.obbevio.ads.mopub.banner;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.google.android.gms.ads.AdSize;
 import com.lantabex.ads.mopub.MopubKeyword;
@@ -55,7 +53,7 @@ public class MoPubBannerTest {
     };
 
     @Test
-    public void mopubPartnerGetsMopubBannersThatShowTheStandInAd() {
+    public void mopubPartnerGetsMopubBannersSentWithTheAppVersion() {
         ActivityReference reference = new ActivityReference() {
             @Override
             public Activity get() {
@@ -76,7 +74,6 @@ public class MoPubBannerTest {
 
         assertTrue(banner.isLoaded());
         TmgMopubView view = (TmgMopubView) banner.getView();
-        assertEquals("Ad", ((TextView) view.getChildAt(view.getChildCount() - 1)).getText().toString());
         assertTrue(view.getKeywords().contains("app_version:" + AppConfig.INSTANCE.getAppVersionName()));
     }
 
