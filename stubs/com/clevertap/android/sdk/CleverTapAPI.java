@@ -4,11 +4,13 @@
 // network information setting is kept in the instance.
 package com.clevertap.android.sdk;
 
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Context;
+import android.os.Build;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 public class CleverTapAPI {
     /** Instances by account id. */
@@ -74,8 +76,25 @@ public class CleverTapAPI {
         logger.verbose(config.getAccountId(), "Push token: " + token);
     }
 
-    /** Runs the task on the caller's thread; its failure reaches the caller. */
-    public void postAsyncSafely(Callable<?> task) throws Exception {
-        task.call();
+    /**
+     * Creates the notification channel with the given id, name, description, importance and badge
+     * setting (Android 8 and later), logging on the default instance's logger; a failure is logged.
+     */
+    public static void createNotificationChannel(Context context, String channelId, CharSequence channelName,
+            String channelDescription, int importance, boolean showBadge) {
+        CleverTapAPI api = getDefaultInstance(context);
+        try {
+            NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || manager == null) {
+                return;
+            }
+            NotificationChannel channel = new NotificationChannel(channelId, channelName, importance);
+            channel.setDescription(channelDescription);
+            channel.setShowBadge(showBadge);
+            manager.createNotificationChannel(channel);
+            api.logger.verbose(api.config.getAccountId(), "Notification channel " + channelName + " has been created");
+        } catch (Throwable t) {
+            api.logger.verbose(api.config.getAccountId(), "Failure creating Notification Channel", t);
+        }
     }
 }

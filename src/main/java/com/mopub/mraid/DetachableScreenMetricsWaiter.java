@@ -16,7 +16,7 @@ import java.lang.reflect.Field;
 
 public class DetachableScreenMetricsWaiter extends MraidController.ScreenMetricsWaiter {
     /**
-     * Both fields stay null if either lookup fails. a() then returns requests unwrapped and
+     * Both fields stay null if either lookup fails. waitFor() then returns requests unwrapped and
      * RunnableWrapper is never created, so run() never sees a null viewsField.
      */
     public static Field runnableField;
@@ -24,9 +24,9 @@ public class DetachableScreenMetricsWaiter extends MraidController.ScreenMetrics
 
     static {
         try {
-            runnableField = MraidController.ScreenMetricsWaiter.WaitRequest.class.getDeclaredField("e");
+            runnableField = MraidController.ScreenMetricsWaiter.WaitRequest.class.getDeclaredField("mSuccessRunnable");
             runnableField.setAccessible(true);
-            viewsField = MraidController.ScreenMetricsWaiter.WaitRequest.class.getDeclaredField("a");
+            viewsField = MraidController.ScreenMetricsWaiter.WaitRequest.class.getDeclaredField("mViews");
             viewsField.setAccessible(true);
         } catch (NoSuchFieldException e) {
             MoPubLog.w("DetachableScreenMetricsWaiter: failed access handler", e);
@@ -34,9 +34,9 @@ public class DetachableScreenMetricsWaiter extends MraidController.ScreenMetrics
     }
 
     @Override
-    public WaitRequest a(@NonNull View... views) {
-        WaitRequest request = new WaitRequest(a, views, null);
-        b = request;
+    public WaitRequest waitFor(@NonNull View... views) {
+        WaitRequest request = new WaitRequest(mHandler, views, null);
+        mLastWaitRequest = request;
         // Wrap the request's runnable so that it is skipped for detached views.
         if (runnableField != null && viewsField != null) {
             try {

@@ -19,7 +19,7 @@ public class MraidActivityUtils {
         try {
             activityControllerField = MraidActivity.class.getDeclaredField("mMraidController");
             activityControllerField.setAccessible(true);
-            controllerWaiterField = MraidController.class.getDeclaredField("h");
+            controllerWaiterField = MraidController.class.getDeclaredField("mScreenMetricsWaiter");
             controllerWaiterField.setAccessible(true);
         } catch (NoSuchFieldException e) {
             MoPubLog.w("MraidActivityUtils: failed access MraidActivity fields", e);

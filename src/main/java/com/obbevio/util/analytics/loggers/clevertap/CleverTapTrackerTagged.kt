@@ -3,7 +3,6 @@ package com.obbevio.util.analytics.loggers.clevertap
 import android.app.Application
 import android.os.Build
 import com.clevertap.android.sdk.CleverTapAPI
-import com.clevertap.android.sdk.`CleverTapAPI$7`
 import com.clevertap.android.sdk.Logger
 import com.clevertap.android.sdk.PushType
 import com.clevertap.android.sdk.StorageHelper
@@ -128,7 +127,7 @@ class CleverTapTrackerTagged constructor(
       } else {
         try {
           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            api.postAsyncSafely(`CleverTapAPI$7`(applicationContext, channelId, channelName, 3, channelDescription, true, api))
+            CleverTapAPI.createNotificationChannel(applicationContext, channelId, channelName, channelDescription, 3, true)
           }
         } catch (e: Throwable) {
           api.getConfigLogger().verbose(api.config.accountId, "Failure creating Notification Channel", e)
