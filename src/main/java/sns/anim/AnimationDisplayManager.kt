@@ -9,13 +9,15 @@ import io.wondrous.sns.logger.SnsLogger
 import sns.anim.lottie.SnsLottieAnimationView
 import sns.anim.scene.data.AnimationMedia
 import sns.file.loader.FileLoader
+import sns.sound.manager.SoundManager
 import java.util.PriorityQueue
 import javax.inject.Inject
 
 /**
  * Plays animations one at a time over some other content, in the natural order of their media,
- * and tells each one's [AnimationCallback] when it starts, ends or fails. Subclasses put the views
- * on their display.
+ * and tells each one's [AnimationCallback] when it starts, ends or fails; a media's sound is fetched
+ * when it is queued, played when it starts and muted when the display is cleared or hidden.
+ * Subclasses put the views on their display.
  */
 abstract class AnimationDisplayManager(private val context: Context) {
 
@@ -27,6 +29,9 @@ abstract class AnimationDisplayManager(private val context: Context) {
 
     @Inject
     lateinit var imageLoader: ImageLoader
+
+    @Inject
+    lateinit var soundManager: SoundManager
 
     /** Nothing is drawn inside this rect of the Lottie view. */
     var clearClippingRect: Rect = Rect()
@@ -74,6 +79,7 @@ abstract class AnimationDisplayManager(private val context: Context) {
 
     /** Plays [animation] now, or when those before it have played. */
     fun play(animation: AnimationMedia, callback: AnimationCallback) {
+        animation.soundUri?.let { soundManager.prefetchSound(it) }
         requestQueue.add(Request(animation, callback))
         if (current == null && !hidden) {
             playNext()
@@ -92,6 +98,7 @@ abstract class AnimationDisplayManager(private val context: Context) {
         }
         attachView(view)
         request.callback.onAnimationStarted(request.media)
+        request.media.soundUri?.let { soundManager.playSound(it) }
         view.playGiftAnimation(request.media)
     }
 
@@ -101,6 +108,7 @@ abstract class AnimationDisplayManager(private val context: Context) {
         current = null
         viewManager.cancelAnimation()
         viewManager.clear()
+        soundManager.muteCurrentSound()
     }
 
     /** Plays the animations that waited while hidden. */
@@ -116,6 +124,7 @@ abstract class AnimationDisplayManager(private val context: Context) {
         hidden = true
         current = null
         viewManager.cancelAnimation()
+        soundManager.muteCurrentSound()
     }
 
     /** Stops everything and lets go of the views; the manager is not used afterwards. */

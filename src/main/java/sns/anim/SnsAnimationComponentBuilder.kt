@@ -32,25 +32,27 @@ class SnsAnimationComponentBuilder : SnsAnimationComponent.Builder {
 
     override fun build(): SnsAnimationComponent {
         checkNotNull(context) { "Context must be set" }
-        checkNotNull(soundManager) { "SoundManager must be set" }
         checkNotNull(soundPool) { "SoundPool must be set" }
         return Component(
             checkNotNull(logger) { "SnsLogger must be set" },
             checkNotNull(fileLoader) { "FileLoader must be set" },
-            checkNotNull(imageLoader) { "ImageLoader must be set" }
+            checkNotNull(imageLoader) { "ImageLoader must be set" },
+            checkNotNull(soundManager) { "SoundManager must be set" }
         )
     }
 
     private class Component(
         private val logger: SnsLogger,
         private val fileLoader: FileLoader,
-        private val imageLoader: ImageLoader
+        private val imageLoader: ImageLoader,
+        private val soundManager: SoundManager
     ) : SnsAnimationComponent() {
 
         override fun inject(animationsDisplayManager: AnimationDisplayManager) {
             animationsDisplayManager.logger = logger
             animationsDisplayManager.fileLoader = fileLoader
             animationsDisplayManager.imageLoader = imageLoader
+            animationsDisplayManager.soundManager = soundManager
         }
     }
 }
