@@ -3,6 +3,7 @@ package io.wondrous.sns.payments
 import androidx.lifecycle.ViewModel
 import io.wondrous.sns.SnsAppSpecifics
 import io.wondrous.sns.data.ConfigRepository
+import io.wondrous.sns.data.model.payments.PaymentType
 import io.wondrous.sns.payments.prefs.LastSelectedPaymentTypePreference
 
 /**
@@ -12,4 +13,19 @@ class RechargeAccountViewModel(
     private val configRepository: ConfigRepository,
     private val lastSelectedPaymentTypePreference: LastSelectedPaymentTypePreference,
     private val snsAppSpecifics: SnsAppSpecifics
-) : ViewModel()
+) : ViewModel() {
+
+    /**
+     * The way of paying last chosen; Google Play until one is chosen.
+     */
+    val selectedPaymentType: PaymentType
+        get() = PaymentType.values().firstOrNull { it.name == lastSelectedPaymentTypePreference.get() }
+            ?: PaymentType.GOOGLE
+
+    /**
+     * Remembers [type] as the way of paying to show next time.
+     */
+    fun selectPaymentType(type: PaymentType) {
+        lastSelectedPaymentTypePreference.set(type.name)
+    }
+}

@@ -3,6 +3,7 @@ package io.wondrous.sns.verification
 import androidx.fragment.app.Fragment
 import io.wondrous.sns.di.SnsFragmentComponentImpl
 import io.wondrous.sns.di.snsFragmentComponent
+import io.wondrous.sns.verification.terms.VerificationTermsActivity
 import io.wondrous.sns.verification.terms.VerificationTermsComponent
 
 /**
@@ -14,7 +15,9 @@ class VerificationComponents(private val fragmentComponent: SnsFragmentComponent
 }
 
 /**
- * The verification injectors for this fragment; it must be attached.
+ * The verification injectors for this fragment; it must be attached. The terms screen's activity
+ * holds the component of its flow.
  */
 fun Fragment.component(): VerificationComponents =
-    VerificationComponents(snsFragmentComponent() as SnsFragmentComponentImpl)
+    VerificationComponents((activity as? VerificationTermsActivity)?.component
+        ?: snsFragmentComponent() as SnsFragmentComponentImpl)

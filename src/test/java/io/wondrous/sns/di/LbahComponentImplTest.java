@@ -128,7 +128,7 @@ public class LbahComponentImplTest {
     }
 
     /** The host's specifics: an unpaid economy, nothing enabled. */
-    private static final class TestAppSpecifics extends SnsAppSpecifics {
+    static final class TestAppSpecifics extends SnsAppSpecifics {
         private final SnsEconomyManager economy = new SnsEconomyManager();
 
         TestAppSpecifics(Context context) {
