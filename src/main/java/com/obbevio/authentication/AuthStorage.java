@@ -35,6 +35,17 @@ public class AuthStorage {
         return mPreferences.getString(KEY_PASSWORD, null);
     }
 
+    /**
+     * Keeps the session of a user who just signed in.
+     */
+    public void save(String userId, @Nullable String username, @Nullable String password) {
+        mPreferences.edit()
+                .putString(KEY_USER_ID, userId)
+                .putString(KEY_USERNAME, username)
+                .putString(KEY_PASSWORD, password)
+                .apply();
+    }
+
     public void clear() {
         mPreferences.edit().clear().apply();
     }

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.obbevio.api.v1.auth.TaggedApiAuthManager;
+import com.obbevio.api.v1.response.LoginResponse;
 import com.obbevio.gcm.GcmManager;
 import com.obbevio.preferences.GlobalPreferences;
 
@@ -63,6 +64,21 @@ public class AuthenticationManager implements TaggedApiAuthManager {
 
     public boolean isCurrentUser(@Nullable String userId) {
         return isPrimaryUser(userId);
+    }
+
+    /**
+     * Stores the session of a login: the device account holds the auto-login token as its password
+     * and the session as its "Full" token (as Authenticator reads them), and the store keeps the
+     * user's id, name and auto-login token.
+     */
+    public void login(String username, LoginResponse response) {
+        TaggedAccountManagerImpl accounts = new TaggedAccountManagerImpl(mApplication);
+        Account account = new Account(username, "com.hi5.app");
+        if (!accounts.addAccountExplicitly(account, response.getAutoToken(), null)) {
+            accounts.setPassword(account, response.getAutoToken());
+        }
+        accounts.setAuthToken(account, response.getSession());
+        mStorage.save(response.getUser() != null ? response.getUser().userId() : null, username, response.getAutoToken());
     }
 
     /**

@@ -73,6 +73,7 @@ public class LoginActivity extends TaggedActivity {
                 new Callback<LoginResponse>() {
                     @Override
                     public void onSuccess(LoginResponse result) {
+                        mAuthenticationManager.login(mEmailView.getText().toString(), result);
                         setResult(RESULT_OK);
                         finish();
                     }

@@ -1,0 +1,98 @@
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.provider.Settings;
+
+import com.obbevio.TaggedApplication;
+import com.obbevio.activity.AuthenticationActivity;
+import com.obbevio.activity.auth.AccountVerificationActivity;
+import com.obbevio.activity.auth.LoginActivity;
+import com.obbevio.api.v1.auth.TaggedApiAuthManager;
+import com.obbevio.api.v1.di.DaggerTaggedApiComponent;
+import com.obbevio.api.v1.di.TaggedApiComponent;
+import com.obbevio.api.v1.http.Endpoints;
+import com.obbevio.api.v1.logger.TaggedApiLogger;
+import com.obbevio.di.graph.DaggerApplicationComponentRelease;
+import com.obbevio.home.HomeActivity;
+import com.obbevio.service.AuthService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import java.io.IOException;
+
+import okhttp3.OkHttpClient;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+/**
+ * A login the API answers OK stores the session, so the sign-in screen opens home for the user.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PlayServicesInstalled.class,
+        instrumentedPackages = "com.google.android.gms.common")
+public class LoginStoresSessionTest {
+
+    @Test
+    public void aLoginAnsweredOkOpensHomeForTheUser() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5d3c1a0e9b7f2468");
+        StartupProvider.create();
+        try (MockWebServer server = new MockWebServer()) {
+            server.enqueue(new MockResponse().setBody(
+                    "{\"session\":\"s-1\",\"autoToken\":\"a-1\",\"user\":{\"userId\":\"1234\"}}"));
+            server.start();
+            TaggedApiAuthManager noOne = new TaggedApiAuthManager() {
+                @Override
+                public String getUserId() {
+                    return null;
+                }
+
+                @Override
+                public boolean isLoggedIn() {
+                    return false;
+                }
+            };
+            TaggedApiComponent api = DaggerTaggedApiComponent.create(Endpoints.newFixedEndpoint(server.url("/").toString()),
+                    "app/1.0", cause -> new IOException(cause), new TaggedApiLogger(), new OkHttpClient(), noOne);
+            ((DaggerApplicationComponentRelease) TaggedApplication.appComponent()).taggedApiComponentProvider = () -> api;
+
+            AuthenticationActivity signIn = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
+            LoginActivity.startForResult(signIn, 370);
+            Intent loginIntent = Shadows.shadowOf(signIn).getNextStartedActivity();
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class, loginIntent).setup().get();
+            // The service the caspr proxy runs, called in place.
+            login.mAuthService = Robolectric.buildService(AuthService.class).create().get();
+            login.mEmailView.setText("ann@example.com");
+            login.mPasswordView.setText("secret");
+            login.login();
+
+            assertEquals("/auth/login", server.takeRequest().getPath());
+            assertEquals(Activity.RESULT_OK, Shadows.shadowOf(login).getResultCode());
+            assertEquals("1234", login.mAuthenticationManager.getUserId());
+            Account account = new Account("ann@example.com", "com.hi5.app");
+            assertEquals("s-1", AccountManager.get(app).peekAuthToken(account, "Full"));
+            assertEquals("a-1", AccountManager.get(app).getPassword(account));
+
+            Shadows.shadowOf(signIn).receiveResult(loginIntent, Activity.RESULT_OK, null);
+            Intent next = Shadows.shadowOf(signIn).getNextStartedActivity();
+            assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+            assertFalse(home.isFinishing());
+            assertEquals(AccountVerificationActivity.class.getName(),
+                    Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+}
