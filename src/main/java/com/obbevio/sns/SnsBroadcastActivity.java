@@ -41,8 +41,13 @@ public class SnsBroadcastActivity extends TaggedAuthActivity implements Broadcas
         return new Intent(context, SnsBroadcastActivity.class);
     }
 
+    /**
+     * Going live (the drawer's live stream item, the go-live banner, publishing a stream): the
+     * helper runs the screen in the broadcaster's role; without the extra and without a broadcast
+     * to watch it shows an error and closes.
+     */
     public static void start(Activity activity) {
-        activity.startActivity(createIntent(activity));
+        activity.startActivity(createIntent(activity).putExtra("is_broadcaster", true));
     }
 
     /** The broadcast's pages and dialogs call back into the helper that runs the screen. */

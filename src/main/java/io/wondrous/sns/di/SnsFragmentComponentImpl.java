@@ -671,12 +671,12 @@ public final class SnsFragmentComponentImpl implements BaseComponent, SnsFragmen
 
   @Override
   public final LevelViewerProgress.Component levelViewerProgressComponent() {
-    throw missingSubcomponent("LevelViewerProgress");
+    return new LevelProgressComponentImpl(appComponent, this);
   }
 
   @Override
   public final LevelStreamerProgress.Component levelStreamerProgressComponent() {
-    throw missingSubcomponent("LevelStreamerProgress");
+    return new LevelProgressComponentImpl(appComponent, this);
   }
 
   @Override
@@ -736,7 +736,7 @@ public final class SnsFragmentComponentImpl implements BaseComponent, SnsFragmen
 
   @Override
   public final LiveMarqueeComponent marqueeComponent() {
-    throw missingSubcomponent("LiveMarquee");
+    return new LiveMarqueeComponentImpl(appComponent, this);
   }
 
   @Override

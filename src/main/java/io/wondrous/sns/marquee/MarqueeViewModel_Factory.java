@@ -3,7 +3,7 @@ package io.wondrous.sns.marquee;
 import io.wondrous.sns.SnsAppSpecifics;
 import io.wondrous.sns.data.ConfigRepository;
 import io.wondrous.sns.data.VideoRepository;
-import io.wondrous.sns.data.rx.RxTransformer;
+import io.wondrous.sns.data.rx.RxSchedulers;
 import io.wondrous.sns.tracker.SnsTracker;
 
 import javax.inject.Provider;
@@ -18,7 +18,7 @@ public final class MarqueeViewModel_Factory implements Factory<MarqueeViewModel>
 
   public final Provider<ConfigRepository> configRepositoryProvider;
 
-  public final Provider<RxTransformer> transformerProvider;
+  public final Provider<RxSchedulers> transformerProvider;
 
   public final Provider<SnsAppSpecifics> appSpecificsProvider;
 
@@ -26,7 +26,7 @@ public final class MarqueeViewModel_Factory implements Factory<MarqueeViewModel>
 
   public MarqueeViewModel_Factory(Provider<VideoRepository> videoRepositoryProvider,
       Provider<ConfigRepository> configRepositoryProvider,
-      Provider<RxTransformer> transformerProvider,
+      Provider<RxSchedulers> transformerProvider,
       Provider<SnsAppSpecifics> appSpecificsProvider, Provider<SnsTracker> trackerProvider) {
     this.videoRepositoryProvider = videoRepositoryProvider;
     this.configRepositoryProvider = configRepositoryProvider;
@@ -38,7 +38,7 @@ public final class MarqueeViewModel_Factory implements Factory<MarqueeViewModel>
   @Override
   public MarqueeViewModel get() {
     // The argument order must match the constructor: videoRepository, configRepository,
-    // rxTransformer, appSpecifics, tracker.
+    // schedulers, appSpecifics, tracker.
     return new MarqueeViewModel(videoRepositoryProvider.get(), configRepositoryProvider.get(), transformerProvider.get(), appSpecificsProvider.get(), trackerProvider.get());
   }
 }

@@ -4,10 +4,22 @@ import androidx.fragment.app.Fragment;
 
 import io.wondrous.sns.util.navigation.NavigationController;
 
+import javax.inject.Provider;
+
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class LevelProgressModule_ProvidesNavigatorFactory implements Factory<NavigationController> {
+  public final Provider<Fragment> fragmentProvider;
+
+  public final Provider<? extends NavigationController.Factory> factoryProvider;
+
+  public LevelProgressModule_ProvidesNavigatorFactory(Provider<Fragment> fragmentProvider,
+      Provider<? extends NavigationController.Factory> factoryProvider) {
+    this.fragmentProvider = fragmentProvider;
+    this.factoryProvider = factoryProvider;
+  }
+
   /**
    * Callable without an instance. A null from factory.create becomes an exception with the message
    * below, so this never returns null.
@@ -18,6 +30,6 @@ public final class LevelProgressModule_ProvidesNavigatorFactory implements Facto
 
   @Override
   public NavigationController get() {
-    throw null;
+    return providesNavigator(fragmentProvider.get(), factoryProvider.get());
   }
 }

@@ -5,10 +5,22 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.selvetor.di.viewmodel.TypedViewModelFactory;
 
+import javax.inject.Provider;
+
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class LevelProgressModule_ProvidesViewModelFactory implements Factory<LevelProgressViewModel> {
+  public final Provider<Fragment> fragmentProvider;
+
+  public final Provider<TypedViewModelFactory<LevelProgressViewModel>> factoryProvider;
+
+  public LevelProgressModule_ProvidesViewModelFactory(Provider<Fragment> fragmentProvider,
+      Provider<TypedViewModelFactory<LevelProgressViewModel>> factoryProvider) {
+    this.fragmentProvider = fragmentProvider;
+    this.factoryProvider = factoryProvider;
+  }
+
   /**
    * ViewModelProviders keeps one LevelProgressViewModel per fragment. Repeated calls return the
    * stored instance, and factory is used only when none exists yet.
@@ -19,6 +31,6 @@ public final class LevelProgressModule_ProvidesViewModelFactory implements Facto
 
   @Override
   public LevelProgressViewModel get() {
-    throw null;
+    return providesViewModel(fragmentProvider.get(), factoryProvider.get());
   }
 }
