@@ -651,7 +651,7 @@ public final class SnsFragmentComponentImpl implements BaseComponent, SnsFragmen
 
   @Override
   public final GuestMenu.Component guestMenuComponent() {
-    throw missingSubcomponent("GuestMenu");
+    return new GuestMenuComponentImpl(appComponent, this);
   }
 
   @Override
@@ -751,7 +751,7 @@ public final class SnsFragmentComponentImpl implements BaseComponent, SnsFragmen
 
   @Override
   public final DiamondDialog.Component diamondDialogComponent() {
-    throw missingSubcomponent("DiamondDialog");
+    return new DiamondDialogComponentImpl(appComponent, this);
   }
 
   @Override
