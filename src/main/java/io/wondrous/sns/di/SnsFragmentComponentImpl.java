@@ -726,7 +726,7 @@ public final class SnsFragmentComponentImpl implements BaseComponent, SnsFragmen
 
   @Override
   public final RewardMenuComponent rewardMenuComponent() {
-    throw missingSubcomponent("RewardMenu");
+    return new RewardMenuComponentImpl(appComponent, this);
   }
 
   @Override
