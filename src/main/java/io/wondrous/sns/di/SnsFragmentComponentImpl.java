@@ -756,7 +756,7 @@ public final class SnsFragmentComponentImpl implements BaseComponent, SnsFragmen
 
   @Override
   public final ViewerLevelUpService.Component viewerLevelUp() {
-    throw missingSubcomponent("ViewerLevelUpService");
+    return new ViewerLevelUpServiceComponentImpl(appComponent, this);
   }
 
   /**
