@@ -32,13 +32,31 @@ public class LiveMarqueeFragmentHostView extends FrameLayout {
                 ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
+    /** Set when the fragment is asked for before the list has attached this row. */
+    public boolean pendingAdd;
+
     public void addFragment() {
         if (fragmentManager.isStateSaved() || fragmentManager.findFragmentById(getId()) != null) {
             return;
         }
+        // This row is the fragment's container, which the fragment manager finds only once the list
+        // has attached it.
+        if (!isAttachedToWindow()) {
+            pendingAdd = true;
+            return;
+        }
+        pendingAdd = false;
         fragmentManager.beginTransaction()
                 .replace(getId(), LiveMarqueeFragment.fromConfig(config), LiveMarqueeFragment.TAG)
                 .commitAllowingStateLoss();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (pendingAdd) {
+            addFragment();
+        }
     }
 
     public void removeFragment() {

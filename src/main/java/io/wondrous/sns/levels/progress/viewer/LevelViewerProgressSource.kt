@@ -2,10 +2,12 @@ package io.wondrous.sns.levels.progress.viewer
 
 import io.reactivex.Observable
 import io.wondrous.sns.data.LevelRepository
+import io.wondrous.sns.data.model.levels.Level
 import io.wondrous.sns.data.model.levels.UserLevel
 import io.wondrous.sns.data.model.levels.realtime.LevelsBoostActivatedMessage
 import io.wondrous.sns.data.model.levels.realtime.LevelsViewerPointsChangedMessage
 import io.wondrous.sns.data.consumables.ConsumablesProductCategoryType
+import io.wondrous.sns.levels.progress.common.LevelProgressSource
 import javax.inject.Inject
 
 /**
@@ -14,7 +16,16 @@ import javax.inject.Inject
  */
 class LevelViewerProgressSource @Inject constructor(
     private val levelRepository: LevelRepository
-) {
+) : LevelProgressSource {
+
+    /** The viewer levels of the catalog, for the viewer's level progress screen. */
+    override fun getLevels(): Observable<List<Level>> = levelRepository.getCatalog().map { it.viewer }
+
+    /** The user's viewer level, for users that have one. */
+    override fun getUserLevel(userId: String): Observable<UserLevel> =
+        levelRepository.getUserLevel(userId)
+            .filter { it.viewer != null }
+            .map { it.viewer!! }
 
     /** The viewer level after each points change; levels of the catalog ordered by the points they need. */
     val userLevel: Observable<UserLevel> = levelRepository.privateUserEvents

@@ -1,0 +1,102 @@
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+
+import androidx.fragment.app.Fragment;
+
+import com.obbevio.R;
+import com.obbevio.conversations.ConversationsFragment;
+import com.obbevio.home.HomeActivity;
+import com.obbevio.home.HomeMainFragment;
+import com.obbevio.model.HomeItem.HomeItemType;
+import com.obbevio.sns.SnsBroadcastActivity;
+import com.obbevio.sns.levels.LevelViewerProgressTaggedActivity;
+
+import io.wondrous.sns.levels.progress.viewer.LevelViewerProgressFragment;
+import io.wondrous.sns.marquee.LiveMarqueeFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+/**
+ * The signed-in home's drawer opens the live library's screens whose parts the fragment graph
+ * builds: the messages list with its live marquee, the viewer's level progress and going live.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeLiveScreensTest {
+
+    @Before
+    public void signIn() {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5d3c1a0e9b7f2468");
+        StartupProvider.create();
+        app.getSharedPreferences("auth_storage", Context.MODE_PRIVATE).edit().putString("user_id", "1234").commit();
+    }
+
+    private static HomeMainFragment home() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Intent validation = Shadows.shadowOf(home).getNextStartedActivity();
+        if (validation != null) {
+            Shadows.shadowOf(home).receiveResult(validation, Activity.RESULT_OK, null);
+        }
+        return (HomeMainFragment) home.getSupportFragmentManager().findFragmentById(R.id.screen_content);
+    }
+
+    @Test
+    public void messagesShowTheLiveMarquee() {
+        HomeMainFragment main = home();
+        main.drawerFragment.onItemSelected(HomeItemType.ITEM_MESSAGES);
+        // Frames run, so the list lays out the marquee's row.
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        Fragment tab = main.contentFragment.getChildFragmentManager().findFragmentById(R.id.app_main_content_container);
+        assertTrue(tab instanceof ConversationsFragment && tab.isResumed());
+        LiveMarqueeFragment marquee = (LiveMarqueeFragment) tab.getChildFragmentManager().findFragmentByTag(LiveMarqueeFragment.TAG);
+        assertNotNull(marquee);
+        assertTrue(marquee.isResumed());
+        assertNotNull(marquee.marqueeViewModel);
+        assertNotNull(marquee.broadcastJoinViewModel);
+        assertNotNull(marquee.navigationController);
+    }
+
+    @Test
+    public void levelsShowTheViewersProgress() {
+        HomeMainFragment main = home();
+        main.drawerFragment.onItemSelected(HomeItemType.ITEM_LEVELS);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Intent next = Shadows.shadowOf(main.requireActivity()).getNextStartedActivity();
+        assertEquals(LevelViewerProgressTaggedActivity.class.getName(), next.getComponent().getClassName());
+        LevelViewerProgressTaggedActivity levels = Robolectric.buildActivity(LevelViewerProgressTaggedActivity.class, next).setup().get();
+        assertFalse(levels.isFinishing());
+        LevelViewerProgressFragment progress = (LevelViewerProgressFragment) levels.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof LevelViewerProgressFragment).findFirst().get();
+        assertTrue(progress.isResumed());
+        assertNotNull(progress.viewModel);
+        assertNotNull(progress.navigator);
+    }
+
+    /** Going live from the drawer starts the broadcast screen in the broadcaster's role. */
+    @Test
+    public void goLiveStartsTheBroadcastScreenAsTheStreamer() {
+        HomeMainFragment main = home();
+        main.drawerFragment.onItemSelected(HomeItemType.ITEM_LIFESTREAM);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Intent next = Shadows.shadowOf(main.requireActivity()).getNextStartedActivity();
+        assertEquals(SnsBroadcastActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("is_broadcaster", false));
+    }
+}
