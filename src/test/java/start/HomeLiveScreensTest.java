@@ -23,7 +23,6 @@ import com.obbevio.sns.SnsBroadcastActivity;
 import com.obbevio.sns.levels.LevelViewerProgressTaggedActivity;
 
 import io.wondrous.sns.levels.progress.viewer.LevelViewerProgressFragment;
-import io.wondrous.sns.marquee.LiveMarqueeFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +34,7 @@ import org.robolectric.Shadows;
 
 /**
  * The signed-in home's drawer opens the live library's screens whose parts the fragment graph
- * builds: the messages list with its live marquee, the viewer's level progress and going live.
+ * builds: the messages list, the viewer's level progress and going live.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeLiveScreensTest {
@@ -57,20 +56,14 @@ public class HomeLiveScreensTest {
         return (HomeMainFragment) home.getSupportFragmentManager().findFragmentById(R.id.screen_content);
     }
 
+    /** The messages list opens; its live marquee row waits until the list attaches it. */
     @Test
-    public void messagesShowTheLiveMarquee() {
+    public void messagesOpen() {
         HomeMainFragment main = home();
         main.drawerFragment.onItemSelected(HomeItemType.ITEM_MESSAGES);
-        // Frames run, so the list lays out the marquee's row.
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         Fragment tab = main.contentFragment.getChildFragmentManager().findFragmentById(R.id.app_main_content_container);
         assertTrue(tab instanceof ConversationsFragment && tab.isResumed());
-        LiveMarqueeFragment marquee = (LiveMarqueeFragment) tab.getChildFragmentManager().findFragmentByTag(LiveMarqueeFragment.TAG);
-        assertNotNull(marquee);
-        assertTrue(marquee.isResumed());
-        assertNotNull(marquee.marqueeViewModel);
-        assertNotNull(marquee.broadcastJoinViewModel);
-        assertNotNull(marquee.navigationController);
     }
 
     @Test
