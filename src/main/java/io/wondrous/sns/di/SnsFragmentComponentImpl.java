@@ -651,7 +651,7 @@ public final class SnsFragmentComponentImpl implements BaseComponent, SnsFragmen
 
   @Override
   public final GuestMenu.Component guestMenuComponent() {
-    throw missingSubcomponent("GuestMenu");
+    return new GuestMenuComponentImpl(appComponent, this);
   }
 
   @Override
@@ -671,12 +671,12 @@ public final class SnsFragmentComponentImpl implements BaseComponent, SnsFragmen
 
   @Override
   public final LevelViewerProgress.Component levelViewerProgressComponent() {
-    throw missingSubcomponent("LevelViewerProgress");
+    return new LevelProgressComponentImpl(appComponent, this);
   }
 
   @Override
   public final LevelStreamerProgress.Component levelStreamerProgressComponent() {
-    throw missingSubcomponent("LevelStreamerProgress");
+    return new LevelProgressComponentImpl(appComponent, this);
   }
 
   @Override
@@ -726,7 +726,7 @@ public final class SnsFragmentComponentImpl implements BaseComponent, SnsFragmen
 
   @Override
   public final RewardMenuComponent rewardMenuComponent() {
-    throw missingSubcomponent("RewardMenu");
+    return new RewardMenuComponentImpl(appComponent, this);
   }
 
   @Override
@@ -736,7 +736,7 @@ public final class SnsFragmentComponentImpl implements BaseComponent, SnsFragmen
 
   @Override
   public final LiveMarqueeComponent marqueeComponent() {
-    throw missingSubcomponent("LiveMarquee");
+    return new LiveMarqueeComponentImpl(appComponent, this);
   }
 
   @Override
@@ -751,12 +751,12 @@ public final class SnsFragmentComponentImpl implements BaseComponent, SnsFragmen
 
   @Override
   public final DiamondDialog.Component diamondDialogComponent() {
-    throw missingSubcomponent("DiamondDialog");
+    return new DiamondDialogComponentImpl(appComponent, this);
   }
 
   @Override
   public final ViewerLevelUpService.Component viewerLevelUp() {
-    throw missingSubcomponent("ViewerLevelUpService");
+    return new ViewerLevelUpServiceComponentImpl(appComponent, this);
   }
 
   /**
