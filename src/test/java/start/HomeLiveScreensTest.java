@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -14,6 +15,7 @@ import android.provider.Settings;
 
 import androidx.fragment.app.Fragment;
 
+import com.meetme.broadcast.BroadcastService;
 import com.obbevio.R;
 import com.obbevio.conversations.ConversationsFragment;
 import com.obbevio.home.HomeActivity;
@@ -22,6 +24,8 @@ import com.obbevio.model.HomeItem.HomeItemType;
 import com.obbevio.sns.SnsBroadcastActivity;
 import com.obbevio.sns.levels.LevelViewerProgressTaggedActivity;
 
+import io.wondrous.sns.LiveBroadcastActivityHelper;
+import io.wondrous.sns.broadcast.start.BroadcastStartFragment;
 import io.wondrous.sns.levels.progress.viewer.LevelViewerProgressFragment;
 
 import org.junit.Before;
@@ -91,5 +95,29 @@ public class HomeLiveScreensTest {
         Intent next = Shadows.shadowOf(main.requireActivity()).getNextStartedActivity();
         assertEquals(SnsBroadcastActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("is_broadcaster", false));
+
+        // A device starts the streaming service that the screen binds; Robolectric hands over the
+        // binder it is given.
+        Application app = RuntimeEnvironment.getApplication();
+        Intent service = BroadcastService.createIntent(app);
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BroadcastService.class),
+                Robolectric.buildService(BroadcastService.class, service).create().get().onBind(service));
+        SnsBroadcastActivity screen = Robolectric.buildActivity(SnsBroadcastActivity.class, next).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(screen.isFinishing());
+        LiveBroadcastActivityHelper helper = (LiveBroadcastActivityHelper) screen.getBroadcastCallback();
+        assertTrue(helper.isBroadcaster);
+        // The streamer's start screen lies over the broadcast.
+        BroadcastStartFragment start = (BroadcastStartFragment) helper.broadcastFragment.getChildFragmentManager()
+                .findFragmentByTag(BroadcastStartFragment.class.getSimpleName());
+        assertTrue(start.isResumed());
+
+        // Going live: the broadcast is made, the start screen leaves and the engine streams it.
+        start.getView().findViewById(io.wondrous.sns.core.R.id.sns_broadcast_start_btn).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertFalse(start.isAdded());
+        String broadcastId = helper.getBroadcast().getObjectId();
+        assertEquals(broadcastId, helper.broadcastService.getStreamer().channelName);
+        assertTrue(helper.isStreamerConnected());
     }
 }

@@ -223,8 +223,12 @@ class BroadcastViewModel : ViewModel {
     @JvmField
     val favorites = MutableLiveData<Pair<String, Boolean>>()
 
+    /**
+     * Whether the streamer's heart shows: the live config's favorites count on the broadcaster's
+     * stream; hidden until the config has said.
+     */
     @JvmField
-    val favoriteCountVisible = MutableLiveData<Boolean>()
+    val favoriteCountVisible = MutableLiveData(false)
 
     @JvmField
     val followStatus = MutableLiveData<Boolean>()
@@ -848,6 +852,11 @@ class BroadcastViewModel : ViewModel {
         this.subscriberHdStreamPreference = subscriberHdStreamPreference
         this.clock = clock
         this.features = features
+        disposables.add(configRepository.liveConfig
+            .map { it.isFavoritesCountOnStreamEnabledForBroadcaster }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ favoriteCountVisible.value = it }, { handleError(it) }))
     }
 
     // The broadcast on screen

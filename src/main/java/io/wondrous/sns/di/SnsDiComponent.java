@@ -138,6 +138,7 @@ import io.wondrous.sns.bouncers.BouncersFragment;
 import io.wondrous.sns.broadcast.end.streamer.BroadcastEndStreamerFragment;
 import io.wondrous.sns.broadcast.guest.request.GuestRequestsFragment;
 import io.wondrous.sns.broadcast.start.BroadcastStartFragment;
+import io.wondrous.sns.broadcast.start.BroadcastStartViewModel;
 import io.wondrous.sns.broadcast.unsupported.BroadcastUnsupportedFragment;
 import io.wondrous.sns.challenges.ChallengesStartDialog;
 import io.wondrous.sns.chat.store.RechargeBottomSheet;
@@ -747,6 +748,8 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
                 dataComponent.chat(), dataComponent.parseProfile(), dataComponent.gifts(), dataComponent.config(),
                 dataComponent.snsLeaderboards(), dataComponent.levels(), SnsLiveModule.provideSnsFeatures(features.get()),
                 (SnsClock) clockProvider.get()));
+        providers.put(BroadcastStartViewModel.class, () -> new BroadcastStartViewModel(appSpecifics(), dataComponent.video(),
+                dataComponent.config(), dataComponent.parseProfile(), rxSchedulers.get()));
         providers.put(BroadcastUnsupportedViewModel.class, () -> new BroadcastUnsupportedViewModel(dataComponent.video(),
                 dataComponent.follow(), dataComponent.config(), appSpecifics()));
         providers.put(BroadcastEndStreamerViewModel.class, () -> new BroadcastEndStreamerViewModel(dataComponent.config(),
@@ -1259,6 +1262,7 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
 
     @Override
     public void inject(BroadcastStartFragment fragment) {
+        fragment.viewModelFactory = viewModelFactory.get();
     }
 
     @Override
