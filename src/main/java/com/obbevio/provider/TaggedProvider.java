@@ -77,6 +77,12 @@ public class TaggedProvider extends ContentProvider
             case "profile":
                 // Projection.profileProjection: the profile row with its user's row.
                 return "profile LEFT OUTER JOIN users ON profile._id = users._id";
+            case "conversations":
+                // Projection.conversationsProjection: each conversation with its other user's row
+                // (the conversation's _id is that user's id); the user's _id is also read under its
+                // flattened name (Table.Conversations.Columns.usersIdColumn).
+                return "conversations LEFT OUTER JOIN (SELECT *, _id AS " + com.obbevio.util.DatabaseUtils.joinName("users", "_id")
+                        + " FROM users) AS users ON conversations._id = users._id";
             default:
                 return table;
         }
@@ -102,6 +108,8 @@ public class TaggedProvider extends ContentProvider
                 return new String[]{"user_id", "_id"};
             case "profile":
                 return new String[]{"profile._id"};
+            case "conversations":
+                return new String[]{"conversations._id"};
             default:
                 return new String[]{"_id"};
         }

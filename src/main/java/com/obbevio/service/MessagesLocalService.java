@@ -1,5 +1,6 @@
 package com.obbevio.service;
 
+import android.content.ContentValues;
 import android.net.Uri;
 
 import androidx.annotation.Nullable;
@@ -11,7 +12,7 @@ import com.obbevio.provider.ContractFacade;
 import com.obbevio.service.interfaces.IMessagesLocalService;
 
 /**
- * Chat messages kept on the device only.
+ * Chat messages kept on the device: the ones the user is sending are stored here first.
  */
 public class MessagesLocalService extends TaggedService implements IMessagesLocalService {
 
@@ -19,10 +20,35 @@ public class MessagesLocalService extends TaggedService implements IMessagesLoca
         super("MessagesLocalService");
     }
 
+    /**
+     * Stores a message the user is about to send, under a local id until the server names it, so
+     * the conversation shows it at once.
+     */
     @Override
     public void createMessage(String userId, String otherUserId, String messageText, int messageType,
             @Nullable GiftProduct gift, Callback<Message> callback) {
-        throw new UnsupportedOperationException("no mapper writes a Message to the messages table");
+        long now = System.currentTimeMillis();
+        Message message = Message.builder()
+                .messageId("local_" + now)
+                .senderUserId(userId)
+                .recepientUserId(otherUserId)
+                .type(messageType)
+                .timestamp(now)
+                .text(messageText)
+                .productId(gift != null ? gift.getId() : null)
+                .deliveryStatus(Message.DeliveryStatus.DELIVERED)
+                .build();
+        ContentValues values = new ContentValues();
+        values.put("_id", message.messageId());
+        values.put("from_user_id", userId);
+        values.put("to_user_id", otherUserId);
+        values.put("type", messageType);
+        values.put("content", messageText);
+        values.put("product_id", message.productId());
+        values.put("timestamp", now);
+        ContractFacade contract = contract(userId);
+        contract.contentResolver.insert(contract.messages.contentUri, values);
+        callback.onSuccess(message);
     }
 
     @Override

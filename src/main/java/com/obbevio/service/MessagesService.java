@@ -1,5 +1,7 @@
 package com.obbevio.service;
 
+import android.content.ContentValues;
+import android.database.Cursor;
 import android.net.Uri;
 
 import com.obbevio.api.v1.MessagesApi;
@@ -7,6 +9,9 @@ import com.obbevio.api.v1.ProfileApi;
 import com.obbevio.api.v1.gson.TaggedApiConverter;
 import com.obbevio.api.v1.model.Message;
 import com.obbevio.api.v1.model.PackInfo;
+import com.obbevio.api.v1.response.MessageSendResponse;
+import com.obbevio.model.mapper.MessageCursorMapper;
+import com.obbevio.provider.ContractFacade;
 import com.obbevio.caspr.callback.Callback;
 import com.obbevio.image.TaggedImageLoader;
 import com.obbevio.net.webclient.NetworkManager;
@@ -19,8 +24,8 @@ import java.util.Map;
 import javax.inject.Inject;
 
 /**
- * Sending and fetching chat messages. No mapper turns a Message into a messages-table row, so all
- * but the packs request end in an error.
+ * Sending and fetching chat messages. Sending is done; fetching has no endpoint yet, so those
+ * requests end in an error.
  */
 public class MessagesService extends TaggedService implements IMessagesService {
 
@@ -35,9 +40,44 @@ public class MessagesService extends TaggedService implements IMessagesService {
         super("MessagesService");
     }
 
+    /**
+     * Sends the message stored under the local id {@code messageId} (MessagesServiceHelper passes
+     * it here) and keeps it under the server's id; a message the server refuses is marked failed.
+     */
     @Override
-    public void sendMessage(String userId, String text, boolean promiscuous, Callback<Message> cb) {
-        throw new UnsupportedOperationException("MessagesApi has no send endpoint");
+    public void sendMessage(String userId, String messageId, boolean promiscuous, Callback<Message> cb) {
+        ContractFacade contract = contract(userId);
+        Message message;
+        try (Cursor cursor = contract.contentResolver.query(contract.messages.itemUri(messageId), null, null, null, null)) {
+            if (cursor == null || !cursor.moveToFirst()) {
+                cb.onError(ERROR_INVALID_PARAM);
+                return;
+            }
+            message = MessageCursorMapper.fromCursor(cursor);
+        }
+        ContentValues values = new ContentValues();
+        MessageSendResponse response;
+        try {
+            response = mMessagesApi.send(message.recepientUserId(), message.type(), message.text(),
+                    message.productId(), promiscuous);
+        } catch (RuntimeException e) {
+            values.put("status", Message.DeliveryStatus.FAILED.ordinal());
+            contract.contentResolver.update(contract.messages.itemUri(messageId), values, null, null);
+            throw e;
+        }
+        values.put("_id", response.messageId);
+        values.put("status", Message.DeliveryStatus.DELIVERED.ordinal());
+        contract.contentResolver.update(contract.messages.itemUri(messageId), values, null, null);
+        cb.onSuccess(Message.builder()
+                .messageId(response.messageId)
+                .senderUserId(message.senderUserId())
+                .recepientUserId(message.recepientUserId())
+                .type(message.type())
+                .timestamp(message.timestamp())
+                .text(message.text())
+                .productId(message.productId())
+                .deliveryStatus(Message.DeliveryStatus.DELIVERED)
+                .build());
     }
 
     @Override

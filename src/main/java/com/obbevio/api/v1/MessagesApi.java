@@ -2,6 +2,7 @@ package com.obbevio.api.v1;
 
 import com.obbevio.api.v1.model.Alert;
 import com.obbevio.api.v1.model.PackInfo;
+import com.obbevio.api.v1.response.MessageSendResponse;
 
 import java.util.List;
 import java.util.Map;
@@ -36,4 +37,13 @@ public interface MessagesApi {
     @FormUrlEncoded
     @POST("messages/deleteConversation")
     Boolean deleteConversation(@Field("conversation_id") String conversationId, @Field("pinned_at") long pinnedAt);
+
+    /**
+     * Sends a chat message to another user; the answer names the message as the server keeps it.
+     */
+    @FormUrlEncoded
+    @POST("messages/send")
+    MessageSendResponse send(@Field("to_user_id") String toUserId, @Field("type") int type,
+            @Field("content") String content, @Field("product_id") String productId,
+            @Field("promiscuous") boolean promiscuous);
 }
