@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.obbevio.R;
 import com.obbevio.activity.TaggedAuthActivity;
+import com.obbevio.profile.photos.PhotosFragment;
 
 /**
  * The grid of a user's photos. Opened to choose one of them (the profile's "from your photos"),
@@ -36,5 +38,18 @@ public class PhotoGridActivity extends TaggedAuthActivity {
             activityUserLocalComponent().inject(this);
         }
         super.onCreate(savedInstanceState);
+        if (shouldReturn()) {
+            return;
+        }
+        // The photos tab's grid, given the user and whether a tap chooses the photo; on
+        // recreation the fragment manager restores it.
+        if (savedInstanceState == null) {
+            Bundle args = new Bundle();
+            args.putString(PhotosFragment.ARG_USER_ID, getIntent().getStringExtra(EXTRA_USER_ID));
+            args.putBoolean(PhotosFragment.ARG_CHOOSE_PHOTO, getIntent().getBooleanExtra(EXTRA_CHOOSE_PHOTO, false));
+            PhotosFragment fragment = new PhotosFragment();
+            fragment.setArguments(args);
+            getSupportFragmentManager().beginTransaction().add(R.id.screen_content, fragment).commit();
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.obbevio.api.v1;
 
 import com.obbevio.api.v1.response.DeviceTokenResponse;
+import com.obbevio.api.v1.response.SupportUrlGetResponse;
 
 import io.reactivex.Observable;
 import retrofit2.http.Field;
@@ -25,6 +26,12 @@ public interface TaggedApi {
      */
     @POST("sns/getToken")
     String getTokenWithoutRetry();
+
+    /**
+     * The address of the support page that the contact screen opens.
+     */
+    @GET("support/getUrl")
+    Observable<SupportUrlGetResponse> getSupportUrl();
 
     @FormUrlEncoded
     @POST("logImpression")

@@ -2,10 +2,12 @@ package com.obbevio.api.v1.model;
 
 import androidx.annotation.Nullable;
 
+import java.io.Serializable;
+
 /**
- * One photo of a user's albums.
+ * One photo of a user's albums; a chosen photo travels in an Intent ("result_photo").
  */
-public class Photo {
+public class Photo implements Serializable {
     @Nullable private String photoId;
     @Nullable private String templateUrl;
     @Nullable private String caption;
