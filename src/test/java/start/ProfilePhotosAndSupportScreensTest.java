@@ -1,0 +1,182 @@
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.obbevio.R;
+import com.obbevio.TaggedApplication;
+import com.obbevio.activity.ContactUsActivity;
+import com.obbevio.activity.FiltersActivity;
+import com.obbevio.activity.WebViewActivity;
+import com.obbevio.api.v1.auth.TaggedApiAuthManager;
+import com.obbevio.api.v1.di.DaggerTaggedApiComponent;
+import com.obbevio.api.v1.di.TaggedApiComponent;
+import com.obbevio.api.v1.http.Endpoints;
+import com.obbevio.api.v1.logger.TaggedApiLogger;
+import com.obbevio.api.v1.model.Photo;
+import com.obbevio.browse.BrowseFiltersFragment;
+import com.obbevio.browse.BrowseGridCallbacks;
+import com.obbevio.browse.BrowseGridFragment;
+import com.obbevio.di.graph.DaggerApplicationComponentRelease;
+import com.obbevio.fragment.dialog.UserBlockedDialog;
+import com.obbevio.home.HomeActivity;
+import com.obbevio.home.HomeMainFragment;
+import com.obbevio.model.HomeItem.HomeItemType;
+import com.obbevio.photos.PhotoGridActivity;
+import com.obbevio.profile.ProfilePublicActionsImpl;
+import com.obbevio.profile.photos.PhotosFragment;
+import com.obbevio.provider.TaggedProvider;
+import com.obbevio.provider.contract.TaggedContract;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+/**
+ * A signed-in user's profile photo screens and the support screen, opened as the program opens
+ * them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfilePhotosAndSupportScreensTest {
+
+    private static Application signIn() {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5d3c1a0e9b7f2468");
+        StartupProvider.create();
+        app.getSharedPreferences("auth_storage", Context.MODE_PRIVATE).edit().putString("user_id", "1234").commit();
+        return app;
+    }
+
+    /** Runs the main looper until the condition holds (loaders and requests finish off it). */
+    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** The profile's "choose from your photos" shows the user's photos; a tap answers with it. */
+    @Test
+    public void choosingFromTheAccountsPhotosAnswersWithTheTappedPhoto() throws Exception {
+        Application app = signIn();
+        Robolectric.setupContentProvider(TaggedProvider.class, TaggedContract.baseUri.getAuthority());
+        ContentValues photo = new ContentValues();
+        photo.put("_id", "p-1");
+        photo.put("user_id", "1234");
+        photo.put("url", "http://localhost/p-1.jpg");
+        photo.put("width", 800);
+        photo.put("height", 600);
+        app.getContentResolver().insert(TaggedContract.baseUri.buildUpon().appendPath("photos").build(), photo);
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment profile = new Fragment();
+        host.getSupportFragmentManager().beginTransaction().add(profile, "profile").commitNow();
+        new ProfilePublicActionsImpl("1234", profile, TaggedApplication.appComponent().analyticsManager(), null, null)
+                .choosePhotoFromAccount(690);
+        Intent opened = Shadows.shadowOf(host).getNextStartedActivity();
+        assertEquals(PhotoGridActivity.class.getName(), opened.getComponent().getClassName());
+
+        PhotoGridActivity grid = Robolectric.buildActivity(PhotoGridActivity.class, opened).setup().get();
+        PhotosFragment photos = (PhotosFragment) grid.getSupportFragmentManager().findFragmentById(R.id.screen_content);
+        idleUntil(() -> photos.photosAdapter.getItemCount() == 1);
+        RecyclerView list = (RecyclerView) photos.listView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(grid).getResultCode());
+        Photo chosen = (Photo) Shadows.shadowOf(grid).getResultIntent().getSerializableExtra("result_photo");
+        assertEquals("p-1", chosen.photoId());
+        assertTrue(grid.isFinishing());
+    }
+
+    /** Browse's empty view opens the search filters in their own screen, hosting the fragment. */
+    @Test
+    public void browsesFiltersOpenInTheFiltersScreen() {
+        signIn();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Intent validation = Shadows.shadowOf(home).getNextStartedActivity();
+        Shadows.shadowOf(home).receiveResult(validation, Activity.RESULT_OK, null);
+        HomeMainFragment main = (HomeMainFragment) home.getSupportFragmentManager().findFragmentById(R.id.screen_content);
+        main.drawerFragment.onItemSelected(HomeItemType.ITEM_BROWSE);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        BrowseGridFragment browse = (BrowseGridFragment) main.contentFragment.getChildFragmentManager()
+                .findFragmentById(R.id.app_main_content_container);
+
+        new BrowseGridCallbacks(browse).onClick(null);
+        Intent opened = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(FiltersActivity.class.getName(), opened.getComponent().getClassName());
+        FiltersActivity filters = Robolectric.buildActivity(FiltersActivity.class, opened).setup().get();
+        Fragment shown = filters.getSupportFragmentManager().findFragmentById(R.id.screen_content);
+        assertTrue(shown instanceof BrowseFiltersFragment && shown.isResumed());
+    }
+
+    /** The blocked user's dialog opens the support screen, which opens the page the API names. */
+    @Test
+    public void contactUsOpensTheSupportPageTheApiNames() throws Exception {
+        signIn();
+        try (MockWebServer server = new MockWebServer()) {
+            server.enqueue(new MockResponse().setBody("{\"url\":\"https://support.example/help\"}"));
+            server.start();
+            TaggedApiAuthManager signedIn = new TaggedApiAuthManager() {
+                @Override
+                public String getUserId() {
+                    return "1234";
+                }
+
+                @Override
+                public boolean isLoggedIn() {
+                    return true;
+                }
+            };
+            TaggedApiComponent api = DaggerTaggedApiComponent.create(Endpoints.newFixedEndpoint(server.url("/").toString()),
+                    "app/1.0", cause -> new IOException(cause), new TaggedApiLogger(), new OkHttpClient(), signedIn);
+            ((DaggerApplicationComponentRelease) TaggedApplication.appComponent()).taggedApiComponentProvider = () -> api;
+
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            Shadows.shadowOf(home).getNextStartedActivity();
+            UserBlockedDialog.show(home);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            UserBlockedDialog dialog = (UserBlockedDialog) home.getSupportFragmentManager().findFragmentByTag(UserBlockedDialog.TAG);
+            ((MaterialDialog) dialog.getDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+            Intent opened = Shadows.shadowOf(home).getNextStartedActivity();
+            assertEquals(ContactUsActivity.class.getName(), opened.getComponent().getClassName());
+
+            ContactUsActivity contactUs = Robolectric.buildActivity(ContactUsActivity.class, opened).setup().get();
+            idleUntil(contactUs::isFinishing);
+            assertEquals("/support/getUrl", server.takeRequest().getPath());
+            Intent page = Shadows.shadowOf(contactUs).getNextStartedActivity();
+            assertNotNull(page);
+            assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+            assertEquals("https://support.example/help", page.getDataString());
+        }
+    }
+}
