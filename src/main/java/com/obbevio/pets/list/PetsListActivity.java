@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import androidx.annotation.StringRes;
 
+import com.obbevio.R;
 import com.obbevio.activity.TaggedAuthActivity;
 import com.obbevio.pets.PetsConstants;
 
@@ -36,6 +37,16 @@ public class PetsListActivity extends TaggedAuthActivity {
             activityUserLocalComponent().inject(this);
         }
         super.onCreate(savedInstanceState);
+        if (shouldReturn()) {
+            return;
+        }
         setTitle(getIntent().getIntExtra(EXTRA_TITLE, 0));
+        // After recreation the fragment manager restores the list.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.screen_content, PetsUserListFragment.newInstance(getIntent().getStringExtra(EXTRA_USER_ID),
+                            PetsConstants.PetsListType.valueOf(getIntent().getStringExtra(EXTRA_LIST_TYPE))))
+                    .commit();
+        }
     }
 }

@@ -1,0 +1,88 @@
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+
+import com.obbevio.R;
+import com.obbevio.home.HomeActivity;
+import com.obbevio.home.HomeMainFragment;
+import com.obbevio.model.HomeItem.HomeItemType;
+import com.obbevio.pets.PetsConstants;
+import com.obbevio.pets.PetsMainFragment;
+import com.obbevio.pets.list.PetsListActivity;
+import com.obbevio.pets.list.PetsUserListFragment;
+import com.obbevio.pets.profile.PetsHomeFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+/**
+ * The signed-in home's pets tab opens the user's pets screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PetsScreensTest {
+
+    @Before
+    public void signIn() {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5d3c1a0e9b7f2468");
+        StartupProvider.create();
+        app.getSharedPreferences("auth_storage", Context.MODE_PRIVATE).edit().putString("user_id", "1234").commit();
+    }
+
+    private static PetsMainFragment petsTab() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Intent validation = Shadows.shadowOf(home).getNextStartedActivity();
+        if (validation != null) {
+            Shadows.shadowOf(home).receiveResult(validation, Activity.RESULT_OK, null);
+        }
+        HomeMainFragment main = (HomeMainFragment) home.getSupportFragmentManager().findFragmentById(R.id.screen_content);
+        main.drawerFragment.onItemSelected(HomeItemType.ITEM_PETS);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return (PetsMainFragment) main.contentFragment.getChildFragmentManager().findFragmentById(R.id.app_main_content_container);
+    }
+
+    /** The pets home's wish list opens the user's wish list: the list of that kind, paged in. */
+    @Test
+    public void theWishListShowsTheUsersWishList() {
+        PetsMainFragment pets = petsTab();
+        PetsHomeFragment petsHome = null;
+        for (Fragment f : pets.getChildFragmentManager().getFragments()) {
+            if (f instanceof PetsHomeFragment) {
+                petsHome = (PetsHomeFragment) f;
+            }
+        }
+        View wishList = new View(pets.requireContext());
+        wishList.setId(R.id.wish_list);
+        petsHome.clickListener.onClick(wishList);
+        Intent next = Shadows.shadowOf(pets.requireActivity()).getNextStartedActivity();
+        assertEquals(PetsListActivity.class.getName(), next.getComponent().getClassName());
+
+        PetsListActivity screen = Robolectric.buildActivity(PetsListActivity.class, next).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        PetsUserListFragment list = (PetsUserListFragment) screen.getSupportFragmentManager().findFragmentById(R.id.screen_content);
+        assertTrue(list.isResumed());
+        assertEquals(PetsConstants.PetsListType.WISH, list.getListType());
+        assertEquals("1234", list.getUserId());
+        assertSame(list.cursorAdapter, ((ListView) list.listView).getAdapter());
+        assertTrue(list.paginationHelper.isRequesting() || list.paginationHelper.paginated);
+        assertEquals(screen.getString(R.string.title_activity_wishlist), screen.getTitle().toString());
+    }
+}
