@@ -53,5 +53,10 @@ public class ApplovinMediatorTest {
 
         interstitial.assertError(EmptyAdUnitIdException.class);
         assertEquals(Boolean.TRUE, initialized.values().get(initialized.valueCount() - 1));
+        // what the SDK's threads post to the main thread after its start-up runs in this test, not in the next one's set-up
+        for (int i = 0; i < 60; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }
