@@ -9,10 +9,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.meetme.broadcast.BroadcastService;
@@ -25,6 +28,7 @@ import com.obbevio.sns.SnsBroadcastActivity;
 import com.obbevio.sns.levels.LevelViewerProgressTaggedActivity;
 
 import io.wondrous.sns.LiveBroadcastActivityHelper;
+import io.wondrous.sns.broadcast.end.streamer.BroadcastEndStreamerFragment;
 import io.wondrous.sns.broadcast.start.BroadcastStartFragment;
 import io.wondrous.sns.levels.progress.viewer.LevelViewerProgressFragment;
 
@@ -119,5 +123,13 @@ public class HomeLiveScreensTest {
         String broadcastId = helper.getBroadcast().getObjectId();
         assertEquals(broadcastId, helper.broadcastService.getStreamer().channelName);
         assertTrue(helper.isStreamerConnected());
+
+        // Ending it: back asks, the streamer confirms and the streamer's end screen shows.
+        screen.onBackPressed();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment confirm = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("dialog_end_broadcast");
+        ((AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(screen.getSupportFragmentManager().findFragmentByTag(BroadcastEndStreamerFragment.class.getSimpleName()));
     }
 }

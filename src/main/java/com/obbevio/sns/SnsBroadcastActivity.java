@@ -76,6 +76,8 @@ public class SnsBroadcastActivity extends TaggedAuthActivity implements Broadcas
     public void onResume() {
         super.onResume();
         mHelper.onResumed();
+        // The screen's action menu: its close and report items, from the helper's options menus.
+        mHelper.rebuildOptionsMenu();
     }
 
     @Override
