@@ -2,12 +2,18 @@ package com.obbevio.sns;
 
 import android.content.Context;
 
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
 import com.obbevio.api.v1.model.Product;
 import com.obbevio.experiments.StreamExperiments;
 import com.obbevio.model.product.CurrencyBalance;
 import com.obbevio.sns.economy.SnsCurrencyEconomy;
+import com.obbevio.store.credits.CreditsProductsFragment;
+import com.obbevio.util.FragmentState;
 
 import io.wondrous.sns.SnsEconomyManager;
+import io.wondrous.sns.economy.RechargeMenuSource;
 
 import java.util.EnumMap;
 import java.util.Map;
@@ -40,5 +46,14 @@ public class SnsEconomyManagerTagged extends SnsEconomyManager {
     public synchronized long getCreditsBalance() {
         Long credits = balances.get(Product.Type.CREDITS);
         return credits == null ? 0L : credits;
+    }
+
+    /**
+     * The recharge the live library shows in its recharge sheet: the credits store's products, the
+     * live economy's currency being the app's credits.
+     */
+    @Override
+    public Fragment createRechargeFragment(@NonNull RechargeMenuSource source) {
+        return FragmentState.instantiateFragment(context, CreditsProductsFragment.createState());
     }
 }

@@ -16,6 +16,11 @@ public class CreditCardPaymentActivity extends ExternalFragmentActivity {
         super("CreditCardPaymentActivity");
     }
 
+    @Override
+    protected void inject() {
+        activityUserLocalComponent().inject(this);
+    }
+
     public static void startForResult(Fragment fragment, int requestCode, CreditCardPaymentParams params) {
         Intent intent = new Intent(fragment.requireContext(), CreditCardPaymentActivity.class);
         intent.putExtras(CreditCardPaymentFragment.createArguments(params.toBundle()));

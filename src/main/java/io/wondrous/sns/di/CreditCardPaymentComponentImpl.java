@@ -30,10 +30,10 @@ public final class CreditCardPaymentComponentImpl implements CreditCardPaymentCo
     }
 
     private void initialize() {
-        // A SwitchingProvider over the app's view-model factory provider and
+        // A SwitchingProvider over the app's shared preferences (id 20 builds a LastSelectedProductIdPreference) and
         // the credit card payment type factory, wrapped in a LevelProgressViewerFactory. The ints
         // 20 and 12 are passed through unchanged.
-        this.viewModelProvider = new LevelProgressViewerFactory(new SwitchingProvider(appComponent.viewModelFactoryProvider, SnsCreditCardPayment_Module_ProvidePaymentTypeFactory.InstanceHolder.INSTANCE, 20), 12);
+        this.viewModelProvider = new LevelProgressViewerFactory(new SwitchingProvider(appComponent.sharedPreferencesProvider, SnsCreditCardPayment_Module_ProvidePaymentTypeFactory.InstanceHolder.INSTANCE, 20), 12);
     }
 
     @Override

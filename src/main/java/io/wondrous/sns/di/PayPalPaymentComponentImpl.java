@@ -30,7 +30,7 @@ public final class PayPalPaymentComponentImpl implements PayPalPaymentComponent 
         this.fragmentHolder = fragmentHolder;
 
         progressViewModelFactory =
-            new LevelProgressViewerFactory(new SwitchingProvider(appComponent.viewModelFactoryProvider, SnsPayPalPayment_Module_ProvidePaymentTypeFactory.InstanceHolder.INSTANCE, 20), 12);
+            new LevelProgressViewerFactory(new SwitchingProvider(appComponent.sharedPreferencesProvider, SnsPayPalPayment_Module_ProvidePaymentTypeFactory.InstanceHolder.INSTANCE, 20), 12);
     }
 
     @Override

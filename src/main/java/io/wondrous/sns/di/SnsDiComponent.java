@@ -491,6 +491,12 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
     public final Provider defaultViewModelFactoryProvider = viewModelFactory;
 
     /**
+     * Makes the economy screens' balance view model, new on each get(), over the host economy,
+     * the economy manager and the config.
+     */
+    public final Provider economyFactory = () -> new io.wondrous.sns.economy.EconomyViewModel(hostEconomy(), appSpecifics().getEconomyManager(), SnsDiComponent.this.dataComponent.config());
+
+    /**
      * Makes the library's initializer, which BaseSnsLiveBuilder runs on the next process start.
      */
     public final Provider<SnsAppInitializer> appInitializerProvider;

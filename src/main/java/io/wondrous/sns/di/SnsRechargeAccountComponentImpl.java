@@ -29,9 +29,9 @@ public final class SnsRechargeAccountComponentImpl implements SnsRechargeAccount
 
     private void initialize() {
         // Combines the primary repository provider, a LevelProgressViewerFactory over the app's
-        // view-model factory provider, and the core service provider. The ints 13 and 24 are
+        // shared preferences, and the core service provider. The ints 13 and 24 are
         // passed through unchanged.
-        this.rechargeAccountViewModelFactory = new SafetyFactory(appComponent.primaryRepositoryProvider, new LevelProgressViewerFactory(appComponent.viewModelFactoryProvider, 13), appComponent.coreServiceProvider, 24);
+        this.rechargeAccountViewModelFactory = new SafetyFactory(appComponent.primaryRepositoryProvider, new LevelProgressViewerFactory(appComponent.sharedPreferencesProvider, 13), appComponent.coreServiceProvider, 24);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class SnsRechargeAccountComponentImpl implements SnsRechargeAccount
         SnsAppSpecifics appSpecifics = ((SnsAppModule) this.appComponent.appModule).appSpecifics;
         dagger.internal.Preconditions.checkNotNullFromComponent(appSpecifics);
         instance.appSpecifics = appSpecifics;
-        instance.paymentScreenFactory = PaymentScreenFactories.paymentScreenFactory();
+        instance.paymentScreenFactory = PaymentScreenFactories.paymentScreenFactory(appComponent.application);
         // Both view models are created against the same source fragment. The recharge one uses
         // this component's factory, and the economy one uses appComponent.economyFactory.
         instance.rechargeAccountViewModel = RechargeAccountViewModels.createRechargeAccountViewModel((Fragment) snsFragmentComponentImpl.source, new ViewModelAssistedFactory(rechargeAccountViewModelFactory));

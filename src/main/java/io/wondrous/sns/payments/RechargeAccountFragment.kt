@@ -1,21 +1,19 @@
 package io.wondrous.sns.payments
 
 import android.content.Context
-import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
-import com.selvetor.di.viewmodel.ViewModelAssistedFactory
+import androidx.lifecycle.Observer
+import io.wondrous.sns.EconomyManager
+import io.wondrous.sns.SnsAppSpecifics
 import io.wondrous.sns.core.R
 import io.wondrous.sns.data.model.payments.PaymentType
-import io.wondrous.sns.di.SnsAppModule
+import io.wondrous.sns.di.SnsRechargeAccountComponentImpl
+import io.wondrous.sns.economy.EconomyViewModel
 import io.wondrous.sns.fragment.SnsFragment
-import io.wondrous.sns.payments.common.DefaultPaymentScreenFactory
-import io.wondrous.sns.payments.prefs.LastSelectedPaymentTypePreference
-import javax.inject.Provider
 
 /**
  * The recharge screen of the account, shown by the recharge activity with the activity's extras
@@ -27,17 +25,17 @@ class RechargeAccountFragment : SnsFragment() {
 
     lateinit var rechargeAccountViewModel: RechargeAccountViewModel
 
+    lateinit var economyViewModel: EconomyViewModel
+
+    lateinit var appSpecifics: SnsAppSpecifics
+
+    lateinit var economyManager: EconomyManager
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val app = snsComponent()
-        paymentScreenFactory = DefaultPaymentScreenFactory().also { it.context = context.applicationContext }
-        rechargeAccountViewModel = ViewModelProvider(this, ViewModelAssistedFactory(Provider {
-            RechargeAccountViewModel(
-                app.dataComponent.config(),
-                LastSelectedPaymentTypePreference(app.sharedPreferencesProvider.get() as SharedPreferences),
-                (app.appModule as SnsAppModule).appSpecifics
-            )
-        })).get(RechargeAccountViewModel::class.java)
+        // This screen's component is made from the app's and this fragment's components.
+        val component = fragmentComponent()
+        SnsRechargeAccountComponentImpl(component.snsComponent, component).inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -45,6 +43,8 @@ class RechargeAccountFragment : SnsFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val balance = view.findViewById<TextView>(R.id.sns_recharge_currency_count)
+        economyViewModel.formattedCurrencyBalance.observe(viewLifecycleOwner, Observer { balance.text = it })
         // One choice for each way of paying that has a screen.
         val types = view.findViewById<ViewGroup>(R.id.sns_recharge_payment_types)
         PaymentType.values().mapNotNull { paymentScreenFactory.createScreen(it) }.forEach { screen ->
