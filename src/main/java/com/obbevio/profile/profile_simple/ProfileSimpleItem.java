@@ -33,6 +33,7 @@ public class ProfileSimpleItem extends ViewFlipper {
 
   public void init(Context context, AttributeSet attrs) {
     inflate(getContext(), R.layout.profile_simple_item, this);
+    contentView = findViewById(R.id.profile_simple_item_content);
     setupViews();
     TextView emptyView = findViewById(R.id.profile_simple_item_empty);
 
