@@ -1,12 +1,35 @@
 package io.wondrous.sns.levels.progress.viewer
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import io.wondrous.sns.fragment.SnsDialogFragment
+import io.wondrous.sns.levels.progress.common.AbsLevelProgressFragment
+import sns.core.R
 
 /** The viewer's level progress, shown over the broadcast. */
 class LevelViewerProgressDialogFragment : SnsDialogFragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        FrameLayout(requireContext()).apply { id = R.id.sns_fragment_container }
+
+    /** The progress screen, of the current user ("me", as the home's levels item opens it), inside the dialog. */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (childFragmentManager.findFragmentById(R.id.sns_fragment_container) == null) {
+            childFragmentManager.beginTransaction()
+                .add(R.id.sns_fragment_container, LevelViewerProgressFragment().apply {
+                    arguments = bundleOf(AbsLevelProgressFragment.ARG_USER_ID to "me")
+                })
+                .commit()
+        }
+    }
 
     companion object {
         private const val TAG = "LevelViewerProgressDialogFragment"
