@@ -661,7 +661,7 @@ public final class SnsFragmentComponentImpl implements BaseComponent, SnsFragmen
 
   @Override
   public final LeaderboardMain.Component leaderboardMainComponent() {
-    throw missingSubcomponent("LeaderboardMain");
+    return new LeaderboardMainComponentImpl(appComponent);
   }
 
   @Override

@@ -42,6 +42,10 @@ class LeaderboardMainViewModel(
     val locationLabelEnabled: Observable<Boolean> = leaderboardConfig
         .map { it.isLocationDisplayEnabled() }
 
+    /** Whether the screen offers the most popular board beside the top diamonds. */
+    val mostPopularEnabled: Observable<Boolean> = leaderboardConfig
+        .map { it.getMostPopularEnabled() }
+
     private val selfUserPositionSubject = BehaviorSubject.create<Pair<LeaderboardType, LeaderboardItem.Item?>>()
 
     /** The current user's own row and the board it belongs to; the row is null when the user is not on it. */
