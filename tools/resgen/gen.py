@@ -398,7 +398,7 @@ layout_count = 0
 HAND = {'stream_friend_button_large', 'home_content_fragment', 'pets_overall_ranking_filters',
         'pets_monthly_ranking_filters', 'pets_weekly_ranking_filters', 'locate_me_view',
         'sns_purchase_currency_activity', 'sns_currency_balance'}
-HAND |= {'sns_blocked_user_item'}
+HAND |= {'sns_blocked_user_item', 'blocked_users_fragment', 'sns_fragment_streamer_bonus_history'}
 for n in need('layout'):
     if n in HAND:
         layout_count += 1; continue

@@ -88,7 +88,7 @@ public final class ActionFunction implements Function1 {
                 int pageSize = marqueeViewModel.pageSize;
                 Flowable marqueeBroadcastsFlowable = marqueeViewModel.videoRepository.getNearbyMarqueeBroadcasts(pageSize, "0", filters).doOnSubscribe(new MarqueeLoadingStateConsumer(marqueeViewModel, 0));
                 MarqueeLoadingStateConsumer doOnError = new MarqueeLoadingStateConsumer(marqueeViewModel, 1);
-                return LiveDataReactiveStreams.fromPublisher(marqueeBroadcastsFlowable.doOnError(doOnError).doOnComplete(new MarqueeCacheMapper(marqueeViewModel, 7)).compose(schedulers.composeSchedulers()).map(new MarqueeItemMapper(marqueeViewModel, 1)).onErrorReturnItem(Result.fail()));
+                return LiveDataReactiveStreams.fromPublisher(marqueeBroadcastsFlowable.doOnError(doOnError).doOnComplete(new MarqueeCacheMapper(marqueeViewModel, 7)).compose(schedulers.composeSchedulers()).map(new MarqueeItemMapper(marqueeViewModel, 1)).onErrorResumeNext(Result.fail()));
             default:
                 FansTabFragment fansTabFragment = (FansTabFragment) target;
                 Bundle bundle = (Bundle) value;

@@ -10291,7 +10291,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
           fragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.providesTracer();
           // The countries repository comes from the application level, so every fragment sees the
           // same provider's result.
-          fragment.mCountriesRepository = DaggerApplicationComponentRelease.this.countriesRepositoryProvider.get();
+          fragment.mCountriesRepository = DaggerApplicationComponentRelease.this.countriesRepository.get();
         }
 
         @Override

@@ -755,6 +755,11 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
         providers.put(FansTabViewModel.class, () -> new FansTabViewModel(dataComponent.snsLeaderboards(), dataComponent.broadcast(),
                 dataComponent.video(), dataComponent.config()));
         providers.put(LiveFiltersViewModel.class, () -> new LiveFiltersViewModel(dataComponent.config()));
+        // The streamer bonus screens' progress and history.
+        providers.put(io.wondrous.sns.bonus.StreamerBonusViewModel.class, new io.wondrous.sns.bonus.StreamerBonusViewModel_Factory(
+                dataComponent::streamerBonus, dataComponent::config, rxSchedulers::get));
+        providers.put(io.wondrous.sns.bonus.StreamerBonusHistoryViewModel.class,
+                new io.wondrous.sns.bonus.StreamerBonusHistoryViewModel_Factory(dataComponent::streamerBonus));
         // The favorites screen's following list, its push settings shared by the tooltips and the
         // nag card.
         providers.put(io.wondrous.sns.followers.FollowingViewModel.class, () -> {
