@@ -8310,7 +8310,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
           newsfeedPostActivity.mNewsFeedService = CasprModule_ProvideNewsfeedServiceFactory.provideNewsfeedService(casprAdapter.get());
           // Taken from the user component, so it follows the account in the same way as the
           // contract and ad fields.
-          newsfeedPostActivity.mSnsAppSpecifics = UserComponentReleaseImpl.this.snsAppSpecificsTaggedProvider.get();
+          newsfeedPostActivity.mSnsAppSpecifics = UserComponentReleaseImpl.this.snsAppSpecificsProvider.get();
         }
 
         /**
