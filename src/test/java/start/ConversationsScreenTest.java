@@ -13,6 +13,14 @@ import android.os.Looper;
 import android.provider.Settings;
 
 import com.obbevio.R;
+import com.obbevio.TaggedApplication;
+import com.obbevio.api.v1.auth.TaggedApiAuthManager;
+import com.obbevio.api.v1.di.DaggerTaggedApiComponent;
+import com.obbevio.api.v1.di.TaggedApiComponent;
+import com.obbevio.api.v1.http.Endpoints;
+import com.obbevio.api.v1.logger.TaggedApiLogger;
+import com.obbevio.di.graph.DaggerApplicationComponentRelease;
+import com.obbevio.messaging.MessagesMainFragment;
 import com.obbevio.api.v1.model.Conversation;
 import com.obbevio.conversations.ConversationsFragment;
 import com.obbevio.home.HomeActivity;
@@ -20,6 +28,7 @@ import com.obbevio.home.HomeMainFragment;
 import com.obbevio.model.HomeItem.HomeItemType;
 import com.obbevio.model.mapper.ConversationCursorMapper;
 import com.obbevio.provider.contract.TaggedContract;
+
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,12 +39,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
+import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.OkHttpClient;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * The signed-in home's messages tab lists the conversations stored on the device (the caspr
- * services its calls reach run in place).
+ * The signed-in home's messages tab lists the conversations stored on the device; a conversation
+ * opens the messages screen, whose send bar sends a message through the API.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CasprServicesInPlace.class, instrumentedPackages = "androidx.core.app")
@@ -96,5 +111,68 @@ public class ConversationsScreenTest {
         assertEquals("77", conversation.getUser().userId());
         assertEquals("Ann", conversation.getUser().displayName());
         assertEquals("hello there", conversation.getMessageText());
+    }
+
+    @Test
+    public void aConversationOpensAndSendsAMessage() throws Exception {
+        storeConversation("77", "Ann", "hello there");
+        Application app = RuntimeEnvironment.getApplication();
+        for (String id : new String[]{"1234", "77"}) {
+            ContentValues user = new ContentValues();
+            user.put("_id", id);
+            app.getContentResolver().insert(Uri.withAppendedPath(TaggedContract.baseUri, "profile"), user);
+        }
+        try (MockWebServer server = new MockWebServer()) {
+            // The home's other calls get no answer they could use; the send gets the server's id.
+            server.setDispatcher(new Dispatcher() {
+                @Override
+                public MockResponse dispatch(RecordedRequest request) {
+                    return "/messages/send".equals(request.getPath())
+                            ? new MockResponse().setBody("{\"messageId\":\"m-9\",\"timestamp\":1700000000123}")
+                            : new MockResponse().setResponseCode(404);
+                }
+            });
+            server.start();
+            TaggedApiAuthManager signedIn = new TaggedApiAuthManager() {
+                @Override
+                public String getUserId() {
+                    return "1234";
+                }
+
+                @Override
+                public boolean isLoggedIn() {
+                    return true;
+                }
+            };
+            TaggedApiComponent api = DaggerTaggedApiComponent.create(Endpoints.newFixedEndpoint(server.url("/").toString()),
+                    "app/1.0", cause -> new IOException(cause), new TaggedApiLogger(), new OkHttpClient(), signedIn);
+            ((DaggerApplicationComponentRelease) TaggedApplication.appComponent()).taggedApiComponentProvider = () -> api;
+
+            ConversationsFragment tab = conversationsTab();
+            waitFor(() -> tab.adapter != null && tab.adapter.getCursor() != null && tab.adapter.getCursor().getCount() == 1);
+            tab.adapter.getCursor().moveToFirst();
+            tab.onConversationClick(ConversationCursorMapper.fromCursor(tab.adapter.getCursor()), 0);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            MessagesMainFragment messages = (MessagesMainFragment) tab.getParentFragmentManager()
+                    .findFragmentById(R.id.app_main_content_container);
+            assertTrue(messages.isResumed());
+            waitFor(() -> messages.user != null && messages.sendBar.model.isPrimaryProfileLoaded());
+            assertEquals("Ann", messages.headerView.getText().toString());
+
+            messages.sendBar.textBar.messageInput.setText("hi Ann");
+            messages.sendBar.textBar.sendButton.performClick();
+            waitFor(() -> messages.adapter.getItemCount() == 1 && "m-9".equals(messageId(messages)));
+            RecordedRequest sent = server.takeRequest();
+            while (!"/messages/send".equals(sent.getPath())) {
+                sent = server.takeRequest();
+            }
+            assertEquals("/messages/send", sent.getPath());
+            assertTrue(sent.getBody().readUtf8().contains("content=hi%20Ann"));
+        }
+    }
+
+    static String messageId(MessagesMainFragment messages) {
+        messages.adapter.getCursor().moveToFirst();
+        return messages.adapter.getCursor().getString(0);
     }
 }

@@ -4521,7 +4521,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
                                     messagesServiceProvider,
                                     messagesLocalServiceProvider,
                                     friendRequestServiceProvider,
-                                    userComponent.userCustomMessagePrefProvider,
+                                    userComponent.customMessagePrefProvider,
                                     applicationComponent.authenticationManagerProvider,
                                     applicationComponent.adjustLoggerProvider,
                                     this.actionsCallbackProvider

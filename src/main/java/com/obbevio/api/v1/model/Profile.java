@@ -1,6 +1,7 @@
 package com.obbevio.api.v1.model;
 
 import android.database.Cursor;
+import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
@@ -54,6 +55,16 @@ public class Profile extends User implements Serializable {
         super.readRow(cursor);
         aboutMe = CursorUtils.getStringOrDefault(cursor, "about_me", null);
         zipCode = CursorUtils.getStringOrDefault(cursor, "zip_code", null);
+        relationshipStatus = CursorUtils.getStringOrDefault(cursor, "relationship_status", null);
+        orientation = CursorUtils.getStringOrDefault(cursor, "orientation", null);
+        religion = CursorUtils.getStringOrDefault(cursor, "religion", null);
+        ethnicities = splitList(CursorUtils.getStringOrDefault(cursor, "ethnicities", null));
+        languages = splitList(CursorUtils.getStringOrDefault(cursor, "languages", null));
+        music = CursorUtils.getStringOrDefault(cursor, "music", null);
+        movies = CursorUtils.getStringOrDefault(cursor, "movies", null);
+        tv = CursorUtils.getStringOrDefault(cursor, "tv", null);
+        sports = CursorUtils.getStringOrDefault(cursor, "sports", null);
+        books = CursorUtils.getStringOrDefault(cursor, "books", null);
         photoCount = CursorUtils.getIntOrDefault(cursor, "photo_count", 0);
         lastActiveTimeInSec = CursorUtils.getLongOrDefault(cursor, "last_active_time_in_sec", 0L);
         viewersCount = CursorUtils.getIntOrDefault(cursor, "viewers_count", 0);
@@ -65,6 +76,11 @@ public class Profile extends User implements Serializable {
         tosAccepted = booleanOrNull(cursor, "tos_accepted");
         showSafetyTips = booleanOrNull(cursor, "show_safety_tips");
         showBgCheckDisclaimer = booleanOrNull(cursor, "show_bg_check_disclaimer");
+    }
+
+    /** The lists are stored joined by commas (ProfileCursorMapper); none stored reads as an empty list. */
+    private static String[] splitList(@Nullable String joined) {
+        return TextUtils.isEmpty(joined) ? new String[0] : TextUtils.split(joined, ",");
     }
 
     @Nullable
