@@ -1,13 +1,11 @@
 package com.obbevio.settings;
 
 import android.os.Bundle;
-import android.text.InputType;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 
 import com.obbevio.R;
 import com.obbevio.activity.TaggedAuthActivity;
+import com.obbevio.activity.auth.AuthForm;
 import com.obbevio.caspr.callback.Callback;
 import com.obbevio.service.interfaces.ISettingsService;
 import com.obbevio.util.ToastUtils;
@@ -42,25 +40,11 @@ public class ChangePasswordActivity extends TaggedAuthActivity {
             return;
         }
         setTitle(R.string.pref_change_password);
-        LinearLayout form = new LinearLayout(this);
-        form.setOrientation(LinearLayout.VERTICAL);
-        mCurrentPasswordView = passwordField();
-        mNewPasswordView = passwordField();
-        mConfirmPasswordView = passwordField();
-        Button saveButton = new Button(this);
-        saveButton.setText(android.R.string.ok);
-        saveButton.setOnClickListener(v -> changePassword());
-        form.addView(mCurrentPasswordView);
-        form.addView(mNewPasswordView);
-        form.addView(mConfirmPasswordView);
-        form.addView(saveButton);
-        setContentView(form);
-    }
-
-    public EditText passwordField() {
-        EditText field = new EditText(this);
-        field.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-        return field;
+        AuthForm form = new AuthForm(this);
+        mCurrentPasswordView = form.field(AuthForm.PASSWORD);
+        mNewPasswordView = form.field(AuthForm.PASSWORD);
+        mConfirmPasswordView = form.field(AuthForm.PASSWORD);
+        setContentView(form.withOk(this::changePassword));
     }
 
     public void changePassword() {

@@ -3,10 +3,8 @@ package com.obbevio.activity.auth;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.InputType;
-import android.widget.Button;
+import android.view.View;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
@@ -52,19 +50,12 @@ public class LoginActivity extends TaggedActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         activityLocalComponent().inject(this);
         super.onCreate(savedInstanceState);
-        LinearLayout form = new LinearLayout(this);
-        form.setOrientation(LinearLayout.VERTICAL);
-        mEmailView = new EditText(this);
-        mEmailView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
-        mPasswordView = new EditText(this);
-        mPasswordView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-        Button loginButton = new Button(this);
-        loginButton.setText(android.R.string.ok);
-        loginButton.setOnClickListener(v -> login());
-        form.addView(mEmailView);
-        form.addView(mPasswordView);
-        form.addView(loginButton);
-        setContentView(form);
+        AuthForm form = new AuthForm(this);
+        mEmailView = form.field(AuthForm.EMAIL);
+        mPasswordView = form.field(AuthForm.PASSWORD);
+        View view = form.withOk(this::login);
+        form.button(R.string.login_forgot_password, () -> ResetPasswordActivity.builder(this).build());
+        setContentView(view);
     }
 
     public void login() {

@@ -1,10 +1,7 @@
 package com.obbevio.activity.auth;
 
 import android.os.Bundle;
-import android.text.InputType;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
@@ -32,16 +29,9 @@ public class ReactivationActivity extends TaggedActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         activityLocalComponent().inject(this);
         super.onCreate(savedInstanceState);
-        LinearLayout form = new LinearLayout(this);
-        form.setOrientation(LinearLayout.VERTICAL);
-        mEmailView = new EditText(this);
-        mEmailView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
-        Button reactivateButton = new Button(this);
-        reactivateButton.setText(android.R.string.ok);
-        reactivateButton.setOnClickListener(v -> reactivate());
-        form.addView(mEmailView);
-        form.addView(reactivateButton);
-        setContentView(form);
+        AuthForm form = new AuthForm(this);
+        mEmailView = form.field(AuthForm.EMAIL);
+        setContentView(form.withOk(this::reactivate));
     }
 
     public void reactivate() {

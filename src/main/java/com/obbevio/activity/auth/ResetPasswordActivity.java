@@ -7,11 +7,14 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
+import com.obbevio.R;
 import com.obbevio.activity.TaggedActivity;
+import com.obbevio.authentication.RequestPasswordResetFragment;
 
 /**
- * The screen a password reset link opens (the launch screen redirects to it); the link comes as
- * the intent's data.
+ * The password reset screen: the login screen opens it, and a password reset link (the launch
+ * screen redirects to it; the link comes as the intent's data). It shows the request for a reset
+ * email.
  */
 public class ResetPasswordActivity extends TaggedActivity {
 
@@ -27,6 +30,12 @@ public class ResetPasswordActivity extends TaggedActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         activityLocalComponent().inject(this);
         super.onCreate(savedInstanceState);
+        // On recreation the fragment manager restores the form.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.screen_content, new RequestPasswordResetFragment())
+                    .commit();
+        }
     }
 
     /**

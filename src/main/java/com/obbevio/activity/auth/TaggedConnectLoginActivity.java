@@ -2,6 +2,7 @@ package com.obbevio.activity.auth;
 
 import com.obbevio.R;
 import com.obbevio.activity.TaggedActivity;
+import com.obbevio.api.v1.model.User;
 import com.obbevio.api.v1.response.LoginConnectResponse;
 import com.obbevio.authentication.AuthenticationManager;
 import com.obbevio.caspr.callback.Callback;
@@ -13,7 +14,8 @@ import com.obbevio.util.analytics.tagged.loggers.RegFlowLogger;
 
 /**
  * Base of the screens that sign in through a connected account. It sends the account's token to
- * the server and answers RESULT_OK once the server has logged the user in.
+ * the server, stores the session it answers and answers RESULT_OK once the server has logged the
+ * user in.
  */
 public class TaggedConnectLoginActivity extends TaggedActivity {
 
@@ -40,6 +42,7 @@ public class TaggedConnectLoginActivity extends TaggedActivity {
                 new Callback<LoginConnectResponse>() {
                     @Override
                     public void onSuccess(LoginConnectResponse result) {
+                        storeSession(result);
                         setResult(RESULT_OK);
                         finish();
                     }
@@ -51,5 +54,16 @@ public class TaggedConnectLoginActivity extends TaggedActivity {
                         finish();
                     }
                 });
+    }
+
+    /**
+     * Stores the session of a connected login as a login's; with no email at hand, the device
+     * account is named by the user's id. An answer without a user logs nobody in.
+     */
+    public void storeSession(LoginConnectResponse result) {
+        User user = result.getUser();
+        if (user != null) {
+            mAuthenticationManager.login(user.userId(), result);
+        }
     }
 }
