@@ -1,23 +1,33 @@
 package com.obbevio.service;
 
 import android.content.ContentValues;
+import android.net.Uri;
 
 import com.obbevio.api.v1.BrowseApi;
 import com.obbevio.api.v1.ExploreApi;
 import com.obbevio.api.v1.gson.TaggedApiConverter;
+import com.obbevio.api.v1.model.User;
 import com.obbevio.api.v1.response.BoostStateResponse;
+import com.obbevio.api.v1.response.ItemsResponse;
 import com.obbevio.caspr.callback.Callback;
 import com.obbevio.experiments.ExperimentsManager;
+import com.obbevio.model.mapper.UserCursorMapper;
 import com.obbevio.preferences.user.UserBoostExpiringInSecPref;
 import com.obbevio.provider.ContractFacade;
 import com.obbevio.service.interfaces.IBrowseService;
+import com.obbevio.util.BatchMode;
+import com.obbevio.util.ContentBatch;
+import com.obbevio.util.ContentQueries;
 import com.obbevio.util.pagination.PaginationResult;
+
+import java.util.Collections;
+import java.util.List;
 
 import javax.inject.Inject;
 
 /**
- * The browse grid's users, filters and boost state. Only the boost state has an endpoint
- * (BrowseApi), and no contract names the browse table, so the other requests end in an error.
+ * The browse grid's users, filters and boost state. The users go into the "users" rows, stamped
+ * with a browse_session_id, which the grid's loader reads (BrowseContract).
  */
 public class BrowseService extends TaggedService implements IBrowseService {
 
@@ -33,12 +43,38 @@ public class BrowseService extends TaggedService implements IBrowseService {
     @Override
     public void getUsers(String userId, int oldestAgeToConsider, int youngestAgeToConsider,
             Callback<PaginationResult> cb) {
-        throw new UnsupportedOperationException("BrowseApi has no users endpoint");
+        // The grid asks with the item offset and the page size.
+        int offset = oldestAgeToConsider;
+        int count = youngestAgeToConsider;
+        ItemsResponse<User> response = mBrowseApi.getUsers(offset, count);
+        List<User> users = response == null || response.items() == null
+                ? Collections.<User>emptyList() : response.items();
+
+        ContractFacade contract = contract(userId);
+        ContentBatch batch = contract.newQuery();
+        Uri usersUri = batch.resolveUri((Uri) contract.usersContract.contentUri, BatchMode.COLLAPSE);
+        // The first page starts a new listing: the users of the last one leave the grid.
+        if (offset == 0) {
+            ContentValues cleared = new ContentValues();
+            cleared.putNull("browse_session_id");
+            batch.updateWithSelection((Uri) contract.usersContract.contentUri, cleared,
+                    "browse_session_id IS NOT NULL", null);
+        }
+        for (User user : users) {
+            ContentValues cv = UserCursorMapper.toUserContentValues(user);
+            cv.put("browse_session_id", userId);
+            batch.addInsertOperation(usersUri, cv);
+        }
+        batch.applyPendingOperations();
+
+        cb.onSuccess(new PaginationResult(offset + users.size(), users.size() < count));
     }
 
     @Override
     public void isTableEmpty(String userId, Callback<Boolean> cb) {
-        throw new UnsupportedOperationException("no contract names the browse table");
+        ContractFacade contract = contract(userId);
+        cb.onSuccess(ContentQueries.count(contract.contentResolver, (Uri) contract.browse.contentUri, "COUNT(*)",
+                "browse_session_id IS NOT NULL") == 0);
     }
 
     @Override

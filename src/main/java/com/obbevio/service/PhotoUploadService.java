@@ -1,5 +1,6 @@
 package com.obbevio.service;
 
+import android.content.ContentValues;
 import android.net.Uri;
 
 import com.obbevio.api.v1.PhotosApi;
@@ -9,19 +10,31 @@ import com.obbevio.api.v2.UserApi;
 import com.obbevio.api.v2.okhttp3.BatchCall;
 import com.obbevio.caspr.callback.Callback;
 import com.obbevio.image.TaggedImageLoader;
+import com.obbevio.model.mapper.PhotoCursorMapper;
 import com.obbevio.pinch.PinchpointsSync;
+import com.obbevio.provider.ContractFacade;
 import com.obbevio.service.interfaces.IPhotoUploadService;
 import com.obbevio.util.UploadManager;
 import com.obbevio.util.analytics.loggers.adjust.AdjustLogger;
 import com.obbevio.util.analytics.loggers.clevertap.CleverTapTracker;
 import com.obbevio.util.analytics.tagged.loggers.RegFlowLogger;
 
+import java.io.ByteArrayOutputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.util.List;
 
 import javax.inject.Inject;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
 /**
- * Photo uploads. PhotosApi holds no upload endpoint yet, so each upload ends in an error.
+ * Photo uploads: each image is sent to PhotosApi and the photo it answers joins the user's rows of
+ * the "photos" table.
  */
 public class PhotoUploadService extends TaggedService implements IPhotoUploadService {
 
@@ -42,16 +55,59 @@ public class PhotoUploadService extends TaggedService implements IPhotoUploadSer
 
     @Override
     public void uploadProfilePhoto(String userId, Uri imageSource, Callback<Photo> cb) {
-        throw new UnsupportedOperationException("PhotosApi has no upload endpoint");
+        Photo photo = upload(userId, imageSource, null, true);
+        if (cb != null) {
+            cb.onSuccess(photo);
+        }
     }
 
     @Override
     public void uploadPhoto(String userId, Uri photoUri, String caption, Callback<Photo> cb) {
-        throw new UnsupportedOperationException("PhotosApi has no upload endpoint");
+        Photo photo = upload(userId, photoUri, caption, false);
+        if (cb != null) {
+            cb.onSuccess(photo);
+        }
     }
 
     @Override
     public void uploadPhotos(String userId, List<Uri> photoUris, Callback<Void> cb) {
-        throw new UnsupportedOperationException("PhotosApi has no upload endpoint");
+        for (Uri photoUri : photoUris) {
+            upload(userId, photoUri, null, false);
+        }
+        if (cb != null) {
+            cb.onSuccess(null);
+        }
+    }
+
+    /**
+     * Sends the image the uri names and stores the photo the server answers among the user's photos.
+     */
+    private Photo upload(String userId, Uri source, String caption, boolean primary) {
+        byte[] image;
+        try (InputStream in = getContentResolver().openInputStream(source)) {
+            if (in == null) {
+                throw new FileNotFoundException(source.toString());
+            }
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int read; (read = in.read(buffer)) != -1; ) {
+                bytes.write(buffer, 0, read);
+            }
+            image = bytes.toByteArray();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        MediaType text = MediaType.parse("text/plain");
+        Photo photo = mPhotosApi.uploadPhoto(
+                MultipartBody.Part.createFormData("photo", "photo.jpg",
+                        RequestBody.create(MediaType.parse("image/jpeg"), image)),
+                caption == null ? null : RequestBody.create(text, caption),
+                RequestBody.create(text, String.valueOf(primary)));
+
+        ContractFacade contract = contract(userId);
+        ContentValues cv = PhotoCursorMapper.toContentValues(photo);
+        cv.put("user_id", userId);
+        contract.contentResolver.insert((Uri) contract.photos.contentUri, cv);
+        return photo;
     }
 }

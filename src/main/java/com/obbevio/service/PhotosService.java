@@ -1,25 +1,34 @@
 package com.obbevio.service;
 
+import android.content.ContentValues;
 import android.graphics.RectF;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.obbevio.api.v1.PhotosApi;
 import com.obbevio.api.v1.ProfileApi;
+import com.obbevio.api.v1.model.Photo;
+import com.obbevio.api.v1.response.ItemsResponse;
 import com.obbevio.api.v2.UserApi;
 import com.obbevio.api.v2.okhttp3.BatchCall;
 import com.obbevio.caspr.callback.Callback;
 import com.obbevio.model.UserPhotoData;
+import com.obbevio.model.mapper.PhotoCursorMapper;
 import com.obbevio.pinch.PinchpointsSync;
+import com.obbevio.provider.ContractFacade;
 import com.obbevio.service.interfaces.IPhotosService;
+import com.obbevio.util.BatchMode;
+import com.obbevio.util.ContentBatch;
 import com.obbevio.util.pagination.PaginationResult;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import javax.inject.Inject;
 
 /**
- * A user's photos. Only setting the primary photo has an endpoint (PhotosApi); loading and syncing
- * the photos end in an error.
+ * A user's photos, from PhotosApi. Loading and syncing store them in the "photos" table, which the
+ * photo screens read through a loader.
  */
 public class PhotosService extends TaggedService implements IPhotosService {
 
@@ -35,12 +44,37 @@ public class PhotosService extends TaggedService implements IPhotosService {
 
     @Override
     public void getPhotos(String userId, String ownerId, Callback<PaginationResult> cb) {
-        throw new UnsupportedOperationException("PhotosApi has no photos endpoint");
+        // The endpoint answers every photo at once: the first page is the last.
+        storePhotos(userId, ownerId);
+        cb.onSuccess(new PaginationResult(null, true));
     }
 
     @Override
     public void syncPhotos(String userId, String ownerId, Callback<Void> cb) {
-        throw new UnsupportedOperationException("PhotosApi has no photos endpoint");
+        storePhotos(userId, ownerId);
+        if (cb != null) {
+            cb.onSuccess(null);
+        }
+    }
+
+    /**
+     * Replaces the owner's rows of the photos table with the photos the server answers.
+     */
+    private void storePhotos(String userId, String ownerId) {
+        ItemsResponse<Photo> response = mPhotosApi.getPhotos(ownerId);
+        List<Photo> photos = response == null || response.items() == null
+                ? Collections.<Photo>emptyList() : response.items();
+        ContractFacade contract = contract(userId);
+        ContentBatch batch = contract.newQuery();
+        Uri photosUri = (Uri) contract.photos.contentUri;
+        batch.deleteWithSelection(photosUri, "user_id = ?", new String[]{ownerId});
+        Uri insertUri = batch.resolveUri(photosUri, BatchMode.COLLAPSE);
+        for (Photo photo : photos) {
+            ContentValues cv = PhotoCursorMapper.toContentValues(photo);
+            cv.put("user_id", ownerId);
+            batch.addInsertOperation(insertUri, cv);
+        }
+        batch.applyPendingOperations();
     }
 
     @Override

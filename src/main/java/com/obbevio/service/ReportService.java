@@ -1,20 +1,32 @@
 package com.obbevio.service;
 
+import android.content.ContentValues;
+import android.net.Uri;
+
 import com.obbevio.api.v1.AccountApi;
 import com.obbevio.api.v1.ProfileApi;
+import com.obbevio.api.v1.model.User;
+import com.obbevio.api.v1.response.ItemsResponse;
 import com.obbevio.api.v2.UserApi;
 import com.obbevio.api.v2.okhttp3.BatchCall;
 import com.obbevio.caspr.callback.Callback;
+import com.obbevio.model.mapper.UserCursorMapper;
+import com.obbevio.provider.ContractFacade;
 import com.obbevio.service.interfaces.IReportService;
+import com.obbevio.util.BatchMode;
+import com.obbevio.util.ContentBatch;
 import com.obbevio.util.pagination.PaginationResult;
+
+import java.util.Collections;
+import java.util.List;
 
 import javax.inject.Inject;
 
 import retrofit.client.Response;
 
 /**
- * Blocking and reporting users through AccountApi. Listing blocked users has no endpoint yet, so
- * that request ends in an error.
+ * Blocking and reporting users through AccountApi. The blocked users are stored as "users" rows
+ * with is_blocked set, which the blocked users screen reads.
  */
 public class ReportService extends TaggedService implements IReportService {
 
@@ -49,6 +61,28 @@ public class ReportService extends TaggedService implements IReportService {
 
     @Override
     public void getBlockedUsers(String userId, int offset, int count, Callback<PaginationResult> cb) {
-        throw new UnsupportedOperationException("AccountApi has no blocked users endpoint");
+        ItemsResponse<User> response = mAccountApi.getBlockedUsers(offset, count);
+        List<User> users = response == null || response.items() == null
+                ? Collections.<User>emptyList() : response.items();
+
+        ContractFacade contract = contract(userId);
+        ContentBatch batch = contract.newQuery();
+        Uri usersUri = (Uri) contract.usersContract.contentUri;
+        // The first page is the whole list's start: users no longer blocked leave it.
+        if (offset == 0) {
+            ContentValues unblocked = new ContentValues();
+            unblocked.put("is_blocked", 0);
+            batch.updateWithSelection(usersUri, unblocked, "is_blocked = ?", new String[]{"1"});
+        }
+        Uri insertUri = batch.resolveUri(usersUri, BatchMode.COLLAPSE);
+        for (User user : users) {
+            ContentValues cv = UserCursorMapper.toUserContentValues(user);
+            cv.put("is_blocked", 1);
+            batch.addInsertOperation(insertUri, cv);
+        }
+        batch.applyPendingOperations();
+
+        // The screen's offset helper steps its own position by the page size.
+        cb.onSuccess(new PaginationResult(null, users.size() < count));
     }
 }

@@ -1,9 +1,11 @@
 package com.obbevio.api.v1;
 
 import com.obbevio.api.v1.model.EmailSetting;
+import com.obbevio.api.v1.model.User;
 import com.obbevio.api.v1.response.AllowedApplicationsGetResponse;
 import com.obbevio.api.v1.response.BlockEmailsResponse;
 import com.obbevio.api.v1.response.GetCCPAOptOutResponse;
+import com.obbevio.api.v1.response.ItemsResponse;
 import com.obbevio.api.v1.response.NotificationSettingsPostResponse;
 import com.obbevio.api.v1.response.PrivacySettingsGetResponse;
 import com.obbevio.api.v1.response.PrivacySettingsPostResponse;
@@ -16,6 +18,7 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.Query;
 import rx.Observable;
 
 /**
@@ -84,6 +87,10 @@ public interface AccountApi {
     @FormUrlEncoded
     @POST("account/unblockUser")
     Boolean unblockUser(@Field("unblocked_user_id") String unblockedUserId);
+
+    /** One page of the users the account has blocked, count of them from the offset on. */
+    @GET("account/getBlockedUsers")
+    ItemsResponse<User> getBlockedUsers(@Query("offset") int offset, @Query("count") int count);
 
     @FormUrlEncoded
     @POST("account/reportAbuse")

@@ -2,12 +2,15 @@ package com.obbevio.api.v1;
 
 import com.obbevio.api.v1.response.BoostCatalogResponse;
 import com.obbevio.api.v1.response.BoostStateResponse;
+import com.obbevio.api.v1.model.User;
 import com.obbevio.api.v1.response.BuyResponse;
+import com.obbevio.api.v1.response.ItemsResponse;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.Query;
 import rx.Observable;
 
 /**
@@ -24,4 +27,8 @@ public interface BrowseApi {
     /** The boosts the store offers. */
     @GET("browse/getBoostCatalog")
     Observable<BoostCatalogResponse> getBoostCatalog();
+
+    /** One page of the browse grid's users, count of them from the offset on. */
+    @GET("browse/getUsers")
+    ItemsResponse<User> getUsers(@Query("offset") int offset, @Query("count") int count);
 }

@@ -1,7 +1,9 @@
 package com.obbevio.api.v1;
 
 import com.obbevio.api.v1.model.Alert;
+import com.obbevio.api.v1.model.AlertsFeedItem;
 import com.obbevio.api.v1.model.PackInfo;
+import com.obbevio.api.v1.response.ItemsResponse;
 import com.obbevio.api.v1.response.MessageSendResponse;
 
 import java.util.List;
@@ -11,6 +13,7 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * The API's Messages calls, alerts and conversations among them. They answer on the caller's
@@ -25,6 +28,13 @@ public interface MessagesApi {
 
     @POST("messages/markAlertsRead")
     Void markAlertsRead();
+
+    /**
+     * Up to count of the alerts feed's items older than the timestamp (0: the newest ones), newest
+     * first.
+     */
+    @GET("messages/getAlertsFeed")
+    ItemsResponse<AlertsFeedItem> getAlertsFeed(@Query("timestamp") long timestamp, @Query("count") int count);
 
     @FormUrlEncoded
     @POST("messages/userStateChange")
