@@ -1,0 +1,145 @@
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.Settings;
+
+import com.obbevio.R;
+import com.obbevio.TaggedApplication;
+import com.obbevio.api.v1.auth.TaggedApiAuthManager;
+import com.obbevio.api.v1.di.DaggerTaggedApiComponent;
+import com.obbevio.api.v1.di.TaggedApiComponent;
+import com.obbevio.api.v1.http.Endpoints;
+import com.obbevio.api.v1.logger.TaggedApiLogger;
+import com.obbevio.di.graph.DaggerApplicationComponentRelease;
+import com.obbevio.photos.PhotoUploadActivity;
+import com.obbevio.provider.contract.TaggedContract;
+import com.obbevio.settings.privacy.blocked.BlockedUsersActivity;
+import com.obbevio.settings.privacy.blocked.BlockedUsersFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.Shadows;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
+
+import okhttp3.OkHttpClient;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * The blocked users screen shows the users the server answered; a shared photo is uploaded to the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = CasprServicesInPlace.class, instrumentedPackages = "androidx.core.app")
+public class ServerListsScreensTest {
+
+    private final MockWebServer server = new MockWebServer();
+
+    @Before
+    public void signInAgainstTheMockServer() throws IOException {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5d3c1a0e9b7f2468");
+        StartupProvider.create();
+        app.getSharedPreferences("auth_storage", Context.MODE_PRIVATE).edit().putString("user_id", "1234").commit();
+
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath();
+                if (path.startsWith("/account/getBlockedUsers")) {
+                    return new MockResponse().setBody("{\"items\":[{\"userId\":\"77\",\"displayName\":\"Ines\",\"age\":31}]}");
+                }
+                if (path.equals("/photos/uploadPhoto")) {
+                    return new MockResponse().setBody("{\"photoId\":\"p-5\",\"templateUrl\":\"http://localhost/p-5.jpg\",\"width\":2,\"height\":1}");
+                }
+                return new MockResponse().setResponseCode(404);
+            }
+        });
+        server.start();
+        TaggedApiAuthManager signedIn = new TaggedApiAuthManager() {
+            @Override
+            public String getUserId() {
+                return "1234";
+            }
+
+            @Override
+            public boolean isLoggedIn() {
+                return true;
+            }
+        };
+        TaggedApiComponent api = DaggerTaggedApiComponent.create(Endpoints.newFixedEndpoint(server.url("/").toString()),
+                "app/1.0", cause -> new IOException(cause), new TaggedApiLogger(), new OkHttpClient(), signedIn);
+        ((DaggerApplicationComponentRelease) TaggedApplication.appComponent()).taggedApiComponentProvider = () -> api;
+    }
+
+    @After
+    public void stopServer() throws IOException {
+        server.shutdown();
+    }
+
+    /** Runs the main looper until the condition holds (loaders and requests finish off it). */
+    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static String firstRow(Supplier<Cursor> cursor, String column) throws InterruptedException {
+        idleUntil(() -> cursor.get() != null && cursor.get().getCount() == 1);
+        Cursor rows = cursor.get();
+        rows.moveToFirst();
+        return rows.getString(rows.getColumnIndexOrThrow(column));
+    }
+
+    @Test
+    public void blockedUsersListsTheUsersTheServerAnswered() throws Exception {
+        BlockedUsersActivity screen = Robolectric.buildActivity(BlockedUsersActivity.class).setup().get();
+        BlockedUsersFragment blocked = (BlockedUsersFragment) screen.getSupportFragmentManager()
+                .findFragmentById(R.id.screen_content);
+
+        assertEquals("Ines", firstRow(() -> blocked.friendsAdapter.getCursor(), "display_name"));
+    }
+
+    /** A photo shared to the app is uploaded and joins the user's photos. */
+    @Test
+    public void aSharedPhotoIsUploadedAndJoinsTheUsersPhotos() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File image = new File(app.getCacheDir(), "shared.jpg");
+        Files.write(image.toPath(), new byte[]{1, 2, 3});
+        Intent share = new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, Uri.fromFile(image));
+        Robolectric.buildActivity(PhotoUploadActivity.class, share).setup();
+
+        idleUntil(() -> server.getRequestCount() > 0);
+        RecordedRequest upload = server.takeRequest();
+        assertEquals("/photos/uploadPhoto", upload.getPath());
+        assertTrue(upload.getBody().readUtf8().contains("\u0001\u0002\u0003"));
+        idleUntil(() -> {
+            try (Cursor photo = app.getContentResolver().query(TaggedContract.baseUri.buildUpon().appendPath("photos")
+                    .appendPath("1234").appendPath("p-5").build(), null, null, null, null)) {
+                return photo != null && photo.getCount() == 1;
+            }
+        });
+    }
+}
