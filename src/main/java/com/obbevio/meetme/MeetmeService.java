@@ -19,7 +19,6 @@ import com.obbevio.util.ContentBatch;
 import com.obbevio.util.analytics.loggers.AppsFlyerLogger;
 import com.obbevio.util.pagination.PaginationResult;
 
-import java.util.Collections;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -52,8 +51,7 @@ public class MeetmeService extends TaggedService implements IMeetmeService {
     public void getMeetmeMatches(String primaryUserId, int page, int count, @Nullable Boolean isContacted,
             Callback<PaginationResult> cb) {
         ItemsResponse<User> response = mMeetMeApi.getMatches(page, count, isContacted);
-        List<User> matches = response == null || response.items() == null
-                ? Collections.<User>emptyList() : response.items();
+        List<User> matches = ItemsResponse.itemsOf(response);
 
         ContractFacade contract = contract(primaryUserId);
         ContentBatch batch = contract.newQuery();

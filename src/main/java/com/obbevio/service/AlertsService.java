@@ -19,7 +19,6 @@ import com.obbevio.util.BatchMode;
 import com.obbevio.util.ContentBatch;
 import com.obbevio.util.pagination.PaginationResult;
 
-import java.util.Collections;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -49,8 +48,7 @@ public class AlertsService extends TaggedService implements IAlertsService {
     @Override
     public void getAlertsFeed(String userId, long latestTimestamp, int count, Callback<PaginationResult> cb) {
         ItemsResponse<AlertsFeedItem> response = mMessagesApi.getAlertsFeed(latestTimestamp, count);
-        List<AlertsFeedItem> items = response == null || response.items() == null
-                ? Collections.<AlertsFeedItem>emptyList() : response.items();
+        List<AlertsFeedItem> items = ItemsResponse.itemsOf(response);
 
         ContractFacade contract = contract(userId);
         ContentBatch batch = contract.newQuery();

@@ -20,7 +20,6 @@ import com.obbevio.util.ContentBatch;
 import com.obbevio.util.ContentQueries;
 import com.obbevio.util.pagination.PaginationResult;
 
-import java.util.Collections;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -47,8 +46,7 @@ public class BrowseService extends TaggedService implements IBrowseService {
         int offset = oldestAgeToConsider;
         int count = youngestAgeToConsider;
         ItemsResponse<User> response = mBrowseApi.getUsers(offset, count);
-        List<User> users = response == null || response.items() == null
-                ? Collections.<User>emptyList() : response.items();
+        List<User> users = ItemsResponse.itemsOf(response);
 
         ContractFacade contract = contract(userId);
         ContentBatch batch = contract.newQuery();

@@ -21,7 +21,6 @@ import com.obbevio.util.BatchMode;
 import com.obbevio.util.ContentBatch;
 import com.obbevio.util.pagination.PaginationResult;
 
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import javax.inject.Inject;
@@ -62,8 +61,7 @@ public class PhotosService extends TaggedService implements IPhotosService {
      */
     private void storePhotos(String userId, String ownerId) {
         ItemsResponse<Photo> response = mPhotosApi.getPhotos(ownerId);
-        List<Photo> photos = response == null || response.items() == null
-                ? Collections.<Photo>emptyList() : response.items();
+        List<Photo> photos = ItemsResponse.itemsOf(response);
         ContractFacade contract = contract(userId);
         ContentBatch batch = contract.newQuery();
         Uri photosUri = (Uri) contract.photos.contentUri;

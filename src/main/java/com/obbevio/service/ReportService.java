@@ -17,7 +17,6 @@ import com.obbevio.util.BatchMode;
 import com.obbevio.util.ContentBatch;
 import com.obbevio.util.pagination.PaginationResult;
 
-import java.util.Collections;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -62,8 +61,7 @@ public class ReportService extends TaggedService implements IReportService {
     @Override
     public void getBlockedUsers(String userId, int offset, int count, Callback<PaginationResult> cb) {
         ItemsResponse<User> response = mAccountApi.getBlockedUsers(offset, count);
-        List<User> users = response == null || response.items() == null
-                ? Collections.<User>emptyList() : response.items();
+        List<User> users = ItemsResponse.itemsOf(response);
 
         ContractFacade contract = contract(userId);
         ContentBatch batch = contract.newQuery();

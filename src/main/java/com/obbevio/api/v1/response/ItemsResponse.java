@@ -1,7 +1,10 @@
 package com.obbevio.api.v1.response;
 
+import androidx.annotation.Nullable;
+
 import com.google.gson.annotations.SerializedName;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -14,5 +17,10 @@ public class ItemsResponse<T> {
 
     public List<T> items() {
         return items;
+    }
+
+    /** The items of an answer; no answer, or one without items, has none. */
+    public static <T> List<T> itemsOf(@Nullable ItemsResponse<T> response) {
+        return response == null || response.items() == null ? Collections.<T>emptyList() : response.items();
     }
 }
