@@ -5,6 +5,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewStub;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -58,6 +59,11 @@ public abstract class ContentLoadingFragment extends TaggedAuthFragment {
         FrameLayout root = new FrameLayout(inflater.getContext());
         contentView = onCreateContentView(inflater, root, savedInstanceState);
         root.addView(contentView);
+        // The stub a list shows when it has no rows (android.R.id.empty); its layout is set by the
+        // subclass that uses it.
+        ViewStub emptyView = new ViewStub(inflater.getContext());
+        emptyView.setId(android.R.id.empty);
+        root.addView(emptyView);
 
         FrameLayout.LayoutParams centered = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);

@@ -72,6 +72,11 @@ public class MessagesMainFragment extends TaggedAuthFragment
         fragmentUserLocalComponent().inject(this);
         super.onCreate(savedInstanceState);
         userId = requireArguments().getString("arg_user_id");
+        // While the conversation is started, its latest messages are pulled from the server.
+        MessagesRepeatingPullLifeCycle pull = new MessagesRepeatingPullLifeCycle(this, mNetworkManager,
+                CasprModule.provideMessagesService(mCasprAdapter), mDeviceId, 30);
+        pull.conversationUserId = userId;
+        registerLifeCycleFromOnCreate(pull, savedInstanceState);
     }
 
     @Override

@@ -31,6 +31,15 @@ public class MessagesRepeatingPullLifeCycle extends FragmentLifeCycleStub {
 
   public boolean connected;
 
+  /** The other user of the conversation: each pull fetches the latest messages with them. */
+  public String conversationUserId;
+
+  /** How many of the latest messages a pull asks for (getLatestMessages' token). */
+  public int callback = 20;
+
+  /** True while the fragment is started; a pull posted before onStop does nothing after it. */
+  public boolean active;
+
   /**
    * The context and user id are captured once, at construction, from the fragment.
    */
@@ -54,6 +63,7 @@ public class MessagesRepeatingPullLifeCycle extends FragmentLifeCycleStub {
   @Override
   public void onStart() {
     super.onStart();
+    active = true;
 
     // The state is sampled before the receiver is registered, so the receiver only reacts to later
     // changes away from it.
@@ -64,7 +74,7 @@ public class MessagesRepeatingPullLifeCycle extends FragmentLifeCycleStub {
     // Only start the repeating runnable if connected
     if (connected) {
       // The poll interval is 30000 ms, that is 30 seconds.
-      repeatingRunnable.intervalMs = 30000L;
+      repeatingRunnable.delayMillis = 30000L;
       // The running flag stops a second post from starting two overlapping polling chains.
       if (!repeatingRunnable.running) {
         repeatingRunnable.running = true;
@@ -76,6 +86,7 @@ public class MessagesRepeatingPullLifeCycle extends FragmentLifeCycleStub {
   @Override
   public void onStop() {
     super.onStop();
+    active = false;
 
     context.unregisterReceiver(connectivityReceiver);
     // Clearing the flag and removing queued callbacks together stops the chain and lets a later
@@ -88,6 +99,11 @@ public class MessagesRepeatingPullLifeCycle extends FragmentLifeCycleStub {
       extends RepeatingHandlerRunnable {
     public MessageRepeatingHandlerRunnable(Handler handler) {
       super(handler);
+    }
+
+    /** The life cycle whose conversation this runnable pulls. */
+    public MessagesRepeatingPullLifeCycle lifeCycle() {
+      return MessagesRepeatingPullLifeCycle.this;
     }
 
   }
@@ -108,7 +124,7 @@ public class MessagesRepeatingPullLifeCycle extends FragmentLifeCycleStub {
       if (connected != MessagesRepeatingPullLifeCycle.this.connected) {
         MessagesRepeatingPullLifeCycle.this.connected = connected;
         if (connected) {
-          repeatingRunnable.intervalMs = 30000L;
+          repeatingRunnable.delayMillis = 30000L;
           if (!repeatingRunnable.running) {
             repeatingRunnable.running = true;
             repeatingRunnable.handler.post(repeatingRunnable);

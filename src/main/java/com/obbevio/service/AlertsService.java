@@ -12,7 +12,6 @@ import com.obbevio.caspr.callback.Callback;
 import com.obbevio.model.alerts.AlertCounts;
 import com.obbevio.model.mapper.UserCursorMapper;
 import com.obbevio.provider.ContractFacade;
-import com.obbevio.provider.contract.TaggedContract;
 import com.obbevio.service.helpers.AlertsServiceHelper;
 import com.obbevio.service.interfaces.IAlertsService;
 import com.obbevio.util.BatchMode;
@@ -53,8 +52,7 @@ public class AlertsService extends TaggedService implements IAlertsService {
         ContractFacade contract = contract(userId);
         ContentBatch batch = contract.newQuery();
         Uri usersUri = batch.resolveUri((Uri) contract.usersContract.contentUri, BatchMode.COLLAPSE);
-        Uri feedUri = batch.resolveUri(TaggedContract.baseUri.buildUpon().appendPath("alerts_feed").build(),
-                BatchMode.COLLAPSE);
+        Uri feedUri = batch.resolveUri(contract.alertsTable.feedUri, BatchMode.COLLAPSE);
         // The newest page replaces the feed kept before.
         if (latestTimestamp == 0L) {
             batch.deleteWithSelection(feedUri, null, null);

@@ -1,12 +1,12 @@
 package com.obbevio.service;
 
-import android.content.ContentValues;
 import android.net.Uri;
 
 import androidx.annotation.Nullable;
 
 import com.obbevio.api.v1.model.Message;
 import com.obbevio.caspr.callback.Callback;
+import com.obbevio.model.mapper.MessageCursorMapper;
 import com.obbevio.messaging.model.GiftProduct;
 import com.obbevio.provider.ContractFacade;
 import com.obbevio.service.interfaces.IMessagesLocalService;
@@ -38,16 +38,8 @@ public class MessagesLocalService extends TaggedService implements IMessagesLoca
                 .productId(gift != null ? gift.getId() : null)
                 .deliveryStatus(Message.DeliveryStatus.DELIVERED)
                 .build();
-        ContentValues values = new ContentValues();
-        values.put("_id", message.messageId());
-        values.put("from_user_id", userId);
-        values.put("to_user_id", otherUserId);
-        values.put("type", messageType);
-        values.put("content", messageText);
-        values.put("product_id", message.productId());
-        values.put("timestamp", now);
         ContractFacade contract = contract(userId);
-        contract.contentResolver.insert(contract.messages.contentUri, values);
+        contract.contentResolver.insert(contract.messages.contentUri, MessageCursorMapper.toContentValues(message));
         callback.onSuccess(message);
     }
 

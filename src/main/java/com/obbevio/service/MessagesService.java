@@ -4,11 +4,16 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 
+import androidx.annotation.Nullable;
+
 import com.obbevio.api.v1.MessagesApi;
 import com.obbevio.api.v1.ProfileApi;
 import com.obbevio.api.v1.gson.TaggedApiConverter;
+import com.obbevio.api.v1.model.ImmutableMessage;
 import com.obbevio.api.v1.model.Message;
 import com.obbevio.api.v1.model.PackInfo;
+import com.obbevio.api.v1.response.CursorResponse;
+import com.obbevio.api.v1.response.ItemsResponse;
 import com.obbevio.api.v1.response.MessageSendResponse;
 import com.obbevio.model.mapper.MessageCursorMapper;
 import com.obbevio.provider.ContractFacade;
@@ -16,6 +21,8 @@ import com.obbevio.caspr.callback.Callback;
 import com.obbevio.image.TaggedImageLoader;
 import com.obbevio.net.webclient.NetworkManager;
 import com.obbevio.service.interfaces.IMessagesService;
+import com.obbevio.util.BatchMode;
+import com.obbevio.util.ContentBatch;
 import com.obbevio.util.MessageLruCache;
 import com.obbevio.util.pagination.PaginationResult;
 
@@ -24,8 +31,8 @@ import java.util.Map;
 import javax.inject.Inject;
 
 /**
- * Sending and fetching chat messages. Sending is done; fetching has no endpoint yet, so those
- * requests end in an error.
+ * Sending and fetching chat messages: the messages fetched or received are stored in the
+ * "messages" rows the conversation's list reads.
  */
 public class MessagesService extends TaggedService implements IMessagesService {
 
@@ -92,16 +99,35 @@ public class MessagesService extends TaggedService implements IMessagesService {
 
     @Override
     public void addMessage(String userId, Message message) {
-        throw new UnsupportedOperationException("no mapper writes a Message to the messages table");
+        ContractFacade contract = contract(userId);
+        contract.contentResolver.insert(contract.messages.contentUri, MessageCursorMapper.toContentValues(message));
     }
 
+    /**
+     * Stores a page of the messages with the other user (filter) from the server in the "messages"
+     * rows the conversation's list reads, and hands back where the next, older page starts.
+     */
     @Override
     public void getMessages(String userId, String filter, String number, int token, Callback<PaginationResult> cb) {
-        throw new UnsupportedOperationException("MessagesApi has no messages endpoint");
+        String next = storeMessages(userId, filter, number, token);
+        cb.onSuccess(new PaginationResult(next, next == null));
     }
 
     @Override
     public void getLatestMessages(String userId, String filter, String number, int token) {
-        throw new UnsupportedOperationException("MessagesApi has no messages endpoint");
+        storeMessages(userId, filter, number, token);
+    }
+
+    @Nullable
+    private String storeMessages(String userId, String otherUserId, @Nullable String cursor, int count) {
+        CursorResponse<ImmutableMessage> page = mMessagesApi.getMessages(otherUserId, cursor, count);
+        ContractFacade contract = contract(userId);
+        ContentBatch batch = contract.newQuery();
+        Uri messagesUri = batch.resolveUri(contract.messages.contentUri, BatchMode.COLLAPSE);
+        for (Message message : ItemsResponse.itemsOf(page)) {
+            batch.addInsertOperation(messagesUri, MessageCursorMapper.toContentValues(message));
+        }
+        batch.applyPendingOperations();
+        return page == null ? null : page.nextCursor();
     }
 }

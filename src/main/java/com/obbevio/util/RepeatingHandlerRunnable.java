@@ -27,9 +27,9 @@ public abstract class RepeatingHandlerRunnable implements Runnable {
         if (running) {
             // Pull the latest messages for the enclosing life cycle
             MessagesRepeatingPullLifeCycle lifeCycle =
-                    ((MessagesRepeatingPullLifeCycle.MessageRepeatingHandlerRunnable) this).this$0;
+                    ((MessagesRepeatingPullLifeCycle.MessageRepeatingHandlerRunnable) this).lifeCycle();
             if (lifeCycle.active) {
-                lifeCycle.messagesService.getLatestMessages(lifeCycle.userId, lifeCycle.conversationUserId, null,
+                lifeCycle.messagesService.getLatestMessages(lifeCycle.primaryUserId, lifeCycle.conversationUserId, null,
                         lifeCycle.callback);
             }
             // Checked again after the pull, so clearing running during the pull prevents

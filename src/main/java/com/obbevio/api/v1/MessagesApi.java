@@ -2,7 +2,10 @@ package com.obbevio.api.v1;
 
 import com.obbevio.api.v1.model.Alert;
 import com.obbevio.api.v1.model.AlertsFeedItem;
+import com.obbevio.api.v1.model.Conversation;
+import com.obbevio.api.v1.model.ImmutableMessage;
 import com.obbevio.api.v1.model.PackInfo;
+import com.obbevio.api.v1.response.CursorResponse;
 import com.obbevio.api.v1.response.ItemsResponse;
 import com.obbevio.api.v1.response.MessageSendResponse;
 
@@ -35,6 +38,22 @@ public interface MessagesApi {
      */
     @GET("messages/getAlertsFeed")
     ItemsResponse<AlertsFeedItem> getAlertsFeed(@Query("timestamp") long timestamp, @Query("count") int count);
+
+    /**
+     * A page of the user's conversations (filter: all, new or online), newest first, from the
+     * cursor of the page before (null: the first page).
+     */
+    @GET("messages/getConversations")
+    CursorResponse<Conversation> getConversations(@Query("cursor") String cursor, @Query("limit") int limit,
+            @Query("filter") String filter);
+
+    /**
+     * A page of the messages between the user and another user, newest first, from the cursor of
+     * the page before (null: the newest messages).
+     */
+    @GET("messages/getMessages")
+    CursorResponse<ImmutableMessage> getMessages(@Query("other_user_id") String otherUserId,
+            @Query("cursor") String cursor, @Query("count") int count);
 
     @FormUrlEncoded
     @POST("messages/userStateChange")

@@ -1,5 +1,6 @@
 package com.obbevio.model.mapper;
 
+import android.content.ContentValues;
 import android.database.Cursor;
 
 import com.obbevio.api.v1.model.Message;
@@ -27,5 +28,27 @@ public final class MessageCursorMapper {
                 .productId(CursorUtils.getStringOrDefault(cursor, "product_id", null))
                 .deliveryStatus(Message.DeliveryStatus.values()[CursorUtils.getInt(cursor, "status")])
                 .build();
+    }
+
+    /**
+     * The "messages" row of a message. A message the server named keeps its id; one that came
+     * without (a push) is keyed by its sender and time.
+     */
+    public static ContentValues toContentValues(Message message) {
+        ContentValues values = new ContentValues();
+        values.put("_id", message.messageId() != null ? message.messageId()
+                : message.senderUserId() + "_" + message.timestamp());
+        values.put("from_user_id", message.senderUserId());
+        values.put("to_user_id", message.recepientUserId());
+        values.put("type", message.type());
+        values.put("content", message.text());
+        values.put("photo_url", message.photoUrl());
+        values.put("photo_id", message.photoId());
+        values.put("product_id", message.productId());
+        values.put("timestamp", message.timestamp());
+        if (message.deliveryStatus() != null) {
+            values.put("status", message.deliveryStatus().ordinal());
+        }
+        return values;
     }
 }

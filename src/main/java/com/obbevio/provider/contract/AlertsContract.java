@@ -11,6 +11,9 @@ import com.obbevio.provider.internal.Table;
  * The "alerts" table: one count (alert_count) per alert_type.
  */
 public class AlertsContract extends Contract implements Table.Alerts.Columns {
+    /** The alerts feed's rows; the alerts service writes them and forUrlAndType reads them. */
+    public final Uri feedUri = TaggedContract.baseUri.buildUpon().appendPath("alerts_feed").build();
+
     public AlertsContract(String name) {
         super(name, TaggedContract.baseUri, "alerts");
     }
@@ -34,7 +37,7 @@ public class AlertsContract extends Contract implements Table.Alerts.Columns {
      */
     public GenericQueryBuilder forUrlAndType() {
         GenericQueryBuilder builder = new GenericQueryBuilder();
-        builder.uri = TaggedContract.baseUri.buildUpon().appendPath("alerts_feed").build();
+        builder.uri = feedUri;
         builder.projection = Projection.alertsFeedProjection;
         return builder;
     }

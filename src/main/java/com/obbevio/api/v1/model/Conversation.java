@@ -44,6 +44,11 @@ public class Conversation {
     }
 
     @Nullable
+    public String getMessageUserId() {
+        return messageUserId;
+    }
+
+    @Nullable
     public String getMessageText() {
         return messageText;
     }
