@@ -2,6 +2,7 @@ package com.obbevio.profile;
 
 import androidx.annotation.Nullable;
 
+import com.obbevio.R;
 import com.obbevio.api.v1.ProfileApi;
 import com.obbevio.api.v1.StreamerApi;
 import com.obbevio.api.v1.model.Profile;
@@ -16,7 +17,7 @@ import javax.inject.Inject;
 
 /**
  * Profiles: a refresh fetches the profile from ProfileApi and stores it in the primary user's
- * tables. ProfileApi holds no update endpoint yet, so an update ends in an error.
+ * tables; an update sends one field to ProfileApi under the key the profile stores it.
  */
 public class ProfileService extends TaggedService implements IProfileService {
 
@@ -31,7 +32,31 @@ public class ProfileService extends TaggedService implements IProfileService {
 
     @Override
     public void updateProfile(String userId, int fieldResId, String value, @Nullable Callback<Boolean> callback) {
-        throw new UnsupportedOperationException("ProfileApi has no update endpoint");
+        mProfileApi.updateProfile(fieldKey(fieldResId), value);
+        if (callback != null) {
+            callback.onSuccess(true);
+        }
+    }
+
+    /**
+     * The key of the field that an edit screen names by its label: the profile's column for it
+     * (ProfileCursorMapper).
+     */
+    public static String fieldKey(int fieldResId) {
+        switch (fieldResId) {
+            case R.string.about_me: return "about_me";
+            case R.string.status: return "relationship_status";
+            case R.string.orientation: return "orientation";
+            case R.string.ethnicity: return "ethnicities";
+            case R.string.religion: return "religion";
+            case R.string.languages: return "languages";
+            case R.string.music: return "music";
+            case R.string.movies: return "movies";
+            case R.string.tv: return "tv";
+            case R.string.sports: return "sports";
+            case R.string.books: return "books";
+            default: throw new IllegalArgumentException("No profile field is labelled " + fieldResId);
+        }
     }
 
     @Override

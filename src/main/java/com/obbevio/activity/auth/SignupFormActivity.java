@@ -17,8 +17,8 @@ import com.obbevio.service.interfaces.IPhotoUploadService;
 import com.obbevio.util.analytics.tagged.loggers.RegFlowLogger;
 
 /**
- * Hosts the sign-up form and sends the finished form to the server. It answers RESULT_OK once the
- * account is made.
+ * Hosts the sign-up form and sends the finished form to the server. Once the account is made it
+ * stores the session the server answers, as a login does, and answers RESULT_OK.
  */
 public class SignupFormActivity extends TaggedActivity implements SignupFragment.OnFormCompletedListener {
 
@@ -57,6 +57,7 @@ public class SignupFormActivity extends TaggedActivity implements SignupFragment
         mAuthService.signup(signupRequest, new Callback<SignupResponse>() {
             @Override
             public void onSuccess(SignupResponse result) {
+                mAuthenticationManager.login(signupRequest.email, result);
                 setResult(RESULT_OK);
                 finish();
             }

@@ -38,7 +38,15 @@ public class TaggedConnectLoginActivity extends TaggedActivity {
      * account is made when none exists yet.
      */
     public void connectLoginToServerAccountKit(String authorizationCode) {
-        mAuthService.loginConnect(null, IAuthService.CONNECT_TYPE_ACCOUNTKIT, authorizationCode, true, true,
+        connectLoginToServer(IAuthService.CONNECT_TYPE_ACCOUNTKIT, authorizationCode, R.string.login_phone_number_error);
+    }
+
+    /**
+     * Logs in with the token the connected account of the type given answered; the account is made
+     * when none exists yet. A failure shows the error given and answers RESULT_CANCELED.
+     */
+    public void connectLoginToServer(@IAuthService.RegistrationType String type, String token, int errorResId) {
+        mAuthService.loginConnect(null, type, token, true, true,
                 new Callback<LoginConnectResponse>() {
                     @Override
                     public void onSuccess(LoginConnectResponse result) {
@@ -49,7 +57,7 @@ public class TaggedConnectLoginActivity extends TaggedActivity {
 
                     @Override
                     public void onError(int code) {
-                        ToastUtils.showToastFromContext(R.string.login_phone_number_error, TaggedConnectLoginActivity.this);
+                        ToastUtils.showToastFromContext(errorResId, TaggedConnectLoginActivity.this);
                         setResult(RESULT_CANCELED);
                         finish();
                     }

@@ -2,7 +2,10 @@ package com.obbevio.api.v1;
 
 import com.obbevio.api.v1.model.Profile;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
@@ -11,4 +14,9 @@ import retrofit2.http.Query;
 public interface ProfileApi {
     @GET("profile/getProfile")
     Profile getProfile(@Query("user_id") String userId, @Query("profile_option") boolean profileOption);
+
+    /** Saves one field of the signed-in user's profile, named by its key. */
+    @FormUrlEncoded
+    @POST("profile/updateProfile")
+    Void updateProfile(@Field("key") String key, @Field("value") String value);
 }
