@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
@@ -30,11 +29,10 @@ import org.robolectric.Shadows;
 import io.wondrous.sns.LiveBroadcastActivityHelper;
 import io.wondrous.sns.leaderboard.main.LeaderboardMainFragment;
 import io.wondrous.sns.leaderboard.main.LeaderboardTopDiamondsFragment;
-import io.wondrous.sns.levels.progress.streamer.LevelStreamerProgressFragment;
 
 /**
  * The broadcast screen's settings menu hands the chosen item to the screen, which opens it: the
- * leaderboard sheet with its boards as tabs, and the level progress in a dialog.
+ * leaderboard sheet with its boards as tabs (the level progress in a dialog: LiveLevelsAndMarqueeTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BroadcastStreamerMenuScreensTest {
@@ -80,18 +78,5 @@ public class BroadcastStreamerMenuScreensTest {
         LeaderboardTopDiamondsFragment board = (LeaderboardTopDiamondsFragment) child(main, LeaderboardTopDiamondsFragment.class);
         assertTrue(board.isAdded());
         assertTrue(board.mainViewModel == main.viewModel);
-    }
-
-    @Test
-    public void rankOpensTheLevelProgressInADialog() {
-        choose("rank");
-        FragmentManager fm = screen.getSupportFragmentManager();
-        DialogFragment dialog = (DialogFragment) fm.findFragmentByTag("LevelStreamerProgressDialogFragment");
-        assertTrue(dialog.getShowsDialog());
-        // The streamer's progress of the current user, injected.
-        LevelStreamerProgressFragment progress = (LevelStreamerProgressFragment) child(dialog, LevelStreamerProgressFragment.class);
-        assertEquals("me", progress.requireArguments().getString("arg_user_id"));
-        assertTrue(progress.isResumed());
-        assertNotNull(progress.viewModel);
     }
 }

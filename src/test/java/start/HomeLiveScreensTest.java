@@ -25,12 +25,10 @@ import com.obbevio.home.HomeActivity;
 import com.obbevio.home.HomeMainFragment;
 import com.obbevio.model.HomeItem.HomeItemType;
 import com.obbevio.sns.SnsBroadcastActivity;
-import com.obbevio.sns.levels.LevelViewerProgressTaggedActivity;
 
 import io.wondrous.sns.LiveBroadcastActivityHelper;
 import io.wondrous.sns.broadcast.end.streamer.BroadcastEndStreamerFragment;
 import io.wondrous.sns.broadcast.start.BroadcastStartFragment;
-import io.wondrous.sns.levels.progress.viewer.LevelViewerProgressFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,7 +40,7 @@ import org.robolectric.Shadows;
 
 /**
  * The signed-in home's drawer opens the live library's screens whose parts the fragment graph
- * builds: the messages list, the viewer's level progress and going live.
+ * builds: the messages list and going live (the level progress: LiveLevelsAndMarqueeTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeLiveScreensTest {
@@ -72,22 +70,6 @@ public class HomeLiveScreensTest {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         Fragment tab = main.contentFragment.getChildFragmentManager().findFragmentById(R.id.app_main_content_container);
         assertTrue(tab instanceof ConversationsFragment && tab.isResumed());
-    }
-
-    @Test
-    public void levelsShowTheViewersProgress() {
-        HomeMainFragment main = home();
-        main.drawerFragment.onItemSelected(HomeItemType.ITEM_LEVELS);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        Intent next = Shadows.shadowOf(main.requireActivity()).getNextStartedActivity();
-        assertEquals(LevelViewerProgressTaggedActivity.class.getName(), next.getComponent().getClassName());
-        LevelViewerProgressTaggedActivity levels = Robolectric.buildActivity(LevelViewerProgressTaggedActivity.class, next).setup().get();
-        assertFalse(levels.isFinishing());
-        LevelViewerProgressFragment progress = (LevelViewerProgressFragment) levels.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof LevelViewerProgressFragment).findFirst().get();
-        assertTrue(progress.isResumed());
-        assertNotNull(progress.viewModel);
-        assertNotNull(progress.navigator);
     }
 
     /** Going live from the drawer starts the broadcast screen in the broadcaster's role. */

@@ -2,10 +2,12 @@ package io.wondrous.sns.levels.progress.common
 
 import adapters.FunctionAdapter
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
@@ -97,6 +99,9 @@ abstract class AbsLevelProgressFragment<T> : SnsThemedFragment(), SnsInjectable<
         }
         return super.onOptionsItemSelected(item)
     }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.sns_fragment_level_progress, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
