@@ -36,4 +36,9 @@ public interface IPetsService extends ICasprService {
    * Pages through the list of the given type of userId, seen by primaryUserId.
    */
   void getPetsList(String primaryUserId, String userId, int offset, int limit, PetsConstants.PetsListType type, Callback<PaginationResult> cb);
+
+  /**
+   * Pages through the pets the browse tab offers to primaryUserId.
+   */
+  void getBrowsePets(String primaryUserId, int offset, int limit, Callback<PaginationResult> cb);
 }

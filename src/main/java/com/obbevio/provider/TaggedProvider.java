@@ -67,6 +67,10 @@ public class TaggedProvider extends ContentProvider
             case "pets":
             case "luv_users":
                 return table + "_view";
+            case "pets_user_list":
+            case "pets_list":
+                // A list's rows are pet ids: each is read with its pet (Projection.petsViewProjection).
+                return table + " JOIN pets_view ON " + table + "._id = pets_view._id";
             case "alerts_feed":
                 // Projection.alertsFeedProjection: each alert with the user who raised it.
                 return "alerts_feed LEFT OUTER JOIN users ON alerts_feed.actor_user_id = users._id";
@@ -110,6 +114,10 @@ public class TaggedProvider extends ContentProvider
                 return new String[]{"profile._id"};
             case "conversations":
                 return new String[]{"conversations._id"};
+            case "pets_user_list":
+                return new String[]{"base_user_id", "type"};
+            case "pets_list":
+                return new String[]{"type"};
             default:
                 return new String[]{"_id"};
         }
@@ -162,6 +170,17 @@ public class TaggedProvider extends ContentProvider
     @Override
     public Uri insert(Uri uri, ContentValues values)
     {
+        // A row inserted under a path (pets_user_list/{user}/{type}, ...) takes the key columns
+        // that the path names, where the values leave them out.
+        List<String> segments = uri.getPathSegments();
+        String[] columns = itemColumns(table(uri));
+        for (int i = 1; values != null && i < segments.size() && i <= columns.length; i++)
+        {
+            if (!columns[i - 1].contains(".") && !values.containsKey(columns[i - 1]))
+            {
+                values.put(columns[i - 1], segments.get(i));
+            }
+        }
         long rowId = database().insertWithOnConflict(table(uri), null, values, SQLiteDatabase.CONFLICT_REPLACE);
         if (rowId == -1)
         {

@@ -1,5 +1,7 @@
 package com.obbevio.api.v1;
 
+import com.obbevio.api.v1.model.pet.Pet;
+import com.obbevio.api.v1.response.ItemsResponse;
 import com.obbevio.api.v1.response.PetAndOwnerInfoResponse;
 import com.obbevio.api.v1.response.PetLockResponse;
 import com.obbevio.api.v1.response.PetUnlockResponse;
@@ -33,4 +35,13 @@ public interface PetsApi {
     @FormUrlEncoded
     @POST("pets/lockPet")
     Observable<PetLockResponse> lockPet(@Field("petId") String petId, @Field("durationInSec") int durationInSec);
+
+    /** One page of a user's list of pets of one kind (pets, wish, buyback), count of them from the offset on. */
+    @GET("pets/getPetsList")
+    ItemsResponse<Pet> getPetsList(@Query("userId") String userId, @Query("type") String type,
+            @Query("offset") int offset, @Query("count") int count);
+
+    /** One page of the pets offered to buy, count of them from the offset on. */
+    @GET("pets/browse")
+    ItemsResponse<Pet> browse(@Query("offset") int offset, @Query("count") int count);
 }

@@ -11,10 +11,13 @@ import com.obbevio.provider.CursorQueryBuilder;
 public class PetsListContract extends Contract {
 
     public final Uri suggestionsUri;
+    /** The pets the browse tab offers (INFERRED list type "browse"). */
+    public final Uri browseUri;
 
     public PetsListContract(String name) {
         super(name, TaggedContract.baseUri, "pets_list");
         suggestionsUri = contentUri.buildUpon().appendPath("suggestions").build();
+        browseUri = contentUri.buildUpon().appendPath("browse").build();
     }
 
     @Override public CursorQueryBuilder createQueryBuilder() {

@@ -6,6 +6,7 @@ import com.obbevio.api.v1.http.Endpoint;
 
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -22,6 +23,8 @@ public final class Api1RetrofitPciModule {
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                // PciApi answers with RxJava 1 observables (the card payment repositories').
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
     }
 

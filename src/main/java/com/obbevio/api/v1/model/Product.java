@@ -4,13 +4,15 @@ import androidx.annotation.Nullable;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.text.NumberFormat;
 import java.util.Currency;
 
 /**
- * A product the store sells: gold, credits or VIP.
+ * A product the store sells: gold, credits or VIP. Serializable: the card payment screen gets it in
+ * its params extra.
  */
-public abstract class Product {
+public abstract class Product implements Serializable {
 
     public enum Type {
         GOLD,

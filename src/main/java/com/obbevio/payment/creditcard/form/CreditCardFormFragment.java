@@ -1,8 +1,16 @@
 package com.obbevio.payment.creditcard.form;
 
 import android.os.Bundle;
+import android.text.Editable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
 import com.hannesdorfmann.mosby.mvp.MvpNullObjectBasePresenter;
@@ -13,6 +21,7 @@ import com.obbevio.model.CreditCard;
 import com.obbevio.payment.creditcard.CreditCardType;
 import com.obbevio.payment.creditcard.CreditCards;
 import com.obbevio.payment.creditcard.cvv.CreditCardCvvHelpDialog;
+import com.obbevio.text.TaggedTextWatcher;
 
 /**
  * The new card part of the credit card payment screen: the number, expiry date and CVV the user
@@ -30,6 +39,56 @@ public class CreditCardFormFragment
     super.onCreate(savedInstanceState);
   }
 
+  public EditText numberInput;
+  public EditText monthInput;
+  public EditText yearInput;
+  public EditText cvvInput;
+  public ImageView cardTypeIcon;
+
+  @Nullable
+  @Override
+  public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+      @Nullable Bundle savedInstanceState) {
+    return inflater.inflate(R.layout.credit_card_form_fragment, container, false);
+  }
+
+  /**
+   * What the user types goes to the presenter as it changes; the submit button is the payment
+   * screen's (it looks it up in this view).
+   */
+  @Override
+  public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    numberInput = view.findViewById(R.id.cardNumberInput);
+    monthInput = view.findViewById(R.id.cardMonthInput);
+    yearInput = view.findViewById(R.id.cardYearInput);
+    cvvInput = view.findViewById(R.id.cardCvvInput);
+    cardTypeIcon = view.findViewById(R.id.cardTypeIcon);
+    numberInput.addTextChangedListener(new TaggedTextWatcher() {
+      @Override
+      public void afterTextChanged(Editable s) {
+        getPresenter().setNumber(s);
+      }
+    });
+    TaggedTextWatcher dateWatcher = new TaggedTextWatcher() {
+      @Override
+      public void afterTextChanged(Editable s) {
+        getPresenter().setDate(monthInput.getText(), yearInput.getText());
+      }
+    };
+    monthInput.addTextChangedListener(dateWatcher);
+    yearInput.addTextChangedListener(dateWatcher);
+    cvvInput.addTextChangedListener(new TaggedTextWatcher() {
+      @Override
+      public void afterTextChanged(Editable s) {
+        getPresenter().setCvv(s);
+      }
+    });
+    ((CheckBox) view.findViewById(R.id.cardRemember)).setOnCheckedChangeListener(
+        (button, checked) -> getPresenter().setRemember(checked));
+    view.findViewById(R.id.cardCvvInfo).setOnClickListener(v -> getPresenter().cvvInfoClicked());
+    super.onViewCreated(view, savedInstanceState);
+  }
+
   @NonNull
   @Override
   public CreditCardFormMvp.PresenterMosby createPresenter() {
@@ -38,17 +97,18 @@ public class CreditCardFormFragment
 
   @Override
   public void setCvv(@NonNull CharSequence cvv) {
-    getPresenter().setCvv(cvv);
+    cvvInput.setText(cvv);
   }
 
   @Override
   public void setDate(@NonNull CharSequence monthOfYear, @NonNull CharSequence year) {
-    getPresenter().setDate(monthOfYear, year);
+    monthInput.setText(monthOfYear);
+    yearInput.setText(year);
   }
 
   @Override
   public void setNumber(@NonNull CharSequence cardNumber, @NonNull CreditCardType type) {
-    getPresenter().setNumber(cardNumber);
+    numberInput.setText(cardNumber);
   }
 
   @Override
@@ -56,21 +116,24 @@ public class CreditCardFormFragment
     new CreditCardCvvHelpDialog().show(getChildFragmentManager(), CreditCardCvvHelpDialog.class.getSimpleName());
   }
 
-  // The tree holds no layout for this form, so its icon and errors have no view to be shown in.
   @Override
   public void showIcon(@NonNull CreditCardType type) {
+    cardTypeIcon.setImageResource(type.getIconRes());
   }
 
   @Override
   public void showCvvError(@StringRes int resId) {
+    cvvInput.setError(getString(resId));
   }
 
   @Override
   public void showDateError(@StringRes int resId) {
+    monthInput.setError(getString(resId));
   }
 
   @Override
   public void showNumberError(@StringRes int resId) {
+    numberInput.setError(getString(resId));
   }
 
   /**
