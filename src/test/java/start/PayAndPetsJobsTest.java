@@ -67,8 +67,6 @@ public class PayAndPetsJobsTest {
     @Before
     public void signInAgainstTheMockServer() throws IOException {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5d3c1a0e9b7f2468");
-        StartupProvider.create();
-        app.getSharedPreferences("auth_storage", Context.MODE_PRIVATE).edit().putString("user_id", "1234").commit();
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -99,7 +97,12 @@ public class PayAndPetsJobsTest {
         };
         TaggedApiComponent api = DaggerTaggedApiComponent.create(Endpoints.newFixedEndpoint(server.url("/").toString()),
                 "app/1.0", cause -> new IOException(cause), new TaggedApiLogger(), new OkHttpClient(), signedIn);
-        ((DaggerApplicationComponentRelease) TaggedApplication.appComponent()).taggedApiComponentProvider = () -> api;
+        DaggerApplicationComponentRelease graph = (DaggerApplicationComponentRelease) TaggedApplication.appComponent();
+        graph.taggedApiComponentProvider = () -> api;
+        // the card payments' API is taken once, by the signed-in user's graph
+        graph.pciApiProvider = api::pciApi;
+        StartupProvider.create();
+        app.getSharedPreferences("auth_storage", Context.MODE_PRIVATE).edit().putString("user_id", "1234").commit();
     }
 
     @After
