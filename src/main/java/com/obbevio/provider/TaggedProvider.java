@@ -170,13 +170,15 @@ public class TaggedProvider extends ContentProvider
     @Override
     public Uri insert(Uri uri, ContentValues values)
     {
-        // A row inserted under a path (pets_user_list/{user}/{type}, ...) takes the key columns
-        // that the path names, where the values leave them out.
+        // A pets list row inserted under its list's path (pets_user_list/{user}/{type},
+        // pets_list/{type}) takes the key columns that the path names, where the values leave
+        // them out (ContentBatch.insertPets gives only the pet's id).
         List<String> segments = uri.getPathSegments();
-        String[] columns = itemColumns(table(uri));
+        String table = table(uri);
+        String[] columns = table.equals("pets_user_list") || table.equals("pets_list") ? itemColumns(table) : new String[0];
         for (int i = 1; values != null && i < segments.size() && i <= columns.length; i++)
         {
-            if (!columns[i - 1].contains(".") && !values.containsKey(columns[i - 1]))
+            if (!values.containsKey(columns[i - 1]))
             {
                 values.put(columns[i - 1], segments.get(i));
             }
