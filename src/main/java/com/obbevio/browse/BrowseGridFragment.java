@@ -406,6 +406,8 @@ public class BrowseGridFragment extends PaginatedFragment<Cursor, Integer> imple
         // 2: user's own profile, 1: browse grid
         getLoaderManager().initLoader(2, null, this);
         getLoaderManager().initLoader(1, null, this);
+        // The first page of users is asked from the server here; later pages as the grid scrolls.
+        paginationController.start();
     }
 
     @Override

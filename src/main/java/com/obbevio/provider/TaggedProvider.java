@@ -74,6 +74,10 @@ public class TaggedProvider extends ContentProvider
                 // Projection.luvRecentActionsProjection: each user's latest luv with the user's
                 // luv row.
                 return "luv_recent_actions_view LEFT OUTER JOIN luv_users_view ON luv_recent_actions_view.other_user_id = luv_users_view._id";
+            case "friend_requests":
+                // Projection.friendRequestsProjection: each request with the row of the user who
+                // sent it.
+                return "friend_requests LEFT OUTER JOIN users ON friend_requests._id = users._id";
             case "profile":
                 // Projection.profileProjection: the profile row with its user's row.
                 return "profile LEFT OUTER JOIN users ON profile._id = users._id";

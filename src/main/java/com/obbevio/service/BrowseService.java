@@ -11,11 +11,10 @@ import com.obbevio.api.v1.response.BoostStateResponse;
 import com.obbevio.api.v1.response.ItemsResponse;
 import com.obbevio.caspr.callback.Callback;
 import com.obbevio.experiments.ExperimentsManager;
-import com.obbevio.model.mapper.UserCursorMapper;
+import com.obbevio.model.preference.SearchFilter;
 import com.obbevio.preferences.user.UserBoostExpiringInSecPref;
 import com.obbevio.provider.ContractFacade;
 import com.obbevio.service.interfaces.IBrowseService;
-import com.obbevio.util.BatchMode;
 import com.obbevio.util.ContentBatch;
 import com.obbevio.util.ContentQueries;
 import com.obbevio.util.pagination.PaginationResult;
@@ -48,21 +47,9 @@ public class BrowseService extends TaggedService implements IBrowseService {
         ItemsResponse<User> response = mBrowseApi.getUsers(offset, count);
         List<User> users = ItemsResponse.itemsOf(response);
 
-        ContractFacade contract = contract(userId);
-        ContentBatch batch = contract.newQuery();
-        Uri usersUri = batch.resolveUri((Uri) contract.usersContract.contentUri, BatchMode.COLLAPSE);
+        ContentBatch batch = contract(userId).newQuery();
         // The first page starts a new listing: the users of the last one leave the grid.
-        if (offset == 0) {
-            ContentValues cleared = new ContentValues();
-            cleared.putNull("browse_session_id");
-            batch.updateWithSelection((Uri) contract.usersContract.contentUri, cleared,
-                    "browse_session_id IS NOT NULL", null);
-        }
-        for (User user : users) {
-            ContentValues cv = UserCursorMapper.toUserContentValues(user);
-            cv.put("browse_session_id", userId);
-            batch.addInsertOperation(usersUri, cv);
-        }
+        batch.insertUserPage(users, offset == 0, "browse_session_id", userId, null);
         batch.applyPendingOperations();
 
         cb.onSuccess(new PaginationResult(offset + users.size(), users.size() < count));
@@ -77,12 +64,16 @@ public class BrowseService extends TaggedService implements IBrowseService {
 
     @Override
     public void getBrowseFilters(String filter, Callback<Boolean> cb) {
-        throw new UnsupportedOperationException("BrowseApi has no filters endpoint");
+        // The filters the user chose are kept on the device, as the grid and the filters screen
+        // read them (SearchFilter under "browse.filters").
+        cb.onSuccess(SearchFilter.load("browse.filters", userPreferences(filter)).hasSavedData());
     }
 
     @Override
     public void setBrowseFilters(String userId, Callback<Void> cb) {
-        throw new UnsupportedOperationException("BrowseApi has no filters endpoint");
+        // The saved filters go to the server, which the next listing's users follow.
+        mBrowseApi.setFilters(SearchFilter.load("browse.filters", userPreferences(userId)).values());
+        cb.onSuccess(null);
     }
 
     @Override

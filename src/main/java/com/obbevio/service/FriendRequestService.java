@@ -1,20 +1,27 @@
 package com.obbevio.service;
 
+import android.net.Uri;
+
 import com.obbevio.api.v1.FriendsApi;
 import com.obbevio.api.v1.MessagesApi;
 import com.obbevio.api.v1.ProfileApi;
 import com.obbevio.api.v1.model.FriendRequest;
+import com.obbevio.api.v1.model.User;
 import com.obbevio.api.v2.UserApi;
 import com.obbevio.api.v2.okhttp3.BatchCall;
 import com.obbevio.caspr.callback.Callback;
+import com.obbevio.provider.ContractFacade;
+import com.obbevio.util.ContentBatch;
 import com.obbevio.service.interfaces.IFriendRequestService;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
 
 /**
- * Sending, answering and listing friend requests through FriendsApi.
+ * Sending, answering and listing friend requests through FriendsApi; the listed requests are stored
+ * for the requests tab.
  */
 public class FriendRequestService extends TaggedService implements IFriendRequestService {
 
@@ -42,6 +49,21 @@ public class FriendRequestService extends TaggedService implements IFriendReques
     @Override
     public void getRequests(String userId, int offset, int count, String sort,
             Callback<List<FriendRequest>> cb) {
-        cb.onSuccess(mFriendsApi.getRequests(offset, count, sort));
+        List<FriendRequest> requests = mFriendsApi.getRequests(offset, count, sort);
+        // Stored as the senders' users rows and the friend_requests rows that the requests tab
+        // reads; the first page replaces the requests stored before.
+        ContractFacade contract = contract(userId);
+        ContentBatch batch = contract.newQuery();
+        Uri requestsUri = (Uri) contract.friendRequestContract.contentUri;
+        if (offset == 0) {
+            batch.deleteWithSelection(requestsUri, null, null);
+        }
+        List<User> senders = new ArrayList<>();
+        for (FriendRequest request : requests) {
+            senders.add(request.getUser());
+        }
+        batch.insertUsers(requestsUri, senders);
+        batch.applyPendingOperations();
+        cb.onSuccess(requests);
     }
 }

@@ -1,7 +1,5 @@
 package com.obbevio.service;
 
-import android.content.ContentValues;
-import android.net.Uri;
 
 import com.obbevio.api.v1.AccountApi;
 import com.obbevio.api.v1.ProfileApi;
@@ -10,10 +8,7 @@ import com.obbevio.api.v1.response.ItemsResponse;
 import com.obbevio.api.v2.UserApi;
 import com.obbevio.api.v2.okhttp3.BatchCall;
 import com.obbevio.caspr.callback.Callback;
-import com.obbevio.model.mapper.UserCursorMapper;
-import com.obbevio.provider.ContractFacade;
 import com.obbevio.service.interfaces.IReportService;
-import com.obbevio.util.BatchMode;
 import com.obbevio.util.ContentBatch;
 import com.obbevio.util.pagination.PaginationResult;
 
@@ -63,21 +58,9 @@ public class ReportService extends TaggedService implements IReportService {
         ItemsResponse<User> response = mAccountApi.getBlockedUsers(offset, count);
         List<User> users = ItemsResponse.itemsOf(response);
 
-        ContractFacade contract = contract(userId);
-        ContentBatch batch = contract.newQuery();
-        Uri usersUri = (Uri) contract.usersContract.contentUri;
+        ContentBatch batch = contract(userId).newQuery();
         // The first page is the whole list's start: users no longer blocked leave it.
-        if (offset == 0) {
-            ContentValues unblocked = new ContentValues();
-            unblocked.put("is_blocked", 0);
-            batch.updateWithSelection(usersUri, unblocked, "is_blocked = ?", new String[]{"1"});
-        }
-        Uri insertUri = batch.resolveUri(usersUri, BatchMode.COLLAPSE);
-        for (User user : users) {
-            ContentValues cv = UserCursorMapper.toUserContentValues(user);
-            cv.put("is_blocked", 1);
-            batch.addInsertOperation(insertUri, cv);
-        }
+        batch.insertUserPage(users, offset == 0, "is_blocked", "1", "0");
         batch.applyPendingOperations();
 
         // The screen's offset helper steps its own position by the page size.

@@ -77,6 +77,31 @@ public final class ContentBatch {
         }
     }
 
+    /**
+     * Queues one page of a listing of users as "users" rows with marker set to mark. The first
+     * page first sets marker to unmarked (NULL when null) on the rows that hold another value, so
+     * the users of the last listing leave it.
+     */
+    public void insertUserPage(List<User> users, boolean firstPage, String marker, String mark, String unmarked) {
+        Uri usersUri = (Uri) contractFacade.usersContract.contentUri;
+        if (firstPage) {
+            ContentValues cleared = new ContentValues();
+            if (unmarked == null) {
+                cleared.putNull(marker);
+                updateWithSelection(usersUri, cleared, marker + " IS NOT NULL", null);
+            } else {
+                cleared.put(marker, unmarked);
+                updateWithSelection(usersUri, cleared, marker + " != ?", new String[]{unmarked});
+            }
+        }
+        Uri insertUri = resolveUri(usersUri, BatchMode.COLLAPSE);
+        for (User user : users) {
+            ContentValues cv = UserCursorMapper.toUserContentValues(user);
+            cv.put(marker, mark);
+            addInsertOperation(insertUri, cv);
+        }
+    }
+
     public void insertPets(Uri baseUri, List<Pet> pets) {
         if (pets.size() > 0) {
             Uri petCursor = resolveUri(baseUri, BatchMode.COLLAPSE);

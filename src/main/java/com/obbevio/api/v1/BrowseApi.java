@@ -7,11 +7,14 @@ import com.obbevio.api.v1.response.BuyResponse;
 import com.obbevio.api.v1.response.ItemsResponse;
 
 import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 import rx.Observable;
+
+import java.util.Map;
 
 /**
  * The API's Browse calls.
@@ -31,4 +34,9 @@ public interface BrowseApi {
     /** One page of the browse grid's users, count of them from the offset on. */
     @GET("browse/getUsers")
     ItemsResponse<User> getUsers(@Query("offset") int offset, @Query("count") int count);
+
+    /** The user's browse filters, by field name; the next listings follow them. */
+    @FormUrlEncoded
+    @POST("browse/setFilters")
+    Void setFilters(@FieldMap Map<String, String> filters);
 }

@@ -8,7 +8,9 @@ import com.obbevio.api.v1.model.Relationship;
 
 import java.util.Collection;
 import java.util.EnumMap;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -74,6 +76,21 @@ public class SearchFilter {
             }
         }
         return false;
+    }
+
+    /**
+     * The fields this filter holds (saved, or changed since), by their lower-case names; a
+     * multi-choice field as its names joined by commas.
+     */
+    @SuppressWarnings("unchecked")
+    public Map<String, String> values() {
+        Map<String, String> values = new LinkedHashMap<>();
+        for (Map.Entry<Field, Object> entry : mValues.entrySet()) {
+            Object value = entry.getValue();
+            values.put(entry.getKey().name().toLowerCase(Locale.US),
+                    value instanceof Set ? String.join(",", (Set<String>) value) : String.valueOf(value));
+        }
+        return values;
     }
 
     public boolean hasChanges() {

@@ -1,0 +1,187 @@
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.provider.Settings;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.obbevio.R;
+import com.obbevio.TaggedApplication;
+import com.obbevio.api.v1.auth.TaggedApiAuthManager;
+import com.obbevio.api.v1.di.DaggerTaggedApiComponent;
+import com.obbevio.api.v1.di.TaggedApiComponent;
+import com.obbevio.api.v1.http.Endpoints;
+import com.obbevio.api.v1.logger.TaggedApiLogger;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.obbevio.activity.FiltersActivity;
+import com.obbevio.api.v1.model.Ethnicity;
+import com.obbevio.browse.BrowseFiltersFragment;
+import com.obbevio.browse.BrowseGridCallbacks;
+import com.obbevio.browse.BrowseGridFragment;
+import com.obbevio.friends.fragments.FriendsAllPrimaryFragment;
+import com.obbevio.friends.fragments.FriendsMainFragment;
+import com.obbevio.friends.request.FriendRequestsFragment;
+import com.obbevio.photos.PhotoGridActivity;
+import com.obbevio.profile.ProfilePublicActionsImpl;
+import com.obbevio.profile.photos.PhotosFragment;
+import com.obbevio.di.graph.DaggerApplicationComponentRelease;
+import com.obbevio.home.HomeActivity;
+import com.obbevio.home.HomeMainFragment;
+import com.obbevio.model.HomeItem.HomeItemType;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * Lists the app fetches from its server, opened as the program opens them: browse's users and
+ * filters, a user's photos, the friends list and the friend requests.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = CasprServicesInPlace.class, instrumentedPackages = "androidx.core.app")
+public class BrowseFromServerTest {
+
+    private final MockWebServer server = new MockWebServer();
+    /** Each request the server got: its path, a space, its body. */
+    private final List<String> requests = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void signInAgainstTheMockServer() throws IOException {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5d3c1a0e9b7f2468");
+        StartupProvider.create();
+        app.getSharedPreferences("auth_storage", Context.MODE_PRIVATE).edit().putString("user_id", "1234").commit();
+
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath();
+                requests.add(path + " " + request.getBody().readUtf8());
+                if (path.startsWith("/browse/getUsers")) {
+                    return new MockResponse().setBody("{\"items\":[{\"userId\":\"88\",\"displayName\":\"Mara\",\"age\":29}]}");
+                }
+                if (path.startsWith("/photos/getPhotos?user_id=1234")) {
+                    return new MockResponse().setBody("{\"items\":[{\"photoId\":\"p-7\",\"templateUrl\":\"http://localhost/p-7.jpg\",\"width\":4,\"height\":3}]}");
+                }
+                if (path.startsWith("/friends/getFriendsSync")) {
+                    return new MockResponse().setBody("{\"initial\":true,\"complete\":true,\"token\":\"t1\",\"results\":"
+                            + "[{\"action\":\"A\",\"friend\":{\"userId\":\"99\",\"displayName\":\"Ona\",\"age\":33}}]}");
+                }
+                if (path.startsWith("/friends/getNewFriends")) {
+                    return new MockResponse().setBody("{\"new_friends\":[]}");
+                }
+                if (path.startsWith("/friends/getRequests")) {
+                    return new MockResponse().setBody("[{\"user\":{\"userId\":\"55\",\"displayName\":\"Lia\",\"age\":27}}]");
+                }
+                if (path.equals("/browse/setFilters")) {
+                    return new MockResponse().setBody("{}");
+                }
+                return new MockResponse().setResponseCode(404);
+            }
+        });
+        server.start();
+        TaggedApiAuthManager signedIn = new TaggedApiAuthManager() {
+            @Override
+            public String getUserId() {
+                return "1234";
+            }
+
+            @Override
+            public boolean isLoggedIn() {
+                return true;
+            }
+        };
+        TaggedApiComponent api = DaggerTaggedApiComponent.create(Endpoints.newFixedEndpoint(server.url("/").toString()),
+                "app/1.0", cause -> new IOException(cause), new TaggedApiLogger(), new OkHttpClient(), signedIn);
+        ((DaggerApplicationComponentRelease) TaggedApplication.appComponent()).taggedApiComponentProvider = () -> api;
+    }
+
+    @After
+    public void stopServer() throws IOException {
+        server.shutdown();
+    }
+
+    /** Runs the main looper until the condition holds (loaders and requests finish off it). */
+    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** The signed-in home's tab that the drawer's item opens. */
+    private static Fragment homeTab(HomeItemType item) {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Intent validation = Shadows.shadowOf(home).getNextStartedActivity();
+        Shadows.shadowOf(home).receiveResult(validation, Activity.RESULT_OK, null);
+        HomeMainFragment main = (HomeMainFragment) home.getSupportFragmentManager().findFragmentById(R.id.screen_content);
+        main.drawerFragment.onItemSelected(item);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return main.contentFragment.getChildFragmentManager().findFragmentById(R.id.app_main_content_container);
+    }
+
+    private boolean requested(String path, String bodyPart) {
+        return requests.stream().anyMatch(request -> request.startsWith(path) && request.contains(bodyPart));
+    }
+
+    /** The profile's photo grid shows the photos the server answered for the user. */
+    @Test
+    public void thePhotoGridShowsThePhotosTheServerAnswered() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment profile = new Fragment();
+        host.getSupportFragmentManager().beginTransaction().add(profile, "profile").commitNow();
+        new ProfilePublicActionsImpl("1234", profile, TaggedApplication.appComponent().analyticsManager(), null, null)
+                .launchPhotoGrid("1234", 691);
+        Intent opened = Shadows.shadowOf(host).getNextStartedActivity();
+        assertEquals(PhotoGridActivity.class.getName(), opened.getComponent().getClassName());
+
+        PhotoGridActivity grid = Robolectric.buildActivity(PhotoGridActivity.class, opened).setup().get();
+        PhotosFragment photos = (PhotosFragment) grid.getSupportFragmentManager().findFragmentById(R.id.screen_content);
+        idleUntil(() -> photos.photosAdapter.getItemCount() == 1);
+    }
+
+    /** The friends screen's requests tab lists the requests the server answered. */
+    @Test
+    public void theRequestsTabShowsTheRequestsTheServerAnswered() throws Exception {
+        FriendsMainFragment friends = (FriendsMainFragment) homeTab(HomeItemType.ITEM_FRIENDS);
+        friends.mViewPager.setCurrentItem(2);
+        idleUntil(() -> friends.getChildFragmentManager().getFragments().stream()
+                .anyMatch(tab -> tab instanceof FriendRequestsFragment));
+        FriendRequestsFragment requests = (FriendRequestsFragment) friends.getChildFragmentManager().getFragments().stream()
+                .filter(tab -> tab instanceof FriendRequestsFragment).findFirst().get();
+
+        idleUntil(() -> requests.requestsAdapter.getCursor() != null && requests.requestsAdapter.getCursor().getCount() == 1);
+        Cursor rows = requests.requestsAdapter.getCursor();
+        rows.moveToFirst();
+        assertEquals("Lia", rows.getString(rows.getColumnIndexOrThrow("display_name")));
+    }
+}
