@@ -153,6 +153,39 @@ public class BrowseFromServerTest {
         return requests.stream().anyMatch(request -> request.startsWith(path) && request.contains(bodyPart));
     }
 
+    @Test
+    public void browseShowsTheUsersTheServerAnswered() throws Exception {
+        BrowseGridFragment browse = (BrowseGridFragment) homeTab(HomeItemType.ITEM_BROWSE);
+
+        idleUntil(() -> browse.browseAdapter.getCursor() != null && browse.browseAdapter.getCursor().getCount() == 1);
+        Cursor rows = browse.browseAdapter.getCursor();
+        rows.moveToFirst();
+        assertEquals("Mara", rows.getString(rows.getColumnIndexOrThrow("display_name")));
+    }
+
+    /** A filter chosen in the filters screen goes to the server, and browse asks its users again. */
+    @Test
+    public void browseFiltersGoToTheServer() throws Exception {
+        BrowseGridFragment browse = (BrowseGridFragment) homeTab(HomeItemType.ITEM_BROWSE);
+        idleUntil(() -> requested("/browse/getUsers", ""));
+        requests.clear();
+        new BrowseGridCallbacks(browse).onClick(null);
+        Intent opened = Shadows.shadowOf(browse.requireActivity()).getNextStartedActivity();
+        FiltersActivity filters = Robolectric.buildActivity(FiltersActivity.class, opened).setup().get();
+        BrowseFiltersFragment shown = (BrowseFiltersFragment) filters.getSupportFragmentManager()
+                .findFragmentById(R.id.screen_content);
+
+        shown.ethnicityFilterView.performClick();
+        MaterialDialog choice = (MaterialDialog) ShadowDialog.getLatestDialog();
+        choice.setSelectedIndices(new Integer[]{0});
+        choice.getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(filters).getResultCode());
+        Shadows.shadowOf(browse.requireActivity()).receiveResult(opened, Activity.RESULT_OK, null);
+
+        idleUntil(() -> requested("/browse/setFilters ", "ethnicity=" + Ethnicity.values()[0].name()));
+        idleUntil(() -> requested("/browse/getUsers", ""));
+    }
+
     /** The profile's photo grid shows the photos the server answered for the user. */
     @Test
     public void thePhotoGridShowsThePhotosTheServerAnswered() throws Exception {
@@ -167,6 +200,21 @@ public class BrowseFromServerTest {
         PhotoGridActivity grid = Robolectric.buildActivity(PhotoGridActivity.class, opened).setup().get();
         PhotosFragment photos = (PhotosFragment) grid.getSupportFragmentManager().findFragmentById(R.id.screen_content);
         idleUntil(() -> photos.photosAdapter.getItemCount() == 1);
+    }
+
+    /** The friends screen's first tab lists the friends the server's sync answered. */
+    @Test
+    public void theFriendsListShowsTheFriendsTheServerAnswered() throws Exception {
+        FriendsMainFragment friends = (FriendsMainFragment) homeTab(HomeItemType.ITEM_FRIENDS);
+        idleUntil(() -> friends.getChildFragmentManager().getFragments().stream()
+                .anyMatch(tab -> tab instanceof FriendsAllPrimaryFragment));
+        FriendsAllPrimaryFragment all = (FriendsAllPrimaryFragment) friends.getChildFragmentManager().getFragments().stream()
+                .filter(tab -> tab instanceof FriendsAllPrimaryFragment).findFirst().get();
+
+        idleUntil(() -> all.friendAdapter.getCursor() != null && all.friendAdapter.getCursor().getCount() == 1);
+        Cursor rows = all.friendAdapter.getCursor();
+        rows.moveToFirst();
+        assertEquals("Ona", rows.getString(rows.getColumnIndexOrThrow("display_name")));
     }
 
     /** The friends screen's requests tab lists the requests the server answered. */

@@ -74,6 +74,9 @@ public class TaggedProvider extends ContentProvider
                 // Projection.luvRecentActionsProjection: each user's latest luv with the user's
                 // luv row.
                 return "luv_recent_actions_view LEFT OUTER JOIN luv_users_view ON luv_recent_actions_view.other_user_id = luv_users_view._id";
+            case "friends":
+                // FriendsContract's projection: each friend row with its user's row.
+                return "friends LEFT OUTER JOIN users ON friends._id = users._id";
             case "friend_requests":
                 // Projection.friendRequestsProjection: each request with the row of the user who
                 // sent it.
@@ -107,7 +110,7 @@ public class TaggedProvider extends ContentProvider
             case "luv_actions":
                 return new String[]{"other_user_id"};
             case "friends":
-                return new String[]{"base_user_id", "_id"};
+                return new String[]{"base_user_id", "friends._id"};
             case "photos":
                 return new String[]{"user_id", "_id"};
             case "profile":

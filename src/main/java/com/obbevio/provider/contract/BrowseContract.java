@@ -26,7 +26,8 @@ public class BrowseContract extends Contract {
     public QueryBuilder queryAll() {
         QueryBuilder builder = new QueryBuilder();
         builder.uri = contentUri;
-        builder.projection = Projection.userProjection;
+        // Every column of the users rows: the grid's cards read more than userProjection holds
+        // (is_match, is_liked, likes_me, ...).
         builder.selection = "browse_session_id IS NOT NULL";
         return builder;
     }
