@@ -3,7 +3,7 @@
 // (mRefreshTimeMillis), its auto-refresh switches (mShouldAllowAutoRefresh: wanted by the host,
 // setAutoRefreshStatus: allowed) and its destroyed flag (mIsDestroyed). It reaches no ad server:
 // a load without an ad unit id fails (MISSING_AD_UNIT_ID); any other load shows a placeholder ad
-// (a dark view with the word "Ad") as the view's content and reports it loaded. setNotLoading, a
+// (a dark view with the word "Ad") as the view's content and reports it loaded; a tap on it reports a click. setNotLoading, a
 // request step before a load, has no request in flight to drop.
 package com.mopub.mobileads;
 
@@ -119,6 +119,7 @@ public class AdViewController {
         ad.setTextColor(Color.WHITE);
         ad.setBackgroundColor(Color.DKGRAY);
         ad.setGravity(Gravity.CENTER);
+        ad.setOnClickListener(v -> view.adClicked());
         view.setAdContentView(ad);
         view.onAdLoaded();
     }

@@ -153,6 +153,13 @@ public class MoPubView extends FrameLayout implements MopubViewLifecycle {
         }
     }
 
+    /** A tap on the ad: the banner listener hears the click. */
+    public void adClicked() {
+        if (bannerAdListener != null) {
+            bannerAdListener.onBannerClicked(this);
+        }
+    }
+
     public void onAdFailed(MoPubErrorCode errorCode) {
     }
 

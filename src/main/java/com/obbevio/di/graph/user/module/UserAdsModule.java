@@ -24,6 +24,7 @@ import com.obbevio.ads.config.AdIds;
 import com.obbevio.ads.config.AdSwitches;
 import com.obbevio.ads.config.AdSwitchesExperiments;
 import com.obbevio.ads.config.inter.AdSwitchesInt;
+import com.obbevio.ads.config.inter.AdSwitchesIntExperiments;
 import com.obbevio.ads.config.UserAdExperiments;
 import com.obbevio.ads.config.banner.BottomAdModel;
 import com.obbevio.ads.helper.MillennialMediaHelper;
@@ -46,7 +47,6 @@ import com.obbevio.ads.pool.AdCollection;
 import com.obbevio.ads.pool.MrecFallbackCache;
 import com.obbevio.ads.pool.MrecPool;
 import com.obbevio.data.location.LocationRepository;
-import com.obbevio.api.v1.model.Gender;
 import com.obbevio.data.profile.ProfileRepository;
 import com.obbevio.experiments.ExperimentsManager;
 import com.obbevio.preferences.user.UserAdInterstitialLastShowMsPref;
@@ -274,12 +274,12 @@ public class UserAdsModule {
   }
 
   /**
-   * No interstitial ads: the interstitial networks have no working SDK in this build.
+   * The user's interstitial switches as the experiments set them.
    */
   @Provides
   public static AdSwitchesInt provideAdsInt(ExperimentsManager experimentsManager, AdSwitches adSwitches,
       InterstitialHoldout interstitialHoldout) {
-    return new NoInterstitials();
+    return new AdSwitchesIntExperiments(experimentsManager);
   }
 
   /**
@@ -301,23 +301,6 @@ public class UserAdsModule {
   public static RewardedVideo providesRewardedVideo(Context context, RewardRepository rewardRepository,
       String userId, ProfileRepository profileRepository) {
     return new RewardedVideo(context.getApplicationContext(), Collections.emptyList());
-  }
-
-  static final class NoInterstitials implements AdSwitchesInt {
-    @Override
-    public boolean isInterstitialOn(Gender gender, String countryCode) {
-      return false;
-    }
-
-    @Override
-    public boolean isInterstitialOldExperience() {
-      return false;
-    }
-
-    @Override
-    public boolean isInterstitialNewExperience() {
-      return false;
-    }
   }
 
   static final class NoNativeAds implements NativeAdFactory {

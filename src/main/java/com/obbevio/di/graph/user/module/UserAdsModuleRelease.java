@@ -8,9 +8,11 @@ import com.obbevio.ads.admob.DfpRequestFactoryImpl;
 import com.obbevio.ads.admob.price_check.PriceCheckManager;
 import com.obbevio.ads.config.AdIds;
 import com.obbevio.ads.config.UserAdExperiments;
+import com.obbevio.ads.config.backend.BackendAdIdsVariant;
 import com.obbevio.ads.pool.MrecFallbackCache;
 import com.obbevio.data.location.LocationRepository;
 import com.obbevio.data.profile.ProfileRepository;
+import com.obbevio.experiments.Experiment;
 import com.obbevio.experiments.ExperimentsManager;
 import com.obbevio.util.sync.VipSync;
 
@@ -52,7 +54,7 @@ public class UserAdsModuleRelease {
   }
 
   /**
-   * Each placement's id as the backend hands it out in the ad unit experiment, keyed by the
+   * Each placement's id as the backend hands it out in the banner partner's ad unit experiment, keyed by the
    * placement's name; a VIP user, or a placement the backend names no id for, gets an empty id and
    * so no ad.
    */
@@ -66,10 +68,16 @@ public class UserAdsModuleRelease {
     }
 
     private String id(String placement) {
+      // The banner partner's units: MoPub's when the user's banners come from MoPub, else AdMob's.
+      return id(placement, UserAdExperiments.bannerAdPartner.getVariant(experimentsManager).isMopub()
+          ? UserAdExperiments.taggedMopubAdIds : UserAdExperiments.taggedAdmobAdIds);
+    }
+
+    private String id(String placement, Experiment<BackendAdIdsVariant> unitsExperiment) {
       if (vipSync.isVip()) {
         return "";
       }
-      Map<String, String> ids = UserAdExperiments.taggedAdmobAdIds.getVariant(experimentsManager).getValue();
+      Map<String, String> ids = unitsExperiment.getVariant(experimentsManager).getValue();
       String id = ids == null ? null : ids.get(placement);
       return id == null ? "" : id;
     }
@@ -91,7 +99,8 @@ public class UserAdsModuleRelease {
 
     @Override
     public String interstitialId() {
-      return id("interstitial");
+      // The interstitial is always AdMob's (AdInterstitial).
+      return id("interstitial", UserAdExperiments.taggedAdmobAdIds);
     }
 
     @Override
