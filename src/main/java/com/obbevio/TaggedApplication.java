@@ -90,6 +90,7 @@ public class TaggedApplication extends Application implements Dagger2Base.Provid
             @Override
             public void onActivityResumed(Activity activity) {
                 mCurrentActivity = new WeakReference<>(activity);
+                mExperimentsManager.sync();
             }
 
             @Override

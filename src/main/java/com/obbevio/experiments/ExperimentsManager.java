@@ -26,4 +26,11 @@ public class ExperimentsManager {
     public String getValue(@NonNull Experiment<?> experiment) {
         return mSourceManager.getValue(experiment.getExperimentType(), experiment.getName());
     }
+
+    /**
+     * Asks the server for the assigned values when they are due; ExperimentsSync keeps the pace.
+     */
+    public void sync() {
+        mSourceManager.sync();
+    }
 }
