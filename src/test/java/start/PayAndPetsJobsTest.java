@@ -46,6 +46,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.OkHttpClient;
@@ -140,7 +141,10 @@ public class PayAndPetsJobsTest {
         ((EditText) form.findViewById(R.id.cardCvvInput)).setText("123");
         form.findViewById(R.id.vipPaymentCreditCardSubmit).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, server.getRequestCount());
+        // Only the program's experiments sync reached the server.
+        for (RecordedRequest request; (request = server.takeRequest(0, TimeUnit.SECONDS)) != null; ) {
+            assertTrue(request.getPath(), request.getPath().startsWith("/experiments/"));
+        }
         assertEquals(screen.getString(R.string.vip_error_card_number_invalid),
                 ((EditText) form.findViewById(R.id.cardNumberInput)).getError().toString());
 
@@ -153,6 +157,9 @@ public class PayAndPetsJobsTest {
         assertTrue(server.getRequestCount() + " requests, toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(),
                 screen.isFinishing());
         RecordedRequest purchase = server.takeRequest();
+        while (purchase.getPath().startsWith("/experiments/")) {
+            purchase = server.takeRequest();
+        }
         assertEquals("/pci/purchase", purchase.getPath());
         String body = purchase.getBody().readUtf8();
         assertTrue(body, body.contains("product_id=vip-3") && body.contains("card_number=4111111111111111")

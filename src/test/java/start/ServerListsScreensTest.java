@@ -133,6 +133,9 @@ public class ServerListsScreensTest {
 
         idleUntil(() -> server.getRequestCount() > 0);
         RecordedRequest upload = server.takeRequest();
+        while (upload.getPath().startsWith("/experiments/")) {
+            upload = server.takeRequest();
+        }
         assertEquals("/photos/uploadPhoto", upload.getPath());
         assertTrue(upload.getBody().readUtf8().contains("\u0001\u0002\u0003"));
         idleUntil(() -> {
