@@ -20,6 +20,7 @@ import com.meetme.broadcast.BroadcastService;
 import com.obbevio.sns.SnsBroadcastActivity;
 
 import com.obbevio.R;
+import com.obbevio.conversations.ConversationsFragment;
 import com.obbevio.home.HomeActivity;
 import com.obbevio.home.HomeMainFragment;
 import com.obbevio.model.HomeItem.HomeItemType;
@@ -27,6 +28,8 @@ import com.obbevio.sns.levels.LevelViewerProgressTaggedActivity;
 import com.obbevio.sns.oauth.TaggedTmgApiProdConfig;
 
 import io.wondrous.sns.LiveBroadcastActivityHelper;
+import io.wondrous.sns.data.model.VideoItem;
+import io.wondrous.sns.marquee.LiveMarqueeFragment;
 import io.wondrous.sns.levels.progress.streamer.LevelStreamerProgressFragment;
 import io.wondrous.sns.levels.progress.viewer.LevelViewerProgressFragment;
 
@@ -40,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.io.IOException;
+import java.time.Duration;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -48,12 +52,15 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * The live library's screens from the signed-in home: the level progress (the home's levels item,
- * the streamer's rank dialog) shows the user's level as the levels service answers.
+ * the streamer's rank dialog) shows the user's level as the levels service answers; the messages
+ * tab's live marquee shows the live server's broadcasts and leaves when its feed fails.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveLevelsAndMarqueeTest {
 
     private final MockWebServer server = new MockWebServer();
+
+    private static volatile boolean marqueeAsked;
 
     private static final String LEVELS = "{"
             + "\"groups\":[{\"id\":\"g1\",\"localizedName\":\"Bronze\",\"hexColor\":\"#cd7f32\",\"isHidden\":false,\"displayInChat\":true}],"
@@ -66,12 +73,16 @@ public class LiveLevelsAndMarqueeTest {
 
     @Before
     public void signIn() throws IOException {
+        marqueeAsked = false;
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 String path = request.getPath();
                 if (path.equals("/levels/catalog")) {
                     return new MockResponse().setBody(CATALOG);
+                } else if (path.startsWith("/live/feeds/nearby-marquee")) {
+                    marqueeAsked = true;
+                    return marqueeFeed == null ? new MockResponse().setResponseCode(500) : new MockResponse().setBody(marqueeFeed);
                 } else if (path.equals("/levels/users/me")) {
                     return new MockResponse().setBody("{\"streamer\":" + USER_LEVEL + ",\"viewer\":" + USER_LEVEL + "}");
                 }
@@ -141,5 +152,54 @@ public class LiveLevelsAndMarqueeTest {
         // In a dialog the info button stands in for the menu.
         assertEquals(View.VISIBLE, progress.requireView().findViewById(sns.core.R.id.sns_level_info_button).getVisibility());
         assertTrue(dialog.isAdded());
+    }
+
+    /** Answers the marquee's feed with [body] (a null body: a server error). */
+    private static volatile String marqueeFeed;
+
+    private static ConversationsFragment messagesTab() {
+        HomeMainFragment main = home();
+        main.drawerFragment.onItemSelected(HomeItemType.ITEM_MESSAGES);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return (ConversationsFragment) main.contentFragment.getChildFragmentManager().findFragmentById(R.id.app_main_content_container);
+    }
+
+    /** Home's content area takes the room the title leaves; the empty banner strip takes none. */
+    @Test
+    public void homeContentAreaHasItsHeightAboveAnEmptyBanner() throws Exception {
+        ConversationsFragment tab = messagesTab();
+        View content = tab.getParentFragment().requireView();
+        assertEquals(0, content.findViewById(R.id.banner_ad_singleton_container).getHeight());
+        View area = content.findViewById(R.id.app_main_content_keyboard_tracker);
+        assertEquals(content.getHeight() - content.findViewById(R.id.title).getHeight(), area.getHeight());
+        assertTrue(tab.recyclerView.getHeight() > 0);
+    }
+
+    /** The messages tab's live marquee shows the broadcasts of the live server's nearby marquee feed. */
+    @Test
+    public void messagesMarqueeShowsTheLiveBroadcasts() throws Exception {
+        marqueeFeed = "{\"broadcasts\":[{\"broadcastId\":\"b1\",\"totalViewers\":7,\"user\":"
+                + "{\"userId\":\"meetme:user:42\",\"network\":\"meetme\",\"firstName\":\"Ann\"}}],"
+                + "\"metadata\":{\"more\":false}}";
+        ConversationsFragment tab = messagesTab();
+        ConversationsScreenTest.waitFor(() -> marquee(tab) != null && marquee(tab).liveMarqueeAdapter != null
+                && marquee(tab).liveMarqueeAdapter.getItemCount() == 1 && marquee(tab).liveMarqueeAdapter.getItem(0) != null);
+        VideoItem tile = (VideoItem) marquee(tab).liveMarqueeAdapter.getItem(0);
+        assertEquals("b1", tile.video.getObjectId());
+        assertTrue(marquee(tab).requireView().isAttachedToWindow());
+    }
+
+    /** A failed feed request gives the marquee an empty list, and it takes itself out of the tab. */
+    @Test
+    public void marqueeRemovesItselfWhenTheFeedFails() throws Exception {
+        marqueeFeed = null;
+        ConversationsFragment tab = messagesTab();
+        ConversationsScreenTest.waitFor(() -> marqueeAsked && tab.marqueeHostView != null && !tab.marqueeHostView.pendingAdd
+                && marquee(tab) == null);
+        assertTrue(tab.getChildFragmentManager().getFragments().stream().noneMatch(f -> f instanceof LiveMarqueeFragment));
+    }
+
+    private static LiveMarqueeFragment marquee(ConversationsFragment tab) {
+        return (LiveMarqueeFragment) tab.getChildFragmentManager().findFragmentByTag(LiveMarqueeFragment.TAG);
     }
 }

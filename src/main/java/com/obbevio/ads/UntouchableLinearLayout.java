@@ -27,6 +27,20 @@ public class UntouchableLinearLayout extends LinearLayout {
         this.untouchableAreaHeight = untouchableAreaHeight;
     }
 
+    /**
+     * A wrap_content strip is as tall as its banner's own height (at most the room it is given),
+     * so a banner view that shows nothing takes none of the screen.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.AT_MOST) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            return;
+        }
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        setMeasuredDimension(getMeasuredWidth(), Math.min(getMeasuredHeight(), MeasureSpec.getSize(heightMeasureSpec)));
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         return ev.getY() < untouchableAreaHeight || super.onInterceptTouchEvent(ev);
