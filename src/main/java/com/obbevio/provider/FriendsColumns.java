@@ -14,9 +14,9 @@ public interface FriendsColumns {
 
     String[] PROJECTION = {BaseColumns._ID, FRIENDS_SYNC_TOKEN, FRIENDS_LAST_RESYNC_TIME};
 
-    /** The user columns a friend row carries, as UserCursorMapper writes them. */
+    /** The user columns a friend row carries, as UserCursorMapper writes them, and the flags a browse cell reads. */
     String[] USER_COLUMNS = {BaseColumns._ID, "display_name", "age", "gender", "live_broadcast_id",
             Table.Users.Columns.photoUrl, "primary_connection_state", "primary_connection_id", "friend_count",
             "gold_balance", "validation_date", "top_talent", "is_blocked", "city", "country", "age_city",
-            "can_send_message", "last_active_time_in_sec"};
+            "can_send_message", "last_active_time_in_sec", "is_match", "is_liked", "likes_me", "is_boosted", "gps_location"};
 }
