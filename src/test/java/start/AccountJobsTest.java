@@ -20,11 +20,7 @@ import com.obbevio.TaggedApplication;
 import com.obbevio.activity.AuthenticationActivity;
 import com.obbevio.activity.auth.AppleSignInActivity;
 import com.obbevio.activity.auth.EmailSignupActivity;
-import com.obbevio.api.v1.auth.TaggedApiAuthManager;
-import com.obbevio.api.v1.di.DaggerTaggedApiComponent;
 import com.obbevio.api.v1.di.TaggedApiComponent;
-import com.obbevio.api.v1.http.Endpoints;
-import com.obbevio.api.v1.logger.TaggedApiLogger;
 import com.obbevio.authentication.LaunchFragment;
 import com.obbevio.di.graph.DaggerApplicationComponentRelease;
 import com.obbevio.home.HomeActivity;
@@ -45,7 +41,6 @@ import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 
-import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -69,19 +64,7 @@ public class AccountJobsTest {
         }
         StartupProvider.create();
         server.start();
-        TaggedApiAuthManager user = new TaggedApiAuthManager() {
-            @Override
-            public String getUserId() {
-                return userId;
-            }
-
-            @Override
-            public boolean isLoggedIn() {
-                return userId != null;
-            }
-        };
-        TaggedApiComponent api = DaggerTaggedApiComponent.create(Endpoints.newFixedEndpoint(server.url("/").toString()),
-                "app/1.0", cause -> new IOException(cause), new TaggedApiLogger(), new OkHttpClient(), user);
+        TaggedApiComponent api = ServerApi.forUser(server, userId);
         ((DaggerApplicationComponentRelease) TaggedApplication.appComponent()).taggedApiComponentProvider = () -> api;
         return app;
     }

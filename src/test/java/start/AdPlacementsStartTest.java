@@ -21,11 +21,7 @@ import com.obbevio.ads.AdBanner;
 import com.obbevio.ads.TaggedAdListener;
 import com.obbevio.ads.config.UserAdExperiments;
 import com.obbevio.ads.interstitial.AdInterstitial;
-import com.obbevio.api.v1.auth.TaggedApiAuthManager;
-import com.obbevio.api.v1.di.DaggerTaggedApiComponent;
 import com.obbevio.api.v1.di.TaggedApiComponent;
-import com.obbevio.api.v1.http.Endpoints;
-import com.obbevio.api.v1.logger.TaggedApiLogger;
 import com.obbevio.di.graph.DaggerApplicationComponentRelease;
 import com.obbevio.home.HomeActivity;
 import com.obbevio.home.HomeMainFragment;
@@ -47,7 +43,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -90,19 +85,7 @@ public class AdPlacementsStartTest {
             }
         });
         server.start();
-        TaggedApiAuthManager signedIn = new TaggedApiAuthManager() {
-            @Override
-            public String getUserId() {
-                return "1234";
-            }
-
-            @Override
-            public boolean isLoggedIn() {
-                return true;
-            }
-        };
-        TaggedApiComponent api = DaggerTaggedApiComponent.create(Endpoints.newFixedEndpoint(server.url("/").toString()),
-                "app/1.0", cause -> new IOException(cause), new TaggedApiLogger(), new OkHttpClient(), signedIn);
+        TaggedApiComponent api = ServerApi.forUser(server, "1234");
         DaggerApplicationComponentRelease component = (DaggerApplicationComponentRelease) TaggedApplication.appComponent();
         component.taggedApiComponentProvider = () -> api;
 

@@ -19,11 +19,7 @@ import com.obbevio.activity.AuthenticationActivity;
 import com.obbevio.activity.auth.FacebookAccountKitActivity;
 import com.obbevio.activity.auth.LoginActivity;
 import com.obbevio.activity.auth.ResetPasswordActivity;
-import com.obbevio.api.v1.auth.TaggedApiAuthManager;
-import com.obbevio.api.v1.di.DaggerTaggedApiComponent;
 import com.obbevio.api.v1.di.TaggedApiComponent;
-import com.obbevio.api.v1.http.Endpoints;
-import com.obbevio.api.v1.logger.TaggedApiLogger;
 import com.obbevio.authentication.RequestPasswordResetFragment;
 import com.obbevio.di.graph.DaggerApplicationComponentRelease;
 import com.obbevio.home.HomeActivity;
@@ -43,7 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -65,19 +60,7 @@ public class AuthJobsTest {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5d3c1a0e9b7f2468");
         StartupProvider.create();
         server.start();
-        TaggedApiAuthManager noOne = new TaggedApiAuthManager() {
-            @Override
-            public String getUserId() {
-                return null;
-            }
-
-            @Override
-            public boolean isLoggedIn() {
-                return false;
-            }
-        };
-        TaggedApiComponent api = DaggerTaggedApiComponent.create(Endpoints.newFixedEndpoint(server.url("/").toString()),
-                "app/1.0", cause -> new IOException(cause), new TaggedApiLogger(), new OkHttpClient(), noOne);
+        TaggedApiComponent api = ServerApi.forUser(server, null);
         ((DaggerApplicationComponentRelease) TaggedApplication.appComponent()).taggedApiComponentProvider = () -> api;
     }
 

@@ -16,11 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.obbevio.R;
 import com.obbevio.TaggedApplication;
-import com.obbevio.api.v1.auth.TaggedApiAuthManager;
-import com.obbevio.api.v1.di.DaggerTaggedApiComponent;
 import com.obbevio.api.v1.di.TaggedApiComponent;
-import com.obbevio.api.v1.http.Endpoints;
-import com.obbevio.api.v1.logger.TaggedApiLogger;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.obbevio.activity.FiltersActivity;
@@ -55,7 +51,6 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
-import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -108,19 +103,7 @@ public class BrowseFromServerTest {
             }
         });
         server.start();
-        TaggedApiAuthManager signedIn = new TaggedApiAuthManager() {
-            @Override
-            public String getUserId() {
-                return "1234";
-            }
-
-            @Override
-            public boolean isLoggedIn() {
-                return true;
-            }
-        };
-        TaggedApiComponent api = DaggerTaggedApiComponent.create(Endpoints.newFixedEndpoint(server.url("/").toString()),
-                "app/1.0", cause -> new IOException(cause), new TaggedApiLogger(), new OkHttpClient(), signedIn);
+        TaggedApiComponent api = ServerApi.forUser(server, "1234");
         ((DaggerApplicationComponentRelease) TaggedApplication.appComponent()).taggedApiComponentProvider = () -> api;
     }
 

@@ -9,11 +9,7 @@ import android.provider.Settings;
 
 import com.obbevio.TaggedApplication;
 import com.obbevio.ads.config.UserAdExperiments;
-import com.obbevio.api.v1.auth.TaggedApiAuthManager;
-import com.obbevio.api.v1.di.DaggerTaggedApiComponent;
 import com.obbevio.api.v1.di.TaggedApiComponent;
-import com.obbevio.api.v1.http.Endpoints;
-import com.obbevio.api.v1.logger.TaggedApiLogger;
 import com.obbevio.di.graph.DaggerApplicationComponentRelease;
 import com.obbevio.home.HomeActivity;
 
@@ -28,7 +24,6 @@ import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 
-import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -54,19 +49,7 @@ public class ExperimentsSyncStartTest {
         app.getSharedPreferences("auth_storage", Context.MODE_PRIVATE).edit().putString("user_id", "1234").commit();
         server.enqueue(new MockResponse().setBody("{\"prime_android_banner_ad_partner\":\"2\"}"));
         server.start();
-        TaggedApiAuthManager signedIn = new TaggedApiAuthManager() {
-            @Override
-            public String getUserId() {
-                return "1234";
-            }
-
-            @Override
-            public boolean isLoggedIn() {
-                return true;
-            }
-        };
-        TaggedApiComponent api = DaggerTaggedApiComponent.create(Endpoints.newFixedEndpoint(server.url("/").toString()),
-                "app/1.0", cause -> new IOException(cause), new TaggedApiLogger(), new OkHttpClient(), signedIn);
+        TaggedApiComponent api = ServerApi.forUser(server, "1234");
         DaggerApplicationComponentRelease component = (DaggerApplicationComponentRelease) TaggedApplication.appComponent();
         component.taggedApiComponentProvider = () -> api;
 

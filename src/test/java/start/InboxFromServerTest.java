@@ -12,11 +12,7 @@ import android.provider.Settings;
 
 import com.obbevio.R;
 import com.obbevio.TaggedApplication;
-import com.obbevio.api.v1.auth.TaggedApiAuthManager;
-import com.obbevio.api.v1.di.DaggerTaggedApiComponent;
 import com.obbevio.api.v1.di.TaggedApiComponent;
-import com.obbevio.api.v1.http.Endpoints;
-import com.obbevio.api.v1.logger.TaggedApiLogger;
 import com.obbevio.api.v1.model.Conversation;
 import com.obbevio.conversations.ConversationsFragment;
 import com.obbevio.di.graph.DaggerApplicationComponentRelease;
@@ -38,7 +34,6 @@ import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 
-import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -87,19 +82,7 @@ public class InboxFromServerTest {
             }
         });
         server.start();
-        TaggedApiAuthManager signedIn = new TaggedApiAuthManager() {
-            @Override
-            public String getUserId() {
-                return "1234";
-            }
-
-            @Override
-            public boolean isLoggedIn() {
-                return true;
-            }
-        };
-        TaggedApiComponent api = DaggerTaggedApiComponent.create(Endpoints.newFixedEndpoint(server.url("/").toString()),
-                "app/1.0", cause -> new IOException(cause), new TaggedApiLogger(), new OkHttpClient(), signedIn);
+        TaggedApiComponent api = ServerApi.forUser(server, "1234");
         ((DaggerApplicationComponentRelease) TaggedApplication.appComponent()).taggedApiComponentProvider = () -> api;
     }
 

@@ -14,11 +14,7 @@ import com.obbevio.TaggedApplication;
 import com.obbevio.activity.AuthenticationActivity;
 import com.obbevio.activity.auth.AccountVerificationActivity;
 import com.obbevio.activity.auth.LoginActivity;
-import com.obbevio.api.v1.auth.TaggedApiAuthManager;
-import com.obbevio.api.v1.di.DaggerTaggedApiComponent;
 import com.obbevio.api.v1.di.TaggedApiComponent;
-import com.obbevio.api.v1.http.Endpoints;
-import com.obbevio.api.v1.logger.TaggedApiLogger;
 import com.obbevio.di.graph.DaggerApplicationComponentRelease;
 import com.obbevio.home.HomeActivity;
 import com.obbevio.service.AuthService;
@@ -31,9 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
-import java.io.IOException;
 
-import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -54,19 +48,7 @@ public class LoginStoresSessionTest {
             server.enqueue(new MockResponse().setBody(
                     "{\"session\":\"s-1\",\"autoToken\":\"a-1\",\"user\":{\"userId\":\"1234\"}}"));
             server.start();
-            TaggedApiAuthManager noOne = new TaggedApiAuthManager() {
-                @Override
-                public String getUserId() {
-                    return null;
-                }
-
-                @Override
-                public boolean isLoggedIn() {
-                    return false;
-                }
-            };
-            TaggedApiComponent api = DaggerTaggedApiComponent.create(Endpoints.newFixedEndpoint(server.url("/").toString()),
-                    "app/1.0", cause -> new IOException(cause), new TaggedApiLogger(), new OkHttpClient(), noOne);
+            TaggedApiComponent api = ServerApi.forUser(server, null);
             ((DaggerApplicationComponentRelease) TaggedApplication.appComponent()).taggedApiComponentProvider = () -> api;
 
             AuthenticationActivity signIn = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();

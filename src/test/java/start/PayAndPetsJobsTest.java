@@ -13,11 +13,7 @@ import android.widget.EditText;
 
 import com.obbevio.R;
 import com.obbevio.TaggedApplication;
-import com.obbevio.api.v1.auth.TaggedApiAuthManager;
-import com.obbevio.api.v1.di.DaggerTaggedApiComponent;
 import com.obbevio.api.v1.di.TaggedApiComponent;
-import com.obbevio.api.v1.http.Endpoints;
-import com.obbevio.api.v1.logger.TaggedApiLogger;
 import com.obbevio.api.v1.model.ImmutableVipProduct;
 import com.obbevio.di.graph.DaggerApplicationComponentRelease;
 import com.obbevio.payment.creditcard.CreditCardPaymentActivity;
@@ -49,7 +45,6 @@ import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -85,19 +80,7 @@ public class PayAndPetsJobsTest {
             }
         });
         server.start();
-        TaggedApiAuthManager signedIn = new TaggedApiAuthManager() {
-            @Override
-            public String getUserId() {
-                return "1234";
-            }
-
-            @Override
-            public boolean isLoggedIn() {
-                return true;
-            }
-        };
-        TaggedApiComponent api = DaggerTaggedApiComponent.create(Endpoints.newFixedEndpoint(server.url("/").toString()),
-                "app/1.0", cause -> new IOException(cause), new TaggedApiLogger(), new OkHttpClient(), signedIn);
+        TaggedApiComponent api = ServerApi.forUser(server, "1234");
         DaggerApplicationComponentRelease graph = (DaggerApplicationComponentRelease) TaggedApplication.appComponent();
         graph.taggedApiComponentProvider = () -> api;
         // the card payments' API is taken once, by the signed-in user's graph

@@ -24,11 +24,7 @@ import com.obbevio.TaggedApplication;
 import com.obbevio.activity.ContactUsActivity;
 import com.obbevio.activity.FiltersActivity;
 import com.obbevio.activity.WebViewActivity;
-import com.obbevio.api.v1.auth.TaggedApiAuthManager;
-import com.obbevio.api.v1.di.DaggerTaggedApiComponent;
 import com.obbevio.api.v1.di.TaggedApiComponent;
-import com.obbevio.api.v1.http.Endpoints;
-import com.obbevio.api.v1.logger.TaggedApiLogger;
 import com.obbevio.api.v1.model.Photo;
 import com.obbevio.browse.BrowseFiltersFragment;
 import com.obbevio.browse.BrowseGridCallbacks;
@@ -51,10 +47,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
-import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -146,19 +140,7 @@ public class ProfilePhotosAndSupportScreensTest {
         try (MockWebServer server = new MockWebServer()) {
             server.enqueue(new MockResponse().setBody("{\"url\":\"https://support.example/help\"}"));
             server.start();
-            TaggedApiAuthManager signedIn = new TaggedApiAuthManager() {
-                @Override
-                public String getUserId() {
-                    return "1234";
-                }
-
-                @Override
-                public boolean isLoggedIn() {
-                    return true;
-                }
-            };
-            TaggedApiComponent api = DaggerTaggedApiComponent.create(Endpoints.newFixedEndpoint(server.url("/").toString()),
-                    "app/1.0", cause -> new IOException(cause), new TaggedApiLogger(), new OkHttpClient(), signedIn);
+            TaggedApiComponent api = ServerApi.forUser(server, "1234");
             ((DaggerApplicationComponentRelease) TaggedApplication.appComponent()).taggedApiComponentProvider = () -> api;
 
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
