@@ -124,9 +124,10 @@ public class LiveLevelsAndMarqueeTest {
                 .filter(f -> f instanceof LevelViewerProgressFragment).findFirst().get();
         TextView points = progress.requireView().findViewById(sns.core.R.id.sns_level_points);
         TextView toNext = progress.requireView().findViewById(sns.core.R.id.sns_level_indicator_points_to_next_level);
-        ConversationsScreenTest.waitFor(() -> "40".contentEquals(points.getText()));
+        com.google.android.material.tabs.TabLayout groups = progress.requireView().findViewById(sns.core.R.id.sns_level_groups);
+        // The user's points and the catalog's groups come from two answers, in either order.
+        ConversationsScreenTest.waitFor(() -> "40".contentEquals(points.getText()) && groups.getTabCount() == 1);
         assertEquals("60 XP to Bronze 2", toNext.getText().toString());
-        assertEquals(1, ((com.google.android.material.tabs.TabLayout) progress.requireView().findViewById(sns.core.R.id.sns_level_groups)).getTabCount());
         assertFalse(levels.isFinishing());
     }
 
