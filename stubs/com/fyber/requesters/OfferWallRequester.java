@@ -1,13 +1,19 @@
 package com.fyber.requesters;
 
 import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.fyber.ads.OfferWallActivity;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * Stand-in for the Fyber SDK's offer wall request. No Fyber service is reached: a request
- * always fails, so the callback hears a RequestError.
+ * finds the placeholder offer wall ({@link OfferWallActivity}) available and hands its
+ * Intent to the callback on the main thread; without a context the callback hears a RequestError.
  */
 public final class OfferWallRequester {
 
@@ -43,6 +49,11 @@ public final class OfferWallRequester {
 
     /** Sends the request. */
     public void request(Context context) {
-        Requests.send(context, callback);
+        if (context == null) {
+            Requests.send(null, callback);
+            return;
+        }
+        Intent wall = new Intent(context, OfferWallActivity.class).putExtra("placementId", placementId);
+        new Handler(Looper.getMainLooper()).post(() -> callback.onAdAvailable(wall));
     }
 }

@@ -1,26 +1,37 @@
 // Stand-in for TheoremReach's TheoremReach (theoremreach.com.theoremreach), a survey SDK no
-// registry here serves. It reaches no TheoremReach server: it keeps the key and user id, no survey
-// is ever available (a listener set is told so on the main thread) and no reward center opens.
+// registry here serves. It reaches no TheoremReach server: it keeps the key and user id, and once
+// initialized with a key a placeholder survey is available (a listener set is told so on the main
+// thread). The reward center puts a solid-colour view with the word "Ad" over the activity the SDK
+// was last given (init, onResume); a tap on it closes it. No survey is taken, so no reward.
 package theoremreach.com.theoremreach;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import java.lang.ref.WeakReference;
 
 public class TheoremReach {
-    private static TheoremReach instance = new TheoremReach(null, null);
+    private static TheoremReach instance = new TheoremReach(null, null, null);
 
     private final String apiKey;
     private final String userId;
+    private WeakReference<Activity> activity;
 
-    private TheoremReach(String apiKey, String userId) {
+    private TheoremReach(String apiKey, String userId, Activity activity) {
         this.apiKey = apiKey;
         this.userId = userId;
+        this.activity = new WeakReference<>(activity);
     }
 
     public static TheoremReach initWithApiKeyAndUserIdAndActivityContext(String apiKey, String userId,
             Activity activity) {
-        instance = new TheoremReach(apiKey, userId);
+        instance = new TheoremReach(apiKey, userId, activity);
         return instance;
     }
 
@@ -30,18 +41,33 @@ public class TheoremReach {
 
     public void setTheoremReachSurveyAvailableListener(TheoremReachSurveyAvailableListener listener) {
         if (listener != null) {
-            new Handler(Looper.getMainLooper()).post(() -> listener.theoremreachSurveyAvailable(false));
+            final boolean available = isSurveyAvailable();
+            new Handler(Looper.getMainLooper()).post(() -> listener.theoremreachSurveyAvailable(available));
         }
     }
 
     public boolean isSurveyAvailable() {
-        return false;
+        return apiKey != null && !apiKey.isEmpty();
     }
 
     public void showRewardCenter() {
+        Activity host = activity.get();
+        if (!isSurveyAvailable() || host == null) {
+            return;
+        }
+        ViewGroup root = host.findViewById(android.R.id.content);
+        TextView ad = new TextView(host);
+        ad.setText("Ad");
+        ad.setTextColor(Color.WHITE);
+        ad.setBackgroundColor(Color.DKGRAY);
+        ad.setGravity(Gravity.CENTER);
+        ad.setOnClickListener(v -> root.removeView(ad));
+        root.addView(ad, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     public void onResume(Activity activity) {
+        this.activity = new WeakReference<>(activity);
     }
 
     public void onPause() {

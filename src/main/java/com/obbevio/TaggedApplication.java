@@ -11,6 +11,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
 import com.bumptech.glide.load.engine.cache.LruResourceCache;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.obbevio.activity.ActivityReference;
+import com.lantabex.ads.TmgAds;
 import com.obbevio.app.TaggedRxJava2ErrorHandler;
 import com.obbevio.di.Dagger2;
 import com.obbevio.di.Dagger2Base;
@@ -77,6 +78,9 @@ public class TaggedApplication extends Application implements Dagger2Base.Provid
         sInstance = this;
         RxJavaPlugins.setErrorHandler(TaggedRxJava2ErrorHandler.create());
         injectIfNecessary();
+        // The ads code reaches the application and the activity on screen through TmgAds.
+        TmgAds.setAppContext(this);
+        TmgAds.setActivityWrapper(mActivityReference);
         registerActivityLifecycleCallbacks(mSocketIoLifeCycle);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
