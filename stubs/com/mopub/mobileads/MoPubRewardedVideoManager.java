@@ -1,6 +1,7 @@
 // Stand-in for MoPub's MoPubRewardedVideoManager (com.mopub.mobileads), which Maven Central
 // doesn't serve: keeps the current activity and passes the adapters' rewarded-video events on,
-// on the main thread, to the listener set through MoPubRewardedVideos.
+// on the main thread, to the listener set through MoPubRewardedVideos. Its one instance holds the
+// rewarded ads' data under the SDK's field names (no network adapter is ever in it).
 package com.mopub.mobileads;
 
 import android.app.Activity;
@@ -16,6 +17,8 @@ public class MoPubRewardedVideoManager {
     private static final Handler HANDLER = new Handler(Looper.getMainLooper());
     private static WeakReference<Activity> activity = new WeakReference<>(null);
     static MoPubRewardedVideoListener listener;
+    private static final MoPubRewardedVideoManager sInstance = new MoPubRewardedVideoManager();
+    private final RewardedAdData mRewardedAdData = new RewardedAdData();
 
     public static class RequestParameters {
         public final String keywords;

@@ -1,7 +1,7 @@
 // Stand-in for MoPub's MoPubRewardedVideos (com.mopub.mobileads), which Maven Central doesn't
 // serve. No ad network is reached: a load gives a placeholder ad for the ad unit, and showing it
 // puts a solid-colour view with the word "Ad" over the current activity; a tap on it reports
-// a click and closes it. It grants no reward.
+// a click, the video watched to its end (a successful reward for the ad unit) and closes it.
 package com.mopub.mobileads;
 
 import android.app.Activity;
@@ -10,6 +10,8 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import com.mopub.common.MoPubReward;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -46,6 +48,8 @@ public class MoPubRewardedVideos {
         ad.setGravity(Gravity.CENTER);
         ad.setOnClickListener(v -> {
             MoPubRewardedVideoManager.onRewardedVideoClicked(MoPubRewardedVideos.class, adUnitId);
+            MoPubRewardedVideoManager.onRewardedVideoCompleted(MoPubRewardedVideos.class, adUnitId,
+                    MoPubReward.success("", 0));
             root.removeView(ad);
             MoPubRewardedVideoManager.onRewardedVideoClosed(MoPubRewardedVideos.class, adUnitId);
         });

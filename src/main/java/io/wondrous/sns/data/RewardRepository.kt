@@ -5,6 +5,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.wondrous.sns.data.config.RewardsConfigV2
 import io.wondrous.sns.data.model.rewards.RewardStatus
+import io.wondrous.sns.data.model.rewards.RewardsConfig
 import io.wondrous.sns.data.model.rewards.RewardType
 import io.wondrous.sns.data.model.userids.TmgUserId
 
@@ -43,6 +44,26 @@ interface RewardRepository {
     fun mopubRewardedVideoChatGiftClientCallback(rewardId: String, @TmgUserId recipientUserId: String, giftProductId: String): Completable
 
     fun getConfigV2(): Single<RewardsConfigV2>
+
+    /**
+     * The rewards config in the form the MoPub rewarded-video provider reads: MoPub's offer (its ad
+     * unit, views allowed, amount and placements) from the same config as [getConfigV2], valid for
+     * that config's time to live. Only MoPub's offer is read in this form; without a MoPub ad unit
+     * the offer is null. A placement's or the offer's views left unset allow any number.
+     */
+    fun getConfig(): Single<RewardsConfig> = getConfigV2().map { config ->
+        val mopub = config.getProviderConfig(RewardType.REWARDEDVIDEO.apiName).takeIf { it.getString("adUnitId") != null }?.let { offer ->
+            RewardsConfig.Offers.Mopub(
+                offer.getString("adUnitId")!!,
+                offer.getInt("availableViews", Int.MAX_VALUE),
+                offer.getInt("amount", 0),
+                offer.getPlacementOverrides().filter { it.getString("name") != null }.map {
+                    RewardsConfig.Offers.Mopub.Placement(it.getString("name")!!, it.getString("adUnitId"),
+                        it.getInt("availableViews", -1).takeIf { views -> views >= 0 }, it.getBool("showCountdown"))
+                })
+        }
+        RewardsConfig(RewardsConfig.Offers(mopub, null, null, null), null, System.currentTimeMillis() + config.getTimeToLiveMillis())
+    }
 
     /** The current user's standing for rewarded videos (registration age, whether one may be watched now). */
     fun getRewardStatus(): Observable<RewardStatus>

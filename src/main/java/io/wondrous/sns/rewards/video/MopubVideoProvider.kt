@@ -27,6 +27,7 @@ import io.reactivex.schedulers.Schedulers
 import io.wondrous.sns.data.RewardRepository
 import io.wondrous.sns.data.model.Gender
 import io.wondrous.sns.data.model.rewards.RewardsConfig
+import io.wondrous.sns.data.model.rewards.RewardType
 import io.wondrous.sns.rewards.RewardListener
 import io.wondrous.sns.rewards.RewardedVideo
 import io.wondrous.sns.rewards.video.mopub.R
@@ -115,6 +116,7 @@ class MopubVideoProvider(
                 MopubKeyword("m_gender", when (value) {
                     Gender.MALE -> "m"
                     Gender.FEMALE -> "f"
+                    else -> return
                 })
             }
         }
@@ -522,7 +524,6 @@ class MopubVideoProvider(
                     }
             countdownDisposable =
                     RewardedVideoDialogs.showCountdownOverlay(
-                        activity,
                         COUNTDOWN_TIME_SECONDS,
                         loadingMessageResId
                     )
@@ -670,10 +671,11 @@ class MopubVideoProvider(
         // Both ids null gives a plain reward, both set gives a chat gift, and exactly one set is
         // rejected.
         recipientUserId == null && giftProductId == null ->
-            repository.mopubRewardedVideoClientCallback(
-                rewardId,
-                lastAdUnitIdLoaded!!,
-                targetPlacement?.name ?: DEFAULT_PLACEMENT_NAME
+            repository.providerClientCallback(
+                targetPlacement?.name ?: DEFAULT_PLACEMENT_NAME,
+                RewardType.REWARDEDVIDEO.category,
+                RewardType.REWARDEDVIDEO.apiName,
+                rewardId
             )
         recipientUserId != null && giftProductId != null ->
             repository.mopubRewardedVideoChatGiftClientCallback(rewardId, recipientUserId, giftProductId)

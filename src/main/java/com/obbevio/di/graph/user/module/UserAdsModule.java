@@ -47,7 +47,10 @@ import com.obbevio.ads.pool.AdCollection;
 import com.obbevio.ads.pool.MrecFallbackCache;
 import com.obbevio.ads.pool.MrecPool;
 import com.obbevio.data.location.LocationRepository;
+import com.obbevio.api.v1.model.Profile;
 import com.obbevio.data.profile.ProfileRepository;
+import com.obbevio.rx.RxUtils;
+import com.obbevio.rx.StubSubscriber;
 import com.obbevio.experiments.ExperimentsManager;
 import com.obbevio.preferences.user.UserAdInterstitialLastShowMsPref;
 import com.obbevio.preferences.user.UserCountryCodePref;
@@ -59,7 +62,9 @@ import com.lantabex.ads.mopub.bidding.MopubBiddingManager;
 import com.mopub.nativeads.NativeAd;
 
 import io.wondrous.sns.data.RewardRepository;
+import io.wondrous.sns.data.model.Gender;
 import io.wondrous.sns.rewards.RewardedVideo;
+import io.wondrous.sns.rewards.video.MopubVideoProvider;
 import io.wondrous.sns.rewards.fyber.FyberRewardProvider;
 import io.wondrous.sns.rewards.ironsource.IronsourceRewardProvider;
 import io.wondrous.sns.rewards.theoremreach.TheoremReachRewardProvider;
@@ -294,13 +299,25 @@ public class UserAdsModule {
   }
 
   /**
-   * Rewarded videos with no video network behind them: each load answers that there are no
-   * providers.
+   * Rewarded videos from MoPub, on the ad unit and placements of the rewards config; the app's
+   * version, and the user's age and gender once the profile is read, ride on the requests.
    */
   @Provides
   public static RewardedVideo providesRewardedVideo(Context context, RewardRepository rewardRepository,
       String userId, ProfileRepository profileRepository) {
-    return new RewardedVideo(context.getApplicationContext(), Collections.emptyList());
+    MopubVideoProvider mopub = new MopubVideoProvider(rewardRepository);
+    mopub.setAppVersion(CommonUtils.getAppVersionName(context));
+    profileRepository.getForId(userId)
+        .first()
+        .compose(RxUtils.schedulersTransformer())
+        .subscribe(new StubSubscriber<Profile>() {
+          @Override
+          public void onNext(Profile profile) {
+            mopub.setAge(profile.age());
+            mopub.setGender(profile.isMale() ? Gender.MALE : Gender.FEMALE);
+          }
+        });
+    return new RewardedVideo(context.getApplicationContext(), Collections.singletonList(mopub));
   }
 
   static final class NoNativeAds implements NativeAdFactory {
