@@ -67,6 +67,12 @@ public class ConversationService extends TaggedService implements IConversationS
     @Override
     public void deleteConversation(String userId, String conversationId, long pinnedAt,
             int removeConversationToken, Callback<Boolean> cb) {
-        cb.onSuccess(mMessagesApi.deleteConversation(conversationId, pinnedAt));
+        Boolean deleted = mMessagesApi.deleteConversation(conversationId, pinnedAt);
+        // The server hides it until the other user writes again: the inbox drops its row now.
+        if (Boolean.TRUE.equals(deleted)) {
+            ContractFacade contract = contract(userId);
+            contract.contentResolver.delete(contract.conversations.itemUri(conversationId), null, null);
+        }
+        cb.onSuccess(deleted);
     }
 }

@@ -27,8 +27,12 @@ import com.obbevio.util.MessageLruCache;
 import com.obbevio.util.pagination.PaginationResult;
 
 import java.util.Map;
+import java.util.function.Supplier;
 
 import javax.inject.Inject;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * Sending and fetching chat messages: the messages fetched or received are stored in the
@@ -62,19 +66,53 @@ public class MessagesService extends TaggedService implements IMessagesService {
             }
             message = MessageCursorMapper.fromCursor(cursor);
         }
+        deliver(contract, message, () -> mMessagesApi.send(message.recepientUserId(), message.type(),
+                message.text(), message.productId(), promiscuous), cb);
+    }
+
+    /**
+     * Sends the photo the uri names to the other user (the interface's text): the conversation
+     * shows it at once from a local "messages" row of type 8 (an image), which takes the server's
+     * id once the photo is sent.
+     */
+    @Override
+    public void sendPhoto(String userId, String otherUserId, Uri uri, boolean promiscuous, Callback<Message> cb) {
+        long now = System.currentTimeMillis();
+        Message message = Message.builder()
+                .messageId("local_" + now)
+                .senderUserId(userId)
+                .recepientUserId(otherUserId)
+                .type(8)
+                .timestamp(now)
+                .photoUrl(uri.toString())
+                .deliveryStatus(Message.DeliveryStatus.DELIVERED)
+                .build();
+        addMessage(userId, message);
+        MediaType text = MediaType.parse("text/plain");
+        deliver(contract(userId), message, () -> mMessagesApi.sendPhoto(
+                PhotoUploadService.imagePart(getContentResolver(), uri),
+                RequestBody.create(text, otherUserId), RequestBody.create(text, String.valueOf(promiscuous))), cb);
+    }
+
+    /**
+     * Sends the message stored under its local id and keeps it under the server's id; a message
+     * the server refuses is marked failed.
+     */
+    private void deliver(ContractFacade contract, Message message, Supplier<MessageSendResponse> send,
+            Callback<Message> cb) {
+        Uri messageUri = contract.messages.itemUri(message.messageId());
         ContentValues values = new ContentValues();
         MessageSendResponse response;
         try {
-            response = mMessagesApi.send(message.recepientUserId(), message.type(), message.text(),
-                    message.productId(), promiscuous);
+            response = send.get();
         } catch (RuntimeException e) {
             values.put("status", Message.DeliveryStatus.FAILED.ordinal());
-            contract.contentResolver.update(contract.messages.itemUri(messageId), values, null, null);
+            contract.contentResolver.update(messageUri, values, null, null);
             throw e;
         }
         values.put("_id", response.messageId);
         values.put("status", Message.DeliveryStatus.DELIVERED.ordinal());
-        contract.contentResolver.update(contract.messages.itemUri(messageId), values, null, null);
+        contract.contentResolver.update(messageUri, values, null, null);
         cb.onSuccess(Message.builder()
                 .messageId(response.messageId)
                 .senderUserId(message.senderUserId())
@@ -82,14 +120,10 @@ public class MessagesService extends TaggedService implements IMessagesService {
                 .type(message.type())
                 .timestamp(message.timestamp())
                 .text(message.text())
+                .photoUrl(message.photoUrl())
                 .productId(message.productId())
                 .deliveryStatus(Message.DeliveryStatus.DELIVERED)
                 .build());
-    }
-
-    @Override
-    public void sendPhoto(String userId, String text, Uri uri, boolean promiscuous, Callback<Message> cb) {
-        throw new UnsupportedOperationException("MessagesApi has no send photo endpoint");
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.obbevio.service;
 
+import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.net.Uri;
 
@@ -83,8 +84,24 @@ public class PhotoUploadService extends TaggedService implements IPhotoUploadSer
      * Sends the image the uri names and stores the photo the server answers among the user's photos.
      */
     private Photo upload(String userId, Uri source, String caption, boolean primary) {
+        MediaType text = MediaType.parse("text/plain");
+        Photo photo = mPhotosApi.uploadPhoto(imagePart(getContentResolver(), source),
+                caption == null ? null : RequestBody.create(text, caption),
+                RequestBody.create(text, String.valueOf(primary)));
+
+        ContractFacade contract = contract(userId);
+        ContentValues cv = PhotoCursorMapper.toContentValues(photo);
+        cv.put("user_id", userId);
+        contract.contentResolver.insert((Uri) contract.photos.contentUri, cv);
+        return photo;
+    }
+
+    /**
+     * The image the uri names, as the "photo" part of an upload.
+     */
+    static MultipartBody.Part imagePart(ContentResolver resolver, Uri source) {
         byte[] image;
-        try (InputStream in = getContentResolver().openInputStream(source)) {
+        try (InputStream in = resolver.openInputStream(source)) {
             if (in == null) {
                 throw new FileNotFoundException(source.toString());
             }
@@ -97,17 +114,7 @@ public class PhotoUploadService extends TaggedService implements IPhotoUploadSer
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        MediaType text = MediaType.parse("text/plain");
-        Photo photo = mPhotosApi.uploadPhoto(
-                MultipartBody.Part.createFormData("photo", "photo.jpg",
-                        RequestBody.create(MediaType.parse("image/jpeg"), image)),
-                caption == null ? null : RequestBody.create(text, caption),
-                RequestBody.create(text, String.valueOf(primary)));
-
-        ContractFacade contract = contract(userId);
-        ContentValues cv = PhotoCursorMapper.toContentValues(photo);
-        cv.put("user_id", userId);
-        contract.contentResolver.insert((Uri) contract.photos.contentUri, cv);
-        return photo;
+        return MultipartBody.Part.createFormData("photo", "photo.jpg",
+                RequestBody.create(MediaType.parse("image/jpeg"), image));
     }
 }

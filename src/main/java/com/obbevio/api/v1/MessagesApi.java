@@ -12,10 +12,14 @@ import com.obbevio.api.v1.response.MessageSendResponse;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.Part;
 import retrofit2.http.Query;
 
 /**
@@ -75,4 +79,13 @@ public interface MessagesApi {
     MessageSendResponse send(@Field("to_user_id") String toUserId, @Field("type") int type,
             @Field("content") String content, @Field("product_id") String productId,
             @Field("promiscuous") boolean promiscuous);
+
+    /**
+     * Sends a photo to another user as a chat message; the answer names the message as the server
+     * keeps it.
+     */
+    @Multipart
+    @POST("messages/sendPhoto")
+    MessageSendResponse sendPhoto(@Part MultipartBody.Part photo, @Part("to_user_id") RequestBody toUserId,
+            @Part("promiscuous") RequestBody promiscuous);
 }
