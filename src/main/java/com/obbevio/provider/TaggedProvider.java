@@ -164,7 +164,10 @@ public class TaggedProvider extends ContentProvider
     {
         Cursor cursor = database().query(readTable(uri), projection, selection(uri, selection), selectionArgs(uri, selectionArgs),
                 null, null, sortOrder, uri.getQueryParameter("query_limit"));
-        cursor.setNotificationUri(getContext().getContentResolver(), uri);
+        // Rows are written under the table's path (profile, users, ...): a read of one row
+        // (profile/{id}) watches the whole table, so a write reaches it.
+        cursor.setNotificationUri(getContext().getContentResolver(),
+                uri.buildUpon().path(uri.getPathSegments().get(0)).clearQuery().build());
         return cursor;
     }
 

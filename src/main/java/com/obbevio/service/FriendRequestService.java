@@ -36,8 +36,9 @@ public class FriendRequestService extends TaggedService implements IFriendReques
     }
 
     @Override
-    public void send(String userId, String source, Callback<String> cb) {
-        cb.onSuccess(mFriendsApi.sendRequest(userId, source));
+    public void send(String userId, String toUserId, Callback<String> cb) {
+        // userId is the signed-in user who asks; the request goes to toUserId.
+        cb.onSuccess(mFriendsApi.sendRequest(toUserId));
     }
 
     @Override

@@ -36,7 +36,7 @@ public interface FriendsApi {
 
     @FormUrlEncoded
     @POST("friends/sendRequest")
-    String sendRequest(@Field("user_id") String userId, @Field("source") String source);
+    String sendRequest(@Field("user_id") String userId);
 
     @FormUrlEncoded
     @POST("friends/respondToRequest")

@@ -8,7 +8,7 @@ import java.util.List;
 
 public interface IFriendRequestService extends ICasprService {
 
-  void send(String userId, String source, Callback<String> cb);
+  void send(String userId, String toUserId, Callback<String> cb);
 
   void respond(String userId, FriendRequest.ActionType action, String fromUserId,
       String connectionId, Callback<String> cb);
