@@ -3,16 +3,19 @@ package binding;
 import com.obbevio.api.v1.model.pet.Pet;
 import com.obbevio.pets.PetCardFlipper;
 import com.obbevio.pets.PetCardFlipperAdapter;
+import com.obbevio.pets.PetStateManager;
 
 import pager.NotifyingAdapter;
 
 /**
- * Binds a row's pet to its PetCardFlipper: the card's own adapter takes the pet and redraws.
+ * Binds a row's pet to its PetCardFlipper: the card's own adapter takes the pet and redraws, and
+ * the card shows the side that the list's state manager (if any) holds for the pet.
  */
 public final class PetCardBinder {
     public final NotifyingAdapter listAdapter;
     public final int cardMargin;
     public final int cardPadding;
+    public PetStateManager stateManager;
 
     public PetCardBinder(NotifyingAdapter listAdapter, int cardMargin, int cardPadding) {
         this.listAdapter = listAdapter;
@@ -25,6 +28,9 @@ public final class PetCardBinder {
         if (adapter.primaryPet != pet) {
             adapter.primaryPet = pet;
             adapter.notifyDataSetChanged();
+        }
+        if (stateManager != null) {
+            stateManager.bindPet(pet, flipper);
         }
     }
 }

@@ -13,6 +13,12 @@ public interface IPetsService extends ICasprService {
   void getPetsByRanking(String userId, int offset, int limit, Callback<PaginationResult> cb);
 
   /**
+   * Buys the pet userId at price (its value) for primaryUserId, paid with the credits the server keeps
+   * for the user; the callback gets whether the purchase was made.
+   */
+  void buyPet(String primaryUserId, String userId, String price, Callback<Boolean> cb);
+
+  /**
    * Completes the purchase of the pet userId, of the given type, that buyerUserId has paid for.
    */
   void completePurchase(String primaryUserId, String buyerUserId, String userId, PetsConstants.PetType type);

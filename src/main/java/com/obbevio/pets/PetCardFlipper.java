@@ -1,6 +1,7 @@
 package com.obbevio.pets;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.widget.ViewFlipper;
 
 import com.obbevio.pets.profile.PetProfileCard;
@@ -34,6 +35,14 @@ public class PetCardFlipper extends ViewFlipper {
 
     public void setAdapter(PetCardFlipperAdapter adapter) {
         this.adapter = adapter;
+        // Each change of the card's data redraws its profile side.
+        adapter.dataSetObservable.registerObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                ((PetProfileCard) getChildAt(PetState.PROFILE.ordinal())).bind(adapter.primaryPet);
+            }
+        });
+        ((PetProfileCard) getChildAt(PetState.PROFILE.ordinal())).bind(adapter.primaryPet);
     }
 
     /**

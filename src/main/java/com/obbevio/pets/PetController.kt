@@ -7,7 +7,7 @@ import com.obbevio.util.analytics.AnalyticsManager
 
 /**
  * Handles the card actions of one list of pets: a buy turns the card to its confirm side, a
- * cancel turns it back to the profile side.
+ * confirm buys the pet, a cancel turns the card back to the profile side.
  */
 open class PetController(
     @JvmField val fragment: PetsFragment<*, *>,
@@ -19,6 +19,15 @@ open class PetController(
 
     override fun onBuyClicked(petCard: PetProfileCard, pet: Pet) {
         fragment.onPetStateChanged(pet.userId(), PetCardFlipper.PetState.CONFIRM, type)
+    }
+
+    /**
+     * The confirmed purchase of the pet at its value, paid with the user's credits; once the server
+     * has made it, PurchaseCompleteCallback records it and shows it.
+     */
+    override fun onConfirmClicked(petCard: PetConfirmCard, pet: Pet) {
+        petService.buyPet(primaryUserId, pet.userId(), pet.value()?.toString(),
+            PurchaseCompleteCallback(fragment, petService, primaryUserId, pet.userId(), type, primaryUserId))
     }
 
     override fun onCancelClicked(petCard: PetConfirmCard, pet: Pet) {

@@ -65,7 +65,7 @@ public class PurchaseCompleteCallback extends PetsCallback<Boolean> {
                 PetAction.COMPLETE,
                 mType);
 
-            mPetsFragment.handler().postDelayed(new androidx.activity.k_2(this, 26),COMPLETE_VIEW_DELAY);
+            mPetsFragment.handler().postDelayed(() -> getPetsFragment(this).onPetStateChanged(getUserId(this), PetCardFlipper.PetState.PROFILE, getType(this)),COMPLETE_VIEW_DELAY);
         }
     }
 }

@@ -69,6 +69,7 @@ public class TaggedProvider extends ContentProvider
                 return table + "_view";
             case "pets_user_list":
             case "pets_list":
+            case "pets_rankings":
                 // A list's rows are pet ids: each is read with its pet (Projection.petsViewProjection).
                 return table + " JOIN pets_view ON " + table + "._id = pets_view._id";
             case "alerts_feed":
@@ -125,6 +126,8 @@ public class TaggedProvider extends ContentProvider
                 return new String[]{"base_user_id", "type"};
             case "pets_list":
                 return new String[]{"type"};
+            case "pets_rankings":
+                return new String[]{"rank_scope", "rank_order"};
             default:
                 return new String[]{"_id"};
         }
@@ -178,11 +181,12 @@ public class TaggedProvider extends ContentProvider
     public Uri insert(Uri uri, ContentValues values)
     {
         // A pets list row inserted under its list's path (pets_user_list/{user}/{type},
-        // pets_list/{type}) takes the key columns that the path names, where the values leave
-        // them out (ContentBatch.insertPets gives only the pet's id).
+        // pets_list/{type}, pets_rankings/{scope}/{order}) takes the key columns that the path
+        // names, where the values leave them out (ContentBatch.insertPets gives only the pet's id).
         List<String> segments = uri.getPathSegments();
         String table = table(uri);
-        String[] columns = table.equals("pets_user_list") || table.equals("pets_list") ? itemColumns(table) : new String[0];
+        String[] columns = table.equals("pets_user_list") || table.equals("pets_list") || table.equals("pets_rankings")
+                ? itemColumns(table) : new String[0];
         for (int i = 1; values != null && i < segments.size() && i <= columns.length; i++)
         {
             if (!values.containsKey(columns[i - 1]))

@@ -44,4 +44,22 @@ public interface PetsApi {
     /** One page of the pets offered to buy, count of them from the offset on. */
     @GET("pets/browse")
     ItemsResponse<Pet> browse(@Query("offset") int offset, @Query("count") int count);
+
+    /**
+     * One page of the pets ranked in a scope (app, country, friends) by an order (value, assets)
+     * over an interval (its type and time), in rank order, count of them from the offset on.
+     */
+    @GET("pets/getRankings")
+    ItemsResponse<Pet> getRankings(@Query("scope") String scope, @Query("order") String order,
+            @Query("interval") int interval, @Query("timestamp") long timestamp,
+            @Query("offset") int offset, @Query("count") int count);
+
+    /** Up to count pets suggested to the user to buy. */
+    @GET("pets/getSuggestions")
+    ItemsResponse<Pet> getSuggestions(@Query("userId") String userId, @Query("count") int count);
+
+    /** Buys the pet at its price with the user's credits; true when the server made the purchase. */
+    @FormUrlEncoded
+    @POST("pets/buyPet")
+    Boolean buyPet(@Field("petId") String petId, @Field("price") String price);
 }

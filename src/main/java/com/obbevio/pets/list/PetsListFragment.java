@@ -19,6 +19,7 @@ import com.obbevio.pets.IPetsService;
 import com.obbevio.pets.PetCardFlipper;
 import com.obbevio.pets.PetController;
 import com.obbevio.pets.PetCursorAdapter;
+import com.obbevio.pets.PetStateManager;
 import com.obbevio.pets.PetsAdapter;
 import com.obbevio.pets.PetsConstants;
 import com.obbevio.pets.config.UserPetConfigPreference;
@@ -46,6 +47,7 @@ public abstract class PetsListFragment extends PetsFragment<Cursor, Integer>
     public Object listView;
     public PetsAdapter adapter;
     public PetCursorAdapter cursorAdapter;
+    public PetStateManager stateManager;
     public OffsetPaginationHelper paginationHelper;
 
     public PetsListFragment() {
@@ -79,6 +81,9 @@ public abstract class PetsListFragment extends PetsFragment<Cursor, Integer>
         listView = view.findViewById(android.R.id.list);
         PetController controller = new PetController(this, petsService, getPetType(), mAnalyticsManager, getPrimaryUserId());
         cursorAdapter = new PetCursorAdapter(0, getActivity(), mImageLoader, controller, false);
+        // The side a card was turned to stays with its pet as the list rebinds.
+        stateManager = new PetStateManager(cursorAdapter::notifyDataSetChanged);
+        cursorAdapter.cardBinder.stateManager = stateManager;
         adapter = new PetsAdapter(getActivity(), controller, 0, 0, null, false, null);
         adapter.dataObservable.registerObserver(new DataSetObserver() {
             @Override
@@ -164,7 +169,7 @@ public abstract class PetsListFragment extends PetsFragment<Cursor, Integer>
 
     @Override
     public void onPetStateChanged(String uid, PetCardFlipper.PetState state, PetsConstants.PetType type) {
-        cursorAdapter.notifyDataSetChanged();
+        stateManager.setSelectedState(uid, state);
     }
 
     @Override

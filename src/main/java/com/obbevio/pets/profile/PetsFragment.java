@@ -8,13 +8,16 @@ import androidx.loader.app.LoaderManager;
 import androidx.loader.content.Loader;
 
 import com.obbevio.api.v1.model.pet.Pet;
+import com.obbevio.R;
 import com.obbevio.api.v1.model.pet.PetConfig;
 import com.obbevio.fragment.ContentLoadingFragment;
 import com.obbevio.pets.IPetsService;
+import com.obbevio.pets.PetAction;
 import com.obbevio.pets.PetCardFlipper;
 import com.obbevio.pets.PetsConstants;
 import com.obbevio.pets.config.UserPetConfigPreference;
 import com.obbevio.service.interfaces.ISettingsService;
+import com.obbevio.util.ToastUtils;
 
 import javax.inject.Inject;
 
@@ -47,6 +50,16 @@ public abstract class PetsFragment<D extends Cursor, P> extends ContentLoadingFr
     @Override
     public void onLoadFinished(@NonNull Loader<D> loader, D data) {
         loaders.put(loader.getId(), true);
+    }
+
+    /**
+     * Shows the outcome of an action on the pet userId while the screen is shown: a completed
+     * purchase is told to the user.
+     */
+    public void showPetAction(String userId, PetAction action, PetsConstants.PetType type) {
+        if (isAdded() && action == PetAction.COMPLETE) {
+            ToastUtils.showToast(requireContext(), R.string.pets_purchase_complete);
+        }
     }
 
     public abstract void onConfigUpdated(PetConfig config);

@@ -36,7 +36,8 @@ public class PetsProfileActivity extends ExternalFragmentActivity {
     protected Fragment createFragment() {
         Bundle args = new Bundle();
         args.putString(EXTRA_USER_ID, getIntent().getStringExtra(EXTRA_USER_ID));
-        args.putBoolean(EXTRA_BUYBACK, getIntent().getBooleanExtra(EXTRA_BUYBACK, false));
+        // PetsProfileFragment reads it as "buy_back".
+        args.putBoolean("buy_back", getIntent().getBooleanExtra(EXTRA_BUYBACK, false));
         PetsProfileFragment fragment = new PetsProfileFragment();
         fragment.setArguments(args);
         return fragment;
