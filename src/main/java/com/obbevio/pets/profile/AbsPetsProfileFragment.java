@@ -94,11 +94,19 @@ public abstract class AbsPetsProfileFragment extends PetsFragment<Cursor, Object
     }
 
     /**
-     * Asks the server for the user's pet; the card changes when the loader delivers its row.
+     * Asks the server for the user's pet; once it is stored, the pet's row is read again and the card
+     * changes when the loader delivers it.
      */
     @Override
     public void refresh() {
-        petService.getPetInfo(getPrimaryUserId(), getUserId(), new StubCallback<>());
+        petService.getPetInfo(getPrimaryUserId(), getUserId(), new StubCallback<Pet>() {
+            @Override
+            public void onSuccess(Pet pet) {
+                if (isAdded()) {
+                    getLoaderManager().restartLoader(PET_LOADER, null, AbsPetsProfileFragment.this);
+                }
+            }
+        });
     }
 
     @Override
