@@ -349,6 +349,12 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
     public Provider<UpcomingShowsRepository> upcomingShowsRepositoryProvider;
 
     /**
+     * The live feed's announcements repository, which only the Parse data layer serves: handed on
+     * as the upcoming shows one is.
+     */
+    public Provider<io.wondrous.sns.data.AnnouncementsRepository> announcementsRepositoryProvider;
+
+    /**
      * The library's clock.
      */
     public final SnsClockProvider clockProvider = new SnsClockProvider();
@@ -711,6 +717,30 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
         providers.put(LiveFeedViewModelImpl.class, () -> new LiveFeedViewModelImpl(dataComponent.config(), dataComponent.profile(),
                 dataComponent.battles(), dataComponent.search(), rxSchedulers.get(), (SnsClock) clockProvider.get(),
                 searchHelperStore.get(), getTrackerSet(), favoritesPushNagCardUseCase()));
+        // The live feed tabs screen's (its factory's nineteen parts) and the one its feed pages share.
+        providers.put(io.wondrous.sns.feed2.LiveFeedTabsViewModel.class, () -> (ViewModel) new io.wondrous.sns.feed2.LiveFeedTabsViewModel_Factory(
+                this::appSpecifics, () -> SnsLiveModule.provideSnsFeatures(features.get()), () -> announcementsRepositoryProvider.get(),
+                dataComponent::video, dataComponent::config, dataComponent::settings, dataComponent::parseProfile, dataComponent::follow,
+                dataComponent::inventory, dataComponent::nextDate, rankingProvider,
+                () -> new io.wondrous.sns.bonus.payout.StreamerBonusPayoutDialogHelper(SnsLiveModule.provideBonusPayoutRequestInfoPreference(application),
+                        dataComponent.streamerBonus(), dataComponent.config(), appSpecifics()),
+                () -> SnsLiveModule.provideStreamerBonusLiveDataPreference(application),
+                () -> new io.wondrous.sns.nextdate.datenight.prefs.DateNightCalloutPreference(preferences()),
+                () -> new io.wondrous.sns.nextdate.datenight.prefs.DateNightDateTabAnimationPreference(preferences()),
+                () -> new io.wondrous.sns.nextdate.datenight.prefs.DateNightLiveTabAnimationPreference(preferences()),
+                () -> new io.wondrous.sns.nextdate.datenight.DateNightStatusChecker(dataComponent.nextDate(), dataComponent.config(),
+                        (SnsClock) clockProvider.get()),
+                rxSchedulers::get, () -> (SnsClock) clockProvider.get()).get());
+        providers.put(io.wondrous.sns.feed2.LiveFeedViewModel.class, () -> new io.wondrous.sns.feed2.LiveFeedViewModel(appSpecifics(),
+                SnsLiveModule.provideSnsFeatures(features.get()), dataComponent.announcement(), dataComponent.video(), dataComponent.config(),
+                dataComponent.parseProfile(), dataComponent.profile(), dataComponent.inventory(), dataComponent.nextDate(),
+                new helpers.FeedHelper(), dataComponent.search(), rxSchedulers.get(), (SnsClock) clockProvider.get(),
+                runtimeBroadcastEventManagerProvider.get(),
+                (sns.vip.notification.VipUpgradeNotificationUseCase) new ProfileEditFormatterFactory(
+                        new FeatureProvider(new SnsRepositoryProvider(dataComponent, 13), 25),
+                        new ProfileEditFormatterFactory(sharedPreferencesProvider, new SnsRepositoryProvider(dataComponent, 19), 10), 11).get(),
+                new io.wondrous.sns.liveonboarding.nue.LiveOnboardingNueDialogShowUseCase(dataComponent.config(),
+                        new io.wondrous.sns.liveonboarding.LiveOnboardingCacheUseCase(dataComponent.profile()))));
         providers.put(DiscoverCategoryViewModel.class, () -> new DiscoverCategoryViewModel(dataComponent.config(), dataComponent.profile(),
                 dataComponent.battles(), rxSchedulers.get(), (SnsClock) clockProvider.get(), searchHelperStore.get(), getTrackerSet(),
                 dataComponent.search(), favoritesPushNagCardUseCase()));

@@ -114,6 +114,7 @@ public class UserSnsModule {
     builder.verificationComponent = verificationComponent;
     SnsLive snsLive = builder.build();
     ((SnsDiComponent) snsLive.component).upcomingShowsRepositoryProvider = parseDataComponent::upcomingShowsRepo;
+    ((SnsDiComponent) snsLive.component).announcementsRepositoryProvider = parseDataComponent::announcementsRepo;
     return snsLive;
   }
 
