@@ -52,8 +52,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * A signed-in user watches broadcasts, the live server answering: home's live tab lists the
- * broadcasts of the server's trending feed; on a broadcast screen the streamer's profile loads from
- * the server and its follow button follows the streamer there.
+ * feed tabs the live config names; on a broadcast screen the streamer's profile loads from the
+ * server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveViewerFromServerTest {
@@ -79,8 +79,8 @@ public class LiveViewerFromServerTest {
                     return new MockResponse().setBody("{\"userId\":\"meetme:user:1234\",\"network\":\"meetme\",\"firstName\":\"Bo\"}");
                 } else if (path.startsWith("/relations/favorites/")) {
                     return new MockResponse().setResponseCode(204);
-                } else if (path.startsWith("/profiles/meetme:user:42")) {
-                    return new MockResponse().setBody("{\"userId\":\"meetme:user:42\",\"network\":\"meetme\",\"firstName\":\"Ann\"}");
+                } else if (path.startsWith("/metadata/streamers/meetme:user:42/profile")) {
+                    return new MockResponse().setBody("{\"broadcasterResult\":{\"profile\":" + STREAMER + "}}");
                 }
                 return new MockResponse().setResponseCode(404);
             }
@@ -141,6 +141,28 @@ public class LiveViewerFromServerTest {
 
     private boolean asked(String prefix) {
         return requests.stream().anyMatch(r -> r.startsWith(prefix));
+    }
+
+    /** The streamer's profile, opened on the broadcast screen the way the screen opens it, once the server answered. */
+    private DialogFragment streamerProfile() throws Exception {
+        SnsBroadcastActivity screen = watch();
+        SnsLiveLookup.get(screen).streamerProfileViewManager()
+                .create("meetme:user:42", "42", "MEETME", "meetme:user:42", "Stream", null, null, null, false, false, false, true, true, false, true)
+                .show(screen);
+        screen.getSupportFragmentManager().executePendingTransactions();
+        ConversationsScreenTest.waitFor(() -> asked("GET /metadata/streamers/meetme:user:42/profile"));
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        return (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("StreamerProfileFragmentManager");
+    }
+
+    /** The streamer's mini profile loads the streamer's profile from the server and stays open (with no server it closes). */
+    @Test
+    public void theStreamersProfileLoadsFromTheServer() throws Exception {
+        DialogFragment profile = streamerProfile();
+        assertTrue(profile != null && profile.isAdded());
     }
 
     private static AbsLiveFeedFragment<?> trending(LiveFeedTabsFragment tabs) {
