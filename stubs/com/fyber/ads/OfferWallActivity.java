@@ -1,10 +1,9 @@
 package com.fyber.ads;
 
 import android.app.Activity;
-import android.graphics.Color;
 import android.os.Bundle;
-import android.view.Gravity;
-import android.widget.TextView;
+
+import placeholder.PlaceholderAd;
 
 /**
  * Stand-in for the Fyber SDK's offer wall screen, which an available offer wall request hands to
@@ -16,12 +15,6 @@ public class OfferWallActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView ad = new TextView(this);
-        ad.setText("Ad");
-        ad.setTextColor(Color.WHITE);
-        ad.setBackgroundColor(Color.DKGRAY);
-        ad.setGravity(Gravity.CENTER);
-        ad.setOnClickListener(v -> finish());
-        setContentView(ad);
+        setContentView(PlaceholderAd.view(this, v -> finish()));
     }
 }

@@ -7,18 +7,15 @@
 package com.ironsource.mediationsdk;
 
 import android.app.Activity;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.OfferwallListener;
 
 import java.lang.ref.WeakReference;
+
+import placeholder.PlaceholderAd;
 
 public class IronSource {
     public enum AD_UNIT {
@@ -68,20 +65,11 @@ public class IronSource {
             }
             return;
         }
-        ViewGroup root = host.findViewById(android.R.id.content);
-        TextView ad = new TextView(host);
-        ad.setText("Ad");
-        ad.setTextColor(Color.WHITE);
-        ad.setBackgroundColor(Color.DKGRAY);
-        ad.setGravity(Gravity.CENTER);
-        ad.setOnClickListener(v -> {
-            root.removeView(ad);
+        PlaceholderAd.showOver(host, () -> {
             if (listener != null) {
                 listener.onOfferwallClosed();
             }
         });
-        root.addView(ad, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT));
         if (listener != null) {
             listener.onOfferwallOpened();
         }

@@ -7,17 +7,16 @@
 // request step before a load, has no request in flight to drop.
 package com.mopub.mobileads;
 
-import android.graphics.Color;
 import android.location.Location;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.view.Gravity;
 import android.view.View;
-import android.widget.TextView;
 
 import java.util.HashMap;
 import java.util.Map;
+
+import placeholder.PlaceholderAd;
 
 public class AdViewController {
     public boolean mIsDestroyed;
@@ -114,13 +113,7 @@ public class AdViewController {
             view.onAdLoadFailed(MoPubErrorCode.MISSING_AD_UNIT_ID);
             return;
         }
-        TextView ad = new TextView(view.getContext());
-        ad.setText("Ad");
-        ad.setTextColor(Color.WHITE);
-        ad.setBackgroundColor(Color.DKGRAY);
-        ad.setGravity(Gravity.CENTER);
-        ad.setOnClickListener(v -> view.adClicked());
-        view.setAdContentView(ad);
+        view.setAdContentView(PlaceholderAd.view(view.getContext(), v -> view.adClicked()));
         view.onAdLoaded();
     }
 

@@ -5,13 +5,10 @@
 package com.mopub.mobileads;
 
 import android.app.Activity;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.TextView;
+
+import placeholder.PlaceholderAd;
 
 public class MoPubInterstitial {
     public interface InterstitialAdListener {
@@ -63,21 +60,12 @@ public class MoPubInterstitial {
             return false;
         }
         ready = false;
-        ViewGroup root = activity.findViewById(android.R.id.content);
-        TextView ad = new TextView(activity);
-        ad.setText("Ad");
-        ad.setTextColor(Color.WHITE);
-        ad.setBackgroundColor(Color.DKGRAY);
-        ad.setGravity(Gravity.CENTER);
-        ad.setOnClickListener(v -> {
-            root.removeView(ad);
+        PlaceholderAd.showOver(activity, () -> {
             if (listener != null) {
                 listener.onInterstitialClicked(this);
                 listener.onInterstitialDismissed(this);
             }
         });
-        root.addView(ad, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT));
         if (listener != null) {
             listener.onInterstitialShown(this);
         }

@@ -5,16 +5,13 @@
 package com.mopub.mobileads;
 
 import android.app.Activity;
-import android.graphics.Color;
-import android.view.Gravity;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.mopub.common.MoPubReward;
 
 import java.util.HashSet;
 import java.util.Set;
+
+import placeholder.PlaceholderAd;
 
 public class MoPubRewardedVideos {
     private static final Set<String> loaded = new HashSet<>();
@@ -40,21 +37,12 @@ public class MoPubRewardedVideos {
                     adUnitId, MoPubErrorCode.VIDEO_NOT_AVAILABLE);
             return;
         }
-        ViewGroup root = activity.findViewById(android.R.id.content);
-        TextView ad = new TextView(activity);
-        ad.setText("Ad");
-        ad.setTextColor(Color.WHITE);
-        ad.setBackgroundColor(Color.DKGRAY);
-        ad.setGravity(Gravity.CENTER);
-        ad.setOnClickListener(v -> {
+        PlaceholderAd.showOver(activity, () -> {
             MoPubRewardedVideoManager.onRewardedVideoClicked(MoPubRewardedVideos.class, adUnitId);
             MoPubRewardedVideoManager.onRewardedVideoCompleted(MoPubRewardedVideos.class, adUnitId,
                     MoPubReward.success("", 0));
-            root.removeView(ad);
             MoPubRewardedVideoManager.onRewardedVideoClosed(MoPubRewardedVideos.class, adUnitId);
         });
-        root.addView(ad, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT));
         MoPubRewardedVideoManager.onRewardedVideoStarted(MoPubRewardedVideos.class, adUnitId);
     }
 }

@@ -6,15 +6,12 @@
 package theoremreach.com.theoremreach;
 
 import android.app.Activity;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import java.lang.ref.WeakReference;
+
+import placeholder.PlaceholderAd;
 
 public class TheoremReach {
     private static TheoremReach instance = new TheoremReach(null, null, null);
@@ -55,15 +52,7 @@ public class TheoremReach {
         if (!isSurveyAvailable() || host == null) {
             return;
         }
-        ViewGroup root = host.findViewById(android.R.id.content);
-        TextView ad = new TextView(host);
-        ad.setText("Ad");
-        ad.setTextColor(Color.WHITE);
-        ad.setBackgroundColor(Color.DKGRAY);
-        ad.setGravity(Gravity.CENTER);
-        ad.setOnClickListener(v -> root.removeView(ad));
-        root.addView(ad, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT));
+        PlaceholderAd.showOver(host, () -> { });
     }
 
     public void onResume(Activity activity) {

@@ -7,14 +7,11 @@ package com.google.android.gms.ads.doubleclick;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Color;
 import android.text.TextUtils;
-import android.view.Gravity;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.google.android.gms.ads.AdListener;
+
+import placeholder.PlaceholderAd;
 
 public final class PublisherInterstitialAd {
 
@@ -68,23 +65,12 @@ public final class PublisherInterstitialAd {
             return;
         }
         loaded = false;
-        ViewGroup root = ((Activity) context).findViewById(android.R.id.content);
-        TextView ad = new TextView(context);
-        ad.setText("Ad");
-        ad.setTextColor(Color.WHITE);
-        ad.setBackgroundColor(Color.DKGRAY);
-        ad.setGravity(Gravity.CENTER);
-        ad.setOnClickListener(v -> {
+        PlaceholderAd.showOver((Activity) context, () -> {
             if (adListener != null) {
                 adListener.onAdLeftApplication();
-            }
-            root.removeView(ad);
-            if (adListener != null) {
                 adListener.onAdClosed();
             }
         });
-        root.addView(ad, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT));
         if (adListener != null) {
             adListener.onAdOpened();
         }
