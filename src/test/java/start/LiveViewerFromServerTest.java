@@ -108,9 +108,9 @@ public class LiveViewerFromServerTest {
         return (HomeMainFragment) home.getSupportFragmentManager().findFragmentById(R.id.screen_content);
     }
 
-    /** Home's live tab lists the broadcasts of the server's trending feed. */
+    /** Home's live tab opens its feed tabs, the trending page first. */
     @Test
-    public void liveTabListsTheServersBroadcasts() throws Exception {
+    public void theLiveTabOpensItsFeedTabs() throws Exception {
         HomeMainFragment main = home();
         main.drawerFragment.onItemSelected(HomeItemType.ITEM_STREAM_FEED);
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
