@@ -123,6 +123,14 @@ public class LiveViewerFromServerTest {
         assertEquals(0, pager(tabs).getCurrentItem());
     }
 
+    /** The trending page asks the live server for its broadcasts once the user's filters are known. */
+    @Test
+    public void theTrendingPageAsksTheServerForItsBroadcasts() throws Exception {
+        HomeMainFragment main = home();
+        main.drawerFragment.onItemSelected(HomeItemType.ITEM_STREAM_FEED);
+        ConversationsScreenTest.waitFor(() -> asked("POST /live/feeds/trending"));
+    }
+
     private static ViewPager pager(LiveFeedTabsFragment tabs) {
         return tabs.requireView().findViewById(sns.core.R.id.sns_feed_tabs_pager);
     }
@@ -147,7 +155,7 @@ public class LiveViewerFromServerTest {
     private DialogFragment streamerProfile() throws Exception {
         SnsBroadcastActivity screen = watch();
         SnsLiveLookup.get(screen).streamerProfileViewManager()
-                .create("meetme:user:42", "42", "MEETME", "meetme:user:42", "Stream", null, null, null, false, false, false, true, true, false, true)
+                .create("meetme:user:42", "meetme:user:42", "MEETME", "meetme:user:42", "Stream", null, null, null, false, false, false, true, true, false, true)
                 .show(screen);
         screen.getSupportFragmentManager().executePendingTransactions();
         ConversationsScreenTest.waitFor(() -> asked("GET /metadata/streamers/meetme:user:42/profile"));
@@ -163,6 +171,15 @@ public class LiveViewerFromServerTest {
     public void theStreamersProfileLoadsFromTheServer() throws Exception {
         DialogFragment profile = streamerProfile();
         assertTrue(profile != null && profile.isAdded());
+    }
+
+    /** Following the streamer from the mini profile: once the user closes it, the broadcast screen follows through the server. */
+    @Test
+    public void followingFromTheStreamersProfileReachesTheServer() throws Exception {
+        DialogFragment profile = streamerProfile();
+        profile.requireView().findViewById(sns.core.R.id.sns_streamer_profile_favorite).performClick();
+        profile.dismiss();
+        ConversationsScreenTest.waitFor(() -> asked("PUT /relations/favorites/meetme:user:42"));
     }
 
     private static AbsLiveFeedFragment<?> trending(LiveFeedTabsFragment tabs) {

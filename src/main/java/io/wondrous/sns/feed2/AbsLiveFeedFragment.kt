@@ -52,6 +52,8 @@ abstract class AbsLiveFeedFragment<T : AbsLiveFeedFragment<T>> : AbsLiveFeedUiFr
         super.onViewCreated(view, savedInstanceState)
         adapter.listener = this
         initializeDataSourceFactory()
+        // The pages load only while the data source is connected to the list
+        viewModel.getDataSourceConnector().connectWithLifecycle(viewLifecycleOwner)
         viewModel.getList().observe(viewLifecycleOwner) { adapter.submitList(it) }
         viewModel.getLoading().observe(viewLifecycleOwner) { refreshLayout.isRefreshing = it == true }
         viewModel.isEmptyVisible().observe(viewLifecycleOwner) {

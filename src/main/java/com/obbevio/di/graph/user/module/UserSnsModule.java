@@ -133,7 +133,7 @@ public class UserSnsModule {
    */
   @Provides
   public static SnsImageLoader providesSnsImageLoader(Context context, TaggedImageLoader imageLoader) {
-    return new SnsTaggedImageLoader(context, imageLoader);
+    return new SnsTaggedImageLoader(context, imageLoader.initWith(context));
   }
 
   /**
