@@ -94,19 +94,12 @@ public abstract class AbsPetsProfileFragment extends PetsFragment<Cursor, Object
     }
 
     /**
-     * Asks the server for the user's pet; once it is stored, the pet's row is read again and the card
-     * changes when the loader delivers it.
+     * Asks the server for the user's pet; storing it notifies the pets table the loader watches, and
+     * the card changes when the loader delivers the row.
      */
     @Override
     public void refresh() {
-        petService.getPetInfo(getPrimaryUserId(), getUserId(), new StubCallback<Pet>() {
-            @Override
-            public void onSuccess(Pet pet) {
-                if (isAdded()) {
-                    getLoaderManager().restartLoader(PET_LOADER, null, AbsPetsProfileFragment.this);
-                }
-            }
-        });
+        petService.getPetInfo(getPrimaryUserId(), getUserId(), new StubCallback<>());
     }
 
     @Override
