@@ -1,5 +1,9 @@
 package com.obbevio.ads.holdout;
 
+import androidx.annotation.Nullable;
+
+import com.obbevio.api.v1.model.Gender;
+
 /**
  * The time, female, registration and region holdouts together, which hold a user out of interstitials.
  */
@@ -14,5 +18,13 @@ public class InterstitialHoldout {
         this.femaleHoldout = femaleHoldout;
         this.registrationHoldout = registrationHoldout;
         this.regionHoldout = regionHoldout;
+    }
+
+    /**
+     * Whether a user of this gender is held out now. The registration and region holdouts hold
+     * their inputs only: no experiment names their period or regions.
+     */
+    public boolean isHeldOut(@Nullable Gender gender) {
+        return femaleHoldout.isHeldOut(gender) || timeHoldout.isHeldOut();
     }
 }

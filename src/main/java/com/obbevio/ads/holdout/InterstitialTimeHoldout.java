@@ -1,10 +1,14 @@
 package com.obbevio.ads.holdout;
 
+import com.obbevio.ads.config.UserAdExperiments;
 import com.obbevio.experiments.ExperimentsManager;
 import com.obbevio.preferences.user.UserAdInterstitialLastShowMsPref;
 
+import java.util.concurrent.TimeUnit;
+
 /**
- * The user's experiments and the time the last interstitial showed, which the interstitial time holdout reads.
+ * Holds the user out of interstitials for the interstitial period (hours, from the experiments)
+ * after the last one showed.
  */
 public class InterstitialTimeHoldout {
     public final ExperimentsManager experimentsManager;
@@ -13,5 +17,11 @@ public class InterstitialTimeHoldout {
     public InterstitialTimeHoldout(ExperimentsManager experimentsManager, UserAdInterstitialLastShowMsPref lastShowMsPref) {
         this.experimentsManager = experimentsManager;
         this.lastShowMsPref = lastShowMsPref;
+    }
+
+    public boolean isHeldOut() {
+        long periodMs = TimeUnit.HOURS.toMillis(
+                UserAdExperiments.getIntValue(experimentsManager, UserAdExperiments.meetMeIntPeriodHours));
+        return lastShowMsPref.isSet() && System.currentTimeMillis() - lastShowMsPref.get() < periodMs;
     }
 }

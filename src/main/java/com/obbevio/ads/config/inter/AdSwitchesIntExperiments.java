@@ -1,21 +1,23 @@
 package com.obbevio.ads.config.inter;
 
 import com.obbevio.ads.config.UserAdExperiments;
+import com.obbevio.ads.holdout.InterstitialHoldout;
 import com.obbevio.api.v1.model.Gender;
 import com.obbevio.experiments.ExperimentsManager;
 import com.obbevio.experiments.variant.LiveInterstitialExperienceVariant;
 
 /**
  * The user's interstitial switches as the interstitial experiment sets them: on in either
- * experience, for a woman only while the female interstitial experiment is on. Each call re-reads
- * the variants.
+ * experience unless the interstitial holdout holds the user out. Each call re-reads the variants.
  */
 public class AdSwitchesIntExperiments implements AdSwitchesInt {
 
     public final ExperimentsManager experimentsManager;
+    public final InterstitialHoldout interstitialHoldout;
 
-    public AdSwitchesIntExperiments(ExperimentsManager experimentsManager) {
+    public AdSwitchesIntExperiments(ExperimentsManager experimentsManager, InterstitialHoldout interstitialHoldout) {
         this.experimentsManager = experimentsManager;
+        this.interstitialHoldout = interstitialHoldout;
     }
 
     private LiveInterstitialExperienceVariant experience() {
@@ -25,7 +27,7 @@ public class AdSwitchesIntExperiments implements AdSwitchesInt {
     @Override
     public boolean isInterstitialOn(Gender gender, String countryCode) {
         return experience() != LiveInterstitialExperienceVariant.OFF
-                && (gender != Gender.FEMALE || UserAdExperiments.femaleInterstitial.isOn(experimentsManager));
+                && !interstitialHoldout.isHeldOut(gender);
     }
 
     @Override

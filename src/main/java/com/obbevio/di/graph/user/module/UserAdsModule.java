@@ -279,12 +279,12 @@ public class UserAdsModule {
   }
 
   /**
-   * The user's interstitial switches as the experiments set them.
+   * The user's interstitial switches as the experiments set them, less the interstitial holdout.
    */
   @Provides
   public static AdSwitchesInt provideAdsInt(ExperimentsManager experimentsManager, AdSwitches adSwitches,
       InterstitialHoldout interstitialHoldout) {
-    return new AdSwitchesIntExperiments(experimentsManager);
+    return new AdSwitchesIntExperiments(experimentsManager, interstitialHoldout);
   }
 
   /**
