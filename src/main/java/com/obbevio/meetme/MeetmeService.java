@@ -42,6 +42,8 @@ public class MeetmeService extends TaggedService implements IMeetmeService {
         mMeetMeApi.hideMatch(userId);
         ContractFacade contract = contract(primaryUserId);
         contract.contentResolver.delete(contract.meetmeMatches.itemUri(userId), null, null);
+        // The match's conversation (type 7, kept under the other user's id) leaves the inbox too.
+        contract.contentResolver.delete(contract.conversations.itemUri(userId), null, null);
         if (callback != null) {
             callback.onSuccess(true);
         }

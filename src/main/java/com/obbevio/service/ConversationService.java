@@ -1,5 +1,6 @@
 package com.obbevio.service;
 
+import android.content.ContentValues;
 import android.net.Uri;
 
 import com.obbevio.api.v1.MessagesApi;
@@ -61,7 +62,13 @@ public class ConversationService extends TaggedService implements IConversationS
 
     @Override
     public void markAsRead(String ownerId, String otherUserId, int count, Callback<Void> cb) {
-        cb.onSuccess(mMessagesApi.markAsRead(otherUserId, count));
+        Void result = mMessagesApi.markAsRead(otherUserId, count);
+        // Once the server has them read, the inbox shows the conversation as read.
+        ContractFacade contract = contract(ownerId);
+        ContentValues values = new ContentValues();
+        values.put("unread_count", 0);
+        contract.contentResolver.update(contract.conversations.itemUri(otherUserId), values, null, null);
+        cb.onSuccess(result);
     }
 
     @Override

@@ -1,0 +1,137 @@
+package start;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.ContentValues;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.Settings;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obbevio.R;
+import com.obbevio.TaggedApplication;
+import com.obbevio.api.v1.di.TaggedApiComponent;
+import com.obbevio.conversations.ConversationsFragment;
+import com.obbevio.di.graph.DaggerApplicationComponentRelease;
+import com.obbevio.messaging.MessagesMainFragment;
+import com.obbevio.model.mapper.ConversationCursorMapper;
+import com.obbevio.provider.contract.TaggedContract;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * The inbox's leftovers against the server: an opened conversation with unread messages is marked
+ * read, and a Meet Me match's conversation swiped away is hidden and leaves the inbox.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = CasprServicesInPlace.class, instrumentedPackages = "androidx.core.app")
+public class LuvAndInboxJobsTest {
+
+    private final MockWebServer server = new MockWebServer();
+    private final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void signInAgainstTheMockServer() throws IOException {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5d3c1a0e9b7f2468");
+        StartupProvider.create();
+        app.getSharedPreferences("auth_storage", Context.MODE_PRIVATE).edit().putString("user_id", "1234").commit();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath();
+                if (!path.contains("/experiments/")) {
+                    requests.add(request);
+                }
+                if (path.startsWith("/messages/getConversations")) {
+                    return new MockResponse().setBody("{\"items\":[]}");
+                }
+                if (path.equals("/messages/markAsRead") || path.equals("/meetme/hideMatch")) {
+                    return new MockResponse();
+                }
+                return new MockResponse().setResponseCode(404);
+            }
+        });
+        server.start();
+        TaggedApiComponent api = ServerApi.forUser(server, "1234");
+        ((DaggerApplicationComponentRelease) TaggedApplication.appComponent()).taggedApiComponentProvider = () -> api;
+    }
+
+    @After
+    public void stopServer() throws IOException {
+        server.shutdown();
+    }
+
+    private String body(String path) {
+        for (RecordedRequest request : requests) {
+            if (request.getPath().equals(path)) {
+                return request.getBody().clone().readUtf8();
+            }
+        }
+        return null;
+    }
+
+    private static ConversationsFragment inboxWithOneConversation() throws InterruptedException {
+        ConversationsFragment tab = ConversationsScreenTest.conversationsTab();
+        ConversationsScreenTest.waitFor(() -> tab.adapter != null && tab.adapter.getCursor() != null
+                && tab.adapter.getCursor().getCount() == 1);
+        return tab;
+    }
+
+    @Test
+    public void anOpenedConversationIsMarkedRead() throws Exception {
+        ConversationsScreenTest.storeConversation("77", "Ann", "hello there");
+        ConversationsFragment tab = inboxWithOneConversation();
+        tab.adapter.getCursor().moveToFirst();
+        tab.onConversationClick(ConversationCursorMapper.fromCursor(tab.adapter.getCursor()), 0);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        MessagesMainFragment messages = (MessagesMainFragment) tab.getParentFragmentManager()
+                .findFragmentById(R.id.app_main_content_container);
+
+        // The server is told, and the stored conversation reloads read.
+        ConversationsScreenTest.waitFor(() -> messages.conversation != null
+                && messages.conversation.getUnreadCount() == 0 && body("/messages/markAsRead") != null);
+        String sent = body("/messages/markAsRead");
+        assertTrue(sent, sent.contains("other_user_id=77") && sent.contains("count=1"));
+    }
+
+    @Test
+    public void aSwipedMatchConversationIsHiddenAndLeavesTheInbox() throws Exception {
+        ConversationsScreenTest.storeConversation("77", "Ann", "you matched");
+        ContentValues match = new ContentValues();
+        match.put("type", 7);
+        RuntimeEnvironment.getApplication().getContentResolver().update(
+                Uri.withAppendedPath(TaggedContract.baseUri, "conversations"), match, "_id = ?", new String[]{"77"});
+        ConversationsFragment tab = inboxWithOneConversation();
+        ConversationsScreenTest.waitFor(() -> tab.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        RecyclerView.ViewHolder row = tab.recyclerView.findViewHolderForAdapterPosition(0);
+
+        // The swipe's undo time passes: the row is deleted through the Meet Me service.
+        tab.recyclerHelper.onSwiped(row);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+
+        ConversationsScreenTest.waitFor(() -> tab.adapter.getCursor().getCount() == 0);
+        assertTrue(body("/meetme/hideMatch").contains("user_id=77"));
+        assertTrue(body("/messages/deleteConversation") == null);
+    }
+}
