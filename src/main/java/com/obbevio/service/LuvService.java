@@ -11,8 +11,9 @@ import com.obbevio.util.pagination.PaginationResult;
 import javax.inject.Inject;
 
 /**
- * Sending and buying luv and reading its feeds. LuvApi holds none of these endpoints yet, so each
- * request ends in an error.
+ * Sending and buying luv and reading its feeds. The feed and the thread end in an error: their rows
+ * (luv_actions) hang on a luv_user_info row whose luv_points may not be null, and no model, answer
+ * or mapper in the code holds luv points.
  */
 public class LuvService extends TaggedService implements ILuvService {
 
