@@ -1,15 +1,25 @@
 package start;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 
+import androidx.fragment.app.Fragment;
+
 import com.meetme.broadcast.BroadcastNotificationReceiver;
 import com.meetme.broadcast.BroadcastService;
 import com.meetme.broadcast.service.JoinOptions;
+import com.obbevio.R;
+import com.obbevio.home.HomeActivity;
+import com.obbevio.home.HomeMainFragment;
+import com.obbevio.model.HomeItem.HomeItemType;
+import com.obbevio.sns.followers.SnsFavoritesActivity;
 import com.obbevio.sns.oauth.TaggedTmgApiProdConfig;
+
+import io.wondrous.sns.followers.FollowingFragment;
 
 import java.io.IOException;
 import java.util.List;
@@ -19,6 +29,8 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+
+import static org.junit.Assert.assertEquals;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,8 +58,16 @@ public class Area9JobsTest {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                requests.add(request.getMethod() + " " + request.getPath());
-                return new MockResponse().setResponseCode(request.getPath().startsWith("/live/broadcasts/") ? 204 : 404);
+                String path = request.getPath();
+                requests.add(request.getMethod() + " " + path);
+                if (path.startsWith("/relations/favorites?")) {
+                    return new MockResponse().setBody("{\"data\":[{\"networkUserId\":\"meetme:user:42\"}],"
+                            + "\"metadata\":{\"nextCursor\":null,\"cursor\":\"0\"}}");
+                } else if (path.equals("/profiles/batch")) {
+                    return new MockResponse().setBody("[{\"statusCode\":200,\"body\":{\"userId\":\"meetme:user:42\","
+                            + "\"network\":\"meetme\",\"firstName\":\"Ann\"}}]");
+                }
+                return new MockResponse().setResponseCode(path.startsWith("/live/broadcasts/") ? 204 : 404);
             }
         });
         server.start();
@@ -81,5 +101,30 @@ public class Area9JobsTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
 
         ConversationsScreenTest.waitFor(() -> requests.contains("DELETE /live/broadcasts/b9/viewers/me"));
+    }
+
+    /** Home's drawer opens Favorites, which lists the users the server names as the user's favorites. */
+    @Test
+    public void favoritesListTheUsersTheServerNames() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Intent validation = Shadows.shadowOf(home).getNextStartedActivity();
+        if (validation != null) {
+            Shadows.shadowOf(home).receiveResult(validation, Activity.RESULT_OK, null);
+        }
+        HomeMainFragment main = (HomeMainFragment) home.getSupportFragmentManager().findFragmentById(R.id.screen_content);
+        main.drawerFragment.onItemSelected(HomeItemType.ITEM_FAVORITES);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Intent next = Shadows.shadowOf(home).getNextStartedActivity();
+        SnsFavoritesActivity favorites = Robolectric.buildActivity(SnsFavoritesActivity.class, next).setup().get();
+        FollowingFragment list = null;
+        for (Fragment f : favorites.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FollowingFragment) {
+                list = (FollowingFragment) f;
+            }
+        }
+        FollowingFragment following = list;
+
+        ConversationsScreenTest.waitFor(() -> following.getAdapter().getItemCount() == 1);
+        assertEquals("Ann", following.getAdapter().getCurrentList().get(0).getName());
     }
 }
