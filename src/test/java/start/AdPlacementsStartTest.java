@@ -1,5 +1,6 @@
 package start;
 
+import static start.Idle.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -99,13 +100,6 @@ public class AdPlacementsStartTest {
         server.shutdown();
     }
 
-    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     private static HomeMainFragment home() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();

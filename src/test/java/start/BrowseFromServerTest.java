@@ -1,5 +1,6 @@
 package start;
 
+import static start.Idle.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -113,13 +114,6 @@ public class BrowseFromServerTest {
     }
 
     /** Runs the main looper until the condition holds (loaders and requests finish off it). */
-    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     /** The signed-in home's tab that the drawer's item opens. */
     private static Fragment homeTab(HomeItemType item) {

@@ -1,5 +1,6 @@
 package start;
 
+import static start.Idle.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -94,13 +95,6 @@ public class PayAndPetsJobsTest {
         server.shutdown();
     }
 
-    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     /**
      * The VIP join screen's card choice (VipJoinModel.purchaseCreditCard) opens the card payment

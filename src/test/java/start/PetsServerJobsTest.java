@@ -1,5 +1,6 @@
 package start;
 
+import static start.Idle.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -111,13 +112,6 @@ public class PetsServerJobsTest {
         server.shutdown();
     }
 
-    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     /** The names of the pets stored under uri (a list's path or a pet's). */
     private String names(Uri uri, String column) {

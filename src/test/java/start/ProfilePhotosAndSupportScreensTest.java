@@ -1,5 +1,6 @@
 package start;
 
+import static start.Idle.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -68,13 +69,6 @@ public class ProfilePhotosAndSupportScreensTest {
     }
 
     /** Runs the main looper until the condition holds (loaders and requests finish off it). */
-    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     /** The profile's "choose from your photos" shows the user's photos; a tap answers with it. */
     @Test

@@ -1,5 +1,6 @@
 package start;
 
+import static start.Idle.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -81,13 +82,6 @@ public class ServerListsScreensTest {
     }
 
     /** Runs the main looper until the condition holds (loaders and requests finish off it). */
-    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     private static String firstRow(Supplier<Cursor> cursor, String column) throws InterruptedException {
         idleUntil(() -> cursor.get() != null && cursor.get().getCount() == 1);
