@@ -61,17 +61,17 @@ public class TaggedProvider extends ContentProvider
     public static String readTable(Uri uri)
     {
         String table = table(uri);
+        if (isPetsListTable(table))
+        {
+            // A list's rows are pet ids: each is read with its pet (Projection.petsViewProjection).
+            return table + " JOIN pets_view ON " + table + "._id = pets_view._id";
+        }
         switch (table)
         {
             case "messages":
             case "pets":
             case "luv_users":
                 return table + "_view";
-            case "pets_user_list":
-            case "pets_list":
-            case "pets_rankings":
-                // A list's rows are pet ids: each is read with its pet (Projection.petsViewProjection).
-                return table + " JOIN pets_view ON " + table + "._id = pets_view._id";
             case "alerts_feed":
                 // Projection.alertsFeedProjection: each alert with the user who raised it.
                 return "alerts_feed LEFT OUTER JOIN users ON alerts_feed.actor_user_id = users._id";
@@ -98,6 +98,15 @@ public class TaggedProvider extends ContentProvider
             default:
                 return table;
         }
+    }
+
+    /**
+     * Whether the table is one of the pets lists, whose rows are pet ids under the list's key
+     * columns (itemColumns).
+     */
+    public static boolean isPetsListTable(String table)
+    {
+        return table.equals("pets_user_list") || table.equals("pets_list") || table.equals("pets_rankings");
     }
 
     /**
@@ -188,8 +197,7 @@ public class TaggedProvider extends ContentProvider
         // names, where the values leave them out (ContentBatch.insertPets gives only the pet's id).
         List<String> segments = uri.getPathSegments();
         String table = table(uri);
-        String[] columns = table.equals("pets_user_list") || table.equals("pets_list") || table.equals("pets_rankings")
-                ? itemColumns(table) : new String[0];
+        String[] columns = isPetsListTable(table) ? itemColumns(table) : new String[0];
         for (int i = 1; values != null && i < segments.size() && i <= columns.length; i++)
         {
             if (!values.containsKey(columns[i - 1]))
