@@ -7,6 +7,9 @@ import io.wondrous.sns.api.parse.config.ParseServerConfig;
  */
 public final class ParseConfig implements ParseServerConfig {
 
+  /** The setting (a system property) that names the Parse server, as sns.server.url names the live API's. */
+  public static final String SERVER_PROPERTY = "sns.parse.url";
+
   @Override
   public String getAppId() {
     return "YOUR_PARSE_APP_ID";
@@ -14,7 +17,7 @@ public final class ParseConfig implements ParseServerConfig {
 
   @Override
   public String getParseServer() {
-    return "https://video-api.example/1";
+    return System.getProperty(SERVER_PROPERTY, "https://video-api.example/1");
   }
 
   @Override

@@ -396,6 +396,14 @@ public class ChatViewModel extends ViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(chatParticipants::addAll)
         );
+
+        // The chat itself, whose name the screen matches each message's against
+        configDisposables.add(
+            chatRepository.getChatByName(videoId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(chatLiveData::setValue, throwable -> { })
+        );
     }
 
     /**
