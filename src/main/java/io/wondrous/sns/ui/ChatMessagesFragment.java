@@ -25,6 +25,7 @@ import io.wondrous.sns.chat.ui.views.SnsAnimatingGiftMessagesView;
 import io.wondrous.sns.chat.ui.views.SnsChatShoutoutsView;
 import io.wondrous.sns.core.R;
 import io.wondrous.sns.data.model.SnsChat;
+import io.wondrous.sns.data.model.SnsChatMessage;
 import io.wondrous.sns.data.model.SnsChatParticipant;
 import io.wondrous.sns.data.model.SnsVideo;
 import io.wondrous.sns.data.model.battles.BattleStreamer;
@@ -78,6 +79,9 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
     public final ChatState chatState = new ChatState();
     public final Participants participants = new Participants();
 
+    /** The chat's messages that came before the chat itself: shown once it is known. */
+    public final List<SnsChatMessage> earlyMessages = new ArrayList<>();
+
     public int messagesHeight;
     public boolean chatExpanded = true;
     public boolean layoutListenersDisabled;
@@ -130,12 +134,26 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
         chatViewModel.chatLiveData.observe(getViewLifecycleOwner(), c -> {
             chat = c;
             adapter.chatName = c == null ? null : c.getName();
-        });
-        chatViewModel.chatMessages.observe(getViewLifecycleOwner(), pair -> {
-            if (callback != null) {
-                callback.showCensoredChatMessage(pair.first);
+            // The messages that came before the chat was known, which the screen matches against it
+            List<SnsChatMessage> early = new ArrayList<>(earlyMessages);
+            earlyMessages.clear();
+            for (SnsChatMessage message : early) {
+                showMessage(message);
             }
         });
+        chatViewModel.chatMessages.observe(getViewLifecycleOwner(), pair -> {
+            if (chat == null) {
+                earlyMessages.add(pair.first);
+            } else {
+                showMessage(pair.first);
+            }
+        });
+    }
+
+    private void showMessage(SnsChatMessage message) {
+        if (callback != null) {
+            callback.showCensoredChatMessage(message);
+        }
     }
 
     @Override
@@ -173,6 +191,7 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
      */
     public void updateState(@Nullable SnsVideo broadcast, boolean bouncer) {
         clearMessages();
+        earlyMessages.clear();
         chat = null;
         updateBroadcast(broadcast, bouncer);
     }

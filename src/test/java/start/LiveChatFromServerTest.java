@@ -1,0 +1,188 @@
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.meetme.broadcast.BroadcastService;
+import com.obbevio.TaggedApplication;
+import com.obbevio.api.v1.di.TaggedApiComponent;
+import com.obbevio.di.graph.DaggerApplicationComponentRelease;
+import com.obbevio.di.graph.module.SnsModuleRelease;
+import com.obbevio.di.graph.module.SnsParseModule;
+import com.obbevio.sns.SnsBroadcastActivity;
+import com.obbevio.sns.oauth.TaggedTmgApiProdConfig;
+import com.obbevio.sns.parse.TaggedParseTokenProvider;
+
+import dagger.internal.DoubleCheck;
+
+import io.wondrous.sns.LiveBroadcastActivityHelper;
+import io.wondrous.sns.api.parse.model.ParseSnsVideo;
+import io.wondrous.sns.broadcast.nav.ViewLiveBroadcastParams;
+import io.wondrous.sns.chat.input.ChatInputFragment;
+import io.wondrous.sns.di.SnsLiveLookup;
+import io.wondrous.sns.ui.ChatMessagesFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import sns.config.ParseConfig;
+
+/**
+ * A broadcast's chat on the broadcast screen, the Parse server (its address the sns.parse.url
+ * setting) answering its chat functions: the chat's messages show as rows, a typed one is sent.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveChatFromServerTest {
+
+    private static final String MESSAGE = "{\"__type\":\"Object\",\"className\":\"SnsChatMessage\",\"chatName\":\"b1\","
+            + "\"type\":\"message\",\"text\":\"Hello there\",\"participant\":{\"__type\":\"Object\",\"className\":\"SnsChatParticipant\","
+            + "\"chatName\":\"b1\",\"userId\":\"u7\",\"userDetails\":{\"objectId\":\"u7\",\"firstName\":\"Cy\"}}}";
+
+    private final MockWebServer server = new MockWebServer();
+
+    /** The requests the server took, as "path body". */
+    private final List<String> requests = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void signIn() throws IOException {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath();
+                String body = request.getBody().readUtf8();
+                requests.add(path + " " + body);
+                if (path.equals("/sns/getToken")) {
+                    return new MockResponse().setBody("\"tok-1\"");
+                } else if (path.equals("/1/functions/sns-chat:getChat")) {
+                    return result("{\"name\":\"b1\",\"isPrivate\":false}");
+                } else if (path.equals("/1/functions/sns-chat:sendText")) {
+                    return result(MESSAGE.replace("Hello there", "Hi all"));
+                } else if (path.equals("/1/functions/sns-chat:getMessageEvents")) {
+                    // The message once: later polls send back the first answer's time.
+                    return result("{\"time\":\"t1\",\"events\":" + (body.contains("t1") ? "[]" : "[{\"event\":\"create\",\"object\":" + MESSAGE + "}]") + "}");
+                } else if (path.startsWith("/1/functions/sns-chat:get") && path.endsWith("Events")) {
+                    return result("{\"time\":\"t1\",\"events\":[]}");
+                } else if (path.equals("/1/functions/sns-chat:getParticipants")) {
+                    return result("{\"participants\":[],\"score\":\"0\"}");
+                }
+                return new MockResponse().setResponseCode(404);
+            }
+        });
+        server.start();
+        System.setProperty(TaggedTmgApiProdConfig.SERVER_PROPERTY, server.url("/").toString());
+        System.setProperty(ParseConfig.SERVER_PROPERTY, server.url("/1").toString());
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5d3c1a0e9b7f2468");
+        // The app's API on the same server. It hands out the Parse server's session token, through
+        // a task the graph wired at its start: the signed-in user's Parse data layer is built by
+        // the app's Parse module again, over this API.
+        DaggerApplicationComponentRelease graph = (DaggerApplicationComponentRelease) TaggedApplication.appComponent();
+        TaggedApiComponent api = ServerApi.forUser(server, "1234");
+        graph.taggedApiComponentProvider = () -> api;
+        graph.parseDataComponentProvider = DoubleCheck.provider(() -> SnsParseModule.providesSnsDataComponent(
+                SnsParseModule.providesSnsParseApi(app, graph.appDefinitionTaggedProvider.get(), SnsModuleRelease.provideParseServerConfig(),
+                        new TaggedParseTokenProvider(app, SnsModuleRelease.provideTaggedApiCallable(api.taggedApi())),
+                        graph.okHttpClientBuilderProvider.get(), graph.parseApplicationIdProvider.get(), graph.snsTrackerProvider.get())));
+        StartupProvider.create();
+        app.getSharedPreferences("auth_storage", Context.MODE_PRIVATE).edit().putString("user_id", "1234").commit();
+    }
+
+    @After
+    public void stop() throws IOException {
+        System.clearProperty(TaggedTmgApiProdConfig.SERVER_PROPERTY);
+        System.clearProperty(ParseConfig.SERVER_PROPERTY);
+        server.shutdown();
+    }
+
+    private static MockResponse result(String json) {
+        return new MockResponse().setBody("{\"result\":" + json + "}");
+    }
+
+    /** The broadcast screen opened by the feed's navigator, its streaming service bound as a device binds it. */
+    private static SnsBroadcastActivity watch() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent service = BroadcastService.createIntent(app);
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BroadcastService.class),
+                Robolectric.buildService(BroadcastService.class, service).create().get().onBind(service));
+        FragmentActivity feed = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SnsLiveLookup.get(feed).getLiveBroadcastNavigator()
+                .navigateToBroadcast(feed, null, new ViewLiveBroadcastParams("b1", "live_feed", null, null, null, android.os.Bundle.EMPTY));
+        return Robolectric.buildActivity(SnsBroadcastActivity.class, Shadows.shadowOf(feed).getNextStartedActivity()).setup().get();
+    }
+
+    /** Broadcast b1 of streamer Ann, as the screen holds it once the viewer joined. */
+    private static ParseSnsVideo broadcast() {
+        return new ParseSnsVideo(Map.of("objectId", "b1", "userDetails", Map.of("objectId", "u42", "firstName", "Ann")));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Once the viewer joined, the chat's messages come from the Parse server and show as rows of the chat list. */
+    @Test
+    public void theChatsMessagesShowFromTheServer() throws Exception {
+        SnsBroadcastActivity screen = watch();
+        ChatMessagesFragment chat = (ChatMessagesFragment) screen.getSupportFragmentManager()
+                .findFragmentById(io.wondrous.sns.core.R.id.chatFragment);
+        // As the screen does once the viewer joined (the join itself is the screen's).
+        chat.setBroadcast(broadcast(), false);
+        ConversationsScreenTest.waitFor(() -> chat.adapter.getItemCount() == 1);
+        chat.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        chat.recyclerView.layout(0, 0, 1080, 1000);
+        assertTrue(shows(chat.recyclerView, "Hello there"));
+    }
+
+    /** A message typed in the chat input goes to the Parse server's chat of the broadcast. */
+    @Test
+    public void aTypedMessageIsSentToTheChat() throws Exception {
+        SnsBroadcastActivity screen = watch();
+        ChatInputFragment input = ((LiveBroadcastActivityHelper) screen.getBroadcastCallback()).chatInputFragment;
+        // The broadcast the screen's view model holds once the viewer joined.
+        input.broadcastViewModel.getBroadcast().setValue(broadcast());
+        input.inputText.setText("Hi all");
+        input.requireView().findViewById(io.wondrous.sns.core.R.id.sns_chat_input_send).performClick();
+        ConversationsScreenTest.waitFor(() -> requests.stream().anyMatch(r -> r.startsWith("/1/functions/sns-chat:sendText ")));
+        String sent = requests.stream().filter(r -> r.startsWith("/1/functions/sns-chat:sendText ")).findFirst().get();
+        assertTrue(sent, sent.contains("\"text\":\"Hi all\"") && sent.contains("\"chatName\":\"b1\""));
+        assertEquals("", input.inputText.getText().toString());
+    }
+}
