@@ -76,7 +76,11 @@ public class ParseClient {
         sessionToken = null;
     }
 
-    private String sessionToken() throws Exception {
+    /**
+     * The user's session token, asked once: calls that start together (a chat's polls) wait for
+     * the one answer.
+     */
+    private synchronized String sessionToken() throws Exception {
         String token = sessionToken;
         if (token == null) {
             Task<String> task = tokenProvider.token(null);
