@@ -17,7 +17,8 @@ class ConnectableLiveData(private val source: LiveData<*>, private val target: M
     }
 
     override fun onActive() {
-        target.addSource(source, EmptyObserver())
+        // A composite target recomputes its value on each value of the source (a feed's list on each page list).
+        if (target is CompositeLiveData<*>) target.addSources(false, source) else target.addSource(source, EmptyObserver())
     }
 
     override fun onInactive() {
