@@ -73,6 +73,12 @@ public class SnsBroadcastActivity extends TaggedAuthActivity implements Broadcas
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        mHelper.onActivityStart();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         mHelper.onResumed();

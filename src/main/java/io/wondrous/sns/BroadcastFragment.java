@@ -99,7 +99,7 @@ public class BroadcastFragment extends Fragment {
     public StreamingViewModel streamViewModel;
     public StreamingServiceProvider streamingServiceProvider;
 
-    /** The broadcast of this page; null until its id is found in the repository cache. */
+    /** The broadcast of this page: the repository's cached one, else one holding only its id. */
     public SnsVideo video;
     public SnsMiniProfile userProvider;
     public SnsBattle battle;
@@ -234,6 +234,10 @@ public class BroadcastFragment extends Fragment {
             String broadcastId = args.getString(ARG_BROADCAST_ID);
             if (broadcastId != null && videoRepository != null) {
                 video = videoRepository.getCachedVideo(broadcastId);
+                if (video == null) {
+                    // Not loaded yet: the id-only broadcast the host's pager holds for this page.
+                    video = videoRepository.createBroadcastObject(broadcastId);
+                }
             }
         }
         if (video == null && isBroadcaster) {
@@ -280,7 +284,7 @@ public class BroadcastFragment extends Fragment {
         guestViewManager = streamerView;
         headerView = view.findViewById(R.id.sns_broadcast_header);
         controlsView = headerView;
-        if (video == null) {
+        if (video == null || !video.isDataAvailable()) {
             showLoading();
         }
     }

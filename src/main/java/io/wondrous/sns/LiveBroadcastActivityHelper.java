@@ -892,10 +892,23 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
     }
 
     /**
+     * The screen started: the broadcast handler takes messages from now on, and a finish request
+     * that arrived before (pendingFinish) is sent again.
+     */
+    public void onActivityStart() {
+        isStarted = true;
+        if (pendingFinish) {
+            pendingFinish = false;
+            broadcastHandler.sendEmptyMessage(2);
+        }
+    }
+
+    /**
      * Order: the guest broadcast is handled first, then the next-date stop, then streaming for the
      * current role. Analytics are flushed and isResumed cleared on every path.
      */
     public void onActivityStop() {
+        isStarted = false;
         boolean finishing = activity.isFinishing();
         // An active guest broadcast from this user is ended outright. Any other guest broadcast
         // only gets message 17 posted to broadcastHandler.
@@ -10586,6 +10599,8 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
         actionMenuView.setOnMenuItemClickListener(actionMenuItemClickListener);
         contentView = findView(R.id.viewerViewsAndLikesLayout);
         headerTextView = findView(R.id.viewsCount);
+        // The views count: its tag holds the highest viewer count shown so far.
+        viewerCountText = headerTextView;
         subtitleView = findView(R.id.viewerLikesCount);
         overlayView2 = findView(R.id.topStreamerBadge);
         topGifterBadge = findView(R.id.topGifterBadge);

@@ -176,8 +176,9 @@ class BroadcastViewModel : ViewModel {
     @JvmField
     val videoGuestRepository: VideoGuestRepository?
 
+    /** Follows by a bare (Parse) user id; the live component hands the data component's one to the broadcast screen's. */
     @JvmField
-    val followRepository: FollowRepository?
+    var followRepository: FollowRepository?
 
     @JvmField
     val rxTransformer: RxTransformer?
@@ -839,7 +840,7 @@ class BroadcastViewModel : ViewModel {
         this.bouncerRepository = bouncerRepository
         this.videoGuestRepository = null
         this.followRepository = null
-        this.rxTransformer = null
+        this.rxTransformer = rxSchedulers
         this.metadataRepository = metadataRepository
         this.inventoryRepository = inventoryRepository
         this.battlesRepository = null

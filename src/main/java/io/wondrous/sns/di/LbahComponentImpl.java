@@ -448,6 +448,8 @@ public final class LbahComponentImpl implements LbahComponent {
         instance.botwViewModel = LbahModule.providesBotwViewModel(activity, new ViewModelAssistedFactory(botwProvider));
         instance.broadcastViewModel = LbahModule.providesViewModel(activity,
                 new ViewModelAssistedFactory(parentComponent.broadcastViewModelFactory));
+        // The view model's factory takes no follow repository; the helper follows bare ids through it.
+        instance.broadcastViewModel.followRepository = parentComponent.dataComponent.follow();
         instance.levelsViewModel = LbahModule.providesLevelsViewModel(activity, new ViewModelAssistedFactory(levelsProvider));
         instance.animationsViewModel = LbahModule.providesAnimationsViewModel(activity,
                 new ViewModelAssistedFactory(parentComponent.animationsViewModelFactory));
