@@ -13,10 +13,15 @@ import io.reactivex.observers.TestObserver;
 import io.wondrous.sns.data.common.SnsPagedCollection;
 import io.wondrous.sns.data.config.LeaderboardConfig;
 import io.wondrous.sns.data.di.SnsDataComponent;
+import io.wondrous.sns.data.model.CursorPage;
 import io.wondrous.sns.data.model.SnsLeaderboardPaginatedCollection;
+import io.wondrous.sns.data.model.SnsStreamerBonusHistoryPage;
 import io.wondrous.sns.data.model.SnsStreamHistoryPage;
 import io.wondrous.sns.data.model.TimeSlice;
+import io.wondrous.sns.data.model.UserInventory;
 import io.wondrous.sns.data.model.feed.SnsSearchFilters;
+import io.wondrous.sns.data.model.polls.PollVoteProduct;
+import io.wondrous.sns.data.model.scheduledshows.ScheduledShow;
 import io.wondrous.sns.data.model.search.SnsLiveBroadcastSearchRequest;
 import io.wondrous.sns.data.model.search.SnsLiveSearchBroadcastItem;
 import io.wondrous.sns.di.SnsLiveLookup;
@@ -29,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -39,8 +45,9 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * The live library's data layer as the program's own component hands it out, the live server
- * (the setting sns.server.url) answering: its config, live search, stream history and
- * leaderboards reach the server and turn its answers into the models the screens read.
+ * (the setting sns.server.url) answering: its config, live search, stream history, leaderboards,
+ * inventory, scheduled shows, streamer bonus and poll products reach the server and turn its
+ * answers into the models the screens read.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Area8JobsTest {
@@ -70,6 +77,17 @@ public class Area8JobsTest {
                 } else if (path.startsWith("/leaderboards/")) {
                     return new MockResponse().setBody("{\"items\":[{\"score\":250,\"user\":{\"id\":\"meetme:user:43\",\"firstName\":\"Bo\"}}],"
                             + "\"nextCursor\":\"c2\"}");
+                } else if (path.equals("/inventory")) {
+                    return new MockResponse().setBody("[{\"productSku\":\"vip\",\"quantity\":1}]");
+                } else if (path.startsWith("/scheduled-shows")) {
+                    return new MockResponse().setBody("{\"items\":[{\"id\":\"s1\",\"title\":\"Quiz\",\"description\":\"d\",\"startTimestamp\":1700000000,"
+                            + "\"category\":\"hosted\",\"isLive\":false,\"subscribed\":true,\"owner\":" + USER + "}],\"nextCursor\":\"next\"}");
+                } else if (path.startsWith("/streamer-bonus/history")) {
+                    return new MockResponse().setBody("{\"rewards\":[{\"awardMonth\":1600000000,\"awardDiamonds\":500,"
+                            + "\"bonusPercent\":2.5,\"timeInMinutes\":90,\"awardBonusDiamonds\":12}],\"metadata\":{\"nextCursor\":\"next\"}}");
+                } else if (path.equals("/polls/products")) {
+                    return new MockResponse().setBody("[{\"productId\":\"vote5\",\"purchase\":{\"price\":5,\"currency\":\"DIAMONDS\"},"
+                            + "\"exchange\":{\"price\":2,\"currency\":\"POINTS\"}}]");
                 }
                 return new MockResponse().setResponseCode(404);
             }
@@ -135,5 +153,37 @@ public class Area8JobsTest {
         assertEquals(1, page.getItems().size());
         assertEquals("c2", page.getNextCursor());
         assertTrue(requests.stream().anyMatch(r -> r.startsWith("GET /leaderboards/meetme:user:42/diamonds/week?limit=20")));
+    }
+
+    /** The user's inventory is what the server says the user holds. */
+    @Test
+    public void inventoryHoldsWhatTheServerSays() throws Exception {
+        UserInventory inventory = answer(data().inventory().getUserInventory().test());
+        assertEquals(1, inventory.getQuantity("vip"));
+        assertTrue(requests.contains("GET /inventory"));
+    }
+
+    /** The scheduled shows list pages through the server's shows of the type asked for. */
+    @Test
+    public void scheduledShowsListTheServersShows() throws Exception {
+        CursorPage<ScheduledShow> page = answer(data().scheduledShows().getShows(10, "hosted", null, null).test());
+        assertEquals("Quiz", page.getItems().get(0).getTitle());
+        assertEquals("next", page.getCursor());
+        assertTrue(requests.contains("GET /scheduled-shows?limit=10&type=hosted"));
+    }
+
+    /** The streamer bonus history shows the server's monthly awards. */
+    @Test
+    public void streamerBonusHistoryShowsTheServersAwards() throws Exception {
+        SnsStreamerBonusHistoryPage page = answer(data().streamerBonus().getStreamerBonusHistory(20, null).test());
+        assertEquals(12, page.getList().get(0).getAwardBonusDiamonds());
+        assertEquals("next", page.getNextPage());
+    }
+
+    /** A poll's vote products come from the server, keyed by their diamond price. */
+    @Test
+    public void pollVoteProductsComeFromTheServer() throws Exception {
+        LinkedHashMap<Float, PollVoteProduct> catalog = answer(data().polls().getProductCatalog().test());
+        assertEquals("vote5", catalog.get(5f).getProductId());
     }
 }
