@@ -89,6 +89,9 @@ public class TaggedProvider extends ContentProvider
             case "profile":
                 // Projection.profileProjection: the profile row with its user's row.
                 return "profile LEFT OUTER JOIN users ON profile._id = users._id";
+            case "meetme_matches":
+                // Projection.meetMeMatchesProjection: each match with its user's row.
+                return "meetme_matches LEFT OUTER JOIN users ON meetme_matches._id = users._id";
             case "conversations":
                 // Projection.conversationsProjection: each conversation with its other user's row
                 // (the conversation's _id is that user's id); the user's _id is also read under its
@@ -120,6 +123,8 @@ public class TaggedProvider extends ContentProvider
                 return new String[]{"user_id", "_id"};
             case "profile":
                 return new String[]{"profile._id"};
+            case "meetme_matches":
+                return new String[]{"meetme_matches._id"};
             case "conversations":
                 return new String[]{"conversations._id"};
             case "pets_user_list":

@@ -74,7 +74,7 @@ public class MeetmeMatchesFragment extends MeetmeGridFragment {
     public TaggedRecyclerAdapter createAdapter() {
         MeetmeMatchesListener listener = new MeetmeMatchesListener(
                 new ShowMessagingInteractor(contentManager()), new ShowRemoveMatchesItemInteractor(this));
-        return new MeetmeMatchesAdapter(getActivity(), mImageLoader, listener, true);
+        return new MeetmeMatchesAdapter(getActivity(), getImageLoader(), listener, true);
     }
 
     @Override

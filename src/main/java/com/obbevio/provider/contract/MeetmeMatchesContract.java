@@ -1,5 +1,6 @@
 package com.obbevio.provider.contract;
 
+import com.obbevio.provider.Projection;
 import com.obbevio.provider.CursorQueryBuilder;
 
 /**
@@ -11,8 +12,11 @@ public class MeetmeMatchesContract extends Contract {
         super(name, TaggedContract.baseUri, "meetme_matches");
     }
 
+    /** Each match is read with its user's row (Projection.meetMeMatchesProjection). */
     @Override public CursorQueryBuilder createQueryBuilder() {
-        return new Builder();
+        Builder builder = new Builder();
+        builder.projection = Projection.meetMeMatchesProjection;
+        return builder;
     }
 
     public Builder newBuilder() {

@@ -1,0 +1,241 @@
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.preference.Preference;
+import android.preference.PreferenceFragment;
+import android.preference.PreferenceScreen;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.ListView;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import androidx.fragment.app.Fragment;
+
+import com.obbevio.R;
+import com.obbevio.activity.ReportAbuseActivity;
+import com.obbevio.report.ReportAbuseFragment;
+import com.obbevio.report.ReportDescriptionFragment;
+import com.obbevio.TaggedApplication;
+import com.obbevio.api.v1.di.TaggedApiComponent;
+import com.obbevio.di.graph.DaggerApplicationComponentRelease;
+import com.obbevio.browse.BrowseGridFragment;
+import com.obbevio.feed.NewsfeedMainFragment;
+import com.obbevio.friends.fragments.FriendsAllPrimaryFragment;
+import com.obbevio.friends.fragments.FriendsMainFragment;
+import com.obbevio.home.HomeActivity;
+import com.obbevio.home.HomeMainFragment;
+import com.obbevio.meetme.MeetmeMainFragment;
+import com.obbevio.meetme.matches.MeetmeMatchesFragment;
+import com.obbevio.model.HomeItem.HomeItemType;
+import com.obbevio.profile.viewers.ProfileViewersFragment;
+import com.obbevio.settings.ChangePasswordActivity;
+import com.obbevio.settings.SettingsFragment;
+import com.obbevio.store.credits.CreditsStoreActivity;
+import com.obbevio.vip.join.VipJoinActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+/** The app's own screens (area app-ui) that home's drawer and settings open, from the signed-in start. */
+@RunWith(RobolectricTestRunner.class)
+public class Area12JobsTest {
+
+    @Before
+    public void signIn() {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5d3c1a0e9b7f2468");
+        StartupProvider.create();
+        app.getSharedPreferences("auth_storage", Context.MODE_PRIVATE).edit().putString("user_id", "1234").commit();
+    }
+
+    private static HomeMainFragment home() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Intent validation = Shadows.shadowOf(home).getNextStartedActivity();
+        if (validation != null) {
+            Shadows.shadowOf(home).receiveResult(validation, Activity.RESULT_OK, null);
+        }
+        return (HomeMainFragment) home.getSupportFragmentManager().findFragmentById(R.id.screen_content);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity open(Intent intent) throws Exception {
+        return Robolectric.buildActivity((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent)
+                .setup().get();
+    }
+
+    /** The drawer's items the other start tests leave: each shows its tab or opens its screen. */
+    @Test
+    public void theDrawerOpensTheRestOfItsScreens() throws Exception {
+        Object[][] items = {
+                {HomeItemType.ITEM_BROWSE_BOOST, BrowseGridFragment.class}, {HomeItemType.ITEM_MEET_ME, MeetmeMainFragment.class},
+                {HomeItemType.ITEM_LIKES_YOU, MeetmeMainFragment.class}, {HomeItemType.ITEM_NEWSFEED, NewsfeedMainFragment.class},
+                {HomeItemType.ITEM_PROFILE_VIEWERS, ProfileViewersFragment.class},
+                {HomeItemType.ITEM_STORE_CREDITS, CreditsStoreActivity.class}, {HomeItemType.ITEM_VIP, VipJoinActivity.class}};
+        for (Object[] item : items) {
+            HomeMainFragment main = home();
+            main.drawerFragment.onItemSelected((HomeItemType) item[0]);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Class<?> screen = (Class<?>) item[1];
+            if (Fragment.class.isAssignableFrom(screen)) {
+                Fragment tab = main.contentFragment.getChildFragmentManager().findFragmentById(R.id.app_main_content_container);
+                assertTrue(item[0] + " shows " + tab, screen.isInstance(tab) && tab.isResumed());
+            } else {
+                Intent next = Shadows.shadowOf(main.requireActivity()).getNextStartedActivity();
+                assertEquals(screen.getName(), next.getComponent().getClassName());
+                assertFalse(item[0] + " finished", open(next).isFinishing());
+            }
+        }
+    }
+
+    /** Settings' change password entry opens the change password screen. */
+    @Test
+    public void settingsOpenChangePassword() throws Exception {
+        HomeMainFragment main = home();
+        main.drawerFragment.onItemSelected(HomeItemType.ITEM_SETTINGS);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Activity settings = open(Shadows.shadowOf(main.requireActivity()).getNextStartedActivity());
+        PreferenceScreen screen = null;
+        for (android.app.Fragment fragment : settings.getFragmentManager().getFragments()) {
+            if (fragment instanceof SettingsFragment) {
+                screen = ((PreferenceFragment) fragment).getPreferenceScreen();
+            }
+        }
+        Preference change = screen.getPreference(1);
+        change.getOnPreferenceClickListener().onPreferenceClick(change);
+        Intent next = Shadows.shadowOf(settings).getNextStartedActivity();
+        assertEquals(ChangePasswordActivity.class.getName(), next.getComponent().getClassName());
+        Activity opened = open(next);
+        assertFalse(opened.isFinishing());
+        assertEquals(opened.getString(R.string.pref_change_password), opened.getTitle().toString());
+    }
+
+    /** A friends list with no friends shows its empty state, whose button opens home's browse tab (BrowseActivity.start in home). */
+    @Test
+    public void anEmptyFriendsListOpensBrowse() throws Exception {
+        HomeMainFragment main = home();
+        main.drawerFragment.onItemSelected(HomeItemType.ITEM_FRIENDS);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        FriendsMainFragment friends = (FriendsMainFragment) main.contentFragment.getChildFragmentManager()
+                .findFragmentById(R.id.app_main_content_container);
+        View button = null;
+        for (int i = 0; i < 200 && button == null; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            for (Fragment tab : friends.getChildFragmentManager().getFragments()) {
+                View shown = tab instanceof FriendsAllPrimaryFragment && tab.getView() != null
+                        ? tab.getView().findViewById(R.id.action_button) : null;
+                button = shown != null && shown.getVisibility() == View.VISIBLE ? shown : button;
+            }
+        }
+        button.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Fragment tab = main.contentFragment.getChildFragmentManager().findFragmentById(R.id.app_main_content_container);
+        assertTrue("shows " + tab, tab instanceof BrowseGridFragment && tab.isResumed());
+    }
+
+    /** Meet Me's matches tab lists the matches the server answered. */
+    @Test
+    @Config(shadows = CasprServicesInPlace.class, instrumentedPackages = "androidx.core.app")
+    public void theMatchesTabListsTheServersMatches() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
+            @Override
+            public MockResponse dispatch(okhttp3.mockwebserver.RecordedRequest request) {
+                return request.getPath().startsWith("/meetme/getMatches")
+                        ? new MockResponse().setBody("{\"items\":[{\"userId\":\"77\",\"displayName\":\"Ines\",\"age\":31}]}")
+                        : new MockResponse().setResponseCode(404);
+            }
+        });
+        server.start();
+        try {
+            TaggedApiComponent api = ServerApi.forUser(server, "1234");
+            ((DaggerApplicationComponentRelease) TaggedApplication.appComponent()).taggedApiComponentProvider = () -> api;
+            HomeMainFragment main = home();
+            main.drawerFragment.onItemSelected(HomeItemType.ITEM_MEET_ME);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            MeetmeMainFragment meetme = (MeetmeMainFragment) main.contentFragment.getChildFragmentManager()
+                    .findFragmentById(R.id.app_main_content_container);
+            meetme.showTab("page_matches");
+            MeetmeMatchesFragment matches = null;
+            for (int i = 0; i < 200; i++) {
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                for (Fragment tab : meetme.getChildFragmentManager().getFragments()) {
+                    matches = tab instanceof MeetmeMatchesFragment ? (MeetmeMatchesFragment) tab : matches;
+                }
+                Cursor rows = matches == null ? null : matches.adapter2.getCursor();
+                if (rows != null && rows.getCount() == 1 && rows.moveToFirst()) {
+                    assertEquals("Ines", rows.getString(rows.getColumnIndexOrThrow("display_name")));
+                    return;
+                }
+                Thread.sleep(50);
+            }
+            throw new AssertionError("the matches tab never listed the server's match");
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    /**
+     * A report, opened as a message's menu opens it (MessagingPopupMenu): the reason chosen and the
+     * description typed reach the server, and the screen closes with its result.
+     */
+    @Test
+    @Config(shadows = CasprServicesInPlace.class, instrumentedPackages = "androidx.core.app")
+    public void aReportSendsTheReasonAndDescription() throws Exception {
+        List<String> requests = new CopyOnWriteArrayList<>();
+        MockWebServer server = new MockWebServer();
+        server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
+            @Override
+            public MockResponse dispatch(okhttp3.mockwebserver.RecordedRequest request) {
+                requests.add(request.getPath() + " " + request.getBody().readUtf8());
+                return new MockResponse().setBody("{}");
+            }
+        });
+        server.start();
+        try {
+            TaggedApiComponent api = ServerApi.forUser(server, "1234");
+            ((DaggerApplicationComponentRelease) TaggedApplication.appComponent()).taggedApiComponentProvider = () -> api;
+            Intent intent = ReportAbuseActivity.builder(RuntimeEnvironment.getApplication()).reportedUserId("42")
+                    .timestamp("5").pageName("mobile_android_message").content("hello").intent;
+            ReportAbuseActivity report = Robolectric.buildActivity(ReportAbuseActivity.class, intent).setup().get();
+            ReportAbuseFragment reasons = (ReportAbuseFragment) report.getSupportFragmentManager().getFragments().get(0);
+            ((ListView) reasons.requireView()).performItemClick(null, 2, 2);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            ReportDescriptionFragment describe = null;
+            for (Fragment fragment : report.getSupportFragmentManager().getFragments()) {
+                describe = fragment instanceof ReportDescriptionFragment ? (ReportDescriptionFragment) fragment : describe;
+            }
+            describe.descriptionInput.setText("links");
+            describe.submitButton.performClick();
+            for (int i = 0; i < 200 && !report.isFinishing(); i++) {
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
+            assertTrue(report.isFinishing());
+            assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.startsWith("/account/reportAbuse")
+                    && r.contains("reported_user_id=42") && r.contains("abuse_code=SPAM_OR_SCAM") && r.contains("description=links")));
+        } finally {
+            server.shutdown();
+        }
+    }
+}
