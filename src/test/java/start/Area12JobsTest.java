@@ -129,6 +129,18 @@ public class Area12JobsTest {
         assertEquals(opened.getString(R.string.pref_change_password), opened.getTitle().toString());
     }
 
+    /** The shown button of the all-friends tab's empty state, or null. */
+    private static View emptyStateButton(FriendsMainFragment friends) {
+        for (Fragment tab : friends.getChildFragmentManager().getFragments()) {
+            View shown = tab instanceof FriendsAllPrimaryFragment && tab.getView() != null
+                    ? tab.getView().findViewById(R.id.action_button) : null;
+            if (shown != null && shown.getVisibility() == View.VISIBLE) {
+                return shown;
+            }
+        }
+        return null;
+    }
+
     /** A friends list with no friends shows its empty state, whose button opens home's browse tab (BrowseActivity.start in home). */
     @Test
     public void anEmptyFriendsListOpensBrowse() throws Exception {
@@ -137,20 +149,22 @@ public class Area12JobsTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         FriendsMainFragment friends = (FriendsMainFragment) main.contentFragment.getChildFragmentManager()
                 .findFragmentById(R.id.app_main_content_container);
-        View button = null;
-        for (int i = 0; i < 200 && button == null; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-            for (Fragment tab : friends.getChildFragmentManager().getFragments()) {
-                View shown = tab instanceof FriendsAllPrimaryFragment && tab.getView() != null
-                        ? tab.getView().findViewById(R.id.action_button) : null;
-                button = shown != null && shown.getVisibility() == View.VISIBLE ? shown : button;
-            }
-        }
+        Idle.idleUntil(() -> emptyStateButton(friends) != null);
+        View button = emptyStateButton(friends);
         button.performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         Fragment tab = main.contentFragment.getChildFragmentManager().findFragmentById(R.id.app_main_content_container);
         assertTrue("shows " + tab, tab instanceof BrowseGridFragment && tab.isResumed());
+    }
+
+    /** The rows the matches tab shows, or null before it is made. */
+    private static Cursor matchesRows(MeetmeMainFragment meetme) {
+        for (Fragment tab : meetme.getChildFragmentManager().getFragments()) {
+            if (tab instanceof MeetmeMatchesFragment) {
+                return ((MeetmeMatchesFragment) tab).adapter2.getCursor();
+            }
+        }
+        return null;
     }
 
     /** Meet Me's matches tab lists the matches the server answered. */
@@ -176,20 +190,10 @@ public class Area12JobsTest {
             MeetmeMainFragment meetme = (MeetmeMainFragment) main.contentFragment.getChildFragmentManager()
                     .findFragmentById(R.id.app_main_content_container);
             meetme.showTab("page_matches");
-            MeetmeMatchesFragment matches = null;
-            for (int i = 0; i < 200; i++) {
-                Shadows.shadowOf(Looper.getMainLooper()).idle();
-                for (Fragment tab : meetme.getChildFragmentManager().getFragments()) {
-                    matches = tab instanceof MeetmeMatchesFragment ? (MeetmeMatchesFragment) tab : matches;
-                }
-                Cursor rows = matches == null ? null : matches.adapter2.getCursor();
-                if (rows != null && rows.getCount() == 1 && rows.moveToFirst()) {
-                    assertEquals("Ines", rows.getString(rows.getColumnIndexOrThrow("display_name")));
-                    return;
-                }
-                Thread.sleep(50);
-            }
-            throw new AssertionError("the matches tab never listed the server's match");
+            Idle.idleUntil(() -> matchesRows(meetme) != null && matchesRows(meetme).getCount() == 1);
+            Cursor rows = matchesRows(meetme);
+            rows.moveToFirst();
+            assertEquals("Ines", rows.getString(rows.getColumnIndexOrThrow("display_name")));
         } finally {
             server.shutdown();
         }
@@ -227,11 +231,7 @@ public class Area12JobsTest {
             }
             describe.descriptionInput.setText("links");
             describe.submitButton.performClick();
-            for (int i = 0; i < 200 && !report.isFinishing(); i++) {
-                Shadows.shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(50);
-            }
-            assertTrue(report.isFinishing());
+            Idle.idleUntil(report::isFinishing);
             assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.startsWith("/account/reportAbuse")
                     && r.contains("reported_user_id=42") && r.contains("abuse_code=SPAM_OR_SCAM") && r.contains("description=links")));
         } finally {
