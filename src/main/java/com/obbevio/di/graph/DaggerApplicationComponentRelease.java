@@ -11714,7 +11714,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
         Provider<TaggedCallFactory> taggedCallFactory = this.taggedCallFactoryProvider;
         Provider retrofitRaw = this.retrofitProvider = DoubleCheck.provider(new Api2Module_ProvideRetrofitFactory(endpoint2, taggedCallFactory, converterRaw));
         Provider countriesApiRaw = countriesApiProvider = DoubleCheck.provider(new Api2Module_ProvideCountriesApiFactory(retrofitRaw));
-        countriesRepository = DoubleCheck.provider(new ApplicationModule_ProvideCountriesRepoFactory(countriesApiRaw));
+        countriesRepository = countriesRepositoryProvider = DoubleCheck.provider(new ApplicationModule_ProvideCountriesRepoFactory(countriesApiRaw));
         Provider<Application> app10 = this.applicationProvider;
         // One content resolver provider feeds two separate brite resolvers: the one just below and
         // the SqlBrite one further down.
