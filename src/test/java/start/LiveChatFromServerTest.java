@@ -26,6 +26,8 @@ import com.obbevio.sns.parse.TaggedParseTokenProvider;
 
 import dagger.internal.DoubleCheck;
 
+import io.agora.rtc.RtcEngine;
+
 import io.wondrous.sns.LiveBroadcastActivityHelper;
 import io.wondrous.sns.api.parse.model.ParseSnsVideo;
 import io.wondrous.sns.broadcast.nav.ViewLiveBroadcastParams;
@@ -100,16 +102,7 @@ public class LiveChatFromServerTest {
         System.setProperty(ParseConfig.SERVER_PROPERTY, server.url("/1").toString());
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5d3c1a0e9b7f2468");
-        // The app's API on the same server. It hands out the Parse server's session token, through
-        // a task the graph wired at its start: the signed-in user's Parse data layer is built by
-        // the app's Parse module again, over this API.
-        DaggerApplicationComponentRelease graph = (DaggerApplicationComponentRelease) TaggedApplication.appComponent();
-        TaggedApiComponent api = ServerApi.forUser(server, "1234");
-        graph.taggedApiComponentProvider = () -> api;
-        graph.parseDataComponentProvider = DoubleCheck.provider(() -> SnsParseModule.providesSnsDataComponent(
-                SnsParseModule.providesSnsParseApi(app, graph.appDefinitionTaggedProvider.get(), SnsModuleRelease.provideParseServerConfig(),
-                        new TaggedParseTokenProvider(app, SnsModuleRelease.provideTaggedApiCallable(api.taggedApi())),
-                        graph.okHttpClientBuilderProvider.get(), graph.parseApplicationIdProvider.get(), graph.snsTrackerProvider.get())));
+        parseOn(server);
         StartupProvider.create();
         app.getSharedPreferences("auth_storage", Context.MODE_PRIVATE).edit().putString("user_id", "1234").commit();
     }
@@ -121,16 +114,38 @@ public class LiveChatFromServerTest {
         server.shutdown();
     }
 
+    /**
+     * The app's API on [server] for user 1234. It hands out the Parse server's session token,
+     * through a task the graph wired at its start: the signed-in user's Parse data layer is built
+     * by the app's Parse module again, over this API.
+     */
+    static void parseOn(MockWebServer server) {
+        Application app = RuntimeEnvironment.getApplication();
+        DaggerApplicationComponentRelease graph = (DaggerApplicationComponentRelease) TaggedApplication.appComponent();
+        TaggedApiComponent api = ServerApi.forUser(server, "1234");
+        graph.taggedApiComponentProvider = () -> api;
+        graph.parseDataComponentProvider = DoubleCheck.provider(() -> SnsParseModule.providesSnsDataComponent(
+                SnsParseModule.providesSnsParseApi(app, graph.appDefinitionTaggedProvider.get(), SnsModuleRelease.provideParseServerConfig(),
+                        new TaggedParseTokenProvider(app, SnsModuleRelease.provideTaggedApiCallable(api.taggedApi())),
+                        graph.okHttpClientBuilderProvider.get(), graph.parseApplicationIdProvider.get(), graph.snsTrackerProvider.get())));
+    }
+
     private static MockResponse result(String json) {
         return new MockResponse().setBody("{\"result\":" + json + "}");
     }
 
-    /** The broadcast screen opened by the feed's navigator, its streaming service bound as a device binds it. */
-    private static SnsBroadcastActivity watch() {
+    /** The streaming service, bound as a device binds it; the device's video engine starts fresh with it (one per process). */
+    static BroadcastService bindService() {
         Application app = RuntimeEnvironment.getApplication();
-        Intent service = BroadcastService.createIntent(app);
-        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BroadcastService.class),
-                Robolectric.buildService(BroadcastService.class, service).create().get().onBind(service));
+        RtcEngine.destroy();
+        Intent intent = BroadcastService.createIntent(app);
+        BroadcastService service = Robolectric.buildService(BroadcastService.class, intent).create().get();
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BroadcastService.class), service.onBind(intent));
+        return service;
+    }
+
+    /** Broadcast b1's screen, opened by the feed's navigator. */
+    static SnsBroadcastActivity watch() {
         FragmentActivity feed = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         SnsLiveLookup.get(feed).getLiveBroadcastNavigator()
                 .navigateToBroadcast(feed, null, new ViewLiveBroadcastParams("b1", "live_feed", null, null, null, android.os.Bundle.EMPTY));
@@ -159,10 +174,11 @@ public class LiveChatFromServerTest {
     /** Once the viewer joined, the chat's messages come from the Parse server and show as rows of the chat list. */
     @Test
     public void theChatsMessagesShowFromTheServer() throws Exception {
+        bindService();
         SnsBroadcastActivity screen = watch();
         ChatMessagesFragment chat = (ChatMessagesFragment) screen.getSupportFragmentManager()
                 .findFragmentById(io.wondrous.sns.core.R.id.chatFragment);
-        // As the screen does once the viewer joined (the join itself is the screen's).
+        // As the screen does once the streamer's video shows (the join itself is the screen's).
         chat.setBroadcast(broadcast(), false);
         ConversationsScreenTest.waitFor(() -> chat.adapter.getItemCount() == 1);
         chat.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -174,6 +190,7 @@ public class LiveChatFromServerTest {
     /** A message typed in the chat input goes to the Parse server's chat of the broadcast. */
     @Test
     public void aTypedMessageIsSentToTheChat() throws Exception {
+        bindService();
         SnsBroadcastActivity screen = watch();
         ChatInputFragment input = ((LiveBroadcastActivityHelper) screen.getBroadcastCallback()).chatInputFragment;
         // The broadcast the screen's view model holds once the viewer joined.

@@ -94,7 +94,7 @@ public class LiveViewerJoinTest {
     }
 
     /** The trending page of home's live tab, once laid out. */
-    private static AbsLiveFeedFragment<?> trendingPage() throws Exception {
+    static AbsLiveFeedFragment<?> trendingPage() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Intent validation = Shadows.shadowOf(home).getNextStartedActivity();
         if (validation != null) {
@@ -123,7 +123,7 @@ public class LiveViewerJoinTest {
     }
 
     /** The first card's broadcast id, or null while the list is empty. */
-    private static String firstBroadcast(AbsLiveFeedFragment<?> page) {
+    static String firstBroadcast(AbsLiveFeedFragment<?> page) {
         if (page.adapter.getItemCount() == 0 || page.adapter.getCurrentList().get(0) == null) {
             return null;
         }
