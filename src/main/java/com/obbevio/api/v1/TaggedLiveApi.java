@@ -2,8 +2,8 @@ package com.obbevio.api.v1;
 
 import com.obbevio.api.v1.response.DiamondCashoutUrlResponse;
 
-import retrofit2.http.GET;
-import retrofit2.http.Query;
+import retrofit.http.GET;
+import retrofit.http.Query;
 import rx.Observable;
 
 /**

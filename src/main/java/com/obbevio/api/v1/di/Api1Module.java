@@ -1,9 +1,11 @@
 package com.obbevio.api.v1.di;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.obbevio.api.v1.gson.TaggedApiConverter;
 import com.obbevio.api.v1.http.Endpoint;
 import com.obbevio.api.v1.logger.TaggedApiLogger;
+import com.obbevio.api.v1.model.GsonAdaptersVipProduct;
 import com.obbevio.api.v1.retrofit2.TaggedApiErrorHandler;
 
 import okhttp3.OkHttpClient;
@@ -19,8 +21,9 @@ public final class Api1Module {
     private Api1Module() {
     }
 
+    /** Reads the value classes the API answers with through their generated adapters (VIP packages). */
     public static Gson providesGson() {
-        return new Gson();
+        return new GsonBuilder().registerTypeAdapterFactory(new GsonAdaptersVipProduct()).create();
     }
 
     public static OkHttpClient providesOkHttpClient(OkHttpClient client) {
