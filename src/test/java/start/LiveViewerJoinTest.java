@@ -166,8 +166,8 @@ public class LiveViewerJoinTest {
         assertEquals("b1", page[0].video.getObjectId());
         // The screen joins the broadcast's channel on the engine, and the join reaches the screen.
         LiveBroadcastActivityHelper helper = (LiveBroadcastActivityHelper) screen.getBroadcastCallback();
-        ConversationsScreenTest.waitFor(() -> "b1".equals(helper.broadcastId));
+        ConversationsScreenTest.waitFor(() -> "b1".equals(helper.broadcastViewModel.broadcastId.getValue()));
+        assertEquals("b1", helper.broadcastId);
         assertEquals("b1", service.getStreamer().channelName);
-        assertEquals("b1", helper.broadcastViewModel.broadcastId.getValue());
     }
 }

@@ -3840,7 +3840,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
                 // them together.
                 helper1.disposables2.addAll(helper1.configRepository.getVideoConfig().subscribeOn(Schedulers.io())
                         .subscribe(config -> LiveBroadcastActivityHelper.applyVideoConfig(viewModel, config)),
-                        helper1.streamingViewModel.observeJoinChannel().subscribe(event -> helper1.onJoinChannel(event)),
+                        helper1.streamingViewModel.observeJoinChannel().observeOn(AndroidSchedulers.mainThread()).subscribe(event -> helper1.onJoinChannel(event)),
                         helper1.streamingViewModel.getLocalUserId().subscribe(userId -> helper1.onLocalUserId(userId)),
                         helper1.streamingViewModel.observeLeaveChannel().subscribe(event -> helper1.onLeaveChannel(event)),
                         helper1.streamingViewModel.observeRejoinChannel().subscribe(event -> helper1.onRejoinChannel(event)),
