@@ -20,7 +20,12 @@ import io.wondrous.sns.challenges.viewmodel.ChallengesStartViewModel;
 import io.wondrous.sns.data.di.SnsDataComponent;
 import io.wondrous.sns.data.economy.CurrencyAmount;
 import io.wondrous.sns.data.events.model.SnsEventScreenView;
+import io.wondrous.sns.api.parse.model.ParseSnsUserDetails;
+import io.wondrous.sns.data.model.AnnouncementsResponse;
+import io.wondrous.sns.data.model.LeaderboardId;
 import io.wondrous.sns.data.model.PaymentProduct;
+import io.wondrous.sns.data.model.TimeSlice;
+import io.wondrous.sns.data.model.leaderboard.GetLeaderboardResponse;
 import io.wondrous.sns.data.model.SnsLeaderboardPaginatedCollection;
 import io.wondrous.sns.data.model.ShoutoutConfig;
 import io.wondrous.sns.data.model.VideoGiftProduct;
@@ -39,6 +44,7 @@ import io.wondrous.sns.di.SnsDiComponent;
 import io.wondrous.sns.di.SnsLiveLookup;
 import io.wondrous.sns.goals.viewmodel.GoalsViewModel;
 
+import sns.config.ParseConfig;
 import sns.live.subs.data.SubscriberSettingsConfig;
 
 import org.junit.After;
@@ -100,6 +106,13 @@ public class LiveRepositoriesJobsTest {
                     + "[{\"id\":\"gold\",\"light\":{\"surface\":\"#ffd700\",\"onSurface\":\"#000000\"}}]},\"subscriberNote\":{\"lengthLimit\":80}}}"),
             Map.entry("POST /gifts/broadcasts/b1", ""),
             Map.entry("POST /events/client", ""),
+            Map.entry("/sns/getToken", "\"tok-1\""),
+            Map.entry("POST /1/functions/sns-bouncer:kickUser", "{\"result\":true}"),
+            Map.entry("POST /1/functions/sns-leaderboards:getLeaders", "{\"result\":{\"userList\":[{\"user\":{\"objectId\":\"u9\","
+                    + "\"firstName\":\"Di\"},\"earnings\":250,\"followed\":true}]}}"),
+            Map.entry("POST /1/functions/sns-broadcast:reportBroadcaster", "{\"result\":true}"),
+            Map.entry("POST /1/functions/sns-video:getEventsRibbon", "{\"result\":{\"items\":[{\"siteURL\":\"https://events.example/spring\","
+                    + "\"imageURLPattern\":\"https://events.example/@size_bucket.png\",\"eventType\":\"webLink\"}],\"speedInSecs\":5}}"),
             Map.entry("GET /notifications/settings/following", "{\"global\":{\"senderName\":\"following\",\"enabled\":true},"
                     + "\"user\":[{\"name\":\"Bo\",\"enabled\":false,\"senderId\":\"meetme:user:43\"}]}"));
 
@@ -118,16 +131,18 @@ public class LiveRepositoriesJobsTest {
                 requests.add(call);
                 String body = request.getBody().readUtf8();
                 bodies.put(call, body);
-                String answer = ANSWERS.get(call.split("\\?")[0]);
+                String answer = ANSWERS.getOrDefault(call.split("\\?")[0], ANSWERS.get(request.getPath()));
                 return answer == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(answer);
             }
         });
         server.start();
         System.setProperty(TaggedTmgApiProdConfig.SERVER_PROPERTY, server.url("/").toString());
+        System.setProperty(ParseConfig.SERVER_PROPERTY, server.url("/1").toString());
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5d3c1a0e9b7f2468");
         // the signed-in user's session, which the live server's requests exchange for its OAuth token
         app.getSharedPreferences("auth_storage", Context.MODE_PRIVATE).edit().putString("password", "s1").commit();
+        LiveChatFromServerTest.parseOn(server);
         StartupProvider.create();
         app.getSharedPreferences("auth_storage", Context.MODE_PRIVATE).edit().putString("user_id", "1234").commit();
     }
@@ -135,6 +150,7 @@ public class LiveRepositoriesJobsTest {
     @After
     public void stop() throws IOException {
         System.clearProperty(TaggedTmgApiProdConfig.SERVER_PROPERTY);
+        System.clearProperty(ParseConfig.SERVER_PROPERTY);
         server.shutdown();
     }
 
@@ -315,6 +331,39 @@ public class LiveRepositoriesJobsTest {
         boolean before = answer(data().settings().isHeartsEnabled().test());
         assertEquals(!before, answer(data().settings().toggleHeartsEnabled().test()));
         assertEquals(!before, answer(data().settings().isHeartsEnabled().test()));
+    }
+
+    /** A streamer kicks a viewer out of the broadcast at the Parse server. */
+    @Test
+    public void viewerKickedFromTheBroadcastAtTheParseServer() throws Exception {
+        assertTrue(answer(data().bouncer().kickUser("u7", "u42", "b1").test()));
+        String body = bodies.get("POST /1/functions/sns-bouncer:kickUser");
+        assertTrue(body, body.contains("u7") && body.contains("b1"));
+    }
+
+    /** The leaderboard's global tab pages through the Parse server's leaders. */
+    @Test
+    public void globalLeaderboardComesFromTheParseServer() throws Exception {
+        GetLeaderboardResponse page = answer(data().leaderboard().getLeaderboard(LeaderboardId.DIAMONDS, TimeSlice.WEEK, 0, "meetme").test());
+        assertEquals("Di", page.getUsers().get(0).getUserDetails().getFirstName());
+        assertEquals(250, page.getUsers().get(0).getEarnings());
+        assertTrue(bodies.get("POST /1/functions/sns-leaderboards:getLeaders").contains("diamonds"));
+    }
+
+    /** A viewer's report of the broadcaster reaches the Parse server with the broadcast's counts. */
+    @Test
+    public void broadcasterReportReachesTheParseServer() throws Exception {
+        assertTrue(answer(data().broadcast().reportBroadcaster("b1", new ParseSnsUserDetails(Map.of("objectId", "u42"))).test()));
+        String body = bodies.get("POST /1/functions/sns-broadcast:reportBroadcaster");
+        assertTrue(body, body.contains("u42") && body.contains("viewersCount"));
+    }
+
+    /** The live feed's announcement ribbon holds the Parse server's web link events and its paging speed. */
+    @Test
+    public void liveFeedRibbonComesFromTheParseServer() throws Exception {
+        AnnouncementsResponse ribbon = answer(live().announcementsRepositoryProvider.get().getAnnouncements(false).test());
+        assertEquals("https://events.example/spring", ribbon.getAnnouncements().get(0).getWebUrl());
+        assertEquals(5000, ribbon.getAutoPageInterval());
     }
 
     /** The live library's first request exchanges the user's session for the live server's token. */
