@@ -24,6 +24,7 @@ import io.wondrous.sns.api.parse.model.ParseSnsUserDetails;
 import io.wondrous.sns.data.model.AnnouncementsResponse;
 import io.wondrous.sns.data.model.LeaderboardId;
 import io.wondrous.sns.data.model.PaymentProduct;
+import io.wondrous.sns.data.model.SnsBadgeTier;
 import io.wondrous.sns.data.model.TimeSlice;
 import io.wondrous.sns.data.model.leaderboard.GetLeaderboardResponse;
 import io.wondrous.sns.data.model.SnsLeaderboardPaginatedCollection;
@@ -43,6 +44,7 @@ import io.wondrous.sns.data.tmg.TmgSnsVideoGuestBroadcast;
 import io.wondrous.sns.di.SnsDiComponent;
 import io.wondrous.sns.di.SnsLiveLookup;
 import io.wondrous.sns.goals.viewmodel.GoalsViewModel;
+import io.wondrous.sns.vipsettings.VipSettingsViewModel;
 
 import sns.config.ParseConfig;
 import sns.live.subs.data.SubscriberSettingsConfig;
@@ -113,6 +115,8 @@ public class LiveRepositoriesJobsTest {
             Map.entry("POST /1/functions/sns-broadcast:reportBroadcaster", "{\"result\":true}"),
             Map.entry("POST /1/functions/sns-video:getEventsRibbon", "{\"result\":{\"items\":[{\"siteURL\":\"https://events.example/spring\","
                     + "\"imageURLPattern\":\"https://events.example/@size_bucket.png\",\"eventType\":\"webLink\"}],\"speedInSecs\":5}}"),
+            Map.entry("POST /1/functions/sns-profile:getVipBadgeSettings", "{\"result\":{\"entranceNotificationEnabled\":true,"
+                    + "\"badgeEnabled\":true,\"badgeTier\":2}}"),
             Map.entry("GET /notifications/settings/following", "{\"global\":{\"senderName\":\"following\",\"enabled\":true},"
                     + "\"user\":[{\"name\":\"Bo\",\"enabled\":false,\"senderId\":\"meetme:user:43\"}]}"));
 
@@ -364,6 +368,16 @@ public class LiveRepositoriesJobsTest {
         AnnouncementsResponse ribbon = answer(live().announcementsRepositoryProvider.get().getAnnouncements(false).test());
         assertEquals("https://events.example/spring", ribbon.getAnnouncements().get(0).getWebUrl());
         assertEquals(5000, ribbon.getAutoPageInterval());
+    }
+
+    /** The VIP settings screen shows the badge settings the Parse server keeps for the user. */
+    @Test
+    public void vipSettingsScreenShowsTheParseServersBadgeSettings() throws Exception {
+        VipSettingsViewModel model = factory().create(VipSettingsViewModel.class);
+        model.getVipSettings().observeForever(settings -> { });
+        Idle.idleUntil(() -> model.getVipSettings().getValue() != null);
+        assertEquals(SnsBadgeTier.TIER_2, model.getVipSettings().getValue().getBadgeTier());
+        assertTrue(model.getVipSettings().getValue().getEntranceNotificationEnabled());
     }
 
     /** The live library's first request exchanges the user's session for the live server's token. */
