@@ -132,9 +132,9 @@ public class LiveRepositoriesJobsTest {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 String call = request.getMethod() + " " + request.getPath();
+                // the body first, so a test that saw the request finds its body
+                bodies.put(call, request.getBody().readUtf8());
                 requests.add(call);
-                String body = request.getBody().readUtf8();
-                bodies.put(call, body);
                 String answer = ANSWERS.getOrDefault(call.split("\\?")[0], ANSWERS.get(request.getPath()));
                 return answer == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(answer);
             }
