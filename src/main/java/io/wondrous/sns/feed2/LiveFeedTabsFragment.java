@@ -25,6 +25,7 @@ import com.selvetor.sns.features.SnsFeatures;
 
 import io.wondrous.sns.ImageLoader;
 import io.wondrous.sns.SnsAppSpecifics;
+import io.wondrous.sns.bonus.payout.StreamerBonusPayoutDialog;
 import io.wondrous.sns.data.model.feed.LiveFeedTab;
 import io.wondrous.sns.di.Injector;
 import io.wondrous.sns.fragment.SnsDaggerFragment;
@@ -43,6 +44,8 @@ import sns.option.Option;
  * visible tabs.
  */
 public class LiveFeedTabsFragment extends SnsDaggerFragment<LiveFeedTabsFragment> {
+
+    static final String PAYOUT_DIALOG_TAG = "StreamerBonusPayoutDialog";
 
     @Inject
     SnsAppSpecifics appSpecifics;
@@ -149,6 +152,12 @@ public class LiveFeedTabsFragment extends SnsDaggerFragment<LiveFeedTabsFragment
         tabLayout.addOnTabSelectedListener(new LiveFeedTabListener(this));
 
         viewModel.visibleTabs.observe(getViewLifecycleOwner(), tabs -> tabsAdapter.setTabs(tabs));
+        // A streamer with the streamer tools gets last month's bonus award in the payout dialog, once.
+        viewModel.streamerBonusMonthData.observe(getViewLifecycleOwner(), monthData -> {
+            if (monthData != null && getChildFragmentManager().findFragmentByTag(PAYOUT_DIALOG_TAG) == null) {
+                StreamerBonusPayoutDialog.getInstance(monthData).show(getChildFragmentManager(), PAYOUT_DIALOG_TAG);
+            }
+        });
     }
 
     /**

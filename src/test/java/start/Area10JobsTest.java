@@ -1,0 +1,196 @@
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.obbevio.R;
+import com.obbevio.home.HomeActivity;
+import com.obbevio.home.HomeMainFragment;
+import com.obbevio.model.HomeItem.HomeItemType;
+import com.obbevio.sns.SnsBroadcastActivity;
+import com.obbevio.sns.browse.SnsLiveBrowseFragment;
+import com.obbevio.sns.oauth.TaggedTmgApiProdConfig;
+
+import io.wondrous.sns.LiveBroadcastActivityHelper;
+import io.wondrous.sns.bonus.StreamerBonusActivity;
+import io.wondrous.sns.bonus.StreamerBonusScreenType;
+import io.wondrous.sns.feed2.LiveFeedTabsFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.io.IOException;
+import java.util.Calendar;
+import java.util.List;
+import java.util.TimeZone;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import sns.config.ParseConfig;
+
+/**
+ * Live jobs of the live area's screens from the program's start, the live server (and the Parse
+ * server) answering on one test server: the feed's other tabs, a streamer's monthly bonus payout,
+ * a viewer's mini profile of a user.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Area10JobsTest {
+
+    private static final String STREAMER = "{\"userId\":\"meetme:user:42\",\"network\":\"meetme\",\"firstName\":\"Ann\"}";
+
+    /** Ann's details as the Parse server gives them, her Parse user u42. */
+    private static final String ANN_DETAILS = "{\"objectId\":\"d42\",\"networkUserId\":\"meetme:user:42\",\"firstName\":\"Ann\","
+            + "\"socialNetwork\":\"MEETME\",\"user\":{\"objectId\":\"u42\"}}";
+
+    private final MockWebServer server = new MockWebServer();
+
+    /** The requests the server took, as "METHOD path body". */
+    private final List<String> requests = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void signIn() throws IOException {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath();
+                requests.add(request.getMethod() + " " + path + " " + request.getBody().readUtf8());
+                if (path.equals("/config")) {
+                    return new MockResponse().setBody("{\"config\":{\"live\":{\"streamerTools\":{\"enabled\":true,\"minDiamonds\":1000},"
+                            + "\"streamerMonthlyBonus\":{\"enabled\":true,\"minDiamonds\":1000,\"maxDaysToCheckPayment\":31,"
+                            + "\"historyEnabled\":true}}},\"experiments\":[]}");
+                } else if (path.endsWith(":getLifetimeDiamonds")) {
+                    return new MockResponse().setBody("{\"result\":5000}");
+                } else if (path.startsWith("/streamer-bonus/history")) {
+                    return new MockResponse().setBody("{\"rewards\":[{\"awardMonth\":" + lastMonth() + ",\"awardDiamonds\":500,"
+                            + "\"bonusPercent\":2.5,\"timeInMinutes\":90,\"awardBonusDiamonds\":12}],\"metadata\":{\"nextCursor\":null}}");
+                } else if (path.endsWith(":getCurrentUser")) {
+                    return new MockResponse().setBody("{\"result\":{\"objectId\":\"u1234\"}}");
+                } else if (path.endsWith(":getMiniProfile")) {
+                    return new MockResponse().setBody("{\"result\":{\"userDetails\":" + ANN_DETAILS + ",\"isFollowing\":false,\"totalFollowers\":3}}");
+                } else if (path.startsWith("/1/functions/sns-follow:")) {
+                    return new MockResponse().setBody("{\"result\":true}");
+                } else if (path.equals("/sns/getToken")) {
+                    return new MockResponse().setBody("\"tok-1\"");
+                } else if (path.startsWith("/live/feeds/")) {
+                    return new MockResponse().setBody("{\"broadcasts\":[{\"broadcastId\":\"b1\",\"totalViewers\":7,\"user\":" + STREAMER
+                            + "}],\"metadata\":{\"more\":false}}");
+                } else if (path.startsWith("/profiles/me?") || path.equals("/profiles/me")) {
+                    return new MockResponse().setBody("{\"userId\":\"meetme:user:1234\",\"network\":\"meetme\",\"firstName\":\"Bo\"}");
+                }
+                return new MockResponse().setResponseCode(404);
+            }
+        });
+        server.start();
+        System.setProperty(TaggedTmgApiProdConfig.SERVER_PROPERTY, server.url("/").toString());
+        System.setProperty(ParseConfig.SERVER_PROPERTY, server.url("/1").toString());
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5d3c1a0e9b7f2468");
+        LiveChatFromServerTest.parseOn(server);
+        StartupProvider.create();
+        app.getSharedPreferences("auth_storage", Context.MODE_PRIVATE).edit().putString("user_id", "1234").commit();
+    }
+
+    @After
+    public void stop() throws IOException {
+        System.clearProperty(TaggedTmgApiProdConfig.SERVER_PROPERTY);
+        System.clearProperty(ParseConfig.SERVER_PROPERTY);
+        server.shutdown();
+    }
+
+    private boolean asked(String prefix) {
+        return requests.stream().anyMatch(r -> r.startsWith(prefix));
+    }
+
+    private static HomeMainFragment home() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Intent validation = Shadows.shadowOf(home).getNextStartedActivity();
+        if (validation != null) {
+            Shadows.shadowOf(home).receiveResult(validation, Activity.RESULT_OK, null);
+        }
+        return (HomeMainFragment) home.getSupportFragmentManager().findFragmentById(R.id.screen_content);
+    }
+
+    /** The first day of last month (UTC), in seconds, as the server dates a monthly award. */
+    private static long lastMonth() {
+        Calendar month = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        month.add(Calendar.MONTH, -1);
+        month.set(Calendar.DAY_OF_MONTH, 1);
+        return month.getTimeInMillis() / 1000;
+    }
+
+    /** Home's live tab, its feed tabs listed. */
+    private static LiveFeedTabsFragment liveTabs() throws InterruptedException {
+        HomeMainFragment main = home();
+        main.drawerFragment.onItemSelected(HomeItemType.ITEM_STREAM_FEED);
+        LiveFeedTabsFragment[] tabs = new LiveFeedTabsFragment[1];
+        Idle.idleUntil(() -> {
+            Fragment tab = main.contentFragment.getChildFragmentManager().findFragmentById(R.id.app_main_content_container);
+            tabs[0] = tab instanceof SnsLiveBrowseFragment
+                    ? (LiveFeedTabsFragment) tab.getChildFragmentManager().findFragmentById(R.id.sns_live_fragment) : null;
+            return tabs[0] != null && tabs[0].getView() != null && pager(tabs[0]).getAdapter() != null
+                    && pager(tabs[0]).getAdapter().getCount() == 4;
+        });
+        return tabs[0];
+    }
+
+    /** Home's live tab: swiping to the nearby, newest and following pages asks the live server for each feed. */
+    @Test
+    public void theFeedsOtherTabsAskTheServerForTheirBroadcasts() throws Exception {
+        LiveFeedTabsFragment tabs = liveTabs();
+        String[] feeds = {"nearby", "newest", "following"};
+        for (int page = 1; page <= 3; page++) {
+            pager(tabs).setCurrentItem(page);
+            String feed = "POST /live/feeds/" + feeds[page - 1];
+            Idle.idleUntil(() -> asked(feed));
+        }
+        assertTrue(requests.toString(), asked("POST /live/feeds/following"));
+    }
+
+    /**
+     * A streamer with the streamer tools (5000 lifetime diamonds, the config's minimum 1000) opens
+     * the live tab: last month's bonus award from the server shows in the payout dialog, whose
+     * history button opens the streamer bonus history.
+     */
+    @Test
+    public void theLiveTabShowsAStreamersMonthlyBonusPayout() throws Exception {
+        LiveFeedTabsFragment tabs = liveTabs();
+        DialogFragment[] payout = new DialogFragment[1];
+        Idle.idleUntil(() -> (payout[0] = (DialogFragment) tabs.getChildFragmentManager().findFragmentByTag("StreamerBonusPayoutDialog")) != null
+                && payout[0].getView() != null
+                && payout[0].requireView().findViewById(sns.core.R.id.sns_streamer_bonus_payout_view_bonus).getVisibility() == View.VISIBLE);
+        TextView message = payout[0].requireView().findViewById(sns.core.R.id.sns_streamer_bonus_payout_content_message);
+        assertTrue(message.getText().toString(), message.getText().toString().endsWith(" 2.5 12"));
+        payout[0].requireView().findViewById(sns.core.R.id.sns_streamer_bonus_payout_view_bonus).performClick();
+        Intent history = Shadows.shadowOf(tabs.requireActivity()).getNextStartedActivity();
+        while (history != null && !StreamerBonusActivity.class.getName().equals(history.getComponent().getClassName())) {
+            history = Shadows.shadowOf(tabs.requireActivity()).getNextStartedActivity();
+        }
+        assertEquals(StreamerBonusScreenType.HISTORY.ordinal(), history.getIntExtra(StreamerBonusActivity.EXTRAS_START_SCREEN_TYPE, -1));
+    }
+
+    private static ViewPager pager(LiveFeedTabsFragment tabs) {
+        return tabs.requireView().findViewById(sns.core.R.id.sns_feed_tabs_pager);
+    }
+}
