@@ -809,6 +809,15 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
                     new io.wondrous.sns.followers.notifications.usecase.FavoritesPushTooltipsUseCase(settingsUseCase, preferences()),
                     new FavoritesPushNagCardUseCase(settingsUseCase, preferences(), (SnsClock) clockProvider.get()), tracker());
         });
+        // The mini profile dialogs' view model, over the data component's repositories.
+        providers.put(io.wondrous.sns.miniprofile.MiniProfileViewModel.class, () -> new io.wondrous.sns.miniprofile.MiniProfileViewModel(
+                dataComponent.parseProfile(), dataComponent.bouncer(), dataComponent.video(), dataComponent.profile(), rxSchedulers.get(),
+                appSpecifics(), (SnsClock) clockProvider.get(), dataComponent.config(), dataComponent.snsLeaderboards(),
+                dataComponent.levels(), dataComponent.nextDate(), dataComponent.nextGuest(), dataComponent.relations(),
+                SnsLiveModule.provideSnsFeatures(features.get()),
+                new io.wondrous.sns.broadcast.ReportBroadcasterUseCase(dataComponent.config(), dataComponent.video()),
+                new io.wondrous.sns.streamersubscription.IsUserSubscribedToCurrentUserUseCase(dataComponent.subscriptions(), dataComponent.profile()),
+                getTrackerSet(), dataComponent.subscriptions(), dataComponent.inventory()));
         return providers;
     }
 
@@ -1452,6 +1461,12 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
         fragment.mBroadcastTracker = broadcastTrackerProvider.get();
         fragment.mTracker = getTrackerSet();
         fragment.mFeatures = SnsLiveModule.provideSnsFeatures(features.get());
+        // The base dialog's members, as the modern dialog gets them (its view model comes from them).
+        fragment.mGiftsRepository = dataComponent.gifts();
+        fragment.mConfigRepository = dataComponent.config();
+        fragment.mViewModelFactory = viewModelFactory.get();
+        fragment.setMAppSpecifics(appSpecifics());
+        fragment.mEconomyManager = ((SnsAppModule) appModule).getEconomyManager();
     }
 
     @Override
