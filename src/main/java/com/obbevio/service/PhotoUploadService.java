@@ -16,6 +16,7 @@ import com.obbevio.pinch.PinchpointsSync;
 import com.obbevio.provider.ContractFacade;
 import com.obbevio.service.interfaces.IPhotoUploadService;
 import com.obbevio.util.UploadManager;
+import com.obbevio.util.UploadNotifier;
 import com.obbevio.util.analytics.loggers.adjust.AdjustLogger;
 import com.obbevio.util.analytics.loggers.clevertap.CleverTapTracker;
 import com.obbevio.util.analytics.tagged.loggers.RegFlowLogger;
@@ -25,6 +26,8 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -56,7 +59,7 @@ public class PhotoUploadService extends TaggedService implements IPhotoUploadSer
 
     @Override
     public void uploadProfilePhoto(String userId, Uri imageSource, Callback<Photo> cb) {
-        Photo photo = upload(userId, imageSource, null, true);
+        Photo photo = uploadAll(userId, Collections.singletonList(imageSource), null, true).get(0);
         if (cb != null) {
             cb.onSuccess(photo);
         }
@@ -64,7 +67,7 @@ public class PhotoUploadService extends TaggedService implements IPhotoUploadSer
 
     @Override
     public void uploadPhoto(String userId, Uri photoUri, String caption, Callback<Photo> cb) {
-        Photo photo = upload(userId, photoUri, caption, false);
+        Photo photo = uploadAll(userId, Collections.singletonList(photoUri), caption, false).get(0);
         if (cb != null) {
             cb.onSuccess(photo);
         }
@@ -72,12 +75,29 @@ public class PhotoUploadService extends TaggedService implements IPhotoUploadSer
 
     @Override
     public void uploadPhotos(String userId, List<Uri> photoUris, Callback<Void> cb) {
-        for (Uri photoUri : photoUris) {
-            upload(userId, photoUri, null, false);
-        }
+        uploadAll(userId, photoUris, null, false);
         if (cb != null) {
             cb.onSuccess(null);
         }
+    }
+
+    /**
+     * Sends the images one by one; the upload manager's notification shows their progress and
+     * then whether all of them went.
+     */
+    private List<Photo> uploadAll(String userId, List<Uri> sources, String caption, boolean primary) {
+        UploadNotifier notifier = mUploadManager.startUpload(userId, sources.size());
+        List<Photo> photos = new ArrayList<>();
+        try {
+            for (Uri source : sources) {
+                Photo photo = upload(userId, source, caption, primary);
+                mUploadManager.photoUploaded(notifier, source, photo.photoId());
+                photos.add(photo);
+            }
+        } finally {
+            mUploadManager.finishUpload(notifier, photos.size() == sources.size());
+        }
+        return photos;
     }
 
     /**

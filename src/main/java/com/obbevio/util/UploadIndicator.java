@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.obbevio.profile.ProfileActivity;
 
 /**
@@ -12,13 +14,18 @@ import com.obbevio.profile.ProfileActivity;
 public final class UploadIndicator {
 
     /**
-     * Receives the upload notification's broadcast and opens the profile it names, passing its
-     * extras (user id, page, photo id) on to the profile screen.
+     * Receives the upload notification's broadcast and hands its extras (user id, page, photo id)
+     * to the started home screen's PhotoUploadCompleteReceiver ("com.obbevio.upload"), which opens
+     * its profile item; with no home screen started, it opens the profile screen instead.
      */
     public static class PhotoUploadCompleteReceiverBridge extends BroadcastReceiver {
 
         @Override
         public void onReceive(Context context, Intent intent) {
+            Intent upload = new Intent("com.obbevio.upload").putExtras(intent);
+            if (LocalBroadcastManager.getInstance(context).sendBroadcast(upload)) {
+                return;
+            }
             Intent profileIntent = new Intent(context, ProfileActivity.class);
             profileIntent.putExtras(intent);
             profileIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
