@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.provider.Settings;
 
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.obbevio.R;
 import com.obbevio.TaggedApplication;
@@ -39,6 +40,7 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
@@ -55,7 +57,12 @@ public class PhotoUploadJobsTest {
     private final MockWebServer server = new MockWebServer();
 
     @Before
-    public void signInAgainstTheMockServer() throws IOException {
+    public void signInAgainstTheMockServer() throws Exception {
+        // A new process has no local broadcast receivers; Robolectric keeps the library's one
+        // manager (and the home screens earlier tests registered on it) from test to test.
+        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5d3c1a0e9b7f2468");
         StartupProvider.create();
