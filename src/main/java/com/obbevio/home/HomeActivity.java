@@ -14,6 +14,7 @@ import com.obbevio.profile.IProfileService;
 import com.obbevio.service.interfaces.IAuthService;
 import com.obbevio.service.interfaces.ISettingsService;
 import com.obbevio.service.interfaces.IStartupService;
+import com.obbevio.util.FragmentUtils;
 
 /**
  * The screen the app opens with. Its launch presenter sends a logged-out user to sign in and
@@ -82,6 +83,13 @@ public class HomeActivity extends TaggedAuthBaseActivity {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         mPresenter.onActivityResult(requestCode, resultCode);
+        // A screen home's fragments started through the activity (the send bar's gallery,
+        // MediaActivity.Builder) answers here: the result goes down to them, as a TaggedFragment
+        // hands results to its children. Requests a fragment started itself (codes above 16 bits)
+        // already reached it.
+        if ((requestCode & 0xffff0000) == 0) {
+            FragmentUtils.dispatchActivityResult(getSupportFragmentManager(), requestCode, resultCode, data, true);
+        }
     }
 
     @Override

@@ -1,0 +1,268 @@
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.RadioGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import com.obbevio.R;
+import com.obbevio.TaggedApplication;
+import com.obbevio.activity.MediaBucketActivity;
+import com.obbevio.api.v1.di.TaggedApiComponent;
+import com.obbevio.conversations.ConversationsFragment;
+import com.obbevio.di.graph.DaggerApplicationComponentRelease;
+import com.obbevio.experiments.Experiments;
+import com.obbevio.home.HomeActivity;
+import com.obbevio.home.HomeMainFragment;
+import com.obbevio.messaging.MessagesMainFragment;
+import com.obbevio.model.HomeItem.HomeItemType;
+import com.obbevio.model.mapper.ConversationCursorMapper;
+import com.obbevio.payment.creditcard.CreditCardPaymentActivity;
+import com.obbevio.payment.creditcard.CreditCardPaymentFragment;
+import com.obbevio.payment.creditcard.cvv.CreditCardCvvHelpDialog;
+import com.obbevio.payment.creditcard.stored.CreditCardCvvConfirmationDialog;
+import com.obbevio.payment.creditcard.stored.CreditCardStoredFragment;
+import com.obbevio.payment.select.PaymentSelectionDialogFragment;
+import com.obbevio.provider.contract.TaggedContract;
+import com.obbevio.sns.oauth.TaggedTmgApiProdConfig;
+import com.obbevio.vip.join.VipJoinActivity;
+import com.obbevio.vip.join.VipJoinFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * The VIP service and the card payment's stored cards and CVV help, from home, against a local
+ * server; caspr services run in place.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = CasprServicesInPlace.class, instrumentedPackages = "androidx.core.app")
+public class ServicesJobsTest {
+
+    private final MockWebServer server = new MockWebServer();
+
+    /** The requests the server took, as "METHOD path body". */
+    private final List<String> requests = new CopyOnWriteArrayList<>();
+
+    private DaggerApplicationComponentRelease graph;
+
+    @Before
+    public void signIn() throws IOException {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath();
+                requests.add(request.getMethod() + " " + path + " " + request.getBody().readUtf8());
+                if (path.startsWith("/experiments/getExperiments?type=user")) {
+                    return new MockResponse().setBody("{\"prime_android_enable_saved_credit_cards\":\"1\"}");
+                }
+                if (path.startsWith("/vip/getProducts")) {
+                    return new MockResponse().setBody("{\"products\":[{\"id\":\"vip-1\",\"googleProductId\":\"g-vip-1\","
+                            + "\"price\":9.99,\"formattedMonthlyPrice\":\"$9.99\",\"billingPeriod\":1,\"originalTotal\":9.99,"
+                            + "\"percentSaved\":0,\"chaseEnabled\":true,\"googleEnabled\":true}],\"selectedSku\":\"vip-1\"}");
+                }
+                if (path.startsWith("/vip/isVip")) {
+                    return new MockResponse().setBody(path.startsWith("/vip/isVipCanceled") ? "false" : "true");
+                }
+                if (path.startsWith("/pci/getStoredProfiles?product_id=vip-1")) {
+                    return new MockResponse().setBody(
+                            "{\"cards\":[{\"profileId\":\"p-7\",\"cardBrand\":\"Visa\",\"lastFourDigits\":\"4242\"}]}");
+                }
+                if (path.equals("/messages/sendPhoto")) {
+                    return new MockResponse().setBody("{\"messageId\":\"p-1\",\"timestamp\":1700000000500}");
+                }
+                if (path.equals("/pci/purchaseWithStoredProfile")) {
+                    return new MockResponse().setBody("{}");
+                }
+                return new MockResponse().setResponseCode(404);
+            }
+        });
+        server.start();
+        System.setProperty(TaggedTmgApiProdConfig.SERVER_PROPERTY, server.url("/").toString());
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5d3c1a0e9b7f2468");
+        StartupProvider.create();
+        app.getSharedPreferences("auth_storage", Context.MODE_PRIVATE).edit().putString("user_id", "1234").commit();
+        TaggedApiComponent api = ServerApi.forUser(server, "1234");
+        graph = (DaggerApplicationComponentRelease) TaggedApplication.appComponent();
+        graph.taggedApiComponentProvider = () -> api;
+        // the VIP and card APIs are taken once, by the signed-in user's graph
+        graph.vipApiProvider = api::vipApi;
+        graph.pciApiProvider = api::pciApi;
+    }
+
+    @After
+    public void stop() throws IOException {
+        System.clearProperty(TaggedTmgApiProdConfig.SERVER_PROPERTY);
+        server.shutdown();
+    }
+
+    /** Waits for the condition; a timeout names the requests the server took. */
+    private void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        try {
+            ConversationsScreenTest.waitFor(done);
+        } catch (AssertionError e) {
+            throw new AssertionError("server took " + requests, e);
+        }
+    }
+
+    private static HomeMainFragment home() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Intent validation = Shadows.shadowOf(home).getNextStartedActivity();
+        if (validation != null) {
+            Shadows.shadowOf(home).receiveResult(validation, Activity.RESULT_OK, null);
+        }
+        return (HomeMainFragment) home.getSupportFragmentManager().findFragmentById(R.id.screen_content);
+    }
+
+    /** Home's VIP item, the package's submit and the card choice open the card payment (as Area11JobsTest). */
+    private CreditCardPaymentFragment cardPayment() throws Exception {
+        HomeMainFragment main = home();
+        main.drawerFragment.onItemSelected(HomeItemType.ITEM_VIP);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Intent next = Shadows.shadowOf(main.requireActivity()).getNextStartedActivity();
+        VipJoinActivity join = Robolectric.buildActivity(VipJoinActivity.class, next).setup().get();
+        VipJoinFragment packages = (VipJoinFragment) join.getSupportFragmentManager().findFragmentById(R.id.screen_content);
+        await(() -> packages.allowedPaymentTypes != null && !packages.allowedPaymentTypes.isEmpty());
+        packages.requireView().findViewById(R.id.vipJoinSubmit).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        PaymentSelectionDialogFragment methods = (PaymentSelectionDialogFragment) packages.getChildFragmentManager()
+                .findFragmentByTag(PaymentSelectionDialogFragment.TAG);
+        ((ListView) ((MaterialDialog) methods.getDialog()).getCustomView()).performItemClick(null, 0, 0);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Intent payment = Shadows.shadowOf(join).getNextStartedActivity();
+        CreditCardPaymentActivity screen = Robolectric.buildActivity(CreditCardPaymentActivity.class, payment).setup().get();
+        return (CreditCardPaymentFragment) screen.getSupportFragmentManager().findFragmentById(R.id.screen_content);
+    }
+
+    private static <T extends Fragment> T child(Fragment parent, Class<T> type) {
+        for (Fragment fragment : parent.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
+    }
+
+    /** Opening settings from home's drawer asks the VIP service for the user's status, which the device keeps. */
+    @Test
+    public void settingsRefreshTheVipStatus() throws Exception {
+        HomeMainFragment main = home();
+        main.drawerFragment.onItemSelected(HomeItemType.ITEM_SETTINGS);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        await(() -> requests.stream().anyMatch(r -> r.startsWith("GET /vip/isVipCanceled")) && graph.vipSyncProvider.get().isVip());
+        assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.startsWith("GET /vip/isVip ")));
+    }
+
+    /**
+     * With saved cards on, the card payment lists the user's stored card; paying with it asks for
+     * its CVV and sends the card's profile and the CVV to the purchase path.
+     */
+    @Test
+    public void aStoredCardPaysWithItsCvv() throws Exception {
+        graph.experimentsSourceManagerProvider.get().sync();
+        await(() -> Experiments.ENABLE_SAVED_CREDIT_CARDS.isOn(graph.experimentsManagerProvider.get()));
+        CreditCardPaymentFragment payment = cardPayment();
+        CreditCardStoredFragment stored = child(payment, CreditCardStoredFragment.class);
+        RadioGroup cards = stored.savedCardsList;
+        await(() -> cards.getChildCount() == 1 && payment.storedCardContainer.getVisibility() == View.VISIBLE);
+
+        payment.requireView().findViewById(R.id.vipPaymentStoredCreditCardSubmit).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        MaterialDialog cvv = (MaterialDialog) child(stored, CreditCardCvvConfirmationDialog.class).getDialog();
+        cvv.getInputEditText().setText("321");
+        cvv.getActionButton(DialogAction.POSITIVE).performClick();
+        Activity screen = payment.requireActivity();
+        await(screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(screen).getResultCode());
+        assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.startsWith("POST /pci/purchaseWithStoredProfile")
+                && r.contains("product_id=vip-1") && r.contains("profile_id=p-7") && r.contains("cvv=321")));
+    }
+
+    /** The card form's CVV info opens the CVV help. */
+    @Test
+    public void theCardFormExplainsTheCvv() throws Exception {
+        CreditCardPaymentFragment payment = cardPayment();
+        payment.requireView().findViewById(R.id.cardCvvInfo).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Fragment form = payment.getChildFragmentManager().findFragmentById(R.id.vipJoinPaymentCreditCard);
+        MaterialDialog help = (MaterialDialog) child(form, CreditCardCvvHelpDialog.class).getDialog();
+        assertTrue(help.isShowing());
+        assertEquals(payment.getString(R.string.what_is_cvv), help.getTitleView().getText().toString());
+    }
+
+    /**
+     * A conversation's gallery button opens the device picker screen (MediaBucketActivity); the
+     * photo picked there comes back through home to the send bar, which sends it to the other user.
+     */
+    @Test
+    public void aPhotoPickedFromTheGalleryIsSent() throws Exception {
+        ConversationsScreenTest.storeConversation("77", "Ann", "hello there");
+        Application app = RuntimeEnvironment.getApplication();
+        for (String id : new String[]{"1234", "77"}) {
+            ContentValues user = new ContentValues();
+            user.put("_id", id);
+            app.getContentResolver().insert(Uri.withAppendedPath(TaggedContract.baseUri, "profile"), user);
+        }
+        ConversationsFragment tab = ConversationsScreenTest.conversationsTab();
+        await(() -> tab.adapter != null && tab.adapter.getCursor() != null && tab.adapter.getCursor().getCount() == 1);
+        tab.adapter.getCursor().moveToFirst();
+        tab.onConversationClick(ConversationCursorMapper.fromCursor(tab.adapter.getCursor()), 0);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        MessagesMainFragment messages = (MessagesMainFragment) tab.getParentFragmentManager()
+                .findFragmentById(R.id.app_main_content_container);
+        await(() -> messages.user != null && messages.sendBar.model.isPrimaryProfileLoaded());
+
+        messages.sendBar.mediaBar.addPhotoView.getChildAt(1).performClick();
+        Activity home = messages.requireActivity();
+        Intent gallery = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(MediaBucketActivity.class.getName(), gallery.getComponent().getClassName());
+        MediaBucketActivity bucket = Robolectric.buildActivity(MediaBucketActivity.class, gallery).setup().get();
+        Intent picker = Shadows.shadowOf(bucket).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        File photo = new File(app.getCacheDir(), "picked.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        }
+        Shadows.shadowOf(bucket).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        assertTrue(bucket.isFinishing());
+        Shadows.shadowOf(home).receiveResult(gallery, Shadows.shadowOf(bucket).getResultCode(),
+                Shadows.shadowOf(bucket).getResultIntent());
+
+        await(() -> requests.stream().anyMatch(r -> r.startsWith("POST /messages/sendPhoto"))
+                && messages.adapter.getItemCount() == 1 && "p-1".equals(ConversationsScreenTest.messageId(messages)));
+    }
+}
