@@ -1,0 +1,145 @@
+package start;
+
+import static start.Idle.idleUntil;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.mopub.mobileads.MoPubView;
+import com.obbevio.R;
+import com.obbevio.TaggedApplication;
+import com.obbevio.ads.config.UserAdExperiments;
+import com.obbevio.ads.pool.MrecAdContainerView;
+import com.obbevio.api.v1.di.TaggedApiComponent;
+import com.obbevio.di.graph.DaggerApplicationComponentRelease;
+import com.obbevio.home.HomeActivity;
+import com.obbevio.home.HomeMainFragment;
+import com.obbevio.model.HomeItem.HomeItemType;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import java.io.IOException;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * The ad area's placements in the app's lists, from the program's start with the experiments the
+ * server assigns: inline square (MREC) ads on the MoPub stand-ins between the list's rows.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = CasprServicesInPlace.class, instrumentedPackages = "androidx.core.app")
+public class AdsAreaJobsTest {
+
+    private final MockWebServer server = new MockWebServer();
+
+    /** MoPub banners on the backend's units; browse shows inline ads, the first after one row. */
+    private static final String EXPERIMENTS = "{\"prime_android_banner_ad_partner\":\"2\","
+            + "\"prime_android_ad_unit_control_tagged_mopub\":\"{\\\"ids\\\":{\\\"inboxInline\\\":\\\"inline-unit\\\"}}\","
+            + "\"prime_android_ad_show_browse_native\":\"2\","
+            + "\"prime_android_ad_browse_inline_sqr_start\":\"1\"}";
+
+    private static final String USERS = "{\"items\":[{\"userId\":\"81\",\"displayName\":\"Ada\",\"age\":29},"
+            + "{\"userId\":\"82\",\"displayName\":\"Bea\",\"age\":30},{\"userId\":\"83\",\"displayName\":\"Cy\",\"age\":31},"
+            + "{\"userId\":\"84\",\"displayName\":\"Dov\",\"age\":32},{\"userId\":\"85\",\"displayName\":\"Eli\",\"age\":33},"
+            + "{\"userId\":\"86\",\"displayName\":\"Fay\",\"age\":34}]}";
+
+    @Before
+    public void signInAndTakeTheServersExperiments() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5d3c1a0e9b7f2468");
+        StartupProvider.create();
+        app.getSharedPreferences("auth_storage", Context.MODE_PRIVATE).edit().putString("user_id", "1234").commit();
+
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath();
+                if (path.startsWith("/experiments/getExperiments?type=user")) {
+                    return new MockResponse().setBody(EXPERIMENTS);
+                }
+                if (path.startsWith("/browse/getUsers")) {
+                    return new MockResponse().setBody(USERS);
+                }
+                return new MockResponse().setResponseCode(404);
+            }
+        });
+        server.start();
+        TaggedApiComponent api = ServerApi.forUser(server, "1234");
+        DaggerApplicationComponentRelease component = (DaggerApplicationComponentRelease) TaggedApplication.appComponent();
+        component.taggedApiComponentProvider = () -> api;
+        component.experimentsSourceManagerProvider.get().sync();
+        idleUntil(() -> "2".equals(component.experimentsManagerProvider.get().getValue(UserAdExperiments.browseNativeAds)));
+    }
+
+    @After
+    public void stopServer() throws IOException {
+        server.shutdown();
+    }
+
+    private static Fragment homeTab(HomeItemType item) {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Intent validation = Shadows.shadowOf(home).getNextStartedActivity();
+        if (validation != null) {
+            Shadows.shadowOf(home).receiveResult(validation, Activity.RESULT_OK, null);
+        }
+        HomeMainFragment main = (HomeMainFragment) home.getSupportFragmentManager().findFragmentById(R.id.screen_content);
+        main.drawerFragment.onItemSelected(item);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return main.contentFragment.getChildFragmentManager().findFragmentById(R.id.app_main_content_container);
+    }
+
+    /** The first MREC container under the view, or null. */
+    private static MrecAdContainerView mrec(View view) {
+        if (view instanceof MrecAdContainerView) {
+            return (MrecAdContainerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                MrecAdContainerView found = mrec(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Browse's grid of the server's users gets an inline MREC, which loads its "Ad" on the inline unit. */
+    @Test
+    public void browseShowsAnInlineSquareAdBetweenTheUsers() throws Exception {
+        Fragment browse = homeTab(HomeItemType.ITEM_BROWSE);
+
+        idleUntil(() -> {
+            MrecAdContainerView ad = mrec(browse.getView());
+            return ad != null && ad.banner != null && ad.banner.isLoaded();
+        });
+        MrecAdContainerView ad = mrec(browse.getView());
+        MoPubView view = (MoPubView) ad.banner.getView();
+        assertEquals("inline-unit", view.getAdUnitId());
+        assertEquals(ad.adContainer, view.getParent());
+        assertEquals(View.VISIBLE, ad.adContainer.getVisibility());
+        assertEquals("Ad", ((TextView) view.getChildAt(0)).getText().toString());
+    }
+}
