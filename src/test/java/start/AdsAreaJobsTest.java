@@ -21,6 +21,7 @@ import com.obbevio.TaggedApplication;
 import com.obbevio.ads.config.UserAdExperiments;
 import com.obbevio.ads.pool.MrecAdContainerView;
 import com.obbevio.api.v1.di.TaggedApiComponent;
+import com.obbevio.conversations.ConversationsFragment;
 import com.obbevio.di.graph.DaggerApplicationComponentRelease;
 import com.obbevio.home.HomeActivity;
 import com.obbevio.home.HomeMainFragment;
@@ -55,8 +56,9 @@ public class AdsAreaJobsTest {
 
     /** MoPub banners on the backend's units; browse shows inline ads, the first after one row. */
     private static final String EXPERIMENTS = "{\"prime_android_banner_ad_partner\":\"2\","
-            + "\"prime_android_ad_unit_control_tagged_mopub\":\"{\\\"ids\\\":{\\\"inboxInline\\\":\\\"inline-unit\\\"}}\","
-            + "\"prime_android_ad_show_browse_native\":\"2\","
+            + "\"prime_android_ad_unit_control_tagged_mopub\":\"{\\\"ids\\\":{\\\"inboxInline\\\":\\\"inline-unit\\\","
+            + "\\\"friendsInline\\\":\\\"friends-unit\\\",\\\"galleryHardblock\\\":\\\"gallery-unit\\\"}}\","
+            + "\"prime_android_ad_show_browse_native\":\"2\",\"prime_android_ad_show_inbox\":\"3\","
             + "\"prime_android_ad_browse_inline_sqr_start\":\"1\"}";
 
     private static final String USERS = "{\"items\":[{\"userId\":\"81\",\"displayName\":\"Ada\",\"age\":29},"
@@ -80,6 +82,10 @@ public class AdsAreaJobsTest {
                 }
                 if (path.startsWith("/browse/getUsers")) {
                     return new MockResponse().setBody(USERS);
+                }
+                if (path.startsWith("/friends/getFriendsSync")) {
+                    return new MockResponse().setBody("{\"initial\":true,\"complete\":true,\"token\":\"t1\",\"results\":"
+                            + "[{\"action\":\"A\",\"friend\":{\"userId\":\"99\",\"displayName\":\"Ona\",\"age\":33}}]}");
                 }
                 return new MockResponse().setResponseCode(404);
             }
@@ -109,6 +115,20 @@ public class AdsAreaJobsTest {
         return main.contentFragment.getChildFragmentManager().findFragmentById(R.id.app_main_content_container);
     }
 
+    /** Waits until the view holds an MREC whose banner has loaded, and checks its placeholder on the unit. */
+    private static void assertLoadedMrec(View root, String unit) throws InterruptedException {
+        idleUntil(() -> {
+            MrecAdContainerView ad = mrec(root);
+            return ad != null && ad.banner != null && ad.banner.isLoaded()
+                    && ad.adContainer.getVisibility() == View.VISIBLE;
+        });
+        MrecAdContainerView ad = mrec(root);
+        MoPubView view = (MoPubView) ad.banner.getView();
+        assertEquals(unit, view.getAdUnitId());
+        assertEquals(ad.adContainer, view.getParent());
+        assertEquals("Ad", ((TextView) view.getChildAt(0)).getText().toString());
+    }
+
     /** The first MREC container under the view, or null. */
     private static MrecAdContainerView mrec(View view) {
         if (view instanceof MrecAdContainerView) {
@@ -129,17 +149,16 @@ public class AdsAreaJobsTest {
     /** Browse's grid of the server's users gets an inline MREC, which loads its "Ad" on the inline unit. */
     @Test
     public void browseShowsAnInlineSquareAdBetweenTheUsers() throws Exception {
-        Fragment browse = homeTab(HomeItemType.ITEM_BROWSE);
+        assertLoadedMrec(homeTab(HomeItemType.ITEM_BROWSE).getView(), "inline-unit");
+    }
 
-        idleUntil(() -> {
-            MrecAdContainerView ad = mrec(browse.getView());
-            return ad != null && ad.banner != null && ad.banner.isLoaded();
-        });
-        MrecAdContainerView ad = mrec(browse.getView());
-        MoPubView view = (MoPubView) ad.banner.getView();
-        assertEquals("inline-unit", view.getAdUnitId());
-        assertEquals(ad.adContainer, view.getParent());
-        assertEquals(View.VISIBLE, ad.adContainer.getVisibility());
-        assertEquals("Ad", ((TextView) view.getChildAt(0)).getText().toString());
+    /** With inbox MRECs on, the messages tab shows one after the stored conversations. */
+    @Test
+    public void theMessagesTabShowsAnInlineSquareAd() throws Exception {
+        ConversationsScreenTest.storeConversation("77", "Ann", "hello there");
+        ConversationsScreenTest.storeConversation("78", "Bo", "hi");
+        ConversationsFragment tab = (ConversationsFragment) homeTab(HomeItemType.ITEM_MESSAGES);
+        idleUntil(() -> tab.adapter != null && tab.adapter.getCursor() != null && tab.adapter.getCursor().getCount() == 2);
+        assertLoadedMrec(tab.getView(), "inline-unit");
     }
 }

@@ -1,12 +1,14 @@
 package com.obbevio.ads.adapter;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdSize;
 import com.meetme.util.android.recyclerview.merge.DataSetChangedObserver;
 import com.obbevio.ads.AdStartPositionOverrideStrategy;
 import com.obbevio.ads.pool.LocalMrecPool;
@@ -109,6 +111,11 @@ public class InlineAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         MrecAdContainerView adView = new MrecAdContainerView(context);
         adView.setLayoutParams(new RecyclerView.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        // Until its ad loads the row holds the MREC's height, so that it is on screen for the
+        // container's visibility check (an empty row has no height and would never take an ad).
+        adView.loadingView = new View(context);
+        adView.addView(adView.loadingView, new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, AdSize.MEDIUM_RECTANGLE.getHeightInPixels(context)));
         adView.adContainer = new FrameLayout(context);
         adView.addView(adView.adContainer);
         adView.bindPool(adPool, true);
