@@ -10,6 +10,6 @@ import rx.Observable;
  * The API's live calls (served through the RestAdapter).
  */
 public interface TaggedLiveApi {
-    @GET("live/diamondCashoutUrl")
+    @GET("/live/diamondCashoutUrl")
     Observable<DiamondCashoutUrlResponse> diamondCashoutUrl(@Query("access_token") String accessToken);
 }
