@@ -6004,6 +6004,20 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
     }
 
     /**
+     * A viewer's join of a channel it was not on (the first one, or one switched to): as on a join
+     * of the same channel (message 10), the broadcaster's first frame is awaited and reported
+     * through onVideoDecoded, which records the view and so starts the chat.
+     */
+    public void onNewChannelJoined(JoinChannelEvent event) throws Exception {
+        onJoinChannelEvent(event);
+        if (!isBroadcaster) {
+            channelDisposables.add(Single.wrap(isJoinSuccessful(event))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::onVideoDecoded, this::onJoinError));
+        }
+    }
+
+    /**
      * Only runs while a broadcast fragment is visible; the prompt is recorded before the tooltip
      * is shown, so it counts as shown even if display fails.
      */
@@ -8745,7 +8759,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
                                 Objects.requireNonNull(streamingViewModel);
                                 channelDisposables.add(streamingViewModel.joinIfNeeded(broadcastId, helper.isBroadcaster)
                                         .observeOn(AndroidSchedulers.mainThread())
-                                        .subscribe(event -> helper.onJoinChannelEvent(event)));
+                                        .subscribe(event -> helper.onNewChannelJoined(event)));
                                 break;
                             }
                             helper.broadcastTracker.onBroadcastViewFromSource(helper.getBroadcastSource());
@@ -8754,7 +8768,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
                             Objects.requireNonNull(streamingViewModel);
                             channelDisposables.add(streamingViewModel.joinIfNeeded(broadcastId, helper.isBroadcaster).subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .subscribe(event -> helper.onJoinChannelEvent(event)));
+                                    .subscribe(event -> helper.onNewChannelJoined(event)));
                             break;
                         }
                         // The channel is the same but there is no active stream yet, so viewer
