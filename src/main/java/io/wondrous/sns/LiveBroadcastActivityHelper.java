@@ -6637,7 +6637,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
      */
     @Nullable
     public final String getBroadcastSource() {
-        String source = broadcastViewModel.hotListSource;
+        String source = broadcastViewModel.trackingSource;
         if (source != null && source.startsWith("trending")) {
             if (getBroadcast() != null && getBroadcast().getUserDetails() != null
                     && getBroadcast().getUserDetails().isTopStreamer()) {
