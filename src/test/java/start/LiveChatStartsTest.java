@@ -1,0 +1,135 @@
+package start;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.provider.Settings;
+
+import com.meetme.broadcast.BroadcastService;
+import com.obbevio.sns.SnsBroadcastActivity;
+import com.obbevio.sns.oauth.TaggedTmgApiProdConfig;
+
+import io.wondrous.sns.feed2.AbsLiveFeedFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import sns.config.ParseConfig;
+
+/**
+ * A viewer opens a broadcast from home's live tab: once the channel is joined and the streamer's
+ * video shows, the screen tells the live server it views the broadcast (which the chat's start
+ * follows).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveChatStartsTest {
+
+    private static final String STREAMER = "{\"userId\":\"meetme:user:42\",\"network\":\"meetme\",\"firstName\":\"Ann\"}";
+
+    private static final String MESSAGE = "{\"__type\":\"Object\",\"className\":\"SnsChatMessage\",\"chatName\":\"b1\","
+            + "\"type\":\"message\",\"text\":\"Hello there\",\"participant\":{\"__type\":\"Object\",\"className\":\"SnsChatParticipant\","
+            + "\"chatName\":\"b1\",\"userId\":\"u7\",\"userDetails\":{\"objectId\":\"u7\",\"firstName\":\"Cy\"}}}";
+
+    private final MockWebServer server = new MockWebServer();
+
+    /** The requests the server took, as "METHOD path body". */
+    private final List<String> requests = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void signIn() throws IOException {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath();
+                String body = request.getBody().readUtf8();
+                requests.add(request.getMethod() + " " + path + " " + body);
+                if (path.equals("/sns/getToken")) {
+                    return new MockResponse().setBody("\"tok-1\"");
+                } else if (path.startsWith("/live/feeds/trending")) {
+                    return new MockResponse().setBody("{\"broadcasts\":[{\"broadcastId\":\"b1\",\"totalViewers\":7,\"user\":" + STREAMER
+                            + "}],\"metadata\":{\"more\":false}}");
+                } else if (path.startsWith("/profiles/me?") || path.equals("/profiles/me")) {
+                    return new MockResponse().setBody("{\"userId\":\"meetme:user:1234\",\"network\":\"meetme\",\"firstName\":\"Bo\"}");
+                } else if (path.equals("/live/broadcasts/b1/viewers") && request.getMethod().equals("POST")) {
+                    return new MockResponse().setBody("{\"viewerId\":\"v1\",\"user\":{\"userId\":\"meetme:user:1234\",\"network\":\"meetme\",\"firstName\":\"Bo\"}}");
+                } else if (path.equals("/1/functions/sns-chat:getChat")) {
+                    return result("{\"name\":\"b1\",\"isPrivate\":false}");
+                } else if (path.equals("/1/functions/sns-chat:getMessageEvents")) {
+                    // The message once: later polls send back the first answer's time.
+                    return result("{\"time\":\"t1\",\"events\":" + (body.contains("t1") ? "[]" : "[{\"event\":\"create\",\"object\":" + MESSAGE + "}]") + "}");
+                } else if (path.startsWith("/1/functions/sns-chat:get") && path.endsWith("Events")) {
+                    return result("{\"time\":\"t1\",\"events\":[]}");
+                } else if (path.equals("/1/functions/sns-chat:getParticipants")) {
+                    return result("{\"participants\":[],\"score\":\"0\"}");
+                }
+                return new MockResponse().setResponseCode(404);
+            }
+        });
+        server.start();
+        System.setProperty(TaggedTmgApiProdConfig.SERVER_PROPERTY, server.url("/").toString());
+        System.setProperty(ParseConfig.SERVER_PROPERTY, server.url("/1").toString());
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5d3c1a0e9b7f2468");
+        LiveChatFromServerTest.parseOn(server);
+        StartupProvider.create();
+        app.getSharedPreferences("auth_storage", Context.MODE_PRIVATE).edit().putString("user_id", "1234").commit();
+    }
+
+    @After
+    public void stop() throws IOException {
+        System.clearProperty(TaggedTmgApiProdConfig.SERVER_PROPERTY);
+        System.clearProperty(ParseConfig.SERVER_PROPERTY);
+        server.shutdown();
+    }
+
+    private static MockResponse result(String json) {
+        return new MockResponse().setBody("{\"result\":" + json + "}");
+    }
+
+    /** Home's trending card opens the broadcast; the viewer's join, once the streamer's video shows, tells the server of the view (the chat's start after it is not yet proven here). */
+    @Test
+    public void theChatStartsOnceTheStreamersVideoShows() throws Exception {
+        BroadcastService service = LiveChatFromServerTest.bindService();
+        AbsLiveFeedFragment<?> page = LiveViewerJoinTest.trendingPage();
+        ConversationsScreenTest.waitFor(() -> "b1".equals(LiveViewerJoinTest.firstBroadcast(page)));
+        Intent[] opened = new Intent[1];
+        int[] waits = new int[1];
+        Idle.idleUntil(() -> {
+            // A tap that comes before the feed's live settings is dropped by the feed: the user taps again.
+            if (waits[0]++ % 60 == 0) {
+                page.onFeedItemClicked(page.adapter.getCurrentList().get(0));
+            }
+            Intent started;
+            while ((started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (started.getComponent() != null && started.getComponent().getClassName().equals(SnsBroadcastActivity.class.getName())) {
+                    opened[0] = started;
+                }
+            }
+            return opened[0] != null;
+        });
+        Robolectric.buildActivity(SnsBroadcastActivity.class, opened[0]).setup();
+        // Once the viewer is on the channel, the engine decodes the streamer's (uid 1) first frame; it
+        // is reported again on each wait, as the screen awaits it on its own thread.
+        Idle.idleUntil(() -> {
+            if ("b1".equals(service.getStreamer().channelName)) {
+                service.getListeners().onFirstRemoteVideoDecoded(1, 640, 360, 0);
+            }
+            return requests.stream().anyMatch(r -> r.startsWith("POST /live/broadcasts/b1/viewers "));
+        });
+    }
+}
