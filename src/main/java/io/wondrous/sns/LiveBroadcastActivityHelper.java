@@ -6006,7 +6006,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
     /**
      * A viewer's join of a channel it was not on (the first one, or one switched to): as on a join
      * of the same channel (message 10), the broadcaster's first frame is awaited and reported
-     * through onVideoDecoded, which records the view and so starts the chat.
+     * through onVideoDecoded, which tells the live server of the view.
      */
     public void onNewChannelJoined(JoinChannelEvent event) throws Exception {
         onJoinChannelEvent(event);

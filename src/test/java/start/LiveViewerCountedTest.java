@@ -37,7 +37,7 @@ import sns.config.ParseConfig;
  * follows).
  */
 @RunWith(RobolectricTestRunner.class)
-public class LiveChatStartsTest {
+public class LiveViewerCountedTest {
 
     private static final String STREAMER = "{\"userId\":\"meetme:user:42\",\"network\":\"meetme\",\"firstName\":\"Ann\"}";
 
@@ -103,7 +103,7 @@ public class LiveChatStartsTest {
 
     /** Home's trending card opens the broadcast; the viewer's join, once the streamer's video shows, tells the server of the view (the chat's start after it is not yet proven here). */
     @Test
-    public void theChatStartsOnceTheStreamersVideoShows() throws Exception {
+    public void theViewIsToldOnceTheStreamersVideoShows() throws Exception {
         BroadcastService service = LiveChatFromServerTest.bindService();
         AbsLiveFeedFragment<?> page = LiveViewerJoinTest.trendingPage();
         ConversationsScreenTest.waitFor(() -> "b1".equals(LiveViewerJoinTest.firstBroadcast(page)));
