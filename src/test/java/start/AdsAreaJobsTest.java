@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -21,11 +22,18 @@ import com.obbevio.TaggedApplication;
 import com.obbevio.ads.config.UserAdExperiments;
 import com.obbevio.ads.pool.MrecAdContainerView;
 import com.obbevio.api.v1.di.TaggedApiComponent;
+import com.obbevio.browse.BrowseGridFragment;
 import com.obbevio.conversations.ConversationsFragment;
 import com.obbevio.di.graph.DaggerApplicationComponentRelease;
 import com.obbevio.home.HomeActivity;
 import com.obbevio.home.HomeMainFragment;
+import com.obbevio.friends.fragments.FriendsAllPrimaryFragment;
+import com.obbevio.friends.fragments.FriendsMainFragment;
 import com.obbevio.model.HomeItem.HomeItemType;
+import com.obbevio.photos.PhotosAdapter;
+import com.obbevio.profile.main.ProfileMainFragment;
+import com.obbevio.profile.photos.PhotosFragment;
+import com.obbevio.profile.photos.logic.PhotoDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,7 +67,7 @@ public class AdsAreaJobsTest {
             + "\"prime_android_ad_unit_control_tagged_mopub\":\"{\\\"ids\\\":{\\\"inboxInline\\\":\\\"inline-unit\\\","
             + "\\\"friendsInline\\\":\\\"friends-unit\\\",\\\"galleryHardblock\\\":\\\"gallery-unit\\\"}}\","
             + "\"prime_android_ad_show_browse_native\":\"2\",\"prime_android_ad_show_inbox\":\"3\","
-            + "\"prime_android_ad_browse_inline_sqr_start\":\"1\"}";
+            + "\"prime_android_ad_browse_inline_sqr_start\":\"1\",\"prime_android_ad_show_gallery\":\"1\"}";
 
     private static final String USERS = "{\"items\":[{\"userId\":\"81\",\"displayName\":\"Ada\",\"age\":29},"
             + "{\"userId\":\"82\",\"displayName\":\"Bea\",\"age\":30},{\"userId\":\"83\",\"displayName\":\"Cy\",\"age\":31},"
@@ -82,6 +90,12 @@ public class AdsAreaJobsTest {
                 }
                 if (path.startsWith("/browse/getUsers")) {
                     return new MockResponse().setBody(USERS);
+                }
+                if (path.startsWith("/profile/getProfile?user_id=88")) {
+                    return new MockResponse().setBody("{\"userId\":\"88\",\"displayName\":\"Mara\",\"age\":29}");
+                }
+                if (path.startsWith("/photos/getPhotos?user_id=88")) {
+                    return new MockResponse().setBody("{\"items\":[{\"photoId\":\"p-7\",\"templateUrl\":\"http://localhost/p-7.jpg\",\"width\":4,\"height\":3}]}");
                 }
                 if (path.startsWith("/friends/getFriendsSync")) {
                     return new MockResponse().setBody("{\"initial\":true,\"complete\":true,\"token\":\"t1\",\"results\":"
@@ -160,5 +174,45 @@ public class AdsAreaJobsTest {
         ConversationsFragment tab = (ConversationsFragment) homeTab(HomeItemType.ITEM_MESSAGES);
         idleUntil(() -> tab.adapter != null && tab.adapter.getCursor() != null && tab.adapter.getCursor().getCount() == 2);
         assertLoadedMrec(tab.getView(), "inline-unit");
+    }
+
+    /** The friends tab lists the server's friend with an inline MREC after it. */
+    @Test
+    public void theFriendsListShowsAnInlineSquareAd() throws Exception {
+        FriendsMainFragment friends = (FriendsMainFragment) homeTab(HomeItemType.ITEM_FRIENDS);
+        idleUntil(() -> friends.getChildFragmentManager().getFragments().stream()
+                .anyMatch(tab -> tab instanceof FriendsAllPrimaryFragment));
+        FriendsAllPrimaryFragment all = (FriendsAllPrimaryFragment) friends.getChildFragmentManager().getFragments().stream()
+                .filter(tab -> tab instanceof FriendsAllPrimaryFragment).findFirst().get();
+        idleUntil(() -> all.friendAdapter.getCursor() != null && all.friendAdapter.getCursor().getCount() == 1);
+        assertLoadedMrec(all.getView(), "friends-unit");
+    }
+
+    /** A photo of the profile's photos tab opens the gallery, whose page after the photo is a loaded MREC. */
+    @Test
+    public void theGalleryShowsASquareAdAfterThePhotos() throws Exception {
+        BrowseGridFragment browse = (BrowseGridFragment) homeTab(HomeItemType.ITEM_BROWSE);
+        Fragment content = browse.getParentFragment();
+        idleUntil(() -> browse.browseAdapter.getCursor() != null && browse.browseAdapter.getCursor().getCount() == 6);
+        browse.contentAdapter.show("88");
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        ProfileMainFragment profile = (ProfileMainFragment) content.getChildFragmentManager()
+                .findFragmentById(R.id.app_main_content_container);
+        profile.showTab("page_photos");
+        idleUntil(() -> profile.getChildFragmentManager().getFragments().stream().anyMatch(PhotosFragment.class::isInstance));
+        PhotosFragment photos = (PhotosFragment) profile.getChildFragmentManager().getFragments().stream()
+                .filter(PhotosFragment.class::isInstance).findFirst().get();
+        idleUntil(() -> photos.photosAdapter.getItemCount() == 1);
+        PhotosAdapter.PhotoDataItem first = new PhotosAdapter.PhotoDataItem();
+        Cursor rows = photos.photosAdapter.getCursor();
+        rows.moveToFirst();
+        first.from(rows);
+        photos.onClick(null, first);
+
+        Intent opened = Shadows.shadowOf(photos.requireActivity()).getNextStartedActivity();
+        PhotoDetailActivity gallery = Robolectric.buildActivity(PhotoDetailActivity.class, opened).setup().get();
+        idleUntil(() -> gallery.adapter.getItemCount() == 2);
+        gallery.recyclerView.scrollToPosition(1); // the user swipes to the next page
+        assertLoadedMrec(gallery.recyclerView, "gallery-unit");
     }
 }

@@ -5,6 +5,7 @@ import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewStub;
 import android.view.ViewTreeObserver;
 
 import androidx.annotation.IdRes;
@@ -85,7 +86,8 @@ public final class ViewUtils {
     }
 
     public static void setVisibility(@Nullable View view, int visibility) {
-        if (view != null && view.getVisibility() != visibility) {
+        // An inflated ViewStub keeps its own GONE and hands the call on to the view it inflated.
+        if (view != null && (view.getVisibility() != visibility || view instanceof ViewStub)) {
             view.setVisibility(visibility);
         }
     }

@@ -136,6 +136,8 @@ public class InlineAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
         if (holder instanceof AdViewHolder) {
             ((AdViewHolder) holder).adView.destroyAd();
+            // Back to its loading state (and height), so the reused row takes a new banner once on screen.
+            ((AdViewHolder) holder).adView.bindPool(adPool, true);
         } else {
             wrappedAdapter.onViewRecycled(holder);
         }
