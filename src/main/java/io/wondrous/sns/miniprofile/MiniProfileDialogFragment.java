@@ -18,6 +18,8 @@ public class MiniProfileDialogFragment extends BaseMiniProfileDialogFragment<Min
     /**
      * Arguments for a dialog built with the no-argument constructor. Values with no place in
      * {@link MiniProfileArgs} (username, request headers, tier, the bouncer menu flag) are not kept.
+     * The same values stand under the legacy dialog's keys too, as the manager gives either dialog
+     * these arguments.
      */
     @NonNull
     public static Bundle createArgs(@NonNull String userId, boolean isLive, @Nullable String broadcastId,
@@ -28,7 +30,10 @@ public class MiniProfileDialogFragment extends BaseMiniProfileDialogFragment<Min
         MiniProfileArgs args = new MiniProfileArgs(userId, isLive, isStarter, isBouncer, blockEnabled,
                 reportEnabled, showMenu, isOwnProfile, false, false, broadcastId, null, null, null, null,
                 streamType);
-        return DataArgsKt.toParcelableDataArgs(args);
+        Bundle bundle = LegacyMiniProfileDialogFragment.createArguments(userId, isLive, broadcastId, null, isStarter, isBouncer,
+                blockEnabled, reportEnabled, showMenu, isOwnProfile, null, null, null, false);
+        bundle.putAll(DataArgsKt.toParcelableDataArgs(args));
+        return bundle;
     }
 
     @NonNull
