@@ -27,6 +27,7 @@ import io.wondrous.sns.LiveBroadcastActivityHelper;
 import io.wondrous.sns.bonus.StreamerBonusActivity;
 import io.wondrous.sns.bonus.StreamerBonusScreenType;
 import io.wondrous.sns.feed2.LiveFeedTabsFragment;
+import io.wondrous.sns.miniprofile.LegacyMiniProfileDialogFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -89,6 +90,8 @@ public class Area10JobsTest {
                     return new MockResponse().setBody("{\"result\":{\"objectId\":\"u1234\"}}");
                 } else if (path.endsWith(":getMiniProfile")) {
                     return new MockResponse().setBody("{\"result\":{\"userDetails\":" + ANN_DETAILS + ",\"isFollowing\":false,\"totalFollowers\":3}}");
+                } else if (path.endsWith(":getLiveAdminConfigs")) {
+                    return new MockResponse().setBody("{\"result\":{\"showBlockAndReport\":true}}");
                 } else if (path.startsWith("/1/functions/sns-follow:")) {
                     return new MockResponse().setBody("{\"result\":true}");
                 } else if (path.equals("/sns/getToken")) {
@@ -188,6 +191,29 @@ public class Area10JobsTest {
             history = Shadows.shadowOf(tabs.requireActivity()).getNextStartedActivity();
         }
         assertEquals(StreamerBonusScreenType.HISTORY.ordinal(), history.getIntExtra(StreamerBonusActivity.EXTRAS_START_SCREEN_TYPE, -1));
+    }
+
+    /**
+     * On a broadcast the viewer opens Ann's mini profile (as a chat name, a shout-out or the
+     * streamer's avatar opens it): it loads her profile and the admin configs from the Parse server;
+     * following her from it reaches the Parse server's follow function once the profile closes.
+     */
+    @Test
+    public void theMiniProfileLoadsTheUserAndFollowsHer() throws Exception {
+        LiveChatFromServerTest.bindService();
+        SnsBroadcastActivity screen = LiveChatFromServerTest.watch();
+        ((LiveBroadcastActivityHelper) screen.getBroadcastCallback()).showMiniProfile("u42", false, "Ann");
+        DialogFragment[] profile = new DialogFragment[1];
+        Idle.idleUntil(() -> (profile[0] = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("MiniProfileDialogFragment")) != null
+                && profile[0].getView() != null
+                && profile[0].requireView().findViewById(sns.core.R.id.sns_mini_profile_favorite).getVisibility() == View.VISIBLE
+                && profile[0].requireView().findViewById(sns.core.R.id.sns_mini_profile_favorite).isEnabled()
+                && ((LegacyMiniProfileDialogFragment) profile[0]).mViewModel.adminConfigs.getValue() != null);
+        assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.contains(":getMiniProfile") && r.contains("u42")));
+        profile[0].requireView().findViewById(sns.core.R.id.sns_mini_profile_favorite).performClick();
+        profile[0].dismiss();
+        Idle.idleUntil(() -> asked("POST /1/functions/sns-follow:followUser"));
+        assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.startsWith("POST /1/functions/sns-follow:followUser") && r.contains("\"followeeId\":\"d42\"")));
     }
 
     private static ViewPager pager(LiveFeedTabsFragment tabs) {
