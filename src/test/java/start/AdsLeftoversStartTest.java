@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 
+import com.appnexus.pricecheck.core.TargetingParams;
 import com.obbevio.R;
 import com.obbevio.TaggedApplication;
 import com.obbevio.ads.config.UserAdExperiments;
@@ -36,6 +37,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -46,7 +48,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 /**
  * The interstitial holdouts from the program's start: once home reads the user's profile, the
  * interstitial (new experience, on the backend's AdMob unit) is set up unless the female or the
- * time holdout holds the user out.
+ * time holdout holds the user out; with the server's price check on, its request goes through PriceCheck.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CasprServicesInPlace.class, instrumentedPackages = "androidx.core.app")
@@ -124,6 +126,21 @@ public class AdsLeftoversStartTest {
                 + "\"prime_android_meetme_int_period_hours\":\"2\"", "F", 3);
         AdInterstitial interstitial = homeReadTheProfile();
         ConversationsScreenTest.waitFor(() -> interstitial.interstitial != null && interstitial.interstitial.isLoaded());
+        assertEquals("home-interstitial", interstitial.interstitial.getAdUnitId());
+    }
+
+    /**
+     * With the server's price check on, the interstitial's request waits out PriceCheck's auction (300 ms; no bidder
+     * is registered) and then loads, and PriceCheck targets the user's profile.
+     */
+    @Test
+    public void withThePriceCheckOnTheInterstitialLoadsThroughPriceCheck() throws Exception {
+        signIn(INTERSTITIALS + ",\"prime_android_ad_price_check\":\"1\"", "M", 48);
+        AdInterstitial interstitial = homeReadTheProfile();
+        Thread.sleep(300); // the auction's time, on either clock PriceCheck may read
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ConversationsScreenTest.waitFor(() -> interstitial.interstitial.isLoaded()
+                && TargetingParams.gender == TargetingParams.GENDER.MALE);
         assertEquals("home-interstitial", interstitial.interstitial.getAdUnitId());
     }
 
