@@ -18,6 +18,7 @@ import com.meetme.utils.rxjava.andThenJust
 import com.meetme.utils.rxjava.defined
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
+import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 import sns.media.uploader.data.MediaUploaderStorage
 import sns.media.uploader.data.State
@@ -242,6 +243,7 @@ class WorkManagerMediaUploader @Inject constructor(
                 // finished. While it is in progress nothing is emitted. On success the stream
                 // switches to the stored per-item states for this batch.
                 continuation.enqueue().state.toObservable()
+                    .subscribeOn(AndroidSchedulers.mainThread())
                     .switchMap { workerState: Operation.State ->
                         when (workerState) {
                             is Operation.State.SUCCESS -> progressForBundleItems(uploadId)
@@ -301,6 +303,7 @@ class WorkManagerMediaUploader @Inject constructor(
         // After a successful enqueue, this follows the one upload until it reaches a terminal
         // state.
         return continuation.enqueue().state.toObservable()
+            .subscribeOn(AndroidSchedulers.mainThread())
             .switchMap { workerState: Operation.State ->
                 when (workerState) {
                     is Operation.State.SUCCESS -> progressFor(uploadRequest.uploadId)
