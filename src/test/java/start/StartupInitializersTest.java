@@ -15,6 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import sns.anim.SnsAnimationComponent;
+import sns.bingo.SnsBingoComponent;
 import sns.challenges.nav.SnsChallengesNavigatorExtension;
 import sns.data.db.SnsDatabaseComponent;
 import sns.live.navigator.SnsLiveFeedNavigatorExtension;
@@ -49,6 +51,9 @@ public class StartupInitializersTest {
         assertEquals(1, registry.getExtensions(SnsChallengesNavigatorExtension.Descriptor.INSTANCE).size());
         // and the upload workers' component is there for them to await
         assertNotNull(locator.findService(MediaUploadComponent.class));
+        // with the live screens' animation and bingo graphs, built from the live services
+        assertNotNull(locator.findService(SnsAnimationComponent.class));
+        assertNotNull(locator.findService(SnsBingoComponent.class));
         // which WorkManager, started with them, runs
         assertNotNull(WorkManager.getInstance(app));
     }
