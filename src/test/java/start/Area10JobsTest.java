@@ -9,12 +9,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.meetme.util.android.ContextMenuBottomSheet;
 import com.obbevio.R;
 import com.obbevio.home.HomeActivity;
 import com.obbevio.home.HomeMainFragment;
@@ -54,7 +56,7 @@ import sns.config.ParseConfig;
 /**
  * Live jobs of the live area's screens from the program's start, the live server (and the Parse
  * server) answering on one test server: the feed's other tabs, a streamer's monthly bonus payout,
- * a viewer's mini profile of a user.
+ * a viewer's mini profile of a user and its actions' menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Area10JobsTest {
@@ -195,7 +197,8 @@ public class Area10JobsTest {
 
     /**
      * On a broadcast the viewer opens Ann's mini profile (as a chat name, a shout-out or the
-     * streamer's avatar opens it): it loads her profile and the admin configs from the Parse server;
+     * streamer's avatar opens it): it loads her profile and the admin configs from the Parse server,
+     * and its overflow lists her actions in a bottom sheet;
      * following her from it reaches the Parse server's follow function once the profile closes.
      */
     @Test
@@ -210,6 +213,12 @@ public class Area10JobsTest {
                 && profile[0].requireView().findViewById(sns.core.R.id.sns_mini_profile_favorite).isEnabled()
                 && ((LegacyMiniProfileDialogFragment) profile[0]).mViewModel.adminConfigs.getValue() != null);
         assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.contains(":getMiniProfile") && r.contains("u42")));
+        // her profile's overflow lists its actions in a bottom sheet
+        ((LegacyMiniProfileDialogFragment) profile[0]).mOverflowButton.performClick();
+        Fragment[] sheet = new Fragment[1];
+        Idle.idleUntil(() -> (sheet[0] = profile[0].getChildFragmentManager().findFragmentByTag("miniprofile-overflow")) instanceof ContextMenuBottomSheet
+                && sheet[0].getView() != null && ((ViewGroup) sheet[0].requireView()).getChildCount() > 0);
+        ((ContextMenuBottomSheet) sheet[0]).dismiss();
         profile[0].requireView().findViewById(sns.core.R.id.sns_mini_profile_favorite).performClick();
         profile[0].dismiss();
         Idle.idleUntil(() -> asked("POST /1/functions/sns-follow:followUser"));
