@@ -1,5 +1,6 @@
 package start;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -8,6 +9,8 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +19,7 @@ import com.obbevio.TaggedApplication;
 import com.obbevio.api.v1.di.TaggedApiComponent;
 import com.obbevio.conversations.ConversationsFragment;
 import com.obbevio.di.graph.DaggerApplicationComponentRelease;
+import com.obbevio.luv.LuvRecentFeedFragment;
 import com.obbevio.messaging.MessagesMainFragment;
 import com.obbevio.model.mapper.ConversationCursorMapper;
 import com.obbevio.provider.contract.TaggedContract;
@@ -40,8 +44,9 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * The inbox's leftovers against the server: an opened conversation with unread messages is marked
- * read, and a Meet Me match's conversation swiped away is hidden and leaves the inbox.
+ * The luv feed lists the luv actions the server answers; the inbox's leftovers against the server:
+ * an opened conversation with unread messages is marked read, and a Meet Me match's conversation
+ * swiped away is hidden and leaves the inbox.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CasprServicesInPlace.class, instrumentedPackages = "androidx.core.app")
@@ -66,7 +71,13 @@ public class LuvAndInboxJobsTest {
                 if (path.startsWith("/messages/getConversations")) {
                     return new MockResponse().setBody("{\"items\":[]}");
                 }
-                if (path.equals("/messages/markAsRead") || path.equals("/meetme/hideMatch")) {
+                if (path.startsWith("/luv/getLuvFeed")) {
+                    return new MockResponse().setBody("{\"items\":[{\"isSender\":false,\"otherUserId\":\"77\","
+                            + "\"luvAmount\":100,\"timestamp\":1700000000000,"
+                            + "\"otherUser\":{\"userId\":\"77\",\"displayName\":\"Ann\",\"luvPoints\":5400}}]}");
+                }
+                if (path.equals("/messages/markAsRead") || path.equals("/meetme/hideMatch")
+                        || path.equals("/luv/markAllAsViewed")) {
                     return new MockResponse();
                 }
                 return new MockResponse().setResponseCode(404);
@@ -89,6 +100,18 @@ public class LuvAndInboxJobsTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void theLuvFeedListsTheServersLuvActions() throws Exception {
+        LuvRecentFeedFragment feed = LuvHistoryScreenTest.luvFeed();
+
+        // The first page is asked for and its action is stored with the other user.
+        ConversationsScreenTest.waitFor(() -> feed.adapter.getCursor() != null && feed.adapter.getCursor().getCount() == 1);
+        assertTrue(requests.stream().anyMatch(r -> r.getPath().startsWith("/luv/getLuvFeed?page=1&")));
+        View row = feed.adapter.getView(0, null, feed.listView);
+        assertEquals("Luv gave youLuv num luv: 100", ((TextView) row.findViewById(R.id.gaveYouText)).getText().toString());
+        assertEquals("Ann", ((TextView) row.findViewById(R.id.luvName)).getText().toString());
     }
 
     private static ConversationsFragment inboxWithOneConversation() throws InterruptedException {

@@ -47,12 +47,8 @@ public class LuvHistoryScreenTest {
         return user;
     }
 
-    @Test
-    public void theHistoryShowsTheUsersHeadAndItsGiveLuv() {
-        Application app = RuntimeEnvironment.getApplication();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5d3c1a0e9b7f2468");
-        StartupProvider.create();
-        app.getSharedPreferences("auth_storage", Context.MODE_PRIVATE).edit().putString("user_id", "1234").commit();
+    /** Home's drawer opens the luv page; its feed tab. */
+    static LuvRecentFeedFragment luvFeed() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Intent validation = Shadows.shadowOf(home).getNextStartedActivity();
         if (validation != null) {
@@ -68,6 +64,16 @@ public class LuvHistoryScreenTest {
                 feed = (LuvRecentFeedFragment) f;
             }
         }
+        return feed;
+    }
+
+    @Test
+    public void theHistoryShowsTheUsersHeadAndItsGiveLuv() {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5d3c1a0e9b7f2468");
+        StartupProvider.create();
+        app.getSharedPreferences("auth_storage", Context.MODE_PRIVATE).edit().putString("user_id", "1234").commit();
+        LuvRecentFeedFragment feed = luvFeed();
         // The feed has the primary user's luv row, and a row of another user is tapped.
         feed.myUser = user("1234");
         LuvUser other = user("77");

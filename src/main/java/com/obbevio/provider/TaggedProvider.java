@@ -182,9 +182,11 @@ public class TaggedProvider extends ContentProvider
         Cursor cursor = database().query(readTable(uri), projection, selection(uri, selection), selectionArgs(uri, selectionArgs),
                 null, null, sortOrder, uri.getQueryParameter("query_limit"));
         // Rows are written under the table's path (profile, users, ...): a read of one row
-        // (profile/{id}) watches the whole table, so a write reaches it.
+        // (profile/{id}) watches the whole table, so a write reaches it; the recent luv is read
+        // from the luv_actions rows written.
+        String written = "luv_recent_actions".equals(table(uri)) ? "luv_actions" : uri.getPathSegments().get(0);
         cursor.setNotificationUri(getContext().getContentResolver(),
-                uri.buildUpon().path(uri.getPathSegments().get(0)).clearQuery().build());
+                uri.buildUpon().path(written).clearQuery().build());
         return cursor;
     }
 

@@ -1,19 +1,30 @@
 package com.obbevio.service;
 
+import android.content.ContentValues;
+import android.net.Uri;
+
 import com.obbevio.api.v1.LuvApi;
+import com.obbevio.api.v1.model.LuvFeedItem;
 import com.obbevio.api.v1.model.LuvUser;
 import com.obbevio.api.v1.response.LuvBuyResponse;
 import com.obbevio.api.v1.response.LuvSendResponse;
+import com.obbevio.api.v1.response.ItemsResponse;
 import com.obbevio.caspr.callback.Callback;
+import com.obbevio.model.mapper.UserCursorMapper;
+import com.obbevio.provider.ContractFacade;
+import com.obbevio.provider.contract.TaggedContract;
+import com.obbevio.util.ContentBatch;
 import com.obbevio.service.interfaces.ILuvService;
 import com.obbevio.util.pagination.PaginationResult;
+
+import java.util.List;
 
 import javax.inject.Inject;
 
 /**
- * Sending and buying luv and reading its feeds. The feed and the thread end in an error: their rows
- * (luv_actions) hang on a luv_user_info row whose luv_points may not be null, and no model, answer
- * or mapper in the code holds luv points.
+ * Sending and buying luv and reading its feeds. The feed and the thread store the server's luv
+ * actions (luv_actions) with each other user's row and luv row (luv_user_info), which the luv
+ * screens read.
  */
 public class LuvService extends TaggedService implements ILuvService {
 
@@ -47,11 +58,45 @@ public class LuvService extends TaggedService implements ILuvService {
     @Override
     public void getLuvThread(String userId, String otherUserId, long latestTimestamp, int count,
             Callback<PaginationResult> cb) {
-        throw new UnsupportedOperationException("LuvApi has no thread endpoint");
+        List<LuvFeedItem> items = ItemsResponse.itemsOf(mLuvApi.getLuvThread(otherUserId, latestTimestamp, count));
+        storeLuvActions(userId, items);
+        // The next page is older than the last action of this one.
+        String next = items.isEmpty() ? null : String.valueOf(items.get(items.size() - 1).getTimestamp());
+        cb.onSuccess(new PaginationResult(next, items.size() < count));
     }
 
     @Override
     public void getLuvFeed(String userId, int pageNumber, int count, Callback<PaginationResult> cb) {
-        throw new UnsupportedOperationException("LuvApi has no feed endpoint");
+        List<LuvFeedItem> items = ItemsResponse.itemsOf(mLuvApi.getLuvFeed(pageNumber, count));
+        storeLuvActions(userId, items);
+        cb.onSuccess(new PaginationResult(null, items.size() < count));
+    }
+
+    /**
+     * Stores each action with the other user's row and luv row, which its luv_user_info key names.
+     */
+    public void storeLuvActions(String userId, List<LuvFeedItem> items) {
+        ContractFacade contract = contract(userId);
+        ContentBatch batch = contract.newQuery();
+        Uri luvUserInfo = Uri.withAppendedPath(TaggedContract.baseUri, "luv_user_info");
+        for (LuvFeedItem item : items) {
+            LuvUser user = item.getOtherUser();
+            if (user != null) {
+                batch.insertValue(contract.usersContract.contentUri, UserCursorMapper.toUserContentValues(user));
+                ContentValues info = new ContentValues();
+                info.put("_id", item.getOtherUserId());
+                info.put("luv_points", user.luvPoints());
+                info.put("luv_balance", user.luvBalance());
+                info.put("free_luv_balance", user.freeLuvBalance());
+                batch.insertValue(luvUserInfo, info);
+            }
+            ContentValues action = new ContentValues();
+            action.put("is_sender", item.isSender());
+            action.put("other_user_id", item.getOtherUserId());
+            action.put("luv_amount", item.getLuvAmount());
+            action.put("timestamp", item.getTimestamp());
+            batch.insertValue(contract.luvActionsContract.contentUri, action);
+        }
+        batch.applyPendingOperations();
     }
 }

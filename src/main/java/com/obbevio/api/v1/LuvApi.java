@@ -1,6 +1,8 @@
 package com.obbevio.api.v1;
 
+import com.obbevio.api.v1.model.LuvFeedItem;
 import com.obbevio.api.v1.model.LuvUser;
+import com.obbevio.api.v1.response.ItemsResponse;
 import com.obbevio.api.v1.response.LuvBuyResponse;
 import com.obbevio.api.v1.response.LuvSendResponse;
 
@@ -28,4 +30,13 @@ public interface LuvApi {
 
     @POST("luv/markAllAsViewed")
     Void markAllAsViewed();
+
+    /** One page (from 1) of the latest luv exchanged with each user, newest first. */
+    @GET("luv/getLuvFeed")
+    ItemsResponse<LuvFeedItem> getLuvFeed(@Query("page") int page, @Query("count") int count);
+
+    /** The luv exchanged with one user, newest first, older than the timestamp (0: the latest). */
+    @GET("luv/getLuvThread")
+    ItemsResponse<LuvFeedItem> getLuvThread(@Query("other_user_id") String otherUserId,
+            @Query("timestamp") long timestamp, @Query("count") int count);
 }

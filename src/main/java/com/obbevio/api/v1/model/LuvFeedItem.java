@@ -1,13 +1,17 @@
 package com.obbevio.api.v1.model;
 
+import androidx.annotation.Nullable;
+
 /**
- * One luv gift between the signed-in user and another user: who sent it, how much and when.
+ * One luv gift between the signed-in user and another user: who sent it, how much and when; the
+ * server's answer also holds the other user with their luv.
  */
 public class LuvFeedItem {
     private boolean isSender;
     private String otherUserId;
     private int luvAmount;
     private long timestamp;
+    @Nullable private LuvUser otherUser;
 
     public LuvFeedItem() {
     }
@@ -39,5 +43,10 @@ public class LuvFeedItem {
      */
     public long getTimestamp() {
         return timestamp;
+    }
+
+    @Nullable
+    public LuvUser getOtherUser() {
+        return otherUser;
     }
 }

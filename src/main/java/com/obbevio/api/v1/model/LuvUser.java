@@ -7,10 +7,11 @@ import com.obbevio.util.CursorUtils;
 import java.io.Serializable;
 
 /**
- * A user as the luv screens show them, with their luv balances: the luv they hold and the free
- * luv they may still give.
+ * A user as the luv screens show them, with their luv points and balances: the luv they hold and
+ * the free luv they may still give.
  */
 public class LuvUser extends User implements Serializable {
+    protected long luvPoints;
     protected long luvBalance;
     protected int freeLuvBalance;
 
@@ -22,6 +23,10 @@ public class LuvUser extends User implements Serializable {
         super.readRow(cursor);
         luvBalance = CursorUtils.getLongOrDefault(cursor, "luv_balance", 0L);
         freeLuvBalance = CursorUtils.getInt(cursor, "free_luv_balance");
+    }
+
+    public long luvPoints() {
+        return luvPoints;
     }
 
     public long luvBalance() {
