@@ -33,6 +33,8 @@ import com.obbevio.pets.profile.PetsHomeFragment;
 import com.obbevio.pets.profile.PetsProfileActivity;
 import com.obbevio.pets.profile.PetsProfileFragment;
 import com.obbevio.pets.rankings.PetsRankingsFragment;
+import com.obbevio.pets.rankings.PetsRankingsSettingsActivity;
+import com.obbevio.pets.rankings.PetsRankingsSettingsFragment;
 import com.obbevio.provider.ContractFacade;
 
 import org.junit.After;
@@ -147,7 +149,7 @@ public class PetsServerJobsTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    /** The rankings tab lists the pets the server ranks for the user's filter. */
+    /** The rankings tab lists the pets the server ranks for the user's filter; its pill opens the filter's settings. */
     @Test
     public void theRankingsTabListsTheServersRankedPets() throws Exception {
         PetsMainFragment pets = openPets();
@@ -159,6 +161,15 @@ public class PetsServerJobsTest {
         rows.moveToFirst();
         assertEquals("Rai", rows.getString(rows.getColumnIndexOrThrow("display_name")));
         assertEquals(1, rows.getInt(rows.getColumnIndexOrThrow("rank")));
+
+        // The filter pill opens the filter's settings screen.
+        rankings.filterPill.performClick();
+        Intent next = Shadows.shadowOf(rankings.requireActivity()).getNextStartedActivity();
+        while (next != null && !next.getComponent().getClassName().equals(PetsRankingsSettingsActivity.class.getName())) {
+            next = Shadows.shadowOf(rankings.requireActivity()).getNextStartedActivity();
+        }
+        PetsRankingsSettingsActivity settings = Robolectric.buildActivity(PetsRankingsSettingsActivity.class, next).setup().get();
+        assertTrue(settings.getSupportFragmentManager().findFragmentById(R.id.screen_content) instanceof PetsRankingsSettingsFragment);
     }
 
     /** The pets home tab stores the user's buyback list and the pets suggested to buy. */
