@@ -19,6 +19,7 @@ import com.obbevio.TaggedApplication;
 import com.obbevio.api.v1.di.TaggedApiComponent;
 import com.obbevio.conversations.ConversationsFragment;
 import com.obbevio.di.graph.DaggerApplicationComponentRelease;
+import com.obbevio.luv.LuvHistoryDialog;
 import com.obbevio.luv.LuvRecentFeedFragment;
 import com.obbevio.messaging.MessagesMainFragment;
 import com.obbevio.model.mapper.ConversationCursorMapper;
@@ -71,6 +72,14 @@ public class LuvAndInboxJobsTest {
                 if (path.startsWith("/messages/getConversations")) {
                     return new MockResponse().setBody("{\"items\":[]}");
                 }
+                if (path.startsWith("/luv/getUserInfo?other_user_id=")) {
+                    String id = path.substring(path.indexOf('=') + 1);
+                    return new MockResponse().setBody("{\"userId\":\"" + id + "\",\"displayName\":\"U" + id + "\",\"luvPoints\":10}");
+                }
+                if (path.startsWith("/luv/getLuvThread?other_user_id=77&timestamp=0&")) {
+                    return new MockResponse().setBody("{\"items\":[{\"isSender\":false,\"otherUserId\":\"77\",\"luvAmount\":100,"
+                            + "\"timestamp\":1700000000000},{\"isSender\":true,\"otherUserId\":\"77\",\"luvAmount\":2,\"timestamp\":1600000000000}]}");
+                }
                 if (path.startsWith("/luv/getLuvFeed")) {
                     return new MockResponse().setBody("{\"items\":[{\"isSender\":false,\"otherUserId\":\"77\","
                             + "\"luvAmount\":100,\"timestamp\":1700000000000,"
@@ -102,6 +111,7 @@ public class LuvAndInboxJobsTest {
         return null;
     }
 
+    /** Home -> Luv: the feed lists the server's luv actions; a row opens the thread with that user. */
     @Test
     public void theLuvFeedListsTheServersLuvActions() throws Exception {
         LuvRecentFeedFragment feed = LuvHistoryScreenTest.luvFeed();
@@ -112,6 +122,14 @@ public class LuvAndInboxJobsTest {
         View row = feed.adapter.getView(0, null, feed.listView);
         assertEquals("Luv gave youLuv num luv: 100", ((TextView) row.findViewById(R.id.gaveYouText)).getText().toString());
         assertEquals("Ann", ((TextView) row.findViewById(R.id.luvName)).getText().toString());
+
+        // Once the user's own luv row is stored (the luv page's convert tab asks the user's info),
+        // the row opens the luv history with Ann, which lists their thread from the server.
+        ConversationsScreenTest.waitFor(() -> feed.myUser != null);
+        row.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        LuvHistoryDialog history = (LuvHistoryDialog) feed.getChildFragmentManager().findFragmentByTag(LuvHistoryDialog.TAG);
+        ConversationsScreenTest.waitFor(() -> history.adapter.getCursor() != null && history.adapter.getCursor().getCount() == 2);
     }
 
     private static ConversationsFragment inboxWithOneConversation() throws InterruptedException {

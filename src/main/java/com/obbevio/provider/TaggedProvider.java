@@ -176,17 +176,32 @@ public class TaggedProvider extends ContentProvider
         return DatabaseUtils.appendSelectionArgs(selectionArgs, segments.subList(1, 1 + count).toArray(new String[0]));
     }
 
+    /**
+     * The path whose writes change a read of the path: the luv paths are read from the tables
+     * written under other names.
+     */
+    public static String writtenPath(String path)
+    {
+        switch (path)
+        {
+            case "luv_recent_actions":
+                return "luv_actions";
+            case "luv_users":
+                return "luv_user_info";
+            default:
+                return path;
+        }
+    }
+
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder)
     {
         Cursor cursor = database().query(readTable(uri), projection, selection(uri, selection), selectionArgs(uri, selectionArgs),
                 null, null, sortOrder, uri.getQueryParameter("query_limit"));
         // Rows are written under the table's path (profile, users, ...): a read of one row
-        // (profile/{id}) watches the whole table, so a write reaches it; the recent luv is read
-        // from the luv_actions rows written.
-        String written = "luv_recent_actions".equals(table(uri)) ? "luv_actions" : uri.getPathSegments().get(0);
+        // (profile/{id}) watches the whole table, so a write reaches it.
         cursor.setNotificationUri(getContext().getContentResolver(),
-                uri.buildUpon().path(written).clearQuery().build());
+                uri.buildUpon().path(writtenPath(uri.getPathSegments().get(0))).clearQuery().build());
         return cursor;
     }
 

@@ -23,8 +23,8 @@ import javax.inject.Inject;
 
 /**
  * Sending and buying luv and reading its feeds. The feed and the thread store the server's luv
- * actions (luv_actions) with each other user's row and luv row (luv_user_info), which the luv
- * screens read.
+ * actions (luv_actions) with each other user's row and luv row (luv_user_info), and a user's info
+ * its luv row; the luv screens read them.
  */
 public class LuvService extends TaggedService implements ILuvService {
 
@@ -42,7 +42,13 @@ public class LuvService extends TaggedService implements ILuvService {
 
     @Override
     public void getUserInfo(String userId, String otherUserId, Callback<LuvUser> cb) {
-        cb.onSuccess(mLuvApi.getUserInfo(otherUserId));
+        LuvUser user = mLuvApi.getUserInfo(otherUserId);
+        if (user != null) {
+            ContentBatch batch = contract(userId).newQuery();
+            insertLuvRow(batch, user);
+            batch.applyPendingOperations();
+        }
+        cb.onSuccess(user);
     }
 
     @Override
@@ -73,22 +79,16 @@ public class LuvService extends TaggedService implements ILuvService {
     }
 
     /**
-     * Stores each action with the other user's row and luv row, which its luv_user_info key names.
+     * Stores each action with the other user's row and luv row.
      */
     public void storeLuvActions(String userId, List<LuvFeedItem> items) {
         ContractFacade contract = contract(userId);
         ContentBatch batch = contract.newQuery();
-        Uri luvUserInfo = Uri.withAppendedPath(TaggedContract.baseUri, "luv_user_info");
         for (LuvFeedItem item : items) {
             LuvUser user = item.getOtherUser();
             if (user != null) {
                 batch.insertValue(contract.usersContract.contentUri, UserCursorMapper.toUserContentValues(user));
-                ContentValues info = new ContentValues();
-                info.put("_id", item.getOtherUserId());
-                info.put("luv_points", user.luvPoints());
-                info.put("luv_balance", user.luvBalance());
-                info.put("free_luv_balance", user.freeLuvBalance());
-                batch.insertValue(luvUserInfo, info);
+                insertLuvRow(batch, user);
             }
             ContentValues action = new ContentValues();
             action.put("is_sender", item.isSender());
@@ -98,5 +98,17 @@ public class LuvService extends TaggedService implements ILuvService {
             batch.insertValue(contract.luvActionsContract.contentUri, action);
         }
         batch.applyPendingOperations();
+    }
+
+    /**
+     * Queues the user's luv row, which luv_users reads joined with the user's row.
+     */
+    public void insertLuvRow(ContentBatch batch, LuvUser user) {
+        ContentValues info = new ContentValues();
+        info.put("_id", user.userId());
+        info.put("luv_points", user.luvPoints());
+        info.put("luv_balance", user.luvBalance());
+        info.put("free_luv_balance", user.freeLuvBalance());
+        batch.insertValue(Uri.withAppendedPath(TaggedContract.baseUri, "luv_user_info"), info);
     }
 }
