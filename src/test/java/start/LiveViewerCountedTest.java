@@ -33,8 +33,7 @@ import sns.config.ParseConfig;
 
 /**
  * A viewer opens a broadcast from home's live tab: once the channel is joined and the streamer's
- * video shows, the screen tells the live server it views the broadcast (which the chat's start
- * follows).
+ * video shows, the screen tells the live server it views the broadcast, and the chat starts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveViewerCountedTest {
@@ -101,9 +100,13 @@ public class LiveViewerCountedTest {
         return new MockResponse().setBody("{\"result\":" + json + "}");
     }
 
-    /** Home's trending card opens the broadcast; the viewer's join, once the streamer's video shows, tells the server of the view (the chat's start after it is not yet proven here). */
+    /**
+     * Home's trending card opens the broadcast; the viewer's join, once the streamer's video shows,
+     * tells the server of the view, and on its answer the chat starts: it asks the Parse server for
+     * the broadcast's chat messages.
+     */
     @Test
-    public void theViewIsToldOnceTheStreamersVideoShows() throws Exception {
+    public void theViewIsToldAndTheChatStartsOnceTheStreamersVideoShows() throws Exception {
         BroadcastService service = LiveChatFromServerTest.bindService();
         AbsLiveFeedFragment<?> page = LiveViewerJoinTest.trendingPage();
         ConversationsScreenTest.waitFor(() -> "b1".equals(LiveViewerJoinTest.firstBroadcast(page)));
@@ -124,12 +127,13 @@ public class LiveViewerCountedTest {
         });
         Robolectric.buildActivity(SnsBroadcastActivity.class, opened[0]).setup();
         // Once the viewer is on the channel, the engine decodes the streamer's (uid 1) first frame; it
-        // is reported again on each wait, as the screen awaits it on its own thread.
+        // is reported again on each wait until the view is told, as the screen awaits it on its own thread.
         Idle.idleUntil(() -> {
-            if ("b1".equals(service.getStreamer().channelName)) {
+            boolean told = requests.stream().anyMatch(r -> r.startsWith("POST /live/broadcasts/b1/viewers "));
+            if (!told && "b1".equals(service.getStreamer().channelName)) {
                 service.getListeners().onFirstRemoteVideoDecoded(1, 640, 360, 0);
             }
-            return requests.stream().anyMatch(r -> r.startsWith("POST /live/broadcasts/b1/viewers "));
+            return told && requests.stream().anyMatch(r -> r.startsWith("POST /1/functions/sns-chat:getMessageEvents {\"chatName\":\"b1\""));
         });
     }
 }

@@ -163,6 +163,7 @@ import io.wondrous.sns.data.model.LiveDataEvent;
 import io.wondrous.sns.data.model.SnsTopFansLeaderboardViewer;
 import io.wondrous.sns.data.model.SnsFreeGift;
 import io.wondrous.sns.data.model.SnsUserDetails;
+import io.wondrous.sns.data.model.broadcast.chat.StreamDescriptionChatMessage;
 import io.wondrous.sns.data.model.VideoGiftProduct;
 import io.wondrous.sns.data.model.GuestStatus;
 import io.wondrous.sns.data.model.Shoutout;
@@ -11455,9 +11456,13 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
         }
     }
 
+    /** The broadcast's description shows in the chat as a message from the broadcaster. */
     public final void onStreamDescriptionChanged(String description) {
-        secondaryTextView.setText(description);
-        Views.setVisible(!Strings.isEmpty(description), secondaryTextView);
+        SnsVideo broadcast = getBroadcast();
+        if (!Strings.isEmpty(description) && chatMessagesFragment != null && broadcast != null && broadcast.getUserDetails() != null) {
+            SnsUserDetails broadcaster = broadcast.getUserDetails();
+            chatMessagesFragment.addChatMessage(new StreamDescriptionChatMessage(broadcaster.getFullName(), description, broadcaster.getProfilePicSquare()));
+        }
     }
 
     public final void setLoading(Boolean loading) {
