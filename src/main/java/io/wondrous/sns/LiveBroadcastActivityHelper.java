@@ -5429,7 +5429,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
                                 // Only the first returned video is used. It is reported as loaded
                                 // even when it is inactive.
                                 SnsVideo video = videos.get(0);
-                                broadcastEventManager.addBroadcastLoaded(video, broadcastViewModel.watchesLiveStreams);
+                                broadcastEventManager.addBroadcastLoaded(video, broadcastViewModel.trackingSource);
                                 if (video.isActive()) {
                                     LiveBroadcastActivityHelper.this.videos.add(video);
                                     // Re-entering with broadcasterId null and videos now non-empty
@@ -6071,7 +6071,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
         }
         if (!isBroadcaster) {
             broadcastTracker.markBroadcastViewBroadcastRetrieved();
-            broadcastEventManager.addBroadcastLoaded(video, broadcastViewModel.hotListSource);
+            broadcastEventManager.addBroadcastLoaded(video, broadcastViewModel.trackingSource);
         }
         levelsViewModel.setFromBroadcast(video);
 
@@ -6246,7 +6246,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
     }
 
     public boolean isNotification() {
-        return BroadcastSourceKt.isNotification(broadcastViewModel.broadcastSource);
+        return BroadcastSourceKt.isNotification(broadcastViewModel.trackingSource);
     }
 
     /**
@@ -7499,7 +7499,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
     public final void navigateToBrowse() {
         // Marquee sources browse through the deep link navigator; all others use the app-specific
         // route.
-        if (BroadcastSourceKt.isMarquee(broadcastViewModel.broadcastSource)) {
+        if (BroadcastSourceKt.isMarquee(broadcastViewModel.trackingSource)) {
             new DeepLinkBrowseNavigator(new AppUri(), new DeepLinkNavigator(activity)).navigateToBrowse();
         } else {
             appSpecifics.navigateToBrowseBroadcasts(activity);
@@ -11388,7 +11388,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
 
     /** Leaving a broadcast opened from a notification or a deep link goes to the broadcasts list. */
     public final boolean shouldNavigateToBrowseOnExit() {
-        return isNotification() || BroadcastSourceKt.isMarquee(broadcastViewModel.broadcastSource);
+        return isNotification() || BroadcastSourceKt.isMarquee(broadcastViewModel.trackingSource);
     }
 
     /** A viewer stays on a broadcast that is still live. */

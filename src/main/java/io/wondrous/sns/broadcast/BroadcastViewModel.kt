@@ -611,12 +611,6 @@ class BroadcastViewModel : ViewModel {
     // Plain state the helper reads and writes
 
     @JvmField
-    var broadcastSource: String? = null
-
-    @JvmField
-    var hotListSource: String? = null
-
-    @JvmField
     var feedSource = 0L
 
     @JvmField
@@ -648,9 +642,6 @@ class BroadcastViewModel : ViewModel {
 
     @JvmField
     var nextDateGameId: String? = null
-
-    @JvmField
-    var watchesLiveStreams: String? = null
 
     @JvmField
     var battlesEnabled = false
@@ -862,7 +853,7 @@ class BroadcastViewModel : ViewModel {
 
     // The broadcast on screen
 
-    fun getBroadcastSource(): String? = broadcastSource
+    fun getBroadcastSource(): String? = trackingSource
 
     fun isReportConfirmationEnabled(): Boolean = reportConfirmationEnabled
 
