@@ -163,6 +163,7 @@ import io.wondrous.sns.data.model.LiveDataEvent;
 import io.wondrous.sns.data.model.SnsTopFansLeaderboardViewer;
 import io.wondrous.sns.data.model.SnsFreeGift;
 import io.wondrous.sns.data.model.SnsUserDetails;
+import io.wondrous.sns.data.model.broadcast.chat.StreamDescriptionChatMessage;
 import io.wondrous.sns.data.model.VideoGiftProduct;
 import io.wondrous.sns.data.model.GuestStatus;
 import io.wondrous.sns.data.model.Shoutout;
@@ -5428,7 +5429,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
                                 // Only the first returned video is used. It is reported as loaded
                                 // even when it is inactive.
                                 SnsVideo video = videos.get(0);
-                                broadcastEventManager.addBroadcastLoaded(video, broadcastViewModel.watchesLiveStreams);
+                                broadcastEventManager.addBroadcastLoaded(video, broadcastViewModel.trackingSource);
                                 if (video.isActive()) {
                                     LiveBroadcastActivityHelper.this.videos.add(video);
                                     // Re-entering with broadcasterId null and videos now non-empty
@@ -6070,7 +6071,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
         }
         if (!isBroadcaster) {
             broadcastTracker.markBroadcastViewBroadcastRetrieved();
-            broadcastEventManager.addBroadcastLoaded(video, broadcastViewModel.hotListSource);
+            broadcastEventManager.addBroadcastLoaded(video, broadcastViewModel.trackingSource);
         }
         levelsViewModel.setFromBroadcast(video);
 
@@ -6245,7 +6246,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
     }
 
     public boolean isNotification() {
-        return BroadcastSourceKt.isNotification(broadcastViewModel.broadcastSource);
+        return BroadcastSourceKt.isNotification(broadcastViewModel.trackingSource);
     }
 
     /**
@@ -7498,7 +7499,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
     public final void navigateToBrowse() {
         // Marquee sources browse through the deep link navigator; all others use the app-specific
         // route.
-        if (BroadcastSourceKt.isMarquee(broadcastViewModel.broadcastSource)) {
+        if (BroadcastSourceKt.isMarquee(broadcastViewModel.trackingSource)) {
             new DeepLinkBrowseNavigator(new AppUri(), new DeepLinkNavigator(activity)).navigateToBrowse();
         } else {
             appSpecifics.navigateToBrowseBroadcasts(activity);
@@ -11387,7 +11388,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
 
     /** Leaving a broadcast opened from a notification or a deep link goes to the broadcasts list. */
     public final boolean shouldNavigateToBrowseOnExit() {
-        return isNotification() || BroadcastSourceKt.isMarquee(broadcastViewModel.broadcastSource);
+        return isNotification() || BroadcastSourceKt.isMarquee(broadcastViewModel.trackingSource);
     }
 
     /** A viewer stays on a broadcast that is still live. */
@@ -11455,9 +11456,13 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
         }
     }
 
+    /** The broadcast's description shows in the chat as a message from the broadcaster. */
     public final void onStreamDescriptionChanged(String description) {
-        secondaryTextView.setText(description);
-        Views.setVisible(!Strings.isEmpty(description), secondaryTextView);
+        SnsVideo broadcast = getBroadcast();
+        if (!Strings.isEmpty(description) && chatMessagesFragment != null && broadcast != null && broadcast.getUserDetails() != null) {
+            SnsUserDetails broadcaster = broadcast.getUserDetails();
+            chatMessagesFragment.addChatMessage(new StreamDescriptionChatMessage(broadcaster.getFullName(), description, broadcaster.getProfilePicSquare()));
+        }
     }
 
     public final void setLoading(Boolean loading) {
