@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -194,9 +196,9 @@ public class BrowseFromServerTest {
         assertEquals("Ona", rows.getString(rows.getColumnIndexOrThrow("display_name")));
     }
 
-    /** The friends screen's requests tab lists the requests the server answered. */
+    /** The friends screen's requests tab lists the requests the server answered; a row's accept answers it. */
     @Test
-    public void theRequestsTabShowsTheRequestsTheServerAnswered() throws Exception {
+    public void theRequestsTabShowsTheRequestsTheServerAnsweredAndAcceptsOne() throws Exception {
         FriendsMainFragment friends = (FriendsMainFragment) homeTab(HomeItemType.ITEM_FRIENDS);
         friends.mViewPager.setCurrentItem(2);
         idleUntil(() -> friends.getChildFragmentManager().getFragments().stream()
@@ -208,5 +210,9 @@ public class BrowseFromServerTest {
         Cursor rows = requests.requestsAdapter.getCursor();
         rows.moveToFirst();
         assertEquals("Lia", rows.getString(rows.getColumnIndexOrThrow("display_name")));
+
+        View row = requests.requestsAdapter.getView(0, null, (ViewGroup) requests.listView);
+        row.findViewById(R.id.friendItemAccept).performClick();
+        idleUntil(() -> requested("/friends/respondToRequest", "action=accept&from_user_id=55"));
     }
 }
