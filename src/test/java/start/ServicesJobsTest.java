@@ -58,6 +58,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.stream.Stream;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -65,8 +66,8 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * The VIP service and the card payment's stored cards and CVV help, from home, against a local
- * server; caspr services run in place.
+ * Home's start-up services, the VIP service and the card payment's stored cards and CVV help, from
+ * home, against a local server; caspr services run in place.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CasprServicesInPlace.class, instrumentedPackages = "androidx.core.app")
@@ -103,6 +104,12 @@ public class ServicesJobsTest {
                 }
                 if (path.equals("/messages/sendPhoto")) {
                     return new MockResponse().setBody("{\"messageId\":\"p-1\",\"timestamp\":1700000000500}");
+                }
+                if (path.startsWith("/profile/getProfile?user_id=1234")) {
+                    return new MockResponse().setBody("{\"userId\":\"1234\",\"displayName\":\"Tom\",\"age\":31}");
+                }
+                if (path.equals("/announcements/getAnnouncements?category=dashboard")) {
+                    return new MockResponse().setBody("{\"announcementId\":\"a-1\",\"type\":\"gold\",\"bonusPercent\":20}");
                 }
                 if (path.equals("/pci/purchaseWithStoredProfile")) {
                     return new MockResponse().setBody("{}");
@@ -175,6 +182,19 @@ public class ServicesJobsTest {
             }
         }
         return null;
+    }
+
+    /**
+     * Home's start runs the user's warm-up (StartupService: the friends sync, the profile, the
+     * privacy settings) and its fetches: the gold balance (StoreService) and the dashboard's
+     * announcement, which AnnouncementsService stores and the drawer reads.
+     */
+    @Test
+    public void homeStartWarmsUpAndFetchesTheDashboardAnnouncement() throws Exception {
+        HomeMainFragment main = home();
+        await(() -> Stream.of("GET /friends/getFriendsSync", "GET /profile/getProfile", "GET /account/getPrivacySettings",
+                "GET /store/getGoldBalance?user_id=1234").allMatch(p -> requests.stream().anyMatch(r -> r.startsWith(p)))
+                && main.drawerFragment.announcement != null && main.drawerFragment.announcement.getGoldBonus() == 20);
     }
 
     /** Opening settings from home's drawer asks the VIP service for the user's status, which the device keeps. */
