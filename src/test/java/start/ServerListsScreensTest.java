@@ -6,11 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.obbevio.R;
 import com.obbevio.TaggedApplication;
@@ -30,10 +34,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
@@ -43,13 +50,15 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * The blocked users screen shows the users the server answered; a shared photo is uploaded to the server.
+ * The blocked users screen shows the users the server answered and unblocks one; a shared photo is uploaded to the server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CasprServicesInPlace.class, instrumentedPackages = "androidx.core.app")
 public class ServerListsScreensTest {
 
     private final MockWebServer server = new MockWebServer();
+    /** Each request the server got: its path, a space, its body. */
+    private final List<String> asked = new CopyOnWriteArrayList<>();
 
     @Before
     public void signInAgainstTheMockServer() throws IOException {
@@ -62,6 +71,7 @@ public class ServerListsScreensTest {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 String path = request.getPath();
+                asked.add(path + " " + request.getBody().clone().readUtf8());
                 if (path.startsWith("/account/getBlockedUsers")) {
                     return new MockResponse().setBody("{\"items\":[{\"userId\":\"77\",\"displayName\":\"Ines\",\"age\":31}]}");
                 }
@@ -90,13 +100,19 @@ public class ServerListsScreensTest {
         return rows.getString(rows.getColumnIndexOrThrow(column));
     }
 
+    /** The blocked users screen lists the server's blocked users; a row's unblock, confirmed, unblocks the user. */
     @Test
-    public void blockedUsersListsTheUsersTheServerAnswered() throws Exception {
+    public void blockedUsersListsTheUsersTheServerAnsweredAndUnblocksOne() throws Exception {
         BlockedUsersActivity screen = Robolectric.buildActivity(BlockedUsersActivity.class).setup().get();
         BlockedUsersFragment blocked = (BlockedUsersFragment) screen.getSupportFragmentManager()
                 .findFragmentById(R.id.screen_content);
 
         assertEquals("Ines", firstRow(() -> blocked.friendsAdapter.getCursor(), "display_name"));
+
+        blocked.friendsAdapter.getView(0, null, (ViewGroup) blocked.listView).findViewById(R.id.unblock).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> asked.contains("/account/unblockUser unblocked_user_id=77"));
     }
 
     /** A photo shared to the app is uploaded and joins the user's photos. */
