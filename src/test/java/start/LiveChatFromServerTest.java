@@ -33,7 +33,6 @@ import io.wondrous.sns.api.parse.model.ParseSnsVideo;
 import io.wondrous.sns.broadcast.nav.ViewLiveBroadcastParams;
 import io.wondrous.sns.chat.input.ChatInputFragment;
 import io.wondrous.sns.di.SnsLiveLookup;
-import io.wondrous.sns.ui.ChatMessagesFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,7 +57,7 @@ import sns.config.ParseConfig;
 
 /**
  * A broadcast's chat on the broadcast screen, the Parse server (its address the sns.parse.url
- * setting) answering its chat functions: the chat's messages show as rows, a typed one is sent.
+ * setting) answering its chat functions: a typed message is sent (LiveViewerCountedTest shows the server's messages as rows).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveChatFromServerTest {
@@ -157,7 +156,7 @@ public class LiveChatFromServerTest {
         return new ParseSnsVideo(Map.of("objectId", "b1", "userDetails", Map.of("objectId", "u42", "firstName", "Ann")));
     }
 
-    private static boolean shows(View view, String text) {
+    static boolean shows(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
             return true;
         }
@@ -169,22 +168,6 @@ public class LiveChatFromServerTest {
             }
         }
         return false;
-    }
-
-    /** Once the viewer joined, the chat's messages come from the Parse server and show as rows of the chat list. */
-    @Test
-    public void theChatsMessagesShowFromTheServer() throws Exception {
-        bindService();
-        SnsBroadcastActivity screen = watch();
-        ChatMessagesFragment chat = (ChatMessagesFragment) screen.getSupportFragmentManager()
-                .findFragmentById(io.wondrous.sns.core.R.id.chatFragment);
-        // As the screen does once the streamer's video shows (the join itself is the screen's).
-        chat.setBroadcast(broadcast(), false);
-        ConversationsScreenTest.waitFor(() -> chat.adapter.getItemCount() == 1);
-        chat.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        chat.recyclerView.layout(0, 0, 1080, 1000);
-        assertTrue(shows(chat.recyclerView, "Hello there"));
     }
 
     /** A message typed in the chat input goes to the Parse server's chat of the broadcast. */

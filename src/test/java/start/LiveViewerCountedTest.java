@@ -4,12 +4,15 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
+import android.view.View;
 
 import com.meetme.broadcast.BroadcastService;
 import com.obbevio.sns.SnsBroadcastActivity;
 import com.obbevio.sns.oauth.TaggedTmgApiProdConfig;
 
+import io.wondrous.sns.LiveBroadcastActivityHelper;
 import io.wondrous.sns.feed2.AbsLiveFeedFragment;
+import io.wondrous.sns.ui.ChatMessagesFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,7 +36,7 @@ import sns.config.ParseConfig;
 
 /**
  * A viewer opens a broadcast from home's live tab: once the channel is joined and the streamer's
- * video shows, the screen tells the live server it views the broadcast, and the chat starts.
+ * video shows, the screen tells the live server it views the broadcast, and the chat shows the server's messages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveViewerCountedTest {
@@ -64,6 +67,8 @@ public class LiveViewerCountedTest {
                             + "}],\"metadata\":{\"more\":false}}");
                 } else if (path.startsWith("/profiles/me?") || path.equals("/profiles/me")) {
                     return new MockResponse().setBody("{\"userId\":\"meetme:user:1234\",\"network\":\"meetme\",\"firstName\":\"Bo\"}");
+                } else if (path.equals("/live/broadcasts/b1")) {
+                    return new MockResponse().setBody("{\"broadcastId\":\"b1\",\"active\":true,\"totalViewers\":7,\"user\":" + STREAMER + "}");
                 } else if (path.equals("/live/broadcasts/b1/viewers") && request.getMethod().equals("POST")) {
                     return new MockResponse().setBody("{\"viewerId\":\"v1\",\"user\":{\"userId\":\"meetme:user:1234\",\"network\":\"meetme\",\"firstName\":\"Bo\"}}");
                 } else if (path.equals("/1/functions/sns-chat:getChat")) {
@@ -101,12 +106,12 @@ public class LiveViewerCountedTest {
     }
 
     /**
-     * Home's trending card opens the broadcast; the viewer's join, once the streamer's video shows,
-     * tells the server of the view, and on its answer the chat starts: it asks the Parse server for
-     * the broadcast's chat messages.
+     * Home's trending card opens the broadcast, whose page loads it from the live server; the viewer's
+     * join, once the streamer's video shows, tells the server of the view, and on its answer the chat
+     * starts: it asks the Parse server for the broadcast's chat messages and shows them as rows.
      */
     @Test
-    public void theViewIsToldAndTheChatStartsOnceTheStreamersVideoShows() throws Exception {
+    public void theViewIsToldAndTheServersChatShowsOnceTheStreamersVideoShows() throws Exception {
         BroadcastService service = LiveChatFromServerTest.bindService();
         AbsLiveFeedFragment<?> page = LiveViewerJoinTest.trendingPage();
         ConversationsScreenTest.waitFor(() -> "b1".equals(LiveViewerJoinTest.firstBroadcast(page)));
@@ -125,15 +130,25 @@ public class LiveViewerCountedTest {
             }
             return opened[0] != null;
         });
-        Robolectric.buildActivity(SnsBroadcastActivity.class, opened[0]).setup();
-        // Once the viewer is on the channel, the engine decodes the streamer's (uid 1) first frame; it
-        // is reported again on each wait until the view is told, as the screen awaits it on its own thread.
+        SnsBroadcastActivity screen = Robolectric.buildActivity(SnsBroadcastActivity.class, opened[0]).setup().get();
+        LiveBroadcastActivityHelper helper = (LiveBroadcastActivityHelper) screen.getBroadcastCallback();
+        // Once the viewer is on the channel and the page has loaded its broadcast, the engine decodes the
+        // streamer's (uid 1) first frame; it is reported again on each wait until the view is told, as the
+        // screen awaits it on its own thread.
         Idle.idleUntil(() -> {
             boolean told = requests.stream().anyMatch(r -> r.startsWith("POST /live/broadcasts/b1/viewers "));
-            if (!told && "b1".equals(service.getStreamer().channelName)) {
+            if (!told && "b1".equals(service.getStreamer().channelName) && helper.findBroadcastFragment().video.isDataAvailable()) {
                 service.getListeners().onFirstRemoteVideoDecoded(1, 640, 360, 0);
             }
             return told && requests.stream().anyMatch(r -> r.startsWith("POST /1/functions/sns-chat:getMessageEvents {\"chatName\":\"b1\""));
+        });
+        // The server's message shows as a row of the chat list.
+        ChatMessagesFragment chat = helper.chatMessagesFragment;
+        Idle.idleUntil(() -> {
+            chat.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+            chat.recyclerView.layout(0, 0, 1080, 1000);
+            return LiveChatFromServerTest.shows(chat.recyclerView, "Hello there");
         });
     }
 }

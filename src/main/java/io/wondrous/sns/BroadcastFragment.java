@@ -99,7 +99,7 @@ public class BroadcastFragment extends Fragment {
     public StreamingViewModel streamViewModel;
     public StreamingServiceProvider streamingServiceProvider;
 
-    /** The broadcast of this page: the repository's cached one, else one holding only its id. */
+    /** The broadcast of this page: the repository's cached one, else one holding only its id until it loads. */
     public SnsVideo video;
     public SnsMiniProfile userProvider;
     public SnsBattle battle;
@@ -286,6 +286,12 @@ public class BroadcastFragment extends Fragment {
         controlsView = headerView;
         if (video == null || !video.isDataAvailable()) {
             showLoading();
+            if (video != null) {
+                // The page holds only the broadcast's id: the repository loads the rest.
+                disposables.add(videoRepository.getBroadcast(video.getObjectId())
+                        .compose(rxTransformer.composeSingleSchedulers())
+                        .subscribe(loaded -> video = loaded, snsTracker::trackException));
+            }
         }
     }
 
