@@ -10,11 +10,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
+import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 import android.preference.PreferenceFragment;
 import android.preference.PreferenceScreen;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import java.util.List;
@@ -37,7 +39,10 @@ import com.obbevio.home.HomeActivity;
 import com.obbevio.home.HomeMainFragment;
 import com.obbevio.meetme.MeetmeMainFragment;
 import com.obbevio.meetme.matches.MeetmeMatchesFragment;
+import com.obbevio.activity.MediaBucketActivity;
 import com.obbevio.model.HomeItem.HomeItemType;
+import com.obbevio.photos.PhotoCropActivity;
+import com.obbevio.profile.profile_simple.ProfilePrimarySimpleFragment;
 import com.obbevio.profile.viewers.ProfileViewersFragment;
 import com.obbevio.settings.ChangePasswordActivity;
 import com.obbevio.settings.SettingsFragment;
@@ -52,6 +57,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -234,6 +240,103 @@ public class Area12JobsTest {
             Idle.idleUntil(report::isFinishing);
             assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.startsWith("/account/reportAbuse")
                     && r.contains("reported_user_id=42") && r.contains("abuse_code=SPAM_OR_SCAM") && r.contains("description=links")));
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    /**
+     * Points the API at a server that answers a path starting with a key by the body after it (404
+     * otherwise), and keeps each request as its path, a space, its body.
+     */
+    private static MockWebServer serve(List<String> requests, String... answers) throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
+            @Override
+            public MockResponse dispatch(okhttp3.mockwebserver.RecordedRequest request) {
+                requests.add(request.getPath() + " " + request.getBody().readUtf8());
+                for (int i = 0; i < answers.length; i += 2) {
+                    if (request.getPath().startsWith(answers[i])) {
+                        return new MockResponse().setBody(answers[i + 1]);
+                    }
+                }
+                return new MockResponse().setResponseCode(404);
+            }
+        });
+        server.start();
+        TaggedApiComponent api = ServerApi.forUser(server, "1234");
+        ((DaggerApplicationComponentRelease) TaggedApplication.appComponent()).taggedApiComponentProvider = () -> api;
+        return server;
+    }
+
+    /** Taps the own profile's edit, then the photo sheet's row, and returns the screen it starts. */
+    private static Intent choosePhotoOption(ProfilePrimarySimpleFragment profile, int row) {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        profile.infoView.primaryOnlyView.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        GridView rows = ShadowDialog.getLatestDialog().findViewById(com.cocosw.bottomsheet.R.id.bottom_sheet_gridview);
+        rows.performItemClick(null, row, rows.getAdapter().getItemId(row));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return Shadows.shadowOf(profile.requireActivity()).getNextStartedActivity();
+    }
+
+    /** The own profile's edit opens the photo sheet: its edit row crops the server's photo, its gallery row picks one. */
+    @Test
+    @Config(shadows = CasprServicesInPlace.class, instrumentedPackages = "androidx.core.app")
+    public void theOwnProfilesPhotoEditCropsOrPicksThePhoto() throws Exception {
+        MockWebServer server = serve(new CopyOnWriteArrayList<>(), "/profile/getProfile?user_id=1234", "{\"userId\":\"1234\","
+                + "\"displayName\":\"Tom\",\"photo\":{\"photoId\":\"p-1\",\"templateUrl\":\"http://localhost/p-1.jpg\",\"width\":4,\"height\":3}}");
+        try {
+            HomeMainFragment main = home();
+            main.drawerFragment.onItemSelected(HomeItemType.ITEM_PROFILE);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            ProfilePrimarySimpleFragment profile = (ProfilePrimarySimpleFragment) main.contentFragment.getChildFragmentManager()
+                    .findFragmentById(R.id.app_main_content_container);
+            Idle.idleUntil(() -> profile.viewedProfile != null && profile.viewedProfile.photo() != null);
+
+            Intent crop = choosePhotoOption(profile, 3);
+            assertEquals(PhotoCropActivity.class.getName(), crop.getComponent().getClassName());
+            assertEquals("http://localhost/p-1.jpg", crop.getStringExtra(PhotoCropActivity.EXTRA_PHOTO_URL));
+            assertFalse(open(crop).isFinishing());
+            assertEquals(MediaBucketActivity.class.getName(), choosePhotoOption(profile, 2).getComponent().getClassName());
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    /** The settings screen's entry, clicked; returns the screen it starts. */
+    private static Intent clickEntry(Activity settings, int entry) {
+        for (android.app.Fragment fragment : settings.getFragmentManager().getFragments()) {
+            if (fragment instanceof PreferenceFragment) {
+                Preference preference = ((PreferenceFragment) fragment).getPreferenceScreen().getPreference(entry);
+                preference.getOnPreferenceClickListener().onPreferenceClick(preference);
+            }
+        }
+        return Shadows.shadowOf(settings).getNextStartedActivity();
+    }
+
+    /**
+     * Settings -> emails -> profile emails: a checkbox shows the server's email setting, and
+     * unchecked it blocks those emails on the server.
+     */
+    @Test
+    @Config(shadows = CasprServicesInPlace.class, instrumentedPackages = "androidx.core.app")
+    public void settingsEmailsShowAndSaveTheServersEmailSettings() throws Exception {
+        List<String> requests = new CopyOnWriteArrayList<>();
+        MockWebServer server = serve(requests, "/account/getEmailSettings", "[{\"key\":\"invite\",\"blocked\":false}]",
+                "/account/blockEmails", "{\"email_category\":\"invite\",\"blocked\":true}");
+        try {
+            HomeMainFragment main = home();
+            main.drawerFragment.onItemSelected(HomeItemType.ITEM_SETTINGS);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Activity settings = open(Shadows.shadowOf(main.requireActivity()).getNextStartedActivity());
+            Activity profileEmails = open(clickEntry(open(clickEntry(settings, 0)), 0));
+            PreferenceFragment screen = (PreferenceFragment) profileEmails.getFragmentManager().findFragmentById(R.id.screen_content);
+            CheckBoxPreference friendRequests = (CheckBoxPreference) screen.findPreference("pref_key_emails_friend_requests");
+            Idle.idleUntil(friendRequests::isChecked);
+
+            friendRequests.getOnPreferenceChangeListener().onPreferenceChange(friendRequests, false);
+            Idle.idleUntil(() -> !friendRequests.isChecked() && requests.contains("/account/blockEmails email_category=invite"));
         } finally {
             server.shutdown();
         }

@@ -15,7 +15,7 @@ import io.reactivex.Observable;
 
 /**
  * The header of a profile's info: the profile it is bound to, and a part shown only on the
- * user's own profile.
+ * user's own profile, whose click asks the listener to edit the photo.
  */
 public class ProfileInfoView extends FrameLayout {
 
@@ -49,6 +49,12 @@ public class ProfileInfoView extends FrameLayout {
         primaryOnlyView = new FrameLayout(context);
         primaryOnlyView.setVisibility(View.GONE);
         addView(primaryOnlyView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        // The own profile's part edits its photo.
+        primaryOnlyView.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onEditClicked();
+            }
+        });
     }
 
     public void setListener(@Nullable ProfilePrivateActions listener) {

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
+import com.obbevio.provider.internal.Table;
 import com.obbevio.util.CursorUtils;
 
 import java.io.Serializable;
@@ -66,6 +67,11 @@ public class Profile extends User implements Serializable {
         sports = CursorUtils.getStringOrDefault(cursor, "sports", null);
         books = CursorUtils.getStringOrDefault(cursor, "books", null);
         photoCount = CursorUtils.getIntOrDefault(cursor, "photo_count", 0);
+        // The primary photo that ProfileCursorMapper writes to the user's row.
+        String photoId = CursorUtils.getStringOrDefault(cursor, Table.Users.Columns.photoId, null);
+        photo = photoId == null ? null : new Photo(photoId, photoTemplateUrl, null,
+                CursorUtils.getInt(cursor, Table.Users.Columns.photoWidth),
+                CursorUtils.getInt(cursor, Table.Users.Columns.photoHeight), 0, false, false, true, 0L);
         lastActiveTimeInSec = CursorUtils.getLongOrDefault(cursor, "last_active_time_in_sec", 0L);
         viewersCount = CursorUtils.getIntOrDefault(cursor, "viewers_count", 0);
         creditsBalance = CursorUtils.getLongOrDefault(cursor, "credits_balance", -1L);
