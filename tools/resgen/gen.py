@@ -204,6 +204,7 @@ values('attrs.xml', attrs_xml)
 # ---------------- styles ----------------
 def style_parent(n):
     if 'TextAppearance' in n: return 'TextAppearance.AppCompat'
+    if n == 'ProfilePhotos_BottomSheet': return 'BottomSheet.Dialog'  # com.cocosw BottomSheet's own dialog theme
     if 'BottomSheet' in n: return 'Theme.MaterialComponents.Light.BottomSheetDialog'
     if 'ThemeOverlay' in n or n.endswith('Overlay') or '_Overlay' in n: return 'ThemeOverlay.AppCompat'
     if 'Fullscreen' in n or 'FullScreen' in n: return 'Theme.MaterialComponents.Light.NoActionBar'
