@@ -3,15 +3,19 @@ package start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obbevio.R;
@@ -19,9 +23,14 @@ import com.obbevio.TaggedApplication;
 import com.obbevio.api.v1.di.TaggedApiComponent;
 import com.obbevio.conversations.ConversationsFragment;
 import com.obbevio.di.graph.DaggerApplicationComponentRelease;
+import com.obbevio.home.HomeActivity;
+import com.obbevio.home.HomeMainFragment;
+import com.obbevio.luv.LuvConvertFragment;
 import com.obbevio.luv.LuvHistoryDialog;
+import com.obbevio.luv.LuvMainFragment;
 import com.obbevio.luv.LuvRecentFeedFragment;
 import com.obbevio.messaging.MessagesMainFragment;
+import com.obbevio.model.HomeItem.HomeItemType;
 import com.obbevio.model.mapper.ConversationCursorMapper;
 import com.obbevio.provider.contract.TaggedContract;
 
@@ -29,10 +38,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -74,7 +85,14 @@ public class LuvAndInboxJobsTest {
                 }
                 if (path.startsWith("/luv/getUserInfo?other_user_id=")) {
                     String id = path.substring(path.indexOf('=') + 1);
-                    return new MockResponse().setBody("{\"userId\":\"" + id + "\",\"displayName\":\"U" + id + "\",\"luvPoints\":10}");
+                    return new MockResponse().setBody("{\"userId\":\"" + id + "\",\"displayName\":\"U" + id + "\",\"luvPoints\":10,"
+                            + "\"luvBalance\":70,\"goldBalance\":500}");
+                }
+                if (path.equals("/luv/buyLuv")) {
+                    return new MockResponse().setBody("{}");
+                }
+                if (path.startsWith("/profile/getProfile?user_id=1234")) {
+                    return new MockResponse().setBody("{\"userId\":\"1234\",\"displayName\":\"Tom\",\"goldBalance\":500}");
                 }
                 if (path.startsWith("/luv/getLuvThread?other_user_id=77&timestamp=0&")) {
                     return new MockResponse().setBody("{\"items\":[{\"isSender\":false,\"otherUserId\":\"77\",\"luvAmount\":100,"
@@ -130,6 +148,33 @@ public class LuvAndInboxJobsTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         LuvHistoryDialog history = (LuvHistoryDialog) feed.getChildFragmentManager().findFragmentByTag(LuvHistoryDialog.TAG);
         ConversationsScreenTest.waitFor(() -> history.adapter.getCursor() != null && history.adapter.getCursor().getCount() == 2);
+    }
+
+    /** Home -> Luv -> convert: the user's gold is offered with the luv held, and converting it buys luv on the server. */
+    @Test
+    public void theConvertTabBuysLuvWithTheUsersGold() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Intent validation = Shadows.shadowOf(home).getNextStartedActivity();
+        if (validation != null) {
+            Shadows.shadowOf(home).receiveResult(validation, Activity.RESULT_OK, null);
+        }
+        // Home's start stores the user's profile, whose gold the luv screens read.
+        ConversationsScreenTest.waitFor(() -> requests.stream().anyMatch(r -> r.getPath().startsWith("/profile/getProfile?user_id=1234")));
+        HomeMainFragment main = (HomeMainFragment) home.getSupportFragmentManager().findFragmentById(R.id.screen_content);
+        main.drawerFragment.onItemSelected(HomeItemType.ITEM_LUV);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        LuvMainFragment luv = (LuvMainFragment) main.contentFragment.getChildFragmentManager().findFragmentById(R.id.app_main_content_container);
+        LuvConvertFragment convert = (LuvConvertFragment) luv.getChildFragmentManager().getFragments().stream()
+                .filter(LuvConvertFragment.class::isInstance).findFirst().get();
+        // The amount is offered once the user's balances are read.
+        ConversationsScreenTest.waitFor(() -> convert.goldAmountField.isEnabled());
+        assertEquals("500", convert.goldAmountField.getText().toString());
+        assertEquals("Luv balance: 70 0", convert.luvBalanceView.getText().toString());
+
+        convert.requireView().findViewById(R.id.get_luv).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ConversationsScreenTest.waitFor(() -> body("/luv/buyLuv") != null);
+        assertEquals("amount=500", body("/luv/buyLuv"));
     }
 
     private static ConversationsFragment inboxWithOneConversation() throws InterruptedException {

@@ -32,7 +32,9 @@ import com.obbevio.model.mapper.LuvUserCursorMapper;
 import com.obbevio.net.webclient.NetworkManager;
 import com.obbevio.preferences.UserPreferences;
 import com.obbevio.provider.ContractFacade;
+import com.obbevio.provider.Projection;
 import com.obbevio.provider.UnknownLoaderIdException;
+import com.obbevio.provider.contract.TaggedContract;
 import com.obbevio.rx.RxScheduler;
 import com.obbevio.service.interfaces.ILuvService;
 import com.obbevio.store.StoreIntentBuilder;
@@ -45,6 +47,7 @@ import com.obbevio.view.TaggedAlertDialog;
 import javax.inject.Inject;
 
 import androidx.loader.app.LoaderManager;
+import androidx.loader.content.CursorLoader;
 import androidx.loader.content.Loader;
 
 
@@ -204,7 +207,8 @@ public class LuvConvertFragment extends DumpableFragment implements View.OnClick
   public final Loader onCreateLoader(int loaderId, Bundle args) {
     // Only loader id 1982834931 is known. Any other id throws UnknownLoaderIdException.
     if (loaderId != 1982834931) throw new UnknownLoaderIdException(loaderId);
-    return contract().usersContract.forUser(getPrimaryUserId()).createLoader(getContext());
+    return new CursorLoader(getContext(), TaggedContract.baseUri.buildUpon().appendPath("luv_users").appendPath(getPrimaryUserId()).build(),
+        Projection.luvUsersProjection, null, null, null);
   }
 
   @Override
