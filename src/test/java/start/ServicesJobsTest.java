@@ -12,10 +12,12 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -40,6 +42,8 @@ import com.obbevio.payment.creditcard.stored.CreditCardStoredFragment;
 import com.obbevio.payment.select.PaymentSelectionDialogFragment;
 import com.obbevio.provider.contract.TaggedContract;
 import com.obbevio.sns.oauth.TaggedTmgApiProdConfig;
+import com.obbevio.store.gold.GoldProductsFragment;
+import com.obbevio.store.gold.StoreGoldActivity;
 import com.obbevio.vip.join.VipJoinActivity;
 import com.obbevio.vip.join.VipJoinFragment;
 
@@ -56,8 +60,11 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 import java.util.stream.Stream;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -66,8 +73,8 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Home's start-up services, the VIP service and the card payment's stored cards and CVV help, from
- * home, against a local server; caspr services run in place.
+ * Home's start-up services, the gold store's products, the VIP service and the card payment's
+ * stored cards and CVV help, from home, against a local server; caspr services run in place.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CasprServicesInPlace.class, instrumentedPackages = "androidx.core.app")
@@ -110,6 +117,12 @@ public class ServicesJobsTest {
                 }
                 if (path.equals("/announcements/getAnnouncements?category=dashboard")) {
                     return new MockResponse().setBody("{\"announcementId\":\"a-1\",\"type\":\"gold\",\"bonusPercent\":20}");
+                }
+                if (path.equals("/store/getGoldProducts")) {
+                    return new MockResponse().setBody("[{\"id\":\"gold-250\",\"type\":\"GOLD\",\"googleProductId\":\"g-250\","
+                            + "\"price\":9.99,\"quantity\":250},{\"id\":\"credits-50\",\"type\":\"CREDITS\",\"googleProductId\":\"c-50\","
+                            + "\"price\":0.99,\"quantity\":50},{\"id\":\"gold-100\",\"type\":\"GOLD\",\"googleProductId\":\"g-100\","
+                            + "\"price\":4.99,\"quantity\":100}]");
                 }
                 if (path.equals("/pci/purchaseWithStoredProfile")) {
                     return new MockResponse().setBody("{}");
@@ -195,6 +208,24 @@ public class ServicesJobsTest {
         await(() -> Stream.of("GET /friends/getFriendsSync", "GET /profile/getProfile", "GET /account/getPrivacySettings",
                 "GET /store/getGoldBalance?user_id=1234").allMatch(p -> requests.stream().anyMatch(r -> r.startsWith(p)))
                 && main.drawerFragment.announcement != null && main.drawerFragment.announcement.getGoldBonus() == 20);
+    }
+
+    /**
+     * Home's drawer opens the gold store; its gold tab asks the billing service for the products,
+     * which stores them, and lists the server's gold ones (not its credits), cheapest first.
+     */
+    @Test
+    public void theGoldStoreListsTheServersGoldProducts() throws Exception {
+        HomeMainFragment main = home();
+        main.drawerFragment.onItemSelected(HomeItemType.ITEM_STORE);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Intent next = Shadows.shadowOf(main.requireActivity()).getNextStartedActivity();
+        StoreGoldActivity store = Robolectric.buildActivity(StoreGoldActivity.class, next).setup().get();
+        RecyclerView list = (RecyclerView) store.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof GoldProductsFragment).findFirst().get().requireView();
+        await(() -> IntStream.range(0, list.getChildCount()).mapToObj(i -> list.getChildAt(i).findViewById(R.id.currencyProductBuy))
+                .filter(b -> b != null).map(b -> ((Button) b).getText().toString()).collect(Collectors.toList())
+                .equals(Arrays.asList("$ 4.99", "$ 9.99")));
     }
 
     /** Opening settings from home's drawer asks the VIP service for the user's status, which the device keeps. */

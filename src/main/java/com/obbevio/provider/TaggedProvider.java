@@ -179,6 +179,13 @@ public class TaggedProvider extends ContentProvider
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder)
     {
+        // ProductsContract.filterByType names the products' type as a query parameter.
+        String type = uri.getQueryParameter("type");
+        if (type != null)
+        {
+            selection = selection == null ? "type = ?" : StringUtils.join(" AND ", "(" + selection + ")", "type = ?");
+            selectionArgs = DatabaseUtils.appendSelectionArgs(selectionArgs, new String[]{type});
+        }
         Cursor cursor = database().query(readTable(uri), projection, selection(uri, selection), selectionArgs(uri, selectionArgs),
                 null, null, sortOrder, uri.getQueryParameter("query_limit"));
         // Rows are written under the table's path (profile, users, ...): a read of one row

@@ -1,10 +1,13 @@
 package com.obbevio.service;
 
+import android.content.ContentValues;
+
 import com.obbevio.api.v1.StoreApi;
 import com.obbevio.api.v1.model.CurrencyProduct;
 import com.obbevio.api.v1.response.IabPurchaseResponse;
 import com.obbevio.billing.util.Purchase;
 import com.obbevio.caspr.callback.Callback;
+import com.obbevio.provider.ContractFacade;
 import com.obbevio.service.interfaces.IBillingService;
 
 import java.util.List;
@@ -12,7 +15,8 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Gold products and store purchases through StoreApi.
+ * Gold products, from StoreApi into the products table the stores read, and store purchases
+ * through StoreApi.
  */
 public class BillingService extends TaggedService implements IBillingService {
 
@@ -24,7 +28,24 @@ public class BillingService extends TaggedService implements IBillingService {
 
     @Override
     public void getGoldProducts(String userId, Callback<List<CurrencyProduct>> cb) {
-        cb.onSuccess(mStoreApi.getGoldProducts());
+        List<CurrencyProduct> products = mStoreApi.getGoldProducts();
+        // Each product's row is replaced by its sku (ProductsContract, read by type).
+        ContractFacade contract = contract(userId);
+        for (CurrencyProduct product : products) {
+            ContentValues cv = new ContentValues();
+            cv.put("type", product.type().toString());
+            cv.put("sku_id", product.id());
+            cv.put("google_id", product.googleId());
+            cv.put("amount", product.quantity());
+            cv.put("price", product.price());
+            cv.put("local_price", product.localPriceMicros());
+            cv.put("currency", product.currency());
+            cv.put("is_chase_enabled", product.isChaseEnabled());
+            cv.put("is_google_enabled", product.isGoogleEnabled());
+            cv.put("is_paypal_enabled", product.isPaypalEnabled());
+            contract.contentResolver.insert(contract.products.contentUri, cv);
+        }
+        cb.onSuccess(products);
     }
 
     @Override

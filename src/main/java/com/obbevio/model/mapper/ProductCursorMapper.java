@@ -4,6 +4,7 @@ import android.database.Cursor;
 
 import androidx.annotation.Nullable;
 
+import com.google.gson.annotations.SerializedName;
 import com.obbevio.api.v1.model.CurrencyProduct;
 import com.obbevio.api.v1.model.Product;
 import com.obbevio.util.CursorUtils;
@@ -33,12 +34,13 @@ public class ProductCursorMapper implements CurrencyProductCursorMapper {
     }
 
     /**
-     * The values of one products row.
+     * The values of one products row; also how the API's gold and credits products are read (the
+     * JSON keys are the field names, the Google id's is Product's).
      */
     public static class RowProduct extends CurrencyProduct {
         public final String id;
         @Nullable public final Product.Type type;
-        public final String googleId;
+        @SerializedName("googleProductId") public final String googleId;
         public final long quantity;
         public final float price;
         public final long localPriceMicros;

@@ -2,11 +2,14 @@ package com.obbevio.api.v1.di;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializer;
 import com.obbevio.api.v1.gson.TaggedApiConverter;
 import com.obbevio.api.v1.http.Endpoint;
 import com.obbevio.api.v1.logger.TaggedApiLogger;
+import com.obbevio.api.v1.model.CurrencyProduct;
 import com.obbevio.api.v1.model.GsonAdaptersVipProduct;
 import com.obbevio.api.v1.retrofit2.TaggedApiErrorHandler;
+import com.obbevio.model.mapper.ProductCursorMapper;
 
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
@@ -21,9 +24,15 @@ public final class Api1Module {
     private Api1Module() {
     }
 
-    /** Reads the value classes the API answers with through their generated adapters (VIP packages). */
+    /**
+     * Reads the value classes the API answers with through their generated adapters (VIP packages);
+     * a gold or credits product is read into the store's plain product class.
+     */
     public static Gson providesGson() {
-        return new GsonBuilder().registerTypeAdapterFactory(new GsonAdaptersVipProduct()).create();
+        return new GsonBuilder().registerTypeAdapterFactory(new GsonAdaptersVipProduct())
+                .registerTypeAdapter(CurrencyProduct.class, (JsonDeserializer<CurrencyProduct>) (json, type, context) ->
+                        context.deserialize(json, ProductCursorMapper.RowProduct.class))
+                .create();
     }
 
     public static OkHttpClient providesOkHttpClient(OkHttpClient client) {
