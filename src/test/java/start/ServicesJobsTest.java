@@ -95,7 +95,8 @@ public class ServicesJobsTest {
                 String path = request.getPath();
                 requests.add(request.getMethod() + " " + path + " " + request.getBody().readUtf8());
                 if (path.startsWith("/experiments/getExperiments?type=user")) {
-                    return new MockResponse().setBody("{\"prime_android_enable_saved_credit_cards\":\"1\"}");
+                    return new MockResponse().setBody("{\"prime_android_enable_saved_credit_cards\":\"1\","
+                            + "\"prime_android_typing_notification_send\":\"1\"}");
                 }
                 if (path.startsWith("/vip/getProducts")) {
                     return new MockResponse().setBody("{\"products\":[{\"id\":\"vip-1\",\"googleProductId\":\"g-vip-1\","
@@ -124,7 +125,7 @@ public class ServicesJobsTest {
                             + "\"price\":0.99,\"quantity\":50},{\"id\":\"gold-100\",\"type\":\"GOLD\",\"googleProductId\":\"g-100\","
                             + "\"price\":4.99,\"quantity\":100}]");
                 }
-                if (path.equals("/pci/purchaseWithStoredProfile")) {
+                if (path.equals("/pci/purchaseWithStoredProfile") || path.equals("/messages/userStateChange")) {
                     return new MockResponse().setBody("{}");
                 }
                 return new MockResponse().setResponseCode(404);
@@ -275,12 +276,8 @@ public class ServicesJobsTest {
         assertEquals(payment.getString(R.string.what_is_cvv), help.getTitleView().getText().toString());
     }
 
-    /**
-     * A conversation's gallery button opens the device picker screen (MediaBucketActivity); the
-     * photo picked there comes back through home to the send bar, which sends it to the other user.
-     */
-    @Test
-    public void aPhotoPickedFromTheGalleryIsSent() throws Exception {
+    /** Home's inbox opens the stored conversation with user 77. */
+    private MessagesMainFragment openConversation() throws Exception {
         ConversationsScreenTest.storeConversation("77", "Ann", "hello there");
         Application app = RuntimeEnvironment.getApplication();
         for (String id : new String[]{"1234", "77"}) {
@@ -296,7 +293,17 @@ public class ServicesJobsTest {
         MessagesMainFragment messages = (MessagesMainFragment) tab.getParentFragmentManager()
                 .findFragmentById(R.id.app_main_content_container);
         await(() -> messages.user != null && messages.sendBar.model.isPrimaryProfileLoaded());
+        return messages;
+    }
 
+    /**
+     * A conversation's gallery button opens the device picker screen (MediaBucketActivity); the
+     * photo picked there comes back through home to the send bar, which sends it to the other user.
+     */
+    @Test
+    public void aPhotoPickedFromTheGalleryIsSent() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MessagesMainFragment messages = openConversation();
         messages.sendBar.mediaBar.addPhotoView.getChildAt(1).performClick();
         Activity home = messages.requireActivity();
         Intent gallery = Shadows.shadowOf(home).getNextStartedActivity();
@@ -315,5 +322,15 @@ public class ServicesJobsTest {
 
         await(() -> requests.stream().anyMatch(r -> r.startsWith("POST /messages/sendPhoto"))
                 && messages.adapter.getItemCount() == 1 && "p-1".equals(ConversationsScreenTest.messageId(messages)));
+    }
+
+    /** With typing notifications on (the server's experiments), typing in the send bar tells the server "composing". */
+    @Test
+    public void typingInAConversationSendsTheTypingState() throws Exception {
+        graph.experimentsSourceManagerProvider.get().sync();
+        await(() -> Experiments.TYPING_NOTIFICATION_SEND.isOn(graph.experimentsManagerProvider.get()));
+        MessagesMainFragment messages = openConversation();
+        messages.sendBar.textBar.messageInput.setText("hi");
+        await(() -> requests.stream().anyMatch(r -> r.equals("POST /messages/userStateChange filter=composing")));
     }
 }
