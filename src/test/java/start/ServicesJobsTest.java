@@ -12,10 +12,12 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -40,6 +42,8 @@ import com.obbevio.payment.creditcard.stored.CreditCardStoredFragment;
 import com.obbevio.payment.select.PaymentSelectionDialogFragment;
 import com.obbevio.provider.contract.TaggedContract;
 import com.obbevio.sns.oauth.TaggedTmgApiProdConfig;
+import com.obbevio.store.gold.GoldProductsFragment;
+import com.obbevio.store.gold.StoreGoldActivity;
 import com.obbevio.vip.join.VipJoinActivity;
 import com.obbevio.vip.join.VipJoinFragment;
 
@@ -56,8 +60,11 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 import java.util.stream.Stream;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -66,8 +73,8 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Home's start-up services, the VIP service and the card payment's stored cards and CVV help, from
- * home, against a local server; caspr services run in place.
+ * Home's start-up services, the gold store's products, the VIP service and the card payment's
+ * stored cards and CVV help, from home, against a local server; caspr services run in place.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CasprServicesInPlace.class, instrumentedPackages = "androidx.core.app")
@@ -88,7 +95,8 @@ public class ServicesJobsTest {
                 String path = request.getPath();
                 requests.add(request.getMethod() + " " + path + " " + request.getBody().readUtf8());
                 if (path.startsWith("/experiments/getExperiments?type=user")) {
-                    return new MockResponse().setBody("{\"prime_android_enable_saved_credit_cards\":\"1\"}");
+                    return new MockResponse().setBody("{\"prime_android_enable_saved_credit_cards\":\"1\","
+                            + "\"prime_android_typing_notification_send\":\"1\"}");
                 }
                 if (path.startsWith("/vip/getProducts")) {
                     return new MockResponse().setBody("{\"products\":[{\"id\":\"vip-1\",\"googleProductId\":\"g-vip-1\","
@@ -111,7 +119,13 @@ public class ServicesJobsTest {
                 if (path.equals("/announcements/getAnnouncements?category=dashboard")) {
                     return new MockResponse().setBody("{\"announcementId\":\"a-1\",\"type\":\"gold\",\"bonusPercent\":20}");
                 }
-                if (path.equals("/pci/purchaseWithStoredProfile")) {
+                if (path.equals("/store/getGoldProducts")) {
+                    return new MockResponse().setBody("[{\"id\":\"gold-250\",\"type\":\"GOLD\",\"googleProductId\":\"g-250\","
+                            + "\"price\":9.99,\"quantity\":250},{\"id\":\"credits-50\",\"type\":\"CREDITS\",\"googleProductId\":\"c-50\","
+                            + "\"price\":0.99,\"quantity\":50},{\"id\":\"gold-100\",\"type\":\"GOLD\",\"googleProductId\":\"g-100\","
+                            + "\"price\":4.99,\"quantity\":100}]");
+                }
+                if (path.equals("/pci/purchaseWithStoredProfile") || path.equals("/messages/userStateChange")) {
                     return new MockResponse().setBody("{}");
                 }
                 return new MockResponse().setResponseCode(404);
@@ -197,6 +211,24 @@ public class ServicesJobsTest {
                 && main.drawerFragment.announcement != null && main.drawerFragment.announcement.getGoldBonus() == 20);
     }
 
+    /**
+     * Home's drawer opens the gold store; its gold tab asks the billing service for the products,
+     * which stores them, and lists the server's gold ones (not its credits), cheapest first.
+     */
+    @Test
+    public void theGoldStoreListsTheServersGoldProducts() throws Exception {
+        HomeMainFragment main = home();
+        main.drawerFragment.onItemSelected(HomeItemType.ITEM_STORE);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Intent next = Shadows.shadowOf(main.requireActivity()).getNextStartedActivity();
+        StoreGoldActivity store = Robolectric.buildActivity(StoreGoldActivity.class, next).setup().get();
+        RecyclerView list = (RecyclerView) store.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof GoldProductsFragment).findFirst().get().requireView();
+        await(() -> IntStream.range(0, list.getChildCount()).mapToObj(i -> list.getChildAt(i).findViewById(R.id.currencyProductBuy))
+                .filter(b -> b != null).map(b -> ((Button) b).getText().toString()).collect(Collectors.toList())
+                .equals(Arrays.asList("$ 4.99", "$ 9.99")));
+    }
+
     /** Opening settings from home's drawer asks the VIP service for the user's status, which the device keeps. */
     @Test
     public void settingsRefreshTheVipStatus() throws Exception {
@@ -244,12 +276,8 @@ public class ServicesJobsTest {
         assertEquals(payment.getString(R.string.what_is_cvv), help.getTitleView().getText().toString());
     }
 
-    /**
-     * A conversation's gallery button opens the device picker screen (MediaBucketActivity); the
-     * photo picked there comes back through home to the send bar, which sends it to the other user.
-     */
-    @Test
-    public void aPhotoPickedFromTheGalleryIsSent() throws Exception {
+    /** Home's inbox opens the stored conversation with user 77. */
+    private MessagesMainFragment openConversation() throws Exception {
         ConversationsScreenTest.storeConversation("77", "Ann", "hello there");
         Application app = RuntimeEnvironment.getApplication();
         for (String id : new String[]{"1234", "77"}) {
@@ -265,7 +293,17 @@ public class ServicesJobsTest {
         MessagesMainFragment messages = (MessagesMainFragment) tab.getParentFragmentManager()
                 .findFragmentById(R.id.app_main_content_container);
         await(() -> messages.user != null && messages.sendBar.model.isPrimaryProfileLoaded());
+        return messages;
+    }
 
+    /**
+     * A conversation's gallery button opens the device picker screen (MediaBucketActivity); the
+     * photo picked there comes back through home to the send bar, which sends it to the other user.
+     */
+    @Test
+    public void aPhotoPickedFromTheGalleryIsSent() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MessagesMainFragment messages = openConversation();
         messages.sendBar.mediaBar.addPhotoView.getChildAt(1).performClick();
         Activity home = messages.requireActivity();
         Intent gallery = Shadows.shadowOf(home).getNextStartedActivity();
@@ -284,5 +322,15 @@ public class ServicesJobsTest {
 
         await(() -> requests.stream().anyMatch(r -> r.startsWith("POST /messages/sendPhoto"))
                 && messages.adapter.getItemCount() == 1 && "p-1".equals(ConversationsScreenTest.messageId(messages)));
+    }
+
+    /** With typing notifications on (the server's experiments), typing in the send bar tells the server "composing". */
+    @Test
+    public void typingInAConversationSendsTheTypingState() throws Exception {
+        graph.experimentsSourceManagerProvider.get().sync();
+        await(() -> Experiments.TYPING_NOTIFICATION_SEND.isOn(graph.experimentsManagerProvider.get()));
+        MessagesMainFragment messages = openConversation();
+        messages.sendBar.textBar.messageInput.setText("hi");
+        await(() -> requests.stream().anyMatch(r -> r.equals("POST /messages/userStateChange filter=composing")));
     }
 }
