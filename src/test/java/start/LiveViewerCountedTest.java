@@ -1,5 +1,7 @@
 package start;
 
+import static org.junit.Assert.assertEquals;
+
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -150,5 +152,7 @@ public class LiveViewerCountedTest {
             chat.recyclerView.layout(0, 0, 1080, 1000);
             return LiveChatFromServerTest.shows(chat.recyclerView, "Hello there");
         });
+        // What the screen's features read (share, tips, report, the mini profile) is the loaded broadcast.
+        assertEquals("Ann", helper.getBroadcast().getUserDetails().getFirstName());
     }
 }
