@@ -65,7 +65,7 @@ public class AdPlacementsStartTest {
      * interstitials (new experience) on its AdMob unit.
      */
     private static final String EXPERIMENTS = "{\"prime_android_banner_ad_partner\":\"2\","
-            + "\"prime_android_ad_unit_control_tagged_mopub\":\"{\\\"ids\\\":{\\\"singleBanner\\\":\\\"home-banner\\\"}}\","
+            + "\"prime_android_ad_unit_control_tagged_mopub\":\"{\\\"ids\\\":{\\\"singleBanner\\\":\\\"home-banner\\\",\\\"inboxInline\\\":\\\"inline-unit\\\",\\\"galleryHardblock\\\":\\\"gallery-unit\\\"}}\","
             + "\"prime_android_ad_interstitial\":\"2\","
             + "\"prime_android_ad_unit_control_tagged_admob\":\"{\\\"ids\\\":{\\\"interstitial\\\":\\\"home-interstitial\\\"}}\"}";
 

@@ -2,6 +2,8 @@ package start;
 
 import static start.Idle.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
@@ -20,10 +22,13 @@ import com.mopub.mobileads.MoPubView;
 import com.obbevio.R;
 import com.obbevio.TaggedApplication;
 import com.obbevio.ads.config.UserAdExperiments;
+import com.obbevio.ads.AdBanner;
+import com.obbevio.ads.pool.ActivityMrecPoolImpl;
 import com.obbevio.ads.pool.MrecAdContainerView;
 import com.obbevio.api.v1.di.TaggedApiComponent;
 import com.obbevio.browse.BrowseGridFragment;
 import com.obbevio.conversations.ConversationsFragment;
+import com.obbevio.di.Dagger2;
 import com.obbevio.di.graph.DaggerApplicationComponentRelease;
 import com.obbevio.home.HomeActivity;
 import com.obbevio.home.HomeMainFragment;
@@ -62,12 +67,13 @@ public class AdsAreaJobsTest {
 
     private final MockWebServer server = new MockWebServer();
 
-    /** MoPub banners on the backend's units; browse shows inline ads, the first after one row. */
+    /** MoPub banners on the backend's units; browse shows inline ads, the first after one row; a square pool of 3 at home. */
     private static final String EXPERIMENTS = "{\"prime_android_banner_ad_partner\":\"2\","
             + "\"prime_android_ad_unit_control_tagged_mopub\":\"{\\\"ids\\\":{\\\"inboxInline\\\":\\\"inline-unit\\\","
             + "\\\"friendsInline\\\":\\\"friends-unit\\\",\\\"galleryHardblock\\\":\\\"gallery-unit\\\"}}\","
             + "\"prime_android_ad_show_browse_native\":\"2\",\"prime_android_ad_show_inbox\":\"3\","
-            + "\"prime_android_ad_browse_inline_sqr_start\":\"1\",\"prime_android_ad_show_gallery\":\"1\"}";
+            + "\"prime_android_ad_browse_inline_sqr_start\":\"1\",\"prime_android_ad_show_gallery\":\"1\","
+            + "\"prime_android_ad_square_pool_config\":\"{\\\"homeConfig\\\":{\\\"size\\\":3}}\"}";
 
     private static final String USERS = "{\"items\":[{\"userId\":\"81\",\"displayName\":\"Ada\",\"age\":29},"
             + "{\"userId\":\"82\",\"displayName\":\"Bea\",\"age\":30},{\"userId\":\"83\",\"displayName\":\"Cy\",\"age\":31},"
@@ -160,10 +166,19 @@ public class AdsAreaJobsTest {
         return null;
     }
 
-    /** Browse's grid of the server's users gets an inline MREC, which loads its "Ad" on the inline unit. */
+    /**
+     * Browse's grid of the server's users gets an inline MREC, which shows its "Ad" on the inline unit: a banner the
+     * global square pool pre-loaded, which then holds the size the server's pool config gives home, all loaded.
+     */
     @Test
     public void browseShowsAnInlineSquareAdBetweenTheUsers() throws Exception {
-        assertLoadedMrec(homeTab(HomeItemType.ITEM_BROWSE).getView(), "inline-unit");
+        Fragment browse = homeTab(HomeItemType.ITEM_BROWSE);
+        assertLoadedMrec(browse.getView(), "inline-unit");
+        ActivityMrecPoolImpl pool = (ActivityMrecPoolImpl) ((DaggerApplicationComponentRelease.UserComponentReleaseImpl)
+                Dagger2.fromContext(browse.requireContext()).currentUserComponent()).mrecPoolProvider.get();
+        assertEquals(3, pool.banners.size());
+        assertTrue(pool.banners.stream().allMatch(AdBanner::isLoaded));
+        assertFalse(pool.banners.contains(mrec(browse.getView()).banner));
     }
 
     /** With inbox MRECs on, the messages tab shows one after the stored conversations. */
@@ -188,7 +203,7 @@ public class AdsAreaJobsTest {
         assertLoadedMrec(all.getView(), "friends-unit");
     }
 
-    /** A photo of the profile's photos tab opens the gallery, whose page after the photo is a loaded MREC. */
+    /** A photo of the profile's photos tab opens the gallery, whose page after the photo is a loaded MREC of the global pool. */
     @Test
     public void theGalleryShowsASquareAdAfterThePhotos() throws Exception {
         BrowseGridFragment browse = (BrowseGridFragment) homeTab(HomeItemType.ITEM_BROWSE);
@@ -213,6 +228,6 @@ public class AdsAreaJobsTest {
         PhotoDetailActivity gallery = Robolectric.buildActivity(PhotoDetailActivity.class, opened).setup().get();
         idleUntil(() -> gallery.adapter.getItemCount() == 2);
         gallery.recyclerView.scrollToPosition(1); // the user swipes to the next page
-        assertLoadedMrec(gallery.recyclerView, "gallery-unit");
+        assertLoadedMrec(gallery.recyclerView, "inline-unit");
     }
 }

@@ -43,6 +43,7 @@ import com.obbevio.ads.interstitial.AdInterstitial;
 import com.obbevio.ads.natives.header.NativeAdFactory;
 import com.obbevio.ads.pool.ActivityMrecPoolBypass;
 import com.obbevio.ads.pool.ActivityMrecPoolEmpty;
+import com.obbevio.ads.pool.ActivityMrecPoolImpl;
 import com.obbevio.ads.pool.AdCollection;
 import com.obbevio.ads.pool.MrecFallbackCache;
 import com.obbevio.ads.pool.MrecPool;
@@ -52,6 +53,8 @@ import com.obbevio.data.profile.ProfileRepository;
 import com.obbevio.rx.RxUtils;
 import com.obbevio.rx.StubSubscriber;
 import com.obbevio.experiments.ExperimentsManager;
+import com.obbevio.experiments.model.PoolActivityConfig;
+import com.obbevio.experiments.model.PoolConfig;
 import com.obbevio.preferences.user.UserAdInterstitialLastShowMsPref;
 import com.obbevio.preferences.user.UserCountryCodePref;
 import com.obbevio.preferences.user.UserValidationTimestampPref;
@@ -235,13 +238,21 @@ public class UserAdsModule {
   }
 
   /**
-   * The home screen's MREC pool: none for a VIP, else a new banner for each placement.
+   * The home screen's MREC pool: none for a VIP; with the global square pool on, banners pre-loaded
+   * on the inline unit, as many as the pool config gives home (else its default), and the fallback
+   * banner while none is loaded when the MREC fallback is on; else a new banner for each placement.
    */
   @Provides
   public static MrecPool provideSquareAdHomePool(AdCollection banners, ExperimentsManager experimentsManager,
       VipSync vipSync, AdBannerFactory mrecBannerFactory, AdIds adIds, MrecFallbackCache fallbackCache) {
     if (vipSync.isVip()) {
       return new ActivityMrecPoolEmpty();
+    }
+    if (UserAdExperiments.globalSquarePool.isOn(experimentsManager)) {
+      PoolConfig config = UserAdExperiments.squarePoolConfig.getVariant(experimentsManager).getValue();
+      PoolActivityConfig home = config.homeConfig() != null ? config.homeConfig() : config.defaultConfig();
+      return new ActivityMrecPoolImpl(banners, mrecBannerFactory, adIds.inboxInlineId(), home != null ? home.size() : 0,
+          UserAdExperiments.mrecFallback.isOn(experimentsManager) ? fallbackCache : null);
     }
     return new ActivityMrecPoolBypass(mrecBannerFactory);
   }
