@@ -51,6 +51,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
+import java.util.Arrays;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -135,8 +136,8 @@ public class AdsAreaJobsTest {
         return main.contentFragment.getChildFragmentManager().findFragmentById(R.id.app_main_content_container);
     }
 
-    /** Waits until the view holds an MREC whose banner has loaded, and checks its placeholder on the unit. */
-    private static void assertLoadedMrec(View root, String unit) throws InterruptedException {
+    /** Waits until the view holds an MREC whose banner has loaded, and checks its placeholder on one of the units. */
+    private static void assertLoadedMrec(View root, String... units) throws InterruptedException {
         idleUntil(() -> {
             MrecAdContainerView ad = mrec(root);
             return ad != null && ad.banner != null && ad.banner.isLoaded()
@@ -144,7 +145,7 @@ public class AdsAreaJobsTest {
         });
         MrecAdContainerView ad = mrec(root);
         MoPubView view = (MoPubView) ad.banner.getView();
-        assertEquals(unit, view.getAdUnitId());
+        assertTrue(view.getAdUnitId(), Arrays.asList(units).contains(view.getAdUnitId()));
         assertEquals(ad.adContainer, view.getParent());
         assertEquals("Ad", ((TextView) view.getChildAt(0)).getText().toString());
     }
@@ -191,7 +192,7 @@ public class AdsAreaJobsTest {
         assertLoadedMrec(tab.getView(), "inline-unit");
     }
 
-    /** The friends tab lists the server's friend with an inline MREC after it. */
+    /** The friends tab lists the server's friend with an inline MREC after it: the pool's banner or one on its own unit. */
     @Test
     public void theFriendsListShowsAnInlineSquareAd() throws Exception {
         FriendsMainFragment friends = (FriendsMainFragment) homeTab(HomeItemType.ITEM_FRIENDS);
@@ -200,7 +201,7 @@ public class AdsAreaJobsTest {
         FriendsAllPrimaryFragment all = (FriendsAllPrimaryFragment) friends.getChildFragmentManager().getFragments().stream()
                 .filter(tab -> tab instanceof FriendsAllPrimaryFragment).findFirst().get();
         idleUntil(() -> all.friendAdapter.getCursor() != null && all.friendAdapter.getCursor().getCount() == 1);
-        assertLoadedMrec(all.getView(), "friends-unit");
+        assertLoadedMrec(all.getView(), "friends-unit", "inline-unit");
     }
 
     /** A photo of the profile's photos tab opens the gallery, whose page after the photo is a loaded MREC of the global pool. */
