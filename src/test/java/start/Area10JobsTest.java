@@ -211,7 +211,8 @@ public class Area10JobsTest {
                 && profile[0].getView() != null
                 && profile[0].requireView().findViewById(sns.core.R.id.sns_mini_profile_favorite).getVisibility() == View.VISIBLE
                 && profile[0].requireView().findViewById(sns.core.R.id.sns_mini_profile_favorite).isEnabled()
-                && ((LegacyMiniProfileDialogFragment) profile[0]).mViewModel.adminConfigs.getValue() != null);
+                && ((LegacyMiniProfileDialogFragment) profile[0]).mViewModel.adminConfigs.getValue() != null
+                && ((LegacyMiniProfileDialogFragment) profile[0]).mViewModel.miniProfile.getValue() != null);
         assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.contains(":getMiniProfile") && r.contains("u42")));
         // her profile's overflow lists its actions in a bottom sheet
         ((LegacyMiniProfileDialogFragment) profile[0]).mOverflowButton.performClick();
