@@ -154,5 +154,7 @@ public class LiveViewerCountedTest {
         });
         // What the screen's features read (share, tips, report, the mini profile) is the loaded broadcast.
         assertEquals("Ann", helper.getBroadcast().getUserDetails().getFirstName());
+        // The pager still finds the page that loaded it, so a refresh of its list keeps the page and its video view.
+        assertEquals(helper.broadcastsViewPager.getCurrentItem(), helper.broadcastAdapter.getItemPosition(helper.findBroadcastFragment()));
     }
 }

@@ -62,6 +62,8 @@ import io.wondrous.sns.ui.views.lottie.ViewGroupAnimationDisplay;
 import kotlin.jvm.functions.Function1;
 import sns.sound.manager.SnsSoundManager;
 
+import java.util.Collections;
+
 /**
  * One page of the broadcasts pager: shows the video of one broadcast with its guest, battle and
  * next date views. The host activity (a {@link BroadcastCallbackProvider}) drives it through the
@@ -290,7 +292,13 @@ public class BroadcastFragment extends Fragment {
                 // The page holds only the broadcast's id: the repository loads the rest.
                 disposables.add(videoRepository.getBroadcast(video.getObjectId())
                         .compose(rxTransformer.composeSingleSchedulers())
-                        .subscribe(loaded -> video = loaded, snsTracker::trackException));
+                        .subscribe(loaded -> {
+                            // The pager's lists take the loaded broadcast in the placeholder's place, so the
+                            // adapter still finds this page and a later resume adds no second page for it.
+                            Collections.replaceAll(((LiveBroadcastActivityHelper) callback).broadcastAdapter.videos, video, loaded);
+                            Collections.replaceAll(((LiveBroadcastActivityHelper) callback).videos, video, loaded);
+                            video = loaded;
+                        }, snsTracker::trackException));
             }
         }
     }

@@ -6374,18 +6374,16 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
     }
 
     /**
-     * The adapter wins over the fragment. In the pager the visible page's video comes first, as a
-     * viewer's page loads its broadcast into its fragment; else the item at the view pager's
-     * current position, so broadcastsViewPager must be set whenever broadcastAdapter is. Returns
-     * null when neither is present.
+     * The adapter wins over the fragment. Its item comes from the view pager's current position,
+     * so broadcastsViewPager must be set whenever broadcastAdapter is. Returns null when neither
+     * is present.
      */
     @Override
     @SuppressLint("ReturnMissingNullable")
     @Nullable
     public SnsVideo getBroadcast() {
         if (broadcastAdapter != null) {
-            BroadcastFragment page = findBroadcastFragment();
-            return page != null ? page.video : broadcastAdapter.getVideo(broadcastsViewPager.getCurrentItem());
+            return broadcastAdapter.getVideo(broadcastsViewPager.getCurrentItem());
         } else if (broadcastFragment != null) {
             return broadcastFragment.video;
         }
