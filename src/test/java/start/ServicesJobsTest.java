@@ -324,13 +324,13 @@ public class ServicesJobsTest {
                 && messages.adapter.getItemCount() == 1 && "p-1".equals(ConversationsScreenTest.messageId(messages)));
     }
 
-    /** With typing notifications on (the server's experiments), typing in the send bar tells the server "composing". */
+    /** With typing notifications on (the server's experiments), typing in the send bar tells the server "composing" to user 77. */
     @Test
     public void typingInAConversationSendsTheTypingState() throws Exception {
         graph.experimentsSourceManagerProvider.get().sync();
         await(() -> Experiments.TYPING_NOTIFICATION_SEND.isOn(graph.experimentsManagerProvider.get()));
         MessagesMainFragment messages = openConversation();
         messages.sendBar.textBar.messageInput.setText("hi");
-        await(() -> requests.stream().anyMatch(r -> r.equals("POST /messages/userStateChange filter=composing")));
+        await(() -> requests.stream().anyMatch(r -> r.equals("POST /messages/userStateChange other_user_id=77&filter=composing")));
     }
 }

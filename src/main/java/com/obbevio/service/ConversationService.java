@@ -34,7 +34,7 @@ public class ConversationService extends TaggedService implements IConversationS
 
     @Override
     public void userStateChange(String userId, String filter) {
-        mMessagesApi.userStateChange(filter);
+        mMessagesApi.userStateChange(userId, filter);
     }
 
     @Override

@@ -61,7 +61,7 @@ public interface MessagesApi {
 
     @FormUrlEncoded
     @POST("messages/userStateChange")
-    Void userStateChange(@Field("filter") String filter);
+    Void userStateChange(@Field("other_user_id") String otherUserId, @Field("filter") String filter);
 
     @FormUrlEncoded
     @POST("messages/markAsRead")
