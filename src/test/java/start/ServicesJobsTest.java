@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
@@ -21,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.Gson;
 
 import com.obbevio.R;
 import com.obbevio.TaggedApplication;
@@ -28,10 +30,12 @@ import com.obbevio.activity.MediaBucketActivity;
 import com.obbevio.api.v1.di.TaggedApiComponent;
 import com.obbevio.conversations.ConversationsFragment;
 import com.obbevio.di.graph.DaggerApplicationComponentRelease;
+import com.obbevio.di.graph.module.SocketIoModuleRelease;
 import com.obbevio.experiments.Experiments;
 import com.obbevio.home.HomeActivity;
 import com.obbevio.home.HomeMainFragment;
 import com.obbevio.messaging.MessagesMainFragment;
+import com.obbevio.messaging.SocketIoLifeCycle;
 import com.obbevio.model.HomeItem.HomeItemType;
 import com.obbevio.model.mapper.ConversationCursorMapper;
 import com.obbevio.payment.creditcard.CreditCardPaymentActivity;
@@ -48,7 +52,9 @@ import com.obbevio.vip.join.VipJoinActivity;
 import com.obbevio.vip.join.VipJoinFragment;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -63,10 +69,14 @@ import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 import java.util.stream.Stream;
 
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -74,7 +84,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * Home's start-up services, the gold store's products, the VIP service and the card payment's
- * stored cards and CVV help, from home, against a local server; caspr services run in place.
+ * stored cards and CVV help, from home, against a local server; caspr services run in place. The
+ * realtime server is a second local server, named before the app starts.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CasprServicesInPlace.class, instrumentedPackages = "androidx.core.app")
@@ -87,6 +98,45 @@ public class ServicesJobsTest {
 
     private DaggerApplicationComponentRelease graph;
 
+    /** Whether the server's experiments turn socket.io conversations on. */
+    private volatile boolean realtime;
+
+    /** The realtime server: it takes the socket.io client's web socket (engine.io 3) and keeps it. */
+    private static final MockWebServer push = new MockWebServer();
+    private static final AtomicReference<WebSocket> pushed = new AtomicReference<>();
+
+    @BeforeClass
+    public static void startPush() throws IOException {
+        push.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
+                    @Override
+                    public void onOpen(WebSocket socket, Response response) {
+                        // engine.io's open packet, then socket.io's connect of the "/" namespace
+                        socket.send("0{\"sid\":\"s-1\",\"upgrades\":[],\"pingInterval\":60000,\"pingTimeout\":60000}");
+                        socket.send("40");
+                        pushed.set(socket);
+                    }
+
+                    @Override
+                    public void onClosing(WebSocket socket, int code, String reason) {
+                        // the server's answer to the client's close, so the server can shut down
+                        socket.close(code, null);
+                    }
+                });
+            }
+        });
+        push.start();
+        System.setProperty(SocketIoModuleRelease.SERVER_PROPERTY, push.url("/").toString());
+    }
+
+    @AfterClass
+    public static void stopPush() throws IOException {
+        System.clearProperty(SocketIoModuleRelease.SERVER_PROPERTY);
+        push.shutdown();
+    }
+
     @Before
     public void signIn() throws IOException {
         server.setDispatcher(new Dispatcher() {
@@ -96,6 +146,7 @@ public class ServicesJobsTest {
                 requests.add(request.getMethod() + " " + path + " " + request.getBody().readUtf8());
                 if (path.startsWith("/experiments/getExperiments?type=user")) {
                     return new MockResponse().setBody("{\"prime_android_enable_saved_credit_cards\":\"1\","
+                            + (realtime ? "\"prime_android_use_socketio_conversation_v2\":\"1\"," : "")
                             + "\"prime_android_typing_notification_send\":\"1\"}");
                 }
                 if (path.startsWith("/vip/getProducts")) {
@@ -332,5 +383,33 @@ public class ServicesJobsTest {
         MessagesMainFragment messages = openConversation();
         messages.sendBar.textBar.messageInput.setText("hi");
         await(() -> requests.stream().anyMatch(r -> r.equals("POST /messages/userStateChange other_user_id=77&filter=composing")));
+    }
+
+    /**
+     * With socket.io conversations on, home connects to the realtime server; a message the server
+     * pushes for the user is stored as a chat message from its sender.
+     */
+    @Test
+    public void aMessageTheRealtimeServerPushesIsStored() throws Exception {
+        realtime = true;
+        graph.experimentsSourceManagerProvider.get().sync();
+        await(() -> Experiments.USE_SOCKETIO_CONVERSATION_V2.isOn(graph.experimentsManagerProvider.get()));
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("auth_storage", Context.MODE_PRIVATE).edit().putString("password", "s1").commit();
+        home();
+        SocketIoLifeCycle lifeCycle = graph.socketIoLifeCycleProvider.get();
+        await(() -> lifeCycle.realtimeManager != null && lifeCycle.realtimeManager.transport.socket != null
+                && lifeCycle.realtimeManager.transport.socket.connected()
+                && lifeCycle.realtimeManager.transport.socket.hasListeners("message") && pushed.get() != null);
+        String payload = "{\"success\":true,\"data\":{\"nextEventId\":3,\"eventsData\":[{\"eventType\":\"message_push\","
+                + "\"eventId\":3,\"eventData\":{\"senderUid\":77,\"targetUid\":1234,\"type\":1,\"message\":\"hi from Ann\"}}]}}";
+        pushed.get().send("42" + new Gson().toJson(Arrays.asList("message", payload)));
+        await(() -> {
+            try (Cursor row = app.getContentResolver().query(Uri.withAppendedPath(TaggedContract.baseUri, "message"), null,
+                    "from_user_id = ? AND content = ?", new String[]{"77", "hi from Ann"}, null)) {
+                return row != null && row.getCount() == 1;
+            }
+        });
+        lifeCycle.realtimeManager.stop();
     }
 }

@@ -17,6 +17,9 @@ import textutil.ErrorLogger;
 @Module
 public class SocketIoModuleRelease {
 
+    /** The setting that names the realtime (push) server; unset, the push host below. */
+    public static final String SERVER_PROPERTY = "socketio.server.url";
+
     @Singleton
     @Provides
     public static Endpoint provideEndpoint() {
@@ -39,6 +42,6 @@ public class SocketIoModuleRelease {
             Log.e("Socketio", "Could not infer tier for buildSocketIOEndpoint: url=" + inputUrl);
         }
 
-        return Endpoints.newFixedEndpoint(pushUrl);
+        return Endpoints.newFixedEndpoint(System.getProperty(SERVER_PROPERTY, pushUrl));
     }
 }
