@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -14,13 +15,18 @@ import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 import android.preference.PreferenceFragment;
 import android.preference.PreferenceScreen;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.imageio.ImageIO;
 
 import androidx.fragment.app.Fragment;
 
@@ -280,12 +286,20 @@ public class Area12JobsTest {
         return Shadows.shadowOf(profile.requireActivity()).getNextStartedActivity();
     }
 
-    /** The own profile's edit opens the photo sheet: its edit row crops the server's photo, its gallery row picks one. */
+    /**
+     * The own profile's edit opens the photo sheet: its edit row crops the profile's photo and
+     * saves its middle square as the thumbnail, its gallery row picks one, and with the camera
+     * allowed its camera row takes one.
+     */
     @Test
     @Config(shadows = CasprServicesInPlace.class, instrumentedPackages = "androidx.core.app")
-    public void theOwnProfilesPhotoEditCropsOrPicksThePhoto() throws Exception {
-        MockWebServer server = serve(new CopyOnWriteArrayList<>(), "/profile/getProfile?user_id=1234", "{\"userId\":\"1234\","
-                + "\"displayName\":\"Tom\",\"photo\":{\"photoId\":\"p-1\",\"templateUrl\":\"http://localhost/p-1.jpg\",\"width\":4,\"height\":3}}");
+    public void theOwnProfilesPhotoEditCropsPicksOrTakesThePhoto() throws Exception {
+        File photo = File.createTempFile("p-1", ".png");
+        ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "png", photo);
+        List<String> requests = new CopyOnWriteArrayList<>();
+        MockWebServer server = serve(requests, "/profile/getProfile?user_id=1234", "{\"userId\":\"1234\",\"displayName\":\"Tom\","
+                + "\"photo\":{\"photoId\":\"p-1\",\"templateUrl\":\"" + photo.getPath() + "\",\"width\":4,\"height\":3}}",
+                "/photos/setPrimaryAndThumb", "{}");
         try {
             HomeMainFragment main = home();
             main.drawerFragment.onItemSelected(HomeItemType.ITEM_PROFILE);
@@ -296,9 +310,17 @@ public class Area12JobsTest {
 
             Intent crop = choosePhotoOption(profile, 3);
             assertEquals(PhotoCropActivity.class.getName(), crop.getComponent().getClassName());
-            assertEquals("http://localhost/p-1.jpg", crop.getStringExtra(PhotoCropActivity.EXTRA_PHOTO_URL));
-            assertFalse(open(crop).isFinishing());
+            PhotoCropActivity cropping = (PhotoCropActivity) open(crop);
+            Idle.idleUntil(() -> cropping.mPhoto != null);
+            cropping.mSaveButton.performClick();
+            Idle.idleUntil(cropping::isFinishing);
+            assertEquals(Activity.RESULT_OK, Shadows.shadowOf(cropping).getResultCode());
+            assertTrue(requests.toString(), requests.contains("/photos/setPrimaryAndThumb left=0.5&top=0.0&right=3.5&bottom=3.0&width=4&height=3"));
+
             assertEquals(MediaBucketActivity.class.getName(), choosePhotoOption(profile, 2).getComponent().getClassName());
+            Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, choosePhotoOption(profile, 0).getAction());
         } finally {
             server.shutdown();
         }
