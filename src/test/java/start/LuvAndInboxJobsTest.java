@@ -150,7 +150,7 @@ public class LuvAndInboxJobsTest {
         ConversationsScreenTest.waitFor(() -> history.adapter.getCursor() != null && history.adapter.getCursor().getCount() == 2);
     }
 
-    /** Home -> Luv -> convert: the user's gold is offered with the luv held, and converting it buys luv on the server. */
+    /** Home -> Luv -> convert: the user's gold is offered with the luv held (and follows the user's row), and converting it buys luv on the server. */
     @Test
     public void theConvertTabBuysLuvWithTheUsersGold() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -170,6 +170,11 @@ public class LuvAndInboxJobsTest {
         ConversationsScreenTest.waitFor(() -> convert.goldAmountField.isEnabled());
         assertEquals("500", convert.goldAmountField.getText().toString());
         assertEquals("Luv balance: 70 0", convert.luvBalanceView.getText().toString());
+        // A later write of the user's row (its gold) shows in the tab.
+        ContentValues gold = new ContentValues();
+        gold.put("gold_balance", 700);
+        home.getContentResolver().update(Uri.withAppendedPath(TaggedContract.baseUri, "users/1234"), gold, null, null);
+        ConversationsScreenTest.waitFor(() -> "700".equals(convert.totalGoldBalanceView.getText().toString()));
 
         convert.requireView().findViewById(R.id.get_luv).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

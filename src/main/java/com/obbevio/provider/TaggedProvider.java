@@ -178,7 +178,8 @@ public class TaggedProvider extends ContentProvider
 
     /**
      * The path whose writes change a read of the path: the luv paths are read from the tables
-     * written under other names.
+     * written under other names. A luv user is read from both luv_user_info and users (the gold),
+     * so its read watches the root, under which every path is written.
      */
     public static String writtenPath(String path)
     {
@@ -187,7 +188,7 @@ public class TaggedProvider extends ContentProvider
             case "luv_recent_actions":
                 return "luv_actions";
             case "luv_users":
-                return "luv_user_info";
+                return "/";
             default:
                 return path;
         }
