@@ -270,7 +270,7 @@ public class Area12JobsTest {
     }
 
     /** Taps the own profile's edit, then the photo sheet's row, and returns the screen it starts. */
-    private static Intent choosePhotoOption(ProfilePrimarySimpleFragment profile, int row) {
+    static Intent choosePhotoOption(ProfilePrimarySimpleFragment profile, int row) {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         profile.infoView.primaryOnlyView.performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();

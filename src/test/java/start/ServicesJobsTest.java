@@ -26,6 +26,10 @@ import com.obbevio.R;
 import com.obbevio.TaggedApplication;
 import com.obbevio.activity.MediaBucketActivity;
 import com.obbevio.api.v1.di.TaggedApiComponent;
+import com.obbevio.browse.BrowseGridFragment;
+import com.obbevio.browse.boost.browse.BrowseBoostController;
+import com.obbevio.browse.boost.browse.BrowseBoostItemAdapter;
+import com.obbevio.browse.boost.join.dialog.BoostJoinDialogFragment;
 import com.obbevio.conversations.ConversationsFragment;
 import com.obbevio.di.graph.DaggerApplicationComponentRelease;
 import com.obbevio.experiments.Experiments;
@@ -40,6 +44,9 @@ import com.obbevio.payment.creditcard.cvv.CreditCardCvvHelpDialog;
 import com.obbevio.payment.creditcard.stored.CreditCardCvvConfirmationDialog;
 import com.obbevio.payment.creditcard.stored.CreditCardStoredFragment;
 import com.obbevio.payment.select.PaymentSelectionDialogFragment;
+import com.obbevio.photos.PhotoGridActivity;
+import com.obbevio.profile.photos.PhotosFragment;
+import com.obbevio.profile.profile_simple.ProfilePrimarySimpleFragment;
 import com.obbevio.provider.contract.TaggedContract;
 import com.obbevio.sns.oauth.TaggedTmgApiProdConfig;
 import com.obbevio.store.gold.GoldProductsFragment;
@@ -74,7 +81,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * Home's start-up services, the gold store's products, the VIP service and the card payment's
- * stored cards and CVV help, from home, against a local server; caspr services run in place.
+ * stored cards and CVV help, the own profile's primary photo and browse's boost card, from home,
+ * against a local server; caspr services run in place.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CasprServicesInPlace.class, instrumentedPackages = "androidx.core.app")
@@ -96,7 +104,7 @@ public class ServicesJobsTest {
                 requests.add(request.getMethod() + " " + path + " " + request.getBody().readUtf8());
                 if (path.startsWith("/experiments/getExperiments?type=user")) {
                     return new MockResponse().setBody("{\"prime_android_enable_saved_credit_cards\":\"1\","
-                            + "\"prime_android_typing_notification_send\":\"1\"}");
+                            + "\"prime_android_typing_notification_send\":\"1\",\"prime_android_browse_boost_enabled\":\"1\"}");
                 }
                 if (path.startsWith("/vip/getProducts")) {
                     return new MockResponse().setBody("{\"products\":[{\"id\":\"vip-1\",\"googleProductId\":\"g-vip-1\","
@@ -125,7 +133,18 @@ public class ServicesJobsTest {
                             + "\"price\":0.99,\"quantity\":50},{\"id\":\"gold-100\",\"type\":\"GOLD\",\"googleProductId\":\"g-100\","
                             + "\"price\":4.99,\"quantity\":100}]");
                 }
-                if (path.equals("/pci/purchaseWithStoredProfile") || path.equals("/messages/userStateChange")) {
+                if (path.startsWith("/photos/getPhotos?user_id=1234")) {
+                    return new MockResponse().setBody("{\"items\":[{\"photoId\":\"p-1\","
+                            + "\"templateUrl\":\"http://localhost/p-1.jpg\",\"width\":800,\"height\":600}]}");
+                }
+                if (path.equals("/browse/getBoostCatalog")) {
+                    return new MockResponse().setBody("{\"defaultBoost\":{\"id\":7,\"duration\":3600,\"goldPrice\":30}}");
+                }
+                if (path.equals("/browse/buyBoost")) {
+                    return new MockResponse().setBody("{\"isBoosted\":true}");
+                }
+                if (path.equals("/pci/purchaseWithStoredProfile") || path.equals("/messages/userStateChange")
+                        || path.equals("/photos/setPrimaryAndThumb")) {
                     return new MockResponse().setBody("{}");
                 }
                 return new MockResponse().setResponseCode(404);
@@ -187,6 +206,14 @@ public class ServicesJobsTest {
         Intent payment = Shadows.shadowOf(join).getNextStartedActivity();
         CreditCardPaymentActivity screen = Robolectric.buildActivity(CreditCardPaymentActivity.class, payment).setup().get();
         return (CreditCardPaymentFragment) screen.getSupportFragmentManager().findFragmentById(R.id.screen_content);
+    }
+
+    /** Lays the list out on a 480x800 screen, so that it binds the rows it shows. */
+    private static boolean laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return true;
     }
 
     private static <T extends Fragment> T child(Fragment parent, Class<T> type) {
@@ -332,5 +359,52 @@ public class ServicesJobsTest {
         MessagesMainFragment messages = openConversation();
         messages.sendBar.textBar.messageInput.setText("hi");
         await(() -> requests.stream().anyMatch(r -> r.equals("POST /messages/userStateChange filter=composing")));
+    }
+
+    /**
+     * The own profile's photo sheet picks one of the user's photos (the server's) in the photo
+     * grid; the pick comes back through home to the profile, which makes it the primary photo.
+     */
+    @Test
+    public void aPhotoPickedFromTheAccountBecomesThePrimaryOne() throws Exception {
+        HomeMainFragment main = home();
+        main.drawerFragment.onItemSelected(HomeItemType.ITEM_PROFILE);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        ProfilePrimarySimpleFragment profile = (ProfilePrimarySimpleFragment) main.contentFragment.getChildFragmentManager()
+                .findFragmentById(R.id.app_main_content_container);
+        Intent pick = Area12JobsTest.choosePhotoOption(profile, 1);
+        PhotoGridActivity grid = Robolectric.buildActivity(PhotoGridActivity.class, pick).setup().get();
+        RecyclerView photos = (RecyclerView) ((PhotosFragment) grid.getSupportFragmentManager()
+                .findFragmentById(R.id.screen_content)).listView;
+        await(() -> laidOut(photos) && photos.findViewHolderForAdapterPosition(0) != null);
+        photos.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Shadows.shadowOf(main.requireActivity()).receiveResult(pick, Shadows.shadowOf(grid).getResultCode(),
+                Shadows.shadowOf(grid).getResultIntent());
+        await(() -> requests.stream().anyMatch(r -> r.startsWith("POST /photos/setPrimaryAndThumb photo_id=p-1&")
+                && r.contains("width=800&height=600")));
+    }
+
+    /**
+     * With boost on and no stored boost, browse's boost card uses none: it offers the server's
+     * boost, whose buy goes to the server's purchase.
+     */
+    @Test
+    public void theBoostCardWithNoStoredBoostOffersOneToBuy() throws Exception {
+        graph.experimentsSourceManagerProvider.get().sync();
+        await(() -> Experiments.BROWSE_BOOST_ENABLED.isOn(graph.experimentsManagerProvider.get()));
+        HomeMainFragment main = home();
+        main.drawerFragment.onItemSelected(HomeItemType.ITEM_BROWSE);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        BrowseGridFragment browse = (BrowseGridFragment) main.contentFragment.getChildFragmentManager()
+                .findFragmentById(R.id.app_main_content_container);
+        BrowseBoostItemAdapter card = ((BrowseBoostController) browse.boostAdapter).boostItemAdapter;
+        await(() -> laidOut((RecyclerView) browse.listView) && card.viewHolder != null);
+        card.viewHolder.itemView.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        View buy = child(browse, BoostJoinDialogFragment.class).getDialog().findViewById(R.id.boost_join_buy);
+        await(buy::hasOnClickListeners);
+        buy.performClick();
+        await(() -> requests.stream().anyMatch(r -> r.equals("POST /browse/buyBoost boostId=7&price=30")));
+        assertTrue(requests.toString(), requests.stream().noneMatch(r -> r.contains("/store/activateBoost")));
     }
 }

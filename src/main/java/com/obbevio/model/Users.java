@@ -116,7 +116,9 @@ public final class Users {
         return cursor.getString(cursor.getColumnIndexOrThrow(column));
     }
 
+    /** A flag the cursor's projection doesn't hold reads false, as the app's CursorUtils reads one. */
     private static boolean getBoolean(Cursor cursor, String column) {
-        return cursor.getInt(cursor.getColumnIndexOrThrow(column)) != 0;
+        int index = cursor.getColumnIndex(column);
+        return index != -1 && cursor.getInt(index) != 0;
     }
 }
