@@ -80,7 +80,9 @@ public class PhotosService extends TaggedService implements IPhotosService {
             Callback<Void> cb) {
         mPhotosApi.setPrimaryAndThumb(photoId, thumbRect.left, thumbRect.top, thumbRect.right, thumbRect.bottom, width,
                 height);
-        cb.onSuccess(null);
+        if (cb != null) {
+            cb.onSuccess(null);
+        }
     }
 
     @Override
