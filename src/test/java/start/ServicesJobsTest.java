@@ -29,6 +29,7 @@ import com.obbevio.TaggedApplication;
 import com.obbevio.activity.MediaBucketActivity;
 import com.obbevio.api.v1.di.TaggedApiComponent;
 import com.obbevio.conversations.ConversationsFragment;
+import com.obbevio.conversations.recycler.ConversationViewHolder;
 import com.obbevio.di.graph.DaggerApplicationComponentRelease;
 import com.obbevio.di.graph.module.SocketIoModuleRelease;
 import com.obbevio.experiments.Experiments;
@@ -70,6 +71,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.IntSupplier;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 import java.util.stream.Stream;
@@ -387,7 +389,8 @@ public class ServicesJobsTest {
 
     /**
      * With socket.io conversations on, home connects to the realtime server; a message the server
-     * pushes for the user is stored as a chat message from its sender.
+     * pushes for the user is stored as a chat message from its sender, and the sender's typing
+     * state shows the typing indicator in the sender's row of home's inbox.
      */
     @Test
     public void aMessageTheRealtimeServerPushesIsStored() throws Exception {
@@ -396,11 +399,18 @@ public class ServicesJobsTest {
         await(() -> Experiments.USE_SOCKETIO_CONVERSATION_V2.isOn(graph.experimentsManagerProvider.get()));
         Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("auth_storage", Context.MODE_PRIVATE).edit().putString("password", "s1").commit();
-        home();
+        ConversationsScreenTest.storeConversation("77", "Ann", "hello there");
+        ConversationsFragment tab = ConversationsScreenTest.conversationsTab();
+        // the typing indicator's visibility in the inbox's row (with 77), -1 while no row shows
+        IntSupplier typing = () -> tab.recyclerView == null ? -1 : IntStream.range(0, tab.recyclerView.getChildCount())
+                .mapToObj(i -> tab.recyclerView.getChildViewHolder(tab.recyclerView.getChildAt(i)))
+                .filter(h -> h instanceof ConversationViewHolder)
+                .mapToInt(h -> ((ConversationViewHolder) h).typingIndicatorView.getVisibility()).findFirst().orElse(-1);
         SocketIoLifeCycle lifeCycle = graph.socketIoLifeCycleProvider.get();
         await(() -> lifeCycle.realtimeManager != null && lifeCycle.realtimeManager.transport.socket != null
                 && lifeCycle.realtimeManager.transport.socket.connected()
-                && lifeCycle.realtimeManager.transport.socket.hasListeners("message") && pushed.get() != null);
+                && lifeCycle.realtimeManager.transport.socket.hasListeners("message") && pushed.get() != null
+                && typing.getAsInt() == View.INVISIBLE);
         String payload = "{\"success\":true,\"data\":{\"nextEventId\":3,\"eventsData\":[{\"eventType\":\"message_push\","
                 + "\"eventId\":3,\"eventData\":{\"senderUid\":77,\"targetUid\":1234,\"type\":1,\"message\":\"hi from Ann\"}}]}}";
         pushed.get().send("42" + new Gson().toJson(Arrays.asList("message", payload)));
@@ -410,6 +420,10 @@ public class ServicesJobsTest {
                 return row != null && row.getCount() == 1;
             }
         });
+        String state = "{\"success\":true,\"data\":{\"nextEventId\":4,\"eventsData\":[{\"eventType\":\"message_user_state\","
+                + "\"eventId\":4,\"eventData\":{\"senderUid\":77,\"targetUid\":1234,\"userId\":\"77\",\"state\":\"composing\"}}]}}";
+        pushed.get().send("42" + new Gson().toJson(Arrays.asList("message", state)));
+        await(() -> typing.getAsInt() == View.VISIBLE);
         lifeCycle.realtimeManager.stop();
     }
 }

@@ -76,8 +76,7 @@ public class ConversationViewHolder extends CursorViewHolder<View, ConversationI
     public final int unreadGiftColor;
 
     /**
-     * This is always null in this class, so the adapter's attach and detach hooks skip listener
-     * registration.
+     * The adapter's processor; its attach and detach hooks register the chat state listener with it.
      */
     @Nullable
     public final ChatStateProcessor chatStateProcessor;
@@ -91,7 +90,8 @@ public class ConversationViewHolder extends CursorViewHolder<View, ConversationI
                                   MultiSelectActionMode multiSelectActionMode,
                                   InboxSentVariant inboxSentVariant,
                                   boolean giftsEnabled,
-                                  SnsAppSpecifics appSpecifics) {
+                                  SnsAppSpecifics appSpecifics,
+                                  @Nullable ChatStateProcessor chatStateProcessor) {
 
         super(itemView, new ConversationItemData());
         context = itemView.getContext();
@@ -121,7 +121,7 @@ public class ConversationViewHolder extends CursorViewHolder<View, ConversationI
         itemView.setOnTouchListener(this);
 
         this.multiSelectActionMode = multiSelectActionMode;
-        chatStateProcessor = null;
+        this.chatStateProcessor = chatStateProcessor;
         // The cast requires the typing indicator in the layout to be a LinearLayout.
         typingAnimator = AnimationUtils.createPulseAnimation((LinearLayout) typingIndicatorView);
     }

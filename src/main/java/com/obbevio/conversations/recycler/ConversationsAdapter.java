@@ -59,7 +59,6 @@ public class ConversationsAdapter extends RecyclerCursorAdapter {
         this.imageLoader = imageLoader;
         this.listener = listener;
         this.multiSelectActionMode = multiSelectActionMode;
-        // This is not passed to the holders, which keep their own processor field.
         this.chatStateProcessor = chatStateProcessor;
         this.giftsEnabled = giftsEnabled;
         this.appSpecifics = appSpecifics;
@@ -91,7 +90,7 @@ public class ConversationsAdapter extends RecyclerCursorAdapter {
     public ConversationViewHolder createConversationViewHolder(@NonNull ViewGroup parent) {
         View v = ViewUtils.inflate(parent.getContext(), R.layout.conversation_item, parent, false);
         ConversationViewHolder viewHolder =
-                new ConversationViewHolder(v, showEnvelope, defaultBackgroundRes, imageLoader, multiSelectActionMode, inboxSentVariant, giftsEnabled, appSpecifics);
+                new ConversationViewHolder(v, showEnvelope, defaultBackgroundRes, imageLoader, multiSelectActionMode, inboxSentVariant, giftsEnabled, appSpecifics, chatStateProcessor);
         // The listener is assigned before the holder is returned, so it is set before any bind or
         // click can happen.
         viewHolder.listener = listener;
