@@ -37,10 +37,12 @@ import com.obbevio.conversations.recycler.ConversationViewHolder;
 import com.obbevio.di.graph.DaggerApplicationComponentRelease;
 import com.obbevio.di.graph.module.SocketIoModuleRelease;
 import com.obbevio.experiments.Experiments;
+import com.obbevio.giphy.GiphyApiLibraryModule;
 import com.obbevio.home.HomeActivity;
 import com.obbevio.home.HomeMainFragment;
 import com.obbevio.messaging.MessagesMainFragment;
 import com.obbevio.messaging.SocketIoLifeCycle;
+import com.obbevio.messaging.v2.sendbar.giphy.SendBarGiphyView;
 import com.obbevio.model.HomeItem.HomeItemType;
 import com.obbevio.model.mapper.ConversationCursorMapper;
 import com.obbevio.payment.creditcard.CreditCardPaymentActivity;
@@ -171,6 +173,15 @@ public class ServicesJobsTest {
                     return new MockResponse().setBody(
                             "{\"cards\":[{\"profileId\":\"p-7\",\"cardBrand\":\"Visa\",\"lastFourDigits\":\"4242\"}]}");
                 }
+                if (path.startsWith("/v1/gifs/")) {
+                    String gif = "{\"id\":\"g1\",\"url\":\"https://giphy.com/gifs/cat-g1\",\"images\":{\"fixed_width\":"
+                            + "{\"url\":\"" + server.url("/g1.gif") + "\",\"width\":\"200\",\"size\":\"1000\"}}}";
+                    return new MockResponse().setBody(path.startsWith("/v1/gifs/search?q=cats&") ? "{\"data\":[" + gif + "]}"
+                            : path.startsWith("/v1/gifs/g1?") ? "{\"data\":" + gif + "}" : "{}");
+                }
+                if (path.equals("/messages/send")) {
+                    return new MockResponse().setBody("{\"messageId\":\"m-9\",\"timestamp\":1700000000600}");
+                }
                 if (path.equals("/messages/sendPhoto")) {
                     return new MockResponse().setBody("{\"messageId\":\"p-1\",\"timestamp\":1700000000500}");
                 }
@@ -205,6 +216,7 @@ public class ServicesJobsTest {
         });
         server.start();
         System.setProperty(TaggedTmgApiProdConfig.SERVER_PROPERTY, server.url("/").toString());
+        System.setProperty(GiphyApiLibraryModule.SERVER_PROPERTY, server.url("/").toString());
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5d3c1a0e9b7f2468");
         StartupProvider.create();
@@ -220,6 +232,7 @@ public class ServicesJobsTest {
     @After
     public void stop() throws IOException {
         System.clearProperty(TaggedTmgApiProdConfig.SERVER_PROPERTY);
+        System.clearProperty(GiphyApiLibraryModule.SERVER_PROPERTY);
         server.shutdown();
     }
 
@@ -402,6 +415,24 @@ public class ServicesJobsTest {
 
         await(() -> requests.stream().anyMatch(r -> r.startsWith("POST /messages/sendPhoto"))
                 && messages.adapter.getItemCount() == 1 && "p-1".equals(ConversationsScreenTest.messageId(messages)));
+    }
+
+    /**
+     * The send bar's GIF button opens its GIF search, which asks Giphy (the local server) for the
+     * text typed and shows the GIFs found; the one picked is sent as a GIF message (type 9, its
+     * id), whose row in the conversation asks Giphy for that GIF.
+     */
+    @Test
+    public void aGifFoundInTheSendBarIsSent() throws Exception {
+        MessagesMainFragment messages = openConversation();
+        messages.sendBar.mediaBar.findViewById(R.id.send_bar_media_gif_button).performClick();
+        SendBarGiphyView gifs = messages.sendBar.giphyBar;
+        gifs.searchInput.setText("cats");
+        await(() -> laidOut(gifs.gifGrid) && gifs.gifGrid.findViewHolderForAdapterPosition(0) != null
+                && "https://giphy.com/gifs/cat-g1".equals(gifs.gifGrid.getChildAt(0).getTag(R.id.tag_giphy_url)));
+        gifs.gifGrid.getChildAt(0).performClick();
+        await(() -> requests.stream().anyMatch(r -> r.equals("POST /messages/send to_user_id=77&type=9&content=g1&promiscuous=true"))
+                && laidOut(messages.messagesView) && requests.stream().anyMatch(r -> r.startsWith("GET /v1/gifs/g1?api_key=")));
     }
 
     /** With typing notifications on (the server's experiments), typing in the send bar tells the server "composing" to user 77. */

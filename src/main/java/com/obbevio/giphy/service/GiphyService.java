@@ -5,6 +5,8 @@ import com.obbevio.giphy.api.GiphyApi;
 import com.obbevio.giphy.api.model.GiphyImage;
 import com.obbevio.service.TaggedService;
 
+import java.util.List;
+
 import javax.inject.Inject;
 
 /**
@@ -21,5 +23,10 @@ public class GiphyService extends TaggedService implements IGiphyService {
     @Override
     public void getSingleImage(String gifId, Callback<GiphyImage> callback) {
         callback.onSuccess(mGiphyApi.getGif(gifId).blockingGet().mData);
+    }
+
+    @Override
+    public void search(String query, Callback<List<GiphyImage>> callback) {
+        callback.onSuccess(mGiphyApi.search(query).blockingGet().mData);
     }
 }

@@ -78,6 +78,7 @@ public class SendBarGiphyView extends LinearLayout {
 
     public void setGiphyService(IGiphyService giphyService) {
         this.giphyService = giphyService;
+        gifGrid.giphyService = giphyService;
     }
 
     public void setListener(@Nullable Listener listener) {
