@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
+import android.accounts.IAccountAuthenticator;
+import android.accounts.IAccountAuthenticatorResponse;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Parcel;
 import android.provider.Settings;
 import android.view.View;
@@ -20,6 +23,7 @@ import com.obbevio.activity.auth.FacebookAccountKitActivity;
 import com.obbevio.activity.auth.LoginActivity;
 import com.obbevio.activity.auth.ResetPasswordActivity;
 import com.obbevio.api.v1.di.TaggedApiComponent;
+import com.obbevio.authentication.AuthenticatorService;
 import com.obbevio.authentication.RequestPasswordResetFragment;
 import com.obbevio.di.graph.DaggerApplicationComponentRelease;
 import com.obbevio.home.HomeActivity;
@@ -38,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicReference;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -45,7 +50,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * The sign-in screen's other jobs, the API on a local server: a phone sign-in through a connected
- * account stores the session and opens home; the login screen's password reset sends the email.
+ * account stores the session and opens home; the login screen's password reset sends the email;
+ * the account authenticator adds an account through the login screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayServicesInstalled.class,
@@ -114,6 +120,35 @@ public class AuthJobsTest {
         assertEquals("email=ann%40example.com", request.getBody().readUtf8());
         assertTrue(reset.isFinishing());
         assertEquals(reset.getString(R.string.reset_password_sent), ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * The account manager binds the authenticator service with the authenticator action and gets
+     * the app's authenticator, whose account adding opens the login screen.
+     */
+    @Test
+    public void theAccountAuthenticatorAddsAccountsThroughTheLoginScreen() throws Exception {
+        Intent bind = new Intent(AccountManager.ACTION_AUTHENTICATOR_INTENT);
+        IAccountAuthenticator authenticator = IAccountAuthenticator.Stub.asInterface(
+                Robolectric.buildService(AuthenticatorService.class, bind).create().get().onBind(bind));
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCOUNT_MANAGER");
+        AtomicReference<Bundle> answer = new AtomicReference<>();
+        authenticator.addAccount(new IAccountAuthenticatorResponse.Stub() {
+            @Override
+            public void onResult(Bundle result) {
+                answer.set(result);
+            }
+
+            @Override
+            public void onRequestContinued() {
+            }
+
+            @Override
+            public void onError(int code, String message) {
+            }
+        }, "com.hi5.app", "Full", null, new Bundle());
+        Intent login = answer.get().getParcelable(AccountManager.KEY_INTENT);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
     }
 
     private static void clickButton(Activity activity, String text) {
