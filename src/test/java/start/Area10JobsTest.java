@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.meetme.util.android.ContextMenuBottomSheet;
@@ -28,7 +29,11 @@ import com.obbevio.sns.oauth.TaggedTmgApiProdConfig;
 import io.wondrous.sns.LiveBroadcastActivityHelper;
 import io.wondrous.sns.bonus.StreamerBonusActivity;
 import io.wondrous.sns.bonus.StreamerBonusScreenType;
+import io.wondrous.sns.feed2.AbsLiveFeedFragment;
+import io.wondrous.sns.feed2.DiscoverLiveMultirowViewHolder;
+import io.wondrous.sns.feed2.LiveFeedDiscoverFragment;
 import io.wondrous.sns.feed2.LiveFeedTabsFragment;
+import io.wondrous.sns.feed2.discover.LiveFeedDiscoverActivity;
 import io.wondrous.sns.miniprofile.LegacyMiniProfileDialogFragment;
 
 import org.junit.After;
@@ -72,6 +77,9 @@ public class Area10JobsTest {
     /** The requests the server took, as "METHOD path body". */
     private final List<String> requests = new CopyOnWriteArrayList<>();
 
+    /** The feed's tabs in the server's order, as JSON; null leaves the library's default order. */
+    private String tabOrder;
+
     @Before
     public void signIn() throws IOException {
         server.setDispatcher(new Dispatcher() {
@@ -80,7 +88,8 @@ public class Area10JobsTest {
                 String path = request.getPath();
                 requests.add(request.getMethod() + " " + path + " " + request.getBody().readUtf8());
                 if (path.equals("/config")) {
-                    return new MockResponse().setBody("{\"config\":{\"live\":{\"streamerTools\":{\"enabled\":true,\"minDiamonds\":1000},"
+                    return new MockResponse().setBody("{\"config\":{\"live\":{" + (tabOrder == null ? "" : "\"feed\":{\"tabOrder\":" + tabOrder + "},")
+                            + "\"streamerTools\":{\"enabled\":true,\"minDiamonds\":1000},"
                             + "\"streamerMonthlyBonus\":{\"enabled\":true,\"minDiamonds\":1000,\"maxDaysToCheckPayment\":31,"
                             + "\"historyEnabled\":true}}},\"experiments\":[]}");
                 } else if (path.endsWith(":getLifetimeDiamonds")) {
@@ -98,6 +107,10 @@ public class Area10JobsTest {
                     return new MockResponse().setBody("{\"result\":true}");
                 } else if (path.equals("/sns/getToken")) {
                     return new MockResponse().setBody("\"tok-1\"");
+                } else if (path.startsWith("/live/discover?")) {
+                    return new MockResponse().setBody("{\"categories\":[{\"source\":\"top\",\"title\":\"Top\",\"cardType\":\"medium_square\","
+                            + "\"layoutType\":\"multi_row\",\"viewAllHeader\":true,\"broadcasts\":{\"broadcasts\":[{\"broadcastId\":\"b1\","
+                            + "\"totalViewers\":7,\"user\":" + STREAMER + "}],\"metadata\":{\"more\":false}}}],\"metadata\":{\"more\":false}}");
                 } else if (path.startsWith("/live/feeds/")) {
                     return new MockResponse().setBody("{\"broadcasts\":[{\"broadcastId\":\"b1\",\"totalViewers\":7,\"user\":" + STREAMER
                             + "}],\"metadata\":{\"more\":false}}");
@@ -145,8 +158,13 @@ public class Area10JobsTest {
         return month.getTimeInMillis() / 1000;
     }
 
-    /** Home's live tab, its feed tabs listed. */
+    /** Home's live tab, its feed tabs (the default four) listed. */
     private static LiveFeedTabsFragment liveTabs() throws InterruptedException {
+        return liveTabs(4);
+    }
+
+    /** Home's live tab, its count feed tabs listed. */
+    private static LiveFeedTabsFragment liveTabs(int count) throws InterruptedException {
         HomeMainFragment main = home();
         main.drawerFragment.onItemSelected(HomeItemType.ITEM_STREAM_FEED);
         LiveFeedTabsFragment[] tabs = new LiveFeedTabsFragment[1];
@@ -155,7 +173,7 @@ public class Area10JobsTest {
             tabs[0] = tab instanceof SnsLiveBrowseFragment
                     ? (LiveFeedTabsFragment) tab.getChildFragmentManager().findFragmentById(R.id.sns_live_fragment) : null;
             return tabs[0] != null && tabs[0].getView() != null && pager(tabs[0]).getAdapter() != null
-                    && pager(tabs[0]).getAdapter().getCount() == 4;
+                    && pager(tabs[0]).getAdapter().getCount() == count;
         });
         return tabs[0];
     }
@@ -171,6 +189,40 @@ public class Area10JobsTest {
             Idle.idleUntil(() -> asked(feed));
         }
         assertTrue(requests.toString(), asked("POST /live/feeds/following"));
+    }
+
+    /**
+     * With the server's tab order [trending, discover] the live tab's discover page asks the live
+     * server for its categories, naming that order, and shows the category as a row; the row's
+     * "view all" opens the category's screen, which lists the category's broadcasts from the server.
+     */
+    @Test
+    public void theDiscoverTabsViewAllOpensTheCategorysScreen() throws Exception {
+        tabOrder = "[\"trending\",\"discover\"]";
+        LiveFeedTabsFragment tabs = liveTabs(2);
+        pager(tabs).setCurrentItem(1);
+        AbsLiveFeedFragment<?>[] page = new AbsLiveFeedFragment<?>[1];
+        Idle.idleUntil(() -> (page[0] = (AbsLiveFeedFragment<?>) tabs.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof LiveFeedDiscoverFragment).findFirst().orElse(null)) != null
+                && page[0].getView() != null && layOut(page[0].recyclerView).findViewHolderForAdapterPosition(0) instanceof DiscoverLiveMultirowViewHolder);
+        assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.startsWith("POST /live/discover?")
+                && r.contains("\"tabs\":[\"trending\",\"discover\"]")));
+        page[0].recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(sns.core.R.id.view_all_click_target).performClick();
+        Intent opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (opened != null && !LiveFeedDiscoverActivity.class.getName().equals(opened.getComponent().getClassName())) {
+            opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        LiveFeedDiscoverActivity screen = Robolectric.buildActivity(LiveFeedDiscoverActivity.class, opened).setup().get();
+        AbsLiveFeedFragment<?>[] category = new AbsLiveFeedFragment<?>[1];
+        Idle.idleUntil(() -> (category[0] = (AbsLiveFeedFragment<?>) screen.getSupportFragmentManager()
+                .findFragmentById(sns.core.R.id.fragment_container)) != null && "b1".equals(LiveViewerJoinTest.firstBroadcast(category[0])));
+        assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.startsWith("POST /live/feeds/discover") && r.contains("\"source\":\"top\"")));
+    }
+
+    private static RecyclerView layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
     }
 
     /**
