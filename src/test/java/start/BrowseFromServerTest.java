@@ -37,6 +37,9 @@ import com.obbevio.di.graph.DaggerApplicationComponentRelease;
 import com.obbevio.home.HomeActivity;
 import com.obbevio.home.HomeMainFragment;
 import com.obbevio.model.HomeItem.HomeItemType;
+import com.obbevio.sns.oauth.TaggedTmgApiProdConfig;
+
+import io.wondrous.sns.marquee.NearbyMarqueeFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -102,16 +105,29 @@ public class BrowseFromServerTest {
                 if (path.equals("/browse/setFilters")) {
                     return new MockResponse().setBody("{}");
                 }
+                // the live server: its token, its config (a nearby marquee of up to 5 broadcasts) and its nearby marquee feed
+                if (path.equals("/sns/getToken")) {
+                    return new MockResponse().setBody("\"tok-1\"");
+                }
+                if (path.equals("/config")) {
+                    return new MockResponse().setBody("{\"config\":{\"live\":{\"nearbyMarquee\":{\"size\":5,\"minCount\":1}}},\"experiments\":[]}");
+                }
+                if (path.startsWith("/live/feeds/nearby-marquee")) {
+                    return new MockResponse().setBody("{\"broadcasts\":[{\"broadcastId\":\"b1\",\"totalViewers\":7,\"user\":{\"userId\":\"meetme:user:42\","
+                            + "\"network\":\"meetme\",\"firstName\":\"Ann\"}}],\"metadata\":{\"more\":false}}");
+                }
                 return new MockResponse().setResponseCode(404);
             }
         });
         server.start();
+        System.setProperty(TaggedTmgApiProdConfig.SERVER_PROPERTY, server.url("/").toString());
         TaggedApiComponent api = ServerApi.forUser(server, "1234");
         ((DaggerApplicationComponentRelease) TaggedApplication.appComponent()).taggedApiComponentProvider = () -> api;
     }
 
     @After
     public void stopServer() throws IOException {
+        System.clearProperty(TaggedTmgApiProdConfig.SERVER_PROPERTY);
         server.shutdown();
     }
 
@@ -140,6 +156,17 @@ public class BrowseFromServerTest {
         Cursor rows = browse.browseAdapter.getCursor();
         rows.moveToFirst();
         assertEquals("Mara", rows.getString(rows.getColumnIndexOrThrow("display_name")));
+    }
+
+    /** Above browse's users the nearby marquee shows the broadcasts of the live server's nearby marquee feed. */
+    @Test
+    public void browseShowsTheLiveServersNearbyMarquee() throws Exception {
+        BrowseGridFragment browse = (BrowseGridFragment) homeTab(HomeItemType.ITEM_BROWSE);
+
+        idleUntil(() -> browse.getChildFragmentManager().findFragmentByTag(NearbyMarqueeFragment.TAG) instanceof NearbyMarqueeFragment
+                && ((NearbyMarqueeFragment) browse.getChildFragmentManager().findFragmentByTag(NearbyMarqueeFragment.TAG)).nearbyMarqueeAdapter != null
+                && ((NearbyMarqueeFragment) browse.getChildFragmentManager().findFragmentByTag(NearbyMarqueeFragment.TAG)).nearbyMarqueeAdapter.getItemCount() == 1);
+        assertTrue(requests.toString(), requested("/live/feeds/nearby-marquee", ""));
     }
 
     /** A filter chosen in the filters screen goes to the server, and browse asks its users again. */
