@@ -29,12 +29,14 @@ import com.obbevio.sns.oauth.TaggedTmgApiProdConfig;
 import io.wondrous.sns.LiveBroadcastActivityHelper;
 import io.wondrous.sns.bonus.StreamerBonusActivity;
 import io.wondrous.sns.bonus.StreamerBonusScreenType;
+import io.wondrous.sns.economy.diamonddialog.DiamondDialogFragment;
 import io.wondrous.sns.feed2.AbsLiveFeedFragment;
 import io.wondrous.sns.feed2.DiscoverLiveMultirowViewHolder;
 import io.wondrous.sns.feed2.LiveFeedDiscoverFragment;
 import io.wondrous.sns.feed2.LiveFeedTabsFragment;
 import io.wondrous.sns.feed2.discover.LiveFeedDiscoverActivity;
 import io.wondrous.sns.miniprofile.LegacyMiniProfileDialogFragment;
+import io.wondrous.sns.ui.FansTabFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -91,7 +93,7 @@ public class Area10JobsTest {
                     return new MockResponse().setBody("{\"config\":{\"live\":{" + (tabOrder == null ? "" : "\"feed\":{\"tabOrder\":" + tabOrder + "},")
                             + "\"streamerTools\":{\"enabled\":true,\"minDiamonds\":1000},"
                             + "\"streamerMonthlyBonus\":{\"enabled\":true,\"minDiamonds\":1000,\"maxDaysToCheckPayment\":31,"
-                            + "\"historyEnabled\":true}}},\"experiments\":[]}");
+                            + "\"historyEnabled\":true}},\"leaderboard\":{\"enabledInStream\":true}},\"experiments\":[]}");
                 } else if (path.endsWith(":getLifetimeDiamonds")) {
                     return new MockResponse().setBody("{\"result\":5000}");
                 } else if (path.startsWith("/streamer-bonus/history")) {
@@ -116,6 +118,8 @@ public class Area10JobsTest {
                             + "}],\"metadata\":{\"more\":false}}");
                 } else if (path.startsWith("/profiles/me?") || path.equals("/profiles/me")) {
                     return new MockResponse().setBody("{\"userId\":\"meetme:user:1234\",\"network\":\"meetme\",\"firstName\":\"Bo\"}");
+                } else if (path.equals("/live/broadcasts/b1")) {
+                    return new MockResponse().setBody("{\"broadcastId\":\"b1\",\"active\":true,\"totalViewers\":7,\"user\":" + STREAMER + "}");
                 }
                 return new MockResponse().setResponseCode(404);
             }
@@ -276,6 +280,27 @@ public class Area10JobsTest {
         profile[0].dismiss();
         Idle.idleUntil(() -> asked("POST /1/functions/sns-follow:followUser"));
         assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.startsWith("POST /1/functions/sns-follow:followUser") && r.contains("\"followeeId\":\"d42\"")));
+    }
+
+    /**
+     * On a broadcast the viewer opens its viewers (as the viewer count opens them): with the
+     * in-stream leaderboard on, their fans tabs show the diamonds info, whose tap opens the diamond dialog.
+     */
+    @Test
+    public void theBroadcastsViewersOpenTheDiamondDialog() throws Exception {
+        LiveChatFromServerTest.bindService();
+        SnsBroadcastActivity screen = LiveChatFromServerTest.watch();
+        LiveBroadcastActivityHelper helper = (LiveBroadcastActivityHelper) screen.getBroadcastCallback();
+        Idle.idleUntil(() -> helper.getBroadcast() != null && helper.getBroadcast().getUserDetails() != null);
+        helper.showViewers();
+        FansTabFragment[] fans = new FansTabFragment[1];
+        Idle.idleUntil(() -> {
+            Fragment viewers = screen.getSupportFragmentManager().findFragmentByTag("fragments:fans");
+            fans[0] = viewers == null ? null : (FansTabFragment) viewers.getChildFragmentManager().findFragmentByTag("viewers:fragments:fans");
+            return fans[0] != null && fans[0].adapter != null && fans[0].adapter.getCount() > 1;
+        });
+        fans[0].diamondInfoHeader.infoView.performClick();
+        Idle.idleUntil(() -> fans[0].getChildFragmentManager().findFragmentByTag("dialog_diamond") instanceof DiamondDialogFragment);
     }
 
     private static ViewPager pager(LiveFeedTabsFragment tabs) {

@@ -793,6 +793,10 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
         providers.put(VipSettingsViewModel.class, () -> new VipSettingsViewModel(dataComponent.config(), dataComponent.parseProfile()));
         providers.put(FansTabViewModel.class, () -> new FansTabViewModel(dataComponent.snsLeaderboards(), dataComponent.broadcast(),
                 dataComponent.video(), dataComponent.config()));
+        // The fans lists' video events, shared through the live screen's activity.
+        providers.put(io.wondrous.sns.broadcast.VideoEventsViewModel.class, io.wondrous.sns.broadcast.VideoEventsFactoryHolder.INSTANCE::get);
+        providers.put(io.wondrous.sns.fans.FansViewModel.class, () -> new io.wondrous.sns.fans.FansViewModel(dataComponent.snsLeaderboards(),
+                dataComponent.profile(), dataComponent.config(), SnsLiveModule.provideSnsFeatures(features.get()), dataComponent.video(), getLogger()));
         providers.put(LiveFiltersViewModel.class, () -> new LiveFiltersViewModel(dataComponent.config()));
         // The streamer bonus screens' progress and history.
         providers.put(io.wondrous.sns.bonus.StreamerBonusViewModel.class, new io.wondrous.sns.bonus.StreamerBonusViewModel_Factory(
