@@ -38,7 +38,8 @@ import sns.config.ParseConfig;
 
 /**
  * A viewer opens a broadcast from home's live tab: once the channel is joined and the streamer's
- * video shows, the screen tells the live server it views the broadcast, and the chat shows the server's messages.
+ * video shows, the screen tells the live server it views the broadcast, the chat shows the server's messages and
+ * the title the streamer's name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveViewerCountedTest {
@@ -80,6 +81,8 @@ public class LiveViewerCountedTest {
                     return result("{\"time\":\"t1\",\"events\":" + (body.contains("t1") ? "[]" : "[{\"event\":\"create\",\"object\":" + MESSAGE + "}]") + "}");
                 } else if (path.startsWith("/1/functions/sns-chat:get") && path.endsWith("Events")) {
                     return result("{\"time\":\"t1\",\"events\":[]}");
+                } else if (path.endsWith(":getCurrentUser")) {
+                    return result("{\"objectId\":\"u1234\"}");
                 } else if (path.equals("/1/functions/sns-chat:getParticipants")) {
                     return result("{\"participants\":[],\"score\":\"0\"}");
                 }
@@ -152,6 +155,8 @@ public class LiveViewerCountedTest {
             chat.recyclerView.layout(0, 0, 1080, 1000);
             return LiveChatFromServerTest.shows(chat.recyclerView, "Hello there");
         });
+        // With the stream shown the viewer's start loads the broadcast: its title names the streamer.
+        Idle.idleUntil(() -> String.valueOf(helper.fullNameView.getText()).startsWith("Ann"));
         // What the screen's features read (share, tips, report, the mini profile) is the loaded broadcast.
         assertEquals("Ann", helper.getBroadcast().getUserDetails().getFirstName());
         // The pager still finds the page that loaded it, so a refresh of its list keeps the page and its video view.

@@ -105,7 +105,8 @@ public class BroadcastFragment extends Fragment {
     public SnsVideo video;
     public SnsMiniProfile userProvider;
     public SnsBattle battle;
-    public SnsVideoGuestBroadcast activeStream;
+    /** The surface of the channel's own stream, once it shows on this page. */
+    public SurfaceView activeStream;
     public BroadcastMode currentBroadcastMode;
 
     /** Whether the current user follows the broadcaster; DEFAULT while unknown. */
@@ -333,6 +334,7 @@ public class BroadcastFragment extends Fragment {
 
     /** Replaces the video shown on this page with the given surface. */
     public void setVideoView(SurfaceView surfaceView) {
+        activeStream = surfaceView;
         videoContainer.removeAllViews();
         videoContainer.addView(surfaceView, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -384,7 +386,6 @@ public class BroadcastFragment extends Fragment {
     }
 
     public void showGuestView(SurfaceView surfaceView, SnsVideoGuestBroadcast guestBroadcast) {
-        activeStream = guestBroadcast;
         addGuestView(surfaceView, isBroadcaster);
     }
 
@@ -402,7 +403,6 @@ public class BroadcastFragment extends Fragment {
     public void onBattleCreated(SnsBattle battle, boolean isGuestTerminated) {
         this.battle = battle;
         if (isGuestTerminated) {
-            activeStream = null;
             streamerView.setVisibility(View.GONE);
         }
         battlesView.setVisibility(View.VISIBLE);

@@ -6007,14 +6007,19 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
     /**
      * A viewer's join of a channel it was not on (the first one, or one switched to): as on a join
      * of the same channel (message 10), the broadcaster's first frame is awaited and reported
-     * through onVideoDecoded, which tells the live server of the view.
+     * through onVideoDecoded, which tells the live server of the view. With the stream shown, the
+     * start path of message 10 opens and the message goes out again to load the broadcast.
      */
     public void onNewChannelJoined(JoinChannelEvent event) throws Exception {
         onJoinChannelEvent(event);
         if (!isBroadcaster) {
             channelDisposables.add(Single.wrap(isJoinSuccessful(event))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(this::onVideoDecoded, this::onJoinError));
+                    .subscribe(decoded -> {
+                        onVideoDecoded(decoded);
+                        readyToStart = true;
+                        broadcastHandler.sendEmptyMessage(10);
+                    }, this::onJoinError));
         }
     }
 

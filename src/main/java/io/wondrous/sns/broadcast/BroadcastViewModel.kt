@@ -136,9 +136,12 @@ class BroadcastViewModel : ViewModel {
     @JvmField
     val disposables = CompositeDisposable()
 
-    /** Subscriptions of the joined channel, replaced on each join. */
+    /** A join still pending: the broadcast starts only once it holds none. */
     @JvmField
     val joinDisposables = CompositeDisposable()
+
+    /** Subscriptions of the joined channel, replaced on each join. */
+    private val channelDisposables = CompositeDisposable()
 
     @JvmField
     val broadcastRepository: BroadcastRepository
@@ -820,7 +823,8 @@ class BroadcastViewModel : ViewModel {
         vipUpgradeNotificationUseCase: VipUpgradeNotificationUseCase,
         vipUpsellDialogUseCase: VipUpsellDialogUseCase,
         subscriberHdStreamPreference: SubscriberHdStreamPreference,
-        rewardRepository: RewardRepository
+        rewardRepository: RewardRepository,
+        battlesRepository: BattlesRepository
     ) {
         this.broadcastRepository = broadcastRepository
         this.appSpecifics = appSpecifics
@@ -834,7 +838,7 @@ class BroadcastViewModel : ViewModel {
         this.rxTransformer = rxSchedulers
         this.metadataRepository = metadataRepository
         this.inventoryRepository = inventoryRepository
-        this.battlesRepository = null
+        this.battlesRepository = battlesRepository
         this.configRepository = configRepository
         this.snsProfileRepository = snsProfileRepository
         this.pollsRepository = pollsRepository
@@ -876,7 +880,7 @@ class BroadcastViewModel : ViewModel {
     fun onBroadcastSelected(position: Int, count: Int) {
         setSelectedPosition(position, count)
         isBroadcastLoaded = false
-        joinDisposables.clear()
+        channelDisposables.clear()
         broadcastModeSubject.onNext(BroadcastMode.Default)
         currentBroadcastSubject.onNext(Option.None)
     }
@@ -884,14 +888,14 @@ class BroadcastViewModel : ViewModel {
     /** Joins the broadcast's realtime channel: its events feed this view model until the next join. */
     fun onChannelJoined(broadcastId: String) {
         this.broadcastId.value = broadcastId
-        joinDisposables.clear()
-        joinDisposables.add(metadataRepository.broadcastMetadata(broadcastId)
+        channelDisposables.clear()
+        channelDisposables.add(metadataRepository.broadcastMetadata(broadcastId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ onRealtimeMessage(it) }, { handleError(it) }))
         val battles = battlesRepository
         if (battlesEnabled && battles != null) {
-            joinDisposables.add(battles.getTrendingTags()
+            channelDisposables.add(battles.getTrendingTags()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ broadcastTags.value = it }, { battleErrors.value = it }))
@@ -1347,6 +1351,7 @@ class BroadcastViewModel : ViewModel {
 
     override fun onCleared() {
         joinDisposables.clear()
+        channelDisposables.clear()
         disposables.clear()
     }
 

@@ -691,7 +691,7 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
                         new ProfileEditFormatterFactory(sharedPreferencesProvider, new SnsRepositoryProvider(dataComponent, 19), 10), 11),
                 VipUpsellDialogUseCase::new,
                 () -> new SubscriberHdStreamPreference(preferences(), dataComponent.profile()),
-                () -> dataComponent.rewards());
+                () -> dataComponent.rewards(), () -> dataComponent.battles());
         this.soundPoolProvider = DoubleCheck.provider(SnsLiveModule_ProvidesSoundPoolFactory::provideSoundPool);
         this.soundManagerProvider = DoubleCheck.provider(() -> new SnsSoundManager(application,
                 (FileLoader) fileLoaderProvider.get(), soundPoolProvider.get(), getTrackerSet()));

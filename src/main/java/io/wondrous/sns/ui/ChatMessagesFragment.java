@@ -171,7 +171,6 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
 
     public void setBroadcast(@NonNull SnsVideo broadcast, boolean bouncer) {
         updateBroadcast(broadcast, bouncer);
-        setBroadcastId(broadcast.getObjectId());
     }
 
     public void updateBroadcast(@Nullable SnsVideo broadcast, boolean bouncer) {
