@@ -16,6 +16,7 @@ import app.permissions.PermissionCallbackImpl;
 import com.obbevio.R;
 import com.obbevio.TaggedApplication;
 import com.obbevio.caspr.adapter.CasprAdapter;
+import com.obbevio.caspr.callback.Callback;
 import com.obbevio.di.graph.activity.ActivityComponent;
 import com.obbevio.di.graph.activity.ActivityLocalComponent;
 import com.obbevio.di.helper.ActivityComponentHelper;
@@ -26,6 +27,7 @@ import com.obbevio.permissions.PermissionsCallback;
 import com.obbevio.permissions.PermissionsHandler;
 import com.obbevio.preferences.GlobalPreferences;
 import com.obbevio.util.AppUpdateManager;
+import com.obbevio.util.ToastUtils;
 import com.obbevio.util.analytics.AnalyticsManager;
 import com.obbevio.util.analytics.loggers.FacebookLogger;
 
@@ -88,6 +90,22 @@ public class TaggedActivity extends ToolbarActivity implements FragmentLifecycle
     public static void handleError(Throwable throwable) {
         Log.e(TAG, "Error", throwable);
         TaggedApplication.reportError(throwable);
+    }
+
+    /** A service callback that closes the screen with RESULT_OK on success and shows the generic error otherwise. */
+    public <T> Callback<T> finishOnSuccess() {
+        return new Callback<T>() {
+            @Override
+            public void onSuccess(T result) {
+                setResult(RESULT_OK);
+                finish();
+            }
+
+            @Override
+            public void onError(int code) {
+                ToastUtils.showToastFromContext(R.string.error_generic, TaggedActivity.this);
+            }
+        };
     }
 
     /**

@@ -13,7 +13,6 @@ import androidx.annotation.Nullable;
 
 import com.obbevio.R;
 import com.obbevio.activity.TaggedAuthActivity;
-import com.obbevio.caspr.callback.Callback;
 import com.obbevio.image.ImageSizeType;
 import com.obbevio.image.interfaces.ImageLoadingCallback;
 import com.obbevio.service.interfaces.IPhotosService;
@@ -97,17 +96,6 @@ public class PhotoCropActivity extends TaggedAuthActivity {
         float side = Math.min(width, height);
         RectF thumbRect = new RectF((width - side) / 2, (height - side) / 2, (width + side) / 2, (height + side) / 2);
         mPhotosService.setPrimaryAndThumb(getPrimaryUserId(), getIntent().getStringExtra(EXTRA_PHOTO_ID), thumbRect,
-                width, height, new Callback<Void>() {
-                    @Override
-                    public void onSuccess(Void result) {
-                        setResult(RESULT_OK);
-                        finish();
-                    }
-
-                    @Override
-                    public void onError(int code) {
-                        ToastUtils.showToastFromContext(R.string.error_generic, PhotoCropActivity.this);
-                    }
-                });
+                width, height, finishOnSuccess());
     }
 }

@@ -6,9 +6,7 @@ import android.widget.EditText;
 import com.obbevio.R;
 import com.obbevio.activity.TaggedAuthActivity;
 import com.obbevio.activity.auth.AuthForm;
-import com.obbevio.caspr.callback.Callback;
 import com.obbevio.service.interfaces.ISettingsService;
-import com.obbevio.util.ToastUtils;
 
 /**
  * The logged-in user's screen for changing the password; the settings service carries the request.
@@ -50,17 +48,6 @@ public class ChangePasswordActivity extends TaggedAuthActivity {
     public void changePassword() {
         mSettingsService.changePassword(getPrimaryUserId(), mCurrentPasswordView.getText().toString(),
                 mNewPasswordView.getText().toString(), mConfirmPasswordView.getText().toString(),
-                new Callback<Boolean>() {
-                    @Override
-                    public void onSuccess(Boolean result) {
-                        setResult(RESULT_OK);
-                        finish();
-                    }
-
-                    @Override
-                    public void onError(int code) {
-                        ToastUtils.showToastFromContext(R.string.error_generic, ChangePasswordActivity.this);
-                    }
-                });
+                finishOnSuccess());
     }
 }

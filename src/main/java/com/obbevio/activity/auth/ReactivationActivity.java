@@ -5,11 +5,8 @@ import android.widget.EditText;
 
 import androidx.annotation.Nullable;
 
-import com.obbevio.R;
 import com.obbevio.activity.TaggedActivity;
-import com.obbevio.caspr.callback.Callback;
 import com.obbevio.service.interfaces.IAuthService;
-import com.obbevio.util.ToastUtils;
 
 /**
  * The screen for reactivating a closed account; the auth service carries the request. It takes the
@@ -35,17 +32,6 @@ public class ReactivationActivity extends TaggedActivity {
     }
 
     public void reactivate() {
-        mAuthService.reactivateAccount(mEmailView.getText().toString(), new Callback<Void>() {
-            @Override
-            public void onSuccess(Void result) {
-                setResult(RESULT_OK);
-                finish();
-            }
-
-            @Override
-            public void onError(int code) {
-                ToastUtils.showToastFromContext(R.string.error_generic, ReactivationActivity.this);
-            }
-        });
+        mAuthService.reactivateAccount(mEmailView.getText().toString(), finishOnSuccess());
     }
 }
