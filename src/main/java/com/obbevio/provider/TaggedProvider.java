@@ -156,10 +156,15 @@ public class TaggedProvider extends ContentProvider
         String[] columns = itemColumns(table(uri));
         for (int i = 1; i < segments.size() && i <= columns.length; i++)
         {
-            selection = selection == null ? columns[i - 1] + " = ?"
-                    : StringUtils.join(" AND ", "(" + selection + ")", columns[i - 1] + " = ?");
+            selection = and(selection, columns[i - 1] + " = ?");
         }
         return selection;
+    }
+
+    /** The selection, if any, and the clause. */
+    private static String and(String selection, String clause)
+    {
+        return selection == null ? clause : StringUtils.join(" AND ", "(" + selection + ")", clause);
     }
 
     /**
@@ -201,7 +206,7 @@ public class TaggedProvider extends ContentProvider
         String type = uri.getQueryParameter("type");
         if (type != null)
         {
-            selection = selection == null ? "type = ?" : StringUtils.join(" AND ", "(" + selection + ")", "type = ?");
+            selection = and(selection, "type = ?");
             selectionArgs = DatabaseUtils.appendSelectionArgs(selectionArgs, new String[]{type});
         }
         Cursor cursor = database().query(readTable(uri), projection, selection(uri, selection), selectionArgs(uri, selectionArgs),
