@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import com.obbevio.api.v1.model.Gender;
 import com.obbevio.api.v1.util.UserUtils;
 import com.obbevio.provider.internal.Table;
+import com.obbevio.util.CursorUtils;
 
 import java.util.concurrent.TimeUnit;
 
@@ -88,23 +89,23 @@ public final class Users {
     }
 
     public static boolean isMatch(Cursor cursor) {
-        return getBoolean(cursor, "is_match");
+        return CursorUtils.getBoolean(cursor, "is_match");
     }
 
     public static boolean isLiked(Cursor cursor) {
-        return getBoolean(cursor, "is_liked");
+        return CursorUtils.getBoolean(cursor, "is_liked");
     }
 
     public static boolean likesMe(Cursor cursor) {
-        return getBoolean(cursor, "likes_me");
+        return CursorUtils.getBoolean(cursor, "likes_me");
     }
 
     public static boolean isBoosted(Cursor cursor) {
-        return getBoolean(cursor, "is_boosted");
+        return CursorUtils.getBoolean(cursor, "is_boosted");
     }
 
     public static boolean topTalent(Cursor cursor) {
-        return getBoolean(cursor, "top_talent");
+        return CursorUtils.getBoolean(cursor, "top_talent");
     }
 
     public static int getConnectionState(Cursor cursor) {
@@ -114,11 +115,5 @@ public final class Users {
     @Nullable
     private static String getString(Cursor cursor, String column) {
         return cursor.getString(cursor.getColumnIndexOrThrow(column));
-    }
-
-    /** A flag the cursor's projection doesn't hold reads false, as the app's CursorUtils reads one. */
-    private static boolean getBoolean(Cursor cursor, String column) {
-        int index = cursor.getColumnIndex(column);
-        return index != -1 && cursor.getInt(index) != 0;
     }
 }
