@@ -63,7 +63,7 @@ import sns.config.ParseConfig;
 /**
  * Live jobs of the live area's screens from the program's start, the live server (and the Parse
  * server) answering on one test server: the feed's other tabs, a streamer's monthly bonus payout,
- * a viewer's mini profile of a user and its actions' menu.
+ * a viewer's mini profile of a user and its actions' menu, a viewer's rewarded video.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Area10JobsTest {
@@ -73,6 +73,10 @@ public class Area10JobsTest {
     /** Ann's details as the Parse server gives them, her Parse user u42. */
     private static final String ANN_DETAILS = "{\"objectId\":\"d42\",\"networkUserId\":\"meetme:user:42\",\"firstName\":\"Ann\","
             + "\"socialNetwork\":\"MEETME\",\"user\":{\"objectId\":\"u42\"}}";
+
+    /** The rewards config: MoPub's rewarded video on its ad unit, with the live placement. */
+    private static final String REWARDS = "{\"config\":{\"offers\":{\"mopub\":{\"adUnitId\":\"reward-unit\",\"amount\":10,"
+            + "\"placements\":[{\"name\":\"live\",\"showCountdown\":false}]}}},\"experiments\":[]}";
 
     private final MockWebServer server = new MockWebServer();
 
@@ -118,6 +122,8 @@ public class Area10JobsTest {
                             + "}],\"metadata\":{\"more\":false}}");
                 } else if (path.startsWith("/profiles/me?") || path.equals("/profiles/me")) {
                     return new MockResponse().setBody("{\"userId\":\"meetme:user:1234\",\"network\":\"meetme\",\"firstName\":\"Bo\"}");
+                } else if (path.equals("/incentivized-videos/rewardconfig/")) {
+                    return new MockResponse().setBody(REWARDS);
                 } else if (path.equals("/live/broadcasts/b1")) {
                     return new MockResponse().setBody("{\"broadcastId\":\"b1\",\"active\":true,\"totalViewers\":7,\"user\":" + STREAMER + "}");
                 }
@@ -301,6 +307,22 @@ public class Area10JobsTest {
         });
         fans[0].diamondInfoHeader.infoView.performClick();
         Idle.idleUntil(() -> fans[0].getChildFragmentManager().findFragmentByTag("dialog_diamond") instanceof DiamondDialogFragment);
+    }
+
+    /**
+     * Without the rewards menu a viewer's broadcast loads the app's rewarded video for "live": once
+     * an ad is there the rewards view shows its reward text, and its tap plays the ad, whose reward
+     * the server hears of for the live placement.
+     */
+    @Test
+    public void aViewerWatchesTheRewardedVideo() throws Exception {
+        LiveChatFromServerTest.bindService();
+        SnsBroadcastActivity screen = LiveChatFromServerTest.watch();
+        LiveBroadcastActivityHelper helper = (LiveBroadcastActivityHelper) screen.getBroadcastCallback();
+        Idle.idleUntil(() -> helper.rewardsView.getVisibility() == View.VISIBLE
+                && LiveChatFromServerTest.shows(helper.rewardsView, screen.getString(R.string.sns_reward_live_gifts_reward_legacy_text)));
+        helper.rewardsView.performClick();
+        Idle.idleUntil(() -> asked("PUT /incentivized-videos/live/rewardedVideo/mopub/"));
     }
 
     private static ViewPager pager(LiveFeedTabsFragment tabs) {

@@ -1319,6 +1319,9 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
             rewardsMenuViewModel.getIconOfferAmount().observe(activity, amount -> rewardsView.setRewardAmount(String.valueOf(amount)));
             // The tooltip data is kept for later use rather than shown now.
             rewardsMenuViewModel.getTooltipData().observe(activity, data -> tooltipData = data);
+        } else if (!isBroadcaster) {
+            // Without the rewards menu the viewer's rewards view offers the app's rewarded video.
+            setupRewardedVideo();
         }
         // The cleanup is started and forgotten. It is kept in disposables so it shares their
         // lifetime.
