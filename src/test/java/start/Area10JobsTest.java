@@ -22,6 +22,9 @@ import com.obbevio.R;
 import com.obbevio.home.HomeActivity;
 import com.obbevio.home.HomeMainFragment;
 import com.obbevio.model.HomeItem.HomeItemType;
+import com.obbevio.navigation.DeepLinkNavigator;
+import com.obbevio.navigation.deeplink.AppUri;
+import com.obbevio.navigation.deeplink.StreamFeedDeepLink;
 import com.obbevio.sns.SnsBroadcastActivity;
 import com.obbevio.sns.browse.SnsLiveBrowseFragment;
 import com.obbevio.sns.oauth.TaggedTmgApiProdConfig;
@@ -29,6 +32,7 @@ import com.obbevio.sns.oauth.TaggedTmgApiProdConfig;
 import io.wondrous.sns.LiveBroadcastActivityHelper;
 import io.wondrous.sns.bonus.StreamerBonusActivity;
 import io.wondrous.sns.bonus.StreamerBonusScreenType;
+import io.wondrous.sns.data.model.feed.LiveFeedTab;
 import io.wondrous.sns.economy.diamonddialog.DiamondDialogFragment;
 import io.wondrous.sns.feed2.AbsLiveFeedFragment;
 import io.wondrous.sns.feed2.DiscoverLiveMultirowViewHolder;
@@ -145,8 +149,8 @@ public class Area10JobsTest {
         return requests.stream().anyMatch(r -> r.startsWith(prefix));
     }
 
-    private static HomeMainFragment home() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    private static HomeMainFragment home(Intent intent) {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
         Intent validation = Shadows.shadowOf(home).getNextStartedActivity();
         if (validation != null) {
             Shadows.shadowOf(home).receiveResult(validation, Activity.RESULT_OK, null);
@@ -169,8 +173,13 @@ public class Area10JobsTest {
 
     /** Home's live tab, its count feed tabs listed. */
     private static LiveFeedTabsFragment liveTabs(int count) throws InterruptedException {
-        HomeMainFragment main = home();
+        HomeMainFragment main = home(null);
         main.drawerFragment.onItemSelected(HomeItemType.ITEM_STREAM_FEED);
+        return liveTabs(main, count);
+    }
+
+    /** The live tab that home shows, its count feed tabs listed. */
+    private static LiveFeedTabsFragment liveTabs(HomeMainFragment main, int count) throws InterruptedException {
         LiveFeedTabsFragment[] tabs = new LiveFeedTabsFragment[1];
         Idle.idleUntil(() -> {
             Fragment tab = main.contentFragment.getChildFragmentManager().findFragmentById(R.id.app_main_content_container);
@@ -180,6 +189,18 @@ public class Area10JobsTest {
                     && pager(tabs[0]).getAdapter().getCount() == count;
         });
         return tabs[0];
+    }
+
+    /**
+     * A stream feed link naming the newest tab, as the app's deep link navigator starts home with
+     * it, opens the live tab on the newest page.
+     */
+    @Test
+    public void aStreamFeedLinkOpensTheLiveTabOnItsTab() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        new DeepLinkNavigator(app).openDeepLink(new StreamFeedDeepLink(new AppUri().get(), LiveFeedTab.NEWEST));
+        LiveFeedTabsFragment tabs = liveTabs(home(Shadows.shadowOf(app).getNextStartedActivity()), 4);
+        Idle.idleUntil(() -> pager(tabs).getCurrentItem() == 2 && asked("POST /live/feeds/newest"));
     }
 
     /** Home's live tab: swiping to the nearby, newest and following pages asks the live server for each feed. */

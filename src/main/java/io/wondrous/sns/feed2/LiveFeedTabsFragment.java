@@ -47,6 +47,9 @@ public class LiveFeedTabsFragment extends SnsDaggerFragment<LiveFeedTabsFragment
 
     static final String PAYOUT_DIALOG_TAG = "StreamerBonusPayoutDialog";
 
+    /** The tab a stream feed link names, put in the host activity's intent before this fragment is made. */
+    static final String EXTRA_STARTING_TAB = "extra_starting_tab";
+
     @Inject
     SnsAppSpecifics appSpecifics;
 
@@ -71,6 +74,7 @@ public class LiveFeedTabsFragment extends SnsDaggerFragment<LiveFeedTabsFragment
     LiveFeedTabsViewModel viewModel;
     LiveFeedTabsAdapter tabsAdapter;
     NextDateTabLayoutHolder tabsHost;
+    LiveFeedTab startingTab;
 
     AppBarLayout appBarLayout;
     Toolbar toolbar;
@@ -151,7 +155,16 @@ public class LiveFeedTabsFragment extends SnsDaggerFragment<LiveFeedTabsFragment
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.addOnTabSelectedListener(new LiveFeedTabListener(this));
 
-        viewModel.visibleTabs.observe(getViewLifecycleOwner(), tabs -> tabsAdapter.setTabs(tabs));
+        // The starting tab is selected once, when the visible tabs hold it; a restored pager keeps its own page.
+        startingTab = savedInstanceState == null
+                ? (LiveFeedTab) requireActivity().getIntent().getSerializableExtra(EXTRA_STARTING_TAB) : null;
+        viewModel.visibleTabs.observe(getViewLifecycleOwner(), tabs -> {
+            tabsAdapter.setTabs(tabs);
+            if (tabs.contains(startingTab)) {
+                viewPager.setCurrentItem(tabs.indexOf(startingTab));
+                startingTab = null;
+            }
+        });
         // A streamer with the streamer tools gets last month's bonus award in the payout dialog, once.
         viewModel.streamerBonusMonthData.observe(getViewLifecycleOwner(), monthData -> {
             if (monthData != null && getChildFragmentManager().findFragmentByTag(PAYOUT_DIALOG_TAG) == null) {
