@@ -35,6 +35,8 @@ import io.wondrous.sns.feed2.DiscoverLiveMultirowViewHolder;
 import io.wondrous.sns.feed2.LiveFeedDiscoverFragment;
 import io.wondrous.sns.feed2.LiveFeedTabsFragment;
 import io.wondrous.sns.feed2.discover.LiveFeedDiscoverActivity;
+import io.wondrous.sns.levels.progress.viewer.LevelViewerProgressDialogFragment;
+import io.wondrous.sns.levels.progress.viewer.LevelViewerProgressFragment;
 import io.wondrous.sns.miniprofile.LegacyMiniProfileDialogFragment;
 import io.wondrous.sns.ui.FansTabFragment;
 
@@ -63,7 +65,7 @@ import sns.config.ParseConfig;
 /**
  * Live jobs of the live area's screens from the program's start, the live server (and the Parse
  * server) answering on one test server: the feed's other tabs, a streamer's monthly bonus payout,
- * a viewer's mini profile of a user and its actions' menu.
+ * a viewer's mini profile of a user and its actions' menu, the viewer's overflow menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Area10JobsTest {
@@ -118,6 +120,10 @@ public class Area10JobsTest {
                             + "}],\"metadata\":{\"more\":false}}");
                 } else if (path.startsWith("/profiles/me?") || path.equals("/profiles/me")) {
                     return new MockResponse().setBody("{\"userId\":\"meetme:user:1234\",\"network\":\"meetme\",\"firstName\":\"Bo\"}");
+                } else if (path.equals("/levels/catalog")) {
+                    return new MockResponse().setBody(LiveLevelsAndMarqueeTest.CATALOG);
+                } else if (path.equals("/levels/users/me")) {
+                    return new MockResponse().setBody("{\"streamer\":" + LiveLevelsAndMarqueeTest.USER_LEVEL + ",\"viewer\":" + LiveLevelsAndMarqueeTest.USER_LEVEL + "}");
                 } else if (path.equals("/live/broadcasts/b1")) {
                     return new MockResponse().setBody("{\"broadcastId\":\"b1\",\"active\":true,\"totalViewers\":7,\"user\":" + STREAMER + "}");
                 }
@@ -301,6 +307,23 @@ public class Area10JobsTest {
         });
         fans[0].diamondInfoHeader.infoView.performClick();
         Idle.idleUntil(() -> fans[0].getChildFragmentManager().findFragmentByTag("dialog_diamond") instanceof DiamondDialogFragment);
+    }
+
+    /** On a broadcast the viewer's overflow menu's level item opens the viewer's level progress over it, from the levels service. */
+    @Test
+    public void theViewersOverflowLevelOpensTheLevelProgress() throws Exception {
+        LiveChatFromServerTest.bindService();
+        SnsBroadcastActivity screen = LiveChatFromServerTest.watch();
+        LiveBroadcastActivityHelper helper = (LiveBroadcastActivityHelper) screen.getBroadcastCallback();
+        Idle.idleUntil(() -> helper.viewerOverflowMenu != null);
+        helper.viewerOverflowMenu.levelView.performClick();
+        Idle.idleUntil(() -> {
+            Fragment dialog = screen.getSupportFragmentManager().findFragmentByTag("LevelViewerProgressDialogFragment");
+            Fragment progress = dialog instanceof LevelViewerProgressDialogFragment
+                    ? dialog.getChildFragmentManager().findFragmentById(sns.core.R.id.sns_fragment_container) : null;
+            return progress instanceof LevelViewerProgressFragment && progress.getView() != null
+                    && "40".contentEquals(((TextView) progress.requireView().findViewById(sns.core.R.id.sns_level_points)).getText());
+        });
     }
 
     private static ViewPager pager(LiveFeedTabsFragment tabs) {

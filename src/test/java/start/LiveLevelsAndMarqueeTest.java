@@ -67,9 +67,9 @@ public class LiveLevelsAndMarqueeTest {
             + "\"levels\":[{\"id\":\"v1\",\"localizedName\":\"Bronze 1\",\"groupId\":\"g1\",\"pointsRequired\":0,\"lockedRewards\":[],\"unlockedRewards\":[]},"
             + "{\"id\":\"v2\",\"localizedName\":\"Bronze 2\",\"groupId\":\"g1\",\"pointsRequired\":100,\"lockedRewards\":[],\"unlockedRewards\":[]}]}";
 
-    private static final String CATALOG = "{\"streamer\":" + LEVELS + ",\"viewer\":" + LEVELS + "}";
+    static final String CATALOG = "{\"streamer\":" + LEVELS + ",\"viewer\":" + LEVELS + "}";
 
-    private static final String USER_LEVEL = "{\"totalPoints\":40,\"currentLevelId\":\"v1\",\"nextLevelId\":\"v2\",\"boosts\":[]}";
+    static final String USER_LEVEL = "{\"totalPoints\":40,\"currentLevelId\":\"v1\",\"nextLevelId\":\"v2\",\"boosts\":[]}";
 
     @Before
     public void signIn() throws IOException {

@@ -10751,6 +10751,12 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
         } else {
             viewerOverflowMenu = findView(R.id.viewerOverflowMenu);
             viewerOverflowMenu.setListener(this);
+            // The menu's items reach this screen's own overflow methods (ViewerOverflowMenuInterface's).
+            viewerOverflowMenu.levelView.setOnClickListener(v -> levelBtnClicked());
+            viewerOverflowMenu.guestView.setOnClickListener(v -> guestBtnClicked());
+            viewerOverflowMenu.shareView.setOnClickListener(v -> shareBtnClicked());
+            viewerOverflowMenu.leaderboardView.setOnClickListener(v -> leaderboardBtnClicked());
+            viewerOverflowMenu.vipView.setOnClickListener(v -> onVipBtnClicked());
             disposables.add(configRepository.getLevelsConfig()
                     .map(LevelsConfig::getShouldShowOverflowMenuButton)
                     .subscribeOn(Schedulers.io())
