@@ -19,8 +19,9 @@ import io.wondrous.sns.ui.drawables.GuestBroadcastState;
 
 /**
  * The viewer's overflow menu on the live screen: level, guest, share, leaderboards, VIP,
- * consumables and challenges. Each item's click goes to the listener through
- * {@link ViewerOverflowMenuClickListener}, by the item's action index.
+ * consumables and challenges (the last two hidden). Each item's click goes to the listener through
+ * {@link ViewerOverflowMenuClickListener}, by the item's action index, unless the live screen sets
+ * its own.
  */
 public class ViewerOverflowMenuView extends LinearLayout {
 
