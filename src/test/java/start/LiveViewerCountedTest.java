@@ -1,6 +1,7 @@
 package start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
@@ -12,6 +13,7 @@ import com.meetme.broadcast.BroadcastService;
 import com.obbevio.sns.SnsBroadcastActivity;
 import com.obbevio.sns.oauth.TaggedTmgApiProdConfig;
 
+import io.wondrous.sns.BroadcastFragment;
 import io.wondrous.sns.LiveBroadcastActivityHelper;
 import io.wondrous.sns.feed2.AbsLiveFeedFragment;
 import io.wondrous.sns.ui.ChatMessagesFragment;
@@ -55,6 +57,9 @@ public class LiveViewerCountedTest {
     /** The requests the server took, as "METHOD path body". */
     private final List<String> requests = new CopyOnWriteArrayList<>();
 
+    /** Whether the live server answers the view with the viewer blocked by the streamer. */
+    private volatile boolean blocked;
+
     @Before
     public void signIn() throws IOException {
         server.setDispatcher(new Dispatcher() {
@@ -73,7 +78,7 @@ public class LiveViewerCountedTest {
                 } else if (path.equals("/live/broadcasts/b1")) {
                     return new MockResponse().setBody("{\"broadcastId\":\"b1\",\"active\":true,\"totalViewers\":7,\"user\":" + STREAMER + "}");
                 } else if (path.equals("/live/broadcasts/b1/viewers") && request.getMethod().equals("POST")) {
-                    return new MockResponse().setBody("{\"viewerId\":\"v1\",\"user\":{\"userId\":\"meetme:user:1234\",\"network\":\"meetme\",\"firstName\":\"Bo\"}}");
+                    return new MockResponse().setBody("{\"viewerId\":\"v1\",\"blocked\":" + blocked + ",\"user\":{\"userId\":\"meetme:user:1234\",\"network\":\"meetme\",\"firstName\":\"Bo\"}}");
                 } else if (path.equals("/1/functions/sns-chat:getChat")) {
                     return result("{\"name\":\"b1\",\"isPrivate\":false}");
                 } else if (path.equals("/1/functions/sns-chat:getMessageEvents")) {
@@ -161,5 +166,22 @@ public class LiveViewerCountedTest {
         assertEquals("Ann", helper.getBroadcast().getUserDetails().getFirstName());
         // The pager still finds the page that loaded it, so a refresh of its list keeps the page and its video view.
         assertEquals(helper.broadcastsViewPager.getCurrentItem(), helper.broadcastAdapter.getItemPosition(helper.findBroadcastFragment()));
+    }
+
+    /** A viewer the live server answers as blocked by the streamer stops viewing and leaves the broadcast for browse. */
+    @Test
+    public void aBlockedViewerLeavesTheBroadcast() throws Exception {
+        blocked = true;
+        BroadcastService service = LiveChatFromServerTest.bindService();
+        SnsBroadcastActivity screen = LiveChatFromServerTest.watch();
+        LiveBroadcastActivityHelper helper = (LiveBroadcastActivityHelper) screen.getBroadcastCallback();
+        Idle.idleUntil(() -> {
+            BroadcastFragment page = helper.findBroadcastFragment();
+            if (!screen.isFinishing() && "b1".equals(service.getStreamer().channelName) && page != null && page.video.isDataAvailable()) {
+                service.getListeners().onFirstRemoteVideoDecoded(1, 640, 360, 0);
+            }
+            return screen.isFinishing();
+        });
+        assertTrue(requests.stream().anyMatch(r -> r.startsWith("POST /live/broadcasts/b1/viewers ")));
     }
 }

@@ -1172,6 +1172,9 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
         broadcastViewModel.giftMessages.observe(activity, this::onGiftMessage);
         broadcastViewModel.sentGifts.observe(activity, this::onGiftSent);
         broadcastViewModel.nextBroadcast.observe(activity, this::onNextBroadcast);
+        // A move on that requestNextBroadcast asks for goes where its reason leads (auto-next is never on here)
+        disposables.add(broadcastViewModel.nextBroadcastReasonSubject.observeOn(AndroidSchedulers.mainThread())
+                .subscribe(reason -> onNextBroadcastEvent(new LiveDataEvent<>(new NextBroadcastEvent(reason, false)))));
         broadcastViewModel.errors.observe(activity, this::onBroadcastError);
         broadcastViewModel.viewersCount.observe(activity, this::setViewerCount);
         broadcastViewModel.shoutouts.observe(activity, this::onShoutout);
