@@ -40,8 +40,8 @@ import sns.config.ParseConfig;
 
 /**
  * A viewer opens a broadcast from home's live tab: once the channel is joined and the streamer's
- * video shows, the screen tells the live server it views the broadcast, the chat shows the server's messages and
- * the title the streamer's name.
+ * video shows, the screen tells the live server it views the broadcast, the chat shows the server's messages (and
+ * a viewer's join) and the title the streamer's name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveViewerCountedTest {
@@ -83,7 +83,12 @@ public class LiveViewerCountedTest {
                     return result("{\"name\":\"b1\",\"isPrivate\":false}");
                 } else if (path.equals("/1/functions/sns-chat:getMessageEvents")) {
                     // The message once: later polls send back the first answer's time.
-                    return result("{\"time\":\"t1\",\"events\":" + (body.contains("t1") ? "[]" : "[{\"event\":\"create\",\"object\":" + MESSAGE + "}]") + "}");
+                    return result("{\"time\":\"t1\",\"events\":" + (body.contains("t1") ? "[]" : "[{\"event\":\"create\",\"object\":" + MESSAGE + "},"
+                            + "{\"event\":\"create\",\"object\":" + MESSAGE.replace("\"message\"", "\"viewer\"").replace("u7", "u8")
+                            .replace("\"firstName\":\"Cy\"", "\"firstName\":\"Di\",\"fullName\":\"Di\"") + "}]") + "}");
+                } else if (path.equals("/config")) {
+                    // The live config shows the chat's notices of viewers who join.
+                    return new MockResponse().setBody("{\"config\":{\"live\":{\"joinNotifications\":{\"viewerEnabled\":true}}},\"experiments\":[]}");
                 } else if (path.startsWith("/1/functions/sns-chat:get") && path.endsWith("Events")) {
                     return result("{\"time\":\"t1\",\"events\":[]}");
                 } else if (path.endsWith(":getCurrentUser")) {
@@ -158,7 +163,8 @@ public class LiveViewerCountedTest {
             chat.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
             chat.recyclerView.layout(0, 0, 1080, 1000);
-            return LiveChatFromServerTest.shows(chat.recyclerView, "Hello there");
+            return LiveChatFromServerTest.shows(chat.recyclerView, "Hello there")
+                    && LiveChatFromServerTest.shows(chat.recyclerView, "Di " + screen.getString(io.wondrous.sns.core.R.string.sns_broadcast_chat_joined));
         });
         // With the stream shown the viewer's start loads the broadcast: its title names the streamer.
         Idle.idleUntil(() -> String.valueOf(helper.fullNameView.getText()).startsWith("Ann"));

@@ -148,6 +148,8 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
                 showMessage(pair.first);
             }
         });
+        // The join notices the screen posts for the chat's viewer events
+        chatViewModel.joinMessages.observe(getViewLifecycleOwner(), this::addMessage);
     }
 
     private void showMessage(SnsChatMessage message) {
