@@ -1,6 +1,7 @@
 package start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
@@ -12,6 +13,7 @@ import com.meetme.broadcast.BroadcastService;
 import com.obbevio.sns.SnsBroadcastActivity;
 import com.obbevio.sns.oauth.TaggedTmgApiProdConfig;
 
+import io.wondrous.sns.BroadcastFragment;
 import io.wondrous.sns.LiveBroadcastActivityHelper;
 import io.wondrous.sns.feed2.AbsLiveFeedFragment;
 import io.wondrous.sns.ui.ChatMessagesFragment;
@@ -38,8 +40,8 @@ import sns.config.ParseConfig;
 
 /**
  * A viewer opens a broadcast from home's live tab: once the channel is joined and the streamer's
- * video shows, the screen tells the live server it views the broadcast, the chat shows the server's messages and
- * the title the streamer's name.
+ * video shows, the screen tells the live server it views the broadcast, the chat shows the server's messages (and
+ * a viewer's join) and the title the streamer's name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveViewerCountedTest {
@@ -54,6 +56,9 @@ public class LiveViewerCountedTest {
 
     /** The requests the server took, as "METHOD path body". */
     private final List<String> requests = new CopyOnWriteArrayList<>();
+
+    /** Whether the live server answers the view with the viewer blocked by the streamer. */
+    private volatile boolean blocked;
 
     @Before
     public void signIn() throws IOException {
@@ -73,12 +78,17 @@ public class LiveViewerCountedTest {
                 } else if (path.equals("/live/broadcasts/b1")) {
                     return new MockResponse().setBody("{\"broadcastId\":\"b1\",\"active\":true,\"totalViewers\":7,\"user\":" + STREAMER + "}");
                 } else if (path.equals("/live/broadcasts/b1/viewers") && request.getMethod().equals("POST")) {
-                    return new MockResponse().setBody("{\"viewerId\":\"v1\",\"user\":{\"userId\":\"meetme:user:1234\",\"network\":\"meetme\",\"firstName\":\"Bo\"}}");
+                    return new MockResponse().setBody("{\"viewerId\":\"v1\",\"blocked\":" + blocked + ",\"user\":{\"userId\":\"meetme:user:1234\",\"network\":\"meetme\",\"firstName\":\"Bo\"}}");
                 } else if (path.equals("/1/functions/sns-chat:getChat")) {
                     return result("{\"name\":\"b1\",\"isPrivate\":false}");
                 } else if (path.equals("/1/functions/sns-chat:getMessageEvents")) {
                     // The message once: later polls send back the first answer's time.
-                    return result("{\"time\":\"t1\",\"events\":" + (body.contains("t1") ? "[]" : "[{\"event\":\"create\",\"object\":" + MESSAGE + "}]") + "}");
+                    return result("{\"time\":\"t1\",\"events\":" + (body.contains("t1") ? "[]" : "[{\"event\":\"create\",\"object\":" + MESSAGE + "},"
+                            + "{\"event\":\"create\",\"object\":" + MESSAGE.replace("\"message\"", "\"viewer\"").replace("u7", "u8")
+                            .replace("\"firstName\":\"Cy\"", "\"firstName\":\"Di\",\"fullName\":\"Di\"") + "}]") + "}");
+                } else if (path.equals("/config")) {
+                    // The live config shows the chat's notices of viewers who join.
+                    return new MockResponse().setBody("{\"config\":{\"live\":{\"joinNotifications\":{\"viewerEnabled\":true}}},\"experiments\":[]}");
                 } else if (path.startsWith("/1/functions/sns-chat:get") && path.endsWith("Events")) {
                     return result("{\"time\":\"t1\",\"events\":[]}");
                 } else if (path.endsWith(":getCurrentUser")) {
@@ -153,7 +163,8 @@ public class LiveViewerCountedTest {
             chat.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
             chat.recyclerView.layout(0, 0, 1080, 1000);
-            return LiveChatFromServerTest.shows(chat.recyclerView, "Hello there");
+            return LiveChatFromServerTest.shows(chat.recyclerView, "Hello there")
+                    && LiveChatFromServerTest.shows(chat.recyclerView, "Di " + screen.getString(io.wondrous.sns.core.R.string.sns_broadcast_chat_joined));
         });
         // With the stream shown the viewer's start loads the broadcast: its title names the streamer.
         Idle.idleUntil(() -> String.valueOf(helper.fullNameView.getText()).startsWith("Ann"));
@@ -161,5 +172,22 @@ public class LiveViewerCountedTest {
         assertEquals("Ann", helper.getBroadcast().getUserDetails().getFirstName());
         // The pager still finds the page that loaded it, so a refresh of its list keeps the page and its video view.
         assertEquals(helper.broadcastsViewPager.getCurrentItem(), helper.broadcastAdapter.getItemPosition(helper.findBroadcastFragment()));
+    }
+
+    /** A viewer the live server answers as blocked by the streamer stops viewing and leaves the broadcast for browse. */
+    @Test
+    public void aBlockedViewerLeavesTheBroadcast() throws Exception {
+        blocked = true;
+        BroadcastService service = LiveChatFromServerTest.bindService();
+        SnsBroadcastActivity screen = LiveChatFromServerTest.watch();
+        LiveBroadcastActivityHelper helper = (LiveBroadcastActivityHelper) screen.getBroadcastCallback();
+        Idle.idleUntil(() -> {
+            BroadcastFragment page = helper.findBroadcastFragment();
+            if (!screen.isFinishing() && "b1".equals(service.getStreamer().channelName) && page != null && page.video.isDataAvailable()) {
+                service.getListeners().onFirstRemoteVideoDecoded(1, 640, 360, 0);
+            }
+            return screen.isFinishing();
+        });
+        assertTrue(requests.stream().anyMatch(r -> r.startsWith("POST /live/broadcasts/b1/viewers ")));
     }
 }
