@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.List;
@@ -189,5 +190,27 @@ public class LiveViewerCountedTest {
             return screen.isFinishing();
         });
         assertTrue(requests.stream().anyMatch(r -> r.startsWith("POST /live/broadcasts/b1/viewers ")));
+    }
+
+    /**
+     * A viewer's broadcast that ends routing back home (as a loaded broadcast without its streamer's details does) asks
+     * for the next broadcast: its reason, an unexpected end, tells the join error; the end closes the screen.
+     */
+    @Test
+    public void aBroadcastEndRoutingHomeAsksForTheNextBroadcast() throws Exception {
+        BroadcastService service = LiveChatFromServerTest.bindService();
+        SnsBroadcastActivity screen = LiveChatFromServerTest.watch();
+        LiveBroadcastActivityHelper helper = (LiveBroadcastActivityHelper) screen.getBroadcastCallback();
+        Idle.idleUntil(() -> {
+            BroadcastFragment page = helper.findBroadcastFragment();
+            boolean told = requests.stream().anyMatch(r -> r.startsWith("POST /live/broadcasts/b1/viewers "));
+            if (!told && "b1".equals(service.getStreamer().channelName) && page != null && page.video.isDataAvailable()) {
+                service.getListeners().onFirstRemoteVideoDecoded(1, 640, 360, 0);
+            }
+            return told;
+        });
+        helper.onUnexpectedEnd(true);
+        Idle.idleUntil(() -> screen.getString(io.wondrous.sns.core.R.string.sns_broadcast_join_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(screen.isFinishing());
     }
 }

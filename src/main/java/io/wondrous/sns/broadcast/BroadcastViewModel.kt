@@ -543,7 +543,7 @@ class BroadcastViewModel : ViewModel {
     val nextBroadcastSubject = PublishSubject.create<NextBroadcastReason>()
 
     @JvmField
-    val nextBroadcastReasonSubject = PublishSubject.create<NextBroadcastReason>()
+    val nextBroadcastReasonSubject = nextBroadcastSubject
 
     @JvmField
     val descriptionUpdates = PublishSubject.create<Pair<String, String>>()
