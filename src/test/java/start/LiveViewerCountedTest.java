@@ -17,6 +17,7 @@ import io.wondrous.sns.BroadcastFragment;
 import io.wondrous.sns.LiveBroadcastActivityHelper;
 import io.wondrous.sns.feed2.AbsLiveFeedFragment;
 import io.wondrous.sns.ui.ChatMessagesFragment;
+import io.wondrous.sns.util.ConfigurableMiniProfileFragmentManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -87,8 +88,9 @@ public class LiveViewerCountedTest {
                             + "{\"event\":\"create\",\"object\":" + MESSAGE.replace("\"message\"", "\"viewer\"").replace("u7", "u8")
                             .replace("\"firstName\":\"Cy\"", "\"firstName\":\"Di\",\"fullName\":\"Di\"") + "}]") + "}");
                 } else if (path.equals("/config")) {
-                    // The live config shows the chat's notices of viewers who join.
-                    return new MockResponse().setBody("{\"config\":{\"live\":{\"joinNotifications\":{\"viewerEnabled\":true}}},\"experiments\":[]}");
+                    // The live config shows the chat's notices of viewers who join, the mini profile's new design and the in-stream leaderboard.
+                    return new MockResponse().setBody("{\"config\":{\"live\":{\"joinNotifications\":{\"viewerEnabled\":true},"
+                            + "\"miniProfile\":{\"newDesign\":{\"enabled\":true}}},\"leaderboard\":{\"enabledInStream\":true}},\"experiments\":[]}");
                 } else if (path.startsWith("/1/functions/sns-chat:get") && path.endsWith("Events")) {
                     return result("{\"time\":\"t1\",\"events\":[]}");
                 } else if (path.endsWith(":getCurrentUser")) {
@@ -113,6 +115,7 @@ public class LiveViewerCountedTest {
     public void stop() throws IOException {
         System.clearProperty(TaggedTmgApiProdConfig.SERVER_PROPERTY);
         System.clearProperty(ParseConfig.SERVER_PROPERTY);
+        ((ConfigurableMiniProfileFragmentManager) ConfigurableMiniProfileFragmentManager.instance).modernDialogEnabled = false;
         server.shutdown();
     }
 
@@ -170,6 +173,10 @@ public class LiveViewerCountedTest {
         Idle.idleUntil(() -> String.valueOf(helper.fullNameView.getText()).startsWith("Ann"));
         // What the screen's features read (share, tips, report, the mini profile) is the loaded broadcast.
         assertEquals("Ann", helper.getBroadcast().getUserDetails().getFirstName());
+        // The screen follows the server's config: the overflow menu's leaderboard item shows, the mini profile takes its new design.
+        Idle.idleUntil(() -> helper.viewerOverflowMenu.isMenuItemVisible("leaderboard")
+                && helper.viewerOverflowMenu.leaderboardView.getVisibility() == View.VISIBLE
+                && ((ConfigurableMiniProfileFragmentManager) helper.miniProfileViewManager).modernDialogEnabled);
         // The pager still finds the page that loaded it, so a refresh of its list keeps the page and its video view.
         assertEquals(helper.broadcastsViewPager.getCurrentItem(), helper.broadcastAdapter.getItemPosition(helper.findBroadcastFragment()));
     }

@@ -853,6 +853,30 @@ class BroadcastViewModel : ViewModel {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ favoriteCountVisible.value = it }, { handleError(it) }))
+        disposables.add(configRepository.liveConfig
+            .map { it.isMiniProfileNewDesignEnabled }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ miniProfileConfig.value = it }, { handleError(it) }))
+        disposables.add(configRepository.leaderboardConfig
+            .map { it.isEnabledInStream() }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ leaderboardEnabled.value = it }, { handleError(it) }))
+        disposables.add(configRepository.challengesConfig
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                challengesConfig.value = it
+                challengesEnabled.value = it.enabled
+            }, { handleError(it) }))
+        disposables.add(configRepository.magicMenuConfig
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                magicMenuConfig.value = it
+                magicMenuEnabled.value = it.getEnabled()
+            }, { handleError(it) }))
     }
 
     // The broadcast on screen
