@@ -89,9 +89,9 @@ public class LiveViewerCountedTest {
                             + "{\"event\":\"create\",\"object\":" + MESSAGE.replace("\"message\"", "\"viewer\"").replace("u7", "u8")
                             .replace("\"firstName\":\"Cy\"", "\"firstName\":\"Di\",\"fullName\":\"Di\"") + "}]") + "}");
                 } else if (path.equals("/config")) {
-                    // The live config shows the chat's notices of viewers who join, the mini profile's new design and the in-stream leaderboard.
+                    // The live config shows the chat's notices of viewers who join, the mini profile's new design, polls and the in-stream leaderboard.
                     return new MockResponse().setBody("{\"config\":{\"live\":{\"joinNotifications\":{\"viewerEnabled\":true},"
-                            + "\"miniProfile\":{\"newDesign\":{\"enabled\":true}}},\"leaderboard\":{\"enabledInStream\":true}},\"experiments\":[]}");
+                            + "\"miniProfile\":{\"newDesign\":{\"enabled\":true}},\"polls\":{\"enabled\":true}},\"leaderboard\":{\"enabledInStream\":true}},\"experiments\":[]}");
                 } else if (path.startsWith("/1/functions/sns-chat:get") && path.endsWith("Events")) {
                     return result("{\"time\":\"t1\",\"events\":[]}");
                 } else if (path.endsWith(":getCurrentUser")) {
@@ -174,8 +174,8 @@ public class LiveViewerCountedTest {
         Idle.idleUntil(() -> String.valueOf(helper.fullNameView.getText()).startsWith("Ann"));
         // What the screen's features read (share, tips, report, the mini profile) is the loaded broadcast.
         assertEquals("Ann", helper.getBroadcast().getUserDetails().getFirstName());
-        // The screen follows the server's config: the overflow menu's leaderboard item shows, the mini profile takes its new design.
-        Idle.idleUntil(() -> helper.viewerOverflowMenu.isMenuItemVisible("leaderboard")
+        // The screen follows the server's config: the overflow menu's leaderboard item shows, the mini profile takes its new design, polls are on.
+        Idle.idleUntil(() -> helper.broadcastViewModel.pollsEnabled && helper.viewerOverflowMenu.isMenuItemVisible("leaderboard")
                 && helper.viewerOverflowMenu.leaderboardView.getVisibility() == View.VISIBLE
                 && ((ConfigurableMiniProfileFragmentManager) helper.miniProfileViewManager).modernDialogEnabled);
         // The pager still finds the page that loaded it, so a refresh of its list keeps the page and its video view.

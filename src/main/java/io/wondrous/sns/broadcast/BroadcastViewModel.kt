@@ -854,10 +854,12 @@ class BroadcastViewModel : ViewModel {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ favoriteCountVisible.value = it }, { handleError(it) }))
         disposables.add(configRepository.liveConfig
-            .map { it.isMiniProfileNewDesignEnabled }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ miniProfileConfig.value = it }, { handleError(it) }))
+            .subscribe({
+                miniProfileConfig.value = it.isMiniProfileNewDesignEnabled
+                pollsEnabled = it.isPollsEnabled
+            }, { handleError(it) }))
         disposables.add(configRepository.leaderboardConfig
             .map { it.isEnabledInStream() }
             .subscribeOn(Schedulers.io())
