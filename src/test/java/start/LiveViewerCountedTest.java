@@ -41,7 +41,7 @@ import sns.config.ParseConfig;
 /**
  * A viewer opens a broadcast from home's live tab: once the channel is joined and the streamer's
  * video shows, the screen tells the live server it views the broadcast, the chat shows the server's messages (and
- * a viewer's join) and the title the streamer's name.
+ * a viewer's join and a gift) and the title the streamer's name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveViewerCountedTest {
@@ -86,6 +86,14 @@ public class LiveViewerCountedTest {
                     return result("{\"time\":\"t1\",\"events\":" + (body.contains("t1") ? "[]" : "[{\"event\":\"create\",\"object\":" + MESSAGE + "},"
                             + "{\"event\":\"create\",\"object\":" + MESSAGE.replace("\"message\"", "\"viewer\"").replace("u7", "u8")
                             .replace("\"firstName\":\"Cy\"", "\"firstName\":\"Di\",\"fullName\":\"Di\"") + "}]") + "}");
+                } else if (path.equals("/1/functions/sns-chat:getGiftEvents")) {
+                    // A gift once: its text names the product.
+                    return result("{\"time\":\"t1\",\"events\":" + (body.contains("t1") ? "[]" : "[{\"event\":\"create\",\"object\":"
+                            + MESSAGE.replace("\"message\"", "\"gift\"").replace("Hello there", "rose") + "}]") + "}");
+                } else if (path.equals("/gifts/catalogs/live/products/rose")) {
+                    return new MockResponse().setBody("{\"productId\":\"rose\",\"productSku\":\"rose\",\"name\":\"A Rose\","
+                            + "\"purchase\":{\"price\":10,\"currency\":\"DIAMONDS\"},\"exchange\":{\"price\":5,\"currency\":\"POINTS\"},"
+                            + "\"imageName\":\"rose.png\",\"categories\":[],\"animationNames\":[]}");
                 } else if (path.equals("/config")) {
                     // The live config shows the chat's notices of viewers who join.
                     return new MockResponse().setBody("{\"config\":{\"live\":{\"joinNotifications\":{\"viewerEnabled\":true}}},\"experiments\":[]}");
@@ -164,7 +172,8 @@ public class LiveViewerCountedTest {
                     View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
             chat.recyclerView.layout(0, 0, 1080, 1000);
             return LiveChatFromServerTest.shows(chat.recyclerView, "Hello there")
-                    && LiveChatFromServerTest.shows(chat.recyclerView, "Di " + screen.getString(io.wondrous.sns.core.R.string.sns_broadcast_chat_joined));
+                    && LiveChatFromServerTest.shows(chat.recyclerView, "Di " + screen.getString(io.wondrous.sns.core.R.string.sns_broadcast_chat_joined))
+                    && LiveChatFromServerTest.shows(chat.recyclerView, "A Rose");
         });
         // With the stream shown the viewer's start loads the broadcast: its title names the streamer.
         Idle.idleUntil(() -> String.valueOf(helper.fullNameView.getText()).startsWith("Ann"));

@@ -18,6 +18,7 @@ import java.util.List;
 
 import io.wondrous.sns.BroadcastCallback;
 import io.wondrous.sns.ChatMessageAdapter;
+import io.wondrous.sns.GiftChatMessage;
 import io.wondrous.sns.SnsImageLoader;
 import io.wondrous.sns.chat.ChatViewModel;
 import io.wondrous.sns.chat.ui.views.AnimatingGiftMessagesView;
@@ -150,6 +151,9 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
         });
         // The join notices the screen posts for the chat's viewer events
         chatViewModel.joinMessages.observe(getViewLifecycleOwner(), this::addMessage);
+        // The chat's gifts whose product was found, as gift rows named by the product
+        chatViewModel.giftResults.observe(getViewLifecycleOwner(), result -> addMessage(new GiftChatMessage(
+                result.messagePair.first, result.messagePair.second, result.data.getName(), result.data.getProductImageUrl())));
     }
 
     private void showMessage(SnsChatMessage message) {
