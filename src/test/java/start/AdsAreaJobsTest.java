@@ -177,8 +177,7 @@ public class AdsAreaJobsTest {
         assertLoadedMrec(browse.getView(), "inline-unit");
         ActivityMrecPoolImpl pool = (ActivityMrecPoolImpl) ((DaggerApplicationComponentRelease.UserComponentReleaseImpl)
                 Dagger2.fromContext(browse.requireContext()).currentUserComponent()).mrecPoolProvider.get();
-        assertEquals(3, pool.banners.size());
-        assertTrue(pool.banners.stream().allMatch(AdBanner::isLoaded));
+        idleUntil(() -> pool.banners.size() == 3 && pool.banners.stream().allMatch(AdBanner::isLoaded));
         assertFalse(pool.banners.contains(mrec(browse.getView()).banner));
     }
 
