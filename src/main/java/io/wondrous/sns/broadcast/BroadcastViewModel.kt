@@ -849,14 +849,10 @@ class BroadcastViewModel : ViewModel {
         this.clock = clock
         this.features = features
         disposables.add(configRepository.liveConfig
-            .map { it.isFavoritesCountOnStreamEnabledForBroadcaster }
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ favoriteCountVisible.value = it }, { handleError(it) }))
-        disposables.add(configRepository.liveConfig
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
+                favoriteCountVisible.value = it.isFavoritesCountOnStreamEnabledForBroadcaster
                 miniProfileConfig.value = it.isMiniProfileNewDesignEnabled
                 pollsEnabled = it.isPollsEnabled
             }, { handleError(it) }))
