@@ -2,15 +2,16 @@ package com.obbevio.ads.admob;
 
 import com.obbevio.ads.TaggedAdListener;
 
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
- * Fans each ad event out to every registered listener. The HashSet keeps one entry per listener
- * and gives no delivery order.
+ * Fans each ad event out to every registered listener. The set keeps one entry per listener and
+ * delivers in the order they were added, so a banner's loading-state listener (added first) has
+ * updated its flags before a later listener reads them.
  */
 public class AdCompositeListener extends TaggedAdListener {
-    public Set<TaggedAdListener> listeners = new HashSet<>();
+    public Set<TaggedAdListener> listeners = new LinkedHashSet<>();
 
     @Override
     public void onAdRequested() {
