@@ -192,7 +192,7 @@ public class BrowseFromServerTest {
         idleUntil(() -> requested("/browse/getUsers", ""));
     }
 
-    /** The profile's photo grid shows the photos the server answered for the user. */
+    /** The user's own photo grid shows the add-photo tile, then the photo the server answered for the user. */
     @Test
     public void thePhotoGridShowsThePhotosTheServerAnswered() throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -205,7 +205,10 @@ public class BrowseFromServerTest {
 
         PhotoGridActivity grid = Robolectric.buildActivity(PhotoGridActivity.class, opened).setup().get();
         PhotosFragment photos = (PhotosFragment) grid.getSupportFragmentManager().findFragmentById(R.id.screen_content);
-        idleUntil(() -> photos.photosAdapter.getItemCount() == 1);
+        idleUntil(() -> photos.photosAdapter.getItemCount() == 2);
+        Cursor rows = photos.photosAdapter.getCursor();
+        rows.moveToPosition(1);
+        assertEquals("p-7", rows.getString(0));
     }
 
     /** The friends screen's first tab lists the friends the server's sync answered. */
