@@ -318,6 +318,8 @@ public class Area12JobsTest {
             assertTrue(requests.toString(), requests.contains("/photos/setPrimaryAndThumb left=0.5&top=0.0&right=3.5&bottom=3.0&width=4&height=3"));
 
             assertEquals(MediaBucketActivity.class.getName(), choosePhotoOption(profile, 2).getComponent().getClassName());
+            // A device's process reads FileProvider's paths for its own files dir; Robolectric keeps an earlier test's (another dir) in the static cache.
+            org.robolectric.util.ReflectionHelpers.setStaticField(androidx.core.content.FileProvider.class, "sCache", new java.util.HashMap<>());
             Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE);
             assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, choosePhotoOption(profile, 0).getAction());
