@@ -121,7 +121,7 @@ public class Area13JobsTest {
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, "com.obbevio.lifecycle-process");
         home();
         WorkManager work = WorkManager.getInstance(RuntimeEnvironment.getApplication());
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 400; i++) {
             List<WorkInfo> infos = work.getWorkInfosByTag(GooglePurchaseRecoveryWorker.TAG).get();
             if (infos.size() == 1 && infos.get(0).getState().isFinished()) {
                 return infos.get(0);

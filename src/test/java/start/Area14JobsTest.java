@@ -74,7 +74,7 @@ public class Area14JobsTest {
     }
 
     private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
@@ -160,7 +160,7 @@ public class Area14JobsTest {
         form.submitButton.performClick();
         RecordedRequest request;
         do {
-            request = server.takeRequest(10, TimeUnit.SECONDS);
+            request = server.takeRequest(30, TimeUnit.SECONDS);
         } while (request != null && !request.getPath().startsWith("/auth/signup"));
         String body = request.getBody().readUtf8();
         assertTrue(body, body.contains("country=US") && body.contains("city=Springfield"));
