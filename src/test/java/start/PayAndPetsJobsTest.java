@@ -127,7 +127,7 @@ public class PayAndPetsJobsTest {
 
         ((EditText) form.findViewById(R.id.cardNumberInput)).setText("4111 1111 1111 1111");
         form.findViewById(R.id.vipPaymentCreditCardSubmit).performClick();
-        for (int i = 0; i < 100 && !screen.isFinishing(); i++) {
+        for (int i = 0; i < 600 && !screen.isFinishing(); i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }

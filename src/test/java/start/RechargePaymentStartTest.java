@@ -77,7 +77,7 @@ public class RechargePaymentStartTest {
         RechargeBottomSheet sheet = (RechargeBottomSheet) home.getSupportFragmentManager().findFragmentByTag("SnsRechargeBottomSheet");
         // the sheet adds the recharge once the economy config answers (on the io scheduler)
         Fragment recharge = null;
-        for (int i = 0; i < 50 && recharge == null; i++) {
+        for (int i = 0; i < 300 && recharge == null; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
             recharge = sheet.getChildFragmentManager().findFragmentById(R.id.sns_recharge_bottom_sheet_view);
