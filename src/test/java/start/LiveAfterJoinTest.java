@@ -127,7 +127,9 @@ public class LiveAfterJoinTest {
         ConversationsScreenTest.waitFor(() -> asked("GET /metadata/streamers/meetme:user:42/profile", ""));
         DialogFragment[] profile = new DialogFragment[1];
         Idle.idleUntil(() -> (profile[0] = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("StreamerProfileFragmentManager")) != null
-                && profile[0].requireView().findViewById(sns.core.R.id.sns_streamer_profile_favorite).getVisibility() == View.VISIBLE);
+                && profile[0].requireView().findViewById(sns.core.R.id.sns_streamer_profile_favorite).getVisibility() == View.VISIBLE
+                // the button shows before the profile loads and a tap before it does nothing: wait for the streamer's name
+                && LiveChatFromServerTest.shows(profile[0].requireView(), "Ann"));
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         profile[0].requireView().findViewById(sns.core.R.id.sns_streamer_profile_favorite).performClick();
         profile[0].dismiss();

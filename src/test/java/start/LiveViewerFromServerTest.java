@@ -159,11 +159,10 @@ public class LiveViewerFromServerTest {
                 .show(screen);
         screen.getSupportFragmentManager().executePendingTransactions();
         ConversationsScreenTest.waitFor(() -> asked("GET /metadata/streamers/meetme:user:42/profile"));
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(50);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
-        return (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("StreamerProfileFragmentManager");
+        DialogFragment profile = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("StreamerProfileFragmentManager");
+        // loaded once it shows the streamer's name (a tap before that does nothing)
+        Idle.idleUntil(() -> LiveChatFromServerTest.shows(profile.requireView(), "Ann"));
+        return profile;
     }
 
     /** The streamer's mini profile loads the streamer's profile from the server and stays open (with no server it closes). */
