@@ -65,12 +65,14 @@ public class BroadcastStreamerMenuScreensTest {
     }
 
     @Test
-    public void leaderboardOpensWithItsBoardsAsTabs() {
+    public void leaderboardOpensWithItsBoardsAsTabs() throws Exception {
         choose("leaderboard");
         FragmentManager fm = screen.getSupportFragmentManager();
         Fragment sheet = fm.findFragmentByTag("fragment:leaderboard-bottom-sheet");
         LeaderboardMainFragment main = (LeaderboardMainFragment) child(sheet, LeaderboardMainFragment.class);
         assertNotNull(main.viewModel);
+        // The boards come with the leaderboard config, answered on another thread.
+        Idle.idleUntil(() -> child(main, LeaderboardTopDiamondsFragment.class) != null);
         // The top diamonds board is the first tab (with no server, most popular is off) and shares
         // the screen's view model.
         ViewPager pager = main.requireView().findViewById(sns.core.R.id.sns_leaderboards_pager);
