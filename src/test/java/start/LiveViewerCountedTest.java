@@ -226,7 +226,7 @@ public class LiveViewerCountedTest {
             return told;
         });
         helper.onUnexpectedEnd(true);
-        Idle.idleUntil(() -> screen.getString(io.wondrous.sns.core.R.string.sns_broadcast_join_error).equals(ShadowToast.getTextOfLatestToast()));
+        Idle.idleUntil(() -> ShadowToast.showedToast(screen.getString(io.wondrous.sns.core.R.string.sns_broadcast_join_error)));
         assertTrue(screen.isFinishing());
     }
 }
