@@ -30,6 +30,8 @@ import io.wondrous.sns.LiveBroadcastActivityHelper;
 import io.wondrous.sns.broadcast.end.streamer.BroadcastEndStreamerFragment;
 import io.wondrous.sns.broadcast.start.BroadcastStartFragment;
 
+import io.agora.rtc.RtcEngine;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,6 +87,8 @@ public class HomeLiveScreensTest {
         // A device starts the streaming service that the screen binds; Robolectric hands over the
         // binder it is given.
         Application app = RuntimeEnvironment.getApplication();
+        // The device's video engine starts fresh with this service (the engine is one per process).
+        RtcEngine.destroy();
         Intent service = BroadcastService.createIntent(app);
         Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BroadcastService.class),
                 Robolectric.buildService(BroadcastService.class, service).create().get().onBind(service));
