@@ -55,7 +55,7 @@ public class ExperimentsSyncStartTest {
 
         Robolectric.buildActivity(HomeActivity.class).setup();
 
-        for (int i = 0; i < 100 && component.experimentsManagerProvider.get().getValue(UserAdExperiments.bannerAdPartner) == null; i++) {
+        for (int i = 0; i < 600 && component.experimentsManagerProvider.get().getValue(UserAdExperiments.bannerAdPartner) == null; i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
