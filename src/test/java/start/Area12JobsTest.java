@@ -23,11 +23,13 @@ import android.widget.ListView;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.imageio.ImageIO;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import com.obbevio.R;
@@ -64,6 +66,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -319,7 +322,7 @@ public class Area12JobsTest {
 
             assertEquals(MediaBucketActivity.class.getName(), choosePhotoOption(profile, 2).getComponent().getClassName());
             // A device's process reads FileProvider's paths for its own files dir; Robolectric keeps an earlier test's (another dir) in the static cache.
-            org.robolectric.util.ReflectionHelpers.setStaticField(androidx.core.content.FileProvider.class, "sCache", new java.util.HashMap<>());
+            ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
             Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE);
             assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, choosePhotoOption(profile, 0).getAction());

@@ -26,11 +26,10 @@ import com.obbevio.home.HomeMainFragment;
 import com.obbevio.model.HomeItem.HomeItemType;
 import com.obbevio.sns.SnsBroadcastActivity;
 
+import io.agora.rtc.RtcEngine;
 import io.wondrous.sns.LiveBroadcastActivityHelper;
 import io.wondrous.sns.broadcast.end.streamer.BroadcastEndStreamerFragment;
 import io.wondrous.sns.broadcast.start.BroadcastStartFragment;
-
-import io.agora.rtc.RtcEngine;
 
 import org.junit.Before;
 import org.junit.Test;

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -128,6 +129,26 @@ public class LiveViewerCountedTest {
         server.shutdown();
     }
 
+    /** Whether the live server was told of the view. */
+    private boolean viewTold() {
+        return requests.stream().anyMatch(r -> r.startsWith("POST /live/broadcasts/b1/viewers "));
+    }
+
+    /**
+     * Once the viewer is on the channel and the page has loaded its broadcast, the engine decodes the streamer's
+     * (uid 1) first frame; it is reported again on each wait until done, as the screen awaits it on its own thread.
+     */
+    private static void showStreamersVideoUntil(BroadcastService service, LiveBroadcastActivityHelper helper,
+            BooleanSupplier done) throws InterruptedException {
+        Idle.idleUntil(() -> {
+            BroadcastFragment page = helper.findBroadcastFragment();
+            if (!done.getAsBoolean() && "b1".equals(service.getStreamer().channelName) && page != null && page.video.isDataAvailable()) {
+                service.getListeners().onFirstRemoteVideoDecoded(1, 640, 360, 0);
+            }
+            return done.getAsBoolean();
+        });
+    }
+
     private static MockResponse result(String json) {
         return new MockResponse().setBody("{\"result\":" + json + "}");
     }
@@ -159,16 +180,8 @@ public class LiveViewerCountedTest {
         });
         SnsBroadcastActivity screen = Robolectric.buildActivity(SnsBroadcastActivity.class, opened[0]).setup().get();
         LiveBroadcastActivityHelper helper = (LiveBroadcastActivityHelper) screen.getBroadcastCallback();
-        // Once the viewer is on the channel and the page has loaded its broadcast, the engine decodes the
-        // streamer's (uid 1) first frame; it is reported again on each wait until the view is told, as the
-        // screen awaits it on its own thread.
-        Idle.idleUntil(() -> {
-            boolean told = requests.stream().anyMatch(r -> r.startsWith("POST /live/broadcasts/b1/viewers "));
-            if (!told && "b1".equals(service.getStreamer().channelName) && helper.findBroadcastFragment().video.isDataAvailable()) {
-                service.getListeners().onFirstRemoteVideoDecoded(1, 640, 360, 0);
-            }
-            return told && requests.stream().anyMatch(r -> r.startsWith("POST /1/functions/sns-chat:getMessageEvents {\"chatName\":\"b1\""));
-        });
+        showStreamersVideoUntil(service, helper, this::viewTold);
+        Idle.idleUntil(() -> requests.stream().anyMatch(r -> r.startsWith("POST /1/functions/sns-chat:getMessageEvents {\"chatName\":\"b1\"")));
         // The server's message shows as a row of the chat list.
         ChatMessagesFragment chat = helper.chatMessagesFragment;
         Idle.idleUntil(() -> {
@@ -198,14 +211,8 @@ public class LiveViewerCountedTest {
         BroadcastService service = LiveChatFromServerTest.bindService();
         SnsBroadcastActivity screen = LiveChatFromServerTest.watch();
         LiveBroadcastActivityHelper helper = (LiveBroadcastActivityHelper) screen.getBroadcastCallback();
-        Idle.idleUntil(() -> {
-            BroadcastFragment page = helper.findBroadcastFragment();
-            if (!screen.isFinishing() && "b1".equals(service.getStreamer().channelName) && page != null && page.video.isDataAvailable()) {
-                service.getListeners().onFirstRemoteVideoDecoded(1, 640, 360, 0);
-            }
-            return screen.isFinishing();
-        });
-        assertTrue(requests.stream().anyMatch(r -> r.startsWith("POST /live/broadcasts/b1/viewers ")));
+        showStreamersVideoUntil(service, helper, screen::isFinishing);
+        assertTrue(viewTold());
     }
 
     /**
@@ -217,14 +224,7 @@ public class LiveViewerCountedTest {
         BroadcastService service = LiveChatFromServerTest.bindService();
         SnsBroadcastActivity screen = LiveChatFromServerTest.watch();
         LiveBroadcastActivityHelper helper = (LiveBroadcastActivityHelper) screen.getBroadcastCallback();
-        Idle.idleUntil(() -> {
-            BroadcastFragment page = helper.findBroadcastFragment();
-            boolean told = requests.stream().anyMatch(r -> r.startsWith("POST /live/broadcasts/b1/viewers "));
-            if (!told && "b1".equals(service.getStreamer().channelName) && page != null && page.video.isDataAvailable()) {
-                service.getListeners().onFirstRemoteVideoDecoded(1, 640, 360, 0);
-            }
-            return told;
-        });
+        showStreamersVideoUntil(service, helper, this::viewTold);
         helper.onUnexpectedEnd(true);
         Idle.idleUntil(() -> ShadowToast.showedToast(screen.getString(io.wondrous.sns.core.R.string.sns_broadcast_join_error)));
         assertTrue(screen.isFinishing());
