@@ -27,10 +27,12 @@ public abstract class ArrayListRecyclerAdapter extends RecyclerView.Adapter<Recy
     }
 
     /**
-     * Empties the list; the caller tells the RecyclerView.
+     * Empties the list and tells the RecyclerView, as add does (the live screen clears the chat this way on a new
+     * broadcast's first frame).
      */
     public void clear() {
         items.clear();
+        notifyDataSetChanged();
     }
 
     public void onDestroy() {

@@ -217,7 +217,6 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
         chatState.cachedItems.clear();
         if (adapter != null) {
             adapter.clear();
-            adapter.notifyDataSetChanged();
         }
     }
 
