@@ -3,11 +3,15 @@ package sns.config;
 import io.wondrous.sns.api.parse.config.ParseServerConfig;
 
 /**
- * Fixed endpoints: an HTTPS base URL for requests and a separate WebSocket URL for live queries.
+ * The Parse server's endpoints: a base URL for requests (the setting, else this machine) and a
+ * separate WebSocket URL for live queries on the same host.
  */
 public final class ParseConfig implements ParseServerConfig {
 
-  /** The setting (a system property) that names the Parse server, as sns.server.url names the live API's. */
+  /**
+   * The setting (a system property) that names the Parse server, as sns.server.url names the live
+   * API's; unset, this machine.
+   */
   public static final String SERVER_PROPERTY = "sns.parse.url";
 
   @Override
@@ -17,11 +21,11 @@ public final class ParseConfig implements ParseServerConfig {
 
   @Override
   public String getParseServer() {
-    return System.getProperty(SERVER_PROPERTY, "https://video-api.example/1");
+    return System.getProperty(SERVER_PROPERTY, "http://localhost:8080/1");
   }
 
   @Override
   public String getLiveQueryServer() {
-    return "wss://video-live.example";
+    return getParseServer().replaceFirst("^http", "ws");
   }
 }

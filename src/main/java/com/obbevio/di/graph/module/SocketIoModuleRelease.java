@@ -17,20 +17,23 @@ import textutil.ErrorLogger;
 @Module
 public class SocketIoModuleRelease {
 
-    /** The setting that names the realtime (push) server; unset, the push host below. */
+    /**
+     * The setting that names the realtime (push) server; unset, the push host of the API's tier,
+     * else this machine.
+     */
     public static final String SERVER_PROPERTY = "socketio.server.url";
 
     @Singleton
     @Provides
     public static Endpoint provideEndpoint() {
-        // Stays null when the URL matches no known domain. The error is logged, and an endpoint is
-        // still built from null.
+        // Stays null when the API's URL matches no known domain. The error is logged, and the
+        // endpoint is built from this machine's address.
         String pushUrl = null;
-        String inputUrl = "https://secure.appsite.example";
+        String inputUrl = Api1ReleaseModule.serverUrl();
 
         Matcher matcher = SocketIoModule.hostPattern.matcher(inputUrl);
         if (matcher.matches()) {
-            // For the fixed input above, group 2 is "appsite.example".
+            // For the API's own host, group 2 is "appsite.example".
             String tier = matcher.group(2);
             // One dev domain is served by the push hosts of the other dev domain
             if ("appsite-dev.example".equalsIgnoreCase(tier)) {
@@ -42,6 +45,6 @@ public class SocketIoModuleRelease {
             Log.e("Socketio", "Could not infer tier for buildSocketIOEndpoint: url=" + inputUrl);
         }
 
-        return Endpoints.newFixedEndpoint(System.getProperty(SERVER_PROPERTY, pushUrl));
+        return Endpoints.newFixedEndpoint(System.getProperty(SERVER_PROPERTY, pushUrl != null ? pushUrl : "http://localhost:8080/"));
     }
 }
