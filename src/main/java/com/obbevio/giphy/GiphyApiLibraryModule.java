@@ -9,13 +9,13 @@ import dagger.Provides;
 import javax.inject.Singleton;
 
 /**
- * The app's Giphy API, at Giphy's default address unless the setting names another. The app holds
- * no Giphy API key: it stays empty, and Giphy refuses the requests.
+ * The app's Giphy API, at the address the setting names, else this machine. The app holds no Giphy
+ * API key: it stays empty, and Giphy refuses the requests.
  */
 @Module
 public class GiphyApiLibraryModule {
 
-    /** The setting that names the Giphy server; unset, the component's default address. */
+    /** The setting that names the Giphy server; unset, this machine. */
     public static final String SERVER_PROPERTY = "giphy.server.url";
 
     @Provides
@@ -23,7 +23,7 @@ public class GiphyApiLibraryModule {
     public static GiphyApi providesGiphyApi() {
         return new DaggerGiphyComponent.Builder()
             .apiKey("")
-            .baseUrl(System.getProperty(SERVER_PROPERTY))
+            .baseUrl(System.getProperty(SERVER_PROPERTY, "http://localhost:8080/"))
             .build()
             .giphyApi();
     }
