@@ -13,9 +13,7 @@ import android.widget.ListView;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.obbevio.R;
-import com.obbevio.TaggedApplication;
-import com.obbevio.api.v1.di.TaggedApiComponent;
-import com.obbevio.di.graph.DaggerApplicationComponentRelease;
+import com.obbevio.di.graph.module.Api1ReleaseModule;
 import com.obbevio.home.HomeActivity;
 import com.obbevio.home.HomeMainFragment;
 import com.obbevio.home.drawer.ShelfDrawerFragment;
@@ -75,21 +73,18 @@ public class Area11JobsTest {
         });
         server.start();
         System.setProperty(TaggedTmgApiProdConfig.SERVER_PROPERTY, server.url("/").toString());
+        System.setProperty(Api1ReleaseModule.SERVER_PROPERTY, server.url("/").toString());
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5d3c1a0e9b7f2468");
         StartupProvider.create();
         app.getSharedPreferences("auth_storage", Context.MODE_PRIVATE).edit()
                 .putString("user_id", "1234").commit();
-        TaggedApiComponent api = ServerApi.forUser(server, "1234");
-        DaggerApplicationComponentRelease graph = (DaggerApplicationComponentRelease) TaggedApplication.appComponent();
-        graph.taggedApiComponentProvider = () -> api;
-        // the VIP API is taken once, by the signed-in user's graph
-        graph.vipApiProvider = api::vipApi;
     }
 
     @After
     public void stop() throws IOException {
         System.clearProperty(TaggedTmgApiProdConfig.SERVER_PROPERTY);
+        System.clearProperty(Api1ReleaseModule.SERVER_PROPERTY);
         server.shutdown();
     }
 
