@@ -36,9 +36,7 @@ import com.obbevio.R;
 import com.obbevio.activity.ReportAbuseActivity;
 import com.obbevio.report.ReportAbuseFragment;
 import com.obbevio.report.ReportDescriptionFragment;
-import com.obbevio.TaggedApplication;
-import com.obbevio.api.v1.di.TaggedApiComponent;
-import com.obbevio.di.graph.DaggerApplicationComponentRelease;
+import com.obbevio.di.graph.module.Api1ReleaseModule;
 import com.obbevio.browse.BrowseGridFragment;
 import com.obbevio.feed.NewsfeedMainFragment;
 import com.obbevio.friends.fragments.FriendsAllPrimaryFragment;
@@ -57,6 +55,7 @@ import com.obbevio.settings.SettingsFragment;
 import com.obbevio.store.credits.CreditsStoreActivity;
 import com.obbevio.vip.join.VipJoinActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,6 +80,11 @@ public class Area12JobsTest {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5d3c1a0e9b7f2468");
         StartupProvider.create();
         app.getSharedPreferences("auth_storage", Context.MODE_PRIVATE).edit().putString("user_id", "1234").commit();
+    }
+
+    @After
+    public void forgetTheServer() {
+        System.clearProperty(Api1ReleaseModule.SERVER_PROPERTY);
     }
 
     private static HomeMainFragment home() {
@@ -197,8 +201,7 @@ public class Area12JobsTest {
         });
         server.start();
         try {
-            TaggedApiComponent api = ServerApi.forUser(server, "1234");
-            ((DaggerApplicationComponentRelease) TaggedApplication.appComponent()).taggedApiComponentProvider = () -> api;
+            System.setProperty(Api1ReleaseModule.SERVER_PROPERTY, server.url("/").toString());
             HomeMainFragment main = home();
             main.drawerFragment.onItemSelected(HomeItemType.ITEM_MEET_ME);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
@@ -232,8 +235,7 @@ public class Area12JobsTest {
         });
         server.start();
         try {
-            TaggedApiComponent api = ServerApi.forUser(server, "1234");
-            ((DaggerApplicationComponentRelease) TaggedApplication.appComponent()).taggedApiComponentProvider = () -> api;
+            System.setProperty(Api1ReleaseModule.SERVER_PROPERTY, server.url("/").toString());
             Intent intent = ReportAbuseActivity.builder(RuntimeEnvironment.getApplication()).reportedUserId("42")
                     .timestamp("5").pageName("mobile_android_message").content("hello").intent;
             ReportAbuseActivity report = Robolectric.buildActivity(ReportAbuseActivity.class, intent).setup().get();
@@ -273,8 +275,7 @@ public class Area12JobsTest {
             }
         });
         server.start();
-        TaggedApiComponent api = ServerApi.forUser(server, "1234");
-        ((DaggerApplicationComponentRelease) TaggedApplication.appComponent()).taggedApiComponentProvider = () -> api;
+        System.setProperty(Api1ReleaseModule.SERVER_PROPERTY, server.url("/").toString());
         return server;
     }
 
