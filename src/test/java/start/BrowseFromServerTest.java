@@ -19,7 +19,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.obbevio.R;
 import com.obbevio.TaggedApplication;
-import com.obbevio.api.v1.di.TaggedApiComponent;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.obbevio.activity.FiltersActivity;
@@ -33,7 +32,7 @@ import com.obbevio.friends.request.FriendRequestsFragment;
 import com.obbevio.photos.PhotoGridActivity;
 import com.obbevio.profile.ProfilePublicActionsImpl;
 import com.obbevio.profile.photos.PhotosFragment;
-import com.obbevio.di.graph.DaggerApplicationComponentRelease;
+import com.obbevio.di.graph.module.Api1ReleaseModule;
 import com.obbevio.home.HomeActivity;
 import com.obbevio.home.HomeMainFragment;
 import com.obbevio.model.HomeItem.HomeItemType;
@@ -121,13 +120,13 @@ public class BrowseFromServerTest {
         });
         server.start();
         System.setProperty(TaggedTmgApiProdConfig.SERVER_PROPERTY, server.url("/").toString());
-        TaggedApiComponent api = ServerApi.forUser(server, "1234");
-        ((DaggerApplicationComponentRelease) TaggedApplication.appComponent()).taggedApiComponentProvider = () -> api;
+        System.setProperty(Api1ReleaseModule.SERVER_PROPERTY, server.url("/").toString());
     }
 
     @After
     public void stopServer() throws IOException {
         System.clearProperty(TaggedTmgApiProdConfig.SERVER_PROPERTY);
+        System.clearProperty(Api1ReleaseModule.SERVER_PROPERTY);
         server.shutdown();
     }
 
