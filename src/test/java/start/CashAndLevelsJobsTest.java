@@ -17,8 +17,8 @@ import androidx.fragment.app.Fragment;
 import com.obbevio.R;
 import com.obbevio.TaggedApplication;
 import com.obbevio.activity.ExternalFragmentActivity;
-import com.obbevio.api.v1.di.TaggedApiComponent;
 import com.obbevio.di.graph.DaggerApplicationComponentRelease;
+import com.obbevio.di.graph.module.Api1ReleaseModule;
 import com.obbevio.experiments.StreamExperiments;
 import com.obbevio.friends.fragments.FriendsMainFragment;
 import com.obbevio.home.HomeActivity;
@@ -96,19 +96,19 @@ public class CashAndLevelsJobsTest {
         });
         server.start();
         System.setProperty(TaggedTmgApiProdConfig.SERVER_PROPERTY, server.url("/").toString());
+        System.setProperty(Api1ReleaseModule.SERVER_PROPERTY, server.url("/").toString());
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5d3c1a0e9b7f2468");
         StartupProvider.create();
         app.getSharedPreferences("auth_storage", Context.MODE_PRIVATE).edit()
                 .putString("user_id", "1234").putString("password", "session-1234").commit();
-        TaggedApiComponent api = ServerApi.forUser(server, "1234");
         graph = (DaggerApplicationComponentRelease) TaggedApplication.appComponent();
-        graph.taggedApiComponentProvider = () -> api;
     }
 
     @After
     public void stop() throws IOException {
         System.clearProperty(TaggedTmgApiProdConfig.SERVER_PROPERTY);
+        System.clearProperty(Api1ReleaseModule.SERVER_PROPERTY);
         server.shutdown();
     }
 
