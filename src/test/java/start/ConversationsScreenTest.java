@@ -13,9 +13,7 @@ import android.os.Looper;
 import android.provider.Settings;
 
 import com.obbevio.R;
-import com.obbevio.TaggedApplication;
-import com.obbevio.api.v1.di.TaggedApiComponent;
-import com.obbevio.di.graph.DaggerApplicationComponentRelease;
+import com.obbevio.di.graph.module.Api1ReleaseModule;
 import com.obbevio.messaging.MessagesMainFragment;
 import com.obbevio.api.v1.model.Conversation;
 import com.obbevio.conversations.ConversationsFragment;
@@ -26,6 +24,7 @@ import com.obbevio.model.mapper.ConversationCursorMapper;
 import com.obbevio.provider.contract.TaggedContract;
 
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +55,11 @@ public class ConversationsScreenTest {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5d3c1a0e9b7f2468");
         StartupProvider.create();
         app.getSharedPreferences("auth_storage", Context.MODE_PRIVATE).edit().putString("user_id", "1234").commit();
+    }
+
+    @After
+    public void forgetTheServer() {
+        System.clearProperty(Api1ReleaseModule.SERVER_PROPERTY);
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -127,8 +131,7 @@ public class ConversationsScreenTest {
                 }
             });
             server.start();
-            TaggedApiComponent api = ServerApi.forUser(server, "1234");
-            ((DaggerApplicationComponentRelease) TaggedApplication.appComponent()).taggedApiComponentProvider = () -> api;
+            System.setProperty(Api1ReleaseModule.SERVER_PROPERTY, server.url("/").toString());
 
             ConversationsFragment tab = conversationsTab();
             waitFor(() -> tab.adapter != null && tab.adapter.getCursor() != null && tab.adapter.getCursor().getCount() == 1);
