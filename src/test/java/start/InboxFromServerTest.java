@@ -11,11 +11,9 @@ import android.os.Looper;
 import android.provider.Settings;
 
 import com.obbevio.R;
-import com.obbevio.TaggedApplication;
-import com.obbevio.api.v1.di.TaggedApiComponent;
 import com.obbevio.api.v1.model.Conversation;
 import com.obbevio.conversations.ConversationsFragment;
-import com.obbevio.di.graph.DaggerApplicationComponentRelease;
+import com.obbevio.di.graph.module.Api1ReleaseModule;
 import com.obbevio.feed.NewsfeedAlertsActivity;
 import com.obbevio.feed.NewsfeedAlertsFragment;
 import com.obbevio.messaging.MessagesMainFragment;
@@ -82,12 +80,12 @@ public class InboxFromServerTest {
             }
         });
         server.start();
-        TaggedApiComponent api = ServerApi.forUser(server, "1234");
-        ((DaggerApplicationComponentRelease) TaggedApplication.appComponent()).taggedApiComponentProvider = () -> api;
+        System.setProperty(Api1ReleaseModule.SERVER_PROPERTY, server.url("/").toString());
     }
 
     @After
     public void stopServer() throws IOException {
+        System.clearProperty(Api1ReleaseModule.SERVER_PROPERTY);
         server.shutdown();
     }
 
