@@ -13,10 +13,8 @@ import android.os.Looper;
 import android.provider.Settings;
 
 import com.obbevio.R;
-import com.obbevio.TaggedApplication;
-import com.obbevio.api.v1.di.TaggedApiComponent;
 import com.obbevio.conversations.ConversationsFragment;
-import com.obbevio.di.graph.DaggerApplicationComponentRelease;
+import com.obbevio.di.graph.module.Api1ReleaseModule;
 import com.obbevio.fragment.ContentLoadingFragment.Mode;
 import com.obbevio.messaging.MessagesMainFragment;
 import com.obbevio.model.mapper.ConversationCursorMapper;
@@ -86,12 +84,12 @@ public class InboxJobsTest {
             }
         });
         server.start();
-        TaggedApiComponent api = ServerApi.forUser(server, "1234");
-        ((DaggerApplicationComponentRelease) TaggedApplication.appComponent()).taggedApiComponentProvider = () -> api;
+        System.setProperty(Api1ReleaseModule.SERVER_PROPERTY, server.url("/").toString());
     }
 
     @After
     public void stopServer() throws IOException {
+        System.clearProperty(Api1ReleaseModule.SERVER_PROPERTY);
         server.shutdown();
     }
 
