@@ -27,7 +27,6 @@ import com.google.gson.Gson;
 import com.obbevio.R;
 import com.obbevio.TaggedApplication;
 import com.obbevio.activity.MediaBucketActivity;
-import com.obbevio.api.v1.di.TaggedApiComponent;
 import com.obbevio.browse.BrowseGridFragment;
 import com.obbevio.browse.boost.browse.BrowseBoostController;
 import com.obbevio.browse.boost.browse.BrowseBoostItemAdapter;
@@ -35,6 +34,7 @@ import com.obbevio.browse.boost.join.dialog.BoostJoinDialogFragment;
 import com.obbevio.conversations.ConversationsFragment;
 import com.obbevio.conversations.recycler.ConversationViewHolder;
 import com.obbevio.di.graph.DaggerApplicationComponentRelease;
+import com.obbevio.di.graph.module.Api1ReleaseModule;
 import com.obbevio.di.graph.module.SocketIoModuleRelease;
 import com.obbevio.experiments.Experiments;
 import com.obbevio.giphy.GiphyApiLibraryModule;
@@ -217,22 +217,19 @@ public class ServicesJobsTest {
         server.start();
         System.setProperty(TaggedTmgApiProdConfig.SERVER_PROPERTY, server.url("/").toString());
         System.setProperty(GiphyApiLibraryModule.SERVER_PROPERTY, server.url("/").toString());
+        System.setProperty(Api1ReleaseModule.SERVER_PROPERTY, server.url("/").toString());
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5d3c1a0e9b7f2468");
         StartupProvider.create();
         app.getSharedPreferences("auth_storage", Context.MODE_PRIVATE).edit().putString("user_id", "1234").commit();
-        TaggedApiComponent api = ServerApi.forUser(server, "1234");
         graph = (DaggerApplicationComponentRelease) TaggedApplication.appComponent();
-        graph.taggedApiComponentProvider = () -> api;
-        // the VIP and card APIs are taken once, by the signed-in user's graph
-        graph.vipApiProvider = api::vipApi;
-        graph.pciApiProvider = api::pciApi;
     }
 
     @After
     public void stop() throws IOException {
         System.clearProperty(TaggedTmgApiProdConfig.SERVER_PROPERTY);
         System.clearProperty(GiphyApiLibraryModule.SERVER_PROPERTY);
+        System.clearProperty(Api1ReleaseModule.SERVER_PROPERTY);
         server.shutdown();
     }
 
