@@ -17,6 +17,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.obbevio.R;
+import com.obbevio.di.graph.module.Api1ReleaseModule;
 import com.obbevio.home.HomeActivity;
 import com.obbevio.home.HomeMainFragment;
 import com.obbevio.model.HomeItem.HomeItemType;
@@ -91,17 +92,18 @@ public class LiveAfterJoinTest {
             }
         });
         server.start();
+        System.setProperty(Api1ReleaseModule.SERVER_PROPERTY, server.url("/").toString());
         System.setProperty(TaggedTmgApiProdConfig.SERVER_PROPERTY, server.url("/").toString());
         System.setProperty(ParseConfig.SERVER_PROPERTY, server.url("/1").toString());
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5d3c1a0e9b7f2468");
-        LiveChatFromServerTest.parseOn(server);
         StartupProvider.create();
         app.getSharedPreferences("auth_storage", Context.MODE_PRIVATE).edit().putString("user_id", "1234").commit();
     }
 
     @After
     public void stop() throws IOException {
+        System.clearProperty(Api1ReleaseModule.SERVER_PROPERTY);
         System.clearProperty(TaggedTmgApiProdConfig.SERVER_PROPERTY);
         System.clearProperty(ParseConfig.SERVER_PROPERTY);
         server.shutdown();

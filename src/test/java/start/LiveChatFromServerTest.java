@@ -15,16 +15,9 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.meetme.broadcast.BroadcastService;
-import com.obbevio.TaggedApplication;
-import com.obbevio.api.v1.di.TaggedApiComponent;
-import com.obbevio.di.graph.DaggerApplicationComponentRelease;
-import com.obbevio.di.graph.module.SnsModuleRelease;
-import com.obbevio.di.graph.module.SnsParseModule;
+import com.obbevio.di.graph.module.Api1ReleaseModule;
 import com.obbevio.sns.SnsBroadcastActivity;
 import com.obbevio.sns.oauth.TaggedTmgApiProdConfig;
-import com.obbevio.sns.parse.TaggedParseTokenProvider;
-
-import dagger.internal.DoubleCheck;
 
 import io.agora.rtc.RtcEngine;
 
@@ -97,36 +90,21 @@ public class LiveChatFromServerTest {
             }
         });
         server.start();
+        System.setProperty(Api1ReleaseModule.SERVER_PROPERTY, server.url("/").toString());
         System.setProperty(TaggedTmgApiProdConfig.SERVER_PROPERTY, server.url("/").toString());
         System.setProperty(ParseConfig.SERVER_PROPERTY, server.url("/1").toString());
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5d3c1a0e9b7f2468");
-        parseOn(server);
         StartupProvider.create();
         app.getSharedPreferences("auth_storage", Context.MODE_PRIVATE).edit().putString("user_id", "1234").commit();
     }
 
     @After
     public void stop() throws IOException {
+        System.clearProperty(Api1ReleaseModule.SERVER_PROPERTY);
         System.clearProperty(TaggedTmgApiProdConfig.SERVER_PROPERTY);
         System.clearProperty(ParseConfig.SERVER_PROPERTY);
         server.shutdown();
-    }
-
-    /**
-     * The app's API on [server] for user 1234. It hands out the Parse server's session token,
-     * through a task the graph wired at its start: the signed-in user's Parse data layer is built
-     * by the app's Parse module again, over this API.
-     */
-    static void parseOn(MockWebServer server) {
-        Application app = RuntimeEnvironment.getApplication();
-        DaggerApplicationComponentRelease graph = (DaggerApplicationComponentRelease) TaggedApplication.appComponent();
-        TaggedApiComponent api = ServerApi.forUser(server, "1234");
-        graph.taggedApiComponentProvider = () -> api;
-        graph.parseDataComponentProvider = DoubleCheck.provider(() -> SnsParseModule.providesSnsDataComponent(
-                SnsParseModule.providesSnsParseApi(app, graph.appDefinitionTaggedProvider.get(), SnsModuleRelease.provideParseServerConfig(),
-                        new TaggedParseTokenProvider(app, SnsModuleRelease.provideTaggedApiCallable(api.taggedApi())),
-                        graph.okHttpClientBuilderProvider.get(), graph.parseApplicationIdProvider.get(), graph.snsTrackerProvider.get())));
     }
 
     private static MockResponse result(String json) {

@@ -12,6 +12,7 @@ import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.obbevio.di.graph.module.Api1ReleaseModule;
 import com.obbevio.sns.oauth.TaggedTmgApiProdConfig;
 
 import io.reactivex.observers.TestObserver;
@@ -140,19 +141,20 @@ public class LiveRepositoriesJobsTest {
             }
         });
         server.start();
+        System.setProperty(Api1ReleaseModule.SERVER_PROPERTY, server.url("/").toString());
         System.setProperty(TaggedTmgApiProdConfig.SERVER_PROPERTY, server.url("/").toString());
         System.setProperty(ParseConfig.SERVER_PROPERTY, server.url("/1").toString());
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5d3c1a0e9b7f2468");
         // the signed-in user's session, which the live server's requests exchange for its OAuth token
         app.getSharedPreferences("auth_storage", Context.MODE_PRIVATE).edit().putString("password", "s1").commit();
-        LiveChatFromServerTest.parseOn(server);
         StartupProvider.create();
         app.getSharedPreferences("auth_storage", Context.MODE_PRIVATE).edit().putString("user_id", "1234").commit();
     }
 
     @After
     public void stop() throws IOException {
+        System.clearProperty(Api1ReleaseModule.SERVER_PROPERTY);
         System.clearProperty(TaggedTmgApiProdConfig.SERVER_PROPERTY);
         System.clearProperty(ParseConfig.SERVER_PROPERTY);
         server.shutdown();

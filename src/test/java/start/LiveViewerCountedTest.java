@@ -10,6 +10,7 @@ import android.provider.Settings;
 import android.view.View;
 
 import com.meetme.broadcast.BroadcastService;
+import com.obbevio.di.graph.module.Api1ReleaseModule;
 import com.obbevio.sns.SnsBroadcastActivity;
 import com.obbevio.sns.oauth.TaggedTmgApiProdConfig;
 
@@ -112,17 +113,18 @@ public class LiveViewerCountedTest {
             }
         });
         server.start();
+        System.setProperty(Api1ReleaseModule.SERVER_PROPERTY, server.url("/").toString());
         System.setProperty(TaggedTmgApiProdConfig.SERVER_PROPERTY, server.url("/").toString());
         System.setProperty(ParseConfig.SERVER_PROPERTY, server.url("/1").toString());
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5d3c1a0e9b7f2468");
-        LiveChatFromServerTest.parseOn(server);
         StartupProvider.create();
         app.getSharedPreferences("auth_storage", Context.MODE_PRIVATE).edit().putString("user_id", "1234").commit();
     }
 
     @After
     public void stop() throws IOException {
+        System.clearProperty(Api1ReleaseModule.SERVER_PROPERTY);
         System.clearProperty(TaggedTmgApiProdConfig.SERVER_PROPERTY);
         System.clearProperty(ParseConfig.SERVER_PROPERTY);
         ((ConfigurableMiniProfileFragmentManager) ConfigurableMiniProfileFragmentManager.instance).modernDialogEnabled = false;
