@@ -13,10 +13,8 @@ import android.provider.Settings;
 import android.widget.EditText;
 
 import com.obbevio.R;
-import com.obbevio.TaggedApplication;
-import com.obbevio.api.v1.di.TaggedApiComponent;
 import com.obbevio.api.v1.model.ImmutableVipProduct;
-import com.obbevio.di.graph.DaggerApplicationComponentRelease;
+import com.obbevio.di.graph.module.Api1ReleaseModule;
 import com.obbevio.payment.creditcard.CreditCardPaymentActivity;
 import com.obbevio.payment.creditcard.CreditCardPaymentFragment;
 import com.obbevio.payment.creditcard.CreditCardPaymentParams;
@@ -81,17 +79,14 @@ public class PayAndPetsJobsTest {
             }
         });
         server.start();
-        TaggedApiComponent api = ServerApi.forUser(server, "1234");
-        DaggerApplicationComponentRelease graph = (DaggerApplicationComponentRelease) TaggedApplication.appComponent();
-        graph.taggedApiComponentProvider = () -> api;
-        // the card payments' API is taken once, by the signed-in user's graph
-        graph.pciApiProvider = api::pciApi;
+        System.setProperty(Api1ReleaseModule.SERVER_PROPERTY, server.url("/").toString());
         StartupProvider.create();
         app.getSharedPreferences("auth_storage", Context.MODE_PRIVATE).edit().putString("user_id", "1234").commit();
     }
 
     @After
     public void stopServer() throws IOException {
+        System.clearProperty(Api1ReleaseModule.SERVER_PROPERTY);
         server.shutdown();
     }
 

@@ -17,9 +17,7 @@ import android.widget.ListView;
 import androidx.fragment.app.Fragment;
 
 import com.obbevio.R;
-import com.obbevio.TaggedApplication;
-import com.obbevio.api.v1.di.TaggedApiComponent;
-import com.obbevio.di.graph.DaggerApplicationComponentRelease;
+import com.obbevio.di.graph.module.Api1ReleaseModule;
 import com.obbevio.home.HomeActivity;
 import com.obbevio.home.HomeMainFragment;
 import com.obbevio.model.HomeItem.HomeItemType;
@@ -103,14 +101,14 @@ public class PetsServerJobsTest {
             }
         });
         server.start();
-        TaggedApiComponent api = ServerApi.forUser(server, "1234");
-        ((DaggerApplicationComponentRelease) TaggedApplication.appComponent()).taggedApiComponentProvider = () -> api;
+        System.setProperty(Api1ReleaseModule.SERVER_PROPERTY, server.url("/").toString());
         StartupProvider.create();
         app.getSharedPreferences("auth_storage", Context.MODE_PRIVATE).edit().putString("user_id", "1234").commit();
     }
 
     @After
     public void stopServer() throws IOException {
+        System.clearProperty(Api1ReleaseModule.SERVER_PROPERTY);
         server.shutdown();
     }
 

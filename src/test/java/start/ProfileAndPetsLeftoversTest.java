@@ -13,10 +13,8 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.obbevio.R;
-import com.obbevio.TaggedApplication;
-import com.obbevio.api.v1.di.TaggedApiComponent;
 import com.obbevio.browse.BrowseGridFragment;
-import com.obbevio.di.graph.DaggerApplicationComponentRelease;
+import com.obbevio.di.graph.module.Api1ReleaseModule;
 import com.obbevio.home.HomeActivity;
 import com.obbevio.home.HomeMainFragment;
 import com.obbevio.model.HomeItem.HomeItemType;
@@ -57,8 +55,6 @@ public class ProfileAndPetsLeftoversTest {
     public void signInAgainstTheMockServer() throws IOException {
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5d3c1a0e9b7f2468");
-        StartupProvider.create();
-        app.getSharedPreferences("auth_storage", Context.MODE_PRIVATE).edit().putString("user_id", "1234").commit();
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -78,12 +74,14 @@ public class ProfileAndPetsLeftoversTest {
             }
         });
         server.start();
-        TaggedApiComponent api = ServerApi.forUser(server, "1234");
-        ((DaggerApplicationComponentRelease) TaggedApplication.appComponent()).taggedApiComponentProvider = () -> api;
+        System.setProperty(Api1ReleaseModule.SERVER_PROPERTY, server.url("/").toString());
+        StartupProvider.create();
+        app.getSharedPreferences("auth_storage", Context.MODE_PRIVATE).edit().putString("user_id", "1234").commit();
     }
 
     @After
     public void stopServer() throws IOException {
+        System.clearProperty(Api1ReleaseModule.SERVER_PROPERTY);
         server.shutdown();
     }
 

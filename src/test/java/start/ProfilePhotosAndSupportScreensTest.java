@@ -25,12 +25,11 @@ import com.obbevio.TaggedApplication;
 import com.obbevio.activity.ContactUsActivity;
 import com.obbevio.activity.FiltersActivity;
 import com.obbevio.activity.WebViewActivity;
-import com.obbevio.api.v1.di.TaggedApiComponent;
 import com.obbevio.api.v1.model.Photo;
 import com.obbevio.browse.BrowseFiltersFragment;
 import com.obbevio.browse.BrowseGridCallbacks;
 import com.obbevio.browse.BrowseGridFragment;
-import com.obbevio.di.graph.DaggerApplicationComponentRelease;
+import com.obbevio.di.graph.module.Api1ReleaseModule;
 import com.obbevio.fragment.dialog.UserBlockedDialog;
 import com.obbevio.home.HomeActivity;
 import com.obbevio.home.HomeMainFragment;
@@ -130,12 +129,11 @@ public class ProfilePhotosAndSupportScreensTest {
     /** The blocked user's dialog opens the support screen, which opens the page the API names. */
     @Test
     public void contactUsOpensTheSupportPageTheApiNames() throws Exception {
-        signIn();
         try (MockWebServer server = new MockWebServer()) {
             server.enqueue(new MockResponse().setBody("{\"url\":\"https://support.example/help\"}"));
             server.start();
-            TaggedApiComponent api = ServerApi.forUser(server, "1234");
-            ((DaggerApplicationComponentRelease) TaggedApplication.appComponent()).taggedApiComponentProvider = () -> api;
+            System.setProperty(Api1ReleaseModule.SERVER_PROPERTY, server.url("/").toString());
+            signIn();
 
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
             Shadows.shadowOf(home).getNextStartedActivity();
@@ -153,6 +151,8 @@ public class ProfilePhotosAndSupportScreensTest {
             assertNotNull(page);
             assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
             assertEquals("https://support.example/help", page.getDataString());
+        } finally {
+            System.clearProperty(Api1ReleaseModule.SERVER_PROPERTY);
         }
     }
 }
