@@ -10,14 +10,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.provider.Settings;
 
-import com.obbevio.TaggedApplication;
 import com.obbevio.activity.AuthenticationActivity;
 import com.obbevio.activity.auth.AccountVerificationActivity;
 import com.obbevio.activity.auth.LoginActivity;
-import com.obbevio.api.v1.di.TaggedApiComponent;
-import com.obbevio.di.graph.DaggerApplicationComponentRelease;
+import com.obbevio.di.graph.module.Api1ReleaseModule;
 import com.obbevio.home.HomeActivity;
-import com.obbevio.service.AuthService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,8 +32,8 @@ import okhttp3.mockwebserver.MockWebServer;
  * A login the API answers OK stores the session, so the sign-in screen opens home for the user.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PlayServicesInstalled.class,
-        instrumentedPackages = "com.google.android.gms.common")
+@Config(shadows = {PlayServicesInstalled.class, CasprServicesInPlace.class},
+        instrumentedPackages = {"com.google.android.gms.common", "androidx.core.app"})
 public class LoginStoresSessionTest {
 
     @Test
@@ -48,18 +45,17 @@ public class LoginStoresSessionTest {
             server.enqueue(new MockResponse().setBody(
                     "{\"session\":\"s-1\",\"autoToken\":\"a-1\",\"user\":{\"userId\":\"1234\"}}"));
             server.start();
-            TaggedApiComponent api = ServerApi.forUser(server, null);
-            ((DaggerApplicationComponentRelease) TaggedApplication.appComponent()).taggedApiComponentProvider = () -> api;
+            System.setProperty(Api1ReleaseModule.SERVER_PROPERTY, server.url("/").toString());
 
             AuthenticationActivity signIn = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
             LoginActivity.startForResult(signIn, 370);
             Intent loginIntent = Shadows.shadowOf(signIn).getNextStartedActivity();
             LoginActivity login = Robolectric.buildActivity(LoginActivity.class, loginIntent).setup().get();
-            // The service the caspr proxy runs, called in place.
-            login.mAuthService = Robolectric.buildService(AuthService.class).create().get();
             login.mEmailView.setText("ann@example.com");
             login.mPasswordView.setText("secret");
             login.login();
+            // The proxy's work runs in the service on the main looper, its answer comes back there.
+            Idle.idleUntil(() -> server.getRequestCount() > 0);
 
             assertEquals("/auth/login", server.takeRequest().getPath());
             assertEquals(Activity.RESULT_OK, Shadows.shadowOf(login).getResultCode());
@@ -75,6 +71,8 @@ public class LoginStoresSessionTest {
             assertFalse(home.isFinishing());
             assertEquals(AccountVerificationActivity.class.getName(),
                     Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            System.clearProperty(Api1ReleaseModule.SERVER_PROPERTY);
         }
     }
 }
