@@ -16,19 +16,15 @@ import android.webkit.CookieManager;
 import androidx.fragment.app.FragmentActivity;
 
 import com.obbevio.R;
-import com.obbevio.TaggedApplication;
 import com.obbevio.activity.AuthenticationActivity;
 import com.obbevio.activity.auth.AppleSignInActivity;
 import com.obbevio.activity.auth.EmailSignupActivity;
-import com.obbevio.api.v1.di.TaggedApiComponent;
 import com.obbevio.authentication.LaunchFragment;
-import com.obbevio.di.graph.DaggerApplicationComponentRelease;
+import com.obbevio.di.graph.module.Api1ReleaseModule;
 import com.obbevio.home.HomeActivity;
-import com.obbevio.profile.ProfileService;
 import com.obbevio.profile.info.ProfileEditActivity;
 import com.obbevio.profile.info.ProfileEditTextFragment;
 import com.obbevio.registration.SignupFragment;
-import com.obbevio.service.AuthService;
 
 import org.junit.After;
 import org.junit.Test;
@@ -50,8 +46,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * home, as does a sign-in with Apple; editing a profile field and saving sends it to the server.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PlayServicesInstalled.class,
-        instrumentedPackages = "com.google.android.gms.common")
+@Config(shadows = {PlayServicesInstalled.class, CasprServicesInPlace.class},
+        instrumentedPackages = {"com.google.android.gms.common", "androidx.core.app"})
 public class AccountJobsTest {
 
     private final MockWebServer server = new MockWebServer();
@@ -64,13 +60,13 @@ public class AccountJobsTest {
         }
         StartupProvider.create();
         server.start();
-        TaggedApiComponent api = ServerApi.forUser(server, userId);
-        ((DaggerApplicationComponentRelease) TaggedApplication.appComponent()).taggedApiComponentProvider = () -> api;
+        System.setProperty(Api1ReleaseModule.SERVER_PROPERTY, server.url("/").toString());
         return app;
     }
 
     @After
     public void stopTheServer() throws IOException {
+        System.clearProperty(Api1ReleaseModule.SERVER_PROPERTY);
         server.shutdown();
     }
 
@@ -83,8 +79,6 @@ public class AccountJobsTest {
         ((LaunchFragment) signIn.getSupportFragmentManager().findFragmentById(R.id.screen_content)).signupWithEmail();
         Intent signupIntent = Shadows.shadowOf(signIn).getNextStartedActivity();
         EmailSignupActivity signup = Robolectric.buildActivity(EmailSignupActivity.class, signupIntent).setup().get();
-        // The service the caspr proxy runs, called in place.
-        signup.mAuthService = Robolectric.buildService(AuthService.class).create().get();
         SignupFragment form = (SignupFragment) signup.getSupportFragmentManager().findFragmentById(R.id.screen_content);
         form.firstNameView.setText("Ann");
         form.lastNameView.setText("Lee");
@@ -96,6 +90,8 @@ public class AccountJobsTest {
         form.applyLocation("US", null, "10001");
         form.ethnicityView.getField().getSpinner().setSelection(1);
         form.submitButton.performClick();
+        // The proxy's work runs in the service on the main looper, its answer comes back there.
+        Idle.idleUntil(() -> server.getRequestCount() > 0);
 
         RecordedRequest request = server.takeRequest();
         assertEquals("/auth/signup", request.getPath());
@@ -115,18 +111,21 @@ public class AccountJobsTest {
     public void savingAnEditedProfileFieldSendsItToTheServer() throws Exception {
         pointTheApiAtTheServer("1234");
         server.enqueue(new MockResponse().setBody("{}"));
+        server.enqueue(new MockResponse().setBody("{}"));
         FragmentActivity profile = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // The signed-in user's first screen fetches the user's experiments first.
+        Idle.idleUntil(() -> server.getRequestCount() > 0);
+        assertTrue(server.takeRequest().getPath().startsWith("/experiments/getExperiments?type=user"));
         ProfileEditActivity.startForResult(profile, 660, R.string.about_me,
                 ProfileEditTextFragment.createArguments("Hello", R.string.about_me));
         Intent editIntent = Shadows.shadowOf(profile).getNextStartedActivity();
         ProfileEditActivity edit = Robolectric.buildActivity(ProfileEditActivity.class, editIntent).setup().get();
         ProfileEditTextFragment field = (ProfileEditTextFragment)
                 edit.getSupportFragmentManager().findFragmentById(R.id.screen_content);
-        // The service the caspr proxy runs, called in place.
-        field.profileService = Robolectric.buildService(ProfileService.class).create().get();
         field.editText.setText("Hello there");
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         Shadows.shadowOf(edit).getOptionsMenu().findItem(R.id.action_ok).getActionView().performClick();
+        Idle.idleUntil(() -> server.getRequestCount() > 1);
 
         RecordedRequest request = server.takeRequest();
         assertEquals("/profile/updateProfile", request.getPath());
@@ -144,13 +143,13 @@ public class AccountJobsTest {
         ((LaunchFragment) signIn.getSupportFragmentManager().findFragmentById(R.id.screen_content)).signupWithApple();
         Intent appleIntent = Shadows.shadowOf(signIn).getNextStartedActivity();
         AppleSignInActivity apple = Robolectric.buildActivity(AppleSignInActivity.class, appleIntent).setup().get();
-        apple.mAuthService = Robolectric.buildService(AuthService.class).create().get();
         String signInPage = Shadows.shadowOf(apple.mWebView).getLastLoadedUrl();
         assertTrue(signInPage, signInPage.startsWith("https://appleid.apple.com/auth/authorize?v=1.1.6&client_id="));
         // Apple answers the redirect page, which hands back its cookie.
         String redirect = "https://app.example/partners/siwa_redirect_uri.html";
         CookieManager.getInstance().setCookie(redirect, "APPLE_CONNECT=tok-1");
         Shadows.shadowOf(apple.mWebView).getWebViewClient().onPageFinished(apple.mWebView, redirect);
+        Idle.idleUntil(() -> server.getRequestCount() > 0);
 
         RecordedRequest request = server.takeRequest();
         assertEquals("/auth/loginConnect", request.getPath());
