@@ -17,17 +17,14 @@ import android.view.View;
 
 import com.facebook.accountkit.AccountKitLoginResult;
 import com.obbevio.R;
-import com.obbevio.TaggedApplication;
 import com.obbevio.activity.AuthenticationActivity;
 import com.obbevio.activity.auth.FacebookAccountKitActivity;
 import com.obbevio.activity.auth.LoginActivity;
 import com.obbevio.activity.auth.ResetPasswordActivity;
-import com.obbevio.api.v1.di.TaggedApiComponent;
 import com.obbevio.authentication.AuthenticatorService;
 import com.obbevio.authentication.RequestPasswordResetFragment;
-import com.obbevio.di.graph.DaggerApplicationComponentRelease;
+import com.obbevio.di.graph.module.Api1ReleaseModule;
 import com.obbevio.home.HomeActivity;
-import com.obbevio.service.AuthService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,8 +51,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * the account authenticator adds an account through the login screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PlayServicesInstalled.class,
-        instrumentedPackages = "com.google.android.gms.common")
+@Config(shadows = {PlayServicesInstalled.class, CasprServicesInPlace.class},
+        instrumentedPackages = {"com.google.android.gms.common", "androidx.core.app"})
 public class AuthJobsTest {
 
     private final MockWebServer server = new MockWebServer();
@@ -66,12 +63,12 @@ public class AuthJobsTest {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5d3c1a0e9b7f2468");
         StartupProvider.create();
         server.start();
-        TaggedApiComponent api = ServerApi.forUser(server, null);
-        ((DaggerApplicationComponentRelease) TaggedApplication.appComponent()).taggedApiComponentProvider = () -> api;
+        System.setProperty(Api1ReleaseModule.SERVER_PROPERTY, server.url("/").toString());
     }
 
     @After
     public void stopTheServer() throws IOException {
+        System.clearProperty(Api1ReleaseModule.SERVER_PROPERTY);
         server.shutdown();
     }
 
@@ -83,11 +80,11 @@ public class AuthJobsTest {
         FacebookAccountKitActivity.startForResult(signIn, 850);
         Intent phoneIntent = Shadows.shadowOf(signIn).getNextStartedActivity();
         FacebookAccountKitActivity phone = Robolectric.buildActivity(FacebookAccountKitActivity.class, phoneIntent).setup().get();
-        // The service the caspr proxy runs, called in place.
-        phone.mAuthService = Robolectric.buildService(AuthService.class).create().get();
         Intent accountKit = Shadows.shadowOf(phone).getNextStartedActivity();
         Shadows.shadowOf(phone).receiveResult(accountKit, Activity.RESULT_OK,
                 new Intent().putExtra(AccountKitLoginResult.RESULT_KEY, withCode("code-1")));
+        // The proxy's work runs in the service on the main looper, its answer comes back there.
+        Idle.idleUntil(() -> server.getRequestCount() > 0);
 
         RecordedRequest request = server.takeRequest();
         assertEquals("/auth/loginConnect", request.getPath());
@@ -111,9 +108,9 @@ public class AuthJobsTest {
         ResetPasswordActivity reset = Robolectric.buildActivity(ResetPasswordActivity.class, resetIntent).setup().get();
         RequestPasswordResetFragment form = (RequestPasswordResetFragment)
                 reset.getSupportFragmentManager().findFragmentById(R.id.screen_content);
-        form.mAuthService = Robolectric.buildService(AuthService.class).create().get();
         form.mEmailView.setText("ann@example.com");
         form.requestReset();
+        Idle.idleUntil(() -> server.getRequestCount() > 0);
 
         RecordedRequest request = server.takeRequest();
         assertEquals("/auth/resetPassword", request.getPath());
