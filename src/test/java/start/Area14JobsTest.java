@@ -14,18 +14,13 @@ import android.provider.Settings;
 import android.widget.ListView;
 
 import com.obbevio.R;
-import com.obbevio.TaggedApplication;
 import com.obbevio.activity.AuthenticationActivity;
 import com.obbevio.activity.SelectCityActivity;
 import com.obbevio.activity.SelectCountryActivity;
 import com.obbevio.activity.auth.EmailSignupActivity;
-import com.obbevio.api.v1.di.TaggedApiComponent;
 import com.obbevio.api.v1.model.AlertType;
-import com.obbevio.api.v1.http.Endpoints;
 import com.obbevio.authentication.LaunchFragment;
-import com.obbevio.data.countries.CountriesRepository;
-import com.obbevio.di.graph.DaggerApplicationComponentRelease;
-import com.obbevio.di.graph.module.Api2Module;
+import com.obbevio.di.graph.module.Api1ReleaseModule;
 import com.obbevio.fragment.SelectCityFragment;
 import com.obbevio.fcm.FcmMessagingService;
 import com.obbevio.fragment.SelectCountryFragment;
@@ -33,7 +28,6 @@ import com.obbevio.friends.fragments.FriendsMainFragment;
 import com.obbevio.home.HomeActivity;
 import com.obbevio.home.HomeMainFragment;
 import com.obbevio.registration.SignupFragment;
-import com.obbevio.service.AuthService;
 
 import org.junit.After;
 import org.junit.Test;
@@ -62,14 +56,15 @@ import okhttp3.mockwebserver.RecordedRequest;
  * and city pickers; a tapped notification's route opened by home.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PlayServicesInstalled.class,
-        instrumentedPackages = "com.google.android.gms.common")
+@Config(shadows = {PlayServicesInstalled.class, CasprServicesInPlace.class},
+        instrumentedPackages = {"com.google.android.gms.common", "androidx.core.app"})
 public class Area14JobsTest {
 
     private final MockWebServer server = new MockWebServer();
 
     @After
     public void stopTheServer() throws IOException {
+        System.clearProperty(Api1ReleaseModule.SERVER_PROPERTY);
         server.shutdown();
     }
 
@@ -106,20 +101,12 @@ public class Area14JobsTest {
             }
         });
         server.start();
-        TaggedApiComponent api = ServerApi.forUser(server, null);
-        DaggerApplicationComponentRelease graph = (DaggerApplicationComponentRelease) TaggedApplication.appComponent();
-        graph.taggedApiComponentProvider = () -> api;
-        // The second API version's address is fixed by its module: the same chain, on the server.
-        CountriesRepository countries = new CountriesRepository(Api2Module.provideCountriesApi(Api2Module.provideRetrofit(
-                Endpoints.newFixedEndpoint(server.url("/").toString()), graph.taggedCallFactoryProvider.get(),
-                Api2Module.provideConverterFactory())));
-        graph.countriesRepository = () -> countries;
+        System.setProperty(Api1ReleaseModule.SERVER_PROPERTY, server.url("/").toString());
 
         AuthenticationActivity signIn = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
         ((LaunchFragment) signIn.getSupportFragmentManager().findFragmentById(R.id.screen_content)).signupWithEmail();
         EmailSignupActivity signup = Robolectric.buildActivity(EmailSignupActivity.class,
                 Shadows.shadowOf(signIn).getNextStartedActivity()).setup().get();
-        signup.mAuthService = Robolectric.buildService(AuthService.class).create().get();
         SignupFragment form = (SignupFragment) signup.getSupportFragmentManager().findFragmentById(R.id.screen_content);
         form.firstNameView.setText("Ann");
         form.lastNameView.setText("Lee");
@@ -157,7 +144,10 @@ public class Area14JobsTest {
         assertTrue(cityPicker.isFinishing());
         Shadows.shadowOf(signup).receiveResult(cityIntent, Activity.RESULT_OK, Shadows.shadowOf(cityPicker).getResultIntent());
 
+        int asked = server.getRequestCount();
         form.submitButton.performClick();
+        // The proxy's work runs in the service on the main looper.
+        idleUntil(() -> server.getRequestCount() > asked);
         RecordedRequest request;
         do {
             request = server.takeRequest(30, TimeUnit.SECONDS);
