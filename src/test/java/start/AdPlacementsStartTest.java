@@ -22,8 +22,8 @@ import com.obbevio.ads.AdBanner;
 import com.obbevio.ads.TaggedAdListener;
 import com.obbevio.ads.config.UserAdExperiments;
 import com.obbevio.ads.interstitial.AdInterstitial;
-import com.obbevio.api.v1.di.TaggedApiComponent;
 import com.obbevio.di.graph.DaggerApplicationComponentRelease;
+import com.obbevio.di.graph.module.Api1ReleaseModule;
 import com.obbevio.home.HomeActivity;
 import com.obbevio.home.HomeMainFragment;
 import com.obbevio.model.HomeItem.HomeItemType;
@@ -86,9 +86,8 @@ public class AdPlacementsStartTest {
             }
         });
         server.start();
-        TaggedApiComponent api = ServerApi.forUser(server, "1234");
+        System.setProperty(Api1ReleaseModule.SERVER_PROPERTY, server.url("/").toString());
         DaggerApplicationComponentRelease component = (DaggerApplicationComponentRelease) TaggedApplication.appComponent();
-        component.taggedApiComponentProvider = () -> api;
 
         // The user's experiments come from the server through the program's own sync.
         component.experimentsSourceManagerProvider.get().sync();
@@ -97,6 +96,7 @@ public class AdPlacementsStartTest {
 
     @After
     public void stopServer() throws IOException {
+        System.clearProperty(Api1ReleaseModule.SERVER_PROPERTY);
         server.shutdown();
     }
 

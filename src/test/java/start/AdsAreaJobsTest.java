@@ -25,11 +25,11 @@ import com.obbevio.ads.config.UserAdExperiments;
 import com.obbevio.ads.AdBanner;
 import com.obbevio.ads.pool.ActivityMrecPoolImpl;
 import com.obbevio.ads.pool.MrecAdContainerView;
-import com.obbevio.api.v1.di.TaggedApiComponent;
 import com.obbevio.browse.BrowseGridFragment;
 import com.obbevio.conversations.ConversationsFragment;
 import com.obbevio.di.Dagger2;
 import com.obbevio.di.graph.DaggerApplicationComponentRelease;
+import com.obbevio.di.graph.module.Api1ReleaseModule;
 import com.obbevio.home.HomeActivity;
 import com.obbevio.home.HomeMainFragment;
 import com.obbevio.friends.fragments.FriendsAllPrimaryFragment;
@@ -112,15 +112,15 @@ public class AdsAreaJobsTest {
             }
         });
         server.start();
-        TaggedApiComponent api = ServerApi.forUser(server, "1234");
+        System.setProperty(Api1ReleaseModule.SERVER_PROPERTY, server.url("/").toString());
         DaggerApplicationComponentRelease component = (DaggerApplicationComponentRelease) TaggedApplication.appComponent();
-        component.taggedApiComponentProvider = () -> api;
         component.experimentsSourceManagerProvider.get().sync();
         idleUntil(() -> "2".equals(component.experimentsManagerProvider.get().getValue(UserAdExperiments.browseNativeAds)));
     }
 
     @After
     public void stopServer() throws IOException {
+        System.clearProperty(Api1ReleaseModule.SERVER_PROPERTY);
         server.shutdown();
     }
 

@@ -17,9 +17,9 @@ import com.obbevio.R;
 import com.obbevio.TaggedApplication;
 import com.obbevio.ads.config.UserAdExperiments;
 import com.obbevio.ads.interstitial.AdInterstitial;
-import com.obbevio.api.v1.di.TaggedApiComponent;
 import com.obbevio.di.Dagger2;
 import com.obbevio.di.graph.DaggerApplicationComponentRelease;
+import com.obbevio.di.graph.module.Api1ReleaseModule;
 import com.obbevio.home.HomeActivity;
 import com.obbevio.home.HomeMainFragment;
 import com.obbevio.preferences.SharedPreferencesFactory;
@@ -84,15 +84,15 @@ public class AdsLeftoversStartTest {
             }
         });
         server.start();
-        TaggedApiComponent api = ServerApi.forUser(server, "1234");
+        System.setProperty(Api1ReleaseModule.SERVER_PROPERTY, server.url("/").toString());
         DaggerApplicationComponentRelease component = (DaggerApplicationComponentRelease) TaggedApplication.appComponent();
-        component.taggedApiComponentProvider = () -> api;
         component.experimentsSourceManagerProvider.get().sync();
         ConversationsScreenTest.waitFor(() -> "2".equals(component.experimentsManagerProvider.get().getValue(UserAdExperiments.interstitialAds)));
     }
 
     @After
     public void stopServer() throws IOException {
+        System.clearProperty(Api1ReleaseModule.SERVER_PROPERTY);
         server.shutdown();
     }
 

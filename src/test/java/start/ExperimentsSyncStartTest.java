@@ -9,8 +9,8 @@ import android.provider.Settings;
 
 import com.obbevio.TaggedApplication;
 import com.obbevio.ads.config.UserAdExperiments;
-import com.obbevio.api.v1.di.TaggedApiComponent;
 import com.obbevio.di.graph.DaggerApplicationComponentRelease;
+import com.obbevio.di.graph.module.Api1ReleaseModule;
 import com.obbevio.home.HomeActivity;
 
 import org.junit.After;
@@ -38,6 +38,7 @@ public class ExperimentsSyncStartTest {
 
     @After
     public void stopServer() throws IOException {
+        System.clearProperty(Api1ReleaseModule.SERVER_PROPERTY);
         server.shutdown();
     }
 
@@ -49,9 +50,8 @@ public class ExperimentsSyncStartTest {
         app.getSharedPreferences("auth_storage", Context.MODE_PRIVATE).edit().putString("user_id", "1234").commit();
         server.enqueue(new MockResponse().setBody("{\"prime_android_banner_ad_partner\":\"2\"}"));
         server.start();
-        TaggedApiComponent api = ServerApi.forUser(server, "1234");
+        System.setProperty(Api1ReleaseModule.SERVER_PROPERTY, server.url("/").toString());
         DaggerApplicationComponentRelease component = (DaggerApplicationComponentRelease) TaggedApplication.appComponent();
-        component.taggedApiComponentProvider = () -> api;
 
         Robolectric.buildActivity(HomeActivity.class).setup();
 
