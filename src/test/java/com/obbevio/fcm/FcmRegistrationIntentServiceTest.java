@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
+import android.content.Context;
 import android.content.Intent;
 
 import org.robolectric.RuntimeEnvironment;
@@ -13,13 +14,8 @@ import org.robolectric.RuntimeEnvironment;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.iid.InstanceIdResult;
 import com.obbevio.TaggedApplication;
-import com.obbevio.api.v1.auth.TaggedApiAuthManager;
-import com.obbevio.api.v1.di.DaggerTaggedApiComponent;
-import com.obbevio.api.v1.di.TaggedApiComponent;
-import com.obbevio.api.v1.http.Endpoints;
-import com.obbevio.api.v1.logger.TaggedApiLogger;
 import com.obbevio.di.Dagger2;
-import com.obbevio.di.graph.DaggerApplicationComponentRelease;
+import com.obbevio.di.graph.module.Api1ReleaseModule;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +27,6 @@ import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 
-import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -48,24 +43,15 @@ public class FcmRegistrationIntentServiceTest {
     @Before
     public void setUp() throws IOException {
         server.start();
-        TaggedApiAuthManager auth = new TaggedApiAuthManager() {
-            @Override
-            public String getUserId() {
-                return "42";
-            }
-
-            @Override
-            public boolean isLoggedIn() {
-                return true;
-            }
-        };
-        TaggedApiComponent api = DaggerTaggedApiComponent.create(Endpoints.newFixedEndpoint(server.url("/").toString()),
-                "app/1.0", cause -> new IOException(cause), new TaggedApiLogger(), new OkHttpClient(), auth);
-        ((DaggerApplicationComponentRelease) TaggedApplication.appComponent()).taggedApiComponentProvider = () -> api;
+        // User 42 is signed in; the app's API client is on the server.
+        RuntimeEnvironment.getApplication().getSharedPreferences("auth_storage", Context.MODE_PRIVATE)
+                .edit().putString("user_id", "42").commit();
+        System.setProperty(Api1ReleaseModule.SERVER_PROPERTY, server.url("/").toString());
     }
 
     @After
     public void tearDown() throws IOException {
+        System.clearProperty(Api1ReleaseModule.SERVER_PROPERTY);
         server.shutdown();
     }
 

@@ -8,13 +8,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.obbevio.TaggedApplication;
-import com.obbevio.api.v1.auth.TaggedApiAuthManager;
-import com.obbevio.api.v1.di.DaggerTaggedApiComponent;
-import com.obbevio.api.v1.di.TaggedApiComponent;
-import com.obbevio.api.v1.http.Endpoints;
-import com.obbevio.api.v1.logger.TaggedApiLogger;
 import com.obbevio.di.Dagger2;
-import com.obbevio.di.graph.DaggerApplicationComponentRelease;
+import com.obbevio.di.graph.module.Api1ReleaseModule;
 import com.obbevio.preferences.UserPreferences;
 import com.obbevio.preferences.user.UserGcmAppVersionPref;
 import com.obbevio.preferences.user.UserGcmRegistrationIdPref;
@@ -30,7 +25,6 @@ import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 
-import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -49,20 +43,10 @@ public class GcmRegistrationIntentServiceTest {
     @Before
     public void setUp() throws IOException {
         server.start();
-        TaggedApiAuthManager auth = new TaggedApiAuthManager() {
-            @Override
-            public String getUserId() {
-                return "42";
-            }
-
-            @Override
-            public boolean isLoggedIn() {
-                return true;
-            }
-        };
-        TaggedApiComponent api = DaggerTaggedApiComponent.create(Endpoints.newFixedEndpoint(server.url("/").toString()),
-                "app/1.0", cause -> new IOException(cause), new TaggedApiLogger(), new OkHttpClient(), auth);
-        ((DaggerApplicationComponentRelease) TaggedApplication.appComponent()).taggedApiComponentProvider = () -> api;
+        // User 42 is signed in; the app's API client is on the server.
+        RuntimeEnvironment.getApplication().getSharedPreferences("auth_storage", Context.MODE_PRIVATE)
+                .edit().putString("user_id", "42").commit();
+        System.setProperty(Api1ReleaseModule.SERVER_PROPERTY, server.url("/").toString());
 
         UserPreferences preferences = Dagger2.fromContext(RuntimeEnvironment.getApplication())
                 .createUserComponent("42").preferences();
@@ -72,6 +56,7 @@ public class GcmRegistrationIntentServiceTest {
 
     @After
     public void tearDown() throws IOException {
+        System.clearProperty(Api1ReleaseModule.SERVER_PROPERTY);
         server.shutdown();
     }
 
