@@ -2,15 +2,15 @@ package com.obbevio.data;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Context;
 import android.database.MatrixCursor;
 
-import com.obbevio.api.v1.auth.TaggedApiAuthManager;
+import com.obbevio.TaggedApplication;
+import com.obbevio.api.v1.StreamerApi;
 import com.obbevio.api.v1.model.Stream;
 import com.obbevio.api.v1.model.User;
-import com.obbevio.api.v1.di.DaggerTaggedApiComponent;
-import com.obbevio.api.v1.di.TaggedApiComponent;
-import com.obbevio.api.v1.http.Endpoints;
-import com.obbevio.api.v1.logger.TaggedApiLogger;
+import com.obbevio.di.graph.DaggerApplicationComponentRelease;
+import com.obbevio.di.graph.module.Api1ReleaseModule;
 import com.obbevio.provider.ContractFacade;
 
 import org.junit.After;
@@ -18,16 +18,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 
-import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TaggedApplication.class)
 public class StreamsRepoTest {
     private final MockWebServer server = new MockWebServer();
 
@@ -36,27 +37,19 @@ public class StreamsRepoTest {
     @Before
     public void setUp() throws IOException {
         server.start();
-        TaggedApiAuthManager auth = new TaggedApiAuthManager() {
-            @Override
-            public String getUserId() {
-                return "42";
-            }
-
-            @Override
-            public boolean isLoggedIn() {
-                return true;
-            }
-        };
-        TaggedApiComponent component = DaggerTaggedApiComponent.create(
-                Endpoints.newFixedEndpoint(server.url("/").toString()), "app/1.0",
-                cause -> cause, new TaggedApiLogger(), new OkHttpClient(), auth);
+        // User 42 is signed in; the app's API client, from its own graph, is on the server.
+        RuntimeEnvironment.getApplication().getSharedPreferences("auth_storage", Context.MODE_PRIVATE)
+                .edit().putString("user_id", "42").commit();
+        System.setProperty(Api1ReleaseModule.SERVER_PROPERTY, server.url("/").toString());
+        StreamerApi streamerApi = ((DaggerApplicationComponentRelease) TaggedApplication.appComponent()).streamerApiProvider.get();
         ContractFacade contract = new ContractFacade(
                 RuntimeEnvironment.getApplication().getContentResolver(), "42");
-        repo = new StreamsRepo("42", contract, null, component.streamerApi(), "device-1", null, null);
+        repo = new StreamsRepo("42", contract, null, streamerApi, "device-1", null, null);
     }
 
     @After
     public void tearDown() throws IOException {
+        System.clearProperty(Api1ReleaseModule.SERVER_PROPERTY);
         server.shutdown();
     }
 

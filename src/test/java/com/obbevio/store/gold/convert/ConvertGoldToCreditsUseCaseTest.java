@@ -2,11 +2,12 @@ package com.obbevio.store.gold.convert;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Context;
+
+import com.obbevio.TaggedApplication;
 import com.obbevio.api.v1.StoreApi;
-import com.obbevio.api.v1.auth.TaggedApiAuthManager;
-import com.obbevio.api.v1.di.DaggerTaggedApiComponent;
-import com.obbevio.api.v1.http.Endpoints;
-import com.obbevio.api.v1.logger.TaggedApiLogger;
+import com.obbevio.di.graph.DaggerApplicationComponentRelease;
+import com.obbevio.di.graph.module.Api1ReleaseModule;
 import com.obbevio.store.gold.convert.usecase.ConvertGoldToCreditsUseCase_Factory;
 
 import org.junit.After;
@@ -14,15 +15,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 
-import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TaggedApplication.class)
 public class ConvertGoldToCreditsUseCaseTest {
     private final MockWebServer server = new MockWebServer();
 
@@ -31,24 +34,16 @@ public class ConvertGoldToCreditsUseCaseTest {
     @Before
     public void setUp() throws IOException {
         server.start();
-        TaggedApiAuthManager auth = new TaggedApiAuthManager() {
-            @Override
-            public String getUserId() {
-                return "42";
-            }
-
-            @Override
-            public boolean isLoggedIn() {
-                return true;
-            }
-        };
-        storeApi = DaggerTaggedApiComponent.create(
-                Endpoints.newFixedEndpoint(server.url("/").toString()), "app/1.0",
-                cause -> cause, new TaggedApiLogger(), new OkHttpClient(), auth).storeApi();
+        // User 42 is signed in; the app's store API client, from its own graph, is on the server.
+        RuntimeEnvironment.getApplication().getSharedPreferences("auth_storage", Context.MODE_PRIVATE)
+                .edit().putString("user_id", "42").commit();
+        System.setProperty(Api1ReleaseModule.SERVER_PROPERTY, server.url("/").toString());
+        storeApi = ((DaggerApplicationComponentRelease) TaggedApplication.appComponent()).storeApiProvider.get();
     }
 
     @After
     public void tearDown() throws IOException {
+        System.clearProperty(Api1ReleaseModule.SERVER_PROPERTY);
         server.shutdown();
     }
 
