@@ -82,6 +82,10 @@ public class TaggedProvider extends ContentProvider
             case "friends":
                 // FriendsContract's projection: each friend row with its user's row.
                 return "friends LEFT OUTER JOIN users ON friends._id = users._id";
+            case "new_friends":
+                // Projection.newFriendsProjection: each new friend with its friend row and its
+                // user's row.
+                return "new_friends JOIN friends ON new_friends._id = friends._id LEFT OUTER JOIN users ON new_friends._id = users._id";
             case "friend_requests":
                 // Projection.friendRequestsProjection: each request with the row of the user who
                 // sent it.
@@ -229,10 +233,12 @@ public class TaggedProvider extends ContentProvider
     {
         // A pets list row inserted under its list's path (pets_user_list/{user}/{type},
         // pets_list/{type}, pets_rankings/{scope}/{order}) takes the key columns that the path
-        // names, where the values leave them out (ContentBatch.insertPets gives only the pet's id).
+        // names, where the values leave them out (ContentBatch.insertPets gives only the pet's id);
+        // so does a friend row inserted under its user's path (friends/{user}: the new friends'
+        // sync gives only the friend's own columns).
         List<String> segments = uri.getPathSegments();
         String table = table(uri);
-        String[] columns = isPetsListTable(table) ? itemColumns(table) : new String[0];
+        String[] columns = isPetsListTable(table) || table.equals("friends") ? itemColumns(table) : new String[0];
         for (int i = 1; values != null && i < segments.size() && i <= columns.length; i++)
         {
             if (!values.containsKey(columns[i - 1]))

@@ -7,7 +7,8 @@ import com.obbevio.api.v1.model.Friend;
 import com.obbevio.util.CursorUtils;
 
 /**
- * Turns a Friend into its "friends" row (the caller adds base_user_id) and its "users" row, and
+ * Turns a Friend into its "friends" row (base_user_id comes from the caller, or from the
+ * friends/{user} path it is inserted under) and its "users" row, and
  * reads one back from a row joining both.
  */
 public final class FriendCursorMapper {
