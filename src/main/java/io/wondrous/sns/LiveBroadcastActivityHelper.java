@@ -6169,6 +6169,8 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
                     disposables.add(disposable);
                 }
                 broadcastViewModel.setIsBroadcasting(isBroadcasting());
+                // The joined broadcast is the one the screen's features (the chat input among them) act on.
+                broadcastViewModel.onBroadcastLoaded(video);
             }
             if (!isBroadcaster) {
                 // A pending animation plays at most once; the flag is cleared right after.

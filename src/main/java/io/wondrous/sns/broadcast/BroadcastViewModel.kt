@@ -1031,7 +1031,7 @@ class BroadcastViewModel : ViewModel {
 
     fun refreshBroadcastInfo(): Single<SnsVideo> = videoRepository.getBroadcast(broadcastId.value.orEmpty())
 
-    private fun onBroadcastLoaded(video: SnsVideo) {
+    fun onBroadcastLoaded(video: SnsVideo) {
         isBroadcastLoaded = true
         broadcast.value = video
         streamDescription.value = video.streamDescription

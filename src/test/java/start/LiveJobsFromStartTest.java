@@ -1,0 +1,137 @@
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+import android.provider.Settings;
+
+import com.meetme.broadcast.BroadcastService;
+import com.obbevio.di.graph.module.Api1ReleaseModule;
+import com.obbevio.sns.SnsBroadcastActivity;
+import com.obbevio.sns.oauth.TaggedTmgApiProdConfig;
+
+import io.wondrous.sns.BroadcastFragment;
+import io.wondrous.sns.LiveBroadcastActivityHelper;
+import io.wondrous.sns.chat.input.ChatInputFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import sns.config.ParseConfig;
+
+/**
+ * Live jobs run from the broadcast screen a viewer opens, the live server and the Parse server (the
+ * live library's settings) answering on one test server and the video engine's stand-in showing the
+ * streamer's video: the viewer's chat message and gift reach the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveJobsFromStartTest {
+
+    private static final String STREAMER = "{\"userId\":\"meetme:user:42\",\"network\":\"meetme\",\"firstName\":\"Ann\"}";
+
+    private final MockWebServer server = new MockWebServer();
+
+    /** The requests the server took, as "METHOD path body". */
+    private final List<String> requests = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void signIn() throws IOException {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath();
+                String body = request.getBody().readUtf8();
+                requests.add(request.getMethod() + " " + path + " " + body);
+                if (path.equals("/sns/getToken")) {
+                    return new MockResponse().setBody("\"tok-1\"");
+                } else if (path.startsWith("/profiles/me?") || path.equals("/profiles/me")) {
+                    return new MockResponse().setBody("{\"userId\":\"meetme:user:1234\",\"network\":\"meetme\",\"firstName\":\"Bo\"}");
+                } else if (path.equals("/live/broadcasts/b1")) {
+                    return new MockResponse().setBody("{\"broadcastId\":\"b1\",\"active\":true,\"totalViewers\":7,\"user\":" + STREAMER + "}");
+                } else if (path.equals("/live/broadcasts/b1/viewers") && request.getMethod().equals("POST")) {
+                    return new MockResponse().setBody("{\"viewerId\":\"v1\",\"blocked\":false,\"user\":{\"userId\":\"meetme:user:1234\",\"network\":\"meetme\",\"firstName\":\"Bo\"}}");
+                } else if (path.equals("/1/functions/sns-chat:getChat")) {
+                    return result("{\"name\":\"b1\",\"isPrivate\":false}");
+                } else if (path.equals("/1/functions/sns-chat:sendText")) {
+                    return result("{\"__type\":\"Object\",\"className\":\"SnsChatMessage\",\"chatName\":\"b1\",\"type\":\"message\",\"text\":\"Hi all\"}");
+                } else if (path.startsWith("/1/functions/sns-chat:get") && path.endsWith("Events")) {
+                    return result("{\"time\":\"t1\",\"events\":[]}");
+                } else if (path.endsWith(":getCurrentUser")) {
+                    return result("{\"objectId\":\"u1234\"}");
+                } else if (path.equals("/1/functions/sns-chat:getParticipants")) {
+                    return result("{\"participants\":[],\"score\":\"0\"}");
+                }
+                return new MockResponse().setResponseCode(404);
+            }
+        });
+        server.start();
+        System.setProperty(Api1ReleaseModule.SERVER_PROPERTY, server.url("/").toString());
+        System.setProperty(TaggedTmgApiProdConfig.SERVER_PROPERTY, server.url("/").toString());
+        System.setProperty(ParseConfig.SERVER_PROPERTY, server.url("/1").toString());
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5d3c1a0e9b7f2468");
+        StartupProvider.create();
+        app.getSharedPreferences("auth_storage", Context.MODE_PRIVATE).edit().putString("user_id", "1234").commit();
+    }
+
+    @After
+    public void stop() throws IOException {
+        System.clearProperty(Api1ReleaseModule.SERVER_PROPERTY);
+        System.clearProperty(TaggedTmgApiProdConfig.SERVER_PROPERTY);
+        System.clearProperty(ParseConfig.SERVER_PROPERTY);
+        server.shutdown();
+    }
+
+    private static MockResponse result(String json) {
+        return new MockResponse().setBody("{\"result\":" + json + "}");
+    }
+
+    private boolean asked(String prefix) {
+        return requests.stream().anyMatch(r -> r.startsWith(prefix));
+    }
+
+    /** Broadcast b1's screen, once the viewer joined it: the engine decodes the streamer's (uid 1) first frame until done. */
+    private LiveBroadcastActivityHelper join(BooleanSupplier done) throws InterruptedException {
+        BroadcastService service = LiveChatFromServerTest.bindService();
+        SnsBroadcastActivity screen = LiveChatFromServerTest.watch();
+        LiveBroadcastActivityHelper helper = (LiveBroadcastActivityHelper) screen.getBroadcastCallback();
+        Idle.idleUntil(() -> {
+            BroadcastFragment page = helper.findBroadcastFragment();
+            if (!done.getAsBoolean() && "b1".equals(service.getStreamer().channelName) && page != null && page.video.isDataAvailable()) {
+                service.getListeners().onFirstRemoteVideoDecoded(1, 640, 360, 0);
+            }
+            return done.getAsBoolean();
+        });
+        return helper;
+    }
+
+    /** The viewer joins and types a message: it goes to the broadcast's chat on the Parse server and the field empties. */
+    @Test
+    public void aViewersTypedMessageIsSentOnceJoined() throws Exception {
+        LiveBroadcastActivityHelper helper = join(() -> asked("POST /live/broadcasts/b1/viewers "));
+        ChatInputFragment input = helper.chatInputFragment;
+        Idle.idleUntil(() -> String.valueOf(helper.fullNameView.getText()).startsWith("Ann"));
+        input.inputText.setText("Hi all");
+        input.requireView().findViewById(io.wondrous.sns.core.R.id.sns_chat_input_send).performClick();
+        Idle.idleUntil(() -> asked("POST /1/functions/sns-chat:sendText "));
+        String sent = requests.stream().filter(r -> r.startsWith("POST /1/functions/sns-chat:sendText ")).findFirst().get();
+        assertTrue(sent, sent.contains("\"text\":\"Hi all\"") && sent.contains("\"chatName\":\"b1\""));
+        assertEquals("", input.inputText.getText().toString());
+    }
+}
