@@ -6,6 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Context;
 import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.meetme.broadcast.BroadcastService;
 import com.obbevio.di.graph.module.Api1ReleaseModule;
@@ -15,6 +20,8 @@ import com.obbevio.sns.oauth.TaggedTmgApiProdConfig;
 import io.wondrous.sns.BroadcastFragment;
 import io.wondrous.sns.LiveBroadcastActivityHelper;
 import io.wondrous.sns.chat.input.ChatInputFragment;
+import io.wondrous.sns.chat.store.RechargeBottomSheet;
+import io.wondrous.sns.economy.GiftMenuDialogFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,7 +52,14 @@ public class LiveJobsFromStartTest {
 
     private static final String STREAMER = "{\"userId\":\"meetme:user:42\",\"network\":\"meetme\",\"firstName\":\"Ann\"}";
 
+    private static final String ROSE = "{\"productId\":\"rose\",\"productSku\":\"rose\",\"name\":\"A Rose\","
+            + "\"purchase\":{\"price\":10,\"currency\":\"DIAMONDS\"},\"exchange\":{\"price\":5,\"currency\":\"POINTS\"},"
+            + "\"imageName\":\"rose.png\",\"categories\":[],\"animationNames\":[]}";
+
     private final MockWebServer server = new MockWebServer();
+
+    /** The gift server's answer to a sent gift: 402 for a balance too small. */
+    private volatile int giftStatus = 200;
 
     /** The requests the server took, as "METHOD path body". */
     private final List<String> requests = new CopyOnWriteArrayList<>();
@@ -70,6 +84,10 @@ public class LiveJobsFromStartTest {
                     return result("{\"name\":\"b1\",\"isPrivate\":false}");
                 } else if (path.equals("/1/functions/sns-chat:sendText")) {
                     return result("{\"__type\":\"Object\",\"className\":\"SnsChatMessage\",\"chatName\":\"b1\",\"type\":\"message\",\"text\":\"Hi all\"}");
+                } else if (path.startsWith("/gifts/catalogs/live/products")) {
+                    return new MockResponse().setBody("{\"items\":[" + ROSE + "]}");
+                } else if (path.equals("/gifts/broadcasts/b1")) {
+                    return new MockResponse().setResponseCode(giftStatus);
                 } else if (path.startsWith("/1/functions/sns-chat:get") && path.endsWith("Events")) {
                     return result("{\"time\":\"t1\",\"events\":[]}");
                 } else if (path.endsWith(":getCurrentUser")) {
@@ -133,5 +151,48 @@ public class LiveJobsFromStartTest {
         String sent = requests.stream().filter(r -> r.startsWith("POST /1/functions/sns-chat:sendText ")).findFirst().get();
         assertTrue(sent, sent.contains("\"text\":\"Hi all\"") && sent.contains("\"chatName\":\"b1\""));
         assertEquals("", input.inputText.getText().toString());
+    }
+
+    /** The viewer opens the gift menu from the chat input and picks the catalog's gift. */
+    private SnsBroadcastActivity pickTheRose() throws Exception {
+        LiveBroadcastActivityHelper helper = join(() -> asked("POST /live/broadcasts/b1/viewers "));
+        ChatInputFragment input = helper.chatInputFragment;
+        Idle.idleUntil(() -> String.valueOf(helper.fullNameView.getText()).startsWith("Ann"));
+        input.inputView.giftsButton.performClick();
+        DialogFragment menu = (DialogFragment) input.getChildFragmentManager().findFragmentByTag(GiftMenuDialogFragment.TAG);
+        View[] rose = new View[1];
+        Idle.idleUntil(() -> (rose[0] = row(menu.requireView(), "A Rose")) != null);
+        rose[0].performClick();
+        return (SnsBroadcastActivity) input.requireActivity();
+    }
+
+    private static View row(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = row(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** A gift picked from the menu goes to the gift server for the broadcast's streamer. */
+    @Test
+    public void aPickedGiftIsSentToTheBroadcaster() throws Exception {
+        pickTheRose();
+        Idle.idleUntil(() -> asked("POST /gifts/broadcasts/b1 "));
+        String sent = requests.stream().filter(r -> r.startsWith("POST /gifts/broadcasts/b1 ")).findFirst().get();
+        assertTrue(sent, sent.contains("\"rose\"") && sent.contains("meetme:user:42"));
+    }
+
+    /** With a balance too small for the gift (the server's 402) the screen asks the viewer to recharge. */
+    @Test
+    public void aGiftBeyondTheBalanceAsksToRecharge() throws Exception {
+        giftStatus = 402;
+        SnsBroadcastActivity screen = pickTheRose();
+        Idle.idleUntil(() -> RechargeBottomSheet.isStoreVisible(screen.getSupportFragmentManager()));
     }
 }

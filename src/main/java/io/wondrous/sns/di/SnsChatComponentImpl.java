@@ -1,5 +1,7 @@
 package io.wondrous.sns.di;
 
+import android.content.SharedPreferences;
+
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -14,6 +16,12 @@ import io.wondrous.sns.chat.ChatInputViewModelFactory;
 import io.wondrous.sns.chat.ChatViewModels;
 import io.wondrous.sns.chat.SnsChatComponent;
 import io.wondrous.sns.chat.input.ChatInputFragment;
+import io.wondrous.sns.chat.input.mvp.ChatInputModel;
+import io.wondrous.sns.chat.input.mvp.ChatInputPresenter;
+import io.wondrous.sns.chat.prefs.SnsGiftsIconAnimatePreference;
+import io.wondrous.sns.chat.prefs.SnsMysteryGiftCalloutPreference;
+import io.wondrous.sns.data.di.SnsDataComponent;
+import io.wondrous.sns.data.economy.LegacyHostEconomy;
 
 import dagger.internal.Preconditions;
 
@@ -67,5 +75,12 @@ public final class SnsChatComponentImpl implements SnsChatComponent {
         BattlesViewModelFactory battlesViewModelFactory = appComponent.battlesViewModelFactory;
         fragment.battlesViewModel = ChatViewModels.provideBattlesViewModel(fragment2, new ViewModelAssistedFactory(battlesViewModelFactory));
         fragment.liveBroadcastTooltipsHelper = (LiveBroadcastTooltipsHelper) appComponent.tooltipsHelperProvider.get();
+        // The input's presenter sends the picked gifts to the broadcaster.
+        SnsDataComponent data = appComponent.dataComponent;
+        SharedPreferences preferences = appComponent.preferences();
+        fragment.presenter = new ChatInputPresenter(new ChatInputModel(snsAppSpecifics, data.gifts(), data.shoutouts(), data.chat(),
+                snsAppSpecifics.getEconomyManager(), data.config(), new LegacyHostEconomy(snsAppSpecifics.getEconomyManager(), appComponent.application),
+                new SnsGiftsIconAnimatePreference(preferences), data.parseProfile(), new SnsMysteryGiftCalloutPreference(preferences)),
+                snsAppSpecifics, snsAppSpecifics.getEconomyManager(), appComponent.getTrackerSet(), appComponent.broadcastTracker());
     }
 }

@@ -798,6 +798,11 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
         providers.put(io.wondrous.sns.fans.FansViewModel.class, () -> new io.wondrous.sns.fans.FansViewModel(dataComponent.snsLeaderboards(),
                 dataComponent.profile(), dataComponent.config(), SnsLiveModule.provideSnsFeatures(features.get()), dataComponent.video(), getLogger()));
         providers.put(LiveFiltersViewModel.class, () -> new LiveFiltersViewModel(dataComponent.config()));
+        // The broadcast's gift menu: the video gifts, the host's balance and the rewards menu.
+        providers.put(io.wondrous.sns.economy.VideoGiftsMenuViewModel.class, () -> (ViewModel) new io.wondrous.sns.economy.VideoGiftsMenuViewModel_Factory(
+                dataComponent::gifts, () -> appSpecifics().getEconomyManager(), this::hostEconomy, dataComponent::config,
+                dataComponent::parseProfile, dataComponent::inventory, () -> SnsLiveModule.provideSnsFeatures(features.get()),
+                () -> new io.wondrous.sns.rewards.RewardsViewModel(dataComponent.rewards(), appSpecifics())).get());
         // The streamer bonus screens' progress and history.
         providers.put(io.wondrous.sns.bonus.StreamerBonusViewModel.class, new io.wondrous.sns.bonus.StreamerBonusViewModel_Factory(
                 dataComponent::streamerBonus, dataComponent::config, rxSchedulers::get));

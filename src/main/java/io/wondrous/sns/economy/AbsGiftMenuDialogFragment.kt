@@ -1,15 +1,26 @@
 package io.wondrous.sns.economy
 
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import io.wondrous.sns.GiftSelectedListener
 import io.wondrous.sns.data.model.Product
+import io.wondrous.sns.data.model.ProductTrackingInfo
 import io.wondrous.sns.di.SnsDiComponent
 import io.wondrous.sns.di.SnsLiveLookup
 import io.wondrous.sns.fragment.SnsDialogFragment
 import io.wondrous.sns.tracker.SnsTracker
 import kotlin.jvm.JvmOverloads
 import kotlin.jvm.JvmStatic
+import java.util.UUID
 
 /**
  * Shared base for the gift menus: it takes its view model and tracker from the SNS component,
@@ -61,6 +72,37 @@ abstract class AbsGiftMenuDialogFragment<V : AbsGiftsMenuViewModel> : SnsDialogF
         super.onCreate(savedInstanceState)
         val factory = component.viewModelFactoryProvider.get() as ViewModelProvider.Factory
         viewModel = ViewModelProvider(this, factory).get(getViewModelClass())
+    }
+
+    private var giftsLoad: Disposable? = null
+
+    /** The menu's gifts, one row each, in a scrolling list. */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ScrollView(inflater.context).apply {
+            addView(LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL })
+        }
+
+    /** Shows the gifts the view model loads; a tap on a gift hands it to [giftSelectedListener]. */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val rows = (view as ViewGroup).getChildAt(0) as LinearLayout
+        val trackingInfo = ProductTrackingInfo(getRechargeMenuSource().name, UUID.randomUUID())
+        giftsLoad = viewModel.gifts
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ gifts ->
+                gifts.forEach { gift ->
+                    rows.addView(TextView(view.context).apply {
+                        text = gift.name
+                        setOnClickListener { giftSelectedListener?.onGiftSelected(gift, trackingInfo) }
+                    })
+                }
+            }, { tracker.trackException(it) })
+    }
+
+    override fun onDestroyView() {
+        giftsLoad?.dispose()
+        super.onDestroyView()
     }
 
     /**

@@ -102,6 +102,13 @@ public class AbsGiftsMenuViewModel extends ViewModel {
     }
 
     /**
+     * The gifts this menu shows.
+     */
+    public Single<List<VideoGiftProduct>> getGifts() {
+        return loadGifts(giftsRepository);
+    }
+
+    /**
      * The ids of the gifts this menu loads.
      */
     @NonNull

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.text.InputFilter;
 import android.widget.EditText;
 
 import androidx.annotation.NonNull;
@@ -16,7 +17,10 @@ import androidx.lifecycle.ViewModelProvider;
 import com.meetme.util.android.helper.InputHelper;
 import com.selvetor.sns.features.SnsFeatures;
 
+import com.meetme.util.android.Toaster;
+
 import io.wondrous.sns.BroadcastCallbackProviderKt;
+import io.wondrous.sns.GiftSelectedListener;
 import io.wondrous.sns.LiveBroadcastTooltipsHelper;
 import io.wondrous.sns.LiveBroadcastView;
 import io.wondrous.sns.SnsAppSpecifics;
@@ -24,12 +28,17 @@ import io.wondrous.sns.battles.BattlesViewModel;
 import io.wondrous.sns.broadcast.BroadcastViewModel;
 import io.wondrous.sns.broadcast.ads.VideoAdsViewModel;
 import io.wondrous.sns.chat.ChatInputViewModel;
+import io.wondrous.sns.chat.input.dialogs.GiftMaintanenceDialog;
+import io.wondrous.sns.chat.input.mvp.ChatInputMvp;
 import io.wondrous.sns.chat.input.view.SnsInputView;
 import io.wondrous.sns.core.R;
+import io.wondrous.sns.data.model.SnsChatMessage;
 import io.wondrous.sns.data.model.SnsVideo;
+import io.wondrous.sns.data.model.VideoGiftProduct;
 import io.wondrous.sns.di.SnsChatComponentFactory;
 import io.wondrous.sns.economy.AbsGiftMenuDialogFragment;
 import io.wondrous.sns.economy.GiftMenuDialogFragment;
+import io.wondrous.sns.economy.RechargeMenuSource;
 import io.wondrous.sns.fragment.SnsFragment;
 import io.wondrous.sns.tracker.SnsTracker;
 
@@ -38,7 +47,7 @@ import io.wondrous.sns.tracker.SnsTracker;
  * viewer overflow menu. During a battle or a poll the overflow button shows only while the menu
  * has something to offer.
  */
-public class ChatInputFragment extends SnsFragment {
+public class ChatInputFragment extends SnsFragment implements ChatInputMvp.View, GiftSelectedListener {
 
     public SnsAppSpecifics snsAppSpecifics;
     public SnsTracker snsTracker;
@@ -49,6 +58,7 @@ public class ChatInputFragment extends SnsFragment {
     public VideoAdsViewModel videoAdsViewModel;
     public BattlesViewModel battlesViewModel;
     public LiveBroadcastTooltipsHelper liveBroadcastTooltipsHelper;
+    public ChatInputMvp.Presenter presenter;
 
     /**
      * The tooltip preferences are kept by the input's view model; set once it is injected.
@@ -89,12 +99,14 @@ public class ChatInputFragment extends SnsFragment {
         overflowButton = view.findViewById(R.id.sns_chat_input_overflow);
         view.findViewById(R.id.sns_chat_input_send).setOnClickListener(v -> sendMessage());
         overflowButton.setOnClickListener(v -> setOverflowMenuShown(!overflowMenuShown, false));
-        inputView.giftsButton.setOnClickListener(v -> openGiftMenu());
+        inputView.giftsButton.setOnClickListener(v -> presenter.openGiftsMenu());
         updateInputState();
+        presenter.onViewAttached(this);
     }
 
     @Override
     public void onDestroyView() {
+        presenter.onViewDetached();
         inputView = null;
         inputText = null;
         overflowButton = null;
@@ -125,6 +137,7 @@ public class ChatInputFragment extends SnsFragment {
         }
         GiftMenuDialogFragment menu = new GiftMenuDialogFragment();
         menu.setArguments(AbsGiftMenuDialogFragment.createArguments(true));
+        menu.setGiftSelectedListener(this);
         menu.showNow(getChildFragmentManager(), GiftMenuDialogFragment.TAG);
         String offer = giftsView.specialOfferMessage;
         if (offer != null) {
@@ -235,6 +248,117 @@ public class ChatInputFragment extends SnsFragment {
         dismissInput();
         hideOverflowMenu();
         updateInputState();
+    }
+
+    /** The gift picked in the gift menu goes to the broadcaster of the current broadcast. */
+    @Override
+    public void onGiftSelected(VideoGiftProduct product) {
+        SnsVideo video = broadcastViewModel.getBroadcast().getValue();
+        if (video != null) {
+            presenter.sendGift(video, product);
+        }
+    }
+
+    @Override
+    public void clearInput() {
+        if (inputText != null) {
+            inputText.setText("");
+        }
+    }
+
+    @Override
+    public void setMaxChatLength(int length) {
+        if (inputText != null) {
+            inputText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(length)});
+        }
+    }
+
+    @Override
+    public void showMessageSendingProgress() {
+        if (inputText != null) {
+            inputText.setEnabled(false);
+        }
+    }
+
+    @Override
+    public void hideMessageSendingProgress() {
+        if (inputText != null) {
+            inputText.setEnabled(true);
+        }
+    }
+
+    @Override
+    public void showCensoredChatMessage(@NonNull SnsChatMessage message) {
+        Toaster.showText(requireContext(), message.getText());
+    }
+
+    @Override
+    public void showDuplicatedMessageError() {
+        Toaster.toast(requireContext(), R.string.error_generic);
+    }
+
+    @Override
+    public void updateCurrencyAmount(String amount) {
+    }
+
+    @Override
+    public void toggleGiftIconAnimation(boolean shouldEnable) {
+        if (inputView != null) {
+            inputView.pulseView.setVisibility(shouldEnable ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    @Override
+    public void initShoutoutsHint(int priceInCredits) {
+    }
+
+    @Override
+    public void disableShoutout() {
+    }
+
+    @Override
+    public void hideShoutout() {
+    }
+
+    @Override
+    public void showGiftsUnknownError() {
+        Toaster.toast(requireContext(), R.string.error_unknown);
+    }
+
+    @Override
+    public void showGiftOnMaintenance() {
+        GiftMaintanenceDialog.showMaintenanceDialog(getChildFragmentManager());
+    }
+
+    /** The broadcast screen opens the recharge screen of the source. */
+    @Override
+    public void showRechargeScreen(RechargeMenuSource source) {
+        LiveBroadcastView callbacks = BroadcastCallbackProviderKt.findBroadcastCallbacks(this);
+        if (callbacks != null) {
+            callbacks.showRechargeScreen(source);
+        }
+    }
+
+    @Override
+    public void showNotEnoughCreditsToSendGift() {
+        showRechargeScreen(RechargeMenuSource.LIVE);
+    }
+
+    @Override
+    public void notifyGiftSent() {
+    }
+
+    @Override
+    public void tryToShowGiftsMenu() {
+        openGiftMenu();
+    }
+
+    @Override
+    public void tryToCloseGiftsMenu() {
+        Fragment menu = getChildFragmentManager().findFragmentByTag(GiftMenuDialogFragment.TAG);
+        if (menu instanceof DialogFragment) {
+            ((DialogFragment) menu).dismissAllowingStateLoss();
+        }
     }
 
     /**

@@ -1,5 +1,7 @@
 package io.wondrous.sns.data.economy
 
+import com.google.gson.Gson
+import io.wondrous.sns.api.tmg.exception.giftorders.TmgErrorConverter
 import android.app.ActivityManager
 import android.content.Context
 import io.reactivex.Completable
@@ -69,6 +71,9 @@ class TmgGiftsRepository @Inject constructor(
     private val giftsSortHelper: TmgGiftsSortHelper,
     private val configRepository: ConfigRepository
 ) : GiftsRepository {
+
+    /** Reads a gift order's http error (402: the balance is too small, ...) as its gift order exception. */
+    private val orderErrors = TmgErrorConverter(Gson())
 
     /** The last loaded catalog of each source. */
     private val catalogs = ConcurrentHashMap<GiftSource, BehaviorSubject<List<VideoGiftProduct>>>()
@@ -193,7 +198,7 @@ class TmgGiftsRepository @Inject constructor(
                 orderId.toString(), messageId, trackingInfo?.toMap()
             )
         ).toSingleDefault(true)
-            .onErrorResumeNext { e: Throwable -> Single.error<Boolean>(converter.convertApiExceptions(e, recipientId)) }
+            .onErrorResumeNext { e: Throwable -> Single.error<Boolean>(converter.convertApiExceptions(orderErrors.convert(e), recipientId)) }
             .doOnSuccess { onGiftSent() }
 
     override fun sendBroadcasterGift(
@@ -210,7 +215,7 @@ class TmgGiftsRepository @Inject constructor(
                 trackingInfo = trackingInfo?.toMap()
             )
         ).toSingleDefault(true)
-            .onErrorResumeNext { e: Throwable -> Single.error<Boolean>(converter.convertApiExceptions(e, broadcasterId)) }
+            .onErrorResumeNext { e: Throwable -> Single.error<Boolean>(converter.convertApiExceptions(orderErrors.convert(e), broadcasterId)) }
             .doOnSuccess { onGiftSent() }
 
     override fun getDiamondsBalance(): Observable<Long> =

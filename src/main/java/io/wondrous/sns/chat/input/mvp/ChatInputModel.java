@@ -7,7 +7,6 @@ import io.reactivex.Single;
 import io.reactivex.SingleSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.Nullable;
-import io.reactivex.internal.operators.completable.CompletableEmpty;
 import io.reactivex.schedulers.Schedulers;
 import io.wondrous.sns.SnsAppSpecifics;
 import io.wondrous.sns.SnsEconomyManager;
@@ -74,30 +73,32 @@ public class ChatInputModel implements ChatInputMvp.Model {
     @Override
     public Observable<SnsChat> chat(SnsVideo video) {
         // The chat is looked up by the video's object id.
-        return this.chatRepository.getChatByName(video.getObjectId()).I();
+        return this.chatRepository.getChatByName(video.getObjectId()).toObservable();
     }
 
     @Override
     public Observable<List<VideoGiftProduct>> requestUpdateGifts() {
-        // Requires giftsRepository to be a TmgGiftsRepository, or the cast throws
-        // ClassCastException.
-        return Single.p(((TmgGiftsRepository) this.giftsRepository)::refreshGifts).I().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        // The video gifts' catalog is loaded again; its gifts follow once it is.
+        return this.giftsRepository.refreshGifts(GiftSource.VIDEO).flatMap(refreshed -> this.giftsRepository.getVideoGifts().take(1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<SnsChatMessage> sendText(SnsVideo video, String message) {
         // The chat name is taken from the repository's chat, not from the video. Each chat
         // emission triggers one send.
-        return chat(video).flatMap(chat -> this.chatRepository.sendText(chat.getName(), message).I()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return chat(video).flatMap(chat -> this.chatRepository.sendText(chat.getName(), message).toObservable()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * Sends the gift to the broadcaster of the given video.
      */
     public SingleSource<Boolean> sendGiftToBroadcaster(String giftId, SnsUserDetails recipientDetails, SnsVideo video, String senderId) throws Exception {
-        // Requires a TmgGiftsRepository. The recipient is the broadcaster's network user id, and
-        // the network is passed as its enum name.
-        return ((TmgGiftsRepository) this.giftsRepository).sendVideoGift(giftId, recipientDetails.getNetworkUserId(), video.getObjectId(), video.getSocialNetwork().name(), null);
+        // The recipient is the broadcaster's user id; the price is the loaded video gift's.
+        VideoGiftProduct product = this.giftsRepository.getGiftProduct(giftId);
+        if (product == null) {
+            return Single.error(new IllegalArgumentException("unknown gift " + giftId));
+        }
+        return this.giftsRepository.sendBroadcasterGift(giftId, recipientDetails.getTmgUserId(), video.getObjectId(), product.getPurchaseValue(), null);
     }
 
     @Override
@@ -110,7 +111,7 @@ public class ChatInputModel implements ChatInputMvp.Model {
         }
         // The gift is sent only after the current-user lookup succeeds. A lookup failure becomes
         // this stream's error.
-        return this.profileRepository.getCurrentUser().r(SnsUser::getObjectId).n(senderId -> sendGiftToBroadcaster(giftId, userDetails, video, senderId)).I().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return this.profileRepository.getCurrentUser().map(SnsUser::getObjectId).flatMap(senderId -> sendGiftToBroadcaster(giftId, userDetails, video, senderId)).toObservable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -160,16 +161,16 @@ public class ChatInputModel implements ChatInputMvp.Model {
      */
     public static CompletableSource checkCanSendShoutout(Boolean canSendShoutout) throws Exception {
         if (canSendShoutout.booleanValue()) {
-            return CompletableEmpty.b;
+            return Completable.complete();
         }
-        return Completable.i(new InsufficientBalanceException("not enough credits to send shoutout"));
+        return Completable.error(new InsufficientBalanceException("not enough credits to send shoutout"));
     }
 
     @Override
     public Single<Shoutout> sendShoutout(SnsVideo video, String message) {
         // Balance and price are fetched in parallel, and only the first balance is used. Equal
         // counts as enough: balance 50 with price 50 passes, 49 fails.
-        return Single.K(this.hostEconomy.getBalance().firstOrError().C(Schedulers.io()), this.shoutoutsRepository.getShoutoutConfig().C(Schedulers.io()), (balance, config) -> balance >= config.getPrice()).o(ChatInputModel::checkCanSendShoutout).b(this.shoutoutsRepository.sendShoutout(message, video.getObjectId()));
+        return Single.zip(this.hostEconomy.getBalance().firstOrError().subscribeOn(Schedulers.io()), this.shoutoutsRepository.getShoutoutConfig().subscribeOn(Schedulers.io()), (balance, config) -> balance >= config.getPrice()).flatMapCompletable(ChatInputModel::checkCanSendShoutout).andThen(this.shoutoutsRepository.sendShoutout(message, video.getObjectId()));
     }
 
     @Override
@@ -200,6 +201,6 @@ public class ChatInputModel implements ChatInputMvp.Model {
     public Single<Boolean> shouldShowMysteryWheelTooltip() {
         // Fails with NoSuchElementException when config disables the tooltip or no gift has
         // category "mystery-wheel". Emits true only if the callout was never recorded as shown.
-        return this.configRepository.getLiveConfig().filter(LiveConfig::getMysteryWheelTooltipEnabled).flatMap(config -> this.giftsRepository.getVideoGifts().flatMap(Observable::fromIterable)).filter(product -> product.hasCategory("mystery-wheel")).firstOrError().r(product -> !this.mysteryGiftCalloutPreference.get()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return this.configRepository.getLiveConfig().filter(LiveConfig::getMysteryWheelTooltipEnabled).flatMap(config -> this.giftsRepository.getVideoGifts().flatMap(Observable::fromIterable)).filter(product -> product.hasCategory("mystery-wheel")).firstOrError().map(product -> !this.mysteryGiftCalloutPreference.get()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -82,10 +82,10 @@ public class ChatInputPresenter extends SnsRxPresenter implements ChatInputMvp.P
 
         // A failed tooltip check counts as false.
         disposables.add(model.shouldShowMysteryWheelTooltip()
-                .C(Schedulers.io())
-                .v(Boolean.FALSE)
-                .s(AndroidSchedulers.mainThread())
-                .z(v -> mysteryTooltipEnabled = v));
+                .subscribeOn(Schedulers.io())
+                .onErrorReturnItem(Boolean.FALSE)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(v -> mysteryTooltipEnabled = v));
 
         disposables.add(model.getCurrencyAmount()
                 .subscribe(this::showCurrencyAmount));
@@ -125,7 +125,7 @@ public class ChatInputPresenter extends SnsRxPresenter implements ChatInputMvp.P
     public void onShoutoutsEnabledChanged(Boolean isEnabled) throws Exception {
         if (isEnabled) {
             disposables.add(model.getShoutoutConfig()
-                    .A(
+                    .subscribe(
                             config -> showShoutoutsHint(config.getPrice()),
                             err -> disableShoutoutView()
                     ));
@@ -147,7 +147,7 @@ public class ChatInputPresenter extends SnsRxPresenter implements ChatInputMvp.P
             disposables.add(model.sendShoutout(video, message)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .A(
+                    .subscribe(
                             shoutout -> onShoutoutSent(video, message, shoutout),
                             err -> onShoutoutError(showRechargeOnError, err)
                     ));
@@ -196,7 +196,7 @@ public class ChatInputPresenter extends SnsRxPresenter implements ChatInputMvp.P
     public void onDuplicateCheckResult(SnsVideo video, String message, Boolean isDuplicatedMessage) throws Exception {
         if (isDuplicatedMessage) {
             ((ChatInputMvp.View) view).showDuplicatedMessageError();
-            Bundles.Builder builder = new Bundles.Builder(1);
+            Bundles.Builder builder = new Bundles.Builder();
             // The count is repeats after the first identical message, not total sends.
             builder.bundle.putInt("count", duplicateMessageCount);
             tracker.track(TrackingEvent.DUPLICATE_CHAT_MESSAGE_SENT, builder.build());
