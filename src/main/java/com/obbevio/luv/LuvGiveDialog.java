@@ -58,7 +58,7 @@ public class LuvGiveDialog extends TaggedAuthDialogFragment {
 
     public void sendLuv(int amount) {
         Context context = requireContext().getApplicationContext();
-        // INFERRED: the dialog takes no message, so the luv goes out with an empty one.
+        // The dialog takes no message, so the luv goes out with an empty one.
         luvService.sendLuv(getPrimaryUserId(), luvUser.userId(), amount, "", new Callback<LuvSendResponse>() {
             @Override
             public void onSuccess(LuvSendResponse result) {

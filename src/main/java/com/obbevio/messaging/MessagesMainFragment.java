@@ -127,7 +127,7 @@ public class MessagesMainFragment extends TaggedAuthFragment
     @Override
     public void onConversationLoaded(Conversation conversation) {
         // Opening a conversation reads its unread messages: the server is told once per new
-        // unread count (INFERRED: nothing else in the code calls markAsRead).
+        // unread count.
         int unread = conversation.getUnreadCount();
         if (unread > 0 && (this.conversation == null || this.conversation.getUnreadCount() != unread)) {
             CasprModule.provideConversationService(mCasprAdapter).markAsRead(getPrimaryUserId(), userId, unread, null);

@@ -11,7 +11,7 @@ import com.obbevio.provider.CursorQueryBuilder;
 public class PetsListContract extends Contract {
 
     public final Uri suggestionsUri;
-    /** The pets the browse tab offers (INFERRED list type "browse"). */
+    /** The pets the browse tab offers, under the list type "browse". */
     public final Uri browseUri;
 
     public PetsListContract(String name) {
