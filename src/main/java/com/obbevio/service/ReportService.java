@@ -1,5 +1,7 @@
 package com.obbevio.service;
 
+import android.content.ContentValues;
+import android.net.Uri;
 
 import com.obbevio.api.v1.AccountApi;
 import com.obbevio.api.v1.ProfileApi;
@@ -40,7 +42,17 @@ public class ReportService extends TaggedService implements IReportService {
 
     @Override
     public void unblockUser(String userId, String unblockedUserId, Callback<Boolean> cb) {
-        cb.onSuccess(mAccountApi.unblockUser(unblockedUserId));
+        Boolean unblocked = mAccountApi.unblockUser(unblockedUserId);
+        // An unblock the server took takes the user off the stored blocked list.
+        if (Boolean.TRUE.equals(unblocked)) {
+            ContentBatch batch = contract(userId).newQuery();
+            ContentValues cleared = new ContentValues();
+            cleared.put("is_blocked", "0");
+            batch.updateWithSelection((Uri) contract(userId).usersContract.contentUri, cleared, "_id = ?",
+                    new String[]{unblockedUserId});
+            batch.applyPendingOperations();
+        }
+        cb.onSuccess(unblocked);
     }
 
     @Override

@@ -13,8 +13,8 @@ import com.obbevio.view.TaggedDialogBuilder;
 
 /**
  * Edits one text under a title and hint. Saving tells the fragment that shows it (or else its
- * activity), when that is an OnEditTextListener, with the dialog's tag and the text under
- * EXTRA_TEXT.
+ * activity), when that is an OnEditTextListener, with the typed text, and the text again under
+ * EXTRA_TEXT in the extras.
  */
 public class EditTextDialog extends DialogFragment {
     public static final String EXTRA_TEXT = "extra_text";
@@ -22,7 +22,7 @@ public class EditTextDialog extends DialogFragment {
     private static final String ARG_HINT = "arg_hint";
 
     public interface OnEditTextListener {
-        void onSaveText(String tag, Bundle extras);
+        void onSaveText(String text, Bundle extras);
     }
 
     public static EditTextDialog newInstance(String text, @StringRes int titleResId, @StringRes int hintResId) {
@@ -47,7 +47,7 @@ public class EditTextDialog extends DialogFragment {
                     if (listener instanceof OnEditTextListener) {
                         Bundle extras = new Bundle();
                         extras.putString(EXTRA_TEXT, input.toString());
-                        ((OnEditTextListener) listener).onSaveText(getTag(), extras);
+                        ((OnEditTextListener) listener).onSaveText(input.toString(), extras);
                     }
                 })
                 .positiveText(R.string.ok)

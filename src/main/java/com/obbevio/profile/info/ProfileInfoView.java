@@ -4,9 +4,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import com.obbevio.R;
 import com.obbevio.api.v1.model.Profile;
 import com.obbevio.image.TaggedImageLoader;
 import com.obbevio.profile.ProfilePrivateActions;
@@ -14,8 +17,9 @@ import com.obbevio.profile.ProfilePrivateActions;
 import io.reactivex.Observable;
 
 /**
- * The header of a profile's info: the profile it is bound to, and a part shown only on the
- * user's own profile, whose click asks the listener to edit the photo.
+ * The header of a profile's info: the name of the profile it is bound to, and parts shown only on
+ * the user's own profile: one whose click asks the listener to edit the photo, and an edit of the
+ * account information.
  */
 public class ProfileInfoView extends FrameLayout {
 
@@ -23,6 +27,13 @@ public class ProfileInfoView extends FrameLayout {
      * Hidden until the primary user's profile shows it.
      */
     public final View primaryOnlyView;
+
+    public final TextView nameView;
+
+    /**
+     * Shown on the primary user's own profile; opens the account information editor.
+     */
+    public final TextView editInfoView;
 
     @Nullable
     public ProfilePrivateActions listener;
@@ -46,9 +57,23 @@ public class ProfileInfoView extends FrameLayout {
 
     public ProfileInfoView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        LinearLayout rows = new LinearLayout(context);
+        rows.setOrientation(LinearLayout.VERTICAL);
+        addView(rows, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        nameView = new TextView(context);
+        rows.addView(nameView);
         primaryOnlyView = new FrameLayout(context);
         primaryOnlyView.setVisibility(View.GONE);
-        addView(primaryOnlyView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        rows.addView(primaryOnlyView, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        editInfoView = new TextView(context);
+        editInfoView.setText(R.string.account_information);
+        editInfoView.setVisibility(View.GONE);
+        rows.addView(editInfoView);
+        editInfoView.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onEditMainInfo();
+            }
+        });
         // The own profile's part edits its photo.
         primaryOnlyView.setOnClickListener(v -> {
             if (listener != null) {
@@ -72,5 +97,7 @@ public class ProfileInfoView extends FrameLayout {
         this.isPrimary = isPrimary;
         this.tmgCashoutEnabled = tmgCashoutEnabled;
         this.diamondsBalance = diamondsBalance;
+        nameView.setText(profile.displayName());
+        editInfoView.setVisibility(isPrimary ? View.VISIBLE : View.GONE);
     }
 }

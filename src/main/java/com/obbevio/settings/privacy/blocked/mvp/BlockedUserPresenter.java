@@ -3,6 +3,7 @@ package com.obbevio.settings.privacy.blocked.mvp;
 import android.content.Intent;
 import android.database.Cursor;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.obbevio.browse.grid.item.ShowBroadcastInteractor;
 import com.obbevio.browse.grid.item.ShowProfileInteractor;
@@ -14,11 +15,12 @@ import com.obbevio.service.interfaces.IReportService;
 import io.wondrous.sns.broadcast.LiveBroadcastIntentBuilder;
 
 /**
- * One blocked-user row: shows the user's photo, opens the profile or the live broadcast, and
- * unblocks the user for the list's owner.
+ * One blocked-user row: shows the user's photo and name, opens the profile or the live
+ * broadcast, and unblocks the user for the list's owner.
  */
 public class BlockedUserPresenter implements BlockedUserMvp.Presenter {
     public final ImageView imageView;
+    public final TextView nameView;
     public final TaggedImageLoader imageLoader;
     public final ShowProfileInteractor profileInteractor;
     public final ShowBroadcastInteractor broadcastInteractor;
@@ -26,12 +28,14 @@ public class BlockedUserPresenter implements BlockedUserMvp.Presenter {
     public final String userId;
 
     public BlockedUserPresenter(ImageView imageView,
+            TextView nameView,
             TaggedImageLoader imageLoader,
             ShowProfileInteractor profileInteractor,
             ShowBroadcastInteractor broadcastInteractor,
             IReportService reportService,
             String userId) {
         this.imageView = imageView;
+        this.nameView = nameView;
         this.imageLoader = imageLoader;
         this.profileInteractor = profileInteractor;
         this.broadcastInteractor = broadcastInteractor;
@@ -42,6 +46,7 @@ public class BlockedUserPresenter implements BlockedUserMvp.Presenter {
     @Override
     public void bind(Cursor cursor) {
         imageLoader.loadUserPhoto(Users.getPrimaryPhoto(cursor), imageView);
+        nameView.setText(Users.getName(cursor));
     }
 
     @Override
@@ -60,7 +65,7 @@ public class BlockedUserPresenter implements BlockedUserMvp.Presenter {
 
     @Override
     public void requestUnblock(Cursor cursor) {
-        // The row leaves the list when the blocked table is next loaded; the row shows no result.
+        // The service takes the user off the stored blocked list, which the screen's loader shows.
         reportService.unblockUser(userId, Users.getId(cursor), new Callback<Boolean>() {
             @Override
             public void onSuccess(Boolean result) {

@@ -3,6 +3,7 @@ package com.obbevio.settings.privacy.blocked.mvp;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.cursoradapter.widget.CursorAdapter;
 
@@ -46,7 +47,7 @@ public class BlockedUsersViewHolderFactory implements CursorViewHolderFactory {
     public ListCursorViewHolder create(CursorAdapter adapter, ViewGroup parent, String userId) {
         View view = ViewUtils.inflate(parent.getContext(), R.layout.user_block_item, parent, false);
         BlockedUserPresenter presenter = new BlockedUserPresenter(
-                (ImageView) view.findViewById(R.id.friendItemImage), imageLoader,
+                (ImageView) view.findViewById(R.id.friendItemImage), (TextView) view.findViewById(R.id.friendItemInfoLine1), imageLoader,
                 new ShowProfileInteractor(contentManager), broadcastInteractor, reportService, userId);
         return new BlockedUserViewHolder(adapter, view, presenter, unblockConfirmation);
     }
