@@ -42,13 +42,24 @@ public class NearbyMarqueeFragmentHostView extends FrameLayout {
         addFragment();
     }
 
+    /**
+     * Adds the marquee fragment while this view is in the window (the grid has laid it out), as
+     * the fragment's view goes in it; otherwise attaching the view adds it.
+     */
     public void addFragment() {
-        if (config == null || fragmentManager.isStateSaved() || fragmentManager.findFragmentById(getId()) != null) {
+        if (config == null || !isAttachedToWindow() || fragmentManager.isStateSaved()
+                || fragmentManager.findFragmentById(getId()) != null) {
             return;
         }
         fragmentManager.beginTransaction()
                 .replace(getId(), NearbyMarqueeFragment.newInstance(config), NearbyMarqueeFragment.TAG)
                 .commitAllowingStateLoss();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        addFragment();
     }
 
     public void removeFragment() {
