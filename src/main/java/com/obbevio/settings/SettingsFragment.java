@@ -42,8 +42,8 @@ public class SettingsFragment extends BaseSettingsFragment {
         addEntry(screen, R.string.pref_emails_title, () -> launchSettings(EmailSettingsFragment.class));
         addEntry(screen, R.string.pref_change_password,
                 () -> startActivity(new Intent(getActivity(), ChangePasswordActivity.class)));
-        addEntry(screen, R.string.pref_blocked_users, () -> BlockedUsersActivity.start(getActivity()));
         addEntry(screen, R.string.pref_notifications_title, () -> launchSettings(NotificationSettingsFragment.class));
+        addEntry(screen, R.string.pref_blocked_users, () -> BlockedUsersActivity.start(getActivity()));
         setPreferenceScreen(screen);
     }
 
