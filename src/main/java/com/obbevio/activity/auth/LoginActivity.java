@@ -1,5 +1,7 @@
 package com.obbevio.activity.auth;
 
+import android.accounts.AccountAuthenticatorResponse;
+import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,7 +22,9 @@ import com.obbevio.util.ToastUtils;
 import com.obbevio.util.analytics.tagged.loggers.RegFlowLogger;
 
 /**
- * Logs a user in with email and password. It answers RESULT_OK once the login went through.
+ * Logs a user in with email and password. It answers RESULT_OK once the login went through; opened
+ * by the account authenticator, it answers the authenticator's response with the account added, or
+ * cancelled when it closes without a login.
  */
 public class LoginActivity extends TaggedActivity {
 
@@ -38,6 +42,9 @@ public class LoginActivity extends TaggedActivity {
 
     public EditText mPasswordView;
 
+    @Nullable
+    private AccountAuthenticatorResponse mAccountAuthenticatorResponse;
+
     public LoginActivity() {
         super("LoginActivity");
     }
@@ -50,6 +57,7 @@ public class LoginActivity extends TaggedActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         activityLocalComponent().inject(this);
         super.onCreate(savedInstanceState);
+        mAccountAuthenticatorResponse = getIntent().getParcelableExtra(AccountManager.KEY_ACCOUNT_AUTHENTICATOR_RESPONSE);
         AuthForm form = new AuthForm(this);
         mEmailView = form.field(AuthForm.EMAIL);
         mPasswordView = form.field(AuthForm.PASSWORD);
@@ -65,6 +73,13 @@ public class LoginActivity extends TaggedActivity {
                     @Override
                     public void onSuccess(LoginResponse result) {
                         mAuthenticationManager.login(mEmailView.getText().toString(), result);
+                        if (mAccountAuthenticatorResponse != null) {
+                            Bundle account = new Bundle();
+                            account.putString(AccountManager.KEY_ACCOUNT_NAME, mEmailView.getText().toString());
+                            account.putString(AccountManager.KEY_ACCOUNT_TYPE, getIntent().getStringExtra("ACCOUNT_TYPE"));
+                            mAccountAuthenticatorResponse.onResult(account);
+                            mAccountAuthenticatorResponse = null;
+                        }
                         setResult(RESULT_OK);
                         finish();
                     }
@@ -74,5 +89,14 @@ public class LoginActivity extends TaggedActivity {
                         ToastUtils.showToastFromContext(R.string.error_generic, LoginActivity.this);
                     }
                 });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (isFinishing() && mAccountAuthenticatorResponse != null) {
+            mAccountAuthenticatorResponse.onError(AccountManager.ERROR_CODE_CANCELED, "canceled");
+            mAccountAuthenticatorResponse = null;
+        }
+        super.onDestroy();
     }
 }
