@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.accounts.IAccountAuthenticator;
 import android.accounts.IAccountAuthenticatorResponse;
@@ -15,10 +16,15 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.obbevio.R;
 import com.obbevio.activity.auth.LoginActivity;
 import com.obbevio.authentication.AuthenticatorService;
 import com.obbevio.di.graph.module.Api1ReleaseModule;
+import com.obbevio.di.graph.module.ApplicationReleaseModule;
 import com.obbevio.home.HomeActivity;
 
 import org.junit.After;
@@ -31,13 +37,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.HashSet;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -80,6 +90,54 @@ public class SignInProvidersJobsTest {
     }
 
     @Test
+    public void aGoogleSignInLogsInThroughTheServerAndOpensHome() throws Exception {
+        answers.put("/auth/loginConnect", new MockResponse().setBody(
+                "{\"session\":\"s-6543\",\"autoToken\":\"a-6\",\"user\":{\"userId\":\"6543\"}}"));
+        Activity signIn = signInScreen();
+        Intent googleIntent = tapAndWait(signIn, R.id.google_signup_button);
+        Activity google = open(signIn, googleIntent);
+        // Google's screen, asked for an id token for the app's client, answers the account signed in.
+        Intent googleScreen = Shadows.shadowOf(google).getNextStartedActivity();
+        GoogleSignInOptions asked = googleScreen.getParcelableExtra("config");
+        assertEquals(ApplicationReleaseModule.provideGoogleClientId(), asked.getServerClientId());
+        GoogleSignInAccount account = GoogleSignInAccount.zaa("g-1", "g-token", "ann@example.com", null, null, null,
+                null, Long.MAX_VALUE / 1000, "g-1", new HashSet<>());
+        Shadows.shadowOf(google).receiveResult(googleScreen, Activity.RESULT_OK,
+                new Intent().putExtra("googleSignInAccount", account));
+
+        assertLoggedInAndHomeOpens(signIn, googleIntent, google, "type=googlesignin&token=g-token", "6543");
+    }
+
+    @Test
+    public void aCancelledGoogleSignInSendsNothing() throws Exception {
+        Activity signIn = signInScreen();
+        Activity google = open(signIn, tapAndWait(signIn, R.id.google_signup_button));
+        Shadows.shadowOf(google).receiveResult(Shadows.shadowOf(google).getNextStartedActivity(),
+                Activity.RESULT_CANCELED, null);
+
+        assertTrue(google.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, Shadows.shadowOf(google).getResultCode());
+        assertEquals(null, takeRequestTo("/auth/", 1));
+    }
+
+    @Test
+    public void aFacebookSignInLogsInThroughTheServerAndOpensHome() throws Exception {
+        answers.put("/auth/loginConnect", new MockResponse().setBody(
+                "{\"session\":\"s-7654\",\"autoToken\":\"a-7\",\"user\":{\"userId\":\"7654\"}}"));
+        Activity signIn = signInScreen();
+        tapAndWait(signIn, R.id.others_button, () -> ShadowDialog.getLatestDialog() != null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        Intent facebookIntent = Shadows.shadowOf(signIn).getNextStartedActivity();
+        Activity facebook = open(signIn, facebookIntent);
+        // Facebook's login screen answers the user's access token.
+        Intent facebookScreen = Shadows.shadowOf(facebook).getNextStartedActivity();
+        Shadows.shadowOf(facebook).receiveResult(facebookScreen, Activity.RESULT_OK,
+                new Intent().putExtra("access_token", "fb-token").putExtra("user_id", "fb-1"));
+
+        assertLoggedInAndHomeOpens(signIn, facebookIntent, facebook, "type=facebook&token=fb-token", "7654");
+    }
+
+    @Test
     public void aPasswordResetTheServerRefusesShowsTheResetScreensMessage() throws Exception {
         answers.put("/auth/resetPassword", new MockResponse().setResponseCode(400)
                 .setBody("{\"code\":21,\"message\":\"no such email\"}"));
@@ -92,7 +150,7 @@ public class SignInProvidersJobsTest {
 
         String invalid = reset.getString(R.string.reset_password_invalid);
         idleUntil(() -> invalid.equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("/auth/resetPassword", takeRequestTo("/auth/resetPassword").getPath());
+        assertEquals("/auth/resetPassword", takeRequestTo("/auth/resetPassword", 5).getPath());
     }
 
     @Test
@@ -119,6 +177,24 @@ public class SignInProvidersJobsTest {
         login.get().onBackPressed();
         login.pause().stop().destroy();
         assertEquals(AccountManager.ERROR_CODE_CANCELED, error[0]);
+    }
+
+    /**
+     * The provider's screen has logged in through the server with its token; the session is stored
+     * and, told so, the sign-in screen opens home.
+     */
+    private void assertLoggedInAndHomeOpens(Activity signIn, Intent providerIntent, Activity provider,
+            String sent, String userId) throws InterruptedException {
+        idleUntil(provider::isFinishing);
+        RecordedRequest request = takeRequestTo("/auth/loginConnect", 5);
+        String body = request.getBody().readUtf8();
+        assertTrue(body, body.contains(sent));
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(provider).getResultCode());
+        assertEquals(userId, app.getSharedPreferences("auth_storage", 0).getString("user_id", null));
+        assertEquals("s-" + userId, AccountManager.get(app).peekAuthToken(new Account(userId, "com.hi5.app"), "Full"));
+        Shadows.shadowOf(signIn).receiveResult(providerIntent, Activity.RESULT_OK, null);
+        assertEquals(HomeActivity.class.getName(),
+                Shadows.shadowOf(signIn).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The launcher, which sends a signed-out user to the sign-in screen. */
@@ -173,13 +249,17 @@ public class SignInProvidersJobsTest {
 
     /** Taps a view whose clicks are debounced, and waits for the screen it starts. */
     private static Intent tapAndWait(Activity activity, int viewId) throws InterruptedException {
-        activity.findViewById(viewId).performClick();
         AtomicReference<Intent> next = new AtomicReference<>();
-        idleUntil(() -> {
+        tapAndWait(activity, viewId, () -> {
             next.compareAndSet(null, Shadows.shadowOf(activity).getNextStartedActivity());
             return next.get() != null;
         });
         return next.get();
+    }
+
+    private static void tapAndWait(Activity activity, int viewId, BooleanSupplier done) throws InterruptedException {
+        activity.findViewById(viewId).performClick();
+        idleUntil(done);
     }
 
     private static void click(Activity activity, String text) {
@@ -205,12 +285,13 @@ public class SignInProvidersJobsTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    private RecordedRequest takeRequestTo(String path) throws InterruptedException {
-        for (RecordedRequest request; (request = server.takeRequest(5, java.util.concurrent.TimeUnit.SECONDS)) != null; ) {
+    /** The next request to a path, waiting up to the seconds given for each; null when none came. */
+    private RecordedRequest takeRequestTo(String path, int seconds) throws InterruptedException {
+        for (RecordedRequest request; (request = server.takeRequest(seconds, TimeUnit.SECONDS)) != null; ) {
             if (request.getPath().startsWith(path)) {
                 return request;
             }
         }
-        throw new AssertionError("nothing sent to " + path);
+        return null;
     }
 }
