@@ -11,6 +11,7 @@ import android.accounts.IAccountAuthenticator;
 import android.accounts.IAccountAuthenticatorResponse;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -21,6 +22,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.obbevio.R;
+import com.obbevio.activity.auth.AccountVerificationActivity;
 import com.obbevio.activity.auth.LoginActivity;
 import com.obbevio.authentication.AuthenticatorService;
 import com.obbevio.di.graph.module.Api1ReleaseModule;
@@ -177,6 +179,21 @@ public class SignInProvidersJobsTest {
         login.get().onBackPressed();
         login.pause().stop().destroy();
         assertEquals(AccountManager.ERROR_CODE_CANCELED, error[0]);
+    }
+
+    @Test
+    public void theAccountValidationHomeOpensSendsTheCodeAndAnswersOk() throws Exception {
+        app.getSharedPreferences("auth_storage", Context.MODE_PRIVATE).edit().putString("user_id", "1234").commit();
+        answers.put("/auth/validateEmail", new MockResponse().setBody("{}"));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        AccountVerificationActivity validation = (AccountVerificationActivity)
+                open(home, Shadows.shadowOf(home).getNextStartedActivity());
+        validation.mCodeView.setText("482913");
+        click(validation, validation.getString(android.R.string.ok));
+
+        idleUntil(validation::isFinishing);
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(validation).getResultCode());
+        assertEquals("code=482913", takeRequestTo("/auth/validateEmail", 5).getBody().readUtf8());
     }
 
     /**
