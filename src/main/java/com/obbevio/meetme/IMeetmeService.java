@@ -25,4 +25,11 @@ public interface IMeetmeService extends ICasprService {
    * Fetches userId as a Meet Me game card for primaryUserId.
    */
   void createMeetmePlayer(String primaryUserId, String userId, Callback<MeetmePlayer> cb);
+
+  /**
+   * Fetches page number page (from 0) of count users who like primaryUserId into the
+   * "meetme_likes_you" rows, with their users. The result's next is the page fetched, and lastPage
+   * is set when it came short.
+   */
+  void getLikesYou(String primaryUserId, int page, int count, Callback<PaginationResult> cb);
 }

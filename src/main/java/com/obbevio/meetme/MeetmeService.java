@@ -25,7 +25,8 @@ import javax.inject.Inject;
 
 /**
  * Meet Me's matches and game cards, from MeetMeApi. The matches go into the "meetme_matches" rows
- * (with their users), which the matches screens read through a loader.
+ * (with their users), which the matches screens read through a loader; the users who like the
+ * caller go into the "meetme_likes_you" rows the same way.
  */
 public class MeetmeService extends TaggedService implements IMeetmeService {
 
@@ -82,6 +83,30 @@ public class MeetmeService extends TaggedService implements IMeetmeService {
         batch.applyPendingOperations();
 
         cb.onSuccess(new PaginationResult(page, matches.size() < count));
+    }
+
+    @Override
+    public void getLikesYou(String primaryUserId, int page, int count, Callback<PaginationResult> cb) {
+        List<User> users = ItemsResponse.itemsOf(mMeetMeApi.getLikesYou(page, count));
+
+        ContractFacade contract = contract(primaryUserId);
+        ContentBatch batch = contract.newQuery();
+        Uri likesUri = batch.resolveUri(contract.meetmeLikesYou.contentUri, BatchMode.COLLAPSE);
+        Uri usersUri = batch.resolveUri(contract.usersContract.contentUri, BatchMode.COLLAPSE);
+        // The first page replaces the rows kept before; the screen lists the rows in the order
+        // they were stored, which is the server's.
+        if (page == 0) {
+            batch.deleteWithSelection(contract.meetmeLikesYou.contentUri, null, null);
+        }
+        for (User user : users) {
+            batch.addInsertOperation(usersUri, UserCursorMapper.toUserContentValues(user));
+            ContentValues likeCv = new ContentValues();
+            likeCv.put("_id", user.userId());
+            batch.addInsertOperation(likesUri, likeCv);
+        }
+        batch.applyPendingOperations();
+
+        cb.onSuccess(new PaginationResult(page, users.size() < count));
     }
 
     @Override

@@ -4,6 +4,7 @@ import androidx.annotation.Nullable;
 import com.obbevio.api.v1.model.Profile;
 import com.obbevio.caspr.callback.Callback;
 import com.obbevio.caspr.service.ICasprService;
+import com.obbevio.util.pagination.PaginationResult;
 
 public interface IProfileService extends ICasprService {
 
@@ -16,4 +17,11 @@ public interface IProfileService extends ICasprService {
    * Loads the profile of userId afresh, as seen by primaryUserId.
    */
   void refreshProfile(String primaryUserId, String userId, @Nullable Callback<Profile> callback);
+
+  /**
+   * Fetches page number page (from 0) of count profile viewers into the "profile_viewers" rows,
+   * each with its user (in users_obfuscated where the viewer is hidden). The result's next is the
+   * page fetched, and lastPage is set when it came short.
+   */
+  void getProfileViewers(String primaryUserId, int page, int count, Callback<PaginationResult> cb);
 }

@@ -10,6 +10,7 @@ import com.obbevio.provider.contract.ConversationsContract;
 import com.obbevio.provider.contract.FriendRequestsContract;
 import com.obbevio.provider.contract.FriendsContract;
 import com.obbevio.provider.contract.LuvActionsContract;
+import com.obbevio.provider.contract.MeetmeLikesYouContract;
 import com.obbevio.provider.contract.MeetmeMatchesContract;
 import com.obbevio.provider.contract.MessagesContract;
 import com.obbevio.provider.contract.NewFriendsContract;
@@ -20,9 +21,11 @@ import com.obbevio.provider.contract.PetsUserListContract;
 import com.obbevio.provider.contract.PhotosContract;
 import com.obbevio.provider.contract.ProductsContract;
 import com.obbevio.provider.contract.ProfileContract;
+import com.obbevio.provider.contract.ProfileViewersContract;
 import com.obbevio.provider.contract.StreamsContract;
 import com.obbevio.provider.contract.UserMetaContract;
 import com.obbevio.provider.contract.UsersContract;
+import com.obbevio.provider.contract.UsersObfuscatedContract;
 import com.obbevio.util.Preconditions;
 import com.obbevio.util.ContentBatch;
 import com.obbevio.util.ContentOperationsBuilder;
@@ -73,6 +76,12 @@ public class ContractFacade
 
     public final MeetmeMatchesContract meetmeMatches;
 
+    public final MeetmeLikesYouContract meetmeLikesYou;
+
+    public final ProfileViewersContract profileViewers;
+
+    public final UsersObfuscatedContract usersObfuscated;
+
     public final ProductsContract products;
 
     public final BrowseContract browse;
@@ -107,6 +116,9 @@ public class ContractFacade
         petsUserListContract = new PetsUserListContract(accountId);
         petsRankings = new PetsRankingsContract(accountId);
         meetmeMatches = new MeetmeMatchesContract(accountId);
+        meetmeLikesYou = new MeetmeLikesYouContract(accountId);
+        profileViewers = new ProfileViewersContract(accountId);
+        usersObfuscated = new UsersObfuscatedContract(accountId);
         products = new ProductsContract(accountId);
         browse = new BrowseContract(accountId);
         // Must stay after the contracts it reads. A final field cannot be read before it is

@@ -92,6 +92,13 @@ public class TaggedProvider extends ContentProvider
             case "meetme_matches":
                 // Projection.meetMeMatchesProjection: each match with its user's row.
                 return "meetme_matches LEFT OUTER JOIN users ON meetme_matches._id = users._id";
+            case "meetme_likes_you":
+                // Projection.meetMeLikesYouProjection: each user who likes the user with their row.
+                return "meetme_likes_you LEFT OUTER JOIN users ON meetme_likes_you._id = users._id";
+            case "profile_viewers":
+                // Each viewer with their user's row, from users_obfuscated where hidden
+                // (ProfileViewersItemData reads is_obfuscated).
+                return com.obbevio.provider.internal.TableViews.profileViewersViewSql;
             case "conversations":
                 // Projection.conversationsProjection: each conversation with its other user's row
                 // (the conversation's _id is that user's id); the user's _id is also read under its
@@ -134,6 +141,8 @@ public class TaggedProvider extends ContentProvider
                 return new String[]{"profile._id"};
             case "meetme_matches":
                 return new String[]{"meetme_matches._id"};
+            case "meetme_likes_you":
+                return new String[]{"meetme_likes_you._id"};
             case "conversations":
                 return new String[]{"conversations._id"};
             case "pets_user_list":

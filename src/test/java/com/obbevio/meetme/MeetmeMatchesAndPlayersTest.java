@@ -40,6 +40,10 @@ public class MeetmeMatchesAndPlayersTest {
         }
 
         @Override
+        public void getLikesYou(String primaryUserId, int page, int count, Callback<PaginationResult> cb) {
+        }
+
+        @Override
         public void createMeetmePlayer(String primaryUserId, String userId, Callback<MeetmePlayer> cb) {
             if ("gone".equals(userId)) {
                 cb.onError(404);

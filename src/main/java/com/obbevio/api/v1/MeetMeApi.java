@@ -28,6 +28,10 @@ public interface MeetMeApi {
     @GET("meetme/getPlayer")
     MeetmePlayer getPlayer(@Query("user_id") String userId);
 
+    /** One page of the users who said yes to the caller in the game, newest first. */
+    @GET("meetme/getLikesYou")
+    ItemsResponse<User> getLikesYou(@Query("page") int page, @Query("count") int count);
+
     @FormUrlEncoded
     @POST("meetme/hideMatch")
     Void hideMatch(@Field("user_id") String userId);

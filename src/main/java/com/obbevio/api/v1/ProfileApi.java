@@ -1,6 +1,8 @@
 package com.obbevio.api.v1;
 
 import com.obbevio.api.v1.model.Profile;
+import com.obbevio.api.v1.model.ProfileViewer;
+import com.obbevio.api.v1.response.ItemsResponse;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -19,4 +21,8 @@ public interface ProfileApi {
     @FormUrlEncoded
     @POST("profile/updateProfile")
     Void updateProfile(@Field("key") String key, @Field("value") String value);
+
+    /** One page of the users who viewed the signed-in user's profile, latest first. */
+    @GET("profile/getProfileViewers")
+    ItemsResponse<ProfileViewer> getProfileViewers(@Query("page") int page, @Query("count") int count);
 }

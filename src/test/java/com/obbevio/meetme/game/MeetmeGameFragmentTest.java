@@ -30,6 +30,10 @@ public class MeetmeGameFragmentTest {
         }
 
         @Override
+        public void getLikesYou(String primaryUserId, int page, int count, Callback<PaginationResult> cb) {
+        }
+
+        @Override
         public void createMeetmePlayer(String primaryUserId, String userId, Callback<MeetmePlayer> cb) {
             String id = userId;
             cb.onSuccess(new MeetmePlayer() {{ this.userId = id; }});

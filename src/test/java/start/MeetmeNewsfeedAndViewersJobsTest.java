@@ -1,0 +1,149 @@
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.provider.Settings;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import androidx.fragment.app.Fragment;
+
+import com.obbevio.R;
+import com.obbevio.di.graph.module.Api1ReleaseModule;
+import com.obbevio.home.HomeActivity;
+import com.obbevio.home.HomeMainFragment;
+import com.obbevio.meetme.MeetmeMainFragment;
+import com.obbevio.meetme.base.MeetmeGridFragment;
+import com.obbevio.meetme.likes.MeetmeLikesYouFragment;
+import com.obbevio.model.HomeItem.HomeItemType;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * Home's drawer, signed in as the sign-in store's 1234, the app's API on a local server: the
+ * profile viewers, Meet Me's likes-you tab, Meet Me's game and the newsfeed show what the server
+ * answers, and what the user does there reaches it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = CasprServicesInPlace.class, instrumentedPackages = "androidx.core.app")
+public class MeetmeNewsfeedAndViewersJobsTest {
+
+    private final MockWebServer server = new MockWebServer();
+    /** Each request the server got: its path, then its body. */
+    private final List<String> requests = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void signIn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5d3c1a0e9b7f2468");
+        StartupProvider.create();
+        app.getSharedPreferences("auth_storage", Context.MODE_PRIVATE).edit().putString("user_id", "1234").commit();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                requests.add(request.getPath() + " " + request.getBody().readUtf8());
+                String body = answer(request.getPath());
+                return body == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(body);
+            }
+        });
+        server.start();
+        System.setProperty(Api1ReleaseModule.SERVER_PROPERTY, server.url("/").toString());
+    }
+
+    @After
+    public void forgetTheServer() throws Exception {
+        System.clearProperty(Api1ReleaseModule.SERVER_PROPERTY);
+        server.shutdown();
+    }
+
+    /** The server's answer to a path, or null for a 404. */
+    private static String answer(String path) {
+        if (path.startsWith("/profile/getProfileViewers")) {
+            return "{\"items\":[{\"userId\":\"71\",\"displayName\":\"Ada\",\"age\":30},"
+                    + "{\"userId\":\"72\",\"displayName\":\"Hidden\",\"age\":28,\"obfuscated\":true}]}";
+        }
+        if (path.startsWith("/meetme/getLikesYou")) {
+            return "{\"items\":[{\"userId\":\"81\",\"displayName\":\"Bea\",\"age\":27}]}";
+        }
+        return null;
+    }
+
+    private static HomeMainFragment home() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Intent validation = Shadows.shadowOf(home).getNextStartedActivity();
+        if (validation != null) {
+            Shadows.shadowOf(home).receiveResult(validation, Activity.RESULT_OK, null);
+        }
+        return (HomeMainFragment) home.getSupportFragmentManager().findFragmentById(R.id.screen_content);
+    }
+
+    /** The drawer's item picked: the screen it shows. */
+    private static Fragment pick(HomeItemType item) {
+        HomeMainFragment main = home();
+        main.drawerFragment.onItemSelected(item);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return main.contentFragment.getChildFragmentManager().findFragmentById(R.id.app_main_content_container);
+    }
+
+    /** The rows a grid shows, or null before it has them. */
+    private static Cursor rows(Fragment grid) {
+        return grid instanceof MeetmeGridFragment ? ((MeetmeGridFragment) grid).adapter2.getCursor() : null;
+    }
+
+    /** The names of the rows shown, in order, with "?" for each hidden one. */
+    private static String names(Cursor rows) {
+        StringBuilder names = new StringBuilder();
+        for (rows.moveToFirst(); !rows.isAfterLast(); rows.moveToNext()) {
+            boolean hidden = rows.getColumnIndex("is_obfuscated") != -1 && rows.getInt(rows.getColumnIndex("is_obfuscated")) == 1;
+            names.append(rows.getString(rows.getColumnIndexOrThrow("display_name"))).append(hidden ? "?" : "").append(' ');
+        }
+        return names.toString().trim();
+    }
+
+    /** The drawer's profile viewers list the server's viewers in its order, the hidden one hidden. */
+    @Test
+    public void theProfileViewersListTheServersViewers() throws Exception {
+        Fragment viewers = pick(HomeItemType.ITEM_PROFILE_VIEWERS);
+        Idle.idleUntil(() -> rows(viewers) != null && rows(viewers).getCount() == 2);
+        assertEquals("Ada Hidden?", names(rows(viewers)));
+        assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.startsWith("/profile/getProfileViewers?page=0&count=")));
+    }
+
+    /** The drawer's likes-you shows Meet Me's likes-you tab with the users the server answers. */
+    @Test
+    public void theLikesYouTabListsTheServersLikes() throws Exception {
+        MeetmeMainFragment meetme = (MeetmeMainFragment) pick(HomeItemType.ITEM_LIKES_YOU);
+        Idle.idleUntil(() -> likesYou(meetme) != null && rows(likesYou(meetme)) != null && rows(likesYou(meetme)).getCount() == 1);
+        assertEquals("Bea", names(rows(likesYou(meetme))));
+    }
+
+    private static Fragment likesYou(MeetmeMainFragment meetme) {
+        for (Fragment tab : meetme.getChildFragmentManager().getFragments()) {
+            if (tab instanceof MeetmeLikesYouFragment) {
+                return tab;
+            }
+        }
+        return null;
+    }
+}
