@@ -22,6 +22,7 @@ import com.obbevio.home.HomeActivity;
 import com.obbevio.home.HomeMainFragment;
 import com.obbevio.meetme.MeetmeMainFragment;
 import com.obbevio.meetme.base.MeetmeGridFragment;
+import com.obbevio.meetme.game.MeetmeGameFragment;
 import com.obbevio.meetme.likes.MeetmeLikesYouFragment;
 import com.obbevio.model.HomeItem.HomeItemType;
 
@@ -83,6 +84,12 @@ public class MeetmeNewsfeedAndViewersJobsTest {
             return "{\"items\":[{\"userId\":\"71\",\"displayName\":\"Ada\",\"age\":30},"
                     + "{\"userId\":\"72\",\"displayName\":\"Hidden\",\"age\":28,\"obfuscated\":true}]}";
         }
+        if (path.startsWith("/meetme/getPlayers")) {
+            return "{\"items\":[{\"userId\":\"91\",\"displayName\":\"Cleo\",\"age\":25},{\"userId\":\"92\",\"displayName\":\"Dan\",\"age\":26}]}";
+        }
+        if (path.startsWith("/meetme/vote")) {
+            return "{}";
+        }
         if (path.startsWith("/meetme/getLikesYou")) {
             return "{\"items\":[{\"userId\":\"81\",\"displayName\":\"Bea\",\"age\":27}]}";
         }
@@ -136,6 +143,25 @@ public class MeetmeNewsfeedAndViewersJobsTest {
         MeetmeMainFragment meetme = (MeetmeMainFragment) pick(HomeItemType.ITEM_LIKES_YOU);
         Idle.idleUntil(() -> likesYou(meetme) != null && rows(likesYou(meetme)) != null && rows(likesYou(meetme)).getCount() == 1);
         assertEquals("Bea", names(rows(likesYou(meetme))));
+    }
+
+    /** Meet Me's game plays the players the server answers, and a yes reaches the server. */
+    @Test
+    public void theGamePlaysTheServersPlayersAndSendsAYes() throws Exception {
+        MeetmeMainFragment meetme = (MeetmeMainFragment) pick(HomeItemType.ITEM_MEET_ME);
+        Idle.idleUntil(() -> game(meetme) != null && "Cleo".contentEquals(game(meetme).nameView.getText()));
+        game(meetme).getView().findViewById(R.id.yesButton).performClick();
+        Idle.idleUntil(() -> requests.contains("/meetme/vote user_id=91&vote=yes"));
+        Idle.idleUntil(() -> "Dan".contentEquals(game(meetme).nameView.getText()));
+    }
+
+    private static MeetmeGameFragment game(MeetmeMainFragment meetme) {
+        for (Fragment tab : meetme.getChildFragmentManager().getFragments()) {
+            if (tab instanceof MeetmeGameFragment && tab.getView() != null) {
+                return (MeetmeGameFragment) tab;
+            }
+        }
+        return null;
     }
 
     private static Fragment likesYou(MeetmeMainFragment meetme) {

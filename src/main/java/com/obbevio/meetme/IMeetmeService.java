@@ -32,4 +32,16 @@ public interface IMeetmeService extends ICasprService {
    * is set when it came short.
    */
   void getLikesYou(String primaryUserId, int page, int count, Callback<PaginationResult> cb);
+
+  /**
+   * Fetches up to count players for primaryUserId's game into the "meetme_players" rows, with
+   * their users, after those kept before; the callback hears how many came.
+   */
+  void getMeetmePlayers(String primaryUserId, int count, @Nullable Callback<Integer> cb);
+
+  /**
+   * Sends primaryUserId's yes or no to the player userId; the player's row leaves
+   * "meetme_players", and the vote is kept in "meetme_votes".
+   */
+  void vote(String primaryUserId, String userId, boolean yes, @Nullable Callback<Boolean> cb);
 }

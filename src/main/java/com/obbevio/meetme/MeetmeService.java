@@ -13,6 +13,7 @@ import com.obbevio.api.v1.response.ItemsResponse;
 import com.obbevio.caspr.callback.Callback;
 import com.obbevio.model.mapper.UserCursorMapper;
 import com.obbevio.provider.ContractFacade;
+import com.obbevio.provider.contract.TaggedContract;
 import com.obbevio.service.TaggedService;
 import com.obbevio.util.BatchMode;
 import com.obbevio.util.ContentBatch;
@@ -26,7 +27,8 @@ import javax.inject.Inject;
 /**
  * Meet Me's matches and game cards, from MeetMeApi. The matches go into the "meetme_matches" rows
  * (with their users), which the matches screens read through a loader; the users who like the
- * caller go into the "meetme_likes_you" rows the same way.
+ * caller go into the "meetme_likes_you" rows the same way, and the game's players into the
+ * "meetme_players" rows, each leaving them once voted on.
  */
 public class MeetmeService extends TaggedService implements IMeetmeService {
 
@@ -107,6 +109,41 @@ public class MeetmeService extends TaggedService implements IMeetmeService {
         batch.applyPendingOperations();
 
         cb.onSuccess(new PaginationResult(page, users.size() < count));
+    }
+
+    @Override
+    public void getMeetmePlayers(String primaryUserId, int count, @Nullable Callback<Integer> cb) {
+        List<MeetmePlayer> players = ItemsResponse.itemsOf(mMeetMeApi.getPlayers(count));
+
+        ContractFacade contract = contract(primaryUserId);
+        ContentBatch batch = contract.newQuery();
+        Uri playersUri = batch.resolveUri(contract.meetmePlayers.contentUri, BatchMode.COLLAPSE);
+        Uri usersUri = batch.resolveUri(contract.usersContract.contentUri, BatchMode.COLLAPSE);
+        for (MeetmePlayer player : players) {
+            batch.addInsertOperation(usersUri, UserCursorMapper.toUserContentValues(player));
+            ContentValues playerCv = new ContentValues();
+            playerCv.put("_id", player.userId());
+            batch.addInsertOperation(playersUri, playerCv);
+        }
+        batch.applyPendingOperations();
+        if (cb != null) {
+            cb.onSuccess(players.size());
+        }
+    }
+
+    @Override
+    public void vote(String primaryUserId, String userId, boolean yes, @Nullable Callback<Boolean> cb) {
+        String outcome = yes ? "yes" : "no";
+        mMeetMeApi.vote(userId, outcome);
+        ContractFacade contract = contract(primaryUserId);
+        contract.contentResolver.delete(contract.meetmePlayers.itemUri(userId), null, null);
+        ContentValues voteCv = new ContentValues();
+        voteCv.put("_id", userId);
+        voteCv.put("outcome", outcome);
+        contract.contentResolver.insert(TaggedContract.baseUri.buildUpon().appendPath("meetme_votes").build(), voteCv);
+        if (cb != null) {
+            cb.onSuccess(true);
+        }
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.obbevio.provider.contract.FriendsContract;
 import com.obbevio.provider.contract.LuvActionsContract;
 import com.obbevio.provider.contract.MeetmeLikesYouContract;
 import com.obbevio.provider.contract.MeetmeMatchesContract;
+import com.obbevio.provider.contract.MeetmePlayersContract;
 import com.obbevio.provider.contract.MessagesContract;
 import com.obbevio.provider.contract.NewFriendsContract;
 import com.obbevio.provider.contract.PetsContract;
@@ -78,6 +79,8 @@ public class ContractFacade
 
     public final MeetmeLikesYouContract meetmeLikesYou;
 
+    public final MeetmePlayersContract meetmePlayers;
+
     public final ProfileViewersContract profileViewers;
 
     public final UsersObfuscatedContract usersObfuscated;
@@ -117,6 +120,7 @@ public class ContractFacade
         petsRankings = new PetsRankingsContract(accountId);
         meetmeMatches = new MeetmeMatchesContract(accountId);
         meetmeLikesYou = new MeetmeLikesYouContract(accountId);
+        meetmePlayers = new MeetmePlayersContract(accountId);
         profileViewers = new ProfileViewersContract(accountId);
         usersObfuscated = new UsersObfuscatedContract(accountId);
         products = new ProductsContract(accountId);

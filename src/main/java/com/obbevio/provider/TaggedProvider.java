@@ -95,6 +95,9 @@ public class TaggedProvider extends ContentProvider
             case "meetme_likes_you":
                 // Projection.meetMeLikesYouProjection: each user who likes the user with their row.
                 return "meetme_likes_you LEFT OUTER JOIN users ON meetme_likes_you._id = users._id";
+            case "meetme_players":
+                // MeetmePlayersContract's projection: each player's user row.
+                return "meetme_players JOIN users ON meetme_players._id = users._id";
             case "profile_viewers":
                 // Each viewer with their user's row, from users_obfuscated where hidden
                 // (ProfileViewersItemData reads is_obfuscated).
@@ -143,6 +146,8 @@ public class TaggedProvider extends ContentProvider
                 return new String[]{"meetme_matches._id"};
             case "meetme_likes_you":
                 return new String[]{"meetme_likes_you._id"};
+            case "meetme_players":
+                return new String[]{"meetme_players._id"};
             case "conversations":
                 return new String[]{"conversations._id"};
             case "pets_user_list":

@@ -40,6 +40,14 @@ public class MeetmeMatchesAndPlayersTest {
         }
 
         @Override
+        public void getMeetmePlayers(String primaryUserId, int count, Callback<Integer> cb) {
+        }
+
+        @Override
+        public void vote(String primaryUserId, String userId, boolean yes, Callback<Boolean> cb) {
+        }
+
+        @Override
         public void getLikesYou(String primaryUserId, int page, int count, Callback<PaginationResult> cb) {
         }
 

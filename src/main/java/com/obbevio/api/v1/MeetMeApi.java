@@ -32,6 +32,15 @@ public interface MeetMeApi {
     @GET("meetme/getLikesYou")
     ItemsResponse<User> getLikesYou(@Query("page") int page, @Query("count") int count);
 
+    /** The next players of the caller's game, up to count. */
+    @GET("meetme/getPlayers")
+    ItemsResponse<MeetmePlayer> getPlayers(@Query("count") int count);
+
+    /** The caller's yes ("yes") or no ("no") to a player of the game. */
+    @FormUrlEncoded
+    @POST("meetme/vote")
+    Void vote(@Field("user_id") String userId, @Field("vote") String vote);
+
     @FormUrlEncoded
     @POST("meetme/hideMatch")
     Void hideMatch(@Field("user_id") String userId);

@@ -1,6 +1,7 @@
 package com.obbevio.meetme.game;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,10 +10,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
 
 import com.obbevio.R;
 import com.obbevio.api.v1.model.MeetmePlayer;
 import com.obbevio.fragment.TaggedAuthFragment;
+import com.obbevio.meetme.IMeetmeService;
 import com.obbevio.meetme.MeetmeMainFragment;
 import com.obbevio.meetme.game.buttons.MeetmeGameButtonsFragment;
 import com.obbevio.meetme.game.swipestack.PlayersAdapterHelper;
@@ -27,19 +31,26 @@ import app.meetme.MeetmeHost;
 
 /**
  * The Meet Me game tab, the first of the Meet Me tabs. It plays the players that Meet Me fetched to
- * come first (MeetmeMainFragment's playerRepository.firstPlayers), the top card of the swipe stack
- * at a time; yes or no plays the top card, which leaves the line, and the next comes up.
+ * come first (MeetmeMainFragment's playerRepository.firstPlayers), then the players the server
+ * gave the game (the "meetme_players" rows, read through listManager), the top card of the swipe
+ * stack at a time; yes or no goes to the server for the top card, which leaves the line, and the
+ * next comes up. When the line runs out the game asks the server for more.
  */
 public class MeetmeGameFragment extends TaggedAuthFragment implements MeetmeHost,
-        MeetmeGameButtonsFragment.MeetmeGameButtonCallback, PlayersDataSource.Listener {
+        MeetmeGameButtonsFragment.MeetmeGameButtonCallback, PlayersDataSource.Listener,
+        LoaderManager.LoaderCallbacks<Cursor> {
 
     /** The cards the stack holds at once. */
     public static final int STACK_SIZE = 3;
+    /** The players asked of the server at once. */
+    public static final int PLAYERS_COUNT = 10;
 
     public MeetmePlayersAdapter adapter;
     public PlayersDataSource dataSource;
     /** The line of players the game plays: Meet Me's firstPlayers once the tab has them. */
     public List<MeetmePlayer> players = new ArrayList<>();
+    /** The players the server gave the game, as stored. */
+    public MeetmePlayerListManager listManager;
 
     public View cardView;
     public TextView nameView;
@@ -62,6 +73,46 @@ public class MeetmeGameFragment extends TaggedAuthFragment implements MeetmeHost
         adapter = new MeetmePlayersAdapter(context, mImageLoader, null, true, true);
         dataSource = new PlayersDataSource(new PlayersAdapterHelper(adapter), STACK_SIZE);
         dataSource.listener = this;
+        listManager = MeetmeGameModule.provideMeetmePlayerListManager();
+        listManager.adapter = adapter;
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        LoaderManager.getInstance(this).initLoader(0, null, this);
+        askForPlayers();
+    }
+
+    /** The Meet Me service of the Meet Me screen holding this tab, or null outside one. */
+    @Nullable
+    public IMeetmeService meetmeService() {
+        return getParentFragment() instanceof MeetmeMainFragment
+                ? ((MeetmeMainFragment) getParentFragment()).mMeetmeService : null;
+    }
+
+    /** Asks the server for the game's next players; they come through the loader. */
+    public void askForPlayers() {
+        IMeetmeService service = meetmeService();
+        if (service != null) {
+            service.getMeetmePlayers(getPrimaryUserId(), PLAYERS_COUNT, null);
+        }
+    }
+
+    @NonNull
+    @Override
+    public Loader<Cursor> onCreateLoader(int id, @Nullable Bundle args) {
+        return contract().meetmePlayers.newQueryBuilder().createLoader(requireContext());
+    }
+
+    @Override
+    public void onLoadFinished(@NonNull Loader<Cursor> loader, Cursor data) {
+        listManager.updatePlayers(data);
+        showLine();
+    }
+
+    @Override
+    public void onLoaderReset(@NonNull Loader<Cursor> loader) {
     }
 
     @Nullable
@@ -88,27 +139,66 @@ public class MeetmeGameFragment extends TaggedAuthFragment implements MeetmeHost
     /** Plays the given line of players from its first. */
     public void setPlayers(List<MeetmePlayer> players) {
         this.players = players;
+        showLine();
+    }
+
+    /** The players first in line, then the stored players not among them. */
+    public List<MeetmePlayer> line() {
+        List<MeetmePlayer> line = new ArrayList<>(players);
+        for (MeetmePlayer stored : listManager.players) {
+            boolean queued = false;
+            for (MeetmePlayer first : players) {
+                queued |= first.userId() != null && first.userId().equals(stored.userId());
+            }
+            if (!queued) {
+                line.add(stored);
+            }
+        }
+        return line;
+    }
+
+    /** Puts the line on the stack. */
+    public void showLine() {
         if (adapter != null) {
-            adapter.replaceItems(new ArrayList<>(players));
+            adapter.replaceItems(line());
         }
     }
 
     @Override
     public void onYesClicked() {
-        playTopCard();
+        playTopCard(true);
     }
 
     @Override
     public void onNoClicked() {
-        playTopCard();
+        playTopCard(false);
     }
 
-    /** The top card's player leaves the line; the next player's card comes up. */
-    public void playTopCard() {
+    /**
+     * The top card's player gets the user's yes or no at the server and leaves the line; the next
+     * player's card comes up, and a line run out asks the server for more.
+     */
+    public void playTopCard(boolean yes) {
         Item top = dataSource.getFirstItem();
-        if (top != null) {
-            players.remove(top.player);
-            adapter.replaceItems(new ArrayList<>(players));
+        if (top == null) {
+            return;
+        }
+        String userId = top.player.userId();
+        players.remove(top.player);
+        List<MeetmePlayer> stored = new ArrayList<>(listManager.players);
+        for (int i = stored.size() - 1; i >= 0; i--) {
+            if (userId != null && userId.equals(stored.get(i).userId())) {
+                stored.remove(i);
+            }
+        }
+        listManager.players = stored;
+        showLine();
+        IMeetmeService service = meetmeService();
+        if (service != null) {
+            service.vote(getPrimaryUserId(), userId, yes, null);
+            if (dataSource.getFirstItem() == null) {
+                askForPlayers();
+            }
         }
     }
 
