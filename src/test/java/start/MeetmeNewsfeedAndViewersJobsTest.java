@@ -17,7 +17,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import androidx.fragment.app.Fragment;
 
 import com.obbevio.R;
+import com.obbevio.api.v1.model.NewsfeedPost;
 import com.obbevio.di.graph.module.Api1ReleaseModule;
+import com.obbevio.feed.NewsfeedFragment;
+import com.obbevio.feed.NewsfeedMainFragment;
 import com.obbevio.home.HomeActivity;
 import com.obbevio.home.HomeMainFragment;
 import com.obbevio.meetme.MeetmeMainFragment;
@@ -25,6 +28,7 @@ import com.obbevio.meetme.base.MeetmeGridFragment;
 import com.obbevio.meetme.game.MeetmeGameFragment;
 import com.obbevio.meetme.likes.MeetmeLikesYouFragment;
 import com.obbevio.model.HomeItem.HomeItemType;
+import com.obbevio.view.newsfeed.NewsfeedPostItemView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -83,6 +87,13 @@ public class MeetmeNewsfeedAndViewersJobsTest {
         if (path.startsWith("/profile/getProfileViewers")) {
             return "{\"items\":[{\"userId\":\"71\",\"displayName\":\"Ada\",\"age\":30},"
                     + "{\"userId\":\"72\",\"displayName\":\"Hidden\",\"age\":28,\"obfuscated\":true}]}";
+        }
+        if (path.startsWith("/newsfeed/getNewsfeed?type=everyone")) {
+            return "{\"items\":[{\"poster\":{\"userId\":\"61\",\"displayName\":\"Eve\"},\"timestamp\":1700000000,"
+                    + "\"text\":\"Hello all\",\"numLikes\":2}]}";
+        }
+        if (path.startsWith("/newsfeed/likePost")) {
+            return "{}";
         }
         if (path.startsWith("/meetme/getPlayers")) {
             return "{\"items\":[{\"userId\":\"91\",\"displayName\":\"Cleo\",\"age\":25},{\"userId\":\"92\",\"displayName\":\"Dan\",\"age\":26}]}";
@@ -143,6 +154,28 @@ public class MeetmeNewsfeedAndViewersJobsTest {
         MeetmeMainFragment meetme = (MeetmeMainFragment) pick(HomeItemType.ITEM_LIKES_YOU);
         Idle.idleUntil(() -> likesYou(meetme) != null && rows(likesYou(meetme)) != null && rows(likesYou(meetme)).getCount() == 1);
         assertEquals("Bea", names(rows(likesYou(meetme))));
+    }
+
+    /** The newsfeed's everyone tab lists the server's posts, and a post's like reaches the server. */
+    @Test
+    public void theNewsfeedListsTheServersPostsAndSendsALike() throws Exception {
+        NewsfeedMainFragment newsfeed = (NewsfeedMainFragment) pick(HomeItemType.ITEM_NEWSFEED);
+        Idle.idleUntil(() -> post(newsfeed) != null);
+        NewsfeedPostItemView post = post(newsfeed);
+        assertEquals("Hello all", post.textView.getText().toString());
+        post.likesView.performClick();
+        Idle.idleUntil(() -> requests.contains("/newsfeed/likePost poster_id=61&timestamp=1700000000"));
+    }
+
+    /** The first post the newsfeed's everyone tab shows, or null. */
+    private static NewsfeedPostItemView post(NewsfeedMainFragment newsfeed) {
+        for (Fragment tab : newsfeed.getChildFragmentManager().getFragments()) {
+            if (tab instanceof NewsfeedFragment && ((NewsfeedFragment) tab).newsfeedType == NewsfeedPost.NewsfeedType.EVERYONE
+                    && ((NewsfeedFragment) tab).recyclerView.getChildCount() > 0) {
+                return (NewsfeedPostItemView) ((NewsfeedFragment) tab).recyclerView.getChildAt(0).getTag();
+            }
+        }
+        return null;
     }
 
     /** Meet Me's game plays the players the server answers, and a yes reaches the server. */

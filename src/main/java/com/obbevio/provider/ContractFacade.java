@@ -15,6 +15,7 @@ import com.obbevio.provider.contract.MeetmeMatchesContract;
 import com.obbevio.provider.contract.MeetmePlayersContract;
 import com.obbevio.provider.contract.MessagesContract;
 import com.obbevio.provider.contract.NewFriendsContract;
+import com.obbevio.provider.contract.NewsfeedPostsContract;
 import com.obbevio.provider.contract.PetsContract;
 import com.obbevio.provider.contract.PetsListContract;
 import com.obbevio.provider.contract.PetsRankingsContract;
@@ -81,6 +82,8 @@ public class ContractFacade
 
     public final MeetmePlayersContract meetmePlayers;
 
+    public final NewsfeedPostsContract newsfeedPosts;
+
     public final ProfileViewersContract profileViewers;
 
     public final UsersObfuscatedContract usersObfuscated;
@@ -121,6 +124,7 @@ public class ContractFacade
         meetmeMatches = new MeetmeMatchesContract(accountId);
         meetmeLikesYou = new MeetmeLikesYouContract(accountId);
         meetmePlayers = new MeetmePlayersContract(accountId);
+        newsfeedPosts = new NewsfeedPostsContract(accountId);
         profileViewers = new ProfileViewersContract(accountId);
         usersObfuscated = new UsersObfuscatedContract(accountId);
         products = new ProductsContract(accountId);

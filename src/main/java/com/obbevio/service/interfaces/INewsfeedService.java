@@ -1,9 +1,25 @@
 package com.obbevio.service.interfaces;
 
+import androidx.annotation.Nullable;
+
+import com.obbevio.api.v1.model.NewsfeedPost;
+import com.obbevio.caspr.callback.Callback;
 import com.obbevio.caspr.service.ICasprService;
+import com.obbevio.util.pagination.PaginationResult;
 
 /**
- * The newsfeed's background calls. The newsfeed post screen holds it; no call of it is made yet.
+ * The newsfeed's background calls.
  */
 public interface INewsfeedService extends ICasprService {
+
+    /**
+     * Fetches page number page (from 0) of count posts of the feed into its "newsfeed_posts" rows;
+     * the first page replaces the feed's rows. The result's next is the page fetched, and lastPage
+     * is set when it came short.
+     */
+    void getNewsfeed(String primaryUserId, NewsfeedPost.NewsfeedType feedType, int page, int count,
+            Callback<PaginationResult> cb);
+
+    /** Likes the post of posterId made at timestamp; its rows show it liked by the user. */
+    void likePost(String primaryUserId, String posterId, long timestamp, @Nullable Callback<Boolean> cb);
 }

@@ -2,6 +2,8 @@ package com.obbevio.view.newsfeed;
 
 import android.content.Context;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
@@ -13,7 +15,8 @@ import javax.inject.Inject;
 
 /**
  * One post of the newsfeed list; each media type has its own subclass, which the application
- * component injects. The adapter binds the post and sets the listener of its actions.
+ * component injects. The adapter binds the post and sets the listener of its actions. It shows the
+ * post's text, and its likes count, a tap on which likes it.
  */
 public abstract class NewsfeedPostItemView extends FrameLayout {
 
@@ -22,8 +25,23 @@ public abstract class NewsfeedPostItemView extends FrameLayout {
     @Nullable public NewsfeedPost post;
     @Nullable public OnActionClickListener actionClickListener;
 
+    public final TextView textView;
+    public final TextView likesView;
+
     public NewsfeedPostItemView(Context context) {
         super(context);
+        LinearLayout content = new LinearLayout(context);
+        content.setOrientation(LinearLayout.VERTICAL);
+        textView = new TextView(context);
+        likesView = new TextView(context);
+        likesView.setOnClickListener(v -> {
+            if (actionClickListener != null && this.post != null) {
+                actionClickListener.onLikeClicked(this.post);
+            }
+        });
+        content.addView(textView);
+        content.addView(likesView);
+        addView(content);
     }
 
     public void setOnActionClickListener(@Nullable OnActionClickListener listener) {
@@ -32,11 +50,16 @@ public abstract class NewsfeedPostItemView extends FrameLayout {
 
     public void bindPost(NewsfeedPost post, TaggedImageLoader imageLoader) {
         this.post = post;
+        textView.setText(post.getText());
+        likesView.setText(String.valueOf(post.getNumLikes()));
+        likesView.setSelected(post.isLiker());
     }
 
     /**
      * Told of the clicks on a post's actions.
      */
     public interface OnActionClickListener {
+        /** The post's like was tapped. */
+        void onLikeClicked(NewsfeedPost post);
     }
 }
