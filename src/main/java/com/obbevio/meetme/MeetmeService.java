@@ -1,6 +1,7 @@
 package com.obbevio.meetme;
 
 import android.content.ContentValues;
+import android.database.Cursor;
 import android.net.Uri;
 
 import androidx.annotation.Nullable;
@@ -20,7 +21,9 @@ import com.obbevio.util.ContentBatch;
 import com.obbevio.util.analytics.loggers.AppsFlyerLogger;
 import com.obbevio.util.pagination.PaginationResult;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import javax.inject.Inject;
 
@@ -119,7 +122,19 @@ public class MeetmeService extends TaggedService implements IMeetmeService {
         ContentBatch batch = contract.newQuery();
         Uri playersUri = batch.resolveUri(contract.meetmePlayers.contentUri, BatchMode.COLLAPSE);
         Uri usersUri = batch.resolveUri(contract.usersContract.contentUri, BatchMode.COLLAPSE);
+        // A player still kept is left as it is: its user row can't be replaced while the player's
+        // row refers to it (meetme_players' foreign key restricts the delete that a replace is).
+        Set<String> kept = new HashSet<>();
+        try (Cursor cursor = contract.contentResolver.query(contract.meetmePlayers.contentUri,
+                new String[]{"meetme_players._id"}, null, null, null)) {
+            while (cursor != null && cursor.moveToNext()) {
+                kept.add(cursor.getString(0));
+            }
+        }
         for (MeetmePlayer player : players) {
+            if (!kept.add(player.userId())) {
+                continue;
+            }
             batch.addInsertOperation(usersUri, UserCursorMapper.toUserContentValues(player));
             ContentValues playerCv = new ContentValues();
             playerCv.put("_id", player.userId());
