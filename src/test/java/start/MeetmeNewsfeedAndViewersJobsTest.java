@@ -10,6 +10,9 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -21,6 +24,8 @@ import com.obbevio.api.v1.model.NewsfeedPost;
 import com.obbevio.di.graph.module.Api1ReleaseModule;
 import com.obbevio.feed.NewsfeedFragment;
 import com.obbevio.feed.NewsfeedMainFragment;
+import com.obbevio.feed.NewsfeedPostActivity;
+import com.obbevio.feed.NewsfeedPostFragment;
 import com.obbevio.home.HomeActivity;
 import com.obbevio.home.HomeMainFragment;
 import com.obbevio.meetme.MeetmeMainFragment;
@@ -68,7 +73,7 @@ public class MeetmeNewsfeedAndViewersJobsTest {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 requests.add(request.getPath() + " " + request.getBody().readUtf8());
-                String body = answer(request.getPath());
+                String body = answer(request.getPath(), requests);
                 return body == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(body);
             }
         });
@@ -82,8 +87,8 @@ public class MeetmeNewsfeedAndViewersJobsTest {
         server.shutdown();
     }
 
-    /** The server's answer to a path, or null for a 404. */
-    private static String answer(String path) {
+    /** The server's answer to a path, after the requests so far, or null for a 404. */
+    private static String answer(String path, List<String> requests) {
         if (path.startsWith("/profile/getProfileViewers")) {
             return "{\"items\":[{\"userId\":\"71\",\"displayName\":\"Ada\",\"age\":30},"
                     + "{\"userId\":\"72\",\"displayName\":\"Hidden\",\"age\":28,\"obfuscated\":true}]}";
@@ -92,7 +97,16 @@ public class MeetmeNewsfeedAndViewersJobsTest {
             return "{\"items\":[{\"poster\":{\"userId\":\"61\",\"displayName\":\"Eve\"},\"timestamp\":1700000000,"
                     + "\"text\":\"Hello all\",\"numLikes\":2}]}";
         }
-        if (path.startsWith("/newsfeed/likePost")) {
+        if (path.startsWith("/newsfeed/getComments?poster_id=61&timestamp=1700000000")) {
+            boolean commented = requests.stream().anyMatch(r -> r.startsWith("/newsfeed/addComment"));
+            return "{\"items\":[{\"commenter\":{\"userId\":\"61\",\"displayName\":\"Eve\"},\"timestamp\":1700000001000000,"
+                    + "\"text\":\"First!\",\"numLikes\":1}" + (commented ? ",{\"commenter\":{\"userId\":\"1234\",\"displayName\":\"Me\"},"
+                    + "\"timestamp\":1700000003000000,\"text\":\"Me too\"}" : "") + "]}";
+        }
+        if (path.startsWith("/newsfeed/getLikes?poster_id=61&timestamp=1700000000")) {
+            return "{\"items\":[{\"liker\":{\"userId\":\"63\",\"displayName\":\"Gus\"},\"timestamp\":1700000002000000}]}";
+        }
+        if (path.startsWith("/newsfeed/likePost") || path.startsWith("/newsfeed/addComment")) {
             return "{}";
         }
         if (path.startsWith("/meetme/getPlayers")) {
@@ -165,6 +179,31 @@ public class MeetmeNewsfeedAndViewersJobsTest {
         assertEquals("Hello all", post.textView.getText().toString());
         post.likesView.performClick();
         Idle.idleUntil(() -> requests.contains("/newsfeed/likePost poster_id=61&timestamp=1700000000"));
+    }
+
+    /** A post tapped in the feed opens with the server's likes and comments, and a comment sent reaches the server. */
+    @Test
+    public void aPostOpensWithItsLikesAndCommentsAndSendsAComment() throws Exception {
+        NewsfeedMainFragment newsfeed = (NewsfeedMainFragment) pick(HomeItemType.ITEM_NEWSFEED);
+        Idle.idleUntil(() -> post(newsfeed) != null);
+        post(newsfeed).textView.performClick();
+        Intent opened = Shadows.shadowOf(newsfeed.requireActivity()).getNextStartedActivity();
+        NewsfeedPostActivity activity = Robolectric.buildActivity(NewsfeedPostActivity.class, opened).setup().get();
+        NewsfeedPostFragment screen = (NewsfeedPostFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        Idle.idleUntil(() -> "First!".equals(shown(screen.commentsList, 0, R.id.contentView)) && "Gus".equals(shown(screen.likesList, 0, R.id.userName)));
+        assertEquals("Hello all", screen.postView.textView.getText().toString());
+        screen.commentInput.setText("Me too");
+        screen.sendButton.performClick();
+        Idle.idleUntil(() -> "Me too".equals(shown(screen.commentsList, 1, R.id.contentView)));
+        assertTrue(requests.contains("/newsfeed/addComment poster_id=61&timestamp=1700000000&text=Me%20too"));
+    }
+
+    /** The text of the view id in a list's row, or null before the list shows the row. */
+    private static String shown(ListView list, int row, int id) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        View view = list.getChildCount() > row ? list.getChildAt(row).findViewById(id) : null;
+        return view == null ? null : ((TextView) view).getText().toString();
     }
 
     /** The first post the newsfeed's everyone tab shows, or null. */

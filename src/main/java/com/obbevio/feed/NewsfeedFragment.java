@@ -1,5 +1,6 @@
 package com.obbevio.feed;
 
+import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -30,7 +31,7 @@ import javax.inject.Inject;
 /**
  * One tab of the newsfeed: the posts of one feed type (everyone, friends, me), newest first, from
  * the feed's "newsfeed_posts" rows, which the newsfeed service fills with the server's first page
- * when the tab is made; a post's like goes to the server.
+ * when the tab is made; a post's like goes to the server, and a tap on a post opens it.
  */
 public class NewsfeedFragment extends TaggedAuthFragment
         implements LoaderManager.LoaderCallbacks<Cursor>, NewsfeedPostItemView.OnActionClickListener {
@@ -118,5 +119,12 @@ public class NewsfeedFragment extends TaggedAuthFragment
     @Override
     public void onLikeClicked(NewsfeedPost post) {
         mNewsfeedService.likePost(getPrimaryUserId(), post.getPosterId(), post.getTimestamp(), null);
+    }
+
+    @Override
+    public void onPostClicked(NewsfeedPost post) {
+        startActivity(new Intent(getActivity(), NewsfeedPostActivity.class)
+                .putExtra("userid", post.getPosterId())
+                .putExtra("timestamp", post.getTimestamp()));
     }
 }

@@ -15,6 +15,8 @@ import com.obbevio.provider.contract.MeetmeMatchesContract;
 import com.obbevio.provider.contract.MeetmePlayersContract;
 import com.obbevio.provider.contract.MessagesContract;
 import com.obbevio.provider.contract.NewFriendsContract;
+import com.obbevio.provider.contract.NewsfeedCommentsContract;
+import com.obbevio.provider.contract.NewsfeedPostLikesContract;
 import com.obbevio.provider.contract.NewsfeedPostsContract;
 import com.obbevio.provider.contract.PetsContract;
 import com.obbevio.provider.contract.PetsListContract;
@@ -84,6 +86,10 @@ public class ContractFacade
 
     public final NewsfeedPostsContract newsfeedPosts;
 
+    public final NewsfeedCommentsContract newsfeedComments;
+
+    public final NewsfeedPostLikesContract newsfeedPostLikes;
+
     public final ProfileViewersContract profileViewers;
 
     public final UsersObfuscatedContract usersObfuscated;
@@ -125,6 +131,8 @@ public class ContractFacade
         meetmeLikesYou = new MeetmeLikesYouContract(accountId);
         meetmePlayers = new MeetmePlayersContract(accountId);
         newsfeedPosts = new NewsfeedPostsContract(accountId);
+        newsfeedComments = new NewsfeedCommentsContract(accountId);
+        newsfeedPostLikes = new NewsfeedPostLikesContract(accountId);
         profileViewers = new ProfileViewersContract(accountId);
         usersObfuscated = new UsersObfuscatedContract(accountId);
         products = new ProductsContract(accountId);

@@ -98,6 +98,12 @@ public class TaggedProvider extends ContentProvider
             case "meetme_players":
                 // MeetmePlayersContract's projection: each player's user row.
                 return "meetme_players JOIN users ON meetme_players._id = users._id";
+            case "newsfeed_comments":
+                // NewsfeedCommentsContract's projection: each comment with its commenter's row.
+                return "newsfeed_comments JOIN users ON newsfeed_comments.commenter_id = users._id";
+            case "newsfeed_post_likes":
+                // NewsfeedPostLikesContract's projection: each like with its liker's row.
+                return "newsfeed_post_likes JOIN users ON newsfeed_post_likes.liker_id = users._id";
             case "profile_viewers":
                 // Each viewer with their user's row, from users_obfuscated where hidden
                 // (ProfileViewersItemData reads is_obfuscated).

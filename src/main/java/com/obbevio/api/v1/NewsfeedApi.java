@@ -1,6 +1,8 @@
 package com.obbevio.api.v1;
 
+import com.obbevio.api.v1.model.NewsfeedComment;
 import com.obbevio.api.v1.model.NewsfeedPost;
+import com.obbevio.api.v1.model.NewsfeedPostLike;
 import com.obbevio.api.v1.response.ItemsResponse;
 
 import retrofit2.http.Field;
@@ -22,4 +24,19 @@ public interface NewsfeedApi {
     @FormUrlEncoded
     @POST("newsfeed/likePost")
     Void likePost(@Field("poster_id") String posterId, @Field("timestamp") long timestamp);
+
+    /** One page of the comments on the post of posterId made at timestamp, oldest first. */
+    @GET("newsfeed/getComments")
+    ItemsResponse<NewsfeedComment> getComments(@Query("poster_id") String posterId, @Query("timestamp") long timestamp,
+            @Query("page") int page, @Query("count") int count);
+
+    /** One page of the likes of the post of posterId made at timestamp, newest first. */
+    @GET("newsfeed/getLikes")
+    ItemsResponse<NewsfeedPostLike> getLikes(@Query("poster_id") String posterId, @Query("timestamp") long timestamp,
+            @Query("page") int page, @Query("count") int count);
+
+    /** The caller's comment on the post of posterId made at timestamp. */
+    @FormUrlEncoded
+    @POST("newsfeed/addComment")
+    Void addComment(@Field("poster_id") String posterId, @Field("timestamp") long timestamp, @Field("text") String text);
 }

@@ -24,4 +24,12 @@ public class NewsfeedPostsContract extends Contract implements Table.NewsfeedPos
         builder.selectionArgs = new String[]{String.valueOf(feedType.ordinal())};
         return builder.orderByDesc("timestamp");
     }
+
+    /** The post of posterId made at timestamp (a row of each feed that lists it). */
+    public CursorQueryBuilder post(String posterId, long timestamp) {
+        CursorQueryBuilder builder = newQueryBuilder();
+        builder.selection = "poster_id = ? AND timestamp = ?";
+        builder.selectionArgs = new String[]{posterId, String.valueOf(timestamp)};
+        return builder.limit(1);
+    }
 }

@@ -22,4 +22,13 @@ public interface INewsfeedService extends ICasprService {
 
     /** Likes the post of posterId made at timestamp; its rows show it liked by the user. */
     void likePost(String primaryUserId, String posterId, long timestamp, @Nullable Callback<Boolean> cb);
+
+    /** Fetches the first count comments on the post of posterId made at timestamp into its "newsfeed_comments" rows. */
+    void getComments(String primaryUserId, String posterId, long timestamp, int count, @Nullable Callback<Boolean> cb);
+
+    /** Fetches the first count likes of the post of posterId made at timestamp into its "newsfeed_post_likes" rows. */
+    void getLikes(String primaryUserId, String posterId, long timestamp, int count, @Nullable Callback<Boolean> cb);
+
+    /** Sends the user's comment on the post of posterId made at timestamp; the post's comments are fetched again. */
+    void addComment(String primaryUserId, String posterId, long timestamp, String text, @Nullable Callback<Boolean> cb);
 }

@@ -16,7 +16,7 @@ import javax.inject.Inject;
 /**
  * One post of the newsfeed list; each media type has its own subclass, which the application
  * component injects. The adapter binds the post and sets the listener of its actions. It shows the
- * post's text, and its likes count, a tap on which likes it.
+ * post's text, a tap on which opens the post, and its likes count, a tap on which likes it.
  */
 public abstract class NewsfeedPostItemView extends FrameLayout {
 
@@ -37,6 +37,11 @@ public abstract class NewsfeedPostItemView extends FrameLayout {
         likesView.setOnClickListener(v -> {
             if (actionClickListener != null && this.post != null) {
                 actionClickListener.onLikeClicked(this.post);
+            }
+        });
+        textView.setOnClickListener(v -> {
+            if (actionClickListener != null && this.post != null) {
+                actionClickListener.onPostClicked(this.post);
             }
         });
         content.addView(textView);
@@ -61,5 +66,8 @@ public abstract class NewsfeedPostItemView extends FrameLayout {
     public interface OnActionClickListener {
         /** The post's like was tapped. */
         void onLikeClicked(NewsfeedPost post);
+
+        /** The post's text was tapped. */
+        void onPostClicked(NewsfeedPost post);
     }
 }
