@@ -17,7 +17,10 @@ import android.widget.TextView;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.obbevio.R;
 import com.obbevio.api.v1.model.NewsfeedPost;
@@ -25,6 +28,7 @@ import com.obbevio.di.graph.module.Api1ReleaseModule;
 import com.obbevio.feed.NewsfeedFragment;
 import com.obbevio.feed.NewsfeedMainFragment;
 import com.obbevio.feed.NewsfeedPostActivity;
+import com.obbevio.feed.NewsfeedPostCommentLikesFragment;
 import com.obbevio.feed.NewsfeedPostFragment;
 import com.obbevio.home.HomeActivity;
 import com.obbevio.home.HomeMainFragment;
@@ -100,13 +104,17 @@ public class MeetmeNewsfeedAndViewersJobsTest {
         if (path.startsWith("/newsfeed/getComments?poster_id=61&timestamp=1700000000")) {
             boolean commented = requests.stream().anyMatch(r -> r.startsWith("/newsfeed/addComment"));
             return "{\"items\":[{\"commenter\":{\"userId\":\"61\",\"displayName\":\"Eve\"},\"timestamp\":1700000001000000,"
-                    + "\"text\":\"First!\",\"numLikes\":1}" + (commented ? ",{\"commenter\":{\"userId\":\"1234\",\"displayName\":\"Me\"},"
+                    + "\"text\":\"First!\",\"numLikes\":1},{\"commenter\":{\"userId\":\"1234\",\"displayName\":\"Me\"},"
+                    + "\"timestamp\":1700000002000000,\"text\":\"Mine\"}" + (commented ? ",{\"commenter\":{\"userId\":\"1234\",\"displayName\":\"Me\"},"
                     + "\"timestamp\":1700000003000000,\"text\":\"Me too\"}" : "") + "]}";
         }
         if (path.startsWith("/newsfeed/getLikes?poster_id=61&timestamp=1700000000")) {
             return "{\"items\":[{\"liker\":{\"userId\":\"63\",\"displayName\":\"Gus\"},\"timestamp\":1700000002000000}]}";
         }
-        if (path.startsWith("/newsfeed/likePost") || path.startsWith("/newsfeed/addComment")) {
+        if (path.startsWith("/newsfeed/getCommentLikes?commenter_id=61&timestamp=1700000001000000")) {
+            return "{\"items\":[{\"liker\":{\"userId\":\"64\",\"displayName\":\"Hal\"},\"timestamp\":1700000004000000}]}";
+        }
+        if (path.matches("/newsfeed/(likePost|addComment|likeComment|deleteComment|reportComment).*")) {
             return "{}";
         }
         if (path.startsWith("/meetme/getPlayers")) {
@@ -184,18 +192,51 @@ public class MeetmeNewsfeedAndViewersJobsTest {
     /** A post tapped in the feed opens with the server's likes and comments, and a comment sent reaches the server. */
     @Test
     public void aPostOpensWithItsLikesAndCommentsAndSendsAComment() throws Exception {
+        NewsfeedPostFragment screen = openPost();
+        assertEquals("Hello all", screen.postView.textView.getText().toString());
+        screen.commentInput.setText("Me too");
+        screen.sendButton.performClick();
+        Idle.idleUntil(() -> "Me too".equals(shown(screen.commentsList, 2, R.id.contentView)));
+        assertTrue(requests.contains("/newsfeed/addComment poster_id=61&timestamp=1700000000&text=Me%20too"));
+    }
+
+    /**
+     * A comment's like and report reach the server, its likes count lists its likers, and the
+     * user's own comment is deleted from its options.
+     */
+    @Test
+    public void aCommentIsLikedItsLikersListedReportedAndDeleted() throws Exception {
+        NewsfeedPostFragment screen = openPost();
+        View first = screen.commentsList.getChildAt(0);
+        first.findViewById(R.id.likeAction).performClick();
+        first.findViewById(R.id.report).performClick();
+        Idle.idleUntil(() -> requests.contains("/newsfeed/likeComment commenter_id=61&timestamp=1700000001000000")
+                && requests.contains("/newsfeed/reportComment commenter_id=61&timestamp=1700000001000000"));
+        first.findViewById(R.id.numLikes).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        NewsfeedPostCommentLikesFragment likers = (NewsfeedPostCommentLikesFragment) screen.getChildFragmentManager().findFragmentByTag("comment_likes");
+        Idle.idleUntil(() -> "Hal".equals(shown(likers.listView, 0, R.id.userName)));
+        likers.dismiss();
+        screen.commentsList.getOnItemLongClickListener().onItemLongClick(screen.commentsList, screen.commentsList.getChildAt(1), 1, 0);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        MaterialDialog options = (MaterialDialog) ((DialogFragment) screen.getChildFragmentManager().findFragmentByTag("comment_options")).getDialog();
+        options.getRecyclerView().measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), 0);
+        options.getRecyclerView().layout(0, 0, 480, 800);
+        options.getRecyclerView().getChildAt(2).performClick();
+        Idle.idleUntil(() -> requests.contains("/newsfeed/deleteComment commenter_id=1234&timestamp=1700000002000000")
+                && screen.commentsAdapter.getCount() == 1);
+    }
+
+    /** The feed's everyone tab's first post tapped: its screen, once it shows the post's likes and first comment. */
+    private NewsfeedPostFragment openPost() throws Exception {
         NewsfeedMainFragment newsfeed = (NewsfeedMainFragment) pick(HomeItemType.ITEM_NEWSFEED);
         Idle.idleUntil(() -> post(newsfeed) != null);
         post(newsfeed).textView.performClick();
         Intent opened = Shadows.shadowOf(newsfeed.requireActivity()).getNextStartedActivity();
         NewsfeedPostActivity activity = Robolectric.buildActivity(NewsfeedPostActivity.class, opened).setup().get();
         NewsfeedPostFragment screen = (NewsfeedPostFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        Idle.idleUntil(() -> "First!".equals(shown(screen.commentsList, 0, R.id.contentView)) && "Gus".equals(shown(screen.likesList, 0, R.id.userName)));
-        assertEquals("Hello all", screen.postView.textView.getText().toString());
-        screen.commentInput.setText("Me too");
-        screen.sendButton.performClick();
-        Idle.idleUntil(() -> "Me too".equals(shown(screen.commentsList, 1, R.id.contentView)));
-        assertTrue(requests.contains("/newsfeed/addComment poster_id=61&timestamp=1700000000&text=Me%20too"));
+        Idle.idleUntil(() -> "Mine".equals(shown(screen.commentsList, 1, R.id.contentView)) && "Gus".equals(shown(screen.likesList, 0, R.id.userName)));
+        return screen;
     }
 
     /** The text of the view id in a list's row, or null before the list shows the row. */

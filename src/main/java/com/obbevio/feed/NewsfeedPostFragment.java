@@ -1,11 +1,15 @@
 package com.obbevio.feed;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -20,6 +24,7 @@ import com.obbevio.api.v1.model.NewsfeedComment;
 import com.obbevio.api.v1.model.NewsfeedPost;
 import com.obbevio.caspr.callback.Callback;
 import com.obbevio.fragment.TaggedAuthFragment;
+import com.obbevio.model.mapper.NewsfeedCommentCursorMapper;
 import com.obbevio.model.mapper.NewsfeedPostCursorMapper;
 import com.obbevio.profile.ProfileActivity;
 import com.obbevio.service.NewsfeedService;
@@ -34,10 +39,12 @@ import javax.inject.Inject;
  * One newsfeed post with its comments. The post (its "newsfeed_posts" row, named by the arguments
  * "userid" and "timestamp"), its likes and its comments are read through loaders; the likes and
  * comments are asked of the server when the screen is made. A comment typed and sent goes to the
- * server.
+ * server; so does a comment's like. A comment's likes count opens its likers, and a long press its
+ * options (NewsfeedPostCommentOptionsDialog).
  */
 public class NewsfeedPostFragment extends TaggedAuthFragment implements LoaderManager.LoaderCallbacks<Cursor>,
-        NewsfeedPostItemView.OnActionClickListener, NewsfeedPostCommentsAdapter.OnNewsfeedCommentClickListener {
+        NewsfeedPostItemView.OnActionClickListener, NewsfeedPostCommentsAdapter.OnNewsfeedCommentClickListener,
+        NewsfeedPostCommentOptionsDialog.OnNewsfeedCommentOptionsListener {
 
     private static final int LOADER_POST = 0;
     private static final int LOADER_COMMENTS = 1;
@@ -82,6 +89,7 @@ public class NewsfeedPostFragment extends TaggedAuthFragment implements LoaderMa
         commentsAdapter.clickListener = this;
         commentsList = new ListView(requireContext());
         commentsList.setAdapter(commentsAdapter);
+        commentsList.setOnItemLongClickListener((parent, view, position, id) -> onCommentLongClick(position));
         root.addView(commentsList, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         LinearLayout inputRow = new LinearLayout(requireContext());
         commentInput = new EditText(requireContext());
@@ -181,13 +189,67 @@ public class NewsfeedPostFragment extends TaggedAuthFragment implements LoaderMa
 
     @Override
     public void onCommentLikeCountClick(NewsfeedComment comment) {
+        NewsfeedPostCommentLikesFragment.newInstance(comment.getCommenter().userId(), comment.getCommentTimestamp())
+                .show(getChildFragmentManager(), "comment_likes");
     }
 
     @Override
     public void onCommentLikeClick(NewsfeedComment comment, View view) {
+        if (!comment.isLiker()) {
+            ((Checkable) view).setChecked(true);
+            newsfeedService.likeComment(getPrimaryUserId(), comment.getCommenter().userId(), comment.getCommentTimestamp(), null);
+        }
     }
 
     @Override
     public void onReportCommentClick(NewsfeedComment comment) {
+        onReportComment(commentData(comment));
+    }
+
+    /** The comment at position in the list, for its options dialog. */
+    public boolean onCommentLongClick(int position) {
+        Cursor cursor = commentsAdapter.getCursor();
+        if (cursor == null || !cursor.moveToPosition(position)) {
+            return false;
+        }
+        NewsfeedComment comment = NewsfeedCommentCursorMapper.fromCursor(cursor);
+        Bundle args = new Bundle();
+        args.putBundle("arg_data", commentData(comment));
+        args.putBoolean("is_comment_owner", comment.getCommenter().userId().equals(getPrimaryUserId()));
+        args.putBoolean("is_post_owner", posterId.equals(getPrimaryUserId()));
+        NewsfeedPostCommentOptionsDialog dialog = new NewsfeedPostCommentOptionsDialog();
+        dialog.setArguments(args);
+        dialog.show(getChildFragmentManager(), "comment_options");
+        return true;
+    }
+
+    /** The comment's key and text, as its options get them. */
+    private static Bundle commentData(NewsfeedComment comment) {
+        Bundle data = new Bundle();
+        data.putString("commenter_id", comment.getCommenter().userId());
+        data.putLong("timestamp", comment.getCommentTimestamp());
+        data.putString("text", comment.getComment());
+        return data;
+    }
+
+    @Override
+    public void onEditComment(Bundle commentData) {
+        // The app has no call that edits a comment: the option leaves it as it is.
+    }
+
+    @Override
+    public void onCopyComment(Bundle commentData) {
+        ClipboardManager clipboard = (ClipboardManager) requireContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText(null, commentData.getString("text")));
+    }
+
+    @Override
+    public void onDeleteComment(Bundle commentData) {
+        newsfeedService.deleteComment(getPrimaryUserId(), commentData.getString("commenter_id"), commentData.getLong("timestamp"), null);
+    }
+
+    @Override
+    public void onReportComment(Bundle commentData) {
+        newsfeedService.reportComment(getPrimaryUserId(), commentData.getString("commenter_id"), commentData.getLong("timestamp"), null);
     }
 }

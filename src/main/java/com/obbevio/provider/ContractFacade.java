@@ -15,6 +15,7 @@ import com.obbevio.provider.contract.MeetmeMatchesContract;
 import com.obbevio.provider.contract.MeetmePlayersContract;
 import com.obbevio.provider.contract.MessagesContract;
 import com.obbevio.provider.contract.NewFriendsContract;
+import com.obbevio.provider.contract.NewsfeedCommentLikesContract;
 import com.obbevio.provider.contract.NewsfeedCommentsContract;
 import com.obbevio.provider.contract.NewsfeedPostLikesContract;
 import com.obbevio.provider.contract.NewsfeedPostsContract;
@@ -90,6 +91,8 @@ public class ContractFacade
 
     public final NewsfeedPostLikesContract newsfeedPostLikes;
 
+    public final NewsfeedCommentLikesContract newsfeedCommentLikes;
+
     public final ProfileViewersContract profileViewers;
 
     public final UsersObfuscatedContract usersObfuscated;
@@ -133,6 +136,7 @@ public class ContractFacade
         newsfeedPosts = new NewsfeedPostsContract(accountId);
         newsfeedComments = new NewsfeedCommentsContract(accountId);
         newsfeedPostLikes = new NewsfeedPostLikesContract(accountId);
+        newsfeedCommentLikes = new NewsfeedCommentLikesContract(accountId);
         profileViewers = new ProfileViewersContract(accountId);
         usersObfuscated = new UsersObfuscatedContract(accountId);
         products = new ProductsContract(accountId);

@@ -104,6 +104,9 @@ public class TaggedProvider extends ContentProvider
             case "newsfeed_post_likes":
                 // NewsfeedPostLikesContract's projection: each like with its liker's row.
                 return "newsfeed_post_likes JOIN users ON newsfeed_post_likes.liker_id = users._id";
+            case "newsfeed_comment_likes":
+                // NewsfeedCommentLikesContract's projection: each like with its liker's row.
+                return "newsfeed_comment_likes JOIN users ON newsfeed_comment_likes.liker_id = users._id";
             case "profile_viewers":
                 // Each viewer with their user's row, from users_obfuscated where hidden
                 // (ProfileViewersItemData reads is_obfuscated).

@@ -10,6 +10,7 @@ import com.obbevio.api.v1.NewsfeedApi;
 import com.obbevio.api.v1.gson.TaggedApiConverter;
 import com.obbevio.api.v1.model.NewsfeedComment;
 import com.obbevio.api.v1.model.NewsfeedPost;
+import com.obbevio.api.v1.model.NewsfeedPostCommentLike;
 import com.obbevio.api.v1.model.NewsfeedPostLike;
 import com.obbevio.api.v1.model.User;
 import com.obbevio.api.v1.response.ItemsResponse;
@@ -139,6 +140,65 @@ public class NewsfeedService extends TaggedService implements INewsfeedService {
         mNewsfeedApi.addComment(posterId, timestamp, text);
         // The comments are asked for again, so the new one shows as the server keeps it.
         getComments(primaryUserId, posterId, timestamp, COMMENTS_PAGE_SIZE, cb);
+    }
+
+    @Override
+    public void likeComment(String primaryUserId, String commenterId, long timestamp, @Nullable Callback<Boolean> cb) {
+        mNewsfeedApi.likeComment(commenterId, timestamp);
+        ContractFacade contract = contract(primaryUserId);
+        ContentValues liked = new ContentValues();
+        liked.put("is_liker", true);
+        contract.contentResolver.update(contract.newsfeedComments.contentUri, liked,
+                "commenter_id = ? AND timestamp = ?", new String[]{commenterId, String.valueOf(timestamp)});
+        if (cb != null) {
+            cb.onSuccess(true);
+        }
+    }
+
+    @Override
+    public void getCommentLikes(String primaryUserId, String commenterId, long timestamp, int count, @Nullable Callback<Boolean> cb) {
+        List<NewsfeedPostCommentLike> likes = ItemsResponse.itemsOf(mNewsfeedApi.getCommentLikes(commenterId, timestamp, 0, count));
+        ContractFacade contract = contract(primaryUserId);
+        ContentBatch batch = contract.newQuery();
+        Uri likesUri = batch.resolveUri(contract.newsfeedCommentLikes.contentUri, BatchMode.COLLAPSE);
+        batch.deleteWithSelection(contract.newsfeedCommentLikes.contentUri,
+                "commenter_id = ? AND timestamp = ?", new String[]{commenterId, String.valueOf(timestamp)});
+        Set<String> saved = new HashSet<>();
+        for (NewsfeedPostCommentLike like : likes) {
+            if (like.getLiker() != null) {
+                saveUser(contract, batch, like.getLiker(), saved);
+                ContentValues cv = new ContentValues();
+                cv.put("commenter_id", commenterId);
+                cv.put("timestamp", timestamp);
+                cv.put("liker_id", like.getLiker().userId());
+                cv.put("like_timestamp", like.getTimestamp());
+                batch.addInsertOperation(likesUri, cv);
+            }
+        }
+        batch.applyPendingOperations();
+        if (cb != null) {
+            cb.onSuccess(true);
+        }
+    }
+
+    @Override
+    public void deleteComment(String primaryUserId, String commenterId, long timestamp, @Nullable Callback<Boolean> cb) {
+        mNewsfeedApi.deleteComment(commenterId, timestamp);
+        ContractFacade contract = contract(primaryUserId);
+        String[] comment = {commenterId, String.valueOf(timestamp)};
+        contract.contentResolver.delete(contract.newsfeedCommentLikes.contentUri, "commenter_id = ? AND timestamp = ?", comment);
+        contract.contentResolver.delete(contract.newsfeedComments.contentUri, "commenter_id = ? AND timestamp = ?", comment);
+        if (cb != null) {
+            cb.onSuccess(true);
+        }
+    }
+
+    @Override
+    public void reportComment(String primaryUserId, String commenterId, long timestamp, @Nullable Callback<Boolean> cb) {
+        mNewsfeedApi.reportComment(commenterId, timestamp);
+        if (cb != null) {
+            cb.onSuccess(true);
+        }
     }
 
     /**

@@ -2,6 +2,7 @@ package com.obbevio.api.v1;
 
 import com.obbevio.api.v1.model.NewsfeedComment;
 import com.obbevio.api.v1.model.NewsfeedPost;
+import com.obbevio.api.v1.model.NewsfeedPostCommentLike;
 import com.obbevio.api.v1.model.NewsfeedPostLike;
 import com.obbevio.api.v1.response.ItemsResponse;
 
@@ -39,4 +40,24 @@ public interface NewsfeedApi {
     @FormUrlEncoded
     @POST("newsfeed/addComment")
     Void addComment(@Field("poster_id") String posterId, @Field("timestamp") long timestamp, @Field("text") String text);
+
+    /** The caller's like of the comment of commenterId made at timestamp. */
+    @FormUrlEncoded
+    @POST("newsfeed/likeComment")
+    Void likeComment(@Field("commenter_id") String commenterId, @Field("timestamp") long timestamp);
+
+    /** One page of the likes of the comment of commenterId made at timestamp, newest first. */
+    @GET("newsfeed/getCommentLikes")
+    ItemsResponse<NewsfeedPostCommentLike> getCommentLikes(@Query("commenter_id") String commenterId,
+            @Query("timestamp") long timestamp, @Query("page") int page, @Query("count") int count);
+
+    /** Deletes the comment of commenterId made at timestamp. */
+    @FormUrlEncoded
+    @POST("newsfeed/deleteComment")
+    Void deleteComment(@Field("commenter_id") String commenterId, @Field("timestamp") long timestamp);
+
+    /** Reports the comment of commenterId made at timestamp. */
+    @FormUrlEncoded
+    @POST("newsfeed/reportComment")
+    Void reportComment(@Field("commenter_id") String commenterId, @Field("timestamp") long timestamp);
 }

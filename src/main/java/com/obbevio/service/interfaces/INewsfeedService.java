@@ -31,4 +31,16 @@ public interface INewsfeedService extends ICasprService {
 
     /** Sends the user's comment on the post of posterId made at timestamp; the post's comments are fetched again. */
     void addComment(String primaryUserId, String posterId, long timestamp, String text, @Nullable Callback<Boolean> cb);
+
+    /** Likes the comment of commenterId made at timestamp; its row shows it liked by the user. */
+    void likeComment(String primaryUserId, String commenterId, long timestamp, @Nullable Callback<Boolean> cb);
+
+    /** Fetches the first count likes of the comment of commenterId made at timestamp into its "newsfeed_comment_likes" rows. */
+    void getCommentLikes(String primaryUserId, String commenterId, long timestamp, int count, @Nullable Callback<Boolean> cb);
+
+    /** Deletes the comment of commenterId made at timestamp, on the server and from its rows. */
+    void deleteComment(String primaryUserId, String commenterId, long timestamp, @Nullable Callback<Boolean> cb);
+
+    /** Reports the comment of commenterId made at timestamp. */
+    void reportComment(String primaryUserId, String commenterId, long timestamp, @Nullable Callback<Boolean> cb);
 }
