@@ -25,4 +25,23 @@ public interface IMeetmeService extends ICasprService {
    * Fetches userId as a Meet Me game card for primaryUserId.
    */
   void createMeetmePlayer(String primaryUserId, String userId, Callback<MeetmePlayer> cb);
+
+  /**
+   * Fetches page number page (from 0) of count users who like primaryUserId into the
+   * "meetme_likes_you" rows, with their users. The result's next is the page fetched, and lastPage
+   * is set when it came short.
+   */
+  void getLikesYou(String primaryUserId, int page, int count, Callback<PaginationResult> cb);
+
+  /**
+   * Fetches up to count players for primaryUserId's game into the "meetme_players" rows, with
+   * their users, after those kept before; the callback hears how many came.
+   */
+  void getMeetmePlayers(String primaryUserId, int count, @Nullable Callback<Integer> cb);
+
+  /**
+   * Sends primaryUserId's yes or no to the player userId; the player's row leaves
+   * "meetme_players", and the vote is kept in "meetme_votes".
+   */
+  void vote(String primaryUserId, String userId, boolean yes, @Nullable Callback<Boolean> cb);
 }

@@ -1,6 +1,7 @@
 package com.obbevio.meetme;
 
 import android.content.ContentValues;
+import android.database.Cursor;
 import android.net.Uri;
 
 import androidx.annotation.Nullable;
@@ -13,19 +14,24 @@ import com.obbevio.api.v1.response.ItemsResponse;
 import com.obbevio.caspr.callback.Callback;
 import com.obbevio.model.mapper.UserCursorMapper;
 import com.obbevio.provider.ContractFacade;
+import com.obbevio.provider.contract.TaggedContract;
 import com.obbevio.service.TaggedService;
 import com.obbevio.util.BatchMode;
 import com.obbevio.util.ContentBatch;
 import com.obbevio.util.analytics.loggers.AppsFlyerLogger;
 import com.obbevio.util.pagination.PaginationResult;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import javax.inject.Inject;
 
 /**
  * Meet Me's matches and game cards, from MeetMeApi. The matches go into the "meetme_matches" rows
- * (with their users), which the matches screens read through a loader.
+ * (with their users), which the matches screens read through a loader; the users who like the
+ * caller go into the "meetme_likes_you" rows the same way, and the game's players into the
+ * "meetme_players" rows, each leaving them once voted on.
  */
 public class MeetmeService extends TaggedService implements IMeetmeService {
 
@@ -82,6 +88,77 @@ public class MeetmeService extends TaggedService implements IMeetmeService {
         batch.applyPendingOperations();
 
         cb.onSuccess(new PaginationResult(page, matches.size() < count));
+    }
+
+    @Override
+    public void getLikesYou(String primaryUserId, int page, int count, Callback<PaginationResult> cb) {
+        List<User> users = ItemsResponse.itemsOf(mMeetMeApi.getLikesYou(page, count));
+
+        ContractFacade contract = contract(primaryUserId);
+        ContentBatch batch = contract.newQuery();
+        Uri likesUri = batch.resolveUri(contract.meetmeLikesYou.contentUri, BatchMode.COLLAPSE);
+        Uri usersUri = batch.resolveUri(contract.usersContract.contentUri, BatchMode.COLLAPSE);
+        // The first page replaces the rows kept before; the screen lists the rows in the order
+        // they were stored, which is the server's.
+        if (page == 0) {
+            batch.deleteWithSelection(contract.meetmeLikesYou.contentUri, null, null);
+        }
+        for (User user : users) {
+            batch.addInsertOperation(usersUri, UserCursorMapper.toUserContentValues(user));
+            ContentValues likeCv = new ContentValues();
+            likeCv.put("_id", user.userId());
+            batch.addInsertOperation(likesUri, likeCv);
+        }
+        batch.applyPendingOperations();
+
+        cb.onSuccess(new PaginationResult(page, users.size() < count));
+    }
+
+    @Override
+    public void getMeetmePlayers(String primaryUserId, int count, @Nullable Callback<Integer> cb) {
+        List<MeetmePlayer> players = ItemsResponse.itemsOf(mMeetMeApi.getPlayers(count));
+
+        ContractFacade contract = contract(primaryUserId);
+        ContentBatch batch = contract.newQuery();
+        Uri playersUri = batch.resolveUri(contract.meetmePlayers.contentUri, BatchMode.COLLAPSE);
+        Uri usersUri = batch.resolveUri(contract.usersContract.contentUri, BatchMode.COLLAPSE);
+        // A player still kept is left as it is: its user row can't be replaced while the player's
+        // row refers to it (meetme_players' foreign key restricts the delete that a replace is).
+        Set<String> kept = new HashSet<>();
+        try (Cursor cursor = contract.contentResolver.query(contract.meetmePlayers.contentUri,
+                new String[]{"meetme_players._id"}, null, null, null)) {
+            while (cursor != null && cursor.moveToNext()) {
+                kept.add(cursor.getString(0));
+            }
+        }
+        for (MeetmePlayer player : players) {
+            if (!kept.add(player.userId())) {
+                continue;
+            }
+            batch.addInsertOperation(usersUri, UserCursorMapper.toUserContentValues(player));
+            ContentValues playerCv = new ContentValues();
+            playerCv.put("_id", player.userId());
+            batch.addInsertOperation(playersUri, playerCv);
+        }
+        batch.applyPendingOperations();
+        if (cb != null) {
+            cb.onSuccess(players.size());
+        }
+    }
+
+    @Override
+    public void vote(String primaryUserId, String userId, boolean yes, @Nullable Callback<Boolean> cb) {
+        String outcome = yes ? "yes" : "no";
+        mMeetMeApi.vote(userId, outcome);
+        ContractFacade contract = contract(primaryUserId);
+        contract.contentResolver.delete(contract.meetmePlayers.itemUri(userId), null, null);
+        ContentValues voteCv = new ContentValues();
+        voteCv.put("_id", userId);
+        voteCv.put("outcome", outcome);
+        contract.contentResolver.insert(TaggedContract.baseUri.buildUpon().appendPath("meetme_votes").build(), voteCv);
+        if (cb != null) {
+            cb.onSuccess(true);
+        }
     }
 
     @Override

@@ -96,6 +96,25 @@ public class TaggedProvider extends ContentProvider
             case "meetme_matches":
                 // Projection.meetMeMatchesProjection: each match with its user's row.
                 return "meetme_matches LEFT OUTER JOIN users ON meetme_matches._id = users._id";
+            case "meetme_likes_you":
+                // Projection.meetMeLikesYouProjection: each user who likes the user with their row.
+                return "meetme_likes_you LEFT OUTER JOIN users ON meetme_likes_you._id = users._id";
+            case "meetme_players":
+                // MeetmePlayersContract's projection: each player's user row.
+                return "meetme_players JOIN users ON meetme_players._id = users._id";
+            case "newsfeed_comments":
+                // NewsfeedCommentsContract's projection: each comment with its commenter's row.
+                return "newsfeed_comments JOIN users ON newsfeed_comments.commenter_id = users._id";
+            case "newsfeed_post_likes":
+                // NewsfeedPostLikesContract's projection: each like with its liker's row.
+                return "newsfeed_post_likes JOIN users ON newsfeed_post_likes.liker_id = users._id";
+            case "newsfeed_comment_likes":
+                // NewsfeedCommentLikesContract's projection: each like with its liker's row.
+                return "newsfeed_comment_likes JOIN users ON newsfeed_comment_likes.liker_id = users._id";
+            case "profile_viewers":
+                // Each viewer with their user's row, from users_obfuscated where hidden
+                // (ProfileViewersItemData reads is_obfuscated).
+                return com.obbevio.provider.internal.TableViews.profileViewersViewSql;
             case "conversations":
                 // Projection.conversationsProjection: each conversation with its other user's row
                 // (the conversation's _id is that user's id); the user's _id is also read under its
@@ -138,6 +157,10 @@ public class TaggedProvider extends ContentProvider
                 return new String[]{"profile._id"};
             case "meetme_matches":
                 return new String[]{"meetme_matches._id"};
+            case "meetme_likes_you":
+                return new String[]{"meetme_likes_you._id"};
+            case "meetme_players":
+                return new String[]{"meetme_players._id"};
             case "conversations":
                 return new String[]{"conversations._id"};
             case "pets_user_list":

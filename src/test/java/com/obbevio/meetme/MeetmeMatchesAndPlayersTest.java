@@ -40,6 +40,18 @@ public class MeetmeMatchesAndPlayersTest {
         }
 
         @Override
+        public void getMeetmePlayers(String primaryUserId, int count, Callback<Integer> cb) {
+        }
+
+        @Override
+        public void vote(String primaryUserId, String userId, boolean yes, Callback<Boolean> cb) {
+        }
+
+        @Override
+        public void getLikesYou(String primaryUserId, int page, int count, Callback<PaginationResult> cb) {
+        }
+
+        @Override
         public void createMeetmePlayer(String primaryUserId, String userId, Callback<MeetmePlayer> cb) {
             if ("gone".equals(userId)) {
                 cb.onError(404);

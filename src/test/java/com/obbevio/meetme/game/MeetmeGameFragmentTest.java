@@ -30,6 +30,18 @@ public class MeetmeGameFragmentTest {
         }
 
         @Override
+        public void getMeetmePlayers(String primaryUserId, int count, Callback<Integer> cb) {
+        }
+
+        @Override
+        public void vote(String primaryUserId, String userId, boolean yes, Callback<Boolean> cb) {
+        }
+
+        @Override
+        public void getLikesYou(String primaryUserId, int page, int count, Callback<PaginationResult> cb) {
+        }
+
+        @Override
         public void createMeetmePlayer(String primaryUserId, String userId, Callback<MeetmePlayer> cb) {
             String id = userId;
             cb.onSuccess(new MeetmePlayer() {{ this.userId = id; }});
