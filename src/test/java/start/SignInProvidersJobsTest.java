@@ -18,6 +18,7 @@ import android.provider.Settings;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -28,6 +29,9 @@ import com.obbevio.authentication.AuthenticatorService;
 import com.obbevio.di.graph.module.Api1ReleaseModule;
 import com.obbevio.di.graph.module.ApplicationReleaseModule;
 import com.obbevio.home.HomeActivity;
+import com.obbevio.sinch.PhoneRegistrationEnterCodeFragment;
+import com.obbevio.sinch.PhoneRegistrationEnterNumberFragment;
+import com.sinch.verification.SinchVerification;
 
 import org.junit.After;
 import org.junit.Before;
@@ -88,6 +92,7 @@ public class SignInProvidersJobsTest {
     @After
     public void stopTheServer() throws IOException {
         System.clearProperty(Api1ReleaseModule.SERVER_PROPERTY);
+        SinchVerification.setSmsCodeForTest(null);
         server.shutdown();
     }
 
@@ -137,6 +142,26 @@ public class SignInProvidersJobsTest {
                 new Intent().putExtra("access_token", "fb-token").putExtra("user_id", "fb-1"));
 
         assertLoggedInAndHomeOpens(signIn, facebookIntent, facebook, "type=facebook&token=fb-token", "7654");
+    }
+
+    @Test
+    public void aPhoneSignInVerifiedBySinchLogsInThroughTheServerAndOpensHome() throws Exception {
+        answers.put("/auth/loginConnect", new MockResponse().setBody(
+                "{\"session\":\"s-8765\",\"autoToken\":\"a-8\",\"user\":{\"userId\":\"8765\"}}"));
+        // The SMS Sinch sends carries this code.
+        SinchVerification.setSmsCodeForTest("4711");
+        Activity signIn = signInScreen();
+        tapAndWait(signIn, R.id.others_button, () -> ShadowDialog.getLatestDialog() != null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 3, 3);
+        Intent phoneIntent = Shadows.shadowOf(signIn).getNextStartedActivity();
+        FragmentActivity phone = (FragmentActivity) open(signIn, phoneIntent);
+        ((PhoneRegistrationEnterNumberFragment) step(phone)).mNumberView.setText("+15551234567");
+        click(phone, phone.getString(android.R.string.ok));
+        idleUntil(() -> step(phone) instanceof PhoneRegistrationEnterCodeFragment && step(phone).getView() != null);
+        ((PhoneRegistrationEnterCodeFragment) step(phone)).mCodeView.setText("4711");
+        click(phone, phone.getString(android.R.string.ok));
+
+        assertLoggedInAndHomeOpens(signIn, phoneIntent, phone, "type=sinch&token=%2B15551234567", "8765");
     }
 
     @Test
@@ -262,6 +287,11 @@ public class SignInProvidersJobsTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The phone sign-in's step shown. */
+    private static androidx.fragment.app.Fragment step(FragmentActivity phone) {
+        return phone.getSupportFragmentManager().findFragmentById(R.id.screen_content);
     }
 
     /** Taps a view whose clicks are debounced, and waits for the screen it starts. */

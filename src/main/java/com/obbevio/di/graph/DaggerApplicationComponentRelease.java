@@ -10178,7 +10178,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
           DaggerApplicationComponentRelease release = DaggerApplicationComponentRelease.this;
           // These locals shadow the fields of the same name on purpose, so they read from the
           // application component rather than from this class.
-          Provider<Config> configProvider = release.configProvider;
+          Provider<Config> configProvider = release.sinchConfigProvider;
           Provider<ExperimentsManager> experimentsManagerProvider = release.experimentsManagerProvider;
           // This factory is not wrapped in DoubleCheck, so each get() may build a separate
           // SinchViewModel.
@@ -10993,7 +10993,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
         Provider<Executor> executorProvider = DaggerApplicationComponentRelease.this.executorProvider;
         this.casprAdapterProvider = DoubleCheck.provider(new ActivityLocalModule_ProvidesCasprAdapterFactory(activityFactory, executorProvider));
         DaggerApplicationComponentRelease release = DaggerApplicationComponentRelease.this;
-        Provider<Config> configProvider = release.configProvider;
+        Provider<Config> configProvider = release.sinchConfigProvider;
         Provider<ExperimentsManager> experimentsManagerProvider = release.experimentsManagerProvider;
         sinchViewModelProvider = new SinchViewModel_Factory(configProvider, experimentsManagerProvider);
       }
