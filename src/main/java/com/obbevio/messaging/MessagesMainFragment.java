@@ -77,6 +77,14 @@ public class MessagesMainFragment extends TaggedAuthFragment
                 CasprModule.provideMessagesService(mCasprAdapter), mDeviceId, 30);
         pull.conversationUserId = userId;
         registerLifeCycleFromOnCreate(pull, savedInstanceState);
+        // The other user's profile is fetched and stored, so the send bar has someone to send to.
+        mProfileService.refreshProfile(getPrimaryUserId(), userId, null);
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        // Back returns to the screen the conversation was opened over.
+        return contentManager().popBackStack();
     }
 
     @Override

@@ -43,11 +43,14 @@ public class ProfileRepository {
     }
 
     /**
-     * The profile row of userId; nothing is emitted while there is none.
+     * The profile row of userId; nothing is emitted while there is none. The query watches the
+     * profile table, under whose path the provider notifies its writes, so a profile stored later
+     * is emitted.
      */
     public Observable<Profile> getForId(String userId) {
         return contracts.briteResolver
-            .createQuery(contracts.profiles.itemUri(userId), Projection.profileProjection, null, null, null, true)
+            .createQuery(contracts.profiles.contentUri, Projection.profileProjection, "profile._id = ?",
+                new String[]{userId}, null, true)
             .mapToOne(ProfileRepository::fromCursor);
     }
 
