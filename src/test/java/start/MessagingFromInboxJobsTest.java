@@ -2,6 +2,7 @@ package start;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -113,7 +114,7 @@ public class MessagingFromInboxJobsTest {
 
         inbox.requireActivity().onBackPressed();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(inbox.getParentFragmentManager().findFragmentById(R.id.app_main_content_container) == inbox);
+        assertSame(inbox, inbox.getParentFragmentManager().findFragmentById(R.id.app_main_content_container));
         assertTrue(inbox.isResumed());
         assertFalse(inbox.requireActivity().isFinishing());
     }
