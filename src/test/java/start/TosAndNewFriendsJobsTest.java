@@ -7,7 +7,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -105,21 +104,9 @@ public class TosAndNewFriendsJobsTest {
         return (HomeMainFragment) home.getSupportFragmentManager().findFragmentById(R.id.screen_content);
     }
 
-    /**
-     * The terms the server says are not accepted show as a dialog; its accept reaches the server.
-     * The dialog follows the stored profile: Robolectric tells a content observer only of changes
-     * under the URI it watches, so the profile that the first start fetches and stores is read at
-     * the next start (a device tells the profile's observer at once).
-     */
+    /** The terms the server says are not accepted show as a dialog; its accept reaches the server. */
     @Test
     public void anEuUserAcceptsTheUpdatedTerms() throws Exception {
-        home();
-        Idle.idleUntil(() -> {
-            try (Cursor stored = RuntimeEnvironment.getApplication().getContentResolver().query(
-                    Uri.parse("content://com.hi5.app/profile/1234"), null, null, null, null)) {
-                return stored.getCount() == 1;
-            }
-        });
         HomeMainFragment main = home();
         Idle.idleUntil(() -> tos(main) != null && tos(main).acceptDialog != null);
 
