@@ -52,7 +52,6 @@ import io.wondrous.sns.logger.SnsLogger
 import sns.moments.api.tmg.TmgMomentsApi
 import io.reactivex.Observable
 import io.reactivex.Single
-import io.reactivex.subjects.PublishSubject
 import io.wondrous.sns.api.tmg.TmgApiConfig
 import io.wondrous.sns.api.tmg.TmgApiLibrary
 import io.wondrous.sns.api.tmg.live.internal.LiveApi
@@ -130,7 +129,8 @@ object TmgApiComponentFactory {
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
 
-        private val topicEvents = PublishSubject.create<TopicEvent>()
+        /** Messages from other than the realtime API's web socket, which reads its own: none here. */
+        private val topicEvents = Observable.empty<TopicEvent>()
 
         private val userApi: TmgUserApi by lazy {
             val identifiers = TmgApiModule.providesIdentifierApi(retrofit)

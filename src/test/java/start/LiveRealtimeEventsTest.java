@@ -1,0 +1,135 @@
+package start;
+
+import android.app.Application;
+import android.content.Context;
+import android.provider.Settings;
+
+import com.meetme.broadcast.BroadcastService;
+import com.obbevio.di.graph.module.Api1ReleaseModule;
+import com.obbevio.sns.SnsBroadcastActivity;
+import com.obbevio.sns.oauth.TaggedTmgApiProdConfig;
+
+import io.wondrous.sns.BroadcastFragment;
+import io.wondrous.sns.LiveBroadcastActivityHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicReference;
+
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import sns.config.ParseConfig;
+
+/**
+ * What the live server pushes on its web socket (the sns.server.url setting) reaches the broadcast
+ * screen: a viewer's screen subscribes to its broadcast's topic, and a poll the server then pushes
+ * on that topic shows in the screen's poll widget.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveRealtimeEventsTest {
+
+    private static final String STREAMER = "{\"userId\":\"meetme:user:42\",\"network\":\"meetme\",\"firstName\":\"Ann\"}";
+
+    private static final String TOPIC = "/general/broadcasts/b1/metadata";
+
+    private final MockWebServer server = new MockWebServer();
+
+    /** The text frames the server's web socket took. */
+    private final List<String> frames = new CopyOnWriteArrayList<>();
+
+    /** The server's side of the app's web socket, once open. */
+    private final AtomicReference<WebSocket> socket = new AtomicReference<>();
+
+    @Before
+    public void signIn() throws IOException {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath();
+                if ("websocket".equalsIgnoreCase(request.getHeader("Upgrade"))) {
+                    return new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
+                        @Override
+                        public void onOpen(WebSocket webSocket, Response response) {
+                            socket.set(webSocket);
+                        }
+
+                        @Override
+                        public void onMessage(WebSocket webSocket, String text) {
+                            frames.add(text);
+                        }
+
+                        @Override
+                        public void onClosing(WebSocket webSocket, int code, String reason) {
+                            webSocket.close(code, null);
+                        }
+                    });
+                } else if (path.equals("/sns/getToken")) {
+                    return new MockResponse().setBody("\"tok-1\"");
+                } else if (path.equals("/live/broadcasts/b1")) {
+                    return new MockResponse().setBody("{\"broadcastId\":\"b1\",\"active\":true,\"totalViewers\":7,\"user\":" + STREAMER + "}");
+                } else if (path.equals("/live/broadcasts/b1/viewers") && request.getMethod().equals("POST")) {
+                    return new MockResponse().setBody("{\"viewerId\":\"v1\",\"blocked\":false,\"user\":{\"userId\":\"meetme:user:1234\",\"network\":\"meetme\",\"firstName\":\"Bo\"}}");
+                } else if (path.equals("/config")) {
+                    return new MockResponse().setBody("{\"config\":{\"live\":{\"polls\":{\"enabled\":true}}},\"experiments\":[]}");
+                } else if (path.startsWith("/1/functions/sns-chat:get") && path.endsWith("Events")) {
+                    return new MockResponse().setBody("{\"result\":{\"time\":\"t1\",\"events\":[]}}");
+                }
+                return new MockResponse().setResponseCode(404);
+            }
+        });
+        server.start();
+        System.setProperty(Api1ReleaseModule.SERVER_PROPERTY, server.url("/").toString());
+        System.setProperty(TaggedTmgApiProdConfig.SERVER_PROPERTY, server.url("/").toString());
+        System.setProperty(ParseConfig.SERVER_PROPERTY, server.url("/1").toString());
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5d3c1a0e9b7f2468");
+        StartupProvider.create();
+        app.getSharedPreferences("auth_storage", Context.MODE_PRIVATE).edit().putString("user_id", "1234").commit();
+    }
+
+    @After
+    public void stop() throws IOException {
+        System.clearProperty(Api1ReleaseModule.SERVER_PROPERTY);
+        System.clearProperty(TaggedTmgApiProdConfig.SERVER_PROPERTY);
+        System.clearProperty(ParseConfig.SERVER_PROPERTY);
+        server.shutdown();
+    }
+
+    /**
+     * The viewer opens broadcast b1; once the streamer's video shows and the channel is joined, the screen's
+     * subscription to the broadcast's topic reaches the server, and the poll the server pushes shows its options.
+     */
+    @Test
+    public void aPollTheServerPushesShowsOnTheBroadcastScreen() throws Exception {
+        BroadcastService service = LiveChatFromServerTest.bindService();
+        SnsBroadcastActivity screen = LiveChatFromServerTest.watch();
+        LiveBroadcastActivityHelper helper = (LiveBroadcastActivityHelper) screen.getBroadcastCallback();
+        String subscribe = "{\"subscribe\":[\"" + TOPIC + "\"]}";
+        // The engine decodes the streamer's first frame once the viewer is on the channel, reported on each wait.
+        Idle.idleUntil(() -> {
+            BroadcastFragment page = helper.findBroadcastFragment();
+            if (!frames.contains(subscribe) && "b1".equals(service.getStreamer().channelName) && page != null && page.video.isDataAvailable()) {
+                service.getListeners().onFirstRemoteVideoDecoded(1, 640, 360, 0);
+            }
+            return frames.contains(subscribe) && socket.get() != null;
+        });
+        socket.get().send("{\"topic\":\"" + TOPIC + "\",\"message\":{\"application\":\"polls\",\"type\":\"pollCreated\",\"id\":\"p1\","
+                + "\"title\":\"Tea or coffee?\",\"diamondsPerVote\":1,\"options\":[{\"id\":\"o1\",\"name\":\"Tea\",\"score\":2},"
+                + "{\"id\":\"o2\",\"name\":\"Coffee\",\"score\":3}]}}");
+        Idle.idleUntil(() -> LiveChatFromServerTest.shows(helper.pollWidget, "Coffee"));
+    }
+}
