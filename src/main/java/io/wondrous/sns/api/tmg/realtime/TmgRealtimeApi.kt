@@ -87,7 +87,14 @@ class TmgRealtimeApi @Inject constructor(
     private fun want(topic: String) {
         val count = topics[topic] ?: 0
         topics[topic] = count + 1
-        if (count == 0) subscribe(arrayOf(topic), socket())
+        if (count == 0) {
+            try {
+                subscribe(arrayOf(topic), socket())
+            } catch (e: RuntimeException) {
+                // A socket that can't be opened (no or no valid url) is reported; the topic's other messages still flow.
+                logger.trackException(e)
+            }
+        }
     }
 
     @Synchronized
