@@ -123,6 +123,9 @@ public class MeetmeNewsfeedAndViewersJobsTest {
         if (path.startsWith("/meetme/vote")) {
             return "{}";
         }
+        if (path.startsWith("/vip/isVip")) {
+            return path.startsWith("/vip/isVipCanceled") ? "false" : "true";
+        }
         if (path.startsWith("/meetme/getLikesYou")) {
             return "{\"items\":[{\"userId\":\"81\",\"displayName\":\"Bea\",\"age\":27}]}";
         }
@@ -266,6 +269,22 @@ public class MeetmeNewsfeedAndViewersJobsTest {
         game(meetme).getView().findViewById(R.id.yesButton).performClick();
         Idle.idleUntil(() -> requests.contains("/meetme/vote user_id=91&vote=yes"));
         Idle.idleUntil(() -> "Dan".contentEquals(game(meetme).nameView.getText()));
+    }
+
+    /** A VIP (settings refresh the status from the server) undoes a no: the card comes back on top. */
+    @Test
+    public void undoBringsTheLastCardBack() throws Exception {
+        home().drawerFragment.onItemSelected(HomeItemType.ITEM_SETTINGS);
+        Context app = RuntimeEnvironment.getApplication();
+        Idle.idleUntil(() -> app.getSharedPreferences("vip_sync", Context.MODE_PRIVATE).getBoolean("is_vip_1234", false));
+        MeetmeMainFragment meetme = (MeetmeMainFragment) pick(HomeItemType.ITEM_MEET_ME);
+        Idle.idleUntil(() -> game(meetme) != null && "Cleo".contentEquals(game(meetme).nameView.getText()));
+        game(meetme).getView().findViewById(R.id.noButton).performClick();
+        Idle.idleUntil(() -> requests.contains("/meetme/vote user_id=91&vote=no") && "Dan".contentEquals(game(meetme).nameView.getText()));
+        View undo = game(meetme).getView().findViewById(R.id.meetme_undo_button);
+        undo.performClick(); // the first tap shows how undo works
+        undo.performClick();
+        Idle.idleUntil(() -> "Cleo".contentEquals(game(meetme).nameView.getText()));
     }
 
     private static MeetmeGameFragment game(MeetmeMainFragment meetme) {

@@ -18,7 +18,7 @@ import com.obbevio.api.v1.model.MeetmePlayer;
 import com.obbevio.fragment.TaggedAuthFragment;
 import com.obbevio.meetme.IMeetmeService;
 import com.obbevio.meetme.MeetmeMainFragment;
-import com.obbevio.meetme.game.buttons.MeetmeGameButtonsFragment;
+import com.obbevio.meetme.game.buttons.undo.MeetmeGameButtonsUndoFragment;
 import com.obbevio.meetme.game.swipestack.PlayersAdapterHelper;
 import com.obbevio.meetme.game.swipestack.PlayersDataSource;
 import com.obbevio.meetme.game.swipestack.base.Item;
@@ -33,11 +33,12 @@ import app.meetme.MeetmeHost;
  * The Meet Me game tab, the first of the Meet Me tabs. It plays the players that Meet Me fetched to
  * come first (MeetmeMainFragment's playerRepository.firstPlayers), then the players the server
  * gave the game (the "meetme_players" rows, read through listManager), the top card of the swipe
- * stack at a time; yes or no goes to the server for the top card, which leaves the line, and the
+ * stack at a time; yes or no, from the game's button bar (MeetmeGameButtonsUndoFragment), goes to
+ * the server for the top card, which leaves the line and becomes the one undo brings back, and the
  * next comes up. When the line runs out the game asks the server for more.
  */
 public class MeetmeGameFragment extends TaggedAuthFragment implements MeetmeHost,
-        MeetmeGameButtonsFragment.MeetmeGameButtonCallback, PlayersDataSource.Listener,
+        MeetmeGameButtonsUndoFragment.MeetmeGameButtonUndoCallback, PlayersDataSource.Listener,
         LoaderManager.LoaderCallbacks<Cursor> {
 
     /** The cards the stack holds at once. */
@@ -56,6 +57,8 @@ public class MeetmeGameFragment extends TaggedAuthFragment implements MeetmeHost
     public TextView nameView;
     public TextView detailsView;
     public View emptyView;
+    /** The game's button bar: yes, no and undo. */
+    public MeetmeGameButtonsUndoFragment buttons;
 
     public static Bundle createState() {
         return FragmentState.buildFragmentArgs(MeetmeGameFragment.class, null);
@@ -129,8 +132,11 @@ public class MeetmeGameFragment extends TaggedAuthFragment implements MeetmeHost
         nameView = view.findViewById(R.id.meetme_game_name);
         detailsView = view.findViewById(R.id.meetme_game_details);
         emptyView = view.findViewById(R.id.meetme_game_empty);
-        view.findViewById(R.id.yesButton).setOnClickListener(v -> onYesClicked());
-        view.findViewById(R.id.noButton).setOnClickListener(v -> onNoClicked());
+        buttons = (MeetmeGameButtonsUndoFragment) getChildFragmentManager().findFragmentById(R.id.buttonsContainer);
+        if (buttons == null) {
+            buttons = new MeetmeGameButtonsUndoFragment();
+            getChildFragmentManager().beginTransaction().replace(R.id.buttonsContainer, buttons).commit();
+        }
         MeetmeMainFragment meetme = getParentFragment() instanceof MeetmeMainFragment
                 ? (MeetmeMainFragment) getParentFragment() : null;
         setPlayers(meetme != null && meetme.playerRepository != null ? meetme.playerRepository.firstPlayers : players);
@@ -184,6 +190,10 @@ public class MeetmeGameFragment extends TaggedAuthFragment implements MeetmeHost
             return;
         }
         String userId = top.player.userId();
+        if (buttons != null && buttons.undoButton != null) {
+            buttons.undoPlayerPref.setPlayer(top.player);
+            buttons.setUndoButtonState(true);
+        }
         players.remove(top.player);
         List<MeetmePlayer> stored = new ArrayList<>(listManager.players);
         for (int i = stored.size() - 1; i >= 0; i--) {
@@ -200,6 +210,13 @@ public class MeetmeGameFragment extends TaggedAuthFragment implements MeetmeHost
                 askForPlayers();
             }
         }
+    }
+
+    /** Undo: the player played last comes back as the top card. */
+    @Override
+    public void popPlayer(MeetmePlayer player) {
+        players.add(0, player);
+        showLine();
     }
 
     /** Shows the top card's player, or the empty game when the line is done. */

@@ -26,4 +26,11 @@ public class UserMeetMeUndoPlayerPref extends StringPreference {
     public MeetmePlayer getPlayer() {
         return mConverter.fromJson(get(), MeetmePlayer.class, null);
     }
+
+    /**
+     * Stores player as the one undo brings back.
+     */
+    public void setPlayer(MeetmePlayer player) {
+        set(mConverter.toJson(player));
+    }
 }
