@@ -38,6 +38,7 @@ import com.obbevio.meetme.game.MeetmeGameFragment;
 import com.obbevio.meetme.likes.MeetmeLikesYouFragment;
 import com.obbevio.model.HomeItem.HomeItemType;
 import com.obbevio.view.newsfeed.NewsfeedPostItemView;
+import com.obbevio.vip.join.VipJoinActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -285,6 +286,22 @@ public class MeetmeNewsfeedAndViewersJobsTest {
         undo.performClick(); // the first tap shows how undo works
         undo.performClick();
         Idle.idleUntil(() -> "Cleo".contentEquals(game(meetme).nameView.getText()));
+    }
+
+    /** Undo is a VIP's: for another user it opens the VIP offer, and the card stays gone. */
+    @Test
+    public void undoOffersVipToOthers() throws Exception {
+        MeetmeMainFragment meetme = (MeetmeMainFragment) pick(HomeItemType.ITEM_MEET_ME);
+        Idle.idleUntil(() -> game(meetme) != null && "Cleo".contentEquals(game(meetme).nameView.getText()));
+        game(meetme).getView().findViewById(R.id.noButton).performClick();
+        Idle.idleUntil(() -> "Dan".contentEquals(game(meetme).nameView.getText()));
+        View undo = game(meetme).getView().findViewById(R.id.meetme_undo_button);
+        undo.performClick();
+        undo.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Intent next = Shadows.shadowOf(meetme.requireActivity()).getNextStartedActivity();
+        assertEquals(VipJoinActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Dan", game(meetme).nameView.getText().toString());
     }
 
     private static MeetmeGameFragment game(MeetmeMainFragment meetme) {
