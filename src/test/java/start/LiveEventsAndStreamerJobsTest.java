@@ -1,0 +1,198 @@
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obbevio.R;
+import com.obbevio.di.graph.module.Api1ReleaseModule;
+import com.obbevio.home.HomeActivity;
+import com.obbevio.home.HomeMainFragment;
+import com.obbevio.model.HomeItem.HomeItemType;
+import com.obbevio.sns.SnsBroadcastActivity;
+import com.obbevio.sns.browse.SnsLiveBrowseFragment;
+import com.obbevio.sns.oauth.TaggedTmgApiProdConfig;
+
+import io.wondrous.sns.LiveBroadcastActivityHelper;
+import io.wondrous.sns.bonus.StreamerBonusActivity;
+import io.wondrous.sns.ui.BroadcastFansFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.io.IOException;
+import java.util.Calendar;
+import java.util.List;
+import java.util.TimeZone;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import sns.config.ParseConfig;
+
+/**
+ * Live jobs from the program's start, the live server (and the Parse server) on one test server:
+ * the streamer's bonus history, a broadcast's viewers, ...
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveEventsAndStreamerJobsTest {
+
+    private static final String STREAMER = "{\"userId\":\"meetme:user:42\",\"network\":\"meetme\",\"firstName\":\"Ann\"}";
+
+    private static final String VIEWER = "{\"viewerId\":\"v7\",\"diamonds\":30,\"user\":{\"userId\":\"meetme:user:7\",\"network\":\"meetme\","
+            + "\"firstName\":\"Cy\",\"displayName\":\"Cy Lo\"}}";
+
+    private final MockWebServer server = new MockWebServer();
+
+    /** The requests the server took, as "METHOD path body". */
+    private final List<String> requests = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void signIn() throws IOException {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath();
+                requests.add(request.getMethod() + " " + path + " " + request.getBody().readUtf8());
+                if (path.equals("/config")) {
+                    return new MockResponse().setBody("{\"config\":{\"live\":{"
+                            + "\"streamerTools\":{\"enabled\":true,\"minDiamonds\":1000},"
+                            + "\"streamerMonthlyBonus\":{\"enabled\":true,\"minDiamonds\":1000,\"maxDaysToCheckPayment\":31,"
+                            + "\"historyEnabled\":true}},\"leaderboard\":{\"enabledInStream\":true}},\"experiments\":[]}");
+                } else if (path.endsWith(":getLifetimeDiamonds")) {
+                    return new MockResponse().setBody("{\"result\":5000}");
+                } else if (path.startsWith("/streamer-bonus/history")) {
+                    return new MockResponse().setBody("{\"rewards\":[{\"awardMonth\":" + lastMonth() + ",\"awardDiamonds\":500,"
+                            + "\"bonusPercent\":2.5,\"timeInMinutes\":90,\"awardBonusDiamonds\":12}],\"metadata\":{\"nextCursor\":null}}");
+                } else if (path.endsWith(":getCurrentUser")) {
+                    return new MockResponse().setBody("{\"result\":{\"objectId\":\"u1234\"}}");
+                } else if (path.equals("/sns/getToken")) {
+                    return new MockResponse().setBody("\"tok-1\"");
+                } else if (path.startsWith("/live/feeds/")) {
+                    return new MockResponse().setBody("{\"broadcasts\":[{\"broadcastId\":\"b1\",\"totalViewers\":7,\"user\":" + STREAMER
+                            + "}],\"metadata\":{\"more\":false}}");
+                } else if (path.startsWith("/profiles/me?") || path.equals("/profiles/me")) {
+                    return new MockResponse().setBody("{\"userId\":\"meetme:user:1234\",\"network\":\"meetme\",\"firstName\":\"Bo\"}");
+                } else if (path.startsWith("/live/broadcasts/b1/viewers?")) {
+                    return new MockResponse().setBody("{\"viewers\":[" + VIEWER + "],\"fans\":[],\"metadata\":{\"more\":false}}");
+                } else if (path.equals("/live/broadcasts/b1")) {
+                    return new MockResponse().setBody("{\"broadcastId\":\"b1\",\"active\":true,\"totalViewers\":7,\"user\":" + STREAMER + "}");
+                }
+                return new MockResponse().setResponseCode(404);
+            }
+        });
+        server.start();
+        System.setProperty(Api1ReleaseModule.SERVER_PROPERTY, server.url("/").toString());
+        System.setProperty(TaggedTmgApiProdConfig.SERVER_PROPERTY, server.url("/").toString());
+        System.setProperty(ParseConfig.SERVER_PROPERTY, server.url("/1").toString());
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5d3c1a0e9b7f2468");
+        StartupProvider.create();
+        app.getSharedPreferences("auth_storage", Context.MODE_PRIVATE).edit().putString("user_id", "1234").commit();
+    }
+
+    @After
+    public void stop() throws IOException {
+        System.clearProperty(Api1ReleaseModule.SERVER_PROPERTY);
+        System.clearProperty(TaggedTmgApiProdConfig.SERVER_PROPERTY);
+        System.clearProperty(ParseConfig.SERVER_PROPERTY);
+        server.shutdown();
+    }
+
+    /** The first day of last month (UTC), in seconds, as the server dates a monthly award. */
+    private static long lastMonth() {
+        Calendar month = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        month.add(Calendar.MONTH, -1);
+        month.set(Calendar.DAY_OF_MONTH, 1);
+        return month.getTimeInMillis() / 1000;
+    }
+
+    private static HomeMainFragment home() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Intent validation = Shadows.shadowOf(home).getNextStartedActivity();
+        if (validation != null) {
+            Shadows.shadowOf(home).receiveResult(validation, Activity.RESULT_OK, null);
+        }
+        return (HomeMainFragment) home.getSupportFragmentManager().findFragmentById(R.id.screen_content);
+    }
+
+    private static RecyclerView layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    /** The first fragment of the type under the fragment manager, at any depth. */
+    private static <T> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            T inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** A streamer's live tab shows the payout dialog; its "view bonus" opens the bonus history, which lists last month's award. */
+    @Test
+    public void theBonusHistoryListsTheServersAwards() throws Exception {
+        HomeMainFragment main = home();
+        main.drawerFragment.onItemSelected(HomeItemType.ITEM_STREAM_FEED);
+        DialogFragment[] payout = new DialogFragment[1];
+        Idle.idleUntil(() -> {
+            Fragment tab = main.contentFragment.getChildFragmentManager().findFragmentById(R.id.app_main_content_container);
+            payout[0] = tab instanceof SnsLiveBrowseFragment ? find(tab.getChildFragmentManager(), DialogFragment.class) : null;
+            return payout[0] != null && payout[0].getView() != null
+                    && payout[0].requireView().findViewById(sns.core.R.id.sns_streamer_bonus_payout_view_bonus).getVisibility() == View.VISIBLE;
+        });
+        payout[0].requireView().findViewById(sns.core.R.id.sns_streamer_bonus_payout_view_bonus).performClick();
+        Intent history;
+        do {
+            history = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (!StreamerBonusActivity.class.getName().equals(history.getComponent().getClassName()));
+        StreamerBonusActivity screen = Robolectric.buildActivity(StreamerBonusActivity.class, history).setup().get();
+        Idle.idleUntil(() -> {
+            RecyclerView list = screen.findViewById(sns.core.R.id.sns_bonus_history_recycler_view);
+            return list != null && layOut(list).findViewHolderForAdapterPosition(0) != null;
+        });
+        RecyclerView list = screen.findViewById(sns.core.R.id.sns_bonus_history_recycler_view);
+        assertTrue(LiveChatFromServerTest.shows(list.findViewHolderForAdapterPosition(0).itemView, "500"));
+    }
+
+    /** A viewer's tap on the broadcast's diamond count opens its viewers, listed from the live server by name. */
+    @Test
+    public void theDiamondCountOpensTheViewersList() throws Exception {
+        LiveChatFromServerTest.bindService();
+        SnsBroadcastActivity screen = LiveChatFromServerTest.watch();
+        LiveBroadcastActivityHelper helper = (LiveBroadcastActivityHelper) screen.getBroadcastCallback();
+        Idle.idleUntil(() -> helper.getBroadcast() != null && helper.getBroadcast().getUserDetails() != null);
+        helper.coinsText.performClick();
+        BroadcastFansFragment[] fans = new BroadcastFansFragment[1];
+        Idle.idleUntil(() -> (fans[0] = find(screen.getSupportFragmentManager(), BroadcastFansFragment.class)) != null
+                && fans[0].viewersRecycler != null && fans[0].viewersRecycler.getAdapter() != null
+                && LiveChatFromServerTest.shows(layOut(fans[0].viewersRecycler), "Cy"));
+    }
+}
