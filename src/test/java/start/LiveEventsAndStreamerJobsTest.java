@@ -3,6 +3,7 @@ package start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -78,7 +79,7 @@ public class LiveEventsAndStreamerJobsTest {
                     return new MockResponse().setBody("{\"config\":{\"live\":{"
                             + "\"streamerTools\":{\"enabled\":true,\"minDiamonds\":1000},"
                             + "\"streamerMonthlyBonus\":{\"enabled\":true,\"minDiamonds\":1000,\"maxDaysToCheckPayment\":31,"
-                            + "\"historyEnabled\":true}},\"leaderboard\":{\"enabledInStream\":true}},\"experiments\":[]}");
+                            + "\"historyEnabled\":true},\"guestStreaming\":{\"enabled\":true}},\"leaderboard\":{\"enabledInStream\":true}},\"experiments\":[]}");
                 } else if (path.endsWith(":getLifetimeDiamonds")) {
                     return new MockResponse().setBody("{\"result\":5000}");
                 } else if (path.startsWith("/streamer-bonus/history")) {
@@ -95,6 +96,8 @@ public class LiveEventsAndStreamerJobsTest {
                     return new MockResponse().setBody("{\"userId\":\"meetme:user:1234\",\"network\":\"meetme\",\"firstName\":\"Bo\"}");
                 } else if (path.startsWith("/live/broadcasts/b1/viewers?")) {
                     return new MockResponse().setBody("{\"viewers\":[" + VIEWER + "],\"fans\":[],\"metadata\":{\"more\":false}}");
+                } else if (path.equals("/live/broadcasts/b1/guests")) {
+                    return new MockResponse().setBody("{\"guestBroadcastId\":\"g1\",\"status\":\"pending\"}");
                 } else if (path.equals("/live/broadcasts/b1")) {
                     return new MockResponse().setBody("{\"broadcastId\":\"b1\",\"active\":true,\"totalViewers\":7,\"user\":" + STREAMER + "}");
                 }
@@ -180,6 +183,22 @@ public class LiveEventsAndStreamerJobsTest {
         });
         RecyclerView list = screen.findViewById(sns.core.R.id.sns_bonus_history_recycler_view);
         assertTrue(LiveChatFromServerTest.shows(list.findViewHolderForAdapterPosition(0).itemView, "500"));
+    }
+
+    /** With guest streaming on in the live config, a viewer's guest item (after its intro) asks the live server to join as a guest. */
+    @Test
+    public void aViewerAsksToJoinAsAGuest() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        LiveChatFromServerTest.bindService();
+        SnsBroadcastActivity screen = LiveChatFromServerTest.watch();
+        LiveBroadcastActivityHelper helper = (LiveBroadcastActivityHelper) screen.getBroadcastCallback();
+        Idle.idleUntil(() -> helper.getBroadcast() != null && helper.getBroadcast().getUserDetails() != null
+                && helper.viewerOverflowMenu.guestView.getVisibility() == View.VISIBLE);
+        helper.viewerOverflowMenu.guestView.performClick();
+        Idle.idleUntil(() -> screen.getSupportFragmentManager().findFragmentByTag("GuestBroadcastJoinNueFragment") != null);
+        ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("GuestBroadcastJoinNueFragment")).dismiss();
+        helper.viewerOverflowMenu.guestView.performClick();
+        Idle.idleUntil(() -> requests.stream().anyMatch(r -> r.startsWith("POST /live/broadcasts/b1/guests ")));
     }
 
     /** A viewer's tap on the broadcast's diamond count opens its viewers, listed from the live server by name. */

@@ -855,6 +855,7 @@ class BroadcastViewModel : ViewModel {
                 favoriteCountVisible.value = it.isFavoritesCountOnStreamEnabledForBroadcaster
                 miniProfileConfig.value = it.isMiniProfileNewDesignEnabled
                 pollsEnabled = it.isPollsEnabled
+                guestEnabled.value = it.guestStreamingConfig.isEnabled
             }, { handleError(it) }))
         disposables.add(configRepository.leaderboardConfig
             .map { it.isEnabledInStream() }
