@@ -798,6 +798,13 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
         providers.put(io.wondrous.sns.fans.FansViewModel.class, () -> new io.wondrous.sns.fans.FansViewModel(dataComponent.snsLeaderboards(),
                 dataComponent.profile(), dataComponent.config(), SnsLiveModule.provideSnsFeatures(features.get()), dataComponent.video(), getLogger()));
         providers.put(LiveFiltersViewModel.class, () -> new LiveFiltersViewModel(dataComponent.config()));
+        // The broadcast screen's next date parts, the viewer's and the streamer's.
+        providers.put(io.wondrous.sns.nextdate.viewer.ViewerNextDateViewModel.class, () -> new io.wondrous.sns.nextdate.viewer.ViewerNextDateViewModel(
+                dataComponent.nextDate(), dataComponent.config(), rxSchedulers.get(), appSpecifics(), (SnsClock) clockProvider.get(), tracker(),
+                dataComponent.metadata(), dataComponent.parseProfile(),
+                new io.wondrous.sns.nextdate.viewer.JoinTooltipPreference(preferences(), (SnsClock) clockProvider.get())));
+        providers.put(io.wondrous.sns.nextdate.streamer.StreamerNextDateViewModel.class, () -> new io.wondrous.sns.nextdate.streamer.StreamerNextDateViewModel(
+                dataComponent.nextDate(), dataComponent.parseProfile(), rxSchedulers.get()));
         // The streamer bonus screens' progress and history.
         providers.put(io.wondrous.sns.bonus.StreamerBonusViewModel.class, new io.wondrous.sns.bonus.StreamerBonusViewModel_Factory(
                 dataComponent::streamerBonus, dataComponent::config, rxSchedulers::get));

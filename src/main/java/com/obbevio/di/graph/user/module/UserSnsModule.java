@@ -1,6 +1,7 @@
 package com.obbevio.di.graph.user.module;
 
 import android.content.Context;
+import java.util.EnumSet;
 
 import com.obbevio.authentication.AppLogoutManager;
 import com.obbevio.image.TaggedImageLoader;
@@ -8,6 +9,8 @@ import com.obbevio.sns.SnsAppSpecificsTagged;
 import com.obbevio.sns.SnsTaggedImageLoader;
 import com.obbevio.service.interfaces.IAuthService;
 import com.selvetor.interstitials.TmgInterstitials;
+import com.selvetor.sns.features.ProdSnsFeatures;
+import com.selvetor.sns.features.SnsFeature;
 import com.selvetor.sns.features.SnsFeatures;
 import com.selvetor.verification.api.VerificationHostApi;
 import com.selvetor.verification.api.VerificationHostApiImpl;
@@ -123,9 +126,13 @@ public class UserSnsModule {
     return snsLive.component.livePreviewManager();
   }
 
+  /**
+   * The live features this app offers (each has its settings screen here: next date and video calls);
+   * the live config still switches each on.
+   */
   @Provides
   public static SnsFeatures providesSnsFeatures() {
-    return SnsFeatures.defaults();
+    return new ProdSnsFeatures(EnumSet.of(SnsFeature.NEXT_DATE, SnsFeature.VIDEO_CALL));
   }
 
   /**
