@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
+import android.os.Looper;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -25,8 +26,12 @@ import com.obbevio.sns.SnsBroadcastActivity;
 import com.obbevio.sns.browse.SnsLiveBrowseFragment;
 import com.obbevio.sns.oauth.TaggedTmgApiProdConfig;
 
+import com.meetme.broadcast.BroadcastService;
+
+import io.wondrous.sns.BroadcastFragment;
 import io.wondrous.sns.LiveBroadcastActivityHelper;
 import io.wondrous.sns.bonus.StreamerBonusActivity;
+import io.wondrous.sns.nextdate.viewer.ViewerNextDateHelper;
 import io.wondrous.sns.ui.BroadcastFansFragment;
 
 import org.junit.After;
@@ -79,7 +84,9 @@ public class LiveEventsAndStreamerJobsTest {
                     return new MockResponse().setBody("{\"config\":{\"live\":{"
                             + "\"streamerTools\":{\"enabled\":true,\"minDiamonds\":1000},"
                             + "\"streamerMonthlyBonus\":{\"enabled\":true,\"minDiamonds\":1000,\"maxDaysToCheckPayment\":31,"
-                            + "\"historyEnabled\":true},\"guestStreaming\":{\"enabled\":true}},\"leaderboard\":{\"enabledInStream\":true}},\"experiments\":[]}");
+                            + "\"historyEnabled\":true},\"guestStreaming\":{\"enabled\":true}},\"nextDate\":{\"enabled\":true,\"gameButtonVisible\":true},"
+                            + "\"battles\":{\"enabled\":true,\"canStartBattle\":true,\"canSkipBattle\":true},"
+                            + "\"streamerButtonsSort\":[\"guest\",\"battles\",\"overflow\"],\"leaderboard\":{\"enabledInStream\":true}},\"experiments\":[]}");
                 } else if (path.endsWith(":getLifetimeDiamonds")) {
                     return new MockResponse().setBody("{\"result\":5000}");
                 } else if (path.startsWith("/streamer-bonus/history")) {
@@ -199,6 +206,42 @@ public class LiveEventsAndStreamerJobsTest {
         ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("GuestBroadcastJoinNueFragment")).dismiss();
         helper.viewerOverflowMenu.guestView.performClick();
         Idle.idleUntil(() -> requests.stream().anyMatch(r -> r.startsWith("POST /live/broadcasts/b1/guests ")));
+    }
+
+    /** With next date on in its config, a viewer's broadcast starts its next date part once the viewer joins. */
+    @Test
+    public void aViewersBroadcastStartsNextDate() throws Exception {
+        BroadcastService service = LiveChatFromServerTest.bindService();
+        SnsBroadcastActivity screen = LiveChatFromServerTest.watch();
+        LiveBroadcastActivityHelper helper = (LiveBroadcastActivityHelper) screen.getBroadcastCallback();
+        // The engine decodes the streamer's first frame once the page has loaded its broadcast: the viewer joins.
+        Idle.idleUntil(() -> {
+            BroadcastFragment page = helper.findBroadcastFragment();
+            if ("b1".equals(service.getStreamer().channelName) && page != null && page.video.isDataAvailable()) {
+                service.getListeners().onFirstRemoteVideoDecoded(1, 640, 360, 0);
+            }
+            return helper.nextDateHelper instanceof ViewerNextDateHelper;
+        });
+    }
+
+    /**
+     * Going live from the drawer: the streamer's bottom menu holds the buttons the streamer's config orders, and its
+     * battles button opens the battle's start dialog.
+     */
+    @Test
+    public void theStreamersMenuFollowsItsConfig() throws Exception {
+        HomeMainFragment main = home();
+        main.drawerFragment.onItemSelected(HomeItemType.ITEM_LIFESTREAM);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Intent next = Shadows.shadowOf(main.requireActivity()).getNextStartedActivity();
+        LiveChatFromServerTest.bindService();
+        SnsBroadcastActivity screen = Robolectric.buildActivity(SnsBroadcastActivity.class, next).setup().get();
+        LiveBroadcastActivityHelper helper = (LiveBroadcastActivityHelper) screen.getBroadcastCallback();
+        Idle.idleUntil(() -> helper.streamerMenuView.getChildCount() == 3);
+        assertEquals("guest", helper.streamerMenuView.getChildAt(0).getContentDescription());
+        assertEquals("battles", helper.streamerMenuView.getChildAt(1).getContentDescription());
+        helper.streamerMenuView.getBattlesView().getIcon().performClick();
+        Idle.idleUntil(() -> screen.getSupportFragmentManager().findFragmentByTag("BattlesStartDialog") != null);
     }
 
     /** A viewer's tap on the broadcast's diamond count opens its viewers, listed from the live server by name. */

@@ -10701,6 +10701,14 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
         streamerMenuView.addOnPrepareMenuListener(menuPrepareListener);
         streamerMenuView.setOnButtonClickListener(this::handleMenuAction);
         if (isBroadcaster) {
+            // The streamer's config orders the bottom menu; the view model keeps that order for the menu's later resets.
+            disposables.add(configRepository.getStreamerInterfaceConfig()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(config -> {
+                        broadcastViewModel.streamerBottomMenu = config.getStreamerButtonsSortOrder();
+                        applyStreamerConfig(config);
+                    }, broadcastViewModel::handleError));
             // Each config flag is loaded on the io scheduler and applied on the main thread. If
             // the fetch fails, onErrorReturnItem(FALSE) hides the button.
             disposables.add(configRepository.getBattlesConfig()
