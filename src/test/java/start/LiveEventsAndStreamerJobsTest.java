@@ -48,6 +48,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -105,6 +106,15 @@ public class LiveEventsAndStreamerJobsTest {
                     return new MockResponse().setBody("{\"viewers\":[" + VIEWER + "],\"fans\":[],\"metadata\":{\"more\":false}}");
                 } else if (path.equals("/live/broadcasts/b1/guests")) {
                     return new MockResponse().setBody("{\"guestBroadcastId\":\"g1\",\"status\":\"pending\"}");
+                } else if (path.equals("/battles/battles/tags")) {
+                    return new MockResponse().setBody("{\"tags\":[{\"name\":\"fun\",\"displayName\":\"Fun\",\"score\":1,\"suggested\":true,"
+                            + "\"authorized\":true,\"allowedFeatures\":[]}]}");
+                } else if (path.equals("/battles/broadcast/b1")) {
+                    return new MockResponse().setBody("{\"battleId\":\"t1\",\"tag\":\"fun\",\"state\":\"active\",\"roundDurationSeconds\":300,"
+                            + "\"timeRemainingPillDurationSeconds\":30,\"cooldownSeconds\":60,\"streamers\":["
+                            + "{\"broadcastId\":\"b1\",\"userId\":\"meetme:user:42\",\"streamClientId\":\"1\",\"votes\":3,\"profile\":" + STREAMER + "},"
+                            + "{\"broadcastId\":\"b2\",\"userId\":\"meetme:user:43\",\"streamClientId\":\"2\",\"votes\":5,"
+                            + "\"profile\":{\"userId\":\"meetme:user:43\",\"network\":\"meetme\",\"firstName\":\"Eve\"}}]}");
                 } else if (path.equals("/live/broadcasts/b1")) {
                     return new MockResponse().setBody("{\"broadcastId\":\"b1\",\"active\":true,\"totalViewers\":7,\"user\":" + STREAMER + "}");
                 }
@@ -150,6 +160,18 @@ public class LiveEventsAndStreamerJobsTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list;
+    }
+
+    /** Once the page has loaded broadcast b1, the engine decodes the streamer's first frame (the viewer joins), until done. */
+    private static void showStreamersVideoUntil(BroadcastService service, LiveBroadcastActivityHelper helper, BooleanSupplier done)
+            throws InterruptedException {
+        Idle.idleUntil(() -> {
+            BroadcastFragment page = helper.findBroadcastFragment();
+            if (!done.getAsBoolean() && "b1".equals(service.getStreamer().channelName) && page != null && page.video.isDataAvailable()) {
+                service.getListeners().onFirstRemoteVideoDecoded(1, 640, 360, 0);
+            }
+            return done.getAsBoolean();
+        });
     }
 
     /** The first fragment of the type under the fragment manager, at any depth. */
@@ -208,20 +230,24 @@ public class LiveEventsAndStreamerJobsTest {
         Idle.idleUntil(() -> requests.stream().anyMatch(r -> r.startsWith("POST /live/broadcasts/b1/guests ")));
     }
 
+    /** A viewer's broadcast that the live server answers as in a battle shows the battle on its page. */
+    @Test
+    public void aViewersBroadcastShowsItsBattle() throws Exception {
+        BroadcastService service = LiveChatFromServerTest.bindService();
+        SnsBroadcastActivity screen = LiveChatFromServerTest.watch();
+        LiveBroadcastActivityHelper helper = (LiveBroadcastActivityHelper) screen.getBroadcastCallback();
+        showStreamersVideoUntil(service, helper, () -> helper.findBroadcastFragment().battle != null
+                && helper.findBroadcastFragment().battlesView.getVisibility() == View.VISIBLE);
+        assertTrue(helper.broadcastViewModel.battlesEnabled && helper.broadcastViewModel.battleSkipEnabled);
+    }
+
     /** With next date on in its config, a viewer's broadcast starts its next date part once the viewer joins. */
     @Test
     public void aViewersBroadcastStartsNextDate() throws Exception {
         BroadcastService service = LiveChatFromServerTest.bindService();
         SnsBroadcastActivity screen = LiveChatFromServerTest.watch();
         LiveBroadcastActivityHelper helper = (LiveBroadcastActivityHelper) screen.getBroadcastCallback();
-        // The engine decodes the streamer's first frame once the page has loaded its broadcast: the viewer joins.
-        Idle.idleUntil(() -> {
-            BroadcastFragment page = helper.findBroadcastFragment();
-            if ("b1".equals(service.getStreamer().channelName) && page != null && page.video.isDataAvailable()) {
-                service.getListeners().onFirstRemoteVideoDecoded(1, 640, 360, 0);
-            }
-            return helper.nextDateHelper instanceof ViewerNextDateHelper;
-        });
+        showStreamersVideoUntil(service, helper, () -> helper.nextDateHelper instanceof ViewerNextDateHelper);
     }
 
     /**

@@ -857,6 +857,14 @@ class BroadcastViewModel : ViewModel {
                 pollsEnabled = it.isPollsEnabled
                 guestEnabled.value = it.guestStreamingConfig.isEnabled
             }, { handleError(it) }))
+        disposables.add(configRepository.battlesConfig
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                battleConfig = it
+                battlesEnabled = it.battlesEnabled
+                battleSkipEnabled = it.canSkipBattle
+            }, { handleError(it) }))
         disposables.add(configRepository.leaderboardConfig
             .map { it.isEnabledInStream() }
             .subscribeOn(Schedulers.io())
@@ -1285,6 +1293,8 @@ class BroadcastViewModel : ViewModel {
     fun onBattleStateLoaded(broadcastId: String, battle: SnsBattle) {
         this.battle.value = battle
         currentBattle.value = battle
+        battleStarted.value = battle
+        battleScores.value = battle
         broadcastModeSubject.onNext(BroadcastMode.Battle)
     }
 
