@@ -22,6 +22,7 @@ import io.wondrous.sns.LiveBroadcastActivityHelper;
 import io.wondrous.sns.chat.input.ChatInputFragment;
 import io.wondrous.sns.chat.store.RechargeBottomSheet;
 import io.wondrous.sns.economy.GiftMenuDialogFragment;
+import io.wondrous.sns.miniprofile.LegacyMiniProfileDialogFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,7 +46,7 @@ import sns.config.ParseConfig;
 /**
  * Live jobs run from the broadcast screen a viewer opens, the live server and the Parse server (the
  * live library's settings) answering on one test server and the video engine's stand-in showing the
- * streamer's video: the viewer's chat message and gift reach the server.
+ * streamer's video: the viewer's chat message, gift and favorite of the streamer reach the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveJobsFromStartTest {
@@ -92,6 +93,13 @@ public class LiveJobsFromStartTest {
                     return result("{\"time\":\"t1\",\"events\":[]}");
                 } else if (path.endsWith(":getCurrentUser")) {
                     return result("{\"objectId\":\"u1234\"}");
+                } else if (path.endsWith(":getMiniProfile")) {
+                    return result("{\"userDetails\":{\"objectId\":\"meetme:user:42\",\"networkUserId\":\"meetme:user:42\",\"firstName\":\"Ann\","
+                            + "\"socialNetwork\":\"MEETME\",\"user\":{\"objectId\":\"u42\"}},\"isFollowing\":false,\"totalFollowers\":3}");
+                } else if (path.endsWith(":getLiveAdminConfigs")) {
+                    return result("{\"showBlockAndReport\":true}");
+                } else if (path.equals("/relations/favorites/meetme:user:42") && request.getMethod().equals("PUT")) {
+                    return new MockResponse().setResponseCode(204);
                 } else if (path.equals("/1/functions/sns-chat:getParticipants")) {
                     return result("{\"participants\":[],\"score\":\"0\"}");
                 }
@@ -194,5 +202,25 @@ public class LiveJobsFromStartTest {
         giftStatus = 402;
         SnsBroadcastActivity screen = pickTheRose();
         Idle.idleUntil(() -> RechargeBottomSheet.isStoreVisible(screen.getSupportFragmentManager()));
+    }
+
+    /**
+     * The viewer opens the streamer's mini profile from her avatar (its profile and the viewer's
+     * admin configs come from the Parse server), favorites her and closes it: the live server
+     * records the favorite.
+     */
+    @Test
+    public void theMiniProfilesFavoriteButtonFavoritesTheStreamer() throws Exception {
+        LiveBroadcastActivityHelper helper = join(() -> asked("POST /live/broadcasts/b1/viewers "));
+        Idle.idleUntil(() -> String.valueOf(helper.fullNameView.getText()).startsWith("Ann"));
+        helper.avatarImageView.performClick();
+        SnsBroadcastActivity screen = (SnsBroadcastActivity) helper.chatInputFragment.requireActivity();
+        DialogFragment[] profile = new DialogFragment[1];
+        Idle.idleUntil(() -> (profile[0] = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("MiniProfileDialogFragment")) != null
+                && profile[0].getView() != null && ((LegacyMiniProfileDialogFragment) profile[0]).mViewModel.adminConfigs.getValue() != null);
+        assertEquals(null, profile[0].getChildFragmentManager().findFragmentByTag("miniprofile-adminError"));
+        profile[0].requireView().findViewById(sns.core.R.id.sns_mini_profile_favorite).performClick();
+        profile[0].dismiss();
+        Idle.idleUntil(() -> asked("PUT /relations/favorites/meetme:user:42 "));
     }
 }
