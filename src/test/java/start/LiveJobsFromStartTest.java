@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
+import android.graphics.Rect;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -204,6 +205,19 @@ public class LiveJobsFromStartTest {
         Idle.idleUntil(() -> RechargeBottomSheet.isStoreVisible(screen.getSupportFragmentManager()));
     }
 
+    /** The watching screen lays the streamer's name, the chat and its input out in the window, over the video. */
+    @Test
+    public void theWatchingScreenShowsTheTitleAndTheChat() throws Exception {
+        LiveBroadcastActivityHelper helper = join(() -> asked("POST /live/broadcasts/b1/viewers "));
+        Idle.idleUntil(() -> String.valueOf(helper.fullNameView.getText()).startsWith("Ann"));
+        Rect window = new Rect();
+        helper.chatInputFragment.requireActivity().getWindow().getDecorView().getGlobalVisibleRect(window);
+        for (View view : new View[] {helper.fullNameView, helper.chatMessagesFragment.messagesView, helper.chatInputFragment.inputText}) {
+            Rect shown = new Rect();
+            assertTrue(view + " " + shown, view.getGlobalVisibleRect(shown) && window.contains(shown));
+        }
+    }
+
     /**
      * The viewer opens the streamer's mini profile from her avatar (its profile and the viewer's
      * admin configs come from the Parse server), favorites her and closes it: the live server
@@ -223,4 +237,5 @@ public class LiveJobsFromStartTest {
         profile[0].dismiss();
         Idle.idleUntil(() -> asked("PUT /relations/favorites/meetme:user:42 "));
     }
+
 }
