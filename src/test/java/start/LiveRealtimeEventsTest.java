@@ -85,6 +85,8 @@ public class LiveRealtimeEventsTest {
                     return new MockResponse().setBody("{\"viewerId\":\"v1\",\"blocked\":false,\"user\":{\"userId\":\"meetme:user:1234\",\"network\":\"meetme\",\"firstName\":\"Bo\"}}");
                 } else if (path.equals("/config")) {
                     return new MockResponse().setBody("{\"config\":{\"live\":{\"polls\":{\"enabled\":true}}},\"experiments\":[]}");
+                } else if (path.endsWith(":getCurrentUser")) {
+                    return new MockResponse().setBody("{\"result\":{\"objectId\":\"u1234\"}}");
                 } else if (path.startsWith("/1/functions/sns-chat:get") && path.endsWith("Events")) {
                     return new MockResponse().setBody("{\"result\":{\"time\":\"t1\",\"events\":[]}}");
                 }

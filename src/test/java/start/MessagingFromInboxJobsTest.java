@@ -14,6 +14,7 @@ import com.obbevio.R;
 import com.obbevio.conversations.ConversationsFragment;
 import com.obbevio.di.graph.module.Api1ReleaseModule;
 import com.obbevio.messaging.MessagesMainFragment;
+import com.obbevio.messaging.v2.sendbar.SendBarMvpPresenter;
 import com.obbevio.model.mapper.ConversationCursorMapper;
 
 import org.junit.After;
@@ -96,7 +97,7 @@ public class MessagingFromInboxJobsTest {
     @Test
     public void aMessageGoesToAUserWhoseProfileWasNeverVisited() throws Exception {
         MessagesMainFragment messages = conversationFromInbox(ConversationsScreenTest.conversationsTab());
-        ConversationsScreenTest.waitFor(() -> messages.sendBar.model.getOtherUserProfile() != null
+        ConversationsScreenTest.waitFor(() -> ((SendBarMvpPresenter) messages.sendBar.presenter).actionsController.otherUser != null
                 && messages.sendBar.model.isPrimaryProfileLoaded());
 
         messages.sendBar.textBar.messageInput.setText("hi Ann");
