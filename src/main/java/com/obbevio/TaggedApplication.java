@@ -19,6 +19,7 @@ import com.obbevio.di.graph.ApplicationComponentRelease;
 import com.obbevio.di.graph.user.UserComponent;
 import com.obbevio.experiments.ExperimentsManager;
 import com.obbevio.messaging.SocketIoLifeCycle;
+import com.obbevio.util.ToastUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -76,6 +77,7 @@ public class TaggedApplication extends Application implements Dagger2Base.Provid
     public void onCreate() {
         super.onCreate();
         sInstance = this;
+        ToastUtils.appContext = this;
         RxJavaPlugins.setErrorHandler(TaggedRxJava2ErrorHandler.create());
         injectIfNecessary();
         // The ads code reaches the application and the activity on screen through TmgAds.

@@ -19,7 +19,7 @@ public final class ToastUtils {
     }
 
     /**
-     * appContext must be assigned before this runs; getString is called on it directly.
+     * Shows the text through the application, which assigns appContext at its start.
      */
     public static void showToastFromAppContext(@StringRes int resId) {
         showToastText(appContext, appContext.getString(resId));
@@ -50,7 +50,7 @@ public final class ToastUtils {
     }
 
     /**
-     * appContext must be assigned before this runs, as for showToastFromAppContext.
+     * Shows the text through the application (appContext), as showToastFromAppContext.
      */
     public static void showToastLongFromAppResource(@StringRes int resId) {
         Toast.makeText(appContext, appContext.getString(resId), Toast.LENGTH_LONG).show();
