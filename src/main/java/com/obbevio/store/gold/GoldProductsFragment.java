@@ -12,14 +12,18 @@ import com.meetme.util.android.recyclerview.merge.RecyclerMergeAdapter;
 import com.obbevio.R;
 import com.obbevio.api.v1.model.Announcement;
 import com.obbevio.api.v1.model.Product;
+import com.obbevio.billing.BillingError;
+import com.obbevio.billing.BillingErrorMapper;
 import com.obbevio.live.stream.store.StreamGoldStoreFragment;
 import com.obbevio.model.mapper.AnnouncementCursorMapper;
 import com.obbevio.provider.contract.GenericQueryBuilder;
 import com.obbevio.provider.contract.ProductsContract;
+import com.obbevio.store.StoreActivityUi;
 import com.obbevio.store.StorePurchaseViewModel;
 import com.obbevio.store.products.CurrencyProductsAdapter;
 import com.obbevio.store.products.CurrencyProductsFragment;
 import com.obbevio.util.FragmentState;
+import com.obbevio.util.ToastUtils;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -65,6 +69,21 @@ public class GoldProductsFragment extends CurrencyProductsFragment {
     @Override
     public StorePurchaseViewModel getViewModel() {
         return viewModel;
+    }
+
+    /**
+     * The store screen that holds this list shows the balance under its title.
+     */
+    @Override
+    public void showCurrencyBalance(long coinBalanceTotal) {
+        if (getActivity() instanceof StoreActivityUi) {
+            ((StoreActivityUi) getActivity()).showCurrencyBalance(coinBalanceTotal);
+        }
+    }
+
+    @Override
+    public void onPurchaseError(@NonNull BillingError error) {
+        ToastUtils.showToastText(requireContext(), BillingErrorMapper.getString(requireContext(), error));
     }
 
     @Override
