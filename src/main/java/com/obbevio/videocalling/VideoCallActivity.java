@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 
 import com.obbevio.activity.TaggedAuthActivity;
 
+import io.wondrous.sns.videocalling.VideoCallFragment;
+
 /**
  * A video call with the user its extra names, started from a conversation, the send bar or a date
  * night date; the broadcast id is given only when the call comes from a broadcast.
@@ -33,5 +35,11 @@ public class VideoCallActivity extends TaggedAuthActivity {
             activityUserLocalComponent().inject(this);
         }
         super.onCreate(savedInstanceState);
+        if (savedInstanceState == null && isLoggedIn() && !isFinishing()) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(android.R.id.content, VideoCallFragment.newInstance(getIntent().getStringExtra(EXTRA_USER_ID),
+                            getIntent().getStringExtra(EXTRA_BROADCAST_ID)))
+                    .commit();
+        }
     }
 }

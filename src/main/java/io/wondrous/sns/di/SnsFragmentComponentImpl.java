@@ -721,7 +721,7 @@ public final class SnsFragmentComponentImpl implements BaseComponent, SnsFragmen
 
   @Override
   public final SnsVideoCall.Component videoCallComponent() {
-    throw missingSubcomponent("SnsVideoCall");
+    return new SnsVideoCallComponentImpl(appComponent, this);
   }
 
   @Override

@@ -1,8 +1,23 @@
 package io.wondrous.sns.videocalling
 
+import android.content.Context
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageButton
+import com.meetme.broadcast.BroadcastService
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import io.wondrous.sns.ImageLoader
 import io.wondrous.sns.SnsAppSpecifics
+import io.wondrous.sns.broadcast.StreamingViewModel
+import io.wondrous.sns.broadcast.service.StreamingServiceLifecycleReceiver
+import io.wondrous.sns.broadcast.service.StreamingServiceProvider
 import io.wondrous.sns.broadcast.service.StreamingServiceProviderFactory
+import io.wondrous.sns.data.model.videocall.VideoCallData
 import io.wondrous.sns.feed2.FaceUnityAILoadViewModel
 import io.wondrous.sns.fragment.SnsFragment
 import io.wondrous.sns.tracker.SnsTracker
@@ -10,7 +25,9 @@ import io.wondrous.sns.util.SnsFaceUnityAIDownloadManager
 import io.wondrous.sns.configurations.VideoConfig
 
 /**
- * The video call screen; its component fills the fields below when it is injected.
+ * The video call screen: asks the server for a call with the user its arguments name, joins the
+ * call's channel on the video engine, shows the local and the remote video, and ends the call
+ * when the end button is tapped. Its component fills the fields below when it is attached.
  */
 class VideoCallFragment : SnsFragment() {
 
@@ -30,7 +47,113 @@ class VideoCallFragment : SnsFragment() {
 
     lateinit var faceUnityLoadManager: SnsFaceUnityAIDownloadManager
 
+    /** The call the server answered, once it has. */
+    var call: VideoCallData? = null
+
+    lateinit var localVideo: FrameLayout
+
+    lateinit var remoteVideo: FrameLayout
+
+    lateinit var endButton: View
+
+    private var serviceProvider: StreamingServiceProvider? = null
+
+    private var service: BroadcastService? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        fragmentComponent().videoCallComponent().inject(this)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = requireContext()
+        remoteVideo = FrameLayout(context)
+        localVideo = FrameLayout(context)
+        endButton = ImageButton(context).apply {
+            setImageResource(android.R.drawable.ic_menu_close_clear_cancel)
+            setOnClickListener { endCall() }
+        }
+        val side = (120 * resources.displayMetrics.density).toInt()
+        return FrameLayout(context).apply {
+            addView(remoteVideo, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+            addView(localVideo, FrameLayout.LayoutParams(side, side * 4 / 3, Gravity.TOP or Gravity.END))
+            addView(endButton, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
+                Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL))
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        serviceProvider = serviceProviderFactory.create(requireContext()).also {
+            it.bind(object : StreamingServiceLifecycleReceiver() {
+                override fun onServiceStarted(service: BroadcastService) {
+                    this@VideoCallFragment.service = service
+                    startCall(service)
+                }
+
+                override fun onServiceStopped() {
+                    service = null
+                }
+            })
+        }
+    }
+
+    /** Asks the server for the call, then joins its channel on the engine as this device's stream user. */
+    private fun startCall(service: BroadcastService) {
+        val userId = requireArguments().getString(ARG_USER_ID) ?: return
+        disposables.add(videoCallViewModel.startCall(userId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .flatMap { call ->
+                this.call = call
+                service.viewModel.joinChannelAs(call.channelName, call.localUserId).map { call }
+            }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ call -> onJoined(service, call) }, { activity?.finish() }))
+    }
+
+    /** Shows this device's and the other user's video and tells the server this user is in the call. */
+    private fun onJoined(service: BroadcastService, call: VideoCallData) {
+        if (view == null) return
+        localVideo.addView(service.streamer.createLocalView(call.localUserId))
+        remoteVideo.addView(service.streamer.setupRemoteView(call.channelName, call.remoteUserId))
+        disposables.add(videoCallViewModel.joinCall(call).subscribeOn(Schedulers.io()).onErrorComplete().subscribe())
+    }
+
+    /** Leaves the engine's channel and the call on the server, then closes the screen. */
+    fun endCall() {
+        val call = call
+        val streaming: StreamingViewModel? = service?.viewModel
+        if (call == null || streaming == null) {
+            activity?.finish()
+            return
+        }
+        disposables.add(videoCallViewModel.endCall(streaming, call)
+            .subscribeOn(Schedulers.io())
+            .onErrorComplete()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { activity?.finish() })
+    }
+
+    override fun onDestroyView() {
+        serviceProvider?.unbind()
+        serviceProvider = null
+        super.onDestroyView()
+    }
+
     companion object {
+        const val ARG_USER_ID = "user_id"
+        const val ARG_BROADCAST_ID = "broadcast_id"
+
+        /** The call screen for a call with [userId], from the broadcast [broadcastId] when given. */
+        @JvmStatic
+        fun newInstance(userId: String, broadcastId: String?) = VideoCallFragment().apply {
+            arguments = Bundle().apply {
+                putString(ARG_USER_ID, userId)
+                putString(ARG_BROADCAST_ID, broadcastId)
+            }
+        }
+
         /** Pairs the two string arguments of a call. */
         @JvmStatic
         fun combineArguments(first: String?, second: String?): Pair<String?, String?> = Pair(first, second)

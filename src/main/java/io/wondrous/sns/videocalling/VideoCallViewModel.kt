@@ -8,6 +8,11 @@ import io.wondrous.sns.data.GiftsRepository
 import io.wondrous.sns.data.SnsProfileRepository
 import io.wondrous.sns.data.VideoCallRepository
 import io.wondrous.sns.RxViewModel
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.wondrous.sns.broadcast.StreamingViewModel
+import io.wondrous.sns.data.RelationsRepository
+import io.wondrous.sns.data.model.videocall.VideoCallData
 
 /**
  * The video call screen's state, over the call, profile, gifts and economy data.
@@ -20,5 +25,20 @@ class VideoCallViewModel(
     private val airbrushEnabledPreference: VideoCallAirbrushEnabledPreference,
     private val videoCallRepository: VideoCallRepository,
     private val giftsRepository: GiftsRepository,
-    private val economyManager: SnsEconomyManager
-) : RxViewModel()
+    private val economyManager: SnsEconomyManager,
+    private val relationsRepository: RelationsRepository,
+    private val useCaseSelector: VideoCallUseCaseSelector
+) : RxViewModel() {
+
+    /** Asks the server for a call with [userId], through the use case the video calling config picks. */
+    fun startCall(userId: String): Single<VideoCallData> = useCaseSelector.useCase.flatMap { it.startCall(userId) }
+
+    /** Tells the server this user is in the call's channel. */
+    fun joinCall(call: VideoCallData): Completable = videoCallRepository.joinCall(call.channelName)
+
+    /** Leaves the engine's channel when it is on one, then tells the server this user left the call. */
+    fun endCall(streaming: StreamingViewModel, call: VideoCallData): Completable =
+        streaming.hasChannel()
+            .flatMapCompletable(MaybeLeaveTransform(streaming))
+            .andThen(videoCallRepository.leaveCall(call.channelName, "hangup"))
+}
