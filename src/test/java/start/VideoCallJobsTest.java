@@ -8,6 +8,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.provider.Settings;
 
 import com.obbevio.R;
@@ -126,7 +127,8 @@ public class VideoCallJobsTest {
         inbox.onConversationClick(ConversationCursorMapper.fromCursor(inbox.adapter.getCursor()), 0);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         MessagesMainFragment messages = (MessagesMainFragment) inbox.getParentFragmentManager().findFragmentById(R.id.app_main_content_container);
-        ConversationsScreenTest.waitFor(() -> messages.sendBar.model.farUserHasSentMessages());
+        ConversationsScreenTest.waitFor(() -> messages.sendBar.model.farUserHasSentMessages()
+                && messages.sendBar.textBar.videoCallButton.getVisibility() == View.VISIBLE);
         messages.sendBar.textBar.videoCallButton.performClick();
         Intent call = Shadows.shadowOf(messages.requireActivity()).getNextStartedActivity();
         assertEquals(VideoCallActivity.class.getName(), call.getComponent().getClassName());
