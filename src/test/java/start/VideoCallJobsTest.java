@@ -8,8 +8,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.provider.Settings;
+import android.view.View;
 
 import com.obbevio.R;
 import com.obbevio.conversations.ConversationsFragment;
