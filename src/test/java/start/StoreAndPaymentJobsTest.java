@@ -277,7 +277,7 @@ public class StoreAndPaymentJobsTest {
 
     /**
      * The VIP cancel screen lists what VIP gives, one feature a row; confirming the cancel sends
-     * it to the server.
+     * it to the server, and the server's OK closes the screen with OK.
      */
     @Test
     public void theVipCancelScreenListsTheFeaturesAndSendsTheCancel() throws Exception {
@@ -292,5 +292,7 @@ public class StoreAndPaymentJobsTest {
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
                 .getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
         await(() -> requests.stream().anyMatch(r -> r.startsWith("POST /vip/cancelSubscription")));
+        await(screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(screen).getResultCode());
     }
 }

@@ -38,10 +38,13 @@ import dagger.Provides;
 @Module
 public class CasprServiceModule {
 
+  /** Started as it is made: it lives as long as the application, and delivers its services' results. */
   @Provides
   @Singleton
   public static CasprAdapter provideCasprAdapter(Context context, Executor executor) {
-    return new CasprAdapter(context, executor);
+    CasprAdapter adapter = new CasprAdapter(context, executor);
+    adapter.start();
+    return adapter;
   }
 
   @Provides
