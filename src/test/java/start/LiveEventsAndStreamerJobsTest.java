@@ -31,6 +31,7 @@ import com.meetme.broadcast.BroadcastService;
 import io.wondrous.sns.BroadcastFragment;
 import io.wondrous.sns.LiveBroadcastActivityHelper;
 import io.wondrous.sns.bonus.StreamerBonusActivity;
+import io.wondrous.sns.leaderboard.main.LeaderboardTopDiamondsFragment;
 import io.wondrous.sns.nextdate.viewer.ViewerNextDateHelper;
 import io.wondrous.sns.ui.BroadcastFansFragment;
 
@@ -93,6 +94,9 @@ public class LiveEventsAndStreamerJobsTest {
                 } else if (path.startsWith("/streamer-bonus/history")) {
                     return new MockResponse().setBody("{\"rewards\":[{\"awardMonth\":" + lastMonth() + ",\"awardDiamonds\":500,"
                             + "\"bonusPercent\":2.5,\"timeInMinutes\":90,\"awardBonusDiamonds\":12}],\"metadata\":{\"nextCursor\":null}}");
+                } else if (path.endsWith(":getLeaders")) {
+                    return new MockResponse().setBody("{\"result\":{\"userList\":[{\"user\":{\"objectId\":\"d9\",\"networkUserId\":\"9\","
+                            + "\"socialNetwork\":\"meetme\",\"firstName\":\"Dee\"},\"earnings\":900,\"followed\":false}]}}");
                 } else if (path.endsWith(":getCurrentUser")) {
                     return new MockResponse().setBody("{\"result\":{\"objectId\":\"u1234\"}}");
                 } else if (path.equals("/sns/getToken")) {
@@ -282,5 +286,19 @@ public class LiveEventsAndStreamerJobsTest {
         Idle.idleUntil(() -> (fans[0] = find(screen.getSupportFragmentManager(), BroadcastFansFragment.class)) != null
                 && fans[0].viewersRecycler != null && fans[0].viewersRecycler.getAdapter() != null
                 && LiveChatFromServerTest.shows(layOut(fans[0].viewersRecycler), "Cy"));
+    }
+
+    /** A viewer's leaderboard item opens the leaderboard sheet, whose board lists the users the server's leaderboard answers (by id). */
+    @Test
+    public void theLeaderboardSheetListsTheServersLeaders() throws Exception {
+        LiveChatFromServerTest.bindService();
+        SnsBroadcastActivity screen = LiveChatFromServerTest.watch();
+        LiveBroadcastActivityHelper helper = (LiveBroadcastActivityHelper) screen.getBroadcastCallback();
+        Idle.idleUntil(() -> helper.getBroadcast() != null && helper.viewerOverflowMenu.leaderboardView.getVisibility() == View.VISIBLE);
+        helper.viewerOverflowMenu.leaderboardView.performClick();
+        LeaderboardTopDiamondsFragment[] board = new LeaderboardTopDiamondsFragment[1];
+        Idle.idleUntil(() -> (board[0] = find(screen.getSupportFragmentManager(), LeaderboardTopDiamondsFragment.class)) != null
+                && board[0].getView() != null
+                && LiveChatFromServerTest.shows(layOut(board[0].requireView().findViewById(sns.core.R.id.snsLeaderboardView)), "meetme:user:9"));
     }
 }

@@ -4,19 +4,16 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.annotation.Nullable;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-/**
- * The leaderboard list's state view: its one child (the list) is pulled to refresh; loading shows
- * the refresh spinner, empty and error states hide the list, and the specific states show the view
- * that {@link #onEmptySpecific}/{@link #onErrorSpecific} give (none here), handed to the
- * {@code on...Shown} hooks.
- */
-public class SnsSwipeMultiStateView extends SwipeRefreshLayout implements SnsMultiStateViewContract {
+import refresh.RefreshListener;
 
-    @Nullable
-    private View errorView;
+/**
+ * The leaderboard list's state view: a {@link SnsMultiStateView} (its content layout holds the list;
+ * the board shows its states through it) that also answers the contract the board holds it by.
+ * Generic states show the generic layouts, network and specific ones the "with count" layouts.
+ */
+public class SnsSwipeMultiStateView extends SnsMultiStateView implements SnsMultiStateViewContract {
 
     public SnsSwipeMultiStateView(Context context) {
         super(context);
@@ -26,62 +23,39 @@ public class SnsSwipeMultiStateView extends SwipeRefreshLayout implements SnsMul
         super(context, attrs);
     }
 
-    private void showContent(boolean visible) {
-        setRefreshing(false);
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            // The refresh spinner is a child too (with no id); only the content is hidden.
-            if (child.getId() != NO_ID) {
-                child.setVisibility(visible ? VISIBLE : GONE);
-            }
-        }
-    }
-
     @Override
     public void showEmptyGeneric() {
-        showContent(false);
-        onEmptyShown(null);
+        showEmptyState();
+        onEmptyShown(getEmptyView());
     }
 
     @Override
     public void showEmptySpecific(int id) {
-        showContent(false);
-        onEmptyShown(onEmptySpecific(id));
+        showEmptyStateWithCount();
+        onEmptyShown(getEmptyView());
     }
 
     @Override
     public void showErrorGeneric() {
-        showContent(false);
-        errorView = null;
-        onErrorShown(null);
+        showError();
+        onErrorShown(getErrorView());
     }
 
     @Override
     public void showErrorNetwork() {
-        showErrorGeneric();
+        showErrorWithCount();
+        onErrorShown(getErrorView());
     }
 
     @Override
     public void showErrorSpecific(int id) {
-        showContent(false);
-        errorView = onErrorSpecific(id);
-        onErrorShown(errorView);
-    }
-
-    @Override
-    public void showContent() {
-        showContent(true);
+        showErrorWithCount();
+        onErrorShown(getErrorView());
     }
 
     @Override
     public void showLoading() {
-        setRefreshing(true);
-    }
-
-    @Nullable
-    @Override
-    public View getErrorView() {
-        return errorView;
+        showDefaultView();
     }
 
     @Override
@@ -100,5 +74,11 @@ public class SnsSwipeMultiStateView extends SwipeRefreshLayout implements SnsMul
     @Override
     public View onErrorSpecific(int id) {
         return null;
+    }
+
+    /** A pull on the refresh view (or a state's action button) tells the listener. */
+    @Override
+    public void setOnRefreshListener(SwipeRefreshLayout.OnRefreshListener onRefreshListener) {
+        setOnRefreshListener((RefreshListener) onRefreshListener::onRefresh);
     }
 }
