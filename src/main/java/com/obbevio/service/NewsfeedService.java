@@ -10,7 +10,6 @@ import com.obbevio.api.v1.NewsfeedApi;
 import com.obbevio.api.v1.gson.TaggedApiConverter;
 import com.obbevio.api.v1.model.NewsfeedComment;
 import com.obbevio.api.v1.model.NewsfeedPost;
-import com.obbevio.api.v1.model.NewsfeedPostCommentLike;
 import com.obbevio.api.v1.model.NewsfeedPostLike;
 import com.obbevio.api.v1.model.User;
 import com.obbevio.api.v1.response.ItemsResponse;
@@ -111,18 +110,26 @@ public class NewsfeedService extends TaggedService implements INewsfeedService {
 
     @Override
     public void getLikes(String primaryUserId, String posterId, long timestamp, int count, @Nullable Callback<Boolean> cb) {
-        List<NewsfeedPostLike> likes = ItemsResponse.itemsOf(mNewsfeedApi.getLikes(posterId, timestamp, 0, count));
         ContractFacade contract = contract(primaryUserId);
+        storeLikes(contract, contract.newsfeedPostLikes.contentUri, "poster_id", posterId, timestamp,
+                ItemsResponse.itemsOf(mNewsfeedApi.getLikes(posterId, timestamp, 0, count)), cb);
+    }
+
+    /**
+     * Replaces the stored likers of one post or comment (its key column {@code keyColumn} and its
+     * time) with {@code likes}, storing each liker's user too.
+     */
+    private void storeLikes(ContractFacade contract, Uri contentUri, String keyColumn, String keyId, long timestamp,
+            List<? extends NewsfeedPostLike> likes, @Nullable Callback<Boolean> cb) {
         ContentBatch batch = contract.newQuery();
-        Uri likesUri = batch.resolveUri(contract.newsfeedPostLikes.contentUri, BatchMode.COLLAPSE);
-        batch.deleteWithSelection(contract.newsfeedPostLikes.contentUri,
-                "poster_id = ? AND timestamp = ?", new String[]{posterId, String.valueOf(timestamp)});
+        Uri likesUri = batch.resolveUri(contentUri, BatchMode.COLLAPSE);
+        batch.deleteWithSelection(contentUri, keyColumn + " = ? AND timestamp = ?", new String[]{keyId, String.valueOf(timestamp)});
         Set<String> saved = new HashSet<>();
         for (NewsfeedPostLike like : likes) {
             if (like.getLiker() != null) {
                 saveUser(contract, batch, like.getLiker(), saved);
                 ContentValues cv = new ContentValues();
-                cv.put("poster_id", posterId);
+                cv.put(keyColumn, keyId);
                 cv.put("timestamp", timestamp);
                 cv.put("liker_id", like.getLiker().userId());
                 cv.put("like_timestamp", like.getTimestamp());
@@ -157,28 +164,9 @@ public class NewsfeedService extends TaggedService implements INewsfeedService {
 
     @Override
     public void getCommentLikes(String primaryUserId, String commenterId, long timestamp, int count, @Nullable Callback<Boolean> cb) {
-        List<NewsfeedPostCommentLike> likes = ItemsResponse.itemsOf(mNewsfeedApi.getCommentLikes(commenterId, timestamp, 0, count));
         ContractFacade contract = contract(primaryUserId);
-        ContentBatch batch = contract.newQuery();
-        Uri likesUri = batch.resolveUri(contract.newsfeedCommentLikes.contentUri, BatchMode.COLLAPSE);
-        batch.deleteWithSelection(contract.newsfeedCommentLikes.contentUri,
-                "commenter_id = ? AND timestamp = ?", new String[]{commenterId, String.valueOf(timestamp)});
-        Set<String> saved = new HashSet<>();
-        for (NewsfeedPostCommentLike like : likes) {
-            if (like.getLiker() != null) {
-                saveUser(contract, batch, like.getLiker(), saved);
-                ContentValues cv = new ContentValues();
-                cv.put("commenter_id", commenterId);
-                cv.put("timestamp", timestamp);
-                cv.put("liker_id", like.getLiker().userId());
-                cv.put("like_timestamp", like.getTimestamp());
-                batch.addInsertOperation(likesUri, cv);
-            }
-        }
-        batch.applyPendingOperations();
-        if (cb != null) {
-            cb.onSuccess(true);
-        }
+        storeLikes(contract, contract.newsfeedCommentLikes.contentUri, "commenter_id", commenterId, timestamp,
+                ItemsResponse.itemsOf(mNewsfeedApi.getCommentLikes(commenterId, timestamp, 0, count)), cb);
     }
 
     @Override
