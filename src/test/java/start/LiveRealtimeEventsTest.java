@@ -1,8 +1,12 @@
 package start;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
 import android.app.Application;
 import android.content.Context;
 import android.provider.Settings;
+import android.view.View;
 
 import com.meetme.broadcast.BroadcastService;
 import com.obbevio.di.graph.module.Api1ReleaseModule;
@@ -113,7 +117,7 @@ public class LiveRealtimeEventsTest {
 
     /**
      * The viewer opens broadcast b1; once the streamer's video shows and the channel is joined, the screen's
-     * subscription to the broadcast's topic reaches the server, and the poll the server pushes shows its options.
+     * subscription to the broadcast's topic reaches the server, and the poll the server pushes shows with its title and options.
      */
     @Test
     public void aPollTheServerPushesShowsOnTheBroadcastScreen() throws Exception {
@@ -133,5 +137,8 @@ public class LiveRealtimeEventsTest {
                 + "\"title\":\"Tea or coffee?\",\"diamondsPerVote\":1,\"options\":[{\"id\":\"o1\",\"name\":\"Tea\",\"score\":2},"
                 + "{\"id\":\"o2\",\"name\":\"Coffee\",\"score\":3}]}}");
         Idle.idleUntil(() -> LiveChatFromServerTest.shows(helper.pollWidget, "Coffee"));
+        // A new poll is set up: its title shows and the widget with it.
+        assertTrue(LiveChatFromServerTest.shows(helper.pollWidget, "Tea or coffee?"));
+        assertEquals(View.VISIBLE, helper.pollWidget.getVisibility());
     }
 }

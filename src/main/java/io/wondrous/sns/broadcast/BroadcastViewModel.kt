@@ -961,8 +961,8 @@ class BroadcastViewModel : ViewModel {
             is PollUpdateMessage -> when (message.type) {
                 MessageType.POLL_CREATED -> {
                     currentPoll.value = message.poll
-                    activePoll.value = message.poll
                     pollStart.value = message.poll
+                    activePoll.value = message.poll
                 }
                 MessageType.POLL_VOTED -> {
                     currentPoll.value = message.poll
