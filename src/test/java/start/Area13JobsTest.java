@@ -103,7 +103,7 @@ public class Area13JobsTest {
      * A device starts a new process, whose lifecycle owner has seen no activity yet; Robolectric
      * keeps the library's one owner from test to test, so it gets a fresh registry and counts.
      */
-    private static void newProcessLifecycle() {
+    static void newProcessLifecycle() {
         ProcessLifecycleOwner owner = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
         ReflectionHelpers.setField(owner, "mRegistry", new LifecycleRegistry(owner));
         ReflectionHelpers.setField(owner, "mStartedCounter", 0);

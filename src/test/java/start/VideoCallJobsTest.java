@@ -3,6 +3,7 @@ package start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
@@ -11,9 +12,12 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+
 import com.obbevio.R;
 import com.obbevio.conversations.ConversationsFragment;
 import com.obbevio.di.graph.module.Api1ReleaseModule;
+import com.obbevio.home.HomeActivity;
 import com.obbevio.messaging.MessagesMainFragment;
 import com.obbevio.model.mapper.ConversationCursorMapper;
 import com.obbevio.sns.oauth.TaggedTmgApiProdConfig;
@@ -22,6 +26,7 @@ import com.meetme.broadcast.BroadcastService;
 
 import io.agora.rtc.RtcEngine;
 import io.wondrous.sns.videocalling.VideoCallFragment;
+import io.wondrous.sns.videocalling.incoming.IncomingVideoCallDialogFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,12 +36,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicReference;
 
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -53,17 +62,39 @@ public class VideoCallJobsTest {
     private final MockWebServer server = new MockWebServer();
     private final List<String> requests = new CopyOnWriteArrayList<>();
 
+    /** The text frames the live server's web socket took, and its side of the socket once one came. */
+    private final List<String> frames = new CopyOnWriteArrayList<>();
+    private final AtomicReference<WebSocket> socket = new AtomicReference<>();
+
+    /** The call Ann (77) makes to the user, as the live server tells of it. */
+    private static final String INCOMING = "{\"state\":\"dialing\",\"channelName\":\"call-9\",\"calleeId\":\"tagged:user:1234\","
+            + "\"callerId\":\"tagged:user:77\",\"streamClientId\":{\"remote\":801,\"local\":802}}";
+
     @Before
     public void signInAgainstTheMockServer() throws IOException {
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5d3c1a0e9b7f2468");
+        // The process starts with home, its first activity.
+        Area13JobsTest.newProcessLifecycle();
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, "com.obbevio.lifecycle-process");
         StartupProvider.create();
-        app.getSharedPreferences("auth_storage", Context.MODE_PRIVATE).edit().putString("user_id", "1234").commit();
+        app.getSharedPreferences("auth_storage", Context.MODE_PRIVATE).edit().putString("user_id", "1234")
+                .putString("password", "session-1234").commit();
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 String path = request.getPath();
-                requests.add(request.getMethod() + " " + path + " " + request.getBody().readUtf8());
+                String body = request.getBody().readUtf8();
+                requests.add(request.getMethod() + " " + path + " " + body);
+                if ("websocket".equalsIgnoreCase(request.getHeader("Upgrade"))) {
+                    return new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
+                        @Override
+                        public void onMessage(WebSocket webSocket, String text) {
+                            frames.add(text);
+                            socket.set(webSocket);
+                        }
+                    });
+                }
                 if (path.startsWith("/messages/getConversations")) {
                     return new MockResponse().setBody("{\"items\":[{\"user\":{\"userId\":\"77\",\"displayName\":\"Ann\"},"
                             + "\"messageType\":1,\"messageUserId\":\"77\",\"messageText\":\"see you\","
@@ -83,8 +114,14 @@ public class VideoCallJobsTest {
                     return new MockResponse().setBody("{\"state\":\"dialing\",\"channelName\":\"call-5\",\"calleeId\":\"tagged:user:77\","
                             + "\"callerId\":\"tagged:user:1234\",\"streamClientId\":{\"remote\":702,\"local\":701}}");
                 }
-                if (path.startsWith("/video-calls/calls/call-5/participants")) {
+                if (path.equals("/video-calls/calls/call-9") && request.getMethod().equals("PATCH")) {
+                    return new MockResponse().setBody(INCOMING.replace("dialing", body.contains("accepted") ? "accepted" : "rejected"));
+                }
+                if (path.startsWith("/video-calls/calls/call-5/participants") || path.startsWith("/video-calls/calls/call-9/participants")) {
                     return new MockResponse().setResponseCode(204);
+                }
+                if (path.equals("/oauth/token")) {
+                    return new MockResponse().setBody("{\"access_token\":\"t1\",\"user_id\":\"tagged:user:1234\"}");
                 }
                 if (path.equals("/config")) {
                     return new MockResponse().setBody("{\"config\":{\"videoCalling\":{\"enabled\":true,\"allowOutgoingCalls\":true}},"
@@ -100,6 +137,8 @@ public class VideoCallJobsTest {
 
     @After
     public void stopServer() throws IOException {
+        // Later tests start from a process not yet started.
+        Area13JobsTest.newProcessLifecycle();
         System.clearProperty(Api1ReleaseModule.SERVER_PROPERTY);
         System.clearProperty(TaggedTmgApiProdConfig.SERVER_PROPERTY);
         server.shutdown();
@@ -112,14 +151,7 @@ public class VideoCallJobsTest {
      */
     @Test
     public void aCallFromTheConversationJoinsShowsTheVideosAndEnds() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        // The device's video engine starts fresh with this service (the engine is one per process).
-        RtcEngine.destroy();
-        Intent serviceIntent = BroadcastService.createIntent(app);
-        BroadcastService service = Robolectric.buildService(BroadcastService.class, serviceIntent).create().get();
-        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BroadcastService.class),
-                service.onBind(serviceIntent));
-
+        BroadcastService service = bindEngine();
         ConversationsFragment inbox = ConversationsScreenTest.conversationsTab();
         ConversationsScreenTest.waitFor(() -> inbox.adapter != null && inbox.adapter.getCursor() != null
                 && inbox.adapter.getCursor().getCount() == 1);
@@ -144,5 +176,68 @@ public class VideoCallJobsTest {
         ConversationsScreenTest.waitFor(screen::isFinishing);
         assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.startsWith("DELETE /video-calls/calls/call-5/participants?reason=")));
         assertTrue(service.getStreamer().channelName == null || service.getStreamer().channelName.isEmpty());
+    }
+
+    /**
+     * Signed in on home, a call the live server pushes on the user's call topic shows the incoming
+     * call dialog; answering accepts the call on the server and opens the call screen, which joins
+     * the call's channel on the video engine.
+     */
+    @Test
+    public void anIncomingCallAnsweredOpensTheCallOnItsChannel() throws Exception {
+        BroadcastService service = bindEngine();
+        IncomingVideoCallDialogFragment dialog = incomingCall();
+        dialog.answerButton.performClick();
+        ConversationsScreenTest.waitFor(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.startsWith("PATCH /video-calls/calls/call-9 ") && r.contains("\"accepted\"")));
+        Intent call = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(VideoCallActivity.class.getName(), call.getComponent().getClassName());
+
+        VideoCallActivity screen = Robolectric.buildActivity(VideoCallActivity.class, call).setup().get();
+        VideoCallFragment callScreen = (VideoCallFragment) screen.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        ConversationsScreenTest.waitFor(() -> callScreen.remoteVideo.getChildCount() == 1);
+        assertEquals("call-9", service.getStreamer().channelName);
+        assertTrue(requests.toString(), requests.stream().noneMatch(r -> r.startsWith("POST /video-calls/calls ")));
+    }
+
+    /** Declining the incoming call rejects it on the server and opens no call. */
+    @Test
+    public void anIncomingCallDeclinedIsRejectedOnTheServer() throws Exception {
+        IncomingVideoCallDialogFragment dialog = incomingCall();
+        dialog.declineButton.performClick();
+        ConversationsScreenTest.waitFor(() -> !dialog.isAdded());
+        assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.startsWith("PATCH /video-calls/calls/call-9 ") && r.contains("\"rejected\"")));
+        assertEquals(null, Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** The streaming service the call screen binds to, over a fresh video engine. */
+    private static BroadcastService bindEngine() {
+        Application app = RuntimeEnvironment.getApplication();
+        // The device's video engine starts fresh with this service (the engine is one per process).
+        RtcEngine.destroy();
+        Intent serviceIntent = BroadcastService.createIntent(app);
+        BroadcastService service = Robolectric.buildService(BroadcastService.class, serviceIntent).create().get();
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BroadcastService.class),
+                service.onBind(serviceIntent));
+        return service;
+    }
+
+    /** Home, signed in, with the incoming call dialog the live server's call push opened. */
+    private IncomingVideoCallDialogFragment incomingCall() throws Exception {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
+        Intent validation = Shadows.shadowOf(home).getNextStartedActivity();
+        // Home is covered by the validation screen until it answers, then resumes.
+        controller.pause();
+        if (validation != null) {
+            Shadows.shadowOf(home).receiveResult(validation, Activity.RESULT_OK, null);
+        }
+        controller.resume();
+        String subscribe = "{\"subscribe\":[\"/call_notifications\"]}";
+        ConversationsScreenTest.waitFor(() -> frames.contains(subscribe));
+        socket.get().send("{\"topic\":\"/call_notifications\",\"message\":{\"application\":\"videocall\",\"type\":\"call\",\"payload\":" + INCOMING + "}}");
+        ConversationsScreenTest.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag(IncomingVideoCallDialogFragment.TAG) != null);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return (IncomingVideoCallDialogFragment) home.getSupportFragmentManager().findFragmentByTag(IncomingVideoCallDialogFragment.TAG);
     }
 }

@@ -13,7 +13,8 @@ import io.wondrous.sns.videocalling.VideoCallFragment;
 
 /**
  * A video call with the user its extra names, started from a conversation, the send bar or a date
- * night date; the broadcast id is given only when the call comes from a broadcast.
+ * night date; the broadcast id is given only when the call comes from a broadcast, the call only when
+ * it is an answered incoming call.
  */
 public class VideoCallActivity extends TaggedAuthActivity {
     public static final String EXTRA_USER_ID = "extra_user_id";
@@ -38,7 +39,7 @@ public class VideoCallActivity extends TaggedAuthActivity {
         if (savedInstanceState == null && isLoggedIn() && !isFinishing()) {
             getSupportFragmentManager().beginTransaction()
                     .add(android.R.id.content, VideoCallFragment.newInstance(getIntent().getStringExtra(EXTRA_USER_ID),
-                            getIntent().getStringExtra(EXTRA_BROADCAST_ID)))
+                            getIntent().getStringExtra(EXTRA_BROADCAST_ID), getIntent().getParcelableExtra(VideoCallFragment.ARG_CALL)))
                     .commit();
         }
     }

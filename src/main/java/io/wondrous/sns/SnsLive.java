@@ -4,8 +4,10 @@ import android.app.Application;
 import android.content.Context;
 
 import androidx.annotation.Nullable;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.meetme.util.Objects;
+import com.meetme.util.androidx.lifecycle.OneShotObserverKt;
 import com.selvetor.sns.features.SnsFeatures;
 import com.selvetor.verification.VerificationRepositoryImpl;
 import com.selvetor.verification.navigation.VerificationNavigatorImpl;
@@ -74,6 +76,9 @@ public class SnsLive {
                 .build();
 
         SnsParseObjects.register();
+        // The library's app initializer (its activities' overlays) runs on the process's next start,
+        // as BaseSnsLiveBuilder runs it.
+        OneShotObserverKt.doOnNextStart(ProcessLifecycleOwner.get().getLifecycle(), () -> component.initializer().init());
     }
 
     public static Builder newBuilder(Context context) {

@@ -741,7 +741,7 @@ public final class SnsFragmentComponentImpl implements BaseComponent, SnsFragmen
 
   @Override
   public final IncomingVideoCall.Component incomingVideoCallComponent() {
-    throw missingSubcomponent("IncomingVideoCall");
+    return new IncomingVideoCallComponentImpl(appComponent, this);
   }
 
   @Override

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageButton
 import com.meetme.broadcast.BroadcastService
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.wondrous.sns.ImageLoader
@@ -98,10 +99,14 @@ class VideoCallFragment : SnsFragment() {
         }
     }
 
-    /** Asks the server for the call, then joins its channel on the engine as this device's stream user. */
+    /**
+     * Asks the server for the call (an answered call, given in the arguments, is there already), then
+     * joins its channel on the engine as this device's stream user.
+     */
     private fun startCall(service: BroadcastService) {
         val userId = requireArguments().getString(ARG_USER_ID) ?: return
-        disposables.add(videoCallViewModel.startCall(userId)
+        val answered = requireArguments().getParcelable<VideoCallData>(ARG_CALL)
+        disposables.add((if (answered != null) Single.just(answered) else videoCallViewModel.startCall(userId))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .flatMap { call ->
@@ -144,13 +149,19 @@ class VideoCallFragment : SnsFragment() {
     companion object {
         const val ARG_USER_ID = "user_id"
         const val ARG_BROADCAST_ID = "broadcast_id"
+        const val ARG_CALL = "video_call"
 
-        /** The call screen for a call with [userId], from the broadcast [broadcastId] when given. */
+        /**
+         * The call screen for a call with [userId], from the broadcast [broadcastId] when given; with
+         * [call], the screen joins that answered call instead of starting one.
+         */
         @JvmStatic
-        fun newInstance(userId: String, broadcastId: String?) = VideoCallFragment().apply {
+        @JvmOverloads
+        fun newInstance(userId: String, broadcastId: String?, call: VideoCallData? = null) = VideoCallFragment().apply {
             arguments = Bundle().apply {
                 putString(ARG_USER_ID, userId)
                 putString(ARG_BROADCAST_ID, broadcastId)
+                putParcelable(ARG_CALL, call)
             }
         }
 

@@ -1,12 +1,26 @@
 package io.wondrous.sns.videocalling.incoming
 
 import androidx.lifecycle.ViewModel
+import io.reactivex.Single
+import io.wondrous.sns.data.VideoCallRepository
+import io.wondrous.sns.data.model.videocall.VideoCallData
+import io.wondrous.sns.videocalling.VideoCallUseCaseSelector
 
 /**
  * The incoming video call dialog's model; IncomingVideoCallModule takes it from the assisted
- * factory. Its indexed handlers run the lambda each call site passes.
+ * factory. It answers the call through the use case the video calling config picks, or rejects it.
+ * Its indexed handlers run the lambda each call site passes.
  */
-class IncomingVideoCallViewModel : ViewModel() {
+class IncomingVideoCallViewModel(
+    private val useCaseSelector: VideoCallUseCaseSelector,
+    private val videoCallRepository: VideoCallRepository
+) : ViewModel() {
+
+    /** Accepts [call] on the server; emits the accepted call. */
+    fun answer(call: VideoCallData): Single<VideoCallData> = useCaseSelector.useCase.flatMap { it.answerCall(call.channelName) }
+
+    /** Rejects [call] on the server. */
+    fun decline(call: VideoCallData): Single<VideoCallData> = videoCallRepository.rejectCall(call.channelName)
 
     companion object {
         /** Tests the call event with the given predicate. */
