@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
@@ -25,6 +27,7 @@ import com.obbevio.videocalling.VideoCallActivity;
 import com.meetme.broadcast.BroadcastService;
 
 import io.agora.rtc.RtcEngine;
+import io.wondrous.sns.economy.VideoCallGiftMenuDialogFragment;
 import io.wondrous.sns.videocalling.VideoCallFragment;
 import io.wondrous.sns.videocalling.incoming.IncomingVideoCallDialogFragment;
 
@@ -120,6 +123,11 @@ public class VideoCallJobsTest {
                 if (path.startsWith("/video-calls/calls/call-5/participants") || path.startsWith("/video-calls/calls/call-9/participants")) {
                     return new MockResponse().setResponseCode(204);
                 }
+                if (path.startsWith("/gifts/catalogs/live/products")) {
+                    return new MockResponse().setBody("{\"items\":[{\"productId\":\"rose\",\"productSku\":\"rose\",\"name\":\"A Rose\","
+                            + "\"purchase\":{\"price\":10,\"currency\":\"DIAMONDS\"},\"exchange\":{\"price\":5,\"currency\":\"POINTS\"},"
+                            + "\"imageName\":\"rose.png\",\"categories\":[],\"animationNames\":[]}]}");
+                }
                 if (path.equals("/oauth/token")) {
                     return new MockResponse().setBody("{\"access_token\":\"t1\",\"user_id\":\"tagged:user:1234\"}");
                 }
@@ -152,22 +160,9 @@ public class VideoCallJobsTest {
     @Test
     public void aCallFromTheConversationJoinsShowsTheVideosAndEnds() throws Exception {
         BroadcastService service = bindEngine();
-        ConversationsFragment inbox = ConversationsScreenTest.conversationsTab();
-        ConversationsScreenTest.waitFor(() -> inbox.adapter != null && inbox.adapter.getCursor() != null
-                && inbox.adapter.getCursor().getCount() == 1);
-        inbox.adapter.getCursor().moveToFirst();
-        inbox.onConversationClick(ConversationCursorMapper.fromCursor(inbox.adapter.getCursor()), 0);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        MessagesMainFragment messages = (MessagesMainFragment) inbox.getParentFragmentManager().findFragmentById(R.id.app_main_content_container);
-        ConversationsScreenTest.waitFor(() -> messages.sendBar.model.farUserHasSentMessages()
-                && messages.sendBar.textBar.videoCallButton.getVisibility() == View.VISIBLE);
-        messages.sendBar.textBar.videoCallButton.performClick();
-        Intent call = Shadows.shadowOf(messages.requireActivity()).getNextStartedActivity();
-        assertEquals(VideoCallActivity.class.getName(), call.getComponent().getClassName());
-
-        VideoCallActivity screen = Robolectric.buildActivity(VideoCallActivity.class, call).setup().get();
-        VideoCallFragment callScreen = (VideoCallFragment) screen.getSupportFragmentManager().findFragmentById(android.R.id.content);
-        ConversationsScreenTest.waitFor(() -> callScreen.localVideo.getChildCount() == 1 && callScreen.remoteVideo.getChildCount() == 1);
+        VideoCallFragment callScreen = callFromTheConversation();
+        VideoCallActivity screen = (VideoCallActivity) callScreen.requireActivity();
+        Intent call = screen.getIntent();
         assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.startsWith("POST /video-calls/calls ") && r.contains(call.getStringExtra(VideoCallActivity.EXTRA_USER_ID))));
         assertEquals("call-5", service.getStreamer().channelName);
         assertEquals("call-5", callScreen.getCall().getChannelName());
@@ -208,6 +203,40 @@ public class VideoCallJobsTest {
         ConversationsScreenTest.waitFor(() -> !dialog.isAdded());
         assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.startsWith("PATCH /video-calls/calls/call-9 ") && r.contains("\"rejected\"")));
         assertEquals(null, Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** The call screen the conversation's call button opened, once it shows both videos. */
+    private static VideoCallFragment callFromTheConversation() throws Exception {
+        ConversationsFragment inbox = ConversationsScreenTest.conversationsTab();
+        ConversationsScreenTest.waitFor(() -> inbox.adapter != null && inbox.adapter.getCursor() != null
+                && inbox.adapter.getCursor().getCount() == 1);
+        inbox.adapter.getCursor().moveToFirst();
+        inbox.onConversationClick(ConversationCursorMapper.fromCursor(inbox.adapter.getCursor()), 0);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        MessagesMainFragment messages = (MessagesMainFragment) inbox.getParentFragmentManager().findFragmentById(R.id.app_main_content_container);
+        ConversationsScreenTest.waitFor(() -> messages.sendBar.model.farUserHasSentMessages()
+                && messages.sendBar.textBar.videoCallButton.getVisibility() == View.VISIBLE);
+        messages.sendBar.textBar.videoCallButton.performClick();
+        Intent call = Shadows.shadowOf(messages.requireActivity()).getNextStartedActivity();
+        assertEquals(VideoCallActivity.class.getName(), call.getComponent().getClassName());
+
+        VideoCallActivity screen = Robolectric.buildActivity(VideoCallActivity.class, call).setup().get();
+        VideoCallFragment callScreen = (VideoCallFragment) screen.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        ConversationsScreenTest.waitFor(() -> callScreen.localVideo.getChildCount() == 1 && callScreen.remoteVideo.getChildCount() == 1);
+        return callScreen;
+    }
+
+    /** The call screen's gift button opens the call's gift menu, which lists the gifts the server's catalog holds. */
+    @Test
+    public void theCallsGiftMenuListsTheServersGifts() throws Exception {
+        bindEngine();
+        VideoCallFragment callScreen = callFromTheConversation();
+        callScreen.giftButton.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        VideoCallGiftMenuDialogFragment menu = (VideoCallGiftMenuDialogFragment) callScreen.getChildFragmentManager()
+                .findFragmentByTag(VideoCallGiftMenuDialogFragment.Companion.getTAG());
+        ConversationsScreenTest.waitFor(() -> menu.getView() != null && ((ViewGroup) ((ViewGroup) menu.requireView()).getChildAt(0)).getChildCount() == 1);
+        assertEquals("A Rose", ((TextView) ((ViewGroup) ((ViewGroup) menu.requireView()).getChildAt(0)).getChildAt(0)).getText().toString());
     }
 
     /** The streaming service the call screen binds to, over a fresh video engine. */

@@ -803,6 +803,11 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
                 dataComponent::gifts, () -> appSpecifics().getEconomyManager(), this::hostEconomy, dataComponent::config,
                 dataComponent::parseProfile, dataComponent::inventory, () -> SnsLiveModule.provideSnsFeatures(features.get()),
                 () -> new io.wondrous.sns.rewards.RewardsViewModel(dataComponent.rewards(), appSpecifics())).get());
+        // The video call's gift menu: the same parts over the video call's gifts.
+        providers.put(io.wondrous.sns.economy.VideoCallGiftsMenuViewModel.class, () -> (ViewModel) new io.wondrous.sns.economy.VideoCallGiftsMenuViewModel_Factory(
+                dataComponent::gifts, dataComponent::config, dataComponent::parseProfile, dataComponent::inventory,
+                () -> appSpecifics().getEconomyManager(), this::hostEconomy, () -> SnsLiveModule.provideSnsFeatures(features.get()),
+                () -> new io.wondrous.sns.rewards.RewardsViewModel(dataComponent.rewards(), appSpecifics())).get());
         // The broadcast screen's next date parts, the viewer's and the streamer's.
         providers.put(io.wondrous.sns.nextdate.viewer.ViewerNextDateViewModel.class, () -> new io.wondrous.sns.nextdate.viewer.ViewerNextDateViewModel(
                 dataComponent.nextDate(), dataComponent.config(), rxSchedulers.get(), appSpecifics(), (SnsClock) clockProvider.get(), tracker(),

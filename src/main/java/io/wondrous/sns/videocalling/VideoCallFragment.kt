@@ -19,6 +19,7 @@ import io.wondrous.sns.broadcast.service.StreamingServiceLifecycleReceiver
 import io.wondrous.sns.broadcast.service.StreamingServiceProvider
 import io.wondrous.sns.broadcast.service.StreamingServiceProviderFactory
 import io.wondrous.sns.data.model.videocall.VideoCallData
+import io.wondrous.sns.economy.VideoCallGiftMenuDialogFragment
 import io.wondrous.sns.feed2.FaceUnityAILoadViewModel
 import io.wondrous.sns.fragment.SnsFragment
 import io.wondrous.sns.tracker.SnsTracker
@@ -27,8 +28,9 @@ import io.wondrous.sns.configurations.VideoConfig
 
 /**
  * The video call screen: asks the server for a call with the user its arguments name, joins the
- * call's channel on the video engine, shows the local and the remote video, and ends the call
- * when the end button is tapped. Its component fills the fields below when it is attached.
+ * call's channel on the video engine, shows the local and the remote video, opens the call's gift
+ * menu for the other user on the gift button, and ends the call when the end button is tapped. Its
+ * component fills the fields below when it is attached.
  */
 class VideoCallFragment : SnsFragment() {
 
@@ -57,6 +59,8 @@ class VideoCallFragment : SnsFragment() {
 
     lateinit var endButton: View
 
+    lateinit var giftButton: View
+
     private var serviceProvider: StreamingServiceProvider? = null
 
     private var service: BroadcastService? = null
@@ -74,12 +78,21 @@ class VideoCallFragment : SnsFragment() {
             setImageResource(android.R.drawable.ic_menu_close_clear_cancel)
             setOnClickListener { endCall() }
         }
+        giftButton = ImageButton(context).apply {
+            setImageResource(android.R.drawable.ic_menu_add)
+            setOnClickListener {
+                VideoCallGiftMenuDialogFragment.newInstance(requireArguments().getString(ARG_USER_ID))
+                    .show(childFragmentManager, VideoCallGiftMenuDialogFragment.TAG)
+            }
+        }
         val side = (120 * resources.displayMetrics.density).toInt()
         return FrameLayout(context).apply {
             addView(remoteVideo, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             addView(localVideo, FrameLayout.LayoutParams(side, side * 4 / 3, Gravity.TOP or Gravity.END))
             addView(endButton, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL))
+            addView(giftButton, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
+                Gravity.BOTTOM or Gravity.END))
         }
     }
 
