@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageButton
 import com.meetme.broadcast.BroadcastService
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.wondrous.sns.ImageLoader
@@ -18,6 +19,7 @@ import io.wondrous.sns.broadcast.service.StreamingServiceLifecycleReceiver
 import io.wondrous.sns.broadcast.service.StreamingServiceProvider
 import io.wondrous.sns.broadcast.service.StreamingServiceProviderFactory
 import io.wondrous.sns.data.model.videocall.VideoCallData
+import io.wondrous.sns.economy.VideoCallGiftMenuDialogFragment
 import io.wondrous.sns.feed2.FaceUnityAILoadViewModel
 import io.wondrous.sns.fragment.SnsFragment
 import io.wondrous.sns.tracker.SnsTracker
@@ -26,8 +28,9 @@ import io.wondrous.sns.configurations.VideoConfig
 
 /**
  * The video call screen: asks the server for a call with the user its arguments name, joins the
- * call's channel on the video engine, shows the local and the remote video, and ends the call
- * when the end button is tapped. Its component fills the fields below when it is attached.
+ * call's channel on the video engine, shows the local and the remote video, opens the call's gift
+ * menu for the other user on the gift button, and ends the call when the end button is tapped. Its
+ * component fills the fields below when it is attached.
  */
 class VideoCallFragment : SnsFragment() {
 
@@ -56,6 +59,8 @@ class VideoCallFragment : SnsFragment() {
 
     lateinit var endButton: View
 
+    lateinit var giftButton: View
+
     private var serviceProvider: StreamingServiceProvider? = null
 
     private var service: BroadcastService? = null
@@ -73,12 +78,21 @@ class VideoCallFragment : SnsFragment() {
             setImageResource(android.R.drawable.ic_menu_close_clear_cancel)
             setOnClickListener { endCall() }
         }
+        giftButton = ImageButton(context).apply {
+            setImageResource(android.R.drawable.ic_menu_add)
+            setOnClickListener {
+                VideoCallGiftMenuDialogFragment.newInstance(requireArguments().getString(ARG_USER_ID))
+                    .show(childFragmentManager, VideoCallGiftMenuDialogFragment.TAG)
+            }
+        }
         val side = (120 * resources.displayMetrics.density).toInt()
         return FrameLayout(context).apply {
             addView(remoteVideo, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             addView(localVideo, FrameLayout.LayoutParams(side, side * 4 / 3, Gravity.TOP or Gravity.END))
             addView(endButton, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL))
+            addView(giftButton, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
+                Gravity.BOTTOM or Gravity.END))
         }
     }
 
@@ -98,10 +112,14 @@ class VideoCallFragment : SnsFragment() {
         }
     }
 
-    /** Asks the server for the call, then joins its channel on the engine as this device's stream user. */
+    /**
+     * Asks the server for the call (an answered call, given in the arguments, is there already), then
+     * joins its channel on the engine as this device's stream user.
+     */
     private fun startCall(service: BroadcastService) {
         val userId = requireArguments().getString(ARG_USER_ID) ?: return
-        disposables.add(videoCallViewModel.startCall(userId)
+        val answered = requireArguments().getParcelable<VideoCallData>(ARG_CALL)
+        disposables.add((if (answered != null) Single.just(answered) else videoCallViewModel.startCall(userId))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .flatMap { call ->
@@ -144,13 +162,19 @@ class VideoCallFragment : SnsFragment() {
     companion object {
         const val ARG_USER_ID = "user_id"
         const val ARG_BROADCAST_ID = "broadcast_id"
+        const val ARG_CALL = "video_call"
 
-        /** The call screen for a call with [userId], from the broadcast [broadcastId] when given. */
+        /**
+         * The call screen for a call with [userId], from the broadcast [broadcastId] when given; with
+         * [call], the screen joins that answered call instead of starting one.
+         */
         @JvmStatic
-        fun newInstance(userId: String, broadcastId: String?) = VideoCallFragment().apply {
+        @JvmOverloads
+        fun newInstance(userId: String, broadcastId: String?, call: VideoCallData? = null) = VideoCallFragment().apply {
             arguments = Bundle().apply {
                 putString(ARG_USER_ID, userId)
                 putString(ARG_BROADCAST_ID, broadcastId)
+                putParcelable(ARG_CALL, call)
             }
         }
 
