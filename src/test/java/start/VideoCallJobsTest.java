@@ -226,7 +226,7 @@ public class VideoCallJobsTest {
         return callScreen;
     }
 
-    /** The call screen's gift button opens the call's gift menu, which lists the gifts the server's catalog holds. */
+    /** The call screen's gift button opens the call's gift menu, which lists the server's gifts; a pick is sent to the other user. */
     @Test
     public void theCallsGiftMenuListsTheServersGifts() throws Exception {
         bindEngine();
@@ -236,7 +236,13 @@ public class VideoCallJobsTest {
         VideoCallGiftMenuDialogFragment menu = (VideoCallGiftMenuDialogFragment) callScreen.getChildFragmentManager()
                 .findFragmentByTag(VideoCallGiftMenuDialogFragment.Companion.getTAG());
         ConversationsScreenTest.waitFor(() -> menu.getView() != null && ((ViewGroup) ((ViewGroup) menu.requireView()).getChildAt(0)).getChildCount() == 1);
-        assertEquals("A Rose", ((TextView) ((ViewGroup) ((ViewGroup) menu.requireView()).getChildAt(0)).getChildAt(0)).getText().toString());
+        TextView rose = (TextView) ((ViewGroup) ((ViewGroup) menu.requireView()).getChildAt(0)).getChildAt(0);
+        assertEquals("A Rose", rose.getText().toString());
+
+        // The picked gift goes to the call's other user.
+        rose.performClick();
+        String userId = callScreen.requireArguments().getString(VideoCallFragment.ARG_USER_ID);
+        ConversationsScreenTest.waitFor(() -> requests.stream().anyMatch(r -> r.startsWith("POST /gifts/chat/" + userId + " ") && r.contains("rose")));
     }
 
     /** The streaming service the call screen binds to, over a fresh video engine. */

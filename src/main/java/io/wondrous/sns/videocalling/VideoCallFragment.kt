@@ -12,12 +12,15 @@ import com.meetme.broadcast.BroadcastService
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import io.wondrous.sns.GiftSelectedListener
 import io.wondrous.sns.ImageLoader
 import io.wondrous.sns.SnsAppSpecifics
 import io.wondrous.sns.broadcast.StreamingViewModel
 import io.wondrous.sns.broadcast.service.StreamingServiceLifecycleReceiver
 import io.wondrous.sns.broadcast.service.StreamingServiceProvider
 import io.wondrous.sns.broadcast.service.StreamingServiceProviderFactory
+import io.wondrous.sns.data.model.ProductTrackingInfo
+import io.wondrous.sns.data.model.VideoGiftProduct
 import io.wondrous.sns.data.model.videocall.VideoCallData
 import io.wondrous.sns.economy.VideoCallGiftMenuDialogFragment
 import io.wondrous.sns.feed2.FaceUnityAILoadViewModel
@@ -29,10 +32,10 @@ import io.wondrous.sns.configurations.VideoConfig
 /**
  * The video call screen: asks the server for a call with the user its arguments name, joins the
  * call's channel on the video engine, shows the local and the remote video, opens the call's gift
- * menu for the other user on the gift button, and ends the call when the end button is tapped. Its
- * component fills the fields below when it is attached.
+ * menu on the gift button and sends a picked gift to the other user, and ends the call when the
+ * end button is tapped. Its component fills the fields below when it is attached.
  */
-class VideoCallFragment : SnsFragment() {
+class VideoCallFragment : SnsFragment(), GiftSelectedListener {
 
     lateinit var appSpecifics: SnsAppSpecifics
 
@@ -82,6 +85,7 @@ class VideoCallFragment : SnsFragment() {
             setImageResource(android.R.drawable.ic_menu_add)
             setOnClickListener {
                 VideoCallGiftMenuDialogFragment.newInstance(requireArguments().getString(ARG_USER_ID))
+                    .also { it.giftSelectedListener = this@VideoCallFragment }
                     .show(childFragmentManager, VideoCallGiftMenuDialogFragment.TAG)
             }
         }
@@ -157,6 +161,15 @@ class VideoCallFragment : SnsFragment() {
         serviceProvider?.unbind()
         serviceProvider = null
         super.onDestroyView()
+    }
+
+    /** A gift picked in the call's gift menu goes to the call's other user. */
+    override fun onGiftSelected(product: VideoGiftProduct, trackingInfo: ProductTrackingInfo) {
+        val userId = requireArguments().getString(ARG_USER_ID) ?: return
+        disposables.add(videoCallViewModel.sendGift(product, userId, trackingInfo)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ }, { }))
     }
 
     companion object {

@@ -12,7 +12,10 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import io.wondrous.sns.broadcast.StreamingViewModel
 import io.wondrous.sns.data.RelationsRepository
+import io.wondrous.sns.data.model.ProductTrackingInfo
+import io.wondrous.sns.data.model.VideoGiftProduct
 import io.wondrous.sns.data.model.videocall.VideoCallData
+import java.util.UUID
 
 /**
  * The video call screen's state, over the call, profile, gifts and economy data.
@@ -41,4 +44,12 @@ class VideoCallViewModel(
         streaming.hasChannel()
             .flatMapCompletable(MaybeLeaveTransform(streaming))
             .andThen(videoCallRepository.leaveCall(call.channelName, "hangup"))
+
+    /**
+     * Sends the gift [product] to the call's other user [recipientId], as a gift to one user is sent
+     * (the mini profile's): with its own order and message ids.
+     */
+    fun sendGift(product: VideoGiftProduct, recipientId: String, trackingInfo: ProductTrackingInfo?): Single<Boolean> =
+        giftsRepository.sendChatGift(UUID.randomUUID(), product.id, recipientId, UUID.randomUUID().toString(),
+            "video_call", product.purchaseValue, trackingInfo)
 }
