@@ -6957,6 +6957,9 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
             broadcastHandler.removeMessages(MSG_CONTINUE_WATCHING_TOOLTIP);
 
             endBroadcastSession();
+            // The end reaches the server, and the engine leaves the channel, while the page still
+            // holds the broadcast.
+            stopBroadcast(false);
 
             setOverlayVisibility(View.GONE, true, false);
             setControlsVisibility(View.GONE);

@@ -13,7 +13,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.BehaviorSubject
 import io.wondrous.sns.androidx.lifecycle.RxViewModel
 import io.wondrous.sns.data.ConfigRepository
 import io.wondrous.sns.data.LevelRepository
@@ -69,10 +69,11 @@ class BroadcastEndStreamerViewModel @Inject constructor(
 
     private val whenPlacementEnabled = isPlacementEnabled.filter { it }
 
-    private val broadcastIdSubject = PublishSubject.create<String>()
+    private val broadcastIdSubject = BehaviorSubject.create<String>()
     /**
-     * The subject does not buffer, so an id pushed while nothing is subscribed is dropped. The
-     * same id sent twice is ignored, and the last id is replayed to late subscribers.
+     * The subject keeps the last id, so the id set in the screen's onCreate reaches the views that
+     * subscribe later. The same id sent twice is ignored, and the last id is replayed to late
+     * subscribers.
      */
     private val broadcastId =
         broadcastIdSubject

@@ -39,7 +39,7 @@ class TmgVideoConverter @Inject constructor(
 
     fun convertBroadcast(broadcast: TmgBroadcast): SnsVideo =
         TmgSnsVideo(broadcast.broadcastId, broadcast.active, broadcast.streamDescription, broadcast.totalViewers ?: 0,
-            broadcast.user?.let { converter.convertProfile(it) })
+            broadcast.user?.let { converter.convertProfile(it) }, createdAt = broadcast.createdAt?.let { Date(it) })
 
     fun convertViewer(viewer: TmgBroadcastViewer): SnsVideoViewer =
         TmgSnsVideoViewer(viewer.viewerId, viewer.user?.let { converter.convertProfile(it) }, viewer.followed,

@@ -1,0 +1,135 @@
+package start;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
+import com.obbevio.R;
+import com.obbevio.di.graph.module.Api1ReleaseModule;
+import com.obbevio.home.HomeActivity;
+import com.obbevio.home.HomeMainFragment;
+import com.obbevio.model.HomeItem.HomeItemType;
+import com.obbevio.sns.SnsBroadcastActivity;
+import com.obbevio.sns.oauth.TaggedTmgApiProdConfig;
+
+import io.wondrous.sns.LiveBroadcastActivityHelper;
+import io.wondrous.sns.broadcast.end.streamer.BroadcastEndStreamerFragment;
+import io.wondrous.sns.broadcast.start.BroadcastStartFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import sns.config.ParseConfig;
+
+/**
+ * Going live from home's drawer, the live server and the Parse server on one test server: the
+ * streamer's broadcast is shown on the server, its end reaches the server and the end screen shows
+ * what the server answers for it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GoLiveJobsTest {
+
+    private final MockWebServer server = new MockWebServer();
+
+    /** The requests the server took, as "METHOD path body". */
+    private final List<String> requests = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void signIn() throws IOException {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath();
+                requests.add(request.getMethod() + " " + path + " " + request.getBody().readUtf8());
+                if (path.matches("/live/broadcasts/[^/?]+") && request.getMethod().equals("GET")) {
+                    return new MockResponse().setBody("{\"broadcastId\":\"" + path.substring(17) + "\",\"active\":false,\"totalViewers\":3,"
+                            + "\"createdAt\":" + (System.currentTimeMillis() - 5 * 60_000 - 30_000) + ",\"user\":{\"userId\":\"meetme:user:1234\",\"network\":\"meetme\",\"firstName\":\"Bo\"}}");
+                } else if (path.endsWith(":getCurrentUser")) {
+                    return new MockResponse().setBody("{\"result\":{\"objectId\":\"u1234\"}}");
+                }
+                return new MockResponse().setResponseCode(404);
+            }
+        });
+        server.start();
+        System.setProperty(Api1ReleaseModule.SERVER_PROPERTY, server.url("/").toString());
+        System.setProperty(TaggedTmgApiProdConfig.SERVER_PROPERTY, server.url("/").toString());
+        System.setProperty(ParseConfig.SERVER_PROPERTY, server.url("/1").toString());
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5d3c1a0e9b7f2468");
+        StartupProvider.create();
+        app.getSharedPreferences("auth_storage", Context.MODE_PRIVATE).edit().putString("user_id", "1234").commit();
+    }
+
+    @After
+    public void stop() throws IOException {
+        System.clearProperty(Api1ReleaseModule.SERVER_PROPERTY);
+        System.clearProperty(TaggedTmgApiProdConfig.SERVER_PROPERTY);
+        System.clearProperty(ParseConfig.SERVER_PROPERTY);
+        server.shutdown();
+    }
+
+    private boolean asked(String prefix) {
+        return requests.stream().anyMatch(r -> r.startsWith(prefix));
+    }
+
+    /**
+     * The streamer goes live from the drawer: the server is asked to show the broadcast the engine
+     * joined; ending it sends its end, and the end screen shows the duration the server answers for
+     * the broadcast and asks for its fans.
+     */
+    @Test
+    public void goingLiveShowsTheBroadcastAndItsEndOnTheServer() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Intent validation = Shadows.shadowOf(home).getNextStartedActivity();
+        if (validation != null) {
+            Shadows.shadowOf(home).receiveResult(validation, Activity.RESULT_OK, null);
+        }
+        HomeMainFragment main = (HomeMainFragment) home.getSupportFragmentManager().findFragmentById(R.id.screen_content);
+        main.drawerFragment.onItemSelected(HomeItemType.ITEM_LIFESTREAM);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        LiveChatFromServerTest.bindService();
+        SnsBroadcastActivity screen = Robolectric.buildActivity(SnsBroadcastActivity.class,
+                Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
+        LiveBroadcastActivityHelper helper = (LiveBroadcastActivityHelper) screen.getBroadcastCallback();
+        BroadcastStartFragment start = (BroadcastStartFragment) helper.broadcastFragment.getChildFragmentManager()
+                .findFragmentByTag(BroadcastStartFragment.class.getSimpleName());
+        start.requireView().findViewById(io.wondrous.sns.core.R.id.sns_broadcast_start_btn).performClick();
+        Idle.idleUntil(helper::isStreamerConnected);
+        String id = helper.broadcastService.getStreamer().channelName;
+        Idle.idleUntil(() -> asked("PUT /live/broadcasts/" + id + "/hidden {\"hidden\":false}"));
+
+        screen.onBackPressed();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment confirm = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("dialog_end_broadcast");
+        ((AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Idle.idleUntil(() -> asked("DELETE /live/broadcasts/" + id + " "));
+        BroadcastEndStreamerFragment end = (BroadcastEndStreamerFragment) screen.getSupportFragmentManager()
+                .findFragmentByTag(BroadcastEndStreamerFragment.class.getSimpleName());
+        TextView duration = end.requireView().findViewById(io.wondrous.sns.core.R.id.sns_end_msg);
+        Idle.idleUntil(() -> duration.getText().toString().equals("Stream duration: Duration minutes: 5")
+                && asked("GET /live/broadcasts/" + id + "/viewers?"));
+    }
+}
