@@ -5,10 +5,6 @@ import com.selvetor.di.viewmodel.ViewModelAssistedFactory;
 import io.wondrous.sns.data.VideoCallRepository;
 import io.wondrous.sns.data.di.SnsDataComponent;
 import io.wondrous.sns.data.model.videocall.VideoCallData;
-import io.wondrous.sns.data.model.videocall.VideoCallPlainTextCodec;
-import io.wondrous.sns.data.model.videocall.VideoCallSharedSecretCodec;
-import io.wondrous.sns.videocalling.EncryptVideoCallUseCase;
-import io.wondrous.sns.videocalling.LegacyVideoCallUseCase;
 import io.wondrous.sns.videocalling.VideoCallUseCaseSelector;
 import io.wondrous.sns.videocalling.incoming.IncomingVideoCall;
 import io.wondrous.sns.videocalling.incoming.IncomingVideoCallDialogFragment;
@@ -35,9 +31,7 @@ public final class IncomingVideoCallComponentImpl implements IncomingVideoCall.C
     public void inject(IncomingVideoCallDialogFragment fragment) {
         SnsDataComponent data = appComponent.dataComponent;
         VideoCallRepository videoCall = data.videoCall();
-        VideoCallUseCaseSelector useCaseSelector = new VideoCallUseCaseSelector(new LegacyVideoCallUseCase(videoCall),
-                new EncryptVideoCallUseCase(videoCall, VideoCallPlainTextCodec.INSTANCE, VideoCallSharedSecretCodec.Factory.Default.INSTANCE),
-                data.config());
+        VideoCallUseCaseSelector useCaseSelector = SnsVideoCallComponentImpl.useCaseSelector(data);
         fragment.appSpecifics = ((SnsAppModule) appComponent.appModule).appSpecifics;
         fragment.videoCall = (VideoCallData) new VideoCallFactory(() -> fragment).get();
         fragment.viewModel = IncomingVideoCallViewModelFactory.createViewModel(fragment,

@@ -803,7 +803,7 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
                 dataComponent::gifts, () -> appSpecifics().getEconomyManager(), this::hostEconomy, dataComponent::config,
                 dataComponent::parseProfile, dataComponent::inventory, () -> SnsLiveModule.provideSnsFeatures(features.get()),
                 () -> new io.wondrous.sns.rewards.RewardsViewModel(dataComponent.rewards(), appSpecifics())).get());
-        // The video call's gift menu: the same parts over the video call's gifts.
+        // The video call's gift menu: the same parts.
         providers.put(io.wondrous.sns.economy.VideoCallGiftsMenuViewModel.class, () -> (ViewModel) new io.wondrous.sns.economy.VideoCallGiftsMenuViewModel_Factory(
                 dataComponent::gifts, dataComponent::config, dataComponent::parseProfile, dataComponent::inventory,
                 () -> appSpecifics().getEconomyManager(), this::hostEconomy, () -> SnsLiveModule.provideSnsFeatures(features.get()),

@@ -6,7 +6,6 @@ import com.selvetor.di.viewmodel.ViewModelAssistedFactory;
 import com.selvetor.sns.features.SnsFeatures;
 
 import io.wondrous.sns.SnsAppSpecifics;
-import io.wondrous.sns.data.ConfigRepository;
 import io.wondrous.sns.data.VideoCallRepository;
 import io.wondrous.sns.data.di.SnsDataComponent;
 import io.wondrous.sns.data.model.videocall.VideoCallPlainTextCodec;
@@ -48,14 +47,17 @@ public final class SnsVideoCallComponentImpl implements SnsVideoCall.Component {
         fragment.serviceProviderFactory = appComponent.serviceProviderFactoryProvider.get();
         fragment.imageLoader = appModule.imageLoader;
         fragment.snsLogger = appComponent.getTrackerSet();
+        fragment.videoCallViewModel = new VideoCallViewModel(appSpecifics, data.profile(), appComponent.getPreferences(), data.config(),
+                new VideoCallAirbrushEnabledPreference(appComponent.getPreferences()), data.videoCall(), data.gifts(),
+                appSpecifics.getEconomyManager(), data.relations(), useCaseSelector(data));
+    }
+
+    /** The call use case the video calling config picks, over the data graph's call repository. */
+    static VideoCallUseCaseSelector useCaseSelector(SnsDataComponent data) {
         VideoCallRepository videoCall = data.videoCall();
-        ConfigRepository config = data.config();
-        VideoCallUseCaseSelector useCaseSelector = new VideoCallUseCaseSelector(new LegacyVideoCallUseCase(videoCall),
+        return new VideoCallUseCaseSelector(new LegacyVideoCallUseCase(videoCall),
                 new EncryptVideoCallUseCase(videoCall, VideoCallPlainTextCodec.INSTANCE, VideoCallSharedSecretCodec.Factory.Default.INSTANCE),
-                config);
-        fragment.videoCallViewModel = new VideoCallViewModel(appSpecifics, data.profile(), appComponent.getPreferences(), config,
-                new VideoCallAirbrushEnabledPreference(appComponent.getPreferences()), videoCall, data.gifts(),
-                appSpecifics.getEconomyManager(), data.relations(), useCaseSelector);
+                data.config());
     }
 
     @Override

@@ -168,7 +168,6 @@ class VideoCallFragment : SnsFragment(), GiftSelectedListener {
         val userId = requireArguments().getString(ARG_USER_ID) ?: return
         disposables.add(videoCallViewModel.sendGift(product, userId, trackingInfo)
             .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ }, { }))
     }
 
