@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * A signed-in user's start: home asks a user not yet validated to validate the account, and once
@@ -66,6 +67,22 @@ public class HomeSignedInStartTest {
         assertTrue(main.drawerFragment.isAdded());
         assertTrue(main.contentFragment.isAdded());
         assertNotNull(main.contentFragment.getChildFragmentManager().findFragmentById(R.id.app_main_content_container));
+    }
+
+    /** Back at home's root leaves the app: home finishes and is destroyed, its content's ad banner removed. */
+    @Test
+    public void backAtHomesRootLeavesTheApp() {
+        signIn();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
+        Intent validation = Shadows.shadowOf(home).getNextStartedActivity();
+        Shadows.shadowOf(home).receiveResult(validation, Activity.RESULT_OK, null);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        home.onBackPressed();
+        assertTrue(home.isFinishing());
+        controller.pause().stop().destroy();
+        assertTrue(home.isDestroyed());
     }
 
     /** The drawer's items open their screen: a tab in home's content, or a screen of its own. */

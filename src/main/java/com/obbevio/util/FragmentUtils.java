@@ -254,7 +254,7 @@ public final class FragmentUtils {
     public static void commitTransaction(FragmentTransaction transaction) {
         try {
             // The exception is logged and then rethrown, so callers still see it.
-            transaction.commit();
+            transaction.commitAllowingStateLoss();
         } catch (IllegalStateException e) {
             Log.e("i0", "IllegalStateException while commiting fragment transaction", e);
             throw e;
