@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
@@ -23,6 +24,7 @@ import com.obbevio.experiments.StreamExperiments;
 import com.obbevio.friends.fragments.FriendsMainFragment;
 import com.obbevio.home.HomeActivity;
 import com.obbevio.home.HomeMainFragment;
+import com.obbevio.model.HomeItem;
 import com.obbevio.model.HomeItem.HomeItemType;
 import com.obbevio.sns.levels.LevelViewerProgressTaggedActivity;
 import com.obbevio.sns.levels.LevelsInfoTaggedActivity;
@@ -88,6 +90,8 @@ public class CashAndLevelsJobsTest {
                     return new MockResponse().setBody("{\"balance\":120}");
                 } else if (path.equals("/live/diamondCashoutUrl?access_token=tok-1")) {
                     return new MockResponse().setBody("{\"url\":\"" + server.url("/cashout/page") + "\"}");
+                } else if (path.equals("/config")) {
+                    return new MockResponse().setBody("{\"config\":{\"levels\":{\"enabled\":true,\"viewer\":{\"enabled\":true}}},\"experiments\":[]}");
                 } else if (path.equals("/levels/catalog")) {
                     return new MockResponse().setBody("{\"streamer\":" + LEVELS + ",\"viewer\":" + LEVELS + "}");
                 }
@@ -164,11 +168,26 @@ public class CashAndLevelsJobsTest {
         assertFalse(cash.isFinishing());
     }
 
-    /** The viewer's level progress (home's levels item) opens the viewer's levels info from its info menu. */
+    /**
+     * With the live config's viewer levels on, the drawer lists Levels, which opens the viewer's level
+     * progress; its info menu opens the viewer's levels info.
+     */
     @Test
     public void levelProgressInfoOpensTheViewersLevelsInfo() throws Exception {
         HomeMainFragment main = home();
-        main.drawerFragment.onItemSelected(HomeItemType.ITEM_LEVELS);
+        ListView drawer = main.drawerFragment.drawerList;
+        int[] row = {-1};
+        await(() -> {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < drawer.getAdapter().getCount(); i++) {
+                Object item = drawer.getAdapter().getItem(i);
+                if (item instanceof HomeItem && ((HomeItem) item).getType() == HomeItemType.ITEM_LEVELS) {
+                    row[0] = i;
+                }
+            }
+            return row[0] >= 0;
+        });
+        drawer.performItemClick(null, row[0], row[0]);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         Intent next = Shadows.shadowOf(main.requireActivity()).getNextStartedActivity();
         LevelViewerProgressTaggedActivity levels = Robolectric.buildActivity(LevelViewerProgressTaggedActivity.class, next).setup().get();

@@ -127,12 +127,12 @@ public class UserSnsModule {
   }
 
   /**
-   * The live features this app offers (each has its settings screen here: next date and video calls);
-   * the live config still switches each on.
+   * The live features this app offers (those its own screens check: next date's settings, the send
+   * bar's video calls and the drawer's levels); the live config still switches each on.
    */
   @Provides
   public static SnsFeatures providesSnsFeatures() {
-    return new ProdSnsFeatures(EnumSet.of(SnsFeature.NEXT_DATE, SnsFeature.VIDEO_CALL));
+    return new ProdSnsFeatures(EnumSet.of(SnsFeature.NEXT_DATE, SnsFeature.VIDEO_CALL, SnsFeature.LEVELS));
   }
 
   /**
