@@ -58,6 +58,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -80,6 +82,9 @@ public class StoreAndPaymentJobsTest {
     /** The requests the server took, as "METHOD path body". */
     private final List<String> requests = new CopyOnWriteArrayList<>();
 
+    /** Answers a test sets for a path in place of the usual ones. */
+    private final Map<String, MockResponse> answers = new ConcurrentHashMap<>();
+
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
@@ -89,6 +94,9 @@ public class StoreAndPaymentJobsTest {
             public MockResponse dispatch(RecordedRequest request) {
                 String path = request.getPath();
                 requests.add(request.getMethod() + " " + path + " " + request.getBody().readUtf8());
+                if (answers.containsKey(path)) {
+                    return answers.get(path);
+                }
                 if (path.startsWith("/experiments/getExperiments?type=user")) {
                     return new MockResponse().setBody("{\"prime_android_browse_boost_enabled\":\"1\"}");
                 }
@@ -221,6 +229,24 @@ public class StoreAndPaymentJobsTest {
     /** A boost bought from browse's boost card is stored and the user is told it worked. */
     @Test
     public void aBoostBoughtFromBrowseIsConfirmed() throws Exception {
+        buyBoostFromBrowse();
+        await(() -> app.getString(R.string.boost_purchase_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.equals("POST /browse/buyBoost boostId=7&price=30")));
+    }
+
+    /** A boost the server refuses for too little gold (its error 103) opens the gold store and says why. */
+    @Test
+    public void aBoostRefusedForTooLittleGoldOpensTheStore() throws Exception {
+        answers.put("/browse/buyBoost", new MockResponse().setResponseCode(400)
+                .setBody("{\"code\":103,\"message\":\"not enough gold\"}"));
+        HomeMainFragment main = buyBoostFromBrowse();
+        await(() -> app.getString(R.string.boost_purchase_error_not_enough_gold).equals(ShadowToast.getTextOfLatestToast()));
+        Intent store = Shadows.shadowOf(main.requireActivity()).getNextStartedActivity();
+        assertEquals(StoreGoldActivity.class.getName(), store.getComponent().getClassName());
+    }
+
+    /** With browse's boost on, opens browse from home and taps its boost card's buy; returns home's fragment. */
+    private HomeMainFragment buyBoostFromBrowse() throws Exception {
         DaggerApplicationComponentRelease graph = (DaggerApplicationComponentRelease) TaggedApplication.appComponent();
         graph.experimentsSourceManagerProvider.get().sync();
         await(() -> Experiments.BROWSE_BOOST_ENABLED.isOn(graph.experimentsManagerProvider.get()));
@@ -242,8 +268,7 @@ public class StoreAndPaymentJobsTest {
         View buy = offer.getDialog().findViewById(R.id.boost_join_buy);
         await(buy::hasOnClickListeners);
         buy.performClick();
-        await(() -> app.getString(R.string.boost_purchase_success).equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.equals("POST /browse/buyBoost boostId=7&price=30")));
+        return main;
     }
 
     /** Lays the list out on a 480x800 screen, so that it binds the rows it shows. */

@@ -43,9 +43,9 @@ public final class Api1Module {
         return new Retrofit.Builder()
                 .baseUrl(endpoint.getUrl())
                 .addConverterFactory(GsonConverterFactory.create(gson))
+                .addCallAdapterFactory(handler)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .addCallAdapterFactory(handler);
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create());
     }
 
     public static TaggedApiConverter providesTaggedApiConverter(Gson gson) {
