@@ -182,15 +182,17 @@ public class MeetmeNewsfeedAndViewersJobsTest {
         assertEquals("Bea", names(rows(likesYou(meetme))));
     }
 
-    /** The newsfeed's everyone tab lists the server's posts, and a post's like reaches the server. */
+    /** The newsfeed's everyone tab lists the server's posts; a post's like reaches the server and counts. */
     @Test
     public void theNewsfeedListsTheServersPostsAndSendsALike() throws Exception {
         NewsfeedMainFragment newsfeed = (NewsfeedMainFragment) pick(HomeItemType.ITEM_NEWSFEED);
         Idle.idleUntil(() -> post(newsfeed) != null);
         NewsfeedPostItemView post = post(newsfeed);
         assertEquals("Hello all", post.textView.getText().toString());
+        assertEquals("2", post.likesView.getText().toString());
         post.likesView.performClick();
-        Idle.idleUntil(() -> requests.contains("/newsfeed/likePost poster_id=61&timestamp=1700000000"));
+        Idle.idleUntil(() -> requests.contains("/newsfeed/likePost poster_id=61&timestamp=1700000000")
+                && post(newsfeed) != null && "3".equals(post(newsfeed).likesView.getText().toString()));
     }
 
     /** A post tapped in the feed opens with the server's likes and comments, and a comment sent reaches the server. */
@@ -205,7 +207,7 @@ public class MeetmeNewsfeedAndViewersJobsTest {
     }
 
     /**
-     * A comment's like and report reach the server, its likes count lists its likers, and the
+     * A comment's like (counted) and report reach the server, its likes count lists its likers, and the
      * user's own comment is deleted from its options.
      */
     @Test
@@ -214,8 +216,11 @@ public class MeetmeNewsfeedAndViewersJobsTest {
         View first = screen.commentsList.getChildAt(0);
         first.findViewById(R.id.likeAction).performClick();
         first.findViewById(R.id.report).performClick();
+        String twoLikes = screen.getResources().getQuantityString(R.plurals.likes, 2, 2);
         Idle.idleUntil(() -> requests.contains("/newsfeed/likeComment commenter_id=61&timestamp=1700000001000000")
-                && requests.contains("/newsfeed/reportComment commenter_id=61&timestamp=1700000001000000"));
+                && requests.contains("/newsfeed/reportComment commenter_id=61&timestamp=1700000001000000")
+                && twoLikes.equals(shown(screen.commentsList, 0, R.id.numLikes)));
+        first = screen.commentsList.getChildAt(0);
         first.findViewById(R.id.numLikes).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         NewsfeedPostCommentLikesFragment likers = (NewsfeedPostCommentLikesFragment) screen.getChildFragmentManager().findFragmentByTag("comment_likes");

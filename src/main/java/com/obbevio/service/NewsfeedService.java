@@ -78,10 +78,7 @@ public class NewsfeedService extends TaggedService implements INewsfeedService {
         mNewsfeedApi.likePost(posterId, timestamp);
         ContractFacade contract = contract(primaryUserId);
         // The post's row in every feed shows it liked by the user.
-        ContentValues liked = new ContentValues();
-        liked.put("is_liker", true);
-        contract.contentResolver.update(contract.newsfeedPosts.contentUri, liked,
-                "poster_id = ? AND timestamp = ?", new String[]{posterId, String.valueOf(timestamp)});
+        storeLike(contract, contract.newsfeedPosts.contentUri, "poster_id", posterId, timestamp);
         if (cb != null) {
             cb.onSuccess(true);
         }
@@ -153,12 +150,28 @@ public class NewsfeedService extends TaggedService implements INewsfeedService {
     public void likeComment(String primaryUserId, String commenterId, long timestamp, @Nullable Callback<Boolean> cb) {
         mNewsfeedApi.likeComment(commenterId, timestamp);
         ContractFacade contract = contract(primaryUserId);
-        ContentValues liked = new ContentValues();
-        liked.put("is_liker", true);
-        contract.contentResolver.update(contract.newsfeedComments.contentUri, liked,
-                "commenter_id = ? AND timestamp = ?", new String[]{commenterId, String.valueOf(timestamp)});
+        storeLike(contract, contract.newsfeedComments.contentUri, "commenter_id", commenterId, timestamp);
         if (cb != null) {
             cb.onSuccess(true);
+        }
+    }
+
+    /**
+     * Marks the rows of one post or comment (its key column {@code keyColumn} and its time) liked
+     * by the user, each row not yet liked with one like more.
+     */
+    private static void storeLike(ContractFacade contract, Uri contentUri, String keyColumn, String keyId, long timestamp) {
+        String notLiked = keyColumn + " = ? AND timestamp = ? AND NOT IFNULL(is_liker, 0)";
+        try (Cursor rows = contract.contentResolver.query(contentUri, new String[]{"num_likes"}, notLiked,
+                new String[]{keyId, String.valueOf(timestamp)}, null)) {
+            while (rows != null && rows.moveToNext()) {
+                int likes = rows.getInt(0);
+                ContentValues liked = new ContentValues();
+                liked.put("is_liker", true);
+                liked.put("num_likes", likes + 1);
+                contract.contentResolver.update(contentUri, liked, notLiked + " AND num_likes = ?",
+                        new String[]{keyId, String.valueOf(timestamp), String.valueOf(likes)});
+            }
         }
     }
 
