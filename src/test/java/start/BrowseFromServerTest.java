@@ -85,6 +85,10 @@ public class BrowseFromServerTest {
             public MockResponse dispatch(RecordedRequest request) {
                 String path = request.getPath();
                 requests.add(path + " " + request.getBody().readUtf8());
+                if (path.startsWith("/browse/getUsers") && requested("/browse/setFilters", "")) {
+                    // the users who pass the filters the server was given
+                    return new MockResponse().setBody("{\"items\":[{\"userId\":\"86\",\"displayName\":\"Nia\",\"age\":31}]}");
+                }
                 if (path.startsWith("/browse/getUsers")) {
                     return new MockResponse().setBody("{\"items\":[{\"userId\":\"88\",\"displayName\":\"Mara\",\"age\":29}]}");
                 }
@@ -168,7 +172,7 @@ public class BrowseFromServerTest {
         assertTrue(requests.toString(), requested("/live/feeds/nearby-marquee", ""));
     }
 
-    /** A filter chosen in the filters screen goes to the server, and browse asks its users again. */
+    /** A filter chosen in the filters screen goes to the server, then browse lists the users who pass it. */
     @Test
     public void browseFiltersGoToTheServer() throws Exception {
         BrowseGridFragment browse = (BrowseGridFragment) homeTab(HomeItemType.ITEM_BROWSE);
@@ -189,6 +193,13 @@ public class BrowseFromServerTest {
 
         idleUntil(() -> requested("/browse/setFilters ", "ethnicity=" + Ethnicity.values()[0].name()));
         idleUntil(() -> requested("/browse/getUsers", ""));
+        // the first browse call after the filters' result is the filters', the listing follows it
+        assertTrue(requests.toString(), requests.stream().filter(request -> request.startsWith("/browse/"))
+                .findFirst().get().startsWith("/browse/setFilters "));
+        idleUntil(() -> browse.browseAdapter.getCursor() != null && browse.browseAdapter.getCursor().getCount() == 1
+                && browse.browseAdapter.getCursor().moveToFirst()
+                && "Nia".equals(browse.browseAdapter.getCursor().getString(
+                        browse.browseAdapter.getCursor().getColumnIndexOrThrow("display_name"))));
     }
 
     /** The user's own photo grid shows the add-photo tile, then the photo the server answered for the user. */

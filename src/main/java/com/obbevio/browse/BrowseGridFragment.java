@@ -414,11 +414,10 @@ public class BrowseGridFragment extends PaginatedFragment<Cursor, Integer> imple
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 310 is the same request code passed to openFilters. Browse filters are reset with null,
-        // then the table is checked through FiltersResultCallback.
+        // 310 is the same request code passed to openFilters. The filters go to the server; once
+        // it has them, the table is checked through FiltersResultCallback.
         if (Activity.RESULT_OK == resultCode && 310 == requestCode) {
-            browseService.setBrowseFilters(getPrimaryUserId(), null);
-            browseService.isTableEmpty(getPrimaryUserId(), new FiltersResultCallback(this));
+            browseService.setBrowseFilters(getPrimaryUserId(), new FiltersSetCallback(this));
         }
     }
 

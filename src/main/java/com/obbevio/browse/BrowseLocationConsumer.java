@@ -19,13 +19,12 @@ public final class BrowseLocationConsumer implements io.reactivex.functions.Cons
         switch (this.type) {
             case 0:
                 Location location = (Location) value;
-                // The filter is updated and saved before the service gets null browse filters and
-                // checks whether the table is empty.
+                // The filter is updated and saved before it goes to the server; once the server has
+                // it, the table is checked.
                 browseGridFragment.searchFilter.setLocation(location.getLatitude(), location.getLongitude());
                 browseGridFragment.searchFilter.setNearMe(true);
                 browseGridFragment.searchFilter.save();
-                browseGridFragment.browseService.setBrowseFilters(browseGridFragment.getPrimaryUserId(), null);
-                browseGridFragment.browseService.isTableEmpty(browseGridFragment.getPrimaryUserId(), new FiltersResultCallback(browseGridFragment));
+                browseGridFragment.browseService.setBrowseFilters(browseGridFragment.getPrimaryUserId(), new FiltersSetCallback(browseGridFragment));
                 return;
             default:
                 browseGridFragment.showToast(R.string.location_failed);

@@ -71,8 +71,13 @@ public class BrowseService extends TaggedService implements IBrowseService {
 
     @Override
     public void setBrowseFilters(String userId, Callback<Void> cb) {
-        // The saved filters go to the server, which the next listing's users follow.
+        // The saved filters go to the server, which the next listing's users follow; the users of
+        // the last listing leave the grid.
         mBrowseApi.setFilters(SearchFilter.load("browse.filters", userPreferences(userId)).values());
+        ContractFacade contract = contract(userId);
+        ContentValues cleared = new ContentValues();
+        cleared.putNull("browse_session_id");
+        contract.contentResolver.update(contract.usersContract.contentUri, cleared, "browse_session_id IS NOT NULL", null);
         cb.onSuccess(null);
     }
 
