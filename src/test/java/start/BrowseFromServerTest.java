@@ -50,6 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.List;
@@ -72,6 +73,8 @@ public class BrowseFromServerTest {
     private final MockWebServer server = new MockWebServer();
     /** Each request the server got: its path, a space, its body. */
     private final List<String> requests = new CopyOnWriteArrayList<>();
+    /** The server's answer to a friend request's answer. */
+    private volatile MockResponse respondAnswer = new MockResponse().setBody("\"friends\"");
 
     @Before
     public void signInAgainstTheMockServer() throws IOException {
@@ -96,8 +99,14 @@ public class BrowseFromServerTest {
                     return new MockResponse().setBody("{\"items\":[{\"photoId\":\"p-7\",\"templateUrl\":\"http://localhost/p-7.jpg\",\"width\":4,\"height\":3}]}");
                 }
                 if (path.startsWith("/friends/getFriendsSync")) {
+                    // a request accepted makes its sender a friend
+                    String accepted = requested("/friends/respondToRequest", "action=accept&from_user_id=55")
+                            ? ",{\"action\":\"A\",\"friend\":{\"userId\":\"55\",\"displayName\":\"Lia\",\"age\":27}}" : "";
                     return new MockResponse().setBody("{\"initial\":true,\"complete\":true,\"token\":\"t1\",\"results\":"
-                            + "[{\"action\":\"A\",\"friend\":{\"userId\":\"99\",\"displayName\":\"Ona\",\"age\":33}}]}");
+                            + "[{\"action\":\"A\",\"friend\":{\"userId\":\"99\",\"displayName\":\"Ona\",\"age\":33}}" + accepted + "]}");
+                }
+                if (path.equals("/friends/respondToRequest")) {
+                    return respondAnswer;
                 }
                 if (path.startsWith("/friends/getNewFriends")) {
                     return new MockResponse().setBody("{\"new_friends\":[]}");
@@ -236,10 +245,35 @@ public class BrowseFromServerTest {
         assertEquals("Ona", rows.getString(rows.getColumnIndexOrThrow("display_name")));
     }
 
-    /** The friends screen's requests tab lists the requests the server answered; a row's accept answers it. */
+    /**
+     * The friends screen's requests tab lists the requests the server answered; a row's accept
+     * answers it, the request leaves the list and its sender is listed among the friends.
+     */
     @Test
     public void theRequestsTabShowsTheRequestsTheServerAnsweredAndAcceptsOne() throws Exception {
         FriendsMainFragment friends = (FriendsMainFragment) homeTab(HomeItemType.ITEM_FRIENDS);
+        FriendRequestsFragment tab = answerTheRequest(friends, R.id.friendItemAccept);
+        idleUntil(() -> requested("/friends/respondToRequest", "action=accept&from_user_id=55")
+                && tab.requestsAdapter.getCursor().getCount() == 0);
+
+        friends.mViewPager.setCurrentItem(0);
+        idleUntil(() -> friends.getChildFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof FriendsAllPrimaryFragment && names(((FriendsAllPrimaryFragment) f).friendAdapter.getCursor()).contains("Lia")));
+    }
+
+    /** A request's answer the server refuses leaves the request listed and shows the error. */
+    @Test
+    public void anAnswerTheServerRefusesKeepsTheRequestAndSaysSo() throws Exception {
+        respondAnswer = new MockResponse().setResponseCode(400).setBody("{\"code\":12,\"message\":\"no such request\"}");
+        FriendsMainFragment friends = (FriendsMainFragment) homeTab(HomeItemType.ITEM_FRIENDS);
+        FriendRequestsFragment tab = answerTheRequest(friends, R.id.friendItemReject);
+        idleUntil(() -> requested("/friends/respondToRequest", "action=reject&from_user_id=55")
+                && RuntimeEnvironment.getApplication().getString(R.string.error_generic).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, tab.requestsAdapter.getCursor().getCount());
+    }
+
+    /** Opens the friends screen's requests tab, waits for the server's request and taps the row's button. */
+    private static FriendRequestsFragment answerTheRequest(FriendsMainFragment friends, int button) throws Exception {
         friends.mViewPager.setCurrentItem(2);
         idleUntil(() -> friends.getChildFragmentManager().getFragments().stream()
                 .anyMatch(tab -> tab instanceof FriendRequestsFragment));
@@ -247,12 +281,19 @@ public class BrowseFromServerTest {
                 .filter(tab -> tab instanceof FriendRequestsFragment).findFirst().get();
 
         idleUntil(() -> requests.requestsAdapter.getCursor() != null && requests.requestsAdapter.getCursor().getCount() == 1);
-        Cursor rows = requests.requestsAdapter.getCursor();
-        rows.moveToFirst();
-        assertEquals("Lia", rows.getString(rows.getColumnIndexOrThrow("display_name")));
+        assertEquals("Lia", names(requests.requestsAdapter.getCursor()));
 
         View row = requests.requestsAdapter.getView(0, null, (ViewGroup) requests.listView);
-        row.findViewById(R.id.friendItemAccept).performClick();
-        idleUntil(() -> requested("/friends/respondToRequest", "action=accept&from_user_id=55"));
+        row.findViewById(button).performClick();
+        return requests;
+    }
+
+    /** The display names of a list's rows, comma-separated ("" for none). */
+    private static String names(Cursor rows) {
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; rows != null && rows.moveToPosition(i); i++) {
+            names.append(i > 0 ? "," : "").append(rows.getString(rows.getColumnIndexOrThrow("display_name")));
+        }
+        return names.toString();
     }
 }

@@ -1,6 +1,8 @@
 package com.obbevio.service;
 
+import android.content.ContentValues;
 import android.net.Uri;
+import android.provider.BaseColumns;
 
 import com.obbevio.api.v1.FriendsApi;
 import com.obbevio.api.v1.MessagesApi;
@@ -21,7 +23,7 @@ import javax.inject.Inject;
 
 /**
  * Sending, answering and listing friend requests through FriendsApi; the listed requests are stored
- * for the requests tab.
+ * for the requests tab, and an answered one leaves it.
  */
 public class FriendRequestService extends TaggedService implements IFriendRequestService {
 
@@ -44,7 +46,19 @@ public class FriendRequestService extends TaggedService implements IFriendReques
     @Override
     public void respond(String userId, FriendRequest.ActionType action, String fromUserId,
             String connectionId, Callback<String> cb) {
-        cb.onSuccess(mFriendsApi.respondToRequest(action.name().toLowerCase(), fromUserId, connectionId));
+        String state = mFriendsApi.respondToRequest(action.name().toLowerCase(), fromUserId, connectionId);
+        // The answered request leaves the requests tab; an accepted sender becomes a friend row.
+        ContractFacade contract = contract(userId);
+        if (action == FriendRequest.ActionType.ACCEPT) {
+            ContentValues friend = new ContentValues();
+            friend.put(BaseColumns._ID, fromUserId);
+            friend.put("base_user_id", userId);
+            friend.put("is_top", 0);
+            friend.put("is_hidden", 0);
+            contract.contentResolver.insert(contract.friendsTable.contentUri, friend);
+        }
+        contract.contentResolver.delete(contract.friendRequestContract.itemUri(fromUserId), null, null);
+        cb.onSuccess(state);
     }
 
     @Override

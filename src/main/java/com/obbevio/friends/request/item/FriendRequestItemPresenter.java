@@ -6,7 +6,7 @@ import com.obbevio.api.v1.model.FriendRequest;
 import com.obbevio.browse.grid.item.ShowBroadcastInteractor;
 import com.obbevio.browse.grid.item.ShowMessagingInteractor;
 import com.obbevio.browse.grid.item.ShowProfileInteractor;
-import com.obbevio.caspr.callback.Callback;
+import com.obbevio.friends.AcceptRejectCallback;
 import com.obbevio.friends.base.item.FriendItemMvp;
 import com.obbevio.friends.base.item.FriendItemPresenter;
 import com.obbevio.model.Users;
@@ -44,14 +44,9 @@ public class FriendRequestItemPresenter extends FriendItemPresenter implements F
 
     private void respond(FriendRequest.ActionType action, Cursor cursor) {
         String connectionId = cursor.getString(cursor.getColumnIndexOrThrow("primary_connection_id"));
-        friendRequestService.respond(primaryUserId, action, Users.getId(cursor), connectionId, new Callback<String>() {
-            @Override
-            public void onSuccess(String result) {
-            }
-
-            @Override
-            public void onError(int code) {
-            }
-        });
+        // The answered request leaves the list as the service takes its row away; a refusal shows
+        // the generic error.
+        friendRequestService.respond(primaryUserId, action, Users.getId(cursor), connectionId,
+                new AcceptRejectCallback(null, null, null));
     }
 }
