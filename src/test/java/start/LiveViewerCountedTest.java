@@ -86,13 +86,16 @@ public class LiveViewerCountedTest {
                 } else if (path.equals("/1/functions/sns-chat:getChat")) {
                     return result("{\"name\":\"b1\",\"isPrivate\":false}");
                 } else if (path.equals("/1/functions/sns-chat:getMessageEvents")) {
-                    // The message once: later polls send back the first answer's time.
-                    return result("{\"time\":\"t1\",\"events\":" + (body.contains("t1") ? "[]" : "[{\"event\":\"create\",\"object\":" + MESSAGE + "},"
+                    // The message once, on the second poll (the chat drops messages that come before the
+                    // viewer's levels): later polls send back the answer's time.
+                    return result(!body.contains("t0") && !body.contains("t1") ? "{\"time\":\"t0\",\"events\":[]}"
+                            : "{\"time\":\"t1\",\"events\":" + (body.contains("t1") ? "[]" : "[{\"event\":\"create\",\"object\":" + MESSAGE + "},"
                             + "{\"event\":\"create\",\"object\":" + MESSAGE.replace("\"message\"", "\"viewer\"").replace("u7", "u8")
                             .replace("\"firstName\":\"Cy\"", "\"firstName\":\"Di\",\"fullName\":\"Di\"") + "}]") + "}");
                 } else if (path.equals("/1/functions/sns-chat:getGiftEvents")) {
-                    // A gift once: its text names the product.
-                    return result("{\"time\":\"t1\",\"events\":" + (body.contains("t1") ? "[]" : "[{\"event\":\"create\",\"object\":"
+                    // A gift once, on the second poll: its text names the product.
+                    return result(!body.contains("t0") && !body.contains("t1") ? "{\"time\":\"t0\",\"events\":[]}"
+                            : "{\"time\":\"t1\",\"events\":" + (body.contains("t1") ? "[]" : "[{\"event\":\"create\",\"object\":"
                             + MESSAGE.replace("\"message\"", "\"gift\"").replace("Hello there", "rose") + "}]") + "}");
                 } else if (path.equals("/gifts/catalogs/live/products/rose")) {
                     return new MockResponse().setBody("{\"productId\":\"rose\",\"productSku\":\"rose\",\"name\":\"A Rose\","
