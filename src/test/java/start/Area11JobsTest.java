@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.List;
@@ -67,6 +68,13 @@ public class Area11JobsTest {
                     return new MockResponse().setBody("{\"products\":[{\"id\":\"vip-1\",\"googleProductId\":\"g-vip-1\","
                             + "\"price\":9.99,\"formattedMonthlyPrice\":\"$9.99\",\"billingPeriod\":1,\"originalTotal\":9.99,"
                             + "\"percentSaved\":0,\"chaseEnabled\":true,\"googleEnabled\":true}],\"selectedSku\":\"vip-1\"}");
+                }
+                if (path.startsWith("/experiments/getExperiments?type=user")) {
+                    // Saved cards are on: the card payment asks for the stored cards.
+                    return new MockResponse().setBody("{\"prime_android_enable_saved_credit_cards\":\"1\"}");
+                }
+                if (path.startsWith("/pci/getStoredProfiles")) {
+                    return new MockResponse().setResponseCode(400).setBody("{\"code\":7,\"message\":\"Cards are not taken now\"}");
                 }
                 return new MockResponse().setResponseCode(404);
             }
@@ -109,7 +117,8 @@ public class Area11JobsTest {
 
     /**
      * Home's VIP item opens the VIP join screen with the packages the server offers; its submit
-     * button asks for the payment method the package allows, and the card opens the card payment.
+     * button asks for the payment method the package allows, and the card opens the card payment,
+     * which tells the server's refusal of the stored cards.
      */
     @Test
     public void vipJoinOffersThePackagesPaymentMethodsAndOpensTheCardPayment() throws Exception {
@@ -133,5 +142,7 @@ public class Area11JobsTest {
 
         Intent payment = Shadows.shadowOf(screen).getNextStartedActivity();
         assertEquals(CreditCardPaymentActivity.class.getName(), payment.getComponent().getClassName());
+        Robolectric.buildActivity(CreditCardPaymentActivity.class, payment).setup();
+        await(() -> "Cards are not taken now".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 }

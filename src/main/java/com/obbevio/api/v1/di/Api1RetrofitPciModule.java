@@ -3,6 +3,7 @@ package com.obbevio.api.v1.di;
 import com.google.gson.Gson;
 import com.obbevio.api.v1.PciApi;
 import com.obbevio.api.v1.http.Endpoint;
+import com.obbevio.api.v1.retrofit2.TaggedApiErrorHandler;
 
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
@@ -22,6 +23,8 @@ public final class Api1RetrofitPciModule {
                 .baseUrl(endpoint.getUrl())
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))
+                // A refused answer ends the call in the server's error, as on the other API clients.
+                .addCallAdapterFactory(new TaggedApiErrorHandler())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 // PciApi answers with RxJava 1 observables (the card payment repositories').
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
