@@ -1,5 +1,8 @@
 package start;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -7,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -21,6 +25,7 @@ import com.obbevio.sns.SnsBroadcastActivity;
 import com.obbevio.sns.oauth.TaggedTmgApiProdConfig;
 
 import io.wondrous.sns.LiveBroadcastActivityHelper;
+import io.wondrous.sns.broadcast.guest.request.GuestRequestsFragment;
 import io.wondrous.sns.broadcast.end.streamer.BroadcastEndStreamerFragment;
 import io.wondrous.sns.broadcast.start.BroadcastStartFragment;
 
@@ -67,6 +72,8 @@ public class GoLiveJobsTest {
                 if (path.matches("/live/broadcasts/[^/?]+") && request.getMethod().equals("GET")) {
                     return new MockResponse().setBody("{\"broadcastId\":\"" + path.substring(17) + "\",\"active\":false,\"totalViewers\":3,"
                             + "\"createdAt\":" + (System.currentTimeMillis() - 5 * 60_000 - 30_000) + ",\"user\":{\"userId\":\"meetme:user:1234\",\"network\":\"meetme\",\"firstName\":\"Bo\"}}");
+                } else if (path.equals("/config")) {
+                    return new MockResponse().setBody("{\"config\":{\"live\":{\"guestStreaming\":{\"enabled\":true}}},\"experiments\":[]}");
                 } else if (path.endsWith(":getCurrentUser")) {
                     return new MockResponse().setBody("{\"result\":{\"objectId\":\"u1234\"}}");
                 }
@@ -95,13 +102,8 @@ public class GoLiveJobsTest {
         return requests.stream().anyMatch(r -> r.startsWith(prefix));
     }
 
-    /**
-     * The streamer goes live from the drawer: the server is asked to show the broadcast the engine
-     * joined; ending it sends its end, and the end screen shows the duration the server answers for
-     * the broadcast and asks for its fans.
-     */
-    @Test
-    public void goingLiveShowsTheBroadcastAndItsEndOnTheServer() throws Exception {
+    /** Goes live from home's drawer, as the streamer does, until the server shows the broadcast. */
+    private SnsBroadcastActivity goLive() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Intent validation = Shadows.shadowOf(home).getNextStartedActivity();
         if (validation != null) {
@@ -120,7 +122,19 @@ public class GoLiveJobsTest {
         Idle.idleUntil(helper::isStreamerConnected);
         String id = helper.broadcastService.getStreamer().channelName;
         Idle.idleUntil(() -> asked("PUT /live/broadcasts/" + id + "/hidden {\"hidden\":false}"));
+        return screen;
+    }
 
+    /**
+     * The streamer goes live from the drawer: the server is asked to show the broadcast the engine
+     * joined; ending it sends its end, and the end screen shows the duration the server answers for
+     * the broadcast and asks for its fans.
+     */
+    @Test
+    public void goingLiveShowsTheBroadcastAndItsEndOnTheServer() throws Exception {
+        SnsBroadcastActivity screen = goLive();
+        LiveBroadcastActivityHelper helper = (LiveBroadcastActivityHelper) screen.getBroadcastCallback();
+        String id = helper.broadcastService.getStreamer().channelName;
         screen.onBackPressed();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         DialogFragment confirm = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("dialog_end_broadcast");
@@ -131,5 +145,22 @@ public class GoLiveJobsTest {
         TextView duration = end.requireView().findViewById(io.wondrous.sns.core.R.id.sns_end_msg);
         Idle.idleUntil(() -> duration.getText().toString().equals("Stream duration: Duration minutes: 5")
                 && asked("GET /live/broadcasts/" + id + "/viewers?"));
+    }
+
+    /**
+     * With the live config's guest streaming on, the streamer's Guest button opens the guest
+     * requests sheet, filled by the app's graph, over the requests the screen holds.
+     */
+    @Test
+    public void theGuestButtonOpensTheGuestRequests() throws Exception {
+        SnsBroadcastActivity screen = goLive();
+        LiveBroadcastActivityHelper helper = (LiveBroadcastActivityHelper) screen.getBroadcastCallback();
+        Idle.idleUntil(helper.broadcastViewModel::isGuestEnabled);
+        helper.streamerMenuView.getGuestView().performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        GuestRequestsFragment sheet = (GuestRequestsFragment) screen.getSupportFragmentManager()
+                .findFragmentByTag(GuestRequestsFragment.class.getSimpleName());
+        assertNotNull(sheet.videoRepository);
+        assertEquals(View.VISIBLE, sheet.requireView().findViewById(io.wondrous.sns.core.R.id.sns_guest_requests_ev).getVisibility());
     }
 }

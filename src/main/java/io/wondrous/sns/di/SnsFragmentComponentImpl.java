@@ -18,6 +18,10 @@ import io.wondrous.sns.broadcast.contest.MultiViewModelFactory;
 import io.wondrous.sns.broadcast.end.viewer.BroadcastEndViewer;
 import io.wondrous.sns.broadcast.end.viewer.dialog.BroadcastEndViewerAllViewers;
 import io.wondrous.sns.broadcast.guest.menu.GuestMenu;
+import io.wondrous.sns.broadcast.guest.request.GuestRequestsComponent;
+import io.wondrous.sns.broadcast.guest.request.GuestRequestsFragment;
+import io.wondrous.sns.broadcast.guest.request.MultiGuestAddGuestFragment;
+import io.wondrous.sns.util.ConfigurableMiniProfileFragmentManager;
 import io.wondrous.sns.claimcode.di.ClaimCode;
 import io.wondrous.sns.economy.diamonddialog.DiamondDialog;
 import io.wondrous.sns.inbox.di.InboxComponent;
@@ -116,7 +120,7 @@ import sns.vip.upsell.VipUpsellDialogFragment;
  * Shared implementation behind several fragment-level components; {@link #id} selects which one an
  * instance serves.
  */
-public final class SnsFragmentComponentImpl implements BaseComponent, SnsFragmentComponent, StreamerSettingsComponent, SnsProfileAboutMeComponent, SnsProfileAddFriendComponent, SnsProfileBasicInfoComponent, SnsProfileCriminalCheckComponent, SnsProfileFixedComponent, SnsProfileFlaggedPrivateComponent, SnsProfileInterestsComponent, SnsProfilePhotoSingleComponent, SnsProfilePhotoViewMoreComponent, VerificationTermsComponent, VipProgressPanelComponent, VipUpsellComponent, StreamerEffectsBottomSheetComponent {
+public final class SnsFragmentComponentImpl implements BaseComponent, SnsFragmentComponent, StreamerSettingsComponent, SnsProfileAboutMeComponent, SnsProfileAddFriendComponent, SnsProfileBasicInfoComponent, SnsProfileCriminalCheckComponent, SnsProfileFixedComponent, SnsProfileFlaggedPrivateComponent, SnsProfileInterestsComponent, SnsProfilePhotoSingleComponent, SnsProfilePhotoViewMoreComponent, VerificationTermsComponent, VipProgressPanelComponent, VipUpsellComponent, StreamerEffectsBottomSheetComponent, GuestRequestsComponent {
   /**
    * Set by the constructor that ran: 0 is the fragment root, 1 is streamer settings, 2 to 8 are
    * profile modules, 9 and 10 are verification terms, 11 is the progress panel and 12 is upsell.
@@ -818,6 +822,28 @@ public final class SnsFragmentComponentImpl implements BaseComponent, SnsFragmen
    */
   @Override
   public final void inject(StreamerTouchUpBottomSheetFragment instance) {
+  }
+
+  /**
+   * The guest requests sheet's members: the video, config and profile repositories, the host app's
+   * image loader and the mini profile manager.
+   */
+  @Override
+  public final void inject(GuestRequestsFragment instance) {
+    SnsDataComponent data = appComponent.dataComponent;
+    instance.videoRepository = data.video();
+    instance.configRepository = data.config();
+    instance.profileRepository = data.parseProfile();
+    instance.imageLoader = ((SnsAppModule) appComponent.appModule).imageLoader;
+    instance.miniProfileViewManager = ConfigurableMiniProfileFragmentManager.instance;
+  }
+
+  /**
+   * The add-guest sheet's image loader.
+   */
+  @Override
+  public final void inject(MultiGuestAddGuestFragment instance) {
+    instance.imageLoader = ((SnsAppModule) appComponent.appModule).imageLoader;
   }
 
   private static UnsupportedOperationException missingSubcomponent(String name) {

@@ -144,17 +144,17 @@ public class GuestRequestsFragment extends SnsBottomSheetDialogFragment implemen
     private static final String KEY_LAST_TIME_GUEST_REQUESTS_SEEN = "KEY_LAST_TIME_GUEST_REQUESTS_SEEN";
 
     @Inject
-    VideoRepository videoRepository;
+    public VideoRepository videoRepository;
     @Inject
-    ConfigRepository configRepository;
+    public ConfigRepository configRepository;
     @Inject
-    ProfileRepository profileRepository;
+    public ProfileRepository profileRepository;
 
     @Inject
-    SnsImageLoader imageLoader;
+    public SnsImageLoader imageLoader;
 
     @Inject
-    MiniProfileViewManager miniProfileViewManager;
+    public MiniProfileViewManager miniProfileViewManager;
 
     private Intent resultIntent;
     private GuestBroadcastRequestsAdapter adapter;
@@ -285,11 +285,15 @@ public class GuestRequestsFragment extends SnsBottomSheetDialogFragment implemen
         recyclerView = view.findViewById(R.id.sns_guest_requests_rv);
         recyclerView.setLayoutManager(getOrCreateLayoutManager());
 
-        // If the repository no longer knows the broadcast, the sheet closes before anything is
-        // loaded or subscribed.
+        // The broadcast as the repository holds it, or (the streamer's own, which the repository never
+        // loaded) by its id; without one the sheet closes before anything is loaded or subscribed.
         Bundle args = getArguments();
         if (args != null) {
-            SnsVideo video = videoRepository.getCachedVideo(args.getString(KEY_BROADCAST_ID));
+            String broadcastId = args.getString(KEY_BROADCAST_ID);
+            SnsVideo video = videoRepository.getCachedVideo(broadcastId);
+            if (video == null) {
+                video = videoRepository.createBroadcastObject(broadcastId);
+            }
             if (video == null) {
                 dismiss();
                 return;
