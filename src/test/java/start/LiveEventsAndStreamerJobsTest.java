@@ -96,7 +96,7 @@ public class LiveEventsAndStreamerJobsTest {
                             + "\"bonusPercent\":2.5,\"timeInMinutes\":90,\"awardBonusDiamonds\":12}],\"metadata\":{\"nextCursor\":null}}");
                 } else if (path.endsWith(":getLeaders")) {
                     return new MockResponse().setBody("{\"result\":{\"userList\":[{\"user\":{\"objectId\":\"d9\",\"networkUserId\":\"9\","
-                            + "\"socialNetwork\":\"meetme\",\"firstName\":\"Dee\"},\"earnings\":900,\"followed\":false}]}}");
+                            + "\"socialNetwork\":\"meetme\",\"firstName\":\"Dee\",\"displayName\":\"Dee L.\"},\"earnings\":1900,\"followed\":false}]}}");
                 } else if (path.endsWith(":getCurrentUser")) {
                     return new MockResponse().setBody("{\"result\":{\"objectId\":\"u1234\"}}");
                 } else if (path.equals("/sns/getToken")) {
@@ -288,7 +288,7 @@ public class LiveEventsAndStreamerJobsTest {
                 && LiveChatFromServerTest.shows(layOut(fans[0].viewersRecycler), "Cy"));
     }
 
-    /** A viewer's leaderboard item opens the leaderboard sheet, whose board lists the users the server's leaderboard answers (by id). */
+    /** A viewer's leaderboard item opens the leaderboard sheet, whose board lists the users the server's leaderboard answers, by name with their earnings. */
     @Test
     public void theLeaderboardSheetListsTheServersLeaders() throws Exception {
         LiveChatFromServerTest.bindService();
@@ -299,6 +299,7 @@ public class LiveEventsAndStreamerJobsTest {
         LeaderboardTopDiamondsFragment[] board = new LeaderboardTopDiamondsFragment[1];
         Idle.idleUntil(() -> (board[0] = find(screen.getSupportFragmentManager(), LeaderboardTopDiamondsFragment.class)) != null
                 && board[0].getView() != null
-                && LiveChatFromServerTest.shows(layOut(board[0].requireView().findViewById(sns.core.R.id.snsLeaderboardView)), "meetme:user:9"));
+                && LiveChatFromServerTest.shows(layOut(board[0].requireView().findViewById(sns.core.R.id.snsLeaderboardView)), "Dee L.")
+                && LiveChatFromServerTest.shows(board[0].requireView().findViewById(sns.core.R.id.snsLeaderboardView), "1,900"));
     }
 }

@@ -15,6 +15,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.wondrous.sns.data.ConfigRepository;
 import io.wondrous.sns.data.SnsProfileRepository;
+import io.wondrous.sns.data.model.SnsLeaderboardsUserDetails;
 import io.wondrous.sns.data.model.SnsUserDetails;
 import io.wondrous.sns.leaderboard.LeaderboardSlice;
 import io.wondrous.sns.leaderboard.fragment.model.LeaderboardItem;
@@ -43,8 +44,8 @@ public class LeaderboardPresenterTest {
     @Test
     public void pagesAreLoadedUntilTheLastOne() {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        List<LeaderboardItem> first = Collections.singletonList(new LeaderboardItem.Global("a"));
-        List<LeaderboardItem> second = Collections.singletonList(new LeaderboardItem.Global("b"));
+        List<LeaderboardItem> first = Collections.singletonList(new LeaderboardItem.Global("a", new SnsLeaderboardsUserDetails(proxy(SnsUserDetails.class), 0, false)));
+        List<LeaderboardItem> second = Collections.singletonList(new LeaderboardItem.Global("b", new SnsLeaderboardsUserDetails(proxy(SnsUserDetails.class), 0, false)));
         LeaderboardSource source = new LeaderboardSource() {
             @Override
             public Single<Pair<List<LeaderboardItem>, Integer>> getLeaders(LeaderboardSlice slice, int offset) {

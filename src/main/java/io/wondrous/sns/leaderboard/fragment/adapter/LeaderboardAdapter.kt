@@ -13,6 +13,7 @@ import io.wondrous.sns.leaderboard.LeaderboardType
 import io.wondrous.sns.leaderboard.fragment.LeaderboardActionsCallback
 import io.wondrous.sns.leaderboard.fragment.model.LeaderboardItem
 import sns.core.R
+import java.text.NumberFormat
 
 /**
  * The rows of a leaderboard: banners, user rows ranked by their place, a contest's countdown and
@@ -97,12 +98,18 @@ class LeaderboardAdapter(
     private inner class UserViewHolder(view: View) : RecyclerListViewHolder<LeaderboardItem.Item>(view) {
         private val placeView: TextView = view.findViewById(R.id.lbPositionNumber)
         private val nameView: TextView = view.findViewById(R.id.snsLbUserName)
+        private val earningsView: TextView = view.findViewById(R.id.snsLbUserEarnings)
         private val followView: ImageView = view.findViewById(R.id.snsLbFollowIcon)
 
         fun bind(item: LeaderboardItem.Item, place: Int) {
             bind(item, place - 1, currentList)
             placeView.text = place.toString()
-            nameView.text = item.tmgUserId
+            if (item is LeaderboardItem.Global) {
+                nameView.text = item.leader.userDetails.displayName
+                earningsView.text = NumberFormat.getInstance().format(item.leader.earnings)
+            } else {
+                nameView.text = item.tmgUserId
+            }
             val isFollowed = followed.contains(item.tmgUserId)
             followView.isSelected = isFollowed
             itemView.setOnClickListener { callback.onUserClicked(item) }

@@ -1,6 +1,7 @@
 package io.wondrous.sns.leaderboard.fragment.model
 
 import io.wondrous.sns.data.contests.SnsContestStyle
+import io.wondrous.sns.data.model.SnsLeaderboardsUserDetails
 
 /**
  * One row of a leaderboard list: a banner, a user row of a global or a contest board, a contest's
@@ -17,7 +18,10 @@ sealed class LeaderboardItem {
         abstract val tmgUserId: String
     }
 
-    data class Global(override val tmgUserId: String) : Item()
+    /**
+     * A user's row of a global board: the [leader]'s details and earnings as the server answered them.
+     */
+    data class Global(override val tmgUserId: String, val leader: SnsLeaderboardsUserDetails) : Item()
 
     /**
      * A user's row of a contest board, drawn in the contest's [style]; [isSweetSpot] marks the

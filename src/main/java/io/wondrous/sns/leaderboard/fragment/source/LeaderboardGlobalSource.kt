@@ -38,7 +38,7 @@ class LeaderboardGlobalSource(
             }
             .map { response ->
                 response.users.forEach { userDetails[it.userDetails.tmgUserId] = it.userDetails }
-                Pair(response.users.map { LeaderboardItem.Global(it.userDetails.tmgUserId) }, response.nextOffset)
+                Pair(response.users.map { LeaderboardItem.Global(it.userDetails.tmgUserId, it) }, response.nextOffset)
             }
 
     override fun getUserDetails(tmgUserId: String): SnsUserDetails? = userDetails[tmgUserId]
