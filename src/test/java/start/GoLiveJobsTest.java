@@ -73,7 +73,10 @@ public class GoLiveJobsTest {
                     return new MockResponse().setBody("{\"broadcastId\":\"" + path.substring(17) + "\",\"active\":false,\"totalViewers\":3,"
                             + "\"createdAt\":" + (System.currentTimeMillis() - 5 * 60_000 - 30_000) + ",\"user\":{\"userId\":\"meetme:user:1234\",\"network\":\"meetme\",\"firstName\":\"Bo\"}}");
                 } else if (path.equals("/config")) {
-                    return new MockResponse().setBody("{\"config\":{\"live\":{\"guestStreaming\":{\"enabled\":true}}},\"experiments\":[]}");
+                    return new MockResponse().setBody("{\"config\":{\"live\":{\"guestStreaming\":{\"enabled\":true}},"
+                            + "\"nextDate\":{\"enabled\":true,\"gameButtonVisible\":true}},\"experiments\":[]}");
+                } else if (path.equals("/next-date/games")) {
+                    return new MockResponse().setBody("{\"gameId\":\"g1\"}");
                 } else if (path.endsWith(":getCurrentUser")) {
                     return new MockResponse().setBody("{\"result\":{\"objectId\":\"u1234\"}}");
                 }
@@ -162,5 +165,16 @@ public class GoLiveJobsTest {
                 .findFragmentByTag(GuestRequestsFragment.class.getSimpleName());
         assertNotNull(sheet.videoRepository);
         assertEquals(View.VISIBLE, sheet.requireView().findViewById(io.wondrous.sns.core.R.id.sns_guest_requests_ev).getVisibility());
+    }
+
+    /** With next date on in the config, the streamer's next date button starts a game on the server. */
+    @Test
+    public void theNextDateButtonStartsAGameOnTheServer() throws Exception {
+        SnsBroadcastActivity screen = goLive();
+        LiveBroadcastActivityHelper helper = (LiveBroadcastActivityHelper) screen.getBroadcastCallback();
+        String id = helper.broadcastService.getStreamer().channelName;
+        Idle.idleUntil(() -> helper.streamerMenuView.getNextDateView().isAttachedToWindow());
+        helper.streamerMenuView.getNextDateView().getIcon().performClick();
+        Idle.idleUntil(() -> asked("POST /next-date/games {\"broadcastId\":\"" + id + "\""));
     }
 }

@@ -8123,6 +8123,10 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
         } else if ("nextDatePrompts".equals(item)) {
             return false;
         } else if ("nextDate".equals(item)) {
+            // The streamer's next date part starts the game, unless it runs or a guest's end waits for its dialog.
+            if (nextDateHelper instanceof StreamerNextDateHelper && !isNextDateActive() && canStartNextDate()) {
+                nextDateHelper.startNextDateGame();
+            }
             return false;
         } else if ("polls".equals(item)) {
             if (getHostFragmentManager().findFragmentByTag("PollsStartDialog") == null) {

@@ -32,7 +32,12 @@ class StreamerNextDateHelper(
 
     private var queueCount = 0
 
+    /** The game starts on the server first; the screen shows it once the server took it. */
     override fun startNextDateGame() {
+        disposables.add(viewModel.startGame(broadcastId).subscribe({ onGameStarted() }, {}))
+    }
+
+    private fun onGameStarted() {
         val wasActivated = isNextDateActivated
         super.startNextDateGame()
         if (!wasActivated) {

@@ -10,6 +10,7 @@ import io.wondrous.sns.data.model.SnsNextDateAcceptedDate
 import io.wondrous.sns.data.model.nextdate.NextDateContestantEndReason
 import io.wondrous.sns.data.model.nextdate.SnsNextDateContestantInfo
 import io.wondrous.sns.data.model.nextdate.SnsNextDateFeature
+import io.wondrous.sns.data.model.nextdate.SnsNextDateStartGame
 import io.wondrous.sns.data.rx.RxTransformer
 import javax.inject.Inject
 import sns.option.Option
@@ -31,6 +32,11 @@ class StreamerNextDateViewModel @Inject constructor(
         profileRepository.getCurrentUser()
             .flatMap { nextDateRepository.getGameStatus(broadcastId, it.objectId) }
             .doOnSuccess { gameId = it.gameData.gameId }
+            .compose(rxTransformer.composeSingleSchedulers())
+
+    /** Starts a game without filters, for all genders, with no round time and no blind date. */
+    fun startGame(broadcastId: String): Single<SnsNextDateStartGame> =
+        nextDateRepository.startGame(broadcastId, false, false, "all", null, false)
             .compose(rxTransformer.composeSingleSchedulers())
 
     /** Fails while no game status has been read. */
