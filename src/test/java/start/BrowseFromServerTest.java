@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -168,6 +169,12 @@ public class BrowseFromServerTest {
         Cursor rows = browse.browseAdapter.getCursor();
         rows.moveToFirst();
         assertEquals("Mara", rows.getString(rows.getColumnIndexOrThrow("display_name")));
+        // In the drawn window the card shows its info line (browse's holds the age) under its image.
+        View window = browse.requireActivity().getWindow().getDecorView();
+        idleUntil(() -> StartApp.render(window) != null && window.findViewById(R.id.browseItemInfoLine1) != null);
+        TextView line = window.findViewById(R.id.browseItemInfoLine1);
+        assertEquals("29", line.getText().toString());
+        assertTrue(line.getWidth() + "x" + line.getHeight(), line.isShown() && line.getWidth() > 0 && line.getHeight() > 0);
     }
 
     /** Above browse's users the nearby marquee shows the broadcasts of the live server's nearby marquee feed. */

@@ -72,6 +72,11 @@ public class GoLiveJobsTest {
                 if (path.matches("/live/broadcasts/[^/?]+") && request.getMethod().equals("GET")) {
                     return new MockResponse().setBody("{\"broadcastId\":\"" + path.substring(17) + "\",\"active\":false,\"totalViewers\":3,"
                             + "\"createdAt\":" + (System.currentTimeMillis() - 5 * 60_000 - 30_000) + ",\"user\":{\"userId\":\"meetme:user:1234\",\"network\":\"meetme\",\"firstName\":\"Bo\"}}");
+                } else if (path.matches("/live/broadcasts/[^/?]+/viewers\\?.*")) {
+                    return new MockResponse().setBody("{\"viewers\":[{\"viewerId\":\"v7\",\"diamonds\":30,\"user\":{\"userId\":\"meetme:user:7\","
+                            + "\"network\":\"meetme\",\"firstName\":\"Cy\",\"displayName\":\"Cy Lo\"}}],\"fans\":[],\"metadata\":{\"more\":false}}");
+                } else if (path.equals("/sns/getToken")) {
+                    return new MockResponse().setBody("\"tok-1\"");
                 } else if (path.equals("/config")) {
                     return new MockResponse().setBody("{\"config\":{\"live\":{\"guestStreaming\":{\"enabled\":true}}},\"experiments\":[]}");
                 } else if (path.endsWith(":getCurrentUser")) {
@@ -145,6 +150,8 @@ public class GoLiveJobsTest {
         TextView duration = end.requireView().findViewById(io.wondrous.sns.core.R.id.sns_end_msg);
         Idle.idleUntil(() -> duration.getText().toString().equals("Stream duration: Duration minutes: 5")
                 && asked("GET /live/broadcasts/" + id + "/viewers?"));
+        // The end screen's window draws its fans list, with its section header, once the server's viewer shows.
+        Idle.idleUntil(() -> StartApp.render(end.requireView().getRootView()) != null && LiveChatFromServerTest.shows(end.requireView(), "Cy"));
     }
 
     /**

@@ -286,6 +286,8 @@ public class LiveEventsAndStreamerJobsTest {
         Idle.idleUntil(() -> (fans[0] = find(screen.getSupportFragmentManager(), BroadcastFansFragment.class)) != null
                 && fans[0].viewersRecycler != null && fans[0].viewersRecycler.getAdapter() != null
                 && LiveChatFromServerTest.shows(layOut(fans[0].viewersRecycler), "Cy"));
+        // The sheet's window draws with the list's section header.
+        StartApp.render(fans[0].requireView().getRootView());
     }
 
     /** A viewer's leaderboard item opens the leaderboard sheet, whose board lists the users the server's leaderboard answers, by name with their earnings. */

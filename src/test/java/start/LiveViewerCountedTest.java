@@ -187,16 +187,15 @@ public class LiveViewerCountedTest {
         LiveBroadcastActivityHelper helper = (LiveBroadcastActivityHelper) screen.getBroadcastCallback();
         showStreamersVideoUntil(service, helper, this::viewTold);
         Idle.idleUntil(() -> requests.stream().anyMatch(r -> r.startsWith("POST /1/functions/sns-chat:getMessageEvents {\"chatName\":\"b1\"")));
-        // The server's message shows as a row of the chat list.
+        // The server's message shows as a row of the chat list in the drawn window, with no VIP join banner.
         ChatMessagesFragment chat = helper.chatMessagesFragment;
-        Idle.idleUntil(() -> {
-            chat.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-            chat.recyclerView.layout(0, 0, 1080, 1000);
-            return LiveChatFromServerTest.shows(chat.recyclerView, "Hello there")
-                    && LiveChatFromServerTest.shows(chat.recyclerView, "Di " + screen.getString(io.wondrous.sns.core.R.string.sns_broadcast_chat_joined))
-                    && LiveChatFromServerTest.shows(chat.recyclerView, "A Rose");
-        });
+        Idle.idleUntil(() -> StartApp.render(screen.getWindow().getDecorView()) != null
+                && LiveChatFromServerTest.shows(chat.recyclerView, "Hello there")
+                && LiveChatFromServerTest.shows(chat.recyclerView, "Di " + screen.getString(io.wondrous.sns.core.R.string.sns_broadcast_chat_joined))
+                && LiveChatFromServerTest.shows(chat.recyclerView, "A Rose"));
+        View row = chat.recyclerView.getChildAt(0);
+        assertTrue(LiveChatFromServerTest.shows(row, "Hello there") && row.getBottom() <= chat.recyclerView.getHeight());
+        assertEquals(View.GONE, row.findViewById(io.wondrous.sns.core.R.id.sns_chat_message_vip_join_bg).getVisibility());
         // With the stream shown the viewer's start loads the broadcast: its title names the streamer.
         Idle.idleUntil(() -> String.valueOf(helper.fullNameView.getText()).startsWith("Ann"));
         // What the screen's features read (share, tips, report, the mini profile) is the loaded broadcast.

@@ -146,6 +146,12 @@ public class LuvAndInboxJobsTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         LuvHistoryDialog history = (LuvHistoryDialog) feed.getChildFragmentManager().findFragmentByTag(LuvHistoryDialog.TAG);
         ConversationsScreenTest.waitFor(() -> history.adapter.getCursor() != null && history.adapter.getCursor().getCount() == 2);
+        // The luv the user sent reads as given by "You".
+        String names = "";
+        for (int i = 0; i < 2; i++) {
+            names += ((TextView) history.adapter.getView(i, null, history.listView).findViewById(R.id.luvName)).getText() + ";";
+        }
+        assertTrue(names, names.contains("You;"));
     }
 
     /** Home -> Luv -> convert: the user's gold is offered with the luv held (and follows the user's row), and converting it buys luv on the server. */
