@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -28,6 +29,8 @@ import io.wondrous.sns.LiveBroadcastActivityHelper;
 import io.wondrous.sns.broadcast.guest.request.GuestRequestsFragment;
 import io.wondrous.sns.broadcast.end.streamer.BroadcastEndStreamerFragment;
 import io.wondrous.sns.broadcast.start.BroadcastStartFragment;
+import io.wondrous.sns.polls.start.PollsStartDialog;
+import io.wondrous.sns.ui.views.SnsStreamerMenuView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -73,7 +77,9 @@ public class GoLiveJobsTest {
                     return new MockResponse().setBody("{\"broadcastId\":\"" + path.substring(17) + "\",\"active\":false,\"totalViewers\":3,"
                             + "\"createdAt\":" + (System.currentTimeMillis() - 5 * 60_000 - 30_000) + ",\"user\":{\"userId\":\"meetme:user:1234\",\"network\":\"meetme\",\"firstName\":\"Bo\"}}");
                 } else if (path.equals("/config")) {
-                    return new MockResponse().setBody("{\"config\":{\"live\":{\"guestStreaming\":{\"enabled\":true}}},\"experiments\":[]}");
+                    return new MockResponse().setBody("{\"config\":{\"live\":{\"guestStreaming\":{\"enabled\":true},\"polls\":{\"enabled\":true}}},\"experiments\":[]}");
+                } else if (path.startsWith("/polls/broadcasts/")) {
+                    return new MockResponse();
                 } else if (path.endsWith(":getCurrentUser")) {
                     return new MockResponse().setBody("{\"result\":{\"objectId\":\"u1234\"}}");
                 }
@@ -162,5 +168,29 @@ public class GoLiveJobsTest {
                 .findFragmentByTag(GuestRequestsFragment.class.getSimpleName());
         assertNotNull(sheet.videoRepository);
         assertEquals(View.VISIBLE, sheet.requireView().findViewById(io.wondrous.sns.core.R.id.sns_guest_requests_ev).getVisibility());
+    }
+
+    /**
+     * With the live config's polls on, the streamer taps the Polls button, types the question and
+     * its two options and taps start: the server is asked to create that poll on the broadcast.
+     */
+    @Test
+    public void theStreamerStartsAPoll() throws Exception {
+        SnsBroadcastActivity screen = goLive();
+        LiveBroadcastActivityHelper helper = (LiveBroadcastActivityHelper) screen.getBroadcastCallback();
+        String id = helper.broadcastService.getStreamer().channelName;
+        ArrayList<View> polls = new ArrayList<>();
+        Idle.idleUntil(() -> {
+            helper.streamerMenuView.findViewsWithText(polls, "polls", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            return !polls.isEmpty();
+        });
+        ((SnsStreamerMenuView.MenuButton) polls.get(0)).getIcon().performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        View dialog = ((PollsStartDialog) screen.getSupportFragmentManager().findFragmentByTag("PollsStartDialog")).requireView();
+        ((EditText) dialog.findViewById(io.wondrous.sns.core.R.id.sns_poll_title)).setText("Tea or coffee?");
+        ((EditText) dialog.findViewById(io.wondrous.sns.core.R.id.sns_poll_option_a_text)).setText("Tea");
+        ((EditText) dialog.findViewById(io.wondrous.sns.core.R.id.sns_poll_option_b_text)).setText("Coffee");
+        dialog.findViewById(io.wondrous.sns.core.R.id.sns_polls_start_button).performClick();
+        Idle.idleUntil(() -> asked("POST /polls/broadcasts/" + id + " {\"title\":\"Tea or coffee?\",\"options\":[\"Tea\",\"Coffee\"]}"));
     }
 }

@@ -11,7 +11,7 @@ import io.wondrous.sns.data.rx.RxTransformer
 import javax.inject.Inject
 
 /**
- * Readies the start of a poll: loads the vote products a poll can be priced with.
+ * Readies the start of a poll: loads the vote products a poll can be priced with, and starts it.
  */
 class PollsStartViewModel @Inject constructor(
     private val pollsRepository: PollsRepository,
@@ -25,6 +25,11 @@ class PollsStartViewModel @Inject constructor(
     /** The vote products keyed by their price in diamonds, in the order the server gave them. */
     val catalog: LiveData<LinkedHashMap<Float, PollVoteProduct>> = _catalog
 
+    private val _pollCreated = MutableLiveData<Int>()
+
+    /** The server's answer to the poll the streamer started. */
+    val pollCreated: LiveData<Int> = _pollCreated
+
     /**
      * A failed call is retried up to [PollsRepository.MAX_RETRY] times; the catalog then keeps
      * its last value.
@@ -34,5 +39,12 @@ class PollsStartViewModel @Inject constructor(
             .retry(PollsRepository.MAX_RETRY)
             .compose(rxTransformer.composeSingleSchedulers())
             .subscribe({ _catalog.value = it }, { }))
+    }
+
+    /** Starts the poll [title] with [options] on [broadcastId]; a failed call is not reported. */
+    fun createPoll(broadcastId: String, title: String, options: List<String>) {
+        addDisposable(pollsRepository.createPoll(broadcastId, title, options, null, null)
+            .compose(rxTransformer.composeSingleSchedulers())
+            .subscribe({ _pollCreated.value = it }, { }))
     }
 }
