@@ -31,6 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.List;
@@ -101,6 +103,9 @@ public class LiveJobsFromStartTest {
                     return result("{\"showBlockAndReport\":true}");
                 } else if (path.equals("/relations/favorites/meetme:user:42") && request.getMethod().equals("PUT")) {
                     return new MockResponse().setResponseCode(204);
+                } else if (path.equals("/store/getCreditsProducts")) {
+                    return new MockResponse().setBody("[{\"id\":\"credits-100\",\"type\":\"CREDITS\",\"googleProductId\":\"g-100\","
+                            + "\"price\":4.99,\"quantity\":100}]");
                 } else if (path.equals("/1/functions/sns-chat:getParticipants")) {
                     return result("{\"participants\":[],\"score\":\"0\"}");
                 }
@@ -197,12 +202,23 @@ public class LiveJobsFromStartTest {
         assertTrue(sent, sent.contains("\"rose\"") && sent.contains("meetme:user:42"));
     }
 
-    /** With a balance too small for the gift (the server's 402) the screen asks the viewer to recharge. */
+    /**
+     * With a balance too small for the gift (the server's 402) the screen asks the viewer to
+     * recharge: the sheet lists the server's credits product, and buying it with billing
+     * unavailable (the device's billing answers unpaid) tells the viewer it failed.
+     */
     @Test
+    @Config(shadows = CasprServicesInPlace.class, instrumentedPackages = "androidx.core.app")
     public void aGiftBeyondTheBalanceAsksToRecharge() throws Exception {
         giftStatus = 402;
         SnsBroadcastActivity screen = pickTheRose();
         Idle.idleUntil(() -> RechargeBottomSheet.isStoreVisible(screen.getSupportFragmentManager()));
+        DialogFragment sheet = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(RechargeBottomSheet.TAG);
+        View[] buy = new View[1];
+        Idle.idleUntil(() -> sheet.getView() != null && StoreAndPaymentJobsTest.laidOut(sheet.requireView())
+                && (buy[0] = row(sheet.requireView(), "$ 4.99")) != null);
+        buy[0].performClick();
+        Idle.idleUntil(() -> screen.getString(com.obbevio.R.string.store_error_still_processing).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The watching screen lays the streamer's name, the chat and its input out in the window, over the video. */

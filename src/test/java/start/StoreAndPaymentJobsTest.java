@@ -272,7 +272,7 @@ public class StoreAndPaymentJobsTest {
     }
 
     /** Lays the list out on a 480x800 screen, so that it binds the rows it shows. */
-    private static boolean laidOut(RecyclerView list) {
+    static boolean laidOut(View list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);

@@ -15,8 +15,8 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Gold products, from StoreApi into the products table the stores read, and store purchases
- * through StoreApi.
+ * Gold and credits products, from StoreApi into the products table the stores read, and store
+ * purchases through StoreApi.
  */
 public class BillingService extends TaggedService implements IBillingService {
 
@@ -28,7 +28,15 @@ public class BillingService extends TaggedService implements IBillingService {
 
     @Override
     public void getGoldProducts(String userId, Callback<List<CurrencyProduct>> cb) {
-        List<CurrencyProduct> products = mStoreApi.getGoldProducts();
+        storeProducts(userId, mStoreApi.getGoldProducts(), cb);
+    }
+
+    @Override
+    public void getCreditsProducts(String userId, Callback<List<CurrencyProduct>> cb) {
+        storeProducts(userId, mStoreApi.getCreditsProducts(), cb);
+    }
+
+    private void storeProducts(String userId, List<CurrencyProduct> products, Callback<List<CurrencyProduct>> cb) {
         // Each product's row is replaced by its sku (ProductsContract, read by type).
         ContractFacade contract = contract(userId);
         for (CurrencyProduct product : products) {

@@ -40,6 +40,9 @@ public interface StoreApi {
     @GET("store/getGoldProducts")
     List<CurrencyProduct> getGoldProducts();
 
+    @GET("store/getCreditsProducts")
+    List<CurrencyProduct> getCreditsProducts();
+
     @FormUrlEncoded
     @POST("store/updateProductPurchaseState")
     Void updateProductPurchaseState(@Field("sku") String sku, @Field("state") String state);

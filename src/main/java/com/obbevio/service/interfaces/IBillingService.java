@@ -12,6 +12,8 @@ public interface IBillingService extends ICasprService {
 
   void getGoldProducts(String userId, Callback<List<CurrencyProduct>> cb);
 
+  void getCreditsProducts(String userId, Callback<List<CurrencyProduct>> cb);
+
   void updateProductPurchaseState(String userId, String sku, CurrencyProduct.PurchaseState state,
       Callback<Void> cb);
 

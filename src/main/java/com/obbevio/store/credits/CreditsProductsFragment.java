@@ -4,9 +4,12 @@ import android.content.Context;
 import android.database.Cursor;
 import android.os.Bundle;
 
+import androidx.annotation.NonNull;
 import androidx.loader.content.Loader;
 
 import com.obbevio.api.v1.model.Product;
+import com.obbevio.billing.BillingError;
+import com.obbevio.billing.BillingErrorMapper;
 import com.obbevio.live.stream.store.StreamCreditsStoreFragment;
 import com.obbevio.provider.contract.ProductsContract;
 import com.obbevio.store.StorePurchaseViewModel;
@@ -14,6 +17,7 @@ import com.obbevio.store.credits.usecase.ShouldShowCreditsNueUseCase;
 import com.obbevio.store.products.CurrencyProductsAdapter;
 import com.obbevio.store.products.CurrencyProductsFragment;
 import com.obbevio.util.FragmentState;
+import com.obbevio.util.ToastUtils;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -64,11 +68,14 @@ public class CreditsProductsFragment extends CurrencyProductsFragment {
         return viewModel;
     }
 
-    /**
-     * The credits products come with the provider's rows; only the balance is asked again.
-     */
+    @Override
+    public void onPurchaseError(@NonNull BillingError error) {
+        ToastUtils.showToastText(requireContext(), BillingErrorMapper.getString(requireContext(), error));
+    }
+
     @Override
     public void refreshProducts() {
-        viewModel.refreshBalance();
+        // Requests the credits products for the primary user from the billing service.
+        mBillingService.getCreditsProducts(getPrimaryUserId(), null);
     }
 }
