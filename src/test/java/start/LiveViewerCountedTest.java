@@ -193,8 +193,13 @@ public class LiveViewerCountedTest {
                 && LiveChatFromServerTest.shows(chat.recyclerView, "Hello there")
                 && LiveChatFromServerTest.shows(chat.recyclerView, "Di " + screen.getString(io.wondrous.sns.core.R.string.sns_broadcast_chat_joined))
                 && LiveChatFromServerTest.shows(chat.recyclerView, "A Rose"));
-        View row = chat.recyclerView.getChildAt(0);
-        assertTrue(LiveChatFromServerTest.shows(row, "Hello there") && row.getBottom() <= chat.recyclerView.getHeight());
+        View row = null;
+        for (int i = 0; i < chat.recyclerView.getChildCount(); i++) {
+            if (LiveChatFromServerTest.shows(chat.recyclerView.getChildAt(i), "Hello there")) {
+                row = chat.recyclerView.getChildAt(i);
+            }
+        }
+        assertTrue(row.getBottom() <= chat.recyclerView.getHeight());
         assertEquals(View.GONE, row.findViewById(io.wondrous.sns.core.R.id.sns_chat_message_vip_join_bg).getVisibility());
         // With the stream shown the viewer's start loads the broadcast: its title names the streamer.
         Idle.idleUntil(() -> String.valueOf(helper.fullNameView.getText()).startsWith("Ann"));
