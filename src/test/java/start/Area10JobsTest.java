@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,7 +80,7 @@ public class Area10JobsTest {
     private static final String STREAMER = "{\"userId\":\"meetme:user:42\",\"network\":\"meetme\",\"firstName\":\"Ann\"}";
 
     /** Ann's details as the Parse server gives them, her Parse user u42. */
-    private static final String ANN_DETAILS = "{\"objectId\":\"d42\",\"networkUserId\":\"meetme:user:42\",\"firstName\":\"Ann\","
+    private static final String ANN_DETAILS = "{\"objectId\":\"d42\",\"networkUserId\":\"meetme:user:42\",\"firstName\":\"Ann\",\"fullName\":\"Ann Lee\",\"age\":27,"
             + "\"socialNetwork\":\"MEETME\",\"user\":{\"objectId\":\"u42\"}}";
 
     /** The rewards config: MoPub's rewarded video on its ad unit, with the live placement. */
@@ -114,7 +115,7 @@ public class Area10JobsTest {
                 } else if (path.endsWith(":getCurrentUser")) {
                     return new MockResponse().setBody("{\"result\":{\"objectId\":\"u1234\"}}");
                 } else if (path.endsWith(":getMiniProfile")) {
-                    return new MockResponse().setBody("{\"result\":{\"userDetails\":" + ANN_DETAILS + ",\"isFollowing\":false,\"totalFollowers\":3}}");
+                    return new MockResponse().setBody("{\"result\":{\"userDetails\":" + ANN_DETAILS + ",\"isFollowing\":false,\"totalFollowers\":12}}");
                 } else if (path.endsWith(":getLiveAdminConfigs")) {
                     return new MockResponse().setBody("{\"result\":{\"showBlockAndReport\":true}}");
                 } else if (path.startsWith("/1/functions/sns-follow:")) {
@@ -290,7 +291,7 @@ public class Area10JobsTest {
     /**
      * On a broadcast the viewer opens Ann's mini profile (as a chat name, a shout-out or the
      * streamer's avatar opens it): it loads her profile and the admin configs from the Parse server,
-     * and its overflow lists her actions in a bottom sheet;
+     * draws her name, age and followers, and its overflow lists her actions in a bottom sheet;
      * following her from it reaches the Parse server's follow function once the profile closes.
      */
     @Test
@@ -306,6 +307,10 @@ public class Area10JobsTest {
                 && ((LegacyMiniProfileDialogFragment) profile[0]).mViewModel.adminConfigs.getValue() != null
                 && ((LegacyMiniProfileDialogFragment) profile[0]).mViewModel.miniProfile.getValue() != null);
         assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.contains(":getMiniProfile") && r.contains("u42")));
+        // her name and age and her followers are drawn in the dialog's window
+        LegacyMiniProfileDialogFragment shown = (LegacyMiniProfileDialogFragment) profile[0];
+        Idle.idleUntil(() -> "Ann Lee, 27".contentEquals(shown.mNameText.getText()) && "12".contentEquals(shown.mFollowingBadge.getText())
+                && drawn(shown.mNameText) && drawn(shown.mFollowingBadge));
         // her profile's overflow lists its actions in a bottom sheet
         ((LegacyMiniProfileDialogFragment) profile[0]).mOverflowButton.performClick();
         Fragment[] sheet = new Fragment[1];
@@ -370,6 +375,15 @@ public class Area10JobsTest {
             return progress instanceof LevelViewerProgressFragment && progress.getView() != null
                     && "40".contentEquals(((TextView) progress.requireView().findViewById(sns.core.R.id.sns_level_points)).getText());
         });
+    }
+
+    /** Whether the view is shown at a positive size, whole and inside its window. */
+    static boolean drawn(View view) {
+        Rect window = new Rect();
+        Rect shown = new Rect();
+        view.getRootView().getGlobalVisibleRect(window);
+        return view.isShown() && view.getGlobalVisibleRect(shown) && shown.height() > 0 && shown.height() == view.getHeight()
+                && shown.width() == view.getWidth() && window.contains(shown);
     }
 
     private static ViewPager pager(LiveFeedTabsFragment tabs) {

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -59,7 +60,10 @@ public class PetsScreensTest {
         return (PetsMainFragment) main.contentFragment.getChildFragmentManager().findFragmentById(R.id.app_main_content_container);
     }
 
-    /** The pets home's wish list opens the user's wish list: the list of that kind, paged in. */
+    /**
+     * The pets home's wish list (drawn with my pets, both with their texts) opens the user's wish
+     * list: the list of that kind, paged in.
+     */
     @Test
     public void theWishListShowsTheUsersWishList() {
         PetsMainFragment pets = petsTab();
@@ -69,9 +73,16 @@ public class PetsScreensTest {
                 petsHome = (PetsHomeFragment) f;
             }
         }
-        View wishList = new View(pets.requireContext());
-        wishList.setId(R.id.wish_list);
-        petsHome.clickListener.onClick(wishList);
+        // its wish list and my pets buttons are laid out with their texts, in the start command's window
+        View window = pets.requireActivity().getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 1080, 1920);
+        View wishList = petsHome.requireView().findViewById(R.id.wish_list);
+        for (View button : new View[] {wishList, petsHome.requireView().findViewById(R.id.pets)}) {
+            assertTrue(button.getHeight() > 0 && button instanceof TextView && ((TextView) button).getText().length() > 0);
+        }
+        wishList.performClick();
         Intent next = Shadows.shadowOf(pets.requireActivity()).getNextStartedActivity();
         assertEquals(PetsListActivity.class.getName(), next.getComponent().getClassName());
 

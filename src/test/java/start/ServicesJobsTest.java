@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
@@ -279,6 +281,13 @@ public class ServicesJobsTest {
         return true;
     }
 
+    /** Whether the two views are drawn clear of each other. */
+    private static boolean apart(View one, View other) {
+        Rect a = new Rect();
+        Rect b = new Rect();
+        return one.getGlobalVisibleRect(a) && other.getGlobalVisibleRect(b) && !Rect.intersects(a, b);
+    }
+
     private static <T extends Fragment> T child(Fragment parent, Class<T> type) {
         for (Fragment fragment : parent.getChildFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) {
@@ -507,7 +516,7 @@ public class ServicesJobsTest {
 
     /**
      * With boost on and no stored boost, browse's boost card uses none: it offers the server's
-     * boost, whose buy goes to the server's purchase.
+     * boost, its title clear of its buttons, whose buy goes to the server's purchase.
      */
     @Test
     public void theBoostCardWithNoStoredBoostOffersOneToBuy() throws Exception {
@@ -522,8 +531,13 @@ public class ServicesJobsTest {
         await(() -> laidOut((RecyclerView) browse.listView) && card.viewHolder != null);
         card.viewHolder.itemView.performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        View buy = child(browse, BoostJoinDialogFragment.class).getDialog().findViewById(R.id.boost_join_buy);
+        Dialog dialog = child(browse, BoostJoinDialogFragment.class).getDialog();
+        View buy = dialog.findViewById(R.id.boost_join_buy);
         await(buy::hasOnClickListeners);
+        // the offer's title lies clear of its buttons, and Buy is drawn
+        View title = dialog.findViewById(R.id.boost_join_title);
+        View cancel = dialog.findViewById(R.id.boost_join_cancel);
+        await(() -> Area10JobsTest.drawn(buy) && Area10JobsTest.drawn(title) && apart(title, buy) && apart(title, cancel) && apart(buy, cancel));
         buy.performClick();
         await(() -> requests.stream().anyMatch(r -> r.equals("POST /browse/buyBoost boostId=7&price=30")));
         assertTrue(requests.toString(), requests.stream().noneMatch(r -> r.contains("/store/activateBoost")));
