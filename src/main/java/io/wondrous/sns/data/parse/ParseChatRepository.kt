@@ -63,7 +63,12 @@ class ParseChatRepository(
             var since: Any? = null
             Flowable.interval(0, POLL_SECONDS, TimeUnit.SECONDS)
                 .onBackpressureDrop()
-                .concatMapSingle { call(function, "chatName" to chatName, "since" to since) }
+                .concatMapSingle {
+                    // A failed poll fails once its period is over, so that a retry of the events polls at that pace.
+                    call(function, "chatName" to chatName, "since" to since).onErrorResumeNext { error: Throwable ->
+                        Single.timer(POLL_SECONDS, TimeUnit.SECONDS).flatMap { Single.error<Any>(error) }
+                    }
+                }
                 .concatMapIterable { result ->
                     val answer = result.asFields()
                     since = answer.fields["time"] ?: since
