@@ -4,12 +4,9 @@ import android.content.Context;
 import android.database.Cursor;
 import android.os.Bundle;
 
-import androidx.annotation.NonNull;
 import androidx.loader.content.Loader;
 
 import com.obbevio.api.v1.model.Product;
-import com.obbevio.billing.BillingError;
-import com.obbevio.billing.BillingErrorMapper;
 import com.obbevio.live.stream.store.StreamCreditsStoreFragment;
 import com.obbevio.provider.contract.ProductsContract;
 import com.obbevio.store.StorePurchaseViewModel;
@@ -17,7 +14,6 @@ import com.obbevio.store.credits.usecase.ShouldShowCreditsNueUseCase;
 import com.obbevio.store.products.CurrencyProductsAdapter;
 import com.obbevio.store.products.CurrencyProductsFragment;
 import com.obbevio.util.FragmentState;
-import com.obbevio.util.ToastUtils;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -66,11 +62,6 @@ public class CreditsProductsFragment extends CurrencyProductsFragment {
     @Override
     public StorePurchaseViewModel getViewModel() {
         return viewModel;
-    }
-
-    @Override
-    public void onPurchaseError(@NonNull BillingError error) {
-        ToastUtils.showToastText(requireContext(), BillingErrorMapper.getString(requireContext(), error));
     }
 
     @Override

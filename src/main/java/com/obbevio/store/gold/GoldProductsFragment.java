@@ -12,8 +12,6 @@ import com.meetme.util.android.recyclerview.merge.RecyclerMergeAdapter;
 import com.obbevio.R;
 import com.obbevio.api.v1.model.Announcement;
 import com.obbevio.api.v1.model.Product;
-import com.obbevio.billing.BillingError;
-import com.obbevio.billing.BillingErrorMapper;
 import com.obbevio.live.stream.store.StreamGoldStoreFragment;
 import com.obbevio.model.mapper.AnnouncementCursorMapper;
 import com.obbevio.provider.contract.GenericQueryBuilder;
@@ -23,7 +21,6 @@ import com.obbevio.store.StorePurchaseViewModel;
 import com.obbevio.store.products.CurrencyProductsAdapter;
 import com.obbevio.store.products.CurrencyProductsFragment;
 import com.obbevio.util.FragmentState;
-import com.obbevio.util.ToastUtils;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -79,11 +76,6 @@ public class GoldProductsFragment extends CurrencyProductsFragment {
         if (getActivity() instanceof StoreActivityUi) {
             ((StoreActivityUi) getActivity()).showCurrencyBalance(coinBalanceTotal);
         }
-    }
-
-    @Override
-    public void onPurchaseError(@NonNull BillingError error) {
-        ToastUtils.showToastText(requireContext(), BillingErrorMapper.getString(requireContext(), error));
     }
 
     @Override

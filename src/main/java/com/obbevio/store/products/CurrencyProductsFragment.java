@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.meetme.util.android.recyclerview.merge.RecyclerMergeAdapter;
 import com.obbevio.api.v1.model.CurrencyProduct;
 import com.obbevio.billing.BillingError;
+import com.obbevio.billing.BillingErrorMapper;
 import com.obbevio.billing.util.IabHelper;
 import com.obbevio.billing.util.IabManager;
 import com.obbevio.billing.util.Purchase;
@@ -27,6 +28,7 @@ import com.obbevio.store.GoogleFlowListener;
 import com.obbevio.store.StoreAwareFragment;
 import com.obbevio.store.StorePurchaseViewModel;
 import com.obbevio.util.BundleUtils;
+import com.obbevio.util.ToastUtils;
 import com.obbevio.util.analytics.tagged.loggers.PaymentLogger;
 
 import javax.inject.Inject;
@@ -127,6 +129,12 @@ public abstract class CurrencyProductsFragment extends StoreAwareFragment
         }));
         disposables.add(viewModel.getPurchaseErrors().subscribe(this::onPurchaseError));
         viewModel.refreshBalance();
+    }
+
+    /** A failed purchase is told in a toast, in the words its error maps to. */
+    @Override
+    public void onPurchaseError(@NonNull BillingError error) {
+        ToastUtils.showToastText(requireContext(), BillingErrorMapper.getString(requireContext(), error));
     }
 
     @Override
