@@ -74,10 +74,7 @@ public class PetsScreensTest {
             }
         }
         // its wish list and my pets buttons are laid out with their texts, in the start command's window
-        View window = pets.requireActivity().getWindow().getDecorView();
-        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        window.layout(0, 0, 1080, 1920);
+        StartApp.render(pets.requireActivity().getWindow().getDecorView());
         View wishList = petsHome.requireView().findViewById(R.id.wish_list);
         for (View button : new View[] {wishList, petsHome.requireView().findViewById(R.id.pets)}) {
             assertTrue(button.getHeight() > 0 && button instanceof TextView && ((TextView) button).getText().length() > 0);
