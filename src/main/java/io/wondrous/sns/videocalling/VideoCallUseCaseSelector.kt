@@ -14,7 +14,9 @@ class VideoCallUseCaseSelector @Inject constructor(
     configRepository: ConfigRepository,
 ) {
 
-    // Picks the use case from the first video calling config, falling back to the legacy one
+    // Picks the use case from the first video calling config, falling back to the legacy one. The
+    // pick is handed on from another io thread: taking the first value disposes the config's
+    // thread, which may interrupt what a subscriber still runs there.
     val useCase: Single<VideoCallUseCase> = configRepository
         .videoCallingConfig
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -24,5 +26,6 @@ class VideoCallUseCaseSelector @Inject constructor(
         .map(UseCaseMapper(encryptVideoCallUseCase, legacyVideoCallUseCase))
         .onErrorReturnItem(legacyVideoCallUseCase)
         .first(legacyVideoCallUseCase)
+        .observeOn(io.reactivex.schedulers.Schedulers.io())
 
 }

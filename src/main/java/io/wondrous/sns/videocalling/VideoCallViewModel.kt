@@ -10,7 +10,6 @@ import io.wondrous.sns.data.VideoCallRepository
 import io.wondrous.sns.RxViewModel
 import io.reactivex.Completable
 import io.reactivex.Single
-import io.reactivex.schedulers.Schedulers
 import io.wondrous.sns.broadcast.StreamingViewModel
 import io.wondrous.sns.data.RelationsRepository
 import io.wondrous.sns.data.model.ProductTrackingInfo
@@ -34,13 +33,8 @@ class VideoCallViewModel(
     private val useCaseSelector: VideoCallUseCaseSelector
 ) : RxViewModel() {
 
-    /**
-     * Asks the server for a call with [userId], through the use case the video calling config picks.
-     * The request runs on a thread of its own: the selector's first value disposes the config's
-     * thread, which may interrupt what still runs there.
-     */
-    fun startCall(userId: String): Single<VideoCallData> =
-        useCaseSelector.useCase.observeOn(Schedulers.io()).flatMap { it.startCall(userId) }
+    /** Asks the server for a call with [userId], through the use case the video calling config picks. */
+    fun startCall(userId: String): Single<VideoCallData> = useCaseSelector.useCase.flatMap { it.startCall(userId) }
 
     /** Tells the server this user is in the call's channel. */
     fun joinCall(call: VideoCallData): Completable = videoCallRepository.joinCall(call.channelName)

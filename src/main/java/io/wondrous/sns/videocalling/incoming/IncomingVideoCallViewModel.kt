@@ -2,7 +2,6 @@ package io.wondrous.sns.videocalling.incoming
 
 import androidx.lifecycle.ViewModel
 import io.reactivex.Single
-import io.reactivex.schedulers.Schedulers
 import io.wondrous.sns.data.VideoCallRepository
 import io.wondrous.sns.data.model.videocall.VideoCallData
 import io.wondrous.sns.videocalling.VideoCallUseCaseSelector
@@ -17,9 +16,8 @@ class IncomingVideoCallViewModel(
     private val videoCallRepository: VideoCallRepository
 ) : ViewModel() {
 
-    /** Accepts [call] on the server, on a thread of its own as the call screen starts one; emits the accepted call. */
-    fun answer(call: VideoCallData): Single<VideoCallData> =
-        useCaseSelector.useCase.observeOn(Schedulers.io()).flatMap { it.answerCall(call.channelName) }
+    /** Accepts [call] on the server; emits the accepted call. */
+    fun answer(call: VideoCallData): Single<VideoCallData> = useCaseSelector.useCase.flatMap { it.answerCall(call.channelName) }
 
     /** Rejects [call] on the server. */
     fun decline(call: VideoCallData): Single<VideoCallData> = videoCallRepository.rejectCall(call.channelName)
