@@ -1,6 +1,7 @@
 package start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
@@ -189,6 +190,7 @@ public class GoLiveJobsTest {
         Idle.idleUntil(() -> helper.streamerMenuView.getNextDateView().isAttachedToWindow());
         helper.streamerMenuView.getNextDateView().getIcon().performClick();
         Idle.idleUntil(() -> asked("POST /next-date/games {\"broadcastId\":\"" + id + "\""));
+        assertFalse(screen.isFinishing());
     }
 
     /**
@@ -213,5 +215,6 @@ public class GoLiveJobsTest {
         ((EditText) dialog.findViewById(io.wondrous.sns.core.R.id.sns_poll_option_b_text)).setText("Coffee");
         dialog.findViewById(io.wondrous.sns.core.R.id.sns_polls_start_button).performClick();
         Idle.idleUntil(() -> asked("POST /polls/broadcasts/" + id + " {\"title\":\"Tea or coffee?\",\"options\":[\"Tea\",\"Coffee\"]}"));
+        assertFalse(screen.isFinishing());
     }
 }

@@ -2120,6 +2120,25 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
         return true;
     }
 
+    /**
+     * Shows the end guest dialog while a guest is connected; its answer comes back through requestId.
+     *
+     * @return true if no guest is connected, so the caller goes on
+     */
+    public final boolean showEndGuestDialogIfNeeded(@StringRes int titleRes, @StringRes int messageRes, @StringRes int positiveRes,
+            @StringRes int negativeRes, @IdRes int requestId) {
+        if (hasGuestBroadcast()) {
+            new SimpleDialogFragment.Builder()
+                    .setTitle(titleRes)
+                    .setMessage(messageRes)
+                    .setPositiveButton(positiveRes)
+                    .setNegativeButton(negativeRes)
+                    .show(getHostFragmentManager(), "end_guest_dialog", requestId);
+            return false;
+        }
+        return true;
+    }
+
     @Nullable
     public String pendingBroadcastId = null;
 
@@ -3264,7 +3283,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
 
     @Override
     public boolean canStartNextDate() {
-        return confirmEndGuest(io.wondrous.sns.core.R.string.sns_next_date_end_guest_dialog_title,
+        return showEndGuestDialogIfNeeded(io.wondrous.sns.core.R.string.sns_next_date_end_guest_dialog_title,
                 io.wondrous.sns.core.R.string.sns_next_date_end_guest_dialog_body,
                 io.wondrous.sns.core.R.string.sns_next_date_end_guest_dialog_positive_text,
                 io.wondrous.sns.core.R.string.cancel,
@@ -4476,7 +4495,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
                         streamerMenuView.getBattlesView().setWaitingIndicator(false);
 
                         // show the end guest warning first if needed
-                        boolean proceed = confirmEndGuest(R.string.sns_polls_end_guest_dialog_title,
+                        boolean proceed = showEndGuestDialogIfNeeded(R.string.sns_polls_end_guest_dialog_title,
                                 R.string.sns_polls_end_guest_dialog_body,
                                 R.string.sns_polls_end_guest_dialog_positive_text,
                                 R.string.cancel,
@@ -8134,7 +8153,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
                 // even when the poll dialog is then not shown.
                 broadcastViewModel.cancelBattleWaiting();
                 streamerMenuView.getBattlesView().setWaitingIndicator(false);
-                if (confirmEndGuest(
+                if (showEndGuestDialogIfNeeded(
                         R.string.sns_polls_end_guest_dialog_title,
                         R.string.sns_polls_end_guest_dialog_body,
                         R.string.sns_polls_end_guest_dialog_positive_text,
