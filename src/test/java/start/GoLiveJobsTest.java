@@ -41,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -66,6 +67,9 @@ public class GoLiveJobsTest {
 
     /** The requests the server took, as "METHOD path body". */
     private final List<String> requests = new CopyOnWriteArrayList<>();
+
+    /** The live screen, to pause, stop and destroy as a device does. */
+    private ActivityController<SnsBroadcastActivity> live;
 
     @Before
     public void signIn() throws IOException {
@@ -128,8 +132,8 @@ public class GoLiveJobsTest {
         main.drawerFragment.onItemSelected(HomeItemType.ITEM_LIFESTREAM);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         LiveChatFromServerTest.bindService();
-        SnsBroadcastActivity screen = Robolectric.buildActivity(SnsBroadcastActivity.class,
-                Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
+        live = Robolectric.buildActivity(SnsBroadcastActivity.class, Shadows.shadowOf(home).getNextStartedActivity()).setup();
+        SnsBroadcastActivity screen = live.get();
         LiveBroadcastActivityHelper helper = (LiveBroadcastActivityHelper) screen.getBroadcastCallback();
         BroadcastStartFragment start = (BroadcastStartFragment) helper.broadcastFragment.getChildFragmentManager()
                 .findFragmentByTag(BroadcastStartFragment.class.getSimpleName());
@@ -162,6 +166,9 @@ public class GoLiveJobsTest {
                 && asked("GET /live/broadcasts/" + id + "/viewers?"));
         // The end screen's window draws its fans list, with its section header, once the server's viewer shows.
         Idle.idleUntil(() -> StartApp.render(end.requireView().getRootView()) != null && LiveChatFromServerTest.shows(end.requireView(), "Cy"));
+        // The end screen's close leaves it: the device pauses, stops and destroys it.
+        end.closeButton.performClick();
+        live.pause().stop().destroy();
     }
 
     /**

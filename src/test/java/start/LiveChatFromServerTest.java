@@ -20,6 +20,7 @@ import io.wondrous.sns.di.SnsLiveLookup;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The broadcast screen's helpers for the live tests: the streaming service bound as a device binds
@@ -40,10 +41,15 @@ public class LiveChatFromServerTest {
 
     /** Broadcast b1's screen, opened by the feed's navigator. */
     static SnsBroadcastActivity watch() {
+        return watching().get();
+    }
+
+    /** Broadcast b1's screen, opened by the feed's navigator, with its lifecycle to drive as a device does. */
+    static ActivityController<SnsBroadcastActivity> watching() {
         FragmentActivity feed = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         SnsLiveLookup.get(feed).getLiveBroadcastNavigator()
                 .navigateToBroadcast(feed, null, new ViewLiveBroadcastParams("b1", "live_feed", null, null, null, android.os.Bundle.EMPTY));
-        return Robolectric.buildActivity(SnsBroadcastActivity.class, Shadows.shadowOf(feed).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(SnsBroadcastActivity.class, Shadows.shadowOf(feed).getNextStartedActivity()).setup();
     }
 
     static boolean shows(View view, String text) {

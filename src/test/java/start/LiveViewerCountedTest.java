@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -222,6 +223,18 @@ public class LiveViewerCountedTest {
         LiveBroadcastActivityHelper helper = (LiveBroadcastActivityHelper) screen.getBroadcastCallback();
         showStreamersVideoUntil(service, helper, screen::isFinishing);
         assertTrue(viewTold());
+    }
+
+    /** A viewer leaving by back leaves the screen as a device does: paused, stopped and destroyed. */
+    @Test
+    public void aViewerLeavesTheScreenByBack() throws Exception {
+        BroadcastService service = LiveChatFromServerTest.bindService();
+        ActivityController<SnsBroadcastActivity> live = LiveChatFromServerTest.watching();
+        LiveBroadcastActivityHelper helper = (LiveBroadcastActivityHelper) live.get().getBroadcastCallback();
+        showStreamersVideoUntil(service, helper, this::viewTold);
+        live.get().onBackPressed();
+        assertTrue(live.get().isFinishing());
+        live.pause().stop().destroy();
     }
 
     /**

@@ -54,7 +54,7 @@ public final class Fragments {
      */
     public static void commitTransaction(FragmentTransaction ft) throws IllegalStateException {
         try {
-            ft.commit();
+            ft.commitAllowingStateLoss();
         } catch (IllegalStateException e) {
             // The same exception instance is rethrown after logging, so callers see the original
             // stack trace.
