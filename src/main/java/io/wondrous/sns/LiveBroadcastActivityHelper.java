@@ -2127,16 +2127,8 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
      */
     public final boolean showEndGuestDialogIfNeeded(@StringRes int titleRes, @StringRes int messageRes, @StringRes int positiveRes,
             @StringRes int negativeRes, @IdRes int requestId) {
-        if (hasGuestBroadcast()) {
-            new SimpleDialogFragment.Builder()
-                    .setTitle(titleRes)
-                    .setMessage(messageRes)
-                    .setPositiveButton(positiveRes)
-                    .setNegativeButton(negativeRes)
-                    .show(getHostFragmentManager(), "end_guest_dialog", requestId);
-            return false;
-        }
-        return true;
+        // With a guest on, confirmEndGuest shows the dialog and returns false without exiting.
+        return !hasGuestBroadcast() || confirmEndGuest(titleRes, messageRes, positiveRes, negativeRes, requestId);
     }
 
     @Nullable
