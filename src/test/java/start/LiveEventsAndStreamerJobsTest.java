@@ -7,6 +7,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.os.Looper;
 import android.app.Application;
+import android.graphics.Bitmap;
 import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
@@ -32,6 +33,7 @@ import io.wondrous.sns.BroadcastFragment;
 import io.wondrous.sns.LiveBroadcastActivityHelper;
 import io.wondrous.sns.bonus.StreamerBonusActivity;
 import io.wondrous.sns.leaderboard.main.LeaderboardTopDiamondsFragment;
+import io.wondrous.sns.miniprofile.LegacyMiniProfileDialogFragment;
 import io.wondrous.sns.nextdate.viewer.ViewerNextDateHelper;
 import io.wondrous.sns.ui.BroadcastFansFragment;
 
@@ -43,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.IOException;
 import java.util.Calendar;
@@ -50,6 +53,7 @@ import java.util.List;
 import java.util.TimeZone;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
+import java.util.stream.IntStream;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -121,6 +125,9 @@ public class LiveEventsAndStreamerJobsTest {
                             + "\"profile\":{\"userId\":\"meetme:user:43\",\"network\":\"meetme\",\"firstName\":\"Eve\"}}]}");
                 } else if (path.equals("/live/broadcasts/b1")) {
                     return new MockResponse().setBody("{\"broadcastId\":\"b1\",\"active\":true,\"totalViewers\":7,\"user\":" + STREAMER + "}");
+                } else if (path.endsWith(":getMiniProfile")) {
+                    return new MockResponse().setBody("{\"result\":{\"userDetails\":{\"objectId\":\"d7\",\"firstName\":\"Cy\",\"fullName\":\"Cy Lo\","
+                            + "\"age\":30,\"user\":{\"objectId\":\"u7\"}},\"isFollowing\":false,\"totalFollowers\":4}}");
                 }
                 return new MockResponse().setResponseCode(404);
             }
@@ -288,6 +295,29 @@ public class LiveEventsAndStreamerJobsTest {
                 && LiveChatFromServerTest.shows(layOut(fans[0].viewersRecycler), "Cy"));
         // The sheet's window draws with the list's section header.
         StartApp.render(fans[0].requireView().getRootView());
+    }
+
+    /** A tap on a viewer's row opens her mini profile, which loads her from the server and draws her name. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aViewersRowOpensHerMiniProfile() throws Exception {
+        LiveChatFromServerTest.bindService();
+        SnsBroadcastActivity screen = LiveChatFromServerTest.watch();
+        ((LiveBroadcastActivityHelper) screen.getBroadcastCallback()).coinsText.performClick();
+        BroadcastFansFragment[] fans = new BroadcastFansFragment[1];
+        Idle.idleUntil(() -> (fans[0] = find(screen.getSupportFragmentManager(), BroadcastFansFragment.class)) != null
+                && fans[0].viewersRecycler != null && LiveChatFromServerTest.shows(layOut(fans[0].viewersRecycler), "Cy"));
+        fans[0].viewersRecycler.getChildAt(fans[0].viewersRecycler.getChildCount() - 1).performClick();
+        LegacyMiniProfileDialogFragment[] profile = new LegacyMiniProfileDialogFragment[1];
+        Idle.idleUntil(() -> (profile[0] = find(screen.getSupportFragmentManager(), LegacyMiniProfileDialogFragment.class)) != null
+                && profile[0].mNameText != null && "Cy Lo, 30".contentEquals(profile[0].mNameText.getText()));
+        assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.contains(":getMiniProfile") && r.contains("meetme:user:7")));
+        // the window drawn as the start command draws it holds her name's ink across the name's middle
+        Bitmap window = StartApp.render(profile[0].requireView().getRootView());
+        View name = profile[0].mNameText;
+        int[] at = new int[2];
+        name.getLocationInWindow(at);
+        assertTrue(IntStream.range(0, name.getWidth()).map(x -> window.getPixel(at[0] + x, at[1] + name.getHeight() / 2)).distinct().count() > 1);
     }
 
     /** A viewer's leaderboard item opens the leaderboard sheet, whose board lists the users the server's leaderboard answers, by name with their earnings. */

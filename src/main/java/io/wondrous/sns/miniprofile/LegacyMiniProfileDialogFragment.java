@@ -268,6 +268,19 @@ public class LegacyMiniProfileDialogFragment extends BaseMiniProfileDialogFragme
     }
 
     /**
+     * The dialog for one {@link MiniProfileArgs}, its values under this dialog's argument keys (the
+     * next-guest flag and the broadcast source have no key here).
+     */
+    @NonNull
+    public static LegacyMiniProfileDialogFragment newInstance(@NonNull MiniProfileArgs args) {
+        LegacyMiniProfileDialogFragment fragment = new LegacyMiniProfileDialogFragment();
+        fragment.setArguments(createArguments(args.getUserId(), args.isBroadcasting(), args.getBroadcastId(), args.getParticipantId(),
+                args.isViewingBroadcaster(), args.isBouncer(), args.isBlockEnabled(), args.isReportEnabled(), args.isMenuEnabled(),
+                args.isOwnProfile(), args.getBattleId(), args.getFollowSource(), args.getStreamClientId(), args.isNextDateActivated()));
+        return fragment;
+    }
+
+    /**
      * Re-enables say-hi so the user can retry after a failed send.
      */
     public void onChatError(Throwable throwable) throws Exception {

@@ -6,11 +6,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import io.wondrous.sns.miniprofile.LegacyMiniProfileDialogFragment;
 import io.wondrous.sns.miniprofile.MiniProfileArgs;
-import io.wondrous.sns.miniprofile.MiniProfileDialogFragment;
 
 /**
- * A fixed set of values for one mini profile dialog, which show() turns into MiniProfileArgs.
+ * A fixed set of values for one mini profile dialog, which show() turns into MiniProfileArgs and
+ * opens in the legacy mini profile dialog.
  */
 public final class MiniProfileConfig {
     public final MiniProfileFactory factory;
@@ -76,7 +77,7 @@ public final class MiniProfileConfig {
         if (!MiniProfileFactory.isShowing(manager)) {
             // The argument order here differs from the field order, and swapping two booleans or
             // two strings would still compile.
-            MiniProfileDialogFragment.newInstance(new MiniProfileArgs(userId, canFollow, canReport, canBlock,
+            LegacyMiniProfileDialogFragment.newInstance(new MiniProfileArgs(userId, canFollow, canReport, canBlock,
                             canMessage, canGift, showActions, isLive, isVerified, isFriend, avatarUrl, subtitle,
                             location, userName, bio, source))
                     .show(manager, "sns-mini-profile");

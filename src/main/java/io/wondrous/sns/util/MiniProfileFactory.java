@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import io.wondrous.sns.miniprofile.MiniProfileDialogFragment;
+import io.wondrous.sns.miniprofile.LegacyMiniProfileDialogFragment;
 
 /**
  * A shared singleton that builds MiniProfileConfig values and finds or closes the dialog by its
@@ -61,13 +61,13 @@ public final class MiniProfileFactory implements MiniProfileManager {
     }
 
     /**
-     * Returns true only when the fragment under the tag is a MiniProfileDialogFragment and close()
-     * was called on it. A fragment of any other type under that tag is left open and gives false.
+     * Returns true only when the fragment under the tag is a LegacyMiniProfileDialogFragment (the
+     * dialog MiniProfileConfig shows) and close() was called on it. A fragment of any other type under that tag is left open and gives false.
      */
     public final boolean closeIfShowing(@NonNull AppCompatActivity activity) {
         Fragment miniProfile = activity.getSupportFragmentManager().findFragmentByTag("sns-mini-profile");
-        if (miniProfile instanceof MiniProfileDialogFragment) {
-            ((MiniProfileDialogFragment) miniProfile).close();
+        if (miniProfile instanceof LegacyMiniProfileDialogFragment) {
+            ((LegacyMiniProfileDialogFragment) miniProfile).close();
             return true;
         }
         return false;

@@ -162,12 +162,12 @@ public class AndroidNavigationController implements NavigationController {
 
     /**
      * Opens the user's mini profile beside the parent fragment, through the mini profile builder,
-     * with the user's id, first name and large picture; every action is offered.
+     * as the other lists open theirs: by the user's id, outside a broadcast, with blocking offered.
      */
     public void showMiniProfile(MiniProfileManager miniProfileManager, Fragment parent, SnsUserDetails user) {
         miniProfileManager
-                .createConfig(user.getUser().getObjectId(), true, true, true, true, false, false, false, false,
-                        user.getFirstName(), user.getProfilePicLarge(), null, null, null, null)
+                .createConfig(user.getUser().getObjectId(), false, false, false, true, false, false, false, false,
+                        null, null, null, null, null, null)
                 .showFromFragment(parent);
     }
 
