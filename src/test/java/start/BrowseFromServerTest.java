@@ -25,7 +25,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.obbevio.activity.FiltersActivity;
 import com.obbevio.api.v1.model.Ethnicity;
 import com.obbevio.browse.BrowseFiltersFragment;
-import com.obbevio.browse.BrowseGridCallbacks;
 import com.obbevio.browse.BrowseGridFragment;
 import com.obbevio.friends.fragments.FriendsAllPrimaryFragment;
 import com.obbevio.friends.fragments.FriendsMainFragment;
@@ -194,11 +193,14 @@ public class BrowseFromServerTest {
         BrowseGridFragment browse = (BrowseGridFragment) homeTab(HomeItemType.ITEM_BROWSE);
         idleUntil(() -> requested("/browse/getUsers", ""));
         requests.clear();
-        new BrowseGridCallbacks(browse).onClick(null);
+        Shadows.shadowOf(browse.requireActivity()).clickMenuItem(R.id.menu_filters);
         Intent opened = Shadows.shadowOf(browse.requireActivity()).getNextStartedActivity();
         FiltersActivity filters = Robolectric.buildActivity(FiltersActivity.class, opened).setup().get();
         BrowseFiltersFragment shown = (BrowseFiltersFragment) filters.getSupportFragmentManager()
                 .findFragmentById(R.id.screen_content);
+        // the drawn screen shows its filter rows
+        StartApp.render(filters.getWindow().getDecorView());
+        assertTrue(shown.ethnicityFilterView.isShown() && shown.ethnicityFilterView.getHeight() > 0);
 
         shown.ethnicityFilterView.performClick();
         MaterialDialog choice = (MaterialDialog) ShadowDialog.getLatestDialog();
