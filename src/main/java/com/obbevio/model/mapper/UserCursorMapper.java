@@ -41,7 +41,7 @@ public final class UserCursorMapper {
         cv.put("friend_count", user.friendCount());
         cv.put("gold_balance", user.goldBalance());
         cv.put("validation_date", user.validationTimestamp());
-        cv.put("top_talent", user.isTopTalent());
+        cv.put("top_talent", user.isTopTalent() ? 1 : 0);
         cv.put("is_blocked", user.isBlocked());
         cv.put("city", user.city());
         cv.put("country", user.countryCode());
