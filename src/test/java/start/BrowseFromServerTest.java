@@ -32,7 +32,9 @@ import com.obbevio.friends.request.FriendRequestsFragment;
 import com.obbevio.photos.PhotoGridActivity;
 import com.obbevio.profile.ProfilePublicActionsImpl;
 import com.obbevio.profile.photos.PhotosFragment;
+import com.obbevio.di.graph.DaggerApplicationComponentRelease;
 import com.obbevio.di.graph.module.Api1ReleaseModule;
+import com.obbevio.experiments.Experiments;
 import com.obbevio.home.HomeActivity;
 import com.obbevio.home.HomeMainFragment;
 import com.obbevio.model.HomeItem.HomeItemType;
@@ -75,6 +77,8 @@ public class BrowseFromServerTest {
     private final List<String> requests = new CopyOnWriteArrayList<>();
     /** The server's answer to a friend request's answer. */
     private volatile MockResponse respondAnswer = new MockResponse().setBody("\"friends\"");
+    /** The user's experiments the server answers. */
+    private volatile String experiments = "{}";
 
     @Before
     public void signInAgainstTheMockServer() throws IOException {
@@ -93,7 +97,10 @@ public class BrowseFromServerTest {
                     return new MockResponse().setBody("{\"items\":[{\"userId\":\"86\",\"displayName\":\"Nia\",\"age\":31}]}");
                 }
                 if (path.startsWith("/browse/getUsers")) {
-                    return new MockResponse().setBody("{\"items\":[{\"userId\":\"88\",\"displayName\":\"Mara\",\"age\":29}]}");
+                    return new MockResponse().setBody("{\"items\":[{\"userId\":\"88\",\"displayName\":\"Mara\",\"age\":29,\"city\":\"Lyon\"}]}");
+                }
+                if (path.startsWith("/experiments/getExperiments?type=user")) {
+                    return new MockResponse().setBody(experiments);
                 }
                 if (path.startsWith("/photos/getPhotos?user_id=1234")) {
                     return new MockResponse().setBody("{\"items\":[{\"photoId\":\"p-7\",\"templateUrl\":\"http://localhost/p-7.jpg\",\"width\":4,\"height\":3}]}");
@@ -174,6 +181,21 @@ public class BrowseFromServerTest {
         TextView line = window.findViewById(R.id.browseItemInfoLine1);
         assertEquals("29", line.getText().toString());
         assertTrue(line.getWidth() + "x" + line.getHeight(), line.isShown() && line.getWidth() > 0 && line.getHeight() > 0);
+    }
+
+    /** With the server's top-talent and live-indicator experiments on, the cards list and show the user's city. */
+    @Test
+    public void browseCardsShowTheCityWithTheServersExperimentsOn() throws Exception {
+        experiments = "{\"prime_android_top_talent\":\"1\",\"prime_android_enable_universal_live_indicator\":\"1\"}";
+        DaggerApplicationComponentRelease component = (DaggerApplicationComponentRelease) TaggedApplication.appComponent();
+        component.experimentsSourceManagerProvider.get().sync();
+        idleUntil(() -> Experiments.ENABLE_UNIVERSAL_LIVE_INDICATOR.isOn(component.experimentsManagerProvider.get()));
+        BrowseGridFragment browse = (BrowseGridFragment) homeTab(HomeItemType.ITEM_BROWSE);
+        idleUntil(() -> browse.browseAdapter.getCursor() != null && browse.browseAdapter.getCursor().getCount() == 1);
+
+        View window = browse.requireActivity().getWindow().getDecorView();
+        idleUntil(() -> StartApp.render(window) != null && window.findViewById(R.id.browseItemInfoLine2) != null);
+        assertEquals("Lyon", ((TextView) window.findViewById(R.id.browseItemInfoLine2)).getText().toString());
     }
 
     /** Above browse's users the nearby marquee shows the broadcasts of the live server's nearby marquee feed. */

@@ -17,6 +17,6 @@ public interface FriendsColumns {
     /** The user columns a friend row carries, as UserCursorMapper writes them, and those a browse card reads. */
     String[] USER_COLUMNS = {BaseColumns._ID, "display_name", "age", "gender", "live_broadcast_id",
             Table.Users.Columns.photoUrl, "primary_connection_state", "primary_connection_id", "friend_count",
-            "gold_balance", "validation_date", "top_talent", "is_blocked", "city", "country", "age_city",
+            "gold_balance", "validation_date", "top_talent", "is_blocked", "city", "location", "country", "age_city",
             "can_send_message", "last_active_time_in_sec", "is_match", "is_liked", "likes_me", "gps_location", "is_boosted"};
 }

@@ -44,6 +44,7 @@ public final class UserCursorMapper {
         cv.put("top_talent", user.isTopTalent() ? 1 : 0);
         cv.put("is_blocked", user.isBlocked());
         cv.put("city", user.city());
+        cv.put("location", user.city());
         cv.put("country", user.countryCode());
         cv.put("age_city", user.formattedAgeGenderLocation());
         if (user.isCanSendMessageKnown()) {
