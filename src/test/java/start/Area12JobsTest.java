@@ -10,6 +10,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
@@ -23,6 +25,7 @@ import android.widget.ListView;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -303,7 +306,7 @@ public class Area12JobsTest {
         List<String> requests = new CopyOnWriteArrayList<>();
         MockWebServer server = serve(requests, "/profile/getProfile?user_id=1234", "{\"userId\":\"1234\",\"displayName\":\"Tom\","
                 + "\"photo\":{\"photoId\":\"p-1\",\"templateUrl\":\"" + photo.getPath() + "\",\"width\":4,\"height\":3}}",
-                "/photos/setPrimaryAndThumb", "{}");
+                "/photos/setPrimaryAndThumb", "{}", "/photos/uploadPhoto", "{\"photoId\":\"p-2\"}");
         try {
             HomeMainFragment main = home();
             main.drawerFragment.onItemSelected(HomeItemType.ITEM_PROFILE);
@@ -326,7 +329,13 @@ public class Area12JobsTest {
             ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
             Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, choosePhotoOption(profile, 0).getAction());
+            Intent camera = choosePhotoOption(profile, 0);
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+            // The camera writes its shot to the file the provider's content:// uri names; its result uploads it, read back through the uri.
+            Uri shot = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            Files.write(new File(profile.requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES), shot.getLastPathSegment()).toPath(), "shot-1".getBytes());
+            Shadows.shadowOf(profile.requireActivity()).receiveResult(camera, Activity.RESULT_OK, null);
+            Idle.idleUntil(() -> requests.stream().anyMatch(r -> r.startsWith("/photos/uploadPhoto ") && r.contains("shot-1")));
         } finally {
             server.shutdown();
         }
