@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.provider.Settings;
 import android.view.View;
 
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -54,7 +56,7 @@ public class LiveViewerCountedTest {
 
     private static final String MESSAGE = "{\"__type\":\"Object\",\"className\":\"SnsChatMessage\",\"chatName\":\"b1\","
             + "\"type\":\"message\",\"text\":\"Hello there\",\"participant\":{\"__type\":\"Object\",\"className\":\"SnsChatParticipant\","
-            + "\"chatName\":\"b1\",\"userId\":\"u7\",\"userDetails\":{\"objectId\":\"u7\",\"firstName\":\"Cy\"}}}";
+            + "\"chatName\":\"b1\",\"userId\":\"u7\",\"userDetails\":{\"objectId\":\"u7\",\"firstName\":\"Cy\",\"fullName\":\"Cy Lo\"}}}";
 
     private final MockWebServer server = new MockWebServer();
 
@@ -91,7 +93,7 @@ public class LiveViewerCountedTest {
                     return result(!body.contains("t0") && !body.contains("t1") ? "{\"time\":\"t0\",\"events\":[]}"
                             : "{\"time\":\"t1\",\"events\":" + (body.contains("t1") ? "[]" : "[{\"event\":\"create\",\"object\":" + MESSAGE + "},"
                             + "{\"event\":\"create\",\"object\":" + MESSAGE.replace("\"message\"", "\"viewer\"").replace("u7", "u8")
-                            .replace("\"firstName\":\"Cy\"", "\"firstName\":\"Di\",\"fullName\":\"Di\"") + "}]") + "}");
+                            .replace("\"firstName\":\"Cy\",\"fullName\":\"Cy Lo\"", "\"firstName\":\"Di\",\"fullName\":\"Di\"") + "}]") + "}");
                 } else if (path.equals("/1/functions/sns-chat:getGiftEvents")) {
                     // A gift once, on the second poll: its text names the product.
                     return result(!body.contains("t0") && !body.contains("t1") ? "{\"time\":\"t0\",\"events\":[]}"
@@ -164,6 +166,7 @@ public class LiveViewerCountedTest {
      * starts: it asks the Parse server for the broadcast's chat messages and shows them as rows.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theViewIsToldAndTheServersChatShowsOnceTheStreamersVideoShows() throws Exception {
         BroadcastService service = LiveChatFromServerTest.bindService();
         AbsLiveFeedFragment<?> page = LiveViewerJoinTest.trendingPage();
@@ -187,7 +190,8 @@ public class LiveViewerCountedTest {
         LiveBroadcastActivityHelper helper = (LiveBroadcastActivityHelper) screen.getBroadcastCallback();
         showStreamersVideoUntil(service, helper, this::viewTold);
         Idle.idleUntil(() -> requests.stream().anyMatch(r -> r.startsWith("POST /1/functions/sns-chat:getMessageEvents {\"chatName\":\"b1\"")));
-        // The server's message shows as a row of the chat list in the drawn window, with no VIP join banner.
+        // The server's message shows as a row of the chat list in the drawn window, its text and sender's name readable
+        // on the black screen, with no VIP join banner.
         ChatMessagesFragment chat = helper.chatMessagesFragment;
         Idle.idleUntil(() -> StartApp.render(screen.getWindow().getDecorView()) != null
                 && LiveChatFromServerTest.shows(chat.recyclerView, "Hello there")
@@ -201,6 +205,9 @@ public class LiveViewerCountedTest {
         }
         assertTrue(row.getBottom() <= chat.recyclerView.getHeight());
         assertEquals(View.GONE, row.findViewById(io.wondrous.sns.core.R.id.sns_chat_message_vip_join_bg).getVisibility());
+        Bitmap window = StartApp.render(screen.getWindow().getDecorView());
+        assertTrue(StartApp.readable(window, row.findViewById(io.wondrous.sns.core.R.id.message))
+                && StartApp.readable(window, row.findViewById(io.wondrous.sns.core.R.id.name)));
         // With the stream shown the viewer's start loads the broadcast: its title names the streamer.
         Idle.idleUntil(() -> String.valueOf(helper.fullNameView.getText()).startsWith("Ann"));
         // What the screen's features read (share, tips, report, the mini profile) is the loaded broadcast.

@@ -99,6 +99,42 @@ public class StartApp {
         return bitmap;
     }
 
+    /**
+     * Whether the view draws into the window's bitmap, over the height given from its top, a pixel
+     * that stands out 3:1 or more in contrast from the pixel at its top right corner (its background).
+     */
+    static boolean readable(Bitmap window, View view, int height) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        if (view.getWidth() == 0 || at[0] + view.getWidth() > window.getWidth() || at[1] + height > window.getHeight()) {
+            return false;
+        }
+        double back = luminance(window.getPixel(at[0] + view.getWidth() - 1, at[1]));
+        for (int x = at[0]; x < at[0] + view.getWidth(); x++) {
+            for (int y = at[1]; y < at[1] + height; y++) {
+                double l = luminance(window.getPixel(x, y));
+                if ((Math.max(l, back) + 0.05) / (Math.min(l, back) + 0.05) >= 3) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    static boolean readable(Bitmap window, View view) {
+        return readable(window, view, view.getHeight());
+    }
+
+    private static double luminance(int color) {
+        double l = 0;
+        double[] weights = {0.2126, 0.7152, 0.0722};
+        for (int i = 0; i < 3; i++) {
+            double c = (color >> (16 - 8 * i) & 0xff) / 255.0;
+            l += weights[i] * (c <= 0.03928 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4));
+        }
+        return l;
+    }
+
     private static void printTexts(View view) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
