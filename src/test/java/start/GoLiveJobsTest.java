@@ -2,12 +2,14 @@ package start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -16,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obbevio.R;
 import com.obbevio.di.graph.module.Api1ReleaseModule;
@@ -30,6 +33,8 @@ import io.wondrous.sns.broadcast.guest.request.GuestRequestsFragment;
 import io.wondrous.sns.broadcast.end.streamer.BroadcastEndStreamerFragment;
 import io.wondrous.sns.broadcast.start.BroadcastStartFragment;
 import io.wondrous.sns.polls.start.PollsStartDialog;
+import io.wondrous.sns.ui.BroadcastFansFragment;
+import io.wondrous.sns.ui.FansTabFragment;
 import io.wondrous.sns.ui.views.SnsStreamerMenuView;
 
 import org.junit.After;
@@ -40,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -78,7 +84,8 @@ public class GoLiveJobsTest {
                             + "\"createdAt\":" + (System.currentTimeMillis() - 5 * 60_000 - 30_000) + ",\"user\":{\"userId\":\"meetme:user:1234\",\"network\":\"meetme\",\"firstName\":\"Bo\"}}");
                 } else if (path.matches("/live/broadcasts/[^/?]+/viewers\\?.*")) {
                     return new MockResponse().setBody("{\"viewers\":[{\"viewerId\":\"v7\",\"diamonds\":30,\"user\":{\"userId\":\"meetme:user:7\","
-                            + "\"network\":\"meetme\",\"firstName\":\"Cy\",\"displayName\":\"Cy Lo\"}}],\"fans\":[],\"metadata\":{\"more\":false}}");
+                            + "\"network\":\"meetme\",\"firstName\":\"Cy\",\"displayName\":\"Cy Lo\"}}],\"fans\":[{\"viewerId\":\"v8\",\"diamonds\":40,"
+                            + "\"user\":{\"userId\":\"meetme:user:8\",\"network\":\"meetme\",\"firstName\":\"Dee\"}}],\"metadata\":{\"more\":false}}");
                 } else if (path.equals("/sns/getToken")) {
                     return new MockResponse().setBody("\"tok-1\"");
                 } else if (path.equals("/config")) {
@@ -145,6 +152,7 @@ public class GoLiveJobsTest {
      * the broadcast and asks for its fans.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void goingLiveShowsTheBroadcastAndItsEndOnTheServer() throws Exception {
         SnsBroadcastActivity screen = goLive();
         LiveBroadcastActivityHelper helper = (LiveBroadcastActivityHelper) screen.getBroadcastCallback();
@@ -159,8 +167,17 @@ public class GoLiveJobsTest {
         TextView duration = end.requireView().findViewById(io.wondrous.sns.core.R.id.sns_end_msg);
         Idle.idleUntil(() -> duration.getText().toString().equals("Stream duration: Duration minutes: 5")
                 && asked("GET /live/broadcasts/" + id + "/viewers?"));
-        // The end screen's window draws its fans list, with its section header, once the server's viewer shows.
+        // The end screen's window draws its fans list, with its section header, once the server's viewer shows: the
+        // header, the top fan's name and diamonds and the duration read on the black screen.
         Idle.idleUntil(() -> StartApp.render(end.requireView().getRootView()) != null && LiveChatFromServerTest.shows(end.requireView(), "Cy"));
+        Bitmap window = StartApp.render(end.requireView().getRootView());
+        RecyclerView list = ((BroadcastFansFragment) ((FansTabFragment) end.getChildFragmentManager()
+                .findFragmentByTag("broadcastend:fragments:fans")).adapter.getCurrentFragment()).viewersRecycler;
+        View fan = list.getChildAt(0);
+        TextView diamonds = fan.findViewById(io.wondrous.sns.core.R.id.sns_viewer_diamondCount);
+        assertEquals("40", diamonds.getText().toString());
+        assertTrue(StartApp.readable(window, list, fan.getTop()) && StartApp.readable(window, fan.findViewById(io.wondrous.sns.core.R.id.sns_viewer_name))
+                && StartApp.readable(window, diamonds) && StartApp.readable(window, duration));
     }
 
     /**
