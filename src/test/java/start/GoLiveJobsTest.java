@@ -168,7 +168,7 @@ public class GoLiveJobsTest {
         Idle.idleUntil(() -> duration.getText().toString().equals("Stream duration: Duration minutes: 5")
                 && asked("GET /live/broadcasts/" + id + "/viewers?"));
         // The end screen's window draws its fans list, with its section header, once the server's viewer shows: the
-        // header, the top fan's name and diamonds and the duration read on the black screen.
+        // header, the top fan's name and diamonds (on the list's white panel) and the duration (on black) stand out.
         Idle.idleUntil(() -> StartApp.render(end.requireView().getRootView()) != null && LiveChatFromServerTest.shows(end.requireView(), "Cy"));
         Bitmap window = StartApp.render(end.requireView().getRootView());
         RecyclerView list = ((BroadcastFansFragment) ((FansTabFragment) end.getChildFragmentManager()
