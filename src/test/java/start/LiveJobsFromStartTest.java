@@ -247,7 +247,8 @@ public class LiveJobsFromStartTest {
         SnsBroadcastActivity screen = (SnsBroadcastActivity) helper.chatInputFragment.requireActivity();
         DialogFragment[] profile = new DialogFragment[1];
         Idle.idleUntil(() -> (profile[0] = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("MiniProfileDialogFragment")) != null
-                && profile[0].getView() != null && ((LegacyMiniProfileDialogFragment) profile[0]).mViewModel.adminConfigs.getValue() != null);
+                && profile[0].getView() != null && ((LegacyMiniProfileDialogFragment) profile[0]).mViewModel.adminConfigs.getValue() != null
+                && ((LegacyMiniProfileDialogFragment) profile[0]).mViewModel.miniProfile.getValue() != null);
         assertEquals(null, profile[0].getChildFragmentManager().findFragmentByTag("miniprofile-adminError"));
         profile[0].requireView().findViewById(sns.core.R.id.sns_mini_profile_favorite).performClick();
         profile[0].dismiss();
