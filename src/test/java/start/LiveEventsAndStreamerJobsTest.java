@@ -7,7 +7,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.os.Looper;
 import android.app.Application;
-import android.graphics.Bitmap;
 import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
@@ -53,7 +52,6 @@ import java.util.List;
 import java.util.TimeZone;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
-import java.util.stream.IntStream;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -312,12 +310,8 @@ public class LiveEventsAndStreamerJobsTest {
         Idle.idleUntil(() -> (profile[0] = find(screen.getSupportFragmentManager(), LegacyMiniProfileDialogFragment.class)) != null
                 && profile[0].mNameText != null && "Cy Lo, 30".contentEquals(profile[0].mNameText.getText()));
         assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.contains(":getMiniProfile") && r.contains("meetme:user:7")));
-        // the window drawn as the start command draws it holds her name's ink across the name's middle
-        Bitmap window = StartApp.render(profile[0].requireView().getRootView());
-        View name = profile[0].mNameText;
-        int[] at = new int[2];
-        name.getLocationInWindow(at);
-        assertTrue(IntStream.range(0, name.getWidth()).map(x -> window.getPixel(at[0] + x, at[1] + name.getHeight() / 2)).distinct().count() > 1);
+        // the window drawn as the start command draws it shows her name readably
+        assertTrue(StartApp.readable(StartApp.render(profile[0].requireView().getRootView()), profile[0].mNameText));
     }
 
     /** A viewer's leaderboard item opens the leaderboard sheet, whose board lists the users the server's leaderboard answers, by name with their earnings. */
