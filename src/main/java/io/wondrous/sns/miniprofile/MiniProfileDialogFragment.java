@@ -36,13 +36,6 @@ public class MiniProfileDialogFragment extends BaseMiniProfileDialogFragment<Min
         return bundle;
     }
 
-    @NonNull
-    public static MiniProfileDialogFragment newInstance(@NonNull MiniProfileArgs args) {
-        MiniProfileDialogFragment fragment = new MiniProfileDialogFragment();
-        fragment.setArguments(DataArgsKt.toParcelableDataArgs(args));
-        return fragment;
-    }
-
     public void close() {
         dismissAllowingStateLoss();
     }
