@@ -2,6 +2,7 @@ package start;
 
 import static start.Idle.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -35,6 +36,7 @@ import com.obbevio.profile.photos.PhotosFragment;
 import com.obbevio.di.graph.DaggerApplicationComponentRelease;
 import com.obbevio.di.graph.module.Api1ReleaseModule;
 import com.obbevio.experiments.Experiments;
+import com.obbevio.experiments.OnOffExperiment;
 import com.obbevio.home.HomeActivity;
 import com.obbevio.home.HomeMainFragment;
 import com.obbevio.model.HomeItem.HomeItemType;
@@ -186,10 +188,8 @@ public class BrowseFromServerTest {
     /** With the server's top-talent and live-indicator experiments on, the cards list and show the user's city. */
     @Test
     public void browseCardsShowTheCityWithTheServersExperimentsOn() throws Exception {
-        experiments = "{\"prime_android_top_talent\":\"1\",\"prime_android_enable_universal_live_indicator\":\"1\"}";
-        DaggerApplicationComponentRelease component = (DaggerApplicationComponentRelease) TaggedApplication.appComponent();
-        component.experimentsSourceManagerProvider.get().sync();
-        idleUntil(() -> Experiments.ENABLE_UNIVERSAL_LIVE_INDICATOR.isOn(component.experimentsManagerProvider.get()));
+        syncExperiments("{\"prime_android_top_talent\":\"1\",\"prime_android_enable_universal_live_indicator\":\"1\"}",
+                Experiments.ENABLE_UNIVERSAL_LIVE_INDICATOR);
         BrowseGridFragment browse = (BrowseGridFragment) homeTab(HomeItemType.ITEM_BROWSE);
         idleUntil(() -> browse.browseAdapter.getCursor() != null && browse.browseAdapter.getCursor().getCount() == 1);
 
@@ -215,14 +215,14 @@ public class BrowseFromServerTest {
         BrowseGridFragment browse = (BrowseGridFragment) homeTab(HomeItemType.ITEM_BROWSE);
         idleUntil(() -> requested("/browse/getUsers", ""));
         requests.clear();
-        Shadows.shadowOf(browse.requireActivity()).clickMenuItem(R.id.menu_filters);
-        Intent opened = Shadows.shadowOf(browse.requireActivity()).getNextStartedActivity();
+        Intent opened = openFilters(browse);
         FiltersActivity filters = Robolectric.buildActivity(FiltersActivity.class, opened).setup().get();
         BrowseFiltersFragment shown = (BrowseFiltersFragment) filters.getSupportFragmentManager()
                 .findFragmentById(R.id.screen_content);
-        // the drawn screen shows its filter rows
+        // the drawn screen shows its ethnicity row; the relationship row stays hidden with its experiment off
         StartApp.render(filters.getWindow().getDecorView());
         assertTrue(shown.ethnicityFilterView.isShown() && shown.ethnicityFilterView.getHeight() > 0);
+        assertFalse(shown.relationshipFilterView.isShown());
 
         shown.ethnicityFilterView.performClick();
         MaterialDialog choice = (MaterialDialog) ShadowDialog.getLatestDialog();
@@ -240,6 +240,32 @@ public class BrowseFromServerTest {
                 && browse.browseAdapter.getCursor().moveToFirst()
                 && "Nia".equals(browse.browseAdapter.getCursor().getString(
                         browse.browseAdapter.getCursor().getColumnIndexOrThrow("display_name"))));
+    }
+
+    /** With the server's relationship-status experiment on, the filters screen shows the relationship row. */
+    @Test
+    public void theRelationshipRowShowsWithItsExperimentOn() throws Exception {
+        syncExperiments("{\"prime_android_show_relationship_status\":\"1\"}", Experiments.SHOW_RELATIONSHIP_STATUS);
+        FiltersActivity filters = Robolectric.buildActivity(FiltersActivity.class,
+                openFilters((BrowseGridFragment) homeTab(HomeItemType.ITEM_BROWSE))).setup().get();
+        BrowseFiltersFragment shown = (BrowseFiltersFragment) filters.getSupportFragmentManager()
+                .findFragmentById(R.id.screen_content);
+        StartApp.render(filters.getWindow().getDecorView());
+        assertTrue(shown.relationshipFilterView.isShown() && shown.relationshipFilterView.getHeight() > 0);
+    }
+
+    /** Has the server answer these user experiments and waits until the app has synced the given one on. */
+    private void syncExperiments(String answered, OnOffExperiment on) throws Exception {
+        experiments = answered;
+        DaggerApplicationComponentRelease component = (DaggerApplicationComponentRelease) TaggedApplication.appComponent();
+        component.experimentsSourceManagerProvider.get().sync();
+        idleUntil(() -> on.isOn(component.experimentsManagerProvider.get()));
+    }
+
+    /** Taps the browse toolbar's Filters item and gives the intent it starts. */
+    private static Intent openFilters(BrowseGridFragment browse) {
+        Shadows.shadowOf(browse.requireActivity()).clickMenuItem(R.id.menu_filters);
+        return Shadows.shadowOf(browse.requireActivity()).getNextStartedActivity();
     }
 
     /** The user's own photo grid shows the add-photo tile, then the photo the server answered for the user. */

@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -109,10 +111,10 @@ public class StartApp {
         if (view.getWidth() == 0 || at[0] + view.getWidth() > window.getWidth() || at[1] + height > window.getHeight()) {
             return false;
         }
-        double back = luminance(window.getPixel(at[0] + view.getWidth() - 1, at[1]));
+        double back = ColorUtils.calculateLuminance(window.getPixel(at[0] + view.getWidth() - 1, at[1]));
         for (int x = at[0]; x < at[0] + view.getWidth(); x++) {
             for (int y = at[1]; y < at[1] + height; y++) {
-                double l = luminance(window.getPixel(x, y));
+                double l = ColorUtils.calculateLuminance(window.getPixel(x, y));
                 if ((Math.max(l, back) + 0.05) / (Math.min(l, back) + 0.05) >= 3) {
                     return true;
                 }
@@ -123,16 +125,6 @@ public class StartApp {
 
     static boolean readable(Bitmap window, View view) {
         return readable(window, view, view.getHeight());
-    }
-
-    private static double luminance(int color) {
-        double l = 0;
-        double[] weights = {0.2126, 0.7152, 0.0722};
-        for (int i = 0; i < 3; i++) {
-            double c = (color >> (16 - 8 * i) & 0xff) / 255.0;
-            l += weights[i] * (c <= 0.03928 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4));
-        }
-        return l;
     }
 
     private static void printTexts(View view) {
