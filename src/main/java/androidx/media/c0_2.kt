@@ -109,8 +109,8 @@ class c0_2(_target: Any?) : io.reactivex.ObservableTransformer<Any?, Any?>, io.r
     override fun onVolumeChanged(volumeChangeEvent: VolumeChangeEvent) {
         (target as AudioStatusManager).runScript(
                 "HYPRAudioStatusManager.onVolumeChange(${try {
-                    volumeChangeEvent.previous.toFloat() /
-                            (volumeChangeEvent.current - volumeChangeEvent.max)
+                    (volumeChangeEvent.current.toFloat() /
+                            volumeChangeEvent.max).takeIf { it.isFinite() } ?: 0.0F
                 } catch (e: ArithmeticException) {
                     0.0F
                 }});"
@@ -155,7 +155,7 @@ class c0_2(_target: Any?) : io.reactivex.ObservableTransformer<Any?, Any?>, io.r
 
     override fun getIsMuted(): Boolean {
         ((target as WeakReference<AudioObserver>).get()?.volume?.value?.let {
-            return false
+            return it.audioManager.value.getStreamVolume(AudioManager.STREAM_MUSIC) == 0
         })
         return false
     }
