@@ -211,8 +211,12 @@ public final class RemoteBitmap {
             }
         }
         InputStream inputStream2 = connection.getInputStream();
-        ByteArrayInputStream readAndDecode = readAndDecode(inputStream2);
-        CloseUtils.closeQuietly(inputStream2);
+        ByteArrayInputStream readAndDecode;
+        try {
+            readAndDecode = readAndDecode(inputStream2);
+        } finally {
+            CloseUtils.closeQuietly(inputStream2);
+        }
         CacheManager cacheManager = CacheManager.INSTANCE;
         cacheManager.getClass();
         // Written to disk only if the response is cacheable for at least 3600 seconds and
@@ -244,8 +248,8 @@ public final class RemoteBitmap {
             parsedUrl = jsonReader.nextUrl();
         } else {
             jsonReader.beginObject();
-            String nextName = jsonReader.nextName();
             while (jsonReader.hasNext()) {
+                String nextName = jsonReader.nextName();
                 if ("url".equals(nextName)) {
                     parsedUrl = jsonReader.nextUrl();
                 } else {
