@@ -1,5 +1,8 @@
 package app.ads;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.AbstractSet;
 import java.util.Iterator;
@@ -12,9 +15,10 @@ import java.util.WeakHashMap;
  */
 public final class WeakKeySet extends AbstractSet<Object> implements Set<Object>, Serializable {
     /**
-     * Transient, so the backing map is not written out when the set is serialized.
+     * Transient, so the backing map is not written out when the set is serialized; its keys are
+     * written instead and a new map is built from them when the set is read back.
      */
-    public final transient WeakHashMap map;
+    public transient WeakHashMap map;
 
     public WeakKeySet(WeakHashMap weakHashMap) {
         this.map = weakHashMap;
@@ -66,5 +70,18 @@ public final class WeakKeySet extends AbstractSet<Object> implements Set<Object>
     @Override
     public final int size() {
         return this.map.size();
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeObject(this.map.keySet().toArray());
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        this.map = new WeakHashMap();
+        for (Object obj : (Object[]) in.readObject()) {
+            this.map.put(obj, this);
+        }
     }
 }
