@@ -16,10 +16,10 @@ public final class TaggedDatabaseHelper extends SQLiteOpenHelper {
     public static final int NONE = 0;
 
     public TaggedDatabaseHelper(Context context, String dbName) {
-        // Schema version 204. Changing it in either direction runs resetDatabase on the next open
+        // Schema version 205. Changing it in either direction runs resetDatabase on the next open
         // and wipes all rows. Raise it whenever a CREATE statement here changes, since existing
         // installs otherwise keep the old schema.
-        super(context, dbName, null, 204);
+        super(context, dbName, null, 205);
     }
 
     @Override
@@ -97,7 +97,7 @@ public final class TaggedDatabaseHelper extends SQLiteOpenHelper {
         // A comment references its post by (poster_id, timestamp) and is deleted with that post
         // when foreign keys are enforced.
         db.execSQL("CREATE TABLE newsfeed_comments(commenter_id string not null, timestamp datetime not null, publisher_user_id string not null, publisher_timestamp datetime not null, text text, is_read boolean, is_liker boolean, num_likes int, PRIMARY KEY(commenter_id, timestamp), FOREIGN KEY (commenter_id) REFERENCES users(_id) ON DELETE RESTRICT, FOREIGN KEY (publisher_user_id, publisher_timestamp) REFERENCES newsfeed_posts(poster_id, timestamp) ON DELETE CASCADE)");
-        db.execSQL("CREATE TABLE newsfeed_post_likes(poster_id string not null, timestamp datetime not null, liker_id string not null, like_timestamp datetime not null, PRIMARY KEY(poster_id, timestamp, like_timestamp), FOREIGN KEY (poster_id) REFERENCES users(_id) ON DELETE RESTRICT, FOREIGN KEY (liker_id) REFERENCES users(_id) ON DELETE RESTRICT, FOREIGN KEY (poster_id, timestamp) REFERENCES newsfeed_posts(poster_id, timestamp) ON DELETE CASCADE )");
+        db.execSQL("CREATE TABLE newsfeed_post_likes(poster_id string not null, timestamp datetime not null, liker_id string not null, like_timestamp datetime not null, PRIMARY KEY(poster_id, timestamp, liker_id, like_timestamp), FOREIGN KEY (poster_id) REFERENCES users(_id) ON DELETE RESTRICT, FOREIGN KEY (liker_id) REFERENCES users(_id) ON DELETE RESTRICT, FOREIGN KEY (poster_id, timestamp) REFERENCES newsfeed_posts(poster_id, timestamp) ON DELETE CASCADE )");
         db.execSQL("CREATE TABLE newsfeed_comment_likes(commenter_id string not null, timestamp datetime not null, liker_id string not null, like_timestamp datetime not null, PRIMARY KEY(commenter_id, timestamp, liker_id, like_timestamp), FOREIGN KEY (commenter_id, timestamp) REFERENCES newsfeed_comments(commenter_id, timestamp) ON DELETE CASCADE, FOREIGN KEY (liker_id) REFERENCES users(_id) ON DELETE RESTRICT )");
         db.execSQL("CREATE TABLE meetme_likes_you(_id string unique not null, FOREIGN KEY(_id) REFERENCES users(_id))");
         db.execSQL("CREATE TABLE meetme_players(_id string unique not null, incoming_yes int default 0, match_offer int default 0, is_profile_private boolean default 0, relative_display_time int default 0, PRIMARY KEY(_id),FOREIGN KEY(_id) REFERENCES users(_id) ON DELETE RESTRICT )");
