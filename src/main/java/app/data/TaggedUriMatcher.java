@@ -13,10 +13,9 @@ public final class TaggedUriMatcher extends UriMatcher {
      * The matcher is built on the first call and reused after that. In the patterns, # matches a
      * single segment made only of digits, and * matches any single segment.
      */
-    public static TaggedUriMatcher getInstance() {
+    public static synchronized TaggedUriMatcher getInstance() {
         if (instance == null) {
             TaggedUriMatcher matcher = new TaggedUriMatcher();
-            instance = matcher;
             matcher.addURI("com.hi5.app", "explore_users", 1200);
             matcher.addURI("com.hi5.app", "explore_users/#", 1100);
             matcher.addURI("com.hi5.app", "photos", 5800);
@@ -102,6 +101,7 @@ public final class TaggedUriMatcher extends UriMatcher {
             matcher.addURI("com.hi5.app", "failed_orders", 1400);
             matcher.addURI("com.hi5.app", "failed_orders/*", 1300);
             matcher.addURI("com.hi5.app", "pets_achievements/#", 4801);
+            instance = matcher;
         }
         return instance;
     }
