@@ -236,6 +236,7 @@ public final class SwitchingProvider implements a1_2, io.reactivex.functions.BiC
             // Variant 5 reads the three slots as vq function objects. Every other variant reads
             // them as ur function objects; the steps are the same.
             case 5: {
+                try {
                 Object key = ((io.reactivex.functions.Function) this.third).apply(element);
                 Collection collection = (Collection) map.get(key);
                 // The factory runs only when a key has no collection yet. It is stored before the
@@ -245,6 +246,9 @@ public final class SwitchingProvider implements a1_2, io.reactivex.functions.BiC
                     map.put(key, collection);
                 }
                 collection.add(((io.reactivex.functions.Function) this.second).apply(element));
+                } catch (Exception e) {
+                    throw sneakyThrow(e);
+                }
                 return;
             }
             default: {
