@@ -113,9 +113,10 @@ public final class RealtimeSocketClient
 
           EventProcessor processor = (EventProcessor) ((HashMap) router.processors).get(eventType);
           if (processor == null) {
-            // An unknown event type aborts the rest of the batch, after the cursor may already
-            // have advanced. SocketEventListener logs the exception.
-            throw new RuntimeException("No processor for " + eventType);
+            // An unknown event type is logged and skipped, and the rest of the batch is still
+            // handled.
+            Log.e("RealtimeManager", "No processor for " + eventType);
+            continue;
           }
           processor.handleEvent(event.eventData(), router);
         }
