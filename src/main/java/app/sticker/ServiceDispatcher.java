@@ -572,7 +572,7 @@ public final class ServiceDispatcher implements StateUpdateListener, io.reactive
             if (responseCode != 200 && responseCode != 201 && responseCode != 409) {
                 throw new IOException("Unexpected status code: " + httpURLConnection.getResponseCode());
             }
-            InputStream inputStream = httpURLConnection.getInputStream();
+            InputStream inputStream = responseCode == 409 ? httpURLConnection.getErrorStream() : httpURLConnection.getInputStream();
             try {
                 try {
                     // If the final URL cannot be converted, the response is parsed with a null
