@@ -189,16 +189,11 @@ public class PriceCheckForDFP extends BidManager {
         if (keywords != null && !keywords.isEmpty()) {
             Bundle targetingBundle = adRequest.getCustomTargeting();
             for (Pair<String, String> keyword : keywords) {
-                // Only pb_adurl_enc goes through URLEncoder at this step. If encoding throws, that
-                // key is left out and the other keys are still stored.
+                // pb_adurl_enc was already encoded when the keyword list was built, so it is
+                // stored as it is.
                 if ("pb_adurl_enc".equals(keyword.first)) {
-                    try {
-                        String encodedKeywordValue = URLEncoder.encode(keyword.second, "UTF-8");
-                        LogUtil.logInfo("PriceCheck", String.format("Adding custom targeting: %s:%s", keyword.first, keyword.second));
-                        targetingBundle.putString(keyword.first, encodedKeywordValue);
-                    } catch (UnsupportedEncodingException ex) {
-                        ex.printStackTrace();
-                    }
+                    LogUtil.logInfo("PriceCheck", String.format("Adding custom targeting: %s:%s", keyword.first, keyword.second));
+                    targetingBundle.putString(keyword.first, keyword.second);
                 } else {
                     LogUtil.logInfo("PriceCheck", String.format("Adding custom targeting: %s:%s", keyword.first, keyword.second));
                     // putString replaces any value already stored under the same key.
