@@ -2,6 +2,7 @@ package com.appnexus.pricecheck.core;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Set;
 import java.util.UUID;
 
@@ -49,7 +50,7 @@ public abstract class AdUnit {
         if (code == null){
             return super.hashCode();
         }
-        return code.hashCode();
+        return code.toLowerCase(Locale.ROOT).hashCode();
     }
 
     @Override
