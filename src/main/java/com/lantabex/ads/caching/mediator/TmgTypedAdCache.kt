@@ -182,11 +182,11 @@ internal class TmgTypedAdCache(
 
     internal fun clear() {
         cache.clear()
-        disposables.e()
+        disposables.clear()
     }
 
-    override fun dispose() = disposables.e()
-    override fun isDisposed(): Boolean = disposables.d
+    override fun dispose() = disposables.dispose()
+    override fun isDisposed(): Boolean = disposables.isDisposed
 
     /**
      * The fallback is deferred, but taking a cached entry and queuing its replacement happen
