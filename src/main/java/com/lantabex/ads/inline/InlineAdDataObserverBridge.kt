@@ -157,9 +157,12 @@ open class InlineAdDataObserverBridge(
         // This class needs to mimic the previous content adapter data-set temporarily for it to
         // invoke this.
         val fakePreviousContentAdapter = VirtualAdapter(newContentAdapterCount + itemCount)
-        // This adapter has no content rows, only a count for each ad the previous content count
-        // placed.
-        val fakeAdAdapter = VirtualAdapter(excludedAdIndexes.size)
+        // This adapter counts the previous content rows plus the ad that followed the last of
+        // them, if any (the first ad, when the previous content ended at it), which no content
+        // range holds.
+        val fakeAdAdapter = VirtualAdapter(fakePreviousContentAdapter.itemCount +
+                adPositioning.allAdIndexes(oldContentAdapterCount).size -
+                adPositioning.getAdIndexesForContentRange(-1, oldContentAdapterCount - 1).size)
 
         // Forward the virtual insertions to the adAdapter as removals.
         fakeAdAdapter.registerAdapterDataObserver(object :
