@@ -60,12 +60,12 @@ internal class BannerAdConfigMenu(
 
             // Blank or non-numeric text makes toInt/toLong throw NumberFormatException before
             // anything is stored, so the previous override stays in place.
-            val cacheConfig = TmgAdsCacheConfig(
+            val cacheConfig = try { TmgAdsCacheConfig(
                     cacheSize = cacheSize.text.toString().toInt(),
                     retryLimit = retryLimit.text.toString().toInt(),
                     retryFailureDisableDurationSeconds = retryFailureDisableDurationSeconds.text.toString().toLong(),
                     waitUntilFirstRequestToFill = waitUntilFirstRequestToFill.isChecked
-            )
+            ) } catch (e: NumberFormatException) { return@setOnClickListener }
 
             // Only cache is replaced; the other five sections are copied from the working copy.
             // With no prior override they stay null, which is why the info dialog asks for
@@ -97,12 +97,12 @@ internal class BannerAdConfigMenu(
             val retryFailureDisableDurationSeconds = dialog.findViewById<View>(R.id.retryFailureDisableDurationSeconds) as TextView
             val waitUntilFirstRequestToFill = dialog.findViewById<View>(R.id.waitUntilFirstRequestToFill) as ToggleButton
 
-            val cacheConfig = TmgAdsCacheConfig(
+            val cacheConfig = try { TmgAdsCacheConfig(
                     cacheSize = cacheSize.text.toString().toInt(),
                     retryLimit = retryLimit.text.toString().toInt(),
                     retryFailureDisableDurationSeconds = retryFailureDisableDurationSeconds.text.toString().toLong(),
                     waitUntilFirstRequestToFill = waitUntilFirstRequestToFill.isChecked
-            )
+            ) } catch (e: NumberFormatException) { return@setOnClickListener }
 
             overrideConfig = TmgBannerAdConfig(
                     cache = overrideConfig?.cache,
@@ -246,12 +246,12 @@ internal class BannerAdConfigMenu(
 
             // Blank or non-numeric interval text throws NumberFormatException, and nothing is
             // stored.
-            val refreshConfig = TmgAdRefreshConfig(
+            val refreshConfig = try { TmgAdRefreshConfig(
                     defaultIntervalMillis = defaultIntervalMillis.text.toString().toLong(),
                     hideUntilAdLoaded = hideUntilAdLoaded.isChecked,
                     showCountdownTimer = showCountdownTimer.isChecked,
                     retainSizeAfterLoad = retainSizeAfterLoad.isChecked
-            )
+            ) } catch (e: NumberFormatException) { return@setOnClickListener }
 
             overrideConfig = TmgBannerAdConfig(
                     cache = overrideConfig?.cache,
@@ -278,12 +278,12 @@ internal class BannerAdConfigMenu(
             val showCountdownTimer = dialog.findViewById<View>(R.id.showCountdownTimer) as ToggleButton
             val retainSizeAfterLoad = dialog.findViewById<View>(R.id.retainSizeAfterLoad) as ToggleButton
 
-            val refreshConfig = TmgAdRefreshConfig(
+            val refreshConfig = try { TmgAdRefreshConfig(
                     defaultIntervalMillis = defaultIntervalMillis.text.toString().toLong(),
                     hideUntilAdLoaded = hideUntilAdLoaded.isChecked,
                     showCountdownTimer = showCountdownTimer.isChecked,
                     retainSizeAfterLoad = retainSizeAfterLoad.isChecked
-            )
+            ) } catch (e: NumberFormatException) { return@setOnClickListener }
 
             overrideConfig = TmgBannerAdConfig(
                     cache = overrideConfig?.cache,
