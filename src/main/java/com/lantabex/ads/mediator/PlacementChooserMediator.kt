@@ -197,9 +197,11 @@ class PlacementChooserMediator(
         val specialRevenue = specialResponse.adRevenue ?: 0.0
         logComparison(mainResponse, specialResponse, mainRevenue, specialRevenue)
 
-        // The comparison is strict, so a tie goes to the special response. A null revenue counts
-        // as 0.0, so main at 0.0 loses to special at null.
-        val mainWon = mainRevenue > specialRevenue
+        // The comparison is strict, so a tie goes to the special response unless only the special
+        // response is an error. A null revenue counts as 0.0, so main at 0.0 loses to special at
+        // null.
+        val mainWon = mainRevenue > specialRevenue ||
+                (specialResponse is TmgAdErrorResponse && mainResponse !is TmgAdErrorResponse)
         triggerCallbacks(mainResponse, specialResponse, mainWon, delegate, special)
 
         val winningMediator = if (mainWon) {
