@@ -43,6 +43,7 @@ class RefreshingMediator(
                 // Create the primary requests for each refresh
                 delegate.requestAd(newRequest)
                     .ofType(TmgAdResponse::class.java)
+                    .concatWith(Observable.never<TmgAdResponse>())
                     .takeUntil(trigger)
                     .concatWith(trigger.startWith(Unit).switchMap { refreshAdditionalRequests(newRequest, this)(it) })
                     .map { refreshResponseMapper(this)(it) }
