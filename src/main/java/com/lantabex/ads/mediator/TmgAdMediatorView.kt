@@ -201,12 +201,10 @@ class TmgAdMediatorView @JvmOverloads constructor(
      */
     var placementName: String? = DEFAULT_PLACEMENT_NAME
         set(value) {
-            // Only a real change is pushed. A null name is sent as an empty string, and the view
-            // is made VISIBLE again, which undoes a GONE set by hideWithKeyboard.
+            // Only a real change is pushed. A null name is sent as an empty string.
             if (field != value) {
                 field = value
                 placementNameSubject.onNext(value.orEmpty())
-                setVisibility(View.VISIBLE)
             }
         }
 
@@ -231,11 +229,10 @@ class TmgAdMediatorView @JvmOverloads constructor(
     }
 
     /**
-     * Every error is re-raised, so retryWhen ends the stream with that error instead of
-     * resubscribing.
+     * After an error, retryWhen resubscribes the stream on the next reload.
      */
     private val errorRetryLogic = io.reactivex.functions.Function { errors: Observable<Throwable> ->
-        errors.flatMap { error: Throwable -> Observable.error<Unit>(error) }
+        errors.switchMap { _: Throwable -> reloadSubject.skip(1).take(1) }
     }
 
     /**
@@ -383,15 +380,18 @@ class TmgAdMediatorView @JvmOverloads constructor(
 
     /**
      * Each reload restarts the chain. prepareAdRequest runs once per emitted mediator, so pending
-     * extras reach only the first request built after they were added. After a terminal error this
-     * subscription is gone, and reload does nothing until the view is deactivated and activated
-     * again.
+     * extras reach only the first request built after they were added. After an error this
+     * subscription waits for the next reload and then loads again.
      */
     private fun subscribeToAds() {
         disposables +=
                 reloadSubject.switchMap { installedMediators }
                         .switchMap { it.requestAdView(prepareAdRequest()) }
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .doOnError { error ->
+                            dispatchAdError(error)
+                            Log.e(TAG, "Error in mediator: $error", error)
+                        }
                         .retryWhen(errorRetryLogic)
                         .onErrorResumeNext(io.reactivex.functions.Function { error: Throwable -> Observable.error<TmgAdViewResponse>(error) })
                         .subscribe({ result ->
@@ -467,13 +467,13 @@ class TmgAdMediatorView @JvmOverloads constructor(
     }
 
     private fun dispatchAdError(error: Throwable) {
-        adViewErrorListeners.forEach { ref ->
+        adViewErrorListeners.toList().forEach { ref ->
             ref.get()?.onAdError(error)
         }
     }
 
     private fun dispatchAdResponse(adResponseInfo: AdResponseInfo) {
-        adViewResponseInfoListeners.forEach { ref ->
+        adViewResponseInfoListeners.toList().forEach { ref ->
             ref.get()?.onAdResponse(adResponseInfo)
         }
     }
