@@ -247,6 +247,7 @@ class ApplovinMediator(
         config: ApplovinMediatorConfig,
         isGdprConsented: Boolean
     ) {
+        initializedAdTypes.clear()
         if (isGdprConsented) {
             if (!config.gdprAdUnitIdBanner.isNullOrEmpty()) {
                 initializedAdTypes.add(AdType.Banner)
