@@ -6,7 +6,6 @@ import com.applovin.mediation.MaxSegment
 import com.applovin.mediation.MaxSegmentCollection
 import com.applovin.sdk.AppLovinSdk
 import com.applovin.sdk.AppLovinSdkInitializationConfiguration
-import com.applovin.sdk.AppLovinSdkSettings
 import com.lantabex.ads.TmgAds
 import com.lantabex.ads.data.TmgAdsKeywordProvider
 import com.lantabex.ads.data.VendorKeywordProvider
@@ -29,7 +28,7 @@ internal class ApplovinInitOnSubscribe(
 ) : MaybeOnSubscribe<AppLovinSdk> {
 
     override fun subscribe(emitter: MaybeEmitter<AppLovinSdk>) {
-        AppLovinSdkSettings(context).setVerboseLogging(TmgAds.isInternalBuild())
+        AppLovinSdk.getInstance(context).settings.setVerboseLogging(TmgAds.isInternalBuild())
 
         // GDPR consent selects the gdpr ad unit set. Null single IDs are dropped, and the native
         // ID list is appended unchanged.
