@@ -2,6 +2,7 @@ package com.lantabex.ads.mediator.applovin.internal
 
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxError
+import java.util.concurrent.CopyOnWriteArraySet
 
 /**
  * Registered once per view as both ad and revenue listener. It forwards every callback to each
@@ -9,7 +10,7 @@ import com.applovin.mediation.MaxError
  */
 class CompositeBannerListener : MaxAdViewCompositeListener() {
 
-    private val listeners = mutableSetOf<MaxAdViewCompositeListener>()
+    private val listeners = CopyOnWriteArraySet<MaxAdViewCompositeListener>()
 
     internal fun addListener(listener: MaxAdViewCompositeListener) = listeners.add(listener)
 
