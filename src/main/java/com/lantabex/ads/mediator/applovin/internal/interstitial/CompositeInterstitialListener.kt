@@ -2,13 +2,14 @@ package com.lantabex.ads.mediator.applovin.internal.interstitial
 
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxError
+import java.util.concurrent.CopyOnWriteArraySet
 
 internal class CompositeInterstitialListener : MaxInterstitialAdCompositeListener() {
     /**
-     * This is a set, so adding the same listener twice registers it only once. mutableSetOf keeps
+     * This is a set, so adding the same listener twice registers it only once. CopyOnWriteArraySet keeps
      * insertion order, so callbacks reach listeners in the order they were added.
      */
-    private val listeners = mutableSetOf<MaxInterstitialAdCompositeListener>()
+    private val listeners: MutableSet<MaxInterstitialAdCompositeListener> = CopyOnWriteArraySet()
 
     internal fun addListener(listener: MaxInterstitialAdCompositeListener) = listeners.add(listener)
 
