@@ -3,6 +3,7 @@ package com.lantabex.ads.mediator.applovin.internal.reward
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.MaxReward
+import java.util.concurrent.CopyOnWriteArraySet
 
 /**
  * Passes every SDK callback on to each registered listener, in set iteration order.
@@ -11,7 +12,7 @@ internal class CompositeRewardListener
     : MaxRewardedAdCompositeListener() {
 
     // A set, so adding the same listener twice still delivers each callback once.
-    private val listeners = mutableSetOf<MaxRewardedAdCompositeListener>()
+    private val listeners = CopyOnWriteArraySet<MaxRewardedAdCompositeListener>()
 
     override fun onAdClicked(ad: MaxAd) =
         listeners.forEach { it.onAdClicked(ad) }
