@@ -43,7 +43,7 @@ internal class ViewableRefreshStrategy constructor(
                         attachedAt = scheduler.now(TimeUnit.MILLISECONDS)
                         if (attachedDuration >= interval) {
                             reloadRunnable.run()
-                            totalAttachedDuration += attachedDuration
+                            totalAttachedDuration = 0L
                             attachedDuration = 0L
                             // Zero marks the reload done on attach and is emitted before the new
                             // remaining time.
