@@ -89,8 +89,8 @@ class NimbusMediator(
         )
 
     override fun <T : AdMediator> findMediator(mediator: Class<T>): T? {
-        // Class.cast throws ClassCastException instead of returning null when this is not a T.
-        return mediator.cast(this)
+        // Class.cast throws ClassCastException when this is not a T, so check the type first.
+        return if (mediator.isInstance(this)) mediator.cast(this) else null
     }
 
     override fun initialize(): Completable {
