@@ -37,7 +37,7 @@ internal object DrarerexDeviceInfo {
                 for (networkInterface in Collections.list(NetworkInterface.getNetworkInterfaces())) {
                     for (inetAddress in Collections.list(networkInterface.inetAddresses)) {
                         if (!inetAddress.isLoopbackAddress) {
-                            ip = Formatter.formatIpAddress(inetAddress.hashCode())
+                            ip = inetAddress.hostAddress
                             break
                         }
                     }
