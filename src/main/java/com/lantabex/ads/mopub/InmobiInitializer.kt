@@ -73,6 +73,8 @@ class InmobiInitializer {
 								object : TmgMopubAds.Listener {
 									override fun onInitializationComplete(success: Boolean) {
 										if (!success) {
+											initState = InitState.FAILED
+											reportInitialization()
 											return
 										}
 										onMopubInitialized(context, appId, consentData)
