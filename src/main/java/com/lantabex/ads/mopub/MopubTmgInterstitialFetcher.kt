@@ -63,6 +63,7 @@ internal class MopubTmgInterstitialFetcher(
                 return
             }
             loadingAd = null
+            ad.destroy()
             val listener = waitingListener.also { waitingListener = null }
             // A null error code is reported as an empty string.
             listener?.onAdFailed(errorCode?.toString().orEmpty())
