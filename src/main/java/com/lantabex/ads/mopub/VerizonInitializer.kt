@@ -39,16 +39,16 @@ object VerizonInitializer {
     pendingInitializationListeners.add(initStateListener)
 
     if (application != null) {
-      // Listeners hear of success before StandardEdition.initialize runs. A null application is
-      // the only path to FAILED.
-      initState = InitState.INITIALIZED
-      reportInitialization()
-
-      StandardEdition.initialize(application, appId)
+      // Listeners hear of the outcome after StandardEdition.initialize returns. A null application
+      // or a failed initialize leads to FAILED.
+      val initialized = StandardEdition.initialize(application, appId)
+      initState = if (initialized) InitState.INITIALIZED else InitState.FAILED
 
       val disposableStateManager: ActivityStateManager? = VASAds.getActivityStateManager()
 
       disposableStateManager?.setState(activity, ActivityStateManager.ActivityState.RESUMED)
+
+      reportInitialization()
     } else {
       initState = InitState.FAILED
       reportInitialization()
