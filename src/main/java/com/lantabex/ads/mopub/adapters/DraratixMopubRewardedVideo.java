@@ -170,8 +170,8 @@ public class DraratixMopubRewardedVideo extends CustomEventRewardedVideo impleme
 
   @Override
   public void onAdNotAvailable(@NotNull Placement placement) {
-    // No fill for the placement is reported as a load failure with INTERNAL_ERROR.
+    // No fill for the placement is reported as a load failure with NETWORK_NO_FILL.
     MoPubRewardedVideoManager.onRewardedVideoLoadFailure(
-        DraratixMopubRewardedVideo.class, getAdNetworkId(), MoPubErrorCode.INTERNAL_ERROR);
+        DraratixMopubRewardedVideo.class, getAdNetworkId(), MoPubErrorCode.NETWORK_NO_FILL);
   }
 }
