@@ -81,9 +81,7 @@ open class InneractiveMopubRewardedVideo : CustomEventRewardedVideo(), Inneracti
 
     InneractiveAdManager.setUSPrivacyConsent(AdsPrivacyManager.getConsentCcpa().consentString)
 
-    // Load success is reported here before the ad is requested, and again in
-    // onInneractiveSuccessfulAdRequest.
-    MoPubRewardedVideoManager.onRewardedVideoLoadSuccess(InneractiveMopubRewardedVideo::class.java, adNetworkId)
+    // Load success is reported in onInneractiveSuccessfulAdRequest.
 
     rewardedSpot = InneractiveAdSpotManager.get().createSpot()
     rewardedSpot?.setMediationName(MEDIATOR_NAME)
@@ -117,8 +115,8 @@ open class InneractiveMopubRewardedVideo : CustomEventRewardedVideo(), Inneracti
             InneractiveErrorCode.UNSPECIFIED -> MoPubErrorCode.UNSPECIFIED
             else -> MoPubErrorCode.SERVER_ERROR
           }
-        // A failed request is reported as a playback error, not as a load failure.
-        MoPubRewardedVideoManager.onRewardedVideoPlaybackError(this@InneractiveMopubRewardedVideo.javaClass, getAdNetworkId(),
+        // A failed request is reported as a load failure.
+        MoPubRewardedVideoManager.onRewardedVideoLoadFailure(this@InneractiveMopubRewardedVideo.javaClass, getAdNetworkId(),
           moPubErrorCode)
       }
     })
