@@ -32,7 +32,7 @@ class UnityMopubRewardedVideo: CustomEventRewardedVideo(), IUnityAdsExtendedList
     private var adUnitId: String = ""
 
     override fun getAdNetworkId(): String {
-        return "unity"
+        return adUnitId
     }
 
     override fun hasVideoAvailable(): Boolean {
@@ -115,11 +115,8 @@ class UnityMopubRewardedVideo: CustomEventRewardedVideo(), IUnityAdsExtendedList
     }
 
     override fun onUnityAdsError(error: UnityAds.UnityAdsError, adUnitId: String) {
-        if (adUnitId != this.adUnitId) {
-            return
-        }
-        AdsLogging.logd("failed to load rewarded video.", "com.lantabex.ads.mopub.rewardedvideo.unity", null)
-        MoPubRewardedVideoManager.onRewardedVideoLoadFailure(this@UnityMopubRewardedVideo.javaClass, adUnitId, Unity.getMoPubErrorCode(error))
+        AdsLogging.logd("failed to load rewarded video: $adUnitId", "com.lantabex.ads.mopub.rewardedvideo.unity", null)
+        MoPubRewardedVideoManager.onRewardedVideoLoadFailure(this@UnityMopubRewardedVideo.javaClass, this.adUnitId, Unity.getMoPubErrorCode(error))
 
     }
 
@@ -157,7 +154,6 @@ class UnityMopubRewardedVideo: CustomEventRewardedVideo(), IUnityAdsExtendedList
             }
             UnityAds.FinishState.SKIPPED -> {
                 AdsLogging.logd("Unity rewarded video skipped. No reward was given.", "com.lantabex.ads.mopub.rewardedvideo.unity", null)
-                MoPubRewardedVideoManager.onRewardedVideoClosed(this@UnityMopubRewardedVideo.javaClass, adNetworkId)
             }
         }
         // Closed is reported after every finish state, then the listener is removed until the next
