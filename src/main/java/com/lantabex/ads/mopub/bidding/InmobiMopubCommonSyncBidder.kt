@@ -55,6 +55,14 @@ internal class InmobiMopubCommonSyncBidder(
 
         // Without an app context the request is dropped and the listener is never called.
         val appContext = MopubBiddingManager.appContext ?: return
+        // The callback is created before init starts, so a cancel that arrives during init
+        // invalidates it.
+        val callback = RequestCallback(
+            config.adUnitId, waterfallRequestId,
+            adType, config.appKey, listener
+        ).also {
+            lastBidRequestCallback = it
+        }
         InmobiInitializer.initializeSdk(
             appContext,
             config.appKey,
@@ -68,18 +76,14 @@ internal class InmobiMopubCommonSyncBidder(
                             INMOBI_DEBUG_TAG
                         )
                         // On init failure the listener is never called.
+                        callback.invalidate()
+                        return
+                    }
+                    if (!callback.active) {
                         return
                     }
                     if (AdsPrivacyManager.canShareUserData()) {
                         InMobiHelper.setupTargeting(localExtras)
-                    }
-                    // The callback is created only after init completes, so a cancel that arrives
-                    // before then finds no matching callback.
-                    val callback = RequestCallback(
-                        config.adUnitId, waterfallRequestId,
-                        adType, config.appKey, listener
-                    ).also {
-                        lastBidRequestCallback = it
                     }
                     bidToken = inmobiAudienceBidder?.createBidToken(
                         appContext,
