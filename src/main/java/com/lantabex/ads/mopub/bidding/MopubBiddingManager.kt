@@ -139,6 +139,7 @@ public class MopubBiddingManager(
             // With no banner bidders nothing enters requestingSyncBids, so the runnable only runs
             // from the delayed post after the timeout.
             AdType.Banner -> {
+                requestingSyncBids[waterfallRequestId] = bannerSyncBidders.toList()
                 for (bidder in bannerSyncBidders) {
                     requestSyncBid(
                         bidder = bidder,
@@ -150,6 +151,7 @@ public class MopubBiddingManager(
                 }
             }
             AdType.Mrec -> {
+                requestingSyncBids[waterfallRequestId] = mrecSyncBidders.toList()
                 for (bidder in mrecSyncBidders) {
                     requestSyncBid(
                         bidder = bidder,
@@ -204,7 +206,9 @@ public class MopubBiddingManager(
         )
         // Added before requestBid so that a synchronous onBidReceived finds the bidder and removes
         // it.
-        requestingSyncBids[waterfallRequestId] = requestingSyncBids[waterfallRequestId].orEmpty() + bidder
+        if (bidder !in requestingSyncBids[waterfallRequestId].orEmpty()) {
+            requestingSyncBids[waterfallRequestId] = requestingSyncBids[waterfallRequestId].orEmpty() + bidder
+        }
         // issue a call to the bidder to fetch a current bid
         bidder.requestBid(
             waterfallRequestId = waterfallRequestId,
@@ -270,7 +274,7 @@ public class MopubBiddingManager(
         )
         // Marks the runnable so that its pending posts do nothing and drops its listener. A
         // notification that run already posted is still delivered.
-        bidsFinishedRunnables[waterfallRequestId]?.cancel()
+        bidsFinishedRunnables.remove(waterfallRequestId)?.cancel()
         // cancel requesting sync bids
         val requestingBids = requestingSyncBids.remove(waterfallRequestId)
         if (requestingBids != null) {
@@ -384,6 +388,9 @@ public class MopubBiddingManager(
                 return
             }
             hasRun = true
+            if (bidsFinishedRunnables[waterfallRequestId] === this) {
+                bidsFinishedRunnables.remove(waterfallRequestId)
+            }
             // If the view was collected, bids are still removed and the listener is still told of
             // them, but nothing is attached or recorded.
             val view = viewReference.get()
