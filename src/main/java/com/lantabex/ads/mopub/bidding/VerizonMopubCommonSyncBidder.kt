@@ -102,12 +102,15 @@ class VerizonMopubCommonSyncBidder(
         adSizeList.add(adSize)
 
         val app = context.applicationContext as Application
+        val callback = RequestCallback(config, waterfallRequestId, adType, listener)
+        lastBidRequestCallback = callback
         VerizonInitializer.initializeSdk(app, TmgAds.activityWrapper.get(),
             config.appKey, object : VerizonInitializer.InitStateListener {
             override fun onInitializationComplete(success: Boolean) {
-                // On init failure the listener is not called and the previous callback stays
-                // tracked.
+                // On init failure the listener is not called and this request's callback is
+                // invalidated.
                 if (!success) {
+                    callback.invalidate()
                     AdsLogging.logd("not requesting verizon ${adType.name} bid for waterfall request $waterfallRequestId " +
                         "because the sdk failed to initialize.",
                         "com.lantabex.ads.mopub.verizon"
@@ -115,7 +118,11 @@ class VerizonMopubCommonSyncBidder(
                     return
                 }
 
-                RequestCallback(config, waterfallRequestId, adType, listener).also {
+                if (!callback.active) {
+                    return
+                }
+
+                callback.also {
                     // Tracked before the bid is requested, so cancelBidRequest can reach it
                     // however soon the SDK answers.
                     lastBidRequestCallback = it
