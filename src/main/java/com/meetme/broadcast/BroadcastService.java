@@ -260,8 +260,8 @@ public class BroadcastService extends Service {
         int fgSvcType = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
             ? ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC
             : 0;
-        boolean fgsEnabled = Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE
-                && androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.FOREGROUND_SERVICE_DATA_SYNC) == PackageManager.PERMISSION_GRANTED;
+        boolean fgsEnabled = Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE
+                || androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.FOREGROUND_SERVICE_DATA_SYNC) == PackageManager.PERMISSION_GRANTED;
 
         if (fgsEnabled) {
             Notification notification = manager.createForegroundNotification(getApplicationContext());
