@@ -77,12 +77,13 @@ public class EffectSurfaceView extends GLSurfaceView implements Camera.PreviewCa
             // returns without starting.
             if (textureId == 0 || camera == null) return;
             synchronized (cameraLock) {
-                // Buffers are allocated only while null, sized from the preview size at that call.
+                // Buffers are allocated while null or when their size no longer matches, sized from
+                // the preview size at that call.
                 // For example, 640x360 NV21 at 12 bits per pixel gives 640*360*12/8 = 345600 bytes
                 // each.
-                if (callbackBuffers == null) {
+                int bufferSize = previewHeight * previewWidth * ImageFormat.getBitsPerPixel(ImageFormat.NV21) / 8;
+                if (callbackBuffers == null || callbackBuffers[0].length != bufferSize) {
                     int nBuff = 3;
-                    int bufferSize = previewHeight * previewWidth * ImageFormat.getBitsPerPixel(ImageFormat.NV21) / 8;
                     callbackBuffers = new byte[nBuff][bufferSize];
                 }
                 camera.setPreviewCallbackWithBuffer(this);
@@ -169,6 +170,7 @@ public class EffectSurfaceView extends GLSurfaceView implements Camera.PreviewCa
         // Status message is built but not logged.
         new StringBuilder("openCamera ").append(oriantation).append(" (camera=").append(camera)
                 .append(", destroyed=").append(destroyed).append(")").toString();
+        Camera opened = null;
         try {
             int cameraOrientation;
             synchronized (cameraLock) {
@@ -188,7 +190,8 @@ public class EffectSurfaceView extends GLSurfaceView implements Camera.PreviewCa
 
                 Camera.getCameraInfo(cameraId, info);
                 cameraFacing = info.facing;
-                Camera camera = Camera.open(cameraId);
+                releaseCamera();
+                Camera camera = opened = Camera.open(cameraId);
                 Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
                 Camera.getCameraInfo(cameraId, cameraInfo);
                 cameraOrientation = cameraInfo.orientation;
@@ -220,11 +223,13 @@ public class EffectSurfaceView extends GLSurfaceView implements Camera.PreviewCa
                 camera.setParameters(parameters);
                 // The camera is published only after it is configured, and still under the lock.
                 this.camera = camera;
+                opened = null;
             }
             startPreview();
-            rendererStatusListener.onCameraChange(cameraFacing, cameraOrientation);
+            if (rendererStatusListener != null) rendererStatusListener.onCameraChange(cameraFacing, cameraOrientation);
         } catch (Exception e) {
             Log.e(TAG, "Unable to get camera information", e);
+            if (opened != null) opened.release();
             releaseCamera();
         }
     }
@@ -273,7 +278,9 @@ public class EffectSurfaceView extends GLSurfaceView implements Camera.PreviewCa
         if ((data = previewData) == null) return;
         // The preview height and width are passed as width and height, matching the swap done in
         // openCamera.
-        int texture = rendererStatusListener.onDrawFrame(data, textureId, previewHeight, previewWidth, textureMatrix, eglContext, surfaceTexture.getTimestamp());
+        OnRendererStatusListener listener = rendererStatusListener;
+        if (listener == null) return;
+        int texture = listener.onDrawFrame(data, textureId, previewHeight, previewWidth, textureMatrix, eglContext, surfaceTexture.getTimestamp());
         processedTexture = texture;
         // A non-positive texture from the listener is treated as fatal on the GL thread.
         if (texture <= 0) throw new IllegalStateException("Unable to load texture");
@@ -318,9 +325,9 @@ public class EffectSurfaceView extends GLSurfaceView implements Camera.PreviewCa
 
     @Override
     public void onPreviewFrame(byte[] data, Camera camera) {
-        previewData = data;
-        // The array goes straight back to the camera while previewData still refers to it, so a
-        // later frame may refill it.
+        previewData = data.clone();
+        // previewData holds a copy, so the array goes straight back to the camera without a later
+        // frame refilling the data being drawn.
         camera.addCallbackBuffer(data);
         requestRender();
     }
