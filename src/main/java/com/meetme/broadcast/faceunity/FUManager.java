@@ -156,6 +156,9 @@ public class FUManager implements OnRendererStatusListener, OnFUControlListener 
 
     @Override
     public void onSurfaceCreated(GL10 gl, EGLConfig config) {
+        if (remoteVideoSource != null) {
+            remoteVideoSource.release();
+        }
         AgoraRemoteBytesVideoSource source = new AgoraRemoteBytesVideoSource(rtcEngine);
         remoteVideoSource = source;
         source.initialize();
