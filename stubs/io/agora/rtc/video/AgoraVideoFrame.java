@@ -3,6 +3,8 @@
 package io.agora.rtc.video;
 
 public class AgoraVideoFrame {
+    public static final int FORMAT_TEXTURE_OES = 11;
+
     public int format;
     public boolean syncMode;
     public int textureID;

@@ -13,7 +13,7 @@ internal class AgoraPushVideoSource(private val engine: RtcEngine) : RemoteVideo
      */
     private val videoFrame: AgoraVideoFrame by lazy {
         AgoraVideoFrame().apply {
-            format = 10
+            format = AgoraVideoFrame.FORMAT_TEXTURE_OES
             syncMode = true
         }
     }
