@@ -37,7 +37,7 @@ public class RepeatTransitionDrawable extends TransitionDrawable implements Hand
             case 1: {
                 if (mRepeatCount > 0) {
                     reverseTransition(0);
-                    mRepeatCount++;
+                    mRepeatCount--;
                 }
 
                 return true;
@@ -45,7 +45,7 @@ public class RepeatTransitionDrawable extends TransitionDrawable implements Hand
             case 2: {
                 if (mRepeatCount > 0) {
                     startTransition(0);
-                    mRepeatCount++;
+                    mRepeatCount--;
                 }
 
                 return false;
