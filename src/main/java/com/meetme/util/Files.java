@@ -92,9 +92,9 @@ public class Files extends Streams {
             }
 
             if (entry.isDirectory()) {
-                // File.mkdirs returns false when the directory already exists, so a directory
-                // entry that was created earlier as a parent reports false.
-                extracted = destinationFile.mkdirs();
+                // File.mkdirs returns false when the directory already exists, so an existing
+                // directory is also accepted.
+                extracted = destinationFile.mkdirs() || destinationFile.isDirectory();
                 return extracted;
             }
 
