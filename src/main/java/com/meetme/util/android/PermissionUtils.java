@@ -107,6 +107,7 @@ public final class PermissionUtils {
             }
             if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
                 setRationaleShown(activity, true);
+                prefs.edit().putBoolean(KEY_REQUESTED_PREFIX + permission, true).apply();
                 return -2;
             }
             denied = true;
@@ -115,9 +116,7 @@ public final class PermissionUtils {
         if (!denied) {
             return 1;
         }
-        if (requestedBefore
-                || prefs.getBoolean(KEY_RATIONALE_SHOWN, false)
-                || prefs.getBoolean(KEY_PERMISSIONS_REQUESTED, false)) {
+        if (requestedBefore) {
             return -3;
         }
         return -1;
