@@ -113,12 +113,12 @@ public abstract class TabsFragment extends Fragment {
         }
 
         /**
-         * Ready when there is no ViewPager, no previous adapter, or no child fragment under a page
-         * tag for any of its indices.
+         * Ready when the ViewPager exists and has no previous adapter, or no child fragment under a
+         * page tag for any of its indices.
          */
         private boolean isViewPagerReady() {
             if (null == fragment.viewPager) {
-                return true;
+                return false;
             }
 
             // Any other adapter type on the pager makes this cast throw.
