@@ -67,7 +67,7 @@ public abstract class SectionTitlesAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getItemPosition(Object object) {
-        return 0;
+        return POSITION_UNCHANGED;
     }
 
     @Override
