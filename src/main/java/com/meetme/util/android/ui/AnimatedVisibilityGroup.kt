@@ -70,6 +70,9 @@ class AnimatedVisibilityGroup @JvmOverloads constructor(
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
                 animation.removeAllListeners()
+                for(view in views) {
+                    view.translationZ -= this@AnimatedVisibilityGroup.elevation
+                }
                 runningAnimation = null
             }
 
