@@ -23,6 +23,8 @@ public class SnsTabEmptyStateView extends EmptyView {
      */
     public void setButtonVisibility(int visibility, boolean animate) {
         if (!animate) {
+            button.animate().cancel();
+            button.setAlpha(1f);
             setButtonVisibility(visibility);
         } else if (visibility == VISIBLE) {
             button.setAlpha(0f);
