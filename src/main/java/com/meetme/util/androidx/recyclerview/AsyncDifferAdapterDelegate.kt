@@ -81,11 +81,11 @@ class AsyncDifferAdapterDelegate<T>(
     override fun onDestroy() {}
 
     override fun removeItem(position: Int, callback: Runnable?): T {
-        // Kotlin's minus drops the first element equal to removed. With equal duplicates, an
-        // earlier index may go instead of position. The callback runs once AsyncListDiffer commits
+        // The element is dropped by its index, so equal duplicates at other positions stay.
+        // The callback runs once AsyncListDiffer commits
         // the new list.
         val removed = helper.currentList[position]
-        helper.submitList(helper.currentList - removed, callback)
+        helper.submitList(helper.currentList.filterIndexed { index, _ -> index != position }, callback)
         return removed
     }
 
