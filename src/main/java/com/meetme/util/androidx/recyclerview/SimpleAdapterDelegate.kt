@@ -12,7 +12,7 @@ class SimpleAdapterDelegate<T>(private val adapter: RecyclerView.Adapter<*>) :
   AdapterDelegateAdapter<T> {
 
   private val currentList = mutableListOf<T>()
-  private var readOnlyList: List<T> = emptyList()
+  private var readOnlyList: List<T> = Collections.unmodifiableList(currentList)
   private val listeners = mutableListOf<ListListener<T>>()
 
   override fun getItems(): List<T> = readOnlyList
@@ -42,6 +42,7 @@ class SimpleAdapterDelegate<T>(private val adapter: RecyclerView.Adapter<*>) :
   override fun removeItem(position: Int, callback: Runnable?): T {
     val item = currentList.removeAt(position)
     adapter.notifyItemRemoved(position)
+    callback?.run()
     return item
   }
 
