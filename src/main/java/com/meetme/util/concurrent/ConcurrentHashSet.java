@@ -15,7 +15,7 @@ public class ConcurrentHashSet<E> extends AbstractSet<E>
      * Every element maps to this set as a non-null marker value, because ConcurrentHashMap does
      * not accept null values.
      */
-    public final transient Map<E, ConcurrentHashSet<E>> map;
+    public final Map<E, ConcurrentHashSet<E>> map;
 
 
     public ConcurrentHashSet() {
