@@ -18,7 +18,8 @@ object Maybes {
   @Suppress("UNCHECKED_CAST")
   private fun <T : Any> runInterruptibleCallable(callable: Callable<T?>, emitter: MaybeEmitter<T>) {
     try {
-      emitter.onSuccess(callable.call() as T)
+      val result = callable.call()
+      if (result != null) emitter.onSuccess(result) else emitter.onComplete()
     } catch (e: InterruptedException) {
       // When tryOnError returns false, the error goes to the global RxJava handler instead of
       // being lost.
