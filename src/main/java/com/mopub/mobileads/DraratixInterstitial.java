@@ -68,6 +68,7 @@ public class DraratixInterstitial extends CustomEventInterstitial {
                             .loadAd();
                 } else {
                     AdsLogging.logd("Failed to initialize SDK.", logTag, null);
+                    DraratixInterstitial.this.interstitialListener.onInterstitialFailed(MoPubErrorCode.UNSPECIFIED);
                 }
             }
         });
