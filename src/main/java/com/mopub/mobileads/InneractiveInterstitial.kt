@@ -182,10 +182,12 @@ class InneractiveInterstitial : CustomEventInterstitial(){
     }
 
     /**
-     * Nothing is released here. The spot is destroyed only when a later load replaces it.
+     * Destroys the spot and drops the stored context.
      */
     override fun onInvalidate() {
-
+        interstitial?.destroy()
+        interstitial = null
+        context = null
     }
 
 }
