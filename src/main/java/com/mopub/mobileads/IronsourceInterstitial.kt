@@ -12,6 +12,7 @@ import com.ironsource.mediationsdk.sdk.ISDemandOnlyInterstitialListener
 import com.ironsource.mediationsdk.utils.ErrorBuilder
 import com.mopub.common.privacy.AdsPrivacyManager
 import com.lantabex.ads.AdsLogging
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Loads and shows an ironSource demand-only interstitial for the instance id taken from
@@ -28,6 +29,37 @@ class IronsourceInterstitial : CustomEventInterstitial(){
         const val AD_UNIT_ID_KEY = "instanceId"
         const val APP_KEY_KEY = "applicationKey"
         const val TAG = "com.lantabex.ads.interstitial.ironsource"
+
+        // Listeners of the loaded adapters, keyed by instance id.
+        private val listeners = ConcurrentHashMap<String, ISDemandOnlyInterstitialListener>()
+
+        // Registered with the library once and forwards each callback to the listener for its
+        // instance id.
+        private val dispatcher: ISDemandOnlyInterstitialListener = object : ISDemandOnlyInterstitialListener {
+            override fun onInterstitialAdReady(adUnitId: String) {
+                listeners[adUnitId]?.onInterstitialAdReady(adUnitId)
+            }
+
+            override fun onInterstitialAdLoadFailed(adUnitId: String, error: IronSourceError) {
+                listeners[adUnitId]?.onInterstitialAdLoadFailed(adUnitId, error)
+            }
+
+            override fun onInterstitialAdOpened(adUnitId: String) {
+                listeners[adUnitId]?.onInterstitialAdOpened(adUnitId)
+            }
+
+            override fun onInterstitialAdShowFailed(adUnitId: String, error: IronSourceError) {
+                listeners[adUnitId]?.onInterstitialAdShowFailed(adUnitId, error)
+            }
+
+            override fun onInterstitialAdClicked(adUnitId: String) {
+                listeners[adUnitId]?.onInterstitialAdClicked(adUnitId)
+            }
+
+            override fun onInterstitialAdClosed(adUnitId: String) {
+                listeners[adUnitId]?.onInterstitialAdClosed(adUnitId)
+            }
+        }
     }
 
     override fun loadInterstitial(
@@ -57,7 +89,7 @@ class IronsourceInterstitial : CustomEventInterstitial(){
             return
         }
 
-        // A new listener is created on each load. onInvalidate clears only this field.
+        // A new listener is created on each load. onInvalidate clears it and its registration.
         listener = InterstitialAdListener()
         IronSource.c(AdsPrivacyManager.canShareUserData())
         // Register the demand-only interstitial listener
@@ -69,7 +101,8 @@ class IronsourceInterstitial : CustomEventInterstitial(){
         }
         // Assigned before the branches below, each of which reports through
         // ISDemandOnlyListenerWrapper.b.
-        ISDemandOnlyListenerWrapper.b.a = demandOnlyListener
+        demandOnlyListener?.let { listeners[adUnitId] = it }
+        ISDemandOnlyListenerWrapper.b.a = dispatcher
         IronSource.a(context, appKey, IronSource.AD_UNIT.INTERSTITIAL)
 
         // Load the demand-only interstitial for this instance
@@ -138,11 +171,13 @@ class IronsourceInterstitial : CustomEventInterstitial(){
     }
 
     /**
-     * Only this field is cleared. The value assigned to ISDemandOnlyListenerWrapper.b.a during
-     * load is left as it is.
+     * This instance's listener is removed from the shared map and the listener fields are
+     * cleared. The dispatcher assigned to ISDemandOnlyListenerWrapper.b.a is left as it is.
      */
     override fun onInvalidate() {
+        listener?.let { listeners.remove(adUnitId, it) }
         listener = null
+        customEventListener = null
     }
 
     /**
