@@ -114,6 +114,10 @@ public abstract class SmaatoBanner extends CustomEventBanner {
             bannerView.setEventListener(null);
         }
         Views.removeFromParent(bannerView);
+        if (bannerView != null) {
+            bannerView.destroy();
+            bannerView = null;
+        }
     }
 
     /**
