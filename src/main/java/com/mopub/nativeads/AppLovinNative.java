@@ -160,6 +160,13 @@ public class AppLovinNative extends CustomEventNative {
                             });
                         }
                     });
+                } else {
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            listener.onNativeAdLoaded(AppLovinStaticNativeAd.this);
+                        }
+                    });
                 }
             }
         }
