@@ -134,6 +134,7 @@ public class MobvistaNative extends CustomEventNative {
                 }
             } else {
                 customEventNativeListener.onNativeAdFailed(NativeErrorCode.EMPTY_AD_RESPONSE);
+                return;
             }
             // Loaded is reported only after the collected images are cached; a caching failure is
             // reported as that error code.
