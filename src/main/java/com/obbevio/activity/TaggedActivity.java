@@ -186,11 +186,18 @@ public class TaggedActivity extends ToolbarActivity implements FragmentLifecycle
             return;
         }
         PermissionsCallback callback = mPendingPermissionsCallback;
+        String[] requested = mPendingPermissions;
         mPendingPermissionsCallback = null;
         mPendingPermissions = null;
 
         LinkedList<String> denied = new LinkedList<>();
         LinkedList<String> disabled = new LinkedList<>();
+        if (permissions.length == 0) {
+            // The request was cancelled: nothing that was asked for was granted.
+            for (String permission : requested) {
+                denied.add(permission);
+            }
+        }
         for (int i = 0; i < permissions.length; i++) {
             if (i >= grantResults.length || grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 denied.add(permissions[i]);
