@@ -50,6 +50,12 @@ public class TaggedConnectLoginActivity extends TaggedActivity {
                 new Callback<LoginConnectResponse>() {
                     @Override
                     public void onSuccess(LoginConnectResponse result) {
+                        if (result.getUser() == null) {
+                            ToastUtils.showToastFromContext(errorResId, TaggedConnectLoginActivity.this);
+                            setResult(RESULT_CANCELED);
+                            finish();
+                            return;
+                        }
                         storeSession(result);
                         setResult(RESULT_OK);
                         finish();
