@@ -13,7 +13,7 @@ public class ToastActivityBuilder extends ActivityBuilder {
     public final int errorMessageRes;
 
     public ToastActivityBuilder(Class targetClass, @StringRes int errorMessageRes) {
-        super(null);
+        super(targetClass);
         this.errorMessageRes = errorMessageRes;
     }
 
