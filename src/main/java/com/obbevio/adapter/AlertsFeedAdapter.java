@@ -35,7 +35,7 @@ public class AlertsFeedAdapter extends ResourceCursorAdapter {
 
     /**
      * Every alert type that gets bound needs an entry here. A missing key yields null, and
-     * unboxing that null in bindView throws NullPointerException.
+     * bindView then shows only the actor's name for that alert.
      */
     public static final Map<String, Integer> typeToLabelRes = new HashMap<String, Integer>() {{
         this.put("accept_friend_request", R.string.alert_accept_friend_request);
@@ -88,22 +88,26 @@ public class AlertsFeedAdapter extends ResourceCursorAdapter {
 
         String text = alert.getSnippet();
 
-        int labelRes = typeToLabelRes.get(alertType);
+        Integer labelRes = typeToLabelRes.get(alertType);
 
-        Phrase phrase = Phrase.from(context.getResources(), labelRes);
+        if (labelRes == null) {
+            alertText.setText(spannableActorName);
+        } else {
+            Phrase phrase = Phrase.from(context.getResources(), labelRes);
 
-        phrase.put("actor", spannableActorName);
+            phrase.put("actor", spannableActorName);
 
-        // A null snippet becomes an empty string, so the "text" key never receives null.
-        CharSequence textSnippet = "";
+            // A null snippet becomes an empty string, so the "text" key never receives null.
+            CharSequence textSnippet = "";
 
-        if (text != null) {
-            textSnippet = TaggedTextUtil.applySpans(text, new StyleSpan(Typeface.ITALIC));
+            if (text != null) {
+                textSnippet = TaggedTextUtil.applySpans(text, new StyleSpan(Typeface.ITALIC));
+            }
+
+            phrase.putOptional("text", textSnippet);
+
+            alertText.setText(phrase.format());
         }
-
-        phrase.putOptional("text", textSnippet);
-
-        alertText.setText(phrase.format());
 
         long timestamp = alert.getActionTimestamp();
 
