@@ -41,6 +41,7 @@ public abstract class ChildCursorTreeAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
+        groupPosition += getGroupCount() == 1 ? 1 : 0;
         // A group with no registered helper has no children to return.
         CursorHelper helper = cursorHelpers.get(groupPosition);
         return helper != null ? helper.getAtPosition(childPosition) : null;
@@ -48,6 +49,7 @@ public abstract class ChildCursorTreeAdapter extends BaseExpandableListAdapter {
 
     @Override
     public long getChildId(int groupPosition, int childPosition) {
+        groupPosition += getGroupCount() == 1 ? 1 : 0;
         CursorHelper helper = cursorHelpers.get(groupPosition);
         if (helper != null) {
             Cursor cursor = helper.getAtPosition(childPosition);
@@ -80,7 +82,8 @@ public abstract class ChildCursorTreeAdapter extends BaseExpandableListAdapter {
 
         // This cast only succeeds when the concrete subclass is PetsProfileAdapter.
         PetsProfileAdapter petsAdapter = (PetsProfileAdapter) this;
-        if (convertView == null) {
+        boolean isFooter = "-111".equals(cursor.getString(0));
+        if (convertView == null || (convertView instanceof PetCardFlipper) == isFooter) {
             // a first column of "-111" marks the load-more row
             if ("-111".equals(cursor.getString(0))) {
                 convertView = LayoutInflater.from(context).inflate(R.layout.pets_load_more_footer, parent, false);
