@@ -11,6 +11,7 @@ import com.obbevio.api.v1.PlacesApi;
 import com.obbevio.api.v1.model.Place;
 import com.obbevio.api.v1.response.AutoCompletePlacesResponse;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -46,6 +47,7 @@ public class PlacesAutoCompleteAdapter extends ArrayAdapter implements Filterabl
             @Override
             public FilterResults performFiltering(CharSequence constraint) {
                 final FilterResults results = new FilterResults();
+                List<Place> found = places;
                 // Fewer than two characters sends no request, and the previous places are returned
                 // again.
                 if (constraint != null && constraint.length() >= 2) {
@@ -62,8 +64,8 @@ public class PlacesAutoCompleteAdapter extends ArrayAdapter implements Filterabl
                                             3
                                     );
 
-                            PlacesAutoCompleteAdapter.this.places = response.getPlaces();
-                            Iterator<Place> pIt = PlacesAutoCompleteAdapter.this.places.iterator();
+                            found = response.getPlaces();
+                            Iterator<Place> pIt = found.iterator();
                             while (pIt.hasNext()) {
                                 Place p = pIt.next();
                                 // A place with a latitude or longitude of exactly 0 counts as
@@ -82,19 +84,24 @@ public class PlacesAutoCompleteAdapter extends ArrayAdapter implements Filterabl
                                             3
                                     );
 
-                            PlacesAutoCompleteAdapter.this.places = response.getPlaces();
+                            found = response.getPlaces();
                         }
-                    } catch(Throwable ignored) {}
+                    } catch(Throwable ignored) {
+                        found = new ArrayList<>();
+                    }
                 }
 
-                // The results hold the same list object as the places field, not a copy.
-                results.values = places;
-                results.count = places.size();
+                // The results hold the list that publishResults stores in the places field, not a copy.
+                results.values = found;
+                results.count = found.size();
                 return results;
             }
 
             @Override
             public void publishResults(CharSequence constraint, FilterResults results) {
+                if (results != null && results.values != null) {
+                    places = (List<Place>) results.values;
+                }
                 // An empty result invalidates the list so the dropdown can close.
                 if (results != null && results.count > 0) {
                     notifyDataSetChanged();
