@@ -24,8 +24,8 @@ public class AdStartPositionOverrideStrategyImpl extends AdStartPositionOverride
         // multiplier 1, 2 items fall in (0,3] and give position 2; 5 items fall in (3,8] and give
         // 3. With multiplier 2, 5 items fall in (0,6] and give 5.
         for (ItemsRange i : calculator.ranges) {
-            int start = i.start * multiplier;
-            int end = Math.min(Integer.MAX_VALUE, i.end * multiplier);
+            long start = (long) i.start * multiplier;
+            long end = Math.min(Integer.MAX_VALUE, (long) i.end * multiplier);
             if (calculator.itemCount > start && calculator.itemCount <= end) {
                 range = i;
                 break;
