@@ -16,7 +16,7 @@ public class BannerStateSortComparator implements Comparator {
             if (!adBanner2.isLoaded()) {
                 boolean loading1 = adBanner1.isLoading();
                 if (loading1) {
-                    return -1;
+                    return adBanner2.isLoading() ? 0 : -1;
                 }
                 boolean loading2 = adBanner2.isLoading();
                 if (!loading2) {
@@ -26,7 +26,7 @@ public class BannerStateSortComparator implements Comparator {
             // Reached when o2 is loaded, or when neither is loaded and only o2 is loading.
             return 1;
         }
-        // A loaded o1 ranks first without checking o2.
-        return -1;
+        // A loaded o1 ranks first unless o2 is loaded too.
+        return adBanner2.isLoaded() ? 0 : -1;
     }
 }
