@@ -90,12 +90,14 @@ public class ActivityMrecPoolImpl implements MrecPool {
                     @Override
                     public void onAdLoaded() {
                         fallbackCache.banner.removeListener(this);
+                        ActivityMrecPoolImpl.this.fallbackListener = null;
                         loadNextBanner();
                     }
 
                     @Override
                     public void onAdFailedToLoad(int errorCode) {
                         fallbackCache.banner.removeListener(this);
+                        ActivityMrecPoolImpl.this.fallbackListener = null;
                         loadNextBanner();
                     }
                 };
