@@ -185,6 +185,7 @@ public class MrecAdContainerView extends LinearLayout implements ViewTreeObserve
         if (banner != null) {
             banner.removeListener(adListener);
             adContainer.removeAllViews();
+            pool.banners.remove(banner);
             banner.destroy();
             banner = null;
         }
