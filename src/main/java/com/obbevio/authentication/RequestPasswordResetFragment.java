@@ -19,6 +19,8 @@ import com.obbevio.preferences.global.GlobalLastUserEmailPref;
 import com.obbevio.service.interfaces.IAuthService;
 import com.obbevio.util.ToastUtils;
 
+import javax.inject.Inject;
+
 /**
  * The request for a password reset email; it holds the auth service and preferences the component
  * injects. The email starts as the last user's; once the server has sent the email, the screen
@@ -26,8 +28,10 @@ import com.obbevio.util.ToastUtils;
  */
 public class RequestPasswordResetFragment extends TaggedFragment {
 
+    @Inject
     public IAuthService mAuthService;
 
+    @Inject
     public GlobalPreferences mGlobalPreferences;
 
     public EditText mEmailView;
@@ -56,17 +60,25 @@ public class RequestPasswordResetFragment extends TaggedFragment {
         mAuthService.resetPassword(mEmailView.getText().toString(), new Callback<Void>() {
             @Override
             public void onSuccess(Void result) {
-                ToastUtils.showToastFromContext(R.string.reset_password_sent, requireContext());
-                requireActivity().setResult(Activity.RESULT_OK);
-                requireActivity().finish();
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                ToastUtils.showToastFromContext(R.string.reset_password_sent, activity);
+                activity.setResult(Activity.RESULT_OK);
+                activity.finish();
             }
 
             @Override
             public void onError(int code) {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
                 // Either code means the server takes no reset for this email.
                 boolean invalid = code == IAuthService.ERROR_RESET_INVALID1 || code == IAuthService.ERROR_RESET_INVALID2;
                 ToastUtils.showToastFromContext(invalid ? R.string.reset_password_invalid : R.string.error_generic,
-                        requireContext());
+                        activity);
             }
         });
     }
