@@ -58,9 +58,8 @@ public class TaggedAccountManagerImpl implements TaggedAccountManager {
                                                    Activity activity,
                                                    AccountManagerCallback<Bundle> callback,
                                                    Handler handler) {
-    // The options and handler arguments are ignored. new Handler() binds to the calling thread's
-    // Looper, which must exist.
-    return accountManager.getAuthToken(account, "Full", null, activity, callback, new Handler());
+    // A null handler runs the callback on the main thread.
+    return accountManager.getAuthToken(account, "Full", options, activity, callback, handler);
   }
 
   @Override
