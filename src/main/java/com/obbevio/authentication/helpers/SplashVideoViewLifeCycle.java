@@ -92,7 +92,7 @@ public class SplashVideoViewLifeCycle extends FragmentLifeCycleStub<LaunchFragme
     @Override
     public void onStop() {
         // The player is paused, not released, so onStart resumes it from the same position.
-        if (mediaPlayer != null) {
+        if (mediaPlayer != null && started) {
             mediaPlayer.pause();
         }
     }
