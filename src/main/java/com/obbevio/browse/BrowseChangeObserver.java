@@ -44,6 +44,7 @@ public final class BrowseChangeObserver implements Observer {
     public final int type;
     public final Object target;
     public final Object secondary;
+    private androidx.lifecycle.LiveData searchFiltersSource;
 
     public BrowseChangeObserver(int type, Object target, Object secondary) {
         this.type = type;
@@ -154,15 +155,22 @@ public final class BrowseChangeObserver implements Observer {
                 LiveFeedViewModel liveFeedViewModel2 = (LiveFeedViewModel) target;
                 SearchRepository searchRepository = (SearchRepository) secondary;
                 Boolean bool = (Boolean) value;
-                androidx.lifecycle.LiveData searchFilters = LiveDataUtils.toLiveData(searchRepository.getSearchFilters().toFlowable(BackpressureStrategy.LATEST));
+                androidx.lifecycle.LiveData searchFilters = this.searchFiltersSource;
                 // Only an explicit TRUE attaches the filters. Null or FALSE takes the removal
                 // path.
                 if (Boolean.TRUE.equals(bool)) {
-                    MediatorLiveData searchFiltersMediator = liveFeedViewModel2.searchMediator;
-                    searchFiltersMediator.addSource(searchFilters, new FeedMediatorObserver(searchFiltersMediator, 2));
+                    if (searchFilters == null) {
+                        searchFilters = LiveDataUtils.toLiveData(searchRepository.getSearchFilters().toFlowable(BackpressureStrategy.LATEST));
+                        this.searchFiltersSource = searchFilters;
+                        MediatorLiveData searchFiltersMediator = liveFeedViewModel2.searchMediator;
+                        searchFiltersMediator.addSource(searchFilters, new FeedMediatorObserver(searchFiltersMediator, 2));
+                    }
                     return;
                 }
-                liveFeedViewModel2.searchMediator.removeSource(searchFilters);
+                if (searchFilters != null) {
+                    liveFeedViewModel2.searchMediator.removeSource(searchFilters);
+                    this.searchFiltersSource = null;
+                }
                 return;
             case 6:
                 MarqueeViewModel2 liveMarqueeViewModel = (MarqueeViewModel2) target;
