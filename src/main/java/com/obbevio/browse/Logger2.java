@@ -23,11 +23,14 @@ public class Logger2 implements View.OnClickListener {
     public void onClick(View view) {
         ChoiceOptions options = view == fragment.ethnicityView ? fragment.ethnicityOptions : fragment.relationshipOptions;
         String[] labels = BrowseSearchFiltersFragment.toStringLabels(view.getContext(), Arrays.asList(options.items));
+        boolean[] checked = options.checked.clone();
         new AlertDialog.Builder(view.getContext())
                 .setTitle(options.titleResId)
-                .setMultiChoiceItems(labels, options.checked, (dialog, which, isChecked) -> options.checked[which] = isChecked)
-                .setPositiveButton(android.R.string.ok, (dialog, which) ->
-                        options.listener.onSelectionChanged(CommonUtils.getCheckedItems(options.checked, options.items)))
+                .setMultiChoiceItems(labels, checked, (dialog, which, isChecked) -> checked[which] = isChecked)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                        System.arraycopy(checked, 0, options.checked, 0, checked.length);
+                        options.listener.onSelectionChanged(CommonUtils.getCheckedItems(options.checked, options.items));
+                })
                 .show();
     }
 }
