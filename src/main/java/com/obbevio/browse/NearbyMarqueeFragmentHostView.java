@@ -65,7 +65,7 @@ public class NearbyMarqueeFragmentHostView extends FrameLayout {
     public void removeFragment() {
         Fragment fragment = fragmentManager.findFragmentById(getId());
         if (fragment != null) {
-            fragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss();
+            fragmentManager.beginTransaction().remove(fragment).commitNowAllowingStateLoss();
         }
     }
 
