@@ -35,6 +35,7 @@ public class BrowseAdapter extends TaggedRecyclerAdapter implements GridSpanSize
   public boolean boostExpired;
 
   public Map<String, UserPhotoData> photoDataById = new HashMap<>();
+  private final Map<RecyclerView.ViewHolder, List<String>> boundImageUrls = new HashMap<>();
   public BrowseViewHolderFactory viewHolderFactory;
   public int pageSize;
 
@@ -93,6 +94,7 @@ public class BrowseAdapter extends TaggedRecyclerAdapter implements GridSpanSize
   public void onBindViewHolderCursor(RecyclerView.ViewHolder holder, Cursor cursor) {
     // Assumes every holder came from viewHolderFactory and so is a BrowseViewHolderMvp.
     BrowseViewHolderMvp viewHolder = (BrowseViewHolderMvp) holder;
+    boundImageUrls.remove(holder);
     viewHolder.bindCursor(cursor);
 
     String userId = Users.getId(cursor);
@@ -111,6 +113,7 @@ public class BrowseAdapter extends TaggedRecyclerAdapter implements GridSpanSize
         if(multiPhotoEnabled && photoData.getPhotoUrls().size() > 1) {
           List<String> images = photoData.getPhotoUrls();
           ((BrowseCardViewHolderV2) viewHolder).imageFlipper.setImageUrls(images);
+          boundImageUrls.put(holder, images);
         }
 
         // Shown count, for example: count 5, urls 2 gives 2; count 5, urls 3 gives 5; count 1,
@@ -146,11 +149,20 @@ public class BrowseAdapter extends TaggedRecyclerAdapter implements GridSpanSize
   @Override
   public void onViewDetachedFromWindow(@NonNull RecyclerView.ViewHolder holder) {
     BrowseViewHolderMvp viewHolder = (BrowseViewHolderMvp) holder;
-    // Clears the flipper's images on detach; the next bind refills them only when the user has
-    // more than one URL.
+    // Clears the flipper's images on detach; re-attach restores the last bound images, and the
+    // next bind refills them only when the user has more than one URL.
     if(multiPhotoEnabled) {
       List<String> emptyList = Collections.emptyList();
       ((BrowseCardViewHolderV2) viewHolder).imageFlipper.setImageUrls(emptyList);
+    }
+  }
+
+  @Override
+  public void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder holder) {
+    super.onViewAttachedToWindow(holder);
+    List<String> images = boundImageUrls.get(holder);
+    if(multiPhotoEnabled && images != null) {
+      ((BrowseCardViewHolderV2) holder).imageFlipper.setImageUrls(images);
     }
   }
 
