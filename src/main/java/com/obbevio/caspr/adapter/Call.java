@@ -64,7 +64,7 @@ class Call {
             } else {
                 for (int i = 0; i < length; i++) {
                     Object arg = otherArgs[i];
-                    if (!arg.equals(mArgs[i]) && !(arg instanceof Callback)) {
+                    if (!(arg == null ? mArgs[i] == null : arg.equals(mArgs[i])) && !(arg instanceof Callback)) {
                         return false;
                     }
                 }
