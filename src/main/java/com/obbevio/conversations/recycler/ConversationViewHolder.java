@@ -182,6 +182,7 @@ public class ConversationViewHolder extends CursorViewHolder<View, ConversationI
             photoView.setLive(otherUser.isLive());
             photoView.setOnClickListener(liveBroadcastClickListener);
         } else {
+            photoView.setLive(false);
             photoView.setOnClickListener(null);
             photoView.setClickable(false);
         }
@@ -281,11 +282,11 @@ public class ConversationViewHolder extends CursorViewHolder<View, ConversationI
     @Override
     public void onClick(View v, ConversationItemData holder) {
         // While the adapter position is unknown, the click is re-posted to the view's message
-        // queue until a position is available.
+        // queue until a position is available or the row has left the window.
         int position = getAdapterPosition();
         if (position != RecyclerView.NO_POSITION) {
             listener.onConversationClick(holder.conversation, position);
-        } else {
+        } else if (v.isAttachedToWindow()) {
             v.post(() -> onClick(v, holder));
         }
     }
@@ -295,7 +296,7 @@ public class ConversationViewHolder extends CursorViewHolder<View, ConversationI
         // Uses the same retry as a normal click when the position is not yet known.
         if (this.getAdapterPosition() != RecyclerView.NO_POSITION) {
             this.listener.onConversationLongClick(holder.conversation, this.getAdapterPosition());
-        } else {
+        } else if (v.isAttachedToWindow()) {
             v.post(() -> this.onItemLongClick(v, holder));
         }
     }
