@@ -82,7 +82,7 @@ public class ConversationsItemTouchHelperCallback extends ItemTouchHelper.Callba
             undoView.draw(bitmapCanvas);
             cachedBitmap = canvasBitmap;
         }
-        Rect src = new Rect(itemView.getLeft(),
+        Rect src = new Rect(0,
                 0,
                 cachedBitmap.getWidth(),
                 cachedBitmap.getHeight());
