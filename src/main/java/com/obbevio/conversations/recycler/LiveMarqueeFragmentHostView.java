@@ -69,6 +69,7 @@ public class LiveMarqueeFragmentHostView extends FrameLayout {
     /** Reloads the marquee by building its fragment again. */
     public void refresh() {
         removeFragment();
+        fragmentManager.executePendingTransactions();
         addFragment();
     }
 }
