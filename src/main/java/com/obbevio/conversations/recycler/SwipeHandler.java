@@ -92,11 +92,14 @@ public class SwipeHandler implements RecyclerView.OnItemTouchListener, SwipeCall
                 if (holder != null) {
                     callback.deleteHolderConversation(deletedViewHolder);
                     pendingDeletions.remove(deletedViewHolder);
+                    deletedViewHolder.setIsRecyclable(true);
                 }
             };
             // The cast throws for other holder types; getMovementFlags only lets
             // ConversationViewHolder rows swipe.
             pendingDeletions.put((ConversationViewHolder) holder, runnable);
+            // Keep the holder bound to this conversation until it is deleted or undone.
+            holder.setIsRecyclable(false);
             // The row can be undone for 2000 ms; after that it is deleted and dropped from the
             // map.
             handler.postDelayed(runnable, 2000);
@@ -115,6 +118,7 @@ public class SwipeHandler implements RecyclerView.OnItemTouchListener, SwipeCall
             if (runnable != null) {
                 handler.removeCallbacks(runnable);
                 pendingDeletions.remove(viewHolder);
+                viewHolder.setIsRecyclable(true);
             }
             // Rebind the item so it is shown again in its normal state
             int itemPosition = viewHolder.getAdapterPosition();
