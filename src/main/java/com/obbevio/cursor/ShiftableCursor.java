@@ -24,6 +24,11 @@ public class ShiftableCursor extends CursorWrapper {
     @Nullable
     public String[] currentRow;
 
+    /**
+     * Position last requested through {@link #moveToPosition(int)}, counting inserted rows
+     */
+    private int shiftedPosition = -1;
+
     public ShiftableCursor(Cursor cursor,
                            CursorPlacer placer,
                            CursorRowFactory rowFactory) {
@@ -115,6 +120,7 @@ public class ShiftableCursor extends CursorWrapper {
 
     @Override
     public boolean moveToPosition(int position) {
+        shiftedPosition = position;
         if (placer.isShiftedPosition(position)) {
             // The wrapped cursor stays on its previous row, so getPosition and getters not
             // overridden here (getBlob, isNull, getType) still read that row.
@@ -124,9 +130,35 @@ public class ShiftableCursor extends CursorWrapper {
         } else {
             currentRow = null;
         }
-        // Only positions outside the inserted rows are mapped onto the wrapped cursor.
-        position = placer.posShiftedToCursor(position);
+        // Only positions outside the inserted rows are mapped onto the wrapped cursor; a position
+        // past the last row leaves it after its last row.
+        position = position >= getCount() ? super.getCount() : placer.posShiftedToCursor(position);
         return super.moveToPosition(position);
+    }
+
+    @Override
+    public boolean move(int offset) {
+        return moveToPosition(shiftedPosition + offset);
+    }
+
+    @Override
+    public boolean moveToFirst() {
+        return moveToPosition(0);
+    }
+
+    @Override
+    public boolean moveToLast() {
+        return moveToPosition(getCount() - 1);
+    }
+
+    @Override
+    public boolean moveToNext() {
+        return moveToPosition(shiftedPosition + 1);
+    }
+
+    @Override
+    public boolean moveToPrevious() {
+        return moveToPosition(shiftedPosition - 1);
     }
 
 }
