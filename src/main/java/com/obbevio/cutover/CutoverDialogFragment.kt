@@ -1,6 +1,7 @@
 package com.obbevio.cutover
 
 import android.app.Dialog
+import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -15,10 +16,17 @@ import kotlin.jvm.JvmStatic
 class CutoverDialogFragment : AppCompatDialogFragment() {
 
     /**
-     * Held only in memory and never saved, so a fragment recreated by the FragmentManager has no
-     * listener and its button taps do nothing.
+     * Held only in memory and never saved, so a fragment recreated by the FragmentManager takes its
+     * listener from the parent fragment or host activity when either implements Callback.
      */
     private var listener: Callback? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (listener == null) {
+            listener = parentFragment as? Callback ?: context as? Callback
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
