@@ -512,17 +512,37 @@ public class StreamsRepo {
   }
 
   /**
-   * Two separate executes: the stream's stars_count is written first, then the primary user's
-   * star_balance. A failure between them leaves only the first change applied.
+   * Two separate executes: the stream's stars_count is written first, then, when the stored stream
+   * belongs to the primary user, that user's star_balance. A failure between them leaves only the
+   * first change applied.
    */
   private void updateGiftEvent(String streamId, GiftItem giftItem) {
     ContentValues cv = new ContentValues();
     cv.put("stars_count", giftItem.starsCount());
     applyStreamUpdate(streamId, cv);
 
-    cv = new ContentValues();
-    cv.put("star_balance", giftItem.starsCount());
-    updatePrimaryUser(cv);
+    if (isPrimaryUserStream(streamId)) {
+      cv = new ContentValues();
+      cv.put("star_balance", giftItem.starsCount());
+      updatePrimaryUser(cv);
+    }
+  }
+
+  private boolean isPrimaryUserStream(String streamId) {
+    Cursor cursor = mContract.contentResolver.query(mContract.streamsContract.itemUri(streamId),
+        new String[]{"user_id"}, null, null, null);
+    if (cursor == null) {
+      return false;
+    }
+    try {
+      if (!cursor.moveToFirst()) {
+        return false;
+      }
+      String userId = cursor.getString(0);
+      return userId != null && userId.equals(mPrimaryUserId);
+    } finally {
+      cursor.close();
+    }
   }
 
   private void updateJoinEvent(String streamId, JoinItem joinItem) {
