@@ -5,8 +5,7 @@ import android.os.Looper;
 
 public class DataSourceUtils {
     /**
-     * Uses the looper of the thread that first initializes this class, which is the main looper
-     * only if that thread is the main thread.
+     * Uses the main looper, whichever thread first initializes this class.
      */
-    public static final Handler MAIN_HANDLER = new Handler(Looper.myLooper());
+    public static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
 }
