@@ -95,6 +95,8 @@ public class RxDataSource<T> extends ActiveDataSource {
         // cursor.
         nextCursor = null;
 
+        RxUtils.unsubscribeQuietly(nextPageSubscription);
+
         firstPageSubscription = pageLoader.load(null).compose(scheduler.composeSchedulers()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
@@ -125,6 +127,9 @@ public class RxDataSource<T> extends ActiveDataSource {
     @Override
     public void loadNextPage() {
         // Loading states ignore the call. Every other state starts a fetch.
+        if (nextCursor == null && items.size() > 0) {
+            return;
+        }
         switch (state) {
             case NEXT_PAGE_ERROR:
             case FIRST_PAGE_ERROR:
