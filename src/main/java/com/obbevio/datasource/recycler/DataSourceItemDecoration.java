@@ -16,6 +16,9 @@ public class DataSourceItemDecoration {
      */
     public int resolveItemCount(RecyclerView.Adapter adapter) {
         if (adapter instanceof DataSourceRecyclerAdapter) {
+            if (((DataSourceRecyclerAdapter)adapter).getDataSource() == null) {
+                return 0;
+            }
             return ((DataSourceRecyclerAdapter)adapter).getDataSource().getCount();
         }
         return adapter.getItemCount();
