@@ -16,4 +16,6 @@ import java.lang.annotation.Target;
 @Target(ElementType.METHOD)
 @Retention(RetentionPolicy.RUNTIME)
 @Documented
-public @interface ViewModelKey {}
+public @interface ViewModelKey {
+    Class<?> value();
+}
