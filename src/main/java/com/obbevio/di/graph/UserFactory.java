@@ -18,8 +18,13 @@ public abstract class UserFactory<T extends UserComponent> implements UserCompon
         if (component == null) {
             // Assumes this is a UserFactoryRelease; any other subclass fails here with
             // ClassCastException.
-            component = (T) ((UserFactoryRelease) this).builder.userId(userId).build();
-            components.putIfAbsent(userId, component);
+            synchronized (((UserFactoryRelease) this).builder) {
+                component = (T) ((UserFactoryRelease) this).builder.userId(userId).build();
+            }
+            T existing = components.putIfAbsent(userId, component);
+            if (existing != null) {
+                component = existing;
+            }
         }
         return component;
     }
