@@ -86,6 +86,7 @@ import java.io.IOException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
+import javax.inject.Named;
 import javax.inject.Singleton;
 
 import logging.LogBatchQueue;
@@ -218,6 +219,7 @@ public abstract class ApplicationModule {
 
     @Provides
     @Singleton
+    @Named("promptManager")
     public static AppRatingHelper providePromptManager(
             GlobalPreferences globalPreferences,
             StatLogger statLogger
@@ -316,6 +318,7 @@ public abstract class ApplicationModule {
 
     @Provides
     @Singleton
+    @Named("locationRepository")
     public static LocationRepository provideLocationRepository(
         Context appContext,
         GlobalPreferences globalPreferences
@@ -347,6 +350,7 @@ public abstract class ApplicationModule {
 
     @Provides
     @Singleton
+    @Named("statPromptStore")
     public static RelaxPrivacyHelper provideStatPromptStore(SharedPreferencesFactory preferencesFactory, StatLogger statLogger) {
         return new RelaxPrivacyHelper(preferencesFactory, statLogger);
     }
@@ -435,6 +439,7 @@ public abstract class ApplicationModule {
 
     @Provides
     @Singleton
+    @Named("mrecCache")
     public static AdCollection provideMrecCache(Context context) {
         return new AdCollection(context);
     }
