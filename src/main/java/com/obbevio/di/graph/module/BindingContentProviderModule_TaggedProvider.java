@@ -8,6 +8,8 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Declares TaggedProviderSubcomponent as a child of whichever component installs this module.
@@ -18,6 +20,8 @@ public abstract class BindingContentProviderModule_TaggedProvider {
   private BindingContentProviderModule_TaggedProvider() {}
 
   @Binds
+  @IntoMap
+  @ClassKey(TaggedProvider.class)
   public abstract AndroidInjector.Factory<? extends ContentProvider> bindContentProviderInjector(
       TaggedProviderSubcomponent.Factory builder);
 
