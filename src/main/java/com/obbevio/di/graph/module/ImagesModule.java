@@ -174,6 +174,7 @@ public abstract class ImagesModule {
      * The OkHttpClient reaches Glide through GlideConfiguration, not through the loader.
      */
     @Provides
+    @Named("glide")
     public static TaggedImageLoader providesGlideImageLoader(
         ImageSizeManager imageSizeManager,
         TaggedDiskCache diskCache,
@@ -183,6 +184,7 @@ public abstract class ImagesModule {
     }
 
     @Provides
+    @Named("picasso")
     public static TaggedImageLoader providesPicassoImageLoader(
         Context context,
         ImageSizeManager imageSizeManager,
@@ -197,8 +199,8 @@ public abstract class ImagesModule {
      */
     @Provides
     public static TaggedImageLoader provideTaggedImageLoader(
-        Provider<TaggedImageLoader> glideImageLoader,
-        Provider<TaggedImageLoader> picassoImageLoader
+        @Named("glide") Provider<TaggedImageLoader> glideImageLoader,
+        @Named("picasso") Provider<TaggedImageLoader> picassoImageLoader
     ) {
         return glideImageLoader.get();
     }
