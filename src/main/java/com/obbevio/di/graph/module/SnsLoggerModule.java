@@ -6,6 +6,7 @@ import com.obbevio.sns.logger.TaggedSnsEventLogger;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.multibindings.IntoSet;
 
 import io.wondrous.sns.logger.SnsLogger;
 
@@ -22,8 +23,6 @@ import io.wondrous.sns.tracker.SnsTracker;
 public abstract class SnsLoggerModule {
 
     // Combines every bound tracker and the wrapped event logger into one tracker
-    @Provides
-    @Singleton
     public static SnsTracker provideCompositeSnsTracker(
         Set<SnsTracker> trackerSet,
         TaggedSnsEventLogger snsEventLogger
@@ -53,6 +52,7 @@ public abstract class SnsLoggerModule {
     }
 
     @Binds
+    @IntoSet
     public abstract SnsTracker bindFirebaseSnsTracker(FirebaseSnsTracker tracker);
 
     /**
