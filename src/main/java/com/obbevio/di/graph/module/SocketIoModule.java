@@ -47,7 +47,7 @@ public abstract class SocketIoModule {
 
     @Provides
     @Singleton
-    public static UserStateProcessor provideSocketIoConfig() {
+    public static UserStateProcessor provideUserStateProcessor() {
         return new UserStateProcessor();
     }
 
