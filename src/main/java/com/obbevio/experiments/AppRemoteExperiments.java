@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * Reads each switch through the ExperimentsManager on every call. Only the home config is cached,
- * and it is rebuilt when the bottom-menu or landing variant changes.
+ * and it is rebuilt when the bottom-menu, landing or pets variant changes.
  */
 public class AppRemoteExperiments implements AppExperiments {
 
@@ -45,6 +45,7 @@ public class AppRemoteExperiments implements AppExperiments {
     private HomeBottomMenuVariant mHomeBottomMenuVariant;
     private HomeItem.HomeItemType mHomeShelfLanding;
     private HomeConfig mHomeConfig;
+    private PetsMigrationVariant mPetsMigration;
 
     public AppRemoteExperiments(ExperimentsManager experimentsManager) {
         mExperimentsManager = experimentsManager;
@@ -64,9 +65,9 @@ public class AppRemoteExperiments implements AppExperiments {
     }
 
     private HomeConfig createHomeConfig() {
-        // The cache in homeConfig is keyed only on the menu and landing variants. A change to the
-        // pets variant alone leaves the cached config in place.
-        boolean hidePets = petsMigration() == PetsMigrationVariant.HIDE;
+        // The cache in homeConfig is keyed on the menu, landing and pets variants. A change to the
+        // pets variant alone rebuilds the config.
+        boolean hidePets = mPetsMigration == PetsMigrationVariant.HIDE;
         HomeBottomNavigationConfig bottomNavigationConfig = createBottomMenuConfig(mHomeBottomMenuVariant, hidePets);
         HomeSelectableItems selectableItems;
 
@@ -102,17 +103,20 @@ public class AppRemoteExperiments implements AppExperiments {
     public HomeConfig homeConfig() {
         HomeBottomMenuVariant bottomMenuVariant = HOME_BOTTOM_MENU.getVariant(mExperimentsManager);
         HomeItem.HomeItemType homeShelfLanding = HOME_SHELF_LANDING.getVariant(mExperimentsManager);
-        // Rebuild on the first call or when either variant differs. Menu variants are compared by
-        // their string form, and landing types by identity.
+        PetsMigrationVariant petsMigration = petsMigration();
+        // Rebuild on the first call or when any variant differs. Menu variants are compared by
+        // their string form, and landing types and pets variants by identity.
         boolean hasVariantChanged = mHomeConfig == null ||
                 (mHomeBottomMenuVariant == null ||
                         !mHomeBottomMenuVariant.toString().equals(bottomMenuVariant.toString()) ||
-                        mHomeShelfLanding != homeShelfLanding);
+                        mHomeShelfLanding != homeShelfLanding ||
+                        mPetsMigration != petsMigration);
 
         if (hasVariantChanged) {
             // These fields must be set before createHomeConfig, because it reads them.
             mHomeBottomMenuVariant = bottomMenuVariant;
             mHomeShelfLanding = homeShelfLanding;
+            mPetsMigration = petsMigration;
             mHomeConfig = createHomeConfig();
         }
         return mHomeConfig;
