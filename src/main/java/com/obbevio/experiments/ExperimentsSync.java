@@ -63,8 +63,8 @@ public class ExperimentsSync implements Callback<Void>, Syncable {
         mCallback = null;
         // Backdates the timestamp so the next attempt comes DEFAULT_RETRY later. For example, with
         // the 1 h timeout and 1 min retry, it is stored as now minus 59 min. This uses
-        // DEFAULT_TIMEOUT, not mUpdateInterval.
-        mLastTimeUpdatedAt.set(System.currentTimeMillis() - DEFAULT_TIMEOUT + DEFAULT_RETRY);
+        // mUpdateInterval, the interval this sync was built with.
+        mLastTimeUpdatedAt.set(System.currentTimeMillis() - mUpdateInterval + DEFAULT_RETRY);
     }
 
     /**
