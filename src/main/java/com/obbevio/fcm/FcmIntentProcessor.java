@@ -201,7 +201,11 @@ public class FcmIntentProcessor implements IntentProcessor {
                         intent.putExtra("extra_push_notification_type", msg.getNotificationType());
                         intent.putExtra("extra_push_notification_timestamp", System.currentTimeMillis());
 
-                        notificationBuilder.setContentIntent(PendingIntent.getActivity(application, 0, intent, 0));
+                        int pendingFlags = PendingIntent.FLAG_UPDATE_CURRENT;
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                            pendingFlags |= PendingIntent.FLAG_IMMUTABLE;
+                        }
+                        notificationBuilder.setContentIntent(PendingIntent.getActivity(application, 0, intent, pendingFlags));
                     }
 
                     if (msg.getProfilePic() != null) {
