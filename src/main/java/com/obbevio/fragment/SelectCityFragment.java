@@ -19,6 +19,8 @@ import com.obbevio.api.v1.PlacesApi;
 
 import java.util.List;
 
+import javax.inject.Inject;
+
 import rx.Subscription;
 
 /**
@@ -29,6 +31,7 @@ public class SelectCityFragment extends TaggedFragment {
     public static final String ARG_COUNTRY_CODE = "country_code";
     public static final String ARG_SHOW_HEADER = "show_header";
 
+    @Inject
     public PlacesApi mPlacesApi;
 
     public PlacesProvider mPlacesProvider;
