@@ -20,6 +20,8 @@ import com.obbevio.util.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -30,6 +32,7 @@ import io.reactivex.schedulers.Schedulers;
 public class SelectCountryFragment extends TaggedFragment {
     public static final String ARG_FEATURE = "feature";
 
+    @Inject
     public CountriesRepository mCountriesRepository;
 
     public final List<Country> mCountries = new ArrayList<>();
