@@ -203,7 +203,7 @@ public abstract class TaggedFragment extends LifeCycleFragment implements ViewPa
         mHandler.removeCallbacksAndMessages(null);
         super.onDestroyView();
         // Deferred to the next message, after super.onDestroyView() has run.
-        post(() -> ViewUtils.releaseView(view));
+        new Handler().post(() -> ViewUtils.releaseView(view));
     }
 
     @Override
