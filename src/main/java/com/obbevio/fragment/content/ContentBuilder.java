@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import androidx.annotation.StringRes;
 
-import com.obbevio.messaging.MessagesMainFragment;
 import com.obbevio.util.FragmentBuilder;
 import com.obbevio.util.FragmentState;
 import com.obbevio.util.Preconditions;
@@ -35,7 +34,7 @@ public abstract class ContentBuilder {
      */
     public void launch() {
         if (isPrimaryUserSet()) {
-            Bundle arguments = FragmentState.buildFragmentArgs(MessagesMainFragment.class, args);
+            Bundle arguments = FragmentState.buildFragmentArgs(getFragmentClass(), args);
             // Builds the fragment directly from the concrete manager's activity, fragment manager and container
             ContentManagerImpl impl = (ContentManagerImpl) manager;
             FragmentBuilder builder = new FragmentBuilder(impl.activity);
@@ -57,7 +56,7 @@ public abstract class ContentBuilder {
 
     public void add() {
         if (isPrimaryUserSet()) {
-            Bundle arguments = FragmentState.buildFragmentArgs(MessagesMainFragment.class, args);
+            Bundle arguments = FragmentState.buildFragmentArgs(getFragmentClass(), args);
             manager.add(arguments, titleResId);
         }
     }
