@@ -45,10 +45,10 @@ public class MessageDialog extends TaggedDialogFragment {
         CharSequence text = args.getCharSequence(ARG_TEXT);
         int textRes = args.getInt(ARG_TEXT_RES);
         if (text == null && textRes != 0) {
-            String[] formatArgs = args.getStringArray(ARG_TEXT_FORMAT_ARGS);
+            Object[] formatArgs = (Object[]) args.getSerializable(ARG_TEXT_FORMAT_ARGS);
             text = formatArgs == null || formatArgs.length == 0
                     ? getString(textRes)
-                    : getString(textRes, (Object[]) formatArgs);
+                    : getString(textRes, formatArgs);
         }
         builder.setMessage(text);
 
@@ -102,12 +102,15 @@ public class MessageDialog extends TaggedDialogFragment {
         }
 
         public Builder setText(@StringRes int textRes, Object... formatArgs) {
-            String[] strings = new String[formatArgs == null ? 0 : formatArgs.length];
-            for (int i = 0; i < strings.length; i++) {
-                strings[i] = String.valueOf(formatArgs[i]);
+            Object[] values = new Object[formatArgs == null ? 0 : formatArgs.length];
+            for (int i = 0; i < values.length; i++) {
+                Object arg = formatArgs[i];
+                values[i] = arg instanceof Number || arg instanceof Character || arg instanceof Boolean
+                        ? arg
+                        : String.valueOf(arg);
             }
             args.putInt(ARG_TEXT_RES, textRes);
-            args.putStringArray(ARG_TEXT_FORMAT_ARGS, strings);
+            args.putSerializable(ARG_TEXT_FORMAT_ARGS, values);
             return this;
         }
 
