@@ -142,12 +142,13 @@ public class FriendRegularItemRecyclerViewHolder
             case 3:
                 // Logged when the dialog opens; deletion happens only on the positive button.
                 itemLogInteractor.logClick(userId, "menu.remove");
+                final String removeUserId = userId;
                 MessageDialogListenerStub listener = new MessageDialogListenerStub() {
                     @Override
                     public void onMessageDialogPositiveClick(
                             DialogFragment fragment,
                             Bundle args) {
-                        presenter.deleteFriend(userId);
+                        presenter.deleteFriend(removeUserId);
                     }
                 };
                 new MessageDialog.Builder()
