@@ -243,7 +243,12 @@ public class GcmIntentProcessor implements IntentProcessor {
             intent.putExtra("extra_push_notification_type", notification.getNotificationType());
             intent.putExtra("extra_push_notification_timestamp", System.currentTimeMillis());
 
-            PendingIntent pendingIntent = PendingIntent.getActivity(application, 0, intent, 0);
+            int flags = PendingIntent.FLAG_UPDATE_CURRENT;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                flags |= PendingIntent.FLAG_IMMUTABLE;
+            }
+            PendingIntent pendingIntent = PendingIntent.getActivity(application,
+                notification.getAlertTypeId(), intent, flags);
             builder.setContentIntent(pendingIntent);
         }
     }
