@@ -16,6 +16,8 @@ import com.obbevio.service.interfaces.ISettingsService;
 import com.obbevio.service.interfaces.IStartupService;
 import com.obbevio.util.FragmentUtils;
 
+import javax.inject.Inject;
+
 /**
  * The screen the app opens with. Its launch presenter sends a logged-out user to sign in and
  * otherwise shows the main fragment in screen_content.
@@ -24,18 +26,25 @@ public class HomeActivity extends TaggedAuthBaseActivity {
 
     public static final String STATE_HOME_ITEM = "state_home_item";
 
+    @Inject
     public LaunchMvp.Presenter mPresenter;
 
+    @Inject
     public LaunchMvp.Model mModel;
 
+    @Inject
     public IStartupService mStartupService;
 
+    @Inject
     public IAuthService mAuthService;
 
+    @Inject
     public IProfileService mProfileService;
 
+    @Inject
     public ISettingsService mSettingsService;
 
+    @Inject
     public HomeViewModel mHomeViewModel;
 
     public HomeActivity() {
