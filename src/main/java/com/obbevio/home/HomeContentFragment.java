@@ -213,7 +213,7 @@ public class HomeContentFragment extends TaggedAuthFragment
 
     @Override
     public void onDestroyView() {
-        Fragment homeItemFragment = getFragmentManager().findFragmentById(R.id.app_main_content_container);
+        Fragment homeItemFragment = getChildFragmentManager().findFragmentById(R.id.app_main_content_container);
         FragmentUtils.removeFragment(getChildFragmentManager(), homeItemFragment);
         super.onDestroyView();
     }
