@@ -84,6 +84,6 @@ public class ShelfDrawerItemView extends LinearLayout {
 
     public void setBadgeCount(int count) {
         badgeView.setText(String.valueOf(count));
-        ViewUtils.setVisible(badgeView, true);
+        ViewUtils.setVisible(badgeView, count > 0);
     }
 }
