@@ -19,7 +19,6 @@ import javax.inject.Inject;
 
 import rx.functions.Actions;
 import rx.internal.util.ActionSubscriber;
-import rx.internal.util.InternalObservableUtils;
 
 /**
  * Starts home-screen fetches: gold balance, gifts, dashboard announcements and boost status.
@@ -48,7 +47,7 @@ public class BootstrapLifeCycle extends FragmentLifeCycleStub<HomeMainFragment> 
 
         // Gifts are fetched only on a fresh create, not when restoring from saved state.
         if (savedInstanceState == null) {
-            streamsRepo.gifts().subscribe(new ActionSubscriber<>(Actions.empty(), InternalObservableUtils.ERROR_NOT_IMPLEMENTED, Actions.empty()));
+            streamsRepo.gifts().subscribe(new ActionSubscriber<>(Actions.empty(), Actions.empty(), Actions.empty()));
         }
     }
 
