@@ -13,9 +13,6 @@ import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.transition.BitmapTransitionFactory;
-import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
-import com.bumptech.glide.util.Preconditions;
 import com.obbevio.image.glide.adapter.GlideRequestListenerAdapter;
 import com.obbevio.image.glide.adapter.GlideSimpleTargetAdapter;
 import com.obbevio.image.interfaces.ImageLoadingCallback;
@@ -41,13 +38,7 @@ public class GlideImageRequestBuilder implements TaggedImageRequestBuilder {
     @Override
     public TaggedImageRequestBuilder animate(@AnimRes int animResId) {
         TransitionOptions options = new BitmapTransitionOptions();
-        DrawableCrossFadeFactory.Builder builder = new DrawableCrossFadeFactory.Builder(animResId);
-        DrawableCrossFadeFactory factory = builder.build();
-        // Wraps the drawable cross-fade so it can apply to Bitmap results, which this builder
-        // always loads.
-        BitmapTransitionFactory transitionFactory = new BitmapTransitionFactory(factory);
-        Preconditions.checkNotNull(transitionFactory, "Argument must not be null");
-        options.transition(transitionFactory);
+        options.transition(animResId);
         requestBuilder.transition(options);
         return this;
     }
