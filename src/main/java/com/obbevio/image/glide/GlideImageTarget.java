@@ -44,31 +44,30 @@ public class GlideImageTarget extends ImageViewTarget<Bitmap> {
   @Override
   protected void setResource(@Nullable Bitmap bitmap) {
     getView().setScaleType(loadedScaleType);
-    if (errorTintColor > 0) {
-      TintUtils.setImageTint(getView(), errorTintColor);
-    } else {
-      // Clears any tint left from onLoadStarted, so the bitmap is drawn without a filter.
-      getView().setColorFilter(null);
-      getView().clearColorFilter();
-    }
+    // Clears any tint left from onLoadStarted, so the bitmap is drawn without a filter.
+    getView().setColorFilter(null);
+    getView().clearColorFilter();
     getView().setImageBitmap(bitmap);
   }
 
   @Override
   public void onLoadStarted(Drawable placeholder) {
+    setResource(null);
     getView().setScaleType(loadingScaleType);
-    if (loadingTintColor > 0) {
+    if (loadingTintColor != 0) {
       TintUtils.setImageTint(getView(), loadingTintColor);
     }
-    setResource(null);
     setDrawable(placeholder);
   }
 
   @Override
   public void onLoadFailed(@Nullable Drawable errorDrawable) {
-    // Only the scale type changes on failure. A tint set in onLoadStarted stays on the view.
-    getView().setScaleType(failedScaleType);
+    // The failed scale type and, if set, the error tint replace those from onLoadStarted.
     setResource(null);
+    getView().setScaleType(failedScaleType);
+    if (errorTintColor != 0) {
+      TintUtils.setImageTint(getView(), errorTintColor);
+    }
     setDrawable(errorDrawable);
   }
 
