@@ -71,9 +71,8 @@ public class PicassoImageRequestBuilder implements TaggedImageRequestBuilder {
 
     @Override
     public TaggedImageRequestBuilder error(@DrawableRes int resId) {
-        // The error resource is set as the placeholder, so it shows while loading and replaces any
-        // earlier placeholder.
-        requestCreator.placeholder(resId);
+        // The error resource is shown when the load fails.
+        requestCreator.error(resId);
         return this;
     }
 
@@ -113,8 +112,7 @@ public class PicassoImageRequestBuilder implements TaggedImageRequestBuilder {
 
     @Override
     public TaggedImageRequestBuilder placeholder(Drawable placeHolderDrawable) {
-        // the given drawable is ignored and the placeholder is cleared
-        requestCreator.placeholder(null);
+        requestCreator.placeholder(placeHolderDrawable);
         return this;
     }
 
@@ -127,7 +125,7 @@ public class PicassoImageRequestBuilder implements TaggedImageRequestBuilder {
     public TaggedImageRequestBuilder skipMemoryCache(boolean skip) {
         // Passing false leaves the policy as it was and does not undo an earlier NO_STORE.
         if (skip) {
-            requestCreator.memoryPolicy(MemoryPolicy.NO_STORE);
+            requestCreator.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);
         }
         return this;
     }
