@@ -23,6 +23,12 @@ class GoogleAnalyticsInstallReferrerLifeCycle(
 
   companion object {
     const val prefKeyInstallReferrer = "checkedInstallReferrer"
+
+    /**
+     * A single thread keeps connection setup off the main thread and runs queued lookups one after
+     * another.
+     */
+    private val installReferrerBackgroundExecutor: Executor = Executors.newSingleThreadExecutor()
   }
 
   /**
@@ -30,12 +36,6 @@ class GoogleAnalyticsInstallReferrerLifeCycle(
    * reconnects happen in total.
    */
   private var referrerApiConnectionAttempts = 0
-
-  /**
-   * A single thread keeps connection setup off the main thread and runs queued lookups one after
-   * another.
-   */
-  private val installReferrerBackgroundExecutor: Executor = Executors.newSingleThreadExecutor()
 
   override fun onStart() {
     // The flag is set only after a referrer was read. Unsupported, unavailable or RemoteException
@@ -62,6 +62,7 @@ class GoogleAnalyticsInstallReferrerLifeCycle(
             val response: ReferrerDetails = try {
               referrerClient.installReferrer
             } catch (e: RemoteException) {
+              referrerClient.endConnection()
               return
             }
 
