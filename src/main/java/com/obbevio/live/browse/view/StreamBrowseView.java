@@ -69,6 +69,7 @@ public abstract class StreamBrowseView extends TaggedSwipeRefreshLayout {
    * setFabShowListener works at any time.
    */
   public OnFabShowListenerDelegate fabListener = new OnFabShowListenerDelegate();
+  private FabRecyclerOnScrollListener fabScrollListener;
 
   @Inject
   public StreamsRepo streamsRepo;
@@ -154,7 +155,11 @@ public abstract class StreamBrowseView extends TaggedSwipeRefreshLayout {
 
     RecyclerView contentView = findViewById(com.obbevio.live.R.id.contentView);
     contentView.setLayoutManager(layoutManager);
-    contentView.addOnScrollListener(new FabRecyclerOnScrollListener(getContext(), fabListener));
+    if (fabScrollListener != null) {
+      contentView.removeOnScrollListener(fabScrollListener);
+    }
+    fabScrollListener = new FabRecyclerOnScrollListener(getContext(), fabListener);
+    contentView.addOnScrollListener(fabScrollListener);
     contentView.setAdapter(recyclerAdapter);
 
     showEmptyState(findViewById(R.id.emptyView));
