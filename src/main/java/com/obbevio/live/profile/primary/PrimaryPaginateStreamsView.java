@@ -49,6 +49,8 @@ public abstract class PrimaryPaginateStreamsView
      * True only between attach and detach. The fragment checks it before using the presenter.
      */
     public boolean attached;
+    private PaginationScrollListener paginationScrollListener;
+    private DataSourceRecyclerItemDecoration itemDecoration;
 
     public PrimaryPaginateStreamsView(Context context,
                                       TaggedImageLoader imageLoader,
@@ -88,13 +90,15 @@ public abstract class PrimaryPaginateStreamsView
         paginateView.loadingState = new LoadingViewState(this);
         RecyclerView recyclerView = paginateView.recyclerView;
         PaginationListener paginationListener = paginateView::onLoadMore;
-        recyclerView.addOnScrollListener(new PaginationScrollListener(new PaginationStrategy(), paginationListener));
+        paginationScrollListener = new PaginationScrollListener(new PaginationStrategy(), paginationListener);
+        recyclerView.addOnScrollListener(paginationScrollListener);
         paginateView.errorView.setOnActionClick(paginateView::onRetryClicked);
         paginateView.refreshLayout.setOnRefreshListener(paginateView::onRefresh);
 
         paginateView.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         paginateView.recyclerView.setAdapter(adapter);
-        paginateView.recyclerView.addItemDecoration(new DataSourceRecyclerItemDecoration(new PrimaryPaginateStreamsItemDecorator(getContext())));
+        itemDecoration = new DataSourceRecyclerItemDecoration(new PrimaryPaginateStreamsItemDecorator(getContext()));
+        paginateView.recyclerView.addItemDecoration(itemDecoration);
         paginateView.emptyView.setSubtitle(R.string.streamer_primary_list_empty);
         new NetworkErrorState().apply(paginateView.errorView);
 
@@ -129,6 +133,8 @@ public abstract class PrimaryPaginateStreamsView
         // window.
         DialogUtils.dismissIfShowing(deleteView.dialog);
         deleteView.dialog = null;
+        paginateView.recyclerView.removeOnScrollListener(paginationScrollListener);
+        paginateView.recyclerView.removeItemDecoration(itemDecoration);
     }
 
     @Override
