@@ -49,6 +49,8 @@ public class SecondaryStreamsPresenter extends
                     // feeds its subtitle.
                     if (result.liveStreams.isEmpty() && result.replayStreams.isEmpty()) {
                         getView().showContentEmpty();
+                        getView().updateLiveStreams(result.liveStreams);
+                        getView().updateReplayStreams(result.replayStreams);
                         getView().updateUserDisplayName(result.user.displayName());
                     } else {
                         getView().showContent();
