@@ -83,6 +83,8 @@ public class SecondaryStreamsView extends MvpFrameLayout<SecondaryStreamsMvp.Vie
 
     public Unbinder unbinder;
 
+    public PaginationScrollListener paginationScrollListener;
+
     @Nullable
     public final NativeHeaderRecyclerItemAdapter headerAdapter;
 
@@ -153,10 +155,16 @@ public class SecondaryStreamsView extends MvpFrameLayout<SecondaryStreamsMvp.Vie
         adapter = new DataSourceRecyclerAdapter(mergeDataSource, viewBinderFactory);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        mRecyclerView.addItemDecoration(
-            new DataSourceRecyclerItemDecoration(new SecondaryStreamsItemDecoration(getContext())));
+        if (mRecyclerView.getItemDecorationCount() == 0) {
+            mRecyclerView.addItemDecoration(
+                new DataSourceRecyclerItemDecoration(new SecondaryStreamsItemDecoration(getContext())));
+        }
 
-        mRecyclerView.addOnScrollListener(new PaginationScrollListener(new PaginationStrategy(), () -> getPresenter().loadNext()));
+        if (paginationScrollListener != null) {
+            mRecyclerView.removeOnScrollListener(paginationScrollListener);
+        }
+        paginationScrollListener = new PaginationScrollListener(new PaginationStrategy(), () -> getPresenter().loadNext());
+        mRecyclerView.addOnScrollListener(paginationScrollListener);
 
         // When there is a header ad, it sits before the stream items in a merge adapter. Scrolling
         // to 0 keeps it visible at the top.
