@@ -186,7 +186,7 @@ public class StreamChatView implements StreamChatMvp.View {
     public final void scheduleScrollToEnd() {
         // Message 1 marks that a delayed scroll is already pending
         if (!handler.hasMessages(1)) {
-            handler.sendEmptyMessage(1);
+            handler.sendEmptyMessageDelayed(1, 3000);
             // Both the marker and this runnable are cleared by removeCallbacksAndMessages(null) in
             // the scroll methods, which re-arms scheduling.
             handler.postDelayed(scrollToEndRunnable, 3000);
