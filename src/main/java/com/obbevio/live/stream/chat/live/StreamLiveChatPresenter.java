@@ -92,9 +92,10 @@ public class StreamLiveChatPresenter extends StreamChatPresenter<StreamLiveChatM
             return;
         }
 
-        // Checks against the cached balance only. The server can still refuse, and that is handled
-        // in onError below.
-        if (priorityMessageBalance >= model2.getPriorityMessagePrice()) {
+        // Checks against the cached balance only, once one has arrived. The server can still
+        // refuse, and that is handled in onError below.
+        if (priorityMessageBalance == null
+            || priorityMessageBalance >= model2.getPriorityMessagePrice()) {
 
             // The sending state disables the priority icon. Both the success and retry states
             // enable it again.
