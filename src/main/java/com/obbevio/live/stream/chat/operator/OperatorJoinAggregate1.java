@@ -7,6 +7,7 @@ import java.util.concurrent.TimeUnit;
 import rx.Observable;
 import rx.Scheduler;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.exceptions.Exceptions;
 import rx.functions.Action0;
 import rx.observers.SerializedSubscriber;
@@ -67,6 +68,8 @@ public final class OperatorJoinAggregate1<T> implements Observable.Operator<List
 
     public boolean done;
 
+    private Subscription timer;
+
     public ExactSubscriber(final Subscriber<? super List<T>> child, final Scheduler.Worker worker) {
       this.child = child;
       this.worker = worker;
@@ -85,18 +88,26 @@ public final class OperatorJoinAggregate1<T> implements Observable.Operator<List
         // timer per batch. With timespan 500 ms and items at 0 and 100 ms, a single timer fires at
         // 500 ms.
         if (buffer.isEmpty()) {
-          worker.schedule(new Action0() {
+          timer = worker.schedule(new Action0() {
             @Override
             public void call(){
-              // more than one item buffered: wait another timeshift before emitting
-              if(buffer.size() > 1){
-                worker.schedule(new Action0() {
-                  @Override
-                  public void call(){
-                     emit();
-                  }
-                }, timeshift, unit);
-              } else {
+              boolean wait;
+              synchronized (ExactSubscriber.this) {
+                if (done) {
+                  return;
+                }
+                // more than one item buffered: wait another timeshift before emitting
+                wait = buffer.size() > 1;
+                if (wait) {
+                  timer = worker.schedule(new Action0() {
+                    @Override
+                    public void call(){
+                       emit();
+                    }
+                  }, timeshift, unit);
+                }
+              }
+              if (!wait) {
                 emit();
               }
             }
@@ -109,6 +120,7 @@ public final class OperatorJoinAggregate1<T> implements Observable.Operator<List
           // code never runs while holding the lock.
           list = buffer;
           buffer = new ArrayList<T>();
+          timer.unsubscribe();
         }
       }
 
