@@ -98,7 +98,14 @@ public final class OperatorJoinAggregate2<T> implements Observable.Operator<List
                   Exceptions.throwIfFatal(t);
                   onError(t);
                 }
-                scheduled = false;
+                // Items that came in during the emit go out after another timeshift.
+                synchronized (ExactSubscriber.this) {
+                  if (!done && !buffer.isEmpty()) {
+                    worker.schedule(this, timeshift, unit);
+                  } else {
+                    scheduled = false;
+                  }
+                }
               } },
               timeshift, unit);
           }
