@@ -287,8 +287,10 @@ public class AnimatedGiftsView extends SlidingUpViewGroup {
                                 if (!GiftItemInfo.NO_SOUND.equals(mediaSrc)) {
                                     Uri mediaSrcUri = Uri.fromFile(mediaSrc);
                                     player = MediaPlayer.create(getContext(), mediaSrcUri);
-                                    player.setOnCompletionListener(AnimatedGiftsView.this::releasePlayer);
-                                    player.start();
+                                    if (player != null) {
+                                        player.setOnCompletionListener(AnimatedGiftsView.this::releasePlayer);
+                                        player.start();
+                                    }
                                 }
                             }
                             // store the gift info on the gift view
@@ -324,6 +326,9 @@ public class AnimatedGiftsView extends SlidingUpViewGroup {
         tickTimer.cancel();
         if (animator != null && animator.isRunning()) {
             animator.cancel();
+        }
+        if (player != null) {
+            releasePlayer(player);
         }
     }
 
