@@ -177,6 +177,8 @@ public class AnimatedGiftsView2 extends LinearLayout {
         this.slideDistance = slideDistance;
         // The views are rebuilt on each attach, so there are always exactly three.
         removeAllViews();
+        unboundViews.clear();
+        lastShownTimes.clear();
 
         LayoutInflater inflater = LayoutInflater.from(getContext());
 
