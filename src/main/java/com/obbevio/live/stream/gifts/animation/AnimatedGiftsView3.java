@@ -204,6 +204,8 @@ public class AnimatedGiftsView3 extends LinearLayout {
 
         // Rebuilds the rows on every attach.
         removeAllViews();
+        unboundViews.clear();
+        visibleSince.clear();
 
         LayoutInflater inflater = LayoutInflater.from(getContext());
         int n = 4;
