@@ -85,6 +85,10 @@ public class StreamPlayFlowModel implements StreamPlayFlowMvp.Model {
               .flatMap(new Func1<StreamListResponse, Observable<Result<StreamPlayModel>>>() {
             @Override
             public Observable<Result<StreamPlayModel>> call(StreamListResponse streamListResponse) {
+              if (streamListResponse.liveStreams().isEmpty()) {
+                Result result = Result.failure(error);
+                return ScalarSynchronousObservable.<Result<StreamPlayModel>>create(result);
+              }
               String id = streamListResponse.liveStreams().get(0).id();
               return Observable.zip(primaryUser, streamsRepo.join(id, source), new StreamPlayModelFactory(StreamPlayFlowModel.this))
                   .<Result<StreamPlayModel>>map(Result::wrapData)
