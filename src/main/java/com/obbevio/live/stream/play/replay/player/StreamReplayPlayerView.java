@@ -209,7 +209,9 @@ public class StreamReplayPlayerView extends MvpFrameLayout<StreamReplayPlayerMvp
 
     @Override
     public void pause() {
-        mVideoView.runInBackground(false);
+        if (mVideoView != null) {
+            mVideoView.runInBackground(false);
+        }
     }
 
     @Override
