@@ -169,7 +169,7 @@ public class StreamCreateNavigator {
                 // Create the photo file.
                 String timeStamp = TextBuilderHelper.concat(
                     "JPEG_",
-                    DateFormat.getDateInstance().format(new Date()),
+                    DateFormat.getDateInstance().format(new Date()).replace('/', '-'),
                     "_");
                 File pictureDir = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
                 try {
@@ -184,6 +184,7 @@ public class StreamCreateNavigator {
                     }
                 } catch (IOException e) {
                     FirebaseCrashlytics.getInstance().recordException(e);
+                    return;
                 }
 
                 // Continue the camera process in the activity.
