@@ -50,6 +50,8 @@ public abstract class StreamPublishCreateView
     public StreamCreateNavigator.StreamParamsInterface streamParams;
     public Rect windowInsets;
 
+    private KeyboardListenerLinearLayout.KeyboardChangeListener keyboardChangeListener;
+
     /**
      * Listeners, imageLoader, streamParams and windowInsets must be assigned before the view is
      * attached.
@@ -67,7 +69,7 @@ public abstract class StreamPublishCreateView
         // Pending camera or gallery Uris are processed each time the view is attached.
         streamParams.handleParamUpdates();
 
-        mKeyboardDetectView.keyboardChangeListeners.add(new KeyboardListenerLinearLayout.KeyboardChangeListener() {
+        keyboardChangeListener = new KeyboardListenerLinearLayout.KeyboardChangeListener() {
             @Override
             public void onKeyboardHide() {
                 // Posted so the promo appears on a later pass of the view's message queue, not
@@ -80,7 +82,8 @@ public abstract class StreamPublishCreateView
             public void onKeyboardShow() {
                 mStreamerPromoView.setVisibility(View.GONE);
             }
-        });
+        };
+        mKeyboardDetectView.keyboardChangeListeners.add(keyboardChangeListener);
         if (mKeyboardDetectView != null) {
             // Only top and bottom insets apply. windowInsets must not be null here.
             mKeyboardDetectView.setPadding(0, windowInsets.top, 0, windowInsets.bottom);
@@ -90,6 +93,7 @@ public abstract class StreamPublishCreateView
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        mKeyboardDetectView.keyboardChangeListeners.remove(keyboardChangeListener);
         // Unbinding twice without binding again throws IllegalStateException.
         unbinder.unbind();
     }
