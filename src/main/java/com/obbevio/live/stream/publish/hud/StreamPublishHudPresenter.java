@@ -122,10 +122,10 @@ public class StreamPublishHudPresenter extends MvpRxJavaPresenter
                         ((StreamPublishHudMvp.View) getView()).updateUserName(broadcaster.displayName());
                         ((StreamPublishHudMvp.View) getView()).updateUserPhoto(broadcaster.photoTemplateUrl());
                         ((StreamPublishHudMvp.View) getView()).updateHeartCount(stream.applauseCount());
-                        // Order matters here. The promo check runs first and re-stamps its time
-                        // even when starsCount is 0, so a zero-star update uses up the day's promo
-                        // without showing it.
-                        if (model.starsOnboardingPromoEnabled() && stream.starsCount() > 0) {
+                        // Order matters here. The promo check re-stamps its time, so it runs only
+                        // when starsCount is above 0 and a zero-star update leaves the day's promo
+                        // unused.
+                        if (stream.starsCount() > 0 && model.starsOnboardingPromoEnabled()) {
                             ((StreamPublishHudMvp.View) getView()).showStarsOnboardingPromo();
                         }
                         if (firstLoad) {
