@@ -319,7 +319,9 @@ public abstract class StreamPublishHudView
             starsView.subscription = (Object) starsView instanceof Subscriber
                     ? observable.subscribe((Subscriber) (Object) starsView)
                     : observable.subscribe(new ObserverSubscriber<>(starsView));
-            starsView.tooltip.show();
+            if (starsView.tooltip != null) {
+                starsView.tooltip.show();
+            }
         }
     }
 
