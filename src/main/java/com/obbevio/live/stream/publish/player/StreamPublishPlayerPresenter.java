@@ -56,6 +56,7 @@ public class StreamPublishPlayerPresenter extends MvpRxJavaPresenter<StreamPubli
         // The heartbeat is cancelled before stopping, so its callbacks cannot show errors or
         // finish the view while the stop request is pending.
         RxUtils.unsubscribeQuietly(heartBeatSubscription);
+        RxUtils.unsubscribeQuietly(retrySubscription);
         getView().stopPublish();
         // A failed stop still closes the screen. Only a successful stop shows the summary.
         model.stopStream().subscribe(new StubSubscriber() {
