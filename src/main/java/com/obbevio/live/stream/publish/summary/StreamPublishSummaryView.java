@@ -78,7 +78,9 @@ public class StreamPublishSummaryView extends MvpFrameLayout<StreamPublishSummar
     public void onAttachedToWindow() {
         // Inflating and binding must happen before super.onAttachedToWindow attaches the
         // presenter, because loadSummary writes straight into the bound views.
-        inflate(getContext(), R.layout.stream_publish_summary_view, this);
+        if (getChildCount() == 0) {
+            inflate(getContext(), R.layout.stream_publish_summary_view, this);
+        }
         setBackgroundResource(com.obbevio.live.R.color.black_90);
         unbinder = ButterKnife.bind(this, this);
         super.onAttachedToWindow();
