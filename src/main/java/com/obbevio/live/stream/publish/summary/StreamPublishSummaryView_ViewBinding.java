@@ -69,6 +69,7 @@ public class StreamPublishSummaryView_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mStreamPhotoView = null;
+    target.mStreamSummaryTitle = null;
     target.mStreamSummaryDesc = null;
     target.mViewersCountView = null;
     target.mApplauseCountView = null;
