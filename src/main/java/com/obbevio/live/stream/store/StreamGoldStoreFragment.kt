@@ -120,7 +120,9 @@ class StreamGoldStoreFragment : BottomSheetDialogFragment() {
     override fun onDestroy() {
         // Pairs with onRechargeMenuOpened in onCreate. A fragment that is recreated runs onCreate
         // again and logs another open/close pair.
-        mRechargeLogger.onRechargeMenuClosed()
+        if (arguments?.getDataArg<IRechargeMenuSource>() != null) {
+            mRechargeLogger.onRechargeMenuClosed()
+        }
 
         mReceiver.isRegistered = false
         mReceiver.broadcaster.unregisterReceiver(mReceiver.receiver)
