@@ -189,6 +189,7 @@ public class StreamViewersBinderFactory implements DataSourceViewBinderFactory {
                     statusButton.setVisibility(View.VISIBLE);
                     statusButton.setImageResource(R.drawable.ic_add_friends_24px);
                     statusButton.setTintColor(R.color.mint);
+                    statusButton.setClickable(true);
                     infoLine2View.setVisibility(View.GONE);
                     break;
 
