@@ -154,7 +154,9 @@ public class StreamViewersView extends MvpFrameLayout<StreamViewersMvp.View, Str
         }
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        mRecyclerView.addItemDecoration(new DividerDecorator(getContext(), R.drawable.divider_inset_72));
+        if (mRecyclerView.getItemDecorationCount() == 0) {
+            mRecyclerView.addItemDecoration(new DividerDecorator(getContext(), R.drawable.divider_inset_72));
+        }
         mRecyclerView.setAdapter(adapter);
 
         mErrorView.setAction(R.string.try_again);
