@@ -12,7 +12,7 @@ public class ApplauseFormatter implements NumberFormatter {
     @Override
     public CharSequence format(Number value) {
         long count = value.longValue();
-        if (count >= 1_000_000L) {
+        if (count >= 999_950L) {
             return shortFormat.format(count / 1_000_000d) + "M";
         }
         if (count >= 1_000L) {
