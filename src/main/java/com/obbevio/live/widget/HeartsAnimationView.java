@@ -241,16 +241,19 @@ public class HeartsAnimationView extends View {
 
         public Point anchorPoint;
 
+        private final OnLayoutChangeListener layoutListener;
+
         public ViewAnchorProvider(View anchorView) {
             // Fails at construction rather than on the first layout change.
             if (anchorView == null) throw new NullPointerException();
             this.anchorView = anchorView;
-            anchorView.addOnLayoutChangeListener(new OnLayoutChangeListener() {
+            layoutListener = new OnLayoutChangeListener() {
                 @Override
                 public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                     updateAnchor();
                 }
-            });
+            };
+            anchorView.addOnLayoutChangeListener(layoutListener);
         }
 
         /**
@@ -278,6 +281,10 @@ public class HeartsAnimationView extends View {
     }
 
     public void setAnchorProvider(AnchorProvider anchorProvider) {
+        if (this.anchorProvider instanceof ViewAnchorProvider) {
+            ViewAnchorProvider old = (ViewAnchorProvider) this.anchorProvider;
+            old.anchorView.removeOnLayoutChangeListener(old.layoutListener);
+        }
         this.anchorProvider = anchorProvider;
         // The anchor is recomputed on the next onDraw.
         anchorDirty = true;
@@ -396,9 +403,7 @@ public class HeartsAnimationView extends View {
                 // still drawn.
                 if (ai.elapsed > ai.duration) {
                     items.remove(i);
-                    if (i > 0) {
-                        i --;
-                    }
+                    i --;
                 }
             }
         }
