@@ -72,7 +72,7 @@ public class InlineViewPager extends ViewPager {
 
         @Override
         public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
-            return object instanceof View;
+            return view == object;
         }
 
         @Override
