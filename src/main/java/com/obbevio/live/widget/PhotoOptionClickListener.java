@@ -51,14 +51,14 @@ public final class PhotoOptionClickListener implements View.OnClickListener {
         if (fragment != null) {
           // Clears the previous result before a new capture starts.
           state.resultPath = null;
-          String timeStamp = DateFormat.getDateInstance().format(new Date());
+          String timeStamp = DateFormat.getDateInstance().format(new Date()).replace('/', '_');
           String imageFileName = "JPEG_" + timeStamp + "_";
           File storageDir = fragment.requireActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
 
           try {
             // The temp file only reserves a unique name. It is deleted again so that only its path
             // remains for the camera to write to. If creation throws, the exception is recorded
-            // and tempFile keeps its previous value.
+            // and no capture is started.
             state.tempFile = File.createTempFile(imageFileName, ".jpg", storageDir);
             state.tempFile.getParentFile().mkdirs();
             if (state.tempFile.exists()) {
@@ -66,6 +66,8 @@ public final class PhotoOptionClickListener implements View.OnClickListener {
             }
           } catch (IOException ex) {
             FirebaseCrashlytics.getInstance().recordException(ex);
+            dialog.dismiss();
+            return;
           }
 
           CameraIntentBuilder builder = new CameraIntentBuilder();
