@@ -20,6 +20,8 @@ public class StreamPausedView extends FrameLayout {
     public TextView descText;
     public TextView negativeButton;
     public TextView positiveButton;
+    public View.OnClickListener negativeListener;
+    public View.OnClickListener positiveListener;
 
     public StreamPausedView(Context context) {
         this(context, null);
@@ -41,16 +43,27 @@ public class StreamPausedView extends FrameLayout {
     }
 
     public void setNegativeClickListener(View.OnClickListener listener) {
+        negativeListener = listener;
         negativeButton.setOnClickListener(listener);
     }
 
     public void setPositiveClickListener(View.OnClickListener listener) {
+        positiveListener = listener;
         positiveButton.setOnClickListener(listener);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        negativeButton = (TextView) findViewById(R.id.stream_paused_negative);
+        positiveButton = (TextView) findViewById(R.id.stream_paused_positive);
+        negativeButton.setOnClickListener(negativeListener);
+        positiveButton.setOnClickListener(positiveListener);
+    }
+
     /**
-     * Detaching drops both listeners and button references, so this view no longer keeps the
-     * handlers reachable.
+     * Detaching drops both listeners from the buttons and the button references. Attaching again
+     * finds the buttons and sets the listeners given last.
      */
     @Override
     public void onDetachedFromWindow() {
