@@ -197,7 +197,7 @@ public class MediaController extends RelativeLayout {
         seekBar.setProgress((int) position);
       }
       long percent = mediaPlayer.getBufferPercentage();
-      seekBar.setSecondaryProgress((int)(percent * 10));
+      seekBar.setSecondaryProgress((int)(percent * seekBar.getMax() / 100));
     }
 
     if (totalTimeView != null) {
@@ -212,7 +212,7 @@ public class MediaController extends RelativeLayout {
 
   public void show() {
     if (visibilityListener != null) {
-      visibilityListener.onVisibilityChanged(false);
+      visibilityListener.onVisibilityChanged(true);
     }
 
     // Only the first show refreshes progress, focus and pause state. Repeated calls just refresh
