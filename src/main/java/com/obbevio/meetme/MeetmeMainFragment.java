@@ -17,19 +17,26 @@ import com.obbevio.util.BundleUtils;
 import com.obbevio.util.FragmentState;
 import com.obbevio.util.sync.FeatureSync;
 
+import javax.inject.Inject;
+
 /**
  * Meet Me, in tabs: the game, who likes you and the matches (MeetmeTabAdapter).
  */
 public class MeetmeMainFragment extends TaggedTabsFragment {
 
+    @Inject
     public ISettingsService mSettingsService;
 
+    @Inject
     public IMeetmeService mMeetmeService;
 
+    @Inject
     public UserPreferences mUserPreferences;
 
+    @Inject
     public UserMeetmeJoinVipHeadsupTimestampPref mJoinVipHeadsupTimestampPref;
 
+    @Inject
     public FeatureSync mFeatureSync;
 
     /** Fetches the players asked for by id and keeps them first in line for the game. */
