@@ -65,7 +65,7 @@ public class MeetmeOrientationPinchDialog extends TaggedDialogFragment {
         final RadioGroup group = (RadioGroup) view.findViewById(R.id.group);
 
         // Maps the checked radio button to its orientation key. With none checked, the id is -1,
-        // which reaches default and throws.
+        // which reaches default and the tap is ignored.
         view.findViewById(R.id.submit).setOnClickListener(view1 -> {
             @StringRes int orientationKey;
             switch (group.getCheckedRadioButtonId()) {
@@ -82,7 +82,7 @@ public class MeetmeOrientationPinchDialog extends TaggedDialogFragment {
                     orientationKey = R.string.orientation_key_no_answer;
                     break;
                 default:
-                    throw new RuntimeException("No case for such orientation");
+                    return;
             }
             // Requires a listener to have been found on attach.
             orientationListener.onSubmitOrientation(orientationKey);
