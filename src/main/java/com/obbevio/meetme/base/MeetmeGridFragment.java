@@ -170,7 +170,8 @@ public abstract class MeetmeGridFragment extends PaginatedFragment<Cursor, Integ
     swipeRefreshLayout.setEnabled(true);
     getActivity().supportInvalidateOptionsMenu();
 
-    // Jump back to the top only when the page loaded successfully.
+    // The second argument is the first-page flag (PaginationRequest.complete), so only the first
+    // page jumps back to the top.
     if (successful) {
       recyclerView.smoothScrollToPosition(0);
     }
