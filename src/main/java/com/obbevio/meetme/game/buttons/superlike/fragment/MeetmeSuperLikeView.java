@@ -107,6 +107,9 @@ public class MeetmeSuperLikeView implements MeetmeSuperLikeContract.View {
     if (tooltipBuilder != null && tooltipBuilder.tooltip.isShowing() && shownPromoResId == tipResId) {
       return;
     }
+    if (tooltipBuilder != null) {
+      tooltipBuilder.dismiss();
+    }
     shownPromoResId = tipResId;
     TaggedTooltipBuilder builder = new TaggedTooltipBuilder(superLikeButton);
     builder.textResId = tipResId;
