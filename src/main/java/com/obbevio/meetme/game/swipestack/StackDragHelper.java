@@ -58,6 +58,8 @@ public class StackDragHelper {
 
         public StackItemTracker tracker;
 
+        private int releaseDistance;
+
         /**
          * Caps the horizontal position at the stack width plus the card width, which lets the card
          * travel fully past the right edge.
@@ -107,9 +109,7 @@ public class StackDragHelper {
                 // A short drag that barely moved the card counts as a click
                 boolean isClick = false;
                 if (System.currentTimeMillis() - tracker.startTime <= StackItemTracker.maxClickDuration) {
-                    int distance = Math.abs(tracker.startLeft - tracker.view.getLeft())
-                            + Math.abs(tracker.startTop - tracker.view.getTop());
-                    isClick = distance < tracker.touchSlop;
+                    isClick = releaseDistance < tracker.touchSlop;
                 }
 
                 if (isClick) {
@@ -178,6 +178,8 @@ public class StackDragHelper {
             int finalTop = stackView.getReferenceChildTop();
             int finalLeft = stackView.getReferenceChildLeft();
             int actual = releasedChild.getLeft();
+            releaseDistance = Math.abs(tracker.startLeft - actual)
+                    + Math.abs(tracker.startTop - releasedChild.getTop());
 
             Transform transform = item.getTransform();
             if (transform != null) {
@@ -209,7 +211,7 @@ public class StackDragHelper {
                 // With 300 px left to travel, xVel 400 and yVel 200, it moves 150 px vertically.
                 double y = Math.tan(Math.atan(Math.abs(yVel) / Math.abs(xVel)));
 
-                int offset = (int) (actualOffset * y);
+                int offset = xVel == 0f ? 0 : (int) (actualOffset * y);
 
                 finalTop = releasedChild.getTop();
                 // The sign of yVel decides whether the card ends lower or higher.
