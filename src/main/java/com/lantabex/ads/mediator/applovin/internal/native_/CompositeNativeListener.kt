@@ -3,17 +3,18 @@ package com.lantabex.ads.mediator.applovin.internal.native_
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.nativeAds.MaxNativeAdView
+import java.util.concurrent.CopyOnWriteArraySet
 
 /**
  * Passes each native callback on to every registered listener. Callbacks run in registration
- * order, since mutableSetOf keeps insertion order.
+ * order, since CopyOnWriteArraySet keeps insertion order.
  */
 open class CompositeNativeListener : MaxAdViewNativeCompositeListener() {
 
     /**
      * A set, so adding the same listener twice registers it once.
      */
-    private val listeners: MutableSet<MaxAdViewNativeCompositeListener> = mutableSetOf()
+    private val listeners: MutableSet<MaxAdViewNativeCompositeListener> = CopyOnWriteArraySet()
 
     /**
      * Returns false if the listener was already registered.
