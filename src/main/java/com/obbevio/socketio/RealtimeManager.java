@@ -215,9 +215,10 @@ public class RealtimeManager {
                         event.eventType();
                         EventTypeProcessor processor = eventProcessor.processors.get(eventType);
                         if (processor == null) {
-                            // An unknown event type aborts the rest of this payload. The transport
-                            // logs the exception.
-                            throw new RuntimeException("No processor for " + eventType);
+                            // An unknown event type is logged and skipped, and the rest of this
+                            // payload is still handled.
+                            Log.e("RealtimeManager", "No processor for " + eventType);
+                            continue;
                         }
                         processor.processEvent(event.eventData(), eventProcessor);
                     }
