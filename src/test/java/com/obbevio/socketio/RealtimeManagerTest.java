@@ -58,4 +58,22 @@ public class RealtimeManagerTest {
         assertEquals("hi", data.message());
         assertEquals(7, manager.queryData.nextEventId);
     }
+
+    @Test
+    public void anEventOfAnUnknownTypeLeavesTheRestOfItsPayloadHandled() {
+        RecordingProcessor processor = new RecordingProcessor();
+        RealtimeManager manager = new RealtimeManager(Collections.singletonList(processor), "42",
+            "token", "https://push.appsite.example", SocketIoModule.providesSocketIoConverter(),
+            SocketIoModule.providesSocketIoLogger(null));
+        manager.queryData = new QueryData("42", "token", "c0", 1L);
+        String payload = "{\"success\":true,\"data\":{\"nextEventId\":8,\"eventsData\":["
+            + "{\"eventType\":\"profile_view\",\"eventId\":7,\"eventData\":{}},"
+            + "{\"eventType\":\"message_push\",\"eventId\":8,\"eventData\":"
+            + "{\"senderUid\":5,\"targetUid\":42,\"message\":\"hi\"}}]}}";
+
+        manager.transport.handleMessage(payload);
+
+        assertEquals(1, processor.events.size());
+        assertEquals("hi", ((MessageEventData) processor.events.get(0)).message());
+    }
 }
