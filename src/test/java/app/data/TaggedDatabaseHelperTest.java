@@ -34,6 +34,31 @@ public class TaggedDatabaseHelperTest {
         }
     }
 
+    @Test
+    public void twoUsersLikingAPostAtTheSameMomentAreBothKept() {
+        SQLiteDatabase db = new TaggedDatabaseHelper(RuntimeEnvironment.getApplication(), "account-1").getWritableDatabase();
+        db.insert("users", null, user("poster-1", "Pia"));
+        db.insert("users", null, user("liker-1", "Lea"));
+        db.insert("users", null, user("liker-2", "Leo"));
+        ContentValues post = new ContentValues();
+        post.put("poster_id", "poster-1");
+        post.put("timestamp", 1700000000L);
+        post.put("feed_type", 0);
+        db.insert("newsfeed_posts", null, post);
+        for (String liker : new String[]{"liker-1", "liker-2"}) {
+            ContentValues like = new ContentValues();
+            like.put("poster_id", "poster-1");
+            like.put("timestamp", 1700000000L);
+            like.put("liker_id", liker);
+            like.put("like_timestamp", 1700000005L);
+            db.insertWithOnConflict("newsfeed_post_likes", null, like, SQLiteDatabase.CONFLICT_REPLACE);
+        }
+
+        try (Cursor cursor = db.query("newsfeed_post_likes", new String[]{"liker_id"}, null, null, null, null, "liker_id")) {
+            assertEquals(2, cursor.getCount());
+        }
+    }
+
     private static ContentValues user(String id, String name) {
         ContentValues values = new ContentValues();
         values.put("_id", id);
