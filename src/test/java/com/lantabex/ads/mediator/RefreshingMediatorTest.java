@@ -17,6 +17,8 @@ import java.util.Collections;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
+import io.reactivex.observers.BaseTestConsumer;
+import io.reactivex.observers.TestObserver;
 
 @RunWith(RobolectricTestRunner.class)
 public class RefreshingMediatorTest {
@@ -56,5 +58,43 @@ public class RefreshingMediatorTest {
         assertEquals(30L, RefreshingMediatorKt.getTmgAssumedRefreshInterval(seen[0]));
         assertEquals(Long.valueOf(45L), RefreshingMediatorKt.getRefreshOverride(response));
         assertNotNull(RefreshingMediatorKt.getRefreshCountdown(response));
+    }
+
+    @Test
+    public void anAnswerThatCompletesWaitsForTheRefreshBeforeTheNextRequest() {
+        View ad = new View(RuntimeEnvironment.getApplication());
+        int[] requests = {0};
+        AdMediator delegate = new AdMediator() {
+            @Override
+            public Completable initialize() {
+                return Completable.complete();
+            }
+
+            @Override
+            public Observable<? extends TmgAdResponse> requestAd(TmgAdRequest request) {
+                requests[0]++;
+                return Observable.just(new TmgAdViewResponse(ad, request, Collections.emptyMap(), Observable.never()));
+            }
+
+            @Override
+            public void destroy() {
+            }
+
+            @Override
+            public String describe() {
+                return "ad";
+            }
+        };
+        RefreshingMediator mediator = new RefreshingMediator(delegate,
+                new LegacyJsonConfigRepository(
+                        JsonParser.parseString("{\"banner\":{\"refresh\":{\"defaultIntervalMillis\":30000}}}"), "$"),
+                response -> 45L);
+
+        TestObserver<? extends TmgAdResponse> responses = mediator.requestAd(PlacementMediatorsTest.request("chat")).test();
+        responses.awaitCount(2, BaseTestConsumer.TestWaitStrategy.SLEEP_10MS, 1000);
+
+        assertEquals(1, responses.valueCount());
+        assertEquals(1, requests[0]);
+        responses.dispose();
     }
 }
