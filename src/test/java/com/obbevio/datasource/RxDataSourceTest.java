@@ -20,6 +20,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.subjects.PublishSubject;
 
 @RunWith(RobolectricTestRunner.class)
 public class RxDataSourceTest {
@@ -53,5 +54,34 @@ public class RxDataSourceTest {
         assertEquals(Arrays.asList("a", "b", "c"), items);
         // the last page had no cursor
         assertFalse(source.hasMore());
+    }
+
+    @Test
+    public void aRefreshDropsTheNextPageThatWasLoading() {
+        RxScheduler mainThread = new RxScheduler() {
+            @Override
+            public <T> Observable.Transformer<T, T> composeSchedulers() {
+                return observable -> observable.observeOn(AndroidSchedulers.mainThread());
+            }
+        };
+        PublishSubject<CursorResponse<String>> nextPage = PublishSubject.create();
+        List<Observable<CursorResponse<String>>> firstPages = Arrays.asList(
+                Observable.just(page("p2", "a", "b")), Observable.just(page("q2", "x", "y")));
+        int[] firstLoads = {0};
+        RxDataSource<String> source = new RxDataSource<>(mainThread, new Handler(Looper.getMainLooper()),
+                cursor -> cursor == null ? firstPages.get(firstLoads[0]++) : nextPage);
+        source.refresh();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the next page is still loading when the list is refreshed
+        source.loadNextPage();
+        source.refresh();
+        shadowOf(Looper.getMainLooper()).idle();
+        nextPage.onNext(page(null, "c"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(2, source.getCount());
+        assertEquals(Arrays.asList("x", "y"), Arrays.asList(source.getItem(0), source.getItem(1)));
+        assertTrue(source.hasMore());
     }
 }
