@@ -53,6 +53,15 @@ internal class MillennialMopubCommonSyncBidder(
             return
         }
 
+        // The callback is created before init starts, so a cancel that arrives during init
+        // invalidates it.
+        val callback = RequestCallback(
+            millennialAdUnitId = config.adUnitId,
+            waterfallRequestId = waterfallRequestId,
+            adType = adType,
+            listener = listener
+        )
+        lastBidRequestCallback = callback
         MillennialInitializer.initializeSdk(
             config.appKey,
             object : MillennialInitializer.Listener {
@@ -63,6 +72,10 @@ internal class MillennialMopubCommonSyncBidder(
                                     "because the sdk failed to initialize.",
                             "com.lantabex.ads.mopub.millennial"
                         )
+                        callback.invalidate()
+                        return
+                    }
+                    if (!callback.active) {
                         return
                     }
 
@@ -71,20 +84,10 @@ internal class MillennialMopubCommonSyncBidder(
                         MillennialUtils.setTargeting(localExtras)
                     }
 
-                    // The callback is created only after a successful init. A failed init leaves
-                    // the old callback in place and notifies no listener.
-                    lastBidRequestCallback =
-                        RequestCallback(
-                            millennialAdUnitId = config.adUnitId,
-                            waterfallRequestId = waterfallRequestId,
-                            adType = adType,
-                            listener = listener
-                        )
-
                     InlineAd.requestBid(
                         config.adUnitId,
                         inlineAdMetadata,
-                        lastBidRequestCallback
+                        callback
                     )
                 }
             }
