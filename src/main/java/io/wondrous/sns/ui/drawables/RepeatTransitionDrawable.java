@@ -36,13 +36,13 @@ public class RepeatTransitionDrawable extends TransitionDrawable implements Hand
             case 1:
                 if (repeatCount > 0) {
                     reverseTransition(0);
-                    repeatCount++;
+                    repeatCount--;
                 }
                 return true;
             case 2:
                 if (repeatCount > 0) {
                     startTransition(0);
-                    repeatCount++;
+                    repeatCount--;
                 }
                 return false;
         }
