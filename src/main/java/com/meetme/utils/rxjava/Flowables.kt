@@ -16,9 +16,8 @@ object Flowables {
 
   private fun <T : Any> runInterruptibleCallable(callable: Callable<T?>, emitter: FlowableEmitter<T>) {
     try {
-      @Suppress("UNCHECKED_CAST")
-      val obj = callable.call() as T
-      emitter.onNext(obj)
+      val obj = callable.call()
+      if (obj != null) emitter.onNext(obj)
     } catch (e: InterruptedException) {
       if (!emitter.isCancelled) {
         emitter.onError(e)
