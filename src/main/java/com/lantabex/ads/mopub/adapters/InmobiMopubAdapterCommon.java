@@ -151,9 +151,13 @@ public abstract class InmobiMopubAdapterCommon extends IMABCustomEventBanner {
     @Override
     public void onInvalidate() {
         AdsLogging.logd("Inmobi onInvalidate", ADS_MOPUB_INMOBI_ADAPTER_LOG_TAG, null);
-        // Only detaches the view. Skipped when the bidding path was used or the load never got
-        // this far.
-        if (imBanner != null) Views.removeFromParent(imBanner);
+        // Detaches and destroys the view. Skipped when the bidding path was used or the load never
+        // got this far.
+        if (imBanner != null) {
+            Views.removeFromParent(imBanner);
+            imBanner.destroy();
+            imBanner = null;
+        }
     }
 
     /**
