@@ -75,6 +75,8 @@ import io.wondrous.sns.tracking.AppDefinition;
 
 import java.util.Collections;
 
+import javax.inject.Named;
+
 import dagger.Lazy;
 import dagger.Module;
 import dagger.Provides;
@@ -243,7 +245,7 @@ public class UserAdsModule {
    * banner while none is loaded when the MREC fallback is on; else a new banner for each placement.
    */
   @Provides
-  public static MrecPool provideSquareAdHomePool(AdCollection banners, ExperimentsManager experimentsManager,
+  public static MrecPool provideSquareAdHomePool(@Named("mrecCache") AdCollection banners, ExperimentsManager experimentsManager,
       VipSync vipSync, AdBannerFactory mrecBannerFactory, AdIds adIds, MrecFallbackCache fallbackCache) {
     if (vipSync.isVip()) {
       return new ActivityMrecPoolEmpty();
