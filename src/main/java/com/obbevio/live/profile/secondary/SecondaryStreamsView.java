@@ -269,10 +269,11 @@ public class SecondaryStreamsView extends MvpFrameLayout<SecondaryStreamsMvp.Vie
 
     @Override
     public void updateReplayStreams(DataDiff<Stream> replayStreams) {
-        // An empty replay list removes its whole source. The contains check stops a second copy
-        // being added when replays return.
+        // An empty replay list removes its whole source and empties it. The contains check stops a
+        // second copy being added when replays return.
         if (replayStreams.isEmpty()) {
             mergeDataSource.removeDataSource(replayStreamsDataSource);
+            replayStreamsDataSource.setItems(replayStreams.items, replayStreams.result);
         } else {
         	if (!mergeDataSource.dataSources.contains(replayStreamsDataSource)) {
                 mergeDataSource.addDataSource(replayStreamsDataSource);
