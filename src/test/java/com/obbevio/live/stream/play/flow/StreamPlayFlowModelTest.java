@@ -121,6 +121,22 @@ public class StreamPlayFlowModelTest {
     }
 
     @Test
+    public void pushOpenedEndedStreamOfAnOfflineBroadcasterBecomesAFailureResult() {
+        FakeStreamsRepo streams = new FakeStreamsRepo();
+        streams.failing.put("old", stream("old", StreamStatus.REPLAY, new User()));
+        StreamPlayFlowModel model = model(streams, StreamSource.PUSH, "old");
+        List<Result<StreamPlayModel>> results = new ArrayList<>();
+        List<Throwable> errors = new ArrayList<>();
+        model.joinStream().subscribe(results::add, errors::add);
+
+        model.nextStream();
+
+        assertEquals(Collections.emptyList(), errors);
+        assertEquals(1, results.size());
+        assertTrue(results.get(0).error instanceof ApiStreamError);
+    }
+
+    @Test
     public void aFailedJoinBecomesAFailureResultAndTheFlowGoesOnToTheNextRequest() {
         FakeStreamsRepo streams = new FakeStreamsRepo();
         streams.failing.put("a", stream("a", StreamStatus.REPLAY, new User()));
