@@ -99,9 +99,9 @@ public class StreamLivePlayerView extends MvpFrameLayout<StreamLivePlayerMvp.Vie
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // Layout is inflated and bound on each attach and unbound on detach, so bound fields are
-        // non-null only while attached. joinStream runs after binding because the presenter calls
-        // straight back into these views.
+        // Layout is inflated and bound on each attach, and unbound and removed on detach, so bound
+        // fields are non-null only while attached. joinStream runs after binding because the
+        // presenter calls straight back into these views.
         inflate(getContext(), R.layout.stream_play_live_player_view, this);
         unbinder = ButterKnife.bind(this, this);
         overlayBounds.set(overlayBounds);
@@ -117,6 +117,7 @@ public class StreamLivePlayerView extends MvpFrameLayout<StreamLivePlayerMvp.Vie
         // Release must come before unbind, which nulls mVideoView.
         mVideoView.release();
         unbinder.unbind();
+        removeAllViews();
     }
 
     @Override public void onScreenStateChanged(int screenState) {
