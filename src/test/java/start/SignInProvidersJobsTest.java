@@ -116,6 +116,22 @@ public class SignInProvidersJobsTest {
     }
 
     @Test
+    public void aGoogleSignInTheServerAnswersWithoutAUserLogsNobodyIn() throws Exception {
+        answers.put("/auth/loginConnect", new MockResponse().setBody("{\"session\":\"s-6543\",\"autoToken\":\"a-6\"}"));
+        Activity signIn = signInScreen();
+        Activity google = open(signIn, tapAndWait(signIn, R.id.google_signup_button));
+        GoogleSignInAccount account = GoogleSignInAccount.zaa("g-1", "g-token", "ann@example.com", null, null, null,
+                null, Long.MAX_VALUE / 1000, "g-1", new HashSet<>());
+        Shadows.shadowOf(google).receiveResult(Shadows.shadowOf(google).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("googleSignInAccount", account));
+
+        idleUntil(google::isFinishing);
+        assertEquals(Activity.RESULT_CANCELED, Shadows.shadowOf(google).getResultCode());
+        assertEquals(google.getString(R.string.error_generic), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, app.getSharedPreferences("auth_storage", 0).getString("user_id", null));
+    }
+
+    @Test
     public void aCancelledGoogleSignInSendsNothing() throws Exception {
         Activity signIn = signInScreen();
         Activity google = open(signIn, tapAndWait(signIn, R.id.google_signup_button));
