@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import com.obbevio.R;
 import com.obbevio.TaggedApplication;
 import com.obbevio.activity.ExternalFragmentActivity;
+import com.obbevio.api.v1.experiments.ExperimentType;
 import com.obbevio.di.graph.DaggerApplicationComponentRelease;
 import com.obbevio.di.graph.module.Api1ReleaseModule;
 import com.obbevio.experiments.StreamExperiments;
@@ -44,7 +45,9 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -219,5 +222,23 @@ public class CashAndLevelsJobsTest {
         ExternalFragmentActivity screen = Robolectric.buildActivity(ExternalFragmentActivity.class, next).setup().get();
         assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.screen_content) instanceof FriendsMainFragment);
         assertFalse(screen.isFinishing());
+    }
+
+    /**
+     * The server hiding pets takes pets out of home's items, though the bottom menu and the landing
+     * screen stay as they were.
+     */
+    @Test
+    public void petsTheServerHidesLeaveHomesItems() throws Exception {
+        syncExperiments("{\"prime_android_home_shelf_landing_page\":\"browse\"}",
+                () -> graph.appExperimentsProvider.get().homeConfig().getLandingScreen() == HomeItemType.ITEM_BROWSE);
+        assertTrue(graph.appExperimentsProvider.get().homeConfig().getSelectableItems().isSelectable(HomeItemType.ITEM_PETS));
+
+        Map<String, String> assigned = new HashMap<>();
+        assigned.put("prime_android_home_shelf_landing_page", "browse");
+        assigned.put("prime_android_pets_migration", "3");
+        graph.experimentsSourceManagerProvider.get().setValues(ExperimentType.USER, assigned);
+
+        assertFalse(graph.appExperimentsProvider.get().homeConfig().getSelectableItems().isSelectable(HomeItemType.ITEM_PETS));
     }
 }
