@@ -43,6 +43,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import sns.android.app.PendingIntents;
+
 /**
  * Turns an FCM push intent into a local broadcast, a system notification and, for chat messages, a
  * stored message.
@@ -201,11 +203,8 @@ public class FcmIntentProcessor implements IntentProcessor {
                         intent.putExtra("extra_push_notification_type", msg.getNotificationType());
                         intent.putExtra("extra_push_notification_timestamp", System.currentTimeMillis());
 
-                        int pendingFlags = PendingIntent.FLAG_UPDATE_CURRENT;
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                            pendingFlags |= PendingIntent.FLAG_IMMUTABLE;
-                        }
-                        notificationBuilder.setContentIntent(PendingIntent.getActivity(application, 0, intent, pendingFlags));
+                        notificationBuilder.setContentIntent(PendingIntents.getActivity(application, 0, intent,
+                                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
                     }
 
                     if (msg.getProfilePic() != null) {

@@ -42,6 +42,8 @@ import com.obbevio.util.ContextUtils;
 
 import java.util.List;
 
+import sns.android.app.PendingIntents;
+
 /**
  * Turns a push intent into a posted notification and updated alert counts for the user it targets.
  * Pushes for any other user are dropped.
@@ -243,12 +245,9 @@ public class GcmIntentProcessor implements IntentProcessor {
             intent.putExtra("extra_push_notification_type", notification.getNotificationType());
             intent.putExtra("extra_push_notification_timestamp", System.currentTimeMillis());
 
-            int flags = PendingIntent.FLAG_UPDATE_CURRENT;
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                flags |= PendingIntent.FLAG_IMMUTABLE;
-            }
-            PendingIntent pendingIntent = PendingIntent.getActivity(application,
-                notification.getAlertTypeId(), intent, flags);
+            PendingIntent pendingIntent = PendingIntents.getActivity(application,
+                notification.getAlertTypeId(), intent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             builder.setContentIntent(pendingIntent);
         }
     }
