@@ -73,8 +73,8 @@ public class MessagesRepeatingPullLifeCycle extends FragmentLifeCycleStub {
     context.registerReceiver(connectivityReceiver, connectivityFilter);
     // Only start the repeating runnable if connected
     if (connected) {
-      // The poll interval is 30000 ms, that is 30 seconds.
-      repeatingRunnable.delayMillis = 30000L;
+      // The poll interval is the configured pull interval, in milliseconds.
+      repeatingRunnable.delayMillis = pullIntervalSeconds * 1000L;
       // The running flag stops a second post from starting two overlapping polling chains.
       if (!repeatingRunnable.running) {
         repeatingRunnable.running = true;
@@ -124,7 +124,7 @@ public class MessagesRepeatingPullLifeCycle extends FragmentLifeCycleStub {
       if (connected != MessagesRepeatingPullLifeCycle.this.connected) {
         MessagesRepeatingPullLifeCycle.this.connected = connected;
         if (connected) {
-          repeatingRunnable.delayMillis = 30000L;
+          repeatingRunnable.delayMillis = pullIntervalSeconds * 1000L;
           if (!repeatingRunnable.running) {
             repeatingRunnable.running = true;
             repeatingRunnable.handler.post(repeatingRunnable);
