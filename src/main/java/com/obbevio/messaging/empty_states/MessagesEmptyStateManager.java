@@ -123,6 +123,7 @@ public class MessagesEmptyStateManager {
             View.OnClickListener joinVipListener = contentView::onJoinVipClick;
             contentView.actionButton.setVisibility(View.VISIBLE);
             contentView.actionButton.setText(R.string.popular_new_user_button);
+            contentView.actionButton.setEnabled(true);
             contentView.actionButton.setOnClickListener(joinVipListener);
             contentView.iconView.clearColorFilter();
 
