@@ -71,7 +71,7 @@ public class MessageViewHolder extends CursorViewHolderAdapterBridge<MessageView
             ViewUtils.setVisible(view.timestampView, true);
         }
 
-        boolean isFirstMessage = cursor.getPosition() == 0;
+        boolean isFirstMessage = previousMessage == null;
         // A row is grouped with the previous one only when both have the same sender id.
         view.updateSenderGrouping(previousMessage != null && currentMessage.senderUserId().equals(previousMessage.senderUserId()), isFirstMessage);
         String messageId = currentMessage.messageId();
