@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.RequestManager;
 import com.obbevio.R;
@@ -35,9 +36,18 @@ public class GiphyStripAdapter extends RecyclerItemAdapter<GiphyImage> {
     public void onViewDetachedFromWindow(@NonNull BindableViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
         // Loads are cancelled on detach as well as on recycle, so items scrolled off screen stop
-        // loading even while their holder is still cached.
+        // loading even while their holder is still cached. The load starts again on reattach.
         GiphyImageView girphyImageView = (GiphyImageView) holder.itemView;
         girphyImageView.cancelLoad();
+    }
+
+    @Override
+    public void onViewAttachedToWindow(@NonNull BindableViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        int position = holder.getAdapterPosition();
+        if (position != RecyclerView.NO_POSITION) {
+            GiphyUtils.showImage((GiphyImage) getItem(position), (GiphyImageView) holder.itemView, itemWidth, true);
+        }
     }
 
     @Override
