@@ -21,6 +21,8 @@ public class LocalImagesLoader implements LoaderManager.LoaderCallbacks {
      */
     public static final String[] ID_PROJECTION = {MediaStore.Images.Media._ID};
 
+    private static final int MAX_IMAGES = 10;
+
     public final Context context;
     public final Callback callback;
 
@@ -35,6 +37,9 @@ public class LocalImagesLoader implements LoaderManager.LoaderCallbacks {
 
     public void deliverImages(Cursor cursor) {
         List<MediaImage> images = CursorUtils.readAll(cursor, MediaImage.MAPPER);
+        if (images.size() > MAX_IMAGES) {
+            images = images.subList(0, MAX_IMAGES);
+        }
         callback.onImagesLoaded(images);
     }
 
@@ -43,9 +48,9 @@ public class LocalImagesLoader implements LoaderManager.LoaderCallbacks {
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         // Skip empty files
         String selection = MediaStore.Images.Media.SIZE + " > 0 ";
-        // The limit rides on the sort clause because CursorLoader takes no separate limit. The
-        // query returns at most the 10 newest non-empty images.
-        String sortBy = MediaStore.Images.Media.DATE_ADDED + " DESC LIMIT 10";
+        // CursorLoader takes no separate limit, so the rows are capped when delivered. At most
+        // the 10 newest non-empty images are delivered.
+        String sortBy = MediaStore.Images.Media.DATE_ADDED + " DESC";
         return new CursorLoader(context,
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 ID_PROJECTION,
