@@ -32,6 +32,10 @@ public final class PaginatePresenter<T extends PaginatePresentationModel>
             return;
         }
 
+        if (RxUtils.isActive(loadMoreSubscription)) {
+            loadMoreSubscription.unsubscribe();
+        }
+
         getView().showLoading();
         // Clearing the cursor also makes loadNext a no-op until a result sets a new cursor.
         nextCursor = null;
