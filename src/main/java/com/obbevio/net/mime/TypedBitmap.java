@@ -47,6 +47,7 @@ public class TypedBitmap extends TypedUri {
       bitmap.recycle();
     } else {
       TextBuilderHelper.logToCrashlytics("Unable to load an image", FirebaseCrashlytics.getInstance());
+      throw new IllegalStateException("Unable to load an image");
     }
   }
 }
