@@ -29,7 +29,7 @@ public final class PetsUtil {
      */
     public static final Pattern PETS_PATTERN =
             Pattern.compile("(\\d+) pets cash", Pattern.CASE_INSENSITIVE);
-    public static final BigDecimal DEFAULT_RATE = new BigDecimal(0.05);
+    public static final BigDecimal DEFAULT_RATE = new BigDecimal("0.05");
 
     /**
      * Builds "<label>: text", where label is a string resource id.
