@@ -19,7 +19,7 @@ import org.joda.time.DateTime;
 import app.sticker.ServiceDispatcher;
 
 public final class PetsUtils {
-    public static final BigDecimal MIN_RATE = new BigDecimal(0.05);
+    public static final BigDecimal MIN_RATE = new BigDecimal("0.05");
 
     private PetsUtils() {
     }
