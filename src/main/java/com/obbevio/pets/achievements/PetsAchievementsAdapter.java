@@ -29,7 +29,7 @@ import com.obbevio.util.ViewUtils;
 public class PetsAchievementsAdapter extends MultiItemCursorPagerAdapter {
 
     public PetsAchievementsAdapter(Context context, Cursor c, int pageSize) {
-        super(context, null, pageSize);
+        super(context, c, pageSize);
     }
 
     @Override
