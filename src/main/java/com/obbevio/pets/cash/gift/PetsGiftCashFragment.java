@@ -198,7 +198,7 @@ public class PetsGiftCashFragment extends TaggedMvpFragment<PetsGiftCashMvp.View
         if (giftCash.equals(BigInteger.ZERO)) {
             cashView.setText("");
         } else {
-            cashView.setText(String.valueOf(giftCash));
+            cashView.setText(String.valueOf(shorthand.convertTo(giftCash, Shorthand.NONE)));
         }
     }
 
