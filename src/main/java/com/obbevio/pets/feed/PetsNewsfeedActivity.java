@@ -2,6 +2,8 @@ package com.obbevio.pets.feed;
 
 import android.os.Bundle;
 
+import javax.inject.Inject;
+
 import com.obbevio.activity.TaggedAuthActivity;
 import com.obbevio.pets.IPetsService;
 
@@ -10,6 +12,7 @@ import com.obbevio.pets.IPetsService;
  */
 public class PetsNewsfeedActivity extends TaggedAuthActivity {
 
+    @Inject
     public IPetsService mPetsService;
 
     public PetsNewsfeedActivity() {
