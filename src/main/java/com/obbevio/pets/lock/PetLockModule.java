@@ -2,12 +2,15 @@ package com.obbevio.pets.lock;
 
 import androidx.fragment.app.Fragment;
 
+import com.obbevio.annotations.AccountId;
 import com.obbevio.data.pets.PetsRepository;
 import com.obbevio.data.profile.ProfileRepository;
 import com.obbevio.rx.RxScheduler;
 
 import dagger.Module;
 import dagger.Provides;
+
+import javax.inject.Named;
 
 /**
  * Bindings of one pet lock dialog: the pet's id from the dialog's arguments ("pet_id"), the model
@@ -17,12 +20,13 @@ import dagger.Provides;
 public abstract class PetLockModule {
 
     @Provides
+    @Named("pet_id")
     public static String providesPetId(Fragment fragment) {
         return fragment.requireArguments().getString("pet_id");
     }
 
     @Provides
-    public static PetLockMvp.Model providePetLockModel(String userId, String petId, RxScheduler scheduler,
+    public static PetLockMvp.Model providePetLockModel(@AccountId String userId, @Named("pet_id") String petId, RxScheduler scheduler,
             PetsRepository petsRepository, ProfileRepository profileRepository) {
         return new PetLockModel(petId, scheduler, petsRepository, profileRepository, userId);
     }
