@@ -1,6 +1,7 @@
 package com.obbevio.pets.nue;
 
 import android.app.Dialog;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -55,6 +56,7 @@ public class PetsNueDialog extends DialogFragment {
         pagerIndicator.setViewPager(viewPager);
 
         final Button nextBtn = root.findViewById(R.id.next);
+        final ColorStateList nextBtnColors = nextBtn.getTextColors();
         nextBtn.setOnClickListener(v -> {
             int currentItem = viewPager.getCurrentItem();
             // The last index is count minus one. With three pages, pressing the button on index 2
@@ -75,12 +77,13 @@ public class PetsNueDialog extends DialogFragment {
             @Override
             public void onPageSelected(int i) {
                 // On the last page the button is relabelled and recoloured to start playing.
-                // Earlier pages get the next label back.
+                // Earlier pages get the next label and the original colour back.
                 if (i == viewPager.getAdapter().getCount() - 1) {
                     nextBtn.setText(R.string.play_pets_nue);
                     nextBtn.setTextColor(ContextCompat.getColor(getContext(), R.color.accent_default));
                 } else {
                     nextBtn.setText(R.string.next);
+                    nextBtn.setTextColor(nextBtnColors);
                 }
             }
 
