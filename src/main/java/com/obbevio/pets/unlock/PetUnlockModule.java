@@ -2,11 +2,14 @@ package com.obbevio.pets.unlock;
 
 import androidx.fragment.app.Fragment;
 
+import com.obbevio.annotations.AccountId;
 import com.obbevio.data.pets.PetsRepository;
 import com.obbevio.rx.RxScheduler;
 
 import dagger.Module;
 import dagger.Provides;
+
+import javax.inject.Named;
 
 /**
  * Bindings of one pet unlock dialog: the pet's id and name from the dialog's arguments ("pet_id",
@@ -16,17 +19,20 @@ import dagger.Provides;
 public abstract class PetUnlockModule {
 
     @Provides
+    @Named("pet_id")
     public static String providesPetId(Fragment fragment) {
         return fragment.requireArguments().getString("pet_id");
     }
 
     @Provides
+    @Named("pet_name")
     public static String providesPetName(Fragment fragment) {
         return fragment.requireArguments().getString("pet_name");
     }
 
     @Provides
-    public static PetUnlockMvp.Model providePetUnlockModel(String userId, String petId, String petName,
+    public static PetUnlockMvp.Model providePetUnlockModel(@AccountId String userId, @Named("pet_id") String petId,
+            @Named("pet_name") String petName,
             PetsRepository petsRepository, RxScheduler scheduler) {
         return new PetUnlockModel(userId, petId, petName, petsRepository, scheduler);
     }
