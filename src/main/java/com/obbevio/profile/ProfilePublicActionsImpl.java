@@ -144,7 +144,7 @@ public class ProfilePublicActionsImpl implements ProfilePublicActions {
 
   @Override
   public void uploadAndSetMainPhoto(Uri imageSource, Callback<Photo> photoCallback) {
-    photoUploadService.uploadProfilePhoto(userId, imageSource, null);
+    photoUploadService.uploadProfilePhoto(userId, imageSource, photoCallback);
   }
 
   @Override
