@@ -28,7 +28,7 @@ public class ProfileEditDetailsFragment extends ProfileFragment implements View.
   public ProfileEditDetailsAdapter adapter;
 
   public ProfileEditDetailsFragment() {
-    super("ProfileEditInterestsFragment");
+    super("ProfileEditDetailsFragment");
   }
 
   public static Bundle createArguments(Profile mainProfile) {
