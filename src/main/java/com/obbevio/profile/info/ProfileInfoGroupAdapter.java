@@ -126,10 +126,12 @@ public class ProfileInfoGroupAdapter extends RecyclerView.Adapter {
         public final LinearLayout itemLine;
         public final EmojiAwareTextView valueView;
         public final TextView titleView;
+        private final ViewGroup.LayoutParams itemLineParams;
 
         public ItemViewHolder(View itemView) {
             super(itemView);
             itemLine = (LinearLayout)itemView.findViewById(R.id.itemLine);
+            itemLineParams = itemLine.getLayoutParams();
             valueView = (EmojiAwareTextView)itemView.findViewById(R.id.value);
             titleView = (TextView)itemView.findViewById(R.id.title);
         }
@@ -145,19 +147,23 @@ public class ProfileInfoGroupAdapter extends RecyclerView.Adapter {
 
             // An empty value is collapsed when neither editing nor empties are shown. With no
             // subtitle it shows "-". Otherwise the hint is shown and tapping it opens the edit.
+            itemLine.setLayoutParams(itemLineParams);
             if (TextUtils.isEmpty(item.value)) {
                 if (!showEdit && !showEmpty) {
                     itemLine.setLayoutParams(new AbsListView.LayoutParams(0, 0));
                 } else if (subtitleRes == 0) {
                     valueView.setText("-");
                 } else {
+                    valueView.setText(null);
                     valueView.setOnClickListener(editClickListener);
                 }
             } else {
+                valueView.setOnClickListener(null);
                 valueView.setTextWithEmoji(item.value);
             }
 
             if (item.showTitle) {
+                titleView.setVisibility(View.VISIBLE);
                 titleView.setText(item.titleRes);
             } else {
                 titleView.setVisibility(View.GONE);
