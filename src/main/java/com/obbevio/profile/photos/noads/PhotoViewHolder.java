@@ -34,9 +34,11 @@ public class PhotoViewHolder extends
         holder.from(cursor);
 
         Photo photo = PhotoCursorMapper.fromCursor(cursor);
-        // The caption is HTML and is set only when it is not empty.
+        // The caption is HTML and is cleared when it is empty.
         if (!TextUtils.isEmpty(photo.getCaption())) {
             view.captionView.setExpandableText(Html.fromHtml(photo.getCaption()), 100, 5, true);
+        } else {
+            view.captionView.setExpandableText(Html.fromHtml(""), 100, 5, true);
         }
         // The plural form is chosen by the like count, and the label is hidden when there are no
         // likes.
