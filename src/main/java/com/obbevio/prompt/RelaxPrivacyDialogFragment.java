@@ -23,6 +23,8 @@ import com.obbevio.view.TaggedDialogBuilder;
 
 import outlined.TextBuilderHelper;
 
+import javax.inject.Inject;
+
 /**
  * Asks the user to let everyone contact them. Yes sets the contact privacy to "everyone" and
  * records acceptance, No records a decline, and back or outside touch records a cancel.
@@ -36,9 +38,9 @@ public class RelaxPrivacyDialogFragment extends TaggedDialogFragment {
     private static final String ARG_YES = "arg_yes";
     private static final String ARG_NO = "arg_no";
 
-    public CasprAdapter mCasprAdapter;
-    public RelaxPrivacyHelper mRelaxPrivacyHelper;
-    public ISettingsService mSettingsService;
+    @Inject public CasprAdapter mCasprAdapter;
+    @Inject public RelaxPrivacyHelper mRelaxPrivacyHelper;
+    @Inject public ISettingsService mSettingsService;
 
     public final FragmentComponentHelper mComponentHelper = new FragmentComponentHelper(this);
 
