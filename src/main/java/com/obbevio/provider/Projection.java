@@ -198,7 +198,7 @@ public interface Projection {
     static String[] buildGoldProductsProjection() {
         String[] economyColumns = Table.ProductsEconomy.productsEconomyColumns;
         return new String[] {
-            "gold_products_inventory.rowid AS user_id",
+            "gold_products_inventory.rowid AS _id",
             "user_id",
             "superlikes",
             "browseboost",
