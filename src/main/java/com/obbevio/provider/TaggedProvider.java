@@ -163,6 +163,10 @@ public class TaggedProvider extends ContentProvider
                 return new String[]{"meetme_players._id"};
             case "conversations":
                 return new String[]{"conversations._id"};
+            case "friend_requests":
+                return new String[]{"friend_requests._id"};
+            case "new_friends":
+                return new String[]{"new_friends._id"};
             case "pets_user_list":
                 return new String[]{"base_user_id", "type"};
             case "pets_list":
