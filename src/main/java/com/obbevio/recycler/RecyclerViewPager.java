@@ -24,6 +24,7 @@ public class RecyclerViewPager extends RecyclerView
     public int scrollState;
     public ExtraSpaceLinearLayoutManager pagerLayoutManager;
     public Runnable onSettledListener;
+    private RecyclerView.Adapter observedAdapter;
 
     public RecyclerViewPager(Context context)
     {
@@ -99,9 +100,15 @@ public class RecyclerViewPager extends RecyclerView
     @Override
     public void setAdapter(RecyclerView.Adapter adapter)
     {
+        if (observedAdapter != null)
+        {
+            observedAdapter.unregisterAdapterDataObserver(adapterObserver);
+            observedAdapter = null;
+        }
         super.setAdapter(adapter);
         // The adapter must not be null.
         adapter.registerAdapterDataObserver(adapterObserver);
+        observedAdapter = adapter;
     }
 
     public void setOffscreenRatio(float f)
