@@ -57,7 +57,7 @@ public class DataSetChangeStrategyNormal extends DataSetChangeStrategy {
                                 // from -0.0.
                                 equal = Float.compare(oldCursor.getFloat(column), newCursor.getFloat(column)) == 0;
                             } else if (type == Cursor.FIELD_TYPE_INTEGER) {
-                                equal = oldCursor.getInt(column) == newCursor.getInt(column);
+                                equal = oldCursor.getLong(column) == newCursor.getLong(column);
                             } else if (type == Cursor.FIELD_TYPE_STRING) {
                                 equal = oldCursor.getString(column).equals(newCursor.getString(column));
                             } else if (type == Cursor.FIELD_TYPE_BLOB) {
