@@ -38,11 +38,7 @@ public abstract class RecyclerCursorAdapterHolderBridge<VH extends CursorViewHol
         }
     }
 
-    @Override
-    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
-        super.onAttachedToRecyclerView(recyclerView);
-        // When the RecyclerView leaves the window, the cursor is released.
-        recyclerView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+    private final View.OnAttachStateChangeListener mAttachStateListener = new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
             }
@@ -51,7 +47,20 @@ public abstract class RecyclerCursorAdapterHolderBridge<VH extends CursorViewHol
             public void onViewDetachedFromWindow(View v) {
                 clearCursor();
             }
-        });
+        };
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        // When the RecyclerView leaves the window, the cursor is released.
+        recyclerView.removeOnAttachStateChangeListener(mAttachStateListener);
+        recyclerView.addOnAttachStateChangeListener(mAttachStateListener);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        recyclerView.removeOnAttachStateChangeListener(mAttachStateListener);
+        super.onDetachedFromRecyclerView(recyclerView);
     }
 
     /**
