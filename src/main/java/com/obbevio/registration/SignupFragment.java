@@ -700,8 +700,12 @@ public class SignupFragment extends TaggedFragment implements DatePickerDialogFr
         countryView.setTag(countryCode);
         countryView.setError(null);
 
-        // A "US" code shows zip and hides city; every other code, including null, shows city.
-        if(TextUtils.equals(countryCode, "US")) {
+        // The basic step keeps both hidden. Otherwise a "US" code shows zip and hides city; every
+        // other code, including null, shows city.
+        if(formType == FormType.TYPE_BASIC) {
+            zipCodeView.setVisibility(View.GONE);
+            cityView.setVisibility(View.GONE);
+        } else if(TextUtils.equals(countryCode, "US")) {
             zipCodeView.setVisibility(View.VISIBLE);
             cityView.setVisibility(View.GONE);
         } else {
