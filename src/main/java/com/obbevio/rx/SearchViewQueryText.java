@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -20,7 +21,7 @@ public final class SearchViewQueryText {
      * Returning false leaves SearchView's default handling in place.
      */
     public static class CompositeOnQueryTextSubmitListener implements SearchView.OnQueryTextListener {
-        public final List<SearchView.OnQueryTextListener> listeners = new ArrayList<>();
+        public final List<SearchView.OnQueryTextListener> listeners = new CopyOnWriteArrayList<>();
         @Override public boolean onQueryTextSubmit(String query) {
             for (SearchView.OnQueryTextListener listener : listeners) {
                 listener.onQueryTextSubmit(query);
