@@ -7,6 +7,7 @@ import com.obbevio.gcm.GcmIntentService;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 /**
@@ -17,6 +18,7 @@ import dagger.multibindings.IntoMap;
 public abstract class BindingServiceModule_GcmIntentService {
     @Binds
     @IntoMap
+    @ClassKey(GcmIntentService.class)
     public abstract AndroidInjector.Factory<? extends Service> bindFactory(GcmIntentServiceSubcomponent.Builder builder);
 
     @Subcomponent
