@@ -153,7 +153,11 @@ public class FriendServiceHelper {
 
         batch.applyPendingOperations();
       } catch (Exception e) {
-        // Stop paging on failure; the new friends table is still synced below
+        // Stop paging on failure and report it; the new friends table is still synced below
+        if (cb != null) {
+          cb.onError(-2);
+        }
+        cb = null;
         break;
       }
     }
