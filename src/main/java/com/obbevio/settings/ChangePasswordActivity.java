@@ -8,6 +8,8 @@ import com.obbevio.activity.TaggedAuthActivity;
 import com.obbevio.activity.auth.AuthForm;
 import com.obbevio.service.interfaces.ISettingsService;
 
+import javax.inject.Inject;
+
 /**
  * The logged-in user's screen for changing the password; the settings service carries the request.
  * It takes the current password and the new one twice, and closes with RESULT_OK once the change
@@ -15,6 +17,7 @@ import com.obbevio.service.interfaces.ISettingsService;
  */
 public class ChangePasswordActivity extends TaggedAuthActivity {
 
+    @Inject
     public ISettingsService mSettingsService;
 
     public EditText mCurrentPasswordView;
