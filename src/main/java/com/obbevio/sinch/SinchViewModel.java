@@ -46,6 +46,10 @@ public class SinchViewModel extends ViewModel implements VerificationListener {
 
   /** Has Sinch check the code typed against the one it sent. */
   public void verify(String code) {
+    if (verification == null) {
+      failed.setValue(new IllegalStateException("No code has been sent"));
+      return;
+    }
     verification.verify(code);
   }
 
