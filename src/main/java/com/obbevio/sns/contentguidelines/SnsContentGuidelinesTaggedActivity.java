@@ -33,6 +33,6 @@ public class SnsContentGuidelinesTaggedActivity extends ExternalFragmentActivity
 
     @Override
     protected Fragment createFragment() {
-        return ContentGuidelinesFragment.newInstance(getIntent().getStringExtra(EXTRA_LINK), null);
+        return ContentGuidelinesFragment.newInstance(getIntent().getStringExtra(EXTRA_LINK), getIntent().getStringExtra(EXTRA_LANGUAGE));
     }
 }
