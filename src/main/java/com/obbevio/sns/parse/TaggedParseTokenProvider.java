@@ -36,8 +36,7 @@ public class TaggedParseTokenProvider implements ParseTokenProvider {
         if (Dagger2.fromContext(appContext).currentUserComponent() == null) {
             return Task.forError(new IllegalStateException("User is not logged in"));
         }
-        Task<String> task = Task.callInBackground(tokenCallable);
-        // Once the awaited task is done, continue with the token task
-        return toWaitOn != null ? toWaitOn.continueWithTask(ignored -> task, Task.BACKGROUND_EXECUTOR, null) : task;
+        // Once the awaited task is done, start the token task
+        return toWaitOn != null ? toWaitOn.continueWithTask(ignored -> Task.callInBackground(tokenCallable), Task.BACKGROUND_EXECUTOR, null) : Task.callInBackground(tokenCallable);
     }
 }
