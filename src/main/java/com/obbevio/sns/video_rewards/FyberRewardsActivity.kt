@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import com.fyber.Fyber
+import com.fyber.ads.AdFormat
 import com.fyber.requesters.OfferWallRequester
+import com.fyber.requesters.RequestError
 import com.fyber.requesters.RewardedVideoRequester
 import com.meetme.util.android.ActivityUtils
 import com.obbevio.activity.TaggedActivity
@@ -50,6 +52,14 @@ class FyberRewardsActivity : TaggedActivity("FyberRewardsActivity") {
                     override fun onAdAvailable(intent: Intent) {
                         launchIntent(intent, OFFER_WALL_REQUEST_CODE)
                     }
+
+                    override fun onAdNotAvailable(adFormat: AdFormat) {
+                        finish()
+                    }
+
+                    override fun onRequestError(requestError: RequestError) {
+                        finish()
+                    }
                 }
         ).closeOnRedirect(true)
                 .request(this)
@@ -60,6 +70,14 @@ class FyberRewardsActivity : TaggedActivity("FyberRewardsActivity") {
                 object : FyberRequestCallback() {
                     override fun onAdAvailable(intent: Intent) {
                         launchIntent(intent, REWARDED_VIDEO_REQUEST_CODE)
+                    }
+
+                    override fun onAdNotAvailable(adFormat: AdFormat) {
+                        finish()
+                    }
+
+                    override fun onRequestError(requestError: RequestError) {
+                        finish()
                     }
                 }
         ).notifyUserOnCompletion(true)
