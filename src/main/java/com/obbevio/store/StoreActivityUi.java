@@ -25,6 +25,7 @@ public abstract class StoreActivityUi extends TaggedAuthActivity {
     @Named("product_subtitle")
     public NumberFormatter mTitleFormatter;
 
+    @Inject
     public Provider<SectionTitlesAdapter> mAdapterProvider;
 
     public StoreActivityState mActivityState;
