@@ -88,8 +88,8 @@ public class GoldToCreditsViewModel extends ViewModel {
      * A failed balance request leaves the last balance shown.
      */
     public void refreshBalances() {
-        disposables.add(goldBalanceUseCase.balance().subscribe(goldBalance::postValue, e -> { }));
-        disposables.add(creditsBalanceUseCase.balance().subscribe(creditsBalance::postValue, e -> { }));
+        disposables.add(goldBalanceUseCase.balance().subscribe(goldBalance::postValue, errors::postValue));
+        disposables.add(creditsBalanceUseCase.balance().subscribe(creditsBalance::postValue, errors::postValue));
     }
 
     public void setGoldAmount(long gold) {
