@@ -24,8 +24,8 @@ public class CharSpan extends ReplacementSpan {
 
     @Override
     public int getSize(@NonNull Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm) {
-        // The reserved width is the first character of this span's text plus the covered range.
-        float fixedWidth = paint.measureText(this.text, 0, 1);
+        // The reserved width is this span's text plus the covered range.
+        float fixedWidth = paint.measureText(this.text);
         return (int) (fixedWidth + paint.measureText(text, start, end));
     }
 }
