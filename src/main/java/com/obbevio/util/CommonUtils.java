@@ -177,9 +177,9 @@ public final class CommonUtils {
         if (context == null) {
             return false;
         }
-        // Only one wrapper level is unwrapped, and the Application and Activity checks look at
-        // that unwrapped context. Any other context counts as alive.
-        if (context instanceof ContextWrapper) {
+        // A wrapper that is not itself an Activity is unwrapped one level, and the Application
+        // and Activity checks look at the resulting context. Any other context counts as alive.
+        if (context instanceof ContextWrapper && !(context instanceof Activity)) {
             context = ((ContextWrapper) context).getBaseContext();
         }
 
