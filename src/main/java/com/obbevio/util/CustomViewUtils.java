@@ -75,7 +75,9 @@ public final class CustomViewUtils {
             TypedArray typedArray = context.obtainStyledAttributes(
                 attrs, colorAttrs, defStyleAttr, 0);
             if (typedArray.hasValue(0)) {
-                return typedArray.getColorStateList(0);
+                ColorStateList result = typedArray.getColorStateList(0);
+                typedArray.recycle();
+                return result;
             }
             typedArray.recycle();
         } catch (NumberFormatException nfe) {
