@@ -32,7 +32,9 @@ public class DateUtils extends android.text.format.DateUtils {
 
     public static String formatMonthYear(long seconds) {
         Calendar calendar = getPacificCalendar(seconds);
-        return new SimpleDateFormat("MMMM yyyy", Locale.getDefault()).format(calendar.getTime());
+        SimpleDateFormat format = new SimpleDateFormat("MMMM yyyy", Locale.getDefault());
+        format.setTimeZone(calendar.getTimeZone());
+        return format.format(calendar.getTime());
     }
 
     /**
@@ -74,11 +76,28 @@ public class DateUtils extends android.text.format.DateUtils {
 
     // Week numbers are computed in the America/Los_Angeles time zone
     public static String formatWeekYear(long seconds) {
-        return String.format(Locale.getDefault(), "%d, %tY", getPacificCalendar(seconds).get(Calendar.WEEK_OF_YEAR), getPacificCalendar(seconds));
+        GregorianCalendar calendar = getPacificCalendar(seconds);
+        return String.format(Locale.getDefault(), "%d, %d", calendar.get(Calendar.WEEK_OF_YEAR), weekYear(calendar));
     }
 
     public static String formatWeekShortYear(long seconds) {
-        return String.format(Locale.getDefault(), "%d, %ty", getPacificCalendar(seconds).get(Calendar.WEEK_OF_YEAR), getPacificCalendar(seconds));
+        GregorianCalendar calendar = getPacificCalendar(seconds);
+        return String.format(Locale.getDefault(), "%d, %02d", calendar.get(Calendar.WEEK_OF_YEAR), weekYear(calendar) % 100);
+    }
+
+    /**
+     * The year that the calendar's week belongs to: the next year for a week 1 that starts in
+     * December, the previous year for a week 52 or 53 that ends in January.
+     */
+    private static int weekYear(Calendar calendar) {
+        int week = calendar.get(Calendar.WEEK_OF_YEAR);
+        int year = calendar.get(Calendar.YEAR);
+        if (week == 1 && calendar.get(Calendar.MONTH) == Calendar.DECEMBER) {
+            year++;
+        } else if (week >= 52 && calendar.get(Calendar.MONTH) == Calendar.JANUARY) {
+            year--;
+        }
+        return year;
     }
 
     /**
@@ -170,8 +189,8 @@ public class DateUtils extends android.text.format.DateUtils {
             // Ages from 7 to 29 days give 1 to 4 weeks.
             int n_weeks = (int) Math.floor(mls / WEEK_IN_MILLIS);
             return resources.getQuantityString(R.plurals.weeks, n_weeks, n_weeks);
-        } else if (mls < 60 * DAY_IN_MILLIS) {
-            // Only 30 to 59 days reach this line, so n_months is always 1 here.
+        } else if (mls < 90 * DAY_IN_MILLIS) {
+            // Only 30 to 89 days reach this line, so n_months is 1 or 2 here.
             int n_months = (int) Math.floor(mls / (30 * DAY_IN_MILLIS));
             return resources.getQuantityString(R.plurals.months, n_months, n_months);
         }
@@ -196,7 +215,7 @@ public class DateUtils extends android.text.format.DateUtils {
             // between like units.
             long currentTime = System.currentTimeMillis() / (type == DateType.SECONDS ? DateUtils.SECOND_IN_MILLIS : 1);
             long parameter = currentTime - time;
-            if (parameter < DateUtils.MINUTE_IN_MILLIS / DateUtils.SECOND_IN_MILLIS) {
+            if (parameter < DateUtils.MINUTE_IN_MILLIS / (type == DateType.SECONDS ? DateUtils.SECOND_IN_MILLIS : 1)) {
                 return context.getString(R.string.just_now);
             } else {
                 // Seconds are scaled to milliseconds only after the "just now" comparison, because
@@ -248,7 +267,7 @@ public class DateUtils extends android.text.format.DateUtils {
      */
     public static long nowWithZoneOffset() {
         long now = System.currentTimeMillis();
-        now += TimeZone.getDefault().getRawOffset();
+        now += TimeZone.getDefault().getOffset(now);
         return now;
     }
 
