@@ -56,10 +56,6 @@ public class HideOnScrollListener implements AbsListView.OnScrollListener {
 
 			// Calculate the scroll offset
 			int delta = anchorTop - newAnchorTop;
-			// Any nonzero offset is discarded
-			if (delta > 0 || delta < 0) {
-				delta = 0;
-			}
 			// If scrolling changed direction, reset the accumulated offset
 			float deltaSign = Math.signum(delta);
 			float trackedSign = Math.signum(scrollDelta);
