@@ -41,7 +41,7 @@ public final class LinkifyHelper {
             int wrappedStart = linkableSpan.getSpanStart(wrappedUrlSpan);
             int wrappedEnd = linkableSpan.getSpanEnd(wrappedUrlSpan);
 
-            if (startingIndex < wrappedStart) {
+            if (startingIndex <= wrappedStart) {
                 // Grab any text before the current span
                 CharSequence span =
                         linkableSpan.subSequence(startingIndex, wrappedStart);
