@@ -17,7 +17,7 @@ public class NetworkTimeUtil {
      * Stays null until a sync succeeds. While it is null, getNetworkTimeMillis returns the device
      * clock.
      */
-    public static SntpClient sntpClient;
+    public static volatile SntpClient sntpClient;
 
     public static void syncWithNtp() {
         // The blocking network exchange runs on a new thread, and each call starts another one.
@@ -83,9 +83,10 @@ public class NetworkTimeUtil {
 
     public static long getNetworkTimeMillis() {
         // The synced time plus the monotonic time elapsed since the response.
-        if (sntpClient != null) {
+        SntpClient client = sntpClient;
+        if (client != null) {
             // we are using a ntp server - so look at the time spent since syncing that time
-            return sntpClient.requestTime + SystemClock.elapsedRealtime() - sntpClient.responseTime;
+            return client.requestTime + SystemClock.elapsedRealtime() - client.responseTime;
         } else {
             // we are not syncing with ntp, return the system time
             return System.currentTimeMillis();
