@@ -90,7 +90,7 @@ public class QueryBuilder {
         // The built statement itself is not used
         SQLiteQueryBuilder.buildQueryString(false, tables, columns, getSelection(), null, null, sortOrder, limit);
         return db.query(tables, columns, getSelection(), getSelectionArgs(),
-                null, null, sortOrder, limit);
+                groupBy, having, sortOrder, limit);
     }
 
     @Override
