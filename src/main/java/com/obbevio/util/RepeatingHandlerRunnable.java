@@ -27,8 +27,9 @@ public abstract class RepeatingHandlerRunnable implements Runnable {
         if (running) {
             // Pull the latest messages for the enclosing life cycle
             MessagesRepeatingPullLifeCycle lifeCycle =
-                    ((MessagesRepeatingPullLifeCycle.MessageRepeatingHandlerRunnable) this).lifeCycle();
-            if (lifeCycle.active) {
+                    this instanceof MessagesRepeatingPullLifeCycle.MessageRepeatingHandlerRunnable
+                            ? ((MessagesRepeatingPullLifeCycle.MessageRepeatingHandlerRunnable) this).lifeCycle() : null;
+            if (lifeCycle != null && lifeCycle.active) {
                 lifeCycle.messagesService.getLatestMessages(lifeCycle.primaryUserId, lifeCycle.conversationUserId, null,
                         lifeCycle.callback);
             }
