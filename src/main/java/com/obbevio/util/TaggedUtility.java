@@ -95,7 +95,7 @@ public final class TaggedUtility {
     }
 
     /**
-     * Null is never alive. Only one wrapper level is removed, and the Application and Activity
+     * Null is never alive. Only one wrapper level is removed from a non-Activity context, and the Application and Activity
      * checks then test that base context. An Activity is alive while it is neither finishing nor
      * destroyed. Any other context counts as alive.
      */
@@ -104,7 +104,7 @@ public final class TaggedUtility {
             return false;
         }
 
-        if (context instanceof ContextWrapper) {
+        if (context instanceof ContextWrapper && !(context instanceof Activity)) {
             context = ((ContextWrapper) context).getBaseContext();
         }
 
