@@ -111,7 +111,7 @@ public class CustomFontEditText extends AppCompatEditText {
         Drawable[] drawables = TextViewUtils.getCompoundDrawablesCompat(this);
         Drawable left = drawables[0];
         Drawable top = drawables[1];
-        Drawable right = drawables[2];
+        Drawable right = drawables[2] != null ? drawables[2] : drawableRight;
         Drawable bottom = drawables[3];
 
         if (hideRightDrawableWhenEmpty && TextUtils.isEmpty(getText())) {
@@ -155,7 +155,7 @@ public class CustomFontEditText extends AppCompatEditText {
             return true;
         }
 
-        return super.dispatchKeyEvent(event);
+        return super.onKeyPreIme(pressedKeyCode, event);
     }
 
     @Override
