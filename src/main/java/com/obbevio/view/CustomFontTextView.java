@@ -129,7 +129,7 @@ public class CustomFontTextView extends ForegroundSupportingTextView {
             TextUtils.ellipsize(
                 getText(),
                 getPaint(),
-                getWidth() - getCompoundPaddingLeft() - getCompoundPaddingRight(),
+                getMeasuredWidth() - getCompoundPaddingLeft() - getCompoundPaddingRight(),
                 getEllipsize(),
                 true,
                 this::removeImageSpans);
@@ -145,12 +145,16 @@ public class CustomFontTextView extends ForegroundSupportingTextView {
         if (text instanceof SpannedString && start != 0) {
             SpannableString spannableString = new SpannableString(text);
             Object[] spans = spannableString.getSpans(start, end, Object.class);
+            boolean removed = false;
             for (Object span : spans) {
                 if (span instanceof ImageSpan) {
                     spannableString.removeSpan(span);
+                    removed = true;
                 }
             }
-            setText(spannableString);
+            if (removed) {
+                setText(spannableString);
+            }
         }
     }
 
