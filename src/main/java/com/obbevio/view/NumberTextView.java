@@ -82,6 +82,7 @@ public class NumberTextView extends CustomFontTextView {
 
     public void setFormatter(NumberFormatter formatter) {
         this.formatter = formatter;
+        setText(getText());
     }
 
     public void setNumber(Number number) {
