@@ -113,5 +113,6 @@ public class IconAppearance {
             mBounds.bottom += mDrawablePadding.bottom;
         }
         mBounds.offset(offsetX, offsetY);
+        mDrawable.setBounds(mBounds);
     }
 }
