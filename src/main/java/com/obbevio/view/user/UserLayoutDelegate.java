@@ -119,6 +119,7 @@ public class UserLayoutDelegate {
                 // attribute indices within R.styleable.IconAppearance
                 int drawableResId = array.getResourceId(1, -1);
                 if (drawableResId == -1) {
+                    array.recycle();
                     return IconAppearance.EMPTY;
                 } else {
                     // Index 0 is gravity, 2 is the x offset and 3 is the y offset, each defaulting
@@ -149,6 +150,7 @@ public class UserLayoutDelegate {
             // Does nothing once an anchor is set, so after that only the bounds are recomputed.
             findAnchorView();
             topAppearance.updateBounds();
+            centerAppearance.updateBounds();
             bottomAppearance.updateBounds();
             liveAppearance.updateBounds();
             if (extraAppearance != null) {
