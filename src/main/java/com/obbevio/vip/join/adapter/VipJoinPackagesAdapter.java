@@ -129,6 +129,9 @@ public class VipJoinPackagesAdapter extends RecyclerView.Adapter {
             if (product.billingPeriod() == 3) {
                 caption.setVisibility(View.VISIBLE);
                 icon.setImageResource(R.drawable.ic_vip_hot_48px);
+            } else {
+                caption.setVisibility(View.GONE);
+                icon.setImageDrawable(null);
             }
 
             String price = resources.getString(R.string.vip_join_package_price, product.formattedPrice());
@@ -143,6 +146,7 @@ public class VipJoinPackagesAdapter extends RecyclerView.Adapter {
                 discountNumber.setText(resources.getString(R.string.vip_join_percent_saved, product.percentSaved()));
             } else {
                 discountText.setText(R.string.vip_join_full_price);
+                discountNumber.setText("");
             }
         }
     }
