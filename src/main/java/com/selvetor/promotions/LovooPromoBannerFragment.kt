@@ -60,7 +60,7 @@ class LovooPromoBannerFragment : SnsFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.bannerConfig.observe(this, Observer<LovooPromoBannerConfig?> { config ->
+        viewModel.bannerConfig.observe(viewLifecycleOwner, Observer<LovooPromoBannerConfig?> { config ->
             config?.let {
                 // The slot string serves as the adgroup for both impression tracking and the tap
                 // URL.
