@@ -82,7 +82,7 @@ class LovooPromoFragment : SnsFragment() {
 
         // Runs again on every config emission. Each run rebinds every view, replaces the click
         // listener and records another impression.
-        viewModel.configData.observe(this, Observer<LovooPromoTabConfig> { config ->
+        viewModel.configData.observe(viewLifecycleOwner, Observer<LovooPromoTabConfig> { config ->
             if(config != null) {
                 // Converted once so the click handler and the impression carry the same location
                 // string.
@@ -183,9 +183,9 @@ class LovooPromoFragment : SnsFragment() {
             // Example: network "n", location "L" and creative "c" give
             // "...?campaign=n&adgroup=L&creative=c".
             val url = "https://app.adjust.com/ADJUST_TRACKER_TOKEN?campaign=%s&adgroup=%s&creative=%s".format(
-                network,
-                location,
-                creative
+                Uri.encode(network),
+                Uri.encode(location),
+                Uri.encode(creative)
             )
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
         } catch (exception: ActivityNotFoundException) {
