@@ -77,7 +77,7 @@ class PodcoinPromoFragment : SnsFragment() {
 
         // Every config emission rebinds both images, resets the listener and fires another tab
         // view event.
-        viewModel.getConfigData().observe(this, Observer<PodcoinPromoTabConfig> { config ->
+        viewModel.getConfigData().observe(viewLifecycleOwner, Observer<PodcoinPromoTabConfig> { config ->
             if(config != null) {
                 val location = config.location.toString()
                 if(appSpecifics.isDebugging()) {
