@@ -34,7 +34,7 @@ abstract class LovooPromoViewModel<T : LovooPromoConfig>(
             appSpecifics.createHttpClientBuilder().build()
                 .newCall(Request.Builder().url(url).build())
                 .execute()
-                .isSuccessful
+                .use { it.isSuccessful }
         }
     }
 }
