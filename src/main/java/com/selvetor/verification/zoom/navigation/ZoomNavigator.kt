@@ -242,7 +242,7 @@ class ZoomNavigator @Inject constructor(
     }
 
     override fun onFaceMapValidated(result: Boolean) {
-        lastCallback?.succeed()
+        if (result) lastCallback?.succeed() else lastCallback?.cancel()
     }
 
     override fun onFaceMapError(error: Throwable) {
