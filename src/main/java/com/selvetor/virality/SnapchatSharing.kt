@@ -56,7 +56,7 @@ class SnapchatSharing @Inject constructor(
 
         val linkParams = ShareUrlParams(user.objectId, null)
         // The attachment URL is set only when the app supplies a share URL.
-        appSpecifics.getShareUrl()?.let {
+        appSpecifics.getShareUrl(linkParams)?.let {
             snapContent.attachmentUrl = it
         }
         caption?.let {
