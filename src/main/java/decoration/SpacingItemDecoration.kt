@@ -32,9 +32,9 @@ open class SpacingItemDecoration(
         val column = position % numberOfColumns
 
         val left = column * horizontalSpace / numberOfColumns
-        outRect.left = if (left <= 0 && !flushToSide()) horizontalSpace else left
+        outRect.left = if (flushToSide()) left else horizontalSpace - left
         val right = horizontalSpace - (column + 1) * horizontalSpace / numberOfColumns
-        outRect.right = if (right <= 0 && !flushToSide()) horizontalSpace else right
+        outRect.right = if (flushToSide()) right else horizontalSpace - right
 
         outRect.top = if (flushToTop() && position < numberOfColumns) 0 else verticalSpace
     }
