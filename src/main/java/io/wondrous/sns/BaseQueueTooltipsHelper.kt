@@ -72,7 +72,7 @@ open class BaseQueueTooltipsHelper(private val appSpecifics: SnsAppSpecifics) : 
 
     override fun onTooltipClose(tooltip: Tooltip.TooltipView, fromUser: Boolean, containsTouch: Boolean) {
         super.onTooltipClose(tooltip, fromUser, containsTouch)
-        onGone(tooltip)?.tooltipCallback?.onTooltipClose(tooltip, fromUser, containsTouch)
+        current?.takeIf { it.id == tooltip.tooltipId }?.tooltipCallback?.onTooltipClose(tooltip, fromUser, containsTouch)
         showNext()
     }
 
