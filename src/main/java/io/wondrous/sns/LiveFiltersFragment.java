@@ -34,6 +34,7 @@ import com.google.android.gms.location.LocationServices;
 import com.meetme.util.Objects;
 import com.meetme.util.android.PermissionUtils;
 
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import io.wondrous.sns.core.R;
@@ -523,26 +524,46 @@ public class LiveFiltersFragment extends SnsFragment {
     public final void resolveCountryFromLocation(Location location) {
         if (location != null) {
             Geocoder geocoder = new Geocoder(getContext(), Locale.getDefault());
-            try {
-                List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-                if (addresses != null && !addresses.isEmpty()) {
-                    Address address = addresses.get(0);
-                    countryCode = address.getCountryCode();
-                    countryName = address.getCountryName();
-                    Region region = Region.fromCountryCode(countryCode);
-                    if (region != null) {
-                        this.region = region;
-                    }
+            Single.fromCallable(() -> {
+                try {
+                    List<Address> found = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+                    return found != null ? found : Collections.<Address>emptyList();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    return Collections.<Address>emptyList();
                 }
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            if (countryName == null) {
-                loadUserProfile();
-            } else {
-                locationLoading = false;
-                updateLocationUi();
-            }
+            })
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new SingleSubscriber<List<Address>>() {
+                        @Override
+                        public void onSuccess(List<Address> addresses) {
+                            if (!isAdded()) {
+                                return;
+                            }
+                            if (!addresses.isEmpty()) {
+                                Address address = addresses.get(0);
+                                countryCode = address.getCountryCode();
+                                countryName = address.getCountryName();
+                                Region region = Region.fromCountryCode(countryCode);
+                                if (region != null) {
+                                    LiveFiltersFragment.this.region = region;
+                                }
+                            }
+                            if (countryName == null) {
+                                loadUserProfile();
+                            } else {
+                                locationLoading = false;
+                                updateLocationUi();
+                            }
+                        }
+                        @Override
+                        public void onError(Throwable e) {
+                            if (isAdded()) {
+                                loadUserProfile();
+                            }
+                        }
+                    });
         } else {
             loadUserProfile();
         }
