@@ -282,7 +282,8 @@ class LivePreviewFragment : SnsFragment() {
         // case.
         val vm = streamingViewModel ?: return
         val streamer = videoStreamer ?: return
-        // Set before anything else. A null next channel also clears channel, which makes later
+        if (nextChannel != null) leaveBroadcastView(vm)
+        // Set before tracking. A null next channel also clears channel, which makes later
         // tracking and openBroadcast no-ops.
         channel = nextChannel
 
@@ -297,7 +298,6 @@ class LivePreviewFragment : SnsFragment() {
             }
         } else {
             livePreview?.setContentState(NextDateContestantView.ContentState.LOADING)
-            leaveBroadcastView(vm)
             loadBroadcastView(vm, streamer, nextChannel)
         }
     }
