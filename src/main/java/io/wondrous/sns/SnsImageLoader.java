@@ -52,6 +52,9 @@ public interface SnsImageLoader extends ImageLoader {
         @DrawableRes
         public final int placeholderRes;
 
+        @DrawableRes
+        public final int fallbackRes;
+
         static {
             Builder roundCrop = new Builder();
             roundCrop.circleCrop = true;
@@ -74,6 +77,7 @@ public interface SnsImageLoader extends ImageLoader {
             this.centerCrop = builder.centerCrop;
             this.hasBorder = builder.hasBorder;
             this.placeholderRes = builder.placeholderRes;
+            this.fallbackRes = builder.fallbackRes;
         }
 
         // WARNING:  THIS SKIPS PLACEHOLDERs
@@ -82,6 +86,7 @@ public interface SnsImageLoader extends ImageLoader {
             this.centerCrop = centerCrop;
             this.hasBorder = hasBorder;
             this.placeholderRes = 0;
+            this.fallbackRes = 0;
         }
 
         public static Builder newBuilder() {
@@ -130,6 +135,7 @@ public interface SnsImageLoader extends ImageLoader {
                 centerCrop = options.centerCrop;
                 hasBorder = options.hasBorder;
                 placeholderRes = options.placeholderRes;
+                fallbackRes = options.fallbackRes;
             }
 
             public Builder centerCrop(boolean centerCrop) {
