@@ -100,6 +100,7 @@ public class StartLiveBroadcastForUserActivity extends SnsActivity {
         mAppSpecifics.isDebugging();
 
         mAppSpecifics.navigateToLiveTab(this, LiveFeedTab.TRENDING);
+        finish();
     }
 
     private void startLiveVideoActivity(@NonNull String broadcastId) {
