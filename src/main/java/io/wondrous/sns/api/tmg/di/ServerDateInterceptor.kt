@@ -22,7 +22,7 @@ class ServerDateInterceptor constructor(private val manager: ServerDelayManager)
         response.networkResponse?.let { networkResponse ->
             networkResponse.headers.get("date")?.let {
                 val responseReceived = networkResponse.receivedResponseAtMillis
-                val responseDate: Date = sdf.parse(it)
+                val responseDate: Date = synchronized(sdf) { sdf.parse(it) }
                 val networkDelta = responseReceived - networkResponse.sentRequestAtMillis
                 // Assumes the server stamped Date halfway through the round trip. Sent 1000,
                 // received 1200, Date 1050 gives 1200 - 100 - 1050 = 50.
