@@ -40,6 +40,7 @@ import io.wondrous.sns.api.tmg.streamerbonus.TmgStreamerBonusApi
 import io.wondrous.sns.api.tmg.streamhistory.TmgStreamHistoryApi
 import io.wondrous.sns.api.tmg.toppicks.TmgTopPicksApi
 import io.wondrous.sns.api.tmg.user.ProviderIdentifierApi
+import javax.inject.Named
 import javax.inject.Singleton
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -106,6 +107,7 @@ object TmgApiModule {
 
     @Provides
     @JvmStatic
+    @Named("providesTmgChallengesApi")
     fun providesTmgChallengesApi(retrofit: Retrofit): TmgChallengesApi = retrofit.create(TmgChallengesApi::class.java)
 
     @Provides
