@@ -54,7 +54,12 @@ class SnsSplattersView @JvmOverloads constructor(
     }
 
     fun heal(heal: BattlesHeal) {
-        repeat(minOf(heal.segmentsAmount, segments.size)) {
+        var remaining = heal.segmentsAmount
+        while (remaining > 0 && pendingSegments.isNotEmpty()) {
+            removeCallbacks(pendingSegments.removeAt(pendingSegments.size - 1))
+            remaining--
+        }
+        repeat(minOf(remaining, segments.size)) {
             removeView(segments.removeAt(segments.size - 1))
         }
     }
