@@ -122,6 +122,8 @@ public final class BattlesChallengesAdapter extends ItemListAdapter<BattleChalle
             // scaled by density.
             if (position == listSize - 1) {
                 holder.getChallengerContainer().setPadding(0, 0, 0, 80);
+            } else {
+                holder.getChallengerContainer().setPadding(0, 0, 0, 0);
             }
         }
 
