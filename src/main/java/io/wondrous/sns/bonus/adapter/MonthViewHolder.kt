@@ -15,6 +15,7 @@ import io.wondrous.sns.data.model.SnsStreamerBonusMonthData
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 class MonthViewHolder(parent: ViewGroup) :
@@ -27,7 +28,9 @@ class MonthViewHolder(parent: ViewGroup) :
     /**
      * A short month name in the locale current when the holder is created, for example "Jan".
      */
-    private val dateFormatter: SimpleDateFormat = SimpleDateFormat("MMM", Locale.getDefault())
+    private val dateFormatter: SimpleDateFormat = SimpleDateFormat("MMM", Locale.getDefault()).apply {
+        timeZone = TimeZone.getTimeZone("UTC")
+    }
     /**
      * The percent format multiplies by 100, which is why bonusPercent is divided by 100 before
      * formatting.
