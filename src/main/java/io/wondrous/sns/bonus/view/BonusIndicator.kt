@@ -91,6 +91,7 @@ class BonusIndicator @JvmOverloads constructor(
         set(value) {
             field = value
             initMilestoneTextPoints(field)
+            invalidate()
         }
     var progress: Float = 0f
         set(value) {
@@ -218,7 +219,7 @@ class BonusIndicator @JvmOverloads constructor(
             paint.color = milestoneLineColor
             paint.isAntiAlias = true
             paint.strokeWidth = milestoneLineStrokeWidth
-            val height = shapeHeight.toInt()
+            val height = shapeHeight.toInt() + shapeMarginTop
 
             // Create bitmap and canvas to draw milestone lines
             val bitmap = Bitmap.createBitmap(shapeWidth.toInt(), height, Bitmap.Config.ARGB_8888)
