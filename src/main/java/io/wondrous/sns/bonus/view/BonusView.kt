@@ -45,7 +45,7 @@ class BonusView @JvmOverloads constructor(
     private var lastShownBonusPercentage = 0f
     private lateinit var bonusProgressPreference: StreamerBonusProgressPreference
 
-    private val animatorSet = AnimatorSet()
+    private var animatorSet = AnimatorSet()
 
     init {
         inflate(R.layout.sns_streamer_bonus_view)
@@ -165,6 +165,8 @@ class BonusView @JvmOverloads constructor(
                 lastProgress = previousProgressData.timeProgress
             )
         )
+        animatorSet.cancel()
+        animatorSet = AnimatorSet()
         animatorSet.playTogether(diamondAnimator, hourAnimator)
         animatorSet.start()
     }
