@@ -1063,6 +1063,7 @@ class BroadcastViewModel : ViewModel {
         val streamer = video.userDetails ?: return
         disposables.add(broadcastRepository.reportBroadcaster(video.objectId, streamer)
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ }, { handleError(it) }))
     }
 
@@ -1182,6 +1183,7 @@ class BroadcastViewModel : ViewModel {
         val id = broadcastId.value ?: return
         disposables.add(metadataRepository.updateGuestDisplay(id, display)
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ }, { handleError(it) }))
     }
 
@@ -1375,6 +1377,7 @@ class BroadcastViewModel : ViewModel {
         val streamerId = broadcast.value?.userDetails?.tmgUserId ?: return
         disposables.add(preference.set(streamerId, enabled)
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ }, { handleError(it) }))
     }
 
