@@ -108,11 +108,15 @@ open class StreamingViewModel(private val service: BroadcastService, private val
             .defaultIfEmpty(false)
             .flatMap { onOther ->
                 if (!onOther) joinIfNotAlready(channel, 0)
-                else eventsSource.events
-                    .ofType(JoinChannelEvent::class.java)
-                    .firstOrError()
-                    .afterSubscribe { service.streamer.joinOrSwitchChannel(JoinOptions(channel, 0, null, true)) }
-                    .toMaybe()
+                else {
+                    channelDisposable?.dispose()
+                    channelDisposable = null
+                    eventsSource.events
+                        .ofType(JoinChannelEvent::class.java)
+                        .firstOrError()
+                        .afterSubscribe { service.streamer.joinOrSwitchChannel(JoinOptions(channel, 0, null, true)) }
+                        .toMaybe()
+                }
             }
 
     /**
