@@ -81,7 +81,7 @@ class ContestCountDownView @JvmOverloads constructor(
                     }
                     ?.let { newEndTime ->
                         when (newEndTime) {
-                            0L -> formatter.format(scheduledTime)
+                            0L -> formatter.format(0L)
                             // scheduledTime is what the timer itself writes, so it only reformats
                             // instead of restarting.
                             scheduledTime, endTime -> formatter.format(scheduledTime)
