@@ -153,7 +153,7 @@ public class BroadcastEndFragment extends SnsFragment implements View.OnClickLis
         // With 8px of top padding and a 24px status bar, the top becomes 32px.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Pad the top with the same height of the status bar
-            view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + Displays.getStatusBarHeight(getResources()), view.getPaddingRight(), view.getPaddingTop());
+            view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + Displays.getStatusBarHeight(getResources()), view.getPaddingRight(), view.getPaddingBottom());
         }
         emptySpaceView = view.findViewById(R.id.sns_end_emptySpace);
         followButton = (ToggleButton) view.findViewById(R.id.sns_follow);
