@@ -187,9 +187,11 @@ class BroadcastEndViewModel @Inject constructor(
     val broadcastMetricsLiveData: LiveData<BroadcastMetrics> = broadcastMetricsObservable.toLiveData()
 
     fun getStartingStreamerPoints(): Long {
-        // Blocks the caller until the first metrics arrive, and gives 0 if the stream completes
-        // without starting points.
-        return startingStreamerPoints.firstElement().blockingGet(0);
+        // Gives 0 if no broadcast id is set yet or the first metrics carry no starting points.
+        if (!broadcastIdSubject.hasValue()) return 0
+        return broadcastMetricsObservable.firstElement()
+            .flatMap { it.startingStreamerPoints.toObservable().firstElement() }
+            .blockingGet(0);
     }
 
 
