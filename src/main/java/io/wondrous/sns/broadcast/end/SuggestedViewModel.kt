@@ -17,6 +17,7 @@ import io.wondrous.sns.data.model.VideoItem
 import io.wondrous.sns.data.model.userids.TmgUserId
 import io.wondrous.sns.data.rx.Result
 import io.wondrous.sns.tracking.createBroadcastDetailedSourceInfo
+import java.util.Collections
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Named
@@ -30,7 +31,7 @@ class SuggestedViewModel @Inject constructor(
         factory: CachedPaginationDataSource.Factory<String, VideoItem>
 ) : CachedPaginationViewModel<VideoItem, CachedPaginationDataSource.Factory<String, VideoItem>>(factory, 20) {
 
-    private val followedSuggestion = HashSet<VideoItem>()
+    private val followedSuggestion = Collections.synchronizedSet(HashSet<VideoItem>())
     private val onSuggestionItemClickSubject = PublishSubject.create<VideoItem>()
     private val updateFollowSubject = PublishSubject.create<VideoItem>()
 
@@ -40,18 +41,21 @@ class SuggestedViewModel @Inject constructor(
      */
     val suggestionsFollowStateDefault: LiveData<Set<VideoItem>> = data.map {
         val followingList = it.snapshot().filter { it.metadata.isFollowing.isTrue() }
-        followedSuggestion.addAll(followingList)
-        followedSuggestion.toSet()
+        synchronized(followedSuggestion) {
+            followedSuggestion.addAll(followingList)
+            followedSuggestion.toSet()
+        }
     }
 
     /**
-     * Taps within 200 ms, on any item, collapse to the last one; switchMap then drops the result
-     * of any request still running when a newer toggle arrives.
+     * Taps on the same item within 200 ms collapse to the last one; requests for different items
+     * run independently and each emits its own result.
      */
     val suggestionFollowStateChanged: Observable<SuggestionFollowButtonState> = updateFollowSubject
-            .debounce(200, TimeUnit.MILLISECONDS)
+            .groupBy { it }
+            .flatMap { group -> group.debounce(200, TimeUnit.MILLISECONDS) }
             .subscribeOn(Schedulers.io())
-            .switchMap { videoItem ->
+            .flatMap { videoItem ->
                 val followUser = videoItem.video.userDetails!!
 
                 // True means "follow now": an item already in followedSuggestion is unfollowed,
