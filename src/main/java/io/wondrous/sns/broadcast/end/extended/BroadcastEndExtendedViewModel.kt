@@ -40,6 +40,7 @@ internal class BroadcastEndExtendedViewModel @Inject constructor(
         profileRepository.follow(it.user.objectId, true, "stream_share_end_stream_viewer", null)
                 .subscribeOn(Schedulers.io())
                 .andThen(Observable.just(Unit))
+                .onErrorResumeNext(Observable.empty<Unit>())
     }
 
     /**
