@@ -197,7 +197,7 @@ public class BroadcastEndStreamerFragment extends SnsDaggerFragment<BroadcastEnd
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             View container = view.findViewById(R.id.sns_end_broadcast_container);
             container.setPadding(view.getPaddingLeft(), view.getPaddingTop() + Displays.getStatusBarHeight(getResources()),
-                    view.getPaddingRight(), view.getPaddingTop());
+                    view.getPaddingRight(), view.getPaddingBottom());
         }
 
         // The diamonds stat is only ever hidden here. It is not shown again if gifts become
