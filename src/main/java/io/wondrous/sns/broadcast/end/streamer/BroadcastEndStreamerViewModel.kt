@@ -237,8 +237,12 @@ class BroadcastEndStreamerViewModel @Inject constructor(
     val isGiftsEnabled: Observable<Boolean>
         get() = isGiftsEnabledHolder
 
-    /** The streamer's points when the broadcast started; 0 until the metrics have them. */
-    fun getStartingStreamerPoints(): Long = startingStreamerPoints.firstElement().blockingGet(0L)
+    /**
+     * The streamer's points when the broadcast started, from the first metrics; 0 if they have
+     * none. Blocks until the first metrics arrive.
+     */
+    fun getStartingStreamerPoints(): Long =
+        broadcastMetricsObservable.firstElement().map { it.levelPointsAtStart ?: 0L }.blockingGet(0L)
 
     fun setArguments(broadcastId: String) {
         broadcastIdSubject.onNext(broadcastId)
