@@ -9,6 +9,7 @@ import com.meetme.utils.rxjava.switchIfTrue
 import com.meetme.utils.rxjava.toResult
 
 import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import io.wondrous.sns.broadcast.end.viewer.data.FansData
@@ -77,7 +78,7 @@ class BroadcastEndViewerViewModel @Inject constructor(
     private val broadcastResult = videoRepository.getBroadcast(broadcastId)
         .toObservable()
         .subscribeOn(Schedulers.io())
-        .flatMapSingle { b -> b.userDetails?.fetchIfNeeded()?.map { b } }
+        .flatMapSingle { b -> b.userDetails?.fetchIfNeeded()?.map { b } ?: Single.just(b) }
         .toResult()
         .replay(1)
         .refCount()
@@ -163,12 +164,13 @@ class BroadcastEndViewerViewModel @Inject constructor(
     }
 
     /**
-     * Scan emits the seed first, then flips the state on every click. The flip happens even when
+     * Scan flips the state on every click; its seed is skipped. The flip happens even when
      * no broadcast with user details is known yet; withLatestFrom then drops the value.
      */
     private val followStreamerButtonStateChangedSource = onStreamerFollowButtonClickSubject
         .subscribeOn(Schedulers.io())
         .scan(isStreamerFollowingDefault) { isFollowing, _ -> !isFollowing }
+        .skip(1)
         .withLatestFrom(broadcast.filter { it.userDetails != null }) { isFollowing, broadcast ->
             isFollowing to broadcast.userDetails!!
         }
@@ -182,6 +184,7 @@ class BroadcastEndViewerViewModel @Inject constructor(
             }
         }
         .map { FollowButtonStateData(broadcastId, it) }
+        .share()
 
     fun getFollowStreamerButtonVisibility(): Observable<Boolean> =
         followStreamerButtonVisibilitySource
@@ -237,6 +240,7 @@ class BroadcastEndViewerViewModel @Inject constructor(
      * tells whether the host app shows the streamer's network.
      */
     private val _showHostAppProfile = broadcast
+        .filter { it.userDetails != null }
         .map { it.userDetails!! }
         .filter { AlwaysShowHostAppProfile(it) }
         .switchMap { HostAppProfileDisplayRequest(this)(it) }
@@ -263,7 +267,7 @@ class BroadcastEndViewerViewModel @Inject constructor(
     private val showAllViewersSource = showAllViewersSubject
         .switchMap {
             // Each tap emits at most one item from the current broadcast and then completes.
-            broadcast.take(1).map { FansData(it.objectId, it.userDetails!!.tmgUserId) }
+            broadcast.filter { it.userDetails != null }.take(1).map { FansData(it.objectId, it.userDetails!!.tmgUserId) }
         }
 
     fun showProfile(videoViewer: TopGifter) {
@@ -275,13 +279,14 @@ class BroadcastEndViewerViewModel @Inject constructor(
     }
 
     /**
-     * Blocks the calling thread until a broadcast with user details has been emitted.
+     * Waits, without blocking the calling thread, until a broadcast with user details has been emitted.
      */
     fun showStreamerProfile() {
-        onShowProfileClickSubject.onNext(broadcast
+        broadcast
             .filter { it.userDetails != null }
             .map { it.userDetails!! }
-            .blockingFirst())
+            .firstElement()
+            .subscribe { onShowProfileClickSubject.onNext(it) }
     }
 
     fun toggleStreamerFollow() {
