@@ -65,8 +65,8 @@ class BroadcastEndViewerSuggestionsAdapter(
 
     override fun onBindViewHolder(holder: SuggestionViewHolder, position: Int, payloads: MutableList<Any>) {
         when {
-            // Only the first payload is read, and it must be a Boolean or the cast throws.
-            payloads.isNotEmpty() -> holder.bindFollow(payloads[0] as Boolean)
+            // Only the latest payload is read, and it must be a Boolean or the cast throws.
+            payloads.isNotEmpty() -> holder.bindFollow(payloads.last() as Boolean)
             else -> super.onBindViewHolder(holder, position, payloads)
         }
     }
@@ -79,7 +79,7 @@ class BroadcastEndViewerSuggestionsAdapter(
         private val photoView: ImageView = itemView.findViewById(R.id.sns_broadcast_end_viewer_suggestions_preview)
         private val nameView: TextView = itemView.findViewById(R.id.sns_broadcast_end_viewer_suggestions_name)
         private val followView = itemView.findViewById<ToggleButton>(R.id.sns_broadcast_end_viewer_suggestions_follow).apply {
-            // Read once when the holder is created, not on each bind.
+            // Read when the holder is created and again on each full bind.
             visibility = if (isFollowButtonEnabled) View.VISIBLE else View.GONE
         }
         private val streamViews = itemView.findViewById<SnsViewersCountView>(R.id.sns_broadcast_end_viewer_suggestions_stream_views)
@@ -101,6 +101,7 @@ class BroadcastEndViewerSuggestionsAdapter(
             }
             nameView.text = userDetails?.fullName
             streamViews.setViewerCount(item.video.totalViewers)
+            followView.visibility = if (isFollowButtonEnabled) View.VISIBLE else View.GONE
             bindFollow(followedSuggestions.contains(item))
         }
 
