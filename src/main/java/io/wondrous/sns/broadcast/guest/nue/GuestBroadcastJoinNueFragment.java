@@ -134,7 +134,7 @@ public class GuestBroadcastJoinNueFragment extends SnsBottomSheetDialogFragment 
             // Sizing is skipped if the material bottom sheet container is not found.
             if (bottomSheet != null) {
                 final BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
-                behavior.setPeekHeight(view.getBottom());
+                view.post(() -> behavior.setPeekHeight(view.getBottom()));
             }
         }
     }
