@@ -324,7 +324,7 @@ public class GuestRequestsFragment extends SnsBottomSheetDialogFragment implemen
         // Only the empty case changes visibility. Passing false leaves every view as it is.
         if (isEmpty) {
             emptyView.setVisibility(View.VISIBLE);
-            recyclerView.setVisibility(View.VISIBLE);
+            recyclerView.setVisibility(View.GONE);
             loader.setVisibility(View.GONE);
         }
     }
