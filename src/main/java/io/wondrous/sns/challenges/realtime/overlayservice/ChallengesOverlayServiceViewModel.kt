@@ -1,5 +1,6 @@
 package io.wondrous.sns.challenges.realtime.overlayservice
 
+import android.util.Log
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -40,12 +41,18 @@ class ChallengesOverlayServiceViewModel(
 
     init {
         profileRepository.getCurrentUser()
-            .flatMapPublisher { repository.getUserEvents(it.objectId) }
+            .flatMapPublisher { user ->
+                // keep resubscribing to the event stream after errors
+                repository.getUserEvents(user.objectId).retry { throwable: Throwable ->
+                    Log.e("ChallengesOverlayVM", "Challenge events stream failed", throwable)
+                    true
+                }
+            }
             .map { it as RealtimeMessage }
             .filter { it is ChallengesProgressChangedMessage || it is ChallengeCompletedMessage }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ enqueue(it) }, { })
+            .subscribe({ enqueue(it) }, { Log.e("ChallengesOverlayVM", "Challenge events stream failed", it) })
             .register()
     }
 
