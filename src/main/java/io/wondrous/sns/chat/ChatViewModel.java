@@ -189,6 +189,11 @@ public class ChatViewModel extends ViewModel {
                            .subscribeOn(Schedulers.io())
                            .subscribe((config) -> {
                                levelsEnabledForViewer = config.getEnabledForViewer();
+                               if (levelsEnabledForViewer) {
+                                   viewerMessageTypes.add("viewer-level");
+                               } else {
+                                   viewerMessageTypes.remove("viewer-level");
+                               }
                            }));
 
         configDisposables.add(this.configRepository.getBattlesConfig()
@@ -346,7 +351,7 @@ public class ChatViewModel extends ViewModel {
             .map(event -> event.value)
             .filter(this::isChatMessageAllowed)
             .flatMap(
-                message -> message.getParticipant().fetchIfNeeded().toFlowable(),
+                message -> message.getParticipant().fetchIfNeeded().toFlowable().onErrorResumeNext(Flowable.empty()),
                 this::trackMessageParticipant
             );
         // withLatestFrom drops messages that arrive before both topFanLeaderboards and levels have
@@ -367,7 +372,7 @@ public class ChatViewModel extends ViewModel {
             .map(event -> event.value)
             .filter(this::isGiftMessageAllowed)
             .flatMap(
-                message -> message.getParticipant().fetchIfNeeded().toFlowable(),
+                message -> message.getParticipant().fetchIfNeeded().toFlowable().onErrorResumeNext(Flowable.empty()),
                 this::trackGiftParticipant
             );
         // The inner failure is turned into Result.failure so one failed product lookup cannot end
