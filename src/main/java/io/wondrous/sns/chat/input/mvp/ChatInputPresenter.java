@@ -151,6 +151,8 @@ public class ChatInputPresenter extends SnsRxPresenter implements ChatInputMvp.P
                             shoutout -> onShoutoutSent(video, message, shoutout),
                             err -> onShoutoutError(showRechargeOnError, err)
                     ));
+        } else {
+            ((ChatInputMvp.View) view).hideMessageSendingProgress();
         }
     }
 
