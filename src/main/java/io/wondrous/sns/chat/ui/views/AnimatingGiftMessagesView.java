@@ -605,14 +605,13 @@ public class AnimatingGiftMessagesView extends RelativeLayout {
 
             try {
                 if (avatarView != null) {
-                    // If either load throws IllegalArgumentException, data has already been
-                    // replaced, but state and active keep their previous values.
+                    // If either load throws IllegalArgumentException, the remaining image is not
+                    // loaded, but the rest of the message is still bound.
                     imageLoader.loadImage(data.avatarUrl, avatarView, avatarOptions);
                 }
                 imageLoader.loadImage(data.giftImageUrl, giftView, giftOptions);
             } catch (IllegalArgumentException e) {
-                // the image loader rejected the request; leave the message unbound
-                return;
+                // the image loader rejected the request; bind the rest of the message without it
             }
 
             if (nameLabel != null) {
@@ -661,8 +660,7 @@ public class AnimatingGiftMessagesView extends RelativeLayout {
                 }
             }
 
-            // Set last, so only a bind whose image loads succeeded marks the slot as populated and
-            // active.
+            // Set last, so the slot is marked populated and active once its views are bound.
             this.state = OFFSCREEN_POPULATED;
             this.active = true;
         }
@@ -686,7 +684,7 @@ public class AnimatingGiftMessagesView extends RelativeLayout {
 
         /**
          * Shows the running total as value times count. For example, 10 per gift at x3 shows 30.
-         * Values of 0 or less leave the label's visibility unchanged.
+         * Values of 0 or less hide the label.
          */
         public final void updateAward() {
             if (awardLabel != null) {
@@ -695,6 +693,8 @@ public class AnimatingGiftMessagesView extends RelativeLayout {
                     awardLabel.setVisibility(VISIBLE);
                     awardValue *= data.count;
                     awardLabel.setText(awardFormatter.format(awardValue));
+                } else {
+                    awardLabel.setVisibility(GONE);
                 }
             }
         }
@@ -739,11 +739,11 @@ public class AnimatingGiftMessagesView extends RelativeLayout {
         }
 
         /**
-         * Mystery entries never absorb others, so each mystery gift stays its own message. Only
-         * this entry's flag is checked, and its giftKey must be non-null.
+         * Mystery entries never absorb others, so each mystery gift stays its own message. Both
+         * entries' flags are checked, and this entry's giftKey must be non-null.
          */
         public boolean matches(@NonNull GiftMessageData other) {
-            if (mystery) {
+            if (mystery || other.mystery) {
                 return false;
             } else {
                 return giftKey.equals(other.giftKey) && groupKey.equals(other.groupKey);
