@@ -134,12 +134,14 @@ public final class GiftMessageSlot {
 
         if (awardView != null) {
             int unitValue = currentMessage.unitValue;
-            // Shows the gem value times the count, e.g. 5 × 3 = 15. A zero value leaves the award
-            // view as it was.
+            // Shows the gem value times the count, e.g. 5 × 3 = 15. A zero value hides the award
+            // view.
             if (unitValue > 0) {
                 int value = unitValue * currentMessage.count;
                 awardView.setVisibility(View.VISIBLE);
                 awardView.setText(awardFormatter.format(value));
+            } else {
+                awardView.setVisibility(View.GONE);
             }
         }
 
