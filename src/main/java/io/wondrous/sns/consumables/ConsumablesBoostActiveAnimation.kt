@@ -26,9 +26,10 @@ object ConsumablesBoostActiveAnimation {
         animationView.setAnimation(ASSET_NAME)
         animationView.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
-                // Playback end only hides the view; it stays attached to rootView after the
+                // Playback end hides the view and then detaches it from rootView once the
                 // animation finishes.
                 ViewVisibilityUtils.hide(animationView)
+                rootView.post { rootView.removeView(animationView) }
             }
         })
         rootView.addView(animationView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
