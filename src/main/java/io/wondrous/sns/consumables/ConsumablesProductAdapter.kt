@@ -111,7 +111,8 @@ internal class ConsumablesProductAdapter(
                     }
                 }
                 SnsProductPromotion.TYPE.MYSTERY -> {
-                    // Mystery promotions leave the promotion view as it is
+                    // Mystery promotions show no promotion badge
+                    promotionView.setVisible(false)
                 }
                 else -> {
                     // Other types take their title, background, drawables and visibility from
