@@ -240,7 +240,10 @@ class ConsumablesViewModel @Inject constructor(
      * The second element is null when no boost of the clicked type is active.
      */
     val useBoost: Observable<Pair<UseBoostData, UseBoostData?>> = Observable
-        .zip(newBoostDataResult.success(), activeBoostData) { newBoostData, activeBoostOption -> Pair(newBoostData, activeBoostOption.orNull()) }
+        .zip(newBoostDataResult, activeBoostData) { newBoostResult, activeBoostOption -> Pair(newBoostResult, activeBoostOption) }
+        .concatMap { (newBoostResult, activeBoostOption) ->
+            Observable.just(newBoostResult).success().map { newBoostData -> Pair(newBoostData, activeBoostOption.orNull()) }
+        }
 
     internal val useMysteryBox = onProductClickedSubject.ofType(ConsumablesMysteryBox::class.java)
         .map { it.toMysteryBoxArgs() }
