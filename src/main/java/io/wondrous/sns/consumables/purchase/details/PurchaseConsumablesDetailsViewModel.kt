@@ -74,7 +74,7 @@ abstract class PurchaseConsumablesDetailsViewModel(
      * replayed value.
      */
     val purchaseInitiated: Observable<ConsumablePaymentProduct> = startPurchaseSubject
-        .flatMap { product }
+        .flatMap { product.take(1) }
 
     /**
      * A null sessionId yields the text "null".
