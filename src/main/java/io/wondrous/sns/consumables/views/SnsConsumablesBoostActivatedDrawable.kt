@@ -67,6 +67,7 @@ class SnsConsumablesBoostActivatedDrawable(context: Context): Drawable() {
 
     override fun setAlpha(alpha: Int) {
         fillPaint.alpha = alpha
+        strokePaint.alpha = alpha
     }
 
     override fun setColorFilter(colorFilter: ColorFilter?) {
@@ -74,6 +75,6 @@ class SnsConsumablesBoostActivatedDrawable(context: Context): Drawable() {
     }
 
     override fun getOpacity(): Int {
-        return PixelFormat.OPAQUE
+        return PixelFormat.TRANSLUCENT
     }
 }
