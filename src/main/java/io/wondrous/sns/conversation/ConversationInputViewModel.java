@@ -180,6 +180,7 @@ public class ConversationInputViewModel extends RxViewModel {
         giftsVisible.addSource(
                 LiveDataReactiveStreams.fromPublisher(
                         giftsRepository.refreshGifts(GiftSource.CHAT)
+                                .onErrorResumeNext(Observable.empty())
                                 .map(value -> new LiveDataEvent<>(Boolean.TRUE.equals(value)))
                                 .toFlowable(BackpressureStrategy.BUFFER)
                 ),
@@ -327,6 +328,21 @@ public class ConversationInputViewModel extends RxViewModel {
                 return;
             }
             videoCallVisible.setValue(model != null && model.isVideoCallingEnabled());
+        });
+        videoCallVisible.addSource(inputText, text -> {
+            if (!Boolean.TRUE.equals(videoCallingEnabled.getValue())) {
+                return;
+            }
+            if (conversationModel.getValue() != null && !conversationModel.getValue().isVideoCallingEnabled()) {
+                return;
+            }
+            if (!Boolean.TRUE.equals(inputEnabled.getValue())) {
+                return;
+            }
+            if (Boolean.TRUE.equals(keyboardOpen.getValue())) {
+                return;
+            }
+            videoCallVisible.setValue(Strings.isEmpty(text));
         });
 
 
@@ -702,7 +718,7 @@ public class ConversationInputViewModel extends RxViewModel {
                     giftsRepository.refreshGifts(GiftSource.CHAT)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe()
+                            .subscribe(value -> { }, throwable -> { })
             );
         }
     }
