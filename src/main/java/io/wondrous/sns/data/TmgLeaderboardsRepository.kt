@@ -28,8 +28,8 @@ class TmgLeaderboardsRepository @Inject constructor(
     internal val recordCache = LruCache<String, DiamondsRecord>(1)
 
     /**
-     * Cursor and size are not in the key, so a cached page is returned for any cursor and size
-     * with the same user, currency, period and fields. Example: "u1", "diamonds", "week", null
+     * Cursor and size are not in the key; paged callers append them to it.
+     * Example: "u1", "diamonds", "week", null
      * gives "u1:diamonds:week:null".
      */
     private fun createCacheKey(@TmgUserId tmgUserId: String, currency: String, period: String, fields: String?): String {
@@ -56,7 +56,7 @@ class TmgLeaderboardsRepository @Inject constructor(
     }
 
     override fun getAllTimeLeaderboard(@TmgUserId userId: String, currency: String, period: String, cursor: String?, size: Int, fields: String?): Single<SnsLeaderboardPaginatedCollection> {
-        val cacheKey = createCacheKey(userId, currency, period, fields)
+        val cacheKey = createCacheKey(userId, currency, period, fields) + ":$cursor:$size"
 
         val cachedSingle = maybe(leaderboardCache, cacheKey)
 
