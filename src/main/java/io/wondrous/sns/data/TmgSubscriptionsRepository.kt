@@ -556,8 +556,8 @@ class TmgSubscriptionsRepository @Inject constructor(
                     .ignoreElement()
                     .toObservable<Any>()
         }
-                .publish()
-                .refCount(2)
+                .replay()
+                .autoConnect()
                 .subscribeOn(Schedulers.io())
 
         // Subscribed here so the update goes through even if the caller does not subscribe
