@@ -45,12 +45,13 @@ class TmgStoriesConfig(
         get() = REQUIRED_SKU_TO_POST.getValue(config) ?: "key:level_streamer_4"
 
     /**
-     * The image display duration is fixed at 5 s here, i.e. 5000 ms. The sort orders use `!!`, so
+     * The image display duration is read from config and defaults to 5 s. The sort orders use `!!`, so
      * a null lookup throws NullPointerException when this getter runs.
      */
     override val view: StoriesViewConfig
         get() = StoriesViewConfig(
-            imageDisplayDurationMs = 5.toDuration(DurationUnit.SECONDS).inWholeMilliseconds,
+            imageDisplayDurationMs = (VIEW_IMAGE_DISPLAY_DURATION.getValue(config)
+                ?: 5.toDuration(DurationUnit.SECONDS)).inWholeMilliseconds,
             marquee = StoriesMarqueeConfig(
                 profile = StoriesMarqueeProfileConfig(
                     enabled = MARQUEE_PROFILE_ENABLED.isOn(config),
