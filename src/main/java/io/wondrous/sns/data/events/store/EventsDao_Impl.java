@@ -212,7 +212,7 @@ public final class EventsDao_Impl implements EventsDao {
         _statement.bindString(_argIndex, userId);
         // The query re-runs and emits a new list whenever client_events is invalidated by a write
         // through this database.
-        return RxRoom.createFlowable(database, false, new String[]{"client_events"}, new Callable<List<JsonClientEvent>>() {
+        return RxRoom.createObservable(database, false, new String[]{"client_events"}, new Callable<List<JsonClientEvent>>() {
             @Override
             public List<JsonClientEvent> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
