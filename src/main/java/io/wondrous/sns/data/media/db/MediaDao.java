@@ -72,7 +72,7 @@ public class MediaDao {
         // The query call has no separate limit argument, so LIMIT and OFFSET are appended to the
         // sort clause.
         Cursor cursor = contentResolver.query(externalContentUri, projection, query, null,
-                MediaStore.Files.FileColumns.DATE_ADDED + " DESC LIMIT " + size + " OFFSET " + page);
+                MediaStore.Files.FileColumns.DATE_ADDED + " DESC LIMIT " + size + " OFFSET " + (page * size));
         if (cursor == null) {
             // A null cursor gives an empty immutable list, not null.
             return Collections.emptyList();
