@@ -39,7 +39,7 @@ public class SearchVideoItem {
         }
 
         SearchVideoItem that = (SearchVideoItem) o;
-        return super.equals(o) && userDetails.getObjectId().equals(that.userDetails.getObjectId());
+        return userDetails.getObjectId().equals(that.userDetails.getObjectId());
     }
 
     @Override
