@@ -129,6 +129,11 @@ public class VideoMetadata {
             return this;
         }
 
+        public Builder isNextGuest(boolean isNextGuest) {
+            this.isNextGuest = isNextGuest;
+            return this;
+        }
+
         public Builder isBlindDataModeActivated(boolean isBlindDateModeActivated) {
             this.isBlindDateModeActivated = isBlindDateModeActivated;
             return this;
@@ -151,6 +156,16 @@ public class VideoMetadata {
 
         public Builder isTrendingContestLeader(boolean isTrendingContestLeader) {
             this.isTrendingContestLeader = isTrendingContestLeader;
+            return this;
+        }
+
+        public Builder correlationId(@Nullable String correlationId) {
+            this.correlationId = correlationId;
+            return this;
+        }
+
+        public Builder correlationSource(@Nullable String correlationSource) {
+            this.correlationSource = correlationSource;
             return this;
         }
 
