@@ -16,7 +16,7 @@ public class UserIds {
     @Deprecated
     public static String extractUserId(@NonNull String userId) {
         if (userId.matches("^[a-z]+:user:.*$")) {
-            return userId.split(":user:")[1];
+            return userId.split(":user:", -1)[1];
         } else {
             return userId;
         }
