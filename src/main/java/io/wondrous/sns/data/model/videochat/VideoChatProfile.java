@@ -214,8 +214,8 @@ public class VideoChatProfile implements SnsUserDetails {
     }
 
     /**
-     * Matches only the exact class, so subclasses are never equal to this. Location is the only
-     * field compared null-safely.
+     * Matches only the exact class, so subclasses are never equal to this. Fields other than
+     * userId are compared null-safely.
      */
     @Override
     public boolean equals(Object o) {
@@ -227,14 +227,14 @@ public class VideoChatProfile implements SnsUserDetails {
         }
         VideoChatProfile that = (VideoChatProfile) o;
         return userId.equals(that.userId)
-                && socialNetwork.equals(that.socialNetwork)
-                && username.equals(that.username)
-                && firstName.equals(that.firstName)
-                && lastName.equals(that.lastName)
-                && birthDate.equals(that.birthDate)
+                && TextUtils.equals(socialNetwork, that.socialNetwork)
+                && TextUtils.equals(username, that.username)
+                && TextUtils.equals(firstName, that.firstName)
+                && TextUtils.equals(lastName, that.lastName)
+                && TextUtils.equals(birthDate, that.birthDate)
                 && gender == that.gender
                 && (location == null ? that.location == null : location.equals(that.location))
-                && relations.equals(that.relations);
+                && (relations == null ? that.relations == null : relations.equals(that.relations));
     }
 
     /**
