@@ -36,13 +36,14 @@ class ParseLeaderboardRepository(
     )
         .onErrorResumeNext(converter.convertErrorsSingle())
         .map { result ->
-            val users = result.asFields().list("userList").map { it.asFields() }.mapNotNull { entry ->
+            val entries = result.asFields().list("userList")
+            val users = entries.map { it.asFields() }.mapNotNull { entry ->
                 converter.userDetails(entry.fields["user"])?.let {
                     SnsLeaderboardsUserDetails(it, entry.int("earnings"), entry.bool("followed"))
                 }
             }
             // A full page may have a next one; a short page is the last.
-            GetLeaderboardResponse(users, if (users.size < PAGE_SIZE) null else offset + users.size)
+            GetLeaderboardResponse(users, if (entries.size < PAGE_SIZE) null else offset + entries.size)
         }
         .toObservable()
 
