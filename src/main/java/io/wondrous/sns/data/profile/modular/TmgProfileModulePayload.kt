@@ -23,4 +23,6 @@ class TmgProfileModulePayload(
         else
            return this.config.equals(other.config)
     }
+
+    override fun hashCode(): Int = config.hashCode()
 }
