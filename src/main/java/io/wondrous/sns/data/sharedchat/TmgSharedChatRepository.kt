@@ -89,15 +89,16 @@ class TmgSharedChatRepository @Inject constructor(
             setPrefetchDistance(10)
             setEnablePlaceholders(false)
         }.build()
-        chatListBoundary = ChatListBoundaryCallback(api, localStorage, converter)
+        val boundary = ChatListBoundaryCallback(api, localStorage, converter)
+        chatListBoundary = boundary
         val conversationPagingSourceFactory = dao.conversations()
             .map { converter.convertToSharedChatConversation(it) }
         val conversationLivePagedListBuilder = RxPagedListBuilder(conversationPagingSourceFactory, config)
         conversationLivePagedListBuilder.setBoundaryCallback(chatListBoundary)
         conversationLivePagedListBuilder.setFetchScheduler(Schedulers.io())
         return conversationLivePagedListBuilder.buildObservable().toFlowable(BackpressureStrategy.LATEST)
-            .doOnCancel { chatListBoundary?.dispose() }
-            .doOnComplete { chatListBoundary?.dispose() }
+            .doOnCancel { boundary.dispose() }
+            .doOnComplete { boundary.dispose() }
             .subscribeOn(Schedulers.io())
 
     }
