@@ -355,6 +355,7 @@ import io.wondrous.sns.data.model.videofeatures.SnsVideoFeature
 import io.wondrous.sns.data.model.UnsupportedFeatureAction
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import com.google.gson.JsonElement
 import io.wondrous.sns.api.tmg.guest.TmgGuestSettings
@@ -1072,7 +1073,7 @@ class TmgConverter @Inject constructor (
 
     private fun concatBaseUrl(baseUrl: String?, path: String?) =
         when {
-            !baseUrl.isNullOrBlank() && !path.isNullOrBlank() -> "${baseUrl.trimEnd(*charArrayOf())}/${path.trimStart(*charArrayOf())}"
+            !baseUrl.isNullOrBlank() && !path.isNullOrBlank() -> "${baseUrl.trimEnd('/')}/${path.trimStart('/')}"
             else -> null
         }
 
@@ -2245,6 +2246,7 @@ class TmgConverter @Inject constructor (
                 // does not match, including a null createdAt, throws inside runCatching and is
                 // replaced by the current time.
                 SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+                    .apply { timeZone = TimeZone.getTimeZone("UTC") }
                     .parse(response.createdAt)
             }.getOrElse { Date() }
         )
