@@ -53,11 +53,11 @@ class ExperimentAssignmentManager @Inject constructor(
 
     fun observe(): Observable<Pair<ExperimentInfo, TmgExperimentInfo>> {
         // PublishSubject does not replay, so only infos emitted while this is subscribed reach the
-        // API. A failure left after retries is wrapped in IllegalStateException and, through
-        // flatMapSingle, ends this stream.
+        // API. A failure left after retries is wrapped in IllegalStateException, tracked and then
+        // dropped, so this stream keeps running for later infos.
         return subject
             .filter { !recordedStore.contains(it) }
-            .flatMapSingle { info ->
+            .flatMapMaybe { info ->
                 configApi
                     .recordExperimentAssignment(info.name, TmgExperimentAssignmentRequest(info.phaseId, info.variantId))
                     .subscribeOn(Schedulers.io())
@@ -83,6 +83,9 @@ class ExperimentAssignmentManager @Inject constructor(
                             IllegalStateException("Failed to record experiment assignment: ${info.name}", error)
                         )
                     }
+                    .doOnError { logger.trackException(it) }
+                    .toMaybe()
+                    .onErrorComplete()
             }
     }
 
