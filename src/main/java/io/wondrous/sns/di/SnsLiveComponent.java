@@ -79,7 +79,14 @@ import javax.inject.Singleton;
 import dagger.BindsInstance;
 import dagger.Component;
 
-@Component
+@Component(
+        modules = SnsLiveModule.class,
+        dependencies = {
+                SnsCoreComponent.class,
+                SnsDataComponent.class,
+                StreamServiceComponent.class,
+                VerificationComponent.class
+        })
 @Singleton
 public interface SnsLiveComponent {
     /**
