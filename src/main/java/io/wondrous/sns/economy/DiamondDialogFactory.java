@@ -15,7 +15,7 @@ public class DiamondDialogFactory {
                                        @Nullable SnsEconomyManager economyManager,
                                        boolean preventCaching,
                                        boolean cancelable) {
-        return createDiamondDialog(isOverlayRequired, true);
+        return createDiamondDialog(isOverlayRequired, cancelable);
     }
 
     /**
