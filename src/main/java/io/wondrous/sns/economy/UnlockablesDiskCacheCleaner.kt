@@ -30,7 +30,7 @@ class UnlockablesDiskCacheCleaner @Inject constructor(
 
     private val gson: Gson = Gson()
 
-    fun updateTimeOfUsageForUnlockableItem(id: String, productUrl: String) {
+    fun updateTimeOfUsageForUnlockableItem(id: String, productUrl: String) = synchronized(LOCK) {
         val recentlyUsedBundles = getRecentlyUsedUnlockables()
         recentlyUsedBundles[id] = Pair(productUrl, clock.currentTime())
         PreferenceHelper.putString(appContext, KEY_RECENTLY_USED, gson.toJson(recentlyUsedBundles))
@@ -53,7 +53,7 @@ class UnlockablesDiskCacheCleaner @Inject constructor(
     }
 
     @WorkerThread
-    private fun removeUnusedBundles(maxNotUsedPeriodInDays: Int) {
+    private fun removeUnusedBundles(maxNotUsedPeriodInDays: Int) = synchronized(LOCK) {
         // For example, 7 days gives 604800000 ms. An entry exactly that old already counts as
         // unused because the check is >=.
         val maxNotUsedPeriodInMillis = TimeUnit.DAYS.toMillis(maxNotUsedPeriodInDays.toLong())
@@ -89,5 +89,8 @@ class UnlockablesDiskCacheCleaner @Inject constructor(
 
     companion object {
         private const val KEY_RECENTLY_USED = "unlockables.recently_used"
+
+        /** Shared by every instance, since each injection site gets its own cleaner. */
+        private val LOCK = Any()
     }
 }
