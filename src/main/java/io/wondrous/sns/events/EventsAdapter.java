@@ -60,6 +60,9 @@ public class EventsAdapter extends RecyclerView.Adapter<EventHolder> {
         } else if (previousCount > 1) {
             // Insert before the trailing extra item
             previousCount--;
+        } else if (events.size() > 1) {
+            // Several events added to an empty list also get both extra items
+            newItemsSize += 2;
         }
         notifyItemRangeInserted(previousCount, newItemsSize);
     }
@@ -186,6 +189,10 @@ public class EventsAdapter extends RecyclerView.Adapter<EventHolder> {
 
             int position = RecyclerViews.findFirstVisibleItemPosition(recyclerView);
             int itemCount = recyclerView.getAdapter().getItemCount();
+            if (itemCount <= 1) {
+                // No extra items to rebound from
+                return;
+            }
             // With 3 events (count 5): resting on 0 jumps to 3, the same last event. Resting on 4
             // jumps to 1, the same first event.
             if (position == 0) {
