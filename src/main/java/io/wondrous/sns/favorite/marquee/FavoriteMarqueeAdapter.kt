@@ -186,7 +186,7 @@ class FavoriteMarqueeAdapter(
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
-        super.onViewAttachedToWindow(holder)
+        super.onViewDetachedFromWindow(holder)
 
         if (holder.layoutPosition == 0 && holder is MarqueeUserItemViewHolder) {
             calloutAnchor?.removeCallbacks(calloutRunnable)
