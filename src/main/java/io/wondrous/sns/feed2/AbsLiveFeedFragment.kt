@@ -119,9 +119,11 @@ abstract class AbsLiveFeedFragment<T : AbsLiveFeedFragment<T>> : AbsLiveFeedUiFr
         else -> null
     }
 
-    /** The cards of the snapshot whose broadcasts are live and can be opened. */
+    /** The cards of the snapshot whose broadcasts are live and can be opened, and the selected card. */
     open fun getActiveLiveFeedItems(snapshot: List<LiveFeedItem>, selectedLiveFeedItem: LiveFeedItem): List<LiveFeedItem> =
-        snapshot.filter { item -> getVideo(item)?.let { it.isActive && it.objectId != null } == true }
+        snapshot.filter { item ->
+            item == selectedLiveFeedItem || getVideo(item)?.let { it.isActive && it.objectId != null } == true
+        }
 
     open fun getSelectedLiveVideoItem(
         activeLiveFeedItems: List<LiveFeedItem>,
