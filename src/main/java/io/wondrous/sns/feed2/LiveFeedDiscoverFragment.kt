@@ -131,6 +131,7 @@ class LiveFeedDiscoverFragment : AbsLiveFeedFragment<LiveFeedDiscoverFragment>()
                         if (isVideoItemMatchInFeedPagedListSnapshot(videoItem, selectedDiscoverUserVideoFeedItem, selectedBroadcastId)) {
                             trackingPosition = videoIndex - 1
                             marqueePosition = null
+                            cardType = NONE
                             selectedVideoItem = videoItem
                             transitionContext = "more"
                             // The category comes from the nearest header above the item. With no
@@ -178,8 +179,8 @@ class LiveFeedDiscoverFragment : AbsLiveFeedFragment<LiveFeedDiscoverFragment>()
     }
 
     /**
-     * The argument is ignored. This returns the card type from the last marquee match, which is
-     * NONE until one occurs.
+     * The argument is ignored. This returns the card type from the last match, which is NONE for
+     * a feed match or until a match occurs.
      */
     override fun getCardTypeItemForVideoItem(videoItem: LiveFeedItem): SnsEventLiveViewBroadcastBody.DetailedSourceInfo.CardType {
         return cardType
