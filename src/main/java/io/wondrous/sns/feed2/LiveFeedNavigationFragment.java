@@ -144,7 +144,12 @@ public class LiveFeedNavigationFragment extends SnsDaggerFragment<LiveFeedNaviga
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
-                                    viewModel.toastMessage::postValue
+                                    viewModel.toastMessage::postValue,
+                                    e -> {
+                                        if (isAdded()) {
+                                            Toast.makeText(getContext(), getString(R.string.sns_generic_error), Toast.LENGTH_SHORT).show();
+                                        }
+                                    }
                             )
             );
         } else if (requestCode == R.id.sns_request_top_gifter_learn_more && resultCode == Activity.RESULT_OK) {
@@ -153,7 +158,7 @@ public class LiveFeedNavigationFragment extends SnsDaggerFragment<LiveFeedNaviga
             if (!Strings.isEmpty(url)) {
                 navigationController.openWebLink(Uri.parse(url));
             }
-        }  else if (requestCode == R.id.sns_request_permissions_rationale) {
+        }  else if (requestCode == R.id.sns_request_permissions_rationale && resultCode == Activity.RESULT_OK) {
             navigationController.openPermissionSettings();
         } else if (requestCode == R.id.sns_request_connectionAlert_broadcaster) {
             viewModel.onConnectionAlertResult(resultCode);
