@@ -119,7 +119,7 @@ public class LiveFeedNavigationViewModel extends RxViewModel {
         addDisposable(videoRepository.getUserBroadcastPermissions(((SnsAppSpecificsTagged)appSpecifics).appDefinition.getAppName())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(this::onBroadcastPermissionsLoaded));
+            .subscribe(this::onBroadcastPermissionsLoaded, throwable -> { }));
     }
 
     /**
@@ -132,9 +132,9 @@ public class LiveFeedNavigationViewModel extends RxViewModel {
 
         this.guidelinesUrl = permissions.getGuidelinesUrl();
 
-        // A positive remainder always wins: the cooldown is reported and neither of the other
-        // outcomes fires.
-        if (ts > 0) {
+        // With the cooldown check enabled, a positive remainder wins: the cooldown is reported and
+        // the permissions are not. With the check disabled, broadcastDenied fires.
+        if (streamingCooldownCheckEnabled && ts > 0) {
             cooldownRemaining.setValue(ts);
         } else if (streamingCooldownCheckEnabled) {
             broadcastPermissions.setValue(permissions);
