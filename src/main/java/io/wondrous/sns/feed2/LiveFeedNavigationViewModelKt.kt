@@ -21,10 +21,12 @@ abstract class LiveFeedNavigationViewModelKt(
 ) : RxViewModel() {
 
     /** True while the current profile has no photo: a streamer must show one. */
+    @Volatile
     var shouldRequirePhotoToStream = false
         private set
 
     /** True while the current profile has no gender: the profile roadblock asks for it first. */
+    @Volatile
     var roadblockRequired = false
         private set
 
