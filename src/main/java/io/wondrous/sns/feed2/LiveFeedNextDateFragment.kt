@@ -335,7 +335,7 @@ class LiveFeedNextDateFragment : AbsLiveFeedFragment<LiveFeedNextDateFragment>()
                 else "nd_near_me"
 
             val items = tabData?.first.orEmpty()
-            val trackEvent = createLiveViewBroadcastTrackEvent("nd_near_me", item)
+            val trackEvent = createLiveViewBroadcastTrackEvent(source, item)
             // An item in the current near-me list opens with all of that list's stream ids and its
             // index in the list. Any other item opens alone.
             val params = if (items.contains(item)) {
