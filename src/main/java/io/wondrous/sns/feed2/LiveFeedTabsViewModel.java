@@ -23,6 +23,7 @@ import io.reactivex.Flowable;
 import io.reactivex.Observable;
 import io.reactivex.SingleSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.SerialDisposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.PublishSubject;
@@ -164,6 +165,10 @@ public class LiveFeedTabsViewModel extends RxViewModel {
     public final MutableLiveData<Pair<SnsBadgeTier, String>> vipBadge = new MutableLiveData<>();
 
     public final BehaviorSubject<Date> dateSubject = BehaviorSubject.create();
+
+    private LiveData<SnsSearchFilters> savedSearchFiltersSource;
+
+    private final SerialDisposable nextDateMarqueeDisposable = new SerialDisposable();
 
     public PublishSubject<Boolean> refreshSubject = PublishSubject.create();
 
@@ -481,6 +486,8 @@ public class LiveFeedTabsViewModel extends RxViewModel {
         nextDateAutoSelect.addSources(true, this.selectedTab, this.nextDateAvailable);
         this.nextDateAutoSelect = nextDateAutoSelect;
 
+        addDisposable(nextDateMarqueeDisposable);
+
         addDisposable(settingsRepository.onUserUpdatedSearchFilters()
                 .compose(rxTransformer.composeObservableSchedulers())
                 .subscribe(this::onSearchFiltersUpdated));
@@ -601,7 +608,9 @@ public class LiveFeedTabsViewModel extends RxViewModel {
         addDisposable(videoRepository
                 .getGuidelinesUrl(((SnsAppSpecificsTagged) appSpecifics).appDefinition.getAppName())
                 .subscribeOn(Schedulers.io())
-                .subscribe(url -> guidelinesUrl = url)
+                .subscribe(url -> guidelinesUrl = url, throwable -> {
+                    // Errors are ignored here
+                })
         );
 
         // Forces an inventory reload every time this view model is created.
@@ -640,10 +649,13 @@ public class LiveFeedTabsViewModel extends RxViewModel {
                 Flowable.combineLatest(searchFiltersFlowable, liveFiltersConfigFlowable, this::applyLiveFilterConfig));
 
         // Boolean.TRUE.equals treats a null flag as disabled.
+        if (savedSearchFiltersSource != null) {
+            searchFilters.removeSource(savedSearchFiltersSource);
+            savedSearchFiltersSource = null;
+        }
         if (Boolean.TRUE.equals(value)) {
+            savedSearchFiltersSource = searchFiltersLiveData;
             searchFilters.addSource(searchFiltersLiveData, searchFilters::setValue);
-        } else {
-            searchFilters.removeSource(searchFiltersLiveData);
         }
     }
 
@@ -677,11 +689,11 @@ public class LiveFeedTabsViewModel extends RxViewModel {
     }
 
     /**
-     * Every call adds a new subscription. Results are posted from a background thread, so the tab
+     * Every call replaces the previous subscription. Results are posted from a background thread, so the tab
      * check below uses whatever selectedTab holds at delivery time.
      */
     public final void loadNextDateMarquee() {
-        addDisposable(nextDateConfigObservable
+        nextDateMarqueeDisposable.set(nextDateConfigObservable
                 .toFlowable(BackpressureStrategy.LATEST)
                 .subscribeOn(Schedulers.io())
                 .map(NextDateConfig::getMarqueeConfig)
