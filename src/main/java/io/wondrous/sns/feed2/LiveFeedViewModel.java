@@ -480,7 +480,7 @@ public final class LiveFeedViewModel extends RxViewModel {
 
         addDisposable(videoRepository.getGuidelinesUrl(appSpecifics.getAppDefinition().getAppName())
                 .subscribeOn(ioScheduler)
-                .subscribe(new LiveFeedConsumer(this, 2)));
+                .subscribe(new LiveFeedConsumer(this, 2), new FeedLambdas(16)));
 
         // just() emits at most one value, and zipWith pairs it with only the first mapped config
         // item. concatWith(never()) keeps the stream from completing, so replay(1) keeps serving
