@@ -131,7 +131,7 @@ public class LiveFeedViewModelImpl extends LiveFeedViewModelKt implements LiveFe
      * the live config.
      */
     private long mAutoTimerRefreshMillis = 1000 * 60 * 5;
-    private Set<String> mFollowedBroadcasts = new HashSet<>();
+    private Set<String> mFollowedBroadcasts = Collections.synchronizedSet(new HashSet<>());
     private JoinPromotionUpdate<Pair<String, String>> mUpdateFollowSubject = new JoinPromotionUpdate<>();
     private Observable<LiveFeedSuggestionFollowEvent> mSuggestionFollowChanged;
     private final LiveData<BroadcastViewerParams> mBroadcastViewerParams;
@@ -249,6 +249,7 @@ public class LiveFeedViewModelImpl extends LiveFeedViewModelKt implements LiveFe
         mCurrentUserId = LiveDataReactiveStreams.fromPublisher(mProfileRepository.currentUserId().subscribeOn(Schedulers.io()).toFlowable(BackpressureStrategy.LATEST));
 
         mTopStreamerEnabled = LiveDataReactiveStreams.fromPublisher(mConfigRepository.getLiveConfig()
+            .onErrorResumeNext(Observable.empty())
             .map(LiveConfig::getTopStreamerConfig)
             .map(topStreamerConfig -> topStreamerConfig.isEnabled())
             .toFlowable(BackpressureStrategy.LATEST)
@@ -678,7 +679,7 @@ public class LiveFeedViewModelImpl extends LiveFeedViewModelKt implements LiveFe
             // not added to the set. An EVENT_FOLLOW event is emitted whatever the outcome.
             return model.mProfileRepository.follow(suggestion.first, true, suggestion.second, null)
                     .subscribeOn(Schedulers.io())
-                    .toObservable()
+                    .andThen(Observable.just(Boolean.TRUE))
                     .map(Result::success)
                     .onErrorReturn(Result::fail)
                     .doOnNext(result -> model.onFollowResult(suggestion, result))
