@@ -26,7 +26,7 @@ class SnsDataSourceLiveFeedSpotlight(
     override fun fetchPage(repo: VideoRepository, pageKey: String, pageSize: Int): Flowable<CursorPage<LiveFeedItem>> {
         return searchRepository.searchFilters
             .toFlowable(BackpressureStrategy.LATEST)
-            .flatMap { filters ->
+            .switchMap { filters ->
                 repo.getSpotlightBroadcasts(pageKey, pageSize, filters).map { page ->
                     CursorPage<LiveFeedItem>(page.items.map { UserVideoFeedItem(it.video, it.metadata) }, page.cursor)
                 }
