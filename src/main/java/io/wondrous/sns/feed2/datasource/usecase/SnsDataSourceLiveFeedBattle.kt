@@ -20,11 +20,11 @@ class SnsDataSourceLiveFeedBattle(
 ): AbsSnsDataSourceLiveFeed(videoRepo, searchRepository, rxTransformer, callback) {
 
     override fun fetchPage(repo: VideoRepository, pageKey: String, pageSize: Int): Flowable<CursorPage<LiveFeedItem>> {
-        // Each new filter value starts another fetch, and flatMap keeps earlier fetches running
-        // alongside it.
+        // Each new filter value starts another fetch, and switchMap cancels the earlier fetch
+        // in favour of it.
         return searchRepository.searchFilters
                 .toFlowable(BackpressureStrategy.LATEST)
-                .flatMap { filters ->
+                .switchMap { filters ->
                     repo.getBattlesBroadcasts(pageKey, pageSize, null, filters)
                             .map(SnsDataSourceLiveFeedBattleFetchPageMapper)
                 }
