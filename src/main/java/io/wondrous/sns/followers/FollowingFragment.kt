@@ -512,6 +512,12 @@ class FollowingFragment : AbsFollowersFragment(), ActionMode.Callback {
         super.onPause()
     }
 
+    override fun onDestroyView() {
+        confirmNotificationsStateUpdateDialog?.dismiss()
+        confirmNotificationsStateUpdateDialog = null
+        super.onDestroyView()
+    }
+
     override val viewModelClass: Class<out AbsFollowersViewModel>
         get() = FollowingViewModel::class.java
 
@@ -530,7 +536,7 @@ class FollowingFragment : AbsFollowersFragment(), ActionMode.Callback {
 
     override fun setMenuVisibility(menuVisible: Boolean) {
         super.setMenuVisibility(menuVisible)
-        actionMode?.run { { if (!menuVisible) finish() } }
+        actionMode?.run { if (!menuVisible) finish() }
             ?: run {
                 if (isAdded) {
                     if (!menuVisible) {
