@@ -21,7 +21,7 @@ class InboxModule {
      */
     @ViewModel
     @Provides
-    fun providesMenuViewModel(fragment: Fragment, factory: TypedViewModelFactory<RewardsMenuViewModel>): InboxViewModel =
+    fun providesMenuViewModel(fragment: Fragment, factory: TypedViewModelFactory<InboxViewModel>): InboxViewModel =
         ViewModelProviders.of(fragment, factory).get(InboxViewModel::class.java)
 
     /**
