@@ -96,11 +96,11 @@ class InboxViewModel @Inject constructor(
     val onboarding: LiveData<Boolean> = MutableLiveData<Boolean>().apply { value = inboxOnboardingPreference.get() }
 
     init {
-        // The first empty state comes from the profile subscription. This source only refreshes it
-        // after that, and only when the loaded list is empty.
+        // The empty state is computed here or in the profile subscription, whichever sees both the
+        // app user and a loaded list, and only when the loaded list is empty.
         _emptyState.addSource(requests) { requests ->
-            // Recompute only once an empty state is already known and the loaded page is empty
-            if (emptyState.value != null && requests?.isEmpty() == true) {
+            // Compute only once the app user is known and the loaded page is empty
+            if (snsAppUser != null && requests?.isEmpty() == true) {
                 _emptyState.postValue(computeEmptyState())
             }
         }
@@ -150,7 +150,7 @@ class InboxViewModel @Inject constructor(
         disposables += repo.muteRequests(null, *requests.toTypedArray())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
+                .subscribe({
                     trackDeletedRequests(requests)
                     selectedRequestToDelete = null
                     // The list passed in may be selectedRequestsToDelete itself (see
@@ -161,7 +161,7 @@ class InboxViewModel @Inject constructor(
                     // Set after onFinishActionMode so the cleared state replaces whatever the
                     // selection reset left behind.
                     _emptyState.postValue(EmptyState.CLEARED_REQUESTS)
-                }
+                }, { })
     }
 
     private fun trackDeletedRequests(deletedRequests: List<SharedChatConversation>) = deletedRequests.forEach {
@@ -248,7 +248,7 @@ class InboxViewModel @Inject constructor(
         disposables += repo.requestInboxRefresh()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { _refreshComplete.value = Unit }
+                .subscribe({ _refreshComplete.value = Unit }, { _refreshComplete.value = Unit })
     }
 
     fun trackInboxEvent(event: SnsLoggedEvent, params: Bundle) {
