@@ -19,10 +19,12 @@ public class LeaderboardsActivity extends SnsActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FragmentBuilder.forContext((Context) this)
-                .forActivity(this)
-                .fragment(LeaderboardMainFragment.newInstance())
-                .add(android.R.id.content);
+        if (savedInstanceState == null) {
+            FragmentBuilder.forContext((Context) this)
+                    .forActivity(this)
+                    .fragment(LeaderboardMainFragment.newInstance())
+                    .add(android.R.id.content);
+        }
         // getSupportActionBar() returns null when the theme has no action bar, so this activity
         // needs a theme with one.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
