@@ -104,8 +104,7 @@ public final class CursorUtils {
         }
         int rowCount = cursor.getCount();
         List<Object[]> result = new ArrayList<>(rowCount);
-        // moveToFirst returns false for an empty cursor, so no row is read. Integers are read with
-        // getInt here, whereas getRow uses getLong.
+        // moveToFirst returns false for an empty cursor, so no row is read.
         if (cursor.moveToFirst()) {
             for (int rowIndex = 0; rowIndex < rowCount; rowIndex++) {
                 cursor.moveToPosition(rowIndex);
@@ -116,7 +115,7 @@ public final class CursorUtils {
                     // NULL and any unrecognised type become null.
                     Object value =
                         columnType == Cursor.FIELD_TYPE_FLOAT ? cursor.getFloat(column) :
-                            columnType == Cursor.FIELD_TYPE_INTEGER ? cursor.getInt(column) :
+                            columnType == Cursor.FIELD_TYPE_INTEGER ? cursor.getLong(column) :
                                 columnType == Cursor.FIELD_TYPE_STRING ? cursor.getString(column) :
                                     columnType == Cursor.FIELD_TYPE_BLOB ? cursor.getBlob(column) :
                                         null;
