@@ -159,4 +159,22 @@ public class AccountJobsTest {
         assertEquals(HomeActivity.class.getName(),
                 Shadows.shadowOf(signIn).getNextStartedActivity().getComponent().getClassName());
     }
+
+    /** A sign-up form re-created on its first step still moves on to the second step. */
+    @Test
+    public void aSignUpFormRecreatedOnItsFirstStepStillMovesOn() throws Exception {
+        pointTheApiAtTheServer(null);
+        AuthenticationActivity signIn = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
+        ((LaunchFragment) signIn.getSupportFragmentManager().findFragmentById(R.id.screen_content)).signupWithEmail();
+        EmailSignupActivity signup = Robolectric.buildActivity(EmailSignupActivity.class,
+                Shadows.shadowOf(signIn).getNextStartedActivity()).setup().recreate().get();
+        SignupFragment form = (SignupFragment) signup.getSupportFragmentManager().findFragmentById(R.id.screen_content);
+        form.firstNameView.setText("Ann");
+        form.lastNameView.setText("Lee");
+        form.emailView.setText("ann@example.com");
+        form.passwordView.setText("secret12");
+        form.submitButton.performClick();
+
+        assertEquals(SignupFragment.FormType.TYPE_INFO, form.formType);
+    }
 }
