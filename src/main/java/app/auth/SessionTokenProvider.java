@@ -33,11 +33,10 @@ public final class SessionTokenProvider implements ParseTokenProvider {
         if (Accounts.from(context).getActiveAccount() == null) {
             return Task.forError(new IllegalStateException("User is not logged in"));
         }
-        Task<String> token = Task.call(tokenSource, Task.BACKGROUND_EXECUTOR);
         if (after != null) {
-            // The token call starts immediately. after only delays when the result is delivered.
-            return after.continueWithTask(task -> token);
+            // The token call starts only once after is done.
+            return after.continueWithTask(task -> Task.call(tokenSource, Task.BACKGROUND_EXECUTOR));
         }
-        return token;
+        return Task.call(tokenSource, Task.BACKGROUND_EXECUTOR);
     }
 }
