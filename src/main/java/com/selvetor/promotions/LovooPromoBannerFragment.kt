@@ -162,7 +162,7 @@ class LovooPromoBannerFragment : SnsFragment() {
 
             // Arguments fill the placeholders in order: network as campaign, slot as adgroup,
             // creative as creative.
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(String.format(LOVOO_ADJUST_URL, network, slot, creative))))
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(String.format(LOVOO_ADJUST_URL, Uri.encode(network), Uri.encode(slot), Uri.encode(creative)))))
         } catch (nfe: ActivityNotFoundException) {
             // Thrown when no activity can handle the VIEW intent.
             Toaster.show(requireContext(), R.string.error_no_browser)
