@@ -1,5 +1,6 @@
 package com.selvetor.promotions.model
 
+import android.net.Uri
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import com.meetme.util.annotation.Mockable
@@ -26,8 +27,8 @@ abstract class LovooPromoViewModel<T : LovooPromoConfig>(
             Log.i(LOG_TAG, "Tracking Impression: network=$networkName, adGroup=$adGroup, creative=$creative")
         }
         // The network name fills the campaign slot, then adGroup and creative, in that order;
-        // String.format inserts the values without URL encoding.
-        val url = String.format(ADJUST_TRACKING_IMPRESSION_URL, networkName, adGroup, creative)
+        // each value is URL-encoded first.
+        val url = String.format(ADJUST_TRACKING_IMPRESSION_URL, Uri.encode(networkName), Uri.encode(adGroup), Uri.encode(creative))
         // Nothing runs until subscribed, and execute() blocks, so the subscriber picks the
         // scheduler. A non-2xx response emits false; an I/O failure arrives as onError.
         return Observable.fromCallable {
