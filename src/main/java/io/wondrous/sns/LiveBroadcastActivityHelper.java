@@ -5245,10 +5245,10 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
             String streamerId = getBroadcast().getUserDetails().getUser().getObjectId();
             String name = getBroadcast().getUserDetails().getFullName();
             ShareUrlParams params = new ShareUrlParams(streamerId, name);
-            String urlVideo = appSpecifics.getShareUrl();
+            String urlVideo = appSpecifics.getShareUrl(params);
             if (Strings.isEmpty(urlVideo)) {
                 params = new ShareUrlParams(streamerId, null);
-                urlVideo = appSpecifics.getShareUrl();
+                urlVideo = appSpecifics.getShareUrl(params);
             }
             // appSpecifics must be an SnsAppSpecificsTagged, or this cast throws
             // ClassCastException.
