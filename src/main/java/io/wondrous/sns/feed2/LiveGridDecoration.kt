@@ -35,15 +35,15 @@ open class LiveGridDecoration(
         val vertical = verticalSpace
 
         outRect.left = (column * horizontal / columns).let {
-            // When not flush to the side, an outer edge that would get 0 gets the full horizontal
-            // spacing instead.
-            if (it <= 0 && flushToSide().not()) {
-                horizontal
+            // When not flush to the side, each inset is mirrored, so the outer edges get the full
+            // horizontal spacing and all columns still get equal width.
+            if (flushToSide().not()) {
+                horizontal - it
             } else it
         }
         outRect.right = (horizontal - (column + 1) * horizontal / columns).let {
-            if (it <= 0 && flushToSide().not()) {
-                horizontal
+            if (flushToSide().not()) {
+                horizontal - it
             } else it
         }
 
