@@ -247,10 +247,11 @@ class LiveFeedNextDateFragment : AbsLiveFeedFragment<LiveFeedNextDateFragment>()
                 // 0.
                 var spaceLeft = (horizontalSpace * ((position - 1) % numberOfColumns) /
                         numberOfColumns)
-                // A zero edge offset becomes a full horizontalSpace unless flushToSide() is true.
-                // In the example, left of position 1 and right of position 2 become 12.
-                if (spaceLeft <= 0 && !flushToSide()) {
-                    spaceLeft = horizontalSpace
+                // Unless flushToSide() is true, each offset is mirrored, so the outer edges get a
+                // full horizontalSpace and columns keep equal width. In the example, left of
+                // position 1 and right of position 2 become 12.
+                if (!flushToSide()) {
+                    spaceLeft = horizontalSpace - spaceLeft
                 }
                 outRect.left = spaceLeft
 
@@ -258,8 +259,8 @@ class LiveFeedNextDateFragment : AbsLiveFeedFragment<LiveFeedNextDateFragment>()
                     horizontalSpace - (horizontalSpace * ((position - 1) % numberOfColumns + 1) /
                             numberOfColumns)
 
-                if (spaceRight <= 0 && !flushToSide()) {
-                    spaceRight = horizontalSpace
+                if (!flushToSide()) {
+                    spaceRight = horizontalSpace - spaceRight
                 }
                 outRect.right = spaceRight
             }
