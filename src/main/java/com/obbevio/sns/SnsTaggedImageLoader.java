@@ -16,8 +16,8 @@ import io.wondrous.sns.SnsImageLoaderImpl;
 import io.wondrous.sns.util.BitmapCallback;
 
 /**
- * The live library's image loader, loading through the app's TaggedImageLoader with the crop and
- * placeholder the options ask for.
+ * The live library's image loader, loading through the app's TaggedImageLoader with the crop,
+ * placeholder and error image the options ask for.
  */
 public class SnsTaggedImageLoader extends SnsImageLoaderImpl {
     public final TaggedImageLoader imageLoader;
@@ -43,6 +43,9 @@ public class SnsTaggedImageLoader extends SnsImageLoaderImpl {
             }
             if (options.placeholderRes != 0) {
                 request = request.placeholder(options.placeholderRes);
+            }
+            if (options.fallbackRes != 0) {
+                request = request.error(options.fallbackRes);
             }
         }
         request.into(view);
