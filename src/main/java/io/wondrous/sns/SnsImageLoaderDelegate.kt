@@ -80,7 +80,7 @@ class SnsImageLoaderDelegate(
         loader.loadVideoProfileAvatar(url, target, options)
     }
 
-    // The SnsImageLoader.Options overloads forward with the same crop and placeholder.
+    // The SnsImageLoader.Options overloads forward with the same crop, placeholder and error image.
 
     override fun loadImage(url: String?, target: ImageView, options: SnsImageLoader.Options?) {
         loader.loadImage(url, target, options?.toImageOptions())
@@ -97,5 +97,5 @@ class SnsImageLoaderDelegate(
     }
 
     private fun SnsImageLoader.Options.toImageOptions() =
-        ImageOptions(placeholder = placeholderRes, isCircular = circleCrop, centerCrop = centerCrop)
+        ImageOptions(placeholder = placeholderRes, errorDrawable = fallbackRes, isCircular = circleCrop, centerCrop = centerCrop)
 }
