@@ -69,10 +69,13 @@ public final class ProductAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
         R.plurals.vip_join_package_month_v2_plural, product.billingPeriod()));
     vh.monthText.setText(String.format(monthTextFormat, product.billingPeriod()));
 
-    // Only 3-month packages make the caption visible and set the hot icon.
+    // Only 3-month packages show the caption and the hot icon; other rows clear both.
     if (product.billingPeriod() == 3) {
       vh.caption.setVisibility(View.VISIBLE);
       vh.icon.setImageResource(R.drawable.ic_vip_hot_48px);
+    } else {
+      vh.caption.setVisibility(View.GONE);
+      vh.icon.setImageDrawable(null);
     }
 
     String packagePriceText = resources.getString(R.string.vip_join_package_price,
@@ -82,7 +85,7 @@ public final class ProductAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
     vh.packagePrice.setText(packagePriceText);
     vh.monthlyPrice.setText(packagePriceMonthly);
     int percentSaved = product.percentSaved();
-    // A saving of 0 or less shows the full-price label. discountNumber is not set on that path.
+    // A saving of 0 or less shows the full-price label and clears discountNumber.
     if (percentSaved > 0) {
       vh.discountText.setText(R.string.vip_join_save);
       String percentSavedText = resources
@@ -90,6 +93,7 @@ public final class ProductAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
       vh.discountNumber.setText(percentSavedText);
     } else {
       vh.discountText.setText(R.string.vip_join_full_price);
+      vh.discountNumber.setText("");
     }
   }
 
