@@ -35,6 +35,7 @@ import com.meetme.util.android.PermissionUtils
 import com.selvetor.di.viewmodel.ViewModel
 
 import io.adjoe.protection.n0_2
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.wondrous.sns.SnsAppSpecifics
@@ -349,28 +350,42 @@ class LiveFiltersFragment : SnsFragment() {
     private fun setupCountryFromLocation(location: Location?) {
         if (location != null) {
             val geocoder = Geocoder(requireContext(), Locale.getDefault())
-            try {
-                // We are trying to use just one address so clipping the max requested addresses is OK here
-                val addressList: List<Address>? = geocoder.getFromLocation(location.latitude, location.longitude, 1)
-                if (addressList?.isNotEmpty() == true) {
-                    addressList[0].let { address ->
-                        countryCode = address.countryCode
-                        countryName = address.countryName
-                        // If the country code maps to no Region, region keeps its previous value.
-                        Region.fromCountryCode(countryCode!!)?.let { found -> region = found }
-                    }
+            Single.fromCallable {
+                try {
+                    // We are trying to use just one address so clipping the max requested addresses is OK here
+                    geocoder.getFromLocation(location.latitude, location.longitude, 1).orEmpty()
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                    emptyList<Address>()
                 }
-            } catch (e: IOException) {
-                e.printStackTrace()
             }
-            // No country from the geocoder, whether from no result or an IOException, falls back
-            // to the profile country.
-            if (countryName == null) {
-                getLocationFromUserProfile()
-            } else {
-                isWaitingForLocationUpdate = false
-                setupInitialLocation()
-            }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ addressList ->
+                    if (!isAdded) {
+                        return@subscribe
+                    }
+                    if (addressList.isNotEmpty()) {
+                        addressList[0].let { address ->
+                            countryCode = address.countryCode
+                            countryName = address.countryName
+                            // If the country code maps to no Region, region keeps its previous value.
+                            Region.fromCountryCode(countryCode!!)?.let { found -> region = found }
+                        }
+                    }
+                    // No country from the geocoder, whether from no result or an IOException, falls
+                    // back to the profile country.
+                    if (countryName == null) {
+                        getLocationFromUserProfile()
+                    } else {
+                        isWaitingForLocationUpdate = false
+                        setupInitialLocation()
+                    }
+                }, {
+                    if (isAdded) {
+                        getLocationFromUserProfile()
+                    }
+                })
         } else {
             getLocationFromUserProfile()
         }
