@@ -114,7 +114,7 @@ public class JoinGuestBroadcastNueFragment extends SnsBottomSheetDialogFragment 
         if (null != dialog) {
             FrameLayout bottomSheet = dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
             if (null != bottomSheet) {
-                BottomSheetBehavior.from(bottomSheet).setPeekHeight(bottomSheetView.getBottom());
+                bottomSheetView.post(() -> BottomSheetBehavior.from(bottomSheet).setPeekHeight(bottomSheetView.getBottom()));
             }
         }
     }
