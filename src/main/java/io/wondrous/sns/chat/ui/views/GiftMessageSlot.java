@@ -100,8 +100,8 @@ public final class GiftMessageSlot {
     }
 
     /**
-     * If the loader throws IllegalArgumentException, currentMessage is already replaced but state
-     * and populated stay as they were.
+     * If the loader throws IllegalArgumentException, the remaining image is not loaded, but the
+     * rest of the message is still bound.
      */
     public final void bind(GiftMessage message) {
         currentMessage = message;
@@ -114,8 +114,7 @@ public final class GiftMessageSlot {
             }
             parentView.imageLoader.loadImage(message.giftImageUrl, giftView, parentView.giftImageOptions);
         } catch (IllegalArgumentException e) {
-            // Skip binding if the images cannot be loaded
-            return;
+            // The images cannot be loaded; bind the rest of the message without them
         }
         if (nameView != null) {
             nameView.setText(message.name);
