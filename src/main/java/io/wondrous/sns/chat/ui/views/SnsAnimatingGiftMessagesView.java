@@ -212,6 +212,7 @@ public class SnsAnimatingGiftMessagesView extends RelativeLayout {
             // instead. The multiplier is redrawn only while the slot is visible at BOTTOM or TOP.
             if (otherSlot.populated
                     && !otherSlot.currentMessage.collapsible
+                    && !incomingMessage.collapsible
                     && otherSlot.currentMessage.giftId.equals(incomingMessage.giftId)
                     && otherSlot.currentMessage.senderId.equals(incomingMessage.senderId)) {
                 if (otherSlot.populated) {
