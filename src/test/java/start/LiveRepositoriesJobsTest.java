@@ -105,6 +105,7 @@ public class LiveRepositoriesJobsTest {
             Map.entry("DELETE /live/guests/g1", "{\"guestBroadcastId\":\"g1\",\"status\":\"ended\"}"),
             Map.entry("GET /contests/contests/c1/leaderboard", "{\"items\":[{\"score\":250,\"user\":{\"id\":\"meetme:user:43\",\"firstName\":\"Bo\"}}],"
                     + "\"nextCursor\":\"c2\"}"),
+            Map.entry("GET /leaderboards/u1/DMD/week", "{\"items\":[],\"nextCursor\":\"c2\"}"),
             Map.entry("GET /subscriptions/settings", "{\"settings\":{\"chatColorId\":\"gold\"},\"config\":{\"chatColor\":{\"options\":"
                     + "[{\"id\":\"gold\",\"light\":{\"surface\":\"#ffd700\",\"onSurface\":\"#000000\"}}]},\"subscriberNote\":{\"lengthLimit\":80}}}"),
             Map.entry("POST /gifts/broadcasts/b1", ""),
@@ -298,6 +299,14 @@ public class LiveRepositoriesJobsTest {
         assertEquals(1, page.getItems().size());
         assertEquals("c2", page.getNextCursor());
         assertTrue(requests.contains("GET /contests/contests/c1/leaderboard?limit=20"));
+    }
+
+    /** The fans list's next page of the all-time leaderboard is asked of the server by its cursor. */
+    @Test
+    public void allTimeLeaderboardNextPageComesFromTheServer() throws Exception {
+        answer(data().snsLeaderboards().getAllTimeLeaderboard("u1", "DMD", "week", null, 20, null).test());
+        answer(data().snsLeaderboards().getAllTimeLeaderboard("u1", "DMD", "week", "c2", 20, null).test());
+        assertTrue(requests.toString(), requests.contains("GET /leaderboards/u1/DMD/week?cursor=c2&limit=20"));
     }
 
     /** The subscriber settings screens' chat colours are the server's options. */
