@@ -37,6 +37,10 @@ public class AnnouncementsAdapter extends RecyclerView.Adapter {
                 final RecyclerView.LayoutManager lm = recyclerView.getLayoutManager();
                 final int position = RecyclerViews.findFirstVisiblePosition(lm);
                 final int count = recyclerView.getAdapter().getItemCount();
+                if (count <= 1) {
+                    // No extra items to rebound from
+                    return;
+                }
 
                 // When scrolling stops on a copy, this jumps to the real item it mirrors. With 3
                 // items the count is 5, so 0 goes to 3 and 4 goes to 1.
