@@ -51,6 +51,22 @@ public class EventsAdapterTest {
     }
 
     @Test
+    public void severalEventsAddedToAnEmptyListAreAllAnnounced() {
+        EventsAdapter adapter = new EventsAdapter(null, 0);
+        int[] inserted = {0};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted[0] += itemCount;
+            }
+        });
+
+        adapter.addEvents(Arrays.asList(event("a"), event("b"), event("c")));
+
+        assertEquals(adapter.getItemCount(), inserted[0]);
+    }
+
+    @Test
     public void anAttachedListPagesOnlyWithAPositiveInterval() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         RecyclerView list = new RecyclerView(activity);
