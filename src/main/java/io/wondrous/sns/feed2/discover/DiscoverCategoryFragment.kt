@@ -133,12 +133,12 @@ class DiscoverCategoryFragment : AbsLiveFeedFragment<DiscoverCategoryFragment>()
     }
 
     override fun getActiveLiveFeedItems(snapshot: List<LiveFeedItem>, selectedLiveFeedItem: LiveFeedItem): List<LiveFeedItem> {
-        // Keeps snapshot order and drops non-discover items, inactive videos and videos without an
-        // objectId; an empty snapshot gives an empty list.
+        // Keeps snapshot order and drops non-discover items, inactive videos other than the
+        // selected one and videos without an objectId; an empty snapshot gives an empty list.
         return snapshot.mapNotNull {
-            // Only show current stream items
+            // Only show current stream items, and the selected one
             val video = (it as? DiscoverUserVideoFeedItem)?.video ?: return@mapNotNull null
-            if (!video.isActive) return@mapNotNull null
+            if (!video.isActive && it != selectedLiveFeedItem) return@mapNotNull null
 
             // Streams must have ids if we want to navigate them
             video.objectId ?: return@mapNotNull null
