@@ -123,9 +123,10 @@ class LiveFeedDiscoverFragment : AbsLiveFeedFragment<LiveFeedDiscoverFragment>()
         for (videoItem in snapshot) {
             when (videoItem) {
                 is DiscoverUserVideoFeedItem -> {
-                    // Only active items with an id are counted. If the selected item is the third
-                    // counted one, videoIndex is 3 and trackingPosition is 2.
-                    if (videoItem.video.isActive && videoItem.video.objectId != null) {
+                    // Only active items with an id, and the selected item, are counted. If the
+                    // selected item is the third counted one, videoIndex is 3 and
+                    // trackingPosition is 2.
+                    if ((videoItem.video.isActive || videoItem == selectedLiveFeedItem) && videoItem.video.objectId != null) {
                         videoIndex++
                         val selectedDiscoverUserVideoFeedItem = selectedLiveFeedItem as DiscoverUserVideoFeedItem
                         if (isVideoItemMatchInFeedPagedListSnapshot(videoItem, selectedDiscoverUserVideoFeedItem, selectedBroadcastId)) {
@@ -150,7 +151,7 @@ class LiveFeedDiscoverFragment : AbsLiveFeedFragment<LiveFeedDiscoverFragment>()
                     for (marqueeVideoItem in videoItem.videoItems) {
                         // A decoration holding any other item type throws ClassCastException here.
                         val marqueeUserVideoItem = marqueeVideoItem as DiscoverUserVideoFeedItem
-                        if (marqueeUserVideoItem.video.isActive && marqueeUserVideoItem.video.objectId != null) {
+                        if ((marqueeUserVideoItem.video.isActive || marqueeUserVideoItem == selectedLiveFeedItem) && marqueeUserVideoItem.video.objectId != null) {
                             val selectedDiscoverUserVideoFeedItem = selectedLiveFeedItem as DiscoverUserVideoFeedItem
                             if (isVideoItemMatchInMarqueePagedListSnapshot(marqueeUserVideoItem, selectedDiscoverUserVideoFeedItem, selectedBroadcastId)) {
                                 cardType = convertToDetailedSourceInfoCardType(videoItem.cardType)
