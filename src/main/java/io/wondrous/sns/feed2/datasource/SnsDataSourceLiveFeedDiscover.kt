@@ -43,7 +43,7 @@ class SnsDataSourceLiveFeedDiscover(
             .switchMap { config ->
                 searchRepository.searchFilters
                     .toFlowable(BackpressureStrategy.LATEST)
-                    .flatMap { filters -> useCase.getDiscoverBroadcasts(config.feedTabOrder, pageKey, filters) }
+                    .switchMap { filters -> useCase.getDiscoverBroadcasts(config.feedTabOrder, pageKey, filters) }
             }
             .map { page -> CursorPage(page.items.flatMap { toFeedItems(it) }, page.cursor) }
     }
