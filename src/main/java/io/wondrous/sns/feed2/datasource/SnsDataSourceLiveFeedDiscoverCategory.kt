@@ -28,7 +28,7 @@ class SnsDataSourceLiveFeedDiscoverCategory(
     override fun fetchPage(repo: VideoRepository, pageKey: String, pageSize: Int): Flowable<CursorPage<LiveFeedItem>> {
         return searchRepository.searchFilters
             .toFlowable(BackpressureStrategy.LATEST)
-            .flatMap { filters ->
+            .switchMap { filters ->
                 repo.getDiscoverBroadcastsBySource(pageKey, pageSize, source, filters).map { page ->
                     CursorPage<LiveFeedItem>(
                         page.items.map { DiscoverUserVideoFeedItem(it.video, it.metadata, source, DiscoverLayoutType.FEED, cardType) },
