@@ -37,7 +37,7 @@ class SnsDataSourceLiveFeedFresh(
     override fun fetchPage(repo: VideoRepository, pageKey: String, pageSize: Int): Flowable<CursorPage<LiveFeedItem>> {
         return searchRepository.searchFilters
             .toFlowable(BackpressureStrategy.LATEST)
-            .flatMap { filters ->
+            .switchMap { filters ->
                 repo.getFreshBroadcasts(pageKey, pageSize, filters).map { videoItemWrapper ->
                     CursorPage(videoItemWrapper.items.map { UserVideoFeedItem(it.video, it.metadata) }, videoItemWrapper.cursor)
                 }
