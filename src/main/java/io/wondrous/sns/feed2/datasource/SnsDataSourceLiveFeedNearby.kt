@@ -48,7 +48,7 @@ class SnsDataSourceLiveFeedNearby(
     private fun fetchBroadcasts(repo: VideoRepository, pageKey: String, pageSize: Int) : Flowable<CursorPage<LiveFeedItem>> {
         return searchRepository.searchFilters
             .toFlowable(BackpressureStrategy.LATEST)
-            .flatMap { filters ->
+            .switchMap { filters ->
                 repo.getNearbyBroadcasts(
                     pageKey,
                     pageSize,
