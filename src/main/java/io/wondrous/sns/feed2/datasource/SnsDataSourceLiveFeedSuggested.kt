@@ -37,7 +37,7 @@ class SnsDataSourceLiveFeedSuggested(
                 } else {
                     searchRepository.searchFilters
                         .toFlowable(BackpressureStrategy.LATEST)
-                        .flatMap { filters -> repo.getStreamerSuggestions(pageKey, pageSize, filters) }
+                        .switchMap { filters -> repo.getStreamerSuggestions(pageKey, pageSize, filters) }
                         .map { page ->
                             val items = ArrayList<LiveFeedItem>()
                             if (pageKey == "0" && page.items.isNotEmpty()) {
