@@ -33,7 +33,7 @@ class SnsDataSourceLiveFeedForYou(
         // page key. LATEST keeps only the newest filters when the consumer falls behind.
         return searchRepository.searchFilters
             .toFlowable(BackpressureStrategy.LATEST)
-            .flatMap { filters ->
+            .switchMap { filters ->
                 repo.getForYouBroadcasts(
                     pageKey,
                     pageSize,
