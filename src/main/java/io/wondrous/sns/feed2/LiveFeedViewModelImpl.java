@@ -304,7 +304,7 @@ public class LiveFeedViewModelImpl extends LiveFeedViewModelKt implements LiveFe
                                  .observeOn(AndroidSchedulers.mainThread())
                                  .subscribe((LiveConfig liveConfig) -> {
                                      applyLiveConfig(liveConfig);
-                                 }));
+                                 }, throwable -> { }));
 
         // Turns the configured join delay into one signal. A positive delay emits once after that
         // many milliseconds (1500 gives one emission after 1.5 s), and zero or a negative value
@@ -645,7 +645,7 @@ public class LiveFeedViewModelImpl extends LiveFeedViewModelKt implements LiveFe
                     .map(topStreamerConfig -> topStreamerConfig.getBadgeUrl())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(mTopStreamerBadgeUrl::setValue)
+                    .subscribe(mTopStreamerBadgeUrl::setValue, throwable -> { })
         );
     }
 
@@ -658,7 +658,7 @@ public class LiveFeedViewModelImpl extends LiveFeedViewModelKt implements LiveFe
                     .map(topStreamerConfig -> topStreamerConfig.getLearnMoreUrl())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(mTopStreamerLearnMoreUrl::setValue)
+                    .subscribe(mTopStreamerLearnMoreUrl::setValue, throwable -> { })
         );
     }
 
