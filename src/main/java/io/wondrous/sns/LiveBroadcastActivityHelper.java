@@ -4552,7 +4552,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
                             .map(TopStreamerConfig::getLearnMoreUrl)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(broadcastViewModel.topStreamerLearnMoreUrl::setValue));
+                            .subscribe(broadcastViewModel.topStreamerLearnMoreUrl::setValue, broadcastViewModel::handleError));
             }
         } else if (requestCode == R.id.sns_request_top_gifter_learn_more){
             if (resultCode == AppCompatActivity.RESULT_OK) {
