@@ -7,7 +7,6 @@ import android.provider.MediaStore;
 
 import androidx.annotation.NonNull;
 import androidx.loader.app.LoaderManager;
-import androidx.loader.content.CursorLoader;
 import androidx.loader.content.Loader;
 
 import com.obbevio.model.MediaImage;
@@ -37,26 +36,15 @@ public class LocalImagesLoader implements LoaderManager.LoaderCallbacks {
 
     public void deliverImages(Cursor cursor) {
         List<MediaImage> images = CursorUtils.readAll(cursor, MediaImage.MAPPER);
-        if (images.size() > MAX_IMAGES) {
-            images = images.subList(0, MAX_IMAGES);
-        }
         callback.onImagesLoaded(images);
     }
 
     @NonNull
     @Override
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
-        // Skip empty files
-        String selection = MediaStore.Images.Media.SIZE + " > 0 ";
-        // CursorLoader takes no separate limit, so the rows are capped when delivered. At most
-        // the 10 newest non-empty images are delivered.
-        String sortBy = MediaStore.Images.Media.DATE_ADDED + " DESC";
-        return new CursorLoader(context,
-                MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                ID_PROJECTION,
-                selection,
-                null,
-                sortBy);
+        // The query returns at most the 10 newest non-empty images; the limit goes to the provider
+        // as a query argument, not inside the sort clause.
+        return new LocalImagesCursorLoader(context, MAX_IMAGES);
     }
 
     @Override
