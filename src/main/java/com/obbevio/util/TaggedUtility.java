@@ -3,14 +3,12 @@ package com.obbevio.util;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlarmManager;
-import android.app.Application;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -95,29 +93,12 @@ public final class TaggedUtility {
     }
 
     /**
-     * Null is never alive. Only one wrapper level is removed from a non-Activity context, and the Application and Activity
-     * checks then test that base context. An Activity is alive while it is neither finishing nor
-     * destroyed. Any other context counts as alive.
+     * Null is never alive. Only one wrapper level is removed from a non-Activity context, and the
+     * Application and Activity checks then test that base context. An Activity is alive while it
+     * is neither finishing nor destroyed. Any other context counts as alive.
      */
     public static boolean isContextAlive(Context context) {
-        if (context == null) {
-            return false;
-        }
-
-        if (context instanceof ContextWrapper && !(context instanceof Activity)) {
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-
-        if (context instanceof Application) {
-            return true;
-        }
-
-        if (context instanceof Activity) {
-            Activity activity = (Activity) context;
-            return !activity.isFinishing() && !isActivityDestroyed(activity);
-        }
-
-        return true;
+        return CommonUtils.isContextAlive(context);
     }
 
     /**
