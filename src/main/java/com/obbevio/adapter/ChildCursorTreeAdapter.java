@@ -82,10 +82,10 @@ public abstract class ChildCursorTreeAdapter extends BaseExpandableListAdapter {
 
         // This cast only succeeds when the concrete subclass is PetsProfileAdapter.
         PetsProfileAdapter petsAdapter = (PetsProfileAdapter) this;
+        // a first column of "-111" marks the load-more row
         boolean isFooter = "-111".equals(cursor.getString(0));
         if (convertView == null || (convertView instanceof PetCardFlipper) == isFooter) {
-            // a first column of "-111" marks the load-more row
-            if ("-111".equals(cursor.getString(0))) {
+            if (isFooter) {
                 convertView = LayoutInflater.from(context).inflate(R.layout.pets_load_more_footer, parent, false);
                 // groupPosition is reassigned above, so the lambda needs a final copy.
                 final int footerGroupPosition = groupPosition;

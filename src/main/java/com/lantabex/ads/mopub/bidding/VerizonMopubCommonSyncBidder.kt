@@ -103,6 +103,8 @@ class VerizonMopubCommonSyncBidder(
 
         val app = context.applicationContext as Application
         val callback = RequestCallback(config, waterfallRequestId, adType, listener)
+        // Tracked before init starts, so cancelBidRequest can reach it however soon the SDK
+        // answers.
         lastBidRequestCallback = callback
         VerizonInitializer.initializeSdk(app, TmgAds.activityWrapper.get(),
             config.appKey, object : VerizonInitializer.InitStateListener {
@@ -122,13 +124,8 @@ class VerizonMopubCommonSyncBidder(
                     return
                 }
 
-                callback.also {
-                    // Tracked before the bid is requested, so cancelBidRequest can reach it
-                    // however soon the SDK answers.
-                    lastBidRequestCallback = it
-                    InlineAdFactory.requestBid(context, config.adUnitId, adSizeList,
-                        Verizon.setRequestMetadata(localExtras), it)
-                }
+                InlineAdFactory.requestBid(context, config.adUnitId, adSizeList,
+                    Verizon.setRequestMetadata(localExtras), callback)
             }
         })
 
