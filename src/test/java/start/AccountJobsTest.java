@@ -70,6 +70,15 @@ public class AccountJobsTest {
         server.shutdown();
     }
 
+    /** Fills the sign-up form's first step (name, email, password) and submits it. */
+    private static void submitTheFirstStep(SignupFragment form) {
+        form.firstNameView.setText("Ann");
+        form.lastNameView.setText("Lee");
+        form.emailView.setText("ann@example.com");
+        form.passwordView.setText("secret12");
+        form.submitButton.performClick();
+    }
+
     @Test
     public void anEmailSignUpAnsweredOkOpensHomeForTheNewUser() throws Exception {
         Application app = pointTheApiAtTheServer(null);
@@ -80,11 +89,7 @@ public class AccountJobsTest {
         Intent signupIntent = Shadows.shadowOf(signIn).getNextStartedActivity();
         EmailSignupActivity signup = Robolectric.buildActivity(EmailSignupActivity.class, signupIntent).setup().get();
         SignupFragment form = (SignupFragment) signup.getSupportFragmentManager().findFragmentById(R.id.screen_content);
-        form.firstNameView.setText("Ann");
-        form.lastNameView.setText("Lee");
-        form.emailView.setText("ann@example.com");
-        form.passwordView.setText("secret12");
-        form.submitButton.performClick();
+        submitTheFirstStep(form);
         form.genderView.getField().check(R.id.gender_female);
         form.onDateSet(1990, 4, 20);
         form.applyLocation("US", null, "10001");
@@ -169,11 +174,7 @@ public class AccountJobsTest {
         EmailSignupActivity signup = Robolectric.buildActivity(EmailSignupActivity.class,
                 Shadows.shadowOf(signIn).getNextStartedActivity()).setup().recreate().get();
         SignupFragment form = (SignupFragment) signup.getSupportFragmentManager().findFragmentById(R.id.screen_content);
-        form.firstNameView.setText("Ann");
-        form.lastNameView.setText("Lee");
-        form.emailView.setText("ann@example.com");
-        form.passwordView.setText("secret12");
-        form.submitButton.performClick();
+        submitTheFirstStep(form);
 
         assertEquals(SignupFragment.FormType.TYPE_INFO, form.formType);
     }

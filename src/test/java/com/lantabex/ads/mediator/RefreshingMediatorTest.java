@@ -13,7 +13,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -23,11 +25,10 @@ import io.reactivex.observers.TestObserver;
 @RunWith(RobolectricTestRunner.class)
 public class RefreshingMediatorTest {
 
-    @Test
-    public void legacyIntervalIsAssumedAndOverrideApplied() {
+    /** A mediator that answers every request at once with an ad view, and records each request. */
+    private static AdMediator answeringWithAnAd(List<TmgAdRequest> seen) {
         View ad = new View(RuntimeEnvironment.getApplication());
-        TmgAdRequest[] seen = {null};
-        AdMediator delegate = new AdMediator() {
+        return new AdMediator() {
             @Override
             public Completable initialize() {
                 return Completable.complete();
@@ -35,7 +36,7 @@ public class RefreshingMediatorTest {
 
             @Override
             public Observable<? extends TmgAdResponse> requestAd(TmgAdRequest request) {
-                seen[0] = request;
+                seen.add(request);
                 return Observable.just(new TmgAdViewResponse(ad, request, Collections.emptyMap(), Observable.never()));
             }
 
@@ -48,53 +49,38 @@ public class RefreshingMediatorTest {
                 return "ad";
             }
         };
-        RefreshingMediator mediator = new RefreshingMediator(delegate,
+    }
+
+    /** Refreshes the delegate's ads with the legacy 30 s interval and an override of 45 s. */
+    private static RefreshingMediator refreshing(AdMediator delegate) {
+        return new RefreshingMediator(delegate,
                 new LegacyJsonConfigRepository(
                         JsonParser.parseString("{\"banner\":{\"refresh\":{\"defaultIntervalMillis\":30000}}}"), "$"),
                 response -> 45L);
+    }
+
+    @Test
+    public void legacyIntervalIsAssumedAndOverrideApplied() {
+        List<TmgAdRequest> seen = new ArrayList<>();
+        RefreshingMediator mediator = refreshing(answeringWithAnAd(seen));
 
         TmgAdResponse response = mediator.requestAd(PlacementMediatorsTest.request("chat")).blockingFirst();
 
-        assertEquals(30L, RefreshingMediatorKt.getTmgAssumedRefreshInterval(seen[0]));
+        assertEquals(30L, RefreshingMediatorKt.getTmgAssumedRefreshInterval(seen.get(0)));
         assertEquals(Long.valueOf(45L), RefreshingMediatorKt.getRefreshOverride(response));
         assertNotNull(RefreshingMediatorKt.getRefreshCountdown(response));
     }
 
     @Test
     public void anAnswerThatCompletesWaitsForTheRefreshBeforeTheNextRequest() {
-        View ad = new View(RuntimeEnvironment.getApplication());
-        int[] requests = {0};
-        AdMediator delegate = new AdMediator() {
-            @Override
-            public Completable initialize() {
-                return Completable.complete();
-            }
-
-            @Override
-            public Observable<? extends TmgAdResponse> requestAd(TmgAdRequest request) {
-                requests[0]++;
-                return Observable.just(new TmgAdViewResponse(ad, request, Collections.emptyMap(), Observable.never()));
-            }
-
-            @Override
-            public void destroy() {
-            }
-
-            @Override
-            public String describe() {
-                return "ad";
-            }
-        };
-        RefreshingMediator mediator = new RefreshingMediator(delegate,
-                new LegacyJsonConfigRepository(
-                        JsonParser.parseString("{\"banner\":{\"refresh\":{\"defaultIntervalMillis\":30000}}}"), "$"),
-                response -> 45L);
+        List<TmgAdRequest> seen = new ArrayList<>();
+        RefreshingMediator mediator = refreshing(answeringWithAnAd(seen));
 
         TestObserver<? extends TmgAdResponse> responses = mediator.requestAd(PlacementMediatorsTest.request("chat")).test();
         responses.awaitCount(2, BaseTestConsumer.TestWaitStrategy.SLEEP_10MS, 1000);
 
         assertEquals(1, responses.valueCount());
-        assertEquals(1, requests[0]);
+        assertEquals(1, seen.size());
         responses.dispose();
     }
 }
