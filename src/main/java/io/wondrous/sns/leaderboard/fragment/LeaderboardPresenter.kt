@@ -19,6 +19,8 @@ class LeaderboardPresenter @Inject constructor(
 
     private val disposables = CompositeDisposable()
 
+    private val pageDisposables = CompositeDisposable()
+
     private var slice: LeaderboardSlice? = null
 
     /** The offset of the next page; null when the last page is loaded. */
@@ -38,8 +40,9 @@ class LeaderboardPresenter @Inject constructor(
     private fun loadFirstPage() {
         val slice = slice ?: return
         view.showLoadingState()
+        pageDisposables.clear()
         isLoading = true
-        disposables.add(
+        pageDisposables.add(
             model.source.getLeaders(slice, 0)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -66,11 +69,12 @@ class LeaderboardPresenter @Inject constructor(
             return false
         }
         isLoading = true
-        disposables.add(
+        pageDisposables.add(
             model.source.getLeaders(slice, offset)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { isLoading = false }
+                .doOnDispose { result.onComplete() }
                 .subscribe({ (items, next) ->
                     nextOffset = next
                     view.addLeaders(items)
@@ -115,6 +119,7 @@ class LeaderboardPresenter @Inject constructor(
     }
 
     override fun onViewDetached() {
+        pageDisposables.clear()
         disposables.clear()
     }
 }
