@@ -21,10 +21,14 @@ class LevelProgressActivity : SnsActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // Added in android.R.id.content, so the fragment fills the whole window with no layout
         // file.
-        fragment = FragmentBuilder.builder(this)
-            .activity(this)
-            .fragment(LevelProgressFragment.newInstance(userId))
-            .commitAdd(android.R.id.content) as LevelProgressFragment
+        fragment = if (savedInstanceState == null) {
+            FragmentBuilder.builder(this)
+                .activity(this)
+                .fragment(LevelProgressFragment.newInstance(userId))
+                .commitAdd(android.R.id.content) as LevelProgressFragment
+        } else {
+            supportFragmentManager.findFragmentById(android.R.id.content) as LevelProgressFragment
+        }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean =
