@@ -36,7 +36,7 @@ class LevelProgressViewModel @Inject constructor(
      */
     private val catalogObservable = repository.catalog
         .subscribeOn(Schedulers.io())
-        .doOnError { errorEvents.value = SnsException("Error fetching Levels catalog", it) }
+        .doOnError { errorEvents.postValue(SnsException("Error fetching Levels catalog", it)) }
         .toResultObservable()
         .share()
         .cache()
