@@ -21,8 +21,9 @@ public final class LevelUtils {
      */
     public static void setLevelProgress(@NonNull ProgressBar progressBar, @NonNull UserLevel userLevel, boolean animate) {
         long currentRequired = userLevel.getCurrentLevel().getPointsRequired();
-        progressBar.setMax((int) (userLevel.getNextLevel().getPointsRequired() - currentRequired));
-        progressBar.setProgress((int) (userLevel.getTotalPoints() - currentRequired), animate);
+        long range = userLevel.getNextLevel().getPointsRequired() - currentRequired;
+        progressBar.setMax(range > 0 ? (int) range : 1);
+        progressBar.setProgress(range > 0 ? (int) (userLevel.getTotalPoints() - currentRequired) : 1, animate);
     }
 
     /**
