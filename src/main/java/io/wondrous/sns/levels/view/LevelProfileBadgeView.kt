@@ -205,11 +205,12 @@ class LevelProfileBadgeView @JvmOverloads constructor(
                 visibility = INVISIBLE
             }
             val url = source.resolver.url(path)
-            // Keyed by the resolved URL, so the loaded bitmap can be matched back to its view in
+            // Keyed by the image view's ID, so the loaded bitmap can be matched back to its view in
             // the zip result.
-            waitingToLoad[url] = imageView
+            val key = imageView.id.toString()
+            waitingToLoad[key] = imageView
             requests += imageLoader.getImageSingle(url)
-                    .map { url to it }
+                    .map { key to it }
             constraints.constrainWidth(imageView.id, ConstraintSet.WRAP_CONTENT)
             constraints.constrainHeight(imageView.id, ConstraintSet.WRAP_CONTENT)
             // Worked out once per image, so every numeric anchor of that image uses the same
@@ -236,10 +237,15 @@ class LevelProfileBadgeView @JvmOverloads constructor(
                             constraints.create(guideline.id, orientation)
                             // The anchor is a whole-number percent, so "25" becomes 0.25f.
                             constraints.setGuidelinePercent(guideline.id, it / 100f)
-                            // Only the left and right sides are tied to the guideline, which
-                            // centers the image horizontally on it.
-                            constraints.connect(imageView.id, ConstraintSet.LEFT, guideline.id, ConstraintSet.LEFT)
-                            constraints.connect(imageView.id, ConstraintSet.RIGHT, guideline.id, ConstraintSet.RIGHT)
+                            // The sides across the guideline are tied to it, which centers the
+                            // image on it.
+                            if (orientation == ConstraintSet.VERTICAL) {
+                                constraints.connect(imageView.id, ConstraintSet.LEFT, guideline.id, ConstraintSet.LEFT)
+                                constraints.connect(imageView.id, ConstraintSet.RIGHT, guideline.id, ConstraintSet.RIGHT)
+                            } else {
+                                constraints.connect(imageView.id, ConstraintSet.TOP, guideline.id, ConstraintSet.TOP)
+                                constraints.connect(imageView.id, ConstraintSet.BOTTOM, guideline.id, ConstraintSet.BOTTOM)
+                            }
                         }
                     }
                 }
@@ -262,6 +268,7 @@ class LevelProfileBadgeView @JvmOverloads constructor(
                             // that density to the display's.
                             bmp.density = source.resolver.dpi
                             it.setImageBitmap(bmp)
+                            it.visibility = View.VISIBLE
                         }
                     }
                     // The map only lives for one load; showInternal fills it again next time.
