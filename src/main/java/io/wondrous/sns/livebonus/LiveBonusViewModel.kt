@@ -35,6 +35,7 @@ class LiveBonusViewModel @Inject constructor(
             .ofType(PromotionsLiveBonusMessage::class.java)
             .filter { it.status == PromotionStatus.COMPLETE }
             .toObservable()
+            .retry()
             .concatMap { message -> inBattle.filter { !it }.take(1).map { message } }
             .compose(transformer.composeObservableSchedulers())
             .subscribe({ _liveBonusReceived.value = it }, { }))
