@@ -38,6 +38,7 @@ open class ViewerJoinHolder<T : JoinChatMessage>(
 
     private val subscriberBadgeView: ImageView = view.findViewById(R.id.sub_badge)
     private val badgeDrawableList: MutableList<Drawable> = ArrayList()
+    private var bindGeneration = 0
 
     private val badgeHeight: Int =
         itemView.context.resources.getDimensionPixelSize(R.dimen.sns_participant_chat_height)
@@ -159,6 +160,7 @@ open class ViewerJoinHolder<T : JoinChatMessage>(
         // message's badges are applied.
         subscriberBadgeView.visibility = View.GONE
         badgeDrawableList.clear()
+        val generation = ++bindGeneration
         msg.badges.forEach { badge ->
             when (badge) {
                 is SnsChatMessageBadge.FromResource -> {
@@ -183,7 +185,7 @@ open class ViewerJoinHolder<T : JoinChatMessage>(
                             // they are dropped.
                             if (config.isRsvpBadgeEnabled) {
                                 imageLoader.getBitmapAsync(badge.url) { bitmap ->
-                                    onBadgeBitmapLoaded(
+                                    if (generation == bindGeneration) onBadgeBitmapLoaded(
                                         this,
                                         msg,
                                         config,
@@ -194,7 +196,7 @@ open class ViewerJoinHolder<T : JoinChatMessage>(
                         }
                         else -> {
                             imageLoader.getBitmapAsync(badge.url) { bitmap ->
-                                onBadgeBitmapLoaded(
+                                if (generation == bindGeneration) onBadgeBitmapLoaded(
                                     this,
                                     msg,
                                     config,
