@@ -110,18 +110,15 @@ public class LiveMarqueeVideoTileHolder extends RecyclerViewHolder<VideoItem, Vi
     public View battleIndicator;
 
     /**
-     * listener and imageLoader are required and throw NullPointerException when null. config is
-     * not checked.
+     * imageLoader is required and throws NullPointerException when null. listener may be null, in
+     * which case clicks are ignored. config is not checked.
      */
     public LiveMarqueeVideoTileHolder(@NonNull View view,
                                       @NonNull SnsImageLoader imageLoader,
-                                      @NonNull LiveMarqueeAdapter.OnLiveMarqueeTileClickListener listener,
+                                      @Nullable LiveMarqueeAdapter.OnLiveMarqueeTileClickListener listener,
                                       @NonNull Config config) {
         super(view);
 
-        if (listener == null) {
-            throw new NullPointerException();
-        }
         this.listener = listener;
         if (imageLoader == null) {
             throw new NullPointerException();
@@ -139,7 +136,7 @@ public class LiveMarqueeVideoTileHolder extends RecyclerViewHolder<VideoItem, Vi
         // item is ignored.
         view.setOnClickListener(v -> {
             VideoItem item = getItem();
-            if (item != null) {
+            if (item != null && this.listener != null) {
                 this.listener.onMarqueeTileClick(item);
             }
         });
