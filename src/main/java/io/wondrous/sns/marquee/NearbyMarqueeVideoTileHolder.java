@@ -73,11 +73,11 @@ public class NearbyMarqueeVideoTileHolder extends RecyclerViewHolder<VideoItem, 
             @NonNull View itemView,
             @NonNull SnsImageLoader imageLoader,
             @NonNull Config config,
-            @NonNull NearbyMarqueeAdapter.OnNearbyMarqueeTileClickListener listener
+            @Nullable NearbyMarqueeAdapter.OnNearbyMarqueeTileClickListener listener
     ) {
         super(itemView);
 
-        this.listener = Objects.requireNonNull(listener);
+        this.listener = listener;
         this.imageLoader = Objects.requireNonNull(imageLoader);
         this.config = config;
         // Cache the handles to various items in the tile view.
@@ -92,7 +92,7 @@ public class NearbyMarqueeVideoTileHolder extends RecyclerViewHolder<VideoItem, 
         // click on an unbound tile does nothing.
         itemView.setOnClickListener(v -> {
             VideoItem item = getItem();
-            if (item != null) {
+            if (item != null && this.listener != null) {
                 this.listener.onMarqueeTileClick(item);
             }
         });
@@ -156,6 +156,7 @@ public class NearbyMarqueeVideoTileHolder extends RecyclerViewHolder<VideoItem, 
             // Clear all the values.
             photoView.setImageDrawable(null);
             nameView.setText(null);
+            ageView.setText(null);
             bindDistance(null);
             Views.setVisible(Boolean.FALSE, battleIndicator);
         }
