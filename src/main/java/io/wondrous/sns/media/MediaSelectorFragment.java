@@ -75,7 +75,7 @@ public class MediaSelectorFragment extends SnsFragment {
 
         // If the permission is refused, the list is never observed and stays empty.
         if (PermissionUtils.hasPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
-            viewModel.pagedList.observe(this, media ->
+            viewModel.pagedList.observe(getViewLifecycleOwner(), media ->
                 ((MediaAdapter) recyclerView.getAdapter()).submitList(media));
         }
     }
