@@ -206,7 +206,7 @@ abstract class BaseMiniProfileDialogFragment<T : BaseMiniProfileDialogFragment<T
     }
 
     /**
-     * Only these three error types produce a message to the user.
+     * These three error types produce specific messages; any other error shows a generic one.
      */
     private fun onErrorSendingGift(throwable: Throwable, recipientName: String) {
         if (throwable is TemporarilyUnavailableException) {
@@ -219,6 +219,8 @@ abstract class BaseMiniProfileDialogFragment<T : BaseMiniProfileDialogFragment<T
             }
         } else if (throwable is LimitExceededException) {
             showGiftRateLimitExceeded()
+        } else {
+            ToastUtils.showToast(sns.common.ui.R.string.sns_try_again, context)
         }
     }
 
