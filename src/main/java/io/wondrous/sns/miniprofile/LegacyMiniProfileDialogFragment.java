@@ -298,8 +298,8 @@ public class LegacyMiniProfileDialogFragment extends BaseMiniProfileDialogFragme
             return;
         }
 
-        mViewModel.liveConfigsError.removeObserver(this::onAdminError);
-        mViewModel.adminConfigsError.removeObserver(this::onAdminError);
+        mViewModel.liveConfigsError.removeObservers(getViewLifecycleOwner());
+        mViewModel.adminConfigsError.removeObservers(getViewLifecycleOwner());
 
         new SimpleDialogFragment.Builder()
                 .setTitle(R.string.sns_broadcast_mini_profile_error_dialog_title)
@@ -430,7 +430,7 @@ public class LegacyMiniProfileDialogFragment extends BaseMiniProfileDialogFragme
 
     public final void updateFollowersCount(int count) {
         FollowingBadge badge = mFollowingBadge;
-        if (count < count) {
+        if (count <= 0) {
             badge.setVisibility(View.GONE);
         } else {
             badge.setVisibility(View.VISIBLE);
@@ -1349,7 +1349,7 @@ public class LegacyMiniProfileDialogFragment extends BaseMiniProfileDialogFragme
                             final boolean hasUrl = !Strings.isEmpty(url);
                             LiveUtils.createTopGifterDialog(url, hasUrl, mIsBroadcasting)
                                     .show(getChildFragmentManager(), null);
-                        }));
+                        }, this::onUnavailableError));
             }
         }
     }
