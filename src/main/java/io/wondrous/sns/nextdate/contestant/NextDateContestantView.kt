@@ -420,6 +420,9 @@ class NextDateContestantView @JvmOverloads constructor(
                     sendVotesToListener(currentVotes)
                 }
                 MotionEvent.ACTION_CANCEL -> {
+                    view.removeCallbacks(playClickAnimationRunnable)
+                    playLastLoveMeterClickAnimationAndStop()
+
                     view.removeCallbacks(countingVotesRunnable)
                     sendVotesToListener(currentVotes)
                 }
