@@ -426,19 +426,19 @@ class DateNightDatesFragment() : SnsDaggerFragment<DateNightDatesFragment>(),
             R.id.sns_request_date_night_permissions_denied_dialog
         }
         val dialog = DateNightModalDialogUtils.buildNearbyErrorDialog(requireContext(), errortype, appName)
-        dialog.show(requireFragmentManager(), NEARBY_ERROR_DIALOG_TAG, requestCode)
+        dialog.show(childFragmentManager, NEARBY_ERROR_DIALOG_TAG, requestCode)
     }
 
     override fun onLimitReachedConnectionError() {
         val dialog = DateNightModalDialogUtils.buildNearbyErrorDialog(requireContext(),
             NearbyErrorType.APP_QUOTA_LIMIT_REACHED)
-        dialog.show(requireFragmentManager(), NEARBY_ERROR_DIALOG_TAG)
+        dialog.show(childFragmentManager, NEARBY_ERROR_DIALOG_TAG)
     }
 
     override fun onNetworkConnectionError() {
         val dialog = DateNightModalDialogUtils.buildNearbyErrorDialog(requireContext(),
             NearbyErrorType.NETWORK_ERROR)
-        dialog.show(requireFragmentManager(), NEARBY_ERROR_DIALOG_TAG)
+        dialog.show(childFragmentManager, NEARBY_ERROR_DIALOG_TAG)
     }
 
     override fun onNewMessage(message: NearbyMessage) {
@@ -757,7 +757,7 @@ class DateNightDatesFragment() : SnsDaggerFragment<DateNightDatesFragment>(),
     }
 
     private fun openWebLink(url: String?) {
-        ActivityUtils.openCustomTab(requireContext(), Uri.parse(url))
+        url?.let { ActivityUtils.openCustomTab(requireContext(), Uri.parse(it)) }
     }
 
     /**
