@@ -138,7 +138,7 @@ open class DateNightSendCardDialog : DateNightDialog<DateNightSendCardDialog>() 
         selectedCard?.apply {
             titleText.text = getString(
                 R.string.sns_date_night_gift_card_dialog_title,
-                numberFormatter.format(cardCost.toFloat()),
+                numberFormatter.format(cardCost.toString().toBigDecimal()),
                 brandName
             )
             disclaimer.setUrlText(htmlDisclaimer)
