@@ -86,7 +86,7 @@ open class DatesViewModel @Inject constructor(
             .compose(rxTransformer.completableSchedulers())
             .subscribe(
                 { onDeleteSuccess(userId) },
-                { _deleteDateError.value = null }
+                { _deleteDateError.value = it }
             )
 
         disposables += disposable
