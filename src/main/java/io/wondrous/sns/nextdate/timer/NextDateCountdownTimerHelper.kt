@@ -159,9 +159,8 @@ class NextDateCountdownTimerHelper(
             override fun onAnimationRepeat(animator: Animator) = Unit
 
             override fun onAnimationEnd(animator: Animator) {
-                // The listener is called only when the set still reports running inside its end
-                // callback.
-                if (cancelAnimation.isRunning) {
+                // The listener is called only when this helper has not been stopped.
+                if (this@NextDateCountdownTimerHelper.isRunning) {
                     timerListener.onAnimationEnd(this@NextDateCountdownTimerHelper)
                 }
             }
