@@ -43,5 +43,5 @@ open class StringSetPreference @JvmOverloads constructor(preferences: SharedPref
                         mPreferences.registerOnSharedPreferenceChangeListener(listener)
                         emitter.setCancellable { mPreferences.unregisterOnSharedPreferenceChangeListener(listener) }
                     }
-                    .startWith(get())
+                    .startWith(Observable.fromCallable { get() })
 }
