@@ -203,7 +203,11 @@ class FyberRewardProvider @JvmOverloads constructor(
                 } else {
                     type.category
                 }
-                val activity = TmgAds.uiContext() as Activity
+                val activity = TmgAds.uiContext().asActivityOrNull() ?: run {
+                    state = State.INITIALIZED
+                    AdsLogging.logd("Cannot load FyberRewardProvider offers without activity: $placementName", TAG)
+                    return
+                }
                 val callback = FyberRequestCallback(activity, placementName)
                 val request = OfferWallRequester.create(callback)
                 // custom parameters go into the request's custom parameters
@@ -318,7 +322,7 @@ class FyberRewardProvider @JvmOverloads constructor(
         }
 
         override fun onRequestError(error: RequestError) {
-            AdsLogging.logd("onRequestError: userId=${userId}, state=${state.toString()}, error=$error.description", TAG)
+            AdsLogging.logd("onRequestError: userId=${userId}, state=${state.toString()}, error=$error", TAG)
             // Errors return to INITIALIZED without notifying the listener, and any pending
             // targetState is left in place.
             state = State.INITIALIZED
