@@ -38,6 +38,8 @@ import io.wondrous.sns.rewards.rewarditem.IronsourceRewardItem
 import io.wondrous.sns.rewards.rewarditem.RewardItem
 import sns.mixins.RxDisposables
 import sns.rewards.AbstractRewardProvider
+import java.util.Collections
+import java.util.WeakHashMap
 
 class IronsourceRewardProvider @JvmOverloads constructor(
         context: Context,
@@ -128,7 +130,7 @@ class IronsourceRewardProvider @JvmOverloads constructor(
         override fun onOfferwallOpened() = Unit
 
         override fun onOfferwallShowFailed(error: IronSourceError?) {
-            AdsLogging.logd("onOfferwallShowFailed: userId=$userId, error=${error}.description", TAG, null)
+            AdsLogging.logd("onOfferwallShowFailed: userId=$userId, error=$error", TAG, null)
         }
 
         override fun onOfferwallAdCredited(credits: Int, totalCredits: Int, totalCreditsFlag: Boolean) = true
@@ -137,13 +139,17 @@ class IronsourceRewardProvider @JvmOverloads constructor(
 
         override fun onOfferwallClosed() = Unit
 
+        private val mainHandler = Handler(Looper.getMainLooper())
+        private var pendingNotify: Runnable? = null
+        private val observedActivities = Collections.newSetFromMap(WeakHashMap<Activity, Boolean>())
+
         // Notification and lifecycle observer registration are posted to the main looper, so they
         // run on the main thread whatever thread calls this.
         override fun onOfferwallAvailable(isOfferwallAvailable: Boolean) {
-            Handler(Looper.getMainLooper()).run {
+            mainHandler.run {
                 val notifyOfferwallAvailable = Runnable {
                     TmgAds.uiContext().asActivityOrNull()?.apply {
-                        if (this is LifecycleOwner) {
+                        if (this is LifecycleOwner && observedActivities.add(this)) {
                             lifecycle.addObserver(IronSourceHostActivityObserver(this))
                         }
                     }
@@ -153,7 +159,8 @@ class IronsourceRewardProvider @JvmOverloads constructor(
                         rewardListener?.onAdsAvailable(this@IronsourceRewardProvider)
                     }
                 }
-                removeCallbacks(notifyOfferwallAvailable)
+                pendingNotify?.let { removeCallbacks(it) }
+                pendingNotify = notifyOfferwallAvailable
                 post(notifyOfferwallAvailable)
             }
         }
