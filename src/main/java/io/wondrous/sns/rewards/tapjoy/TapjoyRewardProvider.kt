@@ -357,7 +357,7 @@ class TapjoyRewardProvider @JvmOverloads constructor(
                 // GDPR consent is written only when GDPR applies; cgdprConsent is written every
                 // time.
                 if (isGdpr) {
-                    manager.gdprConsent = if (!isCgdpr) {
+                    manager.gdprConsent = if (isCgdpr) {
                         ConsentState.TRUE
                     } else {
                         ConsentState.FALSE
