@@ -57,6 +57,7 @@ class TheoremReachRewardProvider : AbstractRewardProvider {
                 theoremReachConfig = value
             } else {
                 field = null
+                theoremReachConfig = null
             }
         }
     override val type: RewardType = RewardType.THEOREMREACH
@@ -135,7 +136,7 @@ class TheoremReachRewardProvider : AbstractRewardProvider {
                 }
                 // The result arrives through TheoremReachListener, which moves the state to
                 // SURVEYS_LOADED or back to INITIALIZED.
-                TheoremReach.getInstance().setTheoremReachSurveyAvailableListener(TheoremReachListener(activity))
+                TheoremReach.getInstance().setTheoremReachSurveyAvailableListener(TheoremReachListener(activity, placementName))
             }
             State.LOADING_SURVEYS -> {
                 // no-op
@@ -267,7 +268,7 @@ class TheoremReachRewardProvider : AbstractRewardProvider {
     /**
      * Holds the activity weakly so a pending SDK callback doesn't keep it alive.
      */
-    private inner class TheoremReachListener(activity: Activity) : TheoremReachSurveyAvailableListener {
+    private inner class TheoremReachListener(activity: Activity, val placementName: String?) : TheoremReachSurveyAvailableListener {
 
         val activityRef = WeakReference(activity)
 
@@ -284,6 +285,9 @@ class TheoremReachRewardProvider : AbstractRewardProvider {
                 activity?.runOnUiThread {
                     if (theoremReachConfig != null) {
                         rewardListener?.onAdsAvailable(this@TheoremReachRewardProvider)
+                    }
+                    if (targetState == State.SURVEYS_SHOWING) {
+                        open(activity, null, placementName)
                     }
                 }
             } else {
