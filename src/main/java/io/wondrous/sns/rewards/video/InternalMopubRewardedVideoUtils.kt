@@ -10,6 +10,7 @@ import android.text.style.RelativeSizeSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
+import android.widget.Toast
 import com.lantabex.ads.AdsLogging
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -50,8 +51,8 @@ class InternalMopubRewardedVideoUtils {
             activity: Activity,
             giftRepository: GiftsRepository
         ) {
-            // Gifts load on the io scheduler and the dialog is built on the main thread. The error
-            // consumer is empty, so a failed load shows no dialog. The subscription is not kept,
+            // Gifts load on the io scheduler and the dialog is built on the main thread. A failed
+            // load is logged and shown as a toast instead of the dialog. The subscription is not kept,
             // which is why CheckResult is suppressed.
             giftRepository.chatGifts
                 .map { allChatGifts ->
@@ -87,7 +88,13 @@ class InternalMopubRewardedVideoUtils {
                         }
                     }.create().show()
 
-                }, Consumer {})
+                }, Consumer { error: Throwable ->
+                    AdsLogging.logd(
+                        "chat gifts could not be loaded: ${error.message}",
+                        "com.lantabex.ads.mopub.rewardedvideo"
+                    )
+                    Toast.makeText(activity, "Unable to load chat gifts", Toast.LENGTH_SHORT).show()
+                })
         }
 
         /**
