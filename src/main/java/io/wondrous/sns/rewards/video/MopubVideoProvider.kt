@@ -116,7 +116,7 @@ class MopubVideoProvider(
                 MopubKeyword("m_gender", when (value) {
                     Gender.MALE -> "m"
                     Gender.FEMALE -> "f"
-                    else -> return
+                    else -> { genderKeyword = null; return }
                 })
             }
         }
@@ -242,7 +242,9 @@ class MopubVideoProvider(
             // The recipient and gift ids come from the values stored by playVideo.
             if (targetState == State.playing) {
                 targetState = null
-                playVideoInternal()
+                if (!isRateLimited(targetPlacement)) {
+                    playVideoInternal()
+                }
             }
         }
 
@@ -250,6 +252,8 @@ class MopubVideoProvider(
         }
 
         override fun onRewardedVideoPlaybackError(adUnitId: String, errorCode: MoPubErrorCode) {
+            state = State.initialized
+            rewardListener?.onAdsUnavailable(RewardListener.AdUnavailabilityReason.AD_NOT_FOUND)
         }
     }
 
@@ -325,6 +329,7 @@ class MopubVideoProvider(
         val adUnitId = targetPlacement?.adUnitId ?: config?.adUnitId
         if (adUnitId == null) {
             AdsLogging.logd("can't load video because adUnitId is null.", TAG)
+            state = State.initialized
             targetState = null
             providerListener?.onAdsUnavailable(RewardListener.AdUnavailabilityReason.AD_UNIT_ID_NOT_FOUND)
             return
@@ -444,6 +449,7 @@ class MopubVideoProvider(
                             if (it.offers.mopub == null) {
                                 state = State.initializationFailed
                                 configExpirationTimestamp = it.expiratonTimestamp
+                                providerListener?.onAdsUnavailable(RewardListener.AdUnavailabilityReason.INITIALIZATION_FAILED)
                                 return@subscribe
                             }
                             onConfigReturned(it.offers.mopub!!, it.expiratonTimestamp, placementName)
@@ -454,6 +460,7 @@ class MopubVideoProvider(
                             state = State.initializationFailed
                             configExpirationTimestamp =
                                     System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(30)
+                            providerListener?.onAdsUnavailable(RewardListener.AdUnavailabilityReason.INITIALIZATION_FAILED)
                         })
     }
 
