@@ -60,9 +60,13 @@ class RewardedVideoDialogs {
                 dialog.setOnShowListener { sVideoAdTimer.scheduleAtFixedRate(task, 0, TimeUnit.SECONDS.toMillis(1)) }
                 dialog.setOnDismissListener {
                     sVideoAdTimer.cancel()
-                    // Callback the emitter, when dismissed before 0 we error
-                    if (timeLeftToSpin > 0) {
-                        completableEmitter.onError(DismissedError())
+                    // Callback the emitter, when dismissed before it completed we error
+                    completableEmitter.tryOnError(DismissedError())
+                }
+                completableEmitter.setCancellable {
+                    sVideoAdTimer.cancel()
+                    if (dialog.isShowing) {
+                        dialog.dismiss()
                     }
                 }
                 dialog.show()
