@@ -198,12 +198,12 @@ class ScheduledShowDetailsViewModel @Inject constructor(
             .map { it.showDurationInMillis }
 
     /**
-     * After a click, every later duration emission also produces an end time until the next click.
+     * Each click produces a single end time from the current duration.
      * With start 1000000 and duration 3600000, the end is 4600000.
      */
     val openCalendar: Observable<Pair<ScheduledShow, Long>> =
         calendarClicked
-            .switchMap { showDurationInMillis }
+            .switchMap { showDurationInMillis.take(1) }
             .withLatestFrom(scheduledShowState, { duration, state ->
                 Pair(state.show, state.show.startTimestamp + duration)
             })
