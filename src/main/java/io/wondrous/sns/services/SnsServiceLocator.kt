@@ -36,6 +36,7 @@ class SnsServiceLocator {
     /**
      * Each request is answered by the provider.
      */
+    @Synchronized
     fun <T> registerServiceProvider(clazz: Class<T>, provider: Provider<T>) {
         providers[clazz] = provider
         listeners.remove(clazz)?.forEach {
@@ -55,6 +56,7 @@ class SnsServiceLocator {
     /**
      * Calls the listener once the service is registered: at once when it already is.
      */
+    @Synchronized
     fun <T> whenServiceAdded(clazz: Class<T>, listener: OnServiceAddedListener<T>) {
         @Suppress("UNCHECKED_CAST")
         val provider = providers[clazz] as Provider<T>?
