@@ -33,7 +33,7 @@ class LevelBadgeSourceUseCase(
      * on starts a new badge lookup.
      */
     fun getBadgeSource(@TmgUserId userId: String): Observable<LevelProfileBadgeItem> =
-        Observable.defer<LevelProfileBadgeItem> { isBadgeEnabled().flatMap { getBadgeItem(userId) } }
+        Observable.defer<LevelProfileBadgeItem> { isBadgeEnabled().switchMap { getBadgeItem(userId) } }
 
     /**
      * The viewer experience a user needs before their viewer level badge shows.
@@ -75,7 +75,7 @@ class LevelBadgeSourceUseCase(
         }
 
     private fun getAssetBaseUrl(): Observable<String> = config
-        .flatMap { it.assetBaseUrl?.let { url -> Observable.just(url) } }
+        .flatMap { it.assetBaseUrl?.let { url -> Observable.just(url) } ?: Observable.empty() }
 
     /**
      * A user with no streamer level, or whose level has no badge JSON URL, produces no item
