@@ -696,7 +696,7 @@ public class StreamerProfileDialogFragment
 
     public void close() {
         // Dismisses any context menu found under this tag before the sheet itself closes.
-        Fragment p = getChildFragmentManager().findFragmentByTag(ContextMenuBottomSheet.class.getSimpleName());
+        Fragment p = getChildFragmentManager().findFragmentByTag("streamerprofile-overflow");
         if (p instanceof ContextMenuBottomSheet) {
             ((ContextMenuBottomSheet) p).dismiss();
         }
