@@ -280,11 +280,11 @@ class StreamerProfileViewModel @Inject constructor(
         }
 
     /**
-     * zip pairs the n-th profile with the n-th settings value, so each name waits for a matching
-     * settings emission.
+     * combineLatest pairs the latest profile with the latest settings value, so each name uses the
+     * current settings.
      */
     val userName: Observable<Triple<Option<ProfileDisplayName>, Option<ProfileDisplayName>, Option<SnsMostRecentBroadcast>>> =
-        Observable.zip(
+        Observable.combineLatest(
             streamerProfile,
             subscriberSettings,
             BiFunction<StreamerProfile, Option<SubscriberSettings>, Triple<Option<ProfileDisplayName>, Option<ProfileDisplayName>, Option<SnsMostRecentBroadcast>>> { profile, subscriberSettings ->
