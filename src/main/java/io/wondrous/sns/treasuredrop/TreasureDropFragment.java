@@ -332,6 +332,7 @@ public class TreasureDropFragment extends SnsBottomSheetDialogFragment implement
 
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
+        super.onDismiss(dialogInterface);
         // Makes the selection container visible again when this dialog is dismissed.
         mContainer.setVisibility(View.VISIBLE);
     }
