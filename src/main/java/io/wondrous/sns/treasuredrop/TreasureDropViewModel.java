@@ -217,7 +217,8 @@ public class TreasureDropViewModel extends ViewModel {
             .flatMap(video -> followRepository.followUser(broadcasterId, "treasure_drop", null).map(follow -> video))
             .compose(rxTransformer.<SnsVideo>composeSingleSchedulers())
             .subscribe(video -> broadcastTracker.trackFollow("treasure_drop",
-                    getProfile().getValue().getUserDetails(), video))
+                    getProfile().getValue().getUserDetails(), video),
+                    error -> { })
         );
     }
 
@@ -226,5 +227,11 @@ public class TreasureDropViewModel extends ViewModel {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Consumer<SnsMiniProfile>) profileLiveData::setValue, (Consumer<Throwable>) profileErrorLiveData::setValue));
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        disposables.dispose();
     }
 }
