@@ -66,6 +66,9 @@ public class TreasureDropWinFragment extends SnsDialogFragment {
     @Nullable
     public BroadcastCallback mBroadcastCallback;
 
+    private final Handler mDismissHandler = new Handler();
+    private final Runnable mDismissRunnable = this::dismissAllowingStateLoss;
+
     public void setBroadcastCallback(@Nullable BroadcastCallback mBroadcastCallback) {
         this.mBroadcastCallback = mBroadcastCallback;
     }
@@ -104,6 +107,12 @@ public class TreasureDropWinFragment extends SnsDialogFragment {
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setAttributes(layoutParams);
+    }
+
+    @Override
+    public void onDestroyView() {
+        mDismissHandler.removeCallbacks(mDismissRunnable);
+        super.onDestroyView();
     }
 
     @Override
@@ -165,7 +174,7 @@ public class TreasureDropWinFragment extends SnsDialogFragment {
         mFavoriteButton.setEnabled(false);
         mFavoriteButton.setText(R.string.sns_broadcast_now_following_abbrev);
 
-        new Handler().postDelayed(this::dismiss, 2000);
+        mDismissHandler.postDelayed(mDismissRunnable, 2000);
     }
 
     /**
