@@ -901,7 +901,7 @@ class BattlesView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         return if (name.length > NAME_MAX_CHARS_TO_DISPLAY) {
             // Only names longer than NAME_MAX_CHARS_TO_DISPLAY are cut, and the ellipsis string is
             // appended to them.
-            name.substring(0..NAME_MAX_CHARS_TO_DISPLAY) + context.getString(sns.common.ui.R.string.sns_ellipsis)
+            name.substring(0 until NAME_MAX_CHARS_TO_DISPLAY) + context.getString(sns.common.ui.R.string.sns_ellipsis)
         } else name
     }
 
