@@ -214,6 +214,9 @@ public class BroadcastFansFragment extends SnsFragment implements SelectionHeade
         // The fragment can outlive its view, so view references are dropped here.
         viewersRecycler = null;
         multiStateView = null;
+        thanksContainer = null;
+        thanksEditText = null;
+        sendThanksButton = null;
         if (fansAdapter != null) {
             fansAdapter.subscriptions.dispose();
             fansAdapter.itemClickListener = null;
