@@ -125,6 +125,7 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
         chatOverlayView = view.findViewById(R.id.sns_chat_overlay);
         shoutoutsView = view.findViewById(R.id.sns_chat_shoutouts);
         messagesHeight = getResources().getDimensionPixelSize(R.dimen.sns_broadcast_chat_messages_height);
+        messagesLayout.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(view.getContext());
         layoutManager.setStackFromEnd(true);
