@@ -53,14 +53,15 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     /**
      * Gives the loop bound used in onDraw. With drawLastDivider off, the last spanCount children
-     * are skipped: 10 children with span 3 gives 7. For a horizontal grid the span count replaces
-     * the child count, so span 4 with spanCount 1 gives 4, or 3 with drawLastDivider off.
+     * are skipped: 10 children with span 3 gives 7. For a horizontal grid the span count, capped at
+     * the child count, replaces the child count, so span 4 with spanCount 1 gives 4, or 3 with
+     * drawLastDivider off.
      */
     public final int getDividerCount(RecyclerView parent, int spanCount) {
         final RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         final int childCount = parent.getChildCount();
         if (layoutManager instanceof GridLayoutManager && orientation == LinearLayout.HORIZONTAL) {
-            return drawLastDivider ? ((GridLayoutManager) layoutManager).getSpanCount() : Math.max(0, ((GridLayoutManager) layoutManager).getSpanCount() - spanCount);
+            return drawLastDivider ? Math.min(childCount, ((GridLayoutManager) layoutManager).getSpanCount()) : Math.max(0, Math.min(childCount, ((GridLayoutManager) layoutManager).getSpanCount()) - spanCount);
         }
         return drawLastDivider ? childCount : Math.max(0, childCount - spanCount);
     }
