@@ -139,6 +139,9 @@ public final class FansDataConsumer implements io.reactivex.functions.Consumer {
                         owner.viewersRecycler.addItemDecoration(owner.selectionHeader);
                     }
                 } else {
+                    if (owner.itemDecoration != null) {
+                        owner.viewersRecycler.removeItemDecoration(owner.itemDecoration);
+                    }
                     int height2 = owner.getResources().getDimensionPixelSize(R.dimen.sns_viewer_list_header_height);
                     owner.itemDecoration = new StickyHeaderDecoration(height2, true, owner, R.layout.sns_header_layout, R.id.sns_header_title);
                     owner.viewersRecycler.addItemDecoration(owner.itemDecoration);
