@@ -121,10 +121,12 @@ public class InternalAgoraView extends AppCompatTextView {
      * A non-null event is appended, so first frames pile up until a null call clears them.
      */
     public static void setFirstFrame(@Nullable VideoDecodedEvent evt) {
-        if (evt == null) {
-            firstFrames.clear();
-        } else {
-            firstFrames.add(evt);
+        synchronized (firstFrames) {
+            if (evt == null) {
+                firstFrames.clear();
+            } else {
+                firstFrames.add(evt);
+            }
         }
     }
 
@@ -192,28 +194,31 @@ public class InternalAgoraView extends AppCompatTextView {
     public static void updateStatsText(InternalAgoraView v) {
         StringBuilder buffer = new StringBuilder();
 
-        // channelName and readyTime are read once into locals, so the null check and the use see
-        // the same value.
+        // channelName, uid, readyTime and joinRequestTime are read once into locals, so the null
+        // check and the use see the same value.
         String chan = channelName;
         if (chan != null) {
             buffer.append(chan);
 
-            if (uid != null) {
+            Integer id = uid;
+            if (id != null) {
                 buffer.append("; uid=")
-                    .append(Strings.unsignedToString(uid));
+                    .append(Strings.unsignedToString(id));
             }
 
             Long ready = readyTime;
-            if (ready != null && joinRequestTime != null) {
+            Long joined = joinRequestTime;
+            if (ready != null && joined != null) {
                 // Both times are in ms, e.g. a request at 1000 and ready at 1450 shows "Join time:
                 // 450 ms".
-                long delta = ready - joinRequestTime;
+                long delta = ready - joined;
                 buffer.append("\n")
                     .append("Join time: ")
                     .append(delta)
                     .append(" ms");
             }
 
+            synchronized (firstFrames) {
             if (!firstFrames.isEmpty()) {
                 buffer.append("\n")
                     .append("first frame(s): ");
@@ -222,6 +227,7 @@ public class InternalAgoraView extends AppCompatTextView {
                     if (i > 0) buffer.append(", ");
                     buffer.append(firstFrames.get(i).getElapsed());
                 }
+            }
             }
         }
 
