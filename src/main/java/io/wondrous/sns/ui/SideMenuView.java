@@ -23,12 +23,12 @@ public class SideMenuView extends LinearLayout {
     }
 
     public SideMenuView(Context context, @Nullable AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
     /**
-     * Only this constructor inflates the layout and sets the orientation, so iconView and
-     * titleView stay null with the other two constructors.
+     * Only this constructor, also reached from the two-argument one, inflates the layout and
+     * sets the orientation, so iconView and titleView stay null with the one-argument constructor.
      */
     public SideMenuView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
