@@ -43,8 +43,11 @@ class UserItemsAdapter(
         }
     }
 
+    private var isListDataObserverRegistered = false
+
     init {
         registerAdapterDataObserver(listDataObserver)
+        isListDataObserverRegistered = true
     }
 
     /**
@@ -60,9 +63,20 @@ class UserItemsAdapter(
      */
     fun getItemAtPosition(position: Int) = currentList?.get(position)
 
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        if (!isListDataObserverRegistered) {
+            registerAdapterDataObserver(listDataObserver)
+            isListDataObserverRegistered = true
+        }
+    }
+
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         super.onDetachedFromRecyclerView(recyclerView)
-        unregisterAdapterDataObserver(listDataObserver)
+        if (isListDataObserverRegistered) {
+            unregisterAdapterDataObserver(listDataObserver)
+            isListDataObserverRegistered = false
+        }
     }
 
     override fun getItemViewType(position: Int): Int {
