@@ -99,6 +99,9 @@ public class GuestBroadcastRequestsAdapter extends RecyclerView.Adapter {
         // Until the details arrive the row is left unbound. On success a rebind is requested, and
         // that rebind checks isDataAvailable again.
         if (!userDetails.isDataAvailable()) {
+            vh.nameView.setText(null);
+            vh.infoView.setText(null);
+            vh.joinBroadcastButton.setVisibility(View.GONE);
             // Fetch the missing user details, then rebind the row
             Single<SnsUserDetails> details = userDetails.fetchIfNeeded()
                     .subscribeOn(Schedulers.io())
@@ -148,8 +151,8 @@ public class GuestBroadcastRequestsAdapter extends RecyclerView.Adapter {
                 vh.infoView.setTypeface(vh.infoView.getTypeface(), Typeface.BOLD);
                 vh.infoView.setTextColor(Color.BLACK);
             } else {
-                vh.nameView.setTypeface(vh.nameView.getTypeface(), Typeface.NORMAL);
-                vh.infoView.setTypeface(vh.infoView.getTypeface(), Typeface.NORMAL);
+                vh.nameView.setTypeface(Typeface.create(vh.nameView.getTypeface(), Typeface.NORMAL));
+                vh.infoView.setTypeface(Typeface.create(vh.infoView.getTypeface(), Typeface.NORMAL));
                 vh.infoView.setTextColor(defaultTextColor);
             }
         }
