@@ -54,7 +54,9 @@ public class PhotoPickerAdapter extends RecyclerCursorAdapter {
 
                 Cursor cursor = getCursor();
                 // The cursor has to be on the tapped row before column 1 is read.
-                cursor.moveToPosition(pos);
+                if (pos == RecyclerView.NO_POSITION || !cursor.moveToPosition(pos)) {
+                    return;
+                }
 
                 String value = cursor.getString(1);
                 // A row with an empty path reports nothing.
