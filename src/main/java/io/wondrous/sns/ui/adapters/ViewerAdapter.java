@@ -140,8 +140,9 @@ public class ViewerAdapter extends CollectionAdapter<SnsVideoViewer, VideoViewer
             // Rows without user details stay in the list but are hidden.
             holder.itemView.setVisibility(View.GONE);
         } else if (!userDetails.isDataAvailable()) {
-            // Details are fetched off the main thread and the row is rebound on the main thread.
+            // The row is hidden until its details arrive, then rebound on the main thread.
             // Errors are ignored. The subscription is kept in disposables so it can be released.
+            holder.itemView.setVisibility(View.GONE);
             DisposableSingleObserver disposable = userDetails.fetchIfNeeded()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -245,9 +246,9 @@ public class ViewerAdapter extends CollectionAdapter<SnsVideoViewer, VideoViewer
                 viewers.items.addAll(0, fans);
             }
         }
-        // The offset is the row count before merging, so the new rows are reported as inserted
-        // after the existing ones.
-        final int offset = getItemCount();
+        // The offset is the collection's row count before merging, so the new rows are reported
+        // as inserted after the existing ones and before any modbot row.
+        final int offset = super.getItemCount();
         final int itemCount = viewers.items.size();
         collection.mergeFrom(viewers);
         notifyItemRangeInserted(offset, itemCount);
