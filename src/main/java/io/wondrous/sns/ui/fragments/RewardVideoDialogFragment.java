@@ -22,6 +22,7 @@ public class RewardVideoDialogFragment extends SnsDialogFragment {
      */
     public boolean offerWallAvailable = false;
     public int resultCode = Activity.RESULT_OK;
+    private boolean resultForwarded = false;
 
     @Override
     @NonNull
@@ -62,13 +63,17 @@ public class RewardVideoDialogFragment extends SnsDialogFragment {
         // unless the negative button was pressed first.
         InputHelper.hideKeyboard(getActivity());
         FragmentUtils.forwardActivityResult(this, resultCode, null);
+        resultForwarded = true;
         super.onCancel(dialog);
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
         InputHelper.hideKeyboard(getActivity());
-        FragmentUtils.forwardActivityResult(this, resultCode, null);
+        if (!resultForwarded) {
+            FragmentUtils.forwardActivityResult(this, resultCode, null);
+        }
+        resultForwarded = false;
         super.onDismiss(dialog);
     }
 }
