@@ -171,10 +171,12 @@ class SnsSnackbar(
 
         private fun showSnackbars(activity: Activity) {
             val snackbars = findQueue(activity)
-            // An empty queue clears the flag and drops the activity's map entry.
-            if (snackbars.isEmpty()) {
+            // An empty queue or a finishing activity clears the flag and drops the activity's map
+            // entry, then another activity's queue, if any, is shown.
+            if (snackbars.isEmpty() || activity.isFinishing) {
                 isShowingSnackbar = false
                 queue.remove(activity)
+                queue.keys.firstOrNull()?.let { showSnackbars(it) }
                 return
             }
             isShowingSnackbar = true
