@@ -45,23 +45,17 @@ public class SnsBattlesStatusView : AppCompatTextView {
     private val lastCallTextAppearance: Int
 
     /**
-     * The text and pill are set straight away, and animateIn may set them again once its collapse
-     * finishes.
+     * The text and pill are applied by animateIn, once its collapse finishes when the view is
+     * already visible.
      */
     public var status: Status? = null
         set(s) {
             field = s
             when (s) {
                 Status.COOL_DOWN -> {
-                    setText(R.string.sns_battles_cool_down_pill)
-                    background = createPillDrawable(Status.COOL_DOWN)
-                    TextViewCompat.setTextAppearance(this@SnsBattlesStatusView, coolDownTextAppearance)
                     animateIn(s)
                 }
                 Status.LAST_CALL -> {
-                    setText(R.string.sns_battles_last_call_pill)
-                    background = createPillDrawable(Status.LAST_CALL)
-                    TextViewCompat.setTextAppearance(this@SnsBattlesStatusView, lastCallTextAppearance)
                     animateIn(s)
                 }
                 else -> {
@@ -78,6 +72,8 @@ public class SnsBattlesStatusView : AppCompatTextView {
      */
     private val lastCallDrawable: ShapeDrawable by lazy { createPillDrawable(Status.LAST_CALL) }
     private val coolDownDrawable: ShapeDrawable by lazy { createPillDrawable(Status.COOL_DOWN) }
+
+    private var runningAnimator: AnimatorSet? = null
 
     @JvmOverloads
     public constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : super(context, attrs, defStyleAttr) {
@@ -144,7 +140,9 @@ public class SnsBattlesStatusView : AppCompatTextView {
      * pulses 2500-3500. When hidden, the collapse is skipped and each step starts 500 ms earlier.
      */
     private fun animateIn(status: Status) {
+        runningAnimator?.cancel()
         val animatorSet = AnimatorSet()
+        runningAnimator = animatorSet
         var hideAnimation: Animator? = null
 
         // The new content is applied only when the collapse ends, so the swap happens while the
