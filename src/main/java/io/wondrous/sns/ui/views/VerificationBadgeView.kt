@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.util.AttributeSet
+import android.content.res.Resources
+import android.view.ContextThemeWrapper
 import android.view.Gravity
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -12,8 +14,8 @@ import androidx.core.widget.ImageViewCompat
 
 /**
  * wrap() runs before the FrameLayout constructor. The overlay is therefore already on the theme
- * when the layout is inflated and the attributes are read in init. The overlay is applied to the
- * passed context's own theme rather than a copy, so other users of that context see it too.
+ * when the layout is inflated and the attributes are read in init. The overlay is applied to a
+ * copy of the passed context's theme, so other users of that context do not see it.
  */
 class VerificationBadgeView @JvmOverloads constructor(
     context: Context,
@@ -54,11 +56,11 @@ class VerificationBadgeView @JvmOverloads constructor(
         }
 
     init {
-        inflate(context, io.wondrous.sns.verification.view.R.layout.sns_verification_badge, this)
+        inflate(this.context, io.wondrous.sns.verification.view.R.layout.sns_verification_badge, this)
         // The style is resolved from snsVerificationBadgeStyleSmall, with
         // Sns_VerificationBadge_Badge_Small as the fallback. The constructor's defStyleAttr is not
         // passed here.
-        val typedArray = context.theme.obtainStyledAttributes(attrs, io.wondrous.sns.verification.view.R.styleable.SnsVerificationBadgeView,
+        val typedArray = this.context.theme.obtainStyledAttributes(attrs, io.wondrous.sns.verification.view.R.styleable.SnsVerificationBadgeView,
             io.wondrous.sns.verification.view.R.attr.snsVerificationBadgeStyleSmall, io.wondrous.sns.verification.view.R.style.Sns_VerificationBadge_Badge_Small)
         backgroundSize = typedArray.getDimensionPixelSize(io.wondrous.sns.verification.view.R.styleable.SnsVerificationBadgeView_sns_backgroundSize,
             context.resources.getDimensionPixelSize(io.wondrous.sns.verification.view.R.dimen.sns_verification_badge_border_size_small))
@@ -91,11 +93,14 @@ class VerificationBadgeView @JvmOverloads constructor(
     }
 
     companion object {
-        // Applies the badge theme overlay to the given context before the view is created with it
+        // Applies the badge theme overlay to a wrapper of the given context before the view is created with it
         private fun wrap(context: Context): Context {
             // With force=false, attributes the theme already defines keep their values.
-            context.theme.applyStyle(io.wondrous.sns.verification.view.R.style.Sns_VerificationBadge_ThemeOverlay, false)
-            return context
+            return object : ContextThemeWrapper(context, io.wondrous.sns.verification.view.R.style.Sns_VerificationBadge_ThemeOverlay) {
+                override fun onApplyThemeResource(theme: Resources.Theme, resid: Int, first: Boolean) {
+                    theme.applyStyle(resid, false)
+                }
+            }
         }
     }
 }
