@@ -34,6 +34,7 @@ class SnsLottieAnimationView @JvmOverloads constructor(
     private var imageLoader: ImageLoader? = null
     private var frameMarkerListener: LottieAnimationMarkerCallbackAdapter? = null
     private var lottieCompositionTask: LottieTask<LottieComposition>? = null
+    private var playRequest = 0
 
     init {
         // Starts blank at frame zero.
@@ -183,9 +184,11 @@ class SnsLottieAnimationView @JvmOverloads constructor(
         // one.
         clearFrameListener()
 
+        val request = ++playRequest
         val task = mediaToLottieTask(media.source)
         clearFrameListener()
         task.addListener {  composition ->
+            if (request != playRequest) return@addListener
             if (callbacks != null) {
                 composition.markers
                     .takeIf { it.isNotEmpty() }
