@@ -18,6 +18,7 @@ import io.wondrous.sns.ui.views.lottie.SnsAnimationView.AnimationListener
 import io.wondrous.sns.util.HashGeneratorUtils
 import sns.file.loader.FileLoader
 import java.io.File
+import java.util.concurrent.ConcurrentHashMap
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import sns.mixins.RxDisposables
@@ -202,7 +203,7 @@ public class SnsRiveAnimationView @JvmOverloads public constructor(
         private val downloadFolder: String =
             context.cacheDir.resolve(FOLDER_NAME).absolutePath
 
-        private val animationDownloadingTasks: MutableMap<String, Single<File>> = mutableMapOf()
+        private val animationDownloadingTasks: MutableMap<String, Single<File>> = ConcurrentHashMap()
 
         private fun createDownloadingTask(url: String): Single<File> {
             return SingleCache(
