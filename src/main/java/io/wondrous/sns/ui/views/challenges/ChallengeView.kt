@@ -102,7 +102,8 @@ class ChallengeView @JvmOverloads constructor(context: Context, attrs: Attribute
 
         if (!challengesTooltipDisplayedPreference.get()) {
             // Each call replaces the stored runnable. A runnable that is still pending from an
-            // earlier call stays posted, and cancelDelayedTooltip can no longer reach it.
+            // earlier call is removed first, so only one stays posted.
+            removeCallbacks(runnable)
             runnable = Runnable {
                 val context = context
                 val builder = tooltipHelper.createTooltipBuilder(id)
