@@ -92,7 +92,7 @@ public class SnsMultiStateView extends FrameLayout implements MultiStateView {
 
         array.recycle();
 
-        errorState = new StateLayout(this, contentContainer, errorGeneric, errorNetwork);
+        errorState = new StateLayout(this, contentContainer, errorGeneric, errorSpecific);
         emptyState = new StateLayout(this, contentContainer, emptyGeneric, emptySpecific);
 
         setupContent(content);
