@@ -76,10 +76,10 @@ class SnsPollWidget @JvmOverloads constructor(
 
     fun bindOptionClicks() {
         findViewById<LinearLayout>(R.id.sns_poll_option_a)?.setOnClickListener {
-            updateVotes(1, 0)
+            updateVotes(++optionACount, optionBCount)
         }
         findViewById<LinearLayout>(R.id.sns_poll_option_b)?.setOnClickListener {
-            updateVotes(0, 1)
+            updateVotes(optionACount, ++optionBCount)
         }
     }
 
