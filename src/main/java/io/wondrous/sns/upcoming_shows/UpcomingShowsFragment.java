@@ -147,7 +147,7 @@ public class UpcomingShowsFragment extends SnsFragment implements UpcomingShowsM
                     .map(LiveConfig::isMiniProfileNewDesignEnabled)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(this::applyMiniProfileNewDesign)
+                    .subscribe(this::applyMiniProfileNewDesign, throwable -> { })
             );
         }
         presenter.loadUpcomingShows();
@@ -167,7 +167,7 @@ public class UpcomingShowsFragment extends SnsFragment implements UpcomingShowsM
         // A live broadcast takes precedence: the presenter opens the first one, otherwise the mini
         // profile. Tracked in the presenter's disposables so it ends with them.
         Disposable showDisposable = presenter.model.getActiveBroadcastsByUser(owner.getUser().getObjectId())
-                .subscribe(broadcasts -> presenter.onActiveBroadcastsLoaded(owner, broadcasts));
+                .subscribe(broadcasts -> presenter.onActiveBroadcastsLoaded(owner, broadcasts), throwable -> { });
         presenter.disposables.add(showDisposable);
     }
 
