@@ -102,7 +102,9 @@ public class UpcomingShowsItemViewHolder extends UpcomingShowsViewHolder {
         timeFormatted = timeFormatted.replace(hourAmUppercase, hourAmLowercase);
         timeFormatted = timeFormatted.replace(hourPmUppercase, hourPmLowercase);
         // Everything from the first "GMT" to the end of the text is replaced by "EST".
-        timeFormatted = timeFormatted.replace(timeFormatted.substring(timeFormatted.indexOf("GMT")), "EST");
+        if (timeFormatted.indexOf("GMT") >= 0) {
+            timeFormatted = timeFormatted.replace(timeFormatted.substring(timeFormatted.indexOf("GMT")), "EST");
+        }
 
         timeTextView.setText(timeFormatted);
 
@@ -116,6 +118,7 @@ public class UpcomingShowsItemViewHolder extends UpcomingShowsViewHolder {
                 badgeImageView.setBackground(resources.getDrawable(topStreamerBackground));
             } else if (upcomingShow.isTopGifter()) {
                 badgeImageView.setImageResource(LiveUtils.getBadgeTierDrawable(upcomingShow.getBadgeTier()));
+                badgeImageView.setBackground(null);
             }
         } else {
             badgeImageView.setVisibility(View.GONE);
