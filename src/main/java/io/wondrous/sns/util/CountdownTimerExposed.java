@@ -56,7 +56,7 @@ public class CountdownTimerExposed extends CountDownTimer {
 
     @Override
     public String toString() {
-        return this.state.toString() + " duration=" + 0 + " remaining=" + remainingMillis;
+        return String.valueOf(this.state) + " duration=" + 0 + " remaining=" + remainingMillis;
     }
 
 }
