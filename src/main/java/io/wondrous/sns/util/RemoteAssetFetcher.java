@@ -56,9 +56,12 @@ public abstract class RemoteAssetFetcher extends AsyncTask<Void, Void, List<File
                     // The download goes to a temp file first, so destFile is written only after
                     // the whole body has arrived.
                     File tmpFile = File.createTempFile("tmp", ".tmp");
-                    downloadTo(urlString, tmpFile);
-                    Files.copyFile(tmpFile, destFile);
-                    tmpFile.delete();
+                    try {
+                        downloadTo(urlString, tmpFile);
+                        Files.copyFile(tmpFile, destFile);
+                    } finally {
+                        tmpFile.delete();
+                    }
                 }
             } catch (Exception e) {
                 // Removes a partly written file. A non-empty leftover would otherwise be reused on
@@ -85,6 +88,10 @@ public abstract class RemoteAssetFetcher extends AsyncTask<Void, Void, List<File
         try {
             OkHttpClient client = new OkHttpClient();
             Response response = FirebasePerfOkHttpClient.execute(client.newCall(request));
+            if (!response.isSuccessful()) {
+                response.close();
+                throw new IOException("Unexpected response code " + response.code());
+            }
             os = new FileOutputStream(dest);
             os.write(response.body().bytes());
         } finally {
