@@ -50,6 +50,10 @@ public abstract class SoundsDownloadTask extends AsyncTask<Void, Void, List<File
             Request request = requestBuilder.build();
             OkHttpClient httpClient = new OkHttpClient();
             Response response = FirebasePerfOkHttpClient.execute(httpClient.newCall(request));
+            if (!response.isSuccessful()) {
+                response.close();
+                throw new IOException("Unexpected response code " + response.code());
+            }
 
             fos = new FileOutputStream(to);
             fos.write(response.body().bytes());
@@ -73,9 +77,12 @@ public abstract class SoundsDownloadTask extends AsyncTask<Void, Void, List<File
                 // fetched again.
                 if (!file.exists() || file.length() == 0) {
                     File tempFile = File.createTempFile("tmp", ".tmp");
-                    downloadTo(tempFile, url);
-                    Files.copyFile(tempFile, file);
-                    tempFile.delete();
+                    try {
+                        downloadTo(tempFile, url);
+                        Files.copyFile(tempFile, file);
+                    } finally {
+                        tempFile.delete();
+                    }
                 }
             } catch (Exception e) {
                 if (file != null && file.exists()) {
