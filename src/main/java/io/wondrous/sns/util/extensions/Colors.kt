@@ -10,4 +10,6 @@ fun String.toColor(fallback: Int = Color.TRANSPARENT): Int =
         Color.parseColor(this)
     } catch (e: IllegalArgumentException) {
         fallback
+    } catch (e: IndexOutOfBoundsException) {
+        fallback
     }
