@@ -86,9 +86,8 @@ public class AndroidNavigationController implements NavigationController {
         builder.validateNotBroadcaster();
         builder.intent.putExtra("broadcast_id", broadcastId);
         builder.intent.putExtra("source", source);
-        // The cast selects the String overload of putExtra, so the extra is stored as a null
-        // String.
-        builder.intent.putExtra("score", (String) null);
+        // The score is stored as a String extra, which may be null.
+        builder.intent.putExtra("score", score);
         builder.intent.putExtra("filters", filters);
         Intent intent = builder.build();
         activity.startActivity(intent);
