@@ -102,9 +102,9 @@ public class RequestPermissionsFragment extends SnsFragment {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // Only request codes 1 and 3 store an outcome. For other codes pendingRequestResult stays
-        // unset, and the next check starts over.
-        if (requestCode == 1 || requestCode == 3) {
+        // Only the target request code stores an outcome. For other codes pendingRequestResult
+        // stays unset, and the next check starts over.
+        if (requestCode == getTargetRequestCode()) {
             // A single denial gives -2. The value is held here and delivered from
             // checkAndRequestPermissions.
             if (PermissionUtils.areAllGranted(grantResults)) {
