@@ -195,7 +195,7 @@ public class VideoChatFragment extends SnsFragment implements VideoChatView.Call
 
         // Subscribing here starts the capture before the dialog appears, so the image shows the
         // frame at the moment the report was requested.
-        addDisposable(screenshotSingle.subscribe());
+        addDisposable(screenshotSingle.subscribe(b -> { }, t -> { }));
 
         // A null user name selects the generic message.
         String message = userName == null
@@ -468,9 +468,13 @@ public class VideoChatFragment extends SnsFragment implements VideoChatView.Call
             if (resultCode == Activity.RESULT_OK) {
                 // Put there by showReportDialog when the dialog was shown.
                 final String memberId = data.getStringExtra(memberIdExtra);
-                // If the capture fails, the report is still filed, with a null image.
-                addDisposable(screenshotSingle.subscribe(b -> presenter.reportUser(memberId, b),
-                        t -> presenter.reportUser(memberId, null)));
+                // If the capture fails or is gone, the report is still filed, with a null image.
+                if (screenshotSingle == null) {
+                    presenter.reportUser(memberId, null);
+                } else {
+                    addDisposable(screenshotSingle.subscribe(b -> presenter.reportUser(memberId, b),
+                            t -> presenter.reportUser(memberId, null)));
+                }
             } else {
                 // Cancelling drops the captured screenshot.
                 screenshotSingle = null;
