@@ -149,10 +149,11 @@ class VipNotificationDialogFragment : SnsDialogFragment() {
             // Every click adds a new subscription to the fragment's disposables.
             addDisposable(
                 viewModel.whatIsVip
+                    .take(1)
                     .subscribeOn(Schedulers.io())
-                    .subscribe {
+                    .subscribe({
                         ActivityUtils.openCustomTab(requireActivity(), Uri.parse(it))
-                    }
+                    }, { })
             )
         }
     }
