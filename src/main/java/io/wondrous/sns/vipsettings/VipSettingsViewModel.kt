@@ -7,6 +7,7 @@ import com.meetme.util.androidx.lifecycle.toLiveData
 import com.meetme.utils.rxjava.success
 import com.meetme.utils.rxjava.toResult
 import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
@@ -35,9 +36,8 @@ class VipSettingsViewModel @Inject constructor(
      */
     val vipSettingsChanged: Observable<SnsVipBadgeSettings> = settingSubject
             .switchMap {
-                profileRepository.updateVipBadgeSettings(broadcastId!!, it.entranceEnabled, it.badgeEnabled).subscribeOn(Schedulers.io()).toObservable()
+                Single.defer { profileRepository.updateVipBadgeSettings(broadcastId!!, it.entranceEnabled, it.badgeEnabled) }.subscribeOn(Schedulers.io()).toObservable().toResult()
             }
-            .toResult()
             .success()
     /**
      * Repeated config emissions with the same URL do not rebind the click listener.
