@@ -71,6 +71,8 @@ class SnsLottieAnimationView @JvmOverloads constructor(
 
     private var lottieCompositionTask: LottieTask<LottieComposition>? = null
 
+    private var playGeneration = 0
+
     private fun mediaToLottieTask(mediaSource: AnimationMediaSource): LottieTask<LottieComposition> {
         return when (mediaSource) {
             is AnimationMediaSource.Asset -> LottieCompositionFactory.fromAsset(context, mediaSource.assetPath)
@@ -154,6 +156,7 @@ class SnsLottieAnimationView @JvmOverloads constructor(
 
     override fun cancelAnimation() {
         super.cancelAnimation()
+        playGeneration++
         clearFrameListener()
         setImageDrawable(null)
     }
@@ -162,7 +165,9 @@ class SnsLottieAnimationView @JvmOverloads constructor(
         clearFrameListener()
         val task = mediaToLottieTask(media.source)
         clearFrameListener()
+        val generation = ++playGeneration
         task.addListener { composition ->
+            if (generation != playGeneration) return@addListener
             callback?.let { callback ->
                 val markers = composition.markers
                 // A marker adapter is only attached when a callback is set and the composition has
@@ -180,7 +185,9 @@ class SnsLottieAnimationView @JvmOverloads constructor(
             setProgress(0f)
             playAnimation()
         }
-        task.addFailureListener { throwable -> animationListener.onAnimationFail(this, throwable) }
+        task.addFailureListener { throwable ->
+            if (generation == playGeneration) animationListener.onAnimationFail(this, throwable)
+        }
         lottieCompositionTask = task
     }
 
