@@ -194,9 +194,10 @@ class SnsRiveAnimationView @JvmOverloads constructor(
          * next call starts a fresh download instead of replaying the failure.
          */
         fun downloadAnimation(url: String): Single<File> =
-            animationDownloadingTasks
-                .getOrPut(url) { createDownloadingTask(url) }
-                .doOnError { animationDownloadingTasks.remove(url) }
+            synchronized(animationDownloadingTasks) {
+                animationDownloadingTasks.getOrPut(url) { createDownloadingTask(url) }
+            }
+                .doOnError { synchronized(animationDownloadingTasks) { animationDownloadingTasks.remove(url) } }
 
         fun getAnimationAsByteArray(url: String): Single<ByteArray> =
             downloadAnimation(url).map { it.readBytes() }
