@@ -21,6 +21,9 @@ class SnsAnimationSceneManager(
     private val animationStatesForScenes: MutableMap<SnsAnimationScene, MutableMap<AnimationMedia, SceneAnimationState>> =
         mutableMapOf()
 
+    /** Scenes of earlier runs that were still playing when [start] began the current run. */
+    private val earlierRunScenes = mutableSetOf<SnsAnimationScene>()
+
     private fun animationStates(scene: SnsAnimationScene): MutableMap<AnimationMedia, SceneAnimationState> {
         // A scene not registered by start gets a new empty map on each call, so states written
         // into it are not kept.
@@ -61,11 +64,19 @@ class SnsAnimationSceneManager(
     }
 
     private fun onSceneEnded(scene: SnsAnimationScene, callback: (() -> Any)?) {
+        // An earlier run's scene ends that run; the queue and the group counts are the current
+        // run's.
+        if (earlierRunScenes.remove(scene)) {
+            animationStatesForScenes.remove(scene)
+            callback?.invoke()
+            return
+        }
         // A scene only uses up its group's quota if at least one animation finished; an all-failed
         // scene does not.
         if (animationsFinished(scene) > 0) {
             incrementScenesPlayed(scene.group)
         }
+        animationStatesForScenes.remove(scene)
         checkForNextScene(callback)
     }
 
@@ -139,7 +150,9 @@ class SnsAnimationSceneManager(
         currentScenes.addAll(scenes)
         // The sort is stable, so scenes of equal priority keep their input order.
         currentScenes.sortByDescending { it.priority }
-        animationStatesForScenes.clear()
+        animationStatesForScenes.keys.retainAll { it !in currentScenes }
+        earlierRunScenes.clear()
+        earlierRunScenes.addAll(animationStatesForScenes.keys)
         currentScenes.forEach { scene ->
             val values = scene.animations
                 .associateWith { SceneAnimationState.WAITING }
