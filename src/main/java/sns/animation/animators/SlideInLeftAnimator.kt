@@ -18,8 +18,8 @@ open class SlideInLeftAnimator : BaseItemAnimator {
         holder.itemView.animate().apply {
             translationX(0f)
             setDuration(addDuration)
-            // Re-applies the view animator's own interpolator
-            setInterpolator(getInterpolator())
+            // Applies this item animator's interpolator
+            setInterpolator(this@SlideInLeftAnimator.interpolator)
             setListener(DefaultAddAnimatorListener(holder))
             setStartDelay(getAddDelay(holder))
             start()
@@ -32,8 +32,8 @@ open class SlideInLeftAnimator : BaseItemAnimator {
             // width.
             translationX(-holder.itemView.rootView.width.toFloat())
             setDuration(removeDuration)
-            // Re-applies the view animator's own interpolator
-            setInterpolator(getInterpolator())
+            // Applies this item animator's interpolator
+            setInterpolator(this@SlideInLeftAnimator.interpolator)
             setListener(DefaultRemoveAnimatorListener(holder))
             setStartDelay(getRemoveDelay(holder))
             start()
