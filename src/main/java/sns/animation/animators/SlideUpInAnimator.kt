@@ -33,8 +33,8 @@ class SlideUpInAnimator : BaseItemAnimator {
             translationY(0f)
             alpha(1f)
             setDuration(addDuration)
-            // Re-applies the view animator's own interpolator
-            setInterpolator(getInterpolator())
+            // Applies this item animator's interpolator
+            setInterpolator(this@SlideUpInAnimator.interpolator)
             setListener(DefaultAddAnimatorListener(holder))
             setStartDelay(getAddDelay(holder))
             start()
@@ -54,8 +54,8 @@ class SlideUpInAnimator : BaseItemAnimator {
             translationY(holder.itemView.height.toFloat())
             alpha(0f)
             setDuration(removeDuration)
-            // Re-applies the view animator's own interpolator
-            setInterpolator(getInterpolator())
+            // Applies this item animator's interpolator
+            setInterpolator(this@SlideUpInAnimator.interpolator)
             setListener(DefaultRemoveAnimatorListener(holder))
             setStartDelay(getRemoveDelay(holder))
             start()
