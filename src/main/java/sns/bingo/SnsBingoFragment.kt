@@ -142,10 +142,10 @@ class SnsBingoFragment : SnsMaterialFragment() {
         challengesButton.setOnClickListener { viewModel.onChallengesClicked() }
         infoButton.setOnClickListener { viewModel.onInfoClicked() }
 
-        viewModel.bingoItems.observe(this, adapter::submitList)
-        viewModel.bingoTimer.observe(this) { countDownView.text = formatBingoTime(it) }
+        viewModel.bingoItems.observe(viewLifecycleOwner, adapter::submitList)
+        viewModel.bingoTimer.observe(viewLifecycleOwner) { countDownView.text = formatBingoTime(it) }
         // The highlight is never reverted here; it stays until the view is recreated.
-        viewModel.bingoTimerColorChange.observe(this) { ->
+        viewModel.bingoTimerColorChange.observe(viewLifecycleOwner) { ->
             val context = requireContext()
             val highlightColor = context.resolveColor(R.attr.snsBingoHeaderTimerHighlightColor, Color.RED)
             with(countDownView) {
@@ -154,7 +154,7 @@ class SnsBingoFragment : SnsMaterialFragment() {
                 compoundDrawables[0]?.setTint(highlightColor)
             }
         }
-        viewModel.bingoTimerPulseAnimation.observe(this) { ->
+        viewModel.bingoTimerPulseAnimation.observe(viewLifecycleOwner) { ->
             AnimationUtils.loadAnimation(requireContext(), sns.common.ui.R.anim.sns_pulse).apply {
                 setAnimationListener(object : AnimationEndListener() {
                     // Restart the pulse once it has finished
@@ -166,7 +166,7 @@ class SnsBingoFragment : SnsMaterialFragment() {
                 })
             }.also(countDownView::startAnimation)
         }
-        viewModel.navigateToChallenges.observe(this) {
+        viewModel.navigateToChallenges.observe(viewLifecycleOwner) {
             // "sourceBingo" and TAG identify this screen as the caller.
             challengesNavigator?.navigateToChallenges(
                     this,
@@ -176,7 +176,7 @@ class SnsBingoFragment : SnsMaterialFragment() {
                     )
             )
         }
-        viewModel.showInfo.observe(this) {
+        viewModel.showInfo.observe(viewLifecycleOwner) {
             val context = requireContext()
             ModalBuilder(context).apply {
                 setTitle(resources.getString(R.string.sns_gift_bingo_info_dialog_title))
