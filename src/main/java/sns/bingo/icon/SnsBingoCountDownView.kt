@@ -29,6 +29,8 @@ class SnsBingoCountDownView @JvmOverloads constructor(
     private fun stopTimerPulseAnimation() {
         timerPulseAnimation.setAnimationListener(null)
         timerPulseAnimation.cancel()
+        clearAnimation()
+        timerPulseAnimation.setStartTime(Animation.START_ON_FIRST_FRAME.toLong())
     }
 
     override fun onDetachedFromWindow() {
