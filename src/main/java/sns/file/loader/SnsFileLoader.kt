@@ -81,7 +81,7 @@ class SnsFileLoader @Inject constructor(
                 doNext = ZipUtils.extractEntry(zipArchive, zipEntry, unzipDir)
             }
 
-            result = true
+            result = doNext
         } catch (e: IOException) {
             System.err.println("Error unzipping file:")
             e.printStackTrace(System.err)
@@ -104,7 +104,7 @@ class SnsFileLoader @Inject constructor(
             val dir = File(path)
             if (dir.exists() || dir.mkdirs()) {
                 val file = File(dir, fileName)
-                // An existing file is reused, and writing then truncates it.
+                // An existing file is reused, and a finished download then replaces it.
                 if (file.exists() || file.createNewFile()) {
                     result = true
                 }
@@ -126,6 +126,7 @@ class SnsFileLoader @Inject constructor(
         // an already downloaded, non-empty file is reported as complete right away
         if (outputFile.exists() && outputFile.length() > 0L) {
             emitter.onNext(DownloadProgress.Complete(outputFile))
+            emitter.onComplete()
             return
         }
 
@@ -153,6 +154,7 @@ class SnsFileLoader @Inject constructor(
                     throw IllegalArgumentException("Downloading Failed filename: $fileName")
                 }
                 emitter.onNext(DownloadProgress.Complete(outputFile))
+                emitter.onComplete()
             }
         } catch (e: InterruptedIOException) {
             emitter.onError(e)
@@ -166,12 +168,17 @@ class SnsFileLoader @Inject constructor(
 
         return if (createFile(path, fileName)) {
             val outputFile = File(path, fileName)
-            // succeeds only when the whole body was written
-            body.byteStream().use { input ->
-                outputFile.outputStream().use { output ->
-                    input.copyTo(output, 4096) == body.contentLength()
+            // the body goes to a side file that is moved into place only when the whole body,
+            // as far as its declared length tells, was written
+            val partFile = File(path, "$fileName.part")
+            val complete = body.byteStream().use { input ->
+                partFile.outputStream().use { output ->
+                    val written = input.copyTo(output, 4096)
+                    val expected = body.contentLength()
+                    expected < 0L || written == expected
                 }
             }
+            complete && partFile.renameTo(outputFile)
         } else {
             false
         }
