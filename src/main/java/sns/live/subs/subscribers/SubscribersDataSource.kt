@@ -125,11 +125,16 @@ class SubscribersDataSource(
 
         result.handleResult {
             // Drops items that earlier pages already delivered. For example, if one user appears
-            // in both page 1 and page 2, only the first copy is kept. The page can end up empty,
-            // but its cursor is still passed on.
+            // in both page 1 and page 2, only the first copy is kept. If the page ends up empty
+            // while more pages are available, the next page is loaded in its place.
             val items = result.data.items.filter { !loadedItems.contains(it) }
             loadedItems.addAll(items)
-            callback.onResult(items, result.data.cursor)
+            val cursor = result.data.cursor
+            if (items.isEmpty() && result.data.isLoadMoreNeeded && cursor != null) {
+                loadAfter(PageKeyedDataSource.LoadParams(cursor, params.requestedLoadSize), callback)
+            } else {
+                callback.onResult(items, cursor)
+            }
         }
     }
 
