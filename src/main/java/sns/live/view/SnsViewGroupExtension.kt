@@ -201,7 +201,7 @@ interface SnsViewGroupExtension : SnsViewExtension {
             checkOwnedByMe(id) {
                 "Can not replace child that does not belong to me with id ${Integer.toHexString(id)}"
             }
-            return super.replace(id, view, addIfMissing)
+            return super.replace(id, view, addIfMissing).also { if (it) contributedByMe[view] = Unit }
         }
 
         override fun setVisible(id: Int, visible: Boolean): Boolean {
