@@ -45,7 +45,7 @@ class Media3VideoProcessor(private val context: Context) : VideoProcessor {
      * cancel from success.
      */
     override fun cancel() {
-        transformer?.let { safeCancel(it) }
+        transformer?.safeCancel()
         processListener?.onCompleted()
         transformer = null
         processListener = null
