@@ -30,8 +30,8 @@ enum class VideoOrientation(
 
         fun getVideoOrientation(context: Context, videoFileUri: Uri): VideoOrientation =
             MediaMetadataRetriever()
-                .apply { setDataSource(context, videoFileUri) }
                 .use { metaRetriever ->
+                    metaRetriever.setDataSource(context, videoFileUri)
                     val rotation =
                         metaRetriever.extractMetadata(
                             MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION,
