@@ -87,7 +87,7 @@ class TmgMediaUploaderStorage @Inject constructor(
                 uploadId = uploadId,
                 state = MediaUploadEntity.State.COMPLETED,
                 progress = 1.0,
-                finishedAt = System.currentTimeMillis(),
+                finishedAt = finishedAt,
                 mediaId = mediaId,
                 mediaUrl = mediaUrl
             )
