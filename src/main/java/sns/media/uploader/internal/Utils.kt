@@ -32,6 +32,7 @@ internal fun fileExtensionForFile(context: Context, uri: Uri): String {
         // No extension in the uri: guess it from the content's leading bytes
         file = BufferedInputStream(context.contentResolver.openInputStream(uri))
             .use { URLConnection.guessContentTypeFromStream(it).let(MimeTypeMap.getSingleton()::getExtensionFromMimeType) }
+            ?: error("Can't detect file extension for uri=$uri")
     }
     return file
 }
