@@ -72,11 +72,13 @@ class MultiPartUploadFileWorker(context: Context, params: WorkerParameters) :
      * below.
      */
     override fun createWork(): Single<Result> = super.createWork().run {
-        // A null here also covers an unavailable flow component, so that case ends as a failure
-        // rather than reaching the retry branch.
+        // A null here also covers an unavailable flow component, so that case is retried
+        // rather than ending as a failure.
         when (val multiPartUploadData = getMultipartUploadData()) {
-            null -> {
+            null -> if (isFlowComponentAvailable) {
                 Single.just(Result.Failure(workDataOf("file_upload_error" to "createWork: Unable to retrieve upload urls.")))
+            } else {
+                Single.just(Result.retry())
             }
             else -> if (isFlowComponentAvailable) {
                 startUpload(
