@@ -31,6 +31,14 @@ abstract class BaseViewPager2Attacher : PagerIndicatorAttacher<ViewPager2> {
             override fun onChanged() {
                 updateIndicatorDotsAndPosition(indicator)
             }
+
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                updateIndicatorDotsAndPosition(indicator)
+            }
+
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
+                updateIndicatorDotsAndPosition(indicator)
+            }
         }
         attachedAdapter.registerAdapterDataObserver(observer)
         dataSetObserver = observer
