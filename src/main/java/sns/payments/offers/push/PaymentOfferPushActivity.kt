@@ -36,7 +36,7 @@ internal class PaymentOfferPushActivity : Activity(), RxDisposables by RxDisposa
             .x()
             .w(AndroidSchedulers.mainThread())
             .D(
-                { finish() },
+                { openLiveFeed() },
                 { openLiveFeed() }
             )
     }
