@@ -34,7 +34,7 @@ class PhotosAdapter(
         if (hasFakeItems) {
             val size = itemCount
             return when (rawPosition) {
-                0 -> size - 2
+                0 -> size - 3
                 size - 1 -> 0
                 else -> rawPosition - 1
             }
