@@ -33,17 +33,24 @@ class BitmapBlurrer(context: Context) {
         // Both allocations are backed by the same bitmap, and the result is copied back into it,
         // so the blur happens in place.
         val inAlloc = Allocation.createFromBitmap(renderScript, bitmap)
-        val outAlloc = Allocation.createFromBitmap(renderScript, bitmap)
+        var outAlloc: Allocation? = null
+        var blur: ScriptIntrinsicBlur? = null
+        try {
+            val out = Allocation.createFromBitmap(renderScript, bitmap)
+            outAlloc = out
 
-        val blur = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript)).apply {
-            setInput(inAlloc)
-            setRadius(blurRadius)
-            forEach(outAlloc)
+            blur = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript)).apply {
+                setInput(inAlloc)
+                setRadius(blurRadius)
+                forEach(out)
+            }
+
+            out.copyTo(bitmap)
+        } finally {
+            blur?.destroy()
+            outAlloc?.destroy()
+            inAlloc.destroy()
         }
-
-        outAlloc.copyTo(bitmap)
-        inAlloc.destroy()
-        outAlloc.destroy()
 
         return bitmap
     }
@@ -71,10 +78,7 @@ class BitmapBlurrer(context: Context) {
     private companion object {
         const val TAG = "Blur"
         private val supportedRsConfigs = listOf(
-            Bitmap.Config.ALPHA_8,
-            Bitmap.Config.ARGB_4444,
-            Bitmap.Config.ARGB_8888,
-            Bitmap.Config.RGB_565
+            Bitmap.Config.ARGB_8888
         )
     }
 }
