@@ -148,6 +148,7 @@ open class PassiveMediatorRewardProvider @JvmOverloads constructor(
 
         if (isRateLimited(placementName)) {
             rewardListener?.onAdsUnavailable(this, RATE_LIMITED)
+            return
         }
 
         disposables.plusAssign(passive
