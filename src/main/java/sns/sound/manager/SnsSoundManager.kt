@@ -38,16 +38,33 @@ class SnsSoundManager @Inject constructor(
         private val emitters = hashMapOf<Int, Pair<String, SingleEmitter<Int>>>()
 
         fun loadSound(filePath: String, emitter: SingleEmitter<Int>) {
-            // The shared listener is installed only when no load is pending and removed once the
-            // last one completes.
-            if (emitters.isEmpty()) {
-                soundPool.setOnLoadCompleteListener(this)
-            }
-            val soundId = soundPool.load(filePath, 1)
-            emitters[soundId] = filePath to emitter
+            loadWith(filePath, emitter) { soundPool.load(filePath, 1) }
         }
 
-        override fun onLoadComplete(soundPool: SoundPool?, sampleId: Int, status: Int) {
+        fun loadRawSound(@RawRes soundRes: Int, emitter: SingleEmitter<Int>) {
+            loadWith("raw sound: $soundRes", emitter) { soundPool.load(context, soundRes, 1) }
+        }
+
+        private fun loadWith(label: String, emitter: SingleEmitter<Int>, load: () -> Int) {
+            synchronized(emitters) {
+                // The shared listener is installed only when no load is pending and removed once the
+                // last one completes.
+                if (emitters.isEmpty()) {
+                    soundPool.setOnLoadCompleteListener(this)
+                }
+                val soundId = load()
+                if (soundId == 0) {
+                    emitter.onError(SnsException("Could not load sound: $label"))
+                    if (emitters.isEmpty()) {
+                        soundPool.setOnLoadCompleteListener(null)
+                    }
+                    return
+                }
+                emitters[soundId] = label to emitter
+            }
+        }
+
+        override fun onLoadComplete(soundPool: SoundPool?, sampleId: Int, status: Int) = synchronized(emitters) {
             val emitter = emitters.remove(sampleId)
             if (emitter != null) {
                 when(status) {
@@ -84,9 +101,9 @@ class SnsSoundManager @Inject constructor(
     private fun downloadFile(soundUrl: String): Single<File> {
         // Concurrent calls for one URL share a single cached download; a failed entry is dropped
         // so a later call retries.
-        return (downloadUrlTasks.getOrPut(soundUrl) { createDownloadTask(soundUrl).invoke() })
+        return (synchronized(downloadUrlTasks) { downloadUrlTasks.getOrPut(soundUrl) { createDownloadTask(soundUrl).invoke() } })
             .doOnError {
-                downloadUrlTasks.remove(soundUrl)
+                synchronized(downloadUrlTasks) { downloadUrlTasks.remove(soundUrl) }
                 logger.trackException(SnsException("Unable to download sound file", it))
             }
 
@@ -96,9 +113,9 @@ class SnsSoundManager @Inject constructor(
         val filePath = file.absolutePath
         // Keyed by absolute path, so each file is loaded into the pool at most once while its task
         // succeeds.
-        return (loadSoundFileTasks.getOrPut(filePath) { createLoadSoundTask(filePath).invoke() })
+        return (synchronized(loadSoundFileTasks) { loadSoundFileTasks.getOrPut(filePath) { createLoadSoundTask(filePath).invoke() } })
             .doOnError {
-                loadSoundFileTasks.remove(file.absolutePath)
+                synchronized(loadSoundFileTasks) { loadSoundFileTasks.remove(file.absolutePath) }
                 logger.trackException(SnsException("Unable to load sound file", it))
             }
     }
@@ -118,14 +135,7 @@ class SnsSoundManager @Inject constructor(
 
     override fun playLocalSound (@RawRes soundRes: Int) {
         disposables += Single.create<Int> { emitter ->
-            soundPool.setOnLoadCompleteListener { _, sampleId, status ->
-                soundPool.setOnLoadCompleteListener(null)
-                when (status) {
-                    0 -> emitter.onSuccess(sampleId)
-                    else -> emitter.onError(SnsException("Could not load raw sound: $soundRes; status=$status"))
-                }
-            }
-            soundPool.load(context, soundRes, 1)
+            compositeSoundLoader.loadRawSound(soundRes, emitter)
         }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
