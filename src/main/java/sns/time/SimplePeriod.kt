@@ -77,6 +77,8 @@ data class SimplePeriod(val years: Int, val months: Int, val days: Int) {
                         return SimplePeriod(years, months, totalDays)
                     } catch (ex: NumberFormatException) {
                         // ignore
+                    } catch (ex: ArithmeticException) {
+                        // ignore
                     }
 
                 }
