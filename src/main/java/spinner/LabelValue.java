@@ -32,4 +32,9 @@ public final class LabelValue {
       return false;
     }
   }
+
+  @Override
+  public final int hashCode() {
+    return 31 * (label == null ? 0 : label.hashCode()) + (value == null ? 0 : value.hashCode());
+  }
 }
