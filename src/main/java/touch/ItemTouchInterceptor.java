@@ -59,6 +59,7 @@ public final class ItemTouchInterceptor implements RecyclerView.OnItemTouchListe
     @Override
     public void onTouchEvent(@NonNull RecyclerView recyclerView, @NonNull MotionEvent event) {
         // Intercepted touches end here: they are taken, not passed on to the rows.
+        onInterceptTouchEvent(recyclerView, event);
     }
 
     @Override
