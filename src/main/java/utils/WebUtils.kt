@@ -150,7 +150,7 @@ fun writeRequestBody(
                 writer = DataOutputStream(conn.outputStream)
             }
             val outputText = request.body as String?
-            writer.writeBytes(outputText)
+            writer.write(outputText!!.toByteArray(Charsets.UTF_8))
             writer.flush()
         } finally {
             closeQuietly(writer)
@@ -1231,7 +1231,7 @@ fun writeRequestBody(
                 writer = DataOutputStream(conn.outputStream)
             }
             val outputText = request.d as String?
-            writer.writeBytes(outputText)
+            writer.write(outputText!!.toByteArray(Charsets.UTF_8))
             writer.flush()
         } finally {
             writer.closeAndLogError()
