@@ -112,10 +112,12 @@ class LevelProgressViewModel @Inject constructor(
      * With 150 total points, 100 required for the current level and 300 for the next, progress is
      * 50 of 200.
      */
-    val progressCurrent = Transformations.map(userLevel) { it.totalPoints() - it.currentLevel().pointsRequired() }
+    val progressCurrent = Transformations.map(userLevel) {
+        if (it.nextLevel().pointsRequired() > it.currentLevel().pointsRequired()) it.totalPoints() - it.currentLevel().pointsRequired() else 1L
+    }
 
     val progressMax = Transformations.map(userLevel) {
-        it.nextLevel().pointsRequired() - it.currentLevel().pointsRequired()
+        maxOf(it.nextLevel().pointsRequired() - it.currentLevel().pointsRequired(), 1L)
     }
 
 
