@@ -13,6 +13,7 @@ import io.reactivex.Single;
 import io.reactivex.observers.TestObserver;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.SingleSubject;
 import io.wondrous.sns.data.ConfigRepository;
 import io.wondrous.sns.data.SnsProfileRepository;
 import io.wondrous.sns.data.model.SnsLeaderboardsUserDetails;
@@ -76,6 +77,41 @@ public class LeaderboardPresenterTest {
         assertTrue(calls.contains("addLeaders" + second));
         page.assertComplete();
         assertFalse(presenter.onPaginate(emitters.get(0)));
+    }
+
+    @Test
+    public void rowsOfTheEarlierSliceAreNotShownAfterTheSliceChanges() {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        List<LeaderboardItem> today = Collections.singletonList(new LeaderboardItem.Global("a", new SnsLeaderboardsUserDetails(proxy(SnsUserDetails.class), 0, false)));
+        List<LeaderboardItem> week = Collections.singletonList(new LeaderboardItem.Global("b", new SnsLeaderboardsUserDetails(proxy(SnsUserDetails.class), 0, false)));
+        SingleSubject<Pair<List<LeaderboardItem>, Integer>> todayPage = SingleSubject.create();
+        SingleSubject<Pair<List<LeaderboardItem>, Integer>> weekPage = SingleSubject.create();
+        LeaderboardSource source = new LeaderboardSource() {
+            @Override
+            public Single<Pair<List<LeaderboardItem>, Integer>> getLeaders(LeaderboardSlice slice, int offset) {
+                return slice == LeaderboardSlice.TODAY ? todayPage : weekPage;
+            }
+
+            @Override
+            public SnsUserDetails getUserDetails(String tmgUserId) {
+                return null;
+            }
+        };
+        List<String> calls = new ArrayList<>();
+        LeaderboardMvp.View view = (LeaderboardMvp.View) Proxy.newProxyInstance(LeaderboardMvp.View.class.getClassLoader(),
+                new Class<?>[]{LeaderboardMvp.View.class},
+                (p, method, args) -> calls.add(method.getName() + (args != null && args.length == 1 ? args[0] : "")));
+        LeaderboardPresenter presenter = new LeaderboardPresenter(view, new LeaderboardModel(source,
+                proxy(SnsProfileRepository.class), proxy(ConfigRepository.class), new LeaderboardProperties()));
+
+        presenter.onTimeSliceChanged(LeaderboardSlice.TODAY);
+        presenter.onTimeSliceChanged(LeaderboardSlice.THIS_WEEK);
+        weekPage.onSuccess(new Pair<>(week, null));
+        todayPage.onSuccess(new Pair<>(today, null));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(calls.contains("setLeaders" + week));
+        assertFalse(calls.contains("setLeaders" + today));
     }
 
     @SuppressWarnings("unchecked")
