@@ -367,10 +367,12 @@ class LiveFiltersFragment : SnsFragment() {
                     }
                     if (addressList.isNotEmpty()) {
                         addressList[0].let { address ->
-                            countryCode = address.countryCode
-                            countryName = address.countryName
-                            // If the country code maps to no Region, region keeps its previous value.
-                            Region.fromCountryCode(countryCode!!)?.let { found -> region = found }
+                            address.countryCode?.let { code ->
+                                countryCode = code
+                                countryName = address.countryName
+                                // If the country code maps to no Region, region keeps its previous value.
+                                Region.fromCountryCode(code)?.let { found -> region = found }
+                            }
                         }
                     }
                     // No country from the geocoder, whether from no result or an IOException, falls
