@@ -207,10 +207,11 @@ public class LiveMarqueeVideoTileHolder extends RecyclerViewHolder<VideoItem, Vi
             }
 
         } else {
-            // The photo and name are cleared so a recycled tile shows nothing from its previous
-            // item. liveIndicator and profileAge are left as they were.
+            // The photo, name and age are cleared so a recycled tile shows nothing from its
+            // previous item. liveIndicator is left as it was.
             profilePhoto.setImageDrawable(null);
             profileName.setText(null);
+            profileAge.setText(null);
             Views.setVisible(false, battleIndicator, viewersCountView);
         }
     }
