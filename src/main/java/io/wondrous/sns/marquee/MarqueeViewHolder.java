@@ -134,7 +134,8 @@ public final class MarqueeViewHolder extends ItemViewHolder<VideoItem> {
         } else {
             profilePhoto.setImageDrawable(null);
             profileName.setText(null);
-            // profileAge and liveIndicator keep their state in this branch.
+            profileAge.setText(null);
+            // liveIndicator keeps its state in this branch.
             ViewVisibilityUtils.setVisible(false, battleIndicator, viewersCount);
         }
     }
