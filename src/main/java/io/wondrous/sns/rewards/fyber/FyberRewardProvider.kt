@@ -61,8 +61,7 @@ class FyberRewardProvider @JvmOverloads constructor(
     override var config: RewardProviderConfig? = null
         set(value) {
         // Any value that differs from the stored FyberConfig, including null, forces
-        // re-initialization on the next load. fyberConfig keeps the previous FyberConfig when a
-        // non-Fyber value arrives; only config is cleared.
+        // re-initialization on the next load. A non-Fyber value clears both fyberConfig and config.
         if (value != fyberConfig) {
             state = State.UNINITIALIZED
         }
@@ -70,6 +69,7 @@ class FyberRewardProvider @JvmOverloads constructor(
             fyberConfig = value
             field = value
         } else {
+            fyberConfig = null
             field = null
         }
     }
