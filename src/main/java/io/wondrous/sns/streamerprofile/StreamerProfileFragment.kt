@@ -1339,7 +1339,7 @@ class StreamerProfileFragment : SnsMaterialFragment(), SnsInjectable<StreamerPro
     }
 
     private fun dismissContextMenu() {
-        (childFragmentManager.findFragmentByTag("ContextMenuBottomSheet") as? ContextMenuBottomSheet)?.dismiss()
+        (childFragmentManager.findFragmentByTag(TAG_OVERFLOW_SHEET) as? ContextMenuBottomSheet)?.dismiss()
     }
 
     private fun openGalleryOrHideLabels(photoTapDestination: ProfilePhotoTapDestinationHelper.PhotoTapDestination) {
