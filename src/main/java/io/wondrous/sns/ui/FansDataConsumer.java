@@ -99,7 +99,7 @@ public final class FansDataConsumer implements io.reactivex.functions.Consumer {
                         }
                         // Both counts are read before append, so the notified range starts at the
                         // old end. Example: 20 rows plus a page of 10 notifies positions 20 to 29.
-                        int itemCount = fansAdapter.getItemCount();
+                        int itemCount = fansAdapter.getItems().size();
                         int size = viewersCollection.getObjects().size();
                         fansAdapter.viewerList.append(viewersCollection);
                         fansAdapter.notifyItemRangeInserted(itemCount, size);
