@@ -1,6 +1,7 @@
 package io.wondrous.sns.ui.adapters;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.database.MatrixCursor;
 import android.widget.FrameLayout;
@@ -41,5 +42,21 @@ public class PhotoPickerAdapterTest {
         assertEquals(2, adapter.getItemCount());
         assertEquals(1, loaded.size());
         assertEquals("file:///photos/b.jpg", loaded.get(0));
+    }
+
+    @Test
+    public void tapOnAPhotoWithNoPositionSelectsNothing() {
+        List<Object> selected = new ArrayList<>();
+        SnsImageLoader imageLoader = (SnsImageLoader) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{SnsImageLoader.class}, (proxy, method, args) -> null);
+        PhotoPickerAdapter adapter = new PhotoPickerAdapter(imageLoader, selected::add);
+        MatrixCursor cursor = new MatrixCursor(new String[]{"_id", "_data"});
+        cursor.addRow(new Object[]{1, "/photos/a.jpg"});
+        adapter.swapCursor(cursor);
+        PhotoPickerAdapter.PhotoHolder holder = adapter.createPhotoHolder(new FrameLayout(RuntimeEnvironment.getApplication()));
+
+        holder.itemView.performClick();
+
+        assertTrue(selected.isEmpty());
     }
 }
