@@ -1,26 +1,33 @@
 package sns.anim;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.media.SoundPool;
+import android.os.Looper;
 import android.widget.FrameLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import callback.AnimationCallback;
+import com.airbnb.lottie.LottieCompositionFactory;
 import io.wondrous.sns.ImageLoader;
 import io.wondrous.sns.logger.SnsLogger;
 import io.wondrous.sns.services.AndroidServiceLocator;
+import sns.anim.scene.data.AnimationMediaSource;
 import sns.anim.scene.data.LottieAnimationMedia;
 import sns.file.loader.FileLoader;
 import sns.sound.manager.SoundManager;
@@ -59,5 +66,36 @@ public class AnimationDisplayManagerTest {
 
         assertEquals(Arrays.asList("prefetchSound https://sounds/gift.mp3", "playSound https://sounds/gift.mp3",
                 "muteCurrentSound"), sounds);
+    }
+
+    @Test
+    public void aClearedAnimationIsNotShownWhenItsCompositionLoadsLater() throws Exception {
+        Context context = new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override public Context getApplicationContext() { return this; }
+        };
+        List<String> other = new ArrayList<>();
+        AndroidServiceLocator.requireSnsLocator(context).registerService(SnsAnimationComponent.class,
+                SnsAnimationComponent.fromBuilder().context(context)
+                        .logger(fake(SnsLogger.class, other))
+                        .fileLoader(fake(FileLoader.class, other))
+                        .imageLoader(fake(ImageLoader.class, other))
+                        .soundPool(new SoundPool.Builder().build())
+                        .soundManager(fake(SoundManager.class, other))
+                        .build());
+        ViewGroupAnimationDisplayManager manager = new ViewGroupAnimationDisplayManager(new FrameLayout(context));
+        AnimationMediaSource.Json gift = new AnimationMediaSource.Json("{\"v\":\"5.5.2\",\"fr\":30,\"ip\":0,\"op\":30,\"w\":64,\"h\":64,\"layers\":[]}");
+
+        manager.play(new LottieAnimationMedia(gift, null, null, 0), fake(AnimationCallback.class, other));
+        manager.clear();
+        // the same load as the view's (same cache key), so its listener runs after the view's
+        AtomicBoolean loaded = new AtomicBoolean();
+        LottieCompositionFactory.fromJsonString(gift.getJson(), Integer.toString(gift.hashCode(), 16)).addListener(composition -> loaded.set(true));
+        for (int i = 0; i < 200 && !loaded.get(); i++) {
+            Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertTrue(loaded.get());
+        assertNull(manager.getAnimationView().getComposition());
     }
 }
