@@ -1,6 +1,7 @@
 package start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -26,6 +27,7 @@ import io.wondrous.sns.data.model.AnnouncementsResponse;
 import io.wondrous.sns.data.model.LeaderboardId;
 import io.wondrous.sns.data.model.PaymentProduct;
 import io.wondrous.sns.data.model.SnsBadgeTier;
+import io.wondrous.sns.data.model.SnsVipBadgeSettings;
 import io.wondrous.sns.data.model.TimeSlice;
 import io.wondrous.sns.data.model.leaderboard.GetLeaderboardResponse;
 import io.wondrous.sns.data.model.SnsLeaderboardPaginatedCollection;
@@ -389,6 +391,35 @@ public class LiveRepositoriesJobsTest {
         Idle.idleUntil(() -> model.getVipSettings().getValue() != null);
         assertEquals(SnsBadgeTier.TIER_2, model.getVipSettings().getValue().getBadgeTier());
         assertTrue(model.getVipSettings().getValue().getEntranceNotificationEnabled());
+    }
+
+    /** A VIP settings change after one that the Parse server failed still reaches the server and is confirmed. */
+    @Test
+    public void vipSettingsChangeAfterAFailedOneReachesTheParseServer() throws Exception {
+        Dispatcher answers = server.getDispatcher();
+        List<String> updates = new CopyOnWriteArrayList<>();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                if (!request.getPath().endsWith("sns-profile:updateVipBadgeSettings")) {
+                    return answers.dispatch(request);
+                }
+                updates.add(request.getBody().readUtf8());
+                // the first change fails on the server, the next one is saved
+                return updates.size() == 1 ? new MockResponse().setResponseCode(500).setBody("{\"code\":1,\"error\":\"unavailable\"}")
+                        : new MockResponse().setBody("{\"result\":{\"entranceNotificationEnabled\":false,\"badgeEnabled\":false,\"badgeTier\":2}}");
+            }
+        });
+        VipSettingsViewModel model = factory().create(VipSettingsViewModel.class);
+        model.setBroadcastId("b1");
+        TestObserver<SnsVipBadgeSettings> changes = model.getVipSettingsChanged().test();
+        model.updateVipSettings(true, false);
+        Idle.idleUntil(() -> updates.size() == 1);
+        // time for the failed answer to reach the view model
+        Thread.sleep(500);
+        model.updateVipSettings(false, false);
+        assertFalse(answer(changes).getBadgeEnabled());
+        assertTrue(updates.toString(), updates.size() == 2 && updates.get(1).contains("\"entranceNotificationEnabled\":false"));
     }
 
     /** The live library's first request exchanges the user's session for the live server's token. */
