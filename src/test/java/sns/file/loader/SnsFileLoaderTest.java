@@ -1,6 +1,7 @@
 package sns.file.loader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -10,6 +11,9 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import okhttp3.OkHttpClient;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.SocketPolicy;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,5 +39,46 @@ public class SnsFileLoaderTest {
         new SnsFileLoader(new OkHttpClient()).unzipLocalFile(zip.getPath(), target.getPath()).blockingAwait();
 
         assertEquals("{}", new String(Files.readAllBytes(new File(target, "anim/data.json").toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void downloadWithoutContentLengthGivesTheWholeFile() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setChunkedBody("sound bytes", 4));
+        server.start();
+        try {
+            File folder = tmp.newFolder("sounds");
+
+            File file = new SnsFileLoader(new OkHttpClient())
+                    .downloadFileAsSingle(server.url("/pop.mp3").toString(), folder.getPath(), "pop.mp3").blockingGet();
+
+            assertEquals("sound bytes", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    @Test
+    public void downloadCutOffHalfWayIsFetchedAgain() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("0123456789").setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY));
+        server.enqueue(new MockResponse().setBody("0123456789"));
+        server.start();
+        try {
+            String folder = tmp.newFolder("anims").getPath();
+            SnsFileLoader loader = new SnsFileLoader(new OkHttpClient());
+            try {
+                loader.downloadFileAsSingle(server.url("/a.riv").toString(), folder, "a.riv").blockingGet();
+                fail("the cut-off download completed");
+            } catch (RuntimeException expected) {
+                // the connection closed half-way through the body
+            }
+
+            File file = loader.downloadFileAsSingle(server.url("/a.riv").toString(), folder, "a.riv").blockingGet();
+
+            assertEquals("0123456789", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+        } finally {
+            server.shutdown();
+        }
     }
 }
