@@ -2,6 +2,9 @@ package sns.media.uploader.work;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Context;
+import android.content.ContextWrapper;
+
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerFactory;
@@ -45,5 +48,18 @@ public class MediaUploadWorker2Test {
 
         assertEquals("upload_configuration input data should be provided",
                 ((ListenableWorker.Result.Success) result).getOutputData().getString("error_message"));
+    }
+
+    @Test
+    public void aMultiPartUploadStartedBeforeTheUploadComponentIsReadyIsRetried() {
+        // A context of its own, so the locator is a fresh one that holds no upload component yet.
+        Context context = new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override public Context getApplicationContext() { return this; }
+        };
+        Data input = new Data.Builder().putString("upload_id", "u3").putString("file_path", "/tmp/a.mp4").build();
+
+        ListenableWorker.Result result = new MultiPartUploadFileWorker(context, params(input)).createWork().blockingGet();
+
+        assertEquals(ListenableWorker.Result.retry(), result);
     }
 }
