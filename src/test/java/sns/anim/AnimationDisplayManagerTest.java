@@ -43,14 +43,12 @@ public class AnimationDisplayManagerTest {
         }));
     }
 
-    @Test
-    public void aMediaSoundIsFetchedWhenQueuedPlayedWhenItStartsAndMutedOnClear() {
+    /** A manager on a fresh frame whose component records the sound manager's calls in sounds, the others' in other. */
+    private static ViewGroupAnimationDisplayManager manager(List<String> sounds, List<String> other) {
         // A context of its own, so the locator is a fresh one and not the app's.
         Context context = new ContextWrapper(RuntimeEnvironment.getApplication()) {
             @Override public Context getApplicationContext() { return this; }
         };
-        List<String> sounds = new ArrayList<>();
-        List<String> other = new ArrayList<>();
         AndroidServiceLocator.requireSnsLocator(context).registerService(SnsAnimationComponent.class,
                 SnsAnimationComponent.fromBuilder().context(context)
                         .logger(fake(SnsLogger.class, other))
@@ -59,7 +57,14 @@ public class AnimationDisplayManagerTest {
                         .soundPool(new SoundPool.Builder().build())
                         .soundManager(fake(SoundManager.class, sounds))
                         .build());
-        ViewGroupAnimationDisplayManager manager = new ViewGroupAnimationDisplayManager(new FrameLayout(context));
+        return new ViewGroupAnimationDisplayManager(new FrameLayout(context));
+    }
+
+    @Test
+    public void aMediaSoundIsFetchedWhenQueuedPlayedWhenItStartsAndMutedOnClear() {
+        List<String> sounds = new ArrayList<>();
+        List<String> other = new ArrayList<>();
+        ViewGroupAnimationDisplayManager manager = manager(sounds, other);
 
         manager.play(LottieAnimationMedia.Companion.fromAsset("gift.json", "https://sounds/gift.mp3"), fake(AnimationCallback.class, other));
         manager.clear();
@@ -70,19 +75,8 @@ public class AnimationDisplayManagerTest {
 
     @Test
     public void aClearedAnimationIsNotShownWhenItsCompositionLoadsLater() throws Exception {
-        Context context = new ContextWrapper(RuntimeEnvironment.getApplication()) {
-            @Override public Context getApplicationContext() { return this; }
-        };
         List<String> other = new ArrayList<>();
-        AndroidServiceLocator.requireSnsLocator(context).registerService(SnsAnimationComponent.class,
-                SnsAnimationComponent.fromBuilder().context(context)
-                        .logger(fake(SnsLogger.class, other))
-                        .fileLoader(fake(FileLoader.class, other))
-                        .imageLoader(fake(ImageLoader.class, other))
-                        .soundPool(new SoundPool.Builder().build())
-                        .soundManager(fake(SoundManager.class, other))
-                        .build());
-        ViewGroupAnimationDisplayManager manager = new ViewGroupAnimationDisplayManager(new FrameLayout(context));
+        ViewGroupAnimationDisplayManager manager = manager(other, other);
         AnimationMediaSource.Json gift = new AnimationMediaSource.Json("{\"v\":\"5.5.2\",\"fr\":30,\"ip\":0,\"op\":30,\"w\":64,\"h\":64,\"layers\":[]}");
 
         manager.play(new LottieAnimationMedia(gift, null, null, 0), fake(AnimationCallback.class, other));

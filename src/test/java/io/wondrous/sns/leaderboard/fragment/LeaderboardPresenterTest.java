@@ -59,11 +59,7 @@ public class LeaderboardPresenterTest {
             }
         };
         List<String> calls = new ArrayList<>();
-        LeaderboardMvp.View view = (LeaderboardMvp.View) Proxy.newProxyInstance(LeaderboardMvp.View.class.getClassLoader(),
-                new Class<?>[]{LeaderboardMvp.View.class},
-                (p, method, args) -> calls.add(method.getName() + (args != null && args.length == 1 ? args[0] : "")));
-        LeaderboardPresenter presenter = new LeaderboardPresenter(view, new LeaderboardModel(source,
-                proxy(SnsProfileRepository.class), proxy(ConfigRepository.class), new LeaderboardProperties()));
+        LeaderboardPresenter presenter = presenter(source, calls);
 
         presenter.onTimeSliceChanged(LeaderboardSlice.TODAY);
         shadowOf(Looper.getMainLooper()).idle();
@@ -98,11 +94,7 @@ public class LeaderboardPresenterTest {
             }
         };
         List<String> calls = new ArrayList<>();
-        LeaderboardMvp.View view = (LeaderboardMvp.View) Proxy.newProxyInstance(LeaderboardMvp.View.class.getClassLoader(),
-                new Class<?>[]{LeaderboardMvp.View.class},
-                (p, method, args) -> calls.add(method.getName() + (args != null && args.length == 1 ? args[0] : "")));
-        LeaderboardPresenter presenter = new LeaderboardPresenter(view, new LeaderboardModel(source,
-                proxy(SnsProfileRepository.class), proxy(ConfigRepository.class), new LeaderboardProperties()));
+        LeaderboardPresenter presenter = presenter(source, calls);
 
         presenter.onTimeSliceChanged(LeaderboardSlice.TODAY);
         presenter.onTimeSliceChanged(LeaderboardSlice.THIS_WEEK);
@@ -112,6 +104,15 @@ public class LeaderboardPresenterTest {
 
         assertTrue(calls.contains("setLeaders" + week));
         assertFalse(calls.contains("setLeaders" + today));
+    }
+
+    /** A presenter on the source whose view records each call with its one argument. */
+    private static LeaderboardPresenter presenter(LeaderboardSource source, List<String> calls) {
+        LeaderboardMvp.View view = (LeaderboardMvp.View) Proxy.newProxyInstance(LeaderboardMvp.View.class.getClassLoader(),
+                new Class<?>[]{LeaderboardMvp.View.class},
+                (p, method, args) -> calls.add(method.getName() + (args != null && args.length == 1 ? args[0] : "")));
+        return new LeaderboardPresenter(view, new LeaderboardModel(source,
+                proxy(SnsProfileRepository.class), proxy(ConfigRepository.class), new LeaderboardProperties()));
     }
 
     @SuppressWarnings("unchecked")
