@@ -61,7 +61,8 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
         final RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         final int childCount = parent.getChildCount();
         if (layoutManager instanceof GridLayoutManager && orientation == LinearLayout.HORIZONTAL) {
-            return drawLastDivider ? Math.min(childCount, ((GridLayoutManager) layoutManager).getSpanCount()) : Math.max(0, Math.min(childCount, ((GridLayoutManager) layoutManager).getSpanCount()) - spanCount);
+            final int spans = Math.min(childCount, ((GridLayoutManager) layoutManager).getSpanCount());
+            return drawLastDivider ? spans : Math.max(0, spans - spanCount);
         }
         return drawLastDivider ? childCount : Math.max(0, childCount - spanCount);
     }

@@ -102,8 +102,9 @@ public class UpcomingShowsItemViewHolder extends UpcomingShowsViewHolder {
         timeFormatted = timeFormatted.replace(hourAmUppercase, hourAmLowercase);
         timeFormatted = timeFormatted.replace(hourPmUppercase, hourPmLowercase);
         // Everything from the first "GMT" to the end of the text is replaced by "EST".
-        if (timeFormatted.indexOf("GMT") >= 0) {
-            timeFormatted = timeFormatted.replace(timeFormatted.substring(timeFormatted.indexOf("GMT")), "EST");
+        int gmt = timeFormatted.indexOf("GMT");
+        if (gmt >= 0) {
+            timeFormatted = timeFormatted.replace(timeFormatted.substring(gmt), "EST");
         }
 
         timeTextView.setText(timeFormatted);
