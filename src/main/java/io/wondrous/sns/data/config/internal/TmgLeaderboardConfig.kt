@@ -23,38 +23,38 @@ class TmgLeaderboardConfig(
 
     companion object {
 
-        private val variant = BooleanVariant.ON
-        private val variant1 = BooleanVariant.OFF
+        private val variantOn = BooleanVariant.ON
+        private val variantOff = BooleanVariant.OFF
 
-        val IS_ENABLED_IN_STREAM = booleanExperimentOf("leaderboard.enabledInStream", variant)
-        val IS_MOST_POPULAR_ENABLED = booleanExperimentOf("leaderboard.mostPopularEnabled", variant1)
-        val IS_BATTLE_WINS_ENABLED = booleanExperimentOf("leaderboard.battleWinsEnabled", variant1)
+        val IS_ENABLED_IN_STREAM = booleanExperimentOf("leaderboard.enabledInStream", variantOn)
+        val IS_MOST_POPULAR_ENABLED = booleanExperimentOf("leaderboard.mostPopularEnabled", variantOff)
+        val IS_BATTLE_WINS_ENABLED = booleanExperimentOf("leaderboard.battleWinsEnabled", variantOff)
 
         val IS_NETWORK_TOP_DIAMONDS_ENABLED = booleanExperimentOf(
             "leaderboard.networkTopDiamonds.enabled",
-            variant1
+            variantOff
         )
 
         // a {DPI_CLASS} placeholder in the url is replaced with the resolved dpi
         val NETWORK_TOP_DIAMONDS_COLORED_IMAGE_URL = stringExperimentOf(
             "leaderboard.networkTopDiamonds.imageUrl"
         )
-        val IS_PREVIOUS_WEEK_TOP_ENABLED = booleanExperimentOf("leaderboard.previousWeekTopEnabled", variant1)
+        val IS_PREVIOUS_WEEK_TOP_ENABLED = booleanExperimentOf("leaderboard.previousWeekTopEnabled", variantOff)
         val DEFAULT_TIME_SLICE = stringExperimentOf("leaderboard.defaultTimeSlice", "today")
         val TIME_SLICES = stringListExperimentOf("leaderboard.leaderboardTimeSlices", listOf("today", "week", "all", "now"))
-        val IS_PREVIOUS_WEEK_TOP_NOTICE_MODAL_ENABLED = booleanExperimentOf("leaderboard.previousWeekTopNoticeModalEnabled", variant1)
-        val SHOW_WEEKLY_RESET = booleanExperimentOf("leaderboard.showWeeklyResetAnnouncement", variant1)
-        val LOCATION_DISPLAY_ENABLED = booleanExperimentOf("leaderboard.locationDisplay", variant)
+        val IS_PREVIOUS_WEEK_TOP_NOTICE_MODAL_ENABLED = booleanExperimentOf("leaderboard.previousWeekTopNoticeModalEnabled", variantOff)
+        val SHOW_WEEKLY_RESET = booleanExperimentOf("leaderboard.showWeeklyResetAnnouncement", variantOff)
+        val LOCATION_DISPLAY_ENABLED = booleanExperimentOf("leaderboard.locationDisplay", variantOn)
         /**
          * The empty default matches no day, so getWeeklyResetDayOfWeek returns null unless a day
          * is set.
          */
         val WEEKLY_RESET_DAY_OF_WEEK = stringExperimentOf("leaderboard.weeklyResetDay", "")
-        val LIVE_INDICATOR_ENABLED = booleanExperimentOf("leaderboard.showLiveIndicator", variant1)
-        val CONTEST_COUNTDOWN_ENABLED = booleanExperimentOf("leaderboard.showContestTime", variant1)
-        val LIVE_CONTEST_SWIPE_ENABLED = booleanExperimentOf("leaderboard.swipeLiveContestLeaderboardEnabled", variant1)
-        val GLOBAL_LEADERBOARD_ENABLED = booleanExperimentOf("leaderboard.globalLeaderboardEnabled", variant)
-        val CONTEST_SELF_PLACEMENT_ENABLED = booleanExperimentOf("leaderboard.contestSelfPlacementEnabled", variant1)
+        val LIVE_INDICATOR_ENABLED = booleanExperimentOf("leaderboard.showLiveIndicator", variantOff)
+        val CONTEST_COUNTDOWN_ENABLED = booleanExperimentOf("leaderboard.showContestTime", variantOff)
+        val LIVE_CONTEST_SWIPE_ENABLED = booleanExperimentOf("leaderboard.swipeLiveContestLeaderboardEnabled", variantOff)
+        val GLOBAL_LEADERBOARD_ENABLED = booleanExperimentOf("leaderboard.globalLeaderboardEnabled", variantOn)
+        val CONTEST_SELF_PLACEMENT_ENABLED = booleanExperimentOf("leaderboard.contestSelfPlacementEnabled", variantOff)
     }
 
     /**
