@@ -60,18 +60,18 @@ public abstract class SnsTracker implements SnsLogger {
     }
 
     @Override
-    public void track(String s) {
-        LoggerDefaults.$default$track(this, s);
+    public void track(String event) {
+        LoggerDefaults.$default$track(this, event);
     }
 
     @Override
-    public void track(String s, Bundle bundle) {
-        LoggerDefaults.$default$track(this, s, bundle);
+    public void track(String event, Bundle bundle) {
+        LoggerDefaults.$default$track(this, event, bundle);
     }
 
     @Override
-    public void track(String s, @NonNull Function<Bundles.Builder, Bundles.Builder> function) {
-        LoggerDefaults.$default$track(this, s, function);
+    public void track(String event, @NonNull Function<Bundles.Builder, Bundles.Builder> function) {
+        LoggerDefaults.$default$track(this, event, function);
     }
 
     /**
