@@ -398,8 +398,8 @@ class TmgSubscriptionsRepository @Inject constructor(
                                 cursor
                         ),
                         streamerSubscriptionConfig,
-                        BiFunction { t1: TmgSubsSubscribersResponse, config: StreamerSubscriptionConfig ->
-                            tmgConverter.convertSubscribers(t1, config.badgeUrl)
+                        BiFunction { response: TmgSubsSubscribersResponse, config: StreamerSubscriptionConfig ->
+                            tmgConverter.convertSubscribers(response, config.badgeUrl)
                         }
                 )
                 .toObservable()
