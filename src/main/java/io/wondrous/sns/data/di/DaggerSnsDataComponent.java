@@ -832,8 +832,8 @@ public final class DaggerSnsDataComponent {
         }
 
         @Override
-        public ComponentBuilder payments(PaymentsRepository payments1) {
-            this.payments = Objects.requireNonNull(payments1);
+        public ComponentBuilder payments(PaymentsRepository paymentsRepository) {
+            this.payments = Objects.requireNonNull(paymentsRepository);
             return this;
         }
 

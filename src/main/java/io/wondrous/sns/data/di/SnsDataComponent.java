@@ -198,7 +198,7 @@ public interface SnsDataComponent {
 
         Builder nextGuest(NextGuestRepository nextGuestRepository);
 
-        Builder payments(PaymentsRepository payments1);
+        Builder payments(PaymentsRepository paymentsRepository);
 
         Builder polls(PollsRepository pollsRepository);
 
