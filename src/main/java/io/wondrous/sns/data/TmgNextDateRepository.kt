@@ -121,7 +121,7 @@ class TmgNextDateRepository @Inject constructor(
     }
 
     private fun mapLoveOmeterVoteException(e: Throwable): Throwable {
-        return if (e is HttpException && e.code() == 429) {
+        return if (e is HttpException && e.code() == TOO_MANY_REQUESTS_EXCEPTION_CODE) {
             NextDateOutOfVotesLimitException()
         } else e
     }
@@ -345,7 +345,7 @@ class TmgNextDateRepository @Inject constructor(
                 Completable.fromPublisher(
                     nextDateApi.preClaim().toFlowable<Any>()
                         .retryWhen(
-                            RetryWhen.retryIf { err -> err is HttpException && err.code() == 423 }
+                            RetryWhen.retryIf { err -> err is HttpException && err.code() == USER_IS_NOT_VERIFIED }
                                 .run {
                                     // Retry limit and spacing come from the face-verification
                                     // config, so the wait is tunable without a release. A 423 that
