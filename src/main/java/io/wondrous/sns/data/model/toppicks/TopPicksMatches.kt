@@ -13,8 +13,8 @@ data class TopPicksMatches(
      * value 2. After expiry the result is zero or negative.
      */
     fun hoursRemaining(): Int {
-        val diffInMin = expirationDate.time - Date().time
-        return round(TimeUnit.MILLISECONDS.toMinutes(diffInMin) / MINUTES_PER_HOUR).toInt()
+        val diffInMillis = expirationDate.time - Date().time
+        return round(TimeUnit.MILLISECONDS.toMinutes(diffInMillis) / MINUTES_PER_HOUR).toInt()
     }
 
     companion object {
