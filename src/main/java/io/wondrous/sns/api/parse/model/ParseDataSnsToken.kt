@@ -12,8 +12,7 @@ data class ParseDataSnsToken(
      * The Long is read as epoch milliseconds.
      */
     constructor(broadcastId: String, token: String, expiration: Long) : this(broadcastId, token, Calendar.getInstance().apply {
-        val date = Date(expiration)
-        time = date
+        time = Date(expiration)
     })
 
     /**
