@@ -17,8 +17,7 @@ class RxPageAccumulationUseCase<T>(
      * list of 6 in page order. Any failed page fails the whole result.
      */
     private fun loadPages(cursor: String? = null): Single<List<T>> {
-        val supplyPages: Single<SnsPagedCollection<T>> = pageSupplier.loadPage(cursor)
-        return supplyPages.flatMap { collection ->
+        return pageSupplier.loadPage(cursor).flatMap { collection ->
             val nextCursor = collection.cursor
             // A null cursor marks the last page.
             if (nextCursor != null) {
