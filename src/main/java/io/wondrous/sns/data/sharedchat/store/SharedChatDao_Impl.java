@@ -8,6 +8,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.paging.LimitOffsetDataSource;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
@@ -16,12 +17,15 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import io.reactivex.Completable;
 import io.wondrous.sns.api.tmg.profile.model.TmgLocation;
 import io.wondrous.sns.api.tmg.profile.model.TmgProfilePhoto;
+import io.wondrous.sns.api.tmg.sharedchat.model.TmgSharedChatMessage;
 import io.wondrous.sns.data.common.TmgMember;
 import io.wondrous.sns.data.db.SnsDatabase;
 import io.wondrous.sns.data.inbox.store.InboxRequestWithMember;
 import io.wondrous.sns.data.inbox.store.TmgInboxRequest;
 import io.wondrous.sns.data.model.Gender;
 
+import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
@@ -232,7 +236,7 @@ public final class SharedChatDao_Impl extends SharedChatDao {
       public DataSource<Integer, InboxRequestWithMember> create() {
         // Both table names are passed so the paged source is invalidated when either inbox
         // requests or member profiles change, because each page also reads members.
-        return new SharedChatDao_Impl$5$1(SharedChatDao_Impl.this, __db, _statement, false, "member_profiles", "inbox_requests");
+        return new InboxRequestsDataSource(SharedChatDao_Impl.this, __db, _statement, false, "member_profiles", "inbox_requests");
       }
     };
   }
@@ -491,6 +495,56 @@ public final class SharedChatDao_Impl extends SharedChatDao {
     } finally {
       // The cursor is closed even if reading a row throws.
       _cursor.close();
+    }
+  }
+
+  /**
+   * Page loader for inbox requests that attaches each request's sender profile, looked up from
+   * member profiles.
+   */
+  public static class InboxRequestsDataSource extends LimitOffsetDataSource<InboxRequestWithMember> {
+    public final SharedChatDao_Impl dao;
+
+    public InboxRequestsDataSource(SharedChatDao_Impl dao, RoomDatabase database, RoomSQLiteQuery query, boolean inTransaction, String... tables) {
+      super(database, query, inTransaction, tables);
+      this.dao = dao;
+    }
+
+    @Override
+    public List<InboxRequestWithMember> e(Cursor cursor) {
+      int conversationIdIndex = CursorUtil.b(cursor, "conversation_id");
+      int conversationNameIndex = CursorUtil.b(cursor, "conversation_name");
+      int senderIdIndex = CursorUtil.b(cursor, "sender_id");
+      int lastMessageIndex = CursorUtil.b(cursor, "last_message");
+      int timeStampIndex = CursorUtil.b(cursor, "time_stamp");
+      ArrayMap<String, TmgMember> members = new ArrayMap<>();
+      // The first pass collects sender ids as map keys. Repeated senders collapse into one key.
+      while (cursor.moveToNext()) {
+        members.put(cursor.getString(senderIdIndex), null);
+      }
+      // Rewinds to before the first row, so the second pass starts at row zero.
+      cursor.moveToPosition(-1);
+      // One batched lookup for the whole page, instead of a query per row.
+      dao.loadMembers(members);
+      ArrayList<InboxRequestWithMember> result = new ArrayList<>(cursor.getCount());
+      while (cursor.moveToNext()) {
+        TmgInboxRequest request;
+        // A row with every column NULL yields a null request, but it still gets a result
+        // entry.
+        if (cursor.isNull(conversationIdIndex) && cursor.isNull(conversationNameIndex) && cursor.isNull(senderIdIndex) && cursor.isNull(lastMessageIndex) && cursor.isNull(timeStampIndex)) {
+          request = null;
+        } else {
+          String conversationId = cursor.getString(conversationIdIndex);
+          String conversationName = cursor.getString(conversationNameIndex);
+          String senderId = cursor.getString(senderIdIndex);
+          TmgSharedChatMessage lastMessage = dao.__sharedChatConverters.fromSharedChatMessage(cursor.getString(lastMessageIndex));
+          Date timeStamp = dao.__snsConverters.toDate(cursor.getString(timeStampIndex));
+          request = new TmgInboxRequest(conversationId, conversationName, senderId, lastMessage, timeStamp);
+        }
+        // The member is null when no profile row exists for that sender.
+        result.add(new InboxRequestWithMember(request, members.get(cursor.getString(senderIdIndex))));
+      }
+      return result;
     }
   }
 }
