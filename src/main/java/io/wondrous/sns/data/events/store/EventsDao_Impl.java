@@ -143,7 +143,7 @@ public final class EventsDao_Impl implements EventsDao {
                 try {
                     // The whole batch shares one transaction, so a failure on any entity rolls
                     // back all of them. An empty array commits nothing.
-                    insertionAdapter.e(eventEntities);
+                    insertionAdapter.insert(eventEntities);
                     database.setTransactionSuccessful();
                     return null;
                 } finally {
@@ -218,12 +218,12 @@ public final class EventsDao_Impl implements EventsDao {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
                     // Column positions are looked up by name once per query, not once per row.
-                    final int _cursorIndexOfUserId = CursorUtil.b(_cursor, "user_id");
-                    final int _cursorIndexOfBody = CursorUtil.b(_cursor, "body");
-                    final int _cursorIndexOfTimestamp = CursorUtil.b(_cursor, "timestamp");
-                    final int _cursorIndexOfUuid = CursorUtil.b(_cursor, "uuid");
-                    final int _cursorIndexOfSchemaName = CursorUtil.b(_cursor, "schema_name");
-                    final int _cursorIndexOfSchemaVersion = CursorUtil.b(_cursor, "schema_version");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+                    final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
+                    final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+                    final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+                    final int _cursorIndexOfSchemaName = CursorUtil.getColumnIndexOrThrow(_cursor, "schema_name");
+                    final int _cursorIndexOfSchemaVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "schema_version");
                     // Sized to the row count so the list never grows while rows are read.
                     final List<JsonClientEvent> _result = new ArrayList<JsonClientEvent>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
@@ -257,7 +257,7 @@ public final class EventsDao_Impl implements EventsDao {
             public void finalize() {
                 // The pooled query is released here rather than after each run, because every
                 // re-emission reuses it.
-                _statement.c();
+                _statement.release();
             }
         });
     }

@@ -57,14 +57,14 @@ public final class SharedChatDao_Impl extends SharedChatDao {
     this.__db = __db;
     this.__insertionAdapterOfTmgInboxRequest = new EntityInsertionAdapter<TmgInboxRequest>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // INSERT OR REPLACE overwrites a row that clashes on a unique key instead of failing, so
         // re-inserting a known conversation updates it.
         return "INSERT OR REPLACE INTO `inbox_requests` (`conversation_id`,`conversation_name`,`sender_id`,`last_message`,`time_stamp`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      public void d(SupportSQLiteStatement stmt, TmgInboxRequest value) {
+      public void bind(SupportSQLiteStatement stmt, TmgInboxRequest value) {
         // Bind positions 1 to 5 must follow the column order of the INSERT above. Null fields are
         // bound as SQL NULL rather than passed to bindString.
         if (value.getConversationId() == null) {
@@ -100,13 +100,13 @@ public final class SharedChatDao_Impl extends SharedChatDao {
     };
     this.__insertionAdapterOfTmgMember = new EntityInsertionAdapter<TmgMember>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // Bind positions 1 to 8 below must follow this column list.
         return "INSERT OR REPLACE INTO `member_profiles` (`user_id`,`network`,`first_name`,`last_name`,`age`,`gender`,`location`,`profile_photos`) VALUES (?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void d(SupportSQLiteStatement stmt, TmgMember value) {
+      public void bind(SupportSQLiteStatement stmt, TmgMember value) {
         if (value.getUserId() == null) {
           stmt.bindNull(1);
         } else {
@@ -154,14 +154,14 @@ public final class SharedChatDao_Impl extends SharedChatDao {
     };
     this.__preparedStmtOfDeleteParticipants = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         String _query = "DELETE FROM member_profiles";
         return _query;
       }
     };
     this.__preparedStmtOfDeleteInboxRequests = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         String _query = "DELETE FROM inbox_requests";
         return _query;
       }
@@ -175,7 +175,7 @@ public final class SharedChatDao_Impl extends SharedChatDao {
     try {
       // The whole varargs array is written in one transaction, so either all rows persist or none
       // do. An empty array commits nothing.
-      __insertionAdapterOfTmgInboxRequest.e(inboxRequests);
+      __insertionAdapterOfTmgInboxRequest.insert(inboxRequests);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -187,7 +187,7 @@ public final class SharedChatDao_Impl extends SharedChatDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfTmgMember.e(members);
+      __insertionAdapterOfTmgMember.insert(members);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -199,7 +199,7 @@ public final class SharedChatDao_Impl extends SharedChatDao {
     __db.assertNotSuspendingTransaction();
     // The statement comes from a shared, reusable slot. It is released in the finally block even
     // if the delete throws, so later calls can use it again.
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteParticipants.a();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteParticipants.acquire();
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -208,21 +208,21 @@ public final class SharedChatDao_Impl extends SharedChatDao {
       __db.endTransaction();
       // Released only after the transaction ends, so the statement is never handed out while still
       // executing.
-      __preparedStmtOfDeleteParticipants.c(_stmt);
+      __preparedStmtOfDeleteParticipants.release(_stmt);
     }
   }
 
   @Override
   public void deleteAllInboxRequests() {
     __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteInboxRequests.a();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteInboxRequests.acquire();
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfDeleteInboxRequests.c(_stmt);
+      __preparedStmtOfDeleteInboxRequests.release(_stmt);
     }
   }
 
@@ -230,7 +230,7 @@ public final class SharedChatDao_Impl extends SharedChatDao {
   public DataSource.Factory<Integer, InboxRequestWithMember> getInboxRequests() {
     final String _sql = "SELECT `inbox_requests`.`conversation_id` AS `conversation_id`, `inbox_requests`.`conversation_name` AS `conversation_name`, `inbox_requests`.`sender_id` AS `sender_id`, `inbox_requests`.`last_message` AS `last_message`, `inbox_requests`.`time_stamp` AS `time_stamp` FROM inbox_requests";
     // The query has no bind arguments.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return new DataSource.Factory<Integer, InboxRequestWithMember>() {
       @Override
       public DataSource<Integer, InboxRequestWithMember> create() {
@@ -263,7 +263,7 @@ public final class SharedChatDao_Impl extends SharedChatDao {
     StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("DELETE FROM member_profiles WHERE user_id IN (");
     final int _inputSize = participantIds.size();
-    StringUtil.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
@@ -290,13 +290,13 @@ public final class SharedChatDao_Impl extends SharedChatDao {
   public Completable deleteInboxRequests(final List<String> conversationIds) {
     // The SQL is built and run inside the callable, each time it is called. Returning null only
     // signals completion.
-    return Completable.k(new Callable<Object>() {
+    return Completable.fromCallable(new Callable<Object>() {
       @Override
       public Object call() throws Exception {
         StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("DELETE FROM inbox_requests WHERE conversation_id IN (");
         final int _inputSize = conversationIds.size();
-        StringUtil.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
@@ -325,13 +325,13 @@ public final class SharedChatDao_Impl extends SharedChatDao {
   public Completable deleteInboxRequestsFromSenders(final List<String> senderIds) {
     // Same pattern as deleteInboxRequests, but matches on sender_id, so every request from the
     // listed senders is removed.
-    return Completable.k(new Callable<Object>() {
+    return Completable.fromCallable(new Callable<Object>() {
       @Override
       public Object call() throws Exception {
         StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("DELETE FROM inbox_requests WHERE sender_id IN (");
         final int _inputSize = senderIds.size();
-        StringUtil.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
@@ -374,7 +374,7 @@ public final class SharedChatDao_Impl extends SharedChatDao {
       int _mapIndex = 0;
       final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.put(_map.h(_mapIndex), null);
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
@@ -396,12 +396,12 @@ public final class SharedChatDao_Impl extends SharedChatDao {
     StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("SELECT `user_id`,`network`,`first_name`,`last_name`,`age`,`gender`,`location`,`profile_photos` FROM `member_profiles` WHERE `user_id` IN (");
     final int _inputSize = __mapKeySet.size();
-    StringUtil.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // One bind argument per key, with no other parameters in the query.
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.a(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       if (_item == null) {
@@ -411,21 +411,21 @@ public final class SharedChatDao_Impl extends SharedChatDao {
       }
       _argIndex ++;
     }
-    final Cursor _cursor = DBUtil.a(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = CursorUtil.a(_cursor, "user_id");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "user_id");
       // Without a user_id column, no row can be matched to a key, so the map is left unchanged.
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfUserId = CursorUtil.a(_cursor, "user_id");
-      final int _cursorIndexOfNetwork = CursorUtil.a(_cursor, "network");
-      final int _cursorIndexOfFirstName = CursorUtil.a(_cursor, "first_name");
-      final int _cursorIndexOfLastName = CursorUtil.a(_cursor, "last_name");
-      final int _cursorIndexOfAge = CursorUtil.a(_cursor, "age");
-      final int _cursorIndexOfGender = CursorUtil.a(_cursor, "gender");
-      final int _cursorIndexOfLocation = CursorUtil.a(_cursor, "location");
-      final int _cursorIndexOfProfilePhotos = CursorUtil.a(_cursor, "profile_photos");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndex(_cursor, "user_id");
+      final int _cursorIndexOfNetwork = CursorUtil.getColumnIndex(_cursor, "network");
+      final int _cursorIndexOfFirstName = CursorUtil.getColumnIndex(_cursor, "first_name");
+      final int _cursorIndexOfLastName = CursorUtil.getColumnIndex(_cursor, "last_name");
+      final int _cursorIndexOfAge = CursorUtil.getColumnIndex(_cursor, "age");
+      final int _cursorIndexOfGender = CursorUtil.getColumnIndex(_cursor, "gender");
+      final int _cursorIndexOfLocation = CursorUtil.getColumnIndex(_cursor, "location");
+      final int _cursorIndexOfProfilePhotos = CursorUtil.getColumnIndex(_cursor, "profile_photos");
       while(_cursor.moveToNext()) {
         final String _tmpKey;
         _tmpKey = _cursor.getString(_itemKeyIndex);
@@ -511,12 +511,12 @@ public final class SharedChatDao_Impl extends SharedChatDao {
     }
 
     @Override
-    public List<InboxRequestWithMember> e(Cursor cursor) {
-      int conversationIdIndex = CursorUtil.b(cursor, "conversation_id");
-      int conversationNameIndex = CursorUtil.b(cursor, "conversation_name");
-      int senderIdIndex = CursorUtil.b(cursor, "sender_id");
-      int lastMessageIndex = CursorUtil.b(cursor, "last_message");
-      int timeStampIndex = CursorUtil.b(cursor, "time_stamp");
+    public List<InboxRequestWithMember> convertRows(Cursor cursor) {
+      int conversationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "conversation_id");
+      int conversationNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "conversation_name");
+      int senderIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sender_id");
+      int lastMessageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_message");
+      int timeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "time_stamp");
       ArrayMap<String, TmgMember> members = new ArrayMap<>();
       // The first pass collects sender ids as map keys. Repeated senders collapse into one key.
       while (cursor.moveToNext()) {
