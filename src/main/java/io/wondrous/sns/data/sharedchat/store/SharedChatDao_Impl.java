@@ -366,10 +366,10 @@ public final class SharedChatDao_Impl extends SharedChatDao {
       return;
     }
     // Too many keys for one query: load them in chunks of 999 bind parameters.
-    if (_map.size() > 999) {
+    if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
       // Keys are copied by index into batches, and each batch is loaded recursively. For example,
       // 2,100 keys become batches of 999, 999 and 102.
-      ArrayMap<String, TmgMember> _tmpInnerMap = new ArrayMap<String, TmgMember>(999);
+      ArrayMap<String, TmgMember> _tmpInnerMap = new ArrayMap<String, TmgMember>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -377,12 +377,12 @@ public final class SharedChatDao_Impl extends SharedChatDao {
         _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
         _mapIndex++;
         _tmpIndex++;
-        if (_tmpIndex == 999) {
+        if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           loadMembers(_tmpInnerMap);
           // Copies the batch results back into _map, replacing the null placeholders for keys that
           // were found.
           _map.putAll(_tmpInnerMap);
-          _tmpInnerMap = new ArrayMap<String, TmgMember>(999);
+          _tmpInnerMap = new ArrayMap<String, TmgMember>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
           _tmpIndex = 0;
         }
       }
