@@ -2,9 +2,9 @@ package io.wondrous.sns.data.tmg.experiment;
 
 import kotlin.jvm.functions.Function1;
 
-import reactive.Consumer2;
+import io.reactivex.functions.Consumer;
 
-public final class ExperimentAcceptor implements Consumer2 {
+public final class ExperimentAcceptor implements Consumer {
     public final Function1 callback;
     public final int kind;
 

@@ -2,9 +2,9 @@ package io.wondrous.sns.data.tmg.experiment;
 
 import kotlin.jvm.functions.Function1;
 
-import reactive.Mapper;
+import io.reactivex.functions.Function;
 
-public final class ExperimentMapper implements Mapper {
+public final class ExperimentMapper implements Function {
     public final Function1 function;
     public final int kind;
 
