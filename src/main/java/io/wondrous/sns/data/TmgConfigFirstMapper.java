@@ -14,9 +14,9 @@ public final class TmgConfigFirstMapper implements io.reactivex.functions.Functi
      * caseIndex and function are fixed for the lifetime of the mapper. Neither is checked for
      * range or null here.
      */
-    public TmgConfigFirstMapper(int i, Function1 function1) {
-        this.caseIndex = i;
-        this.function = function1;
+    public TmgConfigFirstMapper(int caseIndex, Function1 function) {
+        this.caseIndex = caseIndex;
+        this.function = function;
     }
 
     @Override

@@ -13,9 +13,9 @@ public final class TmgConfigSecondMapper implements io.reactivex.functions.Funct
     /**
      * caseIndex and function are set once and passed on without checks.
      */
-    public TmgConfigSecondMapper(int i, Function1 function1) {
-        this.caseIndex = i;
-        this.function = function1;
+    public TmgConfigSecondMapper(int caseIndex, Function1 function) {
+        this.caseIndex = caseIndex;
+        this.function = function;
     }
 
     @Override

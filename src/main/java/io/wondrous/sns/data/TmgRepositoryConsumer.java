@@ -13,9 +13,9 @@ public final class TmgRepositoryConsumer implements io.reactivex.functions.Consu
     /**
      * Both fields are fixed at construction and forwarded unchanged. Nothing is validated here.
      */
-    public TmgRepositoryConsumer(int i, Function1 function1) {
-        this.caseIndex = i;
-        this.function = function1;
+    public TmgRepositoryConsumer(int caseIndex, Function1 function) {
+        this.caseIndex = caseIndex;
+        this.function = function;
     }
 
     @Override

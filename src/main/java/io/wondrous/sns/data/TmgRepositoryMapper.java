@@ -10,9 +10,9 @@ public final class TmgRepositoryMapper implements io.reactivex.functions.Functio
     public final int caseIndex;
     public final Function1 function;
 
-    public TmgRepositoryMapper(int i, Function1 function1) {
-        this.caseIndex = i;
-        this.function = function1;
+    public TmgRepositoryMapper(int caseIndex, Function1 function) {
+        this.caseIndex = caseIndex;
+        this.function = function;
     }
 
     @Override

@@ -8,9 +8,9 @@ public final class ExperimentAcceptor implements Consumer {
     public final Function1 callback;
     public final int kind;
 
-    public ExperimentAcceptor(int i, Function1 function1) {
-        this.kind = i;
-        this.callback = function1;
+    public ExperimentAcceptor(int kind, Function1 callback) {
+        this.kind = kind;
+        this.callback = callback;
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class ExperimentAssignmentPredicate implements Predicate {
     }
 
     @Override
-    public final boolean test(Object p1) {
-        return ExperimentAssignmentManager.filterAssignment(p1, filter);
+    public final boolean test(Object item) {
+        return ExperimentAssignmentManager.filterAssignment(item, filter);
     }
 }

@@ -8,9 +8,9 @@ public final class ExperimentMapper implements Function {
     public final Function1 function;
     public final int kind;
 
-    public ExperimentMapper(int i, Function1 function1) {
-        this.kind = i;
-        this.function = function1;
+    public ExperimentMapper(int kind, Function1 function) {
+        this.kind = kind;
+        this.function = function;
     }
 
     @Override
