@@ -134,7 +134,7 @@ public abstract class TmgDataDbModule {
             // isLowRamDevice is not available, the device counts as not low-RAM.
             ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
             if (activityManager != null
-                    && (Build.VERSION.SDK_INT >= 19 ? !activityManager.isLowRamDevice() : !lowRamDevice)) {
+                    && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? !activityManager.isLowRamDevice() : !lowRamDevice)) {
                 journalMode = RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING;
             } else {
                 journalMode = RoomDatabase.JournalMode.TRUNCATE;
