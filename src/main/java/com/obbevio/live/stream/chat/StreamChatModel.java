@@ -11,7 +11,7 @@ import com.obbevio.experiments.StreamExperiments;
 import com.obbevio.live.stream.chat.datasource.StreamChatItemConverter;
 import com.obbevio.live.stream.chat.datasource.StreamXmppJoinEventsTransformer;
 import com.obbevio.live.stream.chat.datasource.model.StreamChatItem;
-import com.obbevio.live.stream.chat.operator.OperatorJoinAggregate1;
+import com.obbevio.live.stream.chat.operator.OperatorJoinAggregateBuffer;
 import com.obbevio.live.stream.common.StreamPublishModel;
 import com.obbevio.rx.RxPredicates;
 import com.obbevio.rx.RxScheduler;
@@ -132,13 +132,13 @@ public class StreamChatModel implements StreamChatMvp.Model {
         }
     }
 
-    private OperatorJoinAggregate1 operatorJoinEvents() {
+    private OperatorJoinAggregateBuffer operatorJoinEvents() {
         long joinFrequencyTimeMs = publishModel.config.joinFrequencyTimeMs();
         long joinAggregateTimeMs = publishModel.config.joinAggregateTimeMs();
         // At most 15 joins go into one aggregate. Frequency and window come from the stream config
         // and are read as milliseconds.
         long joinAggregateMaxCount = 15;
-        return new OperatorJoinAggregate1<>(
+        return new OperatorJoinAggregateBuffer<>(
             joinFrequencyTimeMs,
             joinAggregateMaxCount,
             joinAggregateTimeMs,

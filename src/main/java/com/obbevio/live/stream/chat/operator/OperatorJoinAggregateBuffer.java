@@ -15,7 +15,7 @@ import rx.observers.SerializedSubscriber;
 /**
  * Buffers items into lists, emitted once {@code count} items have arrived or after the timespan has elapsed.
  */
-public final class OperatorJoinAggregate1<T> implements Observable.Operator<List<T>, T> {
+public final class OperatorJoinAggregateBuffer<T> implements Observable.Operator<List<T>, T> {
   /**
    * Size that triggers an immediate emit, compared with ==, so a count of zero or less never
    * matches and only the timer emits.
@@ -26,7 +26,7 @@ public final class OperatorJoinAggregate1<T> implements Observable.Operator<List
    * A new worker and subscriber are made for each subscription, so these settings are shared but
    * no buffer state is.
    */
-  public OperatorJoinAggregate1(long timespan, long count, long timeshift, TimeUnit unit, Scheduler scheduler) {
+  public OperatorJoinAggregateBuffer(long timespan, long count, long timeshift, TimeUnit unit, Scheduler scheduler) {
     this.timespan = timespan;
     this.count = count;
     this.timeshift = timeshift;
