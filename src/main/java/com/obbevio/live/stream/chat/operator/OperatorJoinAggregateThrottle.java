@@ -10,7 +10,7 @@ import rx.Subscriber;
 import rx.exceptions.Exceptions;
 import rx.functions.Action0;
 
-public final class OperatorJoinAggregate2<T> implements Observable.Operator<List<T>, T> {
+public final class OperatorJoinAggregateThrottle<T> implements Observable.Operator<List<T>, T> {
   public long timespan;
   public long count;
   public long timeshift;
