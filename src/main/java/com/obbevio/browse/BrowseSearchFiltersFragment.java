@@ -66,7 +66,7 @@ public class BrowseSearchFiltersFragment extends SearchFiltersFragment {
     public View relationshipEthnicityDelimiter;
     public SearchFilterGroupView relationshipView;
     public ChoiceOptions relationshipOptions;
-    public final Logger2 clickListener = new Logger2(this);
+    public final MultiChoiceDialogClickListener clickListener = new MultiChoiceDialogClickListener(this);
     public View topDelimiter;
 
     @Inject

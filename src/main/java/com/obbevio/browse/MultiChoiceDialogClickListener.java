@@ -12,10 +12,10 @@ import java.util.Arrays;
  * Click listener of the ethnicity and relationship groups of a BrowseSearchFiltersFragment: it
  * opens a multi-choice dialog of the group's options and hands the picked set to its listener.
  */
-public class Logger2 implements View.OnClickListener {
+public class MultiChoiceDialogClickListener implements View.OnClickListener {
     public final BrowseSearchFiltersFragment fragment;
 
-    public Logger2(BrowseSearchFiltersFragment fragment) {
+    public MultiChoiceDialogClickListener(BrowseSearchFiltersFragment fragment) {
         this.fragment = fragment;
     }
 
