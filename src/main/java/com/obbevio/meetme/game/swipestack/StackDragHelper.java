@@ -65,7 +65,7 @@ public class StackDragHelper {
          * travel fully past the right edge.
          */
         @Override
-        public int a(@NonNull View child, int left, int dx) {
+        public int clampViewPositionHorizontal(@NonNull View child, int left, int dx) {
             int stackRight = stackView.getWidth() + child.getMeasuredWidth();
             int leftBound = left;
             leftBound = Math.min(leftBound, stackRight);
@@ -156,7 +156,7 @@ public class StackDragHelper {
         }
 
         @Override
-        public int b(@NonNull View child, int top, int dy) {
+        public int clampViewPositionVertical(@NonNull View child, int top, int dy) {
             return top;
         }
 
