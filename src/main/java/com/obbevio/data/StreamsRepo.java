@@ -37,9 +37,9 @@ import com.obbevio.data.cache.StreamGiftCache;
 import com.obbevio.datasource.DataSourceUtils;
 import com.obbevio.datasource.RxDataSource;
 import com.obbevio.live.xmpp.RxXmpp;
-import com.obbevio.live.xmpp.RxXmpp$1;
-import com.obbevio.live.xmpp.RxXmpp$2;
-import com.obbevio.live.xmpp.RxXmpp$3;
+import com.obbevio.live.xmpp.RxXmpp.EventsFactory;
+import com.obbevio.live.xmpp.RxXmpp.ManagerFactory;
+import com.obbevio.live.xmpp.RxXmpp.StartManagerAction;
 import com.obbevio.model.mapper.UserCursorMapper;
 import com.obbevio.provider.ContractFacade;
 import com.obbevio.provider.Projection;
@@ -264,9 +264,9 @@ public class StreamsRepo {
     // One cached room observable per stream id.
     Observable observable = rxXmpp.observables.get(streamId);
     if (observable == null) {
-      RxXmpp$1 resourceFactory = new RxXmpp$1(rxXmpp, xmpp, streamId);
-      RxXmpp$2 observableFactory = new RxXmpp$2(rxXmpp);
-      RxXmpp$3 disposeAction = new RxXmpp$3(rxXmpp);
+      ManagerFactory resourceFactory = new ManagerFactory(rxXmpp, xmpp, streamId);
+      EventsFactory observableFactory = new EventsFactory(rxXmpp);
+      StartManagerAction disposeAction = new StartManagerAction(rxXmpp);
       // The resource is created on subscribe, events are built from it and the dispose action
       // releases it; false means disposal is not eager and runs after the terminal event is
       // delivered.

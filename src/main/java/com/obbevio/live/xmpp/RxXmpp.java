@@ -1,5 +1,6 @@
 package com.obbevio.live.xmpp;
 
+import com.obbevio.api.v1.model.xmpp.Xmpp;
 import com.obbevio.api.v1.model.xmpp.XmppEvent;
 
 import java.util.Map;
@@ -10,6 +11,9 @@ import javax.inject.Provider;
 import rx.Emitter;
 import rx.Observable;
 import rx.functions.Action1;
+import rx.functions.Func0;
+import rx.functions.Func1;
+import rx.internal.operators.OnSubscribeCreate;
 
 /**
  * Keeps one Observable per string key in a concurrent map, so entries can be added and removed
@@ -47,4 +51,56 @@ public class RxXmpp {
         observables.remove(key);
     }
 
+    /**
+     * The xmpp and key fields are stored but never read by call().
+     */
+    public static class ManagerFactory implements Func0<XmppManager> {
+        public final String key;
+        public final RxXmpp rxXmpp;
+        public final Xmpp xmpp;
+
+        public ManagerFactory(RxXmpp rxXmpp, Xmpp xmpp, String str) {
+            this.rxXmpp = rxXmpp;
+            this.xmpp = xmpp;
+            this.key = str;
+        }
+
+        @Override
+        public XmppManager call() {
+            XmppManager manager = rxXmpp.managerProvider.get();
+            manager.init();
+            return manager;
+        }
+    }
+
+    /**
+     * The incoming manager is not used; every call builds a new Observable.
+     */
+    public static class EventsFactory implements Func1<XmppManager, Observable<XmppEvent>> {
+        public final RxXmpp rxXmpp;
+
+        public EventsFactory(RxXmpp rxXmpp) {
+            this.rxXmpp = rxXmpp;
+        }
+
+        @Override
+        public Observable<XmppEvent> call(XmppManager xmppManager) {
+            // BUFFER mode holds every emitted event until the subscriber requests it, so a slow
+            // consumer grows the buffer.
+            return Observable.unsafeCreate(new OnSubscribeCreate(rxXmpp.createEmitterAction(), Emitter.BackpressureMode.BUFFER));
+        }
+    }
+
+    /**
+     * Starts the manager it receives.
+     */
+    public static class StartManagerAction implements Action1<XmppManager> {
+        public StartManagerAction(RxXmpp rxXmpp) {
+        }
+
+        @Override
+        public void call(XmppManager xmppManager) {
+            xmppManager.start();
+        }
+    }
 }
