@@ -25,7 +25,7 @@ import com.obbevio.live.stream.profile.StreamProfileView;
 import com.obbevio.live.text.formater.GiftCountFormatter;
 import com.obbevio.live.widget.BlockButton;
 import com.obbevio.live.widget.StreamBroadcasterPopupMenu;
-import com.obbevio.live.widget.StreamBroadcasterPopupMenu$1;
+import com.obbevio.live.widget.StreamBroadcasterPopupMenu.ItemClickListener;
 import com.obbevio.report.ReportItem;
 import com.obbevio.util.DialogUtils;
 import com.obbevio.util.FontType;
@@ -296,7 +296,7 @@ public class StreamPublishProfileView extends StreamProfileView
         // Titles are reset on each show so they follow the state passed in.
         muteItem.setTitle(isUserMuted ? R.string.unmute_user : R.string.mute_user);
         blockItem.setTitle(isBlocked ? R.string.unblock : R.string.block);
-        menu.popup.setOnMenuItemClickListener(new StreamBroadcasterPopupMenu$1(menu));
+        menu.popup.setOnMenuItemClickListener(new ItemClickListener(menu));
         menu.popup.show();
     }
 
