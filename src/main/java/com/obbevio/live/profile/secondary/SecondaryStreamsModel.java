@@ -7,7 +7,7 @@ import com.obbevio.api.v1.model.User;
 import com.obbevio.api.v1.response.StreamListResponse;
 import com.obbevio.data.StreamsRepo;
 import com.obbevio.data.UsersRepo;
-import com.obbevio.live.stream.common.StreamDiffCallback$1;
+import com.obbevio.live.stream.common.StreamDiffCallback.DiffFactory;
 import com.obbevio.recycler.DataDiff;
 import com.obbevio.recycler.ListDiffCallback;
 import com.obbevio.rx.Result;
@@ -48,7 +48,7 @@ public class SecondaryStreamsModel implements SecondaryStreamsMvp.Model {
         this.userId = userId;
         // Both lists share one diff factory. They start empty, so the first page diffs against
         // nothing.
-        StreamDiffCallback$1 diffFactory = new StreamDiffCallback$1();
+        DiffFactory diffFactory = new DiffFactory();
         liveStreams = DataDiff.empty(diffFactory);
         replayStreams = DataDiff.empty(diffFactory);
     }

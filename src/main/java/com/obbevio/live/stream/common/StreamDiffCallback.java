@@ -39,4 +39,14 @@ public class StreamDiffCallback extends ListDiffCallback<Stream> {
     // No payload, so a changed item is fully rebound.
     return null;
   }
+
+  /**
+   * Makes a StreamDiffCallback for each pair of stream lists.
+   */
+  public static class DiffFactory implements ListDiffCallback.Factory<Stream> {
+    @Override
+    public ListDiffCallback<Stream> create(List<Stream> oldList, List<Stream> newList) {
+      return new StreamDiffCallback(oldList, newList);
+    }
+  }
 }
