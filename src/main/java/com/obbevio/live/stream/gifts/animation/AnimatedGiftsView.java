@@ -138,16 +138,16 @@ public class AnimatedGiftsView extends SlidingUpViewGroup {
                 // Three loads run asynchronously. A pending gift is picked up only once userPhoto,
                 // giftImage and soundFile are all non-null.
                 infoCache.imageLoader.loadUserPhoto(giftItem.user().photoTemplateUrl(),
-                        new GiftItemInfoCache$1(infoCache, giftItemInfo));
+                        new GiftItemInfoCache.UserPhotoCallback(infoCache, giftItemInfo));
                 infoCache.imageLoader.load(infoCache.urlFormatter.resolve(giftItemInfo.giftItem.gift().imageTemplateUrl()))
-                        .into(new GiftItemInfoCache$2(infoCache, giftItemInfo));
+                        .into(new GiftItemInfoCache.GiftImageCallback(infoCache, giftItemInfo));
                 String sound = giftItemInfo.giftItem.gift().sound();
                 if (TextUtils.isEmpty(sound)) {
                     // NO_SOUND counts as "loaded", so a gift without sound is not stuck waiting
                     // for soundFile.
                     giftItemInfo.soundFile = GiftItemInfo.NO_SOUND;
                 } else {
-                    Glide.with(infoCache.context).downloadOnly().load(sound).into(new GiftItemInfoCache$3(infoCache, giftItemInfo));
+                    Glide.with(infoCache.context).downloadOnly().load(sound).into(new GiftItemInfoCache.SoundFileTarget(infoCache, giftItemInfo));
                 }
                 infoCache.pending.put(key, giftItemInfo);
             }
