@@ -252,7 +252,7 @@ public class AnimatedGiftsView extends SlidingUpViewGroup {
                         v.animate()
                                 .translationX(-getMeasuredWidth())
                                 .setDuration(500L)
-                                .setListener(new SlidingUpViewGroup$1(AnimatedGiftsView.this, v));
+                                .setListener(new HideEndListener(AnimatedGiftsView.this, v));
                     }
                 }
 
@@ -306,7 +306,7 @@ public class AnimatedGiftsView extends SlidingUpViewGroup {
                             v.animate()
                                     .translationX(0f)
                                     .setDuration(500L)
-                                    .setListener(new SlidingUpViewGroup$2(AnimatedGiftsView.this));
+                                    .setListener(new ShowEndListener(AnimatedGiftsView.this));
 
                             // Cleared only when the gift was actually placed. Otherwise it stays
                             // set and no other pending gift is taken.

@@ -1,5 +1,7 @@
 package com.obbevio.live.stream.gifts.animation;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -21,7 +23,7 @@ public abstract class SlidingUpViewGroup extends LinearLayout {
     public final static long DURATION = TimeUnit.SECONDS.toMillis(2);
 
     /**
-     * Running animation count, decremented by the end listeners SlidingUpViewGroup$1 and $2.
+     * Running animation count, decremented by the end listeners HideEndListener and ShowEndListener.
      */
     public int activeCount;
 
@@ -40,4 +42,49 @@ public abstract class SlidingUpViewGroup extends LinearLayout {
     }
 
     public abstract void showGift(View v, GiftItemInfo gift);
+
+    /**
+     * End listener that frees a gift view. The owner must be an AnimatedGiftsView and the view's tag a
+     * GiftItemInfo, or the casts fail.
+     */
+    public static class HideEndListener extends AnimatorListenerAdapter {
+        public final SlidingUpViewGroup owner;
+        public final View view;
+
+        public HideEndListener(SlidingUpViewGroup owner, View view) {
+            this.owner = owner;
+            this.view = view;
+        }
+
+        @Override
+        public void onAnimationEnd(Animator animation) {
+            super.onAnimationEnd(animation);
+            GiftItemInfo gift = (GiftItemInfo) view.getTag();
+            ((AnimatedGiftsView) owner).shownGifts.remove(gift.getKey());
+            // INVISIBLE keeps the slot's space. Translation and tag are reset so the view can be
+            // reused.
+            view.setVisibility(View.INVISIBLE);
+            view.setTranslationY(0);
+            view.setTranslationX(0);
+            view.setTag(null);
+            owner.activeCount--;
+        }
+    }
+
+    /**
+     * End listener that only lowers activeCount and leaves the view as it is.
+     */
+    public static class ShowEndListener extends AnimatorListenerAdapter {
+        public final SlidingUpViewGroup owner;
+
+        public ShowEndListener(SlidingUpViewGroup owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void onAnimationEnd(Animator animation) {
+            super.onAnimationEnd(animation);
+            owner.activeCount--;
+        }
+    }
 }
