@@ -50,7 +50,7 @@ public class PetsGiftCashPresenter extends MvpRxJavaPresenter<PetsGiftCashMvp.Vi
                 repository.getPetById(srcPetId),
                 repository.getPetById(dstPetId),
                 repository.getPetConfig(),
-                new PetsGiftCashModel$1()
+                new PetsGiftCashModel.Combiner()
         ).compose(scheduler.<Result<PetsGiftCashModel>>composeSchedulers())
          .subscribe(new PetsGiftCashPresenter$1(this));
 
