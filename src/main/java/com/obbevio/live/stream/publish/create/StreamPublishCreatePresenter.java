@@ -109,4 +109,23 @@ public class StreamPublishCreatePresenter extends MvpRxJavaPresenter<StreamPubli
     public void coverPhotoSelected(String photoPath) {
         getView().updateStreamPhoto(photoPath);
     }
+
+    /**
+     * Shows the loaded photo once and then unsubscribes.
+     */
+    public static class PhotoSubscriber extends StubSubscriber {
+        public final StreamPublishCreatePresenter presenter;
+
+        public PhotoSubscriber(StreamPublishCreatePresenter presenter) {
+            super();
+            this.presenter = presenter;
+        }
+
+        @Override
+        public void onNext(Object o) {
+            String photoPath = (String) o;
+            presenter.getView().updateStreamPhoto(photoPath);
+            unsubscribe();
+        }
+    }
 }
