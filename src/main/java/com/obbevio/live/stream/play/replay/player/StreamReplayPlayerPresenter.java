@@ -1,9 +1,13 @@
 package com.obbevio.live.stream.play.replay.player;
 
+import app.common.util.errors.ErrorMapper;
+
 import com.obbevio.R;
+import com.obbevio.api.v1.model.Stream;
 import com.obbevio.live.stream.common.ErrorMessage;
 import com.obbevio.rx.MvpRxJavaPresenter;
 import com.obbevio.rx.RxUtils;
+import com.obbevio.rx.StubSubscriber;
 
 import rx.Subscription;
 
@@ -106,5 +110,28 @@ public class StreamReplayPlayerPresenter extends MvpRxJavaPresenter<StreamReplay
         }
         // Cleared on every resume, so a second VISIBLE without a pause in between does nothing.
         wasPaused = false;
+    }
+
+    public static class StreamSubscriber extends StubSubscriber {
+        public StreamReplayPlayerPresenter presenter;
+
+        /**
+         * Any failure to load the stream ends the replay: the message is shown, then the view closes.
+         */
+        @Override
+        public void onError(Throwable e) {
+            ((StreamReplayPlayerMvp.View) presenter.getView()).showError(ErrorMapper.toErrorMessage(e));
+            ((StreamReplayPlayerMvp.View) presenter.getView()).finish();
+        }
+
+        /**
+         * Starts playback from the stream URL and sets the cover photo that stays up until readyToPlay.
+         */
+        @Override
+        public void onNext(Object value) {
+            Stream stream = ((Stream) (value));
+            ((StreamReplayPlayerMvp.View) presenter.getView()).play(stream.url());
+            ((StreamReplayPlayerMvp.View) presenter.getView()).updateCoverPhoto(stream.photoTemplateUrl());
+        }
     }
 }
