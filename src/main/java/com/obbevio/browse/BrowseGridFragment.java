@@ -587,9 +587,8 @@ public class BrowseGridFragment extends PaginatedFragment<Cursor, Integer> imple
     @Override
     public final void onPaginateComplete(
         Integer resultCount, boolean isNextPageReady, boolean isRefresh, boolean isCancelled, Bundle resultData) {
-        // resultCount is expected to be an Integer. Any other type fails this cast.
         super.onPaginateComplete(
-                (Integer) resultCount, isNextPageReady, isRefresh, isCancelled, resultData);
+                resultCount, isNextPageReady, isRefresh, isCancelled, resultData);
         getActivity().supportInvalidateOptionsMenu();
         swipeRefreshLayout.setRefreshing(false);
 

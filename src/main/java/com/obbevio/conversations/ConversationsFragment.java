@@ -301,7 +301,7 @@ public class ConversationsFragment extends PaginatedFragment<Cursor, String>
             Bundle data
     ) {
         super.onPaginateComplete(
-                (String) topCursor,
+                topCursor,
                 hasNextPage,
                 clearExisting,
                 postEmpty,

@@ -242,7 +242,7 @@ public class NewsfeedAlertsFragment extends PaginatedFragment<Cursor, Long> impl
     @Override
     public void onPaginateComplete(Long nextCursor, boolean success, boolean ended, boolean refreshing, Bundle data) {
         // The next cursor must be a Long, or this cast throws.
-        super.onPaginateComplete((Long) nextCursor, success, ended, refreshing, data);
+        super.onPaginateComplete(nextCursor, success, ended, refreshing, data);
         if (success) {
             // After a successful page, the list scrolls back to the top, where the newest alerts
             // sit.

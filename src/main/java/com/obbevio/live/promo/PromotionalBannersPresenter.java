@@ -15,7 +15,7 @@ public class PromotionalBannersPresenter extends MvpRxJavaPresenter<PromotionalB
 
     @Override
     public void attachView(@NonNull PromotionalBannersMvp.View view) {
-        super.attachView((PromotionalBannersMvp.View) view);
+        super.attachView(view);
         // Content loads on every attach, so a reattached view is shown the banners again.
         loadContent();
     }
@@ -23,14 +23,14 @@ public class PromotionalBannersPresenter extends MvpRxJavaPresenter<PromotionalB
     @Override
     public void bannerSelected(LivePromoBanner banner) {
         model.logBannerSelected(banner);
-        ((PromotionalBannersMvp.View) getView()).navigateToDetails(banner, model.bannerLocation());
+        getView().navigateToDetails(banner, model.bannerLocation());
     }
 
     @Override
     public void loadContent() {
         // With no banners the view is not called at all, rather than being given an empty list.
         if (!model.banners().isEmpty()) {
-            ((PromotionalBannersMvp.View) getView()).showBanners(model.banners());
+            getView().showBanners(model.banners());
         }
     }
 }

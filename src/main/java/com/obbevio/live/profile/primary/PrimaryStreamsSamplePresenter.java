@@ -26,7 +26,7 @@ public class PrimaryStreamsSamplePresenter extends MvpRxJavaPresenter<PrimaryStr
   public void attachView(@NonNull PrimaryStreamsSampleMvp.View view) {
     super.attachView(view);
 
-    ((PrimaryStreamsSampleMvp.View) getView()).hideView();
+    getView().hideView();
 
     Subscription subscription = model.load(null).subscribe(new StubSubscriber() {
       @Override
@@ -34,10 +34,10 @@ public class PrimaryStreamsSamplePresenter extends MvpRxJavaPresenter<PrimaryStr
         StreamsModel uiModel = (StreamsModel) tileUiModel;
         // An empty result keeps the whole section hidden rather than showing an empty list.
         if (uiModel.streams.isEmpty()) {
-          ((PrimaryStreamsSampleMvp.View) getView()).hideView();
+          getView().hideView();
         } else {
-          ((PrimaryStreamsSampleMvp.View) getView()).showView();
-          ((PrimaryStreamsSampleMvp.View) getView()).updateItems(uiModel);
+          getView().showView();
+          getView().updateItems(uiModel);
         }
       }
     });
@@ -56,7 +56,7 @@ public class PrimaryStreamsSamplePresenter extends MvpRxJavaPresenter<PrimaryStr
 
   @Override
   public void seeAllSelected() {
-    ((PrimaryStreamsSampleMvp.View) getView()).navigateToSeeAll();
+    getView().navigateToSeeAll();
   }
 
   @Override

@@ -29,7 +29,7 @@ public class StreamPublishCreatePresenter extends MvpRxJavaPresenter<StreamPubli
 
     @Override
     public void attachView(@NonNull StreamPublishCreateMvp.View view) {
-        super.attachView((StreamPublishCreateMvp.View) view);
+        super.attachView(view);
         // Show the user's photo only while no cover photo has been selected.
         subscriptions.add(
             model.streamPhotoUri()

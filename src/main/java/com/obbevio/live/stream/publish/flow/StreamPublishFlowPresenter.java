@@ -15,20 +15,20 @@ public class StreamPublishFlowPresenter extends MvpRxJavaPresenter<StreamPublish
     public void attachView(@NonNull StreamPublishFlowMvp.View view) {
         // The create form is shown as soon as a view attaches.
         super.attachView(view);
-        ((StreamPublishFlowMvp.View) getView()).showCreateStream();
+        getView().showCreateStream();
     }
 
     @Override
     public void streamCreated(StreamPublishModel stream) {
         // A non-null stream marks that creation succeeded, and streamError relies on it.
         this.stream = stream;
-        ((StreamPublishFlowMvp.View) getView()).showStreamingVideo(stream);
+        getView().showStreamingVideo(stream);
     }
 
     @Override
     public void streamError(int error) {
         // Errors before a stream exists only restart the preview. Once a stream exists, errors are
         // ignored here.
-        if (stream == null) ((StreamPublishFlowMvp.View) getView()).resetPreview();
+        if (stream == null) getView().resetPreview();
     }
 }
