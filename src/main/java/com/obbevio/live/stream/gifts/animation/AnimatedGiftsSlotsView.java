@@ -22,7 +22,7 @@ import java.util.HashMap;
  * Cycles three item views, sliding one in or out at a time. isAnimating blocks new work until the
  * running animation ends.
  */
-public class AnimatedGiftsView2 extends LinearLayout {
+public class AnimatedGiftsSlotsView extends LinearLayout {
     // used to "tick" time while the view is attached
     public Handler handler;
     public int slideDistance;
@@ -35,15 +35,15 @@ public class AnimatedGiftsView2 extends LinearLayout {
      */
     public int hiddenVisibility = View.INVISIBLE;
 
-    public AnimatedGiftsView2(Context context) {
+    public AnimatedGiftsSlotsView(Context context) {
         super(context);
     }
 
-    public AnimatedGiftsView2(Context context, @Nullable AttributeSet attrs) {
+    public AnimatedGiftsSlotsView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public AnimatedGiftsView2(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+    public AnimatedGiftsSlotsView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 
@@ -117,7 +117,7 @@ public class AnimatedGiftsView2 extends LinearLayout {
                     child.animate()
                             .translationX(-slideDistance)
                             .setDuration(500)
-                            .setListener(new AnimatedGiftsView2.HideViewAfterAnimationListener(this, child));
+                            .setListener(new AnimatedGiftsSlotsView.HideViewAfterAnimationListener(this, child));
                 }
             }
         }
@@ -139,7 +139,7 @@ public class AnimatedGiftsView2 extends LinearLayout {
             child.animate()
                     .translationX(0)
                     .setDuration(500)
-                    .setListener(new AnimatedGiftsView2.OnAnimationFinishedListener(this));
+                    .setListener(new AnimatedGiftsSlotsView.OnAnimationFinishedListener(this));
 
             // log when the view was shown
             // and mark it so it can't be used again
@@ -212,9 +212,9 @@ public class AnimatedGiftsView2 extends LinearLayout {
     }
 
     static class OnAnimationFinishedListener extends AnimatorListenerAdapter {
-        private final AnimatedGiftsView2 BASE;
+        private final AnimatedGiftsSlotsView BASE;
 
-        public OnAnimationFinishedListener(AnimatedGiftsView2 base) {
+        public OnAnimationFinishedListener(AnimatedGiftsSlotsView base) {
             this.BASE = base;
         }
 
@@ -225,10 +225,10 @@ public class AnimatedGiftsView2 extends LinearLayout {
     }
 
     static class HideViewAfterAnimationListener extends AnimatorListenerAdapter {
-        private final AnimatedGiftsView2 BASE;
+        private final AnimatedGiftsSlotsView BASE;
         private final View view;
 
-        public HideViewAfterAnimationListener(AnimatedGiftsView2 base, View view) {
+        public HideViewAfterAnimationListener(AnimatedGiftsSlotsView base, View view) {
             this.BASE = base;
             this.view = view;
         }
