@@ -23,7 +23,7 @@ import java.util.HashMap;
  * top row slides out left, the rows below slide up one slot, and the top row moves to the end as a
  * free row.
  */
-public class AnimatedGiftsView3 extends LinearLayout {
+public class AnimatedGiftsStackView extends LinearLayout {
 
     /**
      * Cleared on detach, which stops tickRunnable from re-posting itself.
@@ -233,15 +233,15 @@ public class AnimatedGiftsView3 extends LinearLayout {
         handler = null;
     }
 
-    public AnimatedGiftsView3(Context context) {
+    public AnimatedGiftsStackView(Context context) {
         super(context);
     }
 
-    public AnimatedGiftsView3(Context context, @Nullable AttributeSet attrs) {
+    public AnimatedGiftsStackView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public AnimatedGiftsView3(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+    public AnimatedGiftsStackView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 }
