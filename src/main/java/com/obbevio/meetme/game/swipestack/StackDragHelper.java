@@ -224,7 +224,7 @@ public class StackDragHelper {
                 stackView.swipe(sd, false, false);
             }
 
-            dragHelper.x(finalLeft, finalTop);
+            dragHelper.settleCapturedViewAt(finalLeft, finalTop);
             stackView.invalidate();
         }
 
