@@ -231,10 +231,8 @@ public class BrowseSearchFiltersFragment extends SearchFiltersFragment {
         relationshipView.setOnClickListener(clickListener);
         // Options start from the filter's current selections. Listener mode 0 handles ethnicity
         // and mode 1 handles relationship.
-        ChoiceOptions choiceOptions = new ChoiceOptions(SearchFilter.Field.ETHNICITY, Ethnicity.values(), searchFilter.getEthnicity(), R.string.search_filter_ethnicity, new ChoiceListener(this, 0));
-        this.ethnicityOptions = choiceOptions;
-        ChoiceOptions choiceOptions2 = new ChoiceOptions(SearchFilter.Field.RELATIONSHIP, Relationship.values(), searchFilter.getRelationship(), R.string.search_filter_relationship_status, new ChoiceListener(this, 1));
-        this.relationshipOptions = choiceOptions2;
+        this.ethnicityOptions = new ChoiceOptions(SearchFilter.Field.ETHNICITY, Ethnicity.values(), searchFilter.getEthnicity(), R.string.search_filter_ethnicity, new ChoiceListener(this, 0));
+        this.relationshipOptions = new ChoiceOptions(SearchFilter.Field.RELATIONSHIP, Relationship.values(), searchFilter.getRelationship(), R.string.search_filter_relationship_status, new ChoiceListener(this, 1));
     }
 
     /**

@@ -52,8 +52,7 @@ public class ConversationsActivity extends TaggedAuthActivity {
    * The intent carries no extras, so the screen takes no arguments.
    */
   public static Intent createIntent(Context context) {
-    Intent intent = new Intent(context, ConversationsActivity.class);
-    return intent;
+    return new Intent(context, ConversationsActivity.class);
   }
 
   /**
