@@ -58,11 +58,11 @@ public final class PetValueFormatter {
      */
     public final String formatAmount(BigDecimal amount, Shorthand unit, boolean showPlusSign) {
         int signum = amount.compareTo(BigDecimal.ZERO);
-        BigDecimal bigDecimal2 = signum < 0 ? amount.negate() : amount;
-        BigDecimal decimal2 = bigDecimal2.movePointLeft(unit.getPrecision());
-        BigDecimal decimal3 = decimal2.setScale((decimal2.compareTo(BigDecimal.ONE) < 0) ? 2 : 0, 1);
-        String value = DECIMAL_FORMAT.format(decimal3);
-        if (!this.showZero && decimal3.compareTo(BigDecimal.ZERO) == 0 && unit != Shorthand.NONE) {
+        BigDecimal magnitude = signum < 0 ? amount.negate() : amount;
+        BigDecimal shifted = magnitude.movePointLeft(unit.getPrecision());
+        BigDecimal rounded = shifted.setScale((shifted.compareTo(BigDecimal.ONE) < 0) ? 2 : 0, 1);
+        String value = DECIMAL_FORMAT.format(rounded);
+        if (!this.showZero && rounded.compareTo(BigDecimal.ZERO) == 0 && unit != Shorthand.NONE) {
             value = this.context.getString(R.string.pets_less_than_min);
             signum = 0;
         }
