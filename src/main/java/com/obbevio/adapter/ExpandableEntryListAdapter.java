@@ -23,8 +23,8 @@ public abstract class ExpandableEntryListAdapter<T1, T2> extends BaseExpandableL
     }
 
     @Override
-    public long getGroupId(int i) {
-        return i;
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
     }
 
     @Override
@@ -34,9 +34,9 @@ public abstract class ExpandableEntryListAdapter<T1, T2> extends BaseExpandableL
     }
 
     @Override
-    public long getChildId(int i, int i2) {
+    public long getChildId(int groupPosition, int childPosition) {
         // The child id is only its position, which is why hasStableIds returns false.
-        return i2;
+        return childPosition;
     }
 
     @Override
@@ -72,7 +72,7 @@ public abstract class ExpandableEntryListAdapter<T1, T2> extends BaseExpandableL
     }
 
     @Override
-    public boolean isChildSelectable(int i, int i2) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return false;
     }
 

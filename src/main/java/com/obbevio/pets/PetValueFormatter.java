@@ -79,7 +79,7 @@ public final class PetValueFormatter {
         return formatWithStyle(amount, FontType.SEMIBOLD, false);
     }
 
-    public final CharSequence formatWithStyle(BigInteger amount, FontType descriptor, boolean z) {
+    public final CharSequence formatWithStyle(BigInteger amount, FontType descriptor, boolean showPlusSign) {
         if (amount == null) {
             return null;
         }
@@ -89,7 +89,7 @@ public final class PetValueFormatter {
             u = Shorthand.forValue(amount);
         }
         ServiceDispatcher builder = new ServiceDispatcher(this.context, 1, 0);
-        builder.appendStyled(formatAmount(new BigDecimal(amount), u, z), u.getColor(), descriptor);
+        builder.appendStyled(formatAmount(new BigDecimal(amount), u, showPlusSign), u.getColor(), descriptor);
         return (CharSequence) builder.primary;
     }
 }

@@ -59,10 +59,10 @@ public class RxXmpp {
         public final RxXmpp rxXmpp;
         public final Xmpp xmpp;
 
-        public ManagerFactory(RxXmpp rxXmpp, Xmpp xmpp, String str) {
+        public ManagerFactory(RxXmpp rxXmpp, Xmpp xmpp, String key) {
             this.rxXmpp = rxXmpp;
             this.xmpp = xmpp;
-            this.key = str;
+            this.key = key;
         }
 
         @Override

@@ -72,13 +72,13 @@ public class PetsNueDialog extends DialogFragment {
         // here.
         pagerIndicator.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {}
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // On the last page the button is relabelled and recoloured to start playing.
                 // Earlier pages get the next label and the original colour back.
-                if (i == viewPager.getAdapter().getCount() - 1) {
+                if (position == viewPager.getAdapter().getCount() - 1) {
                     nextBtn.setText(R.string.play_pets_nue);
                     nextBtn.setTextColor(ContextCompat.getColor(getContext(), R.color.accent_default));
                 } else {
@@ -88,7 +88,7 @@ public class PetsNueDialog extends DialogFragment {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {}
+            public void onPageScrollStateChanged(int state) {}
         });
 
         return root;

@@ -184,10 +184,10 @@ public class StreamLiveHudPresenter extends MvpRxJavaPresenter<StreamLiveHudMvp.
     chatPresenter.chatItemSelected(item);
     Object payload = item.payload;
     if ((payload instanceof UserEventItem)) {
-      UserEventItem payload2 = (UserEventItem) payload;
-      String str = this.model.playModel().stream.id();
+      UserEventItem userEvent = (UserEventItem) payload;
+      String streamId = this.model.playModel().stream.id();
       StreamLiveHudMvp.View view = (StreamLiveHudMvp.View) getView();
-      view.navigateToMiniProfile(payload2.user(), str, model.playModel().stream.broadcaster().userId(), ReportItem.fromUserEvent(payload2, str));
+      view.navigateToMiniProfile(userEvent.user(), streamId, model.playModel().stream.broadcaster().userId(), ReportItem.fromUserEvent(userEvent, streamId));
     }
 
 
