@@ -186,7 +186,7 @@ public class StreamLiveHudPresenter extends MvpRxJavaPresenter<StreamLiveHudMvp.
     if ((payload instanceof UserEventItem)) {
       UserEventItem userEvent = (UserEventItem) payload;
       String streamId = this.model.playModel().stream.id();
-      StreamLiveHudMvp.View view = (StreamLiveHudMvp.View) getView();
+      StreamLiveHudMvp.View view = getView();
       view.navigateToMiniProfile(userEvent.user(), streamId, model.playModel().stream.broadcaster().userId(), ReportItem.fromUserEvent(userEvent, streamId));
     }
 
