@@ -183,7 +183,7 @@ public class Area12JobsTest {
     private static Cursor matchesRows(MeetmeMainFragment meetme) {
         for (Fragment tab : meetme.getChildFragmentManager().getFragments()) {
             if (tab instanceof MeetmeMatchesFragment) {
-                return ((MeetmeMatchesFragment) tab).adapter2.getCursor();
+                return ((MeetmeMatchesFragment) tab).recyclerAdapter.getCursor();
             }
         }
         return null;

@@ -152,7 +152,7 @@ public class MeetmeNewsfeedAndViewersJobsTest {
 
     /** The rows a grid shows, or null before it has them. */
     private static Cursor rows(Fragment grid) {
-        return grid instanceof MeetmeGridFragment ? ((MeetmeGridFragment) grid).adapter2.getCursor() : null;
+        return grid instanceof MeetmeGridFragment ? ((MeetmeGridFragment) grid).recyclerAdapter.getCursor() : null;
     }
 
     /** The names of the rows shown, in order, with "?" for each hidden one. */

@@ -45,11 +45,11 @@ public abstract class MeetmeGridFragment extends PaginatedFragment<Cursor, Integ
 
   public EmptyStateManager.EmptyViewType emptyViewType = null;
 
-  public TaggedRecyclerAdapter adapter2;
+  public TaggedRecyclerAdapter recyclerAdapter;
 
   public RecyclerMergeAdapter mergeAdapter;
 
-  public OffsetPaginationHelper paginationHelper2;
+  public OffsetPaginationHelper offsetPaginationHelper;
 
   @Override
   public void onActivityCreated(Bundle savedInstanceState) {
@@ -69,7 +69,7 @@ public abstract class MeetmeGridFragment extends PaginatedFragment<Cursor, Integ
     super.onCreate(savedInstanceState);
     setHasOptionsMenu(true);
     // Both adapters are built here, before onViewCreated, which uses them without a null check.
-    adapter2 = createAdapter();
+    recyclerAdapter = createAdapter();
     mergeAdapter = createMergeAdapter();
   }
 
@@ -86,7 +86,7 @@ public abstract class MeetmeGridFragment extends PaginatedFragment<Cursor, Integ
     cursors.indexOfKey(loader.getId());
     if (loader.getId() == CURSOR_0_ID) {
       // The loader is about to close its cursor, so the adapter must let go of it.
-      adapter2.swapCursor(null);
+      recyclerAdapter.swapCursor(null);
     }
   }
 
@@ -128,9 +128,9 @@ public abstract class MeetmeGridFragment extends PaginatedFragment<Cursor, Integ
 
   @Override
   public void onSaveInstanceState(@NonNull Bundle outState) {
-    // paginationHelper2 is assigned only in createPaginationHelper, so this assumes that has
+    // offsetPaginationHelper is assigned only in createPaginationHelper, so this assumes that has
     // already run.
-    paginationHelper2.saveState(outState);
+    offsetPaginationHelper.saveState(outState);
     super.onSaveInstanceState(outState);
   }
 
@@ -143,13 +143,13 @@ public abstract class MeetmeGridFragment extends PaginatedFragment<Cursor, Integ
     PaginationRecyclerScrollListener.Builder builder = new PaginationRecyclerScrollListener.Builder();
     // The scroll listener pages through the same helper whose state is saved in
     // onSaveInstanceState.
-    builder.helper = paginationHelper2;
+    builder.helper = offsetPaginationHelper;
     PaginationRecyclerScrollListener listener = builder.build();
 
     // listView must be a GridRecyclerView, or this cast throws ClassCastException.
     recyclerView = (GridRecyclerView) listView;
     recyclerView.addOnScrollListener(listener);
-    adapter2.setupRecyclerView(recyclerView);
+    recyclerAdapter.setupRecyclerView(recyclerView);
     setAdapter(mergeAdapter);
     // Needs recyclerView, so it must come after the assignment above.
     setupEmptyView(view);
@@ -158,8 +158,8 @@ public abstract class MeetmeGridFragment extends PaginatedFragment<Cursor, Integ
 
   @Override
   public PaginationHelper<Integer> createPaginationHelper() {
-    paginationHelper2 = new OffsetPaginationHelper(this);
-    return paginationHelper2;
+    offsetPaginationHelper = new OffsetPaginationHelper(this);
+    return offsetPaginationHelper;
   }
 
   @Override
@@ -181,7 +181,7 @@ public abstract class MeetmeGridFragment extends PaginatedFragment<Cursor, Integ
   public void onLoadFinished(@NonNull Loader<Cursor> loader, Cursor data) {
     super.onLoadFinished(loader, data);
     if (loader.getId() == CURSOR_0_ID) {
-      adapter2.swapCursor(data);
+      recyclerAdapter.swapCursor(data);
     }
   }
 

@@ -59,8 +59,8 @@ public class MeetmeLikesYouFragment extends MeetmeGridFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // The first page is asked for once; later ones come from scrolling and refresh.
-        if (!paginationHelper2.paginated) {
-            paginationHelper2.start();
+        if (!offsetPaginationHelper.paginated) {
+            offsetPaginationHelper.start();
         }
     }
 
@@ -74,7 +74,7 @@ public class MeetmeLikesYouFragment extends MeetmeGridFragment {
     @Override
     public RecyclerMergeAdapter createMergeAdapter() {
         RecyclerMergeAdapter mergeAdapter = new RecyclerMergeAdapter();
-        mergeAdapter.addAdapter(adapter2);
+        mergeAdapter.addAdapter(recyclerAdapter);
         return mergeAdapter;
     }
 
@@ -82,8 +82,8 @@ public class MeetmeLikesYouFragment extends MeetmeGridFragment {
     @Override
     public void onPaginateRequest(PaginationRequest<Integer> request) {
         super.onPaginateRequest(request);
-        mMeetmeService.getLikesYou(getPrimaryUserId(), paginationHelper2.getPage(),
-                paginationHelper2.pageSize, new PaginationCallback<>(request));
+        mMeetmeService.getLikesYou(getPrimaryUserId(), offsetPaginationHelper.getPage(),
+                offsetPaginationHelper.pageSize, new PaginationCallback<>(request));
     }
 
     @NonNull

@@ -80,7 +80,7 @@ public class MeetmeMatchesFragment extends MeetmeGridFragment {
     @Override
     public RecyclerMergeAdapter createMergeAdapter() {
         RecyclerMergeAdapter mergeAdapter = new RecyclerMergeAdapter();
-        mergeAdapter.addAdapter(adapter2);
+        mergeAdapter.addAdapter(recyclerAdapter);
         return mergeAdapter;
     }
 

@@ -62,8 +62,8 @@ public class ProfileViewersFragment extends MeetmeGridFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // The first page is asked for once; later ones come from scrolling and refresh.
-        if (!paginationHelper2.paginated) {
-            paginationHelper2.start();
+        if (!offsetPaginationHelper.paginated) {
+            offsetPaginationHelper.start();
         }
     }
 
@@ -76,7 +76,7 @@ public class ProfileViewersFragment extends MeetmeGridFragment {
     @Override
     public RecyclerMergeAdapter createMergeAdapter() {
         RecyclerMergeAdapter mergeAdapter = new RecyclerMergeAdapter();
-        mergeAdapter.addAdapter(adapter2);
+        mergeAdapter.addAdapter(recyclerAdapter);
         return mergeAdapter;
     }
 
@@ -84,8 +84,8 @@ public class ProfileViewersFragment extends MeetmeGridFragment {
     @Override
     public void onPaginateRequest(PaginationRequest<Integer> request) {
         super.onPaginateRequest(request);
-        mProfileService.getProfileViewers(getPrimaryUserId(), paginationHelper2.getPage(),
-                paginationHelper2.pageSize, new PaginationCallback<>(request));
+        mProfileService.getProfileViewers(getPrimaryUserId(), offsetPaginationHelper.getPage(),
+                offsetPaginationHelper.pageSize, new PaginationCallback<>(request));
     }
 
     /** The viewers in the order the server gave them. */
