@@ -24,7 +24,7 @@ import com.obbevio.view.TaggedImageView;
  */
 public class BrowseCardViewHolderV2 extends BrowseViewHolderMvp<BrowseItemData> {
 
-  public final BrowseItemCardPresenterV2 presenter2;
+  public final BrowseItemCardPresenterV2 cardPresenter;
   public final TaggedImageView messagingIcon;
   public final BrowseImageFlipper imageFlipper;
   public final ImageView locationIcon;
@@ -34,7 +34,7 @@ public class BrowseCardViewHolderV2 extends BrowseViewHolderMvp<BrowseItemData> 
       BrowseItemCardPresenterV2 presenter,
       TaggedImageLoader imageLoader) {
     super(view, presenter, new BrowseItemData());
-    this.presenter2 = presenter;
+    this.cardPresenter = presenter;
 
     imageFlipper = (BrowseImageFlipper) view.findViewById(R.id.browseItemImageFlipper);
     imageFlipper.setOnClickListener(this);
@@ -102,17 +102,17 @@ public class BrowseCardViewHolderV2 extends BrowseViewHolderMvp<BrowseItemData> 
   public void onClick(View view, BrowseItemData cursorData) {
     switch (view.getId()) {
       case R.id.browseItemInfo:
-        presenter2.onDetailsClick(cursorData);
+        cardPresenter.onDetailsClick(cursorData);
         break;
 
       // Tapping the flipper and tapping the main image both open images.
       case R.id.browseItemImageFlipper:
       case R.id.browseItemImage:
-        presenter2.onImageClick(cursorData);
+        cardPresenter.onImageClick(cursorData);
         break;
 
       case R.id.browseMessagingIcon:
-        presenter2.onIconClick(cursorData);
+        cardPresenter.onIconClick(cursorData);
         break;
 
       default: break;
