@@ -470,32 +470,32 @@ public abstract class TaggedFragment extends LifeCycleFragment implements ViewPa
      * subscription that is not added here.
      */
     public <T> Observable<T> bind(Observable<T> observable, Subscriber<T> subscriber) {
-        Observable<T> observable2 = AppObservable.bindFragment(this, observable);
-        bind(observable2.subscribe(subscriber));
-        return observable2;
+        Observable<T> boundObservable = AppObservable.bindFragment(this, observable);
+        bind(boundObservable.subscribe(subscriber));
+        return boundObservable;
     }
 
     public <T> Observable<T> bind(Observable<T> observable, Action1<T> onNext) {
-        Observable<T> observable2 = AppObservable.bindFragment(this, observable);
-        bind(observable2.subscribe(onNext));
-        return observable2;
+        Observable<T> boundObservable = AppObservable.bindFragment(this, observable);
+        bind(boundObservable.subscribe(onNext));
+        return boundObservable;
     }
 
     public <T> Observable<T> bind(Observable<T> observable,
                                   Action1<T> onNext,
                                   Action1<Throwable> onError) {
-        Observable<T> observable2 = AppObservable.bindFragment(this, observable);
-        bind(observable2.subscribe(onNext, onError));
-        return observable2;
+        Observable<T> boundObservable = AppObservable.bindFragment(this, observable);
+        bind(boundObservable.subscribe(onNext, onError));
+        return boundObservable;
     }
 
     public <T> Observable<T> bind(Observable<T> observable,
                                   Action1<T> onNext,
                                   Action1<Throwable> onError,
                                   Action0 onCompleted) {
-        Observable<T> observable2 = AppObservable.bindFragment(this, observable);
-        bind(observable2.subscribe(onNext, onError, onCompleted));
-        return observable2;
+        Observable<T> boundObservable = AppObservable.bindFragment(this, observable);
+        bind(boundObservable.subscribe(onNext, onError, onCompleted));
+        return boundObservable;
     }
 
     private void setActivated(boolean activated) {

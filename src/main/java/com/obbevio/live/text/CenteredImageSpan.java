@@ -68,11 +68,11 @@ public class CenteredImageSpan extends ImageSpan {
         // fm is null when the caller only needs the width. When it is given, the paint's own
         // metrics are copied, so the span never changes the line height.
         if (fm != null) {
-            Paint.FontMetricsInt fontMetrics2 = paint.getFontMetricsInt();
-            fm.ascent = fontMetrics2.ascent;
-            fm.descent = fontMetrics2.descent;
-            fm.top = fontMetrics2.top;
-            fm.bottom = fontMetrics2.bottom;
+            Paint.FontMetricsInt paintMetrics = paint.getFontMetricsInt();
+            fm.ascent = paintMetrics.ascent;
+            fm.descent = paintMetrics.descent;
+            fm.top = paintMetrics.top;
+            fm.bottom = paintMetrics.bottom;
         }
 
         // The width is the right edge of the bounds, which equals the drawable width only while
