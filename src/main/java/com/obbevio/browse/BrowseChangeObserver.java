@@ -196,19 +196,19 @@ public final class BrowseChangeObserver implements Observer {
                 return;
             default:
                 MarqueeViewModel marqueeViewModel = (MarqueeViewModel) target;
-                SnsTracker tracker2 = (SnsTracker) secondary;
-                Result result2 = (Result) value;
+                SnsTracker nearbyTracker = (SnsTracker) secondary;
+                Result nearbyResult = (Result) value;
                 // Same rule as the live marquee, but tracked under the nearby event.
                 List nearbyItems = Collections.emptyList();
-                if (result2 != null && result2.isSuccess()) {
-                    if (((List) result2.data).size() < marqueeViewModel.minItemCount) {
+                if (nearbyResult != null && nearbyResult.isSuccess()) {
+                    if (((List) nearbyResult.data).size() < marqueeViewModel.minItemCount) {
                         BundleBuilder nearbyBundleBuilder = new BundleBuilder();
                         BaseBundle nearbyExtras = nearbyBundleBuilder.bundle;
                         nearbyExtras.putInt("minSize", marqueeViewModel.minItemCount);
-                        nearbyExtras.putInt("size", ((List) result2.data).size());
-                        tracker2.track(TrackingEvent.NEARBY_MARQUEE_NOT_ENOUGH_ITEMS, nearbyBundleBuilder.build());
+                        nearbyExtras.putInt("size", ((List) nearbyResult.data).size());
+                        nearbyTracker.track(TrackingEvent.NEARBY_MARQUEE_NOT_ENOUGH_ITEMS, nearbyBundleBuilder.build());
                     } else {
-                        nearbyItems = (List) result2.data;
+                        nearbyItems = (List) nearbyResult.data;
                     }
                 }
                 marqueeViewModel.mediatorLiveData.setValue(nearbyItems);

@@ -92,29 +92,29 @@ public class MeetmeUndoOnboardingFragment extends TaggedFragment {
                         undoButton.setY(y - radius);
                         undoButton.setVisibility(View.VISIBLE);
 
-                        DrawLineView lineView2 = new DrawLineView(getContext());
-                        lineView2.setLayoutParams(
+                        DrawLineView lineView = new DrawLineView(getContext());
+                        lineView.setLayoutParams(
                                 new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                        parentLayout.addView(lineView2);
+                        parentLayout.addView(lineView);
                         // The line ends one radius below the description's bottom edge.
                         int descriptionViewBottom = descriptionLayout.getBottom() + radius;
 
                         // Vertical line from the button down to the description, drawn by animating its phase
-                        lineView2.paint = new Paint();
-                        lineView2.paint.setColor(Color.WHITE);
-                        lineView2.paint.setStrokeWidth(10.0f);
-                        lineView2.paint.setStyle(Paint.Style.STROKE);
-                        Path path = lineView2.path = new Path();
+                        lineView.paint = new Paint();
+                        lineView.paint.setColor(Color.WHITE);
+                        lineView.paint.setStrokeWidth(10.0f);
+                        lineView.paint.setStyle(Paint.Style.STROKE);
+                        Path path = lineView.path = new Path();
                         // x + radius centres the line on the button horizontally. For example, x =
                         // 100 and radius 56 give 156.
                         float lineX = x + radius;
                         path.moveTo(lineX, y);
-                        lineView2.path.lineTo(lineX, descriptionViewBottom);
+                        lineView.path.lineTo(lineX, descriptionViewBottom);
                         // The path length is stored for the dash-phase drawing. ObjectAnimator
                         // needs a setPhase(float) on DrawLineView, and phase 1 to 0 over 1000 ms
                         // reveals the line.
-                        lineView2.length = new PathMeasure(lineView2.path, false).getLength();
-                        ObjectAnimator animator = ObjectAnimator.ofFloat(lineView2, "phase", 1.0f, 0.0f);
+                        lineView.length = new PathMeasure(lineView.path, false).getLength();
+                        ObjectAnimator animator = ObjectAnimator.ofFloat(lineView, "phase", 1.0f, 0.0f);
                         animator.setDuration(1000);
                         animator.start();
 
