@@ -122,11 +122,10 @@ public class BrowseSearchFiltersFragment extends SearchFiltersFragment {
         }
         // Same reset for relationship status.
         if (searchFilter.getRelationship().isEmpty()) {
-            ChoiceOptions relationshipOptions2 = relationshipOptions;
-            boolean[] checked = relationshipOptions2.checked;
+            boolean[] checked = relationshipOptions.checked;
             Arrays.fill(checked, false);
-            HashSet set = CommonUtils.getCheckedItems(checked, relationshipOptions2.items);
-            ((ChoiceListener) relationshipOptions2.listener).onSelectionChanged(set);
+            HashSet set = CommonUtils.getCheckedItems(checked, relationshipOptions.items);
+            ((ChoiceListener) relationshipOptions.listener).onSelectionChanged(set);
         }
     }
 
