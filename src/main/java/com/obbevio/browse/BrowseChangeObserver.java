@@ -154,11 +154,11 @@ public final class BrowseChangeObserver implements Observer {
             case 5:
                 LiveFeedViewModel liveFeedViewModel2 = (LiveFeedViewModel) target;
                 SearchRepository searchRepository = (SearchRepository) secondary;
-                Boolean bool = (Boolean) value;
+                Boolean attachFilters = (Boolean) value;
                 androidx.lifecycle.LiveData searchFilters = this.searchFiltersSource;
                 // Only an explicit TRUE attaches the filters. Null or FALSE takes the removal
                 // path.
-                if (Boolean.TRUE.equals(bool)) {
+                if (Boolean.TRUE.equals(attachFilters)) {
                     if (searchFilters == null) {
                         searchFilters = LiveDataUtils.toLiveData(searchRepository.getSearchFilters().toFlowable(BackpressureStrategy.LATEST));
                         this.searchFiltersSource = searchFilters;
