@@ -204,29 +204,29 @@ public final class BrowseDisposableSubscriber extends BaseObserver {
             } else {
               cashKnown = true;
             }
-            PetsFlyingCash petsFlyingCash2 = petsFlyingCash.cashLabel;
+            PetsFlyingCash cashLabel = petsFlyingCash.cashLabel;
             if (!cashKnown) {
-              petsFlyingCash2.setText(petValueFormatter.format(pet.cash()));
+              cashLabel.setText(petValueFormatter.format(pet.cash()));
             } else {
               BigInteger cash = pet.cash();
               // An unknown new cash value, an unknown previous value, or a zero change hides the
               // label.
               if (cash == null) {
-                petsFlyingCash2.setAlpha(0.0f);
+                cashLabel.setAlpha(0.0f);
               } else {
-                BigInteger bigInteger = petsFlyingCash.cash;
-                if (bigInteger == null) {
-                  petsFlyingCash2.setAlpha(0.0f);
-                } else if (cash.subtract(bigInteger).abs().compareTo(BigInteger.ZERO) == 0) {
-                  petsFlyingCash2.setAlpha(0.0f);
+                BigInteger previousCash = petsFlyingCash.cash;
+                if (previousCash == null) {
+                  cashLabel.setAlpha(0.0f);
+                } else if (cash.subtract(previousCash).abs().compareTo(BigInteger.ZERO) == 0) {
+                  cashLabel.setAlpha(0.0f);
                 } else {
                   Context context = petsFlyingCash.getContext();
                   Pet pet2 = petsFlyingCash.pet;
                   PetValueFormatter petValueFormatter2 = new PetValueFormatter(context, pet2, pet2);
-                  petsFlyingCash2.setPivotX(petsFlyingCash2.getWidth());
+                  cashLabel.setPivotX(cashLabel.getWidth());
                   // Shows the signed difference. For example, a previous 500 and a new 650 show
                   // 150.
-                  petsFlyingCash2.setText(
+                  cashLabel.setText(
                       petValueFormatter2.formatWithStyle(
                           cash.subtract(petsFlyingCash.cash), FontType.SEMIBOLD, true)
                   );
