@@ -66,7 +66,7 @@ public class BrowseSearchFiltersFragment extends SearchFiltersFragment {
     public View relationshipEthnicityDelimiter;
     public SearchFilterGroupView relationshipView;
     public ChoiceOptions relationshipOptions;
-    public final Logger2 clickListener = new Logger2(this);
+    public final MultiChoiceDialogClickListener clickListener = new MultiChoiceDialogClickListener(this);
     public View topDelimiter;
 
     @Inject
@@ -122,11 +122,10 @@ public class BrowseSearchFiltersFragment extends SearchFiltersFragment {
         }
         // Same reset for relationship status.
         if (searchFilter.getRelationship().isEmpty()) {
-            ChoiceOptions relationshipOptions2 = relationshipOptions;
-            boolean[] checked = relationshipOptions2.checked;
+            boolean[] checked = relationshipOptions.checked;
             Arrays.fill(checked, false);
-            HashSet set = CommonUtils.getCheckedItems(checked, relationshipOptions2.items);
-            ((ChoiceListener) relationshipOptions2.listener).onSelectionChanged(set);
+            HashSet set = CommonUtils.getCheckedItems(checked, relationshipOptions.items);
+            ((ChoiceListener) relationshipOptions.listener).onSelectionChanged(set);
         }
     }
 
@@ -231,10 +230,8 @@ public class BrowseSearchFiltersFragment extends SearchFiltersFragment {
         relationshipView.setOnClickListener(clickListener);
         // Options start from the filter's current selections. Listener mode 0 handles ethnicity
         // and mode 1 handles relationship.
-        ChoiceOptions choiceOptions = new ChoiceOptions(SearchFilter.Field.ETHNICITY, Ethnicity.values(), searchFilter.getEthnicity(), R.string.search_filter_ethnicity, new ChoiceListener(this, 0));
-        this.ethnicityOptions = choiceOptions;
-        ChoiceOptions choiceOptions2 = new ChoiceOptions(SearchFilter.Field.RELATIONSHIP, Relationship.values(), searchFilter.getRelationship(), R.string.search_filter_relationship_status, new ChoiceListener(this, 1));
-        this.relationshipOptions = choiceOptions2;
+        this.ethnicityOptions = new ChoiceOptions(SearchFilter.Field.ETHNICITY, Ethnicity.values(), searchFilter.getEthnicity(), R.string.search_filter_ethnicity, new ChoiceListener(this, 0));
+        this.relationshipOptions = new ChoiceOptions(SearchFilter.Field.RELATIONSHIP, Relationship.values(), searchFilter.getRelationship(), R.string.search_filter_relationship_status, new ChoiceListener(this, 1));
     }
 
     /**

@@ -58,11 +58,11 @@ public final class PetValueFormatter {
      */
     public final String formatAmount(BigDecimal amount, Shorthand unit, boolean showPlusSign) {
         int signum = amount.compareTo(BigDecimal.ZERO);
-        BigDecimal bigDecimal2 = signum < 0 ? amount.negate() : amount;
-        BigDecimal decimal2 = bigDecimal2.movePointLeft(unit.getPrecision());
-        BigDecimal decimal3 = decimal2.setScale((decimal2.compareTo(BigDecimal.ONE) < 0) ? 2 : 0, 1);
-        String value = DECIMAL_FORMAT.format(decimal3);
-        if (!this.showZero && decimal3.compareTo(BigDecimal.ZERO) == 0 && unit != Shorthand.NONE) {
+        BigDecimal magnitude = signum < 0 ? amount.negate() : amount;
+        BigDecimal shifted = magnitude.movePointLeft(unit.getPrecision());
+        BigDecimal rounded = shifted.setScale((shifted.compareTo(BigDecimal.ONE) < 0) ? 2 : 0, 1);
+        String value = DECIMAL_FORMAT.format(rounded);
+        if (!this.showZero && rounded.compareTo(BigDecimal.ZERO) == 0 && unit != Shorthand.NONE) {
             value = this.context.getString(R.string.pets_less_than_min);
             signum = 0;
         }
@@ -79,7 +79,7 @@ public final class PetValueFormatter {
         return formatWithStyle(amount, FontType.SEMIBOLD, false);
     }
 
-    public final CharSequence formatWithStyle(BigInteger amount, FontType descriptor, boolean z) {
+    public final CharSequence formatWithStyle(BigInteger amount, FontType descriptor, boolean showPlusSign) {
         if (amount == null) {
             return null;
         }
@@ -89,7 +89,7 @@ public final class PetValueFormatter {
             u = Shorthand.forValue(amount);
         }
         ServiceDispatcher builder = new ServiceDispatcher(this.context, 1, 0);
-        builder.appendStyled(formatAmount(new BigDecimal(amount), u, z), u.getColor(), descriptor);
+        builder.appendStyled(formatAmount(new BigDecimal(amount), u, showPlusSign), u.getColor(), descriptor);
         return (CharSequence) builder.primary;
     }
 }

@@ -29,7 +29,7 @@ public class StreamPublishCreatePresenter extends MvpRxJavaPresenter<StreamPubli
 
     @Override
     public void attachView(@NonNull StreamPublishCreateMvp.View view) {
-        super.attachView((StreamPublishCreateMvp.View) view);
+        super.attachView(view);
         // Show the user's photo only while no cover photo has been selected.
         subscriptions.add(
             model.streamPhotoUri()
@@ -108,5 +108,24 @@ public class StreamPublishCreatePresenter extends MvpRxJavaPresenter<StreamPubli
     @Override
     public void coverPhotoSelected(String photoPath) {
         getView().updateStreamPhoto(photoPath);
+    }
+
+    /**
+     * Shows the loaded photo once and then unsubscribes.
+     */
+    public static class PhotoSubscriber extends StubSubscriber {
+        public final StreamPublishCreatePresenter presenter;
+
+        public PhotoSubscriber(StreamPublishCreatePresenter presenter) {
+            super();
+            this.presenter = presenter;
+        }
+
+        @Override
+        public void onNext(Object o) {
+            String photoPath = (String) o;
+            presenter.getView().updateStreamPhoto(photoPath);
+            unsubscribe();
+        }
     }
 }
