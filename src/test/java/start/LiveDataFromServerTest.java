@@ -50,7 +50,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * answers into the models the screens read.
  */
 @RunWith(RobolectricTestRunner.class)
-public class Area8JobsTest {
+public class LiveDataFromServerTest {
 
     private static final String USER = "{\"userId\":\"meetme:user:42\",\"network\":\"meetme\",\"firstName\":\"Ann\"}";
 
