@@ -46,7 +46,7 @@ import org.robolectric.Shadows;
  * answering.
  */
 @RunWith(RobolectricTestRunner.class)
-public class Area9JobsTest {
+public class BroadcastLeaveAndFavoritesTest {
 
     private final MockWebServer server = new MockWebServer();
 
