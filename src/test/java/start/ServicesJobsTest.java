@@ -537,7 +537,7 @@ public class ServicesJobsTest {
         // the offer's title lies clear of its buttons, and Buy is drawn
         View title = dialog.findViewById(R.id.boost_join_title);
         View cancel = dialog.findViewById(R.id.boost_join_cancel);
-        await(() -> Area10JobsTest.drawn(buy) && Area10JobsTest.drawn(title) && apart(title, buy) && apart(title, cancel) && apart(buy, cancel));
+        await(() -> LiveTabAndViewerScreensTest.drawn(buy) && LiveTabAndViewerScreensTest.drawn(title) && apart(title, buy) && apart(title, cancel) && apart(buy, cancel));
         buy.performClick();
         await(() -> requests.stream().anyMatch(r -> r.equals("POST /browse/buyBoost boostId=7&price=30")));
         assertTrue(requests.toString(), requests.stream().noneMatch(r -> r.contains("/store/activateBoost")));

@@ -75,7 +75,7 @@ import sns.config.ParseConfig;
  * overflow menu.
  */
 @RunWith(RobolectricTestRunner.class)
-public class Area10JobsTest {
+public class LiveTabAndViewerScreensTest {
 
     private static final String STREAMER = "{\"userId\":\"meetme:user:42\",\"network\":\"meetme\",\"firstName\":\"Ann\"}";
 
