@@ -253,7 +253,7 @@ public class ServicesJobsTest {
         return (HomeMainFragment) home.getSupportFragmentManager().findFragmentById(R.id.screen_content);
     }
 
-    /** Home's VIP item, the package's submit and the card choice open the card payment (as Area11JobsTest). */
+    /** Home's VIP item, the package's submit and the card choice open the card payment (as VipJoinPaymentTest). */
     private CreditCardPaymentFragment cardPayment() throws Exception {
         HomeMainFragment main = home();
         main.drawerFragment.onItemSelected(HomeItemType.ITEM_VIP);

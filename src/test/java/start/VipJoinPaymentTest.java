@@ -50,7 +50,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CasprServicesInPlace.class, instrumentedPackages = "androidx.core.app")
-public class Area11JobsTest {
+public class VipJoinPaymentTest {
 
     private final MockWebServer server = new MockWebServer();
 
