@@ -502,7 +502,7 @@ public class ServicesJobsTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         ProfilePrimarySimpleFragment profile = (ProfilePrimarySimpleFragment) main.contentFragment.getChildFragmentManager()
                 .findFragmentById(R.id.app_main_content_container);
-        Intent pick = Area12JobsTest.choosePhotoOption(profile, 1);
+        Intent pick = DrawerAndSettingsScreensTest.choosePhotoOption(profile, 1);
         PhotoGridActivity grid = Robolectric.buildActivity(PhotoGridActivity.class, pick).setup().get();
         RecyclerView photos = (RecyclerView) ((PhotosFragment) grid.getSupportFragmentManager()
                 .findFragmentById(R.id.screen_content)).listView;

@@ -75,7 +75,7 @@ import okhttp3.mockwebserver.MockWebServer;
 
 /** The app's own screens (area app-ui) that home's drawer and settings open, from the signed-in start. */
 @RunWith(RobolectricTestRunner.class)
-public class Area12JobsTest {
+public class DrawerAndSettingsScreensTest {
 
     @Before
     public void signIn() {
