@@ -78,7 +78,7 @@ public class VideoCallJobsTest {
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5d3c1a0e9b7f2468");
         // The process starts with home, its first activity.
-        Area13JobsTest.newProcessLifecycle();
+        PurchaseRecoveryAndSafetyPledgeTest.newProcessLifecycle();
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, "com.obbevio.lifecycle-process");
         StartupProvider.create();
         app.getSharedPreferences("auth_storage", Context.MODE_PRIVATE).edit().putString("user_id", "1234")
@@ -146,7 +146,7 @@ public class VideoCallJobsTest {
     @After
     public void stopServer() throws IOException {
         // Later tests start from a process not yet started.
-        Area13JobsTest.newProcessLifecycle();
+        PurchaseRecoveryAndSafetyPledgeTest.newProcessLifecycle();
         System.clearProperty(Api1ReleaseModule.SERVER_PROPERTY);
         System.clearProperty(TaggedTmgApiProdConfig.SERVER_PROPERTY);
         server.shutdown();

@@ -50,7 +50,7 @@ import sns.payments.purchase.flow.google.work.GooglePurchaseRecoveryWorker;
  * live config turns it on and its wait has passed.
  */
 @RunWith(RobolectricTestRunner.class)
-public class Area13JobsTest {
+public class PurchaseRecoveryAndSafetyPledgeTest {
 
     private final MockWebServer server = new MockWebServer();
 
