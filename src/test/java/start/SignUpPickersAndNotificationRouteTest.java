@@ -58,7 +58,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {PlayServicesInstalled.class, CasprServicesInPlace.class},
         instrumentedPackages = {"com.google.android.gms.common", "androidx.core.app"})
-public class Area14JobsTest {
+public class SignUpPickersAndNotificationRouteTest {
 
     private final MockWebServer server = new MockWebServer();
 
