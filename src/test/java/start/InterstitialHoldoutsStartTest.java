@@ -52,7 +52,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CasprServicesInPlace.class, instrumentedPackages = "androidx.core.app")
-public class AdsLeftoversStartTest {
+public class InterstitialHoldoutsStartTest {
 
     private static final String INTERSTITIALS = "\"prime_android_ad_interstitial\":\"2\","
             + "\"prime_android_ad_unit_control_tagged_admob\":\"{\\\"ids\\\":{\\\"interstitial\\\":\\\"home-interstitial\\\"}}\"";
