@@ -47,7 +47,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CasprServicesInPlace.class, instrumentedPackages = "androidx.core.app")
-public class ProfileAndPetsLeftoversTest {
+public class OtherProfileFeedAndPetsTest {
 
     private final MockWebServer server = new MockWebServer();
 
