@@ -64,7 +64,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CasprServicesInPlace.class, instrumentedPackages = "androidx.core.app")
-public class AdsAreaJobsTest {
+public class InlineSquareAdsTest {
 
     private final MockWebServer server = new MockWebServer();
 
