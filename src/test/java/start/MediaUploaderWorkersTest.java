@@ -53,7 +53,7 @@ import sns.media.uploader.UploaderConfig;
  * for the signed-in user runs its workers through WorkManager.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ModulesJobsTest {
+public class MediaUploaderWorkersTest {
 
     private final MockWebServer server = new MockWebServer();
 
