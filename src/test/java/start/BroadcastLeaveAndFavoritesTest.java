@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 /**
- * Jobs of the live library's own parts (area sns-core), from the app's start with the live server
+ * Jobs of the live library's own parts, from the app's start with the live server
  * answering.
  */
 @RunWith(RobolectricTestRunner.class)

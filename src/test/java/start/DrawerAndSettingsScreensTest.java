@@ -73,7 +73,7 @@ import org.robolectric.util.ReflectionHelpers;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
-/** The app's own screens (area app-ui) that home's drawer and settings open, from the signed-in start. */
+/** The app's own screens that home's drawer and settings open, from the signed-in start. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerAndSettingsScreensTest {
 

@@ -59,7 +59,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * The ad area's placements in the app's lists, from the program's start with the experiments the
+ * The ad placements in the app's lists, from the program's start with the experiments the
  * server assigns: inline square (MREC) ads on the MoPub stand-ins between the list's rows.
  */
 @RunWith(RobolectricTestRunner.class)

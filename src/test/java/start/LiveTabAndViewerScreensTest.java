@@ -69,7 +69,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import sns.config.ParseConfig;
 
 /**
- * Live jobs of the live area's screens from the program's start, the live server (and the Parse
+ * Live jobs of the live screens from the program's start, the live server (and the Parse
  * server) answering on one test server: the feed's other tabs, a streamer's monthly bonus payout,
  * a viewer's mini profile of a user and its actions' menu, a viewer's rewarded video, the viewer's
  * overflow menu.

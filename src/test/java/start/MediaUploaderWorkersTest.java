@@ -49,7 +49,7 @@ import sns.media.uploader.UploadState;
 import sns.media.uploader.UploaderConfig;
 
 /**
- * The modules' jobs from the start: the media uploader that the startup's initializer registers
+ * Jobs from the start: the media uploader that the startup's initializer registers
  * for the signed-in user runs its workers through WorkManager.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -45,7 +45,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import sns.payments.purchase.flow.google.work.GooglePurchaseRecoveryWorker;
 
 /**
- * The modules' jobs that run from the start: the purchase recovery that the Google recharge
+ * Jobs that run from the start: the purchase recovery that the Google recharge
  * initializer schedules for the process's start, and the safety pledge that home shows when the
  * live config turns it on and its wait has passed.
  */

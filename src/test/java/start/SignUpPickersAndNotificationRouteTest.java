@@ -52,7 +52,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Area graph's screens that the program opens, reached from its start: the sign-up form's country
+ * Screens that the program opens, reached from its start: the sign-up form's country
  * and city pickers; a tapped notification's route opened by home.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -45,7 +45,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Jobs of the app's services area, from the program's start, against a local server (the app's
+ * Jobs of the app's services, from the program's start, against a local server (the app's
  * API and the live API on one server).
  */
 @RunWith(RobolectricTestRunner.class)
