@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meetme.util.android.recyclerview.merge.RecyclerViewAdapter;
-import com.meetme.util.android.recyclerview.merge.RecyclerViewAdapter2;
+import com.meetme.util.android.recyclerview.merge.LayoutRecyclerViewAdapter;
 
 /**
  * RecyclerView item decorator that draws a divider on items
@@ -45,7 +45,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     public boolean shouldDrawDivider(View childView, RecyclerView parent) {
         RecyclerView.ViewHolder viewHolder = parent.getChildViewHolder(childView);
         return !(viewHolder instanceof RecyclerViewAdapter.ViewHolder)
-                && !(viewHolder instanceof RecyclerViewAdapter2.ViewHolder);
+                && !(viewHolder instanceof LayoutRecyclerViewAdapter.ViewHolder);
     }
 
     @Override public void getItemOffsets(Rect outRect, View view,

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.meetme.util.android.recyclerview.merge.RecyclerViewAdapter2;
+import com.meetme.util.android.recyclerview.merge.LayoutRecyclerViewAdapter;
 import com.squareup.phrase.Phrase;
 import com.obbevio.R;
 
@@ -14,7 +14,7 @@ import com.obbevio.R;
  * Adapter for the single background-check disclaimer row; the text is built once per created
  * holder rather than on each bind.
  */
-public class ProfileBackgroundCheckAdapter extends RecyclerViewAdapter2{
+public class ProfileBackgroundCheckAdapter extends LayoutRecyclerViewAdapter{
 
     public ProfileBackgroundCheckAdapter() {
         super(R.layout.profile_background_check_disclaimer);

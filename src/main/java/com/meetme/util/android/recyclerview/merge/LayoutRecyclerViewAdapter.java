@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * An adapter of one row inflated from a layout, with the layout's id as its view type.
  */
-public class RecyclerViewAdapter2 extends RecyclerView.Adapter<RecyclerViewAdapter2.ViewHolder> {
+public class LayoutRecyclerViewAdapter extends RecyclerView.Adapter<LayoutRecyclerViewAdapter.ViewHolder> {
 
     @LayoutRes
     public final int layoutId;
 
-    public RecyclerViewAdapter2(@LayoutRes int layoutId) {
+    public LayoutRecyclerViewAdapter(@LayoutRes int layoutId) {
         this.layoutId = layoutId;
     }
 
