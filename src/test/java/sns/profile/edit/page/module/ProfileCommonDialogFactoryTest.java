@@ -23,7 +23,7 @@ public class ProfileCommonDialogFactoryTest {
         Context context = RuntimeEnvironment.getApplication();
         BaseAlertDialog dialog = new BaseAlertDialog(context, androidx.appcompat.R.style.Theme_AppCompat_Dialog_Alert);
 
-        ProfileCommonDialogFactoryShowGenericErrorDialog1.INSTANCE.invoke(dialog);
+        GenericErrorDialogSetup.INSTANCE.invoke(dialog);
         dialog.show();
 
         TextView message = dialog.findViewById(android.R.id.message);
