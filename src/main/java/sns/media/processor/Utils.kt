@@ -11,8 +11,7 @@ internal fun calculateScaleFactorBasedOnRequiredMpx(
     mpxConstraint: Float,
 ): Float {
     // A 4000x3000 image with mpxConstraint 3 gives sqrt(12e6 / 3e6) = 2.
-    val factor = sqrt(width * height / (mpxConstraint * pixelsInMpx))
-    return factor
+    return sqrt(width * height / (mpxConstraint * pixelsInMpx))
 }
 
 internal fun calculateScalingFactors(scaleFactor: Float): Pair<Int, Float> {
