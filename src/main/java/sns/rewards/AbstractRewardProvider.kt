@@ -83,8 +83,8 @@ abstract class AbstractRewardProvider(context: Context) : RewardProvider {
         val id = PREF_PANGLE_USER_ID_PREFIX + type.apiName
         val oldId = PREF_PANGLE_USER_ID_PREFIX + type.name
 
-        PreferenceHelper.remove2(appContext, oldId)
-        PreferenceHelper.remove2(appContext, id)
+        PreferenceHelper.remove(appContext, oldId)
+        PreferenceHelper.remove(appContext, id)
 
         savedUserId = null
     }
@@ -113,7 +113,7 @@ abstract class AbstractRewardProvider(context: Context) : RewardProvider {
             // If we found a legacy user ID, it needs to be migrated to the new preference key
             if (existingId != null) {
                 PreferenceHelper.putString(appContext, preferredKey, existingId)
-                PreferenceHelper.remove2(appContext, legacyKey)
+                PreferenceHelper.remove(appContext, legacyKey)
                 return existingId
             }
         }

@@ -18,7 +18,7 @@ public final class PreferenceHelper {
         return prefs.getLong(key, defaultValue);
     }
 
-    public static boolean getBoolean2(final Context context, String key){
+    public static boolean getBoolean(final Context context, String key){
         SharedPreferences prefs = context.getSharedPreferences(STORAGE, Context.MODE_PRIVATE);
         // A missing key reads as false.
         return prefs.getBoolean(key, false);
@@ -30,13 +30,13 @@ public final class PreferenceHelper {
         return prefs.getString(key, null);
     }
 
-    public static void remove2(Context context, String key) {
+    public static void remove(Context context, String key) {
         SharedPreferences prefs = context.getSharedPreferences(STORAGE, Context.MODE_PRIVATE);
         // apply() updates memory at once and writes to disk asynchronously.
         prefs.edit().remove(key).apply();
     }
 
-    public static void putLong2(final long value, final String key, final Context context){
+    public static void putLong(final long value, final String key, final Context context){
         SharedPreferences prefs = context.getSharedPreferences(STORAGE, Context.MODE_PRIVATE);
         prefs.edit().putLong(key, value).apply();
     }
@@ -89,7 +89,7 @@ public final class PreferenceHelper {
     }
 
     public static void removePreference(Context context, String key) {
-        remove2(context, key);
+        remove(context, key);
     }
 
 }

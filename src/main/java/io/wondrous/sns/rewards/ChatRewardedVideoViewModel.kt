@@ -69,7 +69,7 @@ class ChatRewardedVideoViewModel @Inject constructor(
 
     val tooltipData: LiveData<TooltipData> = chatPlacementConfig.map { config ->
         val tooltipTimeStamp = PreferenceHelper.getLong(0L, TOOLTIP_PREFERENCE_KEY, application)
-        val isVideoSeen = PreferenceHelper.getBoolean2(application, VIDEO_SEEN_PREFERENCE_KEY)
+        val isVideoSeen = PreferenceHelper.getBoolean(application, VIDEO_SEEN_PREFERENCE_KEY)
         // Shown until the hard-dismiss period after the first display has passed, never once the video was seen
         val shouldShowTooltip = tooltipTimeStamp == 0L && config.hardDismissTooltipAfterMillis != 0L ||
             clock.currentTime() < tooltipTimeStamp + config.hardDismissTooltipAfterMillis
@@ -86,7 +86,7 @@ class ChatRewardedVideoViewModel @Inject constructor(
         // Only the first display is recorded, so the hard-dismiss window counts from then and
         // later displays don't extend it.
         if (tooltipTimeStamp == 0L) {
-            PreferenceHelper.putLong2(clock.currentTime(), TOOLTIP_PREFERENCE_KEY, application)
+            PreferenceHelper.putLong(clock.currentTime(), TOOLTIP_PREFERENCE_KEY, application)
         }
     }
     fun videoShown() {
