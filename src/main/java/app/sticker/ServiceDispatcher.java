@@ -399,7 +399,7 @@ public final class ServiceDispatcher implements StateUpdateListener, io.reactive
         ((View) this.secondary).setEnabled(true);
     }
 
-    public final boolean isLoggable2() {
+    public final boolean isLoggable() {
         return ((Logger) this.secondary).isLoggable((Level) this.primary);
     }
 
@@ -429,7 +429,7 @@ public final class ServiceDispatcher implements StateUpdateListener, io.reactive
 
     public final void logData(FrameDirection direction, int i, Buffer buffer, int i2, boolean z) {
         // Each log method checks the level first, so no message is built when logging is off.
-        if (isLoggable2()) {
+        if (isLoggable()) {
             Logger logger = (Logger) this.secondary;
             Level level = (Level) this.primary;
             StringBuilder sb = new StringBuilder();
@@ -447,7 +447,7 @@ public final class ServiceDispatcher implements StateUpdateListener, io.reactive
     }
 
     public final void logGoAway(FrameDirection direction, int i, StreamError streamError, ByteString byteString) {
-        if (isLoggable2()) {
+        if (isLoggable()) {
             Logger logger = (Logger) this.secondary;
             Level level = (Level) this.primary;
             StringBuilder sb = new StringBuilder();
@@ -465,19 +465,19 @@ public final class ServiceDispatcher implements StateUpdateListener, io.reactive
     }
 
     public final void logPing(FrameDirection direction, long j) {
-        if (isLoggable2()) {
+        if (isLoggable()) {
             ((Logger) this.secondary).log((Level) this.primary, direction + " PING: ack=false bytes=" + j);
         }
     }
 
     public final void logResetStream(FrameDirection direction, int i, StreamError streamError) {
-        if (isLoggable2()) {
+        if (isLoggable()) {
             ((Logger) this.secondary).log((Level) this.primary, direction + " RST_STREAM: streamId=" + i + " errorCode=" + streamError);
         }
     }
 
     public final void logSettings(FrameDirection direction, CallbackOwner callbackOwner) {
-        if (isLoggable2()) {
+        if (isLoggable()) {
             Logger logger = (Logger) this.secondary;
             Level level = (Level) this.primary;
             StringBuilder sb = new StringBuilder();
@@ -499,7 +499,7 @@ public final class ServiceDispatcher implements StateUpdateListener, io.reactive
     }
 
     public final void logWindowUpdate(FrameDirection direction, int i, long j) {
-        if (isLoggable2()) {
+        if (isLoggable()) {
             ((Logger) this.secondary).log((Level) this.primary, direction + " WINDOW_UPDATE: streamId=" + i + " windowSizeIncrement=" + j);
         }
     }
