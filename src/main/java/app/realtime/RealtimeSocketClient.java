@@ -168,8 +168,7 @@ public final class RealtimeSocketClient
     socket.off("client_update", clientUpdateHandler);
 
     // Listeners are removed before the socket is handed on and the field cleared.
-    Socket socket1 = this.socket;
-    socket1.close();
+    this.socket.close();
     this.socket = null;
   }
 }
