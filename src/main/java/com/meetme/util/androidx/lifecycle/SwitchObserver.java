@@ -68,8 +68,7 @@ public final class SwitchObserver implements Observer {
                         // 0 is View.VISIBLE and 8 is View.GONE.
                         container.setVisibility(0);
                         if (marqueeFragment == null) {
-                            FragmentManager childFragmentManager2 = fragment.getChildFragmentManager();
-                            androidx.fragment.app.FragmentTransaction transaction = childFragmentManager2.beginTransaction();
+                            androidx.fragment.app.FragmentTransaction transaction = fragment.getChildFragmentManager().beginTransaction();
                             int containerId = R.id.live_marquee_container_empty;
                             transaction.add(containerId, NearbyMarqueeFragment.newInstance(nearbyConfig), "fragments:empty_view_marquee");
                             transaction.commit();
