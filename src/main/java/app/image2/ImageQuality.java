@@ -15,10 +15,10 @@ public enum ImageQuality implements ImageQualitySetting {
     private final ImageSize mLarge;
     private final ImageSize mFullScreen;
 
-    ImageQuality(ImageSize imageSize, ImageSize imageSize2, ImageSize imageSize3) {
-        this.mNormal = imageSize;
-        this.mLarge = imageSize2;
-        this.mFullScreen = imageSize3;
+    ImageQuality(ImageSize normal, ImageSize large, ImageSize fullScreen) {
+        this.mNormal = normal;
+        this.mLarge = large;
+        this.mFullScreen = fullScreen;
     }
 
     public final ImageSize sizeFor(DisplayMode displayMode) {
