@@ -70,9 +70,9 @@ public final class PicassoImageLoader implements ImageLoader {
     @Override
     public ImageRequest loadUri(Uri uri) {
         // A null URI becomes a null URL instead of failing here.
-        String uri2 = uri != null ? uri.toString() : null;
+        String url = uri != null ? uri.toString() : null;
         this.picassoHolder.getClass();
-        return new PicassoImageRequest(PicassoHolder.load(uri2), 27, 0);
+        return new PicassoImageRequest(PicassoHolder.load(url), 27, 0);
     }
 
     @Override
