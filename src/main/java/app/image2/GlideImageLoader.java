@@ -114,10 +114,10 @@ public final class GlideImageLoader implements ImageLoader {
         // Successful loads are center-cropped, while the placeholder and error images use
         // center-inside so the default image is not cut off.
         targetBuilder.successScaleType = scaleType;
-        ImageView.ScaleType scaleType2 = ImageView.ScaleType.CENTER_INSIDE;
-        targetBuilder.placeholderScaleType = scaleType2;
-        targetBuilder.errorScaleType = scaleType2;
-        centerCropped.into(new ScaleTypeImageViewTarget(imageView, scaleType, scaleType2, scaleType2));
+        ImageView.ScaleType defaultImageScaleType = ImageView.ScaleType.CENTER_INSIDE;
+        targetBuilder.placeholderScaleType = defaultImageScaleType;
+        targetBuilder.errorScaleType = defaultImageScaleType;
+        centerCropped.into(new ScaleTypeImageViewTarget(imageView, scaleType, defaultImageScaleType, defaultImageScaleType));
     }
 
     @Override
