@@ -65,8 +65,7 @@ public final class SwitchObserver implements Observer {
                     Fragment marqueeFragment = childFragmentManager.findFragmentByTag("fragments:empty_view_marquee");
                     NearbyMarqueeConfig nearbyConfig = config.getNearbyConfig();
                     if (nearbyConfig != null) {
-                        // 0 is View.VISIBLE and 8 is View.GONE.
-                        container.setVisibility(0);
+                        container.setVisibility(View.VISIBLE);
                         if (marqueeFragment == null) {
                             androidx.fragment.app.FragmentTransaction transaction = fragment.getChildFragmentManager().beginTransaction();
                             int containerId = R.id.live_marquee_container_empty;
@@ -74,7 +73,7 @@ public final class SwitchObserver implements Observer {
                             transaction.commit();
                         }
                     } else {
-                        container.setVisibility(8);
+                        container.setVisibility(View.GONE);
                         if (marqueeFragment != null) {
                             androidx.fragment.app.FragmentTransaction removeTransaction = childFragmentManager.beginTransaction();
                             removeTransaction.remove(marqueeFragment);
@@ -91,9 +90,9 @@ public final class SwitchObserver implements Observer {
                 // value it was last given.
                 if (data != null) {
                     rewardHolder.rewardProvider = (RewardProvider) data;
-                    rewardHolder.rewardContainer.setVisibility(0);
+                    rewardHolder.rewardContainer.setVisibility(View.VISIBLE);
                 } else {
-                    rewardHolder.rewardContainer.setVisibility(8);
+                    rewardHolder.rewardContainer.setVisibility(View.GONE);
                 }
                 return;
             case 3:
