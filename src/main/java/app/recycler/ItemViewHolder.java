@@ -24,9 +24,8 @@ public class ItemViewHolder<T> extends RecyclerView.ViewHolder {
     }
 
     public boolean isPositionValid() {
-        // -1 is RecyclerView.NO_POSITION, meaning the holder is no longer tied to an adapter
-        // position.
-        return getAdapterPosition() != -1;
+        // RecyclerView.NO_POSITION means the holder is no longer tied to an adapter position.
+        return getAdapterPosition() != RecyclerView.NO_POSITION;
     }
 
     @Nullable
