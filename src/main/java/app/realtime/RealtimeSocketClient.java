@@ -90,8 +90,7 @@ public final class RealtimeSocketClient
           {
             // Puts the freshly built query into the options the socket's manager opens its
             // engine with, so a later reconnect uses it.
-            String query = socketManager.sessionHolder.buildQuery();
-            socketManager.options.query = query;
+            socketManager.options.query = socketManager.sessionHolder.buildQuery();
           }
         }
         data.nextEventId();
