@@ -76,8 +76,7 @@ public final class GlideImageLoader implements ImageLoader {
     @Override
     public void cancel(ImageView imageView) {
         // Clears Glide's pending load for this view and any image that load set on it.
-        RequestManager requestManager = (RequestManager) this.glideHolder.requests.requestManager;
-        requestManager.clear(imageView);
+        ((RequestManager) this.glideHolder.requests.requestManager).clear(imageView);
     }
 
     @Override
@@ -100,8 +99,7 @@ public final class GlideImageLoader implements ImageLoader {
         } else {
             url = null;
         }
-        RequestBuilder request = this.glideHolder.requests.load(url);
-        return new GlideImageRequest(request);
+        return new GlideImageRequest(this.glideHolder.requests.load(url));
     }
 
     @Override
