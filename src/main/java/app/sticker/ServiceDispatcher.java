@@ -690,8 +690,7 @@ public final class ServiceDispatcher implements StateUpdateListener, io.reactive
     public final String toString() {
         switch (this.type) {
             case 5:
-                String str = "Type=" + ((ProviderAccessor) this.secondary).toString();
-                return str + (";Message=" + ((String) this.primary));
+                return "Type=" + ((ProviderAccessor) this.secondary).toString() + (";Message=" + ((String) this.primary));
             case 10:
                 return (String) this.secondary;
             case 14:
