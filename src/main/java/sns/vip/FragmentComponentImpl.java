@@ -32,8 +32,7 @@ public final class FragmentComponentImpl implements VipComponent.FragmentCompone
 
     @Override // sns.vip.VipComponent.FragmentComponent
     public VipProgressPanelComponent progressPanel() {
-        FragmentComponentImpl fragmentComponentImpl = this.selfComponent;
-        return new SnsFragmentComponentImpl(this.component, fragmentComponentImpl);
+        return new SnsFragmentComponentImpl(this.component, this.selfComponent);
     }
 
     @Override // sns.vip.VipComponent.FragmentComponent
