@@ -58,8 +58,7 @@ public final class Fragments {
         } catch (IllegalStateException e) {
             // The same exception instance is rethrown after logging, so callers see the original
             // stack trace.
-            String msg = "IllegalStateException while commiting fragment transaction";
-            Log.e("Fragments", msg);
+            Log.e("Fragments", "IllegalStateException while commiting fragment transaction");
             throw(e);
         }
     }
