@@ -114,8 +114,7 @@ class VipUpsellDialogFragment : SnsMaterialDialogFragment(), SnsInjectable<VipUp
         // takes the colour and bold.
         val vipTextStyler = StyledTextBuilder().apply {
             append(" ")
-            val spannableText = ContextCompat.getColor(context, sns.vip.res.R.color.sns_vip_header_non_vip_label)
-            openSpan(ForegroundColorSpan(spannableText))
+            openSpan(ForegroundColorSpan(ContextCompat.getColor(context, sns.vip.res.R.color.sns_vip_header_non_vip_label)))
             openSpan(StyleSpan(Typeface.BOLD))
 
             append(getString(sns.vip.res.R.string.sns_vip_settings_vip))
