@@ -253,7 +253,7 @@ public class ServicesJobsTest {
         return (HomeMainFragment) home.getSupportFragmentManager().findFragmentById(R.id.screen_content);
     }
 
-    /** Home's VIP item, the package's submit and the card choice open the card payment (as Area11JobsTest). */
+    /** Home's VIP item, the package's submit and the card choice open the card payment (as VipJoinPaymentTest). */
     private CreditCardPaymentFragment cardPayment() throws Exception {
         HomeMainFragment main = home();
         main.drawerFragment.onItemSelected(HomeItemType.ITEM_VIP);
@@ -502,7 +502,7 @@ public class ServicesJobsTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         ProfilePrimarySimpleFragment profile = (ProfilePrimarySimpleFragment) main.contentFragment.getChildFragmentManager()
                 .findFragmentById(R.id.app_main_content_container);
-        Intent pick = Area12JobsTest.choosePhotoOption(profile, 1);
+        Intent pick = DrawerAndSettingsScreensTest.choosePhotoOption(profile, 1);
         PhotoGridActivity grid = Robolectric.buildActivity(PhotoGridActivity.class, pick).setup().get();
         RecyclerView photos = (RecyclerView) ((PhotosFragment) grid.getSupportFragmentManager()
                 .findFragmentById(R.id.screen_content)).listView;
@@ -537,7 +537,7 @@ public class ServicesJobsTest {
         // the offer's title lies clear of its buttons, and Buy is drawn
         View title = dialog.findViewById(R.id.boost_join_title);
         View cancel = dialog.findViewById(R.id.boost_join_cancel);
-        await(() -> Area10JobsTest.drawn(buy) && Area10JobsTest.drawn(title) && apart(title, buy) && apart(title, cancel) && apart(buy, cancel));
+        await(() -> LiveTabAndViewerScreensTest.drawn(buy) && LiveTabAndViewerScreensTest.drawn(title) && apart(title, buy) && apart(title, cancel) && apart(buy, cancel));
         buy.performClick();
         await(() -> requests.stream().anyMatch(r -> r.equals("POST /browse/buyBoost boostId=7&price=30")));
         assertTrue(requests.toString(), requests.stream().noneMatch(r -> r.contains("/store/activateBoost")));

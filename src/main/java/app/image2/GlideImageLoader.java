@@ -76,8 +76,7 @@ public final class GlideImageLoader implements ImageLoader {
     @Override
     public void cancel(ImageView imageView) {
         // Clears Glide's pending load for this view and any image that load set on it.
-        RequestManager requestManager = (RequestManager) this.glideHolder.requests.requestManager;
-        requestManager.clear(imageView);
+        ((RequestManager) this.glideHolder.requests.requestManager).clear(imageView);
     }
 
     @Override
@@ -100,8 +99,7 @@ public final class GlideImageLoader implements ImageLoader {
         } else {
             url = null;
         }
-        RequestBuilder request = this.glideHolder.requests.load(url);
-        return new GlideImageRequest(request);
+        return new GlideImageRequest(this.glideHolder.requests.load(url));
     }
 
     @Override
@@ -114,10 +112,10 @@ public final class GlideImageLoader implements ImageLoader {
         // Successful loads are center-cropped, while the placeholder and error images use
         // center-inside so the default image is not cut off.
         targetBuilder.successScaleType = scaleType;
-        ImageView.ScaleType scaleType2 = ImageView.ScaleType.CENTER_INSIDE;
-        targetBuilder.placeholderScaleType = scaleType2;
-        targetBuilder.errorScaleType = scaleType2;
-        centerCropped.into(new ScaleTypeImageViewTarget(imageView, scaleType, scaleType2, scaleType2));
+        ImageView.ScaleType defaultImageScaleType = ImageView.ScaleType.CENTER_INSIDE;
+        targetBuilder.placeholderScaleType = defaultImageScaleType;
+        targetBuilder.errorScaleType = defaultImageScaleType;
+        centerCropped.into(new ScaleTypeImageViewTarget(imageView, scaleType, defaultImageScaleType, defaultImageScaleType));
     }
 
     @Override

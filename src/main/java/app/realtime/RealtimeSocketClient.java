@@ -90,8 +90,7 @@ public final class RealtimeSocketClient
           {
             // Puts the freshly built query into the options the socket's manager opens its
             // engine with, so a later reconnect uses it.
-            String query = socketManager.sessionHolder.buildQuery();
-            socketManager.options.query = query;
+            socketManager.options.query = socketManager.sessionHolder.buildQuery();
           }
         }
         data.nextEventId();
@@ -168,8 +167,7 @@ public final class RealtimeSocketClient
     socket.off("client_update", clientUpdateHandler);
 
     // Listeners are removed before the socket is handed on and the field cleared.
-    Socket socket1 = this.socket;
-    socket1.close();
+    this.socket.close();
     this.socket = null;
   }
 }

@@ -45,12 +45,12 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Jobs of the app's services area, from the program's start, against a local server (the app's
+ * Jobs of the app's services, from the program's start, against a local server (the app's
  * API and the live API on one server).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CasprServicesInPlace.class, instrumentedPackages = "androidx.core.app")
-public class Area11JobsTest {
+public class VipJoinPaymentTest {
 
     private final MockWebServer server = new MockWebServer();
 

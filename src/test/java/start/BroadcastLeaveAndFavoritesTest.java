@@ -42,11 +42,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 /**
- * Jobs of the live library's own parts (area sns-core), from the app's start with the live server
+ * Jobs of the live library's own parts, from the app's start with the live server
  * answering.
  */
 @RunWith(RobolectricTestRunner.class)
-public class Area9JobsTest {
+public class BroadcastLeaveAndFavoritesTest {
 
     private final MockWebServer server = new MockWebServer();
 
