@@ -62,7 +62,7 @@ import io.wondrous.sns.profile.roadblock.SnsProfileRoadblockDialogFragment;
 import io.wondrous.sns.profile.roadblock.common.ProfileRoadblockTriggerUseCase;
 import io.wondrous.sns.tracking.TrackingEvent;
 import io.wondrous.sns.ui.adapters.ViewerAdapter.SelectionMode;
-import io.wondrous.sns.ui.adapters.FansAdapter2;
+import io.wondrous.sns.ui.adapters.BroadcastFansAdapter;
 import io.wondrous.sns.ui.adapters.IAdapterCallback;
 import io.wondrous.sns.ui.adapters.SelectionHeaderHolder;
 import com.meetme.util.android.StickyHeaderCallback;
@@ -127,7 +127,7 @@ public class BroadcastFansFragment extends SnsFragment implements SelectionHeade
     @Inject
     SubscriptionsRepository subscriptionsRepository;
 
-    public FansAdapter2 fansAdapter;
+    public BroadcastFansAdapter fansAdapter;
 
     public boolean isBroadcasting = false;
     public boolean refreshing = false;
@@ -523,7 +523,7 @@ public class BroadcastFansFragment extends SnsFragment implements SelectionHeade
     public static void sendThanksMessage(BroadcastFansFragment broadcastFansFragment) {
         if (broadcastFansFragment.fansAdapter != null && broadcastFansFragment.thanksEditText != null) {
             String message = broadcastFansFragment.thanksEditText.getText().toString();
-            FansAdapter2 adapter = broadcastFansFragment.fansAdapter;
+            BroadcastFansAdapter adapter = broadcastFansFragment.fansAdapter;
             List<String> ids = new ArrayList<>();
             // Only gifters that are selected and not excluded get the message.
             for (TopGifter gifter : adapter.getItems()) {

@@ -7,7 +7,7 @@ import io.wondrous.sns.data.exception.ConnectionFailedException;
 import io.wondrous.sns.data.model.TopGifter;
 import io.wondrous.sns.data.model.ViewerListModel;
 import io.wondrous.sns.ui.adapters.ViewerAdapter.SelectionMode;
-import io.wondrous.sns.ui.adapters.FansAdapter2;
+import io.wondrous.sns.ui.adapters.BroadcastFansAdapter;
 import io.wondrous.sns.ui.adapters.FollowingViewersAdapter;
 
 import java.util.List;
@@ -41,7 +41,7 @@ public final class FansDataConsumer implements io.reactivex.functions.Consumer {
                 // With modbot off and an empty page, the empty state appears only if nothing is
                 // displayed yet. An empty later page leaves existing rows in place.
                 if (!isModEnabled && viewersCollection.getObjects().isEmpty()) {
-                    FansAdapter2 fansAdapter = owner.fansAdapter;
+                    BroadcastFansAdapter fansAdapter = owner.fansAdapter;
                     if (fansAdapter == null || fansAdapter.viewerList.getItems().isEmpty()) {
                         owner.multiStateView.showEmptyState();
                         owner.multiStateView.setActionBtnOnClickListener(new ActionClickListener(owner, 1));
@@ -68,7 +68,7 @@ public final class FansDataConsumer implements io.reactivex.functions.Consumer {
                                     appName,
                                     zipObject.getSubscriberBadgeUrl());
                         } else {
-                            owner.fansAdapter = new FansAdapter2(new SnsVideoViewerListModel(viewersCollection),
+                            owner.fansAdapter = new BroadcastFansAdapter(new SnsVideoViewerListModel(viewersCollection),
                                     owner,
                                     owner.appComponent,
                                     currentUserId,
@@ -87,7 +87,7 @@ public final class FansDataConsumer implements io.reactivex.functions.Consumer {
                         if (owner.viewersRecycler.getAdapter() != owner.fansAdapter) {
                             owner.viewersRecycler.setAdapter(owner.fansAdapter);
                         }
-                        FansAdapter2 fansAdapter = owner.fansAdapter;
+                        BroadcastFansAdapter fansAdapter = owner.fansAdapter;
                         // While the adapter is still empty, top gifters are put at the start of
                         // this page so they come before the other viewers.
                         if (viewersCollection instanceof ViewerListModel &&
@@ -105,7 +105,7 @@ public final class FansDataConsumer implements io.reactivex.functions.Consumer {
                         fansAdapter.notifyItemRangeInserted(itemCount, size);
                     }
                     owner.multiStateView.showContent();
-                    FansAdapter2 fansAdapter = owner.fansAdapter;
+                    BroadcastFansAdapter fansAdapter = owner.fansAdapter;
                     // A full rebind happens only when the location flag actually changes.
                     if (fansAdapter.locationDisplayEnabled != isLocationEnabled) {
                         fansAdapter.locationDisplayEnabled = isLocationEnabled;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.meetme.util.android.StickyHeaderDecoration;
 
-import io.wondrous.sns.ui.adapters.FansAdapter2;
+import io.wondrous.sns.ui.adapters.BroadcastFansAdapter;
 
 import sns.core.R;
 
@@ -37,7 +37,7 @@ public final class ViewersHeaderDecoration extends StickyHeaderDecoration {
         final RecyclerView recyclerView = (RecyclerView) child.getParent();
         final int childAdapterPosition = recyclerView.getChildAdapterPosition(child);
         final BroadcastFansFragment fragment = (BroadcastFansFragment) adapter;
-        FansAdapter2 fansAdapter;
+        BroadcastFansAdapter fansAdapter;
         // Selection applies only while broadcasting on the end screen, with a fans adapter
         // present. The child must also sit before getGifterCount; later positions never qualify.
         final boolean canSelect = fragment.isBroadcasting

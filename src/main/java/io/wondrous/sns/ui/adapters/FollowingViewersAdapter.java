@@ -16,7 +16,7 @@ import sns.live.subs.data.SubscriberBadgeUrl;
  * The fans list for a broadcaster's end screen: each row also has an open-chat button, handled by
  * the callback.
  */
-public class FollowingViewersAdapter extends FansAdapter2 {
+public class FollowingViewersAdapter extends BroadcastFansAdapter {
 
     public final FansHostCallbacks callback;
 

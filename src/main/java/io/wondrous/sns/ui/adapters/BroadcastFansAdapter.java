@@ -27,7 +27,7 @@ import sns.live.subs.data.SubscriberBadgeUrl;
  * Broadcast fans list: the top gifters first, then the other viewers, plus a trailing modbot row
  * when modbot is enabled. Only gifters can be selected.
  */
-public class FansAdapter2 extends RecyclerView.Adapter<VideoViewerHolder> {
+public class BroadcastFansAdapter extends RecyclerView.Adapter<VideoViewerHolder> {
 
     private static final int ITEM_VIEW_TYPE_MODBOT_ROW = 1;
 
@@ -58,7 +58,7 @@ public class FansAdapter2 extends RecyclerView.Adapter<VideoViewerHolder> {
 
     public boolean locationDisplayEnabled;
 
-    public FansAdapter2(SnsVideoViewerListModel viewerList, @Nullable IAdapterCallback itemClickListener,
+    public BroadcastFansAdapter(SnsVideoViewerListModel viewerList, @Nullable IAdapterCallback itemClickListener,
                         ImageLoader imageLoader, @Nullable String currentUserId, String appName,
                         @Nullable SubscriberBadgeUrl subscriberBadgeUrl) {
         this.viewerList = viewerList;
