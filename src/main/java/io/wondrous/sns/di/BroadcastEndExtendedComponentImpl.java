@@ -22,7 +22,7 @@ import io.wondrous.sns.util.navigation.NavigationController;
  * Injects a BroadcastEndExtendedFragment. Both view model factories are built once per component
  * and reused on every inject call.
  */
-public final class BroadcastEndExtendedComponent2 implements BroadcastEndExtendedComponent {
+public final class BroadcastEndExtendedComponentImpl implements BroadcastEndExtendedComponent {
 
     public final SnsDiComponent applicationComponent;
 
@@ -32,7 +32,7 @@ public final class BroadcastEndExtendedComponent2 implements BroadcastEndExtende
 
     public SuggestedViewModelFactory suggestedViewModelFactory;
 
-    public BroadcastEndExtendedComponent2(SnsDiComponent appComponent, SnsFragmentComponentImpl fragmentModule) {
+    public BroadcastEndExtendedComponentImpl(SnsDiComponent appComponent, SnsFragmentComponentImpl fragmentModule) {
         this.applicationComponent = appComponent;
         this.fragmentModule = fragmentModule;
         // The data source wraps the instanceProvider of the fragment module this component was
