@@ -1,7 +1,7 @@
 package io.wondrous.sns.di;
 
 /**
- * The module instance that SingletonHolder2 holds; it keeps no state.
+ * The module instance that SharedModuleHolder holds; it keeps no state.
  */
 public final class SharedModule {
 }

@@ -1,11 +1,11 @@
 package io.wondrous.sns.di;
 
-public final class SingletonHolder2 {
+public final class SharedModuleHolder {
   /**
    * Created once when the class loads; the private constructor prevents further instances.
    */
   public static final SharedModule instance = new SharedModule();
 
-  private SingletonHolder2() {
+  private SharedModuleHolder() {
   }
 }
