@@ -57,9 +57,9 @@ public final class FansDataConsumer implements io.reactivex.functions.Consumer {
                         // The following-list adapter is used only for a broadcaster on the end
                         // screen with the following list enabled. Every other case gets the plain
                         // viewers adapter.
-                        boolean z = owner.isBroadcasting && owner.isOnEndScreen && owner.appSpecifics.isFollowingListEnabled();
+                        boolean useFollowingAdapter = owner.isBroadcasting && owner.isOnEndScreen && owner.appSpecifics.isFollowingListEnabled();
                         String appName = owner.appSpecifics.getAppDefinition().getAppName();
-                        if (z) {
+                        if (useFollowingAdapter) {
                             owner.fansAdapter = new FollowingViewersAdapter(new SnsVideoViewerListModel(viewersCollection),
                                     owner,
                                     owner,
