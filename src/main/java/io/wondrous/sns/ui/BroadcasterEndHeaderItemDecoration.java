@@ -39,14 +39,14 @@ public class BroadcasterEndHeaderItemDecoration extends HeaderItemDecoration {
      * Kept as the subtype so the select, cancel and select-all callbacks can be called; the
      * superclass receives the same object.
      */
-    public final BroadcasterEndHeaderCallback callback3;
+    public final BroadcasterEndHeaderCallback endHeaderCallback;
 
     public BroadcasterEndHeaderItemDecoration(int headerHeight, boolean isUpdatingHeaders,
                                               @NonNull BroadcasterEndHeaderCallback callback,
                                               RecyclerView recyclerView) {
         super(headerHeight, isUpdatingHeaders, callback, R.layout.sns_viewers_header_broadcaster_end,
                 R.id.sns_header_title);
-        this.callback3 = callback;
+        this.endHeaderCallback = callback;
         // Headers drawn by an item decoration are painted on the canvas and get no clicks of their
         // own, so touches are hit-tested here against the button bounds.
         recyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
@@ -66,19 +66,19 @@ public class BroadcasterEndHeaderItemDecoration extends HeaderItemDecoration {
                         // both counts as Cancel.
                         cancelLabel.getGlobalVisibleRect(touchLocation);
                         if (touchLocation.contains((int)e.getX(), (int)e.getY())) {
-                            callback3.onClickedCancel();
+                            endHeaderCallback.onClickedCancel();
                             return true;
                         }
                         selectAllLabel.getHitRect(touchLocation);
                         if (touchLocation.contains((int)e.getX(), (int)e.getY())) {
-                            callback3.onClickedSelectAll();
+                            endHeaderCallback.onClickedSelectAll();
                             return true;
                         }
                     } else {
                         // Outside selection mode only the "Select viewers" button reacts.
                         selectViewersButton.getHitRect(touchLocation);
                         if (touchLocation.contains((int)e.getX(), (int)e.getY())) {
-                            callback3.onClickedSelectFans();
+                            endHeaderCallback.onClickedSelectFans();
                             return true;
                         }
                     }
@@ -101,7 +101,7 @@ public class BroadcasterEndHeaderItemDecoration extends HeaderItemDecoration {
     public void drawHeader(Canvas canvas, View firstItem, View header) {
         // Asks the callback about the adapter position of the first visible item; the callback
         // must also accept -1 (RecyclerView.NO_POSITION) for a child without a position.
-        boolean isSelectableHeaderPosition = callback3
+        boolean isSelectableHeaderPosition = endHeaderCallback
                 .isSelectableFansHeader(((RecyclerView) firstItem.getParent())
                         .getChildAdapterPosition(firstItem));
 
