@@ -315,7 +315,7 @@ public class BroadcastFansFragment extends SnsFragment implements SelectionHeade
         return gifters;
     }
 
-    public final void refreshViewers2() {
+    public final void refreshViewers() {
         // Without a broadcast id there is nothing to load, so the call is only reported and no
         // load starts.
         if (StringUtils.isEmpty(broadcastId)) {

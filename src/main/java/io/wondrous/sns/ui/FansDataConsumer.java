@@ -147,7 +147,7 @@ public final class FansDataConsumer implements io.reactivex.functions.Consumer {
                     owner.viewersRecycler.addItemDecoration(owner.itemDecoration);
                 }
                 // Viewers reload after the decoration step, whichever branch ran.
-                owner.refreshViewers2();
+                owner.refreshViewers();
         }
     }
 }
