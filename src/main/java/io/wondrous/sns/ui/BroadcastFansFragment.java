@@ -48,7 +48,6 @@ import io.wondrous.sns.data.model.SnsUserDetails;
 import io.wondrous.sns.data.model.SnsVideoViewer;
 import io.wondrous.sns.data.model.SnsVideoViewerPaginatedCollection;
 import io.wondrous.sns.data.model.ViewerListModel;
-import io.wondrous.sns.ui.SnsVideoViewerListModel;
 import io.wondrous.sns.data.model.TopGifter;
 import io.wondrous.sns.data.rx.RxObservers;
 import io.wondrous.sns.data.rx.RxSchedulers;
@@ -207,7 +206,7 @@ public class BroadcastFansFragment extends SnsFragment implements SelectionHeade
         if (fansAdapter != null) {
             // The count is read before clear() so the removed range still covers the old rows.
             int previousItemCount = fansAdapter.getItemCount();
-            ((SnsVideoViewerListModel) fansAdapter.viewerList).clear();
+            fansAdapter.viewerList.clear();
             fansAdapter.notifyItemRangeRemoved(0, previousItemCount);
 
         }
@@ -330,7 +329,7 @@ public class BroadcastFansFragment extends SnsFragment implements SelectionHeade
         // With no adapter yet, or an empty search query, "0" is used, which loadConfigAndViewers
         // treats as the unfiltered list.
         if (fansAdapter == null
-                || StringUtils.isEmpty(query = ((SnsVideoViewerListModel) fansAdapter.viewerList).getSearchQuery())) {
+                || StringUtils.isEmpty(query = fansAdapter.viewerList.getSearchQuery())) {
             query = "0";
         }
         loadConfigAndViewers(query);
