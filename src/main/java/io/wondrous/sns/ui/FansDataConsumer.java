@@ -134,16 +134,14 @@ public final class FansDataConsumer implements io.reactivex.functions.Consumer {
                     // The selection header decoration is created once and reused for later
                     // configs.
                     if (owner.selectionHeader == null) {
-                        int height = owner.getResources().getDimensionPixelSize(R.dimen.sns_viewer_list_header_height);
-                        owner.selectionHeader = new ViewersHeaderDecoration(height, owner, owner.viewersRecycler);
+                        owner.selectionHeader = new ViewersHeaderDecoration(owner.getResources().getDimensionPixelSize(R.dimen.sns_viewer_list_header_height), owner, owner.viewersRecycler);
                         owner.viewersRecycler.addItemDecoration(owner.selectionHeader);
                     }
                 } else {
                     if (owner.itemDecoration != null) {
                         owner.viewersRecycler.removeItemDecoration(owner.itemDecoration);
                     }
-                    int height2 = owner.getResources().getDimensionPixelSize(R.dimen.sns_viewer_list_header_height);
-                    owner.itemDecoration = new StickyHeaderDecoration(height2, true, owner, R.layout.sns_header_layout, R.id.sns_header_title);
+                    owner.itemDecoration = new StickyHeaderDecoration(owner.getResources().getDimensionPixelSize(R.dimen.sns_viewer_list_header_height), true, owner, R.layout.sns_header_layout, R.id.sns_header_title);
                     owner.viewersRecycler.addItemDecoration(owner.itemDecoration);
                 }
                 // Viewers reload after the decoration step, whichever branch ran.
