@@ -157,7 +157,7 @@ public final class SnsFragmentComponentImpl implements BaseComponent, SnsFragmen
    * Every inject method wraps this in a new ViewModelAssistedFactory, so it must be set before any
    * inject call.
    */
-  public dagger.internal.Factory providerFactoryProvider2;
+  public dagger.internal.Factory viewModelFactoryProvider;
 
   /**
    * Set only by the id 0 and id 1 constructors: the names its users read for the app component
@@ -189,7 +189,7 @@ public final class SnsFragmentComponentImpl implements BaseComponent, SnsFragmen
     fragmentComponentImpl = fragmentComponent = parentComponent = this;
     this.fragment = source = fragment;
     firstProvider = dagger.internal.InstanceFactory.create(fragment);
-    providerFactoryProvider2 = new ViewModelFactoryProvider((dagger.internal.InstanceFactory) firstProvider, 18);
+    viewModelFactoryProvider = new ViewModelFactoryProvider((dagger.internal.InstanceFactory) firstProvider, 18);
   }
 
   /**
@@ -357,7 +357,7 @@ public final class SnsFragmentComponentImpl implements BaseComponent, SnsFragmen
         StreamerSettingsArgsProvider argsProvider = new StreamerSettingsArgsProvider(snsFragmentComponentImpl.firstProvider);
         firstProvider = argsProvider;
         SnsRepositoryProvider settingsRepositoryProvider = ((SnsDiComponent) holder).settingsRepositoryProvider;
-        providerFactoryProvider2 = new PrivacyObjectFactory(settingsRepositoryProvider, argsProvider, 9);
+        viewModelFactoryProvider = new PrivacyObjectFactory(settingsRepositoryProvider, argsProvider, 9);
         return;
       }
       case 2: {
@@ -367,7 +367,7 @@ public final class SnsFragmentComponentImpl implements BaseComponent, SnsFragmen
         ProviderAdapter adapter = new ProviderAdapter(profileProvider, 17);
         firstProvider = adapter;
         ProfileDataProvider profileDataProvider = ((ProfileComponent) component).profileDataProvider;
-        providerFactoryProvider2 = new SwitchingProvider(adapter, profileDataProvider, 24);
+        viewModelFactoryProvider = new SwitchingProvider(adapter, profileDataProvider, 24);
         return;
       }
       case 3: {
@@ -375,7 +375,7 @@ public final class SnsFragmentComponentImpl implements BaseComponent, SnsFragmen
         AddFriendDependencyProvider addFriendProvider = new AddFriendDependencyProvider(profileProvider);
         firstProvider = addFriendProvider;
         ProfileDataProvider profileDataProvider = ((ProfileComponent) component).profileDataProvider;
-        providerFactoryProvider2 = new SwitchingProvider(profileDataProvider, addFriendProvider, 25);
+        viewModelFactoryProvider = new SwitchingProvider(profileDataProvider, addFriendProvider, 25);
         return;
       }
       case 4: {
@@ -383,7 +383,7 @@ public final class SnsFragmentComponentImpl implements BaseComponent, SnsFragmen
         ProviderAdapter adapter = new ProviderAdapter(profileProvider, 17);
         firstProvider = adapter;
         ProfileDataProvider profileDataProvider = ((ProfileComponent) component).profileDataProvider;
-        providerFactoryProvider2 = new SwitchingProvider(adapter, profileDataProvider, 26);
+        viewModelFactoryProvider = new SwitchingProvider(adapter, profileDataProvider, 26);
         return;
       }
       case 5: {
@@ -391,7 +391,7 @@ public final class SnsFragmentComponentImpl implements BaseComponent, SnsFragmen
         ProviderAdapter adapter = new ProviderAdapter(profileProvider, 17);
         firstProvider = adapter;
         ProfileDataProvider profileDataProvider = ((ProfileComponent) component).profileDataProvider;
-        providerFactoryProvider2 = new PrivacyObjectFactory(adapter, profileDataProvider, 0);
+        viewModelFactoryProvider = new PrivacyObjectFactory(adapter, profileDataProvider, 0);
         return;
       }
       case 6: {
@@ -399,7 +399,7 @@ public final class SnsFragmentComponentImpl implements BaseComponent, SnsFragmen
         ProviderAdapter adapter = new ProviderAdapter(profileProvider, 17);
         firstProvider = adapter;
         ProfileDataProvider profileDataProvider = ((ProfileComponent) component).profileDataProvider;
-        providerFactoryProvider2 = new SwitchingProvider(adapter, profileDataProvider, 27);
+        viewModelFactoryProvider = new SwitchingProvider(adapter, profileDataProvider, 27);
         return;
       }
       case 7: {
@@ -407,7 +407,7 @@ public final class SnsFragmentComponentImpl implements BaseComponent, SnsFragmen
         SinglePhotoArgsProvider argsProvider = new SinglePhotoArgsProvider(profileProvider);
         firstProvider = argsProvider;
         ProfileDataProvider profileDataProvider = ((ProfileComponent) component).profileDataProvider;
-        providerFactoryProvider2 = new SwitchingProvider(argsProvider, profileDataProvider, 28);
+        viewModelFactoryProvider = new SwitchingProvider(argsProvider, profileDataProvider, 28);
         return;
       }
       case 8: {
@@ -415,7 +415,7 @@ public final class SnsFragmentComponentImpl implements BaseComponent, SnsFragmen
         ProviderAdapter adapter = new ProviderAdapter(profileProvider, 17);
         firstProvider = adapter;
         ProfileDataProvider profileDataProvider = ((ProfileComponent) component).profileDataProvider;
-        providerFactoryProvider2 = new SwitchingProvider(adapter, profileDataProvider, 29);
+        viewModelFactoryProvider = new SwitchingProvider(adapter, profileDataProvider, 29);
         return;
       }
       case 9: {
@@ -424,7 +424,7 @@ public final class SnsFragmentComponentImpl implements BaseComponent, SnsFragmen
         TermsDependencyProvider termsProvider = new TermsDependencyProvider(dependencyProvider);
         firstProvider = termsProvider;
         VerificationRepositoryProvider repositoryProvider = new VerificationRepositoryProvider((VerificationComponent) component);
-        providerFactoryProvider2 = new PrivacyObjectFactory(repositoryProvider, termsProvider, 14);
+        viewModelFactoryProvider = new PrivacyObjectFactory(repositoryProvider, termsProvider, 14);
         return;
       }
       case 10: {
@@ -432,7 +432,7 @@ public final class SnsFragmentComponentImpl implements BaseComponent, SnsFragmen
         TermsDependencyProvider termsProvider = new TermsDependencyProvider(instanceProvider);
         firstProvider = termsProvider;
         VerificationRepositoryProvider repositoryProvider = new VerificationRepositoryProvider((VerificationComponent) component);
-        providerFactoryProvider2 = new PrivacyObjectFactory(repositoryProvider, termsProvider, 14);
+        viewModelFactoryProvider = new PrivacyObjectFactory(repositoryProvider, termsProvider, 14);
         return;
       }
       case 11: {
@@ -445,7 +445,7 @@ public final class SnsFragmentComponentImpl implements BaseComponent, SnsFragmen
         SnsDataRepositoryProvider configProvider = vipComponent.configProvider;
         sns.vip.SnsClockProvider settings = VipProviders.clockProvider;
         ProgressPanelConfig progressConfig = ProgressPanelConfigHolder.instance;
-        providerFactoryProvider2 = new MultiViewModelFactory(configProvider, vipRepositoryProvider, factoryProvider, settings, progressConfig, vipComponent.hostProvider, 16);
+        viewModelFactoryProvider = new MultiViewModelFactory(configProvider, vipRepositoryProvider, factoryProvider, settings, progressConfig, vipComponent.hostProvider, 16);
         return;
       }
       // Catches 12 and any other id not listed above.
@@ -458,7 +458,7 @@ public final class SnsFragmentComponentImpl implements BaseComponent, SnsFragmen
         sns.vip.SnsClockProvider settings = VipProviders.clockProvider;
         UpsellConfig upsellConfig = UpsellConfigHolder.instance;
         dagger.internal.InstanceFactory hostProvider = vipComponent.hostProvider;
-        providerFactoryProvider2 = new MultiViewModelFactory(configProvider, vipRepositoryProvider, factoryProvider, settings, upsellConfig, hostProvider, 16);
+        viewModelFactoryProvider = new MultiViewModelFactory(configProvider, vipRepositoryProvider, factoryProvider, settings, upsellConfig, hostProvider, 16);
         return;
       }
     }
@@ -480,7 +480,7 @@ public final class SnsFragmentComponentImpl implements BaseComponent, SnsFragmen
     } else {
       activity = ((VerificationFragmentHolder) holder).activity;
     }
-    VerificationTermsViewModel model = VerificationTermsComponent.TermsModule.providesVerificationTermsViewModel(activity, new ViewModelAssistedFactory(providerFactoryProvider2));
+    VerificationTermsViewModel model = VerificationTermsComponent.TermsModule.providesVerificationTermsViewModel(activity, new ViewModelAssistedFactory(viewModelFactoryProvider));
     dagger.internal.Preconditions.checkNotNullFromProvides(model);
     return model;
   }
@@ -492,7 +492,7 @@ public final class SnsFragmentComponentImpl implements BaseComponent, SnsFragmen
   @Override
   public final void inject(VipProgressPanelFragment instance) {
     Fragment fragment = ((FragmentComponentImpl) holder).fragment;
-    instance.viewModel = ProgressPanelProviders.createViewModel(fragment, new ViewModelAssistedFactory(providerFactoryProvider2));
+    instance.viewModel = ProgressPanelProviders.createViewModel(fragment, new ViewModelAssistedFactory(viewModelFactoryProvider));
     instance.internalTheme = ProgressPanelTheme.theme();
   }
 
@@ -503,7 +503,7 @@ public final class SnsFragmentComponentImpl implements BaseComponent, SnsFragmen
   public final void inject(VipUpsellDialogFragment instance) {
     instance.economyManager = ((VipComponentImpl) component).economyManager;
     Fragment fragment = ((FragmentComponentImpl) holder).fragment;
-    instance.viewModel = UpsellProviders.createViewModel(fragment, new ViewModelAssistedFactory(providerFactoryProvider2));
+    instance.viewModel = UpsellProviders.createViewModel(fragment, new ViewModelAssistedFactory(viewModelFactoryProvider));
     instance.internalTheme = UpsellTheme.theme();
   }
 
@@ -516,7 +516,7 @@ public final class SnsFragmentComponentImpl implements BaseComponent, SnsFragmen
     ProfileComponent profile = (ProfileComponent) component;
     instance.snsTheme = profile.theme();
     Fragment fragment = (Fragment) ((Provider) holder).get();
-    instance.viewModel = AboutMeViewModelProviders.createViewModel(fragment, new ViewModelAssistedFactory(providerFactoryProvider2));
+    instance.viewModel = AboutMeViewModelProviders.createViewModel(fragment, new ViewModelAssistedFactory(viewModelFactoryProvider));
   }
 
   /**
@@ -533,7 +533,7 @@ public final class SnsFragmentComponentImpl implements BaseComponent, SnsFragmen
     instance.snsTheme = profile.theme();
     Provider profileHolder = (Provider) holder;
     Fragment fragment = (Fragment) profileHolder.get();
-    instance.viewModel = InfoModuleProviders.createViewModel(fragment, new ViewModelAssistedFactory(providerFactoryProvider2));
+    instance.viewModel = InfoModuleProviders.createViewModel(fragment, new ViewModelAssistedFactory(viewModelFactoryProvider));
     // Built from the same holder fragment as the view model, together with the profile formatters.
     instance.tagConverter = InfoModuleProviders.createTagConverter((Fragment) profileHolder.get(), profile.formatters);
   }
@@ -544,7 +544,7 @@ public final class SnsFragmentComponentImpl implements BaseComponent, SnsFragmen
     instance.snsTheme = profile.theme();
     Provider profileHolder = (Provider) holder;
     Fragment fragment = (Fragment) profileHolder.get();
-    instance.viewModel = SinglePhotoViewModelProvider.createViewModel(fragment, new ViewModelAssistedFactory(providerFactoryProvider2));
+    instance.viewModel = SinglePhotoViewModelProvider.createViewModel(fragment, new ViewModelAssistedFactory(viewModelFactoryProvider));
     instance.imageLoader = profile.imageLoader;
     // The args come from the same fragment the view model is created for.
     instance.args = SinglePhotoArgsProvider.createArgs((Fragment) profileHolder.get());
@@ -556,7 +556,7 @@ public final class SnsFragmentComponentImpl implements BaseComponent, SnsFragmen
     ProfileComponent profile = (ProfileComponent) component;
     instance.snsTheme = profile.theme();
     Fragment fragment = (Fragment) ((Provider) holder).get();
-    instance.viewModel = PhotoViewMoreViewModelProvider.createViewModel(fragment, new ViewModelAssistedFactory(providerFactoryProvider2));
+    instance.viewModel = PhotoViewMoreViewModelProvider.createViewModel(fragment, new ViewModelAssistedFactory(viewModelFactoryProvider));
     instance.photosNavigator = ProfileComponent.photoNavigator(profile);
   }
 
@@ -565,7 +565,7 @@ public final class SnsFragmentComponentImpl implements BaseComponent, SnsFragmen
     ProfileComponent profile = (ProfileComponent) component;
     instance.snsTheme = profile.theme();
     Fragment fragment = (Fragment) ((Provider) holder).get();
-    instance.viewModel = FlaggedPrivateViewModelProvider.createViewModel(fragment, new ViewModelAssistedFactory(providerFactoryProvider2));
+    instance.viewModel = FlaggedPrivateViewModelProvider.createViewModel(fragment, new ViewModelAssistedFactory(viewModelFactoryProvider));
   }
 
   @Override
@@ -573,7 +573,7 @@ public final class SnsFragmentComponentImpl implements BaseComponent, SnsFragmen
     ProfileComponent profile = (ProfileComponent) component;
     instance.snsTheme = profile.theme();
     Fragment fragment = (Fragment) ((Provider) holder).get();
-    instance.viewModel = InterestsModuleProviders.createViewModel(fragment, new ViewModelAssistedFactory(providerFactoryProvider2));
+    instance.viewModel = InterestsModuleProviders.createViewModel(fragment, new ViewModelAssistedFactory(viewModelFactoryProvider));
     SnsInterestFormatter formatter = profile.formatters.interestFormatter();
     dagger.internal.Preconditions.checkNotNullFromComponent(formatter);
     instance.interestsFormatter = formatter;
@@ -584,7 +584,7 @@ public final class SnsFragmentComponentImpl implements BaseComponent, SnsFragmen
     ProfileComponent profile = (ProfileComponent) component;
     instance.snsTheme = profile.theme();
     Fragment fragment = (Fragment) ((Provider) holder).get();
-    instance.viewModel = AddFriendViewModelProviders.createViewModel(fragment, new ViewModelAssistedFactory(providerFactoryProvider2));
+    instance.viewModel = AddFriendViewModelProviders.createViewModel(fragment, new ViewModelAssistedFactory(viewModelFactoryProvider));
   }
 
   /**
@@ -606,7 +606,7 @@ public final class SnsFragmentComponentImpl implements BaseComponent, SnsFragmen
   @Override
   public final void inject(StreamerSettingBottomSheetFragment instance) {
     Fragment fragment = (Fragment) snsFragmentComponentImpl.component;
-    instance.viewModel = StreamerSettingsViewModelFactory.provideViewModel(fragment, new ViewModelAssistedFactory(providerFactoryProvider2));
+    instance.viewModel = StreamerSettingsViewModelFactory.provideViewModel(fragment, new ViewModelAssistedFactory(viewModelFactoryProvider));
     instance.tracker = ((SnsDiComponent) holder).getTrackerSet();
   }
 
