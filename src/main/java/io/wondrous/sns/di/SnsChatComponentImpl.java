@@ -10,8 +10,6 @@ import com.selvetor.sns.features.SnsFeatures;
 
 import io.wondrous.sns.LiveBroadcastTooltipsHelper;
 import io.wondrous.sns.SnsAppSpecifics;
-import io.wondrous.sns.battles.BattlesViewModelFactory;
-import io.wondrous.sns.broadcast.ads.VideoAdsViewModelFactory;
 import io.wondrous.sns.chat.ChatInputViewModelFactory;
 import io.wondrous.sns.chat.ChatViewModels;
 import io.wondrous.sns.chat.SnsChatComponent;
@@ -63,17 +61,14 @@ public final class SnsChatComponentImpl implements SnsChatComponent {
         // depends on the providers' scoping.
         fragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get();
         fragment.snsFeatures = (SnsFeatures) appComponent.snsFeaturesProvider.get();
-        ChatInputViewModelFactory chatViewModelHolder = this.chatViewModelHolder;
-        ViewModelAssistedFactory viewModelAssistedFactory = new ViewModelAssistedFactory(chatViewModelHolder);
+        ViewModelAssistedFactory viewModelAssistedFactory = new ViewModelAssistedFactory(this.chatViewModelHolder);
         // The stored fragment, not the injected one, owns the view models. The two differ if the
         // component injects a different fragment.
         Fragment fragment2 = this.fragment;
         fragment.chatInputViewModel = ChatViewModels.provideChatInputViewModel(fragment2, viewModelAssistedFactory);
         fragment.broadcastViewModel = ChatViewModels.provideBroadcastViewModel(fragment2, new ViewModelAssistedFactory(appComponent.broadcastViewModelFactory));
-        VideoAdsViewModelFactory videoAdsViewModelFactory = appComponent.videoAdsViewModelFactory;
-        fragment.videoAdsViewModel = ChatViewModels.provideVideoAdsViewModel(fragment2, new ViewModelAssistedFactory(videoAdsViewModelFactory));
-        BattlesViewModelFactory battlesViewModelFactory = appComponent.battlesViewModelFactory;
-        fragment.battlesViewModel = ChatViewModels.provideBattlesViewModel(fragment2, new ViewModelAssistedFactory(battlesViewModelFactory));
+        fragment.videoAdsViewModel = ChatViewModels.provideVideoAdsViewModel(fragment2, new ViewModelAssistedFactory(appComponent.videoAdsViewModelFactory));
+        fragment.battlesViewModel = ChatViewModels.provideBattlesViewModel(fragment2, new ViewModelAssistedFactory(appComponent.battlesViewModelFactory));
         fragment.liveBroadcastTooltipsHelper = (LiveBroadcastTooltipsHelper) appComponent.tooltipsHelperProvider.get();
         // The input's presenter sends the picked gifts to the broadcaster.
         SnsDataComponent data = appComponent.dataComponent;
