@@ -31,7 +31,7 @@ public final class SnsChatComponentImpl implements SnsChatComponent {
     public final SnsDiComponent appComponent;
     public final Fragment fragment;
 
-    public ChatInputViewModelFactory chatViewModelHolder;
+    public ChatInputViewModelFactory chatInputViewModelFactory;
 
     public SnsChatComponentImpl(SnsDiComponent appComponent, Fragment fragment) {
         this.appComponent = appComponent;
@@ -39,7 +39,7 @@ public final class SnsChatComponentImpl implements SnsChatComponent {
         // The chat view model factory is created once per component and reused on every inject().
         // Only its assisted wrapper is rebuilt per call. profileProvider is the gifts repository and
         // viewModelProvider the library's preferences.
-        this.chatViewModelHolder =
+        this.chatInputViewModelFactory =
             new ChatInputViewModelFactory(
                 appComponent.chatRepositoryProvider,
                 appComponent.configProvider,
@@ -61,7 +61,7 @@ public final class SnsChatComponentImpl implements SnsChatComponent {
         // depends on the providers' scoping.
         fragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get();
         fragment.snsFeatures = (SnsFeatures) appComponent.snsFeaturesProvider.get();
-        ViewModelAssistedFactory viewModelAssistedFactory = new ViewModelAssistedFactory(this.chatViewModelHolder);
+        ViewModelAssistedFactory viewModelAssistedFactory = new ViewModelAssistedFactory(this.chatInputViewModelFactory);
         // The stored fragment, not the injected one, owns the view models. The two differ if the
         // component injects a different fragment.
         Fragment fragment2 = this.fragment;
