@@ -81,118 +81,79 @@ public final class SnsProviderFactory implements DaggerProvider {
         switch (id) {
             // Ids 0 and 1 take a Context. Id 0 keeps only its application context.
             case 0:
-                Context context = (Context) provider.get();
-                ApplicationContextHolder applicationContextHolder = new ApplicationContextHolder(context);
-                return applicationContextHolder;
+                return new ApplicationContextHolder((Context) provider.get());
             case 1:
-                Context context2 = (Context) provider.get();
-                SnsNetworks snsNetworks = new SnsNetworks(context2);
-                return snsNetworks;
+                return new SnsNetworks((Context) provider.get());
             // Ids 2 to 4 each wrap one dependency: app specifics for navigation, a verification
             // repository for the liveness flow, and a video call repository for answering calls.
             case 2:
-                SnsAppSpecifics snsAppSpecifics = (SnsAppSpecifics) provider.get();
-                AndroidNavigationControllerFactory navigatorFactory = new AndroidNavigationControllerFactory(snsAppSpecifics);
-                return navigatorFactory;
+                return new AndroidNavigationControllerFactory((SnsAppSpecifics) provider.get());
             case 3:
-                VerificationRepository verificationRepository = (VerificationRepository) provider.get();
-                LivenessFlowViewModel livenessFlowViewModel = new LivenessFlowViewModel(verificationRepository);
-                return livenessFlowViewModel;
+                return new LivenessFlowViewModel((VerificationRepository) provider.get());
             case 4:
-                VideoCallRepository videoCallRepository = (VideoCallRepository) provider.get();
-                AnswerCallsViewModel answerCallsViewModel = new AnswerCallsViewModel(videoCallRepository);
-                return answerCallsViewModel;
+                return new AnswerCallsViewModel((VideoCallRepository) provider.get());
             // Ids 5, 6, 18, 22 and 28 all build wrappers over SharedPreferences. Which preferences
             // file each one reads depends only on the provider paired with it.
             case 5:
-                SharedPreferences sharedPreferences = (SharedPreferences) provider.get();
-                VideoCallChatCalloutPreference videoCallChatCalloutPreference = new VideoCallChatCalloutPreference(sharedPreferences);
-                return videoCallChatCalloutPreference;
+                return new VideoCallChatCalloutPreference((SharedPreferences) provider.get());
             case 6:
-                SharedPreferences sharedPreferences2 = (SharedPreferences) provider.get();
-                VideoChatTooltipPreference videoChatTooltipPreference = new VideoChatTooltipPreference(sharedPreferences2);
-                return videoChatTooltipPreference;
+                return new VideoChatTooltipPreference((SharedPreferences) provider.get());
             case 7:
-                ConfigRepository configRepository = (ConfigRepository) provider.get();
-                CashRewardViewModel cashRewardViewModel = new CashRewardViewModel(configRepository);
-                return cashRewardViewModel;
+                return new CashRewardViewModel((ConfigRepository) provider.get());
             // Id 8 passes the map through as is; its key and value types are not checked here.
             case 8:
-                Map map = (Map) provider.get();
-                SnsDaggerFragmentFactory snsDaggerFragmentFactory = new SnsDaggerFragmentFactory(map);
-                return snsDaggerFragmentFactory;
+                return new SnsDaggerFragmentFactory((Map) provider.get());
             // Ids 9 to 15 go through SnsDatabaseServiceModule.INSTANCE. Unlike the constructor
             // branches, they check the result for null, so a null from the module fails here and
             // not later at the point of use.
             case 9:
-                Context context3 = (Context) provider.get();
-                SnsDatabaseComponent providesDatabaseComponent = SnsDatabaseServiceModule.INSTANCE.providesDatabaseComponent(context3);
+                SnsDatabaseComponent providesDatabaseComponent = SnsDatabaseServiceModule.INSTANCE.providesDatabaseComponent((Context) provider.get());
                 Preconditions.checkNotNull(providesDatabaseComponent);
                 return providesDatabaseComponent;
             // Ids 10 to 15 each take the SnsDatabaseComponent that id 9 produces and take one
             // store or DAO from it.
             case 10:
-                SnsDatabaseComponent snsDatabaseComponent = (SnsDatabaseComponent) provider.get();
-                TmgEventsDataStore providesEventsDataStore = SnsDatabaseServiceModule.INSTANCE.providesEventsDataStore(snsDatabaseComponent);
+                TmgEventsDataStore providesEventsDataStore = SnsDatabaseServiceModule.INSTANCE.providesEventsDataStore((SnsDatabaseComponent) provider.get());
                 Preconditions.checkNotNull(providesEventsDataStore);
                 return providesEventsDataStore;
             case 11:
-                SnsDatabaseComponent snsDatabaseComponent2 = (SnsDatabaseComponent) provider.get();
-                MomentsDao providesMomentsDao = SnsDatabaseServiceModule.INSTANCE.providesMomentsDao(snsDatabaseComponent2);
+                MomentsDao providesMomentsDao = SnsDatabaseServiceModule.INSTANCE.providesMomentsDao((SnsDatabaseComponent) provider.get());
                 Preconditions.checkNotNull(providesMomentsDao);
                 return providesMomentsDao;
             case 12:
-                SnsDatabaseComponent snsDatabaseComponent3 = (SnsDatabaseComponent) provider.get();
-                ProfileDao providesProfileDao = SnsDatabaseServiceModule.INSTANCE.providesProfileDao(snsDatabaseComponent3);
+                ProfileDao providesProfileDao = SnsDatabaseServiceModule.INSTANCE.providesProfileDao((SnsDatabaseComponent) provider.get());
                 Preconditions.checkNotNull(providesProfileDao);
                 return providesProfileDao;
             case 13:
-                SnsDatabaseComponent snsDatabaseComponent4 = (SnsDatabaseComponent) provider.get();
-                SharedChatDao providesSharedChatDao = SnsDatabaseServiceModule.INSTANCE.providesSharedChatDao(snsDatabaseComponent4);
+                SharedChatDao providesSharedChatDao = SnsDatabaseServiceModule.INSTANCE.providesSharedChatDao((SnsDatabaseComponent) provider.get());
                 Preconditions.checkNotNull(providesSharedChatDao);
                 return providesSharedChatDao;
             case 14:
-                SnsDatabaseComponent snsDatabaseComponent5 = (SnsDatabaseComponent) provider.get();
-                TmgSharedChatLocalStorage providesSharedChatLocalStorage = SnsDatabaseServiceModule.INSTANCE.providesSharedChatLocalStorage(snsDatabaseComponent5);
+                TmgSharedChatLocalStorage providesSharedChatLocalStorage = SnsDatabaseServiceModule.INSTANCE.providesSharedChatLocalStorage((SnsDatabaseComponent) provider.get());
                 Preconditions.checkNotNull(providesSharedChatLocalStorage);
                 return providesSharedChatLocalStorage;
             case 15:
-                SnsDatabaseComponent snsDatabaseComponent6 = (SnsDatabaseComponent) provider.get();
-                SubscriptionsDao providesSubscriptionsDao = SnsDatabaseServiceModule.INSTANCE.providesSubscriptionsDao(snsDatabaseComponent6);
+                SubscriptionsDao providesSubscriptionsDao = SnsDatabaseServiceModule.INSTANCE.providesSubscriptionsDao((SnsDatabaseComponent) provider.get());
                 Preconditions.checkNotNull(providesSubscriptionsDao);
                 return providesSubscriptionsDao;
             // Id 16 wraps an EventsDao, which has to come from some other binding because no id
             // here produces one.
             case 16:
-                EventsDao eventsDao = (EventsDao) provider.get();
-                TmgEventsDbDataStore tmgEventsDbDataStore = new TmgEventsDbDataStore(eventsDao);
-                return tmgEventsDbDataStore;
+                return new TmgEventsDbDataStore((EventsDao) provider.get());
             case 17:
-                Context context4 = (Context) provider.get();
-                SnsPluginBroadcastUserRole snsPluginBroadcastUserRole = new SnsPluginBroadcastUserRole(context4);
-                return snsPluginBroadcastUserRole;
+                return new SnsPluginBroadcastUserRole((Context) provider.get());
             case 18:
-                SharedPreferences sharedPreferences3 = (SharedPreferences) provider.get();
-                FavoriteGiftsShowDragDropPreference favoriteGiftsShowDragDropPreference = new FavoriteGiftsShowDragDropPreference(sharedPreferences3);
-                return favoriteGiftsShowDragDropPreference;
+                return new FavoriteGiftsShowDragDropPreference((SharedPreferences) provider.get());
             // Ids 19 to 21 build three subscription settings view models, each from the
             // SubscriptionsRepository type.
             case 19:
-                SubscriptionsRepository subscriptionsRepository = (SubscriptionsRepository) provider.get();
-                SubsSettingsEditEmojiViewModel subsSettingsEditEmojiViewModel = new SubsSettingsEditEmojiViewModel(subscriptionsRepository);
-                return subsSettingsEditEmojiViewModel;
+                return new SubsSettingsEditEmojiViewModel((SubscriptionsRepository) provider.get());
             case 20:
-                SubscriptionsRepository subscriptionsRepository2 = (SubscriptionsRepository) provider.get();
-                SubsSettingsEditGroupNameViewModel subsSettingsEditGroupNameViewModel = new SubsSettingsEditGroupNameViewModel(subscriptionsRepository2);
-                return subsSettingsEditGroupNameViewModel;
+                return new SubsSettingsEditGroupNameViewModel((SubscriptionsRepository) provider.get());
             case 21:
-                SubscriptionsRepository subscriptionsRepository3 = (SubscriptionsRepository) provider.get();
-                SubsSettingsEditNoteViewModel subsSettingsEditNoteViewModel = new SubsSettingsEditNoteViewModel(subscriptionsRepository3);
-                return subsSettingsEditNoteViewModel;
+                return new SubsSettingsEditNoteViewModel((SubscriptionsRepository) provider.get());
             case 22:
-                SharedPreferences sharedPreferences4 = (SharedPreferences) provider.get();
-                SubscribersSortPreference subscribersSortPreference = new SubscribersSortPreference(sharedPreferences4);
-                return subscribersSortPreference;
+                return new SubscribersSortPreference((SharedPreferences) provider.get());
             // Ids 23 to 27 are payment parts. Id 26 builds the LoadProductsUseCase that id 23
             // takes as input, so both must be wired for 23 to resolve.
             case 23:
@@ -223,9 +184,7 @@ public final class SnsProviderFactory implements DaggerProvider {
             // FragmentFactory. A new id needs its own case before default, or it ends up here and fails the
             // cast.
             default:
-                FragmentFactory fragmentComponent = (FragmentFactory) provider.get();
-                SnsProfileEditDefaultModuleAdapter snsProfileEditDefaultModuleAdapter = new SnsProfileEditDefaultModuleAdapter(fragmentComponent);
-                return snsProfileEditDefaultModuleAdapter;
+                return new SnsProfileEditDefaultModuleAdapter((FragmentFactory) provider.get());
         }
     }
 }
