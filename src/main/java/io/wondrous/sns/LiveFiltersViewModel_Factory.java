@@ -21,9 +21,7 @@ public final class LiveFiltersViewModel_Factory implements  Factory<LiveFiltersV
 
     @Override
     public LiveFiltersViewModel get() {
-        ConfigRepository configRepository = configRepositoryProvider.get();
-        LiveFiltersViewModel instance = new LiveFiltersViewModel(configRepository);
-        return instance;
+        return new LiveFiltersViewModel(configRepositoryProvider.get());
     }
 
 

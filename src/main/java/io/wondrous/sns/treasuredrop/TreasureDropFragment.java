@@ -283,8 +283,7 @@ public class TreasureDropFragment extends SnsBottomSheetDialogFragment implement
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.sns_treasure_drop_fragment, container, false);
-        return view;
+        return inflater.inflate(R.layout.sns_treasure_drop_fragment, container, false);
     }
 
     public final void setupWinners(@NonNull Set<Integer> set) {
