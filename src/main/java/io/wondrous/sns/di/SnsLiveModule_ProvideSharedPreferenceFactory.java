@@ -17,8 +17,8 @@ public final class SnsLiveModule_ProvideSharedPreferenceFactory implements Facto
 
   @Override
   public SharedPreferences get() {
-    // Mode 0 is Context.MODE_PRIVATE. The name "PreferenceHelper" selects the file on disk, so a
+    // The name "PreferenceHelper" selects the file on disk, so a
     // different name starts from a file without the values stored so far.
-    return Preconditions.checkNotNull(contextProvider.get().getSharedPreferences("PreferenceHelper", 0), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(contextProvider.get().getSharedPreferences("PreferenceHelper", Context.MODE_PRIVATE), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

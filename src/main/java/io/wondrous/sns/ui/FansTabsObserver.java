@@ -1,6 +1,7 @@
 package io.wondrous.sns.ui;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 import androidx.viewpager.widget.PagerAdapter;
@@ -105,6 +106,6 @@ public final class FansTabsObserver implements Observer {
             return;
         }
         fansTabFragment.multiStateView.showContent();
-        fansTabFragment.diamondInfoHeader.setVisibility(8);
+        fansTabFragment.diamondInfoHeader.setVisibility(View.GONE);
     }
 }
