@@ -116,10 +116,10 @@ public final class FansDataConsumer implements io.reactivex.functions.Consumer {
                 owner.refreshing = false;
                 return;
             case 1:
-                Throwable th = (Throwable) obj;
+                Throwable error = (Throwable) obj;
                 // A connection failure shows the error view with count; any other error shows the
                 // plain error view. Both offer a retry.
-                if (th instanceof ConnectionFailedException) {
+                if (error instanceof ConnectionFailedException) {
                     owner.multiStateView.showErrorWithCount();
                 } else {
                     owner.multiStateView.showError();

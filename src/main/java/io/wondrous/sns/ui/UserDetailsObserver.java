@@ -14,7 +14,7 @@ public final class UserDetailsObserver extends io.reactivex.observers.Disposable
      * Errors are ignored: no mini profile opens and nothing is shown.
      */
     @Override
-    public final void onError(Throwable th) {
+    public final void onError(Throwable error) {
     }
 
     @Override
