@@ -51,7 +51,7 @@ public class ViewerAdapter extends CollectionAdapter<SnsVideoViewer, VideoViewer
     public ViewerAdapter(@Nullable SnsVideoViewerPaginatedCollection collection, @NonNull IBroadcastViewersCallback callback,
                          SnsImageLoader imageLoader, @Nullable String currentUserId, @NonNull String modbotName) {
         super(collection, callback);
-        helper = new ViewersAdapterHelper(imageLoader, (IBroadcastViewersCallback) callback);
+        helper = new ViewersAdapterHelper(imageLoader, callback);
         this.currentUserId = currentUserId;
         this.modbotName = modbotName;
 
