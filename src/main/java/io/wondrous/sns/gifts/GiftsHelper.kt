@@ -4,8 +4,8 @@ import io.wondrous.sns.data.model.VideoGiftProduct
 
 object GiftsHelper {
     @JvmStatic
-    fun deepEqualTo(giftsIds: List<String>, giftsIds1: List<String>): Boolean {
-        return giftsIds.deepEqualTo(giftsIds1)
+    fun deepEqualTo(giftsIds: List<String>, otherGiftsIds: List<String>): Boolean {
+        return giftsIds.deepEqualTo(otherGiftsIds)
     }
 
     @JvmStatic
