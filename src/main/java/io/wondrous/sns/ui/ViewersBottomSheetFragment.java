@@ -87,14 +87,14 @@ public class ViewersBottomSheetFragment extends ModalBottomSheetFragment<Viewers
 
             int containerId = R.id.sns_fans_container;
             // Tag for the child fans fragment in the child FragmentManager.
-            String string = "viewers:fragments:fans";
+            String fansFragmentTag = "viewers:fragments:fans";
             transaction.add(containerId, FansTabFragment.newInstance(
                     args.getString("tmg_user_id"), args.getString("follow_source"),
                     args.getInt("initial_tab"), args.getLong("all_time_stat"),
                     args.getLong("this_week_stat"), args.getString("broadcast_id"),
                     args.getBoolean("is_broadcasting"),
                     args.getBoolean("isOnEndScreen"),
-                    args.getBoolean("isBouncer")), string);
+                    args.getBoolean("isBouncer")), fansFragmentTag);
             transaction.commit();
         }
     }
