@@ -41,7 +41,7 @@ import io.wondrous.sns.data.SnsProfileRepository;
 import io.wondrous.sns.data.VideoRepository;
 import io.wondrous.sns.data.customizable.CustomizableGiftDataSource;
 import io.wondrous.sns.di.SnsAppInitializer;
-import io.wondrous.sns.di.SnsAppModule2;
+import io.wondrous.sns.di.SnsAppProvidesModule;
 import io.wondrous.sns.economy.UnlockablesDownloadManager;
 import io.wondrous.sns.nextdate.viewer.JoinTooltipPreference;
 import io.wondrous.sns.overlays.OverlayCompositeConfig;
@@ -203,33 +203,33 @@ public final class SafetyServiceFactory implements DaggerProvider {
 			case 23:
 				// Results from module methods go through checkNotNull before they are returned.
 				// Objects built directly with new above skip this step.
-				obj = SnsAppModule2.customizableGiftDataSource((MetadataRepository) provider2.get(), (ChatRepository) provider.get());
+				obj = SnsAppProvidesModule.customizableGiftDataSource((MetadataRepository) provider2.get(), (ChatRepository) provider.get());
 				Preconditions.checkNotNull(obj);
 				return obj;
 			case 24:
-				obj = SnsAppModule2.faceUnityDownloadManager((FileLoader) provider2.get(), (Context) provider.get());
+				obj = SnsAppProvidesModule.faceUnityDownloadManager((FileLoader) provider2.get(), (Context) provider.get());
 				Preconditions.checkNotNull(obj);
 				return obj;
 			case 25:
-				obj = SnsAppModule2.joinTooltipPreference((Context) provider2.get(), (ui.Clock) provider.get());
+				obj = SnsAppProvidesModule.joinTooltipPreference((Context) provider2.get(), (ui.Clock) provider.get());
 				Preconditions.checkNotNull(obj);
 				return obj;
 			case 26:
-				obj = SnsAppModule2.premiumSubscriptionDefinition((Context) provider2.get(), (SnsPremiumSubscriptionDefinition) provider.get());
+				obj = SnsAppProvidesModule.premiumSubscriptionDefinition((Context) provider2.get(), (SnsPremiumSubscriptionDefinition) provider.get());
 				Preconditions.checkNotNull(obj);
 				return obj;
 			case 27:
-				obj = SnsAppModule2.rewardMenuTooltipPreference((SharedPreferences) provider2.get(), (ui.Clock) provider.get());
+				obj = SnsAppProvidesModule.rewardMenuTooltipPreference((SharedPreferences) provider2.get(), (ui.Clock) provider.get());
 				Preconditions.checkNotNull(obj);
 				return obj;
 			case 28:
-				obj = SnsAppModule2.unlockablesDownloadManager((FileLoader) provider2.get(), (Context) provider.get());
+				obj = SnsAppProvidesModule.unlockablesDownloadManager((FileLoader) provider2.get(), (Context) provider.get());
 				Preconditions.checkNotNull(obj);
 				return obj;
 			// This catches every kind outside 0 to 28, so an unrecognized kind yields a features
 			// object instead of failing.
 			default:
-				obj = SnsAppModule2.snsFeatures((SnsFeatures) provider2.get(), (SnsPluginRegistry) provider.get());
+				obj = SnsAppProvidesModule.snsFeatures((SnsFeatures) provider2.get(), (SnsPluginRegistry) provider.get());
 				Preconditions.checkNotNull(obj);
 				return obj;
 		}

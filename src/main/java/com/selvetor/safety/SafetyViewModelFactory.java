@@ -45,7 +45,7 @@ import io.wondrous.sns.data.SpotlightsRepository;
 import io.wondrous.sns.data.VideoRepository;
 import io.wondrous.sns.data.di.SnsDataComponent;
 import io.wondrous.sns.data.rx.RxSchedulers;
-import io.wondrous.sns.di.SnsAppModule2;
+import io.wondrous.sns.di.SnsAppProvidesModule;
 import io.wondrous.sns.economy.GesturesPreferenceHelper;
 import io.wondrous.sns.economy.UnlockablesDiskCacheCleaner;
 import io.wondrous.sns.economy.diamonddialog.DiamondDialogViewModel;
@@ -211,9 +211,9 @@ public final class SafetyViewModelFactory implements Factory {
                 SharedPreferences sharedPreferences = (SharedPreferences) this.thirdProvider.get();
                 SnsClock clock = (SnsClock) this.fourthProvider.get();
                 // Unlike the constructor cases, this one and case 12 obtain the object from a
-                // static SnsAppModule2 method, and the result passes through Preconditions.checkNotNullFromProvides before being
+                // static SnsAppProvidesModule method, and the result passes through Preconditions.checkNotNullFromProvides before being
                 // returned.
-                ViewerFirstGiftCooldownUseCase cooldownUseCase = SnsAppModule2.viewerFirstGiftCooldownUseCase(configRepository, snsProfileRepository, sharedPreferences, clock);
+                ViewerFirstGiftCooldownUseCase cooldownUseCase = SnsAppProvidesModule.viewerFirstGiftCooldownUseCase(configRepository, snsProfileRepository, sharedPreferences, clock);
                 Preconditions.checkNotNullFromProvides(cooldownUseCase);
                 return cooldownUseCase;
             }
@@ -222,7 +222,7 @@ public final class SafetyViewModelFactory implements Factory {
                 SnsDataComponent snsDataComponent = (SnsDataComponent) this.secondProvider.get();
                 ImageLoader imageLoader = (ImageLoader) this.thirdProvider.get();
                 SnsLogger snsLogger = (SnsLogger) this.fourthProvider.get();
-                RechargeFlowComponent rechargeFlowComponent = SnsAppModule2.rechargeFlowComponent(context, snsDataComponent, imageLoader, snsLogger);
+                RechargeFlowComponent rechargeFlowComponent = SnsAppProvidesModule.rechargeFlowComponent(context, snsDataComponent, imageLoader, snsLogger);
                 Preconditions.checkNotNullFromProvides(rechargeFlowComponent);
                 return rechargeFlowComponent;
             }

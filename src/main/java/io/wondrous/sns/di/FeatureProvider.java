@@ -95,7 +95,7 @@ public final class FeatureProvider implements dagger.internal.Factory {
       return new BroadcastGiftsViewPreference((Set) provider.get());
 
       case 5: {
-      ConnectionAlertNagPreference feedPreference = SnsAppModule2.feedPreference((Context) provider.get());
+      ConnectionAlertNagPreference feedPreference = SnsAppProvidesModule.feedPreference((Context) provider.get());
       dagger.internal.Preconditions.checkNotNullFromProvides(feedPreference);
       return feedPreference;
       }
@@ -104,7 +104,7 @@ public final class FeatureProvider implements dagger.internal.Factory {
       return new ContestResultsViewedPreference((SharedPreferences) provider.get());
 
       case 7: {
-      LiveBroadcastTooltipsHelper helper = SnsAppModule2.liveBroadcastTooltipsHelper((SnsAppSpecifics) provider.get());
+      LiveBroadcastTooltipsHelper helper = SnsAppProvidesModule.liveBroadcastTooltipsHelper((SnsAppSpecifics) provider.get());
       dagger.internal.Preconditions.checkNotNullFromProvides(helper);
       return helper;
       }
@@ -115,7 +115,7 @@ public final class FeatureProvider implements dagger.internal.Factory {
       return ((SnsLocationManager) provider.get()).getLastKnownLocation();
 
       case 9: {
-      SnsPluginRegistry registry = SnsAppModule2.provideSnsPluginRegistry((Context) provider.get());
+      SnsPluginRegistry registry = SnsAppProvidesModule.provideSnsPluginRegistry((Context) provider.get());
       dagger.internal.Preconditions.checkNotNullFromProvides(registry);
       return registry;
       }

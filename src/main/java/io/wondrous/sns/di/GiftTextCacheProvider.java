@@ -3,12 +3,12 @@ package io.wondrous.sns.di;
 import io.wondrous.sns.customizable.GiftTextCache;
 
 /**
- * Holds no state. Each get() returns SnsAppModule2.giftTextCache().
+ * Holds no state. Each get() returns SnsAppProvidesModule.giftTextCache().
  */
 public final class GiftTextCacheProvider implements dagger.internal.Factory {
     @Override
     public Object get() {
-        GiftTextCache cache = SnsAppModule2.giftTextCache();
+        GiftTextCache cache = SnsAppProvidesModule.giftTextCache();
         dagger.internal.Preconditions.checkNotNullFromProvides(cache);
         return cache;
     }

@@ -33,7 +33,7 @@ public final class LiveFeedViewHolderFactoryProvider implements dagger.internal.
     public Object get() {
         // The casts assume the providers yield SnsAppSpecifics, ImageLoader and SnsTracker, in
         // constructor order. Passing them in another order still compiles and fails only at get().
-        LiveFeedViewHolder.Factory factory = SnsAppModule2.liveFeedViewHolderFactory((SnsAppSpecifics) appSpecificsProvider.get(), (ImageLoader) imageLoaderProvider.get(), (SnsTracker) trackerProvider.get());
+        LiveFeedViewHolder.Factory factory = SnsAppProvidesModule.liveFeedViewHolderFactory((SnsAppSpecifics) appSpecificsProvider.get(), (ImageLoader) imageLoaderProvider.get(), (SnsTracker) trackerProvider.get());
         dagger.internal.Preconditions.checkNotNullFromProvides(factory);
         return factory;
     }

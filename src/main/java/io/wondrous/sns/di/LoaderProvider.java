@@ -1,12 +1,12 @@
 package io.wondrous.sns.di;
 
 /**
- * Each get call asks SnsAppModule2 for the loader; this class caches nothing.
+ * Each get call asks SnsAppProvidesModule for the loader; this class caches nothing.
  */
 public final class LoaderProvider implements dagger.internal.Factory {
   @Override
   public final Object get() {
-    sns.file.loader.FileLoader loader = SnsAppModule2.fileLoader();
+    sns.file.loader.FileLoader loader = SnsAppProvidesModule.fileLoader();
     dagger.internal.Preconditions.checkNotNullFromProvides(loader);
     return loader;
   }

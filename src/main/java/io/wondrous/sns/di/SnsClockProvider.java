@@ -6,7 +6,7 @@ public final class SnsClockProvider implements dagger.internal.Factory {
 
     @Override
     public Object get() {
-        SnsClock clock = SnsAppModule2.uiHelper();
+        SnsClock clock = SnsAppProvidesModule.uiHelper();
         dagger.internal.Preconditions.checkNotNullFromProvides(clock);
         return clock;
     }

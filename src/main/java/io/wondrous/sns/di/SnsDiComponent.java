@@ -512,14 +512,14 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
      * The recharge flow's component, made once over the host's image loader and the tracker.
      */
     public final Provider<RechargeFlowComponent> rechargeFlowComponentProvider = DoubleCheck.provider(
-            () -> SnsAppModule2.rechargeFlowComponent(SnsDiComponent.this.application, SnsDiComponent.this.dataComponent, imageLoader(), getTrackerSet()));
+            () -> SnsAppProvidesModule.rechargeFlowComponent(SnsDiComponent.this.application, SnsDiComponent.this.dataComponent, imageLoader(), getTrackerSet()));
 
     /**
      * The unlockables' one download manager, over the file loader and the cache folder, made on
      * first use.
      */
     public final Provider<UnlockablesDownloadManager> unlockablesDownloadManagerProvider = DoubleCheck.provider(
-            () -> SnsAppModule2.unlockablesDownloadManager((FileLoader) SnsDiComponent.this.fileLoaderProvider.get(), SnsDiComponent.this.application));
+            () -> SnsAppProvidesModule.unlockablesDownloadManager((FileLoader) SnsDiComponent.this.fileLoaderProvider.get(), SnsDiComponent.this.application));
 
     /**
      * Makes the next guest view model that the broadcast and its settings sheet share: it saves
@@ -632,7 +632,7 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
         this.tooltipsHelperProvider = DoubleCheck.provider(new FeatureProvider(coreServiceProvider, 7));
         this.fileLoaderProvider = DoubleCheck.provider(new LoaderProvider());
         this.giftTextCacheProvider = DoubleCheck.provider(new GiftTextCacheProvider());
-        this.nextDateFilterPreferenceProvider = DoubleCheck.provider(() -> SnsAppModule2.streamerNextDatePreference(application));
+        this.nextDateFilterPreferenceProvider = DoubleCheck.provider(() -> SnsAppProvidesModule.streamerNextDatePreference(application));
         this.permissionStateEventsTracker = DoubleCheck.provider(new SwitchingProvider(InstanceFactory.create(application), InstanceFactory.create(dataComponent), 0));
         this.premiumSubscriptionNavigator = premiumSubscriptionNavigator;
         this.premiumSubscriptionDefinition = premiumSubscriptionDefinition;
@@ -645,7 +645,7 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
         this.secondaryRepositoryProvider = new SnsRepositoryProvider(dataComponent, 21);
         this.dataRepositoryProvider = new SnsDataRepositoryProvider(dataComponent, 9);
         this.suggestedRepositoryProvider = new SnsRepositoryProvider(dataComponent, 28);
-        this.faceUnityDownloadManagerProvider = DoubleCheck.provider(() -> SnsAppModule2.faceUnityDownloadManager((FileLoader) fileLoaderProvider.get(), application));
+        this.faceUnityDownloadManagerProvider = DoubleCheck.provider(() -> SnsAppProvidesModule.faceUnityDownloadManager((FileLoader) fileLoaderProvider.get(), application));
         this.safetyFactory = new SafetyFactory(faceUnityDownloadManagerProvider, primaryRepositoryProvider, 0);
         this.chatRepositoryProvider = new SnsRepositoryProvider(dataComponent, 5);
         this.profileProvider = new SnsRepositoryProvider(dataComponent, 11);
@@ -754,10 +754,10 @@ public final class SnsDiComponent implements IntDefaults, BaseComponent, SnsLive
             SharedPreferences preferences = preferences();
             return new UnlockablesViewModel(economyManager, new LegacyHostEconomy(economyManager, application),
                     dataComponent.gifts(), dataComponent.inventory(), SnsLiveModule.provideSnsFeatures(features.get()),
-                    dataComponent.config(), unlockablesDownloadManagerProvider.get(), SnsAppModule2.unlockablesComparator(),
-                    SnsAppModule2.backgroundsPreference(preferences), SnsAppModule2.facemasksPreference(preferences),
-                    SnsAppModule2.backgroundsLatestTabPreference(preferences),
-                    SnsAppModule2.facemasksLatestTabPreference(preferences));
+                    dataComponent.config(), unlockablesDownloadManagerProvider.get(), SnsAppProvidesModule.unlockablesComparator(),
+                    SnsAppProvidesModule.backgroundsPreference(preferences), SnsAppProvidesModule.facemasksPreference(preferences),
+                    SnsAppProvidesModule.backgroundsLatestTabPreference(preferences),
+                    SnsAppProvidesModule.facemasksLatestTabPreference(preferences));
         });
         providers.put(NearbyMarqueeViewModel.class, () -> new NearbyMarqueeViewModel(dataComponent.video(), dataComponent.config(),
                 rxSchedulers.get(), appSpecifics(), tracker()));

@@ -6,7 +6,7 @@ public final class SnsInstanceProvider implements dagger.internal.Factory {
     @Override
     public final Object get() {
         // Returned as Object, so callers must cast the result to SearchHelperStore.
-        SearchHelperStore searchHelperStore = SnsAppModule2.searchHelperStore();
+        SearchHelperStore searchHelperStore = SnsAppProvidesModule.searchHelperStore();
         dagger.internal.Preconditions.checkNotNullFromProvides(searchHelperStore);
         return searchHelperStore;
     }

@@ -109,14 +109,14 @@ public final class SwitchingProvider implements dagger.internal.Factory {
             case 0: {
                 // Cases 0, 1 and 9 build through module methods, and their results are passed to
                 // dagger.internal.Preconditions.checkNotNullFromProvides before being returned. The constructor cases skip that step.
-                SnsPermissionStateEventsTracker tracker = SnsAppModule2.permissionStateEventsTracker(
+                SnsPermissionStateEventsTracker tracker = SnsAppProvidesModule.permissionStateEventsTracker(
                         (Context) this.firstProvider.get(),
                         (SnsDataComponent) this.secondProvider.get());
                 dagger.internal.Preconditions.checkNotNullFromProvides(tracker);
                 return tracker;
             }
             case 1: {
-                PreviousSearchResultsHelper helper = SnsAppModule2.previousSearchResultsHelper(
+                PreviousSearchResultsHelper helper = SnsAppProvidesModule.previousSearchResultsHelper(
                         (Context) this.firstProvider.get(),
                         (Gson) this.secondProvider.get());
                 dagger.internal.Preconditions.checkNotNullFromProvides(helper);

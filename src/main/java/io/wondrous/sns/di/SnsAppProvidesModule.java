@@ -63,7 +63,7 @@ import sns.premium.nav.SnsPremiumSubscriptionNavigator;
 import ui.Clock;
 import io.wondrous.sns.tracker.SnsTracker;
 
-public abstract class SnsAppModule2 {
+public abstract class SnsAppProvidesModule {
 
     @Named("backgroundsLatestTab")
     @Singleton
