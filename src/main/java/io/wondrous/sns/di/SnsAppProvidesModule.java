@@ -105,7 +105,7 @@ public abstract class SnsAppProvidesModule {
 
     @Singleton
     public static ConnectionAlertNagPreference feedPreference(Context context) {
-        // The "PreferenceHelper" file is also opened at 208 and 213. These three preferences share
+        // The "PreferenceHelper" file is also opened by joinTooltipPreference and streamerNextDatePreference. These three preferences share
         // one file, so their keys must not clash.
         return new ConnectionAlertNagPreference(context.getSharedPreferences("PreferenceHelper", Context.MODE_PRIVATE));
     }
