@@ -110,8 +110,7 @@ class StreamerSettingBottomSheetFragment :
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val rootView = inflater.inflate(R.layout.sns_streamer_settings_dialog, container, false)
-        return rootView
+        return inflater.inflate(R.layout.sns_streamer_settings_dialog, container, false)
     }
 
     override fun onClick(v: SnsStreamerSettingsView) {

@@ -164,8 +164,7 @@ class SnsSnackbar(
          * must store it themselves.
          */
         private fun findQueue(activity: Activity): ConcurrentLinkedQueue<SnsSnackbar> {
-            val queue = this.queue[activity]
-            return queue
+            return this.queue[activity]
                 ?: ConcurrentLinkedQueue()
         }
 

@@ -191,8 +191,7 @@ public class SnsBattlesStatusView : AppCompatTextView {
     }
 
     private fun createHideAnimation(): ObjectAnimator {
-        val hideAnimation = ObjectAnimator.ofFloat(this, "scaleY", 1f, 0f).setDuration(500)
-        return hideAnimation
+        return ObjectAnimator.ofFloat(this, "scaleY", 1f, 0f).setDuration(500)
     }
 
     /**
