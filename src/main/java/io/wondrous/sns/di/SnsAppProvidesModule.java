@@ -194,7 +194,7 @@ public abstract class SnsAppProvidesModule {
     }
 
     @Singleton
-    public static Clock uiHelper() {
+    public static Clock clock() {
         return new Clock();
     }
 

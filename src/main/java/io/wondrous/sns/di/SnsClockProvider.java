@@ -6,7 +6,7 @@ public final class SnsClockProvider implements dagger.internal.Factory {
 
     @Override
     public Object get() {
-        SnsClock clock = SnsAppProvidesModule.uiHelper();
+        SnsClock clock = SnsAppProvidesModule.clock();
         dagger.internal.Preconditions.checkNotNullFromProvides(clock);
         return clock;
     }
