@@ -64,9 +64,9 @@ class BlockedUsersAdapter(
         init {
             itemView.setOnClickListener {
                 val position = absoluteAdapterPosition
-                // -1 means the holder has no adapter position, for example while it is being
+                // NO_POSITION means the holder has no adapter position, for example while it is being
                 // removed, so getItem is never called with it.
-                if (position == -1) return@setOnClickListener
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 getItem(position)?.let {
                     clickListener(it, position)
                 }
