@@ -386,10 +386,10 @@ public class BroadcastFansFragment extends SnsFragment implements SelectionHeade
                     new ProfileRoadblockArgs("streamInteraction"));
             return;
         }
-        // -1 means the view has no adapter position, for example while it is being removed; the
+        // NO_POSITION means the view has no adapter position, for example while it is being removed; the
         // tap is ignored.
         int position = viewersRecycler.getChildAdapterPosition(view);
-        SnsUserDetails userDetails = position == -1 ? null
+        SnsUserDetails userDetails = position == RecyclerView.NO_POSITION ? null
                 : ((TopGifter) fansAdapter.getItem(position)).getUserDetails();
         if (userDetails == null) { return;
         }

@@ -48,9 +48,9 @@ class PreviousStreamerSearchResultsAdapter(
 
         init {
             itemView.setOnClickListener {
-                // -1 means the holder no longer has an adapter position, so there is no item to
+                // NO_POSITION means the holder no longer has an adapter position, so there is no item to
                 // pass to the listener.
-                if (absoluteAdapterPosition == -1) {
+                if (absoluteAdapterPosition == RecyclerView.NO_POSITION) {
                     return@setOnClickListener
                 }
                 clickListener(getItem(absoluteAdapterPosition))

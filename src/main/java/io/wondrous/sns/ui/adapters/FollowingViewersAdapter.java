@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 
 import io.wondrous.sns.ImageLoader;
 import io.wondrous.sns.ui.BroadcastFansFragment;
@@ -45,10 +46,10 @@ public class FollowingViewersAdapter extends BroadcastFansAdapter {
 
         public FanHolder(@NonNull View itemView, @NonNull ViewerAdapter.ViewerLayout layout, FollowingViewersAdapter adapter) {
             super(itemView, layout);
-            // -1 is RecyclerView.NO_POSITION: a holder that is unbound or pending opens no chat.
+            // A holder that is unbound or pending opens no chat.
             openChatButton.setOnClickListener(v -> {
                 int adapterPosition = getAdapterPosition();
-                if (adapterPosition != -1) {
+                if (adapterPosition != RecyclerView.NO_POSITION) {
                     ((BroadcastFansFragment) adapter.callback).openChat(adapter.getItem(adapterPosition).getUserDetails());
                 }
             });
