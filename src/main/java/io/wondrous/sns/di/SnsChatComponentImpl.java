@@ -64,11 +64,11 @@ public final class SnsChatComponentImpl implements SnsChatComponent {
         ViewModelAssistedFactory viewModelAssistedFactory = new ViewModelAssistedFactory(this.chatInputViewModelFactory);
         // The stored fragment, not the injected one, owns the view models. The two differ if the
         // component injects a different fragment.
-        Fragment fragment2 = this.fragment;
-        fragment.chatInputViewModel = ChatViewModels.provideChatInputViewModel(fragment2, viewModelAssistedFactory);
-        fragment.broadcastViewModel = ChatViewModels.provideBroadcastViewModel(fragment2, new ViewModelAssistedFactory(appComponent.broadcastViewModelFactory));
-        fragment.videoAdsViewModel = ChatViewModels.provideVideoAdsViewModel(fragment2, new ViewModelAssistedFactory(appComponent.videoAdsViewModelFactory));
-        fragment.battlesViewModel = ChatViewModels.provideBattlesViewModel(fragment2, new ViewModelAssistedFactory(appComponent.battlesViewModelFactory));
+        Fragment ownerFragment = this.fragment;
+        fragment.chatInputViewModel = ChatViewModels.provideChatInputViewModel(ownerFragment, viewModelAssistedFactory);
+        fragment.broadcastViewModel = ChatViewModels.provideBroadcastViewModel(ownerFragment, new ViewModelAssistedFactory(appComponent.broadcastViewModelFactory));
+        fragment.videoAdsViewModel = ChatViewModels.provideVideoAdsViewModel(ownerFragment, new ViewModelAssistedFactory(appComponent.videoAdsViewModelFactory));
+        fragment.battlesViewModel = ChatViewModels.provideBattlesViewModel(ownerFragment, new ViewModelAssistedFactory(appComponent.battlesViewModelFactory));
         fragment.liveBroadcastTooltipsHelper = (LiveBroadcastTooltipsHelper) appComponent.tooltipsHelperProvider.get();
         // The input's presenter sends the picked gifts to the broadcaster.
         SnsDataComponent data = appComponent.dataComponent;
