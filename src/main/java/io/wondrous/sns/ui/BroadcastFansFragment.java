@@ -48,7 +48,6 @@ import io.wondrous.sns.data.model.SnsUserDetails;
 import io.wondrous.sns.data.model.SnsVideoViewer;
 import io.wondrous.sns.data.model.SnsVideoViewerPaginatedCollection;
 import io.wondrous.sns.data.model.ViewerListModel;
-import io.wondrous.sns.ui.SnsVideoViewerListModel;
 import io.wondrous.sns.data.model.TopGifter;
 import io.wondrous.sns.data.rx.RxObservers;
 import io.wondrous.sns.data.rx.RxSchedulers;
@@ -62,7 +61,7 @@ import io.wondrous.sns.profile.roadblock.SnsProfileRoadblockDialogFragment;
 import io.wondrous.sns.profile.roadblock.common.ProfileRoadblockTriggerUseCase;
 import io.wondrous.sns.tracking.TrackingEvent;
 import io.wondrous.sns.ui.adapters.ViewerAdapter.SelectionMode;
-import io.wondrous.sns.ui.adapters.FansAdapter2;
+import io.wondrous.sns.ui.adapters.BroadcastFansAdapter;
 import io.wondrous.sns.ui.adapters.IAdapterCallback;
 import io.wondrous.sns.ui.adapters.SelectionHeaderHolder;
 import com.meetme.util.android.StickyHeaderCallback;
@@ -127,7 +126,7 @@ public class BroadcastFansFragment extends SnsFragment implements SelectionHeade
     @Inject
     SubscriptionsRepository subscriptionsRepository;
 
-    public FansAdapter2 fansAdapter;
+    public BroadcastFansAdapter fansAdapter;
 
     public boolean isBroadcasting = false;
     public boolean refreshing = false;
@@ -207,7 +206,7 @@ public class BroadcastFansFragment extends SnsFragment implements SelectionHeade
         if (fansAdapter != null) {
             // The count is read before clear() so the removed range still covers the old rows.
             int previousItemCount = fansAdapter.getItemCount();
-            ((SnsVideoViewerListModel) fansAdapter.viewerList).clear();
+            fansAdapter.viewerList.clear();
             fansAdapter.notifyItemRangeRemoved(0, previousItemCount);
 
         }
@@ -315,7 +314,7 @@ public class BroadcastFansFragment extends SnsFragment implements SelectionHeade
         return gifters;
     }
 
-    public final void refreshViewers2() {
+    public final void refreshViewers() {
         // Without a broadcast id there is nothing to load, so the call is only reported and no
         // load starts.
         if (StringUtils.isEmpty(broadcastId)) {
@@ -330,7 +329,7 @@ public class BroadcastFansFragment extends SnsFragment implements SelectionHeade
         // With no adapter yet, or an empty search query, "0" is used, which loadConfigAndViewers
         // treats as the unfiltered list.
         if (fansAdapter == null
-                || StringUtils.isEmpty(query = ((SnsVideoViewerListModel) fansAdapter.viewerList).getSearchQuery())) {
+                || StringUtils.isEmpty(query = fansAdapter.viewerList.getSearchQuery())) {
             query = "0";
         }
         loadConfigAndViewers(query);
@@ -387,10 +386,10 @@ public class BroadcastFansFragment extends SnsFragment implements SelectionHeade
                     new ProfileRoadblockArgs("streamInteraction"));
             return;
         }
-        // -1 means the view has no adapter position, for example while it is being removed; the
+        // NO_POSITION means the view has no adapter position, for example while it is being removed; the
         // tap is ignored.
         int position = viewersRecycler.getChildAdapterPosition(view);
-        SnsUserDetails userDetails = position == -1 ? null
+        SnsUserDetails userDetails = position == RecyclerView.NO_POSITION ? null
                 : ((TopGifter) fansAdapter.getItem(position)).getUserDetails();
         if (userDetails == null) { return;
         }
@@ -523,7 +522,7 @@ public class BroadcastFansFragment extends SnsFragment implements SelectionHeade
     public static void sendThanksMessage(BroadcastFansFragment broadcastFansFragment) {
         if (broadcastFansFragment.fansAdapter != null && broadcastFansFragment.thanksEditText != null) {
             String message = broadcastFansFragment.thanksEditText.getText().toString();
-            FansAdapter2 adapter = broadcastFansFragment.fansAdapter;
+            BroadcastFansAdapter adapter = broadcastFansFragment.fansAdapter;
             List<String> ids = new ArrayList<>();
             // Only gifters that are selected and not excluded get the message.
             for (TopGifter gifter : adapter.getItems()) {

@@ -7,7 +7,7 @@ import io.wondrous.sns.data.exception.ConnectionFailedException;
 import io.wondrous.sns.data.model.TopGifter;
 import io.wondrous.sns.data.model.ViewerListModel;
 import io.wondrous.sns.ui.adapters.ViewerAdapter.SelectionMode;
-import io.wondrous.sns.ui.adapters.FansAdapter2;
+import io.wondrous.sns.ui.adapters.BroadcastFansAdapter;
 import io.wondrous.sns.ui.adapters.FollowingViewersAdapter;
 
 import java.util.List;
@@ -41,7 +41,7 @@ public final class FansDataConsumer implements io.reactivex.functions.Consumer {
                 // With modbot off and an empty page, the empty state appears only if nothing is
                 // displayed yet. An empty later page leaves existing rows in place.
                 if (!isModEnabled && viewersCollection.getObjects().isEmpty()) {
-                    FansAdapter2 fansAdapter = owner.fansAdapter;
+                    BroadcastFansAdapter fansAdapter = owner.fansAdapter;
                     if (fansAdapter == null || fansAdapter.viewerList.getItems().isEmpty()) {
                         owner.multiStateView.showEmptyState();
                         owner.multiStateView.setActionBtnOnClickListener(new ActionClickListener(owner, 1));
@@ -57,9 +57,9 @@ public final class FansDataConsumer implements io.reactivex.functions.Consumer {
                         // The following-list adapter is used only for a broadcaster on the end
                         // screen with the following list enabled. Every other case gets the plain
                         // viewers adapter.
-                        boolean z = owner.isBroadcasting && owner.isOnEndScreen && owner.appSpecifics.isFollowingListEnabled();
+                        boolean useFollowingAdapter = owner.isBroadcasting && owner.isOnEndScreen && owner.appSpecifics.isFollowingListEnabled();
                         String appName = owner.appSpecifics.getAppDefinition().getAppName();
-                        if (z) {
+                        if (useFollowingAdapter) {
                             owner.fansAdapter = new FollowingViewersAdapter(new SnsVideoViewerListModel(viewersCollection),
                                     owner,
                                     owner,
@@ -68,7 +68,7 @@ public final class FansDataConsumer implements io.reactivex.functions.Consumer {
                                     appName,
                                     zipObject.getSubscriberBadgeUrl());
                         } else {
-                            owner.fansAdapter = new FansAdapter2(new SnsVideoViewerListModel(viewersCollection),
+                            owner.fansAdapter = new BroadcastFansAdapter(new SnsVideoViewerListModel(viewersCollection),
                                     owner,
                                     owner.appComponent,
                                     currentUserId,
@@ -87,7 +87,7 @@ public final class FansDataConsumer implements io.reactivex.functions.Consumer {
                         if (owner.viewersRecycler.getAdapter() != owner.fansAdapter) {
                             owner.viewersRecycler.setAdapter(owner.fansAdapter);
                         }
-                        FansAdapter2 fansAdapter = owner.fansAdapter;
+                        BroadcastFansAdapter fansAdapter = owner.fansAdapter;
                         // While the adapter is still empty, top gifters are put at the start of
                         // this page so they come before the other viewers.
                         if (viewersCollection instanceof ViewerListModel &&
@@ -105,7 +105,7 @@ public final class FansDataConsumer implements io.reactivex.functions.Consumer {
                         fansAdapter.notifyItemRangeInserted(itemCount, size);
                     }
                     owner.multiStateView.showContent();
-                    FansAdapter2 fansAdapter = owner.fansAdapter;
+                    BroadcastFansAdapter fansAdapter = owner.fansAdapter;
                     // A full rebind happens only when the location flag actually changes.
                     if (fansAdapter.locationDisplayEnabled != isLocationEnabled) {
                         fansAdapter.locationDisplayEnabled = isLocationEnabled;
@@ -116,10 +116,10 @@ public final class FansDataConsumer implements io.reactivex.functions.Consumer {
                 owner.refreshing = false;
                 return;
             case 1:
-                Throwable th = (Throwable) obj;
+                Throwable error = (Throwable) obj;
                 // A connection failure shows the error view with count; any other error shows the
                 // plain error view. Both offer a retry.
-                if (th instanceof ConnectionFailedException) {
+                if (error instanceof ConnectionFailedException) {
                     owner.multiStateView.showErrorWithCount();
                 } else {
                     owner.multiStateView.showError();
@@ -134,20 +134,18 @@ public final class FansDataConsumer implements io.reactivex.functions.Consumer {
                     // The selection header decoration is created once and reused for later
                     // configs.
                     if (owner.selectionHeader == null) {
-                        int height = owner.getResources().getDimensionPixelSize(R.dimen.sns_viewer_list_header_height);
-                        owner.selectionHeader = new ViewersHeaderDecoration(height, owner, owner.viewersRecycler);
+                        owner.selectionHeader = new ViewersHeaderDecoration(owner.getResources().getDimensionPixelSize(R.dimen.sns_viewer_list_header_height), owner, owner.viewersRecycler);
                         owner.viewersRecycler.addItemDecoration(owner.selectionHeader);
                     }
                 } else {
                     if (owner.itemDecoration != null) {
                         owner.viewersRecycler.removeItemDecoration(owner.itemDecoration);
                     }
-                    int height2 = owner.getResources().getDimensionPixelSize(R.dimen.sns_viewer_list_header_height);
-                    owner.itemDecoration = new StickyHeaderDecoration(height2, true, owner, R.layout.sns_header_layout, R.id.sns_header_title);
+                    owner.itemDecoration = new StickyHeaderDecoration(owner.getResources().getDimensionPixelSize(R.dimen.sns_viewer_list_header_height), true, owner, R.layout.sns_header_layout, R.id.sns_header_title);
                     owner.viewersRecycler.addItemDecoration(owner.itemDecoration);
                 }
                 // Viewers reload after the decoration step, whichever branch ran.
-                owner.refreshViewers2();
+                owner.refreshViewers();
         }
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 
 import io.wondrous.sns.ImageLoader;
 import io.wondrous.sns.ui.BroadcastFansFragment;
@@ -16,7 +17,7 @@ import sns.live.subs.data.SubscriberBadgeUrl;
  * The fans list for a broadcaster's end screen: each row also has an open-chat button, handled by
  * the callback.
  */
-public class FollowingViewersAdapter extends FansAdapter2 {
+public class FollowingViewersAdapter extends BroadcastFansAdapter {
 
     public final FansHostCallbacks callback;
 
@@ -45,10 +46,10 @@ public class FollowingViewersAdapter extends FansAdapter2 {
 
         public FanHolder(@NonNull View itemView, @NonNull ViewerAdapter.ViewerLayout layout, FollowingViewersAdapter adapter) {
             super(itemView, layout);
-            // -1 is RecyclerView.NO_POSITION: a holder that is unbound or pending opens no chat.
+            // A holder that is unbound or pending opens no chat.
             openChatButton.setOnClickListener(v -> {
                 int adapterPosition = getAdapterPosition();
-                if (adapterPosition != -1) {
+                if (adapterPosition != RecyclerView.NO_POSITION) {
                     ((BroadcastFansFragment) adapter.callback).openChat(adapter.getItem(adapterPosition).getUserDetails());
                 }
             });

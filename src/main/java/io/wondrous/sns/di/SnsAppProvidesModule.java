@@ -63,7 +63,7 @@ import sns.premium.nav.SnsPremiumSubscriptionNavigator;
 import ui.Clock;
 import io.wondrous.sns.tracker.SnsTracker;
 
-public abstract class SnsAppModule2 {
+public abstract class SnsAppProvidesModule {
 
     @Named("backgroundsLatestTab")
     @Singleton
@@ -105,7 +105,7 @@ public abstract class SnsAppModule2 {
 
     @Singleton
     public static ConnectionAlertNagPreference feedPreference(Context context) {
-        // The "PreferenceHelper" file is also opened at 208 and 213. These three preferences share
+        // The "PreferenceHelper" file is also opened by joinTooltipPreference and streamerNextDatePreference. These three preferences share
         // one file, so their keys must not clash.
         return new ConnectionAlertNagPreference(context.getSharedPreferences("PreferenceHelper", Context.MODE_PRIVATE));
     }
@@ -194,7 +194,7 @@ public abstract class SnsAppModule2 {
     }
 
     @Singleton
-    public static Clock uiHelper() {
+    public static Clock clock() {
         return new Clock();
     }
 
