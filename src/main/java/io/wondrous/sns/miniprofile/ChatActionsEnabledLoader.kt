@@ -7,7 +7,7 @@ import io.wondrous.sns.data.model.SnsMiniProfile
  * A failed config lookup yields false, and BUFFER keeps every emission when converting to
  * Flowable.
  */
-internal fun MiniProfileViewModel.ChatActionsEnabled1(
+internal fun MiniProfileViewModel.ChatActionsEnabledLoader(
 ) : (SnsMiniProfile) -> androidx.lifecycle.LiveData<Boolean> {
     return fun1@{ miniProfile ->
     	return@fun1 configRepository.crossNetworkCompatibilityConfig.map(
