@@ -3,7 +3,7 @@ package io.wondrous.sns.miniprofile
 import io.wondrous.sns.data.config.LiveConfig
 import io.wondrous.sns.data.model.broadcast.report.ReportBroadcastData
 
-internal fun ExtendedReportEnabled1(
+internal fun ExtendedReportEnabledPairer(
 ) : (ReportBroadcastData, LiveConfig) -> android.util.Pair<ReportBroadcastData, Boolean> {
     // Carries the report forward together with the extended report stream flag from the same
     // config.
