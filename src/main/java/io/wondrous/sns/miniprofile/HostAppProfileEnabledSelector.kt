@@ -2,7 +2,7 @@ package io.wondrous.sns.miniprofile
 
 import io.wondrous.sns.data.config.LiveConfig
 
-internal fun HostAppProfileEnabled1(
+internal fun HostAppProfileEnabledSelector(
 ) : (LiveConfig) -> Boolean {
     // Maps a live config to its host app profile from mini profile flag.
     return fun1@{ it ->
