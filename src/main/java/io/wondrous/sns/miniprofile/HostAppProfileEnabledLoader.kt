@@ -3,7 +3,7 @@ package io.wondrous.sns.miniprofile
 import io.reactivex.ObservableSource
 import io.wondrous.sns.data.model.SnsMiniProfile
 
-internal fun MiniProfileViewModel.HostAppProfileEnabled4(
+internal fun MiniProfileViewModel.HostAppProfileEnabledLoader(
 ) : (SnsMiniProfile) -> ObservableSource<Boolean> {
     // Config errors, including an exception thrown inside the check, resolve to false rather than
     // an error.
