@@ -4,7 +4,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.wondrous.sns.data.config.LeaderboardConfig
 
-internal fun MiniProfileViewModel.LastWeeksFans1(
+internal fun MiniProfileViewModel.LastWeeksFansLoader(
 ) : (LeaderboardConfig) -> ObservableSource<*> {
     // When disabled, this emits one empty list, and switchMap drops the previous fetch on every
     // params update.
