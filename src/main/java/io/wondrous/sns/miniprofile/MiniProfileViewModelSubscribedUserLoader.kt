@@ -10,7 +10,7 @@ import sns.option.Option
  * A null user id gives an empty Option without calling the repository. A null broadcaster id is
  * still passed through.
  */
-internal class MiniProfileViewModelSubscribedUser2(private val subscriptionsRepository: SubscriptionsRepository) : (
+internal class MiniProfileViewModelSubscribedUserLoader(private val subscriptionsRepository: SubscriptionsRepository) : (
     Pair<String?, String?>
 ) -> ObservableSource<Option<SubscriberPrivateUser>> {
     override fun invoke(
