@@ -6,6 +6,6 @@ internal class MiniProfileViewModelSubscriberBadgeOption1(private val viewModel:
     ) -> Observable<Boolean> {
     override fun invoke(): Observable<Boolean> {
         // The badge flag is recomputed on each subscriptionsConfig emission.
-        return viewModel.subscriptionsConfig.map(MiniProfileViewModelSubscriberBadgeOption11)
+        return viewModel.subscriptionsConfig.map(MiniProfileViewModelSubscriberBadgeEnabledMapper)
     }
 }

@@ -2,7 +2,7 @@ package io.wondrous.sns.miniprofile
 
 import sns.live.subs.data.StreamerSubscriptionConfig
 
-internal object MiniProfileViewModelSubscriberBadgeOption11 : (
+internal object MiniProfileViewModelSubscriberBadgeEnabledMapper : (
     StreamerSubscriptionConfig
 ) -> Boolean {
     override fun invoke(
