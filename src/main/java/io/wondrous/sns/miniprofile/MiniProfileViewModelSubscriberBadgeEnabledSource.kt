@@ -2,7 +2,7 @@ package io.wondrous.sns.miniprofile
 
 import io.reactivex.Observable
 
-internal class MiniProfileViewModelSubscriberBadgeOption1(private val viewModel: MiniProfileViewModel) : (
+internal class MiniProfileViewModelSubscriberBadgeEnabledSource(private val viewModel: MiniProfileViewModel) : (
     ) -> Observable<Boolean> {
     override fun invoke(): Observable<Boolean> {
         // The badge flag is recomputed on each subscriptionsConfig emission.
