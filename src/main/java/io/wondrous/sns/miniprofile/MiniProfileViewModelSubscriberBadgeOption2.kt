@@ -9,7 +9,7 @@ internal class MiniProfileViewModelSubscriberBadgeOption2(private val viewModel:
         // Non-subscribers emit nothing here, not an empty Option. The filter must come before the
         // map.
         return viewModel.subscribedUser
-            .filter(MiniProfileViewModelSubscriberBadgeOption21)
+            .filter(MiniProfileViewModelSubscriberDefinedFilter)
             .map(MiniProfileViewModelSubscriberBadgeOption22)
     }
 }

@@ -3,7 +3,7 @@ package io.wondrous.sns.miniprofile
 import sns.live.subs.data.SubscriberPrivateUser
 import sns.option.Option
 
-internal object MiniProfileViewModelSubscriberBadgeOption21 : (
+internal object MiniProfileViewModelSubscriberDefinedFilter : (
     Option<SubscriberPrivateUser>
 ) -> Boolean {
     override fun invoke(
