@@ -10,6 +10,6 @@ internal class MiniProfileViewModelSubscriberBadgeOption2(private val viewModel:
         // map.
         return viewModel.subscribedUser
             .filter(MiniProfileViewModelSubscriberDefinedFilter)
-            .map(MiniProfileViewModelSubscriberBadgeOption22)
+            .map(MiniProfileViewModelSubscriberBadgeUrlMapper)
     }
 }

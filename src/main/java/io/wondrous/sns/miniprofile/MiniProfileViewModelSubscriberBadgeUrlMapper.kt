@@ -4,7 +4,7 @@ import sns.live.subs.data.SubscriberPrivateUser
 import sns.option.Option
 import sns.option.toOption
 
-internal object MiniProfileViewModelSubscriberBadgeOption22 : (
+internal object MiniProfileViewModelSubscriberBadgeUrlMapper : (
     Option<SubscriberPrivateUser>
 ) -> Option<String> {
     override fun invoke(
