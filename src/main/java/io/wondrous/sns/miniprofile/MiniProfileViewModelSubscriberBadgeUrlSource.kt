@@ -3,7 +3,7 @@ package io.wondrous.sns.miniprofile
 import io.reactivex.Observable
 import sns.option.Option
 
-internal class MiniProfileViewModelSubscriberBadgeOption2(private val viewModel: MiniProfileViewModel) : (
+internal class MiniProfileViewModelSubscriberBadgeUrlSource(private val viewModel: MiniProfileViewModel) : (
     ) -> Observable<Option<String>> {
     override fun invoke(): Observable<Option<String>> {
         // Non-subscribers emit nothing here, not an empty Option. The filter must come before the
