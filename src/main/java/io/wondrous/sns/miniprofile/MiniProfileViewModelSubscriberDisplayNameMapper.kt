@@ -6,7 +6,7 @@ import sns.live.subs.data.SubscriberSettings
 import sns.option.Option
 import sns.option.toOption
 
-internal object MiniProfileViewModelSubscriberDisplayNameOption11 : (
+internal object MiniProfileViewModelSubscriberDisplayNameMapper : (
     SubscriberSettings
 ) -> Observable<Option<SubscriberDisplayName>> {
     override fun invoke(
