@@ -7,7 +7,7 @@ internal class MiniProfileViewModelSubscriberViewerProfilePlacementEnabled1(priv
     override fun invoke(): Observable<Boolean> {
         // Recomputed on every subscriptionsConfig emission. Repeated values are not removed here.
         return viewModel.subscriptionsConfig.map(
-            MiniProfileViewModelSubscriberViewerProfilePlacementEnabled11
+            MiniProfileViewModelSubscriberViewerProfilePlacementEnabledMapper
         )
     }
 }

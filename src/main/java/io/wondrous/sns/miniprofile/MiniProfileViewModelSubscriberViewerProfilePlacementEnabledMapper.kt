@@ -2,7 +2,7 @@ package io.wondrous.sns.miniprofile
 
 import sns.live.subs.data.StreamerSubscriptionConfig
 
-internal object MiniProfileViewModelSubscriberViewerProfilePlacementEnabled11 : (
+internal object MiniProfileViewModelSubscriberViewerProfilePlacementEnabledMapper : (
     StreamerSubscriptionConfig
 ) -> Boolean {
     override fun invoke(
