@@ -3,7 +3,7 @@ package io.wondrous.sns.miniprofile
 import io.wondrous.sns.data.config.LiveConfig
 import sns.live.subs.data.StreamerSubscriptionConfig
 
-internal object MiniProfileViewModelSubscriptionsConfig1 : (
+internal object MiniProfileViewModelSubscriptionsConfigSelector : (
     LiveConfig
 ) -> StreamerSubscriptionConfig {
     override fun invoke(
