@@ -5,7 +5,7 @@ import io.wondrous.sns.data.model.SnsUserDetails
 import sns.option.Option
 import sns.option.toOption
 
-internal object MiniProfileViewModelUserDetails1 : (
+internal object MiniProfileViewModelUserDetailsOptionMapper : (
     SnsMiniProfile
 ) -> Option<SnsUserDetails> {
     override fun invoke(
