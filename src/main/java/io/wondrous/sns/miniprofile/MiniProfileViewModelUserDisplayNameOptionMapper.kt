@@ -5,7 +5,7 @@ import io.wondrous.sns.profile.UserDisplayName
 import sns.option.Option
 import sns.option.toOption
 
-internal object MiniProfileViewModelUserDisplayNameOption1 : (
+internal object MiniProfileViewModelUserDisplayNameOptionMapper : (
     SnsUserDetails
 ) -> Option<UserDisplayName> {
     override fun invoke(
