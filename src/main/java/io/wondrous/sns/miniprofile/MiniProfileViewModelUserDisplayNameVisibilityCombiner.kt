@@ -4,7 +4,7 @@ import io.wondrous.sns.profile.SubscriberDisplayName
 import io.wondrous.sns.profile.UserDisplayName
 import sns.option.Option
 
-internal object MiniProfileViewModelUserDisplayNameVisibility1 : (
+internal object MiniProfileViewModelUserDisplayNameVisibilityCombiner : (
     Option<UserDisplayName>, Option<SubscriberDisplayName>
 ) -> Boolean {
     override fun invoke(
