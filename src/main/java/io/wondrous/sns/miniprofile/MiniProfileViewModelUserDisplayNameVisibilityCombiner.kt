@@ -12,7 +12,7 @@ internal object MiniProfileViewModelUserDisplayNameVisibilityCombiner : (
         subscriberNameOption: Option<SubscriberDisplayName>
     ): Boolean {
         // The name is visible when either name exists. This matches
-        // MiniProfileViewModelUserDisplayName1, which prefers the subscriber name.
+        // MiniProfileViewModelUserDisplayNameCombiner, which prefers the subscriber name.
         return subscriberNameOption.isDefined || userNameOption.isDefined
     }
 }

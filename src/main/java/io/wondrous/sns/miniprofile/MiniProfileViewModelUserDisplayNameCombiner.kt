@@ -5,7 +5,7 @@ import io.wondrous.sns.profile.SubscriberDisplayName
 import io.wondrous.sns.profile.UserDisplayName
 import sns.option.Option
 
-internal object MiniProfileViewModelUserDisplayName1 : (
+internal object MiniProfileViewModelUserDisplayNameCombiner : (
     Option<UserDisplayName>, Option<SubscriberDisplayName>
 ) -> Option<ProfileDisplayName> {
     @Suppress("UNCHECKED_CAST")
