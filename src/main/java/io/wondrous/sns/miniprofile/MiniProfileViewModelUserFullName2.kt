@@ -8,7 +8,7 @@ internal object MiniProfileViewModelUserFullName2 : (
     override fun invoke(
         it: SnsUserDetails
     ): String {
-        // Throws on a null fullName. Call it only after MiniProfileViewModelUserFullName1 has
+        // Throws on a null fullName. Call it only after MiniProfileViewModelUserFullNameFilter has
         // filtered.
         return it.fullName!!
     }

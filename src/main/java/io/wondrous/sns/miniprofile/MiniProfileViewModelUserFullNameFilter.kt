@@ -2,7 +2,7 @@ package io.wondrous.sns.miniprofile
 
 import io.wondrous.sns.data.model.SnsUserDetails
 
-internal object MiniProfileViewModelUserFullName1 : (
+internal object MiniProfileViewModelUserFullNameFilter : (
     SnsUserDetails
 ) -> Boolean {
     override fun invoke(
