@@ -8,7 +8,7 @@ internal object MiniProfileViewModelUserFullNameFilter : (
     override fun invoke(
         it: SnsUserDetails
     ): Boolean {
-        // Pairs with MiniProfileViewModelUserFullName2, whose !! throws when fullName is null.
+        // Pairs with MiniProfileViewModelUserFullNameMapper, whose !! throws when fullName is null.
         return it.fullName != null
     }
 }

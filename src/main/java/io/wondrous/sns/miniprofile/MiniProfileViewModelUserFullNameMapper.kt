@@ -2,7 +2,7 @@ package io.wondrous.sns.miniprofile
 
 import io.wondrous.sns.data.model.SnsUserDetails
 
-internal object MiniProfileViewModelUserFullName2 : (
+internal object MiniProfileViewModelUserFullNameMapper : (
     SnsUserDetails
 ) -> String {
     override fun invoke(
