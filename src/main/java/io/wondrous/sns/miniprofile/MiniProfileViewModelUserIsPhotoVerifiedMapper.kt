@@ -2,7 +2,7 @@ package io.wondrous.sns.miniprofile
 
 import io.wondrous.sns.data.model.UserInventory
 
-internal class MiniProfileViewModelUserIsPhotoVerified1(private val sku: String) : (
+internal class MiniProfileViewModelUserIsPhotoVerifiedMapper(private val sku: String) : (
     UserInventory
 ) -> Boolean {
     override fun invoke(
