@@ -3,7 +3,7 @@ package io.wondrous.sns.miniprofile
 import io.wondrous.sns.data.model.SnsBadgeTier
 import io.wondrous.sns.data.model.SnsUserDetails
 
-internal object MiniProfileViewModelVipDecoration1 : (
+internal object MiniProfileViewModelVipDecorationCombiner : (
     SnsUserDetails, Boolean
 ) -> SnsBadgeTier {
     override fun invoke(
