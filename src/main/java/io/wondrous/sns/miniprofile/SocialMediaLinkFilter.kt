@@ -3,7 +3,7 @@ package io.wondrous.sns.miniprofile
 import io.wondrous.sns.data.model.SocialMediaInfo
 import kotlin.Pair
 
-internal fun SocialMedia1(
+internal fun SocialMediaLinkFilter(
 ) : (Pair<SocialMediaInfo, Boolean>) -> Boolean {
     return fun1@{ socialMediaWithVisibility ->
         var url = socialMediaWithVisibility.component1().httpLinkUrl
