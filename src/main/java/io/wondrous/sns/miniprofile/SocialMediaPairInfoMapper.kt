@@ -3,7 +3,7 @@ package io.wondrous.sns.miniprofile
 import io.wondrous.sns.data.model.SocialMediaInfo
 import kotlin.Pair
 
-internal fun SocialMedia2(
+internal fun SocialMediaPairInfoMapper(
 ) : (Pair<SocialMediaInfo, Boolean>) -> SocialMediaInfo {
     // Drops the Boolean flag and keeps only the social media info.
     return fun1@{ it ->
