@@ -4,7 +4,7 @@ import io.wondrous.sns.data.model.SocialMediaInfo
 import kotlin.Pair
 import kotlin.Unit
 
-internal fun SocialMedia3(
+internal fun SocialMediaLatestInfoSelector(
 ) : (Unit, Pair<SocialMediaInfo, Boolean>) -> SocialMediaInfo {
     // Ignores the Unit trigger and returns the social media info from the pair.
     return fun1@{ _, it ->
