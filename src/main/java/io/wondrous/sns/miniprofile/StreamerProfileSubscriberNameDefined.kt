@@ -4,7 +4,7 @@ import io.wondrous.sns.profile.SubscriberDisplayName
 import kotlin.Unit
 import sns.option.Option
 
-internal fun StreamerProfile1(
+internal fun StreamerProfileSubscriberNameDefined(
 ) : (Unit, Option<SubscriberDisplayName>) -> Boolean {
     // True when a subscriber display name exists, and the Unit trigger is ignored.
     return fun1@{ _, subscriberDisplayNameOption ->
