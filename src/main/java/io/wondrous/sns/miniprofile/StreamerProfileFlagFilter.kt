@@ -1,6 +1,6 @@
 package io.wondrous.sns.miniprofile
 
-internal fun StreamerProfile2(
+internal fun StreamerProfileFlagFilter(
 ) : (Boolean) -> Boolean {
     // Returns the flag unchanged, so as a predicate it passes only true.
     return fun1@{ it ->
