@@ -21,7 +21,6 @@ public final class StreamerProfileLauncher implements StreamerProfileCallback {
     public final StreamerProfileArgsBuilder builder(String networkUserId, String objectId, String socialNetwork, String userObjectId, String source, String screen, String detail, String campaign, boolean showHeader, boolean showFollow, boolean showNotifications, boolean showSubscribe, boolean showReport, boolean showShare, boolean showBlock, String tag) {
         // Arguments are passed in the constructor's order, which differs from this method's
         // parameter order.
-        StreamerProfileArgsBuilder streamerProfileArgsBuilder = new StreamerProfileArgsBuilder(this, networkUserId, objectId, socialNetwork, userObjectId, source, showFollow, showNotifications, showSubscribe, showReport, showShare, showBlock, showHeader, screen, campaign, detail, tag);
-        return streamerProfileArgsBuilder;
+        return new StreamerProfileArgsBuilder(this, networkUserId, objectId, socialNetwork, userObjectId, source, showFollow, showNotifications, showSubscribe, showReport, showShare, showBlock, showHeader, screen, campaign, detail, tag);
     }
 }

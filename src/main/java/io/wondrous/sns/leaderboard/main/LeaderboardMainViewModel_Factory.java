@@ -48,7 +48,6 @@ public final class LeaderboardMainViewModel_Factory implements Factory {
   public Object get() {
     // Every provider is asked again on each call, and the argument order must match the view model
     // constructor's parameter order.
-    LeaderboardMainViewModel instance = new LeaderboardMainViewModel(fragmentArgs.get(), configRepository.get(), contestsRepository.get(), profileRepository.get(), features.get(), clock.get());
-    return instance;
+    return new LeaderboardMainViewModel(fragmentArgs.get(), configRepository.get(), contestsRepository.get(), profileRepository.get(), features.get(), clock.get());
   }
 }

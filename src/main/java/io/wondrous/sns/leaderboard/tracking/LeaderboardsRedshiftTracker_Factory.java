@@ -18,7 +18,6 @@ public final class LeaderboardsRedshiftTracker_Factory implements Factory {
 
   @Override
   public Object get() {
-    LeaderboardsRedshiftTracker instance = new LeaderboardsRedshiftTracker(redshiftProvider.get());
-    return instance;
+    return new LeaderboardsRedshiftTracker(redshiftProvider.get());
   }
 }
