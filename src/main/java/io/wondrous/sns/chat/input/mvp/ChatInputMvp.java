@@ -20,7 +20,7 @@ import java.util.List;
 public class ChatInputMvp {
 
     /**
-     * UI side. The presenter calls these after moving back to AndroidSchedulers.a().
+     * UI side. The presenter calls these after moving back to AndroidSchedulers.mainThread().
      */
     public interface View extends SnsView {
 
