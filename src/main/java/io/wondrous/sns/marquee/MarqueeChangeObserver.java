@@ -21,20 +21,20 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class MarqueeChangeObserver implements Observer {
     public final int switchId;
 
-    public final MarqueeFragment obj;
+    public final MarqueeFragment fragment;
 
     public MarqueeChangeObserver(MarqueeFragment marqueeFragment, int i) {
         this.switchId = i;
-        this.obj = marqueeFragment;
+        this.fragment = marqueeFragment;
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj2) {
+    public final void onChanged(Object value) {
         int i = this.switchId;
-        MarqueeFragment marqueeFragment = this.obj;
+        MarqueeFragment marqueeFragment = this.fragment;
         switch (i) {
             case 0:
-                List<VideoItem> videos = (List) obj2;
+                List<VideoItem> videos = (List) value;
                 // A null list leaves the current items in place. An empty list still replaces them
                 // and hides moreAdapter.
                 if (videos != null) {
@@ -43,7 +43,7 @@ public final class MarqueeChangeObserver implements Observer {
                 }
                 return;
             case 1:
-                Boolean shouldHide = (Boolean) obj2;
+                Boolean shouldHide = (Boolean) value;
                 // Only TRUE hides, and null or FALSE does nothing. With a listener, it must be a
                 // ConversationsFragment, which detaches its host view and hides both marquee
                 // sections. Without one, the fragment removes itself.
@@ -69,7 +69,7 @@ public final class MarqueeChangeObserver implements Observer {
                 }
                 return;
             case 2:
-                LiveDataEvent<ViewLiveBroadcastParams> liveEventParams = (LiveDataEvent) obj2;
+                LiveDataEvent<ViewLiveBroadcastParams> liveEventParams = (LiveDataEvent) value;
                 // A null from getContentIfNotHandled skips navigation, so only unhandled events
                 // open the broadcast.
                 ViewLiveBroadcastParams params = liveEventParams.getContentIfNotHandled();
@@ -78,7 +78,7 @@ public final class MarqueeChangeObserver implements Observer {
                 }
                 return;
             default:
-                Boolean shouldBind = (Boolean) obj2;
+                Boolean shouldBind = (Boolean) value;
                 // Binding is tied to the fragment's lifecycle, and null or FALSE skips it.
                 if (Boolean.TRUE.equals(shouldBind)) {
                     marqueeFragment.broadcastJoinViewModel.bindServiceWithLifecycle(marqueeFragment, marqueeFragment.streamingServiceHolder);
