@@ -25,13 +25,13 @@ public final class GiftMessageSlideRunnable implements Runnable {
                 int slot1 = SnsAnimatingGiftMessagesView.FIRST_SLOT;
 
                 // Slid in: move up once the other slot has a message to show
-                GiftMessageSlot other1 = this.slot.parentView.getOtherSlot(this.slot);
-                if (other1.isState(GiftMessageState.OFFSCREEN_POPULATED)) {
+                GiftMessageSlot other = this.slot.parentView.getOtherSlot(this.slot);
+                if (other.isState(GiftMessageState.OFFSCREEN_POPULATED)) {
                     slot.slideOut();
-                } else if (other1.isState(GiftMessageState.OFFSCREEN_EMPTY)) {
+                } else if (other.isState(GiftMessageState.OFFSCREEN_EMPTY)) {
                     ArrayList<?> queue = this.slot.parentView.messageQueue;
                     if (!queue.isEmpty()) {
-                        other1.bind((GiftMessage) queue.remove(0));
+                        other.bind((GiftMessage) queue.remove(0));
                         slot.slideOut();
                     }
                 }
