@@ -27,6 +27,6 @@ public final class StreamerProfileArgsProvider implements dagger.internal.Factor
 
     @Override
     public final Object get() {
-        return provideArgs((Fragment) this.provider.get());
+        return provideArgs(this.provider.get());
     }
 }
