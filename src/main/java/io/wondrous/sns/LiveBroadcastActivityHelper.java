@@ -4853,7 +4853,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
                 });
                 snackbar.show();
             }
-        } else if (requestCode == 1551) {
+        } else if (requestCode == AbsGiftMenuDialogFragment.REQUEST_RECHARGE) {
             // let a visible gift menu know that the recharge screen was closed
             if (resultCode == Activity.RESULT_OK) {
                 if (chatInputFragment != null) {
