@@ -1821,7 +1821,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
 							.subscribeOn(Schedulers.io())
 							.observeOn(AndroidSchedulers.mainThread())
 							.onErrorReturnItem(Boolean.FALSE)
-							.subscribe(available -> model.setRewardVideoAvailable((Boolean) available)));
+							.subscribe(available -> model.setRewardVideoAvailable(available)));
 				}
 				setRewardText(R.string.sns_reward_live_gifts_reward_legacy_text, rewardAmount);
 			}
@@ -2468,7 +2468,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
             fragment.addGuestView(surfaceView, false);
             // An active realtime challenge is marked CREATE and shown again in the fragment that
             // now holds the guest view.
-            Challenge challenge = (Challenge) challengesViewModel.getChallengeRealtime().getValue();
+            Challenge challenge = challengesViewModel.getChallengeRealtime().getValue();
             if (challenge != null) {
                 challenge.setAction(ChallengeAction.CREATE);
                 fragment.showChallenge(challenge);
@@ -4104,7 +4104,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
                     if (battleStreamId == -1) {
                         BattlesBroadcastMessage battlesMessage = broadcastViewModel.battlesMessage.getValue();
                         battleStreamId = battlesMessage != null
-                                ? ((BattleStreamerInfo) battlesMessage.getStreamIds().get(1)).getBattleStreamClientId() : noStreamId;
+                                ? battlesMessage.getStreamIds().get(1).getBattleStreamClientId() : noStreamId;
                     }
                     if (uid != battleStreamId) {
                         allowed = 0;
@@ -6148,7 +6148,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(details -> {
-                                SnsUserDetails currentStreamer = (SnsUserDetails) details.first;
+                                SnsUserDetails currentStreamer = details.first;
                                 if (currentStreamer != null) {
                                     fullNameView.setText(currentStreamer.getFullName());
                                     if (!isBroadcaster) {
@@ -6164,7 +6164,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
 
                                     // The top streamer overlay needs both the config flag (second
                                     // in the pair) and the user's own flag.
-                                    boolean isTopStreamer = (Boolean) details.second && user.isTopStreamer();
+                                    boolean isTopStreamer = details.second && user.isTopStreamer();
                                     boolean isTopGifter = user.isTopGifter();
 
                                     Views.setVisible(isTopStreamer, overlayView2);
@@ -8817,10 +8817,10 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
                             channelDisposables.add(streamingViewModel.joinIfNeeded(broadcastId, helper.isBroadcaster)
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .filter(event -> helper.isNewChannelEvent(previousChannel, event))
-                                    .doOnSuccess(event -> helper.onJoinChannelEvent((JoinChannelEvent) event))
-                                    .flatMapSingleElement(event -> helper.isJoinSuccessful((JoinChannelEvent) event))
+                                    .doOnSuccess(event -> helper.onJoinChannelEvent(event))
+                                    .flatMapSingleElement(event -> helper.isJoinSuccessful(event))
                                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                                    .subscribe(event -> helper.onVideoDecoded((VideoDecodedEvent) event),
+                                    .subscribe(event -> helper.onVideoDecoded(event),
                                             error -> helper.onJoinError(error)));
                             break;
                         }

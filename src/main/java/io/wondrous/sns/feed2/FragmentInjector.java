@@ -41,7 +41,7 @@ public final class FragmentInjector implements Injector {
             case 5:
                 // Cases 5 and 10 build a new LiveFeedComponentImpl from the fragment's
                 // SnsDiComponent on every call instead of keeping one.
-                SnsDiComponent feedComponent = (SnsDiComponent) ((LiveFeedFragment) this.fragment).snsComponent();
+                SnsDiComponent feedComponent = ((LiveFeedFragment) this.fragment).snsComponent();
                 new LiveFeedComponentImpl(feedComponent.self).inject((LiveFeedFragment) obj);
                 return;
             case 6:
@@ -57,7 +57,7 @@ public final class FragmentInjector implements Injector {
                 ((LiveFeedSpotlightFragment) this.fragment).feedComponent().inject((LiveFeedSpotlightFragment) obj);
                 return;
             case 10:
-                SnsDiComponent tabsComponent = (SnsDiComponent) ((LiveFeedTabsFragment) this.fragment).snsComponent();
+                SnsDiComponent tabsComponent = ((LiveFeedTabsFragment) this.fragment).snsComponent();
                 new LiveFeedComponentImpl(tabsComponent.self).inject((LiveFeedTabsFragment) obj);
                 return;
             case 11:

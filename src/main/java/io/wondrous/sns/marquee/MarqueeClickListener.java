@@ -56,13 +56,13 @@ public final class MarqueeClickListener implements View.OnClickListener {
                 // Id 0 expects a MarqueeFragment whose analytics field is an AndroidNavigationController,
                 // or the cast throws. It opens the live tab with LiveFeedTab.UNKNOWN.
                 MarqueeFragment marqueeFragment = (MarqueeFragment) obj;
-                AndroidNavigationController miniProfileNavigator = (AndroidNavigationController) marqueeFragment.analytics;
+                AndroidNavigationController miniProfileNavigator = marqueeFragment.analytics;
                 miniProfileNavigator.snsAppSpecifics.navigateToLiveTab(miniProfileNavigator.activity, LiveFeedTab.UNKNOWN);
                 return;
             case 1:
                 MarqueeViewHolder marqueeViewHolder = (MarqueeViewHolder) obj;
                 // The holder may have no bound item yet, and then the click does nothing.
-                VideoItem tileItem = (VideoItem) marqueeViewHolder.getItem();
+                VideoItem tileItem = marqueeViewHolder.getItem();
                 if (tileItem != null) {
                     MarqueeFragment hostFragment = marqueeViewHolder.clickListener.viewHolderRef;
                     // Both the join view model and the selection stream get the same item, the
@@ -79,7 +79,7 @@ public final class MarqueeClickListener implements View.OnClickListener {
                 return;
             case 3:
                 MarqueeViewAllViewHolder viewAllHolder = (MarqueeViewAllViewHolder) obj;
-                VideoItem viewAllItem = (VideoItem) viewAllHolder.getItem();
+                VideoItem viewAllItem = viewAllHolder.getItem();
                 // Same null guard as id 1, so the listener never receives a null item.
                 if (viewAllItem != null) {
                     viewAllHolder.listener.onItemSelected(viewAllItem);

@@ -13,7 +13,6 @@ import io.wondrous.sns.data.events.model.SnsEventLiveViewBroadcastBody;
 import io.wondrous.sns.data.model.LiveDataEvent;
 import io.wondrous.sns.data.model.VideoItem;
 import io.wondrous.sns.data.model.VideoMetadata;
-import io.wondrous.sns.data.model.feed.SnsSearchFilters;
 import io.wondrous.sns.tracking.BroadcastViewSourceTrackingKt;
 
 import java.util.ArrayList;
@@ -65,7 +64,7 @@ public final class MarqueeCombiner implements Function4 {
                         new ViewLiveBroadcastParams(videoItem.video.getObjectId(),
                                 source,
                                 marqueeViewModel2.cursor,
-                                (SnsSearchFilters) marqueeViewModel2.filters.getValue(),
+                                marqueeViewModel2.filters.getValue(),
                                 snsEventLiveViewBroadcast,
                                 Bundle.EMPTY)
                 );
@@ -110,7 +109,7 @@ public final class MarqueeCombiner implements Function4 {
                                 index,
                                 source,
                                 marquees.cursor,
-                                (SnsSearchFilters) marquees.filtersLiveData.getValue(),
+                                marquees.filtersLiveData.getValue(),
                                 snsEventLiveViewBroadcast2,
                                 Bundle.EMPTY)
                 );

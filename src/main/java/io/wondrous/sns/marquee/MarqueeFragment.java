@@ -142,7 +142,7 @@ public class MarqueeFragment extends SnsDaggerFragment<MarqueeFragment> {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        listener = (MarqueeListener) FragmentUtils.findListener(this, MarqueeListener.class);
+        listener = FragmentUtils.findListener(this, MarqueeListener.class);
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class MarqueeMetadataProvider implements ItemDataProvider {
                 if (viewAllFragment.adapter.getItemCount() == 0 || viewAllFragment.adapter.getItem(i) == null) {
                     return null;
                 }
-                return ((VideoItem) viewAllFragment.adapter.getItem(i)).metadata;
+                return viewAllFragment.adapter.getItem(i).metadata;
         }
     }
 }

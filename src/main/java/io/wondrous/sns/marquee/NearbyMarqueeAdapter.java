@@ -59,7 +59,7 @@ public class NearbyMarqueeAdapter extends RecyclerAdapter<VideoItem, RecyclerVie
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ((NearbyMarqueeVideoTileHolder) holder).bind((VideoItem) getItem(position), position);
+        ((NearbyMarqueeVideoTileHolder) holder).bind(getItem(position), position);
     }
 
     @NonNull

@@ -93,7 +93,7 @@ public class BroadcastUnsupportedViewModel extends ViewModel {
 
         switch (buttonState.getValue()) {
             case 1:
-                SnsUserDetails value = (SnsUserDetails) userDetails.getValue();
+                SnsUserDetails value = userDetails.getValue();
                 if (value == null) {
                     throw new NullPointerException("mUserDetails.getValue() == null, call loadUserDetails(String) first");
                 }

@@ -19,7 +19,6 @@ import io.wondrous.sns.data.model.gifts.ProductRequirements;
 import io.wondrous.sns.data.model.levels.Level;
 import io.wondrous.sns.data.model.levels.LevelGiftPillCategory;
 import io.wondrous.sns.di.SnsAppModule;
-import io.wondrous.sns.di.SnsDiComponent;
 import io.wondrous.sns.di.SnsLiveLookup;
 
 import java.util.ArrayList;
@@ -108,7 +107,7 @@ public class SnsAnimatingGiftMessagesView extends RelativeLayout {
         // In edit mode there is no DI lookup, so imageLoader stays null and the slots are not
         // reset.
         if (!isInEditMode()) {
-            ImageLoader loader = ((SnsAppModule) ((SnsDiComponent) SnsLiveLookup.from(context)).dependencies).imageLoader;
+            ImageLoader loader = ((SnsAppModule) SnsLiveLookup.from(context).dependencies).imageLoader;
             dagger.internal.Preconditions.checkNotNullFromComponent(loader);
             imageLoader = loader;
         }
