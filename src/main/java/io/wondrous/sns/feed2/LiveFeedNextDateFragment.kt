@@ -296,8 +296,8 @@ class LiveFeedNextDateFragment : AbsLiveFeedFragment<LiveFeedNextDateFragment>()
                     // Returns null while the list has no NearbyMarqueeAdapter or when it has no item at
                     // that position.
                     override fun provideMetadata(position: Int): VideoMetadata? {
-                        return ((marqueeAdapter as? NearbyMarqueeAdapter)
-                            ?.getItem(position) as? VideoItem)
+                        return (marqueeAdapter as? NearbyMarqueeAdapter)
+                            ?.getItem(position)
                             ?.metadata
                     }
                 }

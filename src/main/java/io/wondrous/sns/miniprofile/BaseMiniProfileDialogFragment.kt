@@ -148,7 +148,7 @@ abstract class BaseMiniProfileDialogFragment<T : BaseMiniProfileDialogFragment<T
         if (isSuccess) {
             // On success, the toast and dismiss happen only when the current mini profile and its
             // user details are non-null. Otherwise nothing is shown.
-            getUserDetails(mViewModel.getMiniProfile().value as SnsMiniProfile?)?.let {
+            getUserDetails(mViewModel.getMiniProfile().value)?.let {
                 ToastUtils.showToastText(requireContext(), getString(messageResId, Profiles.formatFirstName(it.firstName)))
                 dismiss()
             }
@@ -181,7 +181,7 @@ abstract class BaseMiniProfileDialogFragment<T : BaseMiniProfileDialogFragment<T
     }
 
     private fun sendGift(product: VideoGiftProduct, webRequestTrackingInfo: ProductTrackingInfo) {
-        getUserDetails(mViewModel.getMiniProfile().value as SnsMiniProfile?)?.let { userDetails ->
+        getUserDetails(mViewModel.getMiniProfile().value)?.let { userDetails ->
             val orderId = UUID.randomUUID()
 
             val randomId = UUID.randomUUID()

@@ -58,5 +58,5 @@ internal object StreamerProfileModule {
         ViewModelHelper.createViewModel(
             fragment, "fragment", factory, "factory", fragment, factory,
             StreamerProfileViewModel::class.java
-        ) as StreamerProfileViewModel
+        )
 }

@@ -33,5 +33,5 @@ internal object ConsumablesUseMysteryBoxModule {
         factory: ViewModelAssistedFactory
     ): ConsumablesUseMysteryBoxViewModel = ViewModelHelper
         .provideViewModel(fragment, "fragment", factory, "factory", fragment, factory,
-            ConsumablesUseMysteryBoxViewModel::class.java) as ConsumablesUseMysteryBoxViewModel
+            ConsumablesUseMysteryBoxViewModel::class.java)
 }

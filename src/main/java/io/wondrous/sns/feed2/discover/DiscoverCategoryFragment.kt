@@ -22,7 +22,6 @@ import io.wondrous.sns.data.model.SnsVideo
 import io.wondrous.sns.data.model.discover.DiscoverCardType
 import io.wondrous.sns.data.model.discover.DiscoverTrackingItem
 import io.wondrous.sns.data.model.feed.LiveFeedTab
-import io.wondrous.sns.di.SnsDiComponent
 import io.wondrous.sns.di.DiscoverCategoryComponentImpl
 import io.wondrous.sns.di.Injector
 import io.wondrous.sns.di.SnsFragmentComponentImpl
@@ -69,7 +68,7 @@ class DiscoverCategoryFragment : AbsLiveFeedFragment<DiscoverCategoryFragment>()
 
     override fun createInjector(): Injector<DiscoverCategoryFragment> = Injector {
         val builder: DiscoverCategoryComponentBuilder =
-            DiscoverCategoryComponentBuilder(snsComponent() as SnsDiComponent)
+            DiscoverCategoryComponentBuilder(snsComponent())
         builder.fragment = this
         val component: DiscoverCategoryComponentImpl = builder.build()
         component.inject(this)
@@ -81,7 +80,7 @@ class DiscoverCategoryFragment : AbsLiveFeedFragment<DiscoverCategoryFragment>()
          */
         @JvmStatic
         fun injectMembers(fragment: DiscoverCategoryFragment, instance: DiscoverCategoryFragment) {
-            val builder = DiscoverCategoryComponentBuilder(fragment.snsComponent() as SnsDiComponent)
+            val builder = DiscoverCategoryComponentBuilder(fragment.snsComponent())
             builder.fragment = fragment
             builder.build().inject(instance)
         }

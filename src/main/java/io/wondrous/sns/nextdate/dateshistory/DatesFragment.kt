@@ -25,7 +25,6 @@ import io.wondrous.sns.SnsAppSpecifics
 import io.wondrous.sns.bonus.ContentState
 import io.wondrous.sns.data.model.SnsDateData
 import io.wondrous.sns.data.model.SnsDateUser
-import io.wondrous.sns.di.SnsDiComponent
 import io.wondrous.sns.di.NextDateComponentImpl
 import io.wondrous.sns.di.Injector
 import io.wondrous.sns.fragment.SnsDaggerFragment
@@ -59,7 +58,7 @@ class DatesFragment : SnsDaggerFragment<DatesFragment>() {
          */
         @JvmStatic
         fun injectMembers(fragment: DatesFragment, instance: DatesFragment) {
-            NextDateComponentImpl(fragment.snsComponent() as SnsDiComponent).inject(instance)
+            NextDateComponentImpl(fragment.snsComponent()).inject(instance)
         }
     }
 
@@ -183,7 +182,7 @@ class DatesFragment : SnsDaggerFragment<DatesFragment>() {
     }
 
     override fun createInjector(): Injector<DatesFragment> = Injector {
-        NextDateComponentImpl(snsComponent() as SnsDiComponent).inject(it)
+        NextDateComponentImpl(snsComponent()).inject(it)
     }
 
     override fun getUserVisibleLifecycleOwner(): LifecycleOwner {
