@@ -8,7 +8,7 @@ import java.io.InterruptedIOException;
  * A buffered byte source. Require and skip can throw EOFException when fewer bytes remain than
  * asked for.
  */
-public interface BufferedSource2 extends Closeable {
+public interface BufferedSource extends Closeable {
     void require(long byteCount) throws EOFException;
 
     int readInt();
