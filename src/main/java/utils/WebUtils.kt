@@ -32,7 +32,7 @@ import core.AppInfo
 import core.AppLifecycle
 import app.ads.CloseUtils
 import core.DebugConfig
-import app.ads.DeviceInfo2
+import app.ads.DeviceInfo
 import core.Encodings
 import core.IdSources
 import core.JsRunnable
@@ -691,7 +691,7 @@ fun UserData.toJson(appInfo: AppInfo?): String {
     return jsonBuilder.toString()
 }
 
-fun DeviceInfo2.toJson(): String {
+fun DeviceInfo.toJson(): String {
     val jsonBuilder = JsonBuilder().apply {
         beginObject()
 

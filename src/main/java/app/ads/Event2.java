@@ -17,7 +17,7 @@ public final class Event2 extends BaseInfo {
      public final Long systemTime;
      public final String instanceId;
      public final String p1;
-     public final DeviceInfo2 info;
+     public final DeviceInfo info;
      public final Meta meta;
      public final PackageInfo app;
      public final String metaBase;
@@ -240,7 +240,7 @@ public final class Event2 extends BaseInfo {
              String instanceId,
              Long elapsedRealtime,
              Long duration,
-             DeviceInfo2 info,
+             DeviceInfo info,
              PackageInfo app,
              UserInfo user,
              Integer sessionSeq,

@@ -6,7 +6,7 @@ import network.AdUtils;
  * Immutable device record. equals, hashCode and toString cover unknownFields and every field, and
  * any field may be null.
  */
-public final class DeviceInfo2 extends BaseInfo {
+public final class DeviceInfo extends BaseInfo {
    public static final InfoFactory FACTORY = new InfoFactory();
    public final String mac;
    public final String deviceId;
@@ -27,7 +27,7 @@ public final class DeviceInfo2 extends BaseInfo {
    public final String imei;
    public final String androidId;
 
-   public DeviceInfo2(String mac, String deviceId, String deviceMaker, String deviceModel, String osName, String osVersion, Integer displayDensity, Integer displayWidth, Integer displayHeight, String locale, String timezone, String packageId, String packageSignature, String sdkVersion, String simCountry, String networkCountry, String imei, String androidId, ByteString2 unknownFields) {
+   public DeviceInfo(String mac, String deviceId, String deviceMaker, String deviceModel, String osName, String osVersion, Integer displayDensity, Integer displayWidth, Integer displayHeight, String locale, String timezone, String packageId, String packageSignature, String sdkVersion, String simCountry, String networkCountry, String imei, String androidId, ByteString2 unknownFields) {
       super(unknownFields);
       this.mac = mac;
       this.deviceId = deviceId;
@@ -53,10 +53,10 @@ public final class DeviceInfo2 extends BaseInfo {
    public final boolean equals(Object other) {
       if (other == this) {
          return true;
-      } else if (!(other instanceof DeviceInfo2)) {
+      } else if (!(other instanceof DeviceInfo)) {
          return false;
       } else {
-         DeviceInfo2 info = (DeviceInfo2)other;
+         DeviceInfo info = (DeviceInfo)other;
          // Compares unknownFields first, then each field null-safely, so two nulls count as equal.
          return this.unknownFields().equals(info.unknownFields()) && AdUtils.equalsNullSafe(this.mac, info.mac) && AdUtils.equalsNullSafe(this.deviceId, info.deviceId) && AdUtils.equalsNullSafe(this.deviceMaker, info.deviceMaker) && AdUtils.equalsNullSafe(this.deviceModel, info.deviceModel) && AdUtils.equalsNullSafe(this.osName, info.osName) && AdUtils.equalsNullSafe(this.osVersion, info.osVersion) && AdUtils.equalsNullSafe(this.displayDensity, info.displayDensity) && AdUtils.equalsNullSafe(this.displayWidth, info.displayWidth) && AdUtils.equalsNullSafe(this.displayHeight, info.displayHeight) && AdUtils.equalsNullSafe(this.locale, info.locale) && AdUtils.equalsNullSafe(this.timezone, info.timezone) && AdUtils.equalsNullSafe(this.packageId, info.packageId) && AdUtils.equalsNullSafe(this.packageSignature, info.packageSignature) && AdUtils.equalsNullSafe(this.sdkVersion, info.sdkVersion) && AdUtils.equalsNullSafe(this.simCountry, info.simCountry) && AdUtils.equalsNullSafe(this.networkCountry, info.networkCountry) && AdUtils.equalsNullSafe(this.imei, info.imei) && AdUtils.equalsNullSafe(this.androidId, info.androidId);
       }
