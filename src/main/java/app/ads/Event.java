@@ -10,7 +10,7 @@ import java.util.List;
  * and values are dereferenced directly in equals, hashCode and toString, so they must be non-null;
  * every other field may be null.
  */
-public final class Event2 extends BaseInfo {
+public final class Event extends BaseInfo {
      public final Long time;
      public final SessionType type;
      public final String name;
@@ -42,10 +42,10 @@ public final class Event2 extends BaseInfo {
         if (other == this) {
             return true;
         }
-        if (!(other instanceof Event2)) {
+        if (!(other instanceof Event)) {
             return false;
         }
-        Event2 o = (Event2) other;
+        Event o = (Event) other;
         // Fields are compared in the same order they are folded into hashCode. Only type, name,
         // time and values are compared directly, so null in any of them throws
         // NullPointerException here.
@@ -232,7 +232,7 @@ public final class Event2 extends BaseInfo {
 
      public static final EmptyInfo EMPTY = new EmptyInfo();
 
-    public Event2(
+    public Event(
              SessionType type,
              String name,
              Long time,
