@@ -77,7 +77,7 @@ import rpccore.HeadersTask;
 import rpccore.SecurityKeys;
 import rpccore.UriUtil;
 
-import app.ads.Action2;
+import app.ads.PlacementAction;
 import adsdk.ActivationState;
 import adsdk.AdEvent;
 import app.ads.AdSession;
@@ -714,7 +714,7 @@ public final class h_2 implements Runnable {
                 // Only purchase and reward events are dispatched. A null or any other event is
                 // dropped without a callback.
                 if (event != null) {
-                    Action2 action2 = (Action2) event;
+                    PlacementAction action2 = (PlacementAction) event;
                     if (action2 instanceof PurchaseEvent) {
                         PurchaseRequest purchase = (PurchaseRequest) ((PurchaseEvent) action2);
                         String purchaseRequestId = purchase.requestId;

@@ -8,7 +8,7 @@ import com.tapjoy.TJPlacement;
 import java.util.Arrays;
 
 /** Base of the actions read from placement content: rewards and purchases. */
-public abstract class Action2 implements Action {
+public abstract class PlacementAction implements Action {
     /**
      * The listed order is not the order readers see, because the static block sorts the array at
      * class load. "custom_action" is listed, but parse returns null for it.
@@ -24,7 +24,7 @@ public abstract class Action2 implements Action {
      * Reads a reward or purchase action of the given type from the reader.
      * Returns null for a null value or for any other type.
      */
-    public static Action2 parse(String type, final JsonReader2 reader) {
+    public static PlacementAction parse(String type, final JsonReader2 reader) {
         if ("reward".equals(type)) {
             // A JSON null yields null before any object is opened.
             if (reader.isNextNull()) {
