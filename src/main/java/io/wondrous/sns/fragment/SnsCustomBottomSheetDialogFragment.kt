@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.percentlayout.widget.PercentLayoutHelper
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.meetme.util.android.FragmentUtils
-import percent.PercentSizedParams
 import sns.core.R
 import kotlin.math.max
 import kotlin.math.min
@@ -46,9 +46,9 @@ class SnsCustomBottomSheetDialogFragment : SnsBottomSheetDialogFragment() {
         if (heightPercent > 0) {
             view.findViewById<ViewGroup>(R.id.sns_bottom_sheet_content).run {
                 val lp = layoutParams
-                if (lp is PercentSizedParams) {
+                if (lp is PercentLayoutHelper.PercentLayoutParams) {
                     // For example, 60 becomes a height fraction of 0.6.
-                    lp.sizeInfo().heightFraction = heightPercent / 100F
+                    lp.percentLayoutInfo.heightPercent = heightPercent / 100F
                     requestLayout()
                 }
             }
