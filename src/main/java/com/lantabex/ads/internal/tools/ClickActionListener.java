@@ -9,36 +9,36 @@ import io.wondrous.sns.challenges.view.ChallengeView;
 
 public final class ClickActionListener implements View.OnClickListener {
     public final Object firstArg;
-    public final View preferences;
-    public final Object sensorAggregator;
+    public final View targetView;
+    public final Object thirdArg;
     public final Object secondArg;
     // Selects which click handler is run
-    public final int thirdArg;
+    public final int kind;
 
     /**
-     * Constructor order differs from field order: obj3 is stored in sensorAggregator, and i is the
+     * Constructor order differs from field order: obj3 is stored in thirdArg, and i is the
      * handler selector.
      */
     public ClickActionListener(View view, Object obj, Object obj2, Object obj3, int i) {
-        this.thirdArg = i;
-        this.preferences = view;
+        this.kind = i;
+        this.targetView = view;
         this.firstArg = obj;
         this.secondArg = obj2;
-        this.sensorAggregator = obj3;
+        this.thirdArg = obj3;
     }
 
     @Override
     public final void onClick(View view) {
         // The casts happen only on click, so arguments of the wrong type for the chosen id fail
         // then with ClassCastException, not at construction.
-        switch (this.thirdArg) {
+        switch (this.kind) {
             case 0:
-                View view2 = this.preferences;
-                BidderTestTools.onBidderConfigClick(view2, (View) this.firstArg, (BidderTestConfig) this.secondArg, (ViewGroup) this.sensorAggregator, view);
+                View view2 = this.targetView;
+                BidderTestTools.onBidderConfigClick(view2, (View) this.firstArg, (BidderTestConfig) this.secondArg, (ViewGroup) this.thirdArg, view);
                 return;
             default:
                 // Any id other than 0 runs the tooltip handler.
-                ChallengeView.onTooltipClick((ChallengeView) this.preferences, (TooltipHelper) this.firstArg, (Integer) this.secondArg, (String) this.sensorAggregator, view);
+                ChallengeView.onTooltipClick((ChallengeView) this.targetView, (TooltipHelper) this.firstArg, (Integer) this.secondArg, (String) this.thirdArg, view);
                 return;
         }
     }
