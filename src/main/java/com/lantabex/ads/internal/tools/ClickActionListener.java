@@ -33,8 +33,7 @@ public final class ClickActionListener implements View.OnClickListener {
         // then with ClassCastException, not at construction.
         switch (this.kind) {
             case 0:
-                View view2 = this.targetView;
-                BidderTestTools.onBidderConfigClick(view2, (View) this.firstArg, (BidderTestConfig) this.secondArg, (ViewGroup) this.thirdArg, view);
+                BidderTestTools.onBidderConfigClick(this.targetView, (View) this.firstArg, (BidderTestConfig) this.secondArg, (ViewGroup) this.thirdArg, view);
                 return;
             default:
                 // Any id other than 0 runs the tooltip handler.
