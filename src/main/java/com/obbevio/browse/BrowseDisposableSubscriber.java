@@ -162,7 +162,7 @@ public final class BrowseDisposableSubscriber extends BaseObserver {
           }
         }
         boostJoinView.setOnBuyClickListener(
-          new com.valtator.render.d_2(9, boostJoinPresenter, boost)
+          new com.adsbynimbus.render.d_2(9, boostJoinPresenter, boost)
         );
         ((UiMode.ContentLoading) ((c0_2) target).d).showContent();
         return;

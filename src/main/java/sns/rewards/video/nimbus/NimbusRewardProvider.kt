@@ -6,9 +6,9 @@ import android.view.View
 import androidx.annotation.RestrictTo
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import com.valtator.NimbusError
-import com.valtator.render.AdController
-import com.valtator.render.AdEvent
+import com.adsbynimbus.NimbusError
+import com.adsbynimbus.render.AdController
+import com.adsbynimbus.render.AdEvent
 import com.meetme.util.android.content.requiresBrowserSelection
 import com.lantabex.ads.AdType
 import com.lantabex.ads.AdsLogging

@@ -1,6 +1,6 @@
 package com.lantabex.ads.mediator.nimbus
 
-import com.valtator.NimbusError
+import com.adsbynimbus.NimbusError
 
 /**
  * Keeps the NimbusError alongside the message so callers can inspect it.

@@ -1,10 +1,10 @@
 package com.lantabex.ads.mediator.nimbus
 
-import com.valtator.Nimbus
-import com.valtator.NimbusAdManager
-import com.valtator.openrtb.request.EID
-import com.valtator.openrtb.request.UID
-import com.valtator.request.internal.globalExtendedIds
+import com.adsbynimbus.Nimbus
+import com.adsbynimbus.NimbusAdManager
+import com.adsbynimbus.openrtb.request.EID
+import com.adsbynimbus.openrtb.request.UID
+import com.adsbynimbus.request.internal.globalExtendedIds
 import com.lantabex.ads.AdsLogging
 import com.lantabex.ads.TmgAds
 import com.lantabex.ads.config.TmgAdsConfigRepository

@@ -1,7 +1,7 @@
 package com.lantabex.ads.mediator.nimbus.internal
 
-import com.valtator.render.AdController
-import com.valtator.request.NimbusResponse
+import com.adsbynimbus.render.AdController
+import com.adsbynimbus.request.NimbusResponse
 
 /**
  * The Nimbus response and the controller of the ad it rendered, kept as an ad response's object.

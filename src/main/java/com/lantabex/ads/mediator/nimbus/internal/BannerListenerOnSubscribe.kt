@@ -1,6 +1,6 @@
 package com.lantabex.ads.mediator.nimbus.internal
 
-import com.valtator.NimbusAdManager
+import com.adsbynimbus.NimbusAdManager
 import com.lantabex.ads.mediator.TmgAdRequest
 import com.lantabex.ads.mediator.TmgAdViewResponse
 import com.lantabex.ads.mediator.nimbus.config.NimbusMediatorConfig

@@ -1,12 +1,12 @@
 package com.lantabex.ads.mediator.nimbus.internal
 
-import com.valtator.NimbusAdManager
-import com.valtator.NimbusError
-import com.valtator.render.AdController
-import com.valtator.request.AuctionData
-import com.valtator.request.NimbusResponse
-import com.valtator.request.notifyLoss
-import com.valtator.request.notifyWin
+import com.adsbynimbus.NimbusAdManager
+import com.adsbynimbus.NimbusError
+import com.adsbynimbus.render.AdController
+import com.adsbynimbus.request.AuctionData
+import com.adsbynimbus.request.NimbusResponse
+import com.adsbynimbus.request.notifyLoss
+import com.adsbynimbus.request.notifyWin
 import com.lantabex.ads.mediator.AdPresentationOptions
 import com.lantabex.ads.mediator.AdResponseCallback
 import com.lantabex.ads.mediator.AdResponseInfo

@@ -5,8 +5,8 @@ import android.os.Looper
 import android.view.View
 import androidx.lifecycle.ViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import com.valtator.render.AdController
-import com.valtator.render.internal.calculateExposure
+import com.adsbynimbus.render.AdController
+import com.adsbynimbus.render.internal.calculateExposure
 import com.lantabex.ads.mediator.AdResponseInfo
 import com.lantabex.ads.mediator.TmgAdRequest
 import kotlinx.coroutines.launch
@@ -26,7 +26,7 @@ internal val TmgAdRequest.videoAdConfigurableFeatures: VideoAdConfigurableFeatur
   get() = extras[EXTRA_VIDEO_ADS_CONFIGURABLE_FEATURES] as VideoAdConfigurableFeatures?
 
 private val AdController.exposure
-  get() = (view as? com.valtator.render.NimbusAdView)?.exposure
+  get() = (view as? com.adsbynimbus.render.NimbusAdView)?.exposure
 
 // Whenever a layout change leaves the ad with zero exposure, runs the exposure calculation again after a delay.
 internal fun recalculateExposure(adResponseInfo: AdResponseInfo?) {
@@ -40,7 +40,7 @@ internal fun recalculateExposure(adResponseInfo: AdResponseInfo?) {
     // A null exposure takes the else branch and cancels pending recalculations.
     if (exposure == 0) {
       handler.postDelayed({
-        (view as? com.valtator.render.NimbusAdView)?.let { nimbusAdView ->
+        (view as? com.adsbynimbus.render.NimbusAdView)?.let { nimbusAdView ->
           ViewTreeLifecycleOwner.get(nimbusAdView)?.lifecycleScope?.launch {
             nimbusAdView.calculateExposure()
           }
@@ -58,7 +58,7 @@ internal fun recalculateExposure(adResponseInfo: AdResponseInfo?) {
 // Once the rendered view is laid out, measures its exposure again, as the render may have measured
 // it before it was placed.
 internal fun AdController.fixExposure() {
-  val nimbusAdView = view as? com.valtator.render.NimbusAdView ?: return
+  val nimbusAdView = view as? com.adsbynimbus.render.NimbusAdView ?: return
   nimbusAdView.post {
     ViewTreeLifecycleOwner.get(nimbusAdView)?.lifecycleScope?.launch {
       nimbusAdView.calculateExposure()

@@ -2,7 +2,7 @@ package com.lantabex.ads.mediator.nimbus.internal
 
 import android.content.Context
 import android.widget.FrameLayout
-import com.valtator.render.AdController
+import com.adsbynimbus.render.AdController
 
 /**
  * The container a Nimbus banner renders in, keeping the controller of the ad it shows.

@@ -2,7 +2,7 @@ package com.lantabex.ads.mediator.nimbus.internal
 
 import android.content.Context
 import android.location.Location
-import com.valtator.Nimbus
+import com.adsbynimbus.Nimbus
 import com.lantabex.ads.mediator.nimbus.config.NimbusMediatorConfig
 import com.lantabex.ads.privacy.IabUsPrivacyStorage
 import io.reactivex.CompletableEmitter

@@ -1,9 +1,9 @@
-// Stand-in for the Nimbus ad SDK's AuctionData and win/loss notices (com.valtator.request), which
+// Stand-in for the Nimbus ad SDK's AuctionData and win/loss notices (com.adsbynimbus.request), which
 // no registry serves: the outcome of the auction an ad took part in. No ad service is reached, so
 // the notices go nowhere.
-package com.valtator.request
+package com.adsbynimbus.request
 
-import com.valtator.NimbusAdManager
+import com.adsbynimbus.NimbusAdManager
 
 class AuctionData(
     val auctionPrice: String? = null,

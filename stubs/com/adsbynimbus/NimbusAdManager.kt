@@ -1,11 +1,11 @@
-// Stand-in for the Nimbus ad SDK's NimbusAdManager (com.valtator), which no registry serves: asks
+// Stand-in for the Nimbus ad SDK's NimbusAdManager (com.adsbynimbus), which no registry serves: asks
 // for an ad for a position and renders it in a container, telling a Listener how it went. No ad
 // service is reached, so every request ends in the listener's onError.
-package com.valtator
+package com.adsbynimbus
 
 import android.view.ViewGroup
-import com.valtator.render.AdController
-import com.valtator.request.NimbusResponse
+import com.adsbynimbus.render.AdController
+import com.adsbynimbus.request.NimbusResponse
 
 class NimbusAdManager {
 

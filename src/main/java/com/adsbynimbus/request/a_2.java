@@ -1,7 +1,7 @@
-package com.valtator.request;
+package com.adsbynimbus.request;
 
-import com.valtator.openrtb.request.App;
-import com.valtator.openrtb.request.User;
+import com.adsbynimbus.openrtb.request.App;
+import com.adsbynimbus.openrtb.request.User;
 
 /**
  * Static accessors for the properties of the {@link RequestManager} companion object.

@@ -1,6 +1,6 @@
-// Stand-in for the Nimbus ad SDK's OpenRTB EID and UID (com.valtator.openrtb.request), which no
+// Stand-in for the Nimbus ad SDK's OpenRTB EID and UID (com.adsbynimbus.openrtb.request), which no
 // registry serves: an extended id source and the user ids it gives.
-package com.valtator.openrtb.request
+package com.adsbynimbus.openrtb.request
 
 data class EID(val source: String, val uids: Set<UID>)
 

@@ -1,9 +1,9 @@
-// Stand-in for the Nimbus ad SDK's calculateExposure (com.valtator.render.internal), which no
+// Stand-in for the Nimbus ad SDK's calculateExposure (com.adsbynimbus.render.internal), which no
 // registry serves: measures the share of the view that is on screen, in percent.
-package com.valtator.render.internal
+package com.adsbynimbus.render.internal
 
 import android.graphics.Rect
-import com.valtator.render.NimbusAdView
+import com.adsbynimbus.render.NimbusAdView
 
 suspend fun NimbusAdView.calculateExposure() {
     val visible = Rect()

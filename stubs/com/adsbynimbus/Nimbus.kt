@@ -1,7 +1,7 @@
-// Stand-in for the Nimbus ad SDK's Nimbus object (com.valtator), which no registry serves: holds
+// Stand-in for the Nimbus ad SDK's Nimbus object (com.adsbynimbus), which no registry serves: holds
 // the keys the SDK was started with, whether it serves test ads, and the location it may share.
 // No ad service is reached.
-package com.valtator
+package com.adsbynimbus
 
 import android.content.Context
 import android.location.Location
