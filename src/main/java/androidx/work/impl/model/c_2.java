@@ -29,10 +29,10 @@ import com.google.android.gms.internal.play_billing.zzb;
 import com.google.android.gms.internal.play_billing.zzgh;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.selmemex.ats.model.BloomFilterData;
-import com.selmemex.ats.model.EnvelopeData;
-import com.selmemex.ats.model.Identifier;
-import com.selmemex.ats.model.IdentifierDeal;
+import com.liveramp.ats.model.BloomFilterData;
+import com.liveramp.ats.model.EnvelopeData;
+import com.liveramp.ats.model.Identifier;
+import com.liveramp.ats.model.IdentifierDeal;
 
 import filters.ReportFileFilter;
 

@@ -1,7 +1,7 @@
 package com.lantabex.ads.selmemex.internal
 
-import com.selmemex.ats.LRAtsManager
-import com.selmemex.ats.model.LRAtsConfiguration
+import com.liveramp.ats.LRAtsManager
+import com.liveramp.ats.model.LRAtsConfiguration
 import com.lantabex.ads.selmemex.config.SelmemexConfig
 import com.lantabex.ads.privacy.IabUsPrivacyStorage
 import io.reactivex.CompletableEmitter

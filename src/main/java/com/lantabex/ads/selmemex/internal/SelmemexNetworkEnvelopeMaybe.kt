@@ -1,7 +1,7 @@
 package com.lantabex.ads.selmemex.internal
 
-import com.selmemex.ats.LRAtsManager
-import com.selmemex.ats.model.LREmailIdentifier
+import com.liveramp.ats.LRAtsManager
+import com.liveramp.ats.model.LREmailIdentifier
 import com.lantabex.ads.AdsLogging
 import com.lantabex.ads.selmemex.SelmemexAts
 import io.reactivex.ObservableEmitter

@@ -1,5 +1,5 @@
-// Stand-in for the ATS identity SDK's configuration (com.selmemex.ats): see ../LRAtsManager.kt.
-package com.selmemex.ats.model
+// Stand-in for the ATS identity SDK's configuration (com.liveramp.ats): see ../LRAtsManager.kt.
+package com.liveramp.ats.model
 
 data class LRAtsConfiguration(
     val configurationId: String?,

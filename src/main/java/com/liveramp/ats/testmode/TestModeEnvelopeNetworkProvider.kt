@@ -1,14 +1,14 @@
-package com.selmemex.ats.testmode
+package com.liveramp.ats.testmode
 
-import com.selmemex.ats.ConfigurationProvider
-import com.selmemex.ats.communication.RetrofitClient
-import com.selmemex.ats.envelopes.EnvelopeNetworkProvider
-import com.selmemex.ats.model.Envelope
-import com.selmemex.ats.model.Geolocation
-import com.selmemex.ats.model.LegalRule
-import com.selmemex.ats.util.ConsentTypeProvider
-import com.selmemex.ats.util.logD
-import com.selmemex.ats.util.StringGenerator
+import com.liveramp.ats.ConfigurationProvider
+import com.liveramp.ats.communication.RetrofitClient
+import com.liveramp.ats.envelopes.EnvelopeNetworkProvider
+import com.liveramp.ats.model.Envelope
+import com.liveramp.ats.model.Geolocation
+import com.liveramp.ats.model.LegalRule
+import com.liveramp.ats.util.ConsentTypeProvider
+import com.liveramp.ats.util.logD
+import com.liveramp.ats.util.StringGenerator
 
 /**
  * Provider responsible for generating random envelopes in Test Mode.

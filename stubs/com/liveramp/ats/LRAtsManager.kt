@@ -1,11 +1,11 @@
-// Stand-in for the ATS identity SDK's manager (com.selmemex.ats), an SDK no registry serves. It
+// Stand-in for the ATS identity SDK's manager (com.liveramp.ats), an SDK no registry serves. It
 // reaches no server: initializing keeps the configuration and succeeds; an envelope is never
 // issued, so each request answers with no envelope and an error.
-package com.selmemex.ats
+package com.liveramp.ats
 
-import com.selmemex.ats.model.LRAtsConfiguration
-import com.selmemex.ats.model.LREmailIdentifier
-import com.selmemex.ats.model.LREnvelope
+import com.liveramp.ats.model.LRAtsConfiguration
+import com.liveramp.ats.model.LREmailIdentifier
+import com.liveramp.ats.model.LREnvelope
 
 object LRAtsManager {
 

@@ -1,10 +1,10 @@
-package com.selmemex.ats.testmode
+package com.liveramp.ats.testmode
 
 import android.content.Context
-import com.selmemex.ats.model.Configuration
-import com.selmemex.ats.storage.ConfigurationStorage
-import com.selmemex.ats.util.logE
-import com.selmemex.ats.util.logI
+import com.liveramp.ats.model.Configuration
+import com.liveramp.ats.storage.ConfigurationStorage
+import com.liveramp.ats.util.logE
+import com.liveramp.ats.util.logI
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.decodeFromString

@@ -1,9 +1,9 @@
-package com.selmemex.ats.testmode
+package com.liveramp.ats.testmode
 
-import com.selmemex.ats.ConfigurationProvider
-import com.selmemex.ats.communication.RetrofitClient
-import com.selmemex.ats.persistance.SharedPreferencesStorage
-import com.selmemex.ats.storage.ConfigurationStorage
+import com.liveramp.ats.ConfigurationProvider
+import com.liveramp.ats.communication.RetrofitClient
+import com.liveramp.ats.persistance.SharedPreferencesStorage
+import com.liveramp.ats.storage.ConfigurationStorage
 
 internal class TestModeConfigurationProvider(
     retrofitClient: RetrofitClient,

@@ -1,5 +1,5 @@
-// Stand-in for the ATS identity SDK's email identifier (com.selmemex.ats): see ../LRAtsManager.kt.
-package com.selmemex.ats.model
+// Stand-in for the ATS identity SDK's email identifier (com.liveramp.ats): see ../LRAtsManager.kt.
+package com.liveramp.ats.model
 
 /** An email given by its hashes; any of them may be missing. */
 data class LREmailIdentifier(

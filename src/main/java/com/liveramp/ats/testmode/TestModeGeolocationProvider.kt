@@ -1,8 +1,8 @@
-package com.selmemex.ats.testmode
+package com.liveramp.ats.testmode
 
-import com.selmemex.ats.communication.RetrofitClient
-import com.selmemex.ats.geolocation.GeolocationProvider
-import com.selmemex.ats.model.Geolocation
+import com.liveramp.ats.communication.RetrofitClient
+import com.liveramp.ats.geolocation.GeolocationProvider
+import com.liveramp.ats.model.Geolocation
 
 internal class TestModeGeolocationProvider(retrofitClient: RetrofitClient) : GeolocationProvider(retrofitClient) {
     /**

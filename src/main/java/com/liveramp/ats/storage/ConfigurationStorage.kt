@@ -1,9 +1,9 @@
-package com.selmemex.ats.storage
+package com.liveramp.ats.storage
 
 import android.content.Context
-import com.selmemex.ats.model.Configuration
-import com.selmemex.ats.util.logE
-import com.selmemex.ats.util.logI
+import com.liveramp.ats.model.Configuration
+import com.liveramp.ats.util.logE
+import com.liveramp.ats.util.logI
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileInputStream
