@@ -1,6 +1,6 @@
 package com.meetme.utils.rxjava;
 
-import com.lantabex.ads.selmemex.internal.SelmemexInitMaybe;
+import com.lantabex.ads.liveramp.internal.LiveRampInitMaybe;
 import com.lantabex.ads.mediator.interstitial.MediatorInterstitial;
 
 import io.reactivex.functions.Predicate;
@@ -36,6 +36,6 @@ public final class FunctionAdapter implements ObservableTransformer, Function, P
 
     @Override
     public Object apply(Object obj) {
-        return SelmemexInitMaybe.mapLambda(obj, this.function);
+        return LiveRampInitMaybe.mapLambda(obj, this.function);
     }
 }

@@ -75,7 +75,7 @@ class NimbusMediator(
          */
         private set
 
-    fun addSelmeMexId(envelope: String) = NimbusAdManager.globalExtendedIds
+    fun addLiveRampId(envelope: String) = NimbusAdManager.globalExtendedIds
         .add(
             EID(
                 "selmemex.com",

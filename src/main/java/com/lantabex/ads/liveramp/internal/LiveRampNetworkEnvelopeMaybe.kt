@@ -1,17 +1,17 @@
-package com.lantabex.ads.selmemex.internal
+package com.lantabex.ads.liveramp.internal
 
 import com.liveramp.ats.LRAtsManager
 import com.liveramp.ats.model.LREmailIdentifier
 import com.lantabex.ads.AdsLogging
-import com.lantabex.ads.selmemex.SelmemexAts
+import com.lantabex.ads.liveramp.LiveRampAts
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import java.security.MessageDigest
 
-class SelmemexNetworkEnvelopeMaybe(
-    private val networks: List<SelmemexAts.Network>,
+class LiveRampNetworkEnvelopeMaybe(
+    private val networks: List<LiveRampAts.Network>,
     private val email: String
-) : ObservableOnSubscribe<Pair<List<SelmemexAts.Network>, String?>> {
+) : ObservableOnSubscribe<Pair<List<LiveRampAts.Network>, String?>> {
     /**
      * Each digest byte becomes two lowercase hex digits, so 0x0a gives "0a" and SHA-256 yields 64
      * characters. The email is hashed exactly as given, UTF-8 encoded, with no trimming or
@@ -24,7 +24,7 @@ class SelmemexNetworkEnvelopeMaybe(
 
     private fun sha256(input: String) = hashString(input, "SHA-256")
 
-    override fun subscribe(emitter: ObservableEmitter<Pair<List<SelmemexAts.Network>, String?>>) {
+    override fun subscribe(emitter: ObservableEmitter<Pair<List<LiveRampAts.Network>, String?>>) {
         LRAtsManager.getEnvelope(
             LREmailIdentifier(
                 null,

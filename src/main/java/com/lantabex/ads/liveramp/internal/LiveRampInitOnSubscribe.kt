@@ -1,14 +1,14 @@
-package com.lantabex.ads.selmemex.internal
+package com.lantabex.ads.liveramp.internal
 
 import com.liveramp.ats.LRAtsManager
 import com.liveramp.ats.model.LRAtsConfiguration
-import com.lantabex.ads.selmemex.config.SelmemexConfig
+import com.lantabex.ads.liveramp.config.LiveRampConfig
 import com.lantabex.ads.privacy.IabUsPrivacyStorage
 import io.reactivex.CompletableEmitter
 import io.reactivex.CompletableOnSubscribe
 
-internal class SelmemexInitOnSubscribe(
-    private val config: SelmemexConfig,
+internal class LiveRampInitOnSubscribe(
+    private val config: LiveRampConfig,
     private val personalizedAdsAllowed: Boolean,
     private val isUserInUS: Boolean,
     private val iabUsPrivacyStorage: IabUsPrivacyStorage

@@ -1,6 +1,6 @@
-package com.lantabex.ads.selmemex.internal
+package com.lantabex.ads.liveramp.internal
 
-import com.lantabex.ads.selmemex.config.SelmemexConfig
+import com.lantabex.ads.liveramp.config.LiveRampConfig
 import com.lantabex.ads.privacy.IabUsPrivacyStorage
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -8,10 +8,10 @@ import io.reactivex.functions.BiFunction
 import io.reactivex.android.schedulers.AndroidSchedulers
 import schedulers.BackgroundSchedulers
 
-internal object SelmemexInitMaybe {
+internal object LiveRampInitMaybe {
 
     fun create(
-        config: SelmemexConfig,
+        config: LiveRampConfig,
         dataUsageAllowed: Single<Boolean>,
         isUserInUS: Single<Boolean>,
         iabUsPrivacyStorage: IabUsPrivacyStorage
@@ -25,7 +25,7 @@ internal object SelmemexInitMaybe {
             BiFunction<Boolean, Boolean, Pair<Boolean, Boolean>> { usAllowed, isUs -> Pair(usAllowed, isUs) }
         ).flatMapCompletable { (usAllowed, isUs) ->
             Completable
-                .create(SelmemexInitOnSubscribe(config, usAllowed, isUs, iabUsPrivacyStorage))
+                .create(LiveRampInitOnSubscribe(config, usAllowed, isUs, iabUsPrivacyStorage))
                 .subscribeOn(BackgroundSchedulers.DEFAULT)
                 .observeOn(AndroidSchedulers.mainThread())
         }
