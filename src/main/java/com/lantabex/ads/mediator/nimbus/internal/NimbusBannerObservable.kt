@@ -18,7 +18,6 @@ internal object NimbusBannerObservable {
   }
 
   private fun createNimbusAdView(): NimbusAdView {
-    val nimbusAdView = NimbusAdView(TmgAds.uiContext())
-    return nimbusAdView
+    return NimbusAdView(TmgAds.uiContext())
   }
 }
