@@ -38,6 +38,6 @@ public final class BeaconTracker {
         if (hashMap != null) {
             map.putAll(hashMap);
         }
-        new BeaconTask(1, this, event, (Map)map).start();
+        new BeaconTask(1, this, event, map).start();
     }
 }
