@@ -14,9 +14,9 @@ public final class ProviderDispatchAdapter implements Predicate, Function {
     public final int id;
     public final Function1 function;
 
-    public ProviderDispatchAdapter(int i, Function1 function1) {
-        this.id = i;
-        this.function = function1;
+    public ProviderDispatchAdapter(int id, Function1 function) {
+        this.id = id;
+        this.function = function;
     }
 
     @Override

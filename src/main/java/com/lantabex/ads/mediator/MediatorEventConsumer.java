@@ -13,9 +13,9 @@ public final class MediatorEventConsumer implements Consumer {
     public final int id;
     public final Function1 function;
 
-    public MediatorEventConsumer(int i, Function1 function1) {
-        this.id = i;
-        this.function = function1;
+    public MediatorEventConsumer(int id, Function1 function) {
+        this.id = id;
+        this.function = function;
     }
 
     @Override

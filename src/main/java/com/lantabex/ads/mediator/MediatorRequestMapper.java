@@ -14,9 +14,9 @@ public final class MediatorRequestMapper implements Function {
     public final int id;
     public final Function1 function;
 
-    public MediatorRequestMapper(int i, Function1 function1) {
-        this.id = i;
-        this.function = function1;
+    public MediatorRequestMapper(int id, Function1 function) {
+        this.id = id;
+        this.function = function;
     }
 
     @Override

@@ -13,9 +13,9 @@ public final class ApplicabilityFetchAdapter implements Function {
     public final int id;
     public final Function1 function;
 
-    public ApplicabilityFetchAdapter(int i, Function1 function1) {
-        this.id = i;
-        this.function = function1;
+    public ApplicabilityFetchAdapter(int id, Function1 function) {
+        this.id = id;
+        this.function = function;
     }
 
     @Override

@@ -16,15 +16,14 @@ public final class ClickActionListener implements View.OnClickListener {
     public final int kind;
 
     /**
-     * Constructor order differs from field order: obj3 is stored in thirdArg, and i is the
-     * handler selector.
+     * Constructor order differs from field order, and kind is the handler selector.
      */
-    public ClickActionListener(View view, Object obj, Object obj2, Object obj3, int i) {
-        this.kind = i;
-        this.targetView = view;
-        this.firstArg = obj;
-        this.secondArg = obj2;
-        this.thirdArg = obj3;
+    public ClickActionListener(View targetView, Object firstArg, Object secondArg, Object thirdArg, int kind) {
+        this.kind = kind;
+        this.targetView = targetView;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+        this.thirdArg = thirdArg;
     }
 
     @Override

@@ -9,9 +9,9 @@ public final class MockMediatorConsumer implements Consumer {
     public final int id;
     public final Function1 function;
 
-    public MockMediatorConsumer(int i, Function1 function1) {
-        this.id = i;
-        this.function = function1;
+    public MockMediatorConsumer(int id, Function1 function) {
+        this.id = id;
+        this.function = function;
     }
 
     @Override

@@ -12,9 +12,9 @@ public final class MockMediatorMapper implements Function {
     public final int id;
     public final Function1 function;
 
-    public MockMediatorMapper(int i, Function1 function1) {
-        this.id = i;
-        this.function = function1;
+    public MockMediatorMapper(int id, Function1 function) {
+        this.id = id;
+        this.function = function;
     }
 
     @Override

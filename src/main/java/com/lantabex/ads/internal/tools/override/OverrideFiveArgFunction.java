@@ -17,9 +17,9 @@ public final class OverrideFiveArgFunction implements io.reactivex.functions.Fun
      * Unlike the single-function adapters, the function comes first and the id second, so argument
      * order at call sites must match.
      */
-    public OverrideFiveArgFunction(Function5 function5, int i) {
-        this.id = i;
-        this.function = function5;
+    public OverrideFiveArgFunction(Function5 function, int id) {
+        this.id = id;
+        this.function = function;
     }
 
     @Override

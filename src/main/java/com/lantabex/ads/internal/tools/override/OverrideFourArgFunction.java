@@ -20,9 +20,9 @@ public final class OverrideFourArgFunction implements io.reactivex.functions.Fun
     public final int id;
     public final Function4 function;
 
-    public OverrideFourArgFunction(Function4 function4, int i) {
-        this.id = i;
-        this.function = function4;
+    public OverrideFourArgFunction(Function4 function, int id) {
+        this.id = id;
+        this.function = function;
     }
 
     @Override
