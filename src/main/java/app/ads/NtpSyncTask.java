@@ -16,55 +16,55 @@ public final class NtpSyncTask implements Runnable {
             return;
         }
         NtpSample ntpSample = new NtpSample();
-        long j = 20000;
-        boolean z;
+        long timeoutMillis = 20000;
+        boolean succeeded;
         DatagramSocket datagramSocket = null;
         try {
             datagramSocket = new DatagramSocket();
             // A receive that gets no reply within 20 s throws, and the task counts it as a
             // failure.
-            datagramSocket.setSoTimeout((int) j);
-            InetAddress byName = InetAddress.getByName("pool.ntp.org");
+            datagramSocket.setSoTimeout((int) timeoutMillis);
+            InetAddress server = InetAddress.getByName("pool.ntp.org");
             // 48 bytes is the size of the NTP header that is sent and received.
-            byte[] bArr = new byte[48];
-            DatagramPacket datagramPacket = new DatagramPacket(bArr, bArr.length, byName, 123);
+            byte[] packet = new byte[48];
+            DatagramPacket datagramPacket = new DatagramPacket(packet, packet.length, server, 123);
             // leap indicator 0, version 3, mode 3 (client)
-            bArr[0] = 27;
+            packet[0] = 27;
             long currentTimeMillis = System.currentTimeMillis();
             long elapsedRealtime = SystemClock.elapsedRealtime();
             // The server echoes this send time back as the originate timestamp at offset 24.
-            NtpSample.writeTimestamp(currentTimeMillis, bArr);
+            NtpSample.writeTimestamp(currentTimeMillis, packet);
             datagramSocket.send(datagramPacket);
-            datagramSocket.receive(new DatagramPacket(bArr, bArr.length));
+            datagramSocket.receive(new DatagramPacket(packet, packet.length));
             long elapsedRealtime2 = SystemClock.elapsedRealtime();
             // The round trip is measured on the monotonic clock, so wall-clock changes during the
             // exchange do not skew it.
-            long j2 = elapsedRealtime2 - elapsedRealtime;
+            long localElapsed = elapsedRealtime2 - elapsedRealtime;
             // Local wall time at reply is the send time plus the monotonic elapsed time.
-            long j3 = j2 + currentTimeMillis;
+            long localReplyTime = localElapsed + currentTimeMillis;
             // NTP timestamps are seconds since 1900 plus a 32-bit fraction; convert to Unix milliseconds
-            long readTimestamp = ((NtpSample.readTimestamp(24, bArr) - 2208988800L) * 1000) + ((NtpSample.readTimestamp(28, bArr) * 1000) / 4294967296L);
+            long originateTime = ((NtpSample.readTimestamp(24, packet) - 2208988800L) * 1000) + ((NtpSample.readTimestamp(28, packet) * 1000) / 4294967296L);
             // Offset 32 is server receive and 40 is server transmit. A fraction of 2^31 adds 500
             // ms.
-            long readTimestamp2 = ((NtpSample.readTimestamp(32, bArr) - 2208988800L) * 1000) + ((NtpSample.readTimestamp(36, bArr) * 1000) / 4294967296L);
-            long readTimestamp3 = ((NtpSample.readTimestamp(40, bArr) - 2208988800L) * 1000) + ((NtpSample.readTimestamp(44, bArr) * 1000) / 4294967296L);
+            long receiveTime = ((NtpSample.readTimestamp(32, packet) - 2208988800L) * 1000) + ((NtpSample.readTimestamp(36, packet) * 1000) / 4294967296L);
+            long transmitTime = ((NtpSample.readTimestamp(40, packet) - 2208988800L) * 1000) + ((NtpSample.readTimestamp(44, packet) * 1000) / 4294967296L);
             // Offset is ((T2-T1)+(T3-T4))/2. With T1=1000, T2=1510, T3=1520 and T4=1040, the
             // offset is (510+480)/2=495 and ntpTime is 1535.
-            ntpSample.ntpTime = j3 + (((readTimestamp2 - readTimestamp) + (readTimestamp3 - j3)) / 2);
+            ntpSample.ntpTime = localReplyTime + (((receiveTime - originateTime) + (transmitTime - localReplyTime)) / 2);
             ntpSample.elapsedRealtime = elapsedRealtime2;
             // The round trip excludes the server's own processing time between receive and
             // transmit.
-            ntpSample.roundTrip = j2 - (readTimestamp3 - readTimestamp2);
-            z = true;
+            ntpSample.roundTrip = localElapsed - (transmitTime - receiveTime);
+            succeeded = true;
         } catch (Exception e) {
             // Any failure, including a DNS lookup failure or a timeout, leads to a retry.
-            z = false;
+            succeeded = false;
         } finally {
             if (datagramSocket != null) {
                 datagramSocket.close();
             }
         }
-        if (z) {
+        if (succeeded) {
             synchronized (NtpClock.class) {
                 NtpClock.synced = true;
                 NtpClock.ntpTime = ntpSample.ntpTime;
