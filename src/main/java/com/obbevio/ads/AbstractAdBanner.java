@@ -67,7 +67,7 @@ public abstract class AbstractAdBanner<V extends View> implements AdBanner<V> {
      * records the request.
      */
     @CallSuper
-    public void loadAd2() {
+    public void loadAd() {
         compositeListener.onAdRequested();
     }
 
@@ -116,7 +116,7 @@ public abstract class AbstractAdBanner<V extends View> implements AdBanner<V> {
     @Override
     public final void requestAd() {
         if (!isLoading()) {
-            loadAd2();
+            loadAd();
         }
     }
 

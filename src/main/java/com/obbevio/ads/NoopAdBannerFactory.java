@@ -25,7 +25,7 @@ public class NoopAdBannerFactory extends AdBannerFactory {
                 return new View(NoopAdBannerFactory.this.activity);
             }
             @Override
-            public void loadAd2() {
+            public void loadAd() {
                 // There is no super call; firing onAdRequested() here still lets the loading-state
                 // listener record the request, as the base method would.
                 compositeListener.onAdRequested();

@@ -35,7 +35,7 @@ public class AdMobBanner extends AbstractAdBanner {
     }
 
     @Override
-    public void loadAd2() {
+    public void loadAd() {
         // Listeners hear onAdRequested before the load is attempted, even if the load then throws.
         compositeListener.onAdRequested();
         try {

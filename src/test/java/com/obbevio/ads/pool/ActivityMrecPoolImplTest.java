@@ -35,8 +35,8 @@ public class ActivityMrecPoolImplTest {
                     }
 
                     @Override
-                    public void loadAd2() {
-                        super.loadAd2();
+                    public void loadAd() {
+                        super.loadAd();
                         compositeListener.onAdLoaded();
                     }
                 };

@@ -95,7 +95,7 @@ public class MoPubBanner extends AbstractAdBanner {
     }
 
     @Override
-    public void loadAd2() {
+    public void loadAd() {
         // Listeners hear the request before bids are attached, so request state is set even if the
         // bid round never returns.
         compositeListener.onAdRequested();
