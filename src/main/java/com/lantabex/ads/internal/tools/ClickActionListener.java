@@ -9,36 +9,34 @@ import io.wondrous.sns.challenges.view.ChallengeView;
 
 public final class ClickActionListener implements View.OnClickListener {
     public final Object firstArg;
-    public final View preferences;
-    public final Object sensorAggregator;
+    public final View targetView;
+    public final Object thirdArg;
     public final Object secondArg;
     // Selects which click handler is run
-    public final int thirdArg;
+    public final int kind;
 
     /**
-     * Constructor order differs from field order: obj3 is stored in sensorAggregator, and i is the
-     * handler selector.
+     * Constructor order differs from field order, and kind is the handler selector.
      */
-    public ClickActionListener(View view, Object obj, Object obj2, Object obj3, int i) {
-        this.thirdArg = i;
-        this.preferences = view;
-        this.firstArg = obj;
-        this.secondArg = obj2;
-        this.sensorAggregator = obj3;
+    public ClickActionListener(View targetView, Object firstArg, Object secondArg, Object thirdArg, int kind) {
+        this.kind = kind;
+        this.targetView = targetView;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+        this.thirdArg = thirdArg;
     }
 
     @Override
     public final void onClick(View view) {
         // The casts happen only on click, so arguments of the wrong type for the chosen id fail
         // then with ClassCastException, not at construction.
-        switch (this.thirdArg) {
+        switch (this.kind) {
             case 0:
-                View view2 = this.preferences;
-                BidderTestTools.onBidderConfigClick(view2, (View) this.firstArg, (BidderTestConfig) this.secondArg, (ViewGroup) this.sensorAggregator, view);
+                BidderTestTools.onBidderConfigClick(this.targetView, (View) this.firstArg, (BidderTestConfig) this.secondArg, (ViewGroup) this.thirdArg, view);
                 return;
             default:
                 // Any id other than 0 runs the tooltip handler.
-                ChallengeView.onTooltipClick((ChallengeView) this.preferences, (TooltipHelper) this.firstArg, (Integer) this.secondArg, (String) this.sensorAggregator, view);
+                ChallengeView.onTooltipClick((ChallengeView) this.targetView, (TooltipHelper) this.firstArg, (Integer) this.secondArg, (String) this.thirdArg, view);
                 return;
         }
     }
