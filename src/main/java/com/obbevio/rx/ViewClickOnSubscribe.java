@@ -4,6 +4,7 @@ import android.view.View;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Emits null once per click. setOnClickListener replaces any earlier listener, so only the latest
@@ -25,6 +26,31 @@ public final class ViewClickOnSubscribe implements Observable.OnSubscribe<Void> 
             }
         };
         view.setOnClickListener(listener);
-        subscriber.add(new ViewClickOnSubscribe$1(this));
+        subscriber.add(new ClickListenerSubscription(this));
+    }
+
+    /**
+     * unsubscribe always sets the view's click listener to null, whichever listener is current at that
+     * time.
+     */
+    public static class ClickListenerSubscription implements Subscription {
+        public boolean unsubscribed = false;
+        public final ViewClickOnSubscribe onSubscribe;
+
+        public ClickListenerSubscription(ViewClickOnSubscribe viewClickOnSubscribe) {
+            this.onSubscribe = viewClickOnSubscribe;
+        }
+
+        public boolean isUnsubscribed() {
+            return this.unsubscribed;
+        }
+
+        /**
+         * Calling this twice only clears the listener again.
+         */
+        public void unsubscribe() {
+            onSubscribe.view.setOnClickListener(null);
+            this.unsubscribed = true;
+        }
     }
 }
