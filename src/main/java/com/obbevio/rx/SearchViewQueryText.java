@@ -76,7 +76,7 @@ public final class SearchViewQueryText {
                     CachedListeners.getOrCreateListener(searchView);
 
             final SearchView.OnQueryTextListener queryListener =
-                    new SearchViewQueryText$OnSubscribeQueryText$1(this, subscriber);
+                    new QueryTextChangeListener(this, subscriber);
 
             // The current query is emitted before the listener is added, so the first value is the
             // existing text. It is null when getQuery() returns null.
@@ -91,7 +91,49 @@ public final class SearchViewQueryText {
 
             // Unsubscribing removes only this subscriber's listener. The composite stays installed
             // on the view.
-            subscriber.add(SearchViewQueryText.unsubscribeInUiThread(new SearchViewQueryText$OnSubscribeQueryText$2(this, compositeListener, queryListener)));
+            subscriber.add(SearchViewQueryText.unsubscribeInUiThread(new RemoveListenerAction(this, compositeListener, queryListener)));
+        }
+
+        /**
+         * Forwards text changes only. Submissions are ignored. Returning false keeps SearchView's default
+         * behavior.
+         */
+        public static class QueryTextChangeListener implements SearchView.OnQueryTextListener{
+            public final Subscriber subscriber;
+
+            public QueryTextChangeListener(SearchViewQueryText.OnSubscribeQueryText onSubscribeQueryText, Subscriber subscriber) {
+                this.subscriber = subscriber;
+            }
+
+            @Override
+            public boolean onQueryTextSubmit(String query) {
+                return false;
+            }
+
+            @Override
+            public boolean onQueryTextChange(String newText) {
+                subscriber.onNext(newText);
+                return false;
+            }
+        }
+
+        /**
+         * Removes just this subscriber's listener. The composite itself stays on the SearchView.
+         */
+        public static class RemoveListenerAction implements Action0{
+            public final SearchViewQueryText.CompositeOnQueryTextSubmitListener compositeListener;
+            public final SearchView.OnQueryTextListener queryListener;
+
+            public RemoveListenerAction(SearchViewQueryText.OnSubscribeQueryText onSubscribeQueryText, SearchViewQueryText.CompositeOnQueryTextSubmitListener compositeListener, SearchView.OnQueryTextListener queryListener) {
+
+                this.compositeListener = compositeListener;
+                this.queryListener = queryListener;
+            }
+
+            @Override
+            public void call() {
+                compositeListener.listeners.remove(queryListener);
+            }
         }
     }
 
