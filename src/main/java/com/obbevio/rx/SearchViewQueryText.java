@@ -147,4 +147,60 @@ public final class SearchViewQueryText {
             }
         };
     }
+
+    /**
+     * Registers a listener that forwards submitted queries, and removes it again on unsubscribe.
+     */
+    public static class OnSubscribeQuerySubmit implements Observable.OnSubscribe<String> {
+
+        @Override
+        public void call(final Subscriber<? super String> subscriber) {
+            MainThreadSubscription.verifyMainThread();
+            final SearchViewQueryText.CompositeOnQueryTextSubmitListener compositeListener = SearchViewQueryText.CachedListeners.getOrCreateListener(null);
+            SearchView.OnQueryTextListener queryListener = new QuerySubmitListener(this, subscriber);
+            compositeListener.listeners.add(queryListener);
+            subscriber.add(SearchViewQueryText.unsubscribeInUiThread(new RemoveListenerAction(this, compositeListener, queryListener)));
+        }
+
+        /**
+         * Forwards submitted queries only. Text changes are ignored.
+         */
+        public static class QuerySubmitListener implements SearchView.OnQueryTextListener {
+            public final Subscriber subscriber;
+
+            public QuerySubmitListener(OnSubscribeQuerySubmit onSubscribeQuerySubmit, Subscriber subscriber) {
+                this.subscriber = subscriber;
+            }
+
+
+            @Override
+            public boolean onQueryTextSubmit(String newText) {
+                subscriber.onNext(newText);
+                return false;
+            }
+
+            @Override
+            public boolean onQueryTextChange(String query) {
+                return false;
+            }
+        }
+
+        /**
+         * Removes just this subscriber's listener. Other listeners in the composite keep receiving events.
+         */
+        public static class RemoveListenerAction implements Action0{
+            public final SearchViewQueryText.CompositeOnQueryTextSubmitListener compositeListener;
+            public final SearchView.OnQueryTextListener queryListener;
+
+            public RemoveListenerAction(OnSubscribeQuerySubmit onSubscribeQuerySubmit, SearchViewQueryText.CompositeOnQueryTextSubmitListener compositeListener, SearchView.OnQueryTextListener queryListener) {
+                this.compositeListener = compositeListener;
+                this.queryListener = queryListener;
+            }
+
+            @Override
+            public void call() {
+                compositeListener.listeners.remove(queryListener);
+            }
+        }
+    }
 }
