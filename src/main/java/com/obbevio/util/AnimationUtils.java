@@ -1,6 +1,7 @@
 package com.obbevio.util;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
@@ -61,5 +62,19 @@ public final class AnimationUtils {
         });
 
         return valueAnimator;
+    }
+
+    public static class HideOnAnimationEndListener extends AnimatorListenerAdapter {
+        public final View view;
+
+        public HideOnAnimationEndListener(View view) {
+            this.view = view;
+        }
+
+        @Override
+        public void onAnimationEnd(Animator animation) {
+            // 8 is View.GONE, so the view leaves the layout once the animation ends.
+            this.view.setVisibility(8);
+        }
     }
 }
