@@ -73,8 +73,7 @@ public final class AnimationUtils {
 
         @Override
         public void onAnimationEnd(Animator animation) {
-            // 8 is View.GONE, so the view leaves the layout once the animation ends.
-            this.view.setVisibility(8);
+            this.view.setVisibility(View.GONE);
         }
     }
 }
