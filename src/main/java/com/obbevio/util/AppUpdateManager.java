@@ -3,6 +3,7 @@ package com.obbevio.util;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.util.Log;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -10,6 +11,10 @@ import com.google.gson.Gson;
 import com.obbevio.api.v1.TaggedApi;
 import com.obbevio.api.v1.model.AppVersionInfo;
 import com.obbevio.preferences.GlobalPreferences;
+
+import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
 
 public class AppUpdateManager {
     public enum UpdateAction {
@@ -75,5 +80,41 @@ public class AppUpdateManager {
 
         intent.putExtra("bundle_update_action", action.name());
         broadcastManager.sendBroadcast(intent);
+    }
+
+    public static class VersionInfoCallback implements Callback {
+        public final AppUpdateManager manager;
+        public final String versionName;
+
+        public VersionInfoCallback(AppUpdateManager manager, String versionName) {
+            this.manager = manager;
+            this.versionName = versionName;
+        }
+
+        /**
+         * Stamps the info with versionName, saves it and the request time, then broadcasts. The
+         * constructor reads the saved string back through Gson, so toString must give JSON it can
+         * parse.
+         */
+        public void onVersionInfoReceived(AppVersionInfo versionInfo) {
+            versionInfo.setVersionName(versionName);
+            manager.versionInfo = versionInfo;
+            manager.preferences.edit().putString("latest_app_version", manager.versionInfo.toString()).apply();
+            this.manager.lastUpdateRequestTime = System.currentTimeMillis();
+            this.manager.preferences.edit().putLong("last_update_request_time", this.manager.lastUpdateRequestTime).apply();
+            this.manager.broadcastUpdateAction();
+        }
+
+        @Override
+        public void failure(RetrofitError retrofitError) {
+            Log.e("AppUpdateManager", "Error checking version info: " + retrofitError.getMessage());
+            // A failure still broadcasts, using the last stored info, and keeps the old request time.
+            this.manager.broadcastUpdateAction();
+        }
+
+        @Override
+        public void success(Object obj, Response response) {
+            onVersionInfoReceived((AppVersionInfo) obj);
+        }
     }
 }
