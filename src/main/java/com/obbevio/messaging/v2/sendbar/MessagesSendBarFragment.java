@@ -44,7 +44,6 @@ import com.obbevio.messaging.v2.sendbar.media.SendBarMediaView;
 import com.obbevio.messaging.v2.sendbar.media.choose_image.LocalImagesLoader;
 import com.obbevio.messaging.v2.sendbar.media.choose_image.SendBarChooseImageView;
 import com.obbevio.messaging.v2.sendbar.media.stickers.SendBarStickerView;
-import com.obbevio.messaging.v2.sendbar.media.stickers.SendBarStickerView$1;
 import com.obbevio.messaging.v2.sendbar.text.SendBarTextView;
 import com.obbevio.messaging.v2.sendbar.text.formatter.GiftsEducationContentFormatter;
 import com.obbevio.messaging.v2.sns.SnsGiftMenuFragmentUtils;
@@ -534,7 +533,7 @@ public class MessagesSendBarFragment extends TaggedAuthFragment
         stickerView.messagesService = messagesService;
         // Sticker packs are fetched for the primary user, and the result is delivered to the
         // sticker view.
-        messagesService.getPacksInfo(primaryUserId, new SendBarStickerView$1(stickerView));
+        messagesService.getPacksInfo(primaryUserId, new SendBarStickerView.PacksCallback(stickerView));
         mediaBar.setListener(this);
         mediaBar.setImageLoader(getImageLoader());
 

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.Nullable;
 
 import com.obbevio.api.v1.model.PackInfo;
+import com.obbevio.caspr.callback.Callback;
 import com.obbevio.messaging.v2.sendbar.media.SendBarMediaView;
 import com.obbevio.preferences.UserPreferences;
 import com.obbevio.service.interfaces.IMessagesService;
@@ -16,7 +17,7 @@ import java.util.Map;
 
 /**
  * The media panel's stickers page. It holds the primary user's sticker packs, by pack id, as the
- * messages service reports them (through SendBarStickerView$1).
+ * messages service reports them (through PacksCallback).
  */
 public class SendBarStickerView extends FrameLayout {
 
@@ -43,5 +44,27 @@ public class SendBarStickerView extends FrameLayout {
 
     public void setPacks(Map<String, PackInfo> packs) {
         this.packs = packs;
+    }
+
+    /**
+     * Hands the sticker packs the messages service found to the sticker view. On an error the view
+     * keeps the packs it has.
+     */
+    public static class PacksCallback implements Callback<Map<String, PackInfo>> {
+
+        public final SendBarStickerView stickerView;
+
+        public PacksCallback(SendBarStickerView stickerView) {
+            this.stickerView = stickerView;
+        }
+
+        @Override
+        public void onSuccess(Map<String, PackInfo> packs) {
+            stickerView.setPacks(packs);
+        }
+
+        @Override
+        public void onError(int code) {
+        }
     }
 }
