@@ -8,6 +8,8 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
+import rx.Observable;
+
 public class RxPermissions {
 
     final FragmentActivity activity;
@@ -21,5 +23,10 @@ public class RxPermissions {
         boolean granted = ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
         boolean rationale = !granted && ActivityCompat.shouldShowRequestPermissionRationale(activity, permission);
         return new Permission(permission, granted, rationale);
+    }
+
+    /** The transformer that turns each upstream item into one Permission per asked permission. */
+    public Observable.Transformer<Object, Permission> ensureEach(final String... permissions) {
+        return trigger -> trigger.flatMap(ignored -> Observable.from(permissions).map(this::permission));
     }
 }

@@ -11,7 +11,6 @@ import com.squareup.phrase.Phrase;
 import com.obbevio.R;
 import com.tbruyelle.rxpermissions.Permission;
 import com.tbruyelle.rxpermissions.RxPermissions;
-import com.tbruyelle.rxpermissions.RxPermissions$2;
 
 import rx.Observable;
 import rx.internal.util.ScalarSynchronousObservable;
@@ -49,7 +48,7 @@ public final class PermissionsUtils {
         RxPermissions rxPermissions = new RxPermissions(fragmentActivity);
         String[] locationPermissions = {"android.permission.ACCESS_FINE_LOCATION"};
         return ScalarSynchronousObservable.create((Object) null)
-            .compose(new RxPermissions$2(rxPermissions, locationPermissions))
+            .compose(rxPermissions.ensureEach(locationPermissions))
             .flatMap(permission -> handleLocationPermission(fragmentActivity, (Permission) permission));
     }
 
