@@ -7,12 +7,11 @@ import com.obbevio.caspr.callback.Callback;
 import com.obbevio.caspr.callback.Event;
 import com.obbevio.caspr.delivery.ResultEventReceiver;
 
-import j$.util.concurrent.ConcurrentHashMap;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
 /**
