@@ -169,8 +169,7 @@ public class ContractFacade
     public final void notifyAllChanges()
     {
         Uri[] uris = notifyUris;
-        int i = uris.length;
-        for (int j = 0; j < i; j++)
+        for (int j = 0; j < uris.length; j++)
         {
             contentResolver.notifyChange(uris[j], null);
         }

@@ -390,8 +390,7 @@ public final class TaggedUtility {
      */
     public static int dpToPx(Context context, int dp) {
         float scaledDensity = context.getResources().getDisplayMetrics().density;
-        int pxTemp = (int)(dp * scaledDensity + 0.5f);
-        return pxTemp;
+        return (int)(dp * scaledDensity + 0.5f);
     }
 
     /**
@@ -561,8 +560,7 @@ public final class TaggedUtility {
      * Half the input plus 7, never below 18, using integer division: 10 gives 18 and 41 gives 27.
      */
     public static int getBatchSize(int inputSize) {
-        int quartile = (int)Math.max(inputSize / 2 + 7, 18);
-        return quartile;
+        return (int)Math.max(inputSize / 2 + 7, 18);
     }
 
     /**
