@@ -560,7 +560,7 @@ public final class TaggedUtility {
      * Half the input plus 7, never below 18, using integer division: 10 gives 18 and 41 gives 27.
      */
     public static int getBatchSize(int inputSize) {
-        return (int)Math.max(inputSize / 2 + 7, 18);
+        return Math.max(inputSize / 2 + 7, 18);
     }
 
     /**
