@@ -10,12 +10,12 @@ public class ImageLoaderUtils {
      * gives 30 MB.
      */
     public static int calculateCacheSize(Context context) {
-        final int FIRST_NUMBER = 128 * 1024;
-        final int SECOND_NUMBER = 30 * 1024 * 1024;
+        final int EIGHTH_MEGABYTE_BYTES = 128 * 1024;
+        final int MAX_CACHE_SIZE_BYTES = 30 * 1024 * 1024;
         final ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         if (am != null) {
             final int memoryClass = am.getMemoryClass();
-            return Math.min(SECOND_NUMBER, memoryClass * FIRST_NUMBER);
+            return Math.min(MAX_CACHE_SIZE_BYTES, memoryClass * EIGHTH_MEGABYTE_BYTES);
         } else {
             return 10 * 1024 * 1024;
         }
