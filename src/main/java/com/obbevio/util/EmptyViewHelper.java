@@ -42,7 +42,7 @@ public final class EmptyViewHelper {
          // A resource id of 0 or less means no image, and the image view is hidden.
          if (state.getImageResId() > 0) {
             imageView.setImageResource(state.getImageResId());
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             // Tint is applied only when a positive tint colour resource id is set.
             if (state.getTintColorResId() > 0) {
                Context context = imageView.getContext();
@@ -51,7 +51,7 @@ public final class EmptyViewHelper {
                imageView.setTintColor(androidx.core.content.ContextCompat.getColorStateList(context, tintColorResId));
             }
          } else {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
          }
       }
 
@@ -64,9 +64,9 @@ public final class EmptyViewHelper {
       if (action != null && !TextUtils.isEmpty(actionText)) {
          actionButton.setText(actionText);
          actionButton.setOnClickListener(action::onClick);
-         actionButton.setVisibility(0);
+         actionButton.setVisibility(View.VISIBLE);
       } else {
-         actionButton.setVisibility(8);
+         actionButton.setVisibility(View.GONE);
       }
    }
 
@@ -75,7 +75,7 @@ public final class EmptyViewHelper {
       // hidden instead of set.
       String text = textView.getContext().getString(textResId);
       if (TextUtils.isEmpty(text)) {
-         textView.setVisibility(8);
+         textView.setVisibility(View.GONE);
       } else {
          // Non-empty text is treated as an HTML template with a "user" value. That value is the
          // given name, or an empty string when the name is null.
