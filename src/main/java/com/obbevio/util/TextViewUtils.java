@@ -20,7 +20,7 @@ public class TextViewUtils {
      * API 18 and up return start, top, end, bottom; older levels return left, top, right, bottom.
      */
     public static Drawable[] getCompoundDrawablesCompat(TextView textView) {
-        return Build.VERSION.SDK_INT > 17 ? textView.getCompoundDrawablesRelative() : textView.getCompoundDrawables();
+        return Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1 ? textView.getCompoundDrawablesRelative() : textView.getCompoundDrawables();
     }
 
     /**

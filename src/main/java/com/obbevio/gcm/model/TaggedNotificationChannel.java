@@ -62,12 +62,12 @@ public enum TaggedNotificationChannel {
      * NotificationChannel exists only from API 26, so older devices get an empty, unmodifiable
      * list.
      */
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     public static List<NotificationChannel> createChannels(
             Context context,
             UserPreferences userPreferences
     ) {
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return Collections.emptyList();
         }
         // Builds one channel per constant, in declaration order.
@@ -82,7 +82,7 @@ public enum TaggedNotificationChannel {
      * Vibration and lights follow the user's stored preferences as they are at the time of this
      * call.
      */
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     @SuppressLint("WrongConstant")
     public NotificationChannel createNotificationChannel(Context context, UserPreferences userPreferences) {
         return buildChannel(context, NotificationUtil.isVibrateEnabled(userPreferences),
@@ -109,7 +109,7 @@ public enum TaggedNotificationChannel {
      * mImportance is a plain int, so lint cannot tell that it holds a NotificationManager
      * importance constant.
      */
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     @SuppressLint("WrongConstant")
     public NotificationChannel buildChannel(
             Context context,
