@@ -232,7 +232,7 @@ public class GcmIntentProcessor implements IntentProcessor {
         attachLargeIcon(mBuilder, notification);
 
         NotificationManager notificationManager =
-            (NotificationManager) context.getSystemService("notification");
+            (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // The alert type id is the notification id, so a new push of the same type replaces the
         // one already shown.
         notificationManager.notify(notification.getAlertTypeId(), mBuilder.build());
@@ -260,7 +260,7 @@ public class GcmIntentProcessor implements IntentProcessor {
             return;
         }
         NotificationManager notificationManager =
-            (NotificationManager) application.getSystemService("notification");
+            (NotificationManager) application.getSystemService(Context.NOTIFICATION_SERVICE);
         List<NotificationChannel> channels =
                 TaggedNotificationChannel.createChannels(application, userPreferences);
         notificationManager.createNotificationChannels(channels);
