@@ -12,25 +12,25 @@ public abstract class DataSource {
 
     public abstract <T> T getItem(int position);
 
-    public void notifyItemRangeChanged(int i, int i2) {
+    public void notifyItemRangeChanged(int positionStart, int itemCount) {
         // With no observer attached, change notifications are dropped.
         if (observer != null) {
-            observer.onItemRangeChanged(i, i2);
+            observer.onItemRangeChanged(positionStart, itemCount);
         }
     }
-    public void notifyItemRangeInserted(int i, int i2) {
+    public void notifyItemRangeInserted(int positionStart, int itemCount) {
         if (observer != null) {
-            observer.onItemRangeInserted(i, i2);
+            observer.onItemRangeInserted(positionStart, itemCount);
         }
     }
-    public void notifyItemRangeMoved(int i, int i2, int i3) {
+    public void notifyItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
         if (observer != null) {
-            observer.onItemRangeMoved(i, i2, i3);
+            observer.onItemRangeMoved(fromPosition, toPosition, itemCount);
         }
     }
-    public void notifyItemRangeRemoved(int i, int i2) {
+    public void notifyItemRangeRemoved(int positionStart, int itemCount) {
         if (observer != null) {
-            observer.onItemRangeRemoved(i, i2);
+            observer.onItemRangeRemoved(positionStart, itemCount);
         }
     }
 }
