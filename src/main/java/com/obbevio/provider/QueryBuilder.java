@@ -40,14 +40,14 @@ public class QueryBuilder
      * The limit travels as the query_limit URI parameter, so uri must be set first. A second call
      * appends another parameter rather than replacing it.
      */
-    public final void setLimit(int i)
+    public final void setLimit(int limit)
     {
         if (uri == null)
         {
             throw new RuntimeException("please set uri first");
         } else
         {
-            uri = uri.buildUpon().appendQueryParameter("query_limit", Integer.toString(i)).build();
+            uri = uri.buildUpon().appendQueryParameter("query_limit", Integer.toString(limit)).build();
             return;
         }
     }

@@ -113,8 +113,8 @@ public class AppUpdateManager {
         }
 
         @Override
-        public void success(Object obj, Response response) {
-            onVersionInfoReceived((AppVersionInfo) obj);
+        public void success(Object versionInfo, Response response) {
+            onVersionInfoReceived((AppVersionInfo) versionInfo);
         }
     }
 }
