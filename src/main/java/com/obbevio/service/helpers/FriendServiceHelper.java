@@ -21,6 +21,7 @@ import com.obbevio.util.ContentBatch;
 import com.obbevio.util.ContentQueries;
 import com.obbevio.util.CursorUtils;
 import com.obbevio.util.DateFormats;
+import com.obbevio.util.DateUtils;
 import com.obbevio.provider.contract.UserMetaContract;
 
 import java.text.SimpleDateFormat;
@@ -97,10 +98,10 @@ public class FriendServiceHelper {
         // if lastResyncTime is more than a week ago, refetch full list
         long currentTime = System.currentTimeMillis();
         SimpleDateFormat dateFormat = DateFormats.DEFAULT_FORMAT;
-        // 3600000 ms is one hour and 168 hours is seven days. For example, 170 hours since the
+        // 168 hours is seven days. For example, 170 hours since the
         // last full resync drops the token and fetches the whole list. Math.abs makes a clock that
         // moved backwards by a week count too.
-        if (Math.abs((currentTime - lastResyncTime) / 3600000L) >= 168L) {
+        if (Math.abs((currentTime - lastResyncTime) / DateUtils.HOUR_IN_MILLIS) >= 168L) {
           lastResyncTime = 0L;
         } else {
           // A recent full resync keeps the saved token, so only changes are fetched.
