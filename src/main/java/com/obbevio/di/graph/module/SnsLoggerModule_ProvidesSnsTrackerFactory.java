@@ -22,7 +22,6 @@ public final class SnsLoggerModule_ProvidesSnsTrackerFactory implements Factory 
   @Override
   public Object get() {
     // The set is requested again on every call, because this class caches nothing.
-    SnsTracker tracker = SnsLoggerModule.providesSnsTracker(trackersProvider.get());
-    return Preconditions.checkNotNull(tracker, "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(SnsLoggerModule.providesSnsTracker(trackersProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -6,8 +6,7 @@ import dagger.internal.Preconditions;
 public final class SnsModuleRelease_ProvidesParseAssetUrlFactory implements Factory {
   @Override
   public Object get() {
-    String url = SnsModuleRelease.provideParseAssetUrl();
-    return Preconditions.checkNotNull(url, "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(SnsModuleRelease.provideParseAssetUrl(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**

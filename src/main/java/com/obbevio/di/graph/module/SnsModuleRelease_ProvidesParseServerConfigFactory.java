@@ -3,13 +3,10 @@ package com.obbevio.di.graph.module;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import io.wondrous.sns.api.parse.config.ParseServerConfig;
-
 public final class SnsModuleRelease_ProvidesParseServerConfigFactory implements Factory {
   @Override
   public Object get() {
-    ParseServerConfig config = SnsModuleRelease.provideParseServerConfig();
-    return Preconditions.checkNotNull(config, "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(SnsModuleRelease.provideParseServerConfig(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**

@@ -1,7 +1,5 @@
 package com.obbevio.di.graph.module;
 
-import com.obbevio.authentication.AppLogoutManager;
-
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -23,7 +21,6 @@ public final class SnsOAuthModule_ProvideOauthLogoutCallbackFactory implements F
 
   @Override
   public Object get() {
-    AppLogoutManager.LogoutCallback callback = SnsOAuthModule.provideOauthLogoutCallback(interceptorProvider.get());
-    return Preconditions.checkNotNull(callback, "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(SnsOAuthModule.provideOauthLogoutCallback(interceptorProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -4,7 +4,6 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import io.wondrous.sns.oauth.OAuthConfig;
-import io.wondrous.sns.oauth.OAuthInterceptor;
 import io.wondrous.sns.oauth.OAuthSessionProvider;
 
 import javax.inject.Provider;
@@ -24,7 +23,6 @@ public final class SnsOAuthModule_ProvidesOAuthInterceptorFactory implements Fac
   public Object get() {
     // Java evaluates arguments left to right, so the config is resolved before the session
     // provider. Keep that order if either provider has side effects.
-    OAuthInterceptor interceptor = SnsOAuthModule.providesOAuthInterceptor(configProvider.get(), sessionProvider.get());
-    return Preconditions.checkNotNull(interceptor, "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(SnsOAuthModule.providesOAuthInterceptor(configProvider.get(), sessionProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -24,7 +24,6 @@ public final class SnsOAuthModule_ProvidesOkHttpClientFactory implements Factory
   public Object get() {
     // The Builder is resolved before the interceptor. Each call asks for both again and runs the
     // module again, so nothing is reused here.
-    OkHttpClient client = SnsOAuthModule.provideOAuthOkHttpClient(builderProvider.get(), interceptorProvider.get());
-    return Preconditions.checkNotNull(client, "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(SnsOAuthModule.provideOAuthOkHttpClient(builderProvider.get(), interceptorProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -4,7 +4,6 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import io.wondrous.sns.api.parse.SnsParseApi;
-import io.wondrous.sns.data.parse.di.ParseDataComponent;
 
 import javax.inject.Provider;
 
@@ -19,7 +18,6 @@ public final class SnsParseModule_ProvidesSnsDataComponentFactory implements Fac
   public Object get() {
     // Builds the component from whatever SnsParseApi the provider returns at call time. The
     // factory keeps neither the API nor the component.
-    ParseDataComponent component = SnsParseModule.providesSnsDataComponent(snsParseApiProvider.get());
-    return Preconditions.checkNotNull(component, "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(SnsParseModule.providesSnsDataComponent(snsParseApiProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

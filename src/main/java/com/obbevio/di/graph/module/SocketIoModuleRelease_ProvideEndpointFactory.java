@@ -1,15 +1,12 @@
 package com.obbevio.di.graph.module;
 
-import com.obbevio.api.v1.http.Endpoint;
-
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class SocketIoModuleRelease_ProvideEndpointFactory implements Factory {
   @Override
   public Object get() {
-    Endpoint endpoint = SocketIoModuleRelease.provideEndpoint();
-    return Preconditions.checkNotNull(endpoint, "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(SocketIoModuleRelease.provideEndpoint(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**

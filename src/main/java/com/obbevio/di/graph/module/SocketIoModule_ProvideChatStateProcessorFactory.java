@@ -1,7 +1,5 @@
 package com.obbevio.di.graph.module;
 
-import com.obbevio.socketio.ChatStateProcessor;
-
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -9,8 +7,7 @@ public final class SocketIoModule_ProvideChatStateProcessorFactory implements Fa
   @Override
   public Object get() {
     // The module is called on each get(), and it takes no inputs.
-    ChatStateProcessor processor = SocketIoModule.provideChatStateProcessor();
-    return Preconditions.checkNotNull(processor, "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(SocketIoModule.provideChatStateProcessor(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**

@@ -1,7 +1,5 @@
 package com.obbevio.di.graph.module;
 
-import com.obbevio.util.MessageLruCache;
-
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -9,8 +7,7 @@ public final class SocketIoModule_ProvideMessageLruCacheFactory implements Facto
   @Override
   public Object get() {
     // Each get() asks the module again, so sharing one cache depends on the module method.
-    MessageLruCache cache = SocketIoModule.provideMessageLruCache();
-    return Preconditions.checkNotNull(cache, "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(SocketIoModule.provideMessageLruCache(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**

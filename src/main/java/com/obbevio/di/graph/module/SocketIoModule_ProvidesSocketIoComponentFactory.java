@@ -1,6 +1,5 @@
 package com.obbevio.di.graph.module;
 
-import com.obbevio.socketio.SocketIoComponent;
 import com.obbevio.socketio.config.SocketIoConfig;
 
 import dagger.internal.Factory;
@@ -19,7 +18,6 @@ public final class SocketIoModule_ProvidesSocketIoComponentFactory implements Fa
   public Object get() {
     // The config is fetched through the provider on each call, and the module builds the component
     // from it.
-    SocketIoComponent component = SocketIoModule.providesSocketIoComponent(configProvider.get());
-    return Preconditions.checkNotNull(component, "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(SocketIoModule.providesSocketIoComponent(configProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -3,13 +3,10 @@ package com.obbevio.di.graph.module;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import io.wondrous.sns.api.tmg.di.AppCharacteristics;
-
 public final class TmgApiModule_ProvidesAppCharacteristicsFactory implements Factory {
   @Override
   public Object get() {
-    AppCharacteristics characteristics = TmgApiModule.providesAppCharacteristics();
-    return Preconditions.checkNotNull(characteristics, "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(TmgApiModule.providesAppCharacteristics(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static final class InstanceHolder {

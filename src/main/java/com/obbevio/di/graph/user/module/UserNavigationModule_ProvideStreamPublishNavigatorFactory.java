@@ -12,8 +12,7 @@ public final class UserNavigationModule_ProvideStreamPublishNavigatorFactory imp
    * rejected.
    */
   public static StreamPublishNavigator provideStreamPublishNavigator(Navigator navigator) {
-    StreamPublishNavigator instance = UserNavigationModule.provideStreamPublishNavigator(navigator);
-    return Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(UserNavigationModule.provideStreamPublishNavigator(navigator), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
