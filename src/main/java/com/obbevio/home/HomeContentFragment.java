@@ -17,7 +17,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.Lifecycle;
 
 import com.meetme.util.Objects;
 import com.obbevio.R;
@@ -192,8 +191,7 @@ public class HomeContentFragment extends TaggedAuthFragment
             // then.
             bottomNavigationView = bottomNav;
 
-            Lifecycle lifecycle = getViewLifecycleOwner().getLifecycle();
-            lifecycle.addObserver(new BottomNavigationUpdateVisibilityObserver(bottomNav,
+            getViewLifecycleOwner().getLifecycle().addObserver(new BottomNavigationUpdateVisibilityObserver(bottomNav,
                     view.findViewById(R.id.app_main_content_keyboard_tracker),
                     getChildFragmentManager(),
                     R.id.app_main_content_container));
@@ -337,8 +335,7 @@ public class HomeContentFragment extends TaggedAuthFragment
 
         boolean fromUser = action.isFromUser();
         Bundle mainArgs = action.getBundle();
-        FragmentManager fragmentManager = getChildFragmentManager();
-        Fragment currentFragment = fragmentManager.findFragmentById(R.id.app_main_content_container);
+        Fragment currentFragment = getChildFragmentManager().findFragmentById(R.id.app_main_content_container);
 
         switch (action.getItem()) {
             case ITEM_BROWSE:

@@ -161,8 +161,7 @@ public class HomeMainFragment extends HomeMainDrawerFragment implements OnAlerts
         super.onResume();
 
         // Runs on every resume, under the "tos_accept" tag.
-        Bundle tosFragmentArgs = TosAcceptFragment.createState();
-        FragmentUtils.addFragment(getActivity(), tosFragmentArgs, "tos_accept");
+        FragmentUtils.addFragment(getActivity(), TosAcceptFragment.createState(), "tos_accept");
     }
 
     @Override
@@ -215,8 +214,7 @@ public class HomeMainFragment extends HomeMainDrawerFragment implements OnAlerts
         // A badge shows if any clearable alert count is above zero, or if either the matches alert
         // or the friend request alert triggers. For example, a clearable count of 0 with a pending
         // friend request still shows the badge.
-        Alerts alerts = mAlertsRepository.cachedAlerts();
-        if (alerts.clearableCount() > 0 || meetmeMatchesAlert.isTrigger() || friendRequestAlert.isTrigger()) {
+        if (mAlertsRepository.cachedAlerts().clearableCount() > 0 || meetmeMatchesAlert.isTrigger() || friendRequestAlert.isTrigger()) {
             showBadge = true;
         }
 

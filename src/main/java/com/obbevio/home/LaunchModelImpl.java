@@ -144,8 +144,7 @@ public class LaunchModelImpl implements LaunchMvp.Model {
             throw null;
         }
 
-        String userId = authenticationManager.getUserId();
-        TaggedUtility.setUserValidated(sharedPreferencesFactory.getUserSharedPreferences(userId));
+        TaggedUtility.setUserValidated(sharedPreferencesFactory.getUserSharedPreferences(authenticationManager.getUserId()));
     }
 
     @Override

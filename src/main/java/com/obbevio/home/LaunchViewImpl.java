@@ -8,7 +8,6 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.obbevio.R;
@@ -56,8 +55,7 @@ public class LaunchViewImpl implements LaunchMvp.View {
             if (TaggedUtility.isContextAlive(activity)) {
                 Fragment fragment = FragmentState.instantiateFragment(activity, args);
                 if (TaggedUtility.isContextAlive(activity)) {
-                    FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
                     transaction.add(R.id.screen_content, fragment);
                     try {
                         // commitNow means the fragment is attached when this returns. An
@@ -121,8 +119,7 @@ public class LaunchViewImpl implements LaunchMvp.View {
 
     @Override
     public void showLoading() {
-        Bundle args = HomeLoadingFragment.createState();
-        FragmentUtils.showFragmentWithTag(activity, args, loadingTag);
+        FragmentUtils.showFragmentWithTag(activity, HomeLoadingFragment.createState(), loadingTag);
     }
 
     @Override

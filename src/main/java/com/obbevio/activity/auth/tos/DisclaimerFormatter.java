@@ -66,9 +66,7 @@ public class DisclaimerFormatter {
         truss = createBaseTruss();
         truss.pushSpan(new SafetyTipsClickableSpan(context));
         truss.builder.append(context.getResources().getString(R.string.safety_tips));
-        CharSequence truncatedMessage = truss.build();
-        String key = "safety_tips";
-        phrase.putOptional(key, truncatedMessage);
+        phrase.putOptional("safety_tips", truss.build());
 
         return phrase;
     }

@@ -254,8 +254,7 @@ public abstract class ApplicationModule {
     @Singleton
     public static AuthenticationManager provideAuthenticationManager(Application app, GlobalPreferences globalPreferences) {
         // Storage is built from the same Application that the manager receives.
-        AuthStorage storage = new AuthStorage(app);
-        return new AuthenticationManager(app, storage, globalPreferences);
+        return new AuthenticationManager(app, new AuthStorage(app), globalPreferences);
     }
 
     @Provides
@@ -383,8 +382,7 @@ public abstract class ApplicationModule {
             } else {
                 // The file name fixes where queued entries are stored; changing it leaves entries
                 // in the old file unread.
-                File queueFile = new File(cacheDir, "log_batch_queue");
-                return new LogBatchQueue(queueFile, new TaggedLogEntryConverter());
+                return new LogBatchQueue(new File(cacheDir, "log_batch_queue"), new TaggedLogEntryConverter());
             }
         } catch (IOException e) {
             FirebaseCrashlytics.getInstance().recordException(new Exception("Unable to create log file. Cause: " + e.getMessage()));
