@@ -209,7 +209,7 @@ public class ShelfDrawerFragment extends TaggedAuthFragment implements AdapterVi
         // Both adapters share one listener, so the browse-to-boost redirect applies to either
         // list.
         drawerAdapter.itemClickListener = itemClickListener;
-        drawerList = (ListView) view.findViewById(R.id.drawer_list);
+        drawerList = view.findViewById(R.id.drawer_list);
         // The header is not selectable and shifts every list position by the header count.
         // onMenuItemSelected and onItemClick both account for this.
         drawerList.addHeaderView(profileView, null, false);
@@ -218,7 +218,7 @@ public class ShelfDrawerFragment extends TaggedAuthFragment implements AdapterVi
 
         bottomAdapter = new ShelfDrawerAdapter(getActivity());
         bottomAdapter.itemClickListener = itemClickListener;
-        ListView bottomListView = ((ListView) view.findViewById(R.id.drawer_bottom_list));
+        ListView bottomListView = view.findViewById(R.id.drawer_bottom_list);
         bottomListView.setOnItemClickListener(this);
         bottomListView.setAdapter(bottomAdapter);
 
