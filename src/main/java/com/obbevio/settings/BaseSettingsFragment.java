@@ -18,9 +18,9 @@ import com.obbevio.R;
 import com.obbevio.authentication.AuthenticationManager;
 import com.obbevio.caspr.adapter.CasprAdapter;
 import com.obbevio.caspr.callback.Callback;
-import com.obbevio.di.graph.user.activity.fragment1.Fragment1UserComponent;
-import com.obbevio.di.graph.user.activity.fragment1.Fragment1UserLocalComponent;
-import com.obbevio.di.helper.Fragment1ComponentHelper;
+import com.obbevio.di.graph.user.activity.fragment1.SettingsFragmentUserComponent;
+import com.obbevio.di.graph.user.activity.fragment1.SettingsFragmentUserLocalComponent;
+import com.obbevio.di.helper.SettingsFragmentComponentHelper;
 import com.obbevio.experiments.ExperimentsManager;
 import com.obbevio.fragment.FragmentLifecycleListener;
 import com.obbevio.lifecycle.LifeCyclePreferenceFragment;
@@ -62,14 +62,14 @@ public abstract class BaseSettingsFragment extends
     public FragmentLifecycleListener mLifecycleListener;
     public CompositeDisposable mCompositeDisposable = new CompositeDisposable();
 
-    public Fragment1ComponentHelper mComponentHelper = new Fragment1ComponentHelper(this);
+    public SettingsFragmentComponentHelper mComponentHelper = new SettingsFragmentComponentHelper(this);
 
-    public Fragment1UserComponent fragmentUserComponent() {
+    public SettingsFragmentUserComponent fragmentUserComponent() {
         return mComponentHelper.userComponent();
     }
 
-    public Fragment1UserLocalComponent fragmentUserLocalComponent() {
-        Fragment1ComponentHelper componentHelper = mComponentHelper;
+    public SettingsFragmentUserLocalComponent fragmentUserLocalComponent() {
+        SettingsFragmentComponentHelper componentHelper = mComponentHelper;
         // the local component is built once and then reused
         if (componentHelper.localComponent == null) {
             componentHelper.localComponent = componentHelper.userComponent().localComponentBuilder().build();

@@ -576,9 +576,9 @@ import com.obbevio.di.graph.user.activity.ActivityUserComponent;
 import com.obbevio.di.graph.user.activity.ActivityUserLocalComponent;
 import com.obbevio.di.graph.user.activity.ActivityUserModule;
 import com.obbevio.di.graph.user.activity.ActivityUserModule_ActivityFactory;
-import com.obbevio.di.graph.user.activity.fragment1.Fragment1UserComponent;
-import com.obbevio.di.graph.user.activity.fragment1.Fragment1UserLocalComponent;
-import com.obbevio.di.graph.user.activity.fragment1.Fragment1UserLocalModule_ProvidesCasprAdapterFactory;
+import com.obbevio.di.graph.user.activity.fragment1.SettingsFragmentUserComponent;
+import com.obbevio.di.graph.user.activity.fragment1.SettingsFragmentUserLocalComponent;
+import com.obbevio.di.graph.user.activity.fragment1.SettingsFragmentUserLocalModule_ProvidesCasprAdapterFactory;
 import com.obbevio.di.graph.user.activity.fragment4.FragmentUserComponent;
 import com.obbevio.di.graph.user.module.UserAdsModule;
 import com.obbevio.di.graph.user.module.UserNavigationModule;
@@ -9190,8 +9190,8 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       }
 
       @Override
-      public Fragment1UserComponent.Builder fragment1UserComponentBuilder() {
-        return new Fragment1UserComponentBuilder();
+      public SettingsFragmentUserComponent.Builder settingsFragmentUserComponentBuilder() {
+        return new SettingsFragmentUserComponentBuilder();
       }
 
       @Override
@@ -9258,19 +9258,19 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       public void inject(GooglePlayLifeCycle cycle) {
       }
 
-      public final class Fragment1UserComponentBuilder implements Fragment1UserComponent.Builder {
+      public final class SettingsFragmentUserComponentBuilder implements SettingsFragmentUserComponent.Builder {
         public android.app.Fragment fragment;
 
-        public Fragment1UserComponentBuilder() {}
+        public SettingsFragmentUserComponentBuilder() {}
 
         @Override
-        public Fragment1UserComponent build() {
+        public SettingsFragmentUserComponent build() {
           Preconditions.checkBuilderRequirement(fragment, android.app.Fragment.class);
-          return new Fragment1UserComponentImpl(fragment);
+          return new SettingsFragmentUserComponentImpl(fragment);
         }
 
         @Override
-        public Fragment1UserComponent.Builder fragment(android.app.Fragment fragment) {
+        public SettingsFragmentUserComponent.Builder fragment(android.app.Fragment fragment) {
           if (fragment == null) {
             throw null;
           }
@@ -9283,13 +9283,13 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
        * This is the per-fragment graph. activity() returns the enclosing component's activity, so
        * every fragment component under one activity component sees the same instance.
        */
-      public final class Fragment1UserComponentImpl implements Fragment1UserComponent {
+      public final class SettingsFragmentUserComponentImpl implements SettingsFragmentUserComponent {
 
         public final android.app.Fragment fragment;
 
         public Provider<android.app.Fragment> fragmentProvider;
 
-        public Fragment1UserComponentImpl(android.app.Fragment fragment) {
+        public SettingsFragmentUserComponentImpl(android.app.Fragment fragment) {
           this.fragment = fragment;
           // InstanceFactory.create throws NullPointerException for a null fragment, so
           // construction fails right away.
@@ -9307,16 +9307,16 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
         }
 
         @Override
-        public Fragment1UserLocalComponent.Builder localComponentBuilder() {
-          return new Fragment1UserLocalComponentBuilder();
+        public SettingsFragmentUserLocalComponent.Builder localComponentBuilder() {
+          return new SettingsFragmentUserLocalComponentBuilder();
         }
 
-        public final class Fragment1UserLocalComponentBuilder implements Fragment1UserLocalComponent.Builder {
-          public Fragment1UserLocalComponentBuilder() {}
+        public final class SettingsFragmentUserLocalComponentBuilder implements SettingsFragmentUserLocalComponent.Builder {
+          public SettingsFragmentUserLocalComponentBuilder() {}
 
           @Override
-          public Fragment1UserLocalComponent build() {
-            return new Fragment1UserLocalComponentImpl();
+          public SettingsFragmentUserLocalComponent build() {
+            return new SettingsFragmentUserLocalComponentImpl();
           }
         }
 
@@ -9324,21 +9324,21 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
          * This is the local graph under one fragment component; it owns the CasprAdapter that the
          * settings fragments share.
          */
-        public final class Fragment1UserLocalComponentImpl implements Fragment1UserLocalComponent {
+        public final class SettingsFragmentUserLocalComponentImpl implements SettingsFragmentUserLocalComponent {
           public Provider<CasprAdapter> casprAdapterProvider;
 
-          public Fragment1UserLocalComponentImpl() {
+          public SettingsFragmentUserLocalComponentImpl() {
             // The fragment and executor providers are read once here and captured by the factory.
             // Reassigning the enclosing components' provider fields later does not reach this
             // adapter.
-            Fragment1UserComponentImpl fragmentComponent = Fragment1UserComponentImpl.this;
+            SettingsFragmentUserComponentImpl fragmentComponent = SettingsFragmentUserComponentImpl.this;
             Provider<android.app.Fragment> fragmentProvider = fragmentComponent.fragmentProvider;
             // Executor is reached through the enclosing activity, user and application components
             Provider<Executor> executorProvider = DaggerApplicationComponentRelease.this.executorProvider;
             // DoubleCheck memoizes under a lock, so one local component hands out exactly one
             // CasprAdapter. The three inject methods and settingsService() all see that same
-            // adapter. A new Fragment1UserLocalComponentImpl gets a new adapter.
-            this.casprAdapterProvider = DoubleCheck.provider(new Fragment1UserLocalModule_ProvidesCasprAdapterFactory(fragmentProvider, executorProvider));
+            // adapter. A new SettingsFragmentUserLocalComponentImpl gets a new adapter.
+            this.casprAdapterProvider = DoubleCheck.provider(new SettingsFragmentUserLocalModule_ProvidesCasprAdapterFactory(fragmentProvider, executorProvider));
           }
 
           /**
@@ -9361,7 +9361,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
 
           @Override
           public android.app.Fragment fragment() {
-            return Fragment1UserComponentImpl.this.fragment;
+            return SettingsFragmentUserComponentImpl.this.fragment;
           }
 
           /**

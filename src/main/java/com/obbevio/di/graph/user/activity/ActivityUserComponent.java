@@ -3,7 +3,7 @@ package com.obbevio.di.graph.user.activity;
 import android.app.Activity;
 import androidx.fragment.app.FragmentActivity;
 
-import com.obbevio.di.graph.user.activity.fragment1.Fragment1UserComponent;
+import com.obbevio.di.graph.user.activity.fragment1.SettingsFragmentUserComponent;
 import com.obbevio.di.graph.user.activity.fragment4.FragmentUserComponent;
 import com.obbevio.di.scope.ActivityUserScope;
 import com.obbevio.live.browse.view.StreamBrowseComponent;
@@ -33,7 +33,7 @@ public interface ActivityUserComponent {
 
   ActivityUserLocalComponent.Builder activityUserLocalComponentBuilder();
 
-  Fragment1UserComponent.Builder fragment1UserComponentBuilder();
+  SettingsFragmentUserComponent.Builder settingsFragmentUserComponentBuilder();
 
   FragmentUserComponent.Builder fragmentUserComponentBuilder();
 

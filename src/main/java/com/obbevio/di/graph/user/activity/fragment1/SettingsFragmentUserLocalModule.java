@@ -14,7 +14,7 @@ import dagger.Provides;
  * The one CasprAdapter that the services of a settings fragment's local graph share.
  */
 @Module
-public class Fragment1UserLocalModule {
+public class SettingsFragmentUserLocalModule {
 
   @Provides
   @FragmentUserLocalScope

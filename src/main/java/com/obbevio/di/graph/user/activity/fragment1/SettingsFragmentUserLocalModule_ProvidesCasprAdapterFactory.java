@@ -13,12 +13,12 @@ import javax.inject.Provider;
  * Keyed on the framework android.app.Fragment. An androidx Fragment binding is a different key and
  * cannot satisfy this provider.
  */
-public final class Fragment1UserLocalModule_ProvidesCasprAdapterFactory implements Factory {
+public final class SettingsFragmentUserLocalModule_ProvidesCasprAdapterFactory implements Factory {
   public final Provider<Fragment> fragmentProvider;
 
   public final Provider<Executor> executorProvider;
 
-  public Fragment1UserLocalModule_ProvidesCasprAdapterFactory(Provider<Fragment> fragmentProvider,
+  public SettingsFragmentUserLocalModule_ProvidesCasprAdapterFactory(Provider<Fragment> fragmentProvider,
       Provider<Executor> executorProvider) {
     this.fragmentProvider = fragmentProvider;
     this.executorProvider = executorProvider;
@@ -28,7 +28,7 @@ public final class Fragment1UserLocalModule_ProvidesCasprAdapterFactory implemen
   public Object get() {
     // Resolves fragment and executor on every call and creates a new adapter each time; a null
     // result throws.
-    return Preconditions.checkNotNull(Fragment1UserLocalModule.providesCasprAdapter(fragmentProvider.get(),
+    return Preconditions.checkNotNull(SettingsFragmentUserLocalModule.providesCasprAdapter(fragmentProvider.get(),
         executorProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -4,36 +4,36 @@ import androidx.annotation.Nullable;
 import android.app.Fragment;
 
 import com.obbevio.di.Dagger2Base;
-import com.obbevio.di.graph.user.activity.fragment1.Fragment1UserComponent;
-import com.obbevio.di.graph.user.activity.fragment1.Fragment1UserLocalComponent;
+import com.obbevio.di.graph.user.activity.fragment1.SettingsFragmentUserComponent;
+import com.obbevio.di.graph.user.activity.fragment1.SettingsFragmentUserLocalComponent;
 
 /**
  * Creates a settings fragment's user-scoped components lazily, one of each per helper.
  */
-public class Fragment1ComponentHelper {
+public class SettingsFragmentComponentHelper {
 
     public final Fragment fragment;
 
     @Nullable
-    public Fragment1UserComponent userComponent;
+    public SettingsFragmentUserComponent userComponent;
 
     /**
      * Built and kept by the fragment from userComponent().
      */
     @Nullable
-    public Fragment1UserLocalComponent localComponent;
+    public SettingsFragmentUserLocalComponent localComponent;
 
-    public Fragment1ComponentHelper(Fragment fragment) {
+    public SettingsFragmentComponentHelper(Fragment fragment) {
         this.fragment = fragment;
     }
 
     /**
      * Reads the fragment's current activity; call only while attached.
      */
-    public Fragment1UserComponent userComponent() {
+    public SettingsFragmentUserComponent userComponent() {
         if (userComponent == null) {
             userComponent = Dagger2Base.activityUserComponent(fragment.getActivity())
-                    .fragment1UserComponentBuilder()
+                    .settingsFragmentUserComponentBuilder()
                     .fragment(fragment)
                     .build();
         }

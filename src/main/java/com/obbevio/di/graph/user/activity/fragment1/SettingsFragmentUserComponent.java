@@ -13,19 +13,19 @@ import dagger.Subcomponent;
  */
 @FragmentUserScope
 @Subcomponent
-public interface Fragment1UserComponent {
+public interface SettingsFragmentUserComponent {
 
   FragmentActivity activity();
 
   Fragment fragment();
 
-  Fragment1UserLocalComponent.Builder localComponentBuilder();
+  SettingsFragmentUserLocalComponent.Builder localComponentBuilder();
 
   @Subcomponent.Builder
   interface Builder {
     @BindsInstance
     Builder fragment(Fragment fragment);
 
-    Fragment1UserComponent build();
+    SettingsFragmentUserComponent build();
   }
 }

@@ -18,7 +18,7 @@ import dagger.Subcomponent;
  */
 @FragmentUserLocalScope
 @Subcomponent
-public interface Fragment1UserLocalComponent {
+public interface SettingsFragmentUserLocalComponent {
 
   Fragment fragment();
 
@@ -38,6 +38,6 @@ public interface Fragment1UserLocalComponent {
 
   @Subcomponent.Builder
   interface Builder {
-    Fragment1UserLocalComponent build();
+    SettingsFragmentUserLocalComponent build();
   }
 }
