@@ -4080,8 +4080,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
               // The pet id and pet name are not memoized. Each one is read from the fragment when
               // the memoized model is first created.
               this.petIdProvider = new PetUnlockModule_ProvidesPetIdFactory(fragmentProvider);
-              Provider<androidx.fragment.app.Fragment> nameFragmentProvider = FragmentUserComponentImpl.this.fragmentProvider;
-              PetUnlockModule_ProvidesPetNameFactory petNameFactory = (PetUnlockModule_ProvidesPetNameFactory) (this.petNameProvider = new PetUnlockModule_ProvidesPetNameFactory(nameFragmentProvider));
+              PetUnlockModule_ProvidesPetNameFactory petNameFactory = (PetUnlockModule_ProvidesPetNameFactory) (this.petNameProvider = new PetUnlockModule_ProvidesPetNameFactory(FragmentUserComponentImpl.this.fragmentProvider));
               UserComponentReleaseImpl userComponent = UserComponentReleaseImpl.this;
               Provider<String> accountIdProvider = userComponent.accountIdProvider;
               Provider<String> petIdProvider = this.petIdProvider;
@@ -9331,8 +9330,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
             // The fragment and executor providers are read once here and captured by the factory.
             // Reassigning the enclosing components' provider fields later does not reach this
             // adapter.
-            SettingsFragmentUserComponentImpl fragmentComponent = SettingsFragmentUserComponentImpl.this;
-            Provider<android.app.Fragment> fragmentProvider = fragmentComponent.fragmentProvider;
+            Provider<android.app.Fragment> fragmentProvider = SettingsFragmentUserComponentImpl.this.fragmentProvider;
             // Executor is reached through the enclosing activity, user and application components
             Provider<Executor> executorProvider = DaggerApplicationComponentRelease.this.executorProvider;
             // DoubleCheck memoizes under a lock, so one local component hands out exactly one
@@ -10045,8 +10043,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
           fragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.providesTracer();
           // The factory receives the provider itself, not a view model instance. A SinchViewModel
           // is only created when the factory is asked for one.
-          Provider viewModelProvider = this.sinchViewModelProvider;
-          fragment.daggerViewModelFactory = new DaggerViewModelFactory<>(viewModelProvider);
+          fragment.daggerViewModelFactory = new DaggerViewModelFactory<>(this.sinchViewModelProvider);
         }
 
         @Override
@@ -10059,8 +10056,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
           fragment.mImageLoader = DaggerApplicationComponentRelease.taggedImageLoader(DaggerApplicationComponentRelease.this);
           fragment.mRxScheduler = DaggerApplicationComponentRelease.this.rxSchedulerProvider.get();
           fragment.mTracer = ApplicationReleaseModule_ProvidesTracerFactory.providesTracer();
-          Provider viewModelProvider = this.sinchViewModelProvider;
-          fragment.daggerViewModelFactory = new DaggerViewModelFactory<>(viewModelProvider);
+          fragment.daggerViewModelFactory = new DaggerViewModelFactory<>(this.sinchViewModelProvider);
         }
 
         @Override
@@ -10166,8 +10162,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
       
 
         public FragmentLocalComponentImpl() {
-          FragmentComponentImpl fragmentComponent = FragmentComponentImpl.this;
-          Provider<androidx.fragment.app.Fragment> fragmentProvider = fragmentComponent.fragmentProvider;
+          Provider<androidx.fragment.app.Fragment> fragmentProvider = FragmentComponentImpl.this.fragmentProvider;
           // The executor comes from the application level. Only the adapter built from it is local
           // to this component.
           Provider<Executor> executorProvider = DaggerApplicationComponentRelease.this.executorProvider;
@@ -10987,11 +10982,9 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
         // This reads the enclosing component's activityProvider once, at construction. A later
         // reassignment of that field is not seen by this component, and it must already be set
         // when this constructor runs.
-        Provider<FragmentActivity> fragmentActivityProvider = ActivityComponentImpl.this.activityProvider;
-        ActivityLocalModule_ActivityFactory activityFactory = new ActivityLocalModule_ActivityFactory(fragmentActivityProvider);
+        ActivityLocalModule_ActivityFactory activityFactory = new ActivityLocalModule_ActivityFactory(ActivityComponentImpl.this.activityProvider);
         this.activityProvider = activityFactory;
-        Provider<Executor> executorProvider = DaggerApplicationComponentRelease.this.executorProvider;
-        this.casprAdapterProvider = DoubleCheck.provider(new ActivityLocalModule_ProvidesCasprAdapterFactory(activityFactory, executorProvider));
+        this.casprAdapterProvider = DoubleCheck.provider(new ActivityLocalModule_ProvidesCasprAdapterFactory(activityFactory, DaggerApplicationComponentRelease.this.executorProvider));
         DaggerApplicationComponentRelease release = DaggerApplicationComponentRelease.this;
         Provider<Config> configProvider = release.sinchConfigProvider;
         Provider<ExperimentsManager> experimentsManagerProvider = release.experimentsManagerProvider;
@@ -11409,13 +11402,10 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
         // the relax-privacy helper all take this same factory provider.
         PreferenceModule_ProvideSharedPreferencesFactoryFactory sharedPrefsFactoryFactory = (PreferenceModule_ProvideSharedPreferencesFactoryFactory) (this.sharedPreferencesFactoryProvider = new PreferenceModule_ProvideSharedPreferencesFactoryFactory(app));
         Provider globalPrefs = this.globalPreferencesProvider = DoubleCheck.provider(new PreferenceModule_ProvideGlobalPreferencesFactory(sharedPrefsFactoryFactory));
-        Provider<Application> app1 = this.applicationProvider;
-        this.authenticationManagerProvider = DoubleCheck.provider(new ApplicationModule_ProvideAuthenticationManagerFactory(app1, globalPrefs));
+        this.authenticationManagerProvider = DoubleCheck.provider(new ApplicationModule_ProvideAuthenticationManagerFactory(this.applicationProvider, globalPrefs));
         this.endpointProvider = DoubleCheck.provider(Api1ReleaseModule_ProvideEndpointFactory.InstanceHolder.INSTANCE);
-        Provider<Context> ctx = this.contextProvider;
-        this.stringProvider = DoubleCheck.provider(new Api1Module_ProvideUserAgentFactory(ctx));
-        Provider<Context> ctx1 = this.contextProvider;
-        this.networkManagerProvider = DoubleCheck.provider(new Api1Module_ProvideNetworkManagerFactory(ctx1));
+        this.stringProvider = DoubleCheck.provider(new Api1Module_ProvideUserAgentFactory(this.contextProvider));
+        this.networkManagerProvider = DoubleCheck.provider(new Api1Module_ProvideNetworkManagerFactory(this.contextProvider));
         Provider<Context> ctx2 = this.contextProvider;
         Provider<Executor> exec = this.executorProvider;
         // One Caspr adapter provider backs every Caspr service interface here. That covers
@@ -11437,30 +11427,23 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
         Provider experimentsSourceRaw = experimentsSourceManagerProvider = DoubleCheck.provider(new ExperimentsModule_ProvideExperimentsSourceManagerFactory(ctx3, authManager, expService,
                 experimentsSyncProvider, prefsFactory));
         Provider<AuthenticationManager> authManager1 = this.authenticationManagerProvider;
-        Provider<IExperimentsService> expService1 = this.experimentsServiceProvider;
-        this.experimentsManagerProvider = DoubleCheck.provider(new ExperimentsModule_ProvideExperimentsManagerFactory(experimentsSourceRaw, authManager1, expService1));
+        this.experimentsManagerProvider = DoubleCheck.provider(new ExperimentsModule_ProvideExperimentsManagerFactory(experimentsSourceRaw, authManager1, this.experimentsServiceProvider));
         Provider<GlobalPreferences> globalPrefs1 = this.globalPreferencesProvider;
         // The stat logger is shared by the rating helper and the privacy helper. Both of those
         // then feed the prompt experiments map, which the prompt logger pairs with the experiments
         // manager.
         Provider statLoggerRaw = this.statLoggerProvider = DoubleCheck.provider(new AnalyticsModule_ProvideStatLoggerFactory(globalPrefs1));
-        Provider<GlobalPreferences> globalPrefs2 = this.globalPreferencesProvider;
-        this.appRatingHelperProvider = DoubleCheck.provider(new ApplicationModule_ProvideAppRatingHelperFactory(globalPrefs2, statLoggerRaw));
+        this.appRatingHelperProvider = DoubleCheck.provider(new ApplicationModule_ProvideAppRatingHelperFactory(this.globalPreferencesProvider, statLoggerRaw));
         Provider<SharedPreferencesFactory> prefsFactory1 = this.sharedPreferencesFactoryProvider;
-        Provider<StatLogger> statLogger = this.statLoggerProvider;
-        Provider privacyHelperRaw = relaxPrivacyHelperProvider = DoubleCheck.provider(new ApplicationModule_ProvideRelaxPrivacyHelperFactory(prefsFactory1, statLogger));
+        Provider privacyHelperRaw = relaxPrivacyHelperProvider = DoubleCheck.provider(new ApplicationModule_ProvideRelaxPrivacyHelperFactory(prefsFactory1, this.statLoggerProvider));
         Provider<Context> ctx4 = this.contextProvider;
-        Provider<AppRatingHelper> ratingHelper = this.appRatingHelperProvider;
-        Provider promptMapRaw = promptExperimentsMapProvider = DoubleCheck.provider(new AnalyticsModule_ProvidePromptExperimentsMapFactory(ctx4, ratingHelper, privacyHelperRaw));
-        Provider<ExperimentsManager> expMgr1 = this.experimentsManagerProvider;
-        this.promptLoggerProvider = DoubleCheck.provider(new AnalyticsModule_ProvidePromptLoggerFactory(expMgr1, promptMapRaw));
-        Provider<CasprAdapter> casprAdapter1 = this.casprAdapterProvider;
-        loggerServiceProvider = new CasprServiceModule_ProvideLoggerServiceFactory(casprAdapter1);
+        Provider promptMapRaw = promptExperimentsMapProvider = DoubleCheck.provider(new AnalyticsModule_ProvidePromptExperimentsMapFactory(ctx4, this.appRatingHelperProvider, privacyHelperRaw));
+        this.promptLoggerProvider = DoubleCheck.provider(new AnalyticsModule_ProvidePromptLoggerFactory(this.experimentsManagerProvider, promptMapRaw));
+        loggerServiceProvider = new CasprServiceModule_ProvideLoggerServiceFactory(this.casprAdapterProvider);
         Provider<Application> app3 = this.applicationProvider;
         // This is the queue of log entries for the Tagged logger, built from the Application.
         logEntryQueue = DoubleCheck.provider(new ApplicationModule_ProvideTaggedLogFileFactory(app3));
-        Provider<Context> ctx5 = this.contextProvider;
-        deviceId = DoubleCheck.provider(new ApplicationModule_ProvideDeviceIdFactory(ctx5));
+        deviceId = DoubleCheck.provider(new ApplicationModule_ProvideDeviceIdFactory(this.contextProvider));
         Provider logCacheRaw = taggedLogCacheProvider = DoubleCheck.provider(AnalyticsModule_ProvideTaggedLogCacheFactory.InstanceHolder.INSTANCE);
         // The Tagged logger factory is passed on as is, with no DoubleCheck wrapper, so Loggers
         // receives the factory itself. Its two String inputs are the user agent and then the
@@ -11509,21 +11492,17 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
         pinchpointsSyncProvider = DoubleCheck.provider(PinchpointsSync_Factory.create(taggedApiProvider = Api1CompatModule_ProvidesTaggedApiFactory.create(taggedApiComponentProvider = DoubleCheck.provider(new Api1Module_ProvidesTaggedApiComponentFactory(endpoint,
                 userAgent, errorHandlerRaw, taggedApiLoggerRaw, okHttpClientRaw, apiAuthRaw)))));
         memoryCacheProvider = DoubleCheck.provider(ApplicationModule_ProvideObjectCacheFactory.InstanceHolder.instance);
-        Provider<ExperimentsManager> expMgr2 = this.experimentsManagerProvider;
-        streamExperimentsProvider = DoubleCheck.provider(new ExperimentsModule_ProvideStreamExperimentsFactory(expMgr2));
+        streamExperimentsProvider = DoubleCheck.provider(new ExperimentsModule_ProvideStreamExperimentsFactory(this.experimentsManagerProvider));
         Provider bitmapCacheRaw = bitmapCacheProvider = DoubleCheck.provider(ApplicationModule_ProvideBitmapCacheFactory.InstanceHolder.INSTANCE);
-        Provider<Application> app4 = this.applicationProvider;
-        stickersProvider = DoubleCheck.provider(new ApplicationModule_ProvideStickersFactory(app4, bitmapCacheRaw));
+        stickersProvider = DoubleCheck.provider(new ApplicationModule_ProvideStickersFactory(this.applicationProvider, bitmapCacheRaw));
         Provider<Context> ctx10 = this.contextProvider;
-        Provider<ExperimentsManager> expMgr3 = this.experimentsManagerProvider;
-        activityReferenceProvider = DoubleCheck.provider(new ApplicationModule_ProvideAdActivityFactory(ctx10, expMgr3));
+        activityReferenceProvider = DoubleCheck.provider(new ApplicationModule_ProvideAdActivityFactory(ctx10, this.experimentsManagerProvider));
         apiEndpointProvider = DoubleCheck.provider(SocketIoModuleRelease_ProvideEndpointFactory.InstanceHolder.INSTANCE);
         Provider<CasprAdapter> casprAdapter2 = this.casprAdapterProvider;
         // The messages service is stored bare. It feeds the message processor here and the FCM
         // intent processor near the end.
         CasprServiceModule_ProvideMessagesServiceFactory messagesServiceFactory = (CasprServiceModule_ProvideMessagesServiceFactory) (messagesServiceProvider = new CasprServiceModule_ProvideMessagesServiceFactory(casprAdapter2));
-        Provider<Context> ctx11 = this.contextProvider;
-        messageProcessorProvider = DoubleCheck.provider(new SocketIoModule_ProvideMessagesProcessorFactory(ctx11, messagesServiceFactory));
+        messageProcessorProvider = DoubleCheck.provider(new SocketIoModule_ProvideMessagesProcessorFactory(this.contextProvider, messagesServiceFactory));
         Provider chatStateRaw = chatStateProcessorProvider = DoubleCheck.provider(SocketIoModule_ProvideChatStateProcessorFactory.InstanceHolder.INSTANCE);
         Provider<AuthenticationManager> authManager4 = this.authenticationManagerProvider;
         Provider<ExperimentsManager> expMgr4 = this.experimentsManagerProvider;
@@ -11537,8 +11516,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
         Provider socketIoComponentRaw = socketIoComponentProvider = DoubleCheck.provider(new SocketIoModule_ProvidesSocketIoComponentFactory(socketIoConfigRaw));
         Provider<Context> ctx12 = this.contextProvider;
         Provider<AuthenticationManager> authManager5 = this.authenticationManagerProvider;
-        Provider<ExperimentsManager> expMgr5 = this.experimentsManagerProvider;
-        socketIoLifeCycleProvider = DoubleCheck.provider(new SocketIoModule_ProvideSocketIoLifeCycleFactory(ctx12, socketIoComponentRaw, authManager5, expMgr5));
+        socketIoLifeCycleProvider = DoubleCheck.provider(new SocketIoModule_ProvideSocketIoLifeCycleFactory(ctx12, socketIoComponentRaw, authManager5, this.experimentsManagerProvider));
         // Each subcomponent factory provider is given this component itself rather than individual
         // providers.
         fcmMessagingServiceSubcomponentFactoryProvider = new DaggerApplicationComponentRelease$1(this);
@@ -11574,21 +11552,17 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
         Provider<Context> ctx13 = this.contextProvider;
         // The Glide memory cache and bitmap pool are each built from the Context alone.
         lruResourceCacheProvider = DoubleCheck.provider(new ImagesModule_ProvidesGlideMemoryCacheFactory(ctx13));
-        Provider<Context> ctx14 = this.contextProvider;
-        lruBitmapPoolProvider = DoubleCheck.provider(new ImagesModule_ProvidesGlideBitmapPoolFactory(ctx14));
+        lruBitmapPoolProvider = DoubleCheck.provider(new ImagesModule_ProvidesGlideBitmapPoolFactory(this.contextProvider));
         Provider<Context> ctx15 = this.contextProvider;
         Provider<ExperimentsManager> expMgr6 = this.experimentsManagerProvider;
         // The app-flyer logger must be assigned before the event loggers, which take it as an
         // input.
         Provider appsFlyerRaw = appsFlyerLoggerProvider = DoubleCheck.provider(new AnalyticsModule_ProvideAppsFlyerLoggerFactory(ctx15, expMgr6));
         Provider<Context> ctx16 = this.contextProvider;
-        Provider<ExperimentsManager> expMgr7 = this.experimentsManagerProvider;
-        eventLoggersProvider = DoubleCheck.provider(new AnalyticsModule_ProvideEventLoggersFactory(ctx16, expMgr7, appsFlyerRaw));
-        Provider<Context> ctx17 = this.contextProvider;
-        taggedDiskCacheProvider = DoubleCheck.provider(new ImagesModule_ProvidesTaggedDiskCacheFactory(ctx17));
+        eventLoggersProvider = DoubleCheck.provider(new AnalyticsModule_ProvideEventLoggersFactory(ctx16, this.experimentsManagerProvider, appsFlyerRaw));
+        taggedDiskCacheProvider = DoubleCheck.provider(new ImagesModule_ProvidesTaggedDiskCacheFactory(this.contextProvider));
         Provider<Context> ctx18 = this.contextProvider;
-        Provider<GlobalPreferences> globalPrefs3 = this.globalPreferencesProvider;
-        locationRepositoryProvider = DoubleCheck.provider(new ApplicationModule_ProvideLocationPersistanceFactory(ctx18, globalPrefs3));
+        locationRepositoryProvider = DoubleCheck.provider(new ApplicationModule_ProvideLocationPersistanceFactory(ctx18, this.globalPreferencesProvider));
         // The user component builder is handed this component. The release module then turns that
         // builder into the user component factory.
         DaggerApplicationComponentRelease$31 userFactory = (DaggerApplicationComponentRelease$31) (userComponentReleaseBuilderProvider = new DaggerApplicationComponentRelease$31(this));
@@ -11606,27 +11580,22 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
         rxSchedulerProvider = DoubleCheck.provider(ApplicationModule_ProvideRxSchedulerFactory.InstanceHolder.instance);
         Provider<Application> app5 = this.applicationProvider;
         Provider<GlobalPreferences> globalPrefs4 = this.globalPreferencesProvider;
-        Provider<TaggedApi> taggedApi = taggedApiProvider;
-        appUpdateManagerProvider = DoubleCheck.provider(new ApplicationModule_ProvideAppUpdateManagerFactory(app5, globalPrefs4, taggedApi));
-        Provider<Context> ctx19 = this.contextProvider;
-        Provider deviceConfigRaw = deviceConfigProvider = DoubleCheck.provider(new ApplicationReleaseModule_ProvideDeviceConfigFactory(ctx19));
+        appUpdateManagerProvider = DoubleCheck.provider(new ApplicationModule_ProvideAppUpdateManagerFactory(app5, globalPrefs4, taggedApiProvider));
+        Provider deviceConfigRaw = deviceConfigProvider = DoubleCheck.provider(new ApplicationReleaseModule_ProvideDeviceConfigFactory(this.contextProvider));
         // The image size manager depends on the device config. The primary loader is the Glide one
         // with the Tagged disk cache. The secondary loader is the Picasso one, and both share the
         // main OkHttp client.
         Provider imageSizeRaw = imageSizeManagerProvider = DoubleCheck.provider(new ImagesModule_ProvideImageSizeManagerFactory(deviceConfigRaw));
         Provider<TaggedDiskCache> taggedDiskCache = taggedDiskCacheProvider;
-        Provider<OkHttpClient> okHttpClient = okHttpClientProvider;
-        primaryTaggedImageLoaderProvider = new ImagesModule_ProvidesGlideImageLoaderFactory(imageSizeRaw, taggedDiskCache, okHttpClient);
+        primaryTaggedImageLoaderProvider = new ImagesModule_ProvidesGlideImageLoaderFactory(imageSizeRaw, taggedDiskCache, okHttpClientProvider);
         Provider<Context> ctx20 = this.contextProvider;
         Provider<ImageSizeManager> imageSizeManager = imageSizeManagerProvider;
-        Provider<OkHttpClient> okHttpClient1 = okHttpClientProvider;
-        secondaryTaggedImageLoaderProvider = new ImagesModule_ProvidesPicassoImageLoaderFactory(ctx20, imageSizeManager, okHttpClient1);
+        secondaryTaggedImageLoaderProvider = new ImagesModule_ProvidesPicassoImageLoaderFactory(ctx20, imageSizeManager, okHttpClientProvider);
         Provider<GlobalPreferences> globalPrefs5 = this.globalPreferencesProvider;
         // This preference is stored bare; the Facebook logger reads the
         // Facebook-driven-installation preference through it.
         PreferenceModule_ProvideFacebookDrivenInstallationFactory facebookDrivenFactory = (PreferenceModule_ProvideFacebookDrivenInstallationFactory) (globalFacebookDrivenInstallationPrefProvider = new PreferenceModule_ProvideFacebookDrivenInstallationFactory(globalPrefs5));
-        Provider<Context> ctx21 = this.contextProvider;
-        facebookLoggerProvider = DoubleCheck.provider(new AnalyticsModule_ProvideFacebookLoggerFactory(ctx21, facebookDrivenFactory));
+        facebookLoggerProvider = DoubleCheck.provider(new AnalyticsModule_ProvideFacebookLoggerFactory(this.contextProvider, facebookDrivenFactory));
         Provider<Context> ctx22 = this.contextProvider;
         // This is filled from the app-version-name factory. The reg-flow logger receives it as its
         // String input.
@@ -11637,14 +11606,11 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
         Provider firebaseAnalyticsRaw = firebaseAnalyticsProvider = DoubleCheck.provider(new AnalyticsModule_ProvideFirebaseAnalyticsFactory(ctx23));
         Provider firebaseLoggerRaw = firebaseLoggerProvider = DoubleCheck.provider(new AnalyticsModule_ProvideFirebaseLoggerFactory(firebaseAnalyticsRaw));
         Provider<AnalyticsManager> analyticsMgr1 = this.analyticsManagerProvider;
-        Provider<String> facebookAppId = facebookAppIdProvider;
-        regFlowLoggerProvider = DoubleCheck.provider(new ApplicationModule_ProvideRegFlowLoggerFactory(analyticsMgr1, facebookAppId, firebaseLoggerRaw));
-        Provider<AuthenticationManager> authManager7 = this.authenticationManagerProvider;
-        userAuthenticator = DoubleCheck.provider(new ApplicationModule_ProvideUserAuthenticatorFactory(authManager7));
+        regFlowLoggerProvider = DoubleCheck.provider(new ApplicationModule_ProvideRegFlowLoggerFactory(analyticsMgr1, facebookAppIdProvider, firebaseLoggerRaw));
+        userAuthenticator = DoubleCheck.provider(new ApplicationModule_ProvideUserAuthenticatorFactory(this.authenticationManagerProvider));
         // The EU-zone preference is stored bare. The signup repository pairs it with TaggedApi.
         GlobalDeviceEuZonePref_Factory euZoneFactory = (GlobalDeviceEuZonePref_Factory) (globalDeviceEuZonePrefProvider = GlobalDeviceEuZonePref_Factory.create(this.globalPreferencesProvider));
-        Provider<TaggedApi> taggedApi1 = taggedApiProvider;
-        signupRepoProvider = DoubleCheck.provider(new ApplicationModule_ProvidesLoginRepoFactory(taggedApi1, euZoneFactory));
+        signupRepoProvider = DoubleCheck.provider(new ApplicationModule_ProvidesLoginRepoFactory(taggedApiProvider, euZoneFactory));
         Provider<OkHttpClient.Builder> okHttpClientBuilder = okHttpClientBuilderProvider;
         Provider<OAuthInterceptor> oAuthInterceptor = oAuthInterceptorProvider;
         // This is a second OkHttp client. It starts from the same builder provider as the main
@@ -11671,25 +11637,20 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
         // the caller's module governs them. The user API sits on the TMG library, and so on the
         // OAuth client chain. The tracker then needs that user API plus the CleverTap API.
         this.tmgUserApiProvider = DoubleCheck.provider(new CleverTapModule_ProvidesUserApiFactory(module, tmgApiLibraryRaw));
-        Provider<Application> app6 = this.applicationProvider;
-        Provider cleverTapApiRaw = this.cleverTapApiProvider = DoubleCheck.provider(new CleverTapModule_ProvidesCleverTapApiFactory(module, app6));
+        Provider cleverTapApiRaw = this.cleverTapApiProvider = DoubleCheck.provider(new CleverTapModule_ProvidesCleverTapApiFactory(module, this.applicationProvider));
         Provider<Application> app7 = this.applicationProvider;
-        Provider<TmgUserApi> tmgUserApi = this.tmgUserApiProvider;
-        this.cleverTapTrackerProvider = DoubleCheck.provider(new CleverTapModule_ProvidesCleverTapUserTrackerFactory(module, app7, tmgUserApi, cleverTapApiRaw));
-        Provider<GlobalPreferences> globalPrefs6 = this.globalPreferencesProvider;
-        this.globalAdjustProdEnvironmentPrefProvider = DoubleCheck.provider(new PreferenceModule_ProvideDebugPreferenceForAdjustFactory(globalPrefs6));
+        this.cleverTapTrackerProvider = DoubleCheck.provider(new CleverTapModule_ProvidesCleverTapUserTrackerFactory(module, app7, this.tmgUserApiProvider, cleverTapApiRaw));
+        this.globalAdjustProdEnvironmentPrefProvider = DoubleCheck.provider(new PreferenceModule_ProvideDebugPreferenceForAdjustFactory(this.globalPreferencesProvider));
         Provider<Context> ctx24 = this.contextProvider;
         // The Adjust preferences and the Adjust production environment preference both feed the
         // Adjust logger, along with the experiments manager.
         Provider adjustPrefsRaw = this.adjustPreferencesProvider = DoubleCheck.provider(new ApplicationModule_ProvideAdjustPreferencesFactory(ctx24));
         Provider<Context> ctx25 = this.contextProvider;
         Provider<ExperimentsManager> expMgr8 = this.experimentsManagerProvider;
-        Provider<GlobalAdjustProdEnvironmentPref> adjustEnvPref = this.globalAdjustProdEnvironmentPrefProvider;
-        this.adjustLoggerProvider = DoubleCheck.provider(new ApplicationModule_ProvideAdjustLoggerFactory(ctx25, expMgr8, adjustEnvPref, adjustPrefsRaw));
+        this.adjustLoggerProvider = DoubleCheck.provider(new ApplicationModule_ProvideAdjustLoggerFactory(ctx25, expMgr8, this.globalAdjustProdEnvironmentPrefProvider, adjustPrefsRaw));
         // This is filled from the release module's Google client id factory.
         this.googleClientIdProvider = DoubleCheck.provider(ApplicationReleaseModule_ProvideGoogleClientIdFactory.InstanceHolder.instance);
-        Provider<Application> app8 = this.applicationProvider;
-        this.sinchConfigProvider = DoubleCheck.provider(new ApplicationReleaseModule_ProvidesSinchConfigFactory(app8));
+        this.sinchConfigProvider = DoubleCheck.provider(new ApplicationReleaseModule_ProvidesSinchConfigFactory(this.applicationProvider));
         Provider<CasprAdapter> casprAdapter3 = this.casprAdapterProvider;
         CasprServiceModule_ProvideVipServiceFactory vipServiceFactory = (CasprServiceModule_ProvideVipServiceFactory) (this.vipServiceInterfaceProvider = new CasprServiceModule_ProvideVipServiceFactory(casprAdapter3));
         Provider<Context> ctx26 = this.contextProvider;
@@ -11697,10 +11658,8 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
         // The VIP sync takes the bare VIP service interface from the Caspr adapter, plus the
         // authentication manager.
         vipSyncProvider = DoubleCheck.provider(new ApplicationModule_ProvideVipSyncFactory(ctx26, vipServiceFactory, authManager8));
-        Provider<ExperimentsManager> expMgr9 = this.experimentsManagerProvider;
-        this.appExperimentsProvider = DoubleCheck.provider(new ExperimentsModule_ProvideAppExperimentsFactory(expMgr9));
-        Provider<Application> app9 = this.applicationProvider;
-        this.taggedRouterProvider = DoubleCheck.provider(new ApplicationModule_ProvideAppRouterFactory(app9));
+        this.appExperimentsProvider = DoubleCheck.provider(new ExperimentsModule_ProvideAppExperimentsFactory(this.experimentsManagerProvider));
+        this.taggedRouterProvider = DoubleCheck.provider(new ApplicationModule_ProvideAppRouterFactory(this.applicationProvider));
         Provider<OkHttpClient> okHttpClient3 = okHttpClientProvider;
         Provider<String> userAgent1 = this.stringProvider;
         Provider<TaggedApiAuthManager> taggedApiAuthManager = taggedApiAuthManagerProvider;
@@ -11711,8 +11670,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
         this.taggedCallFactoryProvider = DoubleCheck.provider(new Api2Module_ProvideCallFactoryFactory(okHttpClient3, userAgent1, taggedApiAuthManager, taggedApiLogger));
         Provider converterRaw = converterFactoryProvider = DoubleCheck.provider(Api2Module_ProvideConverterFactoryFactory.InstanceHolder.INSTANCE);
         Provider<Endpoint> endpoint2 = this.endpointProvider;
-        Provider<TaggedCallFactory> taggedCallFactory = this.taggedCallFactoryProvider;
-        Provider retrofitRaw = this.retrofitProvider = DoubleCheck.provider(new Api2Module_ProvideRetrofitFactory(endpoint2, taggedCallFactory, converterRaw));
+        Provider retrofitRaw = this.retrofitProvider = DoubleCheck.provider(new Api2Module_ProvideRetrofitFactory(endpoint2, this.taggedCallFactoryProvider, converterRaw));
         Provider countriesApiRaw = countriesApiProvider = DoubleCheck.provider(new Api2Module_ProvideCountriesApiFactory(retrofitRaw));
         countriesRepository = countriesRepositoryProvider = DoubleCheck.provider(new ApplicationModule_ProvideCountriesRepoFactory(countriesApiRaw));
         Provider<Application> app10 = this.applicationProvider;
@@ -11723,29 +11681,23 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
         Provider<TaggedApiComponent> taggedApiComponent = taggedApiComponentProvider;
         // The API1 converter is taken from the API1 component rather than built on its own.
         taggedApiConverterProvider = DoubleCheck.provider(new Api1Module_ProvidesApiConverterFactory(taggedApiComponent));
-        Provider<ContentResolver> contentResolver = this.contentResolverProvider;
-        briteContentResolverProvider = DoubleCheck.provider(new ApplicationModule_ProvidesBriteContentResolver3Factory(contentResolver));
+        briteContentResolverProvider = DoubleCheck.provider(new ApplicationModule_ProvidesBriteContentResolver3Factory(this.contentResolverProvider));
         Provider<CasprAdapter> casprAdapter4 = this.casprAdapterProvider;
         storeServiceProvider = new CasprServiceModule_ProvideStoreServiceFactory(casprAdapter4);
-        Provider<Context> ctx27 = this.contextProvider;
-        this.appDefinitionTaggedProvider = DoubleCheck.provider(new AppDefinitionTagged_Factory(ctx27));
-        Provider<CasprAdapter> casprAdapter5 = this.casprAdapterProvider;
-        reportServiceInterfaceProvider = new CasprServiceModule_ProvideReportServiceFactory(casprAdapter5);
-        Provider<CasprAdapter> casprAdapter6 = this.casprAdapterProvider;
-        messagesLocalServiceInterfaceProvider = new CasprServiceModule_ProvideMessagesLocalServiceFactory(casprAdapter6);
+        this.appDefinitionTaggedProvider = DoubleCheck.provider(new AppDefinitionTagged_Factory(this.contextProvider));
+        reportServiceInterfaceProvider = new CasprServiceModule_ProvideReportServiceFactory(this.casprAdapterProvider);
+        messagesLocalServiceInterfaceProvider = new CasprServiceModule_ProvideMessagesLocalServiceFactory(this.casprAdapterProvider);
         // The compat APIs all come from the API1 component provider and are stored bare. These are
         // profile, account, streamer, pets, store, VIP and PCI.
         profileApiProvider = Api1CompatModule_ProvidesProfileApiFactory.create(taggedApiComponentProvider);
-        Provider<ContentResolver> contentResolver1 = this.contentResolverProvider;
-        briteContentResolver = DoubleCheck.provider(new ApplicationModule_ProvideSqlBriteFactory(contentResolver1));
+        briteContentResolver = DoubleCheck.provider(new ApplicationModule_ProvideSqlBriteFactory(this.contentResolverProvider));
         accountApiProvider = Api1CompatModule_ProvidesAccountApiFactory.create(taggedApiComponentProvider);
         parseServerConfigProvider = DoubleCheck.provider(SnsModuleRelease_ProvidesParseServerConfigFactory.InstanceHolder.INSTANCE);
         Provider<TaggedApi> taggedApi2 = taggedApiProvider;
         // This holds the fetch-token task, built from the TaggedApi provider. The Parse token
         // provider takes it, and the Parse API takes that token provider.
         Provider callableStringRaw = callableStringProvider = DoubleCheck.provider(new SnsModuleRelease_ProvidesSnsFetchTokenTaskFactory(taggedApi2));
-        Provider<Context> ctx28 = this.contextProvider;
-        taggedParseTokenProvider = DoubleCheck.provider(new TaggedParseTokenProvider_Factory(ctx28, callableStringRaw));
+        taggedParseTokenProvider = DoubleCheck.provider(new TaggedParseTokenProvider_Factory(this.contextProvider, callableStringRaw));
         // This is filled from the Parse asset URL factory and passed to the Parse API in that
         // position.
         Provider parseAssetUrlRaw = parseApplicationIdProvider = DoubleCheck.provider(SnsModuleRelease_ProvidesParseAssetUrlFactory.InstanceHolder.INSTANCE);
@@ -11765,32 +11717,23 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
         // The third loader is built from the primary and the secondary loaders. The FCM intent
         // processor and the upload manager take this combined loader.
         thirdTaggedImageLoaderProvider = new ImagesModule_ProvideTaggedImageLoaderFactory(primaryLoader, secondaryLoader);
-        Provider<CasprAdapter> casprAdapter7 = this.casprAdapterProvider;
-        authServiceInterfaceProvider = new CasprServiceModule_ProvideAuthServiceFactory(casprAdapter7);
+        authServiceInterfaceProvider = new CasprServiceModule_ProvideAuthServiceFactory(this.casprAdapterProvider);
         Provider<OAuthInterceptor> oAuthInterceptor1 = oAuthInterceptorProvider;
         // The logout callback uses the same OAuth interceptor as the OAuth client.
         logoutCallbackProvider = new SnsOAuthModule_ProvideOauthLogoutCallbackFactory(oAuthInterceptor1);
-        Provider<Retrofit> retrofit = this.retrofitProvider;
-        userApiProvider = DoubleCheck.provider(new Api2Module_ProvideUserApiFactory(retrofit));
-        Provider<TaggedCallFactory> taggedCallFactory1 = this.taggedCallFactoryProvider;
-        batchCallFactoryProvider = DoubleCheck.provider(new Api2Module_ProvideBatchCallFactoryFactory(taggedCallFactory1));
+        userApiProvider = DoubleCheck.provider(new Api2Module_ProvideUserApiFactory(this.retrofitProvider));
+        batchCallFactoryProvider = DoubleCheck.provider(new Api2Module_ProvideBatchCallFactoryFactory(this.taggedCallFactoryProvider));
         streamerApiProvider = Api1CompatModule_ProvidesStreamerApiFactory.create(taggedApiComponentProvider);
         appUriProvider = DoubleCheck.provider(AppUri_Factory.InstanceHolder.INSTANCE);
-        Provider<Context> ctx30 = this.contextProvider;
-        deepLinkNavigatorProvider = DoubleCheck.provider(new NavigationModule_ProvidesDeepLinkNavigatorFactory(ctx30));
+        deepLinkNavigatorProvider = DoubleCheck.provider(new NavigationModule_ProvidesDeepLinkNavigatorFactory(this.contextProvider));
         Provider<AnalyticsManager> analyticsMgr2 = this.analyticsManagerProvider;
-        Provider<NetworkManager> networkMgr1 = this.networkManagerProvider;
-        streamBufferingLoggerProvider = DoubleCheck.provider(new AnalyticsModule_ProvideStreamBufferLoggerFactory(analyticsMgr2, networkMgr1));
-        Provider<CasprAdapter> casprAdapter8 = this.casprAdapterProvider;
-        friendRequestServiceProvider = new CasprServiceModule_ProvideFriendRequestServiceFactory(casprAdapter8);
-        Provider<Context> ctx31 = this.contextProvider;
-        adCollectionProvider = DoubleCheck.provider(new ApplicationModule_ProvideMrecCacheFactory(ctx31));
-        Provider<Context> ctx32 = this.contextProvider;
-        bannerAdsCollectionProvider = DoubleCheck.provider(new ApplicationModule_ProvideBannerCacheFactory(ctx32));
+        streamBufferingLoggerProvider = DoubleCheck.provider(new AnalyticsModule_ProvideStreamBufferLoggerFactory(analyticsMgr2, this.networkManagerProvider));
+        friendRequestServiceProvider = new CasprServiceModule_ProvideFriendRequestServiceFactory(this.casprAdapterProvider);
+        adCollectionProvider = DoubleCheck.provider(new ApplicationModule_ProvideMrecCacheFactory(this.contextProvider));
+        bannerAdsCollectionProvider = DoubleCheck.provider(new ApplicationModule_ProvideBannerCacheFactory(this.contextProvider));
         Provider<AnalyticsManager> analyticsMgr3 = this.analyticsManagerProvider;
         paymentLoggerProvider = DoubleCheck.provider(new ApplicationModule_ProvidePaymentLoggerFactory(analyticsMgr3));
-        Provider<CasprAdapter> casprAdapter9 = this.casprAdapterProvider;
-        settingsServiceInterfaceProvider = new CasprServiceModule_ProvideSettingsServiceFactory(casprAdapter9);
+        settingsServiceInterfaceProvider = new CasprServiceModule_ProvideSettingsServiceFactory(this.casprAdapterProvider);
         petsApiProvider = Api1CompatModule_ProvidesPetsApiFactory.create(taggedApiComponentProvider);
         this.storeApiProvider = Api1CompatModule_ProvidesStoreApiFactory.create(taggedApiComponentProvider);
         this.timeProviderProvider = DoubleCheck.provider(TimeProvider_Factory.InstanceHolder.instance);
@@ -11805,10 +11748,8 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
         // router and the messages service.
         this.intentProcessorProvider = DoubleCheck.provider(new ApplicationReleaseModule_ProvideFcmIntentProcessorFactory(ctx33, fcmConverterRaw,
                 thirdLoader, taggedRouter, messagesService));
-        Provider<Context> ctx34 = this.contextProvider;
-        this.aaidObservableProvider = DoubleCheck.provider(new ApplicationModule_ProvideAaidFactory(ctx34));
-        Provider<Context> ctx35 = this.contextProvider;
-        this.appsFlyerIdProvider = DoubleCheck.provider(new ApplicationModule_ProvideAppsFlyerIdFactory(ctx35));
+        this.aaidObservableProvider = DoubleCheck.provider(new ApplicationModule_ProvideAaidFactory(this.contextProvider));
+        this.appsFlyerIdProvider = DoubleCheck.provider(new ApplicationModule_ProvideAppsFlyerIdFactory(this.contextProvider));
         giphyApiProvider = DoubleCheck.provider(GiphyApiLibraryModule_ProvidesGiphyApiFactory.InstanceHolder.INSTANCE);
         messageLruCacheProvider = DoubleCheck.provider(SocketIoModule_ProvideMessageLruCacheFactory.InstanceHolder.INSTANCE);
         Provider<Application> app11 = this.applicationProvider;
