@@ -11426,18 +11426,15 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
         // app experiments.
         Provider experimentsSourceRaw = experimentsSourceManagerProvider = DoubleCheck.provider(new ExperimentsModule_ProvideExperimentsSourceManagerFactory(ctx3, authManager, expService,
                 experimentsSyncProvider, prefsFactory));
-        Provider<AuthenticationManager> authManager1 = this.authenticationManagerProvider;
-        this.experimentsManagerProvider = DoubleCheck.provider(new ExperimentsModule_ProvideExperimentsManagerFactory(experimentsSourceRaw, authManager1, this.experimentsServiceProvider));
+        this.experimentsManagerProvider = DoubleCheck.provider(new ExperimentsModule_ProvideExperimentsManagerFactory(experimentsSourceRaw, this.authenticationManagerProvider, this.experimentsServiceProvider));
         Provider<GlobalPreferences> globalPrefs1 = this.globalPreferencesProvider;
         // The stat logger is shared by the rating helper and the privacy helper. Both of those
         // then feed the prompt experiments map, which the prompt logger pairs with the experiments
         // manager.
         Provider statLoggerRaw = this.statLoggerProvider = DoubleCheck.provider(new AnalyticsModule_ProvideStatLoggerFactory(globalPrefs1));
         this.appRatingHelperProvider = DoubleCheck.provider(new ApplicationModule_ProvideAppRatingHelperFactory(this.globalPreferencesProvider, statLoggerRaw));
-        Provider<SharedPreferencesFactory> prefsFactory1 = this.sharedPreferencesFactoryProvider;
-        Provider privacyHelperRaw = relaxPrivacyHelperProvider = DoubleCheck.provider(new ApplicationModule_ProvideRelaxPrivacyHelperFactory(prefsFactory1, this.statLoggerProvider));
-        Provider<Context> ctx4 = this.contextProvider;
-        Provider promptMapRaw = promptExperimentsMapProvider = DoubleCheck.provider(new AnalyticsModule_ProvidePromptExperimentsMapFactory(ctx4, this.appRatingHelperProvider, privacyHelperRaw));
+        Provider privacyHelperRaw = relaxPrivacyHelperProvider = DoubleCheck.provider(new ApplicationModule_ProvideRelaxPrivacyHelperFactory(this.sharedPreferencesFactoryProvider, this.statLoggerProvider));
+        Provider promptMapRaw = promptExperimentsMapProvider = DoubleCheck.provider(new AnalyticsModule_ProvidePromptExperimentsMapFactory(this.contextProvider, this.appRatingHelperProvider, privacyHelperRaw));
         this.promptLoggerProvider = DoubleCheck.provider(new AnalyticsModule_ProvidePromptLoggerFactory(this.experimentsManagerProvider, promptMapRaw));
         loggerServiceProvider = new CasprServiceModule_ProvideLoggerServiceFactory(this.casprAdapterProvider);
         Provider<Application> app3 = this.applicationProvider;
@@ -11495,8 +11492,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
         streamExperimentsProvider = DoubleCheck.provider(new ExperimentsModule_ProvideStreamExperimentsFactory(this.experimentsManagerProvider));
         Provider bitmapCacheRaw = bitmapCacheProvider = DoubleCheck.provider(ApplicationModule_ProvideBitmapCacheFactory.InstanceHolder.INSTANCE);
         stickersProvider = DoubleCheck.provider(new ApplicationModule_ProvideStickersFactory(this.applicationProvider, bitmapCacheRaw));
-        Provider<Context> ctx10 = this.contextProvider;
-        activityReferenceProvider = DoubleCheck.provider(new ApplicationModule_ProvideAdActivityFactory(ctx10, this.experimentsManagerProvider));
+        activityReferenceProvider = DoubleCheck.provider(new ApplicationModule_ProvideAdActivityFactory(this.contextProvider, this.experimentsManagerProvider));
         apiEndpointProvider = DoubleCheck.provider(SocketIoModuleRelease_ProvideEndpointFactory.InstanceHolder.INSTANCE);
         Provider<CasprAdapter> casprAdapter2 = this.casprAdapterProvider;
         // The messages service is stored bare. It feeds the message processor here and the FCM
@@ -11515,8 +11511,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
                 messageProcessor, chatStateRaw));
         Provider socketIoComponentRaw = socketIoComponentProvider = DoubleCheck.provider(new SocketIoModule_ProvidesSocketIoComponentFactory(socketIoConfigRaw));
         Provider<Context> ctx12 = this.contextProvider;
-        Provider<AuthenticationManager> authManager5 = this.authenticationManagerProvider;
-        socketIoLifeCycleProvider = DoubleCheck.provider(new SocketIoModule_ProvideSocketIoLifeCycleFactory(ctx12, socketIoComponentRaw, authManager5, this.experimentsManagerProvider));
+        socketIoLifeCycleProvider = DoubleCheck.provider(new SocketIoModule_ProvideSocketIoLifeCycleFactory(ctx12, socketIoComponentRaw, this.authenticationManagerProvider, this.experimentsManagerProvider));
         // Each subcomponent factory provider is given this component itself rather than individual
         // providers.
         fcmMessagingServiceSubcomponentFactoryProvider = new DaggerApplicationComponentRelease$1(this);
@@ -11558,11 +11553,9 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
         // The app-flyer logger must be assigned before the event loggers, which take it as an
         // input.
         Provider appsFlyerRaw = appsFlyerLoggerProvider = DoubleCheck.provider(new AnalyticsModule_ProvideAppsFlyerLoggerFactory(ctx15, expMgr6));
-        Provider<Context> ctx16 = this.contextProvider;
-        eventLoggersProvider = DoubleCheck.provider(new AnalyticsModule_ProvideEventLoggersFactory(ctx16, this.experimentsManagerProvider, appsFlyerRaw));
+        eventLoggersProvider = DoubleCheck.provider(new AnalyticsModule_ProvideEventLoggersFactory(this.contextProvider, this.experimentsManagerProvider, appsFlyerRaw));
         taggedDiskCacheProvider = DoubleCheck.provider(new ImagesModule_ProvidesTaggedDiskCacheFactory(this.contextProvider));
-        Provider<Context> ctx18 = this.contextProvider;
-        locationRepositoryProvider = DoubleCheck.provider(new ApplicationModule_ProvideLocationPersistanceFactory(ctx18, this.globalPreferencesProvider));
+        locationRepositoryProvider = DoubleCheck.provider(new ApplicationModule_ProvideLocationPersistanceFactory(this.contextProvider, this.globalPreferencesProvider));
         // The user component builder is handed this component. The release module then turns that
         // builder into the user component factory.
         DaggerApplicationComponentRelease$31 userFactory = (DaggerApplicationComponentRelease$31) (userComponentReleaseBuilderProvider = new DaggerApplicationComponentRelease$31(this));
@@ -11579,18 +11572,15 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
         oAuthInterceptorProvider = DoubleCheck.provider(new SnsOAuthModule_ProvidesOAuthInterceptorFactory((Provider) oauthConfigFactory, oauthSessionRaw));
         rxSchedulerProvider = DoubleCheck.provider(ApplicationModule_ProvideRxSchedulerFactory.InstanceHolder.instance);
         Provider<Application> app5 = this.applicationProvider;
-        Provider<GlobalPreferences> globalPrefs4 = this.globalPreferencesProvider;
-        appUpdateManagerProvider = DoubleCheck.provider(new ApplicationModule_ProvideAppUpdateManagerFactory(app5, globalPrefs4, taggedApiProvider));
+        appUpdateManagerProvider = DoubleCheck.provider(new ApplicationModule_ProvideAppUpdateManagerFactory(app5, this.globalPreferencesProvider, taggedApiProvider));
         Provider deviceConfigRaw = deviceConfigProvider = DoubleCheck.provider(new ApplicationReleaseModule_ProvideDeviceConfigFactory(this.contextProvider));
         // The image size manager depends on the device config. The primary loader is the Glide one
         // with the Tagged disk cache. The secondary loader is the Picasso one, and both share the
         // main OkHttp client.
         Provider imageSizeRaw = imageSizeManagerProvider = DoubleCheck.provider(new ImagesModule_ProvideImageSizeManagerFactory(deviceConfigRaw));
-        Provider<TaggedDiskCache> taggedDiskCache = taggedDiskCacheProvider;
-        primaryTaggedImageLoaderProvider = new ImagesModule_ProvidesGlideImageLoaderFactory(imageSizeRaw, taggedDiskCache, okHttpClientProvider);
+        primaryTaggedImageLoaderProvider = new ImagesModule_ProvidesGlideImageLoaderFactory(imageSizeRaw, taggedDiskCacheProvider, okHttpClientProvider);
         Provider<Context> ctx20 = this.contextProvider;
-        Provider<ImageSizeManager> imageSizeManager = imageSizeManagerProvider;
-        secondaryTaggedImageLoaderProvider = new ImagesModule_ProvidesPicassoImageLoaderFactory(ctx20, imageSizeManager, okHttpClientProvider);
+        secondaryTaggedImageLoaderProvider = new ImagesModule_ProvidesPicassoImageLoaderFactory(ctx20, imageSizeManagerProvider, okHttpClientProvider);
         Provider<GlobalPreferences> globalPrefs5 = this.globalPreferencesProvider;
         // This preference is stored bare; the Facebook logger reads the
         // Facebook-driven-installation preference through it.
@@ -11605,8 +11595,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
         // reg-flow logger needs that logger, the analytics manager and the String provider above.
         Provider firebaseAnalyticsRaw = firebaseAnalyticsProvider = DoubleCheck.provider(new AnalyticsModule_ProvideFirebaseAnalyticsFactory(ctx23));
         Provider firebaseLoggerRaw = firebaseLoggerProvider = DoubleCheck.provider(new AnalyticsModule_ProvideFirebaseLoggerFactory(firebaseAnalyticsRaw));
-        Provider<AnalyticsManager> analyticsMgr1 = this.analyticsManagerProvider;
-        regFlowLoggerProvider = DoubleCheck.provider(new ApplicationModule_ProvideRegFlowLoggerFactory(analyticsMgr1, facebookAppIdProvider, firebaseLoggerRaw));
+        regFlowLoggerProvider = DoubleCheck.provider(new ApplicationModule_ProvideRegFlowLoggerFactory(this.analyticsManagerProvider, facebookAppIdProvider, firebaseLoggerRaw));
         userAuthenticator = DoubleCheck.provider(new ApplicationModule_ProvideUserAuthenticatorFactory(this.authenticationManagerProvider));
         // The EU-zone preference is stored bare. The signup repository pairs it with TaggedApi.
         GlobalDeviceEuZonePref_Factory euZoneFactory = (GlobalDeviceEuZonePref_Factory) (globalDeviceEuZonePrefProvider = GlobalDeviceEuZonePref_Factory.create(this.globalPreferencesProvider));
@@ -11638,16 +11627,14 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
         // OAuth client chain. The tracker then needs that user API plus the CleverTap API.
         this.tmgUserApiProvider = DoubleCheck.provider(new CleverTapModule_ProvidesUserApiFactory(module, tmgApiLibraryRaw));
         Provider cleverTapApiRaw = this.cleverTapApiProvider = DoubleCheck.provider(new CleverTapModule_ProvidesCleverTapApiFactory(module, this.applicationProvider));
-        Provider<Application> app7 = this.applicationProvider;
-        this.cleverTapTrackerProvider = DoubleCheck.provider(new CleverTapModule_ProvidesCleverTapUserTrackerFactory(module, app7, this.tmgUserApiProvider, cleverTapApiRaw));
+        this.cleverTapTrackerProvider = DoubleCheck.provider(new CleverTapModule_ProvidesCleverTapUserTrackerFactory(module, this.applicationProvider, this.tmgUserApiProvider, cleverTapApiRaw));
         this.globalAdjustProdEnvironmentPrefProvider = DoubleCheck.provider(new PreferenceModule_ProvideDebugPreferenceForAdjustFactory(this.globalPreferencesProvider));
         Provider<Context> ctx24 = this.contextProvider;
         // The Adjust preferences and the Adjust production environment preference both feed the
         // Adjust logger, along with the experiments manager.
         Provider adjustPrefsRaw = this.adjustPreferencesProvider = DoubleCheck.provider(new ApplicationModule_ProvideAdjustPreferencesFactory(ctx24));
         Provider<Context> ctx25 = this.contextProvider;
-        Provider<ExperimentsManager> expMgr8 = this.experimentsManagerProvider;
-        this.adjustLoggerProvider = DoubleCheck.provider(new ApplicationModule_ProvideAdjustLoggerFactory(ctx25, expMgr8, this.globalAdjustProdEnvironmentPrefProvider, adjustPrefsRaw));
+        this.adjustLoggerProvider = DoubleCheck.provider(new ApplicationModule_ProvideAdjustLoggerFactory(ctx25, this.experimentsManagerProvider, this.globalAdjustProdEnvironmentPrefProvider, adjustPrefsRaw));
         // This is filled from the release module's Google client id factory.
         this.googleClientIdProvider = DoubleCheck.provider(ApplicationReleaseModule_ProvideGoogleClientIdFactory.InstanceHolder.instance);
         this.sinchConfigProvider = DoubleCheck.provider(new ApplicationReleaseModule_ProvidesSinchConfigFactory(this.applicationProvider));
@@ -11669,8 +11656,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
         // batch call factory reuse this Retrofit and call factory later on.
         this.taggedCallFactoryProvider = DoubleCheck.provider(new Api2Module_ProvideCallFactoryFactory(okHttpClient3, userAgent1, taggedApiAuthManager, taggedApiLogger));
         Provider converterRaw = converterFactoryProvider = DoubleCheck.provider(Api2Module_ProvideConverterFactoryFactory.InstanceHolder.INSTANCE);
-        Provider<Endpoint> endpoint2 = this.endpointProvider;
-        Provider retrofitRaw = this.retrofitProvider = DoubleCheck.provider(new Api2Module_ProvideRetrofitFactory(endpoint2, this.taggedCallFactoryProvider, converterRaw));
+        Provider retrofitRaw = this.retrofitProvider = DoubleCheck.provider(new Api2Module_ProvideRetrofitFactory(this.endpointProvider, this.taggedCallFactoryProvider, converterRaw));
         Provider countriesApiRaw = countriesApiProvider = DoubleCheck.provider(new Api2Module_ProvideCountriesApiFactory(retrofitRaw));
         countriesRepository = countriesRepositoryProvider = DoubleCheck.provider(new ApplicationModule_ProvideCountriesRepoFactory(countriesApiRaw));
         Provider<Application> app10 = this.applicationProvider;
@@ -11726,8 +11712,7 @@ public final class DaggerApplicationComponentRelease implements ApplicationCompo
         streamerApiProvider = Api1CompatModule_ProvidesStreamerApiFactory.create(taggedApiComponentProvider);
         appUriProvider = DoubleCheck.provider(AppUri_Factory.InstanceHolder.INSTANCE);
         deepLinkNavigatorProvider = DoubleCheck.provider(new NavigationModule_ProvidesDeepLinkNavigatorFactory(this.contextProvider));
-        Provider<AnalyticsManager> analyticsMgr2 = this.analyticsManagerProvider;
-        streamBufferingLoggerProvider = DoubleCheck.provider(new AnalyticsModule_ProvideStreamBufferLoggerFactory(analyticsMgr2, this.networkManagerProvider));
+        streamBufferingLoggerProvider = DoubleCheck.provider(new AnalyticsModule_ProvideStreamBufferLoggerFactory(this.analyticsManagerProvider, this.networkManagerProvider));
         friendRequestServiceProvider = new CasprServiceModule_ProvideFriendRequestServiceFactory(this.casprAdapterProvider);
         adCollectionProvider = DoubleCheck.provider(new ApplicationModule_ProvideMrecCacheFactory(this.contextProvider));
         bannerAdsCollectionProvider = DoubleCheck.provider(new ApplicationModule_ProvideBannerCacheFactory(this.contextProvider));
