@@ -61,7 +61,7 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
-import providers.DaggerProvider;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import sns.live.broadcast.SnsPluginBroadcastUserRole;
 import sns.plugins.SnsPluginRegistry;
@@ -74,7 +74,7 @@ import com.meetme.util.time.SnsClock;
  * constructor or module argument and the secondary provider the second, so swapping the two
  * providers changes which value lands in which parameter.
  */
-public final class SafetyServiceFactory implements DaggerProvider {
+public final class SafetyServiceFactory implements Factory {
 	/**
 	 * Selects the product in get(): 0 to 28 map to the explicit cases, and any other value,
 	 * including negatives, falls through to the snsFeatures default.
@@ -139,7 +139,7 @@ public final class SafetyServiceFactory implements DaggerProvider {
 		}
 	}
 
-	@Override // providers.DaggerProvider, javax.inject.Provider
+	@Override // dagger.internal.Factory, javax.inject.Provider
 	public final Object get() {
 		Object obj;
 		int i = this.kind;

@@ -3,7 +3,7 @@ package io.wondrous.sns.broadcast;
 import com.selvetor.safety.SafetyServiceFactory;
 import com.selvetor.sns.features.SnsFeatures;
 
-import injection.DaggerProvider;
+import dagger.internal.Factory;
 import io.wondrous.sns.SnsAppSpecifics;
 import io.wondrous.sns.battles.prefs.BattlesViewerOverflowMenuItemsPreference;
 import io.wondrous.sns.battles.prefs.BattlesViewerOverflowMenuShownPreference;
@@ -51,7 +51,7 @@ import com.meetme.util.time.SnsClock;
  * when a view model is made. Whether two view models share an instance depends on how that
  * provider is scoped.
  */
-public final class BroadcastViewModelFactory implements DaggerProvider {
+public final class BroadcastViewModelFactory implements Factory {
 
     /**
      * These fields are public and final and are set once in the constructor. The field order

@@ -6,13 +6,13 @@ import io.wondrous.sns.economy.SnsCurrencyDialogInfo;
 
 import javax.inject.Provider;
 
-import providers.DaggerProvider;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Provides either the currency info (id 0) or its view model, depending on {@link #id}.
  */
-public final class CurrencyInfoFactory implements DaggerProvider {
+public final class CurrencyInfoFactory implements Factory {
 
     public final int id;
     public final Provider provider;

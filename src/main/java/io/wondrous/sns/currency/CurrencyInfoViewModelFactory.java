@@ -4,10 +4,10 @@ import androidx.fragment.app.Fragment;
 
 import com.selvetor.di.viewmodel.ViewModelAssistedFactory;
 
-import providers.DaggerProvider;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public abstract class CurrencyInfoViewModelFactory implements DaggerProvider {
+public abstract class CurrencyInfoViewModelFactory implements Factory {
 
     /**
      * Static helper. The module's result goes through checkNotNull before it reaches the caller.

@@ -6,9 +6,9 @@ import io.wondrous.sns.data.tmg.converter.TmgConverter;
 import javax.inject.Provider;
 
 import sources.TmgAnnouncementSource;
-import providers.DaggerProvider;
+import dagger.internal.Factory;
 
-public final class TmgAnnouncementRepositoryFactory implements DaggerProvider {
+public final class TmgAnnouncementRepositoryFactory implements Factory {
 
     private final Provider<TmgAnnouncementApi> announcementApi;
     private final Provider<TmgConverter> converter;

@@ -12,9 +12,9 @@ import io.wondrous.sns.economy.SnsEconomy;
 import javax.inject.Provider;
 
 import io.wondrous.sns.repo.TimedCache;
-import providers.DaggerProvider;
+import dagger.internal.Factory;
 
-public final class TmgBattlesRepositoryFactory implements DaggerProvider {
+public final class TmgBattlesRepositoryFactory implements Factory {
 
 	private final Provider<TmgBattlesApi> battlesApi;
 	private final Provider<TimedCache.Factory> battlesSource;

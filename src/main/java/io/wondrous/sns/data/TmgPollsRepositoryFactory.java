@@ -8,9 +8,9 @@ import io.wondrous.sns.economy.SnsEconomy;
 
 import javax.inject.Provider;
 
-import providers.DaggerProvider;
+import dagger.internal.Factory;
 
-public final class TmgPollsRepositoryFactory implements DaggerProvider {
+public final class TmgPollsRepositoryFactory implements Factory {
 
 	private final Provider<TmgPollsApi> pollsApi;
 

@@ -7,9 +7,9 @@ import io.wondrous.sns.data.tmg.converter.TmgConverter;
 
 import javax.inject.Provider;
 
-import providers.DaggerProvider;
+import dagger.internal.Factory;
 
-public final class TmgProfileRepositoryFactory implements DaggerProvider {
+public final class TmgProfileRepositoryFactory implements Factory {
 
     private final Provider<TmgProfileApi> profileApi;
     private final Provider<TmgUserApi> userApi;

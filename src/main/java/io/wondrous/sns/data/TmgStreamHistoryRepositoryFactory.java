@@ -5,12 +5,12 @@ import io.wondrous.sns.data.tmg.converter.TmgConverter;
 
 import javax.inject.Provider;
 
-import providers.DaggerProvider;
+import dagger.internal.Factory;
 
 /**
  * Builds a TmgStreamHistoryRepository from the stream history API and the converter on each get().
  */
-public final class TmgStreamHistoryRepositoryFactory implements DaggerProvider<TmgStreamHistoryRepository> {
+public final class TmgStreamHistoryRepositoryFactory implements Factory<TmgStreamHistoryRepository> {
 
     private final Provider<TmgStreamHistoryApi> api;
     private final Provider<TmgConverter> converter;

@@ -2,7 +2,7 @@ package io.wondrous.sns.di;
 
 import androidx.fragment.app.Fragment;
 
-import injection.DaggerProvider;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import io.wondrous.sns.ImageLoader;
@@ -29,7 +29,7 @@ public final class BlockedUsersByBouncerComponentImpl implements BlockedUsersByB
     public BlockedUsersByBouncerComponentImpl(SnsDiComponent appComponent, ParentComponent parentComponent) {
         this.appComponent = appComponent;
         this.parentComponent = parentComponent;
-        DaggerProvider firstProvider = parentComponent.firstProvider;
+        Factory firstProvider = parentComponent.firstProvider;
         // The same parameterSource is given to the repository module and the factory, so both read
         // from the parent's first provider.
         ByBouncerDaggerModule parameterSource = new ByBouncerDaggerModule(firstProvider);

@@ -2,7 +2,7 @@ package io.wondrous.sns.di;
 
 import androidx.fragment.app.Fragment;
 
-import injection.DaggerProvider;
+import dagger.internal.Factory;
 
 /**
  * Fragment-level parent of the feature components: holds the fragment being injected and a
@@ -10,7 +10,7 @@ import injection.DaggerProvider;
  */
 public final class ParentComponent {
     public final Object source;
-    public final DaggerProvider<Fragment> firstProvider;
+    public final Factory<Fragment> firstProvider;
 
     public ParentComponent(Fragment fragment) {
         source = fragment;

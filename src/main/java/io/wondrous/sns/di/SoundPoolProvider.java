@@ -3,10 +3,10 @@ package io.wondrous.sns.di;
 import android.media.AudioAttributes;
 import android.media.SoundPool;
 
-import injection.DaggerProvider;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class SoundPoolProvider implements DaggerProvider {
+public final class SoundPoolProvider implements Factory {
     public static SoundPool createSoundPool() {
         // At most two streams play at once. Past that limit, SoundPool stops an existing stream to
         // start the new one.

@@ -1,13 +1,13 @@
 package io.wondrous.sns.feed2;
 
-import injection.DaggerProvider;
+import dagger.internal.Factory;
 
 import io.wondrous.sns.data.BattlesRepository;
 import io.wondrous.sns.di.SnsRepositoryProvider;
 
 import javax.inject.Provider;
 
-public final class LiveFeedBattlesFactoryProvider implements DaggerProvider {
+public final class LiveFeedBattlesFactoryProvider implements Factory {
     private final Provider battlesRepositoryProvider;
 
     public LiveFeedBattlesFactoryProvider(SnsRepositoryProvider snsRepositoryProvider) {

@@ -1,13 +1,13 @@
 package io.wondrous.sns.feed2;
 
-import injection.DaggerProvider;
+import dagger.internal.Factory;
 
 import io.wondrous.sns.data.ProfileRepository;
 import io.wondrous.sns.di.SnsRepositoryProvider;
 
 import javax.inject.Provider;
 
-public final class LiveFeedBattlesViewModelProvider implements DaggerProvider {
+public final class LiveFeedBattlesViewModelProvider implements Factory {
     private final Provider factoryProvider;
     private final Provider profileRepositoryProvider;
 

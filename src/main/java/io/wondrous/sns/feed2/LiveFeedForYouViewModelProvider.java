@@ -2,7 +2,7 @@ package io.wondrous.sns.feed2;
 
 import io.wondrous.sns.tracker.SnsTracker;
 
-import injection.DaggerProvider;
+import dagger.internal.Factory;
 
 import io.wondrous.sns.SearchHelperStore;
 import io.wondrous.sns.data.BattlesRepository;
@@ -19,7 +19,7 @@ import javax.inject.Provider;
 
 import com.meetme.util.time.SnsClock;
 
-public final class LiveFeedForYouViewModelProvider implements DaggerProvider {
+public final class LiveFeedForYouViewModelProvider implements Factory {
     private final Provider battlesRepositoryProvider;
     private final Provider configRepositoryProvider;
     private final Provider eventTrackerProvider;

@@ -31,13 +31,13 @@ import com.meetme.util.time.SnsClock;
 
 import io.wondrous.sns.tracker.SnsTracker;
 
-import providers.DaggerProvider;
+import dagger.internal.Factory;
 
 /**
- * DaggerProvider that builds a new view model on every get() call. Nothing here keeps or reuses an
+ * Factory that builds a new view model on every get() call. Nothing here keeps or reuses an
  * instance it has built.
  */
-public final class ViewModelProviderFactory implements DaggerProvider {
+public final class ViewModelProviderFactory implements Factory {
     // 0 builds a StreamerProfileViewModel, any other value a ToolsMenuViewModel from the same providers.
     public final int id;
     /**

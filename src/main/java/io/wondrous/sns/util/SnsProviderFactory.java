@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentFactory;
 
 import com.selvetor.verification.VerificationRepository;
 
-import injection.DaggerProvider;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import io.wondrous.sns.SnsAppSpecifics;
@@ -59,7 +59,7 @@ import sns.profile.edit.internal.adapter.SnsProfileEditDefaultModuleAdapter;
  * One provider class serving many bindings. The id chooses which object get() builds, and provider
  * supplies the single dependency that object needs.
  */
-public final class SnsProviderFactory implements DaggerProvider {
+public final class SnsProviderFactory implements Factory {
     public final int id;
     public final Provider provider;
 

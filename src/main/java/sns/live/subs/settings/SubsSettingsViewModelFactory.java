@@ -8,7 +8,7 @@ import sns.live.subs.settings.emoji.SubsSettingsEditEmojiViewModel;
 import sns.live.subs.settings.groupname.SubsSettingsEditGroupNameViewModel;
 import sns.live.subs.settings.note.SubsSettingsEditNoteViewModel;
 
-import injection.DaggerProvider;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
@@ -16,7 +16,7 @@ import dagger.internal.Preconditions;
  * StreamerSubSettingsModule and passes the result through Preconditions.checkNotNull before
  * returning it.
  */
-public abstract class SubsSettingsViewModelFactory implements DaggerProvider {
+public abstract class SubsSettingsViewModelFactory implements Factory {
 
     public static StreamerSubSettingsViewModel createViewModel(
         Fragment fragment,

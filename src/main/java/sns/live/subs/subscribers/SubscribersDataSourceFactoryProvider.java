@@ -5,9 +5,9 @@ import javax.inject.Provider;
 import sns.live.subs.SubscriptionsRepositoryProvider;
 import sns.live.subs.data.SubscriptionsRepository;
 
-import injection.DaggerProvider;
+import dagger.internal.Factory;
 
-public final class SubscribersDataSourceFactoryProvider implements DaggerProvider {
+public final class SubscribersDataSourceFactoryProvider implements Factory {
     public final Provider repositoryProvider;
 
     public SubscribersDataSourceFactoryProvider(SubscriptionsRepositoryProvider repositoryProvider) {

@@ -2,9 +2,9 @@ package sns.live.subs.subscribers;
 
 import javax.inject.Provider;
 
-import injection.DaggerProvider;
+import dagger.internal.Factory;
 
-public final class SubscribersPagingBuilderProvider implements DaggerProvider {
+public final class SubscribersPagingBuilderProvider implements Factory {
     public final Provider factoryProvider;
 
     public SubscribersPagingBuilderProvider(SubscribersDataSourceFactoryProvider factoryProvider) {

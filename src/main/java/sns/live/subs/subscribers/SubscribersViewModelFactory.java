@@ -4,13 +4,13 @@ import androidx.fragment.app.Fragment;
 
 import com.selvetor.di.viewmodel.ViewModelAssistedFactory;
 
-import injection.DaggerProvider;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Static creator for the subscribers view model.
  */
-public abstract class SubscribersViewModelFactory implements DaggerProvider {
+public abstract class SubscribersViewModelFactory implements Factory {
 
     public static StreamerSubSubscribersViewModel createViewModel(
         Fragment fragment,

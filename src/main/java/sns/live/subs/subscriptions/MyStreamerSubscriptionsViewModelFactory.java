@@ -4,10 +4,10 @@ import androidx.fragment.app.Fragment;
 
 import com.selvetor.di.viewmodel.ViewModelAssistedFactory;
 
-import injection.DaggerProvider;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public abstract class MyStreamerSubscriptionsViewModelFactory implements DaggerProvider {
+public abstract class MyStreamerSubscriptionsViewModelFactory implements Factory {
 
     public static MyStreamerSubscriptionsViewModel createViewModel(
         Fragment fragment,

@@ -4,11 +4,11 @@ import androidx.fragment.app.Fragment;
 
 import javax.inject.Provider;
 
-import injection.DaggerProvider;
+import dagger.internal.Factory;
 import inject.InstanceFactory;
 import dagger.internal.Preconditions;
 
-public final class StreamerSubToolsSourceProvider implements DaggerProvider {
+public final class StreamerSubToolsSourceProvider implements Factory {
     public final Provider fragmentProvider;
 
     public StreamerSubToolsSourceProvider(InstanceFactory instanceFactory) {

@@ -4,10 +4,10 @@ import androidx.fragment.app.Fragment;
 
 import com.selvetor.di.viewmodel.ViewModelAssistedFactory;
 
-import injection.DaggerProvider;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public abstract class StreamerSubToolsViewModelFactory implements DaggerProvider {
+public abstract class StreamerSubToolsViewModelFactory implements Factory {
 
     public static StreamerSubToolsViewModel createViewModel(
         Fragment fragment,

@@ -6,10 +6,10 @@ import io.wondrous.sns.data.contests.SnsContestUserType;
 
 import javax.inject.Provider;
 
-import injection.DaggerProvider;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class BroadcastContestFragmentValueProvider implements DaggerProvider {
+public final class BroadcastContestFragmentValueProvider implements Factory {
 
     public final int selector;
     public final Provider fragmentProvider;
@@ -17,7 +17,7 @@ public final class BroadcastContestFragmentValueProvider implements DaggerProvid
     /**
      * Unlike MultiViewModelFactory, the provider comes first and the selector second.
      */
-    public BroadcastContestFragmentValueProvider(DaggerProvider daggerProvider, int i) {
+    public BroadcastContestFragmentValueProvider(Factory daggerProvider, int i) {
         this.selector = i;
         this.fragmentProvider = daggerProvider;
     }

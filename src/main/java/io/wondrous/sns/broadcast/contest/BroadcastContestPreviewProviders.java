@@ -8,7 +8,7 @@ import io.wondrous.sns.broadcast.BroadcastViewModel;
 import io.wondrous.sns.broadcast.contest.view.DisplayMode;
 import io.wondrous.sns.theme.SnsTheme;
 
-import injection.DaggerProvider;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
@@ -16,7 +16,7 @@ import dagger.internal.Preconditions;
  * checkNotNull, so a null result is stopped here instead of reaching the object that depends on
  * it.
  */
-public abstract class BroadcastContestPreviewProviders implements DaggerProvider {
+public abstract class BroadcastContestPreviewProviders implements Factory {
 
     public static BroadcastViewModel providesBroadcastViewModel(Fragment fragment, ViewModelAssistedFactory viewModelAssistedFactory) {
         BroadcastViewModel model = BroadcastContestPreviewModule.providesBroadcastViewModel(fragment, viewModelAssistedFactory);

@@ -84,11 +84,11 @@ import sns.vip.upsell.VipUpsellViewModel;
 
 import com.meetme.util.time.SnsClock;
 
-import injection.DaggerProvider;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 // The selector picks which object is built from the six providers.
-public final class MultiViewModelFactory implements DaggerProvider {
+public final class MultiViewModelFactory implements Factory {
     /**
      * Selects the product built by get(); 0 to 15 each have a case and any other value builds a
      * VipUpsellViewModel.

@@ -4,10 +4,10 @@ import io.wondrous.sns.data.tmg.converter.TmgConverter;
 
 import javax.inject.Provider;
 
-import providers.DaggerProvider;
+import dagger.internal.Factory;
 import sns.data.db.profile.ProfileDao;
 
-public final class TmgProfileStorageFactory implements DaggerProvider {
+public final class TmgProfileStorageFactory implements Factory {
 
     private final Provider<ProfileDao> profileDao;
     private final Provider<TmgConverter> converter;

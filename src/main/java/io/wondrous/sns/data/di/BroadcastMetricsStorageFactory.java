@@ -5,7 +5,7 @@ import io.wondrous.sns.data.model.broadcast.meta.BroadcastMetricsStorage;
 /**
  * The factory holds no state, so create() hands out one shared instance instead of a new factory.
  */
-public final class BroadcastMetricsStorageFactory implements injection.DaggerProvider<BroadcastMetricsStorage> {
+public final class BroadcastMetricsStorageFactory implements dagger.internal.Factory<BroadcastMetricsStorage> {
     @Override
     public BroadcastMetricsStorage get() {
         return provideMetricsStorage();

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Supplies a TmgErrorConverter from TmgDataModule, built with Gson from the injected provider.
  */
-public final class TmgErrorConverterFactory implements injection.DaggerProvider<TmgErrorConverter> {
+public final class TmgErrorConverterFactory implements dagger.internal.Factory<TmgErrorConverter> {
     private final Provider<Gson> gsonProvider;
 
     public TmgErrorConverterFactory(Provider<Gson> gsonProvider) {

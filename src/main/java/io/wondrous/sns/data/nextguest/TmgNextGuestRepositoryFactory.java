@@ -7,13 +7,13 @@ import io.wondrous.sns.data.tmg.converter.TmgConverter;
 
 import javax.inject.Provider;
 
-import providers.DaggerProvider;
+import dagger.internal.Factory;
 
 /**
  * Builds a TmgNextGuestRepository from the next-guest API, the metadata repository, the metadata
  * API and the converter on each get().
  */
-public final class TmgNextGuestRepositoryFactory implements DaggerProvider<TmgNextGuestRepository> {
+public final class TmgNextGuestRepositoryFactory implements Factory<TmgNextGuestRepository> {
 
     private final Provider<TmgNextGuestApi> api;
     private final Provider<MetadataRepository> metadataRepository;

@@ -6,13 +6,13 @@ import javax.inject.Provider;
 
 import io.wondrous.sns.tracker.SnsTracker;
 
-import injection.DaggerProvider;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new Redshift from the providers' current values; this factory does not cache
  * it.
  */
-public final class Redshift_Factory implements DaggerProvider<Redshift> {
+public final class Redshift_Factory implements Factory<Redshift> {
   private final Provider<SnsAppSpecifics> specificsProvider;
 
   private final Provider<SnsTracker> trackerProvider;

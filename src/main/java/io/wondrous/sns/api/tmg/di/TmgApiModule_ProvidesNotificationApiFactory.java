@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import injection.DaggerProvider;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
  * TmgApiModule.providesNotificationApi again, so any sharing across calls is decided by that
  * provider and the module.
  */
-public final class TmgApiModule_ProvidesNotificationApiFactory implements DaggerProvider {
+public final class TmgApiModule_ProvidesNotificationApiFactory implements Factory {
   private final Provider<Retrofit> retrofitProvider;
 
   public TmgApiModule_ProvidesNotificationApiFactory(Provider<Retrofit> retrofitProvider) {

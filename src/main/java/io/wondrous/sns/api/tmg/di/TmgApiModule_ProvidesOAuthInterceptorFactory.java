@@ -6,14 +6,14 @@ import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
-import injection.DaggerProvider;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * This is the first link of the OAuth chain: the interceptor is built from an OkHttpClient, and
  * TmgApiModule_ProvidesOAuthWebUrlFactory is in turn built from this interceptor.
  */
-public final class TmgApiModule_ProvidesOAuthInterceptorFactory implements DaggerProvider {
+public final class TmgApiModule_ProvidesOAuthInterceptorFactory implements Factory {
   private final Provider<OkHttpClient> clientProvider;
 
   public TmgApiModule_ProvidesOAuthInterceptorFactory(Provider<OkHttpClient> clientProvider) {

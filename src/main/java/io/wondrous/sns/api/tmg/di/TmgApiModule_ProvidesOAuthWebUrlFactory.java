@@ -5,14 +5,14 @@ import io.wondrous.sns.oauth.OAuthWebUrl;
 
 import javax.inject.Provider;
 
-import injection.DaggerProvider;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Depends only on an OAuthInterceptor, so the URL comes from whatever interceptor
  * interceptorProvider yields when get() runs.
  */
-public final class TmgApiModule_ProvidesOAuthWebUrlFactory implements DaggerProvider {
+public final class TmgApiModule_ProvidesOAuthWebUrlFactory implements Factory {
   private final Provider<OAuthInterceptor> interceptorProvider;
 
   public TmgApiModule_ProvidesOAuthWebUrlFactory(Provider<OAuthInterceptor> interceptorProvider) {

@@ -9,14 +9,14 @@ import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
-import injection.DaggerProvider;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Builds the client from a base OkHttpClient, the user-agent, language and server-date
  * interceptors, and TmgApiConfig. All five inputs come from separate providers.
  */
-public final class TmgApiModule_ProvidesOkHttpClientFactory implements DaggerProvider {
+public final class TmgApiModule_ProvidesOkHttpClientFactory implements Factory {
   private final Provider<OkHttpClient> clientProvider;
 
   private final Provider<UserAgentInterceptor> userAgentInterceptorProvider;

@@ -6,14 +6,14 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import injection.DaggerProvider;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Caches nothing itself: every get() resolves retrofitProvider and calls
  * TmgApiModule.providesPaymentApi anew.
  */
-public final class TmgApiModule_ProvidesPaymentApiFactory implements DaggerProvider {
+public final class TmgApiModule_ProvidesPaymentApiFactory implements Factory {
   private final Provider<Retrofit> retrofitProvider;
 
   public TmgApiModule_ProvidesPaymentApiFactory(Provider<Retrofit> retrofitProvider) {

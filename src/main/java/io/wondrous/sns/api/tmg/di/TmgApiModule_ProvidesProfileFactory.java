@@ -6,14 +6,14 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import injection.DaggerProvider;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Every get() pulls a Retrofit from retrofitProvider and asks the module for a TmgProfileApi, and
  * no instance is kept here.
  */
-public final class TmgApiModule_ProvidesProfileFactory implements DaggerProvider {
+public final class TmgApiModule_ProvidesProfileFactory implements Factory {
   private final Provider<Retrofit> retrofitProvider;
 
   public TmgApiModule_ProvidesProfileFactory(Provider<Retrofit> retrofitProvider) {

@@ -6,14 +6,14 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import injection.DaggerProvider;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Binds the RelationsApi type from the relations.internal package. Each get() resolves
  * retrofitProvider again and caches nothing.
  */
-public final class TmgApiModule_ProvidesRelationsApiFactory implements DaggerProvider {
+public final class TmgApiModule_ProvidesRelationsApiFactory implements Factory {
   private final Provider<Retrofit> retrofitProvider;
 
   public TmgApiModule_ProvidesRelationsApiFactory(Provider<Retrofit> retrofitProvider) {

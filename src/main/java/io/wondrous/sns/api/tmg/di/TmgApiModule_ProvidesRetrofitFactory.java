@@ -8,14 +8,14 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-import injection.DaggerProvider;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Combines the HTTP client and the Gson instance into the Retrofit that the API factories in this
  * package take as input.
  */
-public final class TmgApiModule_ProvidesRetrofitFactory implements DaggerProvider {
+public final class TmgApiModule_ProvidesRetrofitFactory implements Factory {
   private final Provider<OkHttpClient> clientProvider;
 
   private final Provider<Gson> gsonProvider;

@@ -6,14 +6,14 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import injection.DaggerProvider;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Forwards to TmgApiModule.providesRewardApi with a Retrofit fetched on each get(). It holds no
  * instance, so any caching lives in the provider or the module.
  */
-public final class TmgApiModule_ProvidesRewardApiFactory implements DaggerProvider {
+public final class TmgApiModule_ProvidesRewardApiFactory implements Factory {
   private final Provider<Retrofit> retrofitProvider;
 
   public TmgApiModule_ProvidesRewardApiFactory(Provider<Retrofit> retrofitProvider) {

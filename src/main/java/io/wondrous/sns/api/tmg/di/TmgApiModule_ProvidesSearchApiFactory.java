@@ -6,14 +6,14 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import injection.DaggerProvider;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Each get() resolves retrofitProvider and builds through TmgApiModule.providesSearchApi. The
  * static method does the same for a Retrofit already in hand.
  */
-public final class TmgApiModule_ProvidesSearchApiFactory implements DaggerProvider {
+public final class TmgApiModule_ProvidesSearchApiFactory implements Factory {
   private final Provider<Retrofit> retrofitProvider;
 
   public TmgApiModule_ProvidesSearchApiFactory(Provider<Retrofit> retrofitProvider) {

@@ -4,14 +4,14 @@ import io.wondrous.sns.api.tmg.di.ServerDateInterceptor;
 
 import javax.inject.Provider;
 
-import injection.DaggerProvider;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * The interceptor is built from a ServerDelayManager. That manager's factory is a single shared
  * instance, but it still calls the module on every get().
  */
-public final class TmgApiModule_ProvidesServerDateInterceptorFactory implements DaggerProvider {
+public final class TmgApiModule_ProvidesServerDateInterceptorFactory implements Factory {
   private final Provider<ServerDelayManager> managerProvider;
 
   public TmgApiModule_ProvidesServerDateInterceptorFactory(

@@ -1,9 +1,9 @@
 package io.wondrous.sns.api.tmg.di;
 
-import injection.DaggerProvider;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class TmgApiModule_ProvidesServerDelayManagerFactory implements DaggerProvider {
+public final class TmgApiModule_ProvidesServerDelayManagerFactory implements Factory {
   public static TmgApiModule_ProvidesServerDelayManagerFactory create() {
     return InstanceHolder.getInstance();
   }

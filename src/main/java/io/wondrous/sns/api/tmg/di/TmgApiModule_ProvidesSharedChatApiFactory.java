@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import injection.DaggerProvider;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
  * TmgApiModule.providesSharedChatApi, so instance identity across calls is set by the provider and
  * the module.
  */
-public final class TmgApiModule_ProvidesSharedChatApiFactory implements DaggerProvider {
+public final class TmgApiModule_ProvidesSharedChatApiFactory implements Factory {
   private final Provider<Retrofit> retrofitProvider;
 
   public TmgApiModule_ProvidesSharedChatApiFactory(Provider<Retrofit> retrofitProvider) {

@@ -6,14 +6,14 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import injection.DaggerProvider;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Has the same wiring as the other Retrofit-backed factories: each get() makes a new call to
  * retrofitProvider and to the module.
  */
-public final class TmgApiModule_ProvidesShoutoutApiFactory implements DaggerProvider {
+public final class TmgApiModule_ProvidesShoutoutApiFactory implements Factory {
   private final Provider<Retrofit> retrofitProvider;
 
   public TmgApiModule_ProvidesShoutoutApiFactory(Provider<Retrofit> retrofitProvider) {

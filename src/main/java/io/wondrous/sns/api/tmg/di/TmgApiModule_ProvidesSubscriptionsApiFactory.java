@@ -6,14 +6,14 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import injection.DaggerProvider;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Each get() fetches a Retrofit and calls TmgApiModule.providesSubscriptionsApi anew. This class
  * holds only the provider, never a built TmgSubscriptionsApi.
  */
-public final class TmgApiModule_ProvidesSubscriptionsApiFactory implements DaggerProvider {
+public final class TmgApiModule_ProvidesSubscriptionsApiFactory implements Factory {
   private final Provider<Retrofit> retrofitProvider;
 
   public TmgApiModule_ProvidesSubscriptionsApiFactory(Provider<Retrofit> retrofitProvider) {

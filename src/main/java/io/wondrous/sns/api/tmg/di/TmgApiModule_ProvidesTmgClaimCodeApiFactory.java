@@ -6,14 +6,14 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import injection.DaggerProvider;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Holds only retrofitProvider. TmgClaimCodeApi comes from TmgApiModule.providesTmgClaimCodeApi on
  * every get(), with nothing cached between calls.
  */
-public final class TmgApiModule_ProvidesTmgClaimCodeApiFactory implements DaggerProvider {
+public final class TmgApiModule_ProvidesTmgClaimCodeApiFactory implements Factory {
   private final Provider<Retrofit> retrofitProvider;
 
   public TmgApiModule_ProvidesTmgClaimCodeApiFactory(Provider<Retrofit> retrofitProvider) {

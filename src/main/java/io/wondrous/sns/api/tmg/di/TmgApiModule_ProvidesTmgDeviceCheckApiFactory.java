@@ -6,14 +6,14 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import injection.DaggerProvider;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Stateless apart from retrofitProvider. Every get() resolves the provider first, so a failure
  * there surfaces before TmgApiModule.providesTmgDeviceCheckApi runs.
  */
-public final class TmgApiModule_ProvidesTmgDeviceCheckApiFactory implements DaggerProvider {
+public final class TmgApiModule_ProvidesTmgDeviceCheckApiFactory implements Factory {
   private final Provider<Retrofit> retrofitProvider;
 
   public TmgApiModule_ProvidesTmgDeviceCheckApiFactory(Provider<Retrofit> retrofitProvider) {

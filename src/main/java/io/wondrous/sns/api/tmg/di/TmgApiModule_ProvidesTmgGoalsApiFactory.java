@@ -6,14 +6,14 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import injection.DaggerProvider;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Passes a freshly resolved Retrofit to TmgApiModule.providesTmgGoalsApi on each get(), and no
  * TmgGoalsApi is cached here.
  */
-public final class TmgApiModule_ProvidesTmgGoalsApiFactory implements DaggerProvider {
+public final class TmgApiModule_ProvidesTmgGoalsApiFactory implements Factory {
   private final Provider<Retrofit> retrofitProvider;
 
   public TmgApiModule_ProvidesTmgGoalsApiFactory(Provider<Retrofit> retrofitProvider) {

@@ -10,13 +10,13 @@ import com.meetme.util.time.SnsClock;
 
 import javax.inject.Provider;
 
-import injection.DaggerProvider;
+import dagger.internal.Factory;
 
 /**
  * Factory for TmgConverter. It keeps providers rather than instances, so no dependency is resolved
  * until get() runs.
  */
-public final class TmgConverterFactory implements DaggerProvider {
+public final class TmgConverterFactory implements Factory {
     private final Provider<SnsLogger> loggerProvider;
 
     private final Provider<ServerDelayManager> serverDelayManagerProvider;

@@ -2,13 +2,13 @@ package io.wondrous.sns.data.tmg.converter;
 
 import javax.inject.Provider;
 
-import injection.DaggerProvider;
+import dagger.internal.Factory;
 
 /**
  * Factory for TmgLiveSearchConverter. The wrapped TmgConverter is fetched from its provider on
  * every get(), not captured at construction.
  */
-public final class TmgLiveSearchConverterFactory implements DaggerProvider {
+public final class TmgLiveSearchConverterFactory implements Factory {
     private final Provider<TmgConverter> converterProvider;
 
     public TmgLiveSearchConverterFactory(Provider<TmgConverter> converterProvider) {

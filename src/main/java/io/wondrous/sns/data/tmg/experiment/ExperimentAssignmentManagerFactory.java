@@ -6,13 +6,13 @@ import io.wondrous.sns.logger.SnsLogger;
 
 import javax.inject.Provider;
 
-import injection.DaggerProvider;
+import dagger.internal.Factory;
 
 /**
  * Factory for ExperimentAssignmentManager. Two of its providers have the identical store type, so
  * only their position tells the assignment store from the active one.
  */
-public final class ExperimentAssignmentManagerFactory implements DaggerProvider {
+public final class ExperimentAssignmentManagerFactory implements Factory {
     private final Provider<TmgConfigApi> configApiProvider;
     private final Provider<ExperimentAssignmentStore<ExperimentInfo>> assignmentStoreProvider;
     private final Provider<ExperimentAssignmentStore<ExperimentInfo>> activeAssignmentStoreProvider;

@@ -1,9 +1,9 @@
 package io.wondrous.sns.data.tmg.experiment;
 
-import injection.DaggerProvider;
+import dagger.internal.Factory;
 
 public final class ExperimentAssignmentStoreFactory<E> implements
-        DaggerProvider {
+        Factory {
     /**
      * Returns the single shared factory whatever E is. The raw INSTANCE reaches the caller through
      * an unchecked conversion.

@@ -2,13 +2,13 @@ package io.wondrous.sns.data.tmg.experiment;
 
 import javax.inject.Provider;
 
-import injection.DaggerProvider;
+import dagger.internal.Factory;
 
 /**
  * Factory for ExperimentConfigCallbacks. The manager is taken from its provider on each get(), so
  * every new callbacks object wraps whatever that provider returns at that moment.
  */
-public final class ExperimentConfigCallbacksFactory implements DaggerProvider {
+public final class ExperimentConfigCallbacksFactory implements Factory {
     private final Provider<ExperimentAssignmentManager> experimentAssignmentManagerProvider;
 
     public ExperimentConfigCallbacksFactory(Provider<ExperimentAssignmentManager> experimentAssignmentManagerProvider) {
