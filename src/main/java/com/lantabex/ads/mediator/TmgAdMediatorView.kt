@@ -153,9 +153,9 @@ class TmgAdMediatorView @JvmOverloads constructor(
     internal val installedMediators = mediatorOverride.switchMap { status ->
         when (status) {
             is MediatorStatus.Available -> Observable.just(status.mediator)
-            // Each registry list is flattened into single mediators. The downstream switchMap in
-            // subscribeToAds drops a mediator's request as soon as the next mediator is emitted.
-            MediatorStatus.Unavailable -> getPluginMediators().switchMap { mediators -> Observable.fromIterable(mediators) }
+            // Each registry list gives only its last mediator, so one request with the pending
+            // extras is built per list; an empty list gives none.
+            MediatorStatus.Unavailable -> getPluginMediators().switchMap { mediators -> Observable.fromIterable(mediators.takeLast(1)) }
             MediatorStatus.Error -> Observable.error<AdMediator>(AdMediatorUnavailableError("An error occurred in the mediator setup."))
         }
     }

@@ -8,13 +8,16 @@ import android.os.Looper;
 import android.view.View;
 
 import com.lantabex.ads.AdType;
+import com.lantabex.ads.plugin.PluginsRegistry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -57,5 +60,56 @@ public class TmgAdMediatorViewTest {
 
         assertEquals(1, requests[0]);
         assertSame(ad, view.getChildAt(0));
+    }
+
+    @Test
+    public void extrasReachTheRequestOfTheShownAdWithTwoInstalledMediators() {
+        List<TmgAdRequest> requests = new ArrayList<>();
+        AdMediator first = recordingMediator(requests);
+        AdMediator second = recordingMediator(requests);
+        PluginsRegistry.getSingleton().mountPlugin(first);
+        PluginsRegistry.getSingleton().mountPlugin(second);
+        try {
+            TmgAdMediatorView view = new TmgAdMediatorView(RuntimeEnvironment.getApplication());
+            view.setAdType(AdType.Mrec);
+            view.useManualActivations();
+            view.addNextExtra("key", "value");
+
+            view.activate();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertEquals(1, requests.size());
+            assertEquals("value", requests.get(0).getExtras().get("key"));
+            assertEquals(1, view.getChildCount());
+        } finally {
+            PluginsRegistry.getSingleton().unmountPlugin(first);
+            PluginsRegistry.getSingleton().unmountPlugin(second);
+        }
+    }
+
+    private static AdMediator recordingMediator(List<TmgAdRequest> requests) {
+        return new AdMediator() {
+            @Override
+            public Completable initialize() {
+                return Completable.complete();
+            }
+
+            @Override
+            public Observable<? extends TmgAdResponse> requestAd(TmgAdRequest request) {
+                return Observable.fromCallable(() -> {
+                    requests.add(request);
+                    return new TmgAdViewResponse(new View(RuntimeEnvironment.getApplication()), request, Collections.emptyMap(), Observable.never());
+                });
+            }
+
+            @Override
+            public void destroy() {
+            }
+
+            @Override
+            public String describe() {
+                return "recording";
+            }
+        };
     }
 }
