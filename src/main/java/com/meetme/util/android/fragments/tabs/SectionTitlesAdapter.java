@@ -4,6 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
@@ -12,10 +13,10 @@ import androidx.fragment.app.FragmentPagerAdapter;
 public abstract class SectionTitlesAdapter extends FragmentPagerAdapter {
 
     /**
-     * Default constructor
+     * @param fm Fragment manager that adds and removes the pages
      */
-    protected SectionTitlesAdapter() {
-        super(null);
+    protected SectionTitlesAdapter(FragmentManager fm) {
+        super(fm);
     }
 
     /**
