@@ -26,6 +26,7 @@ public class MergePagerAdapter extends PagerAdapter {
             if (state == null) {
                 throw null;
             }
+            list.add(state.adapter);
         }
         return list;
     }
