@@ -108,7 +108,7 @@ public class TaggedGiftAnimationView extends LottieAnimationView {
                         playGift(gift.gift(), MediumLottieGifts.sGiftMap.get(gift.gift().name()));
                     } else if(gift.gift().animationJson() != null) {
                         mAnimDuration = 3500;
-                        setAnimation(gift.gift().animationJson().toString());
+                        setAnimationFromJson(gift.gift().animationJson().toString());
                     }
                     playAnimation();
                     // Marking the gift played keeps later ticks from restarting it.
@@ -137,7 +137,7 @@ public class TaggedGiftAnimationView extends LottieAnimationView {
         if (gift.animationJson() == null){
             setAnimation(giftAnimation);
         } else {
-            setAnimation(gift.animationJson().toString());
+            setAnimationFromJson(gift.animationJson().toString());
         }
     }
 
