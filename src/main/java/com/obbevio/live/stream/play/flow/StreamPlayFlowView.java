@@ -60,6 +60,10 @@ public class StreamPlayFlowView
      */
     public boolean shouldShowGoldPromotion;
     @Nullable public View loadingView;
+    /**
+     * Posted by showVideoNotAvailableLoadingNext to move on to the next queued stream.
+     */
+    public final Runnable watchNextRunnable = () -> getPresenter().watchNext();
 
     protected StreamPlayFlowView() {
         super(null);
@@ -80,7 +84,8 @@ public class StreamPlayFlowView
 
     /**
      * Undoes onAttachedToWindow. The inset callback is cleared, and every player, HUD, summary and
-     * loading-next view is removed and dropped, so a later attach starts without them.
+     * loading-next view is removed and dropped, and a pending move to the next stream is removed, so
+     * a later attach starts without them.
      */
     @Override public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
@@ -96,7 +101,7 @@ public class StreamPlayFlowView
         ViewUtils.removeFromParent(liveSummaryView);
         liveSummaryView = null;
         clearLoadingNextView();
-        StreamPlayFlowView.this.removeCallbacks(null);
+        StreamPlayFlowView.this.removeCallbacks(watchNextRunnable);
     }
 
     public final void clearLoadingNextView() {
@@ -216,7 +221,7 @@ public class StreamPlayFlowView
             R.string.stream_loading_next_descr_phrase)
             .put("username", nextStream.broadcaster().displayName())
             .format());
-        StreamPlayFlowView.this.postDelayed(null,2000);
+        StreamPlayFlowView.this.postDelayed(watchNextRunnable, 2000);
     }
 
     @Override public void showError(ErrorMessage errorMessage) {
