@@ -3,7 +3,6 @@ package com.obbevio.live.stream.publish.flow;
 import androidx.annotation.NonNull;
 
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
-import com.obbevio.live.stream.publish.create.StreamCreateNavigator;
 import com.obbevio.live.stream.publish.create.StreamPublishCreateModel;
 import com.obbevio.live.stream.publish.create.StreamPublishCreatePresenter;
 import com.obbevio.live.stream.publish.create.StreamPublishCreateView;
@@ -13,7 +12,6 @@ import com.obbevio.live.stream.publish.create.StreamPublishCreateView;
  * streams repo and scheduler, and pairs it with the stream params.
  */
 public class StreamPublishFactory$1 extends StreamPublishCreateView {
-    public StreamCreateNavigator.StreamParamsInterface streamParams;
     public StreamPublishFactory factory;
 
     @NonNull
