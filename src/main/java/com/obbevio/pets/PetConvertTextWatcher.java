@@ -55,9 +55,7 @@ public final class PetConvertTextWatcher extends TaggedTextWatcher {
         card.amountInput.removeTextChangedListener(this);
         card.amountInput.setText(format);
         card.amountInput.addTextChangedListener(this);
-        // The cursor is moved to the end only when clamping changed the number the user typed.
-        if (clamped != amount) {
-            card.amountInput.setSelection(card.amountInput.getText().length());
-        }
+        // The cursor goes back to the end of the rewritten text, where the next digit is typed.
+        card.amountInput.setSelection(card.amountInput.getText().length());
     }
 }
