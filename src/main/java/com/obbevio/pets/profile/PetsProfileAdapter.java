@@ -67,10 +67,11 @@ public class PetsProfileAdapter extends ChildCursorTreeAdapter implements Adapte
 
 
     /**
-     * A null cursor counts as 10 rows. Without a pet, the maximum is 10. A trailing placeholder
+     * A null cursor counts as 10 rows. The maximum is the pet's petCount for group 0 (pets) and
+     * its buybackCount for the other groups; without a pet, it is 10. A trailing placeholder
      * row is not counted. If there are fewer than 3 real rows and more are expected, more are
-     * requested. Example: 3 rows with the last a placeholder gives 2, and a buybackCount of 5
-     * triggers onLoadMore.
+     * requested. Example: 3 rows with the last a placeholder gives 2, and in the buybacks group a
+     * buybackCount of 5 triggers onLoadMore.
      */
     public void setGroupCursor(int groupPosition, Cursor cursor) {
         int count;
@@ -81,7 +82,7 @@ public class PetsProfileAdapter extends ChildCursorTreeAdapter implements Adapte
         } else {
             count = cursor.getCount();
         }
-        maxCount = pet != null ? pet.buybackCount() : 10;
+        maxCount = pet != null ? (groupPosition == 0 ? pet.petCount() : pet.buybackCount()) : 10;
 
         if (cursor != null && cursor.moveToLast()) {
             if ("-111".equals(cursor.getString(0))) {
