@@ -1,6 +1,7 @@
 package start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -31,6 +32,7 @@ import com.meetme.broadcast.BroadcastService;
 import io.wondrous.sns.BroadcastFragment;
 import io.wondrous.sns.LiveBroadcastActivityHelper;
 import io.wondrous.sns.bonus.StreamerBonusActivity;
+import io.wondrous.sns.data.tmg.TmgSnsVideoGuestBroadcast;
 import io.wondrous.sns.leaderboard.main.LeaderboardTopDiamondsFragment;
 import io.wondrous.sns.miniprofile.LegacyMiniProfileDialogFragment;
 import io.wondrous.sns.nextdate.viewer.ViewerNextDateHelper;
@@ -237,6 +239,18 @@ public class LiveEventsAndStreamerJobsTest {
         ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("GuestBroadcastJoinNueFragment")).dismiss();
         helper.viewerOverflowMenu.guestView.performClick();
         Idle.idleUntil(() -> requests.stream().anyMatch(r -> r.startsWith("POST /live/broadcasts/b1/guests ")));
+    }
+
+    /** A viewer whose guest broadcast is active ends it and watches as a viewer again. */
+    @Test
+    public void aGuestEndsHerGuestBroadcast() throws Exception {
+        LiveChatFromServerTest.bindService();
+        SnsBroadcastActivity screen = LiveChatFromServerTest.watch();
+        LiveBroadcastActivityHelper helper = (LiveBroadcastActivityHelper) screen.getBroadcastCallback();
+        Idle.idleUntil(() -> helper.getBroadcast() != null && helper.getBroadcast().getUserDetails() != null);
+        helper.guestBroadcast = new TmgSnsVideoGuestBroadcast("g1", null, "7", "active", helper.getBroadcast(), null);
+        helper.endGuestBroadcast();
+        assertNull(helper.guestBroadcast);
     }
 
     /** A viewer's broadcast that the live server answers as in a battle shows the battle on its page. */

@@ -7086,7 +7086,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
             // When not broadcasting, local teardown runs at once. While broadcasting, only a
             // snackbar is shown, and only when battles are enabled.
             if (!isBroadcasting()) {
-                endGuestBroadcast();
+                leaveGuestBroadcast();
             } else {
                 if (broadcastViewModel.isBattlesEnabled()) {
                     Snackbar snackbar = Snackbar.make(getSnackbarView(),
