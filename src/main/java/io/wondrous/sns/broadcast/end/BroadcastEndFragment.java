@@ -76,7 +76,7 @@ public class BroadcastEndFragment extends SnsFragment implements View.OnClickLis
 
     /**
      * Only the broadcast id goes into the arguments. The video field is filled later, in onCreate,
-     * from the repository cache.
+     * from the repository cache, or with the id-only broadcast when the cache has none.
      */
     public static BroadcastEndFragment newInstance(@NonNull SnsVideo video) {
         BroadcastEndFragment frag = new BroadcastEndFragment();
@@ -110,9 +110,12 @@ public class BroadcastEndFragment extends SnsFragment implements View.OnClickLis
 
         // Try to look up a possibly updated version of the same broadcast
         SnsVideo cached = videoRepository.getCachedVideo(args.getBroadcastId());
-        // On a cache miss, video keeps its current value and is not cleared.
+        // On a cache miss, video keeps its current value, or becomes the id-only broadcast, which
+        // onViewCreated fetches.
         if (cached != null) {
             video = cached;
+        } else if (video == null) {
+            video = videoRepository.createBroadcastObject(args.getBroadcastId());
         }
     }
 
