@@ -2,6 +2,7 @@ package start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -32,6 +33,9 @@ import com.meetme.broadcast.BroadcastService;
 import io.wondrous.sns.BroadcastFragment;
 import io.wondrous.sns.LiveBroadcastActivityHelper;
 import io.wondrous.sns.bonus.StreamerBonusActivity;
+import io.wondrous.sns.chat.ui.views.AnimatingGiftMessagesView;
+import io.wondrous.sns.data.model.levels.Level;
+import io.wondrous.sns.data.model.levels.LevelGroup;
 import io.wondrous.sns.data.tmg.TmgSnsVideoGuestBroadcast;
 import io.wondrous.sns.leaderboard.main.LeaderboardTopDiamondsFragment;
 import io.wondrous.sns.miniprofile.LegacyMiniProfileDialogFragment;
@@ -50,6 +54,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.IOException;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 import java.util.TimeZone;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -251,6 +256,21 @@ public class LiveEventsAndStreamerJobsTest {
         helper.guestBroadcast = new TmgSnsVideoGuestBroadcast("g1", null, "7", "active", helper.getBroadcast(), null);
         helper.endGuestBroadcast();
         assertNull(helper.guestBroadcast);
+    }
+
+    /** A gift message added to a broadcast page's gift animations keeps its sender's name, photo and level. */
+    @Test
+    public void aGiftMessageKeepsItsSender() throws Exception {
+        LiveChatFromServerTest.bindService();
+        LiveBroadcastActivityHelper helper = (LiveBroadcastActivityHelper) LiveChatFromServerTest.watch().getBroadcastCallback();
+        Idle.idleUntil(() -> helper.findBroadcastFragment() != null && helper.findBroadcastFragment().giftAnimations != null);
+        AnimatingGiftMessagesView gifts = helper.findBroadcastFragment().giftAnimations;
+        Level level = new Level("l1", "Level 1", "L1", null, LevelGroup.NONE, 0, null, null, null, Collections.emptyList(), Collections.emptyList());
+        gifts.setShouldQueueBattleGiftReveal(true);
+        gifts.addGiftMessage("Cy", "u7", "https://img/cy.jpg", null, "https://img/rose.png", false, "rose", level, Collections.emptySet());
+        AnimatingGiftMessagesView.GiftMessageData held = gifts.heldBattleMessages.get(0);
+        assertEquals("Cy https://img/cy.jpg", held.senderName + " " + held.avatarUrl);
+        assertSame(level, held.level);
     }
 
     /** A viewer's broadcast that the live server answers as in a battle shows the battle on its page. */

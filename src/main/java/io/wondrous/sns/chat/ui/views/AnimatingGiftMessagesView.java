@@ -162,21 +162,21 @@ public class AnimatingGiftMessagesView extends RelativeLayout {
 
     /**
      * Add a gift message with the default pill category and no award value, or update the count of an existing
-     * message and re-animate the multiplier. The sender name, photo and level are not passed on.
+     * message and re-animate the multiplier.
      *
      * @return the updated count if a matching message was bumped, otherwise 0
      */
     public int addGiftMessage(String senderName, String senderId, String senderPhotoUrl, String vipStatus, String giftUrl,
                               boolean mystery, @NonNull String groupKey, @Nullable Level level, Set<String> senderTags) {
         return addGiftMessageData(
-                null,
+                senderName,
                 senderId,
-                null,
+                senderPhotoUrl,
                 vipStatus,
                 giftUrl,
                 mystery,
                 groupKey,
-                null,
+                level,
                 senderTags,
                 0,
                 Collections.singletonList(LevelGiftPillCategory.DEFAULT.getCategory())
