@@ -3,6 +3,7 @@ package io.wondrous.sns.consumables.mysterybox
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import com.meetme.util.android.os.getParcelableDataExtra
 import com.selvetor.di.viewmodel.ViewModel
 import com.selvetor.di.viewmodel.ViewModelFactory
 import io.wondrous.sns.consumables.purchase.details.PurchaseConsumablesMysteryBoxDetailsArgs
@@ -31,7 +32,7 @@ internal object ConsumablesMysteryBoxDetailsModule {
     @JvmStatic
     fun providesUseArgs(fragment: Fragment): PurchaseConsumablesMysteryBoxDetailsArgs {
         return fragment.requireArguments()
-            as PurchaseConsumablesMysteryBoxDetailsArgs
+            .getParcelableDataExtra()
     }
 
     /**

@@ -9,6 +9,10 @@ import java.util.List;
 
 import org.junit.Test;
 
+import androidx.fragment.app.Fragment;
+
+import com.meetme.util.android.os.DataArgsKt;
+
 import io.reactivex.Observable;
 import io.reactivex.observers.TestObserver;
 import io.reactivex.subjects.BehaviorSubject;
@@ -60,5 +64,13 @@ public class PurchaseConsumablesMysteryBoxDetailsViewModelTest {
         products.onNext(new Resource.Value<>(Arrays.asList(box("p1"), box("p2")), Resource.Type.Remote));
 
         assertEquals(2, purchases.valueCount());
+    }
+
+    @Test
+    public void theDialogsArgsAreReadFromItsArguments() {
+        PurchaseConsumablesMysteryBoxDetailsArgs args = new PurchaseConsumablesMysteryBoxDetailsArgs("p1", "box", null);
+        Fragment dialog = new Fragment();
+        dialog.setArguments(DataArgsKt.toParcelableDataArgs(args));
+        assertEquals(args, ConsumablesMysteryBoxDetailsModule.providesUseArgs(dialog));
     }
 }
