@@ -313,6 +313,24 @@ public class LiveEventsAndStreamerJobsTest {
         Idle.idleUntil(() -> screen.getSupportFragmentManager().findFragmentByTag("BattlesStartDialog") != null);
     }
 
+    /** A guest request while the streamer's viewers list is open closes the list. */
+    @Test
+    public void aGuestRequestClosesTheStreamersViewersList() throws Exception {
+        HomeMainFragment main = home();
+        main.drawerFragment.onItemSelected(HomeItemType.ITEM_LIFESTREAM);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Intent next = Shadows.shadowOf(main.requireActivity()).getNextStartedActivity();
+        LiveChatFromServerTest.bindService();
+        SnsBroadcastActivity screen = Robolectric.buildActivity(SnsBroadcastActivity.class, next).setup().get();
+        LiveBroadcastActivityHelper helper = (LiveBroadcastActivityHelper) screen.getBroadcastCallback();
+        Idle.idleUntil(() -> helper.streamerMenuView.getChildCount() == 3 && helper.broadcastViewModel.isGuestBroadcastEnabled());
+        new DialogFragment().show(helper.getHostFragmentManager(), "fragments:fans");
+        helper.getHostFragmentManager().executePendingTransactions();
+        helper.guestBroadcasts.add(new TmgSnsVideoGuestBroadcast("g1", null, "7", "pending", null, null));
+        helper.closeFansDialog();
+        assertNull(helper.getHostFragmentManager().findFragmentByTag("fragments:fans"));
+    }
+
     /** A viewer's tap on the broadcast's diamond count opens its viewers, listed from the live server by name. */
     @Test
     public void theDiamondCountOpensTheViewersList() throws Exception {

@@ -5921,13 +5921,14 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
         }
 
         // The guest tooltip is shown at most once per helper, and only when guest broadcasting is
-        // enabled and guests exist. An open fans dialog is dismissed first, and the call is
-        // repeated.
+        // enabled and guests exist. An open fans dialog is dismissed and removed first, and the
+        // call is repeated.
         if (!fansTooltipShown) {
             if (!guestBroadcasts.isEmpty()) {
                 Fragment fragment = getHostFragmentManager().findFragmentByTag("fragments:fans");
                 if (fragment instanceof DialogFragment) {
                     ((DialogFragment) fragment).dismiss();
+                    getHostFragmentManager().executePendingTransactions();
                     closeFansDialog();
                 } else {
                     streamerMenuView.showGuestTooltip(1);
