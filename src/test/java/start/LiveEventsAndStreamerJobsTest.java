@@ -1,6 +1,8 @@
 package start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -31,6 +33,10 @@ import com.meetme.broadcast.BroadcastService;
 import io.wondrous.sns.BroadcastFragment;
 import io.wondrous.sns.LiveBroadcastActivityHelper;
 import io.wondrous.sns.bonus.StreamerBonusActivity;
+import io.wondrous.sns.chat.ui.views.AnimatingGiftMessagesView;
+import io.wondrous.sns.data.model.levels.Level;
+import io.wondrous.sns.data.model.levels.LevelGroup;
+import io.wondrous.sns.data.tmg.TmgSnsVideoGuestBroadcast;
 import io.wondrous.sns.leaderboard.main.LeaderboardTopDiamondsFragment;
 import io.wondrous.sns.miniprofile.LegacyMiniProfileDialogFragment;
 import io.wondrous.sns.nextdate.viewer.ViewerNextDateHelper;
@@ -48,6 +54,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.IOException;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 import java.util.TimeZone;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -239,6 +246,33 @@ public class LiveEventsAndStreamerJobsTest {
         Idle.idleUntil(() -> requests.stream().anyMatch(r -> r.startsWith("POST /live/broadcasts/b1/guests ")));
     }
 
+    /** A viewer whose guest broadcast is active ends it and watches as a viewer again. */
+    @Test
+    public void aGuestEndsHerGuestBroadcast() throws Exception {
+        LiveChatFromServerTest.bindService();
+        SnsBroadcastActivity screen = LiveChatFromServerTest.watch();
+        LiveBroadcastActivityHelper helper = (LiveBroadcastActivityHelper) screen.getBroadcastCallback();
+        Idle.idleUntil(() -> helper.getBroadcast() != null && helper.getBroadcast().getUserDetails() != null);
+        helper.guestBroadcast = new TmgSnsVideoGuestBroadcast("g1", null, "7", "active", helper.getBroadcast(), null);
+        helper.endGuestBroadcast();
+        assertNull(helper.guestBroadcast);
+    }
+
+    /** A gift message added to a broadcast page's gift animations keeps its sender's name, photo and level. */
+    @Test
+    public void aGiftMessageKeepsItsSender() throws Exception {
+        LiveChatFromServerTest.bindService();
+        LiveBroadcastActivityHelper helper = (LiveBroadcastActivityHelper) LiveChatFromServerTest.watch().getBroadcastCallback();
+        Idle.idleUntil(() -> helper.findBroadcastFragment() != null && helper.findBroadcastFragment().giftAnimations != null);
+        AnimatingGiftMessagesView gifts = helper.findBroadcastFragment().giftAnimations;
+        Level level = new Level("l1", "Level 1", "L1", null, LevelGroup.NONE, 0, null, null, null, Collections.emptyList(), Collections.emptyList());
+        gifts.setShouldQueueBattleGiftReveal(true);
+        gifts.addGiftMessage("Cy", "u7", "https://img/cy.jpg", null, "https://img/rose.png", false, "rose", level, Collections.emptySet());
+        AnimatingGiftMessagesView.GiftMessageData held = gifts.heldBattleMessages.get(0);
+        assertEquals("Cy https://img/cy.jpg", held.senderName + " " + held.avatarUrl);
+        assertSame(level, held.level);
+    }
+
     /** A viewer's broadcast that the live server answers as in a battle shows the battle on its page. */
     @Test
     public void aViewersBroadcastShowsItsBattle() throws Exception {
@@ -277,6 +311,24 @@ public class LiveEventsAndStreamerJobsTest {
         assertEquals("battles", helper.streamerMenuView.getChildAt(1).getContentDescription());
         helper.streamerMenuView.getBattlesView().getIcon().performClick();
         Idle.idleUntil(() -> screen.getSupportFragmentManager().findFragmentByTag("BattlesStartDialog") != null);
+    }
+
+    /** A guest request while the streamer's viewers list is open closes the list. */
+    @Test
+    public void aGuestRequestClosesTheStreamersViewersList() throws Exception {
+        HomeMainFragment main = home();
+        main.drawerFragment.onItemSelected(HomeItemType.ITEM_LIFESTREAM);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Intent next = Shadows.shadowOf(main.requireActivity()).getNextStartedActivity();
+        LiveChatFromServerTest.bindService();
+        SnsBroadcastActivity screen = Robolectric.buildActivity(SnsBroadcastActivity.class, next).setup().get();
+        LiveBroadcastActivityHelper helper = (LiveBroadcastActivityHelper) screen.getBroadcastCallback();
+        Idle.idleUntil(() -> helper.streamerMenuView.getChildCount() == 3 && helper.broadcastViewModel.isGuestBroadcastEnabled());
+        new DialogFragment().show(helper.getHostFragmentManager(), "fragments:fans");
+        helper.getHostFragmentManager().executePendingTransactions();
+        helper.guestBroadcasts.add(new TmgSnsVideoGuestBroadcast("g1", null, "7", "pending", null, null));
+        helper.closeFansDialog();
+        assertNull(helper.getHostFragmentManager().findFragmentByTag("fragments:fans"));
     }
 
     /** A viewer's tap on the broadcast's diamond count opens its viewers, listed from the live server by name. */

@@ -5921,13 +5921,14 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
         }
 
         // The guest tooltip is shown at most once per helper, and only when guest broadcasting is
-        // enabled and guests exist. An open fans dialog is dismissed first, and the call is
-        // repeated.
+        // enabled and guests exist. An open fans dialog is dismissed and removed first, and the
+        // call is repeated.
         if (!fansTooltipShown) {
             if (!guestBroadcasts.isEmpty()) {
                 Fragment fragment = getHostFragmentManager().findFragmentByTag("fragments:fans");
                 if (fragment instanceof DialogFragment) {
                     ((DialogFragment) fragment).dismiss();
+                    getHostFragmentManager().executePendingTransactions();
                     closeFansDialog();
                 } else {
                     streamerMenuView.showGuestTooltip(1);
@@ -7086,7 +7087,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
             // When not broadcasting, local teardown runs at once. While broadcasting, only a
             // snackbar is shown, and only when battles are enabled.
             if (!isBroadcasting()) {
-                endGuestBroadcast();
+                leaveGuestBroadcast();
             } else {
                 if (broadcastViewModel.isBattlesEnabled()) {
                     Snackbar snackbar = Snackbar.make(getSnackbarView(),
