@@ -46,6 +46,8 @@ public class SnsDataSourceLiveFeedMarqueeTrending extends AbsSnsDataSourceLiveFe
             if (cachedCollection == null) {
                 cachedCollection = new ScoredCollection<>(new ArrayList<>(), cache.score);
             }
+            // Holds only this fetch's favorites, so each page merges them once.
+            cachedCollection.items.clear();
             // The next page key comes from the network response, not from the favorites.
             ScoredCollection<VideoItem> scoredCollection = new ScoredCollection<>(new ArrayList<>(), network.score);
 
