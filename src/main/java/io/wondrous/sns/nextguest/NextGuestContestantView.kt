@@ -234,17 +234,15 @@ class NextGuestContestantView @JvmOverloads constructor(
     }
 
     fun startContestantStream(contestantState: NextGuestState.ContestantInBox, videoView: View?) {
-        // Data, timer and name are refreshed only for the user's own box. The video is added when
-        // given, and the content is always shown.
-        if (contestantState.isCurrentUser) {
-            contestantState.contestantData.let {
-                contestantData = it
-                setCurrentUserInBox(contestantState.isCurrentUser)
-                if (contestantState.isCurrentUser) {
-                    showTimer(it.timeLeftSeconds)
-                }
-                setName(it.fullName)
+        // Data and name are refreshed for any contestant, the timer only for the user's own box.
+        // The video is added when given, and the content is always shown.
+        contestantState.contestantData.let {
+            contestantData = it
+            setCurrentUserInBox(contestantState.isCurrentUser)
+            if (contestantState.isCurrentUser) {
+                showTimer(it.timeLeftSeconds)
             }
+            setName(it.fullName)
         }
         videoView?.let { addVideoView(it) }
         setContentState(ContentState.CONTENT_SHOWN)
