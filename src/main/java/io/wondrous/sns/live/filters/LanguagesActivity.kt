@@ -51,7 +51,7 @@ class LanguagesActivity : SnsActivity() {
     private fun initUi() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // The intent must carry extras with a Language array under EXTRA_LANGUAGES; otherwise
-        // these calls throw.
+        // these calls throw. A missing selection starts empty.
         requireNotNull(intent.extras)
             .let { args ->
                 val languages = (args.getSerializable(EXTRA_LANGUAGES) as Array<*>)
@@ -60,8 +60,8 @@ class LanguagesActivity : SnsActivity() {
                 // keep their passed order.
                 languages.sortWith(Comparator(::compareLanguages))
 
-                val selectedLanguages = (args.get(EXTRA_SELECTED_LANGUAGES) as Array<*>)
-                    .map { it as Language }.toMutableSet()
+                val selectedLanguages = (args.get(EXTRA_SELECTED_LANGUAGES) as Array<*>?)
+                    ?.map { it as Language }?.toMutableSet() ?: mutableSetOf()
 
                 mAdapter = SelectLanguageAdapter(languages, selectedLanguages)
 
