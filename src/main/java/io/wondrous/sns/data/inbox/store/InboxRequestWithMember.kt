@@ -11,6 +11,6 @@ data class InboxRequestWithMember(
     @Embedded
     val request : TmgInboxRequest,
 
-    @Relation(parentColumn = "conversationId", entityColumn = TmgMember.COL_ID)
+    @Relation(parentColumn = "senderId", entityColumn = TmgMember.COL_ID)
     val sender : TmgMember
 )
