@@ -36,6 +36,7 @@ public class AnalyticsEntryAction extends AnalyticsEntry<AnalyticsEntryAction.En
             case FEED_POST: loggers.feedPosted(); break;
             // Only the parameter "true" counts as a positive vote.
             case VOTED: loggers.meetmeVote(AnalyticsUtils.parBoolean(entry.parameter())); break;
+            case INVITE: loggers.invited(); break;
             default:
                 AnalyticsUtils.showError("unknown analytics log action request: " + entry.action());
         }

@@ -13,6 +13,8 @@ public interface AnalyticsEvents {
 
     void meetmeVote(boolean positive);
 
+    void invited();
+
     void screenViewed(String screen);
 
     void signedUp();

@@ -61,6 +61,11 @@ public class AppsFlyerLogger implements AnalyticsEvents {
     }
 
     @Override
+    public void invited() {
+        AppsFlyerLib.getInstance().logEvent(mContext, AFInAppEventType.INVITE, null);
+    }
+
+    @Override
     public void screenViewed(String screen) {
         Map<String, Object> values = new HashMap<>();
         values.put(AFInAppEventParameterName.CONTENT_TYPE, screen);
