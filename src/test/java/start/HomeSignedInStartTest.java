@@ -20,11 +20,14 @@ import com.obbevio.browse.BrowseGridFragment;
 import com.obbevio.friends.fragments.FriendsMainFragment;
 import com.obbevio.home.HomeActivity;
 import com.obbevio.home.HomeMainFragment;
+import com.obbevio.home.hooks.GpsReportLifeCycle;
 import com.obbevio.invites.InviteFriendActivity;
 import com.obbevio.model.HomeItem.HomeItemType;
 import com.obbevio.pets.PetsMainFragment;
 import com.obbevio.sns.followers.SnsFavoritesActivity;
 import com.obbevio.store.gold.StoreGoldActivity;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -114,5 +117,20 @@ public class HomeSignedInStartTest {
                 assertFalse(item[0] + " finished", opened.isFinishing());
             }
         }
+    }
+
+    /** A start of home before the location report is due leaves the report's timer running. */
+    @Test
+    public void aStartBeforeTheGpsReportIsDueKeepsItsTimer() {
+        signIn();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Shadows.shadowOf(home).receiveResult(Shadows.shadowOf(home).getNextStartedActivity(), Activity.RESULT_OK, null);
+        HomeMainFragment main = (HomeMainFragment) home.getSupportFragmentManager().findFragmentById(R.id.screen_content);
+        GpsReportLifeCycle gps = new GpsReportLifeCycle(main);
+        long reported = System.currentTimeMillis() - TimeUnit.HOURS.toMillis(23);
+        gps.gpsReportedPref.set(reported);
+
+        gps.onStart();
+        assertEquals(reported, gps.gpsReportedPref.get());
     }
 }

@@ -67,11 +67,11 @@ public class GpsReportLifeCycle extends FragmentLifeCycleStub<HomeMainFragment> 
                         .flatMap(location -> placesApi.reportLocation(location.getLatitude(), location.getLongitude()))
                         .subscribeOn(Schedulers.io())
                         .subscribe(new StubSubscriber<>());
+                // Restarted only when a report is started, so a start before the next one is due
+                // keeps the timer running.
+                gpsReportedPref.reset();
             }
         }
-
-        // Called on every onStart, whether or not a report was attempted.
-        gpsReportedPref.reset();
     }
 
     @Override
