@@ -1,7 +1,9 @@
 package com.obbevio.lifecycle;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -47,6 +49,14 @@ public abstract class LifeCycleFragment extends Fragment {
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         this.mLifeCycle.onCreate(bundle);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle bundle) {
+        View view = super.onCreateView(inflater, container, bundle);
+        this.mLifeCycle.onCreateView(inflater, container, bundle);
+        return view;
     }
 
     @Override

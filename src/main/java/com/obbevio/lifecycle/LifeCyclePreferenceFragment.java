@@ -2,7 +2,9 @@ package com.obbevio.lifecycle;
 
 import android.os.Bundle;
 import android.preference.PreferenceFragment;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
@@ -38,6 +40,13 @@ public abstract class LifeCyclePreferenceFragment extends PreferenceFragment {
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         this.mLifeCycle.onCreate(bundle);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        View view = super.onCreateView(inflater, container, bundle);
+        this.mLifeCycle.onCreateView(inflater, container, bundle);
+        return view;
     }
 
     @Override
