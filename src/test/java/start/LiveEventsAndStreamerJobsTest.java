@@ -172,6 +172,16 @@ public class LiveEventsAndStreamerJobsTest {
         return (HomeMainFragment) home.getSupportFragmentManager().findFragmentById(R.id.screen_content);
     }
 
+    /** Goes live from home's drawer: the streamer's broadcast screen, with the broadcast service bound. */
+    private static SnsBroadcastActivity goLive() {
+        HomeMainFragment main = home();
+        main.drawerFragment.onItemSelected(HomeItemType.ITEM_LIFESTREAM);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Intent next = Shadows.shadowOf(main.requireActivity()).getNextStartedActivity();
+        LiveChatFromServerTest.bindService();
+        return Robolectric.buildActivity(SnsBroadcastActivity.class, next).setup().get();
+    }
+
     private static RecyclerView layOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
@@ -299,12 +309,7 @@ public class LiveEventsAndStreamerJobsTest {
      */
     @Test
     public void theStreamersMenuFollowsItsConfig() throws Exception {
-        HomeMainFragment main = home();
-        main.drawerFragment.onItemSelected(HomeItemType.ITEM_LIFESTREAM);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        Intent next = Shadows.shadowOf(main.requireActivity()).getNextStartedActivity();
-        LiveChatFromServerTest.bindService();
-        SnsBroadcastActivity screen = Robolectric.buildActivity(SnsBroadcastActivity.class, next).setup().get();
+        SnsBroadcastActivity screen = goLive();
         LiveBroadcastActivityHelper helper = (LiveBroadcastActivityHelper) screen.getBroadcastCallback();
         Idle.idleUntil(() -> helper.streamerMenuView.getChildCount() == 3);
         assertEquals("guest", helper.streamerMenuView.getChildAt(0).getContentDescription());
@@ -316,12 +321,7 @@ public class LiveEventsAndStreamerJobsTest {
     /** A guest request while the streamer's viewers list is open closes the list. */
     @Test
     public void aGuestRequestClosesTheStreamersViewersList() throws Exception {
-        HomeMainFragment main = home();
-        main.drawerFragment.onItemSelected(HomeItemType.ITEM_LIFESTREAM);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        Intent next = Shadows.shadowOf(main.requireActivity()).getNextStartedActivity();
-        LiveChatFromServerTest.bindService();
-        SnsBroadcastActivity screen = Robolectric.buildActivity(SnsBroadcastActivity.class, next).setup().get();
+        SnsBroadcastActivity screen = goLive();
         LiveBroadcastActivityHelper helper = (LiveBroadcastActivityHelper) screen.getBroadcastCallback();
         Idle.idleUntil(() -> helper.streamerMenuView.getChildCount() == 3 && helper.broadcastViewModel.isGuestBroadcastEnabled());
         new DialogFragment().show(helper.getHostFragmentManager(), "fragments:fans");

@@ -26,7 +26,7 @@ import io.reactivex.observers.TestObserver;
 public class RefreshingMediatorTest {
 
     /** A mediator that answers every request at once with an ad view, and records each request. */
-    private static AdMediator answeringWithAnAd(List<TmgAdRequest> seen) {
+    static AdMediator answeringWithAnAd(List<TmgAdRequest> seen) {
         View ad = new View(RuntimeEnvironment.getApplication());
         return new AdMediator() {
             @Override

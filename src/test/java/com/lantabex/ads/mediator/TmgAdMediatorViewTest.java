@@ -65,8 +65,8 @@ public class TmgAdMediatorViewTest {
     @Test
     public void extrasReachTheRequestOfTheShownAdWithTwoInstalledMediators() {
         List<TmgAdRequest> requests = new ArrayList<>();
-        AdMediator first = recordingMediator(requests);
-        AdMediator second = recordingMediator(requests);
+        AdMediator first = RefreshingMediatorTest.answeringWithAnAd(requests);
+        AdMediator second = RefreshingMediatorTest.answeringWithAnAd(requests);
         PluginsRegistry.getSingleton().mountPlugin(first);
         PluginsRegistry.getSingleton().mountPlugin(second);
         try {
@@ -85,31 +85,5 @@ public class TmgAdMediatorViewTest {
             PluginsRegistry.getSingleton().unmountPlugin(first);
             PluginsRegistry.getSingleton().unmountPlugin(second);
         }
-    }
-
-    private static AdMediator recordingMediator(List<TmgAdRequest> requests) {
-        return new AdMediator() {
-            @Override
-            public Completable initialize() {
-                return Completable.complete();
-            }
-
-            @Override
-            public Observable<? extends TmgAdResponse> requestAd(TmgAdRequest request) {
-                return Observable.fromCallable(() -> {
-                    requests.add(request);
-                    return new TmgAdViewResponse(new View(RuntimeEnvironment.getApplication()), request, Collections.emptyMap(), Observable.never());
-                });
-            }
-
-            @Override
-            public void destroy() {
-            }
-
-            @Override
-            public String describe() {
-                return "recording";
-            }
-        };
     }
 }
