@@ -1,5 +1,7 @@
 package io.wondrous.sns.util;
 
+import android.content.Context;
+
 import java.io.File;
 import java.util.List;
 
@@ -8,8 +10,8 @@ import java.util.List;
  */
 public final class SoundsLoadTask extends SoundsDownloadTask {
 
-    protected SoundsLoadTask() {
-        super(null, null);
+    protected SoundsLoadTask(Context context, String url) {
+        super(context, url);
     }
 
     @Override
