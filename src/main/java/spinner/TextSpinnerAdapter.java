@@ -1,5 +1,6 @@
 package spinner;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,7 +19,7 @@ public final class TextSpinnerAdapter extends ThemedSpinnerAdapter {
     ((TextView)fillInView).setText(labelValue.label);
   }
 
-  protected TextSpinnerAdapter() {
-    super(null);
+  protected TextSpinnerAdapter(Context context) {
+    super(context);
   }
 }
