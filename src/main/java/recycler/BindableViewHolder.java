@@ -1,5 +1,7 @@
 package recycler;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -15,8 +17,8 @@ public abstract class BindableViewHolder extends RecyclerView.ViewHolder {
         // Override as you see fit.
     }
 
-    protected BindableViewHolder() {
-        super(null);
+    protected BindableViewHolder(View itemView) {
+        super(itemView);
     }
 
 }
