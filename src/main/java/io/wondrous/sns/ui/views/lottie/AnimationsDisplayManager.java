@@ -278,7 +278,7 @@ public abstract class AnimationsDisplayManager {
                 @NonNull AnimationMedia media,
                 @NonNull Marker marker, float frame) {
             if (callback != null) {
-                callback.onFrameMarkerStart(media, marker, frame);
+                callback.onFrameMarkerStart(media, marker, animationView.getProgress());
             }
         }
 
@@ -287,7 +287,7 @@ public abstract class AnimationsDisplayManager {
                 @NonNull AnimationMedia media,
                 @NonNull Marker marker, float frame) {
             if (callback != null) {
-                callback.onFrameMarkerEnd(media, marker, frame);
+                callback.onFrameMarkerEnd(media, marker, animationView.getProgress());
             }
         }
 

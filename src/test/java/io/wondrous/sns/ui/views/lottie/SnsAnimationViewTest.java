@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContextWrapper;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
@@ -16,12 +17,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import io.wondrous.sns.data.di.SnsDataComponent;
+import io.wondrous.sns.di.SnsAppModule;
+import io.wondrous.sns.di.SnsDiComponent;
+
 import sns.anim.scene.data.AnimationMedia;
 import sns.anim.scene.data.AnimationMediaSource;
 import sns.anim.scene.data.LottieAnimationMedia;
 import sns.anim.scene.data.RiveAnimationMedia;
 import sns.anim.scene.data.SequenceAnimationMedia;
+import sns.profile.view.formatter.FormattersComponentFactory;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -98,6 +105,35 @@ public class SnsAnimationViewTest {
         assertEquals(Arrays.asList("start", "end"), events);
         // The second part was the last one played.
         assertEquals(12f, view.getComposition().getEndFrame(), 0.5f);
+    }
+
+    @Test
+    public void displayManagerReportsAMarkerAsAFractionOfTheAnimation() throws InterruptedException {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SnsDataComponent data = (SnsDataComponent) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{SnsDataComponent.class}, (p, m, a) -> null);
+        SnsDiComponent component = new SnsDiComponent(new SnsAppModule(null, null, null, null, activity.getApplication()), data,
+                null, null, null, FormattersComponentFactory.builder().build(), null, activity.getApplication(), null, null, null);
+        FrameLayout root = new FrameLayout(new ContextWrapper(activity) {
+            @Override
+            public Object getSystemService(String name) {
+                return "io.wondrous.sns.di.d1".equals(name) ? component : super.getSystemService(name);
+            }
+        });
+        activity.setContentView(root);
+
+        new ViewAnimationsDisplayManager(root).enqueue(new LottieAnimationMedia(new AnimationMediaSource.Json(
+                JSON.replace("[]}", "[],\"markers\":[{\"tm\":5,\"cm\":\"m\",\"dr\":0}]}")), null, null, 0),
+                new AnimationMediaCallbacks() {
+                    @Override
+                    public void onFrameMarkerStart(@NonNull AnimationMedia media, @NonNull Marker marker, float frame) {
+                        events.add(String.valueOf(frame));
+                    }
+                });
+        runUntil(1);
+
+        // The marker starts at frame 5 of 10.
+        assertEquals(0.5f, Float.parseFloat(events.get(0)), 0.2f);
     }
 
     @Test
