@@ -267,6 +267,28 @@ public class VideoChatProfile implements SnsUserDetails {
             this.city = city;
         }
 
+        /**
+         * Equal when country, state and city all match, so profiles built apart compare equal.
+         */
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) {
+                return true;
+            }
+            if (o == null || Location.class != o.getClass()) {
+                return false;
+            }
+            Location that = (Location) o;
+            return TextUtils.equals(country, that.country)
+                    && TextUtils.equals(state, that.state)
+                    && TextUtils.equals(city, that.city);
+        }
+
+        @Override
+        public int hashCode() {
+            return 31 * (31 * Objects.hashCodeOf(country) + Objects.hashCodeOf(state)) + Objects.hashCodeOf(city);
+        }
+
         @Override
         public String toString() {
             return Location.class.getSimpleName() + " {country='" + country + "', state='" + state + "', city='" + city + "'}";
