@@ -39,12 +39,12 @@ public abstract class StreamPublishFlowView
      * This runs after every addView, so each newly added child picks up the current insets.
      */
     public final void applyInsets() {
-        if (overlayView != null) overlayView.setOverlayBounds(null);
+        if (overlayView != null) overlayView.setOverlayBounds(insets);
         if (createView != null) {
-            createView.insets.set(null);
+            createView.windowInsets = insets;
             LinearLayout keyboardDetectView = createView.mKeyboardDetectView;
             if (keyboardDetectView != null) {
-                Rect insets = createView.insets;
+                Rect insets = createView.windowInsets;
                 // Only vertical padding is applied, so the create form clears the top and bottom
                 // insets.
                 keyboardDetectView.setPadding(0, insets.top, 0, insets.bottom);
