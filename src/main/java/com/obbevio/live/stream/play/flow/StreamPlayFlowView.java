@@ -2,6 +2,7 @@ package com.obbevio.live.stream.play.flow;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
 
@@ -28,6 +29,8 @@ import com.obbevio.util.TaggedUtility;
 import com.obbevio.util.ToastUtils;
 import com.obbevio.util.ViewUtils;
 import com.obbevio.view.MvpScrimInsetsFrameLayout;
+
+import java.util.List;
 
 import javax.inject.Inject;
 
@@ -65,12 +68,18 @@ public class StreamPlayFlowView
      */
     public final Runnable watchNextRunnable = () -> getPresenter().watchNext();
 
-    protected StreamPlayFlowView() {
-        super(null);
+    /**
+     * The queued streams, in the order they are tried. The presenter's model copies them.
+     */
+    public final List<StreamPlayRequest> requests;
+
+    public StreamPlayFlowView(@NonNull Context context, @NonNull List<StreamPlayRequest> requests) {
+        super(context);
+        this.requests = requests;
     }
 
     @Override @NonNull public StreamPlayFlowMvp.Presenter createPresenter() {
-        return presenterFactory.create(null, false, null);
+        return presenterFactory.create(requests, false, null);
     }
 
     /**

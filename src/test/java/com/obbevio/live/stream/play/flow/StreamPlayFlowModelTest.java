@@ -89,15 +89,29 @@ public class StreamPlayFlowModelTest {
         }
     }
 
+    static final com.obbevio.rx.RxScheduler NOW = new com.obbevio.rx.RxScheduler() {
+        @Override
+        public <T> Observable.Transformer<T, T> composeSchedulers() {
+            return o -> o;
+        }
+    };
+
     private static StreamPlayFlowModel model(FakeStreamsRepo streams, StreamSource source, String... ids) {
         List<com.obbevio.live.stream.play.model.StreamPlayRequest> requests = new ArrayList<>();
         for (String id : ids) requests.add(new AutoValue_StreamPlayRequest(id, null, null, null));
-        return new StreamPlayFlowModel(requests, false, streams, new FakeUsersRepo(), new com.obbevio.rx.RxScheduler() {
-            @Override
-            public <T> Observable.Transformer<T, T> composeSchedulers() {
-                return o -> o;
-            }
-        }, source);
+        return new StreamPlayFlowModel(requests, false, streams, new FakeUsersRepo(), NOW, source);
+    }
+
+    @Test
+    public void theViewsPresenterPlaysTheRequestsTheViewWasGiven() {
+        StreamPlayFlowView view = new StreamPlayFlowView(RuntimeEnvironment.getApplication(),
+                Collections.singletonList(new AutoValue_StreamPlayRequest("a", null, null, null)));
+        view.presenterFactory = StreamPlayFlowModule.providePresenterFactory("42", new FakeStreamsRepo(),
+                new FakeUsersRepo(), NOW, null);
+
+        StreamPlayFlowPresenter presenter = (StreamPlayFlowPresenter) view.createPresenter();
+
+        assertEquals("a", presenter.model.nextStream().streamId());
     }
 
     @Test
