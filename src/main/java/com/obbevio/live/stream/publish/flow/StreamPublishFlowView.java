@@ -68,7 +68,7 @@ public abstract class StreamPublishFlowView
         super.onAttachedToWindow();
 
         setOnInsetsCallback(insets -> {
-            throw null;
+            applyInsets();
         });
     }
 
