@@ -255,8 +255,7 @@ abstract class LeaderboardFragment : SnsFragment(), LeaderboardMvp.View {
     }
 
     /**
-     * BATTLE_WINS has a list follow source but none here, so it reaches the throw. Contest shares
-     * the top-diamonds source string.
+     * BATTLE_WINS and Contest share the top-diamonds source string.
      */
     private fun getStreamerProfileFollowSource(): String {
         val type = leaderboardType
@@ -264,7 +263,7 @@ abstract class LeaderboardFragment : SnsFragment(), LeaderboardMvp.View {
             is LeaderboardType.Global -> {
                 when (type.leaderboardId) {
                     LeaderboardId.POPULAR -> "streamer_profile_most_popular_leaderboard"
-                    LeaderboardId.DIAMONDS -> "streamer_profile_top_diamonds_leaderboard"
+                    LeaderboardId.DIAMONDS, LeaderboardId.BATTLE_WINS -> "streamer_profile_top_diamonds_leaderboard"
                     else -> throw IllegalArgumentException("We not support leaderboard type: $type")
                 }
             }

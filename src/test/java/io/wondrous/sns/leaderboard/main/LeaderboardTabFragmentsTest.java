@@ -3,6 +3,8 @@ package io.wondrous.sns.leaderboard.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import java.lang.reflect.Method;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,5 +31,13 @@ public class LeaderboardTabFragmentsTest {
             assertEquals(new LeaderboardType.Global(boards[i]), tabs[i].getLeaderboardType());
             assertSame(tabs[i].getUserVisibleLifecycle(), tabs[i].getUserVisibleLifecycleOwner().getLifecycle());
         }
+    }
+
+    /** A follow toggled on a profile opened from the battle-wins board gets a source instead of a throw. */
+    @Test
+    public void battleWinsBoardHasAStreamerProfileFollowSource() throws Exception {
+        Method source = LeaderboardFragment.class.getDeclaredMethod("getStreamerProfileFollowSource");
+        source.setAccessible(true);
+        assertEquals("streamer_profile_top_diamonds_leaderboard", source.invoke(new LeaderboardBattleWinsFragment()));
     }
 }
