@@ -104,11 +104,11 @@ class UserSearchViewModel @Inject constructor(
                 profileRepository.getProfiles(previousSearchResultsHelper.getResults())
                         .subscribeOn(Schedulers.io())
                         .toObservable()
+                        .toResult()
+                        .success()
             }
             .replay(1)
             .refCount()
-            .toResult()
-            .success()
     /**
      * Description history is only offered in description mode.
      */
