@@ -101,7 +101,6 @@ class StreamNewFansFragment : UserListBottomSheetFragment<StreamNewFansFragment>
         viewModel.broadcastId = broadcastId
         with(viewModel) {
             contentState.observe(viewLifecycleOwner) { onContentStateChanged(it) }
-            pageLoadState.observe(viewLifecycleOwner) { pageLoadRetryViewHelper.onPageStateChanged(it) }
             // Each emission builds a new adapter and helper, because the adapter captures the
             // location flag when it is constructed.
             locationDisplayEnabled.observe(viewLifecycleOwner) { initRecycleView(view, it) }
@@ -119,6 +118,8 @@ class StreamNewFansFragment : UserListBottomSheetFragment<StreamNewFansFragment>
         view.findViewById<RecyclerView>(R.id.sns_stream_user_recycler_view).apply {
             adapter = mergeAdapter
         }
+        // Page states are observed only once the retry helper exists.
+        viewModel.pageLoadState.observe(viewLifecycleOwner) { pageLoadRetryViewHelper.onPageStateChanged(it) }
         viewModel.data.observe(viewLifecycleOwner) {
             adapter.submitList(it)
         }

@@ -104,7 +104,6 @@ class StreamTopGiftersFragment : UserListBottomSheetFragment<StreamTopGiftersFra
         }
 
         viewModel.contentState.observe(viewLifecycleOwner) { onContentStateChanged(it) }
-        viewModel.pageLoadState.observe(viewLifecycleOwner) { state -> pageLoadRetryViewHelper.onPageStateChanged(state) }
         // The adapter needs the location flag up front, so the list is built only after this
         // emits. The view model takes one value, so the list is built once per view.
         viewModel.locationDisplayEnabled.observe(viewLifecycleOwner) { locationWasDisplayedAndEnabled ->
@@ -138,7 +137,9 @@ class StreamTopGiftersFragment : UserListBottomSheetFragment<StreamTopGiftersFra
             adapter = mergeAdapter
         }
 
-        // Observed only here, so items arrive after the adapter exists.
+        // Observed only here, so items arrive after the adapter exists and page states after the
+        // retry helper exists.
+        viewModel.pageLoadState.observe(viewLifecycleOwner) { state -> pageLoadRetryViewHelper.onPageStateChanged(state) }
         viewModel.data.observe(viewLifecycleOwner) { adapter.submitList(it) }
     }
 }

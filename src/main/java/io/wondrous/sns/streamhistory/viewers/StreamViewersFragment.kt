@@ -68,6 +68,10 @@ class StreamViewersFragment : UserListBottomSheetFragment<StreamViewersFragment>
         view.findViewById<RecyclerView>(R.id.sns_stream_user_recycler_view).apply {
             adapter = mergeAdapter
         }
+        // Page states are observed only once the retry helper exists.
+        viewModel.pageLoadState.observe(viewLifecycleOwner) {
+            pageLoadRetryViewHelper.onPageStateChanged(it)
+        }
         viewModel.data.observe(viewLifecycleOwner) { streamViewerList ->
             adapter.submitList(streamViewerList)
         }
@@ -106,9 +110,6 @@ class StreamViewersFragment : UserListBottomSheetFragment<StreamViewersFragment>
         }
         viewModel.broadcastId = broadcastId
         viewModel.contentState.observe(viewLifecycleOwner, ::onContentStateChanged)
-        viewModel.pageLoadState.observe(viewLifecycleOwner) {
-            pageLoadRetryViewHelper.onPageStateChanged(it)
-        }
         viewModel.userFavorited.observe {
             ToastUtils.show(requireContext(), R.string.sns_favorites_added, Toast.LENGTH_SHORT)
         }

@@ -1,13 +1,22 @@
 package io.wondrous.sns.streamhistory.topgifters;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.os.Parcel;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Proxy;
@@ -16,15 +25,21 @@ import java.util.Arrays;
 import java.util.List;
 
 import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 import io.reactivex.observers.TestObserver;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import io.wondrous.sns.ImageLoader;
+import io.wondrous.sns.NetworkState;
 import io.wondrous.sns.data.ConfigRepository;
 import io.wondrous.sns.data.SnsProfileRepository;
 import io.wondrous.sns.data.StreamHistoryRepository;
+import io.wondrous.sns.data.config.LiveConfig;
 import io.wondrous.sns.profileresult.UserProfileResult;
 import io.wondrous.sns.streamhistory.FollowUserUseCase;
 import kotlin.Unit;
+import sns.core.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class StreamTopGiftersViewModelTest {
@@ -40,6 +55,12 @@ public class StreamTopGiftersViewModelTest {
                     return ((String) args[0]).endsWith("net-fail")
                             ? Completable.error(new IllegalStateException("refused"))
                             : Completable.complete();
+                case "getLiveConfig":
+                    return Observable.just(fake(LiveConfig.class));
+                case "isLocationDisplayEnabled":
+                    return false;
+                case "getStreamTopGifters":
+                    return Single.error(new IllegalStateException("offline"));
                 case "hashCode":
                     return System.identityHashCode(proxy);
                 case "equals":
@@ -93,5 +114,33 @@ public class StreamTopGiftersViewModelTest {
         favorited.assertValueCount(1);
         favorited.assertNoErrors();
         favorited.assertNotComplete();
+    }
+
+    @Test
+    public void aPageFailureHeldWhenTheSheetStartsShowsTheRetryRow() {
+        StreamTopGiftersViewModel viewModel = new StreamTopGiftersViewModel(
+                fake(StreamHistoryRepository.class), fake(ConfigRepository.class),
+                new FollowUserUseCase(fake(SnsProfileRepository.class)));
+        // A page failed before this view of the sheet was created, as after a rotation.
+        viewModel.getPageLoadState().setValue(NetworkState.error(null));
+        StreamTopGiftersFragment sheet = StreamTopGiftersFragment.newInstance("b1");
+        sheet.setInjector(f -> {
+            f.imageLoader = fake(ImageLoader.class);
+            f.viewModelFactory = new ViewModelProvider.Factory() {
+                @NonNull
+                @Override
+                @SuppressWarnings("unchecked")
+                public <T extends ViewModel> T create(@NonNull Class<T> type) {
+                    return (T) viewModel;
+                }
+            };
+        });
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+
+        sheet.show(activity.getSupportFragmentManager(), "gifters");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView list = sheet.requireView().findViewById(R.id.sns_stream_user_recycler_view);
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 }
