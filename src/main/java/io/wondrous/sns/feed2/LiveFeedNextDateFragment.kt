@@ -396,7 +396,7 @@ class LiveFeedNextDateFragment : AbsLiveFeedFragment<LiveFeedNextDateFragment>()
                         false,
                         config.maxDistanceKm,
                         false,
-                        false,
+                        config.isBlindDateEnabled,
                         false,
                         config.isStreamerAgeEnabled
                     )
