@@ -16,6 +16,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.loader.content.CursorLoader;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -35,8 +36,10 @@ import com.obbevio.home.HomeActivity;
 import com.obbevio.home.HomeMainFragment;
 import com.obbevio.model.HomeItem.HomeItemType;
 import com.obbevio.photos.PhotoGridActivity;
+import com.obbevio.photos.PhotoHeaderFragment;
 import com.obbevio.profile.ProfilePublicActionsImpl;
 import com.obbevio.profile.photos.PhotosFragment;
+import com.obbevio.provider.ContractFacade;
 import com.obbevio.provider.TaggedProvider;
 import com.obbevio.provider.contract.TaggedContract;
 
@@ -103,6 +106,28 @@ public class ProfilePhotosAndSupportScreensTest {
         Photo chosen = (Photo) Shadows.shadowOf(grid).getResultIntent().getSerializableExtra("result_photo");
         assertEquals("p-1", chosen.photoId());
         assertTrue(grid.isFinishing());
+    }
+
+    /** The profile's photo header loads every photo of the user, not only the first. */
+    @Test
+    public void photoHeaderLoadsEveryPhotoOfTheUser() {
+        Application app = signIn();
+        Robolectric.setupContentProvider(TaggedProvider.class, TaggedContract.baseUri.getAuthority());
+        for (String id : new String[]{"p-1", "p-2"}) {
+            ContentValues photo = new ContentValues();
+            photo.put("_id", id);
+            photo.put("user_id", "7");
+            app.getContentResolver().insert(TaggedContract.baseUri.buildUpon().appendPath("photos").build(), photo);
+        }
+        PhotoHeaderFragment header = new PhotoHeaderFragment() {
+            @Override
+            public Context getContext() {
+                return app;
+            }
+        };
+        header.mContract = new ContractFacade(app.getContentResolver(), "1234");
+        header.userId = "7";
+        assertEquals(2, ((CursorLoader) header.onCreateLoader(1, null)).loadInBackground().getCount());
     }
 
     /** Browse's empty view opens the search filters in their own screen, hosting the fragment. */

@@ -146,7 +146,7 @@ public class PhotoHeaderFragment extends PaginatedFragment<Cursor, Integer> {
     }
 
     /**
-     * Further pages come from photosService. The local photos loader itself is limited to one row.
+     * Further pages come from photosService and reach the header through the photos loader.
      */
     @Override
     public void onPaginateRequest(PaginationRequest<Integer> paginationRequestState) {
@@ -167,9 +167,8 @@ public class PhotoHeaderFragment extends PaginatedFragment<Cursor, Integer> {
                         .createLoader(getContext());
             case LOADER_PHOTOS:
                 CursorQueryBuilder photoBuilder = contract().photos.userPhotos(userId, null);
-                // Only the first photo row is loaded; onLoadFinished checks whether that row is
-                // the primary photo.
-                photoBuilder.limit(1);
+                // All of the user's photo rows are loaded, those of further pages too;
+                // onLoadFinished checks whether the first row is the primary photo.
                 return ((PhotosContract.Builder) photoBuilder).createLoader(getContext());
             default:
                 throw new UnknownLoaderIdException(id);
