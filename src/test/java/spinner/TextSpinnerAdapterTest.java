@@ -15,11 +15,11 @@ import org.robolectric.RuntimeEnvironment;
 public class TextSpinnerAdapterTest {
 
     @Test
-    public void dropDownRowShowsTheItemLabel() {
+    public void closedRowShowsTheItemLabel() {
         Context context = RuntimeEnvironment.getApplication();
         TextSpinnerAdapter adapter = new TextSpinnerAdapter(context);
         adapter.items.add(new LabelValue("Women", 2));
 
-        assertEquals("Women", ((TextView) adapter.getDropDownView(0, null, new FrameLayout(context))).getText().toString());
+        assertEquals("Women", ((TextView) adapter.getView(0, null, new FrameLayout(context))).getText().toString());
     }
 }
