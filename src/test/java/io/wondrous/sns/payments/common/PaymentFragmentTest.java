@@ -1,6 +1,7 @@
 package io.wondrous.sns.payments.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
 import android.app.Application;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.lang.reflect.Proxy;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Currency;
 
 import org.junit.After;
@@ -91,5 +93,25 @@ public class PaymentFragmentTest {
         RecyclerView list = fragment.requireView().findViewById(R.id.sns_recharge_product_list);
         assertEquals(2, list.getAdapter().getItemCount());
         assertSame(first, fragment.viewModel.getSelectedProduct().getValue());
+    }
+
+    @Test
+    public void aFragmentInjectedThroughItsMembersInjectorStarts() {
+        PaymentsRepository repository = (PaymentsRepository) Proxy.newProxyInstance(
+                PaymentsRepository.class.getClassLoader(), new Class<?>[]{PaymentsRepository.class},
+                (proxy, method, args) -> Observable.just(Collections.emptyList()));
+        PaymentFragment_MembersInjector injector = new PaymentFragment_MembersInjector();
+        injector.viewModelProvider = () -> new PaymentsViewModel(new LastSelectedProductIdPreference(
+                RuntimeEnvironment.getApplication().getSharedPreferences("payments", 0), PaymentType.PAYPAL));
+        injector.appSpecificsProvider = () -> null;
+        injector.economyManagerProvider = () -> null;
+        injector.factoryProvider = () -> new PaymentsDataSource.PaypalFactory(repository);
+        CatalogFragment fragment = new CatalogFragment();
+        injector.injectMembers(fragment);
+
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        assertNotNull(fragment.getView());
     }
 }
