@@ -28,12 +28,12 @@ class CashRewardFragment @Inject constructor(viewModelFactory: ViewModelProvider
         // A restored child WebUiFragment is kept, so recreating the view never stacks a second
         // one.
         if (childFragmentManager.findFragmentByTag(WEBUI) == null) {
-            // Each url emission adds another WebUiFragment under the same tag.
-            viewModel.url.observe(viewLifecycleOwner) { url: String ->
+            // A changed url replaces the WebUiFragment under the tag; a repeated one keeps it.
+            viewModel.url.distinctUntilChanged().observe(viewLifecycleOwner) { url: String ->
                 childFragmentManager.commit {
                     setReorderingAllowed(true)
 
-                    add(R.id.sns_webui, WebUiFragment.newInstance(url), WEBUI)
+                    replace(R.id.sns_webui, WebUiFragment.newInstance(url), WEBUI)
                 }
             }
         }

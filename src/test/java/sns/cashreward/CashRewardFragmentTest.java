@@ -68,4 +68,16 @@ public class CashRewardFragmentTest {
         Fragment fragment = show(config(false, "https://rewards.test/cash"));
         assertNull(fragment.getChildFragmentManager().findFragmentByTag("fragments:webui"));
     }
+
+    @Test
+    public void aChangedUrlReplacesTheWebUiInsteadOfStackingASecondOne() {
+        ConfigRepository first = config(true, "https://rewards.test/a");
+        ConfigRepository second = config(true, "https://rewards.test/b");
+        Fragment fragment = show((ConfigRepository) Proxy.newProxyInstance(ConfigRepository.class.getClassLoader(),
+                new Class<?>[]{ConfigRepository.class}, (p, m, a) -> m.getName().equals("getLiveConfig")
+                        ? first.getLiveConfig().concatWith(second.getLiveConfig()) : Observable.never()));
+        assertEquals(1, fragment.getChildFragmentManager().getFragments().size());
+        WebUiFragment webUi = (WebUiFragment) fragment.getChildFragmentManager().findFragmentByTag("fragments:webui");
+        assertEquals("https://rewards.test/b", webUi.getUrl());
+    }
 }
