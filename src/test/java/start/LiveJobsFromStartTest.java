@@ -86,7 +86,7 @@ public class LiveJobsFromStartTest {
                     return new MockResponse().setBody("{\"viewerId\":\"v1\",\"blocked\":false,\"user\":{\"userId\":\"meetme:user:1234\",\"network\":\"meetme\",\"firstName\":\"Bo\"}}");
                 } else if (path.equals("/1/functions/sns-chat:getChat")) {
                     return result("{\"name\":\"b1\",\"isPrivate\":false}");
-                } else if (path.equals("/1/functions/sns-chat:sendText")) {
+                } else if (path.equals("/1/functions/sns-chat:sendText") && body.contains("\"text\":\"Hi all\"")) {
                     return result("{\"__type\":\"Object\",\"className\":\"SnsChatMessage\",\"chatName\":\"b1\",\"type\":\"message\",\"text\":\"Hi all\"}");
                 } else if (path.startsWith("/gifts/catalogs/live/products")) {
                     return new MockResponse().setBody("{\"items\":[" + ROSE + "]}");
@@ -165,6 +165,17 @@ public class LiveJobsFromStartTest {
         String sent = requests.stream().filter(r -> r.startsWith("POST /1/functions/sns-chat:sendText ")).findFirst().get();
         assertTrue(sent, sent.contains("\"text\":\"Hi all\"") && sent.contains("\"chatName\":\"b1\""));
         assertEquals("", input.inputText.getText().toString());
+    }
+
+    /** A message the chat server fails to take (its 404 here) tells the viewer, the field being emptied already. */
+    @Test
+    public void aMessageTheServerFailsShowsAnError() throws Exception {
+        LiveBroadcastActivityHelper helper = join(() -> asked("POST /live/broadcasts/b1/viewers "));
+        ChatInputFragment input = helper.chatInputFragment;
+        Idle.idleUntil(() -> String.valueOf(helper.fullNameView.getText()).startsWith("Ann"));
+        input.inputText.setText("Hi you");
+        input.requireView().findViewById(io.wondrous.sns.core.R.id.sns_chat_input_send).performClick();
+        Idle.idleUntil(() -> input.getString(io.wondrous.sns.core.R.string.error_generic).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The viewer opens the gift menu from the chat input and picks the catalog's gift. */

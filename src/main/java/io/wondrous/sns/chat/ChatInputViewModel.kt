@@ -10,6 +10,7 @@ import io.wondrous.sns.data.ChatRepository
 import io.wondrous.sns.data.ConfigRepository
 import io.wondrous.sns.data.GiftsRepository
 import io.wondrous.sns.data.model.SnsVideo
+import io.wondrous.sns.util.SingleEventLiveData
 
 /**
  * The chat input bar's state: sends the typed text to the broadcast's chat and says whether the
@@ -43,15 +44,20 @@ class ChatInputViewModel(
             .subscribe { enabled -> mysteryTooltipEnabled = enabled })
     }
 
+    /** Each send that failed, once. */
+    @JvmField
+    val sendErrors = SingleEventLiveData()
+
     /**
-     * Sends the text to the chat named by the broadcast's object id. Blank text is not sent.
+     * Sends the text to the chat named by the broadcast's object id. Blank text is not sent. A
+     * failed send goes to sendErrors.
      */
     fun sendText(video: SnsVideo, message: String) {
         if (message.isBlank()) return
         disposables.add(chatRepository.getChatByName(video.objectId)
             .flatMap { chat -> chatRepository.sendText(chat.name, message) }
             .subscribeOn(Schedulers.io())
-            .subscribe({ }, { }))
+            .subscribe({ }, { sendErrors.postValue(it) }))
     }
 
     fun canShowMysteryWheelTooltip(): Boolean = mysteryTooltipEnabled

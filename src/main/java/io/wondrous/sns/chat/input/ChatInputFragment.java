@@ -101,6 +101,7 @@ public class ChatInputFragment extends SnsFragment implements ChatInputMvp.View,
         overflowButton.setOnClickListener(v -> setOverflowMenuShown(!overflowMenuShown, false));
         inputView.giftsButton.setOnClickListener(v -> presenter.openGiftsMenu());
         updateInputState();
+        chatInputViewModel.sendErrors.observe(getViewLifecycleOwner(), error -> showDuplicatedMessageError());
         presenter.onViewAttached(this);
     }
 
@@ -114,8 +115,8 @@ public class ChatInputFragment extends SnsFragment implements ChatInputMvp.View,
     }
 
     /**
-     * Sends the typed text to the current broadcast's chat and empties the field. Nothing is sent
-     * without a broadcast.
+     * Sends the typed text to the current broadcast's chat and empties the field; a failed send
+     * shows an error. Nothing is sent without a broadcast.
      */
     public void sendMessage() {
         SnsVideo video = broadcastViewModel.getBroadcast().getValue();

@@ -204,10 +204,11 @@ public class ChatInputPresenter extends SnsRxPresenter implements ChatInputMvp.P
             tracker.track(TrackingEvent.DUPLICATE_CHAT_MESSAGE_SENT, builder.build());
         } else {
             ((ChatInputMvp.View) view).clearInput();
-            // Input is cleared before the send result is known. Send errors reach an empty
-            // handler.
+            // Input is cleared before the send result is known. A send error shows the chat
+            // input's error message.
             disposables.add(model.sendText(video, message)
-                    .subscribe(result -> onChatMessageSent(video, message, result), throwable -> { }));
+                    .subscribe(result -> onChatMessageSent(video, message, result),
+                            throwable -> ((ChatInputMvp.View) view).showDuplicatedMessageError()));
         }
     }
 
