@@ -115,12 +115,8 @@ public class LiveRealtimeEventsTest {
         server.shutdown();
     }
 
-    /**
-     * The viewer opens broadcast b1; once the streamer's video shows and the channel is joined, the screen's
-     * subscription to the broadcast's topic reaches the server, and the poll the server pushes shows with its title and options.
-     */
-    @Test
-    public void aPollTheServerPushesShowsOnTheBroadcastScreen() throws Exception {
+    /** The viewer opens broadcast b1 and waits until the screen's subscription to the broadcast's topic reaches the server. */
+    private LiveBroadcastActivityHelper subscribed() throws Exception {
         BroadcastService service = LiveChatFromServerTest.bindService();
         SnsBroadcastActivity screen = LiveChatFromServerTest.watch();
         LiveBroadcastActivityHelper helper = (LiveBroadcastActivityHelper) screen.getBroadcastCallback();
@@ -133,12 +129,35 @@ public class LiveRealtimeEventsTest {
             }
             return frames.contains(subscribe) && socket.get() != null;
         });
+        return helper;
+    }
+
+    private void pushPoll() {
         socket.get().send("{\"topic\":\"" + TOPIC + "\",\"message\":{\"application\":\"polls\",\"type\":\"pollCreated\",\"id\":\"p1\","
                 + "\"title\":\"Tea or coffee?\",\"diamondsPerVote\":1,\"options\":[{\"id\":\"o1\",\"name\":\"Tea\",\"score\":2},"
                 + "{\"id\":\"o2\",\"name\":\"Coffee\",\"score\":3}]}}");
+    }
+
+    /**
+     * The viewer opens broadcast b1; once the streamer's video shows and the channel is joined, the screen's
+     * subscription to the broadcast's topic reaches the server, and the poll the server pushes shows with its title and options.
+     */
+    @Test
+    public void aPollTheServerPushesShowsOnTheBroadcastScreen() throws Exception {
+        LiveBroadcastActivityHelper helper = subscribed();
+        pushPoll();
         Idle.idleUntil(() -> LiveChatFromServerTest.shows(helper.pollWidget, "Coffee"));
         // A new poll is set up: its title shows and the widget with it.
         assertTrue(LiveChatFromServerTest.shows(helper.pollWidget, "Tea or coffee?"));
         assertEquals(View.VISIBLE, helper.pollWidget.getVisibility());
+    }
+
+    /** A battle rematch the server pushes leaves the broadcast's topic heard: a poll pushed after it still shows. */
+    @Test
+    public void aPushedRematchKeepsTheTopicHeard() throws Exception {
+        LiveBroadcastActivityHelper helper = subscribed();
+        socket.get().send("{\"topic\":\"" + TOPIC + "\",\"message\":{\"application\":\"battles\",\"type\":\"rematch\",\"status\":\"requested\"}}");
+        pushPoll();
+        Idle.idleUntil(() -> LiveChatFromServerTest.shows(helper.pollWidget, "Coffee"));
     }
 }

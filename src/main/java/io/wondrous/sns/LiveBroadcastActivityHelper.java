@@ -11660,9 +11660,15 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
         }
     }
 
-    /** The other streamer asks for a rematch: the rematch button shows. */
+    /**
+     * The other streamer asks for a rematch: the rematch button shows, once one is set. The
+     * screen's layout holds none; the page's battles view shows the rematch prompt, from
+     * onBattleRematchStatusChanged.
+     */
     public final void onBattleRematch(BattleRematchMessage message) {
-        rematchButton.setVisibility(message != null ? View.VISIBLE : View.GONE);
+        if (rematchButton != null) {
+            rematchButton.setVisibility(message != null ? View.VISIBLE : View.GONE);
+        }
     }
 
     public final void onNextDateEnded(NextDateEndedMessage message) {
