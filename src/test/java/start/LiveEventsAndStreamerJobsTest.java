@@ -303,6 +303,16 @@ public class LiveEventsAndStreamerJobsTest {
         showStreamersVideoUntil(service, helper, () -> helper.nextDateHelper instanceof ViewerNextDateHelper);
     }
 
+    /** The engine's interruption of a viewer's broadcast with next date on shows the interruption's message. */
+    @Test
+    public void anInterruptedNextDateBroadcastShowsTheInterruption() throws Exception {
+        BroadcastService service = LiveChatFromServerTest.bindService();
+        LiveBroadcastActivityHelper helper = (LiveBroadcastActivityHelper) LiveChatFromServerTest.watch().getBroadcastCallback();
+        showStreamersVideoUntil(service, helper, () -> helper.nextDateHelper instanceof ViewerNextDateHelper);
+        service.getListeners().onConnectionInterrupted();
+        Idle.idleUntil(() -> LiveChatFromServerTest.shows(helper.interruptionView, "Broadcast interuption"));
+    }
+
     /**
      * Going live from the drawer: the streamer's bottom menu holds the buttons the streamer's config orders, and its
      * battles button opens the battle's start dialog.

@@ -8640,8 +8640,9 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
                         helper.interruptionView.setDescription(io.wondrous.sns.core.R.string.sns_broadcast_interuption);
                         helper.dismissOverlays();
                     }
-                    // Only viewers have their next date button disabled during the interruption.
-                    if (helper.nextDateHelper instanceof ViewerNextDateHelper) {
+                    // Only viewers have their next date button disabled during the interruption,
+                    // when the screen has one.
+                    if (helper.nextDateHelper instanceof ViewerNextDateHelper && helper.nextDateButton != null) {
                         helper.nextDateButton.setEnabled(false);
                     }
                     break;
