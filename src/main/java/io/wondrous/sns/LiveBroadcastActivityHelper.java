@@ -8640,8 +8640,9 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
                         helper.interruptionView.setDescription(io.wondrous.sns.core.R.string.sns_broadcast_interuption);
                         helper.dismissOverlays();
                     }
-                    // Only viewers have their next date button disabled during the interruption.
-                    if (helper.nextDateHelper instanceof ViewerNextDateHelper) {
+                    // Only viewers have their next date button disabled during the interruption,
+                    // when the screen has one.
+                    if (helper.nextDateHelper instanceof ViewerNextDateHelper && helper.nextDateButton != null) {
                         helper.nextDateButton.setEnabled(false);
                     }
                     break;
@@ -11660,9 +11661,15 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
         }
     }
 
-    /** The other streamer asks for a rematch: the rematch button shows. */
+    /**
+     * The other streamer asks for a rematch: the rematch button shows, once one is set. The
+     * screen's layout holds none; the page's battles view shows the rematch prompt, from
+     * onBattleRematchStatusChanged.
+     */
     public final void onBattleRematch(BattleRematchMessage message) {
-        rematchButton.setVisibility(message != null ? View.VISIBLE : View.GONE);
+        if (rematchButton != null) {
+            rematchButton.setVisibility(message != null ? View.VISIBLE : View.GONE);
+        }
     }
 
     public final void onNextDateEnded(NextDateEndedMessage message) {
