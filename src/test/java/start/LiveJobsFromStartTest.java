@@ -153,14 +153,20 @@ public class LiveJobsFromStartTest {
         return helper;
     }
 
-    /** The viewer joins and types a message: it goes to the broadcast's chat on the Parse server and the field empties. */
-    @Test
-    public void aViewersTypedMessageIsSentOnceJoined() throws Exception {
+    /** The viewer joins, and once the streamer's name shows, types the text and taps send. */
+    private ChatInputFragment joinAndSend(String text) throws Exception {
         LiveBroadcastActivityHelper helper = join(() -> asked("POST /live/broadcasts/b1/viewers "));
         ChatInputFragment input = helper.chatInputFragment;
         Idle.idleUntil(() -> String.valueOf(helper.fullNameView.getText()).startsWith("Ann"));
-        input.inputText.setText("Hi all");
+        input.inputText.setText(text);
         input.requireView().findViewById(io.wondrous.sns.core.R.id.sns_chat_input_send).performClick();
+        return input;
+    }
+
+    /** The viewer joins and types a message: it goes to the broadcast's chat on the Parse server and the field empties. */
+    @Test
+    public void aViewersTypedMessageIsSentOnceJoined() throws Exception {
+        ChatInputFragment input = joinAndSend("Hi all");
         Idle.idleUntil(() -> asked("POST /1/functions/sns-chat:sendText "));
         String sent = requests.stream().filter(r -> r.startsWith("POST /1/functions/sns-chat:sendText ")).findFirst().get();
         assertTrue(sent, sent.contains("\"text\":\"Hi all\"") && sent.contains("\"chatName\":\"b1\""));
@@ -170,11 +176,7 @@ public class LiveJobsFromStartTest {
     /** A message the chat server fails to take (its 404 here) tells the viewer, the field being emptied already. */
     @Test
     public void aMessageTheServerFailsShowsAnError() throws Exception {
-        LiveBroadcastActivityHelper helper = join(() -> asked("POST /live/broadcasts/b1/viewers "));
-        ChatInputFragment input = helper.chatInputFragment;
-        Idle.idleUntil(() -> String.valueOf(helper.fullNameView.getText()).startsWith("Ann"));
-        input.inputText.setText("Hi you");
-        input.requireView().findViewById(io.wondrous.sns.core.R.id.sns_chat_input_send).performClick();
+        ChatInputFragment input = joinAndSend("Hi you");
         Idle.idleUntil(() -> input.getString(io.wondrous.sns.core.R.string.error_generic).equals(ShadowToast.getTextOfLatestToast()));
     }
 
