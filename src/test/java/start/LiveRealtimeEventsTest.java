@@ -26,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.atomic.AtomicReference;
 
 import okhttp3.Response;
 import okhttp3.WebSocket;
@@ -55,8 +54,11 @@ public class LiveRealtimeEventsTest {
     /** The text frames the server's web socket took. */
     private final List<String> frames = new CopyOnWriteArrayList<>();
 
-    /** The server's side of the app's web socket, once open. */
-    private final AtomicReference<WebSocket> socket = new AtomicReference<>();
+    /**
+     * The server's side of each web socket that opened, the app's and any that an earlier test's app
+     * opens on this server.
+     */
+    private final List<WebSocket> sockets = new CopyOnWriteArrayList<>();
 
     @Before
     public void signIn() throws IOException {
@@ -68,7 +70,7 @@ public class LiveRealtimeEventsTest {
                     return new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
                         @Override
                         public void onOpen(WebSocket webSocket, Response response) {
-                            socket.set(webSocket);
+                            sockets.add(webSocket);
                         }
 
                         @Override
@@ -127,15 +129,28 @@ public class LiveRealtimeEventsTest {
             if (!frames.contains(subscribe) && "b1".equals(service.getStreamer().channelName) && page != null && page.video.isDataAvailable()) {
                 service.getListeners().onFirstRemoteVideoDecoded(1, 640, 360, 0);
             }
-            return frames.contains(subscribe) && socket.get() != null;
+            return frames.contains(subscribe) && !sockets.isEmpty();
         });
         return helper;
     }
 
-    private void pushPoll() {
-        socket.get().send("{\"topic\":\"" + TOPIC + "\",\"message\":{\"application\":\"polls\",\"type\":\"pollCreated\",\"id\":\"p1\","
+    /**
+     * Pushes the frames, then a poll, on each socket until the poll shows: the app's own socket may open after
+     * another that subscribed the same topic.
+     */
+    private void pushUntilThePollShows(LiveBroadcastActivityHelper helper, String... before) throws InterruptedException {
+        String poll = "{\"topic\":\"" + TOPIC + "\",\"message\":{\"application\":\"polls\",\"type\":\"pollCreated\",\"id\":\"p1\","
                 + "\"title\":\"Tea or coffee?\",\"diamondsPerVote\":1,\"options\":[{\"id\":\"o1\",\"name\":\"Tea\",\"score\":2},"
-                + "{\"id\":\"o2\",\"name\":\"Coffee\",\"score\":3}]}}");
+                + "{\"id\":\"o2\",\"name\":\"Coffee\",\"score\":3}]}}";
+        Idle.idleUntil(() -> {
+            for (WebSocket socket : sockets) {
+                for (String frame : before) {
+                    socket.send(frame);
+                }
+                socket.send(poll);
+            }
+            return LiveChatFromServerTest.shows(helper.pollWidget, "Coffee");
+        });
     }
 
     /**
@@ -145,8 +160,7 @@ public class LiveRealtimeEventsTest {
     @Test
     public void aPollTheServerPushesShowsOnTheBroadcastScreen() throws Exception {
         LiveBroadcastActivityHelper helper = subscribed();
-        pushPoll();
-        Idle.idleUntil(() -> LiveChatFromServerTest.shows(helper.pollWidget, "Coffee"));
+        pushUntilThePollShows(helper);
         // A new poll is set up: its title shows and the widget with it.
         assertTrue(LiveChatFromServerTest.shows(helper.pollWidget, "Tea or coffee?"));
         assertEquals(View.VISIBLE, helper.pollWidget.getVisibility());
@@ -156,8 +170,6 @@ public class LiveRealtimeEventsTest {
     @Test
     public void aPushedRematchKeepsTheTopicHeard() throws Exception {
         LiveBroadcastActivityHelper helper = subscribed();
-        socket.get().send("{\"topic\":\"" + TOPIC + "\",\"message\":{\"application\":\"battles\",\"type\":\"rematch\",\"status\":\"requested\"}}");
-        pushPoll();
-        Idle.idleUntil(() -> LiveChatFromServerTest.shows(helper.pollWidget, "Coffee"));
+        pushUntilThePollShows(helper, "{\"topic\":\"" + TOPIC + "\",\"message\":{\"application\":\"battles\",\"type\":\"rematch\",\"status\":\"requested\"}}");
     }
 }
