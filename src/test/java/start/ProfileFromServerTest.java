@@ -39,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
@@ -64,6 +65,8 @@ public class ProfileFromServerTest {
     private final List<String> requests = new CopyOnWriteArrayList<>();
     /** Whether the viewed user's profile is private. */
     private volatile boolean isPrivate;
+    /** The home screen a case opened, destroyed at its end so that its loaders deliver nothing into the next case. */
+    private ActivityController<HomeActivity> home;
 
     @Before
     public void signInAgainstTheMockServer() throws IOException {
@@ -108,16 +111,19 @@ public class ProfileFromServerTest {
 
     @After
     public void stopServer() throws IOException {
+        if (home != null) {
+            home.pause().stop().destroy();
+        }
         System.clearProperty(Api1ReleaseModule.SERVER_PROPERTY);
         server.shutdown();
     }
 
     /** Home, its browse tab, and the profile of the user that browse's card opens. */
-    private static ProfileMainFragment profileFromBrowse() throws InterruptedException {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        Intent validation = Shadows.shadowOf(home).getNextStartedActivity();
-        Shadows.shadowOf(home).receiveResult(validation, Activity.RESULT_OK, null);
-        HomeMainFragment main = (HomeMainFragment) home.getSupportFragmentManager().findFragmentById(R.id.screen_content);
+    private ProfileMainFragment profileFromBrowse() throws InterruptedException {
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        Intent validation = Shadows.shadowOf(home.get()).getNextStartedActivity();
+        Shadows.shadowOf(home.get()).receiveResult(validation, Activity.RESULT_OK, null);
+        HomeMainFragment main = (HomeMainFragment) home.get().getSupportFragmentManager().findFragmentById(R.id.screen_content);
         main.drawerFragment.onItemSelected(HomeItemType.ITEM_BROWSE);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         BrowseGridFragment browse = (BrowseGridFragment) main.contentFragment.getChildFragmentManager()
