@@ -67,6 +67,9 @@ public class LiveViewerCountedTest {
     /** Whether the live server answers the view with the viewer blocked by the streamer. */
     private volatile boolean blocked;
 
+    /** Whether the config turns the viewer's levels on (the level catalog is not served). */
+    private volatile boolean levelsOn;
+
     @Before
     public void signIn() throws IOException {
         server.setDispatcher(new Dispatcher() {
@@ -106,7 +109,7 @@ public class LiveViewerCountedTest {
                             + "\"imageName\":\"rose.png\",\"categories\":[],\"animationNames\":[]}");
                 } else if (path.equals("/config")) {
                     // The live config shows the chat's notices of viewers who join, the mini profile's new design, polls and the in-stream leaderboard.
-                    return new MockResponse().setBody("{\"config\":{\"live\":{\"joinNotifications\":{\"viewerEnabled\":true},"
+                    return new MockResponse().setBody("{\"config\":{" + (levelsOn ? "\"levels\":{\"enabled\":true,\"viewer\":{\"enabled\":true}}," : "") + "\"live\":{\"joinNotifications\":{\"viewerEnabled\":true},"
                             + "\"miniProfile\":{\"newDesign\":{\"enabled\":true}},\"polls\":{\"enabled\":true}},\"leaderboard\":{\"enabledInStream\":true}},\"experiments\":[]}");
                 } else if (path.startsWith("/1/functions/sns-chat:get") && path.endsWith("Events")) {
                     return result("{\"time\":\"t1\",\"events\":[]}");
@@ -219,6 +222,23 @@ public class LiveViewerCountedTest {
                 && ((ConfigurableMiniProfileFragmentManager) helper.miniProfileViewManager).modernDialogEnabled);
         // The pager still finds the page that loaded it, so a refresh of its list keeps the page and its video view.
         assertEquals(helper.broadcastsViewPager.getCurrentItem(), helper.broadcastAdapter.getItemPosition(helper.findBroadcastFragment()));
+    }
+
+    /**
+     * With the viewer's levels on and the level catalog's request failing, the chat still shows the server's message
+     * and gift, without a level.
+     */
+    @Test
+    public void theChatShowsTheServersMessagesWhenTheLevelCatalogFails() throws Exception {
+        levelsOn = true;
+        BroadcastService service = LiveChatFromServerTest.bindService();
+        SnsBroadcastActivity screen = LiveChatFromServerTest.watch();
+        LiveBroadcastActivityHelper helper = (LiveBroadcastActivityHelper) screen.getBroadcastCallback();
+        showStreamersVideoUntil(service, helper, this::viewTold);
+        ChatMessagesFragment chat = helper.chatMessagesFragment;
+        Idle.idleUntil(() -> LiveChatFromServerTest.shows(chat.recyclerView, "Hello there")
+                && LiveChatFromServerTest.shows(chat.recyclerView, "A Rose"));
+        assertTrue(requests.stream().anyMatch(r -> r.startsWith("GET /levels/catalog ")));
     }
 
     /** A viewer the live server answers as blocked by the streamer stops viewing and leaves the broadcast for browse. */

@@ -223,8 +223,11 @@ public class ChatViewModel extends ViewModel {
                    showGiftLevelBadge = config.getShouldShowGiftLevelBadge();
                    giftPillGradientCategory = config.getGiftPillGradientCategory();
                    if (levelsEnabledForViewer) {
+                       // A failed catalog fetch gives an empty list too, so it never ends levels
+                       // and with it the message flows.
                        return levelRepository.getCatalog()
-                           .map(LevelCatalog::getViewer);
+                           .map(LevelCatalog::getViewer)
+                           .onErrorReturnItem(Collections.<Level>emptyList());
                    } else {
                        // An empty list keeps the levels stream emitting, so withLatestFrom in the
                        // message flows can still combine.
