@@ -12,6 +12,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import java.math.BigDecimal
 import java.util.Objects
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Proxy call to the PlacementChooserMediator
@@ -138,11 +139,16 @@ class PlacementChooserMediator(
             special: AdMediator,
             request: TmgAdRequest
     ): Observable<out TmgAdResponse> {
-        // Errors become TmgAdErrorResponse items. A source that fails first therefore wins amb
-        // with an error response instead of terminating the stream.
+        // Errors become TmgAdErrorResponse items instead of terminating the stream. An error is
+        // held back while the other source may still emit, so it wins amb only when both fail,
+        // or ends the stream of a source that already won.
+        val racing = AtomicInteger(2)
+        val toErrorResponse = { error: Throwable ->
+            if (racing.decrementAndGet() > 0) Observable.never<TmgAdResponse>() else Observable.just<TmgAdResponse>(TmgAdErrorResponse(request, emptyMap(), error))
+        }
         val observables = listOf(
-                delegate.requestAd(request).map { it }.onErrorReturn { TmgAdErrorResponse(request, emptyMap(), it) },
-                special.requestAd(request).map { it }.onErrorReturn { TmgAdErrorResponse(request, emptyMap(), it) }
+                delegate.requestAd(request).map { it }.doAfterNext { racing.set(0) }.onErrorResumeNext(toErrorResponse),
+                special.requestAd(request).map { it }.doAfterNext { racing.set(0) }.onErrorResumeNext(toErrorResponse)
         )
         // Whichever mediator emits first is used
         return Observable.amb(observables)

@@ -43,6 +43,18 @@ public class PlacementMediatorsTest {
         }
     }
 
+    /** Fails every request at once. */
+    static class FailingMediator extends NamedMediator {
+        FailingMediator(String name) {
+            super(name);
+        }
+
+        @Override
+        public Observable<? extends TmgAdResponse> requestAd(TmgAdRequest request) {
+            return Observable.error(new Exception(name + " failed"));
+        }
+    }
+
     static TmgAdRequest request(String placement) {
         return new TmgAdRequest(AdType.Banner, Collections.emptyMap(), placement, null,
                 Collections.emptyMap(), 0, null, Observable.just(placement), null);
@@ -60,6 +72,21 @@ public class PlacementMediatorsTest {
 
         assertEquals("special", answeredBy(mediator.requestAd(request("live"))));
         assertEquals("main", answeredBy(mediator.requestAd(request("chat"))));
+    }
+
+    @Test
+    public void emptyCacheTakesTheAdOfTheMediatorThatDoesNotFail() {
+        TmgAdRequest request = new TmgAdRequest(AdType.Banner, Collections.emptyMap(), "live", null,
+                Collections.emptyMap(), 0, null, Observable.just("live"), true);
+        AdMediator mediator = PlacementChooserMediatorKt.withSpecialPlacements(
+                new FailingMediator("main"), new NamedMediator("special"),
+                Collections.singletonList("live"), Collections.emptyList(), true, null);
+        AdMediator bothFail = PlacementChooserMediatorKt.withSpecialPlacements(
+                new FailingMediator("main"), new FailingMediator("special"),
+                Collections.singletonList("live"), Collections.emptyList(), true, null);
+
+        assertEquals("special", answeredBy(mediator.requestAd(request)));
+        assertEquals("special failed", answeredBy(bothFail.requestAd(request)));
     }
 
     @Test
