@@ -77,7 +77,7 @@ public final class BroadcastEngine {
 
     public BroadcastEngine(
             @NonNull final Context context,
-            @NonNull final EventHandlerAdapter eventHandler,
+            @NonNull final RtcEngine rtcEngine,
             final String appId) {
         // share() lets every subscriber attach to one upstream subscription, and ignoreElements()
         // keeps only completion or error. This constructor passes indices 0 and 1 to the factory
@@ -94,7 +94,7 @@ public final class BroadcastEngine {
         ).share();
 
         this.appId = appId;
-        setupEngine(context, eventHandler);
+        setupEngine(context, rtcEngine);
     }
 
     public BroadcastEngine(
