@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.fragment.app.FragmentManager;
 
 import io.wondrous.sns.core.R;
+import io.wondrous.sns.leaderboard.fragment.LeaderboardProperties;
 import io.wondrous.sns.util.fragments.tabs.FragmentTabPage;
 import io.wondrous.sns.util.fragments.tabs.SectionTitlesAdapter;
 
@@ -33,7 +34,7 @@ public class LeaderboardTabAdapter extends SectionTitlesAdapter {
         pages.add(FragmentTabPage.builder(context)
                 .tag(PAGE_TOP_DIAMONDS)
                 .title(R.string.sns_leaderboard_tab_top_diamonds)
-                .fragment(LeaderboardTopDiamondsFragment.newInstance())
+                .fragment(LeaderboardTopDiamondsFragment.createInstance(new LeaderboardProperties()))
                 .build());
 
         // Appended after top diamonds, so most popular is page 1 when the flag is true and is
@@ -42,7 +43,7 @@ public class LeaderboardTabAdapter extends SectionTitlesAdapter {
             pages.add(FragmentTabPage.builder(context)
                     .tag(PAGE_MOST_POPULAR)
                     .title(R.string.sns_leaderboard_tab_most_popular)
-                    .fragment(LeaderboardMostPopularFragment.newInstance())
+                    .fragment(LeaderboardMostPopularFragment.createInstance(new LeaderboardProperties()))
                     .build());
         }
 
