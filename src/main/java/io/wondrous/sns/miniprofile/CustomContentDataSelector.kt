@@ -20,10 +20,10 @@ internal class CustomContentDataSelector(
             MiniProfileCustomContentEnabledByNetwork.NONE -> Observable.just<Option<SnsUserDetails>>(Option.None)
             MiniProfileCustomContentEnabledByNetwork.ANY -> Observable.just(details.toOption())
             // SAME compares against the current user's profile, fetched on the io scheduler.
-            MiniProfileCustomContentEnabledByNetwork.SAME -> model.snsProfileRepository.currentProfile.subscribeOn(Schedulers.io()).filterValue().map {
-                // Networks match by name(); a mismatch yields None, hiding the content instead of
+            MiniProfileCustomContentEnabledByNetwork.SAME -> model.snsProfileRepository.getCurrentProfile().subscribeOn(Schedulers.io()).filterValue().map {
+                // Networks match by name; a mismatch yields None, hiding the content instead of
                 // failing.
-                if (it.socialNetwork.name() == details.socialNetwork.name()) details.toOption() else Option.None
+                if (it.socialNetwork.name == details.socialNetwork.name) details.toOption() else Option.None
             }
         }
     }
