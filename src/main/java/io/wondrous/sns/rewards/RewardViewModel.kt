@@ -9,6 +9,7 @@ import io.wondrous.sns.data.RewardRepository
 import io.wondrous.sns.data.model.RewardCustomParams
 import io.wondrous.sns.data.model.rewards.Rewards
 import javax.inject.Inject
+import sns.rewards.RewardProvider
 
 class RewardViewModel @Inject constructor(
     private val rewardRepository: RewardRepository,
