@@ -189,6 +189,31 @@ public class GoLiveJobsTest {
     }
 
     /**
+     * The streamer ends the broadcast and sees the end screen; the engine then reports the connection
+     * lost: the end screen stays, for the same broadcast, and the live screen goes on.
+     */
+    @Test
+    public void aConnectionLostAfterTheEndKeepsTheEndScreen() throws Exception {
+        SnsBroadcastActivity screen = goLive();
+        LiveBroadcastActivityHelper helper = (LiveBroadcastActivityHelper) screen.getBroadcastCallback();
+        String id = helper.broadcastService.getStreamer().channelName;
+        screen.onBackPressed();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment confirm = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("dialog_end_broadcast");
+        ((AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Idle.idleUntil(() -> asked("DELETE /live/broadcasts/" + id + " "));
+        BroadcastEndStreamerFragment end = (BroadcastEndStreamerFragment) screen.getSupportFragmentManager()
+                .findFragmentByTag(BroadcastEndStreamerFragment.class.getSimpleName());
+
+        helper.broadcastService.getListeners().onConnectionLost();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(end, screen.getSupportFragmentManager().findFragmentByTag(BroadcastEndStreamerFragment.class.getSimpleName()));
+        assertEquals(id, end.requireArguments().getString("broadcast_id"));
+        assertFalse(screen.isFinishing());
+    }
+
+    /**
      * With the live config's guest streaming on, the streamer's Guest button opens the guest
      * requests sheet, filled by the app's graph, over the requests the screen holds.
      */

@@ -6954,10 +6954,11 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
 
 
     /**
-     * Does nothing unless this helper is in the broadcaster role.
+     * Does nothing unless this helper is in the broadcaster role and still holds its broadcast page;
+     * a finish request after the end (clearFragments removed the page) finds the end done.
      */
     public final void finishBroadcast(boolean timedOut) {
-        if(isBroadcaster) {
+        if(isBroadcaster && broadcastFragment != null) {
             KeyboardChangeListener.removeListener(this);
 
             if (isNextDateActive()) {
