@@ -1,10 +1,12 @@
 package start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 
@@ -15,6 +17,7 @@ import com.obbevio.sns.oauth.TaggedTmgApiProdConfig;
 
 import io.wondrous.sns.BroadcastFragment;
 import io.wondrous.sns.LiveBroadcastActivityHelper;
+import io.wondrous.sns.nextdate.viewer.ViewerNextDateHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import java.io.IOException;
 import java.util.List;
@@ -40,7 +44,8 @@ import sns.config.ParseConfig;
 /**
  * What the live server pushes on its web socket (the sns.server.url setting) reaches the broadcast
  * screen: a viewer's screen subscribes to its broadcast's topic, and a poll the server then pushes
- * on that topic shows in the screen's poll widget.
+ * on that topic shows in the screen's poll widget. What the video engine and the broadcast then
+ * report reaches the viewer's counts and buttons.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRealtimeEventsTest {
@@ -90,7 +95,7 @@ public class LiveRealtimeEventsTest {
                 } else if (path.equals("/live/broadcasts/b1/viewers") && request.getMethod().equals("POST")) {
                     return new MockResponse().setBody("{\"viewerId\":\"v1\",\"blocked\":false,\"user\":{\"userId\":\"meetme:user:1234\",\"network\":\"meetme\",\"firstName\":\"Bo\"}}");
                 } else if (path.equals("/config")) {
-                    return new MockResponse().setBody("{\"config\":{\"live\":{\"polls\":{\"enabled\":true}}},\"experiments\":[]}");
+                    return new MockResponse().setBody("{\"config\":{\"live\":{\"polls\":{\"enabled\":true}},\"nextDate\":{\"enabled\":true}},\"experiments\":[]}");
                 } else if (path.endsWith(":getCurrentUser")) {
                     return new MockResponse().setBody("{\"result\":{\"objectId\":\"u1234\"}}");
                 } else if (path.startsWith("/1/functions/sns-chat:get") && path.endsWith("Events")) {
@@ -171,5 +176,21 @@ public class LiveRealtimeEventsTest {
     public void aPushedRematchKeepsTheTopicHeard() throws Exception {
         LiveBroadcastActivityHelper helper = subscribed();
         pushUntilThePollShows(helper, "{\"topic\":\"" + TOPIC + "\",\"message\":{\"application\":\"battles\",\"type\":\"rematch\",\"status\":\"requested\"}}");
+    }
+
+    /**
+     * With next date on in the config, the viewer's screen follows the game; the engine then reports the
+     * connection interrupted: the interruption shows and the viewer's next date join button is disabled.
+     */
+    @Test
+    public void aConnectionInterruptionDisablesTheViewersNextDateButton() throws Exception {
+        LiveBroadcastActivityHelper helper = subscribed();
+        Idle.idleUntil(() -> helper.nextDateHelper instanceof ViewerNextDateHelper);
+
+        helper.broadcastService.getListeners().onConnectionInterrupted();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.VISIBLE, helper.interruptionView.getVisibility());
+        assertFalse(helper.bottomBar.isEnabled());
     }
 }

@@ -8641,10 +8641,10 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
                         helper.interruptionView.setDescription(io.wondrous.sns.core.R.string.sns_broadcast_interuption);
                         helper.dismissOverlays();
                     }
-                    // Only viewers have their next date button disabled during the interruption,
-                    // when the screen has one.
-                    if (helper.nextDateHelper instanceof ViewerNextDateHelper && helper.nextDateButton != null) {
-                        helper.nextDateButton.setEnabled(false);
+                    // Only viewers have their next date button disabled during the interruption;
+                    // the decoded stream enables it again.
+                    if (helper.nextDateHelper instanceof ViewerNextDateHelper) {
+                        helper.bottomBar.setEnabled(false);
                     }
                     break;
                 case 4:
