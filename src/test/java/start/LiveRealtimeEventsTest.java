@@ -17,6 +17,7 @@ import com.obbevio.sns.oauth.TaggedTmgApiProdConfig;
 
 import io.wondrous.sns.BroadcastFragment;
 import io.wondrous.sns.LiveBroadcastActivityHelper;
+import io.wondrous.sns.api.parse.model.ParseSnsVideo;
 import io.wondrous.sns.nextdate.viewer.ViewerNextDateHelper;
 
 import org.junit.After;
@@ -28,7 +29,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import okhttp3.Response;
@@ -95,7 +98,8 @@ public class LiveRealtimeEventsTest {
                 } else if (path.equals("/live/broadcasts/b1/viewers") && request.getMethod().equals("POST")) {
                     return new MockResponse().setBody("{\"viewerId\":\"v1\",\"blocked\":false,\"user\":{\"userId\":\"meetme:user:1234\",\"network\":\"meetme\",\"firstName\":\"Bo\"}}");
                 } else if (path.equals("/config")) {
-                    return new MockResponse().setBody("{\"config\":{\"live\":{\"polls\":{\"enabled\":true}},\"nextDate\":{\"enabled\":true}},\"experiments\":[]}");
+                    return new MockResponse().setBody("{\"config\":{\"live\":{\"polls\":{\"enabled\":true},"
+                            + "\"favoritesCountOnStream\":{\"viewerEnabled\":true}},\"nextDate\":{\"enabled\":true}},\"experiments\":[]}");
                 } else if (path.endsWith(":getCurrentUser")) {
                     return new MockResponse().setBody("{\"result\":{\"objectId\":\"u1234\"}}");
                 } else if (path.startsWith("/1/functions/sns-chat:get") && path.endsWith("Events")) {
@@ -192,5 +196,30 @@ public class LiveRealtimeEventsTest {
 
         assertEquals(View.VISIBLE, helper.interruptionView.getVisibility());
         assertFalse(helper.bottomBar.isEnabled());
+    }
+
+    /**
+     * The broadcast as the Parse server gives it, its broadcaster with 1500 lifetime followers, loads on the
+     * viewer's screen and the streamer's video shows: the favorites count shows those followers.
+     */
+    @Test
+    public void theViewersFavoritesCountShowsTheBroadcastersLifetimeFollowers() throws Exception {
+        LiveBroadcastActivityHelper helper = subscribed();
+        Map<String, Object> streamer = new HashMap<>();
+        streamer.put("objectId", "d42");
+        streamer.put("firstName", "Ann");
+        Map<String, Object> broadcast = new HashMap<>();
+        broadcast.put("objectId", "b1");
+        broadcast.put("isActive", true);
+        broadcast.put("broadcasterLifetimeFollowers", 1500);
+        broadcast.put("userDetails", streamer);
+
+        helper.loadBroadcast(new ParseSnsVideo(broadcast));
+
+        // The engine decodes the streamer's frame once the screen waits for it, reported on each wait.
+        Idle.idleUntil(() -> {
+            helper.broadcastService.getListeners().onFirstRemoteVideoDecoded(1, 640, 360, 0);
+            return "1,500".contentEquals(helper.titleView.getText());
+        });
     }
 }

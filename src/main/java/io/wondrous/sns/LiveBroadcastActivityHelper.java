@@ -10513,7 +10513,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
                 }
             }
             // This runs even when no broadcast fragment is found.
-            setFavoritesCount(currentPosition);
+            setFavoritesCount(lifetimeFollowers);
 
             controlsView.setVisibility(View.VISIBLE);
             setTopBarVisibility(View.VISIBLE);
