@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.meetme.broadcast.BroadcastService;
@@ -18,6 +19,7 @@ import com.obbevio.sns.oauth.TaggedTmgApiProdConfig;
 import io.wondrous.sns.BroadcastFragment;
 import io.wondrous.sns.LiveBroadcastActivityHelper;
 import io.wondrous.sns.api.parse.model.ParseSnsVideo;
+import io.wondrous.sns.data.model.SnsLike;
 import io.wondrous.sns.nextdate.viewer.ViewerNextDateHelper;
 
 import org.junit.After;
@@ -221,5 +223,28 @@ public class LiveRealtimeEventsTest {
             helper.broadcastService.getListeners().onFirstRemoteVideoDecoded(1, 640, 360, 0);
             return "1,500".contentEquals(helper.titleView.getText());
         });
+    }
+
+    /**
+     * The broadcast's running total of likes (120) reaches the viewer's screen, and the viewer taps like:
+     * the likes count shows the total with the viewer's like.
+     */
+    @Test
+    public void aViewersLikeAddsToTheBroadcastsTotalLikes() throws Exception {
+        LiveBroadcastActivityHelper helper = subscribed();
+        // The viewer joins once the streamer's video shows, reported on each wait until then.
+        Idle.idleUntil(() -> {
+            if (helper.currentViewer == null) {
+                helper.broadcastService.getListeners().onFirstRemoteVideoDecoded(1, 640, 360, 0);
+            }
+            return helper.currentViewer != null && helper.favoritesHistoryHelper != null;
+        });
+        helper.broadcastViewModel.likes.setValue(new SnsLike(120));
+        assertEquals("120", helper.subtitleView.getText().toString());
+
+        helper.sendLikesClicked(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        helper.sendLikesClicked(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 10, 10, 0));
+
+        assertEquals("121", helper.subtitleView.getText().toString());
     }
 }

@@ -2168,7 +2168,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
     public int broadcastStatus = 0;
 
     /**
-     * Last total-likes value seen. It only increases through updateLikes.
+     * Last total-likes value seen, with the viewer's own likes added. updateLikes only raises it.
      */
     @Deprecated
     public int currentStreamCount = 0;
@@ -3122,11 +3122,11 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
 
         // Both counters go up once per like. mBroadcastStatus counts likes toward the favorite
         // prompt and is reset to 0 only when the prompt is shown.
-        mStreamCount++;
+        currentStreamCount++;
         mBroadcastStatus++;
 
         heartView.addHearts(1, fromTap, true);
-        setViewerCount(mStreamCount);
+        setViewerCount(currentStreamCount);
 
         activityModel.sendLike(videoId, viewerId);
 
