@@ -1,11 +1,14 @@
 package start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
+import android.os.Looper;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.meetme.broadcast.BroadcastService;
@@ -15,6 +18,9 @@ import com.obbevio.sns.oauth.TaggedTmgApiProdConfig;
 
 import io.wondrous.sns.BroadcastFragment;
 import io.wondrous.sns.LiveBroadcastActivityHelper;
+import io.wondrous.sns.api.parse.model.ParseSnsVideo;
+import io.wondrous.sns.data.model.SnsLike;
+import io.wondrous.sns.nextdate.viewer.ViewerNextDateHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,9 +28,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import okhttp3.Response;
@@ -40,7 +49,8 @@ import sns.config.ParseConfig;
 /**
  * What the live server pushes on its web socket (the sns.server.url setting) reaches the broadcast
  * screen: a viewer's screen subscribes to its broadcast's topic, and a poll the server then pushes
- * on that topic shows in the screen's poll widget.
+ * on that topic shows in the screen's poll widget. What the video engine and the broadcast then
+ * report reaches the viewer's counts and buttons.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRealtimeEventsTest {
@@ -90,7 +100,8 @@ public class LiveRealtimeEventsTest {
                 } else if (path.equals("/live/broadcasts/b1/viewers") && request.getMethod().equals("POST")) {
                     return new MockResponse().setBody("{\"viewerId\":\"v1\",\"blocked\":false,\"user\":{\"userId\":\"meetme:user:1234\",\"network\":\"meetme\",\"firstName\":\"Bo\"}}");
                 } else if (path.equals("/config")) {
-                    return new MockResponse().setBody("{\"config\":{\"live\":{\"polls\":{\"enabled\":true}}},\"experiments\":[]}");
+                    return new MockResponse().setBody("{\"config\":{\"live\":{\"polls\":{\"enabled\":true},"
+                            + "\"favoritesCountOnStream\":{\"viewerEnabled\":true}},\"nextDate\":{\"enabled\":true}},\"experiments\":[]}");
                 } else if (path.endsWith(":getCurrentUser")) {
                     return new MockResponse().setBody("{\"result\":{\"objectId\":\"u1234\"}}");
                 } else if (path.startsWith("/1/functions/sns-chat:get") && path.endsWith("Events")) {
@@ -171,5 +182,69 @@ public class LiveRealtimeEventsTest {
     public void aPushedRematchKeepsTheTopicHeard() throws Exception {
         LiveBroadcastActivityHelper helper = subscribed();
         pushUntilThePollShows(helper, "{\"topic\":\"" + TOPIC + "\",\"message\":{\"application\":\"battles\",\"type\":\"rematch\",\"status\":\"requested\"}}");
+    }
+
+    /**
+     * With next date on in the config, the viewer's screen follows the game; the engine then reports the
+     * connection interrupted: the interruption shows and the viewer's next date join button is disabled.
+     */
+    @Test
+    public void aConnectionInterruptionDisablesTheViewersNextDateButton() throws Exception {
+        LiveBroadcastActivityHelper helper = subscribed();
+        Idle.idleUntil(() -> helper.nextDateHelper instanceof ViewerNextDateHelper);
+
+        helper.broadcastService.getListeners().onConnectionInterrupted();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.VISIBLE, helper.interruptionView.getVisibility());
+        assertFalse(helper.bottomBar.isEnabled());
+    }
+
+    /**
+     * The broadcast as the Parse server gives it, its broadcaster with 1500 lifetime followers, loads on the
+     * viewer's screen and the streamer's video shows: the favorites count shows those followers.
+     */
+    @Test
+    public void theViewersFavoritesCountShowsTheBroadcastersLifetimeFollowers() throws Exception {
+        LiveBroadcastActivityHelper helper = subscribed();
+        Map<String, Object> streamer = new HashMap<>();
+        streamer.put("objectId", "d42");
+        streamer.put("firstName", "Ann");
+        Map<String, Object> broadcast = new HashMap<>();
+        broadcast.put("objectId", "b1");
+        broadcast.put("isActive", true);
+        broadcast.put("broadcasterLifetimeFollowers", 1500);
+        broadcast.put("userDetails", streamer);
+
+        helper.loadBroadcast(new ParseSnsVideo(broadcast));
+
+        // The engine decodes the streamer's frame once the screen waits for it, reported on each wait.
+        Idle.idleUntil(() -> {
+            helper.broadcastService.getListeners().onFirstRemoteVideoDecoded(1, 640, 360, 0);
+            return "1,500".contentEquals(helper.titleView.getText());
+        });
+    }
+
+    /**
+     * The broadcast's running total of likes (120) reaches the viewer's screen, and the viewer taps like:
+     * the likes count shows the total with the viewer's like.
+     */
+    @Test
+    public void aViewersLikeAddsToTheBroadcastsTotalLikes() throws Exception {
+        LiveBroadcastActivityHelper helper = subscribed();
+        // The viewer joins once the streamer's video shows, reported on each wait until then.
+        Idle.idleUntil(() -> {
+            if (helper.currentViewer == null) {
+                helper.broadcastService.getListeners().onFirstRemoteVideoDecoded(1, 640, 360, 0);
+            }
+            return helper.currentViewer != null && helper.favoritesHistoryHelper != null;
+        });
+        helper.broadcastViewModel.likes.setValue(new SnsLike(120));
+        assertEquals("120", helper.subtitleView.getText().toString());
+
+        helper.sendLikesClicked(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        helper.sendLikesClicked(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 10, 10, 0));
+
+        assertEquals("121", helper.subtitleView.getText().toString());
     }
 }

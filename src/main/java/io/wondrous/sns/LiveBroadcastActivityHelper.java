@@ -2168,7 +2168,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
     public int broadcastStatus = 0;
 
     /**
-     * Last total-likes value seen. It only increases through updateLikes.
+     * Last total-likes value seen, with the viewer's own likes added. updateLikes only raises it.
      */
     @Deprecated
     public int currentStreamCount = 0;
@@ -3122,11 +3122,11 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
 
         // Both counters go up once per like. mBroadcastStatus counts likes toward the favorite
         // prompt and is reset to 0 only when the prompt is shown.
-        mStreamCount++;
+        currentStreamCount++;
         mBroadcastStatus++;
 
         heartView.addHearts(1, fromTap, true);
-        setViewerCount(mStreamCount);
+        setViewerCount(currentStreamCount);
 
         activityModel.sendLike(videoId, viewerId);
 
@@ -6954,10 +6954,11 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
 
 
     /**
-     * Does nothing unless this helper is in the broadcaster role.
+     * Does nothing unless this helper is in the broadcaster role and still holds its broadcast page;
+     * a finish request after the end (clearFragments removed the page) finds the end done.
      */
     public final void finishBroadcast(boolean timedOut) {
-        if(isBroadcaster) {
+        if(isBroadcaster && broadcastFragment != null) {
             KeyboardChangeListener.removeListener(this);
 
             if (isNextDateActive()) {
@@ -8640,10 +8641,10 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
                         helper.interruptionView.setDescription(io.wondrous.sns.core.R.string.sns_broadcast_interuption);
                         helper.dismissOverlays();
                     }
-                    // Only viewers have their next date button disabled during the interruption,
-                    // when the screen has one.
-                    if (helper.nextDateHelper instanceof ViewerNextDateHelper && helper.nextDateButton != null) {
-                        helper.nextDateButton.setEnabled(false);
+                    // Only viewers have their next date button disabled during the interruption;
+                    // the decoded stream enables it again.
+                    if (helper.nextDateHelper instanceof ViewerNextDateHelper) {
+                        helper.bottomBar.setEnabled(false);
                     }
                     break;
                 case 4:
@@ -10512,7 +10513,7 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
                 }
             }
             // This runs even when no broadcast fragment is found.
-            setFavoritesCount(currentPosition);
+            setFavoritesCount(lifetimeFollowers);
 
             controlsView.setVisibility(View.VISIBLE);
             setTopBarVisibility(View.VISIBLE);
