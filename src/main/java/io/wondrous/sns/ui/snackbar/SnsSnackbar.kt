@@ -170,9 +170,9 @@ class SnsSnackbar(
 
         private fun showSnackbars(activity: Activity) {
             val snackbars = findQueue(activity)
-            // An empty queue or a finishing activity clears the flag and drops the activity's map
-            // entry, then another activity's queue, if any, is shown.
-            if (snackbars.isEmpty() || activity.isFinishing) {
+            // An empty queue or a finishing or destroyed activity clears the flag and drops the
+            // activity's map entry, then another activity's queue, if any, is shown.
+            if (snackbars.isEmpty() || activity.isFinishing || activity.isDestroyed) {
                 isShowingSnackbar = false
                 queue.remove(activity)
                 queue.keys.firstOrNull()?.let { showSnackbars(it) }
