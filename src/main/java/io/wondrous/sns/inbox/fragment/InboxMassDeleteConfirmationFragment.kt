@@ -19,6 +19,10 @@ import kotlin.jvm.JvmStatic
 
 class InboxMassDeleteConfirmationFragment : SnsDialogFragment() {
 
+    lateinit var bodyText: TextView
+    lateinit var removeBtn: Button
+    lateinit var cancelBtn: Button
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         SnsTheme.applyLibraryTheme(requireContext())
         val dialog = super.onCreateDialog(savedInstanceState)
@@ -64,10 +68,6 @@ class InboxMassDeleteConfirmationFragment : SnsDialogFragment() {
     }
 
     companion object {
-
-        lateinit var bodyText: TextView
-        lateinit var removeBtn: Button
-        lateinit var cancelBtn: Button
 
         const val REQUEST_CODE_CONFIRMATION = 100
         const val ARG_NUM_REQUESTS = "arg_num_requests"
