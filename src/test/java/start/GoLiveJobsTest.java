@@ -151,6 +151,18 @@ public class GoLiveJobsTest {
         return screen;
     }
 
+    /** The streamer ends the broadcast by back and its confirmation; returns the end screen once the server was told. */
+    private BroadcastEndStreamerFragment endBroadcast(SnsBroadcastActivity screen, String id) throws Exception {
+        screen.onBackPressed();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment confirm = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("dialog_end_broadcast");
+        ((AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Idle.idleUntil(() -> asked("DELETE /live/broadcasts/" + id + " "));
+        BroadcastEndStreamerFragment end = (BroadcastEndStreamerFragment) screen.getSupportFragmentManager()
+                .findFragmentByTag(BroadcastEndStreamerFragment.class.getSimpleName());
+        return end;
+    }
+
     /**
      * The streamer goes live from the drawer: the server is asked to show the broadcast the engine
      * joined; ending it sends its end, and the end screen shows the duration the server answers for
@@ -162,13 +174,7 @@ public class GoLiveJobsTest {
         SnsBroadcastActivity screen = goLive();
         LiveBroadcastActivityHelper helper = (LiveBroadcastActivityHelper) screen.getBroadcastCallback();
         String id = helper.broadcastService.getStreamer().channelName;
-        screen.onBackPressed();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment confirm = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("dialog_end_broadcast");
-        ((AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Idle.idleUntil(() -> asked("DELETE /live/broadcasts/" + id + " "));
-        BroadcastEndStreamerFragment end = (BroadcastEndStreamerFragment) screen.getSupportFragmentManager()
-                .findFragmentByTag(BroadcastEndStreamerFragment.class.getSimpleName());
+        BroadcastEndStreamerFragment end = endBroadcast(screen, id);
         TextView duration = end.requireView().findViewById(io.wondrous.sns.core.R.id.sns_end_msg);
         Idle.idleUntil(() -> duration.getText().toString().equals("Stream duration: Duration minutes: 5")
                 && asked("GET /live/broadcasts/" + id + "/viewers?"));
@@ -197,13 +203,7 @@ public class GoLiveJobsTest {
         SnsBroadcastActivity screen = goLive();
         LiveBroadcastActivityHelper helper = (LiveBroadcastActivityHelper) screen.getBroadcastCallback();
         String id = helper.broadcastService.getStreamer().channelName;
-        screen.onBackPressed();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment confirm = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("dialog_end_broadcast");
-        ((AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Idle.idleUntil(() -> asked("DELETE /live/broadcasts/" + id + " "));
-        BroadcastEndStreamerFragment end = (BroadcastEndStreamerFragment) screen.getSupportFragmentManager()
-                .findFragmentByTag(BroadcastEndStreamerFragment.class.getSimpleName());
+        BroadcastEndStreamerFragment end = endBroadcast(screen, id);
 
         helper.broadcastService.getListeners().onConnectionLost();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
