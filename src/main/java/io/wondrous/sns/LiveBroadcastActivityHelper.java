@@ -1424,8 +1424,6 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
     @Nullable
     public SnsVideoViewer mViewer = null;
     public int mBroadcastState = 0;
-    @Deprecated
-    public int mStreamCount = 0;
     public boolean mIsBroadcaster;
 
     public int mPosition = 0;
@@ -10127,7 +10125,6 @@ public class LiveBroadcastActivityHelper implements BroadcastCallback, LiveBroad
      * Set when a finish request arrives before the helper is started.
      */
     public boolean pendingFinish;
-    public View nextDateButton;
     @Inject
     public UnlockablesDiskCacheCleaner unlockablesDiskCacheCleaner;
 
