@@ -158,9 +158,8 @@ public class GoLiveJobsTest {
         DialogFragment confirm = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("dialog_end_broadcast");
         ((AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Idle.idleUntil(() -> asked("DELETE /live/broadcasts/" + id + " "));
-        BroadcastEndStreamerFragment end = (BroadcastEndStreamerFragment) screen.getSupportFragmentManager()
+        return (BroadcastEndStreamerFragment) screen.getSupportFragmentManager()
                 .findFragmentByTag(BroadcastEndStreamerFragment.class.getSimpleName());
-        return end;
     }
 
     /**
