@@ -1,6 +1,8 @@
 package io.wondrous.sns.streamhistory.viewers;
 
+import io.wondrous.sns.data.ConfigRepository;
 import io.wondrous.sns.data.StreamHistoryRepository;
+import io.wondrous.sns.streamhistory.FollowUserUseCase;
 
 import javax.inject.Provider;
 
@@ -11,15 +13,22 @@ import dagger.internal.Factory;
  */
 public final class StreamViewersViewModel_Factory implements Factory<StreamViewersViewModel> {
   public final Provider<StreamHistoryRepository> streamHistoryRepositoryProvider;
+  public final Provider<ConfigRepository> configRepositoryProvider;
+  public final Provider<FollowUserUseCase> followUserUseCaseProvider;
 
   public StreamViewersViewModel_Factory(
-      Provider<StreamHistoryRepository> streamHistoryRepositoryProvider) {
+      Provider<StreamHistoryRepository> streamHistoryRepositoryProvider,
+      Provider<ConfigRepository> configRepositoryProvider,
+      Provider<FollowUserUseCase> followUserUseCaseProvider) {
     this.streamHistoryRepositoryProvider = streamHistoryRepositoryProvider;
+    this.configRepositoryProvider = configRepositoryProvider;
+    this.followUserUseCaseProvider = followUserUseCaseProvider;
   }
 
   @Override
   public StreamViewersViewModel get() {
     // Returns a new instance on every call; nothing is cached here.
-    return new StreamViewersViewModel(streamHistoryRepositoryProvider.get());
+    return new StreamViewersViewModel(streamHistoryRepositoryProvider.get(), configRepositoryProvider.get(),
+        followUserUseCaseProvider.get());
   }
 }
