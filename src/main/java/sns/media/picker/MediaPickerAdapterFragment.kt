@@ -94,7 +94,7 @@ class MediaPickerAdapterFragment : Fragment() {
         if (savedInstanceState == null) {
             mediaPicker.launch(
                 PickVisualMediaRequest(
-                    bundle.visualMediaType.getMediaPickerVisualType()
+                    bundle.visualMediaType.mediaPickerVisualType
                 )
             )
         }
