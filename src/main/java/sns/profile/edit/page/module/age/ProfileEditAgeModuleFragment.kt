@@ -32,10 +32,8 @@ import sns.profile.view.R as SnsProfileR
 
 class ProfileEditAgeModuleFragment @Inject constructor(
     private val viewModelProvider: ProfileEditAgeViewModel.Factory,
-    private val snsTheme: SnsTheme?
+    override val snsTheme: SnsTheme?
 ) : ProfileModuleFragment() {
-
-    override fun getSnsTheme() = snsTheme
 
     /**
      * This is read lazily because arguments are attached after construction. requireArguments
@@ -45,7 +43,7 @@ class ProfileEditAgeModuleFragment @Inject constructor(
         requireArguments().getParcelableDataExtra<ProfileEditAgeArgs>()
     }
 
-    override fun getTriggerName() = args.triggerName
+    override val triggerName get() = args.triggerName
 
     private val viewModel: ProfileEditAgeViewModel by createViewModelLazy(
         ProfileEditAgeViewModel::class,
