@@ -82,10 +82,10 @@ class ProfileEditAgeModuleFragment @Inject constructor(
     }
 
     /**
-     * A null or unrecognised trigger falls back to the general description.
+     * An unrecognised trigger falls back to the general description.
      */
     @StringRes
-    override fun descriptionFromTrigger(triggerName: String?) = when (triggerName) {
+    override fun descriptionFromTrigger(triggerName: String) = when (triggerName) {
         "filteredNextDate" -> R.string.sns_profile_edit_age_desc_next_date
         "nearbyTab" -> R.string.sns_profile_edit_age_desc_nearby
         "startBroadcast" -> R.string.sns_profile_edit_age_desc_start_stream
