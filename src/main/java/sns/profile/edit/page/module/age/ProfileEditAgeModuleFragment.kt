@@ -32,10 +32,8 @@ import sns.profile.view.R as SnsProfileR
 
 class ProfileEditAgeModuleFragment @Inject constructor(
     private val viewModelProvider: ProfileEditAgeViewModel.Factory,
-    private val snsTheme: SnsTheme?
+    override val snsTheme: SnsTheme?
 ) : ProfileModuleFragment() {
-
-    override fun getSnsTheme() = snsTheme
 
     /**
      * This is read lazily because arguments are attached after construction. requireArguments
@@ -45,7 +43,7 @@ class ProfileEditAgeModuleFragment @Inject constructor(
         requireArguments().getParcelableDataExtra<ProfileEditAgeArgs>()
     }
 
-    override fun getTriggerName() = args.triggerName
+    override val triggerName get() = args.triggerName
 
     private val viewModel: ProfileEditAgeViewModel by createViewModelLazy(
         ProfileEditAgeViewModel::class,
@@ -84,10 +82,10 @@ class ProfileEditAgeModuleFragment @Inject constructor(
     }
 
     /**
-     * A null or unrecognised trigger falls back to the general description.
+     * An unrecognised trigger falls back to the general description.
      */
     @StringRes
-    override fun descriptionFromTrigger(triggerName: String?) = when (triggerName) {
+    override fun descriptionFromTrigger(triggerName: String) = when (triggerName) {
         "filteredNextDate" -> R.string.sns_profile_edit_age_desc_next_date
         "nearbyTab" -> R.string.sns_profile_edit_age_desc_nearby
         "startBroadcast" -> R.string.sns_profile_edit_age_desc_start_stream
