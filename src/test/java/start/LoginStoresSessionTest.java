@@ -25,11 +25,14 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * A login the API answers OK stores the session, so the sign-in screen opens home for the user.
+ * A login the API answers OK stores the session, so the sign-in screen opens home for the user, and
+ * the user's calls send that session.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {PlayServicesInstalled.class, CasprServicesInPlace.class},
@@ -42,8 +45,13 @@ public class LoginStoresSessionTest {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5d3c1a0e9b7f2468");
         StartupProvider.create();
         try (MockWebServer server = new MockWebServer()) {
-            server.enqueue(new MockResponse().setBody(
-                    "{\"session\":\"s-1\",\"autoToken\":\"a-1\",\"user\":{\"userId\":\"1234\"}}"));
+            server.setDispatcher(new Dispatcher() {
+                @Override
+                public MockResponse dispatch(RecordedRequest request) {
+                    return new MockResponse().setBody("/auth/login".equals(request.getPath())
+                            ? "{\"session\":\"s-1\",\"autoToken\":\"a-1\",\"user\":{\"userId\":\"1234\"}}" : "{}");
+                }
+            });
             server.start();
             System.setProperty(Api1ReleaseModule.SERVER_PROPERTY, server.url("/").toString());
 
@@ -69,8 +77,20 @@ public class LoginStoresSessionTest {
             assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
             assertFalse(home.isFinishing());
-            assertEquals(AccountVerificationActivity.class.getName(),
-                    Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+            Intent validationIntent = Shadows.shadowOf(home).getNextStartedActivity();
+            assertEquals(AccountVerificationActivity.class.getName(), validationIntent.getComponent().getClassName());
+
+            // The signed-in user's calls, here the validation code, carry the login's session.
+            AccountVerificationActivity validation =
+                    Robolectric.buildActivity(AccountVerificationActivity.class, validationIntent).setup().get();
+            validation.mCodeView.setText("482913");
+            validation.validate();
+            Idle.idleUntil(validation::isFinishing);
+            RecordedRequest validate = server.takeRequest();
+            while (!"/auth/validateEmail".equals(validate.getPath())) {
+                validate = server.takeRequest();
+            }
+            assertEquals("s-1", validate.getHeader("Session-Token"));
         } finally {
             System.clearProperty(Api1ReleaseModule.SERVER_PROPERTY);
         }

@@ -58,6 +58,13 @@ public class AuthenticationManager implements TaggedApiAuthManager {
         return !TextUtils.isEmpty(getUserId());
     }
 
+    @Nullable
+    public String getSessionToken() {
+        TaggedAccountManagerImpl accounts = new TaggedAccountManagerImpl(mApplication);
+        Account[] signedIn = accounts.getAccounts();
+        return signedIn.length > 0 ? accounts.peekAuthToken(signedIn[0]) : null;
+    }
+
     public boolean isPrimaryUser(@Nullable String userId) {
         return userId != null && userId.equals(getUserId());
     }
@@ -86,9 +93,7 @@ public class AuthenticationManager implements TaggedApiAuthManager {
      * the unregistration job logs the logout with it), then forgets the stored session.
      */
     public void logout() {
-        TaggedAccountManagerImpl accounts = new TaggedAccountManagerImpl(mApplication);
-        Account[] signedIn = accounts.getAccounts();
-        GcmManager.unregister(mApplication, getUserId(), signedIn.length > 0 ? accounts.peekAuthToken(signedIn[0]) : null);
+        GcmManager.unregister(mApplication, getUserId(), getSessionToken());
         mStorage.clear();
     }
 }

@@ -10,4 +10,10 @@ public interface TaggedApiAuthManager {
     String getUserId();
 
     boolean isLoggedIn();
+
+    /**
+     * The signed-in user's session, sent with each signed-in call; null when none is stored.
+     */
+    @Nullable
+    String getSessionToken();
 }

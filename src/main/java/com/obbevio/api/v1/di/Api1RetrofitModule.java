@@ -48,6 +48,11 @@ public final class Api1RetrofitModule {
     public static OkHttpClient provideHttpClientTagged(OkHttpClient client, TaggedApiAuthManager manager,
             TaggedApiLogger logger, TaggedApiConverter converter) {
         return client.newBuilder()
+                .addInterceptor(chain -> {
+                    String session = manager.getSessionToken();
+                    return chain.proceed(session == null ? chain.request()
+                            : chain.request().newBuilder().header("Session-Token", session).build());
+                })
                 .addInterceptor(new HttpLoggingInterceptor(logger).setLevel(HttpLoggingInterceptor.Level.BASIC))
                 .build();
     }

@@ -49,6 +49,11 @@ public class TaggedApiComponentTest {
             public boolean isLoggedIn() {
                 return true;
             }
+
+            @Override
+            public String getSessionToken() {
+                return null;
+            }
         };
         component = DaggerTaggedApiComponent.create(Endpoints.newFixedEndpoint(server.url("/").toString()), "app/1.0",
                 cause -> {
